@@ -1,0 +1,15 @@
+package apiv3.gen.boards.service
+
+import apiv3.Model
+import apiv3.gen.common.base.ResponseStatus
+import kotlinx.serialization.Serializable
+import utils.JavaIoSerializable
+
+/**
+ * Status defaults to null, so an empty object still decodes.
+ */
+@Serializable
+class DeleteCommentResponse(
+
+    var status: ResponseStatus? = null
+) : Model<DeleteCommentResponse>(serializer()), JavaIoSerializable

@@ -1,0 +1,19 @@
+package apiv3.gen.collections.queries.collectionsq.api
+
+import apiv3.Model
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import utils.JavaIoSerializable
+
+@Serializable
+public class GetCollectionsForUserOwnerModel(
+  public var displayName: String? = null,
+  public var email: String? = null,
+  public var firstName: String? = null,
+  public var imagePath: String? = null,
+  public var lastName: String? = null,
+  @SerialName("userId")
+  public var userID: String? = null
+) : Model<GetCollectionsForUserOwnerModel>(GetCollectionsForUserOwnerModel.serializer()), JavaIoSerializable {
+  public companion object
+}

@@ -1,0 +1,15 @@
+package apiv3.gen.comments.service
+
+import apiv3.Model
+import apiv3.gen.common.base.ResponseStatus
+import kotlinx.serialization.Serializable
+import utils.JavaIoSerializable
+
+/**
+ * Status defaults to null, so a body without it still decodes.
+ */
+@Serializable
+class DeleteCollectionCommentResponse(
+    var status: ResponseStatus? = null
+): Model<DeleteCollectionCommentResponse>(serializer()), JavaIoSerializable {
+}

@@ -1,0 +1,16 @@
+package apiv3.gen.feed.service
+
+import apiv3.Model
+import apiv3.gen.common.base.ResponseStatus
+import apiv3.gen.feed.models.ActivityElement
+import kotlinx.serialization.Serializable
+import utils.JavaIoSerializable
+
+/**
+ * Both fields default to null, so a payload lacking either one still decodes.
+ */
+@Serializable
+class CreateActivityResponse(
+    var activity: ActivityElement? = null,
+    var status: ResponseStatus? = null
+): Model<CreateActivityResponse>(serializer()), JavaIoSerializable

@@ -1,0 +1,16 @@
+package apiv3.gen.qualifiedleads.qualifiedleadsservice
+
+import apiv3.Model
+import apiv3.gen.common.base.ResponseStatus
+import apiv3.gen.qualifiedleads.qualifiedleadsapi.QualifiedLead
+import kotlinx.serialization.Serializable
+import utils.JavaIoSerializable
+
+/**
+ * Both fields default to null, so a payload missing either key still decodes.
+ */
+@Serializable()
+class UpdateQualifiedLeadResponse : Model<UpdateQualifiedLeadResponse>(serializer()), JavaIoSerializable {
+    var qualifiedLead: QualifiedLead? = null
+    var status: ResponseStatus? = null
+}

@@ -1,0 +1,27 @@
+package apiv3.gen.realist.service
+
+import apiv3.Model
+import apiv3.gen.listing.listingcompliance.UserType
+import kotlinx.serialization.Serializable
+import utils.JavaIoSerializable
+
+/**
+ * Request options when generating Realist URL
+ * @property [address] address for which to generate URL
+ * @property [taxId] tax ID for which to generate URL
+ * @property [countyFipsCode] county Fips code for which to generate URL
+ * @property [userId] userId for which to generate URL
+ * @property [userType] userType for which to generate URL
+ * @property [pdf] whether a PDF is requested
+ * @property [userTypeOverrides] user type overrides for which to generate URL
+ */
+@Serializable
+class RealistUrlRequest(
+    var address: String? = null,
+    var countyFipsCode: String? = null,
+    var pdf: Boolean? = null,
+    var taxId: String? = null,
+    var userId: String? = null,
+    var userType: UserType? = null,
+    var userTypeOverrides: MutableMap<String, UserType?>? = null,
+) : Model<RealistUrlRequest>(serializer()), JavaIoSerializable

@@ -1,0 +1,26 @@
+package apiv3.gen.soup.models
+
+import apiv3.Model
+import kotlinx.serialization.Serializable
+import utils.JavaIoSerializable
+
+/**
+ * Every field defaults to null, so a filter can set only the criteria it needs. Model gets the
+ * serializer generated for this class.
+ */
+@Serializable
+class SearchFilters (
+  var compassOfficeIds: MutableList<String>? = null,
+  var dealType: DealType? = null,
+  var displayNames: MutableList<String>? = null,
+  var entityType: SearchEntityType? = null,
+  var listingProspectFilter: ListingProspectSearchFilter? = null,
+  var locationIds: MutableList<Long>? = null,
+  var maxListPrice: Double? = null,
+  var minListPrice: Double? = null,
+  var profileViewerFilters: ProfileViewerFilters? = null,
+  var propertyTypes: MutableList<PropertyType?>? = null,
+  var saleManagerIds: MutableList<String>? = null,
+) : Model<SearchFilters>(serializer()), JavaIoSerializable {
+  companion object;
+}

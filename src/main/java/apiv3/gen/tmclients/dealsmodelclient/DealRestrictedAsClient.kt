@@ -1,0 +1,20 @@
+package apiv3.gen.tmclients.dealsmodelclient
+
+import apiv3.Model
+import apiv3.gen.deals.constants.DealType
+import apiv3.gen.tmclients.tmclientsconstants.TransactionStateFilterAsClient
+import kotlinx.serialization.Serializable
+import utils.JavaIoSerializable
+
+/**
+ * All fields default to null, so a payload missing any of them still decodes.
+ */
+@Serializable
+class DealRestrictedAsClient(
+    val agents: List<AgentCard>? = null,
+    val id: String? = null,
+    val name: String? = null,
+    val owner: AgentCard? = null,
+    val state: TransactionStateFilterAsClient? = null,
+    val type: DealType? = null,
+) : Model<DealRestrictedAsClient>(serializer()), JavaIoSerializable

@@ -1,0 +1,137 @@
+package com.cydevex.authentication.service
+
+import android.os.Bundle
+import com.facebook.AccessToken
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import com.facebook.login.LoginManager
+import com.instabug.library.dz2
+import com.instabug.library.n74
+import org.json.JSONException
+import snail.Observable
+
+/**
+ * facebookAppId is sent as client_id in attenuateToken.
+ */
+internal class FacebookAuthenticationService constructor(private val facebookAppId: String) {
+
+    val isLoggedIn: Boolean
+        get() = AccessToken.G.g()
+
+    fun login(token: AccessToken?): Observable<Pair<String, String>> {
+        // A null token or user id returns a failed Observable at once, and no Graph request is
+        // made.
+        val authToken = token?.token ?: return dz2(IllegalArgumentException("Access Token is null"))
+        val userId = token.userId ?: return dz2(IllegalArgumentException("User Id is null"))
+
+        val loginPromise = Observable<Pair<String, String>>()
+
+        // The attenuated token is paired with the profile fetched using the original token.
+        n74.b(
+            attenuateToken(authToken),
+            null,
+            { attenuatedToken: String ->
+                n74.b(
+                    fetchUserProfile(authToken, userId),
+                    null,
+                    { it: String ->
+                        loginPromise.p(attenuatedToken to it)
+                    },
+                    { it: Throwable ->
+                        loginPromise.l(it)
+                    },
+                    null
+                )
+            },
+            { it: Throwable ->
+                loginPromise.l(it)
+            },
+            null
+        )
+        return loginPromise
+    }
+
+    fun logout() {
+        LoginManager.getInstance().logOut()
+    }
+
+    private fun attenuateToken(token: String): Observable<String> {
+        val promise = Observable<String>()
+
+        val data = Bundle()
+        data.putString("grant_type", "fb_attenuate_token")
+        // The original user token goes in fb_exchange_token, and the reply is read from its
+        // access_token field.
+        data.putString("fb_exchange_token", token)
+        data.putString("client_id", facebookAppId)
+
+        GraphRequest().apply {
+            parameters = data
+            graphPath = "oauth/access_token"
+            callback = GraphRequest.Callback { onAccessTokenResponse(promise, it) }
+        }.executeAsync()
+        return promise
+    }
+
+    private fun fetchUserProfile(token: String, userId: String): Observable<String> {
+        val promise = Observable<String>()
+        val data = Bundle()
+        data.putString("access_token", token)
+        data.putString("fields", "first_name,last_name,email")
+        GraphRequest().apply {
+            parameters = data
+            // The graph path is the user id itself, so the request targets that user's node.
+            graphPath = userId
+            callback = GraphRequest.Callback { onProfileResponse(promise, it) }
+        }.executeAsync()
+        return promise
+    }
+
+    companion object {
+        private fun onAccessTokenResponse(
+            promise: Observable<String>,
+            it: GraphResponse
+        ) {
+            val error = it.error
+            if (error != null) {
+                // An error with no attached exception still fails the promise, with the error code
+                // in the message.
+                promise.l(error.exception ?: Exception("No exception found in FacebookRequestError response for errorCode:${it.error?.errorCode}"))
+                return
+            }
+
+            try {
+                // getString throws JSONException when the key is missing, and the catch below
+                // handles it. A null jsonObject takes the token == null path.
+                val token = it.jsonObject?.getString("access_token")
+                if (token == null) {
+                    promise.l(Exception("No access token found in GraphRequest response"))
+                } else {
+                    promise.p(token)
+                }
+            } catch (e: JSONException) {
+                promise.l(e)
+            }
+        }
+
+        private fun onProfileResponse(
+            promise: Observable<String>,
+            response: GraphResponse
+        ) {
+            val error = response.error
+
+            if (error != null) {
+                promise.l(error.exception ?: Exception("No exception found in FacebookRequestError response for errorCode:${response.error?.errorCode}"))
+                return
+            }
+            // The body is passed on unparsed as the profile string.
+            val profile = response.rawResponse
+            if (profile == null) {
+                promise.l(Exception("No raw response found in GraphRequest response"))
+            } else {
+                promise.p(profile)
+            }
+        }
+    }
+
+}

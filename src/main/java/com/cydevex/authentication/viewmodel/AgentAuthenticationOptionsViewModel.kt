@@ -1,0 +1,202 @@
+package com.cydevex.authentication.viewmodel
+
+import android.app.Activity
+import apiv3.gen.authentication.oidcapi.LoginRequest
+import apiv3.gen.authentication.passwordlessapi.ContactMethod
+import apiv3.gen.authentication.passwordlessapi.SendLoginCodeRequest
+import com.cydevex.authentication.analytics.AuthenticationAnalytics
+import com.cydevex.corelibrary.factories.ServiceRegistry
+import com.cydevex.corelibrary.models.analytics.ProductAnalytics.Product
+import unnamed.AnalyticsHolder
+import unnamed.AppSchedulers
+import unnamed.AuthListener
+import unnamed.AuthZeroCallback
+import unnamed.AuthZeroService
+import unnamed.BaseViewModel
+import unnamed.ContactField
+import unnamed.EndpointManager
+import unnamed.ErrorReporterProvider
+import unnamed.FeatureFlags
+import unnamed.RequestHandle
+import unnamed.SessionManager
+import unnamed.asKey
+
+/**
+ * Drives the agent sign-in options screen: sends an SMS login code, exchanges an external auth
+ * token with the back-end, then starts a session.
+ */
+class AgentAuthenticationOptionsViewModel(
+    private val endpointManager: EndpointManager,
+    private val sessionManager: SessionManager,
+    private val authZeroAuthenticationService: AuthZeroService
+) : BaseViewModel(endpointManager) {
+
+    /**
+     * Every request handle is kept here so onCleared can dispose all of them. The list only grows;
+     * completed handles stay until then.
+     */
+    private val disposables: MutableList<RequestHandle> = mutableListOf()
+    var phoneNumber: String = ""
+    var email: String = ""
+    var contactInfo: String = ""
+    var authenticationSource = AuthenticationAnalytics.AuthenticationSource.UNKNOWN
+    val loading = ContactField<Boolean>()
+    val codeSentEvent = ContactField<Unit>()
+    val validEmail = ContactField(false)
+    val errorMessage = ContactField<String>()
+
+    /**
+     * Recomputed on every read, so it follows the current base URL.
+     */
+    val helpUrl
+        get() = "${endpointManager.baseUrl}/help"
+
+    override fun onCleared() = disposables.forEach { it.dispose() }
+
+    fun setAuthListener(authListener: AuthListener) = authZeroAuthenticationService.setListener(authListener)
+
+    fun sendLoginCode() {
+        loading.value = true
+        // The phone number goes in the request's email field, paired with SMS as the contact
+        // method.
+        val request = SendLoginCodeRequest().apply {
+            email = phoneNumber
+            contactMethod = ContactMethod.SMS
+            deviceId = sessionManager.deviceId
+            enableAuth0Idp = FeatureFlags.enableAuth0Idp
+        }
+        disposables += ServiceRegistry.authApi.sendLoginCode(request)
+            .observe(
+                AppSchedulers.io(),
+                {
+                    loading.value = false
+                    codeSentEvent.value = Unit
+                },
+                {
+                    // Whether the error reaches analytics depends on handleApiSdkError's result.
+                    // Loading is cleared either way.
+                    if (handleApiSdkError(it)) {
+                        logLoginError(it.message)
+                    }
+                    loading.value = false
+                }
+            )
+    }
+
+    /**
+     * Authenticate the user with the back-end.
+     */
+    fun authenticateWithCompassBackend(authToken: String?) {
+        // On success, loginWithOneLogin owns the rest of the flow, including the final loading
+        // state. On failure, the external auth flow is cancelled and the error is shown and logged
+        // here.
+        val request = LoginRequest().apply { token = authToken }
+        disposables += ServiceRegistry.authApi.login(request).observe(
+            AppSchedulers.io(),
+            {
+                loginWithOneLogin(it.result.token)
+            },
+            { er ->
+                authZeroAuthenticationService.cancel()
+                errorMessage.value = er.localizedMessage
+                logLoginError(er.message)
+                loading.value = false
+            }
+        )
+    }
+
+    /**
+     * Starts a session from a back-end token. Success is signalled through validEmail. A null
+     * token or a failed login ends the screen through finishEvent.
+     */
+    fun loginWithOneLogin(authenticationToken: String?) {
+        // With no token there is nothing to log in with, so the screen is finished and the case is
+        // reported instead of calling the session manager.
+        if (authenticationToken == null) {
+            finishEvent.value = Unit
+            loading.value = false
+            ErrorReporterProvider.reporter?.logError(
+                message = "loginWithOneLogin() failed - authenticationToken is null"
+            )
+            return
+        }
+        disposables += sessionManager.login(authenticationToken)
+            .observe(AppSchedulers.io(), {
+                ErrorReporterProvider.reporter?.logInfo("user_log_in | onelogin success")
+                validEmail.postValue(true)
+                logVerificationSuccess()
+            },
+                {
+                    ErrorReporterProvider.reporter?.logError(
+                        message = "loginWithOneLogin() failed - Error in sessionManager.login()",
+                        throwable = it
+                    )
+                    finishEvent.value = Unit
+                    loading.value = false
+                    logLoginError(it.message)
+                })
+    }
+
+    fun launchAuthZeroLogin(
+        activity: Activity,
+        callback: AuthZeroCallback,
+        email: String
+    ) {
+        authZeroAuthenticationService.login(activity, callback, email)
+    }
+
+    fun logAccessPathSelected(accessPath: AuthenticationAnalytics.LoginAccessPath) {
+        AnalyticsHolder.tracker?.track(
+            event = "LOGIN_ACCESS_PATH_SELECTED".asKey(),
+            properties = mapOf(
+                AuthenticationAnalytics.Properties.PRODUCT.displayName to Product.IDENTITY.name.asKey(),
+                AuthenticationAnalytics.Properties.PRODUCT_PATH.displayName to authenticationSource.displayName,
+                AuthenticationAnalytics.Properties.LOGIN_ACCESS_PATH.displayName to accessPath.displayName,
+                AuthenticationAnalytics.Properties.LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.AGENT.displayName
+            )
+        )
+    }
+
+    /**
+     * REASON takes errorText when it is non-null, else the reason's displayName, else null. For
+     * example, logLoginError(reason = r) sends r.displayName.
+     */
+    fun logLoginError(
+        errorText: String? = null,
+        reason: AuthenticationAnalytics.LoginErrorReason? = null
+    ) {
+        AnalyticsHolder.tracker?.track(
+            event = "LOGIN_ERROR".asKey(),
+            properties = mapOf(
+                AuthenticationAnalytics.Properties.PRODUCT.displayName to Product.IDENTITY.name.asKey(),
+                AuthenticationAnalytics.Properties.PRODUCT_PATH.displayName to authenticationSource.displayName,
+                AuthenticationAnalytics.Properties.LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.AGENT.displayName,
+                AuthenticationAnalytics.Properties.REASON.displayName to (errorText
+                    ?: reason?.displayName),
+                "VALID_EMAIL_ENTERED".asKey() to true
+            )
+        )
+    }
+
+    fun logVerificationSuccess() {
+        AnalyticsHolder.tracker?.track(
+            event = "LOGIN_VERIFICATION_SUCCESSFUL".asKey(),
+            properties = mapOf(
+                AuthenticationAnalytics.Properties.PRODUCT.displayName to Product.IDENTITY.name.asKey(),
+                AuthenticationAnalytics.Properties.PRODUCT_PATH.displayName to authenticationSource.displayName,
+                AuthenticationAnalytics.Properties.LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.AGENT.displayName
+            )
+        )
+    }
+
+    fun logAccessPathScreenLoaded() {
+        AnalyticsHolder.tracker?.track(
+            event = "LOGIN_CHOOSE_ACCESS_PATH_SCREEN_LOADED".asKey(),
+            properties = mapOf(
+                AuthenticationAnalytics.Properties.PRODUCT.displayName to Product.IDENTITY.name.asKey(),
+                AuthenticationAnalytics.Properties.PRODUCT_PATH.displayName to authenticationSource.displayName,
+                AuthenticationAnalytics.Properties.LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.AGENT.displayName
+            )
+        )
+    }
+}

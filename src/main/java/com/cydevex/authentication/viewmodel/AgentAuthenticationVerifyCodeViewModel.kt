@@ -1,0 +1,160 @@
+package com.cydevex.authentication.viewmodel
+
+import apiv3.gen.authentication.passwordlessapi.ContactMethod
+import apiv3.gen.authentication.passwordlessapi.LoginWithCodeRequest
+import apiv3.gen.authentication.passwordlessapi.SendLoginCodeRequest
+import com.cydevex.authentication.analytics.AuthenticationAnalytics
+import com.cydevex.corelibrary.factories.ServiceRegistry
+import com.cydevex.corelibrary.models.analytics.ProductAnalytics.Product
+import com.cydevex.corelibrary.services.NetworkBroadcastReceiverService
+import unnamed.AnalyticsHolder
+import unnamed.AppSchedulers
+import unnamed.BaseViewModel
+import unnamed.ContactField
+import unnamed.EndpointManager
+import unnamed.ErrorReporterProvider
+import unnamed.FeatureFlags
+import unnamed.SessionManager
+import unnamed.asKey
+
+/**
+ * Drives code verification for the agent SMS login. The phone number typed on the previous screen
+ * is the identifier for both verify and resend.
+ */
+class AgentAuthenticationVerifyCodeViewModel(
+    private val sessionManager: SessionManager,
+    endpointManager: EndpointManager,
+    private val networkBroadcastReceiverService: NetworkBroadcastReceiverService
+) : BaseViewModel(endpointManager) {
+
+    var phoneNumber: String = ""
+    var email: String = ""
+    var authenticationSource = AuthenticationAnalytics.AuthenticationSource.UNKNOWN
+    val resendEvent = ContactField<Unit>()
+    val loading = ContactField<Boolean>()
+    val verifySuccessEvent = ContactField<Boolean>()
+
+    fun logVerificationSuccess() {
+        AnalyticsHolder.tracker?.track(
+            event = "LOGIN_VERIFICATION_SUCCESSFUL".asKey(),
+            properties = mapOf(
+                AuthenticationAnalytics.Properties.PRODUCT.displayName to Product.IDENTITY.name.asKey(),
+                AuthenticationAnalytics.Properties.PRODUCT_PATH.displayName to authenticationSource.displayName,
+                AuthenticationAnalytics.Properties.LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.AGENT.displayName
+            )
+        )
+    }
+
+    fun verifyCode(code: String) {
+        loading.value = true
+        // Inside apply, the parameter shadows the request's code property, so this.code is needed
+        // to set it. The qualified phoneNumber makes sure the view model's value is read.
+        val request = LoginWithCodeRequest().apply {
+            this.code = code
+            email = this@AgentAuthenticationVerifyCodeViewModel.phoneNumber
+            deviceId = sessionManager.deviceId
+            enableAuth0Idp = FeatureFlags.enableAuth0Idp
+        }
+        ServiceRegistry.authApi.loginWithCode(request).observe(
+            AppSchedulers.io(),
+            {
+                // The returned token is handed to loginWithToken, which clears loading and fires
+                // verifySuccessEvent.
+                loginWithToken(it.result.authenticationToken)
+            },
+            {
+                // Analytics logging here depends on the result of handleApiSdkError. Loading is
+                // cleared in both cases.
+                if (!handleApiSdkError(it)) {
+                    logLoginError(it.message)
+                }
+                loading.value = false
+            }
+        )
+    }
+
+    fun loginWithToken(idToken: String?) {
+        // Null token: no session call is made, and no event fires.
+        if (idToken == null) return
+
+        sessionManager.login(idToken)
+            .observe(AppSchedulers.io(), {
+                ErrorReporterProvider.reporter?.logInfo("user_log_in | verify code success")
+                loading.value = false
+                verifySuccessEvent.postValue(true)
+                logVerificationSuccess()
+            },
+                {
+                    finishEvent.value = Unit
+                    loading.value = false
+                    logLoginError(it.message)
+                })
+    }
+
+    /**
+     * Unlike loginWithToken, a null token here finishes the screen. Success here does not send the
+     * verification analytics event.
+     */
+    fun loginWithOneLoginToken(authToken: String?) {
+        if (authToken == null) {
+            finishEvent.value = Unit
+            return
+        }
+        loading.value = true
+        sessionManager.login(authToken)
+            .observe(AppSchedulers.io(), {
+                ErrorReporterProvider.reporter?.logInfo("user_log_in | onelogin verify code success")
+                loading.value = false
+                verifySuccessEvent.postValue(true)
+            },
+                {
+                    finishEvent.value = Unit
+                    loading.value = false
+                    logLoginError(it.message)
+                })
+    }
+
+    fun resendCode() {
+        loading.value = true
+        // Same request as the original send: phone number in the email field, with SMS as the
+        // contact method.
+        val request = SendLoginCodeRequest().apply {
+            email = this@AgentAuthenticationVerifyCodeViewModel.phoneNumber
+            contactMethod = ContactMethod.SMS
+            deviceId = sessionManager.deviceId
+            enableAuth0Idp = FeatureFlags.enableAuth0Idp
+        }
+        ServiceRegistry.authApi.sendLoginCode(request).observe(
+            AppSchedulers.io(),
+            {
+                loading.value = false
+                resendEvent.value = Unit
+
+            },
+            {
+                if (!handleApiSdkError(it)) {
+                    logLoginError(it.message)
+                }
+                loading.value = false
+            }
+        )
+    }
+
+    fun logLoginError(
+        errorText: String? = null,
+        reason: AuthenticationAnalytics.LoginErrorReason? = null
+    ) {
+        AnalyticsHolder.tracker?.track(
+            event = "LOGIN_ERROR".asKey(),
+            properties = mapOf(
+                AuthenticationAnalytics.Properties.PRODUCT.displayName to Product.IDENTITY.name.asKey(),
+                AuthenticationAnalytics.Properties.PRODUCT_PATH.displayName to authenticationSource.displayName,
+                AuthenticationAnalytics.Properties.LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.AGENT.displayName,
+                AuthenticationAnalytics.Properties.REASON.displayName to (errorText
+                    ?: reason?.displayName),
+                "VALID_EMAIL_ENTERED".asKey() to true
+            )
+        )
+    }
+
+}

@@ -1,0 +1,211 @@
+package com.cydevex.authentication.viewmodel
+
+import android.app.Activity
+import apiv3.gen.authentication.oidcapi.LoginRequest
+import apiv3.gen.authentication.oidcapi.LoginResponse
+import apiv3.gen.people.models.PublicProfile
+import com.cydevex.authentication.analytics.AuthenticationAnalytics
+import com.cydevex.authentication.analytics.AuthenticationAnalytics.LoginAccessPath
+import com.cydevex.authentication.analytics.AuthenticationAnalytics.Properties.LOGIN_ACCESS_PATH
+import com.cydevex.authentication.analytics.AuthenticationAnalytics.Properties.LOGIN_FLOW_TYPE
+import com.cydevex.authentication.analytics.AuthenticationAnalytics.Properties.PRODUCT
+import com.cydevex.authentication.analytics.AuthenticationAnalytics.Properties.PRODUCT_PATH
+import com.cydevex.authentication.analytics.AuthenticationAnalytics.Properties.REASON
+import com.cydevex.corelibrary.factories.ServiceRegistry
+import com.cydevex.corelibrary.models.analytics.ProductAnalytics
+import com.cydevex.corelibrary.services.authentication.SocialType
+import com.cydevex.corelibrary.utils.SingleLiveEvent
+import unnamed.AnalyticsHolder
+import unnamed.AuthListener
+import unnamed.AuthZeroAuthenticationService
+import unnamed.Dispatchers
+import unnamed.Disposable
+import unnamed.ErrorReporterProvider
+import unnamed.ListItemsSource
+import unnamed.LoginCallback
+import unnamed.ResourceRegistry
+import unnamed.SessionManager2
+import unnamed.sendRequest
+import unnamed.trackingKey
+
+class ConsumerAuthenticationOptionsViewModel(
+    private val authZeroAuthenticationService: AuthZeroAuthenticationService,
+    private val sessionManager: SessionManager2,
+) : ResourceRegistry() {
+
+    val errorMessage= ListItemsSource<String>()
+    var profile= ListItemsSource<PublicProfile>()
+
+    /**
+     * Every login attempt appends a disposable and nothing is removed before onClose, which
+     * disposes them all together.
+     */
+    val subscriptions = mutableListOf<Disposable>()
+
+    init {
+        // The profile is updated only when the state carries one, so a later null state keeps the
+        // last profile. The subscription lives in subscriptions so onClose disposes it.
+        subscriptions.add(sessionManager.profileObservable().subscribe(onComplete = { state -> state?.profile?.let { profile.value = it } }))
+    }
+
+    val loadingEvent = SingleLiveEvent<Boolean>()
+    val loginSuccess: ListItemsSource<Boolean> = ListItemsSource(false)
+    var authenticationSource : AuthenticationAnalytics.AuthenticationSource = AuthenticationAnalytics.AuthenticationSource.UNKNOWN
+
+    override fun onClose() {
+        // Subscriptions are disposed before the base close runs, so their callbacks cannot fire
+        // against a closed registry.
+        subscriptions.forEach { it.dispose() }
+        super.onClose()
+    }
+
+    /**
+     * Performs app login using social authentication
+     */
+    fun appLoginFromSocial(token: String?, socialType: SocialType) {
+        // A null token ends the flow here with a fixed error string; unlike the request failures
+        // below, no login error is tracked.
+        if (token==null) {
+            errorMessage.value = "INVALID_TOKEN"
+            loadingEvent.value = false
+            return
+        }
+
+        subscriptions.add(sessionManager.socialLogin(token, socialType).subscribe(
+            onComplete = { _ ->
+                ErrorReporterProvider.reporter()
+                    ?.report("user_log_in | social login success | type: ${socialType.name}")
+
+                loadingEvent.value = false
+                loginSuccess.postValue(true)
+            }, onError = { err ->
+                errorMessage.value = err.localizedMessage ?: "Something went wrong."
+
+                trackLoginError(err.message)
+
+                loadingEvent.value = false
+            }, dispatcher = Dispatchers.background()
+        ))
+    }
+
+    /**
+     * Backend verification comes first; only its token, not the social token, is passed to the app
+     * login.
+     */
+    private fun authenticateSocialWithCompassBackend(token: String?, socialType: SocialType) {
+        val request = LoginRequest().apply {
+            this.token = token
+        }
+
+        // The result is cast to LoginResponse, so any other result type throws inside onComplete
+        // instead of reaching onError.
+        subscriptions.add(ServiceRegistry.getInstance().sendRequest(request).subscribe(onComplete = { response ->
+            trackLoginVerificationSuccess()
+            val data = response.result as LoginResponse
+            appLoginFromSocial(data.token, socialType)
+        }, onError = { err ->
+            authZeroAuthenticationService.reset()
+
+            errorMessage.value = err.localizedMessage ?: "Something went wrong."
+
+            trackLoginError(err.message)
+
+            loadingEvent.value = false
+        }, dispatcher = Dispatchers.background()))
+    }
+
+    /**
+     * Loading is raised before the backend call even when token is null; the null token is still
+     * sent in the LoginRequest. Every failure path clears it, and success clears it only after the
+     * app login completes.
+     */
+    fun loginWithSocial(token: String?, socialType: SocialType) {
+        loadingEvent.value = true
+        /*
+            First authenticate with the backend,
+            once that is approved, log into the app
+        */
+        authenticateSocialWithCompassBackend(token, socialType)
+    }
+
+    fun registerListener(listener: AuthListener) {
+        authZeroAuthenticationService.addListener(listener)
+    }
+
+    fun isLoggedIn(): Boolean {
+        val publicProfile = sessionManager.currentState()
+
+        // A state with a null profile counts as logged out, the same as having no state.
+        return publicProfile?.profile != null
+    }
+
+    fun startLoginOption(activity: Activity, callback: LoginCallback) {
+        authZeroAuthenticationService.startFirstOption(activity, callback)
+    }
+
+    fun startSecondLoginOption(activity: Activity, callback: LoginCallback) {
+        authZeroAuthenticationService.startSecondOption(activity, callback)
+    }
+
+    fun startThirdLoginOption(activity: Activity, callback: LoginCallback) {
+        authZeroAuthenticationService.startThirdOption(activity, callback)
+    }
+
+    //region Analytics
+    /**
+     * [LOGIN_CHOOSE_ACCESS_PATH_SCREEN_LOADED]
+     */
+    fun trackChooseAccessPathScreenLoaded() {
+        AnalyticsHolder.tracker()?.track(
+            trackingKey("LOGIN_CHOOSE_ACCESS_PATH_SCREEN_LOADED"), mapOf(
+                PRODUCT.displayName to trackingKey(ProductAnalytics.Product.IDENTITY.name),
+                PRODUCT_PATH.displayName to authenticationSource.displayName,
+                LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.CONSUMER.displayName,
+            )
+        )
+    }
+
+    /**
+     * [LOGIN_ACCESS_PATH_SELECTED]
+     */
+    fun trackLoginAccessPathSelected(accessPath: LoginAccessPath) {
+        AnalyticsHolder.tracker()?.track(
+            trackingKey("LOGIN_ACCESS_PATH_SELECTED"), mapOf(
+                PRODUCT.displayName to trackingKey(ProductAnalytics.Product.IDENTITY.name),
+                trackingKey(PRODUCT_PATH.displayName) to authenticationSource.displayName,
+                LOGIN_ACCESS_PATH.displayName to accessPath.displayName,
+                LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.CONSUMER.displayName,
+            )
+        )
+    }
+
+    /**
+     * [LOGIN_ERROR]
+     */
+    fun trackLoginError(errorReason: String?) {
+        // A null reason is tracked as the generic fallback text, so errors without a message are
+        // grouped under one value.
+        AnalyticsHolder.tracker()?.track(
+            trackingKey("LOGIN_ERROR"), mapOf(
+                PRODUCT.displayName to trackingKey(ProductAnalytics.Product.IDENTITY.name),
+                PRODUCT_PATH.displayName to authenticationSource.displayName,
+                LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.CONSUMER.displayName,
+                trackingKey(REASON.displayName) to (errorReason ?: "Something went wrong."),
+            )
+        )
+    }
+
+    /**
+     * [LOGIN_VERIFICATION_SUCCESSFUL]
+     */
+    fun trackLoginVerificationSuccess() {
+        AnalyticsHolder.tracker()?.track(
+            trackingKey("LOGIN_VERIFICATION_SUCCESSFUL"), mapOf(
+                PRODUCT.displayName to trackingKey(ProductAnalytics.Product.IDENTITY.name),
+                PRODUCT_PATH.displayName to authenticationSource.displayName,
+                LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.CONSUMER.displayName,
+            )
+        )
+    }
+    //endregion
+}

@@ -1,0 +1,113 @@
+package com.cydevex.compass.activities
+
+import android.content.Context
+import android.hardware.SensorManager
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
+import com.cydevex.compass.privacy.showPrivacyPrompt
+import com.instabug.library.invocation.InstabugInvocationEvent
+import unnamed.AppComponent
+import unnamed.BugReportingConfigurator
+import unnamed.ShakeDetector
+import unnamed.lifecycleOwner
+import unnamed.orFalse
+
+abstract class BaseActivity : com.cydevex.corelibrary.baseui.BaseActivity() {
+    private val privacyViewModel by lazy {
+        AppComponent.get(this).userPrivacyViewModel()
+    }
+
+    /** Shake listener used to listen for a shake event to open the consent popup. */
+    private var shakeDetector: ShakeDetector? = null
+
+    private var consentDialog: AlertDialog? = null
+
+    protected fun setupUserPrivacyConsent() {
+        val model = privacyViewModel
+        // Cleared so the first logged-in emission creates a fresh detector for this setup.
+        shakeDetector = null
+
+        // listen for auth changes and attempt to open prompt
+        model.loggedInLiveData.observe(lifecycleOwner, Observer {
+            // A null login state counts as logged out.
+            if (it.orFalse() && model.shouldShowNonInstabugPrompt()) {
+                consentDialog = showPrivacyPrompt(
+                    onAccept = { model.trackingEnabled = true },
+                    onDecline = { model.trackingEnabled = false }
+                )
+            }
+
+            // At most one detector exists, and later emissions reuse it.
+            if (shakeDetector == null && model.shouldShowPrompt()) {
+                val detector = ShakeDetector {
+                    // open prompt on shake while it should still be shown
+                    if (model.shouldShowPrompt()) {
+                        // Closes any open prompt so repeated shakes show only one dialog.
+                        consentDialog?.dismiss()
+
+                        consentDialog = showPrivacyPrompt(
+                            onAccept = {
+                                model.trackingEnabled = true
+                                shakeDetector?.stop()
+                                runOnUiThread {
+                                    com.instabug.library.a.E()
+                                }
+                            },
+                            onDecline = {
+                                model.trackingEnabled = false
+                                shakeDetector?.stop()
+                                runOnUiThread {
+                                    com.instabug.library.a.E()
+                                }
+                            }
+                        )
+                    } else {
+                        // Once the prompt is no longer needed, this detector stops for good and
+                        // shaking is handed to bug-report invocation instead.
+                        shakeDetector?.stop()
+                        BugReportingConfigurator.setInvocationEvents(InstabugInvocationEvent.SHAKE)
+                    }
+                }
+
+                detector.start(getSystemService(Context.SENSOR_SERVICE) as SensorManager, 2)
+                shakeDetector = detector
+            }
+        })
+
+        // Monitor privacy model changes and close the dialog when the privacy settings are updated.
+        model.userLiveData.observe(lifecycleOwner, Observer {
+            // A null user leaves the dialog open.
+            if (it != null) {
+                consentDialog?.dismiss()
+            }
+        })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setupUserPrivacyConsent()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Stops sensor listening while paused; onResume restarts it only if the prompt is still
+        // needed.
+        shakeDetector?.stop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val model = privacyViewModel
+
+        // When the app is brought to foreground, re-enable the shake listener while the prompt should be shown.
+        if (model.shouldShowPrompt()) {
+            // Restarts only a detector already created; before the first logged-in emission this
+            // does nothing.
+            shakeDetector
+                ?.start(getSystemService(Context.SENSOR_SERVICE) as SensorManager, 2)
+        }
+    }
+}

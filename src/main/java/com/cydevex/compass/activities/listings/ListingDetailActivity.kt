@@ -1,0 +1,1201 @@
+package com.cydevex.compass.activities.listings
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.os.Parcelable
+import android.os.SystemClock
+import android.text.TextUtils
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.app.ActionBar
+import androidx.navigation.navArgs
+import apiv3.gen.contactinfo.ContactInfo
+import apiv3.gen.listing.listingstatus.ListingStatus
+import apiv3.gen.listingtranslation.processedlisting.ListingEvent
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import apiv3.gen.people.models.PublicProfile
+import apiv3.gen.people.models.PublicProfileType
+import com.cydevex.authentication.analytics.AuthenticationAnalytics
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.BaseActivity
+import com.cydevex.compass.activities.WebViewActivity
+import com.cydevex.compass.activities.collections.AddToCollectionActivity
+import com.cydevex.compass.activities.collections.LinkToCollectionActivity
+import com.cydevex.compass.activities.listings.mediagallery.MediaGalleryActivity
+import com.cydevex.compass.activities.listings.requestinfo.ContactAgentActivity
+import com.cydevex.compass.adapters.ListingGalleryAdapter
+import com.cydevex.compass.extensions.dialPhoneNumber
+import com.cydevex.compass.fragments.ShareBottomSheetFragment
+import com.cydevex.compass.fragments.map.MapFragment
+import com.cydevex.compass.listingsAndBuildings.helpers.MediaGalleryCTA
+import com.cydevex.compass.models.listings.PaymentCalculations
+import com.cydevex.compass.viewmodels.listings.ListingDetailViewModel
+import com.cydevex.compass.viewmodels.listings.MediaGalleryViewModel
+import com.cydevex.compass.views.listings.DisclaimerCardView
+import com.cydevex.compass.views.listings.LargeListingCardView
+import com.cydevex.compass.views.listings.ListingAmenitiesSection
+import com.cydevex.compass.views.listings.ListingBuildingInfoSection
+import com.cydevex.compass.views.listings.ListingDescriptionCardView
+import com.cydevex.compass.views.listings.ListingDetailActivityUI
+import com.cydevex.compass.views.listings.ListingDetailCalculatorView
+import com.cydevex.compass.views.listings.ListingHistorySection
+import com.cydevex.compass.views.listings.ListingMapSectionView
+import com.cydevex.compass.views.listings.ListingPropertyDetailsView
+import com.cydevex.compass.views.listings.ListingRentalTermsView
+import com.cydevex.compass.views.listings.ListingSectionView
+import com.cydevex.compass.views.listings.ReviewAndSaveBottomBar
+import com.cydevex.compass.views.listings.SchoolsView
+import com.cydevex.corelibrary.models.User
+import com.cydevex.corelibrary.models.listings.ListingDescriptionRestriction
+import com.cydevex.designsystem.library.components.CompassMaterialButton
+import com.cydevex.designsystem.library.enums.SnackBarType
+import com.cydevex.designsystem.library.extensions.showAlertDialog
+import com.cydevex.router.models.nav.ListingDetailActivityNavData
+import com.cydevex.uilibrary.extensions.sendEmail
+import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
+import com.heapanalytics.android.internal.HeapInternal
+import com.instabug.library.ao8
+import com.instabug.library.c71
+import com.instabug.library.cs2
+import com.instabug.library.gk1
+import com.instabug.library.ia3
+import com.instabug.library.j65
+import com.instabug.library.jm
+import com.instabug.library.kp1
+import com.instabug.library.le8
+import com.instabug.library.m64
+import com.instabug.library.me2
+import com.instabug.library.me8
+import com.instabug.library.n74
+import com.instabug.library.nq9
+import com.instabug.library.nw6
+import com.instabug.library.rs9
+import com.instabug.library.rt
+import com.instabug.library.s31
+import com.instabug.library.sp6
+import com.instabug.library.sv7
+import com.instabug.library.te2
+import com.instabug.library.tt
+import com.instabug.library.u65
+import com.instabug.library.u71
+import com.instabug.library.ua
+import com.instabug.library.v36
+import com.instabug.library.y65
+import com.instabug.library.yc0
+import com.instabug.library.yc6
+import com.instabug.library.yg5
+import java.util.UUID
+
+class ListingDetailActivity : BaseActivity(), v36, me8 {
+    private var cardViewModel: ListingCardViewModel? = null
+    private val sectionView = ListingSectionView()
+    private val rentalTermsView = ListingRentalTermsView()
+    private val propertyDetailsView = ListingPropertyDetailsView()
+    private val mapSectionView = ListingMapSectionView()
+    private val amenitiesSection = ListingAmenitiesSection()
+    private val buildingInfoSection = ListingBuildingInfoSection()
+    private val disclaimerView = DisclaimerCardView()
+    private val schoolsView = SchoolsView()
+    private var saveButton: CompassMaterialButton? = null
+    private lateinit var shareButton: View
+    private var imageCount: Int = 0
+    private var lastHistoryClickTime: Long = 0
+    private var lastCtaClickTime: Long = 0
+    private var navIcon: Drawable? = null
+    private var openedFromSearch = false
+    private var isReviewingListing = false
+    private var showStickyButton = false
+    private var pendingSave = false
+    private var shareMenuItem: MenuItem? = null
+    private var saveMenuItem: MenuItem? = null
+
+    private val reviewSaveBottomBar by lazy { ReviewAndSaveBottomBar(this) }
+
+    private val subscriptions = mutableListOf<te2>()
+
+    private val navigationArgs: ListingDetailActivityNavData? by lazy {
+        // navArgs throws when the screen was not opened through navigation. Null then makes every
+        // value below fall back to intent extras.
+        try {
+            val args: j65 by navArgs()
+            args.a()
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    private val viewModel: ListingDetailViewModel by lazy {
+        // Each value comes from the navigation args first, then the intent extra.
+        val processedListing = navigationArgs?.processedListing
+            ?: intent.getSerializableExtra("listing") as ProcessedListing?
+        val listingId = navigationArgs?.listingId ?: intent.getStringExtra("listing_id") ?: ""
+        val propertyId = navigationArgs?.propertyId
+        val feature = navigationArgs?.feature ?: intent.getStringExtra("feature") ?: ""
+        val attemptId = navigationArgs?.attemptId ?: intent.getSerializableExtra("attempt_id") as? UUID
+        rs9(
+            this,
+            yc0 { ListingDetailViewModel(processedListing, listingId, propertyId, feature, attemptId) }
+        ).a(ListingDetailViewModel::class.java) as ListingDetailViewModel
+    }
+
+    private val largeListingCardViewComponent by lazy {
+        LargeListingCardView(this, cardViewModel, viewModel.isBrandedExperience)
+    }
+
+    private val descriptionCardViewComponent by lazy {
+        ListingDescriptionCardView(this, viewModel.descriptionRestriction)
+    }
+
+    private val historyViewComponent by lazy { ListingHistorySection(viewModel.listingHistory) }
+
+    private val calculatorViewComponent by lazy { ListingDetailCalculatorView() }
+
+    private val ui by lazy {
+        ListingDetailActivityUI(
+            largeListingCardViewComponent,
+            sectionView,
+            rentalTermsView,
+            propertyDetailsView,
+            mapSectionView,
+            descriptionCardViewComponent,
+            amenitiesSection,
+            buildingInfoSection,
+            historyViewComponent,
+            disclaimerView,
+            schoolsView,
+            reviewSaveBottomBar,
+            isReviewingListing,
+            showStickyButton,
+            calculatorViewComponent
+        )
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(ua.g(this, newBase))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        HeapInternal.autoInit(this)
+        super.onCreate(savedInstanceState)
+
+        ua.j(this)
+        openedFromSearch = intent.getBooleanExtra("opened_from_search", false)
+        isReviewingListing = intent.getBooleanExtra("is_reviewing_listing", false)
+        showStickyButton = viewModel.stickyButtonHidden
+        cardViewModel = viewModel.listingCardViewModel
+        // Reading `ui` here builds it lazily, and its builder copies isReviewingListing and
+        // showStickyButton by value, so both must be assigned above this line. The same goes for
+        // cardViewModel, which largeListingCardViewComponent captures when ui builds it. Moving
+        // these assignments below would freeze their defaults.
+        rt.a(ui, this)
+        saveButton = findViewById(R.id.listing_details_save_button)
+        shareButton = findViewById<CompassMaterialButton>(R.id.listing_details_share_button)
+
+        initToolbar()
+        setupBindings()
+        viewModel.loadListing()
+    }
+
+    fun initToolbar() {
+        setSupportActionBar(ui.transToolbar)
+        ua.l(this)
+        ui.transToolbar.setPadding(0, ua.h(this), 0, 0)
+        // These may still be null here; onCreateOptionsMenu hides the items as well.
+        saveMenuItem?.isVisible = false
+        shareMenuItem?.isVisible = false
+        supportActionBar?.let { actionBar ->
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM or ActionBar.DISPLAY_HOME_AS_UP)
+            // The title starts invisible and fades in with scrolling.
+            actionBar.customView?.alpha = 0f
+            val titleView = TextView(this)
+            titleView.typeface = ia3.e(titleView.context)
+            HeapInternal.suppress_android_widget_TextView_setText(titleView, cardViewModel?.getShortFormattedAddress())
+            titleView.textSize = 18f
+            titleView.ellipsize = TextUtils.TruncateAt.END
+            titleView.maxLines = 1
+            sv7.h(titleView, Color.BLACK)
+            actionBar.customView = titleView
+            actionBar.setHomeAsUpIndicator(navIcon)
+        }
+        navIcon = kp1.getDrawable(this, R.drawable.ic_back_arrow_blue)
+        navIcon?.mutate()?.setTint(Color.WHITE)
+        val transparentDrawable = ColorDrawable(Color.WHITE)
+        // A white background at alpha 0 keeps the toolbar transparent until the page scrolls.
+        transparentDrawable.alpha = 0
+        supportActionBar?.setBackgroundDrawable(transparentDrawable)
+        setupScrollFade(ui.scrollView, 800f)
+    }
+
+    // Fades the toolbar background and title in while the page is scrolled
+    private fun setupScrollFade(view: ScrollView, offset: Float) {
+        view.viewTreeObserver.addOnScrollChangedListener {
+            val dpScroll = ui.scrollView.scrollY.toDouble()
+            val maxFade = (offset - ui.transToolbar.y).toDouble()
+            // Alpha is scroll clamped to 0..maxFade, scaled to 0..255. For example, offset 800 and
+            // toolbar y 0 give maxFade 800; scrollY 400 gives 127.5, and the drawable gets 127.
+            // Negative overscroll clamps to 0.
+            val alpha = dpScroll.coerceAtLeast(0.0).coerceAtMost(maxFade) / maxFade * 255
+            val drawable = ColorDrawable(Color.WHITE)
+            drawable.alpha = alpha.toInt()
+            supportActionBar?.setHomeAsUpIndicator(navIcon)
+            supportActionBar?.setBackgroundDrawable(drawable)
+            // The clamped value divided by maxFade is exactly 1.0 at the limit, so this exact
+            // comparison holds for every scroll at or past maxFade. Only then do the title, close
+            // icon and menu items appear.
+            if (alpha == 255.0) {
+                supportActionBar?.customView?.alpha = 1f
+                navIcon = kp1.getDrawable(this, R.drawable.ic_blue_close)
+                saveMenuItem?.isVisible = true
+                shareMenuItem?.isVisible = true
+            } else {
+                navIcon = kp1.getDrawable(this, R.drawable.ic_back_arrow_blue)
+                supportActionBar?.customView?.alpha = (alpha / offset).toFloat()
+                // mutate() keeps the white tint on this drawable only, not on other drawables
+                // loaded from the same resource.
+                navIcon?.mutate()?.setTint(Color.WHITE)
+                saveMenuItem?.isVisible = false
+                shareMenuItem?.isVisible = false
+            }
+        }
+    }
+
+    private fun setupBindings() {
+        shareButton.setOnClickListener { view ->
+            HeapInternal.capture_android_view_View_OnClickListener_onClick(view)
+            shareListing()
+        }
+        saveButton?.setOnClickListener { view ->
+            HeapInternal.capture_android_view_View_OnClickListener_onClick(view)
+            pendingSave = true
+            saveListing()
+        }
+
+        ui.agentContactButton.setButtonClickListener { view ->
+            HeapInternal.capture_android_view_View_OnClickListener_onClick(view)
+            viewModel.trackContactClicked()
+            // With a public profile, an agent without email is called directly. The phone falls
+            // back to an empty string when missing.
+            if (viewModel.agentPublicProfile.value != null) {
+                val compassAgent = gk1.a.b(viewModel.agentPublicProfile.value)
+                val publicProfile = viewModel.agentPublicProfile.value
+                if (publicProfile?.email.isNullOrEmpty()) {
+                    dialPhoneNumber(viewModel.agentPublicProfile.value?.phone ?: "")
+                } else {
+                    val agentInfo = viewModel.listing.value
+                    if (compassAgent != null && agentInfo != null) {
+                        // The agent's own contact replaces the listing's contacts before the
+                        // contact form opens, so the form addresses only this agent.
+                        agentInfo.contactInfo = listOf(compassAgent)
+                    }
+                    startActivityForResult(
+                        tt.c(
+                            this,
+                            ContactAgentActivity::class.java,
+                            arrayOf("listing" to agentInfo, "is_branded_agent_experience" to true)
+                        ),
+                        61
+                    )
+                    trackContactForm()
+                }
+            } else {
+                val agent = viewModel.routedAgent
+                val listingInfo = viewModel.listing.value
+                if (agent?.let { sp6.c(it) } != null) {
+                    val contactInfo = ContactInfo()
+                    contactInfo.email = agent?.email
+                    contactInfo.phone = agent?.phone
+                    // Email wins over phone; the phone is dialed only when there is no email but a
+                    // phone exists.
+                    if (contactInfo.email.isNullOrEmpty() && !contactInfo.phone.isNullOrEmpty()) {
+                        val phone = contactInfo.phone ?: return@setButtonClickListener
+                        dialPhoneNumber(phone)
+                        return@setButtonClickListener
+                    }
+                    contactInfo.email?.let { agentEmail ->
+                        openContact(listOf(agentEmail))
+                    }
+                } else if (listingInfo != null && nw6.l(listingInfo)) {
+                    val phone = listingInfo.contactInfo?.mapNotNull { it.phone }?.firstOrNull()
+                    dialPhoneNumber(phone as String)
+                } else if (listingInfo != null) {
+                    listingInfo.contactInfo?.mapNotNull { it.email }
+                        ?.let { openContact(it) }
+                }
+            }
+        }
+
+        calculatorViewComponent.showAllButton?.setOnClickListener { view ->
+            HeapInternal.capture_android_view_View_OnClickListener_onClick(view)
+            openCustomizedCalculator()
+        }
+
+        val updatedSubscriber: (Unit) -> Unit = {
+            val titleView = supportActionBar?.customView as? TextView
+            if (titleView != null) {
+                HeapInternal.suppress_android_widget_TextView_setText(
+                    titleView,
+                    viewModel.listingCardViewModel?.getShortFormattedAddress()
+                )
+            }
+            cardViewModel = viewModel.listingCardViewModel
+            largeListingCardViewComponent.setup(cardViewModel, cardViewModel?.processedListing?.let {
+                u65.a(it, viewModel.userManager.currentUser == null)
+            })
+            imageCount = cardViewModel?.images?.size ?: 0
+            if (imageCount > 0) {
+                val pager = largeListingCardViewComponent.listingPager
+                val pagerAdapter = ListingGalleryAdapter(cardViewModel) { position: Int ->
+                    openMediaGallery(cardViewModel, MediaGalleryCTA.PHOTOS, position)
+                }
+                pager.adapter = pagerAdapter
+                pager.setCurrentItem(pagerAdapter.startPosition(), false)
+                largeListingCardViewComponent.updateImageCounter(0)
+            }
+
+            applyCourtesyText()
+        }
+
+        subscriptions += n74.b(viewModel.listingUpdates, me2.c(), updatedSubscriber, null, null, 12, null)
+
+        val listingDetailSubscriber: (y65?) -> Unit = { listingDetail ->
+            if (listingDetail != null) {
+                propertyDetailsView.bind(viewModel.listing.value)
+                // Amenities are bound only for listings whose source type is exactly "Manual".
+                if (listingDetail.f()?.sourceType == "Manual") {
+                    amenitiesSection.bind(listingDetail.b())
+                }
+                buildingInfoSection.bind(listingDetail.d())
+                descriptionCardViewComponent.bind(
+                    viewModel.listingDetail.value?.h()?.first as String?,
+                    if (!viewModel.listing.value?.dealInfo?.listingCourtesy.isNullOrEmpty()) {
+                        viewModel.listing.value?.dealInfo?.listingCourtesy
+                    } else if (viewModel.agentPublicProfile.value != null) {
+                        getListingCourtesyTextForBrandedExperience()
+                    } else {
+                        viewModel.listing.value?.dealInfo?.listingCourtesy
+                    },
+                    viewModel.descriptionRestriction,
+                    viewModel.listing.value?.location?.originatingMls
+                )
+
+                // Open house info is bound only for ACTIVE and COMING_SOON listings.
+                if (viewModel.listing.value?.status == ListingStatus.ACTIVE ||
+                    viewModel.listing.value?.status == ListingStatus.COMING_SOON
+                ) {
+                    ui.openHouseSection.bind(viewModel.listingDetail.value?.j()) { message: String ->
+                        showInfoMessage(message)
+                    }
+                }
+                ui.summarySection.bind(listingDetail.a())
+                ui.featuresSection.bind(listingDetail.m())
+
+                // map
+                val mapFragment = supportFragmentManager.findFragmentById(R.id.map_fragment_host)
+                    ?.childFragmentManager?.fragments?.firstOrNull() as? MapFragment
+                mapSectionView.bind(
+                    viewModel.listingDetail.value?.i(),
+                    mapFragment,
+                    viewModel.isBrandedExperience,
+                    cardViewModel?.processedListing?.listingIdSha,
+                    cardViewModel?.getShortFormattedAddress(),
+                    { openMediaGallery(cardViewModel, MediaGalleryCTA.MAP) },
+                    { openMediaGallery(cardViewModel, MediaGalleryCTA.STREET_VIEW) },
+                    yg5.a.a(cardViewModel?.processedListing)
+                )
+
+                ui.assessorDetailsView.bind(viewModel.listingDetail.value?.c())
+                schoolsView.bind(listingDetail.l())
+                ui.transitView.bind(viewModel.listingDetail.value?.i()?.transitLines)
+                rentalTermsView.bind(listingDetail.k())
+                ui.detailsSection.bind(listingDetail.g())
+
+                // The calculator is hidden when e() is null, so bind never receives null here.
+                if (listingDetail.e() == null) {
+                    ui.calculatorContainer.visibility = View.GONE
+                } else {
+                    ui.calculatorContainer.visibility = View.VISIBLE
+                    calculatorViewComponent.bind(listingDetail.e())
+                }
+            }
+        }
+
+        subscriptions += n74.b(viewModel.listingDetail.observable, me2.c(), listingDetailSubscriber, null, null, 12, null)
+
+        ui.realistReport.bind(viewModel.isBrandedExperience) {
+            viewModel.requestRealistReport()
+        }
+        val realistReportLinkSubscriber: (String?) -> Unit = { link ->
+            if (link != null) {
+                val intent = tt.c(
+                    this,
+                    WebViewActivity::class.java,
+                    arrayOf("webview_url" to link, "webview_title" to getString(R.string.realist_property))
+                )
+                // SINGLE_TOP avoids stacking a second web view when the link emits again while it
+                // is on top.
+                intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                startActivity(intent)
+            }
+        }
+        subscriptions += n74.b(viewModel.realistReportLink.observable, me2.c(), realistReportLinkSubscriber, null, null, 12, null)
+
+        val similarHomeListSubscriber: (List<Any?>) -> Unit = { homeListings ->
+            ui.similarHomesCarousel.bind(viewModel.listing.value, homeListings, getString(R.string.similar_home))
+        }
+        subscriptions += n74.b(viewModel.similarHomes.observable, me2.c(), similarHomeListSubscriber, null, null, 12, null)
+
+        val similarSoldHomeListSubscriber: (List<Any?>) -> Unit = { homeListings ->
+            ui.similarSoldCarousel.bind(viewModel.listing.value, homeListings, getString(R.string.similar_sold_home))
+        }
+        subscriptions += n74.b(viewModel.similarSoldHomes.observable, me2.c(), similarSoldHomeListSubscriber, null, null, 12, null)
+
+        val customizedCalculatorState: (PaymentCalculations?) -> Unit = { paymentCalculations ->
+            calculatorViewComponent.updateCalculations(paymentCalculations)
+        }
+        subscriptions += n74.b(viewModel.calculatorState.observable, me2.c(), customizedCalculatorState, null, null, 12, null)
+
+        viewModel.agentPublicProfile.observe(ua.e(this), object : yc6<PublicProfile> {
+            override fun d(profile: PublicProfile?) {
+                // Nothing is bound when no contact info can be built from the profile.
+                val contactInfo = gk1.a.b(profile) ?: return
+                descriptionCardViewComponent.bind(
+                    viewModel.listingDetail.value?.h()?.first as String?,
+                    if (viewModel.listing.value?.dealInfo?.listingCourtesy.isNullOrEmpty()) {
+                        getListingCourtesyTextForBrandedExperience()
+                    } else {
+                        viewModel.listing.value?.dealInfo?.listingCourtesy
+                    },
+                    viewModel.descriptionRestriction,
+                    viewModel.listing.value?.location?.originatingMls
+                )
+                ui.agentsView.bind(
+                    listOf(contactInfo),
+                    viewModel.routedAgent,
+                    viewModel.appSource,
+                    viewModel.isBrandedExperience,
+                    true,
+                    false,
+                    viewModel.listing.value?.location?.address + if (viewModel.isBrandedExperience) {
+                        getString(R.string.append_subject)
+                    } else {
+                        getString(R.string.append_subject_without_compass)
+                    },
+                    viewModel.pdfUrl
+                )
+                // Team profiles get a generic label instead of a first name.
+                val buttonText = if (profile?.type == PublicProfileType.TEAM) {
+                    getString(R.string.contact_us)
+                } else {
+                    getString(
+                        R.string.contact_bottom_bar,
+                        contactInfo.name?.trim()?.split(" ")?.get(0)
+                    )
+                }
+                ui.agentContactButton.setButtonText(buttonText)
+                ui.agentContactButton.visibility = View.VISIBLE
+                applyCourtesyText()
+            }
+        })
+
+        val listingSubscriber: (ProcessedListing?) -> Unit = { listingInfo ->
+            ui.bottomBar.visibility = if (viewModel.descriptionRestriction == null) View.VISIBLE else View.GONE
+
+            historyViewComponent.bind(listingInfo?.history, listingInfo?.listingDate?.listedDate)
+
+            if (viewModel.routedAgent != null) {
+                initAgentContact()
+            } else if (viewModel.agentPublicProfile.value == null) {
+                val listInfo =
+                    viewModel.listing.value?.contactInfo?.filterNot { it.email == null && it.phone == null }
+                ui.agentsView.bind(
+                    listInfo,
+                    viewModel.routedAgent,
+                    viewModel.appSource,
+                    viewModel.isBrandedExperience,
+                    false,
+                    false,
+                    viewModel.listing.value?.location?.address + if (viewModel.isBrandedExperience) {
+                        getString(R.string.append_subject)
+                    } else {
+                        getString(R.string.append_subject_without_compass)
+                    },
+                    viewModel.pdfUrl
+                )
+                updateAgentsView(listInfo)
+            }
+
+            disclaimerView.bind(viewModel.disclaimerText, viewModel.listing.value?.let { nw6.r(it) })
+            ui.agentContactButton.visibility =
+                if (viewModel.stickyButtonHidden || ui.agentContactButton.visibility == View.GONE) View.GONE else View.VISIBLE
+            applyCourtesyText()
+        }
+
+        subscriptions += n74.b(viewModel.listing.observable, me2.c(), listingSubscriber, null, null, 12, null)
+
+        val historyEventSelectedSubscriber: (ListingEvent) -> Unit = { listingEvent ->
+            if (SystemClock.elapsedRealtime() - lastHistoryClickTime >= 500) {
+                lastHistoryClickTime = SystemClock.elapsedRealtime()
+                startActivity(
+                    tt.c(this, ListingDetailActivity::class.java, arrayOf("listing_id" to listingEvent.listingId))
+                )
+            }
+        }
+
+        subscriptions += n74.b(historyViewComponent.historyEventSelected, null, historyEventSelectedSubscriber, null, null, 13, null)
+
+        val listingFloorplanSelectedSubscriber: (Unit) -> Unit = {
+            val model = cardViewModel
+            if (model != null) {
+                val currentIndex = model.floorplanIndex
+                val floorPlans = cardViewModel?.images
+                // The gallery opens only with a non-negative floor plan index; it returns the page
+                // under request code 6.
+                if (floorPlans != null && currentIndex >= 0 && currentIndex <= floorPlans.size) {
+                    val intent = tt.c(
+                        this,
+                        ZoomableImageGalleryActivity::class.java,
+                        arrayOf("images" to floorPlans, "position" to currentIndex, "floorplan" to true)
+                    )
+                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                    startActivityForResult(intent, 6)
+                }
+            }
+        }
+
+        subscriptions += n74.b(largeListingCardViewComponent.floorplanSelected, null, listingFloorplanSelectedSubscriber, null, null, 13, null)
+
+        val ctaSelectedSubscriber: (MediaGalleryCTA) -> Unit = { option ->
+            if (SystemClock.elapsedRealtime() - lastCtaClickTime >= 1500) {
+                lastCtaClickTime = SystemClock.elapsedRealtime()
+                when (option) {
+                    MediaGalleryCTA.PHOTOS -> {
+                        val images = cardViewModel?.images
+                        if (images != null) {
+                            if (viewModel.isBrandedExperience) {
+                                openMediaGallery(cardViewModel, MediaGalleryCTA.PHOTOS)
+                            } else {
+                                val intent = tt.c(
+                                    this,
+                                    MediaGalleryActivity::class.java,
+                                    arrayOf(
+                                        "images" to images,
+                                        "position" to 0,
+                                        "virtual_tours" to cardViewModel?.processedListing?.virtualTours,
+                                        "media_gallery_type" to MediaGalleryViewModel.GalleryType.PHOTOS,
+                                        "media_gallery_title" to cardViewModel?.processedListing?.location?.address
+                                    )
+                                )
+                                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                                startActivityForResult(intent, 22)
+                            }
+                        }
+                    }
+                    MediaGalleryCTA.VIRTUAL_TOURS -> {
+                        val images = cardViewModel?.images
+                        if (images != null) {
+                            cardViewModel?.trackVirtualTourViewed()
+                            if (viewModel.isBrandedExperience) {
+                                openMediaGallery(cardViewModel, MediaGalleryCTA.VIRTUAL_TOURS)
+                            } else {
+                                val intent = tt.c(
+                                    this,
+                                    MediaGalleryActivity::class.java,
+                                    arrayOf(
+                                        "images" to images,
+                                        "position" to 0,
+                                        "virtual_tours" to cardViewModel?.processedListing?.virtualTours,
+                                        "media_gallery_type" to MediaGalleryViewModel.GalleryType.VIRTUAL_TOUR,
+                                        "virtual_tour_deep_link" to true,
+                                        "media_gallery_title" to cardViewModel?.processedListing?.location?.address
+                                    )
+                                )
+                                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                                startActivityForResult(intent, 22)
+                            }
+                        }
+                    }
+                    MediaGalleryCTA.FLOOR_PLAN -> {
+                        val images = cardViewModel?.images
+                        if (images != null) {
+                            if (viewModel.isBrandedExperience) {
+                                openMediaGallery(cardViewModel, MediaGalleryCTA.FLOOR_PLAN)
+                            } else {
+                                val intent = tt.c(
+                                    this,
+                                    MediaGalleryActivity::class.java,
+                                    arrayOf(
+                                        "images" to images,
+                                        "position" to cardViewModel?.floorplanIndex,
+                                        "virtual_tours" to cardViewModel?.processedListing?.virtualTours,
+                                        "media_gallery_type" to MediaGalleryViewModel.GalleryType.PHOTOS,
+                                        "floor_plan_deep_link" to true,
+                                        "media_gallery_title" to cardViewModel?.processedListing?.location?.address
+                                    )
+                                )
+                                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                                startActivityForResult(intent, 22)
+                            }
+                        }
+                    }
+                    MediaGalleryCTA.PAST_PHOTOS -> {
+                        openMediaGallery(cardViewModel, MediaGalleryCTA.PAST_PHOTOS)
+                    }
+                    MediaGalleryCTA.MAP -> {
+                        openMediaGallery(cardViewModel, MediaGalleryCTA.MAP)
+                    }
+                    MediaGalleryCTA.STREET_VIEW -> {
+                        openMediaGallery(cardViewModel, MediaGalleryCTA.STREET_VIEW)
+                    }
+                    else -> Unit
+                }
+            }
+        }
+
+        subscriptions += n74.b(largeListingCardViewComponent.mediaCtaSelector.selections, null, ctaSelectedSubscriber, null, null, 13, null)
+
+        val isInCollectionSubscriber: (Boolean) -> Unit = { isSaved ->
+            saveButton?.let {
+                HeapInternal.suppress_android_widget_TextView_setText(
+                    it,
+                    resources.getString(if (isSaved) R.string.saved else R.string.save)
+                )
+            }
+            val icon = getDrawable(if (isSaved) R.drawable.ic_star_blue else R.drawable.ic_star_outline_blue)
+            saveButton?.icon = icon
+            invalidateOptionsMenu()
+        }
+
+        subscriptions += n74.b(viewModel.isInCollection.observable, me2.c(), isInCollectionSubscriber, null, null, 12, null)
+
+        reviewSaveBottomBar.saveButton.setOnClickListener { view ->
+            HeapInternal.capture_android_view_View_OnClickListener_onClick(view)
+            val resultIntent = Intent()
+            // Save and don't-save both return RESULT_OK with the comment. The caller tells them
+            // apart by which boolean extra is present.
+            resultIntent.putExtra("review_save_comment", reviewSaveBottomBar.getComment())
+            resultIntent.putExtra("review_save_save_selected", true)
+            setResult(Activity.RESULT_OK, resultIntent)
+            finish()
+        }
+
+        reviewSaveBottomBar.dontSaveButton.setOnClickListener { view ->
+            HeapInternal.capture_android_view_View_OnClickListener_onClick(view)
+            val resultIntent = Intent()
+            resultIntent.putExtra("review_save_comment", reviewSaveBottomBar.getComment())
+            resultIntent.putExtra("review_save_delete_selected", true)
+            setResult(Activity.RESULT_OK, resultIntent)
+            finish()
+        }
+
+        val routedAgentReceivedSubscriber: (Unit) -> Unit = {
+            initAgentContact()
+        }
+        subscriptions += n74.b(viewModel.routedAgentReceived, null, routedAgentReceivedSubscriber, null, null, 13, null)
+
+        val errorLoadingListingSubscriber: (Unit) -> Unit = {
+            showAlertDialog(
+                getString(R.string.error_loading_listing_message),
+                R.string.error_loading_listing,
+                R.string.ok_button,
+                positiveAction = { finish() }
+            ).show()
+        }
+
+        subscriptions += n74.b(viewModel.errorLoadingListing, me2.c(), errorLoadingListingSubscriber, null, null, 12, null)
+
+        descriptionCardViewComponent.restrictionActionView.setOnClickListener { view ->
+            HeapInternal.capture_android_view_View_OnClickListener_onClick(view)
+            when (viewModel.descriptionRestriction) {
+                // Nothing happens with no restriction, or while an email is already being sent, so
+                // repeated taps do not send another one.
+                null, ListingDescriptionRestriction.SENDING_VERIFICATION_EMAIL -> Unit
+                ListingDescriptionRestriction.VERIFICATION_REQUIRED -> {
+                    descriptionCardViewComponent.setRestrictions(ListingDescriptionRestriction.SENDING_VERIFICATION_EMAIL)
+                    viewModel.resendVerificationEmail()
+                }
+                else -> {
+                    c71.a.h(
+                        this,
+                        AuthenticationAnalytics.AuthenticationSource.VIEW_LISTING,
+                        Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP,
+                        29
+                    )
+                }
+            }
+        }
+
+        val resendEmailPrompt: (Boolean) -> Unit = { success ->
+            val messageId = if (success) R.string.resend_email_success else R.string.resend_email_failed
+            val type = if (success) SnackBarType.SUCCESS else SnackBarType.ERROR
+            descriptionCardViewComponent.setRestrictions(ListingDescriptionRestriction.VERIFICATION_REQUIRED)
+            le8.b(ui.root, getString(messageId), null, null, 0, type, ua.f(this), null, null, null, 462, null)
+        }
+
+        subscriptions += n74.b(viewModel.resendEmailResult, null, resendEmailPrompt, null, null, 13, null)
+
+        // A null user is ignored; a new user resumes a pending save and re-evaluates restrictions
+        // and the bottom bar.
+        val observableUserSubscriber: (User?) -> Unit = { user ->
+            if (user != null) {
+                saveListing()
+                ui.bottomBar.visibility = if (viewModel.descriptionRestriction == null) View.VISIBLE else View.GONE
+                descriptionCardViewComponent.setRestrictions(viewModel.descriptionRestriction)
+            }
+        }
+
+        subscriptions += n74.b(viewModel.userManager.userUpdates, null, observableUserSubscriber, null, null, 13, null)
+    }
+
+    fun showInfoMessage(message: String) {
+        le8.b(ui.root, message, null, null, 0, SnackBarType.INFO, ua.f(this), null, null, null, 462, null)
+    }
+
+    fun shareByEmail(targetEmails: List<String>) {
+        val subject = viewModel.listing.value?.location?.address + getString(R.string.append_subject)
+        val pdfUrl = viewModel.pdfUrl
+        try {
+            // sendEmail returning false is treated as no email app. An ActivityNotFoundException
+            // shows a warning snackbar instead.
+            val noEmailApp: Boolean = if (targetEmails.isNotEmpty()) {
+                if (targetEmails.size == 1) {
+                    !sendEmail(targetEmails, subject = subject, body = pdfUrl)
+                } else {
+                    val emailPrimary = listOf(targetEmails[0])
+                    // The remaining addresses are joined into one cc string by stripping the list
+                    // brackets. For example, [a, b, c] gives to = a and cc = "b, c".
+                    val emailCc = targetEmails.drop(1).toString()
+                        .replace("]", "").replace("[", "")
+                    !sendEmail(emailPrimary, listOf(emailCc), subject, pdfUrl)
+                }
+            } else {
+                !sendEmail(targetEmails.take(1), targetEmails.drop(1), subject, pdfUrl)
+            }
+            if (noEmailApp) {
+                le8.b(
+                    ui.root, getString(R.string.no_email_app_found), null, null, 0, SnackBarType.ERROR,
+                    ua.f(this), null, null, null, 462, null
+                )
+            }
+        } catch (anf: ActivityNotFoundException) {
+            le8.b(
+                ui.root, getString(R.string.no_email_app), null, null, 0, SnackBarType.WARNING,
+                ua.f(this), null, null, null, 462, null
+            )
+        }
+    }
+
+    private fun shareListing() {
+        val model = cardViewModel
+        val listingId = viewModel.listingId
+        val imageUrl = viewModel.listing.value?.media?.getOrNull(0)?.url ?: ""
+        val sharedListings = arrayListOf(listingId to imageUrl)
+        // Signed-in non-consumer users get the share sheet. Signed-out and consumer users fall
+        // through to the plain text share.
+        if (viewModel.userManager.currentUser != null && !viewModel.userManager.currentUser!!.isConsumer) {
+            ShareBottomSheetFragment.newInstance(
+                sharedListings = sharedListings,
+                shareItemUrl = model?.shareUrl,
+                directoryName = if (cs2.a.K()) {
+                    "https://www.app.example/pce-content/education/branding/"
+                } else {
+                    "https://beta.app.example/pce-content/education/branding/"
+                },
+                shareItemTitle = "Shared Listings",
+                supportingText = viewModel.pdfUrl
+            ).show(supportFragmentManager, "ShareBottomSheetFragment")
+            return
+        }
+        shareListingText()
+    }
+
+    private fun shareListingText() {
+        // Without a share URL nothing is shared.
+        val shareUrl = cardViewModel?.shareUrl ?: return
+        val shareIntent = Intent()
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        shareIntent.action = Intent.ACTION_SEND
+        shareIntent.type = "text/plain"
+        shareIntent.putExtra(
+            Intent.EXTRA_SUBJECT,
+            String.format(getString(R.string.share_copy_title), cardViewModel?.getShortFormattedAddress())
+        )
+        // The shared text is the share URL, a newline, then the PDF URL.
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "$shareUrl\n${viewModel.pdfUrl}")
+        startActivity(Intent.createChooser(shareIntent, getString(R.string.share_picker_title)))
+    }
+
+    private fun saveListing() {
+        viewModel.trackSaveClicked()
+        // Only a save tap sets pendingSave. Calls from the user-update subscriber return here
+        // unless a save was waiting for sign-in, so a user change alone never opens a collection
+        // screen. Tracking above still runs on every call.
+        if (!pendingSave) {
+            return
+        }
+        if (viewModel.userManager.currentUser != null) {
+            // Cleared before launching, so the next user update does not launch the collection
+            // screen a second time.
+            pendingSave = false
+            if (viewModel.isBrandedExperience) {
+                val listingIds = viewModel.listing.value?.listingIdSha
+                val intent = tt.c(
+                    this,
+                    LinkToCollectionActivity::class.java,
+                    arrayOf("list_of_listings_ids" to s31.o(listingIds), "intent_flag_link_listing" to true)
+                )
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                startActivityForResult(intent, 5)
+            } else {
+                val intent = tt.c(
+                    this,
+                    AddToCollectionActivity::class.java,
+                    arrayOf("list_of_listings" to listOf(viewModel.listing.value))
+                )
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                startActivityForResult(intent, 5)
+            }
+        } else {
+            // Not signed in, so pendingSave stays true. Once login sets a user,
+            // observableUserSubscriber calls saveListing again and the save resumes.
+            c71.a.h(
+                this,
+                AuthenticationAnalytics.AuthenticationSource.SAVE_LISTING,
+                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP,
+                29
+            )
+        }
+    }
+
+    private fun initAgentContact() {
+        val agentInfo = viewModel.routedAgent ?: return
+        // With a public profile present, its observer binds the agents view, so the routed agent
+        // is not shown over it.
+        if (viewModel.agentPublicProfile.value == null) {
+            val agentContactInfo = ContactInfo()
+            agentContactInfo.avatarURL = agentInfo.avatarURL
+            agentContactInfo.name = agentInfo.name
+            agentContactInfo.email = agentInfo.email
+            agentContactInfo.phone = agentInfo.phone
+            agentContactInfo.setUserID(agentInfo.personID)
+
+            updateAgentsView(listOf(agentContactInfo))
+            ui.agentsView.bind(
+                listOf(agentContactInfo),
+                viewModel.routedAgent,
+                viewModel.appSource,
+                viewModel.isBrandedExperience,
+                false,
+                true,
+                viewModel.listing.value?.location?.address + if (viewModel.isBrandedExperience) {
+                    getString(R.string.append_subject)
+                } else {
+                    getString(R.string.append_subject_without_compass)
+                },
+                viewModel.pdfUrl
+            )
+        }
+    }
+
+    private fun openCustomizedCalculator() {
+        viewModel.trackCalculatorOpened()
+        val intent = Intent(this, CustomizedCalculationActivity::class.java)
+        intent.putExtra("listing_price", viewModel.listing.value?.price)
+        // Passes the current state so the calculator opens with the user's last inputs; the result
+        // comes back under request code 33.
+        intent.putExtra("calculator_state", viewModel.calculatorState.value as Parcelable?)
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        startActivityForResult(intent, 33)
+    }
+
+    override fun I0() {
+        le8.b(
+            ui.root, getString(R.string.copy_to_clipboard_success_message), null, null, 0, SnackBarType.SUCCESS,
+            ua.f(this), null, null, null, 462, null
+        )
+    }
+
+    private fun openMediaGallery(
+        listingCardViewModel: ListingCardViewModel?,
+        cta: MediaGalleryCTA,
+        position: Int = 0
+    ) {
+        // Nothing opens when the card has no processed listing. The result comes back under code
+        // 46 carrying is_saved.
+        val listing = listingCardViewModel?.processedListing ?: return
+        ListingDetailMediaActivity.start(this, listing, position, cta, viewModel.isInCollection.value, 46)
+    }
+
+    private fun trackContactForm() {
+        val app = viewModel.appSource
+        val listing = viewModel.listing.value
+        // Missing listing fields are sent as empty strings rather than dropped.
+        val recordID = listing?.listingIdSha ?: ""
+        val listingType = listing?.listingType ?: ""
+        val listingTransactionType = listing?.dealInfo?.transactionType ?: ""
+        val listingGeography = listing?.location?.geography ?: ""
+        val listingId = viewModel.listingId
+        val properties = mapOf(
+            "App" to app,
+            "Display Type" to "Listing Screen",
+            "ListingIdSHA" to recordID,
+            "Listing Type" to listingType,
+            "Listing Transaction Type" to listingTransactionType,
+            "Listing Geography" to listingGeography,
+            "listing_id" to listingId,
+            "product" to "listing_page",
+            "product_path" to "bottom_cta",
+            "agent_id" to viewModel.routedAgent?.personID,
+            "wf_valid_name_entered" to "",
+            "wf_valid_email_entered" to "",
+            "wf_valid_phone_entered" to "",
+            "origin" to "",
+            "result_id" to "",
+            "origin_type" to ""
+        )
+        val tracker = jm.a.a()
+        // No event is logged when no tracker is available.
+        if (tracker != null) {
+            m64.b(tracker, "contact_form_initiated", properties, null, 4, null)
+        }
+    }
+
+    private fun applyCourtesyText() {
+        // Branded courtesy text is used only when the listing has no courtesy of its own and a
+        // public profile exists.
+        if (viewModel.listing.value?.dealInfo?.listingCourtesy.isNullOrEmpty() &&
+            viewModel.agentPublicProfile.value != null
+        ) {
+            val courtesyText = getListingCourtesyTextForBrandedExperience()
+            if (courtesyText.isNotEmpty()) {
+                largeListingCardViewComponent.setCourtesyText(courtesyText)
+            }
+        }
+    }
+
+    private fun openContact(listingContacts: List<String>) {
+        if (viewModel.isBrandedExperience) {
+            shareByEmail(listingContacts)
+        } else {
+            startActivity(
+                tt.c(this, ContactAgentActivity::class.java, arrayOf("listing" to viewModel.listing.value))
+            )
+            trackContactForm()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            5 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    // The collection screen returned OK, so the listing counts as saved before the
+                    // confirmation shows.
+                    viewModel.isInCollection.update(true)
+                    val boardId = data?.getStringExtra("board_id")
+                    viewModel.onAddedToBoard(boardId)
+                    val snackbar = u71.g.a(ui.root, getString(R.string.add_to_board_confirmation), -1)
+                        .k(SnackBarType.SUCCESS)
+                    // Outside the branded experience the snackbar offers an action. It finishes
+                    // this screen with the board details so the caller can open that board.
+                    if (!viewModel.isBrandedExperience) {
+                        val action: (View) -> Unit = {
+                            val returnIntent = Intent()
+                            returnIntent.putExtra("added_to_collection", viewModel.isInCollection.value as Boolean)
+                            returnIntent.putExtra("board_id", boardId)
+                            returnIntent.putExtra("board_title", data?.getStringExtra("board_title"))
+                            returnIntent.putExtra("board_owner_id", data?.getStringExtra("board_owner_id"))
+                            returnIntent.putExtra("opened_from_search", openedFromSearch)
+                            setResult(Activity.RESULT_OK, returnIntent)
+                            finish()
+                        }
+                        snackbar.p(getString(R.string.view), action)
+                    }
+                    snackbar.n()
+                }
+            }
+            6 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    // Restores the pager to the page last viewed in the floor plan gallery. A
+                    // missing extra gives page 0; missing data leaves the pager unchanged.
+                    val position = data?.getIntExtra("current_page", 0) ?: return
+                    largeListingCardViewComponent.listingPager.currentItem = position
+                }
+            }
+            29 -> {
+                if (resultCode != Activity.RESULT_CANCELED) {
+                    // Any result other than RESULT_CANCELED counts as a completed login, including
+                    // RESULT_OK and custom codes.
+                    viewModel.onLoginCompleted()
+                } else {
+                    // Login was canceled, so the waiting save is dropped. A later sign-in from
+                    // elsewhere will not reopen the collection screen.
+                    pendingSave = false
+                }
+            }
+            30 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    le8.b(
+                        ui.root, getString(R.string.mail_sent), null, null, 0, SnackBarType.SUCCESS,
+                        ua.f(this), null, null, null, 462, null
+                    )
+                }
+            }
+            33 -> {
+                if (resultCode != Activity.RESULT_CANCELED) {
+                    // Any non-canceled result replaces the calculator state, including a null
+                    // state when the extra is absent.
+                    viewModel.updateCalculatorState(data?.getParcelableExtra<PaymentCalculations>("calculator_state"))
+                }
+            }
+            46 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    val isSaved = data?.getBooleanExtra("is_saved", false) ?: false
+                    // The value is updated only when it differs, so subscribers are not
+                    // re-notified with an unchanged value.
+                    if ((viewModel.isInCollection.value as Boolean) != isSaved) {
+                        viewModel.isInCollection.update(isSaved)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        val resultIntent = Intent()
+        // The result is always RESULT_OK so the caller receives the current saved state and
+        // whether this screen came from search.
+        resultIntent.putExtra("added_to_collection", viewModel.isInCollection.value as Boolean)
+        resultIntent.putExtra("opened_from_search", openedFromSearch)
+        setResult(Activity.RESULT_OK, resultIntent)
+        finish()
+        super.onBackPressed()
+        overridePendingTransition(R.anim.no_change, R.anim.slide_out_right)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.listing_building_menu, menu)
+        // Both menu items start hidden; the scroll fade shows them only at full opacity.
+        shareMenuItem = menu?.findItem(R.id.share)?.setVisible(false)
+        saveMenuItem = menu?.findItem(R.id.save)?.setVisible(false)
+        saveMenuItem?.icon = getSaveIcon()
+        return true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.clearSubscriptions()
+        // Disposes every subscription collected in setupBindings; they stay active until this
+        // point.
+        subscriptions.forEach { it.dispose() }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        HeapInternal.capture_android_app_Activity_onOptionsItemSelected(this, item)
+        when (item.itemId) {
+            android.R.id.home -> onBackPressed()
+            R.id.save -> {
+                pendingSave = true
+                saveListing()
+            }
+            R.id.share -> shareListing()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        ua.i(this)
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
+        // Runs after invalidateOptionsMenu from the collection subscriber, so the star matches the
+        // saved state.
+        menu?.findItem(R.id.save)?.icon = getSaveIcon()
+        return super.onPrepareOptionsMenu(menu)
+    }
+
+    private fun getListingCourtesyTextForBrandedExperience(): String {
+        val listingContacts = viewModel.listing.value?.contactInfo
+        val company = listingContacts?.firstOrNull()?.company?.let { ao8.g(it) }
+        // When ao8.g of the first contact's company equals this fixed key, every contact's company
+        // is listed. For example, companies A and B give "A, B". Otherwise only the first company
+        // is used, or null when there are no contacts.
+        val courtesy = if (company == "examplebrokerage") {
+            listingContacts.joinToString(", ") { it.company.orEmpty() }
+        } else {
+            listingContacts?.getOrNull(0)?.company
+        }
+        return getString(R.string.listing_courtesy_of, courtesy)
+    }
+
+    private fun getSaveIcon(): Drawable? {
+        val res = if (viewModel.isInCollection.value as Boolean) {
+            R.drawable.ic_star_blue
+        } else {
+            R.drawable.ic_star_outline_blue
+        }
+        return kp1.getDrawable(this, res)
+    }
+
+    private fun updateAgentsView(agentsList: List<ContactInfo>?) {
+        // True when the list is non-empty or a routed agent exists. Email addresses are not
+        // actually checked.
+        val hasAgentEmails = !agentsList.isNullOrEmpty() || viewModel.routedAgent != null
+        // The contact button shows only when not reviewing, and only for search sources, an empty
+        // source or the branded experience.
+        val displayCarousel =
+            hasAgentEmails &&
+                !isReviewingListing &&
+                (
+                    viewModel.appSource == "Search" ||
+                        viewModel.appSource == "Search Suggest" ||
+                        viewModel.appSource.isEmpty() ||
+                        viewModel.isBrandedExperience
+                    )
+        nq9.o(ui.agentContactButton, displayCarousel)
+        val agentContact = viewModel.routedAgent
+        if (agentContact?.let { sp6.c(it) } != null) {
+            val contactInfo = ContactInfo()
+            contactInfo.email = agentContact?.email
+            contactInfo.phone = agentContact?.phone
+            val listing = viewModel.listing.value
+            // "Call" appears only when nw6.l holds, the agent has a phone and has no email; every
+            // other case reads "contact agent".
+            val buttonText = if (listing != null && nw6.l(listing)) {
+                if (!agentContact?.phone.isNullOrEmpty()) {
+                    if (agentContact?.email.isNullOrEmpty()) {
+                        resources.getString(R.string.call)
+                    } else {
+                        resources.getString(R.string.contact_agent)
+                    }
+                } else {
+                    resources.getString(R.string.contact_agent)
+                }
+            } else {
+                resources.getString(R.string.contact_agent)
+            }
+            ui.agentContactButton.setButtonText(buttonText)
+        } else {
+            val listing = viewModel.listing.value
+            // Without a qualifying routed agent, nw6.l alone decides between "call" and "contact
+            // agent".
+            val buttonText = if (listing != null && nw6.l(listing)) {
+                resources.getString(R.string.call)
+            } else {
+                resources.getString(R.string.contact_agent)
+            }
+            ui.agentContactButton.setButtonText(buttonText)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,229 @@
+package com.cydevex.compass.activities.listings
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.collections.AddToCollectionActivity
+import com.cydevex.compass.activities.collections.LinkToCollectionActivity
+import com.cydevex.compass.factories.fromListing
+import com.cydevex.compass.fragments.ShareBottomSheetFragment
+import com.cydevex.compass.listingsAndBuildings.activities.BaseMediaActivity
+import com.cydevex.compass.listingsAndBuildings.helpers.MediaGalleryCTA
+import com.cydevex.designsystem.library.enums.SnackBarType
+import java.io.Serializable
+import unnamed.AppComponent
+import unnamed.CompletionListener2
+import unnamed.FeatureFlags
+import unnamed.ListingAnalytics2
+import unnamed.ListingDetailViewModel
+import unnamed.ListingShareHelper
+import unnamed.NavigationHost
+import unnamed.OverlayVisibilityListener
+import unnamed.ViewModelFactory
+import unnamed.fixedSetStatusBarColor
+import unnamed.orFalse
+import unnamed.showSnackBar
+import unnamed.showTabletSystemBars
+import unnamed.snackBarContext
+
+/**
+ * Full-screen media gallery for one listing. The listing comes in as an intent extra and drives
+ * the view model, and the save state goes back to the caller through buildResultIntent.
+ */
+class ListingDetailMediaActivity :
+    BaseMediaActivity(),
+    NavigationHost,
+    OverlayVisibilityListener,
+    CompletionListener2 {
+        private var isSaved = false
+        private var linkingListing = false
+
+    companion object {
+        private const val EXTRA_POSITION = "position"
+        private const val EXTRA_LISTING = "listing"
+        private const val EXTRA_SELECTED_MEDIA_TAB = "selected_media_tab"
+        private const val EXTRA_IS_SAVED = "is_saved"
+        private const val EXTRA_OPENED_FROM_COLLECTION = "opened_from_collection"
+
+        /**
+         * By default the gallery opens on the photos tab at position 0, not saved and not opened
+         * from a collection.
+         */
+        fun createIntent(
+            context: Context,
+            listing: ProcessedListing,
+            position: Int = 0,
+            selectedMediaTab: MediaGalleryCTA = MediaGalleryCTA.PHOTOS,
+            isSaved: Boolean = false,
+            openedFromCollection: Boolean = false,
+        ): Intent =
+            Intent(context, ListingDetailMediaActivity::class.java).apply {
+                putExtra(EXTRA_LISTING, listing)
+                putExtra(EXTRA_POSITION, position)
+                putExtra(EXTRA_SELECTED_MEDIA_TAB, selectedMediaTab)
+                putExtra(EXTRA_IS_SAVED, isSaved)
+                putExtra(EXTRA_OPENED_FROM_COLLECTION, openedFromCollection)
+            }
+    }
+
+    /**
+     * ViewModelProvider keeps the view model across configuration changes, so the factory reads
+     * the intent only when no view model is stored yet.
+     */
+    private val viewModel by lazy {
+        ViewModelProvider(this, ViewModelFactory {
+            AppComponent(this).fromListing(
+                processedListing = processedListing,
+                isSaved = intentExtra(EXTRA_IS_SAVED, false),
+                selectedMediaTab = intentExtra(EXTRA_SELECTED_MEDIA_TAB, MediaGalleryCTA.PHOTOS),
+            )
+        })[ListingDetailViewModel::class.java]
+    }
+
+    private val processedListing by lazy {
+        requireIntentExtra(EXTRA_LISTING, "Processed Listing is null") as ProcessedListing
+    }
+
+    /**
+     * Registered when the activity is constructed, because the AndroidX result API rejects
+     * registration after the activity has started.
+     */
+    private val collectionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        handleAddToBoardResult(it)
+    }
+
+    private fun handleAddToBoardResult(result: ActivityResult) {
+        // Only RESULT_OK counts as a save. A cancelled or backed-out picker leaves savedState
+        // unchanged.
+        if (result.resultCode == RESULT_OK) {
+            // Setting this also makes buildResultIntent report the listing as saved to whoever
+            // opened the gallery.
+            listingViewModel.savedState.value = true
+            ListingAnalytics2.trackSaved(arrayListOf(listingViewModel.getListingId()))
+            mediaGalleryBinding.snackView.showSnackBar(
+                getString(R.string.add_to_board_confirmation),
+                context = snackBarContext()
+            )
+        }
+    }
+
+    override fun onComplete() {
+        mediaGalleryBinding.snackView.showSnackBar(
+            getString(R.string.copy_to_clipboard_success_message),
+            snackBarType = SnackBarType.SUCCESS,
+            context = snackBarContext()
+        )
+    }
+
+    override val listingViewModel: ListingDetailViewModel
+        get() = viewModel
+
+    override fun buildResultIntent(): Intent {
+        // savedState may be null, and a null value is stored as a null extra rather than false.
+        return Intent().putExtra(EXTRA_IS_SAVED, listingViewModel.savedState.value as Serializable?)
+    }
+
+    /**
+     * Agents can always save and non-members never can. Members can save only when the gallery was
+     * not opened from a collection. A null intent counts as not opened from a collection.
+     */
+    override fun isSaveEnabled(): Boolean = when {
+        listingViewModel.isAgent -> true
+        !listingViewModel.isMember -> false
+        else -> !intent?.getBooleanExtra(EXTRA_OPENED_FROM_COLLECTION, false).orFalse()
+    }
+
+    override fun wasSaved(): Boolean = isSaved
+
+    override fun onShareClicked() {
+        // Tracked before branching, so both share paths log the same initiation event.
+        ListingAnalytics2.trackShareInitiated("listing_page_media_gallery", listOf(processedListing.listingIdSha))
+        when {
+            listingViewModel.isAgent -> {
+                val listingTitle = listingViewModel.cardViewModel?.listingTitle
+                // Agents get the share sheet with the first media thumbnail. A listing with no
+                // media passes an empty thumbnail URL.
+                ShareBottomSheetFragment.newInstance(
+                    arrayListOf(
+                        listingViewModel.getListingId() to
+                            listingViewModel.listing.media?.getOrNull(0)?.getThumbnailUrl().orEmpty()
+                    ),
+                    listingTitle,
+                    "listing_page_media_gallery",
+                    if (FeatureFlags.Environment.isProduction()) {
+                        "https://www.brand.example/pce-content/education/branding/"
+                    } else {
+                        "https://beta.brand.example/pce-content/education/branding/"
+                    },
+                    "Shared Listings",
+                    listingViewModel.shareAnalyticsInfo,
+                ).show(supportFragmentManager, "ShareBottomSheetFragment")
+            }
+            else -> ListingShareHelper.shareListing(
+                this,
+                listingViewModel.listing,
+                listingViewModel.shareAnalyticsInfo,
+                "listing_page_media_gallery",
+                true
+            )
+        }
+    }
+
+    override fun onAddToCollectionClicked() {
+        ListingAnalytics2.trackSaveInitiated("listing_page_media_gallery", listOf(processedListing.listingIdSha))
+
+        // Agents link the listing by ID, and everyone else passes the full listing. Both flag sets
+        // reuse an existing picker instead of stacking a new one.
+        val launchIntent = when {
+            listingViewModel.isAgent -> {
+                linkingListing = false
+                val listingIds = arrayListOf(listingViewModel.getListingId())
+                Intent(this, LinkToCollectionActivity::class.java).apply {
+                    putExtra("list_of_listings_ids", listingIds)
+                    putExtra("intent_flag_link_listing", true)
+                    flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                }
+            }
+            else -> {
+                linkingListing = false
+                Intent(this, AddToCollectionActivity::class.java).apply {
+                    putExtra("list_of_listings", arrayListOf(listingViewModel.listing))
+                    flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                }
+            }
+        }
+
+        // The picker's result is handled by handleAddToBoardResult.
+        collectionLauncher.launch(launchIntent)
+    }
+
+    override fun onMediaTabSelected(position: Int) {
+        // position indexes mediaTabs directly, so it must be within the tab list.
+        val mediaGalleryCTA = listingViewModel.mediaTabs[position]
+        // Only these four tabs are tracked. Selecting any other tab is ignored.
+        when (mediaGalleryCTA) {
+            MediaGalleryCTA.STREET_VIEW -> ListingAnalytics2.trackStreetViewOpened("media_gallery")
+            MediaGalleryCTA.MAP -> ListingAnalytics2.trackMapOpened("media_gallery")
+            MediaGalleryCTA.PAST_PHOTOS -> ListingAnalytics2.trackPastPhotosOpened("media_gallery")
+            MediaGalleryCTA.VIRTUAL_TOURS -> ListingAnalytics2.trackVirtualTourOpened("media_gallery")
+            else -> Unit
+        }
+    }
+
+    override fun setOverlayVisible(visible: Boolean) {
+        // The system-bar call in each branch runs before the new visibility is assigned.
+        mediaGalleryBinding.controlsContainer.visibility = if (visible) {
+            showTabletSystemBars()
+            View.VISIBLE
+        } else {
+            fixedSetStatusBarColor(Color.WHITE)
+            View.GONE
+        }
+    }
+}

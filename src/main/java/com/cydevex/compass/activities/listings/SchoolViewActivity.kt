@@ -1,0 +1,63 @@
+package com.cydevex.compass.activities.listings
+
+import android.os.Bundle
+import android.view.MenuItem
+
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.BaseActivity
+import com.instabug.library.ec5
+import com.instabug.library.rt
+import com.instabug.library.t36
+import com.instabug.library.v36
+
+import java.util.ArrayList
+
+class SchoolViewActivity : BaseActivity(), v36 {
+
+    override fun Q(): Boolean {
+        return t36.a(this)
+    }
+
+    override fun n1() {
+        t36.c(this)
+    }
+
+    override fun x1() {
+        t36.b(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A missing list logs, finishes, and returns from onCreate so no UI is built.
+        val schoolsList = (intent.getSerializableExtra("schools") as? ArrayList<*>)
+                ?: run {
+                    ec5.a.b()?.apply {
+                        this.e("schools is null from ${callingActivity?.className}")
+                    }
+                    finish()
+                    return
+                }
+        // Required extra: a missing or non-Int value throws here.
+        val schoolsIndex = intent.getSerializableExtra("schools_index") as Int
+
+        val schoolsViewUI = SchoolsViewUI(this, schoolsList, schoolsIndex)
+        rt.a(schoolsViewUI, this)
+        // The toolbar must be installed before supportActionBar is configured, or that block sees
+        // null.
+        setSupportActionBar(schoolsViewUI.getToolbar())
+        supportActionBar?.apply {
+            this.w(true)
+            this.C(R.drawable.ic_back_arrow_blue)
+        }
+
+        schoolsViewUI.updateFilterLabels()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,144 @@
+package com.cydevex.compass.activities.listings
+
+import android.content.Context
+import android.view.View
+import android.view.ViewManager
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+
+import apiv3.gen.listingtranslation.processedlisting.SchoolInfo
+import apiv3.gen.listingtranslation.processedlisting.SchoolLevel
+
+import com.cydevex.compass.R
+import com.cydevex.designsystem.library.components.CompassToolbar
+import com.google.android.material.appbar.AppBarLayout
+import com.instabug.library.gu7
+import com.instabug.library.ht8
+import com.instabug.library.mt
+import com.instabug.library.n74
+import com.instabug.library.nq9
+import com.instabug.library.nt
+import com.instabug.library.pt
+import com.instabug.library.qv1
+import com.instabug.library.sv7
+import com.instabug.library.tt
+import com.instabug.library.xc2
+
+import org.jetbrains.anko.`$$Anko$Factories$CustomViews`
+import org.jetbrains.anko.`$$Anko$Factories$Sdk25ViewGroup`
+import org.jetbrains.anko._LinearLayout
+import org.jetbrains.anko._ScrollView
+
+/**
+ * Shows the schools for one level at a time. The selected tab index picks the list from
+ * schoolsByLevel.
+ */
+class SchoolsViewUI(
+    private val context: Context,
+    schools: List<SchoolInfo>,
+    initialIndex: Int
+) : mt {
+
+    lateinit var toolbar: CompassToolbar
+    private lateinit var schoolRowLayout: LinearLayout
+
+    /**
+     * Not range-checked. An index outside schoolsByLevel shows no rows and does not throw.
+     */
+    private var selectedIndex: Int = initialIndex
+    private val filterState = ht8()
+    /**
+     * The order must match schoolsByLevel. Index 0 is "all" and 1..3 are the single levels, so tab
+     * i shows list i.
+     */
+    private val levelLabelIds = listOf(
+        R.string.schools_all,
+        R.string.schools_elementary,
+        R.string.schools_middle,
+        R.string.schools_high
+    )
+    /**
+     * A school with several levels appears in each matching list. A school whose levels are null
+     * is left out of every level list but still shows under "all".
+     */
+    private val schoolsByLevel: List<List<SchoolInfo>> = run {
+        val elementary = schools.filter { it.d()?.contains(SchoolLevel.ELEMENTARY) == true }
+        val middle = schools.filter { it.d()?.contains(SchoolLevel.MIDDLE) == true }
+        val high = schools.filter { it.d()?.contains(SchoolLevel.HIGH) == true }
+        listOf(schools, elementary, middle, high)
+    }
+
+    private fun addTabBarView(
+        ui: ViewManager,
+        init: View.() -> Unit
+    ): View {
+        // The tab bar view is built by filterState, so its selection changes reach the
+        // subscription in init.
+        val viewContext = tt.a.f(tt.a.e(ui), 0)
+        val view = filterState.d(nt.d(pt.f, viewContext, false, 2, null))
+        view.init()
+        tt.a.b(ui, view)
+        return view
+    }
+
+    init {
+        // Re-render the list whenever another level tab is selected
+        n74.b(filterState.g(), null, { index: Int ->
+            selectedIndex = index
+            // Needs schoolRowLayout, which is only set once d() has run.
+            renderSchools()
+        }, null, null, 13, null)
+    }
+
+    override fun d(ui: pt): View {
+        val layout = `$$Anko$Factories$CustomViews`.VERTICAL_LAYOUT_FACTORY(tt.a.f(tt.a.e(ui), 0)) as _LinearLayout
+        // white background
+        sv7.a(layout, -1)
+
+        val appBar = AppBarLayout(tt.a.f(tt.a.e(layout), 0))
+        val compassToolbar = CompassToolbar(tt.a.f(tt.a.e(appBar), 0))
+        compassToolbar.setTitle("School")
+        tt.a.b(appBar, compassToolbar)
+        toolbar = nq9.b(compassToolbar, qv1.a(), 0, 2, null) as CompassToolbar
+
+        nq9.b(addTabBarView(appBar) {}, qv1.a(), 0, 2, null)
+        tt.a.b(layout, appBar)
+        appBar.layoutParams = LinearLayout.LayoutParams(qv1.a(), -2)
+
+        // -2 is WRAP_CONTENT.
+        val rootParams = LinearLayout.LayoutParams(-2, -2)
+        rootParams.bottomMargin = xc2.b(layout.context, 8)
+        layout.layoutParams = rootParams
+
+        val scrollView: _ScrollView = `$$Anko$Factories$Sdk25ViewGroup`.SCROLL_VIEW(tt.a.f(tt.a.e(layout), 0))
+        val rowLayout = `$$Anko$Factories$CustomViews`.VERTICAL_LAYOUT_FACTORY(tt.a.f(tt.a.e(scrollView), 0)) as LinearLayout
+        tt.a.b(scrollView, rowLayout)
+        val rowParams = FrameLayout.LayoutParams(-2, -2)
+        qv1.c(rowParams, xc2.b(scrollView.context, 16))
+        rowParams.topMargin = xc2.b(scrollView.context, 16)
+        rowLayout.layoutParams = rowParams
+        schoolRowLayout = rowLayout
+        tt.a.b(layout, scrollView)
+
+        tt.a.b(ui, layout)
+        return layout
+    }
+
+    private fun renderSchools() {
+        // Clearing first keeps rows from piling up across tab changes.
+        schoolRowLayout.removeAllViews()
+        schoolsByLevel.getOrNull(selectedIndex)?.forEachIndexed { _, school ->
+            val row = gu7(school, context).d(nt.d(pt.f, context, false, 2, null))
+            schoolRowLayout.addView(row)
+        }
+    }
+
+    /**
+     * Call only after d(), because renderSchools reads the lateinit schoolRowLayout. Passing
+     * selectedIndex keeps the current tab selected when the labels are rebuilt.
+     */
+    fun updateFilterLabels() {
+        filterState.j(levelLabelIds.map { context.getString(it) }, selectedIndex)
+        renderSchools()
+    }
+}

@@ -1,0 +1,28 @@
+package com.cydevex.compass.activities.listings
+
+import android.os.Bundle
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.BaseActivity
+import com.cydevex.compass.fragments.listings.SimilarHomesFragment
+import unnamed.NavigationHost
+
+class SimilarHomesActivity : BaseActivity(), NavigationHost {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_similar_homes)
+        val fragmentManager = supportFragmentManager
+        val transaction = fragmentManager.beginTransaction()
+        // -1 marks a missing property ID and is passed on as null.
+        val propertyId = intent.getLongExtra("property_id", -1L)
+        // This runs on every onCreate, including recreation, so a restored fragment is replaced by
+        // a new instance. showFilter follows the is_agent flag.
+        transaction.replace(R.id.fl_container, SimilarHomesFragment.newInstance(
+            listingId = intent.getStringExtra("listing_id"),
+            propertyId = if (propertyId != -1L) propertyId else null,
+            isSoldHomes = intent.getBooleanExtra("isSoldHomes", false),
+            showFilter = intent.getBooleanExtra("is_agent", false)
+        ))
+        transaction.commit()
+    }
+}

@@ -1,0 +1,472 @@
+package com.cydevex.compass.activities.map
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import apiv3.gen.search.search.SearchQuery
+import com.cydevex.authentication.analytics.AuthenticationAnalytics
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.BaseActivity
+import com.cydevex.compass.activities.collections.AddToCollectionActivity
+import com.cydevex.compass.activities.collections.LinkToCollectionActivity
+import com.cydevex.compass.adapters.ListingCardAdapter
+import com.cydevex.compass.fragments.ShareBottomSheetFragment
+import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
+import com.cydevex.compass.viewmodels.map.BuildingViewModel
+import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
+import com.cydevex.designsystem.library.enums.SnackBarType
+import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
+import kotlin.Pair
+import unnamed.ActivityIntents
+import unnamed.AppSnackbar
+import unnamed.AuthNavigator
+import unnamed.BuildingScreenLayout
+import unnamed.CardSpacingDecoration
+import unnamed.ClientListingAdapter
+import unnamed.ClientListingItem
+import unnamed.DrawableDividerDecoration
+import unnamed.EndlessScrollListener
+import unnamed.FeatureFlags
+import unnamed.LinkCopyListener
+import unnamed.ListingImageSize
+import unnamed.ListingShareHost
+import unnamed.SnackBarAnchors
+import unnamed.ViewBindings
+import unnamed.ViewModelFactory
+import unnamed.ls1
+import unnamed.orFalse
+import unnamed.showSnackBar
+import java.io.Serializable
+
+class BuildingActivity : BaseActivity(), ListingShareHost, LinkCopyListener {
+    /**
+     * Built lazily because it reads viewModel, which itself reads the intent; a missing user or
+     * isAgent counts as not an agent.
+     */
+    private val binding: BuildingScreenLayout by lazy {
+        BuildingScreenLayout(
+            intent.getIntExtra("listings", 0),
+            intent.getStringExtra("building_address"),
+            intent.getStringExtra("building_id"),
+            intent.getStringExtra("geo_id"),
+            viewModel.userState.get()?.isAgent.orFalse(),
+        )
+    }
+
+    private var scrollListener: EndlessScrollListener? = null
+
+    private val addToCollectionLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            handleAddToBoardResult(it)
+        }
+
+    private val listingDetailLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            handleCollectionResult(result)
+        }
+
+    private val authLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            handleAuthResult(it)
+        }
+
+    /**
+     * Stays -1 until a card is tapped or saved; the result handlers mark whatever position is
+     * stored here, so callers set it before launching.
+     */
+    var selectedPosition: Int = -1
+
+    /**
+     * Set when a child screen reports a change; finishWithResult passes it back as "update_cd".
+     */
+    private var hasChanges: Boolean = false
+
+    var selectedListing: ProcessedListing? = null
+
+    val searchQuery: SearchQuery? by lazy {
+        intent.getSerializableExtra("search_query") as? SearchQuery
+    }
+
+    /**
+     * Every element is cast to String, so a list holding anything else throws here instead of
+     * being filtered.
+     */
+    private val listingIds: List<String>? by lazy {
+        (intent.getSerializableExtra("listing_ids") as? List<*>)?.map { it as String }
+    }
+
+    private val source: String? by lazy {
+        intent.getStringExtra("product")
+    }
+
+    private val dealId: String? by lazy {
+        intent.getStringExtra("dealId")
+    }
+
+    private val collectionId: String? by lazy {
+        intent.getStringExtra("collection_id")
+    }
+
+    private val selectedModels = mutableListOf<ListingCardViewModel>()
+
+    private val listingCardAdapter by lazy {
+        ListingCardAdapter(
+            false,
+            true,
+            false,
+            viewModel.userState.get()?.isAgent ?: false,
+            listingCardActions = ListingCardActions(
+                this
+            )
+        )
+    }
+
+    private val clientCardAdapter by lazy {
+        // For "search" the share icon follows the SHARE flag; other sources show it only for
+        // "collections" and "saved_search".
+        val showShare = if (source == "search") {
+            FeatureFlags.isEnabled(VariableKey.SHARE.key)
+        } else {
+            source == "collections" || source == "saved_search"
+        }
+
+        // && binds tighter than ||, so "saved_search" always shows the favourite icon while
+        // "search" needs the FAVORITE flag.
+        val showFavourite = source == "search" && FeatureFlags.isEnabled(VariableKey.FAVORITE.key) ||
+            source == "saved_search"
+
+        ClientListingAdapter(
+            showNeighborhood = false,
+            showShareIcon = showShare,
+            showFavouriteIcon = showFavourite,
+            showMultipleOffice = false,
+            action = ClientCardActions(this),
+            imageSize = ListingImageSize.Standard,
+        )
+    }
+
+    val viewModel: BuildingViewModel by lazy {
+        ViewModelProvider(this, ViewModelFactory(BuildingViewModelFactory(this)))
+            .get(
+                BuildingViewModel::class.java
+            )
+    }
+
+    override fun onCopiedToClipboard() {
+        binding.bottomBarContainer.showSnackBar(
+            getString(R.string.copy_to_clipboard_success_message),
+            snackBarType = SnackBarType.SUCCESS,
+            anchor = SnackBarAnchors.anchorFor(this),
+        )
+    }
+
+    fun handleAddToBoardResult(result: ActivityResult) {
+        // Any other result code leaves the card and hasChanges untouched.
+        if (result.resultCode == RESULT_OK) {
+            val useClientCards = useClientCardAdapter()
+            if (useClientCards) {
+                clientCardAdapter.setSaved(selectedPosition, true)
+            } else {
+                listingCardAdapter.markSaved(selectedPosition)
+            }
+
+            // The snackbar hangs off the first child of the content view; if there is none, no
+            // snackbar is shown but the save is still recorded.
+            val contentView: View? = findViewById(android.R.id.content)
+            val rootLayout: ViewGroup? = contentView as? ViewGroup
+            val childView: View? = rootLayout?.getChildAt(0)
+
+            val snackBar = childView?.let {
+                AppSnackbar
+                    .make(
+                        it,
+                        getString(R.string.add_to_board_confirmation),
+                        -1,
+                    )
+                    .setType(SnackBarType.SUCCESS)
+            }
+
+            hasChanges = true
+
+            val data = result.data
+            // Signed-out users also count as non-agents here and get the action that opens the
+            // board.
+            if (viewModel.userState.get()?.isAgent != true) {
+                snackBar?.setAction(getString(R.string.view), AddToBoardAction(this, data))
+            }
+
+            snackBar?.show()
+        }
+    }
+
+    fun handleAuthResult(result: ActivityResult) {
+        // Clearing the pending listing makes the userState observer's later saveListing call
+        // return early, so a cancelled sign-in never triggers a save.
+        if (result.resultCode == RESULT_CANCELED) {
+            selectedListing = null
+        }
+    }
+
+    fun handleCollectionResult(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            // A missing result intent counts as no change.
+            if (result.data
+                    ?.getBooleanExtra(
+                        "update_cd",
+                        false,
+                    )
+                    .orFalse()
+            ) {
+                hasChanges = true
+            }
+            if (result.data?.getBooleanExtra("added_to_collection", false) == true) {
+                if (useClientCardAdapter()) {
+                    clientCardAdapter.setSaved(selectedPosition, true)
+                } else {
+                    listingCardAdapter.markSaved(selectedPosition)
+                }
+            }
+        }
+    }
+
+    /**
+     * Only the listing-card adapter is refreshed, since selection is toggled only from
+     * ListingCardActions for agents.
+     */
+    fun clearSelection(view: View) {
+        binding.bottomBar.actionBar.setActionBarTitle("")
+        selectedModels.forEach { it.selected.set(false) }
+        selectedModels.clear()
+
+        listingCardAdapter.notifyDataSetChanged()
+        binding.bottomBarContainer.visibility = View.GONE
+    }
+
+    fun shareSelected(view: View) {
+        shareListings(selectedModels)
+    }
+
+    fun onSaveActionClick(view: View) {
+        saveListing()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The ids must be handed over before loadListings runs below.
+        viewModel.setListingIds(listingIds)
+
+        val dividerItemDecoration = DrawableDividerDecoration(this, R.drawable.search_listing_divider)
+
+        val binding = binding
+        ViewBindings.attach(binding, this)
+        binding.listingsRecycler.let { listView ->
+            listView.layoutManager = LinearLayoutManager(this)
+
+            // Each adapter gets its own decoration; swapping one without the other mixes card
+            // spacing with list dividers.
+            val listAdapter = if (useClientCardAdapter()) {
+                listView.addItemDecoration(CardSpacingDecoration(false))
+                clientCardAdapter
+            } else {
+                listView.addItemDecoration(dividerItemDecoration)
+                listingCardAdapter
+            }
+            listView.adapter = listAdapter
+            // Without a search query no pagination listener is added, so only the first load in
+            // this method runs.
+            if (searchQuery != null) {
+                scrollListener = PaginationScrollListener(
+                    listView.layoutManager as LinearLayoutManager,
+                    this,
+                )
+                listView.addOnScrollListener(scrollListener!!)
+            }
+        }
+
+        setupToolbar()
+        setupBindings()
+
+        viewModel.loadListings()
+
+        // Back and Up both go through finishWithResult so the caller always receives the viewed
+        // listings.
+        onBackPressedDispatcher.addCallback(this) {
+            finishWithResult()
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            finishWithResult()
+        }
+        // super still runs after the result is set, so other menu handling is not skipped.
+        return super.onOptionsItemSelected(item)
+    }
+
+    fun toggleListingSelection(vm: ListingCardViewModel) {
+        if (selectedModels.contains(vm)) {
+            selectedModels.remove(vm)
+        } else {
+            selectedModels.add(vm)
+        }
+
+        updateSelectionUi()
+    }
+
+    fun updateSelectionUi() {
+        if (selectedModels.isEmpty()) {
+            binding.bottomBarContainer.visibility = View.GONE
+            return
+        } else {
+            binding.bottomBarContainer.visibility = View.VISIBLE
+        }
+
+        // For example, three selected cards give "3 Selected".
+        val selectionText = "${selectedModels.size} Selected"
+        binding.bottomBar.actionBar.setActionBarTitle(selectionText)
+    }
+
+    fun setupToolbar() {
+        val toolbar = binding.toolbar
+        setSupportActionBar(toolbar)
+        supportActionBar.apply {
+            this?.setDisplayHomeAsUpEnabled(true)
+            this?.setHomeAsUpIndicator(R.drawable.ic_back_arrow_blue)
+        }
+    }
+
+    fun finishWithResult() {
+        val returnIntent = Intent().apply {
+            // distinct() keeps a listing opened several times from appearing more than once in the
+            // result.
+            putExtra("listings", viewModel.viewedListings.distinct().toTypedArray() as Serializable)
+            // The flag is only added when true, so readers must default a missing "update_cd" to
+            // false.
+            if (hasChanges) {
+                putExtra("update_cd", hasChanges)
+            }
+        }
+        setResult(RESULT_OK, returnIntent)
+        finish()
+    }
+
+    fun openListingDetail(listing: ProcessedListing, position: Int) {
+        selectedPosition = position
+        // Recorded before launch, so a listing counts as viewed even if the detail screen is
+        // closed at once.
+        viewModel.viewedListings.add(listing)
+        val intent = Intent(this, ListingDetailV2Activity::class.java).apply {
+            putExtra("listing_id", listing.listingIdSha)
+            putExtra("product_path", "buildings_table")
+            putExtra(
+                "feature",
+                if (viewModel.userState.get()?.isAgent.orFalse()) {
+                    "agent_search"
+                } else {
+                    "consumer_search"
+                },
+            )
+            putExtra("dealId", dealId)
+            // A null or empty collection id is left out of the intent entirely.
+            if (!collectionId.isNullOrEmpty()) {
+                putExtra("collection_id", collectionId)
+            }
+        }
+        listingDetailLauncher.launch(intent)
+    }
+
+    fun shareListings(vms: List<ListingCardViewModel>) {
+        val listingInfos = vms.map {
+            // A listing with no images is shared with a null image URL.
+            Pair(it.listing.listingIdSha, it.imageUrls.getOrNull(0))
+        }
+
+        val bottomSheetFragment = ShareBottomSheetFragment.newInstance(listingInfos)
+        bottomSheetFragment.show(supportFragmentManager, "ShareBottomSheetFragment")
+    }
+
+    fun saveListing() {
+        // Without a pending listing nothing happens; the userState observer relies on this after
+        // sign-in.
+        if (selectedListing == null) return
+        if (viewModel.userState.get() == null) {
+            // After sign-in the userState observer calls this again, and selectedListing is still
+            // set, so the save resumes.
+            AuthNavigator.startAuthentication(
+                context = this,
+                source = AuthenticationAnalytics.AuthenticationSource.SAVE_LISTING,
+                requestLauncher = authLauncher,
+            )
+        } else if (viewModel.userState.get()?.isAgent == true) {
+            // A listing without an id yields an empty list, not a null entry.
+            val listingIds = listOfNotNull(selectedListing?.listingIdSha)
+            addToCollectionLauncher.launch(
+                ActivityIntents.create(
+                    this,
+                    LinkToCollectionActivity::class.java,
+                    "list_of_listings_ids" to listingIds,
+                    "intent_flag_link_listing" to true,
+                ),
+            )
+        } else {
+            addToCollectionLauncher.launch(
+                ActivityIntents.create(
+                    this,
+                    AddToCollectionActivity::class.java,
+                    "list_of_listings" to listOf(selectedListing),
+                ),
+            )
+        }
+    }
+
+    fun setupBindings() {
+        viewModel.listingCards.observe(this) {
+            if (useClientCardAdapter()) {
+                (binding.listingsRecycler.adapter as? ClientListingAdapter)?.submitList(
+                    it.map { vm ->
+                        ClientListingItem(
+                            vm.listing,
+                            vm.favorited.get(),
+                            vm.details,
+                        )
+                    },
+                )
+            } else {
+                listingCardAdapter.setListings(it, viewModel.userState.get()?.isAgent ?: false)
+            }
+        }
+
+        viewModel.loadingState.asStream().subscribe(ls1.c(), { visible ->
+            binding.loadingView.visibility = if (visible) View.VISIBLE else View.GONE
+        })
+
+        // Every non-null user emission retries a pending save; with no pending listing the call
+        // returns at once.
+        viewModel.userState.asStream().subscribe(onNext = { user ->
+            user?.let { saveListing() }
+        })
+
+        binding.bottomBar.actionBar.setStartIconClickListener { clearSelection(it) }
+        binding
+            .bottomBar
+            .actionBar
+            .setPrimaryIconClickListener({ shareSelected(it) })
+        binding.bottomBar.actionBar.setSecondaryIconClickListener({ onSaveActionClick(it) })
+    }
+
+    // Non-agent users get client cards while the client dashboard is enabled.
+    private fun useClientCardAdapter(): Boolean {
+        return viewModel.userState.get()?.isAgent.orFalse().not() &&
+            FeatureFlags.isClientDashboardEnabled()
+    }
+}

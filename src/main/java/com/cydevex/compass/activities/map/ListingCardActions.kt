@@ -1,0 +1,35 @@
+package com.cydevex.compass.activities.map
+
+import com.cydevex.compass.adapters.ListingCardHolder
+import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
+
+class ListingCardActions(private val activity: BuildingActivity) : ListingCardHolder.Listener {
+    override fun onShareClick(vm: ListingCardViewModel, position: Int) {
+        // Not implemented
+    }
+
+    override fun onHideClick(vm: ListingCardViewModel, position: Int) {
+        // Not implemented
+    }
+
+    /**
+     * For agents the save button toggles multi-selection instead of saving; everyone else, signed
+     * out included, saves the single listing.
+     */
+    override fun onSaveClick(vm: ListingCardViewModel, i: Int) {
+        val isAgent: Boolean = activity.viewModel.userState.get()?.isAgent ?: false
+
+        if (isAgent) {
+            activity.toggleListingSelection(vm)
+        } else {
+            // Set before saving so the result handler marks the right card.
+            activity.selectedPosition = i
+            activity.selectedListing = vm.listing
+            activity.saveListing()
+        }
+    }
+
+    override fun onListingClick(vm: ListingCardViewModel, position: Int) {
+        activity.openListingDetail(vm.listing, position)
+    }
+}

@@ -1,0 +1,334 @@
+package com.cydevex.compass.activities.savedSearches
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+
+import androidx.lifecycle.ViewModelProvider
+
+import apiv3.gen.notification.preference.NotificationFrequency
+
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.BaseActivity
+import com.cydevex.compass.viewmodels.savedSearches.SavedSearchSettingsViewModel
+import com.cydevex.compass.views.shared.FormEditTextField
+import com.cydevex.designsystem.library.components.CompassRadioButton
+import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
+import com.cydevex.designsystem.library.extensions.createAlertDialog
+import com.cydevex.uilibrary.enums.FilterValueType
+
+import unnamed.ActivityNames
+import unnamed.AppComponent
+import unnamed.AppDispatchers
+import unnamed.FilterItem
+import unnamed.FlowObserver
+import unnamed.FrequencyLabels
+import unnamed.NavigationHost
+import unnamed.UiBinder
+import unnamed.ViewModelFactory
+import unnamed.ViewStyler
+
+class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
+    /**
+     * The extras are read only when the view model is first needed. ViewModelProvider reuses an
+     * existing instance, so the factory runs only when none is stored for this activity.
+     */
+    private val viewModel: SavedSearchSettingsViewModel by lazy {
+        val savedSearchId = intentExtra<String>("saved_search_id")
+        val savedSearchName = intentExtra<String>("saved_search_name")
+        ViewModelProvider(this, ViewModelFactory {
+            AppComponent.from(this).createSavedSearchSettingsViewModel(
+                savedSearchId,
+                savedSearchName
+            )
+        })
+            .get(SavedSearchSettingsViewModel::class.java)
+    }
+    /**
+     * Built on first use. It pulls in savedSearchNameField, so that field is created before the
+     * layout.
+     */
+    private val ui: SavedSearchSettingsActivityUI by lazy {
+        SavedSearchSettingsActivityUI(savedSearchNameField)
+    }
+
+    private val savedSearchNameField by lazy {
+        FormEditTextField(R.string.saved_search_name, 96) {
+            viewModel.savedSearchName.value = savedSearchNameField.text
+        }
+    }
+
+    private val radioButtonImmediate by lazy {
+        CompassRadioButton(this)
+    }
+
+    private val radioButtonHourly by lazy {
+        CompassRadioButton(this)
+    }
+
+    private val radioButtonDaily by lazy {
+        CompassRadioButton(this)
+    }
+
+    private val radioButtonWeekly by lazy {
+        CompassRadioButton(this)
+    }
+
+    private val radioButtonMonthly by lazy {
+        CompassRadioButton(this)
+    }
+
+    /**
+     * Buttons are added to the container in this order, which sets their on-screen order. Each
+     * click writes its frequency straight to the view model.
+     */
+    fun bindRadioButtons() {
+        ViewStyler.applyLabel(
+            radioButtonImmediate,
+            FrequencyLabels.labelOf(NotificationFrequency.IMMEDIATE)
+        )
+        radioButtonImmediate.setOnClickListener {
+            viewModel.emailFrequency.value = NotificationFrequency.IMMEDIATE
+        }
+        ui.frequencyContainer.addView(radioButtonImmediate)
+        ViewStyler.applyLabel(
+            radioButtonHourly,
+            FrequencyLabels.labelOf(NotificationFrequency.HOURLY)
+        )
+        radioButtonHourly.setOnClickListener {
+            viewModel.emailFrequency.value = NotificationFrequency.HOURLY
+        }
+        ui.frequencyContainer.addView(radioButtonHourly)
+        ViewStyler.applyLabel(
+            radioButtonDaily,
+            FrequencyLabels.labelOf(NotificationFrequency.DAILY)
+        )
+        radioButtonDaily.setOnClickListener {
+            viewModel.emailFrequency.value = NotificationFrequency.DAILY
+        }
+        ui.frequencyContainer.addView(radioButtonDaily)
+        ViewStyler.applyLabel(
+            radioButtonWeekly,
+            FrequencyLabels.labelOf(NotificationFrequency.WEEKLY)
+        )
+        radioButtonWeekly.setOnClickListener {
+            viewModel.emailFrequency.value = NotificationFrequency.WEEKLY
+        }
+        ui.frequencyContainer.addView(radioButtonWeekly)
+        ViewStyler.applyLabel(
+            radioButtonMonthly,
+            FrequencyLabels.labelOf(NotificationFrequency.MONTHLY)
+        )
+        radioButtonMonthly.setOnClickListener {
+            viewModel.emailFrequency.value = NotificationFrequency.MONTHLY
+        }
+        ui.frequencyContainer.addView(radioButtonMonthly)
+    }
+
+    fun setupToolbar() {
+        setSupportActionBar(ui.toolbar)
+        supportActionBar?.run {
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_back_arrow_blue)
+        }
+    }
+
+    fun initViewState() {
+        setupToolbar()
+        // The initial checked state here is provisional. The preferencesLoaded observer sets both
+        // switches again.
+        setupSwitchView(
+            ui.emailNotificationSwitch,
+            FilterItem(
+                "email",
+                getString(R.string.email_notifications),
+                FilterValueType.BOOLEAN,
+                !(viewModel.pushFrequency == NotificationFrequency.NEVER)
+            ),
+            viewModel::updateNotification
+        )
+        setupSwitchView(
+            ui.pushNotificationSwitch,
+            FilterItem(
+                "push",
+                getString(R.string.push_notifications),
+                FilterValueType.BOOLEAN,
+                (viewModel.pushFrequency == NotificationFrequency.IMMEDIATE)
+            ),
+            viewModel::updateNotification
+        )
+    }
+
+    override
+    fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedSearchNameField.activity = this
+        UiBinder.setContentView(
+            ui,
+            this
+        )
+        // Fills the field from the view model after the layout exists. Later edits flow back
+        // through the field's change callback.
+        savedSearchNameField.text = viewModel.savedSearchName.value
+        // Order matters. The radio buttons must be in frequencyContainer before setupBindings
+        // starts the observers that check them and toggle the container.
+        initViewState()
+        bindRadioButtons()
+        setupBindings()
+    }
+
+    override
+    fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.saved_search_setting_menu, menu)
+        return true
+    }
+
+    override
+    fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> finish()
+            // Saving does not close the screen here. The activity finishes only when saveEvents
+            // emits.
+            R.id.action_done -> {
+                viewModel.updateSavedSearch()
+            }
+        }
+        // Handled items still fall through to the superclass, so this returns whatever the
+        // superclass returns, even for home and done.
+        return super.onOptionsItemSelected(item)
+    }
+
+    override
+    fun onPause() {
+        super.onPause()
+        ActivityNames.handlePause(this)
+    }
+
+    fun setupBindings() {
+        ui.deleteButton.setOnClickListener { showDeleteSavedSearchDialog() }
+        FlowObserver.observe(viewModel.emailFrequency.observable, AppDispatchers.main()) {
+            // The frequency choices are hidden while email frequency is NEVER. They reappear as
+            // soon as a radio button or the email switch sets another value.
+            ui.frequencyContainer.visibility = if (it == NotificationFrequency.NEVER) View.GONE else View.VISIBLE
+        }
+        // Once preferences load, this overwrites the checked states set in initViewState and picks
+        // the radio button from the loaded email frequency.
+        FlowObserver.observe(viewModel.preferencesLoaded, AppDispatchers.main()) {
+            ui.pushNotificationSwitch.setSwitchChecked(!(viewModel.pushFrequency == NotificationFrequency.NEVER))
+            ui.emailNotificationSwitch.setSwitchChecked(!(viewModel.emailFrequency.value == NotificationFrequency.NEVER))
+            // ALMOST_IMMEDIATE has no button of its own, so it shows as Immediate. Any other
+            // value, NEVER included, falls back to Weekly.
+            when (viewModel.emailFrequency.value) {
+                NotificationFrequency.IMMEDIATE -> {
+                    radioButtonImmediate.setChecked(true)
+                }
+                NotificationFrequency.ALMOST_IMMEDIATE -> {
+                    radioButtonImmediate.setChecked(true)
+                }
+                NotificationFrequency.HOURLY -> {
+                    radioButtonHourly.setChecked(true)
+                }
+                NotificationFrequency.DAILY -> {
+                    radioButtonDaily.setChecked(true)
+                }
+                NotificationFrequency.WEEKLY -> {
+                    radioButtonWeekly.setChecked(true)
+                }
+                NotificationFrequency.MONTHLY -> {
+                    radioButtonMonthly.setChecked(true)
+                }
+
+                else -> {
+                    radioButtonWeekly.setChecked(true)
+                }
+            }
+        }
+        // On a successful save the caller gets an edited flag and the current name, read from the
+        // view model rather than from the emitted string.
+        FlowObserver.observe(viewModel.saveEvents, AppDispatchers.main()) { _: String ->
+            val returnIntent = Intent()
+            returnIntent.putExtra(
+                "saved_search_edited",
+                true
+            )
+            returnIntent.putExtra(
+                "saved_search_updated_name",
+                viewModel.savedSearchName.value
+            )
+            setResult(
+                Activity.RESULT_OK,
+                returnIntent
+            )
+            finish()
+        }
+        // Deleting only reports a flag. No name is returned because the search no longer exists.
+        FlowObserver.observe(viewModel.deleteEvents, AppDispatchers.main()) {
+            val returnIntent = Intent()
+            returnIntent.putExtra(
+                "saved_search_deleted",
+                true
+            )
+            setResult(
+                Activity.RESULT_OK,
+                returnIntent
+            )
+            finish()
+        }
+
+        // Each error arrives as a string resource id and is shown as an alert with a single OK
+        // button.
+        FlowObserver.observe(viewModel.errorEvents, AppDispatchers.main()) {
+            createAlertDialog(
+                getString(it),
+                R.string.error_title,
+                R.string.ok_button
+            ).show()
+        }
+    }
+
+    // A checked switch reports true as its value, an unchecked one reports null.
+    fun setupSwitchView(
+        view: SwitchListLineItem,
+        item:
+        FilterItem,
+        onFilterUpdated: (String, Any?, Boolean, FilterValueType) -> Unit
+    ) {
+        view.setTitle(item.title)
+        view.setSwitchChecked(item.checked)
+        view.setOnSwitchClickListener {
+            if (view.isSwitchChecked()) {
+                onFilterUpdated.invoke(
+                    item.key,
+                    true,
+                    false,
+                    item.type
+                )
+            } else {
+                onFilterUpdated.invoke(
+                    item.key,
+                    null,
+                    false,
+                    item.type
+                )
+            }
+        }
+    }
+
+    fun showDeleteSavedSearchDialog() {
+        // Confirming only asks the view model to delete. Closing the screen waits for
+        // deleteEvents.
+        createAlertDialog(
+            getString(
+                R.string.delete_saved_search_message,
+                viewModel.savedSearchName.value
+            ),
+            R.string.delete_saved_search,
+            R.string.delete,
+            R.string.cancel,
+            { viewModel.deleteSavedSearch() }
+        ).show()
+    }
+}

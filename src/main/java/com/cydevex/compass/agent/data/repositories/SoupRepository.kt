@@ -1,0 +1,128 @@
+package com.cydevex.compass.agent.data.repositories
+
+import apiv3.gen.soup.models.ContactType
+import apiv3.gen.soup.models.EntityType
+import apiv3.gen.soup.models.ListingStatus
+import apiv3.gen.soup.models.Period
+import apiv3.gen.soup.models.ProfileFilters
+import apiv3.gen.soup.models.ProfileQuery
+import apiv3.gen.soup.service.AgentProfileRequest
+import apiv3.gen.soup.service.AgentProfileResponse
+import apiv3.gen.soup.service.EntityProfileRequest
+import apiv3.gen.soup.service.EntityProfileResponse
+import apiv3.gen.soup.service.LoadListingsRequest
+import apiv3.gen.soup.service.LoadListingsResponse
+import apiv3.gen.soup.service.SalesManagerProfileRequest
+import apiv3.gen.soup.service.SalesManagerProfileResponse
+import apiv3.gen.soup.service.TeamProfileRequest
+import apiv3.gen.soup.service.TeamProfileResponse
+
+import com.cydevex.corelibrary.models.Resource
+
+import kotlin.coroutines.resume
+
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+import unnamed.ListingsApi
+import unnamed.SoupService
+import unnamed.ls1
+import unnamed.orDefault
+
+// Wraps the callback-based soup service calls into suspending functions returning a Resource.
+class SoupRepository(private val soupService: SoupService) : ListingsApi {
+
+    override suspend fun getTeamProfile(entityId: String, period: Period, location: String) = withContext(ls1.b()) {
+        // The callback is bridged into one resume. Service errors come back as Resource.error
+        // instead of being thrown to the caller.
+        suspendCancellableCoroutine<Resource<TeamProfile>> { cont ->
+            val request = TeamProfileRequest()
+            request.setId(entityId)
+            val filters = ProfileFilters()
+            filters.setPeriod(period)
+            filters.setLocation(location)
+            request.setFilters(filters)
+            // The profile is requested without listings. loadListings pages them separately.
+            request.setIncludeListings(false)
+
+            // The id is sent both as the call argument and inside the request, which setId filled
+            // above.
+            soupService.getTeamProfile(entityId, request)
+                .subscribe(onSuccess = { cont.resume(Resource.success((it.result as TeamProfileResponse).profile)) }, onError = { cont.resume(Resource.error(it)) })
+        }
+    }
+
+    override suspend fun getSalesManagerProfile(entityId: String, includeAgents: Boolean) = withContext(ls1.b()) {
+        suspendCancellableCoroutine<Resource<SalesManagerProfile>> { cont ->
+            val request = SalesManagerProfileRequest()
+            // This request sends no period or location filters. Only the agent inclusion flag is
+            // set.
+            request.setIncludeAgents(includeAgents)
+
+            soupService.getSalesManagerProfile(entityId, request)
+                .subscribe(onSuccess = { cont.resume(Resource.success((it.result as SalesManagerProfileResponse).profile)) }, onError = { cont.resume(Resource.error(it)) })
+        }
+    }
+
+    override suspend fun getAgentProfile(entityId: String, period: Period, location: String) = withContext(ls1.b()) {
+        suspendCancellableCoroutine<Resource<AgentProfile>> { cont ->
+            val request = AgentProfileRequest()
+            val filters = ProfileFilters()
+            filters.setPeriod(period)
+            filters.setLocation(location)
+            request.setFilters(filters)
+            request.setIncludeListings(false)
+
+            // Unlike the team request, this request carries no id. The entity is named only by the
+            // call argument.
+            soupService.getAgentProfile(entityId, request)
+                .subscribe(onSuccess = { cont.resume(Resource.success((it.result as AgentProfileResponse).profile)) }, onError = { cont.resume(Resource.error(it)) })
+        }
+    }
+
+    override suspend fun getEntityProfile(entityId: String, period: Period) = withContext(ls1.b()) {
+        suspendCancellableCoroutine<Resource<EntityProfile>> { cont ->
+            val request = EntityProfileRequest()
+            val filters = ProfileFilters()
+            filters.setPeriod(period)
+            request.setFilters(filters)
+
+            val query = ProfileQuery()
+            query.setUrlName(entityId)
+            request.setQuery(query)
+
+            // This call takes no separate id argument. The entity is identified only by entityId
+            // set as the query's urlName.
+            soupService.getEntityProfile(request)
+                .subscribe(onSuccess = { cont.resume(Resource.success((it.result as EntityProfileResponse).profile)) }, onError = { cont.resume(Resource.error(it)) })
+        }
+    }
+
+    override suspend fun loadListings(entityId: String, contactType: ContactType, entityType: EntityType, location: String, period: Period, status: ListingStatus, offset: Int, limit: Int) = withContext(ls1.b()) {
+        suspendCancellableCoroutine<Resource<Pair<List<Listing>, MutableList<Activity>>>> { cont ->
+            val request = LoadListingsRequest()
+            request.setContactType(contactType)
+            request.setEntityType(entityType)
+            val filters = ProfileFilters()
+            filters.setPeriod(period)
+            filters.setLocation(location)
+            request.setFilters(filters)
+            request.setStatus(status)
+            // The offset and limit are passed through unchecked, so paging bounds are left to the
+            // caller.
+            request.setOffset(offset)
+            request.setLimit(limit)
+
+            soupService.loadListings(entityId, request)
+                .subscribe(onSuccess = {
+                    (it.result as LoadListingsResponse).let {
+                        // A null listings list becomes an empty list, so a successful result never
+                        // carries null listings. The activity list goes through orDefault before
+                        // pairing.
+                        cont.resume(Resource.success(Pair(it.b() ?: listOf(), orDefault(it.a()))))
+                    }
+                }, onError = { cont.resume(Resource.error(it)) })
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.cydevex.compass.agentbranding.viewmodel
+
+import apiv3.gen.acs.service.DeleteBrandingAgentRequest
+import com.cydevex.corelibrary.services.settings.CompassSettings
+import com.cydevex.corelibrary.services.settings.SettingScope
+import unnamed.AcsService
+import unnamed.ListItemsSource
+import unnamed.PendingState
+import unnamed.PeopleService
+import unnamed.ResourceRegistry
+import unnamed.SessionManager2
+
+class MyAgentBrandingViewModel(
+  private val agentId: String?,
+  private val peopleService: PeopleService,
+  private val settings: CompassSettings,
+  private val acsService: AcsService,
+  private val sessionManager: SessionManager2,
+) : ResourceRegistry() {
+  val pendingState = ListItemsSource<PendingState>()
+  val agentBranding = ListItemsSource<Any?>()
+  val brandingSnapshot = ListItemsSource<Any?>()
+  val removalResult = ListItemsSource<Boolean>()
+
+  init {
+    // Mirror the session's branding state into agentBranding.
+    sessionManager.pendingStateFlow.observe(
+      onNext = {
+        agentBranding.setValue(it?.agentProfile)
+      },
+    )
+  }
+
+  fun removeAgentBranding() {
+    // With a null agentId no request is sent and removalResult never emits.
+    agentId?.let { id ->
+      val request =
+        DeleteBrandingAgentRequest().apply {
+          agentId = id
+          userID = sessionManager.currentUser?.personId
+        }
+      // Success emits true and then refreshes the session. Failure emits false and skips the
+      // refresh.
+      acsService.deleteBrandingAgent(request).observe(
+        onNext = {
+          removalResult.setValue(true)
+          sessionManager.refresh()
+        },
+        onError = {
+          removalResult.setValue(false)
+        },
+      )
+    }
+  }
+
+  fun removeAgentBrandingLocallyAndHandleCallback(onAgentRemovedCallback: () -> Unit = {}) {
+    // This is local removal only, with no server call. The saved id is deleted and the pending
+    // state is set to empty before the callback runs.
+    settings.delete("agent_branding_agent_id", SettingScope.GLOBAL, false)
+    sessionManager.updatePendingState(PendingState(null))
+    onAgentRemovedCallback()
+  }
+}

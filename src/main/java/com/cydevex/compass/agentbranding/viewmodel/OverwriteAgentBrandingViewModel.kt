@@ -1,0 +1,110 @@
+package com.cydevex.compass.agentbranding.viewmodel
+
+import androidx.lifecycle.LiveData
+import apiv3.gen.acs.models.ConnectionSource
+import apiv3.gen.acs.service.PutBrandingAgentRequest
+import apiv3.gen.acs.service.PutBrandingAgentResponse
+import apiv3.gen.people.service.GetPublicProfileRequest
+import apiv3.gen.people.service.GetPublicProfileResponse
+import com.cydevex.corelibrary.models.User
+import com.cydevex.corelibrary.services.settings.CompassSettings
+import com.cydevex.corelibrary.services.settings.SettingScope
+import com.cydevex.corelibrary.utils.ApiStatus
+import unnamed.AcsService
+import unnamed.ListItemsSource
+import unnamed.PendingState
+import unnamed.PeopleService
+import unnamed.ResourceRegistry
+import unnamed.SessionManager2
+import unnamed.isTrue
+
+class OverwriteAgentBrandingViewModel(
+  private val agentId: String?,
+  private val peopleService: PeopleService,
+  private val settings: CompassSettings,
+  private val acsService: AcsService,
+  private val sessionManager: SessionManager2,
+) : ResourceRegistry() {
+  private val currentUser: User?
+    get() = sessionManager.currentUser
+
+  val agentDetails = ListItemsSource<Any?>()
+  val errorState = ListItemsSource<Boolean>()
+  val loadingState = ListItemsSource(false)
+
+  fun connectAgent(agentId: String): LiveData<ApiStatus> {
+    // Each call gets its own status source, which starts as PENDING.
+    val _status = ListItemsSource(ApiStatus.PENDING)
+    // Only an agent user connects on the server. Any other user, including a missing one, only
+    // saves the id and loads the public profile.
+    if ((currentUser?.isAgent).isTrue()) {
+      val body =
+        PutBrandingAgentRequest().apply {
+          this.agentId = agentId
+          connectionSource = ConnectionSource.MOBILE_INVITE
+        }
+      acsService.putBrandingAgent(body).observe(
+        onNext = {
+          clearSavedAgentId()
+          _status.setValue(ApiStatus.SUCCESS)
+          sessionManager.updatePendingState(PendingState((it.result as PutBrandingAgentResponse).agentProfile))
+        },
+        onError = {
+          _status.setValue(ApiStatus.FAIL)
+        },
+      )
+    } else {
+      // The id is saved before the fetch, so it persists even if the fetch fails. This branch has
+      // no error handler, so only success moves the status off PENDING.
+      saveAgentId(agentId)
+      peopleService.getPublicProfile(
+        agentId,
+        GetPublicProfileRequest().apply { personId = agentId },
+      ).observe(
+        onNext = {
+          sessionManager.updatePendingState(PendingState((it.result as GetPublicProfileResponse).publicProfile))
+          _status.setValue(ApiStatus.SUCCESS)
+        },
+      )
+    }
+    return _status
+  }
+
+  fun refreshAgentDetails() {
+    fetchNewAgentDetails()
+  }
+
+  private fun fetchNewAgentDetails() {
+    // With a null agentId nothing is fetched and loadingState is left unchanged.
+    agentId?.let { id ->
+      loadingState.setValue(true)
+      peopleService.getPublicProfile(
+        id,
+        GetPublicProfileRequest().apply { personId = id },
+      ).observe(
+        onNext = {
+          loadingState.setValue(false)
+          agentDetails.setValue((it.result as GetPublicProfileResponse).publicProfile)
+        },
+        onError = {
+          errorState.setValue(true)
+          loadingState.setValue(false)
+        },
+      )
+    }
+  }
+
+  fun disconnectAgent() {
+    clearSavedAgentId()
+    // After the saved id is cleared, the current pending state is republished unchanged.
+    sessionManager.updatePendingState(sessionManager.pendingState)
+  }
+
+  private fun clearSavedAgentId() {
+    settings.delete("agent_branding_agent_id", SettingScope.GLOBAL, false)
+  }
+
+  private fun saveAgentId(agentId: String) {
+    settings.put(agentId, "agent_branding_agent_id", SettingScope.GLOBAL, false)
+  }
+}

@@ -1,0 +1,92 @@
+package com.cydevex.compass.agentbranding.viewmodel
+
+import androidx.lifecycle.LiveData
+import apiv3.gen.acs.models.ClientInvitation
+import apiv3.gen.acs.service.AcceptInvitationRequest
+import apiv3.gen.acs.service.GetClientInvitationsRequest
+import apiv3.gen.acs.service.GetClientInvitationsResponse
+import apiv3.gen.acs.service.RejectInvitationRequest
+import com.cydevex.corelibrary.models.User
+import com.cydevex.corelibrary.utils.ApiStatus
+import unnamed.AcsService
+import unnamed.ListItemsSource
+import unnamed.ResourceRegistry
+import unnamed.SessionManager2
+
+class PendingConnectionViewModel(
+  private val sessionManager: SessionManager2,
+  private val acsService: AcsService,
+) : ResourceRegistry() {
+  private val currentUser: User?
+    get() = sessionManager.currentUser
+
+  /**
+   * Starts as IDLE. Only getInviteDetails changes it, and accept and reject leave it alone.
+   */
+  private val _inviteState = ListItemsSource(ApiStatus.IDLE)
+  val inviteState: LiveData<ApiStatus>
+    get() = _inviteState
+
+  fun acceptInvite(inviteId: String): LiveData<ApiStatus> {
+    // Each call returns its own status source, which starts as PENDING.
+    val ai = ListItemsSource(ApiStatus.PENDING)
+    val body =
+      AcceptInvitationRequest().apply {
+        id = inviteId
+        userID = currentUser?.personId
+      }
+    acsService.acceptInvitation(inviteId, body).observe(
+      onNext = {
+        ai.setValue(ApiStatus.SUCCESS)
+        sessionManager.refresh()
+      },
+      onError = {
+        ai.setValue(ApiStatus.FAIL)
+      },
+    )
+    return ai
+  }
+
+  fun getInviteDetails(): LiveData<List<ClientInvitation>?> {
+    // On error this source never emits, and failure shows only through inviteState.
+    val ai = ListItemsSource<List<ClientInvitation>?>()
+    _inviteState.setValue(ApiStatus.PENDING)
+    acsService.getClientInvitations(
+      GetClientInvitationsRequest().apply {
+        includeInvitationDetails = true
+        userID = currentUser?.personId
+      },
+    ).observe(
+      onNext = {
+        ai.setValue(
+          (it.result as GetClientInvitationsResponse).invitations?.filter { invite ->
+            invite.id != null && invite.person != null
+          } ?: emptyList(),
+        )
+        _inviteState.setValue(ApiStatus.SUCCESS)
+      },
+      onError = {
+        _inviteState.setValue(ApiStatus.FAIL)
+      },
+    )
+    return ai
+  }
+
+  fun rejectInvite(inviteId: String): LiveData<ApiStatus> {
+    val ai = ListItemsSource(ApiStatus.PENDING)
+    val body =
+      RejectInvitationRequest().apply {
+        id = inviteId
+        userID = currentUser?.personId
+      }
+    acsService.rejectInvitation(inviteId, body).observe(
+      onNext = {
+        ai.setValue(ApiStatus.SUCCESS)
+      },
+      onError = {
+        ai.setValue(ApiStatus.FAIL)
+      },
+    )
+    return ai
+  }
+}

@@ -1,0 +1,60 @@
+package com.cydevex.compass.buildings.activities
+
+import android.content.Intent
+import android.os.Bundle
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.BaseActivity
+import com.cydevex.compass.buildings.fragments.BuildingDetailFragment
+import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
+import unnamed.ActivityNames
+import unnamed.NavigationHost
+
+class BuildingDetailActivity : BaseActivity(), NavigationHost {
+
+    private val navArgs by lazy {
+        intent.extras?.let { BuildingDetailActivityArgs.fromBundle(it) }
+    }
+
+    companion object {
+        val TAG: String = BuildingDetailFragment::class.java.simpleName
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_building_detail)
+
+        ActivityNames.setUp(this)
+
+        // On recreation the fragment manager restores the fragment itself, so replacing it again
+        // would build a second instance.
+        if (savedInstanceState == null) {
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            fragmentTransaction.replace(
+                R.id.fcv_container,
+                BuildingDetailFragment.newInstance(
+                    args = intent.extras,
+                    buildingDetailData = navArgs?.data
+                ),
+                TAG
+            )
+            fragmentTransaction.commit()
+        }
+        // Runs on every onCreate, including recreation, whenever a listing id is present.
+        openListingDetail()
+    }
+
+    private fun openListingDetail() {
+        // The listing_id extra wins over the nav data's listingIdSHA. A null or empty id opens
+        // nothing.
+        val listingId: String? =
+            intent.getStringExtra("listing_id")?: run{ navArgs?.data?.listingIdSHA }
+        if (listingId.isNullOrEmpty()) {
+            return
+        }
+        val intent = Intent(this, ListingDetailV2Activity::class.java)
+        intent.putExtra("listing_id", listingId)
+        intent.putExtra("opened_from_building", true)
+        intent.putExtra("feature", "building_page")
+        startActivity(intent)
+    }
+}

@@ -1,0 +1,74 @@
+package com.cydevex.compass.buildings.extensions
+
+import apiv3.gen.buildingtranslation.floorplan.FloorPlan
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+
+import com.cydevex.compass.buildings.views.BuildingUnitView
+import com.cydevex.corelibrary.constants.Size
+
+import unnamed.BuildingUnitInfo
+import unnamed.formatDate
+import unnamed.formatSquareFeet
+import unnamed.getBedroomsNumberText
+import unnamed.getSizeValue
+import unnamed.getSubdivisionName
+import unnamed.getPriceText
+import unnamed.toTitleCase
+import unnamed.withSize
+
+/**
+ * Missing floor plan fields show "--", but a missing price or photo becomes an empty string. The
+ * address is the floor plan id prefixed with "#".
+ */
+fun BuildingUnitView.bindFloorPlan(
+    floorPlan: FloorPlan,
+    buildingPlanCount: Int,
+    onItemClick: () -> Unit
+) {
+    setUpFloorPlanInfo(
+        BuildingUnitInfo(
+            context = context,
+            photo = floorPlan.media?.firstOrNull()?.thumbnailUrl?.withSize(Size.NoCrop640x480) ?: "",
+            address = "#${floorPlan.id}",
+            availability = floorPlan.date?.value ?: "--",
+            price = floorPlan.price?.value ?: "",
+            status = floorPlan.status?.value ?: "--",
+            bedroomCount = floorPlan.bedrooms?.value ?: "--",
+            bathroomCount = floorPlan.bathrooms?.value ?: "--",
+            size = floorPlan.squareFeet?.value ?: "--",
+            totalFloorPlansCount = buildingPlanCount,
+            isFloorPlanBuilding = true
+        )
+    ) {
+        onItemClick()
+    }
+}
+
+
+/**
+ * When isFromBuilding is true, the thumbnail is shown and status is passed as null. Otherwise the
+ * photo is empty and status is the status name with underscores turned to spaces, then title-cased
+ * ("A_B" becomes "A B"), or "--" when absent.
+ */
+fun BuildingUnitView.bindListing(
+    listing: ProcessedListing,
+    isFromBuilding: Boolean = false,
+    onItemClick: () -> Unit
+) {
+    setUpBuildingUnit(
+        buildingUnitInfo = BuildingUnitInfo(
+            context = context,
+            photo = if (isFromBuilding) listing.media?.firstOrNull()?.thumbnailUrl?.withSize(Size.NoCrop640x480)
+                ?: "" else "",
+            address = "#${listing.getSubdivisionName()}",
+            availability = listing.date?.value?.formatDate() ?: "--",
+            price = listing.getPriceText(),
+            status = if (!isFromBuilding) listing.status?.name?.replace("_", " ")?.toTitleCase()
+                ?: "--" else null,
+            bedroomCount = listing.getBedroomsNumberText(),
+            bathroomCount = listing.getSizeValue(),
+            size = listing.formatSquareFeet(),
+        ),
+        isFromBuilding = isFromBuilding
+    ) { onItemClick() }
+}

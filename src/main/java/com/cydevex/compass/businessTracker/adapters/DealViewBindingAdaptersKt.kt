@@ -1,0 +1,196 @@
+package com.cydevex.compass.businessTracker.adapters
+
+import android.content.Intent
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.navigation.findNavController
+import apiv3.gen.deals.dealsmodel.DealConfidence
+import apiv3.gen.deals.dealsmodel.DealPrice
+import apiv3.gen.deals.dealsmodel.DealType
+import apiv3.gen.deals.dealsmodel.OpportunityStageMetadata
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import apiv3.gen.people.api.person.Person
+import com.cydevex.compass.R
+import com.cydevex.compass.businessTracker.contracts.AddClientToDeal
+import com.cydevex.compass.businessTracker.create.contracts.AddListing
+import com.cydevex.compass.businessTracker.create.views.DealListingCardView
+import com.cydevex.compass.businessTracker.create.views.MembersView
+import com.cydevex.compass.businessTracker.fragments.DealSectionViewAllFragmentDirections
+import com.cydevex.compass.businessTracker.fragments.DealViewFragmentDirections
+import com.cydevex.compass.businessTracker.views.DealDetailsView
+import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
+import com.cydevex.corelibrary.models.BasicContactInfo
+import unnamed.ConfirmationDialog
+
+fun bindDealDetails(
+    dealDetailsView: DealDetailsView,
+    type: DealType?,
+    price: DealPrice?,
+    metadata: OpportunityStageMetadata?,
+    confidence: DealConfidence?,
+    closingDate: Long?,
+) {
+    dealDetailsView.topDivider.visibility = View.GONE
+    dealDetailsView.bottomDivider.visibility = View.GONE
+
+    dealDetailsView.dealTypeView.text =
+        dealDetailsView.context.getString(type.dealTypeStringRes())
+
+    dealDetailsView.dealStageView.text =
+        metadata?.name?.formatStageName()
+
+    // Without a price, listing-side deals ask for a price and the others for a budget
+    val (priceText, priceColorRes) = price?.max?.let {
+        // Only the maximum is shown. A price whose max is null falls through to the add prompt,
+        // like a missing price.
+        AreaFormatter.format(it) to R.color.grey_80
+    } ?: if (type == DealType.LEASE_LISTING || type == DealType.SELL) {
+        dealDetailsView.context.getString(R.string.deal_add_price) to R.color.blue_80
+    } else {
+        dealDetailsView.context.getString(R.string.deal_add_budget) to R.color.blue_80
+    }
+
+    with(dealDetailsView.dealPriceView) {
+        text = priceText
+        setTextColor(ContextCompat.getColor(context, priceColorRes))
+    }
+
+    // A missing closing date shows the add prompt in blue instead of a formatted date.
+    val (dateText, dateColorRes) = closingDate?.let {
+        it.formatDate(dealDetailsView.context) to R.color.grey_80
+    } ?: dealDetailsView.context.getString(R.string.deal_add_close_date) to R.color.blue_80
+
+    with(dealDetailsView.dealTimelineView) {
+        text = dateText
+        setTextColor(ContextCompat.getColor(context, dateColorRes))
+    }
+
+    // A missing confidence shows the add prompt in blue.
+    val (confidenceText, confidenceColorRes) = confidence?.let {
+        it.name.formatConfidenceName() to R.color.grey_80
+    } ?: dealDetailsView.context.getString(R.string.deal_add_confidence) to R.color.blue_80
+
+    with(dealDetailsView.dealConfidenceView) {
+        text = confidenceText
+        setTextColor(ContextCompat.getColor(context, confidenceColorRes))
+    }
+}
+
+fun DealListingCardView.configureForDealView(addListing: AddListing?, updateListing: (ListingImage?) -> Unit) {
+    setListingActions(
+        { addListing?.addListing { updateListing(it) } },
+        {
+            // Confirming passes null to updateListing, which clears the listing. Cancelling leaves
+            // it unchanged.
+            ConfirmationDialog(
+                context,
+                title = context.getString(R.string.remove_listing_title),
+                message = context.getString(R.string.remove_listing_subtitle),
+                confirmActionTitle = context.getString(R.string.remove),
+                cancelTitle = context.getString(R.string.cancel),
+                confirmAction = { updateListing(null) }
+            ).show()
+        },
+        {
+            context.startActivity(
+                Intent(context, ListingDetailV2Activity::class.java).apply {
+                    // The listing ID comes from the card's third action. The feature and
+                    // product_path extras tag where the detail screen was opened from.
+                    putExtra("listing_id", it)
+                    putExtra("feature", "business_tracker")
+                    putExtra("product_path", "business_tracker_list_card")
+                }
+            )
+        }
+    )
+}
+
+fun MembersView.configureForDealView(
+    getExistingContactsIDs: () -> ArrayList<String>,
+    addClientToDeal: AddClientToDeal?,
+    onClientAdded: ((Person) -> Unit)?,
+    dealId: String,
+    getBasicContactInfo: (Int) -> BasicContactInfo,
+    removeClientFromDeal: (Int) -> Unit,
+) {
+    // Actions are given in order: add, view all for a mode, remove by position, then the overflow
+    // menu anchored to the tapped view.
+    setMemberActions(
+        { addClientToDeal?.addClients(getExistingContactsIDs(), { onClientAdded?.invoke(it) }) },
+        { mode ->
+            findNavController().navigate(
+                DealViewFragmentDirections.toDealSectionViewAllFragment(dealId, mode)
+            )
+        },
+        { name, position -> confirmRemove(removeClientFromDeal, name, position) },
+        { name, anchor, position ->
+            AnchoredPopupWindow(context, anchor).apply {
+                inflateMenu(R.menu.deal_client_popup_menu)
+                // Unknown menu items return false so the popup can handle them.
+                setOnMenuItemClickListener {
+                    when (it.itemId) {
+                        R.id.deal_contact_client -> this@configureForDealView.contactMember(
+                            getBasicContactInfo,
+                            position
+                        )
+                        R.id.deal_remove_client -> this@configureForDealView.confirmRemove(
+                            removeClientFromDeal,
+                            name,
+                            position
+                        )
+                        else -> false
+                    }
+                }
+                show()
+            }
+        }
+    )
+
+    // Only this CTA path logs the initiation event. The add action passed to setMemberActions
+    // opens the same picker without tracking.
+    setOnAddMembersCTAClickListener {
+        AnalyticsHolder.get()
+            ?.trackEvent("deal_add_collaborator_initiated", mapOf("product" to "deals", "dealId" to dealId))
+        // The existing IDs are fetched on each click, so they include members added since binding.
+        addClientToDeal?.addClients(getExistingContactsIDs(), { onClientAdded?.invoke(it) })
+    }
+}
+
+/**
+ * Returns true at once so the popup treats the click as handled; the removal itself runs only if
+ * the user confirms.
+ */
+private fun MembersView.confirmRemove(
+    onRemove: (Int) -> Unit,
+    memberName: String,
+    position: Int,
+) = true.also {
+    ConfirmationDialog(
+        context,
+        title = context.getString(R.string.collaborator_confirm_delete_title),
+        message = context.getString(R.string.collaborator_confirm_delete_message, memberName),
+        confirmActionTitle = context.getString(R.string.remove),
+        cancelTitle = context.getString(R.string.cancel),
+        confirmAction = { onRemove(position) }
+    ).show()
+}
+
+/**
+ * Always returns true, even when mode matches neither branch and nothing is navigated.
+ */
+private fun MembersView.contactMember(
+    getBasicContactInfo: (Int) -> BasicContactInfo,
+    position: Int
+): Boolean = true.also {
+    // Mode 1 navigates with DealViewFragment's action and mode 2 with DealSectionViewAllFragment's
+    // action. Each fragment needs its own generated directions. Any other mode does nothing.
+    if (mode == 1) {
+        findNavController().navigate(DealViewFragmentDirections.openContactBottomSheet(getBasicContactInfo(position)))
+    } else if (mode == 2) {
+        findNavController().navigate(DealSectionViewAllFragmentDirections.openContactBottomSheet(getBasicContactInfo(position)))
+    }
+}
+
+fun DealListingCardView.bindProcessedListing(listing: ProcessedListing?) {
+    setProcessedListing(listing)
+}

@@ -1,0 +1,118 @@
+package com.cydevex.compass.businessTracker.repositories
+
+import apiv3.gen.boards.service.GetBoardsBadgesSummaryRequest
+import apiv3.gen.common.application.ResourceType
+import apiv3.gen.deals.dealsmodel.DealLocatorRef
+import apiv3.gen.deals.dealsservice.AttachResourceToDealRequest
+import apiv3.gen.deals.dealsservice.DeleteDealRequest
+import apiv3.gen.deals.dealsservice.GetDealRequest
+import apiv3.gen.deals.dealsservice.GetDealsRequest
+import apiv3.gen.deals.dealsservice.GetTeamsRequest
+import apiv3.gen.deals.dealsservice.UpdateDealRequest
+import com.cydevex.corelibrary.models.Resource
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import unnamed.BoardsApi
+import unnamed.DealsRepository
+import unnamed.DealsService
+import unnamed.FlowObserver.Companion.observe
+
+/**
+ * Each call turns one service callback into one suspend result. Failures come back as
+ * Resource.error and are not thrown, so callers must check the Resource. The callback must fire
+ * only once, because resuming a continuation twice throws IllegalStateException.
+ */
+class DealsRepositoryImpl(private val dealsService: DealsService, private val boardsService: BoardsApi) : DealsRepository {
+
+    override suspend fun getTeams(): Resource<*> = suspendCancellableCoroutine { continuation ->
+        val request = GetTeamsRequest()
+        dealsService.getTeams(request).observe(onSuccess = {
+            continuation.resume(Resource.success(it.result))
+        }, onError = {
+            continuation.resume(Resource.error(error = it))
+        })
+    }
+
+    override suspend fun getDeal(dealId: String, request: GetDealRequest): Resource<*> = fetchDeal(dealId, request)
+
+    suspend fun fetchDeal(dealId: String, request: GetDealRequest): Resource<*> = suspendCancellableCoroutine { continuation ->
+        dealsService.getDeal(dealId, request).observe(onSuccess = {
+            continuation.resume(Resource.success(it.result))
+        }, onError = {
+            continuation.resume(Resource.error(error = it))
+        })
+    }
+
+    /**
+     * Same endpoint as updateDeal. This one uses suspendCoroutine, so it waits for the callback
+     * even if the calling coroutine is cancelled.
+     */
+    override suspend fun updateDealListing(dealId: String, request: UpdateDealRequest): Resource<*> = suspendCoroutine { continuation ->
+        dealsService.updateDeal(dealId, request).observe(onSuccess = {
+            continuation.resume(Resource.success(it.result))
+        }, onError = {
+            continuation.resume(Resource.error(error = it))
+        })
+    }
+
+    override suspend fun getDeals(request: GetDealsRequest): Resource<*> = suspendCancellableCoroutine { continuation ->
+        dealsService.getDeals(request).observe(onSuccess = {
+            continuation.resume(Resource.success(it.result))
+        }, onError = {
+            continuation.resume(Resource.error(error = it))
+        })
+    }
+
+    override suspend fun deleteDeal(dealId: String, request: DeleteDealRequest): Resource<*> = suspendCoroutine { continuation ->
+        dealsService.deleteDeal(dealId, request).observe(onSuccess = {
+            continuation.resume(Resource.success(it.result))
+        }, onError = {
+            continuation.resume(Resource.error(error = it))
+        })
+    }
+
+    /**
+     * The subscription starts on an IO thread, while the result resumes the caller in its own
+     * context.
+     */
+    override suspend fun updateDeal(dealId: String, request: UpdateDealRequest): Resource<*> = withContext(Dispatchers.IO) {
+        suspendCancellableCoroutine { continuation ->
+            dealsService.updateDeal(dealId, request).observe(onSuccess = {
+                continuation.resume(Resource.success(it.result))
+            }, onError = {
+                continuation.resume(Resource.error(error = it))
+            })
+        }
+    }
+
+    override suspend fun getBoardBadgeSummaries(request: GetBoardsBadgesSummaryRequest): Resource<*> = suspendCoroutine {
+        boardsService.getBoardsBadgesSummary(request).observe(onSuccess = { badges ->
+            it.resume(Resource.success(badges.result))
+        }, onError = { throwable ->
+            it.resume(Resource.error(error = throwable))
+        })
+    }
+
+    override suspend fun autoAttachCollectionToDeal(collectionId: String, contactIds: List<String>): Resource<*> {
+        val request = AttachResourceToDealRequest()
+        // The map key is the string form of the COLLECTION type value, so exactly one collection
+        // is attached.
+        request.setResources(mapOf(Pair(ResourceType.COLLECTION.getValue().toString(), listOf(collectionId))))
+        request.setAutoAttach(true)
+        // Deals are found by the contact ids, so an empty list gives the locator no ids.
+        request.setDealLocator(DealLocatorRef().apply {
+            setIds(contactIds)
+            setType(ResourceType.CONTACT)
+        })
+        return suspendCoroutine {
+            dealsService.attachResourceToDeal(request).observe(onSuccess = { response ->
+                it.resume(Resource.success(response.result))
+            }, onError = { throwable ->
+                it.resume(Resource.error(error = throwable))
+            })
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.cydevex.compass.clientDashboard.data.repositories
+
+import com.cydevex.compass.clientDashboard.data.dataSources.clientDashboard.ClientDashboardRemoteDataSource
+
+/**
+ * Loads at most six collection matches for the user. No offset is passed.
+ */
+suspend fun buyerCollectionMatches(
+    remoteDataSource: ClientDashboardRemoteDataSource,
+    userId: String
+) = remoteDataSource.loadCollectionMatchesAsClient(
+    userId = userId,
+    limit = 6
+)

@@ -1,0 +1,9 @@
+package com.cydevex.compass.clientDashboard.data.repositories
+
+/**
+ * Delegates to the repository rather than the remote data source, with no paging.
+ */
+suspend fun buyerRecentlyViewedListings(
+    repository: ClientDashboardRepository,
+    userId: String
+) = repository.loadRecentlyViewedPills(userId = userId)

@@ -1,0 +1,181 @@
+package com.cydevex.compass.clientDashboard.data.repositories
+
+import apiv3.ClientResponse
+import apiv3.gen.acs.service.AcceptInvitationRequest
+import apiv3.gen.collections.commands.collectionsc.service.CreateCollectionRequest
+import apiv3.gen.collections.commands.collectionuserscommands.service.AcceptInvitationCommandRequest
+import apiv3.gen.collections.commands.collectionuserscommands.service.SendInvitationCommandRequest
+import apiv3.gen.collections.queries.collectionsq.api.GetCollectionCollectionModelQuery
+import apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserCollectionModelSort
+import apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserCollectionModelSortOption
+import apiv3.gen.collections.queries.collectionsq.service.GetCollectionRequest
+import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserCollectionFilter
+import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserCollectionPermission
+import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserRequest
+import apiv3.gen.common.application.Pagination
+import com.cydevex.corelibrary.models.Resource
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import unnamed.AcsService
+import unnamed.ClientCollectionRepository
+import unnamed.CollectionUsersCommandsService
+import unnamed.CollectionsCService
+import unnamed.CollectionsQService
+import unnamed.RxUtils.Companion.subscribeEx
+
+class ClientCollectionRepositoryImpl (private val collectionsQService: CollectionsQService,
+                                      private val collectionsCService: CollectionsCService,
+                                      private val collectionUsersCommandsService: CollectionUsersCommandsService,
+                                      private val acsService: AcsService) :
+    ClientCollectionRepository {
+    /**
+     * Service errors are returned inside the Resource rather than thrown.
+     */
+    override suspend fun getCollection(collectionId: String, isBranding: Boolean): Resource<CollectionModel> {
+        return  withContext(Dispatchers.IO) {
+            // Bridges the service's reactive response into the coroutine
+            suspendCancellableCoroutine { continuation ->
+                val request = GetCollectionRequest()
+                request.setCollectionId(collectionId)
+                // The branding flag travels in the query object, not on the request itself.
+                val query = GetCollectionCollectionModelQuery()
+                query.setBranding(isBranding)
+                request.setCollectionQuery(query)
+                collectionsQService.getCollection(request)
+                    .subscribeEx(onSuccess = { response: ClientResponse<CollectionModel> ->
+                        continuation.resume(Resource.success(response.result))
+                    }, onError = { throwable: Throwable ->
+                        continuation.resume(Resource.error(throwable))
+                    })
+            }
+        }
+    }
+
+    /**
+     * Never returns false: success resumes with true and any service error is rethrown, so callers
+     * must catch instead of checking the result.
+     */
+    override suspend fun acceptClientInvitation(collectionId: String): Boolean {
+        return  withContext(Dispatchers.IO) {
+            suspendCancellableCoroutine { continuation ->
+                val request = AcceptInvitationCommandRequest()
+                request.setCollectionId(collectionId)
+                collectionUsersCommandsService.acceptInvitation(request)
+                    .subscribeEx(onSuccess = { response: ClientResponse<*> ->
+                        continuation.resume(true)
+                    }, onError = { throwable: Throwable ->
+                        continuation.resumeWithException(throwable)
+                    })
+            }
+        }
+    }
+
+    override suspend fun getCollectionForUser(
+        searchTerm: String,
+        from: Int,
+        size: Int,
+        collectionsPermission: GetCollectionsForUserCollectionPermission
+    ): Resource<PaginatedResponse<CollectionModel>> {
+        // Unlike the other methods this one does not switch to Dispatchers.IO, so the request is
+        // built and subscribed on the caller's dispatcher.
+        return suspendCoroutine { continuation ->
+            val request = GetCollectionsForUserRequest()
+            // An empty search term sends no filter at all, so every collection matching the
+            // permission is returned.
+            if (!searchTerm.isNullOrEmpty()) {
+                val filter = GetCollectionsForUserCollectionFilter()
+                filter.setSearchTerm(searchTerm)
+                request.setFilter(filter)
+            }
+            request.setPermission(collectionsPermission)
+            // Shared collections are listed and archived ones are left out, whatever the caller
+            // asks for.
+            request.setIncludeShared(true)
+            request.setIncludeArchived(false)
+            // Most recently updated collections come first.
+            val sort = GetCollectionsForUserCollectionModelSort()
+            sort.setAscending(false)
+            sort.setSortOption(GetCollectionsForUserCollectionModelSortOption.UPDATED_AT)
+            request.setSort(sort)
+            // The caller pages with from and size; for example from = 20, size = 10 asks for the
+            // ten entries that follow the first twenty.
+            val pagination = Pagination()
+            pagination.setFrom(from)
+            pagination.setSize(size)
+            request.setPagination(pagination)
+            val single = collectionsQService.getCollectionsForUser(request)
+            // Failures never throw here: both outcomes resume with a Resource, and the error case
+            // carries no throwable, so callers only learn that the call failed.
+            single.subscribeEx(
+                onSuccess = { serviceResponse ->
+                    val paginatedResponse = serviceResponse.result
+                    continuation.resume(Resource.success(paginatedResponse))
+                },
+                onError = { throwable ->
+                    continuation.resume(Resource.error(null))
+                }
+            )
+        }
+    }
+
+    /**
+     * Goes through the ACS service, not the collection users service, and yields the resulting
+     * CollectionUserModel.
+     */
+    override suspend fun acceptInvitation(collectionId: String, request: AcceptInvitationRequest): Resource<CollectionUserModel> {
+        return  withContext(Dispatchers.IO) {
+            suspendCancellableCoroutine { continuation ->
+                acsService.acceptInvitation(collectionId, request)
+                    .subscribeEx(onSuccess = { response: ClientResponse<CollectionUserModel> ->
+                        continuation.resume(Resource.success(response.result))
+                    }, onError = { throwable: Throwable ->
+                        continuation.resume(Resource.error(throwable))
+                    })
+            }
+        }
+    }
+    override suspend fun createClientCollection(name: String, description: String): Resource<CollectionModel> {
+        return withContext(Dispatchers.IO) {
+            suspendCancellableCoroutine { continuation ->
+                val request = CreateCollectionRequest()
+                request.setName(name)
+                request.setDescription(description)
+                // New collections are created shared, but neither hidden nor public.
+                request.setHidden(false)
+                request.setPublic(false)
+                request.setShared(true)
+                collectionsCService.createCollection(request)
+                    .subscribeEx(onSuccess = { response: ClientResponse<CollectionModel> ->
+                        continuation.resume(Resource.success(response.result))
+                    }, onError = { throwable: Throwable ->
+                        continuation.resume(Resource.error(throwable))
+                    })
+            }
+        }
+    }
+    /**
+     * Not part of ClientCollectionRepository, so only callers holding this concrete class can
+     * reach it; errors come back in the Resource, not as exceptions.
+     */
+    suspend fun sendClientInvitation(collectionId: String, invitedById: String, userIds: List<String>): Resource<*> {
+        return withContext(Dispatchers.IO) {
+            suspendCancellableCoroutine { continuation ->
+                val request = SendInvitationCommandRequest()
+                request.setCollectionId(collectionId)
+                request.setInvitedById(invitedById)
+                request.setUserIds(userIds)
+
+                collectionUsersCommandsService.sendInvitation(request)
+                    .subscribeEx(onSuccess = { response: ClientResponse<*> ->
+                        continuation.resume(Resource.success(response.result))
+                    }, onError = { throwable: Throwable ->
+                        continuation.resume(Resource.error(throwable))
+                    })
+            }
+        }
+    }
+}

@@ -1,0 +1,318 @@
+package com.cydevex.compass.clientDashboard.data.repositories
+
+import apiv3.gen.listingcard.listingcardservice.ListingCardViewType
+import com.cydevex.compass.clientDashboard.data.dataSources.clientDashboard.ClientDashboardRemoteDataSource
+import com.cydevex.corelibrary.models.Resource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import unnamed.ClientDashboardAggregation
+import unnamed.IClientDashboardRepository
+import unnamed.MoreSectionAggregation
+
+/**
+ * Builds dashboard aggregations by running remote calls in parallel and merging them into one
+ * Resource. A non-null client id selects the client-scoped calls; otherwise the consumer calls are
+ * used.
+ */
+class ClientDashboardRepository(
+    private val remoteDataSource: ClientDashboardRemoteDataSource,
+    private val recentlyViewedRDS: RecentlyViewedListingsRemoteDataSource)
+    : IClientDashboardRepository {
+
+    companion object
+
+    /**
+     * The branch depends only on whether clientId is null. userId is passed on unchanged and is
+     * used only for recently viewed listings.
+     */
+    override suspend fun getDashboardSections(
+        clientId: String?,
+        userId: String?
+    ): Resource<ClientDashboardAggregation> = withContext(Dispatchers.IO) {
+        // Without a client the consumer's own dashboard is loaded
+        if (clientId != null) {
+            getBuyerSearchingDashboardAggregation(clientId, userId)
+        }
+        else {
+            getConsumerDashboardAggregation(userId)
+        }
+    }
+
+    /**
+     * Same client-or-consumer split as the main dashboard, but for the smaller More section, which
+     * is built from four requests.
+     */
+    override suspend fun getDashboardMoreSection(
+        clientId: String?,
+        userId: String?
+    ): Resource<MoreSectionAggregation> = withContext(Dispatchers.IO) {
+        if (clientId != null) {
+            getDashboardMoreSectionAggAsClient(clientId, userId)
+        }
+        else {
+            getDashboardMoreSectionAggAsConsumer(userId)
+        }
+    }
+
+
+    private suspend fun getBuyerSearchingDashboardAggregation(
+        clientId: String,
+        userId: String?
+    ): Resource<ClientDashboardAggregation> = withContext(Dispatchers.IO) {
+
+        // Each async is a child of the withContext scope. If one throws instead of returning an
+        // error Resource, its siblings are cancelled and the exception leaves this function rather
+        // than becoming Resource.error.
+        val collectionMatches = async {
+            remoteDataSource.getMatchesCollections(clientId)
+        }
+
+        val savedSearchMatches = async {
+            // This call takes no clientId, so it fetches the same saved searches as the consumer
+            // dashboard does.
+            remoteDataSource.listConsumerDashboardSavedSearches()
+        }
+
+        val clientFavorites = async {
+            remoteDataSource.getClientFavoriteListings(clientId)
+        }
+
+        val clientComments = async {
+            remoteDataSource.getClientCommentListings(clientId)
+        }
+
+        val clientNotInterestedListings = async {
+            remoteDataSource.getClientNotInterestedListings(clientId)
+        }
+
+        val clientCollections = async {
+            remoteDataSource.getClientCollectionsOverview(clientId)
+        }
+
+        val savedBuildings = async {
+            remoteDataSource.loadSavedBuildings()
+        }
+
+        val recentlyViewedListings = async {
+            getRecentlyViewedListings(userId)
+        }
+
+        // All requests are already running concurrently, so this await order only sets the read
+        // order. The total wait is the slowest request, not the sum.
+        val collectionMatchesResult = collectionMatches.await()
+        val savedSearchesResult = savedSearchMatches.await()
+        val clientFavoritesResult = clientFavorites.await()
+        val clientCommentsResult = clientComments.await()
+        val clientNotInterestedResult = clientNotInterestedListings.await()
+        val clientCollectionsResult = clientCollections.await()
+        val savedBuildingsResult = savedBuildings.await()
+        val recentlyViewedResult = recentlyViewedListings.await()
+
+        // The dashboard fails only when all eight requests report ERROR. If even one succeeds, the
+        // result is success, and each failed section gets whatever data its error Resource
+        // carries.
+        if (collectionMatchesResult.status == Resource.Status.ERROR &&
+            savedSearchesResult.status == Resource.Status.ERROR &&
+            clientFavoritesResult.status == Resource.Status.ERROR &&
+            clientCommentsResult.status == Resource.Status.ERROR &&
+            clientNotInterestedResult.status == Resource.Status.ERROR &&
+            clientCollectionsResult.status == Resource.Status.ERROR &&
+            savedBuildingsResult.status == Resource.Status.ERROR &&
+            recentlyViewedResult.status == Resource.Status.ERROR
+        ) {
+            // Only the client or consumer flavour of the failure is recorded here. The separate
+            // errors of the eight requests are not attached to this Throwable.
+            Resource.error(Throwable("All CD API error for client"))
+        }
+        else {
+            val clientDashboardAggregation = ClientDashboardAggregation().apply {
+                setCollectionMatches(collectionMatchesResult.data)
+                setSavedSearches(savedSearchesResult.data)
+                setClientFavorites(clientFavoritesResult.data)
+                setClientComments(clientCommentsResult.data)
+                setClientNotInterested(clientNotInterestedResult.data)
+                setClientCollections(clientCollectionsResult.data)
+                setSavedBuildings(savedBuildingsResult.data)
+                setRecentlyViewed(recentlyViewedResult.data)
+            }
+            Resource.success(clientDashboardAggregation)
+        }
+    }
+
+
+    /**
+     * The consumer variant uses the consumer endpoints and has no collection-matches section, so
+     * it runs seven requests instead of eight.
+     */
+    private suspend fun getConsumerDashboardAggregation(
+        userId: String?
+    ): Resource<ClientDashboardAggregation> = withContext(Dispatchers.IO) {
+
+        val savedSearchMatches = async {
+            remoteDataSource.listConsumerDashboardSavedSearches()
+        }
+
+        val consumerFavorites = async {
+            remoteDataSource.getConsumerFavoriteListings()
+        }
+
+        val consumerComments = async {
+            remoteDataSource.getConsumerCommentListings()
+        }
+
+        val consumerNotInterestedListings = async {
+            remoteDataSource.getConsumerNotInterestedListings()
+        }
+
+        val consumerCollections = async {
+            remoteDataSource.getConsumerCollectionsOverview()
+        }
+
+        val savedBuildings = async {
+            remoteDataSource.loadSavedBuildings()
+        }
+
+        val recentlyViewedListings = async {
+            getRecentlyViewedListings(userId)
+        }
+
+        val savedSearchesResult = savedSearchMatches.await()
+        val consumerFavoritesResult = consumerFavorites.await()
+        val consumerCommentsResult = consumerComments.await()
+        val consumerNotInterestedResult = consumerNotInterestedListings.await()
+        val consumerCollectionsResult = consumerCollections.await()
+        val savedBuildingsResult = savedBuildings.await()
+        val recentlyViewedResult = recentlyViewedListings.await()
+
+        // The consumer dashboard fails only when all seven requests report ERROR; a partial
+        // failure still yields success.
+        if (savedSearchesResult.status == Resource.Status.ERROR &&
+            consumerFavoritesResult.status == Resource.Status.ERROR &&
+            consumerCommentsResult.status == Resource.Status.ERROR &&
+            consumerNotInterestedResult.status == Resource.Status.ERROR &&
+            consumerCollectionsResult.status == Resource.Status.ERROR &&
+            savedBuildingsResult.status == Resource.Status.ERROR &&
+            recentlyViewedResult.status == Resource.Status.ERROR
+        ) {
+            Resource.error(Throwable("All CD API error for consumer"))
+        }
+        else {
+            // Every request has completed above, so awaiting again only reads its result
+            val consumerDashboardAggregation = ClientDashboardAggregation().apply {
+                setSavedSearches(savedSearchMatches.await().data)
+                setConsumerFavorites(consumerFavorites.await().data)
+                setConsumerComments(consumerComments.await().data)
+                setConsumerNotInterested(consumerNotInterestedListings.await().data)
+                setConsumerCollections(consumerCollections.await().data)
+                setSavedBuildings(savedBuildings.await().data)
+                setRecentlyViewed(recentlyViewedListings.await().data)
+            }
+            Resource.success(consumerDashboardAggregation)
+        }
+    }
+
+
+    private suspend fun getDashboardMoreSectionAggAsClient(
+        clientId: String,
+        userId: String?
+    ): Resource<MoreSectionAggregation> = withContext(Dispatchers.IO) {
+
+        val recentlyViewedListings = async {
+            getRecentlyViewedListings(userId)
+        }
+
+        val clientNotInterestedListings = async {
+            remoteDataSource.getClientNotInterestedListings(clientId)
+        }
+
+        val clientCollections = async {
+            remoteDataSource.getClientCollectionsOverview(clientId)
+        }
+
+        val savedBuildings = async {
+            remoteDataSource.loadSavedBuildings()
+        }
+
+        val recentlyViewedListingsResult = recentlyViewedListings.await()
+        val clientNotInterestedResult = clientNotInterestedListings.await()
+        val clientCollectionsResult = clientCollections.await()
+        val savedBuildingsResult = savedBuildings.await()
+
+
+        // Error only when all four More section requests fail. Otherwise each failed section is
+        // filled from its error Resource's data.
+        if (recentlyViewedListingsResult.status == Resource.Status.ERROR &&
+            clientNotInterestedResult.status == Resource.Status.ERROR &&
+            clientCollectionsResult.status == Resource.Status.ERROR &&
+            savedBuildingsResult.status == Resource.Status.ERROR
+        ) {
+            Resource.error(Throwable("All CD More section API error for client"))
+        }
+        else {
+            val dashboardMoreSection = MoreSectionAggregation().apply {
+                setRecentlyViewed(recentlyViewedListingsResult.data)
+                setClientNotInterested(clientNotInterestedResult.data)
+                setClientCollections(clientCollectionsResult.data)
+                setSavedBuildings(savedBuildingsResult.data)
+            }
+            Resource.success(dashboardMoreSection)
+        }
+    }
+
+
+    private suspend fun getDashboardMoreSectionAggAsConsumer(
+        userId: String?
+    ): Resource<MoreSectionAggregation> = withContext(Dispatchers.IO) {
+
+        val recentlyViewedListings = async {
+            getRecentlyViewedListings(userId)
+        }
+
+        val consumerNotInterestedListings = async {
+            remoteDataSource.getConsumerNotInterestedListings()
+        }
+
+        val consumerCollections = async {
+            remoteDataSource.getConsumerCollectionsOverview()
+        }
+
+        val savedBuildings = async {
+            remoteDataSource.loadSavedBuildings()
+        }
+
+        val recentlyViewedListingsResult = recentlyViewedListings.await()
+        val consumerNotInterestedResult = consumerNotInterestedListings.await()
+        val consumerCollectionsResult = consumerCollections.await()
+        val savedBuildingsResult = savedBuildings.await()
+
+
+        // Same all-four-must-fail rule as the client More section.
+        if (recentlyViewedListingsResult.status == Resource.Status.ERROR &&
+            consumerNotInterestedResult.status == Resource.Status.ERROR &&
+            consumerCollectionsResult.status == Resource.Status.ERROR &&
+            savedBuildingsResult.status == Resource.Status.ERROR
+        ) {
+            Resource.error(Throwable("All CD More section API error for consumer"))
+        }
+        else {
+            // Every request has completed above, so awaiting again only reads its result
+            val dashboardMoreSection = MoreSectionAggregation().apply {
+                setRecentlyViewed(recentlyViewedListings.await().data)
+                setConsumerNotInterested(consumerNotInterestedListings.await().data)
+                setConsumerCollections(consumerCollections.await().data)
+                setSavedBuildings(savedBuildings.await().data)
+            }
+            Resource.success(dashboardMoreSection)
+        }
+    }
+
+
+    /**
+     * Shared by all four aggregations, so every section requests recently viewed cards with the
+     * same view type and arguments. A null userId is forwarded as is.
+     */
+    private suspend fun getRecentlyViewedListings(userId: String?) =
+        recentlyViewedRDS.getRecentlyViewedListingCards(userId, ListingCardViewType.PILL, 0, 1)
+
+}

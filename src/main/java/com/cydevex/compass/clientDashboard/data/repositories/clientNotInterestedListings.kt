@@ -1,0 +1,18 @@
+package com.cydevex.compass.clientDashboard.data.repositories
+
+import com.cydevex.compass.clientDashboard.data.dataSources.clientDashboard.ClientDashboardRemoteDataSource
+import unnamed.FavoritesSortParams
+
+/**
+ * Requires a non-null messageId, sends searchKey as null, and asks for page 0 with size 1.
+ */
+internal suspend fun ClientDashboardRepository.clientNotInterestedListings(
+    source: ClientDashboardRemoteDataSource,
+    messageId: String,
+) = source.loadClientNotInterestedListings(
+    messageId = messageId,
+    searchKey = null,
+    sortParams = FavoritesSortParams(6),
+    page = 0,
+    size = 1,
+)

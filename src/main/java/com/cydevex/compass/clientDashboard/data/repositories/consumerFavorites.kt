@@ -1,0 +1,16 @@
+package com.cydevex.compass.clientDashboard.data.repositories
+
+import com.cydevex.compass.clientDashboard.data.dataSources.clientDashboard.ClientDashboardRemoteDataSource
+import unnamed.FavoritesSortParams
+
+/**
+ * Loads only page 0 of consumer favorites, capped at six items, with no message id.
+ */
+internal suspend fun ClientDashboardRepository.consumerFavorites(
+    source: ClientDashboardRemoteDataSource,
+) = source.loadConsumerFavorites(
+    messageId = null,
+    sortParams = FavoritesSortParams(0),
+    page = 0,
+    size = 6,
+)

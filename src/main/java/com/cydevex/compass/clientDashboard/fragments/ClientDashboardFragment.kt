@@ -1,0 +1,422 @@
+package com.cydevex.compass.clientDashboard.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.navGraphViewModels
+import com.cydevex.compass.R
+import com.cydevex.compass.clientDashboard.viewModels.ClientHomeViewModel
+import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
+import com.cydevex.compass.viewmodels.MainViewModel
+import com.cydevex.corelibrary.models.Resource
+import com.cydevex.corelibrary.utils.orFalse
+import com.cydevex.router.CompassUniversalLink
+import com.cydevex.router.Tab
+import com.cydevex.router.models.nav.ClientDashboardNavData
+import com.cydevex.router.models.nav.CollectionFragmentNavData
+
+class ClientDashboardFragment : Fragment() {
+
+    /**
+     * Scoped to the home_nav graph, so every destination in that graph shares this instance. The
+     * factory runs on first access, which is in onViewCreated, after onCreate has set the
+     * launchers; any earlier access would hand it null launchers.
+     */
+    private val homeViewModel: ClientHomeViewModel by navGraphViewModels(R.id.home_nav) {
+        ClientHomeViewModelFactory.from(factoryHost(this)).create(
+            listingDetailLauncher,
+            commentsLauncher,
+            addToCollectionLauncher,
+        )
+    }
+
+    private val navArgs: ClientDashboardFragmentArgs by navArgs()
+
+    // activity view model
+    private val mainViewModel: MainViewModel by activityViewModels()
+    private val sectionsAdapter by lazy {
+        SectionsAdapter(
+            DefaultItemFormatter.create(),
+            DefaultItemTransform.create(),
+        )
+    }
+
+    /**
+     * Kept on the fragment rather than the view, so returning to this screen with a new view does
+     * not replay the deep link.
+     */
+    private var deepLinkHandled = false
+
+    private var listingDetailLauncher: StartForResult? = null
+    private var commentsLauncher: StartForResult? = null
+    private var addToCollectionLauncher: StartForResult? = null
+
+    private lateinit var binding: FragmentClientDashboardBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // With no activity attached, the launchers stay null and the view model is built with
+        // nulls.
+        activity?.let {
+            listingDetailLauncher =
+                StartForResult(lifecycle, it.activityResultRegistry, "key_open_listing_detail")
+            commentsLauncher =
+                StartForResult(lifecycle, it.activityResultRegistry, "key_open_comments_discussion")
+            addToCollectionLauncher =
+                StartForResult(lifecycle, it.activityResultRegistry, "key_open_add_to_collection")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        binding = FragmentClientDashboardBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    /**
+     * The adapter lives as long as the fragment and is reused by each new view, so it is detached
+     * here to stop it keeping the old RecyclerView.
+     */
+    override fun onDestroyView() {
+        binding.rvSections.adapter = null
+        binding.unbind()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Lets bound LiveData in the header update only while the view is alive.
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.headerViewModel = homeViewModel.headerViewModel
+
+        if (!deepLinkHandled) handleDeepLink(navArgs.overview)
+
+        setupHeaderView()
+
+        observeNavigationEvent()
+
+        listenForResultUpdates()
+
+        observeBottomNavTabChanged()
+
+        // setup sections
+        setupSections()
+    }
+
+    private fun handleDeepLink(overview: CompassUniversalLink.Overview?) {
+        // Without navData nothing is handled and the flag stays false.
+        val navData = overview?.navData ?: return
+        // The deal is selected before navigating, because the navigate helpers read the owner of
+        // the selected deal.
+        navData.transactionId?.let { homeViewModel.selectDeal(it) }
+        when (overview) {
+            is CompassUniversalLink.CDCollection -> {
+                navigateToCollectionFragment(navData)
+            }
+
+            is CompassUniversalLink.Collections -> {
+                navigateToCollections(navData.transactionId)
+            }
+            is CompassUniversalLink.Favorites -> {
+                navigateToFavorites(navData.transactionId)
+            }
+            is CompassUniversalLink.NotInterested -> {
+                navigateToNotInterested(navData.transactionId, navData.listingId)
+            }
+            is CompassUniversalLink.RecentlyViewed -> {
+                navigateToRecentlyViewed(navData.transactionId, navData.listingId)
+            }
+            is CompassUniversalLink.SavedSearchListings -> {
+                navigateToSavedSearchListings(navData.transactionId, navData.savedSearchId)
+            }
+            is CompassUniversalLink.Comments -> {
+                navigateToComments(navData.transactionId)
+            }
+        }
+        deepLinkHandled = true
+    }
+
+    private fun observeBottomNavTabChanged() {
+        mainViewModel.getSingleLiveEvent<Pair<Tab, Tab>>().observe(
+            lifecycleOwnerOf(this),
+            // first is the newly selected tab, second the tab that was left
+            Observer { (bottomNavTabId, bottomNavPrevTabId) ->
+                if (bottomNavPrevTabId != Tab.HOME) return@Observer
+
+                // No else branch: WORKSPACE, MORE and other tabs trigger no refresh.
+                when (bottomNavTabId) {
+                    Tab.SEARCH, Tab.FEED -> {
+                        // Retries just the favorites section when it and its retry action exist;
+                        // otherwise every section is reloaded.
+                        homeViewModel.favoritesSection?.retryAction?.invoke() ?: run {
+                            homeViewModel.refreshSections()
+                        }
+                    }
+                }
+
+                val tabName = when (bottomNavTabId) {
+                    Tab.SEARCH -> "consumer_search"
+                    Tab.WORKSPACE -> "saved"
+                    Tab.FEED -> "notification_feed"
+                    Tab.MORE -> "more_tab"
+                    else -> ""
+                }
+
+                // A non-empty selected deal id marks a client; otherwise the event is tracked as
+                // consumer, with no id or type.
+                val isClient = homeViewModel.selectedDealLiveData.value?.id.isNullOrEmpty().not()
+                val transactionType = if (isClient) "client_dashboard" else "consumer_dashboard"
+                val actionType = if (isClient) "client_dashboard_home" else "consumer_dashboard_home"
+                val accountName = homeViewModel.userName
+                val clientDashboardId = if (isClient) homeViewModel.selectedDealLiveData.value?.id else null
+                val clientDashboardType = if (isClient) {
+                    homeViewModel.selectedDealLiveData.value?.type?.toTrackingName()
+                } else null
+
+                Analytics.trackEvent(
+                    eventCategory = transactionType,
+                    eventAction = actionType,
+                    eventLabel = tabName,
+                    accountName = accountName,
+                    agentSellerId = clientDashboardId,
+                    clientDashboardType = clientDashboardType
+                )
+            },
+        )
+    }
+
+    private fun listenForResultUpdates() {
+        // Other destinations report back through this entry's saved state. A true value triggers a
+        // refresh; false is ignored.
+        findNavController().currentBackStackEntry?.savedStateHandle?.run {
+            getLiveData<Boolean>(KEY_UPDATE_CLIENT_DASHBOARD).observe(
+                viewLifecycleOwner,
+                Observer {
+                    if (it) homeViewModel.refreshSections()
+                },
+            )
+            remove<Boolean>(KEY_UPDATE_CLIENT_DASHBOARD)
+            getLiveData<Boolean>("comments_updated").observe(
+                viewLifecycleOwner,
+                Observer {
+                    if (it) {
+                        // Reloads only comments when that section exists, else every section.
+                        homeViewModel.commentsSection?.refreshComments() ?: run {
+                            homeViewModel.refreshSections()
+                        }
+                    }
+                },
+            )
+            remove<Boolean>("comments_updated")
+        }
+    }
+
+    private fun observeNavigationEvent() {
+        homeViewModel.getNavigationEvent().observe(
+            viewLifecycleOwner,
+            Observer {
+                if (it) {
+                    // scroll to top
+                    binding.rvSections.scrollToPosition(0)
+                }
+            },
+        )
+    }
+
+    private fun setupSections() {
+        binding.rvSections.adapter = sectionsAdapter
+        homeViewModel.getSectionsLiveData().observe(viewLifecycleOwner) { resource ->
+            when (resource.status) {
+                Resource.Status.ERROR -> {
+                    handleErrorState()
+                }
+                Resource.Status.LOADING -> {
+                    showLoadingState()
+                }
+                Resource.Status.SUCCESS -> {
+                    showSections(resource.data)
+                }
+            }
+        }
+    }
+
+    private fun showSections(sections: List<BaseSection>?) {
+        // A successful but null or empty result is shown as the error state.
+        if (sections.isNullOrEmpty()) {
+            handleErrorState()
+        } else {
+            binding.bnrInviteError.isVisible = false
+            binding.iLoading.root.isGone = true
+            binding.rvSections.isVisible = true
+            sectionsAdapter.submitList(sections)
+        }
+    }
+
+    private fun handleErrorState() {
+        binding.rvSections.isGone = true
+        binding.iLoading.root.isVisible = true
+        binding.bnrInviteError.apply {
+            bannerType = 2
+            showDismissIcon = true
+            title = getString(R.string.error_occurred)
+            secondaryText = getString(R.string.please_try_again)
+            actionButtonText = getString(R.string.refresh)
+            // The banner's button retries by reloading every section.
+            actionButtonListener = View.OnClickListener { homeViewModel.refreshSections() }
+            isVisible = true
+        }
+    }
+
+    private fun showLoadingState() {
+        binding.bnrInviteError.isGone = true
+        binding.rvSections.isGone = true
+        binding.iLoading.root.isVisible = true
+    }
+
+    private fun setupHeaderView() {
+        homeViewModel.selectedDealLiveData.observe(
+            viewLifecycleOwner,
+            Observer { selectedDeal ->
+                selectedDeal ?: run {
+                    val lastDeclinedDeal = homeViewModel.lastDeclinedDeal.value
+                    binding.bnrInviteError.run {
+                        if (lastDeclinedDeal == null) {
+                            isGone = true
+                            return@run
+                        }
+                        bannerType = 0
+                        showDismissIcon = false
+                        title = getString(R.string.invite_banner_title, lastDeclinedDeal.owner.fullName)
+                        secondaryText = getString(
+                            R.string.invite_banner_subtitle,
+                            lastDeclinedDeal.owner.firstName,
+                        )
+                        actionButtonText = getString(R.string.view_invite)
+                        actionButtonListener = View.OnClickListener {
+                            // Reactivates the declined invite and hides the banner straight away.
+                            homeViewModel.updateInviteStateToPendingAndActivate(lastDeclinedDeal.id)
+                            dismiss()
+                        }
+                        isVisible = true
+                    }
+                    return@Observer
+                }
+
+                // Only inviteState 0 leaves the dashboard for the invitation screen; every other
+                // state stays here.
+                when (selectedDeal.inviteState) {
+                    0 -> {
+                        findNavController().navigateTo(
+                            ClientDashboardFragmentDirections.toClientInvitationAction(),
+                        )
+                    }
+                }
+            },
+        )
+    }
+
+    /**
+     * Null discussion and review flags become false.
+     */
+    private fun navigateToCollectionFragment(navData: ClientDashboardNavData) {
+        findNavController().navigateTo(
+            ClientDashboardFragmentDirections.toCollectionAction(
+                CollectionFragmentNavData(
+                    transactionId = navData.transactionId,
+                    collectionId = navData.collectionId,
+                    commentsOnly = navData.isDiscussionOrComment.orFalse(),
+                    listingId = navData.listingId,
+                    isReviewing = navData.isReview.orFalse(),
+                    invitationId = navData.invitationId
+                ),
+                source = "deeplink",
+            ),
+        )
+    }
+
+    /**
+     * The owner id is null when no deal is selected.
+     */
+    private fun navigateToCollections(transactionId: String?) {
+        findNavController().navigateTo(
+            ClientDashboardFragmentDirections.toClientCollectionsListAction(
+                transactionId,
+                "deeplink",
+                homeViewModel.selectedDealLiveData.value?.owner?.personID
+            )
+        )
+    }
+
+    private fun navigateToFavorites(transactionId: String?) {
+        findNavController().navigateTo(
+            ClientDashboardFragmentDirections.toClientFavoritesAction(
+                transactionId,
+                "deeplink",
+                homeViewModel.selectedDealLiveData.value?.owner?.personID,
+                "deeplink"
+            )
+        )
+    }
+
+    private fun navigateToNotInterested(transactionId: String?, listingId: String?) {
+        findNavController().navigateTo(
+            ClientDashboardFragmentDirections.toClientNotInterestedAction(
+                transactionId,
+                "deeplink",
+                homeViewModel.selectedDealLiveData.value?.owner?.personID,
+                listingId
+            )
+        )
+    }
+
+    private fun navigateToRecentlyViewed(transactionId: String?, listingId: String?) {
+        findNavController().navigateTo(
+            ClientDashboardFragmentDirections.toRecentlyViewedListingsAction(
+                transactionId,
+                "deeplink",
+                homeViewModel.selectedDealLiveData.value?.owner?.personID,
+                listingId
+            )
+        )
+    }
+
+    private fun navigateToSavedSearchListings(transactionId: String?, savedSearchId: String?) {
+        findNavController().navigateTo(
+            ClientDashboardFragmentDirections.toClientListSavedSearchAction(
+                transactionId,
+                "deeplink",
+                homeViewModel.selectedDealLiveData.value?.owner?.personID,
+                savedSearchId
+            )
+        )
+    }
+
+    private fun navigateToComments(transactionId: String?) {
+        findNavController().navigateTo(
+            ClientDashboardFragmentDirections.toCommentsAction(
+                transactionId,
+                "deeplink",
+                homeViewModel.selectedDealLiveData.value?.owner?.personID
+            )
+        )
+    }
+
+    companion object {
+        /**
+         * Key that other destinations set to true to request a dashboard refresh.
+         */
+        const val KEY_UPDATE_CLIENT_DASHBOARD = "update_cd"
+    }
+}

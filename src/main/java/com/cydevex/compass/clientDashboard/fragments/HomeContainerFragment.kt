@@ -1,0 +1,102 @@
+package com.cydevex.compass.clientDashboard.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.cydevex.compass.R
+import com.cydevex.compass.fragments.BaseFragment
+import com.cydevex.corelibrary.extensions.observeEvent
+import com.cydevex.router.CompassUniversalLink
+import unnamed.FragmentExtensions
+import unnamed.HomeContainerBinding
+import unnamed.LinkHandler
+
+class HomeContainerFragment: BaseFragment(), LinkHandler {
+
+    private lateinit var navController: NavController
+
+    /**
+     * Holds a link that arrived before navController was set. It is replayed once in onViewCreated
+     * and then cleared.
+     */
+    private var pendingLinkAction: (() -> Unit)? = null
+
+    private fun navigateToOverview(overview: CompassUniversalLink.Overview) {
+        val bundle = Bundle().apply {
+            putParcelable("overviewData", overview)
+        }
+        // Replaces the whole home graph, so the back stack restarts with the overview data in the
+        // start destination's arguments.
+        navController.setGraph(R.navigation.home_nav_graph, bundle)
+    }
+
+    override fun openLink(link: CompassUniversalLink) {
+        // Links other than Overview are ignored.
+        val action: () -> Unit = {
+            (link as? CompassUniversalLink.Overview)?.let { overview ->
+                navigateToOverview(overview)
+            }
+        }
+        if (::navController.isInitialized) {
+            action()
+            pendingLinkAction = null
+        } else {
+            // Save and replay later
+            pendingLinkAction = action
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return HomeContainerBinding.inflate(inflater, container, false).root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Throws if the container does not hold a NavHostFragment.
+        val nestedNavHost = childFragmentManager.findFragmentById(R.id.fcv_nav_host_container) as NavHostFragment
+        navController = nestedNavHost.navController
+        // Registered before setGraph so the first destination also sets bottom navigation
+        // visibility.
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            if (destination.id == R.id.clientInvitationFragment) {
+                mainListener?.hideBottomNavigation()
+            } else {
+                mainListener?.showBottomNavigation()
+            }
+        }
+        navController.setGraph(R.navigation.home_nav_graph)
+        activityViewModel.backPressEvent.observeEvent(FragmentExtensions.lifecycleOwner(this)) {
+            handleBack()
+        }
+        // Replayed after the default graph is set, so a pending Overview link replaces it.
+        pendingLinkAction?.invoke()
+        pendingLinkAction = null
+    }
+
+    override fun handleBack() {
+        super.handleBack()
+        // Back presses are broadcast to every tab, so only the visible one acts.
+        if (!isCurrentTab()) {
+            return
+        }
+        // When nothing is left to pop, back closes the activity.
+        if (!navController.popBackStack()) {
+            activity?.finish()
+        }
+    }
+
+    override fun reset() {
+        // Does nothing before the view exists. Otherwise it pops to the dashboard and keeps it on
+        // the stack.
+        if (::navController.isInitialized) {
+            navController.popBackStack(R.id.clientDashboardFragment, false)
+        }
+    }
+}

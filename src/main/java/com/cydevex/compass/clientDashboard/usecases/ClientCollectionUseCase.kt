@@ -1,0 +1,76 @@
+package com.cydevex.compass.clientDashboard.usecases
+
+import apiv3.gen.acs.service.AcceptInvitationRequest
+import apiv3.gen.boards.service.BoardListingUpdateType
+import apiv3.gen.boards.service.ReadListingUpdatesRequest
+import apiv3.gen.boards.service.UpdateBoardRequest
+import com.cydevex.corelibrary.models.Resource
+import com.cydevex.corelibrary.utils.CompassError
+import com.cydevex.corelibrary.utils.CompassException
+import unnamed.BoardsRepository
+import unnamed.ClientCollectionRepository
+import unnamed.SessionManager2
+
+class ClientCollectionUseCase(
+    private val boardsRepository: BoardsRepository,
+    private val clientCollectionRepository: ClientCollectionRepository,
+    val sessionManager: SessionManager2
+) {
+    suspend fun fetchBoardDetails(boardId: String) = boardsRepository.fetchBoardDetails(boardId)
+
+    suspend fun fetchBoardMembers(boardId: String) = boardsRepository.fetchBoardMembers(boardId)
+
+    suspend fun fetchCollection(
+        boardId: String,
+        pullFromServer: Boolean = false
+    ) = clientCollectionRepository.fetchCollection(boardId, pullFromServer)
+
+    suspend fun shareCollection(
+        boardId: String,
+        withUserId: String
+    ) = clientCollectionRepository.shareCollection(boardId, withUserId)
+
+    // Removes the current user from the board; fails when there is no user ID or no response.
+    suspend fun leaveCollection(boardId: String) =
+        sessionManager
+            .currentUser()
+            ?.personID
+            ?.let { boardUserID ->
+                boardsRepository.updateBoard(boardId, UpdateBoardRequest().apply {
+                    entitiesToRemove = listOf(boardUserID)
+                })
+            }
+            ?: Resource.error(CompassException(CompassError("userID is null", 0, null)))
+
+    /**
+     * The ID goes both as the call argument and in the request body; userID is sent as null when
+     * there is no current user.
+     */
+    suspend fun acceptInvitation(id: String) = clientCollectionRepository.acceptInvitation(id, AcceptInvitationRequest().apply {
+        this.id = id
+        userID = sessionManager.currentUser()?.personID
+    })
+
+    suspend fun acceptInvitationAsClient(id: String) =
+        try {
+            // Unlike the other calls, exceptions here are caught and returned as Resource.error,
+            // so callers get a Resource instead of a throw.
+            Resource.success(clientCollectionRepository.acceptInvitationAsClient(id))
+        } catch (e: Exception) {
+            Resource.error(e)
+        }
+
+    /**
+     * Always marks the given SHAs with the fixed ADDED_IN_REVIEW_STAGE action; the board ID goes
+     * both as argument and in the request.
+     */
+    suspend fun readListingUpdates(boardID: String, shas: List<String>) =
+        boardsRepository.readListingUpdates(
+            boardID,
+            ReadListingUpdatesRequest().apply {
+                this.boardId = boardID
+                listingIDSHAs = shas
+                action = BoardListingUpdateType.ADDED_IN_REVIEW_STAGE
+            }
+        )
+}

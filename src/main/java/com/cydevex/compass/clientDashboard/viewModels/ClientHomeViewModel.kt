@@ -1,0 +1,300 @@
+package com.cydevex.compass.clientDashboard.viewModels
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.cydevex.compass.clientDashboard.data.entities.ClientDeal
+import com.cydevex.compass.clientDashboard.extensions.debounceOnce
+import com.cydevex.compass.clientDashboard.usecases.ClientCollectionUseCase
+import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
+import com.cydevex.corelibrary.models.Resource
+import com.cydevex.corelibrary.utils.SingleLiveEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.withIndex
+import kotlinx.coroutines.launch
+import unnamed.AnalyticsTracker
+import unnamed.CdRepository
+import unnamed.CollectionsRepository
+import unnamed.CommentsRepository
+import unnamed.DashboardResponse
+import unnamed.DealsRepository
+import unnamed.EmptySectionViewModel
+import unnamed.ListingAndBuildingUrlFactory
+import unnamed.ListingCommandsRepository
+import unnamed.SavedSearchesMoreSectionViewModel
+import unnamed.SavedSearchesUseCases
+import unnamed.SectionViewModel
+import unnamed.SessionManager2
+import unnamed.TransactionTypes
+
+class ClientHomeViewModel(
+    private val dealsRepository: DealsRepository,
+    private val cdRepository: CdRepository,
+    private val listingCommandsRepo: ListingCommandsRepository,
+    private val collectionsRepository: CollectionsRepository,
+    private val listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory,
+    private val commentsRepository: CommentsRepository,
+    private val savedSearchesUseCases: SavedSearchesUseCases,
+    private val collectionUseCase: ClientCollectionUseCase,
+    private val listingLauncher: StartForResult,
+    private val commentsLauncher: StartForResult,
+    private val savedSearchLauncher: StartForResult,
+    private val sessionManager: SessionManager2
+) : ViewModel() {
+
+    /**
+     * 3600000 ms is one hour, so the upstream flow stays collected for an hour after the last
+     * observer leaves.
+     */
+    val dealsLiveData = dealsRepository.deals.asLiveData(timeoutInMs = 3600000L)
+    val selectedDealLiveData = dealsRepository.selectedDeal.asLiveData(timeoutInMs = 3600000L)
+
+    val summaryLiveData = dealsRepository.summary.asLiveData(timeoutInMs = 3600000L)
+
+    val headerViewModel = ClientHeaderViewModel(
+        selectedDeal = selectedDealLiveData,
+        shouldShowTransactionSwitcher = Transformations.map(dealsLiveData) { !it.data.isNullOrEmpty() },
+        userLiveData = sessionManager.userLiveData
+    )
+
+    val sectionsLiveData = MediatorLiveData<Resource<List<SectionViewModel>>>()
+
+    val navigationEvent = SingleLiveEvent<Boolean>()
+
+    val listingCommandsDelegate: ListingCommandsDelegateViewModel by lazy {
+        ListingCommandsDelegateViewModel(listingCommandsRepo)
+    }
+
+    init {
+        // Shows loading until the debounced first selection arrives.
+        sectionsLiveData.value = Resource.loading()
+
+        // The empty observer only keeps this flow collected while sectionsLiveData is observed.
+        // The flow's work is all side effects, and populate posts its own results.
+        sectionsLiveData.addSource(
+            dealsRepository.selectedDeal
+                .debounceOnce(1000L)
+                .withIndex()
+                .mapLatest {
+                    if (sessionManager.user == null) return@mapLatest
+                    // A null deal still builds sections; a non-null deal builds them only when its
+                    // inviteState is 1.
+                    if (it.value != null && it.value?.inviteState != 1) return@mapLatest
+                    populateClientDashboardSections(it.value)
+                    navigationEvent.postValue(true)
+                    // Index 0 is the first emission after the debounce, so only later selections
+                    // are tracked as transaction switches.
+                    if (it.index > 0) {
+                        AnalyticsTracker.trackEvent(
+                            "client_dashboard",
+                            "client_dashboard",
+                            "transaction_switcher",
+                            "client_dashboard_home",
+                            sessionManager.user?.personId,
+                            it.value?.id,
+                            it.value?.type?.let { TransactionTypes.toAnalyticsValue(it) }
+                        )
+                    }
+                }
+                .flowOn(Dispatchers.IO)
+                .asLiveData(timeoutInMs = 3600000L)
+        ) {
+        }
+
+        // Sections are not built here; they follow from the selectedDeal flow once the fetched
+        // deals arrive.
+        fetchClientDeals()
+    }
+
+    var favoritesSection: FavoritesSectionViewModel? = null
+        private set
+    var commentsSection: CommentsSectionViewModel? = null
+        private set
+    var moreSection: MoreSectionViewModel? = null
+        private set
+
+    fun refreshSections() {
+        viewModelScope.launch {
+            populateClientDashboardSections(selectedDealLiveData.value)
+        }
+    }
+
+    fun selectDeal(dealId: String?) {
+        val selectedDeal = selectedDealLiveData.value
+        // Reselecting the current deal does nothing, and a null id is ignored.
+        if (selectedDeal?.id == dealId) return
+        if (dealId != null)
+            viewModelScope.launch {
+                dealsRepository.selectDeal(dealId)
+            }
+    }
+
+    fun updateInviteStateToPendingAndActivate(dealId: String) {
+        viewModelScope.launch {
+            // Writes invite state 0 for the deal.
+            dealsRepository.updateInviteState(dealId, 0)
+        }
+    }
+
+    override fun onCleared() {
+        // Sections are disposed before the references to them are dropped.
+        disposeSections()
+        favoritesSection = null
+        commentsSection = null
+        moreSection = null
+        super.onCleared()
+    }
+
+    fun disposeSections() {
+        sectionsLiveData.value?.data?.forEach {
+            it.dispose()
+        }
+    }
+
+    fun fetchClientDeals() {
+        viewModelScope.launch {
+            dealsRepository.fetchDeals()
+        }
+    }
+
+    fun getUserName() = sessionManager.user?.personId
+
+    /**
+     * Parses as (size ?: 0) > 0, so a missing response counts as no collections.
+     */
+    private fun hasMatchingCollections(dealId: String?, hv: DashboardResponse?) =
+        !dealId.isNullOrEmpty() && hv?.matchesResponse?.collections?.size ?: 0 > 0
+
+    private fun hasSavedSearches(hv: DashboardResponse?) =
+        hv?.savedSearchesResponse?.totalSavedSearches ?: 0 > 0
+
+    private suspend fun populateClientDashboardSections(selectedDeal: ClientDeal?) {
+        val userName = getUserName() ?: return
+        // This runs on the IO dispatcher, so values are posted, not set.
+        sectionsLiveData.postValue(Resource.loading())
+        val envelope = try {
+            cdRepository.fetchDashboard(selectedDeal?.id, userName)
+        } catch (error: Exception) {
+            sectionsLiveData.postValue(Resource.error(error))
+            // Sections are disposed only after a successful fetch.
+            return
+        }
+        // Releases the previous sections before their replacements are built.
+        disposeSections()
+        val hv = envelope.data
+        val list = mutableListOf<SectionViewModel>()
+
+        val collections = hv?.matchesResponse?.collections
+        val dealId = selectedDeal?.id
+        val agentId = selectedDeal?.owner?.personID
+
+        if (hasMatchingCollections(dealId, hv)) {
+            collections?.forEach {
+                // Collections with a null or zero count get no section.
+                if (it.count ?: 0 > 0)
+                    list.add(
+                        CollectionMatchesSectionViewModel(
+                            dealId,
+                            agentId,
+                            userName,
+                            it,
+                            listingAndBuildingUrlFactory,
+                            listingLauncher,
+                            listingCommandsDelegate,
+                            collectionUseCase,
+                            collectionsRepository,
+                            viewModelScope
+                        ) {
+                            // Prefers the favorites section's retry; falls back to a full rebuild
+                            // when there is none.
+                            favoritesSection?.retryAction?.invoke() ?: refreshSections()
+                        }
+                    )
+            }
+        }
+
+        val savedSearchesGroup = SavedSearchSectionViewModel.getSavedSearches(hv)
+        val savedSearchSectionList =
+            savedSearchesGroup.savedSearchesResponse?.savedSearches
+
+        if (hasSavedSearches(hv)) {
+            savedSearchSectionList?.forEach {
+                list.add(
+                    SavedSearchSectionViewModel(
+                        dealId,
+                        agentId,
+                        userName,
+                        it,
+                        listingAndBuildingUrlFactory,
+                        listingLauncher,
+                        savedSearchLauncher,
+                        savedSearchesUseCases,
+                        viewModelScope
+                    ) {
+                        favoritesSection?.retryAction?.invoke() ?: refreshSections()
+                    }
+                )
+            }
+        } else if (dealId.isNullOrEmpty() || hv?.matchesResponse?.collections?.size ?: 0 == 0)
+            list.add(EmptySectionViewModel())
+
+        // if we have more to show
+        if ((savedSearchSectionList?.size
+                ?: 0) < (hv?.savedSearchesResponse?.totalSavedSearches ?: 0)
+        ) {
+            // For example, 3 saved searches returned out of 7 in total adds this section.
+            list.add(
+                SavedSearchesMoreSectionViewModel(
+                    dealId,
+                    agentId
+                )
+            )
+        }
+
+        if (FavoritesSectionViewModel.shouldShow(dealId, hv)) {
+            // When favorites are hidden, this field keeps the instance from an earlier build, and
+            // the retry callbacks still see it.
+            favoritesSection =
+                FavoritesSectionViewModel(
+                    dealId,
+                    agentId,
+                    userName,
+                    hv,
+                    listingAndBuildingUrlFactory,
+                    listingLauncher,
+                    listingCommandsDelegate,
+                    collectionsRepository,
+                    viewModelScope
+                ) {
+                    // Refreshes the more section when one exists, otherwise rebuilds everything.
+                    moreSection?.refresh(userName) ?: refreshSections()
+                }
+            list.add(favoritesSection!!)
+        }
+
+        if (CommentsSectionViewModel.shouldShow(dealId, hv)) {
+            commentsSection =
+                CommentsSectionViewModel(
+                    dealId,
+                    agentId,
+                    hv,
+                    commentsRepository,
+                    commentsLauncher,
+                    viewModelScope
+                )
+            list.add(commentsSection!!)
+        }
+
+        // The more section is always built and always placed last.
+        moreSection = MoreSectionViewModel(dealId, agentId, viewModelScope, cdRepository, hv)
+
+        list.add(moreSection!!)
+        with(sectionsLiveData) {
+            postValue(Resource.success(list))
+        }
+    }
+}

@@ -1,0 +1,286 @@
+package com.cydevex.compass.clientDashboard.viewModels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+
+import apiv3.gen.common.utils.GeoLocation
+import apiv3.gen.search.savedsearches.SavedSearch
+import apiv3.gen.search.search.SORT_ORDER
+import apiv3.gen.search.search.SearchQuery
+
+import com.cydevex.compass.R
+import com.cydevex.compass.extensions.applyMapCamera
+import com.cydevex.compass.extensions.clearMapBoundingBox
+import com.cydevex.corelibrary.constants.WellKnownTextRepresentation
+import com.cydevex.corelibrary.extensions.combine
+import com.cydevex.corelibrary.extensions.hasNoMapBounds
+import com.cydevex.corelibrary.models.Resource
+import com.google.android.gms.maps.model.LatLng
+
+import kotlinx.coroutines.launch
+
+import unnamed.ClientListingModel
+import unnamed.GeoBoundingBoxUtils
+import unnamed.ListItemsSource
+import unnamed.ListingAndBuildingUrlFactory
+import unnamed.MapCamera
+import unnamed.MapPinsData
+import unnamed.SavedSearchesUseCases
+import unnamed.SortChip
+import unnamed.UserListingsUseCase
+
+class ClientSavedSearchViewModel(
+    savedSearchID: String,
+    savedSearchName: String,
+    listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory,
+    private val savedSearchesUseCases: SavedSearchesUseCases,
+    userListingsUseCase: UserListingsUseCase
+) : BaseListingsCollectionWithMapViewModel(userListingsUseCase, listingAndBuildingUrlFactory) {
+    private val savedSearchId = savedSearchID
+    private val savedSearchName = savedSearchName
+    private var showBoundaries = false
+    private var sortOrder: SORT_ORDER = SORT_ORDER.LISTING_ID_SHAS
+    override var hasMorePages = false
+        private set
+
+    private val savedSearchMutable = ListItemsSource<SavedSearch?>(SavedSearch())
+    val savedSearchData: LiveData<SavedSearch?> = savedSearchMutable
+
+    private val listingsMutable = ListItemsSource<Resource<List<ClientListingModel>>>(Resource.loading())
+    override val listings: LiveData<Resource<List<ClientListingModel>>> = listingsMutable
+
+    private val locationsMutable = ListItemsSource<MapPinsData?>(null)
+    val locationsData: LiveData<MapPinsData?> = locationsMutable
+
+    /**
+     * The title shows the name passed in until the fetched search supplies its own.
+     */
+    override val loadingState: LiveData<String?> = Transformations.map(savedSearchData) {
+        it?.name ?: this.savedSearchName
+    }
+
+    /**
+     * This is true while loading as well as on error.
+     */
+    override val errorState: LiveData<Boolean> = Transformations.map(listings) {
+        it.status == Resource.Status.LOADING || it.status == Resource.Status.ERROR
+    }
+
+    override val chips: ListItemsSource<List<SortChip>> = ListItemsSource(listOf(
+        SortChip(R.id.sort_chip, name = R.string.sort)
+    ))
+
+    private val sortChipIds = listOf(R.id.sort_chip)
+
+    val shapesData: LiveData<List<List<GeoLocation>>> = Transformations.map(savedSearchData){
+        // A missing or unparsable shape yields no polygons rather than null.
+        WellKnownTextRepresentation.parseMultiPolygon(it?.searchQuery?.shape) ?: emptyList()
+    }
+
+    init {
+        fetchSavedSearch()
+    }
+
+    override fun buildSearchQuery(mapCamera: MapCamera?): SearchQuery {
+        val query = savedSearchMutable.value?.searchQuery ?: SearchQuery()
+        // The request is built from a combined copy of the saved query, and the flags below are
+        // set on that request.
+        val request = SearchQuery.combine(query)
+        request.includeShortTermRentals = true
+        request.enableGeohashClusters = true
+        // With a camera, the saved search's own corners are copied in first, and the camera is
+        // then applied on top of them.
+        if (mapCamera != null) {
+            request.swPoint = savedSearchMutable.value?.searchQuery?.swPoint
+            request.nePoint = savedSearchMutable.value?.searchQuery?.nePoint
+            request.applyMapCamera(mapCamera, true)
+        }
+        if (mapCamera == null && query.hasNoMapBounds()){
+            query.clearMapBoundingBox()
+        }
+        return request
+    }
+
+    /**
+     * Fetches the locations of the saved search and publishes their names and bounding box
+     * corners for the map.
+     */
+    private fun fetchLocations() {
+        viewModelScope.launch {
+            val locationIds = savedSearchMutable.value?.searchQuery?.locationIds
+
+            val response = savedSearchesUseCases.fetchLocations(locationIds)
+
+            when(response.status) {
+                Resource.Status.SUCCESS -> {
+                    val names = response.data?.locationEntities?.map { it.id to it.name } ?: emptyList()
+
+                    // Locations without a bounding box add no corners, and the corners of all
+                    // boxes are merged into one list.
+                    val coords = response.data?.locationEntities?.mapNotNull {
+                        val bounds = it.position?.boundingBox
+                        val corners = bounds?.let { box -> GeoBoundingBoxUtils.corners(box) }
+                        corners
+                    }?.flatten().orEmpty()
+
+                    // Corners missing either coordinate are dropped.
+                    val latLngList = coords.mapNotNull { cordinate ->
+                        val lat = cordinate.latitude
+                        val lng = cordinate.longitude
+                        if (lat == null || lng == null) {
+                            null
+                        } else {
+                            LatLng(lat, lng)
+                        }
+                    }
+                    locationsMutable.value = MapPinsData(names, latLngList)
+                }
+                else -> {
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Fetches the saved search data from the API.
+     */
+    private fun fetchSavedSearch() {
+        viewModelScope.launch {
+            val response = savedSearchesUseCases.fetchSavedSearch(savedSearchId)
+
+            when (response.status) {
+                // On failure nothing is published, so listings stay in their initial loading
+                // state.
+                Resource.Status.SUCCESS -> {
+                    savedSearchMutable.value = response.data?.savedSearch
+                    // Listings are fetched only after the saved search is stored, and locations
+                    // only when its query names some.
+                    fetchListings(true)
+                    if (!savedSearchMutable.value?.searchQuery?.locationIds.isNullOrEmpty()){
+                        fetchLocations()
+                    }
+                }
+                else -> {
+
+                }
+            }
+        }
+    }
+
+    fun getSortOrder(): SORT_ORDER = sortOrder
+
+    fun selectListing(index: Int){
+        // -1 means no selection. Out-of-range indexes are ignored, and the flag is changed in
+        // place without republishing the list.
+        if (index == -1) return
+        listingsMutable.value?.data?.getOrNull(index)?.starred = true
+    }
+
+    /**
+     * Resets the listings data to its initial state.
+     */
+    fun resetListings(){
+        page = 0
+        hasMorePages = false
+        listingsMutable.value = Resource.success(emptyList())
+    }
+
+    /**
+     * Sets the sort order for the search and fetches the listings using the new sort order.
+     *
+     * @param value The new sort order for the search.
+     */
+    fun setSortOrder(value: SORT_ORDER) {
+        // Choosing the current order again does not refetch.
+        if (this.sortOrder == value) return
+        this.sortOrder = value
+        fetchListings(true)
+    }
+
+    override fun fetchListings(isInitialFetch: Boolean, page: Int, pageSize: Int) {
+        if (isInitialFetch) {
+            resetListings()
+        }
+        // An offset of 0 always fetches. Any other offset at or beyond the stored total (kept in
+        // page) is ignored, so paging stops once the server's count is reached.
+        if (page != 0 && page >= this.page) return
+
+        // Only offsets within the first page (for example 0 with pageSize 20) replace the list
+        // with a loading state. Later pages append without clearing what is already shown.
+        if (page < pageSize) {
+            listingsMutable.value = Resource.loading()
+        }
+        viewModelScope.launch {
+            val response = savedSearchesUseCases.fetchListings(
+                searchId = savedSearchId,
+                sortOrder = getSortOrder(),
+                offset = page,
+                limit = pageSize,
+                geoPointsInMetersPerPixel = true
+            )
+            when (response.status) {
+                Resource.Status.SUCCESS -> {
+
+                    // Offset 0 starts a new list, and later offsets append to the listings already
+                    // published.
+                    val allListings = if (page == 0) mutableListOf() else listingsMutable.value?.data?.toMutableList() ?: mutableListOf()
+                    val allRawListings = response.data?.listings ?: emptyList()
+
+                    allRawListings.forEach {
+                        if (it.listing != null){
+                            allListings.add(
+                                ClientListingModel(
+                                    listing = it.listing!!,
+                                    starred = it.userListingRelation?.boardsRelation?.addedToBoard ?: false,
+                                    isNew = it.isNew ?: false
+                                )
+                            )
+                        }
+                    }
+                    listingsMutable.value = Resource.success(allListings)
+
+                    // page holds the server's total listing count, not a page index, and the
+                    // offset check above compares against it. A missing total becomes 0.
+                    if (response.data?.totalListings != this@ClientSavedSearchViewModel.page){
+                        this@ClientSavedSearchViewModel.page = response.data?.totalListings ?: 0
+                    }
+
+                    // For example, with 45 total and 20 loaded, more pages remain. Raw entries
+                    // without a listing are skipped, so they never count toward the loaded size.
+                    this@ClientSavedSearchViewModel.hasMorePages = (response.data?.totalListings ?: 0) > allListings.size
+                }
+                Resource.Status.ERROR -> {
+                    listingsMutable.value = Resource.error(response.error)
+                }
+                Resource.Status.LOADING -> {
+                    listingsMutable.value = Resource.loading()
+                }
+            }
+        }
+    }
+
+    override fun getListingsFor(listingID: String): LiveData<Boolean> {
+        // Each call gets its own LiveData, which holds true only if marking the listing as seen
+        // succeeded.
+        val liveData = ListItemsSource<Boolean>()
+
+        viewModelScope.launch {
+            val response = savedSearchesUseCases.markListingAsSeen(savedSearchId, setOf(listingID))
+            when(response.status){
+                Resource.Status.SUCCESS -> {
+                    liveData.value = true
+                }else -> {
+                    liveData.value = false
+                }
+            }
+
+        }
+        return liveData
+    }
+
+    override fun hasUserListings(): Boolean {
+        return showBoundaries
+    }
+}

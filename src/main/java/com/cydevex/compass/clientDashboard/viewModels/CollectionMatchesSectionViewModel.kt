@@ -1,0 +1,222 @@
+package com.cydevex.compass.clientDashboard.viewModels
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import androidx.navigation.findNavController
+import apiv3.gen.collections.common.listingshowing.ListingShowing
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.matches.MatchesCollection
+import com.cydevex.compass.R
+import com.cydevex.compass.clientDashboard.fragments.ClientDashboardFragmentDirections
+import com.cydevex.compass.clientDashboard.usecases.ClientCollectionUseCase
+import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
+import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
+import com.cydevex.corelibrary.models.Resource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import unnamed.AnalyticsTracker
+import unnamed.ClientListingModel
+import unnamed.CollectionsRepository
+import unnamed.ListItemsSource
+import unnamed.ListingUrlFactory
+import unnamed.navigateSafe
+import unnamed.orZero
+
+class CollectionMatchesSectionViewModel(
+    override val dealId: String?,
+    override val title2: String?,
+    override val trackingId: String?,
+    private val matchesCollection: MatchesCollection,
+    private val listingAndBuildingUrlFactory: ListingUrlFactory,
+    private val startForResult: StartForResult?,
+    private val listingCommands: ListingCommandsDelegateViewModel?,
+    private val collectionUseCase: ClientCollectionUseCase,
+    private val collectionsRepository: CollectionsRepository,
+    private val viewModelScope: CoroutineScope,
+    private val refreshDependentSections: () -> Unit,
+) : BaseCarouselSectionViewModel() {
+
+    override var expanded = false
+    override var position = 0
+    override val totalCount: ListItemsSource<Int?> = ListItemsSource(matchesCollection.matchesCount.orZero())
+    /**
+     * Seeded with the new-match count rather than a list position. markListingAsSeen decrements
+     * it.
+     */
+    override val selectedIndex: ListItemsSource<Int?> = ListItemsSource(matchesCollection.newMatchesCount.orZero())
+    override val headerText: String = matchesCollection.name.orEmpty()
+    override val headerActionText: LiveData<Int> = totalCount.map {
+        // The view-all action appears only with at least two matches. -1 stands for no text
+        // resource.
+        if (it.orZero() > 1) {
+            R.string.view_all
+        } else {
+            -1
+        }
+    }
+    /**
+     * Listings that ClientListingModel.from cannot convert are dropped. Null listings give null
+     * items here, while refresh gives an empty list.
+     */
+    override val items: ListItemsSource<List<ClientListingModel>?> = ListItemsSource(
+        matchesCollection.listings?.mapNotNull { listingShowing -> ClientListingModel.from(listingShowing, matchesCollection.id, dealId) }
+            ?.toList()
+    )
+    override val subtitle: String? = matchesCollection.id
+
+    override val scrollEventName = "collections_scrolled"
+
+    override val navigateToL2: (View) -> Unit = { view ->
+        matchesCollection.id?.let {
+            view.findNavController().navigateSafe(
+                ClientDashboardFragmentDirections.toClientReviewCollectionAction(
+                    it, dealId,
+                    if (dealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
+                    "collection_carousel"
+                )
+            )
+        }
+    }
+
+    override val getListingUrl: ((String?) -> String?) = { sha ->
+        sha?.let { listingAndBuildingUrlFactory.buildListingUrl(it) }
+    }
+
+    override val openListingDetail: ((Context, String, String?, Boolean, Boolean, ListingShowing?) -> LiveData<Resource<Boolean>>)? =
+        { context, listingIDSHA, collectionId, isFavorite, isNotInterested, listingShowing ->
+            val result = ListItemsSource(Resource.loading<Boolean>())
+            startForResult?.launch(Intent(context, ListingDetailV2Activity::class.java).apply {
+                putExtra("listing_id", listingIDSHA)
+                putExtra("dealId", dealId)
+                putExtra("collection_id", collectionId)
+                // Only a non-null empty dealId selects consumer_dashboard here, so a null dealId
+                // is sent as client_dashboard, unlike navigateToL2 and tracking, where null counts
+                // as consumer.
+                putExtra("feature", if (dealId?.isEmpty() == true) "consumer_dashboard" else "client_dashboard")
+                putExtra("referring_product_path", "collection_carousel")
+            },
+                // Emits true when the detail screen changed the listing, false otherwise or without a result
+                { bundle: Bundle? ->
+                    bundle?.let {
+                        // getBoolean reads a missing key as false, so a result without the flags
+                        // matches only when both flags were false.
+                        if (isFavorite == it.getBoolean("is_favorite") && isNotInterested == it.getBoolean(
+                                "is_not_interested"
+                            )
+                        ) {
+                            // A missing or differently typed listing_showing casts to null, which
+                            // equals a null listingShowing, so neither side having a showing
+                            // counts as unchanged. update_cd forces true even when nothing else
+                            // changed.
+                            if (listingShowing == it.getSerializable("listing_showing") as? ListingShowing && !it.getBoolean(
+                                    "update_cd"
+                                )
+                            ) {
+                                result.value = Resource.success(false)
+                            } else {
+                                result.value = Resource.success(true)
+                            }
+                        } else {
+                            result.value = Resource.success(true)
+                        }
+                        // Returning Unit keeps the let result non-null, so the run branch below
+                        // runs only when the bundle is null.
+                        Unit
+                    } ?: run {
+                        result.value = Resource.success(false)
+                    }
+                }
+            )
+            result
+
+        }
+
+    override val onStarClicked: ((Context, ProcessedListing, String?, Boolean, String?) -> LiveData<Resource<Boolean>>?)? =
+        { _, listing, collectionId, favorite, sourcePage ->
+            listingCommands
+                ?.toggleFavorite(collectionId, listing.listingIdSha, favorite, sourcePage)
+                ?.map { result: Resource<*> ->
+                    when (result.status) {
+                        // Any status other than success or error maps to loading.
+                        Resource.Status.SUCCESS -> Resource.success(true)
+                        Resource.Status.ERROR -> Resource.error<Boolean>(result.error)
+                        else -> Resource.loading<Boolean>()
+                    }
+                }
+        }
+
+    override val onNotInterestedClicked: ((String?, String, Boolean, String?) -> LiveData<Resource<Boolean>>?)? =
+        { collectionId, listingIDSHA, notInterested, sourcePage ->
+            listingCommands
+                ?.toggleNotInterested(collectionId, listingIDSHA, notInterested, sourcePage)
+                ?.map { result: Resource<*> ->
+                    when (result.status) {
+                        Resource.Status.SUCCESS -> Resource.success(true)
+                        Resource.Status.ERROR -> Resource.error<Boolean>(result.error)
+                        else -> Resource.loading<Boolean>()
+                    }
+                }
+        }
+
+    /**
+     * refreshDependentSections runs as soon as the fetch is launched, not after it finishes, so
+     * dependent sections may reload before this one updates.
+     */
+    override val refresh: () -> Unit = {
+        viewModelScope.launch {
+            val response = collectionsRepository.getMatchesCollections(dealId, 6)
+            if (response.status == Resource.Status.SUCCESS) {
+                // If no returned collection has this id, items become an empty list and both
+                // counts become 0. A failed response leaves every value as it was.
+                val listingCollection = response.data?.collections?.find { it.id == matchesCollection.id }
+                items.value = listingCollection?.listings
+                    ?.mapNotNull { listingShowing -> ClientListingModel.from(listingShowing, matchesCollection.id, dealId) }
+                    ?: emptyList()
+                totalCount.value = listingCollection?.matchesCount.orZero()
+                selectedIndex.value = listingCollection?.newMatchesCount.orZero()
+            }
+        }
+        refreshDependentSections()
+    }
+
+    override val markListingAsSeen: (String, Int) -> Unit = { listingId, index ->
+        viewModelScope.launch {
+            val response = collectionUseCase.readListingUpdates(
+                matchesCollection.id.orEmpty(), listOf(listingId)
+            )
+            if (response.status == Resource.Status.SUCCESS) {
+                // -1 means the listing has no known position. getOrNull also skips an index past
+                // the end of the list.
+                if (index != -1) {
+                    items.value?.getOrNull(index)?.setNewMatch(false)
+                }
+                // The new-match counter never drops below zero. It is decremented even when index
+                // is -1.
+                if (selectedIndex.value.orZero() > 0) {
+                    selectedIndex.value = selectedIndex.value?.minus(1)
+                }
+            }
+        }
+    }
+
+    override val trackFlowActionEvent: (String, String?, String?, String?) -> Unit =
+        { flowAction, currentDealId, listingId, collectionId ->
+            AnalyticsTracker.trackFlowAction(
+                currentPage = if (currentDealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
+                flowAction = flowAction,
+                pageType = if (currentDealId.isNullOrEmpty()) "consumer_dashboard_home" else "client_dashboard_home",
+                containerName = "collection_carousel",
+                listingId = listingId,
+                collectionId = collectionId,
+                trackingId = trackingId,
+                dealId = currentDealId,
+                clientLevel = if (currentDealId.isNullOrEmpty()) "consumer" else "client",
+            )
+        }
+
+    companion object
+}

@@ -1,0 +1,261 @@
+package com.cydevex.compass.clientDashboard.viewModels
+
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.navigation.findNavController
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.GetClientCommentListingsResponse
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.GetConsumerCommentListingsResponse
+import com.cydevex.compass.activities.collections.CommentsThreadActivity
+import com.cydevex.compass.clientDashboard.fragments.ClientDashboardFragmentDirections
+import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
+import com.cydevex.corelibrary.models.Resource
+import com.cydevex.router.models.nav.CommentsActivityNavData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import unnamed.BaseViewModel
+import unnamed.CommentListingItem
+import unnamed.CommentsRepository
+import unnamed.CommentsResult
+import unnamed.CommentsSortParams
+import unnamed.ListItemsSource
+import unnamed.safeNavigate
+
+/**
+ * Backs the dashboard comments section. A null or empty consumerId selects the consumer responses
+ * and requests; any other value selects the client ones.
+ */
+class CommentsSectionViewModel(
+    val consumerId: String?,
+    private val tabName: String?,
+    private val commentsResult: CommentsResult?,
+    private val commentsRepository: CommentsRepository,
+    private val resultLauncher: StartForResult?,
+    private val viewModelScope: CoroutineScope
+) : BaseViewModel() {
+
+    /**
+     * Seeded from totalUnreadCommentListings of the selected response. A missing result or
+     * response starts it at 0.
+     */
+    private val commentCount = ListItemsSource(
+        startingTimes = if (consumerId.isNullOrEmpty()) {
+            commentsResult?.consumerResponse?.totalUnreadCommentListings ?: 0
+        } else {
+            commentsResult?.clientResponse?.totalUnreadCommentListings ?: 0
+        }
+    )
+
+    val commentCountData: LiveData<Int> = commentCount
+
+    /**
+     * Seeded from totalResults, not the unread total. It is exposed through getUnreadCount().
+     */
+    private val unreadCount = ListItemsSource(
+        startingTimes = if (consumerId.isNullOrEmpty()) {
+            commentsResult?.consumerResponse?.totalResults ?: 0
+        } else {
+            commentsResult?.clientResponse?.totalResults ?: 0
+        }
+    )
+
+    /**
+     * Built once from commentsResult at construction. It changes only on a successful refresh.
+     */
+    private val comments: ListItemsSource<List<CommentListingItem>> = ListItemsSource(
+        startingTimes = if (consumerId.isNullOrEmpty()) {
+            createConsumerComments()
+        } else {
+            createClientComments()
+        }
+    )
+
+    val commentsData: LiveData<List<CommentListingItem>> = comments
+
+    /**
+     * Passes "home_tab" as the source, along with the tab name and consumerId, to the comments
+     * section destination.
+     */
+    val onNavigateToComments: (View) -> Unit = { view ->
+        view.findNavController().safeNavigate(
+            ClientDashboardFragmentDirections.commentsSection(consumerId, "home_tab", tabName)
+        )
+    }
+
+    val onCommentThreadClick: (View, String?, String?, Int) -> Unit =
+        { view, listingTitle, listingAddress, listingId ->
+        if (resultLauncher != null) {
+            val intent = Intent(view.context, CommentsThreadActivity::class.java)
+            intent.putExtra(
+                "data",
+                CommentsActivityNavData(
+                    listingTitle = listingTitle,
+                    listingAddress = listingAddress,
+                    threadType = if (consumerId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
+                    listingStatus = if (consumerId.isNullOrEmpty()) "consumer_dashboard_home" else "client_dashboard_home",
+                    entryPoint = "comments_section",
+                    consumerId = consumerId,
+                    isReplying = true
+                )
+            )
+
+            // A null result, or one where neither flag is true, leaves the section as it is.
+            // Either flag being true refetches it.
+            resultLauncher.launch(intent) { result ->
+                if (result?.getBoolean("comments_updated") == true || result?.getBoolean("comments_read") == true) {
+                    refreshComments()
+                }
+            }
+        }
+    }
+
+    /**
+     * A listing yields at most one item, built from its first comment. Listings with no comments,
+     * an empty comment list or no processedListing are skipped. With 5 listings, 2 of them without
+     * comments, the list holds 3 items.
+     */
+    private fun createClientComments() = mutableListOf<CommentListingItem>().apply {
+        commentsResult?.clientResponse?.listings?.forEach { listing ->
+            listing.comments?.firstOrNull()?.let { comment ->
+                listing.processedListing?.let { processedListing ->
+                    add(
+                        CommentListingItem(
+                            id = listing.id,
+                            comment = comment,
+                            processedListing = processedListing
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    private fun createConsumerComments() = mutableListOf<CommentListingItem>().apply {
+        commentsResult?.consumerResponse?.listings?.forEach { listing ->
+            listing.comments?.firstOrNull()?.let { comment ->
+                listing.processedListing?.let { processedListing ->
+                    add(
+                        CommentListingItem(
+                            id = listing.id,
+                            comment = comment,
+                            processedListing = processedListing
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun refreshComments() {
+        if (consumerId.isNullOrEmpty()) {
+            refreshConsumerComments()
+        } else {
+            refreshClientComments()
+        }
+    }
+
+    private fun refreshClientComments() {
+        viewModelScope.launch {
+            // Always asks for the first page of up to 3 listings, sorted with
+            // CommentsSortParams(0) and no filter. The section is replaced, never appended to.
+            val result =
+                commentsRepository.getClientComments(
+                    consumerId = consumerId,
+                    offset = 0,
+                    limit = 3,
+                    sortParams = CommentsSortParams(0),
+                    filter = null
+                )
+
+
+            // Any status other than SUCCESS leaves the counts and list at their previous values.
+            if (result.status == Resource.Status.SUCCESS) {
+                val newComments = mutableListOf<CommentListingItem>()
+                val clientResponse =
+                    result.data as GetClientCommentListingsResponse?
+                clientResponse?.listings?.forEach { listing ->
+                    listing.comments?.firstOrNull()?.let { comment ->
+                        listing.processedListing?.let { processedListing ->
+                            newComments.add(
+                                CommentListingItem(
+                                    id = listing.id,
+                                    comment = comment,
+                                    processedListing = processedListing
+                                )
+                            )
+                        }
+                    }
+                }
+
+                // The three sources are updated one after another, so an observer can briefly see
+                // the new count next to the old list.
+                commentCount.update((result.data as GetClientCommentListingsResponse?)?.totalUnreadCommentListings ?: 0)
+                comments.update(newComments)
+                unreadCount.update(
+                    (result.data as GetClientCommentListingsResponse?)
+                        ?.totalResults ?: 0
+                )
+            }
+        }
+    }
+
+    private fun refreshConsumerComments() {
+        viewModelScope.launch {
+            // Unlike the client request, this call takes no consumerId.
+            val result =
+                commentsRepository.getConsumerComments(
+                    offset = 0,
+                    limit = 3,
+                    sortParams = CommentsSortParams(0),
+                    filter = null
+                )
+
+
+            if (result.status == Resource.Status.SUCCESS) {
+                val newComments = mutableListOf<CommentListingItem>()
+                val consumerResponse =
+                    result.data as GetConsumerCommentListingsResponse?
+                consumerResponse?.listings?.forEach { listing ->
+                    listing.comments?.firstOrNull()?.let { comment ->
+                        listing.processedListing?.let { processedListing ->
+                            newComments.add(
+                                CommentListingItem(
+                                    id = listing.id,
+                                    comment = comment,
+                                    processedListing = processedListing
+                                )
+                            )
+                        }
+                    }
+                }
+
+                commentCount.update((result.data as GetConsumerCommentListingsResponse?)?.totalUnreadCommentListings ?: 0)
+                comments.update(newComments)
+                unreadCount.update(
+                    (result.data as GetConsumerCommentListingsResponse?)
+                        ?.totalResults ?: 0
+                )
+            }
+        }
+    }
+
+    fun getUnreadCount(): ListItemsSource<Int> {
+        return unreadCount
+    }
+
+    companion object {
+        fun hasComments(
+            consumerId: String?,
+            commentsResult: CommentsResult?
+        ): Boolean {
+            // Uses totalResults of the same response that the constructor would pick. A null
+            // result, response or total gives false, and so does a total of 0.
+            val count = if (consumerId.isNullOrEmpty()) {
+                commentsResult?.consumerResponse?.totalResults
+            } else {
+                commentsResult?.clientResponse?.totalResults
+            }
+            return (count ?: 0) > 0
+        }
+    }
+}

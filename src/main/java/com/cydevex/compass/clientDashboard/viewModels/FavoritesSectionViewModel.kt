@@ -1,0 +1,327 @@
+package com.cydevex.compass.clientDashboard.viewModels
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.navigation.findNavController
+import apiv3.gen.collections.common.listingshowing.ListingShowing
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.GetClientFavoriteListingsResponse
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.GetConsumerFavoriteListingsResponse
+import com.cydevex.compass.R
+import com.cydevex.compass.clientDashboard.fragments.ClientDashboardFragmentDirections
+import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
+import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
+import com.cydevex.corelibrary.models.Resource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import unnamed.AnalyticsTracker
+import unnamed.ClientListingModel
+import unnamed.CollectionsRepository
+import unnamed.FavoritesResponse
+import unnamed.FavoritesSortParams
+import unnamed.ListingAndBuildingUrlFactory
+import unnamed.ListItemsSource
+import unnamed.NumberUtils
+import unnamed.safeNavigate
+
+class FavoritesSectionViewModel(
+    private val dealId: String?,
+    private val tabId: String?,
+    private val flowSource: String?,
+    favorites: FavoritesResponse?,
+    private val listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory,
+    private val startForResult: StartForResult?,
+    private val listingCommands: ListingCommandsDelegateViewModel?,
+    private val collectionsRepository: CollectionsRepository,
+    private val viewModelScope: CoroutineScope,
+    private val refreshDependentSections: () -> Unit,
+) : BaseCarouselSectionViewModel() {
+
+    /**
+     * A null or empty dealId selects the consumer response. The same rule picks the listings,
+     * navigation feature, detail extras and refresh path.
+     */
+    override val countLiveData = if ((dealId.isNullOrEmpty())) {
+        ListItemsSource(NumberUtils.orZero(favorites?.consumerResponse?.totalFavoriteListings))
+    } else {
+        ListItemsSource(NumberUtils.orZero(favorites?.clientResponse?.totalFavoriteListings))
+    }
+    override val titleResId = R.string.favorites_args
+    override val headerActionText: LiveData<Int?> =
+        Transformations.map(countLiveData) {
+            // "View all" appears only with more than one favorite. With zero or one, -1 is
+            // emitted.
+            when (NumberUtils.orZero(it) > 1) {
+                true -> R.string.view_all
+
+                false -> -1
+            }
+        }
+
+    /**
+     * Listings that the model factories map to null are dropped, so the list can be shorter than
+     * the count.
+     */
+    override val listingsLiveData: ListItemsSource<List<ClientListingModel>?> =
+        if (dealId.isNullOrEmpty()) {
+            ListItemsSource(favorites?.consumerResponse?.listings?.mapNotNull {
+                ClientListingModel.fromConsumer(it)
+            }?.toMutableList())
+        } else {
+            ListItemsSource(favorites?.clientResponse?.listings?.mapNotNull {
+                ClientListingModel.fromClient(it, dealId)
+            }?.toMutableList())
+        }
+
+
+    /**
+     * A null id yields null without calling the URL factory.
+     */
+    override val getListingUrl: (String?) -> String? = {
+        it?.let { listingShaId ->
+            listingAndBuildingUrlFactory.buildUrl(listingShaId)
+        }
+    }
+
+
+    override val isSectionVisible = Transformations.map(listingsLiveData) {
+        // A null list counts as size zero, so the section is hidden until a non-empty list
+        // arrives.
+        NumberUtils.orZero(it?.size) != 0
+    }
+
+    override val sectionId: String?
+        get() = tabId
+
+    override val sectionKey: String?
+        get() = dealId
+
+
+    override var scrollPosition: Int = 0
+    override var isExpanded: Boolean = false
+
+    override val scrollKey = "favorites_scrolled"
+
+    /**
+     * The feature argument follows the same dealId rule as the detail screen extras.
+     */
+    override val navigateToL2: (View) -> Unit = { view ->
+        view.findNavController().safeNavigate(
+            ClientDashboardFragmentDirections.toClientFavoritesAction(
+                dealId,
+                "home_tab",
+                tabId,
+                if (dealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
+                "favorites_carousel"
+            )
+        )
+    }
+
+    override val openListingDetail:
+        (
+        Context,
+        String,
+        String?,
+        Boolean,
+        Boolean,
+        ListingShowing?
+    ) -> LiveData<Resource<Boolean?>?> =
+        { context, listingIDSHA, collectionId, isFavorite, isNotInterested, listingShowing ->
+            val result = ListItemsSource<Resource<Boolean?>>(Resource.loading())
+            if (startForResult != null) {
+                // Only runs when startForResult is set. Otherwise nothing is launched and the
+                // returned source stays at loading.
+                val intent = Intent(context, ListingDetailV2Activity::class.java)
+                intent.putExtra("listing_id", listingIDSHA)
+                intent.putExtra("dealId", dealId)
+                intent.putExtra("collection_id", collectionId)
+                intent.putExtra("feature", if (dealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard")
+                intent.putExtra("referring_product_path", "favorites_carousel")
+                startForResult.launch(intent) { data ->
+                    // success(true) tells the caller that the listing changed on the detail screen
+                    if (data != null) {
+                        // True when the favorite flag is unchanged on the detail screen, not when
+                        // the listing is a favorite.
+                        val favoriteIn = isFavorite == data.getBoolean(
+                            "is_favorite"
+                        )
+                        // True when the not-interested flag is unchanged, not when the listing is
+                        // hidden.
+                        val hidden = isNotInterested == data.getBoolean(
+                            "is_not_interested"
+                        )
+                        val serializedUpdatedListing =
+                            data.getSerializable("listing_showing") as? ListingShowing
+                        val shouldRefresh = data.getBoolean("update_cd")
+                        // Returns success(false) only when both flags are unchanged, the returned
+                        // listing equals the one passed in, and update_cd is false. Any difference
+                        // returns success(true).
+                        if (favoriteIn && hidden && listingShowing == serializedUpdatedListing && !shouldRefresh) {
+                            result.value = Resource.success(false)
+                        } else {
+                            result.value = Resource.success(true)
+                        }
+                    } else {
+                        // A null result counts as "nothing changed".
+                        result.value = Resource.success(false)
+                    }
+                }
+            }
+            result
+        }
+
+    override val onStarClicked:
+        (
+        Context,
+        ProcessedListing,
+        String?,
+        Boolean,
+        String?
+    ) -> LiveData<Resource<Boolean?>?>? =
+        { _, listing, clientId, isFavoriting, collectionId ->
+
+            listingCommands?.toggleFavorite(clientId, listing.listingIdSha, isFavoriting, collectionId)
+                ?.let {
+                    // Any successful toggle is reported as success(true), whatever its payload.
+                    // Statuses other than SUCCESS and ERROR are reported as loading.
+                    Transformations.map(it) {
+                        when (it.status) {
+                            Resource.Status.SUCCESS -> {
+                                Resource.success(true)
+                            }
+                            Resource.Status.ERROR -> {
+                                Resource.error(it.error)
+                            }
+                            else -> {
+                                Resource.loading()
+                            }
+                        }
+                    }
+                }
+        }
+
+    override val onNotInterestedClicked:
+        (
+        String?,
+        String,
+        Boolean,
+        String?
+    ) -> LiveData<Resource<Boolean?>?>? =
+        { clientId, listingIDSHA, isIrrelevant, collectionId ->
+
+            listingCommands?.toggleNotInterested(clientId, listingIDSHA, isIrrelevant, collectionId)
+                ?.let {
+                    // Same mapping as onStarClicked, applied to the not-interested toggle.
+                    Transformations.map(it) {
+                        when (it.status) {
+                            Resource.Status.SUCCESS -> {
+                                Resource.success(true)
+                            }
+                            Resource.Status.ERROR -> {
+                                Resource.error(it.error)
+                            }
+                            else -> {
+                                Resource.loading()
+                            }
+                        }
+                    }
+                }
+        }
+
+    /**
+     * refreshDependentSections runs as soon as the fetch is launched, without waiting for it to
+     * finish.
+     */
+    override val refresh: () -> Unit = {
+        when (dealId.isNullOrEmpty()) {
+            true -> refreshConsumerFavorites()
+
+            false -> refreshClientFavorites()
+        }
+        refreshDependentSections()
+    }
+
+    override val subtitle: String?
+        get() = flowSource
+
+    /**
+     * Client or consumer is chosen by whether shaId is null. An empty shaId is still tracked as
+     * client, unlike the dealId emptiness check used elsewhere.
+     */
+    override val trackFlowActionEvent: (String, String?, String?, String?) -> Unit =
+        { flowAction, shaId, eventKey, collectionId ->
+            AnalyticsTracker.track(
+                appFlow = shaId?.let { "client_dashboard" } ?: "consumer_dashboard",
+                appFlowStep = flowAction,
+                screenName = shaId?.let { "client_dashboard_home" } ?: "consumer_dashboard_home",
+                referringProductName = "favorites_carousel",
+                clientId = shaId,
+                listingShaId = eventKey,
+                collectionId = collectionId,
+                externalReference = flowSource,
+                userType = if (shaId != null) "client" else "consumer"
+            )
+        }
+
+    fun refreshClientFavorites() {
+        viewModelScope.launch {
+            // The client and consumer refreshes pass the same sort and paging arguments, so both
+            // carousels reload the same slice.
+            val res =
+                collectionsRepository.fetchClientFavorites(dealId, null, FavoritesSortParams(0), 0, 6)
+
+            // Only SUCCESS updates the section. Errors and loading leave the current listings and
+            // count unchanged.
+            when (res.status) {
+                Resource.Status.SUCCESS -> {
+                    // Null listings become an empty list, which hides the section through
+                    // isSectionVisible.
+                    listingsLiveData.setValue((res.data as GetClientFavoriteListingsResponse?)?.listings?.mapNotNull {
+                        ClientListingModel.fromClient(it, dealId)
+                    } ?: emptyList())
+                    countLiveData.setValue(NumberUtils.orZero((res.data as GetClientFavoriteListingsResponse?)?.totalFavoriteListings))
+                }
+            }
+        }
+    }
+
+    fun refreshConsumerFavorites() {
+        viewModelScope.launch {
+            val res =
+                collectionsRepository.fetchConsumerFavorites(null, FavoritesSortParams(0), 0, 6)
+
+            when (res.status) {
+                Resource.Status.SUCCESS -> {
+                    listingsLiveData.setValue((res.data as GetConsumerFavoriteListingsResponse?)?.listings?.mapNotNull {
+                        ClientListingModel.fromConsumer(it)
+                    } ?: emptyList())
+                    countLiveData.setValue(NumberUtils.orZero((res.data as GetConsumerFavoriteListingsResponse?)?.totalFavoriteListings))
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Decided from the total count, not the listing array. A positive total returns true even
+         * when no listings were sent.
+         */
+        fun hasFavoriteListings(
+            dealId: String?,
+            favorites: FavoritesResponse?
+        ): Boolean {
+            return if (dealId.isNullOrEmpty()) {
+                NumberUtils.orZero(
+                    favorites?.consumerResponse?.totalFavoriteListings
+                ) > 0
+            } else {
+                NumberUtils.orZero(
+                    favorites?.clientResponse?.totalFavoriteListings
+                ) > 0
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.cydevex.compass.clientDashboard.viewModels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.cydevex.compass.clientDashboard.models.ListingCommandsRepository
+import com.cydevex.corelibrary.models.ListItemsSource
+import com.cydevex.corelibrary.models.Resource
+import kotlinx.coroutines.launch
+
+/**
+ * Runs favorite and not-interested changes for one listing. Each call returns its own LiveData,
+ * which starts as loading and receives at most one further value.
+ */
+class ListingCommandsDelegateViewModel(private val listingCommandsRepo: ListingCommandsRepository): ViewModel() {
+    fun toggleFavorite(consumerId: String?, listingId: String?, state: Boolean, path: String? = null): LiveData<Resource<Pair<String, String?>>> {
+        val result = ListItemsSource<Resource<Pair<String, String?>>>(Resource.loading())
+        // With a missing id, nothing is sent to the repository and the returned LiveData stays
+        // loading, since nothing else posts to it.
+        if (consumerId == null) return result
+        if (listingId == null) return result
+        viewModelScope.launch {
+            val res = when (state) {
+                // The repository removes favorites as a set, so the single id is wrapped.
+                false -> listingCommandsRepo.removeFavorites(
+                    consumerId,
+                    setOf(listingId)
+                )
+                true -> listingCommandsRepo.addFavorite(consumerId, listingId)
+            }
+            when (res.status) {
+                // On success, the value holds the caller's listingId and path rather than data
+                // from the repository.
+                Resource.Status.SUCCESS -> result.postValue(Resource.success(listingId to path))
+                Resource.Status.ERROR -> result.postValue(Resource.error(res.error))
+                else -> {}
+            }
+        }
+        return result
+    }
+
+    fun toggleNotInterested(consumerId: String?, listingId: String?, state: Boolean, path: String? = null): LiveData<Resource<Pair<String, String?>>> {
+        val result = ListItemsSource<Resource<Pair<String, String?>>>(Resource.loading())
+        if (consumerId == null) return result
+        if (listingId == null) return result
+        viewModelScope.launch {
+            val res = when (state) {
+                false -> listingCommandsRepo.removeNotInterested(consumerId, listingId)
+                true -> listingCommandsRepo.addNotInterested(consumerId, listingId)
+            }
+            when (res.status) {
+                Resource.Status.SUCCESS -> result.postValue(Resource.success(listingId to path))
+                Resource.Status.ERROR -> result.postValue(Resource.error(res.error))
+                else -> {}
+            }
+        }
+        return result
+    }
+}

@@ -1,0 +1,74 @@
+package com.cydevex.compass.clientDashboard.viewModels
+
+import com.cydevex.compass.clientDashboard.models.CdRepository
+import com.cydevex.compass.clientDashboard.models.DashboardCounts
+import com.cydevex.compass.clientDashboard.models.SectionVisibility
+import com.cydevex.corelibrary.extensions.orZero
+import com.cydevex.corelibrary.models.ListItemsSource
+import com.cydevex.corelibrary.models.Resource
+import unnamed.ResourceRegistry
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Decides which More sections show. A section shows only when its count is above zero. Missing
+ * counts count as zero, so those sections are hidden.
+ */
+class MoreSectionViewModel(
+    val clientId: String?,
+    val consumerId: String?,
+    private val viewModelScope: CoroutineScope,
+    private val cdRepository: CdRepository,
+    dashboardCounts: DashboardCounts?,
+    ): ResourceRegistry() {
+
+    // Without a client id the consumer's own counts decide visibility
+    val sectionVisibility = ListItemsSource(
+        SectionVisibility(
+            recentVisible = dashboardCounts?.recentlyViewed()?.totalNumResults.orZero() > 0,
+            notInterestedVisible = when {
+                // An empty client id is treated like null here.
+                clientId.isNullOrEmpty() -> dashboardCounts?.consumerNotInterested()?.totalNotInterestedListings
+                else -> dashboardCounts?.clientNotInterested()?.totalNotInterestedListings
+            }.orZero() > 0,
+            collectionsVisible = when {
+                clientId.isNullOrEmpty() -> dashboardCounts?.consumerCollections()?.totalCollections
+                else -> dashboardCounts?.clientCollections()?.totalCollections
+            }.orZero() > 0,
+            savedBuildingsVisible = dashboardCounts?.savedBuildings()?.buildings?.size.orZero() > 0,
+        )
+    )
+
+    /**
+     * Reloads the counts and applies the same visibility rules as the initial value above. Both
+     * places must be changed together.
+     */
+    fun refresh(userId: String) {
+        viewModelScope.launch {
+            val res = cdRepository.loadCounts(clientId, userId)
+            // Only a success replaces the visibility. An error or any other status keeps the
+            // previous sections as they are.
+            when (res.status) {
+                Resource.Status.SUCCESS -> {
+                    // A null payload on success hides every section.
+                    val counts = res.data
+                    sectionVisibility.postValue(
+                        SectionVisibility(
+                            recentVisible = counts?.recentlyViewed()?.totalNumResults.orZero() > 0,
+                            notInterestedVisible = when {
+                                this@MoreSectionViewModel.clientId.isNullOrEmpty() -> counts?.consumerNotInterested()?.totalNotInterestedListings
+                                else -> counts?.clientNotInterested()?.totalNotInterestedListings
+                            }.orZero() > 0,
+                            collectionsVisible = when {
+                                this@MoreSectionViewModel.clientId.isNullOrEmpty() -> counts?.consumerCollections()?.totalCollections
+                                else -> counts?.clientCollections()?.totalCollections
+                            }.orZero() > 0,
+                            savedBuildingsVisible = counts?.savedBuildings()?.buildings?.size.orZero() > 0,
+                        )
+                    )
+                }
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.cydevex.compass.clientDashboard.viewModels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import apiv3.gen.listingcard.listingcardservice.ListingCardViewType
+import com.cydevex.corelibrary.models.Resource
+import kotlinx.coroutines.launch
+import unnamed.ClientDashboardRemoteDataSource
+import unnamed.ListItemsSource
+import unnamed.ListingCardMapper
+import unnamed.NumberUtils
+
+class RecentlyViewedListingsViewModel(
+    private val repository: ClientDashboardRemoteDataSource,
+    val sourceId: String?
+) : BasePillListingsViewModel() {
+
+    private val listingsState = ListItemsSource<Resource<MutableList<ListingCardItem>>>(Resource.loading())
+    override val listings: LiveData<Resource<MutableList<ListingCardItem>>>
+        get() = listingsState
+
+    val isLoading = listings.map {
+        it.status == Resource.Status.LOADING || it.status == Resource.Status.ERROR
+    }
+    private var hasMore = false
+
+    override val loadingState: LiveData<Boolean>
+        get() = isLoading
+
+    override val hasMorePages: Boolean
+        get() = hasMore
+
+    init {
+        fetchListings(true)
+    }
+
+    override fun fetchListings(reset: Boolean, offset: Int, limit: Int) {
+        // Without a source id nothing is fetched and the state stays as it was.
+        val userId = sourceId ?: return
+        // Resetting zeroes the total first, so a reset with offset 0 always fetches.
+        if (reset) resetListings()
+        // Nothing left to load once the offset reaches the known total
+        if (offset != 0 && offset >= pillIndex) return
+        // The loading state is published only for the first page, so later pages keep the visible
+        // list until they arrive.
+        if (offset < limit) listingsState.update(Resource.loading())
+
+        viewModelScope.launch {
+            val response = repository.fetchRecentlyViewedListings(
+                userId,
+                ListingCardViewType.PILL,
+                offset,
+                limit
+            )
+            when (response.status) {
+                Resource.Status.SUCCESS -> {
+                    // Offset 0 replaces the list, while later offsets append to a copy of the
+                    // current cards.
+                    val currentListings =
+                        if (offset == 0) null else listingsState.current()?.data
+                    (currentListings?.toMutableList() ?: mutableListOf()).let { listings ->
+                        response.data?.listingCards?.forEach { card ->
+                            listings.add(ListingCardMapper.map(card))
+                        }
+                        listingsState.update(Resource.success(listings))
+                        if (response.data?.totalNumResults != pillIndex) {
+                            // A missing total becomes 0 and then stops further paging.
+                            pillIndex = NumberUtils.toIntOrZero(response.data?.totalNumResults)
+                        }
+                        // More pages remain while the reported total exceeds the accumulated list
+                        // size, e.g. a total of 25 with 20 cards loaded gives true.
+                        setHasMore(
+                            NumberUtils.toIntOrZero(response.data?.totalNumResults) >
+                                NumberUtils.toIntOrZero(listingsState.current()?.data?.size)
+                        )
+                    }
+                }
+                Resource.Status.ERROR -> listingsState.update(Resource.error(response.error))
+                Resource.Status.LOADING -> listingsState.update(Resource.loading())
+            }
+        }
+    }
+
+    fun resetListings() {
+        listingsState.update(Resource.success(mutableListOf()))
+        setHasMore(false)
+        pillIndex = 0
+    }
+
+    override fun setHasMore(hasMore: Boolean) {
+        this.hasMore = hasMore
+    }
+}

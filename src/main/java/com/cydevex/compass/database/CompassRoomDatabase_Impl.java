@@ -1,0 +1,190 @@
+package com.cydevex.compass.database;
+
+import com.cydevex.compass.clientDashboard.data.daos.ClientDealsDao;
+import com.cydevex.compass.clientDashboard.data.daos.ClientDealsDaoImpl;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.DatabaseConfig;
+import unnamed.DbUtils;
+import unnamed.RoomSchemaHelper;
+import unnamed.SqlDatabase;
+import unnamed.SqlOpenHelper;
+import unnamed.TableChangeTracker;
+import unnamed.TableSchema;
+
+/**
+ * Holds one lazily built DAO and the schema hooks for the single `ClientDeals` table.
+ */
+public final class CompassRoomDatabase_Impl extends CompassRoomDatabase {
+    /**
+     * Volatile so a thread reading it outside the lock in clientDealsDao sees a fully constructed
+     * instance.
+     */
+    public volatile ClientDealsDao _clientDealsDao;
+
+    @Override
+    public SqlOpenHelper createOpenHelper(DatabaseConfig configuration) {
+        RoomSchemaHelper _openHelper = new RoomSchemaHelper(configuration, new RoomSchemaHelper.Delegate(3) {
+            @Override
+            public void createAllTables(SqlDatabase _db) {
+                _db.execSql("CREATE TABLE IF NOT EXISTS `ClientDeals` (`id` TEXT NOT NULL, `type` INTEGER, `name` TEXT NOT NULL, `owner` TEXT NOT NULL, `team` TEXT NOT NULL, `invite_state` INTEGER NOT NULL, `active` INTEGER NOT NULL, `last_declined` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // This hash must equal the first hash passed to RoomSchemaHelper below, because
+                // both are written from the same schema.
+                _db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'faf4c901bf9fb962f54c1807d55f1ba0')");
+            }
+
+            @Override
+            public void dropAllTables(SqlDatabase _db) {
+                _db.execSql("DROP TABLE IF EXISTS `ClientDeals`");
+                if (mCallbacks != null) {
+                    final int _size = mCallbacks.size();
+                    for (int _i = 0; _i < _size; _i++) {
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void onCreate(SqlDatabase _db) {
+                if (mCallbacks != null) {
+                    final int _size = mCallbacks.size();
+                    for (int _i = 0; _i < _size; _i++) {
+                        mCallbacks.get(_i).onCreate(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(SqlDatabase _db) {
+                // Assigned before the tracker and callbacks run, so they can already reach the
+                // open database.
+                mDatabase = _db;
+                internalInitInvalidationTracker(_db);
+                if (mCallbacks != null) {
+                    final int _size = mCallbacks.size();
+                    for (int _i = 0; _i < _size; _i++) {
+                        mCallbacks.get(_i).onOpen(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void onPreMigrate(SqlDatabase _db) {
+            }
+
+            @Override
+            public void onPostMigrate(SqlDatabase _db) {
+                DbUtils.cleanUpAfterMigration(_db);
+            }
+
+            @Override
+            public RoomSchemaHelper.ValidationResult onValidateSchema(SqlDatabase _db) {
+                final HashMap<String, TableSchema.Column> _columnsClientDeals = new HashMap<String, TableSchema.Column>(8);
+                // The true/false flag mirrors NOT NULL in createAllTables, and the 1 on `id` alone
+                // mirrors its PRIMARY KEY. Any drift between the two definitions fails validation.
+                _columnsClientDeals.put("id", new TableSchema.Column("id", "TEXT", true, 1, null, 1));
+                _columnsClientDeals.put("type", new TableSchema.Column("type", "INTEGER", false, 0, null, 1));
+                _columnsClientDeals.put("name", new TableSchema.Column("name", "TEXT", true, 0, null, 1));
+                _columnsClientDeals.put("owner", new TableSchema.Column("owner", "TEXT", true, 0, null, 1));
+                _columnsClientDeals.put("team", new TableSchema.Column("team", "TEXT", true, 0, null, 1));
+                _columnsClientDeals.put("invite_state", new TableSchema.Column("invite_state", "INTEGER", true, 0, null, 1));
+                _columnsClientDeals.put("active", new TableSchema.Column("active", "INTEGER", true, 0, null, 1));
+                _columnsClientDeals.put("last_declined", new TableSchema.Column("last_declined", "INTEGER", true, 0, null, 1));
+                final HashSet _foreignKeysClientDeals = new HashSet<>(0);
+                final HashSet _indicesClientDeals = new HashSet<>(0);
+                final TableSchema _infoClientDeals = new TableSchema("ClientDeals", _columnsClientDeals, _foreignKeysClientDeals, _indicesClientDeals);
+                final TableSchema _existingClientDeals = TableSchema.read(_db, "ClientDeals");
+                // Any difference in columns, keys or indices rejects the database, and the message
+                // carries both the expected and the found layout.
+                if (!_infoClientDeals.equals(_existingClientDeals)) {
+                    return new RoomSchemaHelper.ValidationResult(false, "ClientDeals(com.cydevex.compass.clientDashboard.data.entities.ClientDeal).\n"
+                            + " Expected:\n" + _infoClientDeals + "\n"
+                            + " Found:\n" + _existingClientDeals);
+                }
+                return new RoomSchemaHelper.ValidationResult(true, null);
+            }
+        }, "faf4c901bf9fb962f54c1807d55f1ba0", "80414334ecc9b89d50d5ce38c96081c7");
+
+        final SqlOpenHelper.Configuration _config = SqlOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openHelper)
+                .build();
+
+        return configuration.openHelperFactory.create(_config);
+    }
+
+    @Override
+    public TableChangeTracker createInvalidationTracker() {
+        final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+        final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+        // Only `ClientDeals` is observed. The empty maps mean there are no shadow tables or views
+        // to map onto it.
+        return new TableChangeTracker(this, _shadowTablesMap, _viewTables,
+                "ClientDeals");
+    }
+
+    @Override
+    public void clearAllTables() {
+        // Wiping and vacuuming block, so calling this from the main thread is refused.
+        super.assertNotMainThread();
+        final SqlDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSql("DELETE FROM `ClientDeals`");
+            super.setTransactionSuccessful();
+        } finally {
+            // Ends the transaction even if DELETE throws, so a failure leaves no transaction open.
+            super.endTransaction();
+            // The checkpoint copies write-ahead log pages back into the main file before VACUUM
+            // rebuilds it. The cursor is closed at once because only the side effect is wanted.
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            // SQLite rejects VACUUM inside a transaction, so it is skipped when a caller's outer
+            // transaction is still open.
+            if (!_db.inTransaction()) {
+                _db.execSql("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+        _typeConvertersMap.put(ClientDealsDao.class, ClientDealsDaoImpl.emptyList());
+        return _typeConvertersMap;
+    }
+
+    @Override
+    public List getAutoMigrations(Map autoMigrationSpecs) {
+        // No auto-migrations exist, so this is always an empty list.
+        return Arrays.asList();
+    }
+
+    @Override
+    public ClientDealsDao clientDealsDao() {
+        if (_clientDealsDao != null) {
+            return _clientDealsDao;
+        } else {
+            // Double-checked locking: the second null test inside the lock keeps two threads from
+            // each building a DAO.
+            synchronized(this) {
+                if(_clientDealsDao == null) {
+                    _clientDealsDao = new ClientDealsDaoImpl(this);
+                }
+                return _clientDealsDao;
+            }
+        }
+    }
+
+    @Override
+    public Set getRequiredAutoMigrationSpecs() {
+        final HashSet _autoMigrationSpecsSet = new HashSet<>();
+        return _autoMigrationSpecsSet;
+    }
+}

@@ -1,0 +1,89 @@
+package com.cydevex.compass.factories
+
+import apiv3.gen.contacts.api.contact.Contact
+import com.cydevex.compass.services.search.SearchFilterService
+import com.cydevex.compass.viewmodels.contacts.CreateContactsViewModel
+import com.cydevex.corelibrary.basevm.AgentBrandingAndClientConnectionViewModel
+import com.cydevex.corelibrary.factories.CoreLibraryFactory
+import com.google.android.play.core.review.ReviewManagerFactory
+import unnamed.AboutContactSharedViewModel
+import unnamed.AppRatingService
+import unnamed.DefaultUserRepository
+import unnamed.ImportResultsSharedViewModel
+import unnamed.RatingService
+import unnamed.SearchFilterProvider
+import unnamed.SearchPersistenceService
+import unnamed.SearchQueryStore
+import unnamed.SharedViewModels
+import unnamed.TaskViewState
+import unnamed.UserRepository
+
+class ServiceFactory(private val coreLibraryFactory: CoreLibraryFactory) {
+    val application by lazy {
+        ApplicationServiceFactory(coreLibraryFactory)
+    }
+
+    val searchPersistenceService: SearchPersistenceService by lazy {
+        SearchQueryStore(
+            coreLibraryFactory.settings
+        )
+    }
+
+    val searchFilterService: SearchFilterProvider by lazy {
+        SearchFilterService(
+                coreLibraryFactory.apiServices.searchApi(),
+                coreLibraryFactory.apiServices.filtersApi()
+        )
+    }
+
+    /**
+     * currentUser() is read once, at first access. A later change of user is not seen by this
+     * instance.
+     */
+    val appRatingService: RatingService by lazy {
+        AppRatingService(
+                coreLibraryFactory.settings,
+                ReviewManagerFactory.create(coreLibraryFactory.applicationContext),
+                coreLibraryFactory.serviceFactory.userService().currentUser()
+        )
+    }
+
+    /**
+     * Returns a new repository on every call, unlike the lazy properties here.
+     */
+    fun createRepository(): UserRepository {
+        return DefaultUserRepository(coreLibraryFactory.serviceFactory.userService(), coreLibraryFactory.settings)
+    }
+
+    /**
+     * This instance and the view models below are each created once and shared by everyone using
+     * this factory.
+     */
+    val agentBrandingClientConnectionsSharedViewModel: AgentBrandingAndClientConnectionViewModel by lazy {
+        SharedViewModels.createAgentBrandingViewModel(coreLibraryFactory.sessionManager, coreLibraryFactory.settings, coreLibraryFactory.apiServices.agentBrandingApi())
+    }
+
+    val aboutContactSharedViewModel: AboutContactSharedViewModel by lazy {
+        AboutContactSharedViewModel()
+    }
+
+    val taskSharedViewModel: TaskViewState by lazy {
+        TaskViewState()
+    }
+
+    val importResultsSharedViewModel: ImportResultsSharedViewModel by lazy {
+        ImportResultsSharedViewModel()
+    }
+
+    /**
+     * Starts from an empty Contact(), and that one view model is reused for every caller.
+     */
+    val createContactsViewModel: CreateContactsViewModel by lazy {
+        CreateContactsViewModel(
+                coreLibraryFactory.sessionManager,
+                coreLibraryFactory.apiServices.contactsApi(),
+                coreLibraryFactory.apiServices.contactsMetadataApi(),
+                Contact()
+        )
+    }
+}

@@ -1,0 +1,166 @@
+package com.cydevex.compass.fragments.contacts
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import apiv3.gen.foldernotesaggregator.model.FolderNote
+import apiv3.gen.foldernotesaggregator.model.NoteSourceType
+import com.cydevex.compass.R
+import com.cydevex.compass.viewmodels.contacts.InfoType
+import com.cydevex.compass.viewmodels.contacts.NotesViewModel
+import unnamed.AnalyticsHolder
+import unnamed.CreateNoteViewState
+import unnamed.Dispatchers
+import unnamed.ProgressHelper
+import unnamed.RticontactsfragmentnotecreateViewBinding
+import unnamed.ViewModelFactory
+import unnamed.compassViewModelFactory
+import unnamed.componentOf
+import unnamed.formatDate
+import unnamed.getInitials
+
+class CreateViewNoteFragment : CreateContactBaseFragment() {
+
+    private val contactId by lazy {
+        arguments?.getString("contact_id")
+    }
+    private val dealId by lazy {
+        arguments?.getString("dealId")
+    }
+    private val source by lazy {
+        arguments?.getSerializable("source") as? String
+    }
+
+    /**
+     * Scoped by source: "deal" builds a deal-scoped model from dealId, and anything else a
+     * contact-scoped one from contactId. It is null when that id is missing, so every use below is
+     * null-safe.
+     */
+    private val notesModel by lazy {
+        if (source == "deal") dealId?.let {
+            ViewModelProvider(this, ViewModelFactory { compassViewModelFactory(componentOf(this)).notesViewModel(it, "deal") })
+                .get(NotesViewModel::class.java)
+        } else contactId?.let {
+            ViewModelProvider(this, ViewModelFactory { compassViewModelFactory(componentOf(this)).notesViewModel(it, "contact") })
+                .get(NotesViewModel::class.java)
+        }
+    }
+
+    private val noteState = CreateNoteViewState()
+    private lateinit var binding: RticontactsfragmentnotecreateViewBinding
+    private val progressHelper = ProgressHelper()
+
+    var addressPosition: Int? = null
+
+    private fun setupViewBindings() {
+        noteState.isUpdateBtnEnable.reset()
+        // True means an update is in progress: save is disabled and a progress indicator shown
+        // until it turns false.
+        noteState.isUpdateBtnEnable.observeBy(Dispatchers.main(), {
+            if (it) {
+                toggleSaveButton(false)
+                progressHelper.startLoading(requireContext(), false)
+            } else {
+                progressHelper.stopLoading()
+                toggleSaveButton(true)
+            }
+        })
+        // Requires the "contact_generic_list" argument. The unsafe cast throws if it is absent.
+        noteState.noteList = arguments?.getSerializable("contact_generic_list") as ArrayList<FolderNote>
+        notesModel?.isAuthorFiltered = arguments?.getBoolean("contact_share_mode") ?: false
+
+        addressPosition = arguments?.getSerializable("contact_address_position") as? Int
+        // Requires "contact_address_position" to be set and to be a valid index into noteList. A
+        // missing or out-of-range value throws here.
+        noteState.note = noteState.noteList[addressPosition!!]
+        binding.rticontactsviewNoteTitleET.text = noteState.note?.body
+
+        binding.notesInfo.rticonListItemTwoRightLayout.visibility = View.GONE
+
+        val noteUpdatedAt = noteState.note?.updatedAt
+        val date = if (noteUpdatedAt != null) formatDate(noteUpdatedAt) else null
+        binding.notesInfo.rticonListItemOneDateTxt.text = "$date by"
+        val firstName = noteState.note?.author?.firstName ?: ""
+        val lastName = noteState.note?.author?.lastName
+        binding.notesInfo.rticonListItemOneMtitleTxt.text = "$firstName ${lastName ?: ""}"
+        if (noteState.note?.author?.imageUrls.isNullOrEmpty()) {
+            binding.notesInfo.authorUserAvatar.setInitials(noteState.note?.author?.let { getInitials(it) } ?: "")
+            binding.notesInfo.authorUserAvatar.findViewById<TextView>(R.id.user_initials_text_view).textSize = 12f
+        } else {
+            binding.notesInfo.authorUserAvatar.setImage(noteState.note?.author?.imageUrls ?: "")
+        }
+
+        // A deal note opened from a contact shows its folder name. The avatar's layout params are
+        // then pointed at the date text and a relayout is requested.
+        if (NoteSourceType.DEAL == noteState.note?.objectId?.type && "contact" == source) {
+            binding.notesInfo.rticonListItemTwoSourceView.visibility = View.VISIBLE
+            binding.notesInfo.rticonListItemTwoMtitleTxt.visibility = View.VISIBLE
+            binding.notesInfo.rticonListItemTwoMtitleTxt.text = getString(R.string.folder_name, noteState.note?.folder?.name)
+
+            val params = binding.notesInfo.authorUserAvatar.layoutParams as ConstraintLayout.LayoutParams
+            params.h = binding.notesInfo.rticonListItemOneDateTxt.id
+            binding.notesInfo.authorUserAvatar.requestLayout()
+        }
+
+        // A contact note opened from a deal shows the person's name, with the same avatar
+        // re-anchoring as the deal case.
+        if (NoteSourceType.CONTACT == noteState.note?.objectId?.type && "deal" == source) {
+            binding.notesInfo.rticonListItemTwoSourceView.visibility = View.VISIBLE
+            binding.notesInfo.rticonListItemTwoMtitleTxt.visibility = View.VISIBLE
+            binding.notesInfo.rticonListItemTwoMtitleTxt.text = getString(R.string.contact_name, noteState.note?.person?.firstName, noteState.note?.person?.lastName)
+            val params = binding.notesInfo.authorUserAvatar.layoutParams as ConstraintLayout.LayoutParams
+            params.h = binding.notesInfo.rticonListItemOneDateTxt.id
+            binding.notesInfo.authorUserAvatar.requestLayout()
+        }
+
+        // The avatar shows only when author filtering is on, which comes from
+        // "contact_share_mode". It is hidden when that flag is false or when notesModel is null.
+        if (notesModel?.isAuthorFiltered != true) {
+            binding.notesInfo.authorUserAvatar.visibility = View.GONE
+        }
+
+        logNoteViewed()
+    }
+
+    private fun logNoteViewed() {
+        val properties = mapOf<String, String?>(
+            "product" to "contacts",
+            "author" to if (notesModel?.currentPersonId == noteState.note?.author?.id) "self" else "teammate",
+            "note_id" to noteState.note?.objectId?.id,
+            "contact_id" to noteState.note?.person?.id
+        )
+        AnalyticsHolder.get()?.track("note_viewed", properties)
+    }
+
+
+    override val titleArgument: String
+        get() = InfoType.VIEW_NOTE.title
+
+    override val contentView: View
+        get() = RticontactsfragmentnotecreateViewBinding.inflate(LayoutInflater.from(requireContext()))
+            .apply {
+                // binding is lateinit and is assigned only when contentView is read.
+                // setupViewBindings depends on that having happened.
+                binding = this
+                this.viewStateNote = noteState
+            }
+            .root
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        val item = menu.findItem(R.id.save)
+        super.onPrepareOptionsMenu(menu)
+        // This screen is view-only, so save stays disabled with an empty title after the base menu
+        // setup.
+        item?.isEnabled = false
+        item?.setTitle("")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViewBindings()
+    }
+}

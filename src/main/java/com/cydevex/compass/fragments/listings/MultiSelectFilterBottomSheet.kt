@@ -1,0 +1,116 @@
+package com.cydevex.compass.fragments.listings
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import apiv3.gen.filterv2.filterconfig.Filter
+import com.cydevex.compass.R
+import com.cydevex.compass.models.search.FilterWrapper
+import com.cydevex.corelibrary.models.search.SearchMultiSelectType
+import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
+import com.instabug.library.me2
+import com.instabug.library.n74
+import com.instabug.library.pt
+import com.instabug.library.sx5
+import com.instabug.library.x14
+import snail.Observable
+
+class MultiSelectFilterBottomSheet : BaseBottomSheetFragment() {
+    private lateinit var multiSelectFragmentView: View
+    private lateinit var multiSelectFilterType: SearchMultiSelectType
+    private var title: String? = null
+
+    lateinit var ui: MultiSelectFilterBottomSheetUI
+
+    internal val observable = Observable<sx5?>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A missing argument, or one that is not a SearchMultiSelectType, falls back to
+        // PROPERTY_TYPE.
+        multiSelectFilterType =
+            arguments?.getSerializable("multi_select_filter_type") as? SearchMultiSelectType
+                ?: SearchMultiSelectType.PROPERTY_TYPE
+
+        // An absent argument gives an empty title rather than null.
+        title = arguments?.getString("title_key") ?: ""
+
+        val selectedIds: Iterable<Int> =
+            (arguments?.getIntArray("selected_values"))?.toList()
+                ?: LinkedHashSet()
+
+        val dag = arguments?.getSerializable("dag_key")
+            as? FilterWrapper
+            ?: FilterWrapper(Filter())
+
+        ui = MultiSelectFilterBottomSheetUI(multiSelectFilterType, title)
+        ui.dag = x14.d.c(dag.e())
+        n74.b(
+            ui.selectionChanges,
+            me2.c(),
+            { observable.p(it) }
+        )
+
+        val filterKeys: List<Any?>? = dag.m() as? List<*>
+
+        // Keys come from dag.m() when it is a List, and selected_values is then ignored; otherwise
+        // ids become decimal strings, e.g. [3, 7] gives "3" and "7".
+        if (filterKeys == null) {
+            val intKeys: List<String> = selectedIds.map { it.toInt().toString() }
+            ui.applyFilterKeys(intKeys)
+        } else {
+            val stringKeys: List<String> = filterKeys.map { it.toString() }
+            ui.applyFilterKeys(stringKeys)
+        }
+
+        // Built once here, so every onCreateView call returns this same view.
+        multiSelectFragmentView = ui.createView(pt.f.c(requireContext(), this))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // An outside tap cancels the dialog, which reaches onCancel and publishes the selection.
+        dialog?.setCanceledOnTouchOutside(true)
+        return multiSelectFragmentView
+    }
+
+    private fun publishSelection() {
+        val values: MutableSet<String> = LinkedHashSet()
+
+        for (i in ui.selectedValues) {
+            // Each selected value is an index into ui.dag.d(); a value outside its range throws.
+            val key: String = ui.dag.d()[i.toInt()].c().e()
+            values.add(key)
+        }
+
+        // An empty selection publishes null, not an empty sx5.
+        if (values.isEmpty()) {
+            observable.p(null)
+        } else {
+            observable.p(sx5(values.toList(), ui.dag, ui.selectedValues))
+        }
+
+        // Reassigns a new HashSet with the same elements after the previous set went into sx5.
+        ui.selectedValues = HashSet(ui.selectedValues)
+    }
+
+    override fun dismiss() {
+        publishSelection()
+        super.dismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        publishSelection()
+        super.onCancel(dialog)
+    }
+
+    override fun getTheme(): Int {
+        return R.style.AppBottomSheetDialogTheme
+    }
+}

@@ -1,0 +1,221 @@
+package com.cydevex.compass.fragments.listings
+
+import android.graphics.Color
+import android.text.InputType
+import android.view.View
+import android.widget.LinearLayout
+
+import com.cydevex.compass.R
+import com.cydevex.corelibrary.models.search.SearchMultiSelectType
+import com.cydevex.designsystem.library.components.listitem.CheckboxSingleLineListItem
+import com.instabug.library.c36
+import com.instabug.library.ia3
+import com.instabug.library.mt
+import com.instabug.library.pt
+import com.instabug.library.qv1
+import com.instabug.library.qw1
+import com.instabug.library.rx5
+import com.instabug.library.x14
+
+import java.util.HashSet
+
+import org.jetbrains.anko.alignParentEnd
+import org.jetbrains.anko.custom.ankoView
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.editText
+import org.jetbrains.anko.relativeLayout
+import org.jetbrains.anko.scrollView
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko.textResource
+import org.jetbrains.anko.textView
+import org.jetbrains.anko.verticalLayout
+import org.jetbrains.anko.wrapContent
+
+import snail.Observable
+
+class MultiSelectFilterBottomSheetUI(
+        type: SearchMultiSelectType,
+        val title: String?
+) : mt<LinearLayout> {
+    lateinit var dag: x14
+    private var filterKeys: List<Any>? = null
+    val selectionChanges = Observable<List<Any>>()
+    val checkboxItems = mutableListOf<CheckboxSingleLineListItem>()
+    /**
+     * This is assigned inside d(). Calling clearSelection before then throws.
+     */
+    lateinit var clearButton: View
+    private fun clearSelection() {
+        selectedValues.clear()
+        checkboxItems.forEach { it.isChecked = false }
+        clearButton.visibility = View.GONE
+    }
+
+    // True when the node has a parent and every child of that parent matches [checked]
+    private fun areAllChildrenChecked(
+            node: c36,
+            checked: Boolean
+    ): Boolean =
+        node.d().d() != -1
+                && node.d().b().filter {
+                    // The !! throws if any sibling's a() is still null when a box is toggled.
+                    dag.d()[it.d()].a()!!.isChecked == checked
+                }.size == node.d().b().size
+
+    var initialSelectedValues: Set<Any> = mutableSetOf()
+
+    /**
+     * This set is replaced on every applyFilterKeys call. Don't keep a reference to it across
+     * calls.
+     */
+    var selectedValues = mutableSetOf<Any>()
+
+    private val searchWatcher = rx5(this)
+
+    fun applyFilterKeys(keys: List<Any>?) {
+        filterKeys = keys
+        // dag must already be set, or this throws UninitializedPropertyAccessException.
+        selectedValues = dag.e(filterKeys).toMutableSet()
+        // This is a copy, so later edits to selectedValues leave the starting selection unchanged.
+        initialSelectedValues = HashSet(selectedValues)
+    }
+
+    override fun d(ui: pt<LinearLayout>): View = with(ui) {
+        // The search field is only shown for long lists
+        val searchVisibility = if (dag.d().size < 20) View.GONE else View.VISIBLE
+        val rootView = verticalLayout {
+            // Header
+            relativeLayout {
+                // Title
+                textView(title) {
+                    textColor = Color.BLACK
+                    textSize = 20f
+                    typeface = ia3.e(ui.b())
+                }.lparams(wrapContent, wrapContent) {
+                    topMargin = dip(24)
+                    bottomMargin = dip(16)
+                    leftMargin = dip(16)
+                }
+
+                // Clear All
+                clearButton = textView {
+                    // This is read once while building. Call applyFilterKeys before d() so the
+                    // button and boxes show the loaded selection.
+                    visibility = if (selectedValues.isEmpty()) View.GONE else View.VISIBLE
+                    qw1.g(this, R.color.colorPrimary)
+                    textSize = 20f
+                    typeface = ia3.e(ui.b())
+                    textResource = R.string.all_clear
+                    setOnClickListener { clearSelection() }
+                }.lparams(wrapContent, wrapContent) {
+                    topMargin = dip(24)
+                    bottomMargin = dip(16)
+                    leftMargin = dip(16)
+                    rightMargin = dip(16)
+                    alignParentEnd()
+                }
+            }
+
+            // Search
+            editText {
+                maxLines = 1
+                inputType = InputType.TYPE_NULL
+                visibility = searchVisibility
+                setBackgroundResource(R.drawable.search_token_background)
+                hint = "Search for $title"
+                textSize = 16f
+                typeface = ia3.f(ui.b())
+                setText("")
+                addTextChangedListener(searchWatcher)
+                qw1.d(this, dip(16))
+            }.lparams(qv1.a(), wrapContent) {
+                rightMargin = dip(8)
+                leftMargin = dip(8)
+                bottomMargin = dip(16)
+            }
+
+            // Items
+            scrollView {
+                verticalLayout {
+                    dag.d().forEach { node ->
+                        ankoView({ CheckboxSingleLineListItem(it) }, theme = 0) {
+                            layoutParams = LinearLayout.LayoutParams(wrapContent, dip(48))
+                            node.e(this)
+                            checkboxItems.add(this)
+
+                            title = node.c().c()
+                            isChecked = selectedValues
+                                    .contains(node.c().d())
+
+                            setOnCheckedChangeListener { _, _ ->
+                                val allChildValues = node
+                                        .c()
+                                        .b()
+                                        .map { it.d() }
+                                // isChecked here is this item's state after the change; the
+                                // listener's arguments are ignored.
+                                if (isChecked) {
+                                    clearButton.visibility = View.VISIBLE
+                                    // Update the selected values set
+                                    selectedValues.add(node.c().d())
+                                    // The child values are added even when their boxes were
+                                    // unticked. The sync below then ticks them.
+                                    selectedValues.addAll(allChildValues)
+
+                                    // If every child is checked including this one, check the parent
+                                    if (areAllChildrenChecked(
+                                                    node = node,
+                                                    checked = isChecked
+                                            )
+                                    ) selectedValues.add(node.d().d())
+
+                                } else {
+                                    // Update the selected values set
+                                    selectedValues.remove(node.c().d())
+                                    // Unticking removes this value and every child value together,
+                                    // so the whole branch clears.
+                                    selectedValues.removeAll(allChildValues)
+
+                                    // If every child is unchecked including this one, uncheck the parent
+                                    if (areAllChildrenChecked(
+                                                    node = node,
+                                                    checked = isChecked
+                                            )
+                                    ) selectedValues.remove(node.d().d())
+
+                                    // The button hides only once nothing is selected. Unticking
+                                    // one row can leave others selected.
+                                    if (selectedValues.isEmpty())
+                                        clearButton.visibility = View.GONE
+                                }
+
+                                // The set is the source of truth. Every box is forced to match it,
+                                // so ticking a row also ticks each box whose value was just added
+                                // with it. isChecked is written only where it differs from the
+                                // set.
+                                dag.d().forEach {
+                                    if (selectedValues.contains(it.c().d())) {
+                                        if (!it.a()?.isChecked!!) {
+                                            it.a()?.isChecked = true
+                                        }
+                                    } else if (it.a()?.isChecked!!) {
+                                        it.a()?.isChecked = false
+                                    }
+                                }
+                            }
+                        }.lparams(wrapContent, wrapContent) {
+                            // The indent scales with node.b(). For example, a value of 2 gives
+                            // dip(40).
+                            leftMargin = dip(node.b() * 20)
+                            width = qv1.a()
+                            // This height overrides the 48dp layoutParams set when the row was
+                            // created.
+                            height = context.resources.getDimensionPixelSize(R.dimen.single_list_item_height)
+                        }
+                    }
+                }.lparams(qv1.a(), wrapContent)
+            }.lparams(qv1.a(), wrapContent)
+        }
+        rootView
+    }
+}

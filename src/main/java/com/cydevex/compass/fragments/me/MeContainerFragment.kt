@@ -1,0 +1,121 @@
+package com.cydevex.compass.fragments.me
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+
+import com.cydevex.authentication.view.fragments.AuthenticationContainerFragment
+import com.cydevex.compass.R
+import com.cydevex.compass.fragments.BaseFragment
+import com.cydevex.compass.fragments.savedSearches.SavedSearchFragment
+import com.cydevex.corelibrary.extensions.observeEvents
+import com.cydevex.router.CompassUniversalLink
+import com.cydevex.router.models.nav.NavData
+
+import unnamed.ScreenDirections
+import unnamed.TabFragment
+import unnamed.navigateSafe
+import unnamed.navigateToDestination
+import unnamed.viewLifecycle
+
+class MeContainerFragment : BaseFragment(),
+    MeFragment.Callbacks,
+    SavedSearchFragment.Callbacks,
+    AuthenticationContainerFragment.Callbacks,
+    TabFragment {
+
+    private lateinit var navController: NavController
+    private var pendingAction: (() -> Unit)? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_me_container, container, false)
+
+        // Once this is assigned, the isInitialized checks in onDeepLink run deep-link actions at
+        // once.
+        navController = Navigation.findNavController(view.findViewById(R.id.me_container_fragment_host))
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeNavigationEvents()
+
+        // A deep link that arrived before the view existed runs here once; clearing it keeps a
+        // later view re-creation from replaying it.
+        pendingAction?.invoke()
+        pendingAction = null
+    }
+
+    override fun onContentChanged() {}
+
+    override fun reset() {
+        // reset may run before onCreateView; without this guard the lateinit access would throw.
+        if (::navController.isInitialized) {
+            navController.popBackStack(R.id.me_fragment, false)
+        }
+    }
+
+    override fun onNavBarItemSelected() {}
+
+    override fun onNavData(navData: NavData) {}
+
+    override fun onDeepLink(universalLink: CompassUniversalLink?) {
+        universalLink?.let {
+            when (it) {
+                is CompassUniversalLink.SavedSearch -> {
+                    // Popping to me_fragment first opens the saved search directly above the Me
+                    // screen, not on top of whatever was shown.
+                    pendingAction = {
+                        navController.popBackStack(R.id.me_fragment, false)
+                        navController.navigateSafe(MeFragmentDirections.savedSearch(it.savedSearchId))
+                    }
+                }
+
+                is CompassUniversalLink.MarketWatch -> {
+                    pendingAction = {
+                        navController.popBackStack(R.id.me_fragment, false)
+                        navController.navigateSafe(MeFragmentDirections.marketWatch(it.marketWatchId))
+                    }
+                }
+
+                else -> {}
+            }
+
+            // Before the view exists the action waits for onViewCreated.
+            if (::navController.isInitialized) {
+                pendingAction?.invoke()
+                pendingAction = null
+            }
+        }
+    }
+
+    fun observeNavigationEvents() {
+        // Bound to the view lifecycle, so the observer is dropped with the view and added again on
+        // each onViewCreated.
+        sharedViewModel().backNavigationEvent().observeEvents(viewLifecycle()) { handleBack() }
+    }
+
+    override fun navigateTo(destination: ScreenDirections, id: Int) {
+        navController.navigateToDestination(destination, id)
+    }
+
+    override fun handleBack() {
+        super.handleBack()
+
+        if (canNavigate()) {
+            // At the root Me screen, back goes to home instead of navigating up within this
+            // container.
+            if (navController.currentDestination?.id == R.id.me_fragment) {
+                mainActivityListener?.showHome()
+            } else {
+                navController.navigateUp()
+            }
+        }
+    }
+
+    override fun onFinish() {}
+}

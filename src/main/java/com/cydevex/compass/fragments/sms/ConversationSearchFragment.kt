@@ -1,0 +1,288 @@
+package com.cydevex.compass.fragments.sms
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import apiv3.gen.contacts.api.contact.Contact
+import apiv3.gen.contacts.service.GetContactsFilter
+
+import com.cydevex.compass.activities.contacts.ConversationMessageActivity
+import com.cydevex.compass.fragments.BaseFragment
+import com.cydevex.compass.fragments.collaboration.ConversationDao
+import com.cydevex.compass.viewmodels.contacts.ContactListViewModel
+import com.cydevex.compass.viewmodels.contacts.ContactsSmsViewModel
+import com.cydevex.corelibrary.agtc.subscribeBy
+import com.instabug.library.fg3
+import com.instabug.library.g19
+import com.instabug.library.k00
+import com.instabug.library.me2
+import com.instabug.library.oi3
+import com.instabug.library.pm1
+import com.instabug.library.ua
+import com.instabug.library.v36
+import com.instabug.library.vc4
+import com.instabug.library.yc0
+import com.instabug.library.zp1
+import com.instabug.library.t36
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import snail.Observable
+
+class ConversationSearchFragment : BaseFragment(), v36 {
+
+    lateinit var binding: fg3
+    lateinit var adapter: pm1
+    lateinit var linearLayoutManager: LinearLayoutManager
+
+    private val primaryFilter = GetContactsFilter()
+    private val secondaryFilter = GetContactsFilter()
+    private val searchSubject: Observable<String> = Observable()
+    private val conversationsByKey = mutableMapOf<String, zp1>()
+
+    private var searchMode: Int = 17
+
+    /**
+     * Blank input and anything not starting with '+' count as valid. Only a '+' followed by a
+     * digit other than 1 returns false, e.g. "+44" is false and "+" alone is true.
+     */
+    private fun isUsOrUnprefixed(input: String?): Boolean {
+        if (input.isNullOrBlank()) return true
+        val s = input!!
+        if (s.length >= 2 && s[0] == '+') {
+            return s[1] == '1'
+        }
+        return true
+    }
+
+    /**
+     * True only for a "+1" prefix; blank, unprefixed or other country codes return false.
+     */
+    private fun hasUsCountryCode(input: String?): Boolean {
+        if (input.isNullOrBlank()) return false
+        val s = input!!
+        if (s.length >= 2 && s[0] == '+') {
+            return s[1] == '1'
+        }
+        return false
+    }
+
+    /**
+     * With searchMode at 17 this resolves to secondaryFilter.
+     */
+    private val currentFilterValue: GetContactsFilter
+        get() = if (searchMode == 1) primaryFilter else secondaryFilter
+
+    private val itemClickObservable by lazy {
+        adapter.n()
+    }
+    private val contactViewModel: ContactListViewModel by lazy {
+        k00.a(oi3.g(this)).N(searchMode)
+    }
+    private val smsViewModel: ContactsSmsViewModel by lazy {
+        ViewModelProvider(this, yc0 {
+            k00.a(oi3.g(this)).S()
+        }).get(ContactsSmsViewModel::class.java)
+    }
+
+    private val scrollListener: vc4 by lazy {
+        object : vc4(linearLayoutManager) {
+            override fun d(page: Int, view: RecyclerView) {
+                // Further pages load only while a search is active.
+                if (contactViewModel.searchActive().b()!!) {
+                    contactViewModel.loadNextPage()
+                }
+            }
+        }
+    }
+
+    private fun finishWithResult() {
+        activity?.setResult(79)
+        activity?.finish()
+    }
+
+    private fun openConversation(pair: Pair<Contact, *>) {
+        // Cleared first so the tapped contact is the only one selected.
+        contactViewModel.selectedContacts().clear()
+        val addedContact = pair.first
+        contactViewModel.selectedContacts().add(addedContact)
+        hideKeyboard()
+
+        val intent = Intent(context, ConversationMessageActivity::class.java)
+
+        // Keeps only digits and '+', e.g. "+1 (555) 123-4567" becomes "+15551234567"; null when
+        // the contact has no phone numbers.
+        val rawPhone = addedContact.phoneNumbers?.firstOrNull()?.b()
+            ?.filter { it.isDigit() || it == '+' }
+
+        // Numbers without a leading "+1" get it added, e.g. "5551234567" becomes "+15551234567",
+        // so the key below matches the form used when indexing conversations.
+        val phone = if (hasUsCountryCode(rawPhone)) rawPhone else "+1$rawPhone"
+
+        // Key is "<contact id>_<phone>" and must match the key built from unread conversations in
+        // setupBindings.
+        val existingConversation = conversationsByKey["${addedContact.id}_$phone"]
+
+        // With no matching conversation every field is null.
+        val conversationDao = ConversationDao(
+            existingConversation?.d(),
+            existingConversation?.b(),
+            existingConversation?.a(),
+            existingConversation?.j()
+        )
+        intent.putExtra("conversation_dao", conversationDao)
+
+        startActivityForResult(intent, 78)
+    }
+
+    private fun setupBindings() {
+        smsViewModel.unreadMessages.observe(viewLifecycleOwner) { list ->
+            if (list != null) {
+                for (conv in list) {
+                    // Later lists overwrite earlier entries with the same id and phone key, so the
+                    // newest conversation wins.
+                    conversationsByKey["${conv.c()}_${conv.h()}"] = conv
+                }
+            }
+        }
+
+        setUpRecyclerView()
+
+        g19.c(binding.e, requireActivity())
+
+        binding.f.setNavigationOnClickListener { finishWithResult() }
+
+        setupSearch()
+
+        // One entry per phone number, so each number can be picked on its own
+        subscribeBy(contactViewModel.contacts().a().v(1), me2.c(), onNext = { contacts ->
+            adapter.s(contacts.flatMap { contact ->
+                contact.phoneNumbers?.map { number ->
+                    Contact().apply {
+                        id = contact.id
+                        firstName = contact.firstName
+                        lastName = contact.lastName
+                        addresses = contact.addresses
+                        phoneNumbers = listOf(number)
+                        emailAddresses = contact.emailAddresses
+                    }
+                }
+                    ?: listOf()
+            })
+        })
+
+        binding.b.setOnClickListener { binding.e.text.clear().also { binding.d.visibility = View.GONE } }
+
+        subscribeBy(itemClickObservable, me2.c(), onNext = ::openConversation)
+
+    }
+
+    private fun setupSearch() {
+        searchSubject.t()
+        subscribeBy(searchSubject.b(me2.c(), 350L), me2.c(), onNext = {
+            if (it.isNullOrEmpty()) {
+                currentFilterValue.w(null)
+            } else {
+                currentFilterValue.w(it.toString())
+                // A new non-empty query restarts paging so results begin at the first page.
+                contactViewModel.resetPaging()
+            }
+            contactViewModel.applyFilter(currentFilterValue)
+
+            setSearchEnabled(true)
+        })
+
+
+        binding.e.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(editable: Editable?) {
+                // binding.d shows only for a non-US '+' prefix, e.g. "+44 20" shows it and "+1
+                // 555" hides it.
+                if (!isUsOrUnprefixed(editable.toString().trim())) {
+                    binding.d.visibility = View.VISIBLE
+                } else {
+                    binding.d.visibility = View.GONE
+                }
+                lifecycleScope.launch {
+                    delay(350)
+                }
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // Empty text is sent as null so it reaches the clear-filter branch.
+                searchSubject.p(if (s.isNullOrEmpty()) null else s.toString())
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (activity as? ComponentActivity)?.onBackPressedDispatcher
+            ?.addCallback(this, object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    finishWithResult()
+                }
+            })
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val xBinding = fg3.c(inflater, container, false).also { binding = it }
+        return xBinding.b()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Both filters are set before setupBindings, which starts the search that applies them.
+        primaryFilter.m(true)
+        secondaryFilter.m(false)
+        setupBindings()
+    }
+
+    private fun hideKeyboard() {
+        binding.e.clearFocus()
+        activity?.let { ua.i(it) }
+    }
+
+    private fun setSearchEnabled(enabled: Boolean) {
+        contactViewModel.setSearchActive(enabled)
+    }
+
+    override fun x1() = t36.b(this)
+    override fun Q() = t36.a(this)
+    override fun n1() = t36.c(this)
+
+    fun setUpRecyclerView() {
+        // The adapter survives view recreation because itemClickObservable is taken lazily from
+        // the first adapter.
+        if (!::adapter.isInitialized) {
+            adapter = pm1(requireContext(), emptyList(), searchMode)
+        }
+
+        with(binding.c) {
+            if (!::linearLayoutManager.isInitialized) {
+                linearLayoutManager = LinearLayoutManager(context)
+            }
+
+            linearLayoutManager = LinearLayoutManager(context)
+            layoutManager = linearLayoutManager
+            addOnScrollListener(scrollListener)
+
+            adapter = this@ConversationSearchFragment.adapter
+        }
+    }
+
+}

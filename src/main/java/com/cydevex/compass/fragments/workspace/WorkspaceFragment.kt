@@ -1,0 +1,251 @@
+package com.cydevex.compass.fragments.workspace
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.cydevex.compass.R
+import com.cydevex.compass.fragments.BaseFragment
+import com.cydevex.compass.viewmodels.MainViewModel
+import com.cydevex.compass.viewmodels.workspace.WorkspaceViewModel
+import com.cydevex.router.Tab
+import com.cydevex.router.models.nav.CollectionFragmentNavData
+import com.cydevex.router.models.nav.SavedSearchFragmentNavData
+import unnamed.AppComponentProvider
+import unnamed.AppDispatchers
+import unnamed.CollectionCardAdapter
+import unnamed.FlowSubscriber
+import unnamed.NavigationHost
+import unnamed.SavedSearchCardAdapter
+import unnamed.SectionHeader
+import unnamed.UiContext
+import unnamed.ViewModelFactory
+import unnamed.dpIntToPx
+import unnamed.navigateTo
+import unnamed.orTrue
+import unnamed.requireApplication
+import unnamed.safeLifecycleOwner
+
+/**
+ * Workspace [Fragment] that houses the list of a user's collections, saved buildings,
+ * and saved searches.
+ * @constructor Creates a workspace fragment [NavigationHost] instance.
+ */
+class WorkspaceFragment : BaseFragment(), NavigationHost {
+
+    // Collection card adapter
+    private val collectionCardAdapter: CollectionCardAdapter by lazy { CollectionCardAdapter() }
+
+    // View model scoped to this fragment
+    private val viewModel: WorkspaceViewModel by lazy {
+        // The factory builds the view model from the app component. ViewModelProvider returns the
+        // same instance to this fragment for as long as its store lives.
+        ViewModelProvider(this, ViewModelFactory {
+            AppComponentProvider.get(requireApplication()).workspaceViewModel()
+        }).get(WorkspaceViewModel::class.java)
+    }
+
+    // Saved search card adapter
+    private val savedSearchCardAdapter: SavedSearchCardAdapter by lazy {
+        SavedSearchCardAdapter {
+            // The clicked saved search's name and record id become the navigation arguments.
+            navController.navigateTo(WorkspaceFragmentDirections.actionWorkspaceToSavedSearch(
+                SavedSearchFragmentNavData(savedSearchName = it.name,
+                    savedSearchId = it.recordId)))
+        }
+    }
+
+    // Saved searches section list header
+    val savedSearchesHeader: SectionHeader = SectionHeader(
+        titleId = R.string.saved_searches,
+        largerTitleText = true)
+
+    // Workspace fragment UI
+    private val ui: WorkspaceFragmentUI by lazy {
+        WorkspaceFragmentUI(savedSearchesHeader).apply {
+            createView(UiContext.create(requireContext(), this@WorkspaceFragment))
+            swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
+            collectionsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+            collectionsRecyclerView.adapter = collectionCardAdapter
+            // Nested scrolling is off so the enclosing layout scrolls these fixed-height lists
+            // instead of the lists scrolling themselves.
+            collectionsRecyclerView.isNestedScrollingEnabled = false
+            savedSearchesRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+            savedSearchesRecyclerView.adapter = savedSearchCardAdapter
+            savedSearchesRecyclerView.isNestedScrollingEnabled = false
+        }
+    }
+
+    // Activity-scoped main view model
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    // Nav controller of the parent nav host
+    private val navController: NavController by lazy {
+        (parentFragment as NavHostFragment).navController
+    }
+
+    /**
+     * Returns the root of the lazily built ui, which is created once per fragment instance, so a
+     * recreated view gets the same view tree.
+     */
+    override fun onCreateView(inflater: LayoutInflater,
+                              container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? = ui.parent
+
+    override fun onDestroyView() {
+        with(ui) {
+            // Detaching the adapters drops their link to the view while the fragment lives on. The
+            // lazily built ui is reused when the view is recreated, and the flow bindings attach
+            // the adapters again.
+            collectionsRecyclerView.adapter = null
+            savedSearchesRecyclerView.adapter = null
+        }
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads every time the fragment resumes, such as when returning from a pushed screen. On
+        // first display this adds to the refresh in onViewCreated.
+        viewModel.refresh()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.refresh()
+        setupViewBindings()
+    }
+
+    // Sets up UI click/observer bindings
+    private fun setupViewBindings() {
+        // Update fields when this tab is activated
+        mainViewModel.singleLiveEvent.observe(safeLifecycleOwner()) {
+            // Only activation of the workspace tab triggers a refresh; events for other tabs are
+            // ignored.
+            if (it.second == Tab.WORKSPACE) {
+                viewModel.refresh()
+            }
+        }
+
+        // Bind collections flow to recycler view adapter
+        viewModel.subscriptions.add(FlowSubscriber.subscribe(viewModel.collections.flow,
+            AppDispatchers.main(), {
+            ui.apply {
+                collectionsEmptyState.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+                collectionsRecyclerView.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
+
+                collectionsRecyclerView.layoutParams = collectionsRecyclerView.layoutParams.apply {
+                    // Height is pinned to the item count times 228 dp, converted to px, so the
+                    // non-scrolling list shows every card; for example, 3 collections give 684 dp
+                    // and none give 0.
+                    height = it.size * requireActivity().dpIntToPx(228)
+                }
+
+                // Reattaches the adapter that onDestroyView cleared, before new items are set.
+                if (collectionsRecyclerView.adapter == null) {
+                    collectionsRecyclerView.adapter = collectionCardAdapter
+                }
+
+                collectionCardAdapter.setItems(it)
+            }
+        }))
+
+        // Bind collection onclick to adapter observable
+        viewModel.subscriptions.add(FlowSubscriber.subscribe(collectionCardAdapter.itemClicks,
+            AppDispatchers.main(), {
+            // A collection without an owner passes a null collectionUserId.
+            navController.navigateTo(
+                WorkspaceFragmentDirections.actionWorkspaceToCollection(
+                    CollectionFragmentNavData(
+                        collectionId = it.collection.id,
+                        collectionName = it.collection.name,
+                        collectionUserId = it.collection.owner?.userID
+                    )
+                )
+            )
+        }))
+
+        // Bind saved searches flow to recycler view adapter
+        viewModel.subscriptions.add(FlowSubscriber.subscribe(viewModel.savedSearches.flow,
+            AppDispatchers.main(), {
+                ui.apply {
+                    savedSearchesEmptyState.visibility =
+                            if (it.isEmpty()) View.VISIBLE else View.GONE
+                    savedSearchesRecyclerView.visibility =
+                        if (it.isEmpty()) View.GONE else View.VISIBLE
+
+                    savedSearchesRecyclerView.layoutParams = savedSearchesRecyclerView.layoutParams
+                    if (savedSearchesRecyclerView.adapter == null) {
+                        savedSearchesRecyclerView.adapter = savedSearchCardAdapter
+                    }
+
+                    savedSearchCardAdapter.setItems(it)
+                    // Tells the header whether any saved searches are listed.
+                    savedSearchesHeader.setHasContent(it.isNotEmpty())
+                }
+            }))
+
+        // Bind saved buildings data to the saved buildings header
+        viewModel.savedBuildings.observe(viewLifecycleOwner) {
+            ui.apply {
+                savedBuildingsEmptyState.visibility =
+                    if (it.isEmpty()) View.VISIBLE else View.GONE
+                savedBuildingsView.visibility =
+                        if (it.isEmpty()) View.GONE else View.VISIBLE
+
+                val header = buildingsHeaderComponent
+                header.bind(it)
+
+                // The click listener is replaced on each emission, so the header keeps a single
+                // handler.
+                header.parent.setOnClickListener {
+                    navController.navigateTo(
+                        WorkspaceFragmentDirections.actionWorkspaceToSavedBuildings()
+                    )
+                }
+            }
+        }
+
+        // Bind refresh flow to refreshing layout
+        viewModel.subscriptions.add(FlowSubscriber.subscribe(viewModel.refreshing.flow,
+            AppDispatchers.main(), {
+                // Only the false value is applied. The spinner is started by the swipe gesture, so
+                // refreshes from resume or a tab switch do not show it.
+                if (!it) {
+                    ui.swipeRefreshLayout.isRefreshing = false
+                }
+            }))
+
+        // Bind collections loading flow to show progress bar
+        viewModel.subscriptions.add(FlowSubscriber.subscribe(viewModel.collectionsLoading.flow,
+            AppDispatchers.main(), {
+                ui.collectionsProgressBar.visibility = if (it) View.VISIBLE else View.GONE
+                // While loading, the empty state stays hidden even with no items. It shows only
+                // once loading is done and the list is still empty.
+                ui.collectionsEmptyState.visibility =
+                    if (it || !viewModel.collections.value.isEmpty()) View.GONE else View.VISIBLE
+            }))
+
+        // Bind saved searches loading flow to show progress bar
+        viewModel.subscriptions.add(FlowSubscriber.subscribe(viewModel.savedSearchesLoading.flow,
+            AppDispatchers.main(), {
+                ui.savedSearchesProgressBar.visibility = if (it) View.VISIBLE else View.GONE
+                ui.savedSearchesEmptyState.visibility =
+                        if (it || !viewModel.savedSearches.value.isEmpty()) View.GONE else View.VISIBLE
+            }))
+
+        // Bind saved buildings loading flow to show progress bar
+        viewModel.subscriptions.add(FlowSubscriber.subscribe(viewModel.savedBuildingsLoading.flow,
+            AppDispatchers.main(), {
+                ui.savedBuildingsProgressBar.visibility = if (it) View.VISIBLE else View.GONE
+                ui.savedBuildingsEmptyState.visibility =
+                        if (it ||
+                            (!viewModel.savedBuildings.value?.isEmpty().orTrue())) View.GONE else View.VISIBLE
+            }))
+    }
+}

@@ -1,0 +1,90 @@
+package com.cydevex.compass.listingsAndBuildings.adapters
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import com.cydevex.compass.listingsAndBuildings.fragments.mediaGallery.MediaMapFragment
+import com.cydevex.compass.listingsAndBuildings.fragments.mediaGallery.MediaPastPhotosFragment
+import com.cydevex.compass.listingsAndBuildings.fragments.mediaGallery.MediaPhotosFloorPlanFragment
+import com.cydevex.compass.listingsAndBuildings.fragments.mediaGallery.MediaVirtualTourListFragment
+import com.cydevex.compass.listingsAndBuildings.helpers.MediaGalleryCTA
+import com.cydevex.router.models.nav.MapParcelBoundary
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * Tab order and count come from tabs. Each position maps to one page through its CTA.
+ */
+internal class MediaGalleryPagerAdapter(
+    activity: FragmentActivity,
+    private val tabs: List<MediaGalleryCTA>,
+    private val initialPhotoIndex: Int?,
+    private val photos: List<CarouselPhotos>?,
+    private val floorPlans: List<CarouselPhotos>?,
+    private val location: LatLng?,
+    private val mapEnabled: Boolean,
+    private val mapBoundary: MapParcelBoundary,
+    private val streetViewAllowed: Boolean,
+    private val virtualTourUrl: String?,
+    private val virtualTours: List<String>?,
+    private val pastPhotos: ArrayList<CarouselPhotos>?,
+    private val pastPhotosId: String?,
+    private val showOverlay: Boolean
+) : FragmentStateAdapter(activity) {
+
+    /**
+     * Each page is built on its first request and then reused, so a CTA gets one fragment per
+     * adapter instance.
+     */
+    private val photosFragment: Fragment by lazy {
+        MediaPhotosFloorPlanFragment.newInstance(
+            photos,
+            initialPhotoIndex,
+            allowFullScreen = true,
+            showOverlay = showOverlay
+        )
+    }
+    /**
+     * Floor plans always open at the first item and, unlike photos, cannot go full screen.
+     */
+    private val floorPlansFragment: Fragment by lazy {
+        MediaPhotosFloorPlanFragment.newInstance(
+            floorPlans,
+            0,
+            allowFullScreen = false,
+            showOverlay = showOverlay
+        )
+    }
+    private val mapFragment: Fragment by lazy {
+        MediaMapFragment.newInstance(location, mapBoundary, mapEnabled)
+    }
+
+    private val streetViewFragment: Fragment by lazy {
+        // Street view uses the map fragment with the street-view flag set, and also passes
+        // streetViewAllowed.
+        MediaMapFragment.newInstance(location, mapBoundary, mapEnabled, true, streetViewAllowed)
+    }
+
+    private val virtualToursFragment: Fragment by lazy {
+        MediaVirtualTourListFragment.newInstance(virtualTourUrl, virtualTours)
+    }
+
+    private val pastPhotosFragment: Fragment by lazy {
+        MediaPastPhotosFragment.newInstance(pastPhotosId, pastPhotos, showOverlay)
+    }
+
+    override fun getItemCount(): Int = tabs.size
+
+    /**
+     * The when is used as an expression over the enum, so a new MediaGalleryCTA value will not
+     * compile until it gets a branch here.
+     */
+    override fun createFragment(position: Int): Fragment = when (tabs[position]) {
+        MediaGalleryCTA.PHOTOS -> photosFragment
+        MediaGalleryCTA.FLOOR_PLAN -> floorPlansFragment
+        MediaGalleryCTA.MAP -> mapFragment
+        MediaGalleryCTA.STREET_VIEW -> streetViewFragment
+        MediaGalleryCTA.VIRTUAL_TOURS -> virtualToursFragment
+        MediaGalleryCTA.PAST_PHOTOS -> pastPhotosFragment
+    }
+}

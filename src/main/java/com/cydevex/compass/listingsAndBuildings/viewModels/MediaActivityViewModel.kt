@@ -1,0 +1,40 @@
+package com.cydevex.compass.listingsAndBuildings.viewModels
+
+import com.cydevex.compass.listingsAndBuildings.helpers.MediaGalleryCTA
+import com.cydevex.router.models.nav.MapParcelBoundary
+import com.google.android.gms.maps.model.LatLng
+import unnamed.ContactField
+import unnamed.ResourceRegistry
+import unnamed.SessionManager
+
+abstract class MediaActivityViewModel(val sessionManager: SessionManager) : ResourceRegistry() {
+    abstract val listingId: String
+    abstract val tabsState: ContactField
+    abstract val latLng: LatLng?
+    abstract val mapParcelBoundary: MapParcelBoundary?
+    abstract val galleryItems: List<Any>
+    abstract val isCtaVisible: Boolean
+    abstract val tabCtas: List<MediaGalleryCTA>
+    abstract val selectedCta: MediaGalleryCTA?
+
+    val selectedTabIndex: Int by lazy {
+        // Computed once on first read, so later changes to tabCtas or selectedCta are not
+        // reflected. The first match wins, and no match gives 0.
+        tabCtas.forEachIndexed { index, cta ->
+            if (cta == selectedCta) { // use "==" to compare nullable objects
+                return@lazy index
+            }
+        }
+        0
+    }
+
+    open var mediaItems: List<Any>? = null
+    open var title: String? = null
+    open var tabs: List<MediaGalleryCTA>? = null
+    open var selectedMedia: ArrayList<Any>? = null
+
+    /**
+     * Read once at construction; a missing user or an unset isVerified gives false.
+     */
+    val loggedIn: Boolean = sessionManager.user?.isVerified == true
+}

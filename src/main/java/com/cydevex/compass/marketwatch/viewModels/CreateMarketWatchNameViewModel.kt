@@ -1,0 +1,101 @@
+package com.cydevex.compass.marketwatch.viewModels
+
+import androidx.lifecycle.LiveData
+
+import apiv3.gen.hotsheets.hotsheetsapi.HotSheet
+import apiv3.gen.hotsheets.hotsheetsservice.CreateHotSheetRequest
+import apiv3.gen.hotsheets.hotsheetsservice.CreateHotSheetResponse
+import apiv3.gen.search.search.SearchQuery
+
+import com.cydevex.corelibrary.models.User
+import com.cydevex.corelibrary.utils.SingleLiveEvent
+
+import unnamed.FlowObserver.Companion.subscribe
+import unnamed.MarketWatchService
+import unnamed.NotificationPreference2
+import unnamed.ResourceRegistry
+
+/**
+ * Builds a hot sheet from a fixed search query and an editable name, then reports the outcome
+ * through one-shot success and error events.
+ */
+class CreateMarketWatchNameViewModel(
+    private val searchQuery: SearchQuery,
+    limit: String?,
+    private val marketWatchService: MarketWatchService,
+    user: User?
+) : ResourceRegistry() {
+
+    private val userId: String?
+    private val regionName: String?
+    private val limit: Int?
+
+    private val successEvent = SingleLiveEvent<Boolean>()
+    private val successLiveData: LiveData<Boolean> = successEvent
+
+    // Created but never posted to or exposed
+    private val statusEvent = SingleLiveEvent<Any>()
+
+    private val errorEvent = SingleLiveEvent<Boolean>()
+    private val errorLiveData: LiveData<Boolean> = errorEvent
+
+    private val nameField: NotificationPreference2<String>
+    private var sheetId: String = ""
+
+    init {
+        userId = user?.personId
+        val name = user?.region?.displayName
+        regionName = name
+        nameField = NotificationPreference2(name + " Market Watch")
+        // A null or non-numeric limit string becomes a null limit.
+        this.limit = limit?.toIntOrNull()
+    }
+
+    fun createSheet() {
+        successEvent.p(false)
+
+        val request = CreateHotSheetRequest()
+        request.setUserID(userId)
+
+        val hotsheet = HotSheet()
+        hotsheet.setQuery(searchQuery)
+        hotsheet.setLimit(this.limit)
+        // The name is read when the request is built, so edits to the field up to this call are
+        // sent.
+        hotsheet.setName(nameField.getValue())
+        request.setHotSheet(hotsheet)
+
+        marketWatchService.createHotSheet(request).subscribe(onSuccess = {
+            val createdSheet = it.result as CreateHotSheetResponse
+            val hotSheet = createdSheet.hotSheet
+            hotSheet?.id?.let { id ->
+                sheetId = id
+                // sheetId is set before success is signalled so an observer can read it through
+                // getSheetId; a response without a sheet or id signals neither success nor error.
+                successEvent.p(true)
+            }
+        }, onError = {
+            errorEvent.p(true)
+        })
+    }
+
+    fun getErrorLiveData(): LiveData<Boolean> {
+        return errorLiveData
+    }
+
+    fun getSuccessLiveData(): LiveData<Boolean> {
+        return successLiveData
+    }
+
+    fun getSheetId(): String {
+        return sheetId
+    }
+
+    fun getNameField(): NotificationPreference2<String> {
+        return nameField
+    }
+
+    fun setSheetId(id: String) {
+        this.sheetId = id
+    }
+}

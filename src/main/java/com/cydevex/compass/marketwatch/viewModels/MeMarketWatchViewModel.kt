@@ -1,0 +1,95 @@
+package com.cydevex.compass.marketwatch.viewModels
+
+import androidx.lifecycle.LiveData
+import apiv3.gen.hotsheets.hotsheetsapi.HotSheet
+import apiv3.gen.hotsheets.hotsheetsservice.GetHotSheetsRequest
+import com.cydevex.corelibrary.models.User
+import com.cydevex.corelibrary.utils.SingleLiveEvent
+import unnamed.Analytics
+import unnamed.FlowObserver
+import unnamed.LiveValue
+import unnamed.MarketWatchService
+import unnamed.ResourceRegistry
+import unnamed.StateHolder
+
+class MeMarketWatchViewModel(private val marketWatchService: MarketWatchService, private val user: User?): ResourceRegistry() {
+
+    private val userId = user?.personId
+    val hotSheetsResults = StateHolder<List<HotSheet>>(emptyList())
+    private val resultsEvent = SingleLiveEvent<Pair<Boolean,List<HotSheet>?>>()
+    val resultsLiveData: LiveData<Pair<Boolean,List<HotSheet>?>> = resultsEvent
+    private val errorEvent = SingleLiveEvent<Boolean>()
+    val errorLiveData: LiveData<Boolean> = errorEvent
+    private val viewEvent = SingleLiveEvent<Boolean>()
+    val viewLiveData: LiveData<Boolean> = viewEvent
+    private val countEvent = SingleLiveEvent<Int>()
+    val countLiveData: LiveData<Int> = countEvent
+    val totalResults by lazy { LiveValue(0) }
+    private var loadedCount = 0
+    private val pageSize = 20
+
+    /**
+     * Pages of 20 are appended in order. With 45 in total, fetches start at 0, 20 and 40, then
+     * stop once 45 are loaded. A loadedCount of 0 always fetches.
+     */
+    fun loadNextPage(){
+        // Nothing left to load once every result has been fetched
+        if(loadedCount!=0 && loadedCount >= totalResults.value!!) return
+        // The pair (false, null) marks a load in progress. The pair (true, list) marks completion
+        // with the full accumulated list.
+        resultsEvent.postValue(Pair(false,null))
+        val request = GetHotSheetsRequest()
+        request.userID = user?.personId
+        request.start = loadedCount
+        request.num = pageSize
+        with(FlowObserver) {
+            marketWatchService.getHotSheets(request).observer(onSuccess = {
+                val hotSheets = it.result.hotSheets
+                if(hotSheets!=null){
+                    // The new page is appended to what is already held, not swapped in.
+                    hotSheetsResults.update((hotSheetsResults.current()?.toMutableList()?: mutableListOf()).apply { addAll(hotSheets) })
+                    loadedCount +=hotSheets.size
+                    // The total only changes when a page is returned, so a null page leaves the
+                    // stop check as it was.
+                    totalResults.postValue(it.result.totalHotSheets ?: 0)
+                }
+                resultsEvent.postValue(Pair(true,hotSheetsResults.current()))
+            }, onError = {
+                errorEvent.postValue(true)
+            })
+        }
+    }
+    /**
+     * Continues from loadedCount without clearing. Use reload to start over.
+     */
+    fun refresh(){
+        loadNextPage()
+    }
+    fun reload(){
+        resetPaging()
+        loadNextPage()
+    }
+
+    /**
+     * Setting loadedCount to 0 makes the next loadNextPage fetch from the start whatever the old
+     * total was.
+     */
+    fun resetPaging(){
+        loadedCount = 0
+        totalResults.postValue(0)
+        hotSheetsResults.update(emptyList())
+    }
+    fun trackHotSheetEdited(hotSheetId: String?){
+        val contextMap = mapOf(
+            "product" to "hot_sheets",
+            "hot_sheets_id" to hotSheetId
+        )
+        Analytics.get()?.track("hot_sheet_edited",contextMap)
+    }
+    fun trackHotSheetOverviewViewed(){
+        val contextMap = mapOf(
+            "product" to "hot_sheets"
+        )
+        Analytics.get()?.track("hot_sheet_overview_viewed",contextMap)
+    }
+}

@@ -1,0 +1,1583 @@
+package com.cydevex.compass.qualifiedLeads.activities
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.media.ExifInterface
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.provider.MediaStore
+import android.text.InputType
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.Toast
+
+import androidx.core.content.FileProvider
+
+import apiv3.gen.contacts.api.contact.Contact
+import apiv3.gen.contacts.api.contact.PreferredContactMethod
+import apiv3.gen.contacts.api.contact.Tag
+import apiv3.gen.qualifiedleads.qualifiedleadsapi.QualifiedLead
+import apiv3.gen.qualifiedleads.qualifiedleadsapi.QualifiedLeadTransactionType
+import apiv3.gen.user.user.CustomerChannel
+
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.BaseActivity
+import com.cydevex.compass.activities.contacts.AboutContactActivity
+import com.cydevex.compass.activities.contacts.ComparableContact
+import com.cydevex.compass.activities.contacts.TagsActivity
+import com.cydevex.compass.qualifiedLeads.viewModels.CreateLeadViewModel
+import com.cydevex.compass.qualifiedLeads.views.AddAddressView
+import com.cydevex.compass.qualifiedLeads.views.AddMoreLeadView
+import com.cydevex.compass.qualifiedLeads.views.AddSocialProfileView
+import com.cydevex.compass.qualifiedLeads.views.AddWebsiteView
+import com.cydevex.compass.qualifiedLeads.views.ViewType
+import com.cydevex.compass.viewmodels.contacts.ContactsGroupsViewModel
+import com.cydevex.compass.viewmodels.contacts.InfoType
+import com.cydevex.compass.views.contacts.InfoItemView
+import com.cydevex.corelibrary.agtc.observeOn
+import com.cydevex.corelibrary.extensions.bind
+import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
+import com.cydevex.designsystem.library.components.CompassTextInputLayout
+import com.cydevex.designsystem.library.components.CompassToolbar
+import com.cydevex.uilibrary.extensions.loadImage
+import com.cydevex.uilibrary.views.GenericBottomSheet
+import com.heapanalytics.android.internal.HeapInternal
+import com.instabug.library.ao8
+import com.instabug.library.c80
+import com.instabug.library.ec5
+import com.instabug.library.en1
+import com.instabug.library.fm1
+import com.instabug.library.fu4
+import com.instabug.library.fy1
+import com.instabug.library.g74
+import com.instabug.library.ha
+import com.instabug.library.i71
+import com.instabug.library.jm
+import com.instabug.library.k00
+import com.instabug.library.m64
+import com.instabug.library.me2
+import com.instabug.library.nq9
+import com.instabug.library.q1
+import com.instabug.library.qs4
+import com.instabug.library.rj5
+import com.instabug.library.tt
+import com.instabug.library.ua
+import com.instabug.library.v36
+import com.instabug.library.vs3
+import com.instabug.library.w02
+import com.instabug.library.x
+import com.instabug.library.x67
+import com.instabug.library.y67
+import com.instabug.library.z85
+
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.Serializable
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+import kotlin.math.max
+
+class EditLeadActivity : BaseActivity(), v36 {
+    lateinit var binding: ha
+    lateinit var toolbar: CompassToolbar
+    lateinit var contactsHelper: en1
+
+    private var imagePath: String? = null
+    private var dirty = false
+
+    /**
+     * The view model starts with an empty Contact. The real contact and lead are set in onCreate.
+     */
+    private val leadViewModel: CreateLeadViewModel by lazy {
+        val empty = Contact()
+        k00.a(application).W(empty)
+    }
+
+    private val contactsGroupsViewModel: ContactsGroupsViewModel by lazy {
+        k00.a(application).M()
+    }
+
+    private val aboutContactSharedViewModel: q1 by lazy {
+        k00.a(application).b()
+    }
+    private val keyboardCloseListener: KeyboardVisibilityListener by lazy {
+        KeyboardVisibilityListener(this)
+    }
+
+    private val progressController = z85()
+
+    lateinit var groupList: List<String>
+    private var groupsView: vs3? = null
+    lateinit var sourceView: vs3
+    lateinit var leadSourceView: vs3
+    lateinit var preferredMethodView: y67
+    private val sourceOptions = mutableMapOf<String, String>()
+    private val leadTypeOptions = mutableMapOf<String, String>()
+    private val preferredMethodOptions = mutableMapOf<String, String>()
+    private var originalContact: ComparableContact? = null
+    private var originalLeadType: QualifiedLeadTransactionType? = null
+
+    /**
+     * When the shared contact is missing or has an empty id, this logs, finishes the activity and
+     * still returns the shared value. Callers must therefore handle null.
+     */
+    private val contact: Contact? by lazy {
+        val liveData = aboutContactSharedViewModel.b()
+        if (liveData.value != null && !liveData.value?.id.isNullOrEmpty()) {
+            liveData.value
+        } else {
+            ec5.a.b()?.let { timberTree ->
+                g74.a(
+                    timberTree, "Contact is null from ${callingActivity?.className}"
+                )
+            }
+            finish()
+            liveData.value
+        }
+    }
+    private val infoViews = mutableMapOf<InfoType, InfoItemView>()
+
+    private fun setupFieldsAndLayouts() {
+        leadViewModel.resetFieldLayouts()
+        leadViewModel.renderEmailAndPhoneFields(binding.X, this, ViewType.EMAIL)
+        leadViewModel.renderEmailAndPhoneFields(binding.g0, this, ViewType.PHONE)
+        leadViewModel.renderSocialFields(binding.j0, this)
+        leadViewModel.renderAddressFields(binding.S, this)
+        leadViewModel.renderWebsiteFields(binding.W, this)
+
+        InfoType.values().forEach { infoType -> applyInfoField(infoType, null, true) }
+
+        onLeadTypeApplied(null)
+        updatePreferredContactDisplay()
+        loadAvatar()
+    }
+
+    private fun updatePreferredContactDisplay() {
+        // A null method shows "None". A method whose value has no display text leaves the label
+        // unchanged.
+        if (leadViewModel.contact.preferredContactMethod == null) {
+            binding.i0.text = "None"
+        } else {
+            val methodId = leadViewModel.contact.preferredContactMethod?.value
+            val displayValue = methodId?.let { preferredMethodOptions[it.toString()] }
+            if (!displayValue.isNullOrEmpty()) {
+                preferredMethodView.l(listOf(displayValue))
+                binding.i0.text = displayValue
+            }
+        }
+        updateSaveEnabled()
+    }
+
+    /**
+     * A null value means redraw from the current lead. A list means a selection, where only its
+     * first element counts and an empty string clears the label.
+     */
+    private fun onLeadTypeApplied(value: Any?) {
+        if (value == null) {
+            leadViewModel.lead.transactionType
+                ?.let { binding.c0.endItemText = leadTypeOptions[it.value.toString()].toString() }
+        }
+
+        if (value != null) {
+            val selection = (value as List<*>)[0] as String
+            if (selection.isNotEmpty()) {
+                binding.c0.endItemText = selection
+                // The display text is mapped back to its key by searching the values. Two types
+                // that format to the same text would make the first key win.
+                leadTypeOptions
+                    .filter { it.value == selection }
+                    .keys
+                    .firstOrNull()?.let {
+                        // This relies on each transaction type's value equalling its position in
+                        // values(), because the stored key is the value and it is used as an
+                        // index.
+                        leadViewModel.lead.transactionType = QualifiedLeadTransactionType.values()[it.toInt()]
+                    }
+            } else {
+                binding.c0.endItemText = null
+            }
+
+        }
+        updateSaveEnabled()
+    }
+
+    // Bindings for the first field of each section
+    private fun setupPhoneAndEmailBindings() {
+        binding.X.getChildAt(0).let { view ->
+            val viewModelHolder = view as AddMoreLeadView
+            bind(viewModelHolder.model.d(), ua.e(this)) {
+                leadViewModel.emailFields[0] = viewModelHolder.model
+                viewModelHolder.spinnerText.text =
+                    fu4.b()[it]
+                viewModelHolder.sourceView.l(listOf(fu4.b()[it]))
+                // The "Custom" entry reveals the custom-label box. If the list lacked it, indexOf
+                // would return -1 and the box would never show.
+                val customIndex = fu4.b().indexOf("Custom")
+                if (it == customIndex) {
+                    viewModelHolder.setCustomBoxVisibility(true)
+                    viewModelHolder.customBox.setText(viewModelHolder.model.b().value)
+                } else {
+                    viewModelHolder.setCustomBoxVisibility(false)
+                }
+                updateSaveEnabled()
+            }
+            bind(viewModelHolder.model.c(), ua.e(this)) {
+                leadViewModel.emailFields[0] = viewModelHolder.model
+                viewModelHolder.hasRespondedText.text =
+                    fu4.c()[it]
+                viewModelHolder.hasRespondedBottomSheet.l(listOf(fu4.c()[it]))
+                updateSaveEnabled()
+            }
+            bind(viewModelHolder.model.e(), ua.e(this)) {
+                leadViewModel.emailFields[0] = viewModelHolder.model
+                viewModelHolder.textView.isEnabled = ao8.r(it)
+                updateSaveEnabled()
+            }
+
+            viewModelHolder.inputBox.editText?.onFocusChangeListener =
+                fm1.a(viewModelHolder.inputBox, { ao8.r(it) }, getString(R.string.error_invalid_email))
+        }
+
+        binding.g0.getChildAt(0).let { view ->
+            val viewModelHolder = view as AddMoreLeadView
+            bind(viewModelHolder.model.d(), ua.e(this)) {
+                leadViewModel.phoneFields[0] = viewModelHolder.model
+                viewModelHolder.spinnerText.text =
+                    fu4.d()[it]
+                viewModelHolder.sourceView.l(listOf(fu4.d()[it]))
+                val customIndex = fu4.d().indexOf("Custom")
+                if (it == customIndex) {
+                    viewModelHolder.setCustomBoxVisibility(true)
+                    viewModelHolder.customBox.setText(viewModelHolder.model.b().value)
+                } else {
+                    viewModelHolder.setCustomBoxVisibility(false)
+                }
+                updateSaveEnabled()
+            }
+            bind(viewModelHolder.model.c(), ua.e(this)) {
+                leadViewModel.phoneFields[0] = viewModelHolder.model
+                viewModelHolder.hasRespondedText.text =
+                    fu4.c()[it]
+                viewModelHolder.hasRespondedBottomSheet.l(listOf(fu4.c()[it]))
+                updateSaveEnabled()
+            }
+            bind(viewModelHolder.model.e(), ua.e(this)) {
+                leadViewModel.phoneFields[0] = viewModelHolder.model
+                viewModelHolder.textView.isEnabled = ao8.v(it)
+                updateSaveEnabled()
+            }
+
+            viewModelHolder.inputBox.editText?.onFocusChangeListener =
+                createFocusListener(viewModelHolder.inputBox, 0)
+        }
+    }
+
+    // Validates a phone field when it loses focus, including a duplicate check
+    private fun createFocusListener(
+        editText: CompassTextInputLayout,
+        index: Int
+    ): View.OnFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+        if (!hasFocus) {
+            // A phone field is valid only when ao8.v accepts it and no other field holds the same
+            // number. Once this field becomes valid, the others are rechecked, because it may have
+            // been the duplicate keeping them flagged.
+            val number = editText.text.toString()
+            val valid = ao8.v(number) && isPhoneUnique(number)
+            editText.isErrorEnabled = !valid
+            if (valid) {
+                clearPhoneErrors(index)
+            }
+            updateSaveEnabled()
+        }
+    }
+
+    /**
+     * The field being checked is itself in phoneFields, so one match means unique. With two fields
+     * both holding "123", the count is 2 and both fail.
+     */
+    private fun isPhoneUnique(number: String): Boolean =
+        leadViewModel.phoneFields.values.filter { it.e().value == number }.size <= 1
+
+    /**
+     * Every field except skipIndex is rechecked. removePhoneError only ever clears an error and
+     * never sets one.
+     */
+    private fun clearPhoneErrors(skipIndex: Int) {
+        binding.g0.children.forEachIndexed { index, child ->
+            val viewModelHolder = child as AddMoreLeadView
+            if (index != skipIndex) {
+                removePhoneError(viewModelHolder.inputBox)
+            }
+        }
+    }
+
+    private fun removePhoneError(inputBox: CompassTextInputLayout) {
+        if (ao8.v(inputBox.text.toString()) && isPhoneUnique(inputBox.text.toString())) {
+            inputBox.isErrorEnabled = false
+        }
+    }
+
+    private fun setupSocialViewBindings() {
+        binding.j0.getChildAt(0).let { view ->
+            val viewModelHolder = view as AddSocialProfileView
+            bind(viewModelHolder.model.c(), ua.e(this)) {
+                leadViewModel.socialFields[0] = viewModelHolder.model
+                viewModelHolder.spinnerText.text =
+                    fu4.e()[it]
+                viewModelHolder.sourceView.l(listOf(fu4.e()[it]))
+                val customIndex = fu4.e().indexOf("Custom")
+                viewModelHolder.setCustomBoxVisibility(it == customIndex)
+                updateSaveEnabled()
+            }
+            bind(viewModelHolder.model.d(), ua.e(this)) {
+                leadViewModel.socialFields[0] = viewModelHolder.model
+                viewModelHolder.textView.isEnabled = ao8.y(it)
+                updateSaveEnabled()
+            }
+            viewModelHolder.inputBox.editText?.onFocusChangeListener =
+                fm1.a(viewModelHolder.inputBox, { ao8.y(it) }, getString(R.string.error_invalid_url))
+        }
+    }
+
+    private fun setupAddressBindings() {
+        binding.S.getChildAt(0).let { view ->
+            val viewModelHolder = view as AddAddressView
+            bind(viewModelHolder.viewModel.e(), ua.e(this)) {
+                leadViewModel.addressFields[0] = viewModelHolder.viewModel
+                viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
+                updateSaveEnabled()
+            }
+            bind(viewModelHolder.viewModel.f(), ua.e(this)) {
+                leadViewModel.addressFields[0] = viewModelHolder.viewModel
+                viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
+                updateSaveEnabled()
+            }
+            bind(viewModelHolder.viewModel.b(), ua.e(this)) {
+                leadViewModel.addressFields[0] = viewModelHolder.viewModel
+                viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
+                updateSaveEnabled()
+            }
+            bind(viewModelHolder.viewModel.d(), ua.e(this)) {
+                leadViewModel.addressFields[0] = viewModelHolder.viewModel
+                viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
+                updateSaveEnabled()
+            }
+            bind(viewModelHolder.viewModel.c(), ua.e(this)) {
+                leadViewModel.addressFields[0] = viewModelHolder.viewModel
+                viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
+                updateSaveEnabled()
+            }
+            bind(viewModelHolder.viewModel.g(), ua.e(this)) {
+                leadViewModel.addressFields[0] = viewModelHolder.viewModel
+                viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
+                updateSaveEnabled()
+            }
+            bind(viewModelHolder.viewModel.i(), ua.e(this)) {
+                leadViewModel.addressFields[0] = viewModelHolder.viewModel
+                viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
+                updateSaveEnabled()
+            }
+            // ZIP codes may be empty or digits only, so "12345-6789" is rejected.
+            viewModelHolder.binding.Y.editText?.onFocusChangeListener = fm1.a(
+                viewModelHolder.binding.Y,
+                { zip -> zip.isEmpty() || zip.all { char -> char.isDigit() } },
+                getString(R.string.error_invalid_zip) ?: ""
+            )
+        }
+    }
+
+    private fun setupWebsiteBindings() {
+        binding.W.getChildAt(0).let { view ->
+            val viewModelHolder = view as AddWebsiteView
+            bind(viewModelHolder.model.c(), ua.e(this)) {
+                leadViewModel.websiteFields[0] = viewModelHolder.model
+                viewModelHolder.spinnerText.text =
+                    fu4.g()[it]
+                viewModelHolder.sourceView.l(listOf(fu4.g()[it]))
+                val customIndex = fu4.g().indexOf("Custom")
+                viewModelHolder.setCustomBoxVisibility(it == customIndex)
+                updateSaveEnabled()
+            }
+            bind(viewModelHolder.model.d(), ua.e(this)) {
+                leadViewModel.websiteFields[0] = viewModelHolder.model
+                viewModelHolder.textView.isEnabled = ao8.y(it)
+                updateSaveEnabled()
+            }
+            viewModelHolder.inputBox.editText?.onFocusChangeListener =
+                fm1.a(viewModelHolder.inputBox, { ao8.y(it) }, getString(R.string.error_invalid_url))
+
+        }
+    }
+
+    // Re-binds a section whenever fields are added to or removed from it
+    private fun setupChildListeners() {
+        (findViewById<View>(R.id.emailLayout) as LinearLayout).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            // Each layout rebinds on both add and remove so that indexes and field maps follow the
+            // current children.
+            override fun onChildViewAdded(parent: View, child: View) {
+                refreshEmailBindings()
+            }
+
+            override fun onChildViewRemoved(parent: View, child: View) {
+                refreshEmailBindings()
+            }
+        })
+        (findViewById<View>(R.id.phoneLayout) as LinearLayout).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) {
+                refreshPhoneBindings()
+            }
+
+            override fun onChildViewRemoved(parent: View, child: View) {
+                refreshPhoneBindings()
+            }
+        })
+        (findViewById<View>(R.id.social_layout) as LinearLayout).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) {
+                refreshSocialProfileBindings()
+            }
+
+            override fun onChildViewRemoved(parent: View, child: View) {
+                refreshSocialProfileBindings()
+            }
+
+        })
+        (findViewById<View>(R.id.contact_address) as LinearLayout).setOnHierarchyChangeListener(object: ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) {
+                refreshAddressBindings()
+            }
+
+            override fun onChildViewRemoved(parent: View, child: View) {
+                refreshAddressBindings()
+            }
+
+        })
+        (findViewById<View>(R.id.contact_websites) as LinearLayout).setOnHierarchyChangeListener(object: ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) {
+                refreshWebsiteBindings()
+            }
+
+            override fun onChildViewRemoved(parent: View, child: View) {
+                refreshWebsiteBindings()
+            }
+
+        })
+    }
+
+    private fun refreshWebsiteBindings() {
+        leadViewModel.websiteFields = mutableMapOf()
+        if (binding.W.childCount > 0) {
+            binding.W.children.forEachIndexed { index, child ->
+                val viewModelHolder = child as AddWebsiteView
+                bind(viewModelHolder.model.c(), ua.e(this)) {
+                    leadViewModel.websiteFields[index] = viewModelHolder.model
+                    viewModelHolder.spinnerText.text =
+                        fu4.g()[it]
+                    viewModelHolder.sourceView.l(listOf(fu4.g()[it]))
+                    val customIndex = fu4.g().indexOf("Custom")
+                    viewModelHolder.setCustomBoxVisibility(it == customIndex)
+                    updateSaveEnabled()
+                }
+                bind(viewModelHolder.model.d(), ua.e(this)) {
+                    leadViewModel.websiteFields[index] = viewModelHolder.model
+                    viewModelHolder.textView.isEnabled = it.isNotEmpty() && ao8.y(it) && index < 2
+                    updateSaveEnabled()
+                }
+                viewModelHolder.inputBox.editText?.onFocusChangeListener =
+                    fm1.a(viewModelHolder.inputBox, { ao8.y(it) }, "please enter valid url")
+            }
+        }
+    }
+
+    private fun refreshAddressBindings() {
+        leadViewModel.addressFields = mutableMapOf()
+        if (binding.S.childCount > 0) {
+            binding.S.children.forEachIndexed { index, child ->
+                val viewModelHolder = child as AddAddressView
+                bind(viewModelHolder.viewModel.e(), ua.e(this)) {
+                    leadViewModel.addressFields[index] = viewModelHolder.viewModel
+                    viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
+                    updateSaveEnabled()
+                }
+                bind(viewModelHolder.viewModel.f(), ua.e(this)) {
+                    leadViewModel.addressFields[index] = viewModelHolder.viewModel
+                    viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
+                    updateSaveEnabled()
+                }
+                bind(viewModelHolder.viewModel.b(), ua.e(this)) {
+                    leadViewModel.addressFields[index] = viewModelHolder.viewModel
+                    viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
+                    updateSaveEnabled()
+                }
+                bind(viewModelHolder.viewModel.i(), ua.e(this)) {
+                    leadViewModel.addressFields[index] = viewModelHolder.viewModel
+                    viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
+                    updateSaveEnabled()
+                }
+                viewModelHolder.binding.Y.editText?.onFocusChangeListener = fm1.a(
+                    viewModelHolder.binding.Y,
+                    { zip -> zip.isEmpty() || zip.all { char -> char.isDigit() } },
+                    getString(R.string.error_invalid_zip) ?: ""
+                )
+                bind(
+                    viewModelHolder.viewModel.g(),
+                    ua.e(this)
+                ) {
+                    leadViewModel.addressFields[index] = viewModelHolder.viewModel
+                    viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
+                    updateSaveEnabled()
+                }
+                bind(
+                    viewModelHolder.viewModel.d(),
+                    ua.e(this)
+                ) {
+                    leadViewModel.addressFields[index] = viewModelHolder.viewModel
+                    viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
+                    updateSaveEnabled()
+                }
+
+                bind(viewModelHolder.viewModel.c(), ua.e(this)) {
+                    leadViewModel.addressFields[index] = viewModelHolder.viewModel
+                    viewModelHolder.textView.isEnabled = true
+                }
+            }
+        }
+    }
+
+    private fun refreshEmailBindings() {
+        leadViewModel.emailFields = mutableMapOf()
+        if (binding.X.childCount > 0) {
+            binding.X.children.forEachIndexed { index, child ->
+                val viewModelHolder = child as AddMoreLeadView
+                bind(viewModelHolder.model.d(), ua.e(this)) {
+                    leadViewModel.emailFields[index] = viewModelHolder.model
+                    viewModelHolder.spinnerText.text =
+                        fu4.b()[it]
+                    viewModelHolder.sourceView.l(listOf(fu4.b()[it]))
+                    val customIndex = fu4.b().indexOf("Custom")
+                    viewModelHolder.setCustomBoxVisibility(it == customIndex)
+                    updateSaveEnabled()
+                }
+                bind(viewModelHolder.model.e(), ua.e(this)) {
+                    leadViewModel.emailFields[index] = viewModelHolder.model
+                    viewModelHolder.textView.isEnabled = it.isNotEmpty() && ao8.r(it) && index < 2
+                    updateSaveEnabled()
+                }
+                bind(viewModelHolder.model.c(), ua.e(this)) {
+                    leadViewModel.emailFields[index] = viewModelHolder.model
+                    viewModelHolder.hasRespondedText.text =
+                        fu4.c()[it]
+                    viewModelHolder.hasRespondedBottomSheet.l(listOf(fu4.c()[it]))
+                    updateSaveEnabled()
+                }
+                viewModelHolder.inputBox.editText?.onFocusChangeListener =
+                    fm1.a(viewModelHolder.inputBox, { ao8.r(it) }, getString(R.string.error_invalid_email))
+            }
+        }
+    }
+
+    private fun refreshPhoneBindings() {
+        // The map is rebuilt from empty because removing a view shifts the positions of the ones
+        // after it. Reusing the old map would leave stale entries under the old indexes.
+        leadViewModel.phoneFields = mutableMapOf()
+        if (binding.g0.childCount > 0) {
+            binding.g0.children.forEachIndexed { index, child ->
+                val viewModelHolder = child as AddMoreLeadView
+                bind(viewModelHolder.model.d(), ua.e(this)) {
+                    leadViewModel.phoneFields[index] = viewModelHolder.model
+                    viewModelHolder.spinnerText.text =
+                        fu4.d()[it]
+                    viewModelHolder.sourceView.l(listOf(fu4.d()[it]))
+                    val customIndex = fu4.d().indexOf("Custom")
+                    viewModelHolder.setCustomBoxVisibility(it == customIndex)
+                    updateSaveEnabled()
+                }
+                bind(viewModelHolder.model.e(), ua.e(this)) {
+                    leadViewModel.phoneFields[index] = viewModelHolder.model
+                    // The toggle next to a field is enabled only for the first two fields in a
+                    // section (index 0 and 1), and only while the value is non-empty and valid.
+                    viewModelHolder.textView.isEnabled = it.isNotEmpty() && ao8.v(it) && index < 2
+                    updateSaveEnabled()
+                }
+                bind(viewModelHolder.model.c(), ua.e(this)) {
+                    leadViewModel.phoneFields[index] = viewModelHolder.model
+                    viewModelHolder.hasRespondedText.text =
+                        fu4.c()[it]
+                    viewModelHolder.hasRespondedBottomSheet.l(listOf(fu4.c()[it]))
+                    updateSaveEnabled()
+                }
+                viewModelHolder.inputBox.editText?.onFocusChangeListener =
+                    createFocusListener(viewModelHolder.inputBox, index)
+            }
+        }
+
+        // After a field is removed, a survivor can still carry the duplicate error that the
+        // removed field caused. This pass clears it for every field that now passes both checks.
+        binding.g0.children.forEachIndexed { _, child ->
+            val viewModelHolder = child as AddMoreLeadView
+            removePhoneError(viewModelHolder.inputBox)
+        }
+    }
+
+    private fun refreshSocialProfileBindings() {
+        leadViewModel.socialFields = mutableMapOf()
+        if (binding.j0.childCount > 0) {
+            binding.j0.children.forEachIndexed { index, child ->
+                val viewModelHolder = child as AddSocialProfileView
+                bind(viewModelHolder.model.c(), ua.e(this)) {
+                    leadViewModel.socialFields[index] = viewModelHolder.model
+                    viewModelHolder.spinnerText.text =
+                        fu4.e()[it]
+                    viewModelHolder.sourceView.l(listOf(fu4.e()[it]))
+                    val customIndex = fu4.e().indexOf("Custom")
+                    viewModelHolder.setCustomBoxVisibility(it == customIndex)
+                    updateSaveEnabled()
+                }
+                bind(viewModelHolder.model.d(), ua.e(this)) {
+                    leadViewModel.socialFields[index] = viewModelHolder.model
+                    viewModelHolder.textView.isEnabled = it.isNotEmpty() && ao8.y(it) && index < 2
+                    updateSaveEnabled()
+                }
+                viewModelHolder.inputBox.editText?.onFocusChangeListener =
+                    fm1.a(viewModelHolder.inputBox, { ao8.y(it) }, "please enter valid url")
+            }
+        }
+    }
+
+    private fun setupClickListeners() {
+        binding.P.setOnClickListener { showPhotoOptions() }
+        binding.U.setOnClickListener {
+            trackTagging()
+            startTagsActivity(leadViewModel.contact.tags ?: emptyList())
+        }
+        binding.k0.setOnClickListener {
+            GenericBottomSheet.show(sourceView, sourceView.title, this)
+        }
+        binding.c0.setOnClickListener {
+            GenericBottomSheet.show(leadSourceView, leadSourceView.title, this)
+        }
+        binding.h0.setOnClickListener {
+            GenericBottomSheet.show(preferredMethodView, preferredMethodView.title, this)
+        }
+        binding.Z.setOnClickListener {
+            o3 {
+                groupsView?.let { GenericBottomSheet.show(it, it.title, this) }
+            }
+        }
+        binding.R.setOnClickListener {
+            showDatePicker()
+        }
+    }
+
+    private fun setupSourceView() {
+        val sourceSelection = leadViewModel.contact.source?.let { sourceOptions[it.value.toString()] }
+        sourceView = contactsHelper.e(InfoType.SOURCE.title, sourceOptions.values.toMutableList(), sourceSelection)
+        sourceView.f().removeAllObservers()
+        // Observers are removed before each observeOn so a repeated setup does not deliver every
+        // selection twice. The same pattern is used for the other streams here.
+        sourceView.f().observeOn(
+            me2.c(),
+            onNext = {
+                applyInfoField(InfoType.SOURCE, it)
+            }
+        )
+    }
+
+    private fun setupLeadTypeView() {
+
+        val sourceSelection = leadViewModel.lead.transactionType?.let { leadTypeOptions[it.value.toString()] }
+        leadSourceView = contactsHelper.e("Lead type", leadTypeOptions.values.toMutableList(), sourceSelection)
+        leadSourceView.f().removeAllObservers()
+        leadSourceView.f().observeOn(
+            me2.c(),
+            onNext = {
+                onLeadTypeApplied(it)
+            }
+        )
+    }
+
+    private fun setupPreferredMethodView() {
+        val map = buildPreferredMethodOptions()
+        val cfg = y67().apply {
+            title = "Lead type"
+            val options = map.mapValues { x67(it.value, null, null) }
+            j().clear()
+            j().putAll(options)
+        }
+
+
+        preferredMethodView = cfg
+        preferredMethodView.f().removeAllObservers()
+        preferredMethodView.f().observeOn(
+            me2.c(),
+            onNext = {
+                val preferredMethod = it.first()
+                binding.i0.text = preferredMethod
+                val newPreferredMethod = preferredMethodOptions.filterValues { value -> value == preferredMethod }.keys.firstOrNull()
+                if (newPreferredMethod == null){
+                    leadViewModel.contact.preferredContactMethod = null
+                }
+                else {
+                    // This is the same value-as-position assumption as the lead type, here applied
+                    // to PreferredContactMethod.values().
+                    leadViewModel.contact.preferredContactMethod = PreferredContactMethod.values()[newPreferredMethod.toInt()]
+                }
+                preferredMethodView.l(listOf(preferredMethod))
+                updateSaveEnabled()
+            }
+        )
+    }
+
+    private fun setupToolbar() {
+        toolbar = binding.V
+        toolbar.setTitle(R.string.lead_edit)
+        binding.T.text = getString(R.string.save)
+        setSupportActionBar(toolbar)
+        toolbar.setNavigationOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                // Leaving asks for confirmation only when there are changes and the form is valid.
+                // Otherwise the screen closes straight away.
+                if (!hasChanges()) {
+                    onBackPressed()
+                } else if (!leadViewModel.isFormValid()) {
+                    onBackPressed()
+                } else {
+                    confirmGoBack()
+                }
+            }
+        })
+    }
+
+    /**
+     * Always returns true. Leaving happens only from the dialog's confirm action.
+     */
+    private fun confirmGoBack(): Boolean {
+        i71(
+            this,
+            getString(R.string.discard_changes_edit),
+            "Changes have not been saved yet.",
+            getString(R.string.contact_filter_discard),
+            getString(R.string.cancel),
+            { onBackPressed() }
+        ).g()
+        return true
+    }
+
+    private fun observeNameFields() {
+        bind(leadViewModel.firstName, ua.e(this)) {
+            leadViewModel.contact.firstName = it
+            updateSaveEnabled()
+        }
+        bind(leadViewModel.lastName, ua.e(this)) {
+            leadViewModel.contact.lastName = it
+            updateSaveEnabled()
+        }
+    }
+
+    private fun observeDaysToFollowup() {
+        bind(leadViewModel.daysToFollowup, ua.e(this)) {
+            // Text that is not a whole number leaves the previous day count in place.
+            it.toIntOrNull()?.let { days -> leadViewModel.contact.daysToFollowup = days }
+            updateSaveEnabled()
+        }
+    }
+
+    private fun observeSaveInProgress() {
+        leadViewModel.saveInProgress.removeAllObservers()
+        leadViewModel.saveInProgress
+            .observeOn(
+                me2.c(),
+                onNext = { inProgress ->
+                    if (inProgress) {
+                        // Save stays disabled while a save is running, and it is re-enabled when
+                        // the save ends.
+                        binding.T.isEnabled = false
+                        progressController.c(this, false)
+                    } else {
+                        progressController.a()
+                        binding.T.isEnabled = true
+                    }
+                }
+            )
+    }
+
+    private fun observeGroups() {
+        contactsGroupsViewModel.groupsLoaded.removeAllObservers()
+        contactsGroupsViewModel.groupsLoaded.observeOn(
+            me2.c(),
+            onNext = {
+                groupList = contactsGroupsViewModel.groups?.map { it.name } as List<String>
+
+                val selectedGroups = mutableSetOf<Int>()
+                val contactGroupNames = leadViewModel.contact.groups?.map { it.name } ?: emptyList()
+                groupList.forEach {
+                    if (contactGroupNames.contains(it))
+                        selectedGroups.add(groupList.indexOf(it))
+                }
+
+                updateGroupsView(selectedGroups)
+            }
+        )
+    }
+
+    private fun observeSaveResult() {
+        leadViewModel.contactIdEvent.removeAllObservers()
+        leadViewModel.contactIdEvent.observeOn(
+            me2.c(),
+            onNext = { id ->
+                if (id.isEmpty()) {
+                    Toast.makeText(
+                        this,
+                        "Error saving Lead - try again",
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+                leadViewModel.contact.id = id
+                progressController.a()
+                trackTagChanges()
+                leadViewModel.notifyContactUpdated(leadViewModel.contact.id, "contacts")
+                leadViewModel.contact.id?.let { openSavedContact(it) }
+            }
+        )
+    }
+
+    private fun openSavedContact(id: String) {
+        val returnIntent = Intent(this@EditLeadActivity, AboutContactActivity::class.java)
+        returnIntent.putExtra("contact_id", id)
+        returnIntent.putExtra("snack_bar_message", getString(R.string.lead_edit_success))
+        // Result 36 is the default. When the saved contact exists and is not a lead contact, 80
+        // replaces it with profile_type "contact".
+        setResult(36, returnIntent)
+        val updatedContact = leadViewModel.updatedContact
+        if (updatedContact != null && !isLeadContact(updatedContact)) {
+            returnIntent.putExtra("profile_type", "contact")
+            setResult(80, returnIntent)
+        } else {
+            returnIntent.putExtra("profile_type", "lead")
+        }
+        finish()
+    }
+
+    private fun isLeadContact(contact: Contact): Boolean {
+        // A contact counts as a lead only if it has a group named "Leads" and x.g returns true for
+        // LEAD_PROFILE.
+        if(contact.groups == null) return false
+        val groups = contact.groups!!.map { it.name }
+        return groups.contains("Leads") && x.g(FeatureKey.LEAD_PROFILE)
+    }
+
+    private fun observeAvatarUpload() {
+        leadViewModel.avatarUploaded.removeAllObservers()
+        leadViewModel.avatarUploaded.observeOn(
+            me2.c(),
+            onNext = {
+                if (!it) {
+                    Toast.makeText(
+                        this,
+                        "Error uploading image - try again",
+                        Toast.LENGTH_LONG
+                    ).show()
+                } else {
+                    leadViewModel.uploadAvatar()
+                }
+            }
+        )
+    }
+
+    private fun showDatePicker() {
+        val cal = Calendar.getInstance()
+        val day = cal.get(Calendar.DAY_OF_MONTH)
+        val month = cal[Calendar.MONTH]
+        val year = cal[Calendar.YEAR]
+
+        val datePickerDialog =
+            DatePickerDialog(
+                this,
+                R.style.DatePickerDialogTheme,
+                { _, selectedYear, monthOfYear, dayOfMonth ->
+                    cal.set(selectedYear, monthOfYear, dayOfMonth)
+                    // The picker's month is zero-based, as Calendar's is, so the formatted string
+                    // has a one-based month. Locale.ROOT keeps the digits ASCII regardless of the
+                    // device locale.
+                    applyInfoField(
+                        InfoType.BIRTHDAY,
+                        SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(cal.time)
+                    )
+                },
+                year,
+                month,
+                day
+            )
+        datePickerDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Clear") { _, _ ->
+            applyInfoField(InfoType.BIRTHDAY, "")
+        }
+
+        // The upper bound is now, so no future date can be picked. "Clear" stores an empty string,
+        // which shows "Select date".
+        datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
+        // Dropping focus when the dialog opens runs the pending field's blur validation.
+        datePickerDialog.setOnShowListener {
+            currentFocus?.clearFocus()
+        }
+        datePickerDialog.show()
+
+    }
+
+    private fun getTagCountText() = (leadViewModel.contact.tags ?: emptyList()).size.toString()
+
+    private fun showPhotoOptions() {
+        // Options are matched by their display text, so R.array.photo_options must contain exactly
+        // "Take photo", "Choose photo" and "Remove picture". "Remove picture" is dropped only when
+        // there are neither new avatar bytes nor an avatar URL.
+        val options = if (leadViewModel.avatarBytes == null && leadViewModel.contact.avatarURL == null) {
+            resources.getStringArray(R.array.photo_options).toMutableList()
+                .apply { removeAt(indexOf("Remove picture")) }.toTypedArray()
+        } else {
+            resources.getStringArray(R.array.photo_options)
+        }
+
+        val builder = AlertDialog.Builder(this)
+        with(builder)
+        {
+            setTitle("Select profile photo")
+            setItems(options) { _, i ->
+                when (options[i]) {
+                    "Take photo" -> dispatchTakePictureIntent()
+                    "Choose photo" -> dispatchGalleryIntent()
+                    "Remove picture" -> {
+                        leadViewModel.avatarBytes = null
+                        leadViewModel.contact.avatarURL = null
+                        binding.d0.setImageDrawable(
+                            null
+                        )
+                        binding.a0.visibility = View.VISIBLE
+                        // dirty makes hasChanges true whatever the contact comparison says, so
+                        // avatar edits alone enable Save.
+                        dirty = true
+                        updateSaveEnabled()
+                    }
+                }
+            }
+        }
+        builder.show()
+    }
+
+    private fun dispatchTakePictureIntent() {
+        Intent(MediaStore.ACTION_IMAGE_CAPTURE).also { takePictureIntent ->
+            takePictureIntent.resolveActivity(this.packageManager)?.also {
+                createImageFile().also {
+                    // This authority string must match the FileProvider declared for the app, or
+                    // getUriForFile throws. When no app can take a picture, resolveActivity
+                    // returns null and nothing starts.
+                    val photoUri = FileProvider.getUriForFile(this, "com.cydevex.compass.contactprofile.fileprovider", it)
+                    takePictureIntent.putExtra(
+                        MediaStore.EXTRA_OUTPUT,
+                        photoUri
+                    )
+                    startActivityForResult(
+                        takePictureIntent,
+                        5
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The camera result does not hand back the file location, so the absolute path is kept here.
+     * createTempFile adds its own unique part, so two captures in the same second do not collide.
+     */
+    private fun createImageFile(): File =
+        File.createTempFile(
+            "IMAGE_${SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())}",
+            ".jpg",
+            getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        ).apply {
+            imagePath = absolutePath
+        }
+
+    private fun dispatchGalleryIntent() {
+        Intent(
+            Intent.ACTION_OPEN_DOCUMENT,
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        ).also { intent ->
+            intent.addCategory(Intent.CATEGORY_OPENABLE)
+            intent.type = "image/*"
+            startActivityForResult(
+                intent,
+                6
+            )
+        }
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Request 5 is the camera. Its output was written to imagePath through EXTRA_OUTPUT, so
+        // the intent data is not read, and the EXIF orientation comes from that file. A cancelled
+        // capture clears imagePath.
+        if (requestCode == 5) {
+            if (resultCode == Activity.RESULT_OK) {
+                val file = File(imagePath!!)
+                val uri = Uri.fromFile(file)
+                val exif = ExifInterface(file.absolutePath)
+                val degrees = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
+                val bitmap = loadScaledBitmap(this, uri, degrees)
+                binding.a0.visibility = View.GONE
+                binding.d0.setImageBitmap(
+                    contactsHelper.a(
+                        bitmap
+                    )
+                )
+                val bos = ByteArrayOutputStream()
+                bitmap.compress(
+                    Bitmap.CompressFormat.JPEG,
+                    100,
+                    bos
+                )
+                leadViewModel.avatarBytes = bos.toByteArray()
+                dirty = true
+                updateSaveEnabled()
+                return
+            } else
+                imagePath = null
+        }
+        // Request 6 is the gallery picker. The orientation comes from the MediaStore query, since
+        // null is passed as the tag. The avatar is stored as JPEG at quality 100, the same as the
+        // camera path.
+        if (requestCode == 6) {
+            val uri = data?.data
+            if (uri != null) {
+                val bitmap = loadScaledBitmap(this, uri, null)
+
+                val bos = ByteArrayOutputStream()
+                bitmap.compress(
+                    Bitmap.CompressFormat.JPEG,
+                    100,
+                    bos
+                )
+                leadViewModel.avatarBytes = bos.toByteArray()
+                binding.a0.visibility = View.GONE
+                binding.d0.setImageBitmap(
+                    contactsHelper.a(
+                        bitmap
+                    )
+                )
+                dirty = true
+                updateSaveEnabled()
+                return
+            }
+        }
+
+        // Request 1 is TagsActivity. The returned title chooses which InfoType receives the
+        // serialized list.
+        if (requestCode == 1) {
+            if (resultCode == Activity.RESULT_OK) {
+                val result = data?.extras?.getSerializable("contact_result_list")
+                data?.getStringExtra("title")?.let { title ->
+                    applyInfoField(InfoType.fromTitle(title), result)
+                }
+            }
+        }
+    }
+
+    private fun setupSourceOptions() {
+        populateSourceOptions()
+        populateLeadTypeOptions()
+        populatePreferredMethodOptions()
+    }
+
+    /**
+     * Views are copied into a list at call time, so changes to the layout during iteration do not
+     * affect the loop.
+     */
+    private val ViewGroup.children: List<View>
+        get() = (0 until childCount).map { getChildAt(it) }
+
+    private fun applyInfoField(type: InfoType, value: Any?, refresh: Boolean? = null) {
+        val staticValue = type.placeholder
+        when (type) {
+            InfoType.SOURCE -> {
+                if (refresh != null) {
+                    leadViewModel.contact.source?.let {
+                        binding.k0.setEndItemText(sourceOptions[it.value.toString()].toString())
+                    }
+                }
+                if (value != null) {
+                    val select = (value as List<*>)[0] as String
+                    // An empty selection or one equal to the placeholder stores no source.
+                    if (select.isNotEmpty() && select != staticValue) {
+                        binding.k0.setEndItemText(select)
+                        sourceOptions.filter { it.value == select }.keys.firstOrNull()?.let {
+                            // Like the lead type, the key is the channel value used as an index
+                            // into CustomerChannel.values().
+                            leadViewModel.contact.source =
+                                CustomerChannel.values()[it.toInt()]
+                        }
+                    } else {
+                        leadViewModel.contact.source = null
+                    }
+                }
+            }
+            InfoType.TAGS -> {
+                if (refresh != null) {
+                    leadViewModel.contact.tags?.let {
+                        if (it.isNotEmpty()) {
+                            binding.U.setEndItemText(getTagCountText())
+                        }
+                    }
+                }
+                if (value != null) {
+                    val result = value as List<Tag>
+                    // An empty tag list is stored as null rather than as an empty list.
+                    leadViewModel.contact.tags = result.map { it.name.orEmpty() }
+                        .ifEmpty { null }
+                    binding.U.setEndItemText(getTagCountText())
+                }
+            }
+            InfoType.GROUPS -> {
+                // Groups redraw only when refresh is true, while the other types redraw for any
+                // non-null refresh.
+                if (refresh != null && refresh) {
+                    leadViewModel.contact.groups?.let {
+                        leadViewModel.contact.groups?.map { group -> group.name }?.joinToString(", ")
+                            .let { names ->
+                                binding.Z.setEndItemText(names)
+                            }
+                    }
+                }
+                if (value != null) {
+                    val result = value as List<String>
+                    // Only groups known to contactsGroupsViewModel are kept. A returned name with
+                    // no matching group is shown in the label but not saved.
+                    leadViewModel.contact.groups =
+                        contactsGroupsViewModel.groups
+                            ?.filter { result.contains(it.name) }
+                    binding.Z.setEndItemText(result.joinToString(", "))
+                }
+            }
+            InfoType.BIRTHDAY -> {
+                if (refresh != null) {
+                    leadViewModel.birthday?.let {
+                        if (it.isNotEmpty()) {
+                            binding.Q.text = w02.f(leadViewModel.birthday!!)
+                        }
+                    }
+                }
+                if (value != null) {
+                    // An empty string clears the birthday, and any other string is expected in the
+                    // yyyy-MM-dd form produced by the picker.
+                    val birthday = value as String
+                    leadViewModel.birthday = birthday
+                    if (birthday.isNotEmpty()) {
+                        binding.Q.text = w02.f(birthday)
+                    }
+                    else {
+                        binding.Q.text = "Select date"
+                    }
+                }
+            }
+            else -> {
+
+            }
+        }
+        infoViews[type]?.let { view ->
+            val selection = staticValue.takeIf { it.isNotEmpty() && it != "null" }
+            view.setSelection(selection ?: type.placeholder)
+        }
+        updateSaveEnabled()
+    }
+
+    private fun startTagsActivity(tags: List<String>) {
+        val intent = tt.c(this, TagsActivity::class.java)
+        val bundle = Bundle()
+        bundle.putSerializable("contact_checkbox_checked_list", tags as Serializable)
+        intent.putExtras(bundle)
+        startActivityForResult(intent, 1)
+    }
+
+    private fun updateGroupsView(selectedGroups: Set<Int>) {
+        groupsView = contactsHelper.c(InfoType.GROUPS.title, groupList, selectedGroups)
+        groupsView?.f()?.removeAllObservers()
+        groupsView?.f()?.let {
+            it.observeOn(
+                me2.c(),
+                onNext = { selection -> applyInfoField(InfoType.GROUPS, selection) }
+            )
+        }
+
+    }
+
+    private fun loadAvatar() {
+        val avatar = leadViewModel.contact.avatarURL
+        if (!avatar.isNullOrEmpty()) {
+            binding.d0.loadImage(
+                avatar,
+                leadViewModel.contact.updatedAt
+            )
+            binding.a0.visibility = View.GONE
+        }
+    }
+
+    /**
+     * applyFormToContact runs first, so the comparison sees current form values. This writes into
+     * leadViewModel.contact on every call. A lead-type change counts as a change even when the
+     * contact itself is equal.
+     */
+    private fun hasChanges(): Boolean {
+        leadViewModel.applyFormToContact()
+        val contactToCompare = ComparableContact(leadViewModel.contact)
+        return dirty || !c80.a.c(originalContact, contactToCompare) || hasLeadTypeChanged()
+    }
+
+    private fun setupBindings() {
+        observeSaveInProgress()
+        observeGroups()
+        observeSaveResult()
+
+        // Restricting the keyboard to numbers keeps most input parseable by toIntOrNull.
+        binding.f0.inputType = InputType.TYPE_CLASS_NUMBER
+
+        observeNameFields()
+        observeDaysToFollowup()
+        setupClickListeners()
+        observeAvatarUpload()
+        setupPhoneAndEmailBindings()
+        setupSocialViewBindings()
+        setupAddressBindings()
+        setupWebsiteBindings()
+    }
+
+    /**
+     * Any field currently showing an error disables Save before the change check runs. A change
+     * alone is not enough.
+     */
+    private fun updateSaveEnabled() {
+        val hasErrors = hasAnyErrors()
+        if (hasErrors) {
+            binding.T.isEnabled = false
+            return
+        }
+        val enabled = hasChanges() && leadViewModel.isFormValid()
+        binding.T.isEnabled = enabled
+    }
+
+    private fun hasAnyErrors(): Boolean {
+        return hasEmailErrors() || hasPhoneErrors() || hasSocialErrors() || hasWebsiteErrors()
+    }
+
+    private fun hasWebsiteErrors(): Boolean {
+        var hasErrors = false
+        if (binding.W.childCount > 0) {
+            binding.W.children.forEachIndexed { _, child ->
+                val viewModelHolder = child as AddWebsiteView
+                if (viewModelHolder.inputBox.isErrorEnabled) {
+                    hasErrors = true
+                }
+            }
+        }
+        return hasErrors
+    }
+
+    private fun hasSocialErrors(): Boolean {
+        var hasErrors = false
+        if (binding.j0.childCount > 0) {
+            binding.j0.children.forEachIndexed { _, child ->
+                val viewModelHolder = child as AddSocialProfileView
+                if (viewModelHolder.inputBox.isErrorEnabled) {
+                    hasErrors = true
+                }
+            }
+        }
+        return hasErrors
+    }
+
+    private fun hasPhoneErrors(): Boolean {
+        var hasErrors = false
+        if (binding.g0.childCount > 0) {
+            binding.g0.children.forEachIndexed { _, child ->
+                val viewModelHolder = child as AddMoreLeadView
+                if (viewModelHolder.inputBox.isErrorEnabled) {
+                    hasErrors = true
+                }
+            }
+        }
+
+       return hasErrors
+    }
+
+    private fun hasEmailErrors(): Boolean {
+        var hasErrors = false
+        if (binding.X.childCount > 0) {
+            binding.X.children.forEachIndexed { _, child ->
+                val viewModelHolder = child as AddMoreLeadView
+                if (viewModelHolder.inputBox.isErrorEnabled) {
+                    hasErrors = true
+                }
+            }
+        }
+
+        return hasErrors
+    }
+
+    private fun hasLeadTypeChanged() = originalLeadType != leadViewModel.lead.transactionType
+
+    /**
+     * An address counts as filled when any one of its five parts is non-empty.
+     */
+    private fun hasAddressContent(viewModelHolder: AddAddressView) =
+        !(viewModelHolder.viewModel.e().value.isNullOrEmpty() &&
+                viewModelHolder.viewModel.f().value.isNullOrEmpty() &&
+                viewModelHolder.viewModel.b().value.isNullOrEmpty() &&
+                viewModelHolder.viewModel.i().value.isNullOrEmpty() &&
+                viewModelHolder.viewModel.h().isEmpty())
+
+    private fun trackTagChanges() {
+        leadViewModel.applyFormToContact()
+        val contactToCompare = ComparableContact(leadViewModel.contact)
+        val params =
+            mapOf("product" to "contacts", "contact_id" to leadViewModel.contact.id)
+
+        // The event fires only when the tags differ from the snapshot taken in onCreate.
+        if (originalContact != null && !c80.a.c(originalContact?.tags, contactToCompare.tags)) {
+            jm.a.a()?.let { m64.b(it, "contact_modified_tag_list", params) }
+        }
+    }
+
+    private fun trackTagging() {
+        val params =
+            mapOf("product" to "contacts", "contact_id" to leadViewModel.contact.id)
+
+        jm.a.a()?.let { m64.b(it, "contact_tagging_initiated", params) }
+    }
+
+    /**
+     * The "-1" key holds the None entry alongside the channel values. Display text is formed as in
+     * "FOO_BAR" becoming "Foo bar".
+     */
+    private fun populateSourceOptions() {
+        sourceOptions["-1"] = getString(R.string.none)
+        CustomerChannel.values().forEach { customerChannel ->
+            sourceOptions[customerChannel.value.toString()] = customerChannel.name.lowercase(
+                Locale.ROOT
+            ).replace('_', ' ')
+                .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
+        }
+    }
+
+    private fun populateLeadTypeOptions() {
+        QualifiedLeadTransactionType.values().forEach { leadType ->
+            leadTypeOptions[leadType.value.toString()] =
+                leadType.name.lowercase(Locale.ROOT).replace('_', ' ')
+                    .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
+        }
+    }
+
+    /**
+     * These strings must equal the preferredMethodOptions values, because the selection handler
+     * maps the chosen text back to a key by equality. "None" has no key there, so choosing it
+     * stores a null method.
+     */
+    private fun buildPreferredMethodOptions() = buildList<String> {
+        add("None")
+        PreferredContactMethod.values().forEach { add(it.name
+            .lowercase(Locale.ROOT)
+            .replace('_', ' ')
+            .replaceFirstChar { char -> char.uppercase() })
+        }
+    }.associateBy { it }
+
+    private fun populatePreferredMethodOptions() {
+        PreferredContactMethod.values().forEach { preferredMethod ->
+            preferredMethodOptions[preferredMethod.value.toString()] =
+                preferredMethod.name.lowercase(Locale.ROOT).replace('_', ' ')
+                    .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
+        }
+    }
+
+    /**
+     * A tap outside the focused EditText clears its focus, and that fires the blur validators.
+     * updateSaveEnabled then runs for every touch event, not only ACTION_DOWN, so hasChanges runs
+     * just as often.
+     */
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        if (ev?.action == MotionEvent.ACTION_DOWN) {
+            currentFocus?.let { curFo ->
+                if (curFo is EditText) {
+                    val sRect = Rect()
+                    curFo.getGlobalVisibleRect(sRect)
+                    if (!sRect.contains(rj5.c(ev.rawX), rj5.c(ev.rawY))) {
+                        curFo.clearFocus()
+                        nq9.k(curFo)
+                    }
+                }
+            }
+        }
+        updateSaveEnabled()
+        return super.dispatchTouchEvent(ev)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        HeapInternal.autoInit(this)
+        super.onCreate(savedInstanceState)
+
+        contactsHelper = en1(
+            resources
+        )
+        binding = fy1.g(
+            this,
+            R.layout.activity_edit_lead
+        )
+        binding.K(this)
+        binding.W(leadViewModel)
+        setupSourceOptions()
+
+        // Options are populated before this point because the source, lead-type and
+        // preferred-method views read those maps. The snapshot in originalContact is taken after
+        // setContact and splitRecurringEvents, so hasChanges compares against that processed
+        // contact.
+        contact?.let { leadViewModel.setContact(it) }
+        leadViewModel.setLead(aboutContactSharedViewModel.e().value ?: QualifiedLead())
+        leadViewModel.splitRecurringEvents()
+        originalContact = ComparableContact(leadViewModel.contact)
+
+        originalLeadType = leadViewModel.lead.transactionType
+        // Hierarchy listeners are attached before setupFieldsAndLayouts. Any field view added to
+        // these layouts from then on goes through the matching refresh method.
+        setupChildListeners()
+        setupToolbar()
+        setupBindings()
+        setupPreferredMethodView()
+        setupFieldsAndLayouts()
+        setupSourceView()
+        setupLeadTypeView()
+        // Setup calls updateSaveEnabled many times, so Save is forced off at the end. The form
+        // opens with nothing to save.
+        binding.T.isEnabled = false
+    }
+
+    public override fun onResume() {
+        super.onResume()
+        ua.i(this)
+        // The keyboard listener is registered here and removed in onPause, so the registrations
+        // stay paired.
+        qs4.v.a(this, keyboardCloseListener)
+    }
+
+    public override fun onPause() {
+        super.onPause()
+        ua.i(this)
+        qs4.v.b(keyboardCloseListener)
+    }
+
+    public override fun onStop() {
+        super.onStop()
+        ua.i(this)
+    }
+
+    companion object {
+        /**
+         * A non-null degreesRotated is an EXIF orientation tag value, not an angle. Only ROTATE_90
+         * and ROTATE_270 become 90 and 270, and every other tag becomes 0. With a null tag, the
+         * MediaStore orientation column is read instead, giving -1 unless exactly one row comes
+         * back.
+         */
+        fun readExifRotation(context: Context, uri: Uri?, degreesRotated: Int?): Int {
+            if (degreesRotated != null) {
+                return when (degreesRotated) {
+                    ExifInterface.ORIENTATION_ROTATE_90 -> 90
+                    ExifInterface.ORIENTATION_ROTATE_270 -> 270
+                    else -> 0
+                }
+            }
+
+            val cursor = uri?.let {
+                context.contentResolver.query(
+                    it,
+                    arrayOf(MediaStore.Images.ImageColumns.ORIENTATION), null, null, null
+                )
+            }
+            return if (cursor == null || cursor.count != 1) -1
+            else {
+                cursor.moveToFirst()
+                return cursor.getInt(0)
+            }
+        }
+
+        fun loadScaledBitmap(
+            context: Context,
+            uri: Uri?,
+            degreesRotated: Int?
+        ): Bitmap {
+            val inputStream = uri?.let { context.contentResolver.openInputStream(it) }
+            val actualDims = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            BitmapFactory.decodeStream(inputStream, null, actualDims)
+            inputStream?.close()
+
+            val degrees = readExifRotation(context, uri, degreesRotated)
+            // Swap dimensions for portrait rotations
+            val imageWidth =
+                if (degrees == 90 || degrees == 270) actualDims.outHeight else actualDims.outWidth
+            val imageHeight =
+                if (degrees == 90 || degrees == 270) actualDims.outWidth else actualDims.outHeight
+            val inputStream2 = uri?.let { context.contentResolver.openInputStream(it) }
+
+            // Decoding is two-pass: the first pass reads only the bounds, and the stream is
+            // reopened because that pass has consumed it. For a 4000x3000 photo rotated 90°, the
+            // sample size is max(3000/512, 4000/512) = 7.81, truncated to 7. BitmapFactory rounds
+            // that down to a power of two, so 4 is used and the decode is 1000x750. The result can
+            // therefore exceed 512 on a side.
+            val scaledBitmap =
+                if (imageWidth > 512 || imageHeight > 512) {
+                    val sampleSize = max(
+                        imageWidth / 512f,
+                        imageHeight / 512f
+                    )
+                    val scaledOptions = BitmapFactory.Options().apply {
+                        inSampleSize = sampleSize.toInt()
+                    }
+                    BitmapFactory.decodeStream(inputStream2, null, scaledOptions)
+                        ?: BitmapFactory.decodeStream(inputStream2)
+                } else {
+                    BitmapFactory.decodeStream(inputStream2)
+                }
+            inputStream2?.close()
+
+            // readExifRotation can return 0 or -1, and both leave the bitmap as decoded. Only a
+            // positive angle makes a rotated copy.
+            return if (degrees > 0) {
+                val matrix = Matrix()
+                matrix.postRotate(degrees.toFloat())
+                Bitmap.createBitmap(
+                    scaledBitmap,
+                    0,
+                    0,
+                    scaledBitmap.width,
+                    scaledBitmap.height,
+                    matrix,
+                    true
+                )
+            } else {
+                scaledBitmap
+            }
+        }
+    }
+
+}

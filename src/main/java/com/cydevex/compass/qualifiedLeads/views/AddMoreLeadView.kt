@@ -1,0 +1,254 @@
+package com.cydevex.compass.qualifiedLeads.views
+
+import android.content.Context
+import android.text.InputType
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.cydevex.compass.R
+import com.cydevex.corelibrary.agtc.collectOn
+import com.cydevex.designsystem.library.components.CompassTextInputLayout
+import com.cydevex.designsystem.library.components.IconTextView
+import com.cydevex.uilibrary.views.GenericBottomSheet
+import com.instabug.library.AddMoreLeadBinding
+import com.instabug.library.AppDispatchers
+import com.instabug.library.BindingInflater
+import com.instabug.library.ConfirmDialog
+import com.instabug.library.LayoutParamsUtils
+import com.instabug.library.LeadFieldMaps
+import com.instabug.library.LeadFieldOptions
+import com.instabug.library.LeadHelper
+import com.instabug.library.LeadViewModel
+import com.instabug.library.OptionSheet
+import com.instabug.library.ValueHolder
+
+class AddMoreLeadView(
+    context: Context,
+    attrs: AttributeSet?
+) : RelativeLayout(context, attrs) {
+    val binding: AddMoreLeadBinding =
+        BindingInflater.inflate(LayoutInflater.from(context), R.layout.add_more_lead_layout, this, true)
+
+
+    var model: LeadViewModel = LeadViewModel()
+    var leadHelper = LeadHelper()
+    var inputBox: CompassTextInputLayout
+
+    var spinnerText: TextView
+    var textView: TextView
+    var iconTextView: IconTextView
+    var customBox: CompassTextInputLayout
+    var hasRespondedText: TextView
+
+
+    lateinit var sourceView: OptionSheet
+    lateinit var hasRespondedBottomSheet: OptionSheet
+
+    var index0 = 0
+    var index1 = 1
+    var index2 = 2
+
+    init {
+        binding.setModel(model)
+        // The binding initializer above has already inflated and attached the layout, so these
+        // lookups find its views.
+        inputBox = findViewById(R.id.box)
+        spinnerText = findViewById(R.id.spinner_text)
+        textView = findViewById(R.id.add_more_text)
+        iconTextView = findViewById(R.id.delete_image)
+        customBox = findViewById(R.id.custom_box)
+        hasRespondedText = findViewById(R.id.has_responded)
+
+        attrs?.also { attributeSet ->
+            context.obtainStyledAttributes(
+                attributeSet,
+                intArrayOf(R.attr.inputHint, R.attr.spinnerPrompt, R.attr.addText, R.attr.spinner_entries)
+            ).apply {
+                // The indexes are positions in the array passed to obtainStyledAttributes above,
+                // not attribute ids.
+                inputBox.hint = getText(index0)
+                spinnerText.text = getText(index2)
+                textView.text = getText(index1)
+
+                // Customise the input based on the field type
+                val isEmail = inputBox.hint?.contains("Email") == true
+
+                // Any hint without "Email" is treated as a phone field.
+                if (isEmail) {
+                    inputBox.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    model.labelIndex()
+                        .setValue(LeadFieldOptions.emailLabels().indexOf("Work"))
+                } else {
+                    inputBox.inputType = InputType.TYPE_CLASS_PHONE
+                    model.labelIndex()
+                        .setValue(LeadFieldOptions.phoneLabels().indexOf("Work"))
+                }
+            }
+        }
+        iconTextView.setOnClickListener {
+            // Throws if this row is not attached to a ViewGroup when clicked.
+            val viewGroup = this.parent as ViewGroup
+            if (inputBox.hint?.contains("Email") == true) {
+                showConfirmDialog(viewGroup, "email")
+            } else {
+                showConfirmDialog(viewGroup, "phone")
+            }
+        }
+
+        // Set up the label and has-responded selectors
+        setupSourceFromHint()
+        setupHasRespondedBottomSheet()
+
+        textView.setOnClickListener {
+            val viewGroup = this.parent as ViewGroup
+            // Stops adding once the parent holds three children, counting every child of the
+            // parent and not only rows of this type.
+            if (viewGroup.childCount == 3) return@setOnClickListener
+            // Only the last row shows the add control; removeFromGroup shows it again on whichever
+            // row ends up last.
+            textView.visibility = GONE
+            // Built from the same attrs, so the new row gets the same hint and the same email or
+            // phone setup in its own init.
+            val addMoreLeadView = AddMoreLeadView(context, attrs)
+            addMoreLeadView.textView.text = textView.text
+            addMoreLeadView.inputBox.hint = inputBox.hint
+            addMoreLeadView.iconTextView.visibility = VISIBLE
+
+            val containsEmail = addMoreLeadView.inputBox.hint?.contains(context.getString(R.string.hint_email)) == true
+
+            if (containsEmail) {
+                addMoreLeadView.inputBox.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                addMoreLeadView.model.labelIndex()
+                    .setValue(LeadFieldOptions.emailLabels().indexOf("Work"))
+            } else {
+                // If the hint matches neither string, the input type and label index stay as the
+                // new row's init set them.
+                val containsPhone = addMoreLeadView.inputBox.hint?.contains(context.getString(R.string.hint_phone)) == true
+                if (containsPhone) {
+                    addMoreLeadView.inputBox.inputType = InputType.TYPE_CLASS_PHONE
+                    addMoreLeadView.model.labelIndex()
+                        .setValue(LeadFieldOptions.phoneLabels().indexOf("Work"))
+                }
+            }
+            viewGroup.addView(addMoreLeadView)
+        }
+    }
+
+    private fun removeFromGroup(viewGroup: ViewGroup) {
+        viewGroup.removeView(this)
+        // The group's last child must be an AddMoreLeadView after removal, or this cast throws.
+        val lastIndexView = viewGroup.getChildAt(viewGroup.childCount - 1) as AddMoreLeadView
+        lastIndexView.textView.visibility = VISIBLE
+    }
+
+    private fun setupSourceFromHint() {
+        if (inputBox.hint?.contains("Email") == true) {
+            setupView(LeadFieldOptions.emailLabels(), LeadFieldMaps.emailLabelMap())
+        } else {
+            setupView(LeadFieldOptions.phoneLabels(), LeadFieldMaps.phoneLabelMap())
+        }
+    }
+
+    private fun setupHasRespondedBottomSheet() {
+        // respondedOptions() must contain "Yes"; otherwise indexOf gives -1 and the indexing below
+        // throws.
+        model.hasRespondedIndex()
+            .setValue(LeadFieldOptions.respondedOptions().indexOf("Yes"))
+        hasRespondedBottomSheet = leadHelper.createOptionSheet(
+            context.getString(R.string.has_lead_responded),
+            LeadFieldMaps.respondedOptionMap()
+        )
+        model.hasRespondedIndex().getValue()?.let { pos ->
+            hasRespondedBottomSheet.selectItems(ValueHolder.of(LeadFieldOptions.respondedOptions()[pos]))
+            binding.hasRespondedValue.text = LeadFieldOptions.respondedOptions()[pos]
+        }
+        // Drops any replayed selection, so the collector only sees choices made after setup.
+        hasRespondedBottomSheet.selectionFlow().resetReplayCache()
+        // Reflect each selection in the label, the sheet and the model
+        hasRespondedBottomSheet.selectionFlow().collectOn(
+            AppDispatchers.main(),
+            onEach = { listener ->
+                binding.hasRespondedValue.text = listener.first().toString()
+                hasRespondedBottomSheet.selectItems(ValueHolder.of(listener.first().toString()))
+                model.hasRespondedIndex()
+                    .setValue(LeadFieldOptions.respondedOptions().indexOf(listener.first().toString()))
+            }
+        )
+
+        binding.hasRespondedSelector.setOnClickListener {
+            GenericBottomSheet.show(
+                hasRespondedBottomSheet,
+                hasRespondedBottomSheet.title,
+                context
+            )
+        }
+    }
+
+    private fun setupView(sourceOptions: Array<String>, sourceFieldMaps: Map<String, String>) {
+        // sourceOptions must contain "Work", or the lookup below indexes at -1 and throws.
+        model.labelIndex()
+            .setValue(sourceOptions.indexOf("Work"))
+        // Assigned here and read by the label selector's click listener, so this must run before
+        // any click.
+        sourceView = leadHelper.createOptionSheet(
+            context.getString(R.string.select_label),
+            sourceFieldMaps
+        )
+
+        model.labelIndex().getValue()?.let { pos ->
+            sourceView.selectItems(ValueHolder.of(sourceOptions[pos]))
+            binding.labelValue.text = sourceOptions[pos]
+        }
+
+        sourceView.selectionFlow().resetReplayCache()
+        sourceView.selectionFlow().collectOn(
+            AppDispatchers.main(),
+            onEach = { listener ->
+                binding.labelValue.text = listener.first().toString()
+                sourceView.selectItems(ValueHolder.of(listener.first().toString()))
+                model.labelIndex()
+                    .setValue(sourceOptions.indexOf(listener.first().toString()))
+            }
+        )
+
+        binding.labelSelector.setOnClickListener {
+            GenericBottomSheet.show(
+                sourceView,
+                sourceView.title,
+                context
+            )
+        }
+    }
+
+    private fun showConfirmDialog(viewGroup: ViewGroup, type: String) {
+        ConfirmDialog(
+            context,
+            "Delete $type ${inputBox.text}",
+            context.getString(R.string.delete_contact_method),
+            context.getString(R.string.cancel),
+            context.getString(R.string.delete),
+            {},
+            {
+                // Only the confirm action removes the row; the cancel action does nothing.
+                removeFromGroup(viewGroup)
+            }
+        )
+            .show()
+    }
+
+    fun setCustomBoxVisibility(visibility: Boolean) {
+        if (visibility) {
+            // With the custom box shown, the label container is narrowed to 128dp to leave room
+            // for it.
+            binding.labelContainer.layoutParams.width = resources.getDimensionPixelSize(R.dimen.dimen_128dp)
+            customBox.visibility = View.VISIBLE
+        } else {
+            binding.labelContainer.layoutParams.width = LayoutParamsUtils.defaultWidth()
+            customBox.visibility = View.GONE
+        }
+    }
+
+}

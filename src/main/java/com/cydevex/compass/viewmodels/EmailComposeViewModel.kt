@@ -1,0 +1,92 @@
+package com.cydevex.compass.viewmodels
+
+import apiv3.gen.shareaction.contents.emaillistings.EmailListingsContents
+import apiv3.gen.shareaction.service.Recipient
+import apiv3.gen.shareaction.service.Sender
+import apiv3.gen.shareaction.service.ShareRequest
+import apiv3.gen.shareaction.service.SharedContents
+import com.cydevex.compass.analytics.ShareListingAnalytics
+import com.cydevex.compass.viewmodels.listings.ShareActionViewModel
+import com.cydevex.corelibrary.models.User
+import unnamed.ListItemsSource
+import unnamed.ListingViewModelBase
+import unnamed.ShareActionClient
+import unnamed.pluralize
+
+/**
+ * Each listingData pair holds a listing ID SHA first and its preview text second.
+ */
+class EmailComposeViewModel(
+    private val listingData: List<Pair<String, String>>,
+    private val shareActionService: ShareActionClient,
+    private val user: User?,
+) : ListingViewModelBase() {
+    val recipientsInput = ListItemsSource<String>()
+    val senderName = ListItemsSource<String>()
+    val subject = ListItemsSource<String>()
+    val body = ListItemsSource<String>()
+    val copyToSelf = ListItemsSource(false)
+    val listingCount = ListItemsSource<Int>()
+    val loading = ListItemsSource<Boolean>()
+    val errorMessage = ListItemsSource<String>()
+    /**
+     * The getter builds a new source on every access, holding the first listing's text or "" when
+     * there are none.
+     */
+    val listingPreview: ListItemsSource<String>
+        get() = ListItemsSource(
+            listingData.getOrNull(0)?.second ?: ""
+        )
+
+    val sent = ListItemsSource<Boolean>()
+
+    override fun prepareDefaults() {
+        listingCount.setValue(listingData.size)
+        // With no user, the sender name defaults to an empty string.
+        senderName.setValue(user?.phoneNumber ?: "")
+        subject.setValue("""${listingData.size}${" listing".pluralize(listingData.size)} I think you’ll love""")
+        body.setValue(
+            """Hi, I found ${listingData.size}${" listing".pluralize(listingData.size)} I think you’d be interested in. Let me know your thoughts!"""
+        )
+    }
+
+    fun sendEmail() {
+        val request = ShareRequest()
+        val sharedContents = SharedContents()
+        val emailContents = EmailListingsContents()
+        emailContents.setHostUrl("https://www.listings.example")
+        emailContents.setIntro(body.getValue())
+        emailContents.setListingIDSHAs(listingData.map { it.first })
+        emailContents.setSubject(subject.getValue())
+        sharedContents.setEmailListings(emailContents)
+        request.setContents(
+            sharedContents
+        )
+        val recipientsStr = recipientsInput.getValue()
+        val recipients = recipientsStr?.split(",")?.map { Recipient().apply { email = it.trim() } }
+        request.setRecipients(recipients)
+        request.setSendMeACopy(copyToSelf.getValue())
+        request.setSender(Sender().apply {
+            userID = user?.personId
+            email = user?.phoneNumber
+        })
+        // Analytics are tracked only after a successful send; an error only sets sent to false.
+        shareActionService.share(request).execute(onSuccess = {
+            trackEmailShare()
+            sent.setValue(true)
+        }, onError = {
+            sent.setValue(false)
+        })
+    }
+
+    private fun trackEmailShare() {
+        ShareListingAnalytics.trackListingShareInitiated(
+            user,
+            listingData.map { it.first },
+            ShareActionViewModel.currentShareId(),
+            "action_bar",
+            ShareListingAnalytics.ShareType.EmailCustom,
+            recipients = recipientsInput.getValue()?.split(",")
+        )
+    }
+}

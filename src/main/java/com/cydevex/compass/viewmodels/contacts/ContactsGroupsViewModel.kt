@@ -1,0 +1,44 @@
+package com.cydevex.compass.viewmodels.contacts
+
+import apiv3.gen.contacts.api.group.Group
+import apiv3.gen.contacts.service.GetContactGroupsRequest
+
+import snail.Observable
+
+import unnamed.ContactsApi
+import unnamed.ResourceRegistry
+import unnamed.SessionManager2
+import unnamed.observe
+
+class ContactsGroupsViewModel(
+    private val contactsService: ContactsApi,
+    private val sessionManager: SessionManager2
+) : ResourceRegistry() {
+    public var groups: List<Group>? = null
+    public var loaded: Observable<Boolean> = Observable()
+
+    init {
+        // Each userUpdates emission triggers a fresh fetch, so switching user reloads the groups.
+        sessionManager.userUpdates().observe(onSuccess = {
+            fetchGroups()
+        })
+    }
+
+    /**
+     * Nothing is requested without a personID. A response without groups keeps the old list but
+     * still posts loaded true. A failed request posts nothing.
+     */
+    private fun fetchGroups() {
+        // Fetch details for the user
+        sessionManager.currentUser()?.person?.personID?.let {
+            contactsService.getContactGroups(it, GetContactGroupsRequest().also { request ->
+                request.personID = it
+            }).observe(onSuccess = {
+                it.result.groups?.let { gs ->
+                    groups = gs.sortedWith(GroupsNameComparator())
+                }
+                loaded.post(true)
+            })
+        }
+    }
+}

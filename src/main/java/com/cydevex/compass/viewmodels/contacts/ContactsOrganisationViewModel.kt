@@ -1,0 +1,49 @@
+package com.cydevex.compass.viewmodels.contacts
+
+import apiv3.gen.contacts.api.organization.Organization
+import apiv3.gen.contacts.service.GetOrganizationsRequest
+
+import snail.Observable
+
+import unnamed.ContactsApi
+import unnamed.ResourceRegistry
+import unnamed.SessionManager2
+import unnamed.observe
+
+class ContactsOrganisationViewModel(
+    private val sessionManager: SessionManager2,
+    private val contactsService: ContactsApi
+) : ResourceRegistry() {
+    var organisations: List<Organization> = emptyList()
+    public var loaded = Observable<Boolean>()
+
+    init {
+        // Only non-null user emissions trigger a fetch.
+        sessionManager.userUpdates().observe(onSuccess = {
+            it?.let {
+                fetchOrganisations()
+            }
+        })
+    }
+
+    private fun fetchOrganisations() {
+        val request = GetOrganizationsRequest()
+        // This throws if the current user has no person or personID.
+        val personID = sessionManager.currentUser()?.person?.personID!!
+        request.personID = personID
+        request.setFilter(null)
+        // A missing organisations list becomes empty. On error the old list stays and loaded posts
+        // false.
+        contactsService.getOrganizations(personID, request).observe(
+            onSuccess = {
+                organisations = it.result.organizations ?: emptyList()
+
+                loaded.post(true)
+            },
+            onError = {
+                loaded.post(false)
+            }
+        )
+    }
+
+}

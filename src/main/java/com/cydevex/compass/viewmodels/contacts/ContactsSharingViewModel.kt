@@ -1,0 +1,231 @@
+package com.cydevex.compass.viewmodels.contacts
+
+import apiv3.gen.common.application.ResourceType
+import apiv3.gen.contacts.service.GetCompassCRMTeamRequest
+import apiv3.gen.people.api.person.Team
+import apiv3.gen.permissions.collaboration.api.CollaborationEnrichOption
+import apiv3.gen.permissions.collaboration.api.CollaborationExperienceFlag
+import apiv3.gen.permissions.collaboration.service.ReadTeamApplicationWildcardOptInsRequest
+import apiv3.gen.permissions.collaboration.service.UpdateCollaborationExperienceFlagsRequest
+import apiv3.gen.permissions.collaboration.service.UpdateTeamApplicationWildcardOptInRequest
+import apiv3.gen.permissions.collaboration.service.UpdateTeamApplicationWildcardOptInsEnabledRequest
+
+import com.cydevex.corelibrary.models.User
+import com.cydevex.corelibrary.utils.CompassException
+import com.cydevex.corelibrary.utils.SingleLiveEvent
+
+import snail.Observable
+
+import unnamed.ContactsApi
+import unnamed.CollaborationService
+import unnamed.ContactSharingMapper
+import unnamed.FlowObserver.observe
+import unnamed.MembersUiState
+import unnamed.MutableValue
+import unnamed.TeamMember2
+import unnamed.mainScheduler
+import unnamed.orFalse
+
+class ContactsSharingViewModel(
+    private val user: Observable<User?>,
+    private val collaborationService: CollaborationService,
+    private val contactsService: ContactsApi
+) {
+    val sharingState: MutableValue<MembersUiState?> = MutableValue(null)
+    val optInEnabled: MutableValue<Boolean?> = MutableValue(null)
+    val sharingEnabledEvent = SingleLiveEvent<Boolean>()
+    var selectedOptIns: Set<TeamMember2> = emptySet()
+    val currentTeam: MutableValue<Team?> = MutableValue(null)
+    /**
+     * Holds the requested selection, whether the call succeeded, and the status or error code if
+     * there is one.
+     */
+    val optInUpdatedEvent = SingleLiveEvent<Triple<Boolean?, Boolean?, Int?>>()
+    val firstTimeSetupCompleted: MutableValue<Boolean?> = MutableValue(null)
+    /**
+     * Starts false rather than null, unlike the other states, which stay null until the first
+     * response.
+     */
+    val wildcardOptInEnabled: MutableValue<Boolean?> = MutableValue(false)
+
+    var contactsLoaded = false
+    private var userId: String? = null
+
+    init {
+        // Only a verified user sets `userId` and starts loading: team first, then opt-ins.
+        // Unverified emissions leave any earlier `userId` in place.
+        user.observe(onNext = { user ->
+            if (user?.isVerified.orFalse()) {
+                userId = user?.personId
+                getPrimaryTeam()
+            }
+        })
+    }
+
+    fun getContactSharingOptIns() {
+        // Silently does nothing before a verified user and a team are both known. The team fetch
+        // calls back here once it arrives.
+        val userId = this.userId ?: return
+        val teamId = currentTeam.value?.id ?: return
+        val req = ReadTeamApplicationWildcardOptInsRequest().apply {
+            includeSharing = true
+            this.userID = userId
+            appType = ResourceType.APP_CONTACTS
+            resourceType = ResourceType.CONTACT
+            this.teamID = teamId
+            enrichOptions = listOf(CollaborationEnrichOption.PEOPLE)
+        }
+        collaborationService.readTeamApplicationWildcardOptIns(req).observe(
+            scheduler = mainScheduler(),
+            onNext = { response ->
+                firstTimeSetupCompleted.value =
+                    response.result.flags?.contains(CollaborationExperienceFlag.WELCOMED).orFalse()
+                val result = response.result.optIns
+                val people = result?.persons.orEmpty()
+                val userOptIn = result?.optIn
+                if (userOptIn == null) {
+                    // Without the user's own opt-in, the toggle is off and both lists are empty.
+                    // `wildcardOptInEnabled` keeps its previous value.
+                    optInEnabled.value = false
+                    sharingState.value = MembersUiState(null, emptyList(), emptyList())
+                    return@observe
+                }
+                wildcardOptInEnabled.value = userOptIn.enabled.orFalse()
+                contactsLoaded = userOptIn.isOptedIn.orFalse()
+                val user = TeamMember2(
+                    person = people[userOptIn.personID],
+                    optedIn = userOptIn.isOptedIn,
+                    canShare = userOptIn.enabled,
+                    isPrimary = userOptIn.isPrimary
+                )
+                val contacts = ContactSharingMapper.buildContactList(result, userOptIn, people)
+                val sharedContacts = ContactSharingMapper.buildSharedContacts(result, userOptIn, people)
+                if (contacts.isEmpty() && sharedContacts.isEmpty()) {
+                    // With nothing to share in either list, both toggles are forced off even for a
+                    // primary member.
+                    optInEnabled.value = false
+                    wildcardOptInEnabled.value = false
+                } else {
+                    // Only a primary member can change sharing, so the toggle follows `isPrimary`.
+                    optInEnabled.value = userOptIn.isPrimary.orFalse()
+                }
+                sharingState.value = MembersUiState(
+                    user, contacts, sharedContacts
+                )
+                selectedOptIns = sharedContacts.filter { it.selected == true }.toSet()
+            },
+            onError = {
+                optInEnabled.value = false
+            }
+        )
+    }
+
+    private fun getPrimaryTeam() {
+        val userId = this.userId ?: return
+        val req = GetCompassCRMTeamRequest().apply {
+            this.userID = userId
+        }
+        contactsService.getCompassCrmTeam(req).observe(
+            scheduler = mainScheduler(),
+            onNext = { response ->
+                currentTeam.value = response.result.team
+                onPrimaryTeamFetched()
+            }
+        )
+    }
+
+    fun onPrimaryTeamFetched() {
+        getContactSharingOptIns()
+    }
+
+    fun assignSelectedOptIns(selectedItems: Set<TeamMember2>) {
+        selectedOptIns = selectedItems
+    }
+
+    /**
+     * The default is read at call time, so it uses the latest `assignSelectedOptIns` value.
+     */
+    fun updateContactSharingEnable(optIns: Set<TeamMember2> = selectedOptIns) {
+        val req = UpdateTeamApplicationWildcardOptInsEnabledRequest().apply {
+            enabled = true
+            appType = ResourceType.APP_CONTACTS
+            resourceType = ResourceType.CONTACT
+            this.userID = this@ContactsSharingViewModel.userId
+            // The `?: return` exits the whole function, not just `apply`, so no request is sent
+            // until a team has been loaded.
+            teamID = currentTeam.value?.id ?: return
+            // Only members with both a person id and a selection state are sent
+            personOptIns = optIns.mapNotNull { pair ->
+                val personId = pair.person?.personID
+                val selected = pair.selected
+                if (personId == null || selected == null)
+                    null
+                else
+                    personId to selected
+            }.toMap()
+        }
+        // On success the shared list is replaced with the members that were sent, and setup is
+        // marked complete.
+        collaborationService.updateTeamApplicationWildcardOptInsEnabled(req).observe(
+            scheduler = mainScheduler(),
+            onNext = {
+                sharingState.value = sharingState.value?.copy(list2 = optIns.toList())
+                sharingEnabledEvent.post(true)
+                updateFirstTimeSetupCompleted()
+            },
+            onError = {
+                sharingEnabledEvent.post(false)
+            }
+        )
+    }
+
+    /**
+     * On success `isPrimary` in the shown state is set to `selected`.
+     */
+    fun updateContactSharingOptIn(selected: Boolean) {
+        val req = UpdateTeamApplicationWildcardOptInRequest().apply {
+            optedIn = selected
+            enabled = true
+            appType = ResourceType.APP_CONTACTS
+            resourceType = ResourceType.CONTACT
+            // As above, without a current team the function returns and nothing is sent.
+            teamID = currentTeam.value?.id ?: return
+            userID = this@ContactsSharingViewModel.userId
+        }
+        collaborationService.updateTeamApplicationWildcardOptIn(req).observe(
+            scheduler = mainScheduler(),
+            onNext = {
+                sharingState.value = sharingState.value?.copy(team = sharingState.value?.team?.copy(isPrimary = selected))
+                optInUpdatedEvent.post(Triple(selected, true, it.result.status?.code))
+                if (!contactsLoaded && selected) {
+                    // Only a first opt-in marks setup complete. `contactsLoaded` comes from
+                    // `isOptedIn` in the last load.
+                    updateFirstTimeSetupCompleted()
+                }
+            },
+            onError = {
+                optInUpdatedEvent.post(Triple(selected, false, (it as? CompassException)?.error?.code))
+            }
+        )
+    }
+
+    private fun updateFirstTimeSetupCompleted() {
+        val req = UpdateCollaborationExperienceFlagsRequest().apply {
+            enabled = true
+            appType = ResourceType.APP_CONTACTS
+            resourceType = ResourceType.CONTACT
+            userID = this@ContactsSharingViewModel.userId
+            // Without a current team the WELCOMED flag is never written, so
+            // `firstTimeSetupCompleted` stays as last read.
+            teamID = currentTeam.value?.id ?: return
+            // Flags are keyed by the enum's name, not by the enum value.
+            flags = mapOf(CollaborationExperienceFlag.WELCOMED.name to true)
+        }
+        collaborationService.updateCollaborationExperienceFlags(req).observe(
+            scheduler = mainScheduler(),
+            onNext = {
+                firstTimeSetupCompleted.value = true
+            }
+        )
+    }
+}

@@ -1,0 +1,89 @@
+package com.cydevex.compass.viewmodels.contacts
+
+import apiv3.gen.contacts.api.contact.Contact
+import apiv3.gen.contacts.api.contact.LinkedContact
+import apiv3.gen.contacts.service.CreateLinkedContactsRequest
+import apiv3.gen.contacts.service.CreateLinkedContactsResponse
+import apiv3.gen.contacts.service.DeleteLinkedContactsRequest
+import apiv3.gen.contacts.service.DeleteLinkedContactsResponse
+import snail.Observable
+import unnamed.AnalyticsHolder
+import unnamed.ContactsApi
+import unnamed.ResourceRegistry
+import unnamed.SessionManager2
+
+class LinkedContactsViewModel(private val sessionManager: SessionManager2, private val contactsService: ContactsApi, val contactId: String?) : ResourceRegistry() {
+
+  /**
+   * Observable to be notified of newly created linked contacts
+   */
+  var createdContacts = Observable<MutableList<LinkedContact>>()
+    private set
+  /**
+   * Observable to be notified of deleted linked contacts
+   */
+  val deletedContacts = Observable<MutableList<LinkedContact>>()
+
+  /**
+   * Add a linked contact
+   */
+  fun createLinkedContact(thisContact: Contact, linkedContact: LinkedContact, action: String) {
+    val request = CreateLinkedContactsRequest()
+    request.setContactId(thisContact.getId())
+    request.setLinkedContacts(listOf(linkedContact))
+
+    // The !! throws if there is no current user, person or person id, before any request is built
+    // or sent.
+    val me = sessionManager.getCurrentUser()?.getPerson()?.getPersonID()!!
+
+    // Without a contact id nothing is sent, tracked or published, but the user lookup above has
+    // already run and can still throw.
+    if (thisContact.getId() != null) {
+      contactsService.createLinkedContacts(me, thisContact.getId()!!, request)
+          .subscribe(onSuccess = {
+            trackRelation(action, thisContact.getId()!!, linkedContact)
+            createdContacts.p((it.getResult() as CreateLinkedContactsResponse).linkedContacts)
+          })
+    }
+  }
+
+  /**
+   * Adds a single linked contact to the contact this view model was created for
+   */
+  fun createLinkedContact(linkedContact: LinkedContact) {
+    val request = CreateLinkedContactsRequest()
+    request.setContactId(contactId)
+    request.setLinkedContacts(listOf(linkedContact))
+
+    val me = sessionManager.getCurrentUser()?.getPerson()?.getPersonID()!!
+
+    // Throws if this view model was created with a null contactId. Only a successful call
+    // publishes to createdContacts, and this overload records no analytics event.
+    contactsService.createLinkedContacts(me, contactId!!, request)
+        .subscribe(onSuccess = { createdContacts.p((it.getResult() as CreateLinkedContactsResponse).linkedContacts) })
+  }
+
+  /**
+   * Delete linked contacts
+   */
+  fun deleteLinkedContact(linkedContact: LinkedContact) {
+    val request = DeleteLinkedContactsRequest()
+    request.setContactId(contactId)
+    request.setLinkedContacts(listOf(linkedContact))
+    val me = sessionManager.getCurrentUser()?.getPerson()?.getPersonID()!!
+
+    // Throws on a null contactId. A failed delete publishes nothing and tracks nothing.
+    contactsService.deleteLinkedContacts(me, contactId!!, request)
+        .subscribe(onSuccess = {
+          trackRelation("contact_relation_deleted", contactId, linkedContact)
+          deletedContacts.p((it.getResult() as DeleteLinkedContactsResponse).linkedContacts)
+        })
+
+  }
+
+  private fun trackRelation(eventName: String, relatedContactId: String?, contact: LinkedContact) {
+    // relatedContactId may be null, so the event can carry a null contact_id.
+    val properties = mapOf("contact_id" to relatedContactId, "linked_contact_id" to contact.getContactId())
+    AnalyticsHolder.instance.getTracker()?.track(eventName, properties)
+  }
+}

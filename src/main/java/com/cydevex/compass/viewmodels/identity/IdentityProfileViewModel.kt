@@ -1,0 +1,68 @@
+package com.cydevex.compass.viewmodels.identity
+
+import apiv3.gen.contacts.api.contact.Contact
+import apiv3.gen.contacts.api.shallowcontact.ShallowContact
+import apiv3.gen.identityprofileapi.CreateProfileRequest
+import apiv3.gen.identityprofileapi.CreateProfileResponse
+import apiv3.gen.people.api.person.Person
+import apiv3.gen.user.user.CustomerChannel
+
+import snail.Observable
+
+import unnamed.IdentityProfileService
+import unnamed.LiveEvent
+import unnamed.ProfileOverrides
+import unnamed.RequestExecutor
+import unnamed.ResourceRegistry
+import unnamed.ValueHolder
+
+class IdentityProfileViewModel(private val identityProfileService: IdentityProfileService) : ResourceRegistry() {
+    private val errorMessage = LiveEvent<String>(1)
+    private val createdPerson = ValueHolder<Person?>(null)
+    private val errorVisible = Observable<Boolean>()
+    fun getErrorVisible(): Observable<Boolean> {
+        return errorVisible
+    }
+
+    fun getErrorMessage(): LiveEvent<String> = errorMessage
+    fun getCreatedPerson(): ValueHolder<Person?> = createdPerson
+    /**
+     * Each override wins only when it is non-blank; otherwise the contact's own value is used.
+     */
+    fun createProfile(contact: Contact, overrides: ProfileOverrides? = null) {
+        val createRequest = CreateProfileRequest().apply {
+            returnPerson = true
+            first = overrides?.firstName?.value?.takeIf { it.isNotBlank() } ?: contact.firstName
+            last = overrides?.lastName?.value?.takeIf { it.isNotBlank() } ?: contact.lastName
+            contactId = contact.id
+            // Without a non-blank email override, the contact must have a non-null, non-empty
+            // emailAddresses list, or this line throws.
+            email = overrides?.email?.value?.takeIf { it.isNotBlank() }
+                ?: contact.emailAddresses!![0].address
+            suppressInviteEmail = true
+            channel = CustomerChannel.REFERRAL
+        }
+        with(RequestExecutor) {
+            // On failure, the message is posted (with "Unknown Error" if it has none) and the
+            // error is shown. createdPerson keeps its old value.
+            identityProfileService.createProfile(createRequest).execute(
+                onSuccess = {
+                    (it.result as CreateProfileResponse).run {
+                        // A returned person with no contact gets one built from the request
+                        // contact, so it links back to the same contact and person IDs.
+                        if (person?.contact == null) person?.contact = ShallowContact().apply {
+                            id = contact.id
+                            personID = contact.person?.personID
+                        }
+                        // Set to null when the response carries no person.
+                        createdPerson.set(this.person)
+                    }
+                },
+                onError = {
+                    errorMessage.post(it.localizedMessage ?: "Unknown Error")
+                    errorVisible.p(true)
+                }
+            )
+        }
+    }
+}

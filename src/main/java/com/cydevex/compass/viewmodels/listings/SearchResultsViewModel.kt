@@ -1,0 +1,67 @@
+package com.cydevex.compass.viewmodels.listings
+
+import com.cydevex.corelibrary.models.User
+import com.cydevex.corelibrary.services.settings.CompassSettings
+
+import java.util.UUID
+
+import unnamed.AnalyticsHolder
+import unnamed.Disposable
+import unnamed.FlowObserverHelper
+import unnamed.ListItemsSource
+import unnamed.ListingAndBuildingUrlFactory
+import unnamed.ResourceRegistry
+import unnamed.SessionManager
+import unnamed.getUserType
+
+class SearchResultsViewModel
+(private val sessionManager: SessionManager,
+ var searchId: UUID?,
+ private val settings: CompassSettings,
+ private val listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory
+)
+    : ResourceRegistry() {
+    // Read from the session on every access, so it can differ from the value held in userLiveData.
+    val user: User?
+        get() = sessionManager.getCurrentUser()
+
+    // Starts with the user at construction; the subscription below keeps it current.
+    private val userLiveData = ListItemsSource(user)
+    private val subscriptions: MutableList<Disposable> = mutableListOf()
+
+    init {
+        subscriptions.add(
+                FlowObserverHelper.subscribe(sessionManager.observeUser(), onResult = { userLiveData.value = it })
+        )
+    }
+
+    // Subscriptions are disposed before the base class closes.
+    override fun onClose() {
+        subscriptions.forEach { it.dispose() }
+        super.onClose()
+    }
+
+    fun getUserLiveData() = userLiveData
+    fun hasActiveSession(): Boolean = sessionManager.getSession()?.getAuthToken() != null
+
+    // A null id gives "" and is never passed to the factory.
+    fun getListingUrl(id: String?): String = id?.let { listingAndBuildingUrlFactory.createUrl(it) } ?: ""
+
+    fun trackSaveListingAction() {
+        AnalyticsHolder.getTracker()?.track("Save Listing Action", mapOf(
+            "Source" to "CardView",
+            "App" to "Search",
+            "Search Type" to user?.getUserType()
+        ))
+    }
+
+    fun trackListingSaved(collectionId: String?, listingId: String?) {
+        AnalyticsHolder.getTracker()?.track("Listing Saved", mapOf(
+            "Source" to "Search",
+            "Listing ID" to listingId,
+            "CollectionId" to collectionId,
+            "Number of Listings" to 1,
+            "User Type" to user?.getUserType()
+        ))
+    }
+}

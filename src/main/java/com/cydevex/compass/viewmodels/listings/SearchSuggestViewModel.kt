@@ -1,0 +1,1202 @@
+package com.cydevex.compass.viewmodels.listings
+
+import apiv3.gen.listing.ListingType
+import apiv3.gen.search.search.SORT_ORDER
+import apiv3.gen.search.search.SearchQuery
+import apiv3.gen.searchsuggest.searchsuggestmodelv2.CategorizingStrategy
+import apiv3.gen.searchsuggest.searchsuggestmodelv2.OmniSuggestListRequest
+import apiv3.gen.searchsuggest.searchsuggestmodelv2.SearchSuggestRequestV2
+import apiv3.gen.searchsuggest.searchsuggestmodelv2.SearchSuggestResponseV2
+import apiv3.gen.searchsuggest.searchsuggestmodelv2.Suggestion
+import apiv3.gen.searchsuggest.searchsuggestmodelv2.SuggestionCategory
+import apiv3.gen.searchsuggest.searchsuggestmodelv2.SuggestionInfoField
+import apiv3.gen.searchsuggest.searchsuggestmodelv2.SuggestionSource
+import com.cydevex.compass.R
+import com.cydevex.compass.extensions.mergeWith
+import com.cydevex.compass.extensions.overrideWith
+import com.cydevex.compass.extensions.resetLocationFilters
+import com.cydevex.compass.models.search.SearchSuggestAnalytics
+import com.cydevex.corelibrary.extensions.copyOf
+import com.cydevex.corelibrary.extensions.isFilteredOut
+import com.cydevex.corelibrary.extensions.isLocationFiltered
+import com.cydevex.corelibrary.models.Location
+import com.cydevex.corelibrary.models.SearchSuggestRecommendation
+import com.cydevex.corelibrary.models.SearchToken
+import com.cydevex.corelibrary.models.SearchTokenViewModel
+import com.cydevex.corelibrary.models.User
+import com.cydevex.corelibrary.services.NetworkBroadcastReceiverService
+import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
+import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
+import snail.Observable
+import unnamed.FeatureFlags2
+import unnamed.FlowObserverHelper
+import unnamed.ListItemsSource
+import unnamed.ListingTypeUtils
+import unnamed.NotificationPreference2
+import unnamed.OmniSuggestService
+import unnamed.RecentSearchManager
+import unnamed.RecommendationHolder
+import unnamed.ResourceRegistry
+import unnamed.SessionStore
+import unnamed.SuggestEvent
+import unnamed.isRecentSearchable
+import unnamed.orFalse
+import unnamed.orZero
+import unnamed.sectionOrder
+import unnamed.suggestionsByType
+import unnamed.toQueryType
+import unnamed.userAttributesOf
+import java.util.UUID
+import kotlin.math.min
+
+/**
+ * Builds the omnibox suggestion rows for the search screen: recent searches, server-ranked
+ * sections and the nearby shortcuts. It also turns a clicked row into changes on the shared search
+ * query.
+ */
+class SearchSuggestViewModel(
+    private val search: SearchViewModel,
+    private val userService: SessionStore,
+    private val recentSearchManager: RecentSearchManager,
+    private val networkBroadcastReceiverService:NetworkBroadcastReceiverService,
+    private val omniSuggestService: OmniSuggestService
+) : ResourceRegistry() {
+    val currentUser: User? get() = userService.user
+    val isAgent: Boolean get() = currentUser?.isAgent == true
+    val searchViewModelProperty: SearchViewModel get() = search
+
+    /**
+     * Reset to false whenever the list is loaded. It is set to true only when buildDefaultRows
+     * gets past the filtered-out check and adds the nearby rows.
+     */
+    private var defaultsShown = false
+    /**
+     * Cached list responses: primaryResponse for a rental query, fallbackResponse otherwise.
+     * loadOmniSuggestions reuses them instead of fetching again, and the recently viewed toggle
+     * rebuilds its rows from them.
+     */
+    private var fallbackResponse: SearchSuggestResponseV2? = null
+    private var primaryResponse: SearchSuggestResponseV2? = null
+
+    private fun resolveQueryType(suggestion: Suggestion): SearchToken.QueryType {
+        return when {
+            suggestion.isPrivateSchool == true -> SearchToken.QueryType.PRIVATE_SCHOOLS
+            suggestion.source == SuggestionSource.SCHOOL -> {
+                when {
+                    suggestion.info?.hasBoundary == true -> SearchToken.QueryType.SCHOOLS
+                    suggestion.info?.schoolDistrictId.isNullOrEmpty() -> SearchToken.QueryType.PRIVATE_SCHOOLS
+                    else -> SearchToken.QueryType.SCHOOLS_WO_BOUNDARY
+                }
+            }
+            else -> SearchToken.QueryType.SCHOOL_DISTRICT
+        }
+    }
+
+    /**
+     * Computed once at construction from the user at that moment. Non-agents always get SALES then
+     * LISTING. Agents get SALES only if their region has a non-rental type, and LISTING only if it
+     * has a rental one; null entries are ignored. The list is empty when the region lists no
+     * types.
+     */
+    private val allowedListingTypes: List<ListingType> = when {
+        !isAgent -> listOf(ListingType.SALES, ListingType.LISTING)
+        else -> {
+            val user = currentUser
+            val listingTypeValues = user?.region
+                ?.listingTypes.orEmpty()
+
+            val hasNonRental = listingTypeValues.any {
+                    it != null && !ListingTypeUtils.isRental(it)
+                }
+            val hasRental = listingTypeValues.any {
+                    it != null && ListingTypeUtils.isRental(it)
+                }
+
+            buildList {
+                    if (hasNonRental) add(ListingType.SALES)
+                    if (hasRental) add(ListingType.LISTING)
+                }
+        }
+    }
+
+    /**
+     * Fixed at construction; section headers and rows without their own geography fall back to it.
+     */
+    private val userId: String = currentUser?.regionId.orEmpty()
+    //----------------------------------------------------------------------------------------------
+    // Suggest Display Limits
+    //----------------------------------------------------------------------------------------------
+    private val recentPreviewCount = 2
+    private val sectionLimit = 15
+    private val listingPreviewCount = 2
+    private val listingExpandedCount = 20
+    //----------------------------------------------------------------------------------------------
+    // Live Data Streams
+    //----------------------------------------------------------------------------------------------
+    private val initialListingType: ListingType? = search.searchQueryViewModel.listingType
+    val resultsLiveData = NotificationPreference2(emptyList<SearchTokenViewModel>())
+    private var extraParams = mutableMapOf<String, Any?>()
+    val recommendationHolder = RecommendationHolder(1)
+    val recentListingsSubject:Observable<List<SearchToken>> = Observable()
+    private val loadingState = NotificationPreference2(false)
+
+    //----------------------------------------------------------------------------------------------
+    // Internal State & Analytics
+    //---------------------------------------------------------------------------------------------
+    private var suggestSessionId: String? = null
+    private var suggestRequestId: String? = null
+
+    /**
+     * Sent as the attempt id with every suggest request and used in all analytics calls until
+     * resetRequestId replaces it.
+     */
+    private var requestId = UUID.randomUUID()
+
+    private var addressSectionIndex: Int = 0
+
+    private var currentToken:SearchToken? = null
+        private set(value) {
+            value?.let { token ->
+                field = token
+            } ?: run { field = null }
+        }
+
+    private var queryState = ListItemsSource()
+        private set(value) {
+            field = value
+        }
+    val completionState = NotificationPreference2(Unit)
+        get() = field
+    private var queryText: String = ""
+        private set(value) {
+            field = value
+        }
+    private var rowList: ArrayList<SearchTokenViewModel>? = null
+        private set(value) {
+            field = value
+        }
+
+    private var lastSearchQuery: SearchQuery? = null
+
+    /**
+     * The token's query overrides the current one. NEARBY then drops the open house date and
+     * CUSTOM_BOUNDARY drops the shape. allStatuses becomes true if any current token is a school
+     * without a boundary, false if none is, and null when no list is given.
+     */
+    fun applySearchToken(searchToken: SearchToken, currentSearchTokens: List<SearchToken>?) {
+        currentToken = searchToken
+
+        val qvm = search.searchQueryViewModel
+        val query = qvm.getQuery()
+
+        query.overrideWith(searchToken.toSearchQuery())
+        when {
+            searchToken.queryType == SearchToken.QueryType.NEARBY -> {
+                query.minLocalOpenHouseDate = null
+            }
+
+            searchToken.queryType == SearchToken.QueryType.CUSTOM_BOUNDARY -> {
+                query.shape = null
+            }
+        }
+
+        if (query.isLocationFiltered()) {
+            query.resetLocationFilters()
+        }
+
+        query.allStatuses = currentSearchTokens?.any { it.isSchoolsWithoutBoundary }
+    }
+
+    /**
+     * Tokens without locations that are not named searches are merged into the current query. Any
+     * other token starts a fresh query that keeps only the listing types, unless quick search
+     * leaves the query as it is.
+     */
+    fun selectToken(token: SearchToken) {
+        currentToken = token
+
+        if (!token.hasLocations && !token.isNamedSearch) {
+            // This is read before setGeography so that isShortTermRentalChange compares the
+            // previous geography with the token's new one.
+            val geography = geographyForUser
+
+            search.searchPersistenceService.setGeography(token.regionId)
+
+            search.searchQueryViewModel.getQuery().geography = token.regionId
+            // Keyword tokens keep the existing location filters; every other type clears them.
+            if (token.queryType != SearchToken.QueryType.KEYWORDS) {
+                search.searchQueryViewModel.getQuery().resetLocationFilters()
+            }
+            if (token.listingType != ListingType.SALES &&
+                search.isShortTermRentalChange(geography, token.regionId)
+            ) {
+                search.searchQueryViewModel.getQuery().locationIds = null
+                search.searchQueryViewModel.getQuery().shape = null
+            }
+            search.searchQueryViewModel.getQuery().mergeWith(token.toSearchQuery())
+        } else {
+            // Keep a copy of the current query; with quick search the query is left as it is.
+            lastSearchQuery = SearchQuery.copyOf(search.searchQueryViewModel.getQuery())
+            if(FeatureFlags2.isEnabled(FeatureKey.QUICK_SEARCH_OMNIBOX)) {
+                return
+            }
+            val listingTypes = search.searchQueryViewModel.getQuery().listingTypes
+
+            val query = SearchQuery().apply {
+                this.listingTypes = listingTypes
+                // Geography and agentSearch are set only for agents and stay null for everyone
+                // else.
+                geography = if (currentUser?.isAgent == true) token.regionId else null
+
+                agentSearch = if (currentUser?.isAgent == true) true else null
+                sortOrder = SORT_ORDER.RENTAL_SALE_STATUS_UP
+                includeInContract = true
+            }
+
+            query.mergeWith(token.toSearchQuery())
+            search.searchQueryViewModel.setQuery(query)
+        }
+    }
+
+    /**
+     * One header plus one row per suggestion, each titled with the typed text. The limit applies
+     * after the header, so up to 16 rows are returned.
+     */
+    private fun buildTypedRows(
+        typed: SearchToken.QueryType,
+        suggestions: List<Suggestion>
+    ): List<SearchTokenViewModel> {
+        val rows = mutableListOf<SearchTokenViewModel>()
+
+        rows += SearchTokenViewModel(
+            searchToken = SearchToken(regionId = userId, queryType = typed),
+            isSectionHeader = true
+        )
+
+        rows += suggestions
+            .map { s ->
+                SearchTokenViewModel(
+                    searchToken = SearchToken(
+                        regionId = userId,
+                        queryType = typed,
+                        query = queryText,
+                        source = s.source
+                    ),
+                    title = queryText,
+                    geography = userId
+                )
+            }
+            .take(sectionLimit)
+
+        return rows
+    }
+
+    /**
+     * Nothing is added when there are no recents. With 5 recents this gives a header, 2 previews
+     * and a "view more" row, which is 4 rows.
+     */
+    private fun buildRecentRows(): List<SearchTokenViewModel> {
+        val rows = mutableListOf<SearchTokenViewModel>()
+
+        val recents = recentSearchManager.recentSearches(
+            queryText,
+            search.searchQueryViewModel.listingType
+        )
+
+        if (recents.isEmpty()) return rows
+
+        rows += SearchTokenViewModel(
+            searchToken = SearchToken(
+                regionId = userId,
+                queryType = SearchToken.QueryType.RECENTS
+            ),
+            isSectionHeader = true
+        )
+
+        rows += recents
+            .map { recent ->
+                SearchTokenViewModel(
+                    searchToken = recent,
+                    title = recent.title,
+                    subtitle = recent.subtitle,
+                    geography = recent.regionId
+                )
+            }
+            .take(recentPreviewCount)
+
+        if (recents.size > recentPreviewCount) {
+            rows += SearchTokenViewModel(
+                searchToken = SearchToken(
+                    regionId = userId,
+                    queryType = SearchToken.QueryType.RECENTS
+                ),
+                titleRes = R.string.view_more_recent_searches,
+                geography = userId,
+                isToggleMore = true
+            )
+        }
+
+        return rows
+    }
+
+    /**
+     * Section order is fixed: recents first, then server sections in the order the response gives
+     * (types it has no suggestions for are skipped), then the nearby shortcuts only for empty
+     * text.
+     */
+    private fun renderResponse(response: SearchSuggestResponseV2) {
+        val t = mutableListOf<SearchTokenViewModel>()
+
+        val isEmpty = queryText.isEmpty()
+        val order = response.sectionOrder(isEmpty)
+        val map = response.suggestionsByType()
+
+        t += buildRecentRows()
+
+        order.forEach { type ->
+            map[type]?.let { list ->
+                t += buildRowsForType(type, list)
+            }
+        }
+
+        if (queryText.isEmpty()) {
+            val muniToken = SearchToken(
+                regionId = userId,
+                queryType = SearchToken.QueryType.NEARBY
+            )
+            t += SearchTokenViewModel(
+                searchToken = muniToken,
+                isSectionHeader = true
+            )
+            val modeToken = SearchToken(
+                regionId = userId,
+                queryType = SearchToken.QueryType.NEARBY
+            )
+            // The title is "for sale" only when the first listing type is SALES. A null list or
+            // any other type shows "for rent".
+            val q = when (search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull()) {
+                ListingType.SALES -> R.string.for_sale
+                else -> R.string.for_rent
+            }
+            t += SearchTokenViewModel(
+                searchToken = modeToken,
+                titleRes = q
+            )
+            val openModeToken = SearchToken(
+                regionId = userId,
+                queryType = SearchToken.QueryType.NEARBY
+            )
+            t += SearchTokenViewModel(
+                searchToken = openModeToken,
+                titleRes = R.string.openHouses
+            )
+        }
+
+        t.applyGeographyHighlight()
+        resultsLiveData.setValue(t as List<SearchTokenViewModel>)
+    }
+
+    /**
+     * Agent name rows need typed text, and keyword rows need typed text and an agent user. Types
+     * not listed here add no rows.
+     */
+    private fun buildRowsForType(
+        type: SearchToken.QueryType,
+        suggestions: List<Suggestion>
+    ): List<SearchTokenViewModel> {
+
+        val rows = mutableListOf<SearchTokenViewModel>()
+
+        when (type) {
+
+            SearchToken.QueryType.ADDRESSES,
+            SearchToken.QueryType.STREETS,
+            SearchToken.QueryType.BUILDINGS,
+            SearchToken.QueryType.BUILDING_NAMES,
+            SearchToken.QueryType.BUILDING_ADDRESSES,
+            SearchToken.QueryType.LISTING_IDS,
+            SearchToken.QueryType.ZIP_CODES,
+            SearchToken.QueryType.CITIES,
+            SearchToken.QueryType.NEIGHBORHOODS,
+            SearchToken.QueryType.PLACES -> {
+                rows += buildSuggestionRows(type, suggestions)
+            }
+
+            SearchToken.QueryType.AGENT_NAME -> {
+                if (queryText.isNotEmpty()) {
+                    rows += buildTypedRows(type, suggestions)
+                }
+            }
+
+            SearchToken.QueryType.KEYWORDS -> {
+                if (
+                    queryText.isNotEmpty() &&
+                    search.currentUser?.isAgent == true
+                ) {
+                    rows += buildTypedRows(type, suggestions)
+                }
+            }
+
+            SearchToken.QueryType.RECOMMENDED -> {
+                rows += buildRecommendedRows()
+            }
+
+            SearchToken.QueryType.SCHOOLS,
+            SearchToken.QueryType.SCHOOL_DISTRICT -> {
+                 rows += buildSchoolRows(suggestions)
+            }
+            SearchToken.QueryType.RECENT_VIEWED_LISTINGS -> {
+                rows += buildRows(type,suggestions)
+            }
+            else -> {
+            }
+        }
+        return rows
+    }
+
+    private fun buildRecommendedRows(): List<SearchTokenViewModel> {
+        val rows = mutableListOf<SearchTokenViewModel>()
+
+        // Recommendations only show for an empty query while nothing is loading.
+        if (queryText.isEmpty() && !(loadingState.getValue() as Boolean)) {
+            SearchSuggestRecommendation.recommended().forEach { recommendation ->
+                rows.add(
+                    SearchTokenViewModel(
+                        searchToken = SearchToken(
+                            regionId = userId,
+                            queryType = SearchToken.QueryType.RECOMMENDED
+                        ),
+                        titleRes = recommendation.titleRes,
+                        geography = userId
+                    )
+                )
+            }
+        }
+
+        return rows
+    }
+
+    /**
+     * Agents see the bare title. Others see "title, subtitle", with a missing part left empty, so
+     * a null subtitle gives "Lincoln High, ".
+     */
+    private fun buildSchoolRows(
+        suggestions: List<Suggestion>
+    ): List<SearchTokenViewModel> {
+
+        val rows = mutableListOf<SearchTokenViewModel>()
+
+        if (suggestions.isEmpty()) return rows
+
+        rows += SearchTokenViewModel(
+            searchToken = SearchToken(
+                regionId = userId,
+                queryType = SearchToken.QueryType.SCHOOLS
+            ),
+            isSectionHeader = true
+        )
+
+        rows += suggestions
+            .map { suggestion ->
+                val title = when {
+                    currentUser?.isAgent == true -> suggestion.title
+                    else -> "${suggestion.title ?: ""}, ${suggestion.subtitle ?: ""}"
+                }
+                SearchTokenViewModel(
+                    searchToken = SearchToken(
+                    regionId = suggestion.query ?: userId,
+                    title = title,
+                    queryType = resolveQueryType(suggestion),
+                    placeId = suggestion.id,
+                    schoolDistrictID = suggestion.info?.schoolDistrictId,
+                    query = suggestion.title,
+                    subtitle = suggestion.subtitle,
+                    source = suggestion.source
+                ),
+                title = suggestion.title,
+                subtitle = suggestion.subtitle,
+                geography = suggestion.query ?: userId
+            )
+        }
+            .take(sectionLimit)
+
+        return rows
+    }
+
+    /**
+     * The suggestion id becomes listingId for address or listing id sources and placeId for all
+     * others, so exactly one of the two is set. A null source counts as not address, so its id
+     * goes to placeId. Building sources also copy the id into placeIdOne.
+     */
+    private fun buildSuggestionRows(
+        type: SearchToken.QueryType,
+        suggestions: List<Suggestion>
+    ): List<SearchTokenViewModel> {
+
+        val rows = mutableListOf<SearchTokenViewModel>()
+
+        if (suggestions.isEmpty()) return rows
+
+        rows += SearchTokenViewModel(
+            searchToken = SearchToken(
+                regionId = userId,
+                queryType = type
+            ),
+            isSectionHeader = true
+        )
+
+        rows += suggestions
+            .map { suggestion ->
+                val queryType = suggestion.source?.toQueryType()
+                val token = SearchToken(
+                    regionId = suggestion.query ?: userId,
+                    queryType = queryType,
+                    listingId = suggestion
+                        .takeIf {
+                            suggestion.source?.toQueryType()?.isAddressOrListingId.orFalse()
+                        }
+                        ?.id,
+                    placeId = suggestion
+                        .takeIf {
+                            !suggestion.source?.toQueryType()?.isAddressOrListingId.orFalse()
+                        }
+                        ?.id,
+                    buildingId = suggestion.buildingId,
+                    query = suggestion.title,
+                    subtitle = suggestion.subtitle,
+                    source = suggestion.source,
+                    placeIdOne = suggestion
+                        .takeIf {
+                            suggestion.source?.toQueryType()?.isBuildingType.orFalse()
+                        }
+                        ?.id
+                )
+                SearchTokenViewModel(
+                    searchToken = token,
+                    title = suggestion.title,
+                    subtitle = suggestion.subtitle,
+                    geography = suggestion.query ?: userId
+                )
+            }
+            .take(sectionLimit)
+
+        return rows
+    }
+
+
+    /**
+     * Empty text shows the default rows at once and sends no request.
+     */
+    fun suggest(query: String, location: Location?) {
+        queryText = query
+        if (queryText.isEmpty()) {
+            resultsLiveData.setValue(buildDefaultRows())
+            return
+        }
+
+        val param = SearchSuggestRequestV2()
+        param.setAttemptId(requestId.toString())
+        param.setRankerVersion(FeatureFlags2.getString(
+            if(isAgent) FeatureKey.SEARCH_SUGGEST_RANKING_TEST_AGENT else FeatureKey.SEARCH_SUGGEST_RANKING_TEST_CONSUMER,
+            VariableKey.RANKER_VERSION.value
+        ))
+        param.setQuery(query)
+        // The server is asked for at most 10 suggestions, while sections would allow up to 15
+        // rows.
+        param.setLimit(10)
+        val listing = search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull {
+            it != null && ListingTypeUtils.isRental(it)
+        }
+
+        // Any rental type in the query widens the request to both long and short term rentals.
+        // Otherwise the query's own listing types are sent as they are.
+        param.setListingTypes(if (listing != null) listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL) else search.searchQueryViewModel.getQuery().listingTypes)
+
+        param.setLimitToGeos(emptyList())
+
+        val geography = geographyForUser
+
+        // Results are limited to the user's geography only for agents who have one; everyone else
+        // gets an empty list, meaning no limit.
+        if (geography != null && currentUser?.isAgent == true) {
+            param.setLimitToGeos(listOf(geography))
+        }
+        param.setUserAttributes(userAttributesOf(currentUser))
+        param.setCategorizingStrategy(when {
+            currentUser?.isAgent == true -> CategorizingStrategy.PROFESSIONAL
+            else -> CategorizingStrategy.CLASSIC
+        })
+        param.setCoordinatesForRanking(location?.toGeoLocation())
+        param.setEnablePrivateSchools(currentUser?.isAgent == true)
+        param.setInfoFields(listOf(
+            SuggestionInfoField.SCHOOL_DISTRICT_ID,
+            SuggestionInfoField.WITH_BOUNDARY
+        ))
+        param.setEnableSchoolsWithoutBoundaries(true)
+        param.setIncludeAgentSearchableSuggestions(true)
+
+        val sub = omniSuggestService.suggest(param)
+        with(FlowObserverHelper) {
+            sub.subscribe(onSuccess = { response ->
+                // Responses for an outdated query are dropped.
+                if (query == queryText) {
+                    suggestSessionId = (response.result as SearchSuggestResponseV2).sessionId
+                    suggestRequestId = (response.result as SearchSuggestResponseV2).requestId
+
+                    SearchSuggestAnalytics.trackSuggestResults(
+                        requestId,
+                        query,
+                        currentUser?.personId,
+                        suggestSessionId,
+                        suggestRequestId
+                    )
+                    this@SearchSuggestViewModel.renderResponse(response.result as SearchSuggestResponseV2)
+                }
+            })
+        }
+    }
+
+    /**
+     * A cached response for the current mode is rendered and no request is made. A fetch happens
+     * only the first time each mode is shown.
+     */
+    fun loadOmniSuggestions() {
+        defaultsShown = false
+        var listingTypeValue = search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull {
+            it != null && ListingTypeUtils.isRental(it)
+        }
+
+        if (listingTypeValue != null) {
+            primaryResponse?.let { value ->
+                renderResponse(value)
+                return
+            }
+        } else {
+            fallbackResponse?.let { value ->
+                renderResponse(value)
+                return
+            }
+        }
+        val param = OmniSuggestListRequest()
+
+        param.setLimitToGeos(emptyList())
+       val geography = geographyForUser
+
+        if (geography != null && currentUser?.isAgent == true) {
+            param.setLimitToGeos(listOf(geography))
+        }
+
+        // At most 20 recently viewed listings are requested, matching listingExpandedCount.
+        val limits = mapOf(SuggestionSource.RECENT_VIEWED_LISTINGS.toString() to 20)
+        param.setLimits(limits)
+        listingTypeValue = search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull {
+            it != null && ListingTypeUtils.isRental(it)
+        }
+
+        param.setListingTypes(if (listingTypeValue != null) listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL) else search.searchQueryViewModel.getQuery().listingTypes)
+
+        param.setUserID(currentUser?.personId)
+
+        val sub = omniSuggestService.suggestList(param)
+        with(FlowObserverHelper) {
+            sub.subscribe(
+                onSuccess = { response ->
+                    suggestSessionId = (response.result as SearchSuggestResponseV2).sessionId
+                    suggestRequestId = (response.result as SearchSuggestResponseV2).requestId
+
+                    val listing = search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull {
+                        it != null && ListingTypeUtils.isRental(it)
+                    }
+                    if (listing != null) {
+                        primaryResponse = response.result as SearchSuggestResponseV2
+                    } else {
+                        fallbackResponse = response.result as SearchSuggestResponseV2
+                    }
+                    renderResponse(response.result as SearchSuggestResponseV2)
+                    completionState.setValue(Unit)
+                },
+                onError = {
+
+                    completionState.setValue(Unit)
+                }
+            )
+        }
+    }
+    /**
+     * loadingState is raised before anything else, which also hides recommendation rows on the
+     * next render.
+     */
+    fun onRowClicked(row: SearchTokenViewModel, click: SuggestEvent.ItemClick?, sectionTitle: String, category: SuggestionCategory?) {
+        loadingState.setValue(true)
+
+        val extraParamsArray = ArrayList<Any>()
+        extraParams.forEach {(key, v) ->
+            extraParamsArray.add(key to v)
+        }
+        when {
+            row.queryType == SearchToken.QueryType.NEARBY -> {
+                // The sale or rent row maps to the current location and the open house row to open
+                // houses. Any other nearby row, such as the header, returns with nothing emitted
+                // or logged.
+                val recommendation = when (row.titleRes) {
+                    R.string.for_sale, R.string.for_rent -> {
+                        SearchSuggestRecommendation.CURRENT_LOCATION
+                    }
+                    R.string.openHouses -> {
+                        SearchSuggestRecommendation.OPEN_HOUSES
+                    }
+                   else -> { return }
+                }
+                recommendationHolder.emit(recommendation)
+                click?.let { item ->
+                    logRowAnalytics(
+                        sectionTitle = sectionTitle,
+                        regionTooFar = row.getRegionTooFar(),
+                        category = category,
+                        token = null,
+                        recommendation = recommendation.analyticsName,
+                        position = item.position,
+                        extraParams = extraParamsArray
+                    )
+                }
+            }
+
+            // Recents are always the first section, so the header sits at index 0, the two
+            // previews at 1 and 2, and the "view more" toggle at 3. A click there publishes every
+            // recent search, unfiltered by the typed text.
+            row.queryType == SearchToken.QueryType.RECENTS && click?.index == recentPreviewCount + 1 -> {
+                val recents = recentSearchManager.recentSearches("", search.searchQueryViewModel.listingType)
+                recentListingsSubject.emit(recents)
+            }
+            row.queryType == SearchToken.QueryType.RECENT_VIEWED_LISTINGS -> {
+                val listing = search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull {
+                    it != null && ListingTypeUtils.isRental(it)
+                }
+                // Listings come from the cached list response for the current rental or non-rental
+                // mode. They are not taken from the visible rows, which hold at most 20.
+                val listings = if(listing != null) primaryResponse?.suggestionsByType()?.get(SearchToken.QueryType.RECENT_VIEWED_LISTINGS) else fallbackResponse?.suggestionsByType()?.get(SearchToken.QueryType.RECENT_VIEWED_LISTINGS)
+                // The stored value is mutated in place and set again. The cast holds because both
+                // renderResponse and buildDefaultRows publish lists from mutableListOf, which is
+                // an ArrayList on the JVM.
+                val rows = resultsLiveData.getValue() as ArrayList<SearchTokenViewModel>
+                when (row.titleRes) {
+                    R.string.view_more -> {
+                        // Swap the collapsed section, from its header to the toggle row, for the expanded one.
+                        var size = click!!.index
+                        val end = click.index - (listingPreviewCount + 1)
+                        if (end <= size) {
+                            while (true) {
+                                rows.removeAt(size)
+                                if (size == end) {
+                                    break
+                                } else {
+                                    size--
+                                }
+                            }
+                        }
+                        val s1 = buildRows(SearchToken.QueryType.RECENT_VIEWED_LISTINGS,listings!!,false)
+                        rows.addAll(click.index - (listingPreviewCount + 1), s1)
+                        resultsLiveData.setValue(rows)
+                    }
+                    R.string.view_less -> {
+                        // Swap the expanded section, from its header to the toggle row, for the collapsed one.
+                        val visibleCount =  min(listings!!.size, listingExpandedCount)
+                        var index = click?.index.orZero()
+                        val start = click?.let { it.index - (visibleCount + 1) }.orZero()
+                        if (start <= index) while (true) {
+                            rows.removeAt(index)
+                            if (index == start) break
+                            index--
+                        }
+                        val insertAt = if(click != null) {
+                            click.index - (visibleCount + 1)
+                        } else {
+                            null
+                        }
+                        val s1 =  buildRows(SearchToken.QueryType.RECENT_VIEWED_LISTINGS,listings,true)
+                        rows.addAll(insertAt.orZero(),s1)
+                        resultsLiveData.setValue(rows)
+                    }
+                    else -> {
+                        // A plain listing row only publishes its listing id, or an empty string,
+                        // and returns without analytics or token selection.
+                        queryState.emit(row.searchToken.listingId ?: "")
+                        return
+                    }
+                }
+            }
+
+            else -> {
+                // A row that yields no token stops here; nothing is logged or selected.
+                val token = recentSearchManager.tokenForRow(
+                    row,
+                    row.queryType,
+                    search.searchQueryViewModel.listingType ?: ListingType.SALES,
+                    row.searchToken.listingId,
+                    row.searchToken.placeId,
+                    row.searchToken.buildingId,
+                    search.geographyForUser
+                ) ?: return
+                click?.let { item ->
+                    logRowAnalytics(
+                        sectionTitle = sectionTitle,
+                        regionTooFar = row.getRegionTooFar(),
+                        category = category,
+                        token = token,
+                        recommendation = null,
+                        position = item.position,
+                        extraParams = extraParamsArray
+                    )
+                }
+
+                // currentToken still holds the token from the previous selection or
+                // applySearchToken call at this point. selectToken below replaces it, so the
+                // listing types are switched from that earlier token.
+                currentToken?.listingType?.let { listingType ->
+                    search.searchQueryViewModel.getQuery().listingTypes =
+                        if (ListingTypeUtils.isRental(listingType)) {
+                            listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL)
+                        } else {
+                            listOf(ListingType.SALES)
+                        }
+                }
+
+                currentToken?.setKeywordSearch(row.queryType == SearchToken.QueryType.KEYWORDS)
+                // The address prefix is set only for agents clicking an address token at
+                // addressSectionIndex.
+                if (currentUser?.isAgent == true &&
+                    currentToken?.queryType == SearchToken.QueryType.ADDRESSES &&
+                    click?.index == addressSectionIndex
+                ) {
+                    currentToken?.setPrefixType(SearchToken.PrefixType.ADDRESS)
+                }
+
+                selectToken(token)
+
+                // Only rows whose own token is recent-searchable are stored, and the stored value
+                // is the resolved token.
+                if (row.searchToken.isRecentSearchable()) {
+                    recentSearchManager.addRecentSearch(token)
+                }
+            }
+        }
+    }
+
+    /**
+     * A session is logged only when text was typed or the current token carries a query.
+     */
+    fun logSuggestAnalytics() {
+        if(!currentToken?.query.isNullOrEmpty() || queryText.isNotEmpty()) {
+            SearchSuggestAnalytics.trackSuggestSession(requestId,suggestSessionId, suggestRequestId, queryText, currentUser)
+        }
+    }
+
+    fun logRowAnalytics(
+        sectionTitle: String,
+        regionTooFar: Boolean,
+        category: SuggestionCategory?,
+        token: SearchToken?,
+        recommendation: String?,
+        position: Int,
+        extraParams:List<Any>
+    ) {
+       SearchSuggestAnalytics.trackSuggestionClick(
+           sectionTitle,
+            regionTooFar,
+            category,
+            token?.query ?:"",
+            currentUser,
+            requestId,
+            token?.locationId,
+            token?.source,
+            token?.regionId,
+            token?.title,
+            token?.subtitle,
+            suggestSessionId,
+            position,
+            suggestRequestId,
+            recommendation,
+            extraParams
+        )
+    }
+
+    /**
+     * Same layout as buildRecentRows, but the title comes from the stored query and rows are
+     * flagged isRecentSearchAppendTapped.
+     */
+    private fun MutableList<SearchTokenViewModel>.addRecentRows() {
+
+        val recents =
+            recentSearchManager.recentSearches(
+                queryText,
+                search.searchQueryViewModel.listingType
+            )
+
+        if (recents.isEmpty()) return
+
+        // Header
+        add(
+            SearchTokenViewModel(
+                searchToken = SearchToken(
+                    regionId = userId,
+                    queryType = SearchToken.QueryType.RECENTS
+                ),
+                isSectionHeader = true
+            )
+        )
+
+        // Preview rows
+        addAll(
+            recents.take(recentPreviewCount)
+                .map {
+                    SearchTokenViewModel(
+                        searchToken = it,
+                        title = it.query,
+                        subtitle = it.subtitle,
+                        geography = it.regionId,
+                        isRecentSearchAppendTapped = true
+                    )
+                }
+        )
+
+        // View more
+        if (recents.size > recentPreviewCount) {
+            add(
+                SearchTokenViewModel(
+                    searchToken = SearchToken(
+                        regionId = userId,
+                        queryType = SearchToken.QueryType.RECENTS
+                    ),
+                    titleRes = R.string.view_more_recent_searches,
+                    geography = userId,
+                    isToggleMore = true
+                )
+            )
+        }
+    }
+
+
+    /**
+     * Runs only for a rental listing type. Non-header rows that are not SALES and whose geography
+     * differs from the user's in short-term rental terms are marked too far. Rows are only ever
+     * set, never cleared.
+     */
+    private fun MutableList<SearchTokenViewModel>.applyGeographyHighlight() {
+        val listingType = search.searchQueryViewModel.listingType
+
+        if (listingType == null || !ListingTypeUtils.isRental(listingType)) {
+            return
+        }
+
+        forEach { row ->
+            if (
+                !row.isSectionHeader &&
+                row.searchToken.listingType != ListingType.SALES &&
+                search.isShortTermRentalChange(
+                    geographyForUser,
+                    row.geography
+                )
+            ) {
+                row.setRegionTooFar(true)
+            }
+        }
+    }
+
+    /**
+     * Recents and highlighting come first, so a filtered-out query returns recents only and
+     * defaultsShown stays false. Nearby rows are added after highlighting and are never marked.
+     */
+    fun buildDefaultRows(): MutableList<SearchTokenViewModel> {
+
+        val t = mutableListOf<SearchTokenViewModel>()
+
+
+        t.addRecentRows()
+
+        t.applyGeographyHighlight()
+
+        if (search
+                .searchQueryViewModel
+                .getQuery()
+                .isFilteredOut
+        ) return t
+        val muniToken = SearchToken(
+            regionId = userId,
+            queryType = SearchToken.QueryType.NEARBY
+                )
+
+        t += SearchTokenViewModel(
+            searchToken = muniToken,
+            isSectionHeader = true
+                )
+
+
+        val modeToken = SearchToken(
+            regionId = userId,
+            queryType = SearchToken.QueryType.NEARBY
+                    )
+
+        val p: Int =
+            when (search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull()) {
+
+                ListingType.SALES ->
+                    R.string.for_sale
+
+                else ->
+                    R.string.for_rent
+            }
+
+        t += SearchTokenViewModel(
+            searchToken = modeToken,
+            titleRes = p
+        )
+
+        val openHousesToken = SearchToken(
+            regionId = userId,
+            queryType = SearchToken.QueryType.NEARBY
+        )
+
+        t += SearchTokenViewModel(
+            searchToken = openHousesToken,
+            titleRes = R.string.openHouses
+        )
+        defaultsShown = true
+        return t
+    }
+
+
+    /**
+     * primary true shows up to 2 listings with "view more", and false shows up to 20 with "view
+     * less". The toggle appears only with more than 2 listings. With 5 listings the collapsed form
+     * is 4 rows and the expanded form is 7.
+     */
+    private fun buildRows(type: SearchToken.QueryType, s: List<Suggestion>,primary: Boolean = true): List<SearchTokenViewModel> {
+
+        val t: MutableList<SearchTokenViewModel> = mutableListOf()
+        if (s.isNotEmpty()) {
+            val token  = SearchToken(
+                regionId = userId,
+                queryType = type
+            )
+            t += SearchTokenViewModel(
+                searchToken = token,
+                isSectionHeader = true
+            )
+            t += s.map { self ->
+                val i = SearchToken(
+                    regionId = self.query ?: userId,
+                    queryType = self.source?.toQueryType(),
+                    listingId = self.id,
+                    query = self.title,
+                    subtitle = self.subtitle,
+                    buildingId = self.buildingId,
+                    source = self.source
+                        )
+                SearchTokenViewModel(
+                    searchToken = i,
+                    title = self.title,
+                    subtitle = self.subtitle,
+                    geography = self.query ?: userId
+                        )
+            }.take(if(primary) listingPreviewCount else listingExpandedCount)
+
+            if (s.size > listingPreviewCount)  {
+                val moreListingToken = SearchToken(
+                    regionId = userId,
+                    queryType = SearchToken.QueryType.RECENT_VIEWED_LISTINGS
+                )
+
+                t += SearchTokenViewModel(
+                    searchToken = moreListingToken,
+                    titleRes = if(primary) R.string.view_more else R.string.view_less,
+                    geography = userId,
+                    isToggleMore = true
+                        )
+            }
+        }
+        return t
+    }
+// ---------------------------------------------------------------------------------------------------------------------
+    fun setSuggestSessionId(sessionId: String?) {
+        suggestSessionId = sessionId
+    }
+
+    fun getDefaultsShown(): Boolean {
+        return defaultsShown
+    }
+
+    fun getRequestId(): UUID {
+        return requestId
+    }
+
+    /**
+     * Starts a new attempt id for later requests and analytics.
+     */
+    fun resetRequestId() {
+        requestId = UUID.randomUUID()
+    }
+
+    fun setRowList(list: ArrayList<SearchTokenViewModel>?) {
+        rowList = list
+    }
+
+    fun getListingTypes2(): List<ListingType> {
+        return allowedListingTypes
+    }
+
+    fun getSuggestSessionId(): String? {
+        return suggestSessionId
+    }
+
+    fun getSuggestRequestId(): String? {
+        return suggestRequestId
+    }
+
+    fun setSuggestRequestId(id: String?) {
+        suggestRequestId = id
+    }
+
+    fun getExtraParams(): Map<String, Any?> {
+        return extraParams
+    }
+
+    fun getLoadingState(): NotificationPreference2<Boolean> {
+        return loadingState
+    }
+
+    fun getQueryText(): String {
+        return queryText
+    }
+
+    fun getCurrentToken(): SearchToken? {
+        return currentToken
+    }
+
+    fun getQueryState(): ListItemsSource {
+        return queryState
+    }
+
+    fun getLastSearchQuery(): SearchQuery? {
+        return lastSearchQuery
+    }
+
+    fun getRowList(): ArrayList<SearchTokenViewModel>? {
+        return rowList
+    }
+
+    /**
+     * Returns 0 when the query has no listing type.
+     */
+    fun getListingTypeIndex(): Int {
+        val listingType = search.searchQueryViewModel.listingType
+            ?: return 0
+        return ListingTypeUtils.indexOf(allowedListingTypes, listingType)
+    }
+
+    fun getInitialListingType(): ListingType? {
+        return initialListingType
+    }
+
+    val geographyForUser: String?
+        get() = search.geographyForUser
+}

@@ -1,0 +1,246 @@
+package com.cydevex.compass.viewmodels.listings.requestinfo
+
+import android.annotation.SuppressLint
+
+import apiv3.gen.commitment.service.RequestListingRequest
+import apiv3.gen.contactinfo.ContactInfo
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListingType
+import apiv3.gen.listingtranslation.processedlisting.TransactionType
+import apiv3.gen.people.api.person.Person
+
+import com.cydevex.compass.R
+import com.cydevex.compass.services.ReferringAgentApplicationService
+import com.cydevex.corelibrary.models.User
+
+import snail.Observable
+
+import unnamed.AnalyticsHolder
+import unnamed.CommitmentService
+import unnamed.FlowObserver
+import unnamed.NotificationPreference2
+import unnamed.ResourceRegistry
+import unnamed.SessionManager2
+import unnamed.contactDisplayName
+import unnamed.displayName
+import unnamed.getListingUrl
+import unnamed.getPriceText
+import unnamed.toImageUrl
+
+/**
+ * Contact fields come from the referring agent when there is one, otherwise from the listing's
+ * first contact.
+ */
+class ContactAgentViewModel(
+    private val listing: ProcessedListing?,
+    isInvenotoryShortTerm: Boolean,
+    private val commitmentService: CommitmentService,
+    private val sessionManager: SessionManager2,
+    referringAgentApplicationService: ReferringAgentApplicationService
+) : ResourceRegistry() {
+
+    val sending = NotificationPreference2(false)
+    val messageSent = Observable<Boolean>()
+    val errorMessage = Observable<Pair<String?, Int>>()
+
+    /**
+     * An empty ContactInfo stands in when the listing has no contacts, so the getters never
+     * null-check contactInfo.
+     */
+    private val contactInfo: ContactInfo = listing?.fullContacts?.firstOrNull() ?: ContactInfo()
+    /**
+     * Short-term inventory never uses a referring agent, so the listing contact applies.
+     */
+    private var person: Person? = if (!isInvenotoryShortTerm) referringAgentApplicationService.getReferringAgent() else null
+
+    val agentName: String
+        get() {
+            // The local copy of the var lets Kotlin smart-cast it to non-null.
+            val person = this.person
+            return if (person != null) person.getEmail() ?: "" else contactInfo.email ?: ""
+        }
+
+    val agentId: String?
+        get() {
+            val person = this.person
+            return if (person != null) person.getPersonID() else contactInfo.getUserID()
+        }
+
+    val avatarUrl: String?
+        get() {
+            val person = this.person
+            return if (person != null) person.getAvatarURL() else contactInfo.profileImageURL?.toImageUrl()
+        }
+
+    val agentDisplayName: String?
+        get() {
+            val person = this.person
+            return if (person != null) person.displayName() else contactInfo.contactDisplayName()
+        }
+
+    val agentEmail: String
+        get() {
+            val person = this.person
+            return if (person != null) person.getName() ?: "" else contactInfo.contactName ?: ""
+        }
+
+    val agentPhone: String
+        get() {
+            val person = this.person
+            return if (person != null) person.getPhone() ?: "" else contactInfo.phone ?: ""
+        }
+
+    val agentAffiliation: String
+        get() {
+            // With company C: "UCAgent" gives "Listing Agent, C". A blank type gives "C". Type
+            // "Broker" gives "Broker , C". A type with a blank company gives the type alone.
+            return if (contactInfo.contactType == "UCAgent") {
+                "Listing Agent, ${contactInfo.getCompany() ?: ""}"
+            } else {
+                if (contactInfo.contactType.isNullOrBlank()) {
+                    contactInfo.getCompany() ?: ""
+                } else if (!contactInfo.getCompany().isNullOrBlank()) {
+                    "${contactInfo.contactType ?: ""} , ${contactInfo.getCompany() ?: ""}"
+                } else contactInfo.contactType ?: ""
+            }
+        }
+
+    val currentUserName: String?
+        get() {
+            val firstName = sessionManager.getCurrentUser()?.getFirstName()
+            // No first name gives null. A missing last name leaves a trailing space, as in "Ann ".
+            return if (firstName != null) {
+                "$firstName ${sessionManager.getCurrentUser()?.getLastName() ?: ""}"
+            } else {
+                null
+            }
+        }
+
+    val listingAddress: String?
+        get() {
+            return listing?.location?.prettyAddress
+        }
+
+    val listingUrl: String
+        get() {
+            return listing?.getListingUrl()?.toString() ?: ""
+        }
+
+    val currentUser: User?
+        get() {
+            return sessionManager.getCurrentUser()
+        }
+
+    @SuppressLint("CheckResult")
+    fun sendMessage(name: String?, email: String?, phone: String?, message: String?) {
+        // Only empty strings are rejected, and null values pass. The error carries empty text plus
+        // a string resource id.
+        if (name?.isEmpty() == true || email?.isEmpty() == true || phone?.isEmpty() == true) {
+            errorMessage.p(Pair("", R.string.contact_agent_error))
+            return
+        }
+
+        val request = RequestListingRequest().apply {
+            setListingIdSha(listing?.listingIdSha)
+            setAgentId(person?.getPersonID() ?: contactInfo.getUserID())
+
+            // Split the entered name into first and last name
+            val names = name?.split(" ")
+            // "Ann Lee Smith" gives first "Ann" and last "Smith", dropping the middle part. "Ann"
+            // alone sets both names to "Ann".
+            setFirstName(names?.firstOrNull())
+            setLastName(names?.lastOrNull())
+
+            setEmail(email)
+            setPhone(phone)
+            setMessage(message)
+        }
+
+        // The sending flag is cleared on both outcomes. Tracking fires before the result, so
+        // failed requests are tracked too. On error the exception message is sent with 0 in place
+        // of a resource id.
+        sending.set(true)
+        trackContact(message)
+
+        with(FlowObserver) {
+            commitmentService.requestListing(request).flowObserver(
+                subscribeWith = {
+                    sending.set(false)
+                    messageSent.p(true)
+                },
+                whenErrored = {
+                    sending.set(false)
+                    errorMessage.p(Pair(it.localizedMessage, 0))
+                }
+            )
+        }
+    }
+
+    private fun trackContact(message: String?) {
+        // Nothing is tracked without a listing and its id.
+        listing ?: return
+        val listingId = listing.listingIdSha ?: return
+
+        val properties = mutableMapOf<String, Any>(
+            "Source" to "Listing Screen",
+            "Listing ID" to listingId
+        ).apply {
+            val personId = person?.getPersonID()
+            // Agent ID and Listing Owner share one id, taking the person's over the contact's.
+            if (personId != null) {
+                this["Agent ID"] = personId
+                this["Listing Owner"] = personId
+            } else {
+                val userId = contactInfo.getUserID()
+                if (userId != null) {
+                    put("Agent ID", userId)
+                    put("Listing Owner", userId)
+                }
+            }
+
+            listing.dealInfo?.transactionType?.let {
+                when (it) {
+                    // Only EXCLUSIVE and OPEN add "Listing Specificity". Other types leave the key
+                    // out.
+                    TransactionType.EXCLUSIVE, TransactionType.OPEN -> {
+                        put("Listing Specificity", it.name)
+                    }
+                    else -> {
+                    }
+                }
+            }
+
+            listing.listingType?.let { put("Listing Type", it.name) }
+            listing.status?.let { put("Listing Status", it.name) }
+            var listingUrl = listing.getListingUrl()
+            if (listingUrl != null) {
+                put("Listing Url", listingUrl)
+            }
+
+            put("Listing Price", listing.getPriceText())
+            // Short-term rentals overwrite the price text put just above.
+            if (listing.listingType == ProcessedListingType.SHORT_TERM_RENTAL) {
+                put("Listing Price", "Seasonal Pricing")
+            }
+
+            listing.location?.geoId?.let { put("Listing Geography", it) }
+            listing.location?.zipCode?.let { put("Listing Zip Code", it) }
+            listing.location?.neighborhood?.let { put("Listing Neighborhood", it) }
+            // "Agent Geo" reuses the listing's geoId.
+            listing.location?.geoId?.let { put("Agent Geo", it) }
+            person?.let {
+                put("Agent Name", it.getName() ?: "")
+            }
+            // The contact name is used only when there is no person.
+            if (person == null) {
+                contactInfo.contactName?.let {
+                    put("Agent Name", it)
+                }
+            }
+
+            message?.let { put("Message", it) }
+        }
+
+        AnalyticsHolder.getTracker()?.track("Agent Contacted", properties)
+    }
+}

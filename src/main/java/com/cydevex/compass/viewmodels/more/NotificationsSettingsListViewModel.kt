@@ -1,0 +1,256 @@
+package com.cydevex.compass.viewmodels.more
+
+import androidx.lifecycle.viewModelScope
+import apiv3.ClientResponse
+import apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserCollectionModelSort
+import apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserCollectionModelSortOption
+import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserCollectionPermission
+import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserRequest
+import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserResponse
+import apiv3.gen.common.application.Pagination
+import apiv3.gen.common.application.ResourceType
+import apiv3.gen.notification.notifications.DeliveryChannel
+import apiv3.gen.notification.service.UpdatePreferenceRequest
+import apiv3.gen.search.savedsearchesapi.FindNamedSavedSearchesRequest
+import apiv3.gen.search.savedsearchesapi.FindNamedSavedSearchesResponse
+
+import com.cydevex.compass.repo.NotificationPreferencesRepository
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import snail.Observable
+
+import unnamed.CollectionsQueryService
+import unnamed.Disposable
+import unnamed.FlowObserver.FlowObserverHelper.observe
+import unnamed.NotificationPreference2
+import unnamed.NotificationsService
+import unnamed.NumberUtils
+import unnamed.ResourceRegistry
+import unnamed.SavedSearchesApiService
+import unnamed.SessionStore
+import unnamed.NotificationRow
+
+/**
+ * Lists collections or saved searches in pages of 25, each with its notification preferences for
+ * one delivery channel.
+ */
+class NotificationsSettingsListViewModel(
+    private val collectionsQService: CollectionsQueryService,
+    private val notificationsService: NotificationsService,
+    private val userService: SessionStore,
+    private val savedSearchesAPIService: SavedSearchesApiService,
+    private val channel: DeliveryChannel,
+    val resourceType: ResourceType,
+    val resourceKey: String?,
+) : ResourceRegistry() {
+    var hasMore = false
+        private set
+    private var offset = 0
+    private var totalCount = 0
+    val loadComplete = Observable<Any?>()
+    val loading = NotificationPreference2(false)
+    val canLoadMore = NotificationPreference2(false)
+    val saveComplete = Observable<Any?>()
+    val errorMessage = Observable<Any?>()
+
+    var rows: MutableList<NotificationRow> = ArrayList()
+        private set
+    private val subscriptions = ArrayList<Disposable>()
+    /**
+     * Built once with the user returned when the view model is created.
+     */
+    private val preferencesRepository =
+        NotificationPreferencesRepository(
+            notificationsService = notificationsService,
+            user = userService.getUser(),
+            deliveryChannel = channel,
+        )
+
+    /**
+     * Disposes every stored subscription before the base class closes.
+     */
+    override fun onClose() {
+        for (subscription in subscriptions) {
+            subscription.dispose()
+        }
+        super.onClose()
+    }
+
+    // Loads the row's notification preferences; yields null if that fails.
+    private fun augmentRow(
+        scope: CoroutineScope,
+        key: String?,
+        name: String?,
+        description: String?,
+        row: NotificationRow,
+    ) = scope.async {
+        // Any exception becomes null, so one failing row doesn't fail awaitAll; that row is then
+        // dropped by filterNotNull.
+        try {
+            preferencesRepository.loadPreferences(key, name, description, row)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    private fun loadCollections() {
+        loading.set(true)
+        // Set true only while fetching a page after the first; appendRows sets it back to false.
+        canLoadMore.set(offset > 0)
+
+        val req = GetCollectionsForUserRequest()
+        req.setCollectionPermission(GetCollectionsForUserCollectionPermission.ACCESSIBLE_COLLECTIONS)
+        req.setIncludeShared(true)
+        req.setIncludeArchived(false)
+
+        val sort = GetCollectionsForUserCollectionModelSort()
+        sort.setOrderAsc(true)
+        sort.setSortOption(GetCollectionsForUserCollectionModelSortOption.UPDATED_AT)
+        req.setSort(sort)
+
+        val page = Pagination()
+        // Page size of 25. Offset advances by the number of rows kept.
+        page.setLimit(25)
+        page.setOffset(offset)
+        req.setPagination(page)
+
+        subscriptions.add(collectionsQService.getCollectionsForUser(req).observe<GetCollectionsForUserResponse>(
+            onNext = {
+                if (it.source != ClientResponse.Source.NETWORK) {
+                    return@observe
+                }
+
+                val items = it.result.collections ?: listOf()
+                totalCount = NumberUtils.toInt(it.result.totalCount)
+
+                viewModelScope.launch {
+                    // Each row's preferences load concurrently, and awaitAll returns results in
+                    // the same order as the items.
+                    appendRows(items.map { collection ->
+                        val row = NotificationRow(
+                            ResourceType.COLLECTION,
+                            null,
+                            collection.name,
+                            collection.id
+                        )
+                        // Collections pass no name or description, since the row already carries
+                        // the collection name.
+                        augmentRow(this, collection.id, null, null, row)
+                    }.awaitAll().filterNotNull())
+                }
+            },
+            onError = {
+                errorMessage.emit(it.localizedMessage ?: "Unknown Error")
+                loading.set(false)
+            },
+        ))
+    }
+
+    fun load() {
+        // The shared loading flag blocks overlapping loads and saves. Only appendRows or onError
+        // clears it after a load.
+        if (loading.get()) {
+            return
+        }
+
+        // Other resource types do nothing and leave loading unchanged.
+        when(resourceType) {
+            ResourceType.COLLECTION -> loadCollections()
+            ResourceType.SAVED_SEARCH -> loadSavedSearches()
+            else -> {}
+        }
+    }
+
+    private fun loadSavedSearches() {
+        loading.set(true)
+        canLoadMore.set(offset > 0)
+
+        val req = FindNamedSavedSearchesRequest()
+        req.setLimit(25)
+        req.setOffset(offset)
+        req.setIncludeShared(true)
+        req.setIncludeDeleted(false)
+        req.setIncludeMetadata(true)
+
+        subscriptions.add(savedSearchesAPIService.findNamedSavedSearches(req).observe<FindNamedSavedSearchesResponse>(
+            onNext = {
+                if (it.source != ClientResponse.Source.NETWORK) {
+                    return@observe
+                }
+
+                val items = it.result.savedSearches ?: listOf()
+                totalCount = it.result.totalCount ?: 0
+
+                viewModelScope.launch {
+                    appendRows(items.map { search ->
+                        val row = NotificationRow(
+                            ResourceType.SAVED_SEARCH,
+                            null,
+                            null,
+                            search.id
+                        )
+                        augmentRow(this, search.id, search.name, search.description, row)
+                    }.awaitAll().filterNotNull())
+                }
+            },
+            onError = {
+                errorMessage.emit(it.localizedMessage ?: "Unknown Error")
+                loading.set(false)
+            },
+        ))
+    }
+
+    private fun appendRows(rows: List<NotificationRow>) {
+        this.rows.addAll(rows)
+
+        // Offset counts only the rows kept after filtering, and hasMore compares that with the
+        // server total. For example, 25 kept rows with a total of 60 give offset 25 and hasMore
+        // true.
+        offset = this.rows.size
+        hasMore = this.rows.size < totalCount
+
+        loading.set(false)
+        canLoadMore.set(false)
+
+        loadComplete.emit(null)
+    }
+
+    fun savePreferences() {
+        // A save is skipped while a load or another save is in progress.
+        if (loading.get()) {
+            return
+        }
+
+        loading.set(true)
+
+        val req = UpdatePreferenceRequest()
+        // Rows with no preferences add nothing, so every loaded preference is sent in one request.
+        req.setUpdates(rows
+            .mapNotNull { it.preferences }
+            .flatten()
+            .map { it.toUpdate() }
+        )
+
+        subscriptions.add(notificationsService.updatePreference(req).observe(
+            onNext = {
+                if (it.source != ClientResponse.Source.NETWORK) {
+                    return@observe
+                }
+
+                loading.set(false)
+                saveComplete.emit(null)
+            },
+            onError = {
+                errorMessage.emit(it.localizedMessage ?: "Unknown Error")
+                loading.set(false)
+            },
+        ))
+    }
+
+    companion object {
+    }
+}

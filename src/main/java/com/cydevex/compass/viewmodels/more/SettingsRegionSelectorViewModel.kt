@@ -1,0 +1,88 @@
+package com.cydevex.compass.viewmodels.more
+
+import apiv3.ClientResponse
+import apiv3.gen.people.service.UpdatePersonRequest
+import com.cydevex.compass.R
+import com.cydevex.corelibrary.models.User
+import snail.Observable
+import unnamed.NotificationPreference2
+import unnamed.PeopleService
+import unnamed.RegionService
+import unnamed.ResourceRegistry
+import unnamed.SessionManager2
+import unnamed.SessionStore
+import unnamed.UserUtils
+
+class SettingsRegionSelectorViewModel(
+    private val sessionManager: SessionManager2,
+    private val userService: SessionStore,
+    private val peopleService: PeopleService,
+    regionService: RegionService
+) : ResourceRegistry() {
+
+    val currentUser: User? get() = sessionManager.user
+    val selectedRegionId: NotificationPreference2<String?> = NotificationPreference2(sessionManager.user?.regionId)
+    val regions: NotificationPreference2<List<Any>> = NotificationPreference2(emptyList())
+    val saving: Observable<Boolean> = Observable()
+    val errorMessage: NotificationPreference2<Int?> = NotificationPreference2(null)
+
+    init {
+        // Only verified users pass their people set to the region fetch; unverified or signed-out
+        // users fetch with a null id.
+        val peopleId = if (currentUser?.isVerified == true) currentUser?.let { UserUtils.getPeopleSet(it) } else null
+        regionService.fetchRegions(peopleId = peopleId).observe(
+            emitValueFn = { data ->
+                regions.value = data ?: emptyList()
+            }
+        )
+    }
+
+    fun updateRegion(regionId: String) {
+        // With no person id nothing is sent, and the selection and saving state stay unchanged.
+        val personId = currentUser?.personId ?: return showRegionEditError()
+        selectedRegionId.value = regionId
+        saving.value = true
+
+        val req = UpdatePersonRequest()
+        // The new region is set on the session's person object before it is sent; a user with no
+        // person sends a null person.
+        req.person = sessionManager.user?.person?.also { person ->
+            person.regionId = regionId
+        }
+
+        val updatePersonObserver = peopleService.updatePerson(personId, req).observe(
+            emitValueFn = { resp ->
+                if (resp.source == ClientResponse.Source.NETWORK) {
+                    updateSession()
+                }
+            },
+            emitErrorFn = {
+                showRegionEditError()
+            }
+        )
+        // A null observer means the request never started, so it is reported the same way as a
+        // failed request.
+        if (updatePersonObserver == null) {
+            showRegionEditError()
+        }
+    }
+
+    fun updateSession() {
+        // The forced refresh reloads the session with the new region, and saving clears only once
+        // that refresh emits.
+        userService.observeRefresh(forceRefresh = true).observe(
+            emitValueFn = {
+                saving.value = false
+            },
+            emitErrorFn = {
+                showRegionEditError()
+            }
+        )
+    }
+
+    private fun showRegionEditError() {
+        errorMessage.value = R.string.region_edit_error
+        saving.value = false
+    }
+
+}

@@ -1,0 +1,197 @@
+package com.cydevex.compass.viewmodels.savedSearches
+
+import apiv3.ClientResponse
+import apiv3.gen.notification.delivery.DeliverableType
+import apiv3.gen.notification.notifications.DeliveryChannel
+import apiv3.gen.notification.preference.NotificationFrequency
+import apiv3.gen.notification.service.PreferenceUpdate
+import apiv3.gen.notification.service.UpdatePreferenceRequest
+import apiv3.gen.search.savedsearches.EditSavedSearchRequest
+import apiv3.gen.search.savedsearches.GetSavedSearchRequest
+import apiv3.gen.search.savedsearchesapi.SavedSearchMetadata
+import com.cydevex.compass.R
+import com.cydevex.corelibrary.models.User
+import com.cydevex.corelibrary.services.NetworkBroadcastReceiverService
+import com.cydevex.uilibrary.enums.FilterValueType
+import snail.Observable
+import unnamed.FlowObserver
+import unnamed.LiveEvent
+import unnamed.NotificationService
+import unnamed.ResourceRegistry
+import unnamed.SavedSearchesService
+import unnamed.ValueHolder
+
+/**
+ * Loads the saved search as soon as it is built. Saving runs in order: edit the name, then update
+ * both notification channels, then post the id.
+ */
+class SaveSearchViewModel(private val savedSearchesService: SavedSearchesService,
+                          private val notificationService: NotificationService,
+                          private val savedSearchId: String,
+                          private val user: User?,
+                          private val networkBroadcastReceiverService: NetworkBroadcastReceiverService) : ResourceRegistry() {
+    private var updatedName: String? = null
+    /**
+     * Receives savedSearchId only after the edit and the preference update have both returned
+     * non-cached responses.
+     */
+    val savedSearchIdEvent: LiveEvent<String?> = LiveEvent(1)
+    val searchNameState: ValueHolder<String?>
+    val loadingState: ValueHolder<Boolean>
+    val messages: Observable<Int?>
+
+    enum class NotificationType(val value: String) {
+        PUSH("push"),
+        EMAIL("email")
+    }
+
+    /**
+     * Both channels start at IMMEDIATE, so saving without a call to updateFrequency subscribes to
+     * both.
+     */
+    var emailFrequency = ValueHolder(NotificationFrequency.IMMEDIATE)
+        private set
+
+    var pushFrequency = NotificationFrequency.IMMEDIATE
+        private set
+
+    init {
+        this.searchNameState = ValueHolder<String?>("My Saved Search")
+        this.loadingState = ValueHolder<Boolean>(false)
+        this.messages = Observable<Int?>()
+        // The fetch starts during construction, so "My Saved Search" shows only until it returns.
+        this.fetchSavedSearch()
+    }
+
+    fun fetchSavedSearch() {
+
+        val getRequest = GetSavedSearchRequest().apply {
+            enableGeoAgnostic = true
+        }
+        // Leaves the flag alone if a fetch or edit is already running.
+        if (!loadingState.get()) {
+            this.loadingState.set(true)
+        }
+        FlowObserver.FlowObserverHelper.observe(
+            savedSearchesService.getSavedSearch(savedSearchId, getRequest),
+            null,
+            {
+
+                val metadata = SavedSearchMetadata().apply {
+
+                    val savedSearch = it.result.getSavedSearch()
+                    setDocumentId(savedSearch?.getDocumentId())
+                    setSearchQuery(savedSearch?.getSearchQuery())
+                    setName(savedSearch?.getName())
+                    setSummary(savedSearch?.getSummary())
+                    setCreatedAt(savedSearch?.getCreatedAt())
+                    setMostRecentResultSeenMillis(savedSearch?.getMostRecentResultSeenMillis())
+                    setCustomersUserId(savedSearch?.getCustomersUserId())
+                    setBoardId(savedSearch?.getBoardId())
+                    setBadgeCount(savedSearch?.getBadgeCount())
+
+                }
+
+                // A missing saved search or name shows an empty name in place of the default.
+                searchNameState.set(metadata.getName() ?: "")
+                this.loadingState.set(false)
+
+            },
+            {
+                this.loadingState.set(false)
+                messages.post(R.string.save_search_fetch_error)
+            }
+        )
+    }
+
+    fun buildPreferenceUpdate(frequency: NotificationFrequency, channel: DeliveryChannel, userId: String?) = PreferenceUpdate().apply {
+        resourceId = savedSearchId
+        setFrequency(frequency)
+        setChannel(channel)
+        type = DeliverableType.SAVED_SEARCH_RUN
+        setUserID(userId)
+    }
+
+    /**
+     * Sends email and push in one request, both for savedSearchId and the current user. With no
+     * user, the user id is null.
+     */
+    private fun savePreferences() {
+
+        val updates: MutableList<PreferenceUpdate> = mutableListOf()
+
+        updates.add(buildPreferenceUpdate(emailFrequency.get(), DeliveryChannel.EMAIL, user?.personId))
+        updates.add(buildPreferenceUpdate(pushFrequency, DeliveryChannel.PUSH, user?.personId))
+
+        val updatePreferenceRequest = UpdatePreferenceRequest().apply {
+            setUpdates(updates)
+        }
+
+        FlowObserver.FlowObserverHelper.observe(
+            notificationService.updatePreferences(updatePreferenceRequest),
+            null,
+            {
+                // Cached emissions are skipped, so the screen is told of the save only on a server
+                // response.
+                if (it.source != ClientResponse.Source.CACHE)
+                    savedSearchIdEvent.post(savedSearchId)
+            },
+            {
+                this.loadingState.set(false)
+                messages.post(R.string.save_search_error)
+            }
+        )
+
+    }
+
+    /**
+     * Only a Boolean true gives IMMEDIATE. False, null or any other type gives NEVER, and an
+     * unknown key changes nothing.
+     */
+    fun updateFrequency(key: String, value: Any?, show: Boolean, type: FilterValueType) {
+        when (key) {
+            NotificationType.PUSH.value -> {
+                pushFrequency = if ((value as? Boolean) == true) NotificationFrequency.IMMEDIATE else NotificationFrequency.NEVER
+            }
+            NotificationType.EMAIL.value -> {
+                emailFrequency.set(if ((value as? Boolean) == true) NotificationFrequency.IMMEDIATE else NotificationFrequency.NEVER)
+            }
+        }
+    }
+
+    fun updateSavedSearch() {
+
+        // updatedName is set only by updateSearchName, so the fetched name alone does not pass
+        // this check. An empty name is rejected before any request.
+        if (updatedName.isNullOrEmpty()) {
+            messages.post(R.string.saved_search_name_missing)
+            return
+        }
+
+        val id = savedSearchId
+        if (!loadingState.get()) {
+            loadingState.set(true)
+        }
+        val editRequest = EditSavedSearchRequest().apply {
+            name = updatedName
+        }
+        FlowObserver.FlowObserverHelper.observe(
+            savedSearchesService.editSavedSearch(id, editRequest),
+            null,
+            {
+                // Preferences are written only after the rename succeeds from the server. A failed
+                // rename leaves them untouched.
+                if (it.source != ClientResponse.Source.CACHE)
+                    savePreferences()
+            },
+            {
+                messages.post(R.string.save_search_error)
+                this.loadingState.set(false)
+            }
+        )
+    }
+
+    fun updateSearchName(updatedName: String) {
+        this.updatedName = updatedName
+    }
+}

@@ -1,0 +1,163 @@
+package com.cydevex.compass.viewmodels.savedSearches
+
+import apiv3.gen.notification.delivery.DeliverableType
+import apiv3.gen.notification.notifications.DeliveryChannel
+import apiv3.gen.notification.preference.NotificationFrequency
+import apiv3.gen.notification.preference.NotificationPreference
+import apiv3.gen.notification.service.FetchPreferenceRequest
+import apiv3.gen.notification.service.PreferenceUpdate
+import apiv3.gen.notification.service.UpdatePreferenceRequest
+import unnamed.AnalyticsHolder
+import unnamed.ContactField
+import unnamed.FlowObserver
+import unnamed.NotificationService
+import unnamed.ResourceRegistry
+import unnamed.SessionManager2
+
+/**
+ * Reads and writes the email and push preferences for one saved search and tracks the change in
+ * analytics.
+ */
+class SavedSearchNotificationPreferenceViewModel (
+    private val notificationService: NotificationService,
+    private val savedSearchId : String,
+    sessionManager: SessionManager2
+) : ResourceRegistry() {
+
+    /**
+     * Maps display labels to frequency codes, which are kept as strings.
+     */
+    val frequencyOptions: Map<String, String> = mapOf(
+            "Immediately" to "0",
+            "Hourly" to "7",
+            "Daily" to "2",
+            "Weekly" to "3",
+            "Monthly" to "5",
+            "Never" to "4"
+        )
+
+    /**
+     * Both channels default to NEVER and keep that value if the fetch returns nothing for the
+     * channel.
+     */
+    var emailPreference : NotificationPreference = createPreference(DeliveryChannel.EMAIL)
+    var pushPreference : NotificationPreference = createPreference(DeliveryChannel.PUSH)
+    private var enabled : Boolean = false
+    val fetchedState = ContactField<Boolean?>()
+    val saveState = ContactField<Boolean?>()
+
+    /**
+     * The email frequency as last fetched, which hasChanges compares against. It is NEVER until a
+     * fetch sets it.
+     */
+    private var selectedFrequency : NotificationFrequency
+    private val userId : String?
+    init{
+        userId = sessionManager.getCurrentUser()?.personId
+        selectedFrequency = NotificationFrequency.NEVER
+    }
+
+    /**
+     * Always uses this view model's savedSearchId, whatever resource the preference carries.
+     */
+    fun toPreferenceUpdate(notif : NotificationPreference) : PreferenceUpdate{
+        return PreferenceUpdate().apply {
+            setUserID(notif.getUserID())
+            setChannel(notif.channel)
+            setFrequency(notif.frequency)
+            resourceId = this@SavedSearchNotificationPreferenceViewModel.savedSearchId
+            type = notif.type
+            setResourceType(notif.getResourceType())
+
+        }
+    }
+    fun createPreference(channel : DeliveryChannel) : NotificationPreference{
+        return NotificationPreference().apply{
+            setChannel(channel)
+            setResourceId(savedSearchId)
+            setUserID(userId)
+            setFrequency(NotificationFrequency.NEVER)
+        }
+    }
+
+    fun fetchPreferences() {
+        val request = FetchPreferenceRequest().apply {
+            setUserID(userId)
+            setDelegateUserId(getUserID())
+            setTypes(listOf(DeliverableType.SAVED_SEARCH_RUN))
+            resourceId = savedSearchId
+        }
+
+        FlowObserver.FlowObserverHelper.observe(
+            notificationService.fetchPreferences(request),
+            null,
+            {
+                // Takes the first preference per channel. The baseline follows emailPreference
+                // even when the default was kept, unless its frequency is null.
+                it.result.getPreferences()?.let{ preferences ->
+                    val filtered = preferences.filter{ res -> res.channel == DeliveryChannel.EMAIL }
+                    if(!filtered.isEmpty())
+                        emailPreference = filtered[0]
+
+                    emailPreference.frequency?.let{ freq ->
+                        selectedFrequency = freq
+                    }
+                }
+                it.result.getPreferences()?.let{ preferences ->
+                    val filtered = preferences.filter{ res -> res.channel == DeliveryChannel.PUSH }
+                    if(!filtered.isEmpty())
+                        pushPreference = filtered[0]
+
+                    // Any push frequency other than NEVER counts as enabled.
+                    enabled = pushPreference.frequency != NotificationFrequency.NEVER
+                }
+                // Reports success even when the response held no preferences.
+                fetchedState.post(true)
+            },
+            {
+                fetchedState.post(false)
+            },
+            null
+        )
+    }
+
+    /**
+     * Email is compared with the fetched baseline. Push is compared as an on/off toggle with the
+     * value passed in.
+     */
+    fun hasChanges(enabled : Boolean): Boolean {
+        return emailPreference.frequency != this.selectedFrequency || this.enabled != enabled
+    }
+
+    fun savePreference(enabled : Boolean){
+        val request = UpdatePreferenceRequest().apply {
+            setUserID(userId)
+            // This must run before the updates are built below, because toPreferenceUpdate reads
+            // pushPreference. An enabled toggle sends ALMOST_IMMEDIATE. The change stays on
+            // pushPreference even if the request fails.
+            pushPreference.setFrequency( if (enabled) NotificationFrequency.ALMOST_IMMEDIATE else NotificationFrequency.NEVER)
+            setUpdates(listOf(
+                toPreferenceUpdate(pushPreference),
+                toPreferenceUpdate(emailPreference))
+            )
+        }
+        FlowObserver.FlowObserverHelper.observe(
+            notificationService.updatePreferences(request),
+            null,
+            {
+                saveState.post(true)
+                // Tracked only after a successful save, and skipped when no tracker is set.
+                AnalyticsHolder.Companion.getTracker()?.run{
+                    trackEvent("saved_search_notification_settings_agent_edited", mapOf(
+                        "product" to "saved_search",
+                        "saved_search_id" to savedSearchId
+                    ))
+                }
+            },
+            {
+                saveState.post(false)
+            },
+            null
+        )
+    }
+}

@@ -1,0 +1,94 @@
+package com.cydevex.compass.views.listings
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.view.ViewManager
+import android.widget.ImageView
+import android.widget.TextView
+import com.cydevex.compass.R
+import com.cydevex.uilibrary.extensions.loadImage
+import com.instabug.library.d51
+import com.instabug.library.ia3
+import com.instabug.library.mt
+import com.instabug.library.pt
+import com.instabug.library.qv1
+import com.instabug.library.qz7
+import com.instabug.library.sv7
+import org.jetbrains.anko.custom.ankoView
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.imageView
+import org.jetbrains.anko.textView
+import org.jetbrains.anko.verticalLayout
+
+class DisclaimerCardView : mt {
+  /**
+   * These are set in d(); calling setDisclaimer before that throws
+   * UninitializedPropertyAccessException.
+   */
+  lateinit var context: Context
+  lateinit var rootView: View
+  lateinit var disclaimerTextView: TextView
+  lateinit var disclaimerImageView: ImageView
+
+  override fun d(ui: pt): View {
+    // Kept so that setDisclaimer can resolve string resources later.
+    context = ui.b()
+    rootView = with(ui) {
+      verticalLayout {
+        sv7.a(this, -1)
+        buildDisclaimerView(this) {  }.lparams(qv1.a())
+        disclaimerTextView = textView {
+          id = R.id.listing_disclaimer_text
+          textSize = 12f
+          // Lets users select and copy the disclaimer text.
+          setTextIsSelectable(true)
+          typeface = ia3.f(ui.b())
+          sv7.h(this, d51.a.A())
+        }.lparams {
+          qv1.c(this, dip(16))
+          bottomMargin = dip(16)
+        }
+        disclaimerImageView = imageView {
+          id = R.id.listing_disclaimer_card_view
+          // Stays hidden until setDisclaimer supplies an image URL.
+          visibility = View.GONE
+        }.lparams(qv1.b(), qv1.b()) {
+          gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
+        }
+      }
+    }
+    return rootView
+  }
+
+  fun buildDisclaimerView(manager: ViewManager, styleSectionHeader: View.() -> Unit): View {
+    // Builds the section header and adds it to the given parent
+    return manager.ankoView({ ctx ->
+      qz7(R.string.disclaimer).d(pt.f.d(ctx))
+    }, 0, styleSectionHeader)
+  }
+
+  fun setDisclaimer(disclaimerText: String?, imageUrl: String?) {
+    rootView.visibility = View.VISIBLE
+    disclaimerTextView.text =
+     context.getString(
+       R.string.disclaimer_default_text,
+       disclaimerText ?: ""
+     ).trim()
+
+    disclaimerImageView.apply {
+      if (imageUrl != null) {
+        loadImage(
+          imageUrl = imageUrl,
+          placeholder = R.drawable.empty_image,
+          minWidth = dip(92),
+          minHeight = dip(60)
+        )
+        visibility = View.VISIBLE
+      } else {
+        // Hiding the view on a null URL keeps an earlier image from staying on screen.
+        visibility = View.GONE
+      }
+    }
+  }
+}

@@ -1,0 +1,79 @@
+package com.cydevex.compass.views.listings
+
+import android.content.Context
+import android.view.View
+import android.widget.ScrollView
+import com.cydevex.compass.R
+import com.cydevex.designsystem.library.components.ExpandableListWithHeader
+import com.instabug.library.cs4
+import com.instabug.library.d51
+import com.instabug.library.e35
+import com.instabug.library.h57
+import com.instabug.library.mt
+import com.instabug.library.pt
+import com.instabug.library.qv1
+import com.instabug.library.sv7
+import com.instabug.library.xc2
+import org.jetbrains.anko.custom.ankoView
+import org.jetbrains.anko.verticalLayout
+import org.jetbrains.anko.view
+
+class ListingAmenitiesSection : mt {
+    private lateinit var viewReference: View
+    lateinit var context: Context
+
+    lateinit var expandableListWithHeader: ExpandableListWithHeader<cs4>
+    private var amenities: List<String>? = null
+
+    private val maxItems = 8
+
+    override fun d(ui: pt): View {
+        context = ui.b()
+        viewReference = ui.verticalLayout {
+            // The section stays hidden until setAmenities receives a non-null list.
+            visibility = View.GONE
+            expandableListWithHeader = ankoView({ ExpandableListWithHeader<cs4>(it) }, theme = h57.d) {
+                onToggle = { _, _, isOpen ->
+                    // On collapse, scroll back so the section sits just below the toolbar
+                    if (!isOpen) {
+                        val scrollView = rootView.findViewById<ScrollView>(R.id.listing_detail_scroll_view)
+                        scrollView?.smoothScrollTo(
+                            0,
+                            viewReference.y.toInt() - rootView.findViewById<View>(R.id.listing_detail_toolbar).measuredHeight
+                        )
+                    }
+                }
+                header.setTitle(resources.getString(R.string.amenities))
+                setMoreButtonText(resources.getString(R.string.view_more))
+                setLessButtonText(resources.getString(R.string.view_less))
+            }
+            // This divider sits after the list, with a height of 1 and a top margin of 16, both
+            // passed through xc2.b.
+            view {
+                sv7.a(this, d51.a.z())
+            }.lparams(qv1.a(), xc2.b(this@verticalLayout.context, 1)) {
+                topMargin = xc2.b(this@verticalLayout.context, 16)
+            }
+        }
+        return viewReference
+    }
+
+    /**
+     * This must be called after d(), because viewReference and context are lateinit and would
+     * throw before it.
+     */
+    fun setAmenities(data: List<String>?) {
+        if (data == null) {
+            viewReference.visibility = View.GONE
+            return
+        }
+        this.amenities = data
+        // Update view data
+        val ds = data.mapIndexed { index, amenity ->
+            cs4(index, "", amenity, context.resources)
+        }
+        viewReference.visibility = View.VISIBLE
+        // maxItems, which is 8, is handed to setData along with the items.
+        expandableListWithHeader.setData(ds, e35.a.a(), cs4.x.a(), maxItems)
+    }
+}

@@ -1,0 +1,79 @@
+package com.cydevex.compass.views.listings
+
+import android.view.View
+import android.view.ViewManager
+import android.widget.RelativeLayout
+
+import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxLayout
+import com.instabug.library.e45
+import com.instabug.library.g45
+import com.instabug.library.mt
+import com.instabug.library.nt
+import com.instabug.library.pt
+import com.instabug.library.qv1
+import com.instabug.library.tt
+
+import org.jetbrains.anko.`$$Anko$Factories$Sdk25ViewGroup`
+import org.jetbrains.anko._RelativeLayout
+
+class ListingBadgesLayoutView(private var viewModel: ListingCardViewModel?) : mt {
+	private val viewFactory = g45(e45.d)
+
+	private lateinit var virtualTourBadge: View
+
+	override fun d(ui: pt): View {
+		val internals = tt.a
+		val view = `$$Anko$Factories$Sdk25ViewGroup`.g.e().invoke(internals.f(internals.e(ui), 0)) as View
+		val layout = view as _RelativeLayout
+
+		val flexboxLayout = FlexboxLayout(internals.f(internals.e(layout), 0))
+		flexboxLayout.flexWrap = FlexWrap.WRAP
+		flexboxLayout.flexDirection = FlexDirection.ROW
+
+		// The badge's visibility is set once here from the current view model; later changes only
+		// reach it through setViewModel.
+		virtualTourBadge = flexboxLayout.addBadgeView(viewFactory) {
+			visibility = if (hasVirtualTour()) View.VISIBLE else View.GONE
+		}
+		internals.b(layout, flexboxLayout)
+
+		// -2 is WRAP_CONTENT, but both width and height are replaced by qv1.b() just below.
+		val params = RelativeLayout.LayoutParams(-2, -2)
+		params.width = qv1.b()
+		params.height = qv1.b()
+		flexboxLayout.layoutParams = params
+
+		internals.b(ui, view)
+		return view as RelativeLayout
+	}
+
+	private fun hasVirtualTour(): Boolean {
+		// A null view model, listing or tour list counts as no tour, as does an empty list, so the
+		// badge is hidden.
+		return viewModel?.processedListing?.virtualTours?.isNotEmpty() ?: false
+	}
+
+	private fun ViewManager.addBadgeView(factory: g45, init: View.() -> Unit): View {
+		val internals = tt.a
+		val context = internals.f(internals.e(this), 0)
+		val view = factory.d(nt.d(pt.f, context, false, 2, null))
+		view.init()
+		internals.b(this, view)
+		return view
+	}
+
+	/**
+	 * d() must run first: virtualTourBadge is lateinit and updateVisibility throws if it is unset.
+	 */
+	fun setViewModel(viewModel: ListingCardViewModel) {
+		this.viewModel = viewModel
+		updateVisibility()
+	}
+
+	private fun updateVisibility() {
+		virtualTourBadge.visibility = if (hasVirtualTour()) View.VISIBLE else View.GONE
+	}
+}

@@ -1,0 +1,87 @@
+package com.cydevex.compass.views.listings
+
+import android.content.Context
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ScrollView
+
+import apiv3.gen.common.utils.StringKeyValuePair
+
+import com.cydevex.compass.R
+import com.cydevex.designsystem.library.components.ExpandableListWithHeader
+import com.instabug.library.cs4
+import com.instabug.library.d51
+import com.instabug.library.e35
+import com.instabug.library.h57
+import com.instabug.library.mt
+import com.instabug.library.pt
+import com.instabug.library.qv1
+import com.instabug.library.sv7
+import com.instabug.library.tt
+import com.instabug.library.xc2
+
+import org.jetbrains.anko.`$$Anko$Factories$CustomViews`
+import org.jetbrains.anko.`$$Anko$Factories$Sdk25View`
+import org.jetbrains.anko._LinearLayout
+
+class ListingBuildingInfoSection : mt {
+	private lateinit var viewRoot: View
+	private lateinit var expandableListWithHeader: ExpandableListWithHeader<cs4>
+	private lateinit var context: Context
+
+	private var items: List<StringKeyValuePair>? = null
+	private val maxVisibleItems = 8
+
+	override fun d(ui: pt): View {
+		// setItems uses this context and viewRoot, so calling it before d() throws.
+		context = ui.b()
+
+		val internals = tt.a
+		val view = `$$Anko$Factories$CustomViews`.b.a().invoke(internals.f(internals.e(ui), 0)) as View
+		val layout = view as _LinearLayout
+		// Stays hidden until setItems receives a non-null list; an empty list still shows it.
+		layout.visibility = View.GONE
+
+		val header = ExpandableListWithHeader<cs4>(internals.f(internals.e(layout), h57.d))
+		header.header.setTitle(header.resources.getString(R.string.buildingInfo))
+		header.setMoreButtonText(header.resources.getString(R.string.view_more))
+		header.setLessButtonText(header.resources.getString(R.string.view_less))
+		header.setOnToggle { _, _, isExpanded ->
+			// On collapse, scroll back so the section sits just below the toolbar
+			if (!isExpanded) {
+				header.rootView.findViewById<ScrollView>(R.id.listing_detail_scroll_view)?.let { scrollView ->
+					val y = viewRoot.y.toInt() - header.rootView.findViewById<View>(R.id.listing_detail_toolbar).measuredHeight
+					scrollView.smoothScrollTo(0, y)
+				}
+			}
+		}
+		internals.b(layout, header)
+		expandableListWithHeader = header
+
+		val divider = `$$Anko$Factories$Sdk25View`.l.j().invoke(internals.f(internals.e(layout), 0)) as View
+		sv7.a(divider, d51.a.z())
+		internals.b(layout, divider)
+		val params = LinearLayout.LayoutParams(qv1.a(), xc2.b(layout.context, 1))
+		params.topMargin = xc2.b(layout.context, 16)
+		divider.layoutParams = params
+
+		internals.b(ui, view)
+		viewRoot = view as LinearLayout
+		return viewRoot
+	}
+
+	fun setItems(items: List<StringKeyValuePair>?) {
+		// A null list hides the section but leaves the previous items and list data in place.
+		if (items == null) {
+			viewRoot.visibility = View.GONE
+			return
+		}
+		this.items = items
+		val list = mutableListOf<cs4>()
+		items.forEachIndexed { index, keyValuePair ->
+			list.add(cs4(index, keyValuePair.key ?: "", keyValuePair.value ?: "", context.resources))
+		}
+		viewRoot.visibility = View.VISIBLE
+		expandableListWithHeader.setData(list, e35.a.a(), cs4.x.a(), maxVisibleItems)
+	}
+}

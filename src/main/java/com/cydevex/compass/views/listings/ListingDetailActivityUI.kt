@@ -1,0 +1,397 @@
+package com.cydevex.compass.views.listings
+
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.View
+import android.view.ViewManager
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.ScrollView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.listings.ListingDetailActivity
+import com.cydevex.designsystem.library.components.CompassMaterialButton
+import com.cydevex.designsystem.library.components.CompassToolbar
+import com.cydevex.designsystem.library.components.StickyButton
+import com.google.android.material.appbar.AppBarLayout
+import com.instabug.library.d51
+import com.instabug.library.mt
+import com.instabug.library.nq9
+import com.instabug.library.nt
+import com.instabug.library.pt
+import com.instabug.library.qv1
+import com.instabug.library.sv7
+import com.instabug.library.tt
+import com.instabug.library.xc2
+import org.jetbrains.anko.`$$Anko$Factories$CustomViews`
+import org.jetbrains.anko.`$$Anko$Factories$Sdk25View`
+import org.jetbrains.anko.`$$Anko$Factories$Sdk25ViewGroup`
+import org.jetbrains.anko._LinearLayout
+import org.jetbrains.anko._RelativeLayout
+import org.jetbrains.anko._ScrollView
+import org.jetbrains.anko.design.`$$Anko$Factories$DesignViewGroup`
+import org.jetbrains.anko.design._CoordinatorLayout
+
+/**
+ * Builds the listing detail screen from injected section components. saved and isHidden are read
+ * only while building, so changing them afterwards does not update the views.
+ */
+class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
+                              listingSectionComponent: mt,
+                              private val rentalTermsComponent: mt,
+                              private val listingPropertyDetailsViewComponent: mt,
+                              private val listingMapSectionViewComponent: mt,
+                              private val descriptionCardViewComponent: mt,
+                              private val amenitiesViewComponent: mt,
+                              private val buildingInfoViewComponent: mt,
+                              private val historyViewComponent: mt,
+                              private val disclaimerCardViewComponent: mt,
+                              private val schoolsView: mt,
+                              private val reviewSaveBottomBar: ReviewAndSaveBottomBar,
+                              private val saved: Boolean,
+                              private val isHidden: Boolean,
+                              private val calculatorComponent: mt
+) : mt {
+    /**
+     * These fields are assigned only inside d(). Reading any of them before d() has run throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var agentInfo: ListingAgentInfo
+    lateinit var assessorView: AssessorDetailsView
+    lateinit var calculatorWidget: View
+    lateinit var contactAgentSection: StickyButton
+    lateinit var documentWidget: DocumentsAndOtherMediaWidget
+    lateinit var listingAgentsView: ListingAgentsView
+    lateinit var mapSection: View
+    lateinit var openHouseView: OpenHouseSectionView
+    lateinit var realistLinkContainer: RealistReportLinkView
+    lateinit var salesInfoWidgetView: SalesInformationWidgetView
+    lateinit var scrollView: ScrollView
+    lateinit var similarHomesOrchestratorView: SimilarHomesOrchestratorView
+    lateinit var similarSoldHomesOrchestratorView: SimilarHomesOrchestratorView
+    lateinit var snackView: CoordinatorLayout
+    lateinit var toolbar: CompassToolbar
+    lateinit var transitView: TransitView
+    lateinit var descriptionCardView: View
+    lateinit var disclaimerCardView: View
+    lateinit var coordinatorLayout: CoordinatorLayout
+    lateinit var schoolsSectionView: View
+
+    /**
+     * The root RelativeLayout stacks its children from the bottom up. The coordinator is pinned to
+     * the bottom, the info box sits ABOVE the coordinator's id, and the scroll view sits ABOVE the
+     * info box's id. Changing either id breaks the chain.
+     */
+    override fun d(ui: pt): View {
+        val viewGroups = `$$Anko$Factories$Sdk25ViewGroup`.g
+        val internals = tt.a
+        val root = viewGroups.e().invoke(internals.f(internals.e(ui), 0)) as View
+        val layout = root as _RelativeLayout
+        sv7.a(layout, -1)
+
+        val appBar = AppBarLayout(internals.f(internals.e(layout), 0))
+        // Clearing the outline provider and using a transparent background means the app bar casts
+        // no shadow and paints no backdrop behind the toolbar.
+        appBar.outlineProvider = null
+        appBar.background = ColorDrawable(appBar.resources.getColor(android.R.color.transparent))
+        val toolbarView = CompassToolbar(internals.f(internals.e(appBar), 0))
+        toolbarView.id = R.id.listing_detail_toolbar
+        internals.b(appBar, toolbarView)
+        toolbar = nq9.b(toolbarView, qv1.a(), 0, 2, null) as CompassToolbar
+        internals.b(layout, appBar)
+        appBar.layoutParams = RelativeLayout.LayoutParams(qv1.a(), -2)
+
+        val designGroups = `$$Anko$Factories$DesignViewGroup`.c
+        val coordinatorView = designGroups.a().invoke(internals.f(internals.e(layout), 0)) as View
+        (coordinatorView as _CoordinatorLayout).id = R.id.listing_detail_activity_coordinator_layout
+        internals.b(layout, coordinatorView)
+        val coordinator = coordinatorView as CoordinatorLayout
+        val coordinatorParams = RelativeLayout.LayoutParams(qv1.a(), -2)
+        // The info box's ABOVE rule points at this coordinator's id, so it must stay anchored to
+        // the parent bottom.
+        coordinatorParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+        coordinator.layoutParams = coordinatorParams
+        coordinatorLayout = coordinator
+
+        val infoBoxView = viewGroups.e().invoke(internals.f(internals.e(layout), 0)) as View
+        val infoBox: RelativeLayout = infoBoxView as _RelativeLayout
+        infoBox.id = R.id.request_info_box
+        // Elevation 24 draws the info box over anything the scroll content would otherwise paint
+        // at the same spot.
+        infoBox.elevation = 24f
+        val customViews = `$$Anko$Factories$CustomViews`.b
+        val bottomColumnView = customViews.a().invoke(internals.f(internals.e(infoBox), 0)) as View
+        val bottomColumn = bottomColumnView as _LinearLayout
+        // snackView is the first child of the bottom column, placed before the divider and the
+        // buttons.
+        val snackContainer = designGroups.a().invoke(internals.f(internals.e(bottomColumn), 0)) as View
+        internals.b(bottomColumn, snackContainer)
+        val snackLayout = snackContainer as CoordinatorLayout
+        snackLayout.layoutParams = LinearLayout.LayoutParams(qv1.a(), -2)
+        snackView = snackLayout
+        val views = `$$Anko$Factories$Sdk25View`.l
+        val divider = views.j().invoke(internals.f(internals.e(bottomColumn), 0)) as View
+        sv7.a(divider, d51.a.u())
+        internals.b(bottomColumn, divider)
+        divider.layoutParams = LinearLayout.LayoutParams(qv1.a(), xc2.b(bottomColumn.context, 1))
+        val stickyButton = StickyButton(internals.f(internals.e(bottomColumn), 0))
+        // This pairs with the bottom bar below. If saved, only the bottom bar shows. If not saved
+        // and not hidden, only the sticky button shows. If not saved but hidden, neither shows, so
+        // the two never appear together.
+        stickyButton.visibility = if (!saved && !isHidden) View.VISIBLE else View.GONE
+        internals.b(bottomColumn, stickyButton)
+        val stickyParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        stickyParams.gravity = Gravity.BOTTOM
+        stickyButton.layoutParams = stickyParams
+        contactAgentSection = stickyButton
+        // The bar is the single injected instance, not a new inflation. Every call to d() attaches
+        // that same object.
+        val bottomBar = bottomColumn.reviewSaveBottomBarView {
+            visibility = if (saved) View.VISIBLE else View.GONE
+        }
+        // -2 is WRAP_CONTENT, so the bar takes only the height it needs at the bottom of the
+        // column.
+        val bottomBarParams = LinearLayout.LayoutParams(qv1.a(), -2)
+        bottomBarParams.gravity = Gravity.BOTTOM
+        bottomBar.layoutParams = bottomBarParams
+        internals.b(infoBox, bottomColumnView)
+        (bottomColumnView as LinearLayout).layoutParams = RelativeLayout.LayoutParams(qv1.a(), -2)
+        internals.b(layout, infoBoxView)
+        val infoBoxParams = RelativeLayout.LayoutParams(qv1.a(), -2)
+        infoBoxParams.addRule(RelativeLayout.ABOVE, R.id.listing_detail_activity_coordinator_layout)
+        infoBox.layoutParams = infoBoxParams
+
+        val scrollContainer = viewGroups.f().invoke(internals.f(internals.e(layout), 0)) as View
+        val scroll: ScrollView = scrollContainer as _ScrollView
+        scroll.id = R.id.listing_detail_scroll_view
+        val contentView = customViews.a().invoke(internals.f(internals.e(scroll), 0)) as View
+        val content = contentView as _LinearLayout
+        content.largeListingCardView {}
+        val buttonRowView = viewGroups.c().invoke(internals.f(internals.e(content), 0)) as View
+        val buttonRow = buttonRowView as _LinearLayout
+        // The save button and its spacer exist only for unsaved listings. When saved, the share
+        // button is the row's only child, and its weight of 1 lets it take the full width minus
+        // its own margins.
+        if (!saved) {
+            val saveButton = CompassMaterialButton(
+                    internals.f(internals.e(buttonRow), R.style.OutlinedButtonWithIconTheme))
+            saveButton.id = R.id.listing_details_save_button
+            saveButton.setIcon(saveButton.resources.getDrawable(R.drawable.ic_heart_filled))
+            saveButton.text = saveButton.resources.getString(R.string.save)
+            saveButton.visibility = if (saved) View.GONE else View.VISIBLE
+            internals.b(buttonRow, saveButton)
+            // Width 0 with weight 1 on both buttons splits the leftover width evenly. For example,
+            // a row 360 wide loses 16 + 8 + 8 + 16 = 48 to margins and the spacer, leaving 312, or
+            // 156 for each button.
+            val saveParams = LinearLayout.LayoutParams(
+                    xc2.b(buttonRow.context, 0), xc2.b(buttonRow.context, 48), 1F)
+            saveParams.leftMargin = xc2.b(buttonRow.context, 16)
+            saveButton.layoutParams = saveParams
+            val spacer = views.j().invoke(internals.f(internals.e(buttonRow), 0)) as View
+            sv7.a(spacer, 0)
+            internals.b(buttonRow, spacer)
+            val spacerParams = LinearLayout.LayoutParams(xc2.b(buttonRow.context, 8), -2)
+            buttonRow.visibility = if (saved) View.GONE else View.VISIBLE
+            spacer.layoutParams = spacerParams
+        }
+        val shareButton = CompassMaterialButton(
+                internals.f(internals.e(buttonRow), R.style.OutlinedButtonWithIconTheme))
+        shareButton.id = R.id.listing_details_share_button
+        shareButton.setIcon(shareButton.resources.getDrawable(R.drawable.ic_share))
+        shareButton.text = shareButton.resources.getString(R.string.share)
+        shareButton.visibility = View.VISIBLE
+        internals.b(buttonRow, shareButton)
+        val shareParams = LinearLayout.LayoutParams(
+                xc2.b(buttonRow.context, 0), xc2.b(buttonRow.context, 48), 1F)
+        shareParams.rightMargin = xc2.b(buttonRow.context, 16)
+        shareParams.leftMargin = xc2.b(buttonRow.context, 8)
+        shareButton.layoutParams = shareParams
+        internals.b(content, buttonRowView)
+        val buttonRowParams = LinearLayout.LayoutParams(qv1.a(), -2)
+        buttonRowParams.topMargin = xc2.b(content.context, 24)
+        buttonRowParams.bottomMargin = xc2.b(content.context, 16)
+        (buttonRowView as LinearLayout).layoutParams = buttonRowParams
+
+        // These section views are created directly with ui.b() as their context and appended with
+        // addView. Their order of addition is their top-to-bottom order on screen.
+        val openHouse = OpenHouseSectionView(ui.b())
+        openHouse.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        openHouseView = openHouse
+        content.addView(openHouseView)
+        val map = content.mapSectionView {
+            // ui.q() must be a ListingDetailActivity, or this cast throws. The map shows only
+            // while listingState.mapSectionOverride is null.
+            visibility = if ((ui.q() as ListingDetailActivity).listingState.mapSectionOverride == null) View.VISIBLE else View.GONE
+        }
+        // The map gets a fixed height of 212 from xc2.b instead of wrapping its content.
+        map.layoutParams = LinearLayout.LayoutParams(qv1.a(), xc2.b(content.context, 212))
+        mapSection = map
+        val realistLink = RealistReportLinkView(ui.b())
+        realistLink.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        realistLinkContainer = realistLink
+        content.addView(realistLinkContainer)
+        content.rentalTermsView {}
+        content.propertyDetailsView {}
+        val salesInfo = SalesInformationWidgetView(ui.b())
+        salesInfo.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        salesInfoWidgetView = salesInfo
+        content.addView(salesInfoWidgetView)
+        val info = ListingAgentInfo(ui.b())
+        info.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        agentInfo = info
+        content.addView(agentInfo)
+        val documents = DocumentsAndOtherMediaWidget(ui.b())
+        documents.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        documentWidget = documents
+        content.addView(documentWidget)
+        val agents = ListingAgentsView(ui.b())
+        agents.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        listingAgentsView = agents
+        content.addView(listingAgentsView)
+        // The description, calculator, schools and disclaimer views are kept in fields so they can
+        // be reached after the build. The other inflated sections are only added to content.
+        descriptionCardView = content.descriptionCardView {}
+        content.amenitiesView {}
+        content.buildingInfoView {}
+        calculatorWidget = content.calculatorView {}
+        content.historyView {}
+        schoolsSectionView = content.schoolsView {}
+        val assessor = AssessorDetailsView(ui.b())
+        assessor.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        assessorView = assessor
+        content.addView(assessorView)
+        val transit = TransitView(ui.b())
+        transit.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        transitView = transit
+        content.addView(transitView)
+        val similarHomes = SimilarHomesOrchestratorView(ui.b())
+        similarHomes.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        similarHomesOrchestratorView = similarHomes
+        content.addView(similarHomesOrchestratorView)
+        val similarSoldHomes = SimilarHomesOrchestratorView(ui.b())
+        similarSoldHomes.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        similarSoldHomesOrchestratorView = similarSoldHomes
+        content.addView(similarSoldHomesOrchestratorView)
+        disclaimerCardView = content.disclaimerCardView {}
+        sv7.a(content, -1)
+        internals.b(scroll, contentView)
+        (contentView as LinearLayout).layoutParams = FrameLayout.LayoutParams(qv1.a(), -2)
+        internals.b(layout, scrollContainer)
+        val scrollParent = scrollContainer as ScrollView
+        val scrollParams = RelativeLayout.LayoutParams(-2, -2)
+        // The scroll view ends above the info box, so the bottom controls sit below the last
+        // section instead of over it.
+        scrollParams.addRule(RelativeLayout.ABOVE, R.id.request_info_box)
+        scrollParent.layoutParams = scrollParams
+        scrollView = scrollParent
+        // The finished root is attached to ui before it is returned, so the caller gets a view
+        // that is already in place.
+        internals.b(ui, root)
+        return root as RelativeLayout
+    }
+
+    // Section builders: each inflates the injected component into the given parent.
+    fun ViewManager.historyView(init: View.() -> Unit): View {
+        val context = tt.a.f(tt.a.e(this), 0)
+        // Each call asks the component for a new view, built on a pt wrapping the parent's
+        // context. One component can therefore back a section in more than one d() call.
+        val view = historyViewComponent.d(nt.d(pt.f, context, false, 2, null))
+        view.init()
+        tt.a.b(this, view)
+        return view
+    }
+
+    fun ViewManager.largeListingCardView(init: View.() -> Unit): View {
+        val context = tt.a.f(tt.a.e(this), 0)
+        val view = largeListingCardViewComponent.d(nt.d(pt.f, context, false, 2, null))
+        view.init()
+        tt.a.b(this, view)
+        return view
+    }
+
+    fun ViewManager.mapSectionView(init: View.() -> Unit): View {
+        val context = tt.a.f(tt.a.e(this), 0)
+        val view = listingMapSectionViewComponent.d(nt.d(pt.f, context, false, 2, null))
+        view.init()
+        tt.a.b(this, view)
+        return view
+    }
+
+    fun ViewManager.propertyDetailsView(init: View.() -> Unit): View {
+        val context = tt.a.f(tt.a.e(this), 0)
+        val view = listingPropertyDetailsViewComponent.d(nt.d(pt.f, context, false, 2, null))
+        view.init()
+        tt.a.b(this, view)
+        return view
+    }
+
+    fun ViewManager.rentalTermsView(init: View.() -> Unit): View {
+        val context = tt.a.f(tt.a.e(this), 0)
+        val view = rentalTermsComponent.d(nt.d(pt.f, context, false, 2, null))
+        view.init()
+        tt.a.b(this, view)
+        return view
+    }
+
+    /**
+     * Unlike the other builders, this one inflates nothing. It runs init on the injected
+     * reviewSaveBottomBar and adds it to the parent, and an Android View can have only one parent
+     * at a time.
+     */
+    fun ViewManager.reviewSaveBottomBarView(init: View.() -> Unit): ReviewAndSaveBottomBar {
+        tt.a.f(tt.a.e(this), 0)
+        val bar = reviewSaveBottomBar
+        bar.init()
+        tt.a.b(this, bar)
+        return bar
+    }
+
+    fun ViewManager.schoolsView(init: View.() -> Unit): View {
+        val context = tt.a.f(tt.a.e(this), 0)
+        val view = schoolsView.d(nt.d(pt.f, context, false, 2, null))
+        view.init()
+        tt.a.b(this, view)
+        return view
+    }
+
+    fun ViewManager.amenitiesView(init: View.() -> Unit): View {
+        val context = tt.a.f(tt.a.e(this), 0)
+        val view = amenitiesViewComponent.d(nt.d(pt.f, context, false, 2, null))
+        view.init()
+        tt.a.b(this, view)
+        return view
+    }
+
+    fun ViewManager.buildingInfoView(init: View.() -> Unit): View {
+        val context = tt.a.f(tt.a.e(this), 0)
+        val view = buildingInfoViewComponent.d(nt.d(pt.f, context, false, 2, null))
+        view.init()
+        tt.a.b(this, view)
+        return view
+    }
+
+    fun ViewManager.calculatorView(init: View.() -> Unit): View {
+        val context = tt.a.f(tt.a.e(this), 0)
+        val view = calculatorComponent.d(nt.d(pt.f, context, false, 2, null))
+        view.init()
+        tt.a.b(this, view)
+        return view
+    }
+
+    fun ViewManager.descriptionCardView(init: View.() -> Unit): View {
+        val context = tt.a.f(tt.a.e(this), 0)
+        val view = descriptionCardViewComponent.d(nt.d(pt.f, context, false, 2, null))
+        view.init()
+        tt.a.b(this, view)
+        return view
+    }
+
+    fun ViewManager.disclaimerCardView(init: View.() -> Unit): View {
+        val context = tt.a.f(tt.a.e(this), 0)
+        val view = disclaimerCardViewComponent.d(nt.d(pt.f, context, false, 2, null))
+        view.init()
+        tt.a.b(this, view)
+        return view
+    }
+}

@@ -1,0 +1,153 @@
+package com.cydevex.compass.views.listings
+
+import android.content.Context
+import android.view.View
+import android.view.ViewManager
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import apiv3.gen.listingtranslation.processedlisting.ListingEvent
+import com.cydevex.compass.R
+import com.instabug.library.d51
+import com.instabug.library.h77
+import com.instabug.library.hu4
+import com.instabug.library.i75
+import com.instabug.library.mt
+import com.instabug.library.pt
+import com.instabug.library.qv1
+import com.instabug.library.qz7
+import com.instabug.library.sv7
+import com.instabug.library.w02
+import com.instabug.library.xc2
+import com.instabug.library.xs9
+import org.jetbrains.anko.custom.ankoView
+import org.jetbrains.anko.verticalLayout
+import org.jetbrains.anko.view
+import snail.Observable
+
+/**
+ * eventLabels is keyed by event.e(); a null map or a missing key falls back to the price changed
+ * text.
+ */
+class ListingHistorySection(private val eventLabels: Map<String, String>?) : mt<Context> {
+
+    val observable: Observable<ListingEvent> = Observable()
+    private lateinit var viewReference: View
+    private var events: List<ListingEvent>? = null
+    private var lastUpdated: Long? = null
+    private lateinit var viewMoreView: View
+    private lateinit var container: LinearLayout
+    private lateinit var context: Context
+
+    private val maxCollapsedCount = 3
+
+    private val expandedState = xs9()
+
+    override fun d(ui: pt<Context>): View = with(ui) {
+        context = ui.b()
+        verticalLayout {
+            // Stays hidden until renderHistory receives a non-null event list.
+            visibility = View.GONE
+            sectionHeaderView {
+            }.lparams(qv1.a(), qv1.b())
+
+            container = verticalLayout {
+            }
+
+            lastUpdatedTextView {
+            }
+
+            viewMoreView = viewMoreView {
+                setOnClickListener {
+                    expandedState.g(!expandedState.c())
+
+                    // Scroll so the history section sits right below the toolbar.
+                    if (expandedState.c()) {
+                        // For example, a section y of 1200 px with a 168 px toolbar scrolls to
+                        // 1032. This only happens when the toggle leaves c() true.
+                        rootView.findViewById<ScrollView>(R.id.listing_detail_scroll_view)
+                                ?.smoothScrollTo(0, viewReference.y.toInt() - rootView.findViewById<View>(R.id.listing_detail_toolbar).measuredHeight)
+                    }
+
+                    refresh()
+                }
+            }.lparams(height = resources.getDimensionPixelSize(R.dimen.text_link_height)) { leftMargin = xc2.b(context, 16) }
+
+            view {
+                sv7.a(this, d51.a.z())
+            }.lparams(qv1.a(), xc2.b(context, 1)) { topMargin = xc2.b(context, 16) }
+        }
+    }.also {
+        // viewReference is the outer layout; calling renderHistory before d() throws on this
+        // lateinit.
+        viewReference = it
+    }
+
+    val eventCount: Int
+        get() {
+            val listCount = events?.size ?: 0
+            // Null events count as 0. When c() is true the count is h77.k(maxCollapsedCount,
+            // listCount); otherwise every event is counted.
+            return if (expandedState.c()) h77.k(maxCollapsedCount, listCount) else listCount
+        }
+
+    private fun ViewManager.lastUpdatedTextView(init: View.() -> Unit) = ankoView({ ctx -> hu4().d(pt.d(ctx)) }, 0, init)
+
+    private fun ViewManager.sectionHeaderView(init: View.() -> Unit) = ankoView({ ctx -> qz7(R.string.property_history).d(pt.d(ctx)) }, 0, init)
+
+    fun refresh() {
+        renderHistory(events, lastUpdated)
+    }
+
+    fun renderHistory(events: List<ListingEvent>?, lastUpdated: Long?) {
+        // Null events means don't show
+        if (events == null) {
+            // The stored events are kept, so a later refresh() renders the previous list again.
+            viewReference.visibility = View.GONE
+            return
+        }
+        this.events = events
+        viewReference.visibility = View.VISIBLE
+
+        this.lastUpdated = lastUpdated
+        // A null lastUpdated leaves the current disclaimer text as it is.
+        lastUpdated?.let {
+            (viewReference.findViewById<View>(R.id.listing_time_updated) as TextView).apply {
+                text = String.format(this@ListingHistorySection.context.getString(R.string.history_disclaimer), w02.y(it))
+                sv7.g(this, false)
+
+                maxLines = 6
+            }
+
+        }
+
+        // Cleared first so repeated renders don't stack duplicate rows.
+        container.removeAllViews()
+
+        if (eventCount > 0) {
+            for (eventIndex in 0 until eventCount) {
+                // getOrNull skips indexes past the end of the list. The last-row flag uses ==, so
+                // an earlier event equal to the final rendered one is flagged too.
+                events.getOrNull(eventIndex)?.let { event ->
+                    with(i75(
+                            event,
+                            eventLabels?.get(event.e())
+                                    ?: context.getString(
+                                            R.string.price_changed_event),
+                            event == events.getOrNull(eventCount - 1))
+                    ) {
+                        g().b(null, { observable.p(it) }, null, null)
+                        container.addView(d(pt.d(this@ListingHistorySection.context)))
+                    }
+                }
+            }
+        }
+
+        // Hidden when every event fits in the collapsed count; this method never shows it again.
+        if (events.size <= maxCollapsedCount) {
+            viewMoreView.visibility = View.GONE
+        }
+    }
+
+    private fun ViewManager.viewMoreView(init: View.() -> Unit) = ankoView({ ctx -> expandedState.d(pt.d(ctx)) }, 0, init)
+}

@@ -1,0 +1,348 @@
+package com.cydevex.compass.views.listings
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.view.ViewManager
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import apiv3.gen.common.utils.StringKeyValuePair
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import apiv3.gen.listingtranslation.processedlistingdetails.ListingDetailsCategory
+
+import com.cydevex.compass.R
+import com.cydevex.designsystem.library.components.listitem.KeyValueListItem
+import com.instabug.library.d51
+import com.instabug.library.ia3
+import com.instabug.library.mt
+import com.instabug.library.nf4
+import com.instabug.library.nt
+import com.instabug.library.nw6
+import com.instabug.library.pt
+import com.instabug.library.qv1
+import com.instabug.library.qz7
+import com.instabug.library.sa6
+import com.instabug.library.sv7
+import com.instabug.library.tt
+import com.instabug.library.xc2
+import com.instabug.library.xs9
+
+import org.jetbrains.anko.`$$Anko$Factories$CustomViews`
+import org.jetbrains.anko.`$$Anko$Factories$Sdk25View`
+import org.jetbrains.anko._LinearLayout
+
+/**
+ * Displays property details from a listing.
+ */
+class ListingPropertyDetailsView : mt {
+
+    /**
+     * Set only in d(), so bind must not be called before d has built the view.
+     */
+    private lateinit var viewReference: View
+    private lateinit var context: Context
+    private lateinit var container: LinearLayout
+    private lateinit var priceView: ViewGroup
+    private lateinit var courtesyTextContainer: LinearLayout
+    private lateinit var courtesyText: TextView
+    private lateinit var viewMoreView: View
+
+    /**
+     * Caps the detail rows shown while expandState.c() is true; the remaining rows only appear
+     * once it is false.
+     */
+    private val maxVisibleItems = 8
+    val expandState = xs9()
+
+    var processedListing: ProcessedListing? = null
+        private set
+
+    private val topDetails: List<StringKeyValuePair>? get() = processedListing?.detailedInfo?.keyDetails
+    private val categories: List<ListingDetailsCategory>? get() = processedListing?.detailedInfo?.categories
+
+    /**
+     * When expandState.c() is true the count is capped, e.g. 12 key details give 8 rows; otherwise
+     * all 12 are shown.
+     */
+    private val visibleCount: Int
+        get() = when {
+            expandState.c() -> {
+                val total = nf4.a(topDetails?.size)
+                minOf(maxVisibleItems, total)
+            }
+            else -> nf4.a(topDetails?.size)
+        }
+
+    /**
+     * Builds the whole hierarchy once; the root starts GONE and only bind makes it visible when
+     * there is data.
+     */
+    override fun d(ui: pt): View {
+        context = ui.b()
+        val layoutFactories = `$$Anko$Factories$CustomViews`.b
+        val internals = tt.a
+        val view = layoutFactories.a().invoke(internals.f(internals.e(ui), 0)) as View
+        val layout = view as _LinearLayout
+        layout.visibility = View.GONE
+
+        // Property Details Section Header
+        layout.addPropertyDetailsSection(SectionHeaderStyler)
+            .layoutParams = LinearLayout.LayoutParams(
+                qv1.a(),
+                WRAP_CONTENT
+            )
+
+        // Price Insights Section Header, which also holds the price items
+        val priceInsights = layout.addPriceInsightsSection(PriceInsightsStyler)
+        priceInsights.layoutParams = LinearLayout.LayoutParams(
+            qv1.a(),
+            WRAP_CONTENT
+        )
+        // The header view also serves as the parent of the price rows, so it must be a ViewGroup
+        // or this cast throws.
+        priceView = priceInsights as ViewGroup
+
+        // Home Facts Section Header
+        layout.addHomeFactsSection(SubSectionHeaderStyler)
+            .layoutParams = LinearLayout.LayoutParams(
+                qv1.a(),
+                WRAP_CONTENT
+            )
+
+        // Holds the detail and fact rows; bind empties and refills it on every call.
+        val containerView = layoutFactories.a().invoke(internals.f(internals.e(layout), 0)) as View
+        internals.b(layout, containerView)
+        container = containerView as LinearLayout
+
+        viewMoreView = layout.addViewMoreLink {
+            // The listener gets the link view itself so it can post work onto it after a toggle.
+            setOnClickListener(ViewMoreClickListener(this@ListingPropertyDetailsView, this))
+        }.apply {
+            layoutParams = LinearLayout.LayoutParams(
+                WRAP_CONTENT,
+                layout.resources.getDimensionPixelSize(R.dimen.text_link_height)
+            ).apply {
+                leftMargin = xc2.b(layout.context, 16)
+            }
+        }
+
+        // Courtesy Text
+        val courtesyLayout = layoutFactories.a().invoke(internals.f(internals.e(layout), 0)) as View
+        val courtesyInnerLayout = courtesyLayout as _LinearLayout
+        val viewFactories = `$$Anko$Factories$Sdk25View`.l
+        val textView = viewFactories.i().invoke(internals.f(internals.e(courtesyInnerLayout), 0)) as TextView
+        // setTextSize(float) uses sp units, so this is 12sp.
+        textView.textSize = 12f
+        sv7.h(textView, d51.a.A())
+        textView.typeface = ia3.f(ui.b())
+        internals.b(courtesyInnerLayout, textView)
+        textView.layoutParams = LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
+            qv1.c(this, xc2.b(courtesyInnerLayout.context, 16))
+        }
+        courtesyText = textView
+        internals.b(layout, courtesyLayout)
+        courtesyLayout.layoutParams = LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
+            topMargin = xc2.b(layout.context, 4)
+        }
+        courtesyTextContainer = courtesyLayout as LinearLayout
+
+        // Property details divider
+        val divider = viewFactories.j().invoke(internals.f(internals.e(layout), 0)) as View
+        sv7.a(divider, d51.a.z())
+        internals.b(layout, divider)
+        divider.layoutParams = LinearLayout.LayoutParams(
+            qv1.a(),
+            xc2.b(layout.context, 1)
+        ).apply {
+            topMargin = xc2.b(layout.context, 4)
+        }
+
+        internals.b(ui, view)
+        // Store reference for visibility control
+        viewReference = view as LinearLayout
+        return viewReference
+    }
+
+    /**
+     * Add Price Insights section header.
+     */
+    fun ViewManager.addPriceInsightsSection(style: View.() -> Unit): View {
+        val internals = tt.a
+        val viewContext = internals.f(internals.e(this), 0)
+        val view = qz7(R.string.price_insights, topSpacing = true, bottomSpacing = true, dividerVisible = true)
+            .d(nt.d(pt.f, viewContext, false, 2, null))
+        view.style()
+        internals.b(this, view)
+        return view
+    }
+
+    /**
+     * Add Property Details section header.
+     */
+    fun ViewManager.addPropertyDetailsSection(style: View.() -> Unit): View {
+        val internals = tt.a
+        val viewContext = internals.f(internals.e(this), 0)
+        val view = qz7(R.string.property_details)
+            .d(nt.d(pt.f, viewContext, false, 2, null))
+        view.style()
+        internals.b(this, view)
+        return view
+    }
+
+    /**
+     * Add Home Facts section header.
+     */
+    fun ViewManager.addHomeFactsSection(style: View.() -> Unit): View {
+        val internals = tt.a
+        val viewContext = internals.f(internals.e(this), 0)
+        val view = qz7(R.string.home_facts, topSpacing = true, bottomSpacing = true, dividerVisible = true)
+            .d(nt.d(pt.f, viewContext, false, 2, null))
+        view.style()
+        internals.b(this, view)
+        return view
+    }
+
+    /**
+     * Safe to call repeatedly: each call clears the rows it owns and rebuilds them from the
+     * listing.
+     */
+    fun bind(listing: ProcessedListing?) {
+        if (listing == null) {
+            // A null listing only hides the view; processedListing keeps the previously bound
+            // value.
+            viewReference.visibility = View.GONE
+            return
+        }
+
+        // Must come before the checks below, since topDetails and categories read
+        // processedListing.
+        this.processedListing = listing
+
+        // Hide section if no data
+        if (topDetails == null && categories == null) {
+            viewReference.visibility = View.GONE
+            return
+        }
+
+        viewReference.visibility = View.VISIBLE
+
+        // The deal's courtesy text is only used when the listing has no courtesy of its own
+        val courtesyTextValue = listing.courtesy
+        if (courtesyTextValue.isNullOrEmpty()) {
+            courtesyTextContainer.visibility = if (listing.dealInfo?.courtesyText.isNullOrEmpty()) {
+                View.GONE
+            } else {
+                // Hide this specific courtesy text if it is seattle
+                if (listing.location?.city != "seattle") {
+                    courtesyText.text = listing.dealInfo?.courtesyText
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+            }
+        }
+
+        // Price insights are only shown when both detail lists are present
+        priceView.removeAllViews()
+        // priceView was emptied just above, so rebinding (e.g. on each View More toggle) does not
+        // stack duplicate price rows.
+        if (topDetails != null) {
+            if (topDetails != null && categories != null) {
+                priceView.addView(
+                    qz7(R.string.price_insights, topSpacing = true, bottomSpacing = true, dividerVisible = true)
+                        .d(nt.d(pt.f, context, false, 2, null))
+                )
+                // The row is added only when a listed price exists and sa6.f returns a non-null
+                // string.
+                listing.price?.listed?.let { price ->
+                    sa6.f(price)?.let { formatted ->
+                        val item = KeyValueListItem(priceView.context)
+                        item.setKeyValue("List price", formatted)
+                        priceView.addView(item)
+                    }
+                }
+            }
+            if (topDetails != null && categories != null) {
+                // perSquareFoot only gates the row; its text is formatted from the whole listing
+                // by nw6.h.
+                val sqFtValue = listing.price?.perSquareFoot
+                if (sqFtValue != null && topDetails != null) {
+                    listing.let {
+                        nw6.h(it)?.let { formatted ->
+                            val item = KeyValueListItem(priceView.context)
+                            item.setKeyValue("Price / Sq. Ft.", formatted)
+                            priceView.addView(item)
+                        }
+                    }
+                }
+            }
+        }
+
+        // Property details
+        container.removeAllViews()
+        val details = topDetails
+        for (i in 0 until visibleCount) {
+            // Null entries and indices past the end are skipped instead of throwing.
+            val item = details?.getOrNull(i) ?: continue
+            val listItem = KeyValueListItem(container.context)
+            // A null key or value is shown as an empty string.
+            listItem.setKeyValue(
+                item.key.orEmpty(),
+                item.value.orEmpty()
+            )
+            container.addView(listItem)
+        }
+
+        // For example, 8 details and no categories hide the link and skip the nested facts; 9
+        // details, or any category, keep going.
+        val shouldHideButton = nf4.a(topDetails?.size) <= maxVisibleItems && categories.isNullOrEmpty()
+        if (shouldHideButton) {
+            viewMoreView.visibility = View.GONE
+            return
+        }
+
+        // Nested facts are only rendered while the list is not collapsed
+        if (expandState.c()) return
+
+        // Subcategories or field lists that are null are skipped; a header is added only for a
+        // non-empty name.
+        categories?.forEach { category ->
+            val facts = category.subCategories ?: return@forEach
+            facts.forEach { fact ->
+                val fields = fact.fields ?: return@forEach
+                val name = fact.name
+                if (!name.isNullOrEmpty()) {
+                    container.addView(
+                        qz7(titleText = name, topSpacing = true, bottomSpacing = true, dividerVisible = true)
+                            .d(nt.d(pt.f, context, false, 2, null))
+                    )
+                }
+                // Multiple values share one row, e.g. ["Gas", "Electric"] becomes "Gas, Electric".
+                fields.forEach {
+                    val listItem = KeyValueListItem(container.context)
+                    listItem.setKeyValue(
+                        it.key.orEmpty(),
+                        it.values?.joinToString(", ").orEmpty()
+                    )
+                    container.addView(listItem)
+                }
+            }
+        }
+    }
+
+    /**
+     * Add View More link that shows/collapses property details.
+     */
+    fun ViewManager.addViewMoreLink(style: View.() -> Unit): View {
+        val internals = tt.a
+        val viewContext = internals.f(internals.e(this), 0)
+        // The link view itself comes from expandState, which the click listener reads and flips.
+        val view = expandState.d(nt.d(pt.f, viewContext, false, 2, null))
+        view.style()
+        internals.b(this, view)
+        return view
+    }
+
+}

@@ -1,0 +1,115 @@
+package com.cydevex.compass.views.listings
+
+import android.view.View
+import android.view.ViewManager
+import android.widget.LinearLayout
+import apiv3.gen.listing.ShortTermRentalTerm
+import com.cydevex.compass.R
+import com.cydevex.designsystem.library.components.listitem.KeyValueListItem
+import com.instabug.library.mt
+import com.instabug.library.nt
+import com.instabug.library.pt
+import com.instabug.library.qa8
+import com.instabug.library.qz7
+import com.instabug.library.sa6
+import com.instabug.library.xs9
+import org.jetbrains.anko.custom.ankoView
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.verticalLayout
+
+class ListingRentalTermsView: mt {
+    lateinit var viewReference: View
+    val collapsedCount = 8
+    val expandState = xs9()
+    var terms: List<ShortTermRentalTerm>? = null
+
+    lateinit var viewMoreView: View
+    lateinit var container: LinearLayout
+
+    /**
+     * Builds the section hidden; setTerms makes it visible. This must run before setTerms, which
+     * reads the lateinit views assigned here.
+     */
+    override fun d(p0: pt): View = with (p0) {
+        p0.b()
+        viewReference = verticalLayout {
+            visibility = View.GONE
+
+            addRentalTermsHeader {
+            }.lparams(matchParent)
+
+            container = verticalLayout {
+                // group views together
+            }
+
+            viewMoreView = addViewMoreButton {
+                setOnClickListener(ViewMoreClickListener(listingView = this@ListingRentalTermsView))
+            }.lparams {
+                leftMargin = context.dip(16)
+            }
+        }
+        return@with viewReference
+    }
+
+    fun getVisibleCount(): Int {
+        val size = terms?.size ?: 0
+        // When expandState.c() is true the list is capped at collapsedCount, so 12 terms show 8
+        // and 5 terms show 5. Otherwise every term shows.
+        return if (expandState.c()) minOf(collapsedCount, size) else size
+    }
+
+    fun refresh() {
+        setTerms(terms)
+    }
+
+    fun setTerms(t: List<ShortTermRentalTerm>?) {
+        // A null list hides the section and leaves terms unchanged.
+        if (t == null) {
+            viewReference.visibility = View.GONE
+            return
+        } else {
+            terms = t
+
+            viewReference.visibility = View.VISIBLE
+            // refresh() runs setTerms again on every toggle, so old rows are cleared first or they
+            // would be duplicated.
+            container.removeAllViews()
+
+            val max = (getVisibleCount())
+            if (max > 0) {
+                for (i in 0..max - 1) {
+                    val term = t.getOrNull(i)
+                    // Terms with no b() value or no label from qa8.a are skipped, so fewer than
+                    // max rows may appear.
+                    term?.b()?.let { periods ->
+                        qa8.a(periods)?.let { label ->
+                            val keyValueListItem = KeyValueListItem(container.context)
+                            keyValueListItem.setKeyValue(keyValueListItem.context.getString(label), t.getOrNull(i)?.a()?.let { sa6.f(it) }.toString())
+                            container.addView(keyValueListItem)
+                        }
+                    }
+                }
+            }
+
+            val termsSize = terms?.size ?: 0
+            // With collapsedCount or fewer terms there is nothing more to reveal, so the button is
+            // hidden.
+            if (termsSize <= collapsedCount) {
+                viewMoreView.visibility = View.GONE
+            }
+        }
+    }
+
+    fun ViewManager.addViewMoreButton(
+            yp: View.() -> Unit
+    ): View {
+        return ankoView({ expandState.d(nt.d(pt.f, it, false, 2, null)) }, theme = 0, init = yp)
+    }
+
+    fun ViewManager.addRentalTermsHeader(
+            yp: View.() -> Unit): View {
+        return ankoView({ qz7(R.string.rental_terms).d(nt.d(pt.f, it, false, 2, null)) }, theme = 0, init = yp)
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.cydevex.compass.views.listings
+
+import android.view.View
+import android.view.ViewManager
+import com.cydevex.compass.R
+import com.instabug.library.d51
+import com.instabug.library.hu4
+import com.instabug.library.mt
+import com.instabug.library.nt
+import com.instabug.library.pt
+import com.instabug.library.qz7
+import com.instabug.library.xs9
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.custom.ankoView
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.verticalLayout
+import org.jetbrains.anko.view
+import org.jetbrains.anko.wrapContent
+
+class ListingSectionView : mt {
+
+    override fun d(p0: pt): View = with(p0) {
+        // Child views are not kept in fields, so callers can reach the header, container, toggle
+        // and separator only through these ids.
+        return@with verticalLayout {
+            // The whole section starts hidden until it is made visible.
+            visibility = View.GONE
+
+            // Section Label
+            addSectionHeader {
+                id = R.id.listing_section_header
+            }.lparams(matchParent, wrapContent)
+
+            verticalLayout {
+                id = R.id.listing_section_container
+            }.lparams(matchParent)
+
+            // View More/Less button
+            addViewMoreToggle {
+                id = R.id.view_more_less_toggle_btn
+                // The toggle is hidden on its own, apart from the section's visibility.
+                visibility = View.GONE
+            }.lparams(wrapContent) {
+                leftMargin = context.dip(16)
+            }
+
+            // Last updated
+            addLastUpdatedText {
+            }.lparams {
+                bottomMargin = context.dip(8)
+            }
+
+            // Bottom Separator
+            view {
+                id = R.id.listing_section_view_bottom_separator
+                backgroundColor = d51.a.z()
+            }.lparams(matchParent, context.dip(1)) {
+                topMargin = context.dip(16)
+            }
+        }
+    }
+
+    fun ViewManager.addLastUpdatedText(
+            yp: View.() -> Unit
+    ): View {
+        return ankoView({ hu4().d(nt.d(pt.f, it, false, 2, null)) }, theme = 0, init = yp)
+    }
+
+    fun ViewManager.addViewMoreToggle(
+            yp: View.() -> Unit
+    ): View {
+        return ankoView({ xs9().d(nt.d(pt.f, it, false, 2, null)) }, theme = 0, init = yp)
+    }
+
+    fun ViewManager.addSectionHeader(
+            yp: View.() -> Unit): View {
+        return ankoView({ qz7(null, null, false, false, true).d(nt.d(pt.f, it, false, 2, null)) }, theme = 0, init = yp)
+    }
+}

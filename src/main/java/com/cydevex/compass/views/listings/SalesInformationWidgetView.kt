@@ -1,0 +1,199 @@
+package com.cydevex.compass.views.listings
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import apiv3.gen.listingtranslation.processedlisting.TransactionDetails
+import com.cydevex.compass.R
+import com.cydevex.designsystem.library.components.listitem.KeyValueListItem
+import com.instabug.library.fw1
+import com.instabug.library.nq9
+import com.instabug.library.pt
+import com.instabug.library.qz7
+
+/**
+ * Shows the [TransactionDetails] of a listing with a source link and items populated with [KeyValueListItem]s.
+ *
+ * Inflates layout sales_info_widget
+ *
+ * @param viewContext - view context for inflation
+ * @param defStyleAttr - default style attributes from widget
+ */
+class SalesInformationWidgetView @JvmOverloads constructor(
+    viewContext: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(viewContext, attrs, defStyleAttr) {
+    private val sourceLinkView: TextView
+    private val itemContainer: LinearLayout
+    private val sourceLinkContainer: View
+    private val sourceView: TextView
+
+    /**
+     * The fields are vals, so they must be assigned here, and only after inflation has added the
+     * children they are looked up from.
+     */
+    init {
+        this.orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.sales_info_widget, this, true)
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+        requestLayout()
+
+        sourceLinkView = findViewById(R.id.original_filing_link)
+        itemContainer = findViewById(R.id.sales_info_items_container)
+        sourceLinkContainer = findViewById(R.id.original_filing_link_container)
+        sourceView = findViewById(R.id.source_sales)
+    }
+
+    private fun openUrl(url: String?) {
+        fw1.b(context, url)
+    }
+
+    /**
+     * A null input returns before any rows are added. Rows are appended to itemContainer, which
+     * this method never clears, so each call adds to what is already there.
+     */
+    fun bindTransactionDetails(transactionDetails: TransactionDetails?) {
+        if (transactionDetails == null) {
+            nq9.o(this, false)
+            return
+        }
+
+        //source url
+        val sourceUrl = transactionDetails.e()
+        // A null source counts as empty here.
+        nq9.o(
+            sourceLinkContainer, !sourceUrl
+                ?.c()
+                .isNullOrEmpty()
+        )
+        sourceLinkView.text = transactionDetails.e()?.a()
+        // Source details are read again when the link is clicked, and the URL passed to openUrl
+        // may be null.
+        sourceLinkView.setOnClickListener {
+            openUrl(
+                transactionDetails.e()
+                    ?.c()
+            )
+        }
+
+        //source
+        nq9.o(
+            sourceView,
+            transactionDetails.e()
+                ?.b()
+                .isNullOrEmpty().not()
+        )
+        // The empty-string fallback keeps the format argument non-null even when sourceView is not
+        // meant to be shown.
+        sourceView.text = context.getString(
+            R.string.sales_source_name,
+            transactionDetails.e()
+                ?.b()
+                ?: ""
+        )
+
+        nq9.o(this, true)
+
+        //buyers
+        transactionDetails.a()?.apply {
+            val buyersHeader = qz7(R.string.buyers, null, true, true, true)
+            itemContainer.addView(
+                buyersHeader.d(
+                    pt.f.d(
+                        context
+                    )
+                )
+            )
+            forEach {
+                val listItem = KeyValueListItem(itemContainer.context)
+                // Null key or value parts become empty strings, so every row is still added.
+                listItem.setKeyValue(it.name ?: "", it.a() ?: "")
+                listItem.setBackgroundColor(resources.getColor(R.color.grey_20))
+                itemContainer.addView(listItem)
+            }
+        }
+
+        //sellers
+        transactionDetails.d()?.apply {
+            val buyersHeader = qz7(R.string.seller, null, true, true, true)
+            itemContainer.addView(
+                buyersHeader.d(
+                    pt.f.d(
+                        context
+                    )
+                )
+            )
+            forEach {
+                val listItem = KeyValueListItem(itemContainer.context)
+                listItem.setKeyValue(it.name ?: "", it.a() ?: "")
+                listItem.setBackgroundColor(resources.getColor(R.color.grey_20))
+                itemContainer.addView(listItem)
+            }
+        }
+
+        //transaction
+        transactionDetails.b()
+            ?.a()
+            ?.apply {
+                val transactionInfoHeader = qz7(R.string.transaction_information, null, true, true, true)
+                itemContainer.addView(
+                    transactionInfoHeader.d(
+                        pt.f.d(
+                            context
+                        )
+                    )
+                )
+
+                forEach {
+                    val listItem = KeyValueListItem(itemContainer.context)
+                    listItem.setKeyValue(it.a() ?: "", it.b() ?: "")
+                    listItem.setBackgroundColor(resources.getColor(R.color.grey_20))
+                    itemContainer.addView(listItem)
+                }
+            }
+
+        //parcel
+        transactionDetails.c()
+            ?.apply {
+                // The header text includes the parcel count, so two parcels format
+                // R.string.parcel_information with 2.
+                val parcelInfoHeader = qz7(null, context.getString(R.string.parcel_information, size), true, true, true)
+                itemContainer.addView(
+                    parcelInfoHeader.d(
+                        pt.f.d(context)
+                    )
+                )
+
+                // Each parcel gets its own smaller header at label size 14, followed by its own
+                // key/value rows.
+                forEach { parcel ->
+                    val parcelRowHeader = qz7(
+                        null,
+                        parcel.a()
+                            ?: "",
+                        true,
+                        showSectionLabel = true,
+                        sectionLabelTextSize = 14f
+                    )
+                    itemContainer.addView(
+                        parcelRowHeader.d(
+                            pt.f.d(
+                                context
+                            )
+                        )
+                    )
+                    parcel.b()
+                        ?.forEach {
+                            val listItem = KeyValueListItem(itemContainer.context)
+                            listItem.setKeyValue(it.a() ?: "", it.b() ?: "")
+                            listItem.setBackgroundColor(resources.getColor(R.color.grey_20))
+                            itemContainer.addView(listItem)
+                        }
+                }
+            }
+    }
+}

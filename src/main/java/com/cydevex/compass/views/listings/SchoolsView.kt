@@ -1,0 +1,244 @@
+package com.cydevex.compass.views.listings
+
+import android.content.Context
+import android.view.View
+import android.view.ViewManager
+import android.widget.LinearLayout
+import android.widget.TextView
+import apiv3.gen.listingtranslation.processedlisting.SchoolInfo
+import apiv3.gen.listingtranslation.processedlisting.SchoolLevel
+import com.cydevex.compass.R
+import com.cydevex.designsystem.library.components.CompassTextLink
+import com.heapanalytics.android.internal.HeapInternal
+import com.instabug.library.b
+import com.instabug.library.d51
+import com.instabug.library.gu7
+import com.instabug.library.h57
+import com.instabug.library.ht8
+import com.instabug.library.hu4
+import com.instabug.library.jm
+import com.instabug.library.mt
+import com.instabug.library.pt
+import com.instabug.library.qv1
+import com.instabug.library.qz7
+import com.instabug.library.sv7
+import com.instabug.library.tt
+import com.instabug.library.xc2
+import com.instabug.library.xs9
+import org.jetbrains.anko.`$$Anko$Factories$CustomViews`
+import org.jetbrains.anko.`$$Anko$Factories$Sdk25View`
+import org.jetbrains.anko._LinearLayout
+
+class SchoolsView : mt<Context> {
+    private lateinit var schoolRowLayout: LinearLayout
+    private lateinit var viewMoreView: TextView
+    private lateinit var rootView: View
+    private lateinit var context: Context
+    private var selectedTab = 0
+    private val maxVisibleCount = 3
+    private val tabBar = ht8()
+    private val levelLabelIds = listOf(
+        R.string.schools_all,
+        R.string.schools_elementary,
+        R.string.schools_middle,
+        R.string.schools_high,
+    )
+    private val viewMoreState = xs9()
+
+    /**
+     * updateSchools relies on context, schoolRowLayout, viewMoreView and rootView, which are set
+     * here. Calling it before d() throws UninitializedPropertyAccessException.
+     */
+    override fun d(ui: pt<Context>): View {
+        context = ui.b()
+        val customViews = `$$Anko$Factories$CustomViews`.b
+        val internals = tt.a
+        val root = customViews.a().invoke(internals.f(internals.e(ui), 0)) as View
+        val layout = root as _LinearLayout
+
+        layout.sectionHeaderView { }.layoutParams =
+            LinearLayout.LayoutParams(qv1.a(), LinearLayout.LayoutParams.WRAP_CONTENT)
+
+        // These layout params are applied to the outer vertical layout itself
+        layout.layoutParams = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.WRAP_CONTENT,
+            LinearLayout.LayoutParams.WRAP_CONTENT
+        ).apply {
+            width = qv1.a()
+            bottomMargin = xc2.b(layout.context, 8)
+        }
+
+        layout.tabBarView { }.layoutParams =
+            LinearLayout.LayoutParams(qv1.a(), LinearLayout.LayoutParams.WRAP_CONTENT)
+
+        val rowLayout = customViews.a().invoke(internals.f(internals.e(layout), 0)) as View
+        internals.b(layout, rowLayout)
+        rowLayout.layoutParams = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.WRAP_CONTENT,
+            LinearLayout.LayoutParams.WRAP_CONTENT
+        ).apply {
+            qv1.c(this, xc2.b(layout.context, 16))
+            topMargin = xc2.b(layout.context, 16)
+        }
+        schoolRowLayout = rowLayout as LinearLayout
+
+        val textLink = CompassTextLink(internals.f(internals.e(layout), h57.d))
+        textLink.id = R.id.view_more_button
+        internals.b(layout, textLink)
+        val linkHeight = layout.resources.getDimensionPixelSize(R.dimen.text_link_height)
+        textLink.layoutParams = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.WRAP_CONTENT,
+            linkHeight
+        ).apply {
+            qv1.c(this, xc2.b(layout.context, 16))
+        }
+        viewMoreView = textLink
+
+        layout.lastUpdatedTextView { }.layoutParams = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.WRAP_CONTENT,
+            LinearLayout.LayoutParams.WRAP_CONTENT
+        ).apply {
+            bottomMargin = xc2.b(layout.context, 8)
+        }
+
+        val separator = `$$Anko$Factories$Sdk25View`.l.j().invoke(internals.f(internals.e(layout), 0)) as View
+        separator.id = R.id.listing_section_view_bottom_separator
+        sv7.a(separator, d51.a.z())
+        internals.b(layout, separator)
+        separator.layoutParams = LinearLayout.LayoutParams(qv1.a(), xc2.b(layout.context, 1)).apply {
+            topMargin = xc2.b(layout.context, 16)
+        }
+
+        // The root is attached to ui only after all its children have been added to it.
+        internals.b(ui, root)
+        rootView = root as LinearLayout
+        return rootView
+    }
+
+    fun ViewManager.lastUpdatedTextView(init: View.() -> Unit): View {
+        val internals = tt.a
+        val themedContext = internals.f(internals.e(this), 0)
+        val view = hu4().d(pt.f.d(themedContext))
+        view.init()
+        internals.b(this, view)
+        return view
+    }
+
+    fun ViewManager.sectionHeaderView(init: View.() -> Unit): View {
+        val internals = tt.a
+        val themedContext = internals.f(internals.e(this), 0)
+        val view = qz7(R.string.school).d(pt.f.d(themedContext))
+        view.init()
+        internals.b(this, view)
+        return view
+    }
+
+    fun ViewManager.tabBarView(init: View.() -> Unit): View {
+        val internals = tt.a
+        val themedContext = internals.f(internals.e(this), 0)
+        val view = tabBar.d(pt.f.d(themedContext))
+        view.init()
+        internals.b(this, view)
+        return view
+    }
+
+    private fun trackShowSchoolsTapped() {
+        // The event is sent only when jm.a.a() returns non-null; otherwise the tap goes untracked.
+        jm.a.a()?.b("Listing Page - Show Schools Tapped")
+    }
+
+    private fun updateSchoolRows(list: List<List<SchoolInfo>>) {
+        // Only display the view more button if the number of schools in the list is
+        // more than maxVisibleCount; we do not want to display the view more button
+        // even if it happens to be the case that the number of schools in the list is
+        // exactly the same as maxVisibleCount
+        if (list[0].size <= maxVisibleCount) {
+            viewMoreView.visibility = View.GONE
+        }
+
+        if (list[1].size <= maxVisibleCount) {
+            viewMoreView.visibility = View.GONE
+        }
+
+        if (list[2].size <= maxVisibleCount) {
+            viewMoreView.visibility = View.GONE
+        }
+
+        if (list[3].size <= maxVisibleCount) {
+            viewMoreView.visibility = View.GONE
+        }
+
+        // Clears the previous tab's rows so that switching tabs replaces the rows instead of
+        // appending to them.
+        schoolRowLayout.removeAllViews()
+
+        // Loop through the selected tab's list; when viewMoreState.c() holds, stop after
+        // `maxVisibleCount` schools and show the view more button.
+        list.getOrNull(selectedTab)?.forEachIndexed { i, currentSchool ->
+            if (viewMoreState.c() && i == maxVisibleCount) {
+                viewMoreView.visibility = View.VISIBLE
+                // This return leaves updateSchoolRows, not just the lambda, so no school from
+                // index maxVisibleCount onward is added.
+                return
+            }
+
+            gu7(currentSchool, context)
+                .d(pt.f.d(context))
+                .also { schoolRowLayout.addView(it) }
+        }
+    }
+
+    fun updateSchools(list: List<SchoolInfo>?) {
+        // A null list returns before any view is touched, so rows from an earlier call stay on
+        // screen.
+        list ?: return
+
+        // The order must match levelLabelIds (All, Elementary, Middle, High), because selectedTab
+        // indexes both lists.
+        val listOfSchools = listOf(
+            list,
+            list.filter {
+                // A school whose d() is null appears only under All. A school listing several
+                // levels appears in each matching tab.
+                it.d()?.contains(SchoolLevel.ELEMENTARY) ?: false
+            },
+            list.filter {
+                it.d()?.contains(SchoolLevel.MIDDLE) ?: false
+            },
+            list.filter {
+                it.d()?.contains(SchoolLevel.HIGH) ?: false
+            },
+        )
+
+        tabBar.g().b(onNext = {
+            selectedTab = it
+            updateSchoolRows(listOfSchools)
+            HeapInternal.suppress_android_widget_TextView_setText(
+                viewMoreView,
+                context.getString(R.string.view_more_schools, (listOfSchools[selectedTab].size - maxVisibleCount).toString())
+            )
+        })
+
+        viewMoreView.setOnClickListener { trackShowSchoolsTapped() }
+
+        // The tab titles are resolved in levelLabelIds order, with selectedTab marked as the
+        // current tab.
+        tabBar.j(levelLabelIds.map { context.getString(it) }, selectedTab)
+
+        // This is the first render, before any tab event. Its count below comes from list 0, the
+        // All tab.
+        updateSchoolRows(listOfSchools)
+        HeapInternal.suppress_android_widget_TextView_setText(
+            viewMoreView,
+            context.getString(R.string.view_more_schools, (listOfSchools[0].size - maxVisibleCount).toString())
+        )
+
+        rootView.findViewById<TextView>(R.id.listing_time_updated).apply {
+            sv7.g(this, false)
+            // Allows the multi-line disclaimer text to wrap instead of being cut off at one line.
+            maxLines = 6
+            setTextIsSelectable(true)
+            HeapInternal.suppress_android_widget_TextView_setText(this, context.getString(R.string.schools_disclaimer))
+        }
+    }
+}

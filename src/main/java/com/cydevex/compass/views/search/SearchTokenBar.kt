@@ -1,0 +1,180 @@
+package com.cydevex.compass.views.search
+
+import android.animation.LayoutTransition
+import android.app.Activity
+import android.graphics.Color
+import android.text.InputType
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import com.cydevex.compass.R
+import com.cydevex.compass.viewmodels.listings.SearchSuggestViewModel
+import com.cydevex.corelibrary.models.SearchToken
+import com.cydevex.designsystem.library.components.CompassChipGroup
+import com.cydevex.uilibrary.extensions.dpToPx
+import com.cydevex.uilibrary.utils.ScreenUtils
+import com.cydevex.uilibrary.views.ScrollViewWithMaxHeight
+import com.google.android.material.chip.ChipGroup
+import com.instabug.library.aj9
+import com.instabug.library.b
+import com.instabug.library.by7
+import com.instabug.library.ey7
+import com.instabug.library.gy7
+import com.instabug.library.ia3
+import com.instabug.library.mt
+import com.instabug.library.pt
+import com.instabug.library.qv1
+import com.instabug.library.ua
+import com.instabug.library.xc2
+
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.editText
+import org.jetbrains.anko.hintResource
+import org.jetbrains.anko.linearLayout
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko.textView
+import org.jetbrains.anko.verticalLayout
+
+import snail.Observable
+
+class SearchTokenBar : mt {
+    /**
+     * attachActivity must run before a token reaches the limit or the text field is clicked.
+     * Otherwise reading this lateinit field throws.
+     */
+    private lateinit var activity: Activity
+    var viewModel: SearchSuggestViewModel? = null
+    private lateinit var tokenLayout: ChipGroup
+    lateinit var searchText: EditText
+    private lateinit var errorText: TextView
+    private val tokens = aj9<ArrayList<Pair<gy7, View>>>(ArrayList())
+    val tokenObservable = Observable<SearchToken>()
+
+    companion object
+
+    override fun d(ui: pt): View {
+        return with(ui) {
+            linearLayout {
+                layoutTransition = LayoutTransition()
+                layoutParams = LinearLayout.LayoutParams(matchParent, matchParent)
+                verticalLayout {
+                    // initialize scroll view to limit the size of chipGroup
+                    val scrollView = ScrollViewWithMaxHeight(ui.b())
+                    tokenLayout = CompassChipGroup(ui.b()).apply {
+                        setChipSpacingHorizontal(ui.b().dpToPx(4))
+                        setChipSpacingVertical(ui.b().dpToPx(8))
+                    }
+                    scrollView.addView(tokenLayout)
+                    // The chip area is capped at a quarter of the screen height, so a 2000px
+                    // screen gives 500px. ui.b() must be an Activity, or the cast throws.
+                    scrollView.setMaxHeight(ScreenUtils.getScreenHeight(ui.b() as Activity) / 4)
+                    addView(scrollView)
+
+                    editText {
+                        imeOptions = EditorInfo.IME_ACTION_SEARCH
+                        textSize = 16f
+                        textColor = Color.BLACK
+                        inputType = InputType.TYPE_CLASS_TEXT
+                        backgroundColor = Color.WHITE
+                        hintResource = R.string.search_bar_hint
+                        typeface = ia3.f(ui.b())
+                        minEms = 2
+                        id = R.id.omnibox_edit_text
+                        setHorizontallyScrolling(false)
+                        searchText = this
+                        setOnClickListener {
+                            hideKeyboard()
+                        }
+                        setOnEditorActionListener(by7(this))
+                    }.lparams {
+                        marginStart = xc2.b(context, 4)
+                    }
+                    textView {
+                        errorText = this
+                        textSize = 16f
+                        textColor = Color.BLACK
+                        backgroundColor = Color.WHITE
+                        // maxTokens is read here when the view is built. addTokenView sets the
+                        // text again when the limit is reached.
+                        text = ui.b().getString(R.string.search_bar_error, maxTokens)
+                        typeface = ia3.f(ui.b())
+                        visibility = View.GONE
+                    }.lparams {
+                        qv1.d(this, xc2.b(context, 4))
+                    }
+                }.lparams(matchParent, matchParent)
+            }
+        }
+    }
+
+    /**
+     * The limit is 20 only when the view model allows more tokens. A null view model gives 5.
+     */
+    private val maxTokens
+        get() = if (viewModel?.allowsMoreTokens() == true) 20 else 5
+
+    private fun addTokenView(view: View) {
+        searchText.hintResource = R.string.search_bar_hint
+        tokenLayout.addView(view)
+        // The token has already been added to the list, so tokenCount includes it. With == the
+        // field is hidden only when the count lands exactly on the limit.
+        if (tokenCount == maxTokens) {
+            searchText.visibility = View.GONE
+            errorText.text = activity.getString(R.string.search_bar_error, maxTokens)
+            errorText.visibility = View.VISIBLE
+        }
+    }
+
+    fun addToken(searchToken: SearchToken, context: pt, addToLayout: Boolean = true) {
+        // A token already in the list for which ey7.b holds is removed first, so the new token
+        // replaces it instead of appearing twice.
+        searchTokens.firstOrNull { ey7.b(it, searchToken) }?.also { removeToken(it) }
+        val searchItem = gy7(searchToken)
+        val v = searchItem.d(context)
+        // When the chip emits, the token is taken out of the list before it is published on
+        // tokenObservable.
+        searchItem.h().b(next = {
+            removeToken(searchToken)
+            tokenObservable.p(searchToken)
+        })
+        tokens.b().add(Pair(searchItem, v))
+        // With addToLayout false the token is kept without a chip, and it still counts toward
+        // tokenCount and isFull.
+        if (addToLayout) addTokenView(v)
+    }
+
+    val searchTokens: ArrayList<SearchToken>
+        get() = tokens.b().map { it.first.j() } as ArrayList<SearchToken>
+
+    val tokenCount: Int
+        get() = tokens.b().size
+
+    val isFull: Boolean
+        get() = tokens.b().size == maxTokens
+
+    private fun removeToken(token: SearchToken) {
+        tokens.b().firstOrNull { it.first.j() == token }?.also { removeTokenPair(it) }
+    }
+
+    private fun removeTokenPair(pair: Pair<gy7, View>) {
+        tokens.b().remove(pair)
+    }
+
+    fun clearTokens() {
+        // Clears the chips and the token list together.
+        tokenLayout.removeAllViews()
+        tokens.b().clear()
+    }
+
+    fun attachActivity(activity: Activity) {
+        this.activity = activity
+    }
+
+    private fun hideKeyboard() {
+        ua.k(activity, searchText)
+    }
+}

@@ -1,0 +1,135 @@
+package com.cydevex.corelibrary.factories
+
+import android.content.Context
+import com.cydevex.corelibrary.models.User
+import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
+import com.cydevex.corelibrary.services.logging.DatadogLoggingService
+import com.cydevex.corelibrary.services.map.ParcelTileService
+import com.cydevex.corelibrary.services.persistors.CompassPersistor
+import com.cydevex.corelibrary.services.region.RegionService
+import com.cydevex.corelibrary.services.user.UserService
+import com.datadog.android.Datadog
+import com.datadog.android.DatadogSite
+import com.datadog.android.core.configuration.Configuration
+import com.datadog.android.privacy.TrackingConsent
+import java.util.concurrent.TimeUnit
+import unnamed.AbFeatureProvider
+import unnamed.AbTestingFeatureProvider
+import unnamed.DatadogMetricService
+import unnamed.DeviceMonitor
+import unnamed.DeviceMonitorService
+import unnamed.ErrorReporter
+import unnamed.FeatureFlags
+import unnamed.MapTileProvider
+import unnamed.RegionProvider
+import unnamed.UserProvider
+import unnamed.bp0
+import unnamed.bx4
+import unnamed.hs5
+import unnamed.jf4
+import unnamed.uc1
+import unnamed.uw2
+
+/**
+ * Builds each service on first access from the shared registry and persistor. Each value is then
+ * kept for as long as this factory lives.
+ */
+class ServiceFactory(
+    private val apiFactory: ServiceRegistry,
+    private val applicationContext: Context,
+    private val persistor: CompassPersistor
+) {
+
+    /**
+     * First access also builds regionService and takes three new API clients from the registry.
+     */
+    val user: UserProvider by lazy {
+        UserService(persistor, apiFactory.createUserApi(), regionService, apiFactory.createAgentApi(), apiFactory.createAccountApi())
+    }
+
+    val regionService: RegionProvider by lazy {
+        RegionService(apiFactory.createRegionApi())
+    }
+
+    val deviceMonitorService: DeviceMonitor by lazy {
+        DeviceMonitorService(applicationContext)
+    }
+
+    val datadogMetricService: DatadogMetricService by lazy {
+        DatadogMetricService()
+    }
+
+    val mapTileService: MapTileProvider by lazy {
+        // Screen density is read once, on first access, and the stored service keeps that value.
+        ParcelTileService(this.applicationContext.resources.displayMetrics.density, this.apiFactory.createParcelTileImageApi())
+    }
+
+    companion object {
+        fun createApiClient(applicationContext: Context): AbFeatureProvider {
+            // The sample rate is read on every call; 600 seconds is ten minutes.
+            val config = bx4.i()
+                .c(FeatureFlags.instance.getSampleRate())
+                .b(600L, TimeUnit.SECONDS)
+                .a(applicationContext)
+
+            return AbTestingFeatureProvider(applicationContext, config)
+        }
+
+        fun createLoggingService(applicationContext: Context, user: User?): ErrorReporter {
+            // Setup runs only while Datadog.c() is false, but every call still returns a new
+            // DatadogLoggingService.
+            if (!Datadog.c()) {
+                this.initDatadog(applicationContext, user)
+            }
+
+            return DatadogLoggingService()
+        }
+
+        fun initDatadog(application: Context, user: User?) {
+            val flavorName = "playStoreFlavor"
+
+            val environment = if (FeatureFlags.instance.isProduction()) {
+                "production"
+            } else {
+                "staging"
+            }
+
+            val config = uc1(
+                "<DATADOG_CLIENT_TOKEN>",
+                environment,
+                flavorName,
+                "<DATADOG_RUM_APPLICATION_ID>",
+                "android-example-app"
+            )
+
+            // Value depends on the kind of user: guest, agent or consumer; 60 when unset
+            val statusCode = if (user == null) {
+                // The cast gives null for a missing key but throws ClassCastException if the
+                // stored value is not an Int.
+                FeatureFlags.instance.getVariantMap()[VariableKey.GUEST] as Int?
+            } else if (user.isVerified()) {
+                FeatureFlags.instance.getVariantMap()[VariableKey.AGENT] as Int?
+            } else {
+                FeatureFlags.instance.getVariantMap()[VariableKey.CONSUMER] as Int?
+            }
+
+            val datadogConfig = Configuration.Builder(
+                logsEnabled = true,
+                tracesEnabled = false,
+                crashReportsEnabled = false,
+                rumEnabled = true
+            ).q(FeatureFlags.instance.getServiceName())
+                .t(jf4(true))
+                .r(10000L)
+                .p(bp0.a.a())
+                .s(DatadogSite.US1)
+                .o(statusCode ?: 60)
+                .l()
+
+            Datadog.b(application, config, datadogConfig, TrackingConsent.GRANTED)
+
+            val rumMonitor = hs5.a().a()
+            uw2.f(rumMonitor)
+        }
+    }
+}

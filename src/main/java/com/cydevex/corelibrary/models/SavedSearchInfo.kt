@@ -1,0 +1,20 @@
+package com.cydevex.corelibrary.models
+
+import apiv3.gen.savedsearch.savedsearch.SavedSearchSortableFields
+
+enum class SavedSearchInfo {
+    SORT;
+    fun getSortOptions() = listOf("New results", "Recently created", "Name")
+    /**
+     * Null or unmatched text, including "Recently created", falls back to UPDATED_AT. The paired
+     * flag is always false.
+     */
+    fun getSortFieldFor(sortSelectedItem: String?) = when (sortSelectedItem) {
+        "Name" -> SavedSearchSortableFields.NAME to false
+        "New results" -> SavedSearchSortableFields.CREATED_AT to false
+        else -> SavedSearchSortableFields.UPDATED_AT to false
+
+    }
+
+    companion object
+}

@@ -1,0 +1,35 @@
+package com.cydevex.corelibrary.models
+
+import unnamed.ResourceTitleIds
+
+enum class SearchSuggestRecommendation {
+    CURRENT_LOCATION, OPEN_HOUSES;
+
+    /**
+     * This when is exhaustive, so a new constant won't compile until both labels cover it.
+     */
+    val labelResource: Int
+        get() =
+            when (this) {
+                CURRENT_LOCATION -> ResourceTitleIds.currentLocation
+                OPEN_HOUSES -> ResourceTitleIds.openHouses
+            }
+
+    val label: String
+        get() =
+            when (this) {
+                CURRENT_LOCATION -> "Current Location"
+                OPEN_HOUSES -> "Open Houses"
+            }
+
+    companion object {
+        /**
+         * A new constant must also be added here to appear in this list.
+         */
+        val all: List<SearchSuggestRecommendation> =
+            listOf(
+                CURRENT_LOCATION,
+                OPEN_HOUSES,
+            )
+    }
+}

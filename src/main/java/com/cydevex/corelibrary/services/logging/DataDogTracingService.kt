@@ -1,0 +1,124 @@
+package com.cydevex.corelibrary.services.logging
+
+import com.instabug.library.c84
+import com.instabug.library.dx3
+import com.instabug.library.ec5
+import com.instabug.library.li8
+import com.instabug.library.ru7
+import com.instabug.library.wq
+import com.instabug.library.xg8
+import com.instabug.library.yh8
+import com.instabug.library.yq
+
+/**
+ * service that handles traces and spans.
+ * tracing is synchronized so spans can be started and ended from several threads.
+ */
+class DataDogTracingService(environmentName: String) : c84 {
+    /**
+     * Built on the first getTracer call and then reused, so the tracer setup runs once per
+     * instance.
+     */
+    private val lazyTracer by lazy {
+        // Create a tracer
+        val tracer = wq()
+            .f("android-compass-app")
+            .a("env", environmentName) // set dd env tag
+            .e(1)
+            .b()
+
+        dx3.c(tracer)
+        tracer
+    }
+
+    /**
+     * Spans are looked up by their toString, so two spans with the same string share one entry.
+     * Scopes are keyed by the span object.
+     */
+    private val scopes = LinkedHashMap<xg8?, ru7>()
+    private val activeSpans = LinkedHashMap<String, xg8>()
+
+    /**
+     * ends a trace/span that was previously created.
+     * @param span The traceSpan enum.
+     */
+    override fun a(span: li8) {
+        // Failures are logged and caught here, so ending a span does not throw to the caller.
+        try {
+            synchronized(this) {
+                val activeSpan = activeSpans[span.toString()]
+                val activeScope = scopes[activeSpan]
+
+                // An end without a matching start is only logged. The removals and close calls
+                // below then do nothing.
+                if (activeSpan == null)
+                    ec5.b()?.a("Span $span end called before start")
+
+                activeSpans.remove(span.toString())
+                scopes.remove(activeSpan)
+
+                // The scope is closed before the span is finished.
+                activeScope?.close()
+                activeSpan?.finish()
+            }
+        } catch (thr: Throwable) {
+            ec5.b()?.a("Error while ending spans", thr)
+        }
+    }
+
+    /**
+     * starts a trace/span.
+     * @param span The traceSpan enum.
+     */
+    override fun b(span: li8, extra: yh8?) {
+        try {
+            synchronized(this) {
+                // A second start for a span that is already active is ignored, so the first start
+                // is kept until it ends.
+                if (!activeSpans.containsKey(span.toString())) {
+                    // Start a span
+                    val newSpan = getTracer().Z(span.toString()).c()
+
+                    // Activate a scope for the span
+                    val scope = getTracer().p(newSpan)
+
+                    scopes[newSpan] = scope
+                    activeSpans[span.toString()] = newSpan
+                }
+            }
+        } catch (thr: Throwable) {
+            ec5.b()?.a("Error while starting spans", thr)
+        }
+    }
+
+    /**
+     * ends a trace/span that was previously created with reported error.
+     * @param span The traceSpan enum.
+     * @param e The thrown error.
+     */
+    override fun c(span: li8, e: Throwable) {
+        try {
+            synchronized(this) {
+                val activeSpan = activeSpans[span.toString()]
+                val activeScope = scopes[activeSpan]
+
+                // Unlike a(), a span that was never started is not logged here. The error tags are
+                // just skipped.
+                activeSpan?.c("isError", true)
+                activeSpan?.b("trace_error", e.localizedMessage)
+
+                activeSpans.remove(span.toString())
+                scopes.remove(activeSpan)
+
+                activeScope?.close()
+                activeSpan?.finish()
+            }
+        } catch (thr: Throwable) {
+            ec5.b()?.a("Error while ending with error spans", thr)
+        }
+    }
+
+    fun getTracer(): yq {
+        return lazyTracer
+    }
+}

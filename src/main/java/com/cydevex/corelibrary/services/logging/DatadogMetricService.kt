@@ -1,0 +1,34 @@
+package com.cydevex.corelibrary.services.logging
+
+import apiv3.gen.mobileaggregation.api.metricdata.MetricData
+import apiv3.gen.mobileaggregation.api.trackmetricdatarequest.TrackMetricDataRequest
+import com.instabug.library.fk
+import com.instabug.library.j74
+import com.instabug.library.me2
+import com.instabug.library.n74
+import java.util.concurrent.ConcurrentLinkedQueue
+
+class DatadogMetricService(private val mobileAggregationService: fk) : j74 {
+
+    private val pendingMetrics = ConcurrentLinkedQueue<MetricData>()
+
+    override fun a(metricData: MetricData) {
+        pendingMetrics.add(metricData)
+
+        // Metrics are sent in batches once 10 are queued. Fewer stay queued until a later call
+        // brings the count to 10.
+        if (pendingMetrics.size >= 10) { // 10 or more items in queue
+            synchronized(this) {
+                // Checked again under the lock so that two threads reaching 10 together send one
+                // batch between them.
+                if (pendingMetrics.size >= 10) {
+                    val trackMetricDataRequest = TrackMetricDataRequest()
+                    trackMetricDataRequest.dataList = pendingMetrics.toList()
+                    pendingMetrics.clear()
+                    // Success and error handlers are empty, so the send result is ignored.
+                    n74.b(mobileAggregationService.c(trackMetricDataRequest), me2.b(), { }, { })
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.cydevex.designsystem.library.components
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import com.bumptech.glide.Glide
+import com.google.android.material.chip.Chip
+import unnamed.CircularBitmapDrawable
+import unnamed.CircularBitmapFactory
+import unnamed.ColorRes
+import unnamed.ImageTarget
+import unnamed.ImageTransition
+import unnamed.StyleableIds2
+import unnamed.ThemeAttributes
+import unnamed.ThemedResources
+import unnamed.drawableToBitmap
+
+class CompassChip @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = ThemeAttributes.chipStyle
+) : Chip(context, attrs, defStyleAttr) {
+
+    /**
+     * Null keeps the current icon. A URL clears the tint and shows the placeholder, which the
+     * loaded avatar replaces when it arrives.
+     */
+    var avatarUrl: String? = null
+        set(value) {
+            field = value
+            value ?: return
+            chipIconTint = null
+            applyDefaultAvatar()
+            loadAvatar(value)
+        }
+
+    var toggleOnClick: Boolean = true
+
+    init {
+        readAttributes(attrs)
+    }
+
+
+    private fun setAvatarDrawable(bitmap: Bitmap) {
+        val drawable: CircularBitmapDrawable = CircularBitmapFactory.create(context.resources, bitmap)
+        drawable.setCircular(true)
+        setChipIcon(drawable)
+    }
+
+    /**
+     * Loads asynchronously and swaps the icon whenever the bitmap arrives. A cleared load leaves
+     * the current icon as is.
+     */
+    fun loadAvatar(avatarUrl: String?) {
+        Glide.with(context)
+            .asBitmap()
+            .load(avatarUrl)
+            .into(object : ImageTarget<Bitmap>() {
+                override fun showResource(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+                    setAvatarDrawable(resource)
+                }
+
+                override fun onLoadCleared(drawable: Drawable?) {}
+            })
+    }
+
+    /**
+     * Passes no default style, so only attributes written in XML count. When toggleOnClick is
+     * absent, it keeps its current value.
+     */
+    fun readAttributes(attributeSet: AttributeSet?) {
+        context.theme
+            .obtainStyledAttributes(
+                attributeSet,
+                StyleableIds2.CompassChipStyle, 0, 0
+            )
+            .run {
+                avatarUrl = getString(StyleableIds2.CompassChipStyle_avatarUrl)
+                toggleOnClick = getBoolean(StyleableIds2.CompassChipStyle_toggleOnClick, toggleOnClick)
+                recycle()
+            }
+    }
+
+    fun applyDefaultAvatar() {
+        ThemedResources.getDrawable(resources, ColorRes.avatarPlaceholder, context.theme)
+            ?.drawableToBitmap()
+            ?.let { setAvatarDrawable(it) }
+    }
+
+    /**
+     * The click still runs and fires its listeners. With toggleOnClick off, the old checked value
+     * is then put back, which notifies checked-change listeners a second time.
+     */
+    override fun performClick(): Boolean {
+        val oldValue = isChecked
+        val performClick = super.performClick()
+        if (!toggleOnClick) {
+            isChecked = oldValue
+        }
+        return performClick
+    }
+
+}

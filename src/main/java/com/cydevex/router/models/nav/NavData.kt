@@ -1,0 +1,4 @@
+package com.cydevex.router.models.nav
+
+// Marker interface for fragment nav data.
+interface NavData

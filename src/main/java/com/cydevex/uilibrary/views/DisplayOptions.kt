@@ -1,0 +1,7 @@
+package com.cydevex.uilibrary.views
+
+enum class DisplayOptions {
+    Dialog,
+    BottomFlier,
+    NewPage;
+}

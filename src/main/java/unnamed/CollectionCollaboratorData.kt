@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * hiddenContactIds and personToBeAdded are reassignable. personToBeAdded stays null until set.
+ */
+data class CollectionCollaboratorData(
+    var hiddenContactIds: List<String>,
+    val collectionId: String,
+    val collectionName: String,
+    val ownerId: String,
+    var personToBeAdded: ArrayList<String>? = null
+)

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
+
+public abstract class ColorUtils {
+
+    /**
+     * Scales the existing alpha rather than replacing it: alpha 200 with f 0.5 gives 100, and RGB
+     * is unchanged.
+     */
+    public static final int withAlpha(int i, float f) {
+        return Color.argb(MathUtils.roundToInt(Color.alpha(i) * f), Color.red(i), Color.green(i), Color.blue(i));
+    }
+
+    public static final int resolveThemeColor(Context context, int i) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        TypedValue typedValue = new TypedValue();
+        context.getTheme().resolveAttribute(i, typedValue, true);
+        // If the attribute does not resolve, data keeps its default of 0.
+        return typedValue.data;
+    }
+}

@@ -1,0 +1,246 @@
+package unnamed
+
+import apiv3.gen.collections.queries.collectionsq.api.GetCollectionDiscussionModel
+import apiv3.gen.collections.queries.collectionsq.api.GetCollectionUsersUserModel
+import apiv3.gen.comments.service.Comment
+import com.cydevex.corelibrary.models.User
+
+/**
+ * One row of a comment thread. The four shouldShow flags pick which parts of the row are drawn,
+ * and fromComments or fromDiscussions set them from each item's neighbours.
+ */
+data class CommentThreadModel(
+    val fullName: String,
+    val initials: String,
+    val imageURL: String?,
+    val comment: String?,
+    val commentId: String?,
+    val isOwner: Boolean,
+    val createdAt: Long,
+    val shouldShowDateView: Boolean,
+    var shouldShowTimeView: Boolean,
+    val shouldShowHeaderView: Boolean,
+    val shouldShowAvatarView: Boolean,
+) {
+
+    companion object {
+
+        fun fromComment(
+            comment: Comment,
+            profile: User?,
+            shouldShowDateView: Boolean,
+            shouldShowTimeView: Boolean,
+            shouldShowHeaderView: Boolean,
+            shouldShowAvatarView: Boolean,
+        ): CommentThreadModel? {
+            // Returns null, so the comment is left out of the list, when the entity, its full name
+            // or its creation time is missing.
+            val entity = comment.getEntity() ?: return null
+            val fullName = entity.getFullName() ?: return null
+            val createdAt = comment.getCreatedAt() ?: return null
+            val initials = entity.initials
+            // Ownership needs a non-null person ID on both sides, so with no profile or no person
+            // ID on the comment nothing is owned.
+            val isOwner = entity.getPersonId() != null && profile != null && entity.getPersonId() == profile.personId
+            return CommentThreadModel(
+                fullName,
+                initials,
+                entity.getImageUrl(),
+                comment.getContent(),
+                comment.getCommentId(),
+                isOwner,
+                createdAt,
+                shouldShowDateView,
+                shouldShowTimeView,
+                shouldShowHeaderView,
+                shouldShowAvatarView
+            )
+        }
+
+
+        fun fromComments(
+            comments: List<Comment>?,
+            profile: User?,
+        ): List<CommentThreadModel> {
+            if (comments == null) return listOf()
+            val commentModels = mutableListOf<CommentThreadModel>()
+
+            // Flags are computed against the raw list, so a comment that fromComment later drops
+            // still counts as the neighbour of the rows around it.
+            comments.forEachIndexed { index, comment ->
+                val previousComment = comments.getOrNull(index - 1)
+                val nextComment = comments.getOrNull(index + 1)
+                val nextFormattedDate = nextComment?.getCreatedAt()?.formattedDate
+                val nextPersonId = nextComment?.getEntity()?.getPersonId()
+                var shouldShowDateView: Boolean
+                var shouldShowTimeView: Boolean
+                var shouldShowHeaderView: Boolean
+                var shouldShowAvatarView: Boolean
+                // Which parts of a row are shown depends on the neighbouring comments
+                if (index < 0) {
+                    shouldShowDateView = false
+                    shouldShowTimeView = false
+                    shouldShowHeaderView = false
+                    shouldShowAvatarView = false
+                } else if (index == 0) {
+                    // The first row always shows date, header and avatar. Its time shows only when
+                    // the next comment falls on a different formatted date, or there is no next
+                    // comment.
+                    shouldShowTimeView =
+                        nextFormattedDate.isNullOrEmpty() || nextFormattedDate != comment.getCreatedAt()?.formattedDate
+                    shouldShowDateView = true
+                    shouldShowHeaderView = true
+                    shouldShowAvatarView = true
+                } else if (index < comments.size - 1) {
+                    // Header shows when the author changes from the previous comment, and avatar
+                    // when the next author differs or is missing. A run by one author thus gets
+                    // one header at its top and one avatar at its bottom.
+                    shouldShowHeaderView = comment.getEntity()?.getPersonId() != previousComment?.getEntity()?.getPersonId()
+                    shouldShowAvatarView =
+                        nextPersonId.isNullOrEmpty() || nextPersonId != comment.getEntity()?.getPersonId()
+                    shouldShowTimeView =
+                        nextFormattedDate.isNullOrEmpty() || nextFormattedDate != comment.getCreatedAt()?.formattedDate
+                    // This compares exact times from getTime(), not formatted dates.
+                    shouldShowDateView =
+                        comment.getCreatedAt()?.getTime() != previousComment?.getCreatedAt()?.getTime()
+                } else {
+                    // Only the last row of a list with two or more items reaches here. The block
+                    // below then sets its header, time and avatar, so its date stays hidden.
+                    shouldShowDateView = false
+                    shouldShowTimeView = false
+                    shouldShowHeaderView = false
+                    shouldShowAvatarView = false
+                }
+                // Runs after the chain above and overrides it. For a single comment the date stays
+                // true from the first-row branch, and the header is true only when the comment has
+                // a person ID, since it is compared with a missing previous comment.
+                if (index == comments.size - 1) {
+                    shouldShowHeaderView = comment.getEntity()?.getPersonId() != previousComment?.getEntity()?.getPersonId()
+                    shouldShowTimeView = true
+                    shouldShowAvatarView = true
+                }
+                // Rows for which fromComment returns null are skipped, so the result can be
+                // shorter than the input.
+                fromComment(
+                    comment,
+                    profile,
+                    shouldShowDateView,
+                    shouldShowTimeView,
+                    shouldShowHeaderView,
+                    shouldShowAvatarView
+                )?.let {
+                    commentModels.add(it)
+                }
+            }
+            return commentModels
+        }
+
+        fun fromDiscussion(
+            discussion: GetCollectionDiscussionModel,
+            user: GetCollectionUsersUserModel?,
+            profile: User?,
+            shouldShowDateView: Boolean,
+            shouldShowTimeView: Boolean,
+            shouldShowHeaderView: Boolean,
+            shouldShowAvatarView: Boolean,
+        ): CommentThreadModel? {
+            // Returns null when the author, display name or creation time is missing. Initials
+            // fall back to an empty string when none can be derived.
+            val author = discussion.getAuthor() ?: return null
+            val displayName = author.getDisplayName() ?: return null
+            val createdAt = discussion.getCreatedAt() ?: return null
+            val initials = author.getDisplayName()?.initials()
+            // Compares the author's user ID with the profile's person ID, and both must be
+            // non-null.
+            val isOwner =
+                author.getUserID() != null && profile != null && author.getUserID() == profile.personId
+            return CommentThreadModel(
+                fullName = displayName,
+                initials = initials.orEmpty(),
+                imageURL = user?.getPerson()?.getImagePath(),
+                comment = discussion.getContent(),
+                commentId = discussion.getCommentID(),
+                isOwner = isOwner,
+                createdAt = createdAt,
+                shouldShowDateView = shouldShowDateView,
+                shouldShowTimeView = shouldShowTimeView,
+                shouldShowHeaderView = shouldShowHeaderView,
+                shouldShowAvatarView = shouldShowAvatarView,
+            )
+        }
+
+        fun fromDiscussions(
+            discussions: List<GetCollectionDiscussionModel>?,
+            users: List<GetCollectionUsersUserModel>?,
+            profile: User?,
+        ): List<CommentThreadModel> {
+            if (discussions == null) return listOf()
+            val commentModels = mutableListOf<CommentThreadModel>()
+
+            // Flag rules match fromComments: header on an author change, avatar at the end of an
+            // author's run, time at the end of a formatted date, and no date on the last row.
+            discussions.forEachIndexed { index, discussion ->
+                val previousDiscussion = discussions.getOrNull(index - 1)
+                val nextDiscussion = discussions.getOrNull(index + 1)
+                val nextFormattedDate = nextDiscussion?.getCreatedAt()?.formattedDate
+                val nextUserId = nextDiscussion?.getAuthor()?.getUserID()
+                var shouldShowDateView: Boolean
+                var shouldShowTimeView: Boolean
+                var shouldShowHeaderView: Boolean
+                var shouldShowAvatarView: Boolean
+                // Which parts of a row are shown depends on the neighbouring discussions
+                if (index >= 0) {
+                    if (index == 0) {
+                        shouldShowTimeView =
+                            nextFormattedDate.isNullOrEmpty() || nextFormattedDate != discussion.getCreatedAt()?.formattedDate
+                        shouldShowAvatarView = true
+                        shouldShowHeaderView = true
+                        shouldShowDateView = true
+                    } else if (index < discussions.size - 1) {
+                        shouldShowHeaderView =
+                            discussion.getAuthor()?.getUserID() != previousDiscussion?.getAuthor()?.getUserID()
+                        shouldShowAvatarView =
+                            nextUserId.isNullOrEmpty() || nextUserId != discussion.getAuthor()
+                                ?.getUserID()
+                        shouldShowTimeView =
+                            nextFormattedDate.isNullOrEmpty() || nextFormattedDate != discussion.getCreatedAt()?.formattedDate
+                        shouldShowDateView =
+                            discussion.getCreatedAt()?.getTime() != previousDiscussion?.getCreatedAt()?.getTime()
+                    } else {
+                        shouldShowDateView = false
+                        shouldShowTimeView = false
+                        shouldShowHeaderView = false
+                        shouldShowAvatarView = false
+                    }
+                    if (index == discussions.size - 1) {
+                        shouldShowHeaderView =
+                            discussion.getAuthor()?.getUserID() != previousDiscussion?.getAuthor()
+                                ?.getUserID()
+                        shouldShowTimeView = true
+                        shouldShowAvatarView = true
+                    }
+                } else {
+                    shouldShowDateView = false
+                    shouldShowTimeView = false
+                    shouldShowHeaderView = false
+                    shouldShowAvatarView = false
+                }
+                // imageURL comes from the first user whose ID equals the author's, and is null
+                // with no match or no users list. The users list is scanned once per discussion.
+                fromDiscussion(
+                    discussion = discussion,
+                    user = users?.firstOrNull { user -> user.getUserID() == discussion.getAuthor()?.getUserID() },
+                    profile = profile,
+                    shouldShowDateView = shouldShowDateView,
+                    shouldShowTimeView = shouldShowTimeView,
+                    shouldShowHeaderView = shouldShowHeaderView,
+                    shouldShowAvatarView = shouldShowAvatarView,
+                )?.let {
+                    commentModels.add(it)
+                }
+            }
+            return commentModels
+        }
+    }
+
+}

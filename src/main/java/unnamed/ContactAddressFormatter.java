@@ -1,0 +1,37 @@
+package unnamed;
+
+import apiv3.gen.contacts.api.contact.ContactAddress;
+
+public abstract class ContactAddressFormatter {
+    public static final CharSequence formatAddress(ContactAddress contactAddress) {
+        Intrinsics.checkNotNullParameter(contactAddress, "<this>");
+        CharSequence line1 = contactAddress.getLine1();
+        String str = (line1 == null || line1.length() <= 0) ? "" : contactAddress.getLine1() + ", ";
+        CharSequence line2 = contactAddress.getLine2();
+        if (line2 != null && line2.length() > 0) {
+            str = str + contactAddress.getLine2() + ", ";
+        }
+        CharSequence line3 = contactAddress.getLine3();
+        if (line3 != null && line3.length() > 0) {
+            str = str + contactAddress.getLine3() + ", ";
+        }
+        CharSequence line4 = contactAddress.getLine4();
+        if (line4 != null && line4.length() > 0) {
+            str = str + contactAddress.getLine4() + ", ";
+        }
+        CharSequence line5 = contactAddress.getLine5();
+        if (line5 != null && line5.length() > 0) {
+            str = str + contactAddress.getLine5() + ", ";
+        }
+        CharSequence line6 = contactAddress.getLine6();
+        if (line6 != null && line6.length() > 0) {
+            str = str + contactAddress.getLine6() + ", ";
+        }
+        boolean notEmpty = str.length() > 0;
+        // Drop the trailing ", " separator
+        if (notEmpty && StringUtils.lastChar(str) == ' ') {
+            return StringUtils.dropLast(str, 2);
+        }
+        return str;
+    }
+}

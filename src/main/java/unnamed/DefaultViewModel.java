@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to ViewModel. All of its behaviour comes from the base class.
+ */
+public final class DefaultViewModel extends ViewModel {
+}

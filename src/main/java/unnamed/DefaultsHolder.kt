@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Private constructor with no members, so this class can never be instantiated.
+ */
+class DefaultsHolder private constructor()

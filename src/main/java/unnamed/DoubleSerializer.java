@@ -1,0 +1,46 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Serializes nullable doubles: decoding failures yield null, and null values are not encoded.
+ */
+public final class DoubleSerializer implements KSerializer {
+
+    public static final DoubleSerializer INSTANCE = new DoubleSerializer();
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return SerialDescriptorsKt.a("apiv3.serializers.DoubleSerializer", PrimitiveKind.DOUBLE.INSTANCE);
+    }
+
+    public void encodeValue(Encoder encoder, Double value) {
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        // A null value writes nothing at all, not an explicit null.
+        if (value != null) {
+            encoder.h(value.doubleValue());
+        }
+    }
+
+    @Override
+    public Double deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        // Any exception while decoding is swallowed and turns into null, so malformed input never
+        // fails the enclosing decode.
+        try {
+            return decoder.H();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object value) {
+        // A value that is not a Double throws ClassCastException here.
+        encodeValue(encoder, (Double) value);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import apiv3.IClient;
+import apiv3.RequestMethod;
+import apiv3.gen.foldernotesaggregator.service.GetAggregatedContactNotesRequest;
+import apiv3.gen.foldernotesaggregator.service.GetAggregatedContactNotesResponse;
+import apiv3.gen.foldernotesaggregator.service.GetAggregatedFolderNotesRequest;
+import apiv3.gen.foldernotesaggregator.service.GetAggregatedFolderNotesResponse;
+
+import java.util.Map;
+
+import snail.Observable;
+
+public final class FolderNotesAggregatorApi {
+  public final IClient client;
+
+  public FolderNotesAggregatorApi(IClient client) {
+    Intrinsics.h(client, "client");
+    this.client = client;
+  }
+
+  public static Observable getContactNotes$default(FolderNotesAggregatorApi folderNotesAggregatorApi, String str, GetAggregatedContactNotesRequest getAggregatedContactNotesRequest, Map map, int i, Object obj) {
+    if ((i & 4) != 0) {
+      map = null;
+    }
+    return folderNotesAggregatorApi.getContactNotes(str, getAggregatedContactNotesRequest, map);
+  }
+
+  public static Observable getFolderNotes$default(FolderNotesAggregatorApi folderNotesAggregatorApi, String str, GetAggregatedFolderNotesRequest getAggregatedFolderNotesRequest, Map map, int i, Object obj) {
+    if ((i & 4) != 0) {
+      map = null;
+    }
+    return folderNotesAggregatorApi.getFolderNotes(str, getAggregatedFolderNotesRequest, map);
+  }
+
+  public final Observable getContactNotes(String contactId, GetAggregatedContactNotesRequest request, Map map) {
+    Intrinsics.h(contactId, "contactId");
+    Intrinsics.h(request, "request");
+    return this.client.request(Intrinsics.q("/folder_notes_aggregator/contact/", contactId), RequestMethod.GET, request, new GetAggregatedContactNotesResponse(), map);
+  }
+
+  public final Observable getFolderNotes(String dealId, GetAggregatedFolderNotesRequest request, Map map) {
+    Intrinsics.h(dealId, "dealId");
+    Intrinsics.h(request, "request");
+    return this.client.request(Intrinsics.q("/folder_notes_aggregator/folder/", dealId), RequestMethod.GET, request, new GetAggregatedFolderNotesResponse(), map);
+  }
+}

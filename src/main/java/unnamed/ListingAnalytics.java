@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class ListingAnalytics {
+    public static final ListingAnalytics INSTANCE = new ListingAnalytics();
+
+    /**
+     * All arguments must be non-null. product_path is always fixed to the view-more/less link.
+     */
+    public final void logListingEvent(String event, String product, String component) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(component, "component");
+        Map eventProperties = kotlin.collections.b.m(PairFactory.of("product", product), PairFactory.of("product_path", "view_more_less_link"), PairFactory.of("listing_component", component));
+        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        // Events are dropped silently when no tracker is set.
+        if (tracker != null) {
+            tracker.track(event, eventProperties);
+        }
+
+    }
+
+    /**
+     * Same as logListingEvent, except the caller sets product_path and no listing component is
+     * sent.
+     */
+    public final void logProductEvent(String event, String product, String productPath) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(productPath, "productPath");
+        Map eventProperties = kotlin.collections.b.m(PairFactory.of("product", product), PairFactory.of("product_path", productPath));
+        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        if (tracker != null) {
+            tracker.track(event, eventProperties);
+        }
+
+    }
+}

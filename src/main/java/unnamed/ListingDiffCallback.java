@@ -1,0 +1,45 @@
+package unnamed;
+
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing;
+
+import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel;
+
+public final class ListingDiffCallback extends androidx.recyclerview.widget.h.f {
+    /**
+     * Compares whole items through ListingItem.equals.
+     */
+    public boolean isSameListing(ListingItem oldItem, ListingItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
+    }
+
+    /**
+     * Compares only the listing ids. An item with no view model or no processed listing yields a
+     * null id, and two null ids count as equal.
+     */
+    public boolean isSameListingId(ListingItem oldItem, ListingItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        String str = null;
+        ListingCardViewModel oldModel = oldItem.getListingCardViewModel();
+        ProcessedListing processedListing = oldModel != null ? oldModel.getProcessedListing() : null;
+        String oldListingId = processedListing != null ? processedListing.getListingId() : null;
+        ListingCardViewModel newModel = newItem.getListingCardViewModel();
+        ProcessedListing processedListing2 = newModel != null ? newModel.getProcessedListing() : null;
+        if (processedListing2 != null) {
+            str = processedListing2.getListingId();
+        }
+        return Intrinsics.areEqual(oldListingId, str);
+    }
+
+    @Override // androidx.recyclerview.widget.h.f
+    public boolean a(Object obj, Object obj2) {
+        return isSameListing((ListingItem) obj, (ListingItem) obj2);
+    }
+
+    @Override // androidx.recyclerview.widget.h.f
+    public boolean b(Object obj, Object obj2) {
+        return isSameListingId((ListingItem) obj, (ListingItem) obj2);
+    }
+}

@@ -1,0 +1,202 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.cydevex.corelibrary.models.AppExperience;
+import com.cydevex.router.CompassUniversalLink;
+import com.cydevex.router.Tab;
+import com.cydevex.router.models.nav.NavData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+public final class MainTabsAdapter extends FragmentStateAdapter {
+
+   public List fragments;
+   public AppExperience loginType;
+
+   /**
+    * The caller's list is kept by reference, not copied.
+    */
+   public MainTabsAdapter(FragmentActivity fragmentActivity, List list, AppExperience appExperience) {
+      super(fragmentActivity);
+      ParameterChecks.checkNotNull(fragmentActivity, "fragmentActivity");
+      ParameterChecks.checkNotNull(list, "fragments");
+      ParameterChecks.checkNotNull(appExperience, "loginType");
+      this.fragments = list;
+      this.loginType = appExperience;
+   }
+
+   public MainTabsAdapter(Fragment fragment, List list, AppExperience appExperience) {
+      super(fragment);
+      ParameterChecks.checkNotNull(fragment, "fragment");
+      ParameterChecks.checkNotNull(list, "fragments");
+      ParameterChecks.checkNotNull(appExperience, "loginType");
+      this.fragments = list;
+      this.loginType = appExperience;
+   }
+
+   @Override
+   public Fragment j(int position) {
+      return (Fragment) this.fragments.get(position);
+   }
+
+   @Override
+   public boolean i(long itemId) {
+      Iterable<Fragment> iterable = this.fragments;
+      // 10 is the fallback capacity when the iterable's size is unknown.
+      ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(iterable, 10));
+      for (Fragment fragment : iterable) {
+         arrayList.add(Long.valueOf((long) fragment.hashCode()));
+      }
+      // itemId is boxed to a Long, which matches the boxed hash codes, so contains() compares
+      // values. The list is rebuilt on every call.
+      return arrayList.contains(itemId);
+   }
+
+   @Override
+   public long getItemId(int position) {
+      // Ids come from hashCode and must stay consistent with i(). Two fragments with equal hash
+      // codes would share an id.
+      return (long) ((Fragment) this.fragments.get(position)).hashCode();
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.fragments.size();
+   }
+
+   /**
+    * Positions must match the order of the fragments list given for the same loginType. A tab
+    * missing from that layout gives null. The feature flag is read on every call, so flipping it
+    * without updateFragments misaligns tabs and fragments.
+    */
+   public final Integer getTabPosition(Tab tab) {
+      ParameterChecks.checkNotNull(tab, "tab");
+      switch (this.loginType) {
+         case AGENT:
+            switch (tab) {
+               case SEARCH:
+                  return 0;
+               case CONTACTS:
+                  return 1;
+               case COLLABORATE:
+                  return 2;
+               case FEED:
+                  return 3;
+               case ME:
+                  return 4;
+               default:
+                  return null;
+            }
+         case CONSUMER:
+            // With the home tab, HOME takes slot 0 and SEARCH moves to 1, and WORKSPACE is
+            // unmapped.
+            if (FeatureFlags.instance.isHomeTabEnabled()) {
+               switch (tab) {
+                  case SEARCH:
+                     return 1;
+                  case FEED:
+                     return 2;
+                  case HOME:
+                     return 0;
+                  case MORE:
+                     return 3;
+                  default:
+                     return null;
+               }
+            }
+            switch (tab) {
+               case SEARCH:
+                  return 0;
+               case FEED:
+                  return 2;
+               case MORE:
+                  return 3;
+               case WORKSPACE:
+                  return 1;
+               default:
+                  return null;
+            }
+         default:
+            // This covers every experience other than AGENT and CONSUMER.
+            if (FeatureFlags.instance.isHomeTabEnabled()) {
+               switch (tab) {
+                  case SEARCH:
+                     return 0;
+                  case MORE:
+                     return 1;
+                  default:
+                     return null;
+               }
+            }
+            switch (tab) {
+               case SEARCH:
+                  return 0;
+               case MORE:
+                  return 2;
+               case WORKSPACE:
+                  return 1;
+               default:
+                  return null;
+            }
+      }
+   }
+
+   public final Fragment getFragment(int position) {
+      return (Fragment) CollectionsKt___CollectionsKt.j0(this.fragments, position);
+   }
+
+   public final void deliverUniversalLink(Tab tab, CompassUniversalLink compassUniversalLink) {
+      TabFragment tabFragment;
+      ParameterChecks.checkNotNull(tab, "tab");
+      Integer tabPosition = getTabPosition(tab);
+      if (tabPosition != null) {
+         // This throws if the list is shorter than the mapped position. Fragments that are not a
+         // TabFragment silently drop the link.
+         Object fragment = this.fragments.get(tabPosition.intValue());
+         if (fragment instanceof TabFragment) {
+            tabFragment = (TabFragment) fragment;
+         } else {
+            tabFragment = null;
+         }
+         if (tabFragment != null) {
+            tabFragment.handleUniversalLink(compassUniversalLink);
+         }
+      }
+   }
+
+   public final void deliverNavData(Tab tab, NavData navData) {
+      TabFragment tabFragment;
+      ParameterChecks.checkNotNull(tab, "tab");
+      ParameterChecks.checkNotNull(navData, "navData");
+      Integer tabPosition = getTabPosition(tab);
+      if (tabPosition != null) {
+         // This uses the same rules as deliverUniversalLink: it throws on a short list and skips
+         // fragments that are not a TabFragment.
+         Object fragment = this.fragments.get(tabPosition.intValue());
+         if (fragment instanceof TabFragment) {
+            tabFragment = (TabFragment) fragment;
+         } else {
+            tabFragment = null;
+         }
+         if (tabFragment != null) {
+            tabFragment.handleNavData(navData);
+         }
+      }
+   }
+
+   public final void updateFragments(List list, AppExperience appExperience) {
+      ParameterChecks.checkNotNull(list, "fragments");
+      ParameterChecks.checkNotNull(appExperience, "loginType");
+      // Both fields change before notifyDataSetChanged, so positions and the list agree when the
+      // pager rebinds.
+      this.loginType = appExperience;
+      this.fragments = list;
+      notifyDataSetChanged();
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import apiv3.gen.image.nonimagemedia.MediaInfo;
+
+public abstract class MediaInfoNameKt {
+    public static final String resolveName(MediaInfo mediaInfo) {
+        Intrinsics.h(mediaInfo, "<this>");
+        String externalUrl = mediaInfo.getExternalUrl();
+        // The external URL takes priority. Otherwise the original is returned, which may be null.
+        if (externalUrl == null) {
+            return mediaInfo.getOriginal();
+        }
+        return externalUrl;
+    }
+}

@@ -1,0 +1,163 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydevex.compass.R;
+import com.cydevex.designsystem.library.components.CompassToolbar;
+import com.google.android.material.appbar.AppBarLayout;
+
+import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
+import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko._RelativeLayout;
+import org.jetbrains.anko.recyclerview.v7.$$Anko$Factories$RecyclerviewV7ViewGroup;
+import org.jetbrains.anko.support.v4.$$Anko$Factories$SupportV4ViewGroup;
+import org.jetbrains.anko.support.v4._NestedScrollView;
+
+/**
+ * Builds the notification settings screen in code and keeps the toolbar, header layout, list and
+ * progress bar for later access.
+ */
+public final class NotificationSettingsUi implements UiComponent {
+    public Toolbar toolbar;
+    public LinearLayout headerLayout;
+
+    public RecyclerView recyclerView;
+
+    public ProgressBar progressBar;
+
+    /**
+     * createView fills all four fields, so use these getters only after it has run.
+     */
+    public final Toolbar getToolbar() {
+        Toolbar toolbar = this.toolbar;
+        if (toolbar != null) {
+            return toolbar;
+        }
+        Intrinsics.z("toolbar");
+        return null;
+    }
+
+    public final LinearLayout getHeaderLayout() {
+        LinearLayout linearLayout = this.headerLayout;
+        if (linearLayout != null) {
+            return linearLayout;
+        }
+        Intrinsics.z("headerLayout");
+        return null;
+    }
+
+    public final RecyclerView getRecyclerView() {
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView != null) {
+            return recyclerView;
+        }
+        Intrinsics.z("recyclerView");
+        return null;
+    }
+
+    public final ProgressBar getProgressBar() {
+        ProgressBar progressBar = this.progressBar;
+        if (progressBar != null) {
+            return progressBar;
+        }
+        Intrinsics.z("progressBar");
+        return null;
+    }
+
+    public final void setToolbar(Toolbar toolbar) {
+        Intrinsics.h(toolbar, "<set-?>");
+        this.toolbar = toolbar;
+    }
+
+    public final void setHeaderLayout(LinearLayout linearLayout) {
+        Intrinsics.h(linearLayout, "<set-?>");
+        this.headerLayout = linearLayout;
+    }
+
+    public final void setRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.h(recyclerView, "<set-?>");
+        this.recyclerView = recyclerView;
+    }
+
+    public final void setProgressBar(ProgressBar progressBar) {
+        Intrinsics.h(progressBar, "<set-?>");
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public View createView(AnkoContext ui) {
+        Intrinsics.h(ui, "ui");
+        Function1 relativeLayoutFactory = $$Anko$Factories$Sdk25ViewGroup.t.d();
+        AnkoContext2 ankoContext2 = AnkoContext2.a;
+        View rootView = (View) relativeLayoutFactory.invoke(ankoContext2.f(ankoContext2.e(ui), 0));
+        _RelativeLayout root = (_RelativeLayout) rootView;
+        // -1 is the color int 0xFFFFFFFF, which is opaque white.
+        ViewStyler.setBackgroundColor(root, -1);
+        int rootWidth = LayoutParamsUtil.matchParent();
+        int rootHeight = LayoutParamsUtil.matchParent();
+        root.setLayoutParams(new RelativeLayout.LayoutParams(rootWidth, rootHeight));
+        Context appBarContext = ankoContext2.f(ankoContext2.e(root), 0);
+        AppBarLayout appBarLayout = new AppBarLayout(appBarContext);
+        // The scroll view's BELOW rule refers to this id, so the id must be set before those
+        // params are built.
+        appBarLayout.setId(R.id.notifications_settings_toolbar);
+        Context toolbarContext = ankoContext2.f(ankoContext2.e(appBarLayout), 0);
+        CompassToolbar compassToolbar = new CompassToolbar(toolbarContext, null, 0, 6, null);
+        ankoContext2.b(appBarLayout, compassToolbar);
+        setToolbar((Toolbar) ViewLayoutExtensions.applyLayoutParams(compassToolbar, LayoutParamsUtil.matchParent(), 0, 2, null));
+        ankoContext2.b(root, appBarLayout);
+        int appBarWidth = LayoutParamsUtil.matchParent();
+        // -2 is WRAP_CONTENT. The app bar spans the full width and only as tall as its content.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(appBarWidth, -2);
+        // Rule 10 is ALIGN_PARENT_TOP, which pins the app bar to the top of the root.
+        layoutParams.addRule(10);
+        appBarLayout.setLayoutParams(layoutParams);
+        View scrollView = (View) $$Anko$Factories$SupportV4ViewGroup.f.a().invoke(ankoContext2.f(ankoContext2.e(root), 0));
+        _NestedScrollView nestedScrollView = (_NestedScrollView) scrollView;
+        $$Anko$Factories$CustomViews customViews = $$Anko$Factories$CustomViews.d;
+        View contentView = (View) customViews.a().invoke(ankoContext2.f(ankoContext2.e(nestedScrollView), 0));
+        _LinearLayout contentLayout = (_LinearLayout) contentView;
+        // The header is created before the list, inside the same content layout.
+        View headerView = (View) customViews.a().invoke(ankoContext2.f(ankoContext2.e(contentLayout), 0));
+        ankoContext2.b(contentLayout, headerView);
+        setHeaderLayout((LinearLayout) headerView);
+        View listView = (View) $$Anko$Factories$RecyclerviewV7ViewGroup.b.a().invoke(ankoContext2.f(ankoContext2.e(contentLayout), 0));
+        ankoContext2.b(contentLayout, listView);
+        RecyclerView list = (RecyclerView) listView;
+        int listWidth = LayoutParamsUtil.matchParent();
+        // LinearLayout params are used because the list's parent is the content LinearLayout. The
+        // list is full width with wrap-content height.
+        list.setLayoutParams(new LinearLayout.LayoutParams(listWidth, -2));
+        setRecyclerView(list);
+        ankoContext2.b(nestedScrollView, contentView);
+        ankoContext2.b(root, scrollView);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        // Rule 3 is BELOW and takes the app bar id. Rule 12 is ALIGN_PARENT_BOTTOM.
+        layoutParams2.addRule(3, R.id.notifications_settings_toolbar);
+        layoutParams2.addRule(12);
+        scrollView.setLayoutParams(layoutParams2);
+        int scrollWidth = LayoutParamsUtil.matchParent();
+        scrollView.setLayoutParams(new RelativeLayout.LayoutParams(scrollWidth, -2));
+        View progressView = (View) $$Anko$Factories$Sdk25View.Y.e().invoke(ankoContext2.f(ankoContext2.e(root), 0));
+        ProgressBar bar = (ProgressBar) progressView;
+        ankoContext2.b(root, progressView);
+        // The progress bar wraps its content in both directions.
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
+        // Rule 13 is CENTER_IN_PARENT, which centers the progress bar in the root.
+        layoutParams3.addRule(13);
+        bar.setLayoutParams(layoutParams3);
+        setProgressBar(bar);
+        ankoContext2.b(ui, rootView);
+        // Returns the same root view created at the start, typed as a RelativeLayout.
+        return (RelativeLayout) rootView;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to FunctionBody.
+ */
+public interface PerformanceScaling extends FunctionBody {
+}

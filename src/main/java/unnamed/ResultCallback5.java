@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultCallback5 {
+
+    void onResult(Boolean b);
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.cydevex.corelibrary.models.SearchTokenViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+public abstract class SearchTokenUtils {
+
+    /**
+     * Returns the number of non-header entries in what P0 gives for (list, i), plus one. Returns
+     * null when j0 gives null or a section header. Despite its name, the filter only drops
+     * headers.
+     */
+    public static final Integer countUnselected(List<SearchTokenViewModel> list, int i) {
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        SearchTokenViewModel searchTokenViewModel = (SearchTokenViewModel) CollectionsKt___CollectionsKt.j0(list, i);
+        if (searchTokenViewModel != null && !searchTokenViewModel.isSectionHeader()) {
+            Iterable preceding = (Iterable) CollectionsKt___CollectionsKt.P0(list, i);
+            Collection unselected = new ArrayList();
+            for (Object obj : preceding) {
+                if (!((SearchTokenViewModel) obj).isSectionHeader()) {
+                    unselected.add(obj);
+                }
+            }
+            return Integer.valueOf(unselected.size() + 1);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import apiv3.gen.permissions.permissionsaclapi.Capability;
+
+import com.cydevex.compass.sharing.enums.ShareSubjectRole;
+
+import java.util.Map;
+import java.util.Set;
+
+public interface SharePermissionMapping {
+
+    abstract class SharePermissionMappingDefaults {
+        /**
+         * The argument is ignored; the default holds a single entry, ACL_OWNER mapped to OWNER.
+         */
+        public static Map createDefault(SharePermissionMapping sharePermissionMapping) {
+            return MapFactory.mapOf(PairFactory.pairOf(Capability.ACL_OWNER, ShareSubjectRole.OWNER));
+        }
+    }
+
+    Map getCapabilityMap();
+
+    Set getRolesForSubject(ShareSubjectRole role);
+}

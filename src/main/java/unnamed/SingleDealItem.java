@@ -1,0 +1,106 @@
+package unnamed;
+
+import java.util.List;
+
+public final class SingleDealItem extends ListItem {
+  public final List contributorUserAvatars;
+
+  public final Boolean hasUnreadNotification;
+
+  public final String lastActivityTitle;
+
+  public final String subTitle;
+
+  public final String title;
+
+  public final String uid;
+
+  public SingleDealItem(List contributorUserAvatars, String title, String subTitle, Boolean hasUnreadNotification, String lastActivityTitle, String uid) {
+    this.contributorUserAvatars = contributorUserAvatars;
+    this.title = title;
+    this.subTitle = subTitle;
+    this.hasUnreadNotification = hasUnreadNotification;
+    this.lastActivityTitle = lastActivityTitle;
+    this.uid = uid;
+  }
+
+  @Override
+  public boolean isKeyMissing() {
+    return this.uid == null;
+  }
+
+  @Override
+  public int getViewType() {
+    return 1001;
+  }
+
+  public final List getContributorUserAvatars() {
+    return this.contributorUserAvatars;
+  }
+
+  public final String getTitle() {
+    return this.title;
+  }
+
+  public final String getSubTitle() {
+    return this.subTitle;
+  }
+
+  public final Boolean getHasUnreadNotification() {
+    return this.hasUnreadNotification;
+  }
+
+  public final String getLastActivityTitle() {
+    return this.lastActivityTitle;
+  }
+
+  @Override
+  public String getKey() {
+    return this.uid;
+  }
+
+  @Override
+  public int hashCode() {
+
+    int result = (this.contributorUserAvatars == null ? 0 : this.contributorUserAvatars.hashCode());
+    result = (31 * result + (this.title == null ? 0 : this.title.hashCode()));
+    result = (31 * result + (this.subTitle == null ? 0 : this.subTitle.hashCode()));
+    result = (31 * result + (this.hasUnreadNotification == null ? 0 : this.hasUnreadNotification.hashCode()));
+    result = (31 * result + (this.lastActivityTitle == null ? 0 : this.lastActivityTitle.hashCode()));
+    result = (31 * result + (this.uid == null ? 0 : this.uid.hashCode()));
+    return result;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) return true;
+    if (!(other instanceof SingleDealItem)) return false;
+
+    SingleDealItem that = (SingleDealItem)other;
+    if (!Intrinsics.c(this.contributorUserAvatars, that.contributorUserAvatars)) return false;
+    if (!Intrinsics.c(this.title, that.title)) return false;
+    if (!Intrinsics.c(this.subTitle, that.subTitle)) return false;
+    if (!Intrinsics.c(this.hasUnreadNotification, that.hasUnreadNotification)) return false;
+    if (!Intrinsics.c(this.lastActivityTitle, that.lastActivityTitle)) return false;
+    if (!Intrinsics.c(this.uid, that.uid)) return false;
+    return true;
+  }
+
+  @Override
+  public String toString() {
+
+    List key = this.contributorUserAvatars;
+    String str = this.title;
+    String str2 = this.subTitle;
+    Boolean bool = this.hasUnreadNotification;
+    String key2 = this.lastActivityTitle;
+    String str3 = this.uid;
+    return "SingleDealItem(contributorUserAvatars=" +
+      key + ", title=" +
+      str + ", subTitle=" +
+      str2 + ", hasUnreadNotification=" +
+      bool + ", lastActivityTitle=" +
+      key2 + ", uid=" +
+      str3 + ")";
+  }
+}

@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cydevex.compass.R;
+
+import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
+import org.jetbrains.anko._LinearLayout;
+
+/**
+ * Builds the sort header: an inner row holding a close icon and a label, followed by a full-size
+ * container that callers fill.
+ */
+public final class SortHeaderView implements UiComponent {
+
+    public View container;
+    public View closeButton;
+    public TextView sortLabel;
+
+    public final View getContainer() {
+        View view = this.container;
+        if (view == null) {
+            // Reading container before createView has set it goes to throwUninitialized.
+            NullChecks.throwUninitialized("container");
+            return null;
+        }
+        return view;
+    }
+
+    public final View getCloseButton() {
+        // This stays null until createView runs, and unlike getContainer it does no check.
+        return this.closeButton;
+    }
+
+    public final TextView getSortLabel() {
+        return this.sortLabel;
+    }
+
+    @Override
+    public View createView(UiContext ui) {
+        NullChecks.checkParameter(ui, "ui");
+
+        $$Anko$Factories$CustomViews customViews = $$Anko$Factories$CustomViews.d;
+        OneArgFunction layoutFactory = customViews.a();
+        ViewInternals internals = ViewInternals.INSTANCE;
+        View linearLayout = (View) layoutFactory.invoke(internals.wrapContext(internals.contextOf(ui), 0));
+        _LinearLayout linearLayout2 = (_LinearLayout) linearLayout;
+
+        View linearLayout3 = (View) $$Anko$Factories$Sdk25ViewGroup.t.b().invoke(internals.wrapContext(internals.contextOf(linearLayout2), 0));
+        _LinearLayout linearLayout4 = (_LinearLayout) linearLayout3;
+
+        $$Anko$Factories$Sdk25View viewFactories = $$Anko$Factories$Sdk25View.Y;
+        View imageView = (View) viewFactories.d().invoke(internals.wrapContext(internals.contextOf(linearLayout4), 0));
+        ImageView imageView2 = (ImageView) imageView;
+        imageView2.setId(R.id.close_buttom);
+        imageView2.setImageResource(R.drawable.ic_close_24);
+        imageView2.setColorFilter(ColorPalette.INSTANCE.iconColor());
+        internals.addView(linearLayout4, imageView);
+        // -2 is WRAP_CONTENT, but width and height are then replaced with 24 dp, so only the
+        // margin keeps its own value.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+
+        Context context = linearLayout4.getContext();
+        NullChecks.checkValue(context, "context");
+        // Each dp amount is converted to pixels through the view's context.
+        layoutParams.leftMargin = ContextDimensionsKt.dpIntToPx(context, 14);
+
+        Context context2 = linearLayout4.getContext();
+        NullChecks.checkValue(context2, "context");
+        layoutParams.width = ContextDimensionsKt.dpIntToPx(context2, 24);
+
+        Context context3 = linearLayout4.getContext();
+        NullChecks.checkValue(context3, "context");
+        layoutParams.height = ContextDimensionsKt.dpIntToPx(context3, 24);
+        imageView2.setLayoutParams(layoutParams);
+        this.closeButton = imageView2;
+
+        View textView = (View) viewFactories.h().invoke(internals.wrapContext(internals.contextOf(linearLayout4), 0));
+        TextView textView2 = (TextView) textView;
+        ViewStyler.setTextResource(textView2, R.string.sort_by);
+        textView2.setTypeface(FontFactory.getTypeface(ui.getContext()));
+        // -16777216 is 0xFF000000, which is opaque black.
+        ViewStyler.setTextColor(textView2, -16777216);
+        textView2.setTextSize(20.0f);
+
+        Context context4 = textView2.getContext();
+        NullChecks.checkValue(context4, "context");
+        ViewColors.setPadding(textView2, ContextDimensionsKt.dpIntToPx(context4, 16));
+        internals.addView(linearLayout4, textView);
+        // The label width comes from LayoutParamsUtil and not from the -2 wrap value used for the
+        // icon.
+        int labelWidth = LayoutParamsUtil.textWidth();
+        textView2.setLayoutParams(new LinearLayout.LayoutParams(labelWidth, -2));
+        this.sortLabel = textView2;
+
+        internals.addView(linearLayout2, linearLayout3);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+
+        Context context5 = linearLayout2.getContext();
+        NullChecks.checkValue(context5, "context");
+        ViewColors.setHorizontalPadding(linearLayout2, ContextDimensionsKt.dpIntToPx(context5, 12));
+
+        Context context6 = linearLayout2.getContext();
+        NullChecks.checkValue(context6, "context");
+        // This bottom margin goes into the inner row's layout params, which are applied to that
+        // row below.
+        layoutParams2.bottomMargin = ContextDimensionsKt.dpIntToPx(context6, 8);
+
+        Context context7 = linearLayout2.getContext();
+        NullChecks.checkValue(context7, "context");
+        ViewColors.setTopPadding(linearLayout2, ContextDimensionsKt.dpIntToPx(context7, 12));
+        linearLayout3.setLayoutParams(layoutParams2);
+
+        View linearLayout8 = (View) customViews.a().invoke(internals.wrapContext(internals.contextOf(linearLayout2), 0));
+        internals.addView(linearLayout2, linearLayout8);
+        int width = LayoutParamsUtil.matchParent();
+        int height = LayoutParamsUtil.matchParent();
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(width, height);
+
+        Context context8 = linearLayout2.getContext();
+        NullChecks.checkValue(context8, "context");
+        // This replaces the 12 dp horizontal padding set earlier on the same layout, so 14 dp is
+        // what remains.
+        ViewColors.setHorizontalPadding(linearLayout2, ContextDimensionsKt.dpIntToPx(context8, 14));
+        linearLayout8.setLayoutParams(layoutParams3);
+        // Stored through setContainer, so getContainer succeeds from this point on.
+        setContainer(linearLayout8);
+
+        int a = LayoutParamsUtil.matchParent();
+        int b = LayoutParamsUtil.matchParent();
+        linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(a, b));
+
+        // Attaches the outer layout to ui and also returns it as the root view.
+        internals.addView(ui, linearLayout);
+        return linearLayout;
+    }
+
+    public final void setContainer(View view) {
+        NullChecks.checkParameter(view, "<set-?>");
+        this.container = view;
+    }
+}

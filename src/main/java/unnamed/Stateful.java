@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Reports the enabled flag and the State through two separate calls.
+ */
+public interface Stateful {
+  boolean isEnabled();
+
+  State getState();
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Accepts either a nullable list of strings or a single bare string. A bare string is read as a
+ * one-element list.
+ */
+public final class StringListSerializer implements KSerializer {
+    public static final StringListSerializer INSTANCE = new StringListSerializer();
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("apiv3.serializers.StringListSerializerNullable", ValueKind.STRING.INSTANCE);
+
+    @Override
+    public List deserialize(Decoder decoder) {
+        List list;
+        List list2;
+        NullChecks.checkNotNullParameter(decoder, "decoder");
+        try {
+            // Tries the list form first. Any exception here switches to the single-string path
+            // below.
+            list2 = (List) decoder.decodeSerializableValue(SerializerBuilders.makeNullable(SerializerBuilders.makeList(StringElementSerializer.INSTANCE)));
+        } catch (Exception e) {
+            // Fall back to a single plain string wrapped in a list
+            try {
+                list = ListFactory.singletonList(decoder.decodeString());
+            } catch (Exception e1) {
+                // If the single string also fails, the result is null, so decoding failures are
+                // not propagated.
+                list = null;
+            }
+            list2 = list;
+        }
+        return list2;
+    }
+
+    public void serialize(Encoder encoder, List list) {
+        NullChecks.checkNotNullParameter(encoder, "encoder");
+        // A null list is written as an empty list, so null reads back as empty rather than null.
+        encoder.encodeSerializableValue(SerializerBuilders.makeNullable(SerializerBuilders.makeList(StringElementSerializer.INSTANCE)), list == null ? EmptyLists.empty() : list);
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object o) {
+        serialize(encoder, (List) o);
+    }
+}

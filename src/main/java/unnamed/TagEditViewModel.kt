@@ -1,0 +1,37 @@
+package unnamed
+
+import android.content.Intent
+import apiv3.gen.contacts.api.contact.Tag
+import com.cydevex.compass.viewmodels.contacts.InfoType
+import snail.Observable
+
+class TagEditViewModel : ResourceRegistry() {
+
+    lateinit var collectionId: String
+    lateinit var title: String
+    var subtitle: String? = null
+
+    var description: String? = null
+    var intent: Intent? = null
+    var infoType: InfoType? = null
+
+    var enabled: Boolean = false
+    var note: String? = null
+    val events = Observable()
+
+    var items: List<Tag> = emptyList()
+    var selectedItems: ArrayList<Tag> = arrayListOf()
+    var removedItems: ArrayList<Tag> = arrayListOf()
+    val extras: Map<Any, Any> = hashMapOf()
+
+    // items must be backed by an ArrayList once it is non-empty
+    fun removeItemAt(i: Int): Any? {
+        // The empty check keeps the default emptyList() from reaching the cast; an index outside
+        // items still makes removeAt throw.
+        return if (this.items.isEmpty()) {
+            null
+        } else {
+            (this.items as ArrayList<Any>).removeAt(i)
+        }
+    }
+}

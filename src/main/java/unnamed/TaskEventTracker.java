@@ -1,0 +1,164 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Records task analytics events. Every event carries product "tasks" and a product_path saying
+ * where the action came from. Only the event name differs between methods.
+ */
+public final class TaskEventTracker {
+    /**
+     * The class keeps no fields, so this one shared instance serves every caller.
+     */
+    public static final TaskEventTracker INSTANCE = new TaskEventTracker();
+
+    public final void logTasksViewedCompleted(String productPath) {
+        Intrinsics.h(productPath, "productPath");
+        // Both keys are sent with every event. Adding a key here changes only this event, so keep
+        // the methods in step if a property is meant to be common to all of them.
+        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        // When no tracker is returned, the event is dropped silently. Nothing is queued and
+        // nothing is thrown.
+        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        if (analyticsTracker != null) {
+            // The event name is the key that gets recorded. Several names are spelled differently
+            // from their method names, such as "noduedate", "nextseven" and "showmore", so keep
+            // them exactly as written.
+            analyticsTracker.b("tasks_viewed_completed", properties);
+        }
+    }
+
+    public final void logTasksViewedNoDueDate(String productPath) {
+        Intrinsics.h(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        if (analyticsTracker != null) {
+            analyticsTracker.b("tasks_viewed_noduedate", properties);
+        }
+    }
+
+    public final void logTasksViewedOverdue(String productPath) {
+        Intrinsics.h(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        if (analyticsTracker != null) {
+            analyticsTracker.b("tasks_viewed_overdue", properties);
+        }
+    }
+
+    /**
+     * Only product and path are sent. Neither the task nor the assignee is part of the event.
+     */
+    public final void logTaskAssigned(String productPath) {
+        Intrinsics.h(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        if (analyticsTracker != null) {
+            analyticsTracker.b("task_assigned", properties);
+        }
+    }
+
+    public final void logTaskCreated(String productPath) {
+        Intrinsics.h(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        if (analyticsTracker != null) {
+            analyticsTracker.b("task_created", properties);
+        }
+    }
+
+    public final void logTaskDeleted(String productPath) {
+        Intrinsics.h(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        if (analyticsTracker != null) {
+            analyticsTracker.b("task_deleted", properties);
+        }
+    }
+
+    public final void logTaskEdited(String productPath) {
+        Intrinsics.h(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        if (analyticsTracker != null) {
+            analyticsTracker.b("task_edited", properties);
+        }
+    }
+
+    public final void logTasksFiltersCleared(String productPath) {
+        Intrinsics.h(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        if (analyticsTracker != null) {
+            analyticsTracker.b("tasks_filters_cleared", properties);
+        }
+    }
+
+    public final void logTasksFiltersSet(String productPath) {
+        Intrinsics.h(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        if (analyticsTracker != null) {
+            analyticsTracker.b("tasks_filters_set", properties);
+        }
+    }
+
+    /**
+     * Records that a completion was reversed. The path is the only detail sent with it.
+     */
+    public final void logTaskUndoComplete(String productPath) {
+        Intrinsics.h(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        if (analyticsTracker != null) {
+            analyticsTracker.b("task_undo_complete", properties);
+        }
+    }
+
+    /**
+     * This method takes no path. It always reports product_path "me_bottom_tab".
+     */
+    public final void logTasksPageViewed() {
+        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", "me_bottom_tab"));
+        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        if (analyticsTracker != null) {
+            analyticsTracker.b("tasks_page_viewed", properties);
+        }
+    }
+
+    public final void logTasksViewedToday(String productPath) {
+        Intrinsics.h(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        if (analyticsTracker != null) {
+            analyticsTracker.b("tasks_viewed_today", properties);
+        }
+    }
+
+    public final void logTasksViewedTomorrow(String productPath) {
+        Intrinsics.h(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        if (analyticsTracker != null) {
+            analyticsTracker.b("tasks_viewed_tomorrow", properties);
+        }
+    }
+
+    public final void logTasksViewedNextSevenDays(String productPath) {
+        Intrinsics.h(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        if (analyticsTracker != null) {
+            analyticsTracker.b("tasks_viewed_nextseven", properties);
+        }
+    }
+
+    public final void logTasksShowMoreClicked(String productPath) {
+        Intrinsics.h(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        if (analyticsTracker != null) {
+            analyticsTracker.b("tasks_showmore_clicked", properties);
+        }
+    }
+}
