@@ -1,0 +1,3 @@
+package apiv3
+
+enum class RequestMethod { GET, POST, PUT, DELETE }

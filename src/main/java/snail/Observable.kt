@@ -1,0 +1,4 @@
+package snail
+
+/** A stream of values that observers subscribe to. */
+open class Observable<T>

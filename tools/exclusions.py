@@ -1,0 +1,41 @@
+#!/usr/bin/env python3
+"""Recompute build-excluded.txt: compile everything not yet listed, add the files that fail
+(kotlinc first, then javac), and repeat until the build compiles. A developer's tool, run after
+mending files; the build itself only reads the list.
+usage: tools/exclusions.py [--from-scratch]"""
+import os, re, subprocess, sys
+
+LIST = "build-excluded.txt"
+ERR = re.compile(r"^\[ERROR\] (?:file://)?(/\S+?/target/src-main/(\S+?\.(?:kt|java)))[:\[]")
+
+
+def originals():
+    m = {}
+    for root in ("src/main/java", "stubs"):
+        for d, _, fs in os.walk(root):
+            for f in fs:
+                p = os.path.join(d, f)
+                m[os.path.relpath(p, root)] = p
+    return m
+
+
+def main():
+    excluded = set() if "--from-scratch" in sys.argv else {
+        l.strip() for l in open(LIST) if l.strip() and not l.startswith("#")}
+    orig = originals()
+    while True:
+        open(LIST, "w").write("".join(p + "\n" for p in sorted(excluded)))
+        subprocess.run(["python3", "tools/sources.py", "."], check=True)
+        r = subprocess.run(["mvn", "-o", "-B", "kotlin:compile@compile", "compiler:compile@java-compile"],
+                           capture_output=True, text=True)
+        failing = {orig[m.group(2)] for m in map(ERR.match, r.stdout.splitlines()) if m}
+        print(f"{len(excluded)} excluded, {len(failing)} more fail", flush=True)
+        if not failing:
+            if r.returncode != 0:
+                print(r.stdout[-5000:]); sys.exit(1)
+            return
+        excluded |= failing
+
+
+if __name__ == "__main__":
+    main()
