@@ -1,0 +1,49 @@
+package apiv3
+
+import apiv3.gen.listing.listingstatus.ListingStatus
+import apiv3.gen.listing.listingupdate.ListingStatusChange
+import apiv3.gen.notification.service.FetchPreferenceRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+
+class WireModelTest {
+
+    @Test
+    fun requestRoundTripsUnderItsWireNamesAndLeavesOutNulls() {
+        val request = FetchPreferenceRequest(userID = "u1", resourceID = "r9", excludeProfiles = true)
+        val json = toJson(request)
+        assertEquals("""{"excludeProfiles":true,"resourceId":"r9","userId":"u1"}""", json)
+        val back = fromJson(FetchPreferenceRequest(), json)
+        assertEquals("u1", back.userID)
+        assertEquals("r9", back.resourceID)
+        assertNull(back.accessToken)
+    }
+
+    @Test
+    fun intCodedEnumsTravelAsCodesAndUnknownCodesReadAsNull() {
+        val change = ListingStatusChange(originalStatus = ListingStatus.ACTIVE, updatedStatus = ListingStatus.SOLD)
+        assertEquals("""{"originalStatus":0,"updatedStatus":10}""", change.toJson())
+        val read = ListingStatusChange().fromJson("""{"originalStatus":14,"updatedStatus":99,"extra":"x"}""")
+        assertEquals(ListingStatus.COMING_SOON, read.originalStatus)
+        assertNull(read.updatedStatus)
+    }
+
+    @Test
+    fun withoutJsonTheGivenInstanceComesBack() {
+        val model = FetchPreferenceRequest(userID = "keep")
+        assertSame(model, fromJson(model, null))
+    }
+
+    @Test
+    fun aModelPassedAsJavaSerializableStillWritesJson() {
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(FetchPreferenceRequest(userID = "u2")) }
+        val copy = ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).readObject() as FetchPreferenceRequest
+        assertEquals("""{"userId":"u2"}""", copy.toJson())
+    }
+}
