@@ -1,6 +1,6 @@
 package unnamed
 
-import com.datadog.android.v2.api.InternalLogger
+import com.datadog.android.api.InternalLogger
 import com.google.gson.JsonParseException
 import java.util.Locale
 
@@ -19,22 +19,22 @@ class BuildingEventDeserializer : Deserializer<String, RumEventModel?> {
             LoggerProvider.getLogger().log(
                 InternalLogger.Level.ERROR,
                 listOf(InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY),
-                String.format(
+                { String.format(
                     Locale.US,
                     ERROR,
                     model
-                ),
+                ) },
                 e
             )
         } catch (e: IllegalStateException) {
             LoggerProvider.getLogger().log(
                 InternalLogger.Level.ERROR,
                 listOf(InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY),
-                String.format(
+                { String.format(
                     Locale.US,
                     ERROR,
                     model
-                ),
+                ) },
                 e
             )
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.datadog.android.v2.api.context.DeviceType;
+import com.datadog.android.api.context.DeviceType;
 
 /**
  * Device info with every string field empty and the type set to MOBILE; nothing is read from the

@@ -30,13 +30,13 @@ public final class MetricsOutputStream extends OutputStream {
         }
         // The request is marked complete before the delegate closes, so the time is recorded even
         // when close fails.
-        networkMetrics.setRequestCompletedTime(timer.c());
+        networkMetrics.setRequestCompletedTime(timer.getDurationMicros());
         try {
             delegate.close();
         } catch (IOException e) {
             // On failure the response time is stamped and the error logged. The exception is then
             // rethrown, so the caller still sees it.
-            networkMetrics.setResponseCompletedTime(timer.c());
+            networkMetrics.setResponseCompletedTime(timer.getDurationMicros());
             NetworkMetricsUtil.logError(networkMetrics);
             throw e;
         }
@@ -47,7 +47,7 @@ public final class MetricsOutputStream extends OutputStream {
         try {
             delegate.flush();
         } catch (IOException e) {
-            networkMetrics.setResponseCompletedTime(timer.c());
+            networkMetrics.setResponseCompletedTime(timer.getDurationMicros());
             NetworkMetricsUtil.logError(networkMetrics);
             throw e;
         }
@@ -63,7 +63,7 @@ public final class MetricsOutputStream extends OutputStream {
             bytesWritten = count;
             networkMetrics.setPayloadBytes(count);
         } catch (IOException e) {
-            networkMetrics.setResponseCompletedTime(timer.c());
+            networkMetrics.setResponseCompletedTime(timer.getDurationMicros());
             NetworkMetricsUtil.logError(networkMetrics);
             throw e;
         }
@@ -77,7 +77,7 @@ public final class MetricsOutputStream extends OutputStream {
             bytesWritten = length;
             networkMetrics.setPayloadBytes(length);
         } catch (IOException e) {
-            networkMetrics.setResponseCompletedTime(timer.c());
+            networkMetrics.setResponseCompletedTime(timer.getDurationMicros());
             NetworkMetricsUtil.logError(networkMetrics);
             throw e;
         }
@@ -91,7 +91,7 @@ public final class MetricsOutputStream extends OutputStream {
             bytesWritten = count;
             networkMetrics.setPayloadBytes(count);
         } catch (IOException e) {
-            networkMetrics.setResponseCompletedTime(timer.c());
+            networkMetrics.setResponseCompletedTime(timer.getDurationMicros());
             NetworkMetricsUtil.logError(networkMetrics);
             throw e;
         }

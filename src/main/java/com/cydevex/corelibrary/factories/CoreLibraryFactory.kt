@@ -6,7 +6,7 @@ import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 import com.cydevex.corelibrary.services.settings.CompassSettings
 import com.cydevex.vinyl.Mode
-import com.datadog.android.DatadogInterceptor
+import com.datadog.android.okhttp.DatadogInterceptor
 import java.io.File
 import java.util.concurrent.TimeUnit
 import unnamed.AuthenticationTokenProvider

@@ -12,6 +12,9 @@ import com.datadog.android.Datadog
 import com.datadog.android.DatadogSite
 import com.datadog.android.core.configuration.Configuration
 import com.datadog.android.privacy.TrackingConsent
+import com.datadog.android.rum.Rum
+import com.datadog.android.rum.RumConfiguration
+import com.datadog.android.rum.tracking.ActivityViewTrackingStrategy
 import java.util.concurrent.TimeUnit
 import unnamed.AbFeatureProvider
 import unnamed.AbTestingFeatureProvider
@@ -23,12 +26,7 @@ import unnamed.FeatureFlags
 import unnamed.MapTileProvider
 import unnamed.RegionProvider
 import unnamed.UserProvider
-import unnamed.bp0
 import unnamed.bx4
-import unnamed.hs5
-import unnamed.jf4
-import unnamed.uc1
-import unnamed.uw2
 
 /**
  * Builds each service on first access from the shared registry and persistor. Each value is then
@@ -76,9 +74,9 @@ class ServiceFactory(
         }
 
         fun createLoggingService(applicationContext: Context, user: User?): ErrorReporter {
-            // Setup runs only while Datadog.c() is false, but every call still returns a new
+            // Setup runs only while Datadog.isInitialized() is false, but every call still returns a new
             // DatadogLoggingService.
-            if (!Datadog.c()) {
+            if (!Datadog.isInitialized()) {
                 this.initDatadog(applicationContext, user)
             }
 
@@ -94,14 +92,6 @@ class ServiceFactory(
                 "staging"
             }
 
-            val config = uc1(
-                "<DATADOG_CLIENT_TOKEN>",
-                environment,
-                flavorName,
-                "<DATADOG_RUM_APPLICATION_ID>",
-                "android-example-app"
-            )
-
             // Value depends on the kind of user: guest, agent or consumer; 60 when unset
             val statusCode = if (user == null) {
                 // The cast gives null for a missing key but throws ClassCastException if the
@@ -114,22 +104,22 @@ class ServiceFactory(
             }
 
             val datadogConfig = Configuration.Builder(
-                logsEnabled = true,
-                tracesEnabled = false,
-                crashReportsEnabled = false,
-                rumEnabled = true
-            ).q(FeatureFlags.instance.getServiceName())
-                .t(jf4(true))
-                .r(10000L)
-                .p(bp0.a.a())
-                .s(DatadogSite.US1)
-                .o(statusCode ?: 60)
-                .l()
+                "<DATADOG_CLIENT_TOKEN>",
+                environment,
+                flavorName,
+                FeatureFlags.instance.getServiceName()
+            ).setCrashReportsEnabled(false)
+                .useSite(DatadogSite.US1)
+                .build()
 
-            Datadog.b(application, config, datadogConfig, TrackingConsent.GRANTED)
+            Datadog.initialize(application, datadogConfig, TrackingConsent.GRANTED)
 
-            val rumMonitor = hs5.a().a()
-            uw2.f(rumMonitor)
+            val rumConfig = RumConfiguration.Builder("<DATADOG_RUM_APPLICATION_ID>")
+                .useViewTrackingStrategy(ActivityViewTrackingStrategy(true))
+                .trackLongTasks(10000L)
+                .setSessionSampleRate((statusCode ?: 60).toFloat())
+                .build()
+            Rum.enable(rumConfig)
         }
     }
 }

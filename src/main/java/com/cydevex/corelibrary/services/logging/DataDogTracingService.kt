@@ -1,14 +1,14 @@
 package com.cydevex.corelibrary.services.logging
 
+import com.datadog.android.trace.AndroidTracer
 import com.instabug.library.c84
-import com.instabug.library.dx3
 import com.instabug.library.ec5
 import com.instabug.library.li8
-import com.instabug.library.ru7
-import com.instabug.library.wq
-import com.instabug.library.xg8
 import com.instabug.library.yh8
-import com.instabug.library.yq
+import io.opentracing.Scope
+import io.opentracing.Span
+import io.opentracing.Tracer
+import io.opentracing.util.GlobalTracer
 
 /**
  * service that handles traces and spans.
@@ -21,13 +21,13 @@ class DataDogTracingService(environmentName: String) : c84 {
      */
     private val lazyTracer by lazy {
         // Create a tracer
-        val tracer = wq()
-            .f("android-compass-app")
-            .a("env", environmentName) // set dd env tag
-            .e(1)
-            .b()
+        val tracer = AndroidTracer.Builder()
+            .setService("android-compass-app")
+            .addTag("env", environmentName) // set dd env tag
+            .setPartialFlushThreshold(1)
+            .build()
 
-        dx3.c(tracer)
+        GlobalTracer.registerIfAbsent(tracer)
         tracer
     }
 
@@ -35,8 +35,8 @@ class DataDogTracingService(environmentName: String) : c84 {
      * Spans are looked up by their toString, so two spans with the same string share one entry.
      * Scopes are keyed by the span object.
      */
-    private val scopes = LinkedHashMap<xg8?, ru7>()
-    private val activeSpans = LinkedHashMap<String, xg8>()
+    private val scopes = LinkedHashMap<Span?, Scope>()
+    private val activeSpans = LinkedHashMap<String, Span>()
 
     /**
      * ends a trace/span that was previously created.
@@ -77,10 +77,10 @@ class DataDogTracingService(environmentName: String) : c84 {
                 // is kept until it ends.
                 if (!activeSpans.containsKey(span.toString())) {
                     // Start a span
-                    val newSpan = getTracer().Z(span.toString()).c()
+                    val newSpan = getTracer().buildSpan(span.toString()).start()
 
                     // Activate a scope for the span
-                    val scope = getTracer().p(newSpan)
+                    val scope = getTracer().activateSpan(newSpan)
 
                     scopes[newSpan] = scope
                     activeSpans[span.toString()] = newSpan
@@ -104,8 +104,8 @@ class DataDogTracingService(environmentName: String) : c84 {
 
                 // Unlike a(), a span that was never started is not logged here. The error tags are
                 // just skipped.
-                activeSpan?.c("isError", true)
-                activeSpan?.b("trace_error", e.localizedMessage)
+                activeSpan?.setTag("isError", true)
+                activeSpan?.setTag("trace_error", e.localizedMessage)
 
                 activeSpans.remove(span.toString())
                 scopes.remove(activeSpan)
@@ -118,7 +118,7 @@ class DataDogTracingService(environmentName: String) : c84 {
         }
     }
 
-    fun getTracer(): yq {
+    fun getTracer(): Tracer {
         return lazyTracer
     }
 }

@@ -2,10 +2,10 @@ package com.cydevex.corelibrary.services.logging
 
 import com.cydevex.corelibrary.models.User
 import com.datadog.android.Datadog
+import com.datadog.android.rum.GlobalRumMonitor
 import com.datadog.android.rum.RumActionType
 import com.datadog.android.rum.RumErrorSource
 import unnamed.ErrorReporter
-import unnamed.RUMMonitor
 import unnamed.SessionManager2
 import unnamed.putAll
 
@@ -27,7 +27,7 @@ internal class DatadogLoggingService : ErrorReporter {
      * Info and warning both use the action name "log"; only the level attribute tells them apart.
      */
     override fun logInfo(message: String, throwable: Throwable?, attributes: Map<String, Any?>, logType: String) {
-        RUMMonitor.getInstance().addUserAction(
+        GlobalRumMonitor.get().addAction(
             type = RumActionType.CUSTOM,
             name = logActionName,
             attributes = buildAttributes(attributes, logType, RUMLogLevel.INFO, message, throwable)
@@ -35,7 +35,7 @@ internal class DatadogLoggingService : ErrorReporter {
     }
 
     override fun logWarning(message: String, throwable: Throwable?, attributes: Map<String, Any?>, logType: String) {
-        RUMMonitor.getInstance().addUserAction(
+        GlobalRumMonitor.get().addAction(
             type = RumActionType.CUSTOM,
             name = logActionName,
             attributes = buildAttributes(attributes, logType, RUMLogLevel.WARNING, message, throwable)
@@ -43,7 +43,7 @@ internal class DatadogLoggingService : ErrorReporter {
     }
 
     override fun logError(message: String, throwable: Throwable?, attributes: Map<String, Any?>, logType: String) {
-        RUMMonitor.getInstance().addError(
+        GlobalRumMonitor.get().addError(
             message = message,
             source = RumErrorSource.CONSOLE,
             throwable = throwable,
