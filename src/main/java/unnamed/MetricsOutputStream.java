@@ -59,7 +59,7 @@ public final class MetricsOutputStream extends OutputStream {
             delegate.write(oneByte);
             // The count is updated only after the delegate accepts the bytes. A failed write
             // leaves it unchanged.
-            long count = bytesWritten + 1;
+            long count = Math.max(bytesWritten, 0) + 1;
             bytesWritten = count;
             networkMetrics.setPayloadBytes(count);
         } catch (IOException e) {
@@ -73,7 +73,7 @@ public final class MetricsOutputStream extends OutputStream {
     public void write(byte[] buffer) throws IOException {
         try {
             delegate.write(buffer);
-            long length = bytesWritten + buffer.length;
+            long length = Math.max(bytesWritten, 0) + buffer.length;
             bytesWritten = length;
             networkMetrics.setPayloadBytes(length);
         } catch (IOException e) {
@@ -87,7 +87,7 @@ public final class MetricsOutputStream extends OutputStream {
     public void write(byte[] buffer, int offset, int length) throws IOException {
         try {
             delegate.write(buffer, offset, length);
-            long count = bytesWritten + length;
+            long count = Math.max(bytesWritten, 0) + length;
             bytesWritten = count;
             networkMetrics.setPayloadBytes(count);
         } catch (IOException e) {
