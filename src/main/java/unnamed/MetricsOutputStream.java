@@ -30,13 +30,13 @@ public final class MetricsOutputStream extends OutputStream {
         }
         // The request is marked complete before the delegate closes, so the time is recorded even
         // when close fails.
-        networkMetrics.setRequestCompletedTime(timer.c());
+        networkMetrics.setRequestCompletedTime(timer.getDurationMicros());
         try {
             delegate.close();
         } catch (IOException e) {
             // On failure the response time is stamped and the error logged. The exception is then
             // rethrown, so the caller still sees it.
-            networkMetrics.setResponseCompletedTime(timer.c());
+            networkMetrics.setResponseCompletedTime(timer.getDurationMicros());
             NetworkMetricsUtil.logError(networkMetrics);
             throw e;
         }
@@ -47,7 +47,7 @@ public final class MetricsOutputStream extends OutputStream {
         try {
             delegate.flush();
         } catch (IOException e) {
-            networkMetrics.setResponseCompletedTime(timer.c());
+            networkMetrics.setResponseCompletedTime(timer.getDurationMicros());
             NetworkMetricsUtil.logError(networkMetrics);
             throw e;
         }
@@ -59,11 +59,11 @@ public final class MetricsOutputStream extends OutputStream {
             delegate.write(oneByte);
             // The count is updated only after the delegate accepts the bytes. A failed write
             // leaves it unchanged.
-            long count = bytesWritten + 1;
+            long count = Math.max(bytesWritten, 0) + 1;
             bytesWritten = count;
             networkMetrics.setPayloadBytes(count);
         } catch (IOException e) {
-            networkMetrics.setResponseCompletedTime(timer.c());
+            networkMetrics.setResponseCompletedTime(timer.getDurationMicros());
             NetworkMetricsUtil.logError(networkMetrics);
             throw e;
         }
@@ -73,11 +73,11 @@ public final class MetricsOutputStream extends OutputStream {
     public void write(byte[] buffer) throws IOException {
         try {
             delegate.write(buffer);
-            long length = bytesWritten + buffer.length;
+            long length = Math.max(bytesWritten, 0) + buffer.length;
             bytesWritten = length;
             networkMetrics.setPayloadBytes(length);
         } catch (IOException e) {
-            networkMetrics.setResponseCompletedTime(timer.c());
+            networkMetrics.setResponseCompletedTime(timer.getDurationMicros());
             NetworkMetricsUtil.logError(networkMetrics);
             throw e;
         }
@@ -87,11 +87,11 @@ public final class MetricsOutputStream extends OutputStream {
     public void write(byte[] buffer, int offset, int length) throws IOException {
         try {
             delegate.write(buffer, offset, length);
-            long count = bytesWritten + length;
+            long count = Math.max(bytesWritten, 0) + length;
             bytesWritten = count;
             networkMetrics.setPayloadBytes(count);
         } catch (IOException e) {
-            networkMetrics.setResponseCompletedTime(timer.c());
+            networkMetrics.setResponseCompletedTime(timer.getDurationMicros());
             NetworkMetricsUtil.logError(networkMetrics);
             throw e;
         }
