@@ -16,8 +16,6 @@ abstract class Model<T>() {
         cachedSerializer = serializer
     }
 
-    open var id: String? = null
-
     @Suppress("UNCHECKED_CAST")
     @OptIn(InternalSerializationApi::class)
     internal val modelSerializer: KSerializer<T>

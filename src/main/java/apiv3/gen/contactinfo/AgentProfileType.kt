@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import unnamed.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveKind
 
 /**
  * Each code is the wire value, so renumbering breaks data already written.

@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import unnamed.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveKind
 
 /**
  * Codes are the wire values and run 0 to 15 without gaps. Keep them unique, since associateBy

@@ -9,7 +9,7 @@ import utils.JavaIoSerializable
  */
 @Serializable
 @SuppressWarnings("all")
-internal class Feed : Model<Feed>(Companion.serializer()), JavaIoSerializable {
+class Feed : Model<Feed>(Companion.serializer()), JavaIoSerializable {
   /**
    * The list of aggregated groups of FeedItems.
    */
@@ -28,7 +28,7 @@ internal class Feed : Model<Feed>(Companion.serializer()), JavaIoSerializable {
   /**
    * Type of the feed.
    */
-  @Serializable(with = FeedType.CodeLookup.CodeSerializer::class)
+  @Serializable(with = FeedType.FeedTypeLookup.FeedTypeSerializer::class)
   var feedType: FeedType? = null
 
   /**

@@ -10,7 +10,7 @@ class Charge(
     var chargeName: String? = null,
     @Serializable(with = ChargeType.ValueLookup.Serializer::class)
     var chargeType: ChargeType? = null,
-    @Serializable(with = FeePaymentFrequentType.ValueLookup.Serializer::class)
+    @Serializable(with = FeePaymentFrequentType.ValueLookup.ValueSerializer::class)
     var paymentFrequentType: FeePaymentFrequentType? = null
 ): Model<Charge>(serializer()), JavaIoSerializable {
 companion object

@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import unnamed.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveKind
 
 /**
  * Values run from 0 to 8 with no gaps. A new constant needs an unused integer, since duplicates

@@ -16,37 +16,37 @@ public class Ratings : Model<Ratings>(Companion.serializer()), JavaIoSerializabl
      * Each grade goes through the RatingGrade lookup serializer, not the default enum encoding, so
      * a new grade field needs the same annotation.
      */
-    @Serializable(with = RatingGrade.Lookup.SerializableSerializer::class)
+    @Serializable(with = RatingGrade.GradeLookup.GradeSerializer::class)
     public var academics: RatingGrade? = null
 
-    @Serializable(with = RatingGrade.Lookup.SerializableSerializer::class)
+    @Serializable(with = RatingGrade.GradeLookup.GradeSerializer::class)
     public var administration: RatingGrade? = null
 
-    @Serializable(with = RatingGrade.Lookup.SerializableSerializer::class)
+    @Serializable(with = RatingGrade.GradeLookup.GradeSerializer::class)
     public var diversity: RatingGrade? = null
 
-    @Serializable(with = RatingGrade.Lookup.SerializableSerializer::class)
+    @Serializable(with = RatingGrade.GradeLookup.GradeSerializer::class)
     public var extracurricular: RatingGrade? = null
 
-    @Serializable(with = RatingGrade.Lookup.SerializableSerializer::class)
+    @Serializable(with = RatingGrade.GradeLookup.GradeSerializer::class)
     public var facilities: RatingGrade? = null
 
-    @Serializable(with = RatingGrade.Lookup.SerializableSerializer::class)
+    @Serializable(with = RatingGrade.GradeLookup.GradeSerializer::class)
     public var food: RatingGrade? = null
 
-    @Serializable(with = RatingGrade.Lookup.SerializableSerializer::class)
+    @Serializable(with = RatingGrade.GradeLookup.GradeSerializer::class)
     public var outcomes: RatingGrade? = null
 
-    @Serializable(with = RatingGrade.Lookup.SerializableSerializer::class)
+    @Serializable(with = RatingGrade.GradeLookup.GradeSerializer::class)
     public var overall: RatingGrade? = null
 
-    @Serializable(with = RatingGrade.Lookup.SerializableSerializer::class)
+    @Serializable(with = RatingGrade.GradeLookup.GradeSerializer::class)
     public var safety: RatingGrade? = null
 
-    @Serializable(with = RatingGrade.Lookup.SerializableSerializer::class)
+    @Serializable(with = RatingGrade.GradeLookup.GradeSerializer::class)
     public var sports: RatingGrade? = null
 
-    @Serializable(with = RatingGrade.Lookup.SerializableSerializer::class)
+    @Serializable(with = RatingGrade.GradeLookup.GradeSerializer::class)
     public var teachers: RatingGrade? = null
 
     public companion object

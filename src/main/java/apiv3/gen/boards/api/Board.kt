@@ -16,8 +16,7 @@ import utils.JavaIoSerializable
  * Every property is nullable and defaults to null, so a payload that omits any key still decodes,
  * and a null field cannot be told apart from one that was never sent. prettyURL and
  * shareableImageURL keep the wire names prettyUrl and shareableImageUrl, and renaming any other
- * property changes its serialized key. The plugin-generated Board.serializer() is passed to Model,
- * and id overrides the Model member.
+ * property changes its serialized key. The plugin-generated Board.serializer() is passed to Model.
  */
 @Serializable
 class Board(var addSavedSearchResults: Boolean? = null,
@@ -33,7 +32,7 @@ class Board(var addSavedSearchResults: Boolean? = null,
      					var description: String? = null,
      					var hasUnreadComments: Boolean? = null,
      					var hideLikelyToSell: Boolean? = null,
-     					override var id: String? = null,
+     					var id: String? = null,
      					var images: List<Image>? = null,
      					var isArchived: Boolean? = null,
      					var isDeleted: Boolean? = null,

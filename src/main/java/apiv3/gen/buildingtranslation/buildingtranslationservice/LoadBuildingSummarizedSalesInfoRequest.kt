@@ -15,7 +15,7 @@ class LoadBuildingSummarizedSalesInfoRequest(
   @SerialName("buildingIdSHA")
   var buildingIDSHA: String? = null,
   var experiments: List<String>? = null,
-  @Serializable(with = UserType.CodeLookup.CodeSerializer::class)
+  @Serializable(with = UserType.Lookup.Serializer::class)
   var userType: UserType? = null,
-  var userTypeOverrides: Map<String, @Serializable(with = UserType.CodeLookup.CodeSerializer::class) UserType?>? = null
+  var userTypeOverrides: Map<String, @Serializable(with = UserType.Lookup.Serializer::class) UserType?>? = null
 ) : Model<LoadBuildingSummarizedSalesInfoRequest>(serializer()), JavaIoSerializable

@@ -13,7 +13,7 @@ public class AttachedFile(
   public var assetId: String? = null,
   public var contentSHA: String? = null,
   public var createdTimeMs: Long? = null,
-  @Serializable(with = FileStatus.ValueLookup.ValueSerializer::class)
+  @Serializable(with = FileStatus.ValueLookup.FileStatusSerializer::class)
   public var status: FileStatus? = null,
   public var url: String? = null,
 ) : Model<AttachedFile>(serializer()),

@@ -13,7 +13,7 @@ class PrintPageSideFilter (
    var filterDisplayName: String? = null,
    var filterResultCount: Int? = null,
    var filterType: CollateralFilterType? = null,
-   var filterValue: List<@Serializable(with = PrintPageSide.PrintPageSideLookup.CodeSerializer::class) PrintPageSide?>? = null
+   var filterValue: List<@Serializable(with = PrintPageSide.CodeLookup.CodeSerializer::class) PrintPageSide?>? = null
 ) : Model<PrintPageSideFilter>(serializer()), JavaIoSerializable {
    companion object
 }

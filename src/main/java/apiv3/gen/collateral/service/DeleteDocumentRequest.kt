@@ -21,7 +21,7 @@ data class DeleteDocumentRequest(
     var roles: List<Role>? = null,
     @SerialName("userId")
     var userID: String? = null,
-    @Serializable(with = UserType.UserTypeLookup.UserTypeSerializer::class)
+    @Serializable(with = UserType.Lookup.Serializer::class)
     var userType: UserType? = null,
-    var userTypeOverrides: Map<String, @Serializable(with = UserType.UserTypeLookup.UserTypeSerializer::class) UserType?>? = null
+    var userTypeOverrides: Map<String, @Serializable(with = UserType.Lookup.Serializer::class) UserType?>? = null
 ) : JavaIoSerializable, Model<DeleteDocumentRequest>(serializer())

@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import unnamed.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveKind
 
 /**
  * The code, not the ordinal, is what gets written and read, so existing codes must stay fixed.

@@ -14,7 +14,7 @@ class CreateContactRequest(
     /**
      * autoMergeScope
      */
-    @Serializable(with = AutoMergeScope.ByValue.Serializer::class)
+    @Serializable(with = AutoMergeScope.ValueLookup.ScopeSerializer::class)
     var autoMergeScope: AutoMergeScope? = null,
 
     /**

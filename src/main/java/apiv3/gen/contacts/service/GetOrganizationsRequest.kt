@@ -25,7 +25,7 @@ class GetOrganizationsRequest(
     var idsNot: List<String>? = null,
 
     @SerialName("order")
-    var order: List<@Serializable(with = GetOrganizationsOrder.ByCodeLookup.CodeSerializer::class) GetOrganizationsOrder?>? = null,
+    var order: List<@Serializable(with = GetOrganizationsOrder.CodeLookup.CodeSerializer::class) GetOrganizationsOrder?>? = null,
 
     @SerialName("page")
     var page: Int? = null,

@@ -13,7 +13,7 @@ import utils.JavaIoSerializable
 @Serializable
 class EnrichError(
     @SerialName("activityEnrichOption")
-    @Serializable(with = ActivityEnrichOption.Lookup.Serializer::class)
+    @Serializable(with = ActivityEnrichOption.ValueLookup.ValueSerializer::class)
     var activityEnrichOption: ActivityEnrichOption? = null,
     @SerialName("attachment")
     var attachment: DealAttachment? = null,

@@ -7,8 +7,6 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import unnamed.CapacityUtils
-import unnamed.MathUtils
 
 /**
  * Encoded as its numeric value (ASCENDING is 0, DESCENDING is 1), not by constant name, through
@@ -25,20 +23,11 @@ enum class PermissionedPeopleByResourceSortOrder(val value: Int) {
 		internal val valueMap: Map<Int, PermissionedPeopleByResourceSortOrder>
 
 		/**
-		 * Builds the int-to-constant lookup once; capacity is never below 16 even for two
-		 * constants. If two constants shared a value, the later one would win.
+		 * Builds the int-to-constant lookup once. If two constants shared a value, the later one
+		 * would win.
 		 */
 		init {
-			val values: Array<PermissionedPeopleByResourceSortOrder> = PermissionedPeopleByResourceSortOrder.values()
-			val mapCapacity: Int = CapacityUtils.mapCapacity(values.size)
-			val linkedHashMap: LinkedHashMap<Int, PermissionedPeopleByResourceSortOrder> =
-				LinkedHashMap<Int, PermissionedPeopleByResourceSortOrder>(
-					MathUtils.coerceAtLeast(mapCapacity, 16)
-				)
-			for (permissionedPeopleByResourceSortOrder in values) {
-				linkedHashMap[permissionedPeopleByResourceSortOrder.value] = permissionedPeopleByResourceSortOrder
-			}
-			valueMap = linkedHashMap
+			valueMap = PermissionedPeopleByResourceSortOrder.values().associateBy { it.value }
 		}
 
 		internal object Serializer: KSerializer<PermissionedPeopleByResourceSortOrder?> {

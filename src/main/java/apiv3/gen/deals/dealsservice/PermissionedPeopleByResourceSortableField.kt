@@ -7,8 +7,6 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import unnamed.CapacityUtils
-import unnamed.MathUtils
 
 /**
  * Encoded as its numeric value through ValueLookup.Serializer; RESOURCE_GRANTED_AT is 0 and the
@@ -24,20 +22,11 @@ enum class PermissionedPeopleByResourceSortableField(val value: Int) {
 		internal val valueMap: Map<Int, PermissionedPeopleByResourceSortableField>
 
 		/**
-		 * Builds the int-to-constant lookup once; capacity is never below 16 even for one
-		 * constant. If two constants shared a value, the later one would win.
+		 * Builds the int-to-constant lookup once. If two constants shared a value, the later one
+		 * would win.
 		 */
 		init {
-			val values: Array<PermissionedPeopleByResourceSortableField> = PermissionedPeopleByResourceSortableField.values()
-			val mapCapacity: Int = CapacityUtils.mapCapacity(values.size)
-			val linkedHashMap: LinkedHashMap<Int, PermissionedPeopleByResourceSortableField> =
-				LinkedHashMap<Int, PermissionedPeopleByResourceSortableField>(
-					MathUtils.coerceAtLeast(mapCapacity, 16)
-				)
-			for (permissionedPeopleByResourceSortableField in values) {
-				linkedHashMap[permissionedPeopleByResourceSortableField.value] = permissionedPeopleByResourceSortableField
-			}
-			valueMap = linkedHashMap
+			valueMap = PermissionedPeopleByResourceSortableField.values().associateBy { it.value }
 		}
 
 		internal object Serializer: KSerializer<PermissionedPeopleByResourceSortableField?> {

@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import unnamed.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveKind
 
 /**
  * Codes are the serialized form: 1 encodes STANDARD, 2 encodes LITE.

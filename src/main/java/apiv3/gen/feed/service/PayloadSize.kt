@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-internal enum class PayloadSize(val value: Int) {
+enum class PayloadSize(val value: Int) {
     FULL(0),
     COMPACT_V1(1);
 

@@ -51,9 +51,9 @@ class FilterConfigRequest : Model<FilterConfigRequest>(serializer()), JavaIoSeri
   @Serializable(with = ListingType.Lookup.Serializer::class)
   var listingType: ListingType? = null
   @JvmField
-  @Serializable(with = ModeType.Lookup.Serializer::class)
+  @Serializable(with = ModeType.CodeLookup.CodeSerializer::class)
   var modeType: ModeType? = null
   @JvmField
-  @Serializable(with = SearchType.Lookup.Serializer::class)
+  @Serializable(with = SearchType.CodeLookup.CodeSerializer::class)
   var searchType: SearchType? = null
 }

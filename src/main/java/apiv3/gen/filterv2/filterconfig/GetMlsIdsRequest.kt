@@ -27,7 +27,7 @@ class GetMlsIdsRequest : Model<GetMlsIdsRequest>(serializer()), JavaIoSerializab
   @JvmField
   var geography: String? = null
   @JvmField
-  @Serializable(with = ModeType.Lookup.Serializer::class)
+  @Serializable(with = ModeType.CodeLookup.CodeSerializer::class)
   var modeType: ModeType? = null
   @JvmField
   var userId: String? = null

@@ -14,8 +14,8 @@ import utils.JavaIoSerializable
 class NoteDeal(
     var id: String? = null,
     var name: String? = null,
-    @Serializable(with = OpportunityStatus.Lookup.ValueSerializer::class)
+    @Serializable(with = OpportunityStatus.CodeIndex.Serializer::class)
     var status: OpportunityStatus? = null,
-    @Serializable(with = DealType.Lookup.ValueSerializer::class)
+    @Serializable(with = DealType.ValueLookup.ValueSerializer::class)
     var type: DealType? = null,
 ) : Model<NoteDeal>(NoteDeal.serializer()), JavaIoSerializable

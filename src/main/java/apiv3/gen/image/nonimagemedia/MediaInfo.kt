@@ -36,7 +36,7 @@ class MediaInfo(
     @SerialName("virtualOpenHouseId")
     var virtualOpenHouseID: String? = null,
     var virtualOpenHouseInfo: VirtualOpenHouseInfo? = null,
-    @Serializable(with = VirtualTourType.CodeLookup.Serializer::class)
+    @Serializable(with = VirtualTourType.Lookup.Serializer::class)
     var virtualTourType: VirtualTourType? = null,
     var watermarked: Boolean? = null,
     var width: Int? = null

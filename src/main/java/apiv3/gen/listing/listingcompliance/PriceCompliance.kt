@@ -28,7 +28,7 @@ enum class PriceCompliance(val value: Int) {
                 codeMap[try {
                     decoder.decodeInt()
                 } catch(e: NumberFormatException) {
-                    return null
+                    null
                 }]
 
             override val descriptor: SerialDescriptor

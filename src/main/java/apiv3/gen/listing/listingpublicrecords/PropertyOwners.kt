@@ -12,7 +12,7 @@ class PropertyOwners : Model<PropertyOwners>(PropertyOwners.serializer()), JavaI
     var ownerOccupancy: OwnerOccupancy? = null
 
     @JvmField
-    var ownerTrustFlag: List<@Serializable(with = ExtendedBool.ValueMap.Serializer::class) ExtendedBool?>? = null
+    var ownerTrustFlag: List<@Serializable(with = ExtendedBool.Lookup.Serializer::class) ExtendedBool?>? = null
 
     @JvmField
     var searchDisplayOwners: String? = null

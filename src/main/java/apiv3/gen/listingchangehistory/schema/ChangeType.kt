@@ -13,7 +13,7 @@ import utils.JavaIoSerializable
 class ChangeType(
         @Serializable(with = PriceChangeType.Lookup.Serializer::class)
         var priceChangeType: PriceChangeType? = null,
-        @Serializable(with = StatusChangeType.Lookup.Serializer::class)
+        @Serializable(with = StatusChangeType.CodeLookup.CodeSerializer::class)
         var statusChangeType: StatusChangeType? = null,
         @Serializable(with = ListingStatus.Lookup.NullableSerializer::class)
         var toStatus: ListingStatus? = null

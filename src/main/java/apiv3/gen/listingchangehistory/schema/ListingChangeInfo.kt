@@ -21,7 +21,7 @@ class ListingChangeInfo(
         var priceChangeType: PriceChangeType? = null,
         var statucChangeTimestampEpochMilli: Long? = null,
         var statusChangeTimestampEpochMilli: Long? = null,
-        @Serializable(with = StatusChangeType.Lookup.Serializer::class)
+        @Serializable(with = StatusChangeType.CodeLookup.CodeSerializer::class)
         var statusChangeType: StatusChangeType? = null,
         @SerialName("transactionId")
         var transactionID: Long? = null,

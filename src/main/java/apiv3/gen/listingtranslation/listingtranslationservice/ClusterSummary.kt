@@ -18,13 +18,13 @@ class ClusterSummary: Model<ClusterSummary>(ClusterSummary.serializer()), JavaIo
      * Each element goes through the enum's code serializer. The element type is nullable so that
      * serializer may return null for an entry.
      */
-    var compassListingTypes: List<@Serializable(with = CompassListingType.CodeLookup.CodeSerializer::class) CompassListingType?>? = null
+    var compassListingTypes: List<@Serializable(with = CompassListingType.ValueLookup.ValueSerializer::class) CompassListingType?>? = null
     var formattedLotSize: String? = null
     var openHouseInfo: List<OpenHouse>? = null
     var priceRange: List<Double>? = null
     var propertyType: PropertyType? = null
     var savedListing: Boolean? = null
-    var statuses: List<@Serializable(with = ListingStatus.CodeLookup.CodeSerializer::class) ListingStatus?>? = null
-    var transactionTypes: List<@Serializable(with = TransactionType.CodeLookup.CodeSerializer::class) TransactionType?>? = null
-    var visualAssetCategories: List<@Serializable(with = MediaCategory.CodeLookup.CodeSerializer::class) MediaCategory?>? = null
+    var statuses: List<@Serializable(with = ListingStatus.Lookup.NullableSerializer::class) ListingStatus?>? = null
+    var transactionTypes: List<@Serializable(with = TransactionType.CodeLookup.Serializer::class) TransactionType?>? = null
+    var visualAssetCategories: List<@Serializable(with = MediaCategory.ValueLookup.MediaCategorySerializer::class) MediaCategory?>? = null
 }

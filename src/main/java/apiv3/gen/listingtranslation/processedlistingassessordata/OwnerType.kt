@@ -46,6 +46,7 @@ enum class OwnerType constructor(val value: Int) {
                 // A null value writes nothing to the encoder.
                 when (value) {
                     is OwnerType -> encoder.encodeInt(value.value)
+                    else -> {}
                 }
             }
         }

@@ -44,9 +44,10 @@ enum class AppType(val code: Int) {
 
             override fun serialize(encoder: Encoder, value: AppType?) {
                 encoder.apply {
-                    // A null value matches no branch, so nothing is written.
+                    // A null value writes nothing.
                     when (value) {
                         is AppType -> encodeInt(value.code)
+                        else -> {}
                     }
                 }
             }

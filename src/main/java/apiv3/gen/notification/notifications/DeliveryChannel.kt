@@ -49,6 +49,7 @@ enum class DeliveryChannel(val code: Int) {
                 encoder.apply {
                     when (value) {
                         is DeliveryChannel -> encodeInt(value.code)
+                        else -> {}
                     }
                 }
             }

@@ -2,10 +2,10 @@ package apiv3.gen.notification.userdata
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptorsKt
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import unnamed.m75
+import kotlinx.serialization.descriptors.PrimitiveKind
 
 /**
  * <pre>
@@ -47,7 +47,7 @@ public enum class DeviceType(
 
     public object ValueSerializer : KSerializer<DeviceType?> {
       override val descriptor: SerialDescriptor
-        get() = SerialDescriptorsKt.a("StringDescriptor", m75.i.a)
+        get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
 
       override fun serialize(encoder: Encoder, `value`: DeviceType?) {
         writeValue(encoder, `value`)

@@ -15,7 +15,7 @@ import utils.JavaIoSerializable
 class BuyPhoneNumberRequest(
     var appVersion: String? = null,
     var assigneeId: String? = null,
-    @Serializable(with = PhoneNumberAssigneeType.ValueLookup.Serializer::class)
+    @Serializable(with = PhoneNumberAssigneeType.Lookup.AssigneeTypeSerializer::class)
     var assigneeType: PhoneNumberAssigneeType? = null,
     var isMobileApp: Boolean? = null,
     var phoneNumber: String? = null,

@@ -16,7 +16,7 @@ class MLSMembershipData : Model<MLSMembershipData>(serializer()), JavaIoSerializ
     var archived: Boolean? = null
     var createdAt: Long? = null
     var enabledFor: Map<String, String>? = null
-    @Serializable(with = MLSMatchedSource.Lookup.Serializer::class)
+    @Serializable(with = MLSMatchedSource.MLSMatchedSourceLookup.MLSMatchedSourceSerializer::class)
     var mlsMatchedSource: MLSMatchedSource? = null
     @SerialName("mlsMembershipId")
     var mlsMembershipID: String? = null

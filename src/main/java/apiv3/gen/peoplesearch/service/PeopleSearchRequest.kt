@@ -17,7 +17,7 @@ class PeopleSearchRequest : Model<PeopleSearchRequest>(serializer()), JavaIoSeri
      * Each element is read by its numeric code, so an unknown code becomes a null element in the
      * list.
      */
-    var entityTypes: List<@Serializable(with = EntityType.CodeLookup.Serializer::class) EntityType?>? = null
+    var entityTypes: List<@Serializable(with = EntityType.Lookup.Serializer::class) EntityType?>? = null
     @Serializable(with = StringListSerializer::class)
     var geos: List<String?>? = null
     var num: Int? = null
@@ -32,7 +32,7 @@ class PeopleSearchRequest : Model<PeopleSearchRequest>(serializer()), JavaIoSeri
     /**
      * Unknown codes become null elements, as for entityTypes.
      */
-    var profileTypes: List<@Serializable(with = ProfileType.CodeLookup.Serializer::class) ProfileType?>? = null
+    var profileTypes: List<@Serializable(with = ProfileType.Lookup.Serializer::class) ProfileType?>? = null
     var searchAgentListings: Boolean? = null
     var start: Int? = null
     var userId: String? = null

@@ -15,9 +15,9 @@ public class WildcardPermission : Model<WildcardPermission>(serializer()), JavaI
      * The element type allows null, so a set may hold null entries, and each capability appears
      * only once.
      */
-    public var capabilities: Set<@Serializable(with = Capability.Serializer::class) Capability?>? = null
-    public var capabilitiesToAdd: Set<@Serializable(with = Capability.Serializer::class) Capability?>? = null
-    public var capabilitiesToRemove: Set<@Serializable(with = Capability.Serializer::class) Capability?>? = null
+    public var capabilities: Set<@Serializable(with = Capability.CodeLookup.CapabilitySerializer::class) Capability?>? = null
+    public var capabilitiesToAdd: Set<@Serializable(with = Capability.CodeLookup.CapabilitySerializer::class) Capability?>? = null
+    public var capabilitiesToRemove: Set<@Serializable(with = Capability.CodeLookup.CapabilitySerializer::class) Capability?>? = null
     /**
      * Grantee and grantor are separate references and may both be null.
      */

@@ -8,7 +8,7 @@ import utils.JavaIoSerializable
  * Missing keys decode to null, and null is distinct from an empty list.
  */
 @Serializable
-internal class IndividualAgent(
+class IndividualAgent(
     var teamEntityIds: List<String>? = null) : Model<IndividualAgent>(IndividualAgent.Companion.serializer()), JavaIoSerializable {
   companion object
 }

@@ -8,7 +8,7 @@ import utils.JavaIoSerializable
  * Each field may be absent on its own, because missing keys decode as null.
  */
 @Serializable
-internal class LeadOwner(
+class LeadOwner(
     var agentProfile: AgentProfile? = null,
     var email: String? = null,
     var entityId: String? = null) : Model<LeadOwner>(LeadOwner.Companion.serializer()), JavaIoSerializable {

@@ -8,7 +8,7 @@ import utils.JavaIoSerializable
  * Either rental bound may be null without the other, because missing keys decode as null.
  */
 @Serializable
-internal class LeadsRoutingCriteria(
+class LeadsRoutingCriteria(
     var geography: String? = null,
     var leadsEnabled: Boolean? = null,
     var leadsRentalMax: Int? = null,

@@ -8,7 +8,7 @@ import utils.JavaIoSerializable
  * Any field may be missing, because absent keys decode as null.
  */
 @Serializable
-internal class MediaLink(
+class MediaLink(
     var linkText: String? = null,
     var linkType: MediaLinkType? = null,
     var url: String? = null) : Model<MediaLink>(MediaLink.Companion.serializer()), JavaIoSerializable {

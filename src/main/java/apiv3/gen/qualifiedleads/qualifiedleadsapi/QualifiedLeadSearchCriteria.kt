@@ -22,7 +22,7 @@ class QualifiedLeadSearchCriteria() : Model<QualifiedLeadSearchCriteria>(seriali
 	 * Each element uses the lookup serializer, so an unknown integer code becomes a null entry in
 	 * the list instead of failing the whole list.
 	 */
-	var propertyTypes : MutableList<@Serializable(with = QualifiedLeadPropertyType.Lookup.Serializer::class) QualifiedLeadPropertyType?>? = null
+	var propertyTypes : MutableList<@Serializable(with = QualifiedLeadPropertyType.CodeLookup.Serializer::class) QualifiedLeadPropertyType?>? = null
 	/**
 	 * Goes over the wire as its integer code, not its constant name.
 	 */

@@ -25,7 +25,7 @@ class SchoolDistrict : Model<SchoolDistrict>(serializer()), JavaIoSerializable {
   /**
    * Decoded by numeric code; an unrecognized code leaves this null rather than failing.
    */
-  @Serializable(with = DistrictMessage.CodeLookup.Serializer::class)
+  @Serializable(with = DistrictMessage.CodeLookup.CodeSerializer::class)
   @JvmField var districtMessage: DistrictMessage? = null
   @SerialName("geoId")
   @JvmField var geoID: Long? = null

@@ -18,7 +18,7 @@ class PeriodSelectorOptions(
     @Serializable(with = PeriodType.PeriodTypeLookup.PeriodTypeSerializer::class)
     var periodType: PeriodType? = null,
     var publicRecordsOnly: Boolean? = null,
-    var rentalStatuses: List<@Serializable(with = RentalStatus.ValueLookup.Serializer::class) RentalStatus?>? = null,
+    var rentalStatuses: List<@Serializable(with = RentalStatus.RentalStatusLookup.RentalStatusSerializer::class) RentalStatus?>? = null,
     var saleStatuses: List<@Serializable(with = SaleStatus.CodeLookup.CodeSerializer::class) SaleStatus?>? = null,
     @Serializable(with = StringListSerializer::class)
     var transactionTypeStrings: List<String>? = null

@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import unnamed.m75
+import kotlinx.serialization.descriptors.PrimitiveKind
 
 /**
  * Codes 0 to 4 are fixed wire values. A new level needs an unused number, because byValue keeps
@@ -37,7 +37,7 @@ enum class ResultDetailLevel(val value: Int) {
             }
 
             override val descriptor: SerialDescriptor
-                get() = PrimitiveSerialDescriptor("StringDescriptor", m75.i)
+                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
         }
     }
 

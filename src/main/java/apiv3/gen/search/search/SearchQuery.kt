@@ -33,7 +33,7 @@ import unnamed.BooleanSerializer
 import unnamed.DoubleSerializer
 import unnamed.IntSerializer
 import unnamed.LongSerializer
-import unnamed.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 import unnamed.StringListSerializer
 import unnamed.StringSerializer
 
@@ -65,10 +65,10 @@ class SearchQuery : Model<SearchQuery>(Companion.serializer()), JavaIoSerializab
     @Serializable2(with = StringListSerializer::class)
     var laundry: List<String>? = null
     /**
-     * Single enum values each name their type's Companion.Serializer. Enum lists, such as
+     * Single enum values each name their type's nested serializer object. Enum lists, such as
      * rentalTransactionTypes below, carry no annotation of their own.
      */
-    @Serializable2(with = AggregationPeriod.Companion.Serializer::class)
+    @Serializable2(with = AggregationPeriod.AggregationPeriodLookup.AggregationPeriodSerializer::class)
     var aggregationPeriod: AggregationPeriod? = null
     @Serializable2(with = StringListSerializer::class)
     var propertyTypesGlobal: List<String>? = null
@@ -414,7 +414,7 @@ class SearchQuery : Model<SearchQuery>(Companion.serializer()), JavaIoSerializab
      * and this class does not merge them.
      */
     var userTypeOverrides: Map<String, UserType>? = null
-    @Serializable2(with = UserType.Companion.Serializer::class)
+    @Serializable2(with = UserType.Lookup.Serializer::class)
     var userType: UserType? = null
     var listingTextDetails: Map<String, List<String>>? = null
     /**
@@ -422,11 +422,11 @@ class SearchQuery : Model<SearchQuery>(Companion.serializer()), JavaIoSerializab
      * is not part of a Set's contract.
      */
     var negatedFilterNames: Set<String>? = null
-    @Serializable2(with = ComparableScoringType.Companion.Serializer::class)
+    @Serializable2(with = ComparableScoringType.Lookup.Serializer::class)
     var comparableScoringType: ComparableScoringType? = null
     @Serializable2(with = BooleanSerializer::class)
     var latestChangeTypeOnly: Boolean? = null
-    @Serializable2(with = ClusteringType.Companion.Serializer::class)
+    @Serializable2(with = ClusteringType.ClusteringTypeLookup.ClusteringTypeSerializer::class)
     var clusteringType: ClusteringType? = null
     @Serializable2(with = IntSerializer::class)
     var maxThumbnailsPerListing: Int? = null
@@ -445,12 +445,12 @@ class SearchQuery : Model<SearchQuery>(Companion.serializer()), JavaIoSerializab
      * A plain Int list rather than an enum list, so any integer can be stored here.
      */
     var complianceTypes: List<Int>? = null
-    @Serializable2(with = PriceChangeType.Companion.Serializer::class)
+    @Serializable2(with = PriceChangeType.PriceChangeTypeLookup.PriceChangeTypeSerializer::class)
     var lastPriceChange: PriceChangeType? = null
     @Serializable2(with = BooleanSerializer::class)
     var forceBoundaries: Boolean? = null
     var changeTypes: List<ChangeType>? = null
-    @Serializable2(with = Availability.Companion.Serializer::class)
+    @Serializable2(with = Availability.AvailabilityLookup.AvailabilitySerializer::class)
     var availability: Availability? = null
     /**
      * Being an Int, this holds at most 2,147,483,647 milliseconds, roughly 24.8 days. Larger
@@ -670,7 +670,7 @@ class SearchQuery : Model<SearchQuery>(Companion.serializer()), JavaIoSerializab
     var minYearBuilt: Int? = null
     @Serializable2(with = StringListSerializer::class)
     var mlsNeighborhoods: List<String>? = null
-    @Serializable2(with = MlsPanelSource.Companion.Serializer::class)
+    @Serializable2(with = MlsPanelSource.ValueLookup.Serializer::class)
     var mlsPanelSource: MlsPanelSource? = null
     var mlsPanelSourceData: MlsPanelSourceData? = null
     @Serializable2(with = StringSerializer::class)
@@ -705,7 +705,7 @@ class SearchQuery : Model<SearchQuery>(Companion.serializer()), JavaIoSerializab
     var relLoanDate: RelativeDateRange? = null
     var relOpenHouseDate: RelativeDateRange? = null
     var relOwnershipDate: RelativeDateRange? = null
-    @Serializable2(with = ResultDetailLevel.Companion.Serializer::class)
+    @Serializable2(with = ResultDetailLevel.ResultDetailLevelLookup.ResultDetailLevelSerializer::class)
     var resultDetailLevel: ResultDetailLevel? = null
     var roles: List<Role>? = null
     var schoolDistrictIds: List<Long>? = null
@@ -719,7 +719,7 @@ class SearchQuery : Model<SearchQuery>(Companion.serializer()), JavaIoSerializab
     var shape: String? = null
     @Serializable2(with = StringSerializer::class)
     var shapeGeoJSON: String? = null
-    @Serializable2(with = ShortTermRentalPeriods.Companion.Serializer::class)
+    @Serializable2(with = ShortTermRentalPeriods.CodeLookup.Serializer::class)
     var shortTermRentalPeriod: ShortTermRentalPeriods? = null
     var shortTermRentalStatuses: List<ShortTermRentalStatus>? = null
     @Serializable2(with = BooleanSerializer::class)
@@ -729,10 +729,10 @@ class SearchQuery : Model<SearchQuery>(Companion.serializer()), JavaIoSerializab
      * sortOrder holds one SORT_ORDER and sortOrders a list of them. The two are separate fields
      * and both may be filled.
      */
-    @Serializable2(with = SORT_ORDER.Companion.Serializer::class)
+    @Serializable2(with = SORT_ORDER.ValueLookup.Serializer::class)
     var sortOrder: SORT_ORDER? = null
     var sortOrders: List<SORT_ORDER>? = null
-    @Serializable2(with = SyndicationType.Companion.Serializer::class)
+    @Serializable2(with = SyndicationType.Lookup.Serializer::class)
     var syndicationType: SyndicationType? = null
     var totalBathrooms: List<Double>? = null
     var totalRooms: List<Double>? = null

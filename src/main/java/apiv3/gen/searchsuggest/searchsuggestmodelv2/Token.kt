@@ -12,7 +12,7 @@ class Token(
     var id: String? = null,
     var latitude: Double? = null,
     var longitude: Double? = null,
-    @Serializable(with = SuggestionSource.Lookup.SuggestionSourceSerializer::class)
+    @Serializable(with = SuggestionSource.CodeLookup.CodeSerializer::class)
     var source: SuggestionSource? = null,
     var ucGeoId: String? = null
 ) : Model<Token>(Token.Companion.serializer()), JavaIoSerializable {

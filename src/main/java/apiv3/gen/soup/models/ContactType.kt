@@ -6,8 +6,6 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import unnamed.CapacityUtils
-import unnamed.MathUtils
 
 /**
  * The code, not the ordinal, is written and read, so changing a code changes the wire value.
@@ -47,15 +45,7 @@ public enum class ContactType(public val code: Int) {
 		 * Built once from all entries, keyed by code. Codes must stay distinct, or a later entry
 		 * replaces an earlier one.
 		 */
-		private val byCode: Map<Int, ContactType> = run {
-			val entries = ContactType.values()
-			val mutableMapOf = LinkedHashMap<Int, ContactType>(MathUtils.coerceAtLeast(CapacityUtils.mapCapacity(entries.size), 16))
-			for (element: ContactType in entries) {
-				val key = element.code
-				mutableMapOf[key] = element
-			}
-			mutableMapOf
-		}
+		private val byCode: Map<Int, ContactType> = ContactType.values().associateBy { it.code }
 
 		public fun codeMap(): Map<Int, ContactType> = byCode
 	}

@@ -6,8 +6,6 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import unnamed.CapacityUtils
-import unnamed.MathUtils
 
 /**
  * The code, not the ordinal, goes on the wire, so renumbering an entry changes what is sent and
@@ -48,15 +46,7 @@ public enum class DealType(public val code: Int) {
 		 * Built once from all entries, keyed by code. A repeated code would let the later entry
 		 * replace the earlier.
 		 */
-		private val byCode: Map<Int, DealType> = run {
-			val entries = DealType.values()
-			val mutableMapOf = LinkedHashMap<Int, DealType>(MathUtils.coerceAtLeast(CapacityUtils.mapCapacity(entries.size), 16))
-			for (element: DealType in entries) {
-				val key = element.code
-				mutableMapOf[key] = element
-			}
-			mutableMapOf
-		}
+		private val byCode: Map<Int, DealType> = DealType.values().associateBy { it.code }
 
 		public fun codeMap(): Map<Int, DealType> = byCode
 	}

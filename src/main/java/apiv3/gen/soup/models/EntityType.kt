@@ -6,8 +6,6 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import unnamed.CapacityUtils
-import unnamed.MathUtils
 
 /**
  * The wire value is the code, not the ordinal. Reordering entries is harmless, but changing a code
@@ -48,15 +46,7 @@ public enum class EntityType(public val code: Int) {
 		/**
 		 * Keyed by code, so 3 decodes to SALES_MANAGER and 4 to null. Codes must stay distinct.
 		 */
-		private val byCode: Map<Int, EntityType> = run {
-			val entries = EntityType.values()
-			val mutableMapOf = LinkedHashMap<Int, EntityType>(MathUtils.coerceAtLeast(CapacityUtils.mapCapacity(entries.size), 16))
-			for (element: EntityType in entries) {
-				val key = element.code
-				mutableMapOf[key] = element
-			}
-			mutableMapOf
-		}
+		private val byCode: Map<Int, EntityType> = EntityType.values().associateBy { it.code }
 
 		public fun codeMap(): Map<Int, EntityType> = byCode
 	}

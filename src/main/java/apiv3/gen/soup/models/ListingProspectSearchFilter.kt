@@ -10,7 +10,7 @@ import utils.JavaIoSerializable
  * instead of failing the filter.
  */
 @Serializable class ListingProspectSearchFilter(
-val activityTypes: List<@Serializable(with = ListingProspectActivityType.Lookup.ListingProspectActivityTypeSerializer::class) ListingProspectActivityType?>? = null,
+val activityTypes: List<@Serializable(with = ListingProspectActivityType.ValueLookup.ValueSerializer::class) ListingProspectActivityType?>? = null,
 @Serializable(with = StringListSerializer::class) val listingIdSHAs: List<String>? = null,
 @Serializable(with = ListingProspectSearchScope.Lookup.ListingProspectSearchScopeSerializer::class) val scope: ListingProspectSearchScope? = null
 ) : Model<ListingProspectSearchFilter>(ListingProspectSearchFilter.serializer()), JavaIoSerializable {

@@ -24,7 +24,7 @@ enum class Period(val value : Int) {
     SIXTY_DAYS(6),
     NINETY_DAYS(7);
 
-    private object PeriodLookup {
+    object PeriodLookup {
         /**
          * Maps each wire number to its entry; if two entries shared a number, only the last would
          * be kept.

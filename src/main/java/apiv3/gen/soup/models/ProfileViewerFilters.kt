@@ -12,6 +12,6 @@ import utils.JavaIoSerializable
 @Serializable
 public class ProfileViewerFilters(
   @SerialName(value = "period")
-  @Serializable(with = Period.CodeLookup.Serializer::class)
+  @Serializable(with = Period.PeriodLookup.PeriodSerializer::class)
   public var period: Period? = null
 ) : Model<ProfileViewerFilters>(serializer()), JavaIoSerializable

@@ -5,7 +5,7 @@ import apiv3.gen.common.application.Pagination
 import apiv3.gen.listing.listingcompliance.UserType
 import apiv3.gen.tasks.workflows.api.WorkflowEnrichOptions
 import apiv3.gen.user.user.Role
-import unnamed.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 import utils.JavaIoSerializable
 
 /**

@@ -6,7 +6,7 @@ import apiv3.gen.common.base.ResponseStatus
 import apiv3.gen.tasks.tasks.api.Task
 import apiv3.gen.tasks.tasks.api.TaskV2
 import apiv3.gen.tasks.workflows.api.WorkflowEnrichError
-import unnamed.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 import utils.JavaIoSerializable
 
 /**

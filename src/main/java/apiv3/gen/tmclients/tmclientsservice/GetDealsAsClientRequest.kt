@@ -14,7 +14,7 @@ import utils.JavaIoSerializable
  */
 @Serializable
 data class GetDealsAsClientRequest(
-	var enrichOptions: List<@Serializable(with = EnrichOptionsAsClient.CodeLookup.ClientSerializer::class) EnrichOptionsAsClient?>? = null,
+	var enrichOptions: List<@Serializable(with = EnrichOptionsAsClient.ValueLookup.Serializer::class) EnrichOptionsAsClient?>? = null,
 	var experiments: List<String?>? = null,
 	@SerialName("impersonatorId")
 	var impersonatorID: String? = null,
@@ -24,7 +24,7 @@ data class GetDealsAsClientRequest(
 	var userEmail: String? = null,
 	@SerialName("userId")
 	var userID: String? = null,
-	@Serializable(with = UserType.CodeLookup.ClientSerializer::class)
+	@Serializable(with = UserType.Lookup.Serializer::class)
 	var userType: UserType? = null,
-	var userTypeOverrides: Map<String, @Serializable(with = UserType.CodeLookup.ClientSerializer::class) UserType?>? = null,
+	var userTypeOverrides: Map<String, @Serializable(with = UserType.Lookup.Serializer::class) UserType?>? = null,
 ) : Model<GetDealsAsClientRequest>(serializer()), JavaIoSerializable

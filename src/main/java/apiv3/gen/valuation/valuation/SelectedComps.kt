@@ -9,7 +9,6 @@ import utils.JavaIoSerializable
  * serializer to Model.
  */
 @Serializable
-@JsExport
 class SelectedComps(
     var available: apiv3.gen.valuation.valuation.SelectedCompsBucket? = null,
     var buildingHistory: apiv3.gen.valuation.valuation.SelectedCompsBucket? = null,

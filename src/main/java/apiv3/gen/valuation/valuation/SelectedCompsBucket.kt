@@ -8,7 +8,6 @@ import utils.JavaIoSerializable
  * All fields default to null, so an absent key decodes to null rather than an empty list.
  */
 @Serializable
-@JsExport
 class SelectedCompsBucket(
     var isChecked: Boolean? = null,
     var listingAtTimeIds: List<String>? = null,

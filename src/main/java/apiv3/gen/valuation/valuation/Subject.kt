@@ -10,7 +10,6 @@ import utils.JavaIoSerializable
  * that exact spelling.
  */
 @Serializable
-@JsExport
 class Subject(
     var address: String? = null,
     var bathrooms: Double? = null,

@@ -64,7 +64,7 @@ class Contact : Model<Contact>(serializer()), JavaIoSerializable {
     /**
      * Enum-like fields decode through their own companion serializers, not the default enum one.
      */
-    @Serializable(with = ContactType.Companion.Serializer::class)
+    @Serializable(with = ContactType.CodeLookup.Serializer::class)
     var contactType: ContactType? = null
 
     @Serializable(with = unnamed.LongSerializer::class)
@@ -159,7 +159,7 @@ class Contact : Model<Contact>(serializer()), JavaIoSerializable {
 
     var phoneNumbers: List<ContactPhoneNumber>? = null
 
-    @Serializable(with = PreferredContactMethod.Companion.Serializer::class)
+    @Serializable(with = PreferredContactMethod.Lookup.Serializer::class)
     var preferredContactMethod: PreferredContactMethod? = null
 
     @SerialName("primaryContactAddressId")

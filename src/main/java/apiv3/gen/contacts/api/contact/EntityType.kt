@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import unnamed.m75
+import kotlinx.serialization.descriptors.PrimitiveKind
 
 /**
  * Codes are the wire values and must stay unique. 0 maps to UNKNOWN, so only codes outside 0–8
@@ -32,7 +32,7 @@ enum class EntityType(val code: Int) {
         // Writes the enum as its integer code; unknown codes read back as null.
         internal object CodeSerializer : KSerializer<EntityType?> {
             override val descriptor: SerialDescriptor
-                get() = PrimitiveSerialDescriptor("StringDescriptor", m75.i)
+                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
 
             override fun deserialize(decoder: Decoder): EntityType? =
                 try {

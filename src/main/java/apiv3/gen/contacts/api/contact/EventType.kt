@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import unnamed.m75
+import kotlinx.serialization.descriptors.PrimitiveKind
 
 /**
  * Codes are the wire values. 0 is BIRTHDAY, not an unknown marker, so only codes outside 0–5
@@ -25,7 +25,7 @@ enum class EventType(val code: Int) {
         // Writes the enum as its integer code; unknown codes read back as null.
         internal object CodeSerializer : KSerializer<EventType?> {
             override val descriptor: SerialDescriptor
-                get() = PrimitiveSerialDescriptor("StringDescriptor", m75.i)
+                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
 
             /**
              * Only a NumberFormatException from decodeInt becomes null. Any other decoder

@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import unnamed.m75
+import kotlinx.serialization.descriptors.PrimitiveKind
 
 /**
  * Each field has an ascending code and a descending code one higher, e.g. NAME_ASC 4 and NAME_DESC
@@ -31,7 +31,7 @@ enum class GetContactTagsOrder(val code: Int) {
         // Writes the enum as its integer code; unknown codes read back as null.
         internal object CodeSerializer : KSerializer<GetContactTagsOrder?> {
             override val descriptor: SerialDescriptor
-                get() = PrimitiveSerialDescriptor("StringDescriptor", m75.i)
+                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
 
             override fun deserialize(decoder: Decoder): GetContactTagsOrder? =
                 try {

@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import unnamed.m75
+import kotlinx.serialization.descriptors.PrimitiveKind
 
 /**
  * Codes run 0–43 without gaps, in ASC/DESC pairs. ASC is even and DESC is ASC plus 1, e.g.
@@ -68,7 +68,7 @@ enum class GetContactsOrder(val code: Int) {
         // Writes the enum as its integer code; unknown codes read back as null.
         internal object CodeSerializer : KSerializer<GetContactsOrder?> {
             override val descriptor: SerialDescriptor
-                get() = PrimitiveSerialDescriptor("StringDescriptor", m75.i)
+                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
 
             /**
              * A value such as 44 is absent from codeMap and yields null. A NumberFormatException

@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import unnamed.m75
+import kotlinx.serialization.descriptors.PrimitiveKind
 
 /**
  * Codes 0–3 pair up by field: even is ascending and odd is descending, e.g. UPDATED_AT_ASC 2 and
@@ -24,7 +24,7 @@ enum class GetOrganizationsOrder(val code: Int) {
         // Writes the enum as its integer code; unknown codes read back as null.
         internal object CodeSerializer : KSerializer<GetOrganizationsOrder?> {
             override val descriptor: SerialDescriptor
-                get() = PrimitiveSerialDescriptor("StringDescriptor", m75.i)
+                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
 
             /**
              * Codes outside 0–3 decode to null instead of throwing, so callers must handle a

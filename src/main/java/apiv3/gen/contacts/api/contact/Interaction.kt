@@ -1,7 +1,7 @@
 package apiv3.gen.contacts.api.contact
 
 import apiv3.Model
-import unnamed.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 import utils.JavaIoSerializable
 
 /**

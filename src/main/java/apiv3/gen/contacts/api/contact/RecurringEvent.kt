@@ -14,7 +14,7 @@ class RecurringEvent
   var contactID: String? = null
   var createdAt: Long? = null
   var dueDate: String? = null
-  @Serializable(with = EventType.Lookup.Serializer::class)
+  @Serializable(with = EventType.CodeLookup.CodeSerializer::class)
   var eventType: EventType? = null
   var id: String? = null
   var title: String? = null

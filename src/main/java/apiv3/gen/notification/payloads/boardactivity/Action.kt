@@ -47,9 +47,10 @@ enum class Action(val code: Int) {
 
             override fun serialize(encoder: Encoder, value: Action?) {
                 encoder.apply {
-                    // A null value matches no branch, so nothing is encoded.
+                    // A null value encodes nothing.
                     when (value) {
                         is Action -> encodeInt(value.code)
+                        else -> {}
                     }
                 }
             }

@@ -40,7 +40,7 @@ data class CollectionListing(
   var updatedAt: Long? = null,
 
   // Elements are encoded by their integer code
-  var updatesUnreadByCurrentUser: Set<@Serializable(with = UnreadListingUpdates.ValueLookup.CodeSerializer::class) UnreadListingUpdates?>? = null,
+  var updatesUnreadByCurrentUser: Set<@Serializable(with = UnreadListingUpdates.ValueLookup.Serializer::class) UnreadListingUpdates?>? = null,
 
   var viewedBy: Set<CollectionListingUser>? = null,
 

@@ -12,7 +12,7 @@ import utils.JavaIoSerializable
 @Serializable
 class ReviewStageDetails
 (
-    @Serializable(with = CollectionListingReviewStage.ValueLookup.Serializer::class)
+    @Serializable(with = CollectionListingReviewStage.ValueLookup.CodeSerializer::class)
     var currentStage: CollectionListingReviewStage? = null
     ,var updatedAt: Long? = null
     ,var updatedBy: CollectionListingUser? = null

@@ -32,10 +32,10 @@ class GetCollectionsForUserRequest(
     var sort: apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserCollectionModelSort? =
         null,
     var userId: String? = null,
-    @Serializable(with = UserType.ValueLookup.CodeSerializer::class)
+    @Serializable(with = UserType.Lookup.Serializer::class)
     var userType: UserType? = null,
     var userTypeOverrides: MutableMap<@Serializable(with = OverrideKeySerializer::class) String,
-        @Serializable(with = UserType.ValueLookup.CodeSerializer::class) UserType?>? = null,
+        @Serializable(with = UserType.Lookup.Serializer::class) UserType?>? = null,
 ) : Model<GetCollectionsForUserRequest>(
   serializer()),
     JavaIoSerializable {

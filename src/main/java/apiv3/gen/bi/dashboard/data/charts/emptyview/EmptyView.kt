@@ -24,5 +24,5 @@ class EmptyView constructor(
 
         var titleSeriesRef: DrilldownableSeriesRef? = null
 ) : Model<EmptyView>(
-        serializerData = serializer(),
+        serializer = serializer(),
 ), JavaIoSerializable

@@ -22,5 +22,5 @@ class EmptyViewButton constructor(
 
         var textSeriesRef: DrilldownableSeriesRef? = null
 ) : Model<EmptyViewButton>(
-        serializerData = serializer(),
+        serializer = serializer(),
 ), JavaIoSerializable

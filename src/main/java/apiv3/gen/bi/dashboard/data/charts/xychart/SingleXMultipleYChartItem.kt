@@ -17,7 +17,7 @@ class SingleXMultipleYChartItem : Model<SingleXMultipleYChartItem>(serializer())
     var annotatedYSeriesRefs: List<AnnotatedSeriesRef>? = null
 
     @JvmField
-    @Serializable(with = XYAxialOrientation.Lookup.CodeSerializer::class)
+    @Serializable(with = XYAxialOrientation.ValueLookup.ValueSerializer::class)
     var axialOrientation: XYAxialOrientation? = null
 
     /**

@@ -9,7 +9,7 @@ import utils.JavaIoSerializable
 class ConsumerFavoriteListingsSort(
     @Serializable(with = ConsumerFavoriteListingsSortOrder.ValueLookup.CodeSerializer::class)
     var favoritesSortOrder: ConsumerFavoriteListingsSortOrder? = null,
-    @Serializable(with = SORT_ORDER.ValueLookup.CodeSerializer::class)
+    @Serializable(with = SORT_ORDER.ValueLookup.Serializer::class)
     var searchSortOrder: SORT_ORDER? = null
  )  : Model<ConsumerFavoriteListingsSort>(ConsumerFavoriteListingsSort.serializer()), JavaIoSerializable {
     companion object {

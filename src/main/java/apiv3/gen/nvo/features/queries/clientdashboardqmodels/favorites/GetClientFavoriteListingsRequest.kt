@@ -20,7 +20,7 @@ public class GetClientFavoriteListingsRequest(
 	public var userId: kotlin.String? = null,
 	public var userType: apiv3.gen.listing.listingcompliance.UserType? = null,
 	public var userTypeOverrides: kotlin.collections.Map<kotlin.String, apiv3.gen.listing.listingcompliance.UserType?>? = null
-) : apiv3.Model<GetClientFavoriteListingsRequest>(serializationStrategy = Companion.serializer()), JavaIoSerializable {
+) : apiv3.Model<GetClientFavoriteListingsRequest>(serializer = Companion.serializer()), JavaIoSerializable {
 
 	/** Extension class for static members of GetClientFavoriteListingsRequest*/
 	public companion object

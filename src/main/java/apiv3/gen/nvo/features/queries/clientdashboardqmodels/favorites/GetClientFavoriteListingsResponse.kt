@@ -13,7 +13,7 @@ public class GetClientFavoriteListingsResponse(
 	public var status: apiv3.gen.common.base.ResponseStatus? = null,
 	public var totalFavoriteListings: kotlin.Int? = null,
 	public var totalResults: kotlin.Int? = null
-) : apiv3.Model<GetClientFavoriteListingsResponse>(serializationStrategy = Companion.serializer()), JavaIoSerializable {
+) : apiv3.Model<GetClientFavoriteListingsResponse>(serializer = Companion.serializer()), JavaIoSerializable {
 
 	/** Extension class for static members of GetClientFavoriteListingsResponse*/
 	public companion object

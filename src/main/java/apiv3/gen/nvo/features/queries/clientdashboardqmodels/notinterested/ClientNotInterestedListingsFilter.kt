@@ -15,7 +15,7 @@ data class ClientNotInterestedListingsFilter (
     var collectionIds: Set<String>? = null,
 
     // Status filters are serialized by their numeric code
-    var statusFilters: Set<@Serializable(with = ClientNotInterestedListingsStatusFilter.CodeLookup.CodeSerializer::class) ClientNotInterestedListingsStatusFilter?>? = null,
+    var statusFilters: Set<@Serializable(with = ClientNotInterestedListingsStatusFilter.CodeLookup.Serializer::class) ClientNotInterestedListingsStatusFilter?>? = null,
     var textForSearchByAddress: String? = null,
 
 ) : Model<ClientNotInterestedListingsFilter>(ClientNotInterestedListingsFilter.serializer()), JavaIoSerializable

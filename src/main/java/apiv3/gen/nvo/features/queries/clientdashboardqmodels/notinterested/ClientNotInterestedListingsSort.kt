@@ -13,6 +13,6 @@ import utils.JavaIoSerializable
 data class ClientNotInterestedListingsSort(
 	@Serializable(with = ClientNotInterestedListingsSortOrder.CodeLookup.CodeSerializer::class)
 	var notInterestedSortOrder: ClientNotInterestedListingsSortOrder? = null,
-	@Serializable(with = SORT_ORDER.CodeLookup.CodeSerializer::class)
+	@Serializable(with = SORT_ORDER.ValueLookup.Serializer::class)
 	var searchSortOrder: SORT_ORDER? = null
 ) : Model<ClientNotInterestedListingsSort>(ClientNotInterestedListingsSort.serializer()), JavaIoSerializable
