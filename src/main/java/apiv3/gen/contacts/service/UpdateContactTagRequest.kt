@@ -13,7 +13,7 @@ import utils.JavaIoSerializable
  */
 @Serializable
 class UpdateContactTagRequest(
-    var experiments: List<Any>? = null,
+    var experiments: List<String>? = null,
     @SerialName("personId")
     var personID: String? = null,
     var roles: List<Role>? = null,

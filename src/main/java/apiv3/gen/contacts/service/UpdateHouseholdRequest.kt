@@ -14,7 +14,7 @@ import utils.JavaIoSerializable
  */
 @Serializable
 class UpdateHouseholdRequest(
-    var contactIdsToRemove: List<Any>? = null,
+    var contactIdsToRemove: List<String>? = null,
     var contactsToAdd: List<LinkedContact>? = null,
     var household: Household? = null,
     @SerialName("householdId")

@@ -19,7 +19,7 @@ data class GetDealActivityRequest(
     var experiments: List<String>? = null,
     var hydrateFeedItems: Boolean? = null,
     var includeListingIds: Boolean? = null,
-    var includeOptions: List<ActivitySection.CodeIndex?>? = null,
+    var includeOptions: List<@Serializable(with = ActivitySection.CodeIndex.Serializer::class) ActivitySection?>? = null,
     var isMobileApp: Boolean? = null,
     var roles: List<Role>? = null,
     var sectionPaginationOptions: Pagination? = null,

@@ -752,15 +752,5 @@ class SearchQuery : Model<SearchQuery>(Companion.serializer()), JavaIoSerializab
     @Serializable2(with = StringListSerializer::class)
     var zoningCodes: List<String>? = null
 
-    companion object {
-        /**
-         * Returns the same object the class annotation names, and Model gets it through Companion
-         * when an instance is built, so both routes share one serializer. Changing one without the
-         * other would let the annotation and the Model base disagree on how a SearchQuery is
-         * written and read.
-         */
-        fun serializer(): KSerializer<SearchQuery> {
-            return SearchQuerySerializer
-        }
-    }
+    companion object
 }

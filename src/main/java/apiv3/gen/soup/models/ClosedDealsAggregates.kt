@@ -12,7 +12,7 @@ class ClosedDealsAggregates
 
 	(
 	var buyer: ClosedDealsAggregate? = null,
-	var propertyTypeAggregates: Map<String, Any>? = null,
+	var propertyTypeAggregates: Map<String, Int>? = null,
 	var seller: ClosedDealsAggregate? = null,
 ) : Model<ClosedDealsAggregates>(serializer()), JavaIoSerializable {
 
