@@ -2,6 +2,7 @@ package apiv3.gen.mobilebackendcrm.service
 
 import apiv3.Model
 import apiv3.gen.people.api.person.Person
+import apiv3.gen.permissions.permissionsaclapi.Permission
 import kotlinx.serialization.Serializable
 import utils.JavaIoSerializable
 
