@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,27 +12,27 @@ import com.cydevex.compass.buildings.views.BuildingQuickLinksView;
 import java.util.Map;
 
 public class BuildingQuickLinksViewBinding extends BuildingQuickLinksViewBindingBase {
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final BuildingQuickLinksView quickLinksView;
     public long mDirtyFlags;
     
-    public BuildingQuickLinksViewBinding(final tf1 dataBindingComponent, final View view) {
+    public BuildingQuickLinksViewBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // Only the root view exists: it fills slot 0, and no child ids are mapped.
-        this(dataBindingComponent, view, E(dataBindingComponent, view, 1, BuildingQuickLinksViewBinding.sIncludes, BuildingQuickLinksViewBinding.sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 1, BuildingQuickLinksViewBinding.sIncludes, BuildingQuickLinksViewBinding.sViewsWithIds));
     }
     
-    public BuildingQuickLinksViewBinding(final tf1 dataBindingComponent, final View view, final Object[] array) {
+    public BuildingQuickLinksViewBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 0);
-        // All bits are set until B() narrows them to the rebind bit.
+        // All bits are set until invalidateAll() narrows them to the rebind bit.
         this.mDirtyFlags = -1L;
         (this.quickLinksView = (BuildingQuickLinksView)array[0]).setTag((Object)null);
-        this.P(view);
-        this.B();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public void q() {
+    public void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a mark that setViewModel makes after
@@ -39,7 +41,7 @@ public class BuildingQuickLinksViewBinding extends BuildingQuickLinksViewBinding
             this.mDirtyFlags = 0L;
         }
         final BuildingQuickLinksModel viewModel = this.viewModel;
-        // Bit 1 is set by setViewModel and bit 2 by B(); either one triggers a rebind.
+        // Bit 1 is set by setViewModel and bit 2 by invalidateAll(); either one triggers a rebind.
         final long dirty = 0x3 & dirtyFlags;
         final Map primaryLinks;
         final String secondaryText;
@@ -65,28 +67,28 @@ public class BuildingQuickLinksViewBinding extends BuildingQuickLinksViewBinding
     }
     
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces all flags with the rebind bit, which lies inside the 0x3 mask.
             this.mDirtyFlags = 2L;
         }
-        this.K();
+        this.requestRebind();
     }
     
     @Override
-    public boolean G(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public boolean R(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean b = true;
         // Only variable id 30 is handled, as the view model; any other id returns false.
         if (30 == variableId) {
@@ -105,8 +107,8 @@ public class BuildingQuickLinksViewBinding extends BuildingQuickLinksViewBinding
             // reads the new model.
             this.mDirtyFlags |= 0x1L;
         }
-        this.i(30);
-        super.K();
+        this.notifyPropertyChanged(30);
+        super.requestRebind();
     }
     
     static {

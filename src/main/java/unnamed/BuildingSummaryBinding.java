@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,7 +22,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  */
 public class BuildingSummaryBinding extends BuildingSummaryBindingBase {
 
-    public static final ViewDataBinding.i includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
 
     public static final SparseIntArray viewsById;
 
@@ -29,10 +32,10 @@ public class BuildingSummaryBinding extends BuildingSummaryBindingBase {
     static {
         // The 20 here, the 20 passed to E and the objArr indices used by the second constructor
         // must all agree.
-        ViewDataBinding.i includedLayouts = new ViewDataBinding.i(20);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(20);
         includes = includedLayouts;
         // The six included layouts take objArr slots 6 to 11 in this order.
-        includedLayouts.a(0, new String[]{"item_value_label", "item_value_label", "item_value_label", "item_value_label", "item_value_label", "item_value_label"}, new int[]{6, 7, 8, 9, 10, 11}, new int[]{R.layout.item_value_label, R.layout.item_value_label, R.layout.item_value_label, R.layout.item_value_label, R.layout.item_value_label, R.layout.item_value_label});
+        includedLayouts.setIncludes(0, new String[]{"item_value_label", "item_value_label", "item_value_label", "item_value_label", "item_value_label", "item_value_label"}, new int[]{6, 7, 8, 9, 10, 11}, new int[]{R.layout.item_value_label, R.layout.item_value_label, R.layout.item_value_label, R.layout.item_value_label, R.layout.item_value_label, R.layout.item_value_label});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsById = sparseIntArray;
         sparseIntArray.put(R.id.divider_1, 1);
@@ -50,8 +53,8 @@ public class BuildingSummaryBinding extends BuildingSummaryBindingBase {
         sparseIntArray.put(R.id.showing_time_progress, 19);
     }
 
-    public BuildingSummaryBinding(tf1 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.E(dataBindingComponent, view, 20, includes, viewsById));
+    public BuildingSummaryBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 20, includes, viewsById));
     }
 
     /**
@@ -119,23 +122,23 @@ public class BuildingSummaryBinding extends BuildingSummaryBindingBase {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only bit 64, the bit above the six field bits, which clears any pending field
             // bits.
             this.mDirtyFlags = 64L;
         }
-        this.firstValueLabel.B();
-        this.secondValueLabel.B();
-        this.thirdValueLabel.B();
-        this.fourthValueLabel.B();
-        this.fifthValueLabel.B();
-        this.sixthValueLabel.B();
-        K();
+        this.firstValueLabel.invalidateAll();
+        this.secondValueLabel.invalidateAll();
+        this.thirdValueLabel.invalidateAll();
+        this.fourthValueLabel.invalidateAll();
+        this.fifthValueLabel.invalidateAll();
+        this.sixthValueLabel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean G(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Index 0 to 5 picks the matching onChangeField method; the cast assumes each watched
         // object is a CardContentBinding.
         switch (i) {
@@ -157,39 +160,39 @@ public class BuildingSummaryBinding extends BuildingSummaryBindingBase {
     }
 
     @Override
-    public void O(vr3 lifecycleOwner) {
-        super.O(lifecycleOwner);
-        this.firstValueLabel.O(lifecycleOwner);
-        this.secondValueLabel.O(lifecycleOwner);
-        this.thirdValueLabel.O(lifecycleOwner);
-        this.fourthValueLabel.O(lifecycleOwner);
-        this.fifthValueLabel.O(lifecycleOwner);
-        this.sixthValueLabel.O(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.firstValueLabel.setLifecycleOwner(lifecycleOwner);
+        this.secondValueLabel.setLifecycleOwner(lifecycleOwner);
+        this.thirdValueLabel.setLifecycleOwner(lifecycleOwner);
+        this.fourthValueLabel.setLifecycleOwner(lifecycleOwner);
+        this.fifthValueLabel.setLifecycleOwner(lifecycleOwner);
+        this.sixthValueLabel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean R(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         // Returns true for every pair without storing anything.
         return true;
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         synchronized (this) {
             // Flags are cleared under the lock before the included bindings run, so a change that
             // arrives meanwhile sets a fresh bit.
             this.mDirtyFlags = 0L;
         }
-        ViewDataBinding.t(this.firstValueLabel);
-        ViewDataBinding.t(this.secondValueLabel);
-        ViewDataBinding.t(this.thirdValueLabel);
-        ViewDataBinding.t(this.fourthValueLabel);
-        ViewDataBinding.t(this.fifthValueLabel);
-        ViewDataBinding.t(this.sixthValueLabel);
+        ViewDataBinding.executeBindingsOn(this.firstValueLabel);
+        ViewDataBinding.executeBindingsOn(this.secondValueLabel);
+        ViewDataBinding.executeBindingsOn(this.thirdValueLabel);
+        ViewDataBinding.executeBindingsOn(this.fourthValueLabel);
+        ViewDataBinding.executeBindingsOn(this.fifthValueLabel);
+        ViewDataBinding.executeBindingsOn(this.sixthValueLabel);
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True if any own bit is set; otherwise the labels are asked in turn and the first
             // true ends the check.
@@ -197,28 +200,28 @@ public class BuildingSummaryBinding extends BuildingSummaryBindingBase {
                 return true;
             }
         }
-        if (this.firstValueLabel.z()) {
+        if (this.firstValueLabel.hasPendingBindings()) {
             return true;
         }
-        if (this.secondValueLabel.z()) {
+        if (this.secondValueLabel.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdValueLabel.z()) {
+        if (this.thirdValueLabel.hasPendingBindings()) {
             return true;
         }
-        if (this.fourthValueLabel.z()) {
+        if (this.fourthValueLabel.hasPendingBindings()) {
             return true;
         }
-        if (this.fifthValueLabel.z()) {
+        if (this.fifthValueLabel.hasPendingBindings()) {
             return true;
         }
-        if (this.sixthValueLabel.z()) {
+        if (this.sixthValueLabel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public BuildingSummaryBinding(tf1 dataBindingComponent, View view, Object[] objArr) {
+    public BuildingSummaryBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Divider slots may be null; such a divider gets a null binding and no bind call.
         super(dataBindingComponent, view, 6, (CompassTextLink) objArr[15], objArr[1] != null ? DividerBinding.bind((View) objArr[1]) : null, objArr[2] != null ? DividerBinding.bind((View) objArr[2]) : null, objArr[3] != null ? DividerBinding.bind((View) objArr[3]) : null, objArr[4] != null ? DividerBinding.bind((View) objArr[4]) : null, objArr[5] != null ? DividerBinding.bind((View) objArr[5]) : null, (CircularProgressIndicator) objArr[19], (CompassTextView) objArr[16], (CardContentBinding) objArr[7], (CardContentBinding) objArr[6], (CardContentBinding) objArr[11], (CardContentBinding) objArr[8], (View) objArr[17], (CardContentBinding) objArr[9], (CompassTextView) objArr[12], (CompassMaterialButton) objArr[13], (CompassMaterialButton) objArr[14], (SingleLineListItem) objArr[18], (CardContentBinding) objArr[10]);
         // All bits set, so every part counts as dirty until the first clear.
@@ -226,13 +229,13 @@ public class BuildingSummaryBinding extends BuildingSummaryBindingBase {
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        N(this.secondValueLabel);
-        N(this.firstValueLabel);
-        N(this.sixthValueLabel);
-        N(this.thirdValueLabel);
-        N(this.fourthValueLabel);
-        N(this.fifthValueLabel);
-        P(view);
-        B();
+        setContainedBinding(this.secondValueLabel);
+        setContainedBinding(this.firstValueLabel);
+        setContainedBinding(this.sixthValueLabel);
+        setContainedBinding(this.thirdValueLabel);
+        setContainedBinding(this.fourthValueLabel);
+        setContainedBinding(this.fifthValueLabel);
+        setRootTag(view);
+        invalidateAll();
     }
 }

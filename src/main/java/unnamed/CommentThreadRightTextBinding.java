@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +17,7 @@ import com.cydevex.designsystem.library.components.CompassTextView;
 /**
  * The binding for the comments_thread_right_text view.
  */
-public final class CommentThreadRightTextBinding implements RootViewBinding {
+public final class CommentThreadRightTextBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayoutCompat rootView;
@@ -53,13 +56,13 @@ public final class CommentThreadRightTextBinding implements RootViewBinding {
         missingId:
         {
 
-            CompassTextView commentBody = (CompassTextView) ViewLookup.findChildViewById(rootView, R.id.comment_body);
+            CompassTextView commentBody = (CompassTextView) ViewBindings.findChildViewById(rootView, R.id.comment_body);
             if (commentBody != null) {
 
-                CompassTextView commentTimestamp = (CompassTextView) ViewLookup.findChildViewById(rootView, R.id.comment_timestamp);
+                CompassTextView commentTimestamp = (CompassTextView) ViewBindings.findChildViewById(rootView, R.id.comment_timestamp);
                 if (commentTimestamp != null) {
 
-                    CompassTextView dateHeader = (CompassTextView) ViewLookup.findChildViewById(rootView, R.id.date_header);
+                    CompassTextView dateHeader = (CompassTextView) ViewBindings.findChildViewById(rootView, R.id.date_header);
                     if (dateHeader != null) {
                         return new CommentThreadRightTextBinding((LinearLayoutCompat) rootView, commentBody, commentTimestamp, dateHeader);
                     }

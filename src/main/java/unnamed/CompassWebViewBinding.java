@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,14 +15,14 @@ import com.cydevex.designsystem.library.components.CompassMaterialButton;
 import com.cydevex.designsystem.library.components.CompassToolbar;
 
 public class CompassWebViewBinding extends WebViewActivityBinding {
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
 
     public CompassWebViewBinding(DataBindingComponent dataBindingComponent, View view) {
         // Seven slots: index 0 is the root, and 1 to 6 come from sViewsWithIds.
-        this(dataBindingComponent, view, E(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
     public CompassWebViewBinding(DataBindingComponent dataBindingComponent, View view, Object[] views) {
@@ -31,38 +33,38 @@ public class CompassWebViewBinding extends WebViewActivityBinding {
         this.rootLayout = constraintLayout;
         // Clears the tag set on the root during binding inflation.
         constraintLayout.setTag(null);
-        P(view);
+        setRootTag(view);
         // Marks the binding dirty and requests a pass, so the first frame is bound.
-        B();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

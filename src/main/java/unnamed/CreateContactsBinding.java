@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -133,7 +135,7 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
         sViewsWithIds.put(com.cydevex.compass.R.id.divider_1, 10);
         sViewsWithIds.put(com.cydevex.compass.R.id.import_contact_view, 11);
         sViewsWithIds.put(com.cydevex.compass.R.id.divider_2, 12);
-        sViewsWithIds.put(com.instabug.all.R.id.scrollView, 13);
+        sViewsWithIds.put(com.cydevex.compass.R.id.scrollView, 13);
         sViewsWithIds.put(com.cydevex.compass.R.id.main_layout, 14);
         sViewsWithIds.put(com.cydevex.compass.R.id.fixed_view_group, 15);
         sViewsWithIds.put(com.cydevex.compass.R.id.full_group, 16);

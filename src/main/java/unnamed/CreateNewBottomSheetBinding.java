@@ -40,6 +40,6 @@ public abstract class CreateNewBottomSheetBinding extends ViewDataBinding {
     public static CreateNewBottomSheetBinding inflateInternal(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while this layout's generated binding is this class. A null binding
         // component is passed from inflate.
-        return (CreateNewBottomSheetBinding) ViewDataBinding.A(layoutInflater, R.layout.fragment_create_new_bottom_sheet, viewGroup, attachToRoot, bindingComponent);
+        return (CreateNewBottomSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_create_new_bottom_sheet, viewGroup, attachToRoot, bindingComponent);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -205,7 +208,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
     }
 
     @Override
-    public void setLifecycleOwner(ViewLifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         sectionMembers.setLifecycleOwner(lifecycleOwner);
         sectionCollections.setLifecycleOwner(lifecycleOwner);

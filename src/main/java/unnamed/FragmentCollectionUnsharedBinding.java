@@ -113,7 +113,7 @@ public abstract class FragmentCollectionUnsharedBinding extends ViewDataBinding 
   @NonNull
   public static FragmentCollectionUnsharedBinding inflate(@NonNull LayoutInflater inflater) {
     // This form always delegates with a null binding component.
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,11 +39,11 @@ public abstract class FragmentCreateMarketWatchNameBinding extends ViewDataBindi
     }
 
     /**
-     * Runs BindingPreconditions.check() first, then inflates with a null binding component. The
+     * Runs DataBindingUtil.getDefaultComponent() first, then inflates with a null binding component. The
      * four-argument form skips that check.
      */
     public static FragmentCreateMarketWatchNameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        BindingPreconditions.check();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +79,7 @@ public abstract class FragmentViewTaskBinding extends ViewDataBinding {
     public static FragmentViewTaskBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // This check runs before every inflation through this entry point. Inflation then uses a
         // null binding component.
-        BindingPreconditions.check();
+        DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(layoutInflater, viewGroup, z, null);
     }
 

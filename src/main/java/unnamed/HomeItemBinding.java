@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -34,7 +36,7 @@ public class HomeItemBinding extends BaseHomeItemBinding {
    */
   public long dirtyFlags = -1L;
 
-  public HomeItemBinding(tf1 bindingComponent, View root) {
+  public HomeItemBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
@@ -46,7 +48,7 @@ public class HomeItemBinding extends BaseHomeItemBinding {
     requestRebind();
   }
 
-  public HomeItemBinding(tf1 bindingComponent, View root, Object[] bindings) {
+  public HomeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The array indexes follow the slot numbers set in the static block, not the order of the
     // constructor parameters. For example, the address view is bindings[4] but comes second.
     super(bindingComponent, root, 0

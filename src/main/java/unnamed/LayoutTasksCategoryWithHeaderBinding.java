@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +44,7 @@ public abstract class LayoutTasksCategoryWithHeaderBinding extends ViewDataBindi
 
     public static LayoutTasksCategoryWithHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // This runs before every inflation through this entry point.
-        BindingPreconditions.check();
+        DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(layoutInflater, viewGroup, z, null);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,11 +44,11 @@ public abstract class ListingDetailV2Binding extends ViewDataBinding {
     }
 
     /**
-     * Runs BindingPreconditions.check() before delegating with a null binding component. The
+     * Runs DataBindingUtil.getDefaultComponent() before delegating with a null binding component. The
      * four-argument form skips the check.
      */
     public static ListingDetailV2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        BindingPreconditions.check();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,9 +20,9 @@ import com.cydevex.compass.views.listings.media.ToggleSwitchView;
  * Binding for the past-photos listing, with the past-sale-info layout included inside the
  * coordinator layout.
  */
-public class ListingPastPhotosBinding extends DataBindingBase {
+public class ListingPastPhotosBinding extends FragmentMediaPastPhotosBinding {
 
-    public static final ViewDataBinding.i INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     public final FrameLayout rootLayout;
@@ -33,8 +36,8 @@ public class ListingPastPhotosBinding extends DataBindingBase {
 
     static {
         // The included past-sale-info layout goes into slot 2 and sits inside the view in slot 1.
-        INCLUDES = new ViewDataBinding.i(8);
-        INCLUDES.a(
+        INCLUDES = new ViewDataBinding.IncludedLayouts(8);
+        INCLUDES.setIncludes(
                 1,
                 new String[]{"layout_listing_past_sale_info"},
                 new int[]{2},
@@ -50,7 +53,7 @@ public class ListingPastPhotosBinding extends DataBindingBase {
     }
 
     public ListingPastPhotosBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.E(bindingComponent, view, 8,
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8,
                 INCLUDES, VIEWS_WITH_IDS));
     }
 
@@ -64,50 +67,50 @@ public class ListingPastPhotosBinding extends DataBindingBase {
         this.coordinatorLayout.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        N(this.pastSaleInfo);
-        P(root);
-        B();
+        setContainedBinding(this.pastSaleInfo);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        return pastSaleInfo.z();
+        return pastSaleInfo.hasPendingBindings();
     }
 
     @Override
-    public boolean R(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         // Flags are cleared before the included binding runs, so changes it raises are flagged
         // again.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.t(this.pastSaleInfo);
+        ViewDataBinding.executeBindingsOn(this.pastSaleInfo);
     }
 
     @Override
-    public void O(ViewLifecycleOwner viewLifecycleOwner) {
-        super.O(viewLifecycleOwner);
-        this.pastSaleInfo.O(viewLifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner viewLifecycleOwner) {
+        super.setLifecycleOwner(viewLifecycleOwner);
+        this.pastSaleInfo.setLifecycleOwner(viewLifecycleOwner);
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Full invalidation also invalidates the included binding before requesting a rebind.
             this.dirtyFlags = 0x2L;
         }
-        pastSaleInfo.B();
-        K();
+        pastSaleInfo.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -127,7 +130,7 @@ public class ListingPastPhotosBinding extends DataBindingBase {
     }
 
     @Override
-    public boolean G(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeBinding(((ListingPastSaleInfoBinding) object), fieldId);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,11 +29,11 @@ public class ListingsCarouselBinding extends ListingsCarouselBindingBase {
     */
    public long dirtyFlags = -1L;
 
-   public ListingsCarouselBinding(BindingComponent bindingComponent, View root) {
+   public ListingsCarouselBinding(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
    }
 
-   public ListingsCarouselBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+   public ListingsCarouselBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Five observed fields, matching localFieldId 0 to 4 in onFieldChange and in the
       // updateLiveDataRegistration calls.
       super(bindingComponent, root, 5);
@@ -83,7 +85,7 @@ public class ListingsCarouselBinding extends ListingsCarouselBindingBase {
             return false;
          }
 
-         this.setScrollListener((RecyclerView.t)variable);
+         this.setScrollListener((RecyclerView.OnScrollListener)variable);
       }
 
       return true;
@@ -141,7 +143,7 @@ public class ListingsCarouselBinding extends ListingsCarouselBindingBase {
       return false;
    }
 
-   public void setScrollListener(RecyclerView.t scrollListener) {
+   public void setScrollListener(RecyclerView.OnScrollListener scrollListener) {
       this.scrollListener = scrollListener;
       synchronized (this) {
          this.dirtyFlags |= 0x40L;
@@ -175,7 +177,7 @@ public class ListingsCarouselBinding extends ListingsCarouselBindingBase {
       }
 
       BaseCarouselSectionViewModel viewModel = this.viewModel;
-      RecyclerView.t scrollListener = this.scrollListener;
+      RecyclerView.OnScrollListener scrollListener = this.scrollListener;
       String scrollEventName;
       int titleRes;
       boolean showCount;

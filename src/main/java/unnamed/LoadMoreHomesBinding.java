@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +16,7 @@ import com.cydevex.designsystem.library.components.CompassMaterialButton;
  * A view binding for `view_load_more_homes.xml` layout.
  *
  */
-public final class LoadMoreHomesBinding implements LayoutBinding {
+public final class LoadMoreHomesBinding implements ViewBinding {
 
   /**
    * The root view of the bound layout.
@@ -56,7 +59,7 @@ public final class LoadMoreHomesBinding implements LayoutBinding {
     int missingId;
 
     // load_more_homes_button
-    CompassMaterialButton loadMoreButton = ChildViews.findChildViewById(rootView, R.id.load_more_homes_button);
+    CompassMaterialButton loadMoreButton = ViewBindings.findChildViewById(rootView, R.id.load_more_homes_button);
     if (loadMoreButton == null) {
       missingId = R.id.load_more_homes_button;
     } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,9 +16,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.cydevex.designsystem.library.components.CompassSubToolbar;
 import com.cydevex.designsystem.library.components.CompassToolbar;
 
-public class MarketWatchSummaryBinding extends GeneratedBindingBase {
+public class MarketWatchSummaryBinding extends FragmentMarketWatchSummaryBinding {
 
-   public static final ViewDataBinding.i sIncludes = null;
+   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
    /**
     * Maps each view id to its slot in the bindings array. Slot 0 is the root, so ids use slots 1
     * to 7.
@@ -33,12 +35,12 @@ public class MarketWatchSummaryBinding extends GeneratedBindingBase {
    }
    public final ConstraintLayout rootView;
 
-   public MarketWatchSummaryBinding(BindingComponent bindingComponent, View root) {
+   public MarketWatchSummaryBinding(DataBindingComponent bindingComponent, View root) {
       // 8 is the root plus the seven views with ids, and it must grow whenever an entry is added
       // above.
-      this(bindingComponent, root, E(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
    }
-   public MarketWatchSummaryBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+   public MarketWatchSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The slot indices cast here must match the numbers put in sViewsWithIds, or the casts fail
       // or bind the wrong views.
       super(bindingComponent, root, 0
@@ -52,23 +54,23 @@ public class MarketWatchSummaryBinding extends GeneratedBindingBase {
       );
       this.rootView = (ConstraintLayout) bindings[0];
       this.rootView.setTag(null);
-      P(root);
-      B();
+      setRootTag(root);
+      invalidateAll();
    }
 
    @Override
-   public void B() {
+   public void invalidateAll() {
       synchronized(this) {
-         // Setting only bit 0 marks the whole layout as needing a rebind before K() is called.
+         // Setting only bit 0 marks the whole layout as needing a rebind before requestRebind() is called.
          mDirtyFlags = 0x1L;
       }
-      K();
+      requestRebind();
    }
 
    @Override
-   public boolean z() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
-         // Anything stays pending while any flag bit is set, and only q() clears the flags.
+         // Anything stays pending while any flag bit is set, and only executeBindings() clears the flags.
          if (mDirtyFlags != 0) {
             return true;
          }
@@ -77,19 +79,19 @@ public class MarketWatchSummaryBinding extends GeneratedBindingBase {
    }
 
    @Override
-   public boolean G(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public boolean R(int variableId, Object variable) {
+   public boolean setVariable(int variableId, Object variable) {
       // This accepts every variable id and stores nothing, because the layout declares no
       // variables.
       return true;
    }
 
    @Override
-   public void q() {
+   public void executeBindings() {
       synchronized(this) {
          mDirtyFlags = 0;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,38 +22,38 @@ public class MediaGalleryCtaBinding extends AbstractMediaGalleryCtaBinding {
     // dirty flag
     public long dirtyFlags = -1L;
 
-    public MediaGalleryCtaBinding(BindingComponent bindingComponent, View root) {
+    public MediaGalleryCtaBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
             mapBindings(bindingComponent, root, 1,
                 sIncludes, sViewsWithIds));
     }
 
-    public MediaGalleryCtaBinding(BindingComponent bindingComponent,
+    public MediaGalleryCtaBinding(DataBindingComponent bindingComponent,
                                    View root,
                                    Object [] bindings) {
         super(bindingComponent, root, 0
             , (CompassMaterialButton) bindings[0]
         );
         this.ctaButton.setTag(null);
-        P(root);
+        setRootTag(root);
         // rebind dirty flags
-        B();
+        invalidateAll();
     }
 
 
     @Override
-    public void B()
+    public void invalidateAll()
     {
         synchronized(this) {
-            // Bit 0x2 means a full rebind. q() tests the mask 0x3, so either this bit or the view
+            // Bit 0x2 means a full rebind. executeBindings() tests the mask 0x3, so either this bit or the view
             // model bit triggers an update.
             dirtyFlags = 0x2L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean z()
+    public boolean hasPendingBindings()
     {
         synchronized(this) {
             // Any set bit counts as pending, including the initial full-rebind bit.
@@ -95,12 +97,12 @@ public class MediaGalleryCtaBinding extends AbstractMediaGalleryCtaBinding {
             // Bit 0x1 marks the view model as changed.
             dirtyFlags |= 0x1L;
         }
-        i(30);
-        super.K();
+        notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     @Override
-    public void q()
+    public void executeBindings()
     {
         long dirtyFlags;
         synchronized(this) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,32 +22,32 @@ public class OpenHouseViewBinding extends ContentBinding2 {
     public long mDirtyFlags;
     public final OpenHouseView openHouseView;
 
-    public OpenHouseViewBinding(BindingComponent bindingComponent, View root) {
+    public OpenHouseViewBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public OpenHouseViewBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public OpenHouseViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        // Every bit is set so nothing reads as clean before B() sets the initial full-rebind flag.
+        // Every bit is set so nothing reads as clean before invalidateAll() sets the initial full-rebind flag.
         this.mDirtyFlags = -1L;
         this.openHouseView = (OpenHouseView) bindings[0];
         this.openHouseView.setTag(null);
         setRootTag(root);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 requests a full rebind. It lies inside mask 3, so q() binds even when no view
+            // Bit 2 requests a full rebind. It lies inside mask 3, so executeBindings() binds even when no view
             // model is set.
             this.mDirtyFlags = 2;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -60,7 +62,7 @@ public class OpenHouseViewBinding extends ContentBinding2 {
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags;
         List listingAttributes;
         ListingSummary listingSummary;
@@ -102,6 +104,6 @@ public class OpenHouseViewBinding extends ContentBinding2 {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(30);
-        super.K();
+        super.requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,11 +21,11 @@ public class PublicRecordBinding extends PublicRecordBindingBase {
    public final PublicRecordView publicRecordView;
    public long dirtyFlags = -1L;
 
-   public PublicRecordBinding(BindingComponent bindingComponent, View root) {
+   public PublicRecordBinding(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
    }
 
-   public PublicRecordBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+   public PublicRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0);
       this.publicRecordView = (PublicRecordView) bindings[0];
       this.publicRecordView.setTag((Object)null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,24 +12,24 @@ import com.cydevex.compass.R;
 import com.cydevex.designsystem.library.components.CompassMaterialButton;
 
 public class SearchResultsEmptyViewBinding extends SearchResultsEmptyViewBindingBase {
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout emptyViewLayout;
     public long mDirtyFlags;
     
-    public SearchResultsEmptyViewBinding(final tf1 dataBindingComponent, final View view) {
+    public SearchResultsEmptyViewBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // E is given 2 views: the root fills slot 0 and the edit-filters button fills slot 1, as
         // the three-argument constructor expects.
-        this(dataBindingComponent, view, E(dataBindingComponent, view, 2, SearchResultsEmptyViewBinding.sIncludes, SearchResultsEmptyViewBinding.sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, SearchResultsEmptyViewBinding.sIncludes, SearchResultsEmptyViewBinding.sViewsWithIds));
     }
     
-    public SearchResultsEmptyViewBinding(final tf1 dataBindingComponent, final View view, final Object[] array) {
+    public SearchResultsEmptyViewBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 0, (CompassMaterialButton)array[1]);
-        // Starts with every flag bit set until B() below resets the flags and schedules a pass.
+        // Starts with every flag bit set until invalidateAll() below resets the flags and schedules a pass.
         this.mDirtyFlags = -1L;
         (this.emptyViewLayout = (LinearLayout)array[0]).setTag((Object)null);
-        this.P(view);
-        this.B();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     static {
@@ -37,35 +39,35 @@ public class SearchResultsEmptyViewBinding extends SearchResultsEmptyViewBinding
     }
     
     @Override
-    public void q() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // One bit is enough because this binding holds no variables.
             this.mDirtyFlags = 1L;
         }
-        this.K();
+        this.requestRebind();
     }
     
     @Override
-    public boolean G(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public boolean R(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         return true;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -9,7 +12,7 @@ import com.cydevex.compass.R;
 import com.cydevex.designsystem.library.components.CompassTextView;
 import com.cydevex.designsystem.library.components.UserAvatar;
 
-public final class SharedNoteItemBinding implements ViewBindingBase {
+public final class SharedNoteItemBinding implements ViewBinding {
 
   public final CompassTextView folderName;
 
@@ -49,30 +52,30 @@ public final class SharedNoteItemBinding implements ViewBindingBase {
   public static SharedNoteItemBinding bind(View view) {
     // id of the view being looked up, reported if it is missing
     int id = R.id.author_user_avatar;
-    UserAvatar authorUserAvatar = (UserAvatar) ViewFinder.findChildViewById(view, R.id.author_user_avatar);
+    UserAvatar authorUserAvatar = (UserAvatar) ViewBindings.findChildViewById(view, R.id.author_user_avatar);
     if (authorUserAvatar != null) {
         // Updated before each lookup, so that on failure id names exactly the view that was
         // missing.
         id = R.id.end_icon;
-        AppCompatImageView endIcon = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.end_icon);
+        AppCompatImageView endIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.end_icon);
         if (endIcon != null) {
             id = R.id.folder_name;
-            CompassTextView folderName = (CompassTextView) ViewFinder.findChildViewById(view, R.id.folder_name);
+            CompassTextView folderName = (CompassTextView) ViewBindings.findChildViewById(view, R.id.folder_name);
             if (folderName != null) {
                 id = R.id.shared_note_auth_info;
-                ConstraintLayout sharedNoteAuthInfo = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.shared_note_auth_info);
+                ConstraintLayout sharedNoteAuthInfo = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.shared_note_auth_info);
                 if (sharedNoteAuthInfo != null) {
                     id = R.id.shared_note_author;
-                    CompassTextView sharedNoteAuthor = (CompassTextView) ViewFinder.findChildViewById(view, R.id.shared_note_author);
+                    CompassTextView sharedNoteAuthor = (CompassTextView) ViewBindings.findChildViewById(view, R.id.shared_note_author);
                     if (sharedNoteAuthor != null) {
                         id = R.id.shared_note_created_from;
-                        CompassTextView sharedNoteCreatedFrom = (CompassTextView) ViewFinder.findChildViewById(view, R.id.shared_note_created_from);
+                        CompassTextView sharedNoteCreatedFrom = (CompassTextView) ViewBindings.findChildViewById(view, R.id.shared_note_created_from);
                         if (sharedNoteCreatedFrom != null) {
                             id = R.id.shared_note_subtitle;
-                            CompassTextView sharedNoteSubtitle = (CompassTextView) ViewFinder.findChildViewById(view, R.id.shared_note_subtitle);
+                            CompassTextView sharedNoteSubtitle = (CompassTextView) ViewBindings.findChildViewById(view, R.id.shared_note_subtitle);
                             if (sharedNoteSubtitle != null) {
                                 id = R.id.shared_note_title;
-                                CompassTextView sharedNoteTitle = (CompassTextView) ViewFinder.findChildViewById(view, R.id.shared_note_title);
+                                CompassTextView sharedNoteTitle = (CompassTextView) ViewBindings.findChildViewById(view, R.id.shared_note_title);
                                 if (sharedNoteTitle != null) {
                                     // Reached only when all eight children were found.
                                     return new SharedNoteItemBinding((ConstraintLayout) view, authorUserAvatar, endIcon, folderName, sharedNoteAuthInfo, sharedNoteAuthor, sharedNoteCreatedFrom, sharedNoteSubtitle, sharedNoteTitle);

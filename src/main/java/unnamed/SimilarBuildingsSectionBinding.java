@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,11 +22,11 @@ public class SimilarBuildingsSectionBinding extends BaseSimilarBuildingsSectionB
     public long mDirtyFlags;
     public final SimilarBuildingsSectionView similarBuildingsSectionView;
 
-    public SimilarBuildingsSectionBinding(BindingComponent bindingComponent, View root) {
+    public SimilarBuildingsSectionBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public SimilarBuildingsSectionBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public SimilarBuildingsSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed local fields. Slot 0 is the loading LiveData and slot 1 is
         // the items LiveData.
         super(bindingComponent, root, 2);
@@ -32,21 +34,21 @@ public class SimilarBuildingsSectionBinding extends BaseSimilarBuildingsSectionB
         this.similarBuildingsSectionView = (SimilarBuildingsSectionView) bindings[0];
         this.similarBuildingsSectionView.setTag(null);
         setRootTag(root);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Dirty bits: 1 means loading changed, 2 means items changed, 4 means the variable was
             // replaced, and 8 requests a full rebind.
             this.mDirtyFlags = 8;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -57,7 +59,7 @@ public class SimilarBuildingsSectionBinding extends BaseSimilarBuildingsSectionB
 
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int immutableChangedId) {
-        // Field ids must match the updateLiveDataRegistration slots used in q(). Any other slot is
+        // Field ids must match the updateLiveDataRegistration slots used in executeBindings(). Any other slot is
         // ignored.
         if (localFieldId == 0) {
             return onChangeFirstData((LiveData) variable, immutableChangedId);
@@ -90,7 +92,7 @@ public class SimilarBuildingsSectionBinding extends BaseSimilarBuildingsSectionB
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -143,6 +145,6 @@ public class SimilarBuildingsSectionBinding extends BaseSimilarBuildingsSectionB
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(30);
-        super.K();
+        super.requestRebind();
     }
 }

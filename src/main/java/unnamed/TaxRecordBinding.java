@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,10 +13,10 @@ import com.cydevex.designsystem.library.components.listitem.TwoColKeyValueListIt
 
 /**
  * Binds one AgentDetails variable to five views. Dirty bit 1 means the variable changed, and bit 2
- * means B() requested a full rebind. q() runs its bindings when either bit is set (mask 3).
+ * means invalidateAll() requested a full rebind. executeBindings() runs its bindings when either bit is set (mask 3).
  */
-public class TaxRecordBinding extends DataBindingBase {
-    public static final ViewDataBinding.i includedLayouts = null;
+public class TaxRecordBinding extends ItemTaxRecordsBinding {
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
@@ -23,29 +25,29 @@ public class TaxRecordBinding extends DataBindingBase {
         viewsWithIds.put(com.cydevex.compass.R.id.tax_record, 6);
     }
 
-    public TaxRecordBinding(BindingComponent component, View root) {
+    public TaxRecordBinding(DataBindingComponent component, View root) {
         // Seven view slots: index 0 is the root layout and indices 1–6 are the child views. Only
         // tax_record is registered as view 6.
-        this(component, root, E(component, root, 7, includedLayouts, viewsWithIds));
+        this(component, root, mapBindings(component, root, 7, includedLayouts, viewsWithIds));
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs, so a pending bit 1 is replaced. q() still rebinds because
+            // Assigns rather than ORs, so a pending bit 1 is replaced. executeBindings() still rebinds because
             // its mask covers bit 2.
             this.mDirtyFlags = 2;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean G(int index, Object current, int fieldId) {
+    public boolean onFieldChange(int index, Object current, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean R(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Only variable id 30 is accepted. Any other id returns false and leaves the binding
         // untouched.
         if (30 != variableId) {
@@ -59,15 +61,15 @@ public class TaxRecordBinding extends DataBindingBase {
     public void setAgentDetails(AgentDetails agentDetails) {
         this.mAgentDetails = agentDetails;
         synchronized (this) {
-            // Held under the same lock q() uses to read and clear the flags.
+            // Held under the same lock executeBindings() uses to read and clear the flags.
             this.mDirtyFlags |= 1;
         }
-        i(30);
-        super.K();
+        notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         long j;
         String agentDetailsTaxId;
         String agentDetailsTaxIdLabel;
@@ -117,17 +119,17 @@ public class TaxRecordBinding extends DataBindingBase {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    public TaxRecordBinding(BindingComponent component, View root, Object[] bindings) {
+    public TaxRecordBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Indices must follow the layout's view order. A changed view type fails these casts with
         // ClassCastException.
         super(component, root, 0, (TwoColKeyValueListItem) bindings[3], (TwoColKeyValueListItem) bindings[2], (TwoColKeyValueListItem) bindings[5], (CompassTextView) bindings[6], (CompassTextView) bindings[1], (TwoColKeyValueListItem) bindings[4]);
-        // -1 sets every bit until B() below replaces the flags with 2.
+        // -1 sets every bit until invalidateAll() below replaces the flags with 2.
         this.mDirtyFlags = -1;
         this.taxIdItem.setTag(null);
         this.taxIdLabelItem.setTag(null);
@@ -136,7 +138,7 @@ public class TaxRecordBinding extends DataBindingBase {
         this.taxRegionItem.setTag(null);
         this.preferredServicesText.setTag(null);
         this.staffValueItem.setTag(null);
-        P(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,13 +24,13 @@ public class TwoColKeyValueListItemBinding2 extends TwoColKeyValueListItemBindin
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void B() {
-        // The lock is needed because flags can be set from any thread, while the bind in q() reads
+    public void invalidateAll() {
+        // The lock is needed because flags can be set from any thread, while the bind in executeBindings() reads
         // them.
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        super.K();
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -55,7 +57,7 @@ public class TwoColKeyValueListItemBinding2 extends TwoColKeyValueListItemBindin
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
+    public void executeBindings() {
         long dirty;
         // The flags are read and cleared together under the lock, so a change made during binding
         // schedules another pass instead of being lost.
@@ -85,8 +87,8 @@ public class TwoColKeyValueListItemBinding2 extends TwoColKeyValueListItemBindin
         super(bindingComponent, root, 0, (TwoColKeyValueListItem) bindings[0]);
         this.dirtyFlags = -1L;
         this.listItem.setTag(null);
-        P(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public void setItem(ListItemModel newViewModel) {
@@ -94,7 +96,7 @@ public class TwoColKeyValueListItemBinding2 extends TwoColKeyValueListItemBindin
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        i(30);
-        super.K();
+        notifyPropertyChanged(30);
+        super.requestRebind();
     }
 }

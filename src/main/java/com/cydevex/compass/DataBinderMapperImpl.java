@@ -1,11 +1,15 @@
 package com.cydevex.compass;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ActivityCollaborateFilterBinding;
@@ -29,7 +33,7 @@ import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
 import unnamed.ActivityTrainingSupportBinding;
 import unnamed.CompassWebViewBinding;
 import unnamed.ActivityZoomableImageGalleryBinding;
-import unnamed.AdCardViewBinding;
+import unnamed.AdCardViewBindingImpl;
 import unnamed.AddMoreLayoutBinding;
 import unnamed.AddionalInfoRowBinding;
 import unnamed.BottomSheetMyQrCodeBinding;
@@ -73,7 +77,7 @@ import unnamed.FragmentCollaborateOwnerFilterBinding;
 import unnamed.FragmentCollaborationShareBinding;
 import unnamed.FragmentCollectionBinding;
 import unnamed.FragmentCollectionSharedBinding;
-import unnamed.FragmentCollectionUnsharedBinding;
+import unnamed.FragmentCollectionUnsharedBindingImpl;
 import unnamed.FragmentCollectionViewBinding;
 import unnamed.FragmentCommentsThreadBinding;
 import unnamed.FragmentContactShareBinding;
@@ -84,7 +88,7 @@ import unnamed.FragmentCreateActivityBinding;
 import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentCreateAddressBinding;
 import unnamed.FragmentCreateCollectionMoreDetailsBinding;
-import unnamed.FragmentCreateMarketWatchNameBinding;
+import unnamed.FragmentCreateMarketWatchNameBindingImpl;
 import unnamed.FragmentCreateNewBottomSheetBinding;
 import unnamed.FragmentCreateNoteBinding;
 import unnamed.FragmentCreateOccasionBinding;
@@ -96,7 +100,7 @@ import unnamed.DealDetailsBinding;
 import unnamed.FragmentEditCollectionBinding;
 import unnamed.FragmentEditDealsBinding;
 import unnamed.FragmentEditMarketWatchBinding;
-import unnamed.FragmentEmailComposeBinding;
+import unnamed.FragmentEmailComposeBindingImpl;
 import unnamed.FragmentFloorPlansFullViewBinding;
 import unnamed.FragmentGenericErrorBinding;
 import unnamed.FragmentImportFailureBinding;
@@ -146,7 +150,7 @@ import unnamed.FragmentViewAddressBinding;
 import unnamed.FragmentViewAllDealsBinding;
 import unnamed.FragmentViewFloorPlansBinding;
 import unnamed.FragmentViewNoteBinding;
-import unnamed.FragmentViewTaskBinding;
+import unnamed.FragmentViewTaskBindingImpl;
 import unnamed.FragmentVirtualTourListBinding;
 import unnamed.GridImageViewBinding;
 import unnamed.ItemBuildingPolicyBinding;
@@ -173,7 +177,7 @@ import unnamed.LayoutProfileActionsBinding;
 import unnamed.LayoutSchoolCardBinding;
 import unnamed.LayoutSchoolsLayerOptionsBinding;
 import unnamed.LayoutTaskInfoListBinding;
-import unnamed.LayoutTasksCategoryWithHeaderBinding;
+import unnamed.LayoutTasksCategoryWithHeaderBindingImpl;
 import unnamed.LeadTypeBottomSheetBinding;
 import unnamed.ListItemBuildingFactsBinding;
 import unnamed.ListItemConfidentialDataBinding;
@@ -282,8 +286,6 @@ import unnamed.ViewTransitBinding;
 import unnamed.ViewTransitRowBinding;
 import unnamed.ViewUnitsBinding;
 import unnamed.VirtualTourContainerViewBinding;
-import unnamed.BindingMapper;
-import unnamed.DataBindingComponent;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -292,7 +294,7 @@ import unnamed.DataBindingComponent;
  * together: its LAYOUT_ constant, its layoutIds entry, its case in the right createBinding block,
  * and the expected tag string.
  */
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Local ids start at 1 and run without gaps to 274. 0 is never used, because
      * SparseIntArray.get returns 0 for a missing key and createBinding reads 0 as "not ours". The
@@ -872,13 +874,12 @@ public class DataBinderMapperImpl extends BindingMapper {
 
     /**
      * Returns the mappers of the other modules whose layouts this app also inflates. A new list is
-     * built on every call, and the initial capacity of 4 matches the four entries added.
+     * built on every call, and the initial capacity of 3 matches the three entries added.
      */
     @Override
-    public List<BindingMapper> getItems() {
-        ArrayList<BindingMapper> list = new ArrayList<BindingMapper>(4);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> list = new ArrayList<DataBinderMapper>(3);
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        list.add(new com.cydevex.authentication.DataBinderMapperImpl());
         list.add(new com.cydevex.designsystem.library.DataBinderMapperImpl());
         list.add(new com.cydevex.uilibrary.DataBinderMapperImpl());
         return list;
@@ -890,7 +891,7 @@ public class DataBinderMapperImpl extends BindingMapper {
      * only for a layout this mapper does not own.
      */
     @Override
-    public ViewDataBinding createBinding(DataBindingComponent component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Unknown layout ids come back as 0 from SparseIntArray.get, which the next check treats
         // as "not handled here".
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -940,7 +941,7 @@ public class DataBinderMapperImpl extends BindingMapper {
      * the switch and returns null.
      */
     @Override
-    public ViewDataBinding createBinding(DataBindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Guards views[0] below. Without it an empty array would throw
         // ArrayIndexOutOfBoundsException instead of signalling "no binding".
         if(views == null || views.length == 0) {
@@ -1302,7 +1303,7 @@ public class DataBinderMapperImpl extends BindingMapper {
             }
             case  LAYOUT_ADCARDVIEW: {
                 if ("layout/ad_card_view_0".equals(tag)) {
-                    return new AdCardViewBinding(component, view);
+                    return new AdCardViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for ad_card_view is invalid. Received: " + tag);
             }
@@ -1581,7 +1582,7 @@ public class DataBinderMapperImpl extends BindingMapper {
             }
             case  LAYOUT_FRAGMENTCOLLECTIONUNSHARED: {
                 if ("layout/fragment_collection_unshared_0".equals(tag)) {
-                    return new FragmentCollectionUnsharedBinding(component, view);
+                    return new FragmentCollectionUnsharedBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_collection_unshared is invalid. Received: " + tag);
             }
@@ -1648,7 +1649,7 @@ public class DataBinderMapperImpl extends BindingMapper {
             }
             case  LAYOUT_FRAGMENTCREATEMARKETWATCHNAME: {
                 if ("layout/fragment_create_market_watch_name_0".equals(tag)) {
-                    return new FragmentCreateMarketWatchNameBinding(component, view);
+                    return new FragmentCreateMarketWatchNameBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_market_watch_name is invalid. Received: " + tag);
             }
@@ -1721,7 +1722,7 @@ public class DataBinderMapperImpl extends BindingMapper {
             }
             case  LAYOUT_FRAGMENTEMAILCOMPOSE: {
                 if ("layout/fragment_email_compose_0".equals(tag)) {
-                    return new FragmentEmailComposeBinding(component, view);
+                    return new FragmentEmailComposeBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_email_compose is invalid. Received: " + tag);
             }
@@ -2038,7 +2039,7 @@ public class DataBinderMapperImpl extends BindingMapper {
             }
             case  LAYOUT_FRAGMENTVIEWTASK: {
                 if ("layout/fragment_view_task_0".equals(tag)) {
-                    return new FragmentViewTaskBinding(component, view);
+                    return new FragmentViewTaskBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_view_task is invalid. Received: " + tag);
             }
@@ -2220,7 +2221,7 @@ public class DataBinderMapperImpl extends BindingMapper {
             }
             case  LAYOUT_LAYOUTTASKSCATEGORYWITHHEADER: {
                 if ("layout/layout_tasks_category_with_header_0".equals(tag)) {
-                    return new LayoutTasksCategoryWithHeaderBinding(component, view);
+                    return new LayoutTasksCategoryWithHeaderBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_tasks_category_with_header is invalid. Received: " + tag);
             }
@@ -2929,6 +2930,331 @@ public class DataBinderMapperImpl extends BindingMapper {
                 }
                 throw new IllegalArgumentException("The tag for virtual_tour_container_view is invalid. Received: " + tag);
             }
+        }
+    }
+
+    /**
+     * The layout id for a root tag such as "layout/fragment_me_0", or 0 for a tag this mapper does
+     * not own.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /**
+     * The name of a BR id, or null for an id the app does not declare.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>();
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(4, "addListing");
+            sKeys.put(5, "listingResult");
+            sKeys.put(6, "taskResult");
+            sKeys.put(7, "shareViewModel");
+            sKeys.put(8, "dealViewModel");
+            sKeys.put(9, "createResult");
+            sKeys.put(17, "notesViewModel");
+            sKeys.put(18, "model");
+            sKeys.put(23, "tasksViewModel");
+            sKeys.put(25, "attachResult");
+            sKeys.put(26, "editResult");
+            sKeys.put(27, "contactsViewModel");
+            sKeys.put(28, "scrollListener");
+            sKeys.put(29, "deleteResult");
+            sKeys.put(30, "viewModel");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(274);
+
+        static {
+            sKeys.put("layout/activity_collaborate_filter_0", R.layout.activity_collaborate_filter);
+            sKeys.put("layout/activity_contact_settings_0", R.layout.activity_contact_settings);
+            sKeys.put("layout/activity_contacts_filter_0", R.layout.activity_contacts_filter);
+            sKeys.put("layout/activity_create_collection_0", R.layout.activity_create_collection);
+            sKeys.put("layout/activity_create_contact_0", R.layout.activity_create_contact);
+            sKeys.put("layout/activity_edit_collection_notification_0", R.layout.activity_edit_collection_notification);
+            sKeys.put("layout/activity_edit_saved_search_0", R.layout.activity_edit_saved_search);
+            sKeys.put("layout/activity_edit_tags_0", R.layout.activity_edit_tags);
+            sKeys.put("layout/activity_empty_state_view_0", R.layout.activity_empty_state_view);
+            sKeys.put("layout/activity_import_contact_0", R.layout.activity_import_contact);
+            sKeys.put("layout/activity_link_to_collection_0", R.layout.activity_link_to_collection);
+            sKeys.put("layout/activity_listing_comments_0", R.layout.activity_listing_comments);
+            sKeys.put("layout/activity_listing_detail_media_0", R.layout.activity_listing_detail_media);
+            sKeys.put("layout/activity_listing_map_v2_0", R.layout.activity_listing_map_v2);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/activity_mc_share_sheet_0", R.layout.activity_mc_share_sheet);
+            sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
+            sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
+            sKeys.put("layout/activity_training_support_0", R.layout.activity_training_support);
+            sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
+            sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
+            sKeys.put("layout/ad_card_view_0", R.layout.ad_card_view);
+            sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);
+            sKeys.put("layout/addional_info_row_0", R.layout.addional_info_row);
+            sKeys.put("layout/bottom_sheet_my_qr_code_0", R.layout.bottom_sheet_my_qr_code);
+            sKeys.put("layout/bottomsheet_contact_0", R.layout.bottomsheet_contact);
+            sKeys.put("layout/bottomsheet_contact_listing_agent_0", R.layout.bottomsheet_contact_listing_agent);
+            sKeys.put("layout/bottomsheet_fragment_address_0", R.layout.bottomsheet_fragment_address);
+            sKeys.put("layout/bottomsheet_fragment_amenities_0", R.layout.bottomsheet_fragment_amenities);
+            sKeys.put("layout/bottomsheet_fragment_description_0", R.layout.bottomsheet_fragment_description);
+            sKeys.put("layout/bottomsheet_fragment_public_record_0", R.layout.bottomsheet_fragment_public_record);
+            sKeys.put("layout/bottomsheet_fragment_share_0", R.layout.bottomsheet_fragment_share);
+            sKeys.put("layout/bottomsheet_sticky_list_0", R.layout.bottomsheet_sticky_list);
+            sKeys.put("layout/building_section_building_facts_0", R.layout.building_section_building_facts);
+            sKeys.put("layout/contact_date_picker_view_0", R.layout.contact_date_picker_view);
+            sKeys.put("layout/contact_empty_state_view_0", R.layout.contact_empty_state_view);
+            sKeys.put("layout/contact_min_max_date_picker_view_0", R.layout.contact_min_max_date_picker_view);
+            sKeys.put("layout/deal_listing_section_view_0", R.layout.deal_listing_section_view);
+            sKeys.put("layout/drawable_item_add_new_contact_0", R.layout.drawable_item_add_new_contact);
+            sKeys.put("layout/fragment_about_contact_activity_0", R.layout.fragment_about_contact_activity);
+            sKeys.put("layout/fragment_about_contact_activity_filter_0", R.layout.fragment_about_contact_activity_filter);
+            sKeys.put("layout/fragment_about_contact_details_0", R.layout.fragment_about_contact_details);
+            sKeys.put("layout/fragment_about_contact_overview_0", R.layout.fragment_about_contact_overview);
+            sKeys.put("layout/fragment_about_contact_tools_0", R.layout.fragment_about_contact_tools);
+            sKeys.put("layout/fragment_about_contact_view_0", R.layout.fragment_about_contact_view);
+            sKeys.put("layout/fragment_add_collab_0", R.layout.fragment_add_collab);
+            sKeys.put("layout/fragment_add_deal_details_0", R.layout.fragment_add_deal_details);
+            sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
+            sKeys.put("layout/fragment_agent_branding_overwrite_0", R.layout.fragment_agent_branding_overwrite);
+            sKeys.put("layout/fragment_agent_connection_success_0", R.layout.fragment_agent_connection_success);
+            sKeys.put("layout/fragment_agent_share_app_0", R.layout.fragment_agent_share_app);
+            sKeys.put("layout/fragment_assign_task_0", R.layout.fragment_assign_task);
+            sKeys.put("layout/fragment_building_detail_0", R.layout.fragment_building_detail);
+            sKeys.put("layout/fragment_building_units_0", R.layout.fragment_building_units);
+            sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
+            sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
+            sKeys.put("layout/fragment_client_dashboard_0", R.layout.fragment_client_dashboard);
+            sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
+            sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);
+            sKeys.put("layout/fragment_client_saved_search_list_0", R.layout.fragment_client_saved_search_list);
+            sKeys.put("layout/fragment_collaborate_filter_0", R.layout.fragment_collaborate_filter);
+            sKeys.put("layout/fragment_collaborate_owner_filter_0", R.layout.fragment_collaborate_owner_filter);
+            sKeys.put("layout/fragment_collaboration_share_0", R.layout.fragment_collaboration_share);
+            sKeys.put("layout/fragment_collection_0", R.layout.fragment_collection);
+            sKeys.put("layout/fragment_collection_shared_0", R.layout.fragment_collection_shared);
+            sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);
+            sKeys.put("layout/fragment_collection_view_0", R.layout.fragment_collection_view);
+            sKeys.put("layout/fragment_comments_thread_0", R.layout.fragment_comments_thread);
+            sKeys.put("layout/fragment_contact_share_0", R.layout.fragment_contact_share);
+            sKeys.put("layout/fragment_contact_share_bottom_sheet_0", R.layout.fragment_contact_share_bottom_sheet);
+            sKeys.put("layout/fragment_contacts_sharing_0", R.layout.fragment_contacts_sharing);
+            sKeys.put("layout/fragment_conversation_message_0", R.layout.fragment_conversation_message);
+            sKeys.put("layout/fragment_create_activity_0", R.layout.fragment_create_activity);
+            sKeys.put("layout/fragment_create_activity_bottom_sheet_0", R.layout.fragment_create_activity_bottom_sheet);
+            sKeys.put("layout/fragment_create_address_0", R.layout.fragment_create_address);
+            sKeys.put("layout/fragment_create_collection_more_details_0", R.layout.fragment_create_collection_more_details);
+            sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);
+            sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
+            sKeys.put("layout/fragment_create_note_0", R.layout.fragment_create_note);
+            sKeys.put("layout/fragment_create_occasion_0", R.layout.fragment_create_occasion);
+            sKeys.put("layout/fragment_create_save_search_0", R.layout.fragment_create_save_search);
+            sKeys.put("layout/fragment_create_social_profiles_0", R.layout.fragment_create_social_profiles);
+            sKeys.put("layout/fragment_create_website_0", R.layout.fragment_create_website);
+            sKeys.put("layout/fragment_customized_calculation_0", R.layout.fragment_customized_calculation);
+            sKeys.put("layout/fragment_deal_view_0", R.layout.fragment_deal_view);
+            sKeys.put("layout/fragment_edit_collection_0", R.layout.fragment_edit_collection);
+            sKeys.put("layout/fragment_edit_deals_0", R.layout.fragment_edit_deals);
+            sKeys.put("layout/fragment_edit_market_watch_0", R.layout.fragment_edit_market_watch);
+            sKeys.put("layout/fragment_email_compose_0", R.layout.fragment_email_compose);
+            sKeys.put("layout/fragment_floor_plans_full_view_0", R.layout.fragment_floor_plans_full_view);
+            sKeys.put("layout/fragment_generic_error_0", R.layout.fragment_generic_error);
+            sKeys.put("layout/fragment_import_failure_0", R.layout.fragment_import_failure);
+            sKeys.put("layout/fragment_import_partial_failure_0", R.layout.fragment_import_partial_failure);
+            sKeys.put("layout/fragment_invite_collaborator_0", R.layout.fragment_invite_collaborator);
+            sKeys.put("layout/fragment_lead_notes_0", R.layout.fragment_lead_notes);
+            sKeys.put("layout/fragment_listing_agent_bottom_sheet_0", R.layout.fragment_listing_agent_bottom_sheet);
+            sKeys.put("layout/fragment_listing_agent_map_0", R.layout.fragment_listing_agent_map);
+            sKeys.put("layout/fragment_listing_detail_v2_0", R.layout.fragment_listing_detail_v2);
+            sKeys.put("layout/fragment_listings_collection_0", R.layout.fragment_listings_collection);
+            sKeys.put("layout/fragment_listings_pill_collection_0", R.layout.fragment_listings_pill_collection);
+            sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
+            sKeys.put("layout/fragment_market_watch_0", R.layout.fragment_market_watch);
+            sKeys.put("layout/fragment_market_watch_listings_0", R.layout.fragment_market_watch_listings);
+            sKeys.put("layout/fragment_market_watch_summary_0", R.layout.fragment_market_watch_summary);
+            sKeys.put("layout/fragment_marketing_center_0", R.layout.fragment_marketing_center);
+            sKeys.put("layout/fragment_marketing_center_category_0", R.layout.fragment_marketing_center_category);
+            sKeys.put("layout/fragment_mc_share_sheet_0", R.layout.fragment_mc_share_sheet);
+            sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
+            sKeys.put("layout/fragment_media_past_photos_0", R.layout.fragment_media_past_photos);
+            sKeys.put("layout/fragment_media_photos_0", R.layout.fragment_media_photos);
+            sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+            sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);
+            sKeys.put("layout/fragment_notification_feed_0", R.layout.fragment_notification_feed);
+            sKeys.put("layout/fragment_notification_tab_0", R.layout.fragment_notification_tab);
+            sKeys.put("layout/fragment_panorama_map_0", R.layout.fragment_panorama_map);
+            sKeys.put("layout/fragment_pending_connection_0", R.layout.fragment_pending_connection);
+            sKeys.put("layout/fragment_relate_task_0", R.layout.fragment_relate_task);
+            sKeys.put("layout/fragment_saved_buildings_0", R.layout.fragment_saved_buildings);
+            sKeys.put("layout/fragment_saved_buildings_notification_0", R.layout.fragment_saved_buildings_notification);
+            sKeys.put("layout/fragment_saved_search_0", R.layout.fragment_saved_search);
+            sKeys.put("layout/fragment_schools_bottom_sheet_0", R.layout.fragment_schools_bottom_sheet);
+            sKeys.put("layout/fragment_search_container_0", R.layout.fragment_search_container);
+            sKeys.put("layout/fragment_search_map_0", R.layout.fragment_search_map);
+            sKeys.put("layout/fragment_search_results_0", R.layout.fragment_search_results);
+            sKeys.put("layout/fragment_select_deal_stage_0", R.layout.fragment_select_deal_stage);
+            sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+            sKeys.put("layout/fragment_settings_saved_search_0", R.layout.fragment_settings_saved_search);
+            sKeys.put("layout/fragment_shared_with_0", R.layout.fragment_shared_with);
+            sKeys.put("layout/fragment_similar_buildings_0", R.layout.fragment_similar_buildings);
+            sKeys.put("layout/fragment_similar_homes_0", R.layout.fragment_similar_homes);
+            sKeys.put("layout/fragment_tasks_business_folder_0", R.layout.fragment_tasks_business_folder);
+            sKeys.put("layout/fragment_tasks_contacts_0", R.layout.fragment_tasks_contacts);
+            sKeys.put("layout/fragment_tasks_list_0", R.layout.fragment_tasks_list);
+            sKeys.put("layout/fragment_transaction_agents_0", R.layout.fragment_transaction_agents);
+            sKeys.put("layout/fragment_view_address_0", R.layout.fragment_view_address);
+            sKeys.put("layout/fragment_view_all_deals_0", R.layout.fragment_view_all_deals);
+            sKeys.put("layout/fragment_view_floor_plans_0", R.layout.fragment_view_floor_plans);
+            sKeys.put("layout/fragment_view_note_0", R.layout.fragment_view_note);
+            sKeys.put("layout/fragment_view_task_0", R.layout.fragment_view_task);
+            sKeys.put("layout/fragment_virtual_tour_list_0", R.layout.fragment_virtual_tour_list);
+            sKeys.put("layout/grid_image_view_0", R.layout.grid_image_view);
+            sKeys.put("layout/item_building_policy_0", R.layout.item_building_policy);
+            sKeys.put("layout/item_building_unit_0", R.layout.item_building_unit);
+            sKeys.put("layout/item_carousel_media_gallery_0", R.layout.item_carousel_media_gallery);
+            sKeys.put("layout/item_collaborator_0", R.layout.item_collaborator);
+            sKeys.put("layout/item_comment_0", R.layout.item_comment);
+            sKeys.put("layout/item_listing_zoom_image_gallery_0", R.layout.item_listing_zoom_image_gallery);
+            sKeys.put("layout/item_media_cta_0", R.layout.item_media_cta);
+            sKeys.put("layout/item_media_gallery_0", R.layout.item_media_gallery);
+            sKeys.put("layout/item_notification_feed_0", R.layout.item_notification_feed);
+            sKeys.put("layout/item_person_0", R.layout.item_person);
+            sKeys.put("layout/item_property_details_sticky_list_0", R.layout.item_property_details_sticky_list);
+            sKeys.put("layout/item_saved_building_0", R.layout.item_saved_building);
+            sKeys.put("layout/item_similar_building_0", R.layout.item_similar_building);
+            sKeys.put("layout/item_task_0", R.layout.item_task);
+            sKeys.put("layout/item_tax_records_0", R.layout.item_tax_records);
+            sKeys.put("layout/item_value_label_0", R.layout.item_value_label);
+            sKeys.put("layout/layout_collection_shared_filters_0", R.layout.layout_collection_shared_filters);
+            sKeys.put("layout/layout_listing_past_sale_info_0", R.layout.layout_listing_past_sale_info);
+            sKeys.put("layout/layout_mc_sharesheet_bottomsheet_0", R.layout.layout_mc_sharesheet_bottomsheet);
+            sKeys.put("layout/layout_person_list_bottomsheet_0", R.layout.layout_person_list_bottomsheet);
+            sKeys.put("layout/layout_profile_actions_0", R.layout.layout_profile_actions);
+            sKeys.put("layout/layout_school_card_0", R.layout.layout_school_card);
+            sKeys.put("layout/layout_schools_layer_options_0", R.layout.layout_schools_layer_options);
+            sKeys.put("layout/layout_task_info_list_0", R.layout.layout_task_info_list);
+            sKeys.put("layout/layout_tasks_category_with_header_0", R.layout.layout_tasks_category_with_header);
+            sKeys.put("layout/lead_type_bottom_sheet_0", R.layout.lead_type_bottom_sheet);
+            sKeys.put("layout/list_item_building_facts_0", R.layout.list_item_building_facts);
+            sKeys.put("layout/list_item_confidential_data_0", R.layout.list_item_confidential_data);
+            sKeys.put("layout/list_item_public_record_0", R.layout.list_item_public_record);
+            sKeys.put("layout/list_section_public_record_0", R.layout.list_section_public_record);
+            sKeys.put("layout/marketing_center_view_0", R.layout.marketing_center_view);
+            sKeys.put("layout/notification_feed_empty_error_turned_off_0", R.layout.notification_feed_empty_error_turned_off);
+            sKeys.put("layout/notification_setting_empty_view_0", R.layout.notification_setting_empty_view);
+            sKeys.put("layout/review_and_save_bottom_bar_0", R.layout.review_and_save_bottom_bar);
+            sKeys.put("layout/search_omnibox_view_0", R.layout.search_omnibox_view);
+            sKeys.put("layout/search_results_empty_view_0", R.layout.search_results_empty_view);
+            sKeys.put("layout/section_activity_by_location_map_0", R.layout.section_activity_by_location_map);
+            sKeys.put("layout/section_agent_team_0", R.layout.section_agent_team);
+            sKeys.put("layout/section_amenities_0", R.layout.section_amenities);
+            sKeys.put("layout/section_building_description_0", R.layout.section_building_description);
+            sKeys.put("layout/section_building_info_0", R.layout.section_building_info);
+            sKeys.put("layout/section_building_key_details_0", R.layout.section_building_key_details);
+            sKeys.put("layout/section_building_policies_0", R.layout.section_building_policies);
+            sKeys.put("layout/section_building_policy_0", R.layout.section_building_policy);
+            sKeys.put("layout/section_building_quick_links_0", R.layout.section_building_quick_links);
+            sKeys.put("layout/section_building_summary_0", R.layout.section_building_summary);
+            sKeys.put("layout/section_client_header_0", R.layout.section_client_header);
+            sKeys.put("layout/section_collections_view_0", R.layout.section_collections_view);
+            sKeys.put("layout/section_comments_0", R.layout.section_comments);
+            sKeys.put("layout/section_confidential_data_0", R.layout.section_confidential_data);
+            sKeys.put("layout/section_contacts_0", R.layout.section_contacts);
+            sKeys.put("layout/section_deal_listing_single_line_0", R.layout.section_deal_listing_single_line);
+            sKeys.put("layout/section_description_0", R.layout.section_description);
+            sKeys.put("layout/section_disclaimer_0", R.layout.section_disclaimer);
+            sKeys.put("layout/section_documents_0", R.layout.section_documents);
+            sKeys.put("layout/section_empty_collection_listings_0", R.layout.section_empty_collection_listings);
+            sKeys.put("layout/section_key_details_0", R.layout.section_key_details);
+            sKeys.put("layout/section_listing_aggregates_info_0", R.layout.section_listing_aggregates_info);
+            sKeys.put("layout/section_listing_map_0", R.layout.section_listing_map);
+            sKeys.put("layout/section_listings_carousel_0", R.layout.section_listings_carousel);
+            sKeys.put("layout/section_media_cta_0", R.layout.section_media_cta);
+            sKeys.put("layout/section_media_gallery_0", R.layout.section_media_gallery);
+            sKeys.put("layout/section_members_view_0", R.layout.section_members_view);
+            sKeys.put("layout/section_more_0", R.layout.section_more);
+            sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
+            sKeys.put("layout/section_payment_calculator_0", R.layout.section_payment_calculator);
+            sKeys.put("layout/section_profile_closed_deals_0", R.layout.section_profile_closed_deals);
+            sKeys.put("layout/section_profile_deal_details_hearder_0", R.layout.section_profile_deal_details_hearder);
+            sKeys.put("layout/section_profile_headshot_0", R.layout.section_profile_headshot);
+            sKeys.put("layout/section_profile_listings_0", R.layout.section_profile_listings);
+            sKeys.put("layout/section_property_details_0", R.layout.section_property_details);
+            sKeys.put("layout/section_property_history_0", R.layout.section_property_history);
+            sKeys.put("layout/section_public_record_0", R.layout.section_public_record);
+            sKeys.put("layout/section_quick_links_0", R.layout.section_quick_links);
+            sKeys.put("layout/section_sales_manager_agents_sticky_rv_0", R.layout.section_sales_manager_agents_sticky_rv);
+            sKeys.put("layout/section_saved_search_view_0", R.layout.section_saved_search_view);
+            sKeys.put("layout/section_schools_0", R.layout.section_schools);
+            sKeys.put("layout/section_similar_buildings_0", R.layout.section_similar_buildings);
+            sKeys.put("layout/section_similar_homes_0", R.layout.section_similar_homes);
+            sKeys.put("layout/section_summary_0", R.layout.section_summary);
+            sKeys.put("layout/section_team_members_view_0", R.layout.section_team_members_view);
+            sKeys.put("layout/section_top_locations_0", R.layout.section_top_locations);
+            sKeys.put("layout/section_top_property_type_0", R.layout.section_top_property_type);
+            sKeys.put("layout/section_transit_0", R.layout.section_transit);
+            sKeys.put("layout/section_units_0", R.layout.section_units);
+            sKeys.put("layout/section_view_all_homes_0", R.layout.section_view_all_homes);
+            sKeys.put("layout/sheet_listing_documents_0", R.layout.sheet_listing_documents);
+            sKeys.put("layout/sheet_map_layers_0", R.layout.sheet_map_layers);
+            sKeys.put("layout/sheet_schools_layer_list_options_0", R.layout.sheet_schools_layer_list_options);
+            sKeys.put("layout/sheet_schools_layer_rating_0", R.layout.sheet_schools_layer_rating);
+            sKeys.put("layout/sheet_task_due_date_0", R.layout.sheet_task_due_date);
+            sKeys.put("layout/sheet_task_type_0", R.layout.sheet_task_type);
+            sKeys.put("layout/sheet_transaction_switcher_0", R.layout.sheet_transaction_switcher);
+            sKeys.put("layout/shimmer_comments_screen_0", R.layout.shimmer_comments_screen);
+            sKeys.put("layout/sticky_list_agent_item_0", R.layout.sticky_list_agent_item);
+            sKeys.put("layout/sticky_list_agents_header_0", R.layout.sticky_list_agents_header);
+            sKeys.put("layout/sticky_list_section_0", R.layout.sticky_list_section);
+            sKeys.put("layout/task_filter_item_0", R.layout.task_filter_item);
+            sKeys.put("layout/task_team_member_item_0", R.layout.task_team_member_item);
+            sKeys.put("layout/tasks_filter_fragment_0", R.layout.tasks_filter_fragment);
+            sKeys.put("layout/text_key_value_with_bullet_0", R.layout.text_key_value_with_bullet);
+            sKeys.put("layout/view_amenities_0", R.layout.view_amenities);
+            sKeys.put("layout/view_building_info_0", R.layout.view_building_info);
+            sKeys.put("layout/view_building_key_details_0", R.layout.view_building_key_details);
+            sKeys.put("layout/view_building_policies_0", R.layout.view_building_policies);
+            sKeys.put("layout/view_building_quick_links_0", R.layout.view_building_quick_links);
+            sKeys.put("layout/view_building_summary_0", R.layout.view_building_summary);
+            sKeys.put("layout/view_confidential_data_0", R.layout.view_confidential_data);
+            sKeys.put("layout/view_description_0", R.layout.view_description);
+            sKeys.put("layout/view_details_section_0", R.layout.view_details_section);
+            sKeys.put("layout/view_disclaimer_0", R.layout.view_disclaimer);
+            sKeys.put("layout/view_documents_0", R.layout.view_documents);
+            sKeys.put("layout/view_fab_chat_0", R.layout.view_fab_chat);
+            sKeys.put("layout/view_heterogeneous_units_list_0", R.layout.view_heterogeneous_units_list);
+            sKeys.put("layout/view_homogeneous_units_list_0", R.layout.view_homogeneous_units_list);
+            sKeys.put("layout/view_key_details_0", R.layout.view_key_details);
+            sKeys.put("layout/view_listing_agents_0", R.layout.view_listing_agents);
+            sKeys.put("layout/view_listing_detail_map_0", R.layout.view_listing_detail_map);
+            sKeys.put("layout/view_media_gallery_0", R.layout.view_media_gallery);
+            sKeys.put("layout/view_open_house_0", R.layout.view_open_house);
+            sKeys.put("layout/view_payment_calculator_0", R.layout.view_payment_calculator);
+            sKeys.put("layout/view_pre_approved_0", R.layout.view_pre_approved);
+            sKeys.put("layout/view_property_history_0", R.layout.view_property_history);
+            sKeys.put("layout/view_public_record_0", R.layout.view_public_record);
+            sKeys.put("layout/view_quick_links_0", R.layout.view_quick_links);
+            sKeys.put("layout/view_schools_0", R.layout.view_schools);
+            sKeys.put("layout/view_schools_list_0", R.layout.view_schools_list);
+            sKeys.put("layout/view_similar_buildings_0", R.layout.view_similar_buildings);
+            sKeys.put("layout/view_summary_0", R.layout.view_summary);
+            sKeys.put("layout/view_transit_0", R.layout.view_transit);
+            sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
+            sKeys.put("layout/view_units_0", R.layout.view_units);
+            sKeys.put("layout/virtual_tour_container_view_0", R.layout.virtual_tour_container_view);
         }
     }
 }

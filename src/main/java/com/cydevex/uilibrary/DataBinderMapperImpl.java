@@ -3,19 +3,18 @@ package com.cydevex.uilibrary;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BindingMapper;
-import unnamed.DataBindingComponent;
-
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public List<BindingMapper> getItems() {
+    public List<DataBinderMapper> collectDependencies() {
         // Mappers from the libraries this module depends on, listed in this order.
-        ArrayList<BindingMapper> b_mappers = new ArrayList<>(2);
+        ArrayList<DataBinderMapper> b_mappers = new ArrayList<>(2);
         b_mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         b_mappers.add(new com.cydevex.designsystem.library.DataBinderMapperImpl());
         return b_mappers;
@@ -51,6 +50,17 @@ public class DataBinderMapperImpl extends BindingMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // This module registers no layouts.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }
