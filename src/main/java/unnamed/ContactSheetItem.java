@@ -62,7 +62,7 @@ public final class ContactSheetItem implements FilterView {
     this.preCallIntentFn = preCallIntentFn;
     // Nothing in this class emits on this observable; it exists only to satisfy the FilterView
     // contract.
-    this.observable = new Observable(null, 1, null);
+    this.observable = new Observable();
     // Title starts empty and is later set by the host. It is also the key passed to dismiss, so it
     // must match the sheet being shown.
     this.title = "";

@@ -5,7 +5,7 @@ import java.util.TimerTask
 import snail.Observable
 
 class PeriodicTicker(val periodMillis: Long, val repeating: Boolean = true) {
-    val ticks = Observable()
+    val ticks = Observable<Unit?>()
 
     private var timer : Timer? = null
 
@@ -19,7 +19,7 @@ class PeriodicTicker(val periodMillis: Long, val repeating: Boolean = true) {
         // The first tick comes one period after start, then once every period.
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                ticks.p(null)
+                ticks.next(null)
                 // a non-repeating ticker cancels itself after the first tick
                 if (!repeating) {
                     stop()

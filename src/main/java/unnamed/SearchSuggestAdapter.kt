@@ -164,7 +164,7 @@ class SearchSuggestAdapter internal constructor(
     ) {
         // When countUnselected gives null, the click emits nothing.
         val suggestionRank: Int = SearchTokenUtils.countUnselected(rows, originalPosition) ?: return
-        itemClicks.p(SearchSuggestRow(row, originalPosition, suggestionRank.toInt()))
+        itemClicks.next(SearchSuggestRow(row, originalPosition, suggestionRank.toInt()))
     }
 
     inner class RowViewHolder(

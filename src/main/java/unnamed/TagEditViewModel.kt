@@ -17,7 +17,7 @@ class TagEditViewModel : ResourceRegistry() {
 
     var enabled: Boolean = false
     var note: String? = null
-    val events = Observable()
+    val events = Observable<Any?>()
 
     var items: List<Tag> = emptyList()
     var selectedItems: ArrayList<Tag> = arrayListOf()

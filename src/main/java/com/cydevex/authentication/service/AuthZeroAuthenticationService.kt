@@ -8,13 +8,12 @@ import com.cydevex.corelibrary.services.authentication.SocialType
 import com.facebook.AccessToken
 import com.instabug.library.au1
 import com.instabug.library.cn8
-import com.instabug.library.dz2
+import unnamed.ErrorObservable
 import com.instabug.library.gy9
 import com.instabug.library.j70
 import com.instabug.library.k98
 import com.instabug.library.m50
 import com.instabug.library.n50
-import com.instabug.library.n74
 import com.instabug.library.s50
 import com.instabug.library.t50
 import com.instabug.library.x60
@@ -115,31 +114,27 @@ internal class AuthZeroAuthenticationService constructor(
             SocialType.FACEBOOK -> {
                 // Both artifacts must be Strings. A missing or non-String entry returns early with
                 // INVALID_TOKEN before any network request is made.
-                val sessionToken = artifacts["facebookSessionToken"] as? String ?: return dz2(
+                val sessionToken = artifacts["facebookSessionToken"] as? String ?: return ErrorObservable(
                     AuthenticationException(
                         AuthenticationError.INVALID_TOKEN,
                         "Session Token is Invalid"
                     )
                 )
                 val profile = artifacts["facebookSessionProfile"] as? String
-                    ?: return dz2(
+                    ?: return ErrorObservable(
                         AuthenticationException(
                             AuthenticationError.INVALID_TOKEN,
                             "Session Token is Invalid"
                         )
                     )
                 // A null exchange result still resolves the promise, with j70 built from null.
-                n74.b(
-                    exchangeToken(sessionToken, profile),
-                    null,
-                    { exchangeToken: zt1? ->
-                        authPromise.p(j70(exchangeToken?.a()))
+                exchangeToken(sessionToken, profile).subscribe(
+                    onNext = { exchangeToken: zt1? ->
+                        authPromise.next(j70(exchangeToken?.a()))
                     },
-                    { exception: Throwable ->
-                        authPromise.l(exception)
-                    },
-                    null
-                )
+                    onError = { exception: Throwable ->
+                        authPromise.error(exception)
+                    })
             }
             else -> {
             }
@@ -181,33 +176,25 @@ internal class AuthZeroAuthenticationService constructor(
         // (attenuated token, profile). A failure at either stage fails the returned promise.
         val authZeroAuthenticationPromise = Observable<j70?>()
         val facebookLoginPromise = facebookAuthenticationService.login(token)
-        n74.b(
-            facebookLoginPromise,
-            null,
-            { artifacts: Pair<String, String> ->
-                n74.b(
-                    loginWithArtifacts(
+        facebookLoginPromise.subscribe(
+            onNext = { artifacts: Pair<String, String> ->
+                loginWithArtifacts(
                         SocialType.FACEBOOK,
                         mapOf(
                             "facebookSessionToken" to artifacts.first,
                             "facebookSessionProfile" to artifacts.second
                         )
-                    ),
-                    null,
-                    { authTokenProvider: j70 ->
-                        authZeroAuthenticationPromise.p(authTokenProvider)
+                    ).subscribe(
+                    onNext = { authTokenProvider: j70 ->
+                        authZeroAuthenticationPromise.next(authTokenProvider)
                     },
-                    { error: Throwable ->
-                        authZeroAuthenticationPromise.l(error)
-                    },
-                    null
-                )
+                    onError = { error: Throwable ->
+                        authZeroAuthenticationPromise.error(error)
+                    })
             },
-            { t: Throwable ->
-                authZeroAuthenticationPromise.l(t)
-            },
-            null
-        )
+            onError = { t: Throwable ->
+                authZeroAuthenticationPromise.error(t)
+            })
         return authZeroAuthenticationPromise
     }
 }

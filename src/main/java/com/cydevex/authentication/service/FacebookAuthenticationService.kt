@@ -5,8 +5,7 @@ import com.facebook.AccessToken
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.facebook.login.LoginManager
-import com.instabug.library.dz2
-import com.instabug.library.n74
+import unnamed.ErrorObservable
 import org.json.JSONException
 import snail.Observable
 
@@ -16,38 +15,30 @@ import snail.Observable
 internal class FacebookAuthenticationService constructor(private val facebookAppId: String) {
 
     val isLoggedIn: Boolean
-        get() = AccessToken.G.g()
+        get() = AccessToken.isCurrentAccessTokenActive()
 
     fun login(token: AccessToken?): Observable<Pair<String, String>> {
         // A null token or user id returns a failed Observable at once, and no Graph request is
         // made.
-        val authToken = token?.token ?: return dz2(IllegalArgumentException("Access Token is null"))
-        val userId = token.userId ?: return dz2(IllegalArgumentException("User Id is null"))
+        val authToken = token?.token ?: return ErrorObservable(IllegalArgumentException("Access Token is null"))
+        val userId = token.userId ?: return ErrorObservable(IllegalArgumentException("User Id is null"))
 
         val loginPromise = Observable<Pair<String, String>>()
 
         // The attenuated token is paired with the profile fetched using the original token.
-        n74.b(
-            attenuateToken(authToken),
-            null,
-            { attenuatedToken: String ->
-                n74.b(
-                    fetchUserProfile(authToken, userId),
-                    null,
-                    { it: String ->
-                        loginPromise.p(attenuatedToken to it)
+        attenuateToken(authToken).subscribe(
+            onNext = { attenuatedToken: String ->
+                fetchUserProfile(authToken, userId).subscribe(
+                    onNext = { it: String ->
+                        loginPromise.next(attenuatedToken to it)
                     },
-                    { it: Throwable ->
-                        loginPromise.l(it)
-                    },
-                    null
-                )
+                    onError = { it: Throwable ->
+                        loginPromise.error(it)
+                    })
             },
-            { it: Throwable ->
-                loginPromise.l(it)
-            },
-            null
-        )
+            onError = { it: Throwable ->
+                loginPromise.error(it)
+            })
         return loginPromise
     }
 
@@ -96,7 +87,7 @@ internal class FacebookAuthenticationService constructor(private val facebookApp
             if (error != null) {
                 // An error with no attached exception still fails the promise, with the error code
                 // in the message.
-                promise.l(error.exception ?: Exception("No exception found in FacebookRequestError response for errorCode:${it.error?.errorCode}"))
+                promise.error(error.exception ?: Exception("No exception found in FacebookRequestError response for errorCode:${it.error?.errorCode}"))
                 return
             }
 
@@ -105,12 +96,12 @@ internal class FacebookAuthenticationService constructor(private val facebookApp
                 // handles it. A null jsonObject takes the token == null path.
                 val token = it.jsonObject?.getString("access_token")
                 if (token == null) {
-                    promise.l(Exception("No access token found in GraphRequest response"))
+                    promise.error(Exception("No access token found in GraphRequest response"))
                 } else {
-                    promise.p(token)
+                    promise.next(token)
                 }
             } catch (e: JSONException) {
-                promise.l(e)
+                promise.error(e)
             }
         }
 
@@ -121,15 +112,15 @@ internal class FacebookAuthenticationService constructor(private val facebookApp
             val error = response.error
 
             if (error != null) {
-                promise.l(error.exception ?: Exception("No exception found in FacebookRequestError response for errorCode:${response.error?.errorCode}"))
+                promise.error(error.exception ?: Exception("No exception found in FacebookRequestError response for errorCode:${response.error?.errorCode}"))
                 return
             }
             // The body is passed on unparsed as the profile string.
             val profile = response.rawResponse
             if (profile == null) {
-                promise.l(Exception("No raw response found in GraphRequest response"))
+                promise.error(Exception("No raw response found in GraphRequest response"))
             } else {
-                promise.p(profile)
+                promise.next(profile)
             }
         }
     }

@@ -45,7 +45,7 @@ class ConsumerAuthenticationOptionsViewModel(
     init {
         // The profile is updated only when the state carries one, so a later null state keeps the
         // last profile. The subscription lives in subscriptions so onClose disposes it.
-        subscriptions.add(sessionManager.profileObservable().subscribe(onComplete = { state -> state?.profile?.let { profile.value = it } }))
+        subscriptions.add(sessionManager.profileObservable().subscribe(onNext = { state -> state?.profile?.let { profile.value = it } }))
     }
 
     val loadingEvent = SingleLiveEvent<Boolean>()
@@ -72,7 +72,7 @@ class ConsumerAuthenticationOptionsViewModel(
         }
 
         subscriptions.add(sessionManager.socialLogin(token, socialType).subscribe(
-            onComplete = { _ ->
+            onNext = { _ ->
                 ErrorReporterProvider.reporter()
                     ?.report("user_log_in | social login success | type: ${socialType.name}")
 
@@ -99,7 +99,7 @@ class ConsumerAuthenticationOptionsViewModel(
 
         // The result is cast to LoginResponse, so any other result type throws inside onComplete
         // instead of reaching onError.
-        subscriptions.add(ServiceRegistry.getInstance().sendRequest(request).subscribe(onComplete = { response ->
+        subscriptions.add(ServiceRegistry.getInstance().sendRequest(request).subscribe(onNext = { response ->
             trackLoginVerificationSuccess()
             val data = response.result as LoginResponse
             appLoginFromSocial(data.token, socialType)

@@ -137,7 +137,7 @@ class NotificationsSettingsAdapter : RecyclerView.Adapter<NotificationsSettingsA
                              FrequencyOption(preference.preferenceUpdate.frequency, itemView.context))) {
                         // A change is published only when the chosen frequency differs from the
                         // stored one. The stored frequency always ends up equal to the selection.
-                        selectedOption.subscribe(onSuccess = {
+                        selectedOption.subscribe(onNext = {
                             val updatedPreference = preference.preferenceUpdate
                             if(it.frequency != updatedPreference.frequency) {
                                 listener.next(updatedPreference)

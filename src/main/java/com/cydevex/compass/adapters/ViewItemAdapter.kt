@@ -102,7 +102,7 @@ open class ViewItemAdapter(
             pendingNotesAction = true
             notesModel?.deleteNote(originalNote as FolderNote) { callSuccess ->
                 if (callSuccess) {
-                    observable.p(true)
+                    observable.next(true)
                     removeItem(position)
                 }
                 pendingNotesAction = false

@@ -6,14 +6,13 @@ import com.cydevex.corelibrary.services.settings.CompassSettings
 import com.cydevex.corelibrary.services.settings.SettingScope
 import snail.Observable
 import unnamed.FeatureFlags
-import unnamed.FlowObserverHelper.observe
 import unnamed.TrackingSource
 import unnamed.UserPrivacyRepository
 import unnamed.orFalse
 import unnamed.toMutableTrackingState
 
 class CompassUserPrivacyRepository(private val settings: CompassSettings,
-                             observableUser: Observable) : UserPrivacyRepository {
+                             observableUser: Observable<*>) : UserPrivacyRepository {
 
     /**
      * Declared above init because init calls setTrackingEnabled, which reads this state.
@@ -43,7 +42,7 @@ class CompassUserPrivacyRepository(private val settings: CompassSettings,
         }
 
         // The setting is user-scoped, so it is re-read whenever the observed user changes.
-        observableUser.observe(onNext = {
+        observableUser.subscribe(onNext = {
             trackingEnabled.value = settings.getBoolean(SETTING_TRACKING_ENABLED, SettingScope.USER, false)
         })
     }

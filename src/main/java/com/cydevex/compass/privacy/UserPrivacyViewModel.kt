@@ -5,7 +5,6 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import unnamed.ContactField
 import unnamed.Disposable
-import unnamed.FlowObserverHelper.observe
 import unnamed.ResourceRegistry
 import unnamed.SessionManager2
 import unnamed.UserPrivacyRepository
@@ -24,7 +23,7 @@ class UserPrivacyViewModel(private val repository: UserPrivacyRepository,
     private val subscriptions = mutableListOf<Disposable>()
 
     init {
-        subscriptions.add(sessionManager.observeUser().observe(onNext = {
+        subscriptions.add(sessionManager.observeUser().subscribe(onNext = {
             loggedIn.value = it != null
         }))
     }

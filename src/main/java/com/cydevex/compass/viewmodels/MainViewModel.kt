@@ -66,12 +66,12 @@ class MainViewModel(
         }
         subscriptions.add(
             sessionManager.userFlow.subscribe(
-                onValue = {
+                onNext = {
                     onExperienceChanged(experience, AppExperience.fromUser(it))
                     onBrandingAgentChanged(it?.regionId)
                     if (experience == AppExperience.GUEST && it != null) {
                         experience = AppExperience.fromUser(it)
-                        resetSignal.p(Unit)
+                        resetSignal.next(Unit)
                         loggedIn.value = true
                     }
                 }
@@ -79,9 +79,9 @@ class MainViewModel(
         )
         subscriptions.add(
             sessionManager.logoutFlow.subscribe(
-                onValue = {
+                onNext = {
                     experience = AppExperience.GUEST
-                    resetSignal.p(Unit)
+                    resetSignal.next(Unit)
                     loggedIn.value = false
                 }
             )
@@ -116,7 +116,7 @@ class MainViewModel(
         subscriptions.add(feedsService
             .getFeedBadges(getFeedBadgesRequest)
             .subscribe(
-                onValue = {
+                onNext = {
                     if (it.source == ClientResponse.Source.NETWORK) {
                         badgeCountLiveData.value = it.result.badgeCount
                     }
@@ -155,7 +155,7 @@ class MainViewModel(
             }
             subscriptions.add(
                 acsService.getClientInvitations(clientInvitationsRequest).subscribe(
-                    onValue = {
+                    onNext = {
                         liveData.value = it.result.invitationCount?.toInt()
                         inviteStatusData.value = ApiStatus.SUCCESS
                     },
@@ -180,7 +180,7 @@ class MainViewModel(
     }
 
     override fun onClose() {
-        resetSignal.t()
+        resetSignal.removeSubscribers()
         // Subscriptions are disposed before super.onClose; the list itself is not emptied.
         subscriptions.forEach {
             it.dispose()
@@ -190,11 +190,11 @@ class MainViewModel(
 
     fun clearSearchHistory() {
         searchPersistenceService.clear()
-        resetSignal.p(Unit)
+        resetSignal.next(Unit)
     }
 
     fun releaseResetSignal() {
-        resetSignal.t()
+        resetSignal.removeSubscribers()
     }
 
     // Branding
@@ -239,13 +239,12 @@ class MainViewModel(
                 }
                 subscriptions.add(
                     peopleService.getPublicProfile(agentId, request).subscribe(
-                        onValue = {
+                        onNext = {
                             val data = it.result
                             sessionManager.pendingState = PendingState(data.publicProfile)
                             callback.invoke()
                         },
-                        onError = { },
-                    )
+                        onError = { })
                 )
             } else {
                 // With an agent already pending, the new id is saved and the existing pending
@@ -266,7 +265,7 @@ class MainViewModel(
 
         if (prevAgentId != null && currentAgentId != null && prevAgentId != currentAgentId) {
             searchPersistenceService.clear()
-            resetSignal.p(Unit)
+            resetSignal.next(Unit)
         }
     }
 

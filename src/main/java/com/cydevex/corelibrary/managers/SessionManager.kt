@@ -96,7 +96,7 @@ class SessionManager(
         // id to one.
         userId = user?.personId
 
-        userService.observeLoading().react(onNext = { user ->
+        userService.observeLoading().subscribe(onNext = { user ->
             if (userId == null && user?.personId != null) {
                 registerDeviceToken()
             }
@@ -110,7 +110,7 @@ class SessionManager(
             logOut()
         }
 
-        userService.observeError().react(onNext = {
+        userService.observeError().subscribe(onNext = {
             // An error from the user service forces a log out
             logOut()
         })
@@ -150,8 +150,8 @@ class SessionManager(
         user?.personId?.let {
             request.setUserID(it)
             // Cached responses are ignored; only a fresh response can log in or report an error.
-            authenticationService.exchangeToken(request).react(onNext = { result ->
-                if (result.source == ClientResponse.Source.CACHE) return@react
+            authenticationService.exchangeToken(request).subscribe(onNext = { result ->
+                if (result.source == ClientResponse.Source.CACHE) return@subscribe
                 val token = (result.result as ExchangeTokenResponse).token
                 if (token.isNullOrEmpty()) onError()
                 else {
@@ -193,11 +193,11 @@ class SessionManager(
         if (loggingOut) return
         loggingOut = true
         val logout = {
-            revokeUserSession().react(onNext = {
+            revokeUserSession().subscribe(onNext = {
                 sessionToken = null
                 socialLoginType = null
                 userService.clear()
-                logoutEvents.emit(Unit)
+                logoutEvents.next(Unit)
                 loggingOut = false
             })
         }
@@ -205,7 +205,7 @@ class SessionManager(
         // nothing without a user. Log out continues whether it succeeds or fails.
         val obs = unregisterDeviceToken()
         if (obs != null)
-            obs.react(onNext = { logout() }, onError = { logout() })
+            obs.subscribe(onNext = { logout() }, onError = { logout() })
         else logout()
     }
 
@@ -251,8 +251,8 @@ class SessionManager(
             val observable = Observable<Unit>()
             notificationService.deleteDevice(deviceToken, NotificationDeleteDeviceRequest().apply {
                 setDeviceType(DeviceType.ANDROID)
-            }).react(onNext = {
-                observable.emit(Unit)
+            }).subscribe(onNext = {
+                observable.next(Unit)
             }, onError = {
                 observable.error(it)
             })
@@ -267,10 +267,10 @@ class SessionManager(
         val observable = Observable<Unit>()
         // The session counts as revoked whether or not the request succeeds
         sessionManagementService.revokeCurrentSession(RevokeCurrentSessionRequest())
-            .react(onNext = {
-                observable.emit(Unit)
+            .subscribe(onNext = {
+                observable.next(Unit)
             }, onError = {
-                observable.emit(Unit)
+                observable.next(Unit)
             })
         return observable
     }

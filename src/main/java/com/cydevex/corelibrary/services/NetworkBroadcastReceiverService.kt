@@ -140,13 +140,13 @@ class NetworkBroadcastReceiverService(
             is NetworkInfo.Available -> currentNetworkType = networkInfo.type
             is NetworkInfo.Unavailable -> if (!rawConnection.value.isConnected()) {
                 // Already disconnected: re-emit the stored state without replacing it
-                networkObservable.p(rawConnection.value)
+                networkObservable.next(rawConnection.value)
                 return
             }
         }
         // Stored before it goes to networkObservable, so isConnected() already reflects this info
         // by then.
         rawConnection.update(networkInfo)
-        networkObservable.p(networkInfo)
+        networkObservable.next(networkInfo)
     }
 }

@@ -43,7 +43,7 @@ class ContactView(
     // Set by attach(). createView calls attach first, so the click handlers below always find it
     // initialised.
     private lateinit var context: Context
-    override val cleared = Observable()
+    override val cleared = Observable<Any?>()
 
     private var title = ""
     override fun getTitle(): String = this.title

@@ -24,7 +24,6 @@ import unnamed.ColorPalette
 import unnamed.FilterSelections
 import unnamed.FilterUtils
 import unnamed.LocationKeywords
-import unnamed.ObservableBindings
 import unnamed.RadioSelector
 import unnamed.UiContext
 import java.util.Locale
@@ -74,7 +73,7 @@ class GenericEmbeddingParent : FilterView {
         // The delegate gets the context before its own initOptions runs, so it is available during
         // that setup.
         underlying.viewContext = viewContext
-        underlying.cleared.t()
+        underlying.cleared.removeSubscribers()
 
         // For "mls" keys the end item stays a button; endItemText is only refreshed for TEXT
         // items, so the button label is never overwritten by the filter key.
@@ -97,8 +96,8 @@ class GenericEmbeddingParent : FilterView {
 
         // Bound after the delegate is initialised, so the row's end text follows the delegate's
         // filterKey whenever cleared emits.
-        with(ObservableBindings) {
-            underlying.cleared.bind(onNext = {
+        run {
+            underlying.cleared.subscribe(onNext = {
                 if (containerView.endItemType == EndItemType.TEXT) {
                     containerView.endItemText = underlying.filterKey
                 }

@@ -145,8 +145,8 @@ internal class AuthenticationContainerFragment : BaseFragment(), AuthenticationC
         setupToolbar()
         updateImageMatrix()
 
-        val resetAuthFragmentStateSubscriber = RxSubscriber.subscribeSafely(
-            authenticationListener.resetStateEvents,
+        val resetAuthFragmentStateSubscriber = RxSubscriber.subscribe(
+            onNext = authenticationListener.resetStateEvents,
             onNext = { backSignal: Int ->
                 // 1002 asks to return to the authentication start screen
                 if (isResumed && backSignal == 1002) {
@@ -156,8 +156,7 @@ internal class AuthenticationContainerFragment : BaseFragment(), AuthenticationC
                         navController?.popBackStack(R.id.authentication_fragment, false)
                     }
                 }
-            },
-        )
+            })
         subscriptions += resetAuthFragmentStateSubscriber
     }
 

@@ -15,7 +15,6 @@ import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.compass.viewmodels.contacts.ContactsFilterViewModel
 import com.cydevex.compass.viewmodels.contacts.ContactsSharingViewModel
 import com.cydevex.compass.views.contacts.ContactMinMaxDatePickerView
-import com.cydevex.corelibrary.agtc.subscribeOnScheduler
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.uilibrary.views.GenericBottomSheet
 import com.cydevex.uilibrary.views.search.HierarchicalMultiSelectCellView
@@ -25,8 +24,7 @@ import com.instabug.library.fy1
 import com.instabug.library.i71
 import com.instabug.library.k00
 import com.instabug.library.m9
-import com.instabug.library.me2
-import com.instabug.library.n74
+import kotlinx.coroutines.Dispatchers
 import com.instabug.library.qu
 import com.instabug.library.rl4
 import com.instabug.library.t36
@@ -81,7 +79,7 @@ class ContactsFilterActivity : BaseActivity(), v36 {
         k00.a(application).p0()
     }
 
-    private val coroutineScope = ds1.a(me2.c())
+    private val coroutineScope = ds1.a(Dispatchers.Main)
 
 
 
@@ -197,7 +195,7 @@ class ContactsFilterActivity : BaseActivity(), v36 {
                 // when the status arrives: myContacts = !sharingEnabled, and it does not count as
                 // an active filter.
                 if (selectedValues.isEmpty()) {
-                    n74.b(contactSharingViewModel.sharingEnabled.a(), me2.c(),
+                    contactSharingViewModel.sharingEnabled.a().subscribe(Dispatchers.Main,
                         onNext = {
                             val sharingEnabled = it ?: false
                             binding.X.setSelection(z.a.a(!sharingEnabled))
@@ -283,7 +281,7 @@ class ContactsFilterActivity : BaseActivity(), v36 {
                 binding.X.setSelection("Team contacts")
             }
             f().t()
-            n74.b(f(), onNext = { selectedValues ->
+            f().subscribe(onNext = { selectedValues ->
                 changeSelection(selectedValues, title)
             })
         }
@@ -370,7 +368,7 @@ class ContactsFilterActivity : BaseActivity(), v36 {
                     .lastActiveFrom != null || viewModel.filter.lastActiveTo != null) viewModel.selectedFilters.add("lastActive")
         }
         lastActive.minMaxValue.a().t()
-        lastActive.minMaxValue.a().v(1).subscribeOnScheduler(me2.c(),
+        lastActive.minMaxValue.a().v(1).subscribe(Dispatchers.Main,
             onNext = {
                 with(w02.w(it)) {
                     viewModel.filter.lastActiveTo = second
@@ -388,7 +386,7 @@ class ContactsFilterActivity : BaseActivity(), v36 {
             ) viewModel.selectedFilters.add("dateAdded")
         }
         dateAdded.minMaxValue.a().t()
-        dateAdded.minMaxValue.a().v(1).subscribeOnScheduler(me2.c(),
+        dateAdded.minMaxValue.a().v(1).subscribe(Dispatchers.Main,
             onNext = {
                 with(w02.w(it)) {
                     viewModel.filter.dateAddedTo = second
@@ -412,7 +410,7 @@ class ContactsFilterActivity : BaseActivity(), v36 {
                 ) viewModel.selectedFilters.add("lastContacted")
             }
         lastContacted.minMaxValue.a().t()
-        lastContacted.minMaxValue.a().v(1).subscribeOnScheduler(me2.c(),
+        lastContacted.minMaxValue.a().v(1).subscribe(Dispatchers.Main,
             onNext = {
                 with(w02.w(it)) {
                     viewModel.filter.lastContactedTo = second
@@ -449,7 +447,7 @@ class ContactsFilterActivity : BaseActivity(), v36 {
         // getGroupIds.
         changeSelection(selectedList, groupView.title)
         groupView.f().t()
-        n74.b(groupView.f(), onNext = { changeSelection(it, groupView.title) })
+        groupView.f().subscribe(onNext = { changeSelection(it, groupView.title) })
         binding.R.setOnClickListener {
             GenericBottomSheet.open(groupView, groupView.title, this@ContactsFilterActivity)
         }
@@ -482,7 +480,7 @@ class ContactsFilterActivity : BaseActivity(), v36 {
             visibility = if (filter.groupsHidden == true) View.GONE else View.VISIBLE
         }
 
-        n74.b(contactSharingViewModel.sharingEnabled.a(), me2.c(),
+        contactSharingViewModel.sharingEnabled.a().subscribe(Dispatchers.Main,
             onNext = { sharingEnabled ->
                 if (sharingEnabled == null) return@b
                 binding.X.visibility = if (sharingEnabled) View.VISIBLE else View.GONE
@@ -496,7 +494,7 @@ class ContactsFilterActivity : BaseActivity(), v36 {
         viewModel.organizationMap.h(this@ContactsFilterActivity, {
             organizationView = contactsHelper.d(orgString, it)
             organizationView.f().t()
-            n74.b(organizationView.f(), onNext = { selected -> changeSelection(selected, organizationView.title) })
+            organizationView.f().subscribe(onNext = { selected -> changeSelection(selected, organizationView.title) })
         })
 
         viewModel.groupMap.h(this@ContactsFilterActivity, { groupList ->
@@ -543,7 +541,7 @@ class ContactsFilterActivity : BaseActivity(), v36 {
                 l(asList(listOf(filter.source)))
             }
             f().t()
-            n74.b(f(), onNext = {
+            f().subscribe(onNext = {
                 changeSelection(it, sourceView.title)
             })
         }

@@ -73,9 +73,8 @@ import com.instabug.library.jm
 import com.instabug.library.kp1
 import com.instabug.library.le8
 import com.instabug.library.m64
-import com.instabug.library.me2
+import kotlinx.coroutines.Dispatchers
 import com.instabug.library.me8
-import com.instabug.library.n74
 import com.instabug.library.nq9
 import com.instabug.library.nw6
 import com.instabug.library.rs9
@@ -364,7 +363,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
             applyCourtesyText()
         }
 
-        subscriptions += n74.b(viewModel.listingUpdates, me2.c(), updatedSubscriber, null, null, 12, null)
+        subscriptions += viewModel.listingUpdates.subscribe(Dispatchers.Main, onNext = updatedSubscriber)
 
         val listingDetailSubscriber: (y65?) -> Unit = { listingDetail ->
             if (listingDetail != null) {
@@ -428,7 +427,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
             }
         }
 
-        subscriptions += n74.b(viewModel.listingDetail.observable, me2.c(), listingDetailSubscriber, null, null, 12, null)
+        subscriptions += viewModel.listingDetail.observable.subscribe(Dispatchers.Main, onNext = listingDetailSubscriber)
 
         ui.realistReport.bind(viewModel.isBrandedExperience) {
             viewModel.requestRealistReport()
@@ -446,22 +445,22 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
                 startActivity(intent)
             }
         }
-        subscriptions += n74.b(viewModel.realistReportLink.observable, me2.c(), realistReportLinkSubscriber, null, null, 12, null)
+        subscriptions += viewModel.realistReportLink.observable.subscribe(Dispatchers.Main, onNext = realistReportLinkSubscriber)
 
         val similarHomeListSubscriber: (List<Any?>) -> Unit = { homeListings ->
             ui.similarHomesCarousel.bind(viewModel.listing.value, homeListings, getString(R.string.similar_home))
         }
-        subscriptions += n74.b(viewModel.similarHomes.observable, me2.c(), similarHomeListSubscriber, null, null, 12, null)
+        subscriptions += viewModel.similarHomes.observable.subscribe(Dispatchers.Main, onNext = similarHomeListSubscriber)
 
         val similarSoldHomeListSubscriber: (List<Any?>) -> Unit = { homeListings ->
             ui.similarSoldCarousel.bind(viewModel.listing.value, homeListings, getString(R.string.similar_sold_home))
         }
-        subscriptions += n74.b(viewModel.similarSoldHomes.observable, me2.c(), similarSoldHomeListSubscriber, null, null, 12, null)
+        subscriptions += viewModel.similarSoldHomes.observable.subscribe(Dispatchers.Main, onNext = similarSoldHomeListSubscriber)
 
         val customizedCalculatorState: (PaymentCalculations?) -> Unit = { paymentCalculations ->
             calculatorViewComponent.updateCalculations(paymentCalculations)
         }
-        subscriptions += n74.b(viewModel.calculatorState.observable, me2.c(), customizedCalculatorState, null, null, 12, null)
+        subscriptions += viewModel.calculatorState.observable.subscribe(Dispatchers.Main, onNext = customizedCalculatorState)
 
         viewModel.agentPublicProfile.observe(ua.e(this), object : yc6<PublicProfile> {
             override fun d(profile: PublicProfile?) {
@@ -539,7 +538,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
             applyCourtesyText()
         }
 
-        subscriptions += n74.b(viewModel.listing.observable, me2.c(), listingSubscriber, null, null, 12, null)
+        subscriptions += viewModel.listing.observable.subscribe(Dispatchers.Main, onNext = listingSubscriber)
 
         val historyEventSelectedSubscriber: (ListingEvent) -> Unit = { listingEvent ->
             if (SystemClock.elapsedRealtime() - lastHistoryClickTime >= 500) {
@@ -550,7 +549,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
             }
         }
 
-        subscriptions += n74.b(historyViewComponent.historyEventSelected, null, historyEventSelectedSubscriber, null, null, 13, null)
+        subscriptions += historyViewComponent.historyEventSelected.subscribe(onNext = historyEventSelectedSubscriber)
 
         val listingFloorplanSelectedSubscriber: (Unit) -> Unit = {
             val model = cardViewModel
@@ -571,7 +570,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
             }
         }
 
-        subscriptions += n74.b(largeListingCardViewComponent.floorplanSelected, null, listingFloorplanSelectedSubscriber, null, null, 13, null)
+        subscriptions += largeListingCardViewComponent.floorplanSelected.subscribe(onNext = listingFloorplanSelectedSubscriber)
 
         val ctaSelectedSubscriber: (MediaGalleryCTA) -> Unit = { option ->
             if (SystemClock.elapsedRealtime() - lastCtaClickTime >= 1500) {
@@ -660,7 +659,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
             }
         }
 
-        subscriptions += n74.b(largeListingCardViewComponent.mediaCtaSelector.selections, null, ctaSelectedSubscriber, null, null, 13, null)
+        subscriptions += largeListingCardViewComponent.mediaCtaSelector.selections.subscribe(onNext = ctaSelectedSubscriber)
 
         val isInCollectionSubscriber: (Boolean) -> Unit = { isSaved ->
             saveButton?.let {
@@ -674,7 +673,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
             invalidateOptionsMenu()
         }
 
-        subscriptions += n74.b(viewModel.isInCollection.observable, me2.c(), isInCollectionSubscriber, null, null, 12, null)
+        subscriptions += viewModel.isInCollection.observable.subscribe(Dispatchers.Main, onNext = isInCollectionSubscriber)
 
         reviewSaveBottomBar.saveButton.setOnClickListener { view ->
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view)
@@ -699,7 +698,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
         val routedAgentReceivedSubscriber: (Unit) -> Unit = {
             initAgentContact()
         }
-        subscriptions += n74.b(viewModel.routedAgentReceived, null, routedAgentReceivedSubscriber, null, null, 13, null)
+        subscriptions += viewModel.routedAgentReceived.subscribe(onNext = routedAgentReceivedSubscriber)
 
         val errorLoadingListingSubscriber: (Unit) -> Unit = {
             showAlertDialog(
@@ -710,7 +709,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
             ).show()
         }
 
-        subscriptions += n74.b(viewModel.errorLoadingListing, me2.c(), errorLoadingListingSubscriber, null, null, 12, null)
+        subscriptions += viewModel.errorLoadingListing.subscribe(Dispatchers.Main, onNext = errorLoadingListingSubscriber)
 
         descriptionCardViewComponent.restrictionActionView.setOnClickListener { view ->
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view)
@@ -740,7 +739,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
             le8.b(ui.root, getString(messageId), null, null, 0, type, ua.f(this), null, null, null, 462, null)
         }
 
-        subscriptions += n74.b(viewModel.resendEmailResult, null, resendEmailPrompt, null, null, 13, null)
+        subscriptions += viewModel.resendEmailResult.subscribe(onNext = resendEmailPrompt)
 
         // A null user is ignored; a new user resumes a pending save and re-evaluates restrictions
         // and the bottom bar.
@@ -752,7 +751,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
             }
         }
 
-        subscriptions += n74.b(viewModel.userManager.userUpdates, null, observableUserSubscriber, null, null, 13, null)
+        subscriptions += viewModel.userManager.userUpdates.subscribe(onNext = observableUserSubscriber)
     }
 
     fun showInfoMessage(message: String) {

@@ -15,7 +15,6 @@ import com.google.android.material.appbar.AppBarLayout
 import com.instabug.library.gu7
 import com.instabug.library.ht8
 import com.instabug.library.mt
-import com.instabug.library.n74
 import com.instabug.library.nq9
 import com.instabug.library.nt
 import com.instabug.library.pt
@@ -83,11 +82,11 @@ class SchoolsViewUI(
 
     init {
         // Re-render the list whenever another level tab is selected
-        n74.b(filterState.g(), null, { index: Int ->
+        filterState.g().subscribe(onNext = { index: Int ->
             selectedIndex = index
             // Needs schoolRowLayout, which is only set once d() has run.
             renderSchools()
-        }, null, null, 13, null)
+        })
     }
 
     override fun d(ui: pt): View {

@@ -10,7 +10,6 @@ import java.util.Calendar
 import snail.Observable
 import unnamed.BaseViewModel
 import unnamed.Disposable
-import unnamed.FlowObserver
 import unnamed.ListItemsSource
 import unnamed.formatDate
 
@@ -36,7 +35,7 @@ class ClientHeaderViewModel(
     val userName = ListItemsSource("")
 
     init {
-        subscriptions += with(FlowObserver) {
+        subscriptions += run {
             user.subscribe(onNext = {
                 userName.value = it?.firstName.orEmpty()
                 if (it == null) {

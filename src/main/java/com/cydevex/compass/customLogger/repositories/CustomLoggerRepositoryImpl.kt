@@ -1,10 +1,9 @@
 package com.cydevex.compass.customLogger.repositories
 
 import apiv3.gen.mobilebackendcrm.service.CustomLoggerRequest
-import com.cydevex.corelibrary.agtc.execute
 import com.cydevex.corelibrary.models.Resource
 import com.instabug.library.bw1
-import com.instabug.library.me2
+import kotlinx.coroutines.Dispatchers
 import com.instabug.library.wt5
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -19,15 +18,14 @@ class CustomLoggerRepositoryImpl(private val mobileBackendCrmService: wt5) :
         suspendCoroutine { continuation ->
             mobileBackendCrmService.f(
                 request
-            ).execute(
-                me2.c(),
-                null,
-                {
+            ).subscribe(
+                Dispatchers.Main,
+                onNext = {
                     continuation.resume(
                         Resource.d(it.result)
                     )
                 },
-                { continuation.resume(Resource.b(it)) }
+                onError = { continuation.resume(Resource.b(it)) }
             )
         }
 }

@@ -8,8 +8,7 @@ import com.instabug.library.bw1
 import com.instabug.library.cs2
 import com.instabug.library.ec5
 import com.instabug.library.g74
-import com.instabug.library.me2
-import com.instabug.library.n74
+import kotlinx.coroutines.Dispatchers
 import com.instabug.library.qa5
 import com.instabug.library.y74
 import com.instabug.library.yg9
@@ -35,7 +34,7 @@ class CustomLoggerUseCase(
 
         fun foreGround(customLoggerUseCase: CustomLoggerUseCase) {
             inForeground = true
-            CoroutineScope(me2.b()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 startLogUploader(customLoggerUseCase)
             }
         }
@@ -57,10 +56,9 @@ class CustomLoggerUseCase(
     private val logDao = compassDb.customLoggerDao()
 
     init {
-        n74.b(
-            sessionManager.g(),
-            me2.c(),
-            { user ->
+        sessionManager.g().subscribe(
+            Dispatchers.Main,
+            onNext = { user ->
                 if (user != null) {
                     config = cs2.g()
                     // Logging needs cs2.q() and both config flags; a null user turns it off.
@@ -94,7 +92,7 @@ class CustomLoggerUseCase(
     fun saveLog(declaringType: String, method: String, point: BeforeAfter) {
         // first check if logging is enabled or not
         if (!loggingEnabled || !isMethodTracked(declaringType, method)) return
-        CoroutineScope(me2.b())
+        CoroutineScope(Dispatchers.IO)
             .launch {
                 logQueue.add(
                     qa5(
@@ -152,7 +150,7 @@ class CustomLoggerUseCase(
             }
         // The send runs in its own coroutine, so the caller deletes the batch without waiting for
         // it and never sees its Resource result.
-        CoroutineScope(me2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             repo.sendToBff(CustomLoggerRequest().apply { setLogs(entries) })
         }
     }

@@ -18,7 +18,7 @@ import com.instabug.library.k00
 import com.instabug.library.k11
 import com.instabug.library.ke8
 import com.instabug.library.l11
-import com.instabug.library.me2
+import kotlinx.coroutines.Dispatchers
 import com.instabug.library.oi3
 import com.instabug.library.rs9
 import com.instabug.library.yc0
@@ -31,7 +31,7 @@ class CollaborationSmsFragment : BaseFragment() {
     private lateinit var binding: l11
     private var handler: Handler? = null
     var refreshRunnable: Runnable? = null
-    val coroutineScope = ds1.a(zl4.b().plus(me2.c()))
+    val coroutineScope = ds1.a(zl4.b().plus(Dispatchers.Main))
 
     private val viewModel: ContactsSmsViewModel by lazy {
         rs9(this, yc0 { k00.a(oi3.g(this@CollaborationSmsFragment)).S() })
@@ -155,7 +155,7 @@ class CollaborationSmsFragment : BaseFragment() {
         smsSharedViewModel.b()
             .a()
             .collectOn(
-                scope = me2.c(),
+                scope = Dispatchers.Main,
                 onNext = { searchTerm ->
                     viewModel.searchConversations(
                         searchTerm,
@@ -165,7 +165,7 @@ class CollaborationSmsFragment : BaseFragment() {
         viewModel
             .messageListHolder.a()
             .collectOn(
-                scope = me2.c(),
+                scope = Dispatchers.Main,
                 onNext = { data ->
                     coroutineScope.launch {
                         // Re-arms the subscribeUpdates call in the refresh loop for its next tick.

@@ -50,7 +50,7 @@ import com.instabug.library.gf3
 import com.instabug.library.jm
 import com.instabug.library.k00
 import com.instabug.library.m64
-import com.instabug.library.me2
+import kotlinx.coroutines.Dispatchers
 import com.instabug.library.mu7
 import com.instabug.library.n45
 import com.instabug.library.o21
@@ -401,21 +401,21 @@ class CollectionFragment :
         }
 
         viewModel.isLoading().a().b(
-            me2.c(),
+            Dispatchers.Main,
             {
                 bindingView.R.visibility = if (it) View.VISIBLE else View.GONE
             },
         )
 
         viewModel.emptyState().b(
-            me2.c(),
+            Dispatchers.Main,
             {
                 bindingView.Q.visibility = if (it) View.VISIBLE else View.GONE
             },
         )
 
         viewModel.listingCards().a().b(
-            me2.c(),
+            Dispatchers.Main,
             {
                 mapFragment?.closeListingPreview()
                 mapFragment?.clearMap()
@@ -432,7 +432,7 @@ class CollectionFragment :
         )
 
         viewModel.boardRemoved().b(
-            me2.c(),
+            Dispatchers.Main,
             {
                 // The spinner shown by delete or leave is dismissed here, once the board is gone,
                 // before navigating back.
@@ -445,7 +445,7 @@ class CollectionFragment :
         )
 
         viewModel.listingsToReview().a().b(
-            me2.c(),
+            Dispatchers.Main,
             {
                 // Skipped while loading. For 3 listings to review the banner shows a count of 3,
                 // and for 0 it is hidden.
@@ -457,7 +457,7 @@ class CollectionFragment :
         )
 
         viewModel.mapListings().a().b(
-            me2.c(),
+            Dispatchers.Main,
             {
                 mapFragment?.showListings(it)
 
@@ -471,7 +471,7 @@ class CollectionFragment :
         )
 
         viewModel.board().a().b(
-            me2.c(),
+            Dispatchers.Main,
             { board ->
                 board ?: return@b
 
@@ -483,7 +483,7 @@ class CollectionFragment :
         )
 
         viewModel.errorDialog().a().b(
-            me2.c(),
+            Dispatchers.Main,
             { titleAndDescription ->
                 titleAndDescription ?: return@b
 

@@ -15,7 +15,6 @@ import com.cydevex.compass.R
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.fragments.collaboration.ConversationDao
 import com.cydevex.compass.viewmodels.contacts.ContactsSmsViewModel
-import com.cydevex.corelibrary.agtc.subscribe
 import com.cydevex.designsystem.library.enums.SnackBarType
 import com.instabug.library.aj9
 import com.instabug.library.cy0
@@ -25,7 +24,7 @@ import com.instabug.library.jq1
 import com.instabug.library.k00
 import com.instabug.library.kp1
 import com.instabug.library.le8
-import com.instabug.library.me2
+import kotlinx.coroutines.Dispatchers
 import com.instabug.library.nf4
 import com.instabug.library.oi3
 import com.instabug.library.rs9
@@ -115,7 +114,7 @@ class ConversationMessageScreenFragment : BaseFragment(), v36 {
         viewModel.unreadMessageListLiveData.h(viewLifecycleOwner) { it ->
             if (it.isNotEmpty()) viewModel.readConvMessages(conversationId.toString())
         }
-        selectionCount.a().subscribe(me2.c(), sideEffect = { selected: Int ->
+        selectionCount.a().subscribe(Dispatchers.Main, onNext = { selected: Int ->
             val toolbar = binding.S
             toolbar.setNavigationIcon(
                 kp1.getDrawable(

@@ -10,8 +10,7 @@ import com.cydevex.compass.R
 import com.cydevex.compass.models.search.FilterWrapper
 import com.cydevex.corelibrary.models.search.SearchMultiSelectType
 import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
-import com.instabug.library.me2
-import com.instabug.library.n74
+import kotlinx.coroutines.Dispatchers
 import com.instabug.library.pt
 import com.instabug.library.sx5
 import com.instabug.library.x14
@@ -48,10 +47,9 @@ class MultiSelectFilterBottomSheet : BaseBottomSheetFragment() {
 
         ui = MultiSelectFilterBottomSheetUI(multiSelectFilterType, title)
         ui.dag = x14.d.c(dag.e())
-        n74.b(
-            ui.selectionChanges,
-            me2.c(),
-            { observable.p(it) }
+        ui.selectionChanges.subscribe(
+            Dispatchers.Main,
+            onNext = { observable.next(it) }
         )
 
         val filterKeys: List<Any?>? = dag.m() as? List<*>
@@ -91,9 +89,9 @@ class MultiSelectFilterBottomSheet : BaseBottomSheetFragment() {
 
         // An empty selection publishes null, not an empty sx5.
         if (values.isEmpty()) {
-            observable.p(null)
+            observable.next(null)
         } else {
-            observable.p(sx5(values.toList(), ui.dag, ui.selectedValues))
+            observable.next(sx5(values.toList(), ui.dag, ui.selectedValues))
         }
 
         // Reassigns a new HashSet with the same elements after the previous set went into sx5.

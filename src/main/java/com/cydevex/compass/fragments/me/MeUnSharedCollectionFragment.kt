@@ -16,9 +16,8 @@ import com.instabug.library.fp8
 import com.instabug.library.g19
 import com.instabug.library.k00
 import com.instabug.library.lf9
-import com.instabug.library.me2
+import kotlinx.coroutines.Dispatchers
 import com.instabug.library.mm3
-import com.instabug.library.n74
 import com.instabug.library.nf4
 import com.instabug.library.nq9
 import com.instabug.library.oi3
@@ -106,11 +105,10 @@ class MeUnSharedCollectionFragment : BaseFragment() {
             a0.adapter = collectionCardAdapter
             a0.isNestedScrollingEnabled = false
 
-            n74.b(
-                viewModel.getBoards()
-                    .a(),
-                me2.c(),
-                { data ->
+            viewModel.getBoards()
+                    .a().subscribe(
+                Dispatchers.Main,
+                onNext = { data ->
                     val formattedCount =
                         NumberFormat
                             .getNumberInstance(Locale.US)
@@ -145,14 +143,12 @@ class MeUnSharedCollectionFragment : BaseFragment() {
                     binding.W.menu?.findItem(com.cydevex.compass.R.id.menu_start_search)?.isVisible =
                         data.isEmpty()
                             .not()
-                },
-            )
+                })
 
 
-            n74.b(
-                collectionCardAdapter.l(),
-                me2.c(),
-                { collection ->
+            collectionCardAdapter.l().subscribe(
+                Dispatchers.Main,
+                onNext = { collection ->
                     u06.a(
                         navController,
                         bm5.a(
@@ -163,13 +159,11 @@ class MeUnSharedCollectionFragment : BaseFragment() {
                             )
                         )
                     )
-                },
-            )
+                })
 
-            n74.b(
-                viewModel.getRefreshing().a(),
-                me2.c(),
-                {
+            viewModel.getRefreshing().a().subscribe(
+                Dispatchers.Main,
+                onNext = {
                     // Only the end of a refresh is mirrored; a true value never sets
                     // V.isRefreshing.
                     if (!it) {
@@ -186,10 +180,9 @@ class MeUnSharedCollectionFragment : BaseFragment() {
                     g19.c(R, requireActivity())
                 }
             }
-            n74.b(
-                viewModel.getLoading().a(),
-                me2.c(),
-                { display ->
+            viewModel.getLoading().a().subscribe(
+                Dispatchers.Main,
+                onNext = { display ->
                     with(binding) {
                         Z.visibility = if (display && !V.j()) View.VISIBLE else View.GONE
 
@@ -208,8 +201,7 @@ class MeUnSharedCollectionFragment : BaseFragment() {
                         Q.visibility =
                             if (display && viewModel.getBoards().b().isEmpty()) View.GONE else View.VISIBLE
                     }
-                },
-            )
+                })
         }
     }
 

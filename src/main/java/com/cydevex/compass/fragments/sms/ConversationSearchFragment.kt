@@ -23,11 +23,10 @@ import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.fragments.collaboration.ConversationDao
 import com.cydevex.compass.viewmodels.contacts.ContactListViewModel
 import com.cydevex.compass.viewmodels.contacts.ContactsSmsViewModel
-import com.cydevex.corelibrary.agtc.subscribeBy
 import com.instabug.library.fg3
 import com.instabug.library.g19
 import com.instabug.library.k00
-import com.instabug.library.me2
+import kotlinx.coroutines.Dispatchers
 import com.instabug.library.oi3
 import com.instabug.library.pm1
 import com.instabug.library.ua
@@ -168,7 +167,7 @@ class ConversationSearchFragment : BaseFragment(), v36 {
         setupSearch()
 
         // One entry per phone number, so each number can be picked on its own
-        subscribeBy(contactViewModel.contacts().a().v(1), me2.c(), onNext = { contacts ->
+        contactViewModel.contacts().a().v(1).subscribe(Dispatchers.Main, onNext = { contacts ->
             adapter.s(contacts.flatMap { contact ->
                 contact.phoneNumbers?.map { number ->
                     Contact().apply {
@@ -186,13 +185,13 @@ class ConversationSearchFragment : BaseFragment(), v36 {
 
         binding.b.setOnClickListener { binding.e.text.clear().also { binding.d.visibility = View.GONE } }
 
-        subscribeBy(itemClickObservable, me2.c(), onNext = ::openConversation)
+        itemClickObservable.subscribe(Dispatchers.Main, onNext = ::openConversation)
 
     }
 
     private fun setupSearch() {
-        searchSubject.t()
-        subscribeBy(searchSubject.b(me2.c(), 350L), me2.c(), onNext = {
+        searchSubject.removeSubscribers()
+        searchSubject.debounce(Dispatchers.Main, 350L).subscribe(Dispatchers.Main, onNext = {
             if (it.isNullOrEmpty()) {
                 currentFilterValue.w(null)
             } else {
@@ -222,7 +221,7 @@ class ConversationSearchFragment : BaseFragment(), v36 {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Empty text is sent as null so it reaches the clear-filter branch.
-                searchSubject.p(if (s.isNullOrEmpty()) null else s.toString())
+                searchSubject.next(if (s.isNullOrEmpty()) null else s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -46,7 +46,6 @@ import com.cydevex.compass.qualifiedLeads.views.ViewType
 import com.cydevex.compass.viewmodels.contacts.ContactsGroupsViewModel
 import com.cydevex.compass.viewmodels.contacts.InfoType
 import com.cydevex.compass.views.contacts.InfoItemView
-import com.cydevex.corelibrary.agtc.observeOn
 import com.cydevex.corelibrary.extensions.bind
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
@@ -67,7 +66,7 @@ import com.instabug.library.i71
 import com.instabug.library.jm
 import com.instabug.library.k00
 import com.instabug.library.m64
-import com.instabug.library.me2
+import kotlinx.coroutines.Dispatchers
 import com.instabug.library.nq9
 import com.instabug.library.q1
 import com.instabug.library.qs4
@@ -686,11 +685,11 @@ class EditLeadActivity : BaseActivity(), v36 {
     private fun setupSourceView() {
         val sourceSelection = leadViewModel.contact.source?.let { sourceOptions[it.value.toString()] }
         sourceView = contactsHelper.e(InfoType.SOURCE.title, sourceOptions.values.toMutableList(), sourceSelection)
-        sourceView.f().removeAllObservers()
+        sourceView.f().removeSubscribers()
         // Observers are removed before each observeOn so a repeated setup does not deliver every
         // selection twice. The same pattern is used for the other streams here.
-        sourceView.f().observeOn(
-            me2.c(),
+        sourceView.f().subscribe(
+            Dispatchers.Main,
             onNext = {
                 applyInfoField(InfoType.SOURCE, it)
             }
@@ -701,9 +700,9 @@ class EditLeadActivity : BaseActivity(), v36 {
 
         val sourceSelection = leadViewModel.lead.transactionType?.let { leadTypeOptions[it.value.toString()] }
         leadSourceView = contactsHelper.e("Lead type", leadTypeOptions.values.toMutableList(), sourceSelection)
-        leadSourceView.f().removeAllObservers()
-        leadSourceView.f().observeOn(
-            me2.c(),
+        leadSourceView.f().removeSubscribers()
+        leadSourceView.f().subscribe(
+            Dispatchers.Main,
             onNext = {
                 onLeadTypeApplied(it)
             }
@@ -721,9 +720,9 @@ class EditLeadActivity : BaseActivity(), v36 {
 
 
         preferredMethodView = cfg
-        preferredMethodView.f().removeAllObservers()
-        preferredMethodView.f().observeOn(
-            me2.c(),
+        preferredMethodView.f().removeSubscribers()
+        preferredMethodView.f().subscribe(
+            Dispatchers.Main,
             onNext = {
                 val preferredMethod = it.first()
                 binding.i0.text = preferredMethod
@@ -797,10 +796,10 @@ class EditLeadActivity : BaseActivity(), v36 {
     }
 
     private fun observeSaveInProgress() {
-        leadViewModel.saveInProgress.removeAllObservers()
+        leadViewModel.saveInProgress.removeSubscribers()
         leadViewModel.saveInProgress
-            .observeOn(
-                me2.c(),
+            .subscribe(
+                Dispatchers.Main,
                 onNext = { inProgress ->
                     if (inProgress) {
                         // Save stays disabled while a save is running, and it is re-enabled when
@@ -816,9 +815,9 @@ class EditLeadActivity : BaseActivity(), v36 {
     }
 
     private fun observeGroups() {
-        contactsGroupsViewModel.groupsLoaded.removeAllObservers()
-        contactsGroupsViewModel.groupsLoaded.observeOn(
-            me2.c(),
+        contactsGroupsViewModel.groupsLoaded.removeSubscribers()
+        contactsGroupsViewModel.groupsLoaded.subscribe(
+            Dispatchers.Main,
             onNext = {
                 groupList = contactsGroupsViewModel.groups?.map { it.name } as List<String>
 
@@ -835,9 +834,9 @@ class EditLeadActivity : BaseActivity(), v36 {
     }
 
     private fun observeSaveResult() {
-        leadViewModel.contactIdEvent.removeAllObservers()
-        leadViewModel.contactIdEvent.observeOn(
-            me2.c(),
+        leadViewModel.contactIdEvent.removeSubscribers()
+        leadViewModel.contactIdEvent.subscribe(
+            Dispatchers.Main,
             onNext = { id ->
                 if (id.isEmpty()) {
                     Toast.makeText(
@@ -881,9 +880,9 @@ class EditLeadActivity : BaseActivity(), v36 {
     }
 
     private fun observeAvatarUpload() {
-        leadViewModel.avatarUploaded.removeAllObservers()
-        leadViewModel.avatarUploaded.observeOn(
-            me2.c(),
+        leadViewModel.avatarUploaded.removeSubscribers()
+        leadViewModel.avatarUploaded.subscribe(
+            Dispatchers.Main,
             onNext = {
                 if (!it) {
                     Toast.makeText(
@@ -1215,10 +1214,10 @@ class EditLeadActivity : BaseActivity(), v36 {
 
     private fun updateGroupsView(selectedGroups: Set<Int>) {
         groupsView = contactsHelper.c(InfoType.GROUPS.title, groupList, selectedGroups)
-        groupsView?.f()?.removeAllObservers()
+        groupsView?.f()?.removeSubscribers()
         groupsView?.f()?.let {
-            it.observeOn(
-                me2.c(),
+            it.subscribe(
+                Dispatchers.Main,
                 onNext = { selection -> applyInfoField(InfoType.GROUPS, selection) }
             )
         }

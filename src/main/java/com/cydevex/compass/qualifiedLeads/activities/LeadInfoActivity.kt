@@ -9,7 +9,6 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.compass.qualifiedLeads.views.BuyerView
 import com.cydevex.compass.qualifiedLeads.views.LeadTypeBottomSheet
-import com.cydevex.corelibrary.agtc.subscribe
 import com.cydevex.corelibrary.extensions.observeChanges
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
@@ -21,7 +20,7 @@ import com.instabug.library.en1
 import com.instabug.library.fv8
 import com.instabug.library.i71
 import com.instabug.library.k00
-import com.instabug.library.me2
+import kotlinx.coroutines.Dispatchers
 import com.instabug.library.nq9
 import com.instabug.library.ua
 import com.instabug.library.v36
@@ -85,7 +84,7 @@ class LeadInfoActivity : BaseActivity(), v36 {
 
         // Every emission closes the screen. An empty id shows the error toast first but still
         // finishes.
-        leadInfoViewModel.savedLeadId.subscribe(me2.c(), onNext = {
+        leadInfoViewModel.savedLeadId.subscribe(Dispatchers.Main, onNext = {
             if (it.isEmpty()) {
                 Toast.makeText(this, getString(R.string.empty_lead_error), Toast.LENGTH_LONG)
                     .show()
@@ -106,7 +105,7 @@ class LeadInfoActivity : BaseActivity(), v36 {
         leadTypeView.f().t()
         // Selections map back to their type by label text, and the first match wins. A label with
         // no matching type changes nothing.
-        leadTypeView.f().subscribe(me2.c(), onNext = {
+        leadTypeView.f().subscribe(Dispatchers.Main, onNext = {
             val selected = it.first().toString()
             val lead =
                 leadTypeLabels.filter { entry ->

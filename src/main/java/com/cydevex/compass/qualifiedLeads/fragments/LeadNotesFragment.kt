@@ -13,7 +13,6 @@ import com.cydevex.compass.viewmodels.contacts.AboutContactsViewModel
 import com.cydevex.compass.viewmodels.contacts.ContactsSharingViewModel
 import com.cydevex.compass.viewmodels.contacts.InfoType
 import com.cydevex.compass.viewmodels.contacts.NotesViewModel
-import com.cydevex.corelibrary.agtc.listen
 import com.cydevex.designsystem.library.components.CompassExtendedFab
 import com.cydevex.designsystem.library.enums.SnackBarType
 import com.google.android.material.snackbar.Snackbar
@@ -22,7 +21,7 @@ import com.instabug.library.bk1
 import com.instabug.library.dj3
 import com.instabug.library.k00
 import com.instabug.library.le8
-import com.instabug.library.me2
+import kotlinx.coroutines.Dispatchers
 import com.instabug.library.nq9
 import com.instabug.library.oi3
 import com.instabug.library.rs9
@@ -126,14 +125,14 @@ class LeadNotesFragment : BaseFragment(), v36 {
 		notesModel.setSharedNotes(contactSharingViewModel.getSharingEnabled().b() == true || hasContacts())
 
 		notesModel.getNotesLoaded().t()
-		notesModel.getNotesLoaded().listen(me2.c(), onNext = {
+		notesModel.getNotesLoaded().subscribe(Dispatchers.Main, onNext = {
 			if (it) {
 				renderNotes()
 			}
 		})
 
 		notesModel.getNotesChanged().t()
-		notesModel.getNotesChanged().listen(me2.c(), onNext = {
+		notesModel.getNotesChanged().subscribe(Dispatchers.Main, onNext = {
 			if (it) {
 				loadNotes()
 			}

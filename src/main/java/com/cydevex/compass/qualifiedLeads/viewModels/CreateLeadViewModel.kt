@@ -25,7 +25,6 @@ import com.cydevex.compass.qualifiedLeads.views.AddMoreLeadView
 import com.cydevex.compass.qualifiedLeads.views.AddSocialProfileView
 import com.cydevex.compass.qualifiedLeads.views.AddWebsiteView
 import com.cydevex.compass.qualifiedLeads.views.ViewType
-import com.cydevex.corelibrary.agtc.execute
 import com.cydevex.corelibrary.models.Resource
 import com.instabug.library.aj9
 import com.instabug.library.ao8
@@ -35,7 +34,7 @@ import com.instabug.library.dy5
 import com.instabug.library.fe
 import com.instabug.library.fu4
 import com.instabug.library.jm
-import com.instabug.library.me2
+import kotlinx.coroutines.Dispatchers
 import com.instabug.library.nf4
 import com.instabug.library.ns9
 import com.instabug.library.of
@@ -264,12 +263,12 @@ class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1
     fun saveLead() {
         // Stays true until a failure clears it. Without avatar bytes, avatarUploaded is posted
         // true at once.
-        saveInProgress.p(true)
+        saveInProgress.next(true)
 
         if (avatarBytes != null) {
             uploadAvatar()
         } else {
-            avatarUploaded.p(true)
+            avatarUploaded.next(true)
         }
     }
 
@@ -280,17 +279,17 @@ class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1
         // Base64.DEFAULT inserts line breaks every 76 characters of output.
         asset.setData(Base64.encodeToString(avatarBytes, Base64.DEFAULT))
 
-        assetService.b(asset).execute(
-            me2.c(),
-            onSuccess = { response ->
+        assetService.b(asset).subscribe(
+            Dispatchers.Main,
+            onNext = { response ->
                 val result = response.getResult() as CreateAssetResponse
                 contact.setAvatarURL(result.getAsset()?.getImage()?.getUrl())
 
-                contact.getAvatarURL()?.let { avatarUploaded.p(it.isNotEmpty()) }
+                contact.getAvatarURL()?.let { avatarUploaded.next(it.isNotEmpty()) }
             },
             onError = { error ->
-                avatarUploaded.p(false)
-                saveInProgress.p(false)
+                avatarUploaded.next(false)
+                saveInProgress.next(false)
             }
         )
     }
@@ -344,7 +343,7 @@ class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1
                 lead.setId(response.getQualifiedLead()?.getId())
                 updateContactAndLead()
             }
-            else -> saveInProgress.p(false)
+            else -> saveInProgress.next(false)
         }
     }
 
@@ -434,7 +433,7 @@ class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1
         val leadId = lead.getId()
 
         if (leadId.isNullOrEmpty()) {
-            saveInProgress.p(false)
+            saveInProgress.next(false)
             return
         }
 
@@ -459,10 +458,10 @@ class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1
                 val contact = response.getContact() ?: return
 
                 // Nothing is posted when the returned contact has no id.
-                contact.getId()?.let { contactIdEvent.p(it) }
+                contact.getId()?.let { contactIdEvent.next(it) }
                 updatedContact = contact
             }
-            else -> saveInProgress.p(false)
+            else -> saveInProgress.next(false)
         }
     }
 

@@ -54,11 +54,11 @@ class LeadInfoViewModel(private val aboutLeadsUseCase: u1) : ns9() {
             Resource.Status.SUCCESS -> {
                 val result: UpdateQualifiedLeadResponse? = r.data as UpdateQualifiedLeadResponse?
                 result?.getQualifiedLead()?.getId()?.let {
-                    resultObservable.p(it)
+                    resultObservable.next(it)
                 }
             }
             else -> {
-                resultObservable.p("")
+                resultObservable.next("")
             }
         }
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.cydevex.compass.R
-import com.cydevex.corelibrary.agtc.observe
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.designsystem.library.components.IconTextView
 import com.cydevex.uilibrary.views.GenericBottomSheet
@@ -17,7 +16,7 @@ import com.instabug.library.fu4
 import com.instabug.library.fy1
 import com.instabug.library.fy4
 import com.instabug.library.ig1
-import com.instabug.library.me2
+import kotlinx.coroutines.Dispatchers
 import com.instabug.library.qv1
 import com.instabug.library.y67
 import com.instabug.library.yd
@@ -95,7 +94,7 @@ class AddAddressView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
             binding.V?.text = fu4.a()[value]
         }
         sourceView.f().t()
-        sourceView.f().observe(me2.c(), next = { result ->
+        sourceView.f().subscribe(Dispatchers.Main, onNext = { result ->
             binding.V?.text = result.first().toString()
             sourceView.l(listOf(result.first().toString()))
             viewModel.d().o(fu4.a().indexOf(result.first().toString()))
@@ -115,7 +114,7 @@ class AddAddressView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
             binding.W?.text = fu4.f()[value]
         }
         stateView.f().t()
-        stateView.f().observe(me2.c(), next = { result ->
+        stateView.f().subscribe(Dispatchers.Main, onNext = { result ->
             binding.W?.text = result.first().toString()
             stateView.l(listOf(result.first().toString()))
             viewModel.g().o(fu4.f().indexOf(result.first().toString()))

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.cydevex.compass.R
-import com.cydevex.corelibrary.agtc.observe
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.designsystem.library.components.IconTextView
 import com.cydevex.uilibrary.views.GenericBottomSheet
@@ -19,7 +18,7 @@ import com.instabug.library.fu4
 import com.instabug.library.fy1
 import com.instabug.library.fy4
 import com.instabug.library.ig1
-import com.instabug.library.me2
+import kotlinx.coroutines.Dispatchers
 import com.instabug.library.qf
 import com.instabug.library.qv1
 import com.instabug.library.r31
@@ -113,8 +112,8 @@ class AddSocialProfileView constructor(
         // Takes the first picked item; its text goes back through indexOf, so it must match an
         // entry of fu4.a.e().
         sourceView.f()
-            .observe(
-                me2.c(),
+            .subscribe(
+                Dispatchers.Main,
                 onNext = {
                     binding.U.text = it.first().toString()
                     sourceView.l(r31.d(it.first().toString()))

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.cydevex.compass.R
-import com.cydevex.corelibrary.agtc.observe
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.designsystem.library.components.IconTextView
 import com.cydevex.uilibrary.views.GenericBottomSheet
@@ -17,7 +16,7 @@ import com.instabug.library.fu4
 import com.instabug.library.fy1
 import com.instabug.library.fy4
 import com.instabug.library.ig1
-import com.instabug.library.me2
+import kotlinx.coroutines.Dispatchers
 import com.instabug.library.qe
 import com.instabug.library.qv1
 import com.instabug.library.r31
@@ -112,8 +111,8 @@ class AddWebsiteView constructor(
         // The first picked item drives the label, sourceView and model; indexOf needs its text to
         // match an entry of fu4.a.g().
         sourceView.f()
-            .observe(
-                me2.c(),
+            .subscribe(
+                Dispatchers.Main,
                 onNext = {
                     binding.U.text = it.first().toString()
                     sourceView.l(r31.d(it.first().toString()))

@@ -7,9 +7,8 @@ import android.widget.RelativeLayout
 import apiv3.gen.qualifiedleads.qualifiedleadsapi.QualifiedLeadPreApprovedStatus
 import apiv3.gen.qualifiedleads.qualifiedleadsapi.QualifiedLeadTimeframe
 import com.cydevex.compass.R
-import com.cydevex.corelibrary.agtc.subscribeSafely
 import com.cydevex.uilibrary.views.GenericBottomSheet
-import com.instabug.library.me2
+import kotlinx.coroutines.Dispatchers
 import com.instabug.library.fy1
 import com.instabug.library.y67
 import com.instabug.library.r31
@@ -74,7 +73,7 @@ class BuyerView(
             )
         preApprovalView.f().t()
         // Map the picked label back to its status
-        preApprovalView.f().subscribeSafely(me2.c(), onNext = { list ->
+        preApprovalView.f().subscribe(Dispatchers.Main, onNext = { list ->
             val selectedOption = list.first().toString()
             val selectedStatus =
                 preApprovalOptions.filterValues { selectedOption == it }.keys.firstOrNull()
@@ -104,7 +103,7 @@ class BuyerView(
             contactsHelper.f("Timeframe to buy", timeframeOptions.values.toMutableList())
         timelineView.f().t()
         // Map the picked label back to its timeframe
-        timelineView.f().subscribeSafely(me2.c(), onNext = { list ->
+        timelineView.f().subscribe(Dispatchers.Main, onNext = { list ->
             val selectedOption = list.first().toString()
             val selectedTimeframe =
                 timeframeOptions.filterValues { selectedOption == it }.keys.firstOrNull()

@@ -6,10 +6,9 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import apiv3.gen.qualifiedleads.qualifiedleadsapi.QualifiedLeadIncomeRequirement
 import com.cydevex.compass.R
-import com.cydevex.corelibrary.agtc.subscribeSafely
 import com.cydevex.uilibrary.views.GenericBottomSheet
 import com.instabug.library.fy1
-import com.instabug.library.me2
+import kotlinx.coroutines.Dispatchers
 import com.instabug.library.y67
 import com.instabug.library.r31
 import com.instabug.library.en1
@@ -63,7 +62,7 @@ class RenterView(
             contactsHelper.f(context.getString(R.string.income_requirements), incomeOptions.values.toList())
         incomeRequirementView.f().t()
         // Map the picked label back to its requirement
-        incomeRequirementView.f().subscribeSafely(me2.c(), onNext = { list ->
+        incomeRequirementView.f().subscribe(Dispatchers.Main, onNext = { list ->
             val selectedOption = list.first()
             val requirement = incomeOptions.filterValues { selectedOption == it }.keys.firstOrNull()
             requirement?.let {

@@ -123,7 +123,7 @@ class EditCollectionModel(
 
         subscriptions.add(boardsService.deleteBoard(boardId, DeleteBoardRequest())
                 .subscribe({
-                    deleteCompleted.onNext(true)
+                    deleteCompleted.next(true)
                     val eventData = mapOf("product" to "collections",
                             "Source" to "Collection Preferences",
                             "CollectionId" to boardId,
@@ -151,7 +151,7 @@ class EditCollectionModel(
             if (returnBoardId != null) {
                 // The refresh uses the id returned by the server rather than the boardId field.
                 refreshCollaborators(returnBoardId)
-                removedCollaborator.onNext(Pair(true, item.person?.displayName ?: "Collaborator"))
+                removedCollaborator.next(Pair(true, item.person?.displayName ?: "Collaborator"))
                 val eventData = mapOf("CollectionId" to returnBoardId,
                         "UserType" to UserUtils.getUserType(currentUser))
                 AnalyticsHolder.tracker?.trackEvent("Collection User Removed", eventData)
@@ -183,7 +183,7 @@ class EditCollectionModel(
         }).subscribe({
             // On this path the first value reports whether the removed person is an agent. The
             // board path always sends true.
-            removedCollaborator.onNext(Pair(item.person?.personType == CollectionPersonType.AGENT, item.person?.displayName ?: "Collaborator"))
+            removedCollaborator.next(Pair(item.person?.personType == CollectionPersonType.AGENT, item.person?.displayName ?: "Collaborator"))
             val eventData = mapOf("CollectionId" to boardId,
                     "UserType" to UserUtils.getUserType(currentUser))
             AnalyticsHolder.tracker?.trackEvent("Collection User Removed", eventData)
@@ -202,10 +202,10 @@ class EditCollectionModel(
             }
         }).subscribe({
             collectionUsersResponse = it.result as GetCollectionUsersResponse
-            collaboratorsRefreshed.onNext(true)
+            collaboratorsRefreshed.next(true)
         }, {
             errorMessage.value = it.localizedMessage ?: "Unknown Error"
-            collaboratorsRefreshed.onNext(false)
+            collaboratorsRefreshed.next(false)
         }))
     }
 
@@ -248,10 +248,10 @@ class EditCollectionModel(
             val returnName = board.name
             // A board returned without a name leaves boardName as an empty string.
             boardName = if (returnName == null) "" else returnName
-            boardSaved.onNext(true)
+            boardSaved.next(true)
         },{ error ->
             errorMessage.value = error.localizedMessage ?: "Unknown Error"
-            boardSaved.onNext(false)
+            boardSaved.next(false)
         }))
     }
 }

@@ -52,8 +52,8 @@ class EditCollectionNotificationsSettingsViewModel(
         req.setDelegateUserId(userId ?: userService.user?.personId)
         req.setTypes(types)
         notificationsService.fetchPreferences(req).subscribe()
-        notificationsService.fetchPreferences(req).flowObserver(
-            onSuccess = { response ->
+        notificationsService.fetchPreferences(req).subscribe(
+            onNext = { response ->
                 val preferences = (response.result as FetchPreferenceResponse).preferences?.toList().filterMatching()
                 preferences?.map { pref ->
                     itemsByChannel[pref.channel]
@@ -64,10 +64,10 @@ class EditCollectionNotificationsSettingsViewModel(
                         ))
 
                 }
-                status.p(true)
+                status.next(true)
             },
             onError = {
-                status.p(false)
+                status.next(false)
             }
         )
     }
@@ -119,7 +119,7 @@ class EditCollectionNotificationsSettingsViewModel(
         val update = UpdatePreferenceRequest().setUpdates(updates)
         notificationsService
             .updatePreferences(update)
-            .flowObserver(onSuccess = { clientResponse ->
+            .subscribe(onNext = { clientResponse ->
                 (clientResponse.result as UpdatePreferenceResponse).preferences?.forEach { pref ->
                     val items = itemsByChannel[pref.channel]
                     // Only the first item of a matching type is updated. Returned preferences with
@@ -127,7 +127,7 @@ class EditCollectionNotificationsSettingsViewModel(
                     val item = items?.find { item -> item.type == pref.type }
                     item?.setPreference(pref.frequency)
                 }
-                status.p(true)
+                status.next(true)
             })
     }
 }

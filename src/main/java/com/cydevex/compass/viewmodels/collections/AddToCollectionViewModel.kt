@@ -23,10 +23,9 @@ import unnamed.AnalyticsHolder
 import unnamed.BoardsApi
 import unnamed.CollectionsQueryService
 import unnamed.Disposable
-import unnamed.FlowObserver
 import unnamed.NotificationPreference2
 import unnamed.ResourceRegistry
-import unnamed.ResultSubject
+import unnamed.ReplaySubject
 import unnamed.UserUtils
 
 class AddToCollectionViewModel(
@@ -79,13 +78,13 @@ class AddToCollectionViewModel(
         loading.setValue(true)
         // Success pushes a single null and failure pushes the error. Loading is cleared on both
         // paths before the caller hears back.
-        val result: ResultSubject<Unit?> = ResultSubject<Unit?>(1)
+        val result: ReplaySubject<Unit?> = ReplaySubject<Unit?>(1)
         subscriptions.add(
-            with(FlowObserver) {
-                boardsService.addListingsToBoard(boardID, request).subscribeBy(
+            run {
+                boardsService.addListingsToBoard(boardID, request).subscribe(
                     onNext = { clientResponse ->
                         loading.setValue(false)
-                        result.onNext(null)
+                        result.next(null)
                     },
                     onError = { error ->
                         loading.setValue(false)
@@ -104,8 +103,8 @@ class AddToCollectionViewModel(
         request.setName(name)
         request.setPersonId(personId)
         subscriptions.add(
-            with(FlowObserver) {
-                boardsService.createBoard(request).subscribeBy(
+            run {
+                boardsService.createBoard(request).subscribe(
                     onNext = { clientResponse ->
                         if (clientResponse.getSource() == ClientResponse.Source.NETWORK) {
                             val response: CreateBoardResponse =
@@ -157,8 +156,8 @@ class AddToCollectionViewModel(
         request.setPagination(pagination)
         loading.setValue(true)
         subscriptions.add(
-            with(FlowObserver) {
-                collectionsQService.getCollectionsForUser(request).subscribeBy(
+            run {
+                collectionsQService.getCollectionsForUser(request).subscribe(
                     onNext = { clientResponse ->
                         if (clientResponse.getSource() == ClientResponse.Source.NETWORK) {
                             val response: GetCollectionsForUserResponse =
@@ -197,8 +196,8 @@ class AddToCollectionViewModel(
 
     fun setupBindings() {
         // Split collections by whether the current user owns them
-        with(FlowObserver) {
-            collections.observe().subscribeBy(
+        run {
+            collections.observe().subscribe(
                 onNext = { relations ->
                     val myCollection: MutableList<CollectionRelation> =
                         ArrayList<CollectionRelation>()

@@ -20,7 +20,6 @@ import unnamed.CollectionUtils
 import unnamed.CollectionsQueryService
 import unnamed.Disposable
 import unnamed.FeatureFlags
-import unnamed.FlowObserver.FlowObserverHelper
 import unnamed.ListFactory
 import unnamed.ListItemsSource
 import unnamed.NumberUtils
@@ -67,7 +66,7 @@ class CollectionInvitationViewModel constructor(
     var searchText: String = ""
 
     init {
-        FlowObserverHelper.observe(user, onNext = { currentUser.post(it) })
+        user.subscribe(onNext = { currentUser.post(it) })
         loadSuggestedCollaborators()
     }
 
@@ -102,8 +101,7 @@ class CollectionInvitationViewModel constructor(
         val request = GetCollectionSuggestedCollaboratorsRequest()
         request.setCollectionId(boardId)
 
-        subscriptions += FlowObserverHelper.observe(
-            collectionsQService.getSuggestedCollaborators(request),
+        subscriptions += collectionsQService.getSuggestedCollaborators(request).subscribe(
             onNext = { response ->
                 val collaboratorList = mutableListOf<CollaboratorItem>()
                 response.result.getCollaborators()?.forEach { r ->
@@ -176,8 +174,7 @@ class CollectionInvitationViewModel constructor(
             setEntityTypes(ListFactory.singletonList(EntityType.COMPASS_AGENT))
         }
 
-        subscriptions += FlowObserverHelper.observe(
-            peopleSearchService.peopleSuggest(request),
+        subscriptions += peopleSearchService.peopleSuggest(request).subscribe(
             onNext = { response ->
                 loading.post(false)
                 if (response.source == ClientResponse.Source.NETWORK) {
@@ -210,8 +207,7 @@ class CollectionInvitationViewModel constructor(
             setEntitiesToAdd(selectedUserIds.current())
         }
 
-        subscriptions += FlowObserverHelper.observe(
-            boardsService.updateBoard(boardId, request),
+        subscriptions += boardsService.updateBoard(boardId, request).subscribe(
             onNext = { response ->
                 val updatedBoard =
                     if (response.source == ClientResponse.Source.NETWORK) {
@@ -242,8 +238,7 @@ class CollectionInvitationViewModel constructor(
             setInviteeEmails(selectedEmails.current())
         }
 
-        subscriptions += FlowObserverHelper.observe(
-            collectionUsersCommandsService.sendInvitation(request),
+        subscriptions += collectionUsersCommandsService.sendInvitation(request).subscribe(
             onNext = { response ->
                 if (response.source == ClientResponse.Source.NETWORK) {
                     loading.post(false)

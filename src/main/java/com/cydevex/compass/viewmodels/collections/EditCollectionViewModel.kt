@@ -30,7 +30,6 @@ import unnamed.AnalyticsHolder
 import unnamed.BoardsApi
 import unnamed.CollectionsQueryService
 import unnamed.Disposable
-import unnamed.FlowObserver
 import unnamed.ListItemsSource
 import unnamed.MutableLiveEvent
 import unnamed.NotificationPreference2
@@ -130,8 +129,7 @@ class EditCollectionViewModel(
 
             // The continuation is only resumed on error
             subscriptions.add(
-                FlowObserver.FlowObserverHelper.subscribe(
-                    observable = collectionsQService.getCollectionUsers(req),
+                collectionsQService.getCollectionUsers(req).subscribe(
                     onNext = {
                         collaboratorsState.value = Resource.success(it.result)
                         loadingState.value = Pair(false, loadingState.value?.second.orTrue())
@@ -156,15 +154,14 @@ class EditCollectionViewModel(
 
         //Execute request
         subscriptions.add(
-            FlowObserver.FlowObserverHelper.subscribe(
-                observable = boardsService.updateBoard(
+            boardsService.updateBoard(
                     boardId, UpdateBoardRequest().apply {
                         entitiesToRemove = listOf(id)
                         user.phoneNumber?.let {
                             emailAddressesToRemove = listOf(it)
                         }
                     }
-                ),
+                ).subscribe(
                 onNext = {
                     if(it.source == ClientResponse.Source.NETWORK) {
                         leftEvent.value = null
@@ -190,11 +187,10 @@ class EditCollectionViewModel(
 
     fun refreshNotifications() {
         subscriptions.add(
-            FlowObserver.FlowObserverHelper.subscribe(
-                observable = notificationService.fetchPreferences(FetchPreferenceRequest().apply {
+            notificationService.fetchPreferences(FetchPreferenceRequest().apply {
                     resourceId = boardId
                     types = listOf(DeliverableType.BOARD_ACTIVITY, DeliverableType.BOARD_LISTINGS_UPDATED)
-                }),
+                }).subscribe(
                 onNext = {
                     val result = it.result as FetchPreferenceResponse
                     val preferences = result.preferences ?: return@subscribe
@@ -247,7 +243,7 @@ class EditCollectionViewModel(
             }
 
             // This fires only after the server confirms the removal; see deleteCollaborator().
-            removedEvent.value = Unit
+            removedEvent.next(Unit)
         }
 
     }
@@ -256,10 +252,9 @@ class EditCollectionViewModel(
         //Set saving true
         savingState.value = true
         subscriptions.add(
-            FlowObserver.FlowObserverHelper.subscribe(
-                observable = boardsService.updateBoard(boardId, UpdateBoardRequest().apply {
+            boardsService.updateBoard(boardId, UpdateBoardRequest().apply {
                     name = boardName
-                }),
+                }).subscribe(
                 onNext = {
                     if(it.source != ClientResponse.Source.CACHE) {
                         val updatedBoard = (it.result as UpdateBoardResponse).board
@@ -285,8 +280,7 @@ class EditCollectionViewModel(
 
     private fun savePreferences(id: String) {
         subscriptions.add(
-            FlowObserver.FlowObserverHelper.subscribe(
-                observable = notificationService.updatePreferences(UpdatePreferenceRequest().apply {
+            notificationService.updatePreferences(UpdatePreferenceRequest().apply {
                     // All four channel preferences are sent every time, whether or not each one
                     // changed.
                     updates = listOf(
@@ -316,7 +310,7 @@ class EditCollectionViewModel(
                             channel = DeliveryChannel.PUSH
                         }
                     )
-                }),
+                }).subscribe(
                 onNext = {
                     if(it.source == ClientResponse.Source.NETWORK) {
                         // Fire preferences saved event
@@ -374,8 +368,7 @@ class EditCollectionViewModel(
 
     fun delete() {
         subscriptions.add(
-            FlowObserver.FlowObserverHelper.subscribe(
-                observable = boardsService.deleteBoard(boardId, DeleteBoardRequest()),
+            boardsService.deleteBoard(boardId, DeleteBoardRequest()).subscribe(
                 onNext = {
                     if(it.source == ClientResponse.Source.NETWORK) {
                         // Fires only on a confirmed network reply, never on a cached one.
@@ -421,13 +414,12 @@ class EditCollectionViewModel(
 
         //Execute request
         subscriptions.add(
-            FlowObserver.FlowObserverHelper.subscribe(
-                observable = boardsService.updateBoard(boardId, UpdateBoardRequest().apply {
+            (boardsService.updateBoard(boardId, UpdateBoardRequest().apply {
                     // Empty lists are sent as null, so only the kind of identifier actually in use
                     // appears in the request.
                     entitiesToRemove = if(usersIds.isEmpty()) null else usersIds
                     emailAddressesToRemove = if(emailAddresses.isEmpty()) null else emailAddresses
-                }),
+                })).subscribe(
                 onNext = {
                     if(it.source == ClientResponse.Source.NETWORK) {
                         val updatedBoard = (it.result as UpdateBoardResponse).board

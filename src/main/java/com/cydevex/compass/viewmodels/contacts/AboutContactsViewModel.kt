@@ -74,15 +74,15 @@ class AboutContactsViewModel(
     val isLoading: Boolean
         get() = loading
     var linkedContacts: List<LinkedContact>? = null
-    var contactObservable: Observable = Observable()
+    var contactObservable: Observable<Contact> = Observable()
         private set
     var dealsEvent = NotificationPreference2(null)
         private set
-    private var dealsErrorObservable: Observable = Observable()
-    var contactErrorObservable: Observable = Observable()
+    private var dealsErrorObservable: Observable<Boolean> = Observable()
+    var contactErrorObservable: Observable<Unit> = Observable()
         private set
-    val actionObservable: Observable = Observable()
-    private var contactDetailObservable: Observable = Observable()
+    val actionObservable: Observable<String> = Observable()
+    private var contactDetailObservable: Observable<Contact> = Observable()
     var teamMembersEvent: NotificationPreference2 = NotificationPreference2(null)
         private set
     private var linkedContactsByKey: MutableMap<String, LinkedContact> = mutableMapOf()
@@ -159,18 +159,18 @@ class AboutContactsViewModel(
                     // Linked contacts are rebuilt before observers are notified, so anything they
                     // read from the lookup is already current.
                     applyLinkedContacts(contact)
-                    contactObservable.post(contact)
+                    contactObservable.next(contact)
                     linkedContacts = contact.linkedContacts
-                    contactDetailObservable.post(contact)
+                    contactDetailObservable.next(contact)
                     val res = response.peopleResponse
                     teamMembersEvent.setValue(res?.people)
                 } else {
-                    contactErrorObservable.post(Unit)
+                    contactErrorObservable.next(Unit)
                 }
             }
 
             Resource.Status.ERROR -> {
-                contactErrorObservable.post(Unit)
+                contactErrorObservable.next(Unit)
             }
 
             else -> {}
@@ -194,11 +194,11 @@ class AboutContactsViewModel(
                 // Reached only when the response has no deals map: the list has already been
                 // cleared above, and this also signals an error. A non-null map returns early and
                 // signals nothing.
-                dealsErrorObservable.post(true)
+                dealsErrorObservable.next(true)
             }
 
             Resource.Status.ERROR -> {
-                dealsErrorObservable.post(true)
+                dealsErrorObservable.next(true)
             }
 
             else -> {}
@@ -311,7 +311,7 @@ class AboutContactsViewModel(
             aboutContactUseCase.archiveContact(contactId, currentUser?.getPersonId())
             // Posted once the use case returns; this code does not check whether the archive
             // succeeded.
-            actionObservable.post(STATUS_CONTACT_ARCHIVED)
+            actionObservable.next(STATUS_CONTACT_ARCHIVED)
             AnalyticsHolder.tracker?.track(
                 "contact_archived",
                 mapOf(
@@ -327,7 +327,7 @@ class AboutContactsViewModel(
             aboutContactUseCase.deleteContact(contactId, currentUser?.getPersonId())
             // Posted once the use case returns; this code does not check whether the delete
             // succeeded.
-            actionObservable.post(STATUS_CONTACT_DELETED)
+            actionObservable.next(STATUS_CONTACT_DELETED)
             AnalyticsHolder.tracker?.track(
                 "contact_deleted",
                 mapOf(

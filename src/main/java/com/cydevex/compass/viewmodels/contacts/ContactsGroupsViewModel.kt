@@ -8,7 +8,6 @@ import snail.Observable
 import unnamed.ContactsApi
 import unnamed.ResourceRegistry
 import unnamed.SessionManager2
-import unnamed.observe
 
 class ContactsGroupsViewModel(
     private val contactsService: ContactsApi,
@@ -19,7 +18,7 @@ class ContactsGroupsViewModel(
 
     init {
         // Each userUpdates emission triggers a fresh fetch, so switching user reloads the groups.
-        sessionManager.userUpdates().observe(onSuccess = {
+        sessionManager.userUpdates().subscribe(onNext = {
             fetchGroups()
         })
     }
@@ -33,11 +32,11 @@ class ContactsGroupsViewModel(
         sessionManager.currentUser()?.person?.personID?.let {
             contactsService.getContactGroups(it, GetContactGroupsRequest().also { request ->
                 request.personID = it
-            }).observe(onSuccess = {
+            }).subscribe(onNext = {
                 it.result.groups?.let { gs ->
                     groups = gs.sortedWith(GroupsNameComparator())
                 }
-                loaded.post(true)
+                loaded.next(true)
             })
         }
     }

@@ -8,7 +8,6 @@ import snail.Observable
 import unnamed.ContactsApi
 import unnamed.ResourceRegistry
 import unnamed.SessionManager2
-import unnamed.observe
 
 class ContactsOrganisationViewModel(
     private val sessionManager: SessionManager2,
@@ -19,7 +18,7 @@ class ContactsOrganisationViewModel(
 
     init {
         // Only non-null user emissions trigger a fetch.
-        sessionManager.userUpdates().observe(onSuccess = {
+        sessionManager.userUpdates().subscribe(onNext = {
             it?.let {
                 fetchOrganisations()
             }
@@ -34,14 +33,14 @@ class ContactsOrganisationViewModel(
         request.setFilter(null)
         // A missing organisations list becomes empty. On error the old list stays and loaded posts
         // false.
-        contactsService.getOrganizations(personID, request).observe(
-            onSuccess = {
+        contactsService.getOrganizations(personID, request).subscribe(
+            onNext = {
                 organisations = it.result.organizations ?: emptyList()
 
-                loaded.post(true)
+                loaded.next(true)
             },
             onError = {
-                loaded.post(false)
+                loaded.next(false)
             }
         )
     }

@@ -19,7 +19,6 @@ import snail.Observable
 import unnamed.ContactsApi
 import unnamed.CollaborationService
 import unnamed.ContactSharingMapper
-import unnamed.FlowObserver.observe
 import unnamed.MembersUiState
 import unnamed.MutableValue
 import unnamed.TeamMember2
@@ -54,7 +53,7 @@ class ContactsSharingViewModel(
     init {
         // Only a verified user sets `userId` and starts loading: team first, then opt-ins.
         // Unverified emissions leave any earlier `userId` in place.
-        user.observe(onNext = { user ->
+        user.subscribe(onNext = { user ->
             if (user?.isVerified.orFalse()) {
                 userId = user?.personId
                 getPrimaryTeam()
@@ -75,8 +74,8 @@ class ContactsSharingViewModel(
             this.teamID = teamId
             enrichOptions = listOf(CollaborationEnrichOption.PEOPLE)
         }
-        collaborationService.readTeamApplicationWildcardOptIns(req).observe(
-            scheduler = mainScheduler(),
+        collaborationService.readTeamApplicationWildcardOptIns(req).subscribe(
+            dispatcher = mainScheduler(),
             onNext = { response ->
                 firstTimeSetupCompleted.value =
                     response.result.flags?.contains(CollaborationExperienceFlag.WELCOMED).orFalse()
@@ -88,7 +87,7 @@ class ContactsSharingViewModel(
                     // `wildcardOptInEnabled` keeps its previous value.
                     optInEnabled.value = false
                     sharingState.value = MembersUiState(null, emptyList(), emptyList())
-                    return@observe
+                    return@subscribe
                 }
                 wildcardOptInEnabled.value = userOptIn.enabled.orFalse()
                 contactsLoaded = userOptIn.isOptedIn.orFalse()
@@ -125,8 +124,8 @@ class ContactsSharingViewModel(
         val req = GetCompassCRMTeamRequest().apply {
             this.userID = userId
         }
-        contactsService.getCompassCrmTeam(req).observe(
-            scheduler = mainScheduler(),
+        contactsService.getCompassCrmTeam(req).subscribe(
+            dispatcher = mainScheduler(),
             onNext = { response ->
                 currentTeam.value = response.result.team
                 onPrimaryTeamFetched()
@@ -166,8 +165,8 @@ class ContactsSharingViewModel(
         }
         // On success the shared list is replaced with the members that were sent, and setup is
         // marked complete.
-        collaborationService.updateTeamApplicationWildcardOptInsEnabled(req).observe(
-            scheduler = mainScheduler(),
+        collaborationService.updateTeamApplicationWildcardOptInsEnabled(req).subscribe(
+            dispatcher = mainScheduler(),
             onNext = {
                 sharingState.value = sharingState.value?.copy(list2 = optIns.toList())
                 sharingEnabledEvent.post(true)
@@ -192,8 +191,8 @@ class ContactsSharingViewModel(
             teamID = currentTeam.value?.id ?: return
             userID = this@ContactsSharingViewModel.userId
         }
-        collaborationService.updateTeamApplicationWildcardOptIn(req).observe(
-            scheduler = mainScheduler(),
+        collaborationService.updateTeamApplicationWildcardOptIn(req).subscribe(
+            dispatcher = mainScheduler(),
             onNext = {
                 sharingState.value = sharingState.value?.copy(team = sharingState.value?.team?.copy(isPrimary = selected))
                 optInUpdatedEvent.post(Triple(selected, true, it.result.status?.code))
@@ -221,8 +220,8 @@ class ContactsSharingViewModel(
             // Flags are keyed by the enum's name, not by the enum value.
             flags = mapOf(CollaborationExperienceFlag.WELCOMED.name to true)
         }
-        collaborationService.updateCollaborationExperienceFlags(req).observe(
-            scheduler = mainScheduler(),
+        collaborationService.updateCollaborationExperienceFlags(req).subscribe(
+            dispatcher = mainScheduler(),
             onNext = {
                 firstTimeSetupCompleted.value = true
             }

@@ -73,7 +73,7 @@ class ContactsSmsViewModel constructor(
      * was sent
      */
     private fun notifyMessageSentIfSuccess(result: lq1) {
-        if (result.a()) messageSentSignal.p(true)
+        if (result.a()) messageSentSignal.next(true)
     }
 
     private fun updateFromPhoneNumber(smsResponse: Resource) {
@@ -237,7 +237,7 @@ class ContactsSmsViewModel constructor(
         os9.a(this).launch {
             val conversationList = contactsSmsUseCase.fetchConversationList()
             if (conversationList.a()) {
-                conversationListSignal.p(true)
+                conversationListSignal.next(true)
             }
         }
     }

@@ -40,9 +40,9 @@ class LinkedContactsViewModel(private val sessionManager: SessionManager2, priva
     // already run and can still throw.
     if (thisContact.getId() != null) {
       contactsService.createLinkedContacts(me, thisContact.getId()!!, request)
-          .subscribe(onSuccess = {
+          .subscribe(onNext = {
             trackRelation(action, thisContact.getId()!!, linkedContact)
-            createdContacts.p((it.getResult() as CreateLinkedContactsResponse).linkedContacts)
+            createdContacts.next((it.getResult() as CreateLinkedContactsResponse).linkedContacts)
           })
     }
   }
@@ -60,7 +60,7 @@ class LinkedContactsViewModel(private val sessionManager: SessionManager2, priva
     // Throws if this view model was created with a null contactId. Only a successful call
     // publishes to createdContacts, and this overload records no analytics event.
     contactsService.createLinkedContacts(me, contactId!!, request)
-        .subscribe(onSuccess = { createdContacts.p((it.getResult() as CreateLinkedContactsResponse).linkedContacts) })
+        .subscribe(onNext = { createdContacts.next((it.getResult() as CreateLinkedContactsResponse).linkedContacts) })
   }
 
   /**
@@ -74,9 +74,9 @@ class LinkedContactsViewModel(private val sessionManager: SessionManager2, priva
 
     // Throws on a null contactId. A failed delete publishes nothing and tracks nothing.
     contactsService.deleteLinkedContacts(me, contactId!!, request)
-        .subscribe(onSuccess = {
+        .subscribe(onNext = {
           trackRelation("contact_relation_deleted", contactId, linkedContact)
-          deletedContacts.p((it.getResult() as DeleteLinkedContactsResponse).linkedContacts)
+          deletedContacts.next((it.getResult() as DeleteLinkedContactsResponse).linkedContacts)
         })
 
   }

@@ -85,11 +85,11 @@ class NotesViewModel(
                     } else {
                         trackNoteEvent(note.source?.id ?: "", "note_deleted")
                     }
-                    actionStatus.p(true)
+                    actionStatus.next(true)
                     notify(true)
                 }
                 Resource.Status.ERROR -> {
-                    actionStatus.p(false)
+                    actionStatus.next(false)
                     notify(false)
 
                 }
@@ -108,9 +108,9 @@ class NotesViewModel(
                         // Deal notes are kept as returned; only the contact path below filters by
                         // author.
                         notes = (response.data as? GetAggregatedFolderNotesResponse)?.notes
-                        loadStatus.p(true)
+                        loadStatus.next(true)
                     }
-                    Resource.Status.ERROR -> loadStatus.p(false)
+                    Resource.Status.ERROR -> loadStatus.next(false)
                     else -> {}
                 }
             } else {
@@ -123,9 +123,9 @@ class NotesViewModel(
                         if (authorFiltered == false){
                             notes?.let { retainNotesByAuthor(it, getCurrentPersonId() ?: "") }
                         }
-                        loadStatus.p(true)
+                        loadStatus.next(true)
                     }
-                    Resource.Status.ERROR -> loadStatus.p(false)
+                    Resource.Status.ERROR -> loadStatus.next(false)
                     else -> {}
                 }
             }
@@ -177,9 +177,9 @@ class NotesViewModel(
                         "note_edited"
                     )
                 }
-                actionStatus.p(true)
+                actionStatus.next(true)
                 }
-            Resource.Status.ERROR -> actionStatus.p(false)
+            Resource.Status.ERROR -> actionStatus.next(false)
             else -> {}
         }
     }
@@ -199,10 +199,10 @@ class NotesViewModel(
                             noteType = NoteSourceType.DEAL,
                             contactId = dealId ?: ""
                         )
-                        actionStatus.p(true)
+                        actionStatus.next(true)
                     }
 
-                    Resource.Status.ERROR -> actionStatus.p(false)
+                    Resource.Status.ERROR -> actionStatus.next(false)
                     else -> {}
                 }
             } else {
@@ -218,11 +218,11 @@ class NotesViewModel(
                                 it.note?.id ?: "",
                                 "note_created"
                             )
-                            actionStatus.p(true)
+                            actionStatus.next(true)
                         }
                     }
 
-                    Resource.Status.ERROR -> actionStatus.p(false)
+                    Resource.Status.ERROR -> actionStatus.next(false)
                     else -> {}
                 }
             }

@@ -10,21 +10,21 @@ import apiv3.gen.user.user.CustomerChannel
 import snail.Observable
 
 import unnamed.IdentityProfileService
-import unnamed.LiveEvent
+import unnamed.ReplaySubject
 import unnamed.ProfileOverrides
 import unnamed.RequestExecutor
 import unnamed.ResourceRegistry
 import unnamed.ValueHolder
 
 class IdentityProfileViewModel(private val identityProfileService: IdentityProfileService) : ResourceRegistry() {
-    private val errorMessage = LiveEvent<String>(1)
+    private val errorMessage = ReplaySubject<String>(1)
     private val createdPerson = ValueHolder<Person?>(null)
     private val errorVisible = Observable<Boolean>()
     fun getErrorVisible(): Observable<Boolean> {
         return errorVisible
     }
 
-    fun getErrorMessage(): LiveEvent<String> = errorMessage
+    fun getErrorMessage(): ReplaySubject<String> = errorMessage
     fun getCreatedPerson(): ValueHolder<Person?> = createdPerson
     /**
      * Each override wins only when it is non-blank; otherwise the contact's own value is used.
@@ -45,8 +45,8 @@ class IdentityProfileViewModel(private val identityProfileService: IdentityProfi
         with(RequestExecutor) {
             // On failure, the message is posted (with "Unknown Error" if it has none) and the
             // error is shown. createdPerson keeps its old value.
-            identityProfileService.createProfile(createRequest).execute(
-                onSuccess = {
+            identityProfileService.createProfile(createRequest).subscribe(
+                onNext = {
                     (it.result as CreateProfileResponse).run {
                         // A returned person with no contact gets one built from the request
                         // contact, so it links back to the same contact and person IDs.
@@ -59,8 +59,8 @@ class IdentityProfileViewModel(private val identityProfileService: IdentityProfi
                     }
                 },
                 onError = {
-                    errorMessage.post(it.localizedMessage ?: "Unknown Error")
-                    errorVisible.p(true)
+                    errorMessage.next(it.localizedMessage ?: "Unknown Error")
+                    errorVisible.next(true)
                 }
             )
         }

@@ -40,7 +40,7 @@ import com.instabug.library.s31
 import com.instabug.library.s84
 import com.instabug.library.t97
 import com.instabug.library.te2
-import com.instabug.library.ud7
+import unnamed.ReplaySubject
 import com.instabug.library.y65
 import com.instabug.library.y74
 import com.instabug.library.yh0
@@ -92,7 +92,7 @@ class ListingDetailViewModel(
 
     val similarSoldHomes = aj9<List<ProcessedListing>?>(null)
 
-    val loadingSignal = ud7(1)
+    val loadingSignal = ReplaySubject<Unit?>(1)
     val bindingsReadyEvent = Observable<Unit>()
     var cardViewModel =
         listingHolder.b()?.let { ListingCardViewModel(it, trackingId = trackingId) }
@@ -193,7 +193,7 @@ class ListingDetailViewModel(
                                 } catch (e: NumberFormatException) {
                                     ec5.a.b()
                                         ?.let { it.a("Invalid compassPropertyId", e) }
-                                    errorEvent.p(Unit)
+                                    errorEvent.next(Unit)
                                     return
                                 }
                             }
@@ -224,12 +224,12 @@ class ListingDetailViewModel(
                                 )
                             )
                             cardViewModel = ListingCardViewModel(listing, trackingId = trackingId)
-                            loadingSignal.p(null)
+                            loadingSignal.next(null)
                         }
                     }
                 },
                 onError = {
-                    errorEvent.p(Unit)
+                    errorEvent.next(Unit)
                 }
             )
     }
@@ -339,11 +339,11 @@ class ListingDetailViewModel(
                 }
 
                 resendInProgress = false
-                resendResult.p(true)
+                resendResult.next(true)
             },
             onError = {
                 resendInProgress = false
-                resendResult.p(false)
+                resendResult.next(false)
             }
         )
     }
@@ -385,7 +385,7 @@ class ListingDetailViewModel(
         // Kept so that dispose() can release it.
         bindingsSubscription = referringAgentApplicationService.referringAgentUpdates().b(
             onSuccess = {
-                bindingsReadyEvent.p(Unit)
+                bindingsReadyEvent.next(Unit)
             }
         )
     }

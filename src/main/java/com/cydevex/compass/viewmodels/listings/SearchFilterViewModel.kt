@@ -48,7 +48,6 @@ import snail.Observable
 import unnamed.Analytics
 import unnamed.BaseViewModel
 import unnamed.FilterService
-import unnamed.FlowObserverHelper
 import unnamed.LiveValue
 import unnamed.MobileFilterV2Service
 import unnamed.SearchPersistenceService
@@ -188,7 +187,7 @@ class SearchFilterViewModel(
         pruneMlsInfos()
         val selectedConfig = findFilterConfig(mlsId)
         if (selectedConfig != null) {
-            selectedFilterConfigEvent.p(selectedConfig)
+            selectedFilterConfigEvent.next(selectedConfig)
         }
     }
 
@@ -234,8 +233,7 @@ class SearchFilterViewModel(
         // loading fails.
         loadingLiveData.update(true)
 
-        FlowObserverHelper.observe(
-            filterService.loadFilterConfigs(),
+        filterService.loadFilterConfigs().subscribe(
             onNext = {
                 val configs = filterService.getCachedFilterConfigs(getSelectedGeography())
                 if (configs != null && configs.isNotEmpty()) {
@@ -267,8 +265,7 @@ class SearchFilterViewModel(
             geography = getSelectedGeography()
         }
 
-        FlowObserverHelper.observe(
-            mobileFilterV2Service.fetchMlsIds(getMlsIdsRequest),
+        mobileFilterV2Service.fetchMlsIds(getMlsIdsRequest).subscribe(
             onNext = { mlsIds ->
                 val mlsInfo = (mlsIds.result as GetMlsIdsResponse).mlsMappings?.get(0)
                     ?.mlsList
@@ -301,8 +298,7 @@ class SearchFilterViewModel(
             filterConfigRequest.isDynamicFilters = true
             filterConfigRequest.searchType = searchType
 
-            FlowObserverHelper.observe(
-                mobileFilterV2Service.fetchFilterConfigs(filterConfigRequest),
+            mobileFilterV2Service.fetchFilterConfigs(filterConfigRequest).subscribe(
                 onNext = {
                     val resultArgs = it.result as FilterConfigResponse
                     getFilterConfigList().clear()
@@ -611,8 +607,7 @@ class SearchFilterViewModel(
         listSearchRelationsRequest.searchQuery = requestQuery
         listSearchRelationsRequest.types = listOf(UserListingRelationType.BOARDS)
 
-        FlowObserverHelper.observe(
-            userListingRelationService.searchRelations(listSearchRelationsRequest, totalNumResultsQuery.headers),
+        userListingRelationService.searchRelations(listSearchRelationsRequest, totalNumResultsQuery.headers).subscribe(
             onNext = { response ->
                 val numListings = (response.result as ListSearchRelationsResponse).totalNumResults
                 if (numListings != null) {
@@ -698,9 +693,8 @@ class SearchFilterViewModel(
         }
 
         // Each call adds another subscription to the new wrapper's selection.
-        FlowObserverHelper.observe(
-            retVal.selectionObservable,
-            scheduler = mainScheduler(),
+        retVal.selectionObservable.subscribe(
+            dispatcher = mainScheduler(),
             onNext = {
                 val newFilterOption = (it as List<*>)[0] as String
                 selectedMlsId = newFilterOption
@@ -737,8 +731,7 @@ class SearchFilterViewModel(
         wrapper.filter.options = options
         wrapper.isExpandable = true
 
-        FlowObserverHelper.observe(
-            wrapper.selectionObservable,
+        wrapper.selectionObservable.subscribe(
             onNext = {
                 selectedTimeFrame = (it as List<String>)[0]
             }
@@ -886,8 +879,7 @@ class SearchFilterViewModel(
         }
 
         // The schools and flood zones layers exclude each other
-        FlowObserverHelper.observe(
-            schoolLayerFilter.selectionObservable,
+        schoolLayerFilter.selectionObservable.subscribe(
             onNext = {
                 schoolsLayerEnabled = (it as? Boolean).orFalse()
                 schoolLayerFilter.selectedValue = schoolsLayerEnabled
@@ -901,8 +893,7 @@ class SearchFilterViewModel(
             }
         )
 
-        FlowObserverHelper.observe(
-            floodZonesFilter.selectionObservable,
+        floodZonesFilter.selectionObservable.subscribe(
             onNext = {
                 floodZonesEnabled = (it as? Boolean).orFalse()
                 floodZonesFilter.selectedValue = floodZonesEnabled
@@ -1051,8 +1042,7 @@ class SearchFilterViewModel(
         }
         changeTypeFilter.selectedValue = selectedOptions
 
-        FlowObserverHelper.observe(
-            changeTypeFilter.selectionObservable,
+        changeTypeFilter.selectionObservable.subscribe(
             onNext = {
                 val selected = it as List<String>
                 val changeTypes = if (selected.isEmpty()) {
@@ -1119,7 +1109,7 @@ class SearchFilterViewModel(
         val searchQuery = SearchQuery.copyOf(getActiveSearchQuery())
         // listingTypes is set explicitly from the active query on the copy that is emitted.
         searchQuery.listingTypes = getActiveSearchQuery().listingTypes
-        searchEvent.p(Pair(searchQuery, selectedTimeFrame))
+        searchEvent.next(Pair(searchQuery, selectedTimeFrame))
     }
 
     fun logSearch(searchQuery: SearchQuery) {

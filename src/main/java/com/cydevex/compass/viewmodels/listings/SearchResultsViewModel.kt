@@ -7,7 +7,6 @@ import java.util.UUID
 
 import unnamed.AnalyticsHolder
 import unnamed.Disposable
-import unnamed.FlowObserverHelper
 import unnamed.ListItemsSource
 import unnamed.ListingAndBuildingUrlFactory
 import unnamed.ResourceRegistry
@@ -31,7 +30,7 @@ class SearchResultsViewModel
 
     init {
         subscriptions.add(
-                FlowObserverHelper.subscribe(sessionManager.observeUser(), onResult = { userLiveData.value = it })
+                sessionManager.observeUser().subscribe(onNext = { userLiveData.value = it })
         )
     }
 

@@ -29,7 +29,6 @@ import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 import snail.Observable
 import unnamed.FeatureFlags2
-import unnamed.FlowObserverHelper
 import unnamed.ListItemsSource
 import unnamed.ListingTypeUtils
 import unnamed.NotificationPreference2
@@ -636,8 +635,8 @@ class SearchSuggestViewModel(
         param.setIncludeAgentSearchableSuggestions(true)
 
         val sub = omniSuggestService.suggest(param)
-        with(FlowObserverHelper) {
-            sub.subscribe(onSuccess = { response ->
+        run {
+            sub.subscribe(onNext = { response ->
                 // Responses for an outdated query are dropped.
                 if (query == queryText) {
                     suggestSessionId = (response.result as SearchSuggestResponseV2).sessionId
@@ -698,9 +697,9 @@ class SearchSuggestViewModel(
         param.setUserID(currentUser?.personId)
 
         val sub = omniSuggestService.suggestList(param)
-        with(FlowObserverHelper) {
+        run {
             sub.subscribe(
-                onSuccess = { response ->
+                onNext = { response ->
                     suggestSessionId = (response.result as SearchSuggestResponseV2).sessionId
                     suggestRequestId = (response.result as SearchSuggestResponseV2).requestId
 
@@ -766,7 +765,7 @@ class SearchSuggestViewModel(
             // recent search, unfiltered by the typed text.
             row.queryType == SearchToken.QueryType.RECENTS && click?.index == recentPreviewCount + 1 -> {
                 val recents = recentSearchManager.recentSearches("", search.searchQueryViewModel.listingType)
-                recentListingsSubject.emit(recents)
+                recentListingsSubject.next(recents)
             }
             row.queryType == SearchToken.QueryType.RECENT_VIEWED_LISTINGS -> {
                 val listing = search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull {

@@ -1,5 +1,6 @@
 package com.cydevex.compass.viewmodels.listings
 
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.LiveData
 
 import apiv3.ClientResponse
@@ -66,7 +67,6 @@ import java.util.UUID
 import snail.Observable
 
 import unnamed.Analytics
-import unnamed.AppSchedulers
 import unnamed.BaseViewModel
 import unnamed.BboxBuilderService
 import unnamed.FeatureFlags
@@ -75,7 +75,6 @@ import unnamed.ListItemsSource
 import unnamed.ListingsState
 import unnamed.LiveState
 import unnamed.NotificationService
-import unnamed.Observer
 import unnamed.RegionService
 import unnamed.SavedSearchesApiService
 import unnamed.SchoolLayerFilters
@@ -121,8 +120,8 @@ class SearchViewModel(
     internal var rentalStatusCounts: Map<RentalStatus, Int>? = null
     private var lastLoadedQuery: SearchQuery? = null
     var shouldRestoreListState: Boolean = false
-    private var loadMoreRequest: Observable? = null
-    private var mapListingsRequest: Observable? = null
+    private var loadMoreRequest: Observable<*>? = null
+    private var mapListingsRequest: Observable<*>? = null
     var schoolSearchActive: Boolean = false
     var hasBoundaryFilter: Boolean = false
     var isComingFromMapScreen: Boolean = false
@@ -147,10 +146,10 @@ class SearchViewModel(
     val searching: LiveState<Boolean> = LiveState(false)
     val numOfListings: LiveState<Pair<Int, Int>> = LiveState(Pair(0, 0))
     val totalListingCount: LiveState<Int?> = LiveState(null)
-    private val pendingObservable: Observable = Observable()
+    private val pendingObservable: Observable<Any?> = Observable()
     val saveNameState: LiveState<String?> = LiveState(null)
     var searchId: String = ""
-    val saveFailureSignal: Observable = Observable()
+    val saveFailureSignal: Observable<Unit> = Observable()
     val resultCountState: LiveState<Int?> = LiveState(0)
     val mapBoundsState: LiveState<GeoBoundingBox?> = LiveState(null)
     private val nearbyBoundsLiveData: ListItemsSource<Boolean> = ListItemsSource(false)
@@ -187,10 +186,9 @@ class SearchViewModel(
         // A user change resets the sort to that role's default. changeSortOrder also records a
         // "Search Sorted" event each time.
         pendingRequests.add(
-            Observer.subscribe(
-                userService.userUpdates(),
-                scheduler = AppSchedulers.main(),
-                onSuccess = { _: User? ->
+            userService.userUpdates().subscribe(
+                dispatcher = Dispatchers.Main,
+                onNext = { _: User? ->
                     changeSortOrder(defaultSortOrder())
                 }
             ))
@@ -393,10 +391,9 @@ class SearchViewModel(
             searchQuery.facetFieldNames = facetFieldNames.ifEmpty { null }
         }
         pendingRequests.add(
-            Observer.subscribe(
-                userListingRelationService.listSearchRelations(request),
-                onSuccess = SearchViewModelCheckListingsCountOtherStatuses(request, this),
-                onFailure = { _: Throwable ->
+            userListingRelationService.listSearchRelations(request).subscribe(
+                onNext = SearchViewModelCheckListingsCountOtherStatuses(request, this),
+                onError = { _: Throwable ->
                     emptyStateView.set(
                         if (listingsState.get().listings?.size.orZero() > 0) EmptyState.NONE
                         else EmptyState.EMPTY
@@ -431,17 +428,16 @@ class SearchViewModel(
         addNamedSearch.searchQuery = searchQuery
         addNamedSearch.notificationsEnabled = true
         pendingRequests.add(
-            Observer.subscribe(
-                savedSearchesAPIService.addNamedSearch(addNamedSearch),
-                onSuccess = { response: ClientResponse<AddNamedSearchResponse> ->
+            savedSearchesAPIService.addNamedSearch(addNamedSearch).subscribe(
+                onNext = { response: ClientResponse<AddNamedSearchResponse> ->
                     if (response.source == ClientResponse.Source.CACHE)
                         return@subscribe
                     val queryId = response.result.id ?: return@subscribe
                     trackSearchSaved(queryId, searchQuery, geographyName)
                     savePreferences(queryId)
                 },
-                onFailure = { _: Throwable ->
-                    saveFailureSignal.p(Unit)
+                onError = { _: Throwable ->
+                    saveFailureSignal.next(Unit)
                 })
         )
     }
@@ -474,15 +470,14 @@ class SearchViewModel(
         updateRequest.updates = updateRequests
 
         pendingRequests.add(
-            Observer.subscribe(
-                notificationService.updatePreferences(updateRequest),
-                onSuccess = { response: ClientResponse<*> ->
+            notificationService.updatePreferences(updateRequest).subscribe(
+                onNext = { response: ClientResponse<*> ->
                     if (response.source == ClientResponse.Source.CACHE) {
                         return@subscribe
                     }
                     saveNameState.set(queryId)
                 },
-                onFailure = { _: Throwable ->
+                onError = { _: Throwable ->
                     saveNameState.set(queryId)
                 })
         )
@@ -522,10 +517,9 @@ class SearchViewModel(
         searchRelationRequest.searchQuery = searchQuery.toRequestQuery()
         searchRelationRequest.types = listOf(UserListingRelationType.BOARDS)
         pendingRequests.add(
-            Observer.subscribe(
-                userListingRelationService.listSearchRelations(searchRelationRequest),
-                onSuccess = SearchViewModelGetResultsForSearchQuery(listResults),
-                onFailure = { _: Throwable ->
+            userListingRelationService.listSearchRelations(searchRelationRequest).subscribe(
+                onNext = SearchViewModelGetResultsForSearchQuery(listResults),
+                onError = { _: Throwable ->
                     listResults.publish(emptyList())
                 })
         )
@@ -642,9 +636,8 @@ class SearchViewModel(
         nearbyRequest.width = width
         nearbyRequest.searchQuery = searchQueryMapRequest
         pendingRequests.add(
-            Observer.subscribe(
-                bboxBuilderService.nearby(nearbyRequest),
-                onSuccess = { nearbyResponse: ClientResponse<NearbyResponse> ->
+            bboxBuilderService.nearby(nearbyRequest).subscribe(
+                onNext = { nearbyResponse: ClientResponse<NearbyResponse> ->
                     if (nearbyResponse.source == ClientResponse.Source.NETWORK) {
                         query.searchQuery.useDefaultLocationIfEmpty()
                         searchTokenMode = SearchToken.Mode.Nearby
@@ -653,7 +646,7 @@ class SearchViewModel(
                         }
                     }
                 },
-                onFailure = { _: Throwable ->
+                onError = { _: Throwable ->
                     nearbyBoundsLiveData.publish(true)
                 })
         )
@@ -676,9 +669,8 @@ class SearchViewModel(
         request.searchQuery = searchQuery
         request.types = listOf(UserListingRelationType.BOARDS)
         pendingRequests.add(
-            Observer.subscribe(
-                userListingRelationService.listSearchRelations(request, countQuery.headers),
-                onSuccess = { response: ClientResponse<ListSearchRelationsResponse> ->
+            userListingRelationService.listSearchRelations(request, countQuery.headers).subscribe(
+                onNext = { response: ClientResponse<ListSearchRelationsResponse> ->
                     val privateExclusivesCount = (response.result.facets ?: emptyList())
                         .filter { it.name == "compassListingTypes" || it.name == "comingSoon" }
                         .flatMap { it.values ?: emptyList() }
@@ -702,9 +694,8 @@ class SearchViewModel(
     fun getPrivateExclusivesCount(searchQuery: SearchQuery) {
         searchQuery.restrictToPrivateExclusives()
         pendingRequests.add(
-            Observer.subscribe(
-                searchService.listSearch(searchQuery),
-                onSuccess = { response: ClientResponse<TranslationListSearchResponse> ->
+            searchService.listSearch(searchQuery).subscribe(
+                onNext = { response: ClientResponse<TranslationListSearchResponse> ->
                     response.result.totalCount?.also { count ->
                         listingsState.get().privateExclusivesCount = count
                         // Only set when the reply carries a total. Consumer listings are published
@@ -713,7 +704,7 @@ class SearchViewModel(
                         notifyListingsState()
                     }
                 },
-                onFailure = { _: Throwable ->
+                onError = { _: Throwable ->
                     listingsState.get().privateExclusivesCount = 0
                     listingsState.get().privateExclusivesLoaded = true
                     notifyListingsState()
@@ -778,9 +769,8 @@ class SearchViewModel(
         entityRequest.includeShapes = true
         request.entityRequest = entityRequest
         pendingRequests.add(
-            Observer.subscribe(
-                gisService.getLocations(request),
-                onSuccess = { clientResponse: ClientResponse<GetLocationsResponse> ->
+            gisService.getLocations(request).subscribe(
+                onNext = { clientResponse: ClientResponse<GetLocationsResponse> ->
                     query.setShapes(clientResponse.result.locations ?: emptyList())
                 })
         )
@@ -826,9 +816,8 @@ class SearchViewModel(
             val request = GetSchoolByGISLocationIdRequest()
             request.gisLocationId = pin.first
             pendingRequests.add(
-                Observer.subscribe(
-                    schoolService.getSchoolByGisLocationId(pin.first, request),
-                    onSuccess = SearchViewModelFetchSchoolOrSchoolDistrictPins(
+                schoolService.getSchoolByGisLocationId(pin.first, request).subscribe(
+                    onNext = SearchViewModelFetchSchoolOrSchoolDistrictPins(
                         pin, isDistrict, index, lastIndex, selectLast, this
                     ))
             )
@@ -877,9 +866,8 @@ class SearchViewModel(
         // Uses the query's map bounds, else the last published map bounds.
         request.boundingBox = query.searchQuery.mapSearchProperties?.boundingBox ?: mapBoundsState.get()
         pendingRequests.add(
-            Observer.subscribe(
-                schoolService.getSchoolsByViewport(request),
-                onSuccess = { response: ClientResponse<GetSchoolsByViewportResponse> ->
+            schoolService.getSchoolsByViewport(request).subscribe(
+                onNext = { response: ClientResponse<GetSchoolsByViewportResponse> ->
                     if (response.source == ClientResponse.Source.NETWORK) {
                         val schools = response.result.schools
                         if (schools != null) {
@@ -959,14 +947,13 @@ class SearchViewModel(
         request.searchQuery = searchQuery
         request.types = listOf(UserListingRelationType.BOARDS)
         pendingRequests.add(
-            Observer.subscribe(
-                userListingRelationService.listSearchRelations(request),
-                onSuccess = { response: ClientResponse<ListSearchRelationsResponse> ->
+            userListingRelationService.listSearchRelations(request).subscribe(
+                onNext = { response: ClientResponse<ListSearchRelationsResponse> ->
                     if (response.source == ClientResponse.Source.NETWORK) {
                         pinDetailsState.set(Pair(searchQuery, response.result))
                     }
                 },
-                onFailure = { _: Throwable ->
+                onError = { _: Throwable ->
                     pinDetailsState.set(null)
                 })
         )
@@ -979,13 +966,12 @@ class SearchViewModel(
         val request = SearchRelationsRequest()
         request.searchQuery = mapQuery
         request.types = listOf(UserListingRelationType.BOARDS)
-        mapListingsRequest?.t()
+        mapListingsRequest?.removeSubscribers()
         val observable = userListingRelationService.mapSearchRelations(request)
         mapListingsRequest = observable
         pendingRequests.add(observable?.let {
-            Observer.subscribe(
-                it,
-                onSuccess = { mapResponse: ClientResponse<MapSearchRelationsResponse> ->
+            it.subscribe(
+                onNext = { mapResponse: ClientResponse<MapSearchRelationsResponse> ->
                     if (mapResponse.source == ClientResponse.Source.NETWORK) {
                         mapLoading.set(false)
                         mapListings = mapResponse.result.listings
@@ -994,7 +980,7 @@ class SearchViewModel(
                         }
                     }
                 },
-                onFailure = { _: Throwable ->
+                onError = { _: Throwable ->
                     mapLoading.set(false)
                     mapListings = null
                 })
@@ -1023,9 +1009,8 @@ class SearchViewModel(
         searchQuery.mapSearchProperties = null
         request.searchQuery = searchQuery
         pendingRequests.add(
-            Observer.subscribe(
-                userListingRelationService.listSearchRelations(request),
-                onSuccess = { response: ClientResponse<ListSearchRelationsResponse> ->
+            userListingRelationService.listSearchRelations(request).subscribe(
+                onNext = { response: ClientResponse<ListSearchRelationsResponse> ->
                     val listingType = response.result.fallbackListingType(currentUser?.regions)
                     if (listingType != null) {
                         loadMoreListings(reset, listOf(listingType))
@@ -1033,7 +1018,7 @@ class SearchViewModel(
                         loadMoreListings(reset)
                     }
                 },
-                onFailure = { _: Throwable ->
+                onError = { _: Throwable ->
                     listingsLoading.set(false)
                 })
         )
@@ -1068,13 +1053,12 @@ class SearchViewModel(
             val request = SearchRelationsRequest()
             request.searchQuery = searchQuery
             request.types = listOf(UserListingRelationType.BOARDS)
-            loadMoreRequest?.t()
+            loadMoreRequest?.removeSubscribers()
             val observable = userListingRelationService.listSearchRelations(request)
             loadMoreRequest = observable
             pendingRequests.add(observable?.let {
-                Observer.subscribe(
-                    it,
-                    onSuccess = { response: ClientResponse<ListSearchRelationsResponse> ->
+                it.subscribe(
+                    onNext = { response: ClientResponse<ListSearchRelationsResponse> ->
                         clearSearchQuery()
                         if (response.source == ClientResponse.Source.NETWORK) {
                             updateListings(response.result.listings ?: emptyList(), reset)
@@ -1098,7 +1082,7 @@ class SearchViewModel(
                             loadingMore.set(false)
                         }
                     },
-                    onFailure = { _: Throwable ->
+                    onError = { _: Throwable ->
                         clearSearchQuery()
                         listingsState.get().listingsLoaded = true
                         listingsLoading.set(false)

@@ -13,7 +13,6 @@ import com.instabug.library.aj9
 import com.instabug.library.ek
 import com.instabug.library.fk
 import com.instabug.library.i21
-import com.instabug.library.n74
 import com.instabug.library.nc8
 import com.instabug.library.ns9
 import com.instabug.library.s31
@@ -45,9 +44,8 @@ class MeUnSharedCollectionViewModel(
             if (query != null) k(query)
         }
         // Finds the boards with default options and subscribes with success and error handlers
-        n74.b(
-            ek.b(mobileAggregationService, criteria, null, 2, null), null,
-            { results: ClientResponse ->
+        ek.b(mobileAggregationService, criteria, null, 2, null).subscribe(
+            onNext = { results: ClientResponse ->
                 refreshing.c(false)
                 // If the response has no board list, boards is reset to the same value it starts
                 // with.
@@ -55,11 +53,10 @@ class MeUnSharedCollectionViewModel(
                     i21(board)
                 } ?: s31.k())
                 loading.c(false)
-            }, { throwable: Throwable ->
+            }, onError = { throwable: Throwable ->
                 loading.c(false)
                 refreshing.c(false)
-            }, null, 9, null
-        )
+            })
     }
 
     /**

@@ -46,7 +46,7 @@ class NotificationPreferencesViewModel(
 			createRows(it, searchName, searchSubtitle)
 		} ?: ArrayList()
 		row.d(preferenceRows)
-		updates.p(Pair(row, refresh))
+		updates.next(Pair(row, refresh))
 	}
 
 	fun updateRows(
@@ -115,7 +115,7 @@ class NotificationPreferencesViewModel(
 	private fun showError(error: Throwable) {
 		// Falls back to a fixed message when the throwable has none; loading is cleared either
 		// way.
-		this.errorMessage.p(error.localizedMessage ?: "Unknown Error")
+		this.errorMessage.next(error.localizedMessage ?: "Unknown Error")
 		loading.c(false)
 	}
 

@@ -25,7 +25,6 @@ import snail.Observable
 
 import unnamed.CollectionsQueryService
 import unnamed.Disposable
-import unnamed.FlowObserver.FlowObserverHelper.observe
 import unnamed.NotificationPreference2
 import unnamed.NotificationsService
 import unnamed.NumberUtils
@@ -144,7 +143,7 @@ class NotificationsSettingsListViewModel(
                 }
             },
             onError = {
-                errorMessage.emit(it.localizedMessage ?: "Unknown Error")
+                errorMessage.next(it.localizedMessage ?: "Unknown Error")
                 loading.set(false)
             },
         ))
@@ -198,7 +197,7 @@ class NotificationsSettingsListViewModel(
                 }
             },
             onError = {
-                errorMessage.emit(it.localizedMessage ?: "Unknown Error")
+                errorMessage.next(it.localizedMessage ?: "Unknown Error")
                 loading.set(false)
             },
         ))
@@ -216,7 +215,7 @@ class NotificationsSettingsListViewModel(
         loading.set(false)
         canLoadMore.set(false)
 
-        loadComplete.emit(null)
+        loadComplete.next(null)
     }
 
     fun savePreferences() {
@@ -235,20 +234,19 @@ class NotificationsSettingsListViewModel(
             .map { it.toUpdate() }
         )
 
-        subscriptions.add(notificationsService.updatePreference(req).observe(
+        subscriptions.add(notificationsService.updatePreference(req).subscribe(
             onNext = {
                 if (it.source != ClientResponse.Source.NETWORK) {
-                    return@observe
+                    return@subscribe
                 }
 
                 loading.set(false)
-                saveComplete.emit(null)
+                saveComplete.next(null)
             },
             onError = {
-                errorMessage.emit(it.localizedMessage ?: "Unknown Error")
+                errorMessage.next(it.localizedMessage ?: "Unknown Error")
                 loading.set(false)
-            },
-        ))
+            }))
     }
 
     companion object {

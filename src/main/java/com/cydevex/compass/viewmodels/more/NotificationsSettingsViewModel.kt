@@ -21,7 +21,6 @@ import com.cydevex.compass.repo.NotificationPreferencesRepository
 import snail.Observable
 import unnamed.CollectionsQueryService
 import unnamed.Disposable
-import unnamed.FlowObserverHelper.subscribe
 import unnamed.NotificationPreference2
 import unnamed.NotificationsService
 import unnamed.NumberUtils
@@ -74,7 +73,7 @@ class NotificationsSettingsViewModel(
     }
 
     private fun showError(error: Throwable) {
-        this.errorMessage.p(
+        this.errorMessage.next(
             error.localizedMessage ?: "Unknown Error"
         )
         loading.set(false)
@@ -82,7 +81,7 @@ class NotificationsSettingsViewModel(
 
     private fun onSaveSuccess() {
         loading.set(false)
-        saveCompleteEvent.p(null)
+        saveCompleteEvent.next(null)
         savedKeys.clear()
         // currentKeys builds a new set, so the baseline no longer follows later edits.
         savedKeys = currentKeys()
@@ -166,7 +165,7 @@ class NotificationsSettingsViewModel(
                     }
                 },
                 onError = { error ->
-                    errorMessage.p(error.localizedMessage ?: "Unknown Error")
+                    errorMessage.next(error.localizedMessage ?: "Unknown Error")
                     loading.set(false)
                 }
             )
@@ -178,7 +177,7 @@ class NotificationsSettingsViewModel(
         // The building entry is a single resource-less item, so it is always the last of its type.
         preferencesRepository.loadPreferences(null, null, null, buildingUpdate, true)
         loading.set(false)
-        buildingSaveEvent.p(null)
+        buildingSaveEvent.next(null)
     }
 
     private fun loadSavedSearches() {
@@ -228,7 +227,7 @@ class NotificationsSettingsViewModel(
                     }
                 },
                 onError = { error ->
-                    errorMessage.p(error.localizedMessage ?: "Unknown Error")
+                    errorMessage.next(error.localizedMessage ?: "Unknown Error")
                     loading.set(false)
                 }
             )
@@ -262,7 +261,7 @@ class NotificationsSettingsViewModel(
                         // the BUILDING branch below and fires buildingSaveEvent again.
                         addBuildingPreference()
                     } else if (response.second == true && update.type == ResourceType.BUILDING) {
-                        buildingSaveEvent.p(null)
+                        buildingSaveEvent.next(null)
                         loading.set(false)
                     }
                     update.preferences?.forEach { item ->

@@ -30,8 +30,8 @@ class SettingsRegionSelectorViewModel(
         // Only verified users pass their people set to the region fetch; unverified or signed-out
         // users fetch with a null id.
         val peopleId = if (currentUser?.isVerified == true) currentUser?.let { UserUtils.getPeopleSet(it) } else null
-        regionService.fetchRegions(peopleId = peopleId).observe(
-            emitValueFn = { data ->
+        regionService.fetchRegions(peopleId = peopleId).subscribe(
+            onNext = { data ->
                 regions.value = data ?: emptyList()
             }
         )
@@ -41,7 +41,7 @@ class SettingsRegionSelectorViewModel(
         // With no person id nothing is sent, and the selection and saving state stay unchanged.
         val personId = currentUser?.personId ?: return showRegionEditError()
         selectedRegionId.value = regionId
-        saving.value = true
+        saving.next(true)
 
         val req = UpdatePersonRequest()
         // The new region is set on the session's person object before it is sent; a user with no
@@ -50,13 +50,13 @@ class SettingsRegionSelectorViewModel(
             person.regionId = regionId
         }
 
-        val updatePersonObserver = peopleService.updatePerson(personId, req).observe(
-            emitValueFn = { resp ->
+        val updatePersonObserver = peopleService.updatePerson(personId, req).subscribe(
+            onNext = { resp ->
                 if (resp.source == ClientResponse.Source.NETWORK) {
                     updateSession()
                 }
             },
-            emitErrorFn = {
+            onError = {
                 showRegionEditError()
             }
         )
@@ -70,11 +70,11 @@ class SettingsRegionSelectorViewModel(
     fun updateSession() {
         // The forced refresh reloads the session with the new region, and saving clears only once
         // that refresh emits.
-        userService.observeRefresh(forceRefresh = true).observe(
-            emitValueFn = {
-                saving.value = false
+        userService.observeRefresh(forceRefresh = true).subscribe(
+            onNext = {
+                saving.next(false)
             },
-            emitErrorFn = {
+            onError = {
                 showRegionEditError()
             }
         )
@@ -82,7 +82,7 @@ class SettingsRegionSelectorViewModel(
 
     private fun showRegionEditError() {
         errorMessage.value = R.string.region_edit_error
-        saving.value = false
+        saving.next(false)
     }
 
 }

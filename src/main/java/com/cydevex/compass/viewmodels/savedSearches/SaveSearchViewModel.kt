@@ -14,8 +14,7 @@ import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.services.NetworkBroadcastReceiverService
 import com.cydevex.uilibrary.enums.FilterValueType
 import snail.Observable
-import unnamed.FlowObserver
-import unnamed.LiveEvent
+import unnamed.ReplaySubject
 import unnamed.NotificationService
 import unnamed.ResourceRegistry
 import unnamed.SavedSearchesService
@@ -35,7 +34,7 @@ class SaveSearchViewModel(private val savedSearchesService: SavedSearchesService
      * Receives savedSearchId only after the edit and the preference update have both returned
      * non-cached responses.
      */
-    val savedSearchIdEvent: LiveEvent<String?> = LiveEvent(1)
+    val savedSearchIdEvent: ReplaySubject<String?> = ReplaySubject(1)
     val searchNameState: ValueHolder<String?>
     val loadingState: ValueHolder<Boolean>
     val messages: Observable<Int?>
@@ -72,10 +71,8 @@ class SaveSearchViewModel(private val savedSearchesService: SavedSearchesService
         if (!loadingState.get()) {
             this.loadingState.set(true)
         }
-        FlowObserver.FlowObserverHelper.observe(
-            savedSearchesService.getSavedSearch(savedSearchId, getRequest),
-            null,
-            {
+        savedSearchesService.getSavedSearch(savedSearchId, getRequest).subscribe(
+            onNext = {
 
                 val metadata = SavedSearchMetadata().apply {
 
@@ -97,9 +94,9 @@ class SaveSearchViewModel(private val savedSearchesService: SavedSearchesService
                 this.loadingState.set(false)
 
             },
-            {
+            onError = {
                 this.loadingState.set(false)
-                messages.post(R.string.save_search_fetch_error)
+                messages.next(R.string.save_search_fetch_error)
             }
         )
     }
@@ -127,18 +124,16 @@ class SaveSearchViewModel(private val savedSearchesService: SavedSearchesService
             setUpdates(updates)
         }
 
-        FlowObserver.FlowObserverHelper.observe(
-            notificationService.updatePreferences(updatePreferenceRequest),
-            null,
-            {
+        notificationService.updatePreferences(updatePreferenceRequest).subscribe(
+            onNext = {
                 // Cached emissions are skipped, so the screen is told of the save only on a server
                 // response.
                 if (it.source != ClientResponse.Source.CACHE)
-                    savedSearchIdEvent.post(savedSearchId)
+                    savedSearchIdEvent.next(savedSearchId)
             },
-            {
+            onError = {
                 this.loadingState.set(false)
-                messages.post(R.string.save_search_error)
+                messages.next(R.string.save_search_error)
             }
         )
 
@@ -164,7 +159,7 @@ class SaveSearchViewModel(private val savedSearchesService: SavedSearchesService
         // updatedName is set only by updateSearchName, so the fetched name alone does not pass
         // this check. An empty name is rejected before any request.
         if (updatedName.isNullOrEmpty()) {
-            messages.post(R.string.saved_search_name_missing)
+            messages.next(R.string.saved_search_name_missing)
             return
         }
 
@@ -175,17 +170,15 @@ class SaveSearchViewModel(private val savedSearchesService: SavedSearchesService
         val editRequest = EditSavedSearchRequest().apply {
             name = updatedName
         }
-        FlowObserver.FlowObserverHelper.observe(
-            savedSearchesService.editSavedSearch(id, editRequest),
-            null,
-            {
+        savedSearchesService.editSavedSearch(id, editRequest).subscribe(
+            onNext = {
                 // Preferences are written only after the rename succeeds from the server. A failed
                 // rename leaves them untouched.
                 if (it.source != ClientResponse.Source.CACHE)
                     savePreferences()
             },
-            {
-                messages.post(R.string.save_search_error)
+            onError = {
+                messages.next(R.string.save_search_error)
                 this.loadingState.set(false)
             }
         )

@@ -104,7 +104,7 @@ class SavedSearchSettingsViewModel(private val savedSearchesService: SavedSearch
             }
         }, onError = {
             loading.value = false
-            errorEvents.p(R.string.saved_search_delete_failed)
+            errorEvents.next(R.string.saved_search_delete_failed)
         })
     }
 
@@ -167,7 +167,7 @@ class SavedSearchSettingsViewModel(private val savedSearchesService: SavedSearch
             }
         }, onError = {
             loading.value = false
-            errorEvents.p(R.string.saved_search_save_failed)
+            errorEvents.next(R.string.saved_search_save_failed)
         })
     }
 

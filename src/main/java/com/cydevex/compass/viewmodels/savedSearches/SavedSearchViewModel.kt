@@ -117,7 +117,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
         // On later pages, non-network (cached) responses are dropped, so a stale page is not
         // appended and then appended again.
         userListingRelationService.searchListRelations(relationRequest)
-                .subscribe(next = { relations ->
+                .subscribe(onNext = { relations ->
                     if (offset > 0 && relations.source != ClientResponse.Source.NETWORK) return@subscribe
 
                     relations.result.listingRelations?.let { results ->
@@ -152,7 +152,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
 
                     empty.value = listings.value?.size.toIntOrZero() <= 0
                     if (relations.source == ClientResponse.Source.NETWORK) clearBadges()
-                }, error = { throwable ->
+                }, onError = { throwable ->
                     if (loading.value) loading.value = false
                     if (isLoadingMore.value) isLoadingMore.value = false
                 })
@@ -180,7 +180,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
             isIncludeSummary = true
         }
         savedSearchesAPIService.listSavedSearches(searchRequest)
-                .subscribe(next = { savedSearchResults ->
+                .subscribe(onNext = { savedSearchResults ->
                     if (offset > 0 && savedSearchResults.source != ClientResponse.Source.NETWORK) return@subscribe
 
                     savedSearchResults.result.listings?.let {
@@ -204,7 +204,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
                     if (loading.value) loading.value = false
                     empty.value = listings.value?.size.toIntOrZero() <= 0
                     if (savedSearchResults.source == ClientResponse.Source.NETWORK) clearBadges()
-                }, error = { throwable ->
+                }, onError = { throwable ->
                     if (loading.value) loading.value = false
                     if (isLoadingMore.value) isLoadingMore.value = false
                 })
@@ -230,9 +230,9 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
         }
         // On error pinDetails becomes null, so observers can drop the previous pin's details.
         userListingRelationService.searchListRelations(relationRequest)
-                .subscribe(next = {
+                .subscribe(onNext = {
                     pinDetails.postValue(query to it.result)
-                }, error = {
+                }, onError = {
                     pinDetails.postValue(null)
                 })
     }
@@ -327,7 +327,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
             }
 
             savedSearchService.clearBadgesForListings(id, clearRequest)
-                    .subscribe(next = {
+                    .subscribe(onNext = {
                         if (it.source == ClientResponse.Source.NETWORK) refreshSignal.subscribe()
                     })
         }
@@ -352,7 +352,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
             }
         }
         gisService.getLocations(locationRequest)
-                .subscribe(next = {
+                .subscribe(onNext = {
                     locations.value = it.result.locationEntities ?: listOf()
                 })
     }
@@ -379,9 +379,9 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
             relationTypes = listOf(UserListingRelationType.BOARDS)
         }
         userListingRelationService.searchMapRelations(clusterRequest)
-                .subscribe(next = {
+                .subscribe(onNext = {
                     mapClusters.value = MapMarkerViewModel.buildMarkers(it.result.listings, null, listOf(), false)
-                }, error = {
+                }, onError = {
                     mapClusters.value = null
                 })
     }
@@ -391,7 +391,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
         // Set before the request; the listing load started below resets it on completion.
         loading.value = true
         savedSearchesService.getSavedSearch(savedSearchId, fetchRequest)
-                .subscribe(next = {
+                .subscribe(onNext = {
                     it.result.savedSearch?.let { saved ->
                         savedSearch.value = saved
                         // Cached responses fill savedSearch but start no loads. Listings and
@@ -402,7 +402,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
                             fetchLocations()
                         }
                     }
-                }, error = {
+                }, onError = {
                     if (it is CompassException) errorMessage.next(it.error().message)
                     loading.value = false
                 })

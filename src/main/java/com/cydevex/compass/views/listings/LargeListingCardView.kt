@@ -72,7 +72,7 @@ class LargeListingCardView(private val context: Context,
                            private var viewModel: ListingCardViewModel?,
                            expanded: Boolean): mt<Context>
 {
-    val observable = Observable()
+    val observable = Observable<Any?>()
     private val badgesContainer : LinearLayout = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
     }

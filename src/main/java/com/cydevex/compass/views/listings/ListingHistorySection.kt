@@ -136,7 +136,7 @@ class ListingHistorySection(private val eventLabels: Map<String, String>?) : mt<
                                             R.string.price_changed_event),
                             event == events.getOrNull(eventCount - 1))
                     ) {
-                        g().b(null, { observable.p(it) }, null, null)
+                        g().subscribe(onNext = { observable.next(it) })
                         container.addView(d(pt.d(this@ListingHistorySection.context)))
                     }
                 }

@@ -137,9 +137,9 @@ class SearchTokenBar : mt {
         val v = searchItem.d(context)
         // When the chip emits, the token is taken out of the list before it is published on
         // tokenObservable.
-        searchItem.h().b(next = {
+        searchItem.h().subscribe(onNext = {
             removeToken(searchToken)
-            tokenObservable.p(searchToken)
+            tokenObservable.next(searchToken)
         })
         tokens.b().add(Pair(searchItem, v))
         // With addToLayout false the token is kept without a chip, and it still counts toward

@@ -4,8 +4,7 @@ import apiv3.gen.mobileaggregation.api.metricdata.MetricData
 import apiv3.gen.mobileaggregation.api.trackmetricdatarequest.TrackMetricDataRequest
 import com.instabug.library.fk
 import com.instabug.library.j74
-import com.instabug.library.me2
-import com.instabug.library.n74
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.ConcurrentLinkedQueue
 
 class DatadogMetricService(private val mobileAggregationService: fk) : j74 {
@@ -26,7 +25,7 @@ class DatadogMetricService(private val mobileAggregationService: fk) : j74 {
                     trackMetricDataRequest.dataList = pendingMetrics.toList()
                     pendingMetrics.clear()
                     // Success and error handlers are empty, so the send result is ignored.
-                    n74.b(mobileAggregationService.c(trackMetricDataRequest), me2.b(), { }, { })
+                    mobileAggregationService.c(trackMetricDataRequest).subscribe(Dispatchers.IO, onNext = { }, onError = { })
                 }
             }
         }

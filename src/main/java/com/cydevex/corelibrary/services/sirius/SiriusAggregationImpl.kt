@@ -23,8 +23,7 @@ import apiv3.gen.mobileaggregation.service.UpdateAgentDealRequest
 import apiv3.gen.tasks.tasksservice.GetTasksRequest
 import apiv3.sirius_api.tasks.GetTasksAggregationResponse
 import com.instabug.library.fk
-import com.instabug.library.me2
-import com.instabug.library.n74
+import kotlinx.coroutines.Dispatchers
 import snail.Observable
 
 /**
@@ -95,22 +94,21 @@ class SiriusAggregationImpl(private val client: IClient) : fk {
         val request: SiriusRequest = buildRequest("agent_board_workflow", nodeId, requestModel)
 
         // Client errors are passed straight to the returned observable. Only successes are parsed.
-        n74.b(
-            client.request(
+        client.request(
                 "/sirius_aggregation/execute",
                 RequestMethod.GET,
                 request,
                 SiriusResponse(),
                 headers
-            ),
-            me2.c(),
-            {
+            ).subscribe(
+            Dispatchers.Main,
+            onNext = {
                 // The inner result is decoded into the type of responseModel, e.g.
                 // GetAgentDealsResponse for "agg_contacts_deals".
                 val model: Model<*> = fromJson(responseModel, (it.result as SiriusResponse).getResult())
-                result.p(ClientResponse(model, ClientResponse.Source.NETWORK))
+                result.next(ClientResponse(model, ClientResponse.Source.NETWORK))
             },
-            { result.l(it) })
+            onError = { result.error(it) })
 
         return result
     }

@@ -87,19 +87,19 @@ class UserService(
 
     private fun updateRegions(person: Person): Observable<User> {
         val subject = Observable<User>()
-        Observable.c(
+        Observable.combine(
             getRefreshRegionsObservable(person),
             getRefreshUserGroupsObservable(person),
             { regions, userGroups ->
                 User(regions, person).apply { this.associatedUserGroups = userGroups }
             }, true
         ).subscribe(
-            next = { updatedUser ->
+            onNext = { updatedUser ->
                 setUserAndPublish(updatedUser)
                 validateSelectedRegion()
                 subject.next(updatedUser)
             },
-            error = { error ->
+            onError = { error ->
                 ErrorReporterProvider.errorReporter()?.log("Error refreshing region", error)
                 subject.error(error)
             })
@@ -108,10 +108,10 @@ class UserService(
 
     private fun updateUser(): Observable<User> {
         val subject = Observable<User>()
-        refreshUserObservable.m { person ->
+        refreshUserObservable.flatMap { person ->
             if (person != null) {
-                Observable.c(
-                    Observable.c(
+                Observable.combine(
+                    Observable.combine(
                         getRefreshRegionsObservable(person),
                         ValueObservable(person),
                         { regions, selfPerson -> Pair(regions, selfPerson) },
@@ -128,16 +128,16 @@ class UserService(
                 ErrorObservable(Throwable("Invalid person"))
             }
         }.subscribe(
-            next = { updatedUser ->
+            onNext = { updatedUser ->
                 setUserAndPublish(updatedUser)
                 validateSelectedRegion()
                 updatedUser.person?.let { person ->
                     getRefreshBrandingAgentObservable(person).subscribe(
-                        next = { result ->
+                        onNext = { result ->
                             observeState().next(result)
                             setBrandingAgent(result)
                         },
-                        error = { error ->
+                        onError = { error ->
                             ErrorReporterProvider.errorReporter()?.log("Error fetching AgentBranding", error)
                             observeState().error(error)
                             setBrandingAgent(null)
@@ -145,7 +145,7 @@ class UserService(
                 }
                 subject.next(updatedUser)
             },
-            error = { error ->
+            onError = { error ->
                 if (pendingState == null) {
                     observeState().error(error)
                 }
@@ -175,7 +175,7 @@ class UserService(
                 user?.person?.selectedRegionId = regionId
                 val request = UpdatePersonRequest()
                 request.person = user?.person
-                peopleService.updatePerson(userId, request).subscribe(error = { throwable ->
+                peopleService.updatePerson(userId, request).subscribe(onError = { throwable ->
                     ErrorReporterProvider.errorReporter()?.log("Error on updating auto-selected region", throwable)
                 })
             } ?: ErrorReporterProvider.errorReporter()?.log("Error on auto-selecting region - userId null")
@@ -199,7 +199,7 @@ class UserService(
 
     override fun setLoading(isLoading: Boolean) {
         getRefreshBrandingAgentObservable(user?.person).subscribe(
-            next = { result ->
+            onNext = { result ->
                 observeState().next(result)
                 setBrandingAgent(result)
             })

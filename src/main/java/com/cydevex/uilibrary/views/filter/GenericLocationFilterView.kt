@@ -60,7 +60,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
     private var headerText: String? = null
     override lateinit var viewContext: Context
     lateinit var rootView: View
-    private val resultObservable = Observable()
+    private val resultObservable = Observable<Any?>()
     private val valueViews = mutableMapOf<String, TextView>()
     private val checkBoxes = mutableListOf<CompassCheckBox>()
     private val editTexts = mutableMapOf<String, EditText>()
@@ -70,7 +70,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
     override var title: String = ""
 
     override val enabled: Boolean = true
-    override val emptyObservable: Observable = Observable()
+    override val emptyObservable: Observable<Boolean> = Observable()
 
     fun hasNoSelection(): Boolean {
         // True when no nested list holds any value. Flat sets are not consulted.
@@ -152,10 +152,10 @@ class GenericLocationFilterView : FilterView, FilterContract {
         // leaves every nested list empty.
         if (noneSelected && selected.any()) {
             noneSelected = false
-            emptyObservable.p(false)
+            emptyObservable.next(false)
         }
         else if (!noneSelected && !selected.any() && hasNoSelection()) {
-            emptyObservable.p(true)
+            emptyObservable.next(true)
         }
     }
 
@@ -202,7 +202,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
         }
         noneSelected = true
         // Emits true even when nothing was selected before.
-        emptyObservable.p(true)
+        emptyObservable.next(true)
     }
 
     override fun initOptions(filter: Filter, refresh: Boolean) {
@@ -281,10 +281,10 @@ class GenericLocationFilterView : FilterView, FilterContract {
             val children = mySelections.nestedSelections.get(entry.key)
             entry.value.addAll(children?.values?.flatten() ?: emptyList())
         }
-        getCleared().p(mySelections)
+        getCleared().next(mySelections)
     }
 
-    override fun getCleared(): Observable {
+    override fun getCleared(): Observable<Any?> {
         return resultObservable
     }
 
@@ -460,7 +460,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
         // Every child value is passed as ofFilters, so the sheet's result replaces exactly this
         // row's earlier picks under the shared key pair.
         val names = (filter.elements ?: emptyList()).map { it.value ?: "" }.toSet()
-        sheet.getCleared().subscribe(next = {
+        sheet.getCleared().subscribe(onNext = {
             storeSelection(pair, it, names)
             valueViews.get(displayText)!!.text = sheet.getFilterKey()
         })

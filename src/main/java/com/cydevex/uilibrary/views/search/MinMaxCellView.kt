@@ -208,7 +208,7 @@ class MinMaxCellView(
 
         // Observers are told before clamping. A clamp calls setSelection, which can trigger the
         // listener and a second notification.
-        selectionObservable.setValue(Pair(minValue, maxValue))
+        selectionObservable.next(Pair(minValue, maxValue))
 
         // With either value null, observers still get the pair, but no clamping happens.
         if (minValue != null && maxValue != null) {

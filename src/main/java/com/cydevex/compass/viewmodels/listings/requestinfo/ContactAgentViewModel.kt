@@ -17,7 +17,6 @@ import snail.Observable
 
 import unnamed.AnalyticsHolder
 import unnamed.CommitmentService
-import unnamed.FlowObserver
 import unnamed.NotificationPreference2
 import unnamed.ResourceRegistry
 import unnamed.SessionManager2
@@ -136,7 +135,7 @@ class ContactAgentViewModel(
         // Only empty strings are rejected, and null values pass. The error carries empty text plus
         // a string resource id.
         if (name?.isEmpty() == true || email?.isEmpty() == true || phone?.isEmpty() == true) {
-            errorMessage.p(Pair("", R.string.contact_agent_error))
+            errorMessage.next(Pair("", R.string.contact_agent_error))
             return
         }
 
@@ -162,15 +161,15 @@ class ContactAgentViewModel(
         sending.set(true)
         trackContact(message)
 
-        with(FlowObserver) {
-            commitmentService.requestListing(request).flowObserver(
-                subscribeWith = {
+        run {
+            commitmentService.requestListing(request).subscribe(
+                onNext = {
                     sending.set(false)
-                    messageSent.p(true)
+                    messageSent.next(true)
                 },
-                whenErrored = {
+                onError = {
                     sending.set(false)
-                    errorMessage.p(Pair(it.localizedMessage, 0))
+                    errorMessage.next(Pair(it.localizedMessage, 0))
                 }
             )
         }

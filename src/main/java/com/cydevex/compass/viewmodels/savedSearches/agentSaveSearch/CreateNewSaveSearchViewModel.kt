@@ -54,7 +54,7 @@ class CreateNewSaveSearchViewModel(private val user: User?,
         // A null or empty name reports an error and sends no request. A name of only spaces passes
         // this check.
         if (name == null || name.isEmpty()) {
-            nameErrors.p(R.string.saved_search_name_missing)
+            nameErrors.next(R.string.saved_search_name_missing)
             return
         }
         savingState.value = true
@@ -81,7 +81,7 @@ class CreateNewSaveSearchViewModel(private val user: User?,
             }
         }, onError = {
             savingState.value = false
-            saveErrors.p(Unit)
+            saveErrors.next(Unit)
         })
     }
 
@@ -113,7 +113,7 @@ class CreateNewSaveSearchViewModel(private val user: User?,
             }
         }, onError = {
             savingState.value = false
-            saveErrors.p(Unit)
+            saveErrors.next(Unit)
         })
     }
 
