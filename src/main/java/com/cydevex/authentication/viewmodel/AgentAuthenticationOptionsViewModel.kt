@@ -66,13 +66,13 @@ class AgentAuthenticationOptionsViewModel(
             enableAuth0Idp = FeatureFlags.enableAuth0Idp
         }
         disposables += ServiceRegistry.authApi.sendLoginCode(request)
-            .observe(
+            .subscribe(
                 AppSchedulers.io(),
-                {
+                onNext = {
                     loading.value = false
                     codeSentEvent.value = Unit
                 },
-                {
+                onError = {
                     // Whether the error reaches analytics depends on handleApiSdkError's result.
                     // Loading is cleared either way.
                     if (handleApiSdkError(it)) {
@@ -91,12 +91,12 @@ class AgentAuthenticationOptionsViewModel(
         // state. On failure, the external auth flow is cancelled and the error is shown and logged
         // here.
         val request = LoginRequest().apply { token = authToken }
-        disposables += ServiceRegistry.authApi.login(request).observe(
+        disposables += ServiceRegistry.authApi.login(request).subscribe(
             AppSchedulers.io(),
-            {
+            onNext = {
                 loginWithOneLogin(it.result.token)
             },
-            { er ->
+            onError = { er ->
                 authZeroAuthenticationService.cancel()
                 errorMessage.value = er.localizedMessage
                 logLoginError(er.message)
@@ -121,12 +121,12 @@ class AgentAuthenticationOptionsViewModel(
             return
         }
         disposables += sessionManager.login(authenticationToken)
-            .observe(AppSchedulers.io(), {
+            .subscribe(AppSchedulers.io(), onNext = {
                 ErrorReporterProvider.reporter?.logInfo("user_log_in | onelogin success")
                 validEmail.postValue(true)
                 logVerificationSuccess()
             },
-                {
+                onError = {
                     ErrorReporterProvider.reporter?.logError(
                         message = "loginWithOneLogin() failed - Error in sessionManager.login()",
                         throwable = it

@@ -55,14 +55,14 @@ class AgentAuthenticationVerifyCodeViewModel(
             deviceId = sessionManager.deviceId
             enableAuth0Idp = FeatureFlags.enableAuth0Idp
         }
-        ServiceRegistry.authApi.loginWithCode(request).observe(
+        ServiceRegistry.authApi.loginWithCode(request).subscribe(
             AppSchedulers.io(),
-            {
+            onNext = {
                 // The returned token is handed to loginWithToken, which clears loading and fires
                 // verifySuccessEvent.
                 loginWithToken(it.result.authenticationToken)
             },
-            {
+            onError = {
                 // Analytics logging here depends on the result of handleApiSdkError. Loading is
                 // cleared in both cases.
                 if (!handleApiSdkError(it)) {
@@ -78,13 +78,13 @@ class AgentAuthenticationVerifyCodeViewModel(
         if (idToken == null) return
 
         sessionManager.login(idToken)
-            .observe(AppSchedulers.io(), {
+            .subscribe(AppSchedulers.io(), onNext = {
                 ErrorReporterProvider.reporter?.logInfo("user_log_in | verify code success")
                 loading.value = false
                 verifySuccessEvent.postValue(true)
                 logVerificationSuccess()
             },
-                {
+                onError = {
                     finishEvent.value = Unit
                     loading.value = false
                     logLoginError(it.message)
@@ -102,12 +102,12 @@ class AgentAuthenticationVerifyCodeViewModel(
         }
         loading.value = true
         sessionManager.login(authToken)
-            .observe(AppSchedulers.io(), {
+            .subscribe(AppSchedulers.io(), onNext = {
                 ErrorReporterProvider.reporter?.logInfo("user_log_in | onelogin verify code success")
                 loading.value = false
                 verifySuccessEvent.postValue(true)
             },
-                {
+                onError = {
                     finishEvent.value = Unit
                     loading.value = false
                     logLoginError(it.message)
@@ -124,14 +124,14 @@ class AgentAuthenticationVerifyCodeViewModel(
             deviceId = sessionManager.deviceId
             enableAuth0Idp = FeatureFlags.enableAuth0Idp
         }
-        ServiceRegistry.authApi.sendLoginCode(request).observe(
+        ServiceRegistry.authApi.sendLoginCode(request).subscribe(
             AppSchedulers.io(),
-            {
+            onNext = {
                 loading.value = false
                 resendEvent.value = Unit
 
             },
-            {
+            onError = {
                 if (!handleApiSdkError(it)) {
                     logLoginError(it.message)
                 }

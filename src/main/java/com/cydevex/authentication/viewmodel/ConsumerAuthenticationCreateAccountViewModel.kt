@@ -58,7 +58,7 @@ class ConsumerAuthenticationCreateAccountViewModel(
 
         // loadingEvent stays true after sign-up succeeds and is cleared only when the token
         // sign-in finishes, on either path.
-        authenticationService.signUp(request).subscribe(onComplete = { response ->
+        authenticationService.signUp(request).subscribe(onNext = { response ->
             trackSignUpSuccessful()
 
             login(response)

@@ -40,13 +40,13 @@ class ConsumerAuthenticationPasswordViewModel(
 
         authenticationService.authenticate(model).subscribe(
             Dispatchers.background(),
-            {
+            onNext = {
                 // Credential verification is tracked as successful before the session is created,
                 // so a later session failure can follow this event with a login error.
                 trackVerificationSuccess()
                 performLogin(it.token())
             },
-            {
+            onError = {
                 // The retry trigger is posted before progress is cleared, on both failure paths.
                 retryTrigger.post(Unit)
                 trackLoginError(it)
@@ -60,14 +60,14 @@ class ConsumerAuthenticationPasswordViewModel(
 
         sessionManager.logIn(key).subscribe(
             Dispatchers.background(),
-            {
+            onNext = {
                 ErrorReporterProvider.reporter()?.log("user_log_in | password login success")
                 progress.post(false)
                 // Success is signalled only after the session manager accepts the token, and after
                 // progress has been cleared.
                 loginSucceeded.setValue(true)
             },
-            {
+            onError = {
                 retryTrigger.post(Unit)
                 trackLoginError(it)
                 progress.post(false)

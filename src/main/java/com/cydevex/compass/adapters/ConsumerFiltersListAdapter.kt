@@ -283,7 +283,7 @@ class ConsumerFiltersListAdapter(var cells: List<Cell>) :
             // the update stream is fed here; cell.value is left as it is.
             nestedSelectView.selection = cell.type.hierarchy ?: NestedSelection()
             nestedSelectView.valUpdated.reset()
-            nestedSelectView.valUpdated.observe(Dispatchers.Main, {
+            nestedSelectView.valUpdated.subscribe(Dispatchers.Main, onNext = {
                 cell.updates.publish(it)
             })
         }
@@ -301,7 +301,7 @@ class ConsumerFiltersListAdapter(var cells: List<Cell>) :
             // Runs after both indexes are set so the spinners show the new range.
             minMaxCellView.refreshSpinners()
             minMaxCellView.selectionObservable.reset()
-            minMaxCellView.selectionObservable.observe(Dispatchers.Main, { range ->
+            minMaxCellView.selectionObservable.subscribe(Dispatchers.Main, onNext = { range ->
                 cell.updates.publish(range)
                 cell.value = range
             })
@@ -322,7 +322,7 @@ class ConsumerFiltersListAdapter(var cells: List<Cell>) :
                 })
 
                 valUpdated.reset()
-                valUpdated.observe(Dispatchers.Main, {
+                valUpdated.subscribe(Dispatchers.Main, onNext = {
                     cell.value = it
                     cell.updates.publish(it)
                 })

@@ -139,7 +139,7 @@ class RelatedContactsAdapter(
         linkedContactsViewModel?.getDeletedContacts()?.unsubscribeAll()
         // The row is removed only when the deleted-contacts stream emits, not before the delete is
         // acknowledged.
-        linkedContactsViewModel?.getDeletedContacts()?.observe(onNext = {
+        linkedContactsViewModel?.getDeletedContacts()?.subscribe(onNext = {
             viewItems.removeAt(position)
             notifyItemRemoved(position)
             notifyItemRangeChanged(position, viewItems.size)

@@ -97,7 +97,7 @@ class InstabugPromptViewModel(
     fun triggerInstabugPromptEvent() {
         // Runs on every current-user emission, so each one that passes the check starts another
         // prompt attempt.
-        sessionManager.currentUserObservable().observe(onChange = { user: User? ->
+        sessionManager.currentUserObservable().subscribe(onNext = { user: User? ->
             if (user?.isVerified.orFalse() &&
                 FeatureFlags.isFeatureEnabled(FeatureKey.INSTABUG_PROMPT)
             ) {

@@ -5,7 +5,6 @@ import apiv3.gen.qualifiedleads.qualifiedleadsservice.GetQualifiedLeadByContactI
 import apiv3.gen.qualifiedleads.qualifiedleadsservice.UpdateQualifiedLeadRequest
 import apiv3.gen.qualifiedleads.qualifiedleadsservice.UpdateQualifiedLeadWithContactRequest
 
-import com.cydevex.corelibrary.agtc.subscribe
 import com.cydevex.corelibrary.models.Resource
 import com.instabug.library.b
 import com.instabug.library.n07
@@ -29,8 +28,8 @@ class AboutLeadsRepository(val qualifiedLeadsService: n07) {
             val crmService = qualifiedLeadsService.b(usersReq)
             // `this` is the repository, because the suspendCoroutine block has no receiver.
             crmService.subscribe(
-                this,
-                onSuccess = { cont.resume(Resource.success(it.result)) },
+                onNext = this,
+                onNext = { cont.resume(Resource.success(it.result)) },
                 onError = { cont.resume(Resource.b(it)) }
             )
         }
@@ -39,8 +38,8 @@ class AboutLeadsRepository(val qualifiedLeadsService: n07) {
         suspendCoroutine { cont ->
             val crmService = qualifiedLeadsService.d(contactId, usersReq)
             crmService.subscribe(
-                this,
-                onSuccess = { cont.resume(Resource.success(it.result)) },
+                onNext = this,
+                onNext = { cont.resume(Resource.success(it.result)) },
                 onError = { cont.resume(Resource.b(it)) }
             )
         }
@@ -49,8 +48,8 @@ class AboutLeadsRepository(val qualifiedLeadsService: n07) {
         suspendCoroutine { cont ->
             val crmService = qualifiedLeadsService.h(contactId, usersReq)
             crmService.subscribe(
-                this,
-                onSuccess = { cont.resume(Resource.success(it.result)) },
+                onNext = this,
+                onNext = { cont.resume(Resource.success(it.result)) },
                 onError = { cont.resume(Resource.b(it)) }
             )
         }
@@ -59,8 +58,8 @@ class AboutLeadsRepository(val qualifiedLeadsService: n07) {
         suspendCoroutine { cont ->
             val crmService = qualifiedLeadsService.f(leadId, usersReq)
             crmService.subscribe(
-                this,
-                onSuccess = { cont.resume(Resource.success(it.result)) },
+                onNext = this,
+                onNext = { cont.resume(Resource.success(it.result)) },
                 onError = { cont.resume(Resource.b(it)) }
             )
         }

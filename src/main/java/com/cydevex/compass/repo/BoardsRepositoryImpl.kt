@@ -24,7 +24,6 @@ import unnamed.BoardCreated
 import unnamed.BoardsApi
 import unnamed.BoardsRepository
 import unnamed.DealsApi
-import unnamed.FlowObserverHelper
 
 internal class BoardsRepositoryImpl(
     private val boardsService: BoardsApi,
@@ -37,14 +36,13 @@ internal class BoardsRepositoryImpl(
      * suspended. Failures come back as Resource.error instead of being thrown.
      */
     override suspend fun createBoard(name: String?) = suspendCoroutine<Resource<Any?>> { continuation ->
-        FlowObserverHelper.observe(
-            boardsService.createBoard(
+        boardsService.createBoard(
                 CreateBoardRequest().also {
                     // A null name is passed through without a check.
                     it.name = name
                 }
-            ),
-            onResult = { response ->
+            ).subscribe(
+            onNext = { response ->
                 continuation.resume(Resource.success(response.result))
             },
             onError = { error ->
@@ -123,8 +121,7 @@ internal class BoardsRepositoryImpl(
         listingIds: List<String>,
         stage: BoardListingReviewStage
     ) = suspendCoroutine<Resource<Any?>> { contiuniation ->
-        FlowObserverHelper.observe(
-            boardsService.updateBoardListingsReviewStage(
+        (boardsService.updateBoardListingsReviewStage(
                 id = boardId,
                 UpdateBoardListingsReviewStageAPIRequest().also {
                     // The given ids are put in listingIDSHAs unchanged. An empty list is sent as
@@ -132,8 +129,8 @@ internal class BoardsRepositoryImpl(
                     it.listingIDSHAs = listingIds
                     it.reviewStage = stage
                 }
-            ),
-            onResult = {
+            )).subscribe(
+            onNext = {
                 contiuniation.resume(Resource.success(it.result))
             },
             onError = {
@@ -146,12 +143,11 @@ internal class BoardsRepositoryImpl(
         boardId: String?,
         request: UpdateBoardRequest
     ) = suspendCoroutine<Resource<Any?>> { continuation ->
-        FlowObserverHelper.observe(
-            boardsService.updateBoard(
+        boardsService.updateBoard(
                 id = boardId,
                 request = request
-            ),
-            onResult = {
+            ).subscribe(
+            onNext = {
                 continuation.resume(Resource.success(it.result))
             },
             onError = {
@@ -163,12 +159,11 @@ internal class BoardsRepositoryImpl(
     override suspend fun deleteBoard(
         boardId: String?
     ) = suspendCoroutine<Resource<Any?>> { continuation ->
-        FlowObserverHelper.observe(
-            boardsService.deleteBoard(
+        boardsService.deleteBoard(
                 boardId,
                 DeleteBoardRequest()
-            ),
-            onResult = {
+            ).subscribe(
+            onNext = {
                 continuation.resume(Resource.success(it.result))
             },
             onError = {
@@ -178,9 +173,8 @@ internal class BoardsRepositoryImpl(
     }
 
     override suspend fun readListingUpdates(boardId : String?, request: ReadListingUpdatesRequest?) = suspendCoroutine<Resource<Any?>> { continuation ->
-        FlowObserverHelper.observe(
-            boardsService.readListingUpdates(boardId, request),
-            onResult = {
+        boardsService.readListingUpdates(boardId, request).subscribe(
+            onNext = {
                 continuation.resume(Resource.success(it.result))
             },
             onError = {
@@ -193,13 +187,12 @@ internal class BoardsRepositoryImpl(
         boardId: String,
         request: AddListingsToBoardAPIRequest
     ) = suspendCoroutine<Resource<Any?>> { continuation ->
-        FlowObserverHelper.observe(
-            boardsService.addListingsToBoard(
+        boardsService.addListingsToBoard(
                 id = boardId,
                 request = request
-            ),
+            ).subscribe(
 
-            onResult = {
+            onNext = {
                 continuation.resume(Resource.success(it.result))
             },
             onError = {
@@ -213,8 +206,7 @@ internal class BoardsRepositoryImpl(
         boardId: String,
         input: AddToBoardInput
     ) = suspendCoroutine<Resource<Any?>> { continuation ->
-        FlowObserverHelper.observe(
-            boardsService.addSavedSearchToBoard(
+        (boardsService.addSavedSearchToBoard(
                 id = boardId,
                 AddSavedSearchToBoardRequest().also {
                     // The board id goes both in the request path and in the body.
@@ -225,8 +217,8 @@ internal class BoardsRepositoryImpl(
                     // Always sent as false, whatever the input.
                     it.isMobileApp = false
                 }
-            ),
-            onResult = {
+            )).subscribe(
+            onNext = {
                 continuation.resume(Resource.success(it.result))
             },
             onError = {
@@ -240,8 +232,7 @@ internal class BoardsRepositoryImpl(
         boardId: String,
         input: AddToBoardInput
     ) = suspendCoroutine<Resource<Any?>> { continuation ->
-        FlowObserverHelper.observe(
-            dealsService.attachResourceToDeal(
+        (dealsService.attachResourceToDeal(
                 AttachResourceToDealRequest().also {
                     it.userID = input.userId
                     it.dealLocator = DealLocatorRef().also { ref ->
@@ -254,8 +245,8 @@ internal class BoardsRepositoryImpl(
                         "0" to listOf(boardId)
                     )
                 }
-            ),
-            onResult = {
+            )).subscribe(
+            onNext = {
                 continuation.resume(Resource.success(it.result))
             },
             onError = {
@@ -271,8 +262,7 @@ internal class BoardsRepositoryImpl(
     private suspend fun createBoardForUser(
         data: AddToBoardInput
     ) = suspendCoroutine<Resource<Any?>> { continuation ->
-        FlowObserverHelper.observe(
-            boardsService.createBoard(
+        (boardsService.createBoard(
                 CreateBoardRequest().also {
                     it.userID = data.userId
                     // Only private boards start out with the input's entities
@@ -285,8 +275,8 @@ internal class BoardsRepositoryImpl(
                     it.name = data.name
                     it.isPrivate = data.isPrivate
                 }
-            ),
-            onResult = { response ->
+            )).subscribe(
+            onNext = { response ->
                 continuation.resume(Resource.success(response))
             },
             onError = { error ->

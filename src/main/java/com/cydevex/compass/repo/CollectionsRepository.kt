@@ -21,7 +21,6 @@ import kotlinx.coroutines.withContext
 
 import unnamed.CollectionListingsApi
 import unnamed.CollectionsQueryService
-import unnamed.FlowObserver
 import unnamed.ICollectionsRepository
 
 /**
@@ -42,9 +41,8 @@ class CollectionsRepository(
             // A continuation can be resumed only once. If the same observation fires a second
             // onSuccess or onError, resume throws IllegalStateException.
             suspendCancellableCoroutine { cont ->
-                FlowObserver.observe(
-                    collectionsQService.getCollection(request),
-                    onSuccess = { value ->
+                collectionsQService.getCollection(request).subscribe(
+                    onNext = { value ->
                         cont.resume(Resource.success(value.result))
                     },
                     onError = { value ->
@@ -60,9 +58,8 @@ class CollectionsRepository(
      */
     override suspend fun getCollectionListingsSummary(request: GetCollectionListingsSummaryRequest): Resource<GetCollectionListingsSummaryResponse> {
         return suspendCancellableCoroutine { cont ->
-            FlowObserver.observe(
-                collectionListingsQService.getListingsSummary(request),
-                onSuccess = { value ->
+            collectionListingsQService.getListingsSummary(request).subscribe(
+                onNext = { value ->
                     cont.resume(Resource.success(value.result))
                 },
                 onError = { value ->
@@ -74,9 +71,8 @@ class CollectionsRepository(
 
     override suspend fun getCollectionCollaborators(request: GetCollectionUsersRequest): Resource<GetCollectionUsersResponse> {
         return suspendCancellableCoroutine { cont ->
-            FlowObserver.observe(
-                collectionsQService.getCollectionUsers(request),
-                onSuccess = { value ->
+            collectionsQService.getCollectionUsers(request).subscribe(
+                onNext = { value ->
                     cont.resume(Resource.success(value.result))
                 },
                 onError = { value ->
@@ -92,9 +88,8 @@ class CollectionsRepository(
      */
     override suspend fun getCollectionListings(request: GetCollectionListingsPaginatedRequest): Resource<GetCollectionListingsPaginatedResponse> {
         return suspendCancellableCoroutine { cont ->
-            FlowObserver.observe(
-                collectionListingsQService.getListingsPaginated(request),
-                onSuccess = { value ->
+            collectionListingsQService.getListingsPaginated(request).subscribe(
+                onNext = { value ->
                     cont.resume(Resource.success(value.result))
                 },
                 onError = { value ->
@@ -109,9 +104,8 @@ class CollectionsRepository(
      */
     override suspend fun getCollectionSearchResults(request: GetCollectionSearchResultsRequest): Resource<GetCollectionSearchResultsResponse> {
         return suspendCancellableCoroutine { cont ->
-            FlowObserver.observe(
-                collectionListingsQService.getSearchResults(request),
-                onSuccess = { value ->
+            collectionListingsQService.getSearchResults(request).subscribe(
+                onNext = { value ->
                     cont.resume(Resource.success(value.result))
                 },
                 onError = { value ->

@@ -15,7 +15,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 import unnamed.ContactsApi
-import unnamed.FlowObserver
 import unnamed.IContactsRepository
 
 class ContactsRepository(
@@ -56,9 +55,8 @@ class ContactsRepository(
                 // The personId sent is the user's, or an empty string when there is no user. The
                 // cast to GetContactsResponse throws ClassCastException if result is any other
                 // type.
-                FlowObserver.observe(
-                    contactsService.getContacts(personId, getContactsRequest),
-                    onSuccess = { value ->
+                contactsService.getContacts(personId, getContactsRequest).subscribe(
+                    onNext = { value ->
                         cont.resume(Resource.success((value.result as GetContactsResponse).contacts?.firstOrNull()?.id ?: ""))
                     },
                     onError = { value ->

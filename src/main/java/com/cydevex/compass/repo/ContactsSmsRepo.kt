@@ -7,7 +7,6 @@ import apiv3.gen.contactssms.service.ReadMessagesRequest
 import apiv3.gen.contactssms.service.RetrieveMessagesByIdRequest
 import apiv3.gen.notificationphonenumber.service.GetPhoneNumbersRequest
 import apiv3.gen.updatebroker.service.SubscribeUpdatesRequest
-import com.cydevex.corelibrary.agtc.execute
 import com.cydevex.corelibrary.models.Resource
 import com.instabug.library.ContactsSmsService
 import com.instabug.library.Dispatchers
@@ -35,7 +34,7 @@ class ContactsSmsRepo(
         return suspendCoroutine { continuation ->
             notificationPhonenumberService
                 .getPhoneNumbers(request)
-                .execute(Dispatchers.requestDispatcher(), onSuccess = {
+                .subscribe(Dispatchers.requestDispatcher(), onNext = {
                     continuation.resume(Resource.success(it.result))
                 }, onError = {
                     continuation.resume(Resource.error(it))
@@ -53,7 +52,7 @@ class ContactsSmsRepo(
         return suspendCoroutine { continuation ->
             updateBrokerService
                 .subscribeUpdates(request)
-                .execute(Dispatchers.requestDispatcher(), onSuccess = {
+                .subscribe(Dispatchers.requestDispatcher(), onNext = {
                     continuation.resume(Resource.success(it.result))
                 }, onError = {
                     continuation.resume(Resource.error(it))
@@ -67,7 +66,7 @@ class ContactsSmsRepo(
         return suspendCoroutine { continuation ->
             contactSmsService
                 .createMessage(request)
-                .execute(Dispatchers.requestDispatcher(), onSuccess = {
+                .subscribe(Dispatchers.requestDispatcher(), onNext = {
                     continuation.resume(Resource.success(it.result))
                 }, onError = {
                     continuation.resume(Resource.error(it))
@@ -79,7 +78,7 @@ class ContactsSmsRepo(
         return suspendCoroutine { continuation ->
             contactSmsService
                 .getConversations(request)
-                .execute(Dispatchers.requestDispatcher(), onSuccess = {
+                .subscribe(Dispatchers.requestDispatcher(), onNext = {
                     continuation.resume(Resource.success(it.result))
                 }, onError = {
                     continuation.resume(Resource.error(it))
@@ -95,7 +94,7 @@ class ContactsSmsRepo(
         return suspendCoroutine { continuation ->
             contactSmsService
                 .getConversationMessages(conversationId, request)
-                .execute(Dispatchers.requestDispatcher(), onSuccess = {
+                .subscribe(Dispatchers.requestDispatcher(), onNext = {
                     continuation.resume(Resource.success(it.result))
                 }, onError = {
                     continuation.resume(Resource.error(it))
@@ -111,7 +110,7 @@ class ContactsSmsRepo(
         return suspendCoroutine { continuation ->
             contactSmsService
                 .readMessages(conversationId, request)
-                .execute(Dispatchers.requestDispatcher(), onSuccess = {
+                .subscribe(Dispatchers.requestDispatcher(), onNext = {
                     continuation.resume(Resource.success(it.result))
                 }, onError = {
                     continuation.resume(Resource.error(it))
@@ -123,7 +122,7 @@ class ContactsSmsRepo(
         return suspendCoroutine { continuation ->
             contactSmsService
                 .retrieveMessagesById(request)
-                .execute(Dispatchers.requestDispatcher(), onSuccess = {
+                .subscribe(Dispatchers.requestDispatcher(), onNext = {
                     continuation.resume(Resource.success(it.result))
                 }, onError = {
                     continuation.resume(Resource.error(it))

@@ -71,7 +71,7 @@ class EmailComposeViewModel(
             email = user?.phoneNumber
         })
         // Analytics are tracked only after a successful send; an error only sets sent to false.
-        shareActionService.share(request).execute(onSuccess = {
+        shareActionService.share(request).subscribe(onNext = {
             trackEmailShare()
             sent.setValue(true)
         }, onError = {

@@ -358,9 +358,9 @@ class AddToCollectionActivity : BaseActivity(), NavigationHost {
         spinner.setTitle(getString(R.string.adding))
         // The caller receives the chosen collection under board_id, board_title and
         // board_owner_id.
-        viewModel.addToCollection(selectedCollection.id).observe(
+        viewModel.addToCollection(selectedCollection.id).subscribe(
             Dispatchers.main(),
-            {
+            onNext = {
                 Intent().apply {
                     putExtra("board_id", selectedCollection.id)
                     putExtra("board_title", selectedCollection.name)
@@ -369,7 +369,7 @@ class AddToCollectionActivity : BaseActivity(), NavigationHost {
                     finish()
                 }
             },
-            {
+            onError = {
                 // An error without a message still shows the dialog, with an empty body.
                 val message = it.message ?: ""
                 this
@@ -397,19 +397,19 @@ class AddToCollectionActivity : BaseActivity(), NavigationHost {
 
         // This pushes the field's current text, not the emitted value, into the view model's
         // query.
-        searchChanges.observe(onNext = {
+        searchChanges.subscribe(onNext = {
             viewModel.searchQuery().accept(ui.searchInput().text.toString())
         })
 
-        viewModel.choices().asObservable().observe(Dispatchers.main(), {
+        viewModel.choices().asObservable().subscribe(Dispatchers.main(), onNext = {
             renderChoices(it)
         })
 
-        viewModel.options().asObservable().observe(Dispatchers.main(), {
+        viewModel.options().asObservable().subscribe(Dispatchers.main(), onNext = {
             renderOptions(it)
         })
 
-        viewModel.loading().asObservable().observe(Dispatchers.main(), {
+        viewModel.loading().asObservable().subscribe(Dispatchers.main(), onNext = {
             if (it) {
                 spinner.show()
             } else {

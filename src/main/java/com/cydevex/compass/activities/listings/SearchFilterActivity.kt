@@ -37,7 +37,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.ActivitySearchFilterBinding
 import unnamed.AppSchedulers
 import unnamed.FilterUtils
-import unnamed.FlowObserver
 import unnamed.GenericLocationData
 import unnamed.NavigationHost
 import unnamed.ViewModelFactory
@@ -208,18 +207,17 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
             }
         }
 
-        FlowObserver.safeLaunch(viewModel.selectedFilterConfigEvent, AppSchedulers.main()) { filterList ->
+        viewModel.selectedFilterConfigEvent.subscribe(AppSchedulers.main(), onNext = { filterList ->
             updateFilters(filterList, isMarketWatch, editMarketWatchFilters)
-        }
+        })
 
-        FlowObserver.safeLaunch(viewModel.hasActiveFiltersLiveData.changes(), AppSchedulers.main()) {
+        viewModel.hasActiveFiltersLiveData.changes().subscribe(AppSchedulers.main(), onNext = {
             invalidateOptionsMenu()
-        }
+        })
 
-        FlowObserver.safeLaunch(
-            viewModel.searchEvent,
+        viewModel.searchEvent.subscribe(
             AppSchedulers.main(),
-            {
+            onNext = {
                 if (!isMarketWatch) {
                     spinner.dismiss()
                     viewModel.setSearchQuery(it.first)
@@ -254,7 +252,7 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
                     }
                 }
             },
-            {
+            onError = {
                 // A failed search closes the screen as cancelled.
                 setResult(Activity.RESULT_CANCELED, Intent())
                 spinner.dismiss()
@@ -266,38 +264,38 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
             (binding.fViewPager.adapter as? AgentFiltersPageAdapter)?.updateList(listingTypeIndex, it)
         }
 
-        FlowObserver.safeLaunch(viewModel.loadingLiveData.changes(), AppSchedulers.main()) {
+        viewModel.loadingLiveData.changes().subscribe(AppSchedulers.main(), onNext = {
             binding.fProgressBar.isVisible = it
             if (isSearchFilters) {
                 binding.fFilterTitleOnly.hideLoading()
             }
-        }
+        })
 
-        FlowObserver.safeLaunch(viewModel.errorMessageEvent, AppSchedulers.main()) {
+        viewModel.errorMessageEvent.subscribe(AppSchedulers.main(), onNext = {
             createAlertDialog(
                 getString(it),
                 R.string.error_title,
                 R.string.ok_button,
             ).show()
-        }
+        })
 
-        FlowObserver.safeLaunch(viewModel.filtersUpdatedEvent, AppSchedulers.main()) {
+        viewModel.filtersUpdatedEvent.subscribe(AppSchedulers.main(), onNext = {
             if (isSearchFilters) {
                 binding.fFilterTitleOnly.hideLoading()
             }
             viewModel.searchQuery(viewModel.getActiveSearchQuery())
-        }
+        })
 
         // The market watch button label stays fixed. Otherwise it follows the listing count.
         if (isMarketWatch) {
             binding.fFilterTitleOnly.text = getString(if (editMarketWatchFilters) R.string.save else R.string.next)
         } else {
-            FlowObserver.safeLaunch(viewModel.numOfListingsLiveData.changes(), AppSchedulers.main()) { num ->
+            viewModel.numOfListingsLiveData.changes().subscribe(AppSchedulers.main(), onNext = { num ->
                 binding.fFilterTitleOnly.apply {
                     showDefault()
                     text = getString(R.string.agent_filters_apply_button, getAreaLabel(num))
                 }
-            }
+            })
         }
 
         // Keyboard listener
@@ -381,12 +379,12 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
         // Each wrapper gets its own collector. Every active change writes into the view model and
         // then posts filtersUpdatedEvent, and that event reruns the search with the active query.
         filterWrappers.forEach { filterWrapper ->
-            FlowObserver.safeLaunch(filterWrapper.valueChanges, AppSchedulers.main()) { newVal ->
+            filterWrapper.valueChanges.subscribe(AppSchedulers.main(), onNext = { newVal ->
                 filterWrapper.updateValue(newVal)
 
                 // only add if the filter is active
                 if (!filterWrapper.isActive) {
-                    return@safeLaunch
+                    return@subscribe
                 }
 
                 val valueType = filterWrapper.valueType
@@ -538,7 +536,7 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
                 }
 
                 viewModel.filtersUpdatedEvent.post(true)
-            }
+            })
 
             // Seed the wrapper from the active search query when it has no value yet
             if (filterWrapper.currentValue == null) {

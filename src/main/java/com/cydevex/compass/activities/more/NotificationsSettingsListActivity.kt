@@ -69,18 +69,18 @@ class NotificationsSettingsListActivity : BaseActivity(), NavigationHost {
     }
 
     private fun setupBindings() {
-        viewModel.loading.asObservable().bind(UiDispatchers.main(), { loading ->
+        viewModel.loading.asObservable().subscribe(UiDispatchers.main(), onNext = { loading ->
             if (loading && !viewModel.saveComplete.currentValue()) {
                 spinner.show()
             } else {
                 spinner.dismiss()
             }
         })
-        viewModel.saveComplete.asObservable().bind(UiDispatchers.main(), { complete ->
+        viewModel.saveComplete.asObservable().subscribe(UiDispatchers.main(), onNext = { complete ->
             ui.disableButtonView.visibility = if (complete) View.VISIBLE else View.GONE
         })
         // The section header is added only once; the rows are refreshed on every load
-        viewModel.loadComplete().bind(UiDispatchers.main(), {
+        viewModel.loadComplete().subscribe(UiDispatchers.main(), onNext = {
             if (ui.mainLayout.childCount == 0) {
                 val sharedWithMeTitleId = viewModel.resourceType.getResourceTitleId()
                 // A header is shown only for resource types that have a title id.
@@ -94,7 +94,7 @@ class NotificationsSettingsListActivity : BaseActivity(), NavigationHost {
             // the next page again.
             recyclerViewScrollListener.resetState()
         })
-        viewModel.onClose().bind(UiDispatchers.main(), {
+        viewModel.onClose().subscribe(UiDispatchers.main(), onNext = {
             // RESULT_OK tells the caller that the screen closed through the view model.
             setResult(Activity.RESULT_OK, null)
             finish()
@@ -102,7 +102,7 @@ class NotificationsSettingsListActivity : BaseActivity(), NavigationHost {
 
         // Any change in the adapter enables Save. The home button treats an enabled Save as a sign
         // of unsaved changes.
-        notificationsSettingsAdapter.changeObservable.bind(onNext = {
+        notificationsSettingsAdapter.changeObservable.subscribe(onNext = {
             ui.toolbar.menu?.findItem(R.id.save)?.isEnabled = true
         })
     }

@@ -92,9 +92,9 @@ class SaveSearchActivity : BaseActivity(), NavigationHost {
     fun setupBindings() {
         // Every setText here also runs the afterTextChanged watcher, so each emitted name is
         // passed back to setUpdatedName.
-        viewModel.searchNameState.asFlow().observe(onNext = { binding.searchNameInput.setText(it) })
+        viewModel.searchNameState.asFlow().subscribe(onNext = { binding.searchNameInput.setText(it) })
 
-        viewModel.emailFrequency.asFlow().observe(AppDispatchers.main(), {
+        viewModel.emailFrequency.asFlow().subscribe(AppDispatchers.main(), onNext = {
             with(binding.radioGroup) {
                 // The frequency choices are hidden while email notifications are NEVER.
                 visibility = if (it == NotificationFrequency.NEVER) View.GONE else View.VISIBLE
@@ -114,16 +114,16 @@ class SaveSearchActivity : BaseActivity(), NavigationHost {
 
         // The result goes back under the same "saved_search_id" key the screen is launched with,
         // then the screen closes.
-        viewModel.getSavedSearchIdEvent.observe(AppDispatchers.main(), {
+        viewModel.getSavedSearchIdEvent.subscribe(AppDispatchers.main(), onNext = {
             setResult(RESULT_OK, Intent().apply { putExtra("saved_search_id", it) })
             finish()
         })
 
-        viewModel.messages.observe(onNext = {
+        viewModel.messages.subscribe(onNext = {
             alertDialog(getString(it), R.string.error_title, R.string.ok_button).show()
         })
 
-        viewModel.loadingState.asFlow().observe(AppDispatchers.main(), {
+        viewModel.loadingState.asFlow().subscribe(AppDispatchers.main(), onNext = {
             binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
         })
     }

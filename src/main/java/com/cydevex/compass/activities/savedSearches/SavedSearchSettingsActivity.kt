@@ -24,7 +24,6 @@ import unnamed.ActivityNames
 import unnamed.AppComponent
 import unnamed.AppDispatchers
 import unnamed.FilterItem
-import unnamed.FlowObserver
 import unnamed.FrequencyLabels
 import unnamed.NavigationHost
 import unnamed.UiBinder
@@ -209,14 +208,14 @@ class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
 
     fun setupBindings() {
         ui.deleteButton.setOnClickListener { showDeleteSavedSearchDialog() }
-        FlowObserver.observe(viewModel.emailFrequency.observable, AppDispatchers.main()) {
+        viewModel.emailFrequency.observable.subscribe(AppDispatchers.main(), onNext = {
             // The frequency choices are hidden while email frequency is NEVER. They reappear as
             // soon as a radio button or the email switch sets another value.
             ui.frequencyContainer.visibility = if (it == NotificationFrequency.NEVER) View.GONE else View.VISIBLE
-        }
+        })
         // Once preferences load, this overwrites the checked states set in initViewState and picks
         // the radio button from the loaded email frequency.
-        FlowObserver.observe(viewModel.preferencesLoaded, AppDispatchers.main()) {
+        viewModel.preferencesLoaded.subscribe(AppDispatchers.main(), onNext = {
             ui.pushNotificationSwitch.setSwitchChecked(!(viewModel.pushFrequency == NotificationFrequency.NEVER))
             ui.emailNotificationSwitch.setSwitchChecked(!(viewModel.emailFrequency.value == NotificationFrequency.NEVER))
             // ALMOST_IMMEDIATE has no button of its own, so it shows as Immediate. Any other
@@ -245,10 +244,10 @@ class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
                     radioButtonWeekly.setChecked(true)
                 }
             }
-        }
+        })
         // On a successful save the caller gets an edited flag and the current name, read from the
         // view model rather than from the emitted string.
-        FlowObserver.observe(viewModel.saveEvents, AppDispatchers.main()) { _: String ->
+        viewModel.saveEvents.subscribe(AppDispatchers.main(), onNext = { _: String ->
             val returnIntent = Intent()
             returnIntent.putExtra(
                 "saved_search_edited",
@@ -263,9 +262,9 @@ class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
                 returnIntent
             )
             finish()
-        }
+        })
         // Deleting only reports a flag. No name is returned because the search no longer exists.
-        FlowObserver.observe(viewModel.deleteEvents, AppDispatchers.main()) {
+        viewModel.deleteEvents.subscribe(AppDispatchers.main(), onNext = {
             val returnIntent = Intent()
             returnIntent.putExtra(
                 "saved_search_deleted",
@@ -276,17 +275,17 @@ class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
                 returnIntent
             )
             finish()
-        }
+        })
 
         // Each error arrives as a string resource id and is shown as an alert with a single OK
         // button.
-        FlowObserver.observe(viewModel.errorEvents, AppDispatchers.main()) {
+        viewModel.errorEvents.subscribe(AppDispatchers.main(), onNext = {
             createAlertDialog(
                 getString(it),
                 R.string.error_title,
                 R.string.ok_button
             ).show()
-        }
+        })
     }
 
     // A checked switch reports true as its value, an unchecked one reports null.

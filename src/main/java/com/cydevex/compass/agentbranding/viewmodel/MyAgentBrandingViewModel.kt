@@ -24,11 +24,10 @@ class MyAgentBrandingViewModel(
 
   init {
     // Mirror the session's branding state into agentBranding.
-    sessionManager.pendingStateFlow.observe(
+    sessionManager.pendingStateFlow.subscribe(
       onNext = {
         agentBranding.setValue(it?.agentProfile)
-      },
-    )
+      })
   }
 
   fun removeAgentBranding() {
@@ -41,15 +40,14 @@ class MyAgentBrandingViewModel(
         }
       // Success emits true and then refreshes the session. Failure emits false and skips the
       // refresh.
-      acsService.deleteBrandingAgent(request).observe(
+      acsService.deleteBrandingAgent(request).subscribe(
         onNext = {
           removalResult.setValue(true)
           sessionManager.refresh()
         },
         onError = {
           removalResult.setValue(false)
-        },
-      )
+        })
     }
   }
 

@@ -43,7 +43,7 @@ class OverwriteAgentBrandingViewModel(
           this.agentId = agentId
           connectionSource = ConnectionSource.MOBILE_INVITE
         }
-      acsService.putBrandingAgent(body).observe(
+      acsService.putBrandingAgent(body).subscribe(
         onNext = {
           clearSavedAgentId()
           _status.setValue(ApiStatus.SUCCESS)
@@ -51,8 +51,7 @@ class OverwriteAgentBrandingViewModel(
         },
         onError = {
           _status.setValue(ApiStatus.FAIL)
-        },
-      )
+        })
     } else {
       // The id is saved before the fetch, so it persists even if the fetch fails. This branch has
       // no error handler, so only success moves the status off PENDING.
@@ -60,12 +59,11 @@ class OverwriteAgentBrandingViewModel(
       peopleService.getPublicProfile(
         agentId,
         GetPublicProfileRequest().apply { personId = agentId },
-      ).observe(
+      ).subscribe(
         onNext = {
           sessionManager.updatePendingState(PendingState((it.result as GetPublicProfileResponse).publicProfile))
           _status.setValue(ApiStatus.SUCCESS)
-        },
-      )
+        })
     }
     return _status
   }
@@ -81,7 +79,7 @@ class OverwriteAgentBrandingViewModel(
       peopleService.getPublicProfile(
         id,
         GetPublicProfileRequest().apply { personId = id },
-      ).observe(
+      ).subscribe(
         onNext = {
           loadingState.setValue(false)
           agentDetails.setValue((it.result as GetPublicProfileResponse).publicProfile)
@@ -89,8 +87,7 @@ class OverwriteAgentBrandingViewModel(
         onError = {
           errorState.setValue(true)
           loadingState.setValue(false)
-        },
-      )
+        })
     }
   }
 

@@ -35,15 +35,14 @@ class PendingConnectionViewModel(
         id = inviteId
         userID = currentUser?.personId
       }
-    acsService.acceptInvitation(inviteId, body).observe(
+    acsService.acceptInvitation(inviteId, body).subscribe(
       onNext = {
         ai.setValue(ApiStatus.SUCCESS)
         sessionManager.refresh()
       },
       onError = {
         ai.setValue(ApiStatus.FAIL)
-      },
-    )
+      })
     return ai
   }
 
@@ -56,7 +55,7 @@ class PendingConnectionViewModel(
         includeInvitationDetails = true
         userID = currentUser?.personId
       },
-    ).observe(
+    ).subscribe(
       onNext = {
         ai.setValue(
           (it.result as GetClientInvitationsResponse).invitations?.filter { invite ->
@@ -67,8 +66,7 @@ class PendingConnectionViewModel(
       },
       onError = {
         _inviteState.setValue(ApiStatus.FAIL)
-      },
-    )
+      })
     return ai
   }
 
@@ -79,14 +77,13 @@ class PendingConnectionViewModel(
         id = inviteId
         userID = currentUser?.personId
       }
-    acsService.rejectInvitation(inviteId, body).observe(
+    acsService.rejectInvitation(inviteId, body).subscribe(
       onNext = {
         ai.setValue(ApiStatus.SUCCESS)
       },
       onError = {
         ai.setValue(ApiStatus.FAIL)
-      },
-    )
+      })
     return ai
   }
 }

@@ -18,7 +18,6 @@ import kotlinx.coroutines.withContext
 import unnamed.BoardsApi
 import unnamed.DealsRepository
 import unnamed.DealsService
-import unnamed.FlowObserver.Companion.observe
 
 /**
  * Each call turns one service callback into one suspend result. Failures come back as
@@ -29,7 +28,7 @@ class DealsRepositoryImpl(private val dealsService: DealsService, private val bo
 
     override suspend fun getTeams(): Resource<*> = suspendCancellableCoroutine { continuation ->
         val request = GetTeamsRequest()
-        dealsService.getTeams(request).observe(onSuccess = {
+        dealsService.getTeams(request).subscribe(onNext = {
             continuation.resume(Resource.success(it.result))
         }, onError = {
             continuation.resume(Resource.error(error = it))
@@ -39,7 +38,7 @@ class DealsRepositoryImpl(private val dealsService: DealsService, private val bo
     override suspend fun getDeal(dealId: String, request: GetDealRequest): Resource<*> = fetchDeal(dealId, request)
 
     suspend fun fetchDeal(dealId: String, request: GetDealRequest): Resource<*> = suspendCancellableCoroutine { continuation ->
-        dealsService.getDeal(dealId, request).observe(onSuccess = {
+        dealsService.getDeal(dealId, request).subscribe(onNext = {
             continuation.resume(Resource.success(it.result))
         }, onError = {
             continuation.resume(Resource.error(error = it))
@@ -51,7 +50,7 @@ class DealsRepositoryImpl(private val dealsService: DealsService, private val bo
      * even if the calling coroutine is cancelled.
      */
     override suspend fun updateDealListing(dealId: String, request: UpdateDealRequest): Resource<*> = suspendCoroutine { continuation ->
-        dealsService.updateDeal(dealId, request).observe(onSuccess = {
+        dealsService.updateDeal(dealId, request).subscribe(onNext = {
             continuation.resume(Resource.success(it.result))
         }, onError = {
             continuation.resume(Resource.error(error = it))
@@ -59,7 +58,7 @@ class DealsRepositoryImpl(private val dealsService: DealsService, private val bo
     }
 
     override suspend fun getDeals(request: GetDealsRequest): Resource<*> = suspendCancellableCoroutine { continuation ->
-        dealsService.getDeals(request).observe(onSuccess = {
+        dealsService.getDeals(request).subscribe(onNext = {
             continuation.resume(Resource.success(it.result))
         }, onError = {
             continuation.resume(Resource.error(error = it))
@@ -67,7 +66,7 @@ class DealsRepositoryImpl(private val dealsService: DealsService, private val bo
     }
 
     override suspend fun deleteDeal(dealId: String, request: DeleteDealRequest): Resource<*> = suspendCoroutine { continuation ->
-        dealsService.deleteDeal(dealId, request).observe(onSuccess = {
+        dealsService.deleteDeal(dealId, request).subscribe(onNext = {
             continuation.resume(Resource.success(it.result))
         }, onError = {
             continuation.resume(Resource.error(error = it))
@@ -80,7 +79,7 @@ class DealsRepositoryImpl(private val dealsService: DealsService, private val bo
      */
     override suspend fun updateDeal(dealId: String, request: UpdateDealRequest): Resource<*> = withContext(Dispatchers.IO) {
         suspendCancellableCoroutine { continuation ->
-            dealsService.updateDeal(dealId, request).observe(onSuccess = {
+            dealsService.updateDeal(dealId, request).subscribe(onNext = {
                 continuation.resume(Resource.success(it.result))
             }, onError = {
                 continuation.resume(Resource.error(error = it))
@@ -89,7 +88,7 @@ class DealsRepositoryImpl(private val dealsService: DealsService, private val bo
     }
 
     override suspend fun getBoardBadgeSummaries(request: GetBoardsBadgesSummaryRequest): Resource<*> = suspendCoroutine {
-        boardsService.getBoardsBadgesSummary(request).observe(onSuccess = { badges ->
+        boardsService.getBoardsBadgesSummary(request).subscribe(onNext = { badges ->
             it.resume(Resource.success(badges.result))
         }, onError = { throwable ->
             it.resume(Resource.error(error = throwable))
@@ -108,7 +107,7 @@ class DealsRepositoryImpl(private val dealsService: DealsService, private val bo
             setType(ResourceType.CONTACT)
         })
         return suspendCoroutine {
-            dealsService.attachResourceToDeal(request).observe(onSuccess = { response ->
+            dealsService.attachResourceToDeal(request).subscribe(onNext = { response ->
                 it.resume(Resource.success(response.result))
             }, onError = { throwable ->
                 it.resume(Resource.error(error = throwable))

@@ -27,7 +27,6 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsHolder
 import unnamed.DealDetailsUseCase
 import unnamed.DealsService
-import unnamed.FlowObserverHelper
 import unnamed.isValidDealName
 
 class EditDealsViewModel(
@@ -310,9 +309,8 @@ class EditDealsViewModel(
     }
 
     private fun fetchStages() {
-        FlowObserverHelper.observe(
-            dealsService.getOpportunityWorkflows(GetOpportunityWorkflowsRequest()),
-            onSuccess = {
+        dealsService.getOpportunityWorkflows(GetOpportunityWorkflowsRequest()).subscribe(
+            onNext = {
                 stageNameIdMap =
                     (it.result as GetOpportunityWorkflowsResponse).workflows?.associate {
                         it.dealType to it.stages
@@ -320,7 +318,7 @@ class EditDealsViewModel(
 
                 stageOptions.value = stageNameIdMap[dealTypeInput.value]
                 dealLoadState.value = Resource.success(true)
-            }, onFailure = {
+            }, onError = {
                 dealLoadState.value = Resource.error(it)
             })
     }

@@ -10,7 +10,6 @@ import apiv3.gen.searchsuggest.searchsuggestmodelv2.Suggestion
 import apiv3.gen.searchsuggest.searchsuggestmodelv2.SuggestionInfoField
 import apiv3.gen.searchsuggest.searchsuggestmodelv2.SuggestionSource
 import com.cydevex.corelibrary.models.User
-import unnamed.FlowObserver
 import unnamed.NotificationPreference2
 import unnamed.OmniSuggestService
 
@@ -48,9 +47,9 @@ class SearchAddressViewModel(
         searchSuggestRequestV2.setSources(listOf(SuggestionSource.ADDRESS))
         isLoading.set(true)
 
-        with(FlowObserver) {
-            omniSuggestService.suggest(searchSuggestRequestV2).observe(
-                onSuccess = {
+        run {
+            omniSuggestService.suggest(searchSuggestRequestV2).subscribe(
+                onNext = {
                     isLoading.set(false)
                     // Ignore responses to queries that are no longer current
                     if (this@SearchAddressViewModel.query == query) {

@@ -121,7 +121,7 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
     }
 
     override fun setupMapBindings() {
-        viewModel.mapListings.observe(viewLifecycleOwner) { listings ->
+        viewModel.mapListings.subscribe({ listings ->
             mapFragment?.let { map ->
                 map.mapReadyNotifier.runWhenReady(Dispatchers.Main) {
                     map.setListings(listings)
@@ -136,7 +136,7 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
                     }
                 }
             }
-        }
+        },onNext = viewLifecycleOwner)
 
         // Signals the map only after the listings observer is attached, so the first emission is
         // not missed.

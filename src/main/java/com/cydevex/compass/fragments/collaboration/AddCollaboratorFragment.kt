@@ -17,7 +17,6 @@ import com.cydevex.corelibrary.extensions.observeChanges
 import unnamed.AddCollaboratorBinding
 import unnamed.AddCollaboratorViewModel
 import unnamed.AppComponents
-import unnamed.FlowObserver
 import unnamed.KeyboardVisibilityObserver
 import unnamed.LifecycleScopes
 import unnamed.configureSoftInput
@@ -202,7 +201,7 @@ class AddCollaboratorFragment : BaseFragment() {
         // Drops any value replayed from an earlier visit, so subscribing does not fire
         // createProfile straight away.
         addCollabViewModel.addRequested().resetReplayCache()
-        FlowObserver.observe(addCollabViewModel.addRequested(), ls1.c(), { valid ->
+        addCollabViewModel.addRequested().subscribe(onNext = ls1.c(), onError = { valid ->
             if (valid) {
                 identityProfileViewModel.createProfile(contact, addCollabViewModel)
             }
@@ -211,7 +210,7 @@ class AddCollaboratorFragment : BaseFragment() {
         // Same reason: a person replayed from an earlier run would otherwise finish or navigate at
         // once.
         identityProfileViewModel.profileEvents().personCreated().resetReplayCache()
-        FlowObserver.observe(identityProfileViewModel.profileEvents().personCreated(), ls1.c(), { person ->
+        identityProfileViewModel.profileEvents().personCreated().subscribe(onNext = ls1.c(), onError = { person ->
             if (person != null) {
                 // Edit-deal mode wins over launchedFromActivity when both are set.
                 when {

@@ -212,7 +212,7 @@ class MeSettingsFragment : BaseFragment() {
             }
         })
 
-        viewModelMe.userUpdates().subscribe(AppDispatchers.io(), {})
+        viewModelMe.userUpdates().subscribe(AppDispatchers.io(), onNext = {})
 
         // Null values are ignored. One loading dialog is created on the first sign-out and reused
         // on later ones.

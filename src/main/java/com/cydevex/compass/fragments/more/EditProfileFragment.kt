@@ -160,13 +160,13 @@ class EditProfileFragment : BaseFragment(), NavigationHost {
             onBackPressed()
         }
 
-        viewModel.profileLoaded().subscribe(Dispatchers.main(), { _ ->
+        viewModel.profileLoaded().subscribe(Dispatchers.main(), onNext = { _ ->
             firstNameField.setText(viewModel.firstName().get())
             lastNameField.setText(viewModel.lastName().get())
             emailField.setText(viewModel.email().get())
             phoneField.setText(viewModel.phone().get())
         })
-        viewModel.validationErrors().asFlow().subscribe(Dispatchers.main(), { event ->
+        viewModel.validationErrors().asFlow().subscribe(Dispatchers.main(), onNext = { event ->
             event?.let {
                 when (it.viewId) {
                     R.id.first_name -> firstNameField.setError(getString(it.validationMessage))
@@ -180,13 +180,13 @@ class EditProfileFragment : BaseFragment(), NavigationHost {
             }
         })
 
-        viewModel.loading().asFlow().subscribe(Dispatchers.main(), { loading ->
+        viewModel.loading().asFlow().subscribe(Dispatchers.main(), onNext = { loading ->
             ui.progressView().visibility = if (loading) View.VISIBLE else View.GONE
             // Lets the options menu be rebuilt when the loading state changes.
             activity?.invalidateOptionsMenu()
         })
 
-        viewModel.profileSaved().subscribe(Dispatchers.main(), {
+        viewModel.profileSaved().subscribe(Dispatchers.main(), onNext = {
             // A successful save leaves the screen; navigateBack checks isSaving, so it only
             // navigates once saving is over.
             navigateBack()

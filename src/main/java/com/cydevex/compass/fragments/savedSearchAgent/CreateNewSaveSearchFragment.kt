@@ -78,7 +78,7 @@ class CreateNewSaveSearchFragment : BaseFragment(){
     }
 
     private fun setUpBinding(){
-        viewModel.searchName.asObservable().observe(action = SearchNameUpdater(binding))
+        viewModel.searchName.asObservable().subscribe(onNext = SearchNameUpdater(binding))
         binding.btnSave.setOnClickListener {
             // The blank check runs first, so an empty name shows the empty-name message and not
             // the invalid-name one. A name that passes is trimmed before saving.
@@ -163,9 +163,9 @@ class CreateNewSaveSearchFragment : BaseFragment(){
 
         // When a search is created, the host activity gets RESULT_OK with savedSearchId under
         // "saved_search_id", then closes.
-        viewModel.createdSearchId.observe(
+        viewModel.createdSearchId.subscribe(
             Dispatchers.c(),
-            action = {
+            onNext = {
                 val resultIntent = Intent()
                 resultIntent.apply {
                     putExtra(

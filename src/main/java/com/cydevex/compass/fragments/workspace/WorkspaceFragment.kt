@@ -133,8 +133,8 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
         }
 
         // Bind collections flow to recycler view adapter
-        viewModel.subscriptions.add(FlowSubscriber.subscribe(viewModel.collections.flow,
-            AppDispatchers.main(), {
+        viewModel.subscriptions.add(FlowSubscriber.subscribe(
+            AppDispatchers.main(),onNext = viewModel.collections.flow, onError = {
             ui.apply {
                 collectionsEmptyState.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                 collectionsRecyclerView.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
@@ -156,8 +156,8 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
         }))
 
         // Bind collection onclick to adapter observable
-        viewModel.subscriptions.add(FlowSubscriber.subscribe(collectionCardAdapter.itemClicks,
-            AppDispatchers.main(), {
+        viewModel.subscriptions.add(FlowSubscriber.subscribe(
+            AppDispatchers.main(),onNext = collectionCardAdapter.itemClicks, onError = {
             // A collection without an owner passes a null collectionUserId.
             navController.navigateTo(
                 WorkspaceFragmentDirections.actionWorkspaceToCollection(
@@ -171,8 +171,8 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
         }))
 
         // Bind saved searches flow to recycler view adapter
-        viewModel.subscriptions.add(FlowSubscriber.subscribe(viewModel.savedSearches.flow,
-            AppDispatchers.main(), {
+        viewModel.subscriptions.add(FlowSubscriber.subscribe(
+            AppDispatchers.main(),onNext = viewModel.savedSearches.flow, onError = {
                 ui.apply {
                     savedSearchesEmptyState.visibility =
                             if (it.isEmpty()) View.VISIBLE else View.GONE
@@ -212,8 +212,8 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
         }
 
         // Bind refresh flow to refreshing layout
-        viewModel.subscriptions.add(FlowSubscriber.subscribe(viewModel.refreshing.flow,
-            AppDispatchers.main(), {
+        viewModel.subscriptions.add(FlowSubscriber.subscribe(
+            AppDispatchers.main(),onNext = viewModel.refreshing.flow, onError = {
                 // Only the false value is applied. The spinner is started by the swipe gesture, so
                 // refreshes from resume or a tab switch do not show it.
                 if (!it) {
@@ -222,8 +222,8 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
             }))
 
         // Bind collections loading flow to show progress bar
-        viewModel.subscriptions.add(FlowSubscriber.subscribe(viewModel.collectionsLoading.flow,
-            AppDispatchers.main(), {
+        viewModel.subscriptions.add(FlowSubscriber.subscribe(
+            AppDispatchers.main(),onNext = viewModel.collectionsLoading.flow, onError = {
                 ui.collectionsProgressBar.visibility = if (it) View.VISIBLE else View.GONE
                 // While loading, the empty state stays hidden even with no items. It shows only
                 // once loading is done and the list is still empty.
@@ -232,16 +232,16 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
             }))
 
         // Bind saved searches loading flow to show progress bar
-        viewModel.subscriptions.add(FlowSubscriber.subscribe(viewModel.savedSearchesLoading.flow,
-            AppDispatchers.main(), {
+        viewModel.subscriptions.add(FlowSubscriber.subscribe(
+            AppDispatchers.main(),onNext = viewModel.savedSearchesLoading.flow, onError = {
                 ui.savedSearchesProgressBar.visibility = if (it) View.VISIBLE else View.GONE
                 ui.savedSearchesEmptyState.visibility =
                         if (it || !viewModel.savedSearches.value.isEmpty()) View.GONE else View.VISIBLE
             }))
 
         // Bind saved buildings loading flow to show progress bar
-        viewModel.subscriptions.add(FlowSubscriber.subscribe(viewModel.savedBuildingsLoading.flow,
-            AppDispatchers.main(), {
+        viewModel.subscriptions.add(FlowSubscriber.subscribe(
+            AppDispatchers.main(),onNext = viewModel.savedBuildingsLoading.flow, onError = {
                 ui.savedBuildingsProgressBar.visibility = if (it) View.VISIBLE else View.GONE
                 ui.savedBuildingsEmptyState.visibility =
                         if (it ||

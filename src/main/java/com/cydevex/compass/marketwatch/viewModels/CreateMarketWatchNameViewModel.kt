@@ -10,7 +10,6 @@ import apiv3.gen.search.search.SearchQuery
 import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.utils.SingleLiveEvent
 
-import unnamed.FlowObserver.Companion.subscribe
 import unnamed.MarketWatchService
 import unnamed.NotificationPreference2
 import unnamed.ResourceRegistry
@@ -65,7 +64,7 @@ class CreateMarketWatchNameViewModel(
         hotsheet.setName(nameField.getValue())
         request.setHotSheet(hotsheet)
 
-        marketWatchService.createHotSheet(request).subscribe(onSuccess = {
+        marketWatchService.createHotSheet(request).subscribe(onNext = {
             val createdSheet = it.result as CreateHotSheetResponse
             val hotSheet = createdSheet.hotSheet
             hotSheet?.id?.let { id ->

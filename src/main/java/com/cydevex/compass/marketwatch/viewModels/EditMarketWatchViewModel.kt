@@ -12,7 +12,6 @@ import apiv3.gen.search.search.SearchQuery
 import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.utils.SingleLiveEvent
 
-import unnamed.FlowObserver.Companion.subscribe
 import unnamed.MarketWatchService
 import unnamed.ResourceRegistry
 
@@ -58,7 +57,7 @@ class EditMarketWatchViewModel(
         val response = DeleteHotSheetRequest()
         response.setUserID(user?.personId)
 
-        marketWatchService.deleteHotSheet(id, response).subscribe(onSuccess = {
+        marketWatchService.deleteHotSheet(id, response).subscribe(onNext = {
             resultEvent.p(Pair(true, "Delete"))
         }, onError = {
             loadingEvent.p(Pair(false, true))
@@ -75,7 +74,7 @@ class EditMarketWatchViewModel(
 
         // A successful load overwrites name, query, limit and description, replacing values set
         // through the setters beforehand.
-        marketWatchService.getHotSheet(id, request).subscribe(onSuccess = {
+        marketWatchService.getHotSheet(id, request).subscribe(onNext = {
             val getHotSheetResponse = (it.result as GetHotSheetResponse)
             this.sheet = getHotSheetResponse.hotsheet
             name = this.sheet?.name
@@ -104,7 +103,7 @@ class EditMarketWatchViewModel(
         hotsheet.setLimit(searchLimit)
         updateRequest.setHotsheet(hotsheet)
 
-        marketWatchService.updateHotSheet(id, updateRequest).subscribe(onSuccess = {
+        marketWatchService.updateHotSheet(id, updateRequest).subscribe(onNext = {
             resultEvent.p(Pair(true, "Update"))
         }, onError = {
             loadingEvent.p(Pair(false, true))

@@ -152,7 +152,7 @@ class MarketWatchListingsViewModel(
             hotsheetId,
             req
         ).subscribe(
-            onSuccess = { clientResponse ->
+            onNext = { clientResponse ->
                 this.hotSheet = (clientResponse.getResult() as UpdateHotSheetResponse).getHotSheet()!!
                 updateLoadingState(false, false)
                 reload()
@@ -200,7 +200,7 @@ class MarketWatchListingsViewModel(
         val hotsheetId = if (hotSheetId != null) hotSheetId!! else ""
 
         marketWatchService.deleteHotSheet(hotsheetId, req).subscribe(
-            onSuccess = { clientResponse ->
+            onNext = { clientResponse ->
                 deleteEvent.p(true)
                 updateLoadingState(false, false)
             },
@@ -264,7 +264,7 @@ class MarketWatchListingsViewModel(
                 hotsheetId,
                 req
             ).subscribe(
-                onSuccess = { clientResponse ->
+                onNext = { clientResponse ->
                     hotSheet = (clientResponse.getResult() as GetHotSheetResponse).getHotSheet()!!
                     val listings: MutableList<ListingItem> = ArrayList()
                     if (hotSheet.getListings() != null) {

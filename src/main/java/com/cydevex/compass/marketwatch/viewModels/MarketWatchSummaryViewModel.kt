@@ -11,7 +11,6 @@ import com.cydevex.compass.models.marketwatch.MarketWatchInfo
 import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.utils.SingleLiveEvent
 import unnamed.Analytics
-import unnamed.FlowObserver
 import unnamed.LiveValue
 import unnamed.MarketWatchItem
 import unnamed.MarketWatchService
@@ -65,10 +64,10 @@ class MarketWatchSummaryViewModel(private val marketWatchService: MarketWatchSer
         hotSheet.setSearchQuery(searchQuery)
         hotSheet.tagsBase = tagsString?.toTagsBase()
         request.hotsheet = hotSheet
-        with(FlowObserver) {
+        run {
             // On success the sheet is refetched with no time period, so the request leaves
             // timePeriodHours unset.
-            marketWatchService.updateHotSheet(hotSheetId,request).observer(onSuccess = {
+            marketWatchService.updateHotSheet(hotSheetId,request).subscribe(onNext = {
                 loading.postValue(false)
                 refreshData()
             }, onError = {
@@ -108,8 +107,8 @@ class MarketWatchSummaryViewModel(private val marketWatchService: MarketWatchSer
         loading.postValue(true)
         val request = DeleteHotSheetRequest()
         request.userID = user?.personId
-        with(FlowObserver) {
-            marketWatchService.deleteHotSheet(hotSheetId?:"",request).observer(onSuccess = {
+        run {
+            marketWatchService.deleteHotSheet(hotSheetId?:"",request).subscribe(onNext = {
                     deleteEvent.postValue(true)
                     loading.postValue(false)
             }, onError = {
@@ -129,10 +128,10 @@ class MarketWatchSummaryViewModel(private val marketWatchService: MarketWatchSer
             request.timePeriodHours = pastHours
         }
         loading.postValue(true)
-        with(FlowObserver) {
+        run {
             // Slot 0 is a placeholder with a null status and gets totalCount after the loop.
             // Example: totalCount 12 and metrics A=3, B=null give [(null,12), (A,3)].
-            marketWatchService.getHotSheet(hotSheetId?:"",request).observer(onSuccess = {
+            marketWatchService.getHotSheet(hotSheetId?:"",request).subscribe(onNext = {
                 val hotSheet = it.result.hotsheet!!
                 this@MarketWatchSummaryViewModel.hotSheet = hotSheet
                 val marketWatchTotal =  hotSheet.totalCount

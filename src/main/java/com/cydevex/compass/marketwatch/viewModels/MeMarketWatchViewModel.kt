@@ -6,7 +6,6 @@ import apiv3.gen.hotsheets.hotsheetsservice.GetHotSheetsRequest
 import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.utils.SingleLiveEvent
 import unnamed.Analytics
-import unnamed.FlowObserver
 import unnamed.LiveValue
 import unnamed.MarketWatchService
 import unnamed.ResourceRegistry
@@ -42,8 +41,8 @@ class MeMarketWatchViewModel(private val marketWatchService: MarketWatchService,
         request.userID = user?.personId
         request.start = loadedCount
         request.num = pageSize
-        with(FlowObserver) {
-            marketWatchService.getHotSheets(request).observer(onSuccess = {
+        run {
+            marketWatchService.getHotSheets(request).subscribe(onNext = {
                 val hotSheets = it.result.hotSheets
                 if(hotSheets!=null){
                     // The new page is appended to what is already held, not swapped in.

@@ -15,7 +15,6 @@ import unnamed.ContactSources
 import unnamed.ContactsApi
 import unnamed.ListItemsSource
 import unnamed.SessionManager2
-import unnamed.observe
 
 class ContactsFilterViewModel(
     val sessionManager: SessionManager2,
@@ -150,7 +149,7 @@ class ContactsFilterViewModel(
 
             contactsService.getContacts(
                 userId, getContactsRequest, countQuery.headers
-            ).observe(onSuccess = {
+            ).subscribe(onNext = {
                 this.count.post(it.result.total ?: 0)
             })
         }
@@ -167,7 +166,7 @@ class ContactsFilterViewModel(
             // Fetch groups
             GetContactGroupsRequest().let { ccr ->
                 ccr.userID = it
-                contactsService.getContactGroups(it, ccr).observe(onSuccess = {
+                contactsService.getContactGroups(it, ccr).subscribe(onNext = {
                     // Convert to mapped ids
                     val groups = mutableMapOf<String, String>()
                     it.result.groups?.sortedWith(FilterGroupNameComparator())?.forEach {
@@ -183,7 +182,7 @@ class ContactsFilterViewModel(
             // Fetch companies
             GetOrganizationsRequest().let { cor ->
                 cor.userID = it
-                contactsService.getOrganizations(it, cor).observe(onSuccess = {
+                contactsService.getOrganizations(it, cor).subscribe(onNext = {
                     // Add to list
                     it.result.organizations?.let { organisations.addAll(it) }
                     val orgs = mutableMapOf<String, String>()
@@ -198,7 +197,7 @@ class ContactsFilterViewModel(
             val getAudiencesRequest = GetAudiencesRequest()
             getAudiencesRequest.setPersonID(it)
             // Every audience starts unchecked.
-            contactsService.getAudiences(getAudiencesRequest).observe(onSuccess = {
+            contactsService.getAudiences(getAudiencesRequest).subscribe(onNext = {
                 val items = it.result.getAudiences()?.map { organisation ->
                     ContactsCheckBoxData(
                         organisation.name!!,

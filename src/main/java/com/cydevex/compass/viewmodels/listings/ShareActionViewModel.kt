@@ -7,7 +7,6 @@ import com.cydevex.compass.analytics.ShareListingAnalytics
 import com.cydevex.compass.analytics.ShareListingAnalytics.ShareType
 import com.cydevex.corelibrary.models.User
 
-import unnamed.FlowObserverHelper
 import unnamed.ListItemsSource
 import unnamed.ListingViewModelBase
 import unnamed.ShareActionClient
@@ -54,8 +53,8 @@ class ShareActionViewModel(val listingData: List<Pair<String, String?>>,
                 listingIDSHAs = listingData.mapNotNull { it.second }
             }
 
-            val disposable = FlowObserverHelper.subscribe(shareActionService.getSharedListingsUrl(request),
-                onResult = {
+            val disposable = shareActionService.getSharedListingsUrl(request).subscribe(
+                onNext = {
                    shareUrl.value = (it.result as GetSharedListingsUrlResponse).shortUrl
                 }, onError = {
                    errorFlag.value = true

@@ -143,7 +143,7 @@ class NotificationsTabViewModel(
         // The cursor is null on the first page, so the feed starts from the beginning.
         req.setLimit(25)
 
-        feedsService.getFeed(req).observe(AppDispatchers.main, { resp ->
+        feedsService.getFeed(req).subscribe(AppDispatchers.main, onNext = { resp ->
             loading = false
             val feedItemsList =
                 ArrayList<NotificationListItem>()
@@ -166,7 +166,7 @@ class NotificationsTabViewModel(
                 if (loadedCount == 0) {
                     feed.setValue(Resource.success(ArrayList()))
                 }
-                return@observe
+                return@subscribe
             }
 
             try {
@@ -202,7 +202,7 @@ class NotificationsTabViewModel(
                     feed.setValue(Resource.error(e))
                 }
             }
-        }, {
+        }, onError = {
             loading = false
             if (loadedCount == 0) {
                 feed.setValue(Resource.error(it))
@@ -226,11 +226,10 @@ class NotificationsTabViewModel(
         updateFeedNotificationStateRequest.setFeedItemIds(ListFactory.listOfSingle(feedItemId))
         updateFeedNotificationStateRequest.setSeen(true)
 
-        feedsService.updateFeedItemsSeen(updateFeedNotificationStateRequest).observe(
-            emitValueFn = {
+        feedsService.updateFeedItemsSeen(updateFeedNotificationStateRequest).subscribe(
+            onNext = {
                 updated.setValue(true)
-            },
-        )
+            })
 
         return updated
     }

@@ -9,7 +9,6 @@ import apiv3.gen.notification.service.PreferenceUpdate
 import apiv3.gen.notification.service.UpdatePreferenceRequest
 import unnamed.AnalyticsHolder
 import unnamed.ContactField
-import unnamed.FlowObserver
 import unnamed.NotificationService
 import unnamed.ResourceRegistry
 import unnamed.SessionManager2
@@ -88,10 +87,8 @@ class SavedSearchNotificationPreferenceViewModel (
             resourceId = savedSearchId
         }
 
-        FlowObserver.FlowObserverHelper.observe(
-            notificationService.fetchPreferences(request),
-            null,
-            {
+        notificationService.fetchPreferences(request).subscribe(
+            onNext = {
                 // Takes the first preference per channel. The baseline follows emailPreference
                 // even when the default was kept, unless its frequency is null.
                 it.result.getPreferences()?.let{ preferences ->
@@ -114,11 +111,9 @@ class SavedSearchNotificationPreferenceViewModel (
                 // Reports success even when the response held no preferences.
                 fetchedState.post(true)
             },
-            {
+            onError = {
                 fetchedState.post(false)
-            },
-            null
-        )
+            })
     }
 
     /**
@@ -141,10 +136,8 @@ class SavedSearchNotificationPreferenceViewModel (
                 toPreferenceUpdate(emailPreference))
             )
         }
-        FlowObserver.FlowObserverHelper.observe(
-            notificationService.updatePreferences(request),
-            null,
-            {
+        notificationService.updatePreferences(request).subscribe(
+            onNext = {
                 saveState.post(true)
                 // Tracked only after a successful save, and skipped when no tracker is set.
                 AnalyticsHolder.Companion.getTracker()?.run{
@@ -154,10 +147,8 @@ class SavedSearchNotificationPreferenceViewModel (
                     ))
                 }
             },
-            {
+            onError = {
                 saveState.post(false)
-            },
-            null
-        )
+            })
     }
 }

@@ -80,7 +80,7 @@ class ParcelTileService constructor(
         request.scale = scale
         // Responses from any other source are ignored, so only a network result starts or renews
         // the session clock.
-        parcelTileImageService.initSession(request).subscribeBy(onNext = { it: ClientResponse ->
+        parcelTileImageService.initSession(request).subscribe(onNext = { it: ClientResponse ->
             if (it.source == ClientResponse.Source.NETWORK) {
                 sessionStartedAt = System.currentTimeMillis()
                 session = it.result as InitSessionResponse?

@@ -48,7 +48,7 @@ class SoupRepository(private val soupService: SoupService) : ListingsApi {
             // The id is sent both as the call argument and inside the request, which setId filled
             // above.
             soupService.getTeamProfile(entityId, request)
-                .subscribe(onSuccess = { cont.resume(Resource.success((it.result as TeamProfileResponse).profile)) }, onError = { cont.resume(Resource.error(it)) })
+                .subscribe(onNext = { cont.resume(Resource.success((it.result as TeamProfileResponse).profile)) }, onError = { cont.resume(Resource.error(it)) })
         }
     }
 
@@ -60,7 +60,7 @@ class SoupRepository(private val soupService: SoupService) : ListingsApi {
             request.setIncludeAgents(includeAgents)
 
             soupService.getSalesManagerProfile(entityId, request)
-                .subscribe(onSuccess = { cont.resume(Resource.success((it.result as SalesManagerProfileResponse).profile)) }, onError = { cont.resume(Resource.error(it)) })
+                .subscribe(onNext = { cont.resume(Resource.success((it.result as SalesManagerProfileResponse).profile)) }, onError = { cont.resume(Resource.error(it)) })
         }
     }
 
@@ -76,7 +76,7 @@ class SoupRepository(private val soupService: SoupService) : ListingsApi {
             // Unlike the team request, this request carries no id. The entity is named only by the
             // call argument.
             soupService.getAgentProfile(entityId, request)
-                .subscribe(onSuccess = { cont.resume(Resource.success((it.result as AgentProfileResponse).profile)) }, onError = { cont.resume(Resource.error(it)) })
+                .subscribe(onNext = { cont.resume(Resource.success((it.result as AgentProfileResponse).profile)) }, onError = { cont.resume(Resource.error(it)) })
         }
     }
 
@@ -94,7 +94,7 @@ class SoupRepository(private val soupService: SoupService) : ListingsApi {
             // This call takes no separate id argument. The entity is identified only by entityId
             // set as the query's urlName.
             soupService.getEntityProfile(request)
-                .subscribe(onSuccess = { cont.resume(Resource.success((it.result as EntityProfileResponse).profile)) }, onError = { cont.resume(Resource.error(it)) })
+                .subscribe(onNext = { cont.resume(Resource.success((it.result as EntityProfileResponse).profile)) }, onError = { cont.resume(Resource.error(it)) })
         }
     }
 
@@ -114,7 +114,7 @@ class SoupRepository(private val soupService: SoupService) : ListingsApi {
             request.setLimit(limit)
 
             soupService.loadListings(entityId, request)
-                .subscribe(onSuccess = {
+                .subscribe(onNext = {
                     (it.result as LoadListingsResponse).let {
                         // A null listings list becomes an empty list, so a successful result never
                         // carries null listings. The activity list goes through orDefault before

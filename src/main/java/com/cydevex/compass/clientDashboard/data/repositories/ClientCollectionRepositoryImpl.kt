@@ -46,7 +46,7 @@ class ClientCollectionRepositoryImpl (private val collectionsQService: Collectio
                 query.setBranding(isBranding)
                 request.setCollectionQuery(query)
                 collectionsQService.getCollection(request)
-                    .subscribeEx(onSuccess = { response: ClientResponse<CollectionModel> ->
+                    .subscribe(onNext = { response: ClientResponse<CollectionModel> ->
                         continuation.resume(Resource.success(response.result))
                     }, onError = { throwable: Throwable ->
                         continuation.resume(Resource.error(throwable))
@@ -65,7 +65,7 @@ class ClientCollectionRepositoryImpl (private val collectionsQService: Collectio
                 val request = AcceptInvitationCommandRequest()
                 request.setCollectionId(collectionId)
                 collectionUsersCommandsService.acceptInvitation(request)
-                    .subscribeEx(onSuccess = { response: ClientResponse<*> ->
+                    .subscribe(onNext = { response: ClientResponse<*> ->
                         continuation.resume(true)
                     }, onError = { throwable: Throwable ->
                         continuation.resumeWithException(throwable)
@@ -110,8 +110,8 @@ class ClientCollectionRepositoryImpl (private val collectionsQService: Collectio
             val single = collectionsQService.getCollectionsForUser(request)
             // Failures never throw here: both outcomes resume with a Resource, and the error case
             // carries no throwable, so callers only learn that the call failed.
-            single.subscribeEx(
-                onSuccess = { serviceResponse ->
+            single.subscribe(
+                onNext = { serviceResponse ->
                     val paginatedResponse = serviceResponse.result
                     continuation.resume(Resource.success(paginatedResponse))
                 },
@@ -130,7 +130,7 @@ class ClientCollectionRepositoryImpl (private val collectionsQService: Collectio
         return  withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
                 acsService.acceptInvitation(collectionId, request)
-                    .subscribeEx(onSuccess = { response: ClientResponse<CollectionUserModel> ->
+                    .subscribe(onNext = { response: ClientResponse<CollectionUserModel> ->
                         continuation.resume(Resource.success(response.result))
                     }, onError = { throwable: Throwable ->
                         continuation.resume(Resource.error(throwable))
@@ -149,7 +149,7 @@ class ClientCollectionRepositoryImpl (private val collectionsQService: Collectio
                 request.setPublic(false)
                 request.setShared(true)
                 collectionsCService.createCollection(request)
-                    .subscribeEx(onSuccess = { response: ClientResponse<CollectionModel> ->
+                    .subscribe(onNext = { response: ClientResponse<CollectionModel> ->
                         continuation.resume(Resource.success(response.result))
                     }, onError = { throwable: Throwable ->
                         continuation.resume(Resource.error(throwable))
@@ -170,7 +170,7 @@ class ClientCollectionRepositoryImpl (private val collectionsQService: Collectio
                 request.setUserIds(userIds)
 
                 collectionUsersCommandsService.sendInvitation(request)
-                    .subscribeEx(onSuccess = { response: ClientResponse<*> ->
+                    .subscribe(onNext = { response: ClientResponse<*> ->
                         continuation.resume(Resource.success(response.result))
                     }, onError = { throwable: Throwable ->
                         continuation.resume(Resource.error(throwable))

@@ -21,14 +21,14 @@ class RecentlyViewedListingsRemoteDataSource(private val clientDashboardService:
         // Bridges the callback-based FlowObserver subscription into a suspend call. The caller
         // stays suspended until either the success or the error callback resumes it.
         suspendCancellableCoroutine { continuation ->
-            FlowObserver.subscribe(clientDashboardService.getRecentlyViewedListingCards(RecentlyViewedListingCardsRequest().apply {
+            clientDashboardService.getRecentlyViewedListingCards(RecentlyViewedListingCardsRequest().apply {
                 setCardViewType(viewType)
                 setUserID(userId)
                 setOffset(offset)
                 setLimit(limit)
-            }), {
+            }).subscribe(onNext = {
                 continuation.resume(Resource.success(it.result))
-            }, {
+            }, onError = {
                 // A failure resumes normally as Resource.error instead of throwing, so callers
                 // must check the returned Resource.
                 continuation.resume(Resource.error(it))

@@ -17,7 +17,6 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import unnamed.FlowObserver
 import unnamed.GisService
 import unnamed.ListingRelationsService
 import unnamed.SavedSearchService
@@ -46,10 +45,9 @@ class SavedSearchesRepositoryImpl (
             // cancelled. Only one of onSuccess or onFailure may fire per request, because a second
             // resume throws IllegalStateException.
             suspendCancellableCoroutine { continuation ->
-                FlowObserver.observe(
-                    savedSearchesAPIService.listSavedSearches(requestPayload),
-                    onSuccess = { response -> continuation.resume(Resource.success(response.result)) },
-                    onFailure = { error -> continuation.resume(Resource.error(error)) }
+                savedSearchesAPIService.listSavedSearches(requestPayload).subscribe(
+                    onNext = { response -> continuation.resume(Resource.success(response.result)) },
+                    onError = { error -> continuation.resume(Resource.error(error)) }
                 )
 
             }
@@ -63,10 +61,9 @@ class SavedSearchesRepositoryImpl (
     override suspend fun fetchListOfSavedSearch(requestPayload: FindNamedSavedSearchesRequest): Resource<FindNamedSavedSearchesResponse> {
         return withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
-                FlowObserver.observe(
-                    savedSearchesAPIService.findNamedSavedSearches(requestPayload),
-                    onSuccess = { response -> continuation.resume(Resource.success(response.result)) },
-                    onFailure = { error -> continuation.resume(Resource.error(error)) }
+                savedSearchesAPIService.findNamedSavedSearches(requestPayload).subscribe(
+                    onNext = { response -> continuation.resume(Resource.success(response.result)) },
+                    onError = { error -> continuation.resume(Resource.error(error)) }
                 )
 
             }
@@ -80,10 +77,9 @@ class SavedSearchesRepositoryImpl (
     override suspend fun fetchSavedSearch(savedSearchID: String, requestPayload: GetSavedSearchRequest): Resource<GetSavedSearchResponse> {
         return withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
-                FlowObserver.observe(
-                    savedSearchesService.fetchSavedSearch(savedSearchID, requestPayload),
-                    onSuccess = { response -> continuation.resume(Resource.success(response.result)) },
-                    onFailure = { error -> continuation.resume(Resource.error(error)) }
+                savedSearchesService.fetchSavedSearch(savedSearchID, requestPayload).subscribe(
+                    onNext = { response -> continuation.resume(Resource.success(response.result)) },
+                    onError = { error -> continuation.resume(Resource.error(error)) }
                 )
 
             }
@@ -97,10 +93,9 @@ class SavedSearchesRepositoryImpl (
     override suspend fun clearBadgesFor(savedSearchID: String, requestPayload: ClearBadgesForListingsRequest): Resource<ClearBadgesForListingsResponse> {
         return withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
-                FlowObserver.observe(
-                    savedSearchService.clearBadgesFor(savedSearchID, requestPayload),
-                    onSuccess = { response -> continuation.resume(Resource.success(response.result)) },
-                    onFailure = { error -> continuation.resume(Resource.error(error)) }
+                savedSearchService.clearBadgesFor(savedSearchID, requestPayload).subscribe(
+                    onNext = { response -> continuation.resume(Resource.success(response.result)) },
+                    onError = { error -> continuation.resume(Resource.error(error)) }
                 )
 
             }
@@ -114,10 +109,9 @@ class SavedSearchesRepositoryImpl (
     override suspend fun fetchLocations(requestPayload: GetLocationsRequest): Resource<GetLocationsResponse> {
         return withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
-                FlowObserver.observe(
-                    gisService.fetchLocations(requestPayload),
-                    onSuccess = { response -> continuation.resume(Resource.success(response.result)) },
-                    onFailure = { error -> continuation.resume(Resource.error(error)) }
+                gisService.fetchLocations(requestPayload).subscribe(
+                    onNext = { response -> continuation.resume(Resource.success(response.result)) },
+                    onError = { error -> continuation.resume(Resource.error(error)) }
                 )
 
             }
@@ -132,10 +126,9 @@ class SavedSearchesRepositoryImpl (
     private suspend fun fetchClusters(requestPayload: SearchRelationsRequest): Resource<SearchRelationsResponse> {
         return withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
-                FlowObserver.observe(
-                    userListingRelationService.searchListRelations(requestPayload),
-                    onSuccess = { response -> continuation.resume(Resource.success(response.result)) },
-                    onFailure = { error -> continuation.resume(Resource.error(error)) }
+                userListingRelationService.searchListRelations(requestPayload).subscribe(
+                    onNext = { response -> continuation.resume(Resource.success(response.result)) },
+                    onError = { error -> continuation.resume(Resource.error(error)) }
                 )
 
             }

@@ -23,10 +23,9 @@ class UserListingsRepositoryImpl(
     override suspend fun getListSearchRelations(request: SearchRelationsRequest): Resource<Any> {
         return withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
-                FlowObserver.subscribe(
-                    userListingRelationService.searchRelations(request),
-                    { continuation.resume(Resource.success(it.result)) },
-                    { continuation.resume(Resource.error(it)) })
+                userListingRelationService.searchRelations(request).subscribe(
+                    onNext = { continuation.resume(Resource.success(it.result)) },
+                    onError = { continuation.resume(Resource.error(it)) })
             }
         }
     }
@@ -51,10 +50,9 @@ class UserListingsRepositoryImpl(
     override suspend fun fetchClusters(request: SearchRelationsRequest): Resource<Any> =
         withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
-                FlowObserver.subscribe(
-                    userListingRelationService.fetchClusters(request),
-                    { continuation.resume(Resource.success(it.result)) },
-                    { continuation.resume(Resource.error(it)) }
+                userListingRelationService.fetchClusters(request).subscribe(
+                    onNext = { continuation.resume(Resource.success(it.result)) },
+                    onError = { continuation.resume(Resource.error(it)) }
                 )
             }
         }

@@ -14,7 +14,6 @@ import apiv3.gen.userlistingrelation.userlistingrelationservice.UserListingRelat
 
 import com.cydevex.compass.services.ReferringAgentApplicationService
 
-import unnamed.FlowObserver
 import unnamed.ListItemsSource
 import unnamed.ListingRelationsService
 import unnamed.LoadingLiveData
@@ -70,14 +69,14 @@ class ListingPastPhotosViewModel(
 
         loadListingsRelationsRequest.setTranslationRequest(translationLoadListingsRequest)
 
-        with(FlowObserver) {
+        run {
             // Relations without a listing are dropped, then listings with null or empty media. A
             // null relations list posts null. The list is posted before selectListing(0) because
             // selection reads pastListings.current(). On error an empty list is posted so
             // observers still get a value.
             userListingRelationService.loadListingsRelations(loadListingsRelationsRequest)
-                .flowObserver(
-                    subscribeWith = { response ->
+                .subscribe(
+                    onNext = { response ->
                         pastListings.post(
                             (response.result as LoadListingsRelationsResponse)
                                 .getRelations()
@@ -89,7 +88,7 @@ class ListingPastPhotosViewModel(
                         setLoading(false)
                         selectListing(0)
                     },
-                    whenErrored = {
+                    onError = {
                         pastListings.post(emptyList())
                         setLoading(false)
                     }

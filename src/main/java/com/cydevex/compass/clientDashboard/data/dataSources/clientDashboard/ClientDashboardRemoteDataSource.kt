@@ -57,7 +57,6 @@ import unnamed.CommentSortMapper
 import unnamed.CommentsSortParams
 import unnamed.FavoriteSortMapper
 import unnamed.FavoritesSortParams
-import unnamed.FlowObserver.Companion.observeIt
 import unnamed.ListingFilterStatusMapper
 import unnamed.SavedSearchesApiService
 import unnamed.TripleSetHolder
@@ -86,11 +85,11 @@ class ClientDashboardRemoteDataSource(
                     setOffset(offset)
                     setLimit(limit)
                 })
-            }).observeIt(
-                onSuccess = {
+            }).subscribe(
+                onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
-                onFailure = {
+                onError = {
                     ctn.resume(Resource.error(it))
                 }
             )
@@ -139,11 +138,11 @@ class ClientDashboardRemoteDataSource(
                     )
                 })
             }
-        }).observeIt(
-            onSuccess = {
+        }).subscribe(
+            onNext = {
                 ctn.resume(Resource.success(it.result))
             },
-            onFailure = {
+            onError = {
                 ctn.resume(Resource.error(it))
             }
         )
@@ -157,11 +156,11 @@ class ClientDashboardRemoteDataSource(
             clientDashboardQService.getClientCommentListingsFacets(
                 GetClientCommentListingsFacetsRequest().apply {
                     setDealId(dealId)
-                }).observeIt(
-                onSuccess = {
+                }).subscribe(
+                onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
-                onFailure = {
+                onError = {
                     ctn.resume(Resource.error(it))
                 }
             )
@@ -208,11 +207,11 @@ class ClientDashboardRemoteDataSource(
                 )
                 setSearchSortOrder(sortParams?.sortOrder)
             })
-        }).observeIt(
-            onSuccess = {
+        }).subscribe(
+            onNext = {
                 ctn.resume(Resource.success(it.result))
             },
-            onFailure = {
+            onError = {
                 ctn.resume(Resource.error(it))
             }
         )
@@ -223,11 +222,11 @@ class ClientDashboardRemoteDataSource(
             clientDashboardQService.getClientFavoriteListingsFacets(
                 GetClientFavoriteListingsFacetsRequest().apply {
                     setDealId(dealId)
-                }).observeIt(
-                onSuccess = {
+                }).subscribe(
+                onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
-                onFailure = {
+                onError = {
                     ctn.resume(Resource.error(it))
                 }
             )
@@ -238,11 +237,11 @@ class ClientDashboardRemoteDataSource(
             clientDashboardQService.getClientNotInterestedListingsFacets(
                 GetClientNotInterestedListingsFacetsRequest().apply {
                     setDealId(dealId)
-                }).observeIt(
-                onSuccess = {
+                }).subscribe(
+                onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
-                onFailure = {
+                onError = {
                     ctn.resume(Resource.error(it))
                 }
             )
@@ -290,11 +289,11 @@ class ClientDashboardRemoteDataSource(
                     )
                     setSearchSortOrder(sortParams?.sortOrder)
                 })
-            }).observeIt(
-            onSuccess = {
+            }).subscribe(
+            onNext = {
                 ctn.resume(Resource.success(it.result))
             },
-            onFailure = {
+            onError = {
                 ctn.resume(Resource.error(it))
             }
         )
@@ -309,11 +308,11 @@ class ClientDashboardRemoteDataSource(
             clientDashboardQService.getMatchesCollections(GetMatchesCollectionsRequest().apply {
                 setDealId(dealId)
                 setTopCollectionListingCount(limit)
-            }).observeIt(
-                onSuccess = {
+            }).subscribe(
+                onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
-                onFailure = {
+                onError = {
                     ctn.resume(Resource.error(it))
                 }
             )
@@ -331,11 +330,11 @@ class ClientDashboardRemoteDataSource(
                     setOffset(offset)
                     setLimit(limit)
                 })
-            }).observeIt(
-                onSuccess = {
+            }).subscribe(
+                onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
-                onFailure = {
+                onError = {
                     ctn.resume(Resource.error(it))
                 }
             )
@@ -377,11 +376,11 @@ class ClientDashboardRemoteDataSource(
                         )
                     })
                 }
-            }).observeIt(
-                onSuccess = {
+            }).subscribe(
+                onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
-                onFailure = {
+                onError = {
                     ctn.resume(Resource.error(it))
                 }
             )
@@ -394,11 +393,11 @@ class ClientDashboardRemoteDataSource(
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getConsumerCommentListingsFacets(
                 GetConsumerCommentListingsFacetsRequest()
-            ).observeIt(
-                onSuccess = {
+            ).subscribe(
+                onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
-                onFailure = {
+                onError = {
                     ctn.resume(Resource.error(it))
                 }
             )
@@ -437,11 +436,11 @@ class ClientDashboardRemoteDataSource(
                     setFavoritesSortOrder(FavoriteSortMapper.toConsumerFavoriteSortOrder(sortParams?.sortField))
                     setSearchSortOrder(sortParams?.sortOrder)
                 })
-            }).observeIt(
-                onSuccess = {
+            }).subscribe(
+                onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
-                onFailure = {
+                onError = {
                     ctn.resume(Resource.error(it))
                 }
             )
@@ -451,11 +450,11 @@ class ClientDashboardRemoteDataSource(
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getConsumerFavoriteListingsFacets(
                 GetConsumerFavoriteListingsFacetsRequest()
-            ).observeIt(
-                onSuccess = {
+            ).subscribe(
+                onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
-                onFailure = {
+                onError = {
                     ctn.resume(Resource.error(it))
                 }
             )
@@ -465,11 +464,11 @@ class ClientDashboardRemoteDataSource(
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getConsumerNotInterestedListingsFacets(
                 GetConsumerNotInterestedListingsFacetsRequest()
-            ).observeIt(
-                onSuccess = {
+            ).subscribe(
+                onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
-                onFailure = {
+                onError = {
                     ctn.resume(Resource.error(it))
                 }
             )
@@ -506,11 +505,11 @@ class ClientDashboardRemoteDataSource(
                         setNotInterestedSortOrder(FavoriteSortMapper.toConsumerNotInterestedSortOrder((sortParams?.sortField)))
                         setSearchSortOrder(sortParams?.sortOrder)
                     })
-                }).observeIt(
-                onSuccess = {
+                }).subscribe(
+                onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
-                onFailure = {
+                onError = {
                     ctn.resume(Resource.error(it))
                 }
             )
@@ -523,11 +522,11 @@ class ClientDashboardRemoteDataSource(
     suspend fun loadSavedBuildings(): Resource<TranslationSavedBuilding>? =
         suspendCancellableCoroutine { ctn ->
             buildingTranslationService.listSavedBuildings(TranslationLoadSavedBuildingsRequest())
-                .observeIt(
-                    onSuccess = {
+                .subscribe(
+                    onNext = {
                         ctn.resume(Resource.success(it.result))
                     },
-                    onFailure = {
+                    onError = {
                         ctn.resume(Resource.error(it))
                     }
                 )
@@ -549,11 +548,11 @@ class ClientDashboardRemoteDataSource(
                         setLimit(limit)
                         setOffset(offset)
                     })
-                }).observeIt(
-                onSuccess = {
+                }).subscribe(
+                onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
-                onFailure = {
+                onError = {
                     ctn.resume(Resource.error(it))
                 }
             )

@@ -11,7 +11,6 @@ import apiv3.gen.tmclients.tmclientsservice.UpdateDealStateAsClientRequest
 import com.cydevex.compass.clientDashboard.data.entities.ClientDeal
 import com.cydevex.compass.clientDashboard.models.AgentInfo
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.FlowObserver.Companion.observer
 import unnamed.InviteStateMapper
 import unnamed.TmClientsService
 import kotlin.coroutines.resume
@@ -26,8 +25,8 @@ class ClientDealRemoteDataSource(
     suspend fun getClientDeals() = suspendCancellableCoroutine<List<ClientDeal>> { cont ->
         val observable = tmClientsService.getDealsRestricted(GetDealsRestrictedAsClientRequest())
 
-        observable.observer(
-            onSuccess = { response ->
+        observable.subscribe(
+            onNext = { response ->
                 val deals = (response.result as GetDealsRestrictedAsClientResponse).deals?.map {
                     ClientDeal(
                         id = it.id.orEmpty(),
@@ -63,8 +62,8 @@ class ClientDealRemoteDataSource(
             }
         )
 
-        observable.observer(
-            onSuccess = { response ->
+        observable.subscribe(
+            onNext = { response ->
                 val deal = (response.result as GetDealsAsClientResponse).deals?.getOrNull(0)
                 if (deal != null) {
                     cont.resume(
@@ -85,8 +84,7 @@ class ClientDealRemoteDataSource(
             },
             onError = {
                 cont.resumeWithException(it)
-            },
-        )
+            })
     }
 
     /**
@@ -101,13 +99,12 @@ class ClientDealRemoteDataSource(
             }
         )
 
-        observable.observer(
-            onSuccess = {
+        observable.subscribe(
+            onNext = {
                 cont.resume(true)
             },
             onError = {
                 cont.resumeWithException(it)
-            },
-        )
+            })
     }
 }
