@@ -274,7 +274,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
         checkBoxes.clear()
         editTexts.clear()
         valueViews.clear()
-        sheet.getCleared().t()
+        sheet.getCleared().removeSubscribers()
         // finally, update for NMS set updates
         mySelections.flatSelections.forEach { entry ->
             entry.value.clear()
@@ -456,7 +456,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
         val pair = keyPairs.get(displayText)!!
         val selected = selectedValues(filter)
         sheet.setSelection(selected)
-        sheet.getCleared().t()
+        sheet.getCleared().removeSubscribers()
         // Every child value is passed as ofFilters, so the sheet's result replaces exactly this
         // row's earlier picks under the shared key pair.
         val names = (filter.elements ?: emptyList()).map { it.value ?: "" }.toSet()
