@@ -58,13 +58,6 @@ open class Observable<T> {
         return result
     }
 
-    /** Only the values that match predicate; errors pass unchanged. */
-    fun filter(predicate: (T) -> Boolean): Observable<T> {
-        val result = Observable<T>()
-        subscribe(onNext = { if (predicate(it)) result.next(it) }, onError = { result.error(it) })
-        return result
-    }
-
     /** Each value becomes the observable that transform returns, whose values and errors are sent on. */
     fun <R> flatMap(transform: (T) -> Observable<R>): Observable<R> {
         val result = Observable<R>()
