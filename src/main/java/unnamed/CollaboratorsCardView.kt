@@ -17,7 +17,7 @@ import com.cydevex.corelibrary.constants.Size
 import com.cydevex.uilibrary.extensions.loadImage
 
 import org.jetbrains.anko.AnkoComponent
-import unnamed.AnkoContext
+import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.centerInParent

@@ -15,7 +15,10 @@ import com.cydevex.uilibrary.views.GenericBottomSheet;
 
 import java.util.Map;
 
+import org.jetbrains.anko.AnkoContext;
+import kotlin.jvm.functions.Function1;
 import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
 import org.jetbrains.anko._LinearLayout;
@@ -113,15 +116,15 @@ public final class ContactSheetItem implements FilterView {
     // The UI context is stored before any view is built, replacing any earlier one.
     Intrinsics.checkNotNullParameter(ui, "ui");
     this.setContext(ui.getCtx());
-    Function1 verticalLayoutFactory = $$Anko$Factories$CustomViews.d.a();
-    AnkoContext2 internals = AnkoContext2.INSTANCE;
+    Function1 verticalLayoutFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
+    AnkoInternals internals = AnkoInternals.INSTANCE;
     View v3 = (View) verticalLayoutFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0));
     _LinearLayout verticalLayout = (_LinearLayout) v3;
-    $$Anko$Factories$Sdk25ViewGroup viewGroupFactories = $$Anko$Factories$Sdk25ViewGroup.t;
-    View v2 = (View) viewGroupFactories.d().invoke(internals.wrapContextIfNeeded(internals.getContext(verticalLayout), 0));
+    $$Anko$Factories$Sdk25ViewGroup viewGroupFactories = $$Anko$Factories$Sdk25ViewGroup.INSTANCE;
+    View v2 = (View) viewGroupFactories.getRELATIVE_LAYOUT().invoke(internals.wrapContextIfNeeded(internals.getContext(verticalLayout), 0));
     final _RelativeLayout callRow = (_RelativeLayout) v2;
-    $$Anko$Factories$Sdk25View viewFactories = $$Anko$Factories$Sdk25View.Y;
-    View v = (View) viewFactories.h().invoke(internals.wrapContextIfNeeded(internals.getContext(callRow), 0));
+    $$Anko$Factories$Sdk25View viewFactories = $$Anko$Factories$Sdk25View.INSTANCE;
+    View v = (View) viewFactories.getTEXT_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(callRow), 0));
     TextView label = (TextView) v;
     // Icon on the left only. The other three drawable slots are 0, which means no drawable.
     label.setCompoundDrawablesWithIntrinsicBounds(R.drawable.phone_24px, 0, 0, 0);
@@ -141,7 +144,7 @@ public final class ContactSheetItem implements FilterView {
     lp8.addRule(9);
     LayoutParamsUtil.setMargin(lp8, 16);
     label.setLayoutParams(lp8);
-    v = (View) viewFactories.h().invoke(internals.wrapContextIfNeeded(internals.getContext(callRow), 0));
+    v = (View) viewFactories.getTEXT_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(callRow), 0));
     label = (TextView) v;
     label.setText(this.phone);
     ViewStyler.setTextColor(label, colorScheme.getTextColor());
@@ -166,9 +169,9 @@ public final class ContactSheetItem implements FilterView {
     // value matters.
     verticalLayout.setPadding(8, 8, 8, 8);
     callRow.setLayoutParams(lp6);
-    v2 = (View) viewGroupFactories.d().invoke(internals.wrapContextIfNeeded(internals.getContext(verticalLayout), 0));
+    v2 = (View) viewGroupFactories.getRELATIVE_LAYOUT().invoke(internals.wrapContextIfNeeded(internals.getContext(verticalLayout), 0));
     final _RelativeLayout textRow = (_RelativeLayout) v2;
-    v = (View) viewFactories.h().invoke(internals.wrapContextIfNeeded(internals.getContext(textRow), 0));
+    v = (View) viewFactories.getTEXT_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(textRow), 0));
     label = (TextView) v;
     label.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sms_24px, 0, 0, 0);
     label.setCompoundDrawablePadding(90);
@@ -183,7 +186,7 @@ public final class ContactSheetItem implements FilterView {
     lp5.height = LayoutParamsUtil.wrapContent();
     LayoutParamsUtil.setMargin(lp5, 16);
     label.setLayoutParams(lp5);
-    v = (View) viewFactories.h().invoke(internals.wrapContextIfNeeded(internals.getContext(textRow), 0));
+    v = (View) viewFactories.getTEXT_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(textRow), 0));
     label = (TextView) v;
     label.setText(this.phone);
     ViewStyler.setTextColor(label, colorScheme.getTextColor());

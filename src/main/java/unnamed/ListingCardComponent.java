@@ -21,7 +21,11 @@ import java.util.List;
 import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.text.StringsKt__StringsKt;
 
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import kotlin.jvm.functions.Function1;
 import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
 import org.jetbrains.anko._LinearLayout;
@@ -120,16 +124,16 @@ public final class ListingCardComponent implements AnkoComponent {
     @Override
     public View createView(final AnkoContext ankoContext) {
         Intrinsics.h(ankoContext, "ui");
-        Function1 factory = $$Anko$Factories$Sdk25ViewGroup.t.b();
-        final View root = (View) factory.invoke(AnkoInternals.a.f(AnkoInternals.a.e(ankoContext), 0));
+        Function1 factory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getLINEAR_LAYOUT();
+        final View root = (View) factory.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(ankoContext), 0));
         _LinearLayout rootLayout = (_LinearLayout) root;
 
-        final Function1 factory2 = $$Anko$Factories$CustomViews.d.a();
-        final View bedsColumn = (View) factory2.invoke(AnkoInternals.a.f(AnkoInternals.a.e(rootLayout), 0));
+        final Function1 factory2 = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
+        final View bedsColumn = (View) factory2.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(rootLayout), 0));
         {
             _LinearLayout column = (_LinearLayout) bedsColumn;
-            final Function1 factory3 = $$Anko$Factories$Sdk25View.Y.h();
-            final View valueView = (View) factory3.invoke(AnkoInternals.a.f(AnkoInternals.a.e(column), 0));
+            final Function1 factory3 = $$Anko$Factories$Sdk25View.INSTANCE.getTEXT_VIEW();
+            final View valueView = (View) factory3.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(column), 0));
             TextView primaryTextView = (TextView) valueView;
             ViewStyler.setTextColor(primaryTextView, this.getPrimaryColor());
             primaryTextView.setTextSize(16.0F);
@@ -139,11 +143,11 @@ public final class ListingCardComponent implements AnkoComponent {
             // With a null model the value starts empty; bind later fills it from the bedrooms
             // text.
             primaryTextView.setText(model != null ? model.getBedsValue() : null);
-            AnkoInternals.a.b(column, valueView);
+            AnkoInternals.INSTANCE.addView(column, valueView);
             this.setBeds(primaryTextView);
 
-            final Function1 factory4 = $$Anko$Factories$Sdk25View.Y.h();
-            final View labelView = (View) factory4.invoke(AnkoInternals.a.f(AnkoInternals.a.e(column), 0));
+            final Function1 factory4 = $$Anko$Factories$Sdk25View.INSTANCE.getTEXT_VIEW();
+            final View labelView = (View) factory4.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(column), 0));
             TextView subHeadingTextView = (TextView) labelView;
             subHeadingTextView.setText("BD");
             ViewStyler.setTextColor(subHeadingTextView, this.getPrimaryColor());
@@ -153,9 +157,9 @@ public final class ListingCardComponent implements AnkoComponent {
             // Set after the primary colour, so on label views the secondary colour is the last one
             // applied. The same order is used for every label.
             ViewColors.setTextColorResource(subHeadingTextView, this.getSecondaryColor());
-            AnkoInternals.a.b(column, labelView);
+            AnkoInternals.INSTANCE.addView(column, labelView);
             this.bedsSubHeading = subHeadingTextView;
-            AnkoInternals.a.b(rootLayout, bedsColumn);
+            AnkoInternals.INSTANCE.addView(rootLayout, bedsColumn);
 
             LinearLayout bedsLayout = (LinearLayout) bedsColumn;
             // Width 0 with a weight splits the row by weight, and gone columns take no share.
@@ -181,12 +185,12 @@ public final class ListingCardComponent implements AnkoComponent {
             this.bedsStack = bedsLayout;
         }
 
-        final Function1 factory5 = $$Anko$Factories$CustomViews.d.a();
-        final View bathsColumn = (View) factory5.invoke(AnkoInternals.a.f(AnkoInternals.a.e(rootLayout), 0));
+        final Function1 factory5 = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
+        final View bathsColumn = (View) factory5.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(rootLayout), 0));
         {
             _LinearLayout column = (_LinearLayout) bathsColumn;
-            final Function1 factory6 = $$Anko$Factories$Sdk25View.Y.h();
-            final View valueView = (View) factory6.invoke(AnkoInternals.a.f(AnkoInternals.a.e(column), 0));
+            final Function1 factory6 = $$Anko$Factories$Sdk25View.INSTANCE.getTEXT_VIEW();
+            final View valueView = (View) factory6.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(column), 0));
             TextView primaryTextView = (TextView) valueView;
             ViewStyler.setTextColor(primaryTextView, this.getPrimaryColor());
             primaryTextView.setTextSize(16.0F);
@@ -194,11 +198,11 @@ public final class ListingCardComponent implements AnkoComponent {
             primaryTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             ListingCardViewModel model = this.viewModel;
             primaryTextView.setText(model != null ? model.getBathsValue() : null);
-            AnkoInternals.a.b(column, valueView);
+            AnkoInternals.INSTANCE.addView(column, valueView);
             this.setBaths(primaryTextView);
 
-            final Function1 factory7 = $$Anko$Factories$Sdk25View.Y.h();
-            final View labelView = (View) factory7.invoke(AnkoInternals.a.f(AnkoInternals.a.e(column), 0));
+            final Function1 factory7 = $$Anko$Factories$Sdk25View.INSTANCE.getTEXT_VIEW();
+            final View labelView = (View) factory7.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(column), 0));
             TextView subHeadingTextView = (TextView) labelView;
             subHeadingTextView.setText("BA");
             ViewStyler.setTextColor(subHeadingTextView, this.getPrimaryColor());
@@ -206,9 +210,9 @@ public final class ListingCardComponent implements AnkoComponent {
             subHeadingTextView.setTypeface(FontFactory.getLabelTypeface(ankoContext.b()));
             subHeadingTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             ViewColors.setTextColorResource(subHeadingTextView, this.getSecondaryColor());
-            AnkoInternals.a.b(column, labelView);
+            AnkoInternals.INSTANCE.addView(column, labelView);
             this.bathsSubHeading = subHeadingTextView;
-            AnkoInternals.a.b(rootLayout, bathsColumn);
+            AnkoInternals.INSTANCE.addView(rootLayout, bathsColumn);
 
             LinearLayout bathsLayout = (LinearLayout) bathsColumn;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 0.9F);
@@ -228,8 +232,8 @@ public final class ListingCardComponent implements AnkoComponent {
             this.bathsStack = bathsLayout;
         }
 
-        final Function1 factory8 = $$Anko$Factories$CustomViews.d.a();
-        final View parkingColumn = (View) factory8.invoke(AnkoInternals.a.f(AnkoInternals.a.e(rootLayout), 0));
+        final Function1 factory8 = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
+        final View parkingColumn = (View) factory8.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(rootLayout), 0));
         {
             _LinearLayout column = (_LinearLayout) parkingColumn;
             int visibility;
@@ -247,8 +251,8 @@ public final class ListingCardComponent implements AnkoComponent {
             }
             column.setVisibility(visibility);
 
-            final Function1 factory9 = $$Anko$Factories$Sdk25View.Y.h();
-            final View valueView = (View) factory9.invoke(AnkoInternals.a.f(AnkoInternals.a.e(column), 0));
+            final Function1 factory9 = $$Anko$Factories$Sdk25View.INSTANCE.getTEXT_VIEW();
+            final View valueView = (View) factory9.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(column), 0));
             TextView primaryTextView = (TextView) valueView;
             ViewStyler.setTextColor(primaryTextView, this.getPrimaryColor());
             primaryTextView.setTextSize(16.0F);
@@ -267,11 +271,11 @@ public final class ListingCardComponent implements AnkoComponent {
             }
 
             primaryTextView.setText(parkingText);
-            AnkoInternals.a.b(column, valueView);
+            AnkoInternals.INSTANCE.addView(column, valueView);
             this.setParking(primaryTextView);
 
-            final Function1 factory10 = $$Anko$Factories$Sdk25View.Y.h();
-            final View labelView = (View) factory10.invoke(AnkoInternals.a.f(AnkoInternals.a.e(column), 0));
+            final Function1 factory10 = $$Anko$Factories$Sdk25View.INSTANCE.getTEXT_VIEW();
+            final View labelView = (View) factory10.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(column), 0));
             TextView subHeadingTextView = (TextView) labelView;
             subHeadingTextView.setText("PRKG");
             ViewStyler.setTextColor(subHeadingTextView, this.getPrimaryColor());
@@ -279,21 +283,21 @@ public final class ListingCardComponent implements AnkoComponent {
             subHeadingTextView.setTypeface(FontFactory.getLabelTypeface(ankoContext.b()));
             subHeadingTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             ViewColors.setTextColorResource(subHeadingTextView, this.getSecondaryColor());
-            AnkoInternals.a.b(column, labelView);
+            AnkoInternals.INSTANCE.addView(column, labelView);
             this.parkingSubHeading = subHeadingTextView;
-            AnkoInternals.a.b(rootLayout, parkingColumn);
+            AnkoInternals.INSTANCE.addView(rootLayout, parkingColumn);
 
             LinearLayout parkingLayout = (LinearLayout) parkingColumn;
             parkingLayout.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 0.9F));
             this.parkingLayout = parkingLayout;
         }
 
-        final Function1 factory11 = $$Anko$Factories$CustomViews.d.a();
-        final View sqFtColumn = (View) factory11.invoke(AnkoInternals.a.f(AnkoInternals.a.e(rootLayout), 0));
+        final Function1 factory11 = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
+        final View sqFtColumn = (View) factory11.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(rootLayout), 0));
         {
             _LinearLayout column = (_LinearLayout) sqFtColumn;
-            final Function1 factory12 = $$Anko$Factories$Sdk25View.Y.h();
-            final View valueView = (View) factory12.invoke(AnkoInternals.a.f(AnkoInternals.a.e(column), 0));
+            final Function1 factory12 = $$Anko$Factories$Sdk25View.INSTANCE.getTEXT_VIEW();
+            final View valueView = (View) factory12.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(column), 0));
             TextView primaryTextView = (TextView) valueView;
             ViewStyler.setTextColor(primaryTextView, this.getPrimaryColor());
             primaryTextView.setTextSize(16.0F);
@@ -301,11 +305,11 @@ public final class ListingCardComponent implements AnkoComponent {
             primaryTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             ListingCardViewModel model = this.viewModel;
             primaryTextView.setText((model != null ? model.getSquareFeet() : null) + " SF");
-            AnkoInternals.a.b(column, valueView);
+            AnkoInternals.INSTANCE.addView(column, valueView);
             this.sqFt = primaryTextView;
 
-            final Function1 factory13 = $$Anko$Factories$Sdk25View.Y.h();
-            final View labelView = (View) factory13.invoke(AnkoInternals.a.f(AnkoInternals.a.e(column), 0));
+            final Function1 factory13 = $$Anko$Factories$Sdk25View.INSTANCE.getTEXT_VIEW();
+            final View labelView = (View) factory13.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(column), 0));
             TextView subHeadingTextView = (TextView) labelView;
             ListingCardViewModel priceModel = this.viewModel;
             ProcessedListing listing;
@@ -327,17 +331,17 @@ public final class ListingCardComponent implements AnkoComponent {
             subHeadingTextView.setTypeface(FontFactory.getLabelTypeface(ankoContext.b()));
             subHeadingTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             ViewColors.setTextColorResource(subHeadingTextView, this.getSecondaryColor());
-            AnkoInternals.a.b(column, labelView);
+            AnkoInternals.INSTANCE.addView(column, labelView);
             this.sqFtSubHeading = subHeadingTextView;
-            AnkoInternals.a.b(rootLayout, sqFtColumn);
+            AnkoInternals.INSTANCE.addView(rootLayout, sqFtColumn);
 
             LinearLayout sqFtLayout = (LinearLayout) sqFtColumn;
             sqFtLayout.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.5F));
             this.sqFtLayout = sqFtLayout;
         }
 
-        final Function1 factory14 = $$Anko$Factories$CustomViews.d.a();
-        final View acreColumn = (View) factory14.invoke(AnkoInternals.a.f(AnkoInternals.a.e(rootLayout), 0));
+        final Function1 factory14 = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
+        final View acreColumn = (View) factory14.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(rootLayout), 0));
         {
             _LinearLayout column = (_LinearLayout) acreColumn;
             int visibility;
@@ -355,8 +359,8 @@ public final class ListingCardComponent implements AnkoComponent {
             }
             column.setVisibility(visibility);
 
-            final Function1 factory15 = $$Anko$Factories$Sdk25View.Y.h();
-            final View valueView = (View) factory15.invoke(AnkoInternals.a.f(AnkoInternals.a.e(column), 0));
+            final Function1 factory15 = $$Anko$Factories$Sdk25View.INSTANCE.getTEXT_VIEW();
+            final View valueView = (View) factory15.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(column), 0));
             TextView primaryTextView = (TextView) valueView;
             ViewStyler.setTextColor(primaryTextView, this.getPrimaryColor());
             primaryTextView.setTextSize(16.0F);
@@ -395,11 +399,11 @@ public final class ListingCardComponent implements AnkoComponent {
 
             // "--" stands in when neither source yields a value.
             primaryTextView.setText(acreText == null ? "--" : acreText);
-            AnkoInternals.a.b(column, valueView);
+            AnkoInternals.INSTANCE.addView(column, valueView);
             this.acre = primaryTextView;
 
-            final Function1 factory16 = $$Anko$Factories$Sdk25View.Y.h();
-            final View labelView = (View) factory16.invoke(AnkoInternals.a.f(AnkoInternals.a.e(column), 0));
+            final Function1 factory16 = $$Anko$Factories$Sdk25View.INSTANCE.getTEXT_VIEW();
+            final View labelView = (View) factory16.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(column), 0));
             TextView subHeadingTextView = (TextView) labelView;
             ListingCardViewModel labelModel = this.viewModel;
             // Uses the same showsLotSize test as the value above, so "LOT SIZE" or "AC" always
@@ -411,23 +415,23 @@ public final class ListingCardComponent implements AnkoComponent {
             subHeadingTextView.setTypeface(FontFactory.getLabelTypeface(ankoContext.b()));
             subHeadingTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             ViewColors.setTextColorResource(subHeadingTextView, this.getSecondaryColor());
-            AnkoInternals.a.b(column, labelView);
+            AnkoInternals.INSTANCE.addView(column, labelView);
             this.acreSubHeading = subHeadingTextView;
-            AnkoInternals.a.b(rootLayout, acreColumn);
+            AnkoInternals.INSTANCE.addView(rootLayout, acreColumn);
 
             LinearLayout acreLayout = (LinearLayout) acreColumn;
             acreLayout.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.5F));
             this.acreLayout = acreLayout;
         }
 
-        final Function1 factory17 = $$Anko$Factories$CustomViews.d.a();
-        final View domColumn = (View) factory17.invoke(AnkoInternals.a.f(AnkoInternals.a.e(rootLayout), 0));
+        final Function1 factory17 = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
+        final View domColumn = (View) factory17.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(rootLayout), 0));
         {
             _LinearLayout column = (_LinearLayout) domColumn;
             // Days on market is shown only in the expanded card.
             column.setVisibility(this.expanded ? 0 : 8);
-            final Function1 factory18 = $$Anko$Factories$Sdk25View.Y.h();
-            final View valueView = (View) factory18.invoke(AnkoInternals.a.f(AnkoInternals.a.e(column), 0));
+            final Function1 factory18 = $$Anko$Factories$Sdk25View.INSTANCE.getTEXT_VIEW();
+            final View valueView = (View) factory18.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(column), 0));
             TextView primaryTextView = (TextView) valueView;
             ViewStyler.setTextColor(primaryTextView, this.getPrimaryColor());
             primaryTextView.setTextSize(16.0F);
@@ -447,11 +451,11 @@ public final class ListingCardComponent implements AnkoComponent {
 
             // A null text here leaves the view empty until bind puts "--" in its place.
             primaryTextView.setText(domText);
-            AnkoInternals.a.b(column, valueView);
+            AnkoInternals.INSTANCE.addView(column, valueView);
             this.setDom(primaryTextView);
 
-            final Function1 factory19 = $$Anko$Factories$Sdk25View.Y.h();
-            final View labelView = (View) factory19.invoke(AnkoInternals.a.f(AnkoInternals.a.e(column), 0));
+            final Function1 factory19 = $$Anko$Factories$Sdk25View.INSTANCE.getTEXT_VIEW();
+            final View labelView = (View) factory19.invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(column), 0));
             TextView subHeadingTextView = (TextView) labelView;
             subHeadingTextView.setText("DOM");
             ViewStyler.setTextColor(subHeadingTextView, this.getPrimaryColor());
@@ -459,9 +463,9 @@ public final class ListingCardComponent implements AnkoComponent {
             subHeadingTextView.setTypeface(FontFactory.getLabelTypeface(ankoContext.b()));
             subHeadingTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             ViewColors.setTextColorResource(subHeadingTextView, this.getSecondaryColor());
-            AnkoInternals.a.b(column, labelView);
+            AnkoInternals.INSTANCE.addView(column, labelView);
             this.domSubHeading = subHeadingTextView;
-            AnkoInternals.a.b(rootLayout, domColumn);
+            AnkoInternals.INSTANCE.addView(rootLayout, domColumn);
 
             LinearLayout domLayout = (LinearLayout) domColumn;
             domLayout.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 0.9F));
@@ -471,7 +475,7 @@ public final class ListingCardComponent implements AnkoComponent {
         Context context = rootLayout.getContext();
         Intrinsics.d(context, "context");
         ViewColors.setPadding(rootLayout, DimensionUtils.dpIntToPx(context, 8));
-        AnkoInternals.a.b(ankoContext, root);
+        AnkoInternals.INSTANCE.addView(ankoContext, root);
         return (LinearLayout) root;
     }
 

@@ -13,7 +13,11 @@ import com.cydevex.compass.R;
 import com.cydevex.designsystem.library.components.CompassToolbar;
 import com.google.android.material.appbar.AppBarLayout;
 
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import kotlin.jvm.functions.Function1;
 import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
 import org.jetbrains.anko._LinearLayout;
@@ -26,7 +30,7 @@ import org.jetbrains.anko.support.v4._NestedScrollView;
  * Builds the notification settings screen in code and keeps the toolbar, header layout, list and
  * progress bar for later access.
  */
-public final class NotificationSettingsUi implements UiComponent {
+public final class NotificationSettingsUi implements AnkoComponent {
     public Toolbar toolbar;
     public LinearLayout headerLayout;
 
@@ -96,50 +100,50 @@ public final class NotificationSettingsUi implements UiComponent {
     @Override
     public View createView(AnkoContext ui) {
         Intrinsics.h(ui, "ui");
-        Function1 relativeLayoutFactory = $$Anko$Factories$Sdk25ViewGroup.t.d();
-        AnkoContext2 ankoContext2 = AnkoContext2.a;
-        View rootView = (View) relativeLayoutFactory.invoke(ankoContext2.f(ankoContext2.e(ui), 0));
+        Function1 relativeLayoutFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
+        AnkoInternals ankoContext2 = AnkoInternals.INSTANCE;
+        View rootView = (View) relativeLayoutFactory.invoke(ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(ui), 0));
         _RelativeLayout root = (_RelativeLayout) rootView;
         // -1 is the color int 0xFFFFFFFF, which is opaque white.
         ViewStyler.setBackgroundColor(root, -1);
         int rootWidth = LayoutParamsUtil.matchParent();
         int rootHeight = LayoutParamsUtil.matchParent();
         root.setLayoutParams(new RelativeLayout.LayoutParams(rootWidth, rootHeight));
-        Context appBarContext = ankoContext2.f(ankoContext2.e(root), 0);
+        Context appBarContext = ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(root), 0);
         AppBarLayout appBarLayout = new AppBarLayout(appBarContext);
         // The scroll view's BELOW rule refers to this id, so the id must be set before those
         // params are built.
         appBarLayout.setId(R.id.notifications_settings_toolbar);
-        Context toolbarContext = ankoContext2.f(ankoContext2.e(appBarLayout), 0);
+        Context toolbarContext = ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(appBarLayout), 0);
         CompassToolbar compassToolbar = new CompassToolbar(toolbarContext, null, 0, 6, null);
-        ankoContext2.b(appBarLayout, compassToolbar);
+        ankoContext2.addView(appBarLayout, compassToolbar);
         setToolbar((Toolbar) ViewLayoutExtensions.applyLayoutParams(compassToolbar, LayoutParamsUtil.matchParent(), 0, 2, null));
-        ankoContext2.b(root, appBarLayout);
+        ankoContext2.addView(root, appBarLayout);
         int appBarWidth = LayoutParamsUtil.matchParent();
         // -2 is WRAP_CONTENT. The app bar spans the full width and only as tall as its content.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(appBarWidth, -2);
         // Rule 10 is ALIGN_PARENT_TOP, which pins the app bar to the top of the root.
         layoutParams.addRule(10);
         appBarLayout.setLayoutParams(layoutParams);
-        View scrollView = (View) $$Anko$Factories$SupportV4ViewGroup.f.a().invoke(ankoContext2.f(ankoContext2.e(root), 0));
+        View scrollView = (View) $$Anko$Factories$SupportV4ViewGroup.INSTANCE.getNESTED_SCROLL_VIEW().invoke(ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(root), 0));
         _NestedScrollView nestedScrollView = (_NestedScrollView) scrollView;
-        $$Anko$Factories$CustomViews customViews = $$Anko$Factories$CustomViews.d;
-        View contentView = (View) customViews.a().invoke(ankoContext2.f(ankoContext2.e(nestedScrollView), 0));
+        $$Anko$Factories$CustomViews customViews = $$Anko$Factories$CustomViews.INSTANCE;
+        View contentView = (View) customViews.getVERTICAL_LAYOUT_FACTORY().invoke(ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(nestedScrollView), 0));
         _LinearLayout contentLayout = (_LinearLayout) contentView;
         // The header is created before the list, inside the same content layout.
-        View headerView = (View) customViews.a().invoke(ankoContext2.f(ankoContext2.e(contentLayout), 0));
-        ankoContext2.b(contentLayout, headerView);
+        View headerView = (View) customViews.getVERTICAL_LAYOUT_FACTORY().invoke(ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(contentLayout), 0));
+        ankoContext2.addView(contentLayout, headerView);
         setHeaderLayout((LinearLayout) headerView);
-        View listView = (View) $$Anko$Factories$RecyclerviewV7ViewGroup.b.a().invoke(ankoContext2.f(ankoContext2.e(contentLayout), 0));
-        ankoContext2.b(contentLayout, listView);
+        View listView = (View) $$Anko$Factories$RecyclerviewV7ViewGroup.INSTANCE.getRECYCLER_VIEW().invoke(ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(contentLayout), 0));
+        ankoContext2.addView(contentLayout, listView);
         RecyclerView list = (RecyclerView) listView;
         int listWidth = LayoutParamsUtil.matchParent();
         // LinearLayout params are used because the list's parent is the content LinearLayout. The
         // list is full width with wrap-content height.
         list.setLayoutParams(new LinearLayout.LayoutParams(listWidth, -2));
         setRecyclerView(list);
-        ankoContext2.b(nestedScrollView, contentView);
-        ankoContext2.b(root, scrollView);
+        ankoContext2.addView(nestedScrollView, contentView);
+        ankoContext2.addView(root, scrollView);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
         // Rule 3 is BELOW and takes the app bar id. Rule 12 is ALIGN_PARENT_BOTTOM.
         layoutParams2.addRule(3, R.id.notifications_settings_toolbar);
@@ -147,16 +151,16 @@ public final class NotificationSettingsUi implements UiComponent {
         scrollView.setLayoutParams(layoutParams2);
         int scrollWidth = LayoutParamsUtil.matchParent();
         scrollView.setLayoutParams(new RelativeLayout.LayoutParams(scrollWidth, -2));
-        View progressView = (View) $$Anko$Factories$Sdk25View.Y.e().invoke(ankoContext2.f(ankoContext2.e(root), 0));
+        View progressView = (View) $$Anko$Factories$Sdk25View.INSTANCE.getPROGRESS_BAR().invoke(ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(root), 0));
         ProgressBar bar = (ProgressBar) progressView;
-        ankoContext2.b(root, progressView);
+        ankoContext2.addView(root, progressView);
         // The progress bar wraps its content in both directions.
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
         // Rule 13 is CENTER_IN_PARENT, which centers the progress bar in the root.
         layoutParams3.addRule(13);
         bar.setLayoutParams(layoutParams3);
         setProgressBar(bar);
-        ankoContext2.b(ui, rootView);
+        ankoContext2.addView(ui, rootView);
         // Returns the same root view created at the start, typed as a RelativeLayout.
         return (RelativeLayout) rootView;
     }

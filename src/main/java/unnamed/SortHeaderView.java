@@ -8,7 +8,11 @@ import android.widget.TextView;
 
 import com.cydevex.compass.R;
 
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import kotlin.jvm.functions.Function1;
 import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
 import org.jetbrains.anko._LinearLayout;
@@ -17,7 +21,7 @@ import org.jetbrains.anko._LinearLayout;
  * Builds the sort header: an inner row holding a close icon and a label, followed by a full-size
  * container that callers fill.
  */
-public final class SortHeaderView implements UiComponent {
+public final class SortHeaderView implements AnkoComponent {
 
     public View container;
     public View closeButton;
@@ -43,20 +47,20 @@ public final class SortHeaderView implements UiComponent {
     }
 
     @Override
-    public View createView(UiContext ui) {
+    public View createView(AnkoContext ui) {
         NullChecks.checkParameter(ui, "ui");
 
-        $$Anko$Factories$CustomViews customViews = $$Anko$Factories$CustomViews.d;
-        OneArgFunction layoutFactory = customViews.a();
-        ViewInternals internals = ViewInternals.INSTANCE;
-        View linearLayout = (View) layoutFactory.invoke(internals.wrapContext(internals.contextOf(ui), 0));
+        $$Anko$Factories$CustomViews customViews = $$Anko$Factories$CustomViews.INSTANCE;
+        Function1 layoutFactory = customViews.getVERTICAL_LAYOUT_FACTORY();
+        AnkoInternals internals = AnkoInternals.INSTANCE;
+        View linearLayout = (View) layoutFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0));
         _LinearLayout linearLayout2 = (_LinearLayout) linearLayout;
 
-        View linearLayout3 = (View) $$Anko$Factories$Sdk25ViewGroup.t.b().invoke(internals.wrapContext(internals.contextOf(linearLayout2), 0));
+        View linearLayout3 = (View) $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getLINEAR_LAYOUT().invoke(internals.wrapContextIfNeeded(internals.getContext(linearLayout2), 0));
         _LinearLayout linearLayout4 = (_LinearLayout) linearLayout3;
 
-        $$Anko$Factories$Sdk25View viewFactories = $$Anko$Factories$Sdk25View.Y;
-        View imageView = (View) viewFactories.d().invoke(internals.wrapContext(internals.contextOf(linearLayout4), 0));
+        $$Anko$Factories$Sdk25View viewFactories = $$Anko$Factories$Sdk25View.INSTANCE;
+        View imageView = (View) viewFactories.getIMAGE_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(linearLayout4), 0));
         ImageView imageView2 = (ImageView) imageView;
         imageView2.setId(R.id.close_buttom);
         imageView2.setImageResource(R.drawable.ic_close_24);
@@ -81,10 +85,10 @@ public final class SortHeaderView implements UiComponent {
         imageView2.setLayoutParams(layoutParams);
         this.closeButton = imageView2;
 
-        View textView = (View) viewFactories.h().invoke(internals.wrapContext(internals.contextOf(linearLayout4), 0));
+        View textView = (View) viewFactories.getTEXT_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(linearLayout4), 0));
         TextView textView2 = (TextView) textView;
         ViewStyler.setTextResource(textView2, R.string.sort_by);
-        textView2.setTypeface(FontFactory.getTypeface(ui.getContext()));
+        textView2.setTypeface(FontFactory.getTypeface(ui.getCtx()));
         // -16777216 is 0xFF000000, which is opaque black.
         ViewStyler.setTextColor(textView2, -16777216);
         textView2.setTextSize(20.0f);
@@ -117,7 +121,7 @@ public final class SortHeaderView implements UiComponent {
         ViewColors.setTopPadding(linearLayout2, ContextDimensionsKt.dpIntToPx(context7, 12));
         linearLayout3.setLayoutParams(layoutParams2);
 
-        View linearLayout8 = (View) customViews.a().invoke(internals.wrapContext(internals.contextOf(linearLayout2), 0));
+        View linearLayout8 = (View) customViews.getVERTICAL_LAYOUT_FACTORY().invoke(internals.wrapContextIfNeeded(internals.getContext(linearLayout2), 0));
         internals.addView(linearLayout2, linearLayout8);
         int width = LayoutParamsUtil.matchParent();
         int height = LayoutParamsUtil.matchParent();

@@ -1,11 +1,12 @@
 package com.cydevex.compass.activities
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import unnamed.UiComponent
-import unnamed.UiContext
-import unnamed.backgroundColor
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.backgroundColor
 
 class TestControlActivity : AppCompatActivity() {
 
@@ -13,14 +14,14 @@ class TestControlActivity : AppCompatActivity() {
         /**
          * Must be set before launch; if it is null, the activity shows no content.
          */
-        var contentFactory: UiComponent? = null
+        var contentFactory: AnkoComponent<Context>? = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         contentFactory?.let { contentFactory ->
-            val view = contentFactory.createView(UiContext.create(this))
-            view?.backgroundColor(Color.GRAY)
+            val view = contentFactory.createView(AnkoContext.create(this))
+            view?.backgroundColor = Color.GRAY
             setContentView(view)
         }
     }

@@ -20,7 +20,7 @@ import com.cydevex.uilibrary.views.search.MultiChoiceCellView
 import com.cydevex.uilibrary.views.search.NestedSelection
 import com.cydevex.uilibrary.views.search.SingleChoiceCellView
 import kotlinx.coroutines.Dispatchers
-import unnamed.AnkoContext
+import org.jetbrains.anko.AnkoContext
 import unnamed.Cell
 
 class ConsumerFiltersListAdapter(var cells: List<Cell>) :

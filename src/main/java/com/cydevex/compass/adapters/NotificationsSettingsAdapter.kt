@@ -11,7 +11,7 @@ import apiv3.gen.notification.notifications.DeliveryChannel
 import apiv3.gen.notification.preference.NotificationFrequency
 import apiv3.gen.notification.service.PreferenceUpdate
 import com.cydevex.designsystem.library.components.listitem.SwitchDoubleLineListItem
-import unnamed.AnkoContext
+import org.jetbrains.anko.AnkoContext
 import snail.Observable
 import unnamed.NotificationSettingsRow
 import unnamed.SelectionListItem

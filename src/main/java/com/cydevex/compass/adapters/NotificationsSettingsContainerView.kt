@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewManager
 import android.widget.LinearLayout
 import org.jetbrains.anko.AnkoComponent
-import unnamed.AnkoContext
+import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.internals.AnkoInternals
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.verticalLayout

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import apiv3.gen.filterv2.filterconfig.Filter
 import com.cydevex.uilibrary.R
 import com.cydevex.uilibrary.extensions.openEmailComposer
-import unnamed.AnkoContext
+import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.alignParentLeft
 import org.jetbrains.anko.alignParentRight
 import org.jetbrains.anko.dip

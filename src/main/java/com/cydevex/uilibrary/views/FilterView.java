@@ -8,9 +8,9 @@ import com.cydevex.uilibrary.views.filter.tree.NHMSView;
 
 import snail.Observable;
 
-import unnamed.UiComponent;
+import org.jetbrains.anko.AnkoComponent;
 
-public interface FilterView extends UiComponent {
+public interface FilterView extends AnkoComponent {
     /**
      * Shared factory. Every view it creates is a new NHMSView.
      */

@@ -26,7 +26,7 @@ import unnamed.FilterUtils
 import unnamed.LocationKeywords
 import unnamed.ObservableBindings
 import unnamed.RadioSelector
-import unnamed.UiContext
+import org.jetbrains.anko.AnkoContext
 import java.util.Locale
 
 class GenericEmbeddingParent : FilterView {
@@ -106,15 +106,15 @@ class GenericEmbeddingParent : FilterView {
         }
     }
 
-    override fun createView(ui: UiContext): View {
+    override fun createView(ui: AnkoContext<*>): View {
         val onEnd = View.OnClickListener { showOptions(ui) }
 
-        viewContext = ui.context
+        viewContext = ui.ctx
         return ui.verticalLayout {
             layoutParams = LinearLayout.LayoutParams(matchParent, LinearLayout.LayoutParams.WRAP_CONTENT)
 
             containerView = ankoView({ SingleLineListItem(it) }, theme = 0) {
-                title = titleResId?.let { ui.context.getText(it).toString() } ?: ""
+                title = titleResId?.let { ui.ctx.getText(it).toString() } ?: ""
                 endItemClickListener = onEnd
             }.lparams(width = matchParent, height = resources.getDimensionPixelSize(R.dimen.list_item_height))
             separator = view {
@@ -146,7 +146,7 @@ class GenericEmbeddingParent : FilterView {
         super.onPause()
     }
 
-    fun showOptions(ui: UiContext) {
+    fun showOptions(ui: AnkoContext<*>) {
 
         // Location controls never receive the row title as their query.
         if (controlType != ControlType.Location) {

@@ -40,17 +40,17 @@ import unnamed.NavigationHost
 import unnamed.ViewColors
 import unnamed.ViewModelFactory
 import unnamed.ViewUiBinder
-import unnamed.alert
-import unnamed.bottomPadding
-import unnamed.customView
-import unnamed.dip
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.bottomPadding
+import org.jetbrains.anko.customView
+import org.jetbrains.anko.dip
 import unnamed.hasText
-import unnamed.matchParent
+import org.jetbrains.anko.matchParent
 import unnamed.orFalse
-import unnamed.rightPadding
-import unnamed.textColor
-import unnamed.textResource
-import unnamed.topPadding
+import org.jetbrains.anko.rightPadding
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko.textResource
+import org.jetbrains.anko.topPadding
 
 class AddToCollectionActivity : BaseActivity(), NavigationHost {
 

@@ -17,7 +17,7 @@ import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.designsystem.library.components.banner.Banner
 import com.cydevex.uilibrary.views.MultiRowView
 import org.jetbrains.anko.AnkoComponent
-import unnamed.AnkoContext
+import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.appcompat.v7.titleResource
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.custom.ankoView

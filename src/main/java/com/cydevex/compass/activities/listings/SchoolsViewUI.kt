@@ -21,7 +21,7 @@ import com.instabug.library.nt
 import com.instabug.library.pt
 import com.instabug.library.qv1
 import com.instabug.library.sv7
-import com.instabug.library.tt
+import org.jetbrains.anko.internals.AnkoInternals
 import com.instabug.library.xc2
 
 import org.jetbrains.anko.`$$Anko$Factories$CustomViews`
@@ -74,10 +74,10 @@ class SchoolsViewUI(
     ): View {
         // The tab bar view is built by filterState, so its selection changes reach the
         // subscription in init.
-        val viewContext = tt.a.f(tt.a.e(ui), 0)
+        val viewContext = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(ui), 0)
         val view = filterState.d(nt.d(pt.f, viewContext, false, 2, null))
         view.init()
-        tt.a.b(ui, view)
+        AnkoInternals.addView(ui, view)
         return view
     }
 
@@ -91,18 +91,18 @@ class SchoolsViewUI(
     }
 
     override fun d(ui: pt): View {
-        val layout = `$$Anko$Factories$CustomViews`.VERTICAL_LAYOUT_FACTORY(tt.a.f(tt.a.e(ui), 0)) as _LinearLayout
+        val layout = `$$Anko$Factories$CustomViews`.VERTICAL_LAYOUT_FACTORY(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(ui), 0)) as _LinearLayout
         // white background
         sv7.a(layout, -1)
 
-        val appBar = AppBarLayout(tt.a.f(tt.a.e(layout), 0))
-        val compassToolbar = CompassToolbar(tt.a.f(tt.a.e(appBar), 0))
+        val appBar = AppBarLayout(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(layout), 0))
+        val compassToolbar = CompassToolbar(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(appBar), 0))
         compassToolbar.setTitle("School")
-        tt.a.b(appBar, compassToolbar)
+        AnkoInternals.addView(appBar, compassToolbar)
         toolbar = nq9.b(compassToolbar, qv1.a(), 0, 2, null) as CompassToolbar
 
         nq9.b(addTabBarView(appBar) {}, qv1.a(), 0, 2, null)
-        tt.a.b(layout, appBar)
+        AnkoInternals.addView(layout, appBar)
         appBar.layoutParams = LinearLayout.LayoutParams(qv1.a(), -2)
 
         // -2 is WRAP_CONTENT.
@@ -110,17 +110,17 @@ class SchoolsViewUI(
         rootParams.bottomMargin = xc2.b(layout.context, 8)
         layout.layoutParams = rootParams
 
-        val scrollView: _ScrollView = `$$Anko$Factories$Sdk25ViewGroup`.SCROLL_VIEW(tt.a.f(tt.a.e(layout), 0))
-        val rowLayout = `$$Anko$Factories$CustomViews`.VERTICAL_LAYOUT_FACTORY(tt.a.f(tt.a.e(scrollView), 0)) as LinearLayout
-        tt.a.b(scrollView, rowLayout)
+        val scrollView: _ScrollView = `$$Anko$Factories$Sdk25ViewGroup`.SCROLL_VIEW(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(layout), 0))
+        val rowLayout = `$$Anko$Factories$CustomViews`.VERTICAL_LAYOUT_FACTORY(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(scrollView), 0)) as LinearLayout
+        AnkoInternals.addView(scrollView, rowLayout)
         val rowParams = FrameLayout.LayoutParams(-2, -2)
         qv1.c(rowParams, xc2.b(scrollView.context, 16))
         rowParams.topMargin = xc2.b(scrollView.context, 16)
         rowLayout.layoutParams = rowParams
         schoolRowLayout = rowLayout
-        tt.a.b(layout, scrollView)
+        AnkoInternals.addView(layout, scrollView)
 
-        tt.a.b(ui, layout)
+        AnkoInternals.addView(ui, layout)
         return layout
     }
 

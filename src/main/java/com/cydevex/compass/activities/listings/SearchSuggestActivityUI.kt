@@ -17,7 +17,7 @@ import com.instabug.library.nt
 import com.instabug.library.pt
 import com.instabug.library.qv1
 import com.instabug.library.sv7
-import com.instabug.library.tt
+import org.jetbrains.anko.internals.AnkoInternals
 import com.instabug.library.xc2
 
 import org.jetbrains.anko.`$$Anko$Factories$CustomViews`
@@ -39,16 +39,16 @@ class SearchSuggestActivityUI(private val searchTokenBar: SearchTokenBar,
     lateinit var recyclerView: RecyclerView
 
     override fun d(ui: pt): View {
-        val layout = `$$Anko$Factories$CustomViews`.VERTICAL_LAYOUT_FACTORY(tt.a.f(tt.a.e(ui), 0)) as _LinearLayout
+        val layout = `$$Anko$Factories$CustomViews`.VERTICAL_LAYOUT_FACTORY(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(ui), 0)) as _LinearLayout
         layout.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.a())
 
-        val appBar = AppBarLayout(tt.a.f(tt.a.e(layout), 0))
-        val compassToolbar = CompassToolbar(tt.a.f(tt.a.e(appBar), 0))
+        val appBar = AppBarLayout(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(layout), 0))
+        val compassToolbar = CompassToolbar(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(appBar), 0))
         // The token bar is attached inside the toolbar, so it sits in the app bar above the tabs.
         nq9.n(compassToolbar.addSearchTokenBar {}, qv1.a(), 0, 2, null)
-        tt.a.b(appBar, compassToolbar)
+        AnkoInternals.addView(appBar, compassToolbar)
         toolbar = nq9.b(compassToolbar, qv1.a(), 0, 2, null) as CompassToolbar
-        tt.a.b(layout, appBar)
+        AnkoInternals.addView(layout, appBar)
 
         val tabBarView = layout.addSuggestTabBar {
             // Elevation makes the tab bar draw its shadow over the list below it.
@@ -64,19 +64,19 @@ class SearchSuggestActivityUI(private val searchTokenBar: SearchTokenBar,
         emptyView.layoutParams = LinearLayout.LayoutParams(qv1.a(), -2)
         suggestEmptyView = emptyView
 
-        val recycler: _RecyclerView = `$$Anko$Factories$RecyclerviewV7ViewGroup`.RECYCLER_VIEW(tt.a.f(tt.a.e(layout), 0))
+        val recycler: _RecyclerView = `$$Anko$Factories$RecyclerviewV7ViewGroup`.RECYCLER_VIEW(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(layout), 0))
         // white background
         sv7.a(recycler, -1)
         // Without a layout manager the RecyclerView lays out no rows.
         recycler.layoutManager = LinearLayoutManager(ui.b())
         recycler.adapter = listAdapter
-        tt.a.b(layout, recycler)
+        AnkoInternals.addView(layout, recycler)
         val recyclerParams = LinearLayout.LayoutParams(qv1.a(), qv1.a())
         recyclerParams.marginEnd = xc2.b(layout.context, 8)
         recycler.layoutParams = recyclerParams
         recyclerView = recycler
 
-        tt.a.b(ui, layout)
+        AnkoInternals.addView(ui, layout)
         return layout
     }
 
@@ -85,26 +85,26 @@ class SearchSuggestActivityUI(private val searchTokenBar: SearchTokenBar,
      * place when the view is attached.
      */
     private fun ViewManager.addSuggestEmptyView(init: View.() -> Unit): View{
-        val viewContext = tt.a.f(tt.a.e(this), 0)
+        val viewContext = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
         val view = searchSuggestEmptyViewComponent.d(nt.d(pt.f, viewContext, false, 2, null))
         view.init()
-        tt.a.b(this, view)
+        AnkoInternals.addView(this, view)
         return view
     }
 
     private fun ViewManager.addSearchTokenBar(init: View.() -> Unit): View{
-        val viewContext = tt.a.f(tt.a.e(this), 0)
+        val viewContext = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
         val view = searchTokenBar.d(nt.d(pt.f, viewContext, false, 2, null))
         view.init()
-        tt.a.b(this, view)
+        AnkoInternals.addView(this, view)
         return view
     }
 
     private fun ViewManager.addSuggestTabBar(init: View.() -> Unit): View{
-        val viewContext = tt.a.f(tt.a.e(this), 0)
+        val viewContext = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
         val view = tabBar.d(nt.d(pt.f, viewContext, false, 2, null))
         view.init()
-        tt.a.b(this, view)
+        AnkoInternals.addView(this, view)
         return view
     }
 

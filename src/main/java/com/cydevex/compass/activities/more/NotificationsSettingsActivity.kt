@@ -27,7 +27,7 @@ import com.cydevex.uilibrary.views.CompassButton
 import com.cydevex.uilibrary.views.CompassButtonStyle
 import com.cydevex.uilibrary.views.MultiRowView
 import kotlinx.coroutines.Dispatchers
-import unnamed.AnkoContext
+import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.setContentView
 import unnamed.FlowObserver

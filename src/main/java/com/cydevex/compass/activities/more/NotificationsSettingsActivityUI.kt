@@ -12,7 +12,7 @@ import com.cydevex.designsystem.library.components.CompassMaterialButton
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.google.android.material.appbar.AppBarLayout
 import org.jetbrains.anko.AnkoComponent
-import unnamed.AnkoContext
+import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dip

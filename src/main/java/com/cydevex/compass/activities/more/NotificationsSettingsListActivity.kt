@@ -15,7 +15,7 @@ import com.cydevex.compass.adapters.NotificationsSettingsAdapter
 import com.cydevex.compass.viewmodels.more.NotificationsSettingsListViewModel
 import com.cydevex.designsystem.library.extensions.createConfirmationDialog
 import com.cydevex.designsystem.library.extensions.createLoadingDialog
-import unnamed.AnkoContext
+import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.setContentView
 import unnamed.AppComponent
 import unnamed.DealPartyInfo

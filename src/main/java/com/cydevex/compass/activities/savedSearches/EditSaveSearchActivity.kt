@@ -25,7 +25,7 @@ import unnamed.ShapeBuilder
 import unnamed.ViewModelFactory
 import unnamed.appComponent
 import unnamed.hideKeyboard
-import unnamed.intentFor
+import org.jetbrains.anko.intentFor
 import unnamed.isValidSearchName
 import unnamed.setVisibleOrGone
 import unnamed.showToast

@@ -26,7 +26,7 @@ import com.instabug.library.nt
 import com.instabug.library.pt
 import com.instabug.library.qv1
 import com.instabug.library.sv7
-import com.instabug.library.tt
+import org.jetbrains.anko.internals.AnkoInternals
 import com.instabug.library.xc2
 
 import org.jetbrains.anko.`$$Anko$Factories$CustomViews`
@@ -54,24 +54,24 @@ class SaveSearchActivityUI(@JvmField val savedSearchNameField: dc3, @JvmField va
     lateinit var progressBar: ProgressBar
 
     fun ViewManager.emailSwitchView(init: View.() -> Unit = {}): View {
-        val internals = tt.a
-        val context = internals.f(internals.e(this), 0)
+        val internals = AnkoInternals
+        val context = internals.wrapContextIfNeeded(internals.getContext(this), 0)
         val view = emailSwitch.d(nt.d(pt.f, context, false, 2, null))
         view.init()
-        internals.b(this, view)
+        internals.addView(this, view)
         return view
     }
 
     override fun d(ui: pt): View {
-        val viewGroups = `$$Anko$Factories$Sdk25ViewGroup`.g
-        val internals = tt.a
-        val root = viewGroups.e().invoke(internals.f(internals.e(ui), 0)) as View
+        val viewGroups = `$$Anko$Factories$Sdk25ViewGroup`
+        val internals = AnkoInternals
+        val root = viewGroups.RELATIVE_LAYOUT.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0)) as View
         val relativeLayout = root as _RelativeLayout
         sv7.a(relativeLayout, Color.WHITE)
 
-        val coordinatorView = `$$Anko$Factories$DesignViewGroup`.c.a().invoke(internals.f(internals.e(relativeLayout), 0)) as View
+        val coordinatorView = `$$Anko$Factories$DesignViewGroup`.COORDINATOR_LAYOUT.invoke(internals.wrapContextIfNeeded(internals.getContext(relativeLayout), 0)) as View
         (coordinatorView as _CoordinatorLayout).id = R.id.save_search_activity_coordinator_layout
-        internals.b(relativeLayout, coordinatorView)
+        internals.addView(relativeLayout, coordinatorView)
         val coordinatorLayout = coordinatorView as CoordinatorLayout
         // -2 is LayoutParams.WRAP_CONTENT, so the layout takes only the height its content needs
         // at the bottom of the screen.
@@ -80,10 +80,10 @@ class SaveSearchActivityUI(@JvmField val savedSearchNameField: dc3, @JvmField va
         coordinatorLayout.layoutParams = coordinatorParams
         validateCoordinatorLayout(coordinatorLayout)
 
-        val button = CompassMaterialButton(internals.f(internals.e(relativeLayout), h57.d))
+        val button = CompassMaterialButton(internals.wrapContextIfNeeded(internals.getContext(relativeLayout), h57.d))
         button.id = R.id.save_search_done_button
         HeapInternal.suppress_android_widget_TextView_setText(button, button.context.resources.getString(R.string.done))
-        internals.b(relativeLayout, button)
+        internals.addView(relativeLayout, button)
         val buttonParams = RelativeLayout.LayoutParams(qv1.a(), xc2.b(relativeLayout.context, 48))
         qv1.d(buttonParams, xc2.b(relativeLayout.context, 16))
         // The ABOVE rule refers to the id set on the coordinator layout, so the button sits just
@@ -92,28 +92,28 @@ class SaveSearchActivityUI(@JvmField val savedSearchNameField: dc3, @JvmField va
         button.layoutParams = buttonParams
         saveSavedSearchButton = button
 
-        val scrollView = viewGroups.f().invoke(internals.f(internals.e(relativeLayout), 0)) as View
+        val scrollView = viewGroups.SCROLL_VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(relativeLayout), 0)) as View
         val scrollLayout = scrollView as _ScrollView
-        val content = `$$Anko$Factories$CustomViews`.b.a().invoke(internals.f(internals.e(scrollLayout), 0)) as View
+        val content = `$$Anko$Factories$CustomViews`.VERTICAL_LAYOUT_FACTORY.invoke(internals.wrapContextIfNeeded(internals.getContext(scrollLayout), 0)) as View
         val linearLayout = content as _LinearLayout
         // Animates children of the form as they are added, removed or change visibility.
         linearLayout.layoutTransition = LayoutTransition()
 
-        val views = `$$Anko$Factories$Sdk25View`.l
-        val imageView = views.d().invoke(internals.f(internals.e(linearLayout), 0)) as ImageView
+        val views = `$$Anko$Factories$Sdk25View`
+        val imageView = views.IMAGE_VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(linearLayout), 0)) as ImageView
         sv7.e(imageView, R.drawable.ic_confirmation_large)
-        internals.b(linearLayout, imageView)
+        internals.addView(linearLayout, imageView)
         val imageParams = LinearLayout.LayoutParams(xc2.b(linearLayout.context, 40), xc2.b(linearLayout.context, 40))
         imageParams.topMargin = xc2.b(linearLayout.context, 40)
         imageParams.gravity = Gravity.CENTER_HORIZONTAL
         imageView.layoutParams = imageParams
 
-        val textView = views.i().invoke(internals.f(internals.e(linearLayout), 0)) as TextView
+        val textView = views.TEXT_VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(linearLayout), 0)) as TextView
         sv7.i(textView, R.string.save_search_confirmation)
         textView.typeface = ia3.e(ui.b())
         textView.textSize = 20f
         sv7.h(textView, Color.BLACK)
-        internals.b(linearLayout, textView)
+        internals.addView(linearLayout, textView)
         val textParams = LinearLayout.LayoutParams(-2, -2)
         textParams.topMargin = xc2.b(linearLayout.context, 24)
         textParams.gravity = Gravity.CENTER_HORIZONTAL
@@ -129,16 +129,16 @@ class SaveSearchActivityUI(@JvmField val savedSearchNameField: dc3, @JvmField va
         linearLayout.pushSwitchView { }
         linearLayout.emailSwitchView { }
 
-        val group = CompassRadioGroup(internals.f(internals.e(linearLayout), 0))
-        internals.b(linearLayout, group)
+        val group = CompassRadioGroup(internals.wrapContextIfNeeded(internals.getContext(linearLayout), 0))
+        internals.addView(linearLayout, group)
         val groupParams = LinearLayout.LayoutParams(-2, -2)
         groupParams.leftMargin = xc2.b(linearLayout.context, 16)
         group.layoutParams = groupParams
         radioGroup = group
 
         // The filled form is attached to the scroll view only after all its children exist.
-        internals.b(scrollLayout, content)
-        internals.b(relativeLayout, scrollView)
+        internals.addView(scrollLayout, content)
+        internals.addView(relativeLayout, scrollView)
         val scrollParams = RelativeLayout.LayoutParams(qv1.a(), -2)
         // Bounded by the parent's top and the done button, so the form scrolls instead of running
         // under the button.
@@ -146,26 +146,26 @@ class SaveSearchActivityUI(@JvmField val savedSearchNameField: dc3, @JvmField va
         scrollParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
         scrollView.layoutParams = scrollParams
 
-        val progress = views.e().invoke(internals.f(internals.e(relativeLayout), 0)) as ProgressBar
+        val progress = views.PROGRESS_BAR.invoke(internals.wrapContextIfNeeded(internals.getContext(relativeLayout), 0)) as ProgressBar
         progress.visibility = View.GONE
         // Added after the other children, so RelativeLayout draws it on top of them. It stays GONE
         // until code outside this method shows it.
-        internals.b(relativeLayout, progress)
+        internals.addView(relativeLayout, progress)
         val progressParams = RelativeLayout.LayoutParams(-2, -2)
         progressParams.addRule(RelativeLayout.CENTER_IN_PARENT)
         progress.layoutParams = progressParams
         progressBar = progress
 
-        internals.b(ui, root)
+        internals.addView(ui, root)
         return root
     }
 
     fun ViewManager.pushSwitchView(init: View.() -> Unit = {}): View {
-        val internals = tt.a
-        val context = internals.f(internals.e(this), 0)
+        val internals = AnkoInternals
+        val context = internals.wrapContextIfNeeded(internals.getContext(this), 0)
         val view = pushSwitch.d(nt.d(pt.f, context, false, 2, null))
         view.init()
-        internals.b(this, view)
+        internals.addView(this, view)
         return view
     }
 
@@ -174,11 +174,11 @@ class SaveSearchActivityUI(@JvmField val savedSearchNameField: dc3, @JvmField va
      * before the view is attached to the parent.
      */
     fun ViewManager.savedSearchNameView(init: View.() -> Unit): View {
-        val internals = tt.a
-        val context = internals.f(internals.e(this), 0)
+        val internals = AnkoInternals
+        val context = internals.wrapContextIfNeeded(internals.getContext(this), 0)
         val view = savedSearchNameField.d(nt.d(pt.f, context, false, 2, null))
         view.init()
-        internals.b(this, view)
+        internals.addView(this, view)
         return view
     }
 

@@ -22,7 +22,7 @@ import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.viewmodels.collections.CollectionListingReviewViewModel
 import com.cydevex.corelibrary.extensions.observeEvent
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
-import unnamed.AnkoContext
+import org.jetbrains.anko.AnkoContext
 import unnamed.AppDispatchers
 import unnamed.CollectionListingReviewFragmentArgs
 import unnamed.CollectionListingReviewUi

@@ -1,5 +1,6 @@
 package com.cydevex.compass.fragments.collections
 
+import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
@@ -13,7 +14,7 @@ import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassMaterialButton
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
-import unnamed.AnkoContext
+import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.ankoView
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.dip
@@ -26,13 +27,13 @@ import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
 import unnamed.ColorPalette
 import unnamed.SectionHeaderComponent
-import unnamed.UiComponent
+import org.jetbrains.anko.AnkoComponent
 
 /**
  * Builds the edit-collection screen. Every lateinit view below is assigned only inside createView,
  * so reading one before createView has run throws UninitializedPropertyAccessException.
  */
-class EditCollectionFragmentUI(private val collectionNameComponent: UiComponent) : UiComponent {
+class EditCollectionFragmentUI(private val collectionNameComponent: AnkoComponent<Context>) : AnkoComponent<Any?> {
     lateinit var progressBar: ProgressBar
 
     lateinit var mainView: ScrollView
@@ -51,7 +52,7 @@ class EditCollectionFragmentUI(private val collectionNameComponent: UiComponent)
     lateinit var toolbar: CompassToolbar
 
 
-    override fun createView(ui: AnkoContext<*>) = with(ui) {
+    override fun createView(ui: AnkoContext<Any?>) = with(ui) {
         verticalLayout {
             backgroundColor = Color.WHITE
             lparams(width = matchParent, height = matchParent)

@@ -21,6 +21,7 @@ import com.cydevex.uilibrary.views.GenericBottomSheet;
 import java.util.ArrayList;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
 import org.jetbrains.anko.$$Anko$Factories$CustomViews;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
@@ -30,14 +31,13 @@ import org.jetbrains.anko._RelativeLayout;
 import snail.Observable;
 
 import unnamed.ActivityStarter;
-import unnamed.AnkoContext2;
+import org.jetbrains.anko.internals.AnkoInternals;
 import unnamed.ColorScheme;
 import unnamed.FeatureFlags;
 import unnamed.LayoutParamsUtil;
 import unnamed.NavigationUtils;
 import unnamed.NoArgFunction;
-import unnamed.SingleArgFunction;
-import unnamed.UiContext;
+import org.jetbrains.anko.AnkoContext;
 import unnamed.ViewStyler;
 
 /**
@@ -159,22 +159,22 @@ public final class ContactOptionsSheet implements FilterView {
     }
 
     @Override
-    public View createView(UiContext ui) {
+    public View createView(AnkoContext ui) {
         // Runs first so the context field is set before any row exists.
-        attach(ui.getContext());
-        SingleArgFunction layoutFactory = $$Anko$Factories$CustomViews.INSTANCE.a();
-        AnkoContext2 internals = AnkoContext2.INSTANCE;
-        View root = (View) layoutFactory.invoke(internals.wrapContext(internals.getContext(ui), 0));
+        attach(ui.getCtx());
+        Function1 layoutFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
+        AnkoInternals internals = AnkoInternals.INSTANCE;
+        View root = (View) layoutFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0));
         // The factory must produce a `_LinearLayout`; any other view type throws
         // ClassCastException here.
         _LinearLayout rootLayout = (_LinearLayout) root;
         $$Anko$Factories$Sdk25ViewGroup viewGroups = $$Anko$Factories$Sdk25ViewGroup.INSTANCE;
 
         // "Activity" row
-        View activityRow = (View) viewGroups.d().invoke(internals.wrapContext(internals.getContext(rootLayout), 0));
+        View activityRow = (View) viewGroups.getRELATIVE_LAYOUT().invoke(internals.wrapContextIfNeeded(internals.getContext(rootLayout), 0));
         _RelativeLayout activityLayout = (_RelativeLayout) activityRow;
         $$Anko$Factories$Sdk25View views = $$Anko$Factories$Sdk25View.INSTANCE;
-        View activityLabel = (View) views.h().invoke(internals.wrapContext(internals.getContext(activityLayout), 0));
+        View activityLabel = (View) views.getTEXT_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(activityLayout), 0));
         TextView activityText = (TextView) activityLabel;
         activityText.setText("Activity");
         ColorScheme.Companion colors = ColorScheme.Companion;
@@ -204,9 +204,9 @@ public final class ContactOptionsSheet implements FilterView {
         activityRow.setLayoutParams(activityRowParams);
 
         // "Note" row
-        View noteRow = (View) viewGroups.d().invoke(internals.wrapContext(internals.getContext(rootLayout), 0));
+        View noteRow = (View) viewGroups.getRELATIVE_LAYOUT().invoke(internals.wrapContextIfNeeded(internals.getContext(rootLayout), 0));
         _RelativeLayout noteLayout = (_RelativeLayout) noteRow;
-        View noteLabel = (View) views.h().invoke(internals.wrapContext(internals.getContext(noteLayout), 0));
+        View noteLabel = (View) views.getTEXT_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(noteLayout), 0));
         TextView noteText = (TextView) noteLabel;
         noteText.setText("Note");
         ViewStyler.setTextColor(noteText, colors.getPrimaryTextColor());
@@ -228,9 +228,9 @@ public final class ContactOptionsSheet implements FilterView {
         noteRow.setLayoutParams(noteRowParams);
 
         // "Related Contact" row
-        View relatedRow = (View) viewGroups.d().invoke(internals.wrapContext(internals.getContext(rootLayout), 0));
+        View relatedRow = (View) viewGroups.getRELATIVE_LAYOUT().invoke(internals.wrapContextIfNeeded(internals.getContext(rootLayout), 0));
         _RelativeLayout relatedLayout = (_RelativeLayout) relatedRow;
-        View relatedLabel = (View) views.h().invoke(internals.wrapContext(internals.getContext(relatedLayout), 0));
+        View relatedLabel = (View) views.getTEXT_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(relatedLayout), 0));
         TextView relatedText = (TextView) relatedLabel;
         relatedText.setText("Related Contact");
         ViewStyler.setTextColor(relatedText, colors.getPrimaryTextColor());
@@ -253,9 +253,9 @@ public final class ContactOptionsSheet implements FilterView {
 
         // "Task" row, only shown when tasks are available
         if (FeatureFlags.sessionManager.canCreateTasks()) {
-            View taskRow = (View) viewGroups.d().invoke(internals.wrapContext(internals.getContext(rootLayout), 0));
+            View taskRow = (View) viewGroups.getRELATIVE_LAYOUT().invoke(internals.wrapContextIfNeeded(internals.getContext(rootLayout), 0));
             _RelativeLayout taskLayout = (_RelativeLayout) taskRow;
-            View taskLabel = (View) views.h().invoke(internals.wrapContext(internals.getContext(taskLayout), 0));
+            View taskLabel = (View) views.getTEXT_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(taskLayout), 0));
             TextView taskText = (TextView) taskLabel;
             taskText.setText("Task");
             ViewStyler.setTextColor(taskText, colors.getPrimaryTextColor());

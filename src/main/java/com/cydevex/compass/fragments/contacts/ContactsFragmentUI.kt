@@ -26,7 +26,7 @@ import com.cydevex.uilibrary.views.PersistentNotificationBanner
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
 import org.jetbrains.anko.AnkoComponent
-import unnamed.AnkoContext
+import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.above
 import org.jetbrains.anko.alignParentBottom
 import org.jetbrains.anko.alignParentEnd

@@ -12,7 +12,7 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.contacts.ContactSettingsActivity
 import com.cydevex.designsystem.library.components.CompassToolbar
 import unnamed.AnalyticsHolder
-import unnamed.AnkoContext2
+import org.jetbrains.anko.internals.AnkoInternals
 import unnamed.ContactListAdapter
 import unnamed.CreateSharedWithBinding
 import unnamed.TagEditViewModel
@@ -109,7 +109,7 @@ class CreateSharedWithFragment : CreateContactBaseFragment() {
                 ?.track("product_settings_accessed", mapOf("product" to "contacts"))
             // Opens ContactSettingsActivity with no extras.
             startActivity(
-                AnkoContext2.createIntent(
+                AnkoInternals.createIntent(
                     requireActivity(),
                     ContactSettingsActivity::class.java,
                     arrayOf<Pair<String, Any?>>()

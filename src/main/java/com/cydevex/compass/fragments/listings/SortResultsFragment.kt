@@ -16,7 +16,7 @@ import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
 import com.cydevex.router.models.nav.SortResultsFragmentNavData
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import unnamed.AnkoContext
+import org.jetbrains.anko.AnkoContext
 import unnamed.CrashLogger
 import unnamed.SortHeaderView
 import unnamed.SortResultsFragmentArgs

@@ -14,7 +14,7 @@ import com.cydevex.compass.viewmodels.more.EditProfileViewModel
 import com.cydevex.compass.views.shared.FormEditTextField
 import com.cydevex.corelibrary.extensions.observe
 import com.cydevex.designsystem.library.extensions.showAlertDialog
-import unnamed.AnkoContext
+import org.jetbrains.anko.AnkoContext
 import unnamed.ComponentHolder
 import unnamed.Dispatchers
 import unnamed.EditProfileUi

@@ -23,7 +23,7 @@ import unnamed.FlowSubscriber
 import unnamed.NavigationHost
 import unnamed.SavedSearchCardAdapter
 import unnamed.SectionHeader
-import unnamed.UiContext
+import org.jetbrains.anko.AnkoContext
 import unnamed.ViewModelFactory
 import unnamed.dpIntToPx
 import unnamed.navigateTo
@@ -68,7 +68,7 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
     // Workspace fragment UI
     private val ui: WorkspaceFragmentUI by lazy {
         WorkspaceFragmentUI(savedSearchesHeader).apply {
-            createView(UiContext.create(requireContext(), this@WorkspaceFragment))
+            createView(AnkoContext.create(requireContext(), this@WorkspaceFragment))
             swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
             collectionsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
             collectionsRecyclerView.adapter = collectionCardAdapter

@@ -1,5 +1,6 @@
 package com.cydevex.compass.fragments.workspace
 
+import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
@@ -28,18 +29,18 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textResource
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.verticalLayout
-import unnamed.AnkoContext
+import org.jetbrains.anko.AnkoContext
 import unnamed.CollaboratorsCardView
 import unnamed.FontFactory
 import unnamed.SectionHeader
-import unnamed.UiComponent
+import org.jetbrains.anko.AnkoComponent
 import unnamed.appBarLayoutParams
 
 /**
  * The lateinit views are only assigned by createView, so reading any of them before it runs throws
  * UninitializedPropertyAccessException.
  */
-class WorkspaceFragmentUI(val savedSearchHeaderViewComponent: UiComponent) : UiComponent {
+class WorkspaceFragmentUI(val savedSearchHeaderViewComponent: AnkoComponent<Context>) : AnkoComponent<Any?> {
     lateinit var parent: View
     lateinit var toolbar: Toolbar
 
@@ -60,7 +61,7 @@ class WorkspaceFragmentUI(val savedSearchHeaderViewComponent: UiComponent) : UiC
      * Children of the inner verticalLayout stack top to bottom, so the order of these blocks is
      * the on-screen order: collections, then saved searches, then saved buildings.
      */
-    override fun createView(ui: AnkoContext): View  = with(ui) {
+    override fun createView(ui: AnkoContext<Any?>): View  = with(ui) {
         relativeLayout {
             verticalLayout {
                 backgroundColor = Color.WHITE

@@ -14,7 +14,7 @@ import com.instabug.library.mt
 import com.instabug.library.nt
 import com.instabug.library.pt
 import com.instabug.library.qv1
-import com.instabug.library.tt
+import org.jetbrains.anko.internals.AnkoInternals
 
 import org.jetbrains.anko.`$$Anko$Factories$Sdk25ViewGroup`
 import org.jetbrains.anko._RelativeLayout
@@ -25,11 +25,11 @@ class ListingBadgesLayoutView(private var viewModel: ListingCardViewModel?) : mt
 	private lateinit var virtualTourBadge: View
 
 	override fun d(ui: pt): View {
-		val internals = tt.a
-		val view = `$$Anko$Factories$Sdk25ViewGroup`.g.e().invoke(internals.f(internals.e(ui), 0)) as View
+		val internals = AnkoInternals
+		val view = `$$Anko$Factories$Sdk25ViewGroup`.RELATIVE_LAYOUT.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0)) as View
 		val layout = view as _RelativeLayout
 
-		val flexboxLayout = FlexboxLayout(internals.f(internals.e(layout), 0))
+		val flexboxLayout = FlexboxLayout(internals.wrapContextIfNeeded(internals.getContext(layout), 0))
 		flexboxLayout.flexWrap = FlexWrap.WRAP
 		flexboxLayout.flexDirection = FlexDirection.ROW
 
@@ -38,7 +38,7 @@ class ListingBadgesLayoutView(private var viewModel: ListingCardViewModel?) : mt
 		virtualTourBadge = flexboxLayout.addBadgeView(viewFactory) {
 			visibility = if (hasVirtualTour()) View.VISIBLE else View.GONE
 		}
-		internals.b(layout, flexboxLayout)
+		internals.addView(layout, flexboxLayout)
 
 		// -2 is WRAP_CONTENT, but both width and height are replaced by qv1.b() just below.
 		val params = RelativeLayout.LayoutParams(-2, -2)
@@ -46,7 +46,7 @@ class ListingBadgesLayoutView(private var viewModel: ListingCardViewModel?) : mt
 		params.height = qv1.b()
 		flexboxLayout.layoutParams = params
 
-		internals.b(ui, view)
+		internals.addView(ui, view)
 		return view as RelativeLayout
 	}
 
@@ -57,11 +57,11 @@ class ListingBadgesLayoutView(private var viewModel: ListingCardViewModel?) : mt
 	}
 
 	private fun ViewManager.addBadgeView(factory: g45, init: View.() -> Unit): View {
-		val internals = tt.a
-		val context = internals.f(internals.e(this), 0)
+		val internals = AnkoInternals
+		val context = internals.wrapContextIfNeeded(internals.getContext(this), 0)
 		val view = factory.d(nt.d(pt.f, context, false, 2, null))
 		view.init()
-		internals.b(this, view)
+		internals.addView(this, view)
 		return view
 	}
 

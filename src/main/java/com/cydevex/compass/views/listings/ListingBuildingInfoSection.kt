@@ -17,7 +17,7 @@ import com.instabug.library.mt
 import com.instabug.library.pt
 import com.instabug.library.qv1
 import com.instabug.library.sv7
-import com.instabug.library.tt
+import org.jetbrains.anko.internals.AnkoInternals
 import com.instabug.library.xc2
 
 import org.jetbrains.anko.`$$Anko$Factories$CustomViews`
@@ -36,13 +36,13 @@ class ListingBuildingInfoSection : mt {
 		// setItems uses this context and viewRoot, so calling it before d() throws.
 		context = ui.b()
 
-		val internals = tt.a
-		val view = `$$Anko$Factories$CustomViews`.b.a().invoke(internals.f(internals.e(ui), 0)) as View
+		val internals = AnkoInternals
+		val view = `$$Anko$Factories$CustomViews`.VERTICAL_LAYOUT_FACTORY.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0)) as View
 		val layout = view as _LinearLayout
 		// Stays hidden until setItems receives a non-null list; an empty list still shows it.
 		layout.visibility = View.GONE
 
-		val header = ExpandableListWithHeader<cs4>(internals.f(internals.e(layout), h57.d))
+		val header = ExpandableListWithHeader<cs4>(internals.wrapContextIfNeeded(internals.getContext(layout), h57.d))
 		header.header.setTitle(header.resources.getString(R.string.buildingInfo))
 		header.setMoreButtonText(header.resources.getString(R.string.view_more))
 		header.setLessButtonText(header.resources.getString(R.string.view_less))
@@ -55,17 +55,17 @@ class ListingBuildingInfoSection : mt {
 				}
 			}
 		}
-		internals.b(layout, header)
+		internals.addView(layout, header)
 		expandableListWithHeader = header
 
-		val divider = `$$Anko$Factories$Sdk25View`.l.j().invoke(internals.f(internals.e(layout), 0)) as View
+		val divider = `$$Anko$Factories$Sdk25View`.VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(layout), 0)) as View
 		sv7.a(divider, d51.a.z())
-		internals.b(layout, divider)
+		internals.addView(layout, divider)
 		val params = LinearLayout.LayoutParams(qv1.a(), xc2.b(layout.context, 1))
 		params.topMargin = xc2.b(layout.context, 16)
 		divider.layoutParams = params
 
-		internals.b(ui, view)
+		internals.addView(ui, view)
 		viewRoot = view as LinearLayout
 		return viewRoot
 	}

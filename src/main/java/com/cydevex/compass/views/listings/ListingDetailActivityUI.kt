@@ -22,7 +22,7 @@ import com.instabug.library.nt
 import com.instabug.library.pt
 import com.instabug.library.qv1
 import com.instabug.library.sv7
-import com.instabug.library.tt
+import org.jetbrains.anko.internals.AnkoInternals
 import com.instabug.library.xc2
 import org.jetbrains.anko.`$$Anko$Factories$CustomViews`
 import org.jetbrains.anko.`$$Anko$Factories$Sdk25View`
@@ -84,28 +84,28 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
      * info box's id. Changing either id breaks the chain.
      */
     override fun d(ui: pt): View {
-        val viewGroups = `$$Anko$Factories$Sdk25ViewGroup`.g
-        val internals = tt.a
-        val root = viewGroups.e().invoke(internals.f(internals.e(ui), 0)) as View
+        val viewGroups = `$$Anko$Factories$Sdk25ViewGroup`
+        val internals = AnkoInternals
+        val root = viewGroups.RELATIVE_LAYOUT.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0)) as View
         val layout = root as _RelativeLayout
         sv7.a(layout, -1)
 
-        val appBar = AppBarLayout(internals.f(internals.e(layout), 0))
+        val appBar = AppBarLayout(internals.wrapContextIfNeeded(internals.getContext(layout), 0))
         // Clearing the outline provider and using a transparent background means the app bar casts
         // no shadow and paints no backdrop behind the toolbar.
         appBar.outlineProvider = null
         appBar.background = ColorDrawable(appBar.resources.getColor(android.R.color.transparent))
-        val toolbarView = CompassToolbar(internals.f(internals.e(appBar), 0))
+        val toolbarView = CompassToolbar(internals.wrapContextIfNeeded(internals.getContext(appBar), 0))
         toolbarView.id = R.id.listing_detail_toolbar
-        internals.b(appBar, toolbarView)
+        internals.addView(appBar, toolbarView)
         toolbar = nq9.b(toolbarView, qv1.a(), 0, 2, null) as CompassToolbar
-        internals.b(layout, appBar)
+        internals.addView(layout, appBar)
         appBar.layoutParams = RelativeLayout.LayoutParams(qv1.a(), -2)
 
-        val designGroups = `$$Anko$Factories$DesignViewGroup`.c
-        val coordinatorView = designGroups.a().invoke(internals.f(internals.e(layout), 0)) as View
+        val designGroups = `$$Anko$Factories$DesignViewGroup`
+        val coordinatorView = designGroups.COORDINATOR_LAYOUT.invoke(internals.wrapContextIfNeeded(internals.getContext(layout), 0)) as View
         (coordinatorView as _CoordinatorLayout).id = R.id.listing_detail_activity_coordinator_layout
-        internals.b(layout, coordinatorView)
+        internals.addView(layout, coordinatorView)
         val coordinator = coordinatorView as CoordinatorLayout
         val coordinatorParams = RelativeLayout.LayoutParams(qv1.a(), -2)
         // The info box's ABOVE rule points at this coordinator's id, so it must stay anchored to
@@ -114,33 +114,33 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
         coordinator.layoutParams = coordinatorParams
         coordinatorLayout = coordinator
 
-        val infoBoxView = viewGroups.e().invoke(internals.f(internals.e(layout), 0)) as View
+        val infoBoxView = viewGroups.RELATIVE_LAYOUT.invoke(internals.wrapContextIfNeeded(internals.getContext(layout), 0)) as View
         val infoBox: RelativeLayout = infoBoxView as _RelativeLayout
         infoBox.id = R.id.request_info_box
         // Elevation 24 draws the info box over anything the scroll content would otherwise paint
         // at the same spot.
         infoBox.elevation = 24f
-        val customViews = `$$Anko$Factories$CustomViews`.b
-        val bottomColumnView = customViews.a().invoke(internals.f(internals.e(infoBox), 0)) as View
+        val customViews = `$$Anko$Factories$CustomViews`
+        val bottomColumnView = customViews.VERTICAL_LAYOUT_FACTORY.invoke(internals.wrapContextIfNeeded(internals.getContext(infoBox), 0)) as View
         val bottomColumn = bottomColumnView as _LinearLayout
         // snackView is the first child of the bottom column, placed before the divider and the
         // buttons.
-        val snackContainer = designGroups.a().invoke(internals.f(internals.e(bottomColumn), 0)) as View
-        internals.b(bottomColumn, snackContainer)
+        val snackContainer = designGroups.COORDINATOR_LAYOUT.invoke(internals.wrapContextIfNeeded(internals.getContext(bottomColumn), 0)) as View
+        internals.addView(bottomColumn, snackContainer)
         val snackLayout = snackContainer as CoordinatorLayout
         snackLayout.layoutParams = LinearLayout.LayoutParams(qv1.a(), -2)
         snackView = snackLayout
-        val views = `$$Anko$Factories$Sdk25View`.l
-        val divider = views.j().invoke(internals.f(internals.e(bottomColumn), 0)) as View
+        val views = `$$Anko$Factories$Sdk25View`
+        val divider = views.VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(bottomColumn), 0)) as View
         sv7.a(divider, d51.a.u())
-        internals.b(bottomColumn, divider)
+        internals.addView(bottomColumn, divider)
         divider.layoutParams = LinearLayout.LayoutParams(qv1.a(), xc2.b(bottomColumn.context, 1))
-        val stickyButton = StickyButton(internals.f(internals.e(bottomColumn), 0))
+        val stickyButton = StickyButton(internals.wrapContextIfNeeded(internals.getContext(bottomColumn), 0))
         // This pairs with the bottom bar below. If saved, only the bottom bar shows. If not saved
         // and not hidden, only the sticky button shows. If not saved but hidden, neither shows, so
         // the two never appear together.
         stickyButton.visibility = if (!saved && !isHidden) View.VISIBLE else View.GONE
-        internals.b(bottomColumn, stickyButton)
+        internals.addView(bottomColumn, stickyButton)
         val stickyParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
         stickyParams.gravity = Gravity.BOTTOM
         stickyButton.layoutParams = stickyParams
@@ -155,32 +155,32 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
         val bottomBarParams = LinearLayout.LayoutParams(qv1.a(), -2)
         bottomBarParams.gravity = Gravity.BOTTOM
         bottomBar.layoutParams = bottomBarParams
-        internals.b(infoBox, bottomColumnView)
+        internals.addView(infoBox, bottomColumnView)
         (bottomColumnView as LinearLayout).layoutParams = RelativeLayout.LayoutParams(qv1.a(), -2)
-        internals.b(layout, infoBoxView)
+        internals.addView(layout, infoBoxView)
         val infoBoxParams = RelativeLayout.LayoutParams(qv1.a(), -2)
         infoBoxParams.addRule(RelativeLayout.ABOVE, R.id.listing_detail_activity_coordinator_layout)
         infoBox.layoutParams = infoBoxParams
 
-        val scrollContainer = viewGroups.f().invoke(internals.f(internals.e(layout), 0)) as View
+        val scrollContainer = viewGroups.SCROLL_VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(layout), 0)) as View
         val scroll: ScrollView = scrollContainer as _ScrollView
         scroll.id = R.id.listing_detail_scroll_view
-        val contentView = customViews.a().invoke(internals.f(internals.e(scroll), 0)) as View
+        val contentView = customViews.VERTICAL_LAYOUT_FACTORY.invoke(internals.wrapContextIfNeeded(internals.getContext(scroll), 0)) as View
         val content = contentView as _LinearLayout
         content.largeListingCardView {}
-        val buttonRowView = viewGroups.c().invoke(internals.f(internals.e(content), 0)) as View
+        val buttonRowView = viewGroups.LINEAR_LAYOUT.invoke(internals.wrapContextIfNeeded(internals.getContext(content), 0)) as View
         val buttonRow = buttonRowView as _LinearLayout
         // The save button and its spacer exist only for unsaved listings. When saved, the share
         // button is the row's only child, and its weight of 1 lets it take the full width minus
         // its own margins.
         if (!saved) {
             val saveButton = CompassMaterialButton(
-                    internals.f(internals.e(buttonRow), R.style.OutlinedButtonWithIconTheme))
+                    internals.wrapContextIfNeeded(internals.getContext(buttonRow), R.style.OutlinedButtonWithIconTheme))
             saveButton.id = R.id.listing_details_save_button
             saveButton.setIcon(saveButton.resources.getDrawable(R.drawable.ic_heart_filled))
             saveButton.text = saveButton.resources.getString(R.string.save)
             saveButton.visibility = if (saved) View.GONE else View.VISIBLE
-            internals.b(buttonRow, saveButton)
+            internals.addView(buttonRow, saveButton)
             // Width 0 with weight 1 on both buttons splits the leftover width evenly. For example,
             // a row 360 wide loses 16 + 8 + 8 + 16 = 48 to margins and the spacer, leaving 312, or
             // 156 for each button.
@@ -188,26 +188,26 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
                     xc2.b(buttonRow.context, 0), xc2.b(buttonRow.context, 48), 1F)
             saveParams.leftMargin = xc2.b(buttonRow.context, 16)
             saveButton.layoutParams = saveParams
-            val spacer = views.j().invoke(internals.f(internals.e(buttonRow), 0)) as View
+            val spacer = views.VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(buttonRow), 0)) as View
             sv7.a(spacer, 0)
-            internals.b(buttonRow, spacer)
+            internals.addView(buttonRow, spacer)
             val spacerParams = LinearLayout.LayoutParams(xc2.b(buttonRow.context, 8), -2)
             buttonRow.visibility = if (saved) View.GONE else View.VISIBLE
             spacer.layoutParams = spacerParams
         }
         val shareButton = CompassMaterialButton(
-                internals.f(internals.e(buttonRow), R.style.OutlinedButtonWithIconTheme))
+                internals.wrapContextIfNeeded(internals.getContext(buttonRow), R.style.OutlinedButtonWithIconTheme))
         shareButton.id = R.id.listing_details_share_button
         shareButton.setIcon(shareButton.resources.getDrawable(R.drawable.ic_share))
         shareButton.text = shareButton.resources.getString(R.string.share)
         shareButton.visibility = View.VISIBLE
-        internals.b(buttonRow, shareButton)
+        internals.addView(buttonRow, shareButton)
         val shareParams = LinearLayout.LayoutParams(
                 xc2.b(buttonRow.context, 0), xc2.b(buttonRow.context, 48), 1F)
         shareParams.rightMargin = xc2.b(buttonRow.context, 16)
         shareParams.leftMargin = xc2.b(buttonRow.context, 8)
         shareButton.layoutParams = shareParams
-        internals.b(content, buttonRowView)
+        internals.addView(content, buttonRowView)
         val buttonRowParams = LinearLayout.LayoutParams(qv1.a(), -2)
         buttonRowParams.topMargin = xc2.b(content.context, 24)
         buttonRowParams.bottomMargin = xc2.b(content.context, 16)
@@ -275,9 +275,9 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
         content.addView(similarSoldHomesOrchestratorView)
         disclaimerCardView = content.disclaimerCardView {}
         sv7.a(content, -1)
-        internals.b(scroll, contentView)
+        internals.addView(scroll, contentView)
         (contentView as LinearLayout).layoutParams = FrameLayout.LayoutParams(qv1.a(), -2)
-        internals.b(layout, scrollContainer)
+        internals.addView(layout, scrollContainer)
         val scrollParent = scrollContainer as ScrollView
         val scrollParams = RelativeLayout.LayoutParams(-2, -2)
         // The scroll view ends above the info box, so the bottom controls sit below the last
@@ -287,50 +287,50 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
         scrollView = scrollParent
         // The finished root is attached to ui before it is returned, so the caller gets a view
         // that is already in place.
-        internals.b(ui, root)
+        internals.addView(ui, root)
         return root as RelativeLayout
     }
 
     // Section builders: each inflates the injected component into the given parent.
     fun ViewManager.historyView(init: View.() -> Unit): View {
-        val context = tt.a.f(tt.a.e(this), 0)
+        val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
         // Each call asks the component for a new view, built on a pt wrapping the parent's
         // context. One component can therefore back a section in more than one d() call.
         val view = historyViewComponent.d(nt.d(pt.f, context, false, 2, null))
         view.init()
-        tt.a.b(this, view)
+        AnkoInternals.addView(this, view)
         return view
     }
 
     fun ViewManager.largeListingCardView(init: View.() -> Unit): View {
-        val context = tt.a.f(tt.a.e(this), 0)
+        val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
         val view = largeListingCardViewComponent.d(nt.d(pt.f, context, false, 2, null))
         view.init()
-        tt.a.b(this, view)
+        AnkoInternals.addView(this, view)
         return view
     }
 
     fun ViewManager.mapSectionView(init: View.() -> Unit): View {
-        val context = tt.a.f(tt.a.e(this), 0)
+        val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
         val view = listingMapSectionViewComponent.d(nt.d(pt.f, context, false, 2, null))
         view.init()
-        tt.a.b(this, view)
+        AnkoInternals.addView(this, view)
         return view
     }
 
     fun ViewManager.propertyDetailsView(init: View.() -> Unit): View {
-        val context = tt.a.f(tt.a.e(this), 0)
+        val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
         val view = listingPropertyDetailsViewComponent.d(nt.d(pt.f, context, false, 2, null))
         view.init()
-        tt.a.b(this, view)
+        AnkoInternals.addView(this, view)
         return view
     }
 
     fun ViewManager.rentalTermsView(init: View.() -> Unit): View {
-        val context = tt.a.f(tt.a.e(this), 0)
+        val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
         val view = rentalTermsComponent.d(nt.d(pt.f, context, false, 2, null))
         view.init()
-        tt.a.b(this, view)
+        AnkoInternals.addView(this, view)
         return view
     }
 
@@ -340,58 +340,58 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
      * at a time.
      */
     fun ViewManager.reviewSaveBottomBarView(init: View.() -> Unit): ReviewAndSaveBottomBar {
-        tt.a.f(tt.a.e(this), 0)
+        AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
         val bar = reviewSaveBottomBar
         bar.init()
-        tt.a.b(this, bar)
+        AnkoInternals.addView(this, bar)
         return bar
     }
 
     fun ViewManager.schoolsView(init: View.() -> Unit): View {
-        val context = tt.a.f(tt.a.e(this), 0)
+        val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
         val view = schoolsView.d(nt.d(pt.f, context, false, 2, null))
         view.init()
-        tt.a.b(this, view)
+        AnkoInternals.addView(this, view)
         return view
     }
 
     fun ViewManager.amenitiesView(init: View.() -> Unit): View {
-        val context = tt.a.f(tt.a.e(this), 0)
+        val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
         val view = amenitiesViewComponent.d(nt.d(pt.f, context, false, 2, null))
         view.init()
-        tt.a.b(this, view)
+        AnkoInternals.addView(this, view)
         return view
     }
 
     fun ViewManager.buildingInfoView(init: View.() -> Unit): View {
-        val context = tt.a.f(tt.a.e(this), 0)
+        val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
         val view = buildingInfoViewComponent.d(nt.d(pt.f, context, false, 2, null))
         view.init()
-        tt.a.b(this, view)
+        AnkoInternals.addView(this, view)
         return view
     }
 
     fun ViewManager.calculatorView(init: View.() -> Unit): View {
-        val context = tt.a.f(tt.a.e(this), 0)
+        val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
         val view = calculatorComponent.d(nt.d(pt.f, context, false, 2, null))
         view.init()
-        tt.a.b(this, view)
+        AnkoInternals.addView(this, view)
         return view
     }
 
     fun ViewManager.descriptionCardView(init: View.() -> Unit): View {
-        val context = tt.a.f(tt.a.e(this), 0)
+        val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
         val view = descriptionCardViewComponent.d(nt.d(pt.f, context, false, 2, null))
         view.init()
-        tt.a.b(this, view)
+        AnkoInternals.addView(this, view)
         return view
     }
 
     fun ViewManager.disclaimerCardView(init: View.() -> Unit): View {
-        val context = tt.a.f(tt.a.e(this), 0)
+        val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
         val view = disclaimerCardViewComponent.d(nt.d(pt.f, context, false, 2, null))
         view.init()
-        tt.a.b(this, view)
+        AnkoInternals.addView(this, view)
         return view
     }
 }

@@ -25,7 +25,7 @@ import com.instabug.library.qv1
 import com.instabug.library.qz7
 import com.instabug.library.sa6
 import com.instabug.library.sv7
-import com.instabug.library.tt
+import org.jetbrains.anko.internals.AnkoInternals
 import com.instabug.library.xc2
 import com.instabug.library.xs9
 
@@ -81,9 +81,9 @@ class ListingPropertyDetailsView : mt {
      */
     override fun d(ui: pt): View {
         context = ui.b()
-        val layoutFactories = `$$Anko$Factories$CustomViews`.b
-        val internals = tt.a
-        val view = layoutFactories.a().invoke(internals.f(internals.e(ui), 0)) as View
+        val layoutFactories = `$$Anko$Factories$CustomViews`
+        val internals = AnkoInternals
+        val view = layoutFactories.VERTICAL_LAYOUT_FACTORY.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0)) as View
         val layout = view as _LinearLayout
         layout.visibility = View.GONE
 
@@ -112,8 +112,8 @@ class ListingPropertyDetailsView : mt {
             )
 
         // Holds the detail and fact rows; bind empties and refills it on every call.
-        val containerView = layoutFactories.a().invoke(internals.f(internals.e(layout), 0)) as View
-        internals.b(layout, containerView)
+        val containerView = layoutFactories.VERTICAL_LAYOUT_FACTORY.invoke(internals.wrapContextIfNeeded(internals.getContext(layout), 0)) as View
+        internals.addView(layout, containerView)
         container = containerView as LinearLayout
 
         viewMoreView = layout.addViewMoreLink {
@@ -129,29 +129,29 @@ class ListingPropertyDetailsView : mt {
         }
 
         // Courtesy Text
-        val courtesyLayout = layoutFactories.a().invoke(internals.f(internals.e(layout), 0)) as View
+        val courtesyLayout = layoutFactories.VERTICAL_LAYOUT_FACTORY.invoke(internals.wrapContextIfNeeded(internals.getContext(layout), 0)) as View
         val courtesyInnerLayout = courtesyLayout as _LinearLayout
-        val viewFactories = `$$Anko$Factories$Sdk25View`.l
-        val textView = viewFactories.i().invoke(internals.f(internals.e(courtesyInnerLayout), 0)) as TextView
+        val viewFactories = `$$Anko$Factories$Sdk25View`
+        val textView = viewFactories.TEXT_VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(courtesyInnerLayout), 0)) as TextView
         // setTextSize(float) uses sp units, so this is 12sp.
         textView.textSize = 12f
         sv7.h(textView, d51.a.A())
         textView.typeface = ia3.f(ui.b())
-        internals.b(courtesyInnerLayout, textView)
+        internals.addView(courtesyInnerLayout, textView)
         textView.layoutParams = LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
             qv1.c(this, xc2.b(courtesyInnerLayout.context, 16))
         }
         courtesyText = textView
-        internals.b(layout, courtesyLayout)
+        internals.addView(layout, courtesyLayout)
         courtesyLayout.layoutParams = LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
             topMargin = xc2.b(layout.context, 4)
         }
         courtesyTextContainer = courtesyLayout as LinearLayout
 
         // Property details divider
-        val divider = viewFactories.j().invoke(internals.f(internals.e(layout), 0)) as View
+        val divider = viewFactories.VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(layout), 0)) as View
         sv7.a(divider, d51.a.z())
-        internals.b(layout, divider)
+        internals.addView(layout, divider)
         divider.layoutParams = LinearLayout.LayoutParams(
             qv1.a(),
             xc2.b(layout.context, 1)
@@ -159,7 +159,7 @@ class ListingPropertyDetailsView : mt {
             topMargin = xc2.b(layout.context, 4)
         }
 
-        internals.b(ui, view)
+        internals.addView(ui, view)
         // Store reference for visibility control
         viewReference = view as LinearLayout
         return viewReference
@@ -169,12 +169,12 @@ class ListingPropertyDetailsView : mt {
      * Add Price Insights section header.
      */
     fun ViewManager.addPriceInsightsSection(style: View.() -> Unit): View {
-        val internals = tt.a
-        val viewContext = internals.f(internals.e(this), 0)
+        val internals = AnkoInternals
+        val viewContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
         val view = qz7(R.string.price_insights, topSpacing = true, bottomSpacing = true, dividerVisible = true)
             .d(nt.d(pt.f, viewContext, false, 2, null))
         view.style()
-        internals.b(this, view)
+        internals.addView(this, view)
         return view
     }
 
@@ -182,12 +182,12 @@ class ListingPropertyDetailsView : mt {
      * Add Property Details section header.
      */
     fun ViewManager.addPropertyDetailsSection(style: View.() -> Unit): View {
-        val internals = tt.a
-        val viewContext = internals.f(internals.e(this), 0)
+        val internals = AnkoInternals
+        val viewContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
         val view = qz7(R.string.property_details)
             .d(nt.d(pt.f, viewContext, false, 2, null))
         view.style()
-        internals.b(this, view)
+        internals.addView(this, view)
         return view
     }
 
@@ -195,12 +195,12 @@ class ListingPropertyDetailsView : mt {
      * Add Home Facts section header.
      */
     fun ViewManager.addHomeFactsSection(style: View.() -> Unit): View {
-        val internals = tt.a
-        val viewContext = internals.f(internals.e(this), 0)
+        val internals = AnkoInternals
+        val viewContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
         val view = qz7(R.string.home_facts, topSpacing = true, bottomSpacing = true, dividerVisible = true)
             .d(nt.d(pt.f, viewContext, false, 2, null))
         view.style()
-        internals.b(this, view)
+        internals.addView(this, view)
         return view
     }
 
@@ -336,12 +336,12 @@ class ListingPropertyDetailsView : mt {
      * Add View More link that shows/collapses property details.
      */
     fun ViewManager.addViewMoreLink(style: View.() -> Unit): View {
-        val internals = tt.a
-        val viewContext = internals.f(internals.e(this), 0)
+        val internals = AnkoInternals
+        val viewContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
         // The link view itself comes from expandState, which the click listener reads and flips.
         val view = expandState.d(nt.d(pt.f, viewContext, false, 2, null))
         view.style()
-        internals.b(this, view)
+        internals.addView(this, view)
         return view
     }
 

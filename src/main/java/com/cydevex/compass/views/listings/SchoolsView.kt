@@ -22,7 +22,7 @@ import com.instabug.library.pt
 import com.instabug.library.qv1
 import com.instabug.library.qz7
 import com.instabug.library.sv7
-import com.instabug.library.tt
+import org.jetbrains.anko.internals.AnkoInternals
 import com.instabug.library.xc2
 import com.instabug.library.xs9
 import org.jetbrains.anko.`$$Anko$Factories$CustomViews`
@@ -51,9 +51,9 @@ class SchoolsView : mt<Context> {
      */
     override fun d(ui: pt<Context>): View {
         context = ui.b()
-        val customViews = `$$Anko$Factories$CustomViews`.b
-        val internals = tt.a
-        val root = customViews.a().invoke(internals.f(internals.e(ui), 0)) as View
+        val customViews = `$$Anko$Factories$CustomViews`
+        val internals = AnkoInternals
+        val root = customViews.VERTICAL_LAYOUT_FACTORY.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0)) as View
         val layout = root as _LinearLayout
 
         layout.sectionHeaderView { }.layoutParams =
@@ -71,8 +71,8 @@ class SchoolsView : mt<Context> {
         layout.tabBarView { }.layoutParams =
             LinearLayout.LayoutParams(qv1.a(), LinearLayout.LayoutParams.WRAP_CONTENT)
 
-        val rowLayout = customViews.a().invoke(internals.f(internals.e(layout), 0)) as View
-        internals.b(layout, rowLayout)
+        val rowLayout = customViews.VERTICAL_LAYOUT_FACTORY.invoke(internals.wrapContextIfNeeded(internals.getContext(layout), 0)) as View
+        internals.addView(layout, rowLayout)
         rowLayout.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -82,9 +82,9 @@ class SchoolsView : mt<Context> {
         }
         schoolRowLayout = rowLayout as LinearLayout
 
-        val textLink = CompassTextLink(internals.f(internals.e(layout), h57.d))
+        val textLink = CompassTextLink(internals.wrapContextIfNeeded(internals.getContext(layout), h57.d))
         textLink.id = R.id.view_more_button
-        internals.b(layout, textLink)
+        internals.addView(layout, textLink)
         val linkHeight = layout.resources.getDimensionPixelSize(R.dimen.text_link_height)
         textLink.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -101,44 +101,44 @@ class SchoolsView : mt<Context> {
             bottomMargin = xc2.b(layout.context, 8)
         }
 
-        val separator = `$$Anko$Factories$Sdk25View`.l.j().invoke(internals.f(internals.e(layout), 0)) as View
+        val separator = `$$Anko$Factories$Sdk25View`.VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(layout), 0)) as View
         separator.id = R.id.listing_section_view_bottom_separator
         sv7.a(separator, d51.a.z())
-        internals.b(layout, separator)
+        internals.addView(layout, separator)
         separator.layoutParams = LinearLayout.LayoutParams(qv1.a(), xc2.b(layout.context, 1)).apply {
             topMargin = xc2.b(layout.context, 16)
         }
 
         // The root is attached to ui only after all its children have been added to it.
-        internals.b(ui, root)
+        internals.addView(ui, root)
         rootView = root as LinearLayout
         return rootView
     }
 
     fun ViewManager.lastUpdatedTextView(init: View.() -> Unit): View {
-        val internals = tt.a
-        val themedContext = internals.f(internals.e(this), 0)
+        val internals = AnkoInternals
+        val themedContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
         val view = hu4().d(pt.f.d(themedContext))
         view.init()
-        internals.b(this, view)
+        internals.addView(this, view)
         return view
     }
 
     fun ViewManager.sectionHeaderView(init: View.() -> Unit): View {
-        val internals = tt.a
-        val themedContext = internals.f(internals.e(this), 0)
+        val internals = AnkoInternals
+        val themedContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
         val view = qz7(R.string.school).d(pt.f.d(themedContext))
         view.init()
-        internals.b(this, view)
+        internals.addView(this, view)
         return view
     }
 
     fun ViewManager.tabBarView(init: View.() -> Unit): View {
-        val internals = tt.a
-        val themedContext = internals.f(internals.e(this), 0)
+        val internals = AnkoInternals
+        val themedContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
         val view = tabBar.d(pt.f.d(themedContext))
         view.init()
-        internals.b(this, view)
+        internals.addView(this, view)
         return view
     }
 

@@ -19,8 +19,8 @@ import unnamed.ColorPalette
 import unnamed.ColorScheme
 import unnamed.FontFactory
 import unnamed.LayoutParamsUtil
-import unnamed.UiComponent
-import unnamed.UiContext
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
 import unnamed.ViewColors
 import unnamed.ViewStyler
 import unnamed.dpIntToPx
@@ -32,7 +32,7 @@ import unnamed.tryCatching
  * textChangeListener fires only for edits made in the field, never for text replaced through
  * setText.
  */
-class FormEditTextField(private val hint: Int, private val inputType: Int, private val textChangeListener: (Unit)->Unit): UiComponent<Any?> {
+class FormEditTextField(private val hint: Int, private val inputType: Int, private val textChangeListener: (Unit)->Unit): AnkoComponent<Any?> {
     private lateinit var inputLayout: TextInputLayout
     private lateinit var inputText: TextInputEditText
     private var updatingText = false
@@ -43,7 +43,7 @@ class FormEditTextField(private val hint: Int, private val inputType: Int, priva
      */
     private lateinit var activity: Activity
 
-    override fun createView(ui: UiContext<Any?>): View = with(ui) {
+    override fun createView(ui: AnkoContext<Any?>): View = with(ui) {
         inputLayout = themedTextInputLayout(R.style.LegacyTextInputTheme) {
             isHintAnimationEnabled = false
             isErrorEnabled = true

@@ -32,15 +32,15 @@ import unnamed.FilterContract
 import unnamed.FilterSelections
 import unnamed.FontFactory
 import unnamed.TimingTracker
-import unnamed.UiContext
+import org.jetbrains.anko.AnkoContext
 import unnamed.ViewStyler
 import unnamed.ViewStyles
-import unnamed.bottomPadding
+import org.jetbrains.anko.bottomPadding
 import unnamed.dpIntToPx
-import unnamed.leftPadding
-import unnamed.rightPadding
+import org.jetbrains.anko.leftPadding
+import org.jetbrains.anko.rightPadding
 import unnamed.toImageUrl
-import unnamed.topPadding
+import org.jetbrains.anko.topPadding
 
 /**
  * A FilterView implementation that...
@@ -211,9 +211,9 @@ class GenericLocationFilterView : FilterView, FilterContract {
         title = displayText.toImageUrl()
     }
 
-    override fun createView(ui: UiContext): View {
+    override fun createView(ui: AnkoContext<*>): View {
         return TimingTracker.measureAggregate {
-            viewContext = ui.context
+            viewContext = ui.ctx
             ui.nestedScrollView {
                 verticalLayout {
                     layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
@@ -224,7 +224,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
                         textView {
                             setText(it)
                             textSize = 16F
-                            typeface = FontFactory.typeface(ui.context)
+                            typeface = FontFactory.typeface(ui.ctx)
                             this.topPadding = context.dpIntToPx(12)
                             this.bottomPadding = context.dpIntToPx(12)
                             this.leftPadding = context.dpIntToPx(16)
@@ -408,7 +408,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
      * summarizes the selected values on the right
      * selecting a row would open up a bottom sheet
      */
-    private fun createNmsRow(layout: _LinearLayout, ui: UiContext,
+    private fun createNmsRow(layout: _LinearLayout, ui: AnkoContext<*>,
                              filter: Filter): LinearLayout {
         val filterName = filter.displayText ?: ""
         return layout.linearLayout {
@@ -417,7 +417,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
                 ViewStyler.setTextColor(this, Color.BLACK)
                 text = filterName
                 textSize = 16F
-                typeface = FontFactory.typeface(ui.context)
+                typeface = FontFactory.typeface(ui.ctx)
                 ViewStyler.setMaxLines(this, 1)
                 ellipsize = TextUtils.TruncateAt.END
             }
@@ -427,7 +427,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
                 text = valueSummary(filter)
                 ViewStyler.setTextColor(this, ColorPalette.valueText())
                 textSize = 12F
-                typeface = FontFactory.typeface(ui.context)
+                typeface = FontFactory.typeface(ui.ctx)
                 ViewStyler.setMaxLines(this, 1)
                 gravity = Gravity.END
                 ellipsize = TextUtils.TruncateAt.END
@@ -469,7 +469,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
 
     private fun createTextBoxRow(
         layout: _LinearLayout,
-        ui: UiContext,
+        ui: AnkoContext<*>,
         filter: Filter
     ): RelativeLayout {
         val displayText = filter.displayText ?: ""
@@ -485,7 +485,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
                 // Enter inserts a newline instead of an editor action; each line is stored as a
                 // separate value.
                 imeOptions = EditorInfo.IME_FLAG_NO_ENTER_ACTION
-                typeface = FontFactory.typeface(ui.context)
+                typeface = FontFactory.typeface(ui.ctx)
                 minLines = 1
                 maxLines = 5
                 leftPadding = context.dpIntToPx(16)

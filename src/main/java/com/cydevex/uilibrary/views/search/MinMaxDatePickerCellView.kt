@@ -19,14 +19,14 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.view
-import unnamed.AnkoContext
+import org.jetbrains.anko.AnkoContext
 import unnamed.ColorPalette
 import unnamed.FilterItem
 import unnamed.FilterUpdater
 import unnamed.NotificationPreference2
-import unnamed.UiComponent
+import org.jetbrains.anko.AnkoComponent
 
-class MinMaxDatePickerCellView : UiComponent<Context>{
+class MinMaxDatePickerCellView : AnkoComponent<Context>{
     var title : String = ""
         set(value){
             // Needs createView to have run first. The default "" never goes through this setter.

@@ -32,15 +32,15 @@ import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
 
-import unnamed.AnkoContext
+import org.jetbrains.anko.AnkoContext
 import unnamed.ColorPalette
 import unnamed.DoubleUnwrapper
 import unnamed.FontFactory
 import unnamed.NotificationPreference2
 import unnamed.StringRes
-import unnamed.UiComponent
+import org.jetbrains.anko.AnkoComponent
 
-internal class MinMaxFreeTextCellView(private val inputType : Int, private val acceptedKeys : String = "0123456789.") : UiComponent {
+internal class MinMaxFreeTextCellView(private val inputType : Int, private val acceptedKeys : String = "0123456789.") : AnkoComponent<Context> {
 
 
     private lateinit var context : Context

@@ -34,7 +34,7 @@ import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 import java.text.NumberFormat
 import java.util.Locale
 import unnamed.AnalyticsHolder
-import unnamed.AnkoContext
+import org.jetbrains.anko.AnkoContext
 import unnamed.CollaboratorInviteData
 import unnamed.CollectionUnsharedFragmentUi
 import unnamed.CompletionListener

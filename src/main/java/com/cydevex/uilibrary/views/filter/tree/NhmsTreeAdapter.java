@@ -21,7 +21,7 @@ import kotlin.text.StringsKt__StringsKt;
 
 import snail.Observable;
 
-import unnamed.AnkoContext;
+import org.jetbrains.anko.AnkoContext;
 import unnamed.ColorDotSpan;
 import unnamed.Drawables;
 import unnamed.Intrinsics;
@@ -84,7 +84,7 @@ public final class NhmsTreeAdapter extends RecyclerView.Adapter<NhmsTreeAdapter.
     @Override
     public NodeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View createView = new FilterRowView().createView(AnkoContext.Companion.create$default(AnkoContext.Companion, this.context, parent, false, 4, null));
+        View createView = new FilterRowView().createView(AnkoContext.Companion.create(this.context, parent, false));
         return new NodeViewHolder(createView, this);
     }
 
