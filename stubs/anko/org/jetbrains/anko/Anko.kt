@@ -7,7 +7,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -89,20 +88,10 @@ const val matchParent: Int = ViewGroup.LayoutParams.MATCH_PARENT
 const val wrapContent: Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
 fun Context.dip(value: Int): Int = (value * resources.displayMetrics.density).toInt()
-fun Context.dip(value: Float): Int = (value * resources.displayMetrics.density).toInt()
-fun Context.sp(value: Int): Int = (value * resources.displayMetrics.scaledDensity).toInt()
-fun Context.sp(value: Float): Int = (value * resources.displayMetrics.scaledDensity).toInt()
 fun Context.dimen(resource: Int): Int = resources.getDimensionPixelSize(resource)
 
 fun View.dip(value: Int): Int = context.dip(value)
-fun View.dip(value: Float): Int = context.dip(value)
-fun View.sp(value: Int): Int = context.sp(value)
-fun View.sp(value: Float): Int = context.sp(value)
 fun View.dimen(resource: Int): Int = context.dimen(resource)
-
-fun AnkoContext<*>.dip(value: Int): Int = ctx.dip(value)
-fun AnkoContext<*>.dip(value: Float): Int = ctx.dip(value)
-fun AnkoContext<*>.dimen(resource: Int): Int = ctx.dimen(resource)
 
 val Context.layoutInflater: LayoutInflater
     get() = LayoutInflater.from(this)
@@ -171,10 +160,6 @@ var TextView.hintResource: Int
     get() = noGetter("hintResource")
     set(value) = setHint(value)
 
-var TextView.textSizeDimen: Int
-    get() = noGetter("textSizeDimen")
-    set(value) = setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(value))
-
 var TextView.textAppearance: Int
     get() = noGetter("textAppearance")
     set(value) = TextViewCompat.setTextAppearance(this, value)
@@ -216,13 +201,10 @@ fun RelativeLayout.LayoutParams.alignParentRight() = addRule(RelativeLayout.ALIG
 fun RelativeLayout.LayoutParams.alignParentStart() = addRule(RelativeLayout.ALIGN_PARENT_START)
 fun RelativeLayout.LayoutParams.alignParentEnd() = addRule(RelativeLayout.ALIGN_PARENT_END)
 fun RelativeLayout.LayoutParams.centerInParent() = addRule(RelativeLayout.CENTER_IN_PARENT)
-fun RelativeLayout.LayoutParams.centerVertically() = addRule(RelativeLayout.CENTER_VERTICAL)
-fun RelativeLayout.LayoutParams.centerHorizontally() = addRule(RelativeLayout.CENTER_HORIZONTAL)
 
 fun RelativeLayout.LayoutParams.above(id: Int) = addRule(RelativeLayout.ABOVE, id)
 fun RelativeLayout.LayoutParams.below(id: Int) = addRule(RelativeLayout.BELOW, id)
 fun RelativeLayout.LayoutParams.above(view: View) = above(idOf(view))
-fun RelativeLayout.LayoutParams.below(view: View) = below(idOf(view))
 
 private fun idOf(view: View): Int {
     if (view.id == View.NO_ID) throw AnkoException("Id is not set for $view")
@@ -390,10 +372,6 @@ inline fun ViewManager.verticalLayout(init: _LinearLayout.() -> Unit = {}): Line
 inline fun <reified T : Activity> Context.intentFor(vararg params: Pair<String, Any?>): Intent =
     AnkoInternals.createIntent(this, T::class.java, params)
 
-inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) {
-    startActivity(AnkoInternals.createIntent(this, T::class.java, params))
-}
-
 // ---- dialogs ------------------------------------------------------------------------------------
 
 /** Makes an AlertBuilder for one kind of dialog (see appcompat.v7.Appcompat). */
@@ -403,14 +381,10 @@ interface AlertBuilderFactory<out D : DialogInterface> {
 
 interface AlertBuilder<out D : DialogInterface> {
     val ctx: Context
-    var title: CharSequence
-    var message: CharSequence
     var customView: View
-    var isCancelable: Boolean
 
     fun positiveButton(buttonText: String, onClicked: (dialog: DialogInterface) -> Unit)
     fun negativeButton(buttonText: String, onClicked: (dialog: DialogInterface) -> Unit)
-    fun build(): D
     fun show(): D
 }
 

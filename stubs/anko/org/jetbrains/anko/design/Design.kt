@@ -36,9 +36,6 @@ object `$$Anko$Factories$DesignView` {
     val TEXT_INPUT_EDIT_TEXT: (Context) -> TextInputEditText = { TextInputEditText(it) }
 }
 
-inline fun ViewManager.coordinatorLayout(init: _CoordinatorLayout.() -> Unit = {}): CoordinatorLayout =
-    ankoView(`$$Anko$Factories$DesignViewGroup`.COORDINATOR_LAYOUT, 0, init)
-
 inline fun ViewManager.themedTextInputLayout(theme: Int, init: _TextInputLayout.() -> Unit = {}): TextInputLayout =
     ankoView(`$$Anko$Factories$DesignViewGroup`.TEXT_INPUT_LAYOUT, theme, init)
 

@@ -16,26 +16,11 @@ object Appcompat : AlertBuilderFactory<AlertDialog> {
 
 class AppcompatAlertBuilder(override val ctx: Context) : AlertBuilder<AlertDialog> {
     private val builder = AlertDialog.Builder(ctx)
-    private var title0: CharSequence? = null
-    private var message0: CharSequence? = null
     private var customView0: View? = null
-    private var cancelable0 = true
-
-    override var title: CharSequence
-        get() = title0 ?: throw IllegalStateException("title is not set")
-        set(value) { title0 = value; builder.setTitle(value) }
-
-    override var message: CharSequence
-        get() = message0 ?: throw IllegalStateException("message is not set")
-        set(value) { message0 = value; builder.setMessage(value) }
 
     override var customView: View
         get() = customView0 ?: throw IllegalStateException("customView is not set")
         set(value) { customView0 = value; builder.setView(value) }
-
-    override var isCancelable: Boolean
-        get() = cancelable0
-        set(value) { cancelable0 = value; builder.setCancelable(value) }
 
     override fun positiveButton(buttonText: String, onClicked: (dialog: DialogInterface) -> Unit) {
         builder.setPositiveButton(buttonText) { dialog, _ -> onClicked(dialog) }
@@ -44,8 +29,6 @@ class AppcompatAlertBuilder(override val ctx: Context) : AlertBuilder<AlertDialo
     override fun negativeButton(buttonText: String, onClicked: (dialog: DialogInterface) -> Unit) {
         builder.setNegativeButton(buttonText) { dialog, _ -> onClicked(dialog) }
     }
-
-    override fun build(): AlertDialog = builder.create()
 
     override fun show(): AlertDialog = builder.show()
 }
