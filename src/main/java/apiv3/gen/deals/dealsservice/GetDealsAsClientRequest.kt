@@ -1,7 +1,7 @@
 package apiv3.gen.deals.dealsservice
 
 import apiv3.Model
-import apiv3.gen.deals.dealsmodelclient.DealsFilterQueryAsClient
+import apiv3.gen.tmclients.dealsmodelclient.DealsFilterQueryAsClient
 import apiv3.gen.listing.listingcompliance.UserType
 import apiv3.gen.user.user.Role
 import kotlinx.serialization.Serializable

@@ -2,7 +2,7 @@ package apiv3.gen.deals.dealsservice
 
 import apiv3.Model
 import apiv3.gen.common.base.ResponseStatus
-import apiv3.gen.deals.dealsmodelclient.DealAsClient
+import apiv3.gen.tmclients.dealsmodelclient.DealAsClient
 import kotlinx.serialization.Serializable
 import utils.JavaIoSerializable
 

@@ -1,0 +1,10 @@
+package apiv3.gen.pitch.pitch
+
+import apiv3.Model
+import kotlinx.serialization.Serializable
+import utils.JavaIoSerializable
+
+@Serializable
+class Pitch : Model<Pitch>(serializer()), JavaIoSerializable {
+    companion object
+}

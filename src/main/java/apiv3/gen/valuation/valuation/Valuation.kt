@@ -1,0 +1,10 @@
+package apiv3.gen.valuation.valuation
+
+import apiv3.Model
+import kotlinx.serialization.Serializable
+import utils.JavaIoSerializable
+
+@Serializable
+class Valuation : Model<Valuation>(serializer()), JavaIoSerializable {
+    companion object
+}
