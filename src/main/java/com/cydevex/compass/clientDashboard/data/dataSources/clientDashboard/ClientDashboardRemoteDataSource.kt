@@ -1,52 +1,52 @@
 package com.cydevex.compass.clientDashboard.data.dataSources.clientDashboard
 
 import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadSavedBuildingsRequest
-import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationSavedBuilding
+import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadSavedBuildingsResponse
 import apiv3.gen.common.application.Pagination
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.collections.ClientCollectionsOverview
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.collections.GetClientCollectionsOverviewResponse
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.collections.Collection
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.collections.ConsumerCollectionsOverview
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.collections.GetConsumerCollectionsOverviewResponse
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.collections.GetClientCollectionsOverviewRequest
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.collections.GetConsumerCollectionsOverviewRequest
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.ClientCommentListingsActivity
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.ClientCommentListingsFacetsResult
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.GetClientCommentListingsResponse
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.GetClientCommentListingsFacetsResponse
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.ClientCommentListingsFilter
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.ClientCommentListingsSort
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.ConsumerCommentListingsActivity
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.ConsumerCommentListingsFacetsResult
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.GetConsumerCommentListingsResponse
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.GetConsumerCommentListingsFacetsResponse
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.ConsumerCommentListingsFilter
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.ConsumerCommentListingsSort
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.GetClientCommentListingsFacetsRequest
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.GetClientCommentListingsRequest
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.GetConsumerCommentListingsFacetsRequest
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.GetConsumerCommentListingsRequest
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.ClientFavoriteListingsFacetsResult
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.GetClientFavoriteListingsFacetsResponse
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.ClientFavoriteListingsFilter
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.ClientFavoriteListingsResult
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.GetClientFavoriteListingsResponse
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.ClientFavoriteListingsSort
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.ConsumerFavoriteListingsFacetsResult
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.GetConsumerFavoriteListingsFacetsResponse
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.ConsumerFavoriteListingsFilter
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.ConsumerFavoriteListingsResult
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.GetConsumerFavoriteListingsResponse
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.ConsumerFavoriteListingsSort
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.GetClientFavoriteListingsFacetsRequest
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.GetClientFavoriteListingsRequest
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.GetConsumerFavoriteListingsFacetsRequest
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.GetConsumerFavoriteListingsRequest
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.matches.GetMatchesCollectionsRequest
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.ClientNotInterestedListingsFacetsResult
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.GetClientNotInterestedListingsFacetsResponse
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.ClientNotInterestedListingsFilter
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.ClientNotInterestedListingsSort
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.ConsumerNotInterestedListingsFacetsResult
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.GetConsumerNotInterestedListingsFacetsResponse
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.ConsumerNotInterestedListingsFilter
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.ConsumerNotInterestedListingsResult
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.GetConsumerNotInterestedListingsResponse
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.ConsumerNotInterestedListingsSort
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.GetClientNotInterestedListingsFacetsRequest
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.GetClientNotInterestedListingsRequest
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.GetClientNotInterestedListingsResult
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.GetClientNotInterestedListingsResponse
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.GetConsumerNotInterestedListingsFacetsRequest
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.GetConsumerNotInterestedListingsRequest
 import apiv3.gen.search.savedsearchesapi.ListConsumerDashboardSavedSearchesRequest
-import apiv3.gen.search.savedsearchesapi.ListConsumerDashboardSavedSearchesResult
+import apiv3.gen.search.savedsearchesapi.ListConsumerDashboardSavedSearchesResponse
 import com.cydevex.corelibrary.models.Resource
 import com.google.common.collect.ImmutableList
 import kotlin.coroutines.resume
@@ -78,7 +78,7 @@ class ClientDashboardRemoteDataSource(
      * Loads one page of a deal's collections overview. Offset and limit are passed through
      * unchanged, so offset 20 with limit 10 asks for the third page of ten.
      */
-    suspend fun loadClientCollections(dealId: String, offset: Int, limit: Int): Resource<ClientCollectionsOverview> =
+    suspend fun loadClientCollections(dealId: String, offset: Int, limit: Int): Resource<GetClientCollectionsOverviewResponse> =
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getClientCollectionsOverview(GetClientCollectionsOverviewRequest().apply {
                 setDealId(dealId)
@@ -107,7 +107,7 @@ class ClientDashboardRemoteDataSource(
         limit: Int,
         commentsSortParams: CommentsSortParams,
         filterSets: TripleSetHolder?
-    ): Resource<ClientCommentListingsActivity> = suspendCancellableCoroutine { ctn ->
+    ): Resource<GetClientCommentListingsResponse> = suspendCancellableCoroutine { ctn ->
         clientDashboardQService.getClientCommentListings(GetClientCommentListingsRequest().apply {
             setDealId(dealId)
             setPagination(Pagination().apply {
@@ -152,7 +152,7 @@ class ClientDashboardRemoteDataSource(
     /**
      * Facets take only the deal id, with no pagination, sort or filter.
      */
-    suspend fun loadClientCommentsFacets(dealId: String): Resource<ClientCommentListingsFacetsResult> =
+    suspend fun loadClientCommentsFacets(dealId: String): Resource<GetClientCommentListingsFacetsResponse> =
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getClientCommentListingsFacets(
                 GetClientCommentListingsFacetsRequest().apply {
@@ -178,7 +178,7 @@ class ClientDashboardRemoteDataSource(
         sortParams: FavoritesSortParams?,
         offset: Int,
         limit: Int
-    ): Resource<ClientFavoriteListingsResult> = suspendCancellableCoroutine { ctn ->
+    ): Resource<GetClientFavoriteListingsResponse> = suspendCancellableCoroutine { ctn ->
         clientDashboardQService.getClientFavoriteListings(GetClientFavoriteListingsRequest().apply {
             setDealId(dealId)
             setPagination(Pagination().apply {
@@ -218,7 +218,7 @@ class ClientDashboardRemoteDataSource(
         )
     }
 
-    suspend fun loadClientFavoritesFacets(dealId: String): Resource<ClientFavoriteListingsFacetsResult> =
+    suspend fun loadClientFavoritesFacets(dealId: String): Resource<GetClientFavoriteListingsFacetsResponse> =
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getClientFavoriteListingsFacets(
                 GetClientFavoriteListingsFacetsRequest().apply {
@@ -233,7 +233,7 @@ class ClientDashboardRemoteDataSource(
             )
         }
 
-    suspend fun loadClientNotInterestedFacets(dealId: String): Resource<ClientNotInterestedListingsFacetsResult> =
+    suspend fun loadClientNotInterestedFacets(dealId: String): Resource<GetClientNotInterestedListingsFacetsResponse> =
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getClientNotInterestedListingsFacets(
                 GetClientNotInterestedListingsFacetsRequest().apply {
@@ -259,7 +259,7 @@ class ClientDashboardRemoteDataSource(
         sortParams: FavoritesSortParams?,
         offset: Int,
         limit: Int
-    ): Resource<GetClientNotInterestedListingsResult> = suspendCancellableCoroutine { ctn ->
+    ): Resource<GetClientNotInterestedListingsResponse> = suspendCancellableCoroutine { ctn ->
         clientDashboardQService.getClientNotInterestedListings(
             GetClientNotInterestedListingsRequest().apply {
                 setPagination(Pagination().apply {
@@ -324,7 +324,7 @@ class ClientDashboardRemoteDataSource(
      * Consumer loaders send no dealId, unlike the client variants. The result type is nullable
      * because it.result is passed through unchecked.
      */
-    suspend fun loadConsumerCollections(offset: Int, limit: Int): Resource<ConsumerCollectionsOverview?> =
+    suspend fun loadConsumerCollections(offset: Int, limit: Int): Resource<GetConsumerCollectionsOverviewResponse?> =
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getConsumerCollectionsOverview(GetConsumerCollectionsOverviewRequest().apply {
                 setPagination(Pagination().apply {
@@ -347,7 +347,7 @@ class ClientDashboardRemoteDataSource(
      */
     suspend fun loadConsumerComments(
         offset: Int, limit: Int,  commentsSortParams: CommentsSortParams, filterSets: TripleSetHolder?,
-    ): Resource<ConsumerCommentListingsActivity?> =
+    ): Resource<GetConsumerCommentListingsResponse?> =
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getConsumerCommentListings(GetConsumerCommentListingsRequest().apply {
                 setPagination(Pagination().apply {
@@ -390,7 +390,7 @@ class ClientDashboardRemoteDataSource(
     /**
      * Facets for the consumer take an empty request, so no filter or paging can narrow them.
      */
-    suspend fun loadConsumerCommentsFacets(): Resource<ConsumerCommentListingsFacetsResult?> =
+    suspend fun loadConsumerCommentsFacets(): Resource<GetConsumerCommentListingsFacetsResponse?> =
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getConsumerCommentListingsFacets(
                 GetConsumerCommentListingsFacetsRequest()
@@ -413,7 +413,7 @@ class ClientDashboardRemoteDataSource(
         sortParams: FavoritesSortParams?,
         offset: Int,
         limit: Int
-    ): Resource<ConsumerFavoriteListingsResult?> =
+    ): Resource<GetConsumerFavoriteListingsResponse?> =
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getConsumerFavoriteListings(GetConsumerFavoriteListingsRequest().apply {
                 setPagination(Pagination().apply {
@@ -447,7 +447,7 @@ class ClientDashboardRemoteDataSource(
             )
         }
 
-    suspend fun loadConsumerFavoritesFacets(): Resource<ConsumerFavoriteListingsFacetsResult?> =
+    suspend fun loadConsumerFavoritesFacets(): Resource<GetConsumerFavoriteListingsFacetsResponse?> =
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getConsumerFavoriteListingsFacets(
                 GetConsumerFavoriteListingsFacetsRequest()
@@ -461,7 +461,7 @@ class ClientDashboardRemoteDataSource(
             )
         }
 
-    suspend fun loadConsumerNotInterestedFacets(): Resource<ConsumerNotInterestedListingsFacetsResult?> =
+    suspend fun loadConsumerNotInterestedFacets(): Resource<GetConsumerNotInterestedListingsFacetsResponse?> =
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getConsumerNotInterestedListingsFacets(
                 GetConsumerNotInterestedListingsFacetsRequest()
@@ -481,7 +481,7 @@ class ClientDashboardRemoteDataSource(
      */
     suspend fun loadConsumerNotInterestedListings(
         filterSets: TripleSetHolder?, sortParams: FavoritesSortParams?, offset: Int, limit: Int
-    ): Resource<ConsumerNotInterestedListingsResult?> =
+    ): Resource<GetConsumerNotInterestedListingsResponse?> =
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getConsumerNotInterestedListings(
                 GetConsumerNotInterestedListingsRequest().apply {
@@ -520,7 +520,7 @@ class ClientDashboardRemoteDataSource(
      * The whole Resource is declared nullable, yet both callbacks resume with a non-null Resource,
      * so these paths never produce null.
      */
-    suspend fun loadSavedBuildings(): Resource<TranslationSavedBuilding>? =
+    suspend fun loadSavedBuildings(): Resource<TranslationLoadSavedBuildingsResponse>? =
         suspendCancellableCoroutine { ctn ->
             buildingTranslationService.listSavedBuildings(TranslationLoadSavedBuildingsRequest())
                 .observeIt(
@@ -540,7 +540,7 @@ class ClientDashboardRemoteDataSource(
      */
     suspend fun loadSavedSearchMatches(
         numListings: Int, offset: Int, limit: Int
-    ): Resource<ListConsumerDashboardSavedSearchesResult?> =
+    ): Resource<ListConsumerDashboardSavedSearchesResponse?> =
         suspendCancellableCoroutine { ctn ->
             savedSearchesAPIService.listConsumerDashboardSavedSearches(
                 ListConsumerDashboardSavedSearchesRequest().apply {
