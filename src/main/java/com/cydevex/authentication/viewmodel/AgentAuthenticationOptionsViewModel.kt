@@ -65,7 +65,7 @@ class AgentAuthenticationOptionsViewModel(
             deviceId = sessionManager.deviceId
             enableAuth0Idp = FeatureFlags.enableAuth0Idp
         }
-        disposables += ServiceRegistry.authApi.sendLoginCode(request)
+        disposables += ServiceRegistry.authenticationService.sendLoginCode(request)
             .observe(
                 AppSchedulers.io(),
                 {
@@ -91,7 +91,7 @@ class AgentAuthenticationOptionsViewModel(
         // state. On failure, the external auth flow is cancelled and the error is shown and logged
         // here.
         val request = LoginRequest().apply { token = authToken }
-        disposables += ServiceRegistry.authApi.login(request).observe(
+        disposables += ServiceRegistry.authenticationService.login(request).observe(
             AppSchedulers.io(),
             {
                 loginWithOneLogin(it.result.token)

@@ -55,7 +55,7 @@ class AgentAuthenticationVerifyCodeViewModel(
             deviceId = sessionManager.deviceId
             enableAuth0Idp = FeatureFlags.enableAuth0Idp
         }
-        ServiceRegistry.authApi.loginWithCode(request).observe(
+        ServiceRegistry.authenticationService.loginWithCode(request).observe(
             AppSchedulers.io(),
             {
                 // The returned token is handed to loginWithToken, which clears loading and fires
@@ -124,7 +124,7 @@ class AgentAuthenticationVerifyCodeViewModel(
             deviceId = sessionManager.deviceId
             enableAuth0Idp = FeatureFlags.enableAuth0Idp
         }
-        ServiceRegistry.authApi.sendLoginCode(request).observe(
+        ServiceRegistry.authenticationService.sendLoginCode(request).observe(
             AppSchedulers.io(),
             {
                 loading.value = false

@@ -21,14 +21,14 @@ import kotlinx.coroutines.withContext
 import unnamed.AboutContactRepository
 import unnamed.ContactDetail
 import unnamed.ContactsApi
-import unnamed.DealsService
+import unnamed.DealsApi
 import unnamed.FlowObserver.Companion.observeOnMainWithFailure
-import unnamed.PeopleService
+import unnamed.UserApi
 
 class AboutContactRepositoryImpl(
     private val contactsService: ContactsApi,
-    private val peopleService: PeopleService,
-    private val dealsService: DealsService
+    private val peopleService: UserApi,
+    private val dealsService: DealsApi
 ) : AboutContactRepository {
 
     /**

@@ -23,13 +23,13 @@ import java.util.Locale
 
 import snail.Observable
 
-import unnamed.AcsService
+import unnamed.AccountApi
 import unnamed.AnalyticsHolder
 import unnamed.Disposable
 import unnamed.FeatureFlags
 import unnamed.FeedsService
 import unnamed.ListItemsSource
-import unnamed.PeopleService
+import unnamed.UserApi
 import unnamed.PendingState
 import unnamed.ResourceRegistry
 import unnamed.SearchPersistenceService
@@ -43,8 +43,8 @@ class MainViewModel(
     private val feedsService: FeedsService,
     private val networkBroadcastReceiverService: NetworkBroadcastReceiverService,
     val settings: CompassSettings,
-    private val acsService: AcsService,
-    private val peopleService: PeopleService,
+    private val acsService: AccountApi,
+    private val peopleService: UserApi,
 ) : ResourceRegistry() {
     val singleLiveEvent = SingleLiveEvent()
     val resetSignal = Observable<Unit>()

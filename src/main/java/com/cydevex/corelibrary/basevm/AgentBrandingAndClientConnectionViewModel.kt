@@ -10,7 +10,7 @@ import com.cydevex.corelibrary.models.Resource
 import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.services.settings.CompassSettings
 import com.cydevex.corelibrary.services.settings.SettingScope
-import unnamed.AcsService
+import unnamed.AccountApi
 import unnamed.ContactField
 import unnamed.Disposable
 import unnamed.FeatureFlags
@@ -27,7 +27,7 @@ import unnamed.StreamObserver
 class AgentBrandingAndClientConnectionViewModel(
     private val sessionManager: SessionManager2,
     private val settings: CompassSettings,
-    private val acsService: AcsService
+    private val acsService: AccountApi
 ) : ResourceRegistry() {
 
     var connectionRequested = false

@@ -17,10 +17,10 @@ import com.google.firebase.installations.FirebaseInstallations
 import snail.Observable
 import unnamed.AuthenticationService
 import unnamed.ErrorReporterProvider
-import unnamed.NotificationService
+import unnamed.NotificationsApi
 import unnamed.PendingState
 import unnamed.SessionHandler
-import unnamed.SessionManagementService
+import unnamed.SessionApi
 import unnamed.SessionManager2
 import unnamed.UserManager
 import unnamed.toTimestampString
@@ -30,8 +30,8 @@ class SessionManager(
     private val persistor: CompassPersistor,
     private val authenticationService: AuthenticationService,
     private val userService: UserManager,
-    private val notificationService: NotificationService,
-    private val sessionManagementService: SessionManagementService,
+    private val notificationService: NotificationsApi,
+    private val sessionManagementService: SessionApi,
     private val appId: String
 ) : SessionManager2, SessionHandler {
     companion object {

@@ -3,18 +3,18 @@ package com.cydevex.compass.agentbranding.viewmodel
 import apiv3.gen.acs.service.DeleteBrandingAgentRequest
 import com.cydevex.corelibrary.services.settings.CompassSettings
 import com.cydevex.corelibrary.services.settings.SettingScope
-import unnamed.AcsService
+import unnamed.AccountApi
 import unnamed.ListItemsSource
 import unnamed.PendingState
-import unnamed.PeopleService
+import unnamed.UserApi
 import unnamed.ResourceRegistry
 import unnamed.SessionManager2
 
 class MyAgentBrandingViewModel(
   private val agentId: String?,
-  private val peopleService: PeopleService,
+  private val peopleService: UserApi,
   private val settings: CompassSettings,
-  private val acsService: AcsService,
+  private val acsService: AccountApi,
   private val sessionManager: SessionManager2,
 ) : ResourceRegistry() {
   val pendingState = ListItemsSource<PendingState>()

@@ -10,19 +10,19 @@ import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.services.settings.CompassSettings
 import com.cydevex.corelibrary.services.settings.SettingScope
 import com.cydevex.corelibrary.utils.ApiStatus
-import unnamed.AcsService
+import unnamed.AccountApi
 import unnamed.ListItemsSource
 import unnamed.PendingState
-import unnamed.PeopleService
+import unnamed.UserApi
 import unnamed.ResourceRegistry
 import unnamed.SessionManager2
 import unnamed.isTrue
 
 class OverwriteAgentBrandingViewModel(
   private val agentId: String?,
-  private val peopleService: PeopleService,
+  private val peopleService: UserApi,
   private val settings: CompassSettings,
-  private val acsService: AcsService,
+  private val acsService: AccountApi,
   private val sessionManager: SessionManager2,
 ) : ResourceRegistry() {
   private val currentUser: User?

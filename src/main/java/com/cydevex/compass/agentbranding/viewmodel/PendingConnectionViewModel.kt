@@ -8,14 +8,14 @@ import apiv3.gen.acs.service.GetClientInvitationsResponse
 import apiv3.gen.acs.service.RejectInvitationRequest
 import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.utils.ApiStatus
-import unnamed.AcsService
+import unnamed.AccountApi
 import unnamed.ListItemsSource
 import unnamed.ResourceRegistry
 import unnamed.SessionManager2
 
 class PendingConnectionViewModel(
   private val sessionManager: SessionManager2,
-  private val acsService: AcsService,
+  private val acsService: AccountApi,
 ) : ResourceRegistry() {
   private val currentUser: User?
     get() = sessionManager.currentUser

@@ -17,7 +17,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import unnamed.BoardsApi
 import unnamed.DealsRepository
-import unnamed.DealsService
+import unnamed.DealsApi
 import unnamed.FlowObserver.Companion.observe
 
 /**
@@ -25,7 +25,7 @@ import unnamed.FlowObserver.Companion.observe
  * Resource.error and are not thrown, so callers must check the Resource. The callback must fire
  * only once, because resuming a continuation twice throws IllegalStateException.
  */
-class DealsRepositoryImpl(private val dealsService: DealsService, private val boardsService: BoardsApi) : DealsRepository {
+class DealsRepositoryImpl(private val dealsService: DealsApi, private val boardsService: BoardsApi) : DealsRepository {
 
     override suspend fun getTeams(): Resource<*> = suspendCancellableCoroutine { continuation ->
         val request = GetTeamsRequest()

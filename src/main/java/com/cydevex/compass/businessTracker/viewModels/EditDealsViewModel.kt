@@ -26,14 +26,14 @@ import java.util.Calendar
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsHolder
 import unnamed.DealDetailsUseCase
-import unnamed.DealsService
+import unnamed.DealsApi
 import unnamed.FlowObserverHelper
 import unnamed.isValidDealName
 
 class EditDealsViewModel(
     val dealId: String,
     opportunityStageID: String,
-    private val dealsService: DealsService,
+    private val dealsService: DealsApi,
     private val dealDetailsUseCase: DealDetailsUseCase
 ) : ViewModel() {
     private val dealLoadState = MutableLiveData<Resource<Boolean>>()

@@ -17,7 +17,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.launch
 
 import unnamed.ContactsApi
-import unnamed.DealsService
+import unnamed.DealsApi
 import unnamed.PersonCache
 import unnamed.SessionManager
 import unnamed.TaskDefaults
@@ -35,7 +35,7 @@ class TasksListViewModel(
     private val sessionManager: SessionManager,
     private val screenType: TasksListScreenType,
     private val tasksService: TasksService,
-    private val dealsService: DealsService,
+    private val dealsService: DealsApi,
     private val contactsService: ContactsApi,
     private val taskSharedViewModel: TaskViewState
 ):ViewModel(){

@@ -12,13 +12,13 @@ import apiv3.gen.notification.service.UpdatePreferenceResponse
 
 import snail.Observable
 
-import unnamed.NotificationsService
+import unnamed.NotificationsApi
 import unnamed.PreferenceItem
 import unnamed.ResourceRegistry
 import unnamed.SessionStore
 
 class EditCollectionNotificationsSettingsViewModel(
-    private val notificationsService: NotificationsService,
+    private val notificationsService: NotificationsApi,
     private val userService: SessionStore,
     private val userId: String?,
     private val collectionId: String,

@@ -34,7 +34,7 @@ import unnamed.FlowObserver
 import unnamed.ListItemsSource
 import unnamed.MutableLiveEvent
 import unnamed.NotificationPreference2
-import unnamed.NotificationService
+import unnamed.NotificationsApi
 import unnamed.ResourceRegistry
 import unnamed.UserUtils
 import unnamed.isValidEmail
@@ -46,7 +46,7 @@ class EditCollectionViewModel(
     val ownerId: String,
     private val boardsService: BoardsApi,
     private val collectionsQService: CollectionsQueryService,
-    private val notificationService: NotificationService,
+    private val notificationService: NotificationsApi,
     val user: User?,
     private val networkBroadcastReceiverService: NetworkBroadcastReceiverService
 ) : ResourceRegistry() {

@@ -22,7 +22,7 @@ import unnamed.AnalyticsHolder
 import unnamed.ContactsApi
 import unnamed.ContactUtils
 import unnamed.DateUtils
-import unnamed.DealsService
+import unnamed.DealsApi
 import unnamed.ListItemsSource
 import unnamed.NotificationPreference2
 import unnamed.PersonCache
@@ -42,7 +42,7 @@ class AboutContactsViewModel(
     private val networkService: NetworkBroadcastReceiverService,
     private val aboutContactUseCase: AboutContactUseCase,
     private val tasksServiceApi: TasksService,
-    private val dealsServiceApi: DealsService,
+    private val dealsServiceApi: DealsApi,
     private val contactsServiceApi: ContactsApi
 ) : ResourceRegistry() {
     companion object {

@@ -74,7 +74,7 @@ import unnamed.GisService
 import unnamed.ListItemsSource
 import unnamed.ListingsState
 import unnamed.LiveState
-import unnamed.NotificationService
+import unnamed.NotificationsApi
 import unnamed.Observer
 import unnamed.RegionService
 import unnamed.SavedSearchesApiService
@@ -105,7 +105,7 @@ import unnamed.toJson
 class SearchViewModel(
     val query: SearchQueryViewModel,
     private val savedSearchesAPIService: SavedSearchesApiService,
-    private val notificationService: NotificationService,
+    private val notificationService: NotificationsApi,
     private val userListingRelationService: UserListingRelationService,
     private val searchService: SearchService,
     private val regionService: RegionService,

@@ -27,7 +27,7 @@ import unnamed.CollectionsQueryService
 import unnamed.Disposable
 import unnamed.FlowObserver.FlowObserverHelper.observe
 import unnamed.NotificationPreference2
-import unnamed.NotificationsService
+import unnamed.NotificationsApi
 import unnamed.NumberUtils
 import unnamed.ResourceRegistry
 import unnamed.SavedSearchesApiService
@@ -40,7 +40,7 @@ import unnamed.NotificationRow
  */
 class NotificationsSettingsListViewModel(
     private val collectionsQService: CollectionsQueryService,
-    private val notificationsService: NotificationsService,
+    private val notificationsService: NotificationsApi,
     private val userService: SessionStore,
     private val savedSearchesAPIService: SavedSearchesApiService,
     private val channel: DeliveryChannel,
@@ -235,7 +235,7 @@ class NotificationsSettingsListViewModel(
             .map { it.toUpdate() }
         )
 
-        subscriptions.add(notificationsService.updatePreference(req).observe(
+        subscriptions.add(notificationsService.updatePreferences(req).observe(
             onNext = {
                 if (it.source != ClientResponse.Source.NETWORK) {
                     return@observe

@@ -23,7 +23,7 @@ import unnamed.CollectionsQueryService
 import unnamed.Disposable
 import unnamed.FlowObserverHelper.subscribe
 import unnamed.NotificationPreference2
-import unnamed.NotificationsService
+import unnamed.NotificationsApi
 import unnamed.NumberUtils
 import unnamed.ResourceRegistry
 import unnamed.ResourceUpdate
@@ -40,7 +40,7 @@ import unnamed.getResourceTitleId
  */
 class NotificationsSettingsViewModel(
     private val collectionsQService: CollectionsQueryService,
-    private val notificationsService: NotificationsService,
+    private val notificationsService: NotificationsApi,
     private val userService: SessionStore,
     private val savedSearchesAPIService: SavedSearchesApiService,
     private val savedBuildingService: SavedBuildingService,
@@ -291,7 +291,7 @@ class NotificationsSettingsViewModel(
                 this.updates = updates
             }
             subscriptions +=
-                notificationsService.updatePreference(request).subscribe(
+                notificationsService.updatePreferences(request).subscribe(
                     onNext = { response ->
                         if (response.source != ClientResponse.Source.NETWORK) {
                             return@subscribe

@@ -6,7 +6,7 @@ import com.cydevex.compass.R
 import com.cydevex.corelibrary.models.User
 import snail.Observable
 import unnamed.NotificationPreference2
-import unnamed.PeopleService
+import unnamed.UserApi
 import unnamed.RegionService
 import unnamed.ResourceRegistry
 import unnamed.SessionManager2
@@ -16,7 +16,7 @@ import unnamed.UserUtils
 class SettingsRegionSelectorViewModel(
     private val sessionManager: SessionManager2,
     private val userService: SessionStore,
-    private val peopleService: PeopleService,
+    private val peopleService: UserApi,
     regionService: RegionService
 ) : ResourceRegistry() {
 

@@ -16,7 +16,7 @@ import com.cydevex.uilibrary.enums.FilterValueType
 import snail.Observable
 import unnamed.FlowObserver
 import unnamed.LiveEvent
-import unnamed.NotificationService
+import unnamed.NotificationsApi
 import unnamed.ResourceRegistry
 import unnamed.SavedSearchesService
 import unnamed.ValueHolder
@@ -26,7 +26,7 @@ import unnamed.ValueHolder
  * both notification channels, then post the id.
  */
 class SaveSearchViewModel(private val savedSearchesService: SavedSearchesService,
-                          private val notificationService: NotificationService,
+                          private val notificationService: NotificationsApi,
                           private val savedSearchId: String,
                           private val user: User?,
                           private val networkBroadcastReceiverService: NetworkBroadcastReceiverService) : ResourceRegistry() {

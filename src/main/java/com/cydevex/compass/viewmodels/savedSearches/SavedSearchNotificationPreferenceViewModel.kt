@@ -10,7 +10,7 @@ import apiv3.gen.notification.service.UpdatePreferenceRequest
 import unnamed.AnalyticsHolder
 import unnamed.ContactField
 import unnamed.FlowObserver
-import unnamed.NotificationService
+import unnamed.NotificationsApi
 import unnamed.ResourceRegistry
 import unnamed.SessionManager2
 
@@ -19,7 +19,7 @@ import unnamed.SessionManager2
  * analytics.
  */
 class SavedSearchNotificationPreferenceViewModel (
-    private val notificationService: NotificationService,
+    private val notificationService: NotificationsApi,
     private val savedSearchId : String,
     sessionManager: SessionManager2
 ) : ResourceRegistry() {

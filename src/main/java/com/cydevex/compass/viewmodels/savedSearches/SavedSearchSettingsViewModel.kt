@@ -21,7 +21,7 @@ import snail.Observable
 import unnamed.AnalyticsHolder
 import unnamed.MutableEvent
 import unnamed.NotificationPreference2
-import unnamed.NotificationService
+import unnamed.NotificationsApi
 import unnamed.ResourceRegistry
 import unnamed.SavedSearchesService
 
@@ -30,7 +30,7 @@ import unnamed.SavedSearchesService
  * Both frequencies stay NEVER until the server returns preferences.
  */
 class SavedSearchSettingsViewModel(private val savedSearchesService: SavedSearchesService,
-                                   private val notificationService: NotificationService,
+                                   private val notificationService: NotificationsApi,
                                    private val savedSearchId: String,
                                    initialSavedSearchName: String,
                                    private val user: User?,

@@ -17,14 +17,14 @@ import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.services.persistors.CompassPersistor
 import com.cydevex.corelibrary.utils.CompassException
 import snail.Observable
-import unnamed.AcsService
+import unnamed.AccountApi
 import unnamed.AnalyticsHolder
-import unnamed.AudienceMapperService
+import unnamed.AgentApi
 import unnamed.ErrorObservable
 import unnamed.ErrorReporterProvider
 import unnamed.FeatureFlags
 import unnamed.PendingState
-import unnamed.PeopleService
+import unnamed.UserApi
 import unnamed.RegionService
 import unnamed.ReplaySubject
 import unnamed.SessionStore
@@ -36,10 +36,10 @@ import unnamed.regionIdOf
 
 class UserService(
     private val persistor: CompassPersistor,
-    private val peopleService: PeopleService,
+    private val peopleService: UserApi,
     private val regionService: RegionService,
-    private val audienceMapperService: AudienceMapperService,
-    private val acsService: AcsService,
+    private val audienceMapperService: AgentApi,
+    private val acsService: AccountApi,
 ) : SessionStore {
 
     override var user: User? = null

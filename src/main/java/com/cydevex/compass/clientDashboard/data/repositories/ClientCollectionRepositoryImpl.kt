@@ -20,17 +20,17 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import unnamed.AcsService
+import unnamed.AccountApi
 import unnamed.ClientCollectionRepository
 import unnamed.CollectionUsersCommandsService
 import unnamed.CollectionsCService
-import unnamed.CollectionsQService
+import unnamed.CollectionsQueryService
 import unnamed.RxUtils.Companion.subscribeEx
 
-class ClientCollectionRepositoryImpl (private val collectionsQService: CollectionsQService,
+class ClientCollectionRepositoryImpl (private val collectionsQService: CollectionsQueryService,
                                       private val collectionsCService: CollectionsCService,
                                       private val collectionUsersCommandsService: CollectionUsersCommandsService,
-                                      private val acsService: AcsService) :
+                                      private val acsService: AccountApi) :
     ClientCollectionRepository {
     /**
      * Service errors are returned inside the Resource rather than thrown.

@@ -21,7 +21,7 @@ import unnamed.AnalyticsHolder
 import unnamed.ListItemsSource
 import unnamed.MutableEvent
 import unnamed.NotificationPreference2
-import unnamed.NotificationService
+import unnamed.NotificationsApi
 import unnamed.ResourceRegistry
 import unnamed.SavedSearchesApiService
 
@@ -32,7 +32,7 @@ import unnamed.SavedSearchesApiService
 class CreateNewSaveSearchViewModel(private val user: User?,
                                    private val searchQuery: SearchQuery,
                                    private val savedSearchesAPIService: SavedSearchesApiService,
-                                   private val notificationService: NotificationService) : ResourceRegistry() {
+                                   private val notificationService: NotificationsApi) : ResourceRegistry() {
     private val savingState = ListItemsSource<Boolean>()
     var emailFrequency = NotificationPreference2(NotificationFrequency.IMMEDIATE)
         private set

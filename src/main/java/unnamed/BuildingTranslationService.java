@@ -1,0 +1,34 @@
+package unnamed;
+
+import apiv3.ClientResponse;
+import apiv3.IClient;
+import apiv3.RequestMethod;
+import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadSavedBuildingsRequest;
+import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadSavedBuildingsResponse;
+
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+import snail.Observable;
+
+/**
+ * Saved buildings. Each call builds the path, passes the request, and passes a new response instance;
+ * the header map may be null.
+ */
+public final class BuildingTranslationService {
+  public final IClient client;
+
+  public BuildingTranslationService(IClient client) {
+    Intrinsics.checkNotNullParameter(client, "client");
+    this.client = client;
+  }
+
+  public final Observable<ClientResponse<TranslationLoadSavedBuildingsResponse>> listSavedBuildings(TranslationLoadSavedBuildingsRequest request, Map headers) {
+    Intrinsics.checkNotNullParameter(request, "request");
+    return client.request("/building_translation/saved_buildings", RequestMethod.GET, request, new TranslationLoadSavedBuildingsResponse(), headers);
+  }
+
+  public final Observable<ClientResponse<TranslationLoadSavedBuildingsResponse>> listSavedBuildings(TranslationLoadSavedBuildingsRequest request) {
+    return listSavedBuildings(request, null);
+  }
+}

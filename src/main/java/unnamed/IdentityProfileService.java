@@ -1,0 +1,34 @@
+package unnamed;
+
+import apiv3.ClientResponse;
+import apiv3.IClient;
+import apiv3.RequestMethod;
+import apiv3.gen.identityprofileapi.CreateProfileRequest;
+import apiv3.gen.identityprofileapi.CreateProfileResponse;
+
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+import snail.Observable;
+
+/**
+ * Identity profiles. Each call builds the path, passes the request, and passes a new response instance;
+ * the header map may be null.
+ */
+public final class IdentityProfileService {
+  public final IClient client;
+
+  public IdentityProfileService(IClient client) {
+    Intrinsics.checkNotNullParameter(client, "client");
+    this.client = client;
+  }
+
+  public final Observable<ClientResponse<CreateProfileResponse>> createProfile(CreateProfileRequest request, Map headers) {
+    Intrinsics.checkNotNullParameter(request, "request");
+    return client.request("/identity_profile/profiles", RequestMethod.POST, request, new CreateProfileResponse(), headers);
+  }
+
+  public final Observable<ClientResponse<CreateProfileResponse>> createProfile(CreateProfileRequest request) {
+    return createProfile(request, null);
+  }
+}
