@@ -55,7 +55,7 @@ class AgentAuthenticationVerifyCodeViewModel(
             deviceId = sessionManager.deviceId
             enableAuth0Idp = FeatureFlags.enableAuth0Idp
         }
-        ServiceRegistry.authApi.loginWithCode(request).subscribe(
+        ServiceRegistry.authenticationService.loginWithCode(request).subscribe(
             AppSchedulers.io(),
             onNext = {
                 // The returned token is handed to loginWithToken, which clears loading and fires
@@ -124,7 +124,7 @@ class AgentAuthenticationVerifyCodeViewModel(
             deviceId = sessionManager.deviceId
             enableAuth0Idp = FeatureFlags.enableAuth0Idp
         }
-        ServiceRegistry.authApi.sendLoginCode(request).subscribe(
+        ServiceRegistry.authenticationService.sendLoginCode(request).subscribe(
             AppSchedulers.io(),
             onNext = {
                 loading.value = false

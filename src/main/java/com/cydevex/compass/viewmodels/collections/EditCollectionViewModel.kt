@@ -33,7 +33,7 @@ import unnamed.Disposable
 import unnamed.ListItemsSource
 import unnamed.MutableLiveEvent
 import unnamed.NotificationPreference2
-import unnamed.NotificationService
+import unnamed.NotificationsApi
 import unnamed.ResourceRegistry
 import unnamed.UserUtils
 import unnamed.isValidEmail
@@ -45,7 +45,7 @@ class EditCollectionViewModel(
     val ownerId: String,
     private val boardsService: BoardsApi,
     private val collectionsQService: CollectionsQueryService,
-    private val notificationService: NotificationService,
+    private val notificationService: NotificationsApi,
     val user: User?,
     private val networkBroadcastReceiverService: NetworkBroadcastReceiverService
 ) : ResourceRegistry() {

@@ -26,7 +26,7 @@ import snail.Observable
 import unnamed.CollectionsQueryService
 import unnamed.Disposable
 import unnamed.NotificationPreference2
-import unnamed.NotificationsService
+import unnamed.NotificationsApi
 import unnamed.NumberUtils
 import unnamed.ResourceRegistry
 import unnamed.SavedSearchesApiService
@@ -39,7 +39,7 @@ import unnamed.NotificationRow
  */
 class NotificationsSettingsListViewModel(
     private val collectionsQService: CollectionsQueryService,
-    private val notificationsService: NotificationsService,
+    private val notificationsService: NotificationsApi,
     private val userService: SessionStore,
     private val savedSearchesAPIService: SavedSearchesApiService,
     private val channel: DeliveryChannel,
@@ -234,7 +234,7 @@ class NotificationsSettingsListViewModel(
             .map { it.toUpdate() }
         )
 
-        subscriptions.add(notificationsService.updatePreference(req).subscribe(
+        subscriptions.add(notificationsService.updatePreferences(req).subscribe(
             onNext = {
                 if (it.source != ClientResponse.Source.NETWORK) {
                     return@subscribe
