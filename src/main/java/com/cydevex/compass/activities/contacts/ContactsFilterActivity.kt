@@ -29,7 +29,7 @@ import com.instabug.library.qu
 import com.instabug.library.rl4
 import com.instabug.library.t36
 import com.instabug.library.tl4
-import com.instabug.library.tt
+import org.jetbrains.anko.intentFor
 import com.instabug.library.v36
 import com.instabug.library.vs3
 import com.instabug.library.w02
@@ -333,7 +333,7 @@ class ContactsFilterActivity : BaseActivity(), v36 {
     private fun startTagsActivity(title: String, selectedOptions: List<*>) {
         // Request code 1 is shared by tags and organizations. The "title" extra in the result
         // decides which branch of changeSelection runs.
-        val intent = tt.c(this, TagsActivity::class.java)
+        val intent = intentFor<TagsActivity>()
         val bundle = Bundle()
         bundle.putSerializable("contact_checkbox_checked_list", selectedOptions as Serializable)
         bundle.putBoolean("contacts_filter", true)

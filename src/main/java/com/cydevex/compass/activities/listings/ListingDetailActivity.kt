@@ -78,12 +78,12 @@ import com.instabug.library.me8
 import com.instabug.library.nq9
 import com.instabug.library.nw6
 import com.instabug.library.rs9
-import com.instabug.library.rt
+import org.jetbrains.anko.setContentView
 import com.instabug.library.s31
 import com.instabug.library.sp6
-import com.instabug.library.sv7
+import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.textColor
 import com.instabug.library.te2
-import com.instabug.library.tt
 import com.instabug.library.u65
 import com.instabug.library.u71
 import com.instabug.library.ua
@@ -195,7 +195,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
         // showStickyButton by value, so both must be assigned above this line. The same goes for
         // cardViewModel, which largeListingCardViewComponent captures when ui builds it. Moving
         // these assignments below would freeze their defaults.
-        rt.a(ui, this)
+        ui.setContentView(this)
         saveButton = findViewById(R.id.listing_details_save_button)
         shareButton = findViewById<CompassMaterialButton>(R.id.listing_details_share_button)
 
@@ -221,7 +221,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
             titleView.textSize = 18f
             titleView.ellipsize = TextUtils.TruncateAt.END
             titleView.maxLines = 1
-            sv7.h(titleView, Color.BLACK)
+            titleView.textColor = Color.BLACK
             actionBar.customView = titleView
             actionBar.setHomeAsUpIndicator(navIcon)
         }
@@ -296,7 +296,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
                         agentInfo.contactInfo = listOf(compassAgent)
                     }
                     startActivityForResult(
-                        tt.c(
+                        AnkoInternals.createIntent(
                             this,
                             ContactAgentActivity::class.java,
                             arrayOf("listing" to agentInfo, "is_branded_agent_experience" to true)
@@ -434,7 +434,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
         }
         val realistReportLinkSubscriber: (String?) -> Unit = { link ->
             if (link != null) {
-                val intent = tt.c(
+                val intent = AnkoInternals.createIntent(
                     this,
                     WebViewActivity::class.java,
                     arrayOf("webview_url" to link, "webview_title" to getString(R.string.realist_property))
@@ -544,7 +544,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
             if (SystemClock.elapsedRealtime() - lastHistoryClickTime >= 500) {
                 lastHistoryClickTime = SystemClock.elapsedRealtime()
                 startActivity(
-                    tt.c(this, ListingDetailActivity::class.java, arrayOf("listing_id" to listingEvent.listingId))
+                    AnkoInternals.createIntent(this, ListingDetailActivity::class.java, arrayOf("listing_id" to listingEvent.listingId))
                 )
             }
         }
@@ -559,7 +559,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
                 // The gallery opens only with a non-negative floor plan index; it returns the page
                 // under request code 6.
                 if (floorPlans != null && currentIndex >= 0 && currentIndex <= floorPlans.size) {
-                    val intent = tt.c(
+                    val intent = AnkoInternals.createIntent(
                         this,
                         ZoomableImageGalleryActivity::class.java,
                         arrayOf("images" to floorPlans, "position" to currentIndex, "floorplan" to true)
@@ -582,7 +582,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
                             if (viewModel.isBrandedExperience) {
                                 openMediaGallery(cardViewModel, MediaGalleryCTA.PHOTOS)
                             } else {
-                                val intent = tt.c(
+                                val intent = AnkoInternals.createIntent(
                                     this,
                                     MediaGalleryActivity::class.java,
                                     arrayOf(
@@ -605,7 +605,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
                             if (viewModel.isBrandedExperience) {
                                 openMediaGallery(cardViewModel, MediaGalleryCTA.VIRTUAL_TOURS)
                             } else {
-                                val intent = tt.c(
+                                val intent = AnkoInternals.createIntent(
                                     this,
                                     MediaGalleryActivity::class.java,
                                     arrayOf(
@@ -628,7 +628,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
                             if (viewModel.isBrandedExperience) {
                                 openMediaGallery(cardViewModel, MediaGalleryCTA.FLOOR_PLAN)
                             } else {
-                                val intent = tt.c(
+                                val intent = AnkoInternals.createIntent(
                                     this,
                                     MediaGalleryActivity::class.java,
                                     arrayOf(
@@ -846,7 +846,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
             pendingSave = false
             if (viewModel.isBrandedExperience) {
                 val listingIds = viewModel.listing.value?.listingIdSha
-                val intent = tt.c(
+                val intent = AnkoInternals.createIntent(
                     this,
                     LinkToCollectionActivity::class.java,
                     arrayOf("list_of_listings_ids" to s31.o(listingIds), "intent_flag_link_listing" to true)
@@ -854,7 +854,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 startActivityForResult(intent, 5)
             } else {
-                val intent = tt.c(
+                val intent = AnkoInternals.createIntent(
                     this,
                     AddToCollectionActivity::class.java,
                     arrayOf("list_of_listings" to listOf(viewModel.listing.value))
@@ -985,7 +985,7 @@ class ListingDetailActivity : BaseActivity(), v36, me8 {
             shareByEmail(listingContacts)
         } else {
             startActivity(
-                tt.c(this, ContactAgentActivity::class.java, arrayOf("listing" to viewModel.listing.value))
+                AnkoInternals.createIntent(this, ContactAgentActivity::class.java, arrayOf("listing" to viewModel.listing.value))
             )
             trackContactForm()
         }

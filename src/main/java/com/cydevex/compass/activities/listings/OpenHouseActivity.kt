@@ -27,13 +27,13 @@ import com.instabug.library.rs9
 import com.instabug.library.t36
 import com.instabug.library.t94
 import com.instabug.library.tf6
-import com.instabug.library.tt
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.intentFor
 import com.instabug.library.uf6
 import com.instabug.library.v36
 import com.instabug.library.vf6
 import com.instabug.library.vv
 import com.instabug.library.wf6
-import com.instabug.library.xc2
 import com.instabug.library.yc0
 import com.instabug.library.yc6
 
@@ -165,7 +165,7 @@ class OpenHouseActivity : BaseActivity(), v36 {
                 if (it.isNullOrEmpty()) {
                     com.bumptech.glide.a.v(this@OpenHouseActivity)
                         .q(R.drawable.ic_home)
-                        .a(cf7().V(xc2.b(this@OpenHouseActivity, 44)))
+                        .a(cf7().V(this@OpenHouseActivity.dip(44)))
                         .y0(binding.S)
                 } else {
                     com.bumptech.glide.a.v(this@OpenHouseActivity)
@@ -214,7 +214,7 @@ class OpenHouseActivity : BaseActivity(), v36 {
 
     fun openWebView(url: String?) {
         val intent =
-            tt.c(this, WebViewActivity::class.java, "webview_title" to url, "webview_url" to url)
+            intentFor<WebViewActivity>("webview_title" to url, "webview_url" to url)
         startActivity(intent)
     }
 

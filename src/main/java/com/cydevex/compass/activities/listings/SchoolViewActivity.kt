@@ -6,7 +6,7 @@ import android.view.MenuItem
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.BaseActivity
 import com.instabug.library.ec5
-import com.instabug.library.rt
+import org.jetbrains.anko.setContentView
 import com.instabug.library.t36
 import com.instabug.library.v36
 
@@ -42,7 +42,7 @@ class SchoolViewActivity : BaseActivity(), v36 {
         val schoolsIndex = intent.getSerializableExtra("schools_index") as Int
 
         val schoolsViewUI = SchoolsViewUI(this, schoolsList, schoolsIndex)
-        rt.a(schoolsViewUI, this)
+        schoolsViewUI.setContentView(this)
         // The toolbar must be installed before supportActionBar is configured, or that block sees
         // null.
         setSupportActionBar(schoolsViewUI.getToolbar())

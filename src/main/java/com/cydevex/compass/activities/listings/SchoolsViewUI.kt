@@ -14,14 +14,14 @@ import com.cydevex.designsystem.library.components.CompassToolbar
 import com.google.android.material.appbar.AppBarLayout
 import com.instabug.library.gu7
 import com.instabug.library.ht8
-import com.instabug.library.mt
-import com.instabug.library.nq9
-import com.instabug.library.nt
-import com.instabug.library.pt
-import com.instabug.library.qv1
-import com.instabug.library.sv7
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.horizontalMargin
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.wrapContent
 import org.jetbrains.anko.internals.AnkoInternals
-import com.instabug.library.xc2
 
 import org.jetbrains.anko.`$$Anko$Factories$CustomViews`
 import org.jetbrains.anko.`$$Anko$Factories$Sdk25ViewGroup`
@@ -36,7 +36,7 @@ class SchoolsViewUI(
     private val context: Context,
     schools: List<SchoolInfo>,
     initialIndex: Int
-) : mt {
+) : AnkoComponent<Context> {
 
     lateinit var toolbar: CompassToolbar
     private lateinit var schoolRowLayout: LinearLayout
@@ -74,7 +74,7 @@ class SchoolsViewUI(
         // The tab bar view is built by filterState, so its selection changes reach the
         // subscription in init.
         val viewContext = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(ui), 0)
-        val view = filterState.d(nt.d(pt.f, viewContext, false, 2, null))
+        val view = filterState.d(AnkoContext.create(viewContext))
         view.init()
         AnkoInternals.addView(ui, view)
         return view
@@ -84,37 +84,38 @@ class SchoolsViewUI(
         // Re-render the list whenever another level tab is selected
         filterState.g().subscribe(onNext = { index: Int ->
             selectedIndex = index
-            // Needs schoolRowLayout, which is only set once d() has run.
+            // Needs schoolRowLayout, which is only set once createView() has run.
             renderSchools()
         })
     }
 
-    override fun d(ui: pt): View {
+    override fun createView(ui: AnkoContext<Context>): View {
         val layout = `$$Anko$Factories$CustomViews`.VERTICAL_LAYOUT_FACTORY(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(ui), 0)) as _LinearLayout
         // white background
-        sv7.a(layout, -1)
+        layout.backgroundColor = -1
 
         val appBar = AppBarLayout(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(layout), 0))
         val compassToolbar = CompassToolbar(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(appBar), 0))
         compassToolbar.setTitle("School")
         AnkoInternals.addView(appBar, compassToolbar)
-        toolbar = nq9.b(compassToolbar, qv1.a(), 0, 2, null) as CompassToolbar
+        compassToolbar.layoutParams = AppBarLayout.LayoutParams(matchParent, wrapContent)
+        toolbar = compassToolbar
 
-        nq9.b(addTabBarView(appBar) {}, qv1.a(), 0, 2, null)
+        addTabBarView(appBar) {}.layoutParams = AppBarLayout.LayoutParams(matchParent, wrapContent)
         AnkoInternals.addView(layout, appBar)
-        appBar.layoutParams = LinearLayout.LayoutParams(qv1.a(), -2)
+        appBar.layoutParams = LinearLayout.LayoutParams(matchParent, -2)
 
         // -2 is WRAP_CONTENT.
         val rootParams = LinearLayout.LayoutParams(-2, -2)
-        rootParams.bottomMargin = xc2.b(layout.context, 8)
+        rootParams.bottomMargin = layout.context.dip(8)
         layout.layoutParams = rootParams
 
         val scrollView: _ScrollView = `$$Anko$Factories$Sdk25ViewGroup`.SCROLL_VIEW(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(layout), 0))
         val rowLayout = `$$Anko$Factories$CustomViews`.VERTICAL_LAYOUT_FACTORY(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(scrollView), 0)) as LinearLayout
         AnkoInternals.addView(scrollView, rowLayout)
         val rowParams = FrameLayout.LayoutParams(-2, -2)
-        qv1.c(rowParams, xc2.b(scrollView.context, 16))
-        rowParams.topMargin = xc2.b(scrollView.context, 16)
+        rowParams.horizontalMargin = scrollView.context.dip(16)
+        rowParams.topMargin = scrollView.context.dip(16)
         rowLayout.layoutParams = rowParams
         schoolRowLayout = rowLayout
         AnkoInternals.addView(layout, scrollView)
@@ -127,13 +128,13 @@ class SchoolsViewUI(
         // Clearing first keeps rows from piling up across tab changes.
         schoolRowLayout.removeAllViews()
         schoolsByLevel.getOrNull(selectedIndex)?.forEachIndexed { _, school ->
-            val row = gu7(school, context).d(nt.d(pt.f, context, false, 2, null))
+            val row = gu7(school, context).d(AnkoContext.create(context))
             schoolRowLayout.addView(row)
         }
     }
 
     /**
-     * Call only after d(), because renderSchools reads the lateinit schoolRowLayout. Passing
+     * Call only after createView(), because renderSchools reads the lateinit schoolRowLayout. Passing
      * selectedIndex keeps the current tab selected when the labels are rebuilt.
      */
     fun updateFilterLabels() {

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewManager
 import android.widget.LinearLayout
 
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -11,14 +12,14 @@ import com.cydevex.compass.views.search.SearchTokenBar
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.google.android.material.appbar.AppBarLayout
 import com.instabug.library.hx7
-import com.instabug.library.mt
-import com.instabug.library.nq9
-import com.instabug.library.nt
-import com.instabug.library.pt
-import com.instabug.library.qv1
-import com.instabug.library.sv7
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.wrapContent
+import android.content.Context
 import org.jetbrains.anko.internals.AnkoInternals
-import com.instabug.library.xc2
 
 import org.jetbrains.anko.`$$Anko$Factories$CustomViews`
 import org.jetbrains.anko._LinearLayout
@@ -27,52 +28,53 @@ import org.jetbrains.anko.recyclerview.v7._RecyclerView
 
 /**
  * Stacks the toolbar with its search token bar, the tab bar, the empty view and the list, in that
- * order. The lateinit views are set only in d(), and reading them earlier throws.
+ * order. The lateinit views are set only in createView(), and reading them earlier throws.
  */
 class SearchSuggestActivityUI(private val searchTokenBar: SearchTokenBar,
-                              private val tabBar: mt, private val searchSuggestEmptyViewComponent: mt,
-                              private val listAdapter: hx7): mt {
+                              private val tabBar: AnkoComponent<Context>, private val searchSuggestEmptyViewComponent: AnkoComponent<Context>,
+                              private val listAdapter: hx7): AnkoComponent<Context> {
 
     lateinit var toolbar: CompassToolbar
     lateinit var suggestTabBar: View
     lateinit var suggestEmptyView: View
     lateinit var recyclerView: RecyclerView
 
-    override fun d(ui: pt): View {
+    override fun createView(ui: AnkoContext<Context>): View {
         val layout = `$$Anko$Factories$CustomViews`.VERTICAL_LAYOUT_FACTORY(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(ui), 0)) as _LinearLayout
-        layout.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.a())
+        layout.layoutParams = LinearLayout.LayoutParams(matchParent, matchParent)
 
         val appBar = AppBarLayout(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(layout), 0))
         val compassToolbar = CompassToolbar(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(appBar), 0))
         // The token bar is attached inside the toolbar, so it sits in the app bar above the tabs.
-        nq9.n(compassToolbar.addSearchTokenBar {}, qv1.a(), 0, 2, null)
+        compassToolbar.addSearchTokenBar {}.layoutParams = Toolbar.LayoutParams(matchParent, wrapContent)
         AnkoInternals.addView(appBar, compassToolbar)
-        toolbar = nq9.b(compassToolbar, qv1.a(), 0, 2, null) as CompassToolbar
+        compassToolbar.layoutParams = AppBarLayout.LayoutParams(matchParent, wrapContent)
+        toolbar = compassToolbar
         AnkoInternals.addView(layout, appBar)
 
         val tabBarView = layout.addSuggestTabBar {
             // Elevation makes the tab bar draw its shadow over the list below it.
             elevation = 5.0f
         }
-        tabBarView.layoutParams = LinearLayout.LayoutParams(qv1.a(), -2)
+        tabBarView.layoutParams = LinearLayout.LayoutParams(matchParent, -2)
         suggestTabBar = tabBarView
 
         val emptyView = layout.addSuggestEmptyView {
             // Starts hidden. It is left to callers to switch between this view and the list.
             visibility = View.GONE
         }
-        emptyView.layoutParams = LinearLayout.LayoutParams(qv1.a(), -2)
+        emptyView.layoutParams = LinearLayout.LayoutParams(matchParent, -2)
         suggestEmptyView = emptyView
 
         val recycler: _RecyclerView = `$$Anko$Factories$RecyclerviewV7ViewGroup`.RECYCLER_VIEW(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(layout), 0))
         // white background
-        sv7.a(recycler, -1)
+        recycler.backgroundColor = -1
         // Without a layout manager the RecyclerView lays out no rows.
-        recycler.layoutManager = LinearLayoutManager(ui.b())
+        recycler.layoutManager = LinearLayoutManager(ui.ctx)
         recycler.adapter = listAdapter
         AnkoInternals.addView(layout, recycler)
-        val recyclerParams = LinearLayout.LayoutParams(qv1.a(), qv1.a())
-        recyclerParams.marginEnd = xc2.b(layout.context, 8)
+        val recyclerParams = LinearLayout.LayoutParams(matchParent, matchParent)
+        recyclerParams.marginEnd = layout.context.dip(8)
         recycler.layoutParams = recyclerParams
         recyclerView = recycler
 
@@ -86,7 +88,7 @@ class SearchSuggestActivityUI(private val searchTokenBar: SearchTokenBar,
      */
     private fun ViewManager.addSuggestEmptyView(init: View.() -> Unit): View{
         val viewContext = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
-        val view = searchSuggestEmptyViewComponent.d(nt.d(pt.f, viewContext, false, 2, null))
+        val view = searchSuggestEmptyViewComponent.createView(AnkoContext.create(viewContext))
         view.init()
         AnkoInternals.addView(this, view)
         return view
@@ -94,7 +96,7 @@ class SearchSuggestActivityUI(private val searchTokenBar: SearchTokenBar,
 
     private fun ViewManager.addSearchTokenBar(init: View.() -> Unit): View{
         val viewContext = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
-        val view = searchTokenBar.d(nt.d(pt.f, viewContext, false, 2, null))
+        val view = searchTokenBar.createView(AnkoContext.create(viewContext))
         view.init()
         AnkoInternals.addView(this, view)
         return view
@@ -102,7 +104,7 @@ class SearchSuggestActivityUI(private val searchTokenBar: SearchTokenBar,
 
     private fun ViewManager.addSuggestTabBar(init: View.() -> Unit): View{
         val viewContext = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
-        val view = tabBar.d(nt.d(pt.f, viewContext, false, 2, null))
+        val view = tabBar.createView(AnkoContext.create(viewContext))
         view.init()
         AnkoInternals.addView(this, view)
         return view

@@ -21,13 +21,18 @@ import com.heapanalytics.android.internal.HeapInternal
 import com.instabug.library.dc3
 import com.instabug.library.h57
 import com.instabug.library.ia3
-import com.instabug.library.mt
-import com.instabug.library.nt
-import com.instabug.library.pt
-import com.instabug.library.qv1
-import com.instabug.library.sv7
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.horizontalMargin
+import org.jetbrains.anko.imageResource
+import org.jetbrains.anko.margin
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko.textResource
+import android.content.Context
 import org.jetbrains.anko.internals.AnkoInternals
-import com.instabug.library.xc2
 
 import org.jetbrains.anko.`$$Anko$Factories$CustomViews`
 import org.jetbrains.anko.`$$Anko$Factories$Sdk25View`
@@ -43,10 +48,10 @@ import org.jetbrains.anko.design._CoordinatorLayout
  * views and a radio group. Below it sit the done button and a bottom-aligned coordinator layout,
  * and a centred progress bar overlays everything.
  */
-class SaveSearchActivityUI(@JvmField val savedSearchNameField: dc3, @JvmField val pushSwitch: FilterSwitchView, @JvmField val emailSwitch: FilterSwitchView) : mt {
+class SaveSearchActivityUI(@JvmField val savedSearchNameField: dc3, @JvmField val pushSwitch: FilterSwitchView, @JvmField val emailSwitch: FilterSwitchView) : AnkoComponent<Context> {
 
     /**
-     * These three are assigned only inside d. Reading them before d has run throws
+     * These three are assigned only inside createView. Reading them before createView has run throws
      * UninitializedPropertyAccessException.
      */
     lateinit var radioGroup: CompassRadioGroup
@@ -56,18 +61,18 @@ class SaveSearchActivityUI(@JvmField val savedSearchNameField: dc3, @JvmField va
     fun ViewManager.emailSwitchView(init: View.() -> Unit = {}): View {
         val internals = AnkoInternals
         val context = internals.wrapContextIfNeeded(internals.getContext(this), 0)
-        val view = emailSwitch.d(nt.d(pt.f, context, false, 2, null))
+        val view = emailSwitch.createView(AnkoContext.create(context))
         view.init()
         internals.addView(this, view)
         return view
     }
 
-    override fun d(ui: pt): View {
+    override fun createView(ui: AnkoContext<Context>): View {
         val viewGroups = `$$Anko$Factories$Sdk25ViewGroup`
         val internals = AnkoInternals
         val root = viewGroups.RELATIVE_LAYOUT.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0)) as View
         val relativeLayout = root as _RelativeLayout
-        sv7.a(relativeLayout, Color.WHITE)
+        relativeLayout.backgroundColor = Color.WHITE
 
         val coordinatorView = `$$Anko$Factories$DesignViewGroup`.COORDINATOR_LAYOUT.invoke(internals.wrapContextIfNeeded(internals.getContext(relativeLayout), 0)) as View
         (coordinatorView as _CoordinatorLayout).id = R.id.save_search_activity_coordinator_layout
@@ -75,7 +80,7 @@ class SaveSearchActivityUI(@JvmField val savedSearchNameField: dc3, @JvmField va
         val coordinatorLayout = coordinatorView as CoordinatorLayout
         // -2 is LayoutParams.WRAP_CONTENT, so the layout takes only the height its content needs
         // at the bottom of the screen.
-        val coordinatorParams = RelativeLayout.LayoutParams(qv1.a(), -2)
+        val coordinatorParams = RelativeLayout.LayoutParams(matchParent, -2)
         coordinatorParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         coordinatorLayout.layoutParams = coordinatorParams
         validateCoordinatorLayout(coordinatorLayout)
@@ -84,8 +89,8 @@ class SaveSearchActivityUI(@JvmField val savedSearchNameField: dc3, @JvmField va
         button.id = R.id.save_search_done_button
         HeapInternal.suppress_android_widget_TextView_setText(button, button.context.resources.getString(R.string.done))
         internals.addView(relativeLayout, button)
-        val buttonParams = RelativeLayout.LayoutParams(qv1.a(), xc2.b(relativeLayout.context, 48))
-        qv1.d(buttonParams, xc2.b(relativeLayout.context, 16))
+        val buttonParams = RelativeLayout.LayoutParams(matchParent, relativeLayout.context.dip(48))
+        buttonParams.margin = relativeLayout.context.dip(16)
         // The ABOVE rule refers to the id set on the coordinator layout, so the button sits just
         // above that bottom-aligned layout. Both ids must stay in step.
         buttonParams.addRule(RelativeLayout.ABOVE, R.id.save_search_activity_coordinator_layout)
@@ -101,29 +106,29 @@ class SaveSearchActivityUI(@JvmField val savedSearchNameField: dc3, @JvmField va
 
         val views = `$$Anko$Factories$Sdk25View`
         val imageView = views.IMAGE_VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(linearLayout), 0)) as ImageView
-        sv7.e(imageView, R.drawable.ic_confirmation_large)
+        imageView.imageResource = R.drawable.ic_confirmation_large
         internals.addView(linearLayout, imageView)
-        val imageParams = LinearLayout.LayoutParams(xc2.b(linearLayout.context, 40), xc2.b(linearLayout.context, 40))
-        imageParams.topMargin = xc2.b(linearLayout.context, 40)
+        val imageParams = LinearLayout.LayoutParams(linearLayout.context.dip(40), linearLayout.context.dip(40))
+        imageParams.topMargin = linearLayout.context.dip(40)
         imageParams.gravity = Gravity.CENTER_HORIZONTAL
         imageView.layoutParams = imageParams
 
         val textView = views.TEXT_VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(linearLayout), 0)) as TextView
-        sv7.i(textView, R.string.save_search_confirmation)
-        textView.typeface = ia3.e(ui.b())
+        textView.textResource = R.string.save_search_confirmation
+        textView.typeface = ia3.e(ui.ctx)
         textView.textSize = 20f
-        sv7.h(textView, Color.BLACK)
+        textView.textColor = Color.BLACK
         internals.addView(linearLayout, textView)
         val textParams = LinearLayout.LayoutParams(-2, -2)
-        textParams.topMargin = xc2.b(linearLayout.context, 24)
+        textParams.topMargin = linearLayout.context.dip(24)
         textParams.gravity = Gravity.CENTER_HORIZONTAL
         textView.layoutParams = textParams
 
         // Focusable in touch mode so that a tap on the field gives it focus.
         val nameView = linearLayout.savedSearchNameView { isFocusableInTouchMode = true }
-        val nameParams = LinearLayout.LayoutParams(qv1.a(), -2)
-        qv1.c(nameParams, xc2.b(linearLayout.context, 16))
-        nameParams.topMargin = xc2.b(linearLayout.context, 64)
+        val nameParams = LinearLayout.LayoutParams(matchParent, -2)
+        nameParams.horizontalMargin = linearLayout.context.dip(16)
+        nameParams.topMargin = linearLayout.context.dip(64)
         nameView.layoutParams = nameParams
 
         linearLayout.pushSwitchView { }
@@ -132,14 +137,14 @@ class SaveSearchActivityUI(@JvmField val savedSearchNameField: dc3, @JvmField va
         val group = CompassRadioGroup(internals.wrapContextIfNeeded(internals.getContext(linearLayout), 0))
         internals.addView(linearLayout, group)
         val groupParams = LinearLayout.LayoutParams(-2, -2)
-        groupParams.leftMargin = xc2.b(linearLayout.context, 16)
+        groupParams.leftMargin = linearLayout.context.dip(16)
         group.layoutParams = groupParams
         radioGroup = group
 
         // The filled form is attached to the scroll view only after all its children exist.
         internals.addView(scrollLayout, content)
         internals.addView(relativeLayout, scrollView)
-        val scrollParams = RelativeLayout.LayoutParams(qv1.a(), -2)
+        val scrollParams = RelativeLayout.LayoutParams(matchParent, -2)
         // Bounded by the parent's top and the done button, so the form scrolls instead of running
         // under the button.
         scrollParams.addRule(RelativeLayout.ABOVE, R.id.save_search_done_button)
@@ -163,7 +168,7 @@ class SaveSearchActivityUI(@JvmField val savedSearchNameField: dc3, @JvmField va
     fun ViewManager.pushSwitchView(init: View.() -> Unit = {}): View {
         val internals = AnkoInternals
         val context = internals.wrapContextIfNeeded(internals.getContext(this), 0)
-        val view = pushSwitch.d(nt.d(pt.f, context, false, 2, null))
+        val view = pushSwitch.createView(AnkoContext.create(context))
         view.init()
         internals.addView(this, view)
         return view
@@ -176,7 +181,7 @@ class SaveSearchActivityUI(@JvmField val savedSearchNameField: dc3, @JvmField va
     fun ViewManager.savedSearchNameView(init: View.() -> Unit): View {
         val internals = AnkoInternals
         val context = internals.wrapContextIfNeeded(internals.getContext(this), 0)
-        val view = savedSearchNameField.d(nt.d(pt.f, context, false, 2, null))
+        val view = savedSearchNameField.d(AnkoContext.create(context))
         view.init()
         internals.addView(this, view)
         return view

@@ -11,7 +11,7 @@ import com.cydevex.compass.models.search.FilterWrapper
 import com.cydevex.corelibrary.models.search.SearchMultiSelectType
 import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
 import kotlinx.coroutines.Dispatchers
-import com.instabug.library.pt
+import org.jetbrains.anko.AnkoContext
 import com.instabug.library.sx5
 import com.instabug.library.x14
 import snail.Observable
@@ -65,7 +65,7 @@ class MultiSelectFilterBottomSheet : BaseBottomSheetFragment() {
         }
 
         // Built once here, so every onCreateView call returns this same view.
-        multiSelectFragmentView = ui.createView(pt.f.c(requireContext(), this))
+        multiSelectFragmentView = ui.createView(AnkoContext.create(requireContext(), this))
     }
 
     override fun onCreateView(

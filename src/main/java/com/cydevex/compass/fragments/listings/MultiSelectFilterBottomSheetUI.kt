@@ -10,10 +10,11 @@ import com.cydevex.corelibrary.models.search.SearchMultiSelectType
 import com.cydevex.designsystem.library.components.listitem.CheckboxSingleLineListItem
 import com.instabug.library.c36
 import com.instabug.library.ia3
-import com.instabug.library.mt
-import com.instabug.library.pt
-import com.instabug.library.qv1
-import com.instabug.library.qw1
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.horizontalPadding
+import org.jetbrains.anko.textColorResource
 import com.instabug.library.rx5
 import com.instabug.library.x14
 
@@ -36,13 +37,13 @@ import snail.Observable
 class MultiSelectFilterBottomSheetUI(
         type: SearchMultiSelectType,
         val title: String?
-) : mt<LinearLayout> {
+) : AnkoComponent<MultiSelectFilterBottomSheet> {
     lateinit var dag: x14
     private var filterKeys: List<Any>? = null
     val selectionChanges = Observable<List<Any>>()
     val checkboxItems = mutableListOf<CheckboxSingleLineListItem>()
     /**
-     * This is assigned inside d(). Calling clearSelection before then throws.
+     * This is assigned inside createView(). Calling clearSelection before then throws.
      */
     lateinit var clearButton: View
     private fun clearSelection() {
@@ -80,7 +81,7 @@ class MultiSelectFilterBottomSheetUI(
         initialSelectedValues = HashSet(selectedValues)
     }
 
-    override fun d(ui: pt<LinearLayout>): View = with(ui) {
+    override fun createView(ui: AnkoContext<MultiSelectFilterBottomSheet>): View = with(ui) {
         // The search field is only shown for long lists
         val searchVisibility = if (dag.d().size < 20) View.GONE else View.VISIBLE
         val rootView = verticalLayout {
@@ -90,7 +91,7 @@ class MultiSelectFilterBottomSheetUI(
                 textView(title) {
                     textColor = Color.BLACK
                     textSize = 20f
-                    typeface = ia3.e(ui.b())
+                    typeface = ia3.e(ui.ctx)
                 }.lparams(wrapContent, wrapContent) {
                     topMargin = dip(24)
                     bottomMargin = dip(16)
@@ -99,12 +100,12 @@ class MultiSelectFilterBottomSheetUI(
 
                 // Clear All
                 clearButton = textView {
-                    // This is read once while building. Call applyFilterKeys before d() so the
+                    // This is read once while building. Call applyFilterKeys before createView() so the
                     // button and boxes show the loaded selection.
                     visibility = if (selectedValues.isEmpty()) View.GONE else View.VISIBLE
-                    qw1.g(this, R.color.colorPrimary)
+                    textColorResource = R.color.colorPrimary
                     textSize = 20f
-                    typeface = ia3.e(ui.b())
+                    typeface = ia3.e(ui.ctx)
                     textResource = R.string.all_clear
                     setOnClickListener { clearSelection() }
                 }.lparams(wrapContent, wrapContent) {
@@ -124,11 +125,11 @@ class MultiSelectFilterBottomSheetUI(
                 setBackgroundResource(R.drawable.search_token_background)
                 hint = "Search for $title"
                 textSize = 16f
-                typeface = ia3.f(ui.b())
+                typeface = ia3.f(ui.ctx)
                 setText("")
                 addTextChangedListener(searchWatcher)
-                qw1.d(this, dip(16))
-            }.lparams(qv1.a(), wrapContent) {
+                horizontalPadding = dip(16)
+            }.lparams(matchParent, wrapContent) {
                 rightMargin = dip(8)
                 leftMargin = dip(8)
                 bottomMargin = dip(16)
@@ -207,14 +208,14 @@ class MultiSelectFilterBottomSheetUI(
                             // The indent scales with node.b(). For example, a value of 2 gives
                             // dip(40).
                             leftMargin = dip(node.b() * 20)
-                            width = qv1.a()
+                            width = matchParent
                             // This height overrides the 48dp layoutParams set when the row was
                             // created.
                             height = context.resources.getDimensionPixelSize(R.dimen.single_list_item_height)
                         }
                     }
-                }.lparams(qv1.a(), wrapContent)
-            }.lparams(qv1.a(), wrapContent)
+                }.lparams(matchParent, wrapContent)
+            }.lparams(matchParent, wrapContent)
         }
         rootView
     }

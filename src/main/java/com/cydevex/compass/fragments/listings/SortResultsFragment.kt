@@ -78,7 +78,7 @@ class SortResultsFragment : BaseBottomSheetFragment() {
         ui = SortHeaderView()
         // The view is built once here and reused by onCreateView, so the rows are added only once
         // per fragment instance.
-        sortResultsFragmentView = ui.createView(AnkoContext.c(requireContext(), this))
+        sortResultsFragmentView = ui.createView(AnkoContext.create(requireContext(), this))
         populateSortOptions()
     }
 

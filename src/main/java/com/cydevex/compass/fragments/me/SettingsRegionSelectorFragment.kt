@@ -21,7 +21,7 @@ import unnamed.componentOf
 import unnamed.fragmentName
 import unnamed.ls1
 import unnamed.navigator
-import unnamed.wi
+import org.jetbrains.anko.AnkoContext
 
 /**
  * Lists the regions as radio buttons, asks the view model to update the region on click, and shows
@@ -135,7 +135,7 @@ class SettingsRegionSelectorFragment : BaseFragment(), NavigationHost {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ui.createView(wi.c(requireContext(), this))
+        ui.createView(AnkoContext.create(requireContext(), this))
 
     override fun onDestroy() {
         super.onDestroy()

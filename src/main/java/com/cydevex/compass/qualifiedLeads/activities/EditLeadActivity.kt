@@ -71,7 +71,7 @@ import com.instabug.library.nq9
 import com.instabug.library.q1
 import com.instabug.library.qs4
 import com.instabug.library.rj5
-import com.instabug.library.tt
+import org.jetbrains.anko.intentFor
 import com.instabug.library.ua
 import com.instabug.library.v36
 import com.instabug.library.vs3
@@ -1205,7 +1205,7 @@ class EditLeadActivity : BaseActivity(), v36 {
     }
 
     private fun startTagsActivity(tags: List<String>) {
-        val intent = tt.c(this, TagsActivity::class.java)
+        val intent = intentFor<TagsActivity>()
         val bundle = Bundle()
         bundle.putSerializable("contact_checkbox_checked_list", tags as Serializable)
         intent.putExtras(bundle)

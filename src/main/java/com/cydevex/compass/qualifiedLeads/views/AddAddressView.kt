@@ -17,7 +17,7 @@ import com.instabug.library.fy1
 import com.instabug.library.fy4
 import com.instabug.library.ig1
 import kotlinx.coroutines.Dispatchers
-import com.instabug.library.qv1
+import org.jetbrains.anko.matchParent
 import com.instabug.library.y67
 import com.instabug.library.yd
 
@@ -130,7 +130,7 @@ class AddAddressView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
             (binding.S.layoutParams as ViewGroup.LayoutParams).width = resources.getDimensionPixelSize(R.dimen.dimen_128dp)
             customBox.visibility = View.VISIBLE
         } else {
-            (binding.S.layoutParams as ViewGroup.LayoutParams).width = qv1.a()
+            (binding.S.layoutParams as ViewGroup.LayoutParams).width = matchParent
             customBox.visibility = View.GONE
         }
     }

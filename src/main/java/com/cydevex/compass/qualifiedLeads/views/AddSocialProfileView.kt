@@ -20,7 +20,7 @@ import com.instabug.library.fy4
 import com.instabug.library.ig1
 import kotlinx.coroutines.Dispatchers
 import com.instabug.library.qf
-import com.instabug.library.qv1
+import org.jetbrains.anko.matchParent
 import com.instabug.library.r31
 import com.instabug.library.y67
 
@@ -132,7 +132,7 @@ class AddSocialProfileView constructor(
 
     /**
      * When selected, the width is fixed at 128dp and the custom box is shown; otherwise the width
-     * comes from qv1.a() and the box is hidden.
+     * comes from matchParent and the box is hidden.
      */
     fun setCustomBoxVisibility(isSelected: Boolean) {
         if (isSelected) {
@@ -140,7 +140,7 @@ class AddSocialProfileView constructor(
             binding.R.layoutParams.width = resources.getDimensionPixelSize(R.dimen.dimen_128dp)
             customBox.visibility = View.VISIBLE
         } else {
-            binding.R.layoutParams.width = qv1.a()
+            binding.R.layoutParams.width = matchParent
             customBox.visibility = View.GONE
         }
     }

@@ -18,7 +18,7 @@ import com.instabug.library.fy4
 import com.instabug.library.ig1
 import kotlinx.coroutines.Dispatchers
 import com.instabug.library.qe
-import com.instabug.library.qv1
+import org.jetbrains.anko.matchParent
 import com.instabug.library.r31
 import com.instabug.library.y67
 import com.instabug.library.yf
@@ -134,7 +134,7 @@ class AddWebsiteView constructor(
             binding.R.layoutParams.width = resources.getDimensionPixelSize(R.dimen.dimen_128dp)
             customBox.visibility = View.VISIBLE
         } else {
-            binding.R.layoutParams.width = qv1.a()
+            binding.R.layoutParams.width = matchParent
             customBox.visibility = View.GONE
         }
     }

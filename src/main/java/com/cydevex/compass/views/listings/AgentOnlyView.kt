@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.cydevex.compass.R
-import com.instabug.library.xc2
+import org.jetbrains.anko.dip
 
 class AgentOnlyView  @JvmOverloads constructor(
 		context: Context,
@@ -21,9 +21,9 @@ class AgentOnlyView  @JvmOverloads constructor(
 		// Full width, wrapped height; 16 margin on left, top and right, none at the bottom.
 		val lp = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 		lp.setMargins(
-				xc2.b(context, 16),
-				xc2.b(context, 16),
-				xc2.b(context, 16),
+				context.dip(16),
+				context.dip(16),
+				context.dip(16),
 				0
 			)
 		layoutParams = lp

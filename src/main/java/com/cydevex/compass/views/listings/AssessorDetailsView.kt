@@ -10,7 +10,7 @@ import apiv3.gen.listingtranslation.processedlistingassessordata.AssessorInfo
 import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassTextView
 import com.cydevex.designsystem.library.components.listitem.KeyValueListItem
-import com.instabug.library.pt
+import org.jetbrains.anko.AnkoContext
 import com.instabug.library.qz7
 import com.instabug.library.sa6
 import com.instabug.library.x65
@@ -101,14 +101,14 @@ class AssessorDetailsView @JvmOverloads constructor(
             true,
             true,
             true
-          ).d(pt.f.d(context))
+          ).d(AnkoContext.create(context))
 
       )
     }
 
     evaluationRows.forEachIndexed { index, evaluationRow ->
       record.addView(
-        evaluationRow.d(pt.f.d(context))
+        evaluationRow.d(AnkoContext.create(context))
       ).also {
         evaluationRow.g(index != evaluationRows.size - 2)
       }
@@ -135,7 +135,7 @@ class AssessorDetailsView @JvmOverloads constructor(
       val owner = details.c()
       if (owner != null) {
         containerView
-          ?.addView(qz7(null, null, true, false, true).d(pt.f.d(context)))
+          ?.addView(qz7(null, null, true, false, true).d(AnkoContext.create(context)))
 
         owner.a()?.forEach { ownerInfo ->
           var nameLabel = ownerInfo.lastName?.let {
@@ -202,7 +202,7 @@ class AssessorDetailsView @JvmOverloads constructor(
         category.name?.let {
           if (it.isNotEmpty())
             containerView?.addView(
-              qz7(null, it, true, true).d(pt.f.d(context))
+              qz7(null, it, true, true).d(AnkoContext.create(context))
             )
         }
 
@@ -229,7 +229,7 @@ class AssessorDetailsView @JvmOverloads constructor(
           detail.name?.let {
             if (it.isNotEmpty())
               containerView?.addView(
-                qz7(null, it, true, true, true).d(pt.f.d(context))
+                qz7(null, it, true, true, true).d(AnkoContext.create(context))
               )
           }
           subcategories.forEach { subcategory ->
@@ -238,7 +238,7 @@ class AssessorDetailsView @JvmOverloads constructor(
                 subcategory.name?.let {
                   if (it.isNotEmpty())
                     containerView?.addView(
-                      qz7(null, it, true, false, true).d(pt.f.d(context))
+                      qz7(null, it, true, false, true).d(AnkoContext.create(context))
                     )
                 }
                 data.forEach {

@@ -10,20 +10,23 @@ import com.cydevex.compass.R
 import com.cydevex.uilibrary.extensions.loadImage
 import com.instabug.library.d51
 import com.instabug.library.ia3
-import com.instabug.library.mt
-import com.instabug.library.pt
-import com.instabug.library.qv1
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.horizontalMargin
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko.wrapContent
 import com.instabug.library.qz7
-import com.instabug.library.sv7
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.imageView
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.verticalLayout
 
-class DisclaimerCardView : mt {
+class DisclaimerCardView : AnkoComponent<Context> {
   /**
-   * These are set in d(); calling setDisclaimer before that throws
+   * These are set in createView(); calling setDisclaimer before that throws
    * UninitializedPropertyAccessException.
    */
   lateinit var context: Context
@@ -31,29 +34,29 @@ class DisclaimerCardView : mt {
   lateinit var disclaimerTextView: TextView
   lateinit var disclaimerImageView: ImageView
 
-  override fun d(ui: pt): View {
+  override fun createView(ui: AnkoContext<Context>): View {
     // Kept so that setDisclaimer can resolve string resources later.
-    context = ui.b()
+    context = ui.ctx
     rootView = with(ui) {
       verticalLayout {
-        sv7.a(this, -1)
-        buildDisclaimerView(this) {  }.lparams(qv1.a())
+        backgroundColor = -1
+        buildDisclaimerView(this) {  }.lparams(matchParent)
         disclaimerTextView = textView {
           id = R.id.listing_disclaimer_text
           textSize = 12f
           // Lets users select and copy the disclaimer text.
           setTextIsSelectable(true)
-          typeface = ia3.f(ui.b())
-          sv7.h(this, d51.a.A())
+          typeface = ia3.f(ui.ctx)
+          textColor = d51.a.A()
         }.lparams {
-          qv1.c(this, dip(16))
+          horizontalMargin = dip(16)
           bottomMargin = dip(16)
         }
         disclaimerImageView = imageView {
           id = R.id.listing_disclaimer_card_view
           // Stays hidden until setDisclaimer supplies an image URL.
           visibility = View.GONE
-        }.lparams(qv1.b(), qv1.b()) {
+        }.lparams(wrapContent, wrapContent) {
           gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
         }
       }
@@ -64,7 +67,7 @@ class DisclaimerCardView : mt {
   fun buildDisclaimerView(manager: ViewManager, styleSectionHeader: View.() -> Unit): View {
     // Builds the section header and adds it to the given parent
     return manager.ankoView({ ctx ->
-      qz7(R.string.disclaimer).d(pt.f.d(ctx))
+      qz7(R.string.disclaimer).d(AnkoContext.create(ctx))
     }, 0, styleSectionHeader)
   }
 

@@ -18,7 +18,7 @@ import com.instabug.library.fw1
 import com.instabug.library.kp1
 import com.instabug.library.nf4
 import com.instabug.library.of4
-import com.instabug.library.qw1
+import org.jetbrains.anko.textColorResource
 import kotlin.math.min
 
 /**
@@ -47,7 +47,7 @@ class DocumentsAndOtherMediaWidget @JvmOverloads constructor(
         header = findViewById(R.id.tv_header)
         header.getChildAt(0).setBackgroundResource(R.color.grey_20)
         header.getOverLineTextView()?.let {
-            qw1.g(it, R.color.red)
+            it.textColorResource = R.color.red
         }
         expandView = findViewById(R.id.expand_view)
         expandContainer = findViewById(R.id.document_container_expand)

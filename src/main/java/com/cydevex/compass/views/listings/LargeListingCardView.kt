@@ -37,11 +37,13 @@ import com.instabug.library.cs2
 import com.instabug.library.d51
 import com.instabug.library.gu4
 import com.instabug.library.ia3
-import com.instabug.library.mt
-import com.instabug.library.pt
-import com.instabug.library.qv1
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.horizontalMargin
+import org.jetbrains.anko.textResource
 import com.instabug.library.qw1
-import com.instabug.library.sv7
+import org.jetbrains.anko.horizontalPadding
+import org.jetbrains.anko.textColorResource
 import com.instabug.library.t65
 import com.instabug.library.u65
 
@@ -64,13 +66,13 @@ import snail.Observable
 
 /**
  * Builds one card view tree. The status labels, badge container and badges layout are single
- * instances made at construction, and the add* helpers hand those same objects to ankoView. d()
+ * instances made at construction, and the add* helpers hand those same objects to ankoView. createView()
  * must run only once per card, because Android throws an IllegalStateException when a view that
  * already has a parent is added to a second one.
  */
 class LargeListingCardView(private val context: Context,
                            private var viewModel: ListingCardViewModel?,
-                           expanded: Boolean): mt<Context>
+                           expanded: Boolean): AnkoComponent<Context>
 {
     val observable = Observable<Any?>()
     private val badgesContainer : LinearLayout = LinearLayout(context).apply {
@@ -108,8 +110,8 @@ class LargeListingCardView(private val context: Context,
             manager.ankoView({ inventoryStatusLabel }, 0, init)
 
     /**
-     * These lateinit views are assigned only inside d(). Calling bind, bindLocationText,
-     * setCourtesyDescription or updatePageNumber before d() throws
+     * These lateinit views are assigned only inside createView(). Calling bind, bindLocationText,
+     * setCourtesyDescription or updatePageNumber before createView() throws
      * UninitializedPropertyAccessException.
      */
     lateinit var viewPager: ViewPager2
@@ -150,11 +152,11 @@ class LargeListingCardView(private val context: Context,
 
         viewModel.priceText?.let { price.text = it }
         // If both priceText and priceTextRes are set, the resource is applied second and wins.
-        viewModel.priceTextRes?.let { sv7.i(price, it) }
+        viewModel.priceTextRes?.let { price.textResource = it }
 
         bedrooms.text = viewModel.beds
         bathroomsText.text = viewModel.baths
-        // The half-baths column starts GONE in d(). This is the only place that makes it visible.
+        // The half-baths column starts GONE in createView(). This is the only place that makes it visible.
         if (viewModel.halfBaths.isNotEmpty()) {
             halfBathroomsText.text = viewModel.halfBaths
             halfBathroomsLinearLayout.visibility = View.VISIBLE
@@ -190,7 +192,7 @@ class LargeListingCardView(private val context: Context,
         }
     }
 
-    override fun d(ui: pt<Context>): View = with(ui) {
+    override fun createView(ui: AnkoContext<Context>): View = with(ui) {
         verticalLayout {
             backgroundColor = Color.WHITE
             layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
@@ -214,10 +216,10 @@ class LargeListingCardView(private val context: Context,
                                 textSize = 14f
                                 textColor = d51.a.C()
                                 backgroundColor = d51.a.b()
-                                typeface = ia3.e(ui.b())
+                                typeface = ia3.e(ui.ctx)
                                 setTextIsSelectable(true)
                                 dip(4).let { setPadding(it, it, it, it) }
-                                qw1.d(this, dip(10))
+                                horizontalPadding = dip(10)
                                 gravity = Gravity.CENTER
                                 qw1.e(this, dip(10))
                             }.lparams(wrapContent, wrapContent)
@@ -226,7 +228,7 @@ class LargeListingCardView(private val context: Context,
                                 textColor = d51.a.C()
                                 setTextIsSelectable(true)
                                 backgroundColor = d51.a.b()
-                                typeface = ia3.e(ui.b())
+                                typeface = ia3.e(ui.ctx)
                                 dip(4).let { setPadding(it, it, it, it) }
                             }.lparams(wrapContent, wrapContent) {
                                 topMargin = dip(2)
@@ -308,7 +310,7 @@ class LargeListingCardView(private val context: Context,
                     textSize = 14f
                     textColor = d51.a.q()
                     setTextIsSelectable(true)
-                    typeface = ia3.c(ui.b())
+                    typeface = ia3.c(ui.ctx)
                 }.lparams {
                     bottomMargin = dip(16)
                 }
@@ -326,17 +328,17 @@ class LargeListingCardView(private val context: Context,
                             textColor = Color.BLACK
                             setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
                             setTextIsSelectable(true)
-                            typeface = ia3.e(ui.b())
+                            typeface = ia3.e(ui.ctx)
                             viewModel?.priceText?.let { text = it }
-                            viewModel?.priceTextRes?.let { sv7.i(this, it) }
+                            viewModel?.priceTextRes?.let { textResource = it }
                         }
                         textView {
                             // Falls back to R.string.price when no label resource is given.
-                            sv7.i(this, viewModel?.priceLabelRes ?: R.string.price)
+                            textResource = viewModel?.priceLabelRes ?: R.string.price
                             setTextIsSelectable(true)
-                            qw1.g(this, R.color.dark_grey)
+                            textColorResource = R.color.dark_grey
                             setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-                            typeface = ia3.c(ui.b())
+                            typeface = ia3.c(ui.ctx)
                         }
                     }.layoutParams = FlexboxLayout.LayoutParams(wrapContent, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                         rightMargin = dip(8)
@@ -348,16 +350,16 @@ class LargeListingCardView(private val context: Context,
                                 textColor = Color.BLACK
                                 setTextIsSelectable(true)
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-                                typeface = ia3.e(ui.b())
+                                typeface = ia3.e(ui.ctx)
                                 textAlignment = View.TEXT_ALIGNMENT_CENTER
                                 text = viewModel?.beds
                             }
                             textView {
-                                sv7.i(this, R.string.bed)
+                                textResource = R.string.bed
                                 setTextIsSelectable(true)
-                                qw1.g(this, R.color.dark_grey)
+                                textColorResource = R.color.dark_grey
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-                                typeface = ia3.c(ui.b())
+                                typeface = ia3.c(ui.ctx)
                                 textAlignment = View.TEXT_ALIGNMENT_CENTER
                             }
                         }.lparams {
@@ -373,16 +375,16 @@ class LargeListingCardView(private val context: Context,
                                 textColor = Color.BLACK
                                 setTextIsSelectable(true)
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-                                typeface = ia3.e(ui.b())
+                                typeface = ia3.e(ui.ctx)
                                 textAlignment = View.TEXT_ALIGNMENT_CENTER
                                 text = viewModel?.baths
                             }
                             textView {
-                                sv7.i(this, R.string.bath)
-                                qw1.g(this, R.color.dark_grey)
+                                textResource = R.string.bath
+                                textColorResource = R.color.dark_grey
                                 setTextIsSelectable(true)
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-                                typeface = ia3.c(ui.b())
+                                typeface = ia3.c(ui.ctx)
                                 textAlignment = View.TEXT_ALIGNMENT_CENTER
                             }
                         }.lparams {
@@ -398,16 +400,16 @@ class LargeListingCardView(private val context: Context,
                                 textColor = Color.BLACK
                                 setTextIsSelectable(true)
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-                                typeface = ia3.e(ui.b())
+                                typeface = ia3.e(ui.ctx)
                                 textAlignment = View.TEXT_ALIGNMENT_CENTER
                                 text = viewModel?.halfBaths
                             }
                             textView {
-                                sv7.i(this, R.string.half_baths)
-                                qw1.g(this, R.color.dark_grey)
+                                textResource = R.string.half_baths
+                                textColorResource = R.color.dark_grey
                                 setTextIsSelectable(true)
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-                                typeface = ia3.f(ui.b())
+                                typeface = ia3.f(ui.ctx)
                                 textAlignment = View.TEXT_ALIGNMENT_CENTER
                             }
                         }.lparams {
@@ -422,16 +424,16 @@ class LargeListingCardView(private val context: Context,
                                 textColor = Color.BLACK
                                 setTextIsSelectable(true)
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-                                typeface = ia3.e(ui.b())
+                                typeface = ia3.e(ui.ctx)
                                 textAlignment = View.TEXT_ALIGNMENT_CENTER
                                 text = viewModel?.squareFeet
                             }
                             textView {
-                                sv7.i(this, R.string.square_feet)
-                                qw1.g(this, R.color.dark_grey)
+                                textResource = R.string.square_feet
+                                textColorResource = R.color.dark_grey
                                 setTextIsSelectable(true)
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-                                typeface = ia3.c(ui.b())
+                                typeface = ia3.c(ui.ctx)
                                 textAlignment = View.TEXT_ALIGNMENT_CENTER
                             }
                         }.lparams {
@@ -453,7 +455,7 @@ class LargeListingCardView(private val context: Context,
                         // the width.
                         setHorizontallyScrolling(true)
                         ellipsize = TextUtils.TruncateAt.END
-                        typeface = ia3.f(ui.b())
+                        typeface = ia3.f(ui.ctx)
                         // Adds 4dp of extra spacing between lines, with a multiplier of 1.
                         setLineSpacing(dip(4).toFloat(), 1f)
                     }.lparams {
@@ -466,7 +468,7 @@ class LargeListingCardView(private val context: Context,
                 }
             }.lparams {
                 topMargin = dip(16)
-                qv1.c(this, dip(16))
+                horizontalMargin = dip(16)
             }
         }
     }
@@ -561,7 +563,7 @@ class LargeListingCardView(private val context: Context,
             label.append("\n").append(marketNameLabel)
         }
 
-        // This replaces the plain address that d() put into title.
+        // This replaces the plain address that createView() put into title.
         title.text = label
     }
 
@@ -573,13 +575,13 @@ class LargeListingCardView(private val context: Context,
 
         /**
          * The badges layout builds its view only when ankoView calls this factory, so it is built
-         * once, at the point d() adds it.
+         * once, at the point createView() adds it.
          */
         fun addBadgesLayout(manager: ViewManager, init: View.() -> Unit): View =
-                manager.ankoView({ badgesLayout.d(pt.f.d(it)) }, 0, init)
+                manager.ankoView({ badgesLayout.createView(AnkoContext.create(it)) }, 0, init)
 
         fun addImageGallery(manager: ViewManager, init: View.() -> Unit): View =
-                manager.ankoView({ imageAdapter.d(pt.f.d(it)) }, 0, init)
+                manager.ankoView({ imageAdapter.d(AnkoContext.create(it)) }, 0, init)
 
         /**
          * Returns the same container that bind() fills, so badges added later show up in the

@@ -12,9 +12,9 @@ import com.cydevex.designsystem.library.components.CompassMaterialButton
 import com.cydevex.designsystem.library.components.CompassTextView
 import com.cydevex.designsystem.library.components.listitem.KeyValueListItem
 import com.instabug.library.m86
-import com.instabug.library.pt
-import com.instabug.library.sv7
-import com.instabug.library.xc2
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.dip
 
 class ListingAgentInfo @JvmOverloads constructor(
     viewContext: Context,
@@ -70,11 +70,11 @@ class ListingAgentInfo @JvmOverloads constructor(
 
         header?.text = header?.context?.getString(R.string.agent_info) ?: ""
         container?.visibility = View.VISIBLE
-        container?.let { sv7.b(it, R.color.grey_20) }
+        container?.let { it.backgroundResource = R.color.grey_20 }
 
         listContainer?.let { container ->
             val newLp = container.layoutParams as LayoutParams
-            newLp.topMargin = xc2.b(container.context, 12)
+            newLp.topMargin = container.context.dip(12)
             container.requestLayout()
             // Clearing the container lets a rebind replace the rows. The rows from data.b() are
             // added before the rows from data.a(), so that order is what the user sees.
@@ -89,7 +89,7 @@ class ListingAgentInfo @JvmOverloads constructor(
 
             data.a()?.forEach {
                 val keyItem = m86(it.a() ?: "", it.b() ?: "")
-                container.addView(keyItem.d(pt.f.d(container.context)))
+                container.addView(keyItem.d(AnkoContext.create(container.context)))
             }
         }
         // Passing this view, not the inflated section, places the AgentOnlyView above the whole

@@ -9,16 +9,16 @@ import com.instabug.library.cs4
 import com.instabug.library.d51
 import com.instabug.library.e35
 import com.instabug.library.h57
-import com.instabug.library.mt
-import com.instabug.library.pt
-import com.instabug.library.qv1
-import com.instabug.library.sv7
-import com.instabug.library.xc2
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.view
 
-class ListingAmenitiesSection : mt {
+class ListingAmenitiesSection : AnkoComponent<Context> {
     private lateinit var viewReference: View
     lateinit var context: Context
 
@@ -27,8 +27,8 @@ class ListingAmenitiesSection : mt {
 
     private val maxItems = 8
 
-    override fun d(ui: pt): View {
-        context = ui.b()
+    override fun createView(ui: AnkoContext<Context>): View {
+        context = ui.ctx
         viewReference = ui.verticalLayout {
             // The section stays hidden until setAmenities receives a non-null list.
             visibility = View.GONE
@@ -48,18 +48,18 @@ class ListingAmenitiesSection : mt {
                 setLessButtonText(resources.getString(R.string.view_less))
             }
             // This divider sits after the list, with a height of 1 and a top margin of 16, both
-            // passed through xc2.b.
+            // passed through dip.
             view {
-                sv7.a(this, d51.a.z())
-            }.lparams(qv1.a(), xc2.b(this@verticalLayout.context, 1)) {
-                topMargin = xc2.b(this@verticalLayout.context, 16)
+                backgroundColor = d51.a.z()
+            }.lparams(matchParent, this@verticalLayout.context.dip(1)) {
+                topMargin = this@verticalLayout.context.dip(16)
             }
         }
         return viewReference
     }
 
     /**
-     * This must be called after d(), because viewReference and context are lateinit and would
+     * This must be called after createView(), because viewReference and context are lateinit and would
      * throw before it.
      */
     fun setAmenities(data: List<String>?) {

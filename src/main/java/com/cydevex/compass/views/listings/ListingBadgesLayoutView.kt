@@ -10,21 +10,21 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.instabug.library.e45
 import com.instabug.library.g45
-import com.instabug.library.mt
-import com.instabug.library.nt
-import com.instabug.library.pt
-import com.instabug.library.qv1
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.wrapContent
+import android.content.Context
 import org.jetbrains.anko.internals.AnkoInternals
 
 import org.jetbrains.anko.`$$Anko$Factories$Sdk25ViewGroup`
 import org.jetbrains.anko._RelativeLayout
 
-class ListingBadgesLayoutView(private var viewModel: ListingCardViewModel?) : mt {
+class ListingBadgesLayoutView(private var viewModel: ListingCardViewModel?) : AnkoComponent<Context> {
 	private val viewFactory = g45(e45.d)
 
 	private lateinit var virtualTourBadge: View
 
-	override fun d(ui: pt): View {
+	override fun createView(ui: AnkoContext<Context>): View {
 		val internals = AnkoInternals
 		val view = `$$Anko$Factories$Sdk25ViewGroup`.RELATIVE_LAYOUT.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0)) as View
 		val layout = view as _RelativeLayout
@@ -40,10 +40,10 @@ class ListingBadgesLayoutView(private var viewModel: ListingCardViewModel?) : mt
 		}
 		internals.addView(layout, flexboxLayout)
 
-		// -2 is WRAP_CONTENT, but both width and height are replaced by qv1.b() just below.
+		// -2 is WRAP_CONTENT, but both width and height are replaced by wrapContent just below.
 		val params = RelativeLayout.LayoutParams(-2, -2)
-		params.width = qv1.b()
-		params.height = qv1.b()
+		params.width = wrapContent
+		params.height = wrapContent
 		flexboxLayout.layoutParams = params
 
 		internals.addView(ui, view)
@@ -59,14 +59,14 @@ class ListingBadgesLayoutView(private var viewModel: ListingCardViewModel?) : mt
 	private fun ViewManager.addBadgeView(factory: g45, init: View.() -> Unit): View {
 		val internals = AnkoInternals
 		val context = internals.wrapContextIfNeeded(internals.getContext(this), 0)
-		val view = factory.d(nt.d(pt.f, context, false, 2, null))
+		val view = factory.d(AnkoContext.create(context))
 		view.init()
 		internals.addView(this, view)
 		return view
 	}
 
 	/**
-	 * d() must run first: virtualTourBadge is lateinit and updateVisibility throws if it is unset.
+	 * createView() must run first: virtualTourBadge is lateinit and updateVisibility throws if it is unset.
 	 */
 	fun setViewModel(viewModel: ListingCardViewModel) {
 		this.viewModel = viewModel

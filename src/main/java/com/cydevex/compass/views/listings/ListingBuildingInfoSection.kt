@@ -13,18 +13,18 @@ import com.instabug.library.cs4
 import com.instabug.library.d51
 import com.instabug.library.e35
 import com.instabug.library.h57
-import com.instabug.library.mt
-import com.instabug.library.pt
-import com.instabug.library.qv1
-import com.instabug.library.sv7
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.internals.AnkoInternals
-import com.instabug.library.xc2
 
 import org.jetbrains.anko.`$$Anko$Factories$CustomViews`
 import org.jetbrains.anko.`$$Anko$Factories$Sdk25View`
 import org.jetbrains.anko._LinearLayout
 
-class ListingBuildingInfoSection : mt {
+class ListingBuildingInfoSection : AnkoComponent<Context> {
 	private lateinit var viewRoot: View
 	private lateinit var expandableListWithHeader: ExpandableListWithHeader<cs4>
 	private lateinit var context: Context
@@ -32,9 +32,9 @@ class ListingBuildingInfoSection : mt {
 	private var items: List<StringKeyValuePair>? = null
 	private val maxVisibleItems = 8
 
-	override fun d(ui: pt): View {
-		// setItems uses this context and viewRoot, so calling it before d() throws.
-		context = ui.b()
+	override fun createView(ui: AnkoContext<Context>): View {
+		// setItems uses this context and viewRoot, so calling it before createView() throws.
+		context = ui.ctx
 
 		val internals = AnkoInternals
 		val view = `$$Anko$Factories$CustomViews`.VERTICAL_LAYOUT_FACTORY.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0)) as View
@@ -59,10 +59,10 @@ class ListingBuildingInfoSection : mt {
 		expandableListWithHeader = header
 
 		val divider = `$$Anko$Factories$Sdk25View`.VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(layout), 0)) as View
-		sv7.a(divider, d51.a.z())
+		divider.backgroundColor = d51.a.z()
 		internals.addView(layout, divider)
-		val params = LinearLayout.LayoutParams(qv1.a(), xc2.b(layout.context, 1))
-		params.topMargin = xc2.b(layout.context, 16)
+		val params = LinearLayout.LayoutParams(matchParent, layout.context.dip(1))
+		params.topMargin = layout.context.dip(16)
 		divider.layoutParams = params
 
 		internals.addView(ui, view)

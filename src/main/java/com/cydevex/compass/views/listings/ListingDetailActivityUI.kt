@@ -16,14 +16,14 @@ import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.designsystem.library.components.StickyButton
 import com.google.android.material.appbar.AppBarLayout
 import com.instabug.library.d51
-import com.instabug.library.mt
-import com.instabug.library.nq9
-import com.instabug.library.nt
-import com.instabug.library.pt
-import com.instabug.library.qv1
-import com.instabug.library.sv7
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.wrapContent
+import android.content.Context
 import org.jetbrains.anko.internals.AnkoInternals
-import com.instabug.library.xc2
 import org.jetbrains.anko.`$$Anko$Factories$CustomViews`
 import org.jetbrains.anko.`$$Anko$Factories$Sdk25View`
 import org.jetbrains.anko.`$$Anko$Factories$Sdk25ViewGroup`
@@ -37,24 +37,24 @@ import org.jetbrains.anko.design._CoordinatorLayout
  * Builds the listing detail screen from injected section components. saved and isHidden are read
  * only while building, so changing them afterwards does not update the views.
  */
-class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
-                              listingSectionComponent: mt,
-                              private val rentalTermsComponent: mt,
-                              private val listingPropertyDetailsViewComponent: mt,
-                              private val listingMapSectionViewComponent: mt,
-                              private val descriptionCardViewComponent: mt,
-                              private val amenitiesViewComponent: mt,
-                              private val buildingInfoViewComponent: mt,
-                              private val historyViewComponent: mt,
-                              private val disclaimerCardViewComponent: mt,
-                              private val schoolsView: mt,
+class ListingDetailActivityUI(private val largeListingCardViewComponent: AnkoComponent<Context>,
+                              listingSectionComponent: AnkoComponent<Context>,
+                              private val rentalTermsComponent: AnkoComponent<Context>,
+                              private val listingPropertyDetailsViewComponent: AnkoComponent<Context>,
+                              private val listingMapSectionViewComponent: AnkoComponent<Context>,
+                              private val descriptionCardViewComponent: AnkoComponent<Context>,
+                              private val amenitiesViewComponent: AnkoComponent<Context>,
+                              private val buildingInfoViewComponent: AnkoComponent<Context>,
+                              private val historyViewComponent: AnkoComponent<Context>,
+                              private val disclaimerCardViewComponent: AnkoComponent<Context>,
+                              private val schoolsView: AnkoComponent<Context>,
                               private val reviewSaveBottomBar: ReviewAndSaveBottomBar,
                               private val saved: Boolean,
                               private val isHidden: Boolean,
-                              private val calculatorComponent: mt
-) : mt {
+                              private val calculatorComponent: AnkoComponent<Context>
+) : AnkoComponent<Context> {
     /**
-     * These fields are assigned only inside d(). Reading any of them before d() has run throws
+     * These fields are assigned only inside createView(). Reading any of them before createView() has run throws
      * UninitializedPropertyAccessException.
      */
     lateinit var agentInfo: ListingAgentInfo
@@ -83,12 +83,12 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
      * the bottom, the info box sits ABOVE the coordinator's id, and the scroll view sits ABOVE the
      * info box's id. Changing either id breaks the chain.
      */
-    override fun d(ui: pt): View {
+    override fun createView(ui: AnkoContext<Context>): View {
         val viewGroups = `$$Anko$Factories$Sdk25ViewGroup`
         val internals = AnkoInternals
         val root = viewGroups.RELATIVE_LAYOUT.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0)) as View
         val layout = root as _RelativeLayout
-        sv7.a(layout, -1)
+        layout.backgroundColor = -1
 
         val appBar = AppBarLayout(internals.wrapContextIfNeeded(internals.getContext(layout), 0))
         // Clearing the outline provider and using a transparent background means the app bar casts
@@ -98,16 +98,17 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
         val toolbarView = CompassToolbar(internals.wrapContextIfNeeded(internals.getContext(appBar), 0))
         toolbarView.id = R.id.listing_detail_toolbar
         internals.addView(appBar, toolbarView)
-        toolbar = nq9.b(toolbarView, qv1.a(), 0, 2, null) as CompassToolbar
+        toolbarView.layoutParams = AppBarLayout.LayoutParams(matchParent, wrapContent)
+        toolbar = toolbarView
         internals.addView(layout, appBar)
-        appBar.layoutParams = RelativeLayout.LayoutParams(qv1.a(), -2)
+        appBar.layoutParams = RelativeLayout.LayoutParams(matchParent, -2)
 
         val designGroups = `$$Anko$Factories$DesignViewGroup`
         val coordinatorView = designGroups.COORDINATOR_LAYOUT.invoke(internals.wrapContextIfNeeded(internals.getContext(layout), 0)) as View
         (coordinatorView as _CoordinatorLayout).id = R.id.listing_detail_activity_coordinator_layout
         internals.addView(layout, coordinatorView)
         val coordinator = coordinatorView as CoordinatorLayout
-        val coordinatorParams = RelativeLayout.LayoutParams(qv1.a(), -2)
+        val coordinatorParams = RelativeLayout.LayoutParams(matchParent, -2)
         // The info box's ABOVE rule points at this coordinator's id, so it must stay anchored to
         // the parent bottom.
         coordinatorParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
@@ -128,37 +129,37 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
         val snackContainer = designGroups.COORDINATOR_LAYOUT.invoke(internals.wrapContextIfNeeded(internals.getContext(bottomColumn), 0)) as View
         internals.addView(bottomColumn, snackContainer)
         val snackLayout = snackContainer as CoordinatorLayout
-        snackLayout.layoutParams = LinearLayout.LayoutParams(qv1.a(), -2)
+        snackLayout.layoutParams = LinearLayout.LayoutParams(matchParent, -2)
         snackView = snackLayout
         val views = `$$Anko$Factories$Sdk25View`
         val divider = views.VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(bottomColumn), 0)) as View
-        sv7.a(divider, d51.a.u())
+        divider.backgroundColor = d51.a.u()
         internals.addView(bottomColumn, divider)
-        divider.layoutParams = LinearLayout.LayoutParams(qv1.a(), xc2.b(bottomColumn.context, 1))
+        divider.layoutParams = LinearLayout.LayoutParams(matchParent, bottomColumn.context.dip(1))
         val stickyButton = StickyButton(internals.wrapContextIfNeeded(internals.getContext(bottomColumn), 0))
         // This pairs with the bottom bar below. If saved, only the bottom bar shows. If not saved
         // and not hidden, only the sticky button shows. If not saved but hidden, neither shows, so
         // the two never appear together.
         stickyButton.visibility = if (!saved && !isHidden) View.VISIBLE else View.GONE
         internals.addView(bottomColumn, stickyButton)
-        val stickyParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        val stickyParams = LinearLayout.LayoutParams(matchParent, wrapContent)
         stickyParams.gravity = Gravity.BOTTOM
         stickyButton.layoutParams = stickyParams
         contactAgentSection = stickyButton
-        // The bar is the single injected instance, not a new inflation. Every call to d() attaches
+        // The bar is the single injected instance, not a new inflation. Every call to createView() attaches
         // that same object.
         val bottomBar = bottomColumn.reviewSaveBottomBarView {
             visibility = if (saved) View.VISIBLE else View.GONE
         }
         // -2 is WRAP_CONTENT, so the bar takes only the height it needs at the bottom of the
         // column.
-        val bottomBarParams = LinearLayout.LayoutParams(qv1.a(), -2)
+        val bottomBarParams = LinearLayout.LayoutParams(matchParent, -2)
         bottomBarParams.gravity = Gravity.BOTTOM
         bottomBar.layoutParams = bottomBarParams
         internals.addView(infoBox, bottomColumnView)
-        (bottomColumnView as LinearLayout).layoutParams = RelativeLayout.LayoutParams(qv1.a(), -2)
+        (bottomColumnView as LinearLayout).layoutParams = RelativeLayout.LayoutParams(matchParent, -2)
         internals.addView(layout, infoBoxView)
-        val infoBoxParams = RelativeLayout.LayoutParams(qv1.a(), -2)
+        val infoBoxParams = RelativeLayout.LayoutParams(matchParent, -2)
         infoBoxParams.addRule(RelativeLayout.ABOVE, R.id.listing_detail_activity_coordinator_layout)
         infoBox.layoutParams = infoBoxParams
 
@@ -185,13 +186,13 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
             // a row 360 wide loses 16 + 8 + 8 + 16 = 48 to margins and the spacer, leaving 312, or
             // 156 for each button.
             val saveParams = LinearLayout.LayoutParams(
-                    xc2.b(buttonRow.context, 0), xc2.b(buttonRow.context, 48), 1F)
-            saveParams.leftMargin = xc2.b(buttonRow.context, 16)
+                    buttonRow.context.dip(0), buttonRow.context.dip(48), 1F)
+            saveParams.leftMargin = buttonRow.context.dip(16)
             saveButton.layoutParams = saveParams
             val spacer = views.VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(buttonRow), 0)) as View
-            sv7.a(spacer, 0)
+            spacer.backgroundColor = 0
             internals.addView(buttonRow, spacer)
-            val spacerParams = LinearLayout.LayoutParams(xc2.b(buttonRow.context, 8), -2)
+            val spacerParams = LinearLayout.LayoutParams(buttonRow.context.dip(8), -2)
             buttonRow.visibility = if (saved) View.GONE else View.VISIBLE
             spacer.layoutParams = spacerParams
         }
@@ -203,50 +204,50 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
         shareButton.visibility = View.VISIBLE
         internals.addView(buttonRow, shareButton)
         val shareParams = LinearLayout.LayoutParams(
-                xc2.b(buttonRow.context, 0), xc2.b(buttonRow.context, 48), 1F)
-        shareParams.rightMargin = xc2.b(buttonRow.context, 16)
-        shareParams.leftMargin = xc2.b(buttonRow.context, 8)
+                buttonRow.context.dip(0), buttonRow.context.dip(48), 1F)
+        shareParams.rightMargin = buttonRow.context.dip(16)
+        shareParams.leftMargin = buttonRow.context.dip(8)
         shareButton.layoutParams = shareParams
         internals.addView(content, buttonRowView)
-        val buttonRowParams = LinearLayout.LayoutParams(qv1.a(), -2)
-        buttonRowParams.topMargin = xc2.b(content.context, 24)
-        buttonRowParams.bottomMargin = xc2.b(content.context, 16)
+        val buttonRowParams = LinearLayout.LayoutParams(matchParent, -2)
+        buttonRowParams.topMargin = content.context.dip(24)
+        buttonRowParams.bottomMargin = content.context.dip(16)
         (buttonRowView as LinearLayout).layoutParams = buttonRowParams
 
-        // These section views are created directly with ui.b() as their context and appended with
+        // These section views are created directly with ui.ctx as their context and appended with
         // addView. Their order of addition is their top-to-bottom order on screen.
-        val openHouse = OpenHouseSectionView(ui.b())
-        openHouse.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        val openHouse = OpenHouseSectionView(ui.ctx)
+        openHouse.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
         openHouseView = openHouse
         content.addView(openHouseView)
         val map = content.mapSectionView {
-            // ui.q() must be a ListingDetailActivity, or this cast throws. The map shows only
+            // ui.owner must be a ListingDetailActivity, or this cast throws. The map shows only
             // while listingState.mapSectionOverride is null.
-            visibility = if ((ui.q() as ListingDetailActivity).listingState.mapSectionOverride == null) View.VISIBLE else View.GONE
+            visibility = if ((ui.owner as ListingDetailActivity).listingState.mapSectionOverride == null) View.VISIBLE else View.GONE
         }
-        // The map gets a fixed height of 212 from xc2.b instead of wrapping its content.
-        map.layoutParams = LinearLayout.LayoutParams(qv1.a(), xc2.b(content.context, 212))
+        // The map gets a fixed height of 212 dip instead of wrapping its content.
+        map.layoutParams = LinearLayout.LayoutParams(matchParent, content.context.dip(212))
         mapSection = map
-        val realistLink = RealistReportLinkView(ui.b())
-        realistLink.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        val realistLink = RealistReportLinkView(ui.ctx)
+        realistLink.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
         realistLinkContainer = realistLink
         content.addView(realistLinkContainer)
         content.rentalTermsView {}
         content.propertyDetailsView {}
-        val salesInfo = SalesInformationWidgetView(ui.b())
-        salesInfo.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        val salesInfo = SalesInformationWidgetView(ui.ctx)
+        salesInfo.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
         salesInfoWidgetView = salesInfo
         content.addView(salesInfoWidgetView)
-        val info = ListingAgentInfo(ui.b())
-        info.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        val info = ListingAgentInfo(ui.ctx)
+        info.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
         agentInfo = info
         content.addView(agentInfo)
-        val documents = DocumentsAndOtherMediaWidget(ui.b())
-        documents.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        val documents = DocumentsAndOtherMediaWidget(ui.ctx)
+        documents.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
         documentWidget = documents
         content.addView(documentWidget)
-        val agents = ListingAgentsView(ui.b())
-        agents.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        val agents = ListingAgentsView(ui.ctx)
+        agents.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
         listingAgentsView = agents
         content.addView(listingAgentsView)
         // The description, calculator, schools and disclaimer views are kept in fields so they can
@@ -257,26 +258,26 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
         calculatorWidget = content.calculatorView {}
         content.historyView {}
         schoolsSectionView = content.schoolsView {}
-        val assessor = AssessorDetailsView(ui.b())
-        assessor.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        val assessor = AssessorDetailsView(ui.ctx)
+        assessor.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
         assessorView = assessor
         content.addView(assessorView)
-        val transit = TransitView(ui.b())
-        transit.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        val transit = TransitView(ui.ctx)
+        transit.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
         transitView = transit
         content.addView(transitView)
-        val similarHomes = SimilarHomesOrchestratorView(ui.b())
-        similarHomes.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        val similarHomes = SimilarHomesOrchestratorView(ui.ctx)
+        similarHomes.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
         similarHomesOrchestratorView = similarHomes
         content.addView(similarHomesOrchestratorView)
-        val similarSoldHomes = SimilarHomesOrchestratorView(ui.b())
-        similarSoldHomes.layoutParams = LinearLayout.LayoutParams(qv1.a(), qv1.b())
+        val similarSoldHomes = SimilarHomesOrchestratorView(ui.ctx)
+        similarSoldHomes.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
         similarSoldHomesOrchestratorView = similarSoldHomes
         content.addView(similarSoldHomesOrchestratorView)
         disclaimerCardView = content.disclaimerCardView {}
-        sv7.a(content, -1)
+        content.backgroundColor = -1
         internals.addView(scroll, contentView)
-        (contentView as LinearLayout).layoutParams = FrameLayout.LayoutParams(qv1.a(), -2)
+        (contentView as LinearLayout).layoutParams = FrameLayout.LayoutParams(matchParent, -2)
         internals.addView(layout, scrollContainer)
         val scrollParent = scrollContainer as ScrollView
         val scrollParams = RelativeLayout.LayoutParams(-2, -2)
@@ -294,9 +295,9 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
     // Section builders: each inflates the injected component into the given parent.
     fun ViewManager.historyView(init: View.() -> Unit): View {
         val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
-        // Each call asks the component for a new view, built on a pt wrapping the parent's
-        // context. One component can therefore back a section in more than one d() call.
-        val view = historyViewComponent.d(nt.d(pt.f, context, false, 2, null))
+        // Each call asks the component for a new view, built on an AnkoContext wrapping the parent's
+        // context. One component can therefore back a section in more than one createView() call.
+        val view = historyViewComponent.createView(AnkoContext.create(context))
         view.init()
         AnkoInternals.addView(this, view)
         return view
@@ -304,7 +305,7 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
 
     fun ViewManager.largeListingCardView(init: View.() -> Unit): View {
         val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
-        val view = largeListingCardViewComponent.d(nt.d(pt.f, context, false, 2, null))
+        val view = largeListingCardViewComponent.createView(AnkoContext.create(context))
         view.init()
         AnkoInternals.addView(this, view)
         return view
@@ -312,7 +313,7 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
 
     fun ViewManager.mapSectionView(init: View.() -> Unit): View {
         val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
-        val view = listingMapSectionViewComponent.d(nt.d(pt.f, context, false, 2, null))
+        val view = listingMapSectionViewComponent.createView(AnkoContext.create(context))
         view.init()
         AnkoInternals.addView(this, view)
         return view
@@ -320,7 +321,7 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
 
     fun ViewManager.propertyDetailsView(init: View.() -> Unit): View {
         val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
-        val view = listingPropertyDetailsViewComponent.d(nt.d(pt.f, context, false, 2, null))
+        val view = listingPropertyDetailsViewComponent.createView(AnkoContext.create(context))
         view.init()
         AnkoInternals.addView(this, view)
         return view
@@ -328,7 +329,7 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
 
     fun ViewManager.rentalTermsView(init: View.() -> Unit): View {
         val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
-        val view = rentalTermsComponent.d(nt.d(pt.f, context, false, 2, null))
+        val view = rentalTermsComponent.createView(AnkoContext.create(context))
         view.init()
         AnkoInternals.addView(this, view)
         return view
@@ -349,7 +350,7 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
 
     fun ViewManager.schoolsView(init: View.() -> Unit): View {
         val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
-        val view = schoolsView.d(nt.d(pt.f, context, false, 2, null))
+        val view = schoolsView.createView(AnkoContext.create(context))
         view.init()
         AnkoInternals.addView(this, view)
         return view
@@ -357,7 +358,7 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
 
     fun ViewManager.amenitiesView(init: View.() -> Unit): View {
         val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
-        val view = amenitiesViewComponent.d(nt.d(pt.f, context, false, 2, null))
+        val view = amenitiesViewComponent.createView(AnkoContext.create(context))
         view.init()
         AnkoInternals.addView(this, view)
         return view
@@ -365,7 +366,7 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
 
     fun ViewManager.buildingInfoView(init: View.() -> Unit): View {
         val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
-        val view = buildingInfoViewComponent.d(nt.d(pt.f, context, false, 2, null))
+        val view = buildingInfoViewComponent.createView(AnkoContext.create(context))
         view.init()
         AnkoInternals.addView(this, view)
         return view
@@ -373,7 +374,7 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
 
     fun ViewManager.calculatorView(init: View.() -> Unit): View {
         val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
-        val view = calculatorComponent.d(nt.d(pt.f, context, false, 2, null))
+        val view = calculatorComponent.createView(AnkoContext.create(context))
         view.init()
         AnkoInternals.addView(this, view)
         return view
@@ -381,7 +382,7 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
 
     fun ViewManager.descriptionCardView(init: View.() -> Unit): View {
         val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
-        val view = descriptionCardViewComponent.d(nt.d(pt.f, context, false, 2, null))
+        val view = descriptionCardViewComponent.createView(AnkoContext.create(context))
         view.init()
         AnkoInternals.addView(this, view)
         return view
@@ -389,7 +390,7 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: mt,
 
     fun ViewManager.disclaimerCardView(init: View.() -> Unit): View {
         val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)
-        val view = disclaimerCardViewComponent.d(nt.d(pt.f, context, false, 2, null))
+        val view = disclaimerCardViewComponent.createView(AnkoContext.create(context))
         view.init()
         AnkoInternals.addView(this, view)
         return view

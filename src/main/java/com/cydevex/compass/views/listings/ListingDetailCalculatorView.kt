@@ -13,20 +13,20 @@ import com.cydevex.designsystem.library.components.CompassTextLink
 import com.instabug.library.cx1
 import com.instabug.library.d51
 import com.instabug.library.fz4
-import com.instabug.library.mt
-import com.instabug.library.pt
-import com.instabug.library.qv1
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.matchParent
 import com.instabug.library.qz7
-import com.instabug.library.sv7
 import com.instabug.library.v65
-import com.instabug.library.xc2
 import java.text.NumberFormat
 import java.util.Locale
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.view
 
-class ListingDetailCalculatorView : mt<Context> {
+class ListingDetailCalculatorView : AnkoComponent<Context> {
 
     private lateinit var title: TextView
     private lateinit var subtitle: TextView
@@ -43,23 +43,23 @@ class ListingDetailCalculatorView : mt<Context> {
     /**
      * Runs once to build the view; context and the three labels stay null until it runs.
      */
-    override fun d(ui: pt<Context>): View = with(ui) {
-        context = ui.b()
+    override fun createView(ui: AnkoContext<Context>): View = with(ui) {
+        context = ui.ctx
         totalPerMonthCostLabel = context?.getString(R.string.total_per_month_cost)
         yearFixedLabel = context?.getString(R.string.year_fixed)
         interestLabel = context?.getString(R.string.interest)
 
         verticalLayout {
             sectionHeaderView {
-            }.lparams(qv1.a())
+            }.lparams(matchParent)
 
             // Inflated with no parent, so the XML root's layout params are dropped and addView
             // gives the view default ones.
-            val calculatorView = LayoutInflater.from(ui.b()).inflate(R.layout.listing_detail_payment_calculator, null, false)
+            val calculatorView = LayoutInflater.from(ui.ctx).inflate(R.layout.listing_detail_payment_calculator, null, false)
 
             addView(calculatorView)
 
-            // These lateinit fields are assigned only here; reading one before d() runs throws
+            // These lateinit fields are assigned only here; reading one before createView() runs throws
             // UninitializedPropertyAccessException.
             priceSlider = calculatorView.findViewById(R.id.price_slider_view)
             title = calculatorView.findViewById(R.id.calculator_title)
@@ -70,15 +70,15 @@ class ListingDetailCalculatorView : mt<Context> {
             calculatorActionLink = calculatorView.findViewById(R.id.calculator_action_text)
 
             view {
-                sv7.a(this, d51.a.z())
-            }.lparams(qv1.a(), xc2.b(context, 1)) { topMargin = xc2.b(context, 16) }
+                backgroundColor = d51.a.z()
+            }.lparams(matchParent, context.dip(1)) { topMargin = context.dip(16) }
         }
     }
 
     private fun formatNumber(number: Long) = NumberFormat.getNumberInstance(Locale.US).format(number)
 
     private fun ViewManager.sectionHeaderView(init: View.() -> Unit): View
-        = ankoView({ ctx -> qz7(R.string.payment_calculator).d(pt.d(ctx)) }, 0, init)
+        = ankoView({ ctx -> qz7(R.string.payment_calculator).d(AnkoContext.create(ctx)) }, 0, init)
 
     /**
      * Each call builds a new cx1 and registers a new observer; earlier ones are not removed here.
@@ -95,7 +95,7 @@ class ListingDetailCalculatorView : mt<Context> {
     @SuppressLint("SetTextI18n")
     private fun observeCalculations(calculatorViewModel: cx1) {
 
-        // context is null until d() runs and must also be an fz4, or this cast throws.
+        // context is null until createView() runs and must also be an fz4, or this cast throws.
         calculatorViewModel.b().q().observe(context as fz4, v65(this, calculatorViewModel))
     }
 

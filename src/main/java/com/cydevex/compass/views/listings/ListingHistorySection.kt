@@ -12,13 +12,15 @@ import com.instabug.library.d51
 import com.instabug.library.h77
 import com.instabug.library.hu4
 import com.instabug.library.i75
-import com.instabug.library.mt
-import com.instabug.library.pt
-import com.instabug.library.qv1
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.singleLine
+import org.jetbrains.anko.wrapContent
 import com.instabug.library.qz7
-import com.instabug.library.sv7
 import com.instabug.library.w02
-import com.instabug.library.xc2
 import com.instabug.library.xs9
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.verticalLayout
@@ -29,7 +31,7 @@ import snail.Observable
  * eventLabels is keyed by event.e(); a null map or a missing key falls back to the price changed
  * text.
  */
-class ListingHistorySection(private val eventLabels: Map<String, String>?) : mt<Context> {
+class ListingHistorySection(private val eventLabels: Map<String, String>?) : AnkoComponent<Context> {
 
     val observable: Observable<ListingEvent> = Observable()
     private lateinit var viewReference: View
@@ -43,13 +45,13 @@ class ListingHistorySection(private val eventLabels: Map<String, String>?) : mt<
 
     private val expandedState = xs9()
 
-    override fun d(ui: pt<Context>): View = with(ui) {
-        context = ui.b()
+    override fun createView(ui: AnkoContext<Context>): View = with(ui) {
+        context = ui.ctx
         verticalLayout {
             // Stays hidden until renderHistory receives a non-null event list.
             visibility = View.GONE
             sectionHeaderView {
-            }.lparams(qv1.a(), qv1.b())
+            }.lparams(matchParent, wrapContent)
 
             container = verticalLayout {
             }
@@ -71,14 +73,14 @@ class ListingHistorySection(private val eventLabels: Map<String, String>?) : mt<
 
                     refresh()
                 }
-            }.lparams(height = resources.getDimensionPixelSize(R.dimen.text_link_height)) { leftMargin = xc2.b(context, 16) }
+            }.lparams(height = resources.getDimensionPixelSize(R.dimen.text_link_height)) { leftMargin = context.dip(16) }
 
             view {
-                sv7.a(this, d51.a.z())
-            }.lparams(qv1.a(), xc2.b(context, 1)) { topMargin = xc2.b(context, 16) }
+                backgroundColor = d51.a.z()
+            }.lparams(matchParent, context.dip(1)) { topMargin = context.dip(16) }
         }
     }.also {
-        // viewReference is the outer layout; calling renderHistory before d() throws on this
+        // viewReference is the outer layout; calling renderHistory before createView() throws on this
         // lateinit.
         viewReference = it
     }
@@ -91,9 +93,9 @@ class ListingHistorySection(private val eventLabels: Map<String, String>?) : mt<
             return if (expandedState.c()) h77.k(maxCollapsedCount, listCount) else listCount
         }
 
-    private fun ViewManager.lastUpdatedTextView(init: View.() -> Unit) = ankoView({ ctx -> hu4().d(pt.d(ctx)) }, 0, init)
+    private fun ViewManager.lastUpdatedTextView(init: View.() -> Unit) = ankoView({ ctx -> hu4().d(AnkoContext.create(ctx)) }, 0, init)
 
-    private fun ViewManager.sectionHeaderView(init: View.() -> Unit) = ankoView({ ctx -> qz7(R.string.property_history).d(pt.d(ctx)) }, 0, init)
+    private fun ViewManager.sectionHeaderView(init: View.() -> Unit) = ankoView({ ctx -> qz7(R.string.property_history).d(AnkoContext.create(ctx)) }, 0, init)
 
     fun refresh() {
         renderHistory(events, lastUpdated)
@@ -114,7 +116,7 @@ class ListingHistorySection(private val eventLabels: Map<String, String>?) : mt<
         lastUpdated?.let {
             (viewReference.findViewById<View>(R.id.listing_time_updated) as TextView).apply {
                 text = String.format(this@ListingHistorySection.context.getString(R.string.history_disclaimer), w02.y(it))
-                sv7.g(this, false)
+                singleLine = false
 
                 maxLines = 6
             }
@@ -137,7 +139,7 @@ class ListingHistorySection(private val eventLabels: Map<String, String>?) : mt<
                             event == events.getOrNull(eventCount - 1))
                     ) {
                         g().subscribe(onNext = { observable.next(it) })
-                        container.addView(d(pt.d(this@ListingHistorySection.context)))
+                        container.addView(d(AnkoContext.create(this@ListingHistorySection.context)))
                     }
                 }
             }
@@ -149,5 +151,5 @@ class ListingHistorySection(private val eventLabels: Map<String, String>?) : mt<
         }
     }
 
-    private fun ViewManager.viewMoreView(init: View.() -> Unit) = ankoView({ ctx -> expandedState.d(pt.d(ctx)) }, 0, init)
+    private fun ViewManager.viewMoreView(init: View.() -> Unit) = ankoView({ ctx -> expandedState.d(AnkoContext.create(ctx)) }, 0, init)
 }

@@ -15,8 +15,8 @@ import com.cydevex.compass.R
 import com.cydevex.compass.fragments.map.MapFragment
 import com.cydevex.router.models.nav.MapParcelBoundary
 import com.google.android.gms.maps.model.LatLng
-import com.instabug.library.mt
-import com.instabug.library.pt
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
 
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.backgroundColorResource
@@ -31,19 +31,19 @@ import org.jetbrains.anko.textResource
 import org.jetbrains.anko.wrapContent
 
 @SuppressLint("ClickableViewAccessibility")
-class ListingMapSectionView : mt {
+class ListingMapSectionView : AnkoComponent<Context> {
     lateinit var viewReference: View
     lateinit var mapStreetViewButton: View
     lateinit var mapClickListener: View
     lateinit var context: Context
     /**
-     * Lazy because context is only assigned inside d, and the detector must not be built before
+     * Lazy because context is only assigned inside createView, and the detector must not be built before
      * that.
      */
     private val mapGestureDetector by lazy { GestureDetector(context, MapGestureListener()) }
 
-    override fun d(ui: pt): View {
-        context = ui.b()
+    override fun createView(ui: AnkoContext<Context>): View {
+        context = ui.ctx
         ui.apply {
             viewReference = relativeLayout {
                 val failedCardView = context.layoutInflater.inflate(R.layout.fragment_map_host, this, false)

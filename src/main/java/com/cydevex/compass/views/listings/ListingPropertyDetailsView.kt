@@ -16,17 +16,18 @@ import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.listitem.KeyValueListItem
 import com.instabug.library.d51
 import com.instabug.library.ia3
-import com.instabug.library.mt
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.horizontalMargin
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.textColor
 import com.instabug.library.nf4
-import com.instabug.library.nt
 import com.instabug.library.nw6
-import com.instabug.library.pt
-import com.instabug.library.qv1
 import com.instabug.library.qz7
 import com.instabug.library.sa6
-import com.instabug.library.sv7
 import org.jetbrains.anko.internals.AnkoInternals
-import com.instabug.library.xc2
 import com.instabug.library.xs9
 
 import org.jetbrains.anko.`$$Anko$Factories$CustomViews`
@@ -36,10 +37,10 @@ import org.jetbrains.anko._LinearLayout
 /**
  * Displays property details from a listing.
  */
-class ListingPropertyDetailsView : mt {
+class ListingPropertyDetailsView : AnkoComponent<Context> {
 
     /**
-     * Set only in d(), so bind must not be called before d has built the view.
+     * Set only in createView(), so bind must not be called before createView has built the view.
      */
     private lateinit var viewReference: View
     private lateinit var context: Context
@@ -79,8 +80,8 @@ class ListingPropertyDetailsView : mt {
      * Builds the whole hierarchy once; the root starts GONE and only bind makes it visible when
      * there is data.
      */
-    override fun d(ui: pt): View {
-        context = ui.b()
+    override fun createView(ui: AnkoContext<Context>): View {
+        context = ui.ctx
         val layoutFactories = `$$Anko$Factories$CustomViews`
         val internals = AnkoInternals
         val view = layoutFactories.VERTICAL_LAYOUT_FACTORY.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0)) as View
@@ -90,14 +91,14 @@ class ListingPropertyDetailsView : mt {
         // Property Details Section Header
         layout.addPropertyDetailsSection(SectionHeaderStyler)
             .layoutParams = LinearLayout.LayoutParams(
-                qv1.a(),
+                matchParent,
                 WRAP_CONTENT
             )
 
         // Price Insights Section Header, which also holds the price items
         val priceInsights = layout.addPriceInsightsSection(PriceInsightsStyler)
         priceInsights.layoutParams = LinearLayout.LayoutParams(
-            qv1.a(),
+            matchParent,
             WRAP_CONTENT
         )
         // The header view also serves as the parent of the price rows, so it must be a ViewGroup
@@ -107,7 +108,7 @@ class ListingPropertyDetailsView : mt {
         // Home Facts Section Header
         layout.addHomeFactsSection(SubSectionHeaderStyler)
             .layoutParams = LinearLayout.LayoutParams(
-                qv1.a(),
+                matchParent,
                 WRAP_CONTENT
             )
 
@@ -124,7 +125,7 @@ class ListingPropertyDetailsView : mt {
                 WRAP_CONTENT,
                 layout.resources.getDimensionPixelSize(R.dimen.text_link_height)
             ).apply {
-                leftMargin = xc2.b(layout.context, 16)
+                leftMargin = layout.context.dip(16)
             }
         }
 
@@ -135,28 +136,28 @@ class ListingPropertyDetailsView : mt {
         val textView = viewFactories.TEXT_VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(courtesyInnerLayout), 0)) as TextView
         // setTextSize(float) uses sp units, so this is 12sp.
         textView.textSize = 12f
-        sv7.h(textView, d51.a.A())
-        textView.typeface = ia3.f(ui.b())
+        textView.textColor = d51.a.A()
+        textView.typeface = ia3.f(ui.ctx)
         internals.addView(courtesyInnerLayout, textView)
         textView.layoutParams = LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
-            qv1.c(this, xc2.b(courtesyInnerLayout.context, 16))
+            horizontalMargin = courtesyInnerLayout.context.dip(16)
         }
         courtesyText = textView
         internals.addView(layout, courtesyLayout)
         courtesyLayout.layoutParams = LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
-            topMargin = xc2.b(layout.context, 4)
+            topMargin = layout.context.dip(4)
         }
         courtesyTextContainer = courtesyLayout as LinearLayout
 
         // Property details divider
         val divider = viewFactories.VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(layout), 0)) as View
-        sv7.a(divider, d51.a.z())
+        divider.backgroundColor = d51.a.z()
         internals.addView(layout, divider)
         divider.layoutParams = LinearLayout.LayoutParams(
-            qv1.a(),
-            xc2.b(layout.context, 1)
+            matchParent,
+            layout.context.dip(1)
         ).apply {
-            topMargin = xc2.b(layout.context, 4)
+            topMargin = layout.context.dip(4)
         }
 
         internals.addView(ui, view)
@@ -172,7 +173,7 @@ class ListingPropertyDetailsView : mt {
         val internals = AnkoInternals
         val viewContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
         val view = qz7(R.string.price_insights, topSpacing = true, bottomSpacing = true, dividerVisible = true)
-            .d(nt.d(pt.f, viewContext, false, 2, null))
+            .d(AnkoContext.create(viewContext))
         view.style()
         internals.addView(this, view)
         return view
@@ -185,7 +186,7 @@ class ListingPropertyDetailsView : mt {
         val internals = AnkoInternals
         val viewContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
         val view = qz7(R.string.property_details)
-            .d(nt.d(pt.f, viewContext, false, 2, null))
+            .d(AnkoContext.create(viewContext))
         view.style()
         internals.addView(this, view)
         return view
@@ -198,7 +199,7 @@ class ListingPropertyDetailsView : mt {
         val internals = AnkoInternals
         val viewContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
         val view = qz7(R.string.home_facts, topSpacing = true, bottomSpacing = true, dividerVisible = true)
-            .d(nt.d(pt.f, viewContext, false, 2, null))
+            .d(AnkoContext.create(viewContext))
         view.style()
         internals.addView(this, view)
         return view
@@ -252,7 +253,7 @@ class ListingPropertyDetailsView : mt {
             if (topDetails != null && categories != null) {
                 priceView.addView(
                     qz7(R.string.price_insights, topSpacing = true, bottomSpacing = true, dividerVisible = true)
-                        .d(nt.d(pt.f, context, false, 2, null))
+                        .d(AnkoContext.create(context))
                 )
                 // The row is added only when a listed price exists and sa6.f returns a non-null
                 // string.
@@ -316,7 +317,7 @@ class ListingPropertyDetailsView : mt {
                 if (!name.isNullOrEmpty()) {
                     container.addView(
                         qz7(titleText = name, topSpacing = true, bottomSpacing = true, dividerVisible = true)
-                            .d(nt.d(pt.f, context, false, 2, null))
+                            .d(AnkoContext.create(context))
                     )
                 }
                 // Multiple values share one row, e.g. ["Gas", "Electric"] becomes "Gas, Electric".
@@ -339,7 +340,7 @@ class ListingPropertyDetailsView : mt {
         val internals = AnkoInternals
         val viewContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
         // The link view itself comes from expandState, which the click listener reads and flips.
-        val view = expandState.d(nt.d(pt.f, viewContext, false, 2, null))
+        val view = expandState.d(AnkoContext.create(viewContext))
         view.style()
         internals.addView(this, view)
         return view

@@ -6,9 +6,9 @@ import android.widget.LinearLayout
 import apiv3.gen.listing.ShortTermRentalTerm
 import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.listitem.KeyValueListItem
-import com.instabug.library.mt
-import com.instabug.library.nt
-import com.instabug.library.pt
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
+import android.content.Context
 import com.instabug.library.qa8
 import com.instabug.library.qz7
 import com.instabug.library.sa6
@@ -18,7 +18,7 @@ import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.verticalLayout
 
-class ListingRentalTermsView: mt {
+class ListingRentalTermsView: AnkoComponent<Context> {
     lateinit var viewReference: View
     val collapsedCount = 8
     val expandState = xs9()
@@ -31,8 +31,8 @@ class ListingRentalTermsView: mt {
      * Builds the section hidden; setTerms makes it visible. This must run before setTerms, which
      * reads the lateinit views assigned here.
      */
-    override fun d(p0: pt): View = with (p0) {
-        p0.b()
+    override fun createView(p0: AnkoContext<Context>): View = with (p0) {
+        p0.ctx
         viewReference = verticalLayout {
             visibility = View.GONE
 
@@ -104,12 +104,12 @@ class ListingRentalTermsView: mt {
     fun ViewManager.addViewMoreButton(
             yp: View.() -> Unit
     ): View {
-        return ankoView({ expandState.d(nt.d(pt.f, it, false, 2, null)) }, theme = 0, init = yp)
+        return ankoView({ expandState.d(AnkoContext.create(it)) }, theme = 0, init = yp)
     }
 
     fun ViewManager.addRentalTermsHeader(
             yp: View.() -> Unit): View {
-        return ankoView({ qz7(R.string.rental_terms).d(nt.d(pt.f, it, false, 2, null)) }, theme = 0, init = yp)
+        return ankoView({ qz7(R.string.rental_terms).d(AnkoContext.create(it)) }, theme = 0, init = yp)
     }
 
 }

@@ -5,9 +5,9 @@ import android.view.ViewManager
 import com.cydevex.compass.R
 import com.instabug.library.d51
 import com.instabug.library.hu4
-import com.instabug.library.mt
-import com.instabug.library.nt
-import com.instabug.library.pt
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
+import android.content.Context
 import com.instabug.library.qz7
 import com.instabug.library.xs9
 import org.jetbrains.anko.backgroundColor
@@ -18,9 +18,9 @@ import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
 
-class ListingSectionView : mt {
+class ListingSectionView : AnkoComponent<Context> {
 
-    override fun d(p0: pt): View = with(p0) {
+    override fun createView(p0: AnkoContext<Context>): View = with(p0) {
         // Child views are not kept in fields, so callers can reach the header, container, toggle
         // and separator only through these ids.
         return@with verticalLayout {
@@ -64,17 +64,17 @@ class ListingSectionView : mt {
     fun ViewManager.addLastUpdatedText(
             yp: View.() -> Unit
     ): View {
-        return ankoView({ hu4().d(nt.d(pt.f, it, false, 2, null)) }, theme = 0, init = yp)
+        return ankoView({ hu4().d(AnkoContext.create(it)) }, theme = 0, init = yp)
     }
 
     fun ViewManager.addViewMoreToggle(
             yp: View.() -> Unit
     ): View {
-        return ankoView({ xs9().d(nt.d(pt.f, it, false, 2, null)) }, theme = 0, init = yp)
+        return ankoView({ xs9().d(AnkoContext.create(it)) }, theme = 0, init = yp)
     }
 
     fun ViewManager.addSectionHeader(
             yp: View.() -> Unit): View {
-        return ankoView({ qz7(null, null, false, false, true).d(nt.d(pt.f, it, false, 2, null)) }, theme = 0, init = yp)
+        return ankoView({ qz7(null, null, false, false, true).d(AnkoContext.create(it)) }, theme = 0, init = yp)
     }
 }

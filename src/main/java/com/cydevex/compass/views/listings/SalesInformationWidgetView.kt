@@ -11,7 +11,7 @@ import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.listitem.KeyValueListItem
 import com.instabug.library.fw1
 import com.instabug.library.nq9
-import com.instabug.library.pt
+import org.jetbrains.anko.AnkoContext
 import com.instabug.library.qz7
 
 /**
@@ -103,9 +103,7 @@ class SalesInformationWidgetView @JvmOverloads constructor(
             val buyersHeader = qz7(R.string.buyers, null, true, true, true)
             itemContainer.addView(
                 buyersHeader.d(
-                    pt.f.d(
-                        context
-                    )
+                    AnkoContext.create(context)
                 )
             )
             forEach {
@@ -122,9 +120,7 @@ class SalesInformationWidgetView @JvmOverloads constructor(
             val buyersHeader = qz7(R.string.seller, null, true, true, true)
             itemContainer.addView(
                 buyersHeader.d(
-                    pt.f.d(
-                        context
-                    )
+                    AnkoContext.create(context)
                 )
             )
             forEach {
@@ -142,9 +138,7 @@ class SalesInformationWidgetView @JvmOverloads constructor(
                 val transactionInfoHeader = qz7(R.string.transaction_information, null, true, true, true)
                 itemContainer.addView(
                     transactionInfoHeader.d(
-                        pt.f.d(
-                            context
-                        )
+                        AnkoContext.create(context)
                     )
                 )
 
@@ -164,7 +158,7 @@ class SalesInformationWidgetView @JvmOverloads constructor(
                 val parcelInfoHeader = qz7(null, context.getString(R.string.parcel_information, size), true, true, true)
                 itemContainer.addView(
                     parcelInfoHeader.d(
-                        pt.f.d(context)
+                        AnkoContext.create(context)
                     )
                 )
 
@@ -181,9 +175,7 @@ class SalesInformationWidgetView @JvmOverloads constructor(
                     )
                     itemContainer.addView(
                         parcelRowHeader.d(
-                            pt.f.d(
-                                context
-                            )
+                            AnkoContext.create(context)
                         )
                     )
                     parcel.b()

@@ -17,19 +17,21 @@ import com.instabug.library.h57
 import com.instabug.library.ht8
 import com.instabug.library.hu4
 import com.instabug.library.jm
-import com.instabug.library.mt
-import com.instabug.library.pt
-import com.instabug.library.qv1
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.horizontalMargin
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.singleLine
 import com.instabug.library.qz7
-import com.instabug.library.sv7
 import org.jetbrains.anko.internals.AnkoInternals
-import com.instabug.library.xc2
 import com.instabug.library.xs9
 import org.jetbrains.anko.`$$Anko$Factories$CustomViews`
 import org.jetbrains.anko.`$$Anko$Factories$Sdk25View`
 import org.jetbrains.anko._LinearLayout
 
-class SchoolsView : mt<Context> {
+class SchoolsView : AnkoComponent<Context> {
     private lateinit var schoolRowLayout: LinearLayout
     private lateinit var viewMoreView: TextView
     private lateinit var rootView: View
@@ -47,29 +49,29 @@ class SchoolsView : mt<Context> {
 
     /**
      * updateSchools relies on context, schoolRowLayout, viewMoreView and rootView, which are set
-     * here. Calling it before d() throws UninitializedPropertyAccessException.
+     * here. Calling it before createView() throws UninitializedPropertyAccessException.
      */
-    override fun d(ui: pt<Context>): View {
-        context = ui.b()
+    override fun createView(ui: AnkoContext<Context>): View {
+        context = ui.ctx
         val customViews = `$$Anko$Factories$CustomViews`
         val internals = AnkoInternals
         val root = customViews.VERTICAL_LAYOUT_FACTORY.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0)) as View
         val layout = root as _LinearLayout
 
         layout.sectionHeaderView { }.layoutParams =
-            LinearLayout.LayoutParams(qv1.a(), LinearLayout.LayoutParams.WRAP_CONTENT)
+            LinearLayout.LayoutParams(matchParent, LinearLayout.LayoutParams.WRAP_CONTENT)
 
         // These layout params are applied to the outer vertical layout itself
         layout.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         ).apply {
-            width = qv1.a()
-            bottomMargin = xc2.b(layout.context, 8)
+            width = matchParent
+            bottomMargin = layout.context.dip(8)
         }
 
         layout.tabBarView { }.layoutParams =
-            LinearLayout.LayoutParams(qv1.a(), LinearLayout.LayoutParams.WRAP_CONTENT)
+            LinearLayout.LayoutParams(matchParent, LinearLayout.LayoutParams.WRAP_CONTENT)
 
         val rowLayout = customViews.VERTICAL_LAYOUT_FACTORY.invoke(internals.wrapContextIfNeeded(internals.getContext(layout), 0)) as View
         internals.addView(layout, rowLayout)
@@ -77,8 +79,8 @@ class SchoolsView : mt<Context> {
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         ).apply {
-            qv1.c(this, xc2.b(layout.context, 16))
-            topMargin = xc2.b(layout.context, 16)
+            horizontalMargin = layout.context.dip(16)
+            topMargin = layout.context.dip(16)
         }
         schoolRowLayout = rowLayout as LinearLayout
 
@@ -90,7 +92,7 @@ class SchoolsView : mt<Context> {
             LinearLayout.LayoutParams.WRAP_CONTENT,
             linkHeight
         ).apply {
-            qv1.c(this, xc2.b(layout.context, 16))
+            horizontalMargin = layout.context.dip(16)
         }
         viewMoreView = textLink
 
@@ -98,15 +100,15 @@ class SchoolsView : mt<Context> {
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         ).apply {
-            bottomMargin = xc2.b(layout.context, 8)
+            bottomMargin = layout.context.dip(8)
         }
 
         val separator = `$$Anko$Factories$Sdk25View`.VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(layout), 0)) as View
         separator.id = R.id.listing_section_view_bottom_separator
-        sv7.a(separator, d51.a.z())
+        separator.backgroundColor = d51.a.z()
         internals.addView(layout, separator)
-        separator.layoutParams = LinearLayout.LayoutParams(qv1.a(), xc2.b(layout.context, 1)).apply {
-            topMargin = xc2.b(layout.context, 16)
+        separator.layoutParams = LinearLayout.LayoutParams(matchParent, layout.context.dip(1)).apply {
+            topMargin = layout.context.dip(16)
         }
 
         // The root is attached to ui only after all its children have been added to it.
@@ -118,7 +120,7 @@ class SchoolsView : mt<Context> {
     fun ViewManager.lastUpdatedTextView(init: View.() -> Unit): View {
         val internals = AnkoInternals
         val themedContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
-        val view = hu4().d(pt.f.d(themedContext))
+        val view = hu4().d(AnkoContext.create(themedContext))
         view.init()
         internals.addView(this, view)
         return view
@@ -127,7 +129,7 @@ class SchoolsView : mt<Context> {
     fun ViewManager.sectionHeaderView(init: View.() -> Unit): View {
         val internals = AnkoInternals
         val themedContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
-        val view = qz7(R.string.school).d(pt.f.d(themedContext))
+        val view = qz7(R.string.school).d(AnkoContext.create(themedContext))
         view.init()
         internals.addView(this, view)
         return view
@@ -136,7 +138,7 @@ class SchoolsView : mt<Context> {
     fun ViewManager.tabBarView(init: View.() -> Unit): View {
         val internals = AnkoInternals
         val themedContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
-        val view = tabBar.d(pt.f.d(themedContext))
+        val view = tabBar.d(AnkoContext.create(themedContext))
         view.init()
         internals.addView(this, view)
         return view
@@ -183,7 +185,7 @@ class SchoolsView : mt<Context> {
             }
 
             gu7(currentSchool, context)
-                .d(pt.f.d(context))
+                .d(AnkoContext.create(context))
                 .also { schoolRowLayout.addView(it) }
         }
     }
@@ -234,7 +236,7 @@ class SchoolsView : mt<Context> {
         )
 
         rootView.findViewById<TextView>(R.id.listing_time_updated).apply {
-            sv7.g(this, false)
+            singleLine = false
             // Allows the multi-line disclaimer text to wrap instead of being cut off at one line.
             maxLines = 6
             setTextIsSelectable(true)

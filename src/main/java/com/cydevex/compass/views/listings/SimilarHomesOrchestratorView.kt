@@ -18,9 +18,9 @@ import com.cydevex.designsystem.library.components.CompassTextView
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 import com.instabug.library.ao8
 import com.instabug.library.cs2
-import com.instabug.library.pt
-import com.instabug.library.qw1
-import com.instabug.library.xc2
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.verticalPadding
 
 /**
  * Section that draws at most three similar homes as cards, with a button that opens the full list
@@ -75,15 +75,15 @@ class SimilarHomesOrchestratorView @JvmOverloads constructor(viewContext: Contex
         separatorView?.visibility = View.GONE
 
         cardContainer?.run {
-            val marginPx = xc2.b(context, 8)
-            qw1.i(this, marginPx)
+            val marginPx = context.dip(8)
+            verticalPadding = marginPx
             // Clearing first lets repeated updateView calls replace the cards instead of adding
             // more.
             removeAllViews()
             section.take(3).forEach { home ->
                 val viewModel = ListingCardViewModel(home)
                 val card = ListingCardView(context, viewModel)
-                addView(card.d(pt.f.d(context)))
+                addView(card.d(AnkoContext.create(context)))
                 card.galleryPager.let { pager ->
                     val pagerAdapter = ListingGalleryAdapter(viewModel, { _, _ ->
                         val detailIntent = if (cs2.a.C()) {

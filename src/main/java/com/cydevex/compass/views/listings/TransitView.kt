@@ -10,7 +10,7 @@ import apiv3.gen.transit.transit.TransitPoint
 
 import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassTextView
-import com.instabug.library.pt
+import org.jetbrains.anko.AnkoContext
 import com.instabug.library.r79
 
 class TransitView @JvmOverloads constructor(viewContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(viewContext, attrs, defStyleAttr) {
@@ -41,7 +41,7 @@ class TransitView @JvmOverloads constructor(viewContext: Context, attrs: Attribu
                 removeAllViews()
                 for (transitPoint in transitPoints) {
                     val model = r79(transitPoint, this@TransitView.context)
-                    val view = model.d(pt.f.d(this@TransitView.context))
+                    val view = model.d(AnkoContext.create(this@TransitView.context))
                     addView(view)
                 }
             }

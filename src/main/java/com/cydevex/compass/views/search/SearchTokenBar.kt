@@ -24,11 +24,12 @@ import com.instabug.library.by7
 import com.instabug.library.ey7
 import com.instabug.library.gy7
 import com.instabug.library.ia3
-import com.instabug.library.mt
-import com.instabug.library.pt
-import com.instabug.library.qv1
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.margin
+import android.content.Context
 import com.instabug.library.ua
-import com.instabug.library.xc2
 
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.editText
@@ -41,7 +42,7 @@ import org.jetbrains.anko.verticalLayout
 
 import snail.Observable
 
-class SearchTokenBar : mt {
+class SearchTokenBar : AnkoComponent<Context> {
     /**
      * attachActivity must run before a token reaches the limit or the text field is clicked.
      * Otherwise reading this lateinit field throws.
@@ -54,24 +55,24 @@ class SearchTokenBar : mt {
     private val tokens = aj9<ArrayList<Pair<gy7, View>>>(ArrayList())
     val tokenObservable = Observable<SearchToken>()
 
-    companion object
+    companion object {}
 
-    override fun d(ui: pt): View {
+    override fun createView(ui: AnkoContext<Context>): View {
         return with(ui) {
             linearLayout {
                 layoutTransition = LayoutTransition()
                 layoutParams = LinearLayout.LayoutParams(matchParent, matchParent)
                 verticalLayout {
                     // initialize scroll view to limit the size of chipGroup
-                    val scrollView = ScrollViewWithMaxHeight(ui.b())
-                    tokenLayout = CompassChipGroup(ui.b()).apply {
-                        setChipSpacingHorizontal(ui.b().dpToPx(4))
-                        setChipSpacingVertical(ui.b().dpToPx(8))
+                    val scrollView = ScrollViewWithMaxHeight(ui.ctx)
+                    tokenLayout = CompassChipGroup(ui.ctx).apply {
+                        setChipSpacingHorizontal(ui.ctx.dpToPx(4))
+                        setChipSpacingVertical(ui.ctx.dpToPx(8))
                     }
                     scrollView.addView(tokenLayout)
                     // The chip area is capped at a quarter of the screen height, so a 2000px
-                    // screen gives 500px. ui.b() must be an Activity, or the cast throws.
-                    scrollView.setMaxHeight(ScreenUtils.getScreenHeight(ui.b() as Activity) / 4)
+                    // screen gives 500px. ui.ctx must be an Activity, or the cast throws.
+                    scrollView.setMaxHeight(ScreenUtils.getScreenHeight(ui.ctx as Activity) / 4)
                     addView(scrollView)
 
                     editText {
@@ -81,7 +82,7 @@ class SearchTokenBar : mt {
                         inputType = InputType.TYPE_CLASS_TEXT
                         backgroundColor = Color.WHITE
                         hintResource = R.string.search_bar_hint
-                        typeface = ia3.f(ui.b())
+                        typeface = ia3.f(ui.ctx)
                         minEms = 2
                         id = R.id.omnibox_edit_text
                         setHorizontallyScrolling(false)
@@ -91,7 +92,7 @@ class SearchTokenBar : mt {
                         }
                         setOnEditorActionListener(by7(this))
                     }.lparams {
-                        marginStart = xc2.b(context, 4)
+                        marginStart = context.dip(4)
                     }
                     textView {
                         errorText = this
@@ -100,11 +101,11 @@ class SearchTokenBar : mt {
                         backgroundColor = Color.WHITE
                         // maxTokens is read here when the view is built. addTokenView sets the
                         // text again when the limit is reached.
-                        text = ui.b().getString(R.string.search_bar_error, maxTokens)
-                        typeface = ia3.f(ui.b())
+                        text = ui.ctx.getString(R.string.search_bar_error, maxTokens)
+                        typeface = ia3.f(ui.ctx)
                         visibility = View.GONE
                     }.lparams {
-                        qv1.d(this, xc2.b(context, 4))
+                        margin = context.dip(4)
                     }
                 }.lparams(matchParent, matchParent)
             }
@@ -129,7 +130,7 @@ class SearchTokenBar : mt {
         }
     }
 
-    fun addToken(searchToken: SearchToken, context: pt, addToLayout: Boolean = true) {
+    fun addToken(searchToken: SearchToken, context: AnkoContext<Context>, addToLayout: Boolean = true) {
         // A token already in the list for which ey7.b holds is removed first, so the new token
         // replaces it instead of appearing twice.
         searchTokens.firstOrNull { ey7.b(it, searchToken) }?.also { removeToken(it) }

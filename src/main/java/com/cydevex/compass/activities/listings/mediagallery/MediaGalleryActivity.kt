@@ -39,7 +39,7 @@ import com.instabug.library.nq9
 import com.instabug.library.oo5
 import com.instabug.library.po5
 import com.instabug.library.qo5
-import com.instabug.library.tt
+import org.jetbrains.anko.internals.AnkoInternals
 import com.instabug.library.v36
 import com.instabug.library.vv
 
@@ -184,7 +184,7 @@ class MediaGalleryActivity : BaseActivity(), v36 {
             viewModel.images,
             { images, index ->
                 startActivity(
-                    tt.c(this, ZoomableImageGalleryActivity::class.java,
+                    AnkoInternals.createIntent(this, ZoomableImageGalleryActivity::class.java,
                         arrayOf("images" to images,
                             "position" to index)).apply {
                         flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -355,7 +355,7 @@ class MediaGalleryActivity : BaseActivity(), v36 {
             is po5 -> virtualTour.a()
         }
         startActivity(
-            tt.c(
+            AnkoInternals.createIntent(
                 this,
                 VirtualTourActivity::class.java,
                 arrayOf(
@@ -407,7 +407,7 @@ class MediaGalleryActivity : BaseActivity(), v36 {
 
     private fun openFloorPlan() {
         startActivity(
-            tt.c(this, ZoomableImageGalleryActivity::class.java,
+            AnkoInternals.createIntent(this, ZoomableImageGalleryActivity::class.java,
                 arrayOf(
                     "images" to viewModel.images,
                     "position" to floorPlanIndex,
