@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
@@ -15,14 +17,14 @@ public final class DoubleSerializer implements KSerializer {
 
     @Override
     public SerialDescriptor getDescriptor() {
-        return SerialDescriptorsKt.a("apiv3.serializers.DoubleSerializer", PrimitiveKind.DOUBLE.INSTANCE);
+        return SerialDescriptorsKt.PrimitiveSerialDescriptor("apiv3.serializers.DoubleSerializer", PrimitiveKind.DOUBLE.INSTANCE);
     }
 
     public void encodeValue(Encoder encoder, Double value) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         // A null value writes nothing at all, not an explicit null.
         if (value != null) {
-            encoder.h(value.doubleValue());
+            encoder.encodeDouble(value.doubleValue());
         }
     }
 
@@ -32,7 +34,7 @@ public final class DoubleSerializer implements KSerializer {
         // Any exception while decoding is swallowed and turns into null, so malformed input never
         // fails the enclosing decode.
         try {
-            return decoder.H();
+            return decoder.decodeDouble();
         } catch (Exception e) {
             return null;
         }

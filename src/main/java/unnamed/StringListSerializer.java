@@ -2,7 +2,11 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
@@ -14,21 +18,21 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class StringListSerializer implements KSerializer {
     public static final StringListSerializer INSTANCE = new StringListSerializer();
-    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("apiv3.serializers.StringListSerializerNullable", ValueKind.STRING.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("apiv3.serializers.StringListSerializerNullable", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public List deserialize(Decoder decoder) {
         List list;
         List list2;
-        NullChecks.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         try {
             // Tries the list form first. Any exception here switches to the single-string path
             // below.
-            list2 = (List) decoder.decodeSerializableValue(SerializerBuilders.makeNullable(SerializerBuilders.makeList(StringElementSerializer.INSTANCE)));
+            list2 = (List) decoder.decodeSerializableValue(BuiltinSerializersKt.getNullable(BuiltinSerializersKt.ListSerializer(StringElementSerializer.INSTANCE)));
         } catch (Exception e) {
             // Fall back to a single plain string wrapped in a list
             try {
-                list = ListFactory.singletonList(decoder.decodeString());
+                list = CollectionsKt.listOf(decoder.decodeString());
             } catch (Exception e1) {
                 // If the single string also fails, the result is null, so decoding failures are
                 // not propagated.
@@ -40,9 +44,9 @@ public final class StringListSerializer implements KSerializer {
     }
 
     public void serialize(Encoder encoder, List list) {
-        NullChecks.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         // A null list is written as an empty list, so null reads back as empty rather than null.
-        encoder.encodeSerializableValue(SerializerBuilders.makeNullable(SerializerBuilders.makeList(StringElementSerializer.INSTANCE)), list == null ? EmptyLists.empty() : list);
+        encoder.encodeSerializableValue((KSerializer) BuiltinSerializersKt.getNullable(BuiltinSerializersKt.ListSerializer(StringElementSerializer.INSTANCE)), list == null ? CollectionsKt.emptyList() : list);
     }
 
     @Override

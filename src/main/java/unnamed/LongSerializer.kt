@@ -1,0 +1,32 @@
+package unnamed
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+/**
+ * Serializes nullable longs, like [DoubleSerializer]: decoding failures yield null, and null values are
+ * not encoded.
+ */
+object LongSerializer : KSerializer<Long?> {
+    override val descriptor: SerialDescriptor =
+        PrimitiveSerialDescriptor("apiv3.serializers.LongSerializer", PrimitiveKind.LONG)
+
+    override fun serialize(encoder: Encoder, value: Long?) {
+        // A null value writes nothing at all, not an explicit null.
+        if (value != null) {
+            encoder.encodeLong(value)
+        }
+    }
+
+    override fun deserialize(decoder: Decoder): Long? =
+        // Malformed input turns into null instead of failing the enclosing decode.
+        try {
+            decoder.decodeLong()
+        } catch (e: Exception) {
+            null
+        }
+}
