@@ -3,7 +3,7 @@
 (kotlinc first, then javac), and repeat until the build compiles. A developer's tool, run after
 mending files; the build itself only reads the list.
 usage: tools/exclusions.py [--from-scratch]"""
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 LIST = "build-excluded.txt"
 ERR = re.compile(r"^\[ERROR\] (?:file://)?(/\S+?/target/src-main/(\S+?\.(?:kt|java)))[:\[]")
@@ -23,7 +23,16 @@ def main():
     excluded = set() if "--from-scratch" in sys.argv else {
         l.strip() for l in open(LIST) if l.strip() and not l.startswith("#")}
     orig = originals()
+    # start from library and R classes only, so that no class compiled earlier from a file that is
+    # now excluded can stand in for it
+    shutil.rmtree("target/classes", ignore_errors=True)
+    subprocess.run(["mvn", "-o", "-B", "-q", "generate-sources"], check=True)
+    base = {os.path.join(d, f) for d, _, fs in os.walk("target/classes") for f in fs}
     while True:
+        for d, _, fs in os.walk("target/classes"):
+            for f in fs:
+                if os.path.join(d, f) not in base:
+                    os.remove(os.path.join(d, f))
         open(LIST, "w").write("".join(p + "\n" for p in sorted(excluded)))
         subprocess.run(["python3", "tools/sources.py", "."], check=True)
         r = subprocess.run(["mvn", "-o", "-B", "kotlin:compile@compile", "compiler:compile@java-compile"],
