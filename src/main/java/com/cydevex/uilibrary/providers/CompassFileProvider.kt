@@ -1,8 +1,8 @@
 package com.cydevex.uilibrary.providers
 
-import unnamed.BaseFileProvider
+import androidx.core.content.FileProvider
 
 /**
- * Adds no behavior of its own; everything comes from BaseFileProvider.
+ * Adds no behavior of its own; everything comes from FileProvider.
  */
-class CompassFileProvider : BaseFileProvider()
+class CompassFileProvider : FileProvider()

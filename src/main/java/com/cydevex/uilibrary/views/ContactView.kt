@@ -39,11 +39,12 @@ class ContactView(
     private val product: String = "",
     private val emailHandler: EmailHandler? = null,
     private val preIntentLaunchFn: () -> Unit = {}
-) : FilterView<Map<Filter, String>> {
+) : FilterView {
     // Set by attach(). createView calls attach first, so the click handlers below always find it
     // initialised.
     private lateinit var context: Context
-    override val cleared = Observable<Any?>()
+    private val cleared = Observable<Any?>()
+    override fun getCleared(): Observable<Any?> = cleared
 
     private var title = ""
     override fun getTitle(): String = this.title
@@ -56,7 +57,7 @@ class ContactView(
         this.context = context
     }
 
-    override fun setSelection(selections: Map<Filter, String>) {
+    override fun setSelection(selections: Any?) {
         
     }
 

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import unnamed.ColorScheme
-import unnamed.ContactField
+import androidx.lifecycle.MutableLiveData
 
 class DrawableImageView @JvmOverloads constructor(
     context: Context,
@@ -34,7 +34,7 @@ class DrawableImageView @JvmOverloads constructor(
     }
     private var points: MutableList<Point> = mutableListOf()
 
-    val finishedDrawing = ContactField<List<Point>>()
+    val finishedDrawing = MutableLiveData<List<Point>>()
 
     fun clearDrawing() {
         path = Path()
@@ -76,7 +76,7 @@ class DrawableImageView @JvmOverloads constructor(
                     // Close the stroke back to the point where the touch started
                     path.lineTo(lastX, lastY)
                     points.add(Point(lastX.toInt(), lastY.toInt()))
-                    finishedDrawing.submit(points)
+                    finishedDrawing.value = points
                 } else {
                     clearDrawing()
                 }

@@ -13,11 +13,11 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.cydevex.uilibrary.R
 import com.cydevex.uilibrary.extensions.CustomViewAttributeTypes
+import com.cydevex.uilibrary.extensions.getCustomViewAttribute
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.textResource
 import unnamed.ColorPalette
 import unnamed.FabActionButtonBinding
-import unnamed.ViewStyler
-import unnamed.getAttributeValue
-import unnamed.orZero
 
 class FabActionButton @JvmOverloads constructor(
     context: Context,
@@ -32,7 +32,7 @@ class FabActionButton @JvmOverloads constructor(
     var toggleable: Boolean = true
         set(value) {
             field = value
-            ViewStyler.applyBackground(this, if (value) R.color.fab_active else R.color.fab_disabled)
+            backgroundResource = if (value) R.color.fab_active else R.color.fab_disabled
         }
     /**
      * Guards animatePress and animateSelect: both set it false and only the end action of their
@@ -45,13 +45,13 @@ class FabActionButton @JvmOverloads constructor(
         set(value) {
             field = value
             value?.let {
-                ViewStyler.applyTextStyle(binding.fabRectangleText, it)
+                binding.fabRectangleText.textResource = it
             }
         }
     private var iconResource: Int? = null
         set(value) {
             field = value
-            binding.fabIcon.setImageResource(value.orZero())
+            binding.fabIcon.setImageResource(value ?: 0)
         }
     private var selected: Boolean = false
 
@@ -88,21 +88,21 @@ class FabActionButton @JvmOverloads constructor(
     }
 
     private fun setXmlValues(attrs: AttributeSet?) {
-        titleResource = getAttributeValue(
+        titleResource = getCustomViewAttribute(
             attrs,
             R.styleable.FabActionButton,
             R.styleable.FabActionButton_title,
             CustomViewAttributeTypes.REFERENCE
         ) as Int?
 
-        iconResource = getAttributeValue(
+        iconResource = getCustomViewAttribute(
             attrs,
             R.styleable.FabActionButton,
             R.styleable.FabActionButton_icon,
             CustomViewAttributeTypes.REFERENCE
         ) as Int?
 
-        toggleable = (getAttributeValue(
+        toggleable = (getCustomViewAttribute(
             attrs,
             R.styleable.FabActionButton,
             R.styleable.FabActionButton_toggleable,
@@ -122,9 +122,9 @@ class FabActionButton @JvmOverloads constructor(
     fun animateBackground(isSelected: Boolean) {
         ObjectAnimator
             .ofObject(
-                this, "backgroundResource", ArgbEvaluator(),
-                if (isSelected) R.color.fab_active else R.color.fab_inactive,
-                if (isSelected) R.color.fab_inactive else R.color.fab_active
+                this, "backgroundColor", ArgbEvaluator(),
+                context.getColor(if (isSelected) R.color.fab_active else R.color.fab_inactive),
+                context.getColor(if (isSelected) R.color.fab_inactive else R.color.fab_active)
             )
             .setDuration(250)
             .start()

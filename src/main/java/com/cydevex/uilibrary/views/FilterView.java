@@ -34,7 +34,17 @@ public interface FilterView extends AnkoComponent {
 
     void initOptions(Filter filter, boolean isAndLogic);
 
-    void onPause();
+    /**
+     * isAndLogic defaults to false.
+     */
+    default void initOptions(Filter filter) {
+        initOptions(filter, false);
+    }
+
+    /**
+     * By default onPause does nothing.
+     */
+    default void onPause() {}
 
     void setQuery(String str);
 

@@ -45,14 +45,15 @@ class ListSectionView @JvmOverloads constructor(
     private val separator: View
     init {
         val inflater = viewContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        // With attachToRoot false, layout params come from this parent, but the view is not added
-        // as a child here.
-        view = inflater.inflate(R.layout.list_section_view, this, false)
+        // With attachToRoot true the inflated layout is added as this view's child.
+        view = inflater.inflate(R.layout.list_section_view, this, true)
         titleView = view.findViewById(R.id.list_section_view_title_tv)
-        // A property initializer does not run the setter, so the constructor title is copied by
+        // A property initializer does not run the setter, so the constructor values are copied by
         // hand.
         title?.let { titleView.text = it }
+        titleResource?.let { titleView.textResource = it }
         subtitleView = view.findViewById(R.id.list_section_view_subtitle_tv)
+        this.subtitle = subtitle
         separator = view.findViewById(R.id.list_section_view_separator)
         separator.visibility = if (hideSeparator) View.GONE else View.VISIBLE
         // The extra spacing goes under the lowest text: the subtitle if one was given, else the

@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.cydevex.uilibrary.R
-import unnamed.ContactField
+import androidx.lifecycle.MutableLiveData
 
 class FreeTextCellView(val context: Context, private val parent: ViewGroup) {
-    val presenter = ContactField()
+    val presenter = MutableLiveData<String?>()
     /**
      * Inflated without attaching, so the caller must add rootView to a parent itself.
      */

@@ -123,7 +123,7 @@ class MinMaxCellView(
     fun clampSelection(type: SelectionType, minValue: Double, maxValue: Double) {
         when (type) {
             SelectionType.MIN -> {
-                if (minValue < maxValue) {
+                if (minValue >= maxValue) {
                     val indexForMinValue = searchMinMax.indexOfMinValue(minValue)
 
                     // Stays within the max list. With 5 max labels and the min value at index 4,
@@ -134,7 +134,7 @@ class MinMaxCellView(
                 }
             }
             SelectionType.MAX -> {
-                if (maxValue > minValue) {
+                if (maxValue <= minValue) {
                     val indexForMaxValue = searchMinMax.indexOfMaxValue(maxValue)
 
                     // With the max value at index 0 this stays at 0 instead of going to -1.
@@ -147,8 +147,7 @@ class MinMaxCellView(
     }
 
     /**
-     * Used for descending ranges. It takes the same index steps as clampSelection, with both
-     * comparisons reversed.
+     * Used for descending ranges. It takes the same index steps as clampSelection.
      */
     fun clampSelectionReverse(type: SelectionType, minValue: Double, maxValue: Double) {
         when (type) {

@@ -8,9 +8,8 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import com.cydevex.uilibrary.R
-import com.instabug.library.BaseCellView
-import com.instabug.library.DoubleFormatter
-import com.instabug.library.ObservableValue
+import androidx.lifecycle.MutableLiveData
+import unnamed.DoubleFormatter
 
 class StepperCellView(
         private val viewContext: Context,
@@ -34,18 +33,18 @@ class StepperCellView(
      */
     val plus: ImageButton by lazy {
         rootView.findViewById<ImageButton>(R.id.plus).apply {
-            isEnabled = canDecrement()
+            isEnabled = canIncrement()
             setOnClickListener { increment() }
         }
     }
 
     val minus: ImageButton by lazy {
         rootView.findViewById<ImageButton>(R.id.minus).apply {
-            isEnabled = canIncrement()
+            isEnabled = canDecrement()
             setOnClickListener { decrement() }
         }
     }
-    override val stepperState = ObservableValue<Double>(defaultValue)
+    override val stepperState = MutableLiveData<Double>(defaultValue)
     override var value: Double? = defaultValue
         set(addedCount) {
             field = addedCount

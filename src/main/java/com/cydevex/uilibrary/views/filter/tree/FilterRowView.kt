@@ -54,7 +54,7 @@ class FilterRowView : AnkoComponent<Context> {
         }
     }
 
-    companion object{
+    companion object lookup {
         /**
          * These lookups work only on views carrying these ids, such as rows built by createView;
          * otherwise they throw.

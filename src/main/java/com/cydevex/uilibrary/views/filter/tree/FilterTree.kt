@@ -21,7 +21,7 @@ class FilterTree(val roots: List<TreeNode>) {
 
     companion object {
         fun build(filter: Filter): FilterTree {
-            val filters = filter.children ?: emptyList()
+            val filters = filter.subFilters ?: emptyList()
             // A leading DISPLAY_TEXT child is the tree's caption, not a filter. For example, 4
             // children starting with one give 3 roots.
             val hasDisplay = filters.firstOrNull()?.valueType == ValueType.DISPLAY_TEXT
@@ -32,7 +32,7 @@ class FilterTree(val roots: List<TreeNode>) {
         }
 
         private fun toNode(filter: Filter): TreeNode {
-            val children = (filter.children ?: emptyList()).map{toNode(it)}
+            val children = (filter.subFilters ?: emptyList()).map{toNode(it)}
             return TreeNode(
                 displayName = filter.displayName ?: "",
                 associatedColor = filter.associatedColor(),
@@ -52,6 +52,7 @@ class FilterTree(val roots: List<TreeNode>) {
             // get the same id.
             meNode.id = "${meNode.displayName}-${meNode.value}-${meNode.children.size}"
             meNode.parent = parentNode
+            meNode.depth = depth
             // Every node in the subtree gets the same flag, and init passes false, so the tree
             // starts fully collapsed.
             meNode.expanded = visibility

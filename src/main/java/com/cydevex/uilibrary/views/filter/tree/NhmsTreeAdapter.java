@@ -17,14 +17,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import snail.Observable;
 
 import org.jetbrains.anko.AnkoContext;
+import com.cydevex.uilibrary.R;
+import com.cydevex.uilibrary.views.filter.tree.CheckBoxTriStates.Companion.SelectionState;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ColorDotSpan;
-import unnamed.Drawables;
-import unnamed.Intrinsics;
 import unnamed.TreeFlattener;
 
 public final class NhmsTreeAdapter extends RecyclerView.Adapter<NhmsTreeAdapter.NodeViewHolder> {
@@ -84,7 +85,7 @@ public final class NhmsTreeAdapter extends RecyclerView.Adapter<NhmsTreeAdapter.
     @Override
     public NodeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View createView = new FilterRowView().createView(AnkoContext.Companion.create(this.context, parent, false));
+        View createView = new FilterRowView().createView(AnkoContext.Companion.create(this.context, false));
         return new NodeViewHolder(createView, this);
     }
 
@@ -101,7 +102,7 @@ public final class NhmsTreeAdapter extends RecyclerView.Adapter<NhmsTreeAdapter.
             Iterable<TreeNode> source = node.getChildren();
             List<TreeNode> matching = new ArrayList<>();
             for (TreeNode child : source) {
-                if (StringsKt__StringsKt.contains(child.getDisplayName(), query, true)) {
+                if (StringsKt.contains(child.getDisplayName(), query, true)) {
                     matching.add(child);
                 }
             }
@@ -161,7 +162,7 @@ public final class NhmsTreeAdapter extends RecyclerView.Adapter<NhmsTreeAdapter.
             collapseAll();
         } else {
             for (TreeNode node : this.nodes) {
-                node.setVisible(StringsKt__StringsKt.contains(node.getDisplayName(), query, true));
+                node.setVisible(StringsKt.contains(node.getDisplayName(), query, true));
             }
             Iterable<TreeNode> source = this.nodes;
             List<TreeNode> matches = new ArrayList<>();
@@ -208,7 +209,7 @@ public final class NhmsTreeAdapter extends RecyclerView.Adapter<NhmsTreeAdapter.
         // Only Checked counts. Indeterminate nodes and an empty list both report cleared as true.
         if (!(source instanceof Collection) || !((Collection) source).isEmpty()) {
             for (TreeNode it2 : source) {
-                if (it2.getSelectionState() == CheckBoxTriStates.Companion.SelectionState.Checked) {
+                if (it2.getSelectionState() == SelectionState.Checked) {
                     anyChecked = true;
                     break;
                 }
@@ -251,7 +252,7 @@ public final class NhmsTreeAdapter extends RecyclerView.Adapter<NhmsTreeAdapter.
             treeNode.setSelectionState(this$0.checkBox.getSelectionState());
             // An indeterminate result is not pushed down. Otherwise this row plus its visible
             // descendants are refreshed.
-            if (this$0.checkBox.getSelectionState() != CheckBoxTriStates.Companion.SelectionState.Indeterminate) {
+            if (this$0.checkBox.getSelectionState() != SelectionState.Indeterminate) {
                 TreeNode treeNode2 = this$0.node;
                 if (treeNode2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tNode");
@@ -318,7 +319,7 @@ public final class NhmsTreeAdapter extends RecyclerView.Adapter<NhmsTreeAdapter.
                         break;
                     }
                 }
-                parent.setSelectionState(differing != null ? CheckBoxTriStates.Companion.SelectionState.Indeterminate : node.getSelectionState());
+                parent.setSelectionState(differing != null ? SelectionState.Indeterminate : node.getSelectionState());
                 // Ancestors are updated upward before this row is refreshed.
                 updateParentState(parent, adapterIdx);
                 this.nmsAdapter.notifyItemChanged(adapterIdx);
@@ -360,20 +361,20 @@ public final class NhmsTreeAdapter extends RecyclerView.Adapter<NhmsTreeAdapter.
                 CheckBoxTriStates checkBoxTriStates = this.checkBox;
                 Context context = checkBoxTriStates.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                dotStr.setSpan(new ColorDotSpan(context, 0, color, 0, 10, null), 0, StringsKt__StringsKt.getLastIndex(item.getDisplayName()), 33);
+                dotStr.setSpan(new ColorDotSpan(context, color), 0, StringsKt.getLastIndex(item.getDisplayName()), 33);
                 this.checkBox.setText(dotStr);
             } else {
                 this.checkBox.setText(item.getDisplayName());
             }
             if (item.isExpanded()) {
-                this.expandIcon.setImageResource(Drawables.expanded_arrow);
+                this.expandIcon.setImageResource(R.drawable.expanded_arrow);
             } else {
-                this.expandIcon.setImageResource(Drawables.collapsed_arrow);
+                this.expandIcon.setImageResource(R.drawable.collapsed_arrow);
             }
             // The tag mirrors the expanded flag shown by the arrow.
             this.expandIcon.setTag(Boolean.valueOf(item.isExpanded()));
             // Indent each tree level
-            this.checkBox.getLayoutParams().leftMargin = item.getDepth() * 80;
+            ((ViewGroup.MarginLayoutParams) this.checkBox.getLayoutParams()).leftMargin = item.getDepth() * 80;
             this.checkBox.setSelectionState(item.getSelectionState());
             // Set again on every bind, because holders are reused for other nodes.
             this.checkBox.setOnClickListener(this.checkListener);

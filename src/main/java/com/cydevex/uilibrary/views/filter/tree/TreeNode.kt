@@ -1,7 +1,7 @@
 package com.cydevex.uilibrary.views.filter.tree
 
 /**
- * id, parent and expanded are overwritten by FilterTree.linkNodes when the tree is built.
+ * id, parent, expanded and depth are overwritten by FilterTree.linkNodes when the tree is built.
  */
 data class TreeNode (
     var id: String = "",
@@ -11,9 +11,9 @@ data class TreeNode (
     var parent: TreeNode? = null,
     var children: List<TreeNode> = emptyList(),
     var selectionState: CheckBoxTriStates.Companion.SelectionState = CheckBoxTriStates.Companion.SelectionState.UnChecked,
-    var visible: Boolean = false,
-    var expanded: Boolean = false,
-    var d: Int = 0
+    @get:JvmName("isVisible") var visible: Boolean = false,
+    @get:JvmName("isExpanded") var expanded: Boolean = false,
+    var depth: Int = 0
 ) {
 
 }

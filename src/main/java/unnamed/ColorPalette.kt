@@ -1,0 +1,29 @@
+package unnamed
+
+import android.graphics.Color
+
+/**
+ * Colour values of the app's palette for views that are styled in code.
+ */
+object ColorPalette {
+    @JvmField
+    val EditTextHint: Int = Color.parseColor("#999999")
+
+    @JvmField
+    val ListItemHighlight: Int = Color.parseColor("#F0F5FF")
+
+    @JvmStatic
+    fun primary(): Int = Color.parseColor("#0064E5")
+
+    @JvmStatic
+    fun divider(): Int = Color.parseColor("#E0E0E0")
+
+    @JvmStatic
+    fun valueText(): Int = Color.parseColor("#666666")
+
+    @JvmStatic
+    fun disabledColor(): Int = Color.parseColor("#E6E6E6")
+
+    @JvmStatic
+    fun disabledTextColor(): Int = Color.parseColor("#999999")
+}
