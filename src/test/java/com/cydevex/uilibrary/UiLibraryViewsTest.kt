@@ -1,0 +1,73 @@
+package com.cydevex.uilibrary
+
+import android.content.Context
+import android.os.Looper
+import android.widget.FrameLayout
+import apiv3.gen.filterv2.filterconfig.Filter
+import com.cydevex.uilibrary.views.filter.tree.FilterTree
+import com.cydevex.uilibrary.views.recycler.ListSectionView
+import com.cydevex.uilibrary.views.search.StepperCellView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class UiLibraryViewsTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun stepperEnablesPlusBelowTheLastStepAndMinusAboveTheFirst() {
+        val stepper = StepperCellView(context, FrameLayout(context), 1.0, listOf(1.0, 2.0, 3.0), "+")
+        assertTrue(stepper.plus.isEnabled)
+        assertFalse(stepper.minus.isEnabled)
+
+        stepper.plus.performClick()
+        assertEquals("2+", stepper.label.text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2.0, stepper.stepperState.value!!, 0.0)
+        assertTrue(stepper.plus.isEnabled)
+        assertTrue(stepper.minus.isEnabled)
+
+        stepper.value = 3.0
+        assertEquals("3+", stepper.label.text.toString())
+        assertFalse(stepper.plus.isEnabled)
+        assertTrue(stepper.minus.isEnabled)
+
+        stepper.minus.performClick()
+        stepper.minus.performClick()
+        assertEquals("1+", stepper.label.text.toString())
+        assertTrue(stepper.plus.isEnabled)
+        assertFalse(stepper.minus.isEnabled)
+    }
+
+    @Test
+    fun filterTreeGivesEachNodeItsDepth() {
+        val eastHarlem = Filter(displayName = "East Harlem", value = "east-harlem")
+        val harlem = Filter(displayName = "Harlem", value = "harlem", subFilters = listOf(eastHarlem))
+        val manhattanFilter = Filter(displayName = "Manhattan", value = "mn", subFilters = listOf(harlem))
+        val filter = Filter(subFilters = listOf(manhattanFilter, Filter(displayName = "Brooklyn", value = "bk")))
+        val tree = FilterTree.build(filter)
+        val manhattan = tree.roots[0]
+        assertEquals(listOf(0, 0), tree.roots.map { it.depth })
+        assertEquals(1, manhattan.children[0].depth)
+        assertEquals(2, manhattan.children[0].children[0].depth)
+        assertSame(manhattan, manhattan.children[0].parent)
+    }
+
+    @Test
+    fun listSectionViewHoldsItsLayoutWithTheConstructorTexts() {
+        val section = ListSectionView(context, title = "Open houses", subtitle = "This weekend")
+        assertEquals(1, section.childCount)
+        val subtitle = section.findViewById<android.widget.TextView>(R.id.list_section_view_subtitle_tv)
+        assertEquals("This weekend", subtitle.text.toString())
+        assertEquals(android.view.View.VISIBLE, subtitle.visibility)
+        assertEquals("Open houses",
+            section.findViewById<android.widget.TextView>(R.id.list_section_view_title_tv).text.toString())
+    }
+}
