@@ -67,7 +67,7 @@ class ListingStatusViewModel(
      * Prefers "Sold <date>" for sold listings with a sold date, then statusLabel, then the raw
      * enum name.
      */
-    fun getStatusText(): String? {
+    val statusText: String? get() {
         val inactive = isInactive()
         if (inactive.not()) return null
 
@@ -151,7 +151,7 @@ class ListingStatusViewModel(
          * Both whens are exhaustive expressions, so a new constant must be added to each. OTHER,
          * NEW_CONSTRUCTION and FSBO share one background.
          */
-        fun getColor(): Int {
+        val color: Int get() {
             return when (this) {
                 COMING_SOON -> Color.WHITE
                 PENDING -> d51.a.E()
@@ -167,7 +167,7 @@ class ListingStatusViewModel(
             }
         }
 
-        fun getTextColor(): Int =
+        val textColor: Int get() =
             when (this) {
                 COMING_SOON, NEW_CONSTRUCTION, FSBO -> Color.BLACK
                 PENDING -> d51.a.v()
@@ -185,7 +185,7 @@ class ListingStatusViewModel(
         NEW_CONSTRUCTION,
         ;
 
-        fun getLabelResource(): Int =
+        val labelResource: Int get() =
             when (this) {
                 COMPASS_COMING_SOON -> p47.G
                 PRIVATE_EXCLUSIVE_OFF_MARKET -> p47.K

@@ -7,5 +7,6 @@ enum class Status {
     INCENTIVE,
     INVENTORY,
     STATUS,
-    OPEN_HOUSE
+    OPEN_HOUSE,
+    NONE
 }

@@ -29,31 +29,33 @@ import org.jetbrains.anko.AnkoContext
 import java.util.Locale
 
 class GenericEmbeddingParent : FilterView {
-    override lateinit var viewContext: Context
+    lateinit var viewContext: Context
     private lateinit var containerView: SingleLineListItem
     lateinit var separator: View
     private lateinit var childView: View
     private lateinit var underlying: FilterView
     private var titleResId: Int? = null
-    private val nestedMultiSelect = FilterView.factory()
+    private val nestedMultiSelect = FilterView.factory.createView()
     private val radioControl = RadioSelector()
     private val locationView = GenericLocationFilterView()
 
-    override var title: String = ""
-        private set
+    private var title: String = ""
+    override fun getTitle(): String = title
+
+    override fun attach(context: Context) {
+        viewContext = context
+    }
 
     override fun setQuery(value: String) {
         title = value
         containerView.title = value
     }
 
-    override val filterKey: String
-        get() = underlying.filterKey
+    override fun getFilterKey(): String = underlying.filterKey
 
-    override val isEnabled get() = true
+    override fun isSearchable() = true
 
-    override val cleared: Observable<Any?>
-        get() = underlying.cleared as Observable<Any?>
+    override fun getCleared(): Observable<Any?> = underlying.cleared as Observable<Any?>
 
     private var controlType = ControlType.NestedMultiSelect
     /**
@@ -72,7 +74,7 @@ class GenericEmbeddingParent : FilterView {
 
         // The delegate gets the context before its own initOptions runs, so it is available during
         // that setup.
-        underlying.viewContext = viewContext
+        underlying.attach(viewContext)
         underlying.cleared.removeSubscribers()
 
         // For "mls" keys the end item stays a button; endItemText is only refreshed for TEXT

@@ -9,8 +9,8 @@ import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import com.cydevex.uilibrary.viewmodels.ListingStatusViewModel
 import com.cydevex.uilibrary.viewmodels.Status
 import com.instabug.library.ColorPalette
-import com.instabug.library.ListingStatusLabelBinding
-import com.instabug.library.R
+import unnamed.ListingStatusLabelBinding
+import com.cydevex.uilibrary.R
 import com.instabug.library.applyBackgroundColor
 import com.instabug.library.applyTextColor
 import com.instabug.library.formatOpenHouseText
@@ -23,7 +23,7 @@ class ListingStatusLabel @JvmOverloads constructor(
     var viewModel: ListingStatusViewModel? = null
 
     private val bindingViewLazy: Lazy<ListingStatusLabelBinding> =
-        lazy { ListingStatusLabelBinding.inflate(LayoutInflater.from(context), this, true) }
+        lazy { ListingStatusLabelBinding.bind(this) }
     /**
      * View.inflate with a non-null root returns that root, so statusContainer is this label
      * itself.
@@ -32,7 +32,7 @@ class ListingStatusLabel @JvmOverloads constructor(
         inflate(context, R.layout.listing_status_label, this)
             as LinearLayout
     /**
-     * The binding is inflated into this view on the first access to bindingView.
+     * The binding is bound to the layout inflated above on the first access to bindingView.
      */
     private val bindingView: ListingStatusLabelBinding by bindingViewLazy
 

@@ -58,16 +58,25 @@ class GenericLocationFilterView : FilterView, FilterContract {
     private lateinit var myFilter: Filter
     private lateinit var mySelections: FilterSelections
     private var headerText: String? = null
-    override lateinit var viewContext: Context
+    lateinit var viewContext: Context
     lateinit var rootView: View
     private val resultObservable = Observable<Any?>()
     private val valueViews = mutableMapOf<String, TextView>()
     private val checkBoxes = mutableListOf<CompassCheckBox>()
     private val editTexts = mutableMapOf<String, EditText>()
-    private val sheet = FilterView.create()
+    private val sheet = FilterView.factory.createView()
     private val keyPairs = mutableMapOf<String, Pair<String, String>>()
     override var noneSelected: Boolean = true
-    override var title: String = ""
+    private var title: String = ""
+    override fun getTitle(): String = title
+    override fun setQuery(str: String) {
+        title = str
+    }
+    override fun isSearchable(): Boolean = false
+
+    override fun attach(context: Context) {
+        viewContext = context
+    }
 
     override val enabled: Boolean = true
     override val emptyObservable: Observable<Boolean> = Observable()
@@ -450,9 +459,9 @@ class GenericLocationFilterView : FilterView, FilterContract {
 
     private fun showNMS(filter: Filter) {
         val displayText = filter.displayText ?: ""
-        sheet.viewContext = viewContext
+        sheet.attach(viewContext)
         sheet.initOptions(filter)
-        sheet.title = displayText.toImageUrl()
+        sheet.setQuery(displayText.toImageUrl())
         val pair = keyPairs.get(displayText)!!
         val selected = selectedValues(filter)
         sheet.setSelection(selected)
@@ -461,7 +470,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
         // row's earlier picks under the shared key pair.
         val names = (filter.elements ?: emptyList()).map { it.value ?: "" }.toSet()
         sheet.getCleared().subscribe(onNext = {
-            storeSelection(pair, it, names)
+            storeSelection(pair, it as List<String>, names)
             valueViews.get(displayText)!!.text = sheet.getFilterKey()
         })
         GenericBottomSheet.show(sheet, displayText, viewContext)
