@@ -3,7 +3,9 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.cydevex.designsystem.library.components.Avatar;
+import com.cydevex.designsystem.R;
+import com.cydevex.designsystem.library.components.UserAvatar;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -39,22 +41,22 @@ public interface AvatarHolder {
             if (drawable == null) {
                 // The container is read again before each setter. If it is null, that setter is
                 // skipped.
-                Avatar avatarContainer = avatarHolder.getAvatarContainer();
+                UserAvatar avatarContainer = avatarHolder.getAvatarContainer();
                 if (avatarContainer != null) {
                     avatarContainer.setImageUrl(picture);
                 }
-                Avatar avatarContainer2 = avatarHolder.getAvatarContainer();
+                UserAvatar avatarContainer2 = avatarHolder.getAvatarContainer();
                 if (avatarContainer2 != null) {
                     avatarContainer2.setUserInitial(initials);
                 }
-                Avatar avatarContainer3 = avatarHolder.getAvatarContainer();
+                UserAvatar avatarContainer3 = avatarHolder.getAvatarContainer();
                 if (avatarContainer3 != null) {
                     avatarContainer3.setEmail(email);
                     return;
                 }
                 return;
             }
-            Avatar avatarContainer4 = avatarHolder.getAvatarContainer();
+            UserAvatar avatarContainer4 = avatarHolder.getAvatarContainer();
             if (avatarContainer4 != null) {
                 avatarContainer4.setCustomDrawable(drawable);
             }
@@ -99,8 +101,8 @@ public interface AvatarHolder {
             // A URL takes priority over the fallback drawable. Only the URL path uses tint, and it
             // loads at one dimension for both width and height.
             if (avatarUrl != null) {
-                int dimensionPixelSize = avatarHolder.getMe().getResources().getDimensionPixelSize(DimenResources.squareImageSize);
-                ImageLoader2.load$default(shapeableImageView, avatarUrl, tint, dimensionPixelSize, dimensionPixelSize, null, null, 48, null);
+                int dimensionPixelSize = avatarHolder.getMe().getResources().getDimensionPixelSize(R.dimen.squareImageSize);
+                ImageLoader2.load(shapeableImageView, avatarUrl, tint, dimensionPixelSize, dimensionPixelSize);
             } else {
                 // With neither a URL nor a drawable, the view is made visible but keeps its
                 // previous image.
@@ -112,7 +114,7 @@ public interface AvatarHolder {
         }
 
         /**
-         * Mask bits: 1 clears url, 2 clears drawable, 4 sets tint to ColorResources.defaultTint. A
+         * Mask bits: 1 clears url, 2 clears drawable, 4 sets tint to R.color.squareImagePlaceholder. A
          * non-null superCall always throws.
          */
         public static void showSquareImage$default(AvatarHolder avatarHolder, String url, Drawable drawable, int tint, int mask, Object superCall) {
@@ -126,19 +128,25 @@ public interface AvatarHolder {
                 drawable = null;
             }
             if ((mask & 4) != 0) {
-                tint = ColorResources.defaultTint;
+                tint = R.color.squareImagePlaceholder;
             }
             avatarHolder.showSquareImage(url, drawable, tint);
         }
     }
 
-    void showAvatar(String picture, String initials, String email, Drawable drawable);
+    default void showAvatar(String picture, String initials, String email, Drawable drawable) {
+        AvatarHelper.applyAvatar(this, picture, initials, email, drawable);
+    }
 
-    void showSquareImage(String url, Drawable resImage, int tint);
+    default void showSquareImage(String url, Drawable resImage, int tint) {
+        AvatarHelper.applySquareImage(this, url, resImage, tint);
+    }
 
-    Avatar getAvatarContainer();
+    UserAvatar getAvatarContainer();
 
-    View getMe();
+    default View getMe() {
+        return AvatarHelper.asView(this);
+    }
 
     ShapeableImageView getShapeableImageView();
 }

@@ -3,12 +3,12 @@ package com.cydevex.designsystem.library.components
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import unnamed.ThemeAttributes
+import com.cydevex.designsystem.R
 
 class CompassBottomNavigation @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = ThemeAttributes.bottomNavigationStyle
+    defStyleAttr: Int = R.attr.bottomNavigationStyle
 ) : BottomNavigationView(context, attrs, defStyleAttr) {
 
     /**

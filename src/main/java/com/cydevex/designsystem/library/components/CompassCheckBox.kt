@@ -7,14 +7,12 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.CompoundButton
 import com.google.android.material.checkbox.MaterialCheckBox
-import unnamed.StyleableIds2
-import unnamed.ThemeAttributes
-import unnamed.ThemeStyles
+import com.cydevex.designsystem.R
 
 class CompassCheckBox @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = ThemeAttributes.checkBoxStyle
+    defStyleAttr: Int = R.attr.checkboxStyle
 ) : MaterialCheckBox(context, attrs, defStyleAttr) {
 
     /**
@@ -22,7 +20,7 @@ class CompassCheckBox @JvmOverloads constructor(
      * the stored checked flag holds.
      */
     private var partial = false
-    private val partialDrawableState = intArrayOf(ThemeAttributes.state_partial)
+    private val partialDrawableState = intArrayOf(R.attr.state_partial)
 
     private var onCheckedChangeListener: CompoundButton.OnCheckedChangeListener? = null
 
@@ -47,12 +45,12 @@ class CompassCheckBox @JvmOverloads constructor(
     init {
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
-            StyleableIds2.CompassCheckBoxStyle,
+            R.styleable.CompassCheckBoxStyle,
             defStyleAttr,
-            ThemeStyles.CompassCheckBoxStyle
+            R.style.CompassCheckBoxStyle
         )
-        val partial = typedArray.getBoolean(StyleableIds2.CompassCheckBoxStyle_state_partial, false)
-        val checked = typedArray.getBoolean(StyleableIds2.CompassCheckBoxStyle_android_checked, false)
+        val partial = typedArray.getBoolean(R.styleable.CompassCheckBoxStyle_state_partial, false)
+        val checked = typedArray.getBoolean(R.styleable.CompassCheckBoxStyle_android_checked, false)
         // If XML sets both, partial wins over android:checked.
         if (partial) {
             setPartial(true)

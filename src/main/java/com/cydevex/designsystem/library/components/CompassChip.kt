@@ -4,22 +4,20 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.cydevex.designsystem.R
 import com.google.android.material.chip.Chip
-import unnamed.CircularBitmapDrawable
-import unnamed.CircularBitmapFactory
-import unnamed.ColorRes
-import unnamed.ImageTarget
-import unnamed.ImageTransition
-import unnamed.StyleableIds2
-import unnamed.ThemeAttributes
-import unnamed.ThemedResources
-import unnamed.drawableToBitmap
 
 class CompassChip @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = ThemeAttributes.chipStyle
+    defStyleAttr: Int = R.attr.chipStyle
 ) : Chip(context, attrs, defStyleAttr) {
 
     /**
@@ -43,7 +41,7 @@ class CompassChip @JvmOverloads constructor(
 
 
     private fun setAvatarDrawable(bitmap: Bitmap) {
-        val drawable: CircularBitmapDrawable = CircularBitmapFactory.create(context.resources, bitmap)
+        val drawable: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.resources, bitmap)
         drawable.setCircular(true)
         setChipIcon(drawable)
     }
@@ -56,8 +54,8 @@ class CompassChip @JvmOverloads constructor(
         Glide.with(context)
             .asBitmap()
             .load(avatarUrl)
-            .into(object : ImageTarget<Bitmap>() {
-                override fun showResource(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     setAvatarDrawable(resource)
                 }
 
@@ -73,18 +71,18 @@ class CompassChip @JvmOverloads constructor(
         context.theme
             .obtainStyledAttributes(
                 attributeSet,
-                StyleableIds2.CompassChipStyle, 0, 0
+                R.styleable.CompassChipStyle, 0, 0
             )
             .run {
-                avatarUrl = getString(StyleableIds2.CompassChipStyle_avatarUrl)
-                toggleOnClick = getBoolean(StyleableIds2.CompassChipStyle_toggleOnClick, toggleOnClick)
+                avatarUrl = getString(R.styleable.CompassChipStyle_avatarUrl)
+                toggleOnClick = getBoolean(R.styleable.CompassChipStyle_toggleOnClick, toggleOnClick)
                 recycle()
             }
     }
 
     fun applyDefaultAvatar() {
-        ThemedResources.getDrawable(resources, ColorRes.avatarPlaceholder, context.theme)
-            ?.drawableToBitmap()
+        ResourcesCompat.getDrawable(resources, R.drawable.avatar_placeholder, context.theme)
+            ?.toBitmap()
             ?.let { setAvatarDrawable(it) }
     }
 

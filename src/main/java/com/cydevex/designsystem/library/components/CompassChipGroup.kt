@@ -3,7 +3,7 @@ package com.cydevex.designsystem.library.components
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.chip.ChipGroup
-import unnamed.ThemeAttributes
+import com.cydevex.designsystem.R
 
 /**
  * Defaults to the theme's chipGroupStyle, so a plain XML use picks up the themed look.
@@ -11,5 +11,5 @@ import unnamed.ThemeAttributes
 class CompassChipGroup @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
-    defaultStyle: Int = ThemeAttributes.chipGroupStyle
+    defaultStyle: Int = R.attr.chipGroupStyle
 ) : ChipGroup(context, attributeSet, defaultStyle)

@@ -7,26 +7,21 @@ import android.widget.AdapterView
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import com.cydevex.designsystem.library.enums.DropDownType
 import com.cydevex.designsystem.library.extensions.resolveColor
+import androidx.core.content.ContextCompat
+import com.cydevex.designsystem.R
 import unnamed.CheckableDropDownAdapter
-import unnamed.ColorIds
-import unnamed.ColorRes
 import unnamed.DropDownAdapter
-import unnamed.Layouts
 import unnamed.MultiIconDropDownAdapter
-import unnamed.ResourceColors
-import unnamed.StyleableIds2
-import unnamed.ThemeAttributes
-import unnamed.ViewIds
 
 /**
  * When XML attributes are given, checkedIconResource is replaced by the DropDownCheckedIcon
- * attribute, which falls back to ColorRes.checkedIcon.
+ * attribute, which falls back to R.drawable.ic_checked.
  */
 class CompassDropDownField @JvmOverloads constructor(
     viewContext: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = ThemeAttributes.dropDownStyle,
-    private var checkedIconResource: Int = ColorRes.checkedIcon
+    defStyleAttr: Int = R.attr.dropDownStyle,
+    private var checkedIconResource: Int = R.drawable.ic_checked
 ) : BaseTextInputLayout(viewContext, attrs, defStyleAttr) {
 
     var autoCompleteTextView: AppCompatAutoCompleteTextView
@@ -72,8 +67,8 @@ class CompassDropDownField @JvmOverloads constructor(
         }
 
     init {
-        inflate(context, Layouts.dropDownField, this)
-        autoCompleteTextView = findViewById(ViewIds.ds_auto_complete)
+        inflate(context, R.layout.drop_down_field, this)
+        autoCompleteTextView = findViewById(R.id.ds_auto_complete)
         autoCompleteTextView.setOnItemClickListener { parent, view, position, id ->
             onItemSelected(this, parent, view, position, id)
         }
@@ -84,12 +79,12 @@ class CompassDropDownField @JvmOverloads constructor(
         if (attrs != null) {
             context.theme.obtainStyledAttributes(
                 attrs,
-                StyleableIds2.CompassDropDownFieldStyle,
+                R.styleable.CompassDropDownFieldStyle,
                 0, 0
             ).apply {
-                type = DropDownType.fromInt(getInt(StyleableIds2.DropDownTypeAttr, 0))
-                checkedIconResource = getResourceId(StyleableIds2.DropDownCheckedIcon, ColorRes.checkedIcon)
-                disableBackground = getBoolean(StyleableIds2.DisableBackground, false)
+                type = DropDownType.fromInt(getInt(R.styleable.CompassDropDownFieldStyle_dropDownType, 0))
+                checkedIconResource = getResourceId(R.styleable.CompassDropDownFieldStyle_dropDownCheckedIcon, R.drawable.ic_checked)
+                disableBackground = getBoolean(R.styleable.CompassDropDownFieldStyle_disableBackground, false)
             }.recycle()
         }
 
@@ -119,9 +114,9 @@ class CompassDropDownField @JvmOverloads constructor(
     }
 
     fun applyDefaultIconTint() {
-        setStartIconTintList(ResourceColors.getColorStateList(context, ColorIds.iconTint))
-        setEndIconTintList(ResourceColors.getColorStateList(context, ColorIds.iconTint))
-        setHintTextColor(ResourceColors.getColorStateList(context, ColorIds.iconTint))
+        setStartIconTintList(ContextCompat.getColorStateList(context, R.color.iconTint))
+        setEndIconTintList(ContextCompat.getColorStateList(context, R.color.iconTint))
+        setHintTextColor(ContextCompat.getColorStateList(context, R.color.iconTint))
     }
 
     override fun setEnabled(enabled: Boolean) {
@@ -131,8 +126,8 @@ class CompassDropDownField @JvmOverloads constructor(
         if (enabled) {
             applyDefaultIconTint()
         } else {
-            setStartIconTintList(ResourceColors.getColorStateList(context, ColorIds.iconTintDisabled))
-            setEndIconTintList(ResourceColors.getColorStateList(context, ColorIds.iconTintDisabled))
+            setStartIconTintList(ContextCompat.getColorStateList(context, R.color.iconTintDisabled))
+            setEndIconTintList(ContextCompat.getColorStateList(context, R.color.iconTintDisabled))
         }
         refreshDrawableState()
     }
@@ -143,9 +138,9 @@ class CompassDropDownField @JvmOverloads constructor(
         // The error colour covers both icons and the hint. Turning the error off restores the
         // default tints.
         if (enabled) {
-            setStartIconTintList(ResourceColors.getColorStateList(context, context.resolveColor(ThemeAttributes.errorColor)))
-            setEndIconTintList(ResourceColors.getColorStateList(context, context.resolveColor(ThemeAttributes.errorColor)))
-            setHintTextColor(ResourceColors.getColorStateList(context, context.resolveColor(ThemeAttributes.errorColor)))
+            setStartIconTintList(ContextCompat.getColorStateList(context, context.resolveColor(R.attr.colorError)))
+            setEndIconTintList(ContextCompat.getColorStateList(context, context.resolveColor(R.attr.colorError)))
+            setHintTextColor(ContextCompat.getColorStateList(context, context.resolveColor(R.attr.colorError)))
         } else {
             applyDefaultIconTint()
         }
@@ -158,25 +153,25 @@ class CompassDropDownField @JvmOverloads constructor(
         adapter = when (type) {
             DropDownType.NORMAL -> DropDownAdapter(
                 context,
-                Layouts.dropDownItem,
+                R.layout.drop_down_item,
                 items
             )
             DropDownType.INDENTED -> DropDownAdapter(
                 context,
-                Layouts.dropDownItemIndented,
+                R.layout.drop_down_item_indented,
                 items
             )
             DropDownType.INDENTED_CHECKABLE -> CheckableDropDownAdapter(
-                context, Layouts.dropDownItemCheckable, items,
-                ViewIds.dropDownItemText, ViewIds.dropDownItemIcon, checkedIconResource
+                context, R.layout.drop_down_item_checkable, items,
+                R.id.dropDownItemText, R.id.dropDownItemIcon, checkedIconResource
             )
             DropDownType.MULTI_ICON -> MultiIconDropDownAdapter(
                 context,
-                Layouts.dropDownItemCheckable,
+                R.layout.drop_down_item_checkable,
                 items,
                 icons,
-                ViewIds.dropDownItemText,
-                ViewIds.dropDownItemIcon
+                R.id.dropDownItemText,
+                R.id.dropDownItemIcon
             )
 
         }

@@ -3,11 +3,10 @@ package com.cydevex.designsystem.library.components
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.instabug.library.mb3
-import com.instabug.library.v17
+import unnamed.FontFactory
 
 class IconTextView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = v17.l
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     /**
@@ -15,6 +14,6 @@ class IconTextView @JvmOverloads constructor(
      * or style.
      */
     init {
-        typeface = mb3.a.a(context)
+        typeface = FontFactory.typeface(context)
     }
 }

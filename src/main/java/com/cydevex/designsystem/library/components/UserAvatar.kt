@@ -16,6 +16,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.GestureDetectorCompat
+import com.cydevex.designsystem.R
 import unnamed.ColorHelper
 import unnamed.ImageLoader2
 
@@ -62,6 +63,15 @@ class UserAvatar : RelativeLayout {
             field = value
             // A null or empty URL updates the field but leaves the displayed image unchanged.
             if (!value.isNullOrEmpty()) setImage(value)
+        }
+
+    // User's e-mail. With no image and no initials, its first letter is shown as the initial.
+    var email: String? = null
+        set(value) {
+            field = value
+            if (imageUrl.isNullOrEmpty() && userInitial.isEmpty() && !value.isNullOrEmpty()) {
+                setInitials(value.take(1).uppercase())
+            }
         }
 
     // User's avatar color, -1 means no color set.

@@ -1,12 +1,12 @@
 package com.cydevex.designsystem.library.components.badges
 
 import android.content.Context
+import com.cydevex.designsystem.R
 import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import kotlin.math.min
 import unnamed.BadgeDrawable
-import unnamed.StyleableIds2
 
 /**
  * Subclasses draw the badge in setupBadge. The constructor calls it after loadAttributes, and the
@@ -33,7 +33,7 @@ abstract class BaseBadgeView : LinearLayout  {
     var maxBadgeWidth: Int = Int.MAX_VALUE
         set(value) {
             field = value
-            badgeDrawable?.j(value)
+            badgeDrawable?.setMaxWidth(value)
         }
 
     var badgeText: String = ""
@@ -71,15 +71,15 @@ abstract class BaseBadgeView : LinearLayout  {
     }
 
     open fun loadAttributes(attrs: AttributeSet?) {
-        val array = context.obtainStyledAttributes(attrs, StyleableIds2.H)
-        badgeBackgroundColor = array.getColor(StyleableIds2.M, Color.WHITE)
-        badgeStrokeColor = array.getColor(StyleableIds2.K, Color.WHITE)
-        badgeTextColor = array.getColor(StyleableIds2.I, Color.WHITE)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.BaseBadgeView)
+        badgeBackgroundColor = array.getColor(R.styleable.BaseBadgeView_badgeBackgroundColor, Color.WHITE)
+        badgeStrokeColor = array.getColor(R.styleable.BaseBadgeView_badgeStrokeColor, Color.WHITE)
+        badgeTextColor = array.getColor(R.styleable.BaseBadgeView_badgeTextColor, Color.WHITE)
         // Read as a plain float, not as a dimension, so no density scaling applies.
-        badgeStrokeWidth = array.getFloat(StyleableIds2.L, 0f)
-        maxBadgeWidth = array.getDimensionPixelSize(StyleableIds2.N, maxBadgeWidth)
-        badgeText = array.getString(StyleableIds2.J) ?: ""
-        badgeShortText = array.getString(StyleableIds2.O)
+        badgeStrokeWidth = array.getFloat(R.styleable.BaseBadgeView_badgeStrokeWidth, 0f)
+        maxBadgeWidth = array.getDimensionPixelSize(R.styleable.BaseBadgeView_maxBadgeWidth, maxBadgeWidth)
+        badgeText = array.getString(R.styleable.BaseBadgeView_badgeText) ?: ""
+        badgeShortText = array.getString(R.styleable.BaseBadgeView_badgeShortText)
         array.recycle()
     }
 

@@ -1,19 +1,15 @@
 package com.cydevex.designsystem.library.components.badges
 
 import android.content.Context
+import com.cydevex.designsystem.R
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.util.AttributeSet
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.cydevex.designsystem.library.extensions.toPixels
 import unnamed.BadgeDrawable
-import unnamed.ColorRes
-import unnamed.DimenRes
-import unnamed.FontRes
-import unnamed.StyleableIds2
-import unnamed.ThemeColorRes
-import unnamed.ThemedResources
 
 abstract class BaseListingBadge : BaseBadgeView {
 
@@ -30,8 +26,8 @@ abstract class BaseListingBadge : BaseBadgeView {
         }
 
     /**
-     * Types 0, 2, 3 and 7 to 11 use ThemeColorRes.p. Every other type, including the default 5 and
-     * type 12, uses ThemeColorRes.U.
+     * Types 0, 2, 3 and 7 to 11 use R.color.listingBadgeTextLight. Every other type, including the default 5 and
+     * type 12, uses R.color.listingBadgeTextDark.
      */
     val textColor: Int
         get() = when (badgeType) {
@@ -42,9 +38,9 @@ abstract class BaseListingBadge : BaseBadgeView {
             8,
             9,
             10,
-            11 -> resources.getColor(ThemeColorRes.p)
+            11 -> resources.getColor(R.color.listingBadgeTextLight)
 
-            else -> resources.getColor(ThemeColorRes.U)
+            else -> resources.getColor(R.color.listingBadgeTextDark)
         }
 
     constructor(context: Context) : this(context, null)
@@ -58,28 +54,28 @@ abstract class BaseListingBadge : BaseBadgeView {
     override fun loadAttributes(attrs: AttributeSet?) {
         super.loadAttributes(attrs)
         // Runs after the base attributes are read, so badgeType is the last value set.
-        val array = context.theme.obtainStyledAttributes(attrs, StyleableIds2.U3, 0, 0)
-        badgeType = array.getInt(StyleableIds2.V3, badgeType)
+        val array = context.theme.obtainStyledAttributes(attrs, R.styleable.BaseListingBadge, 0, 0)
+        badgeType = array.getInt(R.styleable.BaseListingBadge_badgeType, badgeType)
         array.recycle()
     }
 
     /**
-     * Callers finish this builder with the text and colour call, as ListingSolidBadge does with b.
+     * Callers finish this builder with the text and colour call, as ListingSolidBadge does with build.
      */
     fun createBuilder(): BadgeDrawable.Builder =
         BadgeDrawable.Builder()
-            .v(resources.getDimension(DimenRes.g).toInt())
-            .d(resources.getDimension(DimenRes.c).toInt())
-            .F(ThemedResources.g(context, FontRes.d))
-            .B(resources.getDimension(DimenRes.k).toInt())
-            .w(resources.getDimension(DimenRes.t).toInt())
-            .x(resources.getDimension(DimenRes.n).toInt())
-            .E(textColor)
-            .J(startIcon)
-            .z(maxBadgeWidth)
+            .height(resources.getDimension(R.dimen.badgeHeight).toInt())
+            .textSize(resources.getDimension(R.dimen.badgeTextSize).toInt())
+            .typeface(ResourcesCompat.getFont(context, R.font.badge_font))
+            .cornerRadius(resources.getDimension(R.dimen.badgeCornerRadius).toInt())
+            .padding(resources.getDimension(R.dimen.badgePaddingHorizontal).toInt())
+            .iconPadding(resources.getDimension(R.dimen.badgeIconPadding).toInt())
+            .textColor(textColor)
+            .icon(startIcon)
+            .maxWidth(maxBadgeWidth)
 
     val badgeColor: Int
-        get() = ContextCompat.getColor(context, colorsByType[badgeType] ?: ThemeColorRes.m)
+        get() = ContextCompat.getColor(context, colorsByType[badgeType] ?: R.color.listingBadgeDefault)
 
     open val startIcon: Bitmap?
         get() = startIconsByType[badgeType]?.let {
@@ -91,36 +87,36 @@ abstract class BaseListingBadge : BaseBadgeView {
 
         // Background colour per badge type.
         val colorsByType = mapOf(
-            0 to ThemeColorRes.R,
-            1 to ThemeColorRes.e,
-            2 to ThemeColorRes.V,
-            3 to ThemeColorRes.V,
-            4 to ThemeColorRes.F,
-            5 to ThemeColorRes.m,
-            6 to ThemeColorRes.B,
-            7 to ThemeColorRes.J,
-            8 to ThemeColorRes.V,
-            9 to ThemeColorRes.V,
-            10 to ThemeColorRes.s,
-            11 to ThemeColorRes.t,
-            12 to ThemeColorRes.p,
+            0 to R.color.listingBadgeType0,
+            1 to R.color.listingBadgeType1,
+            2 to R.color.listingBadgeType2,
+            3 to R.color.listingBadgeType2,
+            4 to R.color.listingBadgeType4,
+            5 to R.color.listingBadgeDefault,
+            6 to R.color.listingBadgeType6,
+            7 to R.color.listingBadgeType7,
+            8 to R.color.listingBadgeType2,
+            9 to R.color.listingBadgeType2,
+            10 to R.color.listingBadgeType10,
+            11 to R.color.listingBadgeType11,
+            12 to R.color.listingBadgeTextLight,
         )
 
         /**
          * Types 2 and 8 share one icon, and types 3 and 9 share another.
          */
         private val startIconsByType = mapOf(
-            2 to ColorRes.P3,
-            8 to ColorRes.P3,
-            3 to ColorRes.N3,
-            9 to ColorRes.N3,
+            2 to R.drawable.ic_badge_type2,
+            8 to R.drawable.ic_badge_type2,
+            3 to R.drawable.ic_badge_type3,
+            9 to R.drawable.ic_badge_type3,
         )
 
         val secondaryIconsByType = mapOf(
-            2 to ColorRes.Q3,
-            8 to ColorRes.Q3,
-            3 to ColorRes.O3,
-            9 to ColorRes.O3,
+            2 to R.drawable.ic_badge_type2_secondary,
+            8 to R.drawable.ic_badge_type2_secondary,
+            3 to R.drawable.ic_badge_type3_secondary,
+            9 to R.drawable.ic_badge_type3_secondary,
         )
 
         /**
@@ -135,25 +131,25 @@ abstract class BaseListingBadge : BaseBadgeView {
             val iconRes = secondaryIconsByType[badgeType]
             val iconBmp = iconRes?.let { ContextCompat.getDrawable(context, it) }?.toBitmap()
             return BadgeDrawable.Builder()
-                .v(
-                    resources.getDimension(DimenRes.b)
+                .height(
+                    resources.getDimension(R.dimen.badgeIconOnlySize)
                         .toInt()
                 )
-                .G(
-                    resources.getDimension(DimenRes.b)
+                .width(
+                    resources.getDimension(R.dimen.badgeIconOnlySize)
                         .toInt()
                 )
-                .B(
-                    resources.getDimension(DimenRes.k)
+                .cornerRadius(
+                    resources.getDimension(R.dimen.badgeCornerRadius)
                         .toInt()
                 )
-                .J(iconBmp)
-                .w(toPixels(context, 2))
-                .b(
+                .icon(iconBmp)
+                .padding(toPixels(context, 2))
+                .build(
                     null,
                     ContextCompat.getColor(
                         context,
-                        colorsByType[badgeType] ?: ThemeColorRes.m
+                        colorsByType[badgeType] ?: R.color.listingBadgeDefault
                     ),
                 )
         }

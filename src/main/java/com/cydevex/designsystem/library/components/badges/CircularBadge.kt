@@ -1,11 +1,10 @@
 package com.cydevex.designsystem.library.components.badges
 
 import android.content.Context
+import com.cydevex.designsystem.R
 import android.util.AttributeSet
+import androidx.core.content.res.ResourcesCompat
 import unnamed.BadgeDrawable
-import unnamed.DimenRes
-import unnamed.FontRes
-import unnamed.ThemedResources
 
 class CircularBadge : BaseBadgeView {
     constructor(context: Context) : this(context, null)
@@ -15,20 +14,20 @@ class CircularBadge : BaseBadgeView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     /**
-     * Built with no maximum width and without badgeShortText. The same DimenRes.i value is passed
-     * to both v and G.
+     * Built with no maximum width and without badgeShortText. The same R.dimen.badgeHeightSmall value is passed
+     * to both height and width.
      */
     override fun setupBadge() {
         setupBadge(
             BadgeDrawable.Builder()
-                .v(resources.getDimension(DimenRes.i).toInt())
-                .G(resources.getDimension(DimenRes.i).toInt())
-                .d(resources.getDimension(DimenRes.c).toInt())
-                .F(ThemedResources.g(context, FontRes.d))
-                .E(badgeTextColor)
-                .H(badgeStrokeWidth)
-                .D(badgeStrokeColor)
-                .c(badgeText, badgeBackgroundColor)
+                .height(resources.getDimension(R.dimen.badgeHeightSmall).toInt())
+                .width(resources.getDimension(R.dimen.badgeHeightSmall).toInt())
+                .textSize(resources.getDimension(R.dimen.badgeTextSize).toInt())
+                .typeface(ResourcesCompat.getFont(context, R.font.badge_font))
+                .textColor(badgeTextColor)
+                .strokeWidth(badgeStrokeWidth)
+                .strokeColor(badgeStrokeColor)
+                .buildRound(badgeText, badgeBackgroundColor)
         )
     }
 

@@ -18,7 +18,7 @@ class ListingSolidBadge : BaseListingBadge {
      */
     override fun setupBadge() {
         setupBadge(
-            createBuilder().b(
+            createBuilder().build(
                 badgeText,
                 badgeColor,
             ),

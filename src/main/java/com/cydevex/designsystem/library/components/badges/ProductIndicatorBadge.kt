@@ -1,18 +1,14 @@
 package com.cydevex.designsystem.library.components.badges
 
 import android.content.Context
+import com.cydevex.designsystem.R
 import android.content.res.Resources
 import android.graphics.BitmapFactory
 import android.util.AttributeSet
+import androidx.core.content.res.ResourcesCompat
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import unnamed.BadgeDrawable
-import unnamed.ColorRes
-import unnamed.DimenRes
-import unnamed.FontRes
-import unnamed.StyleableIds2
-import unnamed.ThemeColorRes
-import unnamed.ThemedResources
 
 class ProductIndicatorBadge : BaseBadgeView {
 
@@ -47,8 +43,8 @@ class ProductIndicatorBadge : BaseBadgeView {
      * badgeBackgroundColor keeps its initial 0.
      */
     override fun loadAttributes(attrs: AttributeSet?) {
-        val array = context.theme.obtainStyledAttributes(attrs, StyleableIds2.g5, 0, 0)
-        indicatorType = array.getInt(StyleableIds2.h5, indicatorType)
+        val array = context.theme.obtainStyledAttributes(attrs, R.styleable.ProductIndicatorBadge, 0, 0)
+        indicatorType = array.getInt(R.styleable.ProductIndicatorBadge_indicatorType, indicatorType)
         array.recycle()
     }
 
@@ -57,7 +53,7 @@ class ProductIndicatorBadge : BaseBadgeView {
             buildIndicator(
                 context = context,
                 text = productBadgeText,
-                iconRes = if (indicatorType == 0) ColorRes.V3 else -1,
+                iconRes = if (indicatorType == 0) R.drawable.ic_product_new else -1,
                 backgroundColor = badgeBackgroundColor,
                 maxWidth = maxBadgeWidth,
             ),
@@ -74,7 +70,7 @@ class ProductIndicatorBadge : BaseBadgeView {
 
     companion object {
         /**
-         * An iconRes of -1 gives no bitmap and 0 for x, so no room is left for an icon.
+         * An iconRes of -1 gives no bitmap and 0 for iconPadding, so no room is left for an icon.
          * BitmapFactory returns null when the resource cannot be decoded.
          */
         fun buildIndicator(
@@ -86,15 +82,15 @@ class ProductIndicatorBadge : BaseBadgeView {
         ): BadgeDrawable {
             val resources: Resources = context.resources
             return BadgeDrawable.Builder()
-                .v(resources.getDimension(DimenRes.g).toInt())
-                .d(resources.getDimension(DimenRes.c).toInt())
-                .F(ThemedResources.g(context, FontRes.d))
-                .H(1f)
-                .B(resources.getDimension(DimenRes.k).toInt())
-                .w(resources.getDimension(DimenRes.t).toInt())
-                .E(resources.getColor(ThemeColorRes.g))
-                .D(resources.getColor(ThemeColorRes.x))
-                .I(
+                .height(resources.getDimension(R.dimen.badgeHeight).toInt())
+                .textSize(resources.getDimension(R.dimen.badgeTextSize).toInt())
+                .typeface(ResourcesCompat.getFont(context, R.font.badge_font))
+                .strokeWidth(1f)
+                .cornerRadius(resources.getDimension(R.dimen.badgeCornerRadius).toInt())
+                .padding(resources.getDimension(R.dimen.badgePaddingHorizontal).toInt())
+                .textColor(resources.getColor(R.color.productBadgeText))
+                .strokeColor(resources.getColor(R.color.productBadgeStroke))
+                .icon(
                     if (iconRes == -1) {
                         null
                     } else {
@@ -104,15 +100,15 @@ class ProductIndicatorBadge : BaseBadgeView {
                         )
                     },
                 )
-                .x(
+                .iconPadding(
                     if (iconRes == -1)
                         0
                     else
-                        resources.getDimension(DimenRes.n)
+                        resources.getDimension(R.dimen.badgeIconPadding)
                         .toInt(),
                 )
-                .z(maxWidth)
-                .b(
+                .maxWidth(maxWidth)
+                .build(
                     text,
                     backgroundColor,
                 )

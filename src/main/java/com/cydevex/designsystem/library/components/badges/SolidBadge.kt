@@ -1,11 +1,10 @@
 package com.cydevex.designsystem.library.components.badges
 
 import android.content.Context
+import com.cydevex.designsystem.R
 import android.util.AttributeSet
+import androidx.core.content.res.ResourcesCompat
 import unnamed.BadgeDrawable
-import unnamed.DimenRes
-import unnamed.FontRes
-import unnamed.ThemedResources
 
 class SolidBadge : BaseBadgeView {
 
@@ -17,21 +16,21 @@ class SolidBadge : BaseBadgeView {
 
     /**
      * The only badge here that passes badgeShortText to the drawable, together with the full text,
-     * through a. The stroke and text colours come from the attributes.
+     * through build. The stroke and text colours come from the attributes.
      */
     override fun setupBadge() {
         setupBadge(
             BadgeDrawable.Builder()
-                .v(resources.getDimension(DimenRes.i).toInt())
-                .d(resources.getDimension(DimenRes.c).toInt())
-                .F(ThemedResources.g(context, FontRes.d))
-                .B(resources.getDimension(DimenRes.k).toInt())
-                .w(resources.getDimension(DimenRes.q).toInt())
-                .E(badgeTextColor)
-                .H(badgeStrokeWidth)
-                .D(badgeStrokeColor)
-                .z(maxBadgeWidth)
-                .a(badgeText, badgeBackgroundColor, badgeShortText),
+                .height(resources.getDimension(R.dimen.badgeHeightSmall).toInt())
+                .textSize(resources.getDimension(R.dimen.badgeTextSize).toInt())
+                .typeface(ResourcesCompat.getFont(context, R.font.badge_font))
+                .cornerRadius(resources.getDimension(R.dimen.badgeCornerRadius).toInt())
+                .padding(resources.getDimension(R.dimen.badgePaddingHorizontalSmall).toInt())
+                .textColor(badgeTextColor)
+                .strokeWidth(badgeStrokeWidth)
+                .strokeColor(badgeStrokeColor)
+                .maxWidth(maxBadgeWidth)
+                .build(badgeText, badgeBackgroundColor, badgeShortText),
         )
     }
 

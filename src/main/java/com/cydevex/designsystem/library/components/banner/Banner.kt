@@ -21,13 +21,8 @@ import androidx.core.view.ViewCompat
 import com.cydevex.designsystem.library.components.CompassTextLink
 import com.cydevex.designsystem.library.components.CompassTextView
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import unnamed.ColorIds
-import unnamed.DefaultStyles
+import com.cydevex.designsystem.R
 import unnamed.Showable
-import unnamed.StyleIds
-import unnamed.StyleableIds2
-import unnamed.ViewIds
-import unnamed.ViewTypes
 
 /**
  * Banner content is set through the properties below. Setters that touch child views need those
@@ -36,7 +31,7 @@ import unnamed.ViewTypes
 class Banner @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = DefaultStyles.defaultStyleAttr
+    defStyleAttr: Int = R.attr.bannerStyle
 ) : ConstraintLayout(context, attrs, defStyleAttr), Showable {
 
     /**
@@ -173,22 +168,22 @@ class Banner @JvmOverloads constructor(
             // unchanged.
             when (value) {
                 0 -> {
-                    setBackgroundColor(ContextCompat.getColor(context, ColorIds.informationalBackground))
-                    dividerLine.setBackgroundColor(ContextCompat.getColor(context, ColorIds.informationalDivider))
+                    setBackgroundColor(ContextCompat.getColor(context, R.color.informationalBackground))
+                    dividerLine.setBackgroundColor(ContextCompat.getColor(context, R.color.informationalDivider))
                     startIconImageView.imageTintList =
-                        ColorStateList.valueOf(resources.getColor(ColorIds.iconTint))
+                        ColorStateList.valueOf(resources.getColor(R.color.iconTint))
                 }
                 1 -> {
-                    setBackgroundColor(ContextCompat.getColor(context, ColorIds.positiveBackground))
-                    dividerLine.setBackgroundColor(ContextCompat.getColor(context, ColorIds.positiveDivider))
+                    setBackgroundColor(ContextCompat.getColor(context, R.color.positiveBackground))
+                    dividerLine.setBackgroundColor(ContextCompat.getColor(context, R.color.positiveDivider))
                     startIconImageView.imageTintList =
-                        ColorStateList.valueOf(resources.getColor(ColorIds.iconTint))
+                        ColorStateList.valueOf(resources.getColor(R.color.iconTint))
                 }
                 2 -> {
-                    setBackgroundColor(ContextCompat.getColor(context, ColorIds.negativeBackground))
-                    dividerLine.setBackgroundColor(ContextCompat.getColor(context, ColorIds.negativeDivider))
+                    setBackgroundColor(ContextCompat.getColor(context, R.color.negativeBackground))
+                    dividerLine.setBackgroundColor(ContextCompat.getColor(context, R.color.negativeDivider))
                     startIconImageView.imageTintList =
-                        ColorStateList.valueOf(resources.getColor(ColorIds.negativeIconTint))
+                        ColorStateList.valueOf(resources.getColor(R.color.negativeIconTint))
                 }
             }
         }
@@ -222,14 +217,14 @@ class Banner @JvmOverloads constructor(
     val progressIndicator: CircularProgressIndicator
 
     init {
-        rootView = inflate(context, ViewTypes.layoutBanner, this)
-        startIconImageView = findViewById(ViewIds.startIcon)
-        titleTextView = findViewById(ViewIds.title)
-        secondaryTextView = findViewById(ViewIds.secondaryText)
-        dismissIconImageView = findViewById(ViewIds.dismissIcon)
-        actionButton = findViewById(ViewIds.actionButton)
-        dividerLine = findViewById(ViewIds.divider)
-        progressIndicator = findViewById(ViewIds.progress)
+        rootView = inflate(context, R.layout.layout_banner, this)
+        startIconImageView = findViewById(R.id.startIcon)
+        titleTextView = findViewById(R.id.title)
+        secondaryTextView = findViewById(R.id.secondaryText)
+        dismissIconImageView = findViewById(R.id.dismissIcon)
+        actionButton = findViewById(R.id.actionButton)
+        dividerLine = findViewById(R.id.divider)
+        progressIndicator = findViewById(R.id.progress)
         // This must run after the views are found, because the property setters it calls write to
         // them.
         readStyledAttributes(attrs, defStyleAttr)
@@ -240,64 +235,64 @@ class Banner @JvmOverloads constructor(
     private fun readStyledAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         val styledAttrs = context.obtainStyledAttributes(
             attrs,
-            StyleableIds2.Banner,
+            R.styleable.Banner,
             defStyleAttr,
-            StyleIds.Banner
+            R.style.Banner
         )
         // hasValue guards mean unset attributes keep their defaults. bannerType is read before
         // backgroundColor, so an explicit background overrides the type color.
-        if (styledAttrs.hasValue(StyleableIds2.Banner_bannerType)) {
+        if (styledAttrs.hasValue(R.styleable.Banner_bannerType)) {
             bannerType =
-                styledAttrs.getInt(StyleableIds2.Banner_bannerType, 0)
+                styledAttrs.getInt(R.styleable.Banner_bannerType, 0)
         }
-        if (styledAttrs.hasValue(StyleableIds2.Banner_icon)) {
-            icon = styledAttrs.getResourceId(StyleableIds2.Banner_icon, 0)
+        if (styledAttrs.hasValue(R.styleable.Banner_icon)) {
+            icon = styledAttrs.getResourceId(R.styleable.Banner_icon, 0)
         }
-        if (styledAttrs.hasValue(StyleableIds2.Banner_title)) {
-            title = styledAttrs.getString(StyleableIds2.Banner_title)
+        if (styledAttrs.hasValue(R.styleable.Banner_title)) {
+            title = styledAttrs.getString(R.styleable.Banner_title)
         }
-        if (styledAttrs.hasValue(StyleableIds2.Banner_secondaryText)) {
-            secondaryText = styledAttrs.getString(StyleableIds2.Banner_secondaryText)
+        if (styledAttrs.hasValue(R.styleable.Banner_secondaryText)) {
+            secondaryText = styledAttrs.getString(R.styleable.Banner_secondaryText)
         }
-        if (styledAttrs.hasValue(StyleableIds2.Banner_actionButtonText)) {
-            actionButtonText = styledAttrs.getString(StyleableIds2.Banner_actionButtonText)
+        if (styledAttrs.hasValue(R.styleable.Banner_actionButtonText)) {
+            actionButtonText = styledAttrs.getString(R.styleable.Banner_actionButtonText)
         }
-        if (styledAttrs.hasValue(StyleableIds2.Banner_titleTextAppearance)) {
+        if (styledAttrs.hasValue(R.styleable.Banner_titleTextAppearance)) {
             titleTextView.setTextAppearance(
                 context,
-                styledAttrs.getResourceId(StyleableIds2.Banner_titleTextAppearance, StyleIds.BannerTitleTextAppearance)
+                styledAttrs.getResourceId(R.styleable.Banner_titleTextAppearance, R.style.BannerTitleTextAppearance)
             )
         }
-        if (styledAttrs.hasValue(StyleableIds2.Banner_titleTextColor)) {
+        if (styledAttrs.hasValue(R.styleable.Banner_titleTextColor)) {
             titleTextView.setTextColor(
                 styledAttrs.getColor(
-                    StyleableIds2.Banner_titleTextColor,
+                    R.styleable.Banner_titleTextColor,
                     -16777216
                 )
             )
         }
-        if (styledAttrs.hasValue(StyleableIds2.Banner_actionButtonTextColor)) {
+        if (styledAttrs.hasValue(R.styleable.Banner_actionButtonTextColor)) {
             actionButton.setTextColor(
                 styledAttrs.getColor(
-                    StyleableIds2.Banner_actionButtonTextColor,
+                    R.styleable.Banner_actionButtonTextColor,
                     -16777216
                 )
             )
         }
-        if (styledAttrs.hasValue(StyleableIds2.Banner_backgroundColor)) {
+        if (styledAttrs.hasValue(R.styleable.Banner_backgroundColor)) {
             setBackgroundColor(
                 styledAttrs.getColor(
-                    StyleableIds2.Banner_backgroundColor,
-                    ContextCompat.getColor(context, ColorIds.informationalBackground)
+                    R.styleable.Banner_backgroundColor,
+                    ContextCompat.getColor(context, R.color.informationalBackground)
                 )
             )
         }
-        if (styledAttrs.hasValue(StyleableIds2.Banner_showDismissIcon)) {
-            showDismissIcon = styledAttrs.getBoolean(StyleableIds2.Banner_showDismissIcon, false)
+        if (styledAttrs.hasValue(R.styleable.Banner_showDismissIcon)) {
+            showDismissIcon = styledAttrs.getBoolean(R.styleable.Banner_showDismissIcon, false)
         }
-        if (styledAttrs.hasValue(StyleableIds2.Banner_collapsedLineCount)) {
+        if (styledAttrs.hasValue(R.styleable.Banner_collapsedLineCount)) {
             collapsedLineCount =
-                styledAttrs.getInteger(StyleableIds2.Banner_collapsedLineCount, collapsedLineCount)
+                styledAttrs.getInteger(R.styleable.Banner_collapsedLineCount, collapsedLineCount)
         }
         // A TypedArray must be recycled once it has been read.
         styledAttrs.recycle()
@@ -604,7 +599,6 @@ class Banner @JvmOverloads constructor(
 
         private fun onDismissClick(banner: Banner, view: View) {
             banner.setShown()
-            banner.onDismiss(banner)
         }
 
         private fun getSavedBottomMargin(banner: Banner): Int {

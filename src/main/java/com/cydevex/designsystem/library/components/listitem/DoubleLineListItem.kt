@@ -14,26 +14,20 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.cydevex.designsystem.library.components.Avatar
+import androidx.core.widget.TextViewCompat
+import com.cydevex.designsystem.R
 import com.cydevex.designsystem.library.components.BadgeTextView
 import com.cydevex.designsystem.library.components.CompassMaterialButton
 import com.cydevex.designsystem.library.components.CompassTextLink
+import com.cydevex.designsystem.library.components.UserAvatar
 import com.cydevex.designsystem.library.extensions.dpToPx
 import com.cydevex.designsystem.library.extensions.selectableBackgroundResId
 import com.cydevex.designsystem.library.extensions.themeColorResId
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
-import unnamed.AttrRes
 import unnamed.AvatarHolder
-import unnamed.ColorRes
-import unnamed.DimenRes
 import unnamed.RippleHelper
-import unnamed.StyleRes
-import unnamed.StyleableIds2
-import unnamed.TextStyleHelper
-import unnamed.ViewIds
-import unnamed.ViewTypes
 
 /**
  * A [ConstraintLayout] containing item list information for two lines of text
@@ -41,7 +35,7 @@ import unnamed.ViewTypes
 open class DoubleLineListItem @JvmOverloads constructor(
     viewContext: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = AttrRes.doubleLineListItemStyle
+    defStyleAttr: Int = R.attr.doubleLineListItemStyle
 ) : ConstraintLayout(viewContext, attrs, defStyleAttr), AvatarHolder {
 
     /**
@@ -53,22 +47,24 @@ open class DoubleLineListItem @JvmOverloads constructor(
     /**
      * Nullable views may be absent from a given layout, and every use goes through ?.
      */
-    override val avatarContainer: Avatar? by lazy { view.findViewById(ViewIds.avatarContainer) }
-    override val shapeableImageView: ShapeableImageView? by lazy { view.findViewById(ViewIds.shapeableImageView) }
-    val endIconImageView: AppCompatImageView? by lazy { view.findViewById(ViewIds.endIcon) }
+    private val avatarContainerView: UserAvatar? by lazy { view.findViewById(R.id.avatarContainer) }
+    override fun getAvatarContainer(): UserAvatar? = avatarContainerView
+    private val shapeableImageViewView: ShapeableImageView? by lazy { view.findViewById(R.id.shapeableImageView) }
+    override fun getShapeableImageView(): ShapeableImageView? = shapeableImageViewView
+    val endIconImageView: AppCompatImageView? by lazy { view.findViewById(R.id.endIcon) }
     /**
      * Non-null type: every layout returned by layoutId must contain this id, or the first access
      * throws.
      */
-    val titleTextView: TextView by lazy { view.findViewById(ViewIds.title) }
-    val subTitleTextView: TextView by lazy { view.findViewById(ViewIds.subTitle) }
-    val detailTextView: TextView? by lazy { view.findViewById(ViewIds.detail) }
-    val detailTextViewSecondary: TextView? by lazy { view.findViewById(ViewIds.detailSecondary) }
-    val actionTextLink: CompassTextLink? by lazy { view.findViewById(ViewIds.actionTextLink) }
-    val startIconImageView: AppCompatImageView? by lazy { view.findViewById(ViewIds.startIcon) }
-    val secondaryStartIconImageView: AppCompatImageView? by lazy { view.findViewById(ViewIds.secondaryStartIcon) }
-    val notificationDotView: View? by lazy { view.findViewById(ViewIds.notificationDot) }
-    val badgeText: BadgeTextView? by lazy { view.findViewById(ViewIds.badgeText) }
+    val titleTextView: TextView by lazy { view.findViewById(R.id.title) }
+    val subTitleTextView: TextView by lazy { view.findViewById(R.id.subTitle) }
+    val detailTextView: TextView? by lazy { view.findViewById(R.id.detail) }
+    val detailTextViewSecondary: TextView? by lazy { view.findViewById(R.id.detailSecondary) }
+    val actionTextLink: CompassTextLink? by lazy { view.findViewById(R.id.actionTextLink) }
+    val startIconImageView: AppCompatImageView? by lazy { view.findViewById(R.id.startIcon) }
+    val secondaryStartIconImageView: AppCompatImageView? by lazy { view.findViewById(R.id.secondaryStartIcon) }
+    val notificationDotView: View? by lazy { view.findViewById(R.id.notificationDot) }
+    val badgeText: BadgeTextView? by lazy { view.findViewById(R.id.badgeText) }
 
     open var badgeNumber: Int? = null
         set(value) {
@@ -103,11 +99,11 @@ open class DoubleLineListItem @JvmOverloads constructor(
             val subTitleStyle: Int
 
             if (value) {
-                titleStyle = StyleRes.toggleListItemTitle
-                subTitleStyle = StyleRes.toggleListItemSubtitle
+                titleStyle = R.style.toggleListItemTitle
+                subTitleStyle = R.style.toggleListItemSubtitle
             } else {
-                titleStyle = StyleRes.listItemTitle
-                subTitleStyle = StyleRes.listItemSubtitle
+                titleStyle = R.style.listItemTitle
+                subTitleStyle = R.style.listItemSubtitle
             }
             titleTextAppearance = titleStyle
             subTitleTextAppearance = subTitleStyle
@@ -175,7 +171,7 @@ open class DoubleLineListItem @JvmOverloads constructor(
 
     open var startIconColor: Int = ContextCompat.getColor(
         context,
-        ColorRes.defaultIconColor
+        R.color.defaultIconColor
     )
         set(value) {
             field = value
@@ -185,7 +181,7 @@ open class DoubleLineListItem @JvmOverloads constructor(
 
     var endIconColorResource: Int = ContextCompat.getColor(
         context,
-        themeColorResId(context, AttrRes.endIconColor)
+        themeColorResId(context, R.attr.colorControlNormal)
     )
         set(value) {
             field = value
@@ -199,10 +195,10 @@ open class DoubleLineListItem @JvmOverloads constructor(
             updateContentDescription()
         }
 
-    var titleTextAppearance: Int = StyleRes.listItemTitle
+    var titleTextAppearance: Int = R.style.listItemTitle
         set(value) {
             field = value
-            TextStyleHelper.applyTextAppearance(titleTextView, context, value)
+            TextViewCompat.setTextAppearance(titleTextView, value)
         }
 
     /**
@@ -225,10 +221,10 @@ open class DoubleLineListItem @JvmOverloads constructor(
             updateContentDescription()
         }
 
-    var subTitleTextAppearance: Int = StyleRes.listItemSubtitle
+    var subTitleTextAppearance: Int = R.style.listItemSubtitle
         set(value) {
             field = value
-            TextStyleHelper.applyTextAppearance(subTitleTextView, context, value)
+            TextViewCompat.setTextAppearance(subTitleTextView, value)
         }
 
     var detail: CharSequence? = ""
@@ -330,7 +326,7 @@ open class DoubleLineListItem @JvmOverloads constructor(
             }
         }
 
-    val endItemsParentLayout: LinearLayout by lazy { view.findViewById(ViewIds.endItemsParentLayout) }
+    val endItemsParentLayout: LinearLayout by lazy { view.findViewById(R.id.endItemsParentLayout) }
 
     /**
      * The themed wrapper makes the circular button style apply to the new button. The button is
@@ -339,12 +335,12 @@ open class DoubleLineListItem @JvmOverloads constructor(
     fun addCircularButton(
         iconResource: Int,
         clickListener: OnClickListener,
-        endButtonSpace: Int = resources.getDimension(DimenRes.endButtonSpace).toInt(),
+        endButtonSpace: Int = resources.getDimension(R.dimen.endButtonSpace).toInt(),
         contentDescription: String? = null
     ) {
-        val contextWrapper = ContextThemeWrapper(context, StyleRes.circularButton)
+        val contextWrapper = ContextThemeWrapper(context, R.style.circularButton)
         val button = CompassMaterialButton(contextWrapper)
-        val size = context.resources.getDimensionPixelSize(DimenRes.circularButtonSize)
+        val size = context.resources.getDimensionPixelSize(R.dimen.circularButtonSize)
         val buttonLayoutParams =
             ConstraintLayout.LayoutParams(size, size)
         button.apply {
@@ -381,7 +377,7 @@ open class DoubleLineListItem @JvmOverloads constructor(
     open val layoutId: Int
         @LayoutRes
         get() {
-            return ViewTypes.doubleLineListItem
+            return R.layout.view_listitem_doubleline
         }
 
     /**
@@ -396,12 +392,12 @@ open class DoubleLineListItem @JvmOverloads constructor(
         if (isClickable) {
             RippleHelper.applyRipple(this)
         }
-        this.setBackgroundColor(resources.getColor(ColorRes.listItemBackground))
+        this.setBackgroundColor(resources.getColor(R.color.listItemBackground))
 
         // Rounds every corner of the square image by the same radius from squareImageCornerRadius.
         shapeableImageView?.apply {
             shapeAppearanceModel = ShapeAppearanceModel().toBuilder()
-                .setAllCorners(CornerFamily.ROUNDED, resources.getDimension(DimenRes.squareImageCornerRadius))
+                .setAllCorners(CornerFamily.ROUNDED, resources.getDimension(R.dimen.squareImageCornerRadius))
                 .build()
         }
     }
@@ -415,79 +411,79 @@ open class DoubleLineListItem @JvmOverloads constructor(
         // constructor.
         val a = context.theme.obtainStyledAttributes(
             attrs,
-            StyleableIds2.DoubleLineListItem,
+            R.styleable.DoubleLineListItem,
             0, 0
         )
 
         // An absent attribute yields null, which leaves an empty title and hides the subtitle.
-        title = a.getString(StyleableIds2.DoubleLineListItem_title)
-        subTitle = a.getString(StyleableIds2.DoubleLineListItem_subTitle)
-        if (a.hasValue(StyleableIds2.DoubleLineListItem_titleTextAppearance)) {
+        title = a.getString(R.styleable.DoubleLineListItem_title)
+        subTitle = a.getString(R.styleable.DoubleLineListItem_subTitle)
+        if (a.hasValue(R.styleable.DoubleLineListItem_titleTextAppearance)) {
             titleTextAppearance =
-                a.getInt(StyleableIds2.DoubleLineListItem_titleTextAppearance, StyleRes.listItemTitle)
+                a.getInt(R.styleable.DoubleLineListItem_titleTextAppearance, R.style.listItemTitle)
         }
 
-        if (a.hasValue(StyleableIds2.DoubleLineListItem_subTitleTextAppearance)) {
-            subTitleTextAppearance = a.getInt(StyleableIds2.DoubleLineListItem_subTitleTextAppearance, StyleRes.listItemSubtitle)
+        if (a.hasValue(R.styleable.DoubleLineListItem_subTitleTextAppearance)) {
+            subTitleTextAppearance = a.getInt(R.styleable.DoubleLineListItem_subTitleTextAppearance, R.style.listItemSubtitle)
         }
 
         // Applied after the explicit text appearances and overwrites both of them, whether the
         // attribute is true or false.
-        if (a.hasValue(StyleableIds2.DoubleLineListItem_toggleListStyle)) {
-            toggleListStyle = a.getBoolean(StyleableIds2.DoubleLineListItem_toggleListStyle, false)
+        if (a.hasValue(R.styleable.DoubleLineListItem_toggleListStyle)) {
+            toggleListStyle = a.getBoolean(R.styleable.DoubleLineListItem_toggleListStyle, false)
         }
 
-        detail = a.getString(StyleableIds2.DoubleLineListItem_detail)
-        detailSecondary = a.getString(StyleableIds2.DoubleLineListItem_detailSecondary)
-        actionText = a.getString(StyleableIds2.DoubleLineListItem_actionText)
-        startIcon = a.getResourceId(StyleableIds2.DoubleLineListItem_startIcon, 0)
-        secondaryImageStartIcon = a.getResourceId(StyleableIds2.DoubleLineListItem_secondaryImageStartIcon, 0)
-        endIconResource = a.getResourceId(StyleableIds2.DoubleLineListItem_endIcon, 0)
+        detail = a.getString(R.styleable.DoubleLineListItem_detail)
+        detailSecondary = a.getString(R.styleable.DoubleLineListItem_detailSecondary)
+        actionText = a.getString(R.styleable.DoubleLineListItem_actionText)
+        startIcon = a.getResourceId(R.styleable.DoubleLineListItem_startIcon, 0)
+        secondaryImageStartIcon = a.getResourceId(R.styleable.DoubleLineListItem_secondaryImageStartIcon, 0)
+        endIconResource = a.getResourceId(R.styleable.DoubleLineListItem_endIcon, 0)
         startIconColor = a.getInteger(
-            StyleableIds2.DoubleLineListItem_startIconColor,
-            resources.getColor(ColorRes.defaultIconColor)
+            R.styleable.DoubleLineListItem_startIconColor,
+            resources.getColor(R.color.defaultIconColor)
         )
 
         endIconColorResource = a.getColor(
-            StyleableIds2.DoubleLineListItem_endIconColor,
+            R.styleable.DoubleLineListItem_endIconColor,
             ContextCompat.getColor(
                 context,
                 themeColorResId(
                     context,
-                    AttrRes.endIconColor
+                    R.attr.colorControlNormal
                 )
             )
         )
 
-        iconClickable = a.getBoolean(StyleableIds2.DoubleLineListItem_iconClickable, false)
-        showNotificationDot = a.getBoolean(StyleableIds2.DoubleLineListItem_showNotificationDot, false)
-        enableTwoLineForSubtitle = a.getBoolean(StyleableIds2.DoubleLineListItem_enableTwoLineForSubtitle, false)
+        iconClickable = a.getBoolean(R.styleable.DoubleLineListItem_iconClickable, false)
+        showNotificationDot = a.getBoolean(R.styleable.DoubleLineListItem_showNotificationDot, false)
+        enableTwoLineForSubtitle = a.getBoolean(R.styleable.DoubleLineListItem_enableTwoLineForSubtitle, false)
         // The default 0 keeps the badge hidden.
-        badgeNumber = a.getInteger(StyleableIds2.DoubleLineListItem_badgeNumber, 0)
+        badgeNumber = a.getInteger(R.styleable.DoubleLineListItem_badgeNumber, 0)
 
         startSectionDescription =
-            a.getString(StyleableIds2.DoubleLineListItem_startSectionDescription) ?: startSectionDescription
+            a.getString(R.styleable.DoubleLineListItem_startSectionDescription) ?: startSectionDescription
         middleSectionDescription =
-            a.getString(StyleableIds2.DoubleLineListItem_middleSectionDescription) ?: middleSectionDescription
-        endSectionDescription = a.getString(StyleableIds2.DoubleLineListItem_endSectionDescription) ?: endSectionDescription
-        endIconContentDescription = a.getString(StyleableIds2.DoubleLineListItem_endIconContentDescription) ?: endIconContentDescription
-        if (a.getBoolean(StyleableIds2.DoubleLineListItem_resetTitleConstraints, false)) resetTitleConstraints()
+            a.getString(R.styleable.DoubleLineListItem_middleSectionDescription) ?: middleSectionDescription
+        endSectionDescription = a.getString(R.styleable.DoubleLineListItem_endSectionDescription) ?: endSectionDescription
+        endIconContentDescription = a.getString(R.styleable.DoubleLineListItem_endIconContentDescription) ?: endIconContentDescription
+        if (a.getBoolean(R.styleable.DoubleLineListItem_resetTitleConstraints, false)) resetTitleConstraints()
 
         //Avatar
-        val avatarUrl = a.getString(StyleableIds2.DoubleLineListItem_avatarUrl)
-        val avatarInitials = a.getString(StyleableIds2.DoubleLineListItem_avatarName)
+        val avatarUrl = a.getString(R.styleable.DoubleLineListItem_avatarUrl)
+        val avatarInitials = a.getString(R.styleable.DoubleLineListItem_avatarName)
         // If only a URL is given, the initials default to an empty string.
         if (avatarUrl != null || avatarInitials != null) {
-            showAvatar(avatarUrl, avatarInitials ?: "")
+            showAvatar(avatarUrl, avatarInitials ?: "", null, null)
         }
 
         //Square image
-        val squareImage = a.getDrawable(StyleableIds2.DoubleLineListItem_squareImage)
-        val squareImageContentDescription = a.getString(StyleableIds2.DoubleLineListItem_squareImageContentDescription)
+        val squareImage = a.getDrawable(R.styleable.DoubleLineListItem_squareImage)
+        val squareImageContentDescription = a.getString(R.styleable.DoubleLineListItem_squareImageContentDescription)
         // Set before showSquareImage so the size and margins are in place when the image is shown.
-        isSquareImageSmall = a.getBoolean(StyleableIds2.DoubleLineListItem_squareImageSmall, isSquareImageSmall)
+        isSquareImageSmall = a.getBoolean(R.styleable.DoubleLineListItem_squareImageSmall, isSquareImageSmall)
         if (squareImage != null || squareImageContentDescription != null) {
-            showSquareImage(squareImageContentDescription, squareImage)
+            showSquareImage(squareImageContentDescription, squareImage, R.color.squareImagePlaceholder)
         }
 
         // Must come after the last read; the TypedArray cannot be used once recycled.

@@ -10,11 +10,12 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import com.cydevex.designsystem.library.components.Avatar
+import com.cydevex.designsystem.R
 import com.cydevex.designsystem.library.components.BadgeTextView
 import com.cydevex.designsystem.library.components.CompassMaterialButton
 import com.cydevex.designsystem.library.components.CompassTextLink
 import com.cydevex.designsystem.library.components.CompassTextView
+import com.cydevex.designsystem.library.components.UserAvatar
 import com.cydevex.designsystem.library.extensions.colorFromAttr
 import com.cydevex.designsystem.library.extensions.dpToPx
 import com.cydevex.designsystem.library.extensions.rippleBackground
@@ -22,21 +23,12 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 import unnamed.AvatarHolder
-import unnamed.AttrRes
-import unnamed.ColorValues
-import unnamed.DimenRes
-import unnamed.DrawableRes
-import unnamed.IdRes
-import unnamed.LayoutRes
-import unnamed.ResourceNames
 import unnamed.RippleHelper
-import unnamed.StyleRes
-import unnamed.StyleableIds2
 
 open class SingleLineListItem @JvmOverloads constructor(
     viewContext: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = AttrRes.singleLineListItemStyle
+    defStyleAttr: Int = R.attr.singleLineListItemStyle
 ) : ConstraintLayout(viewContext, attrs, defStyleAttr), AvatarHolder {
 
     /**
@@ -73,7 +65,7 @@ open class SingleLineListItem @JvmOverloads constructor(
                     val imageView = endItem as AppCompatImageView
                     // For ICON the text is looked up as a drawable name. An unknown name falls
                     // back to resource 0.
-                    imageView.setImageResource(ResourceNames.lookupDrawableId(endItemText.toString()) ?: 0)
+                    imageView.setImageResource(resources.getIdentifier(endItemText.toString(), "drawable", context.packageName))
                 }
                 EndItemType.BUTTON -> {
                     val button = endItem as CompassMaterialButton
@@ -95,7 +87,7 @@ open class SingleLineListItem @JvmOverloads constructor(
 
     var endItemTextMaxWidth = dpToPx(context, 120)
 
-    var endItemTextColor = colorFromAttr(context, AttrRes.textPrimary)
+    var endItemTextColor = colorFromAttr(context, android.R.attr.textColorPrimary)
         set(value) {
             field = value
             when (endItemType) {
@@ -143,7 +135,7 @@ open class SingleLineListItem @JvmOverloads constructor(
         set(value) {
             field = value
             // Turning the chevron off clears endIcon, which also hides an icon set before.
-            endIcon = if (value) DrawableRes.ic_chevron_right else null
+            endIcon = if (value) R.drawable.ic_chevron_right else null
         }
 
     var iconSize = 12f
@@ -166,7 +158,7 @@ open class SingleLineListItem @JvmOverloads constructor(
             }
         }
 
-    open var startIconColor = resources.getColor(ColorValues.iconPrimary)
+    open var startIconColor = resources.getColor(R.color.iconPrimary)
         set(value) {
             field = value
             startIconImageView?.imageTintList = ColorStateList.valueOf(startIconColor)
@@ -220,9 +212,9 @@ open class SingleLineListItem @JvmOverloads constructor(
      * initialised yet.
      */
     var view: View = View.inflate(context, layoutId, this)
-    val titleTextView: CompassTextView by lazy { view.findViewById<CompassTextView>(IdRes.title) }
-    val startIconImageView: AppCompatImageView? by lazy { view.findViewById<AppCompatImageView>(IdRes.startIcon) }
-    val endIconImageView: AppCompatImageView? by lazy { view.findViewById<AppCompatImageView>(IdRes.endIcon) }
+    val titleTextView: CompassTextView by lazy { view.findViewById<CompassTextView>(R.id.title) }
+    val startIconImageView: AppCompatImageView? by lazy { view.findViewById<AppCompatImageView>(R.id.startIcon) }
+    val endIconImageView: AppCompatImageView? by lazy { view.findViewById<AppCompatImageView>(R.id.endIcon) }
 
     open var startSectionDescription: String? = null
         set(startSectionDescription) {
@@ -241,7 +233,7 @@ open class SingleLineListItem @JvmOverloads constructor(
         }
 
     // Badging Related Views/Params
-    val badgeText: BadgeTextView? by lazy { view.findViewById<BadgeTextView>(IdRes.badgeText) }
+    val badgeText: BadgeTextView? by lazy { view.findViewById<BadgeTextView>(R.id.badgeText) }
     open var badgeNumber: Int? = null
         set(badgeNumber) {
             field = badgeNumber
@@ -252,16 +244,18 @@ open class SingleLineListItem @JvmOverloads constructor(
             if (badgeNumber == null || endItemType != EndItemType.BADGE || badgeNumber <= 0) {
                 badgeText?.visibility = View.GONE
             } else {
-                badgeText?.setBadgeCount(badgeNumber)
+                badgeText?.badgeCount = badgeNumber
                 badgeText?.visibility = View.VISIBLE
             }
         }
 
     // Avatar Properties
-    override val avatarContainer: Avatar? by lazy { view.findViewById<Avatar>(IdRes.avatarContainer) }
-    override val shapeableImageView: ShapeableImageView? by lazy {
-        view.findViewById<ShapeableImageView>(IdRes.shapeableImageView)
+    private val avatarContainerView: UserAvatar? by lazy { view.findViewById<UserAvatar>(R.id.avatarContainer) }
+    override fun getAvatarContainer(): UserAvatar? = avatarContainerView
+    private val shapeableImageViewView: ShapeableImageView? by lazy {
+        view.findViewById<ShapeableImageView>(R.id.shapeableImageView)
     }
+    override fun getShapeableImageView(): ShapeableImageView? = shapeableImageViewView
 
     var avatarView: View? = null
         set(view) {
@@ -299,7 +293,7 @@ open class SingleLineListItem @JvmOverloads constructor(
 
     open val layoutId: Int
         get() {
-            return LayoutRes.view_listitem_singleline
+            return R.layout.view_listitem_singleline
         }
 
     init {
@@ -307,19 +301,19 @@ open class SingleLineListItem @JvmOverloads constructor(
         // isClickable already reflects android:clickable, since the View constructor has applied
         // it.
         if (isClickable) {
-            RippleHelper.makeClickable(this)
+            RippleHelper.applyRipple(this)
         }
 
-        this.setBackgroundColor(resources.getColor(ColorValues.listItemBackground))
+        this.setBackgroundColor(resources.getColor(R.color.listItemBackground))
         shapeableImageView?.shapeAppearanceModel = ShapeAppearanceModel().toBuilder()
-            .setAllCorners(CornerFamily.ROUNDED, resources.getDimension(DimenRes.squareImageCornerRadius))
+            .setAllCorners(CornerFamily.ROUNDED, resources.getDimension(R.dimen.squareImageCornerRadius))
             .build()
     }
 
     override fun setClickable(clickable: Boolean) {
         super.setClickable(clickable)
         if (clickable) {
-            RippleHelper.makeClickable(this)
+            RippleHelper.applyRipple(this)
         } else {
             // View.foreground exists only from API 23, so below that the ripple is left in place.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -331,49 +325,49 @@ open class SingleLineListItem @JvmOverloads constructor(
     fun applyAttributes(attrs: AttributeSet?) {
         // Default style attr and res are 0 here, so only the XML attributes and the theme supply
         // these values.
-        val a = context.theme.obtainStyledAttributes(attrs, StyleableIds2.SingleLineListItem, 0, 0)
-        title = a.getString(StyleableIds2.SingleLineListItem_title)
-        startIcon = a.getResourceId(StyleableIds2.SingleLineListItem_startIcon, 0)
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.SingleLineListItem, 0, 0)
+        title = a.getString(R.styleable.SingleLineListItem_title)
+        startIcon = a.getResourceId(R.styleable.SingleLineListItem_startIcon, 0)
 
-        showChevron = a.getBoolean(StyleableIds2.SingleLineListItem_showChevron, false)
+        showChevron = a.getBoolean(R.styleable.SingleLineListItem_showChevron, false)
         // showChevron has already set endIcon. This re-applies it and uses the XML endIcon only
         // when the chevron is off.
-        endIcon = if (showChevron) DrawableRes.ic_chevron_right else a.getResourceId(StyleableIds2.SingleLineListItem_endIcon, 0)
+        endIcon = if (showChevron) R.drawable.ic_chevron_right else a.getResourceId(R.styleable.SingleLineListItem_endIcon, 0)
 
-        endItemTextMaxWidth = a.getDimensionPixelSize(StyleableIds2.SingleLineListItem_endItemTextMaxWidth, endItemTextMaxWidth)
+        endItemTextMaxWidth = a.getDimensionPixelSize(R.styleable.SingleLineListItem_endItemTextMaxWidth, endItemTextMaxWidth)
         // endItemType is set before endItemText, endItemTextColor and endTextClickable, so their
         // setters reach the newly created view.
-        endItemType = EndItemType.parse(a.getString(StyleableIds2.SingleLineListItem_endItemType) ?: "")
-        endItemText = a.getString(StyleableIds2.SingleLineListItem_endItemText)
-        startIconColor = a.getInteger(StyleableIds2.SingleLineListItem_startIconColor, resources.getColor(ColorValues.iconPrimary))
-        endTextClickable = a.getBoolean(StyleableIds2.SingleLineListItem_endTextClickable, false)
-        badgeNumber = a.getInteger(StyleableIds2.SingleLineListItem_badgeNumber, 0)
+        endItemType = EndItemType.parse(a.getString(R.styleable.SingleLineListItem_endItemType) ?: "")
+        endItemText = a.getString(R.styleable.SingleLineListItem_endItemText)
+        startIconColor = a.getInteger(R.styleable.SingleLineListItem_startIconColor, resources.getColor(R.color.iconPrimary))
+        endTextClickable = a.getBoolean(R.styleable.SingleLineListItem_endTextClickable, false)
+        badgeNumber = a.getInteger(R.styleable.SingleLineListItem_badgeNumber, 0)
 
-        val defaultTextColor = if (endItemType == EndItemType.ICON) resources.getColor(colorFromAttr(context, AttrRes.textPrimary)) else resources.getColor(ColorValues.endItemText)
-        endItemTextColor = a.getColor(StyleableIds2.SingleLineListItem_endItemTextColor, defaultTextColor)
-        drawablePadding = a.getDimension(StyleableIds2.SingleLineListItem_drawablePadding, 0f).toInt()
-        drawableIcon = a.getInt(StyleableIds2.SingleLineListItem_drawableIcon, -1)
-        drawableColor = a.getColor(StyleableIds2.SingleLineListItem_drawableColor, -1)
+        val defaultTextColor = if (endItemType == EndItemType.ICON) colorFromAttr(context, android.R.attr.textColorPrimary) else resources.getColor(R.color.endItemText)
+        endItemTextColor = a.getColor(R.styleable.SingleLineListItem_endItemTextColor, defaultTextColor)
+        drawablePadding = a.getDimension(R.styleable.SingleLineListItem_drawablePadding, 0f).toInt()
+        drawableIcon = a.getInt(R.styleable.SingleLineListItem_drawableIcon, -1)
+        drawableColor = a.getColor(R.styleable.SingleLineListItem_drawableColor, -1)
         // When the attribute is absent the current value is kept, but the setter still runs.
-        startSectionDescription = a.getString(StyleableIds2.SingleLineListItem_startSectionDescription) ?: startSectionDescription
-        middleSectionDescription = a.getString(StyleableIds2.SingleLineListItem_middleSectionDescription) ?: middleSectionDescription
-        endSectionDescription = a.getString(StyleableIds2.SingleLineListItem_endSectionDescription) ?: endSectionDescription
+        startSectionDescription = a.getString(R.styleable.SingleLineListItem_startSectionDescription) ?: startSectionDescription
+        middleSectionDescription = a.getString(R.styleable.SingleLineListItem_middleSectionDescription) ?: middleSectionDescription
+        endSectionDescription = a.getString(R.styleable.SingleLineListItem_endSectionDescription) ?: endSectionDescription
 
-        val initials1 = a.getString(StyleableIds2.SingleLineListItem_avatarText1)
-        val initials2 = a.getString(StyleableIds2.SingleLineListItem_avatarText2)
+        val initials1 = a.getString(R.styleable.SingleLineListItem_avatarText1)
+        val initials2 = a.getString(R.styleable.SingleLineListItem_avatarText2)
         // One initial is enough to show the avatar; a missing second one becomes "".
         if (initials1 != null || initials2 != null) {
-            showAvatar(initials1, initials2 ?: "")
+            showAvatar(initials1, initials2 ?: "", null, null)
         }
 
-        val drawableImage = a.getDrawable(StyleableIds2.SingleLineListItem_squareImageDrawable)
-        val imageText = a.getString(StyleableIds2.SingleLineListItem_squareImageText)
+        val drawableImage = a.getDrawable(R.styleable.SingleLineListItem_squareImageDrawable)
+        val imageText = a.getString(R.styleable.SingleLineListItem_squareImageText)
 
         // Set before showSquareImage, so the image is shown at its final size.
-        squareImageSmall = a.getBoolean(StyleableIds2.SingleLineListItem_squareImageSmall, squareImageSmall)
+        squareImageSmall = a.getBoolean(R.styleable.SingleLineListItem_squareImageSmall, squareImageSmall)
 
         if (drawableImage != null || imageText != null) {
-            showSquareImage(imageText, drawableImage)
+            showSquareImage(imageText, drawableImage, R.color.squareImagePlaceholder)
         }
 
         // Recycled only after the last read; the array must not be used after this.
@@ -420,9 +414,9 @@ open class SingleLineListItem @JvmOverloads constructor(
 
         // We're constructing the layout params programatically.
         val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-        params.r = IdRes.endIcon
-        params.h = 0
-        params.k = ConstraintLayout.LayoutParams.PARENT_ID
+        params.endToStart = R.id.endIcon
+        params.topToTop = 0
+        params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         params.marginStart = dpToPx(context, 16)
         params.marginEnd = dpToPx(context, 16)
         params.width = LayoutParams.WRAP_CONTENT
@@ -439,7 +433,7 @@ open class SingleLineListItem @JvmOverloads constructor(
                 endItemImageView
             }
             EndItemType.BUTTON -> {
-                val buttonContextThemeWrapper = ContextThemeWrapper(context, StyleRes.Compass_Button_Small)
+                val buttonContextThemeWrapper = ContextThemeWrapper(context, R.style.Compass_Button_Small)
                 val buttonView = CompassMaterialButton(buttonContextThemeWrapper)
                 params.height = dpToPx(buttonView.context, 36)
                 buttonView.text = endItemText
@@ -449,19 +443,19 @@ open class SingleLineListItem @JvmOverloads constructor(
                 val endItemTextView = CompassTextView(context)
                 endItemTextView.setTextAppearance(
                     endItemTextView.context,
-                    StyleRes.Compass_TextAppearance_BodyS_Primary
+                    R.style.Compass_TextAppearance_BodyS_Primary
                 )
                 // The TEXT and ICON views start without content. endItemText has to be set again
                 // after a type change, while BUTTON and TEXTLINK copy it here.
-                endItemTextView.setTextColor(endItemTextView.context.resources.getColor(ColorValues.endItemText))
-                params.M = endItemTextMaxWidth
+                endItemTextView.setTextColor(endItemTextView.context.resources.getColor(R.color.endItemText))
+                params.matchConstraintMaxWidth = endItemTextMaxWidth
                 endItemTextView.ellipsize = TextUtils.TruncateAt.END
                 endItemTextView.maxLines = 1
                 endItemTextView
             }
             EndItemType.TEXTLINK -> {
                 val endItemTextView = CompassTextLink(context)
-                params.height = endItemTextView.resources.getDimensionPixelSize(DimenRes.textlink_height)
+                params.height = endItemTextView.resources.getDimensionPixelSize(R.dimen.textlink_height)
                 endItemTextView.text = endItemText
                 endItemTextView
             }
@@ -471,7 +465,7 @@ open class SingleLineListItem @JvmOverloads constructor(
         if (view != null) {
             // Every end item type uses the same id, so views constrained to it keep working after
             // the type changes.
-            view.id = IdRes.endItem
+            view.id = R.id.endItem
             view.layoutParams = params
             // Reattaches the listener stored by setEndItemClickListener, so a listener set before
             // a type change carries over to the new view.

@@ -1,0 +1,15 @@
+package com.cydevex.designsystem.library.components
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.material.button.MaterialButton
+
+/**
+ * The design system's button. Defaults to the theme's materialButtonStyle, so a themed context
+ * (as SingleLineListItem and DoubleLineListItem pass) picks the look.
+ */
+open class CompassMaterialButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle
+) : MaterialButton(context, attrs, defStyleAttr)
