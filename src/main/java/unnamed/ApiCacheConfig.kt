@@ -5,6 +5,7 @@ import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 import java.util.Locale
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
 
 internal object ApiCacheConfig {
     /**
@@ -24,8 +25,8 @@ internal object ApiCacheConfig {
 
     fun loadAllConfigs(): AllConfigs {
         return try {
-            val abValue = if(AppEnvironment.isProduction()) FeatureFlags.get(FeatureKey.CACHE_ENABLED, VariableKey.CACHE_CONFIG.key).toString() else FeatureFlags.get(FeatureKey.CACHE_ENABLED, VariableKey.CACHE_CONFIG_STAGING.key).toString()
-            JsonCodec.json.decodeFromString(AllConfigs.serializer(), abValue)
+            val abValue = if(FeatureFlags.instance.isProduction()) FeatureFlags.get(FeatureKey.CACHE_ENABLED, VariableKey.CACHE_CONFIG.key).toString() else FeatureFlags.get(FeatureKey.CACHE_ENABLED, VariableKey.CACHE_CONFIG_STAGING.key).toString()
+            Json.decodeFromString(AllConfigs.serializer(), abValue)
         } catch (t: Throwable) {
             ErrorReporterProvider.errorReporter()?.report("Error in getting cache config", t)
             AllConfigs(ArrayList(), ArrayList())

@@ -5,17 +5,18 @@ import com.cydevex.vinyl.Mode
 import java.io.File
 import java.io.IOException
 
+import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Protocol
-import unnamed.Request
-import unnamed.Response
+import okhttp3.Request
+import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 
 class VinylCacheInterceptor(private val vinyl: Vinyl, myHandler: ItemActionHandlerProvider?) :
-    unnamed.Interceptor {
+    Interceptor {
 
-    override fun intercept(chain: unnamed.Interceptor.Chain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val requestId = chain.call().hashCode()
         val request = chain.request()
 
@@ -68,12 +69,12 @@ class VinylCacheInterceptor(private val vinyl: Vinyl, myHandler: ItemActionHandl
                         // Expiry is absolute: a timeoutMillis of 60,000 keeps the entry valid for
                         // one minute after it is saved.
                         state.setExpiresAt(System.currentTimeMillis() + (cacheConfig.timeoutMillis))
-                        rec.setState(state)
+                        rec.setStatus(state)
                         vinyl.save(rec)
                     }
                 } else {
                     // On a hit the network is not called; the stored body string is replayed.
-                    val data = cachedRequest.response.value as String
+                    val data = cachedRequest.config.value as String
                     buildResponse(request, data)
                 }
             } catch (e: Throwable) {

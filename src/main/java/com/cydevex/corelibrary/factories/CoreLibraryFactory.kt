@@ -7,8 +7,11 @@ import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 import com.cydevex.corelibrary.services.settings.CompassSettings
 import com.cydevex.vinyl.Mode
 import com.datadog.android.okhttp.DatadogInterceptor
+import com.instabug.library.apmokhttplogger.InstabugAPMOkhttpInterceptor
 import java.io.File
 import java.util.concurrent.TimeUnit
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import unnamed.AuthenticationTokenProvider
 import unnamed.CrashLogger
 import unnamed.EndpointManager
@@ -17,9 +20,6 @@ import unnamed.FeatureFlags2
 import unnamed.Persistence
 import unnamed.SessionHandler
 import unnamed.VinylCacheInterceptor
-import unnamed.cd3
-import unnamed.rt4
-import unnamed.wa3
 
 /**
  * Wires the core objects. Most are lazy, but apiServices is built during construction. That forces
@@ -29,7 +29,7 @@ import unnamed.wa3
 class CoreLibraryFactory(
     val applicationContext: Context,
     private val applicationId: String,
-    interceptor: cd3?,
+    interceptor: Interceptor?,
 ) {
 
     /**
@@ -59,44 +59,44 @@ class CoreLibraryFactory(
      */
     val cachePath: String = "${applicationContext.cacheDir.absolutePath}${File.separator}vinyl"
 
-    val urlSession: rt4 by lazy {
+    val urlSession: OkHttpClient by lazy {
         // Timeouts in seconds; in dynamic mode the remote value wins, falling back to 30
         val standardTimeout = if (FeatureFlags.instance.isDynamicTimeoutEnabled()) {
             FeatureFlags2.instance.getIntValue(
                 FeatureKey.DYNAMIC_CLIENT_TIMEOUT,
-                VariableKey.TIMEOUT.value
+                VariableKey.TIMEOUT.key
             )?.toLong() ?: 30L
         } else {
             if (FeatureFlags.instance.isProduction()) 5L else 10L
         }
         // One value feeds all three timeout settings. With the dynamic flag on and no remote
         // value, each is 30 seconds.
-        val builder = rt4.a()
-            .e(standardTimeout, TimeUnit.SECONDS)
-            .g0(standardTimeout, TimeUnit.SECONDS)
-            .P(standardTimeout, TimeUnit.SECONDS)
+        val builder = OkHttpClient.Builder()
+            .connectTimeout(standardTimeout, TimeUnit.SECONDS)
+            .readTimeout(standardTimeout, TimeUnit.SECONDS)
+            .writeTimeout(standardTimeout, TimeUnit.SECONDS)
         // Interceptors are added in this order for both sessions, and the optional constructor
         // interceptor always goes last.
-        builder.a(DatadogInterceptor())
-        builder.a(createVinylCache())
-        builder.a(wa3())
-        interceptor?.let { builder.a(it) }
-        builder.b()
+        builder.addInterceptor(DatadogInterceptor())
+        builder.addInterceptor(createVinylCache())
+        builder.addInterceptor(InstabugAPMOkhttpInterceptor())
+        interceptor?.let { builder.addInterceptor(it) }
+        builder.build()
     }
 
     /**
      * Fixed 50-second timeouts, independent of the production and dynamic-timeout flags.
      */
-    val longPollSession: rt4 by lazy {
-        val builder = rt4.a()
-            .e(50L, TimeUnit.SECONDS)
-            .g0(50L, TimeUnit.SECONDS)
-            .P(50L, TimeUnit.SECONDS)
-        builder.a(DatadogInterceptor())
-        builder.a(createVinylCache())
-        builder.a(wa3())
-        interceptor?.let { builder.a(it) }
-        builder.b()
+    val longPollSession: OkHttpClient by lazy {
+        val builder = OkHttpClient.Builder()
+            .connectTimeout(50L, TimeUnit.SECONDS)
+            .readTimeout(50L, TimeUnit.SECONDS)
+            .writeTimeout(50L, TimeUnit.SECONDS)
+        builder.addInterceptor(DatadogInterceptor())
+        builder.addInterceptor(createVinylCache())
+        builder.addInterceptor(InstabugAPMOkhttpInterceptor())
+        interceptor?.let { builder.addInterceptor(it) }
+        builder.build()
     }
 
     // Created eagerly, which also builds the lazy values it takes
@@ -137,7 +137,7 @@ class CoreLibraryFactory(
     }
 
     // Stores the persisted cache flag (default on) and returns the vinyl cache interceptor
-    private fun createVinylCache(): cd3 {
+    private fun createVinylCache(): Interceptor {
         val persistor = persistence.getPersistor()
         // A missing key gives null and turns the cache on. Any stored text other than "true" in
         // any letter case turns it off, so "yes" gives false.

@@ -1,6 +1,7 @@
 package com.cydevex.corelibrary.factories
 
 import android.content.pm.PackageManager
+import okhttp3.OkHttpClient
 import com.cydevex.corelibrary.services.NetworkBroadcastReceiverService
 import com.cydevex.corelibrary.services.network.ModelRequest
 import unnamed.AccountApi
@@ -59,7 +60,6 @@ import unnamed.ToursApi
 import unnamed.TransactionsApi
 import unnamed.UploadsApi
 import unnamed.UserApi
-import unnamed.rt4
 
 /**
  * Builds API clients over a shared ModelRequest. Every create method returns a new client on each
@@ -67,8 +67,8 @@ import unnamed.rt4
  */
 class ServiceRegistry(
     authenticationTokenProvider: AuthenticationTokenProvider,
-    session: rt4,
-    longPollSession: rt4,
+    session: OkHttpClient,
+    longPollSession: OkHttpClient,
     endpointManager: EndpointManager,
     packageManager: PackageManager,
     packageName: String,

@@ -14,7 +14,7 @@ data class Resource(
     val isForbidden: Boolean get() =
         error != null
             && error is CompassException
-            && error.response.code == 403
+            && error.error.code == 403
 
     enum class Status {
         SUCCESS,

@@ -33,9 +33,9 @@ abstract class BaseTransitViewModel(private val countryCode: String) : BaseViewM
         // Remote values, with fallbacks of 0.5 for distance and 5 for station count when unset. In
         // TRANSIT_MODES, non-numeric or unknown codes are dropped, so in "3,x" the "x" is skipped.
         with(FeatureFlags2.instance) {
-            maxDistance = getDouble(FeatureKey.NEW_TRANSIT_SERVICE, VariableKey.MAX_DIST_NEARBY_STATIONS.value) ?: 0.5
-            maxStations = getInt(FeatureKey.NEW_TRANSIT_SERVICE, VariableKey.MAX_NUM_NEARBY_STATIONS.value) ?: 5
-            val transitModeString: String? = getString(FeatureKey.NEW_TRANSIT_SERVICE, VariableKey.TRANSIT_MODES.value)
+            maxDistance = getDouble(FeatureKey.NEW_TRANSIT_SERVICE, VariableKey.MAX_DIST_NEARBY_STATIONS.key) ?: 0.5
+            maxStations = getInt(FeatureKey.NEW_TRANSIT_SERVICE, VariableKey.MAX_NUM_NEARBY_STATIONS.key) ?: 5
+            val transitModeString: String? = getString(FeatureKey.NEW_TRANSIT_SERVICE, VariableKey.TRANSIT_MODES.key)
             // With no TRANSIT_MODES value, transitModes stays empty, no route passes the type
             // filter, and the result is empty.
             if (transitModeString != null) {

@@ -597,7 +597,7 @@ class SearchSuggestViewModel(
         param.setAttemptId(requestId.toString())
         param.setRankerVersion(FeatureFlags2.getString(
             if(isAgent) FeatureKey.SEARCH_SUGGEST_RANKING_TEST_AGENT else FeatureKey.SEARCH_SUGGEST_RANKING_TEST_CONSUMER,
-            VariableKey.RANKER_VERSION.value
+            VariableKey.RANKER_VERSION.key
         ))
         param.setQuery(query)
         // The server is asked for at most 10 suggestions, while sections would allow up to 15

@@ -1,0 +1,166 @@
+package com.cydevex.corelibrary.services.network
+
+import android.content.pm.PackageManager
+import android.os.Build
+import apiv3.ClientResponse
+import apiv3.IClient
+import apiv3.Model
+import apiv3.RequestMethod
+import apiv3.fromJson
+import apiv3.toJson
+import com.cydevex.corelibrary.services.NetworkBroadcastReceiverService
+import com.cydevex.corelibrary.utils.CompassError
+import com.cydevex.corelibrary.utils.CompassException
+import com.cydevex.corelibrary.utils.NetworkOffLineError
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import snail.Observable
+import unnamed.AuthenticationTokenProvider
+import unnamed.EndpointManager
+
+/**
+ * The app's backend client: sends a wire model to a path under the endpoint's base URL and emits
+ * the answer decoded into a model of the response's type.
+ *
+ * GET carries the request model as query parameters (one per top-level key; objects and lists as
+ * JSON text); POST, PUT and DELETE carry it as a JSON body. Each request has the session token in
+ * the Authentication-Token header. The call runs on OkHttp's threads, so values and errors reach
+ * subscribers there unless they subscribe with a dispatcher.
+ *
+ * An answer replayed by the Vinyl cache (code 201 with no network exchange behind it) is emitted
+ * with Source.CACHE, any other with Source.NETWORK. An HTTP error status goes to the error path as a
+ * CompassException holding the status code; a 401 also calls the token provider's
+ * onUnauthorized. An IO failure goes to the error path as the IOException itself.
+ */
+class ModelRequest(
+    private val session: OkHttpClient,
+    private val endpointManager: EndpointManager,
+    private val authenticationTokenProvider: AuthenticationTokenProvider,
+    private val packageManager: PackageManager,
+    private val packageName: String,
+    private val broadcastReceiver: NetworkBroadcastReceiverService,
+) : IClient {
+
+    /** A request like this one whose client has all three timeouts set to [seconds]. */
+    fun withTimeout(seconds: Long): ModelRequest = ModelRequest(
+        session.newBuilder()
+            .connectTimeout(seconds, TimeUnit.SECONDS)
+            .readTimeout(seconds, TimeUnit.SECONDS)
+            .writeTimeout(seconds, TimeUnit.SECONDS)
+            .build(),
+        endpointManager,
+        authenticationTokenProvider,
+        packageManager,
+        packageName,
+        broadcastReceiver
+    )
+
+    override fun <T : Model<*>> request(
+        path: String,
+        method: RequestMethod,
+        request: Model<*>,
+        response: T,
+        headers: Map<*, *>?
+    ): Observable<ClientResponse<T>> {
+        val result = Observable<ClientResponse<T>>()
+        val call = try {
+            session.newCall(buildRequest(path, method, request, headers))
+        } catch (e: IllegalArgumentException) {
+            // A base URL that is not an http(s) URL
+            result.error(e)
+            return result
+        }
+        if (!broadcastReceiver.isConnected()) {
+            result.error(NetworkOffLineError)
+            return result
+        }
+        val model = response
+        call.enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                result.error(e)
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                response.use { decode(it) }.fold({ result.next(it) }, { result.error(it) })
+            }
+
+            private fun decode(answer: Response): Result<ClientResponse<T>> = runCatching {
+                val body = answer.body?.string()
+                if (!answer.isSuccessful) {
+                    if (answer.code == 401) authenticationTokenProvider.onUnauthorized()
+                    throw CompassException(CompassError(errorMessage(body) ?: answer.message, answer.code, null))
+                }
+                // Vinyl replays a stored answer as code 201 without reaching the network
+                val source = if (answer.code == 201 && answer.networkResponse == null) {
+                    ClientResponse.Source.CACHE
+                } else {
+                    ClientResponse.Source.NETWORK
+                }
+                ClientResponse(fromJson(model, body?.takeIf { it.isNotBlank() }), source)
+            }
+        })
+        return result
+    }
+
+    private fun buildRequest(path: String, method: RequestMethod, request: Model<*>, headers: Map<*, *>?): Request {
+        val json = toJson(request)
+        val url = (endpointManager.baseUrl.trimEnd('/') + "/" + path.trimStart('/')).toHttpUrl()
+        val builder = Request.Builder()
+        when (method) {
+            RequestMethod.GET -> {
+                val query = url.newBuilder()
+                Json.parseToJsonElement(json).jsonObject.forEach { (key, value) ->
+                    when (value) {
+                        is JsonNull -> Unit
+                        is JsonPrimitive -> query.addQueryParameter(key, value.content)
+                        else -> query.addQueryParameter(key, value.toString())
+                    }
+                }
+                builder.url(query.build()).get()
+            }
+            RequestMethod.POST -> builder.url(url).post(json.toRequestBody(JSON))
+            RequestMethod.PUT -> builder.url(url).put(json.toRequestBody(JSON))
+            RequestMethod.DELETE -> builder.url(url).delete(json.toRequestBody(JSON))
+        }
+        authenticationTokenProvider.token()?.let { builder.header("Authentication-Token", it) }
+        builder.header("User-Agent", userAgent)
+        headers?.forEach { (name, value) ->
+            if (name != null && value != null) builder.header(name.toString(), value.toString())
+        }
+        return builder.build()
+    }
+
+    /** "<package>/<version> (Android <release>)", read once. */
+    private val userAgent: String by lazy {
+        val version = try {
+            @Suppress("DEPRECATION")
+            packageManager.getPackageInfo(packageName, 0).versionName
+        } catch (e: PackageManager.NameNotFoundException) {
+            null
+        }
+        "$packageName/${version ?: "unknown"} (Android ${Build.VERSION.RELEASE})"
+    }
+
+    private fun errorMessage(body: String?): String? = try {
+        ((body?.let { Json.parseToJsonElement(it) } as? JsonObject)?.get("message") as? JsonPrimitive)?.content
+    } catch (e: Exception) {
+        null
+    }
+
+    companion object {
+        private val JSON = "application/json; charset=utf-8".toMediaType()
+    }
+}
