@@ -43,7 +43,8 @@ import unnamed.EndpointManager
  * An answer replayed by the Vinyl cache (code 201 with no network exchange behind it) is emitted
  * with Source.CACHE, any other with Source.NETWORK. An HTTP error status goes to the error path as a
  * CompassException holding the status code; a 401 also calls the token provider's
- * onUnauthorized. An IO failure goes to the error path as the IOException itself.
+ * onUnauthorized. An IO failure goes to the error path as the IOException itself, and a request
+ * made while the broadcast receiver reports no connection fails with NetworkOffLineError.
  */
 class ModelRequest(
     private val session: OkHttpClient,
@@ -80,11 +81,11 @@ class ModelRequest(
             session.newCall(buildRequest(path, method, request, headers))
         } catch (e: IllegalArgumentException) {
             // A base URL that is not an http(s) URL
-            result.error(e)
+            failLater(result, e)
             return result
         }
         if (!broadcastReceiver.isConnected()) {
-            result.error(NetworkOffLineError)
+            failLater(result, NetworkOffLineError)
             return result
         }
         val model = response
@@ -113,6 +114,11 @@ class ModelRequest(
             }
         })
         return result
+    }
+
+    /** Sends the error from OkHttp's threads, so that it reaches the caller's subscription. */
+    private fun failLater(result: Observable<*>, error: Throwable) {
+        session.dispatcher.executorService.execute { result.error(error) }
     }
 
     private fun buildRequest(path: String, method: RequestMethod, request: Model<*>, headers: Map<*, *>?): Request {
