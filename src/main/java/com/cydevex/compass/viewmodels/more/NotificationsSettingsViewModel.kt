@@ -22,7 +22,7 @@ import snail.Observable
 import unnamed.CollectionsQueryService
 import unnamed.Disposable
 import unnamed.NotificationPreference2
-import unnamed.NotificationsService
+import unnamed.NotificationsApi
 import unnamed.NumberUtils
 import unnamed.ResourceRegistry
 import unnamed.ResourceUpdate
@@ -39,7 +39,7 @@ import unnamed.getResourceTitleId
  */
 class NotificationsSettingsViewModel(
     private val collectionsQService: CollectionsQueryService,
-    private val notificationsService: NotificationsService,
+    private val notificationsService: NotificationsApi,
     private val userService: SessionStore,
     private val savedSearchesAPIService: SavedSearchesApiService,
     private val savedBuildingService: SavedBuildingService,
@@ -290,7 +290,7 @@ class NotificationsSettingsViewModel(
                 this.updates = updates
             }
             subscriptions +=
-                notificationsService.updatePreference(request).subscribe(
+                notificationsService.updatePreferences(request).subscribe(
                     onNext = { response ->
                         if (response.source != ClientResponse.Source.NETWORK) {
                             return@subscribe
