@@ -14,6 +14,7 @@ import com.cydevex.corelibrary.utils.CompassException
 import com.cydevex.corelibrary.utils.NetworkOffLineError
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -28,7 +29,9 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import snail.Observable
+import snail.runOn
 import unnamed.AuthenticationTokenProvider
+import unnamed.Disposable
 import unnamed.EndpointManager
 
 /**
@@ -38,7 +41,8 @@ import unnamed.EndpointManager
  * GET carries the request model as query parameters (one per top-level key; objects and lists as
  * JSON text); POST, PUT and DELETE carry it as a JSON body. Each request has the session token in
  * the Authentication-Token header. The call runs on OkHttp's threads, so values and errors reach
- * subscribers there unless they subscribe with a dispatcher.
+ * subscribers there unless they subscribe with a dispatcher; a subscriber that comes after the
+ * outcome still gets it.
  *
  * An answer replayed by the Vinyl cache (code 201 with no network exchange behind it) is emitted
  * with Source.CACHE, any other with Source.NETWORK. An HTTP error status goes to the error path as a
@@ -76,16 +80,16 @@ class ModelRequest(
         response: T,
         headers: Map<*, *>?
     ): Observable<ClientResponse<T>> {
-        val result = Observable<ClientResponse<T>>()
+        val result = CallResult<ClientResponse<T>>()
         val call = try {
             session.newCall(buildRequest(path, method, request, headers))
         } catch (e: IllegalArgumentException) {
             // A base URL that is not an http(s) URL
-            failLater(result, e)
+            result.error(e)
             return result
         }
         if (!broadcastReceiver.isConnected()) {
-            failLater(result, NetworkOffLineError)
+            result.error(NetworkOffLineError)
             return result
         }
         val model = response
@@ -114,11 +118,6 @@ class ModelRequest(
             }
         })
         return result
-    }
-
-    /** Sends the error from OkHttp's threads, so that it reaches the caller's subscription. */
-    private fun failLater(result: Observable<*>, error: Throwable) {
-        session.dispatcher.executorService.execute { result.error(error) }
     }
 
     private fun buildRequest(path: String, method: RequestMethod, request: Model<*>, headers: Map<*, *>?): Request {
@@ -160,10 +159,50 @@ class ModelRequest(
         "$packageName/${version ?: "unknown"} (Android ${Build.VERSION.RELEASE})"
     }
 
+    /** The message of an error answer: its status message ({"status":{"message":...}}) or its top-level message. */
     private fun errorMessage(body: String?): String? = try {
-        ((body?.let { Json.parseToJsonElement(it) } as? JsonObject)?.get("message") as? JsonPrimitive)?.content
+        val json = body?.let { Json.parseToJsonElement(it) } as? JsonObject
+        val status = json?.get("status") as? JsonObject
+        ((status?.get("message") ?: json?.get("message")) as? JsonPrimitive)?.content?.takeIf { it.isNotEmpty() }
     } catch (e: Exception) {
         null
+    }
+
+    /**
+     * The observable of one call. It keeps the call's outcome, so a subscriber that comes after the
+     * answer (or after an error found before the call was sent) still gets it.
+     */
+    private class CallResult<V> : Observable<V>() {
+        private val lock = Any()
+        private var outcome: Result<V>? = null
+
+        override fun next(value: V) = synchronized(lock) {
+            outcome = Result.success(value)
+            super.next(value)
+        }
+
+        override fun error(error: Throwable) = synchronized(lock) {
+            outcome = Result.failure(error)
+            super.error(error)
+        }
+
+        override fun subscribe(
+            dispatcher: CoroutineDispatcher?,
+            onNext: ((V) -> Unit)?,
+            onError: ((Throwable) -> Unit)?
+        ): Disposable {
+            val done: Result<V>?
+            val subscription: Disposable
+            synchronized(lock) {
+                done = outcome
+                subscription = super.subscribe(dispatcher, onNext, onError)
+            }
+            done?.fold(
+                { value -> onNext?.let { dispatcher.runOn { it(value) } } },
+                { error -> onError?.let { dispatcher.runOn { it(error) } } }
+            )
+            return subscription
+        }
     }
 
     companion object {
