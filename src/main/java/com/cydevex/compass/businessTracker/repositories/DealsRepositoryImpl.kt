@@ -17,14 +17,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import unnamed.BoardsApi
 import unnamed.DealsRepository
-import unnamed.DealsService
+import unnamed.DealsApi
 
 /**
  * Each call turns one service callback into one suspend result. Failures come back as
  * Resource.error and are not thrown, so callers must check the Resource. The callback must fire
  * only once, because resuming a continuation twice throws IllegalStateException.
  */
-class DealsRepositoryImpl(private val dealsService: DealsService, private val boardsService: BoardsApi) : DealsRepository {
+class DealsRepositoryImpl(private val dealsService: DealsApi, private val boardsService: BoardsApi) : DealsRepository {
 
     override suspend fun getTeams(): Resource<*> = suspendCancellableCoroutine { continuation ->
         val request = GetTeamsRequest()
