@@ -24,7 +24,7 @@ internal object ApiCacheConfig {
 
     fun loadAllConfigs(): AllConfigs {
         return try {
-            val abValue = if(AppEnvironment.isProduction()) FeatureFlags.get(FeatureKey.CACHE_ENABLED, VariableKey.CACHE_CONFIG.key).toString() else FeatureFlags.get(FeatureKey.CACHE_ENABLED, VariableKey.CACHE_CONFIG_STAGING.key).toString()
+            val abValue = if(AppEnvironment.isProduction()) FeatureFlags.get(FeatureKey.CACHE_ENABLED, VariableKey.CACHE_CONFIG.value).toString() else FeatureFlags.get(FeatureKey.CACHE_ENABLED, VariableKey.CACHE_CONFIG_STAGING.value).toString()
             JsonCodec.json.decodeFromString(AllConfigs.serializer(), abValue)
         } catch (t: Throwable) {
             ErrorReporterProvider.errorReporter()?.report("Error in getting cache config", t)

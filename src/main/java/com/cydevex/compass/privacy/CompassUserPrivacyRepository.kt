@@ -29,7 +29,7 @@ class CompassUserPrivacyRepository(private val settings: CompassSettings,
         consentVersion = if (FeatureFlags.isEnabled(FeatureKey.CPRA)) {
             // The remote prompt version applies only while CPRA is enabled; if that variable is
             // missing, the stored version is kept and no re-prompt happens.
-            FeatureFlags.getInt(FeatureKey.CPRA, VariableKey.PROMPT_VERSION.key) ?: version
+            FeatureFlags.getInt(FeatureKey.CPRA, VariableKey.PROMPT_VERSION.value) ?: version
         } else {
             version
         }

@@ -29,9 +29,9 @@ fun Activity.showPrivacyPrompt(positiveAction: () -> Unit, negativeAction: () ->
     var declineText: CharSequence = getText(R.string.do_not_track)
 
     if (FeatureFlags.isEnabled(FeatureKey.CPRA)) {
-        title = FeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_TITLE.key) ?: title
-        acceptText = FeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_ACCEPT_BUTTON.key) ?: acceptText
-        declineText = FeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_REJECT_BUTTON.key) ?: declineText
+        title = FeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_TITLE.value) ?: title
+        acceptText = FeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_ACCEPT_BUTTON.value) ?: acceptText
+        declineText = FeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_REJECT_BUTTON.value) ?: declineText
     }
 
     return ConfirmationDialog(
@@ -62,8 +62,8 @@ private fun Context.buildPrivacyMessage(): SpannedString {
     var message = getString(R.string.consent_prompt_message)
     var hyperlinkText = getString(R.string.privacy_policy).lowercase()
 
-    message = FeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_MESSAGE.key) ?: message
-    hyperlinkText = FeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_HYPERLINK_TEXT.key) ?: hyperlinkText
+    message = FeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_MESSAGE.value) ?: message
+    hyperlinkText = FeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_HYPERLINK_TEXT.value) ?: hyperlinkText
 
     val result = SpannableStringBuilder()
     // Only the first occurrence becomes the link, e.g. "Read our privacy policy now" gives "Read
@@ -89,21 +89,21 @@ private fun Context.buildPrivacyMessage(): SpannedString {
 val brasarioEnablingMode: TrackingEnablingMode get() {
     return if (FeatureFlags.isEnabled(FeatureKey.CPRA)) {
         // A missing or unknown flag value falls back to CPRA, as does a disabled flag.
-        FeatureFlags.getString(FeatureKey.CPRA, VariableKey.BRASARIO_ENABLING_MODE.key)
+        FeatureFlags.getString(FeatureKey.CPRA, VariableKey.BRASARIO_ENABLING_MODE.value)
             .let { flag -> TrackingEnablingMode.values().firstOrNull { it.value == flag } ?: TrackingEnablingMode.CPRA }
     } else TrackingEnablingMode.CPRA
 }
 
 val heapEnablingMode: TrackingEnablingMode get() {
     return if (FeatureFlags.isEnabled(FeatureKey.CPRA)) {
-        FeatureFlags.getString(FeatureKey.CPRA, VariableKey.HEAP_ENABLING_MODE.key)
+        FeatureFlags.getString(FeatureKey.CPRA, VariableKey.HEAP_ENABLING_MODE.value)
             .let { flag -> TrackingEnablingMode.values().firstOrNull { it.value == flag } ?: TrackingEnablingMode.CPRA }
     } else TrackingEnablingMode.CPRA
 }
 
 val instabugScreenshotEnablingMode: TrackingEnablingMode get() {
     return if (FeatureFlags.isEnabled(FeatureKey.CPRA)) {
-        FeatureFlags.getString(FeatureKey.CPRA, VariableKey.INSTABUG_INITIAL_SCREENSHOT_ENABLING_MODE.key)
+        FeatureFlags.getString(FeatureKey.CPRA, VariableKey.INSTABUG_INITIAL_SCREENSHOT_ENABLING_MODE.value)
             .let { flag -> TrackingEnablingMode.values().firstOrNull { it.value == flag } ?: TrackingEnablingMode.CPRA }
     } else TrackingEnablingMode.CPRA
 }
@@ -113,22 +113,22 @@ val instabugScreenshotEnablingMode: TrackingEnablingMode get() {
  * instabug, and the comparison ignores case.
  */
 val isInstabugPromptMode get() = FeatureFlags.isEnabled(FeatureKey.CPRA)
-        && "instabug".equals(FeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_DISPLAY_MODE.key), ignoreCase = true)
+        && "instabug".equals(FeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_DISPLAY_MODE.value), ignoreCase = true)
 
 val isNotInstabugPromptMode get() = FeatureFlags.isEnabled(FeatureKey.CPRA)
-        && !"instabug".equals(FeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_DISPLAY_MODE.key), ignoreCase = true)
+        && !"instabug".equals(FeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_DISPLAY_MODE.value), ignoreCase = true)
 
 val Context.trackingSettingSubtitle get() =
     getString(R.string.tracking_setting_subtitle).let { defaultText ->
         if (FeatureFlags.isEnabled(FeatureKey.CPRA)) {
             // A missing override keeps the resource text.
-            FeatureFlags.getString(FeatureKey.CPRA, VariableKey.SETTING_SUBTITLE.key) ?: defaultText
+            FeatureFlags.getString(FeatureKey.CPRA, VariableKey.SETTING_SUBTITLE.value) ?: defaultText
         } else defaultText
     }
 
 val Context.trackingSettingTitle get() =
     getString(R.string.tracking_setting_title).let { defaultText ->
         if (FeatureFlags.isEnabled(FeatureKey.CPRA)) {
-            FeatureFlags.getString(FeatureKey.CPRA, VariableKey.SETTING_TITLE.key) ?: defaultText
+            FeatureFlags.getString(FeatureKey.CPRA, VariableKey.SETTING_TITLE.value) ?: defaultText
         } else defaultText
     }

@@ -26,7 +26,7 @@ class ContactsSmsRepo(
     private val updateBrokerService: UpdateBrokerService
 ) {
 
-    suspend fun fetchFromPhoneNumber(request: GetPhoneNumbersRequest): Resource {
+    suspend fun fetchFromPhoneNumber(request: GetPhoneNumbersRequest): Resource<*> {
         // suspendCoroutine cannot be cancelled, so cancelling the caller neither stops the request
         // nor resumes early. This relies on execute calling exactly one of onSuccess or onError. A
         // second resume throws IllegalStateException, and no callback leaves the caller suspended
@@ -48,7 +48,7 @@ class ContactsSmsRepo(
      * Same bridge as fetchFromPhoneNumber. On success only the response's result field is passed
      * on.
      */
-    suspend fun subscribeUpdates(request: SubscribeUpdatesRequest): Resource {
+    suspend fun subscribeUpdates(request: SubscribeUpdatesRequest): Resource<*> {
         return suspendCoroutine { continuation ->
             updateBrokerService
                 .subscribeUpdates(request)
@@ -62,7 +62,7 @@ class ContactsSmsRepo(
 
 
 
-    suspend fun createMessage(request: CreateMessageRequest): Resource {
+    suspend fun createMessage(request: CreateMessageRequest): Resource<*> {
         return suspendCoroutine { continuation ->
             contactSmsService
                 .createMessage(request)
@@ -74,7 +74,7 @@ class ContactsSmsRepo(
         }
     }
 
-    suspend fun fetchConversationList(request: GetConversationsRequest): Resource {
+    suspend fun fetchConversationList(request: GetConversationsRequest): Resource<*> {
         return suspendCoroutine { continuation ->
             contactSmsService
                 .getConversations(request)
@@ -90,7 +90,7 @@ class ContactsSmsRepo(
      * conversationId is handed to the service unchanged, and nothing here checks it for being
      * blank.
      */
-    suspend fun fetchConversationMessages(conversationId: String, request: GetConversationMessagesRequest): Resource {
+    suspend fun fetchConversationMessages(conversationId: String, request: GetConversationMessagesRequest): Resource<*> {
         return suspendCoroutine { continuation ->
             contactSmsService
                 .getConversationMessages(conversationId, request)
@@ -106,7 +106,7 @@ class ContactsSmsRepo(
      * The request is built with conversationId and request together. Both go out in one call, so a
      * failure is reported once through Resource.error.
      */
-    suspend fun readConvMessages(conversationId: String, request: ReadMessagesRequest): Resource {
+    suspend fun readConvMessages(conversationId: String, request: ReadMessagesRequest): Resource<*> {
         return suspendCoroutine { continuation ->
             contactSmsService
                 .readMessages(conversationId, request)
@@ -118,7 +118,7 @@ class ContactsSmsRepo(
         }
     }
 
-    suspend fun retrieveMessagesById(request: RetrieveMessagesByIdRequest): Resource {
+    suspend fun retrieveMessagesById(request: RetrieveMessagesByIdRequest): Resource<*> {
         return suspendCoroutine { continuation ->
             contactSmsService
                 .retrieveMessagesById(request)

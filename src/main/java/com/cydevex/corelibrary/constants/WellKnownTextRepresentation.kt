@@ -1,7 +1,6 @@
 package com.cydevex.corelibrary.constants
 
 import com.cydevex.corelibrary.models.Location
-import unnamed.parseDouble
 import unnamed.removeTokens
 
 object WellKnownTextRepresentation {
@@ -33,8 +32,8 @@ object WellKnownTextRepresentation {
                 .split(" ")
                 .takeIf { it.size == 2 }
                 ?.let { pair ->
-                    pair[0].parseDouble()?.let { lon ->
-                        pair[1].parseDouble()?.let { lat ->
+                    pair[0].toDoubleOrNull()?.let { lon ->
+                        pair[1].toDoubleOrNull()?.let { lat ->
                             Location(lat, lon)
                         }
                     }

@@ -11,7 +11,6 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import unnamed.unwrap
 import utils.JavaIoSerializable
 
 @Serializable(with = Location.Companion::class)
@@ -23,7 +22,7 @@ class Location(var latitude: Double?, var longitude: Double?) : Model<Location>(
 
     override fun equals(other: Any?) = if (other !is Location) false else latitude == other.latitude && longitude == other.longitude
 
-    override fun hashCode() = 31 * (217 + latitude.unwrap()) + longitude.unwrap()
+    override fun hashCode() = 31 * (217 + latitude.hashCode()) + longitude.hashCode()
 
     companion object : KSerializer<Location> {
         override fun serialize(encoder: Encoder, value: Location) {

@@ -19,13 +19,13 @@ class MapConstants(
     companion object {
         // Needs a full location and both zoom levels; a missing max zoom level falls back to BUILDING.
         fun fromPosition(position: MapPosition?): MapConstants? {
-            val latitude = position?.location?.latitude ?: return null
+            val latitude = position?.center?.latitude ?: return null
             // Position is non-null here, because the latitude lookup already returned null for a
             // null position.
-            val longitude = position.location?.longitude ?: return null
-            val defaultZoomLevel = position.defaultZoomLevel ?: return null
-            val minZoomLevel = position.minZoomLevel ?: return null
-            val maxZoomLevel = position.maxZoomLevel ?: ZoomLevel.BUILDING.value.toInt()
+            val longitude = position.center?.longitude ?: return null
+            val defaultZoomLevel = position.defaultZoom ?: return null
+            val minZoomLevel = position.minZoom ?: return null
+            val maxZoomLevel = position.zoom ?: ZoomLevel.BUILDING.value.toInt()
             return MapConstants(
                 Location(latitude, longitude),
                 defaultZoomLevel,

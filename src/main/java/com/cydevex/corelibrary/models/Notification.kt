@@ -15,12 +15,12 @@ class Notification : Model<Notification>(serializer()), JavaIoSerializable {
     /**
      * Every property defaults to null, so decoding accepts payloads that omit any of these keys.
      */
-    @Serializable(with = DeliverableType.Companion.Serializer::class)
+    @Serializable(with = DeliverableType.CodeLookup.Serializer::class)
     var deliverableType: DeliverableType? = null
     var deliverableId: String? = null
     var dealId: String? = null
 
-    @Serializable(with = Action.Companion.Serializer::class)
+    @Serializable(with = Action.Lookup.Serializer::class)
     var boardActivityType: Action? = null
     var boardId: String? = null
     var savedSearchId: String? = null

@@ -2,9 +2,9 @@ package com.cydevex.corelibrary.models
 
 import com.cydevex.corelibrary.utils.CompassException
 
-data class Resource(
+data class Resource<out T>(
     val status: Status,
-    val data: Any? = null,
+    val data: T? = null,
     val error: Throwable? = null
 ) {
     /**
@@ -14,7 +14,7 @@ data class Resource(
     val isForbidden: Boolean get() =
         error != null
             && error is CompassException
-            && error.response.code == 403
+            && error.error.code == 403
 
     enum class Status {
         SUCCESS,
@@ -23,10 +23,13 @@ data class Resource(
     }
 
     companion object {
-        fun success(data: Any?): Resource = Resource(Status.SUCCESS, data)
+        fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data)
 
-        fun error(error: Throwable?, data: Any? = null): Resource = Resource(Status.ERROR, data, error)
+        fun <T> error(error: Throwable?, data: T? = null): Resource<T> = Resource(Status.ERROR, data, error)
 
-        fun loading() = Resource(Status.LOADING)
+        fun <T> loading(): Resource<T> = Resource(Status.LOADING)
+
+        /** No answer yet and nothing asked: a success that holds no data. */
+        fun <T> empty(): Resource<T> = Resource(Status.SUCCESS)
     }
 }

@@ -1,6 +1,6 @@
 package com.cydevex.corelibrary.models
 
-import unnamed.ResourceTitleIds
+import com.cydevex.compass.R
 
 enum class SearchSuggestRecommendation {
     CURRENT_LOCATION, OPEN_HOUSES;
@@ -11,8 +11,8 @@ enum class SearchSuggestRecommendation {
     val labelResource: Int
         get() =
             when (this) {
-                CURRENT_LOCATION -> ResourceTitleIds.currentLocation
-                OPEN_HOUSES -> ResourceTitleIds.openHouses
+                CURRENT_LOCATION -> R.string.currentLocation
+                OPEN_HOUSES -> R.string.openHouses
             }
 
     val label: String

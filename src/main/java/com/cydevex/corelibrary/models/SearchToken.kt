@@ -9,9 +9,9 @@ import apiv3.gen.search.search.SearchQuery
 import apiv3.gen.searchsuggest.searchsuggestmodelv2.SuggestionCategory
 import apiv3.gen.searchsuggest.searchsuggestmodelv2.SuggestionSource
 import kotlinx.serialization.Serializable
-import unnamed.ResourceTitleIds
+import com.cydevex.compass.R
 import unnamed.SearchLocations
-import unnamed.SessionManager
+import com.cydevex.corelibrary.managers.SessionManager
 import unnamed.isNamedSource
 import unnamed.orFalse
 import utils.JavaIoSerializable
@@ -102,30 +102,30 @@ class SearchToken(
      */
     fun getLabelRes(): Int {
       return when (this) {
-        ADDRESSES -> ResourceTitleIds.addresses_tab_title
-        AGENT_NAME -> ResourceTitleIds.agent_name_tab_title
-        BUILDING_ADDRESSES -> ResourceTitleIds.building_addresses_tab_title
-        BUILDING_NAMES -> ResourceTitleIds.building_names_tab_title
-        BUILDINGS -> ResourceTitleIds.buildings
-        CITIES -> ResourceTitleIds.cities
-        KEYWORDS -> ResourceTitleIds.keyword
-        LISTING_IDS -> ResourceTitleIds.listing_ids
-        NEIGHBORHOODS -> ResourceTitleIds.neighborhood
-        PLACES -> ResourceTitleIds.places
-        NEARBY -> ResourceTitleIds.nearby
-        RECENTS -> ResourceTitleIds.recent
-        RECENT_VIEWED_LISTINGS -> ResourceTitleIds.recently_viewed_listings_title
-        RECOMMENDED -> ResourceTitleIds.recommended
-        STREETS -> ResourceTitleIds.streets
-        ZIP_CODES -> ResourceTitleIds.zip_codes
+        ADDRESSES -> R.string.addresses_tab_title
+        AGENT_NAME -> R.string.agent_name_tab_title
+        BUILDING_ADDRESSES -> R.string.building_addresses_tab_title
+        BUILDING_NAMES -> R.string.building_names_tab_title
+        BUILDINGS -> R.string.buildings
+        CITIES -> R.string.cities
+        KEYWORDS -> R.string.keyword
+        LISTING_IDS -> R.string.listing_ids
+        NEIGHBORHOODS -> R.string.neighborhood
+        PLACES -> R.string.places
+        NEARBY -> R.string.nearby
+        RECENTS -> R.string.recent
+        RECENT_VIEWED_LISTINGS -> R.string.recently_viewed_listings_title
+        RECOMMENDED -> R.string.recommended
+        STREETS -> R.string.streets
+        ZIP_CODES -> R.string.zip_codes
         SCHOOLS,
         SCHOOLS_WO_BOUNDARY,
-        PRIVATE_SCHOOLS -> ResourceTitleIds.schools
-        SEARCH_UI_BUILDER -> ResourceTitleIds.search_ui_builder
-        SCHOOL_DISTRICT -> ResourceTitleIds.school_district
-        CUSTOM_BOUNDARY -> ResourceTitleIds.custom_boundary
-        PARTIAL_ADDRESS -> ResourceTitleIds.partial_address
-        PARTIAL_STREET -> ResourceTitleIds.partial_street
+        PRIVATE_SCHOOLS -> R.string.schools
+        SEARCH_UI_BUILDER -> R.string.search_ui_builder
+        SCHOOL_DISTRICT -> R.string.school_district
+        CUSTOM_BOUNDARY -> R.string.custom_boundary
+        PARTIAL_ADDRESS -> R.string.partial_address
+        PARTIAL_STREET -> R.string.partial_street
       }
     }
 
@@ -283,12 +283,16 @@ class SearchToken(
   }
 
   /**
-   * Only three types map to a specific action, and wasAdded is used only for agent names. A null
-   * type gives OtherAction.
+   * Each type with an action of its own maps to it, and wasAdded is used only for agent names.
+   * Every other type, and a null type, gives OtherAction.
    */
   fun toAction(wasAdded: Boolean) = when (queryType) {
-    QueryType.PRIVATE_SCHOOLS -> Action.ListingIdAction
-    QueryType.KEYWORDS -> Action.AddressAction
+    QueryType.NEARBY -> Action.NearbyAction
+    QueryType.RECENTS -> Action.RecentsAction
+    QueryType.ADDRESSES -> Action.AddressAction
+    QueryType.SCHOOLS -> Action.SchoolAction
+    QueryType.LISTING_IDS -> Action.ListingIdAction
+    QueryType.STREETS -> Action.StreetAction
     QueryType.AGENT_NAME -> Action.AgentNameAction(wasAdded)
     else -> Action.OtherAction
   }
@@ -385,8 +389,8 @@ class SearchToken(
         // The agent name goes in as a single OR value under the "Agent Name" key, so partial
         // matches are allowed.
         QueryType.AGENT_NAME -> StringValuesWithLogicType().apply {
-          setLogicType(LogicType.OR)
-          setValues(listOf(text))
+          logicType = LogicType.OR
+          values = listOf(text)
         }.let {
           searchQuery.listingDetailsAllowPartialMatch = mapOf("Agent Name" to it)
         }
@@ -417,7 +421,7 @@ class SearchToken(
   fun hasLocations() = queryType?.isAddressOrListingId().orFalse() ||
     toSearchQuery().locations?.any {
       it.address != null ||
-        it.listingId != null
+        it.mrisID != null
     } == true
 
   /**

@@ -36,7 +36,7 @@ class SearchTokenViewModel(
      * This is a getter with no backing field, so it is not serialized and always matches
      * searchToken.
      */
-    val queryType: SearchToken.QueryType get() = searchToken.queryType
+    val queryType: SearchToken.QueryType? get() = searchToken.queryType
 
     /**
      * Serial names come from these constants, so renaming a property keeps the stored format.

@@ -16,16 +16,17 @@ class User(
 ): Model<User>(User.serializer()), JavaIoSerializable {
     var associatedUserGroups: List<String>? = null
 
-    val email: String? get() = person?.EmailAddress
-    val phoneNumber: String? get() = person?.PhoneNumber
-    val address: String? get() =person?.Address
-    val regionId: String? get() =person?.RegionId
+    val email: String? get() = person?.email
+    val phoneNumber: String? get() = person?.contact?.phoneNumbers?.firstOrNull()?.number
+    val regionId: String? get() =person?.selectedRegionId
     /**
      * Null when person is null or no entry in regions has an id equal to regionId.
      */
     val region: Region? get() = regions?.find { it.id == regionId }
     val firstName: String? get() = person?.firstName
     val lastName: String? get() =person?.lastName
+    /** First and last name, space-separated; null when the person has neither. */
+    val name: String? get() = listOfNotNull(firstName, lastName).joinToString(" ").ifEmpty { null }
     val avatarUrl: String? get() =person?.avatarURL
     val personId: String? get() =person?.personID
     val isVerifiedUser: Boolean get() {return this.isVerified}

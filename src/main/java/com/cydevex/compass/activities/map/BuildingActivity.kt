@@ -134,14 +134,14 @@ class BuildingActivity : BaseActivity(), ListingShareHost, LinkCopyListener {
         // For "search" the share icon follows the SHARE flag; other sources show it only for
         // "collections" and "saved_search".
         val showShare = if (source == "search") {
-            FeatureFlags.isEnabled(VariableKey.SHARE.key)
+            FeatureFlags.isEnabled(VariableKey.SHARE.value)
         } else {
             source == "collections" || source == "saved_search"
         }
 
         // && binds tighter than ||, so "saved_search" always shows the favourite icon while
         // "search" needs the FAVORITE flag.
-        val showFavourite = source == "search" && FeatureFlags.isEnabled(VariableKey.FAVORITE.key) ||
+        val showFavourite = source == "search" && FeatureFlags.isEnabled(VariableKey.FAVORITE.value) ||
             source == "saved_search"
 
         ClientListingAdapter(

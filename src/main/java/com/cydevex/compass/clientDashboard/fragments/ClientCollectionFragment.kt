@@ -237,7 +237,7 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
 
         // A 403 adds a no-access dialog on top of the base error handling. The dialog is skipped
         // when the fragment has no context.
-        if (e is CompassException && e.error.statusCode == 403) {
+        if (e is CompassException && e.error.code == 403) {
             context?.let {
                 AlertDialogBuilder(
                     context = it,

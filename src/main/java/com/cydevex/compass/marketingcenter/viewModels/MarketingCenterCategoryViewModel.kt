@@ -228,7 +228,7 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
         return categoryList
     }
 
-    private fun parseDocuments(resource: Resource): MutableList<DesignDataItem>? {
+    private fun parseDocuments(resource: Resource<*>): MutableList<DesignDataItem>? {
         // New items are appended to the current list rather than replacing it, which is how paging
         // accumulates. Anything that restarts at page 0 must clear the list first.
         val docs = documents.value
@@ -267,7 +267,7 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
         return docs
     }
 
-    private fun parseTemplates(resource: Resource): MutableList<DesignDataItem>? {
+    private fun parseTemplates(resource: Resource<*>): MutableList<DesignDataItem>? {
         val docs = documents.value
         val size = resource.getData<GetTemplatesResponse>()?.templates?.templates?.size.orZero()
         if (size == 0) {

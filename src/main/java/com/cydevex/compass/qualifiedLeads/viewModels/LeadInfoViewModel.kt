@@ -49,7 +49,7 @@ class LeadInfoViewModel(private val aboutLeadsUseCase: u1) : ns9() {
      * A success publishes the saved lead id, but a success without an id publishes nothing. Any
      * other status publishes an empty string.
      */
-    fun onSaveResult(r: Resource) {
+    fun onSaveResult(r: Resource<*>) {
         when (r.status) {
             Resource.Status.SUCCESS -> {
                 val result: UpdateQualifiedLeadResponse? = r.data as UpdateQualifiedLeadResponse?

@@ -136,7 +136,7 @@ class AboutContactsViewModel(
     fun refreshCompletedTasks(){
         completedTasksUseCase.refresh()
     }
-    private fun applyContactResponse(result: Resource) {
+    private fun applyContactResponse(result: Resource<*>) {
         when (result.status) {
             Resource.Status.SUCCESS -> {
                 // A successful result with no data returns without posting anything, so observers
@@ -177,7 +177,7 @@ class AboutContactsViewModel(
         }
     }
 
-    private fun applyDealsResponse(result: Resource) {
+    private fun applyDealsResponse(result: Resource<*>) {
         when (result.status) {
             Resource.Status.SUCCESS -> {
                 val response = result.data as ContactDetailResponse? ?: return

@@ -76,7 +76,7 @@ class ContactsSmsViewModel constructor(
         if (result.a()) messageSentSignal.next(true)
     }
 
-    private fun updateFromPhoneNumber(smsResponse: Resource) {
+    private fun updateFromPhoneNumber(smsResponse: Resource<*>) {
         when (smsResponse.status) {
             Resource.Status.SUCCESS -> {
                 // the first phone number in the list is used as the sender number
@@ -100,7 +100,7 @@ class ContactsSmsViewModel constructor(
     }
 
 
-    private fun extractSubscriptionUpdates(subscriptionList: Resource): List<SubscriptionUpdate> {
+    private fun extractSubscriptionUpdates(subscriptionList: Resource<*>): List<SubscriptionUpdate> {
         return when (subscriptionList.status) {
             Resource.Status.SUCCESS -> {
                 // Only the first entry of updates is read; items from any later entries are

@@ -76,7 +76,7 @@ class SearchContainerViewModel(
     // An empty token list does not count as all private schools.
     fun allPrivateSchools() = searchTokens.isNotEmpty() && searchTokens.all { it.queryType == SearchToken.QueryType.PRIVATE_SCHOOLS }
 
-    fun getQueryType(): SearchToken.Action2 = search.searchTokenMode
+    fun getQueryType(): SearchToken.Action = search.searchTokenMode
 
     fun getSearch(): SearchViewModel = search
 
@@ -85,12 +85,12 @@ class SearchContainerViewModel(
      * action.
      */
     fun shouldShowResetButton(): Boolean =
-        search.searchTokens.any { it.isLocationSearch() } && !isPrivateSchools && getQueryType() != SearchToken.Action2.NearbyAction
+        search.searchTokens.any { it.isLocationSearch() } && !isPrivateSchools && getQueryType() != SearchToken.Action.NearbyAction
 
     fun hasSelectedTokens(): Boolean = searchTokens.any { it.usesAllStatuses() }
 
     fun hasFilterTokens(): Boolean =
-        search.searchTokens.any { it.isPartialSearch() } && !isPrivateSchools && getQueryType() != SearchToken.Action2.NearbyAction
+        search.searchTokens.any { it.isPartialSearch() } && !isPrivateSchools && getQueryType() != SearchToken.Action.NearbyAction
 
     /**
      * Without a bounds filter the result is always UPDATE. With one, the current token action
@@ -102,25 +102,25 @@ class SearchContainerViewModel(
             // This when is an expression with no else, so every new Action2 type needs its own
             // branch here.
             return when (getQueryType()) {
-                is SearchToken.Action2.OtherAction -> {
+                is SearchToken.Action.OtherAction -> {
                     if (search.searchQueryViewModel.query.hasBoundary()) MapBoundsUpdateType.RESET else MapBoundsUpdateType.UPDATE
                 }
-                is SearchToken.Action2.NearbyAction -> MapBoundsUpdateType.UPDATE
-                is SearchToken.Action2.RecentsAction -> {
+                is SearchToken.Action.NearbyAction -> MapBoundsUpdateType.UPDATE
+                is SearchToken.Action.RecentsAction -> {
                     // Recents reset only for verified users whose query has saved bounds.
                     if (search.currentUser?.isVerified == true && search.searchQueryViewModel.query.hasSavedBounds()) MapBoundsUpdateType.RESET else MapBoundsUpdateType.UPDATE
                 }
-                is SearchToken.Action2.SchoolAction -> MapBoundsUpdateType.NONE
-                is SearchToken.Action2.AddressAction -> {
+                is SearchToken.Action.SchoolAction -> MapBoundsUpdateType.NONE
+                is SearchToken.Action.AddressAction -> {
                     // Address searches reset for any verified user, or for other users when the
                     // query has a boundary.
                     if (search.currentUser?.isVerified == true || search.searchQueryViewModel.query.hasBoundary()) MapBoundsUpdateType.RESET else MapBoundsUpdateType.UPDATE
                 }
-                is SearchToken.Action2.ListingIdAction -> {
+                is SearchToken.Action.ListingIdAction -> {
                     if (search.searchQueryViewModel.query.hasBoundary()) MapBoundsUpdateType.RESET else MapBoundsUpdateType.UPDATE
                 }
-                SearchToken.Action2.StreetAction -> MapBoundsUpdateType.UPDATE
-                is SearchToken.Action2.AgentNameAction -> MapBoundsUpdateType.RESET
+                SearchToken.Action.StreetAction -> MapBoundsUpdateType.UPDATE
+                is SearchToken.Action.AgentNameAction -> MapBoundsUpdateType.RESET
             }
         } else return MapBoundsUpdateType.UPDATE
     }
@@ -145,7 +145,7 @@ class SearchContainerViewModel(
     /**
      * The mode lives only on the shared search model, and getQueryType reads it back from there.
      */
-    fun setQueryType(value: SearchToken.Action2) {
+    fun setQueryType(value: SearchToken.Action) {
         search.searchTokenMode = value
     }
 

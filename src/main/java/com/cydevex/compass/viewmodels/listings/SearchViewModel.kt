@@ -164,7 +164,7 @@ class SearchViewModel(
      * previous search.
      */
     var searchTokens: List<SearchToken> = getLastSearchTokens().tokens.toMutableList()
-    var searchTokenMode: SearchToken.Mode = SearchToken.Mode.Default
+    var searchTokenMode: SearchToken.Action = SearchToken.Action.OtherAction
     val pendingState: LiveState<Pair<String, ListingType>?> = LiveState(null)
     val selectedListingState: LiveState<ProcessedListing?> = LiveState(null)
     var shapeBoundaries: List<GeoLocation> = emptyList()
@@ -205,7 +205,7 @@ class SearchViewModel(
         // Minimum zoom level at which school pin names are shown
         schoolPinMinZoom = FeatureFlags.getInt(
             featureKey = FeatureKey.MAP_SEARCH_SCHOOLS_LAYER,
-            variableKey = VariableKey.MIN_SCHOOL_PINS_NAME_ZOOM.key
+            variableKey = VariableKey.MIN_SCHOOL_PINS_NAME_ZOOM.value
         ) ?: 18
     }
 
@@ -640,7 +640,7 @@ class SearchViewModel(
                 onNext = { nearbyResponse: ClientResponse<NearbyResponse> ->
                     if (nearbyResponse.source == ClientResponse.Source.NETWORK) {
                         query.searchQuery.useDefaultLocationIfEmpty()
-                        searchTokenMode = SearchToken.Mode.Nearby
+                        searchTokenMode = SearchToken.Action.NearbyAction
                         nearbyResponse.result.boundingBox?.also { boundingBox ->
                             mapBoundsState.set(boundingBox)
                         }
@@ -779,7 +779,7 @@ class SearchViewModel(
         fetchSchoolPins(tokens, schoolSearchActive && tokens.lastOrNull()?.isSchool.orFalse())
         fetchSchoolDistrictPins(tokens, schoolSearchActive && tokens.lastOrNull()?.isSchoolDistrict.orFalse())
         // A school search lasts for one fetch unless the token mode is SchoolPin.
-        if (searchTokenMode != SearchToken.Mode.SchoolPin) {
+        if (searchTokenMode != SearchToken.Action.SchoolAction) {
             schoolSearchActive = false
         }
     }

@@ -403,7 +403,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
                         }
                     }
                 }, onError = {
-                    if (it is CompassException) errorMessage.next(it.error().message)
+                    if (it is CompassException) errorMessage.next(it.error.message)
                     loading.value = false
                 })
     }

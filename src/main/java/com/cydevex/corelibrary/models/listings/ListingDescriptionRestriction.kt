@@ -1,6 +1,6 @@
 package com.cydevex.corelibrary.models.listings
 
-import unnamed.StringIds
+import com.cydevex.compass.R
 
 /**
  * SENDING_VERIFICATION_EMAIL has its own label but reuses the pending description, so only the
@@ -13,17 +13,17 @@ enum class ListingDescriptionRestriction {
 
     fun getLabelRes(): Int {
         return when (this) {
-            LOGIN_REQUIRED -> StringIds.verification_logged_out_label
-            VERIFICATION_REQUIRED -> StringIds.verification_pending_label
-            SENDING_VERIFICATION_EMAIL -> StringIds.sending_verification_email_label
+            LOGIN_REQUIRED -> R.string.verification_logged_out_label
+            VERIFICATION_REQUIRED -> R.string.verification_pending_label
+            SENDING_VERIFICATION_EMAIL -> R.string.sending_verification_email_label
         }
     }
 
     fun getDescriptionRes(): Int {
         return when (this) {
-            LOGIN_REQUIRED -> StringIds.verification_logged_out_description
-            VERIFICATION_REQUIRED -> StringIds.verification_pending_description
-            SENDING_VERIFICATION_EMAIL -> StringIds.verification_pending_description
+            LOGIN_REQUIRED -> R.string.verification_logged_out_description
+            VERIFICATION_REQUIRED -> R.string.verification_pending_description
+            SENDING_VERIFICATION_EMAIL -> R.string.verification_pending_description
         }
     }
 }

@@ -59,8 +59,8 @@ internal class DatadogLoggingService : ErrorReporter {
 
             Datadog.setUserInfo(
                 id = user?.personId ?: "",
-                name = user?.email ?: "",
-                email = user?.phoneNumber ?: "",
+                name = user?.name ?: "",
+                email = user?.email ?: "",
                 extraInfo = attributes
             )
         })

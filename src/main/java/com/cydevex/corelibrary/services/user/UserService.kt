@@ -149,7 +149,7 @@ class UserService(
                 if (pendingState == null) {
                     observeState().error(error)
                 }
-                val errorCode = (error as? CompassException)?.compassError()?.code()
+                val errorCode = (error as? CompassException)?.error?.code
                 if (errorCode.isUnauthorized()) {
                     ErrorReporterProvider.errorReporter()
                         ?.log(logMessage = "user_log_out - App Force LOGOUT", throwable = error)

@@ -5,7 +5,7 @@ package com.cydevex.corelibrary.services.ab.interfaces
  * BACKGROUND_SESSIONS_ENABLED is "background_sessions". "agent", "agentEnabled" and "enableAgents"
  * are three distinct keys.
  */
-enum class VariableKey(private val value: String) {
+enum class VariableKey(val value: String) {
     RANKER_VERSION("ranker_version"),
     MAX_ZOOM_LEVEL("max_zoom_level"),
     MIN_ZOOM_LEVEL("min_zoom_level"),
@@ -56,10 +56,4 @@ enum class VariableKey(private val value: String) {
     IMMEDIATE_CONSUMER("immediate_consumer"),
     FLEXIBLE_AGENT("flexible_agent"),
     FLEXIBLE_CONSUMER("flexible_consumer");
-
-    /**
-     * Returns the key string, never the constant name, so renaming a constant keeps its key.
-     */
-    fun getValue(): String =
-        value
 }
