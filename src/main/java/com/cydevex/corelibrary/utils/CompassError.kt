@@ -1,11 +1,11 @@
 package com.cydevex.corelibrary.utils
 
 /**
- * An error the backend or the app reports: a readable message, the HTTP status or CompassErrorCodes
- * code, and the failure that led to it, if any.
+ * What went wrong with a backend call: a message, a code (the HTTP status for an answer from the
+ * backend, or an app code such as CompassErrorCodes.UNKNOWN_ERROR) and the cause, if any.
  */
-data class CompassError(
+class CompassError(
     val message: String?,
     val code: Int,
-    val cause: Throwable?
+    val cause: Throwable?,
 )

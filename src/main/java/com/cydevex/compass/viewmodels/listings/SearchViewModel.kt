@@ -205,7 +205,7 @@ class SearchViewModel(
         // Minimum zoom level at which school pin names are shown
         schoolPinMinZoom = FeatureFlags.getInt(
             featureKey = FeatureKey.MAP_SEARCH_SCHOOLS_LAYER,
-            variableKey = VariableKey.MIN_SCHOOL_PINS_NAME_ZOOM.value
+            variableKey = VariableKey.MIN_SCHOOL_PINS_NAME_ZOOM.key
         ) ?: 18
     }
 
