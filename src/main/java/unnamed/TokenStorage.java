@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * In every method, secure selects securePreferences and otherwise preferences.
  */
@@ -99,7 +101,7 @@ public final class TokenStorage {
             if (Intrinsics.areEqual(key, "CompassSessionTokenKey")) {
                 ErrorReporter reporter = ErrorReporterProvider.INSTANCE.getReporter();
                 if (reporter != null) {
-                    ErrorReporter.DefaultImpls.report$default(reporter, "Can't persist session token", null, null, null, 14, null);
+                    reporter.logError("Can't persist session token", null, java.util.Collections.emptyMap(), "app");
                 }
             }
         }

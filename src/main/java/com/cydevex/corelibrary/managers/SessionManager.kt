@@ -21,7 +21,6 @@ import unnamed.NotificationsApi
 import unnamed.PendingState
 import unnamed.SessionHandler
 import unnamed.SessionApi
-import unnamed.SessionManager2
 import unnamed.UserManager
 import unnamed.toTimestampString
 import java.util.Date
@@ -33,10 +32,13 @@ class SessionManager(
     private val notificationService: NotificationsApi,
     private val sessionManagementService: SessionApi,
     private val appId: String
-) : SessionManager2, SessionHandler {
+) : SessionHandler {
     companion object {
         const val SESSION_TOKEN_KEY = "CompassSessionTokenKey"
         const val SOCIAL_LOGIN_KEY = "CompassSocialLoginKey"
+
+        /** Named (building-name) search runs in any known region: one with a non-blank id. */
+        fun isNamedSearchEnabled(regionId: String): Boolean = regionId.isNotBlank()
 
         /**
          * Shared by every instance. Until the Firebase listener runs, this stays null and
@@ -53,7 +55,7 @@ class SessionManager(
             // The Firebase installation id becomes the app session id once it is available
             FirebaseInstallations.getInstance().id.addOnSuccessListener {
                 this.sessionId = it
-                ErrorReporterProvider.reporter()?.logInfo("App sessionId fully computed")
+                ErrorReporterProvider.reporter?.logInfo("App sessionId fully computed")
             }
         }
     }
@@ -106,7 +108,7 @@ class SessionManager(
 
         if (sessionToken == null && user != null) {
             // A cached user without a session token cannot stay logged in
-            ErrorReporterProvider.reporter()?.logWarning("User present but token null")
+            ErrorReporterProvider.reporter?.logWarning("User present but token null")
             logOut()
         }
 
@@ -119,11 +121,11 @@ class SessionManager(
     override var pendingState: PendingState?
         get() = userService.pendingState
         set(value) {
-            userService.pendingState = value
+            userService.setPendingState(value)
         }
 
     override val user: User?
-        get() = userService.getUser()
+        get() = userService.user
 
     override val currentSessionId: String?
         get() = sessionId
@@ -140,15 +142,15 @@ class SessionManager(
     }
 
     override fun hideLoading() {
-        userService.isLoading = false
+        userService.setLoading(false)
     }
 
     override fun exchangeLegacyToken(onError: () -> Unit) {
         val request = ExchangeTokenRequest()
         // Does nothing without a stored session token or a person id.
-        request.setToken(sessionToken ?: return)
+        request.userAuthToken = sessionToken ?: return
         user?.personId?.let {
-            request.setUserID(it)
+            request.userID = it
             // Cached responses are ignored; only a fresh response can log in or report an error.
             authenticationService.exchangeToken(request).subscribe(onNext = { result ->
                 if (result.source == ClientResponse.Source.CACHE) return@subscribe
@@ -228,10 +230,10 @@ class SessionManager(
             val deviceToken = deviceToken ?: return
             notificationService.registerDevice(NotificationRegisterDeviceRequest().apply {
                 appId = this@SessionManager.appId
-                setDeviceToken(deviceToken)
+                this.deviceToken = deviceToken
                 appType = AppType.CONSUMER
-                setDeviceType(DeviceType.ANDROID)
-                setDeviceDescription("${user.email}'s ${Build.MANUFACTURER} ${Build.MODEL} Android device")
+                deviceType = DeviceType.ANDROID
+                deviceDescription = "${user.email}'s ${Build.MANUFACTURER} ${Build.MODEL} Android device"
             })
 
             ZendeskMessagingClient.updatePushToken(deviceToken)
@@ -250,7 +252,7 @@ class SessionManager(
         deviceToken?.let { deviceToken ->
             val observable = Observable<Unit>()
             notificationService.deleteDevice(deviceToken, NotificationDeleteDeviceRequest().apply {
-                setDeviceType(DeviceType.ANDROID)
+                deviceType = DeviceType.ANDROID
             }).subscribe(onNext = {
                 observable.next(Unit)
             }, onError = {

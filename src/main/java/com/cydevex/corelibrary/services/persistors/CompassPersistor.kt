@@ -51,7 +51,7 @@ class CompassPersistor(
         }
     }
 
-    fun loadModel(key: String, obj: Model, encrypted: Boolean): Model? {
+    fun <M : Model<*>> loadModel(key: String, obj: M, encrypted: Boolean): M? {
         // The memory cache holds raw JSON, not parsed models; a disk hit is cached before parsing.
         val data = memoryCache.get(key, encrypted) ?: modelPersistor.loadModel(key, obj, encrypted)?.also { data ->
             memoryCache.put(key, data, encrypted)
@@ -59,7 +59,7 @@ class CompassPersistor(
 
         return if (data != null) {
             // A stored string that fails to parse yields null, the same as a missing entry.
-            catchAndReport<Model>(
+            catchAndReport<M?>(
                 block = { obj.fromJson(data) },
                 onError = { null },
             )
@@ -69,12 +69,12 @@ class CompassPersistor(
     }
 
     fun loadString(key: String, encrypted: Boolean): String? {
-        return memoryCache.get(key, encrypted) ?: stringPersistor.getStringNonSuspendingStartup(key, encrypted)?.also { data ->
+        return memoryCache.get(key, encrypted) ?: stringPersistor.getString(key, encrypted)?.also { data ->
             memoryCache.put(key, data, encrypted)
         }
     }
 
-    fun saveModel(key: String, json: String, obj: Model, encrypted: Boolean) {
+    fun saveModel(key: String, json: String, obj: Model<*>, encrypted: Boolean) {
         // Runs on the IO dispatcher, so the call returns before the file is written.
         GlobalScope.launch(Dispatchers.IO) {
             // Holding the per-key lock makes the compare, cache update and file write one step, so
@@ -93,14 +93,14 @@ class CompassPersistor(
         // Unchanged data is skipped; the memory cache is updated before the slower storage write.
         if (memoryCache.get(key, encrypted) != data) {
             memoryCache.put(key, data, encrypted)
-            stringPersistor.putStringDebounce(key, data, encrypted)
+            stringPersistor.putString(key, data, encrypted)
         }
     }
 
     fun putEncryptedString(key: String, data: String, encrypted: Boolean) {
         if (memoryCache.get(key, encrypted) != data) {
             memoryCache.put(key, data, encrypted)
-            stringPersistor.putCryptoString(key, data, encrypted)
+            stringPersistor.putStringNow(key, data, encrypted)
         }
     }
 }

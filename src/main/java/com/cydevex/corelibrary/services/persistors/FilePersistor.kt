@@ -7,7 +7,6 @@ import apiv3.Model
 import java.io.File
 import java.io.FileInputStream
 import unnamed.CrashLogger
-import unnamed.CrashReporter
 import unnamed.ErrorReporterProvider
 import unnamed.catchAndReport
 
@@ -15,7 +14,7 @@ class FilePersistor(
     private val applicationContext: Context,
     private val masterKey: MasterKey,
     private val basePath: String,
-    private val crashlytics: CrashReporter = CrashLogger(),
+    private val crashlytics: CrashLogger = CrashLogger(),
 ) {
     companion object {
         private val flaggedTypes: Map<String, Boolean> = mapOf()
@@ -40,7 +39,7 @@ class FilePersistor(
         EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB,
     ).build()
 
-    fun loadModel(key: String, obj: Model, encrypted: Boolean): String? {
+    fun loadModel(key: String, obj: Model<*>, encrypted: Boolean): String? {
         val file = File(getFilePath(key))
         if (!file.exists()) {
             // A missing file is logged only for keys containing "user-".
@@ -74,7 +73,7 @@ class FilePersistor(
         }
     }
 
-    fun saveModel(key: String, json: String, obj: Model, encrypted: Boolean) {
+    fun saveModel(key: String, json: String, obj: Model<*>, encrypted: Boolean) {
         val requiresEncryption = shouldEncrypt(obj::class.simpleName) || !encrypted
         catchAndReport(
             crashlytics,

@@ -1,0 +1,11 @@
+package unnamed
+
+/** Where the app sends its log lines and errors (Datadog in the app). */
+interface ErrorReporter {
+    fun logInfo(message: String, throwable: Throwable? = null, attributes: Map<String, Any?> = emptyMap(), logType: String = "app")
+    fun logWarning(message: String, throwable: Throwable? = null, attributes: Map<String, Any?> = emptyMap(), logType: String = "app")
+    fun logError(message: String, throwable: Throwable? = null, attributes: Map<String, Any?> = emptyMap(), logType: String = "app")
+
+    /** A failure worth keeping: sent as an error. */
+    fun log(message: String, throwable: Throwable? = null) = logError(message, throwable)
+}
