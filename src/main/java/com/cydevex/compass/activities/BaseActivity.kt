@@ -15,7 +15,7 @@ import unnamed.orFalse
 
 abstract class BaseActivity : com.cydevex.corelibrary.baseui.BaseActivity() {
     private val privacyViewModel by lazy {
-        AppComponent.get(this).userPrivacyViewModel()
+        AppComponent.from(this).userPrivacyViewModel()
     }
 
     /** Shake listener used to listen for a shake event to open the consent popup. */

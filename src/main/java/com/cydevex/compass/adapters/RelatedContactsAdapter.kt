@@ -16,7 +16,7 @@ import com.cydevex.compass.viewmodels.contacts.RelatedViewItem
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
 import com.cydevex.designsystem.library.extensions.confirmationDialog
 import unnamed.AnchoredPopupWindow
-import unnamed.AppContainer
+import unnamed.AppComponent
 import unnamed.AvatarHolder
 import unnamed.TagEditViewModel
 import unnamed.ViewItem
@@ -131,7 +131,7 @@ class RelatedContactsAdapter(
         if (contactId != null) {
             // The context must be an AppCompatActivity, otherwise this cast throws.
             val app = (context as AppCompatActivity).application
-            linkedContactsViewModel = AppContainer.get(app).linkedContactsViewModel(contactId)
+            linkedContactsViewModel = AppComponent.from(app).linkedContactsViewModel(contactId)
         }
 
         // Clears earlier subscriptions first so that repeated deletes don't stack observers that

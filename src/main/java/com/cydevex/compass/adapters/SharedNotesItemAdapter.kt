@@ -13,7 +13,7 @@ import com.cydevex.compass.activities.contacts.GenericActivity
 import com.cydevex.compass.fragments.contacts.ShareNoteLineItem
 import com.cydevex.compass.viewmodels.contacts.InfoType
 import unnamed.AnchoredPopupWindow
-import unnamed.AppContainer
+import unnamed.AppComponent
 import unnamed.AuthorInitials
 import unnamed.ConfirmationDialog
 import unnamed.DateFormats
@@ -43,7 +43,7 @@ class SharedNotesItemAdapter(
             val entityId = viewModel.getSubtitle()
             if (entityId != null) {
                 val app = (context as AppCompatActivity).application
-                AppContainer.get(app).notesViewModel(entityId, "deal", dealId)
+                AppComponent.from(app).notesViewModel(entityId, "deal", dealId)
             } else {
                 null
             }
@@ -51,7 +51,7 @@ class SharedNotesItemAdapter(
             val contactId = viewModel.getSubtitle()
             if (contactId != null) {
                 val app = (context as AppCompatActivity).application
-                AppContainer.get(app).notesViewModel(contactId, "contact")
+                AppComponent.from(app).notesViewModel(contactId, "contact")
             } else {
                 null
             }

@@ -15,6 +15,7 @@ import com.cydevex.compass.viewmodels.contacts.InfoType
 import com.cydevex.compass.viewmodels.contacts.NotesViewModel
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
 import snail.Observable
+import unnamed.AppComponent
 import unnamed.AppPopupMenu
 import unnamed.ConfirmationDialog
 import unnamed.InfoDetailFragment
@@ -63,10 +64,10 @@ open class ViewItemAdapter(
      */
     private val notesModel: NotesViewModel? by lazy {
         if (viewModel.note == "deal") {
-            viewModel.subtitle?.let { viewModelFactory((context as AppCompatActivity).application).createNotesViewModel(it, "deal", dealStageName) }
+            viewModel.subtitle?.let { AppComponent.from((context as AppCompatActivity).application).viewModelFactory().notesViewModel(it, "deal", dealStageName) }
         } else {
             viewModel.subtitle?.let {
-                viewModelFactory((context as AppCompatActivity).application).createNotesViewModel(it, "contact")
+                AppComponent.from((context as AppCompatActivity).application).viewModelFactory().notesViewModel(it, "contact")
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.cydevex.compass.database
 
 import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.cydevex.compass.clientDashboard.data.daos.ClientDealsDao
 import unnamed.SingletonHolder
-import unnamed.hr5
 
 abstract class CompassRoomDatabase : RoomDatabase() {
     abstract fun clientDealsDao(): ClientDealsDao
@@ -14,8 +14,8 @@ abstract class CompassRoomDatabase : RoomDatabase() {
      * short-lived context.
      */
     companion object : SingletonHolder<Context, CompassRoomDatabase>({ context ->
-        hr5.a(context.applicationContext, CompassRoomDatabase::class.java, "compass.db")
-            .e()
-            .d()
+        Room.databaseBuilder(context.applicationContext, CompassRoomDatabase::class.java, "compass.db")
+            .fallbackToDestructiveMigration()
+            .build()
     })
 }

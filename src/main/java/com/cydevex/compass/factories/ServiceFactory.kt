@@ -31,7 +31,7 @@ class ServiceFactory(private val coreLibraryFactory: CoreLibraryFactory) {
 
     val searchFilterService: SearchFilterProvider by lazy {
         SearchFilterService(
-                coreLibraryFactory.apiServices.searchApi(),
+                coreLibraryFactory.apiServices.createSearchApi(),
                 coreLibraryFactory.apiServices.filtersApi()
         )
     }
@@ -44,7 +44,7 @@ class ServiceFactory(private val coreLibraryFactory: CoreLibraryFactory) {
         AppRatingService(
                 coreLibraryFactory.settings,
                 ReviewManagerFactory.create(coreLibraryFactory.applicationContext),
-                coreLibraryFactory.serviceFactory.userService().currentUser()
+                coreLibraryFactory.service.user.getUser()
         )
     }
 
@@ -52,7 +52,7 @@ class ServiceFactory(private val coreLibraryFactory: CoreLibraryFactory) {
      * Returns a new repository on every call, unlike the lazy properties here.
      */
     fun createRepository(): UserRepository {
-        return DefaultUserRepository(coreLibraryFactory.serviceFactory.userService(), coreLibraryFactory.settings)
+        return DefaultUserRepository(coreLibraryFactory.service.user, coreLibraryFactory.settings)
     }
 
     /**
@@ -81,7 +81,7 @@ class ServiceFactory(private val coreLibraryFactory: CoreLibraryFactory) {
     val createContactsViewModel: CreateContactsViewModel by lazy {
         CreateContactsViewModel(
                 coreLibraryFactory.sessionManager,
-                coreLibraryFactory.apiServices.contactsApi(),
+                coreLibraryFactory.apiServices.createContactsApi(),
                 coreLibraryFactory.apiServices.contactsMetadataApi(),
                 Contact()
         )

@@ -9,7 +9,6 @@ import com.cydevex.compass.activities.TabHostActivity
 import com.cydevex.compass.viewmodels.MainViewModel
 import unnamed.AppComponent
 import unnamed.CrashLogger
-import unnamed.LifecycleScopes
 import unnamed.ViewModelFactory
 import unnamed.className
 
@@ -23,7 +22,7 @@ open class BaseFragment : com.cydevex.corelibrary.baseui.BaseFragment() {
     val mainActivityViewModel: MainViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            ViewModelFactory { AppComponent.from(LifecycleScopes.appContext(this)).mainViewModel() }
+            ViewModelFactory { AppComponent.from(requireContext()).mainViewModel() }
         ).get(MainViewModel::class.java)
     }
 

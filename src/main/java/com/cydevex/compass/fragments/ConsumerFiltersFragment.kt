@@ -10,10 +10,9 @@ import apiv3.gen.search.search.SearchQuery
 import com.cydevex.compass.adapters.ConsumerFiltersListAdapter
 import com.cydevex.compass.models.ListUpdateInfo
 import com.cydevex.compass.viewmodels.listings.ConsumerSearchFilterViewModel
+import unnamed.AppComponent
 import unnamed.FragmentConsumerFiltersBinding
 import unnamed.ViewModelFactory
-import unnamed.appOf
-import unnamed.provideComponent
 
 class ConsumerFiltersFragment : BaseFragment() {
     lateinit var binding: FragmentConsumerFiltersBinding
@@ -29,7 +28,7 @@ class ConsumerFiltersFragment : BaseFragment() {
         val activity = activity ?: return@lazy null
         ViewModelProvider(
             activity,
-            ViewModelFactory { provideComponent(appOf(this)).consumerSearchFilterViewModel(initialSearchQuery, schoolsLayerEnabled, floodZonesLayerEnabled) }
+            ViewModelFactory { AppComponent.from(requireContext()).consumerSearchFilterViewModel(initialSearchQuery, schoolsLayerEnabled, floodZonesLayerEnabled) }
         ).get(ConsumerSearchFilterViewModel::class.java)
     }
 

@@ -9,12 +9,11 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.contacts.ContactsActivity
 import com.cydevex.compass.viewmodels.EmailComposeViewModel
 import com.cydevex.designsystem.library.enums.SnackBarType
+import unnamed.AppComponent
 import unnamed.FragmentEmailComposeBinding
 import unnamed.SnackBarBuilder
 import unnamed.ViewModelFactory
-import unnamed.appOf
 import unnamed.hideKeyboard
-import unnamed.provideComponent
 import unnamed.showToast
 
 class EmailComposeFragment : BaseDataBindingFragment<EmailComposeViewModel, FragmentEmailComposeBinding>() {
@@ -23,7 +22,7 @@ class EmailComposeFragment : BaseDataBindingFragment<EmailComposeViewModel, Frag
     override fun createViewModel(): EmailComposeViewModel {
         // Requires listing_data as set by newInstance; a missing value fails this cast.
         val listingData = initialArguments?.getSerializable("listing_data") as ArrayList<Pair<String, String>>
-        return ViewModelProvider(this, ViewModelFactory { provideComponent(appOf(this)).createEmailComposeViewModel(listingData) })
+        return ViewModelProvider(this, ViewModelFactory { AppComponent.from(requireContext()).emailComposeViewModel(listingData) })
             .get(EmailComposeViewModel::class.java)
     }
 

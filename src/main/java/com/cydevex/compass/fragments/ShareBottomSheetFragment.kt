@@ -12,15 +12,14 @@ import com.cydevex.compass.activities.WebViewActivity
 import com.cydevex.compass.analytics.ShareListingAnalytics
 import com.cydevex.compass.viewmodels.listings.ShareActionViewModel
 import unnamed.AgentAnalytics
+import unnamed.AppComponent
 import unnamed.BottomsheetFragmentShareBinding
 import unnamed.CompletionListener
 import unnamed.ErrorReporterProvider
 import unnamed.FeatureFlags
 import unnamed.ListingAnalytics
-import unnamed.ShareActionComponent
 import unnamed.ViewModelFactory
 import unnamed.copyToClipboard
-import unnamed.lifecycleScopeOf
 import unnamed.setVisible
 import unnamed.showSnackbar
 
@@ -52,9 +51,9 @@ class ShareBottomSheetFragment : BaseDataBindingBottomSheetFragment<ShareActionV
         return ViewModelProvider(
             this,
             ViewModelFactory {
-                ShareActionComponent
-                    .from(lifecycleScopeOf())
-                    .create(items, originalListingUrl, product)
+                AppComponent
+                    .from(requireContext())
+                    .shareActionViewModel(items, originalListingUrl, product)
             },
         )[ShareActionViewModel::class.java]
     }

@@ -76,7 +76,7 @@ class AddToCollectionActivity : BaseActivity(), NavigationHost {
         val listingsList = listings?.mapNotNull { it as? ProcessedListing } ?: listOf()
         ViewModelProvider(
             this,
-            ViewModelFactory { AppComponent.from(this).createAddToCollectionViewModel(listingsList) }
+            ViewModelFactory { AppComponent.from(this).addToCollectionViewModel(listingsList) }
         ).get(AddToCollectionViewModel::class.java)
     }
 

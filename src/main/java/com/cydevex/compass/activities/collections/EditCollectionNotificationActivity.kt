@@ -36,7 +36,7 @@ class EditCollectionNotificationActivity : BaseActivity(), NavigationHost {
     private lateinit var title : String
 
     private val settingsViewModel by lazy {
-        AppComponent.get(this).createEditCollectionNotificationsViewModel(intent.getStringExtra("collection_id") ?: "" , intent.getStringExtra("delegate_user_id"), channels, deliverableTypes)
+        AppComponent.from(this).editCollectionNotificationsSettingsViewModel(intent.getStringExtra("collection_id") ?: "" , intent.getStringExtra("delegate_user_id"), channels, deliverableTypes)
     }
 
     companion object {

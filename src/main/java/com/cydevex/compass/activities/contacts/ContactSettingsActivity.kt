@@ -24,7 +24,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import unnamed.ActivityContactSettingsBinding
 import unnamed.AnalyticsHolder
-import unnamed.ComponentFactory
+import unnamed.AppComponent
 import unnamed.Disposable
 import unnamed.NavigationHost
 import unnamed.TeamMember2
@@ -38,7 +38,7 @@ import unnamed.snackbarAnchorView
  * read that name.
  */
 class ContactSettingsActivity : BaseActivity(), NavigationHost, ContactNavigator {
-    private val sharingViewModel by lazy { ComponentFactory.from(application).contactsSharingViewModel() }
+    private val sharingViewModel by lazy { AppComponent.from(application).contactsSharingViewModel() }
     private val disposables = mutableListOf<Disposable>()
     private lateinit var setupTeamContactsButton: CompassMaterialButton
     private lateinit var binding: ActivityContactSettingsBinding

@@ -22,7 +22,6 @@ import com.instabug.library.ds1
 import com.instabug.library.en1
 import com.instabug.library.fy1
 import com.instabug.library.i71
-import com.instabug.library.k00
 import com.instabug.library.m9
 import kotlinx.coroutines.Dispatchers
 import com.instabug.library.qu
@@ -43,6 +42,7 @@ import java.text.NumberFormat
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.AppComponent
 
 class ContactsFilterActivity : BaseActivity(), v36 {
 
@@ -72,11 +72,11 @@ class ContactsFilterActivity : BaseActivity(), v36 {
     private lateinit var sourceView: y67
 
     private val viewModel: ContactsFilterViewModel by lazy {
-        k00.a(application).R()
+        AppComponent.from(application).contactsFilterViewModel()
     }
 
     private val contactSharingViewModel: ContactsSharingViewModel by lazy {
-        k00.a(application).p0()
+        AppComponent.from(application).contactsSharingViewModel()
     }
 
     private val coroutineScope = ds1.a(Dispatchers.Main)

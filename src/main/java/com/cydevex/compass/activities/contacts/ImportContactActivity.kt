@@ -32,9 +32,9 @@ import kotlinx.coroutines.Dispatchers
 import unnamed.ActivityImportContactBinding
 import unnamed.ActivityNames
 import unnamed.AnalyticsHolder
+import unnamed.AppComponent
 import unnamed.DeviceContactAdapter
 import unnamed.NotificationPreference2
-import unnamed.ServiceLocator
 import unnamed.ViewVisibility
 
 class ImportContactActivity : BaseActivity() {
@@ -45,7 +45,7 @@ class ImportContactActivity : BaseActivity() {
     private lateinit var searchView: SearchView
     private var menu: Menu? = null
     private var searchMenuItem: MenuItem? = null
-    private val viewModel: CreateContactsViewModel by lazy { ServiceLocator.from(application).createContactsViewModel() }
+    private val viewModel: CreateContactsViewModel by lazy { AppComponent.from(application).contactsViewModel() }
     private lateinit var trackingProperties: Map<String, String>
     /**
      * The adapter is given the same selectedCount that this screen observes.

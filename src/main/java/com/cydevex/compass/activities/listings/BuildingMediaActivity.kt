@@ -9,10 +9,10 @@ import com.cydevex.compass.buildings.utils.createSaveBuildingSnackbar
 import com.cydevex.compass.buildings.viewModels.BuildingMediaActivityViewModel
 import com.cydevex.compass.listingsAndBuildings.activities.BaseMediaActivity
 import com.cydevex.compass.listingsAndBuildings.helpers.MediaGalleryCTA
+import unnamed.AppComponent
 import unnamed.NavigationHost
 import unnamed.SchoolsTracker
 import unnamed.ViewModelFactory
-import unnamed.appComponent
 import unnamed.displayName
 import unnamed.shareBuilding
 
@@ -60,7 +60,7 @@ class BuildingMediaActivity : BaseMediaActivity(), NavigationHost {
     override val viewModel: BuildingMediaActivityViewModel by lazy {
 
         ViewModelProvider(this, ViewModelFactory {
-            appComponent(this)
+            AppComponent.from(this)
                 .buildingMediaActivityViewModel(processedBuilding, intent.getStringExtra("building_saved_id")
                     , getIntentExtra("selected_media_tab", MediaGalleryCTA.PHOTOS))
         }).get(BuildingMediaActivityViewModel::class.java)

@@ -50,8 +50,8 @@ class ConsumerSearchFilterActivity : BaseActivity(), NavigationHost {
         ViewModelProvider(
             this,
             ViewModelFactory {
-                with(AppComponent) {
-                    compassViewModelFactory().createConsumerSearchFilterViewModel(
+                with(AppComponent.from(this)) {
+                    viewModelFactory().consumerSearchFilterViewModel(
                         searchQuery,
                         areSchoolsLayerEnabled,
                         areFloodZonesLayerEnabled
@@ -68,8 +68,8 @@ class ConsumerSearchFilterActivity : BaseActivity(), NavigationHost {
     private val searchViewModel: SearchViewModel by lazy {
         ViewModelProvider(
             this, ViewModelFactory {
-                with(AppComponent) {
-                    compassViewModelFactory().createSearchViewModel(
+                with(AppComponent.from(this)) {
+                    viewModelFactory().searchViewModel(
                         intent.getSerializableExtra("search_container_search_query") as? SearchQuery ?: SearchQuery()
                     )
                 }

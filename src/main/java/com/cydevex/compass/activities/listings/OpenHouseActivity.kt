@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 
+import androidx.lifecycle.ViewModelProvider
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.openhouses.OpenHouse
 
@@ -23,7 +24,6 @@ import com.instabug.library.ec5
 import com.instabug.library.fy1
 import com.instabug.library.m34
 import com.instabug.library.nq9
-import com.instabug.library.rs9
 import com.instabug.library.t36
 import com.instabug.library.t94
 import com.instabug.library.tf6
@@ -34,8 +34,9 @@ import com.instabug.library.v36
 import com.instabug.library.vf6
 import com.instabug.library.vv
 import com.instabug.library.wf6
-import com.instabug.library.yc0
 import com.instabug.library.yc6
+import unnamed.AppComponent
+import unnamed.ViewModelFactory
 
 class OpenHouseActivity : BaseActivity(), v36 {
 
@@ -45,10 +46,10 @@ class OpenHouseActivity : BaseActivity(), v36 {
     private lateinit var binding: dc
 
     private val viewModel: wf6 by lazy {
-        rs9(
+        ViewModelProvider(
             this,
-            yc0 { vv.a(this).X0() }
-        ).a(wf6::class.java)
+            ViewModelFactory { AppComponent.from(this).openHouseViewModel() }
+        ).get(wf6::class.java)
     }
 
     /**

@@ -35,12 +35,12 @@ import com.cydevex.uilibrary.extensions.dpToPx
 import com.cydevex.uilibrary.views.GenericEmbeddingParent
 import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.ActivitySearchFilterBinding
+import unnamed.AppComponent
 import unnamed.AppSchedulers
 import unnamed.FilterUtils
 import unnamed.GenericLocationData
 import unnamed.NavigationHost
 import unnamed.ViewModelFactory
-import unnamed.appComponent
 import unnamed.getAreaLabel
 import unnamed.hideKeyboard
 import unnamed.orFalse
@@ -72,7 +72,7 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
         // The time frame defaults to 24 and is handed to the view model as a string.
         val timeFrame = intent.getIntExtra("time_frame", DEFAULT_TIME_FRAME)
         ViewModelProvider(this, ViewModelFactory {
-            appComponent().createSearchFilterViewModel(searchQuery, schoolsLayerEnabled, floodZonesLayerEnabled, timeFrame.toString())
+            AppComponent.from(this).searchFilterViewModel(searchQuery, schoolsLayerEnabled, floodZonesLayerEnabled, timeFrame.toString())
         })[SearchFilterViewModel::class.java]
     }
 

@@ -33,7 +33,7 @@ class ZoomableImageGalleryActivity : BaseActivity(), NavigationHost {
      * cast. A missing extra gives an empty gallery.
      */
     private val imageViewModel by lazy {
-        AppComponent(this).zoomableImageGalleryViewModel(
+        AppComponent.from(this).imageGalleryViewModel(
             intent.getSerializableExtra("images")
                                     .let { (it as? List<*>)?.map { image -> image as String } ?: emptyList() }
         )

@@ -1,7 +1,7 @@
 package com.cydevex.compass.activities.map
 
 import com.cydevex.compass.viewmodels.map.BuildingViewModel
-import unnamed.AppComponents
+import unnamed.AppComponent
 
 class BuildingViewModelFactory(
     private val activity: BuildingActivity,
@@ -10,7 +10,7 @@ class BuildingViewModelFactory(
      * The view model gets the intent's search query, which is null when none was passed.
      */
     override fun invoke(): BuildingViewModel {
-        return AppComponents
+        return AppComponent
             .from(activity.application)
             .buildingViewModel(
                 activity.searchQuery,

@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.setContentView
+import unnamed.AppComponent
 import unnamed.FlowObserver
 import unnamed.NavigationHost
 import unnamed.NotificationsSettingsArgs
@@ -37,7 +38,6 @@ import unnamed.PreferenceRow
 import unnamed.SectionHeaderView
 import unnamed.fromCode
 import unnamed.getResourceTypeTitleResource
-import unnamed.injector
 import unnamed.titleResource
 
 class NotificationsSettingsActivity : BaseActivity(), NavigationHost {
@@ -56,7 +56,7 @@ class NotificationsSettingsActivity : BaseActivity(), NavigationHost {
             ?: intent.getSerializableExtra("delivery_channel") as? DeliveryChannel
             ?: DeliveryChannel.EMAIL
 
-        injector.createNotificationsSettingsViewModel(deliveryChannel)
+        AppComponent.from(this).notificationsSettingsViewModel(deliveryChannel)
     }
     private val ui by lazy { NotificationsSettingsActivityUI() }
 

@@ -19,11 +19,11 @@ import com.cydevex.designsystem.library.extensions.showDialog
 import com.cydevex.uilibrary.extensions.dpToPx
 import unnamed.ActivityEditSavedSearchBinding
 import unnamed.AnalyticsHolder
+import unnamed.AppComponent
 import unnamed.ColorPalette
 import unnamed.NavigationHost
 import unnamed.ShapeBuilder
 import unnamed.ViewModelFactory
-import unnamed.appComponent
 import unnamed.hideKeyboard
 import org.jetbrains.anko.intentFor
 import unnamed.isValidSearchName
@@ -43,7 +43,7 @@ class EditSaveSearchActivity : BaseActivity(), View.OnClickListener, NavigationH
         ViewModelProvider(
             this,
             ViewModelFactory<EditSavedSearchViewModel> {
-                appComponent().editSavedSearchViewModel(searchId, savedSearchName, boardId)
+                AppComponent.from(this).editSavedSearchViewModel(searchId, savedSearchName, boardId)
             }
         )[EditSavedSearchViewModel::class.java]
     }

@@ -15,13 +15,13 @@ import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
 import com.cydevex.designsystem.library.extensions.alertDialog
 import com.cydevex.uilibrary.enums.FilterValueType
 import unnamed.ActivityHelper
+import unnamed.AppComponent
 import unnamed.AppDispatchers
 import unnamed.ColorScheme
 import unnamed.FilterItem
 import unnamed.NavigationHost
 import unnamed.SaveSearchBinding
 import unnamed.ViewModelFactory
-import unnamed.appComponent
 
 class SaveSearchActivity : BaseActivity(), NavigationHost {
     /**
@@ -30,7 +30,7 @@ class SaveSearchActivity : BaseActivity(), NavigationHost {
      */
     private val viewModel: SaveSearchViewModel by lazy {
         val savedSearchId = getStringExtra("saved_search_id")
-        ViewModelProvider(this, ViewModelFactory { appComponent.saveSearchViewModel(savedSearchId) })[SaveSearchViewModel::class.java]
+        ViewModelProvider(this, ViewModelFactory { AppComponent.from(this).saveSearchViewModel(savedSearchId) })[SaveSearchViewModel::class.java]
     }
     private val binding: SaveSearchBinding by lazy {
         SaveSearchBinding.inflate(layoutInflater)

@@ -15,10 +15,10 @@ import com.cydevex.compass.factories.CompassViewModelFactory
 import com.cydevex.compass.viewmodels.savedSearches.SavedSearchNotificationPreferenceViewModel
 import com.cydevex.designsystem.library.components.CompassRadioButton
 import unnamed.ActivitySavedSearchNotificationPreferenceBinding
+import unnamed.AppComponent
 import unnamed.ConfirmationDialog
 import unnamed.NavigationHost
 import unnamed.ViewModelFactory
-import unnamed.component
 
 class SavedSearchNotificationPreferenceActivity :
     BaseActivity(),
@@ -33,8 +33,8 @@ class SavedSearchNotificationPreferenceActivity :
         val context = this
         val factory =
             ViewModelFactory {
-                val compassViewModelFactory: CompassViewModelFactory = context.component
-                compassViewModelFactory.createViewModel(savedSearchId.orEmpty())
+                val compassViewModelFactory: CompassViewModelFactory = AppComponent.from(context).viewModelFactory()
+                compassViewModelFactory.savedSearchNotificationPreferenceViewModel(savedSearchId.orEmpty())
             }
 
         ViewModelProvider(context, factory)[SavedSearchNotificationPreferenceViewModel::class.java]

@@ -39,7 +39,7 @@ class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
         val savedSearchId = intentExtra<String>("saved_search_id")
         val savedSearchName = intentExtra<String>("saved_search_name")
         ViewModelProvider(this, ViewModelFactory {
-            AppComponent.from(this).createSavedSearchSettingsViewModel(
+            AppComponent.from(this).savedSearchSettingsViewModel(
                 savedSearchId,
                 savedSearchName
             )

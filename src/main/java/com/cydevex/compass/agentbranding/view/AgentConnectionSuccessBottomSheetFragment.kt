@@ -15,9 +15,8 @@ import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
 import com.cydevex.uilibrary.extensions.sendEmail
 import unnamed.AgentConnectionSuccessBottomSheetBinding
 import unnamed.AnalyticsHolder
-import unnamed.ComponentProvider
+import unnamed.AppComponent
 import unnamed.ViewModelFactory
-import unnamed.componentScope
 import unnamed.getAvatarInitials
 
 class AgentConnectionSuccessBottomSheetFragment : BaseBottomSheetFragment() {
@@ -30,7 +29,7 @@ class AgentConnectionSuccessBottomSheetFragment : BaseBottomSheetFragment() {
      */
     private val agentBrandingViewModel: AgentBrandingAndClientConnectionViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory {
-            ComponentProvider.get(this.componentScope()).agentBrandingAndClientConnectionViewModel()
+            AppComponent.from(requireContext()).agentBrandingAndClientConnectionViewModel()
 
         }).get(AgentBrandingAndClientConnectionViewModel::class.java)
     }

@@ -19,11 +19,11 @@ import com.cydevex.corelibrary.models.Resource
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.router.models.nav.BuildingDetailNavData
 import unnamed.ActivityNames
+import unnamed.AppComponent
 import unnamed.BuildingDetailBinding
 import unnamed.BuildingNames
 import unnamed.ConfirmationDialog
 import unnamed.DrawableLoader
-import unnamed.LifecycleScopes
 import unnamed.MediaDetailContracts
 import unnamed.NavigationHost
 import unnamed.ScrollListener
@@ -31,7 +31,6 @@ import unnamed.SchoolsTracker
 import unnamed.SectionLayouts
 import unnamed.SectionsAdapter
 import unnamed.ShareHelper
-import unnamed.ViewModelFactories
 import unnamed.orFalse
 
 class BuildingDetailFragment : BaseFragment(), NavigationHost {
@@ -63,7 +62,7 @@ class BuildingDetailFragment : BaseFragment(), NavigationHost {
         val feature = arguments?.getString("feature") ?: navData?.feature.orEmpty()
         val productPath = arguments?.getString("product_path") ?: navData?.component.orEmpty()
 
-        ViewModelFactories.fromComponent(LifecycleScopes.componentOf(this)).buildingDetailViewModel(
+        AppComponent.from(requireContext()).viewModelFactory().buildingDetailViewModel(
             id, openedFromSearch, feature, productPath, activityLaunchers
         )
     }

@@ -27,19 +27,18 @@ import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.designsystem.library.components.CompassSubToolbar
 import com.cydevex.designsystem.library.enums.SnackBarType
 
+import unnamed.AppComponent
 import unnamed.ArchSavedStateViewModelFactory
 import unnamed.BuildingUnitsViewModel
 import unnamed.EndlessScrollListener
 import unnamed.FragmentBuildingUnitsBinding
 import unnamed.ShareActionListener
 import unnamed.ShareSheetListener
-import unnamed.Simplicity
 import unnamed.buildUnitsCountText
 import unnamed.getStatusBarHeight
 import unnamed.isCapitalEdgeListings
 import unnamed.orZero
 import unnamed.requireAppCompatActivity
-import unnamed.requireApplication
 import unnamed.screenName
 import unnamed.showAutoHidingDesignSystemSnackbar
 import unnamed.sortOrdersForBuildings
@@ -83,9 +82,9 @@ class BuildingUnitsFragment :
         ViewModelProvider(
             this,
             ArchSavedStateViewModelFactory {
-                Simplicity
-                    .appComponent(requireApplication())
-                    .buildingUnitsPresentationSpecification(buildingId, status)
+                AppComponent
+                    .from(requireContext())
+                    .transactionViewModel(buildingId, status)
             }
         ).get(BuildingUnitsViewModel::class.java)
     }

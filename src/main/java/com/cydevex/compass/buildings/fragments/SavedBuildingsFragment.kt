@@ -24,11 +24,10 @@ import com.cydevex.corelibrary.models.Resource
 import com.cydevex.router.Tab
 
 import unnamed.AnalyticsTracker
-import unnamed.AppComponents
+import unnamed.AppComponent
 import unnamed.Buildings
 import unnamed.BuildingsListAdapter
 import unnamed.FragmentSavedBuildingsBinding
-import unnamed.FragmentUtils
 import unnamed.SavedBuildingsAdapter
 import unnamed.SavedBuildingsFragmentArgs
 import unnamed.ViewModelFactory
@@ -47,7 +46,7 @@ class SavedBuildingsFragment : BaseFragment() {
         ViewModelProvider(
             this,
             ViewModelFactory {
-                AppComponents.from(FragmentUtils.appContext(this)).savedBuildingsViewModel()
+                AppComponent.from(requireContext()).savedBuildingsViewModel()
             },
         ).get(SavedBuildingsViewModel::class.java)
     }

@@ -13,8 +13,7 @@ import com.cydevex.compass.buildings.viewModels.SavedBuildingsNotificationSettin
 import com.cydevex.compass.common.bottomSheetfragments.RadioButtonSelectionBottomSheetFragment
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
-import unnamed.AppComponents
-import unnamed.ComponentLookup
+import unnamed.AppComponent
 import unnamed.NavigationHost
 import unnamed.SavedBuildingsNotificationSettingBinding
 import unnamed.ViewModelFactory
@@ -26,7 +25,7 @@ class SavedBuildingsNotificationSettingFragment : BaseFragment(), NavigationHost
         ViewModelProvider(
             this,
             ViewModelFactory {
-                AppComponents.get(ComponentLookup.find(this))
+                AppComponent.from(requireContext())
                     .savedBuildingsNotificationSettingViewModel()
             }
         )[SavedBuildingsNotificationSettingViewModel::class.java]

@@ -37,6 +37,7 @@ import com.cydevex.uilibrary.views.PersistentNotificationBanner
 import kotlinx.coroutines.Dispatchers
 
 import unnamed.AlertDialogBuilder
+import unnamed.AppComponent
 import unnamed.ClientCollectionFragmentArgs
 import unnamed.CollectionAnalytics
 import unnamed.LambdaViewModelFactory
@@ -44,9 +45,7 @@ import unnamed.filterTrackingName
 import unnamed.fromValue
 import unnamed.isTrue
 import unnamed.navigateSafe
-import unnamed.requireAppComponent
 import unnamed.valueOrZero
-import unnamed.viewModelFactoryOf
 
 open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
 
@@ -81,8 +80,8 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
         ViewModelProvider(this, LambdaViewModelFactory {
             // Missing nav data values are passed as empty strings, except the deal id, which stays
             // nullable.
-            viewModelFactoryOf(requireAppComponent(this@ClientCollectionFragment))
-                .createClientCollectionViewModel(
+            AppComponent.from(requireContext()).viewModelFactory()
+                .clientCollectionViewModel(
                     args.navData?.dealId,
                     args.navData?.boardId.orEmpty(),
                     args.navData?.boardTitle.orEmpty(),

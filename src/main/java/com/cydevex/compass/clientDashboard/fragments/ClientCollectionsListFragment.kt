@@ -24,6 +24,7 @@ import com.cydevex.designsystem.library.components.banner.Banner
 import com.cydevex.router.Tab
 import com.cydevex.router.models.nav.CollectionFragmentNavData
 import com.cydevex.uilibrary.extensions.dpToPx
+import unnamed.AppComponent
 import unnamed.CollectionListAdapter
 import unnamed.ClientCollectionsListArgs
 import unnamed.ClientCollectionsListBinding
@@ -31,7 +32,6 @@ import unnamed.ClientCollectionsListTracker
 import unnamed.EndlessScrollListener
 import unnamed.LifecycleScopes
 import unnamed.NavigationExtensions
-import unnamed.ViewModelComponent
 import unnamed.ViewModelFactory
 
 class ClientCollectionsListFragment : Fragment() {
@@ -43,7 +43,7 @@ class ClientCollectionsListFragment : Fragment() {
             ViewModelFactory {
                 // The factory runs only when no view model exists yet for this fragment, so
                 // clientId is read from the arguments once.
-                ViewModelComponent.getInstance(LifecycleScopes.scopeOf(this)).viewModel(navArgs.clientId)
+                AppComponent.from(requireContext()).clientCollectionsListViewModel(navArgs.clientId)
             },
         )[ClientCollectionsListViewModel::class.java]
     }

@@ -12,13 +12,12 @@ import com.cydevex.compass.R
 import com.cydevex.compass.clientDashboard.viewModels.ClientCreateCollectionViewModel
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.designsystem.library.enums.SnackBarType
+import unnamed.AppComponent
 import unnamed.ClientCreateCollectionBinding
 import unnamed.SnackBarBuilder
 import unnamed.TransactionListAdapter
 import unnamed.TransactionModel
-import unnamed.ViewModelFactories
 import unnamed.ViewModelFactory
-import unnamed.appContext
 
 class ClientCreateCollectionFragment : Fragment() {
     private lateinit var binding: ClientCreateCollectionBinding
@@ -28,7 +27,7 @@ class ClientCreateCollectionFragment : Fragment() {
             // Null when the argument is absent, so the factory receives "unspecified" rather than
             // false. newInstance sets this key only when the extras contain "is_client".
             val isClient = if (arguments?.containsKey("key_client_collection") == true) arguments?.getBoolean("key_client_collection") else null
-            ViewModelFactories.of(this.appContext()).createClientCreateCollectionViewModel(isClient)
+            AppComponent.from(requireContext()).viewModelFactory().clientCreateCollectionViewModel(isClient)
         }
         ViewModelProvider(this, factory)[ClientCreateCollectionViewModel::class.java]
     }

@@ -22,6 +22,8 @@ import com.cydevex.router.CompassUniversalLink
 import com.cydevex.router.Tab
 import com.cydevex.router.models.nav.ClientDashboardNavData
 import com.cydevex.router.models.nav.CollectionFragmentNavData
+import unnamed.AppComponent
+import unnamed.ViewModelFactory
 
 class ClientDashboardFragment : Fragment() {
 
@@ -31,11 +33,13 @@ class ClientDashboardFragment : Fragment() {
      * launchers; any earlier access would hand it null launchers.
      */
     private val homeViewModel: ClientHomeViewModel by navGraphViewModels(R.id.home_nav) {
-        ClientHomeViewModelFactory.from(factoryHost(this)).create(
-            listingDetailLauncher,
-            commentsLauncher,
-            addToCollectionLauncher,
-        )
+        ViewModelFactory {
+            AppComponent.from(requireContext()).viewModelFactory().clientHomeViewModel(
+                listingDetailLauncher,
+                commentsLauncher,
+                addToCollectionLauncher,
+            )
+        }
     }
 
     private val navArgs: ClientDashboardFragmentArgs by navArgs()

@@ -27,14 +27,13 @@ import com.cydevex.designsystem.library.enums.SnackBarType
 import com.cydevex.router.Tab
 import com.cydevex.router.models.nav.CommentsActivityNavData
 import unnamed.AnalyticsTracker
+import unnamed.AppComponent
 import unnamed.ClientFavoritesFragmentArgs
-import unnamed.CompassViewModelFactories
 import unnamed.FavoriteSortMapper
 import unnamed.FavoritesSortParams
 import unnamed.ListingFilterStatusMapper
 import unnamed.TripleSetHolder
 import unnamed.ViewModelFactory
-import unnamed.activityOwner
 import unnamed.isTrue
 import unnamed.navigateSafely
 import unnamed.safeViewLifecycleOwner
@@ -58,8 +57,8 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
      */
     private val viewModelHolder: ClientFavoritesViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory {
-            CompassViewModelFactories.forOwner(activityOwner)
-                .createClientFavoritesViewModel(navArgs.clientId, binding.root.context.getString(R.string.favorites))
+            AppComponent.from(requireContext()).viewModelFactory()
+                .clientFavoritesViewModel(navArgs.clientId, binding.root.context.getString(R.string.favorites))
         })[ClientFavoritesViewModel::class.java]
     }
 

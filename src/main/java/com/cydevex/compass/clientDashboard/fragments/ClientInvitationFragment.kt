@@ -8,14 +8,13 @@ import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.cydevex.compass.clientDashboard.viewModels.ClientInvitationViewModel
+import unnamed.AppComponent
 import unnamed.FragmentClientInvitationBinding
-import unnamed.ViewModelFactories
-import unnamed.appContext
 
 class ClientInvitationFragment : Fragment() {
 
     private val viewModel: ClientInvitationViewModel by lazy {
-        ViewModelFactories.of(this.appContext()).createClientInvitationViewModel()
+        AppComponent.from(requireContext()).viewModelFactory().clientInvitationViewModel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -21,13 +21,12 @@ import com.cydevex.designsystem.library.components.banner.Banner
 import com.cydevex.router.Tab
 import com.cydevex.router.models.nav.SavedSearchFragmentNavData
 import unnamed.Analytics
+import unnamed.AppComponent
 import unnamed.ClientListSavedSearchBinding
 import unnamed.ClientListSavedSearchFragmentArgs
 import unnamed.EndlessScrollListener
 import unnamed.SavedSearchAdapter
 import unnamed.ViewModelFactory
-import unnamed.appComponentOf
-import unnamed.applicationOf
 import unnamed.navigateSafely
 
 class ClientListSavedSearchFragment : Fragment() {
@@ -41,7 +40,7 @@ class ClientListSavedSearchFragment : Fragment() {
      * recreation.
      */
     private val viewModel: ClientListSavedSearchViewModel by lazy {
-        ViewModelProvider(this, ViewModelFactory { appComponentOf(applicationOf(this)).clientListSavedSearchViewModel() })
+        ViewModelProvider(this, ViewModelFactory { AppComponent.from(requireContext()).clientListSavedSearchViewModel() })
             .get(ClientListSavedSearchViewModel::class.java)
     }
 

@@ -20,15 +20,14 @@ import com.cydevex.compass.common.models.RadioButtonSelectionNavData
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.router.Tab
+import unnamed.AppComponent
 import unnamed.DashboardAnalytics
 import unnamed.FavoritesSortParams
 import unnamed.NotInterestedArgs
 import unnamed.TripleSetHolder
-import unnamed.ViewModelComponents
 import unnamed.ViewModelFactory
 import unnamed.navigateSafe
 import unnamed.orFalse
-import unnamed.scopeOf
 import unnamed.toListingStatus
 import unnamed.toSortAnalyticsValue
 import unnamed.toSortId
@@ -41,7 +40,7 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
         ViewModelProvider(this, ViewModelFactory {
             // The factory runs only when the provider holds no instance for this fragment. Later
             // calls return the existing view model, which stays tied to the first dealId.
-            ViewModelComponents.get(scopeOf()).createViewModel(navArgs.dealId)
+            AppComponent.from(requireContext()).clientNotInterestedViewModel(navArgs.dealId)
         }).get(ClientNotInterestedViewModel::class.java)
     }
 

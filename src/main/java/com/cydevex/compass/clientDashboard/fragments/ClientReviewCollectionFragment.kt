@@ -16,7 +16,6 @@ import unnamed.AnalyticsTracker
 import unnamed.AppComponent
 import unnamed.ClientReviewCollectionFragmentArgs
 import unnamed.EmptyStateImageMode
-import unnamed.FragmentExtensions
 import unnamed.FragmentViewModelFactory
 
 class ClientReviewCollectionFragment: ClientCollectionFragment() {
@@ -29,7 +28,7 @@ class ClientReviewCollectionFragment: ClientCollectionFragment() {
         ViewModelProvider(
             this,
             FragmentViewModelFactory {
-                AppComponent.getComponent(FragmentExtensions.componentHost(this)).createClientCollectionViewModel(
+                AppComponent.from(requireContext()).clientCollectionViewModel(
                     navArgs.listingId,
                     navArgs.boardId,
                     context?.getString(R.string.review_and_save) ?: "",

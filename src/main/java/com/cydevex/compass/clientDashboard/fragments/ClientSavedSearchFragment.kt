@@ -27,11 +27,10 @@ import com.cydevex.router.models.nav.MapFragmentNavData
 import com.cydevex.router.models.nav.SavedSearchFragmentNavData
 import com.google.android.gms.maps.model.LatLng
 import unnamed.Analytics
-import unnamed.CompassViewModelFactories
+import unnamed.AppComponent
 import unnamed.DispatcherProvider
 import unnamed.SavedSearchFragmentArgs
 import unnamed.ViewModelFactory
-import unnamed.appDependencies
 import unnamed.fromValue
 import unnamed.navigateSafely
 import unnamed.orFalse
@@ -71,8 +70,8 @@ class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment() {
         ViewModelProvider(
             this,
             ViewModelFactory {
-                CompassViewModelFactories.create(appDependencies())
-                    .createSavedSearchViewModel(
+                AppComponent.from(requireContext()).viewModelFactory()
+                    .clientSavedSearchViewModel(
                         navigationArgs?.savedSearchId.orEmpty(),
                         navigationArgs?.savedSearchName.orEmpty(),
                     )

@@ -12,7 +12,6 @@ import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.router.models.nav.ListingDetailActivityNavData
 import unnamed.AnalyticsTracker
 import unnamed.AppComponent
-import unnamed.FragmentExtensions
 import unnamed.FragmentViewModelFactory
 import unnamed.RecentlyViewedListingsFragmentArgs
 
@@ -22,7 +21,7 @@ class RecentlyViewedListingsFragment: BaseListingPillCollectionFragment() {
 
     override val viewModel by lazy {
         ViewModelProvider(this, FragmentViewModelFactory {
-            AppComponent.getComponent(FragmentExtensions.componentHost(this)).createRecentlyViewedListingsViewModel()
+            AppComponent.from(requireContext()).recentlyViewedListingsViewModel()
         })[RecentlyViewedListingsViewModel::class.java]
     }
 

@@ -13,12 +13,13 @@ import com.cydevex.compass.clientDashboard.viewModels.ClientHomeViewModel
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
 import unnamed.AnalyticsTracker
+import unnamed.AppComponent
 import unnamed.BottomSheetTransactionSwitcherBinding
 import unnamed.TransactionTypes
 import unnamed.TransactionsAdapter
+import unnamed.ViewModelFactory
 import unnamed.navGraphViewModels
 import unnamed.navigateSafely
-import unnamed.requireApp
 import unnamed.viewModelFactory
 
 class TransactionSwitcherBottomSheet : BaseBottomSheetFragment() {
@@ -27,7 +28,7 @@ class TransactionSwitcherBottomSheet : BaseBottomSheetFragment() {
     // Scoped to the home navigation graph so the selected deal is shared with the home screens
     private val homeViewModel: ClientHomeViewModel by navGraphViewModels(
         R.id.home_nav
-    ) { requireApp().viewModelFactory().createClientHomeViewModel() }
+    ) { ViewModelFactory { AppComponent.from(requireContext()).viewModelFactory().clientHomeViewModel() } }
 
     override fun onCreateView(
         inflater: LayoutInflater,

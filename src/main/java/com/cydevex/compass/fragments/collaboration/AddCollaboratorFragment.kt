@@ -16,7 +16,7 @@ import com.cydevex.compass.viewmodels.identity.IdentityProfileViewModel
 import com.cydevex.corelibrary.extensions.observeChanges
 import unnamed.AddCollaboratorBinding
 import unnamed.AddCollaboratorViewModel
-import unnamed.AppComponents
+import unnamed.AppComponent
 import unnamed.KeyboardVisibilityObserver
 import unnamed.LifecycleScopes
 import unnamed.configureSoftInput
@@ -48,11 +48,11 @@ class AddCollaboratorFragment : BaseFragment() {
     }
 
     private val addCollabViewModel : AddCollaboratorViewModel by lazy {
-        AppComponents.from(LifecycleScopes.contextOf(this)).addCollaboratorViewModel()
+        AppComponent.from(requireContext()).addCollaboratorViewModel()
     }
 
     private val identityProfileViewModel : IdentityProfileViewModel by lazy {
-        AppComponents.from(LifecycleScopes.contextOf(this)).identityProfileViewModel()
+        AppComponent.from(requireContext()).identityProfileViewModel()
 
     }
 

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import com.cydevex.compass.activities.contacts.ConversationMessageActivity
 import com.cydevex.compass.activities.sms.ConversationSearchActivity
 import com.cydevex.compass.fragments.BaseFragment
@@ -14,17 +15,15 @@ import com.cydevex.compass.viewmodels.contacts.ContactsSmsViewModel
 import com.cydevex.corelibrary.agtc.collectOn
 import com.instabug.library.ds1
 import com.instabug.library.je8
-import com.instabug.library.k00
 import com.instabug.library.k11
 import com.instabug.library.ke8
 import com.instabug.library.l11
 import kotlinx.coroutines.Dispatchers
-import com.instabug.library.oi3
-import com.instabug.library.rs9
-import com.instabug.library.yc0
 import com.instabug.library.zl4
 import com.instabug.library.zp1
 import kotlinx.coroutines.launch
+import unnamed.AppComponent
+import unnamed.ViewModelFactory
 
 class CollaborationSmsFragment : BaseFragment() {
 
@@ -34,14 +33,14 @@ class CollaborationSmsFragment : BaseFragment() {
     val coroutineScope = ds1.a(zl4.b().plus(Dispatchers.Main))
 
     private val viewModel: ContactsSmsViewModel by lazy {
-        rs9(this, yc0 { k00.a(oi3.g(this@CollaborationSmsFragment)).S() })
-            .a(
+        ViewModelProvider(this, ViewModelFactory { AppComponent.from(requireContext()).contactsSmsViewModel() })
+            .get(
                 ContactsSmsViewModel::class.java,
             )
     }
     private val smsSharedViewModel: ke8 by lazy {
-        rs9(this, yc0 { k00.a(oi3.g(this@CollaborationSmsFragment)).t1() })
-            .a(
+        ViewModelProvider(this, ViewModelFactory { AppComponent.from(requireContext()).smsSharedViewModel() })
+            .get(
                 ke8::class.java,
             )
     }

@@ -27,13 +27,12 @@ import com.cydevex.router.models.nav.ListingDetailActivityNavData
 import com.cydevex.router.models.nav.SnackBarNavData
 import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.AnalyticsHolder
+import unnamed.AppComponent
 import unnamed.CollectionFragmentArgs
 import unnamed.CollectionsViewBinding
 import unnamed.ColorPalette
 import unnamed.NavigationHost
 import unnamed.ViewModelFactory
-import unnamed.appComponent
-import unnamed.compassViewModelFactory
 import unnamed.fragmentScope
 import unnamed.orFalse
 import unnamed.safeNavigate
@@ -49,10 +48,10 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
             this,
             ViewModelFactory {
                 val factory =
-                    compassViewModelFactory(this.appComponent())
+                    AppComponent.from(requireContext()).viewModelFactory()
                 // A missing board id is passed on as an empty string.
                 val boardId = navArgs.boardArgs.boardId ?: ""
-                factory.createCollectionViewModel(
+                factory.collectionViewViewModel(
                     boardId,
                     navArgs.boardArgs.fromBusinessTracker.orFalse()
                 )

@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
@@ -48,21 +49,20 @@ import com.instabug.library.f
 import com.instabug.library.g75
 import com.instabug.library.gf3
 import com.instabug.library.jm
-import com.instabug.library.k00
 import com.instabug.library.m64
 import kotlinx.coroutines.Dispatchers
 import com.instabug.library.mu7
 import com.instabug.library.n45
 import com.instabug.library.o21
 import com.instabug.library.oi3
-import com.instabug.library.rs9
 import com.instabug.library.u06
 import com.instabug.library.v36
 import com.instabug.library.vc4
 import com.instabug.library.w21
 import com.instabug.library.y45
-import com.instabug.library.yc0
 import com.instabug.library.yk
+import unnamed.AppComponent
+import unnamed.ViewModelFactory
 
 /**
  * Shows one board's listings as a paged list or on a map, and routes deep links, activity results
@@ -176,12 +176,12 @@ class CollectionFragment :
 
         // Lazy, so arguments are read on first use, which must come after the fragment is
         // attached.
-        rs9(
+        ViewModelProvider(
             this,
-            yc0 {
-                k00.a(oi3.g(this)).D(boardId, initialBoardName, initialBoardOwnerId, invitationId)
+            ViewModelFactory {
+                AppComponent.from(requireContext()).collectionViewModel(boardId, initialBoardName, initialBoardOwnerId, invitationId)
             },
-        ).a(CollectionViewModel::class.java)
+        ).get(CollectionViewModel::class.java)
     }
 
     /**

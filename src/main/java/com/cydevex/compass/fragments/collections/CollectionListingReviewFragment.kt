@@ -23,12 +23,12 @@ import com.cydevex.compass.viewmodels.collections.CollectionListingReviewViewMod
 import com.cydevex.corelibrary.extensions.observeEvent
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 import org.jetbrains.anko.AnkoContext
+import unnamed.AppComponent
 import unnamed.AppDispatchers
 import unnamed.CollectionListingReviewFragmentArgs
 import unnamed.CollectionListingReviewUi
 import unnamed.CrashReporter
 import unnamed.EndlessScrollListener
-import unnamed.Injector
 import unnamed.LifecycleScopes
 import unnamed.ListDividerDecoration
 import unnamed.NavigationHost
@@ -53,7 +53,7 @@ class CollectionListingReviewFragment : BaseFragment(), NavigationHost {
      */
     private val viewModel: CollectionListingReviewViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory {
-            Injector.from(LifecycleScopes.application(this))
+            AppComponent.from(requireContext())
                 .collectionListingReviewViewModel(navArgs.collectionId, navArgs.collectionName)
         }).get(CollectionListingReviewViewModel::class.java)
     }

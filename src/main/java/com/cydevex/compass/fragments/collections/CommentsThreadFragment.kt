@@ -25,7 +25,6 @@ import unnamed.CommentsThreadAdapter
 import unnamed.CommentsThreadBinding
 import unnamed.ConfirmationDialog
 import unnamed.ViewModelFactory
-import unnamed.contextOf
 import unnamed.hideKeyboard
 import unnamed.orFalse
 import unnamed.orZero
@@ -46,7 +45,7 @@ class CommentsThreadFragment : BaseFragment() {
         ViewModelProvider(
             this,
             ViewModelFactory {
-                AppComponent.compassViewModelFactory(contextOf()).createCommentsThreadViewModel(
+                AppComponent.from(requireContext()).viewModelFactory().commentsThreadViewModel(
                     boardId = navArgs?.boardId.orEmpty(),
                     listingId = navArgs?.listingId,
                     dealId = navArgs?.dealId.orEmpty(),

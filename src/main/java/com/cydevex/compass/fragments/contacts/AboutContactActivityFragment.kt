@@ -33,7 +33,7 @@ import unnamed.AboutContactSharedViewModel
 import unnamed.ActivityAdapter
 import unnamed.ActivityListItem
 import unnamed.AnalyticsHolder
-import unnamed.ContactsComponents
+import unnamed.AppComponent
 import unnamed.DateFormatting
 import unnamed.DispatcherProvider
 import unnamed.FragmentAboutContactActivityBinding
@@ -42,7 +42,6 @@ import unnamed.PaginationScrollListener
 import unnamed.SnackBarBuilder
 import unnamed.TaskStateFormatter
 import unnamed.ViewModelFactory
-import unnamed.appComponent
 import unnamed.showCompassSnackBar
 import unnamed.uiScope
 import java.io.Serializable
@@ -495,14 +494,14 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
     private val viewModel: AboutContactsViewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelFactory { ContactsComponents.get(appComponent()).contactsViewModel() }
+            ViewModelFactory { AppComponent.from(requireContext()).aboutContactsViewModel() }
         ).get(AboutContactsViewModel::class.java)
     }
     private val activityViewModel: AboutContactActivityViewModel by lazy {
-        ContactsComponents.get(appComponent()).activityViewModel()
+        AppComponent.from(requireContext()).aboutContactActivityViewModel()
     }
     private val sharedViewModel: AboutContactSharedViewModel by lazy {
-        ContactsComponents.get(appComponent()).sharedViewModel()
+        AppComponent.from(requireContext()).aboutContactSharedViewModel()
     }
 
     private fun setupRecyclerView() {

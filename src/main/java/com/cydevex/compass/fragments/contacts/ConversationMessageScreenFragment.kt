@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cydevex.compass.R
 import com.cydevex.compass.fragments.BaseFragment
@@ -21,18 +22,17 @@ import com.instabug.library.cy0
 import com.instabug.library.dg3
 import com.instabug.library.hq1
 import com.instabug.library.jq1
-import com.instabug.library.k00
 import com.instabug.library.kp1
 import com.instabug.library.le8
 import kotlinx.coroutines.Dispatchers
 import com.instabug.library.nf4
 import com.instabug.library.oi3
-import com.instabug.library.rs9
 import com.instabug.library.t36
 import com.instabug.library.ua
 import com.instabug.library.v36
-import com.instabug.library.yc0
 import com.instabug.library.yc6
+import unnamed.AppComponent
+import unnamed.ViewModelFactory
 
 class ConversationMessageScreenFragment : BaseFragment(), v36 {
 
@@ -41,12 +41,12 @@ class ConversationMessageScreenFragment : BaseFragment(), v36 {
     private lateinit var binding: dg3
     private lateinit var conversationMessageAdapter: hq1
     private val viewModel: ContactsSmsViewModel by lazy {
-        rs9(
-            this, yc0 {
-                k00.a(oi3.g(this)).S()
+        ViewModelProvider(
+            this, ViewModelFactory {
+                AppComponent.from(requireContext()).contactsSmsViewModel()
             }
         )
-            .a(ContactsSmsViewModel::class.java)
+            .get(ContactsSmsViewModel::class.java)
     }
     private val selectionCount = aj9(0)
 

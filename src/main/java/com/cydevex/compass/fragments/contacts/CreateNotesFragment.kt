@@ -17,10 +17,9 @@ import com.cydevex.compass.R
 import com.cydevex.compass.viewmodels.contacts.NotesViewModel
 import unnamed.AnalyticsHolder
 import unnamed.AnalyticsTracker
-import unnamed.CompassFactories
+import unnamed.AppComponent
 import unnamed.DateFormatter
 import unnamed.DispatcherProvider
-import unnamed.FragmentComponents
 import unnamed.FragmentCreateNotesBinding
 import unnamed.KeyboardUtils
 import unnamed.NoteAuthorUtils
@@ -41,14 +40,14 @@ class CreateNotesFragment : CreateContactBaseFragment() {
         if (source == "deal") {
             dealId?.let {
                 ViewModelProvider(this, ViewModelFactory {
-                    CompassFactories.from(FragmentComponents.of(this))
+                    AppComponent.from(requireContext()).viewModelFactory()
                         .notesViewModel(it, "deal", dealStageName)
                 }).get(NotesViewModel::class.java)
             }
         } else {
             contactId?.let {
                 ViewModelProvider(this, ViewModelFactory {
-                    CompassFactories.from(FragmentComponents.of(this))
+                    AppComponent.from(requireContext()).viewModelFactory()
                         .notesViewModel(it, "contact")
                 }).get(NotesViewModel::class.java)
             }

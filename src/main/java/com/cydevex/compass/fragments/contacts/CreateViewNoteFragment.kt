@@ -13,13 +13,12 @@ import com.cydevex.compass.R
 import com.cydevex.compass.viewmodels.contacts.InfoType
 import com.cydevex.compass.viewmodels.contacts.NotesViewModel
 import unnamed.AnalyticsHolder
+import unnamed.AppComponent
 import unnamed.CreateNoteViewState
 import unnamed.Dispatchers
 import unnamed.ProgressHelper
 import unnamed.RticontactsfragmentnotecreateViewBinding
 import unnamed.ViewModelFactory
-import unnamed.compassViewModelFactory
-import unnamed.componentOf
 import unnamed.formatDate
 import unnamed.getInitials
 
@@ -42,10 +41,10 @@ class CreateViewNoteFragment : CreateContactBaseFragment() {
      */
     private val notesModel by lazy {
         if (source == "deal") dealId?.let {
-            ViewModelProvider(this, ViewModelFactory { compassViewModelFactory(componentOf(this)).notesViewModel(it, "deal") })
+            ViewModelProvider(this, ViewModelFactory { AppComponent.from(requireContext()).viewModelFactory().notesViewModel(it, "deal") })
                 .get(NotesViewModel::class.java)
         } else contactId?.let {
-            ViewModelProvider(this, ViewModelFactory { compassViewModelFactory(componentOf(this)).notesViewModel(it, "contact") })
+            ViewModelProvider(this, ViewModelFactory { AppComponent.from(requireContext()).viewModelFactory().notesViewModel(it, "contact") })
                 .get(NotesViewModel::class.java)
         }
     }

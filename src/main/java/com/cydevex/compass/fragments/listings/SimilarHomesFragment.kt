@@ -19,15 +19,14 @@ import com.cydevex.compass.R
 import com.cydevex.compass.common.adapters.AgentListingsAdapter
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.designsystem.library.components.CompassToolbar
+import unnamed.AppComponent
 import unnamed.ClientListingModel
 import unnamed.CardStyle
 import unnamed.EndlessRecyclerOnScrollListener
 import unnamed.FeatureFlags
-import unnamed.FragmentHelper
 import unnamed.FragmentSimilarHomesBinding
 import unnamed.ItemSpacingDecoration
 import unnamed.ListingAnalytics2
-import unnamed.ListingComponents
 import unnamed.ListingsV2Adapter
 import unnamed.NavigationHost
 import unnamed.SimilarHomesViewModel
@@ -68,8 +67,8 @@ class SimilarHomesFragment : Fragment(), NavigationHost {
      */
     private val viewModel by lazy {
         val factory = ViewModelFactory {
-            ListingComponents.from(FragmentHelper.requireAppContext(this))
-                    .createSimilarHomesViewModel(listingId, propertyId, isSoldHomes)
+            AppComponent.from(requireContext())
+                    .similarHomesViewModel(listingId, propertyId, isSoldHomes)
         }
         ViewModelProvider(this, factory).get(SimilarHomesViewModel::class.java)
     }

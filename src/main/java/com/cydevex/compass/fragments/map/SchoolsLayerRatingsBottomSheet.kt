@@ -12,11 +12,10 @@ import com.cydevex.compass.viewmodels.map.MapViewModel
 import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
 import com.google.android.material.slider.Slider
 
+import unnamed.AppComponent
 import unnamed.ViewModelFactory
 import unnamed.bindInflateLayout
-import unnamed.compassViewModelFactory
 import unnamed.orFalse
-import unnamed.requireAppContext
 import unnamed.sheetSchoolsLayerRatingBinding
 
 class SchoolsLayerRatingsBottomSheet : BaseBottomSheetFragment() {
@@ -26,7 +25,7 @@ class SchoolsLayerRatingsBottomSheet : BaseBottomSheetFragment() {
     // Shared with the parent map fragment; null when the sheet has no parent fragment.
     private val mapViewModel by lazy {
         parentFragment?.let { parent ->
-            ViewModelProvider(parent, ViewModelFactory { compassViewModelFactory(requireAppContext()).createMapViewModel() })
+            ViewModelProvider(parent, ViewModelFactory { AppComponent.from(requireContext()).viewModelFactory().mapViewModel() })
                 .get(MapViewModel::class.java)
         }
     }

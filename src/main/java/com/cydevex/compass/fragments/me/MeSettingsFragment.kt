@@ -20,13 +20,12 @@ import com.cydevex.compass.privacy.showPrivacyPrompt
 import com.cydevex.compass.viewmodels.me.MeSettingsViewModel
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.designsystem.library.extensions.createLoadingDialog
-import unnamed.AppComponents
+import unnamed.AppComponent
 import unnamed.AppDispatchers
 import unnamed.FeatureFlags
 import unnamed.FragmentMeSettingsBinding
 import unnamed.SessionManager
 import unnamed.ViewModelFactory
-import unnamed.appContext
 import unnamed.className
 import unnamed.orFalse
 import unnamed.showConfirmationDialog
@@ -35,7 +34,7 @@ import unnamed.showConfirmationDialog
  * Fragment containing main settings for the app
  */
 class MeSettingsFragment : BaseFragment() {
-    private val viewModelMe: MeSettingsViewModel by lazy { AppComponents.from(appContext()).meSettingsViewModel() }
+    private val viewModelMe: MeSettingsViewModel by lazy { AppComponent.from(requireContext()).meSettingsViewModel() }
     /**
      * Scoped to the host activity, so it is shared with other fragments there. It is null outside
      * a BaseActivity, and then every tracking call below does nothing.
@@ -44,7 +43,7 @@ class MeSettingsFragment : BaseFragment() {
         (activity as? BaseActivity)?.let {
             ViewModelProvider(
                 it,
-                ViewModelFactory { AppComponents.from(appContext()).userPrivacyViewModel() }
+                ViewModelFactory { AppComponent.from(requireContext()).userPrivacyViewModel() }
             )[UserPrivacyViewModel::class.java]
         }
     }

@@ -14,22 +14,21 @@ import com.cydevex.router.models.nav.CollectionFragmentNavData
 import com.instabug.library.bm5
 import com.instabug.library.fp8
 import com.instabug.library.g19
-import com.instabug.library.k00
 import com.instabug.library.lf9
 import kotlinx.coroutines.Dispatchers
 import com.instabug.library.mm3
 import com.instabug.library.nf4
 import com.instabug.library.nq9
-import com.instabug.library.oi3
 import com.instabug.library.u06
 import com.instabug.library.yh0
 import java.text.NumberFormat
 import java.util.Locale
+import unnamed.AppComponent
 
 class MeUnSharedCollectionFragment : BaseFragment() {
     private lateinit var binding: mm3
     private val viewModel by lazy {
-        k00.a(oi3.g(this)).N0()
+        AppComponent.from(requireContext()).unsharedCollectionsListViewModel()
     }
 
     /**

@@ -14,10 +14,9 @@ import com.cydevex.compass.agent.profile.viewModels.MyProfileViewModel
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
 import unnamed.AgentDiscoveryAnalytics
-import unnamed.Injector
+import unnamed.AppComponent
 import unnamed.MyQrCodeBottomSheetBinding
 import unnamed.ViewModelFactory
-import unnamed.appContext
 
 class MyQRCodeBottomSheetFragment: BaseBottomSheetFragment() {
     lateinit var binding: MyQrCodeBottomSheetBinding
@@ -27,7 +26,7 @@ class MyQRCodeBottomSheetFragment: BaseBottomSheetFragment() {
      * factory runs only when none exists yet.
      */
     private val viewModel: MyProfileViewModel by navGraphViewModels(R.id.me_container_nav) { 
-        ViewModelFactory { Injector.from(appContext()).myProfileViewModel() }
+        ViewModelFactory { AppComponent.from(requireContext()).myProfileViewModel() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,12 +12,11 @@ import com.cydevex.compass.R
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.designsystem.library.components.CompassRadioButton
 import com.cydevex.designsystem.library.extensions.displaySpinner
+import unnamed.AppComponent
 import unnamed.NavigationHost
 import unnamed.RegionSelectorUi
 import unnamed.TimingTracker
-import unnamed.application
 import unnamed.applyTitle
-import unnamed.componentOf
 import unnamed.fragmentName
 import unnamed.ls1
 import unnamed.navigator
@@ -30,7 +29,7 @@ import org.jetbrains.anko.AnkoContext
 class SettingsRegionSelectorFragment : BaseFragment(), NavigationHost {
     private val ui by lazy { RegionSelectorUi() }
     private var selectedRegionButton: RadioButton? = null
-    private val viewModel by lazy { componentOf(application()).settingsRegionSelectorViewModel() }
+    private val viewModel by lazy { AppComponent.from(requireContext()).settingsRegionSelectorViewModel() }
     /**
      * Resolved on first use. If the parent is a NavHostFragment, the grandparent must implement
      * the listener; otherwise a ClassCastException names the parent.

@@ -11,10 +11,9 @@ import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.fragments.more.MoreFragment
 import com.cydevex.designsystem.library.enums.SnackBarType
 import com.google.android.material.snackbar.Snackbar
+import unnamed.AppComponent
 import unnamed.SnackBarBuilder
 import unnamed.VinylCacheUi
-import unnamed.application
-import unnamed.componentOf
 import unnamed.dialog
 import unnamed.fragmentName
 
@@ -23,7 +22,7 @@ import unnamed.fragmentName
  * whichever parent, Me or More, opened it.
  */
 class SettingsVinylCacheFragment : BaseFragment() {
-    private val viewModel by lazy { componentOf(application()).settingsVinylCacheViewModel() }
+    private val viewModel by lazy { AppComponent.from(requireContext()).appSettingsViewModel() }
     private val parentListener by lazy {
         try {
             // Skip the NavHostFragment to reach the fragment hosting the navigation graph

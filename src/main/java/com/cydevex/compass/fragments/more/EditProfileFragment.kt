@@ -15,12 +15,11 @@ import com.cydevex.compass.views.shared.FormEditTextField
 import com.cydevex.corelibrary.extensions.observe
 import com.cydevex.designsystem.library.extensions.showAlertDialog
 import org.jetbrains.anko.AnkoContext
-import unnamed.ComponentHolder
+import unnamed.AppComponent
 import unnamed.Dispatchers
 import unnamed.EditProfileUi
 import unnamed.NavigationHost
 import unnamed.ViewModelFactory
-import unnamed.appContext
 import unnamed.className
 import unnamed.dismissKeyboard
 import unnamed.hideSoftKeyboard
@@ -31,7 +30,7 @@ class EditProfileFragment : BaseFragment(), NavigationHost {
 
     private val viewModel: EditProfileViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory {
-            ComponentHolder.from(appContext()).editProfileViewModel()
+            AppComponent.from(requireContext()).editProfileViewModel()
         }).get(EditProfileViewModel::class.java)
     }
 

@@ -16,11 +16,10 @@ import com.cydevex.corelibrary.extensions.observeValue
 import com.cydevex.router.CompassUniversalLink
 import com.cydevex.router.models.nav.NavData
 import unnamed.AnalyticsHolder
+import unnamed.AppComponent
 import unnamed.DefaultDestinationDirections
 import unnamed.NavDirections
 import unnamed.TabFragment
-import unnamed.appComponent
-import unnamed.appContext
 import unnamed.lifecycleOwner
 import unnamed.navigateInclusive
 import unnamed.navigateTo
@@ -38,7 +37,7 @@ class MoreContainerFragment :
     }
 
     lateinit var navController: NavController
-    val viewModel: MoreContainerViewModel by lazy { appComponent(appContext()).moreContainerViewModel() }
+    val viewModel: MoreContainerViewModel by lazy { AppComponent.from(requireContext()).moreContainerViewModel() }
 
     override fun onCreateView(
         inflater: LayoutInflater,

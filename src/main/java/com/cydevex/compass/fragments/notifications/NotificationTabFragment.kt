@@ -23,13 +23,12 @@ import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.viewmodels.notifications.NotificationsTabViewModel
 import com.cydevex.corelibrary.models.Notification
 import com.cydevex.corelibrary.models.Resource
-import unnamed.ComponentProvider
+import unnamed.AppComponent
 import unnamed.EndlessScrollListener
 import unnamed.ErrorReporterProvider
 import unnamed.FeedItem
 import unnamed.FragmentNotificationTabBinding
 import unnamed.ItemKey
-import unnamed.LifecycleScopes
 import unnamed.NavigationHost
 import unnamed.NotificationsAdapter
 import unnamed.NotificationsFeedViewModel
@@ -83,7 +82,7 @@ class NotificationTabFragment : BaseFragment(), NavigationHost {
         ViewModelProvider(
             this,
             ViewModelFactory {
-                ComponentProvider.get(LifecycleScopes.of(this))
+                AppComponent.from(requireContext())
                     .notificationsTabViewModel(tabPosition, isAgent)
             },
         ).get<NotificationsTabViewModel>()
@@ -97,7 +96,7 @@ class NotificationTabFragment : BaseFragment(), NavigationHost {
             ViewModelProvider(
                 it,
                 ViewModelFactory {
-                    ComponentProvider.get(LifecycleScopes.of(this)).notificationsFeedViewModel()
+                    AppComponent.from(requireContext()).notificationsFeedViewModel()
                 },
             ).get<NotificationsFeedViewModel>()
         }

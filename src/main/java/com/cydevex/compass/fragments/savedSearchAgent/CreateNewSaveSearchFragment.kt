@@ -18,7 +18,6 @@ import unnamed.AnalyticsHolder
 import unnamed.AppComponent
 import unnamed.CreateNewSaveSearchBinding
 import unnamed.Dispatchers
-import unnamed.LifecycleScopes
 import unnamed.hideKeyboard
 import unnamed.isValidName
 import unnamed.showToast
@@ -32,7 +31,7 @@ class CreateNewSaveSearchFragment : BaseFragment(){
      */
     private  val viewModel: CreateNewSaveSearchViewModel by lazy {
         val searchQuery: SearchQuery = arguments?.get("search_query") as SearchQuery
-        AppComponent.from(LifecycleScopes.of(this)).createNewSaveSearchViewModel(
+        AppComponent.from(requireContext()).createNewSaveSearchViewModel(
             searchQuery = searchQuery
         )
     }

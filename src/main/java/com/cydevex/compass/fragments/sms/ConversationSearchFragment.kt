@@ -25,14 +25,11 @@ import com.cydevex.compass.viewmodels.contacts.ContactListViewModel
 import com.cydevex.compass.viewmodels.contacts.ContactsSmsViewModel
 import com.instabug.library.fg3
 import com.instabug.library.g19
-import com.instabug.library.k00
 import kotlinx.coroutines.Dispatchers
-import com.instabug.library.oi3
 import com.instabug.library.pm1
 import com.instabug.library.ua
 import com.instabug.library.v36
 import com.instabug.library.vc4
-import com.instabug.library.yc0
 import com.instabug.library.zp1
 import com.instabug.library.t36
 
@@ -40,6 +37,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import snail.Observable
+import unnamed.AppComponent
+import unnamed.ViewModelFactory
 
 class ConversationSearchFragment : BaseFragment(), v36 {
 
@@ -89,11 +88,11 @@ class ConversationSearchFragment : BaseFragment(), v36 {
         adapter.n()
     }
     private val contactViewModel: ContactListViewModel by lazy {
-        k00.a(oi3.g(this)).N(searchMode)
+        AppComponent.from(requireContext()).contactListViewModel(searchMode)
     }
     private val smsViewModel: ContactsSmsViewModel by lazy {
-        ViewModelProvider(this, yc0 {
-            k00.a(oi3.g(this)).S()
+        ViewModelProvider(this, ViewModelFactory {
+            AppComponent.from(requireContext()).contactsSmsViewModel()
         }).get(ContactsSmsViewModel::class.java)
     }
 

@@ -18,11 +18,10 @@ import com.cydevex.router.CompassUniversalLink
 import com.cydevex.router.models.nav.CollectionFragmentNavData
 import com.cydevex.router.models.nav.NavData
 import unnamed.AnalyticsHolder
-import unnamed.AppComponents
+import unnamed.AppComponent
 import unnamed.FragmentTracker
 import unnamed.TabFragment
 import unnamed.ViewActionListener
-import unnamed.componentSource
 import unnamed.navigateSafely
 import unnamed.nj4
 
@@ -40,7 +39,7 @@ class WorkspaceContainerFragment : BaseFragment(),
   // Navigation requested before the controller exists; it runs once the view is created.
   private var pendingNavigation: (() -> Unit)? = null
   private val viewModel: WorkspaceContainerViewModel by lazy {
-    AppComponents.from(componentSource()).workspaceContainerViewModel()
+    AppComponent.from(requireContext()).workspaceContainerViewModel()
   }
 
   private var pendingLink: CompassUniversalLink? = null

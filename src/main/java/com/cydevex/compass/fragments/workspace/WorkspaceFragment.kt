@@ -16,7 +16,7 @@ import com.cydevex.compass.viewmodels.workspace.WorkspaceViewModel
 import com.cydevex.router.Tab
 import com.cydevex.router.models.nav.CollectionFragmentNavData
 import com.cydevex.router.models.nav.SavedSearchFragmentNavData
-import unnamed.AppComponentProvider
+import unnamed.AppComponent
 import unnamed.AppDispatchers
 import unnamed.CollectionCardAdapter
 import unnamed.FlowSubscriber
@@ -28,7 +28,6 @@ import unnamed.ViewModelFactory
 import unnamed.dpIntToPx
 import unnamed.navigateTo
 import unnamed.orTrue
-import unnamed.requireApplication
 import unnamed.safeLifecycleOwner
 
 /**
@@ -46,7 +45,7 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
         // The factory builds the view model from the app component. ViewModelProvider returns the
         // same instance to this fragment for as long as its store lives.
         ViewModelProvider(this, ViewModelFactory {
-            AppComponentProvider.get(requireApplication()).workspaceViewModel()
+            AppComponent.from(requireContext()).workspaceViewModel()
         }).get(WorkspaceViewModel::class.java)
     }
 

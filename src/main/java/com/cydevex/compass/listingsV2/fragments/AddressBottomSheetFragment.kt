@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.cydevex.compass.R
 import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
-import unnamed.AppComponent
 import unnamed.BottomsheetFragmentAddressBinding
 import unnamed.ClipboardHelper
 import unnamed.ResolveInfoAdapter
@@ -79,8 +78,7 @@ class AddressBottomSheetFragment : BaseBottomSheetFragment() {
         // shown below that level.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             activity.getString(R.string.copy_address_to_clipboard_success_message).let {
-                AppComponent.showMessage(
-                    activity,
+                activity.showMessage(
                     it
                 )
             }

@@ -11,14 +11,13 @@ import apiv3.gen.listingtranslation.processedlistingdetails.ListingDetailsSubCat
 import com.cydevex.compass.R
 import com.cydevex.compass.extensions.ExpandedBottomSheetFragment
 import com.cydevex.designsystem.library.components.list.StickyHeaderRecyclerView
+import unnamed.AppComponent
 import unnamed.BottomsheetFragmentConfidentialDataBinding
 import unnamed.ConfidentialDataAdapter
 import unnamed.ConfidentialDataViewModel
 import unnamed.SectionModel
 import unnamed.SectionViewHolderFactory
 import unnamed.ViewModelFactory
-import unnamed.ViewModelInjector
-import unnamed.LifecycleScopes
 import unnamed.ListingAnalytics2
 
 class ConfidentialDataBottomSheetFragment : ExpandedBottomSheetFragment() {
@@ -33,8 +32,8 @@ class ConfidentialDataBottomSheetFragment : ExpandedBottomSheetFragment() {
         // The factory only runs when no ConfidentialDataViewModel exists for this fragment yet, so
         // confidentialData is read once per ViewModel.
         ViewModelProvider(this, ViewModelFactory {
-            ViewModelInjector.from(LifecycleScopes.forFragment(this@ConfidentialDataBottomSheetFragment))
-                .confidentialDataViewModel(list = confidentialData)
+            AppComponent.from(requireContext())
+                .confidentialDataViewModel(confidentialData)
         }).get(ConfidentialDataViewModel::class.java)
     }
 

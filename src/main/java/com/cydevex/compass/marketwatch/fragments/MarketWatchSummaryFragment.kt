@@ -23,12 +23,12 @@ import com.cydevex.designsystem.library.enums.SnackBarType
 import com.cydevex.router.models.nav.MarketWatchListingsFragmentNavData
 import java.text.NumberFormat
 import java.util.Locale
+import unnamed.AppComponent
 import unnamed.ConfirmationDialog
 import unnamed.FragmentMarketWatchSummaryBinding
 import unnamed.MarketWatchSummaryFragmentArgs
 import unnamed.MetricListAdapter
 import unnamed.NavigationHost
-import unnamed.appComponent
 import unnamed.isVisible
 import unnamed.lifecycleScope
 import unnamed.navigateSafe
@@ -47,8 +47,8 @@ class MarketWatchSummaryFragment : BaseFragment(), NavigationHost {
      * null when the nav data is absent.
      */
     private val viewModel: MarketWatchSummaryViewModel by lazy {
-        appComponent().viewModelFactory()
-            .createMarketWatchSummaryViewModel(navArgs.navData?.hotsheetId, navArgs.navData?.hotSheetName)
+        AppComponent.from(requireContext()).viewModelFactory()
+            .marketWatchSummaryViewModel(navArgs.navData?.hotsheetId, navArgs.navData?.hotSheetName)
     }
     private val marketWatchSummaryAdapter: MetricListAdapter by lazy { MetricListAdapter(::onMetricCardClicked) }
 

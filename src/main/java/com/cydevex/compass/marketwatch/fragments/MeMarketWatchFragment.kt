@@ -21,6 +21,7 @@ import com.cydevex.designsystem.library.enums.SnackBarType
 import com.cydevex.router.models.nav.MarketWatchSummaryFragmentNavData
 import java.text.NumberFormat
 import java.util.Locale
+import unnamed.AppComponent
 
 /**
  * Loads the list again on every resume, including each return from the search filter screen.
@@ -28,8 +29,8 @@ import java.util.Locale
 class MeMarketWatchFragment : BaseFragment() {
 
   private val viewModel: MeMarketWatchViewModel by lazy {
-    ViewModelFactory
-      .get(LifecycleScopes.context(this))
+    AppComponent
+      .from(requireContext())
       .meMarketWatchViewModel()
   }
 

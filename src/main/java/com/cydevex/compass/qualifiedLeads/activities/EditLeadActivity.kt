@@ -64,7 +64,6 @@ import com.instabug.library.g74
 import com.instabug.library.ha
 import com.instabug.library.i71
 import com.instabug.library.jm
-import com.instabug.library.k00
 import com.instabug.library.m64
 import kotlinx.coroutines.Dispatchers
 import com.instabug.library.nq9
@@ -90,6 +89,7 @@ import java.util.Date
 import java.util.Locale
 
 import kotlin.math.max
+import unnamed.AppComponent
 
 class EditLeadActivity : BaseActivity(), v36 {
     lateinit var binding: ha
@@ -104,15 +104,15 @@ class EditLeadActivity : BaseActivity(), v36 {
      */
     private val leadViewModel: CreateLeadViewModel by lazy {
         val empty = Contact()
-        k00.a(application).W(empty)
+        AppComponent.from(application).createLeadViewModel(empty)
     }
 
     private val contactsGroupsViewModel: ContactsGroupsViewModel by lazy {
-        k00.a(application).M()
+        AppComponent.from(application).contactsGroupsViewModel()
     }
 
     private val aboutContactSharedViewModel: q1 by lazy {
-        k00.a(application).b()
+        AppComponent.from(application).aboutContactSharedViewModel()
     }
     private val keyboardCloseListener: KeyboardVisibilityListener by lazy {
         KeyboardVisibilityListener(this)

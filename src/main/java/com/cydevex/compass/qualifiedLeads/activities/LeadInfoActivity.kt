@@ -19,27 +19,26 @@ import com.instabug.library.ec5
 import com.instabug.library.en1
 import com.instabug.library.fv8
 import com.instabug.library.i71
-import com.instabug.library.k00
 import kotlinx.coroutines.Dispatchers
 import com.instabug.library.nq9
 import com.instabug.library.ua
 import com.instabug.library.v36
-import com.instabug.library.vv
 import com.instabug.library.y67
 import java.util.Locale
+import unnamed.AppComponent
 
 class LeadInfoActivity : BaseActivity(), v36 {
 
     lateinit var binding: cb
 
     private val leadInfoViewModel by lazy {
-        vv.a(this).u0()
+        AppComponent.from(this).leadInfoViewModel()
     }
 
     lateinit var leadTypeView: y67
     private val leadTypeHelper = en1()
     private val aboutContactSharedViewModel by lazy {
-        k00.a(application).b()
+        AppComponent.from(application).aboutContactSharedViewModel()
     }
     private val leadTypeLabels: MutableMap<QualifiedLeadTransactionType, String> = mutableMapOf()
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
@@ -19,16 +20,15 @@ import com.google.android.material.snackbar.Snackbar
 import com.instabug.library.NotesItemAdapter
 import com.instabug.library.bk1
 import com.instabug.library.dj3
-import com.instabug.library.k00
 import com.instabug.library.le8
 import kotlinx.coroutines.Dispatchers
 import com.instabug.library.nq9
 import com.instabug.library.oi3
-import com.instabug.library.rs9
 import com.instabug.library.tr9
 import com.instabug.library.v36
 import com.instabug.library.w02
-import com.instabug.library.yc0
+import unnamed.AppComponent
+import unnamed.ViewModelFactory
 
 class LeadNotesFragment : BaseFragment(), v36 {
 
@@ -39,14 +39,14 @@ class LeadNotesFragment : BaseFragment(), v36 {
 	 * Reading this before onCreate assigns contactId throws UninitializedPropertyAccessException.
 	 */
 	private val notesModel: NotesViewModel by lazy {
-		k00.a(oi3.g(this)).createNotesViewModel(contactId)
+		AppComponent.from(requireContext()).notesViewModel(contactId)
 	}
 
 	private val contactSharingViewModel: ContactsSharingViewModel by lazy {
-		k00.a(oi3.g(this)).createContactsSharingViewModel()
+		AppComponent.from(requireContext()).contactsSharingViewModel()
 	}
 	private val viewModel: AboutContactsViewModel by lazy {
-		rs9(this, yc0 { k00.a(oi3.g(this)).createAboutContactsViewModel() }).a(AboutContactsViewModel::class.java)
+		ViewModelProvider(this, ViewModelFactory { AppComponent.from(requireContext()).aboutContactsViewModel() }).get(AboutContactsViewModel::class.java)
 	}
 
 	companion object {

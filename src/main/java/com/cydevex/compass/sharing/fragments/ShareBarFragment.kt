@@ -10,6 +10,7 @@ import com.cydevex.compass.sharing.dto.ShareBarRequestDto
 import com.cydevex.compass.sharing.dto.ShareSubjectDto
 import com.cydevex.compass.sharing.viewmodels.CollaborationShareViewModel
 import com.cydevex.corelibrary.models.Resource
+import unnamed.AppComponent
 import unnamed.AvatarItem
 import unnamed.FragmentShareBarBinding
 import unnamed.NavigationHost
@@ -17,9 +18,7 @@ import unnamed.ShareBarListener
 import unnamed.ShareSubjectFilterMapper
 import unnamed.SpecificShareSubjectsFilterFragment
 import unnamed.ViewModelFactory
-import unnamed.appComponent
 import unnamed.getViewLifeCycleOwner
-import unnamed.requireBaseApplication
 
 class ShareBarFragment : BaseFragment(), NavigationHost {
 
@@ -32,7 +31,7 @@ class ShareBarFragment : BaseFragment(), NavigationHost {
         parentFragment?.let {
             ViewModelProvider(
                 it,
-                ViewModelFactory { appComponent(requireBaseApplication()).collaborationShareViewModel() }
+                ViewModelFactory { AppComponent.from(requireContext()).collaborationShareViewModel() }
             )[CollaborationShareViewModel::class.java]
         }
     }

@@ -18,7 +18,7 @@ import com.cydevex.compass.sharing.enums.ShareSubjectRole
 import com.cydevex.compass.sharing.viewmodels.CollaborationShareViewModel
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.designsystem.library.enums.SnackBarType
-import unnamed.ServiceLocator
+import unnamed.AppComponent
 import unnamed.ShareSheetAnalytics
 import unnamed.ShareSheetBinding
 import unnamed.ShareSheetFragmentArgs
@@ -30,7 +30,6 @@ import unnamed.SnackBarBuilder
 import unnamed.ViewModelFactory
 import unnamed.navigateTo
 import unnamed.observerOwner
-import unnamed.serviceHost
 
 internal class ShareSheetFragment : BaseFragment() {
 
@@ -42,7 +41,7 @@ internal class ShareSheetFragment : BaseFragment() {
     private val viewModel: CollaborationShareViewModel? by lazy {
         parentFragment?.let {
             ViewModelProvider(it, ViewModelFactory {
-                ServiceLocator.of(serviceHost()).collaborationShareViewModel()
+                AppComponent.from(requireContext()).collaborationShareViewModel()
             })[CollaborationShareViewModel::class.java]
         }
     }

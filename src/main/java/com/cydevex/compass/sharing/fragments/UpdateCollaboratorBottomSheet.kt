@@ -13,13 +13,12 @@ import com.cydevex.compass.sharing.dto.UpdateCollaboratorBottomSheetDto
 import com.cydevex.compass.sharing.enums.ShareSubjectRole
 import com.cydevex.compass.sharing.viewmodels.CollaborationShareViewModel
 import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
+import unnamed.AppComponent
 import unnamed.ListItemImageLoader
-import unnamed.ServiceLocator
 import unnamed.ShareSheetAnalytics
 import unnamed.UpdateCollaboratorBottomSheetArgs
 import unnamed.UpdateCollaboratorBottomSheetBinding
 import unnamed.ViewModelFactory
-import unnamed.serviceHost
 
 /**
  * Bottom sheet that lets the user change the [ShareSubjectRole] of a share subject.
@@ -36,7 +35,7 @@ internal class UpdateCollaboratorBottomSheet() : BaseBottomSheetFragment() {
     private val viewModel : CollaborationShareViewModel? by lazy {
         parentFragment?.let {
             ViewModelProvider(it, ViewModelFactory{
-                ServiceLocator.of(serviceHost()).collaborationShareViewModel()
+                AppComponent.from(requireContext()).collaborationShareViewModel()
             })[CollaborationShareViewModel::class.java]
         }
     }

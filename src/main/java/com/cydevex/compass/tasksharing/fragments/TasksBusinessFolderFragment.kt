@@ -19,13 +19,13 @@ import com.cydevex.compass.tasksharing.viewmodels.TaskBusinessFolderViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityNames
+import unnamed.AppComponent
 import unnamed.AvatarHelper
 import unnamed.BusinessFolderAdapter
 import unnamed.ContactUtils
 import com.cydevex.compass.tasksharing.fragments.EndlessScrollListener
 import unnamed.LifecycleScopes
 import unnamed.NavigationHost
-import unnamed.TaskViewModelHelpers
 import unnamed.TasksBusinessFolderFragmentBinding
 import unnamed.ViewModelFactory
 
@@ -36,7 +36,7 @@ class TasksBusinessFolderFragment : BaseFragment(), NavigationHost {
         ViewModelProvider(
             this,
             ViewModelFactory {
-                TaskViewModelHelpers.component(LifecycleScopes.application(this)).taskBusinessFolderViewModel()
+                AppComponent.from(requireContext()).taskBusinessFolderViewModel()
             },
         )[TaskBusinessFolderViewModel::class.java]
     }

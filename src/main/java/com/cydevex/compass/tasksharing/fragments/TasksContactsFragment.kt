@@ -18,6 +18,7 @@ import com.cydevex.compass.tasksharing.adapters.TaskLinkedResource
 import com.cydevex.compass.tasksharing.viewmodels.TaskContactsViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.AppComponent
 import unnamed.AvatarHelper
 import unnamed.ContactUtils
 import unnamed.EndlessRecyclerViewScrollListener
@@ -25,15 +26,13 @@ import unnamed.NavigationHost
 import unnamed.TaskContactsAdapter
 import unnamed.TasksContactsBinding
 import unnamed.ViewModelFactory
-import unnamed.appComponent
-import unnamed.appContext
 import unnamed.observerOwner
 
 class TasksContactsFragment : BaseFragment(), NavigationHost {
     private val viewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelFactory { appContext().appComponent().taskContactsViewModel() }
+            ViewModelFactory { AppComponent.from(requireContext()).taskContactsViewModel() }
         )[TaskContactsViewModel::class.java]
     }
     /**

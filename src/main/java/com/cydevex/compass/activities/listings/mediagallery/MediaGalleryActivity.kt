@@ -41,14 +41,14 @@ import com.instabug.library.po5
 import com.instabug.library.qo5
 import org.jetbrains.anko.internals.AnkoInternals
 import com.instabug.library.v36
-import com.instabug.library.vv
+import unnamed.AppComponent
 
 class MediaGalleryActivity : BaseActivity(), v36 {
     private val viewModel: MediaGalleryViewModel by lazy {
         // Each "images" element is cast to String, so a non-String element throws. A missing
         // "virtual_tours" extra passes null rather than an empty list. The gallery type falls back
         // to PHOTOS and the title to the string resource.
-        vv.a(this).P0(
+        AppComponent.from(this).mediaGalleryViewModel(
             (intent.getSerializableExtra("images") as? List<*>)?.map { it as String } ?: emptyList(),
             (intent.getSerializableExtra("virtual_tours") as? List<*>)?.map { it as Media },
             intent.getSerializableExtra("media_gallery_type") as? GalleryType ?: GalleryType.PHOTOS,

@@ -13,10 +13,10 @@ import com.cydevex.compass.listingsAndBuildings.contracts.AuthenticateUser
 import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import unnamed.ActivityNames
+import unnamed.AppComponent
 import unnamed.FeatureFlags2
 import unnamed.ProfileNavArgs
 import unnamed.ViewModelFactory
-import unnamed.getCoreComponent
 import unnamed.redirectProfileToWeb
 
 class ProfileActivity : BaseActivity() {
@@ -28,7 +28,7 @@ class ProfileActivity : BaseActivity() {
     */
    private val viewModel: ProfileActivityViewModel by lazy {
        val factory = ViewModelFactory {
-           application.getCoreComponent().profileActivityViewModel()
+           AppComponent.from(application).profileActivityViewModel()
        }
         ViewModelProvider(this, factory).get(ProfileActivityViewModel::class.java)
     }

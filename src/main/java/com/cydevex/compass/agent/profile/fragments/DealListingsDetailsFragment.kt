@@ -16,18 +16,17 @@ import com.cydevex.compass.agent.profile.viewModels.ProfileDealListingsDetailsVi
 import com.cydevex.compass.common.models.RadioButtonSelectionNavData
 import com.cydevex.corelibrary.models.Resource
 import java.io.Serializable
+import unnamed.AppComponent
 import unnamed.FragmentDealListingsDetailsBinding
 import unnamed.SectionsAdapter
 import unnamed.SectionsAdapterConfig
 import unnamed.ViewModelFactory
-import unnamed.createApplicationComponent
 import unnamed.findNavController
 import unnamed.mapNullableToTimePeriod
 import unnamed.mapSelectedPeriodDesc
 import unnamed.mapToTimePeriod
 import unnamed.navigateSafely
 import unnamed.orFalse
-import unnamed.requireAppContext
 
 class DealListingsDetailsFragment : Fragment() {
 
@@ -45,8 +44,8 @@ class DealListingsDetailsFragment : Fragment() {
         ViewModelProvider(
             this,
             ViewModelFactory {
-                createApplicationComponent(requireAppContext())
-                    .createDealListingsDetailsViewModel(
+                AppComponent.from(requireContext())
+                    .profileDealListingsDetailsViewModel(
                         isBuyer,
                         entityInfo,
                         timePeriod,

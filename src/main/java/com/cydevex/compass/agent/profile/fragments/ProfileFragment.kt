@@ -17,14 +17,13 @@ import com.cydevex.corelibrary.models.Resource
 import com.cydevex.designsystem.library.enums.SnackBarType
 import com.google.android.material.snackbar.Snackbar
 import unnamed.AgentDiscoveryAnalytics
+import unnamed.AppComponent
 import unnamed.SnackBarBuilder
 import unnamed.ViewModelFactory
 import unnamed.ProfileFragmentArgs
 import unnamed.SectionsAdapter
 import unnamed.ToolbarScrollListener
 import unnamed.ProfileBinding
-import unnamed.LifecycleScopes
-import unnamed.ProfileComponent
 import unnamed.PeriodMapper
 import unnamed.ChipValues
 import unnamed.ProfileSectionDelegates
@@ -44,9 +43,8 @@ internal class ProfileFragment : Fragment() {
         ViewModelProvider(
             this,
             ViewModelFactory {
-                val scopes = LifecycleScopes.of(this)
-                val component = ProfileComponent.get(scopes)
-                component.createViewModel(args.entityId, args.entityInfo)
+                val component = AppComponent.from(requireContext())
+                component.profileViewModel(args.entityId, args.entityInfo)
             },
         )[ProfileViewModel::class.java]
     }

@@ -35,6 +35,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import unnamed.AnalyticsHolder
 import org.jetbrains.anko.AnkoContext
+import unnamed.AppComponent
 import unnamed.CollaboratorInviteData
 import unnamed.CollectionUnsharedFragmentUi
 import unnamed.CompletionListener
@@ -43,7 +44,6 @@ import com.cydevex.compass.fragments.collaboration.collection.InfiniteScrollList
 import unnamed.ListingItem
 import unnamed.NavigationHost
 import unnamed.ViewModelFactory
-import unnamed.appComponent
 import unnamed.orZero
 import unnamed.setVisible
 import unnamed.showSnackBar
@@ -64,7 +64,7 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
      */
     private val viewModel: CollectionUnSharedViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory {
-            viewModelFactory(appComponent()).createCollectionUnSharedViewModel(parentViewModel!!)
+            AppComponent.from(requireContext()).viewModelFactory().collectionUnSharedViewModel(parentViewModel!!)
         })[CollectionUnSharedViewModel::class.java]
     }
 

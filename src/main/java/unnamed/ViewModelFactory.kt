@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class ViewModelFactory2<VM>(private val creator: () -> VM) : ViewModelProvider.Factory {
+class ViewModelFactory<VM>(private val creator: () -> VM) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored, so a mismatched VM fails only where the result is used.
