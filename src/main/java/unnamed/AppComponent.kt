@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import apiv3.gen.buildingtranslation.processedbuilding.ProcessedBuilding
 import apiv3.gen.common.application.ResourceType
-import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.messier.helpers.TransactionListingStatus
 import apiv3.gen.notification.notifications.DeliveryChannel
 import apiv3.gen.search.search.SearchQuery
@@ -96,12 +95,6 @@ class AppComponent(val application: Application) {
 
     fun transactionViewModel(buildingID: String, status: TransactionListingStatus) =
         compassViewModelFactory.transactionViewModel(buildingID, status)
-
-    fun processedListingViewModel(
-        listing: ProcessedListing,
-        showDetails: Boolean,
-        selectedTab: MediaGalleryCTA
-    ) = compassViewModelFactory.processedListingViewModel(listing, showDetails, selectedTab)
 
     fun imageGalleryViewModel(imageURLs: List<String>) =
         compassViewModelFactory.imageGalleryViewModel(imageURLs)

@@ -78,10 +78,10 @@ class ListingDetailMediaActivity :
      */
     private val viewModel by lazy {
         ViewModelProvider(this, ViewModelFactory {
-            AppComponent.from(this).processedListingViewModel(
-                listing = processedListing,
-                showDetails = intentExtra(EXTRA_IS_SAVED, false),
-                selectedTab = intentExtra(EXTRA_SELECTED_MEDIA_TAB, MediaGalleryCTA.PHOTOS),
+            AppComponent.from(this).fromListing(
+                processedListing = processedListing,
+                isSaved = intentExtra(EXTRA_IS_SAVED, false),
+                selectedMediaTab = intentExtra(EXTRA_SELECTED_MEDIA_TAB, MediaGalleryCTA.PHOTOS),
             )
         })[ListingDetailViewModel::class.java]
     }
