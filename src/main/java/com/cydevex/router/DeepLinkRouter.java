@@ -16,16 +16,17 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlin.collections.b;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import unnamed.FeatureFlags;
 import unnamed.ErrorReporterProvider;
-import unnamed.UrlOpener;
-import unnamed.m17;
+import unnamed.BrowserLauncher;
 import unnamed.AnalyticsHolder;
-import unnamed.pr2;
 import unnamed.ErrorReporter;
-import unnamed.rr2;
 import unnamed.AnalyticsTracker2;
 
 /**
@@ -35,7 +36,7 @@ public final class DeepLinkRouter {
     public static final DeepLinkRouter instance = new DeepLinkRouter();
 
     // Returns false when the link needs a signed-in user and there is none; true otherwise.
-    public final boolean route(final Context context, final CompassAppNavigationAdapter navController, final Intent intent, final User user, final pr2 onNotLoggedIn, final rr2 agentApplicationServiceHandle) {
+    public final boolean route(final Context context, final CompassAppNavigationAdapter navController, final Intent intent, final User user, final Function0<Unit> onNotLoggedIn, final Function1<? super URI, Unit> agentApplicationServiceHandle) {
         CompassUniversalLink universalLink;
         String url;
         boolean isAgent = user != null && user.isAgent();
@@ -51,9 +52,9 @@ public final class DeepLinkRouter {
         CompassUniversalLink universalLinkObject = universalObject instanceof CompassUniversalLink ? (CompassUniversalLink) universalObject : null;
         // Link priority: the notification first, then the URI, then the object in the
         // "compass_universal_link" extra.
-        CompassUniversalLink concreteUniversalLink = CompassUniversalLink.Companion.fromNotification$default(CompassUniversalLink.Companion, notification, isAgent, null, 4, null);
+        CompassUniversalLink concreteUniversalLink = CompassUniversalLink.fromNotification(notification, !isAgent);
         if (concreteUniversalLink == null) {
-            CompassUniversalLink compassUniversalLink = CompassUniversalLink.Companion.fromUri(url, isAgent);
+            CompassUniversalLink compassUniversalLink = CompassUniversalLink.fromUri(url, !isAgent);
             universalLink = compassUniversalLink != null ? compassUniversalLink : universalLinkObject;
         } else
             universalLink = concreteUniversalLink;
@@ -61,7 +62,7 @@ public final class DeepLinkRouter {
         // A non-empty URL that resolves to no link is opened externally and returns true, skipping
         // analytics and navigation.
         if (url.length() > 0 && universalLink == null) {
-            UrlOpener.openUrl(context, url);
+            BrowserLauncher.Companion.launchUrl(context, url);
             return true;
         }
 
@@ -106,7 +107,7 @@ public final class DeepLinkRouter {
                 : "no" : 
                 String.valueOf(isRouted);
 
-            Map<String, String> properties = b.m(m17.a(urlKey, url), m17.a(routedKey, routedValue));
+            Map<String, String> properties = MapsKt.mapOf(TuplesKt.to(urlKey, url), TuplesKt.to(routedKey, routedValue));
             AnalyticsTracker2 analyticsTracker2 = AnalyticsHolder.INSTANCE.getTracker();
             if (analyticsTracker2 != null) {
                 analyticsTracker2.track(eventName, properties);
@@ -114,14 +115,14 @@ public final class DeepLinkRouter {
 
             ErrorReporter errorReporter = ErrorReporterProvider.Companion.getErrorReporter();
             if (errorReporter != null) {
-                ErrorReporter.DefaultImpls.logEvent$default(errorReporter, eventName, null, properties, null, 10, null);
+                errorReporter.logEvent(eventName, null, properties, null);
             }
 
             // This second event is sent only when a link was resolved.
             if (isRouted) {
                 ErrorReporter errorReporterTwo = ErrorReporterProvider.Companion.getErrorReporter();
                 if (errorReporterTwo != null) {
-                    ErrorReporter.DefaultImpls.logEvent$default(errorReporterTwo, "App Successfully Routed URL", null, properties, null, 10, null);
+                    errorReporterTwo.logEvent("App Successfully Routed URL", null, properties, null);
                 }
             }
         }
@@ -180,7 +181,7 @@ public final class DeepLinkRouter {
 
             ErrorReporter errorReporterThree = ErrorReporterProvider.Companion.getErrorReporter();
             if (errorReporterThree != null) {
-                ErrorReporter.DefaultImpls.logEvent$default(errorReporterThree, eventName, null, properties2, null, 10, null);
+                errorReporterThree.logEvent(eventName, null, properties2, null);
             }
 
             AnalyticsTracker2 analyticsTrackerTwo = AnalyticsHolder.INSTANCE.getTracker();
@@ -195,7 +196,7 @@ public final class DeepLinkRouter {
             } else if ((universalLink instanceof CompassUniversalLink.SavedSearchListing ? true : universalLink instanceof CompassUniversalLink.SavedSearch)) {
                 // Unverified users, including a null user, go to HOME when the flag allows it and
                 // to WORKSPACE otherwise; verified users go to ME.
-                Tab tab = (user == null || !user.isVerified()) ? FeatureFlags.sessionManager.isHomeTabEnabled() ? Tab.HOME : Tab.WORKSPACE : Tab.ME;
+                Tab tab = (user == null || !user.isVerified()) ? FeatureFlags.instance.isHomeTabEnabled() ? Tab.HOME : Tab.WORKSPACE : Tab.ME;
                 navController.navigateTo(tab, universalLink);
             } else if (universalLink instanceof CompassUniversalLink.Deal) {
                 // Deal links navigate only for verified users; otherwise nothing happens, but the

@@ -20,7 +20,7 @@ import com.cydevex.compass.fragments.collaboration.collection.CollectionUnshared
 import com.cydevex.compass.viewmodels.collaboration.CollectionViewViewModel
 import com.cydevex.corelibrary.models.AppExperience
 import com.cydevex.designsystem.library.enums.SnackBarType
-import com.cydevex.router.CompassViewPager2Adapter
+import unnamed.MainTabsAdapter
 import com.cydevex.router.models.nav.CommentsActivityNavData
 import com.cydevex.router.models.nav.GenericErrorFragmentNavData
 import com.cydevex.router.models.nav.ListingDetailActivityNavData
@@ -367,7 +367,7 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
                 binding.viewPager.offscreenPageLimit = 2
             }
 
-            binding.viewPager.adapter = CompassViewPager2Adapter.create(this, fragments, AppExperience.AGENT)
+            binding.viewPager.adapter = MainTabsAdapter(this, fragments, AppExperience.AGENT)
             TabLayoutMediator(binding.tabLayout, binding.viewPager, tabMediatorStrategy).attach()
             // Must come after attach, because attaching moves the pager tab by tab. For example,
             // with three tabs and tabName "trash", this lands on 2; with two tabs it lands on 1.
