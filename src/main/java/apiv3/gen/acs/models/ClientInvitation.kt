@@ -7,7 +7,7 @@ import utils.JavaIoSerializable
 
 @Serializable
 class ClientInvitation(
-    override var id: String? = null,
+    var id: String? = null,
     var person: Person? = null,
 ) : Model<ClientInvitation>(serializer()), JavaIoSerializable {
     companion object

@@ -17,6 +17,6 @@ class AttachmentRefs : Model<AttachmentRefs>(AttachmentRefs.serializer()), JavaI
     /**
      * Serialized through ResourceType's code index, not by constant name.
      */
-    @Serializable(with = ResourceType.CodeIndex.Serializer::class)
+    @Serializable(with = ResourceType.Companion.Serializer::class)
     var type: ResourceType? = null
 }

@@ -24,7 +24,7 @@ public class WildcardPermission : Model<WildcardPermission>(serializer()), JavaI
     public var grantee: SubjectRef? = null
     public var grantor: SubjectRef? = null
     public var metadata: PermissionMetadata? = null
-    @Serializable(with = ResourceType.Serializer::class)
+    @Serializable(with = ResourceType.Companion.Serializer::class)
     public var resourceType: ResourceType? = null
     /**
      * Team id is a plain string with no format check here.

@@ -6,7 +6,7 @@ import utils.JavaIoSerializable
 
 @Serializable
 class Audience(
-    override var id: String? = null,
+    var id: String? = null,
     var name: String? = null,
 ) : Model<Audience>(serializer()), JavaIoSerializable {
     companion object

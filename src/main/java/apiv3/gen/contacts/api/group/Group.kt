@@ -10,7 +10,7 @@ import utils.JavaIoSerializable
 @Serializable
 class Group(
     var count: Int? = null,
-    override var id: String? = null,
+    var id: String? = null,
     var name: String? = null,
 ) : Model<Group>(serializer()), JavaIoSerializable {
     companion object

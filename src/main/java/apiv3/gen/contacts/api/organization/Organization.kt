@@ -6,7 +6,7 @@ import utils.JavaIoSerializable
 
 @Serializable
 class Organization(
-    override var id: String? = null,
+    var id: String? = null,
     var name: String? = null,
 ) : Model<Organization>(serializer()), JavaIoSerializable {
     companion object
