@@ -2,7 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import com.cydevex.authentication.service.AuthZeroAuthenticationService;
 import com.cydevex.authentication.service.CompassAuthenticationService;
+import com.cydevex.authentication.service.FacebookAuthenticationService;
+import com.facebook.FacebookSdk;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are static, so every AuthRegistry object shares them. INSTANCE is created when the
@@ -19,14 +24,14 @@ public final class AuthRegistry {
 
     public static CompassAuthenticationService authentication;
 
-    public static AuthZeroAuthenticator authZeroAuthentication;
+    public static AuthZeroAuthenticationService authZeroAuthentication;
 
 
 
     public final CompassAuthentication getAuthenticationListener() {
         final CompassAuthentication listener = AuthRegistry.authenticationListener;
         if (listener == null) {
-            md3.z("authenticationListener");
+            Intrinsics.throwUninitializedPropertyAccessException("authenticationListener");
         }
         return listener;
     }
@@ -34,24 +39,24 @@ public final class AuthRegistry {
     public final CompassAuthenticationService getAuthentication() {
         CompassAuthenticationService service = authentication;
         if (service == null) {
-            md3.z("authentication");
+            Intrinsics.throwUninitializedPropertyAccessException("authentication");
         }
         return service;
     }
 
-    public final AuthZeroAuthenticator getAuthZeroAuthentication() {
-        AuthZeroAuthenticator authenticator = authZeroAuthentication;
+    public final AuthZeroAuthenticationService getAuthZeroAuthentication() {
+        AuthZeroAuthenticationService authenticator = authZeroAuthentication;
         if (authenticator == null) {
-            md3.z("authZeroAuthentication");
+            Intrinsics.throwUninitializedPropertyAccessException("authZeroAuthentication");
         }
         return authenticator;
     }
 
     // Only the first call takes effect.
     public final void init(Context applicationContext, CompassAuthentication compassAuthentication, IdentityProfileService identityProfileService) {
-        md3.h(applicationContext, "applicationContext");
-        md3.h(compassAuthentication, "compassAuthentication");
-        md3.h(identityProfileService, "identityProfileService");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(compassAuthentication, "compassAuthentication");
+        Intrinsics.checkNotNullParameter(identityProfileService, "identityProfileService");
         // instance is set before initAuthenticationService is called, because that method throws
         // while instance is null.
         if (instance == null) {
@@ -71,11 +76,10 @@ public final class AuthRegistry {
             throw new RuntimeException("initAuthenticationService() called before init()");
         } else {
             authentication = new CompassAuthenticationService(identityProfileService);
-            // getAuthZeroDomain yields a string resource id, which is resolved through the given
-            // context.
-            String authZeroDomain = context.getString(Config.Environment.getAuthZeroDomain());
-            md3.g(authZeroDomain, "applicationContext.getSt\u2026vironment.authZeroDomain)");
-            authZeroAuthentication = new AuthZeroAuthenticator(context, authZeroDomain);
+            // The domain is a string resource, resolved through the given context.
+            String authZeroDomain = context.getString(R.string.auth_zero_domain);
+            Intrinsics.checkNotNullExpressionValue(authZeroDomain, "applicationContext.getSt\u2026vironment.authZeroDomain)");
+            authZeroAuthentication = new AuthZeroAuthenticationService(context, authZeroDomain, new FacebookAuthenticationService(FacebookSdk.getApplicationId()));
         }
     }
 

@@ -3,12 +3,16 @@ package unnamed;
 import apiv3.ClientResponse;
 import apiv3.IClient;
 import apiv3.RequestMethod;
+import apiv3.gen.authentication.credentialapi.EmailLoginRequest;
 import apiv3.gen.authentication.credentialapi.ExchangeTokenRequest;
 import apiv3.gen.authentication.credentialapi.ExchangeTokenResponse;
 import apiv3.gen.authentication.oidcapi.LoginRequest;
+import apiv3.gen.authentication.credentialapi.PersonLoginResponse;
 import apiv3.gen.authentication.oidcapi.LoginResponse;
 import apiv3.gen.authentication.passwordlessapi.LoginWithCodeRequest;
 import apiv3.gen.authentication.passwordlessapi.LoginWithCodeResponse;
+import apiv3.gen.authentication.passwordlessapi.PasswordlessStatusRequest;
+import apiv3.gen.authentication.passwordlessapi.PasswordlessStatusResponse;
 import apiv3.gen.authentication.passwordlessapi.SendLoginCodeRequest;
 import apiv3.gen.authentication.passwordlessapi.SendLoginCodeResponse;
 
@@ -75,5 +79,29 @@ public final class AuthenticationService {
 
   public final Observable<ClientResponse<LoginWithCodeResponse>> loginWithCode(LoginWithCodeRequest request) {
     return loginWithCode(request, null);
+  }
+
+  /**
+   * Trades an e-mail and password for a session token.
+   */
+  public final Observable<ClientResponse<PersonLoginResponse>> authenticate(EmailLoginRequest request, Map headers) {
+    Intrinsics.checkNotNullParameter(request, "request");
+    return client.request("/authentication/credential/login", RequestMethod.POST, request, new PersonLoginResponse(), headers);
+  }
+
+  public final Observable<ClientResponse<PersonLoginResponse>> authenticate(EmailLoginRequest request) {
+    return authenticate(request, null);
+  }
+
+  /**
+   * Tells whether the address may sign in with a one-time code, and to whom the code would go.
+   */
+  public final Observable<ClientResponse<PasswordlessStatusResponse>> passwordlessStatus(PasswordlessStatusRequest request, Map headers) {
+    Intrinsics.checkNotNullParameter(request, "request");
+    return client.request("/authentication/passwordless/status", RequestMethod.POST, request, new PasswordlessStatusResponse(), headers);
+  }
+
+  public final Observable<ClientResponse<PasswordlessStatusResponse>> passwordlessStatus(PasswordlessStatusRequest request) {
+    return passwordlessStatus(request, null);
   }
 }

@@ -5,6 +5,8 @@ import apiv3.IClient;
 import apiv3.RequestMethod;
 import apiv3.gen.identityprofileapi.CreateProfileRequest;
 import apiv3.gen.identityprofileapi.CreateProfileResponse;
+import apiv3.gen.identityprofileapi.CreateRegistrationRequest;
+import apiv3.gen.identityprofileapi.CreateRegistrationResponse;
 
 import java.util.Map;
 
@@ -30,5 +32,17 @@ public final class IdentityProfileService {
 
   public final Observable<ClientResponse<CreateProfileResponse>> createProfile(CreateProfileRequest request) {
     return createProfile(request, null);
+  }
+
+  /**
+   * Creates a new account from an e-mail, password and names; the answer carries its session token.
+   */
+  public final Observable<ClientResponse<CreateRegistrationResponse>> createRegistration(CreateRegistrationRequest request, Map headers) {
+    Intrinsics.checkNotNullParameter(request, "request");
+    return client.request("/identity_profile/registrations", RequestMethod.POST, request, new CreateRegistrationResponse(), headers);
+  }
+
+  public final Observable<ClientResponse<CreateRegistrationResponse>> createRegistration(CreateRegistrationRequest request) {
+    return createRegistration(request, null);
   }
 }

@@ -2,23 +2,23 @@ package com.cydevex.authentication.service
 
 import android.app.Activity
 import android.content.Context
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.authentication.storage.CredentialsManager
+import com.auth0.android.authentication.storage.SharedPreferencesStorage
+import com.auth0.android.authentication.storage.Storage
+import com.auth0.android.callback.Callback
 import com.auth0.android.provider.CustomTabsOptions
+import com.auth0.android.provider.WebAuthProvider
+import com.auth0.android.result.Credentials
 import com.cydevex.authentication.service.exceptions.AuthenticationException
+import com.auth0.android.authentication.AuthenticationException as Auth0AuthenticationException
 import com.cydevex.corelibrary.services.authentication.SocialType
 import com.facebook.AccessToken
-import com.instabug.library.au1
-import com.instabug.library.cn8
 import unnamed.ErrorObservable
-import com.instabug.library.gy9
-import com.instabug.library.j70
-import com.instabug.library.k98
-import com.instabug.library.m50
-import com.instabug.library.n50
-import com.instabug.library.s50
-import com.instabug.library.t50
-import com.instabug.library.x60
-import com.instabug.library.z74
-import com.instabug.library.zt1
+import unnamed.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import snail.Observable
 
 /**
@@ -29,14 +29,12 @@ internal class AuthZeroAuthenticationService constructor(
     context: Context,
     authZeroDomain: String,
     private val facebookAuthenticationService: FacebookAuthenticationService
-) : z74 {
+) {
 
-    private val auth0Account: m50 = m50(x60.a.a(), authZeroDomain).apply {
-        m(true)
-    }
-    private val authenticationApi: t50 = t50(auth0Account)
-    private val storage: cn8 = k98(context)
-    private val credentialsManager: au1 = au1(authenticationApi, storage)
+    private val auth0Account: Auth0 = Auth0(context.getString(R.string.auth_zero_client_id), authZeroDomain)
+    private val authenticationApi: AuthenticationAPIClient = AuthenticationAPIClient(auth0Account)
+    private val storage: Storage = SharedPreferencesStorage(context)
+    private val credentialsManager: CredentialsManager = CredentialsManager(authenticationApi, storage)
     private val browserOptions: CustomTabsOptions = CustomTabsOptions.newBuilder()
         .withToolbarColor(android.R.color.white)
         .showTitle(false)
@@ -58,58 +56,58 @@ internal class AuthZeroAuthenticationService constructor(
     private val audience = "compass"
 
     // Starts the Google login flow in the browser.
-    override fun a(activity: Activity, callback: n50) {
+    fun startFirstOption(activity: Activity, callback: Callback<Credentials, Auth0AuthenticationException>) {
         // "prompt" = "login" is the OIDC parameter that forces a fresh sign-in instead of reusing
         // an existing browser session. The Apple flow below differs only in its connection name.
-        gy9.d(auth0Account)
-            .c(googleConnection)
-            .e(
+        WebAuthProvider.login(auth0Account)
+            .withConnection(googleConnection)
+            .withParameters(
                 mapOf(
                     "prompt" to "login",
-                    "__token_issuer" to activity.getString(x60.a.b())
+                    "__token_issuer" to activity.getString(R.string.auth_zero_token_issuer)
                 )
             )
-            .h(scope)
-            .g(audience)
-            .d(browserOptions)
-            .a(activity, callback)
+            .withScope(scope)
+            .withAudience(audience)
+            .withCustomTabsOptions(browserOptions)
+            .start(activity, callback)
     }
 
     // Starts the Apple login flow in the browser.
-    override fun e(activity: Activity, callback: n50) {
-        gy9.d(auth0Account)
-            .c(appleConnection)
-            .e(
+    fun startSecondOption(activity: Activity, callback: Callback<Credentials, Auth0AuthenticationException>) {
+        WebAuthProvider.login(auth0Account)
+            .withConnection(appleConnection)
+            .withParameters(
                 mapOf(
                     "prompt" to "login",
-                    "__token_issuer" to activity.getString(x60.a.b())
+                    "__token_issuer" to activity.getString(R.string.auth_zero_token_issuer)
                 )
             )
-            .h(scope)
-            .g(audience)
-            .d(browserOptions)
-            .a(activity, callback)
+            .withScope(scope)
+            .withAudience(audience)
+            .withCustomTabsOptions(browserOptions)
+            .start(activity, callback)
     }
 
     // Stores the given credentials, if any.
-    override fun b(credentials: zt1?) {
+    fun saveCredentials(credentials: Credentials?) {
         // A null value is ignored, so credentials stored earlier are kept.
-        credentials?.let { credentialsManager.d(it) }
+        credentials?.let { credentialsManager.saveCredentials(it) }
     }
 
     // Clears the stored credentials and logs out of Facebook.
-    override fun c() {
-        // Facebook is logged out as well, because h for FACEBOOK needs both a Facebook session and
-        // stored credentials.
-        credentialsManager.a()
+    fun reset() {
+        // Facebook is logged out as well, because hasValidSession for FACEBOOK needs both a
+        // Facebook session and stored credentials.
+        credentialsManager.clearCredentials()
         facebookAuthenticationService.logout()
     }
 
     private fun loginWithArtifacts(
         socialType: SocialType,
         artifacts: Map<String, Any>
-    ): Observable<j70> {
-        val authPromise = Observable<j70>()
+    ): Observable<String?> {
+        val authPromise = Observable<String?>()
         when (socialType) {
             SocialType.FACEBOOK -> {
                 // Both artifacts must be Strings. A missing or non-String entry returns early with
@@ -127,10 +125,10 @@ internal class AuthZeroAuthenticationService constructor(
                             "Session Token is Invalid"
                         )
                     )
-                // A null exchange result still resolves the promise, with j70 built from null.
+                // A null exchange result still resolves the promise, with a null token.
                 exchangeToken(sessionToken, profile).subscribe(
-                    onNext = { exchangeToken: zt1? ->
-                        authPromise.next(j70(exchangeToken?.a()))
+                    onNext = { exchangeToken: Credentials? ->
+                        authPromise.next(exchangeToken?.idToken)
                     },
                     onError = { exception: Throwable ->
                         authPromise.error(exception)
@@ -146,35 +144,44 @@ internal class AuthZeroAuthenticationService constructor(
      * facebookProfile is the raw Graph JSON from fetchUserProfile. It is sent under user_profile
      * next to the token.
      */
-    private fun exchangeToken(facebookToken: String, facebookProfile: String): Observable<zt1> {
-        return Observable<zt1>().apply {
+    private fun exchangeToken(facebookToken: String, facebookProfile: String): Observable<Credentials> {
+        return Observable<Credentials>().apply {
             val userProfile: MutableMap<String, String> = HashMap()
             userProfile[userProfileKey] = facebookProfile
-            authenticationApi.d(facebookToken, facebookTokenType)
-                .h(scope)
-                .e(userProfile)
-                .a(
-                    s50(this@AuthZeroAuthenticationService, this)
-                )
+            val promise = this
+            authenticationApi.loginWithNativeSocialToken(facebookToken, facebookTokenType)
+                .setScope(scope)
+                .addParameters(userProfile)
+                .start(object : Callback<Credentials, Auth0AuthenticationException> {
+                    override fun onSuccess(result: Credentials) {
+                        // Kept, so hasValidSession for FACEBOOK finds them.
+                        saveCredentials(result)
+                        promise.next(result)
+                    }
+
+                    override fun onFailure(error: Auth0AuthenticationException) {
+                        promise.error(error)
+                    }
+                })
         }
     }
 
     // Tells whether a usable session exists for the given social type.
-    override fun h(socialType: SocialType): Boolean {
+    fun hasValidSession(socialType: SocialType): Boolean {
         // This when is an expression with no else, so adding a SocialType value breaks compilation
         // here until it is handled.
         return when (socialType) {
-            SocialType.FACEBOOK -> facebookAuthenticationService.isLoggedIn && credentialsManager.c()
-            SocialType.GOOGLE -> credentialsManager.c()
-            SocialType.APPLE -> credentialsManager.c()
+            SocialType.FACEBOOK -> facebookAuthenticationService.isLoggedIn && credentialsManager.hasValidCredentials()
+            SocialType.GOOGLE -> credentialsManager.hasValidCredentials()
+            SocialType.APPLE -> credentialsManager.hasValidCredentials()
         }
     }
 
     // Logs in with Facebook, then exchanges the Facebook session for Auth0 credentials.
-    override fun d(token: AccessToken?): Observable<j70?> {
+    fun loginWithFacebook(token: AccessToken?): Observable<String?> {
         // There are two stages. The exchange starts only after the Facebook login yields
         // (attenuated token, profile). A failure at either stage fails the returned promise.
-        val authZeroAuthenticationPromise = Observable<j70?>()
+        val authZeroAuthenticationPromise = Observable<String?>()
         val facebookLoginPromise = facebookAuthenticationService.login(token)
         facebookLoginPromise.subscribe(
             onNext = { artifacts: Pair<String, String> ->
@@ -185,7 +192,7 @@ internal class AuthZeroAuthenticationService constructor(
                             "facebookSessionProfile" to artifacts.second
                         )
                     ).subscribe(
-                    onNext = { authTokenProvider: j70 ->
+                    onNext = { authTokenProvider: String? ->
                         authZeroAuthenticationPromise.next(authTokenProvider)
                     },
                     onError = { error: Throwable ->
@@ -196,5 +203,21 @@ internal class AuthZeroAuthenticationService constructor(
                 authZeroAuthenticationPromise.error(t)
             })
         return authZeroAuthenticationPromise
+    }
+
+    /**
+     * Whether credentials from an earlier sign-in are kept on this device and still usable.
+     */
+    fun hasStoredCredentials(context: Context): Boolean =
+        CredentialsManager(authenticationApi, SharedPreferencesStorage(context)).hasValidCredentials()
+
+    /**
+     * Loads the stored credentials ahead of use, renewing them when they have expired; a failure
+     * leaves them as they are.
+     */
+    fun preload(scope: CoroutineScope) {
+        scope.launch {
+            runCatching { credentialsManager.awaitCredentials() }
+        }
     }
 }

@@ -25,7 +25,6 @@ import com.cydevex.authentication.view.fragments.BackNavigationHandler
 import unnamed.Disposable
 import unnamed.FragmentAuthenticationContainerBinding
 import unnamed.R
-import unnamed.RxSubscriber
 import unnamed.ToolbarMenuProvider
 import unnamed.getRealScreenSize
 import unnamed.getViewSize
@@ -50,25 +49,25 @@ internal class AuthenticationContainerFragment : BaseFragment(), AuthenticationC
     private val defaultSoftInputMode = -1
     private var savedSoftInputMode: Int = defaultSoftInputMode
 
-    interface FinishListener {
-        fun onFinishRequested()
-        fun onCancelled()
+    interface Listener {
+        fun onFinish()
+        fun onClosed()
     }
 
     /**
      * Lookup order is parent fragment, then activity, then, under a NavHostFragment, its parent or
      * activity. Any exception yields null, so finish and cancel requests then do nothing.
      */
-    private val finishListener: FinishListener? by lazy {
+    private val finishListener: Listener? by lazy {
         try {
             when {
-                parentFragment is FinishListener -> parentFragment as FinishListener
-                activity is FinishListener -> activity as FinishListener
+                parentFragment is Listener -> parentFragment as Listener
+                activity is Listener -> activity as Listener
                 parentFragment is NavHostFragment -> {
                     val hostParent = parentFragment?.parentFragment
                     when {
-                        hostParent is FinishListener -> hostParent
-                        parentFragment?.activity is FinishListener -> parentFragment?.activity as FinishListener
+                        hostParent is Listener -> hostParent
+                        parentFragment?.activity is Listener -> parentFragment?.activity as Listener
                         else -> null
                     }
                 }
@@ -102,7 +101,7 @@ internal class AuthenticationContainerFragment : BaseFragment(), AuthenticationC
         // The graph gets source and modal as arguments so the start screen can read them through
         // its own navArgs.
         navController!!.setGraph(
-            R.navigation.authentication_graph,
+            R.xml.authentication_graph,
             Bundle().apply {
                 putSerializable("source", navArgs.source)
                 putBoolean("modal", navArgs.modal)
@@ -110,7 +109,7 @@ internal class AuthenticationContainerFragment : BaseFragment(), AuthenticationC
         )
 
         // Bound to the view lifecycle, so back events stop arriving once the view is destroyed.
-        authenticationListener.backPressedEvent.observeEvent(safeViewLifecycleOwner()) {
+        AuthRegistry.authenticationListener.backPressedEvent.observeEvent(safeViewLifecycleOwner()) {
             onBackRequested()
         }
 
@@ -145,8 +144,7 @@ internal class AuthenticationContainerFragment : BaseFragment(), AuthenticationC
         setupToolbar()
         updateImageMatrix()
 
-        val resetAuthFragmentStateSubscriber = RxSubscriber.subscribe(
-            onNext = authenticationListener.resetStateEvents,
+        val resetAuthFragmentStateSubscriber = AuthRegistry.authenticationListener.resetStateEvents.subscribe(
             onNext = { backSignal: Int ->
                 // 1002 asks to return to the authentication start screen
                 if (isResumed && backSignal == 1002) {
@@ -208,7 +206,7 @@ internal class AuthenticationContainerFragment : BaseFragment(), AuthenticationC
     override fun getSubtitle() = title
 
     override fun cancelNavigation() {
-        finishListener?.onCancelled()
+        finishListener?.onClosed()
     }
 
     override fun setTitleText(title: String) {
@@ -225,7 +223,7 @@ internal class AuthenticationContainerFragment : BaseFragment(), AuthenticationC
                     requestFinish()
                 } else if (navController?.currentDestination?.id == R.id.sign_in_fragment &&
                     navArgs.source == AuthenticationAnalytics.AuthenticationSource.BRANCH_DEEPLINK_SIGN_IN &&
-                    activity?.let { AuthRegistry.authenticator.hasStoredCredentials(it) }.orFalse()
+                    activity?.let { AuthRegistry.authZeroAuthentication.hasStoredCredentials(it) }.orFalse()
                 ) {
                     requestFinish()
                 } else if (navController?.currentDestination?.id == R.id.sign_in_fragment) {
@@ -246,8 +244,8 @@ internal class AuthenticationContainerFragment : BaseFragment(), AuthenticationC
         backAllowed = false
     }
 
-    fun requestFinish() {
-        finishListener?.onFinishRequested()
+    override fun requestFinish() {
+        finishListener?.onFinish()
     }
 
     private fun setupToolbar() {

@@ -56,6 +56,8 @@ internal class AuthenticationFragment : BaseFragment(), BackNavigationHandler {
         bindingView = FragmentAuthenticationBinding.inflate(inflater, container, false)
         // Lets data-bound LiveData in the layout update with this fragment's lifecycle.
         bindingView.setLifecycleOwner(this)
+        bindingView.signInButton.setOnClickListener(::onActionClick)
+        bindingView.signUpButton.setOnClickListener(::onActionClick)
         return bindingView.root
     }
 
@@ -75,7 +77,7 @@ internal class AuthenticationFragment : BaseFragment(), BackNavigationHandler {
                     AppCompatResources.getDrawable(it, R.drawable.ic_close),
                 )
             }
-            AuthRegistry.authenticator.preload(safeLifecycleScope())
+            AuthRegistry.authZeroAuthentication.preload(safeLifecycleScope())
         } else {
             containerListener.setToolbar(null, null)
         }
@@ -93,7 +95,7 @@ internal class AuthenticationFragment : BaseFragment(), BackNavigationHandler {
         // With stored credentials, forwards once to sign-in. disableBack prevents repeating this
         // when the user comes back here, until the container resumes again.
         if (containerListener.isBackAllowed() &&
-            activity?.let { AuthRegistry.authenticator.hasStoredCredentials(it) }.orFalse()
+            activity?.let { AuthRegistry.authZeroAuthentication.hasStoredCredentials(it) }.orFalse()
         ) {
             containerListener.disableBack()
             containerListener.navigateTo(AuthenticationNavigation.forSource(navArgs.source))

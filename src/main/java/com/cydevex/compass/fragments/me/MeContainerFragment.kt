@@ -25,7 +25,7 @@ import unnamed.viewLifecycle
 class MeContainerFragment : BaseFragment(),
     MeFragment.Callbacks,
     SavedSearchFragment.Callbacks,
-    AuthenticationContainerFragment.Callbacks,
+    AuthenticationContainerFragment.Listener,
     TabFragment {
 
     private lateinit var navController: NavController
