@@ -78,7 +78,7 @@ class ListingDetailMediaActivity :
      */
     private val viewModel by lazy {
         ViewModelProvider(this, ViewModelFactory {
-            AppComponent(this).fromListing(
+            AppComponent.from(this).fromListing(
                 processedListing = processedListing,
                 isSaved = intentExtra(EXTRA_IS_SAVED, false),
                 selectedMediaTab = intentExtra(EXTRA_SELECTED_MEDIA_TAB, MediaGalleryCTA.PHOTOS),
