@@ -101,7 +101,7 @@ internal class AuthenticationContainerFragment : BaseFragment(), AuthenticationC
         // The graph gets source and modal as arguments so the start screen can read them through
         // its own navArgs.
         navController!!.setGraph(
-            R.xml.authentication_graph,
+            R.navigation.authentication_graph,
             Bundle().apply {
                 putSerializable("source", navArgs.source)
                 putBoolean("modal", navArgs.modal)
