@@ -6,6 +6,7 @@ usage: tools/exclusions.py [--from-scratch]"""
 import os, re, shutil, subprocess, sys
 
 LIST = "build-excluded.txt"
+MARK = "# Files that don't compile yet (tools/exclusions.py rewrites this part)\n"
 ERR = re.compile(r"^\[ERROR\] (?:file://)?(/\S+?/target/src-main/(\S+?\.(?:kt|java)))[:\[]")
 
 
@@ -20,8 +21,13 @@ def originals():
 
 
 def main():
+    # the part above MARK (library copies and other versions that stay out for good) is kept as is
+    text = open(LIST).read()
+    pinned, _, rest = text.partition(MARK) if MARK in text else ("", "", text)
     excluded = set() if "--from-scratch" in sys.argv else {
-        l.strip() for l in open(LIST) if l.strip() and not l.startswith("#")}
+        l.strip() for l in rest.splitlines() if l.strip() and not l.startswith("#")}
+    keep = {l.strip() for l in pinned.splitlines() if l.strip() and not l.startswith("#")}
+    excluded -= keep
     orig = originals()
     # start from library and R classes only, so that no class compiled earlier from a file that is
     # now excluded can stand in for it
@@ -33,7 +39,7 @@ def main():
             for f in fs:
                 if os.path.join(d, f) not in base:
                     os.remove(os.path.join(d, f))
-        open(LIST, "w").write("".join(p + "\n" for p in sorted(excluded)))
+        open(LIST, "w").write(pinned + (MARK if pinned else "") + "".join(p + "\n" for p in sorted(excluded)))
         subprocess.run(["python3", "tools/sources.py", "."], check=True)
         r = subprocess.run(["mvn", "-o", "-B", "kotlin:compile@compile", "compiler:compile@java-compile"],
                            capture_output=True, text=True)
