@@ -283,16 +283,12 @@ class SearchToken(
   }
 
   /**
-   * Each type with an action of its own maps to it, and wasAdded is used only for agent names.
-   * Every other type, and a null type, gives OtherAction.
+   * Only three types map to a specific action, and wasAdded is used only for agent names. A null
+   * type gives OtherAction.
    */
   fun toAction(wasAdded: Boolean) = when (queryType) {
-    QueryType.NEARBY -> Action.NearbyAction
-    QueryType.RECENTS -> Action.RecentsAction
-    QueryType.ADDRESSES -> Action.AddressAction
-    QueryType.SCHOOLS -> Action.SchoolAction
     QueryType.LISTING_IDS -> Action.ListingIdAction
-    QueryType.STREETS -> Action.StreetAction
+    QueryType.ADDRESSES -> Action.AddressAction
     QueryType.AGENT_NAME -> Action.AgentNameAction(wasAdded)
     else -> Action.OtherAction
   }

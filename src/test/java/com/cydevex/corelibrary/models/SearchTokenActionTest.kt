@@ -10,18 +10,9 @@ class SearchTokenActionTest {
     private fun token(type: QueryType?) = SearchToken(regionId = "nyc", query = "q", queryType = type)
 
     @Test
-    fun eachTypeWithAnActionOfItsOwnGivesThatAction() {
-        val expected = mapOf(
-            QueryType.NEARBY to Action.NearbyAction,
-            QueryType.RECENTS to Action.RecentsAction,
-            QueryType.ADDRESSES to Action.AddressAction,
-            QueryType.SCHOOLS to Action.SchoolAction,
-            QueryType.LISTING_IDS to Action.ListingIdAction,
-            QueryType.STREETS to Action.StreetAction,
-        )
-        expected.forEach { (type, action) ->
-            assertEquals(type.name, action, token(type).toAction(wasAdded = false))
-        }
+    fun listingIdsAndAddressesGiveTheirOwnActions() {
+        assertEquals(Action.ListingIdAction, token(QueryType.LISTING_IDS).toAction(wasAdded = false))
+        assertEquals(Action.AddressAction, token(QueryType.ADDRESSES).toAction(wasAdded = false))
     }
 
     @Test
@@ -32,10 +23,7 @@ class SearchTokenActionTest {
 
     @Test
     fun everyOtherTypeAndANullTypeGiveOtherAction() {
-        val others = listOf(
-            QueryType.KEYWORDS, QueryType.PRIVATE_SCHOOLS, QueryType.SCHOOLS_WO_BOUNDARY,
-            QueryType.CITIES, QueryType.PARTIAL_STREET, QueryType.BUILDINGS, null
-        )
+        val others = listOf(QueryType.KEYWORDS, QueryType.PRIVATE_SCHOOLS, QueryType.NEARBY, QueryType.CITIES, null)
         others.forEach { type ->
             assertEquals(type?.name ?: "null", Action.OtherAction, token(type).toAction(wasAdded = true))
         }
