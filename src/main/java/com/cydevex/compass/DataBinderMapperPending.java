@@ -1,0 +1,2695 @@
+package com.cydevex.compass;
+
+import unnamed.ActivityCollaborateFilterBinding;
+import unnamed.ActivityContactSettingsBinding;
+import unnamed.ActivityContactsFilterBinding;
+import unnamed.ActivityCreateCollectionBinding;
+import unnamed.CreateContactsBinding;
+import unnamed.ActivityEditCollectionNotificationBinding;
+import unnamed.ActivityEditSavedSearchBinding;
+import unnamed.ActivityEditTagsBinding;
+import unnamed.ActivityEmptyStateViewBinding;
+import unnamed.ActivityImportContactBinding;
+import unnamed.ActivityLinkToCollectionBinding;
+import unnamed.ActivityListingCommentsBinding;
+import unnamed.ActivityListingDetailMediaBinding;
+import unnamed.ActivityListingMapV2Binding;
+import unnamed.ActivityMainBinding;
+import unnamed.ActivityOpenHouseV2Binding;
+import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
+import unnamed.ActivityTrainingSupportBinding;
+import unnamed.ActivityZoomableImageGalleryBinding;
+import unnamed.AdCardViewBindingImpl;
+import unnamed.AddMoreLayoutBinding;
+import unnamed.AddionalInfoRowBinding;
+import unnamed.BottomSheetMyQrCodeBinding;
+import unnamed.BottomsheetContactBinding;
+import unnamed.BottomsheetContactListingAgentBinding;
+import unnamed.BottomsheetFragmentAddressBinding;
+import unnamed.BottomsheetFragmentAmenitiesBinding;
+import unnamed.BottomsheetFragmentDescriptionBinding;
+import unnamed.BottomsheetFragmentPublicRecordBinding;
+import unnamed.ShareActionBindingImpl;
+import unnamed.BottomsheetStickyListBinding;
+import unnamed.BuildingSectionBuildingFactsBinding;
+import unnamed.ContactDatePickerViewBinding;
+import unnamed.ContactEmptyStateViewBinding;
+import unnamed.ContactMinMaxDatePickerViewBinding;
+import unnamed.DealListingSectionViewBinding;
+import unnamed.DrawableItemAddNewContactBinding;
+import unnamed.FragmentAboutContactActivityBinding;
+import unnamed.FragmentAboutContactActivityFilterBinding;
+import unnamed.FragmentAboutContactDetailsBinding;
+import unnamed.FragmentAboutContactOverviewBinding;
+import unnamed.FragmentAboutContactToolsBinding;
+import unnamed.FragmentAboutContactViewBinding;
+import unnamed.FragmentAddCollabBinding;
+import unnamed.FragmentAddDealDetailsBinding;
+import unnamed.FragmentAddEditTaskBinding;
+import unnamed.FragmentAgentBrandingOverwriteBinding;
+import unnamed.FragmentAgentConnectionSuccessBinding;
+import unnamed.FragmentAgentShareAppBinding;
+import unnamed.FragmentAssignTaskBinding;
+import unnamed.FragmentBuildingDetailBinding;
+import unnamed.FragmentBuildingUnitsBinding;
+import unnamed.FragmentClientCollectionsListBinding;
+import unnamed.FragmentClientCreateCollectionBinding;
+import unnamed.FragmentClientDashboardBinding;
+import unnamed.FragmentClientDashboardCommentsBinding;
+import unnamed.FragmentClientInvitationBinding;
+import unnamed.FragmentClientSavedSearchListBinding;
+import unnamed.FragmentCollaborateFilterBinding;
+import unnamed.FragmentCollaborateOwnerFilterBinding;
+import unnamed.FragmentCollaborationShareBinding;
+import unnamed.FragmentCollectionBinding;
+import unnamed.FragmentCollectionSharedBinding;
+import unnamed.FragmentCollectionUnsharedBindingImpl;
+import unnamed.FragmentCollectionViewBinding;
+import unnamed.FragmentCommentsThreadBinding;
+import unnamed.FragmentContactShareBinding;
+import unnamed.FragmentContactShareBottomSheetBinding;
+import unnamed.FragmentContactsSharingBinding;
+import unnamed.FragmentConversationMessageBinding;
+import unnamed.FragmentCreateActivityBinding;
+import unnamed.ActivityTypeBindingImpl;
+import unnamed.FragmentCreateAddressBinding;
+import unnamed.FragmentCreateCollectionMoreDetailsBinding;
+import unnamed.FragmentCreateMarketWatchNameBindingImpl;
+import unnamed.FragmentCreateNewBottomSheetBinding;
+import unnamed.FragmentCreateNoteBinding;
+import unnamed.FragmentCreateOccasionBinding;
+import unnamed.FragmentCreateSaveSearchBinding;
+import unnamed.FragmentCreateSocialProfilesBinding;
+import unnamed.FragmentCreateWebsiteBinding;
+import unnamed.FragmentCustomizedCalculationBinding;
+import unnamed.DealDetailsBinding;
+import unnamed.FragmentEditCollectionBinding;
+import unnamed.FragmentEditDealsBinding;
+import unnamed.FragmentEditMarketWatchBinding;
+import unnamed.FragmentEmailComposeBindingImpl;
+import unnamed.FragmentFloorPlansFullViewBinding;
+import unnamed.FragmentGenericErrorBinding;
+import unnamed.FragmentImportFailureBinding;
+import unnamed.FragmentImportPartialFailureBinding;
+import unnamed.FragmentInviteCollaboratorBinding;
+import unnamed.FragmentLeadNotesBinding;
+import unnamed.FragmentListingAgentBottomSheetBinding;
+import unnamed.FragmentListingAgentMapBinding;
+import unnamed.FragmentListingDetailV2Binding;
+import unnamed.BaseListingsCollectionBindingImpl;
+import unnamed.FragmentListingsPillCollectionBinding;
+import unnamed.FragmentMapBinding;
+import unnamed.FragmentMarketWatchBinding;
+import unnamed.FragmentMarketWatchListingsBinding;
+import unnamed.MarketWatchSummaryBinding;
+import unnamed.FragmentMarketingCenterBinding;
+import unnamed.FragmentMarketingCenterCategoryBinding;
+import unnamed.FragmentMcShareSheetBinding;
+import unnamed.MyProfileFragmentBinding;
+import unnamed.ListingPastPhotosBinding;
+import unnamed.FragmentMediaPhotosBinding;
+import unnamed.FragmentMoreBinding;
+import unnamed.FragmentMyAgentBrandingBinding;
+import unnamed.FragmentNotificationFeedBinding;
+import unnamed.FragmentNotificationTabBinding;
+import unnamed.FragmentPanoramaMapBinding;
+import unnamed.FragmentPendingConnectionBinding;
+import unnamed.FragmentRelateTaskBinding;
+import unnamed.FragmentSavedBuildingsBinding;
+import unnamed.FragmentSavedBuildingsNotificationBinding;
+import unnamed.FragmentSavedSearchBinding;
+import unnamed.FragmentSchoolsBottomSheetBinding;
+import unnamed.FragmentSearchContainerBinding;
+import unnamed.FragmentSearchMapBinding;
+import unnamed.FragmentSearchResultsBinding;
+import unnamed.FragmentSelectDealStageBinding;
+import unnamed.FragmentSettingsBinding;
+import unnamed.FragmentSettingsSavedSearchBinding;
+import unnamed.FragmentSharedWithBinding;
+import unnamed.FragmentSimilarBuildingsBinding;
+import unnamed.FragmentSimilarHomesBinding;
+import unnamed.FragmentTasksBusinessFolderBinding;
+import unnamed.FragmentTasksContactsBinding;
+import unnamed.FragmentTasksListBinding;
+import unnamed.FragmentTransactionAgentsBinding;
+import unnamed.FragmentViewAddressBinding;
+import unnamed.FragmentViewAllDealsBinding;
+import unnamed.FragmentViewFloorPlansBinding;
+import unnamed.FragmentViewNoteBinding;
+import unnamed.FragmentViewTaskBindingImpl;
+import unnamed.FragmentVirtualTourListBinding;
+import unnamed.GridImageViewBinding;
+import unnamed.ItemBuildingPolicyBinding;
+import unnamed.ItemBuildingUnitBinding;
+import unnamed.ItemCarouselMediaGalleryBinding;
+import unnamed.ItemCollaboratorBinding;
+import unnamed.ItemCommentBinding;
+import unnamed.ItemListingZoomImageGalleryBinding;
+import unnamed.MediaGalleryCtaBinding;
+import unnamed.ItemMediaGalleryBinding;
+import unnamed.ItemNotificationFeedBinding;
+import unnamed.ItemPersonBinding;
+import unnamed.ItemPropertyDetailsStickyListBinding;
+import unnamed.ItemSimilarBuildingBinding;
+import unnamed.ItemTaskBinding;
+import unnamed.TaxRecordBinding;
+import unnamed.ItemValueLabelBinding;
+import unnamed.LayoutCollectionSharedFiltersBinding;
+import unnamed.LayoutListingPastSaleInfoBinding;
+import unnamed.LayoutMcSharesheetBottomsheetBinding;
+import unnamed.LayoutPersonListBottomsheetBinding;
+import unnamed.LayoutProfileActionsBinding;
+import unnamed.LayoutSchoolCardBinding;
+import unnamed.LayoutSchoolsLayerOptionsBinding;
+import unnamed.LayoutTaskInfoListBinding;
+import unnamed.LeadTypeBottomSheetBinding;
+import unnamed.ListItemBuildingFactsBinding;
+import unnamed.ListItemConfidentialDataBinding;
+import unnamed.TwoColKeyValueListItemBinding2;
+import unnamed.ListSectionPublicRecordBinding;
+import unnamed.MarketingCenterViewBinding;
+import unnamed.NotificationFeedEmptyErrorTurnedOffBinding;
+import unnamed.NotificationSettingEmptyViewBinding;
+import unnamed.ReviewAndSaveBottomBarBinding;
+import unnamed.SearchOmniboxViewBinding;
+import unnamed.SectionActivityByLocationMapBinding;
+import unnamed.SectionAgentTeamBinding;
+import unnamed.SectionAmenitiesBinding;
+import unnamed.DescriptionBinding;
+import unnamed.SectionBuildingInfoBinding;
+import unnamed.SectionBuildingKeyDetailsBinding;
+import unnamed.SectionBuildingPoliciesBinding;
+import unnamed.SectionBuildingPolicyBinding;
+import unnamed.BuildingQuickLinksViewBinding;
+import unnamed.SectionBuildingSummaryBinding;
+import unnamed.SectionClientHeaderBinding;
+import unnamed.SectionCollectionsViewBinding;
+import unnamed.SectionCommentsBinding;
+import unnamed.SectionConfidentialDataBinding;
+import unnamed.SectionContactsBinding;
+import unnamed.DealListingSingleLineBinding;
+import unnamed.DescriptionViewDataBinding;
+import unnamed.SectionDisclaimerBinding;
+import unnamed.SectionDocumentsBinding;
+import unnamed.SectionEmptyCollectionListingsBinding;
+import unnamed.SectionKeyDetailsBinding;
+import unnamed.SectionListingAggregatesInfoBinding;
+import unnamed.SectionListingMapBinding;
+import unnamed.ListingsCarouselBinding;
+import unnamed.SectionMediaCtaBinding;
+import unnamed.SectionMediaGalleryBinding;
+import unnamed.SectionMembersViewBinding;
+import unnamed.SectionMoreBinding;
+import unnamed.OpenHouseViewBinding;
+import unnamed.SectionPaymentCalculatorBinding;
+import unnamed.SectionProfileClosedDealsBinding;
+import unnamed.SectionProfileDealDetailsHearderBinding;
+import unnamed.SectionProfileHeadshotBinding;
+import unnamed.SectionProfileListingsBinding;
+import unnamed.SectionPropertyDetailsBinding;
+import unnamed.SectionPropertyHistoryBinding;
+import unnamed.PublicRecordBinding;
+import unnamed.SectionQuickLinksBinding;
+import unnamed.SectionSalesManagerAgentsStickyRvBinding;
+import unnamed.SectionSavedSearchViewBinding;
+import unnamed.SectionSchoolsBinding;
+import unnamed.SimilarBuildingsSectionBinding;
+import unnamed.SectionSimilarHomesBinding;
+import unnamed.SectionSummaryBinding;
+import unnamed.SectionTeamMembersViewBinding;
+import unnamed.SectionTopLocationsBinding;
+import unnamed.SectionTopPropertyTypeBinding;
+import unnamed.SectionTransitBinding;
+import unnamed.SectionUnitsBinding;
+import unnamed.SectionViewAllHomesBinding;
+import unnamed.SheetListingDocumentsBinding;
+import unnamed.SheetMapLayersBinding;
+import unnamed.SheetSchoolsLayerListOptionsBinding;
+import unnamed.SheetSchoolsLayerRatingBinding;
+import unnamed.SheetTaskDueDateBinding;
+import unnamed.SheetTaskTypeBinding;
+import unnamed.SheetTransactionSwitcherBinding;
+import unnamed.ShimmerCommentsScreenBinding;
+import unnamed.StickyListAgentItemBinding;
+import unnamed.StickyListAgentsHeaderBinding;
+import unnamed.StickyListSectionBinding;
+import unnamed.TaskFilterItemBinding;
+import unnamed.TaskTeamMemberItemBinding;
+import unnamed.TasksFilterFragmentBinding;
+import unnamed.TextKeyValueWithBulletBinding;
+import unnamed.ViewAmenitiesBinding;
+import unnamed.ViewBuildingInfoBinding;
+import unnamed.ViewBuildingKeyDetailsBinding;
+import unnamed.ViewBuildingPoliciesBinding;
+import unnamed.ViewBuildingQuickLinksBinding;
+import unnamed.ViewBuildingSummaryBinding;
+import unnamed.ViewConfidentialDataBinding;
+import unnamed.ViewDescriptionBinding;
+import unnamed.ViewDetailsSectionBinding;
+import unnamed.ViewDisclaimerBinding;
+import unnamed.ViewDocumentsBinding;
+import unnamed.ViewFabChatBinding;
+import unnamed.ViewKeyDetailsBinding;
+import unnamed.ViewListingAgentsBinding;
+import unnamed.ViewListingDetailMapBinding;
+import unnamed.ViewMediaGalleryBinding;
+import unnamed.ViewOpenHouseBinding;
+import unnamed.ViewPaymentCalculatorBinding;
+import unnamed.ViewPreApprovedBinding;
+import unnamed.ViewPropertyHistoryBinding;
+import unnamed.ViewPublicRecordBinding;
+import unnamed.ViewQuickLinksBinding;
+import unnamed.ViewSchoolsBinding;
+import unnamed.ViewSchoolsListBinding;
+import unnamed.ViewSimilarBuildingsBinding;
+import unnamed.BuildingSummaryBinding;
+import unnamed.ViewTransitBinding;
+import unnamed.ViewTransitRowBinding;
+import unnamed.ViewUnitsBinding;
+import unnamed.VirtualTourContainerViewBinding;
+
+/**
+ * The rows of the app's {@link DataBinderMapperImpl} whose binding classes are not written yet (or
+ * not in the build yet), kept here as they stood in the mapper so the mapper compiles and only
+ * covers the layouts whose binding classes exist. When a binding class enters the build, move its
+ * import, its layoutIds put, its case (under the method named above it) and its tag key back into
+ * DataBinderMapperImpl. This file is not compiled (it is listed in build-excluded.txt).
+ */
+class DataBinderMapperPending {
+    static {
+        layoutIds.put(R.layout.activity_collaborate_filter, LAYOUT_ACTIVITYCOLLABORATEFILTER);
+        layoutIds.put(R.layout.activity_contact_settings, LAYOUT_ACTIVITYCONTACTSETTINGS);
+        layoutIds.put(R.layout.activity_contacts_filter, LAYOUT_ACTIVITYCONTACTSFILTER);
+        layoutIds.put(R.layout.activity_create_collection, LAYOUT_ACTIVITYCREATECOLLECTION);
+        layoutIds.put(R.layout.activity_create_contact, LAYOUT_ACTIVITYCREATECONTACT);
+        layoutIds.put(R.layout.activity_edit_collection_notification, LAYOUT_ACTIVITYEDITCOLLECTIONNOTIFICATION);
+        layoutIds.put(R.layout.activity_edit_saved_search, LAYOUT_ACTIVITYEDITSAVEDSEARCH);
+        layoutIds.put(R.layout.activity_edit_tags, LAYOUT_ACTIVITYEDITTAGS);
+        layoutIds.put(R.layout.activity_empty_state_view, LAYOUT_ACTIVITYEMPTYSTATEVIEW);
+        layoutIds.put(R.layout.activity_import_contact, LAYOUT_ACTIVITYIMPORTCONTACT);
+        layoutIds.put(R.layout.activity_link_to_collection, LAYOUT_ACTIVITYLINKTOCOLLECTION);
+        layoutIds.put(R.layout.activity_listing_comments, LAYOUT_ACTIVITYLISTINGCOMMENTS);
+        layoutIds.put(R.layout.activity_listing_detail_media, LAYOUT_ACTIVITYLISTINGDETAILMEDIA);
+        layoutIds.put(R.layout.activity_listing_map_v2, LAYOUT_ACTIVITYLISTINGMAPV2);
+        layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        layoutIds.put(R.layout.activity_open_house_v2, LAYOUT_ACTIVITYOPENHOUSEV2);
+        layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
+        layoutIds.put(R.layout.activity_training_support, LAYOUT_ACTIVITYTRAININGSUPPORT);
+        layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
+        layoutIds.put(R.layout.ad_card_view, LAYOUT_ADCARDVIEW);
+        layoutIds.put(R.layout.add_more_layout, LAYOUT_ADDMORELAYOUT);
+        layoutIds.put(R.layout.addional_info_row, LAYOUT_ADDIONALINFOROW);
+        layoutIds.put(R.layout.bottom_sheet_my_qr_code, LAYOUT_BOTTOMSHEETMYQRCODE);
+        layoutIds.put(R.layout.bottomsheet_contact, LAYOUT_BOTTOMSHEETCONTACT);
+        layoutIds.put(R.layout.bottomsheet_contact_listing_agent, LAYOUT_BOTTOMSHEETCONTACTLISTINGAGENT);
+        layoutIds.put(R.layout.bottomsheet_fragment_address, LAYOUT_BOTTOMSHEETFRAGMENTADDRESS);
+        layoutIds.put(R.layout.bottomsheet_fragment_amenities, LAYOUT_BOTTOMSHEETFRAGMENTAMENITIES);
+        layoutIds.put(R.layout.bottomsheet_fragment_description, LAYOUT_BOTTOMSHEETFRAGMENTDESCRIPTION);
+        layoutIds.put(R.layout.bottomsheet_fragment_public_record, LAYOUT_BOTTOMSHEETFRAGMENTPUBLICRECORD);
+        layoutIds.put(R.layout.bottomsheet_fragment_share, LAYOUT_BOTTOMSHEETFRAGMENTSHARE);
+        layoutIds.put(R.layout.bottomsheet_sticky_list, LAYOUT_BOTTOMSHEETSTICKYLIST);
+        layoutIds.put(R.layout.building_section_building_facts, LAYOUT_BUILDINGSECTIONBUILDINGFACTS);
+        layoutIds.put(R.layout.contact_date_picker_view, LAYOUT_CONTACTDATEPICKERVIEW);
+        layoutIds.put(R.layout.contact_empty_state_view, LAYOUT_CONTACTEMPTYSTATEVIEW);
+        layoutIds.put(R.layout.contact_min_max_date_picker_view, LAYOUT_CONTACTMINMAXDATEPICKERVIEW);
+        layoutIds.put(R.layout.deal_listing_section_view, LAYOUT_DEALLISTINGSECTIONVIEW);
+        layoutIds.put(R.layout.drawable_item_add_new_contact, LAYOUT_DRAWABLEITEMADDNEWCONTACT);
+        layoutIds.put(R.layout.fragment_about_contact_activity, LAYOUT_FRAGMENTABOUTCONTACTACTIVITY);
+        layoutIds.put(R.layout.fragment_about_contact_activity_filter, LAYOUT_FRAGMENTABOUTCONTACTACTIVITYFILTER);
+        layoutIds.put(R.layout.fragment_about_contact_details, LAYOUT_FRAGMENTABOUTCONTACTDETAILS);
+        layoutIds.put(R.layout.fragment_about_contact_overview, LAYOUT_FRAGMENTABOUTCONTACTOVERVIEW);
+        layoutIds.put(R.layout.fragment_about_contact_tools, LAYOUT_FRAGMENTABOUTCONTACTTOOLS);
+        layoutIds.put(R.layout.fragment_about_contact_view, LAYOUT_FRAGMENTABOUTCONTACTVIEW);
+        layoutIds.put(R.layout.fragment_add_collab, LAYOUT_FRAGMENTADDCOLLAB);
+        layoutIds.put(R.layout.fragment_add_deal_details, LAYOUT_FRAGMENTADDDEALDETAILS);
+        layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
+        layoutIds.put(R.layout.fragment_agent_branding_overwrite, LAYOUT_FRAGMENTAGENTBRANDINGOVERWRITE);
+        layoutIds.put(R.layout.fragment_agent_connection_success, LAYOUT_FRAGMENTAGENTCONNECTIONSUCCESS);
+        layoutIds.put(R.layout.fragment_agent_share_app, LAYOUT_FRAGMENTAGENTSHAREAPP);
+        layoutIds.put(R.layout.fragment_assign_task, LAYOUT_FRAGMENTASSIGNTASK);
+        layoutIds.put(R.layout.fragment_building_detail, LAYOUT_FRAGMENTBUILDINGDETAIL);
+        layoutIds.put(R.layout.fragment_building_units, LAYOUT_FRAGMENTBUILDINGUNITS);
+        layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
+        layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
+        layoutIds.put(R.layout.fragment_client_dashboard, LAYOUT_FRAGMENTCLIENTDASHBOARD);
+        layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
+        layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
+        layoutIds.put(R.layout.fragment_client_saved_search_list, LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST);
+        layoutIds.put(R.layout.fragment_collaborate_filter, LAYOUT_FRAGMENTCOLLABORATEFILTER);
+        layoutIds.put(R.layout.fragment_collaborate_owner_filter, LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER);
+        layoutIds.put(R.layout.fragment_collaboration_share, LAYOUT_FRAGMENTCOLLABORATIONSHARE);
+        layoutIds.put(R.layout.fragment_collection, LAYOUT_FRAGMENTCOLLECTION);
+        layoutIds.put(R.layout.fragment_collection_shared, LAYOUT_FRAGMENTCOLLECTIONSHARED);
+        layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
+        layoutIds.put(R.layout.fragment_collection_view, LAYOUT_FRAGMENTCOLLECTIONVIEW);
+        layoutIds.put(R.layout.fragment_comments_thread, LAYOUT_FRAGMENTCOMMENTSTHREAD);
+        layoutIds.put(R.layout.fragment_contact_share, LAYOUT_FRAGMENTCONTACTSHARE);
+        layoutIds.put(R.layout.fragment_contact_share_bottom_sheet, LAYOUT_FRAGMENTCONTACTSHAREBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_contacts_sharing, LAYOUT_FRAGMENTCONTACTSSHARING);
+        layoutIds.put(R.layout.fragment_conversation_message, LAYOUT_FRAGMENTCONVERSATIONMESSAGE);
+        layoutIds.put(R.layout.fragment_create_activity, LAYOUT_FRAGMENTCREATEACTIVITY);
+        layoutIds.put(R.layout.fragment_create_activity_bottom_sheet, LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_create_address, LAYOUT_FRAGMENTCREATEADDRESS);
+        layoutIds.put(R.layout.fragment_create_collection_more_details, LAYOUT_FRAGMENTCREATECOLLECTIONMOREDETAILS);
+        layoutIds.put(R.layout.fragment_create_market_watch_name, LAYOUT_FRAGMENTCREATEMARKETWATCHNAME);
+        layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_create_note, LAYOUT_FRAGMENTCREATENOTE);
+        layoutIds.put(R.layout.fragment_create_occasion, LAYOUT_FRAGMENTCREATEOCCASION);
+        layoutIds.put(R.layout.fragment_create_save_search, LAYOUT_FRAGMENTCREATESAVESEARCH);
+        layoutIds.put(R.layout.fragment_create_social_profiles, LAYOUT_FRAGMENTCREATESOCIALPROFILES);
+        layoutIds.put(R.layout.fragment_create_website, LAYOUT_FRAGMENTCREATEWEBSITE);
+        layoutIds.put(R.layout.fragment_customized_calculation, LAYOUT_FRAGMENTCUSTOMIZEDCALCULATION);
+        layoutIds.put(R.layout.fragment_deal_view, LAYOUT_FRAGMENTDEALVIEW);
+        layoutIds.put(R.layout.fragment_edit_collection, LAYOUT_FRAGMENTEDITCOLLECTION);
+        layoutIds.put(R.layout.fragment_edit_deals, LAYOUT_FRAGMENTEDITDEALS);
+        layoutIds.put(R.layout.fragment_edit_market_watch, LAYOUT_FRAGMENTEDITMARKETWATCH);
+        layoutIds.put(R.layout.fragment_email_compose, LAYOUT_FRAGMENTEMAILCOMPOSE);
+        layoutIds.put(R.layout.fragment_floor_plans_full_view, LAYOUT_FRAGMENTFLOORPLANSFULLVIEW);
+        layoutIds.put(R.layout.fragment_generic_error, LAYOUT_FRAGMENTGENERICERROR);
+        layoutIds.put(R.layout.fragment_import_failure, LAYOUT_FRAGMENTIMPORTFAILURE);
+        layoutIds.put(R.layout.fragment_import_partial_failure, LAYOUT_FRAGMENTIMPORTPARTIALFAILURE);
+        layoutIds.put(R.layout.fragment_invite_collaborator, LAYOUT_FRAGMENTINVITECOLLABORATOR);
+        layoutIds.put(R.layout.fragment_lead_notes, LAYOUT_FRAGMENTLEADNOTES);
+        layoutIds.put(R.layout.fragment_listing_agent_bottom_sheet, LAYOUT_FRAGMENTLISTINGAGENTBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_listing_agent_map, LAYOUT_FRAGMENTLISTINGAGENTMAP);
+        layoutIds.put(R.layout.fragment_listing_detail_v2, LAYOUT_FRAGMENTLISTINGDETAILV2);
+        layoutIds.put(R.layout.fragment_listings_collection, LAYOUT_FRAGMENTLISTINGSCOLLECTION);
+        layoutIds.put(R.layout.fragment_listings_pill_collection, LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION);
+        layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
+        layoutIds.put(R.layout.fragment_market_watch, LAYOUT_FRAGMENTMARKETWATCH);
+        layoutIds.put(R.layout.fragment_market_watch_listings, LAYOUT_FRAGMENTMARKETWATCHLISTINGS);
+        layoutIds.put(R.layout.fragment_market_watch_summary, LAYOUT_FRAGMENTMARKETWATCHSUMMARY);
+        layoutIds.put(R.layout.fragment_marketing_center, LAYOUT_FRAGMENTMARKETINGCENTER);
+        layoutIds.put(R.layout.fragment_marketing_center_category, LAYOUT_FRAGMENTMARKETINGCENTERCATEGORY);
+        layoutIds.put(R.layout.fragment_mc_share_sheet, LAYOUT_FRAGMENTMCSHARESHEET);
+        layoutIds.put(R.layout.fragment_me, LAYOUT_FRAGMENTME);
+        layoutIds.put(R.layout.fragment_media_past_photos, LAYOUT_FRAGMENTMEDIAPASTPHOTOS);
+        layoutIds.put(R.layout.fragment_media_photos, LAYOUT_FRAGMENTMEDIAPHOTOS);
+        layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+        layoutIds.put(R.layout.fragment_my_agent_branding, LAYOUT_FRAGMENTMYAGENTBRANDING);
+        layoutIds.put(R.layout.fragment_notification_feed, LAYOUT_FRAGMENTNOTIFICATIONFEED);
+        layoutIds.put(R.layout.fragment_notification_tab, LAYOUT_FRAGMENTNOTIFICATIONTAB);
+        layoutIds.put(R.layout.fragment_panorama_map, LAYOUT_FRAGMENTPANORAMAMAP);
+        layoutIds.put(R.layout.fragment_pending_connection, LAYOUT_FRAGMENTPENDINGCONNECTION);
+        layoutIds.put(R.layout.fragment_relate_task, LAYOUT_FRAGMENTRELATETASK);
+        layoutIds.put(R.layout.fragment_saved_buildings, LAYOUT_FRAGMENTSAVEDBUILDINGS);
+        layoutIds.put(R.layout.fragment_saved_buildings_notification, LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION);
+        layoutIds.put(R.layout.fragment_saved_search, LAYOUT_FRAGMENTSAVEDSEARCH);
+        layoutIds.put(R.layout.fragment_schools_bottom_sheet, LAYOUT_FRAGMENTSCHOOLSBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_search_container, LAYOUT_FRAGMENTSEARCHCONTAINER);
+        layoutIds.put(R.layout.fragment_search_map, LAYOUT_FRAGMENTSEARCHMAP);
+        layoutIds.put(R.layout.fragment_search_results, LAYOUT_FRAGMENTSEARCHRESULTS);
+        layoutIds.put(R.layout.fragment_select_deal_stage, LAYOUT_FRAGMENTSELECTDEALSTAGE);
+        layoutIds.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
+        layoutIds.put(R.layout.fragment_settings_saved_search, LAYOUT_FRAGMENTSETTINGSSAVEDSEARCH);
+        layoutIds.put(R.layout.fragment_shared_with, LAYOUT_FRAGMENTSHAREDWITH);
+        layoutIds.put(R.layout.fragment_similar_buildings, LAYOUT_FRAGMENTSIMILARBUILDINGS);
+        layoutIds.put(R.layout.fragment_similar_homes, LAYOUT_FRAGMENTSIMILARHOMES);
+        layoutIds.put(R.layout.fragment_tasks_business_folder, LAYOUT_FRAGMENTTASKSBUSINESSFOLDER);
+        layoutIds.put(R.layout.fragment_tasks_contacts, LAYOUT_FRAGMENTTASKSCONTACTS);
+        layoutIds.put(R.layout.fragment_tasks_list, LAYOUT_FRAGMENTTASKSLIST);
+        layoutIds.put(R.layout.fragment_transaction_agents, LAYOUT_FRAGMENTTRANSACTIONAGENTS);
+        layoutIds.put(R.layout.fragment_view_address, LAYOUT_FRAGMENTVIEWADDRESS);
+        layoutIds.put(R.layout.fragment_view_all_deals, LAYOUT_FRAGMENTVIEWALLDEALS);
+        layoutIds.put(R.layout.fragment_view_floor_plans, LAYOUT_FRAGMENTVIEWFLOORPLANS);
+        layoutIds.put(R.layout.fragment_view_note, LAYOUT_FRAGMENTVIEWNOTE);
+        layoutIds.put(R.layout.fragment_view_task, LAYOUT_FRAGMENTVIEWTASK);
+        layoutIds.put(R.layout.fragment_virtual_tour_list, LAYOUT_FRAGMENTVIRTUALTOURLIST);
+        layoutIds.put(R.layout.grid_image_view, LAYOUT_GRIDIMAGEVIEW);
+        layoutIds.put(R.layout.item_building_policy, LAYOUT_ITEMBUILDINGPOLICY);
+        layoutIds.put(R.layout.item_building_unit, LAYOUT_ITEMBUILDINGUNIT);
+        layoutIds.put(R.layout.item_carousel_media_gallery, LAYOUT_ITEMCAROUSELMEDIAGALLERY);
+        layoutIds.put(R.layout.item_collaborator, LAYOUT_ITEMCOLLABORATOR);
+        layoutIds.put(R.layout.item_comment, LAYOUT_ITEMCOMMENT);
+        layoutIds.put(R.layout.item_listing_zoom_image_gallery, LAYOUT_ITEMLISTINGZOOMIMAGEGALLERY);
+        layoutIds.put(R.layout.item_media_cta, LAYOUT_ITEMMEDIACTA);
+        layoutIds.put(R.layout.item_media_gallery, LAYOUT_ITEMMEDIAGALLERY);
+        layoutIds.put(R.layout.item_notification_feed, LAYOUT_ITEMNOTIFICATIONFEED);
+        layoutIds.put(R.layout.item_person, LAYOUT_ITEMPERSON);
+        layoutIds.put(R.layout.item_property_details_sticky_list, LAYOUT_ITEMPROPERTYDETAILSSTICKYLIST);
+        layoutIds.put(R.layout.item_similar_building, LAYOUT_ITEMSIMILARBUILDING);
+        layoutIds.put(R.layout.item_task, LAYOUT_ITEMTASK);
+        layoutIds.put(R.layout.item_tax_records, LAYOUT_ITEMTAXRECORDS);
+        layoutIds.put(R.layout.item_value_label, LAYOUT_ITEMVALUELABEL);
+        layoutIds.put(R.layout.layout_collection_shared_filters, LAYOUT_LAYOUTCOLLECTIONSHAREDFILTERS);
+        layoutIds.put(R.layout.layout_listing_past_sale_info, LAYOUT_LAYOUTLISTINGPASTSALEINFO);
+        layoutIds.put(R.layout.layout_mc_sharesheet_bottomsheet, LAYOUT_LAYOUTMCSHARESHEETBOTTOMSHEET);
+        layoutIds.put(R.layout.layout_person_list_bottomsheet, LAYOUT_LAYOUTPERSONLISTBOTTOMSHEET);
+        layoutIds.put(R.layout.layout_profile_actions, LAYOUT_LAYOUTPROFILEACTIONS);
+        layoutIds.put(R.layout.layout_school_card, LAYOUT_LAYOUTSCHOOLCARD);
+        layoutIds.put(R.layout.layout_schools_layer_options, LAYOUT_LAYOUTSCHOOLSLAYEROPTIONS);
+        layoutIds.put(R.layout.layout_task_info_list, LAYOUT_LAYOUTTASKINFOLIST);
+        layoutIds.put(R.layout.lead_type_bottom_sheet, LAYOUT_LEADTYPEBOTTOMSHEET);
+        layoutIds.put(R.layout.list_item_building_facts, LAYOUT_LISTITEMBUILDINGFACTS);
+        layoutIds.put(R.layout.list_item_confidential_data, LAYOUT_LISTITEMCONFIDENTIALDATA);
+        layoutIds.put(R.layout.list_item_public_record, LAYOUT_LISTITEMPUBLICRECORD);
+        layoutIds.put(R.layout.list_section_public_record, LAYOUT_LISTSECTIONPUBLICRECORD);
+        layoutIds.put(R.layout.marketing_center_view, LAYOUT_MARKETINGCENTERVIEW);
+        layoutIds.put(R.layout.notification_feed_empty_error_turned_off, LAYOUT_NOTIFICATIONFEEDEMPTYERRORTURNEDOFF);
+        layoutIds.put(R.layout.notification_setting_empty_view, LAYOUT_NOTIFICATIONSETTINGEMPTYVIEW);
+        layoutIds.put(R.layout.review_and_save_bottom_bar, LAYOUT_REVIEWANDSAVEBOTTOMBAR);
+        layoutIds.put(R.layout.search_omnibox_view, LAYOUT_SEARCHOMNIBOXVIEW);
+        layoutIds.put(R.layout.section_activity_by_location_map, LAYOUT_SECTIONACTIVITYBYLOCATIONMAP);
+        layoutIds.put(R.layout.section_agent_team, LAYOUT_SECTIONAGENTTEAM);
+        layoutIds.put(R.layout.section_amenities, LAYOUT_SECTIONAMENITIES);
+        layoutIds.put(R.layout.section_building_description, LAYOUT_SECTIONBUILDINGDESCRIPTION);
+        layoutIds.put(R.layout.section_building_info, LAYOUT_SECTIONBUILDINGINFO);
+        layoutIds.put(R.layout.section_building_key_details, LAYOUT_SECTIONBUILDINGKEYDETAILS);
+        layoutIds.put(R.layout.section_building_policies, LAYOUT_SECTIONBUILDINGPOLICIES);
+        layoutIds.put(R.layout.section_building_policy, LAYOUT_SECTIONBUILDINGPOLICY);
+        layoutIds.put(R.layout.section_building_quick_links, LAYOUT_SECTIONBUILDINGQUICKLINKS);
+        layoutIds.put(R.layout.section_building_summary, LAYOUT_SECTIONBUILDINGSUMMARY);
+        layoutIds.put(R.layout.section_client_header, LAYOUT_SECTIONCLIENTHEADER);
+        layoutIds.put(R.layout.section_collections_view, LAYOUT_SECTIONCOLLECTIONSVIEW);
+        layoutIds.put(R.layout.section_comments, LAYOUT_SECTIONCOMMENTS);
+        layoutIds.put(R.layout.section_confidential_data, LAYOUT_SECTIONCONFIDENTIALDATA);
+        layoutIds.put(R.layout.section_contacts, LAYOUT_SECTIONCONTACTS);
+        layoutIds.put(R.layout.section_deal_listing_single_line, LAYOUT_SECTIONDEALLISTINGSINGLELINE);
+        layoutIds.put(R.layout.section_description, LAYOUT_SECTIONDESCRIPTION);
+        layoutIds.put(R.layout.section_disclaimer, LAYOUT_SECTIONDISCLAIMER);
+        layoutIds.put(R.layout.section_documents, LAYOUT_SECTIONDOCUMENTS);
+        layoutIds.put(R.layout.section_empty_collection_listings, LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS);
+        layoutIds.put(R.layout.section_key_details, LAYOUT_SECTIONKEYDETAILS);
+        layoutIds.put(R.layout.section_listing_aggregates_info, LAYOUT_SECTIONLISTINGAGGREGATESINFO);
+        layoutIds.put(R.layout.section_listing_map, LAYOUT_SECTIONLISTINGMAP);
+        layoutIds.put(R.layout.section_listings_carousel, LAYOUT_SECTIONLISTINGSCAROUSEL);
+        layoutIds.put(R.layout.section_media_cta, LAYOUT_SECTIONMEDIACTA);
+        layoutIds.put(R.layout.section_media_gallery, LAYOUT_SECTIONMEDIAGALLERY);
+        layoutIds.put(R.layout.section_members_view, LAYOUT_SECTIONMEMBERSVIEW);
+        layoutIds.put(R.layout.section_more, LAYOUT_SECTIONMORE);
+        layoutIds.put(R.layout.section_open_house, LAYOUT_SECTIONOPENHOUSE);
+        layoutIds.put(R.layout.section_payment_calculator, LAYOUT_SECTIONPAYMENTCALCULATOR);
+        layoutIds.put(R.layout.section_profile_closed_deals, LAYOUT_SECTIONPROFILECLOSEDDEALS);
+        layoutIds.put(R.layout.section_profile_deal_details_hearder, LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER);
+        layoutIds.put(R.layout.section_profile_headshot, LAYOUT_SECTIONPROFILEHEADSHOT);
+        layoutIds.put(R.layout.section_profile_listings, LAYOUT_SECTIONPROFILELISTINGS);
+        layoutIds.put(R.layout.section_property_details, LAYOUT_SECTIONPROPERTYDETAILS);
+        layoutIds.put(R.layout.section_property_history, LAYOUT_SECTIONPROPERTYHISTORY);
+        layoutIds.put(R.layout.section_public_record, LAYOUT_SECTIONPUBLICRECORD);
+        layoutIds.put(R.layout.section_quick_links, LAYOUT_SECTIONQUICKLINKS);
+        layoutIds.put(R.layout.section_sales_manager_agents_sticky_rv, LAYOUT_SECTIONSALESMANAGERAGENTSSTICKYRV);
+        layoutIds.put(R.layout.section_saved_search_view, LAYOUT_SECTIONSAVEDSEARCHVIEW);
+        layoutIds.put(R.layout.section_schools, LAYOUT_SECTIONSCHOOLS);
+        layoutIds.put(R.layout.section_similar_buildings, LAYOUT_SECTIONSIMILARBUILDINGS);
+        layoutIds.put(R.layout.section_similar_homes, LAYOUT_SECTIONSIMILARHOMES);
+        layoutIds.put(R.layout.section_summary, LAYOUT_SECTIONSUMMARY);
+        layoutIds.put(R.layout.section_team_members_view, LAYOUT_SECTIONTEAMMEMBERSVIEW);
+        layoutIds.put(R.layout.section_top_locations, LAYOUT_SECTIONTOPLOCATIONS);
+        layoutIds.put(R.layout.section_top_property_type, LAYOUT_SECTIONTOPPROPERTYTYPE);
+        layoutIds.put(R.layout.section_transit, LAYOUT_SECTIONTRANSIT);
+        layoutIds.put(R.layout.section_units, LAYOUT_SECTIONUNITS);
+        layoutIds.put(R.layout.section_view_all_homes, LAYOUT_SECTIONVIEWALLHOMES);
+        layoutIds.put(R.layout.sheet_listing_documents, LAYOUT_SHEETLISTINGDOCUMENTS);
+        layoutIds.put(R.layout.sheet_map_layers, LAYOUT_SHEETMAPLAYERS);
+        layoutIds.put(R.layout.sheet_schools_layer_list_options, LAYOUT_SHEETSCHOOLSLAYERLISTOPTIONS);
+        layoutIds.put(R.layout.sheet_schools_layer_rating, LAYOUT_SHEETSCHOOLSLAYERRATING);
+        layoutIds.put(R.layout.sheet_task_due_date, LAYOUT_SHEETTASKDUEDATE);
+        layoutIds.put(R.layout.sheet_task_type, LAYOUT_SHEETTASKTYPE);
+        layoutIds.put(R.layout.sheet_transaction_switcher, LAYOUT_SHEETTRANSACTIONSWITCHER);
+        layoutIds.put(R.layout.shimmer_comments_screen, LAYOUT_SHIMMERCOMMENTSSCREEN);
+        layoutIds.put(R.layout.sticky_list_agent_item, LAYOUT_STICKYLISTAGENTITEM);
+        layoutIds.put(R.layout.sticky_list_agents_header, LAYOUT_STICKYLISTAGENTSHEADER);
+        layoutIds.put(R.layout.sticky_list_section, LAYOUT_STICKYLISTSECTION);
+        layoutIds.put(R.layout.task_filter_item, LAYOUT_TASKFILTERITEM);
+        layoutIds.put(R.layout.task_team_member_item, LAYOUT_TASKTEAMMEMBERITEM);
+        layoutIds.put(R.layout.tasks_filter_fragment, LAYOUT_TASKSFILTERFRAGMENT);
+        layoutIds.put(R.layout.text_key_value_with_bullet, LAYOUT_TEXTKEYVALUEWITHBULLET);
+        layoutIds.put(R.layout.view_amenities, LAYOUT_VIEWAMENITIES);
+        layoutIds.put(R.layout.view_building_info, LAYOUT_VIEWBUILDINGINFO);
+        layoutIds.put(R.layout.view_building_key_details, LAYOUT_VIEWBUILDINGKEYDETAILS);
+        layoutIds.put(R.layout.view_building_policies, LAYOUT_VIEWBUILDINGPOLICIES);
+        layoutIds.put(R.layout.view_building_quick_links, LAYOUT_VIEWBUILDINGQUICKLINKS);
+        layoutIds.put(R.layout.view_building_summary, LAYOUT_VIEWBUILDINGSUMMARY);
+        layoutIds.put(R.layout.view_confidential_data, LAYOUT_VIEWCONFIDENTIALDATA);
+        layoutIds.put(R.layout.view_description, LAYOUT_VIEWDESCRIPTION);
+        layoutIds.put(R.layout.view_details_section, LAYOUT_VIEWDETAILSSECTION);
+        layoutIds.put(R.layout.view_disclaimer, LAYOUT_VIEWDISCLAIMER);
+        layoutIds.put(R.layout.view_documents, LAYOUT_VIEWDOCUMENTS);
+        layoutIds.put(R.layout.view_fab_chat, LAYOUT_VIEWFABCHAT);
+        layoutIds.put(R.layout.view_key_details, LAYOUT_VIEWKEYDETAILS);
+        layoutIds.put(R.layout.view_listing_agents, LAYOUT_VIEWLISTINGAGENTS);
+        layoutIds.put(R.layout.view_listing_detail_map, LAYOUT_VIEWLISTINGDETAILMAP);
+        layoutIds.put(R.layout.view_media_gallery, LAYOUT_VIEWMEDIAGALLERY);
+        layoutIds.put(R.layout.view_open_house, LAYOUT_VIEWOPENHOUSE);
+        layoutIds.put(R.layout.view_payment_calculator, LAYOUT_VIEWPAYMENTCALCULATOR);
+        layoutIds.put(R.layout.view_pre_approved, LAYOUT_VIEWPREAPPROVED);
+        layoutIds.put(R.layout.view_property_history, LAYOUT_VIEWPROPERTYHISTORY);
+        layoutIds.put(R.layout.view_public_record, LAYOUT_VIEWPUBLICRECORD);
+        layoutIds.put(R.layout.view_quick_links, LAYOUT_VIEWQUICKLINKS);
+        layoutIds.put(R.layout.view_schools, LAYOUT_VIEWSCHOOLS);
+        layoutIds.put(R.layout.view_schools_list, LAYOUT_VIEWSCHOOLSLIST);
+        layoutIds.put(R.layout.view_similar_buildings, LAYOUT_VIEWSIMILARBUILDINGS);
+        layoutIds.put(R.layout.view_summary, LAYOUT_VIEWSUMMARY);
+        layoutIds.put(R.layout.view_transit, LAYOUT_VIEWTRANSIT);
+        layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
+        layoutIds.put(R.layout.view_units, LAYOUT_VIEWUNITS);
+        layoutIds.put(R.layout.virtual_tour_container_view, LAYOUT_VIRTUALTOURCONTAINERVIEW);
+    }
+
+    // rows of DataBinderMapperImpl.getDataBinder[]
+    void getDataBinderViews() {
+        switch(localizedLayoutId) {
+                // Every layout in this switch is also handled in the single-root blocks, where its
+                // one root is wrapped in a one-element View array. Both paths call the same View[]
+                // constructor, so a change to that constructor affects both.
+                case  LAYOUT_LAYOUTSCHOOLCARD: {
+                    if ("layout/layout_school_card_0".equals(tag)) {
+                        return new LayoutSchoolCardBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_school_card is invalid. Received: " + tag);
+                }
+                case  LAYOUT_REVIEWANDSAVEBOTTOMBAR: {
+                    if ("layout/review_and_save_bottom_bar_0".equals(tag)) {
+                        return new ReviewAndSaveBottomBarBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for review_and_save_bottom_bar is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWAMENITIES: {
+                    if ("layout/view_amenities_0".equals(tag)) {
+                        return new ViewAmenitiesBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_amenities is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWBUILDINGINFO: {
+                    if ("layout/view_building_info_0".equals(tag)) {
+                        return new ViewBuildingInfoBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_building_info is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWBUILDINGKEYDETAILS: {
+                    if ("layout/view_building_key_details_0".equals(tag)) {
+                        return new ViewBuildingKeyDetailsBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_building_key_details is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWBUILDINGPOLICIES: {
+                    if ("layout/view_building_policies_0".equals(tag)) {
+                        return new ViewBuildingPoliciesBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_building_policies is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWBUILDINGQUICKLINKS: {
+                    if ("layout/view_building_quick_links_0".equals(tag)) {
+                        return new ViewBuildingQuickLinksBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_building_quick_links is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWBUILDINGSUMMARY: {
+                    if ("layout/view_building_summary_0".equals(tag)) {
+                        return new ViewBuildingSummaryBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_building_summary is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWCONFIDENTIALDATA: {
+                    if ("layout/view_confidential_data_0".equals(tag)) {
+                        return new ViewConfidentialDataBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_confidential_data is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWDESCRIPTION: {
+                    if ("layout/view_description_0".equals(tag)) {
+                        return new ViewDescriptionBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_description is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWDETAILSSECTION: {
+                    if ("layout/view_details_section_0".equals(tag)) {
+                        return new ViewDetailsSectionBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_details_section is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWDISCLAIMER: {
+                    if ("layout/view_disclaimer_0".equals(tag)) {
+                        return new ViewDisclaimerBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_disclaimer is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWDOCUMENTS: {
+                    if ("layout/view_documents_0".equals(tag)) {
+                        return new ViewDocumentsBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_documents is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWFABCHAT: {
+                    if ("layout/view_fab_chat_0".equals(tag)) {
+                        return new ViewFabChatBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_fab_chat is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWKEYDETAILS: {
+                    if ("layout/view_key_details_0".equals(tag)) {
+                        return new ViewKeyDetailsBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_key_details is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWLISTINGAGENTS: {
+                    if ("layout/view_listing_agents_0".equals(tag)) {
+                        return new ViewListingAgentsBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_listing_agents is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWLISTINGDETAILMAP: {
+                    if ("layout/view_listing_detail_map_0".equals(tag)) {
+                        return new ViewListingDetailMapBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_listing_detail_map is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWMEDIAGALLERY: {
+                    if ("layout/view_media_gallery_0".equals(tag)) {
+                        return new ViewMediaGalleryBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_media_gallery is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWOPENHOUSE: {
+                    if ("layout/view_open_house_0".equals(tag)) {
+                        return new ViewOpenHouseBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_open_house is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPAYMENTCALCULATOR: {
+                    if ("layout/view_payment_calculator_0".equals(tag)) {
+                        return new ViewPaymentCalculatorBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_payment_calculator is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPREAPPROVED: {
+                    if ("layout/view_pre_approved_0".equals(tag)) {
+                        return new ViewPreApprovedBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_pre_approved is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPROPERTYHISTORY: {
+                    if ("layout/view_property_history_0".equals(tag)) {
+                        return new ViewPropertyHistoryBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_property_history is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWQUICKLINKS: {
+                    if ("layout/view_quick_links_0".equals(tag)) {
+                        return new ViewQuickLinksBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_quick_links is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSCHOOLS: {
+                    if ("layout/view_schools_0".equals(tag)) {
+                        return new ViewSchoolsBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_schools is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSCHOOLSLIST: {
+                    if ("layout/view_schools_list_0".equals(tag)) {
+                        return new ViewSchoolsListBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_schools_list is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSIMILARBUILDINGS: {
+                    if ("layout/view_similar_buildings_0".equals(tag)) {
+                        return new ViewSimilarBuildingsBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_similar_buildings is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWTRANSIT: {
+                    if ("layout/view_transit_0".equals(tag)) {
+                        return new ViewTransitBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_transit is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWTRANSITROW: {
+                    if ("layout/view_transit_row_0".equals(tag)) {
+                        return new ViewTransitRowBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_transit_row is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWUNITS: {
+                    if ("layout/view_units_0".equals(tag)) {
+                        return new ViewUnitsBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_units is invalid. Received: " + tag);
+                }
+        }
+    }
+
+    // rows of DataBinderMapperImpl.createBinding1To50
+    void createBinding1To50() {
+        switch(localizedLayoutId) {
+            // Every case follows the same rule. An exact match on "layout/<name>_0" builds the
+            // binding; any other non-null tag throws IllegalArgumentException with the received
+            // value. The literal is on the left of equals, so the comparison itself cannot throw.
+            case  LAYOUT_ACTIVITYCOLLABORATEFILTER: {
+                if ("layout/activity_collaborate_filter_0".equals(tag)) {
+                    return new ActivityCollaborateFilterBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_collaborate_filter is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYCONTACTSETTINGS: {
+                if ("layout/activity_contact_settings_0".equals(tag)) {
+                    return new ActivityContactSettingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_contact_settings is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYCONTACTSFILTER: {
+                if ("layout/activity_contacts_filter_0".equals(tag)) {
+                    return new ActivityContactsFilterBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_contacts_filter is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYCREATECOLLECTION: {
+                if ("layout/activity_create_collection_0".equals(tag)) {
+                    return new ActivityCreateCollectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_create_collection is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYCREATECONTACT: {
+                if ("layout/activity_create_contact_0".equals(tag)) {
+                    // activity_create_contact is bound by CreateContactsBinding; the class name
+                    // does not follow the layout name.
+                    return new CreateContactsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_create_contact is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYEDITCOLLECTIONNOTIFICATION: {
+                if ("layout/activity_edit_collection_notification_0".equals(tag)) {
+                    return new ActivityEditCollectionNotificationBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_edit_collection_notification is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYEDITSAVEDSEARCH: {
+                if ("layout/activity_edit_saved_search_0".equals(tag)) {
+                    return new ActivityEditSavedSearchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_edit_saved_search is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYEDITTAGS: {
+                if ("layout/activity_edit_tags_0".equals(tag)) {
+                    return new ActivityEditTagsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_edit_tags is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYEMPTYSTATEVIEW: {
+                if ("layout/activity_empty_state_view_0".equals(tag)) {
+                    return new ActivityEmptyStateViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_empty_state_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYIMPORTCONTACT: {
+                if ("layout/activity_import_contact_0".equals(tag)) {
+                    return new ActivityImportContactBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_import_contact is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYLINKTOCOLLECTION: {
+                if ("layout/activity_link_to_collection_0".equals(tag)) {
+                    return new ActivityLinkToCollectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_link_to_collection is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYLISTINGCOMMENTS: {
+                if ("layout/activity_listing_comments_0".equals(tag)) {
+                    return new ActivityListingCommentsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_listing_comments is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYLISTINGDETAILMEDIA: {
+                if ("layout/activity_listing_detail_media_0".equals(tag)) {
+                    return new ActivityListingDetailMediaBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_listing_detail_media is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYLISTINGMAPV2: {
+                if ("layout/activity_listing_map_v2_0".equals(tag)) {
+                    return new ActivityListingMapV2Binding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_listing_map_v2 is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYMAIN: {
+                if ("layout/activity_main_0".equals(tag)) {
+                    return new ActivityMainBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYOPENHOUSEV2: {
+                if ("layout/activity_open_house_v2_0".equals(tag)) {
+                    return new ActivityOpenHouseV2Binding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_open_house_v2 is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE: {
+                if ("layout/activity_saved_search_notification_preference_0".equals(tag)) {
+                    return new ActivitySavedSearchNotificationPreferenceBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_saved_search_notification_preference is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYTRAININGSUPPORT: {
+                if ("layout/activity_training_support_0".equals(tag)) {
+                    return new ActivityTrainingSupportBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_training_support is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY: {
+                if ("layout/activity_zoomable_image_gallery_0".equals(tag)) {
+                    return new ActivityZoomableImageGalleryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_zoomable_image_gallery is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ADCARDVIEW: {
+                if ("layout/ad_card_view_0".equals(tag)) {
+                    return new AdCardViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for ad_card_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ADDMORELAYOUT: {
+                if ("layout/add_more_layout_0".equals(tag)) {
+                    return new AddMoreLayoutBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for add_more_layout is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ADDIONALINFOROW: {
+                if ("layout/addional_info_row_0".equals(tag)) {
+                    return new AddionalInfoRowBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for addional_info_row is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BOTTOMSHEETMYQRCODE: {
+                if ("layout/bottom_sheet_my_qr_code_0".equals(tag)) {
+                    return new BottomSheetMyQrCodeBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottom_sheet_my_qr_code is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BOTTOMSHEETCONTACT: {
+                if ("layout/bottomsheet_contact_0".equals(tag)) {
+                    return new BottomsheetContactBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottomsheet_contact is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BOTTOMSHEETCONTACTLISTINGAGENT: {
+                if ("layout/bottomsheet_contact_listing_agent_0".equals(tag)) {
+                    return new BottomsheetContactListingAgentBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottomsheet_contact_listing_agent is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BOTTOMSHEETFRAGMENTADDRESS: {
+                if ("layout/bottomsheet_fragment_address_0".equals(tag)) {
+                    return new BottomsheetFragmentAddressBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottomsheet_fragment_address is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BOTTOMSHEETFRAGMENTAMENITIES: {
+                if ("layout/bottomsheet_fragment_amenities_0".equals(tag)) {
+                    return new BottomsheetFragmentAmenitiesBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottomsheet_fragment_amenities is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BOTTOMSHEETFRAGMENTDESCRIPTION: {
+                if ("layout/bottomsheet_fragment_description_0".equals(tag)) {
+                    return new BottomsheetFragmentDescriptionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottomsheet_fragment_description is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BOTTOMSHEETFRAGMENTPUBLICRECORD: {
+                if ("layout/bottomsheet_fragment_public_record_0".equals(tag)) {
+                    return new BottomsheetFragmentPublicRecordBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottomsheet_fragment_public_record is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BOTTOMSHEETFRAGMENTSHARE: {
+                if ("layout/bottomsheet_fragment_share_0".equals(tag)) {
+                    // bottomsheet_fragment_share is bound by ShareActionBindingImpl.
+                    return new ShareActionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottomsheet_fragment_share is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BOTTOMSHEETSTICKYLIST: {
+                if ("layout/bottomsheet_sticky_list_0".equals(tag)) {
+                    return new BottomsheetStickyListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottomsheet_sticky_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BUILDINGSECTIONBUILDINGFACTS: {
+                if ("layout/building_section_building_facts_0".equals(tag)) {
+                    return new BuildingSectionBuildingFactsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for building_section_building_facts is invalid. Received: " + tag);
+            }
+            case  LAYOUT_CONTACTDATEPICKERVIEW: {
+                if ("layout/contact_date_picker_view_0".equals(tag)) {
+                    return new ContactDatePickerViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for contact_date_picker_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_CONTACTEMPTYSTATEVIEW: {
+                if ("layout/contact_empty_state_view_0".equals(tag)) {
+                    return new ContactEmptyStateViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for contact_empty_state_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_CONTACTMINMAXDATEPICKERVIEW: {
+                if ("layout/contact_min_max_date_picker_view_0".equals(tag)) {
+                    return new ContactMinMaxDatePickerViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for contact_min_max_date_picker_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_DEALLISTINGSECTIONVIEW: {
+                if ("layout/deal_listing_section_view_0".equals(tag)) {
+                    return new DealListingSectionViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for deal_listing_section_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_DRAWABLEITEMADDNEWCONTACT: {
+                if ("layout/drawable_item_add_new_contact_0".equals(tag)) {
+                    return new DrawableItemAddNewContactBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for drawable_item_add_new_contact is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTABOUTCONTACTACTIVITY: {
+                if ("layout/fragment_about_contact_activity_0".equals(tag)) {
+                    return new FragmentAboutContactActivityBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_about_contact_activity is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTABOUTCONTACTACTIVITYFILTER: {
+                if ("layout/fragment_about_contact_activity_filter_0".equals(tag)) {
+                    return new FragmentAboutContactActivityFilterBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_about_contact_activity_filter is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTABOUTCONTACTDETAILS: {
+                if ("layout/fragment_about_contact_details_0".equals(tag)) {
+                    return new FragmentAboutContactDetailsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_about_contact_details is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTABOUTCONTACTOVERVIEW: {
+                if ("layout/fragment_about_contact_overview_0".equals(tag)) {
+                    return new FragmentAboutContactOverviewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_about_contact_overview is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTABOUTCONTACTTOOLS: {
+                if ("layout/fragment_about_contact_tools_0".equals(tag)) {
+                    return new FragmentAboutContactToolsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_about_contact_tools is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTABOUTCONTACTVIEW: {
+                if ("layout/fragment_about_contact_view_0".equals(tag)) {
+                    return new FragmentAboutContactViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_about_contact_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTADDCOLLAB: {
+                if ("layout/fragment_add_collab_0".equals(tag)) {
+                    return new FragmentAddCollabBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_add_collab is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTADDDEALDETAILS: {
+                if ("layout/fragment_add_deal_details_0".equals(tag)) {
+                    return new FragmentAddDealDetailsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_add_deal_details is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTADDEDITTASK: {
+                if ("layout/fragment_add_edit_task_0".equals(tag)) {
+                    return new FragmentAddEditTaskBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_add_edit_task is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTAGENTBRANDINGOVERWRITE: {
+                if ("layout/fragment_agent_branding_overwrite_0".equals(tag)) {
+                    return new FragmentAgentBrandingOverwriteBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_agent_branding_overwrite is invalid. Received: " + tag);
+            }
+            // Local id 50, the last id in block 0. The next id (51) has to be in
+            // createBinding51To100.
+            case  LAYOUT_FRAGMENTAGENTCONNECTIONSUCCESS: {
+                if ("layout/fragment_agent_connection_success_0".equals(tag)) {
+                    return new FragmentAgentConnectionSuccessBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_agent_connection_success is invalid. Received: " + tag);
+            }
+        }
+    }
+
+    // rows of DataBinderMapperImpl.createBinding51To100
+    void createBinding51To100() {
+        switch(localizedLayoutId) {
+            // Local id 51, the first id of this block: (51 - 1) / 50 = 1.
+            case  LAYOUT_FRAGMENTAGENTSHAREAPP: {
+                if ("layout/fragment_agent_share_app_0".equals(tag)) {
+                    return new FragmentAgentShareAppBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_agent_share_app is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTASSIGNTASK: {
+                if ("layout/fragment_assign_task_0".equals(tag)) {
+                    return new FragmentAssignTaskBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_assign_task is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTBUILDINGDETAIL: {
+                if ("layout/fragment_building_detail_0".equals(tag)) {
+                    return new FragmentBuildingDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_building_detail is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTBUILDINGUNITS: {
+                if ("layout/fragment_building_units_0".equals(tag)) {
+                    return new FragmentBuildingUnitsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_building_units is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST: {
+                if ("layout/fragment_client_collections_list_0".equals(tag)) {
+                    return new FragmentClientCollectionsListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_collections_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCLIENTCREATECOLLECTION: {
+                if ("layout/fragment_client_create_collection_0".equals(tag)) {
+                    return new FragmentClientCreateCollectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_create_collection is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCLIENTDASHBOARD: {
+                if ("layout/fragment_client_dashboard_0".equals(tag)) {
+                    return new FragmentClientDashboardBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_dashboard is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS: {
+                if ("layout/fragment_client_dashboard_comments_0".equals(tag)) {
+                    return new FragmentClientDashboardCommentsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_dashboard_comments is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCLIENTINVITATION: {
+                if ("layout/fragment_client_invitation_0".equals(tag)) {
+                    return new FragmentClientInvitationBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_invitation is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST: {
+                if ("layout/fragment_client_saved_search_list_0".equals(tag)) {
+                    return new FragmentClientSavedSearchListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_saved_search_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCOLLABORATEFILTER: {
+                if ("layout/fragment_collaborate_filter_0".equals(tag)) {
+                    return new FragmentCollaborateFilterBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_collaborate_filter is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER: {
+                if ("layout/fragment_collaborate_owner_filter_0".equals(tag)) {
+                    return new FragmentCollaborateOwnerFilterBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_collaborate_owner_filter is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCOLLABORATIONSHARE: {
+                if ("layout/fragment_collaboration_share_0".equals(tag)) {
+                    return new FragmentCollaborationShareBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_collaboration_share is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCOLLECTION: {
+                if ("layout/fragment_collection_0".equals(tag)) {
+                    return new FragmentCollectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_collection is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCOLLECTIONSHARED: {
+                if ("layout/fragment_collection_shared_0".equals(tag)) {
+                    return new FragmentCollectionSharedBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_collection_shared is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCOLLECTIONUNSHARED: {
+                if ("layout/fragment_collection_unshared_0".equals(tag)) {
+                    return new FragmentCollectionUnsharedBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_collection_unshared is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCOLLECTIONVIEW: {
+                if ("layout/fragment_collection_view_0".equals(tag)) {
+                    return new FragmentCollectionViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_collection_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCOMMENTSTHREAD: {
+                if ("layout/fragment_comments_thread_0".equals(tag)) {
+                    return new FragmentCommentsThreadBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_comments_thread is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCONTACTSHARE: {
+                if ("layout/fragment_contact_share_0".equals(tag)) {
+                    return new FragmentContactShareBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_contact_share is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCONTACTSHAREBOTTOMSHEET: {
+                if ("layout/fragment_contact_share_bottom_sheet_0".equals(tag)) {
+                    return new FragmentContactShareBottomSheetBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_contact_share_bottom_sheet is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCONTACTSSHARING: {
+                if ("layout/fragment_contacts_sharing_0".equals(tag)) {
+                    return new FragmentContactsSharingBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_contacts_sharing is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCONVERSATIONMESSAGE: {
+                if ("layout/fragment_conversation_message_0".equals(tag)) {
+                    return new FragmentConversationMessageBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_conversation_message is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCREATEACTIVITY: {
+                if ("layout/fragment_create_activity_0".equals(tag)) {
+                    return new FragmentCreateActivityBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_create_activity is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET: {
+                if ("layout/fragment_create_activity_bottom_sheet_0".equals(tag)) {
+                    // fragment_create_activity_bottom_sheet is bound by ActivityTypeBindingImpl.
+                    return new ActivityTypeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_create_activity_bottom_sheet is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCREATEADDRESS: {
+                if ("layout/fragment_create_address_0".equals(tag)) {
+                    return new FragmentCreateAddressBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_create_address is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCREATECOLLECTIONMOREDETAILS: {
+                if ("layout/fragment_create_collection_more_details_0".equals(tag)) {
+                    return new FragmentCreateCollectionMoreDetailsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_create_collection_more_details is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCREATEMARKETWATCHNAME: {
+                if ("layout/fragment_create_market_watch_name_0".equals(tag)) {
+                    return new FragmentCreateMarketWatchNameBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_create_market_watch_name is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET: {
+                if ("layout/fragment_create_new_bottom_sheet_0".equals(tag)) {
+                    return new FragmentCreateNewBottomSheetBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_create_new_bottom_sheet is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCREATENOTE: {
+                if ("layout/fragment_create_note_0".equals(tag)) {
+                    return new FragmentCreateNoteBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_create_note is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCREATEOCCASION: {
+                if ("layout/fragment_create_occasion_0".equals(tag)) {
+                    return new FragmentCreateOccasionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_create_occasion is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCREATESAVESEARCH: {
+                if ("layout/fragment_create_save_search_0".equals(tag)) {
+                    return new FragmentCreateSaveSearchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_create_save_search is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCREATESOCIALPROFILES: {
+                if ("layout/fragment_create_social_profiles_0".equals(tag)) {
+                    return new FragmentCreateSocialProfilesBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_create_social_profiles is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCREATEWEBSITE: {
+                if ("layout/fragment_create_website_0".equals(tag)) {
+                    return new FragmentCreateWebsiteBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_create_website is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCUSTOMIZEDCALCULATION: {
+                if ("layout/fragment_customized_calculation_0".equals(tag)) {
+                    return new FragmentCustomizedCalculationBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_customized_calculation is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTDEALVIEW: {
+                if ("layout/fragment_deal_view_0".equals(tag)) {
+                    // fragment_deal_view is bound by DealDetailsBinding.
+                    return new DealDetailsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_deal_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTEDITCOLLECTION: {
+                if ("layout/fragment_edit_collection_0".equals(tag)) {
+                    return new FragmentEditCollectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_edit_collection is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTEDITDEALS: {
+                if ("layout/fragment_edit_deals_0".equals(tag)) {
+                    return new FragmentEditDealsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_edit_deals is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTEDITMARKETWATCH: {
+                if ("layout/fragment_edit_market_watch_0".equals(tag)) {
+                    return new FragmentEditMarketWatchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_edit_market_watch is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTEMAILCOMPOSE: {
+                if ("layout/fragment_email_compose_0".equals(tag)) {
+                    return new FragmentEmailComposeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_email_compose is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTFLOORPLANSFULLVIEW: {
+                if ("layout/fragment_floor_plans_full_view_0".equals(tag)) {
+                    return new FragmentFloorPlansFullViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_floor_plans_full_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTGENERICERROR: {
+                if ("layout/fragment_generic_error_0".equals(tag)) {
+                    return new FragmentGenericErrorBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_generic_error is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTIMPORTFAILURE: {
+                if ("layout/fragment_import_failure_0".equals(tag)) {
+                    return new FragmentImportFailureBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_import_failure is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTIMPORTPARTIALFAILURE: {
+                if ("layout/fragment_import_partial_failure_0".equals(tag)) {
+                    return new FragmentImportPartialFailureBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_import_partial_failure is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTINVITECOLLABORATOR: {
+                if ("layout/fragment_invite_collaborator_0".equals(tag)) {
+                    return new FragmentInviteCollaboratorBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_invite_collaborator is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTLEADNOTES: {
+                if ("layout/fragment_lead_notes_0".equals(tag)) {
+                    return new FragmentLeadNotesBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_lead_notes is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTLISTINGAGENTBOTTOMSHEET: {
+                if ("layout/fragment_listing_agent_bottom_sheet_0".equals(tag)) {
+                    return new FragmentListingAgentBottomSheetBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_listing_agent_bottom_sheet is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTLISTINGAGENTMAP: {
+                if ("layout/fragment_listing_agent_map_0".equals(tag)) {
+                    return new FragmentListingAgentMapBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_listing_agent_map is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTLISTINGDETAILV2: {
+                if ("layout/fragment_listing_detail_v2_0".equals(tag)) {
+                    return new FragmentListingDetailV2Binding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_listing_detail_v2 is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTLISTINGSCOLLECTION: {
+                if ("layout/fragment_listings_collection_0".equals(tag)) {
+                    // fragment_listings_collection is bound by BaseListingsCollectionBindingImpl.
+                    return new BaseListingsCollectionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_listings_collection is invalid. Received: " + tag);
+            }
+            // Local id 100, the last id in block 1: (100 - 1) / 50 = 1.
+            case  LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION: {
+                if ("layout/fragment_listings_pill_collection_0".equals(tag)) {
+                    return new FragmentListingsPillCollectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_listings_pill_collection is invalid. Received: " + tag);
+            }
+        }
+    }
+
+    // rows of DataBinderMapperImpl.createBinding101To150
+    void createBinding101To150() {
+        switch(localizedLayoutId) {
+            // Local id 101, the first id of this block: (101 - 1) / 50 = 2.
+            case  LAYOUT_FRAGMENTMAP: {
+                if ("layout/fragment_map_0".equals(tag)) {
+                    return new FragmentMapBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_map is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTMARKETWATCH: {
+                if ("layout/fragment_market_watch_0".equals(tag)) {
+                    return new FragmentMarketWatchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_market_watch is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTMARKETWATCHLISTINGS: {
+                if ("layout/fragment_market_watch_listings_0".equals(tag)) {
+                    return new FragmentMarketWatchListingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_market_watch_listings is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTMARKETWATCHSUMMARY: {
+                if ("layout/fragment_market_watch_summary_0".equals(tag)) {
+                    // fragment_market_watch_summary is bound by MarketWatchSummaryBinding.
+                    return new MarketWatchSummaryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_market_watch_summary is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTMARKETINGCENTER: {
+                if ("layout/fragment_marketing_center_0".equals(tag)) {
+                    return new FragmentMarketingCenterBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_marketing_center is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTMARKETINGCENTERCATEGORY: {
+                if ("layout/fragment_marketing_center_category_0".equals(tag)) {
+                    return new FragmentMarketingCenterCategoryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_marketing_center_category is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTMCSHARESHEET: {
+                if ("layout/fragment_mc_share_sheet_0".equals(tag)) {
+                    return new FragmentMcShareSheetBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_mc_share_sheet is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTME: {
+                if ("layout/fragment_me_0".equals(tag)) {
+                    // fragment_me is bound by MyProfileFragmentBinding.
+                    return new MyProfileFragmentBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_me is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTMEDIAPASTPHOTOS: {
+                if ("layout/fragment_media_past_photos_0".equals(tag)) {
+                    // fragment_media_past_photos is bound by ListingPastPhotosBinding.
+                    return new ListingPastPhotosBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_media_past_photos is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTMEDIAPHOTOS: {
+                if ("layout/fragment_media_photos_0".equals(tag)) {
+                    return new FragmentMediaPhotosBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_media_photos is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTMORE: {
+                if ("layout/fragment_more_0".equals(tag)) {
+                    return new FragmentMoreBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTMYAGENTBRANDING: {
+                if ("layout/fragment_my_agent_branding_0".equals(tag)) {
+                    return new FragmentMyAgentBrandingBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_my_agent_branding is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTNOTIFICATIONFEED: {
+                if ("layout/fragment_notification_feed_0".equals(tag)) {
+                    return new FragmentNotificationFeedBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_notification_feed is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTNOTIFICATIONTAB: {
+                if ("layout/fragment_notification_tab_0".equals(tag)) {
+                    return new FragmentNotificationTabBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_notification_tab is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTPANORAMAMAP: {
+                if ("layout/fragment_panorama_map_0".equals(tag)) {
+                    return new FragmentPanoramaMapBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_panorama_map is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTPENDINGCONNECTION: {
+                if ("layout/fragment_pending_connection_0".equals(tag)) {
+                    return new FragmentPendingConnectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_pending_connection is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTRELATETASK: {
+                if ("layout/fragment_relate_task_0".equals(tag)) {
+                    return new FragmentRelateTaskBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_relate_task is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSAVEDBUILDINGS: {
+                if ("layout/fragment_saved_buildings_0".equals(tag)) {
+                    return new FragmentSavedBuildingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_saved_buildings is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION: {
+                if ("layout/fragment_saved_buildings_notification_0".equals(tag)) {
+                    return new FragmentSavedBuildingsNotificationBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_saved_buildings_notification is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSAVEDSEARCH: {
+                if ("layout/fragment_saved_search_0".equals(tag)) {
+                    return new FragmentSavedSearchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_saved_search is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSCHOOLSBOTTOMSHEET: {
+                if ("layout/fragment_schools_bottom_sheet_0".equals(tag)) {
+                    return new FragmentSchoolsBottomSheetBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_schools_bottom_sheet is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSEARCHCONTAINER: {
+                if ("layout/fragment_search_container_0".equals(tag)) {
+                    return new FragmentSearchContainerBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_search_container is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSEARCHMAP: {
+                if ("layout/fragment_search_map_0".equals(tag)) {
+                    return new FragmentSearchMapBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_search_map is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSEARCHRESULTS: {
+                if ("layout/fragment_search_results_0".equals(tag)) {
+                    return new FragmentSearchResultsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_search_results is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSELECTDEALSTAGE: {
+                if ("layout/fragment_select_deal_stage_0".equals(tag)) {
+                    return new FragmentSelectDealStageBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_select_deal_stage is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSETTINGS: {
+                if ("layout/fragment_settings_0".equals(tag)) {
+                    return new FragmentSettingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSETTINGSSAVEDSEARCH: {
+                if ("layout/fragment_settings_saved_search_0".equals(tag)) {
+                    return new FragmentSettingsSavedSearchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_settings_saved_search is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSHAREDWITH: {
+                if ("layout/fragment_shared_with_0".equals(tag)) {
+                    return new FragmentSharedWithBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_shared_with is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMILARBUILDINGS: {
+                if ("layout/fragment_similar_buildings_0".equals(tag)) {
+                    return new FragmentSimilarBuildingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_similar_buildings is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSIMILARHOMES: {
+                if ("layout/fragment_similar_homes_0".equals(tag)) {
+                    return new FragmentSimilarHomesBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_similar_homes is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTTASKSBUSINESSFOLDER: {
+                if ("layout/fragment_tasks_business_folder_0".equals(tag)) {
+                    return new FragmentTasksBusinessFolderBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_tasks_business_folder is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTTASKSCONTACTS: {
+                if ("layout/fragment_tasks_contacts_0".equals(tag)) {
+                    return new FragmentTasksContactsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_tasks_contacts is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTTASKSLIST: {
+                if ("layout/fragment_tasks_list_0".equals(tag)) {
+                    return new FragmentTasksListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_tasks_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTTRANSACTIONAGENTS: {
+                if ("layout/fragment_transaction_agents_0".equals(tag)) {
+                    return new FragmentTransactionAgentsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_transaction_agents is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTVIEWADDRESS: {
+                if ("layout/fragment_view_address_0".equals(tag)) {
+                    return new FragmentViewAddressBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_view_address is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTVIEWALLDEALS: {
+                if ("layout/fragment_view_all_deals_0".equals(tag)) {
+                    return new FragmentViewAllDealsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_view_all_deals is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTVIEWFLOORPLANS: {
+                if ("layout/fragment_view_floor_plans_0".equals(tag)) {
+                    return new FragmentViewFloorPlansBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_view_floor_plans is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTVIEWNOTE: {
+                if ("layout/fragment_view_note_0".equals(tag)) {
+                    return new FragmentViewNoteBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_view_note is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTVIEWTASK: {
+                if ("layout/fragment_view_task_0".equals(tag)) {
+                    return new FragmentViewTaskBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_view_task is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTVIRTUALTOURLIST: {
+                if ("layout/fragment_virtual_tour_list_0".equals(tag)) {
+                    return new FragmentVirtualTourListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_virtual_tour_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_GRIDIMAGEVIEW: {
+                if ("layout/grid_image_view_0".equals(tag)) {
+                    return new GridImageViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for grid_image_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMBUILDINGPOLICY: {
+                if ("layout/item_building_policy_0".equals(tag)) {
+                    return new ItemBuildingPolicyBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_building_policy is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMBUILDINGUNIT: {
+                if ("layout/item_building_unit_0".equals(tag)) {
+                    return new ItemBuildingUnitBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_building_unit is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMCAROUSELMEDIAGALLERY: {
+                if ("layout/item_carousel_media_gallery_0".equals(tag)) {
+                    return new ItemCarouselMediaGalleryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_carousel_media_gallery is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMCOLLABORATOR: {
+                if ("layout/item_collaborator_0".equals(tag)) {
+                    return new ItemCollaboratorBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_collaborator is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMCOMMENT: {
+                if ("layout/item_comment_0".equals(tag)) {
+                    return new ItemCommentBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_comment is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMLISTINGZOOMIMAGEGALLERY: {
+                if ("layout/item_listing_zoom_image_gallery_0".equals(tag)) {
+                    return new ItemListingZoomImageGalleryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_listing_zoom_image_gallery is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMMEDIACTA: {
+                if ("layout/item_media_cta_0".equals(tag)) {
+                    // item_media_cta is bound by MediaGalleryCtaBinding, not by the class used for
+                    // section_media_cta.
+                    return new MediaGalleryCtaBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_media_cta is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMMEDIAGALLERY: {
+                if ("layout/item_media_gallery_0".equals(tag)) {
+                    return new ItemMediaGalleryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_media_gallery is invalid. Received: " + tag);
+            }
+            // Local id 150, the last id in block 2: (150 - 1) / 50 = 2.
+            case  LAYOUT_ITEMNOTIFICATIONFEED: {
+                if ("layout/item_notification_feed_0".equals(tag)) {
+                    return new ItemNotificationFeedBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_notification_feed is invalid. Received: " + tag);
+            }
+        }
+    }
+
+    // rows of DataBinderMapperImpl.createBinding151To200
+    void createBinding151To200() {
+        switch(localizedLayoutId) {
+            // Local id 151, the first id of this block: (151 - 1) / 50 = 3.
+            case  LAYOUT_ITEMPERSON: {
+                if ("layout/item_person_0".equals(tag)) {
+                    return new ItemPersonBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_person is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMPROPERTYDETAILSSTICKYLIST: {
+                if ("layout/item_property_details_sticky_list_0".equals(tag)) {
+                    return new ItemPropertyDetailsStickyListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_property_details_sticky_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMSIMILARBUILDING: {
+                if ("layout/item_similar_building_0".equals(tag)) {
+                    return new ItemSimilarBuildingBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_similar_building is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMTASK: {
+                if ("layout/item_task_0".equals(tag)) {
+                    return new ItemTaskBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_task is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMTAXRECORDS: {
+                if ("layout/item_tax_records_0".equals(tag)) {
+                    // item_tax_records is bound by TaxRecordBinding.
+                    return new TaxRecordBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_tax_records is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMVALUELABEL: {
+                if ("layout/item_value_label_0".equals(tag)) {
+                    return new ItemValueLabelBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_value_label is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTCOLLECTIONSHAREDFILTERS: {
+                if ("layout/layout_collection_shared_filters_0".equals(tag)) {
+                    return new LayoutCollectionSharedFiltersBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_collection_shared_filters is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTLISTINGPASTSALEINFO: {
+                if ("layout/layout_listing_past_sale_info_0".equals(tag)) {
+                    return new LayoutListingPastSaleInfoBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_listing_past_sale_info is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTMCSHARESHEETBOTTOMSHEET: {
+                if ("layout/layout_mc_sharesheet_bottomsheet_0".equals(tag)) {
+                    return new LayoutMcSharesheetBottomsheetBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_mc_sharesheet_bottomsheet is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTPERSONLISTBOTTOMSHEET: {
+                if ("layout/layout_person_list_bottomsheet_0".equals(tag)) {
+                    return new LayoutPersonListBottomsheetBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_person_list_bottomsheet is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTPROFILEACTIONS: {
+                if ("layout/layout_profile_actions_0".equals(tag)) {
+                    return new LayoutProfileActionsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_profile_actions is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTSCHOOLCARD: {
+                if ("layout/layout_school_card_0".equals(tag)) {
+                    // This binding only has a View[] constructor, so the single root is wrapped in
+                    // a one-element array. This is the same constructor the multi-root
+                    // createBinding uses for this layout.
+                    return new LayoutSchoolCardBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for layout_school_card is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTSCHOOLSLAYEROPTIONS: {
+                if ("layout/layout_schools_layer_options_0".equals(tag)) {
+                    return new LayoutSchoolsLayerOptionsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_schools_layer_options is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTTASKINFOLIST: {
+                if ("layout/layout_task_info_list_0".equals(tag)) {
+                    return new LayoutTaskInfoListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_task_info_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LEADTYPEBOTTOMSHEET: {
+                if ("layout/lead_type_bottom_sheet_0".equals(tag)) {
+                    return new LeadTypeBottomSheetBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for lead_type_bottom_sheet is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LISTITEMBUILDINGFACTS: {
+                if ("layout/list_item_building_facts_0".equals(tag)) {
+                    return new ListItemBuildingFactsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for list_item_building_facts is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LISTITEMCONFIDENTIALDATA: {
+                if ("layout/list_item_confidential_data_0".equals(tag)) {
+                    return new ListItemConfidentialDataBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for list_item_confidential_data is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LISTITEMPUBLICRECORD: {
+                if ("layout/list_item_public_record_0".equals(tag)) {
+                    // list_item_public_record is bound by TwoColKeyValueListItemBinding2.
+                    return new TwoColKeyValueListItemBinding2(component, view);
+                }
+                throw new IllegalArgumentException("The tag for list_item_public_record is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LISTSECTIONPUBLICRECORD: {
+                if ("layout/list_section_public_record_0".equals(tag)) {
+                    return new ListSectionPublicRecordBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for list_section_public_record is invalid. Received: " + tag);
+            }
+            case  LAYOUT_MARKETINGCENTERVIEW: {
+                if ("layout/marketing_center_view_0".equals(tag)) {
+                    return new MarketingCenterViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for marketing_center_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_NOTIFICATIONFEEDEMPTYERRORTURNEDOFF: {
+                if ("layout/notification_feed_empty_error_turned_off_0".equals(tag)) {
+                    return new NotificationFeedEmptyErrorTurnedOffBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for notification_feed_empty_error_turned_off is invalid. Received: " + tag);
+            }
+            case  LAYOUT_NOTIFICATIONSETTINGEMPTYVIEW: {
+                if ("layout/notification_setting_empty_view_0".equals(tag)) {
+                    return new NotificationSettingEmptyViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for notification_setting_empty_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_REVIEWANDSAVEBOTTOMBAR: {
+                if ("layout/review_and_save_bottom_bar_0".equals(tag)) {
+                    // Wrapped in a one-element array for the same reason as layout_school_card:
+                    // the binding is built through its View[] constructor on both paths.
+                    return new ReviewAndSaveBottomBarBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for review_and_save_bottom_bar is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SEARCHOMNIBOXVIEW: {
+                if ("layout/search_omnibox_view_0".equals(tag)) {
+                    return new SearchOmniboxViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_omnibox_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONACTIVITYBYLOCATIONMAP: {
+                if ("layout/section_activity_by_location_map_0".equals(tag)) {
+                    return new SectionActivityByLocationMapBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_activity_by_location_map is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONAGENTTEAM: {
+                if ("layout/section_agent_team_0".equals(tag)) {
+                    return new SectionAgentTeamBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_agent_team is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONAMENITIES: {
+                if ("layout/section_amenities_0".equals(tag)) {
+                    return new SectionAmenitiesBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_amenities is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONBUILDINGDESCRIPTION: {
+                if ("layout/section_building_description_0".equals(tag)) {
+                    // section_building_description is bound by DescriptionBinding.
+                    // section_description uses a different class (DescriptionViewDataBinding).
+                    return new DescriptionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_building_description is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONBUILDINGINFO: {
+                if ("layout/section_building_info_0".equals(tag)) {
+                    return new SectionBuildingInfoBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_building_info is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONBUILDINGKEYDETAILS: {
+                if ("layout/section_building_key_details_0".equals(tag)) {
+                    return new SectionBuildingKeyDetailsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_building_key_details is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONBUILDINGPOLICIES: {
+                if ("layout/section_building_policies_0".equals(tag)) {
+                    return new SectionBuildingPoliciesBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_building_policies is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONBUILDINGPOLICY: {
+                if ("layout/section_building_policy_0".equals(tag)) {
+                    return new SectionBuildingPolicyBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_building_policy is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONBUILDINGQUICKLINKS: {
+                if ("layout/section_building_quick_links_0".equals(tag)) {
+                    // section_building_quick_links is bound by BuildingQuickLinksViewBinding.
+                    // view_building_quick_links has its own class.
+                    return new BuildingQuickLinksViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_building_quick_links is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONBUILDINGSUMMARY: {
+                if ("layout/section_building_summary_0".equals(tag)) {
+                    return new SectionBuildingSummaryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_building_summary is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONCLIENTHEADER: {
+                if ("layout/section_client_header_0".equals(tag)) {
+                    return new SectionClientHeaderBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_client_header is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONCOLLECTIONSVIEW: {
+                if ("layout/section_collections_view_0".equals(tag)) {
+                    return new SectionCollectionsViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_collections_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONCOMMENTS: {
+                if ("layout/section_comments_0".equals(tag)) {
+                    return new SectionCommentsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_comments is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONCONFIDENTIALDATA: {
+                if ("layout/section_confidential_data_0".equals(tag)) {
+                    return new SectionConfidentialDataBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_confidential_data is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONCONTACTS: {
+                if ("layout/section_contacts_0".equals(tag)) {
+                    return new SectionContactsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_contacts is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONDEALLISTINGSINGLELINE: {
+                if ("layout/section_deal_listing_single_line_0".equals(tag)) {
+                    // section_deal_listing_single_line is bound by DealListingSingleLineBinding.
+                    return new DealListingSingleLineBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_deal_listing_single_line is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONDESCRIPTION: {
+                if ("layout/section_description_0".equals(tag)) {
+                    // section_description is bound by DescriptionViewDataBinding.
+                    return new DescriptionViewDataBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_description is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONDISCLAIMER: {
+                if ("layout/section_disclaimer_0".equals(tag)) {
+                    return new SectionDisclaimerBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_disclaimer is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONDOCUMENTS: {
+                if ("layout/section_documents_0".equals(tag)) {
+                    return new SectionDocumentsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_documents is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS: {
+                if ("layout/section_empty_collection_listings_0".equals(tag)) {
+                    return new SectionEmptyCollectionListingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_empty_collection_listings is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONKEYDETAILS: {
+                if ("layout/section_key_details_0".equals(tag)) {
+                    return new SectionKeyDetailsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_key_details is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONLISTINGAGGREGATESINFO: {
+                if ("layout/section_listing_aggregates_info_0".equals(tag)) {
+                    return new SectionListingAggregatesInfoBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_listing_aggregates_info is invalid. Received: " + tag);
+            }
+            // Local id 200, the last id in block 3: (200 - 1) / 50 = 3.
+            case  LAYOUT_SECTIONLISTINGMAP: {
+                if ("layout/section_listing_map_0".equals(tag)) {
+                    return new SectionListingMapBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_listing_map is invalid. Received: " + tag);
+            }
+        }
+    }
+
+    // rows of DataBinderMapperImpl.createBinding201To250
+    void createBinding201To250() {
+        switch(localizedLayoutId) {
+            // Local id 201, the first id of this block: (201 - 1) / 50 = 4.
+            // section_listings_carousel is bound by ListingsCarouselBinding.
+            case  LAYOUT_SECTIONLISTINGSCAROUSEL: {
+                if ("layout/section_listings_carousel_0".equals(tag)) {
+                    return new ListingsCarouselBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_listings_carousel is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONMEDIACTA: {
+                if ("layout/section_media_cta_0".equals(tag)) {
+                    return new SectionMediaCtaBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_media_cta is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONMEDIAGALLERY: {
+                if ("layout/section_media_gallery_0".equals(tag)) {
+                    return new SectionMediaGalleryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_media_gallery is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONMEMBERSVIEW: {
+                if ("layout/section_members_view_0".equals(tag)) {
+                    return new SectionMembersViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_members_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONMORE: {
+                if ("layout/section_more_0".equals(tag)) {
+                    return new SectionMoreBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_more is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONOPENHOUSE: {
+                if ("layout/section_open_house_0".equals(tag)) {
+                    // section_open_house is bound by OpenHouseViewBinding. view_open_house has its
+                    // own class.
+                    return new OpenHouseViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_open_house is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONPAYMENTCALCULATOR: {
+                if ("layout/section_payment_calculator_0".equals(tag)) {
+                    return new SectionPaymentCalculatorBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_payment_calculator is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONPROFILECLOSEDDEALS: {
+                if ("layout/section_profile_closed_deals_0".equals(tag)) {
+                    return new SectionProfileClosedDealsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_profile_closed_deals is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER: {
+                if ("layout/section_profile_deal_details_hearder_0".equals(tag)) {
+                    return new SectionProfileDealDetailsHearderBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_profile_deal_details_hearder is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONPROFILEHEADSHOT: {
+                if ("layout/section_profile_headshot_0".equals(tag)) {
+                    return new SectionProfileHeadshotBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_profile_headshot is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONPROFILELISTINGS: {
+                if ("layout/section_profile_listings_0".equals(tag)) {
+                    return new SectionProfileListingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_profile_listings is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONPROPERTYDETAILS: {
+                if ("layout/section_property_details_0".equals(tag)) {
+                    return new SectionPropertyDetailsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_property_details is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONPROPERTYHISTORY: {
+                if ("layout/section_property_history_0".equals(tag)) {
+                    return new SectionPropertyHistoryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_property_history is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONPUBLICRECORD: {
+                if ("layout/section_public_record_0".equals(tag)) {
+                    // section_public_record is bound by PublicRecordBinding.
+                    return new PublicRecordBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_public_record is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONQUICKLINKS: {
+                if ("layout/section_quick_links_0".equals(tag)) {
+                    return new SectionQuickLinksBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_quick_links is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONSALESMANAGERAGENTSSTICKYRV: {
+                if ("layout/section_sales_manager_agents_sticky_rv_0".equals(tag)) {
+                    return new SectionSalesManagerAgentsStickyRvBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_sales_manager_agents_sticky_rv is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONSAVEDSEARCHVIEW: {
+                if ("layout/section_saved_search_view_0".equals(tag)) {
+                    return new SectionSavedSearchViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_saved_search_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONSCHOOLS: {
+                if ("layout/section_schools_0".equals(tag)) {
+                    return new SectionSchoolsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_schools is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONSIMILARBUILDINGS: {
+                if ("layout/section_similar_buildings_0".equals(tag)) {
+                    // section_similar_buildings is bound by SimilarBuildingsSectionBinding.
+                    return new SimilarBuildingsSectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_similar_buildings is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONSIMILARHOMES: {
+                if ("layout/section_similar_homes_0".equals(tag)) {
+                    return new SectionSimilarHomesBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_similar_homes is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONSUMMARY: {
+                if ("layout/section_summary_0".equals(tag)) {
+                    return new SectionSummaryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_summary is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONTEAMMEMBERSVIEW: {
+                if ("layout/section_team_members_view_0".equals(tag)) {
+                    return new SectionTeamMembersViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_team_members_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONTOPLOCATIONS: {
+                if ("layout/section_top_locations_0".equals(tag)) {
+                    return new SectionTopLocationsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_top_locations is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONTOPPROPERTYTYPE: {
+                if ("layout/section_top_property_type_0".equals(tag)) {
+                    return new SectionTopPropertyTypeBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_top_property_type is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONTRANSIT: {
+                if ("layout/section_transit_0".equals(tag)) {
+                    return new SectionTransitBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_transit is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONUNITS: {
+                if ("layout/section_units_0".equals(tag)) {
+                    return new SectionUnitsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_units is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONVIEWALLHOMES: {
+                if ("layout/section_view_all_homes_0".equals(tag)) {
+                    return new SectionViewAllHomesBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_view_all_homes is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SHEETLISTINGDOCUMENTS: {
+                if ("layout/sheet_listing_documents_0".equals(tag)) {
+                    return new SheetListingDocumentsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sheet_listing_documents is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SHEETMAPLAYERS: {
+                if ("layout/sheet_map_layers_0".equals(tag)) {
+                    return new SheetMapLayersBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sheet_map_layers is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SHEETSCHOOLSLAYERLISTOPTIONS: {
+                if ("layout/sheet_schools_layer_list_options_0".equals(tag)) {
+                    return new SheetSchoolsLayerListOptionsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sheet_schools_layer_list_options is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SHEETSCHOOLSLAYERRATING: {
+                if ("layout/sheet_schools_layer_rating_0".equals(tag)) {
+                    return new SheetSchoolsLayerRatingBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sheet_schools_layer_rating is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SHEETTASKDUEDATE: {
+                if ("layout/sheet_task_due_date_0".equals(tag)) {
+                    return new SheetTaskDueDateBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sheet_task_due_date is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SHEETTASKTYPE: {
+                if ("layout/sheet_task_type_0".equals(tag)) {
+                    return new SheetTaskTypeBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sheet_task_type is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SHEETTRANSACTIONSWITCHER: {
+                if ("layout/sheet_transaction_switcher_0".equals(tag)) {
+                    return new SheetTransactionSwitcherBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sheet_transaction_switcher is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SHIMMERCOMMENTSSCREEN: {
+                if ("layout/shimmer_comments_screen_0".equals(tag)) {
+                    return new ShimmerCommentsScreenBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for shimmer_comments_screen is invalid. Received: " + tag);
+            }
+            case  LAYOUT_STICKYLISTAGENTITEM: {
+                if ("layout/sticky_list_agent_item_0".equals(tag)) {
+                    return new StickyListAgentItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sticky_list_agent_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_STICKYLISTAGENTSHEADER: {
+                if ("layout/sticky_list_agents_header_0".equals(tag)) {
+                    return new StickyListAgentsHeaderBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sticky_list_agents_header is invalid. Received: " + tag);
+            }
+            case  LAYOUT_STICKYLISTSECTION: {
+                if ("layout/sticky_list_section_0".equals(tag)) {
+                    return new StickyListSectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sticky_list_section is invalid. Received: " + tag);
+            }
+            case  LAYOUT_TASKFILTERITEM: {
+                if ("layout/task_filter_item_0".equals(tag)) {
+                    return new TaskFilterItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for task_filter_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_TASKTEAMMEMBERITEM: {
+                if ("layout/task_team_member_item_0".equals(tag)) {
+                    return new TaskTeamMemberItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for task_team_member_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_TASKSFILTERFRAGMENT: {
+                if ("layout/tasks_filter_fragment_0".equals(tag)) {
+                    return new TasksFilterFragmentBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for tasks_filter_fragment is invalid. Received: " + tag);
+            }
+            case  LAYOUT_TEXTKEYVALUEWITHBULLET: {
+                if ("layout/text_key_value_with_bullet_0".equals(tag)) {
+                    return new TextKeyValueWithBulletBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for text_key_value_with_bullet is invalid. Received: " + tag);
+            }
+            // From here to the end of the block, each binding is built through its View[]
+            // constructor, with the single root wrapped in a one-element array. These layouts also
+            // appear in the multi-root switch.
+            case  LAYOUT_VIEWAMENITIES: {
+                if ("layout/view_amenities_0".equals(tag)) {
+                    return new ViewAmenitiesBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_amenities is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWBUILDINGINFO: {
+                if ("layout/view_building_info_0".equals(tag)) {
+                    return new ViewBuildingInfoBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_building_info is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWBUILDINGKEYDETAILS: {
+                if ("layout/view_building_key_details_0".equals(tag)) {
+                    return new ViewBuildingKeyDetailsBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_building_key_details is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWBUILDINGPOLICIES: {
+                if ("layout/view_building_policies_0".equals(tag)) {
+                    return new ViewBuildingPoliciesBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_building_policies is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWBUILDINGQUICKLINKS: {
+                if ("layout/view_building_quick_links_0".equals(tag)) {
+                    return new ViewBuildingQuickLinksBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_building_quick_links is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWBUILDINGSUMMARY: {
+                if ("layout/view_building_summary_0".equals(tag)) {
+                    return new ViewBuildingSummaryBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_building_summary is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWCONFIDENTIALDATA: {
+                if ("layout/view_confidential_data_0".equals(tag)) {
+                    return new ViewConfidentialDataBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_confidential_data is invalid. Received: " + tag);
+            }
+            // Local id 250, the last id in block 4: (250 - 1) / 50 = 4.
+            case  LAYOUT_VIEWDESCRIPTION: {
+                if ("layout/view_description_0".equals(tag)) {
+                    return new ViewDescriptionBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_description is invalid. Received: " + tag);
+            }
+        }
+    }
+
+    // rows of DataBinderMapperImpl.createBinding251To274
+    void createBinding251To274() {
+        switch(localizedLayoutId) {
+            // Local id 251, the first id of this block: (251 - 1) / 50 = 5. Like the end of the
+            // previous block, most view_ layouts here wrap the root in a one-element View array.
+            case  LAYOUT_VIEWDETAILSSECTION: {
+                if ("layout/view_details_section_0".equals(tag)) {
+                    return new ViewDetailsSectionBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_details_section is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWDISCLAIMER: {
+                if ("layout/view_disclaimer_0".equals(tag)) {
+                    return new ViewDisclaimerBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_disclaimer is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWDOCUMENTS: {
+                if ("layout/view_documents_0".equals(tag)) {
+                    return new ViewDocumentsBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_documents is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWFABCHAT: {
+                if ("layout/view_fab_chat_0".equals(tag)) {
+                    return new ViewFabChatBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_fab_chat is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWKEYDETAILS: {
+                if ("layout/view_key_details_0".equals(tag)) {
+                    return new ViewKeyDetailsBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_key_details is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWLISTINGAGENTS: {
+                if ("layout/view_listing_agents_0".equals(tag)) {
+                    return new ViewListingAgentsBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_listing_agents is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWLISTINGDETAILMAP: {
+                if ("layout/view_listing_detail_map_0".equals(tag)) {
+                    return new ViewListingDetailMapBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_listing_detail_map is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWMEDIAGALLERY: {
+                if ("layout/view_media_gallery_0".equals(tag)) {
+                    return new ViewMediaGalleryBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_media_gallery is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWOPENHOUSE: {
+                if ("layout/view_open_house_0".equals(tag)) {
+                    return new ViewOpenHouseBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_open_house is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWPAYMENTCALCULATOR: {
+                if ("layout/view_payment_calculator_0".equals(tag)) {
+                    return new ViewPaymentCalculatorBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_payment_calculator is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWPREAPPROVED: {
+                if ("layout/view_pre_approved_0".equals(tag)) {
+                    return new ViewPreApprovedBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_pre_approved is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWPROPERTYHISTORY: {
+                if ("layout/view_property_history_0".equals(tag)) {
+                    return new ViewPropertyHistoryBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_property_history is invalid. Received: " + tag);
+            }
+            // Unlike the view_ layouts around it, view_public_record is built from the single
+            // View. It has no case in the multi-root switch, so a View[] request for it returns
+            // null.
+            case  LAYOUT_VIEWPUBLICRECORD: {
+                if ("layout/view_public_record_0".equals(tag)) {
+                    return new ViewPublicRecordBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for view_public_record is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWQUICKLINKS: {
+                if ("layout/view_quick_links_0".equals(tag)) {
+                    return new ViewQuickLinksBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_quick_links is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWSCHOOLS: {
+                if ("layout/view_schools_0".equals(tag)) {
+                    return new ViewSchoolsBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_schools is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWSCHOOLSLIST: {
+                if ("layout/view_schools_list_0".equals(tag)) {
+                    return new ViewSchoolsListBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_schools_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWSIMILARBUILDINGS: {
+                if ("layout/view_similar_buildings_0".equals(tag)) {
+                    return new ViewSimilarBuildingsBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_similar_buildings is invalid. Received: " + tag);
+            }
+            // view_summary is bound by BuildingSummaryBinding from the single View. Like
+            // view_public_record, it has no case in the multi-root switch.
+            case  LAYOUT_VIEWSUMMARY: {
+                if ("layout/view_summary_0".equals(tag)) {
+                    return new BuildingSummaryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for view_summary is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWTRANSIT: {
+                if ("layout/view_transit_0".equals(tag)) {
+                    return new ViewTransitBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_transit is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWTRANSITROW: {
+                if ("layout/view_transit_row_0".equals(tag)) {
+                    return new ViewTransitRowBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_transit_row is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWUNITS: {
+                if ("layout/view_units_0".equals(tag)) {
+                    return new ViewUnitsBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_units is invalid. Received: " + tag);
+            }
+            // Local id 274, the highest id: (274 - 1) / 50 = 5. A layout added after this one
+            // still falls in block 5 until id 300; from id 301 on it needs a new block method and
+            // a new branch in createBinding.
+            case  LAYOUT_VIRTUALTOURCONTAINERVIEW: {
+                if ("layout/virtual_tour_container_view_0".equals(tag)) {
+                    return new VirtualTourContainerViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for virtual_tour_container_view is invalid. Received: " + tag);
+            }
+        }
+    }
+
+    // rows of DataBinderMapperImpl.InnerLayoutIdLookup
+    static {
+            sKeys.put("layout/activity_collaborate_filter_0", R.layout.activity_collaborate_filter);
+            sKeys.put("layout/activity_contact_settings_0", R.layout.activity_contact_settings);
+            sKeys.put("layout/activity_contacts_filter_0", R.layout.activity_contacts_filter);
+            sKeys.put("layout/activity_create_collection_0", R.layout.activity_create_collection);
+            sKeys.put("layout/activity_create_contact_0", R.layout.activity_create_contact);
+            sKeys.put("layout/activity_edit_collection_notification_0", R.layout.activity_edit_collection_notification);
+            sKeys.put("layout/activity_edit_saved_search_0", R.layout.activity_edit_saved_search);
+            sKeys.put("layout/activity_edit_tags_0", R.layout.activity_edit_tags);
+            sKeys.put("layout/activity_empty_state_view_0", R.layout.activity_empty_state_view);
+            sKeys.put("layout/activity_import_contact_0", R.layout.activity_import_contact);
+            sKeys.put("layout/activity_link_to_collection_0", R.layout.activity_link_to_collection);
+            sKeys.put("layout/activity_listing_comments_0", R.layout.activity_listing_comments);
+            sKeys.put("layout/activity_listing_detail_media_0", R.layout.activity_listing_detail_media);
+            sKeys.put("layout/activity_listing_map_v2_0", R.layout.activity_listing_map_v2);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
+            sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
+            sKeys.put("layout/activity_training_support_0", R.layout.activity_training_support);
+            sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
+            sKeys.put("layout/ad_card_view_0", R.layout.ad_card_view);
+            sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);
+            sKeys.put("layout/addional_info_row_0", R.layout.addional_info_row);
+            sKeys.put("layout/bottom_sheet_my_qr_code_0", R.layout.bottom_sheet_my_qr_code);
+            sKeys.put("layout/bottomsheet_contact_0", R.layout.bottomsheet_contact);
+            sKeys.put("layout/bottomsheet_contact_listing_agent_0", R.layout.bottomsheet_contact_listing_agent);
+            sKeys.put("layout/bottomsheet_fragment_address_0", R.layout.bottomsheet_fragment_address);
+            sKeys.put("layout/bottomsheet_fragment_amenities_0", R.layout.bottomsheet_fragment_amenities);
+            sKeys.put("layout/bottomsheet_fragment_description_0", R.layout.bottomsheet_fragment_description);
+            sKeys.put("layout/bottomsheet_fragment_public_record_0", R.layout.bottomsheet_fragment_public_record);
+            sKeys.put("layout/bottomsheet_fragment_share_0", R.layout.bottomsheet_fragment_share);
+            sKeys.put("layout/bottomsheet_sticky_list_0", R.layout.bottomsheet_sticky_list);
+            sKeys.put("layout/building_section_building_facts_0", R.layout.building_section_building_facts);
+            sKeys.put("layout/contact_date_picker_view_0", R.layout.contact_date_picker_view);
+            sKeys.put("layout/contact_empty_state_view_0", R.layout.contact_empty_state_view);
+            sKeys.put("layout/contact_min_max_date_picker_view_0", R.layout.contact_min_max_date_picker_view);
+            sKeys.put("layout/deal_listing_section_view_0", R.layout.deal_listing_section_view);
+            sKeys.put("layout/drawable_item_add_new_contact_0", R.layout.drawable_item_add_new_contact);
+            sKeys.put("layout/fragment_about_contact_activity_0", R.layout.fragment_about_contact_activity);
+            sKeys.put("layout/fragment_about_contact_activity_filter_0", R.layout.fragment_about_contact_activity_filter);
+            sKeys.put("layout/fragment_about_contact_details_0", R.layout.fragment_about_contact_details);
+            sKeys.put("layout/fragment_about_contact_overview_0", R.layout.fragment_about_contact_overview);
+            sKeys.put("layout/fragment_about_contact_tools_0", R.layout.fragment_about_contact_tools);
+            sKeys.put("layout/fragment_about_contact_view_0", R.layout.fragment_about_contact_view);
+            sKeys.put("layout/fragment_add_collab_0", R.layout.fragment_add_collab);
+            sKeys.put("layout/fragment_add_deal_details_0", R.layout.fragment_add_deal_details);
+            sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
+            sKeys.put("layout/fragment_agent_branding_overwrite_0", R.layout.fragment_agent_branding_overwrite);
+            sKeys.put("layout/fragment_agent_connection_success_0", R.layout.fragment_agent_connection_success);
+            sKeys.put("layout/fragment_agent_share_app_0", R.layout.fragment_agent_share_app);
+            sKeys.put("layout/fragment_assign_task_0", R.layout.fragment_assign_task);
+            sKeys.put("layout/fragment_building_detail_0", R.layout.fragment_building_detail);
+            sKeys.put("layout/fragment_building_units_0", R.layout.fragment_building_units);
+            sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
+            sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
+            sKeys.put("layout/fragment_client_dashboard_0", R.layout.fragment_client_dashboard);
+            sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
+            sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);
+            sKeys.put("layout/fragment_client_saved_search_list_0", R.layout.fragment_client_saved_search_list);
+            sKeys.put("layout/fragment_collaborate_filter_0", R.layout.fragment_collaborate_filter);
+            sKeys.put("layout/fragment_collaborate_owner_filter_0", R.layout.fragment_collaborate_owner_filter);
+            sKeys.put("layout/fragment_collaboration_share_0", R.layout.fragment_collaboration_share);
+            sKeys.put("layout/fragment_collection_0", R.layout.fragment_collection);
+            sKeys.put("layout/fragment_collection_shared_0", R.layout.fragment_collection_shared);
+            sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);
+            sKeys.put("layout/fragment_collection_view_0", R.layout.fragment_collection_view);
+            sKeys.put("layout/fragment_comments_thread_0", R.layout.fragment_comments_thread);
+            sKeys.put("layout/fragment_contact_share_0", R.layout.fragment_contact_share);
+            sKeys.put("layout/fragment_contact_share_bottom_sheet_0", R.layout.fragment_contact_share_bottom_sheet);
+            sKeys.put("layout/fragment_contacts_sharing_0", R.layout.fragment_contacts_sharing);
+            sKeys.put("layout/fragment_conversation_message_0", R.layout.fragment_conversation_message);
+            sKeys.put("layout/fragment_create_activity_0", R.layout.fragment_create_activity);
+            sKeys.put("layout/fragment_create_activity_bottom_sheet_0", R.layout.fragment_create_activity_bottom_sheet);
+            sKeys.put("layout/fragment_create_address_0", R.layout.fragment_create_address);
+            sKeys.put("layout/fragment_create_collection_more_details_0", R.layout.fragment_create_collection_more_details);
+            sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);
+            sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
+            sKeys.put("layout/fragment_create_note_0", R.layout.fragment_create_note);
+            sKeys.put("layout/fragment_create_occasion_0", R.layout.fragment_create_occasion);
+            sKeys.put("layout/fragment_create_save_search_0", R.layout.fragment_create_save_search);
+            sKeys.put("layout/fragment_create_social_profiles_0", R.layout.fragment_create_social_profiles);
+            sKeys.put("layout/fragment_create_website_0", R.layout.fragment_create_website);
+            sKeys.put("layout/fragment_customized_calculation_0", R.layout.fragment_customized_calculation);
+            sKeys.put("layout/fragment_deal_view_0", R.layout.fragment_deal_view);
+            sKeys.put("layout/fragment_edit_collection_0", R.layout.fragment_edit_collection);
+            sKeys.put("layout/fragment_edit_deals_0", R.layout.fragment_edit_deals);
+            sKeys.put("layout/fragment_edit_market_watch_0", R.layout.fragment_edit_market_watch);
+            sKeys.put("layout/fragment_email_compose_0", R.layout.fragment_email_compose);
+            sKeys.put("layout/fragment_floor_plans_full_view_0", R.layout.fragment_floor_plans_full_view);
+            sKeys.put("layout/fragment_generic_error_0", R.layout.fragment_generic_error);
+            sKeys.put("layout/fragment_import_failure_0", R.layout.fragment_import_failure);
+            sKeys.put("layout/fragment_import_partial_failure_0", R.layout.fragment_import_partial_failure);
+            sKeys.put("layout/fragment_invite_collaborator_0", R.layout.fragment_invite_collaborator);
+            sKeys.put("layout/fragment_lead_notes_0", R.layout.fragment_lead_notes);
+            sKeys.put("layout/fragment_listing_agent_bottom_sheet_0", R.layout.fragment_listing_agent_bottom_sheet);
+            sKeys.put("layout/fragment_listing_agent_map_0", R.layout.fragment_listing_agent_map);
+            sKeys.put("layout/fragment_listing_detail_v2_0", R.layout.fragment_listing_detail_v2);
+            sKeys.put("layout/fragment_listings_collection_0", R.layout.fragment_listings_collection);
+            sKeys.put("layout/fragment_listings_pill_collection_0", R.layout.fragment_listings_pill_collection);
+            sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
+            sKeys.put("layout/fragment_market_watch_0", R.layout.fragment_market_watch);
+            sKeys.put("layout/fragment_market_watch_listings_0", R.layout.fragment_market_watch_listings);
+            sKeys.put("layout/fragment_market_watch_summary_0", R.layout.fragment_market_watch_summary);
+            sKeys.put("layout/fragment_marketing_center_0", R.layout.fragment_marketing_center);
+            sKeys.put("layout/fragment_marketing_center_category_0", R.layout.fragment_marketing_center_category);
+            sKeys.put("layout/fragment_mc_share_sheet_0", R.layout.fragment_mc_share_sheet);
+            sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
+            sKeys.put("layout/fragment_media_past_photos_0", R.layout.fragment_media_past_photos);
+            sKeys.put("layout/fragment_media_photos_0", R.layout.fragment_media_photos);
+            sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+            sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);
+            sKeys.put("layout/fragment_notification_feed_0", R.layout.fragment_notification_feed);
+            sKeys.put("layout/fragment_notification_tab_0", R.layout.fragment_notification_tab);
+            sKeys.put("layout/fragment_panorama_map_0", R.layout.fragment_panorama_map);
+            sKeys.put("layout/fragment_pending_connection_0", R.layout.fragment_pending_connection);
+            sKeys.put("layout/fragment_relate_task_0", R.layout.fragment_relate_task);
+            sKeys.put("layout/fragment_saved_buildings_0", R.layout.fragment_saved_buildings);
+            sKeys.put("layout/fragment_saved_buildings_notification_0", R.layout.fragment_saved_buildings_notification);
+            sKeys.put("layout/fragment_saved_search_0", R.layout.fragment_saved_search);
+            sKeys.put("layout/fragment_schools_bottom_sheet_0", R.layout.fragment_schools_bottom_sheet);
+            sKeys.put("layout/fragment_search_container_0", R.layout.fragment_search_container);
+            sKeys.put("layout/fragment_search_map_0", R.layout.fragment_search_map);
+            sKeys.put("layout/fragment_search_results_0", R.layout.fragment_search_results);
+            sKeys.put("layout/fragment_select_deal_stage_0", R.layout.fragment_select_deal_stage);
+            sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+            sKeys.put("layout/fragment_settings_saved_search_0", R.layout.fragment_settings_saved_search);
+            sKeys.put("layout/fragment_shared_with_0", R.layout.fragment_shared_with);
+            sKeys.put("layout/fragment_similar_buildings_0", R.layout.fragment_similar_buildings);
+            sKeys.put("layout/fragment_similar_homes_0", R.layout.fragment_similar_homes);
+            sKeys.put("layout/fragment_tasks_business_folder_0", R.layout.fragment_tasks_business_folder);
+            sKeys.put("layout/fragment_tasks_contacts_0", R.layout.fragment_tasks_contacts);
+            sKeys.put("layout/fragment_tasks_list_0", R.layout.fragment_tasks_list);
+            sKeys.put("layout/fragment_transaction_agents_0", R.layout.fragment_transaction_agents);
+            sKeys.put("layout/fragment_view_address_0", R.layout.fragment_view_address);
+            sKeys.put("layout/fragment_view_all_deals_0", R.layout.fragment_view_all_deals);
+            sKeys.put("layout/fragment_view_floor_plans_0", R.layout.fragment_view_floor_plans);
+            sKeys.put("layout/fragment_view_note_0", R.layout.fragment_view_note);
+            sKeys.put("layout/fragment_view_task_0", R.layout.fragment_view_task);
+            sKeys.put("layout/fragment_virtual_tour_list_0", R.layout.fragment_virtual_tour_list);
+            sKeys.put("layout/grid_image_view_0", R.layout.grid_image_view);
+            sKeys.put("layout/item_building_policy_0", R.layout.item_building_policy);
+            sKeys.put("layout/item_building_unit_0", R.layout.item_building_unit);
+            sKeys.put("layout/item_carousel_media_gallery_0", R.layout.item_carousel_media_gallery);
+            sKeys.put("layout/item_collaborator_0", R.layout.item_collaborator);
+            sKeys.put("layout/item_comment_0", R.layout.item_comment);
+            sKeys.put("layout/item_listing_zoom_image_gallery_0", R.layout.item_listing_zoom_image_gallery);
+            sKeys.put("layout/item_media_cta_0", R.layout.item_media_cta);
+            sKeys.put("layout/item_media_gallery_0", R.layout.item_media_gallery);
+            sKeys.put("layout/item_notification_feed_0", R.layout.item_notification_feed);
+            sKeys.put("layout/item_person_0", R.layout.item_person);
+            sKeys.put("layout/item_property_details_sticky_list_0", R.layout.item_property_details_sticky_list);
+            sKeys.put("layout/item_similar_building_0", R.layout.item_similar_building);
+            sKeys.put("layout/item_task_0", R.layout.item_task);
+            sKeys.put("layout/item_tax_records_0", R.layout.item_tax_records);
+            sKeys.put("layout/item_value_label_0", R.layout.item_value_label);
+            sKeys.put("layout/layout_collection_shared_filters_0", R.layout.layout_collection_shared_filters);
+            sKeys.put("layout/layout_listing_past_sale_info_0", R.layout.layout_listing_past_sale_info);
+            sKeys.put("layout/layout_mc_sharesheet_bottomsheet_0", R.layout.layout_mc_sharesheet_bottomsheet);
+            sKeys.put("layout/layout_person_list_bottomsheet_0", R.layout.layout_person_list_bottomsheet);
+            sKeys.put("layout/layout_profile_actions_0", R.layout.layout_profile_actions);
+            sKeys.put("layout/layout_school_card_0", R.layout.layout_school_card);
+            sKeys.put("layout/layout_schools_layer_options_0", R.layout.layout_schools_layer_options);
+            sKeys.put("layout/layout_task_info_list_0", R.layout.layout_task_info_list);
+            sKeys.put("layout/lead_type_bottom_sheet_0", R.layout.lead_type_bottom_sheet);
+            sKeys.put("layout/list_item_building_facts_0", R.layout.list_item_building_facts);
+            sKeys.put("layout/list_item_confidential_data_0", R.layout.list_item_confidential_data);
+            sKeys.put("layout/list_item_public_record_0", R.layout.list_item_public_record);
+            sKeys.put("layout/list_section_public_record_0", R.layout.list_section_public_record);
+            sKeys.put("layout/marketing_center_view_0", R.layout.marketing_center_view);
+            sKeys.put("layout/notification_feed_empty_error_turned_off_0", R.layout.notification_feed_empty_error_turned_off);
+            sKeys.put("layout/notification_setting_empty_view_0", R.layout.notification_setting_empty_view);
+            sKeys.put("layout/review_and_save_bottom_bar_0", R.layout.review_and_save_bottom_bar);
+            sKeys.put("layout/search_omnibox_view_0", R.layout.search_omnibox_view);
+            sKeys.put("layout/section_activity_by_location_map_0", R.layout.section_activity_by_location_map);
+            sKeys.put("layout/section_agent_team_0", R.layout.section_agent_team);
+            sKeys.put("layout/section_amenities_0", R.layout.section_amenities);
+            sKeys.put("layout/section_building_description_0", R.layout.section_building_description);
+            sKeys.put("layout/section_building_info_0", R.layout.section_building_info);
+            sKeys.put("layout/section_building_key_details_0", R.layout.section_building_key_details);
+            sKeys.put("layout/section_building_policies_0", R.layout.section_building_policies);
+            sKeys.put("layout/section_building_policy_0", R.layout.section_building_policy);
+            sKeys.put("layout/section_building_quick_links_0", R.layout.section_building_quick_links);
+            sKeys.put("layout/section_building_summary_0", R.layout.section_building_summary);
+            sKeys.put("layout/section_client_header_0", R.layout.section_client_header);
+            sKeys.put("layout/section_collections_view_0", R.layout.section_collections_view);
+            sKeys.put("layout/section_comments_0", R.layout.section_comments);
+            sKeys.put("layout/section_confidential_data_0", R.layout.section_confidential_data);
+            sKeys.put("layout/section_contacts_0", R.layout.section_contacts);
+            sKeys.put("layout/section_deal_listing_single_line_0", R.layout.section_deal_listing_single_line);
+            sKeys.put("layout/section_description_0", R.layout.section_description);
+            sKeys.put("layout/section_disclaimer_0", R.layout.section_disclaimer);
+            sKeys.put("layout/section_documents_0", R.layout.section_documents);
+            sKeys.put("layout/section_empty_collection_listings_0", R.layout.section_empty_collection_listings);
+            sKeys.put("layout/section_key_details_0", R.layout.section_key_details);
+            sKeys.put("layout/section_listing_aggregates_info_0", R.layout.section_listing_aggregates_info);
+            sKeys.put("layout/section_listing_map_0", R.layout.section_listing_map);
+            sKeys.put("layout/section_listings_carousel_0", R.layout.section_listings_carousel);
+            sKeys.put("layout/section_media_cta_0", R.layout.section_media_cta);
+            sKeys.put("layout/section_media_gallery_0", R.layout.section_media_gallery);
+            sKeys.put("layout/section_members_view_0", R.layout.section_members_view);
+            sKeys.put("layout/section_more_0", R.layout.section_more);
+            sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
+            sKeys.put("layout/section_payment_calculator_0", R.layout.section_payment_calculator);
+            sKeys.put("layout/section_profile_closed_deals_0", R.layout.section_profile_closed_deals);
+            sKeys.put("layout/section_profile_deal_details_hearder_0", R.layout.section_profile_deal_details_hearder);
+            sKeys.put("layout/section_profile_headshot_0", R.layout.section_profile_headshot);
+            sKeys.put("layout/section_profile_listings_0", R.layout.section_profile_listings);
+            sKeys.put("layout/section_property_details_0", R.layout.section_property_details);
+            sKeys.put("layout/section_property_history_0", R.layout.section_property_history);
+            sKeys.put("layout/section_public_record_0", R.layout.section_public_record);
+            sKeys.put("layout/section_quick_links_0", R.layout.section_quick_links);
+            sKeys.put("layout/section_sales_manager_agents_sticky_rv_0", R.layout.section_sales_manager_agents_sticky_rv);
+            sKeys.put("layout/section_saved_search_view_0", R.layout.section_saved_search_view);
+            sKeys.put("layout/section_schools_0", R.layout.section_schools);
+            sKeys.put("layout/section_similar_buildings_0", R.layout.section_similar_buildings);
+            sKeys.put("layout/section_similar_homes_0", R.layout.section_similar_homes);
+            sKeys.put("layout/section_summary_0", R.layout.section_summary);
+            sKeys.put("layout/section_team_members_view_0", R.layout.section_team_members_view);
+            sKeys.put("layout/section_top_locations_0", R.layout.section_top_locations);
+            sKeys.put("layout/section_top_property_type_0", R.layout.section_top_property_type);
+            sKeys.put("layout/section_transit_0", R.layout.section_transit);
+            sKeys.put("layout/section_units_0", R.layout.section_units);
+            sKeys.put("layout/section_view_all_homes_0", R.layout.section_view_all_homes);
+            sKeys.put("layout/sheet_listing_documents_0", R.layout.sheet_listing_documents);
+            sKeys.put("layout/sheet_map_layers_0", R.layout.sheet_map_layers);
+            sKeys.put("layout/sheet_schools_layer_list_options_0", R.layout.sheet_schools_layer_list_options);
+            sKeys.put("layout/sheet_schools_layer_rating_0", R.layout.sheet_schools_layer_rating);
+            sKeys.put("layout/sheet_task_due_date_0", R.layout.sheet_task_due_date);
+            sKeys.put("layout/sheet_task_type_0", R.layout.sheet_task_type);
+            sKeys.put("layout/sheet_transaction_switcher_0", R.layout.sheet_transaction_switcher);
+            sKeys.put("layout/shimmer_comments_screen_0", R.layout.shimmer_comments_screen);
+            sKeys.put("layout/sticky_list_agent_item_0", R.layout.sticky_list_agent_item);
+            sKeys.put("layout/sticky_list_agents_header_0", R.layout.sticky_list_agents_header);
+            sKeys.put("layout/sticky_list_section_0", R.layout.sticky_list_section);
+            sKeys.put("layout/task_filter_item_0", R.layout.task_filter_item);
+            sKeys.put("layout/task_team_member_item_0", R.layout.task_team_member_item);
+            sKeys.put("layout/tasks_filter_fragment_0", R.layout.tasks_filter_fragment);
+            sKeys.put("layout/text_key_value_with_bullet_0", R.layout.text_key_value_with_bullet);
+            sKeys.put("layout/view_amenities_0", R.layout.view_amenities);
+            sKeys.put("layout/view_building_info_0", R.layout.view_building_info);
+            sKeys.put("layout/view_building_key_details_0", R.layout.view_building_key_details);
+            sKeys.put("layout/view_building_policies_0", R.layout.view_building_policies);
+            sKeys.put("layout/view_building_quick_links_0", R.layout.view_building_quick_links);
+            sKeys.put("layout/view_building_summary_0", R.layout.view_building_summary);
+            sKeys.put("layout/view_confidential_data_0", R.layout.view_confidential_data);
+            sKeys.put("layout/view_description_0", R.layout.view_description);
+            sKeys.put("layout/view_details_section_0", R.layout.view_details_section);
+            sKeys.put("layout/view_disclaimer_0", R.layout.view_disclaimer);
+            sKeys.put("layout/view_documents_0", R.layout.view_documents);
+            sKeys.put("layout/view_fab_chat_0", R.layout.view_fab_chat);
+            sKeys.put("layout/view_key_details_0", R.layout.view_key_details);
+            sKeys.put("layout/view_listing_agents_0", R.layout.view_listing_agents);
+            sKeys.put("layout/view_listing_detail_map_0", R.layout.view_listing_detail_map);
+            sKeys.put("layout/view_media_gallery_0", R.layout.view_media_gallery);
+            sKeys.put("layout/view_open_house_0", R.layout.view_open_house);
+            sKeys.put("layout/view_payment_calculator_0", R.layout.view_payment_calculator);
+            sKeys.put("layout/view_pre_approved_0", R.layout.view_pre_approved);
+            sKeys.put("layout/view_property_history_0", R.layout.view_property_history);
+            sKeys.put("layout/view_public_record_0", R.layout.view_public_record);
+            sKeys.put("layout/view_quick_links_0", R.layout.view_quick_links);
+            sKeys.put("layout/view_schools_0", R.layout.view_schools);
+            sKeys.put("layout/view_schools_list_0", R.layout.view_schools_list);
+            sKeys.put("layout/view_similar_buildings_0", R.layout.view_similar_buildings);
+            sKeys.put("layout/view_summary_0", R.layout.view_summary);
+            sKeys.put("layout/view_transit_0", R.layout.view_transit);
+            sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
+            sKeys.put("layout/view_units_0", R.layout.view_units);
+            sKeys.put("layout/virtual_tour_container_view_0", R.layout.virtual_tour_container_view);
+    }
+}
