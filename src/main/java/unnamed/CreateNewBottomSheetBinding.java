@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cydevex.compass.R;
@@ -33,7 +34,7 @@ public abstract class CreateNewBottomSheetBinding extends ViewDataBinding {
 
     public static CreateNewBottomSheetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         // Runs before any inflation, on every call.
-        BindingPreconditions.ensureInitialized();
+        DataBindingUtil.getDefaultComponent();
         return inflateInternal(layoutInflater, viewGroup, attachToRoot, null);
     }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cydevex.designsystem.library.components.CompassMaterialButton;
@@ -29,13 +30,13 @@ public abstract class InputDialogBinding extends ViewDataBinding {
    }
 
    public static InputDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      BindingPreconditions.getDefaultComponent();
+      DataBindingUtil.getDefaultComponent();
       // After the default component lookup, null is passed on as the component.
       return inflate(inflater, parent, attachToParent, (Object)null);
    }
 
    public static InputDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
       // The cast throws if the input dialog layout maps to another binding class.
-      return (InputDialogBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.inputDialog, parent, attachToParent, component);
+      return (InputDialogBinding)ViewDataBinding.inflateInternal(inflater, com.cydevex.compass.R.layout.input_dialog, parent, attachToParent, component);
    }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cydevex.compass.tasksharing.adapters.TaskDTO;
@@ -57,7 +58,7 @@ public abstract class TaskItemBinding extends ViewDataBinding {
 
    public static TaskItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // The default component is looked up, but null is passed on as the component.
-      BindingPreconditions.getDefaultComponent();
+      DataBindingUtil.getDefaultComponent();
       return inflate(inflater, parent, attachToParent, (Object)null);
    }
 

@@ -14,6 +14,7 @@ import java.util.List;
 
 import unnamed.ContentBinding;
 import unnamed.CompassWebViewBinding;
+import unnamed.MediaGalleryCtaBinding;
 import unnamed.HomeItemBinding;
 import unnamed.LayoutTasksCategoryWithHeaderBindingImpl;
 import unnamed.SearchResultsEmptyViewBinding;
@@ -331,6 +332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // first mapping and leave one local id unreachable.
         layoutIds.put(R.layout.activity_mc_share_sheet, LAYOUT_ACTIVITYMCSHARESHEET);
         layoutIds.put(R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
+        layoutIds.put(R.layout.item_media_cta, LAYOUT_ITEMMEDIACTA);
         layoutIds.put(R.layout.item_saved_building, LAYOUT_ITEMSAVEDBUILDING);
         layoutIds.put(R.layout.layout_tasks_category_with_header, LAYOUT_LAYOUTTASKSCATEGORYWITHHEADER);
         layoutIds.put(R.layout.search_results_empty_view, LAYOUT_SEARCHRESULTSEMPTYVIEW);
@@ -493,6 +495,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_ITEMMEDIACTA: {
+                if ("layout/item_media_cta_0".equals(tag)) {
+                    // item_media_cta is bound by MediaGalleryCtaBinding, not by the class used for
+                    // section_media_cta.
+                    return new MediaGalleryCtaBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_media_cta is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -615,6 +625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             sKeys.put("layout/activity_mc_share_sheet_0", R.layout.activity_mc_share_sheet);
             sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
+            sKeys.put("layout/item_media_cta_0", R.layout.item_media_cta);
             sKeys.put("layout/item_saved_building_0", R.layout.item_saved_building);
             sKeys.put("layout/layout_tasks_category_with_header_0", R.layout.layout_tasks_category_with_header);
             sKeys.put("layout/search_results_empty_view_0", R.layout.search_results_empty_view);

@@ -145,7 +145,6 @@ import unnamed.ItemCarouselMediaGalleryBinding;
 import unnamed.ItemCollaboratorBinding;
 import unnamed.ItemCommentBinding;
 import unnamed.ItemListingZoomImageGalleryBinding;
-import unnamed.MediaGalleryCtaBinding;
 import unnamed.ItemMediaGalleryBinding;
 import unnamed.ItemNotificationFeedBinding;
 import unnamed.ItemPersonBinding;
@@ -422,7 +421,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.item_collaborator, LAYOUT_ITEMCOLLABORATOR);
         layoutIds.put(R.layout.item_comment, LAYOUT_ITEMCOMMENT);
         layoutIds.put(R.layout.item_listing_zoom_image_gallery, LAYOUT_ITEMLISTINGZOOMIMAGEGALLERY);
-        layoutIds.put(R.layout.item_media_cta, LAYOUT_ITEMMEDIACTA);
         layoutIds.put(R.layout.item_media_gallery, LAYOUT_ITEMMEDIAGALLERY);
         layoutIds.put(R.layout.item_notification_feed, LAYOUT_ITEMNOTIFICATIONFEED);
         layoutIds.put(R.layout.item_person, LAYOUT_ITEMPERSON);
@@ -1631,14 +1629,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for item_listing_zoom_image_gallery is invalid. Received: " + tag);
             }
-            case  LAYOUT_ITEMMEDIACTA: {
-                if ("layout/item_media_cta_0".equals(tag)) {
-                    // item_media_cta is bound by MediaGalleryCtaBinding, not by the class used for
-                    // section_media_cta.
-                    return new MediaGalleryCtaBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for item_media_cta is invalid. Received: " + tag);
-            }
             case  LAYOUT_ITEMMEDIAGALLERY: {
                 if ("layout/item_media_gallery_0".equals(tag)) {
                     return new ItemMediaGalleryBinding(component, view);
@@ -2569,7 +2559,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/item_collaborator_0", R.layout.item_collaborator);
             sKeys.put("layout/item_comment_0", R.layout.item_comment);
             sKeys.put("layout/item_listing_zoom_image_gallery_0", R.layout.item_listing_zoom_image_gallery);
-            sKeys.put("layout/item_media_cta_0", R.layout.item_media_cta);
             sKeys.put("layout/item_media_gallery_0", R.layout.item_media_gallery);
             sKeys.put("layout/item_notification_feed_0", R.layout.item_notification_feed);
             sKeys.put("layout/item_person_0", R.layout.item_person);
