@@ -14,6 +14,10 @@ import java.util.List;
 
 import unnamed.ContentBinding;
 import unnamed.CompassWebViewBinding;
+import unnamed.AdCardViewBindingImpl;
+import unnamed.FragmentCollectionUnsharedBindingImpl;
+import unnamed.FragmentCreateMarketWatchNameBindingImpl;
+import unnamed.CreateNewBottomSheetBindingImpl;
 import unnamed.MediaGalleryCtaBinding;
 import unnamed.HomeItemBinding;
 import unnamed.LayoutTasksCategoryWithHeaderBindingImpl;
@@ -332,6 +336,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // first mapping and leave one local id unreachable.
         layoutIds.put(R.layout.activity_mc_share_sheet, LAYOUT_ACTIVITYMCSHARESHEET);
         layoutIds.put(R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
+        layoutIds.put(R.layout.ad_card_view, LAYOUT_ADCARDVIEW);
+        layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
+        layoutIds.put(R.layout.fragment_create_market_watch_name, LAYOUT_FRAGMENTCREATEMARKETWATCHNAME);
+        layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
         layoutIds.put(R.layout.item_media_cta, LAYOUT_ITEMMEDIACTA);
         layoutIds.put(R.layout.item_saved_building, LAYOUT_ITEMSAVEDBUILDING);
         layoutIds.put(R.layout.layout_tasks_category_with_header, LAYOUT_LAYOUTTASKSCATEGORYWITHHEADER);
@@ -473,6 +481,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
             }
+            case  LAYOUT_ADCARDVIEW: {
+                if ("layout/ad_card_view_0".equals(tag)) {
+                    return new AdCardViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for ad_card_view is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -483,6 +497,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_FRAGMENTCOLLECTIONUNSHARED: {
+                if ("layout/fragment_collection_unshared_0".equals(tag)) {
+                    return new FragmentCollectionUnsharedBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_collection_unshared is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCREATEMARKETWATCHNAME: {
+                if ("layout/fragment_create_market_watch_name_0".equals(tag)) {
+                    return new FragmentCreateMarketWatchNameBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_create_market_watch_name is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET: {
+                if ("layout/fragment_create_new_bottom_sheet_0".equals(tag)) {
+                    return new CreateNewBottomSheetBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_create_new_bottom_sheet is invalid. Received: " + tag);
             }
         }
     }
@@ -625,6 +657,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             sKeys.put("layout/activity_mc_share_sheet_0", R.layout.activity_mc_share_sheet);
             sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
+            sKeys.put("layout/ad_card_view_0", R.layout.ad_card_view);
+            sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);
+            sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);
+            sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
             sKeys.put("layout/item_media_cta_0", R.layout.item_media_cta);
             sKeys.put("layout/item_saved_building_0", R.layout.item_saved_building);
             sKeys.put("layout/layout_tasks_category_with_header_0", R.layout.layout_tasks_category_with_header);

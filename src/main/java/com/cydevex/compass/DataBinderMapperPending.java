@@ -19,7 +19,6 @@ import unnamed.ActivityOpenHouseV2Binding;
 import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
 import unnamed.ActivityTrainingSupportBinding;
 import unnamed.ActivityZoomableImageGalleryBinding;
-import unnamed.AdCardViewBindingImpl;
 import unnamed.AddMoreLayoutBinding;
 import unnamed.AddionalInfoRowBinding;
 import unnamed.BottomSheetMyQrCodeBinding;
@@ -63,7 +62,6 @@ import unnamed.FragmentCollaborateOwnerFilterBinding;
 import unnamed.FragmentCollaborationShareBinding;
 import unnamed.FragmentCollectionBinding;
 import unnamed.FragmentCollectionSharedBinding;
-import unnamed.FragmentCollectionUnsharedBindingImpl;
 import unnamed.FragmentCollectionViewBinding;
 import unnamed.FragmentCommentsThreadBinding;
 import unnamed.FragmentContactShareBinding;
@@ -74,8 +72,6 @@ import unnamed.FragmentCreateActivityBinding;
 import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentCreateAddressBinding;
 import unnamed.FragmentCreateCollectionMoreDetailsBinding;
-import unnamed.FragmentCreateMarketWatchNameBindingImpl;
-import unnamed.FragmentCreateNewBottomSheetBinding;
 import unnamed.FragmentCreateNoteBinding;
 import unnamed.FragmentCreateOccasionBinding;
 import unnamed.FragmentCreateSaveSearchBinding;
@@ -295,7 +291,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
         layoutIds.put(R.layout.activity_training_support, LAYOUT_ACTIVITYTRAININGSUPPORT);
         layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
-        layoutIds.put(R.layout.ad_card_view, LAYOUT_ADCARDVIEW);
         layoutIds.put(R.layout.add_more_layout, LAYOUT_ADDMORELAYOUT);
         layoutIds.put(R.layout.addional_info_row, LAYOUT_ADDIONALINFOROW);
         layoutIds.put(R.layout.bottom_sheet_my_qr_code, LAYOUT_BOTTOMSHEETMYQRCODE);
@@ -339,7 +334,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_collaboration_share, LAYOUT_FRAGMENTCOLLABORATIONSHARE);
         layoutIds.put(R.layout.fragment_collection, LAYOUT_FRAGMENTCOLLECTION);
         layoutIds.put(R.layout.fragment_collection_shared, LAYOUT_FRAGMENTCOLLECTIONSHARED);
-        layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
         layoutIds.put(R.layout.fragment_collection_view, LAYOUT_FRAGMENTCOLLECTIONVIEW);
         layoutIds.put(R.layout.fragment_comments_thread, LAYOUT_FRAGMENTCOMMENTSTHREAD);
         layoutIds.put(R.layout.fragment_contact_share, LAYOUT_FRAGMENTCONTACTSHARE);
@@ -350,8 +344,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_create_activity_bottom_sheet, LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_create_address, LAYOUT_FRAGMENTCREATEADDRESS);
         layoutIds.put(R.layout.fragment_create_collection_more_details, LAYOUT_FRAGMENTCREATECOLLECTIONMOREDETAILS);
-        layoutIds.put(R.layout.fragment_create_market_watch_name, LAYOUT_FRAGMENTCREATEMARKETWATCHNAME);
-        layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_create_note, LAYOUT_FRAGMENTCREATENOTE);
         layoutIds.put(R.layout.fragment_create_occasion, LAYOUT_FRAGMENTCREATEOCCASION);
         layoutIds.put(R.layout.fragment_create_save_search, LAYOUT_FRAGMENTCREATESAVESEARCH);
@@ -849,12 +841,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for activity_zoomable_image_gallery is invalid. Received: " + tag);
             }
-            case  LAYOUT_ADCARDVIEW: {
-                if ("layout/ad_card_view_0".equals(tag)) {
-                    return new AdCardViewBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for ad_card_view is invalid. Received: " + tag);
-            }
             case  LAYOUT_ADDMORELAYOUT: {
                 if ("layout/add_more_layout_0".equals(tag)) {
                     return new AddMoreLayoutBinding(component, view);
@@ -1123,12 +1109,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_collection_shared is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTCOLLECTIONUNSHARED: {
-                if ("layout/fragment_collection_unshared_0".equals(tag)) {
-                    return new FragmentCollectionUnsharedBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_collection_unshared is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTCOLLECTIONVIEW: {
                 if ("layout/fragment_collection_view_0".equals(tag)) {
                     return new FragmentCollectionViewBinding(component, view);
@@ -1189,18 +1169,6 @@ class DataBinderMapperPending {
                     return new FragmentCreateCollectionMoreDetailsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_collection_more_details is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCREATEMARKETWATCHNAME: {
-                if ("layout/fragment_create_market_watch_name_0".equals(tag)) {
-                    return new FragmentCreateMarketWatchNameBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_create_market_watch_name is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET: {
-                if ("layout/fragment_create_new_bottom_sheet_0".equals(tag)) {
-                    return new FragmentCreateNewBottomSheetBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_create_new_bottom_sheet is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCREATENOTE: {
                 if ("layout/fragment_create_note_0".equals(tag)) {
@@ -2433,7 +2401,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
             sKeys.put("layout/activity_training_support_0", R.layout.activity_training_support);
             sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
-            sKeys.put("layout/ad_card_view_0", R.layout.ad_card_view);
             sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);
             sKeys.put("layout/addional_info_row_0", R.layout.addional_info_row);
             sKeys.put("layout/bottom_sheet_my_qr_code_0", R.layout.bottom_sheet_my_qr_code);
@@ -2477,7 +2444,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_collaboration_share_0", R.layout.fragment_collaboration_share);
             sKeys.put("layout/fragment_collection_0", R.layout.fragment_collection);
             sKeys.put("layout/fragment_collection_shared_0", R.layout.fragment_collection_shared);
-            sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);
             sKeys.put("layout/fragment_collection_view_0", R.layout.fragment_collection_view);
             sKeys.put("layout/fragment_comments_thread_0", R.layout.fragment_comments_thread);
             sKeys.put("layout/fragment_contact_share_0", R.layout.fragment_contact_share);
@@ -2488,8 +2454,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_create_activity_bottom_sheet_0", R.layout.fragment_create_activity_bottom_sheet);
             sKeys.put("layout/fragment_create_address_0", R.layout.fragment_create_address);
             sKeys.put("layout/fragment_create_collection_more_details_0", R.layout.fragment_create_collection_more_details);
-            sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);
-            sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
             sKeys.put("layout/fragment_create_note_0", R.layout.fragment_create_note);
             sKeys.put("layout/fragment_create_occasion_0", R.layout.fragment_create_occasion);
             sKeys.put("layout/fragment_create_save_search_0", R.layout.fragment_create_save_search);

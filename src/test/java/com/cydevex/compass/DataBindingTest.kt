@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.AdCardViewBindingImpl
 import unnamed.MediaGalleryCtaBinding
 import unnamed.MediaGalleryCtaViewModel
 
@@ -41,5 +42,14 @@ class DataBindingTest {
         assertEquals("Floor Plan", binding.ctaButton.text.toString())
         binding.ctaButton.performClick()
         assertEquals(listOf(MediaGalleryCTA.FLOOR_PLAN), clicked)
+    }
+
+    @Test
+    fun boundViewsAreLookedUpByIdAndTheRootTagIsCleared() {
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            LayoutInflater.from(context), R.layout.ad_card_view, null, false) as AdCardViewBindingImpl
+        assertSame(binding.root.findViewById(R.id.cta_button), binding.ctaButton)
+        assertSame(binding.root.findViewById(R.id.title_view), binding.titleView)
+        assertEquals(null, binding.root.tag)
     }
 }
