@@ -333,7 +333,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // The key is the resource id assigned by the build and the value is the local id. Keys
         // must be unique, because a second put on the same R.layout id would silently replace the
-        // first mapping and leave one local id unreachable.
+        // first mapping and leave one local id unreachable. Only layouts whose binding class is in
+        // the build are put here; the other rows wait in DataBinderMapperPending.
         layoutIds.put(R.layout.activity_mc_share_sheet, LAYOUT_ACTIVITYMCSHARESHEET);
         layoutIds.put(R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
         layoutIds.put(R.layout.ad_card_view, LAYOUT_ADCARDVIEW);

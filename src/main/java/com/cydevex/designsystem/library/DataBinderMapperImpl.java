@@ -22,7 +22,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   
   static {
     // Indices start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 means the
-    // layout id is not handled here.
+    // layout id is not handled here. The rows of this module's layouts wait in
+    // DataBinderMapperPending until their binding classes are written.
   }
   
   @Override
