@@ -10,8 +10,8 @@ import java.util.Map;
  */
 public interface AbFeatureProvider {
 
-  void setFeatureConfig(SessionManager2 value);
-  SessionManager2 getFeatureConfig();
+  void setFeatureConfig(SessionHandler value);
+  SessionHandler getFeatureConfig();
   boolean isReady();
   boolean isEnabled(FeatureKey featureKey);
   boolean isEnabledWithOverrides(FeatureKey featureKey, Map<String, String> overrides);

@@ -8,4 +8,7 @@ interface ErrorReporter {
 
     /** A failure worth keeping: sent as an error. */
     fun log(message: String, throwable: Throwable? = null) = logError(message, throwable)
+
+    /** Ties later reports to the signed-in user of this session. */
+    fun attachSessionManager(sessionManager: SessionHandler?)
 }

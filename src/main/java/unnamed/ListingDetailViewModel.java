@@ -45,7 +45,7 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
      */
     public ListingCardViewModel cardViewModel;
 
-    public ListingDetailViewModel(ProcessedListing processedListing, boolean isLoggedIn, MediaGalleryCTA initialTab, UUID listingUuid, ListingAndBuildingUrlFactory listingAndBuildingUrlFactory, SessionManager2 sessionManager) {
+    public ListingDetailViewModel(ProcessedListing processedListing, boolean isLoggedIn, MediaGalleryCTA initialTab, UUID listingUuid, ListingAndBuildingUrlFactory listingAndBuildingUrlFactory, SessionHandler sessionManager) {
         super(sessionManager);
         md3.h(processedListing, "processedListing");
         md3.h(initialTab, "selectedTab");
@@ -130,7 +130,7 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
         }
 
         ListingCardViewModel cardViewModel = new ListingCardViewModel(processedListing, null, false, null, listingUuid, 14, null);
-        User user = sessionManager.getCurrentUser();
+        User user = sessionManager.getUser();
         // False when there is no current user or when isAgent() is false.
         boolean isAgent = NullableBooleansKt.orFalse(user != null ? Boolean.valueOf(user.isAgent()) : null);
 

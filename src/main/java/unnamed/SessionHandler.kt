@@ -14,8 +14,8 @@ interface SessionHandler {
     val sessionKey: String
     val isLoggedIn: Boolean
 
-    fun observeState(): Observable<*>
-    fun observeLoading(): Observable<*>
+    fun observeState(): Observable<PendingState?>
+    fun observeLoading(): Observable<User?>
     fun hideLoading()
     fun exchangeLegacyToken(onError: () -> Unit)
     fun login(token: String, socialLogin: SocialType): Observable<*>

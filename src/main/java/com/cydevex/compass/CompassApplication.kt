@@ -8,7 +8,6 @@ import com.cydevex.corelibrary.factories.ServiceFactory
 import unnamed.AbFeatureProvider
 import unnamed.AppComponent
 import unnamed.ErrorReporter
-import unnamed.SessionManager2
 
 /**
  * The app's Application. onCreate builds the one AppComponent and starts what the app needs
@@ -39,7 +38,7 @@ class CompassApplication : Application() {
 
         // Datadog is set up once, for the kind of user the restored session holds
         loggingService = ServiceFactory.createLoggingService(this, core.sessionManager.user)
-        loggingService.attachSessionManager(core.sessionManager as? SessionManager2)
+        loggingService.attachSessionManager(core.sessionManager)
         abFeatureProvider = ServiceFactory.createApiClient(this)
 
         // Every API request reads connectivity from the registry's receiver

@@ -18,7 +18,7 @@ import unnamed.EndpointManager
 import unnamed.ErrorReporterProvider
 import unnamed.FeatureFlags
 import unnamed.RequestHandle
-import unnamed.SessionManager
+import unnamed.SessionHandler
 import unnamed.asKey
 
 /**
@@ -27,7 +27,7 @@ import unnamed.asKey
  */
 class AgentAuthenticationOptionsViewModel(
     private val endpointManager: EndpointManager,
-    private val sessionManager: SessionManager,
+    private val sessionManager: SessionHandler,
     private val authZeroAuthenticationService: AuthZeroService
 ) : BaseViewModel(endpointManager) {
 
@@ -62,7 +62,7 @@ class AgentAuthenticationOptionsViewModel(
         val request = SendLoginCodeRequest().apply {
             email = phoneNumber
             contactMethod = ContactMethod.SMS
-            deviceId = sessionManager.deviceId
+            deviceId = sessionManager.currentSessionId
             enableAuth0Idp = FeatureFlags.enableAuth0Idp
         }
         disposables += ServiceRegistry.authenticationService.sendLoginCode(request)
@@ -120,7 +120,7 @@ class AgentAuthenticationOptionsViewModel(
             )
             return
         }
-        disposables += sessionManager.login(authenticationToken)
+        disposables += sessionManager.logIn(authenticationToken)
             .subscribe(AppSchedulers.io(), onNext = {
                 ErrorReporterProvider.reporter?.logInfo("user_log_in | onelogin success")
                 validEmail.postValue(true)

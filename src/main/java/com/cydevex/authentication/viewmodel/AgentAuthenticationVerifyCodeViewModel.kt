@@ -14,7 +14,7 @@ import unnamed.ContactField
 import unnamed.EndpointManager
 import unnamed.ErrorReporterProvider
 import unnamed.FeatureFlags
-import unnamed.SessionManager
+import unnamed.SessionHandler
 import unnamed.asKey
 
 /**
@@ -22,7 +22,7 @@ import unnamed.asKey
  * is the identifier for both verify and resend.
  */
 class AgentAuthenticationVerifyCodeViewModel(
-    private val sessionManager: SessionManager,
+    private val sessionManager: SessionHandler,
     endpointManager: EndpointManager,
     private val networkBroadcastReceiverService: NetworkBroadcastReceiverService
 ) : BaseViewModel(endpointManager) {
@@ -52,7 +52,7 @@ class AgentAuthenticationVerifyCodeViewModel(
         val request = LoginWithCodeRequest().apply {
             this.code = code
             email = this@AgentAuthenticationVerifyCodeViewModel.phoneNumber
-            deviceId = sessionManager.deviceId
+            deviceId = sessionManager.currentSessionId
             enableAuth0Idp = FeatureFlags.enableAuth0Idp
         }
         ServiceRegistry.authenticationService.loginWithCode(request).subscribe(
@@ -77,7 +77,7 @@ class AgentAuthenticationVerifyCodeViewModel(
         // Null token: no session call is made, and no event fires.
         if (idToken == null) return
 
-        sessionManager.login(idToken)
+        sessionManager.logIn(idToken)
             .subscribe(AppSchedulers.io(), onNext = {
                 ErrorReporterProvider.reporter?.logInfo("user_log_in | verify code success")
                 loading.value = false
@@ -101,7 +101,7 @@ class AgentAuthenticationVerifyCodeViewModel(
             return
         }
         loading.value = true
-        sessionManager.login(authToken)
+        sessionManager.logIn(authToken)
             .subscribe(AppSchedulers.io(), onNext = {
                 ErrorReporterProvider.reporter?.logInfo("user_log_in | onelogin verify code success")
                 loading.value = false
@@ -121,7 +121,7 @@ class AgentAuthenticationVerifyCodeViewModel(
         val request = SendLoginCodeRequest().apply {
             email = this@AgentAuthenticationVerifyCodeViewModel.phoneNumber
             contactMethod = ContactMethod.SMS
-            deviceId = sessionManager.deviceId
+            deviceId = sessionManager.currentSessionId
             enableAuth0Idp = FeatureFlags.enableAuth0Idp
         }
         ServiceRegistry.authenticationService.sendLoginCode(request).subscribe(

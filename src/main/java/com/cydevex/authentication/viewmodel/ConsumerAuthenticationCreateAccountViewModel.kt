@@ -18,11 +18,11 @@ import unnamed.ErrorCode
 import unnamed.ErrorReporterProvider
 import unnamed.ListItemsSource
 import unnamed.ResourceRegistry
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 import unnamed.trackingKey
 
 class ConsumerAuthenticationCreateAccountViewModel(
-    private val sessionManager: SessionManager2,
+    private val sessionManager: SessionHandler,
     private val authenticationService: AuthenticationService,
     private val networkBroadcastReceiverService: NetworkBroadcastReceiverService,
 ) : ResourceRegistry() {
@@ -73,7 +73,7 @@ class ConsumerAuthenticationCreateAccountViewModel(
         // Sign-in runs only when the sign-up response carries a token; with a null token neither
         // callback runs and nothing else is posted.
         response.token?.let { token ->
-            sessionManager.signInWithToken(token).subscribe(
+            sessionManager.logIn(token).subscribe(
                 onComplete = {
                     ErrorReporterProvider.reporter()
                         ?.report("user_log_in | consumer sign up success")

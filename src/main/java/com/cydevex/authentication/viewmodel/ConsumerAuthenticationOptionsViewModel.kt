@@ -24,13 +24,13 @@ import unnamed.ErrorReporterProvider
 import unnamed.ListItemsSource
 import unnamed.LoginCallback
 import unnamed.ResourceRegistry
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 import unnamed.sendRequest
 import unnamed.trackingKey
 
 class ConsumerAuthenticationOptionsViewModel(
     private val authZeroAuthenticationService: AuthZeroAuthenticationService,
-    private val sessionManager: SessionManager2,
+    private val sessionManager: SessionHandler,
 ) : ResourceRegistry() {
 
     val errorMessage= ListItemsSource<String>()
@@ -45,7 +45,7 @@ class ConsumerAuthenticationOptionsViewModel(
     init {
         // The profile is updated only when the state carries one, so a later null state keeps the
         // last profile. The subscription lives in subscriptions so onClose disposes it.
-        subscriptions.add(sessionManager.profileObservable().subscribe(onNext = { state -> state?.profile?.let { profile.value = it } }))
+        subscriptions.add(sessionManager.observeState().subscribe(onNext = { state -> state?.profile?.let { profile.value = it } }))
     }
 
     val loadingEvent = SingleLiveEvent<Boolean>()
@@ -71,7 +71,7 @@ class ConsumerAuthenticationOptionsViewModel(
             return
         }
 
-        subscriptions.add(sessionManager.socialLogin(token, socialType).subscribe(
+        subscriptions.add(sessionManager.login(token, socialType).subscribe(
             onNext = { _ ->
                 ErrorReporterProvider.reporter()
                     ?.report("user_log_in | social login success | type: ${socialType.name}")
@@ -133,7 +133,7 @@ class ConsumerAuthenticationOptionsViewModel(
     }
 
     fun isLoggedIn(): Boolean {
-        val publicProfile = sessionManager.currentState()
+        val publicProfile = sessionManager.pendingState
 
         // A state with a null profile counts as logged out, the same as having no state.
         return publicProfile?.profile != null

@@ -13,11 +13,11 @@ import unnamed.EndpointManager
 import unnamed.ErrorReporterProvider
 import unnamed.ListItemsSource
 import unnamed.ResourceRegistry
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 import unnamed.localized
 
 class ConsumerAuthenticationPasswordViewModel(
-    private val sessionManager: SessionManager2,
+    private val sessionManager: SessionHandler,
     private val authenticationService: AuthenticationService,
     val endpointManager: EndpointManager
 ) : ResourceRegistry() {

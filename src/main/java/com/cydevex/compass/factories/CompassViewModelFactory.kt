@@ -220,7 +220,7 @@ import unnamed.PhotoViewModel
 import unnamed.PlaceholderViewModel
 import unnamed.PropertyAssessmentViewModel
 import unnamed.SavedSearchesUseCases
-import unnamed.SessionManager
+import unnamed.SessionHandler
 import unnamed.TaskSharedViewModel
 import unnamed.TitleEditViewModel
 import unnamed.UserAccountViewModel
@@ -237,7 +237,7 @@ import unnamed.ViewAllDealsUseCase
  */
 @Suppress("TooManyFunctions")
 class CompassViewModelFactory(
-    private val sessionManager: SessionManager,
+    private val sessionManager: SessionHandler,
     val coreLibraryFactory: CoreLibraryFactory,
     val compassFactory: CompassFactory,
     val compassRoomDb: CompassRoomDatabase,
@@ -370,13 +370,13 @@ class CompassViewModelFactory(
     }
 
     /**
-     * The lazy block reads sessionManager.currentUser() once, on first access, and that user stays
+     * The lazy block reads sessionManager.user once, on first access, and that user stays
      * in the repository for the factory's lifetime. If the first access happens while nobody is
      * signed in, the captured value is whatever currentUser() returned at that moment.
      */
     private val contactsRepository: ContactsRepository by lazy {
         ContactsRepository(
-            sessionManager.currentUser(),
+            sessionManager.user,
             dataProvider.contactsService()
         )
     }
@@ -388,7 +388,7 @@ class CompassViewModelFactory(
      */
     val contactsSharingViewModel: ContactsSharingViewModel by lazy {
         ContactsSharingViewModel(
-            user = sessionManager.userDriver(),
+            user = sessionManager.observeLoading(),
             emailService = dataProvider.emailService(),
             contactsService = dataProvider.contactsService()
         )
@@ -524,7 +524,7 @@ class CompassViewModelFactory(
                 emailService = coreLibraryFactory.dataProvider().emailService(),
                 bundle = coreLibraryFactory.dataProvider().lookupService()
             ),
-            user = sessionManager.currentUser()
+            user = sessionManager.user
         )
     }
 
@@ -553,7 +553,7 @@ class CompassViewModelFactory(
             commandsRepository = ListingCommandsRepository(dataProvider.listingCommandsService()),
             tourRepository = TourRepositoryImpl(dataProvider.tourService()),
             connected = ConnectivityObserver(coreLibraryFactory.authConfig()),
-            currentUserId = sessionManager.currentUser()?.userId()
+            currentUserId = sessionManager.user?.userId()
         )
     }
 
@@ -600,7 +600,7 @@ class CompassViewModelFactory(
      */
     fun clientInvitationViewModel(): ClientInvitationViewModel {
         return ClientInvitationViewModel(
-            sessionManager.currentUser()?.userId(),
+            sessionManager.user?.userId(),
             ClientDealsRepository.create(
                 ClientDealRemoteDataSource(dataProvider.clientDealsService()),
                 ClientDealLocalDataSource(compassRoomDb.clientDealDao())
@@ -611,7 +611,7 @@ class CompassViewModelFactory(
     fun clientListSavedSearchViewModel(): ClientListSavedSearchViewModel {
         // The user id is read once, at creation. A view model built while signed out keeps a null
         // id.
-        return ClientListSavedSearchViewModel(savedSearchesUseCases, sessionManager.currentUser()?.userId())
+        return ClientListSavedSearchViewModel(savedSearchesUseCases, sessionManager.user?.userId())
     }
 
     fun clientNotInterestedViewModel(listingId: String?): ClientNotInterestedViewModel {
@@ -620,7 +620,7 @@ class CompassViewModelFactory(
             repository = ClientCollectionsRepository(
                 clientDashboardRemoteDataSource
             ),
-            currentUserId = sessionManager.currentUser()?.userId()
+            currentUserId = sessionManager.user?.userId()
         )
     }
 
@@ -630,14 +630,14 @@ class CompassViewModelFactory(
             repository = CommentsRepository(
                 clientDashboardRemoteDataSource
             ),
-            currentUserId = sessionManager.currentUser()?.userId()
+            currentUserId = sessionManager.user?.userId()
         )
     }
 
     fun clientCollectionsListViewModel(collectionId: String?): ClientCollectionsListViewModel {
         return ClientCollectionsListViewModel(
             collectionId,
-            sessionManager.currentUser()?.userId(),
+            sessionManager.user?.userId(),
             ClientCollectionsRepository(clientDashboardRemoteDataSource)
         )
     }
@@ -685,7 +685,7 @@ class CompassViewModelFactory(
             ),
             compassFactory.sharedComponents().collectionsConfig(),
             ConnectivityObserver(coreLibraryFactory.authConfig()),
-            sessionManager.currentUser()?.userId()
+            sessionManager.user?.userId()
         )
     }
 
@@ -716,7 +716,7 @@ class CompassViewModelFactory(
             savedSearchService = dataProvider.savedSearchService(),
             notificationService = dataProvider.savedSearchNotificationsService(),
             savedSearchId = savedSearchId,
-            authenticatedUser = sessionManager.currentUser(),
+            authenticatedUser = sessionManager.user,
             contactValidator = coreLibraryFactory.dataProvider().contactValidator()
         )
     }
@@ -762,7 +762,7 @@ class CompassViewModelFactory(
             authService = dataProvider.authService(),
             savedSearchService = dataProvider.savedSearchesListService(),
             userService = dataProvider.buildingService(),
-            user = sessionManager.currentUser()
+            user = sessionManager.user
         )
     }
 
@@ -770,7 +770,7 @@ class CompassViewModelFactory(
         savedSearchId: String, initialSavedSearchName: String
     ): SavedSearchSettingsViewModel = SavedSearchSettingsViewModel(
         dataProvider.savedSearchService(), dataProvider.savedSearchNotificationsService(),
-        savedSearchId, initialSavedSearchName, sessionManager.currentUser(),
+        savedSearchId, initialSavedSearchName, sessionManager.user,
         coreLibraryFactory.dataProvider().contactValidator()
     )
 
@@ -838,7 +838,7 @@ class CompassViewModelFactory(
         )
 
     fun searchAddressViewModel() = SearchAddressViewModel(
-        coreLibraryFactory.dataProvider().geocoderService(), sessionManager.currentUser()
+        coreLibraryFactory.dataProvider().geocoderService(), sessionManager.user
     )
 
     fun searchResultsViewModel(
@@ -942,10 +942,10 @@ class CompassViewModelFactory(
         // Last search area first; agents then fall back to their region, everyone else to the default search area.
         val location = compassFactory.sharedComponents().searchStateStore().searchQuery()
             ?.let { toMapConstants(it) }
-            ?: if (sessionManager.currentUser()?.isAgent() == true) {
+            ?: if (sessionManager.user?.isAgent() == true) {
                 // currentUser() is read a second time here. If the agent has no region, or the
                 // user is gone by this read, the chain yields null and mapTarget is null.
-                sessionManager.currentUser()?.region()?.mapConstants()
+                sessionManager.user?.region()?.mapConstants()
             } else {
                 // Non-agents, including signed-out sessions where currentUser() is null, fall back
                 // to the default search query.
@@ -1038,7 +1038,7 @@ class CompassViewModelFactory(
     fun savedBuildingsViewModel(): SavedBuildingsViewModel {
         return SavedBuildingsViewModel(
             buildingService = dataProvider.buildingService(),
-            userManager = sessionManager.currentUser()
+            userManager = sessionManager.user
         )
     }
 
@@ -1096,7 +1096,7 @@ class CompassViewModelFactory(
     )
 
     fun collaborateOwnerFilterViewModel(): CollaborateOwnerFilterViewModel {
-        val user = sessionManager.currentUser()
+        val user = sessionManager.user
         // A missing user or person gives an empty id instead of null, because the view model takes
         // a non-null String.
         val id = user?.person?.personID ?: ""
@@ -1108,7 +1108,7 @@ class CompassViewModelFactory(
     fun collaborationShareViewModel(): CollaborationShareViewModel {
         return CollaborationShareViewModel(
             CollaborationShareRepository(coreLibraryFactory.dataProvider().emailService()),
-            sessionManager.currentUser()
+            sessionManager.user
         )
     }
 
@@ -1136,7 +1136,7 @@ class CompassViewModelFactory(
             boardId,
             boardName,
             ownerId,
-            authenticatedUser = sessionManager.currentUser(),
+            authenticatedUser = sessionManager.user,
             boardsService = dataProvider.boardsService(),
             collectionsService = dataProvider.collectionsService(),
             authenticationService = dataProvider.authService()
@@ -1185,7 +1185,7 @@ class CompassViewModelFactory(
             boardsService = dataProvider.boardsService(),
             collectionsService = dataProvider.collectionsService(),
             personsService = dataProvider.personsService(),
-            userDriver = sessionManager.userDriver(),
+            userDriver = sessionManager.observeLoading(),
         )
     }
 
@@ -1201,7 +1201,7 @@ class CompassViewModelFactory(
             boardsService = dataProvider.boardsService(),
             authService = dataProvider.authService(),
             egestService = dataProvider.savedSearchNotificationsService(),
-            authenticatedUser = sessionManager.currentUser(),
+            authenticatedUser = sessionManager.user,
             contactValidator = coreLibraryFactory.dataProvider().contactValidator(),
         )
     }
@@ -1215,7 +1215,7 @@ class CompassViewModelFactory(
         entityIdsToAdd: List<String>
     ): CreateCollectionMoreDetailsViewModel {
         return CreateCollectionMoreDetailsViewModel(
-            user = sessionManager.currentUser(),
+            user = sessionManager.user,
             searchQuery = searchQuery,
             entityIdsToAdd = entityIdsToAdd,
             savedSearchService = dataProvider.savedSearchNotificationsService(),
@@ -1236,7 +1236,7 @@ class CompassViewModelFactory(
             selectedEntityIds = listings,
             authService = dataProvider.authService(),
             boardsService = dataProvider.boardsService(),
-            user = sessionManager.currentUser()
+            user = sessionManager.user
         )
     }
 
@@ -1310,7 +1310,7 @@ class CompassViewModelFactory(
         return EmailComposeViewModel(
             listingShaIds = listingShaIds,
             emailService = coreLibraryFactory.dataProvider().shareEmailService(),
-            user = sessionManager.currentUser()
+            user = sessionManager.user
         )
     }
 
@@ -1323,7 +1323,7 @@ class CompassViewModelFactory(
             message,
             product,
             coreLibraryFactory.dataProvider().shareEmailService(),
-            sessionManager.currentUser()
+            sessionManager.user
         )
     }
 
@@ -1332,7 +1332,7 @@ class CompassViewModelFactory(
             commandsRepository = ListingCommandsRepository(dataProvider.listingCommandsService()),
             collectionsService = dataProvider.collectionCollaborationService(),
             boardId = boardId,
-            user = sessionManager.currentUser(),
+            user = sessionManager.user,
             appStateObserver = coreLibraryFactory.appStateObserver(),
             boardName = boardName ?: "",
             compassConfig = compassFactory.sharedComponents().collectionsConfig(),
@@ -1363,7 +1363,7 @@ class CompassViewModelFactory(
             dataProvider.collectionCollaborationService(),
             dataProvider.commentsService(),
             compassFactory.sharedComponents().collectionsConfig(),
-            sessionManager.currentUser()
+            sessionManager.user
         )
     }
 
@@ -1375,7 +1375,7 @@ class CompassViewModelFactory(
             collectionId,
             listingId,
             comments,
-            sessionManager.currentUser(),
+            sessionManager.user,
             coreLibraryFactory.dataProvider().contactValidator(),
             dataProvider.boardsService(),
             dataProvider.authService(),
@@ -1393,7 +1393,7 @@ class CompassViewModelFactory(
         return CollectionViewViewModel(
             boardId = collectionId,
             showCollaboratorsView = showCollaboratorsView,
-            user = sessionManager.currentUser(),
+            user = sessionManager.user,
             commandsRepository = ListingCommandsRepository(dataProvider.listingCommandsService()),
             boardsService = BoardsRepositoryImpl(dataProvider.boardsService(), dataProvider.transactionService()),
             collectionsService = CollectionBoardsUseCase(
@@ -1548,7 +1548,7 @@ class CompassViewModelFactory(
      */
     fun createNewSaveSearchViewModel(searchQuery: SearchQuery): CreateNewSaveSearchViewModel {
         return CreateNewSaveSearchViewModel(
-            authenticatedUser = sessionManager.currentUser(), searchQuery = searchQuery,
+            authenticatedUser = sessionManager.user, searchQuery = searchQuery,
             savedSearchService = dataProvider.savedSearchesListService(),
             notificationService = dataProvider.savedSearchNotificationsService(),
         )
@@ -1559,7 +1559,7 @@ class CompassViewModelFactory(
             searchQuery = searchQuery,
             watchId = watchId,
             marketWatchService = dataProvider.marketWatchService(),
-            authenticatedUser = sessionManager.currentUser()
+            authenticatedUser = sessionManager.user
         )
     }
 
@@ -1568,19 +1568,19 @@ class CompassViewModelFactory(
      * current user is captured at creation.
      */
     fun marketWatchListingsViewModel(watchId: String?, listingsCount: Int?, statusOrChange: StatusOrChange?) = MarketWatchListingsViewModel(
-        marketWatchService = dataProvider.marketWatchService(), user = sessionManager.currentUser(), watchId = watchId,
+        marketWatchService = dataProvider.marketWatchService(), user = sessionManager.user, watchId = watchId,
         listingsCount = listingsCount, statusOrChange = statusOrChange
     )
 
     fun marketWatchSummaryViewModel(watchId: String?, watchName: String?) = MarketWatchSummaryViewModel(
-        dataProvider.marketWatchService(), sessionManager.currentUser(), watchId, watchName
+        dataProvider.marketWatchService(), sessionManager.user, watchId, watchName
     )
     fun meMarketWatchViewModel() = MeMarketWatchViewModel(
-        dataProvider.marketWatchService(), sessionManager.currentUser()
+        dataProvider.marketWatchService(), sessionManager.user
     )
 
     fun editMarketWatchViewModel(watchId: String?) = EditMarketWatchViewModel(
-        watchId, dataProvider.marketWatchService(), sessionManager.currentUser()
+        watchId, dataProvider.marketWatchService(), sessionManager.user
     )
 
     /**
@@ -1661,7 +1661,7 @@ class CompassViewModelFactory(
      * The user id is read once here. A null user gives a null currentUserId.
      */
     fun recentlyViewedListingsViewModel(): RecentlyViewedListingsViewModel {
-        val user = sessionManager.currentUser()
+        val user = sessionManager.user
         return RecentlyViewedListingsViewModel(
             UserListingsRepositoryImpl(
                 dataProvider.listingDetailService(),
@@ -1688,7 +1688,7 @@ class CompassViewModelFactory(
         return MyProfileViewModel(
             peopleRepository,
             MyProfileUseCase(coreLibraryFactory.authConfig()),
-            sessionManager.currentUser(),
+            sessionManager.user,
             coreLibraryFactory.applicationContext.filesDir,
         )
     }
@@ -2003,7 +2003,7 @@ class CompassViewModelFactory(
      * isAgent() arrives as a nullable Boolean. When no user is signed in, the view model receives
      * null rather than false.
      */
-    fun userAccountViewModel(): UserAccountViewModel = UserAccountViewModel(coreLibraryFactory.appStateObserver(), coreLibraryFactory.accountStore(), sessionManager.currentUser()?.isAgent())
+    fun userAccountViewModel(): UserAccountViewModel = UserAccountViewModel(coreLibraryFactory.appStateObserver(), coreLibraryFactory.accountStore(), sessionManager.user?.isAgent())
 
     /**
      * Uses the repository injected into this factory's constructor, the only dependency not drawn
@@ -2030,7 +2030,7 @@ class CompassViewModelFactory(
         return NotificationsTabViewModel(
             defaultTab = defaultTab,
             shouldShowUpdateEmail = shouldShowUpdateEmail,
-            userDriver = sessionManager.currentUser(),
+            userDriver = sessionManager.user,
             notificationService = dataProvider.notificationService()
         )
     }

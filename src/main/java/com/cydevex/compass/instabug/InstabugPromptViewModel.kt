@@ -7,13 +7,13 @@ import com.instabug.library.ui.onboarding.WelcomeMessage
 import kotlinx.coroutines.launch
 import unnamed.FeatureFlags
 import unnamed.ResourceRegistry
-import unnamed.SessionManager
+import unnamed.SessionHandler
 import unnamed.orFalse
 import unnamed.shouldPromptInstabug
 import unnamed.viewModelScope
 
 class InstabugPromptViewModel(
-    private val sessionManager: SessionManager,
+    private val sessionManager: SessionHandler,
     val instabugPromptRepo: InstabugPromptRepository
 ) : ResourceRegistry() {
 
@@ -97,7 +97,7 @@ class InstabugPromptViewModel(
     fun triggerInstabugPromptEvent() {
         // Runs on every current-user emission, so each one that passes the check starts another
         // prompt attempt.
-        sessionManager.currentUserObservable().subscribe(onNext = { user: User? ->
+        sessionManager.observeLoading().subscribe(onNext = { user: User? ->
             if (user?.isVerified.orFalse() &&
                 FeatureFlags.isFeatureEnabled(FeatureKey.INSTABUG_PROMPT)
             ) {

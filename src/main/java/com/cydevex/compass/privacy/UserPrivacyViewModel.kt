@@ -6,13 +6,13 @@ import androidx.lifecycle.distinctUntilChanged
 import unnamed.ContactField
 import unnamed.Disposable
 import unnamed.ResourceRegistry
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 import unnamed.UserPrivacyRepository
 import unnamed.orFalse
 import unnamed.viewModelScope
 
 class UserPrivacyViewModel(private val repository: UserPrivacyRepository,
-                           private val sessionManager: SessionManager2) : ResourceRegistry() {
+                           private val sessionManager: SessionHandler) : ResourceRegistry() {
 
     /**
      * Collection keeps running for 300,000 ms (5 minutes) after the last observer leaves, so short
@@ -23,7 +23,7 @@ class UserPrivacyViewModel(private val repository: UserPrivacyRepository,
     private val subscriptions = mutableListOf<Disposable>()
 
     init {
-        subscriptions.add(sessionManager.observeUser().subscribe(onNext = {
+        subscriptions.add(sessionManager.observeLoading().subscribe(onNext = {
             loggedIn.value = it != null
         }))
     }
@@ -48,7 +48,7 @@ class UserPrivacyViewModel(private val repository: UserPrivacyRepository,
     fun shouldShowPrompt(): Boolean {
         // The value is also null before the first emission, so an early call treats the choice as
         // unset.
-        return userLiveData.value == null && isInstabugPromptMode && sessionManager.getUser()?.isVerified.orFalse()
+        return userLiveData.value == null && isInstabugPromptMode && sessionManager.user?.isVerified.orFalse()
     }
 
     fun shouldShowNonInstabugPrompt(): Boolean {

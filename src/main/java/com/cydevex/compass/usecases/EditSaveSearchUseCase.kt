@@ -13,14 +13,14 @@ import java.util.Locale
 import unnamed.DeliveryChannelFormatter
 import unnamed.NotificationFrequencyFormatter
 import unnamed.SaveSearchRepository
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 
 class EditSaveSearchUseCase(
         private val repo: SaveSearchRepository,
         private val saveSearchId: String,
         private var saveSearchName: String,
         private val collectionId: String?,
-        private val sessionManager: SessionManager2
+        private val sessionManager: SessionHandler
 ) {
 
     /**

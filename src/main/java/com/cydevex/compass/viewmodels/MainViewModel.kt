@@ -33,11 +33,11 @@ import unnamed.UserApi
 import unnamed.PendingState
 import unnamed.ResourceRegistry
 import unnamed.SearchPersistenceService
-import unnamed.SessionManager
+import unnamed.SessionHandler
 import unnamed.orFalse
 
 class MainViewModel(
-    private val sessionManager: SessionManager,
+    private val sessionManager: SessionHandler,
     val referringAgentApplicationService: ReferringAgentApplicationService,
     private val searchPersistenceService: SearchPersistenceService,
     private val feedsService: FeedsService,
@@ -65,7 +65,7 @@ class MainViewModel(
             loggedIn.value = true
         }
         subscriptions.add(
-            sessionManager.userFlow.subscribe(
+            sessionManager.observeLoading().subscribe(
                 onNext = {
                     onExperienceChanged(experience, AppExperience.fromUser(it))
                     onBrandingAgentChanged(it?.regionId)
@@ -78,7 +78,7 @@ class MainViewModel(
             )
         )
         subscriptions.add(
-            sessionManager.logoutFlow.subscribe(
+            sessionManager.logoutEvents.subscribe(
                 onNext = {
                     experience = AppExperience.GUEST
                     resetSignal.next(Unit)

@@ -17,7 +17,7 @@ import unnamed.FeatureFlags
 import unnamed.PendingState
 import unnamed.ResourceOptions
 import unnamed.ResourceRegistry
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 import unnamed.StreamObserver
 
 /**
@@ -25,7 +25,7 @@ import unnamed.StreamObserver
  * resourceLiveData from the session's pending-state stream.
  */
 class AgentBrandingAndClientConnectionViewModel(
-    private val sessionManager: SessionManager2,
+    private val sessionManager: SessionHandler,
     private val settings: CompassSettings,
     private val acsService: AccountApi
 ) : ResourceRegistry() {
@@ -41,7 +41,7 @@ class AgentBrandingAndClientConnectionViewModel(
     val streamHandled = ContactField(false)
 
     val user: User?
-        get() = sessionManager.currentUser
+        get() = sessionManager.user
 
     /**
      * A null agentId does nothing. The list lets either callback dispose the subscription that is
@@ -63,7 +63,7 @@ class AgentBrandingAndClientConnectionViewModel(
                         // Clearing the cached id stops the stream listener from calling this
                         // again, because its connect branch needs a non-empty cached id.
                         clearBrandingAgentId()
-                        sessionManager.publish(PendingState(response.result.agentProfile))
+                        sessionManager.pendingState = PendingState(response.result.agentProfile)
                         resourceState.setValue(
                             Resource.success(
                                 ResourceOptions(
@@ -118,7 +118,7 @@ class AgentBrandingAndClientConnectionViewModel(
                     forced = false
                 )
             } // Set Agent ID in local preference
-            sessionManager.publish(PendingState(profile))
+            sessionManager.pendingState = PendingState(profile)
         }
     }
 
@@ -127,7 +127,7 @@ class AgentBrandingAndClientConnectionViewModel(
      * non-agent, this only sets streamHandled.
      */
     private fun initializeListenerOnBrandingAgentStream() {
-        StreamObserver.subscribe(sessionManager.stream, { state: PendingState? ->
+        StreamObserver.subscribe(sessionManager.observeState(), { state: PendingState? ->
             val cachedAgentID: String? = settings.getString(
                 key = "agent_branding_agent_id",
                 scope = SettingScope.GLOBAL,

@@ -137,7 +137,7 @@ class SessionManager(
     override val sessionKey: String
         get() = "${currentSessionId ?: ""}::$sessionStartTime"
 
-    override fun observeState(): Observable<*> {
+    override fun observeState(): Observable<PendingState?> {
         return userService.observeState()
     }
 
@@ -164,7 +164,7 @@ class SessionManager(
 
     }
 
-    override fun observeLoading(): Observable<*> {
+    override fun observeLoading(): Observable<User?> {
         return userService.observeLoading()
     }
 

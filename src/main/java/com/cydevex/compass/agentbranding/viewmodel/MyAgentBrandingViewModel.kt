@@ -8,14 +8,14 @@ import unnamed.ListItemsSource
 import unnamed.PendingState
 import unnamed.UserApi
 import unnamed.ResourceRegistry
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 
 class MyAgentBrandingViewModel(
   private val agentId: String?,
   private val peopleService: UserApi,
   private val settings: CompassSettings,
   private val acsService: AccountApi,
-  private val sessionManager: SessionManager2,
+  private val sessionManager: SessionHandler,
 ) : ResourceRegistry() {
   val pendingState = ListItemsSource<PendingState>()
   val agentBranding = ListItemsSource<Any?>()
@@ -24,7 +24,7 @@ class MyAgentBrandingViewModel(
 
   init {
     // Mirror the session's branding state into agentBranding.
-    sessionManager.pendingStateFlow.subscribe(
+    sessionManager.observeState().subscribe(
       onNext = {
         agentBranding.setValue(it?.agentProfile)
       })
@@ -36,14 +36,14 @@ class MyAgentBrandingViewModel(
       val request =
         DeleteBrandingAgentRequest().apply {
           agentId = id
-          userID = sessionManager.currentUser?.personId
+          userID = sessionManager.user?.personId
         }
       // Success emits true and then refreshes the session. Failure emits false and skips the
       // refresh.
       acsService.deleteBrandingAgent(request).subscribe(
         onNext = {
           removalResult.setValue(true)
-          sessionManager.refresh()
+          sessionManager.hideLoading()
         },
         onError = {
           removalResult.setValue(false)
@@ -55,7 +55,7 @@ class MyAgentBrandingViewModel(
     // This is local removal only, with no server call. The saved id is deleted and the pending
     // state is set to empty before the callback runs.
     settings.delete("agent_branding_agent_id", SettingScope.GLOBAL, false)
-    sessionManager.updatePendingState(PendingState(null))
+    sessionManager.pendingState = PendingState(null)
     onAgentRemovedCallback()
   }
 }

@@ -15,7 +15,7 @@ import unnamed.ListItemsSource
 import unnamed.PendingState
 import unnamed.UserApi
 import unnamed.ResourceRegistry
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 import unnamed.isTrue
 
 class OverwriteAgentBrandingViewModel(
@@ -23,10 +23,10 @@ class OverwriteAgentBrandingViewModel(
   private val peopleService: UserApi,
   private val settings: CompassSettings,
   private val acsService: AccountApi,
-  private val sessionManager: SessionManager2,
+  private val sessionManager: SessionHandler,
 ) : ResourceRegistry() {
   private val currentUser: User?
-    get() = sessionManager.currentUser
+    get() = sessionManager.user
 
   val agentDetails = ListItemsSource<Any?>()
   val errorState = ListItemsSource<Boolean>()
@@ -47,7 +47,7 @@ class OverwriteAgentBrandingViewModel(
         onNext = {
           clearSavedAgentId()
           _status.setValue(ApiStatus.SUCCESS)
-          sessionManager.updatePendingState(PendingState((it.result as PutBrandingAgentResponse).agentProfile))
+          sessionManager.pendingState = PendingState((it.result as PutBrandingAgentResponse).agentProfile)
         },
         onError = {
           _status.setValue(ApiStatus.FAIL)
@@ -61,7 +61,7 @@ class OverwriteAgentBrandingViewModel(
         GetPublicProfileRequest().apply { personId = agentId },
       ).subscribe(
         onNext = {
-          sessionManager.updatePendingState(PendingState((it.result as GetPublicProfileResponse).publicProfile))
+          sessionManager.pendingState = PendingState((it.result as GetPublicProfileResponse).publicProfile)
           _status.setValue(ApiStatus.SUCCESS)
         })
     }
@@ -94,7 +94,7 @@ class OverwriteAgentBrandingViewModel(
   fun disconnectAgent() {
     clearSavedAgentId()
     // After the saved id is cleared, the current pending state is republished unchanged.
-    sessionManager.updatePendingState(sessionManager.pendingState)
+    sessionManager.pendingState = sessionManager.pendingState
   }
 
   private fun clearSavedAgentId() {

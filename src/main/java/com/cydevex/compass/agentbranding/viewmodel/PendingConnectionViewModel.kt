@@ -11,14 +11,14 @@ import com.cydevex.corelibrary.utils.ApiStatus
 import unnamed.AccountApi
 import unnamed.ListItemsSource
 import unnamed.ResourceRegistry
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 
 class PendingConnectionViewModel(
-  private val sessionManager: SessionManager2,
+  private val sessionManager: SessionHandler,
   private val acsService: AccountApi,
 ) : ResourceRegistry() {
   private val currentUser: User?
-    get() = sessionManager.currentUser
+    get() = sessionManager.user
 
   /**
    * Starts as IDLE. Only getInviteDetails changes it, and accept and reject leave it alone.
@@ -38,7 +38,7 @@ class PendingConnectionViewModel(
     acsService.acceptInvitation(inviteId, body).subscribe(
       onNext = {
         ai.setValue(ApiStatus.SUCCESS)
-        sessionManager.refresh()
+        sessionManager.hideLoading()
       },
       onError = {
         ai.setValue(ApiStatus.FAIL)

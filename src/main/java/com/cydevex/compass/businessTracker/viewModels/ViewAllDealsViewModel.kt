@@ -10,7 +10,7 @@ import kotlinx.coroutines.p
 import unnamed.AnalyticsHolder
 import unnamed.CollaborateDealsLoader
 import unnamed.Dispatchers
-import unnamed.SessionManager
+import unnamed.SessionHandler
 import unnamed.SingleDealItem
 import unnamed.ViewModel
 import unnamed.format
@@ -22,7 +22,7 @@ import unnamed.viewModelScope
 
 class ViewAllDealsViewModel(
         private val useCase: CollaborateDealsLoader,
-        private val sessionManager: SessionManager
+        private val sessionManager: SessionHandler
 ) : ViewModel() {
     private val dealsEventInternal = SingleLiveEvent<Pair<Int, ArrayList<SingleDealItem>>>()
     val deals get() = dealsEventInternal as LiveData<Pair<Int, ArrayList<SingleDealItem>>>

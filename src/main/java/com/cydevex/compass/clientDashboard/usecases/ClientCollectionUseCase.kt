@@ -9,12 +9,12 @@ import com.cydevex.corelibrary.utils.CompassError
 import com.cydevex.corelibrary.utils.CompassException
 import unnamed.BoardsRepository
 import unnamed.ClientCollectionRepository
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 
 class ClientCollectionUseCase(
     private val boardsRepository: BoardsRepository,
     private val clientCollectionRepository: ClientCollectionRepository,
-    val sessionManager: SessionManager2
+    val sessionManager: SessionHandler
 ) {
     suspend fun fetchBoardDetails(boardId: String) = boardsRepository.fetchBoardDetails(boardId)
 
@@ -48,7 +48,7 @@ class ClientCollectionUseCase(
      */
     suspend fun acceptInvitation(id: String) = clientCollectionRepository.acceptInvitation(id, AcceptInvitationRequest().apply {
         this.id = id
-        userID = sessionManager.currentUser()?.personID
+        userID = sessionManager.user?.personID
     })
 
     suspend fun acceptInvitationAsClient(id: String) =

@@ -28,7 +28,7 @@ import unnamed.ListingCommandsRepository
 import unnamed.SavedSearchesMoreSectionViewModel
 import unnamed.SavedSearchesUseCases
 import unnamed.SectionViewModel
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 import unnamed.TransactionTypes
 
 class ClientHomeViewModel(
@@ -43,7 +43,7 @@ class ClientHomeViewModel(
     private val listingLauncher: StartForResult,
     private val commentsLauncher: StartForResult,
     private val savedSearchLauncher: StartForResult,
-    private val sessionManager: SessionManager2
+    private val sessionManager: SessionHandler
 ) : ViewModel() {
 
     /**
@@ -58,7 +58,7 @@ class ClientHomeViewModel(
     val headerViewModel = ClientHeaderViewModel(
         selectedDeal = selectedDealLiveData,
         shouldShowTransactionSwitcher = Transformations.map(dealsLiveData) { !it.data.isNullOrEmpty() },
-        userLiveData = sessionManager.userLiveData
+        user = sessionManager.observeLoading()
     )
 
     val sectionsLiveData = MediatorLiveData<Resource<List<SectionViewModel>>>()

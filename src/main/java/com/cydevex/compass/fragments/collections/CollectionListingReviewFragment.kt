@@ -106,7 +106,7 @@ class CollectionListingReviewFragment : BaseFragment(), NavigationHost {
     }
 
     private fun openDetail(bundle: Bundle) {
-        getMainActivityListener()?.launchForResult(
+        mainActivityListener?.launchForResult(
             ListingDetailV2Activity::class.java,
             bundle,
             47

@@ -24,7 +24,6 @@ import unnamed.AppComponent
 import unnamed.AppDispatchers
 import unnamed.FeatureFlags
 import unnamed.FragmentMeSettingsBinding
-import unnamed.SessionManager
 import unnamed.ViewModelFactory
 import unnamed.className
 import unnamed.orFalse
@@ -125,9 +124,9 @@ class MeSettingsFragment : BaseFragment() {
     private fun setupViewBindings() = bindingView.run {
         // The account row and its divider depend on login state read once when the view is
         // created. They do not change if the session changes while this screen is shown.
-        accountDivider.isVisible = SessionManager.isLoggedIn()
+        accountDivider.isVisible = AppComponent.from(requireContext()).coreLibraryFactory.sessionManager.isLoggedIn
         accountItem.run {
-            isVisible = SessionManager.isLoggedIn()
+            isVisible = AppComponent.from(requireContext()).coreLibraryFactory.sessionManager.isLoggedIn
             setOnClickListener {
                 // Each navigation passes the settings destination id along with its direction.
                 parentListener.navigateTo(SettingsFragmentDirections.actionToAccount(), R.id.settings_fragment)

@@ -108,7 +108,7 @@ class WorkspaceContainerFragment : BaseFragment(),
   }
 
   override fun onClosed() {
-    getMainActivityListener()?.navigateBack()
+    mainActivityListener?.navigateBack()
   }
 
   override fun onReset() {}
@@ -193,7 +193,7 @@ class WorkspaceContainerFragment : BaseFragment(),
       // At the workspace root the back request goes to the activity, on the authentication screen
       // it is ignored, anywhere else one destination is popped.
       if (navController.C()?.n() == R.id.workspace_fragment) {
-        getMainActivityListener()?.navigateBack()
+        mainActivityListener?.navigateBack()
       } else if (navController.C()?.n() != R.id.authentication_container_fragment) {
         navController.T()
       }

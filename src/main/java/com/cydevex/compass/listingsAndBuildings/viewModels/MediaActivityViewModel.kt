@@ -5,9 +5,9 @@ import com.cydevex.router.models.nav.MapParcelBoundary
 import com.google.android.gms.maps.model.LatLng
 import unnamed.ContactField
 import unnamed.ResourceRegistry
-import unnamed.SessionManager
+import unnamed.SessionHandler
 
-abstract class MediaActivityViewModel(val sessionManager: SessionManager) : ResourceRegistry() {
+abstract class MediaActivityViewModel(val sessionManager: SessionHandler) : ResourceRegistry() {
     abstract val listingId: String
     abstract val tabsState: ContactField
     abstract val latLng: LatLng?

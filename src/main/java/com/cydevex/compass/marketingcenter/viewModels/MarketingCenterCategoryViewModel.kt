@@ -20,7 +20,7 @@ import unnamed.DesignDataItem
 import unnamed.DesignDataModel
 import unnamed.NotificationPreference2
 import unnamed.ResourceRegistry
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 import unnamed.SocialMediaAnalytics
 import unnamed.isAllowedSymbol
 import unnamed.normalize
@@ -28,7 +28,7 @@ import unnamed.orZero
 import unnamed.viewModelScope
 
 class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: CollateralRequestFactory,
-                                       private val sessionManager: SessionManager2,
+                                       private val sessionManager: SessionHandler,
                                        private var showDocuments: Boolean = false,
                                        private val categoryId: String? = null) : ResourceRegistry() {
     private var page = 0
@@ -56,7 +56,7 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
     private val selectedKeys = mutableSetOf(categoryId ?: "")
     private val searchKeywords = mutableSetOf("")
 
-    fun getCurrentUser(): User? { return sessionManager.getCurrentUser() }
+    fun getCurrentUser(): User? { return sessionManager.user }
 
     /**
      * "Any Format" is the sum of the story and post counts. All counts are 0 until fetchFilters

@@ -15,7 +15,7 @@ import com.cydevex.compass.tasksharing.usecases.AssignTaskUseCase
 import com.cydevex.compass.tasksharing.usecases.TaskUseCase
 import kotlinx.coroutines.launch
 import unnamed.ListItemsSource
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 import unnamed.TaskViewState
 import unnamed.TasksService
 
@@ -31,7 +31,7 @@ class AddEditTaskViewModel(
     private val btFolderName: String? = null,
     tasksService: TasksService,
     private val taskUseCase: TaskUseCase,
-    private val sessionManager: SessionManager2
+    private val sessionManager: SessionHandler
 ) : ViewModel() {
 
     val titleState = ListItemsSource(taskDto?.task?.title ?: "")
@@ -76,7 +76,7 @@ class AddEditTaskViewModel(
      * True when an existing TaskDTO was passed in, i.e. edit mode */
     val hasTaskDto get() = taskDto !=null
 
-    val sessionUser: Person? get() = sessionManager.getCurrentUser()?.person
+    val sessionUser: Person? get() = sessionManager.user?.person
 
 
     // Task properties change handlers

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import unnamed.ContactsApi
 import unnamed.DealsApi
 import unnamed.PersonCache
-import unnamed.SessionManager
+import unnamed.SessionHandler
 import unnamed.TaskDefaults
 import unnamed.TaskFilterQueries
 import unnamed.TaskViewState
@@ -32,7 +32,7 @@ import unnamed.TasksService
  * visible.
  */
 class TasksListViewModel(
-    private val sessionManager: SessionManager,
+    private val sessionManager: SessionHandler,
     private val screenType: TasksListScreenType,
     private val tasksService: TasksService,
     private val dealsService: DealsApi,
@@ -70,7 +70,7 @@ class TasksListViewModel(
     private val teamMembersUseCase = GetTeamMembersUseCase(contactsService, sessionManager)
 
     private val loggedInPerson: Person?
-        get() = sessionManager.currentUser?.person
+        get() = sessionManager.user?.person
 
     // ─── Repository ───────────────────────────────────────────────────────────
 

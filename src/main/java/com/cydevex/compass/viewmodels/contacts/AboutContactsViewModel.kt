@@ -27,7 +27,7 @@ import unnamed.ListItemsSource
 import unnamed.NotificationPreference2
 import unnamed.PersonCache
 import unnamed.ResourceRegistry
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 import unnamed.ShallowContactConverter
 import unnamed.TaskViewState
 import unnamed.TasksFilterQueryBuilder
@@ -38,7 +38,7 @@ import java.util.Calendar
 import java.util.Locale
 
 class AboutContactsViewModel(
-    private val sessionManager: SessionManager2,
+    private val sessionManager: SessionHandler,
     private val networkService: NetworkBroadcastReceiverService,
     private val aboutContactUseCase: AboutContactUseCase,
     private val tasksServiceApi: TasksService,
@@ -111,7 +111,7 @@ class AboutContactsViewModel(
     private var loading : Boolean = true
 
     val currentUser: User?
-        get() = sessionManager.currentUser
+        get() = sessionManager.user
 
     fun joinTags(contact: Contact): String? {
         // Uses the default ", " separator, so tags ["a", "b"] become "a, b". Returns null when
@@ -240,7 +240,7 @@ class AboutContactsViewModel(
     fun cachePeople(team: Team?) {
         // The signed-in user is cached along with the team. Members without a person or an ID are
         // skipped.
-        val selfPerson = sessionManager.currentUser?.person
+        val selfPerson = sessionManager.user?.person
         val selfId = selfPerson?.personID
         if (selfPerson != null && selfId != null) {
             personCache.put(selfId, selfPerson)

@@ -14,10 +14,10 @@ import unnamed.AnalyticsHolder
 import unnamed.ContactSources
 import unnamed.ContactsApi
 import unnamed.ListItemsSource
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 
 class ContactsFilterViewModel(
-    val sessionManager: SessionManager2,
+    val sessionManager: SessionHandler,
     val contactsService: ContactsApi,
     val networkBroadcastReceiverService: NetworkBroadcastReceiverService
 ) {
@@ -49,7 +49,7 @@ class ContactsFilterViewModel(
     val defaultSources = ContactSources.defaults()
 
     private fun getUserId(): String? {
-        return sessionManager.currentUser()?.userId
+        return sessionManager.user?.userId
     }
 
     /**

@@ -7,18 +7,18 @@ import snail.Observable
 
 import unnamed.ContactsApi
 import unnamed.ResourceRegistry
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 
 class ContactsGroupsViewModel(
     private val contactsService: ContactsApi,
-    private val sessionManager: SessionManager2
+    private val sessionManager: SessionHandler
 ) : ResourceRegistry() {
     public var groups: List<Group>? = null
     public var loaded: Observable<Boolean> = Observable()
 
     init {
         // Each userUpdates emission triggers a fresh fetch, so switching user reloads the groups.
-        sessionManager.userUpdates().subscribe(onNext = {
+        sessionManager.observeLoading().subscribe(onNext = {
             fetchGroups()
         })
     }
@@ -29,7 +29,7 @@ class ContactsGroupsViewModel(
      */
     private fun fetchGroups() {
         // Fetch details for the user
-        sessionManager.currentUser()?.person?.personID?.let {
+        sessionManager.user?.person?.personID?.let {
             contactsService.getContactGroups(it, GetContactGroupsRequest().also { request ->
                 request.personID = it
             }).subscribe(onNext = {

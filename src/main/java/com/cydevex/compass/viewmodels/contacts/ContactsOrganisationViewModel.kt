@@ -7,10 +7,10 @@ import snail.Observable
 
 import unnamed.ContactsApi
 import unnamed.ResourceRegistry
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 
 class ContactsOrganisationViewModel(
-    private val sessionManager: SessionManager2,
+    private val sessionManager: SessionHandler,
     private val contactsService: ContactsApi
 ) : ResourceRegistry() {
     var organisations: List<Organization> = emptyList()
@@ -18,7 +18,7 @@ class ContactsOrganisationViewModel(
 
     init {
         // Only non-null user emissions trigger a fetch.
-        sessionManager.userUpdates().subscribe(onNext = {
+        sessionManager.observeLoading().subscribe(onNext = {
             it?.let {
                 fetchOrganisations()
             }
@@ -28,7 +28,7 @@ class ContactsOrganisationViewModel(
     private fun fetchOrganisations() {
         val request = GetOrganizationsRequest()
         // This throws if the current user has no person or personID.
-        val personID = sessionManager.currentUser()?.person?.personID!!
+        val personID = sessionManager.user?.person?.personID!!
         request.personID = personID
         request.setFilter(null)
         // A missing organisations list becomes empty. On error the old list stays and loaded posts

@@ -10,9 +10,9 @@ import snail.Observable
 import unnamed.AnalyticsHolder
 import unnamed.ContactsApi
 import unnamed.ResourceRegistry
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 
-class LinkedContactsViewModel(private val sessionManager: SessionManager2, private val contactsService: ContactsApi, val contactId: String?) : ResourceRegistry() {
+class LinkedContactsViewModel(private val sessionManager: SessionHandler, private val contactsService: ContactsApi, val contactId: String?) : ResourceRegistry() {
 
   /**
    * Observable to be notified of newly created linked contacts
@@ -34,7 +34,7 @@ class LinkedContactsViewModel(private val sessionManager: SessionManager2, priva
 
     // The !! throws if there is no current user, person or person id, before any request is built
     // or sent.
-    val me = sessionManager.getCurrentUser()?.getPerson()?.getPersonID()!!
+    val me = sessionManager.user?.getPerson()?.getPersonID()!!
 
     // Without a contact id nothing is sent, tracked or published, but the user lookup above has
     // already run and can still throw.
@@ -55,7 +55,7 @@ class LinkedContactsViewModel(private val sessionManager: SessionManager2, priva
     request.setContactId(contactId)
     request.setLinkedContacts(listOf(linkedContact))
 
-    val me = sessionManager.getCurrentUser()?.getPerson()?.getPersonID()!!
+    val me = sessionManager.user?.getPerson()?.getPersonID()!!
 
     // Throws if this view model was created with a null contactId. Only a successful call
     // publishes to createdContacts, and this overload records no analytics event.
@@ -70,7 +70,7 @@ class LinkedContactsViewModel(private val sessionManager: SessionManager2, priva
     val request = DeleteLinkedContactsRequest()
     request.setContactId(contactId)
     request.setLinkedContacts(listOf(linkedContact))
-    val me = sessionManager.getCurrentUser()?.getPerson()?.getPersonID()!!
+    val me = sessionManager.user?.getPerson()?.getPersonID()!!
 
     // Throws on a null contactId. A failed delete publishes nothing and tracks nothing.
     contactsService.deleteLinkedContacts(me, contactId!!, request)

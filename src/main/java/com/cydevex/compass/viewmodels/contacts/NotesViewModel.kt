@@ -20,12 +20,12 @@ import snail.Observable
 import unnamed.AnalyticsHolder
 import unnamed.NoteAnalytics
 import unnamed.NotesUseCase
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 
 class NotesViewModel(
     val resourceId: String,
     val resourceType: String?,
-    private val sessionManager: SessionManager2,
+    private val sessionManager: SessionHandler,
     private val notesUseCase: NotesUseCase,
     val dealId: String? = null
     ) : ViewModel() {

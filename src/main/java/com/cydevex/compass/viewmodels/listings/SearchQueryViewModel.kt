@@ -16,11 +16,11 @@ import unnamed.ListItemsSource
 import unnamed.NotificationPreference
 import unnamed.ResourceRegistry
 import unnamed.SearchPersistenceService
-import unnamed.SessionManager
+import unnamed.SessionHandler
 
 class SearchQueryViewModel(
         private var searchQuery: SearchQuery,
-        private val sessionManager: SessionManager,
+        private val sessionManager: SessionHandler,
         private val filterService: FilterService,
         private val searchPersistenceService: SearchPersistenceService
 ) : ResourceRegistry() {
@@ -209,5 +209,5 @@ class SearchQueryViewModel(
         return schoolMarkerToIdMap[marker]
     }
 
-    fun getUser(): User? = sessionManager.getCurrentUser()
+    fun getUser(): User? = sessionManager.user
 }

@@ -10,11 +10,11 @@ import unnamed.Disposable
 import unnamed.ListItemsSource
 import unnamed.ListingAndBuildingUrlFactory
 import unnamed.ResourceRegistry
-import unnamed.SessionManager
+import unnamed.SessionHandler
 import unnamed.getUserType
 
 class SearchResultsViewModel
-(private val sessionManager: SessionManager,
+(private val sessionManager: SessionHandler,
  var searchId: UUID?,
  private val settings: CompassSettings,
  private val listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory
@@ -22,7 +22,7 @@ class SearchResultsViewModel
     : ResourceRegistry() {
     // Read from the session on every access, so it can differ from the value held in userLiveData.
     val user: User?
-        get() = sessionManager.getCurrentUser()
+        get() = sessionManager.user
 
     // Starts with the user at construction; the subscription below keeps it current.
     private val userLiveData = ListItemsSource(user)
@@ -30,7 +30,7 @@ class SearchResultsViewModel
 
     init {
         subscriptions.add(
-                sessionManager.observeUser().subscribe(onNext = { userLiveData.value = it })
+                sessionManager.observeLoading().subscribe(onNext = { userLiveData.value = it })
         )
     }
 
@@ -41,7 +41,7 @@ class SearchResultsViewModel
     }
 
     fun getUserLiveData() = userLiveData
-    fun hasActiveSession(): Boolean = sessionManager.getSession()?.getAuthToken() != null
+    fun hasActiveSession(): Boolean = sessionManager.isLoggedIn
 
     // A null id gives "" and is never passed to the factory.
     fun getListingUrl(id: String?): String = id?.let { listingAndBuildingUrlFactory.createUrl(it) } ?: ""

@@ -9,12 +9,12 @@ import unnamed.NotificationPreference2
 import unnamed.UserApi
 import unnamed.RegionService
 import unnamed.ResourceRegistry
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 import unnamed.SessionStore
 import unnamed.UserUtils
 
 class SettingsRegionSelectorViewModel(
-    private val sessionManager: SessionManager2,
+    private val sessionManager: SessionHandler,
     private val userService: SessionStore,
     private val peopleService: UserApi,
     regionService: RegionService

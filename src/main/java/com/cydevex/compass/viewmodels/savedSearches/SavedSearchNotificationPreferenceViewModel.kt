@@ -11,7 +11,7 @@ import unnamed.AnalyticsHolder
 import unnamed.ContactField
 import unnamed.NotificationsApi
 import unnamed.ResourceRegistry
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 
 /**
  * Reads and writes the email and push preferences for one saved search and tracks the change in
@@ -20,7 +20,7 @@ import unnamed.SessionManager2
 class SavedSearchNotificationPreferenceViewModel (
     private val notificationService: NotificationsApi,
     private val savedSearchId : String,
-    sessionManager: SessionManager2
+    sessionManager: SessionHandler
 ) : ResourceRegistry() {
 
     /**
@@ -52,7 +52,7 @@ class SavedSearchNotificationPreferenceViewModel (
     private var selectedFrequency : NotificationFrequency
     private val userId : String?
     init{
-        userId = sessionManager.getCurrentUser()?.personId
+        userId = sessionManager.user?.personId
         selectedFrequency = NotificationFrequency.NEVER
     }
 

@@ -34,14 +34,14 @@ import unnamed.ResourceRegistry
 import unnamed.SavedSearchService
 import unnamed.SavedSearchesApiService
 import unnamed.SavedSearchesService
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 import unnamed.toIntOrZero
 
 /**
  * View model for one saved search; construction starts the fetch, and listings, locations and
  * badge clearing follow from it.
  */
-class SavedSearchViewModel(private val savedSearchesService: SavedSearchesService, private val savedSearchesAPIService: SavedSearchesApiService, private val savedSearchService: SavedSearchService, savedSearchId: String, val sessionManager: SessionManager2, private val userListingRelationService: ListingRelationsService, private val gisService: GisService) : ResourceRegistry() {
+class SavedSearchViewModel(private val savedSearchesService: SavedSearchesService, private val savedSearchesAPIService: SavedSearchesApiService, private val savedSearchService: SavedSearchService, savedSearchId: String, val sessionManager: SessionHandler, private val userListingRelationService: ListingRelationsService, private val gisService: GisService) : ResourceRegistry() {
     private val listingStore: ListingStore<ListingCardViewModel> = ListingStore()
     val savedSearch: NotificationPreference2<SavedSearch?> = NotificationPreference2(null)
     private var searchQuery: SearchQuery? = null
@@ -88,7 +88,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
      */
     fun loadListings(num: Int = 25) {
         // Verified users are served through the saved search API instead
-        if (sessionManager.value != null && sessionManager.value?.isVerified == true) {
+        if (sessionManager.user != null && sessionManager.user?.isVerified == true) {
             loadListingsOldApiFlow(num)
             return
         }
@@ -109,7 +109,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
             start = offset
             sortOrder = this@SavedSearchViewModel.sortOrder.value
             // Unverified or signed-out users reach this line, so this is false or null here.
-            isAgentSearch = sessionManager.value?.isVerified
+            isAgentSearch = sessionManager.user?.isVerified
             isIncludeInContract = true
         }
         searchQuery = query

@@ -6,7 +6,7 @@ import com.datadog.android.rum.GlobalRumMonitor
 import com.datadog.android.rum.RumActionType
 import com.datadog.android.rum.RumErrorSource
 import unnamed.ErrorReporter
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 import unnamed.putAll
 
 /**
@@ -14,11 +14,11 @@ import unnamed.putAll
  * become RUM errors.
  */
 internal class DatadogLoggingService : ErrorReporter {
-    var userProvider: SessionManager2? = null
+    var userProvider: SessionHandler? = null
         private set
 
     /** Whenever a user session starts, track that user in DataDog. */
-    override fun attachSessionManager(sessionManager: SessionManager2?) {
+    override fun attachSessionManager(sessionManager: SessionHandler?) {
         this.userProvider = sessionManager
         identify()
     }
@@ -53,7 +53,7 @@ internal class DatadogLoggingService : ErrorReporter {
 
     private fun identify() {
         // A null user is sent as empty strings rather than skipped.
-        userProvider?.userObservable?.subscribe(onNext = { user: User? ->
+        userProvider?.observeLoading()?.subscribe(onNext = { user: User? ->
             val attributes = mutableMapOf<String, Any?>()
             attributes.putAll(userProvider)
 

@@ -27,7 +27,7 @@ import unnamed.PendingState
 import unnamed.UserApi
 import unnamed.RegionService
 import unnamed.ReplaySubject
-import unnamed.SessionStore
+import unnamed.UserManager
 import unnamed.ValueObservable
 import unnamed.isAgent
 import unnamed.isStaff
@@ -40,7 +40,7 @@ class UserService(
     private val regionService: RegionService,
     private val audienceMapperService: AgentApi,
     private val acsService: AccountApi,
-) : SessionStore {
+) : UserManager {
 
     override var user: User? = null
         private set

@@ -5,10 +5,10 @@ import com.cydevex.corelibrary.models.User
 import unnamed.Disposable
 import unnamed.ListItemsSource
 import unnamed.ResourceRegistry
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 
 class ProfileActivityViewModel(
-    sessionManager: SessionManager2
+    sessionManager: SessionHandler
 ) : ResourceRegistry() {
 
     private val currentUserState: ListItemsSource<User> = ListItemsSource()
@@ -21,7 +21,7 @@ class ProfileActivityViewModel(
      * Every session user emission replaces the current user.
      */
     init {
-        subscriptions += sessionManager.currentUser()
+        subscriptions += sessionManager.observeLoading()
             .observeSubscribe(
                 onItem = {
                     currentUserState.update(it)

@@ -18,7 +18,7 @@ import unnamed.ListItemsSource
 import unnamed.ListingRelationsService
 import unnamed.LoadingLiveData
 import unnamed.ResourceRegistry
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 import unnamed.toDisplayDate
 
 /**
@@ -29,7 +29,7 @@ class ListingPastPhotosViewModel(
     val listingIds: ArrayList<String>?,
     val listingId: String?,
     private val userListingRelationService: ListingRelationsService,
-    private val sessionManager: SessionManager2,
+    private val sessionManager: SessionHandler,
     private val referringAgentApplicationService: ReferringAgentApplicationService
 ) : ResourceRegistry() {
     private val loading = LoadingLiveData()
@@ -38,7 +38,7 @@ class ListingPastPhotosViewModel(
     /**
      * Read once at construction. A missing user counts as not logged in.
      */
-    val isLoggedIn: Boolean = sessionManager.getCurrentUser()?.isVerified() ?: false
+    val isLoggedIn: Boolean = sessionManager.user?.isVerified() ?: false
 
     val selectedListing: LiveData<ProcessedListing>
         get() = selectedListingSource

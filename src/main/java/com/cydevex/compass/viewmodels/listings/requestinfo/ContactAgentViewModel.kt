@@ -19,7 +19,7 @@ import unnamed.AnalyticsHolder
 import unnamed.CommitmentService
 import unnamed.NotificationPreference2
 import unnamed.ResourceRegistry
-import unnamed.SessionManager2
+import unnamed.SessionHandler
 import unnamed.contactDisplayName
 import unnamed.displayName
 import unnamed.getListingUrl
@@ -34,7 +34,7 @@ class ContactAgentViewModel(
     private val listing: ProcessedListing?,
     isInvenotoryShortTerm: Boolean,
     private val commitmentService: CommitmentService,
-    private val sessionManager: SessionManager2,
+    private val sessionManager: SessionHandler,
     referringAgentApplicationService: ReferringAgentApplicationService
 ) : ResourceRegistry() {
 
@@ -106,10 +106,10 @@ class ContactAgentViewModel(
 
     val currentUserName: String?
         get() {
-            val firstName = sessionManager.getCurrentUser()?.getFirstName()
+            val firstName = sessionManager.user?.getFirstName()
             // No first name gives null. A missing last name leaves a trailing space, as in "Ann ".
             return if (firstName != null) {
-                "$firstName ${sessionManager.getCurrentUser()?.getLastName() ?: ""}"
+                "$firstName ${sessionManager.user?.getLastName() ?: ""}"
             } else {
                 null
             }
@@ -127,7 +127,7 @@ class ContactAgentViewModel(
 
     val currentUser: User?
         get() {
-            return sessionManager.getCurrentUser()
+            return sessionManager.user
         }
 
     @SuppressLint("CheckResult")
