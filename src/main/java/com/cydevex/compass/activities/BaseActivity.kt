@@ -6,9 +6,10 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import com.cydevex.compass.privacy.showPrivacyPrompt
+import com.instabug.bug.BugReporting
+import com.instabug.library.Instabug
 import com.instabug.library.invocation.InstabugInvocationEvent
 import unnamed.AppComponent
-import unnamed.BugReportingConfigurator
 import unnamed.ShakeDetector
 import unnamed.lifecycleOwner
 import unnamed.orFalse
@@ -29,12 +30,12 @@ abstract class BaseActivity : com.cydevex.corelibrary.baseui.BaseActivity() {
         shakeDetector = null
 
         // listen for auth changes and attempt to open prompt
-        model.loggedInLiveData.observe(lifecycleOwner, Observer {
+        model.getLoggedInLiveData().observe(lifecycleOwner, Observer {
             // A null login state counts as logged out.
             if (it.orFalse() && model.shouldShowNonInstabugPrompt()) {
                 consentDialog = showPrivacyPrompt(
-                    onAccept = { model.trackingEnabled = true },
-                    onDecline = { model.trackingEnabled = false }
+                    positiveAction = { model.setTrackingEnabled(true) },
+                    negativeAction = { model.setTrackingEnabled(false) }
                 )
             }
 
@@ -47,18 +48,18 @@ abstract class BaseActivity : com.cydevex.corelibrary.baseui.BaseActivity() {
                         consentDialog?.dismiss()
 
                         consentDialog = showPrivacyPrompt(
-                            onAccept = {
-                                model.trackingEnabled = true
+                            positiveAction = {
+                                model.setTrackingEnabled(true)
                                 shakeDetector?.stop()
                                 runOnUiThread {
-                                    com.instabug.library.a.E()
+                                    Instabug.show()
                                 }
                             },
-                            onDecline = {
-                                model.trackingEnabled = false
+                            negativeAction = {
+                                model.setTrackingEnabled(false)
                                 shakeDetector?.stop()
                                 runOnUiThread {
-                                    com.instabug.library.a.E()
+                                    Instabug.show()
                                 }
                             }
                         )
@@ -66,7 +67,7 @@ abstract class BaseActivity : com.cydevex.corelibrary.baseui.BaseActivity() {
                         // Once the prompt is no longer needed, this detector stops for good and
                         // shaking is handed to bug-report invocation instead.
                         shakeDetector?.stop()
-                        BugReportingConfigurator.setInvocationEvents(InstabugInvocationEvent.SHAKE)
+                        BugReporting.setInvocationEvents(InstabugInvocationEvent.SHAKE)
                     }
                 }
 
@@ -76,7 +77,7 @@ abstract class BaseActivity : com.cydevex.corelibrary.baseui.BaseActivity() {
         })
 
         // Monitor privacy model changes and close the dialog when the privacy settings are updated.
-        model.userLiveData.observe(lifecycleOwner, Observer {
+        model.getUserLiveData().observe(lifecycleOwner, Observer {
             // A null user leaves the dialog open.
             if (it != null) {
                 consentDialog?.dismiss()

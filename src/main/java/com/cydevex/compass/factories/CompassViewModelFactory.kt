@@ -396,7 +396,7 @@ class CompassViewModelFactory(
 
     fun contactsOrganisationViewModel(): ContactsOrganisationViewModel {
         return ContactsOrganisationViewModel(
-            userManager = sessionManager,
+            sessionManager = sessionManager,
             contactsService = dataProvider.contactsService(),
         )
     }
@@ -404,7 +404,7 @@ class CompassViewModelFactory(
     fun contactsGroupsViewModel(): ContactsGroupsViewModel {
         return ContactsGroupsViewModel(
             contactsService = dataProvider.contactsService(),
-            userManager = sessionManager,
+            sessionManager = sessionManager,
         )
     }
 
@@ -417,7 +417,7 @@ class CompassViewModelFactory(
 
     fun contactsFilterViewModel(): ContactsFilterViewModel {
         return ContactsFilterViewModel(
-            userManager = sessionManager,
+            sessionManager = sessionManager,
             contactsService = dataProvider.contactsService(),
             contactValidator = coreLibraryFactory.dataProvider().contactValidator()
         )
@@ -434,7 +434,7 @@ class CompassViewModelFactory(
 
     fun aboutContactsViewModel(): AboutContactsViewModel {
         return AboutContactsViewModel(
-            userManager = sessionManager,
+            sessionManager = sessionManager,
             contactValidator = coreLibraryFactory.dataProvider().contactValidator(),
             aboutContactRepository = AboutContactUseCase(
                 AboutContactRepositoryImpl(
@@ -535,7 +535,7 @@ class CompassViewModelFactory(
             dataProvider.savedSearchesListService(),
             userService = dataProvider.savedSearchListingsService(),
             savedSearchId = savedSearchId,
-            userManager = sessionManager,
+            sessionManager = sessionManager,
             listingDetailService = dataProvider.listingDetailService(),
             coreLibraryListingService = dataProvider.coreListingService()
         )
@@ -590,7 +590,7 @@ class CompassViewModelFactory(
             workerPhotoCTAResult = workerPhotoCTAResult,
             urlPhotoCTAResult = urlPhotoCTAResult,
             customNotificationToggleHook = customNotificationToggleHook,
-            userManager = sessionManager
+            sessionManager = sessionManager
         )
     }
 
@@ -844,7 +844,7 @@ class CompassViewModelFactory(
     fun searchResultsViewModel(
         sessionId: UUID?,
     ) = SearchResultsViewModel(
-        userManager = sessionManager,
+        sessionManager = sessionManager,
         searchSessionId = sessionId,
         appStateObserver = coreLibraryFactory.appStateObserver(),
         connected = ConnectivityObserver(coreLibraryFactory.authConfig())
@@ -875,7 +875,7 @@ class CompassViewModelFactory(
     fun searchQueryViewModel(query: SearchQuery?): SearchQueryViewModel {
         return SearchQueryViewModel(
             searchQuery = query,
-            userManager = sessionManager,
+            sessionManager = sessionManager,
             compassSearchService = compassFactory.sharedComponents().compassSearchService(),
             compassConfig = compassFactory.sharedComponents().searchStateStore()
         )
@@ -1260,7 +1260,7 @@ class CompassViewModelFactory(
         screenType: TasksListScreenType,
         taskSharedViewModel: TaskSharedViewModel
     ) = TasksListViewModel(
-        userManager = sessionManager,
+        sessionManager = sessionManager,
         screenType = screenType,
         taskService = dataProvider.taskService(),
         transactionService = dataProvider.transactionService(),
@@ -1753,7 +1753,7 @@ class CompassViewModelFactory(
 
     fun agentAuthenticationVerifyCodeViewModel(): AgentAuthenticationVerifyCodeViewModel {
         return AgentAuthenticationVerifyCodeViewModel(
-            userManager = sessionManager,
+            sessionManager = sessionManager,
             authConfig = authConfig,
             contactValidator = coreLibraryFactory.dataProvider().contactValidator()
         )
@@ -1761,7 +1761,7 @@ class CompassViewModelFactory(
 
     fun consumerAuthenticationCreateAccountViewModel(): ConsumerAuthenticationCreateAccountViewModel {
         return ConsumerAuthenticationCreateAccountViewModel(
-            userManager = sessionManager,
+            sessionManager = sessionManager,
             authService = authenticationService,
             contactValidator = coreLibraryFactory.dataProvider().contactValidator()
         )
@@ -1769,7 +1769,7 @@ class CompassViewModelFactory(
 
     fun consumerAuthenticationPasswordViewModel(): ConsumerAuthenticationPasswordViewModel {
         return ConsumerAuthenticationPasswordViewModel(
-            userManager = sessionManager,
+            sessionManager = sessionManager,
             authService = authenticationService,
             authConfig = authConfig
         )
@@ -1788,7 +1788,7 @@ class CompassViewModelFactory(
     fun agentAuthenticationOptionsViewModel(): AgentAuthenticationOptionsViewModel {
         return AgentAuthenticationOptionsViewModel(
             authConfig = authConfig,
-            userManager = sessionManager,
+            sessionManager = sessionManager,
             authService = AuthServiceProvider.authService()
         )
     }
@@ -1895,7 +1895,7 @@ class CompassViewModelFactory(
     ) = NotesViewModel(
         contactId = resourceId,
         source = source,
-        userManager = sessionManager,
+        sessionManager = sessionManager,
         notesService =  NotesUseCase(
             NotesRepositoryImpl(
                 dataProvider.contactsService(),
@@ -2011,7 +2011,7 @@ class CompassViewModelFactory(
      */
     fun userPrivacyViewModel(): UserPrivacyViewModel {
         return UserPrivacyViewModel(
-            savedSearchesService = compassUserPrivacyRepository, userManager = sessionManager
+            savedSearchesService = compassUserPrivacyRepository, sessionManager = sessionManager
         )
     }
 

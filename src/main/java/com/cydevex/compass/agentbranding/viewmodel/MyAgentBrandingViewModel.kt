@@ -26,7 +26,7 @@ class MyAgentBrandingViewModel(
     // Mirror the session's branding state into agentBranding.
     sessionManager.observeState().subscribe(
       onNext = {
-        agentBranding.setValue(it?.agentProfile)
+        agentBranding.setValue(it?.profile)
       })
   }
 
