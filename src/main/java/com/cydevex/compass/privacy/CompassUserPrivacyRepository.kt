@@ -4,12 +4,12 @@ import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 import com.cydevex.corelibrary.services.settings.CompassSettings
 import com.cydevex.corelibrary.services.settings.SettingScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import snail.Observable
 import unnamed.FeatureFlags
-import unnamed.TrackingSource
 import unnamed.UserPrivacyRepository
 import unnamed.orFalse
-import unnamed.toMutableTrackingState
 
 class CompassUserPrivacyRepository(private val settings: CompassSettings,
                              observableUser: Observable<*>) : UserPrivacyRepository {
@@ -18,7 +18,7 @@ class CompassUserPrivacyRepository(private val settings: CompassSettings,
      * Declared above init because init calls setTrackingEnabled, which reads this state.
      */
     private val trackingEnabledState = lazy {
-        settings.getBoolean(SETTING_TRACKING_ENABLED, SettingScope.USER, false).toMutableTrackingState()
+        MutableStateFlow<Boolean?>(settings.getBoolean(SETTING_TRACKING_ENABLED, SettingScope.USER, false))
     }
 
     private val consentVersion: Int
@@ -47,7 +47,7 @@ class CompassUserPrivacyRepository(private val settings: CompassSettings,
         })
     }
 
-    override fun getTrackingEnabled(): TrackingSource<Boolean?> = trackingEnabled
+    override fun getTrackingEnabled(): StateFlow<Boolean?> = trackingEnabled
 
     override fun setTrackingEnabled(enabled: Boolean?) {
         if (enabled != null) {

@@ -1,25 +1,25 @@
 package com.cydevex.compass.privacy
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
-import unnamed.ContactField
+import androidx.lifecycle.viewModelScope
 import unnamed.Disposable
-import unnamed.ResourceRegistry
 import unnamed.SessionHandler
 import unnamed.UserPrivacyRepository
 import unnamed.orFalse
-import unnamed.viewModelScope
 
 class UserPrivacyViewModel(private val repository: UserPrivacyRepository,
-                           private val sessionManager: SessionHandler) : ResourceRegistry() {
+                           private val sessionManager: SessionHandler) : ViewModel() {
 
     /**
      * Collection keeps running for 300,000 ms (5 minutes) after the last observer leaves, so short
      * gaps do not restart it.
      */
     private val userLiveData = repository.getTrackingEnabled().asLiveData(viewModelScope.coroutineContext, 300_000L)
-    private val loggedIn = ContactField()
+    private val loggedIn = MutableLiveData<Boolean>()
     private val subscriptions = mutableListOf<Disposable>()
 
     init {
@@ -28,10 +28,10 @@ class UserPrivacyViewModel(private val repository: UserPrivacyRepository,
         }))
     }
 
-    override fun onClose() {
+    override fun onCleared() {
         // Subscriptions are disposed before the base class closes.
         subscriptions.forEach(Disposable::dispose)
-        super.onClose()
+        super.onCleared()
     }
 
     /**
