@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Base of the app's fragments: what a screen asks about its own state (shown, active tab, safe to
@@ -48,6 +49,10 @@ open class BaseFragment : Fragment() {
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+
+    /** The host activity's results for its fragments (see ActivityResults). */
+    fun activityResults(): ActivityResults =
+        ViewModelProvider(requireActivity())[ActivityResults::class.java]
 
     /** Called by the host for a back press; a screen that handles back overrides it. */
     open fun handleBack() {}

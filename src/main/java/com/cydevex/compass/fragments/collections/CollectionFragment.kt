@@ -266,14 +266,14 @@ class CollectionFragment :
     private fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_CANCELED) {
             mapFragment?.clearSelection()
-            activityResultEvents().f()
+            activityResults().clear()
         }
 
         if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
             mapFragment?.closeListingPreview()
             mapFragment?.clearMap()
             activity?.onBackPressed()
-            activityResultEvents().f()
+            activityResults().clear()
         }
 
         // Request code 8 is the invitation screen opened from the invite menu item.
@@ -287,7 +287,7 @@ class CollectionFragment :
                     coordinatorLayout = oi3.i(this),
                 )
             }
-            activityResultEvents().f()
+            activityResults().clear()
         }
 
         // Request code 7 is the listing detail started from a card. Returning a board_id moves to
@@ -295,7 +295,7 @@ class CollectionFragment :
         if (requestCode == 7 && resultCode == Activity.RESULT_OK && data != null) {
             val newBoardId = data.getStringExtra("board_id")
             if (newBoardId != null) {
-                activityResultEvents().f()
+                activityResults().clear()
                 navController.t(
                     w21.a(
                         CollectionFragmentNavData(
@@ -315,7 +315,7 @@ class CollectionFragment :
                 mapFragment?.onActivityResult(requestCode, resultCode, data)
             }
             data?.getStringExtra("board_id")?.let {
-                activityResultEvents().f()
+                activityResults().clear()
                 navController.t(
                     w21.a(
                         CollectionFragmentNavData(
@@ -329,7 +329,7 @@ class CollectionFragment :
         }
 
         if (requestCode == 18) {
-            activityResultEvents().f()
+            activityResults().clear()
         }
     }
 
@@ -369,13 +369,13 @@ class CollectionFragment :
     }
 
     private fun setupViewBindings() {
-        activityResultEvents().c().observeChanges(oi3.h(this)) {
+        activityResults().result().observeChanges(oi3.h(this)) {
             // Null events are ignored.
             it ?: return@observeChanges
 
-            val requestCode = it.b()
-            val resultCode = it.c()
-            val data = it.a()
+            val requestCode = it.requestCode
+            val resultCode = it.resultCode
+            val data = it.data
             onResult(requestCode, resultCode, data)
         }
 
