@@ -15,11 +15,11 @@ import snail.Observable
 import unnamed.NotificationsApi
 import unnamed.PreferenceItem
 import unnamed.ResourceRegistry
-import unnamed.SessionStore
+import unnamed.UserManager
 
 class EditCollectionNotificationsSettingsViewModel(
     private val notificationsService: NotificationsApi,
-    private val userService: SessionStore,
+    private val userService: UserManager,
     private val userId: String?,
     private val collectionId: String,
     private val deliveryChannels: List<DeliveryChannel>,

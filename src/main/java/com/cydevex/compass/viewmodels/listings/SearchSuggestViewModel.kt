@@ -36,7 +36,7 @@ import unnamed.OmniSuggestService
 import unnamed.RecentSearchManager
 import unnamed.RecommendationHolder
 import unnamed.ResourceRegistry
-import unnamed.SessionStore
+import unnamed.UserManager
 import unnamed.SuggestEvent
 import unnamed.isRecentSearchable
 import unnamed.orFalse
@@ -55,7 +55,7 @@ import kotlin.math.min
  */
 class SearchSuggestViewModel(
     private val search: SearchViewModel,
-    private val userService: SessionStore,
+    private val userService: UserManager,
     private val recentSearchManager: RecentSearchManager,
     private val networkBroadcastReceiverService:NetworkBroadcastReceiverService,
     private val omniSuggestService: OmniSuggestService

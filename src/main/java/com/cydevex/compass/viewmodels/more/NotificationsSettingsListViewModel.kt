@@ -30,7 +30,7 @@ import unnamed.NotificationsApi
 import unnamed.NumberUtils
 import unnamed.ResourceRegistry
 import unnamed.SavedSearchesApiService
-import unnamed.SessionStore
+import unnamed.UserManager
 import unnamed.NotificationRow
 
 /**
@@ -40,7 +40,7 @@ import unnamed.NotificationRow
 class NotificationsSettingsListViewModel(
     private val collectionsQService: CollectionsQueryService,
     private val notificationsService: NotificationsApi,
-    private val userService: SessionStore,
+    private val userService: UserManager,
     private val savedSearchesAPIService: SavedSearchesApiService,
     private val channel: DeliveryChannel,
     val resourceType: ResourceType,
@@ -65,7 +65,7 @@ class NotificationsSettingsListViewModel(
     private val preferencesRepository =
         NotificationPreferencesRepository(
             notificationsService = notificationsService,
-            user = userService.getUser(),
+            user = userService.user,
             deliveryChannel = channel,
         )
 

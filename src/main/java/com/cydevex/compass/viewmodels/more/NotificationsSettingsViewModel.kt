@@ -28,7 +28,7 @@ import unnamed.ResourceRegistry
 import unnamed.ResourceUpdate
 import unnamed.SavedBuildingService
 import unnamed.SavedSearchesApiService
-import unnamed.SessionStore
+import unnamed.UserManager
 import unnamed.code
 import unnamed.getResourceTitleId
 
@@ -40,7 +40,7 @@ import unnamed.getResourceTitleId
 class NotificationsSettingsViewModel(
     private val collectionsQService: CollectionsQueryService,
     private val notificationsService: NotificationsApi,
-    private val userService: SessionStore,
+    private val userService: UserManager,
     private val savedSearchesAPIService: SavedSearchesApiService,
     private val savedBuildingService: SavedBuildingService,
     private val channel: DeliveryChannel
@@ -56,7 +56,7 @@ class NotificationsSettingsViewModel(
     private val subscriptions = ArrayList<Disposable>()
     private val preferencesRepository: NotificationPreferencesRepository =
         NotificationPreferencesRepository(
-            notificationsService, savedBuildingService, userService.getUser(), channel
+            notificationsService, savedBuildingService, userService.user, channel
         )
     private val pageSize = 5
     private var hasMoreCollections: Boolean = false
@@ -327,7 +327,7 @@ class NotificationsSettingsViewModel(
             val request = UpdateNotificationPreferenceRequest().apply {
                 preferenceUpdates = updates
                 // A null user is passed through as a null user id.
-                setUserID(userService.getUser()?.id)
+                setUserID(userService.user?.id)
             }
             subscriptions +=
                 savedBuildingService.updateNotificationPreference(request).subscribe(

@@ -10,12 +10,12 @@ import unnamed.UserApi
 import unnamed.RegionService
 import unnamed.ResourceRegistry
 import unnamed.SessionHandler
-import unnamed.SessionStore
+import unnamed.UserManager
 import unnamed.UserUtils
 
 class SettingsRegionSelectorViewModel(
     private val sessionManager: SessionHandler,
-    private val userService: SessionStore,
+    private val userService: UserManager,
     private val peopleService: UserApi,
     regionService: RegionService
 ) : ResourceRegistry() {
@@ -70,7 +70,7 @@ class SettingsRegionSelectorViewModel(
     fun updateSession() {
         // The forced refresh reloads the session with the new region, and saving clears only once
         // that refresh emits.
-        userService.observeRefresh(forceRefresh = true).subscribe(
+        userService.observeRefresh(keepExisting = false).subscribe(
             onNext = {
                 saving.next(false)
             },
