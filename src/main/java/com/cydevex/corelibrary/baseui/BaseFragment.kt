@@ -54,8 +54,17 @@ open class BaseFragment : Fragment() {
     fun activityResults(): ActivityResults =
         ViewModelProvider(requireActivity())[ActivityResults::class.java]
 
+    /**
+     * Back presses reach every tab's fragment; only the active tab handles them.
+     */
+    val handleBack: Boolean
+        get() = isTabActive()
+
     /** Called by the host for a back press; a screen that handles back overrides it. */
     open fun handleBack() {}
+
+    /** Called by the host when back is pressed while this screen is shown. */
+    open fun onBackPressed() {}
 
     /** Called by the host when back is pressed on the activity while this fragment is its tab. */
     open fun onParentBackPressed() {}
