@@ -33,7 +33,7 @@ public final class AnalyticsTracker {
     AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
       // The detail steps share this event name and are told apart by the "event" key.
-      analyticsTracker.trackEvent("business_tracker_folder_creation_details", map);
+      analyticsTracker.track("business_tracker_folder_creation_details", map);
     }
   }
 
@@ -55,7 +55,7 @@ public final class AnalyticsTracker {
 
     AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
-      analyticsTracker.trackEvent("business_tracker_folder_creation_details", map);
+      analyticsTracker.track("business_tracker_folder_creation_details", map);
     }
   }
 
@@ -72,7 +72,7 @@ public final class AnalyticsTracker {
 
     AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
-      analyticsTracker.trackEvent("business_tracker_folder_creation_details", map);
+      analyticsTracker.track("business_tracker_folder_creation_details", map);
     }
   }
 
@@ -92,7 +92,7 @@ public final class AnalyticsTracker {
 
     AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
-      analyticsTracker.trackEvent("business_tracker_folder_creation_details", map);
+      analyticsTracker.track("business_tracker_folder_creation_details", map);
     }
   }
 
@@ -112,7 +112,7 @@ public final class AnalyticsTracker {
 
     AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
-      analyticsTracker.trackEvent("business_tracker_folder_creation_details", map);
+      analyticsTracker.track("business_tracker_folder_creation_details", map);
     }
   }
 
@@ -132,7 +132,7 @@ public final class AnalyticsTracker {
 
     AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
-      analyticsTracker.trackEvent("business_tracker_folder_creation_details", map);
+      analyticsTracker.track("business_tracker_folder_creation_details", map);
     }
   }
 
@@ -151,7 +151,7 @@ public final class AnalyticsTracker {
 
     AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
-      analyticsTracker.trackEvent("business_tracker_folder_creation_initiated", map);
+      analyticsTracker.track("business_tracker_folder_creation_initiated", map);
     }
   }
 
@@ -172,7 +172,7 @@ public final class AnalyticsTracker {
 
     AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
-      analyticsTracker.trackEvent("business_tracker_folder_creation_stage_selection", map);
+      analyticsTracker.track("business_tracker_folder_creation_stage_selection", map);
     }
   }
 
@@ -194,7 +194,7 @@ public final class AnalyticsTracker {
 
     AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
-      analyticsTracker.trackEvent("business_tracker_folder_creation_deal_type_selection", map);
+      analyticsTracker.track("business_tracker_folder_creation_deal_type_selection", map);
     }
   }
 
@@ -238,7 +238,7 @@ public final class AnalyticsTracker {
 
     AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
-      analyticsTracker.trackEvent("business_tracker_folder_created", map);
+      analyticsTracker.track("business_tracker_folder_created", map);
     }
   }
 }

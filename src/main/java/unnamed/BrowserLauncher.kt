@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.browser.customtabs.CustomTabsIntent
 import com.cydevex.compass.activities.WebViewActivity
 
 abstract class BrowserLauncher {
@@ -18,18 +19,18 @@ abstract class BrowserLauncher {
         }
 
         fun createBrowserIntent(context: Context, url: String): Intent {
-            val sessionManager = BrowserTabIntent.Builder().apply {
+            val sessionManager = CustomTabsIntent.Builder().apply {
                 setShowTitle(true)
                 setUrlBarHidingEnabled(true)
             }.build()
 
-            sessionManager.sessionManager.setData(Uri.parse(url))
+            sessionManager.intent.setData(Uri.parse(url))
             // Assignment replaces any flags the builder put on the intent.
-            sessionManager.sessionManager.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            sessionManager.intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
 
             // Falls back to the in-app WebViewActivity when no installed activity resolves the
             // custom tab intent, reporting this if a reporter exists.
-            return sessionManager.sessionManager.takeIf {
+            return sessionManager.intent.takeIf {
                 context.packageManager.resolveActivity(it, 0) != null
             } ?: run {
                 ErrorReporterProvider.instance?.let {

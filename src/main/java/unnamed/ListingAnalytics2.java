@@ -42,7 +42,7 @@ public final class ListingAnalytics2 {
       Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath), PairFactory.create("contact_type", contactType), PairFactory.create("is_branded", isBranded));
       // The tracker is looked up on every call. While AnalyticsHolder has none, the event is
       // dropped.
-      AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_contact_agent", eventParams);
       }
@@ -53,7 +53,7 @@ public final class ListingAnalytics2 {
       md3.h(productPath, "productPath");
       md3.h(selectedBaseMap, "selectedBaseMap");
       Map eventParam = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath), PairFactory.create("basemap_selected", selectedBaseMap));
-      AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_map_basemap_toggled", eventParam);
       }
@@ -66,7 +66,7 @@ public final class ListingAnalytics2 {
     */
    public final void trackContactFormInitiated(String app, ProcessedListing listing, String agentId) {
       if (listing != null) {
-         AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
          if (tracker != null) {
             String listingIdSha = listing.getListingIdSha();
             if (listingIdSha == null) {
@@ -108,7 +108,7 @@ public final class ListingAnalytics2 {
    public final void trackViewMoreLess(String component) {
       md3.h(component, "component");
       Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", "view_more_less_link"), PairFactory.create("listing_component", component));
-      AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_view_more_less", eventParams);
       }
@@ -121,7 +121,7 @@ public final class ListingAnalytics2 {
     */
    public final void trackListingPageClosed(String listingId) {
       Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("referring_product", "direct"), PairFactory.create("product_path", "listing_page"), PairFactory.create("listing_id", listingId));
-      AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_page_closed", eventParams);
       }
@@ -130,7 +130,7 @@ public final class ListingAnalytics2 {
 
    public final void trackListingPageScrolled(String listingId) {
       Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("referring_product", "direct"), PairFactory.create("product_path", "listing_page"), PairFactory.create("listing_id", listingId));
-      AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_page_scrolled", eventParams);
       }
@@ -142,7 +142,7 @@ public final class ListingAnalytics2 {
     */
    public final void trackListingViewed(String referringProduct, String productPath, String listingPropertyType, String listingStatus, String listingType, String listingBeds, String listingBaths, String listingSqFt, String listingPrice, String listingId, String listingGeo, String listingState, String listingCity, String listingZip, String searchId, String collectionId) {
       Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("referring_product", referringProduct), PairFactory.create("product_path", productPath), PairFactory.create("listing_property_type", listingPropertyType), PairFactory.create("listing_status", listingStatus), PairFactory.create("listing_type", listingType), PairFactory.create("listing_beds", listingBeds), PairFactory.create("listing_baths", listingBaths), PairFactory.create("listing_sq_ft", listingSqFt), PairFactory.create("listing_price", listingPrice), PairFactory.create("listing_id", listingId), PairFactory.create("listing_geo", listingGeo), PairFactory.create("listing_state", listingState), PairFactory.create("listing_city", listingCity), PairFactory.create("listing_zip", listingZip), PairFactory.create("search_id", searchId), PairFactory.create("collection_id", collectionId));
-      AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_viewed", eventParams);
       }
@@ -152,7 +152,7 @@ public final class ListingAnalytics2 {
    public final void trackMapOpened(String productPath) {
       md3.h(productPath, "productPath");
       Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath));
-      AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_map_opened", eventParams);
       }
@@ -163,7 +163,7 @@ public final class ListingAnalytics2 {
       md3.h(productPath, "productPath");
       md3.h(imageNumber, "imageNumber");
       Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath), PairFactory.create("image_number", imageNumber));
-      AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_media_gallery_opened", eventParams);
       }
@@ -173,7 +173,7 @@ public final class ListingAnalytics2 {
    public final void trackPastPhotosOpened(String productPath) {
       md3.h(productPath, "productPath");
       Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath));
-      AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_past_photos_opened", eventParams);
       }
@@ -185,7 +185,7 @@ public final class ListingAnalytics2 {
     */
    public final void trackPaymentCalculatorApplied() {
       Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", "apply_cta"));
-      AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_payment_calculator_applied", eventParams);
       }
@@ -196,7 +196,7 @@ public final class ListingAnalytics2 {
       md3.h(productPath, "productPath");
       md3.h(component, "component");
       Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath), PairFactory.create("calculator_component", component));
-      AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_payment_calculator_interacted", eventParams);
       }
@@ -205,7 +205,7 @@ public final class ListingAnalytics2 {
 
    public final void trackPaymentCalculatorOpened() {
       Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", "customize_calculations_link"));
-      AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_payment_calculator_opened", eventParams);
       }
@@ -219,7 +219,7 @@ public final class ListingAnalytics2 {
    public final void trackPreApprovedClicked(String listingId) {
       md3.h(listingId, "listingId");
       Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", "payment_calculator"), PairFactory.create("listing_id", listingId));
-      AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_page_get_pre_approved", eventParams);
       }
@@ -228,7 +228,7 @@ public final class ListingAnalytics2 {
 
    public final void trackRealistReportOpened() {
       Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", "listing_page_cta"));
-      AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_realist_report_opened", eventParams);
       }
@@ -237,7 +237,7 @@ public final class ListingAnalytics2 {
 
    public final void trackReportProblem() {
       Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", "report_problem_link"));
-      AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_report_problem", eventParams);
       }
@@ -253,7 +253,7 @@ public final class ListingAnalytics2 {
       List listingIds = CollectionsKt___CollectionsKt.d0((Iterable)listingIdList);
       if (!listingIds.isEmpty()) {
          Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath), PairFactory.create("listing_count", String.valueOf(listingIds.size())), PairFactory.create("listing_id_list", listingIds));
-         AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
          if (tracker != null) {
             tracker.track("listing_save_initiated", eventParams);
          }
@@ -268,7 +268,7 @@ public final class ListingAnalytics2 {
       List listingIds = CollectionsKt___CollectionsKt.d0((Iterable)listingIdList);
       if (!listingIds.isEmpty()) {
          Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", "listing_page"), PairFactory.create("listing_count", String.valueOf(listingIds.size())), PairFactory.create("listing_id_list", listingIds));
-         AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
          if (tracker != null) {
             tracker.track("listing_saved", eventParams);
          }
@@ -284,7 +284,7 @@ public final class ListingAnalytics2 {
       List listingIds = CollectionsKt___CollectionsKt.d0((Iterable)listingIdList);
       if (!listingIds.isEmpty()) {
          Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath), PairFactory.create("listing_count", String.valueOf(listingIds.size())), PairFactory.create("listing_id_list", listingIds));
-         AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
          if (tracker != null) {
             tracker.track("listing_share_initiated", eventParams);
          }
@@ -294,7 +294,7 @@ public final class ListingAnalytics2 {
 
    public final void trackShareLearnMore() {
       Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", "learn_more_link"));
-      AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_share_learn_more", eventParams);
       }
@@ -311,7 +311,7 @@ public final class ListingAnalytics2 {
       md3.h(listingIdList, "listingIdList");
       if (!listingIdList.isEmpty()) {
          Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath), PairFactory.create("listing_count", String.valueOf(listingIdList.size())), PairFactory.create("listing_id_list", listingIdList), PairFactory.create("share_type", shareType));
-         AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
          if (tracker != null) {
             tracker.track("listing_shared", eventParams);
          }
@@ -332,12 +332,12 @@ public final class ListingAnalytics2 {
       // false pairs similar_homes_id with listing_similar_homes.
       Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath), PairFactory.create("candidates", candidates), PairFactory.create("listing_selected", listingsSelected), PairFactory.create(isSold ? "similar_sold_homes_id" : "similar_homes_id", homesId), PairFactory.create("listing_id", anchorListingId));
       if (isSold) {
-         AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
          if (tracker != null) {
             tracker.track("listing_similar_sold_homes", eventParams);
          }
       } else {
-         AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
          if (tracker != null) {
             tracker.track("listing_similar_homes", eventParams);
          }
@@ -350,7 +350,7 @@ public final class ListingAnalytics2 {
       md3.h(view, "view");
       // product_path is always single_image, and the caller's view goes under gallery_view.
       Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", "single_image"), PairFactory.create("image_number", imageNumber), PairFactory.create("gallery_view", view));
-      AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_media_gallery_single_image", eventParams);
       }
@@ -360,7 +360,7 @@ public final class ListingAnalytics2 {
    public final void trackStreetViewOpened(String productPath) {
       md3.h(productPath, "productPath");
       Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath));
-      AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_street_view_opened", eventParams);
       }
@@ -373,7 +373,7 @@ public final class ListingAnalytics2 {
    public final void trackSwipedPhoto(String productPath, String listingId) {
       md3.h(productPath, "productPath");
       Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("referring_product", "direct"), PairFactory.create("product_path", productPath), PairFactory.create("listing_id", listingId));
-      AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_swiped_tapped_photo", eventParams);
       }
@@ -383,7 +383,7 @@ public final class ListingAnalytics2 {
    public final void trackVirtualTourOpened(String productPath) {
       md3.h(productPath, "productPath");
       Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath));
-      AnalyticsTracker2 tracker = AnalyticsHolder.instance.getTracker();
+      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_virtual_tour_opened", eventParams);
       }

@@ -12,7 +12,8 @@ import com.cydevex.router.models.nav.NavData;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainTabsAdapter extends FragmentStateAdapter {
 
@@ -24,32 +25,32 @@ public final class MainTabsAdapter extends FragmentStateAdapter {
     */
    public MainTabsAdapter(FragmentActivity fragmentActivity, List list, AppExperience appExperience) {
       super(fragmentActivity);
-      ParameterChecks.checkNotNull(fragmentActivity, "fragmentActivity");
-      ParameterChecks.checkNotNull(list, "fragments");
-      ParameterChecks.checkNotNull(appExperience, "loginType");
+      Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
+      Intrinsics.checkNotNullParameter(list, "fragments");
+      Intrinsics.checkNotNullParameter(appExperience, "loginType");
       this.fragments = list;
       this.loginType = appExperience;
    }
 
    public MainTabsAdapter(Fragment fragment, List list, AppExperience appExperience) {
       super(fragment);
-      ParameterChecks.checkNotNull(fragment, "fragment");
-      ParameterChecks.checkNotNull(list, "fragments");
-      ParameterChecks.checkNotNull(appExperience, "loginType");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
+      Intrinsics.checkNotNullParameter(list, "fragments");
+      Intrinsics.checkNotNullParameter(appExperience, "loginType");
       this.fragments = list;
       this.loginType = appExperience;
    }
 
    @Override
-   public Fragment j(int position) {
+   public Fragment createFragment(int position) {
       return (Fragment) this.fragments.get(position);
    }
 
    @Override
-   public boolean i(long itemId) {
+   public boolean containsItem(long itemId) {
       Iterable<Fragment> iterable = this.fragments;
       // 10 is the fallback capacity when the iterable's size is unknown.
-      ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(iterable, 10));
+      ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
       for (Fragment fragment : iterable) {
          arrayList.add(Long.valueOf((long) fragment.hashCode()));
       }
@@ -60,7 +61,7 @@ public final class MainTabsAdapter extends FragmentStateAdapter {
 
    @Override
    public long getItemId(int position) {
-      // Ids come from hashCode and must stay consistent with i(). Two fragments with equal hash
+      // Ids come from hashCode and must stay consistent with containsItem(). Two fragments with equal hash
       // codes would share an id.
       return (long) ((Fragment) this.fragments.get(position)).hashCode();
    }
@@ -76,7 +77,7 @@ public final class MainTabsAdapter extends FragmentStateAdapter {
     * without updateFragments misaligns tabs and fragments.
     */
    public final Integer getTabPosition(Tab tab) {
-      ParameterChecks.checkNotNull(tab, "tab");
+      Intrinsics.checkNotNullParameter(tab, "tab");
       switch (this.loginType) {
          case AGENT:
             switch (tab) {
@@ -148,12 +149,12 @@ public final class MainTabsAdapter extends FragmentStateAdapter {
    }
 
    public final Fragment getFragment(int position) {
-      return (Fragment) CollectionsKt___CollectionsKt.j0(this.fragments, position);
+      return (Fragment) CollectionsKt.getOrNull(this.fragments, position);
    }
 
    public final void deliverUniversalLink(Tab tab, CompassUniversalLink compassUniversalLink) {
       TabFragment tabFragment;
-      ParameterChecks.checkNotNull(tab, "tab");
+      Intrinsics.checkNotNullParameter(tab, "tab");
       Integer tabPosition = getTabPosition(tab);
       if (tabPosition != null) {
          // This throws if the list is shorter than the mapped position. Fragments that are not a
@@ -165,15 +166,15 @@ public final class MainTabsAdapter extends FragmentStateAdapter {
             tabFragment = null;
          }
          if (tabFragment != null) {
-            tabFragment.handleUniversalLink(compassUniversalLink);
+            tabFragment.onUniversalLinkReceived(compassUniversalLink);
          }
       }
    }
 
    public final void deliverNavData(Tab tab, NavData navData) {
       TabFragment tabFragment;
-      ParameterChecks.checkNotNull(tab, "tab");
-      ParameterChecks.checkNotNull(navData, "navData");
+      Intrinsics.checkNotNullParameter(tab, "tab");
+      Intrinsics.checkNotNullParameter(navData, "navData");
       Integer tabPosition = getTabPosition(tab);
       if (tabPosition != null) {
          // This uses the same rules as deliverUniversalLink: it throws on a short list and skips
@@ -185,14 +186,14 @@ public final class MainTabsAdapter extends FragmentStateAdapter {
             tabFragment = null;
          }
          if (tabFragment != null) {
-            tabFragment.handleNavData(navData);
+            tabFragment.onNavDataReceived(navData);
          }
       }
    }
 
    public final void updateFragments(List list, AppExperience appExperience) {
-      ParameterChecks.checkNotNull(list, "fragments");
-      ParameterChecks.checkNotNull(appExperience, "loginType");
+      Intrinsics.checkNotNullParameter(list, "fragments");
+      Intrinsics.checkNotNullParameter(appExperience, "loginType");
       // Both fields change before notifyDataSetChanged, so positions and the list agree when the
       // pager rebinds.
       this.loginType = appExperience;

@@ -12,7 +12,7 @@ abstract class ShareSheetAnalytics {
         fun trackShareModalClosed(shareSheetTrackingDto: ShareSheetTrackingDto) {
             // When tracker() returns null the event is dropped without error, and the same holds
             // for every method here.
-            AnalyticsHolder.tracker()?.track(
+            AnalyticsHolder.tracker?.track(
                 "share_modal_closed",
                 mapOf(
                     "product" to shareSheetTrackingDto.product,
@@ -24,7 +24,7 @@ abstract class ShareSheetAnalytics {
         }
 
         fun trackShareModalViewed(shareSheetTrackingDto: ShareSheetTrackingDto) {
-            AnalyticsHolder.tracker()?.track(
+            AnalyticsHolder.tracker?.track(
                 "share_modal_viewed",
                 mapOf(
                     "product" to shareSheetTrackingDto.product,
@@ -40,7 +40,7 @@ abstract class ShareSheetAnalytics {
          * changed. Removal below sends the same payload.
          */
         fun trackTeamMemberAdded(updateBottomSheetTrackingDto: UpdateBottomSheetTrackingDto) {
-            AnalyticsHolder.tracker()?.track(
+            AnalyticsHolder.tracker?.track(
                 "share_modal_team_member_added",
                 mapOf(
                     "product" to updateBottomSheetTrackingDto.product,
@@ -53,7 +53,7 @@ abstract class ShareSheetAnalytics {
         }
 
         fun trackTeamMemberRemoved(updateBottomSheetTrackingDto: UpdateBottomSheetTrackingDto) {
-            AnalyticsHolder.tracker()?.track(
+            AnalyticsHolder.tracker?.track(
                 "share_modal_team_member_removed",
                 mapOf(
                     "product" to updateBottomSheetTrackingDto.product,
@@ -70,7 +70,7 @@ abstract class ShareSheetAnalytics {
          * name, though it takes the same DTO.
          */
         fun trackIndividualPermissionsViewed(updateBottomSheetTrackingDto: UpdateBottomSheetTrackingDto) {
-            AnalyticsHolder.tracker()?.track(
+            AnalyticsHolder.tracker?.track(
                 "settings_individual_permissions_viewed",
                 mapOf(
                     "product" to updateBottomSheetTrackingDto.product,

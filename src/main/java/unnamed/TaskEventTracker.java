@@ -19,30 +19,30 @@ public final class TaskEventTracker {
         Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
         // When no tracker is returned, the event is dropped silently. Nothing is queued and
         // nothing is thrown.
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             // The event name is the key that gets recorded. Several names are spelled differently
             // from their method names, such as "noduedate", "nextseven" and "showmore", so keep
             // them exactly as written.
-            analyticsTracker.b("tasks_viewed_completed", properties);
+            analyticsTracker.track("tasks_viewed_completed", properties);
         }
     }
 
     public final void logTasksViewedNoDueDate(String productPath) {
         Intrinsics.h(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
-            analyticsTracker.b("tasks_viewed_noduedate", properties);
+            analyticsTracker.track("tasks_viewed_noduedate", properties);
         }
     }
 
     public final void logTasksViewedOverdue(String productPath) {
         Intrinsics.h(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
-            analyticsTracker.b("tasks_viewed_overdue", properties);
+            analyticsTracker.track("tasks_viewed_overdue", properties);
         }
     }
 
@@ -52,54 +52,54 @@ public final class TaskEventTracker {
     public final void logTaskAssigned(String productPath) {
         Intrinsics.h(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
-            analyticsTracker.b("task_assigned", properties);
+            analyticsTracker.track("task_assigned", properties);
         }
     }
 
     public final void logTaskCreated(String productPath) {
         Intrinsics.h(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
-            analyticsTracker.b("task_created", properties);
+            analyticsTracker.track("task_created", properties);
         }
     }
 
     public final void logTaskDeleted(String productPath) {
         Intrinsics.h(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
-            analyticsTracker.b("task_deleted", properties);
+            analyticsTracker.track("task_deleted", properties);
         }
     }
 
     public final void logTaskEdited(String productPath) {
         Intrinsics.h(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
-            analyticsTracker.b("task_edited", properties);
+            analyticsTracker.track("task_edited", properties);
         }
     }
 
     public final void logTasksFiltersCleared(String productPath) {
         Intrinsics.h(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
-            analyticsTracker.b("tasks_filters_cleared", properties);
+            analyticsTracker.track("tasks_filters_cleared", properties);
         }
     }
 
     public final void logTasksFiltersSet(String productPath) {
         Intrinsics.h(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
-            analyticsTracker.b("tasks_filters_set", properties);
+            analyticsTracker.track("tasks_filters_set", properties);
         }
     }
 
@@ -109,9 +109,9 @@ public final class TaskEventTracker {
     public final void logTaskUndoComplete(String productPath) {
         Intrinsics.h(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
-            analyticsTracker.b("task_undo_complete", properties);
+            analyticsTracker.track("task_undo_complete", properties);
         }
     }
 
@@ -120,45 +120,45 @@ public final class TaskEventTracker {
      */
     public final void logTasksPageViewed() {
         Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", "me_bottom_tab"));
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
-            analyticsTracker.b("tasks_page_viewed", properties);
+            analyticsTracker.track("tasks_page_viewed", properties);
         }
     }
 
     public final void logTasksViewedToday(String productPath) {
         Intrinsics.h(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
-            analyticsTracker.b("tasks_viewed_today", properties);
+            analyticsTracker.track("tasks_viewed_today", properties);
         }
     }
 
     public final void logTasksViewedTomorrow(String productPath) {
         Intrinsics.h(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
-            analyticsTracker.b("tasks_viewed_tomorrow", properties);
+            analyticsTracker.track("tasks_viewed_tomorrow", properties);
         }
     }
 
     public final void logTasksViewedNextSevenDays(String productPath) {
         Intrinsics.h(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
-            analyticsTracker.b("tasks_viewed_nextseven", properties);
+            analyticsTracker.track("tasks_viewed_nextseven", properties);
         }
     }
 
     public final void logTasksShowMoreClicked(String productPath) {
         Intrinsics.h(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
-        AnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.a();
+        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
-            analyticsTracker.b("tasks_showmore_clicked", properties);
+            analyticsTracker.track("tasks_showmore_clicked", properties);
         }
     }
 }

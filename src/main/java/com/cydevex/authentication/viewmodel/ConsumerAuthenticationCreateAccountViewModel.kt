@@ -99,7 +99,7 @@ class ConsumerAuthenticationCreateAccountViewModel(
      * [LOGIN_SIGN_UP_SCREEN_LOADED]
      */
     fun trackSignUpScreenLoaded() {
-        AnalyticsHolder.tracker()?.track(
+        AnalyticsHolder.tracker?.track(
             trackingKey("LOGIN_SIGN_UP_SCREEN_LOADED"), mapOf(
                 PRODUCT.displayName to trackingKey(ProductAnalytics.Product.IDENTITY.name),
                 PRODUCT_PATH.displayName to authenticationSource.displayName,
@@ -114,7 +114,7 @@ class ConsumerAuthenticationCreateAccountViewModel(
      * [LOGIN_SIGN_UP_SUCCESSFUL]
      */
     private fun trackSignUpSuccessful() {
-        AnalyticsHolder.tracker()?.track(
+        AnalyticsHolder.tracker?.track(
             trackingKey("LOGIN_SIGN_UP_SUCCESSFUL"), mapOf(
                 PRODUCT.displayName to trackingKey(ProductAnalytics.Product.IDENTITY.name),
                 PRODUCT_PATH.displayName to authenticationSource.displayName,
@@ -127,7 +127,7 @@ class ConsumerAuthenticationCreateAccountViewModel(
      * [LOGIN_ERROR]
      */
     private fun trackSignUpError() {
-        AnalyticsHolder.tracker()?.track(
+        AnalyticsHolder.tracker?.track(
             trackingKey("LOGIN_ERROR"), mapOf(
                 PRODUCT.displayName to trackingKey(ProductAnalytics.Product.IDENTITY.name),
                 PRODUCT_PATH.displayName to authenticationSource.displayName,

@@ -156,7 +156,7 @@ class ConsumerAuthenticationOptionsViewModel(
      * [LOGIN_CHOOSE_ACCESS_PATH_SCREEN_LOADED]
      */
     fun trackChooseAccessPathScreenLoaded() {
-        AnalyticsHolder.tracker()?.track(
+        AnalyticsHolder.tracker?.track(
             trackingKey("LOGIN_CHOOSE_ACCESS_PATH_SCREEN_LOADED"), mapOf(
                 PRODUCT.displayName to trackingKey(ProductAnalytics.Product.IDENTITY.name),
                 PRODUCT_PATH.displayName to authenticationSource.displayName,
@@ -169,7 +169,7 @@ class ConsumerAuthenticationOptionsViewModel(
      * [LOGIN_ACCESS_PATH_SELECTED]
      */
     fun trackLoginAccessPathSelected(accessPath: LoginAccessPath) {
-        AnalyticsHolder.tracker()?.track(
+        AnalyticsHolder.tracker?.track(
             trackingKey("LOGIN_ACCESS_PATH_SELECTED"), mapOf(
                 PRODUCT.displayName to trackingKey(ProductAnalytics.Product.IDENTITY.name),
                 trackingKey(PRODUCT_PATH.displayName) to authenticationSource.displayName,
@@ -185,7 +185,7 @@ class ConsumerAuthenticationOptionsViewModel(
     fun trackLoginError(errorReason: String?) {
         // A null reason is tracked as the generic fallback text, so errors without a message are
         // grouped under one value.
-        AnalyticsHolder.tracker()?.track(
+        AnalyticsHolder.tracker?.track(
             trackingKey("LOGIN_ERROR"), mapOf(
                 PRODUCT.displayName to trackingKey(ProductAnalytics.Product.IDENTITY.name),
                 PRODUCT_PATH.displayName to authenticationSource.displayName,
@@ -199,7 +199,7 @@ class ConsumerAuthenticationOptionsViewModel(
      * [LOGIN_VERIFICATION_SUCCESSFUL]
      */
     fun trackLoginVerificationSuccess() {
-        AnalyticsHolder.tracker()?.track(
+        AnalyticsHolder.tracker?.track(
             trackingKey("LOGIN_VERIFICATION_SUCCESSFUL"), mapOf(
                 PRODUCT.displayName to trackingKey(ProductAnalytics.Product.IDENTITY.name),
                 PRODUCT_PATH.displayName to authenticationSource.displayName,

@@ -21,7 +21,7 @@ abstract class ShareListingAnalytics {
 
 	companion object {
 		/**
-		 * Sends nothing when AnalyticsHolder.tracker() returns null. search_relevance is "Default"
+		 * Sends nothing when AnalyticsHolder.tracker returns null. search_relevance is "Default"
 		 * only for a verified user; a null or unverified user reports "L1".
 		 */
 		fun trackListingShareAbandoned(
@@ -34,7 +34,7 @@ abstract class ShareListingAnalytics {
 			recipients: List<String>? = null,
 			resultId: UUID? = null,
 		) {
-			(AnalyticsHolder.tracker())?.trackEvent(
+			(AnalyticsHolder.tracker)?.track(
 				"Listing Share Abandoned",
 				mapOf(
 					"product" to product,
@@ -61,7 +61,7 @@ abstract class ShareListingAnalytics {
 			recipients: List<String>? = null,
 			resultId: UUID? = null,
 		) {
-			(AnalyticsHolder.tracker())?.trackEvent(
+			(AnalyticsHolder.tracker)?.track(
 				"listing_shared",
 				mapOf(
 					"product" to product,
@@ -92,7 +92,7 @@ abstract class ShareListingAnalytics {
 			recipients: List<String>? = null,
 			resultId: UUID? = null,
 		) {
-			(AnalyticsHolder.tracker())?.trackEvent(
+			(AnalyticsHolder.tracker)?.track(
 				"listing_share_initiated",
 				mapOf(
 					"product" to product,

@@ -90,11 +90,11 @@ class AppUpdateManager(
             // With no recognised flow marker this returns before clearing, so the stored keys are
             // kept.
             when (settings.getString("in_app_update_flow", SettingScope.GLOBAL, false)) {
-                "immediate_update_flow_prompted" -> AnalyticsHolder.tracker()?.logEvent(
+                "immediate_update_flow_prompted" -> AnalyticsHolder.tracker?.track(
                     "force_update_successful", mapOf("app_reopen_in" to eventData)
                 )
 
-                "flexible_update_flow_prompted" -> AnalyticsHolder.tracker()?.logEvent(
+                "flexible_update_flow_prompted" -> AnalyticsHolder.tracker?.track(
                     "flexible_update_successful", mapOf("app_reopen_in" to eventData)
                 )
 
@@ -157,7 +157,7 @@ class AppUpdateManager(
             // same type keep the first prompt time, so the reopen bucket measures from the first
             // prompt.
             if (settings.getString("in_app_update_flow", SettingScope.GLOBAL, false) != "immediate_update_flow_prompted") {
-                AnalyticsHolder.tracker()?.logEvent(
+                AnalyticsHolder.tracker?.track(
                     "force_update_prompted"
                 )
                 settings.putString("immediate_update_flow_prompted", "in_app_update_flow", SettingScope.GLOBAL, false)
@@ -169,7 +169,7 @@ class AppUpdateManager(
         } else {
             if (settings.getString("in_app_update_flow", SettingScope.GLOBAL, false) != "flexible_update_flow_prompted") {
 
-                AnalyticsHolder.tracker()?.logEvent(
+                AnalyticsHolder.tracker?.track(
                     "flexible_update_prompted"
                 )
 

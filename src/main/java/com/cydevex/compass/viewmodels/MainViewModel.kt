@@ -305,7 +305,7 @@ class MainViewModel(
             "agent_id" to agentId
         )
 
-        AnalyticsHolder.getAnalyticsTracker()?.track(
+        AnalyticsHolder.tracker?.track(
             "invitation_link_accessed", properties
         )
     }

@@ -126,7 +126,7 @@ internal class AuthenticationFragment : BaseFragment(), BackNavigationHandler {
             AuthenticationAnalytics.Properties.PRODUCT.displayName to ProductAnalytics.Product.IDENTITY.name.formatForAnalytics(),
             AuthenticationAnalytics.Properties.PRODUCT_PATH.displayName to navArgs.source.displayName,
         ).run {
-            AnalyticsHolder.tracker?.trackEvent("LOGIN_LOADED".formatForAnalytics(), this)
+            AnalyticsHolder.tracker?.track("LOGIN_LOADED".formatForAnalytics(), this)
         }
     }
 }

@@ -27,9 +27,9 @@ class CreateCollectionActivity : BaseActivity(), NavigationHost {
         // the flow except through finish below.
         onBackPressedDispatcher.addCallback(this) {
             // Tracked on every back press, including ones that only go back a step; nothing is
-            // sent when AnalyticsHolder.get() returns null.
+            // sent when AnalyticsHolder.tracker returns null.
             val params = mapOf("product" to "search")
-            AnalyticsHolder.get()?.track("collection_create_abandoned", params)
+            AnalyticsHolder.tracker?.track("collection_create_abandoned", params)
             // Back from the contacts step closes the flow; any other step goes back one step.
             if (navController.currentDestination?.id == R.id.create_collection_contacts_fragment) {
                 finish()

@@ -160,9 +160,9 @@ class EditCollectionNotificationActivity : BaseActivity(), NavigationHost {
                                         "collection_id") ?: ""), "contact_id" to (intent.getStringExtra(
                                         "delegate_user_id") ?: ""))
                                     if(isSelf) {
-                                        AnalyticsHolder.get()?.track("collection_notification_settings_agent_edited", map)
+                                        AnalyticsHolder.tracker?.track("collection_notification_settings_agent_edited", map)
                                     } else {
-                                        AnalyticsHolder.get()?.track("collection_notification_settings_collaborator_edited", map)
+                                        AnalyticsHolder.tracker?.track("collection_notification_settings_collaborator_edited", map)
                                     }
                                 }
                             }
@@ -219,9 +219,9 @@ class EditCollectionNotificationActivity : BaseActivity(), NavigationHost {
                 "collection_id") ?: ""), "contact_id" to (intent.getStringExtra(
                 "delegate_user_id") ?: ""))
             if(isSelf) {
-                AnalyticsHolder.get()?.track("collection_notification_settings_agent_disable_all", map)
+                AnalyticsHolder.tracker?.track("collection_notification_settings_agent_disable_all", map)
             } else {
-                AnalyticsHolder.get()?.track("collection_notification_settings_collaborator_disable_all", map)
+                AnalyticsHolder.tracker?.track("collection_notification_settings_collaborator_disable_all", map)
             }
         }
     }
@@ -288,12 +288,12 @@ class EditCollectionNotificationActivity : BaseActivity(), NavigationHost {
         if(isSelf) {
             val map = mapOf("product" to "collections", "collection_id" to (intent.getStringExtra("collection_id") ?: ""), "contact_id" to (intent.getStringExtra(
                 "delegate_user_id") ?: ""))
-            AnalyticsHolder.get()?.track("collection_notification_settings_agent_viewed", map)
+            AnalyticsHolder.tracker?.track("collection_notification_settings_agent_viewed", map)
         } else {
 
             val map = mapOf("product" to "collections", "collection_id" to (intent.getStringExtra("collection_id") ?: ""), "contact_id" to (intent.getStringExtra(
                 "delegate_user_id") ?: ""))
-            AnalyticsHolder.get()?.track("collections_notification_settings_collaborator_viewed", map)
+            AnalyticsHolder.tracker?.track("collections_notification_settings_collaborator_viewed", map)
 
         }
     }

@@ -304,7 +304,7 @@ class ContactSettingsActivity : BaseActivity(), NavigationHost, ContactNavigator
             "product" to "contacts",
             "product_path" to productPath
         )
-        AnalyticsHolder.tracker()?.track("share_contacts_back_clicked", props)
+        AnalyticsHolder.tracker?.track("share_contacts_back_clicked", props)
     }
 
     private fun trackHelpAccessed() {
@@ -313,7 +313,7 @@ class ContactSettingsActivity : BaseActivity(), NavigationHost, ContactNavigator
             "product" to "contacts",
             "product_path" to productPath
         )
-        AnalyticsHolder.tracker()?.track("share_contacts_help_accessed", props)
+        AnalyticsHolder.tracker?.track("share_contacts_help_accessed", props)
     }
 
     private fun trackSettingsViewed() {
@@ -326,7 +326,7 @@ class ContactSettingsActivity : BaseActivity(), NavigationHost, ContactNavigator
             "product" to "contacts",
             "activated_team_members" to activatedTeamMembers
         )
-        AnalyticsHolder.tracker()?.track("share_contacts_settings_viewed", props)
+        AnalyticsHolder.tracker?.track("share_contacts_settings_viewed", props)
     }
 
     override fun onStop() {

@@ -84,14 +84,14 @@ class ImportContactActivity : BaseActivity() {
         )
 
         binding.importButton.setOnClickListener {
-            AnalyticsHolder.tracker()?.track("import_applied", trackingProperties)
+            AnalyticsHolder.tracker?.track("import_applied", trackingProperties)
             setImportResult()
             finish()
         }
 
         binding.importBottomBanner.setOnClickListener {
             toggleMode()
-            AnalyticsHolder.tracker()?.track("view_selected", trackingProperties)
+            AnalyticsHolder.tracker?.track("view_selected", trackingProperties)
         }
 
         // Reacts to every change of the selection count. The banner is shown only in DEFAULT mode,
@@ -398,7 +398,7 @@ class ImportContactActivity : BaseActivity() {
             adapter.setContacts(viewModel.deviceContacts.value)
         } else {
             finish()
-            AnalyticsHolder.tracker()?.track("import_aborted", trackingProperties)
+            AnalyticsHolder.tracker?.track("import_aborted", trackingProperties)
         }
     }
 

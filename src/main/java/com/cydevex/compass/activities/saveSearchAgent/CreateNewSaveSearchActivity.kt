@@ -57,7 +57,7 @@ class CreateNewSaveSearchActivity : BaseActivity(), NavigationHost {
     }
 
     fun abandonSearchCreation() {
-        AnalyticsHolder.getTracker()?.trackEvent(
+        AnalyticsHolder.tracker?.track(
             "saved_search_create_abandoned",
             mapOf(
                 "product" to "search"

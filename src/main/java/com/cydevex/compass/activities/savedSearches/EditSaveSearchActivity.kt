@@ -258,7 +258,7 @@ class EditSaveSearchActivity : BaseActivity(), View.OnClickListener, NavigationH
             )
         )
 
-        AnalyticsHolder.getTracker()?.trackEvent(
+        AnalyticsHolder.tracker?.track(
             "saved_search_notification_settings_agent_viewed",
             mapOf(
                 "product" to "saved_search",

@@ -72,7 +72,7 @@ class AgentConnectionSuccessBottomSheetFragment : BaseBottomSheetFragment() {
             "product_path" to "confirm_overlay",
         )
         // Fires on every view creation; with a null tracker nothing is sent.
-        AnalyticsHolder.tracker()?.track(
+        AnalyticsHolder.tracker?.track(
             "agent_connected_modal_viewed",
             screenProperties
         )
@@ -142,7 +142,7 @@ class AgentConnectionSuccessBottomSheetFragment : BaseBottomSheetFragment() {
 
     private fun onConfirmClicked(screenProperties: Map<String, String>, view: View) {
 
-        AnalyticsHolder.tracker()?.track(
+        AnalyticsHolder.tracker?.track(
             "agent_connected_modal_confirm_clicked",
             screenProperties
         )

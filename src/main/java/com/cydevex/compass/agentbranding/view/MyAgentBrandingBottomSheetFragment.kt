@@ -194,7 +194,7 @@ class MyAgentBrandingBottomSheetFragment : BaseBottomSheetFragment() {
             "contact_type" to contactType
         )
         // If no tracker is set, the event is dropped.
-        AnalyticsHolder.tracker()?.trackEvent("agent_contact_clicked", map)
+        AnalyticsHolder.tracker?.track("agent_contact_clicked", map)
     }
 
     private fun trackRemoveConnectionClick() {
@@ -203,7 +203,7 @@ class MyAgentBrandingBottomSheetFragment : BaseBottomSheetFragment() {
             "removed_agent_id" to agentId,
             "product_path" to "more_tab"
         )
-        AnalyticsHolder.tracker()?.trackEvent("remove_connection_click", map)
+        AnalyticsHolder.tracker?.track("remove_connection_click", map)
     }
 
     private fun trackConfirmRemoveConnectionClick(confirmAction: String) {
@@ -213,6 +213,6 @@ class MyAgentBrandingBottomSheetFragment : BaseBottomSheetFragment() {
             "product_path" to "more_tab",
             "confirm_action" to confirmAction
         )
-        AnalyticsHolder.tracker()?.trackEvent("confirm_remove_connection_click", map)
+        AnalyticsHolder.tracker?.track("confirm_remove_connection_click", map)
     }
 }

@@ -149,8 +149,8 @@ fun MembersView.configureForDealView(
     // Only this CTA path logs the initiation event. The add action passed to setMemberActions
     // opens the same picker without tracking.
     setOnAddMembersCTAClickListener {
-        AnalyticsHolder.get()
-            ?.trackEvent("deal_add_collaborator_initiated", mapOf("product" to "deals", "dealId" to dealId))
+        AnalyticsHolder.tracker
+            ?.track("deal_add_collaborator_initiated", mapOf("product" to "deals", "dealId" to dealId))
         // The existing IDs are fetched on each click, so they include members added since binding.
         addClientToDeal?.addClients(getExistingContactsIDs(), { onClientAdded?.invoke(it) })
     }

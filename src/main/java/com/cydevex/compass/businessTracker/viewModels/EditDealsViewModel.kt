@@ -255,7 +255,7 @@ class EditDealsViewModel(
 
     private fun notifyDealUpdated() {
         saveState.value = Resource.success(true)
-        AnalyticsHolder.get()?.log(
+        AnalyticsHolder.tracker?.track(
             "deal_updated",
             mapOf(
                 "product" to "deals",

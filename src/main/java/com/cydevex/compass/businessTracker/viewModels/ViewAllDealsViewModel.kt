@@ -67,7 +67,7 @@ class ViewAllDealsViewModel(
             toggleLoader(true)
             val result = useCase.search(searchString)
             handleResultFromFilterSort(result)
-            AnalyticsHolder.tracker()?.track("deals_list_search", mapOf("product" to "deals"))
+            AnalyticsHolder.tracker?.track("deals_list_search", mapOf("product" to "deals"))
         }
     }
 
@@ -78,7 +78,7 @@ class ViewAllDealsViewModel(
 
             val result = useCase.applySort(param)
             handleResultFromFilterSort(result)
-            AnalyticsHolder.tracker()?.track("deals_list_sorted", mapOf("product" to "deals"))
+            AnalyticsHolder.tracker?.track("deals_list_sorted", mapOf("product" to "deals"))
 
             // The sort index changes only after the sorted result is handled. The position must be
             // a valid index into sortOptions.
@@ -110,15 +110,15 @@ class ViewAllDealsViewModel(
 
     fun setSearchInitiated(initiated: Boolean) {
         searchInitiatedEventInternal.value = initiated
-        if (initiated) AnalyticsHolder.tracker()?.track("deals_list_search_initiated", mapOf("product" to "deals"))
+        if (initiated) AnalyticsHolder.tracker?.track("deals_list_search_initiated", mapOf("product" to "deals"))
     }
 
-    fun trackDealsViewed() { AnalyticsHolder.tracker()?.track("deals_list_viewed", mapOf("product" to "deals")) }
+    fun trackDealsViewed() { AnalyticsHolder.tracker?.track("deals_list_viewed", mapOf("product" to "deals")) }
 
     fun trackModification(modificationType: ViewAllDealsInfo) {
         when (modificationType) {
-            ViewAllDealsInfo.FILTER -> AnalyticsHolder.tracker()?.track("deals_list_filter_initiated", mapOf("product" to "deals"))
-            ViewAllDealsInfo.SORT -> AnalyticsHolder.tracker()?.track("deals_list_sort_initiated", mapOf("product" to "deals"))
+            ViewAllDealsInfo.FILTER -> AnalyticsHolder.tracker?.track("deals_list_filter_initiated", mapOf("product" to "deals"))
+            ViewAllDealsInfo.SORT -> AnalyticsHolder.tracker?.track("deals_list_sort_initiated", mapOf("product" to "deals"))
             else -> { /*do nothing*/ }
         }
     }
@@ -157,7 +157,7 @@ class ViewAllDealsViewModel(
             val result = useCase.applyFilter(filter)
             handleResultFromFilterSort(result)
             postCollaborateFilter(filter)
-            AnalyticsHolder.tracker()?.track("deals_list_filtered", mapOf("product" to "deals"))
+            AnalyticsHolder.tracker?.track("deals_list_filtered", mapOf("product" to "deals"))
         }
     }
 

@@ -161,7 +161,7 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
             "collection_tab" to navArgs.boardArgs.tabName,
             "referring_product" to navArgs.boardArgs.source
         )
-        AnalyticsHolder.instance.tracker()?.track("listing_comments_viewed", eventParams)
+        AnalyticsHolder.tracker?.track("listing_comments_viewed", eventParams)
         navController.safeNavigate(
             CollectionFragmentDirections.toComments(
                 data
@@ -183,7 +183,7 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
             "collection_id" to viewModel.getCollectionId(),
             "referring_product" to navArgs.boardArgs.source
         )
-        AnalyticsHolder.instance.tracker()?.track("collection_discussion_viewed", eventParams)
+        AnalyticsHolder.tracker?.track("collection_discussion_viewed", eventParams)
         navController.safeNavigate(CollectionFragmentDirections.toComments(
                 CommentsActivityNavData(
                         boardId, title = getString(R.string.discussion)
@@ -207,7 +207,7 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
                 "product" to "collections",
                 "collection_id" to viewModel.getCollectionId(),
             )
-            AnalyticsHolder.instance.tracker()?.track("collection_edit_viewed", eventParams)
+            AnalyticsHolder.tracker?.track("collection_edit_viewed", eventParams)
         }
     }
 
@@ -384,6 +384,6 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
             "collection_id" to navArgs.boardArgs.boardId,
             "referring_product" to navArgs.boardArgs.source
         )
-        AnalyticsHolder.instance.tracker()?.track("collection_viewed", eventParams)
+        AnalyticsHolder.tracker?.track("collection_viewed", eventParams)
     }
 }

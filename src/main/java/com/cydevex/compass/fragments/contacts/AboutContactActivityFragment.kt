@@ -305,7 +305,7 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
     private fun loadActivityPage() {
         // User has reached bottom of list,
         // Load next page of results
-        AnalyticsHolder.tracker?.trackEvent("activity_load_on_scroll", trackingProperties)
+        AnalyticsHolder.tracker?.track("activity_load_on_scroll", trackingProperties)
         activityViewModel.loadActivities(contactId)
     }
 
@@ -636,7 +636,7 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
             updateFilterState()
             viewModel.loadContact(contactId)
             setupBindings()
-            AnalyticsHolder.tracker?.trackEvent("activity_opened", trackingProperties)
+            AnalyticsHolder.tracker?.track("activity_opened", trackingProperties)
         }
     }
 
@@ -647,7 +647,7 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
             putExtra("filter_map", filters as Serializable)
             putExtra("tracking_properties", trackingProperties as Serializable)
         }
-        AnalyticsHolder.tracker?.trackEvent("activity_filters_opened", trackingProperties)
+        AnalyticsHolder.tracker?.track("activity_filters_opened", trackingProperties)
         // The result comes back through the RESULT_OK branch of onActivityResult.
         startActivityForResult(intent, 1)
     }

@@ -126,7 +126,7 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
             val map = mapOf<String, Any>(
                 "product" to "contacts"
             )
-            AnalyticsHolder.tracker()?.track("share_contacts_manage_clicked", map);
+            AnalyticsHolder.tracker?.track("share_contacts_manage_clicked", map);
         }
     }
     
@@ -297,7 +297,7 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
         val map = mapOf<String, Any>(
             "product" to "contacts"
         )
-        AnalyticsHolder.tracker()?.track("share_contacts_add_team_members_clicked", map);
+        AnalyticsHolder.tracker?.track("share_contacts_add_team_members_clicked", map);
     }
     
     private fun updateManageTextVisibility(sharingState: MembersUiState, shouldShowManage: Boolean) {
@@ -363,9 +363,9 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
             "product" to "contacts"
         )
         if (!manageMode) {
-            AnalyticsHolder.tracker()?.track("share_contacts_team_contacts_screen_viewed", map);
+            AnalyticsHolder.tracker?.track("share_contacts_team_contacts_screen_viewed", map);
         } else {
-            AnalyticsHolder.tracker()?.track("share_contacts_manage_team_screen_viewed", map);
+            AnalyticsHolder.tracker?.track("share_contacts_manage_team_screen_viewed", map);
         }
         return view
     }

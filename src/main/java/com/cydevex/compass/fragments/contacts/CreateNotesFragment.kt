@@ -16,7 +16,7 @@ import apiv3.gen.foldernotesaggregator.model.NoteSourceType
 import com.cydevex.compass.R
 import com.cydevex.compass.viewmodels.contacts.NotesViewModel
 import unnamed.AnalyticsHolder
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsTracker2
 import unnamed.AppComponent
 import unnamed.DateFormatter
 import unnamed.DispatcherProvider
@@ -183,7 +183,7 @@ class CreateNotesFragment : CreateContactBaseFragment() {
             "contact_id" to noteState.selectedNote()?.contact?.id
         )
 
-        val tracker: AnalyticsTracker? = AnalyticsHolder.tracker()
+        val tracker: AnalyticsTracker2? = AnalyticsHolder.tracker
 
         tracker?.track("note_viewed", props)
 

@@ -103,9 +103,9 @@ class CreateSharedWithFragment : CreateContactBaseFragment() {
                 "product" to "contacts",
                 "product_path" to "shared_with"
             )
-            AnalyticsHolder.get()?.track("contact_settings_accessed", props)
+            AnalyticsHolder.tracker?.track("contact_settings_accessed", props)
 
-            AnalyticsHolder.get()
+            AnalyticsHolder.tracker
                 ?.track("product_settings_accessed", mapOf("product" to "contacts"))
             // Opens ContactSettingsActivity with no extras.
             startActivity(

@@ -132,7 +132,7 @@ class CreateViewNoteFragment : CreateContactBaseFragment() {
             "note_id" to noteState.note?.objectId?.id,
             "contact_id" to noteState.note?.person?.id
         )
-        AnalyticsHolder.get()?.track("note_viewed", properties)
+        AnalyticsHolder.tracker?.track("note_viewed", properties)
     }
 
 

@@ -34,7 +34,7 @@ class MeContainerFragment : BaseFragment(),
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_me_container, container, false)
 
-        // Once this is assigned, the isInitialized checks in onDeepLink run deep-link actions at
+        // Once this is assigned, the isInitialized checks in onUniversalLinkReceived run deep-link actions at
         // once.
         navController = Navigation.findNavController(view.findViewById(R.id.me_container_fragment_host))
         return view
@@ -61,9 +61,9 @@ class MeContainerFragment : BaseFragment(),
 
     override fun onNavBarItemSelected() {}
 
-    override fun onNavData(navData: NavData) {}
+    override fun onNavDataReceived(navData: NavData) {}
 
-    override fun onDeepLink(universalLink: CompassUniversalLink?) {
+    override fun onUniversalLinkReceived(universalLink: CompassUniversalLink?) {
         universalLink?.let {
             when (it) {
                 is CompassUniversalLink.SavedSearch -> {

@@ -71,7 +71,7 @@ class MeTrainingAndSupportFragment : BaseFragment() {
             setOnClickListener {
                 BrowserLauncher.launchUrl(context, "https://openacademy.realty.example/auth/auth_url_email/login")
                 // Events are dropped silently while no tracker is set.
-                AnalyticsHolder.tracker?.logEvent("compass_academy_viewed")
+                AnalyticsHolder.tracker?.track("compass_academy_viewed")
             }
         }
 
@@ -86,7 +86,7 @@ class MeTrainingAndSupportFragment : BaseFragment() {
                 uri,
                 R.id.training_fragment
             )
-            AnalyticsHolder.tracker?.logEvent("navigation_center_viewed")
+            AnalyticsHolder.tracker?.track("navigation_center_viewed")
         }
 
         bindingView.helpAndSupportItem.apply {
@@ -100,7 +100,7 @@ class MeTrainingAndSupportFragment : BaseFragment() {
                     ContactSupportLauncher.show(requireContext())
                 } else {
                     Zendesk.instance.messaging.showMessaging(context)
-                    AnalyticsHolder.tracker?.logEvent("contact_support_accessed")
+                    AnalyticsHolder.tracker?.track("contact_support_accessed")
                 }
             }
         }

@@ -89,7 +89,7 @@ class MoreContainerFragment :
 
     fun setupViewBindings() {
         viewModel.isLoggedIn.flow.observeOn(
-            handleNewValue = { AnalyticsHolder.tracker?.view(MoreFragment::class.java.simpleName) },
+            handleNewValue = { AnalyticsHolder.tracker?.track(MoreFragment::class.java.simpleName) },
         )
 
         mainViewModel.onBackPressedObserver.observeValue(lifecycleOwner()) { onParentBackPressed() }

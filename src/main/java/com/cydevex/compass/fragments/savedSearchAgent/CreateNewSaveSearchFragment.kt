@@ -147,8 +147,8 @@ class CreateNewSaveSearchFragment : BaseFragment(){
                         "product" to "search",
                         "product_path" to "create_saved_search",
                     )
-                    AnalyticsHolder.getTracker()
-                        ?.trackEvent("saved_search_default_notifications_edited", property)
+                    AnalyticsHolder.tracker
+                        ?.track("saved_search_default_notifications_edited", property)
                 }
             }
         })

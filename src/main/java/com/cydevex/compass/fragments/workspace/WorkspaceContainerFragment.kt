@@ -54,7 +54,7 @@ class WorkspaceContainerFragment : BaseFragment(),
     val navHostFragment: View = root.findViewById(R.id.fragment_workspace_container_host)
     navController = Navigation.c(navHostFragment)
     navController.p { _, destination, _ ->
-      AnalyticsHolder.tracker()?.let { it.trackScreen(destination.o().toString()) }
+      AnalyticsHolder.tracker?.let { it.track(destination.o().toString()) }
     }
     return root
   }
@@ -121,7 +121,7 @@ class WorkspaceContainerFragment : BaseFragment(),
     }
   }
 
-  override fun onCollectionNavDataReceived(navData: NavData) {
+  override fun onNavDataReceived(navData: NavData) {
     // Throws ClassCastException if navData is any other NavData type.
     handleAction(
       WorkspaceFragmentDirections.actionWorkspaceToCollection(navData as CollectionFragmentNavData)

@@ -123,7 +123,7 @@ class MarketWatchListingsViewModel(
             "product" to "hot_sheets",
             "hot_sheets_id" to hotSheetsId
         )
-        AnalyticsHolder.getTracker()?.logEvent("hot_sheet_edited", attributionToService)
+        AnalyticsHolder.tracker?.track("hot_sheet_edited", attributionToService)
     }
 
     fun trackHotSheetViewed(hotSheetsId: String?) {
@@ -131,7 +131,7 @@ class MarketWatchListingsViewModel(
             "product" to "hot_sheets",
             "hot_sheets_id" to hotSheetsId
         )
-        AnalyticsHolder.getTracker()?.logEvent("hot_sheet_viewed", attributionToService)
+        AnalyticsHolder.tracker?.track("hot_sheet_viewed", attributionToService)
     }
 
     fun updateHotSheet(searchQuery: SearchQuery, id: String?) {

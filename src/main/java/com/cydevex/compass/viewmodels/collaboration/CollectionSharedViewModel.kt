@@ -151,7 +151,7 @@ class CollectionSharedViewModel(
             "sort" to selectedSortOrder,
             "collection_tab" to "shared"
         )
-        AnalyticsHolder.tracker?.logEvent("collection_sorted", properties)
+        AnalyticsHolder.tracker?.track("collection_sorted", properties)
     }
 
     fun refresh() {
@@ -341,7 +341,7 @@ class CollectionSharedViewModel(
         )
         // This event is logged right away, before the favorite call finishes. The trash event
         // below is logged only in its completion callback.
-        AnalyticsHolder.tracker?.logEvent("listing_flow_action", properties)
+        AnalyticsHolder.tracker?.track("listing_flow_action", properties)
     }
 
     fun trashListing(listingIdSha: String) {
@@ -355,7 +355,7 @@ class CollectionSharedViewModel(
                 "collection_tab" to "shared",
                 "listing_flow_action" to "trash"
             )
-            AnalyticsHolder.tracker?.logEvent("listing_flow_action", properties)
+            AnalyticsHolder.tracker?.track("listing_flow_action", properties)
         }
     }
 }

@@ -144,8 +144,8 @@ class CollectionTrashViewModel(
             "sort" to this.currentSortOrder,
             "collection_tab" to "trash"
         )
-        AnalyticsHolder.tracker()
-            ?.trackEvent("collection_sorted", map)
+        AnalyticsHolder.tracker
+            ?.track("collection_sorted", map)
     }
 
     fun resetSelectionState() {

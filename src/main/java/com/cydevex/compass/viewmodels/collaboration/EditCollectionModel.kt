@@ -114,7 +114,7 @@ class EditCollectionModel(
         val eventData = mapOf("product" to "collections",
                 "contact_id" to collaboratorIds.joinToString(","),
                 "collection_id" to boardId)
-        AnalyticsHolder.tracker?.trackEvent("collection_collaborator_added", eventData)
+        AnalyticsHolder.tracker?.track("collection_collaborator_added", eventData)
     }
 
     fun deleteBoard() {
@@ -128,7 +128,7 @@ class EditCollectionModel(
                             "Source" to "Collection Preferences",
                             "CollectionId" to boardId,
                             "UserType" to UserUtils.getUserType(currentUser))
-                    AnalyticsHolder.tracker?.trackEvent("collection_deleted", eventData)
+                    AnalyticsHolder.tracker?.track("collection_deleted", eventData)
                 }))
     }
 
@@ -154,7 +154,7 @@ class EditCollectionModel(
                 removedCollaborator.next(Pair(true, item.person?.displayName ?: "Collaborator"))
                 val eventData = mapOf("CollectionId" to returnBoardId,
                         "UserType" to UserUtils.getUserType(currentUser))
-                AnalyticsHolder.tracker?.trackEvent("Collection User Removed", eventData)
+                AnalyticsHolder.tracker?.track("Collection User Removed", eventData)
                 callback?.invoke()
             }
         },{
@@ -186,7 +186,7 @@ class EditCollectionModel(
             removedCollaborator.next(Pair(item.person?.personType == CollectionPersonType.AGENT, item.person?.displayName ?: "Collaborator"))
             val eventData = mapOf("CollectionId" to boardId,
                     "UserType" to UserUtils.getUserType(currentUser))
-            AnalyticsHolder.tracker?.trackEvent("Collection User Removed", eventData)
+            AnalyticsHolder.tracker?.track("Collection User Removed", eventData)
             callback?.invoke()
         },{
             errorMessage.value = it.localizedMessage ?: "Unknown Error"
@@ -230,7 +230,7 @@ class EditCollectionModel(
         val eventData = mapOf("product" to "collections",
                 "contact_id" to collaborator.userID,
                 "collection_id" to boardId)
-        AnalyticsHolder.tracker?.trackEvent("collection_collaborator_removed", eventData)
+        AnalyticsHolder.tracker?.track("collection_collaborator_removed", eventData)
     }
 
     fun saveBoardName() {

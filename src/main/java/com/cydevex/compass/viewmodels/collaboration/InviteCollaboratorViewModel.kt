@@ -119,7 +119,7 @@ class InviteCollaboratorViewModel(
             "collection_id" to collectionId
         )
         AnalyticsHolder.tracker?.apply {
-            trackEvent("collection_collaborator_added", map)
+            track("collection_collaborator_added", map)
         }
     }
 

@@ -165,7 +165,7 @@ class LinkToCollectionViewModel(private val addToCollectionUseCase: AddToCollect
                     "saved_search_id" to item.id
                 )
 
-                AnalyticsHolder.getTracker()?.trackEvent("saved_search_collection_link_edited", analyticsProperties)
+                AnalyticsHolder.tracker?.track("saved_search_collection_link_edited", analyticsProperties)
 
             }
         }

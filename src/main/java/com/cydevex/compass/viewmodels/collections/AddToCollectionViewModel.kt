@@ -122,8 +122,8 @@ class AddToCollectionViewModel(
                                         "UserType" to UserUtils.getUserType(user),
                                         "BoardType" to "Private"
                                     )
-                                    val tracker = AnalyticsHolder.getTracker()
-                                    tracker?.trackEvent("Collection Created", source)
+                                    val tracker = AnalyticsHolder.tracker
+                                    tracker?.track("Collection Created", source)
                                     // Reloads the list so the new board shows up, which also
                                     // re-splits it into own and other collections.
                                     fetchAllCollections()

@@ -88,7 +88,7 @@ class CollectionInvitationViewModel constructor(
                 PairFactory.create("CollectionId", collectionId),
                 PairFactory.create("UserType", UserUtils.getUserType(currentUser.current()))
             )
-            AnalyticsHolder.getTracker()?.track("Collection User Invited", properties)
+            AnalyticsHolder.tracker?.track("Collection User Invited", properties)
         }
     }
 

@@ -169,7 +169,7 @@ class EditCollectionViewModel(
                             "CollectionId" to boardId,
                             "UserType" to UserUtils.getUserType(user)
                         )
-                        AnalyticsHolder.analyticsTracker?.track("Collection User Removed", props)
+                        AnalyticsHolder.tracker?.track("Collection User Removed", props)
                     }
                 }
             )
@@ -379,7 +379,7 @@ class EditCollectionViewModel(
                             "CollectionId" to boardId,
                             "UserType" to UserUtils.getUserType(user)
                         )
-                        AnalyticsHolder.analyticsTracker?.track("Collection Deleted", props)
+                        AnalyticsHolder.tracker?.track("Collection Deleted", props)
                     }
                 }
             )
@@ -410,7 +410,7 @@ class EditCollectionViewModel(
             "UserType" to UserUtils.getUserType(user)
         )
         // Tracked before the request runs, so it is recorded even if the removal later fails.
-        AnalyticsHolder.analyticsTracker?.track("Collection User Removed", props)
+        AnalyticsHolder.tracker?.track("Collection User Removed", props)
 
         //Execute request
         subscriptions.add(

@@ -103,7 +103,7 @@ class ContactsFilterViewModel(
             "contacts_list_filtered"
         }
 
-        AnalyticsHolder.analytics?.trackEvent(
+        AnalyticsHolder.tracker?.track(
             event, mapOf(
                 Pair("source", filter.source),
                 Pair("tags", filter.tags),
@@ -127,7 +127,7 @@ class ContactsFilterViewModel(
             "contacts_list_filter_initiated"
         }
 
-        AnalyticsHolder.analytics?.trackEvent(
+        AnalyticsHolder.tracker?.track(
             event, mapOf(
                 Pair("product", "contacts")
             )

@@ -84,6 +84,6 @@ class LinkedContactsViewModel(private val sessionManager: SessionManager2, priva
   private fun trackRelation(eventName: String, relatedContactId: String?, contact: LinkedContact) {
     // relatedContactId may be null, so the event can carry a null contact_id.
     val properties = mapOf("contact_id" to relatedContactId, "linked_contact_id" to contact.getContactId())
-    AnalyticsHolder.instance.getTracker()?.track(eventName, properties)
+    AnalyticsHolder.tracker?.track(eventName, properties)
   }
 }

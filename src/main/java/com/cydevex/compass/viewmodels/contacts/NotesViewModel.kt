@@ -148,7 +148,7 @@ class NotesViewModel(
 
 
     private fun trackNoteEvent(noteId: String, eventType: String) {
-        AnalyticsHolder.instance.tracker?.track(
+        AnalyticsHolder.tracker?.track(
             eventType, mapOf(
                 "product" to "contacts",
                 "contact_id" to resourceId,

@@ -43,7 +43,7 @@ class SearchContainerViewModel(
 
     fun logViewToggle(isMapView: Boolean) {
         // If tracker() returns null, no event is sent. The same holds for every track call here.
-        AnalyticsHolder.tracker()?.track(
+        AnalyticsHolder.tracker?.track(
             "Search Toggled View",
             mapOf("View Type" to (if (isMapView) "Search Map View" else "Search List View"))
         )
@@ -159,7 +159,7 @@ class SearchContainerViewModel(
         // A new searchId is made only when listingType and displayToken are both present. It is
         // stored on the search before tracking so the event carries it.
         search.searchId = String.generateSearchId()
-        AnalyticsHolder.tracker()?.track(
+        AnalyticsHolder.tracker?.track(
             "Search",
             mapOf(
                 "Listing Type" to listingType.name,
@@ -171,7 +171,7 @@ class SearchContainerViewModel(
     }
 
     fun logSuggestionOpened(spotlightSearch: Boolean) {
-        AnalyticsHolder.tracker()?.track(
+        AnalyticsHolder.tracker?.track(
             "Search Suggestion Opened",
             mapOf("Source" to (if(spotlightSearch) "Search List View" else "Search Map View"))
         )
@@ -184,7 +184,7 @@ class SearchContainerViewModel(
         val listingType = search.searchQueryViewModel.query.listingTypes?.firstOrNull() ?: return
         // For the interaction type, isClosed takes priority over isExpanded. A missing geography
         // is sent as an empty string.
-        AnalyticsHolder.tracker()?.track(
+        AnalyticsHolder.tracker?.track(
             "Text Box Interaction",
             mapOf(
                 "product" to (if (search.currentUser?.isVerified == true) "agent_search" else "consumer_search"),

@@ -47,7 +47,7 @@ class SearchResultsViewModel
     fun getListingUrl(id: String?): String = id?.let { listingAndBuildingUrlFactory.createUrl(it) } ?: ""
 
     fun trackSaveListingAction() {
-        AnalyticsHolder.getTracker()?.track("Save Listing Action", mapOf(
+        AnalyticsHolder.tracker?.track("Save Listing Action", mapOf(
             "Source" to "CardView",
             "App" to "Search",
             "Search Type" to user?.getUserType()
@@ -55,7 +55,7 @@ class SearchResultsViewModel
     }
 
     fun trackListingSaved(collectionId: String?, listingId: String?) {
-        AnalyticsHolder.getTracker()?.track("Listing Saved", mapOf(
+        AnalyticsHolder.tracker?.track("Listing Saved", mapOf(
             "Source" to "Search",
             "Listing ID" to listingId,
             "CollectionId" to collectionId,

@@ -61,7 +61,7 @@ class NotificationsTabViewModel(
         if (showCategoryTag){
             props["notifications_tab"] = getCategoryName(category)
         }
-        AnalyticsHolder.getTracker()?.track("notification_accessed", props)
+        AnalyticsHolder.tracker?.track("notification_accessed", props)
     }
 
     fun trackNotificationsViewed(hasNotificationsEnabled: Boolean, notificationCount: Int, hasNotificationBadge: Boolean) {
@@ -74,7 +74,7 @@ class NotificationsTabViewModel(
         if (showCategoryTag){
             props["notifications_tab"] = getCategoryName(category)
         }
-        AnalyticsHolder.getTracker()?.track("notifications_viewed", props)
+        AnalyticsHolder.tracker?.track("notifications_viewed", props)
     }
 
     fun formatRelativeTime(time: Long?): String? {
@@ -251,7 +251,7 @@ class NotificationsTabViewModel(
         if (showCategoryTag){
             props["notifications_tab"] = getCategoryName(category)
         }
-        AnalyticsHolder.getTracker()?.track("notifications_empty_state_cta_accessed", props)
+        AnalyticsHolder.tracker?.track("notifications_empty_state_cta_accessed", props)
     }
 
     companion object {

@@ -140,8 +140,8 @@ class SavedSearchNotificationPreferenceViewModel (
             onNext = {
                 saveState.post(true)
                 // Tracked only after a successful save, and skipped when no tracker is set.
-                AnalyticsHolder.Companion.getTracker()?.run{
-                    trackEvent("saved_search_notification_settings_agent_edited", mapOf(
+                AnalyticsHolder.tracker?.run{
+                    track("saved_search_notification_settings_agent_edited", mapOf(
                         "product" to "saved_search",
                         "saved_search_id" to savedSearchId
                     ))

@@ -99,7 +99,7 @@ class SavedSearchSettingsViewModel(private val savedSearchesService: SavedSearch
                 else -> {
                     deleteEvents.value = null
                     loading.value = false
-                    AnalyticsHolder.tracker()?.track("Search Saved Deleted")
+                    AnalyticsHolder.tracker?.track("Search Saved Deleted")
                 }
             }
         }, onError = {

@@ -250,7 +250,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
     }
 
     fun trackSavedToCollection(collectionId: String?) {
-        AnalyticsHolder.tracker()?.track("listing_saved_to_collection", mapOf(
+        AnalyticsHolder.tracker?.track("listing_saved_to_collection", mapOf(
                 "product" to "collections",
                 "product_path" to "action_bar",
                 "collection_id" to collectionId,
@@ -258,35 +258,35 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
     }
 
     fun trackListingViewed(listingId: String?) {
-        AnalyticsHolder.tracker()?.track("listing_viewed", mapOf(
+        AnalyticsHolder.tracker?.track("listing_viewed", mapOf(
                 "product" to "listings",
                 "referring_product" to "saved_search",
                 "listing_id" to listingId))
     }
 
     fun trackSaveInitiated() {
-        AnalyticsHolder.tracker()?.track("listing_saved_initiated", mapOf(
+        AnalyticsHolder.tracker?.track("listing_saved_initiated", mapOf(
                 "product" to "saved_search",
                 "product_path" to "action_bar",
                 "saved_search_id" to savedSearch.value?.documentId))
     }
 
     fun trackListingsScrolled(viewedListings: List<String>) {
-        AnalyticsHolder.tracker()?.track("listing_scrolled", mapOf(
+        AnalyticsHolder.tracker?.track("listing_scrolled", mapOf(
                 "listing_ids" to viewedListings.joinToString(","),
                 "product" to "saved_search",
                 "saved_search_id" to savedSearch.value?.documentId))
     }
 
     fun trackShareInitiated() {
-        AnalyticsHolder.tracker()?.track("listing_shared_initiated", mapOf(
+        AnalyticsHolder.tracker?.track("listing_shared_initiated", mapOf(
                 "product" to "saved_search",
                 "product_path" to "action_bar",
                 "saved_search_id" to savedSearch.value?.documentId))
     }
 
     fun trackSortChanged() {
-        AnalyticsHolder.tracker()?.track("saved_search_sorted", mapOf(
+        AnalyticsHolder.tracker?.track("saved_search_sorted", mapOf(
                 "product" to "saved_search",
                 "sort" to sortOrder.value.name,
                 "saved_search_id" to savedSearch.value?.documentId))

@@ -153,7 +153,7 @@ class UserService(
                 if (errorCode.isUnauthorized()) {
                     ErrorReporterProvider.errorReporter()
                         ?.log(logMessage = "user_log_out - App Force LOGOUT", throwable = error)
-                    AnalyticsHolder.analytics()?.track("user_log_out - Force Logged Out User")
+                    AnalyticsHolder.tracker?.track("user_log_out - Force Logged Out User")
                     observeError().next(Unit)
                 } else {
                     ErrorReporterProvider.errorReporter()?.log("Error updating user", error)
@@ -327,7 +327,7 @@ class UserService(
 
     fun setCurrentUser(user: User?) {
         this.user = user
-        AnalyticsHolder.analytics()?.setUser(user)
+        AnalyticsHolder.tracker?.setUser(user)
         persistUser(this.user)
     }
 

@@ -85,7 +85,7 @@ class CollectionSharedFiltersBottomSheet : BaseBottomSheetFragment() {
                 val filtered = sharedOnly || filter != DEFAULT_FILTER
                 filterListener?.onFilterApplied(filtered, sharedOnly, filter)
                 dismiss()
-                AnalyticsHolder.get()?.track(
+                AnalyticsHolder.tracker?.track(
                         "collection_filtered",
                         mapOf(
                                 "product" to "collections",

@@ -136,7 +136,7 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
         // afterwards even when nothing was sent.
         val ids = listingsAdapter.viewedListingIds()
         if (ids.isNotEmpty()) {
-            AnalyticsHolder.tracker()?.track(
+            AnalyticsHolder.tracker?.track(
                 "listing_scrolled",
                 mapOf(
                     "listing_ids" to ids.joinToString(","),
@@ -323,7 +323,7 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
                 "collection_tab" to "unshared",
                 "collection_id" to arguments?.getString("collection_id"),
             )
-            AnalyticsHolder.tracker()?.track("listing_share_initiated",map)
+            AnalyticsHolder.tracker?.track("listing_share_initiated",map)
         }
     }
 

@@ -240,6 +240,6 @@ class ContactAgentViewModel(
             message?.let { put("Message", it) }
         }
 
-        AnalyticsHolder.getTracker()?.track("Agent Contacted", properties)
+        AnalyticsHolder.tracker?.track("Agent Contacted", properties)
     }
 }

@@ -122,6 +122,6 @@ class CreateNewSaveSearchViewModel(private val user: User?,
         // push_setting reports pushSetting, "on" by default, and not pushFrequency.
         val props = mapOf("product" to "search", "push_setting" to pushSetting.value, "saved_search_id" to savedSearchId)
 
-        AnalyticsHolder.tracker()?.track("saved_search_created", props)
+        AnalyticsHolder.tracker?.track("saved_search_created", props)
     }
 }
