@@ -52,9 +52,9 @@ public final class AgentDiscoveryAnalytics {
     }
 
     public final void logContactClick(EntityType entityType, String profileId, String contactMethod) {
-        NullChecks.checkParameter(entityType, "entityType");
-        NullChecks.checkParameter(profileId, "profileId");
-        NullChecks.checkParameter(contactMethod, "contactMethod");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityType, "entityType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileId, "profileId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactMethod, "contactMethod");
         // Unlisted entity types get an empty product_path here. The keys added next come after
         // profile_type in map order.
         Map<String, Object> profileParamsOrDefault = profileParamsOrDefault(this, entityType, profileId, null, 4, null);
@@ -67,8 +67,8 @@ public final class AgentDiscoveryAnalytics {
     }
 
     public final void logBottomCtaClick(EntityType entityType, String profileId) {
-        NullChecks.checkParameter(entityType, "entityType");
-        NullChecks.checkParameter(profileId, "profileId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityType, "entityType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileId, "profileId");
         Map<String, Object> map = profileParamsOrDefault(this, entityType, profileId, null, 4, null);
         map.put("screen", "main profile");
         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
@@ -78,7 +78,7 @@ public final class AgentDiscoveryAnalytics {
     }
 
     public final void logMyProfileView(String agentId) {
-        NullChecks.checkParameter(agentId, "agentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(agentId, "agentId");
         // A null entity type forces the fallback branch. Result: product_path "my_profile",
         // profile_id agentId, profile_type "agent".
         Map<String, Object> profileParams = profileParams(null, agentId, "my_profile");
@@ -89,7 +89,7 @@ public final class AgentDiscoveryAnalytics {
     }
 
     public final void logMyQrCodeView(String agentId) {
-        NullChecks.checkParameter(agentId, "agentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(agentId, "agentId");
         Map<String, Object> profileParams = profileParams(null, agentId, "my_qr_code");
         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {
@@ -98,8 +98,8 @@ public final class AgentDiscoveryAnalytics {
     }
 
     public final void logProfileOpenedViaLink(EntityType entityType, String profileId) {
-        NullChecks.checkParameter(entityType, "entityType");
-        NullChecks.checkParameter(profileId, "profileId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityType, "entityType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileId, "profileId");
         Map<String, Object> map = profileParamsOrDefault(this, entityType, profileId, null, 4, null);
         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {
@@ -108,8 +108,8 @@ public final class AgentDiscoveryAnalytics {
     }
 
     public final void logProfileViewed(EntityType entityType, String profileId) {
-        NullChecks.checkParameter(entityType, "entityType");
-        NullChecks.checkParameter(profileId, "profileId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityType, "entityType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileId, "profileId");
         Map<String, Object> map = profileParamsOrDefault(this, entityType, profileId, null, 4, null);
         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {
@@ -118,7 +118,7 @@ public final class AgentDiscoveryAnalytics {
     }
 
     public final void logScanQrCode(String agentId) {
-        NullChecks.checkParameter(agentId, "agentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(agentId, "agentId");
         Map<String, Object> profileParams = profileParams(null, agentId, "scan_qr_code");
         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {

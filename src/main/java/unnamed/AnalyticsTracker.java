@@ -5,7 +5,6 @@ import apiv3.gen.deals.dealsmodel.DealType;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 /**
  * Tracks the analytics events of the business tracker folder creation flow.
@@ -22,11 +21,11 @@ public final class AnalyticsTracker {
    * Only sessionId is null-checked. pairs goes into value_selected as given, null included.
    */
   public final void trackListingAddressEntered(String pairs, String sessionId) {
-    Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
 
     Map map =
-        kotlin.collections.b.m(PairFactory.of("product", "business_tracker_new"), PairFactory.of("event", "listing_address_entered"), PairFactory.of("value_selected", pairs), PairFactory.of("session_id", sessionId),
-            PairFactory.of("platform", "android"));
+        kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "business_tracker_new"), kotlin.TuplesKt.to("event", "listing_address_entered"), kotlin.TuplesKt.to("value_selected", pairs), kotlin.TuplesKt.to("session_id", sessionId),
+            kotlin.TuplesKt.to("platform", "android"));
 
     // With no tracker registered the event is dropped without error. Every method here behaves the
     // same way.
@@ -42,16 +41,16 @@ public final class AnalyticsTracker {
    * is true.
    */
   public final void trackFolderNameAdded(boolean exponent, String ruleName, String sessionId) {
-    Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
 
-    Map map = kotlin.collections.b.m(
-         PairFactory.of("product", "business_tracker_new"),
-         PairFactory.of("event", "folder_name_added"),
-        PairFactory.of("auto_populated", exponent),
-        PairFactory.of("edited_by_agent", !exponent),
-         PairFactory.of("value_selected", ruleName),
-         PairFactory.of("session_id", sessionId),
-         PairFactory.of("platform", "android"));
+    Map map = kotlin.collections.MapsKt.mapOf(
+         kotlin.TuplesKt.to("product", "business_tracker_new"),
+         kotlin.TuplesKt.to("event", "folder_name_added"),
+        kotlin.TuplesKt.to("auto_populated", exponent),
+        kotlin.TuplesKt.to("edited_by_agent", !exponent),
+         kotlin.TuplesKt.to("value_selected", ruleName),
+         kotlin.TuplesKt.to("session_id", sessionId),
+         kotlin.TuplesKt.to("platform", "android"));
 
     AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
@@ -60,15 +59,15 @@ public final class AnalyticsTracker {
   }
 
   public final void trackClientAdded(List clientNames, String sessionId) {
-    Intrinsics.checkNotNullParameter(clientNames, "clientNames");
-    Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientNames, "clientNames");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
 
-    // Uses joinToString defaults, since mask 63 defaults all six optional arguments: ", "
+    // Uses joinToString defaults, since all six optional arguments are the defaults: ", "
     // separator, no prefix, suffix or limit. ["A","B"] gives "A, B" and an empty list gives "".
-    Map map = kotlin.collections.b.m(PairFactory.of("product", "business_tracker_new"), PairFactory.of("event", "client_added"), PairFactory.of("value_selected", CollectionsKt___CollectionsKt.joinToString$default((Iterable) clientNames, null, null, null, 0, null, null, 63, null)),
-            PairFactory.of("pagename_landed", "create_details"),
-             PairFactory.of("session_id", sessionId),
-             PairFactory.of("platform", "android"));
+    Map map = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "business_tracker_new"), kotlin.TuplesKt.to("event", "client_added"), kotlin.TuplesKt.to("value_selected", kotlin.collections.CollectionsKt.joinToString((Iterable) clientNames, ", ", "", "", -1, "...", null)),
+            kotlin.TuplesKt.to("pagename_landed", "create_details"),
+             kotlin.TuplesKt.to("session_id", sessionId),
+             kotlin.TuplesKt.to("platform", "android"));
 
     AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
@@ -81,14 +80,14 @@ public final class AnalyticsTracker {
    * The budget is sent as the boxed Double, null included, with no rounding or formatting.
    */
   public final void trackBudgetEntered(Double budget, String sessionId) {
-    Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
 
-    Map map = kotlin.collections.b.m(
-         PairFactory.of("product", "business_tracker_new"),
-         PairFactory.of("event", "estimated_budget_enter"),
-         PairFactory.of("value_selected", budget),
-         PairFactory.of("session_id", sessionId),
-         PairFactory.of("platform", "android"));
+    Map map = kotlin.collections.MapsKt.mapOf(
+         kotlin.TuplesKt.to("product", "business_tracker_new"),
+         kotlin.TuplesKt.to("event", "estimated_budget_enter"),
+         kotlin.TuplesKt.to("value_selected", budget),
+         kotlin.TuplesKt.to("session_id", sessionId),
+         kotlin.TuplesKt.to("platform", "android"));
 
     AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
@@ -101,14 +100,14 @@ public final class AnalyticsTracker {
    * input is sent as the raw Long, null included, not as a formatted date.
    */
   public final void trackCloseDateEntered(Long input, String sessionId) {
-    Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
 
-    Map map = kotlin.collections.b.m(
-        PairFactory.of("product", "business_tracker_new"),
-        PairFactory.of("event", "estimated_close_date_enter"),
-         PairFactory.of("value_selected", input),
-         PairFactory.of("session_id", sessionId),
-         PairFactory.of("platform", "android"));
+    Map map = kotlin.collections.MapsKt.mapOf(
+        kotlin.TuplesKt.to("product", "business_tracker_new"),
+        kotlin.TuplesKt.to("event", "estimated_close_date_enter"),
+         kotlin.TuplesKt.to("value_selected", input),
+         kotlin.TuplesKt.to("session_id", sessionId),
+         kotlin.TuplesKt.to("platform", "android"));
 
     AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
@@ -121,14 +120,14 @@ public final class AnalyticsTracker {
    */
   public final void trackConfidenceSelected(String expList, String sessionId) {
 
-    Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
 
-    Map map = kotlin.collections.b.m(
-         PairFactory.of("product", "business_tracker_new"),
-         PairFactory.of("event", "confidence_selection"),
-         PairFactory.of("value_selected", expList),
-         PairFactory.of("session_id", sessionId),
-         PairFactory.of("platform", "android"));
+    Map map = kotlin.collections.MapsKt.mapOf(
+         kotlin.TuplesKt.to("product", "business_tracker_new"),
+         kotlin.TuplesKt.to("event", "confidence_selection"),
+         kotlin.TuplesKt.to("value_selected", expList),
+         kotlin.TuplesKt.to("session_id", sessionId),
+         kotlin.TuplesKt.to("platform", "android"));
 
     AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
@@ -140,14 +139,14 @@ public final class AnalyticsTracker {
    * Has no "event" key. The step is carried by the event name and pagename_landed instead.
    */
   public final void trackFolderCreationInitiated(String sessionId) {
-    Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
 
-    Map map = kotlin.collections.b.m(
-         PairFactory.of("product", "business_tracker_new"),
-         PairFactory.of("referring_product", "business_tracker_home"),
-         PairFactory.of("pagename_landed", "create_deal_type"),
-         PairFactory.of("session_id", sessionId),
-         PairFactory.of("platform", "android"));
+    Map map = kotlin.collections.MapsKt.mapOf(
+         kotlin.TuplesKt.to("product", "business_tracker_new"),
+         kotlin.TuplesKt.to("referring_product", "business_tracker_home"),
+         kotlin.TuplesKt.to("pagename_landed", "create_deal_type"),
+         kotlin.TuplesKt.to("session_id", sessionId),
+         kotlin.TuplesKt.to("platform", "android"));
 
     AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
@@ -160,15 +159,15 @@ public final class AnalyticsTracker {
    * "create_details".
    */
   public final void trackStageSelected(String pairs, String sessionId) {
-    Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
 
-    Map map = kotlin.collections.b.m(
-         PairFactory.of("product", "business_tracker_new"),
-        PairFactory.of("referring_product", "create_stage_selection"),
-        PairFactory.of("value_selected", pairs),
-         PairFactory.of("pagename_landed", "create_details"),
-        PairFactory.of("session_id", sessionId),
-         PairFactory.of("platform", "android"));
+    Map map = kotlin.collections.MapsKt.mapOf(
+         kotlin.TuplesKt.to("product", "business_tracker_new"),
+        kotlin.TuplesKt.to("referring_product", "create_stage_selection"),
+        kotlin.TuplesKt.to("value_selected", pairs),
+         kotlin.TuplesKt.to("pagename_landed", "create_details"),
+        kotlin.TuplesKt.to("session_id", sessionId),
+         kotlin.TuplesKt.to("platform", "android"));
 
     AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
@@ -180,17 +179,17 @@ public final class AnalyticsTracker {
    * dealType must be non-null here. In trackFolderCreated a null type just leaves "type" null.
    */
   public final void trackDealTypeSelected(DealType dealType, String sessionId) {
-    Intrinsics.checkNotNullParameter(dealType, "dealType");
-    Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dealType, "dealType");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
 
     String dealTypeValue = DealTypeMapper.toValue(dealType);
 
-    Map map = kotlin.collections.b.m(
-         PairFactory.of("product", "business_tracker_new"),
-         PairFactory.of("value_selected", dealTypeValue),
-         PairFactory.of("pagename_landed", "create_stage_selection"),
-         PairFactory.of("session_id", sessionId),
-         PairFactory.of("platform", "android"));
+    Map map = kotlin.collections.MapsKt.mapOf(
+         kotlin.TuplesKt.to("product", "business_tracker_new"),
+         kotlin.TuplesKt.to("value_selected", dealTypeValue),
+         kotlin.TuplesKt.to("pagename_landed", "create_stage_selection"),
+         kotlin.TuplesKt.to("session_id", sessionId),
+         kotlin.TuplesKt.to("platform", "android"));
 
     AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
@@ -204,7 +203,7 @@ public final class AnalyticsTracker {
    * confidence entry, value to deal_id, logThis to error_description.
    */
   public final void trackFolderCreated(String pairs, List name, String log, DealType sequence, String hashCode, String dameda, Long timeline, Double budget, String value, String logThis, String sessionId) {
-    Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
 
     // Both stay null when their input is null, and the map then carries null for person_id and
     // type.
@@ -216,25 +215,24 @@ public final class AnalyticsTracker {
 
     if (name != null) {
       // Same default join as trackClientAdded, so ["p1","p2"] gives "p1, p2".
-      personIds = CollectionsKt___CollectionsKt.joinToString$default((Iterable) name, null, null, null, 0, null, null, 63,
-          null);
+      personIds = kotlin.collections.CollectionsKt.joinToString((Iterable) name, ", ", "", "", -1, "...", null);
     }
 
-    Map map = kotlin.collections.b.m(
-         PairFactory.of("product", "deals"),
-         PairFactory.of("product_path", "create_button"),
-         PairFactory.of("name", pairs),
-         PairFactory.of("person_id", personIds),
-         PairFactory.of("listing_id", log),
-         PairFactory.of("type", dealTypeValue),
-         PairFactory.of("stage", hashCode),
-         PairFactory.of(" confidence", dameda),
-         PairFactory.of("timeline", timeline),
-         PairFactory.of("budget", budget),
-         PairFactory.of("deal_id", value),
-         PairFactory.of("error_description", logThis),
-         PairFactory.of("session_id", sessionId),
-         PairFactory.of("platform", "android"));
+    Map map = kotlin.collections.MapsKt.mapOf(
+         kotlin.TuplesKt.to("product", "deals"),
+         kotlin.TuplesKt.to("product_path", "create_button"),
+         kotlin.TuplesKt.to("name", pairs),
+         kotlin.TuplesKt.to("person_id", personIds),
+         kotlin.TuplesKt.to("listing_id", log),
+         kotlin.TuplesKt.to("type", dealTypeValue),
+         kotlin.TuplesKt.to("stage", hashCode),
+         kotlin.TuplesKt.to(" confidence", dameda),
+         kotlin.TuplesKt.to("timeline", timeline),
+         kotlin.TuplesKt.to("budget", budget),
+         kotlin.TuplesKt.to("deal_id", value),
+         kotlin.TuplesKt.to("error_description", logThis),
+         kotlin.TuplesKt.to("session_id", sessionId),
+         kotlin.TuplesKt.to("platform", "android"));
 
     AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {

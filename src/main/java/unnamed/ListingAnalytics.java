@@ -9,10 +9,10 @@ public final class ListingAnalytics {
      * All arguments must be non-null. product_path is always fixed to the view-more/less link.
      */
     public final void logListingEvent(String event, String product, String component) {
-        Intrinsics.checkNotNullParameter(event, "event");
-        Intrinsics.checkNotNullParameter(product, "product");
-        Intrinsics.checkNotNullParameter(component, "component");
-        Map eventProperties = kotlin.collections.b.m(PairFactory.of("product", product), PairFactory.of("product_path", "view_more_less_link"), PairFactory.of("listing_component", component));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product, "product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(component, "component");
+        Map eventProperties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", product), kotlin.TuplesKt.to("product_path", "view_more_less_link"), kotlin.TuplesKt.to("listing_component", component));
         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
         // Events are dropped silently when no tracker is set.
         if (tracker != null) {
@@ -26,10 +26,10 @@ public final class ListingAnalytics {
      * sent.
      */
     public final void logProductEvent(String event, String product, String productPath) {
-        Intrinsics.checkNotNullParameter(event, "event");
-        Intrinsics.checkNotNullParameter(product, "product");
-        Intrinsics.checkNotNullParameter(productPath, "productPath");
-        Map eventProperties = kotlin.collections.b.m(PairFactory.of("product", product), PairFactory.of("product_path", productPath));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product, "product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+        Map eventProperties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", product), kotlin.TuplesKt.to("product_path", productPath));
         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {
             tracker.track(event, eventProperties);

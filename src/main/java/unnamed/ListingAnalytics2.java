@@ -7,7 +7,6 @@ import apiv3.gen.listingtranslation.processedlisting.ProcessedListing;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 /**
  * Listing-page analytics. Every event carries product=listing_page and is sent only if
@@ -37,9 +36,9 @@ public final class ListingAnalytics2 {
     * isBranded is not checked, so a null is sent as the is_branded value.
     */
    public final void trackContactAgent(String productPath, String contactType, Boolean isBranded) {
-      md3.h(productPath, "productPath");
-      md3.h(contactType, "contactType");
-      Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath), PairFactory.create("contact_type", contactType), PairFactory.create("is_branded", isBranded));
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactType, "contactType");
+      Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("contact_type", contactType), kotlin.TuplesKt.to("is_branded", isBranded));
       // The tracker is looked up on every call. While AnalyticsHolder has none, the event is
       // dropped.
       AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
@@ -50,9 +49,9 @@ public final class ListingAnalytics2 {
    }
 
    public final void trackBasemapToggled(String productPath, String selectedBaseMap) {
-      md3.h(productPath, "productPath");
-      md3.h(selectedBaseMap, "selectedBaseMap");
-      Map eventParam = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath), PairFactory.create("basemap_selected", selectedBaseMap));
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedBaseMap, "selectedBaseMap");
+      Map eventParam = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("basemap_selected", selectedBaseMap));
       AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_map_basemap_toggled", eventParam);
@@ -68,7 +67,7 @@ public final class ListingAnalytics2 {
       if (listing != null) {
          AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
          if (tracker != null) {
-            String listingIdSha = listing.getListingIdSha();
+            String listingIdSha = listing.getListingIDSHA();
             if (listingIdSha == null) {
                listingIdSha = "";
             }
@@ -99,15 +98,15 @@ public final class ListingAnalytics2 {
             // listing_id is read again from the listing, so it can be null while ListingIdSHA
             // holds "" for the same missing value. product_path is always bottom_cta, whatever the
             // caller.
-            tracker.track("contact_form_initiated", kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", "bottom_cta"), PairFactory.create("App", app), PairFactory.create("Display Type", "Listing Screen"), PairFactory.create("ListingIdSHA", listingIdSha), PairFactory.create("listing_type", listingType), PairFactory.create("Listing Transaction Type", transactionType), PairFactory.create("Listing Geography", geography), PairFactory.create("listing_id", listing.getListingIdSha()), PairFactory.create("agent_id", agentId)));
+            tracker.track("contact_form_initiated", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", "bottom_cta"), kotlin.TuplesKt.to("App", app), kotlin.TuplesKt.to("Display Type", "Listing Screen"), kotlin.TuplesKt.to("ListingIdSHA", listingIdSha), kotlin.TuplesKt.to("listing_type", listingType), kotlin.TuplesKt.to("Listing Transaction Type", transactionType), kotlin.TuplesKt.to("Listing Geography", geography), kotlin.TuplesKt.to("listing_id", listing.getListingIDSHA()), kotlin.TuplesKt.to("agent_id", agentId)));
          }
       }
 
    }
 
    public final void trackViewMoreLess(String component) {
-      md3.h(component, "component");
-      Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", "view_more_less_link"), PairFactory.create("listing_component", component));
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(component, "component");
+      Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", "view_more_less_link"), kotlin.TuplesKt.to("listing_component", component));
       AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_view_more_less", eventParams);
@@ -120,7 +119,7 @@ public final class ListingAnalytics2 {
     * and differ only in event name.
     */
    public final void trackListingPageClosed(String listingId) {
-      Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("referring_product", "direct"), PairFactory.create("product_path", "listing_page"), PairFactory.create("listing_id", listingId));
+      Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("referring_product", "direct"), kotlin.TuplesKt.to("product_path", "listing_page"), kotlin.TuplesKt.to("listing_id", listingId));
       AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_page_closed", eventParams);
@@ -129,7 +128,7 @@ public final class ListingAnalytics2 {
    }
 
    public final void trackListingPageScrolled(String listingId) {
-      Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("referring_product", "direct"), PairFactory.create("product_path", "listing_page"), PairFactory.create("listing_id", listingId));
+      Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("referring_product", "direct"), kotlin.TuplesKt.to("product_path", "listing_page"), kotlin.TuplesKt.to("listing_id", listingId));
       AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_page_scrolled", eventParams);
@@ -141,7 +140,7 @@ public final class ListingAnalytics2 {
     * All sixteen values are forwarded as given. None is checked, so nulls reach the event.
     */
    public final void trackListingViewed(String referringProduct, String productPath, String listingPropertyType, String listingStatus, String listingType, String listingBeds, String listingBaths, String listingSqFt, String listingPrice, String listingId, String listingGeo, String listingState, String listingCity, String listingZip, String searchId, String collectionId) {
-      Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("referring_product", referringProduct), PairFactory.create("product_path", productPath), PairFactory.create("listing_property_type", listingPropertyType), PairFactory.create("listing_status", listingStatus), PairFactory.create("listing_type", listingType), PairFactory.create("listing_beds", listingBeds), PairFactory.create("listing_baths", listingBaths), PairFactory.create("listing_sq_ft", listingSqFt), PairFactory.create("listing_price", listingPrice), PairFactory.create("listing_id", listingId), PairFactory.create("listing_geo", listingGeo), PairFactory.create("listing_state", listingState), PairFactory.create("listing_city", listingCity), PairFactory.create("listing_zip", listingZip), PairFactory.create("search_id", searchId), PairFactory.create("collection_id", collectionId));
+      Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("referring_product", referringProduct), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("listing_property_type", listingPropertyType), kotlin.TuplesKt.to("listing_status", listingStatus), kotlin.TuplesKt.to("listing_type", listingType), kotlin.TuplesKt.to("listing_beds", listingBeds), kotlin.TuplesKt.to("listing_baths", listingBaths), kotlin.TuplesKt.to("listing_sq_ft", listingSqFt), kotlin.TuplesKt.to("listing_price", listingPrice), kotlin.TuplesKt.to("listing_id", listingId), kotlin.TuplesKt.to("listing_geo", listingGeo), kotlin.TuplesKt.to("listing_state", listingState), kotlin.TuplesKt.to("listing_city", listingCity), kotlin.TuplesKt.to("listing_zip", listingZip), kotlin.TuplesKt.to("search_id", searchId), kotlin.TuplesKt.to("collection_id", collectionId));
       AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_viewed", eventParams);
@@ -150,8 +149,8 @@ public final class ListingAnalytics2 {
    }
 
    public final void trackMapOpened(String productPath) {
-      md3.h(productPath, "productPath");
-      Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath));
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+      Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath));
       AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_map_opened", eventParams);
@@ -160,9 +159,9 @@ public final class ListingAnalytics2 {
    }
 
    public final void trackMediaGalleryOpened(String productPath, String imageNumber) {
-      md3.h(productPath, "productPath");
-      md3.h(imageNumber, "imageNumber");
-      Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath), PairFactory.create("image_number", imageNumber));
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageNumber, "imageNumber");
+      Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("image_number", imageNumber));
       AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_media_gallery_opened", eventParams);
@@ -171,8 +170,8 @@ public final class ListingAnalytics2 {
    }
 
    public final void trackPastPhotosOpened(String productPath) {
-      md3.h(productPath, "productPath");
-      Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath));
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+      Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath));
       AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_past_photos_opened", eventParams);
@@ -184,7 +183,7 @@ public final class ListingAnalytics2 {
     * As in the other no-argument events, product_path is fixed for this call site.
     */
    public final void trackPaymentCalculatorApplied() {
-      Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", "apply_cta"));
+      Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", "apply_cta"));
       AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_payment_calculator_applied", eventParams);
@@ -193,9 +192,9 @@ public final class ListingAnalytics2 {
    }
 
    public final void trackPaymentCalculatorInteracted(String productPath, String component) {
-      md3.h(productPath, "productPath");
-      md3.h(component, "component");
-      Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath), PairFactory.create("calculator_component", component));
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(component, "component");
+      Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("calculator_component", component));
       AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_payment_calculator_interacted", eventParams);
@@ -204,7 +203,7 @@ public final class ListingAnalytics2 {
    }
 
    public final void trackPaymentCalculatorOpened() {
-      Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", "customize_calculations_link"));
+      Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", "customize_calculations_link"));
       AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_payment_calculator_opened", eventParams);
@@ -217,8 +216,8 @@ public final class ListingAnalytics2 {
     * payment_calculator.
     */
    public final void trackPreApprovedClicked(String listingId) {
-      md3.h(listingId, "listingId");
-      Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", "payment_calculator"), PairFactory.create("listing_id", listingId));
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listingId, "listingId");
+      Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", "payment_calculator"), kotlin.TuplesKt.to("listing_id", listingId));
       AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_page_get_pre_approved", eventParams);
@@ -227,7 +226,7 @@ public final class ListingAnalytics2 {
    }
 
    public final void trackRealistReportOpened() {
-      Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", "listing_page_cta"));
+      Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", "listing_page_cta"));
       AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_realist_report_opened", eventParams);
@@ -236,7 +235,7 @@ public final class ListingAnalytics2 {
    }
 
    public final void trackReportProblem() {
-      Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", "report_problem_link"));
+      Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", "report_problem_link"));
       AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_report_problem", eventParams);
@@ -245,14 +244,14 @@ public final class ListingAnalytics2 {
    }
 
    public final void trackSaveInitiated(String productPath, List listingIdList) {
-      md3.h(productPath, "productPath");
-      md3.h(listingIdList, "listingIdList");
-      // listing_count and listing_id_list both come from the list d0 returns, not from
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listingIdList, "listingIdList");
+      // listing_count and listing_id_list both come from the non-null ids of listingIdList, not from
       // listingIdList, and an empty result sends no event. Three ids in that list give
       // listing_count "3".
-      List listingIds = CollectionsKt___CollectionsKt.d0((Iterable)listingIdList);
+      List listingIds = kotlin.collections.CollectionsKt.filterNotNull((Iterable)listingIdList);
       if (!listingIds.isEmpty()) {
-         Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath), PairFactory.create("listing_count", String.valueOf(listingIds.size())), PairFactory.create("listing_id_list", listingIds));
+         Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("listing_count", String.valueOf(listingIds.size())), kotlin.TuplesKt.to("listing_id_list", listingIds));
          AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
          if (tracker != null) {
             tracker.track("listing_save_initiated", eventParams);
@@ -262,12 +261,12 @@ public final class ListingAnalytics2 {
    }
 
    public final void trackSaved(List listingIdList) {
-      md3.h(listingIdList, "listingIdList");
-      // The same rule as trackSaveInitiated applies: count and ids come from the d0 result, and
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listingIdList, "listingIdList");
+      // The same rule as trackSaveInitiated applies: count and ids come from the non-null ids, and
       // nothing is sent when it is empty.
-      List listingIds = CollectionsKt___CollectionsKt.d0((Iterable)listingIdList);
+      List listingIds = kotlin.collections.CollectionsKt.filterNotNull((Iterable)listingIdList);
       if (!listingIds.isEmpty()) {
-         Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", "listing_page"), PairFactory.create("listing_count", String.valueOf(listingIds.size())), PairFactory.create("listing_id_list", listingIds));
+         Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", "listing_page"), kotlin.TuplesKt.to("listing_count", String.valueOf(listingIds.size())), kotlin.TuplesKt.to("listing_id_list", listingIds));
          AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
          if (tracker != null) {
             tracker.track("listing_saved", eventParams);
@@ -277,13 +276,13 @@ public final class ListingAnalytics2 {
    }
 
    public final void trackShareInitiated(String productPath, List listingIdList) {
-      md3.h(productPath, "productPath");
-      md3.h(listingIdList, "listingIdList");
-      // Count and ids come from the d0 result rather than the argument, and an empty result sends
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listingIdList, "listingIdList");
+      // Count and ids come from the non-null ids rather than the argument, and an empty result sends
       // nothing.
-      List listingIds = CollectionsKt___CollectionsKt.d0((Iterable)listingIdList);
+      List listingIds = kotlin.collections.CollectionsKt.filterNotNull((Iterable)listingIdList);
       if (!listingIds.isEmpty()) {
-         Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath), PairFactory.create("listing_count", String.valueOf(listingIds.size())), PairFactory.create("listing_id_list", listingIds));
+         Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("listing_count", String.valueOf(listingIds.size())), kotlin.TuplesKt.to("listing_id_list", listingIds));
          AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
          if (tracker != null) {
             tracker.track("listing_share_initiated", eventParams);
@@ -293,7 +292,7 @@ public final class ListingAnalytics2 {
    }
 
    public final void trackShareLearnMore() {
-      Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", "learn_more_link"));
+      Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", "learn_more_link"));
       AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_share_learn_more", eventParams);
@@ -307,10 +306,10 @@ public final class ListingAnalytics2 {
     * when null.
     */
    public final void trackShared(String productPath, List listingIdList, String shareType) {
-      md3.h(productPath, "productPath");
-      md3.h(listingIdList, "listingIdList");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listingIdList, "listingIdList");
       if (!listingIdList.isEmpty()) {
-         Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath), PairFactory.create("listing_count", String.valueOf(listingIdList.size())), PairFactory.create("listing_id_list", listingIdList), PairFactory.create("share_type", shareType));
+         Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("listing_count", String.valueOf(listingIdList.size())), kotlin.TuplesKt.to("listing_id_list", listingIdList), kotlin.TuplesKt.to("share_type", shareType));
          AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
          if (tracker != null) {
             tracker.track("listing_shared", eventParams);
@@ -323,14 +322,14 @@ public final class ListingAnalytics2 {
     * listingsSelected is not checked and may reach the event as null.
     */
    public final void trackSimilarHomes(String productPath, List candidates, String listingsSelected, String homesId, String anchorListingId, boolean isSold) {
-      md3.h(productPath, "productPath");
-      md3.h(candidates, "candidates");
-      md3.h(homesId, "homesId");
-      md3.h(anchorListingId, "anchorListingId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(candidates, "candidates");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homesId, "homesId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(anchorListingId, "anchorListingId");
       // The parameters are built once before the branch, so the key for homesId matches the event
       // chosen below. isSold true pairs similar_sold_homes_id with listing_similar_sold_homes;
       // false pairs similar_homes_id with listing_similar_homes.
-      Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath), PairFactory.create("candidates", candidates), PairFactory.create("listing_selected", listingsSelected), PairFactory.create(isSold ? "similar_sold_homes_id" : "similar_homes_id", homesId), PairFactory.create("listing_id", anchorListingId));
+      Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("candidates", candidates), kotlin.TuplesKt.to("listing_selected", listingsSelected), kotlin.TuplesKt.to(isSold ? "similar_sold_homes_id" : "similar_homes_id", homesId), kotlin.TuplesKt.to("listing_id", anchorListingId));
       if (isSold) {
          AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
          if (tracker != null) {
@@ -346,10 +345,10 @@ public final class ListingAnalytics2 {
    }
 
    public final void trackSingleImageViewed(String imageNumber, String view) {
-      md3.h(imageNumber, "imageNumber");
-      md3.h(view, "view");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageNumber, "imageNumber");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
       // product_path is always single_image, and the caller's view goes under gallery_view.
-      Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", "single_image"), PairFactory.create("image_number", imageNumber), PairFactory.create("gallery_view", view));
+      Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", "single_image"), kotlin.TuplesKt.to("image_number", imageNumber), kotlin.TuplesKt.to("gallery_view", view));
       AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_media_gallery_single_image", eventParams);
@@ -358,8 +357,8 @@ public final class ListingAnalytics2 {
    }
 
    public final void trackStreetViewOpened(String productPath) {
-      md3.h(productPath, "productPath");
-      Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath));
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+      Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath));
       AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_street_view_opened", eventParams);
@@ -371,8 +370,8 @@ public final class ListingAnalytics2 {
     * listingId is not checked and may be sent as null. referring_product is always direct.
     */
    public final void trackSwipedPhoto(String productPath, String listingId) {
-      md3.h(productPath, "productPath");
-      Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("referring_product", "direct"), PairFactory.create("product_path", productPath), PairFactory.create("listing_id", listingId));
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+      Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("referring_product", "direct"), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("listing_id", listingId));
       AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_swiped_tapped_photo", eventParams);
@@ -381,8 +380,8 @@ public final class ListingAnalytics2 {
    }
 
    public final void trackVirtualTourOpened(String productPath) {
-      md3.h(productPath, "productPath");
-      Map eventParams = kotlin.collections.b.m(PairFactory.create("product", "listing_page"), PairFactory.create("product_path", productPath));
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+      Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath));
       AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_virtual_tour_opened", eventParams);

@@ -19,12 +19,12 @@ public final class NoteAnalytics {
      * logNotesViewAll sends, plus note_id.
      */
     public final Map buildParams(String dealId, String noteId, NoteSourceType type, String opportunityStage) {
-        return kotlin.collections.b.m(
-                PairFactory.pair("product", "business_tracker"),
-                PairFactory.pair("deal_id", dealId),
-                PairFactory.pair("note_id", noteId),
-                PairFactory.pair("type", sourceTypeName(type)),
-                PairFactory.pair("opportunity_stage", opportunityStage)
+        return kotlin.collections.MapsKt.mapOf(
+                kotlin.TuplesKt.to("product", "business_tracker"),
+                kotlin.TuplesKt.to("deal_id", dealId),
+                kotlin.TuplesKt.to("note_id", noteId),
+                kotlin.TuplesKt.to("type", sourceTypeName(type)),
+                kotlin.TuplesKt.to("opportunity_stage", opportunityStage)
         );
     }
 
@@ -39,10 +39,10 @@ public final class NoteAnalytics {
     public final void logNoteAdded(String dealId, String noteId, NoteSourceType type, String opportunityStage) {
         // The checks run before the tracker lookup, so a null argument throws even when no tracker
         // is set.
-        Intrinsics.checkNotNullParameter(dealId, "dealId");
-        Intrinsics.checkNotNullParameter(noteId, "noteId");
-        Intrinsics.checkNotNullParameter(type, "type");
-        Intrinsics.checkNotNullParameter(opportunityStage, "opportunityStage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dealId, "dealId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noteId, "noteId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(opportunityStage, "opportunityStage");
         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
         // With no tracker the event is dropped silently and nothing is queued for later.
         if (tracker != null) {
@@ -51,10 +51,10 @@ public final class NoteAnalytics {
     }
 
     public final void logNoteDeleted(String dealId, String noteId, NoteSourceType type, String opportunityStage) {
-        Intrinsics.checkNotNullParameter(dealId, "dealId");
-        Intrinsics.checkNotNullParameter(noteId, "noteId");
-        Intrinsics.checkNotNullParameter(type, "type");
-        Intrinsics.checkNotNullParameter(opportunityStage, "opportunityStage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dealId, "dealId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noteId, "noteId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(opportunityStage, "opportunityStage");
         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {
             tracker.track("bt_note_deleted", buildParams(dealId, noteId, type, opportunityStage));
@@ -62,10 +62,10 @@ public final class NoteAnalytics {
     }
 
     public final void logNoteUpdated(String dealId, String noteId, NoteSourceType type, String opportunityStage) {
-        Intrinsics.checkNotNullParameter(dealId, "dealId");
-        Intrinsics.checkNotNullParameter(noteId, "noteId");
-        Intrinsics.checkNotNullParameter(type, "type");
-        Intrinsics.checkNotNullParameter(opportunityStage, "opportunityStage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dealId, "dealId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noteId, "noteId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(opportunityStage, "opportunityStage");
         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {
             tracker.track("bt_note_updated", buildParams(dealId, noteId, type, opportunityStage));
@@ -76,14 +76,14 @@ public final class NoteAnalytics {
      * Sends the same keys as buildParams except note_id, since this event is not tied to one note.
      */
     public final void logNotesViewAll(String dealId, NoteSourceType type, String opportunityStage) {
-        Intrinsics.checkNotNullParameter(dealId, "dealId");
-        Intrinsics.checkNotNullParameter(type, "type");
-        Intrinsics.checkNotNullParameter(opportunityStage, "opportunityStage");
-        Map params = kotlin.collections.b.m(
-                PairFactory.pair("product","business_tracker"),
-                PairFactory.pair("deal_id", dealId),
-                PairFactory.pair("type", sourceTypeName(type)),
-                PairFactory.pair("opportunity_stage", opportunityStage)
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dealId, "dealId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(opportunityStage, "opportunityStage");
+        Map params = kotlin.collections.MapsKt.mapOf(
+                kotlin.TuplesKt.to("product","business_tracker"),
+                kotlin.TuplesKt.to("deal_id", dealId),
+                kotlin.TuplesKt.to("type", sourceTypeName(type)),
+                kotlin.TuplesKt.to("opportunity_stage", opportunityStage)
         );
         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {

@@ -13,9 +13,9 @@ public final class SocialMediaAnalytics {
      * categoryFilters is sent as given, with no type check.
      */
     public final void trackCategoryFiltered(Object categoryFilters) {
-        Map<String, Object> properties = kotlin.collections.b.m(
-                                PairFactory.of("product", "marketing_center"),
-                                PairFactory.of("social_media_category_filters", categoryFilters)
+        Map<String, Object> properties = kotlin.collections.MapsKt.mapOf(
+                                kotlin.TuplesKt.to("product", "marketing_center"),
+                                kotlin.TuplesKt.to("social_media_category_filters", categoryFilters)
                         );
 
         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
@@ -26,11 +26,11 @@ public final class SocialMediaAnalytics {
      * product_path is fixed to "see_more_link" here and in trackRecentProjectsViewed.
      */
     public final void trackCategoryViewed(String categoryName, String categoryId) {
-        Map<String, Object> properties = kotlin.collections.b.m(
-                                PairFactory.of("product", "marketing_center"),
-                                PairFactory.of("product_path", "see_more_link"),
-                                PairFactory.of("social_media_category", categoryName),
-                                PairFactory.of("category_id", categoryId)
+        Map<String, Object> properties = kotlin.collections.MapsKt.mapOf(
+                                kotlin.TuplesKt.to("product", "marketing_center"),
+                                kotlin.TuplesKt.to("product_path", "see_more_link"),
+                                kotlin.TuplesKt.to("social_media_category", categoryName),
+                                kotlin.TuplesKt.to("category_id", categoryId)
                         );
 
         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
@@ -38,13 +38,13 @@ public final class SocialMediaAnalytics {
     }
 
     public final void trackAssetDeleted(AssetAnalyticsData assetAnalyticsData) {
-        NullChecks.checkParameter(assetAnalyticsData, "analyticsDataModel");
-        Map<String, Object> properties = kotlin.collections.b.m(
-                                PairFactory.of("product", "marketing_center"),
-                                PairFactory.of("is_multi_select", assetAnalyticsData.isMultiSelect()),
-                                PairFactory.of("multi_select_count", assetAnalyticsData.getMultiSelectCount()),
-                                PairFactory.of("template_name", assetAnalyticsData.getTemplateName()),
-                                PairFactory.of("template_id", assetAnalyticsData.getTemplateId())
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assetAnalyticsData, "analyticsDataModel");
+        Map<String, Object> properties = kotlin.collections.MapsKt.mapOf(
+                                kotlin.TuplesKt.to("product", "marketing_center"),
+                                kotlin.TuplesKt.to("is_multi_select", assetAnalyticsData.isMultiSelect()),
+                                kotlin.TuplesKt.to("multi_select_count", assetAnalyticsData.getMultiSelectCount()),
+                                kotlin.TuplesKt.to("template_name", assetAnalyticsData.getTemplateName()),
+                                kotlin.TuplesKt.to("template_id", assetAnalyticsData.getTemplateId())
                         );
 
         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
@@ -56,12 +56,12 @@ public final class SocialMediaAnalytics {
      * are.
      */
     public final void trackAssetPreviewed(String productPath, String templateId, String templateName) {
-        NullChecks.checkParameter(productPath, "path");
-        Map<String, Object> properties = kotlin.collections.b.m(
-                                PairFactory.of("product", "marketing_center"),
-                                PairFactory.of("product_path", productPath),
-                                PairFactory.of("template_name", templateName),
-                                PairFactory.of("template_id", templateId)
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "path");
+        Map<String, Object> properties = kotlin.collections.MapsKt.mapOf(
+                                kotlin.TuplesKt.to("product", "marketing_center"),
+                                kotlin.TuplesKt.to("product_path", productPath),
+                                kotlin.TuplesKt.to("template_name", templateName),
+                                kotlin.TuplesKt.to("template_id", templateId)
                         );
 
         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
@@ -72,14 +72,14 @@ public final class SocialMediaAnalytics {
      * A null or unrecognised shareAction tracks nothing.
      */
     public final void trackAssetShareEvent(AssetAnalyticsData assetAnalyticsData) {
-        NullChecks.checkParameter(assetAnalyticsData, "analyticsDataModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assetAnalyticsData, "analyticsDataModel");
         Map<String, Object> properties = kotlin.collections.b.n(
-                                PairFactory.of("product", "marketing_center"),
-                                PairFactory.of("share_method", assetAnalyticsData.getShareMethod()),
-                                PairFactory.of("is_multi_select", assetAnalyticsData.isMultiSelect()),
-                                PairFactory.of("multi_select_count", assetAnalyticsData.getMultiSelectCount()),
-                                PairFactory.of("template_name", assetAnalyticsData.getTemplateName()),
-                                PairFactory.of("template_id", assetAnalyticsData.getTemplateId())
+                                kotlin.TuplesKt.to("product", "marketing_center"),
+                                kotlin.TuplesKt.to("share_method", assetAnalyticsData.getShareMethod()),
+                                kotlin.TuplesKt.to("is_multi_select", assetAnalyticsData.isMultiSelect()),
+                                kotlin.TuplesKt.to("multi_select_count", assetAnalyticsData.getMultiSelectCount()),
+                                kotlin.TuplesKt.to("template_name", assetAnalyticsData.getTemplateName()),
+                                kotlin.TuplesKt.to("template_id", assetAnalyticsData.getTemplateId())
                         );
 
         String shareAction = assetAnalyticsData.getShareAction();
@@ -122,9 +122,9 @@ public final class SocialMediaAnalytics {
      * formatFilters is sent as given; a null value is not rejected here.
      */
     public final void trackFormatFiltered(String formatFilters) {
-        Map<String, Object> properties = kotlin.collections.b.m(
-                                PairFactory.of("product", "marketing_center"),
-                                PairFactory.of("social_media_format_filters", formatFilters)
+        Map<String, Object> properties = kotlin.collections.MapsKt.mapOf(
+                                kotlin.TuplesKt.to("product", "marketing_center"),
+                                kotlin.TuplesKt.to("social_media_format_filters", formatFilters)
                         );
         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
         if(tracker != null) tracker.track("social_media_format_filtered", properties);
@@ -134,7 +134,7 @@ public final class SocialMediaAnalytics {
      * This event carries only the product property.
      */
     public final void trackHomeViewed() {
-        Map<String, Object> properties = MapFactory.mapOf(PairFactory.of("product", "marketing_center"));
+        Map<String, Object> properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "marketing_center"));
         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
         if(tracker != null) tracker.track("mc_home_viewed", properties);
     }
@@ -143,18 +143,18 @@ public final class SocialMediaAnalytics {
      * productPath is not null-checked and is sent as given.
      */
     public final void trackMultiSelectEnabled(String productPath) {
-        Map<String, Object> properties = kotlin.collections.b.m(
-                                PairFactory.of("product", "marketing_center"),
-                                PairFactory.of("product_path", productPath)
+        Map<String, Object> properties = kotlin.collections.MapsKt.mapOf(
+                                kotlin.TuplesKt.to("product", "marketing_center"),
+                                kotlin.TuplesKt.to("product_path", productPath)
                         );
         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
         if(tracker != null) tracker.track("mc_social_media_multi_select_enabled", properties);
     }
 
     public final void trackRecentProjectsViewed() {
-        Map<String, Object> properties = kotlin.collections.b.m(
-                                PairFactory.of("product", "marketing_center"),
-                                PairFactory.of("product_path", "see_more_link")
+        Map<String, Object> properties = kotlin.collections.MapsKt.mapOf(
+                                kotlin.TuplesKt.to("product", "marketing_center"),
+                                kotlin.TuplesKt.to("product_path", "see_more_link")
                         );
         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
         if(tracker != null) tracker.track("social_media_recent_projects_viewed", properties);
@@ -164,9 +164,9 @@ public final class SocialMediaAnalytics {
      * The sort value is sent as given, with no validation.
      */
     public final void trackSortChanged(String sort) {
-        Map<String, Object> properties = kotlin.collections.b.m(
-                                PairFactory.of("product", "marketing_center"),
-                                PairFactory.of("sort", sort)
+        Map<String, Object> properties = kotlin.collections.MapsKt.mapOf(
+                                kotlin.TuplesKt.to("product", "marketing_center"),
+                                kotlin.TuplesKt.to("sort", sort)
                         );
         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
         if(tracker != null) tracker.track("social_media_sorted", properties);

@@ -13,10 +13,10 @@ public final class TaskEventTracker {
     public static final TaskEventTracker INSTANCE = new TaskEventTracker();
 
     public final void logTasksViewedCompleted(String productPath) {
-        Intrinsics.h(productPath, "productPath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
         // Both keys are sent with every event. Adding a key here changes only this event, so keep
         // the methods in step if a property is meant to be common to all of them.
-        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
         // When no tracker is returned, the event is dropped silently. Nothing is queued and
         // nothing is thrown.
         AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
@@ -29,8 +29,8 @@ public final class TaskEventTracker {
     }
 
     public final void logTasksViewedNoDueDate(String productPath) {
-        Intrinsics.h(productPath, "productPath");
-        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
         AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("tasks_viewed_noduedate", properties);
@@ -38,8 +38,8 @@ public final class TaskEventTracker {
     }
 
     public final void logTasksViewedOverdue(String productPath) {
-        Intrinsics.h(productPath, "productPath");
-        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
         AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("tasks_viewed_overdue", properties);
@@ -50,8 +50,8 @@ public final class TaskEventTracker {
      * Only product and path are sent. Neither the task nor the assignee is part of the event.
      */
     public final void logTaskAssigned(String productPath) {
-        Intrinsics.h(productPath, "productPath");
-        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
         AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("task_assigned", properties);
@@ -59,8 +59,8 @@ public final class TaskEventTracker {
     }
 
     public final void logTaskCreated(String productPath) {
-        Intrinsics.h(productPath, "productPath");
-        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
         AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("task_created", properties);
@@ -68,8 +68,8 @@ public final class TaskEventTracker {
     }
 
     public final void logTaskDeleted(String productPath) {
-        Intrinsics.h(productPath, "productPath");
-        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
         AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("task_deleted", properties);
@@ -77,8 +77,8 @@ public final class TaskEventTracker {
     }
 
     public final void logTaskEdited(String productPath) {
-        Intrinsics.h(productPath, "productPath");
-        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
         AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("task_edited", properties);
@@ -86,8 +86,8 @@ public final class TaskEventTracker {
     }
 
     public final void logTasksFiltersCleared(String productPath) {
-        Intrinsics.h(productPath, "productPath");
-        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
         AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("tasks_filters_cleared", properties);
@@ -95,8 +95,8 @@ public final class TaskEventTracker {
     }
 
     public final void logTasksFiltersSet(String productPath) {
-        Intrinsics.h(productPath, "productPath");
-        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
         AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("tasks_filters_set", properties);
@@ -107,8 +107,8 @@ public final class TaskEventTracker {
      * Records that a completion was reversed. The path is the only detail sent with it.
      */
     public final void logTaskUndoComplete(String productPath) {
-        Intrinsics.h(productPath, "productPath");
-        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
         AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("task_undo_complete", properties);
@@ -119,7 +119,7 @@ public final class TaskEventTracker {
      * This method takes no path. It always reports product_path "me_bottom_tab".
      */
     public final void logTasksPageViewed() {
-        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", "me_bottom_tab"));
+        Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", "me_bottom_tab"));
         AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("tasks_page_viewed", properties);
@@ -127,8 +127,8 @@ public final class TaskEventTracker {
     }
 
     public final void logTasksViewedToday(String productPath) {
-        Intrinsics.h(productPath, "productPath");
-        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
         AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("tasks_viewed_today", properties);
@@ -136,8 +136,8 @@ public final class TaskEventTracker {
     }
 
     public final void logTasksViewedTomorrow(String productPath) {
-        Intrinsics.h(productPath, "productPath");
-        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
         AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("tasks_viewed_tomorrow", properties);
@@ -145,8 +145,8 @@ public final class TaskEventTracker {
     }
 
     public final void logTasksViewedNextSevenDays(String productPath) {
-        Intrinsics.h(productPath, "productPath");
-        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
         AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("tasks_viewed_nextseven", properties);
@@ -154,8 +154,8 @@ public final class TaskEventTracker {
     }
 
     public final void logTasksShowMoreClicked(String productPath) {
-        Intrinsics.h(productPath, "productPath");
-        Map properties = kotlin.collections.MapsKt.m(TuplesKt.a("product", "tasks"), TuplesKt.a("product_path", productPath));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
+        Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
         AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("tasks_showmore_clicked", properties);
