@@ -28,7 +28,7 @@ internal object ApiCacheConfig {
             val abValue = if(FeatureFlags.instance.isProduction()) FeatureFlags.get(FeatureKey.CACHE_ENABLED, VariableKey.CACHE_CONFIG.key).toString() else FeatureFlags.get(FeatureKey.CACHE_ENABLED, VariableKey.CACHE_CONFIG_STAGING.key).toString()
             Json.decodeFromString(AllConfigs.serializer(), abValue)
         } catch (t: Throwable) {
-            ErrorReporterProvider.errorReporter()?.report("Error in getting cache config", t)
+            ErrorReporterProvider.reporter?.logError("Error in getting cache config", t)
             AllConfigs(ArrayList(), ArrayList())
         }
     }

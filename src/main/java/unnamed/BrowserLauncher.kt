@@ -32,7 +32,7 @@ abstract class BrowserLauncher {
             return sessionManager.sessionManager.takeIf {
                 context.packageManager.resolveActivity(it, 0) != null
             } ?: run {
-                ErrorReporterProvider.instance?.let {
+                ErrorReporterProvider.reporter?.let {
                     it.report("Browser supporting chrome custom tabs not found")
                 }
                 Intent(context, WebViewActivity::class.java).apply {

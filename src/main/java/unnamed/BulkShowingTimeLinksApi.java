@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import apiv3.IClient;
 import apiv3.RequestMethod;
 import apiv3.gen.showingtime.service.GetBulkShowingTimeLinksRequest;
@@ -13,7 +14,7 @@ public final class BulkShowingTimeLinksApi {
   public final IClient client;
 
   public BulkShowingTimeLinksApi(IClient client) {
-    Intrinsics.h(client, "client");
+    Intrinsics.checkNotNullParameter(client, "client");
     this.client = client;
   }
 
@@ -25,7 +26,7 @@ public final class BulkShowingTimeLinksApi {
   }
 
   public final Observable getBulkLinks(GetBulkShowingTimeLinksRequest request, Map map) {
-    Intrinsics.h(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     return this.client.request("/showing_time/bulk_links", RequestMethod.GET, request, new GetBulkShowingTimeLinksResponse(), map);
   }
 }

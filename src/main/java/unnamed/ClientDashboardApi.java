@@ -1,5 +1,7 @@
 package unnamed;
 
+import apiv3.ClientResponse;
+import kotlin.jvm.internal.Intrinsics;
 import apiv3.IClient;
 import apiv3.RequestMethod;
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.collectionlistings.GetClientCollectionListingDetailsRequest;
@@ -51,14 +53,14 @@ public final class ClientDashboardApi {
   public final IClient client;
   public ClientDashboardApi(IClient client) {
     // Rejecting a null client here lets every later call use the field without its own check.
-    NullChecks.checkParameter(client, "client");
+    Intrinsics.checkNotNullParameter(client, "client");
     this.client = client;
   }
 
   /**
    * Calls {@link #getConsumerFavoriteListings} with {@code null} headers when {@code mask} has the 2 bit set.
    */
-  public static Observable<GetConsumerFavoriteListingsResponse> getConsumerFavoriteListings$default(
+  public static Observable<ClientResponse<GetConsumerFavoriteListingsResponse>> getConsumerFavoriteListings$default(
       ClientDashboardApi api, GetConsumerFavoriteListingsRequest request, Map<String, String> headers, int mask, Object marker) {
     // Only the 2 bit of mask is read, and the other bits and the marker are ignored. With mask 3
     // the headers are dropped; with mask 1 they pass through unchanged.
@@ -68,11 +70,11 @@ public final class ClientDashboardApi {
   /**
    * Get consumer's favorite listings.
    */
-  public final Observable<GetConsumerFavoriteListingsResponse> getConsumerFavoriteListings(
+  public final Observable<ClientResponse<GetConsumerFavoriteListingsResponse>> getConsumerFavoriteListings(
       GetConsumerFavoriteListingsRequest request, Map<String, String> headers) {
     // The request is required. Headers are not checked and may be null, which is what the $default
     // overload passes when the 2 bit is set.
-    NullChecks.checkParameter(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // A new response instance is built on every call, so the client never gets the same response
     // object twice. The matching facets call uses this path with /facets appended.
     return client.request("/nvo/dashboard/consumer/favorites", RequestMethod.GET, request, new GetConsumerFavoriteListingsResponse(), headers);
@@ -81,7 +83,7 @@ public final class ClientDashboardApi {
   /**
    * Calls {@link #getConsumerFavoriteListingsFacets} with {@code null} headers when {@code mask} has the 2 bit set.
    */
-  public static Observable<GetConsumerFavoriteListingsFacetsResponse> getConsumerFavoriteListingsFacets$default(
+  public static Observable<ClientResponse<GetConsumerFavoriteListingsFacetsResponse>> getConsumerFavoriteListingsFacets$default(
       ClientDashboardApi api, GetConsumerFavoriteListingsFacetsRequest request, Map<String, String> headers, int mask, Object marker) {
     // Same mask rule as the other $default methods: when the 2 bit is set, null headers reach the
     // request.
@@ -91,9 +93,9 @@ public final class ClientDashboardApi {
   /**
    * Get facets for consumer's favorite listings.
    */
-  public final Observable<GetConsumerFavoriteListingsFacetsResponse> getConsumerFavoriteListingsFacets(
+  public final Observable<ClientResponse<GetConsumerFavoriteListingsFacetsResponse>> getConsumerFavoriteListingsFacets(
       GetConsumerFavoriteListingsFacetsRequest request, Map<String, String> headers) {
-    NullChecks.checkParameter(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // This path is the favorites path with /facets added, so move both together if the base path
     // changes.
     return client.request("/nvo/dashboard/consumer/favorites/facets", RequestMethod.GET, request, new GetConsumerFavoriteListingsFacetsResponse(), headers);
@@ -102,7 +104,7 @@ public final class ClientDashboardApi {
   /**
    * Calls {@link #getConsumerCommentListings} with {@code null} headers when {@code mask} has the 2 bit set.
    */
-  public static Observable<GetConsumerCommentListingsResponse> getConsumerCommentListings$default(
+  public static Observable<ClientResponse<GetConsumerCommentListingsResponse>> getConsumerCommentListings$default(
       ClientDashboardApi api, GetConsumerCommentListingsRequest request, Map<String, String> headers, int mask, Object marker) {
     return api.getConsumerCommentListings(request, (mask & 2) != 0 ? null : headers);
   }
@@ -110,9 +112,9 @@ public final class ClientDashboardApi {
   /**
    * Get consumer's comments listings.
    */
-  public final Observable<GetConsumerCommentListingsResponse> getConsumerCommentListings(
+  public final Observable<ClientResponse<GetConsumerCommentListingsResponse>> getConsumerCommentListings(
       GetConsumerCommentListingsRequest request, Map<String, String> headers) {
-    NullChecks.checkParameter(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // Comment listings use the /comments segment, and their facets variant adds /facets after it.
     return client.request("/nvo/dashboard/consumer/comments", RequestMethod.GET, request, new GetConsumerCommentListingsResponse(), headers);
   }
@@ -120,7 +122,7 @@ public final class ClientDashboardApi {
   /**
    * Calls {@link #getConsumerCommentListingsFacets} with {@code null} headers when {@code mask} has the 2 bit set.
    */
-  public static Observable<GetConsumerCommentListingsFacetsResponse> getConsumerCommentListingsFacets$default(
+  public static Observable<ClientResponse<GetConsumerCommentListingsFacetsResponse>> getConsumerCommentListingsFacets$default(
       ClientDashboardApi api, GetConsumerCommentListingsFacetsRequest request, Map<String, String> headers, int mask, Object marker) {
     return api.getConsumerCommentListingsFacets(request, (mask & 2) != 0 ? null : headers);
   }
@@ -128,9 +130,9 @@ public final class ClientDashboardApi {
   /**
    * Get consumer's comments listings facets.
    */
-  public final Observable<GetConsumerCommentListingsFacetsResponse> getConsumerCommentListingsFacets(
+  public final Observable<ClientResponse<GetConsumerCommentListingsFacetsResponse>> getConsumerCommentListingsFacets(
       GetConsumerCommentListingsFacetsRequest request, Map<String, String> headers) {
-    NullChecks.checkParameter(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // Facets come from a separate request type, so filters sent to the listing call are not reused
     // here.
     return client.request("/nvo/dashboard/consumer/comments/facets", RequestMethod.GET, request, new GetConsumerCommentListingsFacetsResponse(), headers);
@@ -139,7 +141,7 @@ public final class ClientDashboardApi {
   /**
    * Calls {@link #getConsumerNotInterestedListings} with {@code null} headers when {@code mask} has the 2 bit set.
    */
-  public static Observable<GetConsumerNotInterestedListingsResponse> getConsumerNotInterestedListings$default(
+  public static Observable<ClientResponse<GetConsumerNotInterestedListingsResponse>> getConsumerNotInterestedListings$default(
       ClientDashboardApi api, GetConsumerNotInterestedListingsRequest request, Map<String, String> headers, int mask, Object marker) {
     return api.getConsumerNotInterestedListings(request, (mask & 2) != 0 ? null : headers);
   }
@@ -147,9 +149,9 @@ public final class ClientDashboardApi {
   /**
    * Get consumer's "Not Interested" listings.
    */
-  public final Observable<GetConsumerNotInterestedListingsResponse> getConsumerNotInterestedListings(
+  public final Observable<ClientResponse<GetConsumerNotInterestedListingsResponse>> getConsumerNotInterestedListings(
       GetConsumerNotInterestedListingsRequest request, Map<String, String> headers) {
-    NullChecks.checkParameter(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // The path segment is not_interested with an underscore, not the camel-case spelling of the
     // method name.
     return client.request("/nvo/dashboard/consumer/not_interested", RequestMethod.GET, request, new GetConsumerNotInterestedListingsResponse(), headers);
@@ -158,7 +160,7 @@ public final class ClientDashboardApi {
   /**
    * Calls {@link #getConsumerNotInterestedListingsFacets} with {@code null} headers when {@code mask} has the 2 bit set.
    */
-  public static Observable<GetConsumerNotInterestedListingsFacetsResponse> getConsumerNotInterestedListingsFacets$default(
+  public static Observable<ClientResponse<GetConsumerNotInterestedListingsFacetsResponse>> getConsumerNotInterestedListingsFacets$default(
       ClientDashboardApi api, GetConsumerNotInterestedListingsFacetsRequest request, Map<String, String> headers, int mask, Object marker) {
     return api.getConsumerNotInterestedListingsFacets(request, (mask & 2) != 0 ? null : headers);
   }
@@ -166,9 +168,9 @@ public final class ClientDashboardApi {
   /**
    * Get facets for consumer not interested listings.
    */
-  public final Observable<GetConsumerNotInterestedListingsFacetsResponse> getConsumerNotInterestedListingsFacets(
+  public final Observable<ClientResponse<GetConsumerNotInterestedListingsFacetsResponse>> getConsumerNotInterestedListingsFacets(
       GetConsumerNotInterestedListingsFacetsRequest request, Map<String, String> headers) {
-    NullChecks.checkParameter(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // This is the consumer not_interested path plus /facets, following the same pattern as
     // favorites and comments.
     return client.request("/nvo/dashboard/consumer/not_interested/facets", RequestMethod.GET, request, new GetConsumerNotInterestedListingsFacetsResponse(), headers);
@@ -177,7 +179,7 @@ public final class ClientDashboardApi {
   /**
    * Calls {@link #getConsumerCollectionListingDetails} with {@code null} headers when {@code mask} has the 2 bit set.
    */
-  public static Observable<GetConsumerCollectionListingDetailsResponse> getConsumerCollectionListingDetails$default(
+  public static Observable<ClientResponse<GetConsumerCollectionListingDetailsResponse>> getConsumerCollectionListingDetails$default(
       ClientDashboardApi api, GetConsumerCollectionListingDetailsRequest request, Map<String, String> headers, int mask, Object marker) {
     return api.getConsumerCollectionListingDetails(request, (mask & 2) != 0 ? null : headers);
   }
@@ -185,9 +187,9 @@ public final class ClientDashboardApi {
   /**
    * Get consumer's collection listing details.
    */
-  public final Observable<GetConsumerCollectionListingDetailsResponse> getConsumerCollectionListingDetails(
+  public final Observable<ClientResponse<GetConsumerCollectionListingDetailsResponse>> getConsumerCollectionListingDetails(
       GetConsumerCollectionListingDetailsRequest request, Map<String, String> headers) {
-    NullChecks.checkParameter(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // This path uses the singular collection_listing, while the overview call uses
     // collections_overview.
     return client.request("/nvo/dashboard/consumer/collection_listing", RequestMethod.GET, request, new GetConsumerCollectionListingDetailsResponse(), headers);
@@ -196,7 +198,7 @@ public final class ClientDashboardApi {
   /**
    * Calls {@link #getConsumerCollectionsOverview} with {@code null} headers when {@code mask} has the 2 bit set.
    */
-  public static Observable<GetConsumerCollectionsOverviewResponse> getConsumerCollectionsOverview$default(
+  public static Observable<ClientResponse<GetConsumerCollectionsOverviewResponse>> getConsumerCollectionsOverview$default(
       ClientDashboardApi api, GetConsumerCollectionsOverviewRequest request, Map<String, String> headers, int mask, Object marker) {
     return api.getConsumerCollectionsOverview(request, (mask & 2) != 0 ? null : headers);
   }
@@ -204,9 +206,9 @@ public final class ClientDashboardApi {
   /**
    * Get consumer's collections.
    */
-  public final Observable<GetConsumerCollectionsOverviewResponse> getConsumerCollectionsOverview(
+  public final Observable<ClientResponse<GetConsumerCollectionsOverviewResponse>> getConsumerCollectionsOverview(
       GetConsumerCollectionsOverviewRequest request, Map<String, String> headers) {
-    NullChecks.checkParameter(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // The consumer overview and the client overview differ only in the consumer or client path
     // segment.
     return client.request("/nvo/dashboard/consumer/collections_overview", RequestMethod.GET, request, new GetConsumerCollectionsOverviewResponse(), headers);
@@ -215,7 +217,7 @@ public final class ClientDashboardApi {
   /**
    * Calls {@link #getClientFavoriteListings} with {@code null} headers when {@code mask} has the 2 bit set.
    */
-  public static Observable<GetClientFavoriteListingsResponse> getClientFavoriteListings$default(
+  public static Observable<ClientResponse<GetClientFavoriteListingsResponse>> getClientFavoriteListings$default(
       ClientDashboardApi api, GetClientFavoriteListingsRequest request, Map<String, String> headers, int mask, Object marker) {
     return api.getClientFavoriteListings(request, (mask & 2) != 0 ? null : headers);
   }
@@ -223,9 +225,9 @@ public final class ClientDashboardApi {
   /**
    * Get client's favorite listings.
    */
-  public final Observable<GetClientFavoriteListingsResponse> getClientFavoriteListings(
+  public final Observable<ClientResponse<GetClientFavoriteListingsResponse>> getClientFavoriteListings(
       GetClientFavoriteListingsRequest request, Map<String, String> headers) {
-    NullChecks.checkParameter(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // This mirrors the consumer favorites call with client in place of consumer; the request and
     // response types are separate classes.
     return client.request("/nvo/dashboard/client/favorites", RequestMethod.GET, request, new GetClientFavoriteListingsResponse(), headers);
@@ -234,7 +236,7 @@ public final class ClientDashboardApi {
   /**
    * Calls {@link #getClientFavoriteListingsFacets} with {@code null} headers when {@code mask} has the 2 bit set.
    */
-  public static Observable<GetClientFavoriteListingsFacetsResponse> getClientFavoriteListingsFacets$default(
+  public static Observable<ClientResponse<GetClientFavoriteListingsFacetsResponse>> getClientFavoriteListingsFacets$default(
       ClientDashboardApi api, GetClientFavoriteListingsFacetsRequest request, Map<String, String> headers, int mask, Object marker) {
     return api.getClientFavoriteListingsFacets(request, (mask & 2) != 0 ? null : headers);
   }
@@ -242,9 +244,9 @@ public final class ClientDashboardApi {
   /**
    * Get facets for client's favorite listings.
    */
-  public final Observable<GetClientFavoriteListingsFacetsResponse> getClientFavoriteListingsFacets(
+  public final Observable<ClientResponse<GetClientFavoriteListingsFacetsResponse>> getClientFavoriteListingsFacets(
       GetClientFavoriteListingsFacetsRequest request, Map<String, String> headers) {
-    NullChecks.checkParameter(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // This path is the client favorites path with /facets added.
     return client.request("/nvo/dashboard/client/favorites/facets", RequestMethod.GET, request, new GetClientFavoriteListingsFacetsResponse(), headers);
   }
@@ -252,7 +254,7 @@ public final class ClientDashboardApi {
   /**
    * Calls {@link #getClientCommentListings} with {@code null} headers when {@code mask} has the 2 bit set.
    */
-  public static Observable<GetClientCommentListingsResponse> getClientCommentListings$default(
+  public static Observable<ClientResponse<GetClientCommentListingsResponse>> getClientCommentListings$default(
       ClientDashboardApi api, GetClientCommentListingsRequest request, Map<String, String> headers, int mask, Object marker) {
     return api.getClientCommentListings(request, (mask & 2) != 0 ? null : headers);
   }
@@ -260,9 +262,9 @@ public final class ClientDashboardApi {
   /**
    * Get client's comments listings.
    */
-  public final Observable<GetClientCommentListingsResponse> getClientCommentListings(
+  public final Observable<ClientResponse<GetClientCommentListingsResponse>> getClientCommentListings(
       GetClientCommentListingsRequest request, Map<String, String> headers) {
-    NullChecks.checkParameter(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // This path is the client counterpart of the consumer comments endpoint.
     return client.request("/nvo/dashboard/client/comments", RequestMethod.GET, request, new GetClientCommentListingsResponse(), headers);
   }
@@ -270,7 +272,7 @@ public final class ClientDashboardApi {
   /**
    * Calls {@link #getClientCommentListingsFacets} with {@code null} headers when {@code mask} has the 2 bit set.
    */
-  public static Observable<GetClientCommentListingsFacetsResponse> getClientCommentListingsFacets$default(
+  public static Observable<ClientResponse<GetClientCommentListingsFacetsResponse>> getClientCommentListingsFacets$default(
       ClientDashboardApi api, GetClientCommentListingsFacetsRequest request, Map<String, String> headers, int mask, Object marker) {
     return api.getClientCommentListingsFacets(request, (mask & 2) != 0 ? null : headers);
   }
@@ -278,9 +280,9 @@ public final class ClientDashboardApi {
   /**
    * Get facets for client's comments listings.
    */
-  public final Observable<GetClientCommentListingsFacetsResponse> getClientCommentListingsFacets(
+  public final Observable<ClientResponse<GetClientCommentListingsFacetsResponse>> getClientCommentListingsFacets(
       GetClientCommentListingsFacetsRequest request, Map<String, String> headers) {
-    NullChecks.checkParameter(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // This path is the client comments path with /facets added.
     return client.request("/nvo/dashboard/client/comments/facets", RequestMethod.GET, request, new GetClientCommentListingsFacetsResponse(), headers);
   }
@@ -288,7 +290,7 @@ public final class ClientDashboardApi {
   /**
    * Calls {@link #getClientCollectionListingDetails} with {@code null} headers when {@code mask} has the 2 bit set.
    */
-  public static Observable<GetClientCollectionListingDetailsResponse> getClientCollectionListingDetails$default(
+  public static Observable<ClientResponse<GetClientCollectionListingDetailsResponse>> getClientCollectionListingDetails$default(
       ClientDashboardApi api, GetClientCollectionListingDetailsRequest request, Map<String, String> headers, int mask, Object marker) {
     return api.getClientCollectionListingDetails(request, (mask & 2) != 0 ? null : headers);
   }
@@ -296,9 +298,9 @@ public final class ClientDashboardApi {
   /**
    * Get client's collection listing details.
    */
-  public final Observable<GetClientCollectionListingDetailsResponse> getClientCollectionListingDetails(
+  public final Observable<ClientResponse<GetClientCollectionListingDetailsResponse>> getClientCollectionListingDetails(
       GetClientCollectionListingDetailsRequest request, Map<String, String> headers) {
-    NullChecks.checkParameter(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // Like the consumer variant, this uses the singular collection_listing segment.
     return client.request("/nvo/dashboard/client/collection_listing", RequestMethod.GET, request, new GetClientCollectionListingDetailsResponse(), headers);
   }
@@ -306,7 +308,7 @@ public final class ClientDashboardApi {
   /**
    * Calls {@link #getClientCollectionsOverview} with {@code null} headers when {@code mask} has the 2 bit set.
    */
-  public static Observable<GetClientCollectionsOverviewResponse> getClientCollectionsOverview$default(
+  public static Observable<ClientResponse<GetClientCollectionsOverviewResponse>> getClientCollectionsOverview$default(
       ClientDashboardApi api, GetClientCollectionsOverviewRequest request, Map<String, String> headers, int mask, Object marker) {
     return api.getClientCollectionsOverview(request, (mask & 2) != 0 ? null : headers);
   }
@@ -314,9 +316,9 @@ public final class ClientDashboardApi {
   /**
    * Get collections.
    */
-  public final Observable<GetClientCollectionsOverviewResponse> getClientCollectionsOverview(
+  public final Observable<ClientResponse<GetClientCollectionsOverviewResponse>> getClientCollectionsOverview(
       GetClientCollectionsOverviewRequest request, Map<String, String> headers) {
-    NullChecks.checkParameter(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // Unlike the consumer overview, this sits under the client path.
     return client.request("/nvo/dashboard/client/collections_overview", RequestMethod.GET, request, new GetClientCollectionsOverviewResponse(), headers);
   }
@@ -324,7 +326,7 @@ public final class ClientDashboardApi {
   /**
    * Calls {@link #getMatchesCollections} with {@code null} headers when {@code mask} has the 2 bit set.
    */
-  public static Observable<GetMatchesCollectionsResponse> getMatchesCollections$default(
+  public static Observable<ClientResponse<GetMatchesCollectionsResponse>> getMatchesCollections$default(
       ClientDashboardApi api, GetMatchesCollectionsRequest request, Map<String, String> headers, int mask, Object marker) {
     return api.getMatchesCollections(request, (mask & 2) != 0 ? null : headers);
   }
@@ -332,9 +334,9 @@ public final class ClientDashboardApi {
   /**
    * Get matches collections.
    */
-  public final Observable<GetMatchesCollectionsResponse> getMatchesCollections(
+  public final Observable<ClientResponse<GetMatchesCollectionsResponse>> getMatchesCollections(
       GetMatchesCollectionsRequest request, Map<String, String> headers) {
-    NullChecks.checkParameter(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // The name has no Client prefix, yet this endpoint sits under the client path, not the
     // consumer one.
     return client.request("/nvo/dashboard/client/matches_collections", RequestMethod.GET, request, new GetMatchesCollectionsResponse(), headers);
@@ -343,7 +345,7 @@ public final class ClientDashboardApi {
   /**
    * Calls {@link #getClientNotInterestedListings} with {@code null} headers when {@code mask} has the 2 bit set.
    */
-  public static Observable<GetClientNotInterestedListingsResponse> getClientNotInterestedListings$default(
+  public static Observable<ClientResponse<GetClientNotInterestedListingsResponse>> getClientNotInterestedListings$default(
       ClientDashboardApi api, GetClientNotInterestedListingsRequest request, Map<String, String> headers, int mask, Object marker) {
     return api.getClientNotInterestedListings(request, (mask & 2) != 0 ? null : headers);
   }
@@ -351,9 +353,9 @@ public final class ClientDashboardApi {
   /**
    * Get client's "Not Interested" listings.
    */
-  public final Observable<GetClientNotInterestedListingsResponse> getClientNotInterestedListings(
+  public final Observable<ClientResponse<GetClientNotInterestedListingsResponse>> getClientNotInterestedListings(
       GetClientNotInterestedListingsRequest request, Map<String, String> headers) {
-    NullChecks.checkParameter(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // The path segment is not_interested, matching the consumer variant apart from the client
     // prefix.
     return client.request("/nvo/dashboard/client/not_interested", RequestMethod.GET, request, new GetClientNotInterestedListingsResponse(), headers);
@@ -362,7 +364,7 @@ public final class ClientDashboardApi {
   /**
    * Calls {@link #getClientNotInterestedListingsFacets} with {@code null} headers when {@code mask} has the 2 bit set.
    */
-  public static Observable<GetClientNotInterestedListingsFacetsResponse> getClientNotInterestedListingsFacets$default(
+  public static Observable<ClientResponse<GetClientNotInterestedListingsFacetsResponse>> getClientNotInterestedListingsFacets$default(
       ClientDashboardApi api, GetClientNotInterestedListingsFacetsRequest request, Map<String, String> headers, int mask, Object marker) {
     return api.getClientNotInterestedListingsFacets(request, (mask & 2) != 0 ? null : headers);
   }
@@ -370,9 +372,9 @@ public final class ClientDashboardApi {
   /**
    * Get facets for client's "Not Interested" listings.
    */
-  public final Observable<GetClientNotInterestedListingsFacetsResponse> getClientNotInterestedListingsFacets(
+  public final Observable<ClientResponse<GetClientNotInterestedListingsFacetsResponse>> getClientNotInterestedListingsFacets(
       GetClientNotInterestedListingsFacetsRequest request, Map<String, String> headers) {
-    NullChecks.checkParameter(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // This path is the client not_interested path with /facets added.
     return client.request("/nvo/dashboard/client/not_interested/facets", RequestMethod.GET, request, new GetClientNotInterestedListingsFacetsResponse(), headers);
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import apiv3.IClient;
 import apiv3.RequestMethod;
 import apiv3.gen.comments.service.CreateCollectionsListingsCommentsRequest;
@@ -20,7 +21,7 @@ public final class CollectionListingCommentsApi {
    public final IClient client;
 
    public CollectionListingCommentsApi(IClient client) {
-      ParameterChecks.checkNotNull(client, "client");
+      Intrinsics.checkNotNullParameter(client, "client");
       this.client = client;
    }
 
@@ -31,7 +32,7 @@ public final class CollectionListingCommentsApi {
     */
 
    public final Observable createListingComment(CreateCollectionsListingsCommentsRequest request, Map headers) {
-      ParameterChecks.checkNotNull(request, "request");
+      Intrinsics.checkNotNullParameter(request, "request");
       // A new response object is handed to the client on every call, so concurrent requests never
       // share one.
       return client.request("/collections/comments/listings", RequestMethod.POST, request, new CreateCollectionsListingsCommentsResponse(), headers);
@@ -58,7 +59,7 @@ public final class CollectionListingCommentsApi {
     */
 
    public final Observable deleteListingComment(DeleteCollectionListingCommentRequest request, Map headers) {
-      ParameterChecks.checkNotNull(request, "request");
+      Intrinsics.checkNotNullParameter(request, "request");
       // This uses the same path as create, so only DELETE tells the two operations apart.
       return client.request("/collections/comments/listings", RequestMethod.DELETE, request, new DeleteCollectionListingCommentResponse(), headers);
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import apiv3.ClientResponse;
+import kotlin.jvm.internal.Intrinsics;
 import apiv3.IClient;
 import apiv3.RequestMethod;
 import apiv3.gen.contacts.service.ArchiveContactRequest;
@@ -76,117 +78,117 @@ public final class ContactsApi {
 
     // Default-argument bridges: a set bit in mask replaces the map argument with null.
 
-    public static Observable<GetAudiencesResponse> getAudiences$default(ContactsApi api, GetAudiencesRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<GetAudiencesResponse>> getAudiences$default(ContactsApi api, GetAudiencesRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         // The mask bit is 1 shifted left by the map's parameter position. Here the map is the
         // second argument (index 1), so the bit is 2. Other bits and marker are ignored, and
         // request is always passed through.
         return api.getAudiences(request, (mask & 2) != 0 ? null : map);
     }
 
-    public static Observable<GetCompassCRMTeamResponse> getCompassCrmTeam$default(ContactsApi api, GetCompassCRMTeamRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<GetCompassCRMTeamResponse>> getCompassCrmTeam$default(ContactsApi api, GetCompassCRMTeamRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.getCompassCrmTeam(request, (mask & 2) != 0 ? null : map);
     }
 
-    public static Observable<GetContactResponse> getContact$default(ContactsApi api, String personId, String contactId, GetContactRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<GetContactResponse>> getContact$default(ContactsApi api, String personId, String contactId, GetContactRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         // The map is the fourth argument (index 3), so bit 8 nulls it. For example, mask 8 sends a
         // null map and mask 0 keeps the caller's.
         return api.getContact(personId, contactId, request, (mask & 8) != 0 ? null : map);
     }
 
-    public static Observable<GetContactGroupsResponse> getContactGroups$default(ContactsApi api, String personId, GetContactGroupsRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<GetContactGroupsResponse>> getContactGroups$default(ContactsApi api, String personId, GetContactGroupsRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         // In the three-argument form the map is index 2, so the bit is 4. If a signature gains or
         // loses a parameter, this bit must move to match.
         return api.getContactGroups(personId, request, (mask & 4) != 0 ? null : map);
     }
 
-    public static Observable<GetContactTagsResponse> getContactTags$default(ContactsApi api, String personId, GetContactTagsRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<GetContactTagsResponse>> getContactTags$default(ContactsApi api, String personId, GetContactTagsRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.getContactTags(personId, request, (mask & 4) != 0 ? null : map);
     }
 
-    public static Observable<GetContactsResponse> getContacts$default(ContactsApi api, String personId, GetContactsRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<GetContactsResponse>> getContacts$default(ContactsApi api, String personId, GetContactsRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.getContacts(personId, request, (mask & 4) != 0 ? null : map);
     }
 
-    public static Observable<GetJobResponse> getJob$default(ContactsApi api, String personId, String jobId, GetJobRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<GetJobResponse>> getJob$default(ContactsApi api, String personId, String jobId, GetJobRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.getJob(personId, jobId, request, (mask & 8) != 0 ? null : map);
     }
 
-    public static Observable<GetOrganizationsResponse> getOrganizations$default(ContactsApi api, String personId, GetOrganizationsRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<GetOrganizationsResponse>> getOrganizations$default(ContactsApi api, String personId, GetOrganizationsRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.getOrganizations(personId, request, (mask & 4) != 0 ? null : map);
     }
 
-    public static Observable<UnarchiveContactResponse> unarchiveContact$default(ContactsApi api, String personId, String contactId, UnarchiveContactRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<UnarchiveContactResponse>> unarchiveContact$default(ContactsApi api, String personId, String contactId, UnarchiveContactRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.unarchiveContact(personId, contactId, request, (mask & 8) != 0 ? null : map);
     }
 
-    public static Observable<UpdateContactResponse> updateContact$default(ContactsApi api, String personId, String contactId, UpdateContactRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<UpdateContactResponse>> updateContact$default(ContactsApi api, String personId, String contactId, UpdateContactRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.updateContact(personId, contactId, request, (mask & 8) != 0 ? null : map);
     }
 
-    public static Observable<UpdateContactTagResponse> updateContactTag$default(ContactsApi api, String personId, String tagId, UpdateContactTagRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<UpdateContactTagResponse>> updateContactTag$default(ContactsApi api, String personId, String tagId, UpdateContactTagRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.updateContactTag(personId, tagId, request, (mask & 8) != 0 ? null : map);
     }
 
-    public static Observable<UpdateNoteResponse> updateNote$default(ContactsApi api, String personId, String noteId, UpdateNoteRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<UpdateNoteResponse>> updateNote$default(ContactsApi api, String personId, String noteId, UpdateNoteRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.updateNote(personId, noteId, request, (mask & 8) != 0 ? null : map);
     }
 
-    public static Observable<ArchiveContactResponse> archiveContact$default(ContactsApi api, String personId, String contactId, ArchiveContactRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<ArchiveContactResponse>> archiveContact$default(ContactsApi api, String personId, String contactId, ArchiveContactRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.archiveContact(personId, contactId, request, (mask & 8) != 0 ? null : map);
     }
 
-    public static Observable<BulkArchiveContactsResponse> bulkArchiveContacts$default(ContactsApi api, String personId, BulkArchiveContactsRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<BulkArchiveContactsResponse>> bulkArchiveContacts$default(ContactsApi api, String personId, BulkArchiveContactsRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         // The bulk and create bridges use the same personId, request, map layout, so they all test
         // bit 4.
         return api.bulkArchiveContacts(personId, request, (mask & 4) != 0 ? null : map);
     }
 
-    public static Observable<BulkCreateContactsResponse> bulkCreateContacts$default(ContactsApi api, String personId, BulkCreateContactsRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<BulkCreateContactsResponse>> bulkCreateContacts$default(ContactsApi api, String personId, BulkCreateContactsRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.bulkCreateContacts(personId, request, (mask & 4) != 0 ? null : map);
     }
 
-    public static Observable<BulkDeleteContactsResponse> bulkDeleteContacts$default(ContactsApi api, String personId, BulkDeleteContactsRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<BulkDeleteContactsResponse>> bulkDeleteContacts$default(ContactsApi api, String personId, BulkDeleteContactsRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.bulkDeleteContacts(personId, request, (mask & 4) != 0 ? null : map);
     }
 
-    public static Observable<BulkUpdateContactsResponse> bulkUpdateContacts$default(ContactsApi api, String personId, BulkUpdateContactsRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<BulkUpdateContactsResponse>> bulkUpdateContacts$default(ContactsApi api, String personId, BulkUpdateContactsRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.bulkUpdateContacts(personId, request, (mask & 4) != 0 ? null : map);
     }
 
-    public static Observable<CreateContactResponse> createContact$default(ContactsApi api, String personId, CreateContactRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<CreateContactResponse>> createContact$default(ContactsApi api, String personId, CreateContactRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.createContact(personId, request, (mask & 4) != 0 ? null : map);
     }
 
-    public static Observable<CreateContactTagResponse> createContactTag$default(ContactsApi api, String personId, CreateContactTagRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<CreateContactTagResponse>> createContactTag$default(ContactsApi api, String personId, CreateContactTagRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.createContactTag(personId, request, (mask & 4) != 0 ? null : map);
     }
 
-    public static Observable<CreateLinkedContactsResponse> createLinkedContacts$default(ContactsApi api, String personId, String contactId, CreateLinkedContactsRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<CreateLinkedContactsResponse>> createLinkedContacts$default(ContactsApi api, String personId, String contactId, CreateLinkedContactsRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.createLinkedContacts(personId, contactId, request, (mask & 8) != 0 ? null : map);
     }
 
-    public static Observable<CreateNoteResponse> createNote$default(ContactsApi api, String personId, CreateNoteRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<CreateNoteResponse>> createNote$default(ContactsApi api, String personId, CreateNoteRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.createNote(personId, request, (mask & 4) != 0 ? null : map);
     }
 
-    public static Observable<DeleteContactResponse> deleteContact$default(ContactsApi api, String personId, String contactId, DeleteContactRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<DeleteContactResponse>> deleteContact$default(ContactsApi api, String personId, String contactId, DeleteContactRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.deleteContact(personId, contactId, request, (mask & 8) != 0 ? null : map);
     }
 
-    public static Observable<DeleteContactTagResponse> deleteContactTag$default(ContactsApi api, String personId, String tagId, DeleteContactTagRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<DeleteContactTagResponse>> deleteContactTag$default(ContactsApi api, String personId, String tagId, DeleteContactTagRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.deleteContactTag(personId, tagId, request, (mask & 8) != 0 ? null : map);
     }
 
-    public static Observable<DeleteLinkedContactsResponse> deleteLinkedContacts$default(ContactsApi api, String personId, String contactId, DeleteLinkedContactsRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<DeleteLinkedContactsResponse>> deleteLinkedContacts$default(ContactsApi api, String personId, String contactId, DeleteLinkedContactsRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.deleteLinkedContacts(personId, contactId, request, (mask & 8) != 0 ? null : map);
     }
 
-    public static Observable<DeleteNoteResponse> deleteNote$default(ContactsApi api, String personId, String noteId, DeleteNoteRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
+    public static Observable<ClientResponse<DeleteNoteResponse>> deleteNote$default(ContactsApi api, String personId, String noteId, DeleteNoteRequest request, Map<String, ? extends Object> map, int mask, Object marker) {
         return api.deleteNote(personId, noteId, request, (mask & 8) != 0 ? null : map);
     }
 
 
-    public Observable<GetAudiencesResponse> getAudiences(GetAudiencesRequest getAudiencesRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<GetAudiencesResponse>> getAudiences(GetAudiencesRequest getAudiencesRequest, Map<String, ? extends Object> map) {
         // The request argument is reported as "request", whatever its Java name. The map is never
         // checked and may be null.
         Intrinsics.checkNotNullParameter(getAudiencesRequest, "request");
@@ -195,13 +197,13 @@ public final class ContactsApi {
     }
 
 
-    public Observable<GetCompassCRMTeamResponse> getCompassCrmTeam(GetCompassCRMTeamRequest getCompassCRMTeamRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<GetCompassCRMTeamResponse>> getCompassCrmTeam(GetCompassCRMTeamRequest getCompassCRMTeamRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(getCompassCRMTeamRequest, "request");
         return client.request("/contacts/team", RequestMethod.GET, getCompassCRMTeamRequest, new GetCompassCRMTeamResponse(), map);
     }
 
 
-    public Observable<GetContactResponse> getContact(String personId, String contactId, GetContactRequest getContactRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<GetContactResponse>> getContact(String personId, String contactId, GetContactRequest getContactRequest, Map<String, ? extends Object> map) {
         // Arguments are checked in declaration order before the client is reached, so with several
         // nulls the first one is reported and no request is built.
         Intrinsics.checkNotNullParameter(personId, "personId");
@@ -212,14 +214,14 @@ public final class ContactsApi {
     }
 
 
-    public Observable<GetContactGroupsResponse> getContactGroups(String personId, GetContactGroupsRequest getContactGroupsRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<GetContactGroupsResponse>> getContactGroups(String personId, GetContactGroupsRequest getContactGroupsRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(getContactGroupsRequest, "request");
         return client.request("/contacts/groups", RequestMethod.GET, getContactGroupsRequest, new GetContactGroupsResponse(), map);
     }
 
 
-    public Observable<GetContactTagsResponse> getContactTags(String personId, GetContactTagsRequest getContactTagsRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<GetContactTagsResponse>> getContactTags(String personId, GetContactTagsRequest getContactTagsRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(getContactTagsRequest, "request");
         // This shares /contacts/tags with createContactTag; only GET versus POST tells listing
@@ -228,7 +230,7 @@ public final class ContactsApi {
     }
 
 
-    public Observable<GetContactsResponse> getContacts(String personId, GetContactsRequest getContactsRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<GetContactsResponse>> getContacts(String personId, GetContactsRequest getContactsRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(getContactsRequest, "request");
         // This is the same path as createContact; GET here lists, and POST there creates.
@@ -236,7 +238,7 @@ public final class ContactsApi {
     }
 
 
-    public Observable<GetJobResponse> getJob(String personId, String jobId, GetJobRequest getJobRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<GetJobResponse>> getJob(String personId, String jobId, GetJobRequest getJobRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(jobId, "jobId");
         Intrinsics.checkNotNullParameter(getJobRequest, "request");
@@ -245,14 +247,14 @@ public final class ContactsApi {
     }
 
 
-    public Observable<GetOrganizationsResponse> getOrganizations(String personId, GetOrganizationsRequest getOrganizationsRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<GetOrganizationsResponse>> getOrganizations(String personId, GetOrganizationsRequest getOrganizationsRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(getOrganizationsRequest, "request");
         return client.request("/contacts/organizations", RequestMethod.GET, getOrganizationsRequest, new GetOrganizationsResponse(), map);
     }
 
 
-    public Observable<UnarchiveContactResponse> unarchiveContact(String personId, String contactId, UnarchiveContactRequest unarchiveContactRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<UnarchiveContactResponse>> unarchiveContact(String personId, String contactId, UnarchiveContactRequest unarchiveContactRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(contactId, "contactId");
         Intrinsics.checkNotNullParameter(unarchiveContactRequest, "request");
@@ -262,7 +264,7 @@ public final class ContactsApi {
     }
 
 
-    public Observable<UpdateContactResponse> updateContact(String personId, String contactId, UpdateContactRequest updateContactRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<UpdateContactResponse>> updateContact(String personId, String contactId, UpdateContactRequest updateContactRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(contactId, "contactId");
         Intrinsics.checkNotNullParameter(updateContactRequest, "request");
@@ -272,7 +274,7 @@ public final class ContactsApi {
     }
 
 
-    public Observable<UpdateContactTagResponse> updateContactTag(String personId, String tagId, UpdateContactTagRequest updateContactTagRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<UpdateContactTagResponse>> updateContactTag(String personId, String tagId, UpdateContactTagRequest updateContactTagRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(tagId, "tagId");
         Intrinsics.checkNotNullParameter(updateContactTagRequest, "request");
@@ -282,7 +284,7 @@ public final class ContactsApi {
     }
 
 
-    public Observable<UpdateNoteResponse> updateNote(String personId, String noteId, UpdateNoteRequest updateNoteRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<UpdateNoteResponse>> updateNote(String personId, String noteId, UpdateNoteRequest updateNoteRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(noteId, "noteId");
         Intrinsics.checkNotNullParameter(updateNoteRequest, "request");
@@ -291,7 +293,7 @@ public final class ContactsApi {
     }
 
 
-    public Observable<ArchiveContactResponse> archiveContact(String personId, String contactId, ArchiveContactRequest archiveContactRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<ArchiveContactResponse>> archiveContact(String personId, String contactId, ArchiveContactRequest archiveContactRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(contactId, "contactId");
         Intrinsics.checkNotNullParameter(archiveContactRequest, "request");
@@ -301,7 +303,7 @@ public final class ContactsApi {
     }
 
 
-    public Observable<BulkArchiveContactsResponse> bulkArchiveContacts(String personId, BulkArchiveContactsRequest bulkArchiveContactsRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<BulkArchiveContactsResponse>> bulkArchiveContacts(String personId, BulkArchiveContactsRequest bulkArchiveContactsRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(bulkArchiveContactsRequest, "request");
         // Every bulk operation is a POST to /contacts plus a verb (archive, create, delete,
@@ -310,7 +312,7 @@ public final class ContactsApi {
     }
 
 
-    public Observable<BulkCreateContactsResponse> bulkCreateContacts(String personId, BulkCreateContactsRequest bulkCreateContactsRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<BulkCreateContactsResponse>> bulkCreateContacts(String personId, BulkCreateContactsRequest bulkCreateContactsRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(bulkCreateContactsRequest, "request");
         // /contacts/create is separate from createContact, which posts to /contacts itself.
@@ -318,7 +320,7 @@ public final class ContactsApi {
     }
 
 
-    public Observable<BulkDeleteContactsResponse> bulkDeleteContacts(String personId, BulkDeleteContactsRequest bulkDeleteContactsRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<BulkDeleteContactsResponse>> bulkDeleteContacts(String personId, BulkDeleteContactsRequest bulkDeleteContactsRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(bulkDeleteContactsRequest, "request");
         // Bulk delete is a POST; only the single-item delete methods send DELETE.
@@ -326,14 +328,14 @@ public final class ContactsApi {
     }
 
 
-    public Observable<BulkUpdateContactsResponse> bulkUpdateContacts(String personId, BulkUpdateContactsRequest bulkUpdateContactsRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<BulkUpdateContactsResponse>> bulkUpdateContacts(String personId, BulkUpdateContactsRequest bulkUpdateContactsRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(bulkUpdateContactsRequest, "request");
         return client.request("/contacts/update", RequestMethod.POST, bulkUpdateContactsRequest, new BulkUpdateContactsResponse(), map);
     }
 
 
-    public Observable<CreateContactResponse> createContact(String personId, CreateContactRequest createContactRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<CreateContactResponse>> createContact(String personId, CreateContactRequest createContactRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(createContactRequest, "request");
         // A POST to /contacts creates one contact, while a GET on the same path lists contacts.
@@ -341,14 +343,14 @@ public final class ContactsApi {
     }
 
 
-    public Observable<CreateContactTagResponse> createContactTag(String personId, CreateContactTagRequest createContactTagRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<CreateContactTagResponse>> createContactTag(String personId, CreateContactTagRequest createContactTagRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(createContactTagRequest, "request");
         return client.request("/contacts/tags", RequestMethod.POST, createContactTagRequest, new CreateContactTagResponse(), map);
     }
 
 
-    public Observable<CreateLinkedContactsResponse> createLinkedContacts(String personId, String contactId, CreateLinkedContactsRequest createLinkedContactsRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<CreateLinkedContactsResponse>> createLinkedContacts(String personId, String contactId, CreateLinkedContactsRequest createLinkedContactsRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(contactId, "contactId");
         Intrinsics.checkNotNullParameter(createLinkedContactsRequest, "request");
@@ -358,7 +360,7 @@ public final class ContactsApi {
     }
 
 
-    public Observable<CreateNoteResponse> createNote(String personId, CreateNoteRequest createNoteRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<CreateNoteResponse>> createNote(String personId, CreateNoteRequest createNoteRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(createNoteRequest, "request");
         // Notes are created at /contacts/notes and then updated or deleted at /contacts/notes/
@@ -367,7 +369,7 @@ public final class ContactsApi {
     }
 
 
-    public Observable<DeleteContactResponse> deleteContact(String personId, String contactId, DeleteContactRequest deleteContactRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<DeleteContactResponse>> deleteContact(String personId, String contactId, DeleteContactRequest deleteContactRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(contactId, "contactId");
         Intrinsics.checkNotNullParameter(deleteContactRequest, "request");
@@ -377,7 +379,7 @@ public final class ContactsApi {
     }
 
 
-    public Observable<DeleteContactTagResponse> deleteContactTag(String personId, String tagId, DeleteContactTagRequest deleteContactTagRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<DeleteContactTagResponse>> deleteContactTag(String personId, String tagId, DeleteContactTagRequest deleteContactTagRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(tagId, "tagId");
         Intrinsics.checkNotNullParameter(deleteContactTagRequest, "request");
@@ -385,7 +387,7 @@ public final class ContactsApi {
     }
 
 
-    public Observable<DeleteLinkedContactsResponse> deleteLinkedContacts(String personId, String contactId, DeleteLinkedContactsRequest deleteLinkedContactsRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<DeleteLinkedContactsResponse>> deleteLinkedContacts(String personId, String contactId, DeleteLinkedContactsRequest deleteLinkedContactsRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(contactId, "contactId");
         Intrinsics.checkNotNullParameter(deleteLinkedContactsRequest, "request");
@@ -393,7 +395,7 @@ public final class ContactsApi {
     }
 
 
-    public Observable<DeleteNoteResponse> deleteNote(String personId, String noteId, DeleteNoteRequest deleteNoteRequest, Map<String, ? extends Object> map) {
+    public Observable<ClientResponse<DeleteNoteResponse>> deleteNote(String personId, String noteId, DeleteNoteRequest deleteNoteRequest, Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(noteId, "noteId");
         Intrinsics.checkNotNullParameter(deleteNoteRequest, "request");

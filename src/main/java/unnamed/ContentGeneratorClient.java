@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import apiv3.IClient;
 import apiv3.RequestMethod;
 import apiv3.gen.contentgenerator.service.GenerateDocumentRequest;
@@ -17,7 +18,7 @@ public final class ContentGeneratorClient
      * The client is required and checked before it is stored.
      */
     public ContentGeneratorClient(final IClient client) {
-        md3.h(client, "client");
+        Intrinsics.checkNotNullParameter(client, "client");
         this.client = client;
     }
     
@@ -31,7 +32,7 @@ public final class ContentGeneratorClient
      * and may be null through the default bridge.
      */
     public final Observable generateDocument(final GenerateDocumentRequest generateDocumentRequest, final Map map) {
-        md3.h(generateDocumentRequest, "request");
+        Intrinsics.checkNotNullParameter(generateDocumentRequest, "request");
         return this.client.request("/content_generator/v1/gen_document", RequestMethod.POST, generateDocumentRequest, new GenerateDocumentResponse(), map);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import apiv3.IClient;
 import apiv3.RequestMethod;
 import apiv3.gen.foldernotesaggregator.service.GetAggregatedContactNotesRequest;
@@ -15,7 +16,7 @@ public final class FolderNotesAggregatorApi {
   public final IClient client;
 
   public FolderNotesAggregatorApi(IClient client) {
-    Intrinsics.h(client, "client");
+    Intrinsics.checkNotNullParameter(client, "client");
     this.client = client;
   }
 
@@ -34,14 +35,14 @@ public final class FolderNotesAggregatorApi {
   }
 
   public final Observable getContactNotes(String contactId, GetAggregatedContactNotesRequest request, Map map) {
-    Intrinsics.h(contactId, "contactId");
-    Intrinsics.h(request, "request");
-    return this.client.request(Intrinsics.q("/folder_notes_aggregator/contact/", contactId), RequestMethod.GET, request, new GetAggregatedContactNotesResponse(), map);
+    Intrinsics.checkNotNullParameter(contactId, "contactId");
+    Intrinsics.checkNotNullParameter(request, "request");
+    return this.client.request(Intrinsics.stringPlus("/folder_notes_aggregator/contact/", contactId), RequestMethod.GET, request, new GetAggregatedContactNotesResponse(), map);
   }
 
   public final Observable getFolderNotes(String dealId, GetAggregatedFolderNotesRequest request, Map map) {
-    Intrinsics.h(dealId, "dealId");
-    Intrinsics.h(request, "request");
-    return this.client.request(Intrinsics.q("/folder_notes_aggregator/folder/", dealId), RequestMethod.GET, request, new GetAggregatedFolderNotesResponse(), map);
+    Intrinsics.checkNotNullParameter(dealId, "dealId");
+    Intrinsics.checkNotNullParameter(request, "request");
+    return this.client.request(Intrinsics.stringPlus("/folder_notes_aggregator/folder/", dealId), RequestMethod.GET, request, new GetAggregatedFolderNotesResponse(), map);
   }
 }

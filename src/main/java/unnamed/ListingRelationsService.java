@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import apiv3.ClientResponse;
 import apiv3.IClient;
 import apiv3.RequestMethod;
 import apiv3.gen.userlistingrelation.userlistingrelationservice.ListSearchRelationsResponse;
@@ -50,7 +52,7 @@ public final class ListingRelationsService {
      * Each call POSTs to a fixed path. A new empty response object tells the client which type to
      * decode into, and map is forwarded unchanged, null included.
      */
-    public final Observable<ListSearchRelationsResponse> searchListRelations(SearchRelationsRequest searchRelationsRequest, Map<String, String> map) {
+    public final Observable<ClientResponse<ListSearchRelationsResponse>> searchListRelations(SearchRelationsRequest searchRelationsRequest, Map<String, String> map) {
         Intrinsics.checkNotNullParameter(searchRelationsRequest, "request");
         return this.client.request("/listings/search/list/relations", RequestMethod.POST, searchRelationsRequest, new ListSearchRelationsResponse(), map);
     }
@@ -59,7 +61,7 @@ public final class ListingRelationsService {
      * Takes LoadListingsRelationsRequest, unlike the two search calls, which share
      * SearchRelationsRequest.
      */
-    public final Observable<LoadListingsRelationsResponse> loadListingsRelations(LoadListingsRelationsRequest loadListingsRelationsRequest, Map<String, String> map) {
+    public final Observable<ClientResponse<LoadListingsRelationsResponse>> loadListingsRelations(LoadListingsRelationsRequest loadListingsRelationsRequest, Map<String, String> map) {
         Intrinsics.checkNotNullParameter(loadListingsRelationsRequest, "request");
         return this.client.request("/listings/load/relations", RequestMethod.POST, loadListingsRelationsRequest, new LoadListingsRelationsResponse(), map);
     }
@@ -67,7 +69,7 @@ public final class ListingRelationsService {
     /**
      * Same request type as searchListRelations but a different path and response type.
      */
-    public final Observable<MapSearchRelationsResponse> searchMapRelations(SearchRelationsRequest searchRelationsRequest, Map<String, String> map) {
+    public final Observable<ClientResponse<MapSearchRelationsResponse>> searchMapRelations(SearchRelationsRequest searchRelationsRequest, Map<String, String> map) {
         Intrinsics.checkNotNullParameter(searchRelationsRequest, "request");
         return this.client.request("/listings/search/map/relations", RequestMethod.POST, searchRelationsRequest, new MapSearchRelationsResponse(), map);
     }

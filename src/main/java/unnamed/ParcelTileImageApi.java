@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import apiv3.IClient;
 import apiv3.RequestMethod;
 import apiv3.gen.parceltileimage.service.InitSessionRequest;
@@ -17,7 +18,7 @@ public final class ParcelTileImageApi
      * A client is required. Every request goes through it.
      */
     public ParcelTileImageApi(final IClient client) {
-        NullChecks.checkParameterNotNull(client, "client");
+        Intrinsics.checkNotNullParameter(client, "client");
         this.client = client;
     }
     
@@ -31,7 +32,7 @@ public final class ParcelTileImageApi
      * The request must be non-null. The map is passed through unchecked and may be null.
      */
     public final Observable initSession(final InitSessionRequest initSessionRequest, final Map map) {
-        NullChecks.checkParameterNotNull(initSessionRequest, "request");
+        Intrinsics.checkNotNullParameter(initSessionRequest, "request");
         return this.client.request("/parcel_tile_images/init_session", RequestMethod.GET, initSessionRequest, new InitSessionResponse(), map);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import apiv3.IClient;
 import apiv3.RequestMethod;
 import apiv3.gen.shareaction.service.GetSharedListingsUrlRequest;
@@ -15,7 +16,7 @@ public final class ShareActionClient {
     public final IClient client;
 
     public ShareActionClient(IClient client) {
-        Intrinsics.h(client, "client");
+        Intrinsics.checkNotNullParameter(client, "client");
         this.client = client;
     }
 
@@ -36,13 +37,13 @@ public final class ShareActionClient {
     }
 
     public final Observable getSharedListingsUrl(GetSharedListingsUrlRequest request, Map map) {
-        Intrinsics.h(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         // Both endpoints are POST. The map is passed to the client unchanged and may be null.
         return this.client.request("/share_action/get_shared_listings_url", RequestMethod.POST, request, new GetSharedListingsUrlResponse(), map);
     }
 
     public final Observable share(ShareRequest request, Map map) {
-        Intrinsics.h(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         return this.client.request("/share_action/share", RequestMethod.POST, request, new ShareResponse(), map);
     }
 }

@@ -124,7 +124,7 @@ public final class TimingTracker {
             Object start = timerMap.get(caller);
             Intrinsics.checkNotNull(start);
             long elapsed = now - ((Number)start).longValue();
-            ErrorReporter reporter = ErrorReporterProvider.Companion.getErrorReporter();
+            ErrorReporter reporter = ErrorReporterProvider.INSTANCE.getReporter();
             if(reporter != null) {
                ErrorReporter.DefaultImpls.logInfo$default(reporter, "===> HEEL : AUTO <" + caller + ">  ==> " + elapsed + " ms", null, null, null, 14, null);
             }
@@ -149,12 +149,12 @@ public final class TimingTracker {
          // A start earlier than appStartTime is logged as an error. Example: start 1000,
          // markAppStart at 1500, measured at 2000 gives 1000 ms logged as an error.
          if(startTime < appStartTime) {
-            ErrorReporter reporter = ErrorReporterProvider.Companion.getErrorReporter();
+            ErrorReporter reporter = ErrorReporterProvider.INSTANCE.getReporter();
             if(reporter != null) {
                ErrorReporter.DefaultImpls.logError$default(reporter, "===> (ERR) HEEL : AUTO <" + id + ">  ==> " + elapsed + " ms", null, null, null, 14, null);
             }
          } else {
-            ErrorReporter reporter = ErrorReporterProvider.Companion.getErrorReporter();
+            ErrorReporter reporter = ErrorReporterProvider.INSTANCE.getReporter();
             if(reporter != null) {
                ErrorReporter.DefaultImpls.logInfo$default(reporter, "===> HEEL : AUTO <" + id + ">  ==> " + elapsed + " ms", null, null, null, 14, null);
             }

@@ -47,7 +47,7 @@ class VinylCacheInterceptor(private val vinyl: Vinyl, myHandler: ItemActionHandl
                 try {
                     FileUtils.delete(File(cachePath))
                 } catch (ex: java.lang.Exception) {
-                    ErrorReporterProvider.getErrorReporter()?.log("Cache could not be deleted", ex)
+                    ErrorReporterProvider.reporter?.log("Cache could not be deleted", ex)
                 }
             }
         }
@@ -79,7 +79,7 @@ class VinylCacheInterceptor(private val vinyl: Vinyl, myHandler: ItemActionHandl
                 }
             } catch (e: Throwable) {
                 // On any failure the entry is removed, so the next call fetches again.
-                ErrorReporterProvider.getErrorReporter()?.log("Error in CoreLibrary Interceptor", e)
+                ErrorReporterProvider.reporter?.log("Error in CoreLibrary Interceptor", e)
                 vinyl.remove(listingRequest)
                 chain.proceed(request)
             }

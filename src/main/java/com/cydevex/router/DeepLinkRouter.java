@@ -113,14 +113,14 @@ public final class DeepLinkRouter {
                 analyticsTracker2.track(eventName, properties);
             }
 
-            ErrorReporter errorReporter = ErrorReporterProvider.Companion.getErrorReporter();
+            ErrorReporter errorReporter = ErrorReporterProvider.INSTANCE.getReporter();
             if (errorReporter != null) {
                 errorReporter.logEvent(eventName, null, properties, null);
             }
 
             // This second event is sent only when a link was resolved.
             if (isRouted) {
-                ErrorReporter errorReporterTwo = ErrorReporterProvider.Companion.getErrorReporter();
+                ErrorReporter errorReporterTwo = ErrorReporterProvider.INSTANCE.getReporter();
                 if (errorReporterTwo != null) {
                     errorReporterTwo.logEvent("App Successfully Routed URL", null, properties, null);
                 }
@@ -179,7 +179,7 @@ public final class DeepLinkRouter {
             // capitalised in both naming styles.
             properties2.put(appOpenKey, intent.getExtras() != null && intent.getExtras().getBoolean("app_open") ? "Yes" : "No");
 
-            ErrorReporter errorReporterThree = ErrorReporterProvider.Companion.getErrorReporter();
+            ErrorReporter errorReporterThree = ErrorReporterProvider.INSTANCE.getReporter();
             if (errorReporterThree != null) {
                 errorReporterThree.logEvent(eventName, null, properties2, null);
             }

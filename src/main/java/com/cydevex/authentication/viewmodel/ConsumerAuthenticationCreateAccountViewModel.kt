@@ -75,7 +75,7 @@ class ConsumerAuthenticationCreateAccountViewModel(
         response.token?.let { token ->
             sessionManager.signInWithToken(token).subscribe(
                 onComplete = {
-                    ErrorReporterProvider.reporter()
+                    ErrorReporterProvider.reporter
                         ?.report("user_log_in | consumer sign up success")
 
                     loadingEvent.value = false

@@ -73,7 +73,7 @@ class ConsumerAuthenticationOptionsViewModel(
 
         subscriptions.add(sessionManager.socialLogin(token, socialType).subscribe(
             onNext = { _ ->
-                ErrorReporterProvider.reporter()
+                ErrorReporterProvider.reporter
                     ?.report("user_log_in | social login success | type: ${socialType.name}")
 
                 loadingEvent.value = false

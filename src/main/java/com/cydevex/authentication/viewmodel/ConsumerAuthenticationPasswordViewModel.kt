@@ -61,7 +61,7 @@ class ConsumerAuthenticationPasswordViewModel(
         sessionManager.logIn(key).subscribe(
             Dispatchers.background(),
             onNext = {
-                ErrorReporterProvider.reporter()?.log("user_log_in | password login success")
+                ErrorReporterProvider.reporter?.log("user_log_in | password login success")
                 progress.post(false)
                 // Success is signalled only after the session manager accepts the token, and after
                 // progress has been cleared.

@@ -125,7 +125,7 @@ internal suspend fun postCompassNotification(context: Context, data: Map<String,
             state.postValue((state.getValue() ?: 0) + 1)
         }
 
-        ErrorReporterProvider.current()?.let {
+        ErrorReporterProvider.reporter?.let {
             it.logEvent(
                 "Push Notification delivered with data",
                 properties = mapOf("data" to data)
@@ -133,6 +133,6 @@ internal suspend fun postCompassNotification(context: Context, data: Map<String,
         }
     } catch (e: Exception) {
         CrashLogger().report(e)
-        ErrorReporterProvider.current()?.let { it.logError("Error posting notification", e) }
+        ErrorReporterProvider.reporter?.let { it.logError("Error posting notification", e) }
     }
 }

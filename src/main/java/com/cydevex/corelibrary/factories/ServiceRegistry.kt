@@ -33,7 +33,6 @@ import unnamed.FolderNotesAggregatorApi
 import unnamed.IdentityProfileService
 import unnamed.LeadsApi
 import unnamed.ListingRelationsService
-import unnamed.ListingsApi
 import unnamed.MarketInsightsApi
 import unnamed.MarketingApi
 import unnamed.MessagingApi
@@ -93,7 +92,6 @@ class ServiceRegistry(
     }
 
     fun createLeadsApi(): LeadsApi { return LeadsApi(sessionRequest) }
-    fun createListingsApi(): ListingsApi { return ListingsApi(sessionRequest) }
     fun createMarketInsightsApi(): MarketInsightsApi { return MarketInsightsApi(sessionRequest) }
     fun createMarketingApi(): MarketingApi { return MarketingApi(sessionRequest) }
     fun createMessagingApi(): MessagingApi { return MessagingApi(sessionRequest) }

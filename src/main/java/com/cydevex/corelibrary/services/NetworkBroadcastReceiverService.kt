@@ -51,7 +51,7 @@ class NetworkBroadcastReceiverService(
         return try {
             NetworkInfoSource.getNetworkInfo(context)
         } catch (se: SecurityException) {
-            ErrorReporterProvider.getErrorReporter()?.reportError(
+            ErrorReporterProvider.reporter?.logError(
                 "Error registering network callback",
                 se
             )
@@ -126,7 +126,7 @@ class NetworkBroadcastReceiverService(
             } catch (ex: RuntimeException) {
                 // Registration failures, including SecurityException, are only reported, and no
                 // callback stays registered.
-                ErrorReporterProvider.getErrorReporter()?.reportError("Error registering network callback", ex)
+                ErrorReporterProvider.reporter?.logError("Error registering network callback", ex)
             }
         }
     }

@@ -206,7 +206,7 @@ class NotificationFeedFragment : BaseFragment(), NotificationTabFragment.Listene
                         ),
                     )
                 } ?: run {
-                ErrorReporterProvider.errorReporter()?.let { reporter ->
+                ErrorReporterProvider.reporter?.let { reporter ->
                     reporter.reportError("Invalid buildingId for ${notification.deliverableId}")
                 }
             }

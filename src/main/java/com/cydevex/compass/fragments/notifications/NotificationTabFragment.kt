@@ -397,7 +397,7 @@ class NotificationTabFragment : BaseFragment(), NavigationHost {
         } catch (e: ActivityNotFoundException) {
             // When no activity handles the notification settings action, the app's details screen
             // in system settings opens instead.
-            ErrorReporterProvider.get()
+            ErrorReporterProvider.reporter
                 ?.report("App notification settings activity not found", e)
             startActivity(
                 Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).also {

@@ -83,7 +83,7 @@ class InviteCollaboratorViewModel(
         // request is made.
         if (sendInvitationUserInfoList.isEmpty()) {
             inviteStatus.value = Resource.error(null)
-            ErrorReporterProvider.errorReporter?.report(
+            ErrorReporterProvider.reporter?.report(
                 "Either sendInvitationUserInfoList (" +
                         "$sendInvitationUserInfoList) or entityIdsList (" +
                         "$verifiedEntityIdsList" +

@@ -194,7 +194,7 @@ class NotificationsTabViewModel(
                 loadedCount += feedItems.size
                 totalResults.setValue(resp.result.totalCount?:0)
             } catch (e: Exception) {
-                ErrorReporterProvider.getErrorReporter()
+                ErrorReporterProvider.reporter
                     ?.report("Error parsing notification feed", e)
                 // Errors only replace the list when nothing has loaded yet; a failed later page
                 // keeps the items already shown.

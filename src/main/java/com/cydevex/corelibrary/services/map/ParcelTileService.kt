@@ -29,7 +29,7 @@ class ParcelTileService constructor(
     override fun parcelTileUrl(x: Int, y: Int, zoom: Int, color: String): URL? {
         // While no session exists, this is always true, so every call starts another init request.
         if (isSessionExpired()) {
-            ErrorReporterProvider.errorReporter
+            ErrorReporterProvider.reporter
                 ?.logInfo("refreshing MapTileService session for parcel")
             initSession(defaultScale)
         }
@@ -53,7 +53,7 @@ class ParcelTileService constructor(
     @Throws(MalformedURLException::class)
     override fun floodsTileUrl(x: Int, y: Int, zoom: Int): URL? {
         if (isSessionExpired()) {
-            ErrorReporterProvider.errorReporter
+            ErrorReporterProvider.reporter
                 ?.logInfo("refreshing MapTileService session for floodsLayer")
             initSession(defaultScale)
         }

@@ -68,7 +68,7 @@ class UserService(
             } else {
                 val errorMessage =
                     "user_log_out | user data cache miss | key: $userId"
-                ErrorReporterProvider.errorReporter()?.log(errorMessage)
+                ErrorReporterProvider.reporter?.log(errorMessage)
                 persistor.evictFromStringCache("CompassSessionUserIdKey", true)
             }
         }
@@ -100,7 +100,7 @@ class UserService(
                 subject.next(updatedUser)
             },
             onError = { error ->
-                ErrorReporterProvider.errorReporter()?.log("Error refreshing region", error)
+                ErrorReporterProvider.reporter?.log("Error refreshing region", error)
                 subject.error(error)
             })
         return subject
@@ -138,7 +138,7 @@ class UserService(
                             setBrandingAgent(result)
                         },
                         onError = { error ->
-                            ErrorReporterProvider.errorReporter()?.log("Error fetching AgentBranding", error)
+                            ErrorReporterProvider.reporter?.log("Error fetching AgentBranding", error)
                             observeState().error(error)
                             setBrandingAgent(null)
                         })
@@ -151,12 +151,12 @@ class UserService(
                 }
                 val errorCode = (error as? CompassException)?.error?.code
                 if (errorCode.isUnauthorized()) {
-                    ErrorReporterProvider.errorReporter()
+                    ErrorReporterProvider.reporter
                         ?.log(logMessage = "user_log_out - App Force LOGOUT", throwable = error)
                     AnalyticsHolder.analytics()?.track("user_log_out - Force Logged Out User")
                     observeError().next(Unit)
                 } else {
-                    ErrorReporterProvider.errorReporter()?.log("Error updating user", error)
+                    ErrorReporterProvider.reporter?.log("Error updating user", error)
                 }
                 subject.error(error)
             })
@@ -176,10 +176,10 @@ class UserService(
                 val request = UpdatePersonRequest()
                 request.person = user?.person
                 peopleService.updatePerson(userId, request).subscribe(onError = { throwable ->
-                    ErrorReporterProvider.errorReporter()?.log("Error on updating auto-selected region", throwable)
+                    ErrorReporterProvider.reporter?.log("Error on updating auto-selected region", throwable)
                 })
-            } ?: ErrorReporterProvider.errorReporter()?.log("Error on auto-selecting region - userId null")
-        } ?: ErrorReporterProvider.errorReporter()?.log("Error on auto-selecting region - no geoID found")
+            } ?: ErrorReporterProvider.reporter?.log("Error on auto-selecting region - userId null")
+        } ?: ErrorReporterProvider.reporter?.log("Error on auto-selecting region - no geoID found")
     }
 
     override fun setPendingState(state: PendingState?) {
@@ -224,7 +224,7 @@ class UserService(
     private fun clearTokenIfUserMissing() {
         val token = persistor.loadString("CompassSessionTokenKey", true)
         if (token != null && user == null) {
-            ErrorReporterProvider.errorReporter()?.log("Token present but user null")
+            ErrorReporterProvider.reporter?.log("Token present but user null")
             persistor.evictFromStringCache("CompassSessionTokenKey", true)
         }
     }

@@ -103,7 +103,7 @@ class ClientDealLocalDataSource(
             clientDealsDao.insertDeals(clientDeals)
         } catch (e: Exception) {
             // If getInstance returns null, the failure is dropped silently.
-            ErrorReporterProvider.getInstance()?.reportException(
+            ErrorReporterProvider.reporter?.reportException(
                 message = "Error inserting client deals",
                 exception = e
             )
