@@ -40,7 +40,7 @@ class CoreLibraryFactory(
     val authenticationTokenProvider: AuthenticationTokenProvider by lazy {
         AuthenticationTokenProvider(
             { persistence.getPersistor().loadString("CompassSessionTokenKey", true) },
-            { sessionManager.clearSession() }
+            { sessionManager.logOut() }
         )
     }
 
