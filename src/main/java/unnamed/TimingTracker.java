@@ -28,10 +28,10 @@ public final class TimingTracker {
 
    public final void logTiming(String aggregatorId, String caller, long duration, boolean failed) {
       String message = "===> HEEL <" + aggregatorId + "> " + (failed ? "ERR" : "OK") + " <" + caller + ">  ==> " + duration + " ms";
-      ErrorReporterProvider.Companion provider = ErrorReporterProvider.Companion;
+      ErrorReporterProvider provider = ErrorReporterProvider.INSTANCE;
       // The message goes to the error reporter when one exists, and to Logcat only otherwise.
-      if(provider.getErrorReporter() != null) {
-         ErrorReporter reporter = provider.getErrorReporter();
+      if(provider.getReporter() != null) {
+         ErrorReporter reporter = provider.getReporter();
          if(reporter != null) {
             ErrorReporter.DefaultImpls.logInfo$default(reporter, message, null, null, null, 14, null);
          }
