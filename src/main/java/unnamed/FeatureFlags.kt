@@ -31,6 +31,9 @@ class FeatureFlags {
 
         fun isApiCacheAllowed(): Boolean = FeatureFlags2.isEnabled(FeatureKey.CACHE_ENABLED)
 
+        /** Remote: agent_branding on lets a session carry its branding agent. */
+        fun isBrandingAgentEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.AGENT_BRANDING)
+
         /** A remote variable of [feature], null when absent. */
         fun get(feature: FeatureKey, variable: String): Any? = FeatureFlags2.instance.getValue(feature, variable)
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import apiv3.ClientResponse;
 import apiv3.IClient;
 import apiv3.RequestMethod;
 import apiv3.gen.parceltileimage.service.InitSessionRequest;
@@ -31,7 +32,7 @@ public final class ParcelTileImageApi
     /**
      * The request must be non-null. The map is passed through unchecked and may be null.
      */
-    public final Observable initSession(final InitSessionRequest initSessionRequest, final Map map) {
+    public final Observable<ClientResponse<InitSessionResponse>> initSession(final InitSessionRequest initSessionRequest, final Map map) {
         Intrinsics.checkNotNullParameter(initSessionRequest, "request");
         return this.client.request("/parcel_tile_images/init_session", RequestMethod.GET, initSessionRequest, new InitSessionResponse(), map);
     }

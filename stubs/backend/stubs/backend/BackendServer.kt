@@ -109,7 +109,7 @@ class BackendServer {
      * objects in the wire format of the app's models: "people" (Person, keyed by personId; may
      * carry a "password"), "boards" (Board), "boardListings" (BoardListing), "contacts" (Contact),
      * "tags", "notes", "deals" (Deal), "savedSearches", "userGroups" (UserGroup, with "members": the
-     * e-mail addresses in it), "invitations" (client invitations: id, userId, agentId), and any
+     * e-mail addresses in it), "invitations" (client invitations: id, userId, agentId), "regions" (Region), and any
      * other kind the routes read. Two maps may come too: "identityTokens" (provider token -> person
      * id) and "sessions" (session token -> person id).
      */
@@ -338,6 +338,10 @@ class BackendServer {
 
     private fun peopleRoutes() {
         route("GET", "/people/self") { c -> obj("person" to person(c.me())) }
+        route("GET", "/regions") { c ->
+            val ids = c.body.strings("regionIds")
+            obj("regions" to JsonArray(table("regions").values.filter { r -> ids == null || r.str("id") in ids }))
+        }
         route("PUT", "/people/{personId}") { c ->
             val id = c.params[0]
             val old = row("people", id)

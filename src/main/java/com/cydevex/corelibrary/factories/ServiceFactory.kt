@@ -6,7 +6,7 @@ import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 import com.cydevex.corelibrary.services.logging.DatadogLoggingService
 import com.cydevex.corelibrary.services.map.ParcelTileService
 import com.cydevex.corelibrary.services.persistors.CompassPersistor
-import com.cydevex.corelibrary.services.region.RegionService
+import unnamed.RegionService
 import com.cydevex.corelibrary.services.user.UserService
 import com.datadog.android.Datadog
 import com.datadog.android.DatadogSite
@@ -23,9 +23,8 @@ import unnamed.DeviceMonitor
 import unnamed.DeviceMonitorService
 import unnamed.ErrorReporter
 import unnamed.FeatureFlags
-import unnamed.MapTileProvider
-import unnamed.RegionProvider
-import unnamed.UserProvider
+import unnamed.MapTileService
+import unnamed.UserManager
 import unnamed.bx4
 
 /**
@@ -41,11 +40,11 @@ class ServiceFactory(
     /**
      * First access also builds regionService and takes three new API clients from the registry.
      */
-    val user: UserProvider by lazy {
+    val user: UserManager by lazy {
         UserService(persistor, apiFactory.createUserApi(), regionService, apiFactory.createAgentApi(), apiFactory.createAccountApi())
     }
 
-    val regionService: RegionProvider by lazy {
+    val regionService: RegionService by lazy {
         RegionService(apiFactory.createRegionApi())
     }
 
@@ -57,9 +56,9 @@ class ServiceFactory(
         DatadogMetricService()
     }
 
-    val mapTileService: MapTileProvider by lazy {
+    val mapTileService: MapTileService by lazy {
         // Screen density is read once, on first access, and the stored service keeps that value.
-        ParcelTileService(this.applicationContext.resources.displayMetrics.density, this.apiFactory.createParcelTileImageApi())
+        ParcelTileService(this.applicationContext.resources.displayMetrics.density.toDouble(), this.apiFactory.createParcelTileImageApi())
     }
 
     companion object {
@@ -97,7 +96,7 @@ class ServiceFactory(
                 // The cast gives null for a missing key but throws ClassCastException if the
                 // stored value is not an Int.
                 FeatureFlags.instance.getVariantMap()[VariableKey.GUEST] as Int?
-            } else if (user.isVerified()) {
+            } else if (user.isVerified) {
                 FeatureFlags.instance.getVariantMap()[VariableKey.AGENT] as Int?
             } else {
                 FeatureFlags.instance.getVariantMap()[VariableKey.CONSUMER] as Int?

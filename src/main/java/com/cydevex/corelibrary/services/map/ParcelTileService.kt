@@ -34,7 +34,7 @@ class ParcelTileService constructor(
             initSession(defaultScale)
         }
 
-        val template = session?.parcelTileUrlTemplate
+        val template = session?.getParcelBoundaryTileUrlTemplate()
 
         // Every occurrence of the template's color value anywhere in the URL is replaced, not only
         // the query parameter.
@@ -58,7 +58,7 @@ class ParcelTileService constructor(
             initSession(defaultScale)
         }
 
-        return session?.floodsTileUrlTemplate?.let {
+        return session?.getFloodZoneTileUrlTemplate()?.let {
             URL(
                 it.let { it.replace("<<x>>", x.toString()) }
                     .let { it.replace("<<y>>", y.toString()) }
@@ -68,28 +68,28 @@ class ParcelTileService constructor(
     }
 
     override fun tileSize(): Long {
-        return session?.tileSize ?: 256
+        return session?.getTileSize() ?: 256
     }
 
     override fun scale(): Double {
-        return session?.scale ?: defaultScale
+        return session?.getTileSizeMultiplier() ?: defaultScale
     }
 
     private fun initSession(scale: Double) {
         val request = InitSessionRequest()
-        request.scale = scale
+        request.setDisplayScaleFactor(scale)
         // Responses from any other source are ignored, so only a network result starts or renews
         // the session clock.
-        parcelTileImageService.initSession(request).subscribe(onNext = { it: ClientResponse ->
+        parcelTileImageService.initSession(request, null).subscribe(onNext = { it: ClientResponse<InitSessionResponse> ->
             if (it.source == ClientResponse.Source.NETWORK) {
                 sessionStartedAt = System.currentTimeMillis()
-                session = it.result as InitSessionResponse?
+                session = it.result
             }
         })
     }
 
     // The session length is given in seconds.
-    private fun isSessionExpired(): Boolean = (session?.sessionLengthSeconds ?: 0L) <
+    private fun isSessionExpired(): Boolean = (session?.getMaxAge() ?: 0L) <
                 (System.currentTimeMillis() - sessionStartedAt) / 1000
 
     companion object

@@ -152,7 +152,7 @@ class UserService(
                 val errorCode = (error as? CompassException)?.error?.code
                 if (errorCode.isUnauthorized()) {
                     ErrorReporterProvider.reporter
-                        ?.log(logMessage = "user_log_out - App Force LOGOUT", throwable = error)
+                        ?.log(message = "user_log_out - App Force LOGOUT", throwable = error)
                     AnalyticsHolder.tracker?.track("user_log_out - Force Logged Out User")
                     observeError().next(Unit)
                 } else {
@@ -256,7 +256,7 @@ class UserService(
             // the stored id.
             person == null && !brandingAgentId.isNullOrEmpty() -> {
                 peopleService.getPublicProfile(brandingAgentId, GetPublicProfileRequest().apply {
-                    this.userId = brandingAgentId
+                    this.entityId = brandingAgentId
                 })
                     .map {
                         PendingState((it.result as GetPublicProfileResponse).publicProfile)
@@ -278,7 +278,7 @@ class UserService(
             val userGroups: List<UserGroup>? = when (response.source) {
                 // Only network results count. Any other source gives null groups, while a network
                 // reply with no named groups gives an empty list.
-                ClientResponse.Source.NETWORK -> (response.result as GetUserGroupsByEmailResponse).userGroups
+                ClientResponse.Source.NETWORK -> (response.result as GetUserGroupsByEmailResponse).userGroupList
                 else -> null
             }
             if (userGroups == null) {
