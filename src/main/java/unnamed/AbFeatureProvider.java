@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey;
+import com.optimizely.ab.optimizelyjson.OptimizelyJSON;
 
 import java.util.Map;
 
@@ -15,7 +16,7 @@ public interface AbFeatureProvider {
   boolean isReady();
   boolean isEnabled(FeatureKey featureKey);
   boolean isEnabledWithOverrides(FeatureKey featureKey, Map<String, String> overrides);
-  FeatureValue getFeatureValue(FeatureKey featureKey, String payloadElementName);
+  OptimizelyJSON getFeatureValue(FeatureKey featureKey, String payloadElementName);
   Boolean getBooleanValue(FeatureKey featureKey, String payloadElementName);
   Integer getIntValue(FeatureKey featureKey, String payloadElementName);
   Double getDoubleValue(FeatureKey featureKey, String payloadElementName);

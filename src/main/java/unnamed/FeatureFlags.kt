@@ -1,6 +1,7 @@
 package unnamed
 
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
+import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 
 /**
  * The app's switches. Build switches are fixed here: this build talks to a non-production backend
@@ -15,6 +16,13 @@ class FeatureFlags {
 
     /** Remote: with dynamic_client_timeout on, request timeouts come from its timeout variable. */
     fun isDynamicTimeoutEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.DYNAMIC_CLIENT_TIMEOUT)
+
+    /** The service name the app reports to Datadog under. */
+    fun getServiceName(): String = "android-compass-app"
+
+    /** Remote: datadog_rum's session sample rates by kind of user (agent, consumer, guest), null when absent. */
+    fun getVariantMap(): Map<VariableKey, Int?> = listOf(VariableKey.AGENT, VariableKey.CONSUMER, VariableKey.GUEST)
+        .associateWith { FeatureFlags2.instance.getIntValue(FeatureKey.DATADOG_RUM_SAMPLING, it.key) }
 
     fun setVinylCacheEnabled(enabled: Boolean) {
         vinylCacheEnabled = enabled

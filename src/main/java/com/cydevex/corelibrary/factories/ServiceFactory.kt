@@ -18,7 +18,7 @@ import com.datadog.android.rum.tracking.ActivityViewTrackingStrategy
 import java.util.concurrent.TimeUnit
 import unnamed.AbFeatureProvider
 import unnamed.AbTestingFeatureProvider
-import unnamed.DatadogMetricService
+import com.cydevex.corelibrary.services.logging.DatadogMetricService
 import unnamed.DeviceMonitor
 import unnamed.DeviceMonitorService
 import unnamed.ErrorReporter

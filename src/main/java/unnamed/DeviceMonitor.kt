@@ -1,0 +1,4 @@
+package unnamed
+
+/** Watches the device the app runs on; ServiceFactory keeps one for the application. */
+interface DeviceMonitor
