@@ -1,6 +1,7 @@
 package unnamed
 
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
+import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 
 /**
  * The app's switches. Build switches are fixed here: this build talks to a non-production backend
@@ -16,6 +17,13 @@ class FeatureFlags {
     /** Remote: with dynamic_client_timeout on, request timeouts come from its timeout variable. */
     fun isDynamicTimeoutEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.DYNAMIC_CLIENT_TIMEOUT)
 
+    /** The service name the app reports to Datadog under. */
+    fun getServiceName(): String = "android-compass-app"
+
+    /** Remote: datadog_rum's session sample rates by kind of user (agent, consumer, guest), null when absent. */
+    fun getVariantMap(): Map<VariableKey, Int?> = listOf(VariableKey.AGENT, VariableKey.CONSUMER, VariableKey.GUEST)
+        .associateWith { FeatureFlags2.instance.getIntValue(FeatureKey.DATADOG_RUM_SAMPLING, it.key) }
+
     fun setVinylCacheEnabled(enabled: Boolean) {
         vinylCacheEnabled = enabled
     }
@@ -30,6 +38,9 @@ class FeatureFlags {
         fun isApiCacheEnabled(): Boolean = vinylCacheEnabled
 
         fun isApiCacheAllowed(): Boolean = FeatureFlags2.isEnabled(FeatureKey.CACHE_ENABLED)
+
+        /** Remote: agent_branding on lets a session carry its branding agent. */
+        fun isBrandingAgentEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.AGENT_BRANDING)
 
         /** A remote variable of [feature], null when absent. */
         fun get(feature: FeatureKey, variable: String): Any? = FeatureFlags2.instance.getValue(feature, variable)
