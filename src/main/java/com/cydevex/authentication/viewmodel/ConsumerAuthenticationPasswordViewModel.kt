@@ -4,27 +4,27 @@ import com.cydevex.authentication.analytics.AuthenticationAnalytics.Authenticati
 import com.cydevex.authentication.analytics.AuthenticationAnalytics.Properties
 import com.cydevex.authentication.analytics.AuthenticationAnalytics.UserType
 import com.cydevex.authentication.service.AuthenticationModel
+import com.cydevex.authentication.service.CompassAuthenticationService
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.cydevex.corelibrary.models.analytics.ProductAnalytics.Product
 import com.cydevex.corelibrary.utils.SingleLiveEvent
 import unnamed.AnalyticsHolder
-import unnamed.AuthenticationService
-import unnamed.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.EndpointManager
 import unnamed.ErrorReporterProvider
-import unnamed.ListItemsSource
-import unnamed.ResourceRegistry
 import unnamed.SessionHandler
-import unnamed.localized
+import unnamed.formatForAnalytics
 
 class ConsumerAuthenticationPasswordViewModel(
     private val sessionManager: SessionHandler,
-    private val authenticationService: AuthenticationService,
+    private val authenticationService: CompassAuthenticationService,
     val endpointManager: EndpointManager
-) : ResourceRegistry() {
+) : ViewModel() {
 
-    val retryTrigger = ListItemsSource<Unit>()
+    val retryTrigger = SingleLiveEvent<Unit>()
     val progress = SingleLiveEvent<Boolean>()
-    val loginSucceeded = ListItemsSource(false)
+    val loginSucceeded = MutableLiveData(false)
     var email: String = ""
     var password: String = ""
     var authenticationSource = AuthenticationSource.UNKNOWN
@@ -39,12 +39,12 @@ class ConsumerAuthenticationPasswordViewModel(
         val model = AuthenticationModel(email, password)
 
         authenticationService.authenticate(model).subscribe(
-            Dispatchers.background(),
+            Dispatchers.IO,
             onNext = {
                 // Credential verification is tracked as successful before the session is created,
                 // so a later session failure can follow this event with a login error.
                 trackVerificationSuccess()
-                performLogin(it.token())
+                performLogin(it.result.authenticationToken)
             },
             onError = {
                 // The retry trigger is posted before progress is cleared, on both failure paths.
@@ -59,13 +59,13 @@ class ConsumerAuthenticationPasswordViewModel(
         if (key == null) return
 
         sessionManager.logIn(key).subscribe(
-            Dispatchers.background(),
+            Dispatchers.IO,
             onNext = {
                 ErrorReporterProvider.reporter?.log("user_log_in | password login success")
                 progress.post(false)
                 // Success is signalled only after the session manager accepts the token, and after
                 // progress has been cleared.
-                loginSucceeded.setValue(true)
+                loginSucceeded.postValue(true)
             },
             onError = {
                 retryTrigger.post(Unit)
@@ -75,33 +75,33 @@ class ConsumerAuthenticationPasswordViewModel(
     }
 
     fun onForgotPasswordClicked() {
-        AnalyticsHolder.tracker?.track(localized("FORGOT_PASSWORD_CLICKED"))
+        AnalyticsHolder.tracker?.track("FORGOT_PASSWORD_CLICKED".formatForAnalytics())
     }
     private fun trackLoginError(e: Throwable) {
         // An exception without a message is reported with the localized incorrect-credentials
         // text.
-        val reason = e.message ?: localized("INCORRECT_EMAIL_PASSWORD")
+        val reason = e.message ?: "INCORRECT_EMAIL_PASSWORD".formatForAnalytics()
         val properties = mapOf(
-            Properties.PRODUCT.displayName to localized(Product.IDENTITY.name),
+            Properties.PRODUCT.displayName to Product.IDENTITY.name.formatForAnalytics(),
             Properties.PRODUCT_PATH.displayName to authenticationSource.displayName,
             Properties.LOGIN_FLOW_TYPE.displayName to UserType.CONSUMER.displayName,
             Properties.REASON.displayName to reason
         )
-        AnalyticsHolder.tracker?.track(localized("LOGIN_ERROR"), properties)
+        AnalyticsHolder.tracker?.track("LOGIN_ERROR".formatForAnalytics(), properties)
     }
     private fun trackVerificationSuccess() {
         val properties = mapOf(
-            Properties.PRODUCT.displayName to localized(Product.IDENTITY.name),
+            Properties.PRODUCT.displayName to Product.IDENTITY.name.formatForAnalytics(),
             Properties.PRODUCT_PATH.displayName to authenticationSource.displayName,
             Properties.LOGIN_FLOW_TYPE.displayName to UserType.CONSUMER.displayName
         )
-        AnalyticsHolder.tracker?.track(localized("LOGIN_VERIFICATION_SUCCESSFUL"), properties)
+        AnalyticsHolder.tracker?.track("LOGIN_VERIFICATION_SUCCESSFUL".formatForAnalytics(), properties)
     }
     fun trackScreenLoaded() {
         val properties = mapOf(
-            Properties.PRODUCT.displayName to localized(Product.IDENTITY.name),
+            Properties.PRODUCT.displayName to Product.IDENTITY.name.formatForAnalytics(),
             Properties.PRODUCT_PATH.displayName to authenticationSource.displayName
         )
-        AnalyticsHolder.tracker?.track(localized("LOGIN_PASSWORD_SCREEN_LOADED"), properties)
+        AnalyticsHolder.tracker?.track("LOGIN_PASSWORD_SCREEN_LOADED".formatForAnalytics(), properties)
     }
 }

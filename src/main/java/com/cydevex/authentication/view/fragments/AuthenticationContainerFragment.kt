@@ -39,7 +39,7 @@ import unnamed.safeViewLifecycleOwner
 internal class AuthenticationContainerFragment : BaseFragment(), AuthenticationContainerListener,
     BackNavigationHandler {
 
-    var menuProvider: ToolbarMenuProvider? = null
+    private var menuProvider: ToolbarMenuProvider? = null
     private var binding: FragmentAuthenticationContainerBinding? = null
 
     private var navController: NavController? = null
