@@ -1770,8 +1770,8 @@ class CompassViewModelFactory(
     fun consumerAuthenticationPasswordViewModel(): ConsumerAuthenticationPasswordViewModel {
         return ConsumerAuthenticationPasswordViewModel(
             sessionManager = sessionManager,
-            authService = authenticationService,
-            authConfig = authConfig
+            authenticationService = authenticationService,
+            endpointManager = coreLibraryFactory.endpointManager
         )
     }
 
