@@ -73,9 +73,9 @@ class AgentAuthenticationOptionsViewModel(
                     codeSentEvent.value = Unit
                 },
                 onError = {
-                    // Whether the error reaches analytics depends on handleApiSdkError's result.
+                    // Errors that handleApiSdkError does not handle reach analytics.
                     // Loading is cleared either way.
-                    if (handleApiSdkError(it)) {
+                    if (!handleApiSdkError(it)) {
                         logLoginError(it.message)
                     }
                     loading.value = false
