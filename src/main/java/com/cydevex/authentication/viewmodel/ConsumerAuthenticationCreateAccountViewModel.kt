@@ -6,37 +6,38 @@ import com.cydevex.authentication.analytics.AuthenticationAnalytics.Properties.L
 import com.cydevex.authentication.analytics.AuthenticationAnalytics.Properties.PRODUCT
 import com.cydevex.authentication.analytics.AuthenticationAnalytics.Properties.PRODUCT_PATH
 import com.cydevex.authentication.analytics.AuthenticationAnalytics.Properties.REASON
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import apiv3.ClientResponse
+import apiv3.gen.identityprofileapi.CreateRegistrationResponse
 import com.cydevex.authentication.service.AuthenticationModel
+import com.cydevex.authentication.service.CompassAuthenticationService
 import com.cydevex.corelibrary.models.analytics.ProductAnalytics
 import com.cydevex.corelibrary.services.NetworkBroadcastReceiverService
 import com.cydevex.corelibrary.utils.SingleLiveEvent
 import unnamed.AnalyticsHolder
-import unnamed.AuthToken
-import unnamed.AuthenticationService
-import unnamed.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.ErrorCode
 import unnamed.ErrorReporterProvider
-import unnamed.ListItemsSource
-import unnamed.ResourceRegistry
 import unnamed.SessionHandler
-import unnamed.trackingKey
+import unnamed.formatForAnalytics
 
 class ConsumerAuthenticationCreateAccountViewModel(
     private val sessionManager: SessionHandler,
-    private val authenticationService: AuthenticationService,
+    private val authenticationService: CompassAuthenticationService,
     private val networkBroadcastReceiverService: NetworkBroadcastReceiverService,
-) : ResourceRegistry() {
+) : ViewModel() {
 
     //Live data
-    val errorMessage: ListItemsSource<String> = ListItemsSource()
+    val errorMessage: MutableLiveData<String> = MutableLiveData()
     /**
      * Holds validation codes only; service and sign-in failures are reported through errorMessage.
      */
-    val errorCode: ListItemsSource<Int> = ListItemsSource()
+    val errorCode: MutableLiveData<Int> = MutableLiveData()
     val loadingEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
 
     //Live data
-    val signUpSuccess: ListItemsSource<Boolean> = ListItemsSource(false)
+    val signUpSuccess: MutableLiveData<Boolean> = MutableLiveData(false)
 
     var firstName: String = ""
     var lastName: String = ""
@@ -63,33 +64,33 @@ class ConsumerAuthenticationCreateAccountViewModel(
 
             login(response)
         }, onError = { err ->
-            errorMessage.value = err.localizedMessage ?: err.message ?: "Something went wrong."
+            errorMessage.postValue(err.localizedMessage ?: err.message ?: "Something went wrong.")
             trackSignUpError()
-            loadingEvent.value = false
-        }, dispatcher = Dispatchers.background())
+            loadingEvent.post(false)
+        }, dispatcher = Dispatchers.IO)
     }
 
-    private fun login(response: AuthToken) {
+    private fun login(response: ClientResponse<CreateRegistrationResponse>) {
         // Sign-in runs only when the sign-up response carries a token; with a null token neither
         // callback runs and nothing else is posted.
-        response.token?.let { token ->
+        response.result.authenticationToken?.let { token ->
             sessionManager.logIn(token).subscribe(
-                onComplete = {
+                onNext = {
                     ErrorReporterProvider.reporter
-                        ?.report("user_log_in | consumer sign up success")
+                        ?.log("user_log_in | consumer sign up success")
 
-                    loadingEvent.value = false
+                    loadingEvent.post(false)
                     signUpSuccess.postValue(true)
                 },
                 onError = { err ->
-                    errorMessage.value =
-                        err.localizedMessage ?: err.message ?: "Something went wrong."
+                    errorMessage.postValue(
+                        err.localizedMessage ?: err.message ?: "Something went wrong.")
 
                     trackSignUpError()
 
-                    loadingEvent.value = false
+                    loadingEvent.post(false)
                 },
-                dispatcher = Dispatchers.background()
+                dispatcher = Dispatchers.IO
             )
         }
     }
@@ -100,8 +101,8 @@ class ConsumerAuthenticationCreateAccountViewModel(
      */
     fun trackSignUpScreenLoaded() {
         AnalyticsHolder.tracker?.track(
-            trackingKey("LOGIN_SIGN_UP_SCREEN_LOADED"), mapOf(
-                PRODUCT.displayName to trackingKey(ProductAnalytics.Product.IDENTITY.name),
+            "LOGIN_SIGN_UP_SCREEN_LOADED".formatForAnalytics(), mapOf(
+                PRODUCT.displayName to ProductAnalytics.Product.IDENTITY.name.formatForAnalytics(),
                 PRODUCT_PATH.displayName to authenticationSource.displayName,
                 LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.CONSUMER.displayName,
             )
@@ -115,8 +116,8 @@ class ConsumerAuthenticationCreateAccountViewModel(
      */
     private fun trackSignUpSuccessful() {
         AnalyticsHolder.tracker?.track(
-            trackingKey("LOGIN_SIGN_UP_SUCCESSFUL"), mapOf(
-                PRODUCT.displayName to trackingKey(ProductAnalytics.Product.IDENTITY.name),
+            "LOGIN_SIGN_UP_SUCCESSFUL".formatForAnalytics(), mapOf(
+                PRODUCT.displayName to ProductAnalytics.Product.IDENTITY.name.formatForAnalytics(),
                 PRODUCT_PATH.displayName to authenticationSource.displayName,
                 LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.CONSUMER.displayName,
             )
@@ -128,8 +129,8 @@ class ConsumerAuthenticationCreateAccountViewModel(
      */
     private fun trackSignUpError() {
         AnalyticsHolder.tracker?.track(
-            trackingKey("LOGIN_ERROR"), mapOf(
-                PRODUCT.displayName to trackingKey(ProductAnalytics.Product.IDENTITY.name),
+            "LOGIN_ERROR".formatForAnalytics(), mapOf(
+                PRODUCT.displayName to ProductAnalytics.Product.IDENTITY.name.formatForAnalytics(),
                 PRODUCT_PATH.displayName to authenticationSource.displayName,
                 LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.CONSUMER.displayName,
                 REASON.displayName to LoginErrorReason.SIGN_UP_ERROR.displayName,
