@@ -1762,8 +1762,8 @@ class CompassViewModelFactory(
     fun consumerAuthenticationCreateAccountViewModel(): ConsumerAuthenticationCreateAccountViewModel {
         return ConsumerAuthenticationCreateAccountViewModel(
             sessionManager = sessionManager,
-            authService = authenticationService,
-            contactValidator = coreLibraryFactory.dataProvider().contactValidator()
+            authenticationService = authenticationService,
+            networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver
         )
     }
 
