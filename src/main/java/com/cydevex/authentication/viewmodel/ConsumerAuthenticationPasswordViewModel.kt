@@ -1,6 +1,7 @@
 package com.cydevex.authentication.viewmodel
 
 import com.cydevex.authentication.analytics.AuthenticationAnalytics.AuthenticationSource
+import com.cydevex.authentication.analytics.AuthenticationAnalytics.LoginErrorReason
 import com.cydevex.authentication.analytics.AuthenticationAnalytics.Properties
 import com.cydevex.authentication.analytics.AuthenticationAnalytics.UserType
 import com.cydevex.authentication.service.AuthenticationModel
@@ -80,7 +81,7 @@ class ConsumerAuthenticationPasswordViewModel(
     private fun trackLoginError(e: Throwable) {
         // An exception without a message is reported with the localized incorrect-credentials
         // text.
-        val reason = e.message ?: "INCORRECT_EMAIL_PASSWORD".formatForAnalytics()
+        val reason = e.message ?: LoginErrorReason.INCORRECT_EMAIL_PASSWORD.displayName
         val properties = mapOf(
             Properties.PRODUCT.displayName to Product.IDENTITY.name.formatForAnalytics(),
             Properties.PRODUCT_PATH.displayName to authenticationSource.displayName,
