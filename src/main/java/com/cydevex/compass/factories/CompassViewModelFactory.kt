@@ -1762,16 +1762,16 @@ class CompassViewModelFactory(
     fun consumerAuthenticationCreateAccountViewModel(): ConsumerAuthenticationCreateAccountViewModel {
         return ConsumerAuthenticationCreateAccountViewModel(
             sessionManager = sessionManager,
-            authService = authenticationService,
-            contactValidator = coreLibraryFactory.dataProvider().contactValidator()
+            authenticationService = authenticationService,
+            networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver
         )
     }
 
     fun consumerAuthenticationPasswordViewModel(): ConsumerAuthenticationPasswordViewModel {
         return ConsumerAuthenticationPasswordViewModel(
             sessionManager = sessionManager,
-            authService = authenticationService,
-            authConfig = authConfig
+            authenticationService = authenticationService,
+            endpointManager = coreLibraryFactory.endpointManager
         )
     }
 
