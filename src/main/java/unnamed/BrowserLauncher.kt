@@ -34,7 +34,7 @@ abstract class BrowserLauncher {
                 context.packageManager.resolveActivity(it, 0) != null
             } ?: run {
                 ErrorReporterProvider.reporter?.let {
-                    it.report("Browser supporting chrome custom tabs not found")
+                    it.log("Browser supporting chrome custom tabs not found")
                 }
                 Intent(context, WebViewActivity::class.java).apply {
                     putExtra("webview_url", url)
