@@ -41,7 +41,7 @@ public final class ReadyLatencyTracker {
         ErrorReporter errorReporter = ErrorReporterProvider.INSTANCE.getReporter();
         if (errorReporter != null) {
             // Mask 10 (binary 1010) leaves the second and fourth arguments at their defaults.
-            ErrorReporter.DefaultImpls.report$default(errorReporter, "Application ready for interaction", null,
+            ErrorReporter.DefaultImpls.logInfo$default(errorReporter, "Application ready for interaction", null,
                     MapFactory.mapOf(PairFactory.to("latency", latencyMs)), null, 10, null);
         }
     }

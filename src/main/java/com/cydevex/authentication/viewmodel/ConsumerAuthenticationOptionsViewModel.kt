@@ -74,7 +74,7 @@ class ConsumerAuthenticationOptionsViewModel(
         subscriptions.add(sessionManager.login(token, socialType).subscribe(
             onNext = { _ ->
                 ErrorReporterProvider.reporter
-                    ?.report("user_log_in | social login success | type: ${socialType.name}")
+                    ?.log("user_log_in | social login success | type: ${socialType.name}")
 
                 loadingEvent.value = false
                 loginSuccess.postValue(true)

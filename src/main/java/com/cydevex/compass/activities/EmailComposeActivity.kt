@@ -32,7 +32,7 @@ class EmailComposeActivity : BaseActivity(), NavigationHost {
         val listingShaIds = intent.getSerializableExtra("listing_data") as? ArrayList<*>
 
         if (listingShaIds == null) {
-            ErrorReporterProvider.reporter?.reportError("listingShaIds is null from ${callingActivity?.className}")
+            ErrorReporterProvider.reporter?.logError("listingShaIds is null from ${callingActivity?.className}")
             finish()
             return
         }

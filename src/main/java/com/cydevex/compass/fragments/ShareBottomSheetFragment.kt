@@ -124,7 +124,7 @@ class ShareBottomSheetFragment : BaseDataBindingBottomSheetFragment<ShareActionV
         try {
             startActivity(Intent.createChooser(intent, getString(R.string.share_picker_title)))
         } catch (e: Exception) {
-            ErrorReporterProvider.reporter?.report(message = "Error sharing using native share", exception = e)
+            ErrorReporterProvider.reporter?.log(message = "Error sharing using native share", throwable = e)
         }
     }
 

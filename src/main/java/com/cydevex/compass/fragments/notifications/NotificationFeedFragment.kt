@@ -207,7 +207,7 @@ class NotificationFeedFragment : BaseFragment(), NotificationTabFragment.Listene
                     )
                 } ?: run {
                 ErrorReporterProvider.reporter?.let { reporter ->
-                    reporter.reportError("Invalid buildingId for ${notification.deliverableId}")
+                    reporter.logError("Invalid buildingId for ${notification.deliverableId}")
                 }
             }
 

@@ -398,7 +398,7 @@ class NotificationTabFragment : BaseFragment(), NavigationHost {
             // When no activity handles the notification settings action, the app's details screen
             // in system settings opens instead.
             ErrorReporterProvider.reporter
-                ?.report("App notification settings activity not found", e)
+                ?.log("App notification settings activity not found", e)
             startActivity(
                 Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).also {
                     it.addCategory(Intent.CATEGORY_DEFAULT)

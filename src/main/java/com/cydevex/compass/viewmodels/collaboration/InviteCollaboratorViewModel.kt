@@ -83,7 +83,7 @@ class InviteCollaboratorViewModel(
         // request is made.
         if (sendInvitationUserInfoList.isEmpty()) {
             inviteStatus.value = Resource.error(null)
-            ErrorReporterProvider.reporter?.report(
+            ErrorReporterProvider.reporter?.log(
                 "Either sendInvitationUserInfoList (" +
                         "$sendInvitationUserInfoList) or entityIdsList (" +
                         "$verifiedEntityIdsList" +

@@ -195,7 +195,7 @@ class NotificationsTabViewModel(
                 totalResults.setValue(resp.result.totalCount?:0)
             } catch (e: Exception) {
                 ErrorReporterProvider.reporter
-                    ?.report("Error parsing notification feed", e)
+                    ?.log("Error parsing notification feed", e)
                 // Errors only replace the list when nothing has loaded yet; a failed later page
                 // keeps the items already shown.
                 if (loadedCount == 0) {

@@ -103,9 +103,9 @@ class ClientDealLocalDataSource(
             clientDealsDao.insertDeals(clientDeals)
         } catch (e: Exception) {
             // If getInstance returns null, the failure is dropped silently.
-            ErrorReporterProvider.reporter?.reportException(
+            ErrorReporterProvider.reporter?.log(
                 message = "Error inserting client deals",
-                exception = e
+                throwable = e
             )
         }
     }
