@@ -40,9 +40,9 @@ public final class ReadyLatencyTracker {
         reportedReady = true;
         ErrorReporter errorReporter = ErrorReporterProvider.INSTANCE.getReporter();
         if (errorReporter != null) {
-            // Mask 10 (binary 1010) leaves the second and fourth arguments at their defaults.
-            ErrorReporter.DefaultImpls.logInfo$default(errorReporter, "Application ready for interaction", null,
-                    MapFactory.mapOf(PairFactory.to("latency", latencyMs)), null, 10, null);
+            // The throwable and the log type are left at their defaults.
+            errorReporter.logInfo("Application ready for interaction", null,
+                    kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("latency", latencyMs)), "app");
         }
     }
 }
