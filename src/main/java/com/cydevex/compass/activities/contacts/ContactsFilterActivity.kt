@@ -26,10 +26,9 @@ import com.instabug.library.m9
 import kotlinx.coroutines.Dispatchers
 import com.instabug.library.qu
 import com.instabug.library.rl4
-import com.instabug.library.t36
 import com.instabug.library.tl4
 import org.jetbrains.anko.intentFor
-import com.instabug.library.v36
+import unnamed.NavigationHost
 import com.instabug.library.vs3
 import com.instabug.library.w02
 import com.instabug.library.x67
@@ -44,7 +43,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AppComponent
 
-class ContactsFilterActivity : BaseActivity(), v36 {
+class ContactsFilterActivity : BaseActivity(), NavigationHost {
 
     lateinit var toolbar: CompassToolbar
     lateinit var binding: m9
@@ -83,13 +82,13 @@ class ContactsFilterActivity : BaseActivity(), v36 {
 
 
 
-    override fun Q(): Boolean = t36.a(this)
+    override fun shouldInterceptNavigation(): Boolean = super.shouldInterceptNavigation()
 
-    override fun n1() = t36.c(this)
+    override fun onNavigateUpRequested() = super.onNavigateUpRequested()
 
-    override fun x1() = t36.b(this)
+    override fun onNavigateBack() = super.onNavigateBack()
 
-    override fun n2(wp: () -> Unit) = t36.d(this, wp)
+    override fun navigate(action: () -> Unit) = super.navigate(action)
 
     fun backPressed() {
         if (viewModel.hasChanges()) {
@@ -559,7 +558,7 @@ class ContactsFilterActivity : BaseActivity(), v36 {
         }
 
         binding.P.setOnClickListener {
-            n2 {
+            navigate {
                 viewModel.applyFilter()
                 // Copies the applied filter into the field, because finishWithResult returns that
                 // field.

@@ -87,14 +87,14 @@ import com.instabug.library.te2
 import com.instabug.library.u65
 import com.instabug.library.u71
 import com.instabug.library.ua
-import com.instabug.library.v36
+import unnamed.NavigationHost
 import com.instabug.library.y65
 import com.instabug.library.yc0
 import com.instabug.library.yc6
 import com.instabug.library.yg5
 import java.util.UUID
 
-class ListingDetailActivity : BaseActivity(), v36, me8 {
+class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
     private var cardViewModel: ListingCardViewModel? = null
     private val sectionView = ListingSectionView()
     private val rentalTermsView = ListingRentalTermsView()

@@ -24,13 +24,12 @@ import com.instabug.library.ec5
 import com.instabug.library.fy1
 import com.instabug.library.m34
 import com.instabug.library.nq9
-import com.instabug.library.t36
 import com.instabug.library.t94
 import com.instabug.library.tf6
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.intentFor
 import com.instabug.library.uf6
-import com.instabug.library.v36
+import unnamed.NavigationHost
 import com.instabug.library.vf6
 import com.instabug.library.vv
 import com.instabug.library.wf6
@@ -38,7 +37,7 @@ import com.instabug.library.yc6
 import unnamed.AppComponent
 import unnamed.ViewModelFactory
 
-class OpenHouseActivity : BaseActivity(), v36 {
+class OpenHouseActivity : BaseActivity(), NavigationHost {
 
     /**
      * Assigned in onCreate before bindContent runs; every view lookup below reads it.
@@ -239,16 +238,16 @@ class OpenHouseActivity : BaseActivity(), v36 {
         }
     }
 
-    override fun Q(): Boolean {
-        return t36.a(this)
+    override fun shouldInterceptNavigation(): Boolean {
+        return super.shouldInterceptNavigation()
     }
 
-    override fun n1() {
-        t36.c(this)
+    override fun onNavigateUpRequested() {
+        super.onNavigateUpRequested()
     }
 
-    override fun x1() {
-        t36.b(this)
+    override fun onNavigateBack() {
+        super.onNavigateBack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,23 +7,22 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.BaseActivity
 import com.instabug.library.ec5
 import org.jetbrains.anko.setContentView
-import com.instabug.library.t36
-import com.instabug.library.v36
+import unnamed.NavigationHost
 
 import java.util.ArrayList
 
-class SchoolViewActivity : BaseActivity(), v36 {
+class SchoolViewActivity : BaseActivity(), NavigationHost {
 
-    override fun Q(): Boolean {
-        return t36.a(this)
+    override fun shouldInterceptNavigation(): Boolean {
+        return super.shouldInterceptNavigation()
     }
 
-    override fun n1() {
-        t36.c(this)
+    override fun onNavigateUpRequested() {
+        super.onNavigateUpRequested()
     }
 
-    override fun x1() {
-        t36.b(this)
+    override fun onNavigateBack() {
+        super.onNavigateBack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -41,8 +41,8 @@ class CreateNewSaveSearchActivity : BaseActivity(), NavigationHost {
         return super<NavigationHost>.shouldInterceptNavigation()
     }
 
-    override fun onNavigateUp() {
-        super<NavigationHost>.onNavigateUp()
+    override fun onNavigateUpRequested() {
+        super<NavigationHost>.onNavigateUpRequested()
     }
 
     override fun onNavigateBack() {

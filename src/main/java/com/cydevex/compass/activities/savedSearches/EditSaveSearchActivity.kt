@@ -69,8 +69,8 @@ class EditSaveSearchActivity : BaseActivity(), View.OnClickListener, NavigationH
         intent.putExtra("board_id", result.data?.getStringExtra("board_id"))
     }
 
-    override fun onNavigateUp() {
-        super<NavigationHost>.onNavigateUp()
+    override fun onNavigateUpRequested() {
+        super<NavigationHost>.onNavigateUpRequested()
     }
 
     override fun onNavigateBack() {

@@ -6,9 +6,9 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.BaseActivity
 import com.instabug.library.h80
 import com.instabug.library.o9
-import com.instabug.library.v36
+import unnamed.NavigationHost
 
-class ConversationSearchActivity : BaseActivity(), v36, h80 {
+class ConversationSearchActivity : BaseActivity(), NavigationHost, h80 {
     override fun getLayoutId(): Int { return R.layout.activity_conversation_search }
 
     override fun setBinding(binding: ViewDataBinding) {

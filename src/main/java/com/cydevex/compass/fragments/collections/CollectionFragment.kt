@@ -56,7 +56,7 @@ import com.instabug.library.n45
 import com.instabug.library.o21
 import com.instabug.library.oi3
 import com.instabug.library.u06
-import com.instabug.library.v36
+import unnamed.NavigationHost
 import com.instabug.library.vc4
 import com.instabug.library.w21
 import com.instabug.library.y45
@@ -72,7 +72,7 @@ import unnamed.ViewModelFactory
 class CollectionFragment :
     BaseFragment(),
     MapFragment.MapListener,
-    v36 {
+    NavigationHost {
 
     companion object {
         const val MAP_FRAGMENT_TAG = "fragment_collection_container_map_fragment"

@@ -27,14 +27,13 @@ import com.instabug.library.le8
 import kotlinx.coroutines.Dispatchers
 import com.instabug.library.nf4
 import com.instabug.library.oi3
-import com.instabug.library.t36
 import com.instabug.library.ua
-import com.instabug.library.v36
+import unnamed.NavigationHost
 import com.instabug.library.yc6
 import unnamed.AppComponent
 import unnamed.ViewModelFactory
 
-class ConversationMessageScreenFragment : BaseFragment(), v36 {
+class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
 
     private var conversationId: String = ""
     lateinit var conversationDao: ConversationDao
@@ -51,8 +50,8 @@ class ConversationMessageScreenFragment : BaseFragment(), v36 {
     private val selectionCount = aj9(0)
 
 
-    override fun Q() = t36.a(this)
-    override fun n1() = t36.c(this)
+    override fun shouldInterceptNavigation() = super.shouldInterceptNavigation()
+    override fun onNavigateUpRequested() = super.onNavigateUpRequested()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -77,7 +76,7 @@ class ConversationMessageScreenFragment : BaseFragment(), v36 {
         setupMenu()
     }
 
-    override fun x1() = t36.b(this)
+    override fun onNavigateBack() = super.onNavigateBack()
 
     private fun setupBindings() {
         setUpMessageSendReceive()

@@ -17,11 +17,11 @@ import com.google.android.gms.maps.model.LatLng
 import com.instabug.library.nj3
 import com.instabug.library.rg5
 import com.instabug.library.u06
-import com.instabug.library.v36
+import unnamed.NavigationHost
 import com.instabug.library.wk6
 import com.instabug.library.yg5
 
-class ListingMapFragment : BaseFragment(), v36 {
+class ListingMapFragment : BaseFragment(), NavigationHost {
 
     private lateinit var bindingView: nj3
 

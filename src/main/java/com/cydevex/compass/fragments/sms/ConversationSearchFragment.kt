@@ -28,10 +28,9 @@ import com.instabug.library.g19
 import kotlinx.coroutines.Dispatchers
 import com.instabug.library.pm1
 import com.instabug.library.ua
-import com.instabug.library.v36
+import unnamed.NavigationHost
 import com.instabug.library.vc4
 import com.instabug.library.zp1
-import com.instabug.library.t36
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -40,7 +39,7 @@ import snail.Observable
 import unnamed.AppComponent
 import unnamed.ViewModelFactory
 
-class ConversationSearchFragment : BaseFragment(), v36 {
+class ConversationSearchFragment : BaseFragment(), NavigationHost {
 
     lateinit var binding: fg3
     lateinit var adapter: pm1
@@ -259,9 +258,9 @@ class ConversationSearchFragment : BaseFragment(), v36 {
         contactViewModel.setSearchActive(enabled)
     }
 
-    override fun x1() = t36.b(this)
-    override fun Q() = t36.a(this)
-    override fun n1() = t36.c(this)
+    override fun onNavigateBack() = super.onNavigateBack()
+    override fun shouldInterceptNavigation() = super.shouldInterceptNavigation()
+    override fun onNavigateUpRequested() = super.onNavigateUpRequested()
 
     fun setUpRecyclerView() {
         // The adapter survives view recreation because itemClickObservable is taken lazily from

@@ -72,7 +72,7 @@ import com.instabug.library.qs4
 import com.instabug.library.rj5
 import org.jetbrains.anko.intentFor
 import com.instabug.library.ua
-import com.instabug.library.v36
+import unnamed.NavigationHost
 import com.instabug.library.vs3
 import com.instabug.library.w02
 import com.instabug.library.x
@@ -91,7 +91,7 @@ import java.util.Locale
 import kotlin.math.max
 import unnamed.AppComponent
 
-class EditLeadActivity : BaseActivity(), v36 {
+class EditLeadActivity : BaseActivity(), NavigationHost {
     lateinit var binding: ha
     lateinit var toolbar: CompassToolbar
     lateinit var contactsHelper: en1

@@ -5,9 +5,9 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.compass.fragments.contacts.AboutContactActivityFragment
 import com.instabug.library.ec5
-import com.instabug.library.v36
+import unnamed.NavigationHost
 
-class LeadActivitiesActivity : BaseActivity(), v36 {
+class LeadActivitiesActivity : BaseActivity(), NavigationHost {
 
     var contactId: String = ""
     var profileType: String = "contact"

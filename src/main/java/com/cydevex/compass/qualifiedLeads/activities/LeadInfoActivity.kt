@@ -22,12 +22,12 @@ import com.instabug.library.i71
 import kotlinx.coroutines.Dispatchers
 import com.instabug.library.nq9
 import com.instabug.library.ua
-import com.instabug.library.v36
+import unnamed.NavigationHost
 import com.instabug.library.y67
 import java.util.Locale
 import unnamed.AppComponent
 
-class LeadInfoActivity : BaseActivity(), v36 {
+class LeadInfoActivity : BaseActivity(), NavigationHost {
 
     lateinit var binding: cb
 

@@ -25,12 +25,12 @@ import kotlinx.coroutines.Dispatchers
 import com.instabug.library.nq9
 import com.instabug.library.oi3
 import com.instabug.library.tr9
-import com.instabug.library.v36
+import unnamed.NavigationHost
 import com.instabug.library.w02
 import unnamed.AppComponent
 import unnamed.ViewModelFactory
 
-class LeadNotesFragment : BaseFragment(), v36 {
+class LeadNotesFragment : BaseFragment(), NavigationHost {
 
 	lateinit var binding: dj3
 

@@ -40,10 +40,10 @@ import com.instabug.library.oo5
 import com.instabug.library.po5
 import com.instabug.library.qo5
 import org.jetbrains.anko.internals.AnkoInternals
-import com.instabug.library.v36
+import unnamed.NavigationHost
 import unnamed.AppComponent
 
-class MediaGalleryActivity : BaseActivity(), v36 {
+class MediaGalleryActivity : BaseActivity(), NavigationHost {
     private val viewModel: MediaGalleryViewModel by lazy {
         // Each "images" element is cast to String, so a non-String element throws. A missing
         // "virtual_tours" extra passes null rather than an empty list. The gallery type falls back

@@ -34,12 +34,12 @@ class MediaVirtualTourListFragment : BaseFragment(), NavigationHost {
         }
     }
 
-    override fun onEnterFragment() {
-        super.onEnterFragment()
+    override fun onEnterNavigation() {
+        super.onEnterNavigation()
     }
 
-    override fun onExitFragment() {
-        super.onExitFragment()
+    override fun onLeaveNavigation() {
+        super.onLeaveNavigation()
     }
 
     override fun canNavigateBack() = super.canNavigateBack()
