@@ -309,6 +309,16 @@ class BackendServer {
             val id = p.str("personId")!!
             obj("authenticationToken" to JsonPrimitive(newSession(id)), "person" to person(id), "userId" to JsonPrimitive(id))
         }
+        route("POST", "/authentication/passwordless/status", open = true) { c ->
+            val p = personByAddress(c.str("email") ?: throw Failure(400, "no address given"))
+            // This server locks no account out; an address without an account is not eligible.
+            obj(
+                "firstName" to p?.get("firstName"),
+                "isEligible" to JsonPrimitive(p != null),
+                "lockedOut" to JsonPrimitive(false),
+                "phoneLastFour" to p?.str("phone")?.filter { it.isDigit() }?.takeLast(4)?.takeIf { it.isNotEmpty() }?.let(::JsonPrimitive),
+            )
+        }
         route("POST", "/authentication/oidc/login", open = true) { c ->
             val id = identityTokens[c.str("token") ?: throw Failure(400, "no token given")]
                 ?: throw Failure(401, "token not recognised")
@@ -401,6 +411,23 @@ class BackendServer {
             if (inv.str("userId") != c.me()) throw Failure(403, "not your invitation")
             put("invitations", inv.with("state", JsonPrimitive("REJECTED")))
             JsonObject(emptyMap())
+        }
+        route("POST", "/identity_profile/registrations", open = true) { c ->
+            val email = c.str("email")?.takeIf { it.isNotBlank() } ?: throw Failure(400, "no e-mail given")
+            val password = c.str("password")?.takeIf { it.isNotEmpty() } ?: throw Failure(400, "no password given")
+            if (personByAddress(email) != null) throw Failure(409, "an account exists for $email")
+            val id = newId()
+            put("people", obj(
+                "personId" to JsonPrimitive(id), "firstName" to c.body["first"], "lastName" to c.body["last"],
+                "email" to JsonPrimitive(email), "password" to JsonPrimitive(password), "geography" to c.body["geography"],
+                "createdAt" to now(),
+            ))
+            obj(
+                "authenticationToken" to JsonPrimitive(newSession(id)),
+                "registerStatus" to JsonPrimitive(true),
+                "person" to if (c.body.bool("returnPerson") == true) person(id) else null,
+                "entity" to entity(id),
+            )
         }
         route("POST", "/identity_profile/profiles") { c ->
             val profile = (c.body["profile"] as? JsonObject ?: c.body).with("id", JsonPrimitive(newId())).with("userId", JsonPrimitive(c.me()))

@@ -6,7 +6,10 @@ import apiv3.ClientResponse
 import apiv3.gen.boards.service.CreateBoardRequest
 import apiv3.gen.boards.service.CreateBoardResponse
 import apiv3.gen.people.service.GetPersonSelfRequest
+import apiv3.gen.identityprofileapi.CreateRegistrationResponse
 import apiv3.gen.people.service.GetPersonSelfResponse
+import com.cydevex.authentication.service.AuthenticationModel
+import com.cydevex.authentication.service.CompassAuthenticationService
 import com.cydevex.corelibrary.factories.ServiceRegistry
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
@@ -163,6 +166,18 @@ class ModelRequestTest {
         assertEquals(ClientResponse.Source.CACHE, second.source)
         assertEquals("Ada", second.result.person?.firstName)
         assertEquals(1, server.requests.count { it == "GET /people/self" })
+    }
+
+    @Test
+    fun signUpGivesATokenThatOpensPersonSelf() {
+        val service = CompassAuthenticationService(registry.createIdentityProfileService())
+        val model = AuthenticationModel("grace@example.com", "s3cret", "Grace", "Hopper")
+        val token = answer<CreateRegistrationResponse>(service.signUp(model)).result.authenticationToken
+
+        persistor.putString("CompassSessionTokenKey", token!!, true)
+        val self = answer<GetPersonSelfResponse>(registry.createUserApi().getPersonSelf(GetPersonSelfRequest()))
+        assertEquals("Grace", self.result.person?.firstName)
+        assertEquals("grace@example.com", self.result.person?.email)
     }
 
     companion object {
