@@ -213,29 +213,26 @@ private fun idOf(view: View): Int {
 
 // ---- layouts with lparams -----------------------------------------------------------------------
 
+/** Sets params, after init has adjusted them, as this view's layout params. */
+fun <T : View, P : ViewGroup.LayoutParams> T.applyLayoutParams(params: P, init: P.() -> Unit): T {
+    params.init()
+    layoutParams = params
+    return this
+}
+
 open class _LinearLayout(ctx: Context) : LinearLayout(ctx) {
     fun <T : View> T.lparams(
         width: Int = wrapContent,
         height: Int = wrapContent,
         init: LinearLayout.LayoutParams.() -> Unit = {}
-    ): T {
-        val params = LinearLayout.LayoutParams(width, height)
-        params.init()
-        layoutParams = params
-        return this
-    }
+    ): T = applyLayoutParams(LinearLayout.LayoutParams(width, height), init)
 
     fun <T : View> T.lparams(
         width: Int = wrapContent,
         height: Int = wrapContent,
         weight: Float,
         init: LinearLayout.LayoutParams.() -> Unit = {}
-    ): T {
-        val params = LinearLayout.LayoutParams(width, height, weight)
-        params.init()
-        layoutParams = params
-        return this
-    }
+    ): T = applyLayoutParams(LinearLayout.LayoutParams(width, height, weight), init)
 }
 
 open class _RelativeLayout(ctx: Context) : RelativeLayout(ctx) {
@@ -243,12 +240,7 @@ open class _RelativeLayout(ctx: Context) : RelativeLayout(ctx) {
         width: Int = wrapContent,
         height: Int = wrapContent,
         init: RelativeLayout.LayoutParams.() -> Unit = {}
-    ): T {
-        val params = RelativeLayout.LayoutParams(width, height)
-        params.init()
-        layoutParams = params
-        return this
-    }
+    ): T = applyLayoutParams(RelativeLayout.LayoutParams(width, height), init)
 }
 
 open class _FrameLayout(ctx: Context) : FrameLayout(ctx) {
@@ -256,24 +248,14 @@ open class _FrameLayout(ctx: Context) : FrameLayout(ctx) {
         width: Int = wrapContent,
         height: Int = wrapContent,
         init: FrameLayout.LayoutParams.() -> Unit = {}
-    ): T {
-        val params = FrameLayout.LayoutParams(width, height)
-        params.init()
-        layoutParams = params
-        return this
-    }
+    ): T = applyLayoutParams(FrameLayout.LayoutParams(width, height), init)
 
     fun <T : View> T.lparams(
         width: Int = wrapContent,
         height: Int = wrapContent,
         gravity: Int,
         init: FrameLayout.LayoutParams.() -> Unit = {}
-    ): T {
-        val params = FrameLayout.LayoutParams(width, height, gravity)
-        params.init()
-        layoutParams = params
-        return this
-    }
+    ): T = applyLayoutParams(FrameLayout.LayoutParams(width, height, gravity), init)
 }
 
 open class _ScrollView(ctx: Context) : ScrollView(ctx) {
@@ -281,12 +263,7 @@ open class _ScrollView(ctx: Context) : ScrollView(ctx) {
         width: Int = wrapContent,
         height: Int = wrapContent,
         init: FrameLayout.LayoutParams.() -> Unit = {}
-    ): T {
-        val params = FrameLayout.LayoutParams(width, height)
-        params.init()
-        layoutParams = params
-        return this
-    }
+    ): T = applyLayoutParams(FrameLayout.LayoutParams(width, height), init)
 }
 
 // ---- view factories -----------------------------------------------------------------------------

@@ -4,6 +4,7 @@
 package org.jetbrains.anko.design
 
 import android.content.Context
+import org.jetbrains.anko.applyLayoutParams
 import android.view.View
 import android.view.ViewManager
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -17,12 +18,7 @@ open class _CoordinatorLayout(ctx: Context) : CoordinatorLayout(ctx) {
         width: Int = wrapContent,
         height: Int = wrapContent,
         init: CoordinatorLayout.LayoutParams.() -> Unit = {}
-    ): T {
-        val params = CoordinatorLayout.LayoutParams(width, height)
-        params.init()
-        layoutParams = params
-        return this
-    }
+    ): T = applyLayoutParams(CoordinatorLayout.LayoutParams(width, height), init)
 }
 
 open class _TextInputLayout(ctx: Context) : TextInputLayout(ctx)

@@ -4,6 +4,7 @@
 package org.jetbrains.anko.recyclerview.v7
 
 import android.content.Context
+import org.jetbrains.anko.applyLayoutParams
 import android.view.View
 import android.view.ViewManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,12 +16,7 @@ open class _RecyclerView(ctx: Context) : RecyclerView(ctx) {
         width: Int = wrapContent,
         height: Int = wrapContent,
         init: RecyclerView.LayoutParams.() -> Unit = {}
-    ): T {
-        val params = RecyclerView.LayoutParams(width, height)
-        params.init()
-        layoutParams = params
-        return this
-    }
+    ): T = applyLayoutParams(RecyclerView.LayoutParams(width, height), init)
 }
 
 object `$$Anko$Factories$RecyclerviewV7ViewGroup` {

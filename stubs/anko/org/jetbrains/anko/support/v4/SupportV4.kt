@@ -4,6 +4,7 @@
 package org.jetbrains.anko.support.v4
 
 import android.content.Context
+import org.jetbrains.anko.applyLayoutParams
 import android.view.View
 import android.view.ViewManager
 import android.widget.FrameLayout
@@ -17,12 +18,7 @@ open class _NestedScrollView(ctx: Context) : NestedScrollView(ctx) {
         width: Int = wrapContent,
         height: Int = wrapContent,
         init: FrameLayout.LayoutParams.() -> Unit = {}
-    ): T {
-        val params = FrameLayout.LayoutParams(width, height)
-        params.init()
-        layoutParams = params
-        return this
-    }
+    ): T = applyLayoutParams(FrameLayout.LayoutParams(width, height), init)
 }
 
 object `$$Anko$Factories$SupportV4View` {
