@@ -49,7 +49,7 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
             CharSequence text = CreateContactsBinding.this.firstInput.getText();
             CreateContactsViewModel createContactsViewModel = CreateContactsBinding.this.viewModel;
             if (createContactsViewModel != null) {
-                ContactField contactField = createContactsViewModel.getFirstField();
+                MutableLiveData contactField = createContactsViewModel.getFirstField();
                 if (contactField != null) {
                     contactField.setValue((String) text);
                 }
@@ -62,7 +62,7 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
             CharSequence text = CreateContactsBinding.this.secondInput.getText();
             CreateContactsViewModel createContactsViewModel = CreateContactsBinding.this.viewModel;
             if (createContactsViewModel != null) {
-                ContactField contactField = createContactsViewModel.getSecondField();
+                MutableLiveData contactField = createContactsViewModel.getSecondField();
                 if (contactField != null) {
                     contactField.setValue((String) text);
                 }
@@ -75,7 +75,7 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
             CharSequence text = CreateContactsBinding.this.thirdInput.getText();
             CreateContactsViewModel createContactsViewModel = CreateContactsBinding.this.viewModel;
             if (createContactsViewModel != null) {
-                ContactField contactField = createContactsViewModel.getThirdField();
+                MutableLiveData contactField = createContactsViewModel.getThirdField();
                 if (contactField != null) {
                     contactField.setValue((String) text);
                 }
@@ -89,7 +89,7 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
             String text = TextViewBindings.getTextString(CreateContactsBinding.this.fourthInput);
             CreateContactsViewModel createContactsViewModel = CreateContactsBinding.this.viewModel;
             if (createContactsViewModel != null) {
-                ContactField contactField = createContactsViewModel.getSecondField();
+                MutableLiveData contactField = createContactsViewModel.getSecondField();
                 if (contactField != null) {
                     contactField.setValue(text);
                 }
@@ -102,7 +102,7 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
             CharSequence text = CreateContactsBinding.this.fifthInput.getText();
             CreateContactsViewModel createContactsViewModel = CreateContactsBinding.this.viewModel;
             if (createContactsViewModel != null) {
-                ContactField contactField = createContactsViewModel.getFifthField();
+                MutableLiveData contactField = createContactsViewModel.getFifthField();
                 if (contactField != null) {
                     contactField.setValue((String) text);
                 }
@@ -115,7 +115,7 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
             CharSequence text = CreateContactsBinding.this.sixthInput.getText();
             CreateContactsViewModel createContactsViewModel = CreateContactsBinding.this.viewModel;
             if (createContactsViewModel != null) {
-                ContactField contactField = createContactsViewModel.getSixthField();
+                MutableLiveData contactField = createContactsViewModel.getSixthField();
                 if (contactField != null) {
                     contactField.setValue((String) text);
                 }
@@ -202,7 +202,7 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
      * Only a whole-value change (fieldId 0) marks the field dirty. Any other id returns false, so
      * no rebind follows. Bit 16 belongs to the first field.
      */
-    public final boolean onChangeFirstField(ContactField contactField, int fieldId) {
+    public final boolean onChangeFirstField(MutableLiveData contactField, int fieldId) {
         boolean changed;
         if (fieldId != 0) {
             return false;
@@ -217,7 +217,7 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
     /**
      * Bit 8 belongs to the third field. The same fieldId rule applies.
      */
-    public final boolean onChangeThirdField(ContactField contactField, int fieldId) {
+    public final boolean onChangeThirdField(MutableLiveData contactField, int fieldId) {
         boolean changed;
         if (fieldId != 0) {
             return false;
@@ -232,7 +232,7 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
     /**
      * Bit 4 belongs to the second field.
      */
-    public final boolean onChangeSecondField(ContactField contactField, int fieldId) {
+    public final boolean onChangeSecondField(MutableLiveData contactField, int fieldId) {
         boolean changed;
         if (fieldId != 0) {
             return false;
@@ -247,7 +247,7 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
     /**
      * Bit 1 belongs to the fifth field.
      */
-    public final boolean onChangeFifthField(ContactField contactField, int fieldId) {
+    public final boolean onChangeFifthField(MutableLiveData contactField, int fieldId) {
         boolean changed;
         if (fieldId != 0) {
             return false;
@@ -262,7 +262,7 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
     /**
      * Bit 2 belongs to the sixth field.
      */
-    public final boolean onChangeSixthField(ContactField contactField, int fieldId) {
+    public final boolean onChangeSixthField(MutableLiveData contactField, int fieldId) {
         boolean changed;
         if (fieldId != 0) {
             return false;
@@ -301,15 +301,15 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
         // second, 3 third, 4 first.
         switch (localFieldId) {
             case 0:
-                return onChangeFifthField((ContactField) object, fieldId);
+                return onChangeFifthField((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeSixthField((ContactField) object, fieldId);
+                return onChangeSixthField((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeSecondField((ContactField) object, fieldId);
+                return onChangeSecondField((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeThirdField((ContactField) object, fieldId);
+                return onChangeThirdField((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeFirstField((ContactField) object, fieldId);
+                return onChangeFirstField((MutableLiveData) object, fieldId);
             default:
                 return false;
         }

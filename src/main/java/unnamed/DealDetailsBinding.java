@@ -336,7 +336,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
             case 0 :
                 return onChangeMembersState((SectionMembersViewBinding) object, fieldId);
             case 1 :
-                return onChangeDealPriceMetrics((ContactField) object, fieldId);
+                return onChangeDealPriceMetrics((MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeDealStatusData((LiveData) object, fieldId);
             case 3 :
@@ -354,7 +354,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
             case 9 :
                 return onChangeDealNameData((LiveData) object, fieldId);
             case 10 :
-                return onChangeDealMetrics((ContactField) object, fieldId);
+                return onChangeDealMetrics((MutableLiveData) object, fieldId);
             case 11 :
                 return onChangeAddressObservable((DealObservable) object, fieldId);
             case 12 :
@@ -389,7 +389,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
         }
         return false;
     }
-    public final boolean onChangeDealPriceMetrics(ContactField DealPriceMetrics, int fieldId) {
+    public final boolean onChangeDealPriceMetrics(MutableLiveData DealPriceMetrics, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -470,7 +470,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
         }
         return false;
     }
-    public final boolean onChangeDealMetrics(ContactField DealMetrics, int fieldId) {
+    public final boolean onChangeDealMetrics(MutableLiveData DealMetrics, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;

@@ -29,7 +29,7 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
     public final String listingId;
     public final List detailItems;
     public final String address;
-    public final ContactField boolState;
+    public final MutableLiveData boolState;
     public final List photoUrls;
     public final List floorplanUrls;
     public final LatLng location;
@@ -58,7 +58,7 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
         Location location = processedListing.getLocation();
         String address = location != null ? location.getPrettyAddress() : null;
         // Wraps the isLoggedIn argument as a Boolean.
-        ContactField tabState = new ContactField(Boolean.valueOf(isLoggedIn));
+        MutableLiveData tabState = new MutableLiveData(Boolean.valueOf(isLoggedIn));
 
         // There is one entry per media item, in the same order. An item without a thumbnail keeps
         // its slot as null, so indices match getMedia(). A null media list gives null, not an
@@ -221,7 +221,7 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
     }
 
     @Override
-    public ContactField getBoolState() {
+    public MutableLiveData getBoolState() {
         return boolState;
     }
 

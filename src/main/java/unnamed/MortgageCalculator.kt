@@ -25,10 +25,10 @@ class MortgageCalculator(
     private var downPaymentPercent: Double = 20.0
     private var interestRate: String = "5.11"
 
-    private val homePriceFlow = ContactField<Double?>()
-    private val downPaymentPercentFlow = ContactField<Double?>()
-    private val updateFlow = ContactField<Any?>()
-    private val loadingFlow = ContactField<Boolean?>()
+    private val homePriceFlow = MutableLiveData<Double?>()
+    private val downPaymentPercentFlow = MutableLiveData<Double?>()
+    private val updateFlow = MutableLiveData<Any?>()
+    private val loadingFlow = MutableLiveData<Boolean?>()
 
     fun recalculate(currentDownPayment: Double? = null) {
         val numMonths = termYears * 12
@@ -90,7 +90,7 @@ class MortgageCalculator(
         }
     }
 
-    fun getDownPaymentPercentFlow(): ContactField<Double?> = downPaymentPercentFlow
+    fun getDownPaymentPercentFlow(): MutableLiveData<Double?> = downPaymentPercentFlow
 
     fun getDownPaymentPercent(): Double = downPaymentPercent
 
@@ -102,11 +102,11 @@ class MortgageCalculator(
 
     fun getHomePrice(): Double = homePrice
 
-    fun getHomePriceFlow(): ContactField<Double?> = homePriceFlow
+    fun getHomePriceFlow(): MutableLiveData<Double?> = homePriceFlow
 
     fun getInterestRate(): String = interestRate
 
-    fun getLoadingFlow(): ContactField<Boolean?> = loadingFlow
+    fun getLoadingFlow(): MutableLiveData<Boolean?> = loadingFlow
 
     /**
      * Only the inputs are captured, not the derived payments or the down payment amount.
@@ -130,7 +130,7 @@ class MortgageCalculator(
 
     fun getMonthlyPayment(): Double = monthlyPayment
 
-    fun getUpdateFlow(): ContactField<Any?> = updateFlow
+    fun getUpdateFlow(): MutableLiveData<Any?> = updateFlow
 
     /**
      * Saved calculations take priority over the listing price. Loading is cleared even when

@@ -5,7 +5,7 @@ import apiv3.gen.contacts.api.contact.Tag
 import com.cydevex.compass.viewmodels.contacts.InfoType
 import snail.Observable
 
-class TagEditViewModel : ResourceRegistry() {
+class TagEditViewModel : ViewModel() {
 
     lateinit var collectionId: String
     lateinit var title: String

@@ -13,7 +13,7 @@ import unnamed.AuthListener
 import unnamed.AuthZeroCallback
 import unnamed.AuthZeroService
 import unnamed.BaseViewModel
-import unnamed.ContactField
+import androidx.lifecycle.MutableLiveData
 import unnamed.EndpointManager
 import unnamed.ErrorReporterProvider
 import unnamed.FeatureFlags
@@ -40,10 +40,10 @@ class AgentAuthenticationOptionsViewModel(
     var email: String = ""
     var contactInfo: String = ""
     var authenticationSource = AuthenticationAnalytics.AuthenticationSource.UNKNOWN
-    val loading = ContactField<Boolean>()
-    val codeSentEvent = ContactField<Unit>()
-    val validEmail = ContactField(false)
-    val errorMessage = ContactField<String>()
+    val loading = MutableLiveData<Boolean>()
+    val codeSentEvent = MutableLiveData<Unit>()
+    val validEmail = MutableLiveData(false)
+    val errorMessage = MutableLiveData<String>()
 
     /**
      * Recomputed on every read, so it follows the current base URL.

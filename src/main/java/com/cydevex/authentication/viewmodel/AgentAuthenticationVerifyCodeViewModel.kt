@@ -10,7 +10,7 @@ import com.cydevex.corelibrary.services.NetworkBroadcastReceiverService
 import unnamed.AnalyticsHolder
 import unnamed.AppSchedulers
 import unnamed.BaseViewModel
-import unnamed.ContactField
+import androidx.lifecycle.MutableLiveData
 import unnamed.EndpointManager
 import unnamed.ErrorReporterProvider
 import unnamed.FeatureFlags
@@ -30,9 +30,9 @@ class AgentAuthenticationVerifyCodeViewModel(
     var phoneNumber: String = ""
     var email: String = ""
     var authenticationSource = AuthenticationAnalytics.AuthenticationSource.UNKNOWN
-    val resendEvent = ContactField<Unit>()
-    val loading = ContactField<Boolean>()
-    val verifySuccessEvent = ContactField<Boolean>()
+    val resendEvent = MutableLiveData<Unit>()
+    val loading = MutableLiveData<Boolean>()
+    val verifySuccessEvent = MutableLiveData<Boolean>()
 
     fun logVerificationSuccess() {
         AnalyticsHolder.tracker?.track(

@@ -21,9 +21,9 @@ import unnamed.AuthZeroAuthenticationService
 import unnamed.Dispatchers
 import unnamed.Disposable
 import unnamed.ErrorReporterProvider
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.LoginCallback
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 import unnamed.sendRequest
 import unnamed.trackingKey
@@ -31,10 +31,10 @@ import unnamed.trackingKey
 class ConsumerAuthenticationOptionsViewModel(
     private val authZeroAuthenticationService: AuthZeroAuthenticationService,
     private val sessionManager: SessionHandler,
-) : ResourceRegistry() {
+) : ViewModel() {
 
-    val errorMessage= ListItemsSource<String>()
-    var profile= ListItemsSource<PublicProfile>()
+    val errorMessage= MutableLiveData<String>()
+    var profile= MutableLiveData<PublicProfile>()
 
     /**
      * Every login attempt appends a disposable and nothing is removed before onClose, which
@@ -49,14 +49,14 @@ class ConsumerAuthenticationOptionsViewModel(
     }
 
     val loadingEvent = SingleLiveEvent<Boolean>()
-    val loginSuccess: ListItemsSource<Boolean> = ListItemsSource(false)
+    val loginSuccess: MutableLiveData<Boolean> = MutableLiveData(false)
     var authenticationSource : AuthenticationAnalytics.AuthenticationSource = AuthenticationAnalytics.AuthenticationSource.UNKNOWN
 
-    override fun onClose() {
+    override fun onCleared() {
         // Subscriptions are disposed before the base close runs, so their callbacks cannot fire
         // against a closed registry.
         subscriptions.forEach { it.dispose() }
-        super.onClose()
+        super.onCleared()
     }
 
     /**

@@ -6,7 +6,7 @@ import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 import com.instabug.library.ui.onboarding.WelcomeMessage
 import kotlinx.coroutines.launch
 import unnamed.FeatureFlags
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 import unnamed.orFalse
 import unnamed.shouldPromptInstabug
@@ -15,7 +15,7 @@ import unnamed.viewModelScope
 class InstabugPromptViewModel(
     private val sessionManager: SessionHandler,
     val instabugPromptRepo: InstabugPromptRepository
-) : ResourceRegistry() {
+) : ViewModel() {
 
     class InsabugConfig(val daysGapMin: Int, val displayTimesMax: Int) {
 

@@ -8,7 +8,7 @@ import apiv3.gen.shareaction.service.SharedContents
 import com.cydevex.compass.analytics.ShareListingAnalytics
 import com.cydevex.compass.viewmodels.listings.ShareActionViewModel
 import com.cydevex.corelibrary.models.User
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.ListingViewModelBase
 import unnamed.ShareActionClient
 import unnamed.pluralize
@@ -21,24 +21,24 @@ class EmailComposeViewModel(
     private val shareActionService: ShareActionClient,
     private val user: User?,
 ) : ListingViewModelBase() {
-    val recipientsInput = ListItemsSource<String>()
-    val senderName = ListItemsSource<String>()
-    val subject = ListItemsSource<String>()
-    val body = ListItemsSource<String>()
-    val copyToSelf = ListItemsSource(false)
-    val listingCount = ListItemsSource<Int>()
-    val loading = ListItemsSource<Boolean>()
-    val errorMessage = ListItemsSource<String>()
+    val recipientsInput = MutableLiveData<String>()
+    val senderName = MutableLiveData<String>()
+    val subject = MutableLiveData<String>()
+    val body = MutableLiveData<String>()
+    val copyToSelf = MutableLiveData(false)
+    val listingCount = MutableLiveData<Int>()
+    val loading = MutableLiveData<Boolean>()
+    val errorMessage = MutableLiveData<String>()
     /**
      * The getter builds a new source on every access, holding the first listing's text or "" when
      * there are none.
      */
-    val listingPreview: ListItemsSource<String>
-        get() = ListItemsSource(
+    val listingPreview: MutableLiveData<String>
+        get() = MutableLiveData(
             listingData.getOrNull(0)?.second ?: ""
         )
 
-    val sent = ListItemsSource<Boolean>()
+    val sent = MutableLiveData<Boolean>()
 
     override fun prepareDefaults() {
         listingCount.setValue(listingData.size)

@@ -28,10 +28,10 @@ import unnamed.AnalyticsHolder
 import unnamed.Disposable
 import unnamed.FeatureFlags
 import unnamed.FeedsService
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.UserApi
 import unnamed.PendingState
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SearchPersistenceService
 import unnamed.SessionHandler
 import unnamed.orFalse
@@ -45,12 +45,12 @@ class MainViewModel(
     val settings: CompassSettings,
     private val acsService: AccountApi,
     private val peopleService: UserApi,
-) : ResourceRegistry() {
+) : ViewModel() {
     val singleLiveEvent = SingleLiveEvent()
     val resetSignal = Observable<Unit>()
     var experience = AppExperience.GUEST
-    private val notificationBadgeCount = ListItemsSource(0)
-    var loggedIn = ListItemsSource(false)
+    private val notificationBadgeCount = MutableLiveData(0)
+    var loggedIn = MutableLiveData(false)
         private set
     val subscriptions = mutableListOf<Disposable>()
 
@@ -90,15 +90,15 @@ class MainViewModel(
 
     data class SortResultData(val forClass: String, val sortOrder: SORT_ORDER)
 
-    var referringAgent = ListItemsSource<Any?>(null)
+    var referringAgent = MutableLiveData<Any?>(null)
         private set
-    val searchResults = ListItemsSource<Any>()
+    val searchResults = MutableLiveData<Any>()
     private var notificationBadgesLoading = false
     /**
      * Lazily created once, so every caller of fetchNotificationBadgeCount observes the same
      * instance.
      */
-    private val badgeCountLazy = lazy { ListItemsSource(0) }
+    private val badgeCountLazy = lazy { MutableLiveData(0) }
     private val badgeCountLiveData get() = badgeCountLazy.value
     var brandingHandled = false
         private set
@@ -130,7 +130,7 @@ class MainViewModel(
         return badgeCountLiveData
     }
 
-    private val inviteStatusData = ListItemsSource(
+    private val inviteStatusData = MutableLiveData(
         ApiStatus.IDLE
     )
     val inviteStatus: LiveData<ApiStatus> get() = inviteStatusData
@@ -147,7 +147,7 @@ class MainViewModel(
         inviteStatusData.value = ApiStatus.PENDING
         // Each call returns a new LiveData. For non-agents no request is made, so it never
         // receives a value. A null invitationCount posts null.
-        val liveData = ListItemsSource<Int>()
+        val liveData = MutableLiveData<Int>()
         if (currentUser?.isAgent.orFalse()) {
             val clientInvitationsRequest = GetClientInvitationsRequest().apply {
                 includeInvitationDetails = false
@@ -179,13 +179,13 @@ class MainViewModel(
         }
     }
 
-    override fun onClose() {
+    override fun onCleared() {
         resetSignal.removeSubscribers()
-        // Subscriptions are disposed before super.onClose; the list itself is not emptied.
+        // Subscriptions are disposed before super.onCleared; the list itself is not emptied.
         subscriptions.forEach {
             it.dispose()
         }
-        super.onClose()
+        super.onCleared()
     }
 
     fun clearSearchHistory() {

@@ -11,12 +11,12 @@ import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.services.settings.CompassSettings
 import com.cydevex.corelibrary.services.settings.SettingScope
 import unnamed.AccountApi
-import unnamed.ContactField
+import androidx.lifecycle.MutableLiveData
 import unnamed.Disposable
 import unnamed.FeatureFlags
 import unnamed.PendingState
 import unnamed.ResourceOptions
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 import unnamed.StreamObserver
 
@@ -28,17 +28,17 @@ class AgentBrandingAndClientConnectionViewModel(
     private val sessionManager: SessionHandler,
     private val settings: CompassSettings,
     private val acsService: AccountApi
-) : ResourceRegistry() {
+) : ViewModel() {
 
     var connectionRequested = false
-    private val resourceState = ContactField(Resource.empty<ResourceOptions>())
+    private val resourceState = MutableLiveData(Resource.empty<ResourceOptions>())
     val resourceLiveData: LiveData<Resource<ResourceOptions>> = resourceState
 
     init {
         initializeListenerOnBrandingAgentStream()
     }
 
-    val streamHandled = ContactField(false)
+    val streamHandled = MutableLiveData(false)
 
     val user: User?
         get() = sessionManager.user

@@ -4,10 +4,10 @@ import apiv3.gen.acs.service.DeleteBrandingAgentRequest
 import com.cydevex.corelibrary.services.settings.CompassSettings
 import com.cydevex.corelibrary.services.settings.SettingScope
 import unnamed.AccountApi
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.PendingState
 import unnamed.UserApi
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 
 class MyAgentBrandingViewModel(
@@ -16,11 +16,11 @@ class MyAgentBrandingViewModel(
   private val settings: CompassSettings,
   private val acsService: AccountApi,
   private val sessionManager: SessionHandler,
-) : ResourceRegistry() {
-  val pendingState = ListItemsSource<PendingState>()
-  val agentBranding = ListItemsSource<Any?>()
-  val brandingSnapshot = ListItemsSource<Any?>()
-  val removalResult = ListItemsSource<Boolean>()
+) : ViewModel() {
+  val pendingState = MutableLiveData<PendingState>()
+  val agentBranding = MutableLiveData<Any?>()
+  val brandingSnapshot = MutableLiveData<Any?>()
+  val removalResult = MutableLiveData<Boolean>()
 
   init {
     // Mirror the session's branding state into agentBranding.

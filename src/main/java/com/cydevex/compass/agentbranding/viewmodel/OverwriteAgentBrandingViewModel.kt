@@ -11,10 +11,10 @@ import com.cydevex.corelibrary.services.settings.CompassSettings
 import com.cydevex.corelibrary.services.settings.SettingScope
 import com.cydevex.corelibrary.utils.ApiStatus
 import unnamed.AccountApi
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.PendingState
 import unnamed.UserApi
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 import unnamed.isTrue
 
@@ -24,17 +24,17 @@ class OverwriteAgentBrandingViewModel(
   private val settings: CompassSettings,
   private val acsService: AccountApi,
   private val sessionManager: SessionHandler,
-) : ResourceRegistry() {
+) : ViewModel() {
   private val currentUser: User?
     get() = sessionManager.user
 
-  val agentDetails = ListItemsSource<Any?>()
-  val errorState = ListItemsSource<Boolean>()
-  val loadingState = ListItemsSource(false)
+  val agentDetails = MutableLiveData<Any?>()
+  val errorState = MutableLiveData<Boolean>()
+  val loadingState = MutableLiveData(false)
 
   fun connectAgent(agentId: String): LiveData<ApiStatus> {
     // Each call gets its own status source, which starts as PENDING.
-    val _status = ListItemsSource(ApiStatus.PENDING)
+    val _status = MutableLiveData(ApiStatus.PENDING)
     // Only an agent user connects on the server. Any other user, including a missing one, only
     // saves the id and loads the public profile.
     if ((currentUser?.isAgent).isTrue()) {

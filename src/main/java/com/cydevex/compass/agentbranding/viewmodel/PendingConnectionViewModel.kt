@@ -9,27 +9,27 @@ import apiv3.gen.acs.service.RejectInvitationRequest
 import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.utils.ApiStatus
 import unnamed.AccountApi
-import unnamed.ListItemsSource
-import unnamed.ResourceRegistry
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 
 class PendingConnectionViewModel(
   private val sessionManager: SessionHandler,
   private val acsService: AccountApi,
-) : ResourceRegistry() {
+) : ViewModel() {
   private val currentUser: User?
     get() = sessionManager.user
 
   /**
    * Starts as IDLE. Only getInviteDetails changes it, and accept and reject leave it alone.
    */
-  private val _inviteState = ListItemsSource(ApiStatus.IDLE)
+  private val _inviteState = MutableLiveData(ApiStatus.IDLE)
   val inviteState: LiveData<ApiStatus>
     get() = _inviteState
 
   fun acceptInvite(inviteId: String): LiveData<ApiStatus> {
     // Each call returns its own status source, which starts as PENDING.
-    val ai = ListItemsSource(ApiStatus.PENDING)
+    val ai = MutableLiveData(ApiStatus.PENDING)
     val body =
       AcceptInvitationRequest().apply {
         id = inviteId
@@ -48,7 +48,7 @@ class PendingConnectionViewModel(
 
   fun getInviteDetails(): LiveData<List<ClientInvitation>?> {
     // On error this source never emits, and failure shows only through inviteState.
-    val ai = ListItemsSource<List<ClientInvitation>?>()
+    val ai = MutableLiveData<List<ClientInvitation>?>()
     _inviteState.setValue(ApiStatus.PENDING)
     acsService.getClientInvitations(
       GetClientInvitationsRequest().apply {
@@ -71,7 +71,7 @@ class PendingConnectionViewModel(
   }
 
   fun rejectInvite(inviteId: String): LiveData<ApiStatus> {
-    val ai = ListItemsSource(ApiStatus.PENDING)
+    val ai = MutableLiveData(ApiStatus.PENDING)
     val body =
       RejectInvitationRequest().apply {
         id = inviteId

@@ -2,7 +2,7 @@ package com.cydevex.compass.clientDashboard.viewModels
 
 import androidx.lifecycle.LiveData
 import unnamed.CarouselDataSource
-import unnamed.ContactField
+import androidx.lifecycle.MutableLiveData
 import unnamed.EditNoteAction
 import unnamed.FilterUpdater
 import unnamed.SectionItem
@@ -45,7 +45,7 @@ abstract class BaseCarouselSectionViewModel : SectionItem() {
     abstract val retryAction: () -> Unit
 
     // Selection
-    open val selectedIndex: LiveData<Int> = ContactField(-1)
+    open val selectedIndex: LiveData<Int> = MutableLiveData(-1)
     /**
      * Defaults to -1, the same value selectedIndex starts with; -1 is never a valid item index.
      */
@@ -66,7 +66,7 @@ abstract class BaseCarouselSectionViewModel : SectionItem() {
     /**
      * Sections start enabled unless a subclass supplies its own LiveData.
      */
-    open val enabled: LiveData<Boolean> = ContactField(true)
+    open val enabled: LiveData<Boolean> = MutableLiveData(true)
 
     // Refresh functionality
     open val refresh: () -> Unit = {}

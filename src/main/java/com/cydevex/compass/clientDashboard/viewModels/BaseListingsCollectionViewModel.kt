@@ -6,17 +6,17 @@ import apiv3.gen.collections.common.listingshowing.ListingShowing
 import com.cydevex.corelibrary.models.Resource
 import unnamed.ChipItem
 import unnamed.ClientListingModel
-import unnamed.ContactField
+import androidx.lifecycle.MutableLiveData
 import unnamed.ListingAndBuildingUrlFactory
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 
 /**
  * Shared state for listing collections: paged listings, filter chips and in-place edits of single
  * listings.
  */
-abstract class BaseListingsCollectionViewModel(val listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory) : ResourceRegistry() {
+abstract class BaseListingsCollectionViewModel(val listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory) : ViewModel() {
 
-    abstract val chips: ContactField<List<ChipItem>?>
+    abstract val chips: MutableLiveData<List<ChipItem>?>
 
     // State
     var page = 0

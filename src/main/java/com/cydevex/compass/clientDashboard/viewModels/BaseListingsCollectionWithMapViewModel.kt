@@ -11,7 +11,7 @@ import com.cydevex.uilibrary.viewmodels.MapMarkerViewModel
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 import kotlinx.coroutines.launch
 import unnamed.ClientListingModel
-import unnamed.ContactField
+import androidx.lifecycle.MutableLiveData
 import unnamed.ListingAndBuildingUrlFactory
 import unnamed.MapSearchParams
 import unnamed.UserListingsUseCase
@@ -28,10 +28,10 @@ abstract class BaseListingsCollectionWithMapViewModel(
     var mapSearchEnabled: Boolean = false
     // ===== Map-specific state =====
 
-    private val mapClusters = ContactField<List<MapMarkerViewModel>>(emptyList())
+    private val mapClusters = MutableLiveData<List<MapMarkerViewModel>>(emptyList())
     val mapClusterResults: LiveData<List<MapMarkerViewModel>> = mapClusters
 
-    var pinDetails = ContactField<Pair<SearchQuery?, MapSearchRelationsResponse?>?>(null)
+    var pinDetails = MutableLiveData<Pair<SearchQuery?, MapSearchRelationsResponse?>?>(null)
 
     var searchQuery: SearchQuery? = null
     abstract val hasUserListings: Boolean

@@ -5,18 +5,18 @@ import androidx.lifecycle.map
 import com.cydevex.corelibrary.models.Resource
 import unnamed.ChipItem
 import unnamed.ClientListingModel
-import unnamed.ContactField
-import unnamed.ResourceRegistry
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 /**
  * Base view model for a listings collection filtered by selectable pill chips.
  */
-abstract class BasePillListingsViewModel : ResourceRegistry() {
+abstract class BasePillListingsViewModel : ViewModel() {
 
     /**
      * Starts as an empty, non-null list, so updates before chips load leave it empty.
      */
-    open val chips = ContactField<List<ChipItem>>(emptyList())
+    open val chips = MutableLiveData<List<ChipItem>>(emptyList())
 
     /**
      * Starts at the first pill.

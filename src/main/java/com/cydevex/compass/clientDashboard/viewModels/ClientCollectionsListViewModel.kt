@@ -8,7 +8,7 @@ import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.launch
 import unnamed.CollectionListDataModel
 import unnamed.CollectionsRepository
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.toImageUrl
 
 class ClientCollectionsListViewModel(
@@ -18,7 +18,7 @@ class ClientCollectionsListViewModel(
 ) : ViewModel() {
 
     private val resources =
-        ListItemsSource<Resource<List<CollectionListDataModel>>>(Resource.loading())
+        MutableLiveData<Resource<List<CollectionListDataModel>>>(Resource.loading())
     val collectionsLiveData: LiveData<Resource<List<CollectionListDataModel>>> = resources
 
     var loadedCount = 0

@@ -10,7 +10,7 @@ import java.util.Calendar
 import snail.Observable
 import unnamed.BaseViewModel
 import unnamed.Disposable
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.formatDate
 
 class ClientHeaderViewModel(
@@ -32,7 +32,7 @@ class ClientHeaderViewModel(
     val tooltipEvent = SingleLiveEvent<Boolean>()
 
     val date: String = formatDate(calendar.timeInMillis)
-    val userName = ListItemsSource("")
+    val userName = MutableLiveData("")
 
     init {
         subscriptions += run {

@@ -9,7 +9,7 @@ import com.cydevex.compass.R
 import com.cydevex.compass.businessTracker.models.CollectionSavedSearchDataModel
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.launch
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.NumberUtils
 import unnamed.SavedSearchesUseCases
 
@@ -27,7 +27,7 @@ class ClientListSavedSearchViewModel(
     var recyclerViewHidden = false
 
     private val resultsLiveData =
-        ListItemsSource<Resource<List<CollectionSavedSearchDataModel>>>(Resource.loading())
+        MutableLiveData<Resource<List<CollectionSavedSearchDataModel>>>(Resource.loading())
 
     val savedSearches: LiveData<Resource<List<CollectionSavedSearchDataModel>>> =
         resultsLiveData

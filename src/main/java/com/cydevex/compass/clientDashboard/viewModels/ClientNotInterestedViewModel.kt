@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import unnamed.CollectionsRepository
 import unnamed.FacetsCounts
 import unnamed.FavoritesSortParams
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.ListingItem
 import unnamed.PillChip
 import unnamed.TripleSetHolder
@@ -25,7 +25,7 @@ import unnamed.notNull
  */
 class ClientNotInterestedViewModel(val clientId: String?, private val collectionsRepository: CollectionsRepository, val clientName: String?): BasePillListingsViewModel() {
 
-    private val listingsLiveData = ListItemsSource<Resource<List<ListingItem>>>(Resource.loading())
+    private val listingsLiveData = MutableLiveData<Resource<List<ListingItem>>>(Resource.loading())
     override val listings: LiveData<Resource<*>> = listingsLiveData
 
     // Errors count as loading too, so the loading view stays visible for them.
@@ -40,7 +40,7 @@ class ClientNotInterestedViewModel(val clientId: String?, private val collection
             if (filters?.firstSet.isNullOrEmpty() && filters?.secondSet.isNullOrEmpty() && filters?.thirdSet.isNullOrEmpty()) false else it
         }
     }
-    val facetsLiveData = ListItemsSource<Resource<FacetsCounts>>()
+    val facetsLiveData = MutableLiveData<Resource<FacetsCounts>>()
 
     var pageRequest: FavoritesSortParams = FavoritesSortParams(6)
         set(value) {
@@ -64,8 +64,8 @@ class ClientNotInterestedViewModel(val clientId: String?, private val collection
 
     override var hasMorePages: Boolean = false
 
-    override val chips: ListItemsSource<List<PillChip>> =
-        ListItemsSource(
+    override val chips: MutableLiveData<List<PillChip>> =
+        MutableLiveData(
             listOf(
                 PillChip(R.id.sort_chip, res = R.string.sort),
                 PillChip(R.id.listing_status_chip, res = R.string.listing_status),

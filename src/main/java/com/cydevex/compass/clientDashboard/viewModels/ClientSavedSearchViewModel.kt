@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.ClientListingModel
 import unnamed.GeoBoundingBoxUtils
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.ListingAndBuildingUrlFactory
 import unnamed.MapCamera
 import unnamed.MapPinsData
@@ -44,13 +44,13 @@ class ClientSavedSearchViewModel(
     override var hasMorePages = false
         private set
 
-    private val savedSearchMutable = ListItemsSource<SavedSearch?>(SavedSearch())
+    private val savedSearchMutable = MutableLiveData<SavedSearch?>(SavedSearch())
     val savedSearchData: LiveData<SavedSearch?> = savedSearchMutable
 
-    private val listingsMutable = ListItemsSource<Resource<List<ClientListingModel>>>(Resource.loading())
+    private val listingsMutable = MutableLiveData<Resource<List<ClientListingModel>>>(Resource.loading())
     override val listings: LiveData<Resource<List<ClientListingModel>>> = listingsMutable
 
-    private val locationsMutable = ListItemsSource<MapPinsData?>(null)
+    private val locationsMutable = MutableLiveData<MapPinsData?>(null)
     val locationsData: LiveData<MapPinsData?> = locationsMutable
 
     /**
@@ -67,7 +67,7 @@ class ClientSavedSearchViewModel(
         it.status == Resource.Status.LOADING || it.status == Resource.Status.ERROR
     }
 
-    override val chips: ListItemsSource<List<SortChip>> = ListItemsSource(listOf(
+    override val chips: MutableLiveData<List<SortChip>> = MutableLiveData(listOf(
         SortChip(R.id.sort_chip, name = R.string.sort)
     ))
 
@@ -264,7 +264,7 @@ class ClientSavedSearchViewModel(
     override fun getListingsFor(listingID: String): LiveData<Boolean> {
         // Each call gets its own LiveData, which holds true only if marking the listing as seen
         // succeeded.
-        val liveData = ListItemsSource<Boolean>()
+        val liveData = MutableLiveData<Boolean>()
 
         viewModelScope.launch {
             val response = savedSearchesUseCases.markListingAsSeen(savedSearchId, setOf(listingID))

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
 import unnamed.ClientListingModel
 import unnamed.CollectionsRepository
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.ListingUrlFactory
 import unnamed.navigateSafe
 import unnamed.orZero
@@ -42,12 +42,12 @@ class CollectionMatchesSectionViewModel(
 
     override var expanded = false
     override var position = 0
-    override val totalCount: ListItemsSource<Int?> = ListItemsSource(matchesCollection.matchesCount.orZero())
+    override val totalCount: MutableLiveData<Int?> = MutableLiveData(matchesCollection.matchesCount.orZero())
     /**
      * Seeded with the new-match count rather than a list position. markListingAsSeen decrements
      * it.
      */
-    override val selectedIndex: ListItemsSource<Int?> = ListItemsSource(matchesCollection.newMatchesCount.orZero())
+    override val selectedIndex: MutableLiveData<Int?> = MutableLiveData(matchesCollection.newMatchesCount.orZero())
     override val headerText: String = matchesCollection.name.orEmpty()
     override val headerActionText: LiveData<Int> = totalCount.map {
         // The view-all action appears only with at least two matches. -1 stands for no text
@@ -62,7 +62,7 @@ class CollectionMatchesSectionViewModel(
      * Listings that ClientListingModel.from cannot convert are dropped. Null listings give null
      * items here, while refresh gives an empty list.
      */
-    override val items: ListItemsSource<List<ClientListingModel>?> = ListItemsSource(
+    override val items: MutableLiveData<List<ClientListingModel>?> = MutableLiveData(
         matchesCollection.listings?.mapNotNull { listingShowing -> ClientListingModel.from(listingShowing, matchesCollection.id, dealId) }
             ?.toList()
     )
@@ -88,7 +88,7 @@ class CollectionMatchesSectionViewModel(
 
     override val openListingDetail: ((Context, String, String?, Boolean, Boolean, ListingShowing?) -> LiveData<Resource<Boolean>>)? =
         { context, listingIDSHA, collectionId, isFavorite, isNotInterested, listingShowing ->
-            val result = ListItemsSource(Resource.loading<Boolean>())
+            val result = MutableLiveData(Resource.loading<Boolean>())
             startForResult?.launch(Intent(context, ListingDetailV2Activity::class.java).apply {
                 putExtra("listing_id", listingIDSHA)
                 putExtra("dealId", dealId)

@@ -18,7 +18,7 @@ import unnamed.CommentListingItem
 import unnamed.CommentsRepository
 import unnamed.CommentsResult
 import unnamed.CommentsSortParams
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.safeNavigate
 
 /**
@@ -38,7 +38,7 @@ class CommentsSectionViewModel(
      * Seeded from totalUnreadCommentListings of the selected response. A missing result or
      * response starts it at 0.
      */
-    private val commentCount = ListItemsSource(
+    private val commentCount = MutableLiveData(
         startingTimes = if (consumerId.isNullOrEmpty()) {
             commentsResult?.consumerResponse?.totalUnreadCommentListings ?: 0
         } else {
@@ -51,7 +51,7 @@ class CommentsSectionViewModel(
     /**
      * Seeded from totalResults, not the unread total. It is exposed through getUnreadCount().
      */
-    private val unreadCount = ListItemsSource(
+    private val unreadCount = MutableLiveData(
         startingTimes = if (consumerId.isNullOrEmpty()) {
             commentsResult?.consumerResponse?.totalResults ?: 0
         } else {
@@ -62,7 +62,7 @@ class CommentsSectionViewModel(
     /**
      * Built once from commentsResult at construction. It changes only on a successful refresh.
      */
-    private val comments: ListItemsSource<List<CommentListingItem>> = ListItemsSource(
+    private val comments: MutableLiveData<List<CommentListingItem>> = MutableLiveData(
         startingTimes = if (consumerId.isNullOrEmpty()) {
             createConsumerComments()
         } else {
@@ -239,7 +239,7 @@ class CommentsSectionViewModel(
         }
     }
 
-    fun getUnreadCount(): ListItemsSource<Int> {
+    fun getUnreadCount(): MutableLiveData<Int> {
         return unreadCount
     }
 

@@ -23,7 +23,7 @@ import unnamed.CollectionsRepository
 import unnamed.FavoritesResponse
 import unnamed.FavoritesSortParams
 import unnamed.ListingAndBuildingUrlFactory
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.NumberUtils
 import unnamed.safeNavigate
 
@@ -45,9 +45,9 @@ class FavoritesSectionViewModel(
      * navigation feature, detail extras and refresh path.
      */
     override val countLiveData = if ((dealId.isNullOrEmpty())) {
-        ListItemsSource(NumberUtils.orZero(favorites?.consumerResponse?.totalFavoriteListings))
+        MutableLiveData(NumberUtils.orZero(favorites?.consumerResponse?.totalFavoriteListings))
     } else {
-        ListItemsSource(NumberUtils.orZero(favorites?.clientResponse?.totalFavoriteListings))
+        MutableLiveData(NumberUtils.orZero(favorites?.clientResponse?.totalFavoriteListings))
     }
     override val titleResId = R.string.favorites_args
     override val headerActionText: LiveData<Int?> =
@@ -65,13 +65,13 @@ class FavoritesSectionViewModel(
      * Listings that the model factories map to null are dropped, so the list can be shorter than
      * the count.
      */
-    override val listingsLiveData: ListItemsSource<List<ClientListingModel>?> =
+    override val listingsLiveData: MutableLiveData<List<ClientListingModel>?> =
         if (dealId.isNullOrEmpty()) {
-            ListItemsSource(favorites?.consumerResponse?.listings?.mapNotNull {
+            MutableLiveData(favorites?.consumerResponse?.listings?.mapNotNull {
                 ClientListingModel.fromConsumer(it)
             }?.toMutableList())
         } else {
-            ListItemsSource(favorites?.clientResponse?.listings?.mapNotNull {
+            MutableLiveData(favorites?.clientResponse?.listings?.mapNotNull {
                 ClientListingModel.fromClient(it, dealId)
             }?.toMutableList())
         }
@@ -130,7 +130,7 @@ class FavoritesSectionViewModel(
         ListingShowing?
     ) -> LiveData<Resource<Boolean?>?> =
         { context, listingIDSHA, collectionId, isFavorite, isNotInterested, listingShowing ->
-            val result = ListItemsSource<Resource<Boolean?>>(Resource.loading())
+            val result = MutableLiveData<Resource<Boolean?>>(Resource.loading())
             if (startForResult != null) {
                 // Only runs when startForResult is set. Otherwise nothing is launched and the
                 // returned source stays at loading.

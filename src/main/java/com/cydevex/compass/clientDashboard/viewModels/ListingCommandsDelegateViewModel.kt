@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cydevex.compass.clientDashboard.models.ListingCommandsRepository
-import com.cydevex.corelibrary.models.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class ListingCommandsDelegateViewModel(private val listingCommandsRepo: ListingCommandsRepository): ViewModel() {
     fun toggleFavorite(consumerId: String?, listingId: String?, state: Boolean, path: String? = null): LiveData<Resource<Pair<String, String?>>> {
-        val result = ListItemsSource<Resource<Pair<String, String?>>>(Resource.loading())
+        val result = MutableLiveData<Resource<Pair<String, String?>>>(Resource.loading())
         // With a missing id, nothing is sent to the repository and the returned LiveData stays
         // loading, since nothing else posts to it.
         if (consumerId == null) return result
@@ -40,7 +40,7 @@ class ListingCommandsDelegateViewModel(private val listingCommandsRepo: ListingC
     }
 
     fun toggleNotInterested(consumerId: String?, listingId: String?, state: Boolean, path: String? = null): LiveData<Resource<Pair<String, String?>>> {
-        val result = ListItemsSource<Resource<Pair<String, String?>>>(Resource.loading())
+        val result = MutableLiveData<Resource<Pair<String, String?>>>(Resource.loading())
         if (consumerId == null) return result
         if (listingId == null) return result
         viewModelScope.launch {

@@ -4,9 +4,9 @@ import com.cydevex.compass.clientDashboard.models.CdRepository
 import com.cydevex.compass.clientDashboard.models.DashboardCounts
 import com.cydevex.compass.clientDashboard.models.SectionVisibility
 import com.cydevex.corelibrary.extensions.orZero
-import com.cydevex.corelibrary.models.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import com.cydevex.corelibrary.models.Resource
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -20,10 +20,10 @@ class MoreSectionViewModel(
     private val viewModelScope: CoroutineScope,
     private val cdRepository: CdRepository,
     dashboardCounts: DashboardCounts?,
-    ): ResourceRegistry() {
+    ): ViewModel() {
 
     // Without a client id the consumer's own counts decide visibility
-    val sectionVisibility = ListItemsSource(
+    val sectionVisibility = MutableLiveData(
         SectionVisibility(
             recentVisible = dashboardCounts?.recentlyViewed()?.totalNumResults.orZero() > 0,
             notInterestedVisible = when {

@@ -7,7 +7,7 @@ import apiv3.gen.listingcard.listingcardservice.ListingCardViewType
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.launch
 import unnamed.ClientDashboardRemoteDataSource
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.ListingCardMapper
 import unnamed.NumberUtils
 
@@ -16,7 +16,7 @@ class RecentlyViewedListingsViewModel(
     val sourceId: String?
 ) : BasePillListingsViewModel() {
 
-    private val listingsState = ListItemsSource<Resource<MutableList<ListingCardItem>>>(Resource.loading())
+    private val listingsState = MutableLiveData<Resource<MutableList<ListingCardItem>>>(Resource.loading())
     override val listings: LiveData<Resource<MutableList<ListingCardItem>>>
         get() = listingsState
 

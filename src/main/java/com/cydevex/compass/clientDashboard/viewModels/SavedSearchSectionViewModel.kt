@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import unnamed.Analytics
 import unnamed.ClientListingModel
 import unnamed.CollectionUtils
-import unnamed.ContactField
+import androidx.lifecycle.MutableLiveData
 import unnamed.DashboardMatches
 import unnamed.ListingAndBuildingUrlFactory
 import unnamed.NumberUtils
@@ -46,8 +46,8 @@ class SavedSearchSectionViewModel(
      * Starts at the saved search's secondaryCount. Marking a listing as seen lowers it by one,
      * down to zero.
      */
-    override val selectedIndex = ContactField(NumberUtils.toInt(savedSearch?.secondaryCount))
-    override val errorState = ContactField(NumberUtils.toInt(savedSearch?.itemCount))
+    override val selectedIndex = MutableLiveData(NumberUtils.toInt(savedSearch?.secondaryCount))
+    override val errorState = MutableLiveData(NumberUtils.toInt(savedSearch?.itemCount))
 
     override val sectionId = dashboardId
     override val sectionName = "saved_search_scrolled"
@@ -114,7 +114,7 @@ class SavedSearchSectionViewModel(
      * Built once from the saved search's results. Results that ClientListingModel.from maps to
      * null are dropped.
      */
-    override val items: ContactField<List<ClientListingModel>?> = ContactField(
+    override val items: MutableLiveData<List<ClientListingModel>?> = MutableLiveData(
         savedSearch?.results?.mapNotNull { ClientListingModel.from(it) }
     )
 
@@ -137,8 +137,8 @@ class SavedSearchSectionViewModel(
           _: Boolean,
           _: ListingShowing? ->
 
-            val singleLiveData: ContactField<Resource<Boolean>> =
-                ContactField(Resource.loading())
+            val singleLiveData: MutableLiveData<Resource<Boolean>> =
+                MutableLiveData(Resource.loading())
 
             listingDetailLauncher?.let {
                 // If listingDetailLauncher is null, no screen opens and the returned value stays
@@ -180,8 +180,8 @@ class SavedSearchSectionViewModel(
                                 _: Boolean,
                                 reason: String? ->
 
-        val liveData: ContactField<Resource<Boolean>> =
-            ContactField(Resource.loading())
+        val liveData: MutableLiveData<Resource<Boolean>> =
+            MutableLiveData(Resource.loading())
 
         collectionLauncher?.let {
             // If collectionLauncher is null, the returned value stays loading.

@@ -6,21 +6,21 @@ import apiv3.gen.collections.common.listingshowing.ListingShowing
 import apiv3.gen.collections.common.listingshowing.ShowingStatus
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.launch
-import unnamed.ListItemsSource
-import unnamed.ResourceRegistry
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import unnamed.TourAnalytics
 import unnamed.TourRepository
 
 class UpdateTourStatusDelegateViewModel(
   private val tourRepository: TourRepository
-) : ResourceRegistry() {
+) : ViewModel() {
   fun updateTourStatus(
     listingIdSHA: String,
     boardID: String,
     showing: ListingShowing?
   ): LiveData<Resource<ListingShowing?>> {
     // Starts as loading, and stays loading if the response status is neither SUCCESS nor ERROR.
-    val status: ListItemsSource<Resource<ListingShowing?>> = ListItemsSource(Resource.loading())
+    val status: MutableLiveData<Resource<ListingShowing?>> = MutableLiveData(Resource.loading())
 
     // A null showing counts as cancelled, so it toggles to REQUESTED. Any other status, including
     // REQUESTED, becomes REQUEST_CANCELLED.

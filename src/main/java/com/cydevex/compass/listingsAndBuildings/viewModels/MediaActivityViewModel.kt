@@ -3,13 +3,13 @@ package com.cydevex.compass.listingsAndBuildings.viewModels
 import com.cydevex.compass.listingsAndBuildings.helpers.MediaGalleryCTA
 import com.cydevex.router.models.nav.MapParcelBoundary
 import com.google.android.gms.maps.model.LatLng
-import unnamed.ContactField
-import unnamed.ResourceRegistry
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 
-abstract class MediaActivityViewModel(val sessionManager: SessionHandler) : ResourceRegistry() {
+abstract class MediaActivityViewModel(val sessionManager: SessionHandler) : ViewModel() {
     abstract val listingId: String
-    abstract val tabsState: ContactField
+    abstract val tabsState: MutableLiveData
     abstract val latLng: LatLng?
     abstract val mapParcelBoundary: MapParcelBoundary?
     abstract val galleryItems: List<Any>

@@ -20,7 +20,7 @@ import com.cydevex.router.CompassUniversalLink
 import com.cydevex.router.models.nav.ClientDashboardNavData
 import com.cydevex.router.models.nav.CollectionFragmentNavData
 
-import unnamed.ContactField
+import androidx.lifecycle.MutableLiveData
 import unnamed.FeatureFlags
 import unnamed.ListingAnalytics2
 import unnamed.SnackBarBuilder
@@ -68,7 +68,7 @@ fun saveListing(
     startForResult: StartForResult?,
     authenticationRequest: AuthenticateUser?,
     listing: ProcessedListing,
-    inCollection: ContactField,
+    inCollection: MutableLiveData,
     refreshListing: () -> Unit,
     user: User?,
     searchDataManagerSaveId: String? = null,
@@ -110,7 +110,7 @@ fun saveListing(
 internal fun Fragment.startAddToCollectionActivity(
     startForResult: StartForResult?,
     listings: java.util.ArrayList<ProcessedListing>,
-    addedToBoard: ContactField,
+    addedToBoard: MutableLiveData,
 ) {
     // With a null launcher nothing starts and addedToBoard never changes.
     startForResult?.let { startForResult ->
@@ -147,7 +147,7 @@ fun startAuthenticationActivity(
 internal fun Fragment.startLinkToCollectionActivity(
     startForResult: StartForResult?,
     listings: java.util.ArrayList<String>,
-    addedToBoard: ContactField,
+    addedToBoard: MutableLiveData,
 ) {
     startForResult?.let { startForResult ->
         val intent = Intent(context, LinkToCollectionActivity::class.java)

@@ -13,13 +13,13 @@ import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.utils.SingleLiveEvent
 
 import unnamed.CollateralRequestFactory
-import unnamed.ContactField
+import androidx.lifecycle.MutableLiveData
 import unnamed.CoroutineLauncher
 import unnamed.DagNode
 import unnamed.DesignDataItem
 import unnamed.DesignDataModel
 import unnamed.NotificationPreference2
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 import unnamed.SocialMediaAnalytics
 import unnamed.isAllowedSymbol
@@ -30,7 +30,7 @@ import unnamed.viewModelScope
 class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: CollateralRequestFactory,
                                        private val sessionManager: SessionHandler,
                                        private var showDocuments: Boolean = false,
-                                       private val categoryId: String? = null) : ResourceRegistry() {
+                                       private val categoryId: String? = null) : ViewModel() {
     private var page = 0
     private var storyCount = 0
     private var postCount = 0
@@ -41,11 +41,11 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
 
     private val documents = NotificationPreference2<MutableList<DesignDataItem>?>(arrayListOf())
 
-    private val loading = ContactField(true)
-    private val totalCount = ContactField(0)
+    private val loading = MutableLiveData(true)
+    private val totalCount = MutableLiveData(0)
 
     private val errorEvent = SingleLiveEvent<Boolean>()
-    private val deleteStatus = ContactField<Pair<Boolean, DesignDataModel?>>(Pair(false, null))
+    private val deleteStatus = MutableLiveData<Pair<Boolean, DesignDataModel?>>(Pair(false, null))
 
     private var screenWidth = 1060.0
     private var categories: ArrayList<Category?>? = arrayListOf()
@@ -77,7 +77,7 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
         )
     }
 
-    fun getCount(): ContactField<Int> { return totalCount }
+    fun getCount(): MutableLiveData<Int> { return totalCount }
     fun setScreenWidth(width: Double) { this.screenWidth = width }
     fun setCategories(categories: ArrayList<Category?>?) { this.categories = categories }
     fun getDocuments(): NotificationPreference2<MutableList<DesignDataItem>?> { return this.documents }
@@ -112,7 +112,7 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
     fun isShowingDocuments(): Boolean { return showDocuments }
     fun setShowingDocuments(show: Boolean) { this.showDocuments = show }
     fun getErrorEvent(): LiveData<Boolean> { return errorEvent }
-    fun getDeleteStatus(): ContactField<Pair<Boolean, DesignDataModel?>> { return deleteStatus }
+    fun getDeleteStatus(): MutableLiveData<Pair<Boolean, DesignDataModel?>> { return deleteStatus }
     /**
      * A null list does not count as empty; only a non-null list with no items does.
      */

@@ -12,7 +12,7 @@ import com.cydevex.corelibrary.utils.SingleLiveEvent
 
 import unnamed.MarketWatchService
 import unnamed.NotificationPreference2
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 
 /**
  * Builds a hot sheet from a fixed search query and an editable name, then reports the outcome
@@ -23,7 +23,7 @@ class CreateMarketWatchNameViewModel(
     limit: String?,
     private val marketWatchService: MarketWatchService,
     user: User?
-) : ResourceRegistry() {
+) : ViewModel() {
 
     private val userId: String?
     private val regionName: String?

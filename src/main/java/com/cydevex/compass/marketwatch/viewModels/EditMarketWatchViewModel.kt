@@ -13,7 +13,7 @@ import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.utils.SingleLiveEvent
 
 import unnamed.MarketWatchService
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 
 /**
  * Loads, saves or deletes one hot sheet. loadingEvent gets (true, false) when a fetch starts,
@@ -24,7 +24,7 @@ class EditMarketWatchViewModel(
     private val sheetId: String?,
     private val marketWatchService: MarketWatchService,
     private val user: User?
-) : ResourceRegistry() {
+) : ViewModel() {
 
     private val userId: String?
     private var sheet: HotSheet? = null

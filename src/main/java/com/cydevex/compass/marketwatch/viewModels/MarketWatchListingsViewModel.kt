@@ -17,7 +17,7 @@ import com.cydevex.corelibrary.utils.SingleLiveEvent
 import unnamed.AnalyticsHolder
 import unnamed.BaseViewModel
 import unnamed.IdConverter
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.ListingItem
 import unnamed.MarketWatchService
 
@@ -44,12 +44,12 @@ class MarketWatchListingsViewModel(
     var timeHours: Int = initialHours ?: 24
 
     // streams
-    val marketWatchResponse: ListItemsSource by lazy {
-        return@lazy ListItemsSource()
+    val marketWatchResponse: MutableLiveData by lazy {
+        return@lazy MutableLiveData()
     }
 
-    val activeHoursFilter: ListItemsSource by lazy {
-        return@lazy ListItemsSource(
+    val activeHoursFilter: MutableLiveData by lazy {
+        return@lazy MutableLiveData(
             getIndexFromFilter(
                 initialHours
             )
@@ -61,14 +61,14 @@ class MarketWatchListingsViewModel(
     /**
      * Starts at 0 because fetchData casts its value to Number.
      */
-    val totalResults: ListItemsSource by lazy {
-        ListItemsSource(0)
+    val totalResults: MutableLiveData by lazy {
+        MutableLiveData(0)
     }
 
     /**
      * Starts as loading so the first screen shows progress before any fetch finishes.
      */
-    private val loadingState: ListItemsSource = ListItemsSource(true)
+    private val loadingState: MutableLiveData = MutableLiveData(true)
     val loading: LiveData<*>
         get() = loadingState
     val timeHoursOptions: List<String>

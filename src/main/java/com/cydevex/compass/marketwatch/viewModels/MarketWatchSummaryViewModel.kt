@@ -14,7 +14,7 @@ import unnamed.Analytics
 import unnamed.LiveValue
 import unnamed.MarketWatchItem
 import unnamed.MarketWatchService
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.StateHolder
 import unnamed.toTagsBase
 
@@ -25,7 +25,7 @@ import unnamed.toTagsBase
 class MarketWatchSummaryViewModel(private val marketWatchService: MarketWatchService,
                                   private val user: User?,
                                   private var hotSheetId: String?,
-                                  val hotSheetName: String? =""): ResourceRegistry(){
+                                  val hotSheetName: String? =""): ViewModel(){
     private var searchQuery: SearchQuery? = null
     private val userId = user?.personId
     private val isUserActive: Boolean = if(user != null){

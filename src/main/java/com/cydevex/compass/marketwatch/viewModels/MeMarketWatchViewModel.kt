@@ -8,10 +8,10 @@ import com.cydevex.corelibrary.utils.SingleLiveEvent
 import unnamed.Analytics
 import unnamed.LiveValue
 import unnamed.MarketWatchService
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.StateHolder
 
-class MeMarketWatchViewModel(private val marketWatchService: MarketWatchService, private val user: User?): ResourceRegistry() {
+class MeMarketWatchViewModel(private val marketWatchService: MarketWatchService, private val user: User?): ViewModel() {
 
     private val userId = user?.personId
     val hotSheetsResults = StateHolder<List<HotSheet>>(emptyList())

@@ -12,7 +12,7 @@ import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.utils.SingleLiveEvent
 import kotlinx.coroutines.launch
 import unnamed.ContactShareAnalytics
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.ResourceHandlerFactory
 import unnamed.SharingSubjectsMapper
 import unnamed.SubjectState
@@ -21,19 +21,19 @@ import unnamed.ContactShareRepository
 import unnamed.mapData
 
 class ContactShareViewModel(private val contactShareRepository: ContactShareRepository, val user: User?) : ViewModel() {
-     var request =  ListItemsSource<ContactShareRequestDto>()
-    private val peopleState: ListItemsSource<Resource<List<ContactShareSubjectDto>>> by lazy { ListItemsSource() }
+     var request =  MutableLiveData<ContactShareRequestDto>()
+    private val peopleState: MutableLiveData<Resource<List<ContactShareSubjectDto>>> by lazy { MutableLiveData() }
     val peopleLiveData: LiveData<Resource<List<ContactShareSubjectDto>>> = peopleState
-    val hasPendingChanges = ListItemsSource<Boolean>(false)
-     val summaryState = ListItemsSource<SubjectState?>()
-     val saving = ListItemsSource<Boolean>(false)
-     var updateResult = ListItemsSource<Unit>()
+    val hasPendingChanges = MutableLiveData<Boolean>(false)
+     val summaryState = MutableLiveData<SubjectState?>()
+     val saving = MutableLiveData<Boolean>(false)
+     var updateResult = MutableLiveData<Unit>()
     private val dismissEvent = SingleLiveEvent<Unit>()
     val dismissLiveData: LiveData<Unit> = dismissEvent
 
 
     // subject id -> (original role, pending role)
-    var roleChanges = ListItemsSource<MutableMap<String, Pair<ShareSubjectRole, ShareSubjectRole>>>()
+    var roleChanges = MutableLiveData<MutableMap<String, Pair<ShareSubjectRole, ShareSubjectRole>>>()
     var added = mutableMapOf<String, Pair<ShareSubjectRole, ShareSubjectRole>>()
     var removed = mutableMapOf<String, Pair<ShareSubjectRole, ShareSubjectRole>>()
     fun updateCollaborators() {

@@ -14,7 +14,7 @@ import com.cydevex.compass.tasksharing.adapters.TaskLinkedResource
 import com.cydevex.compass.tasksharing.usecases.AssignTaskUseCase
 import com.cydevex.compass.tasksharing.usecases.TaskUseCase
 import kotlinx.coroutines.launch
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.SessionHandler
 import unnamed.TaskViewState
 import unnamed.TasksService
@@ -34,29 +34,29 @@ class AddEditTaskViewModel(
     private val sessionManager: SessionHandler
 ) : ViewModel() {
 
-    val titleState = ListItemsSource(taskDto?.task?.title ?: "")
-    val descriptionState = ListItemsSource(taskDto?.task?.description ?: "")
-    val dueDateState = ListItemsSource<Long?>(taskDto?.task?.dueAt)
+    val titleState = MutableLiveData(taskDto?.task?.title ?: "")
+    val descriptionState = MutableLiveData(taskDto?.task?.description ?: "")
+    val dueDateState = MutableLiveData<Long?>(taskDto?.task?.dueAt)
     /**
      * hasTaskDto and sessionUser are getters, so they can be read here even though they are
      * declared further down. In create mode the assignee defaults to the current session user,
      * read once at construction.
      */
-    val assignedToState = ListItemsSource<Person?>(
+    val assignedToState = MutableLiveData<Person?>(
         if (hasTaskDto) taskDto?.assignedTo else sessionUser
     )
-    val taskTypeState = ListItemsSource(if (hasTaskDto) taskDto?.task?.type else TaskType.TODO)
+    val taskTypeState = MutableLiveData(if (hasTaskDto) taskDto?.task?.type else TaskType.TODO)
     /**
      * Priority is the existing task's resource, then the contact, then the folder, else NONE.
      */
-    val linkedResourceState = ListItemsSource(resolveLinkedResource())
-    val errorState = ListItemsSource("")
+    val linkedResourceState = MutableLiveData(resolveLinkedResource())
+    val errorState = MutableLiveData("")
     val assignTaskUseCase = AssignTaskUseCase(tasksService)
-    val createResponseState = ListItemsSource<CreateTaskResponse?>(null)
-    val updateResponseState = ListItemsSource<UpdateTaskResponse?>(null)
+    val createResponseState = MutableLiveData<CreateTaskResponse?>(null)
+    val updateResponseState = MutableLiveData<UpdateTaskResponse?>(null)
 
-    val loadingState = ListItemsSource(false)
-    val saveEnabledState = ListItemsSource(false)
+    val loadingState = MutableLiveData(false)
+    val saveEnabledState = MutableLiveData(false)
 
     var listener: TaskViewState? = null
 

@@ -22,10 +22,10 @@ import unnamed.AnalyticsHolder
 import unnamed.CollectionSortOrderLabels
 import unnamed.GetCollectionListingsUseCase
 import unnamed.ListItemsCleaner
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.ListingItem
 import unnamed.LoadingStateSource
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SelectionHolder
 import unnamed.SortOption
 import unnamed.SortOrderLabels
@@ -34,7 +34,7 @@ import unnamed.orZero
 class CollectionSharedViewModel(
     val collectionViewViewModel: CollectionViewViewModel,
     private val getCollectionListingsUseCase: GetCollectionListingsUseCase
-): ResourceRegistry() {
+): ViewModel() {
     private val loadingStateSource = LoadingStateSource()
     private val selectionHolder = SelectionHolder()
     val itemChangedEvent = SingleLiveEvent<Int>()
@@ -47,10 +47,10 @@ class CollectionSharedViewModel(
         private set
     val collectionId: String get() = collectionViewViewModel.getCollectionId()
 
-    val totalCount = ListItemsSource<Int?>(0)
-    private val _activityCounts = ListItemsSource<Map<String, Int>>()
+    val totalCount = MutableLiveData<Int?>(0)
+    private val _activityCounts = MutableLiveData<Map<String, Int>>()
     val activityCounts: LiveData<Map<String, Int>> get() = _activityCounts
-    private val _listings = ListItemsSource<List<ListingItem>>()
+    private val _listings = MutableLiveData<List<ListingItem>>()
     val listings: LiveData<List<ListingItem>> get() = _listings
 
     var filter = CollectionListingsFilter.ALL_SHARED

@@ -14,11 +14,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsHolder
 import unnamed.CollectionListingsUseCase
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.ListUtils
 import unnamed.ListingItem
 import unnamed.LoadingState
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SelectionState
 import unnamed.SelectionUtils
 import unnamed.SortOption
@@ -31,7 +31,7 @@ import unnamed.labelOf
 class CollectionTrashViewModel(
     private val collectionViewViewModel: CollectionViewViewModel,
     private val getCollectionListingsUseCase: CollectionListingsUseCase
-) : ResourceRegistry() {
+) : ViewModel() {
 
     private val loadingState = LoadingState()
     private val selectionState = SelectionState()
@@ -71,8 +71,8 @@ class CollectionTrashViewModel(
 
     private var needsRefresh = true
 
-    private val selectedCount = ListItemsSource<Int?>(0)
-    private val listings = ListItemsSource<List<ListingItem>>()
+    private val selectedCount = MutableLiveData<Int?>(0)
+    private val listings = MutableLiveData<List<ListingItem>>()
 
     val listingsLiveData: LiveData<List<ListingItem>?> get() = listings
 
@@ -82,7 +82,7 @@ class CollectionTrashViewModel(
     override val loadingLiveData: LiveData<Boolean>
         get() = loadingState.liveData()
 
-    val selectedCountState: ListItemsSource<Int?>
+    val selectedCountState: MutableLiveData<Int?>
         get() = selectedCount
 
     override val selectedCards: List<ListingCardViewModel>?

@@ -23,12 +23,12 @@ import unnamed.AnalyticsHolder
 import unnamed.BoardsApi
 import unnamed.CollectionUsersCommandsService
 import unnamed.CollectionsQueryService
-import unnamed.ContactField
+import androidx.lifecycle.MutableLiveData
 import unnamed.Disposable
 import unnamed.FeatureFlags
 import unnamed.MutableValue
 import unnamed.NotificationPreference2
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.UserUtils
 import unnamed.isValidEmail
 
@@ -44,14 +44,14 @@ class EditCollectionModel(
         private val boardsService: BoardsApi,
         private val collectionUsersCommandsService: CollectionUsersCommandsService,
         private val collectionsQService: CollectionsQueryService
-) : ResourceRegistry() {
+) : ViewModel() {
 
     private val loading = NotificationPreference2(false)
     val errorMessage = MutableValue<String?>(1)
     val deleteCompleted = Observable<Boolean>()
     private val collaboratorSelection = MutableValue<GetCollectionUsersUserModel?>(1)
     val removedCollaborator = Observable<Pair<Boolean, String?>>()
-    private val collaboratorAdded = ContactField()
+    private val collaboratorAdded = MutableLiveData()
     val collaboratorAddedLive: LiveData<Boolean?> = collaboratorAdded
     var collaboratorsRefreshed = Observable<Boolean>()
         private set
@@ -67,11 +67,11 @@ class EditCollectionModel(
         refreshCollaborators(boardId)
     }
 
-    override fun onClose() {
+    override fun onCleared() {
         // Subscriptions are disposed before the base class closes, so no callback touches the
         // observables after close.
         subscriptions.forEach { it.dispose() }
-        super.onClose()
+        super.onCleared()
     }
 
     fun addCollaborators(collaborators: List<Person>, emailBody: String?) {

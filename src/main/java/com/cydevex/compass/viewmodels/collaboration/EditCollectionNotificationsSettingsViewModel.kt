@@ -14,7 +14,7 @@ import snail.Observable
 
 import unnamed.NotificationsApi
 import unnamed.PreferenceItem
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.UserManager
 
 class EditCollectionNotificationsSettingsViewModel(
@@ -24,7 +24,7 @@ class EditCollectionNotificationsSettingsViewModel(
     private val collectionId: String,
     private val deliveryChannels: List<DeliveryChannel>,
     private val types: List<DeliverableType>
-) : ResourceRegistry() {
+) : ViewModel() {
 
     /**
      * Only channels passed to the constructor get a list here, so preferences for any other

@@ -15,7 +15,7 @@ import unnamed.AnalyticsHolder
 import unnamed.DealsRepository
 import unnamed.ErrorReporterProvider
 import unnamed.FeatureFlags
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 
 class InviteCollaboratorViewModel(
     private val collectionId: String,
@@ -23,7 +23,7 @@ class InviteCollaboratorViewModel(
     personIds: Set<String>,
     private val clientCollectionRepository: ClientCollectionRepositoryImpl,
     private val dealsRepository: DealsRepository
-) : ResourceRegistry() {
+) : ViewModel() {
 
     val searchQuery = MutableLiveData("")
     private val inviteStatus = MutableLiveData<Resource<Boolean>>()

@@ -24,7 +24,7 @@ import unnamed.BoardsApi
 import unnamed.CollectionsQueryService
 import unnamed.Disposable
 import unnamed.NotificationPreference2
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.ReplaySubject
 import unnamed.UserUtils
 
@@ -33,7 +33,7 @@ class AddToCollectionViewModel(
     val collectionsQService: CollectionsQueryService,
     val boardsService: BoardsApi,
     val user: User?
-) : ResourceRegistry() {
+) : ViewModel() {
     val collections = NotificationPreference2<List<CollectionRelation>>(emptyList())
     var collectionName: String = ""
     val loading: NotificationPreference2<Boolean> = NotificationPreference2<Boolean>(false)
@@ -57,12 +57,12 @@ class AddToCollectionViewModel(
     /**
      * Every request subscription is disposed before the parent close runs.
      */
-    public override fun onClose() {
+    public override fun onCleared() {
         for (disposable in this.subscriptions) {
             disposable.dispose()
         }
 
-        super.onClose()
+        super.onCleared()
     }
 
     fun addListingsToBoard(boardID: String): Observable<Unit?> {

@@ -21,11 +21,11 @@ import unnamed.CollectionsQueryService
 import unnamed.Disposable
 import unnamed.FeatureFlags
 import unnamed.ListFactory
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.NumberUtils
 import unnamed.PairFactory
 import unnamed.PeopleSearchService
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SearchTextValidator
 import unnamed.UserUtils
 
@@ -40,25 +40,25 @@ class CollectionInvitationViewModel constructor(
     private val collectionUsersCommandsService: CollectionUsersCommandsService,
     private val peopleSearchService: PeopleSearchService,
     user: Observable<User>
-) : ResourceRegistry() {
+) : ViewModel() {
 
     /**
      * Every stream subscribed here is added to this list so that onClose can dispose it.
      */
     private val subscriptions = mutableListOf<Disposable>()
-    private val selectedUserIds = ListItemsSource(arrayListOf<String>())
-    private val selectedEmails = ListItemsSource(arrayListOf<String>())
-    private val currentUser = ListItemsSource<User?>(null)
-    val loading = ListItemsSource<Boolean>(false)
-    val pendingEmails = ListItemsSource(arrayListOf<String>())
+    private val selectedUserIds = MutableLiveData(arrayListOf<String>())
+    private val selectedEmails = MutableLiveData(arrayListOf<String>())
+    private val currentUser = MutableLiveData<User?>(null)
+    val loading = MutableLiveData<Boolean>(false)
+    val pendingEmails = MutableLiveData(arrayListOf<String>())
 
-    val suggestedCollaborators = ListItemsSource<List<CollaboratorItem>?>(CollectionUtils.emptyList())
+    val suggestedCollaborators = MutableLiveData<List<CollaboratorItem>?>(CollectionUtils.emptyList())
 
-    val suggestedAgents = ListItemsSource<List<CollaboratorItem>?>(CollectionUtils.emptyList())
+    val suggestedAgents = MutableLiveData<List<CollaboratorItem>?>(CollectionUtils.emptyList())
 
-    val agentSuggestions = ListItemsSource<Boolean>(false)
-    val invitationSent = ListItemsSource<Boolean>(false)
-    val invitationError = ListItemsSource<Boolean>(false)
+    val agentSuggestions = MutableLiveData<Boolean>(false)
+    val invitationSent = MutableLiveData<Boolean>(false)
+    val invitationError = MutableLiveData<Boolean>(false)
 
     var pendingRequests: MutableList<Any> = mutableListOf()
         private set
@@ -253,10 +253,10 @@ class CollectionInvitationViewModel constructor(
         )
     }
 
-    override fun onClose() {
+    override fun onCleared() {
         // Subscriptions are disposed before the parent closes.
         subscriptions.forEach { it.dispose() }
-        super.onClose()
+        super.onCleared()
     }
 
     companion object

@@ -30,11 +30,11 @@ import unnamed.AnalyticsHolder
 import unnamed.BoardsApi
 import unnamed.CollectionsQueryService
 import unnamed.Disposable
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.MutableLiveEvent
 import unnamed.NotificationPreference2
 import unnamed.NotificationsApi
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.UserUtils
 import unnamed.isValidEmail
 import unnamed.orTrue
@@ -48,20 +48,20 @@ class EditCollectionViewModel(
     private val notificationService: NotificationsApi,
     val user: User?,
     private val networkBroadcastReceiverService: NetworkBroadcastReceiverService
-) : ResourceRegistry() {
+) : ViewModel() {
     /**
      * Set by save() before the board name is applied, so it records whether notification
      * preferences differed from the last fetched values at that point.
      */
     var pendingChanges = false
     val subscriptions: ArrayList<Disposable> = ArrayList()
-    private val saveState: ListItemsSource<Resource<Any?>> = ListItemsSource(Resource.loading())
+    private val saveState: MutableLiveData<Resource<Any?>> = MutableLiveData(Resource.loading())
     val saveStateLiveData: LiveData<Resource<Any?>> = saveState
     /**
      * Holds only the latest collaborator reply; the mapping below rebuilds the whole view list
      * each time it changes.
      */
-    private val collaboratorsState = ListItemsSource<Resource<GetCollectionUsersResponse>>(Resource.loading())
+    private val collaboratorsState = MutableLiveData<Resource<GetCollectionUsersResponse>>(Resource.loading())
     val collaborators: LiveData<MutableList<CollaboratorViewItem>> = Transformations.map(collaboratorsState) {
         CollaboratorViewItem.buildCollaboratorList(
             it.data,
@@ -103,7 +103,7 @@ class EditCollectionViewModel(
      * missing half as still loading.
      */
     val loadingState =
-        ListItemsSource<Pair<Boolean, Boolean>>(Pair(false, false))
+        MutableLiveData<Pair<Boolean, Boolean>>(Pair(false, false))
 
     /**
      * The key strings must match the keys passed to onPreferenceChanged(); an unmatched key
@@ -350,12 +350,12 @@ class EditCollectionViewModel(
         }
     }
 
-    override fun onClose() {
+    override fun onCleared() {
         // Disposes every request started by this model, including ones still waiting for a reply.
         subscriptions.forEach { disp ->
             disp.dispose()
         }
-        super.onClose()
+        super.onCleared()
     }
 
     fun hasChanges(): Boolean {

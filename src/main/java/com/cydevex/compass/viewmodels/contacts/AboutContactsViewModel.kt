@@ -23,10 +23,10 @@ import unnamed.ContactsApi
 import unnamed.ContactUtils
 import unnamed.DateUtils
 import unnamed.DealsApi
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.NotificationPreference2
 import unnamed.PersonCache
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 import unnamed.ShallowContactConverter
 import unnamed.TaskViewState
@@ -44,7 +44,7 @@ class AboutContactsViewModel(
     private val tasksServiceApi: TasksService,
     private val dealsServiceApi: DealsApi,
     private val contactsServiceApi: ContactsApi
-) : ResourceRegistry() {
+) : ViewModel() {
     companion object {
         const val STATUS_CONTACT_DELETED = "contact_deleted"
         const val STATUS_CONTACT_ARCHIVED = "contact_archived"
@@ -95,15 +95,15 @@ class AboutContactsViewModel(
     private val personCache: PersonCache = PersonCache()
 
     private var qualifiedLead: QualifiedLead = QualifiedLead()
-    var dealsState = ListItemsSource<Any>(listOf())
+    var dealsState = MutableLiveData<Any>(listOf())
         private set
-    var groupsState = ListItemsSource<Any>(listOf())
+    var groupsState = MutableLiveData<Any>(listOf())
         private set
-    var tasksState = ListItemsSource<Any>(listOf())
+    var tasksState = MutableLiveData<Any>(listOf())
         private set
-    var incompleteCountState = ListItemsSource(0)
+    var incompleteCountState = MutableLiveData(0)
         private set
-    var completedCountState = ListItemsSource(0)
+    var completedCountState = MutableLiveData(0)
         private set
     /**
      * Starts as true, so isLoading reports true before the first fetch completes.

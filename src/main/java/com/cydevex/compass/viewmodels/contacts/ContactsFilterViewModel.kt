@@ -13,7 +13,7 @@ import com.cydevex.corelibrary.services.NetworkBroadcastReceiverService
 import unnamed.AnalyticsHolder
 import unnamed.ContactSources
 import unnamed.ContactsApi
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.SessionHandler
 
 class ContactsFilterViewModel(
@@ -31,14 +31,14 @@ class ContactsFilterViewModel(
      * Its headers go with every count request, and only the total is read from the response.
      */
     private val countQuery = apiv3.Query("{total}")
-    private val countData: ListItemsSource<Int> = ListItemsSource(0)
-    val count: ListItemsSource<Int>
+    private val countData: MutableLiveData<Int> = MutableLiveData(0)
+    val count: MutableLiveData<Int>
         get() = countData
-    val organisationsData: ListItemsSource<Map<String, String>> = ListItemsSource()
-    val groupsData: ListItemsSource<Map<String, String>> = ListItemsSource()
+    val organisationsData: MutableLiveData<Map<String, String>> = MutableLiveData()
+    val groupsData: MutableLiveData<Map<String, String>> = MutableLiveData()
     val selectedIds: MutableSet<String> = mutableSetOf()
-    val selectedItems: ListItemsSource<List<String>> = ListItemsSource(mutableListOf())
-    private var audiencesData: ListItemsSource<List<ContactsCheckBoxData>> = ListItemsSource()
+    val selectedItems: MutableLiveData<List<String>> = MutableLiveData(mutableListOf())
+    private var audiencesData: MutableLiveData<List<ContactsCheckBoxData>> = MutableLiveData()
     var selectedGroups: List<String> = emptyList()
     var selectedOrganisations: List<String> = emptyList()
 

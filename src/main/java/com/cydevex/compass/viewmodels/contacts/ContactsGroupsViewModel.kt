@@ -6,13 +6,13 @@ import apiv3.gen.contacts.service.GetContactGroupsRequest
 import snail.Observable
 
 import unnamed.ContactsApi
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 
 class ContactsGroupsViewModel(
     private val contactsService: ContactsApi,
     private val sessionManager: SessionHandler
-) : ResourceRegistry() {
+) : ViewModel() {
     public var groups: List<Group>? = null
     public var loaded: Observable<Boolean> = Observable()
 

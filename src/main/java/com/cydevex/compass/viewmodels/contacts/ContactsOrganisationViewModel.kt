@@ -6,13 +6,13 @@ import apiv3.gen.contacts.service.GetOrganizationsRequest
 import snail.Observable
 
 import unnamed.ContactsApi
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 
 class ContactsOrganisationViewModel(
     private val sessionManager: SessionHandler,
     private val contactsService: ContactsApi
-) : ResourceRegistry() {
+) : ViewModel() {
     var organisations: List<Organization> = emptyList()
     public var loaded = Observable<Boolean>()
 

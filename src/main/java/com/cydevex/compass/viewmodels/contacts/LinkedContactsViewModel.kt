@@ -9,10 +9,10 @@ import apiv3.gen.contacts.service.DeleteLinkedContactsResponse
 import snail.Observable
 import unnamed.AnalyticsHolder
 import unnamed.ContactsApi
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 
-class LinkedContactsViewModel(private val sessionManager: SessionHandler, private val contactsService: ContactsApi, val contactId: String?) : ResourceRegistry() {
+class LinkedContactsViewModel(private val sessionManager: SessionHandler, private val contactsService: ContactsApi, val contactId: String?) : ViewModel() {
 
   /**
    * Observable to be notified of newly created linked contacts

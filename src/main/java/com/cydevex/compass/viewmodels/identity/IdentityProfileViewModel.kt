@@ -13,10 +13,10 @@ import unnamed.IdentityProfileService
 import unnamed.ReplaySubject
 import unnamed.ProfileOverrides
 import unnamed.RequestExecutor
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.ValueHolder
 
-class IdentityProfileViewModel(private val identityProfileService: IdentityProfileService) : ResourceRegistry() {
+class IdentityProfileViewModel(private val identityProfileService: IdentityProfileService) : ViewModel() {
     private val errorMessage = ReplaySubject<String>(1)
     private val createdPerson = ValueHolder<Person?>(null)
     private val errorVisible = Observable<Boolean>()

@@ -3,14 +3,14 @@ package com.cydevex.compass.viewmodels.listings
 import apiv3.gen.translationcommon.media.Media
 import apiv3.gen.translationcommon.media.MediaCategory
 
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.removeParams
 
 class MediaGalleryViewModel(
     private val imageURLs: List<String>,
     val virtualTourMedia: List<Media> = emptyList(),
     initialGalleryType: GalleryType = GalleryType.PHOTOS
-) : ResourceRegistry() {
+) : ViewModel() {
     var menuType = MenuType.LIST
     private var galleryType = initialGalleryType
     private var pageIndex = 1

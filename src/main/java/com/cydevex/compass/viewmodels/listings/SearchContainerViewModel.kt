@@ -13,7 +13,7 @@ import com.cydevex.corelibrary.models.Location
 import com.cydevex.corelibrary.models.SearchToken
 
 import unnamed.AnalyticsHolder
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SearchFilterService
 import unnamed.ValueHolder
 import unnamed.generateSearchId
@@ -24,7 +24,7 @@ import java.util.UUID
 class SearchContainerViewModel(
     private val search: SearchViewModel,
     private val searchFilterService: SearchFilterService
-) : ResourceRegistry() {
+) : ViewModel() {
 
     private var selectedSuggestion: String? = null
 

@@ -12,9 +12,9 @@ import com.cydevex.corelibrary.models.User
 import com.cydevex.uilibrary.viewmodels.MapMarkerViewModel
 
 import unnamed.FilterService
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.NotificationPreference
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SearchPersistenceService
 import unnamed.SessionHandler
 
@@ -23,7 +23,7 @@ class SearchQueryViewModel(
         private val sessionManager: SessionHandler,
         private val filterService: FilterService,
         private val searchPersistenceService: SearchPersistenceService
-) : ResourceRegistry() {
+) : ViewModel() {
 
     private var shape: String? = null
     private var extraMarkers: List<MapMarkerViewModel>? = null
@@ -34,9 +34,9 @@ class SearchQueryViewModel(
     val schoolMarkerToIdMap          by lazy { HashMap<MapMarkerViewModel, String>() }
     val schoolDistrictIdMarkersMap   by lazy { HashMap<String, MapMarkerViewModel>() }
     val schoolOrSchoolDistrictMarkerState by lazy { NotificationPreference<MapMarkerViewModel?>(null) }
-    val schoolsLayerMarkers         by lazy { ListItemsSource<List<MapMarkerViewModel>>() }
+    val schoolsLayerMarkers         by lazy { MutableLiveData<List<MapMarkerViewModel>>() }
 
-    val mapMarkerViewModels by lazy { ListItemsSource<List<MapMarkerViewModel>>() }
+    val mapMarkerViewModels by lazy { MutableLiveData<List<MapMarkerViewModel>>() }
 
     init {
         // Keep a listing type the query already has; otherwise use the first type of the user's

@@ -7,9 +7,9 @@ import java.util.UUID
 
 import unnamed.AnalyticsHolder
 import unnamed.Disposable
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.ListingAndBuildingUrlFactory
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 import unnamed.getUserType
 
@@ -19,13 +19,13 @@ class SearchResultsViewModel
  private val settings: CompassSettings,
  private val listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory
 )
-    : ResourceRegistry() {
+    : ViewModel() {
     // Read from the session on every access, so it can differ from the value held in userLiveData.
     val user: User?
         get() = sessionManager.user
 
     // Starts with the user at construction; the subscription below keeps it current.
-    private val userLiveData = ListItemsSource(user)
+    private val userLiveData = MutableLiveData(user)
     private val subscriptions: MutableList<Disposable> = mutableListOf()
 
     init {
@@ -35,9 +35,9 @@ class SearchResultsViewModel
     }
 
     // Subscriptions are disposed before the base class closes.
-    override fun onClose() {
+    override fun onCleared() {
         subscriptions.forEach { it.dispose() }
-        super.onClose()
+        super.onCleared()
     }
 
     fun getUserLiveData() = userLiveData

@@ -29,13 +29,13 @@ import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 import snail.Observable
 import unnamed.FeatureFlags2
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.ListingTypeUtils
 import unnamed.NotificationPreference2
 import unnamed.OmniSuggestService
 import unnamed.RecentSearchManager
 import unnamed.RecommendationHolder
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.UserManager
 import unnamed.SuggestEvent
 import unnamed.isRecentSearchable
@@ -59,7 +59,7 @@ class SearchSuggestViewModel(
     private val recentSearchManager: RecentSearchManager,
     private val networkBroadcastReceiverService:NetworkBroadcastReceiverService,
     private val omniSuggestService: OmniSuggestService
-) : ResourceRegistry() {
+) : ViewModel() {
     val currentUser: User? get() = userService.user
     val isAgent: Boolean get() = currentUser?.isAgent == true
     val searchViewModelProperty: SearchViewModel get() = search
@@ -160,7 +160,7 @@ class SearchSuggestViewModel(
             } ?: run { field = null }
         }
 
-    private var queryState = ListItemsSource()
+    private var queryState = MutableLiveData()
         private set(value) {
             field = value
         }
@@ -1171,7 +1171,7 @@ class SearchSuggestViewModel(
         return currentToken
     }
 
-    fun getQueryState(): ListItemsSource {
+    fun getQueryState(): MutableLiveData {
         return queryState
     }
 

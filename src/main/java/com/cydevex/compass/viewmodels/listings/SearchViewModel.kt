@@ -71,7 +71,7 @@ import unnamed.BaseViewModel
 import unnamed.BboxBuilderService
 import unnamed.FeatureFlags
 import unnamed.GisService
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.ListingsState
 import unnamed.LiveState
 import unnamed.NotificationsApi
@@ -152,7 +152,7 @@ class SearchViewModel(
     val saveFailureSignal: Observable<Unit> = Observable()
     val resultCountState: LiveState<Int?> = LiveState(0)
     val mapBoundsState: LiveState<GeoBoundingBox?> = LiveState(null)
-    private val nearbyBoundsLiveData: ListItemsSource<Boolean> = ListItemsSource(false)
+    private val nearbyBoundsLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
     val deviceLocation: LiveState<android.location.Location?> = LiveState(null)
     private val defaultSearchName = "My Saved Search"
     private val emailFrequency: NotificationFrequency = NotificationFrequency.WEEKLY
@@ -512,7 +512,7 @@ class SearchViewModel(
      * nothing.
      */
     fun getResultsForSearchQuery(searchQuery: SearchQuery): LiveData<List<ProcessedListing>> {
-        val listResults = ListItemsSource<List<ProcessedListing>>()
+        val listResults = MutableLiveData<List<ProcessedListing>>()
         val searchRelationRequest = SearchRelationsRequest()
         searchRelationRequest.searchQuery = searchQuery.toRequestQuery()
         searchRelationRequest.types = listOf(UserListingRelationType.BOARDS)

@@ -4,12 +4,12 @@ import apiv3.ClientResponse
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.userlistingrelation.userlistingrelationservice.ListSearchRelationsResponse
 
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Publishes only network results, so a cached reply never reaches the target.
  */
-internal class SearchViewModelGetResultsForSearchQuery(val target: ListItemsSource<List<ProcessedListing>>) : Function1<ClientResponse<ListSearchRelationsResponse>, Unit>
+internal class SearchViewModelGetResultsForSearchQuery(val target: MutableLiveData<List<ProcessedListing>>) : Function1<ClientResponse<ListSearchRelationsResponse>, Unit>
 {
     override fun invoke(it: ClientResponse<ListSearchRelationsResponse>)
     {

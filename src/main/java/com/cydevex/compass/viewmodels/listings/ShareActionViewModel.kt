@@ -7,7 +7,7 @@ import com.cydevex.compass.analytics.ShareListingAnalytics
 import com.cydevex.compass.analytics.ShareListingAnalytics.ShareType
 import com.cydevex.corelibrary.models.User
 
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.ListingViewModelBase
 import unnamed.ShareActionClient
 
@@ -35,11 +35,11 @@ class ShareActionViewModel(val listingData: List<Pair<String, String?>>,
      * UninitializedPropertyAccessException.
      */
     lateinit var source: ShareType
-    private val shareUrl = ListItemsSource<String?>()
-    private val errorFlag = ListItemsSource<Boolean>(false)
+    private val shareUrl = MutableLiveData<String?>()
+    private val errorFlag = MutableLiveData<Boolean>(false)
 
-    fun getShareUrl(): ListItemsSource<String?> = shareUrl
-    fun getErrorFlag(): ListItemsSource<Boolean> = errorFlag
+    fun getShareUrl(): MutableLiveData<String?> = shareUrl
+    fun getErrorFlag(): MutableLiveData<Boolean> = errorFlag
 
     fun shareListing(source: ShareType) {
         this.source = source

@@ -28,7 +28,7 @@ import unnamed.Disposable
 import unnamed.NotificationPreference2
 import unnamed.NotificationsApi
 import unnamed.NumberUtils
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SavedSearchesApiService
 import unnamed.UserManager
 import unnamed.NotificationRow
@@ -45,7 +45,7 @@ class NotificationsSettingsListViewModel(
     private val channel: DeliveryChannel,
     val resourceType: ResourceType,
     val resourceKey: String?,
-) : ResourceRegistry() {
+) : ViewModel() {
     var hasMore = false
         private set
     private var offset = 0
@@ -72,11 +72,11 @@ class NotificationsSettingsListViewModel(
     /**
      * Disposes every stored subscription before the base class closes.
      */
-    override fun onClose() {
+    override fun onCleared() {
         for (subscription in subscriptions) {
             subscription.dispose()
         }
-        super.onClose()
+        super.onCleared()
     }
 
     // Loads the row's notification preferences; yields null if that fails.

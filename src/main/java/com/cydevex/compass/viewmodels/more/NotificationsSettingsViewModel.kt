@@ -24,7 +24,7 @@ import unnamed.Disposable
 import unnamed.NotificationPreference2
 import unnamed.NotificationsApi
 import unnamed.NumberUtils
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.ResourceUpdate
 import unnamed.SavedBuildingService
 import unnamed.SavedSearchesApiService
@@ -44,7 +44,7 @@ class NotificationsSettingsViewModel(
     private val savedSearchesAPIService: SavedSearchesApiService,
     private val savedBuildingService: SavedBuildingService,
     private val channel: DeliveryChannel
-) : ResourceRegistry() {
+) : ViewModel() {
     private val buildingSaveEvent = Observable<Void?>()
     private val saveCompleteEvent = Observable<Void?>()
     private val loading: NotificationPreference2<Boolean> = NotificationPreference2(false)
@@ -347,11 +347,11 @@ class NotificationsSettingsViewModel(
     /**
      * Disposing first stops callbacks from touching this object once it is closed.
      */
-    override fun onClose() {
+    override fun onCleared() {
         subscriptions.forEach {
             it.dispose()
         }
-        super.onClose()
+        super.onCleared()
     }
 
     /**

@@ -8,7 +8,7 @@ import snail.Observable
 import unnamed.NotificationPreference2
 import unnamed.UserApi
 import unnamed.RegionService
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 import unnamed.UserManager
 import unnamed.UserUtils
@@ -18,7 +18,7 @@ class SettingsRegionSelectorViewModel(
     private val userService: UserManager,
     private val peopleService: UserApi,
     regionService: RegionService
-) : ResourceRegistry() {
+) : ViewModel() {
 
     val currentUser: User? get() = sessionManager.user
     val selectedRegionId: NotificationPreference2<String?> = NotificationPreference2(sessionManager.user?.regionId)

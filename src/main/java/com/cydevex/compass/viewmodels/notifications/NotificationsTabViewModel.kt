@@ -20,21 +20,21 @@ import unnamed.ErrorReporterProvider
 import unnamed.FeatureFlags
 import unnamed.FeedsService
 import unnamed.ListFactory
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.NotificationListItem
 import unnamed.NumberUtils
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 
 class NotificationsTabViewModel(
     private val category: Int?,
     private val showCategoryTag: Boolean,
     private val user: User?,
     private val feedsService: FeedsService
-): ResourceRegistry() {
+): ViewModel() {
 
-    private val totalResults: ListItemsSource<Int> by lazy {ListItemsSource(0)}
-    private val feed: ListItemsSource<Resource<List<NotificationListItem>>> by lazy {
-        ListItemsSource(Resource.loading())
+    private val totalResults: MutableLiveData<Int> by lazy {MutableLiveData(0)}
+    private val feed: MutableLiveData<Resource<List<NotificationListItem>>> by lazy {
+        MutableLiveData(Resource.loading())
     }
 
     private var cursor: String? = null
@@ -220,7 +220,7 @@ class NotificationsTabViewModel(
     }
     fun markItemAsSeen(feedItemId: String): LiveData<Boolean> {
         // This starts false and becomes true only when the seen update succeeds.
-        val updated = ListItemsSource(false)
+        val updated = MutableLiveData(false)
 
         val updateFeedNotificationStateRequest = UpdateFeedItemsSeenRequest()
         updateFeedNotificationStateRequest.setFeedItemIds(ListFactory.listOfSingle(feedItemId))

@@ -16,7 +16,7 @@ import com.cydevex.uilibrary.enums.FilterValueType
 import snail.Observable
 import unnamed.ReplaySubject
 import unnamed.NotificationsApi
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SavedSearchesService
 import unnamed.ValueHolder
 
@@ -28,7 +28,7 @@ class SaveSearchViewModel(private val savedSearchesService: SavedSearchesService
                           private val notificationService: NotificationsApi,
                           private val savedSearchId: String,
                           private val user: User?,
-                          private val networkBroadcastReceiverService: NetworkBroadcastReceiverService) : ResourceRegistry() {
+                          private val networkBroadcastReceiverService: NetworkBroadcastReceiverService) : ViewModel() {
     private var updatedName: String? = null
     /**
      * Receives savedSearchId only after the edit and the preference update have both returned

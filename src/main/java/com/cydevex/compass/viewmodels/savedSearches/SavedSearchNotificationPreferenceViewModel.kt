@@ -8,9 +8,9 @@ import apiv3.gen.notification.service.FetchPreferenceRequest
 import apiv3.gen.notification.service.PreferenceUpdate
 import apiv3.gen.notification.service.UpdatePreferenceRequest
 import unnamed.AnalyticsHolder
-import unnamed.ContactField
+import androidx.lifecycle.MutableLiveData
 import unnamed.NotificationsApi
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 
 /**
@@ -21,7 +21,7 @@ class SavedSearchNotificationPreferenceViewModel (
     private val notificationService: NotificationsApi,
     private val savedSearchId : String,
     sessionManager: SessionHandler
-) : ResourceRegistry() {
+) : ViewModel() {
 
     /**
      * Maps display labels to frequency codes, which are kept as strings.
@@ -42,8 +42,8 @@ class SavedSearchNotificationPreferenceViewModel (
     var emailPreference : NotificationPreference = createPreference(DeliveryChannel.EMAIL)
     var pushPreference : NotificationPreference = createPreference(DeliveryChannel.PUSH)
     private var enabled : Boolean = false
-    val fetchedState = ContactField<Boolean?>()
-    val saveState = ContactField<Boolean?>()
+    val fetchedState = MutableLiveData<Boolean?>()
+    val saveState = MutableLiveData<Boolean?>()
 
     /**
      * The email frequency as last fetched, which hasChanges compares against. It is NEVER until a

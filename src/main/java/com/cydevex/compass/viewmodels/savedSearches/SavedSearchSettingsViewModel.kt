@@ -22,7 +22,7 @@ import unnamed.AnalyticsHolder
 import unnamed.MutableEvent
 import unnamed.NotificationPreference2
 import unnamed.NotificationsApi
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SavedSearchesService
 
 /**
@@ -34,7 +34,7 @@ class SavedSearchSettingsViewModel(private val savedSearchesService: SavedSearch
                                    private val savedSearchId: String,
                                    initialSavedSearchName: String,
                                    private val user: User?,
-                                   private val networkBroadcastReceiverService: NetworkBroadcastReceiverService) : ResourceRegistry() {
+                                   private val networkBroadcastReceiverService: NetworkBroadcastReceiverService) : ViewModel() {
     var emailFrequency = NotificationPreference2(NotificationFrequency.NEVER)
         private set
     var pushFrequency = NotificationFrequency.NEVER

@@ -24,13 +24,13 @@ import com.cydevex.uilibrary.viewmodels.MapMarkerViewModel
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 import snail.Observable
 import unnamed.AnalyticsHolder
-import unnamed.ContactField
+import androidx.lifecycle.MutableLiveData
 import unnamed.GisService
 import unnamed.ListingRelationsService
 import unnamed.ListingStore
 import unnamed.MapCamera
 import unnamed.NotificationPreference2
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SavedSearchService
 import unnamed.SavedSearchesApiService
 import unnamed.SavedSearchesService
@@ -41,7 +41,7 @@ import unnamed.toIntOrZero
  * View model for one saved search; construction starts the fetch, and listings, locations and
  * badge clearing follow from it.
  */
-class SavedSearchViewModel(private val savedSearchesService: SavedSearchesService, private val savedSearchesAPIService: SavedSearchesApiService, private val savedSearchService: SavedSearchService, savedSearchId: String, val sessionManager: SessionHandler, private val userListingRelationService: ListingRelationsService, private val gisService: GisService) : ResourceRegistry() {
+class SavedSearchViewModel(private val savedSearchesService: SavedSearchesService, private val savedSearchesAPIService: SavedSearchesApiService, private val savedSearchService: SavedSearchService, savedSearchId: String, val sessionManager: SessionHandler, private val userListingRelationService: ListingRelationsService, private val gisService: GisService) : ViewModel() {
     private val listingStore: ListingStore<ListingCardViewModel> = ListingStore()
     val savedSearch: NotificationPreference2<SavedSearch?> = NotificationPreference2(null)
     private var searchQuery: SearchQuery? = null
@@ -49,8 +49,8 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
     val empty = NotificationPreference2(false)
     val loading = NotificationPreference2(false)
     private val isLoadingMore = NotificationPreference2(false)
-    val listings: ContactField<List<ListingCardViewModel>?> = ContactField(null)
-    val resultCount = ContactField<Int>()
+    val listings: MutableLiveData<List<ListingCardViewModel>?> = MutableLiveData(null)
+    val resultCount = MutableLiveData<Int>()
     val mapClusters: NotificationPreference2<List<MapMarkerViewModel>?> = NotificationPreference2(null)
     val sortOrder = NotificationPreference2(SORT_ORDER.LISTING_ID_SHAS)
     /**
@@ -67,7 +67,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
     var selectedItems = NotificationPreference2<MutableList<ListingCardViewModel>>(mutableListOf())
         private set
     val locations = NotificationPreference2<List<*>>(listOf<Any>())
-    var pinDetails: ContactField<Pair<SearchQuery?, ListSearchRelationsResponse?>?> = ContactField(null)
+    var pinDetails: MutableLiveData<Pair<SearchQuery?, ListSearchRelationsResponse?>?> = MutableLiveData(null)
         private set
 
     init {

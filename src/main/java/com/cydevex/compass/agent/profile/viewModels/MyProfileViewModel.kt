@@ -14,10 +14,10 @@ import kotlinx.coroutines.launch
 import unnamed.BitmapSaver
 import unnamed.DataFetcher
 import unnamed.FeatureFlags2
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.PublicProfileUrlFactory
 import unnamed.QrCodeGenerator
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.registryScope
 
 class MyProfileViewModel(
@@ -25,9 +25,9 @@ class MyProfileViewModel(
     private val publicProfileUrlFactory: PublicProfileUrlFactory,
     val user: User?,
     private val filesDir: File,
-) : ResourceRegistry() {
+) : ViewModel() {
 
-    private val resourceState = ListItemsSource<Resource<Person>>(Resource.loading())
+    private val resourceState = MutableLiveData<Resource<Person>>(Resource.loading())
     val resource: LiveData<Resource<Person>> = resourceState
 
     // Only show the bar if the user has a public profile URL and the QR code feature is enabled.

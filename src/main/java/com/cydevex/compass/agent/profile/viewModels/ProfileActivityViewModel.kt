@@ -3,15 +3,15 @@ package com.cydevex.compass.agent.profile.viewModels
 import androidx.lifecycle.LiveData
 import com.cydevex.corelibrary.models.User
 import unnamed.Disposable
-import unnamed.ListItemsSource
-import unnamed.ResourceRegistry
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 
 class ProfileActivityViewModel(
     sessionManager: SessionHandler
-) : ResourceRegistry() {
+) : ViewModel() {
 
-    private val currentUserState: ListItemsSource<User> = ListItemsSource()
+    private val currentUserState: MutableLiveData<User> = MutableLiveData()
 
     val currentUserLiveData: LiveData<User> = currentUserState
 
@@ -31,12 +31,12 @@ class ProfileActivityViewModel(
 
 
     /**
-     * Subscriptions are disposed before super.onClose so no further user updates reach the state
+     * Subscriptions are disposed before super.onCleared so no further user updates reach the state
      * after close.
      */
-    override fun onClose() {
+    override fun onCleared() {
         subscriptions.forEach { it.dispose() }
 
-        super.onClose()
+        super.onCleared()
     }
 }

@@ -16,7 +16,7 @@ import com.cydevex.compass.R
 import com.cydevex.corelibrary.models.Resource
 import unnamed.ChipItem
 import unnamed.DetailViewModel
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.ListingAggregateViewModel
 import unnamed.ListingsCountViewModel
 import unnamed.PeriodLabels
@@ -175,7 +175,7 @@ class ProfileDealListingsDetailsViewModel(
      * One page holds one row of COLUMN_COUNT items, 3.
      */
     override val pageSize = COLUMN_COUNT
-    val chips = ListItemsSource(
+    val chips = MutableLiveData(
         listOf(
             ChipItem(
                 id = R.id.timeframe_chip,

@@ -14,10 +14,10 @@ import apiv3.gen.userlistingrelation.userlistingrelationservice.UserListingRelat
 
 import com.cydevex.compass.services.ReferringAgentApplicationService
 
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.ListingRelationsService
 import unnamed.LoadingLiveData
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 import unnamed.toDisplayDate
 
@@ -31,10 +31,10 @@ class ListingPastPhotosViewModel(
     private val userListingRelationService: ListingRelationsService,
     private val sessionManager: SessionHandler,
     private val referringAgentApplicationService: ReferringAgentApplicationService
-) : ResourceRegistry() {
+) : ViewModel() {
     private val loading = LoadingLiveData()
-    private val pastListings = ListItemsSource<List<ProcessedListing>>()
-    private val selectedListingSource = ListItemsSource<ProcessedListing>()
+    private val pastListings = MutableLiveData<List<ProcessedListing>>()
+    private val selectedListingSource = MutableLiveData<ProcessedListing>()
     /**
      * Read once at construction. A missing user counts as not logged in.
      */

@@ -18,7 +18,7 @@ import snail.Observable
 import unnamed.AnalyticsHolder
 import unnamed.CommitmentService
 import unnamed.NotificationPreference2
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 import unnamed.contactDisplayName
 import unnamed.displayName
@@ -36,7 +36,7 @@ class ContactAgentViewModel(
     private val commitmentService: CommitmentService,
     private val sessionManager: SessionHandler,
     referringAgentApplicationService: ReferringAgentApplicationService
-) : ResourceRegistry() {
+) : ViewModel() {
 
     val sending = NotificationPreference2(false)
     val messageSent = Observable<Boolean>()

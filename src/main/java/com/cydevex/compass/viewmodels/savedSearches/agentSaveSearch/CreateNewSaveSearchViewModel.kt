@@ -18,11 +18,11 @@ import com.cydevex.corelibrary.models.User
 import snail.Observable
 
 import unnamed.AnalyticsHolder
-import unnamed.ListItemsSource
+import androidx.lifecycle.MutableLiveData
 import unnamed.MutableEvent
 import unnamed.NotificationPreference2
 import unnamed.NotificationsApi
-import unnamed.ResourceRegistry
+import androidx.lifecycle.ViewModel
 import unnamed.SavedSearchesApiService
 
 /**
@@ -32,8 +32,8 @@ import unnamed.SavedSearchesApiService
 class CreateNewSaveSearchViewModel(private val user: User?,
                                    private val searchQuery: SearchQuery,
                                    private val savedSearchesAPIService: SavedSearchesApiService,
-                                   private val notificationService: NotificationsApi) : ResourceRegistry() {
-    private val savingState = ListItemsSource<Boolean>()
+                                   private val notificationService: NotificationsApi) : ViewModel() {
+    private val savingState = MutableLiveData<Boolean>()
     var emailFrequency = NotificationPreference2(NotificationFrequency.IMMEDIATE)
         private set
     var pushFrequency = NotificationPreference2(NotificationFrequency.IMMEDIATE)
