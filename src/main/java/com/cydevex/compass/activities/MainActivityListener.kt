@@ -21,6 +21,16 @@ interface MainActivityListener {
     /** Opens the activity with the extras and delivers its result under requestCode. */
     fun launchForResult(activityClass: Class<*>, extras: Bundle, requestCode: Int)
 
-    /** Shows a snack bar of the type, while the scope lives. */
-    fun showSnackBar(message: String, type: SnackBarType, scope: CoroutineScope)
+    /**
+     * Shows a snack bar of the type, while the scope lives; [action] runs when its [actionText] is
+     * pressed. [duration] is Snackbar's (0 = LENGTH_LONG).
+     */
+    fun showSnackBar(
+        message: String,
+        actionText: String? = null,
+        action: ((Any) -> Unit)? = null,
+        duration: Int = 0,
+        type: SnackBarType,
+        scope: CoroutineScope
+    )
 }

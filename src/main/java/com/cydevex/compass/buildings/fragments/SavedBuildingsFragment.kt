@@ -101,10 +101,7 @@ class SavedBuildingsFragment : BaseFragment() {
      */
     private fun onSearchClick(view: View?) {
         (context as? MainActivity)?.also { activity ->
-            TabHostActivity.navigateTo(
-                activity = activity,
-                tab = Tab.SEARCH,
-            )
+            activity.openTab(Tab.SEARCH)
         }
     }
 

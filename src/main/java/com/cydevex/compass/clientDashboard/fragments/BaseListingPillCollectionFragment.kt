@@ -93,7 +93,7 @@ abstract class BaseListingPillCollectionFragment : BaseFragment() {
         emptyState.setPrimaryButtonText(context.getString(R.string.start_your_search))
         emptyState.primaryButton.setOnClickListener {
             (emptyState.context as? MainActivity)?.let {
-                it.switchToTab(Tab.SEARCH)
+                it.openTab(Tab.SEARCH)
             }
         }
     }

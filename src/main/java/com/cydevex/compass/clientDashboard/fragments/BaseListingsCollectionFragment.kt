@@ -266,7 +266,7 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
                     setPrimaryButtonText(it.getString(emptyViewPrimaryButtonText))
                     primaryButton.setOnClickListener {
                         (this.context as? MainActivity)?.let {
-                            it.navigateToTab(Tab.SEARCH)
+                            it.openTab(Tab.SEARCH)
                         }
                     }
                 }

@@ -335,10 +335,7 @@ class ClientCollectionsListFragment : Fragment() {
      * */
     private fun navigateToSearch(view: View) {
         (context as? MainActivity)?.let {
-            TabHostActivity.navigateToTab(
-                activity = it,
-                tab = Tab.SEARCH,
-            )
+            it.openTab(Tab.SEARCH)
         }
     }
 

@@ -335,7 +335,7 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
                     bodyText = context.getString(emptyViewBodyRes)
                     primaryButtonText = context.getString(emptyViewPrimaryButtonText)
                     primaryButton.setOnClickListener {
-                        (context as? MainActivity)?.let { TabHostActivity.navigateToTab(it, Tab.SEARCH) }
+                        (context as? MainActivity)?.let { it.openTab(Tab.SEARCH) }
                     }
                 }
             }

@@ -208,7 +208,7 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                         setPrimaryButtonText(it.getString(R.string.start_your_search))
                         primaryButton.setOnClickListener {
                             (context as? MainActivity)?.let { mainActivity ->
-                                TabHostActivity.openTab(mainActivity, Tab.SEARCH)
+                                mainActivity.openTab(Tab.SEARCH)
                             }
                         }
                     }

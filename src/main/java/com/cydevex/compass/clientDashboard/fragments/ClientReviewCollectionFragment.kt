@@ -130,7 +130,7 @@ class ClientReviewCollectionFragment: ClientCollectionFragment() {
         // Sends the user to the Home tab. The click does nothing if mainListener is null.
         binding.emptyView.secondaryButton.setOnClickListener {
             mainListener?.let {
-                it.goToTabWithLink(Tab.HOME)
+                it.openTab(Tab.HOME)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.cydevex.compass.clientDashboard.fragments
 
+import com.cydevex.compass.activities.TabHostActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -127,7 +128,7 @@ class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment() {
                         SnackBarType.SUCCESS,
                         getString(R.string.view),
                     ) {
-                        getTabHostActivity()?.openUniversalLink(
+                        (activity as? TabHostActivity)?.openUniversalLink(
                             CompassUniversalLink.CDCollection(
                                 ClientDashboardNavData(
                                     boardId = result.getString("board_id"),

@@ -88,7 +88,7 @@ class SettingsVinylCacheFragment : BaseFragment() {
                         ui.clContainer,
                         it.first.let { contentResId -> context.getString(contentResId) },
                         Snackbar.LENGTH_SHORT
-                    ).withType(
+                    ).setType(
                         if (it.second) SnackBarType.WARNING else SnackBarType.SUCCESS
                     ).show()
                 }

@@ -171,7 +171,7 @@ class NotificationFeedFragment : BaseFragment(), NotificationTabFragment.Listene
 
     override fun onStartSearch() {
         // Without a main listener this does nothing.
-        mainListener?.let { it.switchToTab(Tab.SEARCH) }
+        mainListener?.let { it.openTab(Tab.SEARCH) }
     }
 
     override fun onBannerClicked() {

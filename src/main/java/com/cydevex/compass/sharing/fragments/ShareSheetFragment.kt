@@ -86,7 +86,7 @@ internal class ShareSheetFragment : BaseFragment() {
     private fun showShareFailure() {
         hideProgress()
         SnackBarBuilder.make(binding.root, getString(R.string.btfs_share_failure_message), -1)
-            .withType(SnackBarType.WARNING)
+            .setType(SnackBarType.WARNING)
             .show()
     }
 

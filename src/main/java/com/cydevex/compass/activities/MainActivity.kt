@@ -1,0 +1,180 @@
+package com.cydevex.compass.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.cydevex.compass.CompassApplication
+import com.cydevex.compass.R
+import com.cydevex.compass.clientDashboard.fragments.HomeContainerFragment
+import com.cydevex.compass.fragments.me.MeContainerFragment
+import com.cydevex.compass.fragments.more.MoreContainerFragment
+import com.cydevex.compass.fragments.notifications.NotificationContainerFragment
+import com.cydevex.compass.fragments.workspace.WorkspaceContainerFragment
+import com.cydevex.compass.viewmodels.MainViewModel
+import com.cydevex.corelibrary.models.AppExperience
+import com.cydevex.designsystem.library.components.CompassBottomNavigation
+import com.cydevex.designsystem.library.enums.SnackBarType
+import com.cydevex.router.CompassAppNavigationAdapter
+import com.cydevex.router.CompassUniversalLink
+import com.cydevex.router.DeepLinkRouter
+import com.cydevex.router.Tab
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import unnamed.AppComponent
+import unnamed.MainTabsAdapter
+import unnamed.SnackBarBuilder
+import unnamed.ViewModelFactory
+
+/**
+ * The launcher: the bottom tabs of [Tab] that the signed-in user's experience shows (positions
+ * from [MainTabsAdapter.getTabPosition]), each a container fragment in a pager. Deep links that
+ * DeepLinkHandlerActivity forwards are routed to their tab by [DeepLinkRouter].
+ */
+class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, CompassAppNavigationAdapter {
+
+    private lateinit var viewPager: ViewPager2
+    private lateinit var bottomNavigation: CompassBottomNavigation
+    private lateinit var tabsAdapter: MainTabsAdapter
+    private var tabs: List<Tab> = emptyList()
+
+    private val mainViewModel: MainViewModel by lazy {
+        ViewModelProvider(this, ViewModelFactory { AppComponent.from(this).mainViewModel() })
+            .get(MainViewModel::class.java)
+    }
+
+    fun mainViewModel(): MainViewModel = mainViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        viewPager = findViewById(R.id.view_pager)
+        bottomNavigation = findViewById(R.id.bottom_navigation)
+        // every tab keeps its own back stack, so the pager doesn't swipe between them
+        viewPager.isUserInputEnabled = false
+        tabsAdapter = MainTabsAdapter(this, mutableListOf<Fragment>(), mainViewModel.experience)
+        viewPager.adapter = tabsAdapter
+        showTabs(mainViewModel.experience)
+        bottomNavigation.setOnItemSelectedListener { item ->
+            viewPager.setCurrentItem(item.order, false)
+            true
+        }
+        // signing in or out changes the experience, and with it the tabs
+        mainViewModel.resetSignal.subscribe(onNext = { runOnUiThread { showTabs(mainViewModel.experience) } })
+        routeDeepLink(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        routeDeepLink(intent)
+    }
+
+    private fun showTabs(experience: AppExperience) {
+        tabsAdapter.loginType = experience
+        tabs = Tab.values().mapNotNull { tab -> tabsAdapter.getTabPosition(tab)?.let { it to tab } }
+            .sortedBy { it.first }.map { it.second }
+        tabsAdapter.updateFragments(tabs.map { containerFor(it, experience) }, experience)
+        bottomNavigation.menu.clear()
+        tabs.forEachIndexed { position, tab ->
+            bottomNavigation.menu.add(0, tab.ordinal, position, tabTitle(tab))
+        }
+        viewPager.setCurrentItem(0, false)
+    }
+
+    /**
+     * The root fragment of each tab. The search, contacts and collaborate containers come into the
+     * build with their screens; until then their tab shows an empty page.
+     */
+    private fun containerFor(tab: Tab, experience: AppExperience): Fragment = when (tab) {
+        Tab.HOME -> HomeContainerFragment()
+        Tab.WORKSPACE -> WorkspaceContainerFragment()
+        Tab.FEED -> NotificationContainerFragment.newInstance(experience != AppExperience.AGENT)
+        Tab.ME -> MeContainerFragment()
+        Tab.MORE -> MoreContainerFragment.newInstance()
+        else -> Fragment()
+    }
+
+    private fun tabTitle(tab: Tab): Int = when (tab) {
+        Tab.SEARCH -> R.string.tab_search
+        Tab.HOME -> R.string.tab_home
+        Tab.WORKSPACE -> R.string.tab_workspace
+        Tab.COLLABORATE -> R.string.tab_collaborate
+        Tab.CONTACTS -> R.string.tab_contacts
+        Tab.FEED -> R.string.tab_feed
+        Tab.ME -> R.string.tab_me
+        Tab.MORE -> R.string.tab_more
+    }
+
+    private fun routeDeepLink(intent: Intent) {
+        DeepLinkRouter.instance.route(
+            this, this, intent, AppComponent.from(this).coreLibraryFactory.sessionManager.user,
+            { openTab(Tab.MORE) },
+            { }
+        )
+    }
+
+    /** The tab on screen. */
+    val currentTab: Tab? get() = tabs.getOrNull(viewPager.currentItem)
+
+    override fun navigateTo(tab: Tab, link: CompassUniversalLink) = openTab(tab, link)
+
+    override fun openTab(tab: Tab, link: CompassUniversalLink?) {
+        val position = tabsAdapter.getTabPosition(tab) ?: return
+        bottomNavigation.selectedItemId = tab.ordinal
+        viewPager.setCurrentItem(position, false)
+        if (link != null) tabsAdapter.deliverUniversalLink(tab, link)
+    }
+
+    override fun openUniversalLink(link: CompassUniversalLink) {
+        routeDeepLink(Intent().putExtra("compass_universal_link", link))
+    }
+
+    override fun isTabSelected(): Boolean = currentTab == Tab.FEED
+
+    override fun handleBannerClick() {
+        (application as CompassApplication).pushNotificationState.value = 0
+    }
+
+    override fun hideBottomNavigation() {
+        bottomNavigation.visibility = View.GONE
+    }
+
+    override fun showBottomNavigation() {
+        bottomNavigation.visibility = View.VISIBLE
+    }
+
+    override fun showHome() = openTab(tabs.first())
+
+    override fun onFinish() = finish()
+
+    override fun onRootBackPressed() {
+        // back at the root of another tab returns to the first one; at the first tab it leaves
+        if (viewPager.currentItem != 0) showHome() else finish()
+    }
+
+    override fun navigateBack() = onBackPressedDispatcher.onBackPressed()
+
+    @Suppress("DEPRECATION")
+    override fun launchForResult(activityClass: Class<*>, extras: Bundle, requestCode: Int) {
+        startActivityForResult(Intent(this, activityClass).putExtras(extras), requestCode)
+    }
+
+    override fun showSnackBar(
+        message: String,
+        actionText: String?,
+        action: ((Any) -> Unit)?,
+        duration: Int,
+        type: SnackBarType,
+        scope: CoroutineScope
+    ) {
+        val builder = SnackBarBuilder.make(findViewById(R.id.main_content), message, duration)
+            .anchorTo(bottomNavigation)
+            .setType(type)
+        if (actionText != null && action != null) builder.setAction(actionText, action)
+        val snackbar = builder.show()
+        scope.coroutineContext[Job]?.invokeOnCompletion { runOnUiThread { snackbar.dismiss() } }
+    }
+}
