@@ -22,7 +22,6 @@ import unnamed.AboutContactRepository
 import unnamed.ContactDetail
 import unnamed.ContactsApi
 import unnamed.DealsApi
-import unnamed.FlowObserver.Companion.observeOnMainWithFailure
 import unnamed.UserApi
 
 class AboutContactRepositoryImpl(
@@ -50,11 +49,12 @@ class AboutContactRepositoryImpl(
         request.contactIds = setOf(contactId)
 
         dealsService.getDealsById(request)
-            .observeOnMainWithFailure(
-                onSuccess = { response ->
+            .subscribe(
+                Dispatchers.Main,
+                onNext = { response ->
                     it.resume(Resource.success(response.result))
                 },
-                onFailure = { throwable ->
+                onError = { throwable ->
                     it.resume(Resource.error(throwable))
                 }
             )
@@ -67,11 +67,12 @@ class AboutContactRepositoryImpl(
         request.userID = userId
 
         contactsService.getContact("", contactId, request)
-            .observeOnMainWithFailure(
-                onSuccess = { response ->
+            .subscribe(
+                Dispatchers.Main,
+                onNext = { response ->
                     it.resume(Resource.success(response.result))
                 },
-                onFailure = { throwable ->
+                onError = { throwable ->
                     it.resume(Resource.error(throwable))
                 }
             )
@@ -84,11 +85,12 @@ class AboutContactRepositoryImpl(
         request.personIds = personIds
 
         peopleService.getPeople(request)
-            .observeOnMainWithFailure(
-                onSuccess = { response ->
+            .subscribe(
+                Dispatchers.Main,
+                onNext = { response ->
                     it.resume(Resource.success(response.result))
                 },
-                onFailure = { throwable ->
+                onError = { throwable ->
                     it.resume(Resource.error(throwable))
                 }
             )
@@ -169,7 +171,7 @@ class AboutContactRepositoryImpl(
         return suspendCoroutine {
             // A null userId is sent as an empty string instead of being rejected.
             contactsService.deleteContact(userId ?: "", id, request)
-                .observeOnMainWithFailure(
+                .subscribe(
                     Dispatchers.Main,
                     { response ->
                         it.resume(Resource.success(response.result))
@@ -185,7 +187,7 @@ class AboutContactRepositoryImpl(
         return suspendCoroutine {
             // A null userId is sent as an empty string instead of being rejected.
             contactsService.archiveContact(userId ?: "", id, request)
-                .observeOnMainWithFailure(
+                .subscribe(
                     Dispatchers.Main,
                     { response ->
                         it.resume(Resource.success(response.result))

@@ -19,7 +19,7 @@ import com.cydevex.compass.fragments.ConsumerFiltersFragment
 import com.cydevex.compass.viewmodels.listings.ConsumerSearchFilterViewModel
 import com.cydevex.compass.viewmodels.listings.SearchViewModel
 import com.cydevex.designsystem.library.extensions.createConfirmationDialog
-import com.cydevex.uilibrary.extensions.dpToPx
+import com.cydevex.designsystem.library.extensions.dpToPx
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.ActivityConsumerSearchFilterBinding

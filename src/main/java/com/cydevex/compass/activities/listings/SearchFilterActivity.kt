@@ -31,7 +31,7 @@ import com.cydevex.corelibrary.extensions.valueForKey
 import com.cydevex.designsystem.library.extensions.createAlertDialog
 import com.cydevex.designsystem.library.extensions.createConfirmationDialog
 import com.cydevex.designsystem.library.extensions.createSpinnerDialog
-import com.cydevex.uilibrary.extensions.dpToPx
+import com.cydevex.designsystem.library.extensions.dpToPx
 import com.cydevex.uilibrary.views.GenericEmbeddingParent
 import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.ActivitySearchFilterBinding

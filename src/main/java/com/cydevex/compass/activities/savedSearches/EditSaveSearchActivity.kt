@@ -16,7 +16,7 @@ import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.compass.activities.collections.LinkToCollectionActivity
 import com.cydevex.compass.viewmodels.savedSearches.EditSavedSearchViewModel
 import com.cydevex.designsystem.library.extensions.showDialog
-import com.cydevex.uilibrary.extensions.dpToPx
+import com.cydevex.designsystem.library.extensions.dpToPx
 import unnamed.ActivityEditSavedSearchBinding
 import unnamed.AnalyticsHolder
 import unnamed.AppComponent

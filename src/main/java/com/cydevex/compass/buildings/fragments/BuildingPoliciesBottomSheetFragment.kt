@@ -7,7 +7,7 @@ import android.text.style.DynamicDrawableSpan
 import android.text.style.ImageSpan
 import android.view.View
 import com.cydevex.compass.R
-import com.cydevex.uilibrary.extensions.dpToPx
+import com.cydevex.designsystem.library.extensions.dpToPx
 import java.io.Serializable
 import unnamed.BuildingDetailsHeaderItem
 import unnamed.BuildingDetailsListItem

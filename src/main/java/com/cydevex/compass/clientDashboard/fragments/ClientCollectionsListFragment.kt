@@ -23,7 +23,7 @@ import com.cydevex.corelibrary.models.Resource
 import com.cydevex.designsystem.library.components.banner.Banner
 import com.cydevex.router.Tab
 import com.cydevex.router.models.nav.CollectionFragmentNavData
-import com.cydevex.uilibrary.extensions.dpToPx
+import com.cydevex.designsystem.library.extensions.dpToPx
 import unnamed.AppComponent
 import unnamed.CollectionListAdapter
 import unnamed.ClientCollectionsListArgs

@@ -17,7 +17,7 @@ import com.cydevex.compass.clientDashboard.viewModels.ClientHomeViewModel
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
 import com.cydevex.compass.viewmodels.MainViewModel
 import com.cydevex.corelibrary.models.Resource
-import com.cydevex.corelibrary.utils.orFalse
+import unnamed.orFalse
 import com.cydevex.router.CompassUniversalLink
 import com.cydevex.router.Tab
 import com.cydevex.router.models.nav.ClientDashboardNavData

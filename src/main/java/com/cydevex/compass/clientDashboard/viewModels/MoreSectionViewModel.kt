@@ -3,7 +3,7 @@ package com.cydevex.compass.clientDashboard.viewModels
 import com.cydevex.compass.clientDashboard.models.CdRepository
 import com.cydevex.compass.clientDashboard.models.DashboardCounts
 import com.cydevex.compass.clientDashboard.models.SectionVisibility
-import com.cydevex.corelibrary.extensions.orZero
+import unnamed.orZero
 import androidx.lifecycle.MutableLiveData
 import com.cydevex.corelibrary.models.Resource
 import androidx.lifecycle.ViewModel

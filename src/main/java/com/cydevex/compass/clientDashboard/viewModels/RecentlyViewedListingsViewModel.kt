@@ -66,13 +66,13 @@ class RecentlyViewedListingsViewModel(
                         listingsState.update(Resource.success(listings))
                         if (response.data?.totalNumResults != pillIndex) {
                             // A missing total becomes 0 and then stops further paging.
-                            pillIndex = NumberUtils.toIntOrZero(response.data?.totalNumResults)
+                            pillIndex = NumberUtils.toInt(response.data?.totalNumResults)
                         }
                         // More pages remain while the reported total exceeds the accumulated list
                         // size, e.g. a total of 25 with 20 cards loaded gives true.
                         setHasMore(
-                            NumberUtils.toIntOrZero(response.data?.totalNumResults) >
-                                NumberUtils.toIntOrZero(listingsState.current()?.data?.size)
+                            NumberUtils.toInt(response.data?.totalNumResults) >
+                                NumberUtils.toInt(listingsState.current()?.data?.size)
                         )
                     }
                 }

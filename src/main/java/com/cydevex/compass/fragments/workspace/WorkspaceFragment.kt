@@ -25,7 +25,7 @@ import unnamed.SavedSearchCardAdapter
 import unnamed.SectionHeader
 import org.jetbrains.anko.AnkoContext
 import unnamed.ViewModelFactory
-import unnamed.dpIntToPx
+import com.cydevex.designsystem.library.extensions.dpToPx
 import unnamed.navigateTo
 import unnamed.orTrue
 import unnamed.safeLifecycleOwner
@@ -142,7 +142,7 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
                     // Height is pinned to the item count times 228 dp, converted to px, so the
                     // non-scrolling list shows every card; for example, 3 collections give 684 dp
                     // and none give 0.
-                    height = it.size * requireActivity().dpIntToPx(228)
+                    height = it.size * requireActivity().dpToPx(228)
                 }
 
                 // Reattaches the adapter that onDestroyView cleared, before new items are set.

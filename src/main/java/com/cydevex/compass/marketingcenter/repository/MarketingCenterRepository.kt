@@ -28,7 +28,6 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 import unnamed.CollateralClient
 import unnamed.ContentGeneratorClient
-import unnamed.FlowObserver
 import unnamed.MarketCenterCollateralData
 
 class MarketingCenterRepository(
@@ -38,30 +37,27 @@ class MarketingCenterRepository(
         // Each call must end in exactly one onNext or onException. A continuation can be resumed
         // only once, and if neither callback fires the caller stays suspended.
         return suspendCoroutine { continuation ->
-            FlowObserver.subscribe(
-                collateralService.deleteDocument(id ?: "", request),
+            collateralService.deleteDocument(id ?: "", request).subscribe(
                 onNext = { value -> continuation.resume(Resource.success(value.result)) },
-                onException = { error -> continuation.resume(Resource.error(error)) }
+                onError = { error -> continuation.resume(Resource.error(error)) }
             )
         }
     }
 
     suspend fun fetchDocuments(request: GetDocumentsRequest): Resource<Any?> {
         return suspendCoroutine { continuation ->
-            FlowObserver.subscribe(
-                collateralService.fetchDocuments(request),
+            collateralService.fetchDocuments(request).subscribe(
                 onNext = { value -> continuation.resume(Resource.success(value.result)) },
-                onException = { error -> continuation.resume(Resource.error(error)) }
+                onError = { error -> continuation.resume(Resource.error(error)) }
             )
         }
     }
 
     suspend fun fetchFilters(request: GetFiltersRequest): Resource<Any?> {
         return suspendCoroutine { continuation ->
-            FlowObserver.subscribe(
-                collateralService.fetchFilters(request),
+            collateralService.fetchFilters(request).subscribe(
                 onNext = { value -> continuation.resume(Resource.success(value.result)) },
-                onException = { error -> continuation.resume(Resource.error(error)) }
+                onError = { error -> continuation.resume(Resource.error(error)) }
             )
         }
     }
@@ -148,10 +144,9 @@ class MarketingCenterRepository(
     suspend fun fetchTemplates(request: GetTemplatesRequest): Resource<Any?> {
         return suspendCoroutine { continuation ->
 
-            FlowObserver.subscribe(
-                collateralService.fetchTemplates(request),
+            collateralService.fetchTemplates(request).subscribe(
                 onNext = { value -> continuation.resume(Resource.success(value.result)) },
-                onException = { error -> continuation.resume(Resource.error(error)) }
+                onError = { error -> continuation.resume(Resource.error(error)) }
             )
         }
     }
@@ -159,10 +154,9 @@ class MarketingCenterRepository(
     suspend fun generateDocument(request: GenerateDocumentRequest): Resource<Any?> {
         return suspendCoroutine { continuation ->
 
-            FlowObserver.subscribe(
-                contentGenerationService.generateDocument(request),
+            contentGenerationService.generateDocument(request).subscribe(
                 onNext = { value -> continuation.resume(Resource.success(value.result)) },
-                onException = { error -> continuation.resume(Resource.error(error)) }
+                onError = { error -> continuation.resume(Resource.error(error)) }
             )
         }
     }
@@ -170,10 +164,9 @@ class MarketingCenterRepository(
     private suspend fun getCollateralCategories(request: GetCategoriesRequest): Resource<Any?> {
         return suspendCoroutine { continuation ->
 
-            FlowObserver.subscribe(
-                collateralService.fetchCategories(request),
+            collateralService.fetchCategories(request).subscribe(
                 onNext = { value -> continuation.resume(Resource.success(value.result)) },
-                onException = { error -> continuation.resume(Resource.error(error)) }
+                onError = { error -> continuation.resume(Resource.error(error)) }
             )
         }
     }

@@ -44,14 +44,14 @@ class MarketWatchSummaryViewModel(private val marketWatchService: MarketWatchSer
             "product" to "hot_sheets",
             "hot_sheets_id" to hotSheetId
         )
-        Analytics.get()?.track("hot_sheet_edited",contextMap)
+        Analytics.tracker()?.track("hot_sheet_edited",contextMap)
     }
     fun trackHotSheetSummaryViewed(hotSheetId: String?){
         val contextMap = mapOf(
             "product" to "hot_sheets",
             "hot_sheets_id" to hotSheetId
         )
-        Analytics.get()?.track("hot_sheet_summary_viewed",contextMap)
+        Analytics.tracker()?.track("hot_sheet_summary_viewed",contextMap)
     }
     fun updateMarketWatch(searchQuery: SearchQuery, tagsString: String?){
         loading.postValue(true)

@@ -83,12 +83,12 @@ class MeMarketWatchViewModel(private val marketWatchService: MarketWatchService,
             "product" to "hot_sheets",
             "hot_sheets_id" to hotSheetId
         )
-        Analytics.get()?.track("hot_sheet_edited",contextMap)
+        Analytics.tracker()?.track("hot_sheet_edited",contextMap)
     }
     fun trackHotSheetOverviewViewed(){
         val contextMap = mapOf(
             "product" to "hot_sheets"
         )
-        Analytics.get()?.track("hot_sheet_overview_viewed",contextMap)
+        Analytics.tracker()?.track("hot_sheet_overview_viewed",contextMap)
     }
 }

@@ -22,7 +22,6 @@ import unnamed.Disposable
 import unnamed.FeatureFlags
 import unnamed.ListFactory
 import androidx.lifecycle.MutableLiveData
-import unnamed.NumberUtils
 import unnamed.PairFactory
 import unnamed.PeopleSearchService
 import androidx.lifecycle.ViewModel
@@ -73,7 +72,7 @@ class CollectionInvitationViewModel constructor(
     fun updateAgentSuggestions() {
         // Queries shorter than two characters are ignored, and the previous agentSuggestions value
         // stays.
-        if (NumberUtils.normalize(searchText.length) < 2) return
+        if (searchText.length < 2) return
         agentSuggestions.post(SearchTextValidator.isValid(searchText))
     }
 
@@ -163,9 +162,9 @@ class CollectionInvitationViewModel constructor(
     }
 
     fun searchAgents() {
-        if (NumberUtils.normalize(searchText.length) < 2) return
+        if (searchText.length < 2) return
         loading.post(true)
-        if (NumberUtils.normalize(searchText.length) <= 1) loading.post(false)
+        if (searchText.length <= 1) loading.post(false)
         val request = PeopleSuggestRequest().apply {
             setQuery(searchText)
             // Asks for at most 100 suggestions, and only agent entities are returned.

@@ -104,7 +104,7 @@ class SchoolCardView @JvmOverloads constructor(context: Context, attrs: Attribut
         setGradesOffered(entity.gradesOffered)
         // setGreatSchoolsURL runs after setRating here, so a null URL hides the rating even when
         // the type is SCHOOL.
-        setRating(entity.type == LocationType.SCHOOL, NumberUtils.toIntOrZero(entity.greatSchoolsRating))
+        setRating(entity.type == LocationType.SCHOOL, NumberUtils.toInt(entity.greatSchoolsRating))
         setGreatSchoolsURL(entity.greatSchoolsUrl)
     }
 
@@ -131,7 +131,7 @@ class SchoolCardView @JvmOverloads constructor(context: Context, attrs: Attribut
         setGreatSchoolsURL(school.greatSchoolsUrl)
         // Runs last, so the rating stays visible even when setGreatSchoolsURL hid it for a null
         // URL.
-        setRating(true, NumberUtils.toIntOrZero(school.greatSchoolsRating))
+        setRating(true, NumberUtils.toInt(school.greatSchoolsRating))
     }
 
     fun setRating(showsRating: Boolean, rating: Int)

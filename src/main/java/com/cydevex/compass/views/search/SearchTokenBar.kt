@@ -14,7 +14,7 @@ import com.cydevex.compass.R
 import com.cydevex.compass.viewmodels.listings.SearchSuggestViewModel
 import com.cydevex.corelibrary.models.SearchToken
 import com.cydevex.designsystem.library.components.CompassChipGroup
-import com.cydevex.uilibrary.extensions.dpToPx
+import com.cydevex.designsystem.library.extensions.dpToPx
 import com.cydevex.uilibrary.utils.ScreenUtils
 import com.cydevex.uilibrary.views.ScrollViewWithMaxHeight
 import com.google.android.material.chip.ChipGroup

@@ -23,7 +23,7 @@ import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import unnamed.ViewColors
 import unnamed.ViewStyler
-import unnamed.dpIntToPx
+import com.cydevex.designsystem.library.extensions.dpToPx
 import unnamed.hideKeyboard
 import unnamed.showKeyboard
 import unnamed.tryCatching
@@ -63,7 +63,7 @@ class FormEditTextField(private val hint: Int, private val inputType: Int, priva
                 }
                 textSize = 16F
                 typeface = FontFactory.getTypeface(ui.ctx)
-                ViewColors.applyPadding(this, dpIntToPx(context, 16))
+                ViewColors.applyPadding(this, dpToPx(context, 16))
                 setOnClickListener { showKeyboard(it) }
                 setOnFocusChangeListener { view, hasFocus ->
                     onFocusChanged(this, view, hasFocus)

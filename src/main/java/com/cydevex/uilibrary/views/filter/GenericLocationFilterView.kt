@@ -36,7 +36,7 @@ import org.jetbrains.anko.AnkoContext
 import unnamed.ViewStyler
 import unnamed.ViewStyles
 import org.jetbrains.anko.bottomPadding
-import unnamed.dpIntToPx
+import com.cydevex.designsystem.library.extensions.dpToPx
 import org.jetbrains.anko.leftPadding
 import org.jetbrains.anko.rightPadding
 import unnamed.toImageUrl
@@ -226,17 +226,17 @@ class GenericLocationFilterView : FilterView, FilterContract {
             ui.nestedScrollView {
                 verticalLayout {
                     layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
-                    this.leftPadding = context.dpIntToPx(16)
-                    this.rightPadding = context.dpIntToPx(16)
+                    this.leftPadding = context.dpToPx(16)
+                    this.rightPadding = context.dpToPx(16)
                     ViewStyler.setStyle(this, ViewStyles.CONTAINER)
                     headerText?.let {
                         textView {
                             setText(it)
                             textSize = 16F
                             typeface = FontFactory.typeface(ui.ctx)
-                            this.topPadding = context.dpIntToPx(12)
-                            this.bottomPadding = context.dpIntToPx(12)
-                            this.leftPadding = context.dpIntToPx(16)
+                            this.topPadding = context.dpToPx(12)
+                            this.bottomPadding = context.dpToPx(12)
+                            this.leftPadding = context.dpToPx(16)
                         }
                     }
                     // When initFromFilter found a DISPLAY_TEXT first element, it is drawn above as
@@ -258,7 +258,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
                         }
                         view {
                             ViewStyler.setBackgroundColor(this, ColorPalette.divider())
-                            this.layoutParams = android.widget.LinearLayout.LayoutParams(matchParent, context.dpIntToPx(1))
+                            this.layoutParams = android.widget.LinearLayout.LayoutParams(matchParent, context.dpToPx(1))
                             // rootView ends up as the divider below the last row.
                             rootView = this
                         }
@@ -392,8 +392,8 @@ class GenericLocationFilterView : FilterView, FilterContract {
                 checkBoxes.add(this)
                 text = displayText
                 leftPadding = 100
-                topPadding = context.dpIntToPx(12)
-                bottomPadding = context.dpIntToPx(12)
+                topPadding = context.dpToPx(12)
+                bottomPadding = context.dpToPx(12)
                 isChecked = checked
                 setOnCheckedChangeListener { _, _ ->
                     if (isChecked) {
@@ -443,7 +443,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
             }.lparams {
                 width = matchParent
                 weight = 1F
-                this.marginStart = context.dpIntToPx(16)
+                this.marginStart = context.dpToPx(16)
             }
             this.setOnClickListener {
                 // Prevents a second sheet for the same filter when the row is tapped again while
@@ -453,7 +453,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
                 }
             }
         }.apply {
-            layoutParams = LinearLayout.LayoutParams(matchParent, layout.context.dpIntToPx(48))
+            layoutParams = LinearLayout.LayoutParams(matchParent, layout.context.dpToPx(48))
         }
     }
 
@@ -483,7 +483,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
     ): RelativeLayout {
         val displayText = filter.displayText ?: ""
         return layout.relativeLayout {
-            this.topPadding = context.dpIntToPx(16)
+            this.topPadding = context.dpToPx(16)
             editText {
                 editTexts.put(displayText, this)
                 ViewStyler.setStyle(this, ViewStyles.EDIT_TEXT)
@@ -497,8 +497,8 @@ class GenericLocationFilterView : FilterView, FilterContract {
                 typeface = FontFactory.typeface(ui.ctx)
                 minLines = 1
                 maxLines = 5
-                leftPadding = context.dpIntToPx(16)
-                rightPadding = context.dpIntToPx(16)
+                leftPadding = context.dpToPx(16)
+                rightPadding = context.dpToPx(16)
                 setVerticalScrollBarEnabled(true)
                 // Prefilled with the stored values one per line. The text is read back only in
                 // onPause.
@@ -506,7 +506,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
                 ellipsize = TextUtils.TruncateAt.END
             }.lparams {
                 width = matchParent
-                height = context.dpIntToPx(56)
+                height = context.dpToPx(56)
             }
         }.apply {
             layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)

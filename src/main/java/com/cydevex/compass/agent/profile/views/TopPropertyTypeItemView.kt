@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.cydevex.uilibrary.extensions.dpToPx
+import com.cydevex.designsystem.library.extensions.dpToPx
 import kotlin.Pair
 import unnamed.ViewTopPropertyTypeItemBinding
 

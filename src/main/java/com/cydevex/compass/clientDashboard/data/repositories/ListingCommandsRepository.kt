@@ -10,7 +10,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
-import unnamed.FlowObserver.Companion.observe
 import unnamed.IListingCommandsRepository
 import unnamed.ListingsCommandsService
 
@@ -24,7 +23,7 @@ class ListingCommandsRepository(
 
     override suspend fun unFavoriteListing(collectionId: String, listingId: String): Resource<Unit> =
         withContext(Dispatchers.IO) {
-            // Suspends until one of the observe callbacks resumes it with a success or error
+            // Suspends until one of the subscribe callbacks resumes it with a success or error
             // Resource.
             suspendCancellableCoroutine { cont ->
                 val request = UnFavoriteListingsCommandRequest()
@@ -35,9 +34,9 @@ class ListingCommandsRepository(
 
                 listingsCommandsService
                     .unFavoriteListings(request)
-                    .observe(
-                        onSuccessDo = { cont.resume(Resource.success(Unit)) },
-                        onErrorDo = { error -> cont.resume(Resource.error(error)) }
+                    .subscribe(
+                        onNext = { cont.resume(Resource.success(Unit)) },
+                        onError = { error -> cont.resume(Resource.error(error)) }
                     )
             }
         }
@@ -54,9 +53,9 @@ class ListingCommandsRepository(
 
             listingsCommandsService
                 .trashListings(collectionId = collectionId, request = trashListingsRequest)
-                .observe(
-                    onSuccessDo = { cont.resume(Resource.success(Unit)) },
-                    onErrorDo = { error -> cont.resume(Resource.error(error)) }
+                .subscribe(
+                    onNext = { cont.resume(Resource.success(Unit)) },
+                    onError = { error -> cont.resume(Resource.error(error)) }
                 )
         }
     }
@@ -74,9 +73,9 @@ class ListingCommandsRepository(
 
             listingsCommandsService
                 .favoriteListings(favoriteListingsCommandRequest)
-                .observe(
-                    onSuccessDo = { cont.resume(Resource.success(Unit)) },
-                    onErrorDo = { error -> cont.resume(Resource.error(error)) }
+                .subscribe(
+                    onNext = { cont.resume(Resource.success(Unit)) },
+                    onError = { error -> cont.resume(Resource.error(error)) }
                 )
         }
     }
@@ -91,9 +90,9 @@ class ListingCommandsRepository(
             request.collectionIdToListingIds = mapOf(collectionId to setOf(listingId))
             listingsCommandsService
                 .markListingsNotInterested(request)
-                .observe(
-                    onSuccessDo = { cont.resume(Resource.success(Unit)) },
-                    onErrorDo = { cont.resume(Resource.error(it)) }
+                .subscribe(
+                    onNext = { cont.resume(Resource.success(Unit)) },
+                    onError = { cont.resume(Resource.error(it)) }
                 )
         }
     }
@@ -107,9 +106,9 @@ class ListingCommandsRepository(
             request.collectionIdToListingIds = mapOf(collectionId to setOf(listingId))
             listingsCommandsService
                 .unMarkListingsNotInterested(request)
-                .observe(
-                    onSuccessDo = { cont.resume(Resource.success(Unit)) },
-                    onErrorDo = { cont.resume(Resource.error(it)) }
+                .subscribe(
+                    onNext = { cont.resume(Resource.success(Unit)) },
+                    onError = { cont.resume(Resource.error(it)) }
                 )
         }
     }

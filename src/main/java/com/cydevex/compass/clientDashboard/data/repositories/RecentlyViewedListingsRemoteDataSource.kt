@@ -8,7 +8,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import unnamed.ClientDashboardService
-import unnamed.FlowObserver
 
 class RecentlyViewedListingsRemoteDataSource(private val clientDashboardService: ClientDashboardService) {
 
@@ -18,7 +17,7 @@ class RecentlyViewedListingsRemoteDataSource(private val clientDashboardService:
         offset: Int,
         limit: Int
     ): Resource<Any> = withContext(Dispatchers.IO) {
-        // Bridges the callback-based FlowObserver subscription into a suspend call. The caller
+        // Bridges the callback-based Observable subscription into a suspend call. The caller
         // stays suspended until either the success or the error callback resumes it.
         suspendCancellableCoroutine { continuation ->
             clientDashboardService.getRecentlyViewedListingCards(RecentlyViewedListingCardsRequest().apply {

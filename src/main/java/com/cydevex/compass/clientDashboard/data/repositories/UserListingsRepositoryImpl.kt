@@ -7,7 +7,6 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import unnamed.FlowObserver
 import unnamed.ListingRelationsService
 import unnamed.UserListingsRepository
 
@@ -18,7 +17,7 @@ class UserListingsRepositoryImpl(
 
     /**
      * Errors come back as Resource.error rather than being thrown. The coroutine resumes only from
-     * a FlowObserver callback.
+     * a subscribe callback.
      */
     override suspend fun getListSearchRelations(request: SearchRelationsRequest): Resource<Any> {
         return withContext(Dispatchers.IO) {
