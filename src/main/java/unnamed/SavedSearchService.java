@@ -6,6 +6,8 @@ import apiv3.gen.search.savedsearches.GetSavedSearchRequest;
 import apiv3.gen.search.savedsearchesapi.FindNamedSavedSearchesRequest;
 import apiv3.gen.search.savedsearchesapi.ListSavedSearchRequest;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Every method takes a trailing continuation argument and returns Object, so callers must cast the
  * result themselves.
@@ -13,19 +15,19 @@ import apiv3.gen.search.savedsearchesapi.ListSavedSearchRequest;
 public interface SavedSearchService {
 
     Object listSavedSearches(ListSavedSearchRequest listSavedSearchRequest,
-            q31 continuation);
+            Continuation<Object> continuation);
 
     Object findNamedSavedSearches(FindNamedSavedSearchesRequest findNamedSavedSearchesRequest,
-            q31 continuation);
+            Continuation<Object> continuation);
 
     Object getSavedSearch(String str,
             GetSavedSearchRequest getSavedSearchRequest,
-            q31 continuation);
+            Continuation<Object> continuation);
 
     Object clearBadgesForListings(String str,
             ClearBadgesForListingsRequest clearBadgesForListingsRequest,
-            q31 continuation);
+            Continuation<Object> continuation);
 
     Object getLocations(GetLocationsRequest getLocationsRequest,
-            q31 continuation);
+            Continuation<Object> continuation);
 }

@@ -7,11 +7,13 @@ import com.cydevex.corelibrary.models.search.LastSearchTokens;
 import com.cydevex.corelibrary.services.settings.CompassSettings;
 import com.cydevex.corelibrary.services.settings.SettingScope;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All values live in the GLOBAL settings scope under fixed keys. Only the query and last-search
  * tokens are stored as objects.
  */
-public final class SearchQueryStore implements SearchQueryRepository {
+public final class SearchQueryStore implements SearchPersistenceService {
     public final String filterCountKey;
     public final String geographyKey;
     public final String lastSearchTokensKey;
@@ -21,7 +23,7 @@ public final class SearchQueryStore implements SearchQueryRepository {
     public final CompassSettings settings;
     
     public SearchQueryStore(final CompassSettings settings) {
-        NullChecks.checkParameterNotNull(settings, "settings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
         this.settings = settings;
         this.searchQueryKey = "searchQueryService";
         this.mlsKey = "searchQueryService.mls";
@@ -74,17 +76,17 @@ public final class SearchQueryStore implements SearchQueryRepository {
     @Override
     public LastSearchTokens getLastSearchTokens() {
         LastSearchTokens lastSearchTokens;
-        if ((lastSearchTokens = (LastSearchTokens)this.settings.getObject(this.lastSearchTokensKey, SettingScope.GLOBAL, new LastSearchTokens(null, 1, null), false)) == null) {
-            lastSearchTokens = new LastSearchTokens(null, 1, null);
+        if ((lastSearchTokens = (LastSearchTokens)this.settings.getObject(this.lastSearchTokensKey, SettingScope.GLOBAL, new LastSearchTokens(), false)) == null) {
+            lastSearchTokens = new LastSearchTokens();
         }
         return lastSearchTokens;
     }
     
     @Override
     public void save(final SearchQuery searchQuery, final LastSearchTokens lastSearchTokens, final String mls) {
-        NullChecks.checkParameterNotNull(searchQuery, "searchQuery");
-        NullChecks.checkParameterNotNull(lastSearchTokens, "lastSearchTokens");
-        NullChecks.checkParameterNotNull(mls, "mls");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(lastSearchTokens, "lastSearchTokens");
+        Intrinsics.checkNotNullParameter(mls, "mls");
         this.settings.putObject(searchQuery, this.searchQueryKey, SettingScope.GLOBAL, false);
         this.settings.putObject(lastSearchTokens, this.lastSearchTokensKey, SettingScope.GLOBAL, false);
         this.settings.putString(mls, this.mlsKey, SettingScope.GLOBAL, false);
@@ -92,7 +94,7 @@ public final class SearchQueryStore implements SearchQueryRepository {
     
     @Override
     public void setGeography(final String geography) {
-        NullChecks.checkParameterNotNull(geography, "geography");
+        Intrinsics.checkNotNullParameter(geography, "geography");
         this.settings.putString(geography, this.geographyKey, SettingScope.GLOBAL, false);
     }
     

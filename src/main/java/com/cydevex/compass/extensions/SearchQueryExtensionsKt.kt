@@ -23,13 +23,13 @@ import com.cydevex.corelibrary.models.MapConstants
 import com.cydevex.corelibrary.models.ZoomLevel
 
 import java.util.Locale
+import kotlin.reflect.jvm.jvmErasure
 
 import unnamed.GeohashMapper
 import unnamed.MapCamera
 import unnamed.allStatuses
 import unnamed.allValues
 import unnamed.isValid
-import unnamed.jvmErasureOfType
 import unnamed.key
 import unnamed.mergeValue
 import unnamed.runOrElse
@@ -130,7 +130,7 @@ fun SearchQuery.activeFilterKeys(filters: List<FilterWrapper>): List<String> {
                 val property = SearchQuery.getMembersProperty()[analyticsKey.toPropertyKey()]
                 // For list properties, backend enums are compared by ordinal, and an empty list
                 // becomes null so an emptied selection counts as inactive.
-                val value = if (property?.returnType?.jvmErasureOfType() == List::class) {
+                val value = if (property?.returnType?.jvmErasure == List::class) {
                     (SearchQuery.getMembersProperty()[analyticsKey.toPropertyKey()])?.getter?.call(this)
                         ?.let { it as? List<*> }
                         ?.let { list ->
@@ -259,7 +259,7 @@ fun SearchQuery.combine(other: SearchQuery?) {
  */
 fun SearchQuery.toMapConstants() =
     MapConstants(
-        center = com.cydevex.corelibrary.models.Location(
+        location = com.cydevex.corelibrary.models.Location(
             latitude = (mapSearchProperties?.boundingBox?.nePoint?.latitude?.plus(
                 (mapSearchProperties?.boundingBox?.swPoint?.latitude?.minus(
                     mapSearchProperties?.boundingBox?.nePoint?.latitude ?: 0.0
@@ -271,7 +271,7 @@ fun SearchQuery.toMapConstants() =
                 ) ?: 0.0) / 2
             ))
         ),
-        zoomNumber = (zoomLevel ?: ZoomLevel.NEIGHBORHOOD.value.toInt()).toShort()
+        defaultZoomLevel = (zoomLevel ?: ZoomLevel.NEIGHBORHOOD.value.toInt()).toShort()
     )
 
 fun SearchQuery.clearMapBoundingBox() {

@@ -7,18 +7,19 @@ import apiv3.gen.notification.preference.NotificationPreference
 import apiv3.gen.notification.service.FetchPreferenceRequest
 import apiv3.gen.search.savedsearches.EditSavedSearchRequest
 import apiv3.gen.search.savedsearches.RemoveSavedSearchRequest
+import apiv3.gen.search.savedsearches.SimpleResponse
+import com.cydevex.compass.repo.EditSaveSearchRepo
 import com.cydevex.compass.viewmodels.savedSearches.EditSavedSearchViewModel.SavedSearchDetails
 import com.cydevex.corelibrary.models.Resource
 import java.util.Locale
 import unnamed.DeliveryChannelFormatter
 import unnamed.NotificationFrequencyFormatter
-import unnamed.SaveSearchRepository
 import unnamed.SessionHandler
 
 class EditSaveSearchUseCase(
-        private val repo: SaveSearchRepository,
-        private val saveSearchId: String,
-        private var saveSearchName: String,
+        private val repo: EditSaveSearchRepo,
+        val saveSearchId: String,
+        var saveSearchName: String,
         private val collectionId: String?,
         private val sessionManager: SessionHandler
 ) {
@@ -28,7 +29,7 @@ class EditSaveSearchUseCase(
      */
     private val userId = sessionManager.user?.personId
 
-    suspend fun removeSavedSearch(): Resource<RemoveSavedSearchResponse> {
+    suspend fun removeSavedSearch(): Resource<SimpleResponse> {
         val request = RemoveSavedSearchRequest()
         return repo.removeSavedSearch(saveSearchId, request)
     }
@@ -45,10 +46,10 @@ class EditSaveSearchUseCase(
     suspend fun getNotificationPreferences(): Resource<SavedSearchDetails> {
         val request = FetchPreferenceRequest().apply {
             this.userID = this@EditSaveSearchUseCase.userId
-            resourceId = saveSearchId
+            resourceID = saveSearchId
             // Same value as userID, which the line above just set.
-            delegateUserId = userID
-            types = listOf(DeliverableType.SAVED_SEARCH_RUN)
+            delegateUserID = userID
+            types = mutableListOf(DeliverableType.SAVED_SEARCH_RUN)
         }
 
         // Built as "channel - frequency" entries joined by ", ", e.g. two matching preferences
@@ -61,7 +62,7 @@ class EditSaveSearchUseCase(
             response.data?.preferences?.sortedWith(
                     NotificationPreferenceComparator()
             )?.forEach {
-                if (it.deliverableType == DeliverableType.SAVED_SEARCH_RUN) {
+                if (it.type == DeliverableType.SAVED_SEARCH_RUN) {
                     if (notificationPreferenceString.isNotEmpty()) notificationPreferenceString.append(", ")
                     notificationPreferenceString.apply {
                         append("${DeliveryChannelFormatter(it.channel).name} - ")

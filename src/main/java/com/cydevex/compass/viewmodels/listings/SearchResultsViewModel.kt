@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import unnamed.ListingAndBuildingUrlFactory
 import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
-import unnamed.getUserType
+import unnamed.UserUtils
 
 class SearchResultsViewModel
 (private val sessionManager: SessionHandler,
@@ -44,13 +44,13 @@ class SearchResultsViewModel
     fun hasActiveSession(): Boolean = sessionManager.isLoggedIn
 
     // A null id gives "" and is never passed to the factory.
-    fun getListingUrl(id: String?): String = id?.let { listingAndBuildingUrlFactory.createUrl(it) } ?: ""
+    fun getListingUrl(id: String?): String = id?.let { listingAndBuildingUrlFactory.buildUrl(it) } ?: ""
 
     fun trackSaveListingAction() {
         AnalyticsHolder.tracker?.track("Save Listing Action", mapOf(
             "Source" to "CardView",
             "App" to "Search",
-            "Search Type" to user?.getUserType()
+            "Search Type" to UserUtils.getUserType(user)
         ))
     }
 
@@ -60,7 +60,7 @@ class SearchResultsViewModel
             "Listing ID" to listingId,
             "CollectionId" to collectionId,
             "Number of Listings" to 1,
-            "User Type" to user?.getUserType()
+            "User Type" to UserUtils.getUserType(user)
         ))
     }
 }
