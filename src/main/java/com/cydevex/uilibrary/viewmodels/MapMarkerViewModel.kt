@@ -5,6 +5,7 @@ import apiv3.gen.listing.listingstatus.ListingStatus
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListingType
 import apiv3.gen.listingtranslation.processedlisting.TransactionType
+import apiv3.gen.schoolservice.schoolservice.GetSchoolByGISLocationIdResponse
 import apiv3.gen.search.searchcommon.MapClusterType
 import apiv3.gen.searchtranslation.searchtranslationapi.ClusterBounds
 import apiv3.gen.searchtranslation.searchtranslationapi.ClusterSummary
@@ -12,11 +13,9 @@ import apiv3.gen.searchtranslation.searchtranslationapi.SoldsLayerCategory
 import apiv3.gen.userlistingrelation.userlistingrelationservice.ProcessedListingRelation
 import apiv3.gen.userlistingrelation.userlistingrelationservice.RelationCluster
 import com.cydevex.corelibrary.models.Location
+import com.cydevex.uilibrary.R
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 import unnamed.AreaFormatter
-import unnamed.MarkerIcons
-import unnamed.PinResources
-import unnamed.SchoolInfoModel
 import unnamed.isSupportedMediaCategory
 import unnamed.isUpcoming
 import unnamed.orDefault
@@ -33,7 +32,7 @@ class MapMarkerViewModel(
         val relations: List<ProcessedListingRelation>? = null,
         val bounds: ClusterBounds? = null,
         private val summary: ClusterSummary? = null,
-        val schoolInfo: SchoolInfoModel? = null,
+        val schoolInfo: GetSchoolByGISLocationIdResponse? = null,
         private val index: Int? = null,
         val pinType: PinType,
         val pinStyle: PinStyle,
@@ -70,7 +69,7 @@ class MapMarkerViewModel(
     }
 
     private fun applyStatusPlain() {
-        iconRes = MarkerIcons.plainPin
+        iconRes = R.drawable.map_pin_plain
     }
 
     private fun applyCountLabel() {
@@ -82,9 +81,9 @@ class MapMarkerViewModel(
         // NORMAL sums the price of each related listing and skips listings that have no price.
         // LAZY uses the summary prices as they are.
         val prices = if (pinStyle == PinStyle.NORMAL) {
-            relations?.mapNotNull { it.listing?.price?.value }
+            relations?.mapNotNull { it.listing?.price?.listed }
         } else {
-            summary?.prices
+            summary?.priceRange?.map { it.toDouble() }
         }
         // An empty price list sums to 0, so formatTotalPrice still gets called. The subtitle is
         // empty only when the list itself is null. For example, prices 500000 and 750000 pass
@@ -92,7 +91,7 @@ class MapMarkerViewModel(
         val total = prices?.sum()
         subtitle = if (total == null) "" else AreaFormatter.formatTotalPrice(total).orEmpty()
         label = count.toString()
-        iconRes = MarkerIcons.multipleListings
+        iconRes = R.drawable.map_pin_multiple_listings
         applyListingStatusFlags()
     }
 
@@ -109,7 +108,7 @@ class MapMarkerViewModel(
                 // resolve price status
                 label = relation.listing
                         ?.price
-                        ?.value
+                        ?.listed
                         ?.let { AreaFormatter.formatPrice(it) }
             }
             PinStyle.LAZY -> {
@@ -130,7 +129,7 @@ class MapMarkerViewModel(
         if (label == null) {
             // set default icon
             iconRes = if (
-                unknownStatus || sold || offMarket) MarkerIcons.priceUnavailableInactive else MarkerIcons.priceUnavailable
+                unknownStatus || sold || offMarket) R.drawable.map_pin_price_unavailable_inactive else R.drawable.map_pin_price_unavailable
         }
     }
 
@@ -141,17 +140,17 @@ class MapMarkerViewModel(
     private fun applySoldsFullSize() {
         if (count.orDefault() > 1) {
             // The total is computed here but not stored.
-            summary?.prices?.sum()?.let { AreaFormatter.formatTotalPrice(it) }
+            summary?.priceRange?.sum()?.let { AreaFormatter.formatTotalPrice(it) }
 
             label = count.toString()
-            iconRes = MarkerIcons.multipleListings
+            iconRes = R.drawable.map_pin_multiple_listings
 
             applyListingStatusFlags()
         } else {
             label = getAveragePriceText()
             // Unlike applyPriceStyle, this fallback always uses priceUnavailable. It does not
             // depend on status because no status has been applied yet.
-            if (label == null) iconRes = MarkerIcons.priceUnavailable
+            if (label == null) iconRes = R.drawable.map_pin_price_unavailable
             applyListingStatus()
         }
     }
@@ -184,7 +183,7 @@ class MapMarkerViewModel(
     private fun applyListingStatus() {
         val listingStatus = when (pinStyle) {
             PinStyle.NORMAL -> relations?.firstOrNull()?.listing?.status
-            PinStyle.LAZY -> summary?.listingStatuses?.getOrNull(0)
+            PinStyle.LAZY -> summary?.statuses?.getOrNull(0)
         }
 
         listingStatus?.let { applyStatus(it) }
@@ -209,7 +208,7 @@ class MapMarkerViewModel(
     private fun hasActiveListing(): Boolean {
         val statuses = when (pinStyle) {
             PinStyle.NORMAL -> relations?.firstOrNull { it.listing?.status == ListingStatus.ACTIVE }
-            PinStyle.LAZY -> summary?.listingStatuses?.firstOrNull { it == ListingStatus.ACTIVE }
+            PinStyle.LAZY -> summary?.statuses?.firstOrNull { it == ListingStatus.ACTIVE }
         }
 
         return statuses != null
@@ -218,7 +217,7 @@ class MapMarkerViewModel(
     private fun hasComingSoonListing(): Boolean {
         val statuses = when (pinStyle) {
             PinStyle.NORMAL -> relations?.firstOrNull { it.listing?.status == ListingStatus.COMING_SOON }
-            PinStyle.LAZY -> summary?.listingStatuses?.firstOrNull { it == ListingStatus.COMING_SOON }
+            PinStyle.LAZY -> summary?.statuses?.firstOrNull { it == ListingStatus.COMING_SOON }
         }
 
         if (statuses != null) {
@@ -236,7 +235,7 @@ class MapMarkerViewModel(
                         it.listing?.status == ListingStatus.PERMANENTLY_OFF_MARKET ||
                         it.listing?.status == ListingStatus.EXCLUSIVE_EXPIRED
             }
-            PinStyle.LAZY -> summary?.listingStatuses?.firstOrNull {
+            PinStyle.LAZY -> summary?.statuses?.firstOrNull {
                 it == ListingStatus.TEMPORARILY_OFF_MARKET ||
                         it == ListingStatus.PERMANENTLY_OFF_MARKET ||
                         it == ListingStatus.EXCLUSIVE_EXPIRED
@@ -264,7 +263,7 @@ class MapMarkerViewModel(
                         && it.listing?.status != ListingStatus.PERMANENTLY_OFF_MARKET
                         && it.listing?.status != ListingStatus.EXCLUSIVE_EXPIRED
             }
-            PinStyle.LAZY -> summary?.listingStatuses?.firstOrNull {
+            PinStyle.LAZY -> summary?.statuses?.firstOrNull {
                 it != ListingStatus.COMING_SOON
                         && it != ListingStatus.ACTIVE
                         && it != ListingStatus.SOLD
@@ -289,7 +288,7 @@ class MapMarkerViewModel(
                 it.listing?.status == ListingStatus.SOLD
                         || it.listing?.status == ListingStatus.RENTED
             }
-            PinStyle.LAZY -> summary?.listingStatuses?.firstOrNull {
+            PinStyle.LAZY -> summary?.statuses?.firstOrNull {
                 it == ListingStatus.SOLD
                         || it == ListingStatus.RENTED
             }
@@ -308,7 +307,7 @@ class MapMarkerViewModel(
             // Only the first open house of the first listing, or the first summary open house, is
             // checked for being upcoming.
             PinStyle.NORMAL -> relations?.firstOrNull()?.listing?.openHouses?.firstOrNull()
-            PinStyle.LAZY -> summary?.openHouses?.firstOrNull()
+            PinStyle.LAZY -> summary?.openHouseInfo?.firstOrNull()
         }
 
         return firstOpenHouse?.isUpcoming().orFalse()
@@ -324,7 +323,7 @@ class MapMarkerViewModel(
                 }
 
             PinStyle.LAZY ->
-                summary?.openHouses?.let { return it.isNotEmpty() }
+                summary?.openHouseInfo?.let { return it.isNotEmpty() }
         }
 
 
@@ -332,7 +331,7 @@ class MapMarkerViewModel(
     }
 
     fun hasMediaCategory(): Boolean =
-        summary?.mediaCategories?.let { pr -> pr.any { it != null && it.isSupportedMediaCategory() } }.orFalse()
+        summary?.visualAssetCategories?.let { pr -> pr.any { it != null && it.isSupportedMediaCategory() } }.orFalse()
 
     fun isOffMarketState(): Boolean = offMarket
 
@@ -357,7 +356,7 @@ class MapMarkerViewModel(
      * first entry is missing.
      */
     fun getAveragePriceText(): String? =
-            summary?.prices?.getOrNull(0)?.let { AreaFormatter.formatPrice(it) }
+            summary?.priceRange?.getOrNull(0)?.let { AreaFormatter.formatPrice(it) }
 
     fun hasPriceLabel() = pinType in arrayOf(
             PinType.PLAIN_PIN,
@@ -428,21 +427,21 @@ class MapMarkerViewModel(
 
     val pinDrawableRes: Int
         get() = if (isMiniPin()) when {
-            comingSoon -> if (favorited) PinResources.miniPinComingSoonFavorited else PinResources.miniPinComingSoon
-            unknownStatus -> if (favorited) PinResources.miniPinOtherStatusFavorited else PinResources.miniPinOtherStatus
-            sold -> if (favorited) PinResources.miniPinSoldFavorited else PinResources.miniPinSold
-            else -> if (favorited) PinResources.miniPinDefaultFavorited else PinResources.miniPinDefault
+            comingSoon -> if (favorited) R.drawable.map_mini_pin_coming_soon_favorited else R.drawable.map_mini_pin_coming_soon
+            unknownStatus -> if (favorited) R.drawable.map_mini_pin_other_status_favorited else R.drawable.map_mini_pin_other_status
+            sold -> if (favorited) R.drawable.map_mini_pin_sold_favorited else R.drawable.map_mini_pin_sold
+            else -> if (favorited) R.drawable.map_mini_pin_default_favorited else R.drawable.map_mini_pin_default
         } else
-            if (favorited) PinResources.pinDefaultFavorited else PinResources.pinDefault
+            if (favorited) R.drawable.map_pin_default_favorited else R.drawable.map_pin_default
 
     val labelBackgroundRes: Int
-        get() = if (favorited) PinResources.labelBackgroundFavorited else PinResources.labelBackground
+        get() = if (favorited) R.drawable.map_pin_label_background_favorited else R.drawable.map_pin_label_background
 
     val labelTextColorRes: Int
-        get() = if (favorited) PinResources.labelTextColorFavorited else PinResources.labelTextColor
+        get() = if (favorited) R.color.map_pin_label_text_favorited else R.color.map_pin_label_text
 
     val labelBorderRes: Int
-        get() = if (favorited) PinResources.labelBorderFavorited else PinResources.labelBorder
+        get() = if (favorited) R.color.map_pin_label_border_favorited else R.color.map_pin_label_border
 
     /**
      * This selects the data source for every price, status and open-house query. NORMAL reads the
@@ -488,10 +487,10 @@ class MapMarkerViewModel(
             // When clusters carry listing relations, a separate price marker is appended for each
             // selected card listing. All of these are favorited because they are filtered by the
             // same id list.
-            if (clusters.firstOrNull()?.listings?.firstOrNull() != null) {
+            if (clusters.firstOrNull()?.listingRelations?.firstOrNull() != null) {
                 val selectedListings = fromListingsIndexed(
                         listings = cardViewModels?.mapNotNull {
-                            if (selectedListingIds.contains(it.listing.listingIdSha)) it.listing else null
+                            if (selectedListingIds.contains(it.listing.listingIDSHA)) it.listing else null
                         },
                         selectedListingIds = selectedListingIds
                 )
@@ -510,34 +509,34 @@ class MapMarkerViewModel(
                 selectedListingIds: List<String>,
                 isFavoritePinLayer: Boolean
         ): MapMarkerViewModel? {
-            val location = Location.fromGeoLocation(cluster?.geoLocation)
+            val location = Location.fromGeoLocation(cluster?.location)
                     ?: return null
 
             // The checks run in this order. An aggregate bubble becomes a count cluster even when
             // it holds several listings.
-            if (cluster?.clusterType == MapClusterType.AGGREGATE_LISTING_BUBBLE) {
+            if (cluster?.mapClusterType == MapClusterType.AGGREGATE_LISTING_BUBBLE) {
                 return MapMarkerViewModel(
                     location = location,
                     count = cluster?.count,
-                    relations = cluster?.listings,
+                    relations = cluster?.listingRelations,
                     pinType = PinType.CLUSTER,
                     pinStyle = PinStyle.NORMAL
                 )
             }
 
-            if (cluster?.listings?.size.orDefault() > 1) {
+            if (cluster?.listingRelations?.size.orDefault() > 1) {
                 return MapMarkerViewModel(
                     location = location,
                     count = cluster?.count,
-                    relations = cluster?.listings,
+                    relations = cluster?.listingRelations,
                     pinType = PinType.MULTIPLE_LISTINGS,
                     pinStyle = PinStyle.NORMAL,
                     favorited = selectedListingIds.contains(
                         cluster
-                            ?.listings
+                            ?.listingRelations
                             ?.firstOrNull()
                             ?.listing
-                            ?.listingIdSha
+                            ?.listingIDSHA
                     )
                 )
             }
@@ -545,33 +544,33 @@ class MapMarkerViewModel(
             // Reached only when the cluster has at most one relation but more than one summary
             // price. Such a cluster is drawn as a LAZY multiple-listing pin, or as a solds-layer
             // pin.
-            if (cluster?.summary?.prices?.size.orDefault() > 1) {
+            if (cluster?.clusterSummary?.priceRange?.size.orDefault() > 1) {
                 return MapMarkerViewModel(
                     location = location,
                     count = cluster?.count,
                     bounds = cluster?.bounds,
-                    summary = cluster?.summary,
+                    summary = cluster?.clusterSummary,
                     pinType = resolvePinType(cluster, PinType.MULTIPLE_LISTINGS),
                     pinStyle = PinStyle.LAZY,
                     favorited = selectedListingIds.contains(
                         cluster
-                            ?.listings
+                            ?.listingRelations
                             ?.firstOrNull()
                             ?.listing
-                            ?.listingIdSha)
+                            ?.listingIDSHA)
                 )
             }
 
             // A non-null but empty listings list still selects NORMAL. The firstOrNull below then
             // rejects the cluster.
-            val pinStyle = if (cluster?.listings != null) PinStyle.NORMAL else PinStyle.LAZY
+            val pinStyle = if (cluster?.listingRelations != null) PinStyle.NORMAL else PinStyle.LAZY
 
             if (pinStyle == PinStyle.NORMAL) {
-                val relation = cluster?.listings?.firstOrNull() ?: return null
+                val relation = cluster?.listingRelations?.firstOrNull() ?: return null
                 val cardViewModel = cardViewModels?.firstOrNull {
-                    it.listing.listingIdSha == relation.listing?.listingIdSha
+                    it.listing.listingIDSHA == relation.listing?.listingIDSHA
                 }
-                val selected = cardViewModel?.selectedState?.value ?: false
+                val selected = cardViewModel?.selected?.get() ?: false
 
                 return MapMarkerViewModel(
                         location = location,
@@ -581,8 +580,8 @@ class MapMarkerViewModel(
                             PinType.PLAIN_PIN else PinType.PRICE,
                         pinStyle = pinStyle,
                         selected = selected,
-                        enabled = cardViewModel?.stageState?.value == CollectionListingReviewStage.NOT_INTERESTED,
-                        favorited = selectedListingIds.contains(relation.listing?.listingIdSha)
+                        enabled = cardViewModel?.reviewStage == CollectionListingReviewStage.NOT_INTERESTED,
+                        favorited = selectedListingIds.contains(relation.listing?.listingIDSHA)
                 )
             }
 
@@ -597,14 +596,14 @@ class MapMarkerViewModel(
                     location = location,
                     count = 1,
                     bounds = cluster?.bounds,
-                    summary = cluster?.summary,
+                    summary = cluster?.clusterSummary,
                     pinType = resolvePinType(cluster, PinType.PRICE),
                     pinStyle = pinStyle,
-                    enabled = cardViewModel?.stageState?.value == CollectionListingReviewStage.NOT_INTERESTED,
+                    enabled = cardViewModel?.reviewStage == CollectionListingReviewStage.NOT_INTERESTED,
                     selected = if (isFavoritePinLayer) {
-                        cardViewModel?.stageState?.value == CollectionListingReviewStage.FAVORITE
+                        cardViewModel?.reviewStage == CollectionListingReviewStage.FAVORITE
                     } else {
-                        cluster?.summary?.favorited.orFalse()
+                        cluster?.clusterSummary?.savedListing.orFalse()
                     }
             )
         }
@@ -616,10 +615,10 @@ class MapMarkerViewModel(
          * init styles through applySoldsFullSize.
          */
         private fun resolvePinType(cluster: RelationCluster?, pinTypeForSummary: PinType) =
-            when (cluster?.clusterType) {
+            when (cluster?.mapClusterType) {
                 MapClusterType.SOLDS_LAYER_MINI_PIN -> PinType.SOLDS_LAYER_MINI_PIN
                 MapClusterType.SOLDS_LAYER_DOT_PIN -> PinType.SOLDS_LAYER_DOT_PIN
-                else -> cluster?.summary?.soldsLayerCategory?.let {
+                else -> cluster?.clusterSummary?.soldsLayerCategory?.let {
                     when (it) {
                         SoldsLayerCategory.RECENTLY_SOLD -> PinType.SOLDS_LAYER_MINI_PIN_FULL_SIZE
                         SoldsLayerCategory.OFF_MARKET -> PinType.SOLDS_LAYER_DOT_PIN_FULL_SIZE
@@ -648,33 +647,34 @@ class MapMarkerViewModel(
                 pinType = pinType,
                 pinStyle = PinStyle.NORMAL,
                 index = if (indexedMap) index else null,
-                favorited = selectedListingIds.contains(listing.listingIdSha),
+                favorited = selectedListingIds.contains(listing.listingIDSHA),
                 relations = listOf(ProcessedListingRelation().also { it.listing = listing })
             )
         }
 
-        fun fromSchoolInfo(schoolInfo: SchoolInfoModel): MapMarkerViewModel? =
-                MapMarkerViewModel(
+        fun fromSchoolInfo(schoolInfo: GetSchoolByGISLocationIdResponse): MapMarkerViewModel? {
+                return MapMarkerViewModel(
                     location = Location(
-                            schoolInfo.school?.location?.latitude
+                            schoolInfo.school?.schoolLocation?.latitude
                                     ?: return null,
-                            schoolInfo.school?.location?.longitude
+                            schoolInfo.school?.schoolLocation?.longitude
                                     ?: return null
                     ),
                     schoolInfo = schoolInfo,
                     pinType = PinType.SCHOOL_PIN,
                     pinStyle = PinStyle.NORMAL
                 )
+        }
 
         fun fromSchoolDistrict(
-                schoolInfo: SchoolInfoModel,
+                schoolInfo: GetSchoolByGISLocationIdResponse,
                 clusterSchoolDistricts: Boolean,
                 favoriteSchoolPin: Boolean
-        ): MapMarkerViewModel? =
-                MapMarkerViewModel(
+        ): MapMarkerViewModel? {
+                return MapMarkerViewModel(
                         location = Location.fromGeoLocation(schoolInfo
-                                        .entity
-                                        ?.geoLocation) ?: return null,
+                                        .schoolInfoEntity
+                                        ?.coordinates) ?: return null,
                         schoolInfo = schoolInfo,
                         pinType = when(clusterSchoolDistricts) {
                                 // Districts get their own pin type only when district clustering
@@ -685,16 +685,17 @@ class MapMarkerViewModel(
                         pinStyle = PinStyle.NORMAL,
                         favorited = favoriteSchoolPin,
                 )
+        }
 
         fun fromSchoolsLayer(
-                schoolInfo: SchoolInfoModel,
+                schoolInfo: GetSchoolByGISLocationIdResponse,
                 withName: Boolean
-        ): MapMarkerViewModel? =
-                MapMarkerViewModel(
+        ): MapMarkerViewModel? {
+                return MapMarkerViewModel(
                         location = Location(
-                                schoolInfo.school?.location?.latitude
+                                schoolInfo.school?.schoolLocation?.latitude
                                         ?: return null,
-                                schoolInfo.school?.location?.longitude
+                                schoolInfo.school?.schoolLocation?.longitude
                                         ?: return null
                         ),
                         schoolInfo = schoolInfo,
@@ -705,6 +706,7 @@ class MapMarkerViewModel(
                         },
                         pinStyle = PinStyle.NORMAL
                 )
+        }
     }
 
     enum class PinType {

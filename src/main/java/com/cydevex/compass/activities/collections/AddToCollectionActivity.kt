@@ -305,7 +305,7 @@ class AddToCollectionActivity : BaseActivity(), NavigationHost {
 
         ViewUiBinder.bindToActivityContentView(ui, this)
         // The image is set only after the UI is bound to the content view.
-        smallListingCard.setLeftListingImage(listingCardViewModel.imageUrls().firstOrNull())
+        smallListingCard.setLeftListingImage(listingCardViewModel.photoUrls.firstOrNull())
 
 
         setupActionBar()

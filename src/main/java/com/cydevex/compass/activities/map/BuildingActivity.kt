@@ -388,7 +388,7 @@ class BuildingActivity : BaseActivity(), ListingShareHost, LinkCopyListener {
     fun shareListings(vms: List<ListingCardViewModel>) {
         val listingInfos = vms.map {
             // A listing with no images is shared with a null image URL.
-            Pair(it.listing.listingIdSha, it.imageUrls.getOrNull(0))
+            Pair(it.listing.listingIdSha, it.photoUrls.getOrNull(0))
         }
 
         val bottomSheetFragment = ShareBottomSheetFragment.newInstance(listingInfos)

@@ -1,5 +1,6 @@
 package com.cydevex.compass.viewmodels.listings
 
+import apiv3.ClientResponse
 import apiv3.gen.shareaction.service.GetSharedListingsUrlRequest
 import apiv3.gen.shareaction.service.GetSharedListingsUrlResponse
 
@@ -44,18 +45,18 @@ class ShareActionViewModel(val listingData: List<Pair<String, String?>>,
     fun shareListing(source: ShareType) {
         this.source = source
 
-        if (user != null && user.getPersonId() != null) {
+        if (user != null && user.personId != null) {
             val request = GetSharedListingsUrlRequest().apply {
-                userID = user.getPersonId()
-                hostUrl = "www.listings-portal.example"
+                userID = user.personId
+                hostURL = "www.listings-portal.example"
                 // Only the second element of each pair is sent; pairs whose second element is null
                 // are left out.
                 listingIDSHAs = listingData.mapNotNull { it.second }
             }
 
-            val disposable = shareActionService.getSharedListingsUrl(request).subscribe(
+            val disposable = shareActionService.getSharedListingsUrl(request, null).subscribe(
                 onNext = {
-                   shareUrl.value = (it.result as GetSharedListingsUrlResponse).shortUrl
+                   shareUrl.value = ((it as ClientResponse<*>).result as GetSharedListingsUrlResponse).shortURL
                 }, onError = {
                    errorFlag.value = true
                    shareUrl.value = null
@@ -70,7 +71,7 @@ class ShareActionViewModel(val listingData: List<Pair<String, String?>>,
         shareUrl.value = fallbackUrl
     }
 
-    override fun resetDefaultSource() {
+    fun resetDefaultSource() {
         defaultSource = productVal
     }
 
@@ -79,9 +80,9 @@ class ShareActionViewModel(val listingData: List<Pair<String, String?>>,
      */
     fun dismiss() {
         val listingIds = listingData.mapNotNull { it.second }
-        ShareListingAnalytics.trackListingShareAbandoned(user,   listingIds = listingIds,
-            productSource = defaultSource,
-            screenName = "action_bar",
+        ShareListingAnalytics.trackListingShareAbandoned(user,   listings = listingIds,
+            product = defaultSource,
+            productPath = "action_bar",
             type = ShareType.Dismiss
         )
     }
@@ -91,9 +92,9 @@ class ShareActionViewModel(val listingData: List<Pair<String, String?>>,
 
         ShareListingAnalytics.trackListingShareInitiated(
             user = user,
-            listingIds = listingIds,
-            productSource = defaultSource,
-            screenName = "action_bar",
+            listings = listingIds,
+            product = defaultSource,
+            productPath = "action_bar",
             type = type ?: source
         )
     }

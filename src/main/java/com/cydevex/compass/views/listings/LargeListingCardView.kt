@@ -207,7 +207,7 @@ class LargeListingCardView(private val context: Context,
                         fade.setStartDelay(500L)
                         h(gu4(this@LargeListingCardView, fade))
                     }.lparams(width = matchParent)
-                    visibility = if (viewModel?.photos?.isEmpty() == true) View.GONE else View.VISIBLE
+                    visibility = if (viewModel?.photoUrls?.isEmpty() == true) View.GONE else View.VISIBLE
 
                     pageIndicatorContainer = verticalLayout {
                         verticalLayout {
@@ -251,7 +251,7 @@ class LargeListingCardView(private val context: Context,
                 placeholderImage = imageView {
                     imageResource = R.drawable.ic_home
                     contentDescription = resources.getString(R.string.listing_card_image_content_description)
-                    visibility = if (viewModel?.photos?.isEmpty() == true) View.VISIBLE else View.GONE
+                    visibility = if (viewModel?.photoUrls?.isEmpty() == true) View.VISIBLE else View.GONE
                 }.lparams(width = matchParent) {
                     gravity = Gravity.CENTER
                     // This sets the background of the whole 265dp frame, not just the placeholder,
@@ -487,7 +487,7 @@ class LargeListingCardView(private val context: Context,
      * With no photos, the text is left unchanged.
      */
     fun updatePageNumber(pos: Int) {
-        val photos = viewModel?.photos?.size ?: 0
+        val photos = viewModel?.photoUrls?.size ?: 0
 
         if (photos > 0) {
             val formatted = String.format("%d/%d", (pos % photos) + 1, photos)
