@@ -51,14 +51,14 @@ data class ClientListingModel(
         fun fromClientFavorite(
             clientFavoriteListing: ClientFavoriteListing,
             dealId: String?
-        ) = clientFavoriteListing.listing?.let {
+        ) = clientFavoriteListing.listingData?.let {
             // Favourites are always starred, whatever else the source says.
             ClientListingModel(
                 listing = it,
                 isStarred = true,
-                numberOfComments = clientFavoriteListing.commentCount.longOrZero().toInt(),
+                numberOfComments = clientFavoriteListing.totalComments.longOrZero().toInt(),
                 hasUnreadComments = clientFavoriteListing.hasUnreadComments.orFalse(),
-                canRequestTour = clientFavoriteListing.canRequestTour.orFalse(),
+                canRequestTour = clientFavoriteListing.canRequestShowing.orFalse(),
                 tourInfo = clientFavoriteListing.showing,
                 collectionId = clientFavoriteListing.collectionId,
                 dealId = dealId
@@ -67,14 +67,14 @@ data class ClientListingModel(
 
         fun fromConsumerFavorite(
             consumerFavoriteListing: ConsumerFavoriteListing
-        ) = consumerFavoriteListing.listing?.let {
+        ) = consumerFavoriteListing.listingData?.let {
             // Consumer favourites take no deal, so dealId stays null.
             ClientListingModel(
                 listing = it,
                 isStarred = true,
-                numberOfComments = consumerFavoriteListing.commentCount.longOrZero().toInt(),
+                numberOfComments = consumerFavoriteListing.totalComments.longOrZero().toInt(),
                 hasUnreadComments = consumerFavoriteListing.hasUnreadComments.orFalse(),
-                canRequestTour = consumerFavoriteListing.canRequestTour.orFalse(),
+                canRequestTour = consumerFavoriteListing.canRequestShowing.orFalse(),
                 tourInfo = consumerFavoriteListing.showing,
                 collectionId = consumerFavoriteListing.collectionId
             )
@@ -84,12 +84,12 @@ data class ClientListingModel(
             matchesListing: MatchesListing,
             collectionId: String?,
             dealId: String?
-        ) = matchesListing.listing?.let {
+        ) = matchesListing.listingData?.let {
             // Matches set only the new flag and tour info; stars, comment counts and
             // canRequestTour keep their defaults.
             ClientListingModel(
                 listing = it,
-                isNewMatch = matchesListing.isNew.orFalse(),
+                isNewMatch = matchesListing.isNewMatch.orFalse(),
                 tourInfo = matchesListing.showing,
                 dealId = dealId,
                 collectionId = collectionId

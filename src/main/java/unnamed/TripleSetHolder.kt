@@ -4,7 +4,7 @@ package unnamed
  * All three sets are nullable and mutable, so null and an empty set are distinct states.
  */
 class TripleSetHolder (
-    var firstSet: Set<Any?>? = null,
-    var secondSet: Set<Any?>? = null,
-    var thirdSet: Set<Any?>? = null
+    var firstSet: Set<String>? = null,
+    var secondSet: Set<String>? = null,
+    var thirdSet: Set<Int>? = null
 )

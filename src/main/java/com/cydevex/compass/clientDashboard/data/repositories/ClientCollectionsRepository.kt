@@ -3,6 +3,8 @@ package com.cydevex.compass.clientDashboard.data.repositories
 import com.cydevex.compass.clientDashboard.data.dataSources.clientDashboard.ClientDashboardRemoteDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.FavoritesSortParams
+import unnamed.TripleSetHolder
 
 /**
  * Implements ICollectionsRepository by forwarding each call to the remote data source on
@@ -24,9 +26,9 @@ class ClientCollectionsRepository(
         pageSize: Int
     ) = withContext(Dispatchers.IO) {
         remoteDataSource.loadClientCollections(
-            clientId = clientId,
-            page = page,
-            pageSize = pageSize
+            dealId = clientId,
+            offset = page,
+            limit = pageSize
         )
     }
 
@@ -38,11 +40,11 @@ class ClientCollectionsRepository(
         pageSize: Int
     ) = withContext(Dispatchers.IO) {
         remoteDataSource.loadClientFavorites(
-            clientId = clientId,
-            sets = sets,
+            dealId = clientId,
+            filterSets = sets,
             sortParams = sortParams,
-            page = page,
-            pageSize = pageSize
+            offset = page,
+            limit = pageSize
         )
     }
 
@@ -54,11 +56,11 @@ class ClientCollectionsRepository(
         pageSize: Int
     ) = withContext(Dispatchers.IO) {
         remoteDataSource.loadClientNotInterestedListings(
-            clientId = clientId,
-            sets = sets,
+            dealId = clientId,
+            filterSets = sets,
             sortParams = sortParams,
-            page = page,
-            pageSize = pageSize
+            offset = page,
+            limit = pageSize
         )
     }
 
@@ -78,10 +80,10 @@ class ClientCollectionsRepository(
         pageSize: Int
     ) = withContext(Dispatchers.IO) {
         remoteDataSource.loadConsumerFavorites(
-            sets = sets,
+            filterSets = sets,
             sortParams = sortParams,
-            page = page,
-            pageSize = pageSize
+            offset = page,
+            limit = pageSize
         )
     }
 
@@ -92,10 +94,10 @@ class ClientCollectionsRepository(
         pageSize: Int
     ) = withContext(Dispatchers.IO) {
         remoteDataSource.loadConsumerNotInterestedListings(
-            sets = sets,
+            filterSets = sets,
             sortParams = sortParams,
-            page = page,
-            pageSize = pageSize
+            offset = page,
+            limit = pageSize
         )
     }
 

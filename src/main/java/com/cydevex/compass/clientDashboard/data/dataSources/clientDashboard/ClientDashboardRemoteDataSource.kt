@@ -4,7 +4,7 @@ import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadS
 import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadSavedBuildingsResponse
 import apiv3.gen.common.application.Pagination
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.collections.GetClientCollectionsOverviewResponse
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.collections.Collection
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.matches.MatchesCollection
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.collections.GetConsumerCollectionsOverviewResponse
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.collections.GetClientCollectionsOverviewRequest
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.collections.GetConsumerCollectionsOverviewRequest
@@ -60,7 +60,6 @@ import unnamed.FavoritesSortParams
 import unnamed.ListingFilterStatusMapper
 import unnamed.SavedSearchesApiService
 import unnamed.TripleSetHolder
-import unnamed.parse
 
 /**
  * Adapts three callback-based services to suspend functions. Every method resumes its continuation
@@ -80,12 +79,12 @@ class ClientDashboardRemoteDataSource(
     suspend fun loadClientCollections(dealId: String, offset: Int, limit: Int): Resource<GetClientCollectionsOverviewResponse> =
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getClientCollectionsOverview(GetClientCollectionsOverviewRequest().apply {
-                setDealId(dealId)
-                setPagination(Pagination().apply {
-                    setOffset(offset)
-                    setLimit(limit)
+                this.dealId = dealId
+                this.pagination = (Pagination().apply {
+                    this.skip = offset
+                    this.limit = limit
                 })
-            }).subscribe(
+            }, null).subscribe(
                 onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
@@ -108,37 +107,36 @@ class ClientDashboardRemoteDataSource(
         filterSets: TripleSetHolder?
     ): Resource<GetClientCommentListingsResponse> = suspendCancellableCoroutine { ctn ->
         clientDashboardQService.getClientCommentListings(GetClientCommentListingsRequest().apply {
-            setDealId(dealId)
-            setPagination(Pagination().apply {
-                setOffset(offset)
-                setLimit(limit)
+            this.dealID = dealId
+            this.pagination = (Pagination().apply {
+                this.skip = offset
+                this.limit = limit
             })
-            // sortField goes through parse() before it is mapped to the client sort field, so it
-            // must be a value parse() accepts. sortOrder is passed through as is.
-            setSort(ClientCommentListingsSort().apply {
-                setSortField(
+            // sortField is mapped to the client sort field. sortOrder is passed through as is.
+            this.sort = (ClientCommentListingsSort().apply {
+                this.commentListingsSortOrder = (
                     CommentSortMapper.toClientSortOrder(
-                        commentsSortParams.sortField.parse()
+                        commentsSortParams.sortField
                     )
                 )
-                setSortOrder(commentsSortParams.sortOrder)
+                this.searchSortOrder = commentsSortParams.sortOrder
             })
             // With null filterSets no filter object is attached at all, which differs from
             // attaching a filter whose sets are empty.
             filterSets?.let {
-                setFilters(ClientCommentListingsFilter().apply {
-                    setCollaboratorIds(it.firstSet)
-                    setCollectionIds(it.secondSet)
+                this.filters = (ClientCommentListingsFilter().apply {
+                    this.collaboratorIds = it.firstSet
+                    this.collectionIds = it.secondSet
                     // A null third set becomes an empty status set here. Each status goes through
                     // toInt(), so the mapper receives an Int code.
-                    setStatusFilters(
+                    this.statusFilters = (
                         it.thirdSet?.map { status ->
                             ListingFilterStatusMapper.mapClientCommentStatus(status.toInt())
                         }?.toSet() ?: emptySet()
                     )
                 })
             }
-        }).subscribe(
+        }, null).subscribe(
             onNext = {
                 ctn.resume(Resource.success(it.result))
             },
@@ -155,8 +153,8 @@ class ClientDashboardRemoteDataSource(
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getClientCommentListingsFacets(
                 GetClientCommentListingsFacetsRequest().apply {
-                    setDealId(dealId)
-                }).subscribe(
+                    this.dealId = dealId
+                }, null).subscribe(
                 onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
@@ -179,18 +177,18 @@ class ClientDashboardRemoteDataSource(
         limit: Int
     ): Resource<GetClientFavoriteListingsResponse> = suspendCancellableCoroutine { ctn ->
         clientDashboardQService.getClientFavoriteListings(GetClientFavoriteListingsRequest().apply {
-            setDealId(dealId)
-            setPagination(Pagination().apply {
-                setOffset(offset)
-                setLimit(limit)
+            this.dealId = dealId
+            this.pagination = (Pagination().apply {
+                this.skip = offset
+                this.limit = limit
             })
             filterSets?.let {
-                setFilters(ClientFavoriteListingsFilter().apply {
-                    setCollaboratorIds(it.firstSet)
-                    setCollectionIds(it.secondSet)
+                this.filters = (ClientFavoriteListingsFilter().apply {
+                    this.collaboratorIds = it.firstSet
+                    this.collectionIds = it.secondSet
                     // A null third set is passed on as null status filters, not as an empty set.
                     // This differs from the comment loaders.
-                    setStatusFilters(
+                    this.statusFilters = (
                         it.thirdSet?.map { status ->
                             ListingFilterStatusMapper.mapClientFavoriteStatus(status.toInt())
                         }?.toSet()
@@ -199,15 +197,15 @@ class ClientDashboardRemoteDataSource(
             }
             // The sort object is attached even when sortParams is null. In that case both the
             // mapped favorites field and the search sort order are derived from a null input.
-            setSort(ClientFavoriteListingsSort().apply {
-                setFavoritesSortOrder(
+            this.sort = (ClientFavoriteListingsSort().apply {
+                this.favoritesSortOrder = (
                     FavoriteSortMapper.toClientFavoriteSortOrder(
                         sortParams?.sortField
                     )
                 )
-                setSearchSortOrder(sortParams?.sortOrder)
+                this.searchSortOrder = sortParams?.sortOrder
             })
-        }).subscribe(
+        }, null).subscribe(
             onNext = {
                 ctn.resume(Resource.success(it.result))
             },
@@ -221,8 +219,8 @@ class ClientDashboardRemoteDataSource(
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getClientFavoriteListingsFacets(
                 GetClientFavoriteListingsFacetsRequest().apply {
-                    setDealId(dealId)
-                }).subscribe(
+                    this.dealId = dealId
+                }, null).subscribe(
                 onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
@@ -236,8 +234,8 @@ class ClientDashboardRemoteDataSource(
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getClientNotInterestedListingsFacets(
                 GetClientNotInterestedListingsFacetsRequest().apply {
-                    setDealId(dealId)
-                }).subscribe(
+                    this.dealID = dealId
+                }, null).subscribe(
                 onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
@@ -261,18 +259,18 @@ class ClientDashboardRemoteDataSource(
     ): Resource<GetClientNotInterestedListingsResponse> = suspendCancellableCoroutine { ctn ->
         clientDashboardQService.getClientNotInterestedListings(
             GetClientNotInterestedListingsRequest().apply {
-                setPagination(Pagination().apply {
-                    setLimit(limit)
-                    setOffset(offset)
+                this.pagination = (Pagination().apply {
+                    this.limit = limit
+                    this.skip = offset
                 })
-                setDealId(dealId)
+                this.dealID = dealId
                 filterSets?.let {
-                    setFilters(ClientNotInterestedListingsFilter().apply {
-                        setCollaboratorIds(it.firstSet)
-                        setCollectionIds(it.secondSet)
+                    this.filters = (ClientNotInterestedListingsFilter().apply {
+                        this.collaboratorIds = it.firstSet
+                        this.collectionIds = it.secondSet
                         // As with client favorites, a null third set yields null status filters
                         // rather than an empty set.
-                        setStatusFilters(
+                        this.statusFilters = (
                             it.thirdSet?.map { status ->
                                 ListingFilterStatusMapper.mapClientNotInterestedStatus(status.toInt())
                             }?.toSet()
@@ -281,15 +279,15 @@ class ClientDashboardRemoteDataSource(
                 }
                 // Like the favorites loaders, the sort is always attached. A null sortParams feeds
                 // null into both the mapper and the search sort order.
-                setSort(ClientNotInterestedListingsSort().apply {
-                    setNotInterestedSortOrder(
+                this.sort = (ClientNotInterestedListingsSort().apply {
+                    this.notInterestedSortOrder = (
                         FavoriteSortMapper.toClientNotInterestedSortOrder(
                             sortParams?.sortField
                         )
                     )
-                    setSearchSortOrder(sortParams?.sortOrder)
+                    this.searchSortOrder = sortParams?.sortOrder
                 })
-            }).subscribe(
+            }, null).subscribe(
             onNext = {
                 ctn.resume(Resource.success(it.result))
             },
@@ -303,14 +301,14 @@ class ClientDashboardRemoteDataSource(
      * limit is sent as the top collection listing count, not as a page size. No offset is sent, so
      * repeated calls return the same selection rather than successive pages.
      */
-    suspend fun loadCollectionMatchesAsClient(dealId: String, limit: Int): Resource<ImmutableList<Collection>?> {
+    suspend fun loadCollectionMatchesAsClient(dealId: String, limit: Int): Resource<List<MatchesCollection>?> {
         return suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getMatchesCollections(GetMatchesCollectionsRequest().apply {
                 setDealId(dealId)
-                setTopCollectionListingCount(limit)
-            }).subscribe(
+                setNumListingsPerCollection(limit)
+            }, null).subscribe(
                 onNext = {
-                    ctn.resume(Resource.success(it.result))
+                    ctn.resume(Resource.success(it.result?.collections))
                 },
                 onError = {
                     ctn.resume(Resource.error(it))
@@ -326,11 +324,11 @@ class ClientDashboardRemoteDataSource(
     suspend fun loadConsumerCollections(offset: Int, limit: Int): Resource<GetConsumerCollectionsOverviewResponse?> =
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getConsumerCollectionsOverview(GetConsumerCollectionsOverviewRequest().apply {
-                setPagination(Pagination().apply {
-                    setOffset(offset)
-                    setLimit(limit)
+                this.pagination = (Pagination().apply {
+                    this.skip = offset
+                    this.limit = limit
                 })
-            }).subscribe(
+            }, null).subscribe(
                 onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
@@ -349,34 +347,33 @@ class ClientDashboardRemoteDataSource(
     ): Resource<GetConsumerCommentListingsResponse?> =
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getConsumerCommentListings(GetConsumerCommentListingsRequest().apply {
-                setPagination(Pagination().apply {
-                    setOffset(offset)
-                    setLimit(limit)
+                this.pagination = (Pagination().apply {
+                    this.skip = offset
+                    this.limit = limit
                 })
-                // The consumer sort field comes from the same parse() step as the client one, so
-                // the same inputs are valid for both.
-                setSort(ConsumerCommentListingsSort().apply {
-                    setSortField(
+                // The consumer sort field is mapped from the same option codes as the client one.
+                this.sort = (ConsumerCommentListingsSort().apply {
+                    this.commentListingsSortOrder = (
                         CommentSortMapper.toConsumerSortOrder(
-                            commentsSortParams.sortField.parse()
+                            commentsSortParams.sortField
                         )
                     )
-                    setSortOrder(commentsSortParams.sortOrder)
+                    this.searchSortOrder = commentsSortParams.sortOrder
                 })
                 filterSets?.let {
-                    setFilters(ConsumerCommentListingsFilter().apply {
-                        setCollaboratorIds(it.firstSet)
-                        setCollectionIds(it.secondSet)
+                    this.filters = (ConsumerCommentListingsFilter().apply {
+                        this.collaboratorIds = it.firstSet
+                        this.collectionIds = it.secondSet
                         // A null third set becomes an empty set, matching the client comments
                         // loader.
-                        setStatusFilters(
+                        this.statusFilters = (
                             it.thirdSet?.map { status ->
                                 ListingFilterStatusMapper.mapConsumerCommentStatus(status.toInt())
                             }?.toSet() ?: emptySet()
                         )
                     })
                 }
-            }).subscribe(
+            }, null).subscribe(
                 onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
@@ -392,7 +389,7 @@ class ClientDashboardRemoteDataSource(
     suspend fun loadConsumerCommentsFacets(): Resource<GetConsumerCommentListingsFacetsResponse?> =
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getConsumerCommentListingsFacets(
-                GetConsumerCommentListingsFacetsRequest()
+                GetConsumerCommentListingsFacetsRequest(), null
             ).subscribe(
                 onNext = {
                     ctn.resume(Resource.success(it.result))
@@ -415,28 +412,28 @@ class ClientDashboardRemoteDataSource(
     ): Resource<GetConsumerFavoriteListingsResponse?> =
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getConsumerFavoriteListings(GetConsumerFavoriteListingsRequest().apply {
-                setPagination(Pagination().apply {
-                    setOffset(offset)
-                    setLimit(limit)
+                this.pagination = (Pagination().apply {
+                    this.skip = offset
+                    this.limit = limit
                 })
                 filterSets?.let {
-                    setFilters(ConsumerFavoriteListingsFilter().apply {
-                        setCollaboratorIds(it.firstSet)
-                        setCollectionIds(it.secondSet)
+                    this.filters = (ConsumerFavoriteListingsFilter().apply {
+                        this.collaboratorIds = it.firstSet
+                        this.collectionIds = it.secondSet
                         // A null third set is sent as null status filters, matching the client
                         // favorites loader.
-                        setStatusFilters(
+                        this.statusFilters = (
                             it.thirdSet?.map { status ->
                                 ListingFilterStatusMapper.mapConsumerFavoriteStatus(status.toInt())
                             }?.toSet()
                         )
                     })
                 }
-                setSort(ConsumerFavoriteListingsSort().apply {
-                    setFavoritesSortOrder(FavoriteSortMapper.toConsumerFavoriteSortOrder(sortParams?.sortField))
-                    setSearchSortOrder(sortParams?.sortOrder)
+                this.sort = (ConsumerFavoriteListingsSort().apply {
+                    this.favoritesSortOrder = FavoriteSortMapper.toConsumerFavoriteSortOrder(sortParams?.sortField)
+                    this.searchSortOrder = sortParams?.sortOrder
                 })
-            }).subscribe(
+            }, null).subscribe(
                 onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
@@ -449,7 +446,7 @@ class ClientDashboardRemoteDataSource(
     suspend fun loadConsumerFavoritesFacets(): Resource<GetConsumerFavoriteListingsFacetsResponse?> =
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getConsumerFavoriteListingsFacets(
-                GetConsumerFavoriteListingsFacetsRequest()
+                GetConsumerFavoriteListingsFacetsRequest(), null
             ).subscribe(
                 onNext = {
                     ctn.resume(Resource.success(it.result))
@@ -463,7 +460,7 @@ class ClientDashboardRemoteDataSource(
     suspend fun loadConsumerNotInterestedFacets(): Resource<GetConsumerNotInterestedListingsFacetsResponse?> =
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getConsumerNotInterestedListingsFacets(
-                GetConsumerNotInterestedListingsFacetsRequest()
+                GetConsumerNotInterestedListingsFacetsRequest(), null
             ).subscribe(
                 onNext = {
                     ctn.resume(Resource.success(it.result))
@@ -484,28 +481,28 @@ class ClientDashboardRemoteDataSource(
         suspendCancellableCoroutine { ctn ->
             clientDashboardQService.getConsumerNotInterestedListings(
                 GetConsumerNotInterestedListingsRequest().apply {
-                    setPagination(Pagination().apply {
-                        setOffset(offset)
-                        setLimit(limit)
+                    this.pagination = (Pagination().apply {
+                        this.skip = offset
+                        this.limit = limit
                     })
                     filterSets?.let {
-                        setFilters(ConsumerNotInterestedListingsFilter().apply {
-                            setCollaboratorIds(it.firstSet)
-                            setCollectionIds(it.secondSet)
+                        this.filters = (ConsumerNotInterestedListingsFilter().apply {
+                            this.collaboratorIds = it.firstSet
+                            this.collectionIds = it.secondSet
                             // Here a null third set becomes an empty set, whereas the client
                             // not-interested loader passes null.
-                            setStatusFilters(
+                            this.statusFilters = (
                                 it.thirdSet?.map { status ->
                                     ListingFilterStatusMapper.mapConsumerNotInterestedStatus(status.toInt())
                                 }?.toSet() ?: emptySet()
                             )
                         })
                     }
-                    setSort(ConsumerNotInterestedListingsSort().apply {
-                        setNotInterestedSortOrder(FavoriteSortMapper.toConsumerNotInterestedSortOrder((sortParams?.sortField)))
-                        setSearchSortOrder(sortParams?.sortOrder)
+                    this.sort = (ConsumerNotInterestedListingsSort().apply {
+                        this.notInterestedSortOrder = FavoriteSortMapper.toConsumerNotInterestedSortOrder((sortParams?.sortField))
+                        this.searchSortOrder = sortParams?.sortOrder
                     })
-                }).subscribe(
+                }, null).subscribe(
                 onNext = {
                     ctn.resume(Resource.success(it.result))
                 },
@@ -543,10 +540,10 @@ class ClientDashboardRemoteDataSource(
         suspendCancellableCoroutine { ctn ->
             savedSearchesAPIService.listConsumerDashboardSavedSearches(
                 ListConsumerDashboardSavedSearchesRequest().apply {
-                    setNumListingsPerSavedSearch(numListings)
-                    setPagination(Pagination().apply {
-                        setLimit(limit)
-                        setOffset(offset)
+                    this.numListingsPerSavedSearch = numListings
+                    this.pagination = (Pagination().apply {
+                        this.limit = limit
+                        this.skip = offset
                     })
                 }).subscribe(
                 onNext = {

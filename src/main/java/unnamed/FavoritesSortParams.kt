@@ -1,0 +1,13 @@
+package unnamed
+
+import apiv3.gen.search.search.SORT_ORDER
+
+/**
+ * The sort a favourites or not-interested list asks for: sortField is the sort option code that
+ * FavoriteSortMapper turns into the request's sort order, sortOrder the search sort order sent with
+ * it (none by default).
+ */
+data class FavoritesSortParams(
+    val sortField: Int?,
+    val sortOrder: SORT_ORDER? = null
+)

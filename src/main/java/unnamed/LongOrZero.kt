@@ -1,0 +1,4 @@
+package unnamed
+
+/** The value, or 0 when it is null. */
+fun Long?.longOrZero(): Long = this ?: 0L
