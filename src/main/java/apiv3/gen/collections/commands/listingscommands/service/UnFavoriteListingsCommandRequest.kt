@@ -10,7 +10,7 @@ import utils.JavaIoSerializable
 @Serializable
 data class UnFavoriteListingsCommandRequest
 (
-  var collectionIdToListingIds: Map<Long, Set<Long>>? = null,
+  var collectionIdToListingIds: Map<String, Set<String>>? = null,
   var isMobileApp: Boolean? = null,
   var userId: String? = null
 ) : Model<UnFavoriteListingsCommandRequest>(serializer()), JavaIoSerializable

@@ -69,7 +69,7 @@ class ListingCommandsRepository(
             val favoriteListingsCommandRequest = FavoriteListingsCommandRequest()
 
             val collectionIdToListingIds = mapOf(collectionId to listingIds)
-            favoriteListingsCommandRequest.collectionIdToListingIds = collectionIdToListingIds
+            favoriteListingsCommandRequest.collectionIDToListingIds = collectionIdToListingIds
 
             listingsCommandsService
                 .favoriteListings(favoriteListingsCommandRequest)

@@ -22,7 +22,7 @@ class UserListingsRepositoryImpl(
     override suspend fun getListSearchRelations(request: SearchRelationsRequest): Resource<Any> {
         return withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
-                userListingRelationService.searchRelations(request).subscribe(
+                userListingRelationService.searchListRelations(request, null).subscribe(
                     onNext = { continuation.resume(Resource.success(it.result)) },
                     onError = { continuation.resume(Resource.error(it)) })
             }
@@ -43,13 +43,13 @@ class UserListingsRepositoryImpl(
     }
 
     /**
-     * Takes the same request type as getListSearchRelations but calls fetchClusters. Success and
+     * Takes the same request type as getListSearchRelations but asks for the map relations. Success and
      * error are wrapped in Resource the same way.
      */
     override suspend fun fetchClusters(request: SearchRelationsRequest): Resource<Any> =
         withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
-                userListingRelationService.fetchClusters(request).subscribe(
+                userListingRelationService.searchMapRelations(request, null).subscribe(
                     onNext = { continuation.resume(Resource.success(it.result)) },
                     onError = { continuation.resume(Resource.error(it)) }
                 )
