@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import apiv3.ClientResponse;
 import apiv3.IClient;
 import apiv3.RequestMethod;
 import apiv3.gen.boards.service.AddCommentRequest;
@@ -42,32 +43,32 @@ public final class BoardsApi {
     this.client = client;
   }
 
-  public final Observable createBoard(CreateBoardRequest request, Map map) {
+  public final Observable<ClientResponse<CreateBoardResponse>> createBoard(CreateBoardRequest request, Map map) {
     Intrinsics.checkNotNullParameter(request, "request");
     // The response object is created for each call and is never shared between calls.
     return client.request("/boards", RequestMethod.POST, request, new CreateBoardResponse(), map);
   }
 
-  public final Observable updateBoard(String boardId, UpdateBoardRequest request, Map map) {
+  public final Observable<ClientResponse<UpdateBoardResponse>> updateBoard(String boardId, UpdateBoardRequest request, Map map) {
     Intrinsics.checkNotNullParameter(boardId, "boardId");
     Intrinsics.checkNotNullParameter(request, "request");
     // boardId is placed into the path exactly as given. The method only checks it for null.
     return this.client.request(Intrinsics.stringPlus("/boards/", boardId), RequestMethod.PUT, request, new UpdateBoardResponse(), map);
   }
 
-  public final Observable deleteBoard(String boardId, DeleteBoardRequest request, Map map) {
+  public final Observable<ClientResponse<DeleteBoardResponse>> deleteBoard(String boardId, DeleteBoardRequest request, Map map) {
     Intrinsics.checkNotNullParameter(boardId, "boardId");
     Intrinsics.checkNotNullParameter(request, "request");
     return this.client.request(Intrinsics.stringPlus("/boards/", boardId), RequestMethod.DELETE, request, new DeleteBoardResponse(), map);
   }
 
-  public final Observable addListingsToBoard(String boardId, AddListingsToBoardAPIRequest request, Map map) {
+  public final Observable<ClientResponse<AddListingsToBoardAPIResponse>> addListingsToBoard(String boardId, AddListingsToBoardAPIRequest request, Map map) {
     Intrinsics.checkNotNullParameter(boardId, "boardId");
     Intrinsics.checkNotNullParameter(request, "request");
     return this.client.request("/boards/" + boardId + "/listings", RequestMethod.POST, request, new AddListingsToBoardAPIResponse(), map);
   }
 
-  public final Observable updateBoardListingsReviewStage(String boardId, UpdateBoardListingsReviewStageAPIRequest request, Map map) {
+  public final Observable<ClientResponse<UpdateBoardListingsReviewStageAPIResponse>> updateBoardListingsReviewStage(String boardId, UpdateBoardListingsReviewStageAPIRequest request, Map map) {
     Intrinsics.checkNotNullParameter(boardId, "boardId");
     Intrinsics.checkNotNullParameter(request, "request");
     // Changing the review stage is a PUT on an action path under the board's listings, not on a
@@ -75,34 +76,34 @@ public final class BoardsApi {
     return client.request("/boards/" + boardId + "/listings/actions/review_stage", RequestMethod.PUT, request, new UpdateBoardListingsReviewStageAPIResponse(), map);
   }
 
-  public final Observable addSavedSearchToBoard(String boardId, AddSavedSearchToBoardRequest request, Map map) {
+  public final Observable<ClientResponse<AddSavedSearchToBoardResponse>> addSavedSearchToBoard(String boardId, AddSavedSearchToBoardRequest request, Map map) {
     Intrinsics.checkNotNullParameter(boardId, "boardId");
     Intrinsics.checkNotNullParameter(request, "request");
     return this.client.request("/boards/" + boardId + "/saved_searches", RequestMethod.POST, request, new AddSavedSearchToBoardResponse(), map);
   }
 
-  public final Observable readListingUpdates(String boardId, ReadListingUpdatesRequest request, Map map) {
+  public final Observable<ClientResponse<ReadListingUpdatesResponse>> readListingUpdates(String boardId, ReadListingUpdatesRequest request, Map map) {
     Intrinsics.checkNotNullParameter(boardId, "boardId");
     Intrinsics.checkNotNullParameter(request, "request");
     // The method name and the path differ. This posts to the clear_listing_badges action.
     return this.client.request("/boards/" + boardId + "/actions/clear_listing_badges", RequestMethod.POST, request, new ReadListingUpdatesResponse(), map);
   }
 
-  public final Observable readComments(String boardId, ReadCommentsRequest request, Map map) {
+  public final Observable<ClientResponse<ReadCommentsResponse>> readComments(String boardId, ReadCommentsRequest request, Map map) {
     Intrinsics.checkNotNullParameter(boardId, "boardId");
     Intrinsics.checkNotNullParameter(request, "request");
     // Even a GET passes the request object; the client decides how it is sent.
     return this.client.request("/boards/" + boardId + "/comments", RequestMethod.GET, request, new ReadCommentsResponse(), map);
   }
 
-  public final Observable addComment(String boardId, AddCommentRequest request, Map map) {
+  public final Observable<ClientResponse<AddCommentResponse>> addComment(String boardId, AddCommentRequest request, Map map) {
     Intrinsics.checkNotNullParameter(boardId, "boardId");
     Intrinsics.checkNotNullParameter(request, "request");
     // This shares its path with readComments. Only the method differs: GET reads and POST adds.
     return this.client.request("/boards/" + boardId + "/comments", RequestMethod.POST, request, new AddCommentResponse(), map);
   }
 
-  public final Observable deleteComment(String boardId, String commentId, DeleteCommentRequest request, Map map) {
+  public final Observable<ClientResponse<DeleteCommentResponse>> deleteComment(String boardId, String commentId, DeleteCommentRequest request, Map map) {
     Intrinsics.checkNotNullParameter(boardId, "boardId");
     Intrinsics.checkNotNullParameter(commentId, "commentId");
     Intrinsics.checkNotNullParameter(request, "request");
@@ -113,7 +114,7 @@ public final class BoardsApi {
   /**
    * This is the only endpoint here without a board id in its path.
    */
-  public final Observable getBoardsBadgesSummary(GetBoardsBadgesSummaryRequest request, Map map) {
+  public final Observable<ClientResponse<GetBoardsBadgesSummaryResponse>> getBoardsBadgesSummary(GetBoardsBadgesSummaryRequest request, Map map) {
     Intrinsics.checkNotNullParameter(request, "request");
     return this.client.request("/boards/badges/summary", RequestMethod.GET, request, new GetBoardsBadgesSummaryResponse(), map);
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import apiv3.ClientResponse;
 import apiv3.IClient;
 import apiv3.RequestMethod;
 import apiv3.gen.collections.queries.collectionlistingsq.service.GetCollectionListingByListingIdRequest;
@@ -57,7 +58,7 @@ public final class CollectionListingsApi {
      * A null request fails fast before any request is built. Null headers are passed through
      * unchanged.
      */
-    public final Observable getListingByListingId(GetCollectionListingByListingIdRequest request, Map additionalHeaders) {
+    public final Observable<ClientResponse<GetCollectionListingByListingIdResponse>> getListingByListingId(GetCollectionListingByListingIdRequest request, Map additionalHeaders) {
         Intrinsics.checkNotNullParameter(request, "request");
 
         RequestMethod method = RequestMethod.GET;
@@ -70,7 +71,7 @@ public final class CollectionListingsApi {
     /**
      * Same pattern as above, aimed at the paginated listings endpoint.
      */
-    public final Observable getListingsPaginated(GetCollectionListingsPaginatedRequest request, Map additionalHeaders) {
+    public final Observable<ClientResponse<GetCollectionListingsPaginatedResponse>> getListingsPaginated(GetCollectionListingsPaginatedRequest request, Map additionalHeaders) {
         Intrinsics.checkNotNullParameter(request, "request");
 
         RequestMethod method = RequestMethod.GET;
@@ -83,7 +84,7 @@ public final class CollectionListingsApi {
     /**
      * Same pattern as above, aimed at the listings summary endpoint.
      */
-    public final Observable getListingsSummary(GetCollectionListingsSummaryRequest request, Map additionalHeaders) {
+    public final Observable<ClientResponse<GetCollectionListingsSummaryResponse>> getListingsSummary(GetCollectionListingsSummaryRequest request, Map additionalHeaders) {
         Intrinsics.checkNotNullParameter(request, "request");
 
         RequestMethod method = RequestMethod.GET;
@@ -96,7 +97,7 @@ public final class CollectionListingsApi {
     /**
      * Same pattern as above, aimed at the search results endpoint.
      */
-    public final Observable getSearchResults(GetCollectionSearchResultsRequest request, Map additionalHeaders) {
+    public final Observable<ClientResponse<GetCollectionSearchResultsResponse>> getSearchResults(GetCollectionSearchResultsRequest request, Map additionalHeaders) {
         Intrinsics.checkNotNullParameter(request, "request");
 
         RequestMethod method = RequestMethod.GET;

@@ -10,6 +10,11 @@ import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
  * default on) and the remote cache_enabled feature allows it.
  */
 class FeatureFlags {
+    /** A remote switch: on while the A/B values in FeatureFlags2 hold [key]. */
+    class Switch(private val key: FeatureKey) {
+        fun isEnabled(): Boolean = FeatureFlags2.isEnabled(key)
+    }
+
     fun isProduction(): Boolean = false
 
     fun isHomeTabEnabled(): Boolean = false
@@ -44,5 +49,14 @@ class FeatureFlags {
 
         /** A remote variable of [feature], null when absent. */
         fun get(feature: FeatureKey, variable: String): Any? = FeatureFlags2.instance.getValue(feature, variable)
+
+        /** Remote: collaborators on lets a collection owner invite collaborators. */
+        val collaborators = Switch(FeatureKey.COLLABORATORS)
+
+        /** Remote: collection_users_commands on removes collection users through the users commands service. */
+        val collectionUsersCommands = Switch(FeatureKey.COLLECTION_USERS_COMMANDS)
+
+        /** Remote: email_invites on invites collaborators by e-mail address. */
+        val EMAIL_INVITES = Switch(FeatureKey.EMAIL_INVITES)
     }
 }

@@ -9,6 +9,7 @@ import apiv3.gen.boards.service.CreateBoardResponse
 import apiv3.gen.boards.service.DeleteBoardRequest
 import apiv3.gen.boards.service.ReadListingUpdatesRequest
 import apiv3.gen.boards.service.UpdateBoardListingsReviewStageAPIRequest
+import apiv3.gen.boards.service.UpdateBoardListingsReviewStageAPIResponse
 import apiv3.gen.boards.service.UpdateBoardRequest
 import apiv3.gen.common.application.ResourceType
 import apiv3.gen.deals.dealsmodel.DealLocatorRef
@@ -39,8 +40,8 @@ internal class BoardsRepositoryImpl(
         boardsService.createBoard(
                 CreateBoardRequest().also {
                     // A null name is passed through without a check.
-                    it.name = name
-                }
+                    it.boardName = name
+                }, null
             ).subscribe(
             onNext = { response ->
                 continuation.resume(Resource.success(response.result))
@@ -67,7 +68,7 @@ internal class BoardsRepositoryImpl(
 
         // data holds the full ClientResponse from createBoardForUser, so the board sits under
         // result. A null anywhere in the chain leaves boardId null.
-        val boardId = (createBoardForUserResponse.data as ClientResponse?)
+        val boardId = (createBoardForUserResponse.data as ClientResponse<*>?)
             ?.result
             .let {
                 it as CreateBoardResponse?
@@ -111,7 +112,7 @@ internal class BoardsRepositoryImpl(
         return Resource.success(
             BoardCreated(
                 boardId = boardId,
-                source = (createBoardForUserResponse.data as ClientResponse?)?.source
+                source = (createBoardForUserResponse.data as ClientResponse<*>?)?.source
             )
         )
     }
@@ -120,15 +121,15 @@ internal class BoardsRepositoryImpl(
         boardId: String,
         listingIds: List<String>,
         stage: BoardListingReviewStage
-    ) = suspendCoroutine<Resource<Any?>> { contiuniation ->
+    ) = suspendCoroutine<Resource<UpdateBoardListingsReviewStageAPIResponse>> { contiuniation ->
         (boardsService.updateBoardListingsReviewStage(
-                id = boardId,
+                boardId,
                 UpdateBoardListingsReviewStageAPIRequest().also {
                     // The given ids are put in listingIDSHAs unchanged. An empty list is sent as
                     // is.
                     it.listingIDSHAs = listingIds
                     it.reviewStage = stage
-                }
+                }, null
             )).subscribe(
             onNext = {
                 contiuniation.resume(Resource.success(it.result))
@@ -144,8 +145,9 @@ internal class BoardsRepositoryImpl(
         request: UpdateBoardRequest
     ) = suspendCoroutine<Resource<Any?>> { continuation ->
         boardsService.updateBoard(
-                id = boardId,
-                request = request
+                boardId,
+                request,
+                null
             ).subscribe(
             onNext = {
                 continuation.resume(Resource.success(it.result))
@@ -161,7 +163,8 @@ internal class BoardsRepositoryImpl(
     ) = suspendCoroutine<Resource<Any?>> { continuation ->
         boardsService.deleteBoard(
                 boardId,
-                DeleteBoardRequest()
+                DeleteBoardRequest(),
+                null
             ).subscribe(
             onNext = {
                 continuation.resume(Resource.success(it.result))
@@ -173,7 +176,7 @@ internal class BoardsRepositoryImpl(
     }
 
     override suspend fun readListingUpdates(boardId : String?, request: ReadListingUpdatesRequest?) = suspendCoroutine<Resource<Any?>> { continuation ->
-        boardsService.readListingUpdates(boardId, request).subscribe(
+        boardsService.readListingUpdates(boardId, request, null).subscribe(
             onNext = {
                 continuation.resume(Resource.success(it.result))
             },
@@ -188,8 +191,9 @@ internal class BoardsRepositoryImpl(
         request: AddListingsToBoardAPIRequest
     ) = suspendCoroutine<Resource<Any?>> { continuation ->
         boardsService.addListingsToBoard(
-                id = boardId,
-                request = request
+                boardId,
+                request,
+                null
             ).subscribe(
 
             onNext = {
@@ -207,16 +211,15 @@ internal class BoardsRepositoryImpl(
         input: AddToBoardInput
     ) = suspendCoroutine<Resource<Any?>> { continuation ->
         (boardsService.addSavedSearchToBoard(
-                id = boardId,
+                boardId,
                 AddSavedSearchToBoardRequest().also {
                     // The board id goes both in the request path and in the body.
                     it.boardId = boardId
                     it.name = input.name
-                    it.isPrivate = input.isPrivate
-                    it.filters = input.filters
+                    it.search = input.filters
                     // Always sent as false, whatever the input.
                     it.isMobileApp = false
-                }
+                }, null
             )).subscribe(
             onNext = {
                 continuation.resume(Resource.success(it.result))
@@ -235,14 +238,13 @@ internal class BoardsRepositoryImpl(
         (dealsService.attachResourceToDeal(
                 AttachResourceToDealRequest().also {
                     it.userID = input.userId
-                    it.dealLocator = DealLocatorRef().also { ref ->
+                    it.dealLocatorResource = DealLocatorRef().also { ref ->
                         ref.type = ResourceType.CONTACT
                         ref.ids = input.dealIds
                     }
-                    it.isPinned = true
-                    // The board id is sent as a one-element list under the key "0".
-                    it.metadata = mapOf(
-                        "0" to listOf(boardId)
+                    // The board id is sent under the key "0" (the COLLECTION resource type).
+                    it.resources = mapOf(
+                        "0" to boardId
                     )
                 }
             )).subscribe(
@@ -266,15 +268,15 @@ internal class BoardsRepositoryImpl(
                 CreateBoardRequest().also {
                     it.userID = data.userId
                     // Only private boards start out with the input's entities
-                    it.entities = when (data.isPrivate == true) {
+                    it.entityIdsToAdd = when (data.isPrivate == true) {
                         true -> data.entities
                         // A null isPrivate counts as not private here, so it also gets an empty
                         // list.
                         false -> emptyList()
                     }
-                    it.name = data.name
-                    it.isPrivate = data.isPrivate
-                }
+                    it.boardName = data.name
+                    it.isPublic = data.isPrivate?.not()
+                }, null
             )).subscribe(
             onNext = { response ->
                 continuation.resume(Resource.success(response))

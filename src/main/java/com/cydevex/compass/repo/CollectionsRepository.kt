@@ -58,7 +58,7 @@ class CollectionsRepository(
      */
     override suspend fun getCollectionListingsSummary(request: GetCollectionListingsSummaryRequest): Resource<GetCollectionListingsSummaryResponse> {
         return suspendCancellableCoroutine { cont ->
-            collectionListingsQService.getListingsSummary(request).subscribe(
+            collectionListingsQService.getListingsSummary(request, null).subscribe(
                 onNext = { value ->
                     cont.resume(Resource.success(value.result))
                 },
@@ -88,7 +88,7 @@ class CollectionsRepository(
      */
     override suspend fun getCollectionListings(request: GetCollectionListingsPaginatedRequest): Resource<GetCollectionListingsPaginatedResponse> {
         return suspendCancellableCoroutine { cont ->
-            collectionListingsQService.getListingsPaginated(request).subscribe(
+            collectionListingsQService.getListingsPaginated(request, null).subscribe(
                 onNext = { value ->
                     cont.resume(Resource.success(value.result))
                 },
@@ -104,7 +104,7 @@ class CollectionsRepository(
      */
     override suspend fun getCollectionSearchResults(request: GetCollectionSearchResultsRequest): Resource<GetCollectionSearchResultsResponse> {
         return suspendCancellableCoroutine { cont ->
-            collectionListingsQService.getSearchResults(request).subscribe(
+            collectionListingsQService.getSearchResults(request, null).subscribe(
                 onNext = { value ->
                     cont.resume(Resource.success(value.result))
                 },

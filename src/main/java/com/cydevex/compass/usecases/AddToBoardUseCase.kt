@@ -5,12 +5,13 @@ import com.cydevex.corelibrary.utils.CompassError
 import com.cydevex.corelibrary.utils.CompassException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AddToBoardRequest
+import unnamed.AddToBoardInput
+import unnamed.BoardCreated
 import unnamed.BoardsRepository
 
 class AddToBoardUseCase(private val boardsRepository: BoardsRepository) {
 
-    suspend fun addToBoard(request: AddToBoardRequest): Resource<AddListingsToBoardAddResponse> {
+    suspend fun addToBoard(request: AddToBoardInput): Resource<BoardCreated> {
         // A null or empty user id fails with a 401 error before any repository call; otherwise the
         // add runs on the IO dispatcher.
         return if(request.userId.isNullOrEmpty()) {

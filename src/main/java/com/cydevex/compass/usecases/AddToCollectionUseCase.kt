@@ -3,33 +3,35 @@ package com.cydevex.compass.usecases
 import apiv3.gen.boards.api.ListingComment
 import apiv3.gen.boards.models.BoardListingReviewStage
 import apiv3.gen.boards.service.AddListingsToBoardAPIRequest
+import apiv3.gen.boards.service.AddListingsToBoardAPIResponse
 import apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserCollectionModelQuery
 import apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserCollectionModelSort
 import apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserCollectionModelSortOption
 import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserCollectionFilter
 import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserCollectionPermission
 import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserRequest
+import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserResponse
 import apiv3.gen.common.application.Pagination
 import com.cydevex.corelibrary.models.Resource
-import unnamed.CollectionsRepository
+import com.cydevex.compass.repo.AddToCollectionRepo
 
 /**
  * Holds the chosen saved search and listing IDs, which every call on this instance reuses.
  */
 class AddToCollectionUseCase(
-    private val repo: CollectionsRepository,
+    private val repo: AddToCollectionRepo,
     private val selectedSaveSearchId: String,
     private val selectedSaveSearchName: String,
     private val listingIDs: List<String>,
 ) {
 
-    companion object
+    companion object {}
 
-    suspend fun addListingsToBoard(boardID: String?): Resource<AddListingsToBoardResponse> {
+    suspend fun addListingsToBoard(boardID: String?): Resource<AddListingsToBoardAPIResponse> {
         val req = AddListingsToBoardAPIRequest()
         // Each listing ID becomes one entry in the REVIEW stage; an empty list sends a request
         // with no listings.
-        req.listingsToAdd = listingIDs.map { ListingComment().apply { listingId = it; reviewStage = BoardListingReviewStage.REVIEW } }
+        req.listingsToAdd = listingIDs.map { ListingComment().apply { listingIdSHA = it; reviewStage = BoardListingReviewStage.REVIEW } }
         return repo.addListingsToBoard(boardID, req)
     }
 
@@ -38,16 +40,16 @@ class AddToCollectionUseCase(
             collectionModelQuery = GetCollectionsForUserCollectionModelQuery().apply {
                 numMosaicImages = 1
             }
-            permission = GetCollectionsForUserCollectionPermission.OWNED_COLLECTIONS
+            collectionPermission = GetCollectionsForUserCollectionPermission.OWNED_COLLECTIONS
             // A null filter leaves the name filter unset, so owned collections are not narrowed by
             // name.
             filter?.let {
-                this.filter = GetCollectionsForUserCollectionFilter().apply {
-                    name = it
+                collectionFilter = GetCollectionsForUserCollectionFilter().apply {
+                    textForSearchByName = it
                 }
             }
-            includeDealSummaries = true
-            includeIsUsersDefaultCollection = false
+            collectionModelQuery?.includeDealSummaries = true
+            collectionModelQuery?.includeIsUsersDefaultCollection = false
             // Most recently updated first.
             sort = GetCollectionsForUserCollectionModelSort().apply {
                 orderAsc = false
@@ -56,7 +58,7 @@ class AddToCollectionUseCase(
             // Pages hold 25 items; offset counts items, so the second page uses offset 25.
             pagination = Pagination().apply {
                 limit = 25
-                this.offset = offset
+                skip = offset
             }
         }
 

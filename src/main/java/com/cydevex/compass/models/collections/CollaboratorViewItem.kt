@@ -47,7 +47,7 @@ data class CollaboratorViewItem(
                                 isSelf = it.userID == currentUserId,
                                 isOwner = isOwner,
                                 isBTFSCollaborator = users?.any { user -> user.userID == it.userID }.orFalse(),
-                                contactId = it.contact?.contactId,
+                                contactId = it.contact?.contactID,
                                 collectionId = collectionId
                         ))
                     }
@@ -65,7 +65,7 @@ data class CollaboratorViewItem(
                                 isSelf = it.userID == currentUserId,
                                 isOwner = isOwner,
                                 isBTFSCollaborator = true,
-                                contactId = it.contact?.contactId,
+                                contactId = it.contact?.contactID,
                                 collectionId = collectionId
                         ))
                     }

@@ -26,8 +26,6 @@ import unnamed.CollectionsQueryService
 import androidx.lifecycle.MutableLiveData
 import unnamed.Disposable
 import unnamed.FeatureFlags
-import unnamed.MutableValue
-import unnamed.NotificationPreference2
 import androidx.lifecycle.ViewModel
 import unnamed.UserUtils
 import unnamed.isValidEmail
@@ -46,12 +44,12 @@ class EditCollectionModel(
         private val collectionsQService: CollectionsQueryService
 ) : ViewModel() {
 
-    private val loading = NotificationPreference2(false)
-    val errorMessage = MutableValue<String?>(1)
+    private val loading = MutableLiveData(false)
+    val errorMessage = MutableLiveData<String?>()
     val deleteCompleted = Observable<Boolean>()
-    private val collaboratorSelection = MutableValue<GetCollectionUsersUserModel?>(1)
+    private val collaboratorSelection = MutableLiveData<GetCollectionUsersUserModel?>()
     val removedCollaborator = Observable<Pair<Boolean, String?>>()
-    private val collaboratorAdded = MutableLiveData()
+    private val collaboratorAdded = MutableLiveData<Boolean?>()
     val collaboratorAddedLive: LiveData<Boolean?> = collaboratorAdded
     var collaboratorsRefreshed = Observable<Boolean>()
         private set
@@ -102,9 +100,9 @@ class EditCollectionModel(
             entitiesToAdd = if (collaboratorIds.isEmpty()) null else collaboratorIds
             emailAddressesToAdd = if (emailAddresses.isEmpty()) null else emailAddresses
             customMessage = emailBody
-        }).subscribe({
+        }, null).subscribe(onNext = {
             collaboratorAdded.value = true
-        },{
+        }, onError = {
             collaboratorAdded.value = false
             errorMessage.value = it.localizedMessage ?: "Unknown Error"
         }))
@@ -121,8 +119,8 @@ class EditCollectionModel(
         if (boardId.isEmpty())
             return
 
-        subscriptions.add(boardsService.deleteBoard(boardId, DeleteBoardRequest())
-                .subscribe({
+        subscriptions.add(boardsService.deleteBoard(boardId, DeleteBoardRequest(), null)
+                .subscribe(onNext = {
                     deleteCompleted.next(true)
                     val eventData = mapOf("product" to "collections",
                             "Source" to "Collection Preferences",
@@ -144,7 +142,7 @@ class EditCollectionModel(
         boardsService.updateBoard(boardId, UpdateBoardRequest().apply {
             entitiesToRemove = listOfNotNull(contactId)
             emailAddressesToRemove = listOfNotNull(email)
-        }).subscribe({
+        }, null).subscribe(onNext = {
             // When the response carries no board id, the list is not refreshed, nothing is emitted
             // and the callback is not run.
             val returnBoardId = (it.result as UpdateBoardResponse).board?.id
@@ -157,7 +155,7 @@ class EditCollectionModel(
                 AnalyticsHolder.tracker?.track("Collection User Removed", eventData)
                 callback?.invoke()
             }
-        },{
+        }, onError = {
             errorMessage.value = it.localizedMessage ?: "Unknown Error"
         })
     }
@@ -172,7 +170,7 @@ class EditCollectionModel(
             return
 
         subscriptions.add(collectionUsersCommandsService.removeUsers(RemoveUsersCommandRequest().apply {
-            usersToRemove = mapOf(boardId to CollectionUsersToRemove().apply {
+            collectionIdToUsersToRemove = mapOf(boardId to CollectionUsersToRemove().apply {
                 userIds = listOfNotNull(contactId)
                 // The e-mail is only sent for users without an id
                 if (!contactId.isNullOrEmpty() || email.isNullOrEmpty() || !email.isValidEmail())
@@ -180,7 +178,7 @@ class EditCollectionModel(
                     return@apply
                 emails = listOfNotNull(email)
             })
-        }).subscribe({
+        }).subscribe(onNext = {
             // On this path the first value reports whether the removed person is an agent. The
             // board path always sends true.
             removedCollaborator.next(Pair(item.person?.personType == CollectionPersonType.AGENT, item.person?.displayName ?: "Collaborator"))
@@ -188,22 +186,22 @@ class EditCollectionModel(
                     "UserType" to UserUtils.getUserType(currentUser))
             AnalyticsHolder.tracker?.track("Collection User Removed", eventData)
             callback?.invoke()
-        },{
+        }, onError = {
             errorMessage.value = it.localizedMessage ?: "Unknown Error"
         }))
     }
 
     fun refreshCollaborators(boardId: String) {
         subscriptions.add(collectionsQService.getCollectionUsers(GetCollectionUsersRequest().apply {
-            this.boardId = boardId
+            collectionId = boardId
             userQuery = GetCollectionUsersUserQuery().apply {
                 includeContactInfo = true
                 includePersonInfo = true
             }
-        }).subscribe({
+        }).subscribe(onNext = {
             collectionUsersResponse = it.result as GetCollectionUsersResponse
             collaboratorsRefreshed.next(true)
-        }, {
+        }, onError = {
             errorMessage.value = it.localizedMessage ?: "Unknown Error"
             collaboratorsRefreshed.next(false)
         }))
@@ -212,7 +210,7 @@ class EditCollectionModel(
     fun removeCollaborator(collaborator: GetCollectionUsersUserModel) {
         // Both paths clear the selection only after success, and only when the current user
         // removed themselves.
-        if (FeatureFlags.collectionUsersCommands.isEnabled) {
+        if (FeatureFlags.collectionUsersCommands.isEnabled()) {
             removeCollaboratorViaCommands(collaborator) {
                 if (collaborator.userID == currentUser?.personId) {
                     collaboratorSelection.value = null
@@ -241,7 +239,7 @@ class EditCollectionModel(
 
         subscriptions.add(boardsService.updateBoard(boardId, UpdateBoardRequest().apply {
             name = boardName
-        }).subscribe({ boardResponse ->
+        }, null).subscribe(onNext = { boardResponse ->
             if (boardResponse.source == ClientResponse.Source.CACHE)
                 return@subscribe
             val board = (boardResponse.result as UpdateBoardResponse).board ?: return@subscribe
@@ -249,7 +247,7 @@ class EditCollectionModel(
             // A board returned without a name leaves boardName as an empty string.
             boardName = if (returnName == null) "" else returnName
             boardSaved.next(true)
-        },{ error ->
+        }, onError = { error ->
             errorMessage.value = error.localizedMessage ?: "Unknown Error"
             boardSaved.next(false)
         }))

@@ -46,11 +46,11 @@ class EditCollectionNotificationsSettingsViewModel(
 
     fun fetchPreferences() {
         val req = FetchPreferenceRequest()
-        req.setResourceId(collectionId)
+        req.resourceID = collectionId
         // An explicit userId wins over the session user. If both are null, the request goes out
         // with no delegate user.
-        req.setDelegateUserId(userId ?: userService.user?.personId)
-        req.setTypes(types)
+        req.delegateUserID = userId ?: userService.user?.personId
+        req.types = types.toMutableList<DeliverableType?>()
         notificationsService.fetchPreferences(req).subscribe()
         notificationsService.fetchPreferences(req).subscribe(
             onNext = { response ->
@@ -85,12 +85,13 @@ class EditCollectionNotificationsSettingsViewModel(
      * A null frequency or type is passed through unchanged into the update.
      */
     fun updatePreference(deliveryChannel: DeliveryChannel, frequency: NotificationFrequency?, type: DeliverableType?) {
-        val preferenceUpdate = PreferenceUpdate()
-            .setChannel(deliveryChannel)
-            .setFrequency(frequency)
-            .setType(type)
-            .setUserID(userId ?: userService.user?.personId)
-            .setResourceId(collectionId)
+        val preferenceUpdate = PreferenceUpdate().apply {
+            channel = deliveryChannel
+            this.frequency = frequency
+            this.type = type
+            userId = this@EditCollectionNotificationsSettingsViewModel.userId ?: userService.user?.personId
+            resourceId = collectionId
+        }
         updatePreferences(listOf(preferenceUpdate))
     }
 
@@ -103,12 +104,13 @@ class EditCollectionNotificationsSettingsViewModel(
         val allUpdates = mutableListOf<PreferenceUpdate>()
         deliveryChannels.forEach { channel ->
             types.forEach { type ->
-                val preferenceUpdate = PreferenceUpdate()
-                    .setChannel(channel)
-                    .setType(type)
-                    .setResourceId(collectionId)
-                    .setFrequency(NotificationFrequency.NEVER)
-                    .setUserID(userId ?: userService.user?.personId)
+                val preferenceUpdate = PreferenceUpdate().apply {
+                    this.channel = channel
+                    this.type = type
+                    resourceId = collectionId
+                    frequency = NotificationFrequency.NEVER
+                    userId = this@EditCollectionNotificationsSettingsViewModel.userId ?: userService.user?.personId
+                }
                 allUpdates.add(preferenceUpdate)
             }
         }
@@ -116,7 +118,7 @@ class EditCollectionNotificationsSettingsViewModel(
     }
 
     fun updatePreferences(updates: List<PreferenceUpdate>) {
-        val update = UpdatePreferenceRequest().setUpdates(updates)
+        val update = UpdatePreferenceRequest().apply { this.updates = updates }
         notificationsService
             .updatePreferences(update)
             .subscribe(onNext = { clientResponse ->
@@ -125,7 +127,7 @@ class EditCollectionNotificationsSettingsViewModel(
                     // Only the first item of a matching type is updated. Returned preferences with
                     // no existing item are ignored, so this never adds items.
                     val item = items?.find { item -> item.type == pref.type }
-                    item?.setPreference(pref.frequency)
+                    item?.preference = pref.frequency
                 }
                 status.next(true)
             })

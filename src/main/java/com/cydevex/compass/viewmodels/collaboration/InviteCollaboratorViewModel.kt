@@ -74,8 +74,8 @@ class InviteCollaboratorViewModel(
         val sendInvitationUserInfoList = mutableListOf<SendInvitationUserInfo>()
         verifiedEntityIdsList.forEach {
             val info = SendInvitationUserInfo()
-            info.setContactId(it.first)
-            info.setUserID(it.second)
+            info.contactID = it.first
+            info.userID = it.second
             sendInvitationUserInfoList.add(info)
         }
 

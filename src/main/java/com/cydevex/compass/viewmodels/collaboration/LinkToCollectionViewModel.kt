@@ -32,11 +32,11 @@ class LinkToCollectionViewModel(private val addToCollectionUseCase: AddToCollect
     fun fetchData(searchTerm: String? = null) {
         currentSearchTerm = searchTerm
         // Fetch only while the offset is below the last known total.
-        val hasMoreResults = currentOffset == 0 || currentOffset < (getTotalResults().e() ?: 0)
+        val hasMoreResults = currentOffset == 0 || currentOffset < (getTotalResults().value ?: 0)
         if (!hasMoreResults) {
             return
         }
-        loadingEvent.p(true)
+        loadingEvent.setValue(true)
         fetchJob = viewModelScope.launch(Dispatchers.Default) {
             val res = addToCollectionUseCase.fetchCollections(searchTerm, currentOffset)
 
@@ -44,8 +44,8 @@ class LinkToCollectionViewModel(private val addToCollectionUseCase: AddToCollect
             // call, stops loading and signals done without touching the list or the offset.
             if (res.status != Resource.Status.SUCCESS || searchTerm != currentSearchTerm) {
                 withContext(Dispatchers.Main) {
-                    loadingEvent.p(false)
-                    doneEvent.p(true)
+                    loadingEvent.setValue(false)
+                    doneEvent.setValue(true)
                 }
                 return@launch
             }
@@ -54,12 +54,12 @@ class LinkToCollectionViewModel(private val addToCollectionUseCase: AddToCollect
             val listItems = toListItems(data)
 
             withContext(Dispatchers.Main) {
-                loadingEvent.p(false)
+                loadingEvent.setValue(false)
                 // The new page is appended to a fresh copy of the current list, so observers get a
                 // new list instance holding every page loaded so far.
-                val curVal = ArrayList(newSearchEvent.e().orEmpty())
+                val curVal = ArrayList(newSearchEvent.value.orEmpty())
                 curVal.addAll(listItems)
-                newSearchEvent.p(curVal)
+                newSearchEvent.setValue(curVal)
             }
 
             // The offset grows by the number of items actually received. For example, after pages
@@ -67,7 +67,7 @@ class LinkToCollectionViewModel(private val addToCollectionUseCase: AddToCollect
             currentOffset += listItems.size
             // The total is refreshed after each page, and the check at the top of fetchData uses
             // it to stop paging.
-            getTotalResults().m(addToCollectionUseCase.countCollections())
+            getTotalResults().postValue(addToCollectionUseCase.countCollections())
         }
     }
 
@@ -82,7 +82,7 @@ class LinkToCollectionViewModel(private val addToCollectionUseCase: AddToCollect
             for (pos in collectionsList.indices) {
                 val collection = collectionsList[pos]
 
-                val collaborators: List<GetCollectionsForUserCollaboratorModel>? = collection.collaboratingUsers
+                val collaborators: List<GetCollectionsForUserCollaboratorModel>? = collection.collaborators
                 var count = 0
                 if (collaborators != null) {
                     count = collaborators.size
@@ -100,12 +100,12 @@ class LinkToCollectionViewModel(private val addToCollectionUseCase: AddToCollect
 
                 // The first listing's URL becomes the image, or an empty string when there are no
                 // listings.
-                val mainImg = collection.listings?.getOrNull(0)
+                val mainImg = collection.mosaicImages?.getOrNull(0)
                 val model = ListItem(
                     mainImg?.url ?: "",
                     collection.name,
                     subtitle,
-                    collection.id,
+                    collection.collectionID,
                     pos
                 )
                 result.add(model)
@@ -127,17 +127,17 @@ class LinkToCollectionViewModel(private val addToCollectionUseCase: AddToCollect
         // fetchJob is lateinit, so fetchData must have run at least once before reset.
         fetchJob.cancel()
         currentOffset = 0
-        loadingEvent.p(true)
+        loadingEvent.setValue(true)
         // With offset 0 and an empty list, the next fetchData skips the total check and rebuilds
         // the list from scratch.
-        newSearchEvent.p(emptyList())
+        newSearchEvent.setValue(emptyList())
     }
 
     fun selectItem(position: Int, checked: Boolean) {
         // A position outside the current list does nothing.
-        val item = newSearchEvent.e()?.getOrNull(position)
+        val item = newSearchEvent.value?.getOrNull(position)
         if (item != null) {
-            loadingEvent.p(true)
+            loadingEvent.setValue(true)
             viewModelScope.launch(Dispatchers.Default) {
                 // When checked, listings are added to the board. Otherwise the saved search is
                 // linked. A null id is sent as an empty string.
@@ -149,15 +149,15 @@ class LinkToCollectionViewModel(private val addToCollectionUseCase: AddToCollect
 
                 if (res.status != Resource.Status.SUCCESS) {
                     withContext(Dispatchers.Main) {
-                        loadingEvent.p(false)
-                        doneEvent.p(true)
+                        loadingEvent.setValue(false)
+                        doneEvent.setValue(true)
                     }
                     return@launch
                 }
 
                 withContext(Dispatchers.Main) {
-                    loadingEvent.p(false)
-                    selectedCollectionEvent.p(Pair(item.position, item.id))
+                    loadingEvent.setValue(false)
+                    selectedCollectionEvent.setValue(Pair(item.position, item.id))
                 }
 
                 var analyticsProperties = mapOf(

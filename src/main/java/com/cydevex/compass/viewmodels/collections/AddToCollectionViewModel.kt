@@ -23,7 +23,7 @@ import unnamed.AnalyticsHolder
 import unnamed.BoardsApi
 import unnamed.CollectionsQueryService
 import unnamed.Disposable
-import unnamed.NotificationPreference2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import unnamed.ReplaySubject
 import unnamed.UserUtils
@@ -34,15 +34,15 @@ class AddToCollectionViewModel(
     val boardsService: BoardsApi,
     val user: User?
 ) : ViewModel() {
-    val collections = NotificationPreference2<List<CollectionRelation>>(emptyList())
+    val collections = MutableLiveData<List<CollectionRelation>>(emptyList())
     var collectionName: String = ""
-    val loading: NotificationPreference2<Boolean> = NotificationPreference2<Boolean>(false)
-    val ownCollections: NotificationPreference2<List<CollectionRelation>> =
-        NotificationPreference2<List<CollectionRelation>>(emptyList())
-    val otherCollections: NotificationPreference2<List<CollectionRelation>> =
-        NotificationPreference2<List<CollectionRelation>>(emptyList())
-    val selectedBoardId: NotificationPreference2<String?> =
-        NotificationPreference2<String?>(null)
+    val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    val ownCollections: MutableLiveData<List<CollectionRelation>> =
+        MutableLiveData<List<CollectionRelation>>(emptyList())
+    val otherCollections: MutableLiveData<List<CollectionRelation>> =
+        MutableLiveData<List<CollectionRelation>>(emptyList())
+    val selectedBoardId: MutableLiveData<String?> =
+        MutableLiveData<String?>(null)
     private val subscriptions: MutableList<Disposable> = ArrayList<Disposable>()
 
     /**
@@ -67,28 +67,27 @@ class AddToCollectionViewModel(
 
     fun addListingsToBoard(boardID: String): Observable<Unit?> {
         val request: AddListingsToBoardAPIRequest = AddListingsToBoardAPIRequest()
-        request.setListingsToAdd(
+        request.listingsToAdd =
             listings.map { listing ->
                 val comment: ListingComment = ListingComment()
-                comment.setListingId(listing.getListingIdSha())
-                comment.setComment(selectedBoardId.getValue())
+                comment.listingIdSHA = listing.listingIDSHA
+                comment.content = selectedBoardId.getValue()
                 comment
             }
-        )
         loading.setValue(true)
         // Success pushes a single null and failure pushes the error. Loading is cleared on both
         // paths before the caller hears back.
         val result: ReplaySubject<Unit?> = ReplaySubject<Unit?>(1)
         subscriptions.add(
             run {
-                boardsService.addListingsToBoard(boardID, request).subscribe(
+                boardsService.addListingsToBoard(boardID, request, null).subscribe(
                     onNext = { clientResponse ->
                         loading.setValue(false)
                         result.next(null)
                     },
                     onError = { error ->
                         loading.setValue(false)
-                        result.onError(error)
+                        result.error(error)
                     }
                 )
             }
@@ -98,20 +97,20 @@ class AddToCollectionViewModel(
 
     fun createBoard(name: String) {
         // With no user or no person ID, the method returns without sending any request.
-        val personId: String = user?.getPersonId() ?: return
+        val personId: String = user?.personId ?: return
         val request: CreateBoardRequest = CreateBoardRequest()
-        request.setName(name)
-        request.setPersonId(personId)
+        request.boardName = name
+        request.userID = personId
         subscriptions.add(
             run {
-                boardsService.createBoard(request).subscribe(
+                boardsService.createBoard(request, null).subscribe(
                     onNext = { clientResponse ->
-                        if (clientResponse.getSource() == ClientResponse.Source.NETWORK) {
+                        if (clientResponse.source == ClientResponse.Source.NETWORK) {
                             val response: CreateBoardResponse =
-                                clientResponse.getResult() as CreateBoardResponse
-                            val board: Board? = response.getBoard()
+                                clientResponse.result as CreateBoardResponse
+                            val board: Board? = response.board
                             if (board != null) {
-                                val id: String? = board.getId()
+                                val id: String? = board.id
                                 if (id != null) {
                                     // collectionName and the analytics event are set only once the
                                     // network confirms a board with a non-null ID.
@@ -138,32 +137,29 @@ class AddToCollectionViewModel(
 
     fun fetchAllCollections() {
         val request: GetCollectionsForUserRequest = GetCollectionsForUserRequest()
-        request.setCollectionPermission(GetCollectionsForUserCollectionPermission.ACCESSIBLE_COLLECTIONS)
-        request.setIncludeOwner(true)
-        // Listings are left out because the split only needs each collection's owner.
-        request.setIncludeListings(false)
+        request.collectionPermission = GetCollectionsForUserCollectionPermission.ACCESSIBLE_COLLECTIONS
         val sort: GetCollectionsForUserCollectionModelSort =
             GetCollectionsForUserCollectionModelSort()
         // Sorts by last update in descending order, so the most recently changed collection comes
         // first.
-        sort.setOrderAsc(false)
-        sort.setSortOption(GetCollectionsForUserCollectionModelSortOption.UPDATED_AT)
-        request.setSort(sort)
+        sort.orderAsc = false
+        sort.sortOption = GetCollectionsForUserCollectionModelSortOption.UPDATED_AT
+        request.sort = sort
         // Single page of up to 500 collections
         val pagination: Pagination = Pagination()
-        pagination.setLimit(500)
-        pagination.setOffset(0)
-        request.setPagination(pagination)
+        pagination.limit = 500
+        pagination.skip = 0
+        request.pagination = pagination
         loading.setValue(true)
         subscriptions.add(
             run {
                 collectionsQService.getCollectionsForUser(request).subscribe(
                     onNext = { clientResponse ->
-                        if (clientResponse.getSource() == ClientResponse.Source.NETWORK) {
+                        if (clientResponse.source == ClientResponse.Source.NETWORK) {
                             val response: GetCollectionsForUserResponse =
-                                clientResponse.getResult() as GetCollectionsForUserResponse
+                                clientResponse.result as GetCollectionsForUserResponse
                             val responses: List<GetCollectionsForUserCollectionModel>? =
-                                response.getCollections()
+                                response.collections
                             if (responses == null) {
                                 loading.setValue(false)
                             } else {
@@ -172,7 +168,7 @@ class AddToCollectionViewModel(
                                 for (element in responses) {
                                     // Entries without a collection ID are dropped. Every kept
                                     // relation starts with isSaved set to false.
-                                    if (element.getCollectionId() != null) {
+                                    if (element.collectionID != null) {
                                         response_filtered.add(
                                             CollectionRelation(
                                                 element,
@@ -197,13 +193,13 @@ class AddToCollectionViewModel(
     fun setupBindings() {
         // Split collections by whether the current user owns them
         run {
-            collections.observe().subscribe(
-                onNext = { relations ->
+            collections.observeForever(
+                { relations ->
                     val myCollection: MutableList<CollectionRelation> =
                         ArrayList<CollectionRelation>()
                     for (element in relations) {
-                        val userID: String? = element.userCollectionModel.getOwner()?.getUserID()
-                        if (userID == user?.getPersonId()) {
+                        val userID: String? = element.userCollectionModel.owner?.userID
+                        if (userID == user?.personId) {
                             myCollection.add(element)
                         }
                     }
@@ -211,8 +207,8 @@ class AddToCollectionViewModel(
                     val otherCollection: MutableList<CollectionRelation> =
                         ArrayList<CollectionRelation>()
                     for (element in relations) {
-                        val userID: String? = element.userCollectionModel.getOwner()?.getUserID()
-                        if (userID != user?.getPersonId()) {
+                        val userID: String? = element.userCollectionModel.owner?.userID
+                        if (userID != user?.personId) {
                             otherCollection.add(element)
                         }
                     }

@@ -16,17 +16,12 @@ import unnamed.AnalyticsHolder
 import unnamed.BoardsApi
 import unnamed.CollaboratorItem
 import unnamed.CollectionUsersCommandsService
-import unnamed.CollectionUtils
 import unnamed.CollectionsQueryService
 import unnamed.Disposable
 import unnamed.FeatureFlags
-import unnamed.ListFactory
 import androidx.lifecycle.MutableLiveData
-import unnamed.NumberUtils
-import unnamed.PairFactory
 import unnamed.PeopleSearchService
 import androidx.lifecycle.ViewModel
-import unnamed.SearchTextValidator
 import unnamed.UserUtils
 
 /**
@@ -52,9 +47,9 @@ class CollectionInvitationViewModel constructor(
     val loading = MutableLiveData<Boolean>(false)
     val pendingEmails = MutableLiveData(arrayListOf<String>())
 
-    val suggestedCollaborators = MutableLiveData<List<CollaboratorItem>?>(CollectionUtils.emptyList())
+    val suggestedCollaborators = MutableLiveData<List<CollaboratorItem>?>(emptyList())
 
-    val suggestedAgents = MutableLiveData<List<CollaboratorItem>?>(CollectionUtils.emptyList())
+    val suggestedAgents = MutableLiveData<List<CollaboratorItem>?>(emptyList())
 
     val agentSuggestions = MutableLiveData<Boolean>(false)
     val invitationSent = MutableLiveData<Boolean>(false)
@@ -66,15 +61,15 @@ class CollectionInvitationViewModel constructor(
     var searchText: String = ""
 
     init {
-        user.subscribe(onNext = { currentUser.post(it) })
+        user.subscribe(onNext = { currentUser.postValue(it) })
         loadSuggestedCollaborators()
     }
 
     fun updateAgentSuggestions() {
         // Queries shorter than two characters are ignored, and the previous agentSuggestions value
         // stays.
-        if (NumberUtils.normalize(searchText.length) < 2) return
-        agentSuggestions.post(SearchTextValidator.isValid(searchText))
+        if (searchText.length < 2) return
+        agentSuggestions.postValue(searchText.isNotBlank())
     }
 
     fun isEmailInviteEnabled() = FeatureFlags.EMAIL_INVITES.isEnabled()
@@ -82,11 +77,11 @@ class CollectionInvitationViewModel constructor(
     fun trackInvitedUsers(collectionId: String) {
         // Posts one analytics event per pending email. It posts nothing when the list is empty,
         // and selected user IDs are never tracked.
-        pendingEmails.current()?.forEach { email ->
+        pendingEmails.value?.forEach { email ->
             val properties = mapOf(
-                PairFactory.create("invitedEmail", email),
-                PairFactory.create("CollectionId", collectionId),
-                PairFactory.create("UserType", UserUtils.getUserType(currentUser.current()))
+                "invitedEmail" to email,
+                "CollectionId" to collectionId,
+                "UserType" to UserUtils.getUserType(currentUser.value)
             )
             AnalyticsHolder.tracker?.track("Collection User Invited", properties)
         }
@@ -99,49 +94,49 @@ class CollectionInvitationViewModel constructor(
         if (boardId.isEmpty()) return
 
         val request = GetCollectionSuggestedCollaboratorsRequest()
-        request.setCollectionId(boardId)
+        request.collectionId = boardId
 
         subscriptions += collectionsQService.getSuggestedCollaborators(request).subscribe(
             onNext = { response ->
                 val collaboratorList = mutableListOf<CollaboratorItem>()
-                response.result.getCollaborators()?.forEach { r ->
+                response.result.suggestedCollaborators?.forEach { r ->
                     CollaboratorItem.fromSuggestedCollaborator(r)?.let { collaboratorList.add(it) }
                 }
-                suggestedCollaborators.post(collaboratorList.toList())
+                suggestedCollaborators.postValue(collaboratorList.toList())
             },
-            onError = { suggestedCollaborators.post(CollectionUtils.emptyList()) }
+            onError = { suggestedCollaborators.postValue(emptyList()) }
         )
     }
 
     fun addTypedEmail() {
         val textToAdd = searchText
         // An empty search text or an address already pending is not added again.
-        if (pendingEmails.current()?.contains(textToAdd) == true || textToAdd.isEmpty()) return
-        pendingEmails.current()?.add(textToAdd)
+        if (pendingEmails.value?.contains(textToAdd) == true || textToAdd.isEmpty()) return
+        pendingEmails.value?.add(textToAdd)
     }
 
     fun selectEmail(collaborator: CollaboratorItem) {
         val email = collaborator.emailAddress()
-        if (selectedEmails.current()?.contains(email) == true) return
-        selectedEmails.current()?.add(email)
+        if (selectedEmails.value?.contains(email) == true) return
+        selectedEmails.value?.add(email)
     }
 
     fun selectUserId(collaborator: CollaboratorItem) {
         val entityId = collaborator.entityId()
-        if (selectedUserIds.current()?.contains(entityId) == true) return
-        selectedUserIds.current()?.add(entityId)
+        if (selectedUserIds.value?.contains(entityId) == true) return
+        selectedUserIds.value?.add(entityId)
     }
 
     fun removeSelectedUserId(collaborator: CollaboratorItem) {
-        selectedUserIds.current()?.remove(collaborator.entityId())
+        selectedUserIds.value?.remove(collaborator.entityId())
     }
 
     fun removeSelectedEmail(collaborator: CollaboratorItem) {
-        selectedEmails.current()?.remove(collaborator.emailAddress())
+        selectedEmails.value?.remove(collaborator.emailAddress())
     }
 
     fun removeEmail(email: String) {
-        pendingEmails.current()?.remove(email)
+        pendingEmails.value?.remove(email)
     }
 
     /**
@@ -150,37 +145,37 @@ class CollectionInvitationViewModel constructor(
      */
     fun isSelected(collaborator: CollaboratorItem): Boolean {
         if (isEmailInviteEnabled()) {
-            pendingEmails.current()?.firstOrNull { collaborator.emailAddress() == it }
-            val isEmailSelected = selectedEmails.current()?.firstOrNull(
+            pendingEmails.value?.firstOrNull { collaborator.emailAddress() == it }
+            val isEmailSelected = selectedEmails.value?.firstOrNull(
                 predicate = { collaborator.emailAddress() == it }
             )
             return isEmailSelected != null
         } else {
             val isEmailSelected =
-                selectedUserIds.current()?.firstOrNull(predicate = { collaborator.entityId() == it })
+                selectedUserIds.value?.firstOrNull(predicate = { collaborator.entityId() == it })
             return isEmailSelected != null
         }
     }
 
     fun searchAgents() {
-        if (NumberUtils.normalize(searchText.length) < 2) return
-        loading.post(true)
-        if (NumberUtils.normalize(searchText.length) <= 1) loading.post(false)
+        if (searchText.length < 2) return
+        loading.postValue(true)
+        if (searchText.length <= 1) loading.postValue(false)
         val request = PeopleSuggestRequest().apply {
-            setQuery(searchText)
+            query = searchText
             // Asks for at most 100 suggestions, and only agent entities are returned.
-            setNum(100)
-            setProfileTypes(CollectionUtils.listOf(ProfileType.PUBLIC, ProfileType.PRIVATE))
-            setEntityTypes(ListFactory.singletonList(EntityType.COMPASS_AGENT))
+            num = 100
+            profileTypes = listOf(ProfileType.PUBLIC, ProfileType.PRIVATE)
+            entityTypes = listOf(EntityType.COMPASS_AGENT)
         }
 
         subscriptions += peopleSearchService.peopleSuggest(request).subscribe(
             onNext = { response ->
-                loading.post(false)
+                loading.postValue(false)
                 if (response.source == ClientResponse.Source.NETWORK) {
                     // Only network responses replace the list. If the response has no results,
                     // null is posted rather than an empty list.
-                    suggestedAgents.post(response.result.getResults()?.mapNotNull {
+                    suggestedAgents.postValue(response.result.results?.mapNotNull {
                         CollaboratorItem.fromPeopleSuggestResult(
                             it
                         )
@@ -188,7 +183,7 @@ class CollectionInvitationViewModel constructor(
                 }
             },
             onError = {
-                suggestedAgents.post(CollectionUtils.emptyList())
+                suggestedAgents.postValue(emptyList())
             }
         )
     }
@@ -201,27 +196,27 @@ class CollectionInvitationViewModel constructor(
     fun sendInvitations() {
         if (boardId.isEmpty()) return
         trackInvitedUsers(collectionId = boardId)
-        loading.post(true)
+        loading.postValue(true)
         val request = UpdateBoardRequest().apply {
-            setEmailAddressesToAdd(pendingEmails.current())
-            setEntitiesToAdd(selectedUserIds.current())
+            emailAddressesToAdd = pendingEmails.value
+            entitiesToAdd = selectedUserIds.value
         }
 
-        subscriptions += boardsService.updateBoard(boardId, request).subscribe(
+        subscriptions += boardsService.updateBoard(boardId, request, null).subscribe(
             onNext = { response ->
                 val updatedBoard =
                     if (response.source == ClientResponse.Source.NETWORK) {
-                        response.result.getBoard()
+                        response.result.board
                     } else null
                 updatedBoard?.let {
-                    loading.post(false)
-                    invitationSent.post(true)
+                    loading.postValue(false)
+                    invitationSent.postValue(true)
                 }
             },
             onError = {
-                invitationError.post(true)
-                loading.post(false)
-                invitationSent.post(false)
+                invitationError.postValue(true)
+                loading.postValue(false)
+                invitationSent.postValue(false)
             }
         )
     }
@@ -229,26 +224,26 @@ class CollectionInvitationViewModel constructor(
     fun inviteCollaborator() {
         if (boardId.isEmpty()) return
         trackInvitedUsers(collectionId = boardId)
-        loading.post(true)
+        loading.postValue(true)
         // Pending emails are merged into selectedEmails and stay there after the call. An address
         // already selected is added a second time.
-        pendingEmails.current()?.let { selectedEmails.current()?.addAll(it) }
+        pendingEmails.value?.let { selectedEmails.value?.addAll(it) }
         val request = SendInvitationCommandRequest().apply {
-            setCollectionId(boardId)
-            setInviteeEmails(selectedEmails.current())
+            collectionId = boardId
+            emailAddressesToInvite = selectedEmails.value
         }
 
         subscriptions += collectionUsersCommandsService.sendInvitation(request).subscribe(
             onNext = { response ->
                 if (response.source == ClientResponse.Source.NETWORK) {
-                    loading.post(false)
-                    invitationSent.post(true)
+                    loading.postValue(false)
+                    invitationSent.postValue(true)
                 }
             },
             onError = {
-                invitationError.post(true)
-                loading.post(false)
-                invitationSent.post(false)
+                invitationError.postValue(true)
+                loading.postValue(false)
+                invitationSent.postValue(false)
             }
         )
     }

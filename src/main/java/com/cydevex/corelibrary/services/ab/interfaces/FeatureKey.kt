@@ -44,7 +44,10 @@ enum class FeatureKey(private val value: String) {
     DATADOG_RUM_SAMPLING("datadog_rum"),
     DISABLE_ZENDESK("disable_zendesk"),
     CPRA("cpra"),
-    INSTABUG_CRASH("instabug_crash");
+    INSTABUG_CRASH("instabug_crash"),
+    COLLABORATORS("collaborators"),
+    COLLECTION_USERS_COMMANDS("collection_users_commands"),
+    EMAIL_INVITES("email_invites");
 
     /**
      * Renaming a constant keeps the key, while editing the string changes it.
