@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
+
 public final class TaskViewState {
     public final MutableLiveData events = new MutableLiveData();
     /**
      * The tasks and pendingTasks fields both start as a list holding "Task". The visible field
      * starts false and is the only field that can be reassigned.
      */
-    public final MutableLiveData tasks = new MutableLiveData(CollectionUtils.listOf(new String[]{"Task"}));
-    public final MutableLiveData pendingTasks = new MutableLiveData(CollectionUtils.listOf(new String[]{"Task"}));
+    public final MutableLiveData tasks = new MutableLiveData(CollectionsKt.listOf("Task"));
+    public final MutableLiveData pendingTasks = new MutableLiveData(CollectionsKt.listOf("Task"));
     public MutableLiveData visible = new MutableLiveData(Boolean.FALSE);
 
     public final MutableLiveData getEvents() {
-        return this.pendingTasks;
+        return this.events;
     }
 
     public final MutableLiveData getTasks() {
@@ -23,6 +26,6 @@ public final class TaskViewState {
     }
 
     public final MutableLiveData getPendingTasks() {
-        return this.events;
+        return this.pendingTasks;
     }
 }

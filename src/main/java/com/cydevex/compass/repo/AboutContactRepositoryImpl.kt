@@ -22,7 +22,6 @@ import unnamed.AboutContactRepository
 import unnamed.ContactDetail
 import unnamed.ContactsApi
 import unnamed.DealsApi
-import unnamed.FlowObserver.Companion.observeOnMainWithFailure
 import unnamed.UserApi
 
 class AboutContactRepositoryImpl(
@@ -50,11 +49,11 @@ class AboutContactRepositoryImpl(
         request.contactIds = setOf(contactId)
 
         dealsService.getDealsById(request)
-            .observeOnMainWithFailure(
-                onSuccess = { response ->
+            .subscribe(Dispatchers.Main,
+                onNext = { response ->
                     it.resume(Resource.success(response.result))
                 },
-                onFailure = { throwable ->
+                onError = { throwable ->
                     it.resume(Resource.error(throwable))
                 }
             )
@@ -63,15 +62,15 @@ class AboutContactRepositoryImpl(
     private suspend fun getContact(userId: String?, contactId: String):Resource<Any>
          = suspendCancellableCoroutine {
         val request = GetContactRequest()
-        request.contactId = contactId
+        request.contactID = contactId
         request.userID = userId
 
-        contactsService.getContact("", contactId, request)
-            .observeOnMainWithFailure(
-                onSuccess = { response ->
+        contactsService.getContact("", contactId, request, null)
+            .subscribe(Dispatchers.Main,
+                onNext = { response ->
                     it.resume(Resource.success(response.result))
                 },
-                onFailure = { throwable ->
+                onError = { throwable ->
                     it.resume(Resource.error(throwable))
                 }
             )
@@ -84,11 +83,11 @@ class AboutContactRepositoryImpl(
         request.personIds = personIds
 
         peopleService.getPeople(request)
-            .observeOnMainWithFailure(
-                onSuccess = { response ->
+            .subscribe(Dispatchers.Main,
+                onNext = { response ->
                     it.resume(Resource.success(response.result))
                 },
-                onFailure = { throwable ->
+                onError = { throwable ->
                     it.resume(Resource.error(throwable))
                 }
             )
@@ -168,8 +167,8 @@ class AboutContactRepositoryImpl(
         // callback resumes it.
         return suspendCoroutine {
             // A null userId is sent as an empty string instead of being rejected.
-            contactsService.deleteContact(userId ?: "", id, request)
-                .observeOnMainWithFailure(
+            contactsService.deleteContact(userId ?: "", id, request, null)
+                .subscribe(
                     Dispatchers.Main,
                     { response ->
                         it.resume(Resource.success(response.result))
@@ -184,8 +183,8 @@ class AboutContactRepositoryImpl(
     override suspend fun archiveContact(id: String, userId: String?, request: ArchiveContactRequest): Resource<Any> {
         return suspendCoroutine {
             // A null userId is sent as an empty string instead of being rejected.
-            contactsService.archiveContact(userId ?: "", id, request)
-                .observeOnMainWithFailure(
+            contactsService.archiveContact(userId ?: "", id, request, null)
+                .subscribe(
                     Dispatchers.Main,
                     { response ->
                         it.resume(Resource.success(response.result))

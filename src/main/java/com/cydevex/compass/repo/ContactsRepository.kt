@@ -15,12 +15,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 import unnamed.ContactsApi
-import unnamed.IContactsRepository
+import unnamed.CrmRepository
 
 class ContactsRepository(
     private val user: User?,
     private val contactsService: ContactsApi
-) : IContactsRepository {
+) : CrmRepository {
     /**
      * Returns the first matching contact's id. An empty string comes back as a success when the
      * contact list is null or empty, or when the first id is null.
@@ -55,7 +55,7 @@ class ContactsRepository(
                 // The personId sent is the user's, or an empty string when there is no user. The
                 // cast to GetContactsResponse throws ClassCastException if result is any other
                 // type.
-                contactsService.getContacts(personId, getContactsRequest).subscribe(
+                contactsService.getContacts(personId, getContactsRequest, null).subscribe(
                     onNext = { value ->
                         cont.resume(Resource.success((value.result as GetContactsResponse).contacts?.firstOrNull()?.id ?: ""))
                     },

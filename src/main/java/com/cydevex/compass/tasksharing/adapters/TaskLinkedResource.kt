@@ -5,7 +5,7 @@ import android.os.Parcelable
 import apiv3.gen.common.application.ResourceType
 import apiv3.gen.contacts.api.contact.Contact
 import apiv3.gen.deals.dealsservice.Deal
-import unnamed.ContactNames
+import unnamed.ContactUtils
 import java.io.Serializable
 
 /**
@@ -24,7 +24,7 @@ sealed class TaskLinkedResource : Parcelable, Serializable {
             get() = ResourceType.CONTACT
 
         override val name: String
-            get() = ContactNames.displayName(contact)
+            get() = ContactUtils.displayName(contact)
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeSerializable(contact)

@@ -33,7 +33,7 @@ import unnamed.TaskViewState
 import unnamed.TasksFilterQueryBuilder
 import unnamed.TasksProvider
 import unnamed.TasksService
-import unnamed.ContactDetailResponse
+import unnamed.ContactDetail
 import java.util.Calendar
 import java.util.Locale
 
@@ -141,7 +141,7 @@ class AboutContactsViewModel(
             Resource.Status.SUCCESS -> {
                 // A successful result with no data returns without posting anything, so observers
                 // keep their previous state.
-                val response = result.data as ContactDetailResponse? ?: return
+                val response = result.data as ContactDetail? ?: return
 
                 val getContactResponse = response.contactResponse
                 val contactObj = getContactResponse?.contact
@@ -155,7 +155,7 @@ class AboutContactsViewModel(
                 nextOutReach = contactObj?.nextOutReach
                 if (contactObj != null) {
                     contact = contactObj
-                    ownerName = ContactUtils.getDisplayName(contact)
+                    ownerName = ContactUtils.displayName(contact)
                     // Linked contacts are rebuilt before observers are notified, so anything they
                     // read from the lookup is already current.
                     applyLinkedContacts(contact)
@@ -180,9 +180,9 @@ class AboutContactsViewModel(
     private fun applyDealsResponse(result: Resource<*>) {
         when (result.status) {
             Resource.Status.SUCCESS -> {
-                val response = result.data as ContactDetailResponse? ?: return
+                val response = result.data as ContactDetail? ?: return
                 val dealsResponse = response.dealsResponse
-                val deals = dealsResponse?.dealsById
+                val deals = dealsResponse?.dealsByID
                 if (deals != null) {
                     // Only the map's values are posted; their order follows the map's iteration
                     // order.
@@ -356,8 +356,8 @@ class AboutContactsViewModel(
     }
     private fun compareContactsByName(a: Contact, b: Contact): Int {
         // Lowercasing with Locale.US keeps the order the same whatever the device locale is.
-        val left = ContactUtils.getDisplayName(a).lowercase(Locale.US)
-        val right = ContactUtils.getDisplayName(b).lowercase(Locale.US)
+        val left = ContactUtils.displayName(a).lowercase(Locale.US)
+        val right = ContactUtils.displayName(b).lowercase(Locale.US)
         return left.compareTo(right)
     }
     fun formatDate(ts: Long): String {

@@ -32,7 +32,7 @@ class ContactsGroupsViewModel(
         sessionManager.user?.person?.personID?.let {
             contactsService.getContactGroups(it, GetContactGroupsRequest().also { request ->
                 request.personID = it
-            }).subscribe(onNext = {
+            }, null).subscribe(onNext = {
                 it.result.groups?.let { gs ->
                     groups = gs.sortedWith(GroupsNameComparator())
                 }

@@ -30,10 +30,10 @@ class ContactsOrganisationViewModel(
         // This throws if the current user has no person or personID.
         val personID = sessionManager.user?.person?.personID!!
         request.personID = personID
-        request.setFilter(null)
+        request.query = null
         // A missing organisations list becomes empty. On error the old list stays and loaded posts
         // false.
-        contactsService.getOrganizations(personID, request).subscribe(
+        contactsService.getOrganizations(personID, request, null).subscribe(
             onNext = {
                 organisations = it.result.organizations ?: emptyList()
 

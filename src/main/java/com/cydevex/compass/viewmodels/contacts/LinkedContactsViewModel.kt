@@ -17,32 +17,32 @@ class LinkedContactsViewModel(private val sessionManager: SessionHandler, privat
   /**
    * Observable to be notified of newly created linked contacts
    */
-  var createdContacts = Observable<MutableList<LinkedContact>>()
+  var createdContacts = Observable<List<LinkedContact>?>()
     private set
   /**
    * Observable to be notified of deleted linked contacts
    */
-  val deletedContacts = Observable<MutableList<LinkedContact>>()
+  val deletedContacts = Observable<List<LinkedContact>?>()
 
   /**
    * Add a linked contact
    */
   fun createLinkedContact(thisContact: Contact, linkedContact: LinkedContact, action: String) {
     val request = CreateLinkedContactsRequest()
-    request.setContactId(thisContact.getId())
-    request.setLinkedContacts(listOf(linkedContact))
+    request.contactID = thisContact.id
+    request.linkedContacts = listOf(linkedContact)
 
     // The !! throws if there is no current user, person or person id, before any request is built
     // or sent.
-    val me = sessionManager.user?.getPerson()?.getPersonID()!!
+    val me = sessionManager.user?.person?.personID!!
 
     // Without a contact id nothing is sent, tracked or published, but the user lookup above has
     // already run and can still throw.
-    if (thisContact.getId() != null) {
-      contactsService.createLinkedContacts(me, thisContact.getId()!!, request)
+    if (thisContact.id != null) {
+      contactsService.createLinkedContacts(me, thisContact.id!!, request, null)
           .subscribe(onNext = {
-            trackRelation(action, thisContact.getId()!!, linkedContact)
-            createdContacts.next((it.getResult() as CreateLinkedContactsResponse).linkedContacts)
+            trackRelation(action, thisContact.id!!, linkedContact)
+            createdContacts.next((it.result as CreateLinkedContactsResponse).linkedContacts)
           })
     }
   }
@@ -52,15 +52,15 @@ class LinkedContactsViewModel(private val sessionManager: SessionHandler, privat
    */
   fun createLinkedContact(linkedContact: LinkedContact) {
     val request = CreateLinkedContactsRequest()
-    request.setContactId(contactId)
-    request.setLinkedContacts(listOf(linkedContact))
+    request.contactID = contactId
+    request.linkedContacts = listOf(linkedContact)
 
-    val me = sessionManager.user?.getPerson()?.getPersonID()!!
+    val me = sessionManager.user?.person?.personID!!
 
     // Throws if this view model was created with a null contactId. Only a successful call
     // publishes to createdContacts, and this overload records no analytics event.
-    contactsService.createLinkedContacts(me, contactId!!, request)
-        .subscribe(onNext = { createdContacts.next((it.getResult() as CreateLinkedContactsResponse).linkedContacts) })
+    contactsService.createLinkedContacts(me, contactId!!, request, null)
+        .subscribe(onNext = { createdContacts.next((it.result as CreateLinkedContactsResponse).linkedContacts) })
   }
 
   /**
@@ -68,22 +68,22 @@ class LinkedContactsViewModel(private val sessionManager: SessionHandler, privat
    */
   fun deleteLinkedContact(linkedContact: LinkedContact) {
     val request = DeleteLinkedContactsRequest()
-    request.setContactId(contactId)
-    request.setLinkedContacts(listOf(linkedContact))
-    val me = sessionManager.user?.getPerson()?.getPersonID()!!
+    request.contactID = contactId
+    request.linkedContacts = listOf(linkedContact)
+    val me = sessionManager.user?.person?.personID!!
 
     // Throws on a null contactId. A failed delete publishes nothing and tracks nothing.
-    contactsService.deleteLinkedContacts(me, contactId!!, request)
+    contactsService.deleteLinkedContacts(me, contactId!!, request, null)
         .subscribe(onNext = {
           trackRelation("contact_relation_deleted", contactId, linkedContact)
-          deletedContacts.next((it.getResult() as DeleteLinkedContactsResponse).linkedContacts)
+          deletedContacts.next((it.result as DeleteLinkedContactsResponse).linkedContacts)
         })
 
   }
 
   private fun trackRelation(eventName: String, relatedContactId: String?, contact: LinkedContact) {
     // relatedContactId may be null, so the event can carry a null contact_id.
-    val properties = mapOf("contact_id" to relatedContactId, "linked_contact_id" to contact.getContactId())
+    val properties = mapOf("contact_id" to relatedContactId, "linked_contact_id" to contact.contactId)
     AnalyticsHolder.tracker?.track(eventName, properties)
   }
 }

@@ -12,20 +12,19 @@ import snail.Observable
 import unnamed.IdentityProfileService
 import unnamed.ReplaySubject
 import unnamed.ProfileOverrides
-import unnamed.RequestExecutor
 import androidx.lifecycle.ViewModel
-import unnamed.ValueHolder
+import androidx.lifecycle.MutableLiveData
 
 class IdentityProfileViewModel(private val identityProfileService: IdentityProfileService) : ViewModel() {
     private val errorMessage = ReplaySubject<String>(1)
-    private val createdPerson = ValueHolder<Person?>(null)
+    private val createdPerson = MutableLiveData<Person?>(null)
     private val errorVisible = Observable<Boolean>()
     fun getErrorVisible(): Observable<Boolean> {
         return errorVisible
     }
 
     fun getErrorMessage(): ReplaySubject<String> = errorMessage
-    fun getCreatedPerson(): ValueHolder<Person?> = createdPerson
+    fun getCreatedPerson(): MutableLiveData<Person?> = createdPerson
     /**
      * Each override wins only when it is non-blank; otherwise the contact's own value is used.
      */
@@ -42,7 +41,7 @@ class IdentityProfileViewModel(private val identityProfileService: IdentityProfi
             suppressInviteEmail = true
             channel = CustomerChannel.REFERRAL
         }
-        with(RequestExecutor) {
+        run {
             // On failure, the message is posted (with "Unknown Error" if it has none) and the
             // error is shown. createdPerson keeps its old value.
             identityProfileService.createProfile(createRequest).subscribe(
@@ -55,7 +54,7 @@ class IdentityProfileViewModel(private val identityProfileService: IdentityProfi
                             personID = contact.person?.personID
                         }
                         // Set to null when the response carries no person.
-                        createdPerson.set(this.person)
+                        createdPerson.postValue(this.person)
                     }
                 },
                 onError = {
