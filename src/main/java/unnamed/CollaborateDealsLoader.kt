@@ -10,10 +10,12 @@ import apiv3.gen.deals.dealsservice.GetDealRequest
 import apiv3.gen.deals.dealsservice.GetDealsRequest
 
 import com.cydevex.compass.businessTracker.models.CollaborateFilter
+import com.cydevex.compass.businessTracker.repositories.ViewAllDealRepo
+import com.cydevex.corelibrary.models.Resource
 import com.cydevex.corelibrary.models.collab.ViewAllDealsInfo
 
 class CollaborateDealsLoader(
-    private val repo: DealsRepository,
+    private val repo: ViewAllDealRepo,
 ) {
     private var loadedCount = 0
     private var sort = ViewAllDealsInfo.SORT.getSortOption(null)
@@ -43,10 +45,10 @@ class CollaborateDealsLoader(
 
                 // The types and owners are set only when present. Otherwise the request keeps its
                 // own defaults.
-                filter.getTypes()?.let { type = it }
-                filter.getOwnerPersonIds()?.let { ownerPersonIds = it }
+                filter.dealTypes?.let { type = it }
+                filter.owners?.let { ownerPersonIds = it }
 
-                transactionPhase = filter.getTransactionPhase()
+                transactionPhase = filter.transactionPhases
 
                 textSearchQuery = keyword
             }
@@ -55,16 +57,16 @@ class CollaborateDealsLoader(
             enrichOptions = DEFAULT_ENRICH_OPTIONS
             activityEnrichOptions = DEFAULT_ACTIVITY_ENRICH_OPTIONS
             pagination = DealsPagination().apply {
-                isAscending = sort.second
-                sortField = sort.first
-                setOffset(offset)
+                orderDesc = !sort.second
+                orderBy = sort.first
+                skip = offset
                 // Every page holds at most 25 deals.
                 limit = 25
             }
 
         }, sort.first, offset ?: 0)
 
-    suspend fun fetchNextPage(refresh: Boolean) {
+    suspend fun fetchNextPage(refresh: Boolean): Resource<List<Deal>> {
         // On refresh this restarts at 0. Otherwise the offset is the number of deals already held,
         // so with 50 loaded the next request starts at 50.
         loadedCount = if (refresh) 0 else repo.deals?.size ?: 0
@@ -73,24 +75,24 @@ class CollaborateDealsLoader(
 
     fun getDealAt(position: Int): Deal? = repo.deals?.getOrNull(position)
 
-    fun getDeals(): List<Deal>? = repo.cachedDeals
+    val deals: List<Deal> get() = repo.deals
 
-    fun getDealCount(): Int = repo.dealCount
+    val dealCount: Int get() = repo.dealCount
 
-    suspend fun applyFilter(filter: CollaborateFilter) {
+    suspend fun applyFilter(filter: CollaborateFilter): Resource<List<Deal>> {
         this.loadedCount = 0
         // This also resets the sort, so applying a filter drops a custom sort while keeping the
         // keyword.
         resetFilters()
         // This must follow resetFilters, or the new filter would be replaced by the default.
         this.filter = filter
-        fetchDeals()
+        return fetchDeals()
     }
 
-    suspend fun applySort(sort: Pair<DealSortableFields, Boolean>) {
+    suspend fun applySort(sort: Pair<DealSortableFields, Boolean>): Resource<List<Deal>> {
         this.loadedCount = 0
         this.sort = sort
-        fetchDeals()
+        return fetchDeals()
     }
 
     fun resetFilters() {
@@ -98,11 +100,11 @@ class CollaborateDealsLoader(
         this.filter = CollaborateFilter()
     }
 
-    suspend fun search(keyword: String) {
+    suspend fun search(keyword: String): Resource<List<Deal>> {
         this.loadedCount = 0
         // The search keeps the current sort and filter.
         this.keyword = keyword
-        fetchDeals()
+        return fetchDeals()
     }
 
     suspend fun fetchDealById(dealId: String) = repo.getDeal(dealId, GetDealRequest().apply {

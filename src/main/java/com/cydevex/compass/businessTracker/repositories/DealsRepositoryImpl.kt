@@ -1,7 +1,9 @@
 package com.cydevex.compass.businessTracker.repositories
 
+import apiv3.ClientResponse
 import apiv3.gen.boards.service.GetBoardsBadgesSummaryRequest
 import apiv3.gen.common.application.ResourceType
+import apiv3.gen.deals.dealsmodel.AttachmentRefs
 import apiv3.gen.deals.dealsmodel.DealLocatorRef
 import apiv3.gen.deals.dealsservice.AttachResourceToDealRequest
 import apiv3.gen.deals.dealsservice.DeleteDealRequest
@@ -26,7 +28,7 @@ import unnamed.DealsApi
  */
 class DealsRepositoryImpl(private val dealsService: DealsApi, private val boardsService: BoardsApi) : DealsRepository {
 
-    override suspend fun getTeams(): Resource<*> = suspendCancellableCoroutine { continuation ->
+    override suspend fun getTeams(): Resource<Any?> = suspendCancellableCoroutine { continuation ->
         val request = GetTeamsRequest()
         dealsService.getTeams(request).subscribe(onNext = {
             continuation.resume(Resource.success(it.result))
@@ -35,9 +37,9 @@ class DealsRepositoryImpl(private val dealsService: DealsApi, private val boards
         })
     }
 
-    override suspend fun getDeal(dealId: String, request: GetDealRequest): Resource<*> = fetchDeal(dealId, request)
+    override suspend fun getDeal(dealId: String, request: GetDealRequest): Resource<Any?> = fetchDeal(dealId, request)
 
-    suspend fun fetchDeal(dealId: String, request: GetDealRequest): Resource<*> = suspendCancellableCoroutine { continuation ->
+    suspend fun fetchDeal(dealId: String, request: GetDealRequest): Resource<Any?> = suspendCancellableCoroutine { continuation ->
         dealsService.getDeal(dealId, request).subscribe(onNext = {
             continuation.resume(Resource.success(it.result))
         }, onError = {
@@ -49,7 +51,7 @@ class DealsRepositoryImpl(private val dealsService: DealsApi, private val boards
      * Same endpoint as updateDeal. This one uses suspendCoroutine, so it waits for the callback
      * even if the calling coroutine is cancelled.
      */
-    override suspend fun updateDealListing(dealId: String, request: UpdateDealRequest): Resource<*> = suspendCoroutine { continuation ->
+    override suspend fun updateDealListing(dealId: String, request: UpdateDealRequest): Resource<Any?> = suspendCoroutine { continuation ->
         dealsService.updateDeal(dealId, request).subscribe(onNext = {
             continuation.resume(Resource.success(it.result))
         }, onError = {
@@ -57,7 +59,7 @@ class DealsRepositoryImpl(private val dealsService: DealsApi, private val boards
         })
     }
 
-    override suspend fun getDeals(request: GetDealsRequest): Resource<*> = suspendCancellableCoroutine { continuation ->
+    override suspend fun getDeals(request: GetDealsRequest): Resource<Any?> = suspendCancellableCoroutine { continuation ->
         dealsService.getDeals(request).subscribe(onNext = {
             continuation.resume(Resource.success(it.result))
         }, onError = {
@@ -65,7 +67,7 @@ class DealsRepositoryImpl(private val dealsService: DealsApi, private val boards
         })
     }
 
-    override suspend fun deleteDeal(dealId: String, request: DeleteDealRequest): Resource<*> = suspendCoroutine { continuation ->
+    override suspend fun deleteDeal(dealId: String, request: DeleteDealRequest): Resource<Any?> = suspendCoroutine { continuation ->
         dealsService.deleteDeal(dealId, request).subscribe(onNext = {
             continuation.resume(Resource.success(it.result))
         }, onError = {
@@ -77,7 +79,7 @@ class DealsRepositoryImpl(private val dealsService: DealsApi, private val boards
      * The subscription starts on an IO thread, while the result resumes the caller in its own
      * context.
      */
-    override suspend fun updateDeal(dealId: String, request: UpdateDealRequest): Resource<*> = withContext(Dispatchers.IO) {
+    override suspend fun updateDeal(dealId: String, request: UpdateDealRequest): Resource<Any?> = withContext(Dispatchers.IO) {
         suspendCancellableCoroutine { continuation ->
             dealsService.updateDeal(dealId, request).subscribe(onNext = {
                 continuation.resume(Resource.success(it.result))
@@ -87,25 +89,25 @@ class DealsRepositoryImpl(private val dealsService: DealsApi, private val boards
         }
     }
 
-    override suspend fun getBoardBadgeSummaries(request: GetBoardsBadgesSummaryRequest): Resource<*> = suspendCoroutine {
-        boardsService.getBoardsBadgesSummary(request).subscribe(onNext = { badges ->
-            it.resume(Resource.success(badges.result))
+    override suspend fun getBoardBadgeSummaries(request: GetBoardsBadgesSummaryRequest): Resource<Any?> = suspendCoroutine {
+        boardsService.getBoardsBadgesSummary(request, null).subscribe(onNext = { badges ->
+            it.resume(Resource.success((badges as ClientResponse<*>).result))
         }, onError = { throwable ->
             it.resume(Resource.error(error = throwable))
         })
     }
 
-    override suspend fun autoAttachCollectionToDeal(collectionId: String, contactIds: List<String>): Resource<*> {
+    override suspend fun autoAttachCollectionToDeal(collectionId: String, contactIds: List<String>): Resource<Any?> {
         val request = AttachResourceToDealRequest()
-        // The map key is the string form of the COLLECTION type value, so exactly one collection
+        // The attachment holds the one collection id, typed COLLECTION, so exactly one collection
         // is attached.
-        request.setResources(mapOf(Pair(ResourceType.COLLECTION.getValue().toString(), listOf(collectionId))))
-        request.setAutoAttach(true)
+        request.attachments = AttachmentRefs().apply { ids = listOf(collectionId); type = ResourceType.COLLECTION }
+        request.autoCreate = true
         // Deals are found by the contact ids, so an empty list gives the locator no ids.
-        request.setDealLocator(DealLocatorRef().apply {
-            setIds(contactIds)
-            setType(ResourceType.CONTACT)
-        })
+        request.dealLocatorResource = DealLocatorRef().apply {
+            ids = contactIds
+            type = ResourceType.CONTACT
+        }
         return suspendCoroutine {
             dealsService.attachResourceToDeal(request).subscribe(onNext = { response ->
                 it.resume(Resource.success(response.result))
