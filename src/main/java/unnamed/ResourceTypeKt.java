@@ -3,7 +3,13 @@ package unnamed;
 import apiv3.gen.common.application.ResourceType;
 import apiv3.gen.notification.delivery.DeliverableType;
 
+import com.cydevex.compass.R;
+
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each ResourceType to its notification deliverable types and title string id; types not
@@ -17,11 +23,11 @@ public abstract class ResourceTypeKt {
             case COLLECTION:
                 // Only a collection maps to several deliverable types; the other listed types map
                 // to exactly one.
-                return CollectionUtils.listOf(new DeliverableType[]{DeliverableType.BOARD_LISTING_REVIEW_STAGE_ACTIVITY, DeliverableType.BOARD_ACTIVITY, DeliverableType.BOARD_LISTINGS_UPDATED});
+                return Arrays.asList(DeliverableType.BOARD_LISTING_REVIEW_STAGE_ACTIVITY, DeliverableType.BOARD_ACTIVITY, DeliverableType.BOARD_LISTINGS_UPDATED);
             case SAVED_SEARCH:
-                return SingletonListUtils.listOf(DeliverableType.SAVED_SEARCH_RUN);
+                return Collections.singletonList(DeliverableType.SAVED_SEARCH_RUN);
             case BUILDING:
-                return SingletonListUtils.listOf(DeliverableType.SAVED_BUILDING);
+                return Collections.singletonList(DeliverableType.SAVED_BUILDING);
             default:
                 // Callers must handle null for unlisted types; this is not an empty list.
                 return null;
@@ -32,11 +38,11 @@ public abstract class ResourceTypeKt {
         Intrinsics.checkNotNullParameter(resourceType, "<this>");
         switch (resourceType) {
             case COLLECTION:
-                return StringIds.collectionTitle;
+                return R.string.collection_title;
             case SAVED_SEARCH:
-                return StringIds.savedSearchTitle;
+                return R.string.saved_search_title;
             case BUILDING:
-                return StringIds.buildingTitle;
+                return R.string.building_title;
             default:
                 // Unlisted types have no title id, so null is returned rather than a default.
                 return null;

@@ -11,33 +11,34 @@ import apiv3.gen.notification.service.PreferenceUpdate
 import apiv3.gen.savedbuilding.service.GetNotificationPreferenceRequest
 import com.cydevex.compass.R
 import com.cydevex.corelibrary.models.User
-import com.instabug.library.aa6
-import com.instabug.library.aj9
-import com.instabug.library.b
-import com.instabug.library.ba6
-import com.instabug.library.dr7
-import com.instabug.library.lh7
-import com.instabug.library.w96
-import com.instabug.library.y96
-import com.instabug.library.z96
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.suspendCancellableCoroutine
 import snail.Observable
+import unnamed.Disposable
+import unnamed.NotificationsApi
+import unnamed.PreferenceRow
+import unnamed.ResourceTypeKt
+import unnamed.ResourceUpdate
+import unnamed.SavedBuildingService
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 class NotificationPreferencesViewModel(
-	private val notificationsService: ba6,
-	private val savedBuildingService: dr7? = null,
+	private val notificationsService: NotificationsApi,
+	private val savedBuildingService: SavedBuildingService? = null,
 	val user: User?,
 	val channel: DeliveryChannel
 ) {
-	val updates: Observable<Pair<aa6, Boolean>> = Observable() // (row, refresh?)
+	val updates: Observable<Pair<ResourceUpdate, Boolean>> = Observable() // (row, refresh?)
 	val errorMessage: Observable<String> = Observable()
-	val loading = aj9(false)
+	val loading = MutableLiveData(false)
 
 	private fun deliverRows(
 		preferences: List<NotificationPreference>?,
 		searchId: String?,
 		searchName: String?,
 		searchSubtitle: String?,
-		row: aa6,
+		row: ResourceUpdate,
 		refresh: Boolean
 	) {
 		// Null preferences still produce an empty list, so the row is always cleared and an update
@@ -45,7 +46,7 @@ class NotificationPreferencesViewModel(
 		val preferenceRows = updateRows(preferences, searchId)?.let {
 			createRows(it, searchName, searchSubtitle)
 		} ?: ArrayList()
-		row.d(preferenceRows)
+		row.preferences = preferenceRows
 		updates.next(Pair(row, refresh))
 	}
 
@@ -55,12 +56,12 @@ class NotificationPreferencesViewModel(
 	): List<PreferenceUpdate>? {
 		return preferences?.map {
 			PreferenceUpdate().apply {
-				f(channel)
-				j(it.d())
-				setUserID(user?.j())
-				g(it.b())
-				h(searchId)
-				i(it.c())
+				channel = this@NotificationPreferencesViewModel.channel
+				type = it.type
+				userId = user?.personId
+				frequency = it.frequency
+				resourceId = searchId
+				resourceType = it.resourceType
 			}
 		}
 	}
@@ -69,36 +70,36 @@ class NotificationPreferencesViewModel(
 		updateRows: List<PreferenceUpdate>?,
 		searchName: String?,
 		searchSubtitle: String?
-	): List<w96>? {
+	): List<PreferenceRow>? {
 		// A saved-search run uses the search's own name and subtitle only when both are non-null;
 		// otherwise it gets the new-matches text.
 		return updateRows?.map { preferenceUpdate ->
 			if (
 				searchName != null &&
 				searchSubtitle != null &&
-				preferenceUpdate.e() == DeliverableType.SAVED_SEARCH_RUN
+				preferenceUpdate.type == DeliverableType.SAVED_SEARCH_RUN
 			) {
-				w96(searchName, null, searchSubtitle, null, preferenceUpdate)
+				PreferenceRow(searchName, null, searchSubtitle, null, preferenceUpdate)
 			} else {
-				var titleResource = when (preferenceUpdate.e()) {
-					DeliverableType.COLLABORATOR_ACTIVITY -> R.string.collaborator_activity
-					DeliverableType.FAVORITE_UPDATE -> R.string.updates_to_favorites
+				var titleResource = when (preferenceUpdate.type) {
+					DeliverableType.BOARD_ACTIVITY -> R.string.collaborator_activity
+					DeliverableType.BOARD_LISTINGS_UPDATED -> R.string.updates_to_favorites
 					else -> R.string.new_matches
 				}
-				var messageResource = when (preferenceUpdate.e()) {
-					DeliverableType.COLLABORATOR_ACTIVITY -> R.string.collaborator_activity_message
-					DeliverableType.FAVORITE_UPDATE -> R.string.updates_to_favorites_message
+				var messageResource = when (preferenceUpdate.type) {
+					DeliverableType.BOARD_ACTIVITY -> R.string.collaborator_activity_message
+					DeliverableType.BOARD_LISTINGS_UPDATED -> R.string.updates_to_favorites_message
 					else -> R.string.new_matches_message
 				}
 
 				// Saved-building updates would otherwise get the new-matches text from the else
 				// branches above, so this override must stay after them.
-				if (preferenceUpdate.e() == DeliverableType.SAVED_BUILDING_UPDATE) {
+				if (preferenceUpdate.type == DeliverableType.SAVED_BUILDING) {
 					titleResource = R.string.saved_buildings_notification_title
 					messageResource = R.string.saved_buildings_notification_message
 				}
 
-				w96(null, titleResource, null, messageResource, preferenceUpdate)
+				PreferenceRow(null, titleResource, null, messageResource, preferenceUpdate)
 			}
 		}
 	}
@@ -108,7 +109,7 @@ class NotificationPreferencesViewModel(
 		types: List<DeliverableType>
 	): List<NotificationPreference>? {
 		return notificationPreferences?.filter {
-			it.d() in types && it.a() == channel
+			it.type in types && it.channel == channel
 		}
 	}
 
@@ -116,7 +117,7 @@ class NotificationPreferencesViewModel(
 		// Falls back to a fixed message when the throwable has none; loading is cleared either
 		// way.
 		this.errorMessage.next(error.localizedMessage ?: "Unknown Error")
-		loading.c(false)
+		loading.value = false
 	}
 
 	@SuppressLint("CheckResult")
@@ -124,28 +125,28 @@ class NotificationPreferencesViewModel(
 		searchId: String?,
 		searchName: String?,
 		searchSubtitle: String?,
-		notificationRow: aa6,
+		notificationRow: ResourceUpdate,
 		refresh: Boolean
 	) {
 		// With no types for the resource, the list is empty and filterByTypes then drops every
 		// preference.
-		val types = lh7.a(notificationRow.c()) ?: ArrayList<DeliverableType>()
+		val types = ResourceTypeKt.getDeliverableTypes(notificationRow.type) ?: ArrayList<DeliverableType>()
 
 		// When savedBuildingService is null, nothing is fetched and neither rows nor an error are
 		// emitted.
-		if (notificationRow.c() == ResourceType.BUILDING) {
+		if (notificationRow.type == ResourceType.BUILDING) {
 			// Buildings use a different API route
-			savedBuildingService?.f(GetNotificationPreferenceRequest())
-				?.b(
+			savedBuildingService?.getNotificationPreference(GetNotificationPreferenceRequest())
+				?.subscribe(
 					onNext = {
 						if (it.source == ClientResponse.Source.NETWORK) {
 							// Only network responses are rendered; responses from any other source
 							// are dropped without touching the rows.
-							val notificationPreferences = it.result.a()
+							val notificationPreferences = it.result.preferences
 							// The reply is narrowed to the requested types and this view model's
 							// channel before sorting.
 							val filteredPreferences = filterByTypes(notificationPreferences?.toList(), types)
-							val preferences = filteredPreferences?.sortedWith(y96())?.toList()
+							val preferences = filteredPreferences?.sortedBy { it.type?.value }?.toList()
 
 							deliverRows(
 								preferences,
@@ -163,17 +164,17 @@ class NotificationPreferencesViewModel(
 				)
 		} else {
 			val request = FetchPreferenceRequest()
-			request.b(searchId)
-			request.a(user?.j())
-			request.c(types)
+			request.resourceID = searchId
+			request.userID = user?.personId
+			request.types = types.toMutableList()
 
-			notificationsService.d(request)
-				.b(
+			notificationsService.fetchPreferences(request)
+				.subscribe(
 					onNext = {
 						if (it.source == ClientResponse.Source.NETWORK) {
-							val notificationPreferences = it.result.a()
+							val notificationPreferences = it.result.preferences
 							val filteredPreferences = filterByTypes(notificationPreferences?.toList(), types)
-							val preferences = filteredPreferences?.sortedWith(z96())?.toList()
+							val preferences = filteredPreferences?.sortedBy { it.type?.value }?.toList()
 
 							deliverRows(
 								preferences,
@@ -190,5 +191,32 @@ class NotificationPreferencesViewModel(
 					}
 				)
 		}
+	}
+
+	/**
+	 * Loads row's preferences like loadNotificationPreferences and returns row once they are set;
+	 * an error reported while it loads fails the call.
+	 */
+	suspend fun loadPreferences(
+		searchId: String?,
+		searchName: String?,
+		searchSubtitle: String?,
+		row: ResourceUpdate
+	): ResourceUpdate = suspendCancellableCoroutine { continuation ->
+		val subscriptions = ArrayList<Disposable>()
+		subscriptions += updates.subscribe(onNext = { (updated, _) ->
+			if (updated === row && continuation.isActive) {
+				subscriptions.forEach { it.dispose() }
+				continuation.resume(row)
+			}
+		})
+		subscriptions += errorMessage.subscribe(onNext = { message ->
+			if (continuation.isActive) {
+				subscriptions.forEach { it.dispose() }
+				continuation.resumeWithException(IllegalStateException(message))
+			}
+		})
+		continuation.invokeOnCancellation { subscriptions.forEach { it.dispose() } }
+		loadNotificationPreferences(searchId, searchName, searchSubtitle, row, false)
 	}
 }

@@ -14,8 +14,6 @@ import apiv3.gen.notification.service.UpdatePreferenceRequest
 import apiv3.gen.search.savedsearchesapi.FindNamedSavedSearchesRequest
 import apiv3.gen.search.savedsearchesapi.FindNamedSavedSearchesResponse
 
-import com.cydevex.compass.repo.NotificationPreferencesRepository
-
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.CoroutineScope
@@ -25,13 +23,13 @@ import snail.Observable
 
 import unnamed.CollectionsQueryService
 import unnamed.Disposable
-import unnamed.NotificationPreference2
+import androidx.lifecycle.MutableLiveData
 import unnamed.NotificationsApi
 import unnamed.NumberUtils
 import androidx.lifecycle.ViewModel
 import unnamed.SavedSearchesApiService
 import unnamed.UserManager
-import unnamed.NotificationRow
+import unnamed.ResourceUpdate
 
 /**
  * Lists collections or saved searches in pages of 25, each with its notification preferences for
@@ -51,22 +49,22 @@ class NotificationsSettingsListViewModel(
     private var offset = 0
     private var totalCount = 0
     val loadComplete = Observable<Any?>()
-    val loading = NotificationPreference2(false)
-    val canLoadMore = NotificationPreference2(false)
+    val loading = MutableLiveData(false)
+    val canLoadMore = MutableLiveData(false)
     val saveComplete = Observable<Any?>()
     val errorMessage = Observable<Any?>()
 
-    var rows: MutableList<NotificationRow> = ArrayList()
+    var rows: MutableList<ResourceUpdate> = ArrayList()
         private set
     private val subscriptions = ArrayList<Disposable>()
     /**
      * Built once with the user returned when the view model is created.
      */
     private val preferencesRepository =
-        NotificationPreferencesRepository(
+        NotificationPreferencesViewModel(
             notificationsService = notificationsService,
             user = userService.user,
-            deliveryChannel = channel,
+            channel = channel,
         )
 
     /**
@@ -85,7 +83,7 @@ class NotificationsSettingsListViewModel(
         key: String?,
         name: String?,
         description: String?,
-        row: NotificationRow,
+        row: ResourceUpdate,
     ) = scope.async {
         // Any exception becomes null, so one failing row doesn't fail awaitAll; that row is then
         // dropped by filterNotNull.
@@ -97,54 +95,52 @@ class NotificationsSettingsListViewModel(
     }
 
     private fun loadCollections() {
-        loading.set(true)
+        loading.value = true
         // Set true only while fetching a page after the first; appendRows sets it back to false.
-        canLoadMore.set(offset > 0)
+        canLoadMore.value = offset > 0
 
         val req = GetCollectionsForUserRequest()
-        req.setCollectionPermission(GetCollectionsForUserCollectionPermission.ACCESSIBLE_COLLECTIONS)
-        req.setIncludeShared(true)
-        req.setIncludeArchived(false)
+        req.collectionPermission = GetCollectionsForUserCollectionPermission.ACCESSIBLE_COLLECTIONS
 
         val sort = GetCollectionsForUserCollectionModelSort()
-        sort.setOrderAsc(true)
-        sort.setSortOption(GetCollectionsForUserCollectionModelSortOption.UPDATED_AT)
-        req.setSort(sort)
+        sort.orderAsc = true
+        sort.sortOption = GetCollectionsForUserCollectionModelSortOption.UPDATED_AT
+        req.sort = sort
 
         val page = Pagination()
         // Page size of 25. Offset advances by the number of rows kept.
-        page.setLimit(25)
-        page.setOffset(offset)
-        req.setPagination(page)
+        page.limit = 25
+        page.skip = offset
+        req.pagination = page
 
-        subscriptions.add(collectionsQService.getCollectionsForUser(req).observe<GetCollectionsForUserResponse>(
+        subscriptions.add(collectionsQService.getCollectionsForUser(req).subscribe(
             onNext = {
                 if (it.source != ClientResponse.Source.NETWORK) {
-                    return@observe
+                    return@subscribe
                 }
 
                 val items = it.result.collections ?: listOf()
-                totalCount = NumberUtils.toInt(it.result.totalCount)
+                totalCount = NumberUtils.toInt(it.result.total)
 
                 viewModelScope.launch {
                     // Each row's preferences load concurrently, and awaitAll returns results in
                     // the same order as the items.
                     appendRows(items.map { collection ->
-                        val row = NotificationRow(
+                        val row = ResourceUpdate(
                             ResourceType.COLLECTION,
                             null,
                             collection.name,
-                            collection.id
+                            collection.collectionID
                         )
                         // Collections pass no name or description, since the row already carries
                         // the collection name.
-                        augmentRow(this, collection.id, null, null, row)
+                        augmentRow(this, collection.collectionID, null, null, row)
                     }.awaitAll().filterNotNull())
                 }
             },
             onError = {
                 errorMessage.next(it.localizedMessage ?: "Unknown Error")
-                loading.set(false)
+                loading.value = false
             },
         ))
     }
@@ -152,7 +148,7 @@ class NotificationsSettingsListViewModel(
     fun load() {
         // The shared loading flag blocks overlapping loads and saves. Only appendRows or onError
         // clears it after a load.
-        if (loading.get()) {
+        if (loading.value == true) {
             return
         }
 
@@ -165,45 +161,42 @@ class NotificationsSettingsListViewModel(
     }
 
     private fun loadSavedSearches() {
-        loading.set(true)
-        canLoadMore.set(offset > 0)
+        loading.value = true
+        canLoadMore.value = offset > 0
 
         val req = FindNamedSavedSearchesRequest()
-        req.setLimit(25)
-        req.setOffset(offset)
-        req.setIncludeShared(true)
-        req.setIncludeDeleted(false)
-        req.setIncludeMetadata(true)
+        req.limit = 25
+        req.skip = offset
 
-        subscriptions.add(savedSearchesAPIService.findNamedSavedSearches(req).observe<FindNamedSavedSearchesResponse>(
+        subscriptions.add(savedSearchesAPIService.findNamedSavedSearches(req).subscribe(
             onNext = {
                 if (it.source != ClientResponse.Source.NETWORK) {
-                    return@observe
+                    return@subscribe
                 }
 
                 val items = it.result.savedSearches ?: listOf()
-                totalCount = it.result.totalCount ?: 0
+                totalCount = it.result.total ?: 0
 
                 viewModelScope.launch {
                     appendRows(items.map { search ->
-                        val row = NotificationRow(
+                        val row = ResourceUpdate(
                             ResourceType.SAVED_SEARCH,
                             null,
                             null,
-                            search.id
+                            search._id
                         )
-                        augmentRow(this, search.id, search.name, search.description, row)
+                        augmentRow(this, search._id, search.name, search.summary, row)
                     }.awaitAll().filterNotNull())
                 }
             },
             onError = {
                 errorMessage.next(it.localizedMessage ?: "Unknown Error")
-                loading.set(false)
+                loading.value = false
             },
         ))
     }
 
-    private fun appendRows(rows: List<NotificationRow>) {
+    private fun appendRows(rows: List<ResourceUpdate>) {
         this.rows.addAll(rows)
 
         // Offset counts only the rows kept after filtering, and hasMore compares that with the
@@ -212,27 +205,27 @@ class NotificationsSettingsListViewModel(
         offset = this.rows.size
         hasMore = this.rows.size < totalCount
 
-        loading.set(false)
-        canLoadMore.set(false)
+        loading.value = false
+        canLoadMore.value = false
 
         loadComplete.next(null)
     }
 
     fun savePreferences() {
         // A save is skipped while a load or another save is in progress.
-        if (loading.get()) {
+        if (loading.value == true) {
             return
         }
 
-        loading.set(true)
+        loading.value = true
 
         val req = UpdatePreferenceRequest()
         // Rows with no preferences add nothing, so every loaded preference is sent in one request.
-        req.setUpdates(rows
+        req.updates = rows
             .mapNotNull { it.preferences }
             .flatten()
-            .map { it.toUpdate() }
-        )
+            .map { it.preferenceUpdate }
+
 
         subscriptions.add(notificationsService.updatePreferences(req).subscribe(
             onNext = {
@@ -240,12 +233,12 @@ class NotificationsSettingsListViewModel(
                     return@subscribe
                 }
 
-                loading.set(false)
+                loading.value = false
                 saveComplete.next(null)
             },
             onError = {
                 errorMessage.next(it.localizedMessage ?: "Unknown Error")
-                loading.set(false)
+                loading.value = false
             }))
     }
 

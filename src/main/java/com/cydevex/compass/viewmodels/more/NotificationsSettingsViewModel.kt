@@ -17,11 +17,10 @@ import apiv3.gen.savedbuilding.service.UpdateNotificationPreferenceRequest
 import apiv3.gen.search.savedsearchesapi.FindNamedSavedSearchesRequest
 import apiv3.gen.search.savedsearchesapi.FindNamedSavedSearchesResponse
 import apiv3.gen.search.savedsearchesapi.SavedSearchMetadata
-import com.cydevex.compass.repo.NotificationPreferencesRepository
 import snail.Observable
 import unnamed.CollectionsQueryService
 import unnamed.Disposable
-import unnamed.NotificationPreference2
+import androidx.lifecycle.MutableLiveData
 import unnamed.NotificationsApi
 import unnamed.NumberUtils
 import androidx.lifecycle.ViewModel
@@ -29,8 +28,7 @@ import unnamed.ResourceUpdate
 import unnamed.SavedBuildingService
 import unnamed.SavedSearchesApiService
 import unnamed.UserManager
-import unnamed.code
-import unnamed.getResourceTitleId
+import unnamed.ResourceTypeKt
 
 /**
  * Loads notification preferences in a fixed chain (saved searches, then collections, then the
@@ -47,15 +45,15 @@ class NotificationsSettingsViewModel(
 ) : ViewModel() {
     private val buildingSaveEvent = Observable<Void?>()
     private val saveCompleteEvent = Observable<Void?>()
-    private val loading: NotificationPreference2<Boolean> = NotificationPreference2(false)
+    private val loading: MutableLiveData<Boolean> = MutableLiveData(false)
     private val errorMessage: Observable<String> = Observable<String>()
     /**
      * Keyed by the resource title id of each type. Insertion order follows load order.
      */
     private var updatesByType: MutableMap<Int, MutableList<ResourceUpdate>> = LinkedHashMap()
     private val subscriptions = ArrayList<Disposable>()
-    private val preferencesRepository: NotificationPreferencesRepository =
-        NotificationPreferencesRepository(
+    private val preferencesRepository: NotificationPreferencesViewModel =
+        NotificationPreferencesViewModel(
             notificationsService, savedBuildingService, userService.user, channel
         )
     private val pageSize = 5
@@ -76,11 +74,11 @@ class NotificationsSettingsViewModel(
         this.errorMessage.next(
             error.localizedMessage ?: "Unknown Error"
         )
-        loading.set(false)
+        loading.value = false
     }
 
     private fun onSaveSuccess() {
-        loading.set(false)
+        loading.value = false
         saveCompleteEvent.next(null)
         savedKeys.clear()
         // currentKeys builds a new set, so the baseline no longer follows later edits.
@@ -105,7 +103,7 @@ class NotificationsSettingsViewModel(
         return removedKeys.isNotEmpty() || addedKeys.isNotEmpty()
     }
 
-    fun getLoading(): NotificationPreference2<Boolean> {
+    fun getLoading(): MutableLiveData<Boolean> {
         return this.loading
     }
 
@@ -117,24 +115,22 @@ class NotificationsSettingsViewModel(
         // preferences all match. A null frequency writes "#" in its place.
         return "" + update.type +
                 "#" + update.channel +
-                "#" + (update.frequency?.let { code(it) } ?: "#") +
+                "#" + (update.frequency?.let { it.value } ?: "#") +
                 update.resourceId +
                 "#" + update.timePreferences + "#"
     }
 
     private fun loadCollections() {
         val request = GetCollectionsForUserRequest().apply {
-            permission =
+            collectionPermission =
                 GetCollectionsForUserCollectionPermission.ACCESSIBLE_COLLECTIONS
-            flag = true
-            flag2 = false
             sort = GetCollectionsForUserCollectionModelSort().apply {
                 orderAsc = false
                 sortOption = GetCollectionsForUserCollectionModelSortOption.UPDATED_AT
             }
             pagination = Pagination().apply {
                 limit = pageSize
-                offset = 0
+                skip = 0
             }
         }
         subscriptions +=
@@ -146,19 +142,19 @@ class NotificationsSettingsViewModel(
                         response.collections ?: listOf()
                     items.forEachIndexed { index, collection ->
                         val isLastSavedToType = items.lastIndex == index
-                        preferencesRepository.loadPreferences(
-                            collection.id,
+                        preferencesRepository.loadNotificationPreferences(
+                            collection.collectionID,
                             null,
                             null,
                             ResourceUpdate(
                                 ResourceType.COLLECTION,
                                 null,
                                 collection.name,
-                                collection.id
+                                collection.collectionID
                             ), isLastSavedToType
                         )
                     }
-                    loading.set(false)
+                    loading.value = false
                     // Without collections the chain continues with the building preference
                     if (items.isEmpty()) {
                         addBuildingPreference()
@@ -166,7 +162,7 @@ class NotificationsSettingsViewModel(
                 },
                 onError = { error ->
                     errorMessage.next(error.localizedMessage ?: "Unknown Error")
-                    loading.set(false)
+                    loading.value = false
                 }
             )
     }
@@ -175,23 +171,20 @@ class NotificationsSettingsViewModel(
         val buildingUpdate =
             ResourceUpdate(ResourceType.BUILDING, null, null, null)
         // The building entry is a single resource-less item, so it is always the last of its type.
-        preferencesRepository.loadPreferences(null, null, null, buildingUpdate, true)
-        loading.set(false)
+        preferencesRepository.loadNotificationPreferences(null, null, null, buildingUpdate, true)
+        loading.value = false
         buildingSaveEvent.next(null)
     }
 
     private fun loadSavedSearches() {
         // Shares the loading flag with saving, so a load is ignored while a save is in flight and
         // vice versa.
-        if (loading.get()) {
+        if (loading.value == true) {
             return
         }
-        loading.set(true)
+        loading.value = true
         val request = FindNamedSavedSearchesRequest().apply {
-            this.pageSize = this@NotificationsSettingsViewModel.pageSize
-            flag = true
-            flag2 = false
-            flag3 = true
+            limit = this@NotificationsSettingsViewModel.pageSize
         }
         subscriptions +=
             savedSearchesAPIService.findNamedSavedSearches(request).subscribe(
@@ -206,19 +199,19 @@ class NotificationsSettingsViewModel(
                     val items: List<SavedSearchMetadata> = response.savedSearches ?: listOf()
                     items.forEachIndexed { index, metadata ->
                         val isLastSavedSearch = items.lastIndex == index
-                        preferencesRepository.loadPreferences(
-                            metadata.id,
+                        preferencesRepository.loadNotificationPreferences(
+                            metadata._id,
                             metadata.name,
-                            metadata.details,
+                            metadata.summary,
                             ResourceUpdate(
                                 ResourceType.SAVED_SEARCH,
                                 null,
                                 null,
-                                metadata.id
+                                metadata._id
                             ), isLastSavedSearch
                         )
                     }
-                    loading.set(false)
+                    loading.value = false
                     // Without saved searches the chain continues with collections
                     if (items.isEmpty()) {
                         // The binding only advances the chain on an item's emission, so an empty
@@ -228,7 +221,7 @@ class NotificationsSettingsViewModel(
                 },
                 onError = { error ->
                     errorMessage.next(error.localizedMessage ?: "Unknown Error")
-                    loading.set(false)
+                    loading.value = false
                 }
             )
     }
@@ -242,11 +235,11 @@ class NotificationsSettingsViewModel(
      * type and triggers the next step of the chain.
      */
     private fun setupBindings() {
-        subscriptions += preferencesRepository.observePreferences()
+        subscriptions += preferencesRepository.updates
             .subscribe(
                 onNext = { response ->
                     val update = response.first
-                    update.type.getResourceTitleId()?.let {
+                    ResourceTypeKt.getResourceTitleId(update.type)?.let {
                         // Entries are only appended, never replaced, so loading the same resource
                         // twice would list it twice.
                         updatesByType[it]?.add(update)
@@ -262,7 +255,7 @@ class NotificationsSettingsViewModel(
                         addBuildingPreference()
                     } else if (response.second == true && update.type == ResourceType.BUILDING) {
                         buildingSaveEvent.next(null)
-                        loading.set(false)
+                        loading.value = false
                     }
                     update.preferences?.forEach { item ->
                         savedKeys.add(buildKey(update = item.preferenceUpdate))
@@ -311,10 +304,10 @@ class NotificationsSettingsViewModel(
     private fun savePreferences() {
         // A second call is ignored while the first is pending. showError and onSaveSuccess clear
         // the flag again.
-        if (loading.get()) {
+        if (loading.value == true) {
             return
         }
-        loading.set(true)
+        loading.value = true
         updatePreferences(getSavedSearchUpdates())
         updateSavedBuildings(getBuildingUpdates())
     }
@@ -327,7 +320,7 @@ class NotificationsSettingsViewModel(
             val request = UpdateNotificationPreferenceRequest().apply {
                 preferenceUpdates = updates
                 // A null user is passed through as a null user id.
-                setUserID(userService.user?.id)
+                userID = userService.user?.personId
             }
             subscriptions +=
                 savedBuildingService.updateNotificationPreference(request).subscribe(
@@ -393,8 +386,8 @@ class NotificationsSettingsViewModel(
      * followed by collection updates.
      */
     private fun getSavedSearchUpdates(): List<PreferenceUpdate>? {
-        val savedSearchId = ResourceType.SAVED_SEARCH.getResourceTitleId()
-        val collectionId = ResourceType.COLLECTION.getResourceTitleId()
+        val savedSearchId = ResourceTypeKt.getResourceTitleId(ResourceType.SAVED_SEARCH)
+        val collectionId = ResourceTypeKt.getResourceTitleId(ResourceType.COLLECTION)
         savedSearchId?.let {
             collectionId?.let {
                 val savedSearchUpdates = flattenUpdates(savedSearchId)
@@ -405,7 +398,7 @@ class NotificationsSettingsViewModel(
     }
 
     private fun getBuildingUpdates(): List<PreferenceUpdate>? {
-        val id = ResourceType.BUILDING.getResourceTitleId()
+        val id = ResourceTypeKt.getResourceTitleId(ResourceType.BUILDING)
         id?.let {
             val buildingUpdates = flattenUpdates(id)
             return arrayOf(buildingUpdates.toTypedArray()).flatten()

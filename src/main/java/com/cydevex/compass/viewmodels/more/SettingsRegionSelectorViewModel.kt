@@ -5,7 +5,7 @@ import apiv3.gen.people.service.UpdatePersonRequest
 import com.cydevex.compass.R
 import com.cydevex.corelibrary.models.User
 import snail.Observable
-import unnamed.NotificationPreference2
+import androidx.lifecycle.MutableLiveData
 import unnamed.UserApi
 import unnamed.RegionService
 import androidx.lifecycle.ViewModel
@@ -21,10 +21,10 @@ class SettingsRegionSelectorViewModel(
 ) : ViewModel() {
 
     val currentUser: User? get() = sessionManager.user
-    val selectedRegionId: NotificationPreference2<String?> = NotificationPreference2(sessionManager.user?.regionId)
-    val regions: NotificationPreference2<List<Any>> = NotificationPreference2(emptyList())
+    val selectedRegionId: MutableLiveData<String?> = MutableLiveData(sessionManager.user?.regionId)
+    val regions: MutableLiveData<List<Any>> = MutableLiveData(emptyList())
     val saving: Observable<Boolean> = Observable()
-    val errorMessage: NotificationPreference2<Int?> = NotificationPreference2(null)
+    val errorMessage: MutableLiveData<Int?> = MutableLiveData(null)
 
     init {
         // Only verified users pass their people set to the region fetch; unverified or signed-out
@@ -47,7 +47,7 @@ class SettingsRegionSelectorViewModel(
         // The new region is set on the session's person object before it is sent; a user with no
         // person sends a null person.
         req.person = sessionManager.user?.person?.also { person ->
-            person.regionId = regionId
+            person.selectedRegionId = regionId
         }
 
         val updatePersonObserver = peopleService.updatePerson(personId, req).subscribe(

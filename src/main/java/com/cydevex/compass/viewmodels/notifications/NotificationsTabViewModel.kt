@@ -15,11 +15,11 @@ import com.cydevex.corelibrary.models.User
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.AnalyticsHolder
-import unnamed.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.ErrorReporterProvider
-import unnamed.FeatureFlags
+import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
+import unnamed.FeatureFlags2
 import unnamed.FeedsService
-import unnamed.ListFactory
 import androidx.lifecycle.MutableLiveData
 import unnamed.NotificationListItem
 import unnamed.NumberUtils
@@ -41,21 +41,19 @@ class NotificationsTabViewModel(
     private var loadedCount: Int = 0
     private var loading: Boolean = false
 
-    fun getFeedLiveData(): LiveData<Resource<List<NotificationListItem>>> {
-        return feed
-    }
+    val feedLiveData: LiveData<Resource<List<NotificationListItem>>>
+        get() = feed
 
-    fun getTotalResultsLiveData(): LiveData<Int> {
-        return totalResults
-    }
+    val totalResultsLiveData: LiveData<Int>
+        get() = totalResults
 
     fun trackNotificationAccessed(notification: Notification) {
-        val deliverableType = notification.getDeliverableType()?.name
+        val deliverableType = notification.deliverableType?.name
 
         val props: MutableMap<String, Any?> = mutableMapOf(
             "product" to "notifications",
             "notification_type" to deliverableType,
-            "deliverable_id" to notification.getDeliverableId()
+            "deliverable_id" to notification.deliverableId
         )
 
         if (showCategoryTag){
@@ -121,11 +119,11 @@ class NotificationsTabViewModel(
         return null
     }
 
-    fun loadFeed(isRefresh: Boolean = false) {
+    fun loadFeed(reload: Boolean = false) {
         // This skips the call while a page is in flight, so overlapping responses cannot append
         // the same page twice.
         if (loading) return
-        if (isRefresh) reset()
+        if (reload) reset()
         // The first page always loads. Later pages stop once the loaded count reaches the server
         // total.
         if (loadedCount != 0 && loadedCount >= NumberUtils.toInt(totalResults.getValue())) return
@@ -135,7 +133,7 @@ class NotificationsTabViewModel(
         val req = GetFeedRequest()
         val filterEntity = Filters()
         // Tab 0, and any category missing from the map, send no event type filter.
-        filterEntity.setEventTypes(categoryEventTypes[category])
+        filterEntity.eventTypes = categoryEventTypes[category]
         req.setFilters(filterEntity)
         req.setFeedResourceId(user?.personId)
         req.setFeedType(FeedType.NOTIFICATION)
@@ -143,21 +141,21 @@ class NotificationsTabViewModel(
         // The cursor is null on the first page, so the feed starts from the beginning.
         req.setLimit(25)
 
-        feedsService.getFeed(req).subscribe(AppDispatchers.main, onNext = { resp ->
+        feedsService.getFeed(req).subscribe(Dispatchers.Main, onNext = { resp ->
             loading = false
             val feedItemsList =
                 ArrayList<NotificationListItem>()
             // New items are appended to the list already shown, so each page extends the feed.
             val currentFeedData = feed.getValue()
 
-            if (currentFeedData != null && currentFeedData.getData() != null) {
-                feedItemsList.addAll(currentFeedData.getData()!!)
+            if (currentFeedData != null && currentFeedData.data != null) {
+                feedItemsList.addAll(currentFeedData.data!!)
             }
 
 
             // The cursor moves forward even when the response carries no items.
-            cursor = resp.result.last
-            val respFeed : Feed? = resp.result.feed
+            cursor = resp.result.getLast()
+            val respFeed : Feed? = resp.result.getFeed()
             val feedItems = respFeed?.items
 
             if (feedItems == null) {
@@ -171,15 +169,15 @@ class NotificationsTabViewModel(
 
             try {
                 val feedList = feedItems.mapNotNull {
-                    val itemData = parseItemData(it.payload)
+                    val itemData = it.content?.let { content -> parseItemData(content) }
                     if (itemData != null) {
                         val notification = fromJson(Notification(), itemData.payload)
                         NotificationListItem(
                             itemData,
                             notification,
-                            it.id, it.body,
+                            it.id, itemData.body,
                             it.seen?:false,
-                            formatRelativeTime(it.createdAt),
+                            formatRelativeTime(it.occurredAt),
                         )
                     } else {
                         null
@@ -192,7 +190,7 @@ class NotificationsTabViewModel(
                 // compared with the server total. For example, 25 items with 3 unparseable show 22
                 // but add 25.
                 loadedCount += feedItems.size
-                totalResults.setValue(resp.result.totalCount?:0)
+                totalResults.setValue(resp.result.getTotalCount()?:0)
             } catch (e: Exception) {
                 ErrorReporterProvider.reporter
                     ?.log("Error parsing notification feed", e)
@@ -223,7 +221,7 @@ class NotificationsTabViewModel(
         val updated = MutableLiveData(false)
 
         val updateFeedNotificationStateRequest = UpdateFeedItemsSeenRequest()
-        updateFeedNotificationStateRequest.setFeedItemIds(ListFactory.listOfSingle(feedItemId))
+        updateFeedNotificationStateRequest.setFeedItemIds(mutableListOf(feedItemId))
         updateFeedNotificationStateRequest.setSeen(true)
 
         feedsService.updateFeedItemsSeen(updateFeedNotificationStateRequest).subscribe(
@@ -270,7 +268,7 @@ class NotificationsTabViewModel(
                 add(EventType.BOARD_LISTING_REVIEW_STAGE_ACTIVITY)
                 add(EventType.BOARD_LISTINGS_UPDATED)
                 // The flag is read once, when the companion object is first initialized.
-                if (FeatureFlags.SAVED_BUILDING.isEnabled()) {
+                if (FeatureFlags2.isEnabled(FeatureKey.SAVED_BUILDING)) {
                     add(EventType.SAVED_BUILDING)
                 }
             },

@@ -44,7 +44,8 @@ enum class FeatureKey(private val value: String) {
     DATADOG_RUM_SAMPLING("datadog_rum"),
     DISABLE_ZENDESK("disable_zendesk"),
     CPRA("cpra"),
-    INSTABUG_CRASH("instabug_crash");
+    INSTABUG_CRASH("instabug_crash"),
+    SAVED_BUILDING("saved_building");
 
     /**
      * Renaming a constant keeps the key, while editing the string changes it.
