@@ -13,6 +13,7 @@ import unnamed.AppComponent
 import unnamed.ShakeDetector
 import unnamed.lifecycleOwner
 import unnamed.orFalse
+import unnamed.userPrivacyViewModel
 
 abstract class BaseActivity : com.cydevex.corelibrary.baseui.BaseActivity() {
     private val privacyViewModel by lazy {

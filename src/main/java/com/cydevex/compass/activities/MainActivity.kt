@@ -27,6 +27,7 @@ import unnamed.AppComponent
 import unnamed.MainTabsAdapter
 import unnamed.SnackBarBuilder
 import unnamed.ViewModelFactory
+import unnamed.mainViewModel
 
 /**
  * The launcher: the bottom tabs of [Tab] that the signed-in user's experience shows (positions

@@ -20,6 +20,7 @@ import unnamed.AppComponent
 import unnamed.AvatarHolder
 import unnamed.TagEditViewModel
 import unnamed.ViewItem
+import unnamed.linkedContactsViewModel
 
 class RelatedContactsAdapter(
     viewItemList: ArrayList<ViewItem>,

@@ -19,6 +19,7 @@ import unnamed.ConfirmationDialog
 import unnamed.DateFormats
 import unnamed.TagEditViewModel
 import unnamed.ViewItem
+import unnamed.notesViewModel
 
 class SharedNotesItemAdapter(
     viewItemList: ArrayList<ViewItem>,

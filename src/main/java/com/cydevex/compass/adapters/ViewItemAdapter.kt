@@ -22,6 +22,8 @@ import unnamed.InfoDetailFragment
 import unnamed.InfoViewModel
 import unnamed.ViewItem
 import unnamed.viewModelFactory
+import com.cydevex.compass.factories.notesViewModel
+import unnamed.notesViewModel
 
 open class ViewItemAdapter(
     viewItemList: ArrayList<ViewItem>,

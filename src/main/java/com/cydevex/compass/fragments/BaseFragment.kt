@@ -11,6 +11,7 @@ import unnamed.AppComponent
 import unnamed.CrashLogger
 import unnamed.ViewModelFactory
 import unnamed.className
+import unnamed.mainViewModel
 
 open class BaseFragment : com.cydevex.corelibrary.baseui.BaseFragment() {
     var mainActivityListener: MainActivityListener? = null

@@ -13,6 +13,7 @@ import com.cydevex.compass.viewmodels.listings.ConsumerSearchFilterViewModel
 import unnamed.AppComponent
 import unnamed.FragmentConsumerFiltersBinding
 import unnamed.ViewModelFactory
+import unnamed.consumerSearchFilterViewModel
 
 class ConsumerFiltersFragment : BaseFragment() {
     lateinit var binding: FragmentConsumerFiltersBinding

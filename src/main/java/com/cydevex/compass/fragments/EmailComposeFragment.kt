@@ -15,6 +15,7 @@ import unnamed.SnackBarBuilder
 import unnamed.ViewModelFactory
 import unnamed.hideKeyboard
 import unnamed.showToast
+import unnamed.emailComposeViewModel
 
 class EmailComposeFragment : BaseDataBindingFragment<EmailComposeViewModel, FragmentEmailComposeBinding>() {
     override fun getLayoutId() = R.layout.fragment_email_compose

@@ -22,6 +22,7 @@ import unnamed.ViewModelFactory
 import unnamed.copyToClipboard
 import unnamed.setVisible
 import unnamed.showSnackbar
+import unnamed.shareActionViewModel
 
 class ShareBottomSheetFragment : BaseDataBindingBottomSheetFragment<ShareActionViewModel, BottomsheetFragmentShareBinding>() {
 

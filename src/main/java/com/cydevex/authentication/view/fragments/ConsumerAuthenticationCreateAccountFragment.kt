@@ -15,6 +15,7 @@ import unnamed.AppComponent
 import unnamed.R
 import unnamed.ViewModelFactory
 import unnamed.simpleClassName
+import com.cydevex.compass.factories.consumerAuthenticationCreateAccountViewModel
 
 /**
  * Creates an account for the e-mail entered on the sign-in screen with the names and password

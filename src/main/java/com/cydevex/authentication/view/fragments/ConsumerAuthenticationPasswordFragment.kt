@@ -15,6 +15,7 @@ import unnamed.AppComponent
 import unnamed.R
 import unnamed.ViewModelFactory
 import unnamed.simpleClassName
+import com.cydevex.compass.factories.consumerAuthenticationPasswordViewModel
 
 /**
  * Asks for the password of the e-mail entered on the sign-in screen and signs in with both. On

@@ -51,6 +51,7 @@ import org.jetbrains.anko.rightPadding
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textResource
 import org.jetbrains.anko.topPadding
+import unnamed.addToCollectionViewModel
 
 class AddToCollectionActivity : BaseActivity(), NavigationHost {
 

@@ -17,6 +17,7 @@ import unnamed.AnalyticsHolder
 import unnamed.AppComponent
 import unnamed.FlowObserver.Companion.observeOnLifecycle
 import unnamed.NavigationHost
+import unnamed.editCollectionNotificationsSettingsViewModel
 
 class EditCollectionNotificationActivity : BaseActivity(), NavigationHost {
 

@@ -31,6 +31,7 @@ import unnamed.TeamMember2
 import unnamed.displaySnackbar
 import unnamed.lifecycleOwner
 import unnamed.snackbarAnchorView
+import unnamed.contactsSharingViewModel
 
 /**
  * Hosts the contact sharing screens in R.id.frame_layout. Every screen goes on the back stack

@@ -42,6 +42,8 @@ import java.text.NumberFormat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AppComponent
+import unnamed.contactsFilterViewModel
+import unnamed.contactsSharingViewModel
 
 class ContactsFilterActivity : BaseActivity(), NavigationHost {
 

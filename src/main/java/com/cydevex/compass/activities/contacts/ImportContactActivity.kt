@@ -36,6 +36,7 @@ import unnamed.AppComponent
 import unnamed.DeviceContactAdapter
 import unnamed.NotificationPreference2
 import unnamed.ViewVisibility
+import unnamed.contactsViewModel
 
 class ImportContactActivity : BaseActivity() {
 

@@ -15,6 +15,7 @@ import unnamed.SchoolsTracker
 import unnamed.ViewModelFactory
 import unnamed.displayName
 import unnamed.shareBuilding
+import unnamed.buildingMediaActivityViewModel
 
 /**
  * Media gallery for a building that can also save and share it.

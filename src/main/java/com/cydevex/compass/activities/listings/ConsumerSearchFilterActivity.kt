@@ -32,6 +32,9 @@ import unnamed.NavigationHost
 import unnamed.ViewModelFactory
 import unnamed.hideKeyboard
 import unnamed.setUpPager
+import com.cydevex.compass.factories.consumerSearchFilterViewModel
+import com.cydevex.compass.factories.searchViewModel
+import unnamed.consumerSearchFilterViewModel
 
 class ConsumerSearchFilterActivity : BaseActivity(), NavigationHost {
 

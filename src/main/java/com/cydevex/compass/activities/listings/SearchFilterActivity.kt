@@ -46,6 +46,7 @@ import unnamed.hideKeyboard
 import unnamed.orFalse
 import unnamed.setTitleText
 import unnamed.setupViewPager
+import unnamed.searchFilterViewModel
 
 class SearchFilterActivity : BaseActivity(), NavigationHost {
     private val spinner by lazy { createSpinnerDialog(getString(R.string.applying_filters)) }

@@ -21,6 +21,7 @@ import unnamed.NavigationHost
 import unnamed.ZoomableImageItem
 import unnamed.ZoomableImageViewFactory
 import unnamed.getFontFamily
+import unnamed.imageGalleryViewModel
 
 /**
  * Activity that displays a gallery collection of images with ability to zoom into them.

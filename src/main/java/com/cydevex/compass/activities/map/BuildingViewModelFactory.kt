@@ -2,6 +2,7 @@ package com.cydevex.compass.activities.map
 
 import com.cydevex.compass.viewmodels.map.BuildingViewModel
 import unnamed.AppComponent
+import unnamed.buildingViewModel
 
 class BuildingViewModelFactory(
     private val activity: BuildingActivity,

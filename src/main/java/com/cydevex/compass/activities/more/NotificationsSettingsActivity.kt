@@ -39,6 +39,7 @@ import unnamed.SectionHeaderView
 import unnamed.fromCode
 import unnamed.getResourceTypeTitleResource
 import unnamed.titleResource
+import unnamed.notificationsSettingsViewModel
 
 class NotificationsSettingsActivity : BaseActivity(), NavigationHost {
     private val disableButton: CompassButton by lazy {

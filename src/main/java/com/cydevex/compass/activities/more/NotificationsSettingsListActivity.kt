@@ -24,6 +24,7 @@ import unnamed.NotificationSettingsUi
 import unnamed.PaginationScrollListener
 import unnamed.UiDispatchers
 import unnamed.getResourceTitleId
+import unnamed.notificationsSettingsListViewModel
 
 class NotificationsSettingsListActivity : BaseActivity(), NavigationHost {
 

@@ -29,6 +29,7 @@ import org.jetbrains.anko.intentFor
 import unnamed.isValidSearchName
 import unnamed.setVisibleOrGone
 import unnamed.showToast
+import unnamed.editSavedSearchViewModel
 
 class EditSaveSearchActivity : BaseActivity(), View.OnClickListener, NavigationHost {
 

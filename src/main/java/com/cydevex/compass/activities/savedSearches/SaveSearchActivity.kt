@@ -22,6 +22,7 @@ import unnamed.FilterItem
 import unnamed.NavigationHost
 import unnamed.SaveSearchBinding
 import unnamed.ViewModelFactory
+import unnamed.saveSearchViewModel
 
 class SaveSearchActivity : BaseActivity(), NavigationHost {
     /**

@@ -19,6 +19,7 @@ import unnamed.AppComponent
 import unnamed.ConfirmationDialog
 import unnamed.NavigationHost
 import unnamed.ViewModelFactory
+import com.cydevex.compass.factories.savedSearchNotificationPreferenceViewModel
 
 class SavedSearchNotificationPreferenceActivity :
     BaseActivity(),

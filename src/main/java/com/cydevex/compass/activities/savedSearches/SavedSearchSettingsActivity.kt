@@ -29,6 +29,7 @@ import unnamed.NavigationHost
 import unnamed.UiBinder
 import unnamed.ViewModelFactory
 import unnamed.ViewStyler
+import unnamed.savedSearchSettingsViewModel
 
 class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
     /**

@@ -18,6 +18,7 @@ import unnamed.AnalyticsHolder
 import unnamed.AppComponent
 import unnamed.ViewModelFactory
 import unnamed.getAvatarInitials
+import unnamed.agentBrandingAndClientConnectionViewModel
 
 class AgentConnectionSuccessBottomSheetFragment : BaseBottomSheetFragment() {
 

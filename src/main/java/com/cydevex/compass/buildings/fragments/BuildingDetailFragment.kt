@@ -32,6 +32,7 @@ import unnamed.SectionLayouts
 import unnamed.SectionsAdapter
 import unnamed.ShareHelper
 import unnamed.orFalse
+import com.cydevex.compass.factories.buildingDetailViewModel
 
 class BuildingDetailFragment : BaseFragment(), NavigationHost {
 

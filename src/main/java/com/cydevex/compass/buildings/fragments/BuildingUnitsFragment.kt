@@ -44,6 +44,7 @@ import unnamed.showAutoHidingDesignSystemSnackbar
 import unnamed.sortOrdersForBuildings
 import unnamed.titleRes
 import unnamed.titleResForBuildings
+import unnamed.transactionViewModel
 
 class BuildingUnitsFragment :
     BaseFragment(),

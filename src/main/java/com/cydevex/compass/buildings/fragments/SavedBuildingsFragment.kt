@@ -32,6 +32,7 @@ import unnamed.SavedBuildingsAdapter
 import unnamed.SavedBuildingsFragmentArgs
 import unnamed.ViewModelFactory
 import unnamed.navigateTo
+import unnamed.savedBuildingsViewModel
 
 class SavedBuildingsFragment : BaseFragment() {
 

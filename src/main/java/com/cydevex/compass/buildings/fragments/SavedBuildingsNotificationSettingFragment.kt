@@ -17,6 +17,7 @@ import unnamed.AppComponent
 import unnamed.NavigationHost
 import unnamed.SavedBuildingsNotificationSettingBinding
 import unnamed.ViewModelFactory
+import unnamed.savedBuildingsNotificationSettingViewModel
 
 class SavedBuildingsNotificationSettingFragment : BaseFragment(), NavigationHost {
 

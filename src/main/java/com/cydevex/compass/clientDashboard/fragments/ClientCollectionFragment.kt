@@ -46,6 +46,8 @@ import unnamed.fromValue
 import unnamed.isTrue
 import unnamed.navigateSafe
 import unnamed.valueOrZero
+import com.cydevex.compass.factories.clientCollectionViewModel
+import unnamed.clientCollectionViewModel
 
 open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
 

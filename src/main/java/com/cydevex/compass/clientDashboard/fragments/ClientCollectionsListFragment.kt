@@ -33,6 +33,7 @@ import unnamed.EndlessScrollListener
 import unnamed.LifecycleScopes
 import unnamed.NavigationExtensions
 import unnamed.ViewModelFactory
+import unnamed.clientCollectionsListViewModel
 
 class ClientCollectionsListFragment : Fragment() {
     lateinit var binding: ClientCollectionsListBinding

@@ -18,6 +18,7 @@ import unnamed.SnackBarBuilder
 import unnamed.TransactionListAdapter
 import unnamed.TransactionModel
 import unnamed.ViewModelFactory
+import com.cydevex.compass.factories.clientCreateCollectionViewModel
 
 class ClientCreateCollectionFragment : Fragment() {
     private lateinit var binding: ClientCreateCollectionBinding

@@ -24,6 +24,7 @@ import com.cydevex.router.models.nav.ClientDashboardNavData
 import com.cydevex.router.models.nav.CollectionFragmentNavData
 import unnamed.AppComponent
 import unnamed.ViewModelFactory
+import com.cydevex.compass.factories.clientHomeViewModel
 
 class ClientDashboardFragment : Fragment() {
 

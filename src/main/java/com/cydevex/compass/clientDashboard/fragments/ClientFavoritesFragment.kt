@@ -37,6 +37,7 @@ import unnamed.ViewModelFactory
 import unnamed.isTrue
 import unnamed.navigateSafely
 import unnamed.safeViewLifecycleOwner
+import com.cydevex.compass.factories.clientFavoritesViewModel
 
 class ClientFavoritesFragment : BaseListingsCollectionFragment() {
     private val navArgs: ClientFavoritesFragmentArgs by navArgs()

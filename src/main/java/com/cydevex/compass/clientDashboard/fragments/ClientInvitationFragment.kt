@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.cydevex.compass.clientDashboard.viewModels.ClientInvitationViewModel
 import unnamed.AppComponent
 import unnamed.FragmentClientInvitationBinding
+import com.cydevex.compass.factories.clientInvitationViewModel
 
 class ClientInvitationFragment : Fragment() {
 

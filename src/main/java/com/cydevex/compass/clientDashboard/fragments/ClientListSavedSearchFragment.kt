@@ -28,6 +28,7 @@ import unnamed.EndlessScrollListener
 import unnamed.SavedSearchAdapter
 import unnamed.ViewModelFactory
 import unnamed.navigateSafely
+import unnamed.clientListSavedSearchViewModel
 
 class ClientListSavedSearchFragment : Fragment() {
 

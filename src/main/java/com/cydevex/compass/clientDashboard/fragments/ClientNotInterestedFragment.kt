@@ -32,6 +32,7 @@ import unnamed.toListingStatus
 import unnamed.toSortAnalyticsValue
 import unnamed.toSortId
 import unnamed.toSortKey
+import unnamed.clientNotInterestedViewModel
 
 class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
     private val navArgs: NotInterestedArgs by navArgs()

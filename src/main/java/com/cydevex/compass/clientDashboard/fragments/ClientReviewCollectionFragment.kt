@@ -17,6 +17,7 @@ import unnamed.AppComponent
 import unnamed.ClientReviewCollectionFragmentArgs
 import unnamed.EmptyStateImageMode
 import unnamed.FragmentViewModelFactory
+import unnamed.clientCollectionViewModel
 
 class ClientReviewCollectionFragment: ClientCollectionFragment() {
 

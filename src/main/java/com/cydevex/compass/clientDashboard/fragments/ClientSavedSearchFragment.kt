@@ -36,6 +36,7 @@ import unnamed.fromValue
 import unnamed.navigateSafely
 import unnamed.orFalse
 import unnamed.orZero
+import com.cydevex.compass.factories.clientSavedSearchViewModel
 
 class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment() {
     /**

@@ -14,6 +14,7 @@ import unnamed.AnalyticsTracker
 import unnamed.AppComponent
 import unnamed.FragmentViewModelFactory
 import unnamed.RecentlyViewedListingsFragmentArgs
+import unnamed.recentlyViewedListingsViewModel
 
 class RecentlyViewedListingsFragment: BaseListingPillCollectionFragment() {
 

@@ -21,6 +21,7 @@ import unnamed.ViewModelFactory
 import unnamed.navGraphViewModels
 import unnamed.navigateSafely
 import unnamed.viewModelFactory
+import com.cydevex.compass.factories.clientHomeViewModel
 
 class TransactionSwitcherBottomSheet : BaseBottomSheetFragment() {
     lateinit var binding: BottomSheetTransactionSwitcherBinding

@@ -24,6 +24,7 @@ import unnamed.hideKeyboard
 import unnamed.isValidEmail
 import unnamed.ls1
 import unnamed.orFalse
+import unnamed.identityProfileViewModel
 
 /**
  * Collects a collaborator's first name, last name and email, pre-filled from the contact selected

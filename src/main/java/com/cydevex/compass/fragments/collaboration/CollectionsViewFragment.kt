@@ -38,6 +38,7 @@ import unnamed.orFalse
 import unnamed.safeNavigate
 import unnamed.showSnackBar
 import java.util.Locale
+import com.cydevex.compass.factories.collectionViewViewModel
 
 class CollectionsViewFragment : BaseFragment(), NavigationHost {
 

@@ -63,6 +63,7 @@ import com.instabug.library.y45
 import com.instabug.library.yk
 import unnamed.AppComponent
 import unnamed.ViewModelFactory
+import unnamed.collectionViewModel
 
 /**
  * Shows one board's listings as a paged list or on a map, and routes deep links, activity results

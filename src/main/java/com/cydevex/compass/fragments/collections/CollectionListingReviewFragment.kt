@@ -34,6 +34,7 @@ import unnamed.ListDividerDecoration
 import unnamed.NavigationHost
 import unnamed.ViewActionListener
 import unnamed.ViewModelFactory
+import unnamed.collectionListingReviewViewModel
 
 class CollectionListingReviewFragment : BaseFragment(), NavigationHost {
 

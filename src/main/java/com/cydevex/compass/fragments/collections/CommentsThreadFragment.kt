@@ -29,6 +29,7 @@ import unnamed.hideKeyboard
 import unnamed.orFalse
 import unnamed.orZero
 import unnamed.viewLifecycleOwnerOf
+import com.cydevex.compass.factories.commentsThreadViewModel
 
 class CommentsThreadFragment : BaseFragment() {
 

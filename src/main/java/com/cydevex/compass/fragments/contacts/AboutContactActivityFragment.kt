@@ -45,6 +45,9 @@ import unnamed.ViewModelFactory
 import unnamed.showCompassSnackBar
 import unnamed.uiScope
 import java.io.Serializable
+import unnamed.aboutContactActivityViewModel
+import unnamed.aboutContactSharedViewModel
+import unnamed.aboutContactsViewModel
 
 class AboutContactActivityFragment : BaseFragment(), NavigationHost {
     private lateinit var binding: FragmentAboutContactActivityBinding

@@ -26,6 +26,8 @@ import unnamed.NoteAuthorUtils
 import unnamed.NoteState
 import unnamed.ProgressHelper
 import unnamed.ViewModelFactory
+import com.cydevex.compass.factories.notesViewModel
+import unnamed.notesViewModel
 
 class CreateNotesFragment : CreateContactBaseFragment() {
 

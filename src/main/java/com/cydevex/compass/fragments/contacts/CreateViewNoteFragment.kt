@@ -21,6 +21,8 @@ import unnamed.RticontactsfragmentnotecreateViewBinding
 import unnamed.ViewModelFactory
 import unnamed.formatDate
 import unnamed.getInitials
+import com.cydevex.compass.factories.notesViewModel
+import unnamed.notesViewModel
 
 class CreateViewNoteFragment : CreateContactBaseFragment() {
 

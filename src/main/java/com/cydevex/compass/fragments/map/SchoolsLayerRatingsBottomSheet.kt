@@ -17,6 +17,7 @@ import unnamed.ViewModelFactory
 import unnamed.bindInflateLayout
 import unnamed.orFalse
 import unnamed.sheetSchoolsLayerRatingBinding
+import com.cydevex.compass.factories.mapViewModel
 
 class SchoolsLayerRatingsBottomSheet : BaseBottomSheetFragment() {
 

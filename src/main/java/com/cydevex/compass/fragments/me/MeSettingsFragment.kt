@@ -28,6 +28,8 @@ import unnamed.ViewModelFactory
 import unnamed.className
 import unnamed.orFalse
 import unnamed.showConfirmationDialog
+import unnamed.meSettingsViewModel
+import unnamed.userPrivacyViewModel
 
 /**
  * Fragment containing main settings for the app

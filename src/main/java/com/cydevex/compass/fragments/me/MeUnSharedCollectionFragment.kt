@@ -24,6 +24,7 @@ import com.instabug.library.yh0
 import java.text.NumberFormat
 import java.util.Locale
 import unnamed.AppComponent
+import unnamed.unsharedCollectionsListViewModel
 
 class MeUnSharedCollectionFragment : BaseFragment() {
     private lateinit var binding: mm3

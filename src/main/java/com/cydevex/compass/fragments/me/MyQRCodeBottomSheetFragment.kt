@@ -17,6 +17,7 @@ import unnamed.AgentDiscoveryAnalytics
 import unnamed.AppComponent
 import unnamed.MyQrCodeBottomSheetBinding
 import unnamed.ViewModelFactory
+import unnamed.myProfileViewModel
 
 class MyQRCodeBottomSheetFragment: BaseBottomSheetFragment() {
     lateinit var binding: MyQrCodeBottomSheetBinding

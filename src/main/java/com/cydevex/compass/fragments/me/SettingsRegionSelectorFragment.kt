@@ -21,6 +21,7 @@ import unnamed.fragmentName
 import unnamed.ls1
 import unnamed.navigator
 import org.jetbrains.anko.AnkoContext
+import unnamed.settingsRegionSelectorViewModel
 
 /**
  * Lists the regions as radio buttons, asks the view model to update the region on click, and shows

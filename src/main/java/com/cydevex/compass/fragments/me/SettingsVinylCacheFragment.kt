@@ -16,6 +16,7 @@ import unnamed.SnackBarBuilder
 import unnamed.VinylCacheUi
 import unnamed.dialog
 import unnamed.fragmentName
+import unnamed.appSettingsViewModel
 
 /**
  * Turns the vinyl cache on or off and deletes it after a confirmation dialog. It returns to

@@ -25,6 +25,7 @@ import unnamed.dismissKeyboard
 import unnamed.hideSoftKeyboard
 import unnamed.hostActivity
 import unnamed.lifecycleOwner
+import unnamed.editProfileViewModel
 
 class EditProfileFragment : BaseFragment(), NavigationHost {
 

@@ -23,6 +23,7 @@ import unnamed.TabFragment
 import unnamed.lifecycleOwner
 import unnamed.navigateInclusive
 import unnamed.navigateTo
+import unnamed.moreContainerViewModel
 
 /**
  * Hosts the More tab's own NavController and routes auth, back and reset events into it.

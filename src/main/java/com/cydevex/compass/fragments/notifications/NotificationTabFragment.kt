@@ -33,6 +33,7 @@ import unnamed.NavigationHost
 import unnamed.NotificationsAdapter
 import unnamed.NotificationsFeedViewModel
 import unnamed.ViewModelFactory
+import unnamed.notificationsTabViewModel
 
 class NotificationTabFragment : BaseFragment(), NavigationHost {
 

@@ -22,6 +22,7 @@ import unnamed.hideKeyboard
 import unnamed.isValidName
 import unnamed.showToast
 import unnamed.title
+import unnamed.createNewSaveSearchViewModel
 
 class CreateNewSaveSearchFragment : BaseFragment(){
 

@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import snail.Observable
 import unnamed.AppComponent
 import unnamed.ViewModelFactory
+import unnamed.contactListViewModel
 
 class ConversationSearchFragment : BaseFragment(), NavigationHost {
 

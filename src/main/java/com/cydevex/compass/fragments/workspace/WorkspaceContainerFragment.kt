@@ -24,6 +24,7 @@ import unnamed.TabFragment
 import unnamed.ViewActionListener
 import unnamed.navigateSafely
 import unnamed.nj4
+import unnamed.workspaceContainerViewModel
 
 /**
  * A fragment containing logic for the management the workspace artifacts.

@@ -29,6 +29,7 @@ import com.cydevex.designsystem.library.extensions.dpToPx
 import unnamed.navigateTo
 import unnamed.orTrue
 import unnamed.safeLifecycleOwner
+import unnamed.workspaceViewModel
 
 /**
  * Workspace [Fragment] that houses the list of a user's collections, saved buildings,

@@ -19,6 +19,7 @@ import unnamed.SectionModel
 import unnamed.SectionViewHolderFactory
 import unnamed.ViewModelFactory
 import unnamed.ListingAnalytics2
+import unnamed.confidentialDataViewModel
 
 class ConfidentialDataBottomSheetFragment : ExpandedBottomSheetFragment() {
 

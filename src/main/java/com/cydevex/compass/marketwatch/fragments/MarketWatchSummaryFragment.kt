@@ -37,6 +37,7 @@ import unnamed.orFalse
 import unnamed.orZero
 import unnamed.toDisplayString
 import unnamed.viewModelFactory
+import com.cydevex.compass.factories.marketWatchSummaryViewModel
 
 class MarketWatchSummaryFragment : BaseFragment(), NavigationHost {
 

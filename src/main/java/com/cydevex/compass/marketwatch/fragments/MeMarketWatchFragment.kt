@@ -22,6 +22,7 @@ import com.cydevex.router.models.nav.MarketWatchSummaryFragmentNavData
 import java.text.NumberFormat
 import java.util.Locale
 import unnamed.AppComponent
+import unnamed.meMarketWatchViewModel
 
 /**
  * Loads the list again on every resume, including each return from the search filter screen.

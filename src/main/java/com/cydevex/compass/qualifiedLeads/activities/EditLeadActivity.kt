@@ -90,6 +90,8 @@ import java.util.Locale
 
 import kotlin.math.max
 import unnamed.AppComponent
+import unnamed.aboutContactSharedViewModel
+import unnamed.contactsGroupsViewModel
 
 class EditLeadActivity : BaseActivity(), NavigationHost {
     lateinit var binding: ha

@@ -26,6 +26,7 @@ import unnamed.NavigationHost
 import com.instabug.library.y67
 import java.util.Locale
 import unnamed.AppComponent
+import unnamed.aboutContactSharedViewModel
 
 class LeadInfoActivity : BaseActivity(), NavigationHost {
 

@@ -29,6 +29,9 @@ import unnamed.NavigationHost
 import com.instabug.library.w02
 import unnamed.AppComponent
 import unnamed.ViewModelFactory
+import unnamed.aboutContactsViewModel
+import unnamed.contactsSharingViewModel
+import unnamed.notesViewModel
 
 class LeadNotesFragment : BaseFragment(), NavigationHost {
 

@@ -19,6 +19,7 @@ import unnamed.ShareSubjectFilterMapper
 import unnamed.SpecificShareSubjectsFilterFragment
 import unnamed.ViewModelFactory
 import unnamed.getViewLifeCycleOwner
+import unnamed.collaborationShareViewModel
 
 class ShareBarFragment : BaseFragment(), NavigationHost {
 

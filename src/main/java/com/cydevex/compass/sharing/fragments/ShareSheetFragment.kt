@@ -30,6 +30,7 @@ import unnamed.SnackBarBuilder
 import unnamed.ViewModelFactory
 import unnamed.navigateTo
 import unnamed.observerOwner
+import unnamed.collaborationShareViewModel
 
 internal class ShareSheetFragment : BaseFragment() {
 

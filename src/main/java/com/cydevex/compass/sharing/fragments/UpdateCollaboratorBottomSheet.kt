@@ -19,6 +19,7 @@ import unnamed.ShareSheetAnalytics
 import unnamed.UpdateCollaboratorBottomSheetArgs
 import unnamed.UpdateCollaboratorBottomSheetBinding
 import unnamed.ViewModelFactory
+import unnamed.collaborationShareViewModel
 
 /**
  * Bottom sheet that lets the user change the [ShareSubjectRole] of a share subject.

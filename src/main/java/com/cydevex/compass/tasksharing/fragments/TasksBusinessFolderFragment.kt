@@ -28,6 +28,7 @@ import unnamed.LifecycleScopes
 import unnamed.NavigationHost
 import unnamed.TasksBusinessFolderFragmentBinding
 import unnamed.ViewModelFactory
+import unnamed.taskBusinessFolderViewModel
 
 class TasksBusinessFolderFragment : BaseFragment(), NavigationHost {
 

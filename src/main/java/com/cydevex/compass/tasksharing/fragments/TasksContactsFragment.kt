@@ -27,6 +27,7 @@ import unnamed.TaskContactsAdapter
 import unnamed.TasksContactsBinding
 import unnamed.ViewModelFactory
 import unnamed.observerOwner
+import unnamed.taskContactsViewModel
 
 class TasksContactsFragment : BaseFragment(), NavigationHost {
     private val viewModel by lazy {

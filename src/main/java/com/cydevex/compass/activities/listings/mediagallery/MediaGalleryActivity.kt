@@ -42,6 +42,7 @@ import com.instabug.library.qo5
 import org.jetbrains.anko.internals.AnkoInternals
 import unnamed.NavigationHost
 import unnamed.AppComponent
+import unnamed.mediaGalleryViewModel
 
 class MediaGalleryActivity : BaseActivity(), NavigationHost {
     private val viewModel: MediaGalleryViewModel by lazy {

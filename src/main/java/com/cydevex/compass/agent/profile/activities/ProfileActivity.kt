@@ -18,6 +18,7 @@ import unnamed.FeatureFlags2
 import unnamed.ProfileNavArgs
 import unnamed.ViewModelFactory
 import unnamed.redirectProfileToWeb
+import unnamed.profileActivityViewModel
 
 class ProfileActivity : BaseActivity() {
 

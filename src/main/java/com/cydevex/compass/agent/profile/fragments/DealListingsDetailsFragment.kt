@@ -27,6 +27,7 @@ import unnamed.mapSelectedPeriodDesc
 import unnamed.mapToTimePeriod
 import unnamed.navigateSafely
 import unnamed.orFalse
+import unnamed.profileDealListingsDetailsViewModel
 
 class DealListingsDetailsFragment : Fragment() {
 

@@ -30,6 +30,7 @@ import unnamed.ProfileSectionDelegates
 import unnamed.navigateTo
 import unnamed.orZero
 import unnamed.statusBarHeight
+import unnamed.profileViewModel
 
 internal class ProfileFragment : Fragment() {
     private var scrollListener: ToolbarScrollListener? = null

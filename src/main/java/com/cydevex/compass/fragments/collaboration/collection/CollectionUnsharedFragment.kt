@@ -50,6 +50,7 @@ import unnamed.showSnackBar
 import unnamed.viewModelFactory
 import unnamed.viewOwner
 import unnamed.viewScope
+import com.cydevex.compass.factories.collectionUnSharedViewModel
 
 class CollectionUnsharedFragment : BaseFragment(), CompletionListener, NavigationHost {
 

@@ -1,0 +1,73 @@
+package com.cydevex.compass.factories
+
+import com.cydevex.authentication.viewmodel.AgentAuthenticationOptionsViewModel
+import com.cydevex.authentication.viewmodel.AgentAuthenticationVerifyCodeViewModel
+import com.cydevex.authentication.viewmodel.AuthenticationEmailStatusViewModel
+import com.cydevex.authentication.viewmodel.AuthenticationViewModel
+import com.cydevex.authentication.viewmodel.ConsumerAuthenticationCreateAccountViewModel
+import com.cydevex.authentication.viewmodel.ConsumerAuthenticationOptionsViewModel
+import com.cydevex.authentication.viewmodel.ConsumerAuthenticationPasswordViewModel
+import unnamed.AuthServiceProvider
+
+// CompassViewModelFactory's builders for the Authentication view models, apart from the class so that they
+// compile with those view models.
+
+/**
+ * authConfig here is the value cached at construction from coreLibraryFactory.authConfig().
+ */
+fun CompassViewModelFactory.authenticationViewModel(): AuthenticationViewModel {
+    return AuthenticationViewModel(
+        sessionManager,
+        contactValidator = coreLibraryFactory.dataProvider().contactValidator(),
+        authConfig = authConfig
+    )
+}
+
+fun CompassViewModelFactory.agentAuthenticationVerifyCodeViewModel(): AgentAuthenticationVerifyCodeViewModel {
+    return AgentAuthenticationVerifyCodeViewModel(
+        sessionManager = sessionManager,
+        authConfig = authConfig,
+        contactValidator = coreLibraryFactory.dataProvider().contactValidator()
+    )
+}
+
+fun CompassViewModelFactory.consumerAuthenticationCreateAccountViewModel(): ConsumerAuthenticationCreateAccountViewModel {
+    return ConsumerAuthenticationCreateAccountViewModel(
+        sessionManager = sessionManager,
+        authenticationService = authenticationService,
+        networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver
+    )
+}
+
+fun CompassViewModelFactory.consumerAuthenticationPasswordViewModel(): ConsumerAuthenticationPasswordViewModel {
+    return ConsumerAuthenticationPasswordViewModel(
+        sessionManager = sessionManager,
+        authenticationService = authenticationService,
+        endpointManager = coreLibraryFactory.endpointManager
+    )
+}
+
+fun CompassViewModelFactory.authenticationEmailStatusViewModel(): AuthenticationEmailStatusViewModel {
+    return AuthenticationEmailStatusViewModel(
+        identityService = coreLibraryFactory.dataProvider().identityService(),
+        compassConfig = coreLibraryFactory.dataProvider().configService(),
+        contactValidator = coreLibraryFactory.dataProvider().contactValidator(),
+        userManager = sessionManager,
+        authConfig = authConfig
+    )
+}
+
+fun CompassViewModelFactory.agentAuthenticationOptionsViewModel(): AgentAuthenticationOptionsViewModel {
+    return AgentAuthenticationOptionsViewModel(
+        authConfig = authConfig,
+        sessionManager = sessionManager,
+        authService = AuthServiceProvider.authService()
+    )
+}
+
+fun CompassViewModelFactory.consumerAuthenticationOptionsViewModel(): ConsumerAuthenticationOptionsViewModel {
+    return ConsumerAuthenticationOptionsViewModel(
+        AuthServiceProvider.authService(),
+        sessionManager
+    )
+}

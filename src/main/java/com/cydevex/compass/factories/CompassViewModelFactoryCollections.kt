@@ -1,0 +1,333 @@
+package com.cydevex.compass.factories
+
+import apiv3.gen.notification.notifications.DeliveryChannel
+import apiv3.gen.search.search.SearchQuery
+import com.cydevex.compass.businessTracker.repositories.DealsRepositoryImpl
+import com.cydevex.compass.clientDashboard.data.repositories.ListingCommandsRepository
+import com.cydevex.compass.repo.AddToCollectionRepo
+import com.cydevex.compass.repo.BoardsRepositoryImpl
+import com.cydevex.compass.repo.CollectionsRepository
+import com.cydevex.compass.usecases.AddToBoardUseCase
+import com.cydevex.compass.usecases.AddToCollectionUseCase
+import com.cydevex.compass.viewmodels.collaboration.CollectionSharedViewModel
+import com.cydevex.compass.viewmodels.collaboration.CollectionTrashViewModel
+import com.cydevex.compass.viewmodels.collaboration.CollectionUnSharedViewModel
+import com.cydevex.compass.viewmodels.collaboration.CollectionViewViewModel
+import com.cydevex.compass.viewmodels.collaboration.EditCollectionModel
+import com.cydevex.compass.viewmodels.collaboration.EditCollectionNotificationsSettingsViewModel
+import com.cydevex.compass.viewmodels.collaboration.InviteCollaboratorViewModel
+import com.cydevex.compass.viewmodels.collaboration.LinkToCollectionViewModel
+import com.cydevex.compass.viewmodels.collections.AddToCollectionViewModel
+import com.cydevex.compass.viewmodels.collections.CollectionInvitationViewModel
+import com.cydevex.compass.viewmodels.collections.CollectionListingReviewViewModel
+import com.cydevex.compass.viewmodels.collections.CollectionViewModel
+import com.cydevex.compass.viewmodels.collections.CommentsThreadViewModel
+import com.cydevex.compass.viewmodels.collections.CommentsViewModel
+import com.cydevex.compass.viewmodels.collections.CreateCollectionMoreDetailsViewModel
+import com.cydevex.compass.viewmodels.collections.EditCollectionViewModel
+import unnamed.BoardsUseCase
+import unnamed.CollectionBoardsUseCase
+import unnamed.CollectionsUseCase
+
+// CompassViewModelFactory's builders for the Collections view models, apart from the class so that they
+// compile with those view models.
+
+/**
+ * The saved search id, name and listing ids are fixed in the use case at creation. A different
+ * selection needs a new view model.
+ */
+fun CompassViewModelFactory.linkToCollectionViewModel(
+    savedSearchId: String, savedSearchName: String, listingIDs: List<String>
+): LinkToCollectionViewModel {
+    return LinkToCollectionViewModel(
+        useCase = AddToCollectionUseCase(
+            repository =
+            AddToCollectionRepo(
+                dataProvider.boardsService(),
+                dataProvider.collectionItemsService(),
+                dataProvider.authService()
+            ),
+            savedSearchId = savedSearchId,
+            savedSearchName = savedSearchName,
+            listingIds = listingIDs
+        )
+    )
+}
+
+fun CompassViewModelFactory.editCollectionModel(
+    boardId: String,
+    boardName: String,
+    ownerId: String
+): EditCollectionModel {
+    return EditCollectionModel(
+        boardId,
+        boardName,
+        ownerId,
+        authenticatedUser = sessionManager.user,
+        boardsService = dataProvider.boardsService(),
+        collectionsService = dataProvider.collectionsService(),
+        authenticationService = dataProvider.authService()
+    )
+}
+
+@Suppress("MaxLineLength")
+fun CompassViewModelFactory.collectionViewModel(
+    boardId: String,
+    boardName: String,
+    ownerId: String,
+    invitationId: String
+): CollectionViewModel {
+    return CollectionViewModel(
+        boardId,
+        boardName,
+        ownerId,
+        invitationId,
+        commandsRepository = ListingCommandsRepository(dataProvider.listingCommandsService()),
+        boardsService = dataProvider.boardsService(),
+        userService = dataProvider.listingDetailService(),
+        compassSearchService = dataProvider.userService(),
+        useCase = collectionUseCase,
+        collectionService = CollectionsUseCase(
+            repo = CollectionsRepository(
+                collectionService = dataProvider.collectionCollaborationService(),
+                userService = dataProvider.authService()
+            )
+        ),
+        authenticatedUser = sessionManager,
+        compassConfig = compassFactory.sharedComponents().collectionsConfig()
+    )
+}
+
+/**
+ * boardId is passed to the view model under its invitation id parameter.
+ */
+fun CompassViewModelFactory.collectionInvitationViewModel(boardId: String): CollectionInvitationViewModel {
+    return CollectionInvitationViewModel(
+        invitationId = boardId,
+        authService = dataProvider.authService(),
+        boardsService = dataProvider.boardsService(),
+        collectionsService = dataProvider.collectionsService(),
+        personsService = dataProvider.personsService(),
+        userDriver = sessionManager.observeLoading(),
+    )
+}
+
+fun CompassViewModelFactory.editCollectionViewModel(
+    boardId: String,
+    boardName: String,
+    ownerId: String
+): EditCollectionViewModel {
+    return EditCollectionViewModel(
+        boardId,
+        boardName,
+        ownerId,
+        boardsService = dataProvider.boardsService(),
+        authService = dataProvider.authService(),
+        egestService = dataProvider.savedSearchNotificationsService(),
+        authenticatedUser = sessionManager.user,
+        contactValidator = coreLibraryFactory.dataProvider().contactValidator(),
+    )
+}
+
+/**
+ * Boards are added through a new AddToBoardUseCase per call, not through the shared
+ * collectionUseCase.
+ */
+fun CompassViewModelFactory.createCollectionMoreDetailsViewModel(
+    searchQuery: SearchQuery,
+    entityIdsToAdd: List<String>
+): CreateCollectionMoreDetailsViewModel {
+    return CreateCollectionMoreDetailsViewModel(
+        user = sessionManager.user,
+        searchQuery = searchQuery,
+        entityIdsToAdd = entityIdsToAdd,
+        savedSearchService = dataProvider.savedSearchNotificationsService(),
+        authService = dataProvider.boardMembersService(),
+        collectionsService = dataProvider.collectionsService(),
+        boardsService = dataProvider.collectionItemsService(),
+        useCase = AddToBoardUseCase(
+            repository = BoardsRepositoryImpl(
+                dataProvider.boardsService(),
+                dataProvider.transactionService()
+            )
+        )
+    )
+}
+
+fun CompassViewModelFactory.addToCollectionViewModel(listings: List<String>): AddToCollectionViewModel {
+    return AddToCollectionViewModel(
+        selectedEntityIds = listings,
+        authService = dataProvider.authService(),
+        boardsService = dataProvider.boardsService(),
+        user = sessionManager.user
+    )
+}
+
+fun CompassViewModelFactory.collectionListingReviewViewModel(boardId: String, boardName: String?): CollectionListingReviewViewModel {
+    return CollectionListingReviewViewModel(
+        commandsRepository = ListingCommandsRepository(dataProvider.listingCommandsService()),
+        collectionsService = dataProvider.collectionCollaborationService(),
+        boardId = boardId,
+        user = sessionManager.user,
+        appStateObserver = coreLibraryFactory.appStateObserver(),
+        boardName = boardName ?: "",
+        compassConfig = compassFactory.sharedComponents().collectionsConfig(),
+        authService = dataProvider.commentsService()
+    )
+}
+
+/**
+ * threadId and listingId are both nullable and passed on as received.
+ */
+fun CompassViewModelFactory.commentsThreadViewModel(
+    boardId: String,
+    listingId: String?,
+    threadId: String?,
+    listingAddress: String?,
+    listingPhotoUrl: String?,
+    isFromNotification: Boolean
+): CommentsThreadViewModel {
+    return CommentsThreadViewModel(
+        threadId,
+        boardId,
+        listingId,
+        listingAddress,
+        listingPhotoUrl,
+        isFromNotification,
+        dataProvider.boardsService(),
+        dataProvider.authService(),
+        dataProvider.collectionCollaborationService(),
+        dataProvider.commentsService(),
+        compassFactory.sharedComponents().collectionsConfig(),
+        sessionManager.user
+    )
+}
+
+/**
+ * comments may be null, and the user is captured at creation.
+ */
+fun CompassViewModelFactory.commentsViewModel(collectionId: String, listingId: String?, comments: List<String>?): CommentsViewModel {
+    return CommentsViewModel(
+        collectionId,
+        listingId,
+        comments,
+        sessionManager.user,
+        coreLibraryFactory.dataProvider().contactValidator(),
+        dataProvider.boardsService(),
+        dataProvider.authService(),
+        dataProvider.commentsService(),
+        dataProvider.collectionCollaborationService(),
+        compassFactory.sharedComponents().collectionsConfig()
+    )
+}
+
+/**
+ * Three separate BoardsRepositoryImpl-backed objects are created per call: one passed directly
+ * and two inside the use case and deals repository. None is shared with collectionUseCase.
+ */
+fun CompassViewModelFactory.collectionViewViewModel(collectionId: String, showCollaboratorsView: Boolean): CollectionViewViewModel {
+    return CollectionViewViewModel(
+        boardId = collectionId,
+        showCollaboratorsView = showCollaboratorsView,
+        user = sessionManager.user,
+        commandsRepository = ListingCommandsRepository(dataProvider.listingCommandsService()),
+        boardsService = BoardsRepositoryImpl(dataProvider.boardsService(), dataProvider.transactionService()),
+        collectionsService = CollectionBoardsUseCase(
+            repo = BoardsRepositoryImpl(
+                dataProvider.boardsService(),
+                dataProvider.transactionService()
+            ),
+            collaborationService = CollectionsRepository(
+                collectionService = dataProvider.collectionCollaborationService(),
+                userService = dataProvider.authService()
+            ),
+        ),
+        dealsRepository = DealsRepositoryImpl(
+            dataProvider.transactionService(),
+            dataProvider.boardsService()
+        )
+    )
+}
+
+/**
+ * Takes an existing CollectionViewViewModel instead of building one, so
+ * collectionViewViewModel(...) has to be called first. The collections use case is new per
+ * call.
+ */
+fun CompassViewModelFactory.collectionSharedViewModel(collectionViewViewModel: CollectionViewViewModel) = CollectionSharedViewModel(
+    collectionViewViewModel = collectionViewViewModel, collectionsService = CollectionsUseCase(
+        repo = CollectionsRepository(
+            collectionService = dataProvider.collectionCollaborationService(),
+            userService = dataProvider.authService()
+        )
+    )
+)
+
+/**
+ * Also depends on an already-built CollectionViewViewModel. The board and collection use cases
+ * each get their own BoardsRepositoryImpl instance.
+ */
+fun CompassViewModelFactory.collectionUnSharedViewModel(collectionViewViewModel: CollectionViewViewModel) =
+    CollectionUnSharedViewModel(
+        collectionViewViewModel = collectionViewViewModel, boardsService = CollectionBoardsUseCase(
+            repo = BoardsRepositoryImpl(
+                dataProvider.boardsService(),
+                dataProvider.transactionService()
+            ),
+            collaborationService = CollectionsRepository(
+                collectionService = dataProvider.collectionCollaborationService(),
+                userService = dataProvider.authService()
+            ),
+        ), collectionsService = BoardsUseCase(
+            repo = BoardsRepositoryImpl(
+                dataProvider.boardsService(),
+                dataProvider.transactionService()
+            )
+        )
+    )
+
+/**
+ * Depends on an already-built CollectionViewViewModel, like the shared and unshared variants
+ * above.
+ */
+fun CompassViewModelFactory.collectionTrashViewModel(collectionViewViewModel: CollectionViewViewModel) =
+    CollectionTrashViewModel(
+        collectionViewViewModel = collectionViewViewModel, collectionsService = CollectionsUseCase(
+            repo = CollectionsRepository(
+                collectionService = dataProvider.collectionCollaborationService(),
+                userService = dataProvider.authService()
+            )
+        )
+    )
+
+/**
+ * Shares clientCollectionRepository with the client collection screens. The deals repository
+ * is new per call.
+ */
+fun CompassViewModelFactory.inviteCollaboratorViewModel(collectionId: String, contactIds: Set<String>, personIds: Set<String>): InviteCollaboratorViewModel {
+    return InviteCollaboratorViewModel(
+        collectionId = collectionId,
+        selectedContactIds = contactIds,
+        existingCollaboratorPersonIds = personIds,
+        collectionsRepository = clientCollectionRepository,
+        dealsRepository = DealsRepositoryImpl(dataProvider.transactionService(), dataProvider.boardsService())
+    )
+}
+
+fun CompassViewModelFactory.editCollectionNotificationsSettingsViewModel(
+    collectionId: String,
+    boardDescription: String?,
+    deliveryChannels: List<DeliveryChannel>,
+    types: List<String>,
+
+
+): EditCollectionNotificationsSettingsViewModel {
+    return EditCollectionNotificationsSettingsViewModel(
+        savedSearchsNotificationService = dataProvider.savedSearchNotificationsService(),
+        appstateObserver = serviceFactory.egestVersionService(),
+        boardDescription = boardDescription,
+        boardId = collectionId,
+        currentChannels = deliveryChannels,
+        disabledChannels = types
+    )
+}

@@ -1,0 +1,143 @@
+package com.cydevex.compass.factories
+
+import com.cydevex.compass.businessTracker.create.viewModels.FolderDetailsViewModel
+import com.cydevex.compass.businessTracker.notes.viewModel.DealNotesViewModel
+import com.cydevex.compass.businessTracker.repositories.DealsRepositoryImpl
+import com.cydevex.compass.businessTracker.repositories.ViewAllDealRepo
+import com.cydevex.compass.businessTracker.tasks.viewModels.DealTasksViewModel
+import com.cydevex.compass.businessTracker.viewModels.CollaborateFilterViewModel
+import com.cydevex.compass.businessTracker.viewModels.CollaborateOwnerFilterViewModel
+import com.cydevex.compass.businessTracker.viewModels.DealViewModel
+import com.cydevex.compass.businessTracker.viewModels.EditDealsViewModel
+import com.cydevex.compass.businessTracker.viewModels.SearchAddressViewModel
+import com.cydevex.compass.businessTracker.viewModels.ViewAllDealsViewModel
+import com.cydevex.compass.repo.NotesRepositoryImpl
+import com.cydevex.compass.tasksharing.usecases.GetTeamMembersUseCase
+import unnamed.CollaborateFilterUseCase
+import unnamed.DealsUseCase
+import unnamed.GetDealTasksUseCase
+import unnamed.NotesUseCase
+import unnamed.TaskSharedViewModel
+import unnamed.ViewAllDealsUseCase
+
+// CompassViewModelFactory's builders for the Deals view models, apart from the class so that they
+// compile with those view models.
+
+fun CompassViewModelFactory.folderDetailsViewModel(): FolderDetailsViewModel {
+    return FolderDetailsViewModel(dataProvider.transactionService())
+}
+
+fun CompassViewModelFactory.searchAddressViewModel() = SearchAddressViewModel(
+    coreLibraryFactory.dataProvider().geocoderService(), sessionManager.user
+)
+
+/**
+ * Creates its own deals repository chain per call. Filter state is not shared with
+ * viewAllDealsViewModel through this factory.
+ */
+fun CompassViewModelFactory.collaborateFilterViewModel() = CollaborateFilterViewModel(
+    CollaborateFilterUseCase(
+        apiRepository = ViewAllDealRepo(
+            DealsRepositoryImpl(
+                dataProvider.transactionService(),
+                dataProvider.boardsService()
+            )
+        )
+    )
+)
+
+fun CompassViewModelFactory.collaborateOwnerFilterViewModel(): CollaborateOwnerFilterViewModel {
+    val user = sessionManager.user
+    // A missing user or person gives an empty id instead of null, because the view model takes
+    // a non-null String.
+    val id = user?.person?.personID ?: ""
+    return CollaborateOwnerFilterViewModel(
+        currentUserId = id
+    )
+}
+
+/**
+ * A new ViewAllDealsUseCase per call. The task business folder view model builds an identical
+ * but separate chain.
+ */
+fun CompassViewModelFactory.viewAllDealsViewModel() = ViewAllDealsViewModel(
+    ViewAllDealsUseCase(
+        apiRepository = ViewAllDealRepo(
+            DealsRepositoryImpl(
+                dataProvider.transactionService(),
+                dataProvider.boardsService()
+            )
+        )
+    ), authenticatedUser = sessionManager
+)
+
+/**
+ * The count strings are passed in by the caller, not resolved here. Team members and deal
+ * tasks each get a new use case over the task and contacts services.
+ */
+fun CompassViewModelFactory.dealTasksViewModel(
+    dealId: String,
+    noTaskCountString: String,
+    pendingCountString: String,
+    taskSharedViewModel: TaskSharedViewModel
+) = DealTasksViewModel(
+    dealId, noTaskCountString, pendingCountString,
+    taskSharedViewModel, dataProvider.taskService(), dataProvider.transactionService(),
+    dataProvider.contactsService(),
+    GetTeamMembersUseCase(dataProvider.contactsService(), sessionManager),
+    GetDealTasksUseCase(dataProvider.taskService()),
+    sessionManager
+)
+
+/**
+ * The deal id is passed as the opportunity id. The transaction service is injected both
+ * directly and inside the deals use case.
+ */
+fun CompassViewModelFactory.editDealsViewModel(
+    dealId: String, opportunityStageID: String
+): EditDealsViewModel =
+    EditDealsViewModel(
+        opportunityId = dealId,
+        opportunityStageId = opportunityStageID,
+        transactionService = dataProvider.transactionService(),
+        repository = DealsUseCase(
+            DealsRepositoryImpl(
+                dataProvider.transactionService(),
+                dataProvider.boardsService()
+            )
+        )
+    )
+
+/**
+ * dealName and teamId default to empty strings, so a deal can be opened from its id alone.
+ */
+fun CompassViewModelFactory.dealViewModel(
+    dealId: String,
+    dealName: String = "",
+    teamId: String = ""
+) = DealViewModel(
+    selectedDealId = dealId, accountName = dealName, accountContactId = teamId,
+    apiRespository = DealsUseCase(
+        DealsRepositoryImpl(
+            dataProvider.transactionService(),
+            dataProvider.boardsService()
+        )
+    )
+)
+
+/**
+ * dealId is passed in as the account contact id and the team member list as contact ids. Each
+ * call builds its own notes use case.
+ */
+fun CompassViewModelFactory.dealNotesViewModel(dealId: String, teamMembers: List<String>) = DealNotesViewModel(
+    accountContactId = dealId,
+    contactId = teamMembers,
+    userManager = sessionManager,
+    notesService = NotesUseCase(
+        NotesRepositoryImpl(
+            dataProvider.contactsService(),
+            dataProvider.notesService(),
+            dataProvider.taskService()
+        )
+    )
+)

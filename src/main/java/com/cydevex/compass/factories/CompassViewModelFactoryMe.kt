@@ -1,0 +1,52 @@
+package com.cydevex.compass.factories
+
+import com.cydevex.compass.viewmodels.identity.IdentityProfileViewModel
+import com.cydevex.compass.viewmodels.me.MeSavedSearchesViewModel
+import com.cydevex.compass.viewmodels.me.MeSettingsViewModel
+import com.cydevex.compass.viewmodels.me.MeViewModel
+import com.cydevex.compass.viewmodels.me.UnsharedCollectionsListViewModel
+import com.cydevex.compass.viewmodels.more.SettingsRegionSelectorViewModel
+import unnamed.AuthServiceProvider
+
+// CompassViewModelFactory's builders for the Me view models, apart from the class so that they
+// compile with those view models.
+
+fun CompassViewModelFactory.identityProfileViewModel(): IdentityProfileViewModel {
+    return IdentityProfileViewModel(dataProvider.identityService())
+}
+
+/**
+ * Both the egest version service and the egest service come from serviceFactory, which was
+ * fetched once at construction.
+ */
+fun CompassViewModelFactory.settingsRegionSelectorViewModel() = SettingsRegionSelectorViewModel(
+    sessionManager,
+    serviceFactory.egestVersionService(),
+    dataProvider.peopleService(), serviceFactory.egestService()
+)
+
+fun CompassViewModelFactory.unsharedCollectionsListViewModel() =
+    UnsharedCollectionsListViewModel(
+        repository = clientCollectionRepository
+    )
+
+fun CompassViewModelFactory.meViewModel(): MeViewModel {
+    return MeViewModel(
+        userManager = sessionManager,
+        userService = dataProvider.userService(),
+        taskService = dataProvider.taskService()
+    )
+}
+
+fun CompassViewModelFactory.meSettingsViewModel(): MeSettingsViewModel {
+    return MeSettingsViewModel(
+        userManager = sessionManager,
+        authService = AuthServiceProvider.authService(),
+    )
+}
+
+fun CompassViewModelFactory.meSavedSearchesViewModel(): MeSavedSearchesViewModel {
+    return MeSavedSearchesViewModel(
+        savedSearchesService = dataProvider.savedSearchesListService()
+    )
+}

@@ -1,0 +1,21 @@
+package com.cydevex.compass.factories
+
+import com.cydevex.compass.viewmodels.notifications.NotificationsTabViewModel
+
+// CompassViewModelFactory's builders for the Notifications view models, apart from the class so that they
+// compile with those view models.
+
+/**
+ * defaultTab may be null. The user is captured at creation.
+ */
+fun CompassViewModelFactory.notificationsTabViewModel(
+    defaultTab: Int?,
+    shouldShowUpdateEmail: Boolean,
+): NotificationsTabViewModel {
+    return NotificationsTabViewModel(
+        defaultTab = defaultTab,
+        shouldShowUpdateEmail = shouldShowUpdateEmail,
+        userDriver = sessionManager.user,
+        notificationService = dataProvider.notificationService()
+    )
+}

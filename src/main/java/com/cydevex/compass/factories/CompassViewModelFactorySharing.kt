@@ -1,0 +1,26 @@
+package com.cydevex.compass.factories
+
+import com.cydevex.compass.sharing.repositories.CollaborationShareRepository
+import com.cydevex.compass.sharing.repositories.ContactShareRepository
+import com.cydevex.compass.sharing.viewmodels.CollaborationShareViewModel
+import com.cydevex.compass.sharing.viewmodels.ContactShareViewModel
+
+// CompassViewModelFactory's builders for the Sharing view models, apart from the class so that they
+// compile with those view models.
+
+fun CompassViewModelFactory.contactShareViewModel(): ContactShareViewModel {
+    return ContactShareViewModel(
+        contactShareRepository = ContactShareRepository(
+            emailService = coreLibraryFactory.dataProvider().emailService(),
+            bundle = coreLibraryFactory.dataProvider().lookupService()
+        ),
+        user = sessionManager.user
+    )
+}
+
+fun CompassViewModelFactory.collaborationShareViewModel(): CollaborationShareViewModel {
+    return CollaborationShareViewModel(
+        CollaborationShareRepository(coreLibraryFactory.dataProvider().emailService()),
+        sessionManager.user
+    )
+}

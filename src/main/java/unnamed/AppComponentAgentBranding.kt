@@ -1,0 +1,6 @@
+package unnamed
+
+import com.cydevex.compass.factories.agentBrandingAndClientConnectionViewModel
+
+fun AppComponent.agentBrandingAndClientConnectionViewModel() =
+    viewModelFactory().agentBrandingAndClientConnectionViewModel()

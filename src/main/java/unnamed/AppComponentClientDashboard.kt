@@ -1,0 +1,28 @@
+package unnamed
+
+import com.cydevex.compass.factories.clientCollectionViewModel
+import com.cydevex.compass.factories.clientCollectionsListViewModel
+import com.cydevex.compass.factories.clientListSavedSearchViewModel
+import com.cydevex.compass.factories.clientNotInterestedViewModel
+import com.cydevex.compass.factories.recentlyViewedListingsViewModel
+
+fun AppComponent.clientCollectionViewModel(
+    clientId: String?,
+    boardId: String,
+    boardTitle: String,
+    highlightedListingId: String? = null,
+    notificationId: String? = null,
+    openComments: Boolean = false
+) = viewModelFactory().clientCollectionViewModel(
+    clientId, boardId, boardTitle, highlightedListingId, notificationId, openComments
+)
+
+fun AppComponent.clientCollectionsListViewModel(collectionId: String?) =
+    viewModelFactory().clientCollectionsListViewModel(collectionId)
+
+fun AppComponent.clientNotInterestedViewModel(listingId: String?) =
+    viewModelFactory().clientNotInterestedViewModel(listingId)
+
+fun AppComponent.clientListSavedSearchViewModel() = viewModelFactory().clientListSavedSearchViewModel()
+
+fun AppComponent.recentlyViewedListingsViewModel() = viewModelFactory().recentlyViewedListingsViewModel()

@@ -1,0 +1,25 @@
+package unnamed
+
+import apiv3.gen.notification.notifications.DeliveryChannel
+import com.cydevex.compass.factories.addToCollectionViewModel
+import com.cydevex.compass.factories.collectionListingReviewViewModel
+import com.cydevex.compass.factories.collectionViewModel
+import com.cydevex.compass.factories.editCollectionNotificationsSettingsViewModel
+
+fun AppComponent.collectionViewModel(boardId: String, boardName: String, ownerId: String, invitationId: String) =
+    viewModelFactory().collectionViewModel(boardId, boardName, ownerId, invitationId)
+
+fun AppComponent.collectionListingReviewViewModel(boardId: String, boardName: String?) =
+    viewModelFactory().collectionListingReviewViewModel(boardId, boardName)
+
+fun AppComponent.addToCollectionViewModel(listings: List<String>) =
+    viewModelFactory().addToCollectionViewModel(listings)
+
+fun AppComponent.editCollectionNotificationsSettingsViewModel(
+    collectionId: String,
+    boardDescription: String?,
+    deliveryChannels: List<DeliveryChannel>,
+    types: List<String>
+) = viewModelFactory().editCollectionNotificationsSettingsViewModel(
+    collectionId, boardDescription, deliveryChannels, types
+)

@@ -1,0 +1,22 @@
+package unnamed
+
+import apiv3.gen.translationcommon.media.Media
+import com.cydevex.compass.factories.contactsSharingViewModel
+import com.cydevex.compass.viewmodels.listings.MediaGalleryViewModel
+import com.cydevex.compass.viewmodels.listings.MediaGalleryViewModel.GalleryType
+
+/**
+ * The gallery needs no service, so it is built here directly.
+ */
+fun AppComponent.mediaGalleryViewModel(
+    imageURLs: List<String>,
+    virtualTourMedia: List<Media>,
+    initialGalleryType: GalleryType
+) = MediaGalleryViewModel(imageURLs, virtualTourMedia, initialGalleryType)
+
+fun AppComponent.contactsSharingViewModel() = viewModelFactory().contactsSharingViewModel
+
+/**
+ * One instance for the whole app, kept by the compass service factory.
+ */
+fun AppComponent.aboutContactSharedViewModel() = compassFactory.service.aboutContactSharedViewModel

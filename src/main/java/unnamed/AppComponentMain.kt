@@ -1,0 +1,12 @@
+package unnamed
+
+import com.cydevex.compass.factories.emailComposeViewModel
+import com.cydevex.compass.factories.mainViewModel
+import com.cydevex.compass.factories.userPrivacyViewModel
+
+fun AppComponent.mainViewModel() = viewModelFactory().mainViewModel()
+
+fun AppComponent.userPrivacyViewModel() = viewModelFactory().userPrivacyViewModel()
+
+fun AppComponent.emailComposeViewModel(listingShaIds: List<String>) =
+    viewModelFactory().emailComposeViewModel(listingShaIds)

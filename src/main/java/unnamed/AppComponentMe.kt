@@ -1,0 +1,14 @@
+package unnamed
+
+import com.cydevex.compass.factories.identityProfileViewModel
+import com.cydevex.compass.factories.meSettingsViewModel
+import com.cydevex.compass.factories.settingsRegionSelectorViewModel
+import com.cydevex.compass.factories.unsharedCollectionsListViewModel
+
+fun AppComponent.unsharedCollectionsListViewModel() = viewModelFactory().unsharedCollectionsListViewModel()
+
+fun AppComponent.identityProfileViewModel() = viewModelFactory().identityProfileViewModel()
+
+fun AppComponent.meSettingsViewModel() = viewModelFactory().meSettingsViewModel()
+
+fun AppComponent.settingsRegionSelectorViewModel() = viewModelFactory().settingsRegionSelectorViewModel()

@@ -1,0 +1,25 @@
+package unnamed
+
+import apiv3.gen.search.search.SearchQuery
+import com.cydevex.compass.factories.buildingViewModel
+import com.cydevex.compass.factories.consumerSearchFilterViewModel
+import com.cydevex.compass.factories.searchFilterViewModel
+import com.cydevex.compass.factories.shareActionViewModel
+
+fun AppComponent.buildingViewModel(query: SearchQuery?) = viewModelFactory().buildingViewModel(query)
+
+fun AppComponent.searchFilterViewModel(
+    searchQuery: SearchQuery,
+    isPickingSavedSearch: Boolean,
+    isFilterForm: Boolean,
+    timeFrame: String
+) = viewModelFactory().searchFilterViewModel(searchQuery, isPickingSavedSearch, isFilterForm, timeFrame)
+
+fun AppComponent.consumerSearchFilterViewModel(
+    searchQuery: SearchQuery,
+    isSearchActive: Boolean,
+    isPickSavedSearch: Boolean
+) = viewModelFactory().consumerSearchFilterViewModel(searchQuery, isSearchActive, isPickSavedSearch)
+
+fun AppComponent.shareActionViewModel(listingShaIds: List<String>, message: String?, product: String) =
+    viewModelFactory().shareActionViewModel(listingShaIds, message, product)
