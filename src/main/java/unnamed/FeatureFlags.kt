@@ -45,6 +45,9 @@ class FeatureFlags {
         fun isApiCacheAllowed(): Boolean = FeatureFlags2.isEnabled(FeatureKey.CACHE_ENABLED)
 
         /** Remote: agent_branding on lets a session carry its branding agent. */
+        /** Remote: with disable_zendesk on, support chat opens ChatNavigator instead of Zendesk messaging. */
+        fun useAlternateChat(): Boolean = FeatureFlags2.isEnabled(FeatureKey.DISABLE_ZENDESK)
+
         fun isBrandingAgentEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.AGENT_BRANDING)
 
         /** A remote variable of [feature], null when absent. */

@@ -10,6 +10,14 @@ import android.util.Log
  */
 class Messaging internal constructor() {
 
+    /** The fields the next conversation starts with, as the last setConversationFields call gave them. */
+    var conversationFields: Map<String, Any> = emptyMap()
+        private set
+
+    fun setConversationFields(fields: Map<String, Any>) {
+        conversationFields = fields
+    }
+
     fun showMessaging(context: Context?) {
         Log.i("Zendesk", "Support chat requested from ${context?.javaClass?.simpleName}; not available in this build")
     }

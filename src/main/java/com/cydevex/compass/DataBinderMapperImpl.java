@@ -24,6 +24,7 @@ import unnamed.LayoutTasksCategoryWithHeaderBindingImpl;
 import unnamed.SearchResultsEmptyViewBinding;
 import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
+import unnamed.ViewFabChatBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -346,6 +347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.layout_tasks_category_with_header, LAYOUT_LAYOUTTASKSCATEGORYWITHHEADER);
         layoutIds.put(R.layout.search_results_empty_view, LAYOUT_SEARCHRESULTSEMPTYVIEW);
         layoutIds.put(R.layout.view_heterogeneous_units_list, LAYOUT_VIEWHETEROGENEOUSUNITSLIST);
+        layoutIds.put(R.layout.view_fab_chat, LAYOUT_VIEWFABCHAT);
         layoutIds.put(R.layout.view_homogeneous_units_list, LAYOUT_VIEWHOMOGENEOUSUNITSLIST);
     }
 
@@ -445,7 +447,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for view_heterogeneous_units_list is invalid. Received: " + tag);
                 }
                 // view_homogeneous_units_list is bound by ItemLayoutBinding on both paths.
-                case  LAYOUT_VIEWHOMOGENEOUSUNITSLIST: {
+                case  LAYOUT_VIEWFABCHAT: {
+                    if ("layout/view_fab_chat_0".equals(tag)) {
+                        return new ViewFabChatBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_fab_chat is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWFABCHAT: {
+                if ("layout/view_fab_chat_0".equals(tag)) {
+                    return new ViewFabChatBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_fab_chat is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWHOMOGENEOUSUNITSLIST: {
                     if ("layout/view_homogeneous_units_list_0".equals(tag)) {
                         return new ItemLayoutBinding(component, views);
                     }
@@ -667,6 +681,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/layout_tasks_category_with_header_0", R.layout.layout_tasks_category_with_header);
             sKeys.put("layout/search_results_empty_view_0", R.layout.search_results_empty_view);
             sKeys.put("layout/view_heterogeneous_units_list_0", R.layout.view_heterogeneous_units_list);
+            sKeys.put("layout/view_fab_chat_0", R.layout.view_fab_chat);
             sKeys.put("layout/view_homogeneous_units_list_0", R.layout.view_homogeneous_units_list);
         }
     }

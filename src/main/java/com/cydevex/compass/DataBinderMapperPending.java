@@ -243,7 +243,6 @@ import unnamed.ViewDescriptionBinding;
 import unnamed.ViewDetailsSectionBinding;
 import unnamed.ViewDisclaimerBinding;
 import unnamed.ViewDocumentsBinding;
-import unnamed.ViewFabChatBinding;
 import unnamed.ViewKeyDetailsBinding;
 import unnamed.ViewListingAgentsBinding;
 import unnamed.ViewListingDetailMapBinding;
@@ -515,7 +514,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.view_details_section, LAYOUT_VIEWDETAILSSECTION);
         layoutIds.put(R.layout.view_disclaimer, LAYOUT_VIEWDISCLAIMER);
         layoutIds.put(R.layout.view_documents, LAYOUT_VIEWDOCUMENTS);
-        layoutIds.put(R.layout.view_fab_chat, LAYOUT_VIEWFABCHAT);
         layoutIds.put(R.layout.view_key_details, LAYOUT_VIEWKEYDETAILS);
         layoutIds.put(R.layout.view_listing_agents, LAYOUT_VIEWLISTINGAGENTS);
         layoutIds.put(R.layout.view_listing_detail_map, LAYOUT_VIEWLISTINGDETAILMAP);
@@ -619,12 +617,6 @@ class DataBinderMapperPending {
                         return new ViewDocumentsBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for view_documents is invalid. Received: " + tag);
-                }
-                case  LAYOUT_VIEWFABCHAT: {
-                    if ("layout/view_fab_chat_0".equals(tag)) {
-                        return new ViewFabChatBinding(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for view_fab_chat is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWKEYDETAILS: {
                     if ("layout/view_key_details_0".equals(tag)) {
@@ -2255,12 +2247,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for view_documents is invalid. Received: " + tag);
             }
-            case  LAYOUT_VIEWFABCHAT: {
-                if ("layout/view_fab_chat_0".equals(tag)) {
-                    return new ViewFabChatBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for view_fab_chat is invalid. Received: " + tag);
-            }
             case  LAYOUT_VIEWKEYDETAILS: {
                 if ("layout/view_key_details_0".equals(tag)) {
                     return new ViewKeyDetailsBinding(component, new View[]{view});
@@ -2625,7 +2611,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/view_details_section_0", R.layout.view_details_section);
             sKeys.put("layout/view_disclaimer_0", R.layout.view_disclaimer);
             sKeys.put("layout/view_documents_0", R.layout.view_documents);
-            sKeys.put("layout/view_fab_chat_0", R.layout.view_fab_chat);
             sKeys.put("layout/view_key_details_0", R.layout.view_key_details);
             sKeys.put("layout/view_listing_agents_0", R.layout.view_listing_agents);
             sKeys.put("layout/view_listing_detail_map_0", R.layout.view_listing_detail_map);

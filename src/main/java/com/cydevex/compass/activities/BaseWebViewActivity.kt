@@ -88,39 +88,39 @@ open class BaseWebViewActivity : BaseActivity(), NavigationHost, WebViewClientLi
             title = pageTitle
         }
         binding.button.setOnClickListener {
-            binding.webview.setVisible(false)
-            binding.pbProgress.setVisible(true)
-            binding.llErrorLayout.setVisible(false)
-            binding.llCustomizeLayout.setVisible(false)
+            binding.webView.setVisible(false)
+            binding.progressBar.setVisible(true)
+            binding.footerLayout.setVisible(false)
+            binding.contentLayout.setVisible(false)
             // Cleared before reloading so onPageFinished judges only this attempt, not an earlier
             // failure.
             isError = false
-            binding.webview.loadUrl(url)
+            binding.webView.loadUrl(url)
         }
-        binding.webview.settings.javaScriptEnabled = true
+        binding.webView.settings.javaScriptEnabled = true
 
-        binding.webview.webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 // The spinner is hidden only once progress reports 100; otherwise it stays until a
                 // later callback.
-                if (binding.webview.progress == 100) {
-                    binding.pbProgress.setVisible(false)
+                if (binding.webView.progress == 100) {
+                    binding.progressBar.setVisible(false)
                 }
-                binding.webview.setVisible(true)
+                binding.webView.setVisible(true)
                 // isError is set only by onReceivedError and reset only by the retry button, so a
                 // failed load keeps the extra layout hidden.
-                binding.llCustomizeLayout.setVisible(!isError)
+                binding.contentLayout.setVisible(!isError)
                 onWebViewClientListener.onPageLoaded(view, url)
             }
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
                 isError = true
-                binding.pbProgress.setVisible(false)
-                binding.llErrorLayout.setVisible(true)
-                binding.webview.setVisible(false)
-                binding.llCustomizeLayout.setVisible(false)
+                binding.progressBar.setVisible(false)
+                binding.footerLayout.setVisible(true)
+                binding.webView.setVisible(false)
+                binding.contentLayout.setVisible(false)
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -157,11 +157,11 @@ open class BaseWebViewActivity : BaseActivity(), NavigationHost, WebViewClientLi
         // without state from earlier sessions.
         CookieManager.getInstance().removeAllCookies(null)
         CookieManager.getInstance().flush()
-        binding.webview.settings.builtInZoomControls = true
-        binding.webview.settings.displayZoomControls = false
-        binding.webview.clearCache(true)
-        binding.webview.clearHistory()
-        binding.webview.loadUrl(url)
+        binding.webView.settings.builtInZoomControls = true
+        binding.webView.settings.displayZoomControls = false
+        binding.webView.clearCache(true)
+        binding.webView.clearHistory()
+        binding.webView.loadUrl(url)
     }
 
     override fun onPageLoaded(view: WebView?, url: String?) {

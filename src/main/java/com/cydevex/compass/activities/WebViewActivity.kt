@@ -20,12 +20,12 @@ class WebViewActivity : BaseWebViewActivity() {
     override fun setupViews() {
         super.setupViews()
 
-        // Attached inside llCustomizeLayout, whose visibility the base class toggles on load and
+        // Attached inside contentLayout (ll_customize_layout), whose visibility the base class toggles on load and
         // error.
         customizedViewBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(binding.llCustomizeLayout.context),
+            LayoutInflater.from(binding.contentLayout.context),
             R.layout.view_fab_chat,
-            binding.llCustomizeLayout,
+            binding.contentLayout,
             true
         )
 
