@@ -446,20 +446,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for view_heterogeneous_units_list is invalid. Received: " + tag);
                 }
-                // view_homogeneous_units_list is bound by ItemLayoutBinding on both paths.
                 case  LAYOUT_VIEWFABCHAT: {
                     if ("layout/view_fab_chat_0".equals(tag)) {
                         return new ViewFabChatBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for view_fab_chat is invalid. Received: " + tag);
                 }
-                case  LAYOUT_VIEWFABCHAT: {
-                if ("layout/view_fab_chat_0".equals(tag)) {
-                    return new ViewFabChatBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for view_fab_chat is invalid. Received: " + tag);
-            }
-            case  LAYOUT_VIEWHOMOGENEOUSUNITSLIST: {
+                // view_homogeneous_units_list is bound by ItemLayoutBinding on both paths.
+                case  LAYOUT_VIEWHOMOGENEOUSUNITSLIST: {
                     if ("layout/view_homogeneous_units_list_0".equals(tag)) {
                         return new ItemLayoutBinding(component, views);
                     }
@@ -610,6 +604,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new PaymentOptionsBinding(component, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_heterogeneous_units_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWFABCHAT: {
+                if ("layout/view_fab_chat_0".equals(tag)) {
+                    return new ViewFabChatBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_fab_chat is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWHOMOGENEOUSUNITSLIST: {
                 if ("layout/view_homogeneous_units_list_0".equals(tag)) {
