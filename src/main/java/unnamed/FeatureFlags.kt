@@ -17,6 +17,12 @@ class FeatureFlags {
     /** Remote: with dynamic_client_timeout on, request timeouts come from its timeout variable. */
     fun isDynamicTimeoutEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.DYNAMIC_CLIENT_TIMEOUT)
 
+    /**
+     * The Optimizely project's SDK key. This build has no Optimizely project, so there is none and
+     * no remote flags are fetched.
+     */
+    fun getOptimizelySdkKey(): String? = null
+
     /** The service name the app reports to Datadog under. */
     fun getServiceName(): String = "android-compass-app"
 

@@ -4,7 +4,7 @@ import com.cydevex.corelibrary.services.settings.CompassSettings
 import com.cydevex.corelibrary.services.settings.SettingScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.JsonCodec
+import kotlinx.serialization.json.Json
 
 class InstabugPromptRepository(
     private val settings: CompassSettings
@@ -15,7 +15,7 @@ class InstabugPromptRepository(
     ): Result<Unit> = withContext(Dispatchers.IO) {
         // Encoding or storage failures come back as a failed Result instead of being thrown.
         runCatching {
-            val value = JsonCodec.Default.encodeToString(InstabugPromptRecord.Companion.serializer(), record)
+            val value = Json.encodeToString(InstabugPromptRecord.Companion.serializer(), record)
             settings.putString(
                 value,
                 KEY_INSTABUG_PROMPT,
@@ -34,7 +34,7 @@ class InstabugPromptRepository(
                 false
             ) ?: return@withContext null
             // A stored value that no longer decodes is treated as no record, not as an error.
-            runCatching { JsonCodec.Default.decodeFromString(InstabugPromptRecord.Companion.serializer(), value) }.getOrNull()
+            runCatching { Json.decodeFromString(InstabugPromptRecord.Companion.serializer(), value) }.getOrNull()
         }
 
     companion object {

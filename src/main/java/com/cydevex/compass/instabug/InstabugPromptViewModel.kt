@@ -3,14 +3,15 @@ package com.cydevex.compass.instabug
 import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
+import com.instabug.library.Instabug
 import com.instabug.library.ui.onboarding.WelcomeMessage
 import kotlinx.coroutines.launch
-import unnamed.FeatureFlags
+import unnamed.FeatureFlags2
 import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 import unnamed.orFalse
 import unnamed.shouldPromptInstabug
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class InstabugPromptViewModel(
     private val sessionManager: SessionHandler,
@@ -59,8 +60,8 @@ class InstabugPromptViewModel(
             ): Int {
                 // A missing variable falls back to the default; a present value is used without
                 // any range check.
-                return FeatureFlags.getIntVariable(
-                    FeatureKey.INSTABUG_PROMPT, variableKey.value
+                return FeatureFlags2.instance.getIntValue(
+                    FeatureKey.INSTABUG_PROMPT, variableKey.key
                 ) ?: default
             }
         }
@@ -80,7 +81,7 @@ class InstabugPromptViewModel(
                 shouldPromptInstabug(localRecord, remoteConfig.daysGapMin, remoteConfig.displayTimesMax)
 
             if (canPrompt) {
-                com.instabug.library.a.F(WelcomeMessage.State.LIVE)
+                Instabug.showWelcomeMessage(WelcomeMessage.State.LIVE)
                 // Stamp the display time and count it, so later checks see this prompt.
                 val updated = localRecord.copy(
                     lastTimeMillis = System.currentTimeMillis(),
@@ -99,7 +100,7 @@ class InstabugPromptViewModel(
         // prompt attempt.
         sessionManager.observeLoading().subscribe(onNext = { user: User? ->
             if (user?.isVerified.orFalse() &&
-                FeatureFlags.isFeatureEnabled(FeatureKey.INSTABUG_PROMPT)
+                FeatureFlags2.isEnabled(FeatureKey.INSTABUG_PROMPT)
             ) {
                 promptWelcomeMessage()
             }

@@ -7,7 +7,7 @@ import com.cydevex.corelibrary.services.settings.SettingScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import snail.Observable
-import unnamed.FeatureFlags
+import unnamed.FeatureFlags2
 import unnamed.UserPrivacyRepository
 import unnamed.orFalse
 
@@ -26,10 +26,10 @@ class CompassUserPrivacyRepository(private val settings: CompassSettings,
     init {
         // A missing stored version counts as 1.
         val version = settings.getInt(SETTING_CONSENT_VERSION, SettingScope.USER, false) ?: 1
-        consentVersion = if (FeatureFlags.isEnabled(FeatureKey.CPRA)) {
+        consentVersion = if (FeatureFlags2.isEnabled(FeatureKey.CPRA)) {
             // The remote prompt version applies only while CPRA is enabled; if that variable is
             // missing, the stored version is kept and no re-prompt happens.
-            FeatureFlags.getInt(FeatureKey.CPRA, VariableKey.PROMPT_VERSION.key) ?: version
+            FeatureFlags2.instance.getIntValue(FeatureKey.CPRA, VariableKey.PROMPT_VERSION.key) ?: version
         } else {
             version
         }
@@ -51,7 +51,7 @@ class CompassUserPrivacyRepository(private val settings: CompassSettings,
 
     override fun setTrackingEnabled(enabled: Boolean?) {
         if (enabled != null) {
-            settings.setBoolean(enabled, SETTING_TRACKING_ENABLED, SettingScope.USER, false)
+            settings.putBoolean(enabled, SETTING_TRACKING_ENABLED, SettingScope.USER, false)
         } else {
             settings.remove(SETTING_TRACKING_ENABLED, SettingScope.USER, false)
         }
@@ -60,7 +60,7 @@ class CompassUserPrivacyRepository(private val settings: CompassSettings,
         // Only an accepted choice stores the current version, so a user who declines a raised
         // version is asked again on the next start.
         if (enabled.orFalse()) {
-            settings.setInt(consentVersion, SETTING_CONSENT_VERSION, SettingScope.USER, false)
+            settings.putInt(consentVersion, SETTING_CONSENT_VERSION, SettingScope.USER, false)
         }
     }
 

@@ -18,6 +18,7 @@ import com.cydevex.corelibrary.services.settings.CompassSettings
 import com.cydevex.corelibrary.services.settings.SettingScope
 import com.cydevex.corelibrary.utils.ApiStatus
 import com.cydevex.corelibrary.utils.SingleLiveEvent
+import com.cydevex.router.Tab
 
 import java.util.Locale
 
@@ -46,7 +47,8 @@ class MainViewModel(
     private val acsService: AccountApi,
     private val peopleService: UserApi,
 ) : ViewModel() {
-    val singleLiveEvent = SingleLiveEvent()
+    /** Tab activations: the pager position and the tab shown there. */
+    val singleLiveEvent = SingleLiveEvent<Pair<Int, Tab>>()
     val resetSignal = Observable<Unit>()
     var experience = AppExperience.GUEST
     private val notificationBadgeCount = MutableLiveData(0)
@@ -110,15 +112,15 @@ class MainViewModel(
         if (notificationBadgesLoading) return badgeCountLiveData
         notificationBadgesLoading = true
         val getFeedBadgesRequest = GetFeedBadgesRequest().apply {
-            feedResourceId = currentUser?.personId
-            feedType = FeedType.NOTIFICATION
+            setFeedResourceId(currentUser?.personId)
+            setFeedType(FeedType.NOTIFICATION)
         }
         subscriptions.add(feedsService
             .getFeedBadges(getFeedBadgesRequest)
             .subscribe(
                 onNext = {
                     if (it.source == ClientResponse.Source.NETWORK) {
-                        badgeCountLiveData.value = it.result.badgeCount
+                        badgeCountLiveData.value = it.result.getBadgeCount()
                     }
                     notificationBadgesLoading = false
                 },
@@ -137,8 +139,8 @@ class MainViewModel(
 
     fun clearNotificationBadges() {
         val deleteFeedBadgesRequest = DeleteFeedBadgesRequest().apply {
-            feedResourceId = currentUser?.personId
-            feedType = FeedType.NOTIFICATION
+            setFeedResourceId(currentUser?.personId)
+            setFeedType(FeedType.NOTIFICATION)
         }
         feedsService.deleteFeedBadges(deleteFeedBadgesRequest)
     }
@@ -206,7 +208,7 @@ class MainViewModel(
     ) {
         // Links are ignored when branding is disabled or agentId is null or empty; only
         // Facebook-sourced links are tracked and acted on.
-        if (!FeatureFlags.isBrandingEnabled) {
+        if (!FeatureFlags.isBrandingAgentEnabled()) {
             return
         } else if (agentId.isNullOrEmpty()) {
             return
@@ -233,9 +235,9 @@ class MainViewModel(
             val pendingState = sessionManager.pendingState
             // With no pending agent, the public profile is fetched and stored as the pending
             // state. The callback runs only on success, and errors are dropped.
-            if (pendingState?.agentId == null) {
+            if (pendingState?.profile?.id == null) {
                 val request = GetPublicProfileRequest().apply {
-                    this.personId = agentId
+                    this.entityId = agentId
                 }
                 subscriptions.add(
                     peopleService.getPublicProfile(agentId, request).subscribe(
@@ -276,7 +278,7 @@ class MainViewModel(
     fun getBrandingType(): String? {
         // Pending branding is "temporary" while logged out and "permanent" for agent users;
         // non-agent users and no pending agent give null.
-        return if (sessionManager.pendingState?.agentId != null) {
+        return if (sessionManager.pendingState?.profile?.id != null) {
             if (currentUser == null) {
                 "temporary"
             } else if (currentUser?.isAgent == true) {
@@ -289,7 +291,7 @@ class MainViewModel(
         }
     }
 
-    private fun saveBrandingAgentId(agentId: String?) {
+    private fun saveBrandingAgentId(agentId: String) {
         settings.putString(agentId, "agent_branding_agent_id", SettingScope.GLOBAL, false)
     }
 

@@ -18,7 +18,6 @@ import unnamed.PendingState
 import unnamed.ResourceOptions
 import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
-import unnamed.StreamObserver
 
 /**
  * Keeps the branding agent id under the global "agent_branding_agent_id" setting and drives
@@ -51,11 +50,11 @@ class AgentBrandingAndClientConnectionViewModel(
         if (agentId != null) {
             val subscriptions = mutableListOf<Disposable>()
             val rest: PutBrandingAgentRequest = PutBrandingAgentRequest()
-            rest.agentId = agentId
+            rest.agentID = agentId
             rest.connectionSource = ConnectionSource.MOBILE_INVITE
             rest.userID = user?.personId
-            val disposable = StreamObserver.subscribe(acsService.putBrandingAgent(rest),
-                { response: ClientResponse<PutBrandingAgentResponse> ->
+            val disposable = acsService.putBrandingAgent(rest).subscribe(
+                onNext = { response: ClientResponse<PutBrandingAgentResponse> ->
                     val profile = response.result.agentProfile
                     // A response with no agent profile leaves the state unchanged and keeps the
                     // cached id.
@@ -75,7 +74,7 @@ class AgentBrandingAndClientConnectionViewModel(
                     }
                     // One-shot request: release the subscription once it has answered
                     subscriptions.forEach { it.dispose() }
-                }, { throwable: Throwable ->
+                }, onError = { throwable: Throwable ->
                     resourceState.setValue(Resource.error(throwable, ResourceOptions(agentConnected = true)))
                     subscriptions.forEach { it.dispose() }
                 })
@@ -127,7 +126,7 @@ class AgentBrandingAndClientConnectionViewModel(
      * non-agent, this only sets streamHandled.
      */
     private fun initializeListenerOnBrandingAgentStream() {
-        StreamObserver.subscribe(sessionManager.observeState(), { state: PendingState? ->
+        sessionManager.observeState().subscribe(onNext = { state: PendingState? ->
             val cachedAgentID: String? = settings.getString(
                 key = "agent_branding_agent_id",
                 scope = SettingScope.GLOBAL,
@@ -135,7 +134,7 @@ class AgentBrandingAndClientConnectionViewModel(
             )
             val pendingInvitationAgentId = state?.profile?.id
             // A null user means signed out, so the id is only cached or compared, never connected.
-            if (FeatureFlags.instance.isEnabled() && user == null) {
+            if (FeatureFlags.isBrandingAgentEnabled() && user == null) {
                 // The cached and invited agents differ, so the state is marked forbidden and
                 // carries the cached id.
                 if (!cachedAgentID.isNullOrEmpty() && !pendingInvitationAgentId.isNullOrEmpty() && cachedAgentID != pendingInvitationAgentId) {
@@ -169,7 +168,7 @@ class AgentBrandingAndClientConnectionViewModel(
                         )
                     )
                 }
-            } else if (FeatureFlags.instance.isEnabled() && isAgentUser) {
+            } else if (FeatureFlags.isBrandingAgentEnabled() && isAgentUser) {
                 // An agent user with a cached id and no pending invitation gets connected to that
                 // agent.
                 if (!cachedAgentID.isNullOrEmpty() && pendingInvitationAgentId.isNullOrEmpty()) {
@@ -197,7 +196,7 @@ class AgentBrandingAndClientConnectionViewModel(
             // This is set after every emission, whichever branch ran. The error callback never
             // sets it.
             streamHandled.value = true
-        }, { error: Throwable ->
+        }, onError = { error: Throwable ->
             resourceState.setValue(Resource.error(error, ResourceOptions(loading = true)))
         })
     }

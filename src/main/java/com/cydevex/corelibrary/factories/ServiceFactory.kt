@@ -25,7 +25,7 @@ import unnamed.ErrorReporter
 import unnamed.FeatureFlags
 import unnamed.MapTileService
 import unnamed.UserManager
-import unnamed.bx4
+import com.optimizely.ab.android.sdk.OptimizelyManager
 
 /**
  * Builds each service on first access from the shared registry and persistor. Each value is then
@@ -53,7 +53,7 @@ class ServiceFactory(
     }
 
     val datadogMetricService: DatadogMetricService by lazy {
-        DatadogMetricService()
+        DatadogMetricService(apiFactory.createSiriusAggregation())
     }
 
     val mapTileService: MapTileService by lazy {
@@ -63,11 +63,12 @@ class ServiceFactory(
 
     companion object {
         fun createApiClient(applicationContext: Context): AbFeatureProvider {
-            // The sample rate is read on every call; 600 seconds is ten minutes.
-            val config = bx4.i()
-                .c(FeatureFlags.instance.getSampleRate())
-                .b(600L, TimeUnit.SECONDS)
-                .a(applicationContext)
+            // The SDK key is read on every call; the datafile is fetched again every 600 seconds
+            // (ten minutes). Without an SDK key the builder gives no manager.
+            val config = OptimizelyManager.builder()
+                .withSDKKey(FeatureFlags.instance.getOptimizelySdkKey())
+                .withDatafileDownloadInterval(600L, TimeUnit.SECONDS)
+                .build(applicationContext)
 
             return AbTestingFeatureProvider(applicationContext, config)
         }

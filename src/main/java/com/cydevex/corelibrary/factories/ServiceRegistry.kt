@@ -4,6 +4,8 @@ import android.content.pm.PackageManager
 import okhttp3.OkHttpClient
 import com.cydevex.corelibrary.services.NetworkBroadcastReceiverService
 import com.cydevex.corelibrary.services.network.ModelRequest
+import com.cydevex.corelibrary.services.sirius.SiriusAggregation
+import com.cydevex.corelibrary.services.sirius.SiriusAggregationImpl
 import unnamed.AccountApi
 import unnamed.ActivityApi
 import unnamed.AgentApi
@@ -37,6 +39,7 @@ import unnamed.MarketInsightsApi
 import unnamed.MarketingApi
 import unnamed.MessagingApi
 import unnamed.NotificationsApi
+import unnamed.FeedsService
 import unnamed.OpenHousesApi
 import unnamed.OrganizationsApi
 import unnamed.ParcelTileImageApi
@@ -99,6 +102,8 @@ class ServiceRegistry(
      * SessionManager receives one of these along with a SessionApi when it is first built.
      */
     fun createNotificationsApi(): NotificationsApi { return NotificationsApi(sessionRequest) }
+    fun createFeedsService(): FeedsService { return FeedsService(sessionRequest) }
+    fun createSiriusAggregation(): SiriusAggregation { return SiriusAggregationImpl(sessionRequest) }
     fun createOpenHousesApi(): OpenHousesApi { return OpenHousesApi(sessionRequest) }
     fun createOrganizationsApi(): OrganizationsApi { return OrganizationsApi(sessionRequest) }
     /**

@@ -2,16 +2,15 @@ package com.cydevex.corelibrary.services.logging
 
 import apiv3.gen.mobileaggregation.api.metricdata.MetricData
 import apiv3.gen.mobileaggregation.api.trackmetricdatarequest.TrackMetricDataRequest
-import com.instabug.library.fk
-import com.instabug.library.j74
+import com.cydevex.corelibrary.services.sirius.SiriusAggregation
 import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.ConcurrentLinkedQueue
 
-class DatadogMetricService(private val mobileAggregationService: fk) : j74 {
+class DatadogMetricService(private val mobileAggregationService: SiriusAggregation) : MetricService {
 
     private val pendingMetrics = ConcurrentLinkedQueue<MetricData>()
 
-    override fun a(metricData: MetricData) {
+    override fun trackMetric(metricData: MetricData) {
         pendingMetrics.add(metricData)
 
         // Metrics are sent in batches once 10 are queued. Fewer stay queued until a later call
@@ -25,7 +24,7 @@ class DatadogMetricService(private val mobileAggregationService: fk) : j74 {
                     trackMetricDataRequest.dataList = pendingMetrics.toList()
                     pendingMetrics.clear()
                     // Success and error handlers are empty, so the send result is ignored.
-                    mobileAggregationService.c(trackMetricDataRequest).subscribe(Dispatchers.IO, onNext = { }, onError = { })
+                    mobileAggregationService.trackMetricData(trackMetricDataRequest).subscribe(Dispatchers.IO, onNext = { }, onError = { })
                 }
             }
         }

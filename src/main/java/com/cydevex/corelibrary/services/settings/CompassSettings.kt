@@ -39,6 +39,12 @@ class CompassSettings(
     /** Null when absent or not a number. */
     fun getInt(key: String, scope: SettingScope, forced: Boolean): Int? = getString(key, scope, forced)?.toIntOrNull()
 
+    fun putBoolean(value: Boolean, key: String, scope: SettingScope, forced: Boolean) =
+        putString(value.toString(), key, scope, forced)
+
+    /** Null when absent; any stored text other than "true" (in any case) reads as false. */
+    fun getBoolean(key: String, scope: SettingScope, forced: Boolean): Boolean? = getString(key, scope, forced)?.toBoolean()
+
     fun <M : Model<*>> putObject(value: M, key: String, scope: SettingScope, forced: Boolean) {
         val stored = scopedKey(key, scope) ?: return
         try {

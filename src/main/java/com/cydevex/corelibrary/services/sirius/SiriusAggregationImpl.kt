@@ -22,7 +22,6 @@ import apiv3.gen.mobileaggregation.service.TrackMetricDataResponse
 import apiv3.gen.mobileaggregation.service.UpdateAgentDealRequest
 import apiv3.gen.tasks.tasksservice.GetTasksRequest
 import apiv3.sirius_api.tasks.GetTasksAggregationResponse
-import com.instabug.library.fk
 import kotlinx.coroutines.Dispatchers
 import snail.Observable
 
@@ -30,41 +29,41 @@ import snail.Observable
  * Every call goes to the same aggregation endpoint. The node id string chooses which aggregation
  * runs.
  */
-class SiriusAggregationImpl(private val client: IClient) : fk {
-    override fun a(request: GetDealsRequest, headers: Map<*, *>?): Observable<*> {
+class SiriusAggregationImpl(private val client: IClient) : SiriusAggregation {
+    override fun getAgentDeals(request: GetDealsRequest, headers: Map<*, *>?): Observable<*> {
         return requestClient(request, GetAgentDealsResponse(), headers, client, "agg_contacts_deals")
     }
 
-    override fun b(request: FindBoardsRequest, headers: Map<*, *>?): Observable<*> {
+    override fun findBoards(request: FindBoardsRequest, headers: Map<*, *>?): Observable<*> {
         return requestClient(request, FindBoardsResponse(), headers, client, "agg_find_boards")
     }
 
-    override fun c(request: TrackMetricDataRequest, headers: Map<*, *>?): Observable<*> {
+    override fun trackMetricData(request: TrackMetricDataRequest, headers: Map<*, *>?): Observable<*> {
         return requestClient(request, TrackMetricDataResponse(), headers, client, "track_metric_data")
     }
 
-    override fun d(request: AddToBoardRequest, headers: Map<*, *>?): Observable<*> {
+    override fun addToBoard(request: AddToBoardRequest, headers: Map<*, *>?): Observable<*> {
         return requestClient(request, AddToBoardResponse(), headers, client, "add_to_boards_agg")
     }
 
-    override fun e(boardId: String, request: GetBoardRequest, headers: Map<*, *>?): Observable<*> {
+    override fun getAgentBoard(boardId: String, request: GetBoardRequest, headers: Map<*, *>?): Observable<*> {
         return requestClient(request, GetAgentBoardResponse(), headers, client, "agg_board_contacts")
     }
 
-    override fun f(contactId: String, request: GetContactProfileRequest, headers: Map<*, *>?): Observable<*> {
+    override fun getContactProfile(contactId: String, request: GetContactProfileRequest, headers: Map<*, *>?): Observable<*> {
         return requestClient(request, GetContactProfileResponse(), headers, client, "contact_profile_agg")
     }
 
     /**
      * The dealId argument overwrites any dealId already set on the request.
      */
-    override fun g(dealId: String, request: UpdateAgentDealRequest, headers: Map<*, *>?): Observable<*> {
+    override fun updateAgentDeal(dealId: String, request: UpdateAgentDealRequest, headers: Map<*, *>?): Observable<*> {
         request.dealId = dealId
         return requestClient(request, UpdateDealResponse(), headers, client, "update_deals")
     }
 
     /**
-     * Not part of fk. Headers default to none.
+     * Not part of SiriusAggregation. Headers default to none.
      */
     fun getAgentTasks(request: GetTasksRequest, headers: Map<*, *>? = null): Observable<*> {
         return requestClient(request, GetTasksAggregationResponse(), headers, client, "agg_agent_tasks")
@@ -105,7 +104,7 @@ class SiriusAggregationImpl(private val client: IClient) : fk {
             onNext = {
                 // The inner result is decoded into the type of responseModel, e.g.
                 // GetAgentDealsResponse for "agg_contacts_deals".
-                val model: Model<*> = fromJson(responseModel, (it.result as SiriusResponse).getResult())
+                val model: Model<*> = fromJson(responseModel, (it.result as SiriusResponse).result)
                 result.next(ClientResponse(model, ClientResponse.Source.NETWORK))
             },
             onError = { result.error(it) })
