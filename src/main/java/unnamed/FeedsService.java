@@ -12,38 +12,51 @@ import apiv3.gen.feeds.service.GetFeedResponse;
 import apiv3.gen.feeds.service.UpdateFeedItemsSeenRequest;
 import apiv3.gen.feeds.service.UpdateFeedItemsSeenResponse;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Map;
+
 import snail.Observable;
 
 /**
- * A person's notification feed: its pages, its unseen-badge count, and marking items seen. Each call
- * builds the path, passes the request, and passes a new response instance.
+ * The user's feeds (the notifications feed): a page of items, marking items seen, and the unseen
+ * badge count. Each call builds the path, passes the request, and passes a new response instance;
+ * the header map may be null.
  */
 public final class FeedsService {
   public final IClient client;
 
   public FeedsService(IClient client) {
-    Intrinsics.checkNotNullParameter(client, "client");
     this.client = client;
   }
 
+  public final Observable<ClientResponse<GetFeedResponse>> getFeed(GetFeedRequest request, Map headers) {
+    return client.request("/feeds/feed", RequestMethod.POST, request, new GetFeedResponse(), headers);
+  }
+
   public final Observable<ClientResponse<GetFeedResponse>> getFeed(GetFeedRequest request) {
-    Intrinsics.checkNotNullParameter(request, "request");
-    return client.request("/feeds", RequestMethod.GET, request, new GetFeedResponse(), null);
+    return getFeed(request, null);
   }
 
-  public final Observable<ClientResponse<GetFeedBadgesResponse>> getFeedBadges(GetFeedBadgesRequest request) {
-    Intrinsics.checkNotNullParameter(request, "request");
-    return client.request("/feeds/badges", RequestMethod.GET, request, new GetFeedBadgesResponse(), null);
-  }
-
-  public final Observable<ClientResponse<DeleteFeedBadgesResponse>> deleteFeedBadges(DeleteFeedBadgesRequest request) {
-    Intrinsics.checkNotNullParameter(request, "request");
-    return client.request("/feeds/badges", RequestMethod.DELETE, request, new DeleteFeedBadgesResponse(), null);
+  public final Observable<ClientResponse<UpdateFeedItemsSeenResponse>> updateFeedItemsSeen(UpdateFeedItemsSeenRequest request, Map headers) {
+    return client.request("/feeds/items/seen", RequestMethod.PUT, request, new UpdateFeedItemsSeenResponse(), headers);
   }
 
   public final Observable<ClientResponse<UpdateFeedItemsSeenResponse>> updateFeedItemsSeen(UpdateFeedItemsSeenRequest request) {
-    Intrinsics.checkNotNullParameter(request, "request");
-    return client.request("/feeds/items_seen", RequestMethod.PUT, request, new UpdateFeedItemsSeenResponse(), null);
+    return updateFeedItemsSeen(request, null);
+  }
+
+  public final Observable<ClientResponse<GetFeedBadgesResponse>> getFeedBadges(GetFeedBadgesRequest request, Map headers) {
+    return client.request("/feeds/badges", RequestMethod.POST, request, new GetFeedBadgesResponse(), headers);
+  }
+
+  public final Observable<ClientResponse<GetFeedBadgesResponse>> getFeedBadges(GetFeedBadgesRequest request) {
+    return getFeedBadges(request, null);
+  }
+
+  public final Observable<ClientResponse<DeleteFeedBadgesResponse>> deleteFeedBadges(DeleteFeedBadgesRequest request, Map headers) {
+    return client.request("/feeds/badges", RequestMethod.DELETE, request, new DeleteFeedBadgesResponse(), headers);
+  }
+
+  public final Observable<ClientResponse<DeleteFeedBadgesResponse>> deleteFeedBadges(DeleteFeedBadgesRequest request) {
+    return deleteFeedBadges(request, null);
   }
 }
