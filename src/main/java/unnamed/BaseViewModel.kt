@@ -14,6 +14,9 @@ abstract class BaseViewModel(private val endpointManager: EndpointManager? = nul
     /** Fires once when the screen should close. */
     val finishEvent = SingleLiveEvent<Unit>()
 
+    /** Fills in the screen's starting values before it is shown; nothing by default. */
+    open fun prepareDefaults() {}
+
     /**
      * Takes care of the errors that come from the API client itself rather than from the server's
      * answer: no connection (NetworkOffLineError) or a failed transfer (an IOException such as a

@@ -71,9 +71,9 @@ private fun Context.buildPrivacyMessage(): SpannedString {
     result.append(message.substringBefore(hyperlinkText))
     val terms = arrayOf(
         CustomClickURLSpan("https://www.homes-realty.example/legal/mobile-privacy") {
-            BrowserLauncher.open(this, "https://www.homes-realty.example/legal/mobile-privacy")
+            BrowserLauncher.launchUrl(this, "https://www.homes-realty.example/legal/mobile-privacy")
         },
-        ForegroundColorSpan(ColorPalette.primaryColor),
+        ForegroundColorSpan(ColorPalette.primary()),
     )
     // The spans cover exactly the appended link text, from start to the builder's current end.
     val start = result.length

@@ -54,24 +54,22 @@ class EmailComposeViewModel(
         val request = ShareRequest()
         val sharedContents = SharedContents()
         val emailContents = EmailListingsContents()
-        emailContents.setHostUrl("https://www.listings.example")
-        emailContents.setIntro(body.getValue())
-        emailContents.setListingIDSHAs(listingData.map { it.first })
-        emailContents.setSubject(subject.getValue())
-        sharedContents.setEmailListings(emailContents)
-        request.setContents(
-            sharedContents
-        )
+        emailContents.hostURL = "https://www.listings.example"
+        emailContents.intro = body.getValue()
+        emailContents.listingIDSHAs = listingData.map { it.first }
+        emailContents.subject = subject.getValue()
+        sharedContents.emailListings = emailContents
+        request.contents = sharedContents
         val recipientsStr = recipientsInput.getValue()
         val recipients = recipientsStr?.split(",")?.map { Recipient().apply { email = it.trim() } }
-        request.setRecipients(recipients)
-        request.setSendMeACopy(copyToSelf.getValue())
-        request.setSender(Sender().apply {
+        request.recipients = recipients
+        request.sendMeACopy = copyToSelf.getValue()
+        request.sender = Sender().apply {
             userID = user?.personId
             email = user?.phoneNumber
-        })
+        }
         // Analytics are tracked only after a successful send; an error only sets sent to false.
-        shareActionService.share(request).subscribe(onNext = {
+        shareActionService.share(request, null).subscribe(onNext = {
             trackEmailShare()
             sent.setValue(true)
         }, onError = {
@@ -83,7 +81,7 @@ class EmailComposeViewModel(
         ShareListingAnalytics.trackListingShareInitiated(
             user,
             listingData.map { it.first },
-            ShareActionViewModel.currentShareId(),
+            ShareActionViewModel.getDefault(),
             "action_bar",
             ShareListingAnalytics.ShareType.EmailCustom,
             recipients = recipientsInput.getValue()?.split(",")
