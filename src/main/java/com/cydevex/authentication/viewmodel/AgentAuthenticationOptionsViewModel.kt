@@ -8,7 +8,7 @@ import com.cydevex.authentication.analytics.AuthenticationAnalytics
 import com.cydevex.corelibrary.factories.ServiceRegistry
 import com.cydevex.corelibrary.models.analytics.ProductAnalytics.Product
 import unnamed.AnalyticsHolder
-import unnamed.AppSchedulers
+import kotlinx.coroutines.Dispatchers
 import unnamed.AuthListener
 import unnamed.AuthZeroCallback
 import unnamed.AuthZeroService
@@ -16,10 +16,11 @@ import unnamed.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import unnamed.EndpointManager
 import unnamed.ErrorReporterProvider
-import unnamed.FeatureFlags
-import unnamed.RequestHandle
+import unnamed.FeatureFlags2
+import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
+import unnamed.Disposable
 import unnamed.SessionHandler
-import unnamed.asKey
+import unnamed.formatForAnalytics
 
 /**
  * Drives the agent sign-in options screen: sends an SMS login code, exchanges an external auth
@@ -35,7 +36,7 @@ class AgentAuthenticationOptionsViewModel(
      * Every request handle is kept here so onCleared can dispose all of them. The list only grows;
      * completed handles stay until then.
      */
-    private val disposables: MutableList<RequestHandle> = mutableListOf()
+    private val disposables: MutableList<Disposable> = mutableListOf()
     var phoneNumber: String = ""
     var email: String = ""
     var contactInfo: String = ""
@@ -62,12 +63,12 @@ class AgentAuthenticationOptionsViewModel(
         val request = SendLoginCodeRequest().apply {
             email = phoneNumber
             contactMethod = ContactMethod.SMS
-            deviceId = sessionManager.currentSessionId
-            enableAuth0Idp = FeatureFlags.enableAuth0Idp
+            deviceID = sessionManager.currentSessionId
+            enableAuth0Idp = FeatureFlags2.isEnabled(FeatureKey.SMS_LOGIN_AUTH0_ENABLED)
         }
         disposables += ServiceRegistry.authenticationService.sendLoginCode(request)
             .subscribe(
-                AppSchedulers.io(),
+                Dispatchers.Main,
                 onNext = {
                     loading.value = false
                     codeSentEvent.value = Unit
@@ -92,7 +93,7 @@ class AgentAuthenticationOptionsViewModel(
         // here.
         val request = LoginRequest().apply { token = authToken }
         disposables += ServiceRegistry.authenticationService.login(request).subscribe(
-            AppSchedulers.io(),
+            Dispatchers.Main,
             onNext = {
                 loginWithOneLogin(it.result.token)
             },
@@ -121,7 +122,7 @@ class AgentAuthenticationOptionsViewModel(
             return
         }
         disposables += sessionManager.logIn(authenticationToken)
-            .subscribe(AppSchedulers.io(), onNext = {
+            .subscribe(Dispatchers.Main, onNext = {
                 ErrorReporterProvider.reporter?.logInfo("user_log_in | onelogin success")
                 validEmail.postValue(true)
                 logVerificationSuccess()
@@ -147,9 +148,9 @@ class AgentAuthenticationOptionsViewModel(
 
     fun logAccessPathSelected(accessPath: AuthenticationAnalytics.LoginAccessPath) {
         AnalyticsHolder.tracker?.track(
-            event = "LOGIN_ACCESS_PATH_SELECTED".asKey(),
+            eventName = "LOGIN_ACCESS_PATH_SELECTED".formatForAnalytics(),
             properties = mapOf(
-                AuthenticationAnalytics.Properties.PRODUCT.displayName to Product.IDENTITY.name.asKey(),
+                AuthenticationAnalytics.Properties.PRODUCT.displayName to Product.IDENTITY.name.formatForAnalytics(),
                 AuthenticationAnalytics.Properties.PRODUCT_PATH.displayName to authenticationSource.displayName,
                 AuthenticationAnalytics.Properties.LOGIN_ACCESS_PATH.displayName to accessPath.displayName,
                 AuthenticationAnalytics.Properties.LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.AGENT.displayName
@@ -166,23 +167,23 @@ class AgentAuthenticationOptionsViewModel(
         reason: AuthenticationAnalytics.LoginErrorReason? = null
     ) {
         AnalyticsHolder.tracker?.track(
-            event = "LOGIN_ERROR".asKey(),
+            eventName = "LOGIN_ERROR".formatForAnalytics(),
             properties = mapOf(
-                AuthenticationAnalytics.Properties.PRODUCT.displayName to Product.IDENTITY.name.asKey(),
+                AuthenticationAnalytics.Properties.PRODUCT.displayName to Product.IDENTITY.name.formatForAnalytics(),
                 AuthenticationAnalytics.Properties.PRODUCT_PATH.displayName to authenticationSource.displayName,
                 AuthenticationAnalytics.Properties.LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.AGENT.displayName,
                 AuthenticationAnalytics.Properties.REASON.displayName to (errorText
                     ?: reason?.displayName),
-                "VALID_EMAIL_ENTERED".asKey() to true
+                "VALID_EMAIL_ENTERED".formatForAnalytics() to true
             )
         )
     }
 
     fun logVerificationSuccess() {
         AnalyticsHolder.tracker?.track(
-            event = "LOGIN_VERIFICATION_SUCCESSFUL".asKey(),
+            eventName = "LOGIN_VERIFICATION_SUCCESSFUL".formatForAnalytics(),
             properties = mapOf(
-                AuthenticationAnalytics.Properties.PRODUCT.displayName to Product.IDENTITY.name.asKey(),
+                AuthenticationAnalytics.Properties.PRODUCT.displayName to Product.IDENTITY.name.formatForAnalytics(),
                 AuthenticationAnalytics.Properties.PRODUCT_PATH.displayName to authenticationSource.displayName,
                 AuthenticationAnalytics.Properties.LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.AGENT.displayName
             )
@@ -191,9 +192,9 @@ class AgentAuthenticationOptionsViewModel(
 
     fun logAccessPathScreenLoaded() {
         AnalyticsHolder.tracker?.track(
-            event = "LOGIN_CHOOSE_ACCESS_PATH_SCREEN_LOADED".asKey(),
+            eventName = "LOGIN_CHOOSE_ACCESS_PATH_SCREEN_LOADED".formatForAnalytics(),
             properties = mapOf(
-                AuthenticationAnalytics.Properties.PRODUCT.displayName to Product.IDENTITY.name.asKey(),
+                AuthenticationAnalytics.Properties.PRODUCT.displayName to Product.IDENTITY.name.formatForAnalytics(),
                 AuthenticationAnalytics.Properties.PRODUCT_PATH.displayName to authenticationSource.displayName,
                 AuthenticationAnalytics.Properties.LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.AGENT.displayName
             )

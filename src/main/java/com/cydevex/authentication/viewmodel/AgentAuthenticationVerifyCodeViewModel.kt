@@ -8,14 +8,15 @@ import com.cydevex.corelibrary.factories.ServiceRegistry
 import com.cydevex.corelibrary.models.analytics.ProductAnalytics.Product
 import com.cydevex.corelibrary.services.NetworkBroadcastReceiverService
 import unnamed.AnalyticsHolder
-import unnamed.AppSchedulers
+import kotlinx.coroutines.Dispatchers
 import unnamed.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import unnamed.EndpointManager
 import unnamed.ErrorReporterProvider
-import unnamed.FeatureFlags
+import unnamed.FeatureFlags2
+import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import unnamed.SessionHandler
-import unnamed.asKey
+import unnamed.formatForAnalytics
 
 /**
  * Drives code verification for the agent SMS login. The phone number typed on the previous screen
@@ -36,9 +37,9 @@ class AgentAuthenticationVerifyCodeViewModel(
 
     fun logVerificationSuccess() {
         AnalyticsHolder.tracker?.track(
-            event = "LOGIN_VERIFICATION_SUCCESSFUL".asKey(),
+            eventName = "LOGIN_VERIFICATION_SUCCESSFUL".formatForAnalytics(),
             properties = mapOf(
-                AuthenticationAnalytics.Properties.PRODUCT.displayName to Product.IDENTITY.name.asKey(),
+                AuthenticationAnalytics.Properties.PRODUCT.displayName to Product.IDENTITY.name.formatForAnalytics(),
                 AuthenticationAnalytics.Properties.PRODUCT_PATH.displayName to authenticationSource.displayName,
                 AuthenticationAnalytics.Properties.LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.AGENT.displayName
             )
@@ -52,11 +53,11 @@ class AgentAuthenticationVerifyCodeViewModel(
         val request = LoginWithCodeRequest().apply {
             this.code = code
             email = this@AgentAuthenticationVerifyCodeViewModel.phoneNumber
-            deviceId = sessionManager.currentSessionId
-            enableAuth0Idp = FeatureFlags.enableAuth0Idp
+            deviceID = sessionManager.currentSessionId
+            enableAuth0Idp = FeatureFlags2.isEnabled(FeatureKey.SMS_LOGIN_AUTH0_ENABLED)
         }
         ServiceRegistry.authenticationService.loginWithCode(request).subscribe(
-            AppSchedulers.io(),
+            Dispatchers.Main,
             onNext = {
                 // The returned token is handed to loginWithToken, which clears loading and fires
                 // verifySuccessEvent.
@@ -78,7 +79,7 @@ class AgentAuthenticationVerifyCodeViewModel(
         if (idToken == null) return
 
         sessionManager.logIn(idToken)
-            .subscribe(AppSchedulers.io(), onNext = {
+            .subscribe(Dispatchers.Main, onNext = {
                 ErrorReporterProvider.reporter?.logInfo("user_log_in | verify code success")
                 loading.value = false
                 verifySuccessEvent.postValue(true)
@@ -102,7 +103,7 @@ class AgentAuthenticationVerifyCodeViewModel(
         }
         loading.value = true
         sessionManager.logIn(authToken)
-            .subscribe(AppSchedulers.io(), onNext = {
+            .subscribe(Dispatchers.Main, onNext = {
                 ErrorReporterProvider.reporter?.logInfo("user_log_in | onelogin verify code success")
                 loading.value = false
                 verifySuccessEvent.postValue(true)
@@ -121,11 +122,11 @@ class AgentAuthenticationVerifyCodeViewModel(
         val request = SendLoginCodeRequest().apply {
             email = this@AgentAuthenticationVerifyCodeViewModel.phoneNumber
             contactMethod = ContactMethod.SMS
-            deviceId = sessionManager.currentSessionId
-            enableAuth0Idp = FeatureFlags.enableAuth0Idp
+            deviceID = sessionManager.currentSessionId
+            enableAuth0Idp = FeatureFlags2.isEnabled(FeatureKey.SMS_LOGIN_AUTH0_ENABLED)
         }
         ServiceRegistry.authenticationService.sendLoginCode(request).subscribe(
-            AppSchedulers.io(),
+            Dispatchers.Main,
             onNext = {
                 loading.value = false
                 resendEvent.value = Unit
@@ -145,14 +146,14 @@ class AgentAuthenticationVerifyCodeViewModel(
         reason: AuthenticationAnalytics.LoginErrorReason? = null
     ) {
         AnalyticsHolder.tracker?.track(
-            event = "LOGIN_ERROR".asKey(),
+            eventName = "LOGIN_ERROR".formatForAnalytics(),
             properties = mapOf(
-                AuthenticationAnalytics.Properties.PRODUCT.displayName to Product.IDENTITY.name.asKey(),
+                AuthenticationAnalytics.Properties.PRODUCT.displayName to Product.IDENTITY.name.formatForAnalytics(),
                 AuthenticationAnalytics.Properties.PRODUCT_PATH.displayName to authenticationSource.displayName,
                 AuthenticationAnalytics.Properties.LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.AGENT.displayName,
                 AuthenticationAnalytics.Properties.REASON.displayName to (errorText
                     ?: reason?.displayName),
-                "VALID_EMAIL_ENTERED".asKey() to true
+                "VALID_EMAIL_ENTERED".formatForAnalytics() to true
             )
         )
     }

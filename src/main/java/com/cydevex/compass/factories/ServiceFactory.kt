@@ -14,7 +14,6 @@ import unnamed.RatingService
 import unnamed.SearchFilterProvider
 import unnamed.SearchPersistenceService
 import unnamed.SearchQueryStore
-import unnamed.SharedViewModels
 import unnamed.TaskViewState
 import unnamed.UserRepository
 
@@ -31,8 +30,7 @@ class ServiceFactory(private val coreLibraryFactory: CoreLibraryFactory) {
 
     val searchFilterService: SearchFilterProvider by lazy {
         SearchFilterService(
-                coreLibraryFactory.apiServices.createSearchApi(),
-                coreLibraryFactory.apiServices.filtersApi()
+                coreLibraryFactory.apiServices.createSearchApi()
         )
     }
 
@@ -44,7 +42,7 @@ class ServiceFactory(private val coreLibraryFactory: CoreLibraryFactory) {
         AppRatingService(
                 coreLibraryFactory.settings,
                 ReviewManagerFactory.create(coreLibraryFactory.applicationContext),
-                coreLibraryFactory.service.user.getUser()
+                coreLibraryFactory.service.user.user
         )
     }
 
@@ -60,7 +58,7 @@ class ServiceFactory(private val coreLibraryFactory: CoreLibraryFactory) {
      * this factory.
      */
     val agentBrandingClientConnectionsSharedViewModel: AgentBrandingAndClientConnectionViewModel by lazy {
-        SharedViewModels.createAgentBrandingViewModel(coreLibraryFactory.sessionManager, coreLibraryFactory.settings, coreLibraryFactory.apiServices.agentBrandingApi())
+        AgentBrandingAndClientConnectionViewModel(coreLibraryFactory.sessionManager, coreLibraryFactory.settings, coreLibraryFactory.apiServices.createAccountApi())
     }
 
     val aboutContactSharedViewModel: AboutContactSharedViewModel by lazy {

@@ -1,0 +1,25 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import snail.Observable
+
+/**
+ * The events the contact screens share while a contact is open: an activity added, an activity
+ * deleted, the activity list changed elsewhere, the contact itself updated. One instance serves the
+ * whole app (the compass service factory keeps it); each event is sent with next(true) and reaches
+ * the screens subscribed at that moment.
+ */
+class AboutContactSharedViewModel : ViewModel() {
+    private val activityAdded = Observable<Boolean>()
+    private val activityDeleted = Observable<Boolean>()
+    private val activitiesChanged = Observable<Boolean>()
+    private val contactUpdated = Observable<Boolean>()
+
+    fun activityAdded(): Observable<Boolean> = activityAdded
+
+    fun activityDeleted(): Observable<Boolean> = activityDeleted
+
+    fun activitiesChanged(): Observable<Boolean> = activitiesChanged
+
+    fun contactUpdated(): Observable<Boolean> = contactUpdated
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where the search filter screens get their filters from. */
+interface SearchFilterProvider

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where the compass services read the signed-in user from. */
+interface UserRepository
