@@ -1,3 +1,5 @@
+@file:JvmName("SearchQueryExtensionsKt")
+
 package com.cydevex.compass.extensions
 
 import apiv3.gen.common.utils.GeoBoundingBox

@@ -70,7 +70,7 @@ class SearchQueryViewModel(
      * them, so with no value the id itself is the key.
      */
     fun removeShape(id: Long, value: String?, removeMarkers: Boolean) {
-        shapesState.value.removeAll { it.getId() == id }
+        shapesState.value.removeAll { it.id == id }
         if (removeMarkers) {
             val key = value ?: id.toString()
             removeSchoolById(key)
@@ -80,7 +80,7 @@ class SearchQueryViewModel(
 
     fun getSavedSearchCount(): Int {
         // A null count from the service reads as 0.
-        return searchPersistenceService.getSavedSearchCount() ?: 0
+        return searchPersistenceService.getFilterCount() ?: 0
     }
 
     /**
@@ -88,7 +88,7 @@ class SearchQueryViewModel(
      * marker state are not touched.
      */
     fun clearAll() {
-        shapesState.value = mutableSetOf()
+        shapesState.update(mutableSetOf())
         schoolIdToMarkerMap.clear()
         schoolMarkerToIdMap.clear()
         schoolDistrictIdMarkersMap.clear()
@@ -100,7 +100,7 @@ class SearchQueryViewModel(
      */
     fun setShape(shape: String?) {
         this.shape = shape
-        searchQuery.setShape(shape)
+        searchQuery.shape = shape
 
         val queryHasBounds = searchQuery.hasMapBounds()
 
@@ -163,7 +163,7 @@ class SearchQueryViewModel(
     fun addSchoolDistrictMarker(districtId: Long, schoolDistrictMarkerViewModel: MapMarkerViewModel) {
         val putResult = schoolDistrictIdMarkersMap.put(districtId.toString(), schoolDistrictMarkerViewModel)
         if (putResult == null) {
-            schoolOrSchoolDistrictMarkerState.value = schoolDistrictMarkerViewModel
+            schoolOrSchoolDistrictMarkerState.update(schoolDistrictMarkerViewModel)
         }
     }
 
@@ -174,7 +174,7 @@ class SearchQueryViewModel(
     fun addSchoolMarker(schoolId: Long, schoolMarkerViewModel: MapMarkerViewModel) {
         val putResult = schoolIdToMarkerMap.put(schoolId.toString(), schoolMarkerViewModel)
         if (putResult == null) {
-            schoolOrSchoolDistrictMarkerState.value = schoolMarkerViewModel
+            schoolOrSchoolDistrictMarkerState.update(schoolMarkerViewModel)
         }
         schoolMarkerToIdMap.put(schoolMarkerViewModel, schoolId.toString())
     }
@@ -184,9 +184,9 @@ class SearchQueryViewModel(
         shapeLocations.addAll(locations)
 
         // The de-duplicated result is discarded; the set itself is stored
-        shapeLocations.distinctBy { it.getId() }
+        shapeLocations.distinctBy { it.id }
 
-        shapesState.value = shapeLocations
+        shapesState.update(shapeLocations)
     }
 
     fun clearSchoolsLayer() {
@@ -200,9 +200,9 @@ class SearchQueryViewModel(
      * Returns "" when no shape has this id.
      */
     fun getShapeName(id: Long): String {
-        val match: LocationEntity? = shapesState.value.firstOrNull { it.getId() == id }
+        val match: LocationEntity? = shapesState.value.firstOrNull { it.id == id }
 
-        return match?.getName() ?: ""
+        return match?.name ?: ""
     }
 
     fun getSchoolIdForMarker(marker: MapMarkerViewModel): String? {

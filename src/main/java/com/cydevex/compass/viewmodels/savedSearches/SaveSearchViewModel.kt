@@ -1,6 +1,8 @@
 package com.cydevex.compass.viewmodels.savedSearches
 
 import apiv3.ClientResponse
+import androidx.lifecycle.MutableLiveData
+import apiv3.gen.filterv2.filterconfig.ValueType
 import apiv3.gen.notification.delivery.DeliverableType
 import apiv3.gen.notification.notifications.DeliveryChannel
 import apiv3.gen.notification.preference.NotificationFrequency
@@ -12,13 +14,11 @@ import apiv3.gen.search.savedsearchesapi.SavedSearchMetadata
 import com.cydevex.compass.R
 import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.services.NetworkBroadcastReceiverService
-import com.cydevex.uilibrary.enums.FilterValueType
 import snail.Observable
 import unnamed.ReplaySubject
 import unnamed.NotificationsApi
 import androidx.lifecycle.ViewModel
 import unnamed.SavedSearchesService
-import unnamed.ValueHolder
 
 /**
  * Loads the saved search as soon as it is built. Saving runs in order: edit the name, then update
@@ -35,8 +35,8 @@ class SaveSearchViewModel(private val savedSearchesService: SavedSearchesService
      * non-cached responses.
      */
     val savedSearchIdEvent: ReplaySubject<String?> = ReplaySubject(1)
-    val searchNameState: ValueHolder<String?>
-    val loadingState: ValueHolder<Boolean>
+    val searchNameState: MutableLiveData<String?>
+    val loadingState: MutableLiveData<Boolean>
     val messages: Observable<Int?>
 
     enum class NotificationType(val value: String) {
@@ -48,15 +48,15 @@ class SaveSearchViewModel(private val savedSearchesService: SavedSearchesService
      * Both channels start at IMMEDIATE, so saving without a call to updateFrequency subscribes to
      * both.
      */
-    var emailFrequency = ValueHolder(NotificationFrequency.IMMEDIATE)
+    var emailFrequency = MutableLiveData(NotificationFrequency.IMMEDIATE)
         private set
 
     var pushFrequency = NotificationFrequency.IMMEDIATE
         private set
 
     init {
-        this.searchNameState = ValueHolder<String?>("My Saved Search")
-        this.loadingState = ValueHolder<Boolean>(false)
+        this.searchNameState = MutableLiveData<String?>("My Saved Search")
+        this.loadingState = MutableLiveData<Boolean>(false)
         this.messages = Observable<Int?>()
         // The fetch starts during construction, so "My Saved Search" shows only until it returns.
         this.fetchSavedSearch()
@@ -68,45 +68,45 @@ class SaveSearchViewModel(private val savedSearchesService: SavedSearchesService
             enableGeoAgnostic = true
         }
         // Leaves the flag alone if a fetch or edit is already running.
-        if (!loadingState.get()) {
-            this.loadingState.set(true)
+        if (loadingState.value != true) {
+            this.loadingState.value = true
         }
         savedSearchesService.getSavedSearch(savedSearchId, getRequest).subscribe(
             onNext = {
 
                 val metadata = SavedSearchMetadata().apply {
 
-                    val savedSearch = it.result.getSavedSearch()
-                    setDocumentId(savedSearch?.getDocumentId())
-                    setSearchQuery(savedSearch?.getSearchQuery())
-                    setName(savedSearch?.getName())
-                    setSummary(savedSearch?.getSummary())
-                    setCreatedAt(savedSearch?.getCreatedAt())
-                    setMostRecentResultSeenMillis(savedSearch?.getMostRecentResultSeenMillis())
-                    setCustomersUserId(savedSearch?.getCustomersUserId())
-                    setBoardId(savedSearch?.getBoardId())
-                    setBadgeCount(savedSearch?.getBadgeCount())
+                    val savedSearch = it.result.savedSearch
+                    _id = savedSearch?._id
+                    search = savedSearch?.searchQuery
+                    name = savedSearch?.name
+                    summary = savedSearch?.summary
+                    createdAt = savedSearch?.createdAt
+                    mostRecentResultSeen = savedSearch?.mostRecentResultSeenMillis
+                    customersUserID = savedSearch?.customersUserID
+                    boardID = savedSearch?.boardID
+                    badgeCount = savedSearch?.badgeCount
 
                 }
 
                 // A missing saved search or name shows an empty name in place of the default.
-                searchNameState.set(metadata.getName() ?: "")
-                this.loadingState.set(false)
+                searchNameState.value = metadata.name ?: ""
+                this.loadingState.value = false
 
             },
             onError = {
-                this.loadingState.set(false)
+                this.loadingState.value = false
                 messages.next(R.string.save_search_fetch_error)
             }
         )
     }
 
-    fun buildPreferenceUpdate(frequency: NotificationFrequency, channel: DeliveryChannel, userId: String?) = PreferenceUpdate().apply {
+    fun buildPreferenceUpdate(frequency: NotificationFrequency?, channel: DeliveryChannel, userId: String?) = PreferenceUpdate().apply {
         resourceId = savedSearchId
-        setFrequency(frequency)
-        setChannel(channel)
+        this.frequency = frequency
+        this.channel = channel
         type = DeliverableType.SAVED_SEARCH_RUN
-        setUserID(userId)
+        this.userId = userId
     }
 
     /**
@@ -117,11 +117,11 @@ class SaveSearchViewModel(private val savedSearchesService: SavedSearchesService
 
         val updates: MutableList<PreferenceUpdate> = mutableListOf()
 
-        updates.add(buildPreferenceUpdate(emailFrequency.get(), DeliveryChannel.EMAIL, user?.personId))
+        updates.add(buildPreferenceUpdate(emailFrequency.value, DeliveryChannel.EMAIL, user?.personId))
         updates.add(buildPreferenceUpdate(pushFrequency, DeliveryChannel.PUSH, user?.personId))
 
         val updatePreferenceRequest = UpdatePreferenceRequest().apply {
-            setUpdates(updates)
+            this.updates = updates
         }
 
         notificationService.updatePreferences(updatePreferenceRequest).subscribe(
@@ -132,7 +132,7 @@ class SaveSearchViewModel(private val savedSearchesService: SavedSearchesService
                     savedSearchIdEvent.next(savedSearchId)
             },
             onError = {
-                this.loadingState.set(false)
+                this.loadingState.value = false
                 messages.next(R.string.save_search_error)
             }
         )
@@ -143,13 +143,13 @@ class SaveSearchViewModel(private val savedSearchesService: SavedSearchesService
      * Only a Boolean true gives IMMEDIATE. False, null or any other type gives NEVER, and an
      * unknown key changes nothing.
      */
-    fun updateFrequency(key: String, value: Any?, show: Boolean, type: FilterValueType) {
+    fun updateFrequency(key: String, value: Any?, show: Boolean, type: ValueType) {
         when (key) {
             NotificationType.PUSH.value -> {
                 pushFrequency = if ((value as? Boolean) == true) NotificationFrequency.IMMEDIATE else NotificationFrequency.NEVER
             }
             NotificationType.EMAIL.value -> {
-                emailFrequency.set(if ((value as? Boolean) == true) NotificationFrequency.IMMEDIATE else NotificationFrequency.NEVER)
+                emailFrequency.value = if ((value as? Boolean) == true) NotificationFrequency.IMMEDIATE else NotificationFrequency.NEVER
             }
         }
     }
@@ -164,8 +164,8 @@ class SaveSearchViewModel(private val savedSearchesService: SavedSearchesService
         }
 
         val id = savedSearchId
-        if (!loadingState.get()) {
-            loadingState.set(true)
+        if (loadingState.value != true) {
+            loadingState.value = true
         }
         val editRequest = EditSavedSearchRequest().apply {
             name = updatedName
@@ -179,7 +179,7 @@ class SaveSearchViewModel(private val savedSearchesService: SavedSearchesService
             },
             onError = {
                 messages.next(R.string.save_search_error)
-                this.loadingState.set(false)
+                this.loadingState.value = false
             }
         )
     }

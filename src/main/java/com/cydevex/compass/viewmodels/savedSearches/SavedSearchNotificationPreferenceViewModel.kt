@@ -61,37 +61,37 @@ class SavedSearchNotificationPreferenceViewModel (
      */
     fun toPreferenceUpdate(notif : NotificationPreference) : PreferenceUpdate{
         return PreferenceUpdate().apply {
-            setUserID(notif.getUserID())
-            setChannel(notif.channel)
-            setFrequency(notif.frequency)
+            userId = notif.userID
+            channel = notif.channel
+            frequency = notif.frequency
             resourceId = this@SavedSearchNotificationPreferenceViewModel.savedSearchId
             type = notif.type
-            setResourceType(notif.getResourceType())
+            resourceType = notif.resourceType
 
         }
     }
     fun createPreference(channel : DeliveryChannel) : NotificationPreference{
         return NotificationPreference().apply{
-            setChannel(channel)
-            setResourceId(savedSearchId)
-            setUserID(userId)
-            setFrequency(NotificationFrequency.NEVER)
+            this.channel = channel
+            resourceId = savedSearchId
+            userID = userId
+            frequency = NotificationFrequency.NEVER
         }
     }
 
     fun fetchPreferences() {
         val request = FetchPreferenceRequest().apply {
-            setUserID(userId)
-            setDelegateUserId(getUserID())
-            setTypes(listOf(DeliverableType.SAVED_SEARCH_RUN))
-            resourceId = savedSearchId
+            userID = userId
+            delegateUserID = userID
+            types = mutableListOf(DeliverableType.SAVED_SEARCH_RUN)
+            resourceID = savedSearchId
         }
 
         notificationService.fetchPreferences(request).subscribe(
             onNext = {
                 // Takes the first preference per channel. The baseline follows emailPreference
                 // even when the default was kept, unless its frequency is null.
-                it.result.getPreferences()?.let{ preferences ->
+                it.result.preferences?.let{ preferences ->
                     val filtered = preferences.filter{ res -> res.channel == DeliveryChannel.EMAIL }
                     if(!filtered.isEmpty())
                         emailPreference = filtered[0]
@@ -100,7 +100,7 @@ class SavedSearchNotificationPreferenceViewModel (
                         selectedFrequency = freq
                     }
                 }
-                it.result.getPreferences()?.let{ preferences ->
+                it.result.preferences?.let{ preferences ->
                     val filtered = preferences.filter{ res -> res.channel == DeliveryChannel.PUSH }
                     if(!filtered.isEmpty())
                         pushPreference = filtered[0]
@@ -109,10 +109,10 @@ class SavedSearchNotificationPreferenceViewModel (
                     enabled = pushPreference.frequency != NotificationFrequency.NEVER
                 }
                 // Reports success even when the response held no preferences.
-                fetchedState.post(true)
+                fetchedState.postValue(true)
             },
             onError = {
-                fetchedState.post(false)
+                fetchedState.postValue(false)
             })
     }
 
@@ -126,19 +126,19 @@ class SavedSearchNotificationPreferenceViewModel (
 
     fun savePreference(enabled : Boolean){
         val request = UpdatePreferenceRequest().apply {
-            setUserID(userId)
+            userID = userId
             // This must run before the updates are built below, because toPreferenceUpdate reads
             // pushPreference. An enabled toggle sends ALMOST_IMMEDIATE. The change stays on
             // pushPreference even if the request fails.
-            pushPreference.setFrequency( if (enabled) NotificationFrequency.ALMOST_IMMEDIATE else NotificationFrequency.NEVER)
-            setUpdates(listOf(
+            pushPreference.frequency = if (enabled) NotificationFrequency.ALMOST_IMMEDIATE else NotificationFrequency.NEVER
+            updates = listOf(
                 toPreferenceUpdate(pushPreference),
-                toPreferenceUpdate(emailPreference))
+                toPreferenceUpdate(emailPreference)
             )
         }
         notificationService.updatePreferences(request).subscribe(
             onNext = {
-                saveState.post(true)
+                saveState.postValue(true)
                 // Tracked only after a successful save, and skipped when no tracker is set.
                 AnalyticsHolder.tracker?.run{
                     track("saved_search_notification_settings_agent_edited", mapOf(
@@ -148,7 +148,7 @@ class SavedSearchNotificationPreferenceViewModel (
                 }
             },
             onError = {
-                saveState.post(false)
+                saveState.postValue(false)
             })
     }
 }

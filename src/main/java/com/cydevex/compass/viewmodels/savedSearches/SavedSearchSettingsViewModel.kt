@@ -1,6 +1,8 @@
 package com.cydevex.compass.viewmodels.savedSearches
 
 import apiv3.ClientResponse
+import androidx.lifecycle.MutableLiveData
+import apiv3.gen.filterv2.filterconfig.ValueType
 import apiv3.gen.notification.delivery.DeliverableType
 import apiv3.gen.notification.notifications.DeliveryChannel
 import apiv3.gen.notification.preference.NotificationFrequency
@@ -14,13 +16,10 @@ import apiv3.gen.search.savedsearches.RemoveSavedSearchRequest
 import com.cydevex.compass.R
 import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.services.NetworkBroadcastReceiverService
-import com.cydevex.uilibrary.enums.FilterValueType
 
 import snail.Observable
 
 import unnamed.AnalyticsHolder
-import unnamed.MutableEvent
-import unnamed.NotificationPreference2
 import unnamed.NotificationsApi
 import androidx.lifecycle.ViewModel
 import unnamed.SavedSearchesService
@@ -35,15 +34,15 @@ class SavedSearchSettingsViewModel(private val savedSearchesService: SavedSearch
                                    initialSavedSearchName: String,
                                    private val user: User?,
                                    private val networkBroadcastReceiverService: NetworkBroadcastReceiverService) : ViewModel() {
-    var emailFrequency = NotificationPreference2(NotificationFrequency.NEVER)
+    var emailFrequency = MutableLiveData(NotificationFrequency.NEVER)
         private set
     var pushFrequency = NotificationFrequency.NEVER
-    val loading = NotificationPreference2(false)
-    val savedSearchName = NotificationPreference2<String?>(null)
-    val saveEvents = MutableEvent<String>(1)
-    val deleteEvents = MutableEvent<Unit?>(1)
+    val loading = MutableLiveData(false)
+    val savedSearchName = MutableLiveData<String?>(null)
+    val saveEvents = Observable<String>()
+    val deleteEvents = Observable<Unit?>()
     val errorEvents = Observable<Int>()
-    val preferencesLoaded = MutableEvent<Unit?>(1)
+    val preferencesLoaded = Observable<Unit?>()
 
     init {
         savedSearchName.value = initialSavedSearchName
@@ -54,9 +53,9 @@ class SavedSearchSettingsViewModel(private val savedSearchesService: SavedSearch
 
     fun fetchPreferences() {
         val request = FetchPreferenceRequest()
-        request.resourceId = savedSearchId
+        request.resourceID = savedSearchId
         // Only SAVED_SEARCH_RUN preferences for this saved search are requested.
-        request.types = listOf(DeliverableType.SAVED_SEARCH_RUN)
+        request.types = mutableListOf(DeliverableType.SAVED_SEARCH_RUN)
         notificationService.fetchPreferences(request).subscribe(onNext = {
             // Cached responses are ignored; only fresh results update the settings
             when (it.source) {
@@ -79,7 +78,7 @@ class SavedSearchSettingsViewModel(private val savedSearchesService: SavedSearch
                     }
                     // This fires only after the whole list is applied, so observers read the final
                     // email and push values.
-                    preferencesLoaded.value = null
+                    preferencesLoaded.next(null)
                 }
             }
 
@@ -87,7 +86,7 @@ class SavedSearchSettingsViewModel(private val savedSearchesService: SavedSearch
     }
 
     fun deleteSavedSearch() {
-        if(!loading.value) {
+        if(loading.value != true) {
             loading.value = true
         }
         val request = RemoveSavedSearchRequest()
@@ -97,7 +96,7 @@ class SavedSearchSettingsViewModel(private val savedSearchesService: SavedSearch
                 // fresh server result.
                 ClientResponse.Source.CACHE -> {}
                 else -> {
-                    deleteEvents.value = null
+                    deleteEvents.next(null)
                     loading.value = false
                     AnalyticsHolder.tracker?.track("Search Saved Deleted")
                 }
@@ -113,12 +112,12 @@ class SavedSearchSettingsViewModel(private val savedSearchesService: SavedSearch
      * is cleared only when savePreferences finishes.
      */
     fun updateSavedSearch() {
-        if(!loading.value) {
+        if(loading.value != true) {
             loading.value = true
         }
         val editSavedSearchRequest  = EditSavedSearchRequest()
         editSavedSearchRequest.name = savedSearchName.value
-        savedSearchesService.updateSavedSearch(savedSearchId, editSavedSearchRequest).subscribe(onNext = {
+        savedSearchesService.editSavedSearch(savedSearchId, editSavedSearchRequest).subscribe(onNext = {
             when(it.source) {
                 ClientResponse.Source.CACHE -> {}
                 else -> {
@@ -132,7 +131,7 @@ class SavedSearchSettingsViewModel(private val savedSearchesService: SavedSearch
      * Only a Boolean true maps to IMMEDIATE. Null, false or a non-Boolean value maps to NEVER.
      * Keys other than "push" and "email" change nothing.
      */
-    fun updateNotificationSetting(key: String, value: Any?, wasUserAction: Boolean, type: FilterValueType) {
+    fun updateNotificationSetting(key: String, value: Any?, wasUserAction: Boolean, type: ValueType) {
         val notificationEnabled = key == NotificationType.PUSH.value
         if(notificationEnabled) {
             pushFrequency = if(value as? Boolean == true) {
@@ -156,12 +155,12 @@ class SavedSearchSettingsViewModel(private val savedSearchesService: SavedSearch
         preferences.add(buildPreference(emailFrequency.value, DeliveryChannel.EMAIL, user?.personId))
         preferences.add(buildPreference(pushFrequency, DeliveryChannel.PUSH, user?.personId))
         val request = UpdatePreferenceRequest()
-        request.setUpdates(preferences)
+        request.updates = preferences
         notificationService.updatePreferences(request).subscribe(onNext = {
             when(it.source) {
                 ClientResponse.Source.CACHE -> {}
                 else -> {
-                    saveEvents.value = savedSearchId
+                    saveEvents.next(savedSearchId)
                     loading.value = false
                 }
             }
@@ -177,7 +176,7 @@ class SavedSearchSettingsViewModel(private val savedSearchesService: SavedSearch
         preference.frequency = frequency
         preference.channel = channel
         preference.type = DeliverableType.SAVED_SEARCH_RUN
-        preference.userID = userID
+        preference.userId = userID
         return preference
     }
 

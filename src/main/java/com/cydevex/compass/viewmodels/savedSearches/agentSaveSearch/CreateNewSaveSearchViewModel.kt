@@ -19,8 +19,6 @@ import snail.Observable
 
 import unnamed.AnalyticsHolder
 import androidx.lifecycle.MutableLiveData
-import unnamed.MutableEvent
-import unnamed.NotificationPreference2
 import unnamed.NotificationsApi
 import androidx.lifecycle.ViewModel
 import unnamed.SavedSearchesApiService
@@ -34,18 +32,18 @@ class CreateNewSaveSearchViewModel(private val user: User?,
                                    private val savedSearchesAPIService: SavedSearchesApiService,
                                    private val notificationService: NotificationsApi) : ViewModel() {
     private val savingState = MutableLiveData<Boolean>()
-    var emailFrequency = NotificationPreference2(NotificationFrequency.IMMEDIATE)
+    var emailFrequency = MutableLiveData(NotificationFrequency.IMMEDIATE)
         private set
-    var pushFrequency = NotificationPreference2(NotificationFrequency.IMMEDIATE)
+    var pushFrequency = MutableLiveData(NotificationFrequency.IMMEDIATE)
         private set
-    var pushSetting = NotificationPreference2("on")
+    var pushSetting = MutableLiveData("on")
         private set
     private val nameErrors = Observable<Int?>()
-    val createdSearchId = MutableEvent<String?>(1)
+    val createdSearchId = Observable<String?>()
     private val saveErrors = Observable<Unit>()
 
-    val searchName = NotificationPreference2<String?>("My Saved Search")
-    val savedSearchId = NotificationPreference2<String?>(null)
+    val searchName = MutableLiveData<String?>("My Saved Search")
+    val savedSearchId = MutableLiveData<String?>(null)
 
     val saving: LiveData<Boolean>
         get() = savingState
@@ -60,8 +58,7 @@ class CreateNewSaveSearchViewModel(private val user: User?,
         savingState.value = true
         val request = AddNamedSearchRequest()
         request.name = name
-        request.searchQuery = searchQuery
-        request.enabled = true
+        request.search = searchQuery
         savedSearchesAPIService.addNamedSearch(request).subscribe(onNext = {
             savingState.value = false
             when(it.source) {
@@ -91,7 +88,7 @@ class CreateNewSaveSearchViewModel(private val user: User?,
         preference.frequency = frequency
         preference.channel = channel
         preference.type = DeliverableType.SAVED_SEARCH_RUN
-        preference.userID = userID
+        preference.userId = userID
         return preference
     }
 
@@ -100,7 +97,7 @@ class CreateNewSaveSearchViewModel(private val user: User?,
         preferences.add(buildPreference(savedSearchId, emailFrequency.value, DeliveryChannel.EMAIL, user?.personId))
         preferences.add(buildPreference(savedSearchId, pushFrequency.value, DeliveryChannel.PUSH, user?.personId))
         val request = UpdatePreferenceRequest()
-        request.setUpdates(preferences)
+        request.updates = preferences
         notificationService.updatePreferences(request).subscribe(onNext = { response ->
             savingState.value = true
             when(response.source) {
@@ -108,7 +105,7 @@ class CreateNewSaveSearchViewModel(private val user: User?,
                 else -> {
                     // The created id is published only after the preferences get a fresh response,
                     // so observers see a fully configured search.
-                    createdSearchId.value = savedSearchId
+                    createdSearchId.next(savedSearchId)
                 }
             }
         }, onError = {
