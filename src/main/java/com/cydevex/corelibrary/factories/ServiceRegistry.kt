@@ -29,6 +29,7 @@ import unnamed.DealsApi
 import unnamed.DocumentsApi
 import unnamed.EndpointManager
 import unnamed.FavoritesApi
+import unnamed.FiltersApi
 import unnamed.FolderNotesAggregatorApi
 import unnamed.IdentityProfileService
 import unnamed.LeadsApi
@@ -116,6 +117,7 @@ class ServiceRegistry(
     fun createSavedListingsApi(): SavedListingsApi { return SavedListingsApi(sessionRequest) }
     fun createSavedSearchesApiService(): SavedSearchesApiService { return SavedSearchesApiService(sessionRequest) }
     fun createSearchApi(): SearchApi { return SearchApi(sessionRequest) }
+    fun filtersApi(): FiltersApi { return FiltersApi(sessionRequest) }
     fun createSearchSuggestionsApi(): SearchSuggestionsApi { return SearchSuggestionsApi(sessionRequest) }
     fun createSettingsApi(): SettingsApi { return SettingsApi(sessionRequest) }
     fun createShortLinksApi(): ShortLinksApi { return ShortLinksApi(sessionRequest) }

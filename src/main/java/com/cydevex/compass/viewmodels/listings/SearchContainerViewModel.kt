@@ -5,6 +5,7 @@ import apiv3.gen.search.search.SearchQuery
 
 import com.cydevex.compass.models.search.SearchMenuType
 import com.cydevex.compass.models.search.SearchSuggestAnalytics
+import com.cydevex.compass.services.search.SearchFilterService
 import com.cydevex.corelibrary.extensions.hasBoundary
 import com.cydevex.corelibrary.extensions.hasSavedBounds
 import com.cydevex.corelibrary.extensions.hasBoundsFilter
@@ -14,7 +15,6 @@ import com.cydevex.corelibrary.models.SearchToken
 
 import unnamed.AnalyticsHolder
 import androidx.lifecycle.ViewModel
-import unnamed.SearchFilterService
 import unnamed.ValueHolder
 import unnamed.generateSearchId
 import unnamed.isRental

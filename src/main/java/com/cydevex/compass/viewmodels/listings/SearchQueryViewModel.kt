@@ -7,11 +7,11 @@ import apiv3.gen.listing.ListingType
 import apiv3.gen.search.search.SearchQuery
 
 import com.cydevex.compass.extensions.clearMapBoundingBox
+import com.cydevex.compass.services.search.SearchFilterService
 import com.cydevex.corelibrary.extensions.hasMapBounds
 import com.cydevex.corelibrary.models.User
 import com.cydevex.uilibrary.viewmodels.MapMarkerViewModel
 
-import unnamed.FilterService
 import androidx.lifecycle.MutableLiveData
 import unnamed.NotificationPreference
 import androidx.lifecycle.ViewModel
@@ -21,7 +21,7 @@ import unnamed.SessionHandler
 class SearchQueryViewModel(
         private var searchQuery: SearchQuery,
         private val sessionManager: SessionHandler,
-        private val filterService: FilterService,
+        private val filterService: SearchFilterService,
         private val searchPersistenceService: SearchPersistenceService
 ) : ViewModel() {
 
