@@ -19,6 +19,7 @@ import com.cydevex.corelibrary.extensions.getMembersProperty
 import com.cydevex.corelibrary.extensions.hasAreaCriteria
 import com.cydevex.corelibrary.extensions.hasKeywordCriteria
 import com.cydevex.corelibrary.extensions.hasLocationCriteria
+import com.cydevex.corelibrary.extensions.hasShape
 import com.cydevex.corelibrary.extensions.isBackendEnum
 import com.cydevex.corelibrary.extensions.primitiveFilterKeys
 import com.cydevex.corelibrary.models.MapConstants
@@ -381,4 +382,45 @@ fun SearchQuery.defaultFilters() {
         FILTER_REASON.SHORT_TERM_LEASE,
         FILTER_REASON.NON_UC_BUILDING
     )
+}
+
+/** Limits the query to private exclusives, replacing any Compass listing types it had. */
+fun SearchQuery.restrictToPrivateExclusives() {
+    compassListingTypes = listOf(CompassListingType.PRIVATE_EXCLUSIVE)
+}
+
+/**
+ * A query with no place to search in (no location, shape or map area) gets the default map area
+ * of newNycMapQuery.
+ */
+fun SearchQuery.useDefaultLocationIfEmpty() {
+    if (!hasLocationCriteria() && !hasShape() && nePoint == null && swPoint == null &&
+        mapSearchProperties?.boundingBox == null
+    ) {
+        copyMapViewport(newNycMapQuery())
+    }
+}
+
+/**
+ * Puts the corners of the cluster bounding box in order, so that the north-east corner holds the
+ * larger latitude and longitude, as the backend expects.
+ */
+fun SearchQuery.normalizeBounds() {
+    val box = mapSearchProperties?.boundingBox ?: return
+    val ne = box.nePoint ?: return
+    val sw = box.swPoint ?: return
+    val north = maxOf(ne.latitude ?: return, sw.latitude ?: return)
+    val south = minOf(ne.latitude ?: return, sw.latitude ?: return)
+    val east = maxOf(ne.longitude ?: return, sw.longitude ?: return)
+    val west = minOf(ne.longitude ?: return, sw.longitude ?: return)
+    box.nePoint = GeoLocation().apply { latitude = north; longitude = east }
+    box.swPoint = GeoLocation().apply { latitude = south; longitude = west }
+}
+
+/**
+ * The base of a search for past listings (the solds layer): one row per listing, for its latest
+ * transaction. Listing types, statuses, dates and bounds are set by the caller.
+ */
+fun pastListingsQuery(): SearchQuery = SearchQuery().apply {
+    latestTransactionOnly = true
 }

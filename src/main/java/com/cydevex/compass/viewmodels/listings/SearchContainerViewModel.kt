@@ -14,8 +14,8 @@ import com.cydevex.corelibrary.models.Location
 import com.cydevex.corelibrary.models.SearchToken
 
 import unnamed.AnalyticsHolder
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import unnamed.ValueHolder
 import unnamed.generateSearchId
 import unnamed.isRental
 
@@ -32,7 +32,7 @@ class SearchContainerViewModel(
 
     private var searchText: String? = null
 
-    private var searchIdState = ValueHolder<UUID?>(null)
+    private var searchIdState = MutableLiveData<UUID?>(null)
 
     /**
      * A copy taken at construction, and it changes only through setSearchTokens. allPrivateSchools
@@ -51,7 +51,7 @@ class SearchContainerViewModel(
 
     private var isPrivateSchools: Boolean = false
 
-    val searchId: ValueHolder<UUID?>
+    val searchId: MutableLiveData<UUID?>
         get() = searchIdState
 
     fun getSearchTokens() = searchTokens
@@ -59,7 +59,7 @@ class SearchContainerViewModel(
     fun logSuggestAnalytics() {
         // Nothing is logged until there is non-empty search text and a search id.
         val searchText = searchText?.takeIf { it.isNotEmpty() } ?: return
-        val searchId = searchIdState.get() ?: return
+        val searchId = searchIdState.value ?: return
         SearchSuggestAnalytics.trackSuggestion(
             searchId,
             searchSessionId,
@@ -69,9 +69,9 @@ class SearchContainerViewModel(
         )
     }
 
-    fun getMapCenter(): Location? = search.getRegionForUser()?.mapConstants?.location
+    fun getMapCenter(): Location? = search.regionForUser?.mapConstants?.location
 
-    fun getMapZoom(): Short? = search.getRegionForUser()?.mapConstants?.minZoomLevel
+    fun getMapZoom(): Short? = search.regionForUser?.mapConstants?.minZoomLevel
 
     // An empty token list does not count as all private schools.
     fun allPrivateSchools() = searchTokens.isNotEmpty() && searchTokens.all { it.queryType == SearchToken.QueryType.PRIVATE_SCHOOLS }
@@ -97,27 +97,27 @@ class SearchContainerViewModel(
      * decides.
      */
     fun getMapBoundsUpdateType(): MapBoundsUpdateType {
-        val searchQuery = search.searchQueryViewModel.query
+        val searchQuery = search.query.getSearchQuery()
         if (searchQuery.hasBoundsFilter(search.currentUser?.isVerified == true)) {
             // This when is an expression with no else, so every new Action2 type needs its own
             // branch here.
             return when (getQueryType()) {
                 is SearchToken.Action.OtherAction -> {
-                    if (search.searchQueryViewModel.query.hasBoundary()) MapBoundsUpdateType.RESET else MapBoundsUpdateType.UPDATE
+                    if (search.query.getSearchQuery().hasBoundary()) MapBoundsUpdateType.RESET else MapBoundsUpdateType.UPDATE
                 }
                 is SearchToken.Action.NearbyAction -> MapBoundsUpdateType.UPDATE
                 is SearchToken.Action.RecentsAction -> {
                     // Recents reset only for verified users whose query has saved bounds.
-                    if (search.currentUser?.isVerified == true && search.searchQueryViewModel.query.hasSavedBounds()) MapBoundsUpdateType.RESET else MapBoundsUpdateType.UPDATE
+                    if (search.currentUser?.isVerified == true && search.query.getSearchQuery().hasSavedBounds()) MapBoundsUpdateType.RESET else MapBoundsUpdateType.UPDATE
                 }
                 is SearchToken.Action.SchoolAction -> MapBoundsUpdateType.NONE
                 is SearchToken.Action.AddressAction -> {
                     // Address searches reset for any verified user, or for other users when the
                     // query has a boundary.
-                    if (search.currentUser?.isVerified == true || search.searchQueryViewModel.query.hasBoundary()) MapBoundsUpdateType.RESET else MapBoundsUpdateType.UPDATE
+                    if (search.currentUser?.isVerified == true || search.query.getSearchQuery().hasBoundary()) MapBoundsUpdateType.RESET else MapBoundsUpdateType.UPDATE
                 }
                 is SearchToken.Action.ListingIdAction -> {
-                    if (search.searchQueryViewModel.query.hasBoundary()) MapBoundsUpdateType.RESET else MapBoundsUpdateType.UPDATE
+                    if (search.query.getSearchQuery().hasBoundary()) MapBoundsUpdateType.RESET else MapBoundsUpdateType.UPDATE
                 }
                 SearchToken.Action.StreetAction -> MapBoundsUpdateType.UPDATE
                 is SearchToken.Action.AgentNameAction -> MapBoundsUpdateType.RESET
@@ -181,7 +181,7 @@ class SearchContainerViewModel(
 
         // No event is sent when the query has no listing types. The first listing type alone
         // decides Rental or Sale.
-        val listingType = search.searchQueryViewModel.query.listingTypes?.firstOrNull() ?: return
+        val listingType = search.query.getSearchQuery().listingTypes?.firstOrNull() ?: return
         // For the interaction type, isClosed takes priority over isExpanded. A missing geography
         // is sent as an empty string.
         AnalyticsHolder.tracker?.track(
@@ -189,7 +189,7 @@ class SearchContainerViewModel(
             mapOf(
                 "product" to (if (search.currentUser?.isVerified == true) "agent_search" else "consumer_search"),
                 "text box name" to "School District Boundary",
-                "geo" to (search.getGeographyForUser() ?: ""),
+                "geo" to (search.geographyForUser ?: ""),
                 "interaction type" to (if (isClosed) "Click X to close" else if (isExpanded) "Show Less" else "Show More"),
                 "Listing Type" to (if (listingType.isRental()) "Rental" else "Sale"),
                 "LoL Main View" to (if (displayType == SearchMenuType.MAP) "Card" else "List")

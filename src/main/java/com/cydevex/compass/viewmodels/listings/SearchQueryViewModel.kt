@@ -205,6 +205,24 @@ class SearchQueryViewModel(
         return match?.name ?: ""
     }
 
+    /**
+     * Adds the location to the query's location ids, once. The value (the marker key) and the
+     * name of the token that chose it are not kept here; the shape loaded for the id carries the
+     * name.
+     */
+    fun selectLocation(locationId: Long, value: String?, name: String?) {
+        val ids = searchQuery.locationIds.orEmpty()
+        if (locationId !in ids) {
+            searchQuery.locationIds = ids + locationId
+        }
+    }
+
+    /** Drops the page window (size and start) from the query, so the next load starts over. */
+    fun resetPagination() {
+        searchQuery.num = null
+        searchQuery.start = null
+    }
+
     fun getSchoolIdForMarker(marker: MapMarkerViewModel): String? {
         return schoolMarkerToIdMap[marker]
     }

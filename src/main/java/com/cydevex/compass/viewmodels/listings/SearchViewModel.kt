@@ -23,6 +23,7 @@ import apiv3.gen.notification.preference.NotificationFrequency
 import apiv3.gen.notification.service.PreferenceUpdate
 import apiv3.gen.notification.service.UpdatePreferenceRequest
 import apiv3.gen.schoolservice.schoolservice.GetSchoolByGISLocationIdRequest
+import apiv3.gen.schoolservice.schoolservice.GetSchoolByGISLocationIdResponse
 import apiv3.gen.schoolservice.schoolservice.GetSchoolsByViewportRequest
 import apiv3.gen.schoolservice.schoolservice.GetSchoolsByViewportResponse
 import apiv3.gen.schoolservice.schoolservice.GreatSchoolsType
@@ -35,11 +36,12 @@ import apiv3.gen.search.search.SearchQuery
 import apiv3.gen.searchtranslation.searchtranslationapi.TranslationListSearchResponse
 import apiv3.gen.userlistingrelation.userlistingrelationservice.ListSearchRelationsResponse
 import apiv3.gen.userlistingrelation.userlistingrelationservice.MapSearchRelationsResponse
+import apiv3.gen.userlistingrelation.userlistingrelationservice.RelationCluster
 import apiv3.gen.userlistingrelation.userlistingrelationservice.SearchRelationsRequest
 import apiv3.gen.userlistingrelation.userlistingrelationservice.UserListingRelationType
 
 import com.cydevex.compass.extensions.isListViewQuery
-import com.cydevex.compass.extensions.isValidMapQuery
+import com.cydevex.compass.extensions.isMapViewValid
 import com.cydevex.compass.extensions.normalizeBounds
 import com.cydevex.compass.extensions.pastListingsQuery
 import com.cydevex.compass.extensions.restrictToPrivateExclusives
@@ -52,6 +54,7 @@ import com.cydevex.corelibrary.extensions.hasLocationFilter
 import com.cydevex.corelibrary.extensions.hasShape
 import com.cydevex.corelibrary.extensions.toAnalyticsMap
 import com.cydevex.corelibrary.extensions.toRequestQuery
+import com.cydevex.corelibrary.models.Location
 import com.cydevex.corelibrary.models.Region
 import com.cydevex.corelibrary.models.SearchToken
 import com.cydevex.corelibrary.models.User
@@ -69,22 +72,21 @@ import snail.Observable
 import unnamed.Analytics
 import unnamed.BaseViewModel
 import unnamed.BboxBuilderService
-import unnamed.FeatureFlags
+import unnamed.FeatureFlags2
 import unnamed.GisService
+import unnamed.ListingRelationsService
 import androidx.lifecycle.MutableLiveData
 import unnamed.ListingsState
-import unnamed.LiveState
 import unnamed.NotificationsApi
 import unnamed.RegionService
 import unnamed.SavedSearchesApiService
 import unnamed.SchoolLayerFilters
-import unnamed.SchoolPinData
 import unnamed.SchoolService
+import unnamed.Disposable
 import unnamed.SearchPersistenceService
 import unnamed.SearchService
-import unnamed.Subscription
-import unnamed.UserListingRelationService
-import unnamed.UserService
+import unnamed.UserUtils
+import unnamed.UserManager
 import unnamed.agentSortOrders
 import unnamed.consumerSortOrders
 import unnamed.facetFieldName
@@ -93,7 +95,6 @@ import unnamed.isRental
 import unnamed.orFalse
 import unnamed.orZero
 import unnamed.regionIds
-import unnamed.searchType
 import unnamed.toGeoLocation
 import unnamed.toJson
 
@@ -105,10 +106,10 @@ class SearchViewModel(
     val query: SearchQueryViewModel,
     private val savedSearchesAPIService: SavedSearchesApiService,
     private val notificationService: NotificationsApi,
-    private val userListingRelationService: UserListingRelationService,
+    private val userListingRelationService: ListingRelationsService,
     private val searchService: SearchService,
     private val regionService: RegionService,
-    val userService: UserService,
+    val userService: UserManager,
     val searchPersistenceService: SearchPersistenceService,
     private val gisService: GisService,
     private val bboxBuilderService: BboxBuilderService,
@@ -129,7 +130,7 @@ class SearchViewModel(
      * The setter rebuilds the map markers on every assignment. A failed map load assigns null,
      * which clears them.
      */
-    private var mapListings: List<ProcessedListing>? = null
+    private var mapListings: List<RelationCluster>? = null
         set(value) {
             field = value
             refreshMapMarkers(value)
@@ -137,45 +138,45 @@ class SearchViewModel(
     private var resultStartIndex: Int = 0
     var listScrollPosition: Int = 0
 
-    val canLoadMore: LiveState<Boolean> = LiveState(false)
-    val listingsLoading: LiveState<Boolean> = LiveState(false)
-    internal val loadingMore: LiveState<Boolean> = LiveState(false)
-    private val mapLoading: LiveState<Boolean> = LiveState(false)
-    var listingsState: LiveState<ListingsState> = LiveState(ListingsState(null, 0, false, false))
+    val canLoadMore: MutableLiveData<Boolean> = MutableLiveData(false)
+    val listingsLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val loadingMore: MutableLiveData<Boolean> = MutableLiveData(false)
+    private val mapLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    var listingsState: MutableLiveData<ListingsState> = MutableLiveData(ListingsState(null, 0, false, false))
         private set
-    val searching: LiveState<Boolean> = LiveState(false)
-    val numOfListings: LiveState<Pair<Int, Int>> = LiveState(Pair(0, 0))
-    val totalListingCount: LiveState<Int?> = LiveState(null)
+    val searching: MutableLiveData<Boolean> = MutableLiveData(false)
+    val numOfListings: MutableLiveData<Pair<Int, Int>> = MutableLiveData(Pair(0, 0))
+    val totalListingCount: MutableLiveData<Int?> = MutableLiveData(null)
     private val pendingObservable: Observable<Any?> = Observable()
-    val saveNameState: LiveState<String?> = LiveState(null)
+    val saveNameState: MutableLiveData<String?> = MutableLiveData(null)
     var searchId: String = ""
     val saveFailureSignal: Observable<Unit> = Observable()
-    val resultCountState: LiveState<Int?> = LiveState(0)
-    val mapBoundsState: LiveState<GeoBoundingBox?> = LiveState(null)
+    val resultCountState: MutableLiveData<Int?> = MutableLiveData(0)
+    val mapBoundsState: MutableLiveData<GeoBoundingBox?> = MutableLiveData(null)
     private val nearbyBoundsLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
-    val deviceLocation: LiveState<android.location.Location?> = LiveState(null)
+    val deviceLocation: MutableLiveData<android.location.Location?> = MutableLiveData(null)
     private val defaultSearchName = "My Saved Search"
     private val emailFrequency: NotificationFrequency = NotificationFrequency.WEEKLY
     private val pushFrequency: NotificationFrequency = NotificationFrequency.NEVER
     var pendingSearchTokens: List<SearchToken> = ArrayList()
-    val emptyStateView: LiveState<EmptyState> = LiveState(EmptyState.NONE)
+    val emptyStateView: MutableLiveData<EmptyState> = MutableLiveData(EmptyState.NONE)
     /**
      * Starts from the tokens persisted by the last saveLastSearch, so a new instance resumes the
      * previous search.
      */
-    var searchTokens: List<SearchToken> = getLastSearchTokens().tokens.toMutableList()
+    var searchTokens: List<SearchToken> = getLastSearchTokens().searchTokens.toMutableList()
     var searchTokenMode: SearchToken.Action = SearchToken.Action.OtherAction
-    val pendingState: LiveState<Pair<String, ListingType>?> = LiveState(null)
-    val selectedListingState: LiveState<ProcessedListing?> = LiveState(null)
+    val pendingState: MutableLiveData<Pair<String, ListingType>?> = MutableLiveData(null)
+    val selectedListingState: MutableLiveData<ProcessedListing?> = MutableLiveData(null)
     var shapeBoundaries: List<GeoLocation> = emptyList()
-    var pinDetailsState: LiveState<Pair<SearchQuery, ListSearchRelationsResponse>?> = LiveState(null)
+    var pinDetailsState: MutableLiveData<Pair<SearchQuery, ListSearchRelationsResponse>?> = MutableLiveData(null)
         private set
     /**
      * Only its headers are used, by getNumOfListings, to request the total and facets rather than
      * full listings.
      */
     private val countQuery: Query = Query("{totalNumResults facets}")
-    val pendingRequests: MutableList<Subscription?> = ArrayList()
+    val pendingRequests: MutableList<Disposable?> = ArrayList()
     private var processedListings: List<ProcessedListing> = emptyList()
     private val pageLimit: Int = 25
     private var schoolPinMinZoom = 18
@@ -186,13 +187,13 @@ class SearchViewModel(
         // A user change resets the sort to that role's default. changeSortOrder also records a
         // "Search Sorted" event each time.
         pendingRequests.add(
-            userService.userUpdates().subscribe(
+            userService.observeLoading().subscribe(
                 dispatcher = Dispatchers.Main,
                 onNext = { _: User? ->
                     changeSortOrder(defaultSortOrder())
                 }
             ))
-        resultCountState.set(query.resultCount)
+        resultCountState.value = query.getSavedSearchCount()
         // Regions are loaded only when none are held yet. Agents are limited to their own region
         // ids; everyone else passes null.
         if (regionService.regions().isNullOrEmpty()) {
@@ -203,14 +204,14 @@ class SearchViewModel(
             regionService.loadRegions(regionIds)
         }
         // Minimum zoom level at which school pin names are shown
-        schoolPinMinZoom = FeatureFlags.getInt(
-            featureKey = FeatureKey.MAP_SEARCH_SCHOOLS_LAYER,
-            variableKey = VariableKey.MIN_SCHOOL_PINS_NAME_ZOOM.key
+        schoolPinMinZoom = FeatureFlags2.instance.getIntValue(
+            FeatureKey.MAP_SEARCH_SCHOOLS_LAYER,
+            VariableKey.MIN_SCHOOL_PINS_NAME_ZOOM.key
         ) ?: 18
     }
 
     val currentUser: User?
-        get() = userService.currentUser()
+        get() = userService.user
 
     /**
      * The first entry of the agent or consumer sort list, depending on the current user. With no
@@ -236,13 +237,13 @@ class SearchViewModel(
      */
     val geographyForUser: String?
         get() = if (isAgentUser) {
-            currentUser?.geography
+            currentUser?.regionId
         } else {
-            searchPersistenceService.lastGeography() ?: currentUser?.geography
+            searchPersistenceService.geography ?: currentUser?.regionId
         }
 
     val isResultCountBelowLimit: Boolean
-        get() = totalListingCount.get().orZero() < 20000
+        get() = totalListingCount.value.orZero() < 20000
 
     // Only the first pair of geographies in the search is compared
     val hasMultipleGeographies: Boolean
@@ -250,7 +251,7 @@ class SearchViewModel(
             // Geographies are de-duplicated first. A search with one geography has no second
             // element, so this is false.
             val geographiesInSearch =
-                query.searchQuery.locations?.mapNotNull { it.geography }?.distinct() ?: return false
+                query.getSearchQuery().locations?.mapNotNull { it.geography }?.distinct() ?: return false
             val first = geographiesInSearch.withIndex().firstOrNull() ?: return false
             // first.index is always 0, so elements 0 and 1 are compared.
             return isShortTermRentalChange(
@@ -259,10 +260,10 @@ class SearchViewModel(
             )
         }
 
-    fun getPersistedSearchQuery(): SearchQuery? = searchPersistenceService.lastSearchQuery()
+    fun getPersistedSearchQuery(): SearchQuery? = searchPersistenceService.searchQuery
 
     fun getLastSearchTokens(): LastSearchTokens {
-        return searchPersistenceService.lastSearchTokens()
+        return searchPersistenceService.lastSearchTokens
     }
 
     private fun trackSearchSaved(queryId: String, query: SearchQuery, geographyName: String?) {
@@ -301,16 +302,16 @@ class SearchViewModel(
      * Replaces the query and clears shown listings. Paging restarts from the first result.
      */
     fun resetWithQuery(searchQuery: SearchQuery) {
-        query.updateSearchQuery(searchQuery)
-        listingsState.set(ListingsState(null, 0, false, false))
-        listingsLoading.set(false)
+        query.setSearchQuery(searchQuery)
+        listingsState.value = ListingsState(null, 0, false, false)
+        listingsLoading.value = false
         resetStartIndex()
     }
 
     fun resetStartIndex() {
         // Paging restarts at result 0 and further pages are allowed again.
         resultStartIndex = 0
-        canLoadMore.set(true)
+        canLoadMore.value = true
     }
 
     /**
@@ -318,7 +319,7 @@ class SearchViewModel(
      * the next notifyListingsState.
      */
     fun resetListingsState() {
-        val state = listingsState.get()
+        val state = listingsState.value!!
         state.listingsLoaded = false
         state.privateExclusivesLoaded = false
         state.privateExclusivesCount = 0
@@ -330,7 +331,7 @@ class SearchViewModel(
 
     fun trackListingViewed(listing: ProcessedListing?, source: String) {
         listing?.also {
-            it.listingIdSHA?.also { idSHA ->
+            it.listingIDSHA?.also { idSHA ->
                 val listingType = it.listingType ?: return
                 Analytics.tracker()?.also { tracker ->
                     tracker.track(
@@ -341,7 +342,7 @@ class SearchViewModel(
                             "ListingIdSHA" to idSHA,
                             "Listing Type" to listingType.name,
                             "searchId" to searchId,
-                            "Search Type" to (currentUser?.searchType() ?: "Consumer")
+                            "Search Type" to UserUtils.getUserType(currentUser)
                         )
                     )
                 }
@@ -358,7 +359,7 @@ class SearchViewModel(
             return false
         }
 
-        if (query.listingType?.isRental() != true) {
+        if (query.getListingType()?.isRental() != true) {
             return false
         }
 
@@ -391,15 +392,15 @@ class SearchViewModel(
             searchQuery.facetFieldNames = facetFieldNames.ifEmpty { null }
         }
         pendingRequests.add(
-            userListingRelationService.listSearchRelations(request).subscribe(
+            userListingRelationService.searchListRelations(request, null).subscribe(
                 onNext = SearchViewModelCheckListingsCountOtherStatuses(request, this),
                 onError = { _: Throwable ->
-                    emptyStateView.set(
-                        if (listingsState.get().listings?.size.orZero() > 0) EmptyState.NONE
+                    emptyStateView.value = (
+                        if (listingsState.value!!.listings?.size.orZero() > 0) EmptyState.NONE
                         else EmptyState.EMPTY
                     )
-                    listingsLoading.set(false)
-                    loadingMore.set(false)
+                    listingsLoading.value = false
+                    loadingMore.value = false
                 })
         )
     }
@@ -409,30 +410,30 @@ class SearchViewModel(
      * written only after the server returns an id.
      */
     fun addNamedSearch() {
-        val searchQuery = query.searchQuery.toRequestQuery()
+        val searchQuery = query.getSearchQuery().toRequestQuery()
         // Consumers (isAgent false) send no geography. Agents send their account geography, and
         // with no user it is null.
         searchQuery.agentSearch = if (currentUser?.isAgent == true) true else null
-        val geographyName = currentUser?.geography
-        searchQuery.geography = if (currentUser?.isAgent == false) null else currentUser?.geography
+        val geographyName = currentUser?.regionId
+        searchQuery.geography = if (currentUser?.isAgent == false) null else currentUser?.regionId
         searchQuery.useDefaultLocationIfEmpty()
         // A drawn shape is used only when the query has neither its own shape nor a location
         // filter. An empty WKT string is sent as null.
         if (!searchQuery.hasShape() && !searchQuery.hasLocationFilter() && shapeBoundaries.isNotEmpty()) {
-            searchQuery.shape = WellKnownTextRepresentation.fromPolygons(listOf(shapeBoundaries))
+            searchQuery.shape = WellKnownTextRepresentation.toMultiPolygonWkt(listOf(shapeBoundaries.mapNotNull { Location.fromGeoLocation(it) }))
                 .ifEmpty { null }
         }
 
         val addNamedSearch = AddNamedSearchRequest()
         addNamedSearch.name = defaultSearchName
-        addNamedSearch.searchQuery = searchQuery
-        addNamedSearch.notificationsEnabled = true
+        addNamedSearch.search = searchQuery
+        addNamedSearch.userNotificationFrequency = NotificationFrequency.IMMEDIATE
         pendingRequests.add(
             savedSearchesAPIService.addNamedSearch(addNamedSearch).subscribe(
                 onNext = { response: ClientResponse<AddNamedSearchResponse> ->
                     if (response.source == ClientResponse.Source.CACHE)
                         return@subscribe
-                    val queryId = response.result.id ?: return@subscribe
+                    val queryId = response.result.savedSearchId ?: return@subscribe
                     trackSearchSaved(queryId, searchQuery, geographyName)
                     savePreferences(queryId)
                 },
@@ -450,20 +451,20 @@ class SearchViewModel(
 
         // Push
         val pushUpdate = PreferenceUpdate()
-        pushUpdate.targetId = queryId
+        pushUpdate.resourceId = queryId
         pushUpdate.frequency = NotificationFrequency.IMMEDIATE
         pushUpdate.channel = DeliveryChannel.PUSH
-        pushUpdate.deliverableType = DeliverableType.SAVED_SEARCH_RUN
-        pushUpdate.userID = currentUser?.userId
+        pushUpdate.type = DeliverableType.SAVED_SEARCH_RUN
+        pushUpdate.userId = currentUser?.personId
         updateRequests.add(pushUpdate)
 
         // Email
         val emailUpdate = PreferenceUpdate()
-        emailUpdate.targetId = queryId
+        emailUpdate.resourceId = queryId
         emailUpdate.frequency = NotificationFrequency.IMMEDIATE
         emailUpdate.channel = DeliveryChannel.EMAIL
-        emailUpdate.deliverableType = DeliverableType.SAVED_SEARCH_RUN
-        emailUpdate.userID = currentUser?.userId
+        emailUpdate.type = DeliverableType.SAVED_SEARCH_RUN
+        emailUpdate.userId = currentUser?.personId
         updateRequests.add(emailUpdate)
 
         val updateRequest = UpdatePreferenceRequest()
@@ -475,10 +476,10 @@ class SearchViewModel(
                     if (response.source == ClientResponse.Source.CACHE) {
                         return@subscribe
                     }
-                    saveNameState.set(queryId)
+                    saveNameState.value = queryId
                 },
                 onError = { _: Throwable ->
-                    saveNameState.set(queryId)
+                    saveNameState.value = queryId
                 })
         )
     }
@@ -498,12 +499,12 @@ class SearchViewModel(
         return saleCounts[status].orZero()
     }
 
-    private fun refreshMapMarkers(listings: List<ProcessedListing>?) {
+    private fun refreshMapMarkers(listings: List<RelationCluster>?) {
         // Markers follow the order of the listings shown in the list.
-        val listingOrder = listingsState.get().listings
-        val processedIds = processedListings.mapNotNull { it.listingIdSHA }
-        query.setListingMarkers(
-            MapMarkerViewModel.createListingMarkers(listings, listingOrder, processedIds)
+        val listingOrder = listingsState.value!!.listings
+        val processedIds = processedListings.mapNotNull { it.listingIDSHA }
+        query.updateSchoolsLayer(
+            MapMarkerViewModel.createClusterMarkers(listings, listingOrder, processedIds)
         )
     }
 
@@ -515,12 +516,12 @@ class SearchViewModel(
         val listResults = MutableLiveData<List<ProcessedListing>>()
         val searchRelationRequest = SearchRelationsRequest()
         searchRelationRequest.searchQuery = searchQuery.toRequestQuery()
-        searchRelationRequest.types = listOf(UserListingRelationType.BOARDS)
+        searchRelationRequest.relationTypes = listOf(UserListingRelationType.BOARDS)
         pendingRequests.add(
-            userListingRelationService.listSearchRelations(searchRelationRequest).subscribe(
+            userListingRelationService.searchListRelations(searchRelationRequest, null).subscribe(
                 onNext = SearchViewModelGetResultsForSearchQuery(listResults),
                 onError = { _: Throwable ->
-                    listResults.publish(emptyList())
+                    listResults.postValue(emptyList())
                 })
         )
         return listResults
@@ -528,9 +529,9 @@ class SearchViewModel(
 
     fun applySearchToken(searchToken: SearchToken) {
         // Tokens whose chosen id is not numeric are ignored.
-        val insertValue = if (searchToken.usesGisId) searchToken.gisId else searchToken.id
+        val insertValue = searchToken.locationId
         insertValue?.toLongOrNull()?.let { parsed ->
-            query.selectLocation(parsed, searchToken.id, searchToken.label)
+            query.selectLocation(parsed, searchToken.locationId, searchToken.title)
         }
     }
 
@@ -539,10 +540,10 @@ class SearchViewModel(
      * from the shared query.
      */
     private fun clearSearchQuery() {
-        query.searchQuery.num = null
-        query.searchQuery.start = null
-        query.searchQuery.sortOrder = null
-        query.searchQuery.centerPoint = null
+        query.getSearchQuery().num = null
+        query.getSearchQuery().start = null
+        query.getSearchQuery().sortOrder = null
+        query.getSearchQuery().centerPoint = null
     }
 
     fun saveLastSearch(searchQuery: SearchQuery) {
@@ -551,7 +552,7 @@ class SearchViewModel(
         if (lastQuery.geography.isNullOrEmpty()) {
             lastQuery.geography = geographyForUser
         }
-        searchPersistenceService.saveSearch(
+        searchPersistenceService.save(
             lastQuery,
             LastSearchTokens(ArrayList(searchTokens)),
             SearchFilterViewModel.currentFilters()
@@ -564,7 +565,7 @@ class SearchViewModel(
      */
     fun refreshListings(reset: Boolean = true) {
         if (reset) {
-            searching.set(true)
+            searching.value = true
             resetStartIndex()
         }
         loadMapListings()
@@ -573,21 +574,21 @@ class SearchViewModel(
         } else {
             loadMoreListings(reset)
         }
-        saveLastSearch(query.searchQuery)
+        saveLastSearch(query.getSearchQuery())
     }
 
     fun buildSearchQuery(): SearchQuery {
         // Same request shaping as addNamedSearch, without saving.
-        val searchQuery = query.searchQuery.toRequestQuery()
+        val searchQuery = query.getSearchQuery().toRequestQuery()
         searchQuery.agentSearch = if (currentUser?.isAgent == true) true else null
-        searchQuery.geography = if (currentUser?.isAgent == false) null else currentUser?.geography
+        searchQuery.geography = if (currentUser?.isAgent == false) null else currentUser?.regionId
         searchQuery.useDefaultLocationIfEmpty()
 
         if (!searchQuery.hasShape()
             && !searchQuery.hasLocationFilter()
             && shapeBoundaries.isNotEmpty()
         ) {
-            searchQuery.shape = WellKnownTextRepresentation.fromPolygons(listOf(shapeBoundaries))
+            searchQuery.shape = WellKnownTextRepresentation.toMultiPolygonWkt(listOf(shapeBoundaries.mapNotNull { Location.fromGeoLocation(it) }))
                 .ifEmpty { null }
         }
 
@@ -599,10 +600,10 @@ class SearchViewModel(
      * Below the minimum listing zoom it is sent as a list-view query.
      */
     fun buildMapSearchQuery(): SearchQuery? {
-        val searchQuery = SearchQuery.copyOf(query.searchQuery)
-        val mapZoomLevel = query.searchQuery.zoomLevel ?: return null
+        val searchQuery = SearchQuery.copyOf(query.getSearchQuery())
+        val mapZoomLevel = query.getSearchQuery().zoomLevel ?: return null
 
-        searchQuery.geography = if (isAgentUser) currentUser?.geography else null
+        searchQuery.geography = if (isAgentUser) currentUser?.regionId else null
         searchQuery.agentSearch = if (currentUser?.isAgent == true) true else null
         searchQuery.sortOrder = sortOrder
         searchQuery.includeInContract = true
@@ -610,7 +611,7 @@ class SearchViewModel(
 
         searchQuery.isListViewQuery(mapZoomLevel < MapFragment.minListingZoomLevel())
         searchQuery.normalizeBounds()
-        if (!searchQuery.isValidMapQuery()) {
+        if (!searchQuery.isMapViewValid()) {
             return null
         }
         return searchQuery
@@ -626,28 +627,26 @@ class SearchViewModel(
     ): LiveData<Boolean> {
         val searchQueryMapRequest = buildMapSearchQuery()
         if (searchQueryMapRequest == null) {
-            nearbyBoundsLiveData.publish(true)
+            nearbyBoundsLiveData.postValue(true)
             return nearbyBoundsLiveData
         }
-        nearbyBoundsLiveData.publish(false)
+        nearbyBoundsLiveData.postValue(false)
         val nearbyRequest = NearbyRequest()
         nearbyRequest.center = geoLocation
-        nearbyRequest.height = height
-        nearbyRequest.width = width
-        nearbyRequest.searchQuery = searchQueryMapRequest
+        nearbyRequest.query = searchQueryMapRequest
         pendingRequests.add(
             bboxBuilderService.nearby(nearbyRequest).subscribe(
                 onNext = { nearbyResponse: ClientResponse<NearbyResponse> ->
                     if (nearbyResponse.source == ClientResponse.Source.NETWORK) {
-                        query.searchQuery.useDefaultLocationIfEmpty()
+                        query.getSearchQuery().useDefaultLocationIfEmpty()
                         searchTokenMode = SearchToken.Action.NearbyAction
                         nearbyResponse.result.boundingBox?.also { boundingBox ->
-                            mapBoundsState.set(boundingBox)
+                            mapBoundsState.value = boundingBox
                         }
                     }
                 },
                 onError = { _: Throwable ->
-                    nearbyBoundsLiveData.publish(true)
+                    nearbyBoundsLiveData.postValue(true)
                 })
         )
         return nearbyBoundsLiveData
@@ -660,29 +659,29 @@ class SearchViewModel(
     fun getNumOfListings(query: SearchQuery) {
         val request = SearchRelationsRequest()
         val searchQuery = SearchQuery.copyOf(query)
-        searchQuery.geography = if (isAgentUser) currentUser?.geography else null
+        searchQuery.geography = if (isAgentUser) currentUser?.regionId else null
         searchQuery.facetFieldNames = listOf("compassListingTypes", "comingSoon")
         searchQuery.mapSearchProperties?.boundingBox?.also { box ->
             searchQuery.nePoint = box.nePoint
             searchQuery.swPoint = box.swPoint
         }
         request.searchQuery = searchQuery
-        request.types = listOf(UserListingRelationType.BOARDS)
+        request.relationTypes = listOf(UserListingRelationType.BOARDS)
         pendingRequests.add(
-            userListingRelationService.listSearchRelations(request, countQuery.headers).subscribe(
+            userListingRelationService.searchListRelations(request, countQuery.headers).subscribe(
                 onNext = { response: ClientResponse<ListSearchRelationsResponse> ->
                     val privateExclusivesCount = (response.result.facets ?: emptyList())
-                        .filter { it.name == "compassListingTypes" || it.name == "comingSoon" }
-                        .flatMap { it.values ?: emptyList() }
+                        .filter { it.fieldName == "compassListingTypes" || it.fieldName == "comingSoon" }
+                        .flatMap { it.counts ?: emptyList() }
                         .filter { valueCount ->
                             val value = valueCount.value
                             // Values that are not integers never match.
-                            value != null && CompassListingType.PRIVATE_EXCLUSIVE.code == value.toIntOrNull()
+                            value != null && CompassListingType.PRIVATE_EXCLUSIVE.value == value.toIntOrNull()
                         }
                         .mapNotNull { it.count }
                         .sum()
-                    response.result.totalCount?.also { total ->
-                        numOfListings.set(Pair(total, privateExclusivesCount))
+                    response.result.totalNumResults?.also { total ->
+                        numOfListings.value = Pair(total, privateExclusivesCount)
                     }
                 })
         )
@@ -696,17 +695,17 @@ class SearchViewModel(
         pendingRequests.add(
             searchService.listSearch(searchQuery).subscribe(
                 onNext = { response: ClientResponse<TranslationListSearchResponse> ->
-                    response.result.totalCount?.also { count ->
-                        listingsState.get().privateExclusivesCount = count
+                    response.result.totalNumResults?.also { count ->
+                        listingsState.value!!.privateExclusivesCount = count
                         // Only set when the reply carries a total. Consumer listings are published
                         // only after this flag is set.
-                        listingsState.get().privateExclusivesLoaded = true
+                        listingsState.value!!.privateExclusivesLoaded = true
                         notifyListingsState()
                     }
                 },
                 onError = { _: Throwable ->
-                    listingsState.get().privateExclusivesCount = 0
-                    listingsState.get().privateExclusivesLoaded = true
+                    listingsState.value!!.privateExclusivesCount = 0
+                    listingsState.value!!.privateExclusivesLoaded = true
                     notifyListingsState()
                 })
         )
@@ -717,31 +716,31 @@ class SearchViewModel(
      * count; agents do not.
      */
     private fun notifyListingsState() {
-        if (listingsState.get().listingsLoaded) {
-            if (!listingsState.get().privateExclusivesLoaded && currentUser?.isAgent != true) {
+        if (listingsState.value!!.listingsLoaded) {
+            if (!listingsState.value!!.privateExclusivesLoaded && currentUser?.isAgent != true) {
                 return
             }
             // Sets the same object again so that observers are notified.
-            listingsState.set(listingsState.get())
+            listingsState.value = listingsState.value!!
         }
     }
 
     private fun updateListings(listings: List<ProcessedListing>, reset: Boolean) {
-        val newCards = ListingCardViewModel.fromListings(listings, searchSessionId)
+        val newCards = ListingCardViewModel.fromListings(listings, searchSessionId?.toString())
         // Reset replaces the cards, otherwise they are appended. When nothing is shown yet and
         // reset is false, the result stays null.
-        val cards = if (reset) newCards else listingsState.get().listings?.plus(newCards)
-        listingsState.get().listings = cards?.toMutableList()
-        listingsState.get().listingsLoaded = true
+        val cards = if (reset) newCards else listingsState.value!!.listings?.plus(newCards)
+        listingsState.value!!.listings = cards?.toMutableList()
+        listingsState.value!!.listingsLoaded = true
         notifyListingsState()
         // The next page starts after the cards now held, e.g. 25 after the first page and 50 after
         // the second.
-        resultStartIndex = listingsState.get().listings?.size.orZero()
+        resultStartIndex = listingsState.value!!.listings?.size.orZero()
     }
 
     override fun onCleared() {
         for (subscription in pendingRequests) {
-            subscription?.cancel()
+            subscription?.dispose()
         }
         super.onCleared()
     }
@@ -758,26 +757,26 @@ class SearchViewModel(
      */
     fun fetchShapes(tokens: List<SearchToken>) {
         val locationIds = tokens.mapNotNull { token ->
-            (if (token.usesGisId) token.gisId else token.id)?.toLongOrNull()
+            token.locationId?.toLongOrNull()
         }
         if (locationIds.isEmpty()) {
             return
         }
         val request = GetLocationsRequest()
-        request.locationIds = locationIds
+        request.locationIds = locationIds.map { it.toInt() }
         val entityRequest = LocationEntityRequest()
-        entityRequest.includeShapes = true
-        request.entityRequest = entityRequest
+        entityRequest.includeGeoJSONShape = true
+        request.locationEntityRequest = entityRequest
         pendingRequests.add(
             gisService.getLocations(request).subscribe(
                 onNext = { clientResponse: ClientResponse<GetLocationsResponse> ->
-                    query.setShapes(clientResponse.result.locations ?: emptyList())
+                    query.addShapeLocations(clientResponse.result.locationEntities ?: emptyList())
                 })
         )
         // The last pin is selected only while a school search is active and the last token is of
         // that kind.
-        fetchSchoolPins(tokens, schoolSearchActive && tokens.lastOrNull()?.isSchool.orFalse())
-        fetchSchoolDistrictPins(tokens, schoolSearchActive && tokens.lastOrNull()?.isSchoolDistrict.orFalse())
+        fetchSchoolPins(tokens, schoolSearchActive && tokens.lastOrNull()?.isSchoolSearch().orFalse())
+        fetchSchoolDistrictPins(tokens, schoolSearchActive && tokens.lastOrNull()?.isSchoolDistrictSearch().orFalse())
         // A school search lasts for one fetch unless the token mode is SchoolPin.
         if (searchTokenMode != SearchToken.Action.SchoolAction) {
             schoolSearchActive = false
@@ -787,8 +786,8 @@ class SearchViewModel(
     fun fetchSchoolPins(tokens: List<SearchToken>, selectLast: Boolean) {
         // The flag is true when the token came from a schools query, and it marks the pin as a
         // search result.
-        val pins = tokens.filter { it.isSchool }.mapNotNull { token ->
-            token.id?.toLongOrNull()?.let { id ->
+        val pins = tokens.filter { it.isSchoolSearch() }.mapNotNull { token ->
+            token.locationId?.toLongOrNull()?.let { id ->
                 Pair(id, token.queryType == SearchToken.QueryType.SCHOOLS)
             }
         }
@@ -798,8 +797,8 @@ class SearchViewModel(
     }
 
     fun fetchSchoolDistrictPins(tokens: List<SearchToken>, selectLast: Boolean) {
-        val pins = tokens.filter { it.isSchoolDistrict }.mapNotNull { token ->
-            token.id?.toLongOrNull()?.let { id -> Pair(id, false) }
+        val pins = tokens.filter { it.isSchoolDistrictSearch() }.mapNotNull { token ->
+            token.schoolDistrictId?.toLongOrNull()?.let { id -> Pair(id, false) }
         }
         if (pins.isNotEmpty()) {
             fetchSchoolOrSchoolDistrictPins(pins, true, selectLast)
@@ -826,9 +825,9 @@ class SearchViewModel(
 
     fun addSchoolPin(school: School) {
         // Schools without a GIS location id or without a marker are skipped.
-        school.gisLocationId?.also { geoId ->
-            val marker = MapMarkerViewModel.createSchoolMarker(
-                SchoolPinData(school = school, isSearchResult = school.isSearchResult.orFalse())
+        school.locationID?.also { geoId ->
+            val marker = MapMarkerViewModel.fromSchoolInfo(
+                GetSchoolByGISLocationIdResponse(school = school)
             ) ?: return
             query.addSchoolMarker(geoId, marker)
         }
@@ -839,15 +838,15 @@ class SearchViewModel(
      */
     fun updateSchoolsLayerPins(filters: SchoolLayerFilters?) {
         if (filters == null) {
-            query.clearSchoolLayerMarkers()
+            query.clearSchoolsLayer()
             return
         }
         val request = GetSchoolsByViewportRequest()
-        request.schoolTypes = if (filters.schoolTypes.isNotEmpty()) {
+        request.greatSchoolsTypes = if (filters.schoolTypes.isNotEmpty()) {
             filters.schoolTypes.toMutableList()
         } else {
             // With no type chosen, all three types are requested.
-            listOf(GreatSchoolsType.PUBLIC, GreatSchoolsType.CHARTER, GreatSchoolsType.PRIVATE)
+            mutableListOf(GreatSchoolsType.PUBLIC, GreatSchoolsType.CHARTER, GreatSchoolsType.PRIVATE)
         }
         var schoolLevel = filters.schoolLevel
         // Only when all three levels are explicitly false. A null level leaves the filter as
@@ -860,11 +859,10 @@ class SearchViewModel(
             schoolLevel.middle = true
         }
         request.schoolLevel = schoolLevel
-        request.includeRatings = true
         request.includeUnratedSchools = filters.includeUnrated
-        request.minRating = filters.minRating
+        request.minGreatSchoolRating = filters.minRating
         // Uses the query's map bounds, else the last published map bounds.
-        request.boundingBox = query.searchQuery.mapSearchProperties?.boundingBox ?: mapBoundsState.get()
+        request.viewport = query.getSearchQuery().mapSearchProperties?.boundingBox ?: mapBoundsState.value
         pendingRequests.add(
             schoolService.getSchoolsByViewport(request).subscribe(
                 onNext = { response: ClientResponse<GetSchoolsByViewportResponse> ->
@@ -873,17 +871,17 @@ class SearchViewModel(
                         if (schools != null) {
                             val markers = ArrayList<MapMarkerViewModel>()
                             for (school in schools) {
-                                val marker = MapMarkerViewModel.createSchoolLayerMarker(
-                                    SchoolPinData(school = school, isSearchResult = school.isSearchResult.orFalse()),
-                                    query.searchQuery.zoomLevel.orZero() >= schoolPinMinZoom
+                                val marker = MapMarkerViewModel.fromSchoolsLayer(
+                                    GetSchoolByGISLocationIdResponse(school = school),
+                                    query.getSearchQuery().zoomLevel.orZero() >= schoolPinMinZoom
                                 )
                                 if (marker != null) {
                                     markers.add(marker)
                                 }
                             }
-                            query.setSchoolLayerMarkers(markers)
+                            query.filterNewMarkers(markers)
                         } else {
-                            query.clearSchoolLayerMarkers()
+                            query.clearSchoolsLayer()
                         }
                     }
                 })
@@ -891,23 +889,23 @@ class SearchViewModel(
     }
 
     fun getSchoolMarkerLabel(schoolMarkerViewModel: MapMarkerViewModel): String? {
-        return query.schoolMarkerLabel(schoolMarkerViewModel)
+        return schoolMarkerViewModel.getLabel()
     }
 
     fun getSchoolMarkerKey(schoolMarkerViewModel: MapMarkerViewModel): String? {
-        return query.schoolMarkerKey(schoolMarkerViewModel)
+        return query.getSchoolIdForMarker(schoolMarkerViewModel)
     }
 
     fun loadPinDetails(mapMarkerViewModel: MapMarkerViewModel) {
         val searchQuery: SearchQuery
         // Past-listing clusters get their own query with a one-year close-date cut.
-        if (mapMarkerViewModel.isPastListingCluster) {
+        if (mapMarkerViewModel.isSoldsLayerPin()) {
             searchQuery = pastListingsQuery()
-            searchQuery.listingTypes = query.searchQuery.listingTypes
+            searchQuery.listingTypes = query.getSearchQuery().listingTypes
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.YEAR, -1)
             val oneYearAgo = calendar.timeInMillis
-            if (mapMarkerViewModel.isSoldCluster) {
+            if (mapMarkerViewModel.isSold()) {
                 searchQuery.saleStatuses = listOf(
                     SaleStatus.AVAILABLE, SaleStatus.COMING_SOON,
                     SaleStatus.CONTRACT_SIGNED, SaleStatus.CONTRACT_OUT, SaleStatus.CONTINGENCIES_DROPPED,
@@ -932,29 +930,29 @@ class SearchViewModel(
                 searchQuery.maxCloseDate = oneYearAgo
             }
         } else {
-            searchQuery = query.searchQuery.toRequestQuery()
+            searchQuery = query.getSearchQuery().toRequestQuery()
             searchQuery.sortOrder = sortOrder
             searchQuery.agentSearch = if (currentUser?.isAgent == true) true else null
             searchQuery.includeInContract = true
         }
         // The cluster's bounds replace any bounds from the search.
-        mapMarkerViewModel.clusterBounds?.also { bounds ->
-            searchQuery.nePoint = bounds.nePoint
-            searchQuery.swPoint = bounds.swPoint
+        mapMarkerViewModel.bounds?.also { bounds ->
+            searchQuery.nePoint = bounds.northEast
+            searchQuery.swPoint = bounds.southWest
         }
-        searchQuery.geography = if (isAgentUser) currentUser?.geography else null
+        searchQuery.geography = if (isAgentUser) currentUser?.regionId else null
         val request = SearchRelationsRequest()
         request.searchQuery = searchQuery
-        request.types = listOf(UserListingRelationType.BOARDS)
+        request.relationTypes = listOf(UserListingRelationType.BOARDS)
         pendingRequests.add(
-            userListingRelationService.listSearchRelations(request).subscribe(
+            userListingRelationService.searchListRelations(request, null).subscribe(
                 onNext = { response: ClientResponse<ListSearchRelationsResponse> ->
                     if (response.source == ClientResponse.Source.NETWORK) {
-                        pinDetailsState.set(Pair(searchQuery, response.result))
+                        pinDetailsState.value = Pair(searchQuery, response.result)
                     }
                 },
                 onError = { _: Throwable ->
-                    pinDetailsState.set(null)
+                    pinDetailsState.value = null
                 })
         )
     }
@@ -962,26 +960,26 @@ class SearchViewModel(
     fun loadMapListings() {
         // Does nothing when no valid map query can be built.
         val mapQuery = buildMapSearchQuery() ?: return
-        mapLoading.set(true)
+        mapLoading.value = true
         val request = SearchRelationsRequest()
         request.searchQuery = mapQuery
-        request.types = listOf(UserListingRelationType.BOARDS)
+        request.relationTypes = listOf(UserListingRelationType.BOARDS)
         mapListingsRequest?.removeSubscribers()
-        val observable = userListingRelationService.mapSearchRelations(request)
+        val observable = userListingRelationService.searchMapRelations(request, null)
         mapListingsRequest = observable
         pendingRequests.add(observable?.let {
             it.subscribe(
                 onNext = { mapResponse: ClientResponse<MapSearchRelationsResponse> ->
                     if (mapResponse.source == ClientResponse.Source.NETWORK) {
-                        mapLoading.set(false)
-                        mapListings = mapResponse.result.listings
+                        mapLoading.value = false
+                        mapListings = mapResponse.result.relationClusters
                         mapResponse.result.boundingBox?.also { boundingBox ->
-                            mapBoundsState.set(boundingBox)
+                            mapBoundsState.value = boundingBox
                         }
                     }
                 },
                 onError = { _: Throwable ->
-                    mapLoading.set(false)
+                    mapLoading.value = false
                     mapListings = null
                 })
         })
@@ -992,14 +990,14 @@ class SearchViewModel(
      * type. On failure no listings load.
      */
     fun loadMoreListingsCheckType(reset: Boolean) {
-        val listingTypes = query.searchQuery.listingTypes
+        val listingTypes = query.getSearchQuery().listingTypes
         if (listingTypes != null && listingTypes.contains(ListingType.SALES)) {
             loadMoreListings(reset)
             return
         }
         val request = SearchRelationsRequest()
-        val searchQuery = SearchQuery.copyOf(query.searchQuery)
-        listingsLoading.set(true)
+        val searchQuery = SearchQuery.copyOf(query.getSearchQuery())
+        listingsLoading.value = true
         searchQuery.includeInContract = true
         searchQuery.facetFieldNames = listOf("geography")
         searchQuery.mapSearchProperties?.boundingBox?.also { box ->
@@ -1009,7 +1007,7 @@ class SearchViewModel(
         searchQuery.mapSearchProperties = null
         request.searchQuery = searchQuery
         pendingRequests.add(
-            userListingRelationService.listSearchRelations(request).subscribe(
+            userListingRelationService.searchListRelations(request, null).subscribe(
                 onNext = { response: ClientResponse<ListSearchRelationsResponse> ->
                     val listingType = response.result.fallbackListingType(currentUser?.regions)
                     if (listingType != null) {
@@ -1019,7 +1017,7 @@ class SearchViewModel(
                     }
                 },
                 onError = { _: Throwable ->
-                    listingsLoading.set(false)
+                    listingsLoading.value = false
                 })
         )
     }
@@ -1027,12 +1025,12 @@ class SearchViewModel(
     fun loadMoreListings(reset: Boolean, listingTypes: List<ListingType>? = null) {
         // Skipped when paging is off or the shared query equals the last loaded one, so repeated
         // calls with an unchanged query send nothing.
-        if (canLoadMore.get() && query.searchQuery != lastLoadedQuery) {
-            lastLoadedQuery = SearchQuery.copyOf(query.searchQuery)
-            listingsLoading.set(true)
-            loadingMore.set(resultStartIndex > 0)
-            val searchQuery = SearchQuery.copyOf(query.searchQuery)
-            searchQuery.geography = if (isAgentUser) currentUser?.geography else null
+        if (canLoadMore.value == true && query.getSearchQuery() != lastLoadedQuery) {
+            lastLoadedQuery = SearchQuery.copyOf(query.getSearchQuery())
+            listingsLoading.value = true
+            loadingMore.value = resultStartIndex > 0
+            val searchQuery = SearchQuery.copyOf(query.getSearchQuery())
+            searchQuery.geography = if (isAgentUser) currentUser?.regionId else null
             // Page of 25 starting after the results already held, e.g. start 50 for the third
             // page.
             searchQuery.num = pageLimit
@@ -1040,7 +1038,7 @@ class SearchViewModel(
             searchQuery.sortOrder = sortOrder
             searchQuery.agentSearch = if (currentUser?.isAgent == true) true else null
             searchQuery.includeInContract = true
-            searchQuery.centerPoint = deviceLocation.get().toGeoLocation()
+            searchQuery.centerPoint = deviceLocation.value.toGeoLocation()
             searchQuery.listingTypes = listingTypes ?: searchQuery.listingTypes
             // The map bounds become plain corner points, and the map properties are dropped from
             // the list request.
@@ -1052,43 +1050,43 @@ class SearchViewModel(
             resetListingsState()
             val request = SearchRelationsRequest()
             request.searchQuery = searchQuery
-            request.types = listOf(UserListingRelationType.BOARDS)
+            request.relationTypes = listOf(UserListingRelationType.BOARDS)
             loadMoreRequest?.removeSubscribers()
-            val observable = userListingRelationService.listSearchRelations(request)
+            val observable = userListingRelationService.searchListRelations(request, null)
             loadMoreRequest = observable
             pendingRequests.add(observable?.let {
                 it.subscribe(
                     onNext = { response: ClientResponse<ListSearchRelationsResponse> ->
                         clearSearchQuery()
                         if (response.source == ClientResponse.Source.NETWORK) {
-                            updateListings(response.result.listings ?: emptyList(), reset)
-                            response.result.totalCount?.also { total ->
-                                totalListingCount.set(total)
+                            updateListings(response.result.listingRelations?.mapNotNull { it.listing } ?: emptyList(), reset)
+                            response.result.totalNumResults?.also { total ->
+                                totalListingCount.value = total
                                 // E.g. total 60 with 50 shown means more can load. Without a
                                 // total, canLoadMore keeps its value.
-                                canLoadMore.set(
-                                    totalListingCount.get().orZero() > listingsState.get().listings?.size.orZero()
+                                canLoadMore.value = (
+                                    totalListingCount.value.orZero() > listingsState.value!!.listings?.size.orZero()
                                 )
                             }
-                            val total = totalListingCount.get()
+                            val total = totalListingCount.value
                             // For zero results, other statuses are counted. That handler clears
                             // the loading flags itself.
                             if (total != null && total == 0) {
                                 checkListingsCountOtherStatuses(request)
                                 return@subscribe
                             }
-                            emptyStateView.set(EmptyState.NONE)
-                            listingsLoading.set(false)
-                            loadingMore.set(false)
+                            emptyStateView.value = EmptyState.NONE
+                            listingsLoading.value = false
+                            loadingMore.value = false
                         }
                     },
                     onError = { _: Throwable ->
                         clearSearchQuery()
-                        listingsState.get().listingsLoaded = true
-                        listingsLoading.set(false)
-                        loadingMore.set(false)
-                        emptyStateView.set(
-                            if (listingsState.get().listings?.size.orZero() > 0) EmptyState.NONE
+                        listingsState.value!!.listingsLoaded = true
+                        listingsLoading.value = false
+                        loadingMore.value = false
+                        emptyStateView.value = (
+                            if (listingsState.value!!.listings?.size.orZero() > 0) EmptyState.NONE
                             else EmptyState.EMPTY
                         )
                         notifyListingsState()

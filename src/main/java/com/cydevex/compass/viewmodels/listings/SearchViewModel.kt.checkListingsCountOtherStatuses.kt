@@ -23,13 +23,13 @@ internal class SearchViewModelCheckListingsCountOtherStatuses(
             val saleCounts = it.result.countSaleStatuses()
             // An empty count map is stored as null.
             model.saleStatusCounts = saleCounts.takeUnless { d -> d.isEmpty() }
-            model.emptyStateView.set(if (saleCounts.isEmpty()) SearchViewModel.EmptyState.EMPTY else SearchViewModel.EmptyState.SUGGESTIONS)
+            model.emptyStateView.value = if (saleCounts.isEmpty()) SearchViewModel.EmptyState.EMPTY else SearchViewModel.EmptyState.SUGGESTIONS
         } else {
             val rentals = it.result.countRentalStatuses()
             model.rentalStatusCounts = rentals.takeUnless { d -> d.isEmpty() }
-            model.emptyStateView.set(if (rentals.isEmpty()) SearchViewModel.EmptyState.EMPTY else SearchViewModel.EmptyState.SUGGESTIONS)
+            model.emptyStateView.value = if (rentals.isEmpty()) SearchViewModel.EmptyState.EMPTY else SearchViewModel.EmptyState.SUGGESTIONS
         }
-        model.listingsLoading.set(false)
-        model.loadingMore.set(false)
+        model.listingsLoading.value = false
+        model.loadingMore.value = false
     }
 }

@@ -5,7 +5,6 @@ import apiv3.gen.schoolservice.schoolservice.GetSchoolByGISLocationIdResponse
 
 import com.cydevex.uilibrary.viewmodels.MapMarkerViewModel
 
-import unnamed.SchoolPinData
 
 /**
  * The isDistrict flag from the caller arrives as isSchoolSearch, and true adds a district marker.
@@ -16,10 +15,10 @@ internal class SearchViewModelFetchSchoolOrSchoolDistrictPins(val pair: Pair<Lon
     override fun invoke(it: ClientResponse<GetSchoolByGISLocationIdResponse>)
     {
         if (it.source != ClientResponse.Source.NETWORK) return
-        val sch = SchoolPinData(location = it.result.location, isSearchResult = pair.second)
-        // Only the last pin can be selected, e.g. index 2 of three pins, and only when isFinal is
-        // set.
-        val x = MapMarkerViewModel.createSchoolSearchMarker(sch, isSchoolSearch, index == total && isFinal)
+        // Only the last district pin can be selected, e.g. index 2 of three pins, and only when
+        // isFinal is set.
+        val x = if (isSchoolSearch) MapMarkerViewModel.fromSchoolDistrict(it.result, true, index == total && isFinal)
+            else MapMarkerViewModel.fromSchoolInfo(it.result)
         x?.let {
             if (isSchoolSearch)
             {

@@ -14,6 +14,6 @@ internal class SearchViewModelGetResultsForSearchQuery(val target: MutableLiveDa
     override fun invoke(it: ClientResponse<ListSearchRelationsResponse>)
     {
         if (it.source != ClientResponse.Source.NETWORK) return
-        target.publish(it.result.listings ?: emptyList())
+        target.postValue(it.result.listingRelations?.mapNotNull { listing -> listing.listing } ?: emptyList())
     }
 }
