@@ -30,8 +30,7 @@ import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 import snail.Observable
 import unnamed.FeatureFlags2
 import androidx.lifecycle.MutableLiveData
-import unnamed.ListingTypeUtils
-import unnamed.NotificationPreference2
+import unnamed.isRental
 import unnamed.OmniSuggestService
 import unnamed.RecentSearchManager
 import unnamed.RecommendationHolder
@@ -105,10 +104,10 @@ class SearchSuggestViewModel(
                 ?.listingTypes.orEmpty()
 
             val hasNonRental = listingTypeValues.any {
-                    it != null && !ListingTypeUtils.isRental(it)
+                    it != null && !it.isRental()
                 }
             val hasRental = listingTypeValues.any {
-                    it != null && ListingTypeUtils.isRental(it)
+                    it != null && it.isRental()
                 }
 
             buildList {
@@ -132,12 +131,12 @@ class SearchSuggestViewModel(
     //----------------------------------------------------------------------------------------------
     // Live Data Streams
     //----------------------------------------------------------------------------------------------
-    private val initialListingType: ListingType? = search.searchQueryViewModel.listingType
-    val resultsLiveData = NotificationPreference2(emptyList<SearchTokenViewModel>())
+    private val initialListingType: ListingType? = search.query.getListingType()
+    val resultsLiveData = MutableLiveData(emptyList<SearchTokenViewModel>())
     private var extraParams = mutableMapOf<String, Any?>()
     val recommendationHolder = RecommendationHolder(1)
     val recentListingsSubject:Observable<List<SearchToken>> = Observable()
-    private val loadingState = NotificationPreference2(false)
+    private val loadingState = MutableLiveData(false)
 
     //----------------------------------------------------------------------------------------------
     // Internal State & Analytics
@@ -164,7 +163,7 @@ class SearchSuggestViewModel(
         private set(value) {
             field = value
         }
-    val completionState = NotificationPreference2(Unit)
+    val completionState = MutableLiveData(Unit)
         get() = field
     private var queryText: String = ""
         private set(value) {
@@ -185,8 +184,8 @@ class SearchSuggestViewModel(
     fun applySearchToken(searchToken: SearchToken, currentSearchTokens: List<SearchToken>?) {
         currentToken = searchToken
 
-        val qvm = search.searchQueryViewModel
-        val query = qvm.getQuery()
+        val qvm = search.query
+        val query = qvm.getSearchQuery()
 
         query.overrideWith(searchToken.toSearchQuery())
         when {
@@ -221,25 +220,25 @@ class SearchSuggestViewModel(
 
             search.searchPersistenceService.setGeography(token.regionId)
 
-            search.searchQueryViewModel.getQuery().geography = token.regionId
+            search.query.getSearchQuery().geography = token.regionId
             // Keyword tokens keep the existing location filters; every other type clears them.
             if (token.queryType != SearchToken.QueryType.KEYWORDS) {
-                search.searchQueryViewModel.getQuery().resetLocationFilters()
+                search.query.getSearchQuery().resetLocationFilters()
             }
             if (token.listingType != ListingType.SALES &&
                 search.isShortTermRentalChange(geography, token.regionId)
             ) {
-                search.searchQueryViewModel.getQuery().locationIds = null
-                search.searchQueryViewModel.getQuery().shape = null
+                search.query.getSearchQuery().locationIds = null
+                search.query.getSearchQuery().shape = null
             }
-            search.searchQueryViewModel.getQuery().mergeWith(token.toSearchQuery())
+            search.query.getSearchQuery().mergeWith(token.toSearchQuery())
         } else {
             // Keep a copy of the current query; with quick search the query is left as it is.
-            lastSearchQuery = SearchQuery.copyOf(search.searchQueryViewModel.getQuery())
+            lastSearchQuery = SearchQuery.copyOf(search.query.getSearchQuery())
             if(FeatureFlags2.isEnabled(FeatureKey.QUICK_SEARCH_OMNIBOX)) {
                 return
             }
-            val listingTypes = search.searchQueryViewModel.getQuery().listingTypes
+            val listingTypes = search.query.getSearchQuery().listingTypes
 
             val query = SearchQuery().apply {
                 this.listingTypes = listingTypes
@@ -253,7 +252,7 @@ class SearchSuggestViewModel(
             }
 
             query.mergeWith(token.toSearchQuery())
-            search.searchQueryViewModel.setQuery(query)
+            search.query.setSearchQuery(query)
         }
     }
 
@@ -299,7 +298,7 @@ class SearchSuggestViewModel(
 
         val recents = recentSearchManager.recentSearches(
             queryText,
-            search.searchQueryViewModel.listingType
+            search.query.getListingType()
         )
 
         if (recents.isEmpty()) return rows
@@ -373,7 +372,7 @@ class SearchSuggestViewModel(
             )
             // The title is "for sale" only when the first listing type is SALES. A null list or
             // any other type shows "for rent".
-            val q = when (search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull()) {
+            val q = when (search.query.getSearchQuery().listingTypes?.firstOrNull()) {
                 ListingType.SALES -> R.string.for_sale
                 else -> R.string.for_rent
             }
@@ -603,13 +602,13 @@ class SearchSuggestViewModel(
         // The server is asked for at most 10 suggestions, while sections would allow up to 15
         // rows.
         param.setLimit(10)
-        val listing = search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull {
-            it != null && ListingTypeUtils.isRental(it)
+        val listing = search.query.getSearchQuery().listingTypes?.firstOrNull {
+            it != null && it.isRental()
         }
 
         // Any rental type in the query widens the request to both long and short term rentals.
         // Otherwise the query's own listing types are sent as they are.
-        param.setListingTypes(if (listing != null) listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL) else search.searchQueryViewModel.getQuery().listingTypes)
+        param.setListingTypes(if (listing != null) listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL) else search.query.getSearchQuery().listingTypes)
 
         param.setLimitToGeos(emptyList())
 
@@ -661,8 +660,8 @@ class SearchSuggestViewModel(
      */
     fun loadOmniSuggestions() {
         defaultsShown = false
-        var listingTypeValue = search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull {
-            it != null && ListingTypeUtils.isRental(it)
+        var listingTypeValue = search.query.getSearchQuery().listingTypes?.firstOrNull {
+            it != null && it.isRental()
         }
 
         if (listingTypeValue != null) {
@@ -688,11 +687,11 @@ class SearchSuggestViewModel(
         // At most 20 recently viewed listings are requested, matching listingExpandedCount.
         val limits = mapOf(SuggestionSource.RECENT_VIEWED_LISTINGS.toString() to 20)
         param.setLimits(limits)
-        listingTypeValue = search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull {
-            it != null && ListingTypeUtils.isRental(it)
+        listingTypeValue = search.query.getSearchQuery().listingTypes?.firstOrNull {
+            it != null && it.isRental()
         }
 
-        param.setListingTypes(if (listingTypeValue != null) listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL) else search.searchQueryViewModel.getQuery().listingTypes)
+        param.setListingTypes(if (listingTypeValue != null) listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL) else search.query.getSearchQuery().listingTypes)
 
         param.setUserID(currentUser?.personId)
 
@@ -703,8 +702,8 @@ class SearchSuggestViewModel(
                     suggestSessionId = (response.result as SearchSuggestResponseV2).sessionId
                     suggestRequestId = (response.result as SearchSuggestResponseV2).requestId
 
-                    val listing = search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull {
-                        it != null && ListingTypeUtils.isRental(it)
+                    val listing = search.query.getSearchQuery().listingTypes?.firstOrNull {
+                        it != null && it.isRental()
                     }
                     if (listing != null) {
                         primaryResponse = response.result as SearchSuggestResponseV2
@@ -764,12 +763,12 @@ class SearchSuggestViewModel(
             // previews at 1 and 2, and the "view more" toggle at 3. A click there publishes every
             // recent search, unfiltered by the typed text.
             row.queryType == SearchToken.QueryType.RECENTS && click?.index == recentPreviewCount + 1 -> {
-                val recents = recentSearchManager.recentSearches("", search.searchQueryViewModel.listingType)
+                val recents = recentSearchManager.recentSearches("", search.query.getListingType())
                 recentListingsSubject.next(recents)
             }
             row.queryType == SearchToken.QueryType.RECENT_VIEWED_LISTINGS -> {
-                val listing = search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull {
-                    it != null && ListingTypeUtils.isRental(it)
+                val listing = search.query.getSearchQuery().listingTypes?.firstOrNull {
+                    it != null && it.isRental()
                 }
                 // Listings come from the cached list response for the current rental or non-rental
                 // mode. They are not taken from the visible rows, which hold at most 20.
@@ -830,7 +829,7 @@ class SearchSuggestViewModel(
                 val token = recentSearchManager.tokenForRow(
                     row,
                     row.queryType,
-                    search.searchQueryViewModel.listingType ?: ListingType.SALES,
+                    search.query.getListingType() ?: ListingType.SALES,
                     row.searchToken.listingId,
                     row.searchToken.placeId,
                     row.searchToken.buildingId,
@@ -852,8 +851,8 @@ class SearchSuggestViewModel(
                 // applySearchToken call at this point. selectToken below replaces it, so the
                 // listing types are switched from that earlier token.
                 currentToken?.listingType?.let { listingType ->
-                    search.searchQueryViewModel.getQuery().listingTypes =
-                        if (ListingTypeUtils.isRental(listingType)) {
+                    search.query.getSearchQuery().listingTypes =
+                        if (listingType.isRental()) {
                             listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL)
                         } else {
                             listOf(ListingType.SALES)
@@ -928,7 +927,7 @@ class SearchSuggestViewModel(
         val recents =
             recentSearchManager.recentSearches(
                 queryText,
-                search.searchQueryViewModel.listingType
+                search.query.getListingType()
             )
 
         if (recents.isEmpty()) return
@@ -981,9 +980,9 @@ class SearchSuggestViewModel(
      * set, never cleared.
      */
     private fun MutableList<SearchTokenViewModel>.applyGeographyHighlight() {
-        val listingType = search.searchQueryViewModel.listingType
+        val listingType = search.query.getListingType()
 
-        if (listingType == null || !ListingTypeUtils.isRental(listingType)) {
+        if (listingType == null || !listingType.isRental()) {
             return
         }
 
@@ -1015,8 +1014,8 @@ class SearchSuggestViewModel(
         t.applyGeographyHighlight()
 
         if (search
-                .searchQueryViewModel
-                .getQuery()
+                .query
+                .getSearchQuery()
                 .isFilteredOut
         ) return t
         val muniToken = SearchToken(
@@ -1036,7 +1035,7 @@ class SearchSuggestViewModel(
                     )
 
         val p: Int =
-            when (search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull()) {
+            when (search.query.getSearchQuery().listingTypes?.firstOrNull()) {
 
                 ListingType.SALES ->
                     R.string.for_sale
@@ -1159,7 +1158,7 @@ class SearchSuggestViewModel(
         return extraParams
     }
 
-    fun getLoadingState(): NotificationPreference2<Boolean> {
+    fun getLoadingState(): MutableLiveData<Boolean> {
         return loadingState
     }
 
@@ -1187,9 +1186,9 @@ class SearchSuggestViewModel(
      * Returns 0 when the query has no listing type.
      */
     fun getListingTypeIndex(): Int {
-        val listingType = search.searchQueryViewModel.listingType
+        val listingType = search.query.getListingType()
             ?: return 0
-        return ListingTypeUtils.indexOf(allowedListingTypes, listingType)
+        return allowedListingTypes.indexOfFirst { it == listingType || (it.isRental() && listingType.isRental()) }
     }
 
     fun getInitialListingType(): ListingType? {
