@@ -30,7 +30,8 @@ class ServiceFactory(private val coreLibraryFactory: CoreLibraryFactory) {
 
     val searchFilterService: SearchFilterProvider by lazy {
         SearchFilterService(
-                coreLibraryFactory.apiServices.createSearchApi()
+                coreLibraryFactory.apiServices.createSearchApi(),
+                coreLibraryFactory.apiServices.filtersApi()
         )
     }
 
