@@ -26,6 +26,8 @@ import com.cydevex.corelibrary.models.MapConstants
 import com.cydevex.corelibrary.models.ZoomLevel
 
 import java.util.Locale
+import kotlin.reflect.KMutableProperty1
+import kotlin.reflect.full.memberProperties
 import kotlin.reflect.jvm.jvmErasure
 
 import unnamed.GeohashMapper
@@ -423,4 +425,14 @@ fun SearchQuery.normalizeBounds() {
  */
 fun pastListingsQuery(): SearchQuery = SearchQuery().apply {
     latestTransactionOnly = true
+}
+
+/**
+ * Every field the other query sets (non-null) replaces this query's value; fields it leaves
+ * unset keep theirs.
+ */
+fun SearchQuery.overrideWith(other: SearchQuery) {
+    SearchQuery::class.memberProperties
+        .filterIsInstance<KMutableProperty1<SearchQuery, Any?>>()
+        .forEach { property -> property.get(other)?.let { property.set(this, it) } }
 }

@@ -97,3 +97,7 @@ fun SearchQuery.toAnalyticsMap(): Map<String, Any?> =
     SearchQuery::class.memberProperties
         .mapNotNull { property -> property.get(this)?.let { property.name to it } }
         .toMap()
+
+/** The query is already limited to a place (locations or a drawn shape), so place shortcuts do not apply. */
+val SearchQuery.isFilteredOut: Boolean
+    get() = hasLocationCriteria() || hasShape()

@@ -12,13 +12,13 @@ import apiv3.gen.searchsuggest.searchsuggestmodelv2.SuggestionCategory
 import apiv3.gen.searchsuggest.searchsuggestmodelv2.SuggestionInfoField
 import apiv3.gen.searchsuggest.searchsuggestmodelv2.SuggestionSource
 import com.cydevex.compass.R
-import com.cydevex.compass.extensions.mergeWith
+import com.cydevex.compass.extensions.clearTextFilters
+import com.cydevex.compass.extensions.combine
 import com.cydevex.compass.extensions.overrideWith
-import com.cydevex.compass.extensions.resetLocationFilters
 import com.cydevex.compass.models.search.SearchSuggestAnalytics
 import com.cydevex.corelibrary.extensions.copyOf
 import com.cydevex.corelibrary.extensions.isFilteredOut
-import com.cydevex.corelibrary.extensions.isLocationFiltered
+import com.cydevex.corelibrary.extensions.hasLocationFilter
 import com.cydevex.corelibrary.models.Location
 import com.cydevex.corelibrary.models.SearchSuggestRecommendation
 import com.cydevex.corelibrary.models.SearchToken
@@ -31,9 +31,9 @@ import snail.Observable
 import unnamed.FeatureFlags2
 import androidx.lifecycle.MutableLiveData
 import unnamed.isRental
-import unnamed.OmniSuggestService
 import unnamed.RecentSearchManager
-import unnamed.RecommendationHolder
+import unnamed.ReplaySubject
+import unnamed.SearchSuggestionsApi
 import androidx.lifecycle.ViewModel
 import unnamed.UserManager
 import unnamed.SuggestEvent
@@ -43,7 +43,6 @@ import unnamed.orZero
 import unnamed.sectionOrder
 import unnamed.suggestionsByType
 import unnamed.toQueryType
-import unnamed.userAttributesOf
 import java.util.UUID
 import kotlin.math.min
 
@@ -57,7 +56,7 @@ class SearchSuggestViewModel(
     private val userService: UserManager,
     private val recentSearchManager: RecentSearchManager,
     private val networkBroadcastReceiverService:NetworkBroadcastReceiverService,
-    private val omniSuggestService: OmniSuggestService
+    private val omniSuggestService: SearchSuggestionsApi
 ) : ViewModel() {
     val currentUser: User? get() = userService.user
     val isAgent: Boolean get() = currentUser?.isAgent == true
@@ -78,10 +77,10 @@ class SearchSuggestViewModel(
 
     private fun resolveQueryType(suggestion: Suggestion): SearchToken.QueryType {
         return when {
-            suggestion.isPrivateSchool == true -> SearchToken.QueryType.PRIVATE_SCHOOLS
+            suggestion.privateSchool == true -> SearchToken.QueryType.PRIVATE_SCHOOLS
             suggestion.source == SuggestionSource.SCHOOL -> {
                 when {
-                    suggestion.info?.hasBoundary == true -> SearchToken.QueryType.SCHOOLS
+                    suggestion.info?.withBoundary == true -> SearchToken.QueryType.SCHOOLS
                     suggestion.info?.schoolDistrictId.isNullOrEmpty() -> SearchToken.QueryType.PRIVATE_SCHOOLS
                     else -> SearchToken.QueryType.SCHOOLS_WO_BOUNDARY
                 }
@@ -134,7 +133,7 @@ class SearchSuggestViewModel(
     private val initialListingType: ListingType? = search.query.getListingType()
     val resultsLiveData = MutableLiveData(emptyList<SearchTokenViewModel>())
     private var extraParams = mutableMapOf<String, Any?>()
-    val recommendationHolder = RecommendationHolder(1)
+    val recommendationHolder = ReplaySubject<SearchSuggestRecommendation>(1)
     val recentListingsSubject:Observable<List<SearchToken>> = Observable()
     private val loadingState = MutableLiveData(false)
 
@@ -159,7 +158,7 @@ class SearchSuggestViewModel(
             } ?: run { field = null }
         }
 
-    private var queryState = MutableLiveData()
+    private var queryState = MutableLiveData<String>()
         private set(value) {
             field = value
         }
@@ -198,11 +197,11 @@ class SearchSuggestViewModel(
             }
         }
 
-        if (query.isLocationFiltered()) {
-            query.resetLocationFilters()
+        if (query.hasLocationFilter()) {
+            query.clearTextFilters(false)
         }
 
-        query.allStatuses = currentSearchTokens?.any { it.isSchoolsWithoutBoundary }
+        query.allStatuses = currentSearchTokens?.any { it.isSchoolsWithoutBoundary() }
     }
 
     /**
@@ -213,7 +212,7 @@ class SearchSuggestViewModel(
     fun selectToken(token: SearchToken) {
         currentToken = token
 
-        if (!token.hasLocations && !token.isNamedSearch) {
+        if (!token.hasLocations() && !token.isNamedSearch()) {
             // This is read before setGeography so that isShortTermRentalChange compares the
             // previous geography with the token's new one.
             val geography = geographyForUser
@@ -223,7 +222,7 @@ class SearchSuggestViewModel(
             search.query.getSearchQuery().geography = token.regionId
             // Keyword tokens keep the existing location filters; every other type clears them.
             if (token.queryType != SearchToken.QueryType.KEYWORDS) {
-                search.query.getSearchQuery().resetLocationFilters()
+                search.query.getSearchQuery().clearTextFilters(false)
             }
             if (token.listingType != ListingType.SALES &&
                 search.isShortTermRentalChange(geography, token.regionId)
@@ -231,7 +230,7 @@ class SearchSuggestViewModel(
                 search.query.getSearchQuery().locationIds = null
                 search.query.getSearchQuery().shape = null
             }
-            search.query.getSearchQuery().mergeWith(token.toSearchQuery())
+            search.query.getSearchQuery().combine(token.toSearchQuery())
         } else {
             // Keep a copy of the current query; with quick search the query is left as it is.
             lastSearchQuery = SearchQuery.copyOf(search.query.getSearchQuery())
@@ -251,7 +250,7 @@ class SearchSuggestViewModel(
                 includeInContract = true
             }
 
-            query.mergeWith(token.toSearchQuery())
+            query.combine(token.toSearchQuery())
             search.query.setSearchQuery(query)
         }
     }
@@ -278,7 +277,7 @@ class SearchSuggestViewModel(
                         regionId = userId,
                         queryType = typed,
                         query = queryText,
-                        source = s.source
+                        suggestionSource = s.source
                     ),
                     title = queryText,
                     geography = userId
@@ -328,9 +327,9 @@ class SearchSuggestViewModel(
                     regionId = userId,
                     queryType = SearchToken.QueryType.RECENTS
                 ),
-                titleRes = R.string.view_more_recent_searches,
+                titleResource = R.string.view_more_recent_searches,
                 geography = userId,
-                isToggleMore = true
+                isTextLink = true
             )
         }
 
@@ -378,7 +377,7 @@ class SearchSuggestViewModel(
             }
             t += SearchTokenViewModel(
                 searchToken = modeToken,
-                titleRes = q
+                titleResource = q
             )
             val openModeToken = SearchToken(
                 regionId = userId,
@@ -386,7 +385,7 @@ class SearchSuggestViewModel(
             )
             t += SearchTokenViewModel(
                 searchToken = openModeToken,
-                titleRes = R.string.openHouses
+                titleResource = R.string.openHouses
             )
         }
 
@@ -457,14 +456,14 @@ class SearchSuggestViewModel(
 
         // Recommendations only show for an empty query while nothing is loading.
         if (queryText.isEmpty() && !(loadingState.getValue() as Boolean)) {
-            SearchSuggestRecommendation.recommended().forEach { recommendation ->
+            SearchSuggestRecommendation.all.forEach { recommendation ->
                 rows.add(
                     SearchTokenViewModel(
                         searchToken = SearchToken(
                             regionId = userId,
                             queryType = SearchToken.QueryType.RECOMMENDED
                         ),
-                        titleRes = recommendation.titleRes,
+                        titleResource = recommendation.labelResource,
                         geography = userId
                     )
                 )
@@ -497,23 +496,23 @@ class SearchSuggestViewModel(
         rows += suggestions
             .map { suggestion ->
                 val title = when {
-                    currentUser?.isAgent == true -> suggestion.title
-                    else -> "${suggestion.title ?: ""}, ${suggestion.subtitle ?: ""}"
+                    currentUser?.isAgent == true -> suggestion.text
+                    else -> "${suggestion.text ?: ""}, ${suggestion.subText ?: ""}"
                 }
                 SearchTokenViewModel(
                     searchToken = SearchToken(
-                    regionId = suggestion.query ?: userId,
+                    regionId = suggestion.ucGeoId ?: userId,
                     title = title,
                     queryType = resolveQueryType(suggestion),
-                    placeId = suggestion.id,
-                    schoolDistrictID = suggestion.info?.schoolDistrictId,
-                    query = suggestion.title,
-                    subtitle = suggestion.subtitle,
-                    source = suggestion.source
+                    locationId = suggestion.id,
+                    schoolDistrictId = suggestion.info?.schoolDistrictId,
+                    query = suggestion.text,
+                    subtitle = suggestion.subText,
+                    suggestionSource = suggestion.source
                 ),
-                title = suggestion.title,
-                subtitle = suggestion.subtitle,
-                geography = suggestion.query ?: userId
+                title = suggestion.text,
+                subtitle = suggestion.subText,
+                geography = suggestion.ucGeoId ?: userId
             )
         }
             .take(sectionLimit)
@@ -522,9 +521,9 @@ class SearchSuggestViewModel(
     }
 
     /**
-     * The suggestion id becomes listingId for address or listing id sources and placeId for all
-     * others, so exactly one of the two is set. A null source counts as not address, so its id
-     * goes to placeId. Building sources also copy the id into placeIdOne.
+     * The suggestion id becomes listingId for address or listing id sources and locationId for
+     * all others, so exactly one of the two is set. A null source counts as not address, so its id
+     * goes to locationId. Building sources also copy the id into buildingId.
      */
     private fun buildSuggestionRows(
         type: SearchToken.QueryType,
@@ -547,33 +546,32 @@ class SearchSuggestViewModel(
             .map { suggestion ->
                 val queryType = suggestion.source?.toQueryType()
                 val token = SearchToken(
-                    regionId = suggestion.query ?: userId,
+                    regionId = suggestion.ucGeoId ?: userId,
                     queryType = queryType,
                     listingId = suggestion
                         .takeIf {
-                            suggestion.source?.toQueryType()?.isAddressOrListingId.orFalse()
+                            suggestion.source?.toQueryType()?.isAddressOrListingId().orFalse()
                         }
                         ?.id,
-                    placeId = suggestion
+                    locationId = suggestion
                         .takeIf {
-                            !suggestion.source?.toQueryType()?.isAddressOrListingId.orFalse()
+                            !suggestion.source?.toQueryType()?.isAddressOrListingId().orFalse()
                         }
                         ?.id,
-                    buildingId = suggestion.buildingId,
-                    query = suggestion.title,
-                    subtitle = suggestion.subtitle,
-                    source = suggestion.source,
-                    placeIdOne = suggestion
+                    query = suggestion.text,
+                    subtitle = suggestion.subText,
+                    suggestionSource = suggestion.source,
+                    buildingId = suggestion
                         .takeIf {
-                            suggestion.source?.toQueryType()?.isBuildingType.orFalse()
+                            suggestion.source?.toQueryType()?.isBuildingType().orFalse()
                         }
                         ?.id
                 )
                 SearchTokenViewModel(
                     searchToken = token,
-                    title = suggestion.title,
-                    subtitle = suggestion.subtitle,
-                    geography = suggestion.query ?: userId
+                    title = suggestion.text,
+                    subtitle = suggestion.subText,
+                    geography = suggestion.ucGeoId ?: userId
                 )
             }
             .take(sectionLimit)
@@ -593,53 +591,54 @@ class SearchSuggestViewModel(
         }
 
         val param = SearchSuggestRequestV2()
-        param.setAttemptId(requestId.toString())
-        param.setRankerVersion(FeatureFlags2.getString(
+        param.attemptID = requestId.toString()
+        param.rankerVersion = (FeatureFlags2.getString(
             if(isAgent) FeatureKey.SEARCH_SUGGEST_RANKING_TEST_AGENT else FeatureKey.SEARCH_SUGGEST_RANKING_TEST_CONSUMER,
             VariableKey.RANKER_VERSION.key
         ))
-        param.setQuery(query)
+        param.q = query
         // The server is asked for at most 10 suggestions, while sections would allow up to 15
         // rows.
-        param.setLimit(10)
+        param.limit = 10
         val listing = search.query.getSearchQuery().listingTypes?.firstOrNull {
             it != null && it.isRental()
         }
 
         // Any rental type in the query widens the request to both long and short term rentals.
         // Otherwise the query's own listing types are sent as they are.
-        param.setListingTypes(if (listing != null) listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL) else search.query.getSearchQuery().listingTypes)
+        param.listingTypes = if (listing != null) listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL) else search.query.getSearchQuery().listingTypes
 
-        param.setLimitToGeos(emptyList())
+        param.limitToGeos = emptyList()
 
         val geography = geographyForUser
 
         // Results are limited to the user's geography only for agents who have one; everyone else
         // gets an empty list, meaning no limit.
         if (geography != null && currentUser?.isAgent == true) {
-            param.setLimitToGeos(listOf(geography))
+            param.limitToGeos = listOf(geography)
         }
-        param.setUserAttributes(userAttributesOf(currentUser))
-        param.setCategorizingStrategy(when {
+        param.userID = currentUser?.personId
+        param.userEmail = currentUser?.email
+        param.categorizingStrategy = (when {
             currentUser?.isAgent == true -> CategorizingStrategy.PROFESSIONAL
             else -> CategorizingStrategy.CLASSIC
         })
-        param.setCoordinatesForRanking(location?.toGeoLocation())
-        param.setEnablePrivateSchools(currentUser?.isAgent == true)
-        param.setInfoFields(listOf(
+        param.coordinatesForRanking = location?.toGeoLocation()
+        param.enablePrivateSchools = currentUser?.isAgent == true
+        param.infoFields = (listOf(
             SuggestionInfoField.SCHOOL_DISTRICT_ID,
             SuggestionInfoField.WITH_BOUNDARY
         ))
-        param.setEnableSchoolsWithoutBoundaries(true)
-        param.setIncludeAgentSearchableSuggestions(true)
+        param.enableSchoolsWithoutBoundaries = true
+        param.includeAgentSearchableSuggestions = true
 
         val sub = omniSuggestService.suggest(param)
         run {
             sub.subscribe(onNext = { response ->
                 // Responses for an outdated query are dropped.
                 if (query == queryText) {
-                    suggestSessionId = (response.result as SearchSuggestResponseV2).sessionId
-                    suggestRequestId = (response.result as SearchSuggestResponseV2).requestId
+                    suggestSessionId = (response.result as SearchSuggestResponseV2).attemptID
+                    suggestRequestId = (response.result as SearchSuggestResponseV2).rankerCorrelationID
 
                     SearchSuggestAnalytics.trackSuggestResults(
                         requestId,
@@ -677,30 +676,30 @@ class SearchSuggestViewModel(
         }
         val param = OmniSuggestListRequest()
 
-        param.setLimitToGeos(emptyList())
+        param.limitToGeos = emptyList()
        val geography = geographyForUser
 
         if (geography != null && currentUser?.isAgent == true) {
-            param.setLimitToGeos(listOf(geography))
+            param.limitToGeos = listOf(geography)
         }
 
         // At most 20 recently viewed listings are requested, matching listingExpandedCount.
-        val limits = mapOf(SuggestionSource.RECENT_VIEWED_LISTINGS.toString() to 20)
-        param.setLimits(limits)
+        val limits = mapOf(SuggestionSource.RECENT_VIEWED_LISTINGS.toString() to 20.0)
+        param.limits = limits
         listingTypeValue = search.query.getSearchQuery().listingTypes?.firstOrNull {
             it != null && it.isRental()
         }
 
-        param.setListingTypes(if (listingTypeValue != null) listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL) else search.query.getSearchQuery().listingTypes)
+        param.listingTypes = if (listingTypeValue != null) listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL) else search.query.getSearchQuery().listingTypes
 
-        param.setUserID(currentUser?.personId)
+        param.userID = currentUser?.personId
 
         val sub = omniSuggestService.suggestList(param)
         run {
             sub.subscribe(
                 onNext = { response ->
-                    suggestSessionId = (response.result as SearchSuggestResponseV2).sessionId
-                    suggestRequestId = (response.result as SearchSuggestResponseV2).requestId
+                    suggestSessionId = (response.result as SearchSuggestResponseV2).attemptID
+                    suggestRequestId = (response.result as SearchSuggestResponseV2).rankerCorrelationID
 
                     val listing = search.query.getSearchQuery().listingTypes?.firstOrNull {
                         it != null && it.isRental()
@@ -736,7 +735,7 @@ class SearchSuggestViewModel(
                 // The sale or rent row maps to the current location and the open house row to open
                 // houses. Any other nearby row, such as the header, returns with nothing emitted
                 // or logged.
-                val recommendation = when (row.titleRes) {
+                val recommendation = when (row.titleResource) {
                     R.string.for_sale, R.string.for_rent -> {
                         SearchSuggestRecommendation.CURRENT_LOCATION
                     }
@@ -745,14 +744,14 @@ class SearchSuggestViewModel(
                     }
                    else -> { return }
                 }
-                recommendationHolder.emit(recommendation)
+                recommendationHolder.next(recommendation)
                 click?.let { item ->
                     logRowAnalytics(
                         sectionTitle = sectionTitle,
-                        regionTooFar = row.getRegionTooFar(),
+                        regionTooFar = row.regionTooFar,
                         category = category,
                         token = null,
-                        recommendation = recommendation.analyticsName,
+                        recommendation = recommendation.label,
                         position = item.position,
                         extraParams = extraParamsArray
                     )
@@ -777,7 +776,7 @@ class SearchSuggestViewModel(
                 // renderResponse and buildDefaultRows publish lists from mutableListOf, which is
                 // an ArrayList on the JVM.
                 val rows = resultsLiveData.getValue() as ArrayList<SearchTokenViewModel>
-                when (row.titleRes) {
+                when (row.titleResource) {
                     R.string.view_more -> {
                         // Swap the collapsed section, from its header to the toggle row, for the expanded one.
                         var size = click!!.index
@@ -818,7 +817,7 @@ class SearchSuggestViewModel(
                     else -> {
                         // A plain listing row only publishes its listing id, or an empty string,
                         // and returns without analytics or token selection.
-                        queryState.emit(row.searchToken.listingId ?: "")
+                        queryState.value = row.searchToken.listingId ?: ""
                         return
                     }
                 }
@@ -831,14 +830,14 @@ class SearchSuggestViewModel(
                     row.queryType,
                     search.query.getListingType() ?: ListingType.SALES,
                     row.searchToken.listingId,
-                    row.searchToken.placeId,
+                    row.searchToken.locationId,
                     row.searchToken.buildingId,
                     search.geographyForUser
                 ) ?: return
                 click?.let { item ->
                     logRowAnalytics(
                         sectionTitle = sectionTitle,
-                        regionTooFar = row.getRegionTooFar(),
+                        regionTooFar = row.regionTooFar,
                         category = category,
                         token = token,
                         recommendation = null,
@@ -859,14 +858,14 @@ class SearchSuggestViewModel(
                         }
                 }
 
-                currentToken?.setKeywordSearch(row.queryType == SearchToken.QueryType.KEYWORDS)
+                currentToken?.isKeywordSearch = row.queryType == SearchToken.QueryType.KEYWORDS
                 // The address prefix is set only for agents clicking an address token at
                 // addressSectionIndex.
                 if (currentUser?.isAgent == true &&
                     currentToken?.queryType == SearchToken.QueryType.ADDRESSES &&
                     click?.index == addressSectionIndex
                 ) {
-                    currentToken?.setPrefixType(SearchToken.PrefixType.ADDRESS)
+                    currentToken?.prefixType = SearchToken.PrefixType.ADDRESS
                 }
 
                 selectToken(token)
@@ -906,7 +905,7 @@ class SearchSuggestViewModel(
             currentUser,
             requestId,
             token?.locationId,
-            token?.source,
+            token?.suggestionSource,
             token?.regionId,
             token?.title,
             token?.subtitle,
@@ -952,7 +951,7 @@ class SearchSuggestViewModel(
                         title = it.query,
                         subtitle = it.subtitle,
                         geography = it.regionId,
-                        isRecentSearchAppendTapped = true
+                        isRecent = true
                     )
                 }
         )
@@ -965,9 +964,9 @@ class SearchSuggestViewModel(
                         regionId = userId,
                         queryType = SearchToken.QueryType.RECENTS
                     ),
-                    titleRes = R.string.view_more_recent_searches,
+                    titleResource = R.string.view_more_recent_searches,
                     geography = userId,
-                    isToggleMore = true
+                    isTextLink = true
                 )
             )
         }
@@ -995,7 +994,7 @@ class SearchSuggestViewModel(
                     row.geography
                 )
             ) {
-                row.setRegionTooFar(true)
+                row.regionTooFar = true
             }
         }
     }
@@ -1046,7 +1045,7 @@ class SearchSuggestViewModel(
 
         t += SearchTokenViewModel(
             searchToken = modeToken,
-            titleRes = p
+            titleResource = p
         )
 
         val openHousesToken = SearchToken(
@@ -1056,7 +1055,7 @@ class SearchSuggestViewModel(
 
         t += SearchTokenViewModel(
             searchToken = openHousesToken,
-            titleRes = R.string.openHouses
+            titleResource = R.string.openHouses
         )
         defaultsShown = true
         return t
@@ -1082,19 +1081,18 @@ class SearchSuggestViewModel(
             )
             t += s.map { self ->
                 val i = SearchToken(
-                    regionId = self.query ?: userId,
+                    regionId = self.ucGeoId ?: userId,
                     queryType = self.source?.toQueryType(),
                     listingId = self.id,
-                    query = self.title,
-                    subtitle = self.subtitle,
-                    buildingId = self.buildingId,
-                    source = self.source
+                    query = self.text,
+                    subtitle = self.subText,
+                    suggestionSource = self.source
                         )
                 SearchTokenViewModel(
                     searchToken = i,
-                    title = self.title,
-                    subtitle = self.subtitle,
-                    geography = self.query ?: userId
+                    title = self.text,
+                    subtitle = self.subText,
+                    geography = self.ucGeoId ?: userId
                         )
             }.take(if(primary) listingPreviewCount else listingExpandedCount)
 
@@ -1106,9 +1104,9 @@ class SearchSuggestViewModel(
 
                 t += SearchTokenViewModel(
                     searchToken = moreListingToken,
-                    titleRes = if(primary) R.string.view_more else R.string.view_less,
+                    titleResource = if(primary) R.string.view_more else R.string.view_less,
                     geography = userId,
-                    isToggleMore = true
+                    isTextLink = true
                         )
             }
         }
@@ -1170,7 +1168,7 @@ class SearchSuggestViewModel(
         return currentToken
     }
 
-    fun getQueryState(): MutableLiveData {
+    fun getQueryState(): MutableLiveData<String> {
         return queryState
     }
 

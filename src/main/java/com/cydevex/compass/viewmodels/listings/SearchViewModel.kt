@@ -555,7 +555,7 @@ class SearchViewModel(
         searchPersistenceService.save(
             lastQuery,
             LastSearchTokens(ArrayList(searchTokens)),
-            SearchFilterViewModel.currentFilters()
+            SearchFilterViewModel.selectedMlsId
         )
     }
 
