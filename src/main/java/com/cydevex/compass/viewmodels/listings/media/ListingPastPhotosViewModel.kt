@@ -3,7 +3,7 @@ package com.cydevex.compass.viewmodels.listings.media
 import android.annotation.SuppressLint
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import apiv3.gen.listingtranslation.listingtranslationservice.OptionalField
 import apiv3.gen.listingtranslation.listingtranslationservice.TranslationLoadListingsRequest
@@ -16,7 +16,6 @@ import com.cydevex.compass.services.ReferringAgentApplicationService
 
 import androidx.lifecycle.MutableLiveData
 import unnamed.ListingRelationsService
-import unnamed.LoadingLiveData
 import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 import unnamed.toDisplayDate
@@ -32,13 +31,13 @@ class ListingPastPhotosViewModel(
     private val sessionManager: SessionHandler,
     private val referringAgentApplicationService: ReferringAgentApplicationService
 ) : ViewModel() {
-    private val loading = LoadingLiveData()
+    private val loading = MutableLiveData<Boolean>()
     private val pastListings = MutableLiveData<List<ProcessedListing>>()
     private val selectedListingSource = MutableLiveData<ProcessedListing>()
     /**
      * Read once at construction. A missing user counts as not logged in.
      */
-    val isLoggedIn: Boolean = sessionManager.user?.isVerified() ?: false
+    val isLoggedIn: Boolean = sessionManager.user?.isVerified ?: false
 
     val selectedListing: LiveData<ProcessedListing>
         get() = selectedListingSource
@@ -50,8 +49,8 @@ class ListingPastPhotosViewModel(
         loadListings()
     }
 
-    override fun getLoading(): LiveData<Boolean> {
-        return loading.asLiveData()
+    fun getLoading(): LiveData<Boolean> {
+        return loading
     }
 
     @SuppressLint("CheckResult")
@@ -59,29 +58,29 @@ class ListingPastPhotosViewModel(
         setLoading(true)
 
         val loadListingsRelationsRequest = LoadListingsRelationsRequest().apply {
-            setRelationTypes(listOf(UserListingRelationType.BOARDS))
+            relationTypes = listOf(UserListingRelationType.BOARDS)
         }
 
         val translationLoadListingsRequest = TranslationLoadListingsRequest().apply {
-            setOptionalFieldsToInclude(listOf(OptionalField.CONTACT_INFOS))
-            setListingIDSHAs(listingIds)
+            optionalFieldsToInclude = mutableListOf(OptionalField.CONTACT_INFOS)
+            listingIDSHAs = listingIds
         }
 
-        loadListingsRelationsRequest.setTranslationRequest(translationLoadListingsRequest)
+        loadListingsRelationsRequest.loadListingsRequest = translationLoadListingsRequest
 
         run {
             // Relations without a listing are dropped, then listings with null or empty media. A
             // null relations list posts null. The list is posted before selectListing(0) because
             // selection reads pastListings.current(). On error an empty list is posted so
             // observers still get a value.
-            userListingRelationService.loadListingsRelations(loadListingsRelationsRequest)
+            userListingRelationService.loadListingsRelations(loadListingsRelationsRequest, null)
                 .subscribe(
                     onNext = { response ->
-                        pastListings.post(
+                        pastListings.postValue(
                             (response.result as LoadListingsRelationsResponse)
-                                .getRelations()
-                                ?.filter { it.getListing() != null }
-                                ?.map { it -> it.getListing()!! }
+                                .listingRelations
+                                ?.filter { it.listing != null }
+                                ?.map { it -> it.listing!! }
                                 ?.filter { it.media?.isNotEmpty() ?: false }
                         )
 
@@ -89,7 +88,7 @@ class ListingPastPhotosViewModel(
                         selectListing(0)
                     },
                     onError = {
-                        pastListings.post(emptyList())
+                        pastListings.postValue(emptyList())
                         setLoading(false)
                     }
                 )
@@ -99,22 +98,22 @@ class ListingPastPhotosViewModel(
     fun selectListing(index: Int) {
         // getOrNull yields null for an index out of range, a negative index, or before any load,
         // so the selection clears instead of throwing.
-        selectedListingSource.post(pastListings.current()?.getOrNull(index))
+        selectedListingSource.postValue(pastListings.value?.getOrNull(index))
     }
 
     fun getPastRecords(): LiveData<List<String?>> {
-        return Transformations.b(pastListings) { processedListings ->
-            processedListings.filter { it.date?.startDate != null }
+        return pastListings.map { processedListings ->
+            processedListings.filter { it.date?.listed != null }
                 .map {
                     // The end date is shown when present, otherwise the start date. The !! holds
                     // because entries without a start date are filtered out above.
-                    it.date?.endDate?.toDisplayDate() ?: it.date?.startDate!!.toDisplayDate()
+                    it.date?.closed?.toDisplayDate() ?: it.date?.listed!!.toDisplayDate()
                 }
         }
     }
 
-    override fun setLoading(isLoading: Boolean) {
-        this.loading.setActive(isLoading)
+    fun setLoading(isLoading: Boolean) {
+        this.loading.postValue(isLoading)
     }
 
 }

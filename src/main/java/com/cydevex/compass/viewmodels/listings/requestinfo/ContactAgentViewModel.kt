@@ -17,13 +17,12 @@ import snail.Observable
 
 import unnamed.AnalyticsHolder
 import unnamed.CommitmentService
-import unnamed.NotificationPreference2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import unnamed.ListingUtilsKt
 import unnamed.SessionHandler
 import unnamed.contactDisplayName
 import unnamed.displayName
-import unnamed.getListingUrl
-import unnamed.getPriceText
 import unnamed.toImageUrl
 
 /**
@@ -38,7 +37,7 @@ class ContactAgentViewModel(
     referringAgentApplicationService: ReferringAgentApplicationService
 ) : ViewModel() {
 
-    val sending = NotificationPreference2(false)
+    val sending = MutableLiveData(false)
     val messageSent = Observable<Boolean>()
     val errorMessage = Observable<Pair<String?, Int>>()
 
@@ -56,19 +55,19 @@ class ContactAgentViewModel(
         get() {
             // The local copy of the var lets Kotlin smart-cast it to non-null.
             val person = this.person
-            return if (person != null) person.getEmail() ?: "" else contactInfo.email ?: ""
+            return if (person != null) person.email ?: "" else contactInfo.email ?: ""
         }
 
     val agentId: String?
         get() {
             val person = this.person
-            return if (person != null) person.getPersonID() else contactInfo.getUserID()
+            return if (person != null) person.personID else contactInfo.userID
         }
 
     val avatarUrl: String?
         get() {
             val person = this.person
-            return if (person != null) person.getAvatarURL() else contactInfo.profileImageURL?.toImageUrl()
+            return if (person != null) person.avatarURL else contactInfo.profileImageURL?.toImageUrl()
         }
 
     val agentDisplayName: String?
@@ -80,13 +79,13 @@ class ContactAgentViewModel(
     val agentEmail: String
         get() {
             val person = this.person
-            return if (person != null) person.getName() ?: "" else contactInfo.contactName ?: ""
+            return if (person != null) person.displayName() ?: "" else contactInfo.contactName ?: ""
         }
 
     val agentPhone: String
         get() {
             val person = this.person
-            return if (person != null) person.getPhone() ?: "" else contactInfo.phone ?: ""
+            return if (person != null) person.contact?.phoneNumbers?.firstOrNull()?.number ?: "" else contactInfo.phone ?: ""
         }
 
     val agentAffiliation: String
@@ -94,22 +93,22 @@ class ContactAgentViewModel(
             // With company C: "UCAgent" gives "Listing Agent, C". A blank type gives "C". Type
             // "Broker" gives "Broker , C". A type with a blank company gives the type alone.
             return if (contactInfo.contactType == "UCAgent") {
-                "Listing Agent, ${contactInfo.getCompany() ?: ""}"
+                "Listing Agent, ${contactInfo.company ?: ""}"
             } else {
                 if (contactInfo.contactType.isNullOrBlank()) {
-                    contactInfo.getCompany() ?: ""
-                } else if (!contactInfo.getCompany().isNullOrBlank()) {
-                    "${contactInfo.contactType ?: ""} , ${contactInfo.getCompany() ?: ""}"
+                    contactInfo.company ?: ""
+                } else if (!contactInfo.company.isNullOrBlank()) {
+                    "${contactInfo.contactType ?: ""} , ${contactInfo.company ?: ""}"
                 } else contactInfo.contactType ?: ""
             }
         }
 
     val currentUserName: String?
         get() {
-            val firstName = sessionManager.user?.getFirstName()
+            val firstName = sessionManager.user?.firstName
             // No first name gives null. A missing last name leaves a trailing space, as in "Ann ".
             return if (firstName != null) {
-                "$firstName ${sessionManager.user?.getLastName() ?: ""}"
+                "$firstName ${sessionManager.user?.lastName ?: ""}"
             } else {
                 null
             }
@@ -122,7 +121,7 @@ class ContactAgentViewModel(
 
     val listingUrl: String
         get() {
-            return listing?.getListingUrl()?.toString() ?: ""
+            return listing?.let { ListingUtilsKt.getListingUrl(it) }?.toString() ?: ""
         }
 
     val currentUser: User?
@@ -140,35 +139,35 @@ class ContactAgentViewModel(
         }
 
         val request = RequestListingRequest().apply {
-            setListingIdSha(listing?.listingIdSha)
-            setAgentId(person?.getPersonID() ?: contactInfo.getUserID())
+            listingIDSHA = listing?.listingIDSHA
+            requestedAgentID = person?.personID ?: contactInfo.userID
 
             // Split the entered name into first and last name
             val names = name?.split(" ")
             // "Ann Lee Smith" gives first "Ann" and last "Smith", dropping the middle part. "Ann"
             // alone sets both names to "Ann".
-            setFirstName(names?.firstOrNull())
-            setLastName(names?.lastOrNull())
+            firstName = names?.firstOrNull()
+            lastName = names?.lastOrNull()
 
-            setEmail(email)
-            setPhone(phone)
-            setMessage(message)
+            this.email = email
+            this.phone = phone
+            note = message
         }
 
         // The sending flag is cleared on both outcomes. Tracking fires before the result, so
         // failed requests are tracked too. On error the exception message is sent with 0 in place
         // of a resource id.
-        sending.set(true)
+        sending.postValue(true)
         trackContact(message)
 
         run {
             commitmentService.requestListing(request).subscribe(
                 onNext = {
-                    sending.set(false)
+                    sending.postValue(false)
                     messageSent.next(true)
                 },
                 onError = {
-                    sending.set(false)
+                    sending.postValue(false)
                     errorMessage.next(Pair(it.localizedMessage, 0))
                 }
             )
@@ -178,19 +177,19 @@ class ContactAgentViewModel(
     private fun trackContact(message: String?) {
         // Nothing is tracked without a listing and its id.
         listing ?: return
-        val listingId = listing.listingIdSha ?: return
+        val listingId = listing.listingIDSHA ?: return
 
         val properties = mutableMapOf<String, Any>(
             "Source" to "Listing Screen",
             "Listing ID" to listingId
         ).apply {
-            val personId = person?.getPersonID()
+            val personId = person?.personID
             // Agent ID and Listing Owner share one id, taking the person's over the contact's.
             if (personId != null) {
                 this["Agent ID"] = personId
                 this["Listing Owner"] = personId
             } else {
-                val userId = contactInfo.getUserID()
+                val userId = contactInfo.userID
                 if (userId != null) {
                     put("Agent ID", userId)
                     put("Listing Owner", userId)
@@ -211,24 +210,24 @@ class ContactAgentViewModel(
 
             listing.listingType?.let { put("Listing Type", it.name) }
             listing.status?.let { put("Listing Status", it.name) }
-            var listingUrl = listing.getListingUrl()
+            var listingUrl = ListingUtilsKt.getListingUrl(listing)
             if (listingUrl != null) {
                 put("Listing Url", listingUrl)
             }
 
-            put("Listing Price", listing.getPriceText())
+            put("Listing Price", ListingUtilsKt.getPriceText(listing))
             // Short-term rentals overwrite the price text put just above.
             if (listing.listingType == ProcessedListingType.SHORT_TERM_RENTAL) {
                 put("Listing Price", "Seasonal Pricing")
             }
 
-            listing.location?.geoId?.let { put("Listing Geography", it) }
+            listing.location?.geoID?.let { put("Listing Geography", it) }
             listing.location?.zipCode?.let { put("Listing Zip Code", it) }
             listing.location?.neighborhood?.let { put("Listing Neighborhood", it) }
             // "Agent Geo" reuses the listing's geoId.
-            listing.location?.geoId?.let { put("Agent Geo", it) }
+            listing.location?.geoID?.let { put("Agent Geo", it) }
             person?.let {
-                put("Agent Name", it.getName() ?: "")
+                put("Agent Name", it.displayName() ?: "")
             }
             // The contact name is used only when there is no person.
             if (person == null) {
