@@ -65,7 +65,7 @@ class GenericEmbeddingParent : FilterView {
     override fun initOptions(filter: Filter, isLocation: Boolean) {
         //determine how selection should be made based on filter properties.
         controlType = resolveControlType(filter)
-        val filterTitle = filter.key?.lowercase(Locale.US) ?: ""
+        val filterTitle = filter.searchQueryKey?.lowercase(Locale.US) ?: ""
         underlying = when (controlType) {
             ControlType.Radio -> radioControl
             ControlType.Location -> locationView
@@ -116,7 +116,7 @@ class GenericEmbeddingParent : FilterView {
 
             containerView = ankoView({ SingleLineListItem(it) }, theme = 0) {
                 title = titleResId?.let { ui.ctx.getText(it).toString() } ?: ""
-                endItemClickListener = onEnd
+                setEndItemClickListener(onEnd)
             }.lparams(width = matchParent, height = resources.getDimensionPixelSize(R.dimen.list_item_height))
             separator = view {
                 visibility = View.GONE
@@ -206,10 +206,10 @@ class GenericEmbeddingParent : FilterView {
         fun resolveControlType(filter: Filter): ControlType {
             // Locale.US keeps lowercasing independent of the device locale, so keyword matches
             // behave the same everywhere.
-            val filterTitle = (filter.title?.lowercase(Locale.US) ?: "")
-            val filterKey = (filter.key?.lowercase(Locale.US) ?: "")
+            val filterTitle = (filter.displayName?.lowercase(Locale.US) ?: "")
+            val filterKey = (filter.searchQueryKey?.lowercase(Locale.US) ?: "")
             // More than 24 values, for example 25, rules out the Location control.
-            val largeSet = (filter.values ?: emptyList()).size > 24
+            val largeSet = (filter.subFilters ?: emptyList()).size > 24
             val optionStyle = filter.displayType
             val hasVariedValues = FilterUtils.optionPairs(filter).map { it.first }.toSet()
             val hasRegionsData = FilterUtils.optionPairs(filter).map { it.second }.toSet()

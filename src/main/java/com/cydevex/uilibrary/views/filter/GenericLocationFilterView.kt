@@ -39,7 +39,6 @@ import org.jetbrains.anko.bottomPadding
 import com.cydevex.designsystem.library.extensions.dpToPx
 import org.jetbrains.anko.leftPadding
 import org.jetbrains.anko.rightPadding
-import unnamed.toImageUrl
 import org.jetbrains.anko.topPadding
 
 /**
@@ -91,14 +90,14 @@ class GenericLocationFilterView : FilterView, FilterContract {
      * Resolves the (parent key, child key) pair under which the filter's selections are stored
      */
     private fun keyPairOf(filter: Filter): Pair<String, String> {
-        val elements = filter.elements ?: emptyList()
+        val elements = filter.subFilters ?: emptyList()
         if (elements.isEmpty()) {
-            return Pair(filter.key ?: "", filter.subKey ?: "")
+            return Pair(filter.searchQueryKey ?: "", filter.subMapKey ?: "")
         }
-        val element: Filter? = elements.firstOrNull { it.key != null }
-        val parentKey = element?.key ?: ""
+        val element: Filter? = elements.firstOrNull { it.searchQueryKey != null }
+        val parentKey = element?.searchQueryKey ?: ""
         // Always set a key-pair for the parent
-        if (element == null || element.subKey == null) {
+        if (element == null || element.subMapKey == null) {
             if (element == null || !mySelections.flatSelections.containsKey(parentKey)) {
                 mySelections.flatSelections[parentKey] = mutableSetOf<String>()
             }
@@ -106,7 +105,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
         if (!mySelections.nestedSelections.containsKey(parentKey)) {
             mySelections.nestedSelections[parentKey] = mutableMapOf()
         }
-        return Pair(parentKey, element?.subKey ?: filter.displayText ?: "")
+        return Pair(parentKey, element?.subMapKey ?: filter.displayName ?: "")
     }
 
     /**
@@ -114,7 +113,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
      * flat set, otherwise by the child key of its key pair
      */
     private fun selectedValues(filter: Filter): List<String> {
-        val key = filter.displayText ?: ""
+        val key = filter.displayName ?: ""
         val pair = keyPairs.get(key)!!
         if (mySelections.flatSelections.containsKey(pair.first)) {
             // This reads the list that initFromFilter stored under the display text, not under the
@@ -129,7 +128,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
                     return values.filter { it.isNotBlank() }
                 }
                 else {
-                    val children = filter.elements ?: emptyList()
+                    val children = filter.subFilters ?: emptyList()
                     // Values come back in the children's order and only if they match a child's
                     // value, so stale values outside this filter are dropped.
                     return children.filter { values.contains(it.value) }.map {it.value!!}
@@ -216,8 +215,8 @@ class GenericLocationFilterView : FilterView, FilterContract {
 
     override fun initOptions(filter: Filter, refresh: Boolean) {
         this.myFilter = filter
-        val displayText = myFilter.displayText ?: ""
-        title = displayText.toImageUrl()
+        val displayText = myFilter.displayName ?: ""
+        title = displayText
     }
 
     override fun createView(ui: AnkoContext<*>): View {
@@ -242,7 +241,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
                     // When initFromFilter found a DISPLAY_TEXT first element, it is drawn above as
                     // the header, so the rows start at index 1.
                     val fromLayout = if (headerText == null) 0 else 1
-                    val elements = myFilter.elements ?: emptyList()
+                    val elements = myFilter.subFilters ?: emptyList()
                     for (index in fromLayout until elements.size) {
                         val element = elements[index]
                         when (controlTypeOf(element)) {
@@ -260,7 +259,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
                             ViewStyler.setBackgroundColor(this, ColorPalette.divider())
                             this.layoutParams = android.widget.LinearLayout.LayoutParams(matchParent, context.dpToPx(1))
                             // rootView ends up as the divider below the last row.
-                            rootView = this
+                            this@GenericLocationFilterView.rootView = this
                         }
                     }
                 }
@@ -320,7 +319,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
      * childless element without a value becomes a TextBox.
      */
     private fun controlTypeOf(filter: Filter): ControlType {
-        return if ((filter.elements ?: emptyList()).any()) {
+        return if ((filter.subFilters ?: emptyList()).any()) {
             ControlType.NMS
         } else if (filter.value != null) {
             ControlType.CheckBox
@@ -330,7 +329,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
     }
 
     private fun valueSummary(filter: Filter): String {
-        val key = filter.displayText ?: ""
+        val key = filter.displayName ?: ""
         // Returns before selectedValues, which needs a key pair for this display text.
         if (key.isEmpty()) return ""
         val values = selectedValues(filter)
@@ -342,15 +341,15 @@ class GenericLocationFilterView : FilterView, FilterContract {
     }
 
     private fun initFromFilter() {
-        val elements = myFilter.elements ?: emptyList()
+        val elements = myFilter.subFilters ?: emptyList()
         for (element in elements) {
-            val key = element.displayText ?: ""
+            val key = element.displayName ?: ""
             // Elements without display text get no key pair, because every lookup below is keyed
             // by display text.
             if (key.isEmpty()) continue
             val pair = keyPairOf(element)
             keyPairs.put(key, pair)
-            val children = element.elements ?: emptyList()
+            val children = element.subFilters ?: emptyList()
             if (mySelections.flatSelections.containsKey(pair.first)) {
                 // Seeds the nested list under the display text with the children whose value is in
                 // the parent's flat set, in child order.
@@ -370,7 +369,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
         // determine if the first element is a Display Text
         if (elements.any() && elements[0].valueType == ValueType.DISPLAY_TEXT) {
             // Treat as a "header"
-            val display = elements[0].displayText ?: ""
+            val display = elements[0].displayName ?: ""
             // The header's key pair is dropped so it is never treated as a selectable row.
             keyPairs.remove(display)
             headerText = display
@@ -379,7 +378,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
 
     private fun createCheckBoxRow(layout: _LinearLayout,
                                   filter: Filter): RelativeLayout {
-        val displayText = filter.displayText ?: ""
+        val displayText = filter.displayName ?: ""
         val keyPair = keyPairs[displayText]!!
         val selectedElements = mySelections.nestedSelections.get(keyPair.first)?.get(keyPair.second) ?: emptyList()
         val checked =  selectedElements.contains(filter.value)
@@ -419,7 +418,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
      */
     private fun createNmsRow(layout: _LinearLayout, ui: AnkoContext<*>,
                              filter: Filter): LinearLayout {
-        val filterName = filter.displayText ?: ""
+        val filterName = filter.displayName ?: ""
         return layout.linearLayout {
             this.gravity = Gravity.CENTER
             textView {
@@ -458,17 +457,17 @@ class GenericLocationFilterView : FilterView, FilterContract {
     }
 
     private fun showNMS(filter: Filter) {
-        val displayText = filter.displayText ?: ""
+        val displayText = filter.displayName ?: ""
         sheet.attach(viewContext)
         sheet.initOptions(filter)
-        sheet.setQuery(displayText.toImageUrl())
+        sheet.setQuery(displayText)
         val pair = keyPairs.get(displayText)!!
         val selected = selectedValues(filter)
         sheet.setSelection(selected)
         sheet.getCleared().removeSubscribers()
         // Every child value is passed as ofFilters, so the sheet's result replaces exactly this
         // row's earlier picks under the shared key pair.
-        val names = (filter.elements ?: emptyList()).map { it.value ?: "" }.toSet()
+        val names = (filter.subFilters ?: emptyList()).map { it.value ?: "" }.toSet()
         sheet.getCleared().subscribe(onNext = {
             storeSelection(pair, it as List<String>, names)
             valueViews.get(displayText)!!.text = sheet.getFilterKey()
@@ -481,7 +480,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
         ui: AnkoContext<*>,
         filter: Filter
     ): RelativeLayout {
-        val displayText = filter.displayText ?: ""
+        val displayText = filter.displayName ?: ""
         return layout.relativeLayout {
             this.topPadding = context.dpToPx(16)
             editText {

@@ -1,0 +1,40 @@
+package unnamed
+
+import android.graphics.Color
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+
+/** Small setters used by the views built in code. */
+object ViewStyler {
+    @JvmStatic
+    fun setTextColor(view: TextView, color: Int) {
+        view.setTextColor(color)
+    }
+
+    @JvmStatic
+    fun setBackgroundColor(view: View, color: Int) {
+        view.setBackgroundColor(color)
+    }
+
+    @JvmStatic
+    fun setMaxLines(view: TextView, lines: Int) {
+        view.maxLines = lines
+    }
+
+    @JvmStatic
+    fun setSingleLine(view: TextView, singleLine: Boolean) {
+        view.isSingleLine = singleLine
+    }
+
+    @JvmStatic
+    fun setStyle(view: View, style: ViewStyles) {
+        when (style) {
+            ViewStyles.CONTAINER -> view.setBackgroundColor(Color.WHITE)
+            ViewStyles.EDIT_TEXT -> {
+                view.background = null
+                if (view is EditText) view.setHintTextColor(ColorPalette.EditTextHint)
+            }
+        }
+    }
+}
