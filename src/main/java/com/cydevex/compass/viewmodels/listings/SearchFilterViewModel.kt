@@ -1,6 +1,7 @@
 package com.cydevex.compass.viewmodels.listings
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 import apiv3.Query
 import apiv3.gen.filterv2.filterconfig.Filter
 import apiv3.gen.filterv2.filterconfig.FilterConfig
@@ -33,8 +34,8 @@ import com.cydevex.compass.models.marketwatch.MarketWatchInfo
 import com.cydevex.compass.models.search.FilterWrapper
 import com.cydevex.corelibrary.extensions.clearField
 import com.cydevex.corelibrary.extensions.copyOf
-import com.cydevex.corelibrary.extensions.fieldProperties
-import com.cydevex.corelibrary.extensions.isEnumField
+import com.cydevex.corelibrary.extensions.getMembersProperty
+import com.cydevex.corelibrary.extensions.isBackendEnum
 import com.cydevex.corelibrary.extensions.toEnumValue
 import com.cydevex.corelibrary.extensions.toFieldMap
 import com.cydevex.corelibrary.extensions.toRequestQuery
@@ -47,22 +48,21 @@ import kotlin.reflect.jvm.jvmErasure
 import snail.Observable
 import unnamed.Analytics
 import unnamed.BaseViewModel
-import unnamed.FilterService
-import unnamed.LiveValue
+import com.cydevex.compass.services.search.SearchFilterService
+import unnamed.FilterUtils
 import unnamed.MobileFilterV2Service
 import unnamed.SearchPersistenceService
 import unnamed.SearchSectionItem
-import unnamed.UserListingRelationService
-import unnamed.UserService
+import unnamed.ListingRelationsService
+import unnamed.UserManager
 import unnamed.defaultRentalStatuses
 import unnamed.defaultSaleStatuses
 import unnamed.isRental
-import unnamed.locationEntries
 import unnamed.mainScheduler
 import unnamed.orFalse
-import unnamed.randomId
-import unnamed.toJsonString
-import unnamed.toLookupKey
+import unnamed.generateSearchId
+import unnamed.toJson
+import unnamed.toPropertyKey
 
 class SearchFilterViewModel(
     searchQueryVm: SearchQueryViewModel,
@@ -70,10 +70,10 @@ class SearchFilterViewModel(
     private var floodZonesEnabled: Boolean,
     private val timeFrameValue: String,
     private val mobileFilterV2Service: MobileFilterV2Service,
-    private val filterService: FilterService,
-    private val userListingRelationService: UserListingRelationService,
+    private val filterService: SearchFilterService,
+    private val userListingRelationService: ListingRelationsService,
     private val searchPersistenceService: SearchPersistenceService,
-    userService: UserService
+    userService: UserManager
 ) : BaseViewModel() {
     /**
      * These are shared by every instance, so an MLS choice outlives this view model. lastMlsId
@@ -109,15 +109,15 @@ class SearchFilterViewModel(
 
     private var selectedTimeFrame = ""
 
-    private val filterListLiveData = LiveValue<List<FilterWrapper>>(listOf())
+    private val filterListLiveData = MutableLiveData<List<FilterWrapper>>(listOf())
 
-    private val hasActiveFiltersLiveData = LiveValue(false)
+    private val hasActiveFiltersLiveData = MutableLiveData(false)
 
     private val searchEvent = Observable<Pair<SearchQuery, String?>>()
 
-    private val user: User? = userService.getCurrentUser()
+    private val user: User? = userService.user
     private val totalNumResultsQuery = Query("{totalNumResults}")
-    private val numOfListingsLiveData = LiveValue(0)
+    private val numOfListingsLiveData = MutableLiveData(0)
     private val filtersUpdatedEvent = Observable<Map<String, Any>>()
     private val listUpdateEvent = SingleLiveEvent<ListUpdateInfo>()
     private val searchType = SearchType.AGENT
@@ -139,7 +139,7 @@ class SearchFilterViewModel(
 
     private var searchId: String = ""
 
-    private val loadingLiveData = LiveValue(true)
+    private val loadingLiveData = MutableLiveData(true)
 
     private val filterSelectionEvent = Observable<Map<String, Any>>()
 
@@ -201,13 +201,13 @@ class SearchFilterViewModel(
         // Only MLS entries that have at least one config are kept.
         val retainedMlsIds = getFilterConfigList().map { it.mlsId }.toSet()
 
-        mlsInfos = mlsInfos.filter { it.mlsId in retainedMlsIds }.toMutableList()
+        mlsInfos = mlsInfos.filter { it.mlsID in retainedMlsIds }.toMutableList()
     }
 
     fun findFilterConfig(mlsId: String): FilterConfig? {
         for (config in getFilterConfigList()) {
             // take the first result matching requirements
-            if (config.listingType?.value == selectedListingType.value) {
+            if (config.listingType?.code == selectedListingType.code) {
                 if (config.mlsId == mlsId && config.geography == getSelectedGeography()) {
                     return config
                 }
@@ -218,7 +218,7 @@ class SearchFilterViewModel(
 
     private fun findMlsInfo(mlsId: String): MlsInfo? {
         for (info in mlsInfos) {
-            if (info.mlsId == mlsId) {
+            if (info.mlsID == mlsId) {
                 return info
             }
         }
@@ -231,7 +231,7 @@ class SearchFilterViewModel(
     fun fetchFilterConfig() {
         // Status filters are reset on both success and error, so default statuses apply even when
         // loading fails.
-        loadingLiveData.update(true)
+        loadingLiveData.postValue(true)
 
         filterService.loadFilterConfigs().subscribe(
             onNext = {
@@ -245,11 +245,11 @@ class SearchFilterViewModel(
 
                 resetStatusFilters()
 
-                getLoadingLiveData().update(false)
+                getLoadingLiveData().postValue(false)
             },
             onError = {
                 resetStatusFilters()
-                getLoadingLiveData().update(false)
+                getLoadingLiveData().postValue(false)
             }
         )
     }
@@ -259,9 +259,9 @@ class SearchFilterViewModel(
      * the selected config once it arrives.
      */
     fun fetchGenericFilterConfig() {
-        loadingLiveData.update(true)
+        loadingLiveData.postValue(true)
         val getMlsIdsRequest = GetMlsIdsRequest().apply {
-            userID = user?.id
+            userId = user?.personId
             geography = getSelectedGeography()
         }
 
@@ -274,20 +274,20 @@ class SearchFilterViewModel(
                 }
 
                 val matchingMlsInfos = mlsInfo?.filter {
-                    it.mlsId == selectedMlsId
+                    it.mlsID == selectedMlsId
                 }
 
                 if (matchingMlsInfos == null || matchingMlsInfos.isNotEmpty()) {
-                    val matchingMlsId = matchingMlsInfos?.get(0)?.mlsId
+                    val matchingMlsId = matchingMlsInfos?.get(0)?.mlsID
                     selectedMlsId = matchingMlsId.toString()
                 } else {
-                    selectedMlsId = mlsInfo!![0].mlsId!!
+                    selectedMlsId = mlsInfo!![0].mlsID!!
                     lastMlsId = selectedMlsId
                 }
 
                 emitFilterConfig()
             },
-            onError = { getLoadingLiveData().update(false) }
+            onError = { getLoadingLiveData().postValue(false) }
         )
 
         // Configs are requested only when none are cached, or when the first cached config belongs
@@ -310,7 +310,7 @@ class SearchFilterViewModel(
                     emitFilterConfig()
                 },
                 onError = {
-                    getLoadingLiveData().update(false)
+                    getLoadingLiveData().postValue(false)
                 }
             )
         }
@@ -450,24 +450,24 @@ class SearchFilterViewModel(
      */
     fun modifyField(type: Int, key: Any?, value: Any?) {
         when (type) {
-            ValueType.STRING.value ->
+            ValueType.STRING.code ->
                 setTypedField<String>(getActiveSearchQuery(), key as String, value as String?)
-            ValueType.INTEGER.value ->
+            ValueType.INTEGER.code ->
                 setTypedField<Int>(getActiveSearchQuery(), key as String, value as Int?)
             // false is stored as null, so an unchecked box leaves the field unset instead of
             // filtering on false.
-            ValueType.BOOLEAN.value ->
+            ValueType.BOOLEAN.code ->
                 setTypedField<Boolean>(getActiveSearchQuery(), key as String, if (value as Boolean? == true) true else null)
             // Range values arrive as Double and must match a Double field.
-            ValueType.INTEGER_RANGE.value ->
+            ValueType.INTEGER_RANGE.code ->
                 setTypedField<Double>(getActiveSearchQuery(), key as String, value as Double?)
-            ValueType.DATE_RANGE.value ->
+            ValueType.DATE_RANGE.code ->
                 setTypedField<Long>(getActiveSearchQuery(), key as String, value as Long?)
-            ValueType.STRINGS.value ->
+            ValueType.STRINGS.code ->
                 setListField(getActiveSearchQuery(), key as String, value as? List<*>, false)
-            ValueType.INTEGERS.value ->
+            ValueType.INTEGERS.code ->
                 setListField(getActiveSearchQuery(), key as String, value as? List<*>, true)
-            ValueType.LONGS.value ->
+            ValueType.LONGS.code ->
                 setListField(getActiveSearchQuery(), key as String, value as? List<*>, false)
             // Both codes take a map value that is merged with the field's current content.
             98, 97 -> mergeMapField(key as String, value)
@@ -488,7 +488,7 @@ class SearchFilterViewModel(
 
     private inline fun <reified T : Any> setTypedField(query: SearchQuery, key: String, value: Any?) {
         // An unknown key or a read-only property is skipped without any error.
-        val property = SearchQuery.fieldProperties()[key.toLookupKey()]
+        val property = SearchQuery.getMembersProperty()[key.toPropertyKey()]
         if (property is KMutableProperty1<*, *>) {
             if (value == null) {
                 property.setter.call(query, null)
@@ -513,7 +513,7 @@ class SearchFilterViewModel(
     }
 
     private fun setListField(query: SearchQuery, key: String, values: List<*>?, mapEnums: Boolean) {
-        val property = SearchQuery.fieldProperties()[key.toLookupKey()]
+        val property = SearchQuery.getMembersProperty()[key.toPropertyKey()]
         if (property is KMutableProperty1<*, *>) {
             // The mapping is inverted: a null list stores an empty list, and an empty list stores
             // null.
@@ -531,14 +531,14 @@ class SearchFilterViewModel(
 
     private fun mergeMapField(key: String, value: Any?) {
         val query = getActiveSearchQuery()
-        val properties = SearchQuery.fieldProperties()
-        val property = properties[key.toLookupKey()]
+        val properties = SearchQuery.getMembersProperty()
+        val property = properties[key.toPropertyKey()]
         val propertyType = property?.returnType?.jvmErasure
         val currentMap: Map<*, *>? = if (propertyType == List::class) {
-            val current = properties[key.toLookupKey()]?.getter?.call(query)
+            val current = properties[key.toPropertyKey()]?.getter?.call(query)
             val items = if (current is List<*>) {
                 current.map { item ->
-                    if (key.isEnumField()) (item as? Enum<*>)?.ordinal else item
+                    if (key.isBackendEnum()) (item as? Enum<*>)?.ordinal else item
                 }.takeIf { it.isNotEmpty() }
             } else {
                 null
@@ -566,7 +566,7 @@ class SearchFilterViewModel(
     private fun updateHasActiveFilters() {
         // True when any query filter is active, or when a time frame other than the default or
         // empty is chosen.
-        hasActiveFiltersLiveData.update(countResults() > 0 || selectedTimeFrame !in arrayOf(timeFrameValue, ""))
+        hasActiveFiltersLiveData.postValue(countResults() > 0 || selectedTimeFrame !in arrayOf(timeFrameValue, ""))
     }
 
     /**
@@ -586,7 +586,7 @@ class SearchFilterViewModel(
     }
 
     private fun getSelectedGeography(): String? {
-        return user?.geography
+        return user?.regionId
     }
 
     fun daysSince(epochMs: Long?): Double? {
@@ -605,13 +605,13 @@ class SearchFilterViewModel(
         val requestQuery = query.toRequestQuery()
         requestQuery.prepareForRequest()
         listSearchRelationsRequest.searchQuery = requestQuery
-        listSearchRelationsRequest.types = listOf(UserListingRelationType.BOARDS)
+        listSearchRelationsRequest.relationTypes = listOf(UserListingRelationType.BOARDS)
 
-        userListingRelationService.searchRelations(listSearchRelationsRequest, totalNumResultsQuery.headers).subscribe(
+        userListingRelationService.searchListRelations(listSearchRelationsRequest, totalNumResultsQuery.headers).subscribe(
             onNext = { response ->
                 val numListings = (response.result as ListSearchRelationsResponse).totalNumResults
                 if (numListings != null) {
-                    getNumOfListingsLiveData().update(numListings.toInt())
+                    getNumOfListingsLiveData().postValue(numListings.toInt())
                 }
             }
         )
@@ -629,7 +629,7 @@ class SearchFilterViewModel(
     fun getFilterWrappers(): List<FilterWrapper> = filterWrappers
 
     private fun getUiBuilderConfig(): SearchUiBuilderConfig? {
-        val geography = user?.geography
+        val geography = user?.regionId
         // The builder type follows the user's agent flag. A query with no listing type is looked
         // up as LISTING.
         val builderType = if (user?.isAgent == true) SearchUiBuilderType.AGENT else SearchUiBuilderType.CONSUMER
@@ -671,20 +671,20 @@ class SearchFilterViewModel(
         for (info in mlsInfos) {
             val filter = Filter()
             filter.displayName = info.displayName
-            filter.key = "mls"
-            filter.subText = info.subText
-            filter.value = info.mlsId
+            filter.searchQueryKey = "mls"
+            filter.secondaryValue = info.subText
+            filter.value = info.mlsID
             filter.valueType = ValueType.STRINGS
             options.add(filter)
         }
-        retVal.filter.options = options
+        retVal.filter.subFilters = options
         retVal.filter.valueType = ValueType.STRINGS
         retVal.selectedValue = mutableListOf(selectedMlsId)
-        retVal.filter.key = "mls"
+        retVal.filter.searchQueryKey = "mls"
         // If the selected id is not in the list, displayName stays unset.
         if (selectedMlsId.length > 0) {
             mlsInfos.forEach {
-                if (it.mlsId == selectedMlsId) {
+                if (it.mlsID == selectedMlsId) {
                     retVal.filter.displayName = it.displayName + " filters"
                 }
             }
@@ -715,20 +715,20 @@ class SearchFilterViewModel(
         for (displayName in MarketWatchInfo.TIME_HOURS.timeFrameLabels()) {
             val filter = Filter()
             filter.displayName = displayName
-            filter.key = "market_watch_time_frame"
+            filter.searchQueryKey = "market_watch_time_frame"
             filter.value = MarketWatchInfo.TIME_HOURS.hoursFor(displayName).toString()
             filter.valueType = ValueType.STRINGS
             options.add(filter)
         }
         wrapper.filter.displayName = "Time frame"
-        wrapper.filter.key = "market_watch_time_frame"
+        wrapper.filter.searchQueryKey = "market_watch_time_frame"
         wrapper.filter.valueType = ValueType.STRINGS
         wrapper.selectedValue = mutableListOf(timeFrameValue)
 
         // Building this filter resets the chosen time frame to the default.
         selectedTimeFrame = timeFrameValue
 
-        wrapper.filter.options = options
+        wrapper.filter.subFilters = options
         wrapper.isExpandable = true
 
         wrapper.selectionObservable.subscribe(
@@ -817,15 +817,15 @@ class SearchFilterViewModel(
             getActiveSearchQuery().saleStatuses = SaleStatus.defaultSaleStatuses()
             getActiveSearchQuery().rentalStatuses = RentalStatus.defaultRentalStatuses()
         }
-        filterListLiveData.update(ArrayList())
+        filterListLiveData.postValue(ArrayList())
         updateHasActiveFilters()
     }
 
     fun buildStaticFilters(ctx: Context): List<FilterWrapper> {
 
         val priceMinMaxFilter = FilterWrapper(Filter()).apply {
-            filter.key = "minprice"
-            filter.maxKey = "maxprice"
+            filter.searchQueryKey = "minprice"
+            filter.secondarySearchQueryKey = "maxprice"
             filter.displayName = ctx.getString(R.string.agent_filters_price_min_max)
             valueTypeCode = 99
             minMax = SearchMinMax.BUY_PRICE
@@ -834,8 +834,8 @@ class SearchFilterViewModel(
         }
 
         val bedroomMinMaxFilter = FilterWrapper(Filter()).apply {
-            filter.key = "minbedrooms"
-            filter.maxKey = "maxbedrooms"
+            filter.searchQueryKey = "minbedrooms"
+            filter.secondarySearchQueryKey = "maxbedrooms"
             filter.displayName = ctx.getString(R.string.beds)
             valueTypeCode = 99
             minMax = SearchMinMax.BEDROOMS
@@ -844,8 +844,8 @@ class SearchFilterViewModel(
         }
 
         val bathroomMinMaxFilter = FilterWrapper(Filter()).apply {
-            filter.key = "minbathrooms"
-            filter.maxKey = "maxbathrooms"
+            filter.searchQueryKey = "minbathrooms"
+            filter.secondarySearchQueryKey = "maxbathrooms"
             filter.displayName = ctx.getString(R.string.baths)
             valueTypeCode = 99
             minMax = SearchMinMax.BATHROOM
@@ -856,7 +856,7 @@ class SearchFilterViewModel(
         val openHouseFilter = FilterWrapper(Filter()).apply {
             filter.displayName = ctx.getString(R.string.agent_filters_open_houses)
             filter.valueType = ValueType.BOOLEAN
-            filter.key = "hasFutureOpenHouses"
+            filter.searchQueryKey = "hasFutureOpenHouses"
             filter.value = getActiveSearchQuery().hasFutureOpenHouses.orFalse().toString()
             isExpandable = true
         }
@@ -887,7 +887,7 @@ class SearchFilterViewModel(
                     floodZonesEnabled = false
                     floodZonesFilter.selectedValue = false
                     if (floodZonesIndex != -1) {
-                        listUpdateEvent.send(ListUpdateInfo(2, floodZonesIndex))
+                        listUpdateEvent.post(ListUpdateInfo(2, floodZonesIndex))
                     }
                 }
             }
@@ -901,15 +901,15 @@ class SearchFilterViewModel(
                     schoolsLayerEnabled = false
                     schoolLayerFilter.selectedValue = false
                     if (schoolsLayerIndex != -1) {
-                        listUpdateEvent.send(ListUpdateInfo(2, schoolsLayerIndex))
+                        listUpdateEvent.post(ListUpdateInfo(2, schoolsLayerIndex))
                     }
                 }
             }
         )
 
         val parkingSpotsFilter = FilterWrapper(Filter()).apply {
-            filter.key = "mintotalparkingspaces"
-            filter.maxKey = "maxtotalparkingspaces"
+            filter.searchQueryKey = "mintotalparkingspaces"
+            filter.secondarySearchQueryKey = "maxtotalparkingspaces"
             filter.displayName = ctx.getString(R.string.agent_filters_parking_spaces)
             valueTypeCode = 99
             minMax = SearchMinMax.PARKING
@@ -919,8 +919,8 @@ class SearchFilterViewModel(
         }
 
         val rentPricePerMonthRangeFilter = FilterWrapper(Filter()).apply {
-            filter.key = "minrent"
-            filter.maxKey = "maxrent"
+            filter.searchQueryKey = "minrent"
+            filter.secondarySearchQueryKey = "maxrent"
             filter.displayName = ctx.getString(R.string.consumer_filters_price_min_max)
             valueTypeCode = 99
             minMax = SearchMinMax.RENT_PRICE
@@ -929,10 +929,10 @@ class SearchFilterViewModel(
         }
 
         val statusDateMaxDate = FilterWrapper(Filter()).apply {
-            filter.key = "maxlaststatuschangedate"
+            filter.searchQueryKey = "maxlaststatuschangedate"
             // The keys are swapped and isInverted is set because days-ago grows as the date gets
             // older. The latest allowed date is the fewest days and the earliest is the most.
-            filter.maxKey = "minlaststatuschangedate"
+            filter.secondarySearchQueryKey = "minlaststatuschangedate"
             filter.displayName = ctx.getString(R.string.consumer_filters_last_status_update_min_max)
             valueTypeCode = 99
             minMax = SearchMinMax.LAST_STATUS_UPDATE
@@ -944,8 +944,8 @@ class SearchFilterViewModel(
         }
 
         val squareFootageRangeFilter = FilterWrapper(Filter()).apply {
-            filter.key = "minsquarefootage"
-            filter.maxKey = "maxsquarefootage"
+            filter.searchQueryKey = "minsquarefootage"
+            filter.secondarySearchQueryKey = "maxsquarefootage"
             filter.displayName = ctx.getString(R.string.consumer_filters_square_footage_min_max)
             valueTypeCode = 99
             minMax = SearchMinMax.SQUARE_FOOTAGE
@@ -954,8 +954,8 @@ class SearchFilterViewModel(
         }
 
         val lotSizeRangeFilter = FilterWrapper(Filter()).apply {
-            filter.key = "minlotsizesquarefeet"
-            filter.maxKey = "maxlotsizesquarefeet"
+            filter.searchQueryKey = "minlotsizesquarefeet"
+            filter.secondarySearchQueryKey = "maxlotsizesquarefeet"
             filter.displayName = ctx.getString(R.string.consumer_filters_lot_size_min_max)
             valueTypeCode = 99
             minMax = SearchMinMax.LOT_SIZE
@@ -990,7 +990,7 @@ class SearchFilterViewModel(
 
             val filter = Filter()
             filter.displayName = context.getString(displayName)
-            filter.key = "market_watch_change_type"
+            filter.searchQueryKey = "market_watch_change_type"
             filter.value = MarketWatchInfo.FILTER.priceChangeTypeFor(displayName).name
             filter.valueType = ValueType.STRINGS
             filters.add(filter)
@@ -1001,16 +1001,16 @@ class SearchFilterViewModel(
 
             val filter = Filter()
             filter.displayName = context.getString(displayName)
-            filter.key = "market_watch_change_type"
+            filter.searchQueryKey = "market_watch_change_type"
             filter.value = MarketWatchInfo.FILTER.statusChangeTypeFor(displayName).name
             filter.valueType = ValueType.STRINGS
             filters.add(filter)
         }
 
         changeTypeFilter.filter.displayName = "Change type"
-        changeTypeFilter.filter.key = "market_watch_change_type"
+        changeTypeFilter.filter.searchQueryKey = "market_watch_change_type"
         changeTypeFilter.filter.valueType = ValueType.STRINGS
-        changeTypeFilter.filter.options = filters
+        changeTypeFilter.filter.subFilters = filters
         changeTypeFilter.isExpandable = true
 
         val selectedOptions = mutableListOf<String>()
@@ -1060,19 +1060,19 @@ class SearchFilterViewModel(
     fun clearFilters(keepStatuses: Boolean = false) {
         for (wrapper in filterWrappers) {
             val valueTypeCode = wrapper.valueTypeCode
-            val controlType = GenericEmbeddingParent.controlTypeFor(wrapper.filter)
+            val controlType = GenericEmbeddingParent.resolveControlType(wrapper.filter)
             // Range wrappers (code 99, INTEGER_RANGE, DATE_RANGE) clear both their min and max
             // keys. All other wrappers clear their single key.
-            if (valueTypeCode != 99 && valueTypeCode != ValueType.INTEGER_RANGE.value && valueTypeCode != ValueType.DATE_RANGE.value) {
+            if (valueTypeCode != 99 && valueTypeCode != ValueType.INTEGER_RANGE.code && valueTypeCode != ValueType.DATE_RANGE.code) {
                 // A location control clears locationIds and each of its entry keys. Duplicate keys
                 // are cleared once.
                 if (controlType == GenericEmbeddingParent.ControlType.Location) {
                     val query = getActiveSearchQuery()
-                    val locationProperty = SearchQuery.fieldProperties()["locationIds".toLookupKey()]
+                    val locationProperty = SearchQuery.getMembersProperty()["locationIds".toPropertyKey()]
                     if (locationProperty is KMutableProperty1<*, *>) {
                         locationProperty.setter.call(query, null)
                     }
-                    val locationKeys = wrapper.filter.locationEntries().map { it.first as String }
+                    val locationKeys = FilterUtils.locationKeys(wrapper.filter).map { it.first }
                     for (locationKey in locationKeys.toSet()) {
                         getActiveSearchQuery().clearField(locationKey)
                     }
@@ -1082,11 +1082,11 @@ class SearchFilterViewModel(
                 continue
             }
             val rangeKeys = wrapper.rangeKeys
-            val minProperty = SearchQuery.fieldProperties()[rangeKeys.first.toLookupKey()]
+            val minProperty = SearchQuery.getMembersProperty()[rangeKeys.first.toPropertyKey()]
             if (minProperty is KMutableProperty1<*, *>) {
                 minProperty.setter.call(getActiveSearchQuery(), null)
             }
-            val maxProperty = SearchQuery.fieldProperties()[rangeKeys.second.toLookupKey()]
+            val maxProperty = SearchQuery.getMembersProperty()[rangeKeys.second.toPropertyKey()]
             if (maxProperty is KMutableProperty1<*, *>) {
                 maxProperty.setter.call(getActiveSearchQuery(), null)
             }
@@ -1105,7 +1105,7 @@ class SearchFilterViewModel(
     fun submitSearch() {
         // Records the MLS so initFilters can restore it on the next open.
         lastMlsId = selectedMlsId
-        searchPersistenceService.saveListingCount(getListingCount())
+        searchPersistenceService.setFilterCount(getListingCount())
         val searchQuery = SearchQuery.copyOf(getActiveSearchQuery())
         // listingTypes is set explicitly from the active query on the copy that is emitted.
         searchQuery.listingTypes = getActiveSearchQuery().listingTypes
@@ -1118,15 +1118,15 @@ class SearchFilterViewModel(
         val keys = searchQuery.activeFilterKeys(filterWrappers)
         val values = ArrayList<Any>()
         for (key in keys) {
-            val properties = SearchQuery.fieldProperties()
-            val property = properties[key.toLookupKey()]
+            val properties = SearchQuery.getMembersProperty()
+            val property = properties[key.toPropertyKey()]
             var value: Any? = null
             val propertyType = property?.returnType?.jvmErasure
             if (propertyType == List::class) {
-                val current = properties[key.toLookupKey()]?.getter?.call(searchQuery)
+                val current = properties[key.toPropertyKey()]?.getter?.call(searchQuery)
                 if (current is List<*>) {
                     val items = current.map { item ->
-                        if (key.isEnumField()) (item as? Enum<*>)?.ordinal else item
+                        if (key.isBackendEnum()) (item as? Enum<*>)?.ordinal else item
                     }
                     if (items.isNotEmpty()) {
                         value = items
@@ -1154,10 +1154,10 @@ class SearchFilterViewModel(
             )
         )
         // Each logged search gets a new id, which getSearchId returns.
-        searchId = String.randomId()
+        searchId = String.generateSearchId()
         val properties = mapOf(
             "Listing Type" to listingType.name,
-            "Search Query" to searchQuery.toFieldMap().toJsonString(),
+            "Search Query" to searchQuery.toFieldMap().toJson(),
             "Search Type" to if (user?.isAgent == true) "Agent" else "Consumer",
             "searchId" to searchId
         )
