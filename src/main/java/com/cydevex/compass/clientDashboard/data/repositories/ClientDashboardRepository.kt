@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import unnamed.ClientDashboardAggregation
+import unnamed.CommentsSortParams
+import unnamed.FavoritesSortParams
 import unnamed.IClientDashboardRepository
 import unnamed.MoreSectionAggregation
 
@@ -20,7 +22,7 @@ class ClientDashboardRepository(
     private val recentlyViewedRDS: RecentlyViewedListingsRemoteDataSource)
     : IClientDashboardRepository {
 
-    companion object
+    companion object {}
 
     /**
      * The branch depends only on whether clientId is null. userId is passed on unchanged and is
@@ -65,29 +67,29 @@ class ClientDashboardRepository(
         // error Resource, its siblings are cancelled and the exception leaves this function rather
         // than becoming Resource.error.
         val collectionMatches = async {
-            remoteDataSource.getMatchesCollections(clientId)
+            remoteDataSource.loadCollectionMatchesAsClient(clientId, 6)
         }
 
         val savedSearchMatches = async {
             // This call takes no clientId, so it fetches the same saved searches as the consumer
             // dashboard does.
-            remoteDataSource.listConsumerDashboardSavedSearches()
+            remoteDataSource.loadSavedSearchMatches(numListings = 3, offset = 0, limit = 6)
         }
 
         val clientFavorites = async {
-            remoteDataSource.getClientFavoriteListings(clientId)
+            remoteDataSource.loadClientFavorites(clientId, null, FavoritesSortParams(0), 0, 6)
         }
 
         val clientComments = async {
-            remoteDataSource.getClientCommentListings(clientId)
+            remoteDataSource.loadClientComments(clientId, 0, 3, CommentsSortParams(0), null)
         }
 
         val clientNotInterestedListings = async {
-            remoteDataSource.getClientNotInterestedListings(clientId)
+            remoteDataSource.loadClientNotInterestedListings(clientId, null, FavoritesSortParams(6), 0, 1)
         }
 
         val clientCollections = async {
-            remoteDataSource.getClientCollectionsOverview(clientId)
+            remoteDataSource.loadClientCollections(clientId, 0, 1)
         }
 
         val savedBuildings = async {
@@ -118,7 +120,7 @@ class ClientDashboardRepository(
             clientCommentsResult.status == Resource.Status.ERROR &&
             clientNotInterestedResult.status == Resource.Status.ERROR &&
             clientCollectionsResult.status == Resource.Status.ERROR &&
-            savedBuildingsResult.status == Resource.Status.ERROR &&
+            savedBuildingsResult?.status == Resource.Status.ERROR &&
             recentlyViewedResult.status == Resource.Status.ERROR
         ) {
             // Only the client or consumer flavour of the failure is recorded here. The separate
@@ -127,14 +129,14 @@ class ClientDashboardRepository(
         }
         else {
             val clientDashboardAggregation = ClientDashboardAggregation().apply {
-                setCollectionMatches(collectionMatchesResult.data)
-                setSavedSearches(savedSearchesResult.data)
-                setClientFavorites(clientFavoritesResult.data)
-                setClientComments(clientCommentsResult.data)
-                setClientNotInterested(clientNotInterestedResult.data)
-                setClientCollections(clientCollectionsResult.data)
-                setSavedBuildings(savedBuildingsResult.data)
-                setRecentlyViewed(recentlyViewedResult.data)
+                this.collectionMatches = collectionMatchesResult.data
+                this.savedSearches = savedSearchesResult.data
+                this.clientFavorites = clientFavoritesResult.data
+                this.clientComments = clientCommentsResult.data
+                this.clientNotInterested = clientNotInterestedResult.data
+                this.clientCollections = clientCollectionsResult.data
+                this.savedBuildings = savedBuildingsResult?.data
+                this.recentlyViewed = recentlyViewedResult.data
             }
             Resource.success(clientDashboardAggregation)
         }
@@ -150,23 +152,23 @@ class ClientDashboardRepository(
     ): Resource<ClientDashboardAggregation> = withContext(Dispatchers.IO) {
 
         val savedSearchMatches = async {
-            remoteDataSource.listConsumerDashboardSavedSearches()
+            remoteDataSource.loadSavedSearchMatches(numListings = 3, offset = 0, limit = 6)
         }
 
         val consumerFavorites = async {
-            remoteDataSource.getConsumerFavoriteListings()
+            remoteDataSource.loadConsumerFavorites(null, FavoritesSortParams(0), 0, 6)
         }
 
         val consumerComments = async {
-            remoteDataSource.getConsumerCommentListings()
+            remoteDataSource.loadConsumerComments(0, 3, CommentsSortParams(0), null)
         }
 
         val consumerNotInterestedListings = async {
-            remoteDataSource.getConsumerNotInterestedListings()
+            remoteDataSource.loadConsumerNotInterestedListings(null, FavoritesSortParams(6), 0, 1)
         }
 
         val consumerCollections = async {
-            remoteDataSource.getConsumerCollectionsOverview()
+            remoteDataSource.loadConsumerCollections(0, 1)
         }
 
         val savedBuildings = async {
@@ -192,7 +194,7 @@ class ClientDashboardRepository(
             consumerCommentsResult.status == Resource.Status.ERROR &&
             consumerNotInterestedResult.status == Resource.Status.ERROR &&
             consumerCollectionsResult.status == Resource.Status.ERROR &&
-            savedBuildingsResult.status == Resource.Status.ERROR &&
+            savedBuildingsResult?.status == Resource.Status.ERROR &&
             recentlyViewedResult.status == Resource.Status.ERROR
         ) {
             Resource.error(Throwable("All CD API error for consumer"))
@@ -200,13 +202,13 @@ class ClientDashboardRepository(
         else {
             // Every request has completed above, so awaiting again only reads its result
             val consumerDashboardAggregation = ClientDashboardAggregation().apply {
-                setSavedSearches(savedSearchMatches.await().data)
-                setConsumerFavorites(consumerFavorites.await().data)
-                setConsumerComments(consumerComments.await().data)
-                setConsumerNotInterested(consumerNotInterestedListings.await().data)
-                setConsumerCollections(consumerCollections.await().data)
-                setSavedBuildings(savedBuildings.await().data)
-                setRecentlyViewed(recentlyViewedListings.await().data)
+                this.savedSearches = savedSearchMatches.await().data
+                this.consumerFavorites = consumerFavorites.await().data
+                this.consumerComments = consumerComments.await().data
+                this.consumerNotInterested = consumerNotInterestedListings.await().data
+                this.consumerCollections = consumerCollections.await().data
+                this.savedBuildings = savedBuildings.await()?.data
+                this.recentlyViewed = recentlyViewedListings.await().data
             }
             Resource.success(consumerDashboardAggregation)
         }
@@ -223,11 +225,11 @@ class ClientDashboardRepository(
         }
 
         val clientNotInterestedListings = async {
-            remoteDataSource.getClientNotInterestedListings(clientId)
+            remoteDataSource.loadClientNotInterestedListings(clientId, null, FavoritesSortParams(6), 0, 1)
         }
 
         val clientCollections = async {
-            remoteDataSource.getClientCollectionsOverview(clientId)
+            remoteDataSource.loadClientCollections(clientId, 0, 1)
         }
 
         val savedBuildings = async {
@@ -245,16 +247,16 @@ class ClientDashboardRepository(
         if (recentlyViewedListingsResult.status == Resource.Status.ERROR &&
             clientNotInterestedResult.status == Resource.Status.ERROR &&
             clientCollectionsResult.status == Resource.Status.ERROR &&
-            savedBuildingsResult.status == Resource.Status.ERROR
+            savedBuildingsResult?.status == Resource.Status.ERROR
         ) {
             Resource.error(Throwable("All CD More section API error for client"))
         }
         else {
             val dashboardMoreSection = MoreSectionAggregation().apply {
-                setRecentlyViewed(recentlyViewedListingsResult.data)
-                setClientNotInterested(clientNotInterestedResult.data)
-                setClientCollections(clientCollectionsResult.data)
-                setSavedBuildings(savedBuildingsResult.data)
+                this.recentlyViewed = recentlyViewedListingsResult.data
+                this.clientNotInterested = clientNotInterestedResult.data
+                this.clientCollections = clientCollectionsResult.data
+                this.savedBuildings = savedBuildingsResult?.data
             }
             Resource.success(dashboardMoreSection)
         }
@@ -270,11 +272,11 @@ class ClientDashboardRepository(
         }
 
         val consumerNotInterestedListings = async {
-            remoteDataSource.getConsumerNotInterestedListings()
+            remoteDataSource.loadConsumerNotInterestedListings(null, FavoritesSortParams(6), 0, 1)
         }
 
         val consumerCollections = async {
-            remoteDataSource.getConsumerCollectionsOverview()
+            remoteDataSource.loadConsumerCollections(0, 1)
         }
 
         val savedBuildings = async {
@@ -291,17 +293,17 @@ class ClientDashboardRepository(
         if (recentlyViewedListingsResult.status == Resource.Status.ERROR &&
             consumerNotInterestedResult.status == Resource.Status.ERROR &&
             consumerCollectionsResult.status == Resource.Status.ERROR &&
-            savedBuildingsResult.status == Resource.Status.ERROR
+            savedBuildingsResult?.status == Resource.Status.ERROR
         ) {
             Resource.error(Throwable("All CD More section API error for consumer"))
         }
         else {
             // Every request has completed above, so awaiting again only reads its result
             val dashboardMoreSection = MoreSectionAggregation().apply {
-                setRecentlyViewed(recentlyViewedListings.await().data)
-                setConsumerNotInterested(consumerNotInterestedListings.await().data)
-                setConsumerCollections(consumerCollections.await().data)
-                setSavedBuildings(savedBuildings.await().data)
+                this.recentlyViewed = recentlyViewedListings.await().data
+                this.consumerNotInterested = consumerNotInterestedListings.await().data
+                this.consumerCollections = consumerCollections.await().data
+                this.savedBuildings = savedBuildings.await()?.data
             }
             Resource.success(dashboardMoreSection)
         }
@@ -313,6 +315,6 @@ class ClientDashboardRepository(
      * same view type and arguments. A null userId is forwarded as is.
      */
     private suspend fun getRecentlyViewedListings(userId: String?) =
-        recentlyViewedRDS.getRecentlyViewedListingCards(userId, ListingCardViewType.PILL, 0, 1)
+        recentlyViewedRDS.getRecentlyViewedListings(userId, ListingCardViewType.PILL, 0, 1)
 
 }

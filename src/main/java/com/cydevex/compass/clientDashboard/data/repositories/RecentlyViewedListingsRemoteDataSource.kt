@@ -12,7 +12,7 @@ import unnamed.ClientDashboardService
 class RecentlyViewedListingsRemoteDataSource(private val clientDashboardService: ClientDashboardService) {
 
     suspend fun getRecentlyViewedListings(
-        userId: String,
+        userId: String?,
         viewType: ListingCardViewType,
         offset: Int,
         limit: Int

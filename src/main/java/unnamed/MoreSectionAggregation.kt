@@ -1,0 +1,20 @@
+package unnamed
+
+import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadSavedBuildingsResponse
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.collections.GetClientCollectionsOverviewResponse
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.collections.GetConsumerCollectionsOverviewResponse
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.GetClientNotInterestedListingsResponse
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.GetConsumerNotInterestedListingsResponse
+
+/**
+ * What the dashboard's More section shows: recently viewed listings, not-interested listings,
+ * collections (a client's or the consumer's) and saved buildings; a failed request leaves null.
+ */
+class MoreSectionAggregation {
+    var recentlyViewed: Any? = null
+    var clientNotInterested: GetClientNotInterestedListingsResponse? = null
+    var clientCollections: GetClientCollectionsOverviewResponse? = null
+    var consumerNotInterested: GetConsumerNotInterestedListingsResponse? = null
+    var consumerCollections: GetConsumerCollectionsOverviewResponse? = null
+    var savedBuildings: TranslationLoadSavedBuildingsResponse? = null
+}
