@@ -42,6 +42,18 @@ class FeatureFlags {
         /** Remote: agent_branding on lets a session carry its branding agent. */
         fun isBrandingAgentEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.AGENT_BRANDING)
 
+        /**
+         * Build: a client's deals are ordered (invite state, then owner name) and the first one not
+         * declined becomes active when none is; deals are fetched when a screen asks for them.
+         */
+        fun isDealOrderingEnabled(): Boolean = true
+
+        fun isSelectionEnabled(): Boolean = true
+
+        fun shouldSkipDealsFetch(): Boolean = false
+
+        fun canFetchDeals(): Boolean = true
+
         /** A remote variable of [feature], null when absent. */
         fun get(feature: FeatureKey, variable: String): Any? = FeatureFlags2.instance.getValue(feature, variable)
     }

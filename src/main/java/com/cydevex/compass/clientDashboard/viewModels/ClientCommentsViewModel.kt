@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.cydevex.compass.R
+import com.cydevex.compass.clientDashboard.data.repositories.CommentsRepository
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.launch
 import unnamed.CommentItem
 import unnamed.CommentsFacets
-import unnamed.CommentsRepository
 import unnamed.CommentsSortParams
 import unnamed.FilterChip
 import unnamed.TripleSetHolder
@@ -63,7 +63,7 @@ class ClientCommentsViewModel(
     // Changes the comment object in place, and no new value is posted, so observers are not
     // notified.
     val tmp = commentsResource.value?.data?.getOrNull(position)?.comment
-    tmp?.flagged = false
+    tmp?.isNewComment = false
   }
   
   /**
@@ -136,7 +136,7 @@ class ClientCommentsViewModel(
   }
   
   private var _sortOption = CommentsSortParams(0)
-  val sortOption ; get() = _sortOption
+  val sortOption get() = _sortOption
   fun setSortOption(value: CommentsSortParams) {
     // The same sort option does not refetch, and a new one reloads from offset 0.
     if (value == _sortOption) return
@@ -210,8 +210,8 @@ class ClientCommentsViewModel(
           // comments or no processed listing are skipped.
           rsp.data?.listings?.forEach { commentListing ->
             commentListing.comments?.firstOrNull()?.let { comment ->
-              commentListing.processedListing?.let {
-                current.add(CommentItem(commentListing.id, comment, it))
+              commentListing.listingData?.let {
+                current.add(CommentItem(commentListing.listingId, comment, it))
               }
             }
           }
@@ -301,8 +301,8 @@ class ClientCommentsViewModel(
   
           rsp.data?.listings?.forEach { commentListing ->
             commentListing.comments?.firstOrNull()?.let { comment ->
-              commentListing.processedListing?.let {
-                current.add(CommentItem(commentListing.id, comment, it))
+              commentListing.listingData?.let {
+                current.add(CommentItem(commentListing.listingID, comment, it))
               }
             }
           }

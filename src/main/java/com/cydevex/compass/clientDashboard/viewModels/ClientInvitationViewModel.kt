@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import com.cydevex.compass.clientDashboard.data.repositories.ClientDealsRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
-import unnamed.ClientDealsRepository
 
 class ClientInvitationViewModel(
     private val invitationId: String?,
@@ -18,7 +18,7 @@ class ClientInvitationViewModel(
      * Keeps the upstream flow collected for one hour (60 * 60 * 1000 ms) after the last observer
      * stops.
      */
-    val dealLiveData = clientDealsRepository.getDealFlow()
+    val dealLiveData = clientDealsRepository.observeSelectedDeal()
          .asLiveData(timeoutInMs = 60 * 60 * 1000)
 
     /**

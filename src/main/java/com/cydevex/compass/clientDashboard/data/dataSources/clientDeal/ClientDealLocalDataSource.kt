@@ -7,6 +7,7 @@ import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -19,16 +20,22 @@ class ClientDealLocalDataSource(
 ) {
 
     fun observeDeals(): Flow<List<ClientDeal>> {
-        return clientDealsDao.observeDeals()
+        return clientDealsDao.getInvited()
     }
 
     fun observeAllDeals(): Flow<List<ClientDeal>> {
-        return clientDealsDao.observeAllDeals()
+        return combine(clientDealsDao.getActive(), clientDealsDao.getInactive()) { active, inactive ->
+            listOfNotNull(active) + inactive
+        }
+    }
+
+    fun observeActiveDeal(): Flow<ClientDeal?> {
+        return clientDealsDao.getActive()
     }
 
     fun getSelectableDeals(): Flow<Resource<List<ClientDeal>>> {
         return try {
-            clientDealsDao.getSelectableDeals().map { deals ->
+            clientDealsDao.getInactive().map { deals ->
                 Resource.success(deals.sortWithStateAndName())
             }
         } catch (e: Exception) {
@@ -38,7 +45,7 @@ class ClientDealLocalDataSource(
 
     fun getAcceptedDeals(): Flow<Resource<List<ClientDeal>>> {
         return try {
-            clientDealsDao.getAcceptedDeals().map { deals ->
+            clientDealsDao.getInvited().map { deals ->
                 Resource.success(deals)
             }
         } catch (e: Exception) {
@@ -54,10 +61,10 @@ class ClientDealLocalDataSource(
     suspend fun insertClientDeals(clientDeals: List<ClientDeal>) = withContext(ioDispatcher) {
         try {
             // Get current active deal before replacing
-            val activeDeal = clientDealsDao.getActiveDeal()
+            val activeDeal = clientDealsDao.getActiveSuspend()
 
             // Get all existing deals to check declined status
-            val existingDeals = clientDealsDao.getAllDeals()
+            val existingDeals = clientDealsDao.getAll()
 
             // Preserve active state, set default invite state if missing, and restore declined state
             var hasActive = false
@@ -73,8 +80,8 @@ class ClientDealLocalDataSource(
                 // isMostRecentlyDeclined.
                 if (existingDeal != null) {
                     // Set default invite state if not already set
-                    if (deal.invite_state == 0) {
-                        deal.invite_state = 2
+                    if (deal.inviteState == 0) {
+                        deal.inviteState = 2
                     }
                     // Preserve declined status
                     deal.isMostRecentlyDeclined = existingDeal.isMostRecentlyDeclined
@@ -89,18 +96,18 @@ class ClientDealLocalDataSource(
                 // matching invite_state.
                 if (sessionManager.isDealOrderingEnabled() || !sessionManager.isSelectionEnabled()) {
                     clientDeals.sortWithStateAndName()
-                        .firstOrNull { it.invite_state != 2 }?.let {
+                        .firstOrNull { it.inviteState != 2 }?.let {
                             it.isActive = true
                         }
                 } else {
                     clientDeals.sortWithStateAndName()
-                        .firstOrNull { it.invite_state == 1 }?.let {
+                        .firstOrNull { it.inviteState == 1 }?.let {
                             it.isActive = true
                         }
                 }
             }
 
-            clientDealsDao.insertDeals(clientDeals)
+            clientDealsDao.replaceDeals(clientDeals)
         } catch (e: Exception) {
             // If getInstance returns null, the failure is dropped silently.
             ErrorReporterProvider.reporter?.log(
@@ -115,19 +122,19 @@ class ClientDealLocalDataSource(
         // This switch to ioDispatcher applies only here and in insertClientDeals; the other writes
         // run on the caller's dispatcher.
         withContext(ioDispatcher) {
-            clientDealsDao.setActiveDeal(id)
+            clientDealsDao.activateDeal(id)
         }
     }
 
     suspend fun updateDealStatus(id: String, status: Int) {
-        clientDealsDao.updateDealStatus(id, status)
+        clientDealsDao.setInviteState(id, status)
     }
 
     suspend fun acceptDeal(id: String) {
-        clientDealsDao.acceptDeal(id, 1)
+        clientDealsDao.setInviteState(id, 1)
     }
 
     suspend fun deleteDeal(id: String) {
-        clientDealsDao.deleteDeal(id)
+        clientDealsDao.decline(id)
     }
 }

@@ -31,10 +31,10 @@ class ClientDealRemoteDataSource(
                     ClientDeal(
                         id = it.id.orEmpty(),
                         name = it.name.orEmpty(),
-                        dealType = it.type,
-                        state = InviteStateMapper.fromDealState(it.inviteState),
-                        owner = AgentInfo.from(it.owner),
-                        team = it.agents?.map { agent -> AgentInfo.from(agent) }.orEmpty()
+                        type = it.type,
+                        inviteState = InviteStateMapper.fromDealState(it.state),
+                        owner = AgentInfo.fromCard(it.owner),
+                        team = it.agents?.map { agent -> AgentInfo.fromCard(agent) }.orEmpty()
                     )
                 }.orEmpty()
 
@@ -55,9 +55,9 @@ class ClientDealRemoteDataSource(
                     EnrichOptionsAsClient.WITH_OWNER,
                     EnrichOptionsAsClient.WITH_AGENTS
                 )
-                filter = DealsFilterQueryAsClient().apply {
+                query = DealsFilterQueryAsClient().apply {
                     // The filter holds a single id, so at most the matching deal is expected back.
-                    this.id = listOf(id)
+                    dealIds = listOf(id)
                 }
             }
         )
@@ -70,10 +70,10 @@ class ClientDealRemoteDataSource(
                         ClientDeal(
                             id = deal.id.orEmpty(),
                             name = deal.name.orEmpty(),
-                            dealType = deal.type,
-                            state = 1,
-                            owner = AgentInfo.from(deal.owner),
-                            team = deal.agents?.map { AgentInfo.from(it) }.orEmpty()
+                            type = deal.type,
+                            inviteState = 1,
+                            owner = AgentInfo.fromCard(deal.owner),
+                            team = deal.agents?.map { AgentInfo.fromCard(it) }.orEmpty()
                         )
                     )
                 } else {
@@ -93,8 +93,8 @@ class ClientDealRemoteDataSource(
     suspend fun acceptDealInvite(dealId: String, userId: String?) = suspendCancellableCoroutine<Boolean> { cont ->
         val observable = tmClientsService.updateDealState(
             UpdateDealStateAsClientRequest().apply {
-                id = dealId
-                userIds = listOf(userId)
+                this.dealId = dealId
+                this.userId = userId
                 state = TransactionStateAsClient.ACCEPT_INVITE_SELF
             }
         )
