@@ -76,7 +76,7 @@ abstract class BaseListingsCollectionViewModel(val listingAndBuildingUrlFactory:
         chips.value = chips.value?.map { chip ->
             if (chip.id == id) {
                 chip.copy(
-                    name = name ?: chip.name,
+                    text = name ?: chip.text,
                     count = count ?: chip.count,
                     index = index,
                     selected = isSelected ?: chip.selected,

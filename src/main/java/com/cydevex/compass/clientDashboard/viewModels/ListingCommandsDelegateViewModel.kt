@@ -3,7 +3,7 @@ package com.cydevex.compass.clientDashboard.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.cydevex.compass.clientDashboard.models.ListingCommandsRepository
+import com.cydevex.compass.clientDashboard.data.repositories.ListingCommandsRepository
 import androidx.lifecycle.MutableLiveData
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.launch
@@ -21,12 +21,9 @@ class ListingCommandsDelegateViewModel(private val listingCommandsRepo: ListingC
         if (listingId == null) return result
         viewModelScope.launch {
             val res = when (state) {
-                // The repository removes favorites as a set, so the single id is wrapped.
-                false -> listingCommandsRepo.removeFavorites(
-                    consumerId,
-                    setOf(listingId)
-                )
-                true -> listingCommandsRepo.addFavorite(consumerId, listingId)
+                false -> listingCommandsRepo.unFavoriteListing(consumerId, listingId)
+                // The repository favourites listings as a set, so the single id is wrapped.
+                true -> listingCommandsRepo.favoriteListing(consumerId, setOf(listingId))
             }
             when (res.status) {
                 // On success, the value holds the caller's listingId and path rather than data
@@ -45,8 +42,8 @@ class ListingCommandsDelegateViewModel(private val listingCommandsRepo: ListingC
         if (listingId == null) return result
         viewModelScope.launch {
             val res = when (state) {
-                false -> listingCommandsRepo.removeNotInterested(consumerId, listingId)
-                true -> listingCommandsRepo.addNotInterested(consumerId, listingId)
+                false -> listingCommandsRepo.unMarkListingNotInterested(consumerId, listingId)
+                true -> listingCommandsRepo.markListingNotInterested(consumerId, listingId)
             }
             when (res.status) {
                 Resource.Status.SUCCESS -> result.postValue(Resource.success(listingId to path))
