@@ -49,8 +49,7 @@ class AboutContactRepositoryImpl(
         request.contactIds = setOf(contactId)
 
         dealsService.getDealsById(request)
-            .subscribe(
-                Dispatchers.Main,
+            .subscribe(Dispatchers.Main,
                 onNext = { response ->
                     it.resume(Resource.success(response.result))
                 },
@@ -63,12 +62,11 @@ class AboutContactRepositoryImpl(
     private suspend fun getContact(userId: String?, contactId: String):Resource<Any>
          = suspendCancellableCoroutine {
         val request = GetContactRequest()
-        request.contactId = contactId
+        request.contactID = contactId
         request.userID = userId
 
-        contactsService.getContact("", contactId, request)
-            .subscribe(
-                Dispatchers.Main,
+        contactsService.getContact("", contactId, request, null)
+            .subscribe(Dispatchers.Main,
                 onNext = { response ->
                     it.resume(Resource.success(response.result))
                 },
@@ -85,8 +83,7 @@ class AboutContactRepositoryImpl(
         request.personIds = personIds
 
         peopleService.getPeople(request)
-            .subscribe(
-                Dispatchers.Main,
+            .subscribe(Dispatchers.Main,
                 onNext = { response ->
                     it.resume(Resource.success(response.result))
                 },
@@ -170,7 +167,7 @@ class AboutContactRepositoryImpl(
         // callback resumes it.
         return suspendCoroutine {
             // A null userId is sent as an empty string instead of being rejected.
-            contactsService.deleteContact(userId ?: "", id, request)
+            contactsService.deleteContact(userId ?: "", id, request, null)
                 .subscribe(
                     Dispatchers.Main,
                     { response ->
@@ -186,7 +183,7 @@ class AboutContactRepositoryImpl(
     override suspend fun archiveContact(id: String, userId: String?, request: ArchiveContactRequest): Resource<Any> {
         return suspendCoroutine {
             // A null userId is sent as an empty string instead of being rejected.
-            contactsService.archiveContact(userId ?: "", id, request)
+            contactsService.archiveContact(userId ?: "", id, request, null)
                 .subscribe(
                     Dispatchers.Main,
                     { response ->
