@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import apiv3.gen.collections.common.collectionsapi.CollectionListingReviewStage
 import apiv3.gen.search.search.SearchQuery
 import apiv3.gen.userlistingrelation.userlistingrelationservice.MapSearchRelationsResponse
-import com.cydevex.corelibrary.extensions.deepCopy
+import com.cydevex.corelibrary.extensions.copyOf
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.uilibrary.viewmodels.MapMarkerViewModel
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import unnamed.ClientListingModel
 import androidx.lifecycle.MutableLiveData
 import unnamed.ListingAndBuildingUrlFactory
-import unnamed.MapSearchParams
+import unnamed.MapCamera
 import unnamed.UserListingsUseCase
 
 /**
@@ -40,7 +40,7 @@ abstract class BaseListingsCollectionWithMapViewModel(
     /**
      * Fetch map clusters (high-level map markers).
      */
-    fun fetchMapClusters(params: MapSearchParams?) {
+    fun fetchMapClusters(params: MapCamera?) {
         viewModelScope.launch {
             // Stored before the null check, so a params set that builds no query also clears the
             // query loadPinDetails starts from.
@@ -53,7 +53,7 @@ abstract class BaseListingsCollectionWithMapViewModel(
             val resource = userListingsUseCase.fetchClusters(query)
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
-                    val clusters = resource.data?.relations
+                    val clusters = resource.data?.relationClusters
                     val listingCards =
                         if (hasUserListings) {
                             // Markers are matched to the currently loaded listings only when
@@ -62,11 +62,10 @@ abstract class BaseListingsCollectionWithMapViewModel(
                         } else {
                             null
                         }
-                    mapClusters.value = MapMarkerViewModel.FACTORY.createClusterMarkers(
+                    mapClusters.value = MapMarkerViewModel.createClusterMarkers(
                         clusters = clusters,
-                        listings = listingCards,
-                        draftSchedules = emptyList(),
-                        newBuildSupport = true
+                        cardViewModels = listingCards,
+                        selectedListingIds = emptyList()
                     ) ?: emptyList()
                 }
 
@@ -84,7 +83,7 @@ abstract class BaseListingsCollectionWithMapViewModel(
     /**
      * Builds a SearchQuery from the given map search parameters.
      */
-    abstract fun buildSearchQuery(params: MapSearchParams?): SearchQuery?
+    abstract fun buildSearchQuery(params: MapCamera?): SearchQuery?
 
     private fun toListingCards(listings: List<ClientListingModel>): List<ListingCardViewModel> = listings.map { item ->
         ListingCardViewModel(item.listing, when{
@@ -102,7 +101,7 @@ abstract class BaseListingsCollectionWithMapViewModel(
         viewModelScope.launch {
             // The copy leaves the query held in an earlier pinDetails pair unchanged. Each call
             // narrows searchQuery further. A marker without bounds keeps the previous bounds.
-            searchQuery = searchQuery?.deepCopy()?.apply {
+            searchQuery = searchQuery?.let { SearchQuery.copyOf(it) }?.apply {
                 includeInContract = true
                 mapMarkerViewModel.bounds?.let {
                     nePoint = it.northEast

@@ -3,18 +3,17 @@ package com.cydevex.compass.clientDashboard.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.cydevex.corelibrary.constants.Size
+import com.cydevex.compass.clientDashboard.data.repositories.ClientCollectionsRepository
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.launch
 import unnamed.CollectionListDataModel
-import unnamed.CollectionsRepository
 import androidx.lifecycle.MutableLiveData
 import unnamed.toImageUrl
 
 class ClientCollectionsListViewModel(
     val clientId: String?,
     val clientName: String?,
-    private val collectionsRepository: CollectionsRepository
+    private val collectionsRepository: ClientCollectionsRepository
 ) : ViewModel() {
 
     private val resources =
@@ -45,7 +44,7 @@ class ClientCollectionsListViewModel(
         if (refresh) {
             reset()
         }
-        // After a success, loadedCount holds the server's totalCount, so paging stops once offset
+        // After a success, loadedCount holds the server's totalResults, so paging stops once offset
         // reaches the reported total. Offset 0 is always allowed through.
         if (offset != 0 && offset >= loadedCount) {
             return
@@ -57,10 +56,10 @@ class ClientCollectionsListViewModel(
         }
 
         viewModelScope.launch {
-            val newValue = collectionsRepository.getClientCollections(
-                clientId = clientId,
-                offset = offset,
-                limit = 25
+            val newValue = collectionsRepository.loadClientCollections(
+                clientId = clientId.orEmpty(),
+                page = offset,
+                pageSize = 25
             )
 
             when (newValue.status) {
@@ -72,26 +71,26 @@ class ClientCollectionsListViewModel(
                     }
                     // Each item keeps images from at most its first two listings, and listings
                     // without an image URL are dropped.
-                    list.addAll(newValue.data?.overviews?.map {
+                    list.addAll(newValue.data?.collections?.map {
                         CollectionListDataModel(
-                            it.id,
+                            it.collectionID,
                             it.name,
-                            it.users?.mapNotNull { it.userId }.orEmpty(),
-                            it.listings?.take(2)?.mapNotNull { it.imageUrl?.toImageUrl(Size.NoCrop640x480) }.orEmpty(),
+                            it.collaborators?.mapNotNull { it.userID }.orEmpty(),
+                            it.mosaicListings?.take(2)?.mapNotNull { it.thumbnailUrl?.toImageUrl() }.orEmpty(),
                             it.owner?.userID
                         )
                     }.orEmpty())
                     resources.value = Resource.success(list)
 
-                    if (newValue.data?.totalCount == loadedCount) {
+                    if (newValue.data?.totalResults == loadedCount) {
                         // Total unchanged: keep the current count
                     } else {
-                        loadedCount = newValue.data?.totalCount ?: 0
+                        loadedCount = newValue.data?.totalResults ?: 0
                     }
-                    // Example: a totalCount of 60 with 50 items shown gives true. A missing
-                    // totalCount counts as 0, so it gives false.
+                    // Example: a totalResults of 60 with 50 items shown gives true. A missing
+                    // totalResults counts as 0, so it gives false.
                     hasMore =
-                        (newValue.data?.totalCount ?: 0) > (resources.value?.data?.size ?: 0)
+                        (newValue.data?.totalResults ?: 0) > (resources.value?.data?.size ?: 0)
                 }
 
                 Resource.Status.ERROR -> {
@@ -117,9 +116,9 @@ class ClientCollectionsListViewModel(
         }
 
         viewModelScope.launch {
-            val newValue = collectionsRepository.getConsumerCollections(
-                offset = offset,
-                limit = 25
+            val newValue = collectionsRepository.loadConsumerCollections(
+                page = offset,
+                pageSize = 25
             )
 
             when (newValue.status) {
@@ -127,24 +126,24 @@ class ClientCollectionsListViewModel(
                     val list = if (offset == 0) mutableListOf() else {
                         resources.value?.data?.toMutableList() ?: mutableListOf()
                     }
-                    list.addAll(newValue.data?.overviews?.map {
+                    list.addAll(newValue.data?.collections?.map {
                         CollectionListDataModel(
-                            it.id,
+                            it.collectionId,
                             it.name,
-                            it.users?.mapNotNull { it.userId }.orEmpty(),
-                            it.listings?.take(2)?.mapNotNull { it.imageUrl?.toImageUrl(Size.NoCrop640x480) }.orEmpty(),
+                            it.collaborators?.mapNotNull { it.userID }.orEmpty(),
+                            it.mosaicListings?.take(2)?.mapNotNull { it.thumbnailUrl?.toImageUrl() }.orEmpty(),
                             it.owner?.userID
                         )
                     }.orEmpty())
                     resources.value = Resource.success(list)
 
-                    if (newValue.data?.totalCount == loadedCount) {
+                    if (newValue.data?.totalResults == loadedCount) {
                         // Total unchanged: keep the current count
                     } else {
-                        loadedCount = newValue.data?.totalCount ?: 0
+                        loadedCount = newValue.data?.totalResults ?: 0
                     }
                     hasMore =
-                        (newValue.data?.totalCount ?: 0) > (resources.value?.data?.size ?: 0)
+                        (newValue.data?.totalResults ?: 0) > (resources.value?.data?.size ?: 0)
                 }
 
                 Resource.Status.ERROR -> {
