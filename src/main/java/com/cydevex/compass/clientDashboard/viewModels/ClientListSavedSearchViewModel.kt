@@ -6,7 +6,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import apiv3.gen.search.savedsearchesapi.SavedSearchMetadata
 import com.cydevex.compass.R
-import com.cydevex.compass.businessTracker.models.CollectionSavedSearchDataModel
+import com.cydevex.compass.businessTracker.models.DealCollectionSavedSearchModel
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
@@ -27,9 +27,9 @@ class ClientListSavedSearchViewModel(
     var recyclerViewHidden = false
 
     private val resultsLiveData =
-        MutableLiveData<Resource<List<CollectionSavedSearchDataModel>>>(Resource.loading())
+        MutableLiveData<Resource<List<DealCollectionSavedSearchModel>>>(Resource.loading())
 
-    val savedSearches: LiveData<Resource<List<CollectionSavedSearchDataModel>>> =
+    val savedSearches: LiveData<Resource<List<DealCollectionSavedSearchModel>>> =
         resultsLiveData
 
     val shouldHideRecyclerView: LiveData<Boolean> =
@@ -75,21 +75,21 @@ class ClientListSavedSearchViewModel(
 
                     // Page 0 replaces the list; later pages append to whatever is currently
                     // published.
-                    val sources: MutableList<CollectionSavedSearchDataModel> =
+                    val sources: MutableList<DealCollectionSavedSearchModel> =
                         if (pageNumber == 0) {
                             mutableListOf()
                         } else {
                             resultsLiveData.value?.data?.toMutableList() ?: mutableListOf()
                         }
 
-                    resource.data?.searches?.forEach { value: SavedSearchMetadata ->
+                    resource.data?.savedSearches?.forEach { value: SavedSearchMetadata ->
                         sources.add(
-                            CollectionSavedSearchDataModel(
-                                value.id,
+                            DealCollectionSavedSearchModel(
+                                value._id,
                                 value.name,
-                                value.description,
+                                value.summary,
                                 R.drawable.ic_search,
-                                value = value.count?.toLong()
+                                badgeCount = value.badgeCount?.toLong()
                             )
                         )
                     }

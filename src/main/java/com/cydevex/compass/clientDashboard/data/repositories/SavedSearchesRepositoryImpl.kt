@@ -11,7 +11,7 @@ import apiv3.gen.search.savedsearchesapi.FindNamedSavedSearchesResponse
 import apiv3.gen.search.savedsearchesapi.ListSavedSearchRequest
 import apiv3.gen.search.savedsearchesapi.ListSavedSearchesResponse
 import apiv3.gen.userlistingrelation.userlistingrelationservice.SearchRelationsRequest
-import apiv3.gen.userlistingrelation.userlistingrelationservice.SearchRelationsResponse
+import apiv3.gen.userlistingrelation.userlistingrelationservice.ListSearchRelationsResponse
 import com.cydevex.corelibrary.models.Resource
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ class SavedSearchesRepositoryImpl (
      * A failure is returned as Resource.error, not thrown, so callers must check the Resource
      * status. On success, only response.result is kept and the rest of the response is dropped.
      */
-    override suspend fun fetchSavedSearchListing(requestPayload: ListSavedSearchRequest): Resource<ListSavedSearchesResponse> {
+    override suspend fun listSavedSearches(requestPayload: ListSavedSearchRequest): Resource<ListSavedSearchesResponse> {
         // The observer is registered on the IO dispatcher. Once resumed, the result returns to the
         // caller's context.
         return withContext(Dispatchers.IO) {
@@ -56,9 +56,9 @@ class SavedSearchesRepositoryImpl (
 
 
     /**
-     * This call uses the same bridging and error handling as fetchSavedSearchListing.
+     * This call uses the same bridging and error handling as listSavedSearches.
      */
-    override suspend fun fetchListOfSavedSearch(requestPayload: FindNamedSavedSearchesRequest): Resource<FindNamedSavedSearchesResponse> {
+    override suspend fun findNamedSavedSearches(requestPayload: FindNamedSavedSearchesRequest): Resource<FindNamedSavedSearchesResponse> {
         return withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
                 savedSearchesAPIService.findNamedSavedSearches(requestPayload).subscribe(
@@ -71,13 +71,13 @@ class SavedSearchesRepositoryImpl (
     }
 
     /**
-     * This call uses the same bridging and error handling as fetchSavedSearchListing.
+     * This call uses the same bridging and error handling as listSavedSearches.
      * savedSearchID is passed to the service separately from the request payload.
      */
-    override suspend fun fetchSavedSearch(savedSearchID: String, requestPayload: GetSavedSearchRequest): Resource<GetSavedSearchResponse> {
+    override suspend fun getSavedSearch(savedSearchID: String, requestPayload: GetSavedSearchRequest): Resource<GetSavedSearchResponse> {
         return withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
-                savedSearchesService.fetchSavedSearch(savedSearchID, requestPayload).subscribe(
+                savedSearchesService.getSavedSearch(savedSearchID, requestPayload).subscribe(
                     onNext = { response -> continuation.resume(Resource.success(response.result)) },
                     onError = { error -> continuation.resume(Resource.error(error)) }
                 )
@@ -87,10 +87,10 @@ class SavedSearchesRepositoryImpl (
     }
 
     /**
-     * This call uses the same bridging and error handling as fetchSavedSearchListing.
+     * This call uses the same bridging and error handling as listSavedSearches.
      * savedSearchID is passed to the service separately from the request payload.
      */
-    override suspend fun clearBadgesFor(savedSearchID: String, requestPayload: ClearBadgesForListingsRequest): Resource<ClearBadgesForListingsResponse> {
+    override suspend fun clearBadgesForListings(savedSearchID: String, requestPayload: ClearBadgesForListingsRequest): Resource<ClearBadgesForListingsResponse> {
         return withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
                 savedSearchService.clearBadgesFor(savedSearchID, requestPayload).subscribe(
@@ -103,13 +103,13 @@ class SavedSearchesRepositoryImpl (
     }
 
     /**
-     * This call uses the same bridging and error handling as fetchSavedSearchListing, against
+     * This call uses the same bridging and error handling as listSavedSearches, against
      * gisService.
      */
-    override suspend fun fetchLocations(requestPayload: GetLocationsRequest): Resource<GetLocationsResponse> {
+    override suspend fun getLocations(requestPayload: GetLocationsRequest): Resource<GetLocationsResponse> {
         return withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
-                gisService.fetchLocations(requestPayload).subscribe(
+                gisService.getLocations(requestPayload).subscribe(
                     onNext = { response -> continuation.resume(Resource.success(response.result)) },
                     onError = { error -> continuation.resume(Resource.error(error)) }
                 )
@@ -123,10 +123,10 @@ class SavedSearchesRepositoryImpl (
      * userListingRelationService.searchListRelations. Failures still come back wrapped in
      * Resource.error.
      */
-    private suspend fun fetchClusters(requestPayload: SearchRelationsRequest): Resource<SearchRelationsResponse> {
+    private suspend fun fetchClusters(requestPayload: SearchRelationsRequest): Resource<ListSearchRelationsResponse> {
         return withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
-                userListingRelationService.searchListRelations(requestPayload).subscribe(
+                userListingRelationService.searchListRelations(requestPayload, null).subscribe(
                     onNext = { response -> continuation.resume(Resource.success(response.result)) },
                     onError = { error -> continuation.resume(Resource.error(error)) }
                 )
