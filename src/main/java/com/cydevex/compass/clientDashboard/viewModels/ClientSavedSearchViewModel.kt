@@ -1,7 +1,7 @@
 package com.cydevex.compass.clientDashboard.viewModels
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import apiv3.gen.common.utils.GeoLocation
@@ -13,8 +13,9 @@ import com.cydevex.compass.R
 import com.cydevex.compass.extensions.applyMapCamera
 import com.cydevex.compass.extensions.clearMapBoundingBox
 import com.cydevex.corelibrary.constants.WellKnownTextRepresentation
-import com.cydevex.corelibrary.extensions.combine
-import com.cydevex.corelibrary.extensions.hasNoMapBounds
+import com.cydevex.compass.extensions.combine
+import com.cydevex.compass.extensions.hasNoMapBounds
+import com.cydevex.corelibrary.models.Location
 import com.cydevex.corelibrary.models.Resource
 import com.google.android.gms.maps.model.LatLng
 
@@ -27,7 +28,7 @@ import unnamed.ListingAndBuildingUrlFactory
 import unnamed.MapCamera
 import unnamed.MapPinsData
 import unnamed.SavedSearchesUseCases
-import unnamed.SortChip
+import unnamed.ChipItem
 import unnamed.UserListingsUseCase
 
 class ClientSavedSearchViewModel(
@@ -47,8 +48,8 @@ class ClientSavedSearchViewModel(
     private val savedSearchMutable = MutableLiveData<SavedSearch?>(SavedSearch())
     val savedSearchData: LiveData<SavedSearch?> = savedSearchMutable
 
-    private val listingsMutable = MutableLiveData<Resource<List<ClientListingModel>>>(Resource.loading())
-    override val listings: LiveData<Resource<List<ClientListingModel>>> = listingsMutable
+    private val listingsMutable = MutableLiveData<Resource<MutableList<ClientListingModel>?>>(Resource.loading())
+    override val listings: LiveData<Resource<MutableList<ClientListingModel>?>> = listingsMutable
 
     private val locationsMutable = MutableLiveData<MapPinsData?>(null)
     val locationsData: LiveData<MapPinsData?> = locationsMutable
@@ -56,24 +57,24 @@ class ClientSavedSearchViewModel(
     /**
      * The title shows the name passed in until the fetched search supplies its own.
      */
-    override val loadingState: LiveData<String?> = Transformations.map(savedSearchData) {
+    override val errorState: LiveData<String?> = savedSearchData.map {
         it?.name ?: this.savedSearchName
     }
 
     /**
      * This is true while loading as well as on error.
      */
-    override val errorState: LiveData<Boolean> = Transformations.map(listings) {
+    override val loadingState: LiveData<Boolean> = listings.map {
         it.status == Resource.Status.LOADING || it.status == Resource.Status.ERROR
     }
 
-    override val chips: MutableLiveData<List<SortChip>> = MutableLiveData(listOf(
-        SortChip(R.id.sort_chip, name = R.string.sort)
+    override val chips: MutableLiveData<List<ChipItem>?> = MutableLiveData(listOf(
+        ChipItem(R.id.sort_chip, textRes = R.string.sort)
     ))
 
     private val sortChipIds = listOf(R.id.sort_chip)
 
-    val shapesData: LiveData<List<List<GeoLocation>>> = Transformations.map(savedSearchData){
+    val shapesData: LiveData<List<Location>> = savedSearchData.map {
         // A missing or unparsable shape yields no polygons rather than null.
         WellKnownTextRepresentation.parseMultiPolygon(it?.searchQuery?.shape) ?: emptyList()
     }
@@ -86,7 +87,7 @@ class ClientSavedSearchViewModel(
         val query = savedSearchMutable.value?.searchQuery ?: SearchQuery()
         // The request is built from a combined copy of the saved query, and the flags below are
         // set on that request.
-        val request = SearchQuery.combine(query)
+        val request = SearchQuery().apply { combine(query) }
         request.includeShortTermRentals = true
         request.enableGeohashClusters = true
         // With a camera, the saved search's own corners are copied in first, and the camera is
@@ -119,7 +120,7 @@ class ClientSavedSearchViewModel(
                     // Locations without a bounding box add no corners, and the corners of all
                     // boxes are merged into one list.
                     val coords = response.data?.locationEntities?.mapNotNull {
-                        val bounds = it.position?.boundingBox
+                        val bounds = it.mapPosition?.viewport
                         val corners = bounds?.let { box -> GeoBoundingBoxUtils.corners(box) }
                         corners
                     }?.flatten().orEmpty()
@@ -175,7 +176,7 @@ class ClientSavedSearchViewModel(
         // -1 means no selection. Out-of-range indexes are ignored, and the flag is changed in
         // place without republishing the list.
         if (index == -1) return
-        listingsMutable.value?.data?.getOrNull(index)?.starred = true
+        listingsMutable.value?.data?.getOrNull(index)?.isStarred = true
     }
 
     /**
@@ -184,7 +185,7 @@ class ClientSavedSearchViewModel(
     fun resetListings(){
         page = 0
         hasMorePages = false
-        listingsMutable.value = Resource.success(emptyList())
+        listingsMutable.value = Resource.success(mutableListOf())
     }
 
     /**
@@ -217,8 +218,7 @@ class ClientSavedSearchViewModel(
                 searchId = savedSearchId,
                 sortOrder = getSortOrder(),
                 offset = page,
-                limit = pageSize,
-                geoPointsInMetersPerPixel = true
+                limit = pageSize
             )
             when (response.status) {
                 Resource.Status.SUCCESS -> {
@@ -233,8 +233,8 @@ class ClientSavedSearchViewModel(
                             allListings.add(
                                 ClientListingModel(
                                     listing = it.listing!!,
-                                    starred = it.userListingRelation?.boardsRelation?.addedToBoard ?: false,
-                                    isNew = it.isNew ?: false
+                                    isStarred = it.userListingRelation?.boardsRelation?.addedToBoard ?: false,
+                                    isNewMatch = it.isNew ?: false
                                 )
                             )
                         }
@@ -261,10 +261,10 @@ class ClientSavedSearchViewModel(
         }
     }
 
-    override fun getListingsFor(listingID: String): LiveData<Boolean> {
+    override fun liveDataFor(listingID: String): LiveData<Any?> {
         // Each call gets its own LiveData, which holds true only if marking the listing as seen
         // succeeded.
-        val liveData = MutableLiveData<Boolean>()
+        val liveData = MutableLiveData<Any?>()
 
         viewModelScope.launch {
             val response = savedSearchesUseCases.markListingAsSeen(savedSearchId, setOf(listingID))
@@ -280,7 +280,6 @@ class ClientSavedSearchViewModel(
         return liveData
     }
 
-    override fun hasUserListings(): Boolean {
-        return showBoundaries
-    }
+    override val hasUserListings: Boolean
+        get() = showBoundaries
 }
