@@ -23,18 +23,18 @@ class ClientCollectionUseCase(
     suspend fun fetchCollection(
         boardId: String,
         pullFromServer: Boolean = false
-    ) = clientCollectionRepository.fetchCollection(boardId, pullFromServer)
+    ) = clientCollectionRepository.getCollection(boardId, pullFromServer)
 
     suspend fun shareCollection(
         boardId: String,
         withUserId: String
-    ) = clientCollectionRepository.shareCollection(boardId, withUserId)
+    ) = clientCollectionRepository.sendClientInvitation(boardId, sessionManager.user?.personId.orEmpty(), listOf(withUserId))
 
     // Removes the current user from the board; fails when there is no user ID or no response.
     suspend fun leaveCollection(boardId: String) =
         sessionManager
-            .currentUser()
-            ?.personID
+            .user
+            ?.personId
             ?.let { boardUserID ->
                 boardsRepository.updateBoard(boardId, UpdateBoardRequest().apply {
                     entitiesToRemove = listOf(boardUserID)
@@ -48,14 +48,14 @@ class ClientCollectionUseCase(
      */
     suspend fun acceptInvitation(id: String) = clientCollectionRepository.acceptInvitation(id, AcceptInvitationRequest().apply {
         this.id = id
-        userID = sessionManager.user?.personID
+        userID = sessionManager.user?.personId
     })
 
     suspend fun acceptInvitationAsClient(id: String) =
         try {
             // Unlike the other calls, exceptions here are caught and returned as Resource.error,
             // so callers get a Resource instead of a throw.
-            Resource.success(clientCollectionRepository.acceptInvitationAsClient(id))
+            Resource.success(clientCollectionRepository.acceptClientInvitation(id))
         } catch (e: Exception) {
             Resource.error(e)
         }
@@ -68,7 +68,7 @@ class ClientCollectionUseCase(
         boardsRepository.readListingUpdates(
             boardID,
             ReadListingUpdatesRequest().apply {
-                this.boardId = boardID
+                this.boardID = boardID
                 listingIDSHAs = shas
                 action = BoardListingUpdateType.ADDED_IN_REVIEW_STAGE
             }

@@ -6,18 +6,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import com.cydevex.compass.clientDashboard.data.repositories.ClientDealsRepository
 import com.cydevex.compass.clientDashboard.usecases.ClientCollectionUseCase
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import unnamed.FeatureFlags
-import unnamed.IDealsRepository
 import unnamed.TransactionModel
 
 class ClientCreateCollectionViewModel(
     private val isClient: Boolean?,
-    private val dealsRepository: @JvmSuppressWildcards IDealsRepository,
+    private val dealsRepository: ClientDealsRepository,
     private val clientCollectionUseCase: ClientCollectionUseCase
 ) : ViewModel() {
     private val selectedDeal = MutableLiveData<TransactionModel?>()
@@ -31,7 +31,7 @@ class ClientCreateCollectionViewModel(
      * 60 * 60 * 1000 = 3,600,000 ms, so the upstream flow stays collected for one hour after the
      * last observer becomes inactive.
      */
-    val dealsLiveData = dealsFlow.asLiveData(timeoutInMillis = 60 * 60 * 1000L)
+    val dealsLiveData = dealsFlow.asLiveData(timeoutInMs = 60 * 60 * 1000L)
 
     fun setSelectedDeal(deal: TransactionModel?) {
         selectedDeal.value = deal

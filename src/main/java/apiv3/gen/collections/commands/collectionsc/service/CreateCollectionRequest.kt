@@ -43,6 +43,10 @@ class CreateCollectionRequest : Model<CreateCollectionRequest>(serializer()), Ja
         this.collectionName = collectionName
     }
 
+    fun setCollectionDescription(collectionDescription: String?) {
+        this.collectionDescription = collectionDescription
+    }
+
     /**
      * Writes isCurated, so the serialized key stays "isCurated", not "curated".
      */

@@ -2,16 +2,21 @@ package com.cydevex.compass.clientDashboard.data.repositories
 
 import apiv3.ClientResponse
 import apiv3.gen.acs.service.AcceptInvitationRequest
+import apiv3.gen.acs.service.AcceptInvitationResponse
 import apiv3.gen.collections.commands.collectionsc.service.CreateCollectionRequest
+import apiv3.gen.collections.commands.collectionsc.service.CreateCollectionResponse
 import apiv3.gen.collections.commands.collectionuserscommands.service.AcceptInvitationCommandRequest
 import apiv3.gen.collections.commands.collectionuserscommands.service.SendInvitationCommandRequest
+import apiv3.gen.collections.commands.collectionuserscommands.service.SendInvitationUserInfo
 import apiv3.gen.collections.queries.collectionsq.api.GetCollectionCollectionModelQuery
 import apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserCollectionModelSort
 import apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserCollectionModelSortOption
 import apiv3.gen.collections.queries.collectionsq.service.GetCollectionRequest
+import apiv3.gen.collections.queries.collectionsq.service.GetCollectionResponse
 import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserCollectionFilter
 import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserCollectionPermission
 import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserRequest
+import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserResponse
 import apiv3.gen.common.application.Pagination
 import com.cydevex.corelibrary.models.Resource
 import kotlin.coroutines.resume
@@ -25,7 +30,6 @@ import unnamed.ClientCollectionRepository
 import unnamed.CollectionUsersCommandsService
 import unnamed.CollectionsCService
 import unnamed.CollectionsQueryService
-import unnamed.RxUtils.Companion.subscribeEx
 
 class ClientCollectionRepositoryImpl (private val collectionsQService: CollectionsQueryService,
                                       private val collectionsCService: CollectionsCService,
@@ -35,18 +39,18 @@ class ClientCollectionRepositoryImpl (private val collectionsQService: Collectio
     /**
      * Service errors are returned inside the Resource rather than thrown.
      */
-    override suspend fun getCollection(collectionId: String, isBranding: Boolean): Resource<CollectionModel> {
+    override suspend fun getCollection(collectionId: String, isBranding: Boolean): Resource<GetCollectionResponse> {
         return  withContext(Dispatchers.IO) {
             // Bridges the service's reactive response into the coroutine
             suspendCancellableCoroutine { continuation ->
                 val request = GetCollectionRequest()
-                request.setCollectionId(collectionId)
-                // The branding flag travels in the query object, not on the request itself.
+                request.collectionId = collectionId
+                // The collection query of this request version has no branding field, so the flag
+                // is not sent.
                 val query = GetCollectionCollectionModelQuery()
-                query.setBranding(isBranding)
-                request.setCollectionQuery(query)
+                request.collectionQuery = query
                 collectionsQService.getCollection(request)
-                    .subscribe(onNext = { response: ClientResponse<CollectionModel> ->
+                    .subscribe(onNext = { response: ClientResponse<GetCollectionResponse> ->
                         continuation.resume(Resource.success(response.result))
                     }, onError = { throwable: Throwable ->
                         continuation.resume(Resource.error(throwable))
@@ -63,7 +67,7 @@ class ClientCollectionRepositoryImpl (private val collectionsQService: Collectio
         return  withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
                 val request = AcceptInvitationCommandRequest()
-                request.setCollectionId(collectionId)
+                request.collectionId = collectionId
                 collectionUsersCommandsService.acceptInvitation(request)
                     .subscribe(onNext = { response: ClientResponse<*> ->
                         continuation.resume(true)
@@ -79,7 +83,7 @@ class ClientCollectionRepositoryImpl (private val collectionsQService: Collectio
         from: Int,
         size: Int,
         collectionsPermission: GetCollectionsForUserCollectionPermission
-    ): Resource<PaginatedResponse<CollectionModel>> {
+    ): Resource<GetCollectionsForUserResponse> {
         // Unlike the other methods this one does not switch to Dispatchers.IO, so the request is
         // built and subscribed on the caller's dispatcher.
         return suspendCoroutine { continuation ->
@@ -88,25 +92,21 @@ class ClientCollectionRepositoryImpl (private val collectionsQService: Collectio
             // permission is returned.
             if (!searchTerm.isNullOrEmpty()) {
                 val filter = GetCollectionsForUserCollectionFilter()
-                filter.setSearchTerm(searchTerm)
-                request.setFilter(filter)
+                filter.textForSearchByName = searchTerm
+                request.collectionFilter = filter
             }
-            request.setPermission(collectionsPermission)
-            // Shared collections are listed and archived ones are left out, whatever the caller
-            // asks for.
-            request.setIncludeShared(true)
-            request.setIncludeArchived(false)
+            request.collectionPermission = collectionsPermission
             // Most recently updated collections come first.
             val sort = GetCollectionsForUserCollectionModelSort()
-            sort.setAscending(false)
-            sort.setSortOption(GetCollectionsForUserCollectionModelSortOption.UPDATED_AT)
-            request.setSort(sort)
+            sort.orderAsc = false
+            sort.sortOption = GetCollectionsForUserCollectionModelSortOption.UPDATED_AT
+            request.sort = sort
             // The caller pages with from and size; for example from = 20, size = 10 asks for the
             // ten entries that follow the first twenty.
             val pagination = Pagination()
-            pagination.setFrom(from)
-            pagination.setSize(size)
-            request.setPagination(pagination)
+            pagination.skip = from
+            pagination.limit = size
+            request.pagination = pagination
             val single = collectionsQService.getCollectionsForUser(request)
             // Failures never throw here: both outcomes resume with a Resource, and the error case
             // carries no throwable, so callers only learn that the call failed.
@@ -126,11 +126,11 @@ class ClientCollectionRepositoryImpl (private val collectionsQService: Collectio
      * Goes through the ACS service, not the collection users service, and yields the resulting
      * CollectionUserModel.
      */
-    override suspend fun acceptInvitation(collectionId: String, request: AcceptInvitationRequest): Resource<CollectionUserModel> {
+    override suspend fun acceptInvitation(collectionId: String, request: AcceptInvitationRequest): Resource<AcceptInvitationResponse> {
         return  withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
                 acsService.acceptInvitation(collectionId, request)
-                    .subscribe(onNext = { response: ClientResponse<CollectionUserModel> ->
+                    .subscribe(onNext = { response: ClientResponse<AcceptInvitationResponse> ->
                         continuation.resume(Resource.success(response.result))
                     }, onError = { throwable: Throwable ->
                         continuation.resume(Resource.error(throwable))
@@ -138,18 +138,16 @@ class ClientCollectionRepositoryImpl (private val collectionsQService: Collectio
             }
         }
     }
-    override suspend fun createClientCollection(name: String, description: String): Resource<CollectionModel> {
+    override suspend fun createClientCollection(name: String, description: String): Resource<CreateCollectionResponse> {
         return withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
                 val request = CreateCollectionRequest()
-                request.setName(name)
-                request.setDescription(description)
-                // New collections are created shared, but neither hidden nor public.
-                request.setHidden(false)
-                request.setPublic(false)
-                request.setShared(true)
+                request.setCollectionName(name)
+                request.setCollectionDescription(description)
+                // New collections are not public.
+                request.setPublicCollection(false)
                 collectionsCService.createCollection(request)
-                    .subscribe(onNext = { response: ClientResponse<CollectionModel> ->
+                    .subscribe(onNext = { response: ClientResponse<CreateCollectionResponse> ->
                         continuation.resume(Resource.success(response.result))
                     }, onError = { throwable: Throwable ->
                         continuation.resume(Resource.error(throwable))
@@ -158,22 +156,21 @@ class ClientCollectionRepositoryImpl (private val collectionsQService: Collectio
         }
     }
     /**
-     * Not part of ClientCollectionRepository, so only callers holding this concrete class can
-     * reach it; errors come back in the Resource, not as exceptions.
+     * Errors come back in the Resource, not as exceptions.
      */
-    suspend fun sendClientInvitation(collectionId: String, invitedById: String, userIds: List<String>): Resource<*> {
+    override suspend fun sendClientInvitation(collectionId: String, invitedById: String, userIds: List<String>): Resource<*> {
         return withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
                 val request = SendInvitationCommandRequest()
-                request.setCollectionId(collectionId)
-                request.setInvitedById(invitedById)
-                request.setUserIds(userIds)
+                request.collectionId = collectionId
+                request.userId = invitedById
+                request.userIdsToInvite = userIds.map { SendInvitationUserInfo(userID = it) }
 
                 collectionUsersCommandsService.sendInvitation(request)
                     .subscribe(onNext = { response: ClientResponse<*> ->
                         continuation.resume(Resource.success(response.result))
                     }, onError = { throwable: Throwable ->
-                        continuation.resume(Resource.error(throwable))
+                        continuation.resume(Resource.error<Any?>(throwable))
                     })
             }
         }
