@@ -151,7 +151,7 @@ class CollectionTrashViewModel(
     fun resetSelectionState() {
         // Card flags are cleared before the shared selection state.
         listings.value?.forEach { listingItem ->
-            listingItem.cardViewModel?.selected?.set(false)
+            listingItem.listingCardViewModel?.selected?.set(false)
         }
 
         SelectionUtils.clear(listings)

@@ -10,7 +10,9 @@ import apiv3.gen.collections.queries.collectionsq.api.GetCollectionCollectionMod
 import apiv3.gen.collections.queries.collectionsq.api.GetCollectionSavedSearchModel
 import apiv3.gen.deals.dealsservice.EnrichOptions
 import apiv3.gen.deals.dealsservice.GetDealRequest
-import apiv3.gen.deals.dealssummary.DealSummary
+import apiv3.gen.deals.dealsservice.Deal
+import apiv3.gen.deals.dealsservice.GetDealResponse
+import com.cydevex.compass.clientDashboard.data.repositories.ListingCommandsRepository
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.utils.SingleLiveEvent
@@ -21,9 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.BoardsRepository
-import unnamed.CollectionUseCase
+import unnamed.CollectionBoardsUseCase
 import unnamed.DealsRepository
-import unnamed.ListingCommandsRepository
 import unnamed.ListingItem
 import unnamed.orFalse
 
@@ -33,7 +34,7 @@ class CollectionViewViewModel(
     val user: User?,
     private val listingCommandsRepository: ListingCommandsRepository,
     private val boardsRepository: BoardsRepository,
-    private val getBoardUnsharedListingUseCase: CollectionUseCase,
+    private val getBoardUnsharedListingUseCase: CollectionBoardsUseCase,
     private val dealsRepository: DealsRepository
 ) : ViewModel() {
 
@@ -45,7 +46,7 @@ class CollectionViewViewModel(
      */
     val errorEvent = SingleLiveEvent<Pair<Boolean, Boolean>>()
     val collectionModel = MutableLiveData<GetCollectionCollectionModel?>()
-    val dealSummary = MutableLiveData<DealSummary?>()
+    val dealSummary = MutableLiveData<Deal?>()
     private val collaboratorsData = MutableLiveData<List<Any>>(emptyList())
     val collaboratorsLiveData: LiveData<List<Any>> = collaboratorsData
     val actionEvent = SingleLiveEvent<Any?>()
@@ -72,7 +73,7 @@ class CollectionViewViewModel(
     fun markListingsAsFavorite(listingIdSha : List<String>, doAfterListingsFavorite: () -> Unit = {}) {
         viewModelScope.launch {
             // The ids go through a set, so duplicate ids are sent once.
-            val response = listingCommandsRepository.markAsFavorite(
+            val response = listingCommandsRepository.favoriteListing(
                 collectionId,
                 listingIdSha.toSet()
             )
@@ -92,21 +93,21 @@ class CollectionViewViewModel(
     }
 
     fun openCommentsForListingCard(collabListingCardViewModel: ListingItem) {
-        collabListingCardViewModel.listingCardViewModel?.listing?.listingIdSha.let { listingIdSha ->
+        collabListingCardViewModel.listingCardViewModel?.listing?.listingIDSHA.let { listingIdSha ->
             commentsNavEvent.value = CommentsActivityNavData(
-                bid = collectionId,
-                listingIdSha = listingIdSha,
+                boardId = collectionId,
+                listingId = listingIdSha,
             )
         }
     }
 
     fun openListingDetail(vm: ListingCardViewModel) {
         listingDetailNavEvent.value = ListingDetailActivityNavData(
-            listingIdSha = vm.listing.listingIdSha,
-            launchingActivityName = "collections",
-            listingCardSource = "collection_list_card",
-            // sourceBid the card list belongs to
-            sourceBid = collectionId
+            listingId = vm.listing.listingIDSHA,
+            feature = "collections",
+            component = "collection_list_card",
+            // boardId the card list belongs to
+            boardId = collectionId
         )
     }
 
@@ -124,10 +125,10 @@ class CollectionViewViewModel(
         doAfterListingsShared: (UpdateBoardListingsReviewStageAPIResponse) -> Unit = {}
     ) {
         viewModelScope.launch {
-            val response = boardsRepository.updateListingsReviewStage(
-                bid = collectionId,
-                listingIdSha = listingIdSha,
-                reviewStage = BoardListingReviewStage.REVIEW
+            val response = boardsRepository.updateBoardListingReviewStage(
+                boardId = collectionId,
+                listingIds = listingIdSha,
+                stage = BoardListingReviewStage.REVIEW
             )
 
             when (response.status) {
@@ -154,7 +155,7 @@ class CollectionViewViewModel(
         doAfterListingsTrashed: () -> Unit = {}
     ) {
         viewModelScope.launch {
-            val response = listingCommandsRepository.trashListings(
+            val response = listingCommandsRepository.trashListing(
                 collectionId,
                 listingIdSha
             )
@@ -182,7 +183,7 @@ class CollectionViewViewModel(
         }
         val result = dealsRepository.getDeal(dealId, getDealRequest)
         // A failed request yields null data, so dealSummary is cleared rather than kept.
-        dealSummary.value = result.data?.deal
+        dealSummary.value = (result.data as? GetDealResponse)?.deal
     }
 
     private fun fetchSavedSearchIdsListings(){
@@ -227,7 +228,7 @@ class CollectionViewViewModel(
             // Reached only on SUCCESS, since the other branches return first. Takes the first deal
             // with a non-null id; collectionModel may still hold an earlier value if the response
             // had no collection.
-            val dealId = collectionModel.value?.deals?.firstNotNullOfOrNull { it.id }
+            val dealId = collectionModel.value?.dealSummaries?.firstNotNullOfOrNull { it.id }
             fetchDealDetails(dealId)
         }
     }

@@ -1,7 +1,7 @@
 package com.cydevex.compass.viewmodels.collections
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import apiv3.ClientResponse
 import apiv3.gen.boards.service.DeleteBoardRequest
@@ -31,8 +31,6 @@ import unnamed.BoardsApi
 import unnamed.CollectionsQueryService
 import unnamed.Disposable
 import androidx.lifecycle.MutableLiveData
-import unnamed.MutableLiveEvent
-import unnamed.NotificationPreference2
 import unnamed.NotificationsApi
 import androidx.lifecycle.ViewModel
 import unnamed.UserUtils
@@ -62,7 +60,7 @@ class EditCollectionViewModel(
      * each time it changes.
      */
     private val collaboratorsState = MutableLiveData<Resource<GetCollectionUsersResponse>>(Resource.loading())
-    val collaborators: LiveData<MutableList<CollaboratorViewItem>> = Transformations.map(collaboratorsState) {
+    val collaborators: LiveData<List<CollaboratorViewItem>> = collaboratorsState.map {
         CollaboratorViewItem.buildCollaboratorList(
             it.data,
             user?.personId,
@@ -78,24 +76,24 @@ class EditCollectionViewModel(
      * them.
      */
     private var savedPushListingFrequency: NotificationFrequency = NotificationFrequency.NEVER
-    val emailListingState: NotificationPreference2<NotificationFrequency> =
-        NotificationPreference2(NotificationFrequency.NEVER)
+    val emailListingState: MutableLiveData<NotificationFrequency> =
+        MutableLiveData(NotificationFrequency.NEVER)
     private var savedEmailListingFrequency: NotificationFrequency = NotificationFrequency.NEVER
 
     var pushCollectionFrequency: NotificationFrequency = NotificationFrequency.NEVER
     private var savedPushCollectionFrequency: NotificationFrequency = NotificationFrequency.NEVER
-    val emailCollectionState: NotificationPreference2<NotificationFrequency> =
-        NotificationPreference2(NotificationFrequency.NEVER)
+    val emailCollectionState: MutableLiveData<NotificationFrequency> =
+        MutableLiveData(NotificationFrequency.NEVER)
     private var savedEmailCollectionFrequency: NotificationFrequency = NotificationFrequency.NEVER
 
-    val savingState = NotificationPreference2(false)
-    val errorMessage: MutableLiveEvent<String> = MutableLiveEvent()
+    val savingState = MutableLiveData(false)
+    val errorMessage: MutableLiveData<String> = MutableLiveData()
 
     // One-shot events
-    val deletedEvent: MutableLiveEvent<Any?> = MutableLiveEvent()
-    val preferencesSavedEvent: MutableLiveEvent<Any?> = MutableLiveEvent()
-    val leftEvent: MutableLiveEvent<Any?> = MutableLiveEvent()
-    val preferencesRefreshed: MutableLiveEvent<Any?> = MutableLiveEvent()
+    val deletedEvent: MutableLiveData<Any?> = MutableLiveData()
+    val preferencesSavedEvent: MutableLiveData<Any?> = MutableLiveData()
+    val leftEvent: MutableLiveData<Any?> = MutableLiveData()
+    val preferencesRefreshed: MutableLiveData<Any?> = MutableLiveData()
     val removedEvent: Observable<Any?> = Observable()
     /**
      * The first value means collaborators are loading and the second means preferences are
@@ -160,7 +158,7 @@ class EditCollectionViewModel(
                         user.phoneNumber?.let {
                             emailAddressesToRemove = listOf(it)
                         }
-                    }
+                    }, null
                 ).subscribe(
                 onNext = {
                     if(it.source == ClientResponse.Source.NETWORK) {
@@ -188,8 +186,8 @@ class EditCollectionViewModel(
     fun refreshNotifications() {
         subscriptions.add(
             notificationService.fetchPreferences(FetchPreferenceRequest().apply {
-                    resourceId = boardId
-                    types = listOf(DeliverableType.BOARD_ACTIVITY, DeliverableType.BOARD_LISTINGS_UPDATED)
+                    resourceID = boardId
+                    types = mutableListOf(DeliverableType.BOARD_ACTIVITY, DeliverableType.BOARD_LISTINGS_UPDATED)
                 }).subscribe(
                 onNext = {
                     val result = it.result as FetchPreferenceResponse
@@ -207,13 +205,13 @@ class EditCollectionViewModel(
                         //Email
                         if (pref.type == DeliverableType.BOARD_ACTIVITY && pref.channel == DeliveryChannel.EMAIL) {
                             emailCollectionState.value = pref.frequency ?: NotificationFrequency.NEVER
-                            savedEmailCollectionFrequency = emailCollectionState.value
+                            savedEmailCollectionFrequency = emailCollectionState.value ?: NotificationFrequency.NEVER
                         }
 
                         //Email
                         if (pref.type == DeliverableType.BOARD_LISTINGS_UPDATED && pref.channel == DeliveryChannel.EMAIL) {
                             emailListingState.value = pref.frequency ?: NotificationFrequency.NEVER
-                            savedEmailListingFrequency = emailListingState.value
+                            savedEmailListingFrequency = emailListingState.value ?: NotificationFrequency.NEVER
                         }
 
                         if (pref.type == DeliverableType.BOARD_LISTINGS_UPDATED && pref.channel == DeliveryChannel.PUSH) {
@@ -237,7 +235,7 @@ class EditCollectionViewModel(
     //Delete collaborator
     fun removeCollaborator(collaborator: CollaboratorViewItem) {
         deleteCollaborator(collaborator) {
-            if (collaborator.collaboratorId == user?.personId) {
+            if (collaborator.id == user?.personId) {
                 // Removing yourself also counts as leaving the collection.
                 leftEvent.value = null
             }
@@ -254,7 +252,7 @@ class EditCollectionViewModel(
         subscriptions.add(
             boardsService.updateBoard(boardId, UpdateBoardRequest().apply {
                     name = boardName
-                }).subscribe(
+                }, null).subscribe(
                 onNext = {
                     if(it.source != ClientResponse.Source.CACHE) {
                         val updatedBoard = (it.result as UpdateBoardResponse).board
@@ -335,7 +333,7 @@ class EditCollectionViewModel(
         when (key) {
             NotificationFrequencyKey.PUSH_COLLECTION_ACTIVITY.value -> {
                 // The push frequencies are plain fields and notify no observer. The email ones go
-                // through NotificationPreference2.
+                // through MutableLiveData.
                 pushCollectionFrequency = value
             }
             NotificationFrequencyKey.EMAIL_COLLECTION_ACTIVITY.value -> {
@@ -368,7 +366,7 @@ class EditCollectionViewModel(
 
     fun delete() {
         subscriptions.add(
-            boardsService.deleteBoard(boardId, DeleteBoardRequest()).subscribe(
+            boardsService.deleteBoard(boardId, DeleteBoardRequest(), null).subscribe(
                 onNext = {
                     if(it.source == ClientResponse.Source.NETWORK) {
                         // Fires only on a confirmed network reply, never on a cached one.
@@ -391,7 +389,7 @@ class EditCollectionViewModel(
         val usersIds = ArrayList<String>()
         val emailAddresses = ArrayList<String>()
 
-        val id = item.collaboratorId
+        val id = item.id
         val email = item.email
 
         // A collaborator id takes priority. The email is used only when there is no id and it
@@ -419,7 +417,7 @@ class EditCollectionViewModel(
                     // appears in the request.
                     entitiesToRemove = if(usersIds.isEmpty()) null else usersIds
                     emailAddressesToRemove = if(emailAddresses.isEmpty()) null else emailAddresses
-                })).subscribe(
+                }, null)).subscribe(
                 onNext = {
                     if(it.source == ClientResponse.Source.NETWORK) {
                         val updatedBoard = (it.result as UpdateBoardResponse).board
