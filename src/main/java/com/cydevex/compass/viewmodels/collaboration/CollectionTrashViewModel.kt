@@ -2,6 +2,7 @@ package com.cydevex.compass.viewmodels.collaboration
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import apiv3.gen.boards.api.BoardListing
 import apiv3.gen.boards.service.UpdateBoardListingsReviewStageAPIResponse
 import apiv3.gen.collections.queries.collectionlistingsq.api.CollectionListing
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
@@ -13,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsHolder
-import unnamed.CollectionListingsUseCase
+import unnamed.CollectionsUseCase
 import androidx.lifecycle.MutableLiveData
 import unnamed.ListUtils
 import unnamed.ListingItem
@@ -22,15 +23,15 @@ import androidx.lifecycle.ViewModel
 import unnamed.SelectionState
 import unnamed.SelectionUtils
 import unnamed.SortOption
-import unnamed.asPrimitiveInt
 import unnamed.labelOf
+import unnamed.orZero
 
 /**
  * Backs the trash tab of a collection view, loading its listings page by page by offset.
  */
 class CollectionTrashViewModel(
     private val collectionViewViewModel: CollectionViewViewModel,
-    private val getCollectionListingsUseCase: CollectionListingsUseCase
+    private val getCollectionListingsUseCase: CollectionsUseCase
 ) : ViewModel() {
 
     private val loadingState = LoadingState()
@@ -76,16 +77,16 @@ class CollectionTrashViewModel(
 
     val listingsLiveData: LiveData<List<ListingItem>?> get() = listings
 
-    override val selectionLiveData: LiveData<*>
+    val selectionLiveData: LiveData<*>
         get() = selectionState.liveData()
 
-    override val loadingLiveData: LiveData<Boolean>
+    val loadingLiveData: LiveData<Boolean>
         get() = loadingState.liveData()
 
     val selectedCountState: MutableLiveData<Int?>
         get() = selectedCount
 
-    override val selectedCards: List<ListingCardViewModel>?
+    val selectedCards: List<ListingCardViewModel>?
         get() = selectionState.selectedCards()
 
     init {
@@ -94,7 +95,7 @@ class CollectionTrashViewModel(
 
     fun shareSelectedListings() {
         val listingIds = selectedCards
-            ?.mapNotNull { listingCard -> listingCard.listing.listingIdSha } ?: emptyList()
+            ?.mapNotNull { listingCard -> listingCard.listing.listingIDSHA } ?: emptyList()
         shareListing(listingIds)
     }
 
@@ -102,7 +103,7 @@ class CollectionTrashViewModel(
         fetchTrashedListings(0)
     }
 
-    private fun updateListingsAndCount(newListings: List<ListingItem>?) {
+    private fun updateListingsAndCount(newListings: List<BoardListing>?) {
         val oldSize = listings.value?.size ?: 0
 
         listings.value = listings.value?.let { listItems ->
@@ -117,7 +118,7 @@ class CollectionTrashViewModel(
         }
     }
 
-    override fun setLoading(loading: Boolean) {
+    fun setLoading(loading: Boolean) {
         loadingState.setLoading(loading)
     }
 
@@ -130,7 +131,7 @@ class CollectionTrashViewModel(
         }
     }
 
-    override fun selectListing(selection: ListingCardViewModel) {
+    fun selectListing(selection: ListingCardViewModel) {
         selectionState.select(selection)
     }
 
@@ -159,7 +160,7 @@ class CollectionTrashViewModel(
     }
 
     // Resets the selection criteria for the collection view
-    override fun clearSelections() {
+    fun clearSelections() {
         selectionState.clear()
     }
 
@@ -194,7 +195,7 @@ class CollectionTrashViewModel(
                     if (offset == 0) { // Starting anew
                         // The server total is taken from the first page only; later pages leave it
                         // alone.
-                        selectedCount.value = data?.totalCount.asPrimitiveInt()
+                        selectedCount.value = data?.totalListings.orZero()
                     }
                     data?.let {
                         // The list is copied after the request returns, so items appended since
@@ -203,8 +204,8 @@ class CollectionTrashViewModel(
                             null -> mutableListOf()
                             else -> copyList.toMutableList()
                         }
-                        it.listings?.forEach { collectionListing: CollectionListing ->
-                            val processedListing: ProcessedListing = collectionListing.processedListing
+                        it.currentPageListings?.forEach { collectionListing: CollectionListing ->
+                            val processedListing: ProcessedListing = collectionListing.listingData
                                 ?: ProcessedListing()
                             listListingItem.add(
                                 ListingItem(
@@ -220,7 +221,7 @@ class CollectionTrashViewModel(
                     }
                 }
                 Resource.Status.ERROR -> {
-                    getCollectionViewModel().errorEvent.value = Pair(true, resource.isForbidden())
+                    getCollectionViewModel().errorEvent.value = Pair(true, resource.isForbidden)
                 }
                 else -> {}
             }

@@ -1,0 +1,11 @@
+package unnamed
+
+import apiv3.gen.search.search.SORT_ORDER
+
+/** The text a sort menu shows for [order]. */
+fun labelOf(order: SORT_ORDER): String = when (order) {
+    SORT_ORDER.BOARD_MOST_RECENT -> "Most recent"
+    SORT_ORDER.PRICE_UP -> "Price (low to high)"
+    SORT_ORDER.PRICE_DOWN -> "Price (high to low)"
+    else -> order.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
+}
