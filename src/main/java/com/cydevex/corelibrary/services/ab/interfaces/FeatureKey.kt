@@ -47,7 +47,8 @@ enum class FeatureKey(private val value: String) {
     INSTABUG_CRASH("instabug_crash"),
     COLLABORATORS("collaborators"),
     COLLECTION_USERS_COMMANDS("collection_users_commands"),
-    EMAIL_INVITES("email_invites");
+    EMAIL_INVITES("email_invites"),
+    SAVED_BUILDING("saved_building");
 
     /**
      * Renaming a constant keeps the key, while editing the string changes it.
