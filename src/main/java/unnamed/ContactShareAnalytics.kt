@@ -14,7 +14,7 @@ abstract class ContactShareAnalytics {
                 "contact_user_id" to request.contactUserId,
             )
             // When no tracker is available the event is silently dropped.
-            AnalyticsProvider.tracker()?.track("contact_share_modal_viewed", metrics)
+            Analytics.tracker()?.track("contact_share_modal_viewed", metrics)
         }
 
         fun trackSharePerformed(
@@ -27,7 +27,7 @@ abstract class ContactShareAnalytics {
                 "contact_user_team_id" to request.contactUserTeamId,
                 "contact_user_id" to request.contactUserId,
             )
-            AnalyticsProvider.tracker()?.track("contact_share_performed", metrics)
+            Analytics.tracker()?.track("contact_share_performed", metrics)
         }
 
         fun trackShareModalClosed(
@@ -39,7 +39,7 @@ abstract class ContactShareAnalytics {
                 "contact_user_team_id" to request.contactUserTeamId,
                 "contact_user_id" to request.contactUserId,
             )
-            AnalyticsProvider.tracker()?.track("contact_share_modal_closed", metrics)
+            Analytics.tracker()?.track("contact_share_modal_closed", metrics)
         }
     }
 }

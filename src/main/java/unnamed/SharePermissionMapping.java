@@ -7,6 +7,9 @@ import com.cydevex.compass.sharing.enums.ShareSubjectRole;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 public interface SharePermissionMapping {
 
     abstract class SharePermissionMappingDefaults {
@@ -14,7 +17,7 @@ public interface SharePermissionMapping {
          * The argument is ignored; the default holds a single entry, ACL_OWNER mapped to OWNER.
          */
         public static Map createDefault(SharePermissionMapping sharePermissionMapping) {
-            return MapFactory.mapOf(PairFactory.pairOf(Capability.ACL_OWNER, ShareSubjectRole.OWNER));
+            return MapsKt.mapOf(TuplesKt.to(Capability.ACL_OWNER, ShareSubjectRole.OWNER));
         }
     }
 

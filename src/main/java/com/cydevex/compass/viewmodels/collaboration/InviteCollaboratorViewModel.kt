@@ -48,7 +48,7 @@ class InviteCollaboratorViewModel(
 
     fun autoAttachCollectionToDeal() {
         viewModelScope.launch {
-            dealsRepository.attachCollectionToDeal(collectionId, contactIds.toList())
+            dealsRepository.autoAttachCollectionToDeal(collectionId, contactIds.toList())
         }
     }
 

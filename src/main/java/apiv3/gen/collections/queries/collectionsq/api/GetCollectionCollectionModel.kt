@@ -16,6 +16,7 @@ class GetCollectionCollectionModel(
   var description: String? = null,
   var discussions: List<GetCollectionDiscussionModel>? = null,
   var hideLikelyToSell: Boolean? = null,
+  var isActive: Boolean? = null,
   var isCurate: Boolean? = null,
   var isPublic: Boolean? = null,
   var isUsersDefaultCollection: Boolean? = null,
