@@ -1,8 +1,10 @@
 package unnamed
 
+import apiv3.gen.collections.queries.collectionlistingsq.api.CollectionListingsEnrichment
 import apiv3.gen.collections.queries.collectionlistingsq.api.CollectionListingsFilter
 import apiv3.gen.collections.queries.collectionlistingsq.api.CollectionListingsQuery
 import apiv3.gen.collections.queries.collectionlistingsq.api.CollectionListingsSort
+import apiv3.gen.collections.queries.collectionlistingsq.api.CollectionListingsSortOrder
 import apiv3.gen.collections.queries.collectionlistingsq.service.GetCollectionListingsPaginatedRequest
 import apiv3.gen.collections.queries.collectionlistingsq.service.GetCollectionListingsPaginatedResponse
 import apiv3.gen.common.application.Pagination
@@ -27,6 +29,36 @@ class CollectionsUseCase(private val repo: ICollectionsRepository) {
             query = CollectionListingsQuery().apply {
                 listingsFilter = CollectionListingsFilter.TRASHED
                 sort = CollectionListingsSort().apply { listingSearchSortOrder = sortOrder }
+            }
+        })
+
+    /**
+     * One page of the collection's listings under [filter] (only those with a tour requested when
+     * [requestedToursOnly]), sorted by whichever of [sortOrder] and [collectionSortOrder] is given,
+     * with who viewed, favorited or dismissed each listing.
+     */
+    suspend fun getListings(
+        offset: Int,
+        collectionId: String,
+        requestedToursOnly: Boolean,
+        filter: CollectionListingsFilter,
+        sortOrder: SORT_ORDER?,
+        collectionSortOrder: CollectionListingsSortOrder?
+    ): Resource<GetCollectionListingsPaginatedResponse> =
+        repo.getCollectionListings(GetCollectionListingsPaginatedRequest().apply {
+            this.collectionId = collectionId
+            pagination = Pagination(limit = PAGE_SIZE, skip = offset)
+            query = CollectionListingsQuery().apply {
+                listingsFilter = if (requestedToursOnly) CollectionListingsFilter.SHOWING_REQUESTED else filter
+                sort = CollectionListingsSort().apply {
+                    listingSearchSortOrder = sortOrder
+                    collectionListingsSortOrder = collectionSortOrder
+                }
+                enrichments = setOf(
+                    CollectionListingsEnrichment.VIEWED_BY,
+                    CollectionListingsEnrichment.FAVORITED_BY,
+                    CollectionListingsEnrichment.NOT_INTERESTED_BY
+                )
             }
         })
 

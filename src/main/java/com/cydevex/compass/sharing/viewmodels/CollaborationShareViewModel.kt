@@ -78,7 +78,7 @@ internal class CollaborationShareViewModel(
         shareSubjectsToUpdate: List<Pair<ShareSubjectDto, ShareSubjectDto>>,
         notifyIfDidChange: Boolean = false,
     ) {
-        val handler = ResourceHandlerFactory.forType(resourceType)
+        val handler = ResourceHandlerFactory.createHandler(resourceType)
 
         viewModelScope.launch {
             _subjects.setValue(Resource.loading())

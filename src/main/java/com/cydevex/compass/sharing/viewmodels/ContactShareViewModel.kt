@@ -37,7 +37,7 @@ class ContactShareViewModel(private val contactShareRepository: ContactShareRepo
     var added = mutableMapOf<String, Pair<ShareSubjectRole, ShareSubjectRole>>()
     var removed = mutableMapOf<String, Pair<ShareSubjectRole, ShareSubjectRole>>()
     fun updateCollaborators() {
-        val resourceHandler = ResourceHandlerFactory.create(ResourceType.CONTACT)
+        val resourceHandler = ResourceHandlerFactory.createHandler(ResourceType.CONTACT)
         viewModelScope.launch {
             val addedRoles = mutableMapOf<String, List<String>>()
             val removedRoles = mutableMapOf<String, List<String>>()
@@ -53,7 +53,7 @@ class ContactShareViewModel(private val contactShareRepository: ContactShareRepo
             // keeps its value.
             if (addedRoles.isNotEmpty() || removedRoles.isNotEmpty()) {
                 request.value?.let {
-                    ContactShareAnalytics.trackUpdate(it, countChanges())
+                    ContactShareAnalytics.trackSharePerformed(it, countChanges())
                     updateResult.value = contactShareRepository.updateContactShares(
                         it.resourceType,
                         it.resourceIds,

@@ -19,33 +19,32 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsHolder
-import unnamed.CollectionSortOrderLabels
-import unnamed.GetCollectionListingsUseCase
+import unnamed.CollectionsUseCase
 import unnamed.ListItemsCleaner
 import androidx.lifecycle.MutableLiveData
 import unnamed.ListingItem
-import unnamed.LoadingStateSource
+import unnamed.LoadingState
 import androidx.lifecycle.ViewModel
-import unnamed.SelectionHolder
+import unnamed.SelectionState
 import unnamed.SortOption
-import unnamed.SortOrderLabels
+import unnamed.labelOf
 import unnamed.orZero
 
 class CollectionSharedViewModel(
     val collectionViewViewModel: CollectionViewViewModel,
-    private val getCollectionListingsUseCase: GetCollectionListingsUseCase
+    private val getCollectionListingsUseCase: CollectionsUseCase
 ): ViewModel() {
-    private val loadingStateSource = LoadingStateSource()
-    private val selectionHolder = SelectionHolder()
+    private val loadingStateSource = LoadingState()
+    private val selectionHolder = SelectionState()
     val itemChangedEvent = SingleLiveEvent<Int>()
 
     // status: true if isLoading, false if done
-    override val loadingState get() = loadingStateSource.asLiveData()
-    override val selectionLiveData get() = selectionHolder.observeSelection()
-    override val selectedListings get() = selectionHolder.currentSelection()
+    val loadingState get() = loadingStateSource.liveData()
+    val selectionLiveData get() = selectionHolder.liveData()
+    val selectedListings get() = selectionHolder.selectedCards()
     var canLoadMore = true
         private set
-    val collectionId: String get() = collectionViewViewModel.getCollectionId()
+    val collectionId: String get() = collectionViewViewModel.collectionId
 
     val totalCount = MutableLiveData<Int?>(0)
     private val _activityCounts = MutableLiveData<Map<String, Int>>()
@@ -71,8 +70,8 @@ class CollectionSharedViewModel(
             listingFavoritedBy = listing.favoritedBy,
             listingNotInterestedBy = listing.notInterestedBy,
             viewedBy = listing.viewedBy,
-            collaborators = collectionViewViewModel.getCollaboratorsList().value,
-            comments = CollectionListingsMapper.mapComments(listing.comments, collectionViewViewModel.getUser())
+            collaborators = collectionViewViewModel.collaboratorsLiveData.value,
+            comments = CollectionListingsMapper.mapComments(listing.comments, collectionViewViewModel.user)
         )
     }
 
@@ -84,8 +83,8 @@ class CollectionSharedViewModel(
         refresh()
     }
 
-    override fun setLoading(isLoading: Boolean) {
-        loadingStateSource.post(isLoading)
+    fun setLoading(isLoading: Boolean) {
+        loadingStateSource.setLoading(isLoading)
     }
 
     fun fetchActivityCounts() {
@@ -97,7 +96,7 @@ class CollectionSharedViewModel(
                 asCollection = true
             )
             // Any status other than success, including loading, leaves an empty map.
-            _activityCounts.update(when(res.status) {
+            _activityCounts.setValue(when(res.status) {
                 Resource.Status.SUCCESS -> {
                     val summary = res.data?.summary
                     // Stage "2" is stored under the FAVORITED code and "3" under NOT_INTERESTED.
@@ -173,11 +172,11 @@ class CollectionSharedViewModel(
         _listings.value?.let {
             val listCache = ArrayList<ListingItem>(it)
             listCache.forEachIndexed { index, listItem ->
-                if (listItem.listing?.getListing()?.listingIdSha == listingIdSha) {
+                if (listItem.listingCardViewModel.listing.listingIDSHA == listingIdSha) {
                     listItem.updateCollaborators(items)
                     // One event is posted for each matching index, so a listing present twice is
                     // reported twice.
-                    itemChangedEvent.update(index)
+                    itemChangedEvent.setValue(index)
                 }
             }
         }
@@ -208,7 +207,7 @@ class CollectionSharedViewModel(
         // request. Later pages keep them.
         if (offset == 0) {
             clearListings()
-            _listings.update(listOf())
+            _listings.setValue(listOf())
             setLoading(true)
             canLoadMore = true
         }
@@ -239,13 +238,13 @@ class CollectionSharedViewModel(
                     if (offset == 0) {
                         // The total is set from the first page only, so paging does not overwrite
                         // it.
-                        totalCount.update(res.data?.totalCount?.orZero())
+                        totalCount.setValue(res.data?.totalListings?.orZero())
                     }
 
                     res.data?.let { collectionListings ->
                         val listingsCache: MutableList<ListingItem> =
                             this@CollectionSharedViewModel._listings.value?.toMutableList() ?: ArrayList()
-                        collectionListings.listings?.apply {
+                        collectionListings.currentPageListings?.apply {
                             forEach { listing ->
                                 listingsCache.add(createListingItem(listing))
                             }
@@ -253,13 +252,13 @@ class CollectionSharedViewModel(
 
                         // The list is published from the main thread.
                         withContext(Dispatchers.Main) {
-                            this@CollectionSharedViewModel._listings.update(listingsCache)
+                            this@CollectionSharedViewModel._listings.setValue(listingsCache)
                         }
                     }
                 }
                 Resource.Status.ERROR -> {
                     // The pair carries true plus whether the failure was forbidden.
-                    collectionViewViewModel.errorEvent.update(
+                    collectionViewViewModel.errorEvent.setValue(
                         Pair(
                             true,
                             res.isForbidden,
@@ -273,12 +272,12 @@ class CollectionSharedViewModel(
     }
 
     // selection methods
-    override fun selectListing(selection: ListingCardViewModel) {
+    fun selectListing(selection: ListingCardViewModel) {
         selectionHolder.select(selection)
     }
 
-    override fun clearSelection() {
-        selectionHolder.reset()
+    fun clearSelection() {
+        selectionHolder.clear()
     }
 
     var sortIndex = 0
@@ -287,36 +286,36 @@ class CollectionSharedViewModel(
      * This throws if sortIndex is outside getSortOptions(). Each option's value is either a
      * SORT_ORDER or a CollectionListingsSortOrder.
      */
-    private val selectedSortOrder: Enum<*> get() = getSortOptions()[sortIndex].value
+    private val selectedSortOrder: Enum<*> get() = getSortOptions()[sortIndex].order
 
     fun getSortOptions(): List<SortOption> {
         return listOf(
             SortOption(
-                SortOrderLabels.sortLabel(SORT_ORDER.BOARD_MOST_RECENT),
+                labelOf(SORT_ORDER.BOARD_MOST_RECENT),
                 SORT_ORDER.BOARD_MOST_RECENT
             ),
             SortOption(
-                SortOrderLabels.sortLabel(SORT_ORDER.RENTAL_SALE_STATUS_UP),
+                labelOf(SORT_ORDER.RENTAL_SALE_STATUS_UP),
                 SORT_ORDER.RENTAL_SALE_STATUS_UP
             ),
             SortOption(
-                SortOrderLabels.sortLabel(SORT_ORDER.PRICE_UP),
+                labelOf(SORT_ORDER.PRICE_UP),
                 SORT_ORDER.PRICE_UP
             ),
             SortOption(
-                SortOrderLabels.sortLabel(SORT_ORDER.PRICE_DOWN),
+                labelOf(SORT_ORDER.PRICE_DOWN),
                 SORT_ORDER.PRICE_DOWN
             ),
             SortOption(
-                CollectionSortOrderLabels.commentSortLabel(CollectionListingsSortOrder.LAST_COMMENT_TIME_DOWN),
+                labelOf(CollectionListingsSortOrder.LAST_COMMENT_TIME_DOWN),
                 CollectionListingsSortOrder.LAST_COMMENT_TIME_DOWN
             ),
             SortOption(
-                CollectionSortOrderLabels.commentSortLabel(CollectionListingsSortOrder.TOTAL_COMMENTS_DOWN),
+                labelOf(CollectionListingsSortOrder.TOTAL_COMMENTS_DOWN),
                 CollectionListingsSortOrder.TOTAL_COMMENTS_DOWN
             ),
             SortOption(
-                CollectionSortOrderLabels.commentSortLabel(CollectionListingsSortOrder.TOTAL_UNREAD_COMMENTS_DOWN),
+                labelOf(CollectionListingsSortOrder.TOTAL_UNREAD_COMMENTS_DOWN),
                 CollectionListingsSortOrder.TOTAL_UNREAD_COMMENTS_DOWN
             ),
         )
@@ -325,7 +324,7 @@ class CollectionSharedViewModel(
     fun markSelectedItemsAsFavorite() {
         val listingIds = selectedListings?.map {
             // This throws if any selected listing has no listingIdSha.
-            it.getListing().listingIdSha!!
+            it.listing.listingIDSHA!!
         } ?: listOf()
 
         collectionViewViewModel.markListingsAsFavorite(listingIds) {
