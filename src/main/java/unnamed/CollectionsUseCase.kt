@@ -5,8 +5,11 @@ import apiv3.gen.collections.queries.collectionlistingsq.api.CollectionListingsF
 import apiv3.gen.collections.queries.collectionlistingsq.api.CollectionListingsQuery
 import apiv3.gen.collections.queries.collectionlistingsq.api.CollectionListingsSort
 import apiv3.gen.collections.queries.collectionlistingsq.api.CollectionListingsSortOrder
+import apiv3.gen.collections.queries.collectionlistingsq.api.CollectionListingsSummaryQuery
 import apiv3.gen.collections.queries.collectionlistingsq.service.GetCollectionListingsPaginatedRequest
 import apiv3.gen.collections.queries.collectionlistingsq.service.GetCollectionListingsPaginatedResponse
+import apiv3.gen.collections.queries.collectionlistingsq.service.GetCollectionListingsSummaryRequest
+import apiv3.gen.collections.queries.collectionlistingsq.service.GetCollectionListingsSummaryResponse
 import apiv3.gen.common.application.Pagination
 import apiv3.gen.search.search.SORT_ORDER
 import com.cydevex.corelibrary.models.Resource
@@ -61,6 +64,20 @@ class CollectionsUseCase(private val repo: ICollectionsRepository) {
                 )
             }
         })
+
+    /**
+     * The collection's listing counts per review stage, with the numbers of listings pending the
+     * client's review, with comments and with tour requests.
+     */
+    suspend fun getListingsSummary(collectionId: String): Resource<GetCollectionListingsSummaryResponse> =
+        repo.getCollectionListingsSummary(GetCollectionListingsSummaryRequest(
+            collectionId = collectionId,
+            query = CollectionListingsSummaryQuery(
+                includeListingsPendingClientReview = true,
+                includeListingsWithComments = true,
+                includeListingsWithTourRequests = true
+            )
+        ))
 
     companion object {
         private const val PAGE_SIZE = 25

@@ -35,19 +35,19 @@ data class CommentThreadModel(
         ): CommentThreadModel? {
             // Returns null, so the comment is left out of the list, when the entity, its full name
             // or its creation time is missing.
-            val entity = comment.getEntity() ?: return null
-            val fullName = entity.getFullName() ?: return null
-            val createdAt = comment.getCreatedAt() ?: return null
-            val initials = entity.initials
+            val entity = comment.author ?: return null
+            val fullName = entity.displayName ?: return null
+            val createdAt = comment.createdAt ?: return null
+            val initials = entity.displayName.initialsOf()
             // Ownership needs a non-null person ID on both sides, so with no profile or no person
             // ID on the comment nothing is owned.
-            val isOwner = entity.getPersonId() != null && profile != null && entity.getPersonId() == profile.personId
+            val isOwner = entity.entityId != null && profile != null && entity.entityId == profile.personId
             return CommentThreadModel(
                 fullName,
                 initials,
-                entity.getImageUrl(),
-                comment.getContent(),
-                comment.getCommentId(),
+                entity.imagePath,
+                comment.content,
+                comment.commentID,
                 isOwner,
                 createdAt,
                 shouldShowDateView,
@@ -70,8 +70,8 @@ data class CommentThreadModel(
             comments.forEachIndexed { index, comment ->
                 val previousComment = comments.getOrNull(index - 1)
                 val nextComment = comments.getOrNull(index + 1)
-                val nextFormattedDate = nextComment?.getCreatedAt()?.formattedDate
-                val nextPersonId = nextComment?.getEntity()?.getPersonId()
+                val nextFormattedDate = nextComment?.createdAt?.let { formatDate(it) }
+                val nextPersonId = nextComment?.author?.entityId
                 var shouldShowDateView: Boolean
                 var shouldShowTimeView: Boolean
                 var shouldShowHeaderView: Boolean
@@ -87,7 +87,7 @@ data class CommentThreadModel(
                     // the next comment falls on a different formatted date, or there is no next
                     // comment.
                     shouldShowTimeView =
-                        nextFormattedDate.isNullOrEmpty() || nextFormattedDate != comment.getCreatedAt()?.formattedDate
+                        nextFormattedDate.isNullOrEmpty() || nextFormattedDate != comment.createdAt?.let { formatDate(it) }
                     shouldShowDateView = true
                     shouldShowHeaderView = true
                     shouldShowAvatarView = true
@@ -95,14 +95,14 @@ data class CommentThreadModel(
                     // Header shows when the author changes from the previous comment, and avatar
                     // when the next author differs or is missing. A run by one author thus gets
                     // one header at its top and one avatar at its bottom.
-                    shouldShowHeaderView = comment.getEntity()?.getPersonId() != previousComment?.getEntity()?.getPersonId()
+                    shouldShowHeaderView = comment.author?.entityId != previousComment?.author?.entityId
                     shouldShowAvatarView =
-                        nextPersonId.isNullOrEmpty() || nextPersonId != comment.getEntity()?.getPersonId()
+                        nextPersonId.isNullOrEmpty() || nextPersonId != comment.author?.entityId
                     shouldShowTimeView =
-                        nextFormattedDate.isNullOrEmpty() || nextFormattedDate != comment.getCreatedAt()?.formattedDate
-                    // This compares exact times from getTime(), not formatted dates.
+                        nextFormattedDate.isNullOrEmpty() || nextFormattedDate != comment.createdAt?.let { formatDate(it) }
+                    // This compares exact times, not formatted dates.
                     shouldShowDateView =
-                        comment.getCreatedAt()?.getTime() != previousComment?.getCreatedAt()?.getTime()
+                        comment.createdAt != previousComment?.createdAt
                 } else {
                     // Only the last row of a list with two or more items reaches here. The block
                     // below then sets its header, time and avatar, so its date stays hidden.
@@ -115,7 +115,7 @@ data class CommentThreadModel(
                 // true from the first-row branch, and the header is true only when the comment has
                 // a person ID, since it is compared with a missing previous comment.
                 if (index == comments.size - 1) {
-                    shouldShowHeaderView = comment.getEntity()?.getPersonId() != previousComment?.getEntity()?.getPersonId()
+                    shouldShowHeaderView = comment.author?.entityId != previousComment?.author?.entityId
                     shouldShowTimeView = true
                     shouldShowAvatarView = true
                 }
@@ -146,20 +146,20 @@ data class CommentThreadModel(
         ): CommentThreadModel? {
             // Returns null when the author, display name or creation time is missing. Initials
             // fall back to an empty string when none can be derived.
-            val author = discussion.getAuthor() ?: return null
-            val displayName = author.getDisplayName() ?: return null
-            val createdAt = discussion.getCreatedAt() ?: return null
-            val initials = author.getDisplayName()?.initials()
+            val author = discussion.author ?: return null
+            val displayName = author.displayName ?: return null
+            val createdAt = discussion.createdAt ?: return null
+            val initials = author.displayName?.initialsOf()
             // Compares the author's user ID with the profile's person ID, and both must be
             // non-null.
             val isOwner =
-                author.getUserID() != null && profile != null && author.getUserID() == profile.personId
+                author.userID != null && profile != null && author.userID == profile.personId
             return CommentThreadModel(
                 fullName = displayName,
                 initials = initials.orEmpty(),
-                imageURL = user?.getPerson()?.getImagePath(),
-                comment = discussion.getContent(),
-                commentId = discussion.getCommentID(),
+                imageURL = user?.person?.imagePath,
+                comment = discussion.content,
+                commentId = discussion.commentID,
                 isOwner = isOwner,
                 createdAt = createdAt,
                 shouldShowDateView = shouldShowDateView,
@@ -182,8 +182,8 @@ data class CommentThreadModel(
             discussions.forEachIndexed { index, discussion ->
                 val previousDiscussion = discussions.getOrNull(index - 1)
                 val nextDiscussion = discussions.getOrNull(index + 1)
-                val nextFormattedDate = nextDiscussion?.getCreatedAt()?.formattedDate
-                val nextUserId = nextDiscussion?.getAuthor()?.getUserID()
+                val nextFormattedDate = nextDiscussion?.createdAt?.let { formatDate(it) }
+                val nextUserId = nextDiscussion?.author?.userID
                 var shouldShowDateView: Boolean
                 var shouldShowTimeView: Boolean
                 var shouldShowHeaderView: Boolean
@@ -192,20 +192,20 @@ data class CommentThreadModel(
                 if (index >= 0) {
                     if (index == 0) {
                         shouldShowTimeView =
-                            nextFormattedDate.isNullOrEmpty() || nextFormattedDate != discussion.getCreatedAt()?.formattedDate
+                            nextFormattedDate.isNullOrEmpty() || nextFormattedDate != discussion.createdAt?.let { formatDate(it) }
                         shouldShowAvatarView = true
                         shouldShowHeaderView = true
                         shouldShowDateView = true
                     } else if (index < discussions.size - 1) {
                         shouldShowHeaderView =
-                            discussion.getAuthor()?.getUserID() != previousDiscussion?.getAuthor()?.getUserID()
+                            discussion.author?.userID != previousDiscussion?.author?.userID
                         shouldShowAvatarView =
-                            nextUserId.isNullOrEmpty() || nextUserId != discussion.getAuthor()
-                                ?.getUserID()
+                            nextUserId.isNullOrEmpty() || nextUserId != discussion.author
+                                ?.userID
                         shouldShowTimeView =
-                            nextFormattedDate.isNullOrEmpty() || nextFormattedDate != discussion.getCreatedAt()?.formattedDate
+                            nextFormattedDate.isNullOrEmpty() || nextFormattedDate != discussion.createdAt?.let { formatDate(it) }
                         shouldShowDateView =
-                            discussion.getCreatedAt()?.getTime() != previousDiscussion?.getCreatedAt()?.getTime()
+                            discussion.createdAt != previousDiscussion?.createdAt
                     } else {
                         shouldShowDateView = false
                         shouldShowTimeView = false
@@ -214,8 +214,8 @@ data class CommentThreadModel(
                     }
                     if (index == discussions.size - 1) {
                         shouldShowHeaderView =
-                            discussion.getAuthor()?.getUserID() != previousDiscussion?.getAuthor()
-                                ?.getUserID()
+                            discussion.author?.userID != previousDiscussion?.author
+                                ?.userID
                         shouldShowTimeView = true
                         shouldShowAvatarView = true
                     }
@@ -229,7 +229,7 @@ data class CommentThreadModel(
                 // with no match or no users list. The users list is scanned once per discussion.
                 fromDiscussion(
                     discussion = discussion,
-                    user = users?.firstOrNull { user -> user.getUserID() == discussion.getAuthor()?.getUserID() },
+                    user = users?.firstOrNull { user -> user.userID == discussion.author?.userID },
                     profile = profile,
                     shouldShowDateView = shouldShowDateView,
                     shouldShowTimeView = shouldShowTimeView,

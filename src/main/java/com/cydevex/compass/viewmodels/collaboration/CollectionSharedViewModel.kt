@@ -8,7 +8,6 @@ import apiv3.gen.collections.queries.collectionlistingsq.api.CollectionListingsF
 import apiv3.gen.collections.queries.collectionlistingsq.api.CollectionListingsSortOrder
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.search.search.SORT_ORDER
-import com.cydevex.compass.viewmodels.collections.CollectionListingsMapper
 import com.cydevex.compass.viewmodels.listings.CollectionViewTab
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.corelibrary.utils.SingleLiveEvent
@@ -19,6 +18,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsHolder
+import unnamed.CommentThreadModel
 import unnamed.CollectionsUseCase
 import unnamed.ListItemsCleaner
 import androidx.lifecycle.MutableLiveData
@@ -71,7 +71,7 @@ class CollectionSharedViewModel(
             listingNotInterestedBy = listing.notInterestedBy,
             viewedBy = listing.viewedBy,
             collaborators = collectionViewViewModel.collaboratorsLiveData.value,
-            comments = CollectionListingsMapper.mapComments(listing.comments, collectionViewViewModel.user)
+            comments = CommentThreadModel.fromComments(listing.comments, collectionViewViewModel.user)
         )
     }
 
@@ -90,10 +90,7 @@ class CollectionSharedViewModel(
     fun fetchActivityCounts() {
         viewModelScope.launch {
             val res = getCollectionListingsUseCase.getListingsSummary(
-                collectionId = collectionId,
-                initial = true,
-                shared = true,
-                asCollection = true
+                collectionId = collectionId
             )
             // Any status other than success, including loading, leaves an empty map.
             _activityCounts.setValue(when(res.status) {
@@ -184,8 +181,8 @@ class CollectionSharedViewModel(
 
     fun clearListings() {
         _listings.value?.forEach {
-            // Notification preferences are switched off on the old items before they are dropped.
-            it.listing?.notificationPreference?.set(false)
+            // The old items' cards are unselected before they are dropped.
+            it.listingCardViewModel?.selected?.set(false)
         }
         ListItemsCleaner.clear(_listings)
         clearSelection()
