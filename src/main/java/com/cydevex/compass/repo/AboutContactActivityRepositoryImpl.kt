@@ -4,21 +4,20 @@ import apiv3.gen.feed.service.CreateActivityRequest
 import apiv3.gen.feed.service.DeleteActivityRequest
 import apiv3.gen.feed.service.GetFeedRequest
 import apiv3.gen.feed.service.UpdateActivityRequest
-import com.cydevex.corelibrary.agtc.executeWithCallbacks
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import unnamed.ContactActivityRepository
-import unnamed.CrmService
-import unnamed.FeedService
+import unnamed.ActivityApi
+import unnamed.ContactsApi
 
 /**
  * Implementation of ContactActivityRepository backed by the feed service.
  */
 class AboutContactActivityRepositoryImpl(
-    private val feedService: FeedService,
-    mobileBackendCrmService: CrmService
+    private val feedService: ActivityApi,
+    mobileBackendCrmService: ContactsApi
 ) : ContactActivityRepository {
 
     @Suppress("unused")
@@ -28,10 +27,10 @@ class AboutContactActivityRepositoryImpl(
      * Suspends until onSuccess or onError runs. Failures come back as Resource.error instead of
      * being thrown.
      */
-    override suspend fun updateContactActivity(id: String, request: UpdateActivityRequest) =
+    override suspend fun updateContactActivity(id: String, request: UpdateActivityRequest): Resource<Any> =
         suspendCoroutine { continuation ->
             feedService.updateActivity(id, request)
-                .executeWithCallbacks(Any(), onSuccess = {
+                .subscribe(onNext = {
                     continuation.resume(Resource.success(it.result))
                 }, onError = {
                         continuation.resume(Resource.error(it))
@@ -42,10 +41,10 @@ class AboutContactActivityRepositoryImpl(
      * suspendCoroutine is not cancellable, so cancelling the caller does not end the wait for a
      * callback.
      */
-    override suspend fun fetchActivityFeed(request: GetFeedRequest) =
+    override suspend fun fetchActivityFeed(request: GetFeedRequest): Resource<Any> =
         suspendCoroutine { continuation ->
             feedService.fetchFeed(request)
-                .executeWithCallbacks(Dispatchers.IO, onSuccess = {
+                .subscribe(Dispatchers.IO, onNext = {
                     continuation.resume(Resource.success(it.result))
                 }, onError = {
                         continuation.resume(Resource.error(it))
@@ -55,10 +54,10 @@ class AboutContactActivityRepositoryImpl(
     /**
      * Success keeps only it.result, so any other field of the response is not returned.
      */
-    override suspend fun createContactActivity(request: CreateActivityRequest) =
+    override suspend fun createContactActivity(request: CreateActivityRequest): Resource<Any> =
         suspendCoroutine { continuation ->
             feedService.createActivity(request)
-                .executeWithCallbacks(Any(), onSuccess = {
+                .subscribe(onNext = {
                     continuation.resume(Resource.success(it.result))
                 }, onError = {
                         continuation.resume(Resource.error(it))
@@ -69,10 +68,10 @@ class AboutContactActivityRepositoryImpl(
      * Like the other calls, this resumes from whichever callback runs, with a Resource in both
      * cases.
      */
-    override suspend fun deleteContactActivity(id: String, request: DeleteActivityRequest) =
+    override suspend fun deleteContactActivity(id: String, request: DeleteActivityRequest): Resource<Any> =
         suspendCoroutine { continuation ->
             feedService.deleteActivity(id, request)
-                .executeWithCallbacks(Any(), onSuccess = {
+                .subscribe(onNext = {
                     continuation.resume(Resource.success(it.result))
                 }, onError = {
                         continuation.resume(Resource.error(it))

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
 import unnamed.SessionHandler
 import unnamed.TaskViewState
-import unnamed.TasksService
+import unnamed.TasksApi
 
 /**
  * Backs the add/edit task screen. A null taskDto means create mode and a non-null one means edit
@@ -29,7 +29,7 @@ class AddEditTaskViewModel(
     private val contact: Contact?,
     private val btFolderId: String? = null,
     private val btFolderName: String? = null,
-    tasksService: TasksService,
+    tasksService: TasksApi,
     private val taskUseCase: TaskUseCase,
     private val sessionManager: SessionHandler
 ) : ViewModel() {
@@ -67,7 +67,7 @@ class AddEditTaskViewModel(
     private fun resolveLinkedResource(): TaskLinkedResource = when {
         taskDto?.linkedResource != null -> taskDto.linkedResource
         contact != null -> TaskLinkedResource.LinkedToContact(contact)
-        btFolderId != null -> TaskLinkedResource.LinkedToBTFolder(folderId = btFolderId, folderName = btFolderName)
+        btFolderId != null -> TaskLinkedResource.LinkedToBTFolder(dealId = btFolderId, dealName = btFolderName)
         else -> TaskLinkedResource.LinkedToNone.NONE
     }
 
@@ -174,7 +174,7 @@ class AddEditTaskViewModel(
 
                 // Assigning needs the created task from the response, so it runs after create. The
                 // response is published only after the assignment call.
-                response.task?.let { createdTask ->
+                response.taskV2?.let { createdTask ->
                     val assignee = assignedToState.getValue()
                     assignTaskUseCase.assignTask(createdTask, assignee)
                 }
@@ -202,7 +202,7 @@ class AddEditTaskViewModel(
 
                 // ── ASSIGN TASK IF ASSIGNEE CHANGED ───────────
                 if (isAssigneeChanged()) {
-                    val updatedTask = response.task
+                    val updatedTask = response.taskV2
                     updatedTask?.let { task ->
                         val assignee = assignedToState.getValue()
                         assignTaskUseCase.assignTask(task, assignee)
@@ -226,9 +226,9 @@ class AddEditTaskViewModel(
             // from its type and id.
             primaryResources =
                 if(linkedResourceState.getValue() == TaskLinkedResource.LinkedToNone.NONE) null else
-                    listOf(ResourceRef().apply {
-                        setResourceType(linkedResourceState.getValue()?.resourceType)
-                        setResourceId(linkedResourceState.getValue()?.resourceId)
+                    mutableListOf(ResourceRef().apply {
+                        resourceType = linkedResourceState.getValue()?.resourceType
+                        resourceId = linkedResourceState.getValue()?.resourceId
                     })
         }
     }

@@ -10,6 +10,7 @@ import apiv3.gen.tasks.tasksservice.TasksFilterQuery
 import com.cydevex.compass.tasksharing.fragments.TasksListScreenType
 import com.cydevex.compass.tasksharing.usecases.GetTasksListUseCase
 import com.cydevex.compass.tasksharing.usecases.GetTeamMembersUseCase
+import com.cydevex.compass.tasksharing.usecases.TaskUseCase
 import com.cydevex.compass.tasksharing.viewtasks.TaskFilterModel
 
 import java.util.ArrayList
@@ -23,8 +24,7 @@ import unnamed.SessionHandler
 import unnamed.TaskDefaults
 import unnamed.TaskFilterQueries
 import unnamed.TaskViewState
-import unnamed.TasksRepository
-import unnamed.TasksService
+import unnamed.TasksApi
 
 /**
  * Backs one task list screen. Every due-date, completed, contact and deal use case is built for
@@ -34,7 +34,7 @@ import unnamed.TasksService
 class TasksListViewModel(
     private val sessionManager: SessionHandler,
     private val screenType: TasksListScreenType,
-    private val tasksService: TasksService,
+    private val tasksService: TasksApi,
     private val dealsService: DealsApi,
     private val contactsService: ContactsApi,
     private val taskSharedViewModel: TaskViewState
@@ -74,7 +74,7 @@ class TasksListViewModel(
 
     // ─── Repository ───────────────────────────────────────────────────────────
 
-    val taskRepository = TasksRepository(tasksService)
+    val taskRepository = TaskUseCase(tasksService)
 
     // ─── Use cases ────────────────────────────────────────────────────────────
 
@@ -110,10 +110,10 @@ class TasksListViewModel(
             is TasksListScreenType.ViewAllTasks -> {
                 if(sortField == TaskSortableFields.CREATED_AT) {
                     uncategorizedTasks.applyFilter(filterModel, sortField)
-                    taskSharedViewModel.tasks.setVisibleTabs(listOf(
+                    taskSharedViewModel.tasks.setValue(listOf(
                         "Uncategorized"))
                 } else {
-                    taskSharedViewModel.tasks.setVisibleTabs(listOf(
+                    taskSharedViewModel.tasks.setValue(listOf(
                         "Overdue", "Today", "Tomorrow", "Upcoming", "No due date"))
 
                     overdueTasks.applyFilterAndSort(filterModel, sortField)
@@ -126,21 +126,21 @@ class TasksListViewModel(
                 completedTasks.refresh()
             }
             is TasksListScreenType.ViewAllCompletedTasks -> {
-                taskSharedViewModel.tasks.setVisibleTabs(listOf(
+                taskSharedViewModel.tasks.setValue(listOf(
                     "Completed"))
                 completedTasks.refresh()
             }
             is TasksListScreenType.TasksForContact -> {
                 // The contact and deal tabs ignore filterModel and sortField, so changing either
                 // on these screens only reloads them.
-                taskSharedViewModel.tasks.setVisibleTabs(listOf(
+                taskSharedViewModel.tasks.setValue(listOf(
                     "Contact Completed",
                     "Contact InComplete"))
                 contactInCompleteTasks.refresh()
                 contactCompletedTasks.refresh()
             }
             is TasksListScreenType.TasksForDeal -> {
-                taskSharedViewModel.tasks.setVisibleTabs(listOf(
+                taskSharedViewModel.tasks.setValue(listOf(
                     "Deal Completed",
                     "Deal InComplete"))
                 dealInCompleteTasks.refresh()

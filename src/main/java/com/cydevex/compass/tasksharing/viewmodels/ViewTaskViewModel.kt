@@ -15,8 +15,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.TaskAnalytics
 import unnamed.TaskEventTracker
-import unnamed.TasksRepository
-import unnamed.TasksService
+import unnamed.TasksApi
 
 /**
  * Shows one task and saves inline edits as soon as they are made. Due date, type and assignee are
@@ -25,7 +24,7 @@ import unnamed.TasksService
 class ViewTaskViewModel(
     private val _taskDTO: TaskDTO,
     private val resourceType: String?,
-    tasksService: TasksService,
+    tasksService: TasksApi,
     private val taskUseCase: TaskUseCase
 ):ViewModel(){
 
@@ -39,7 +38,7 @@ class ViewTaskViewModel(
     val deleteResultState = MutableLiveData<Boolean?>(null)
 
     // Repository
-    val tasksRepository = TasksRepository(tasksService)
+    val tasksRepository = TaskUseCase(tasksService)
 
     // ── Edit state — seeded from current task ──────────────────────────────────
 
@@ -81,9 +80,9 @@ class ViewTaskViewModel(
             if (resourceType == "deal") {
                 // Deal deletions are logged against the first primary resource's ID. Nothing is
                 // logged when the resources or that ID are null.
-                task.primaryResources?.get(0)?.id?.let { TaskAnalytics.logDealTaskDeleted(it) }
+                task.primaryResources?.get(0)?.resourceId?.let { TaskAnalytics.logDealTaskDeleted(it) }
             } else {
-                TaskEventTracker.logTaskDeleted("view_task_page")
+                TaskEventTracker.INSTANCE.logTaskDeleted("view_task_page")
             }
         }
     }

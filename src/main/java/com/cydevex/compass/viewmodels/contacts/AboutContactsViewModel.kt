@@ -11,6 +11,7 @@ import apiv3.gen.qualifiedleads.qualifiedleadsapi.QualifiedLeadTransactionType
 import apiv3.gen.tasks.tasksservice.TaskOrderBy
 import apiv3.gen.tasks.tasksservice.TaskSortableFields
 import com.cydevex.compass.tasksharing.usecases.GetTasksListUseCase
+import com.cydevex.compass.tasksharing.usecases.TaskUseCase
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.services.NetworkBroadcastReceiverService
@@ -24,15 +25,13 @@ import unnamed.ContactUtils
 import unnamed.DateUtils
 import unnamed.DealsApi
 import androidx.lifecycle.MutableLiveData
-import unnamed.NotificationPreference2
 import unnamed.PersonCache
 import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 import unnamed.ShallowContactConverter
 import unnamed.TaskViewState
-import unnamed.TasksFilterQueryBuilder
-import unnamed.TasksProvider
-import unnamed.TasksService
+import unnamed.TaskFilterQueries
+import unnamed.TasksApi
 import unnamed.ContactDetail
 import java.util.Calendar
 import java.util.Locale
@@ -41,7 +40,7 @@ class AboutContactsViewModel(
     private val sessionManager: SessionHandler,
     private val networkService: NetworkBroadcastReceiverService,
     private val aboutContactUseCase: AboutContactUseCase,
-    private val tasksServiceApi: TasksService,
+    private val tasksServiceApi: TasksApi,
     private val dealsServiceApi: DealsApi,
     private val contactsServiceApi: ContactsApi
 ) : ViewModel() {
@@ -76,14 +75,14 @@ class AboutContactsViewModel(
     var linkedContacts: List<LinkedContact>? = null
     var contactObservable: Observable<Contact> = Observable()
         private set
-    var dealsEvent = NotificationPreference2(null)
+    var dealsEvent = MutableLiveData<Any?>(null)
         private set
     private var dealsErrorObservable: Observable<Boolean> = Observable()
     var contactErrorObservable: Observable<Unit> = Observable()
         private set
     val actionObservable: Observable<String> = Observable()
     private var contactDetailObservable: Observable<Contact> = Observable()
-    var teamMembersEvent: NotificationPreference2 = NotificationPreference2(null)
+    var teamMembersEvent: MutableLiveData<Any?> = MutableLiveData(null)
         private set
     private var linkedContactsByKey: MutableMap<String, LinkedContact> = mutableMapOf()
     private var sortedContacts: MutableList<Contact> = mutableListOf()
@@ -91,15 +90,15 @@ class AboutContactsViewModel(
     lateinit var sourceMap: Map<String, String>
     lateinit var inCompleteTasksUseCase: GetTasksListUseCase
     lateinit var completedTasksUseCase: GetTasksListUseCase
-    val tasksProvider: TasksProvider = TasksProvider(tasksServiceApi)
+    val tasksProvider: TaskUseCase = TaskUseCase(tasksServiceApi)
     private val personCache: PersonCache = PersonCache()
 
     private var qualifiedLead: QualifiedLead = QualifiedLead()
-    var dealsState = MutableLiveData<Any>(listOf())
+    var dealsState = MutableLiveData<Any>(listOf<Any>())
         private set
-    var groupsState = MutableLiveData<Any>(listOf())
+    var groupsState = MutableLiveData<Any>(listOf<Any>())
         private set
-    var tasksState = MutableLiveData<Any>(listOf())
+    var tasksState = MutableLiveData<Any>(listOf<Any>())
         private set
     var incompleteCountState = MutableLiveData(0)
         private set
@@ -210,13 +209,13 @@ class AboutContactsViewModel(
         linkedContactsByKey.clear()
         linkedContacts?.let { list ->
             for (linked in list) {
-                val key = linked.key
+                val key = linked.contactId
                 // Entries with a null or empty key are left out of the lookup but still appear in
                 // the sorted list. A repeated key keeps the last entry.
                 if (!key.isNullOrEmpty()) {
                     linkedContactsByKey[key] = linked
                 }
-                linked.shallowContact?.let { shallow ->
+                linked.contact?.let { shallow ->
                     sortedContacts.add(ShallowContactConverter.convert(shallow))
                 }
             }
@@ -257,7 +256,7 @@ class AboutContactsViewModel(
 
     fun initTaskUseCases(taskSharedViewModel: TaskViewState){
         // Needs contactId to be set. The refresh methods throw until this has run.
-        val activeFilterQueryBuilder = TasksFilterQueryBuilder.incompleteTasksQuery(contactId)
+        val activeFilterQueryBuilder = TaskFilterQueries.contactInCompleteQuery(contactId)
         // Both lists sort by due date, earliest first.
         val activeOrder = TaskOrderBy().apply {
             orderAsc = true
@@ -273,11 +272,11 @@ class AboutContactsViewModel(
             activeFilterQueryBuilder ,
             personCache,
             orders,
-            tag = "Contact InComplete",
-            taskSharedViewModel = taskSharedViewModel
+            taskFilterName = "Contact InComplete",
+            taskViewState = taskSharedViewModel
             )
 
-        val completedFilterQueryBuilder = TasksFilterQueryBuilder.completedTasksQuery(contactId)
+        val completedFilterQueryBuilder = TaskFilterQueries.contactCompletedQuery(contactId)
         val completedOrder = TaskOrderBy().apply {
             orderAsc = true
             orderBy = TaskSortableFields.DUE_AT
@@ -292,8 +291,8 @@ class AboutContactsViewModel(
             completedFilterQueryBuilder ,
             personCache,
             completedOrders,
-            tag = "Contact Completed",
-            taskSharedViewModel = taskSharedViewModel
+            taskFilterName = "Contact Completed",
+            taskViewState = taskSharedViewModel
         )
 
     }
@@ -308,7 +307,7 @@ class AboutContactsViewModel(
     }
     fun archiveContact(){
         viewModelScope.launch {
-            aboutContactUseCase.archiveContact(contactId, currentUser?.getPersonId())
+            aboutContactUseCase.archiveContact(contactId, currentUser?.personId)
             // Posted once the use case returns; this code does not check whether the archive
             // succeeded.
             actionObservable.next(STATUS_CONTACT_ARCHIVED)
@@ -324,7 +323,7 @@ class AboutContactsViewModel(
     }
     fun deleteContact(){
         viewModelScope.launch {
-            aboutContactUseCase.deleteContact(contactId, currentUser?.getPersonId())
+            aboutContactUseCase.deleteContact(contactId, currentUser?.personId)
             // Posted once the use case returns; this code does not check whether the delete
             // succeeded.
             actionObservable.next(STATUS_CONTACT_DELETED)
@@ -344,7 +343,7 @@ class AboutContactsViewModel(
         this.contactId = contactId
         viewModelScope.launch {
             loading = true
-            val result = aboutContactUseCase.fetchContactDetail(contactId, currentUser?.getPersonId())
+            val result = aboutContactUseCase.fetchContactDetail(contactId, currentUser?.personId)
             // Cleared before the responses are applied, so observers reacting to them see loading
             // as false.
             loading = false

@@ -49,7 +49,7 @@ class ContactsFilterViewModel(
     val defaultSources = ContactSources.defaults()
 
     private fun getUserId(): String? {
-        return sessionManager.user?.userId
+        return sessionManager.user?.personId
     }
 
     /**
@@ -94,10 +94,10 @@ class ContactsFilterViewModel(
     }
 
     /**
-     * A null isArchived counts as not archived. The returned event name is the one sent.
+     * A null archived counts as not archived. The returned event name is the one sent.
      */
     fun trackFilterApplied(): String {
-        val event = if (filter.isArchived == true) {
+        val event = if (filter.archived == true) {
             "contacts_list_archive_filtered"
         } else {
             "contacts_list_filtered"
@@ -121,7 +121,7 @@ class ContactsFilterViewModel(
     }
 
     fun trackFilterInitiated(): String {
-        val event = if (filter.isArchived == true) {
+        val event = if (filter.archived == true) {
             "contacts_list_archive_filter_initiated"
         } else {
             "contacts_list_filter_initiated"
@@ -150,7 +150,7 @@ class ContactsFilterViewModel(
             contactsService.getContacts(
                 userId, getContactsRequest, countQuery.headers
             ).subscribe(onNext = {
-                this.count.post(it.result.total ?: 0)
+                this.count.postValue(it.result.total ?: 0)
             })
         }
     }
@@ -166,7 +166,7 @@ class ContactsFilterViewModel(
             // Fetch groups
             GetContactGroupsRequest().let { ccr ->
                 ccr.userID = it
-                contactsService.getContactGroups(it, ccr).subscribe(onNext = {
+                contactsService.getContactGroups(it, ccr, null).subscribe(onNext = {
                     // Convert to mapped ids
                     val groups = mutableMapOf<String, String>()
                     it.result.groups?.sortedWith(FilterGroupNameComparator())?.forEach {
@@ -175,37 +175,37 @@ class ContactsFilterViewModel(
                         // survives. A group without id or name throws.
                         groups[it.id!!] = "${it.name!!} (${it.count})"
                     }
-                    groupsData.post(groups)
+                    groupsData.postValue(groups)
                 })
             }
 
             // Fetch companies
             GetOrganizationsRequest().let { cor ->
                 cor.userID = it
-                contactsService.getOrganizations(it, cor).subscribe(onNext = {
+                contactsService.getOrganizations(it, cor, null).subscribe(onNext = {
                     // Add to list
                     it.result.organizations?.let { organisations.addAll(it) }
                     val orgs = mutableMapOf<String, String>()
                     it.result.organizations?.forEach {
                         orgs[it.id!!] = it.name!!
                     }
-                    organisationsData.post(orgs)
+                    organisationsData.postValue(orgs)
                 })
             }
 
             // Fetch audiences
             val getAudiencesRequest = GetAudiencesRequest()
-            getAudiencesRequest.setPersonID(it)
+            getAudiencesRequest.personID = it
             // Every audience starts unchecked.
-            contactsService.getAudiences(getAudiencesRequest).subscribe(onNext = {
-                val items = it.result.getAudiences()?.map { organisation ->
+            contactsService.getAudiences(getAudiencesRequest, null).subscribe(onNext = {
+                val items = it.result.audiences?.map { organisation ->
                     ContactsCheckBoxData(
                         organisation.name!!,
                         false,
                         organisation.id!!
                     )
                 }
-                audiencesData.post(items)
+                audiencesData.postValue(items)
             })
         }
     }

@@ -49,11 +49,11 @@ class NotesViewModel(
     fun updateNote(note: FolderNote, value: String) {
         // The new text is written to the caller's note object before the request, so the in-memory
         // note already shows it while the call runs.
-        note.text = value
+        note.body = value
         viewModelScope.launch {
             // Any note whose source or source type is null is treated as a contact note; only an
             // explicit DEAL source goes to the deal endpoint.
-            val response = if (note.source?.type != NoteSourceType.DEAL) {
+            val response = if (note.noteSource?.source != NoteSourceType.DEAL) {
                 notesUseCase.updateContactNote(note, getCurrentPersonId() ?: "")
             } else {
                 notesUseCase.updateDealNote(note, resourceId, resourceType)
@@ -64,7 +64,7 @@ class NotesViewModel(
 
     fun deleteNote(note: FolderNote, notify: (success: Boolean) -> Unit) {
         viewModelScope.launch {
-            val response = if (note.source?.type != NoteSourceType.DEAL) {
+            val response = if (note.noteSource?.source != NoteSourceType.DEAL) {
                 notesUseCase.deleteContactNote(note, getCurrentPersonId() ?: "")
             } else {
                 notesUseCase.deleteDealNote(note, getCurrentPersonId() ?: "")
@@ -76,14 +76,14 @@ class NotesViewModel(
                     // The analytics branch follows this view model's resourceType, not the note's
                     // source type, so a contact note shown on a deal logs as a deal event.
                     if (resourceType == "deal"){
-                        NoteAnalytics.logNoteDeleted(
-                            dealId = resourceId,
-                            noteId = note.source?.id ?: "",
-                            noteType = note.source?.type ?: NoteSourceType.DEAL,
-                            contactId = dealId ?: ""
+                        NoteAnalytics.INSTANCE.logNoteDeleted(
+                            resourceId,
+                            note.noteSource?.noteID ?: "",
+                            note.noteSource?.source ?: NoteSourceType.DEAL,
+                            dealId ?: ""
                         )
                     } else {
-                        trackNoteEvent(note.source?.id ?: "", "note_deleted")
+                        trackNoteEvent(note.noteSource?.noteID ?: "", "note_deleted")
                     }
                     actionStatus.next(true)
                     notify(true)
@@ -164,16 +164,16 @@ class NotesViewModel(
         when (status) {
             Resource.Status.SUCCESS -> {
                 if (resourceType == "deal"){
-                    NoteAnalytics.logNoteUpdated(
-                        dealId = resourceId,
-                        noteId = note.source?.id ?: "",
-                        noteType = note.source?.type ?: NoteSourceType.DEAL,
-                        contactId = dealId ?: ""
+                    NoteAnalytics.INSTANCE.logNoteUpdated(
+                        resourceId,
+                        note.noteSource?.noteID ?: "",
+                        note.noteSource?.source ?: NoteSourceType.DEAL,
+                        dealId ?: ""
                     )
 
                 } else {
                     trackNoteEvent(
-                        note.source?.id ?: "",
+                        note.noteSource?.noteID ?: "",
                         "note_edited"
                     )
                 }
@@ -193,11 +193,11 @@ class NotesViewModel(
                         // The deal create call's data is read as a task response, so the logged
                         // note id comes from taskV2.
                         val result = response.data as? CreateTaskResponse
-                        NoteAnalytics.logNoteAdded(
-                            dealId = resourceId,
-                            noteId = result?.taskV2?.id ?: "",
-                            noteType = NoteSourceType.DEAL,
-                            contactId = dealId ?: ""
+                        NoteAnalytics.INSTANCE.logNoteAdded(
+                            resourceId,
+                            result?.taskV2?.id ?: "",
+                            NoteSourceType.DEAL,
+                            dealId ?: ""
                         )
                         actionStatus.next(true)
                     }
