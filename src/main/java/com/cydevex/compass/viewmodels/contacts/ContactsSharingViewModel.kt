@@ -14,15 +14,15 @@ import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.utils.CompassException
 import com.cydevex.corelibrary.utils.SingleLiveEvent
 
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
 import snail.Observable
 
 import unnamed.ContactsApi
 import unnamed.CollaborationService
 import unnamed.ContactSharingMapper
 import unnamed.MembersUiState
-import unnamed.MutableValue
 import unnamed.TeamMember2
-import unnamed.mainScheduler
 import unnamed.orFalse
 
 class ContactsSharingViewModel(
@@ -30,22 +30,22 @@ class ContactsSharingViewModel(
     private val collaborationService: CollaborationService,
     private val contactsService: ContactsApi
 ) {
-    val sharingState: MutableValue<MembersUiState?> = MutableValue(null)
-    val optInEnabled: MutableValue<Boolean?> = MutableValue(null)
+    val sharingState: MutableLiveData<MembersUiState?> = MutableLiveData(null)
+    val optInEnabled: MutableLiveData<Boolean?> = MutableLiveData(null)
     val sharingEnabledEvent = SingleLiveEvent<Boolean>()
     var selectedOptIns: Set<TeamMember2> = emptySet()
-    val currentTeam: MutableValue<Team?> = MutableValue(null)
+    val currentTeam: MutableLiveData<Team?> = MutableLiveData(null)
     /**
      * Holds the requested selection, whether the call succeeded, and the status or error code if
      * there is one.
      */
     val optInUpdatedEvent = SingleLiveEvent<Triple<Boolean?, Boolean?, Int?>>()
-    val firstTimeSetupCompleted: MutableValue<Boolean?> = MutableValue(null)
+    val firstTimeSetupCompleted: MutableLiveData<Boolean?> = MutableLiveData(null)
     /**
      * Starts false rather than null, unlike the other states, which stay null until the first
      * response.
      */
-    val wildcardOptInEnabled: MutableValue<Boolean?> = MutableValue(false)
+    val wildcardOptInEnabled: MutableLiveData<Boolean?> = MutableLiveData(false)
 
     var contactsLoaded = false
     private var userId: String? = null
@@ -67,21 +67,20 @@ class ContactsSharingViewModel(
         val userId = this.userId ?: return
         val teamId = currentTeam.value?.id ?: return
         val req = ReadTeamApplicationWildcardOptInsRequest().apply {
-            includeSharing = true
             this.userID = userId
-            appType = ResourceType.APP_CONTACTS
-            resourceType = ResourceType.CONTACT
+            application = ResourceType.APP_CONTACTS
+            resource = ResourceType.CONTACT
             this.teamID = teamId
-            enrichOptions = listOf(CollaborationEnrichOption.PEOPLE)
+            enrichOptions = setOf(CollaborationEnrichOption.PEOPLE)
         }
         collaborationService.readTeamApplicationWildcardOptIns(req).subscribe(
-            dispatcher = mainScheduler(),
+            dispatcher = Dispatchers.Main,
             onNext = { response ->
                 firstTimeSetupCompleted.value =
-                    response.result.flags?.contains(CollaborationExperienceFlag.WELCOMED).orFalse()
+                    response.result.experienceFlags?.contains(CollaborationExperienceFlag.WELCOMED).orFalse()
                 val result = response.result.optIns
-                val people = result?.persons.orEmpty()
-                val userOptIn = result?.optIn
+                val people = result?.people.orEmpty()
+                val userOptIn = result?.actor
                 if (userOptIn == null) {
                     // Without the user's own opt-in, the toggle is off and both lists are empty.
                     // `wildcardOptInEnabled` keeps its previous value.
@@ -90,12 +89,12 @@ class ContactsSharingViewModel(
                     return@subscribe
                 }
                 wildcardOptInEnabled.value = userOptIn.enabled.orFalse()
-                contactsLoaded = userOptIn.isOptedIn.orFalse()
+                contactsLoaded = userOptIn.optedIn.orFalse()
                 val user = TeamMember2(
                     person = people[userOptIn.personID],
-                    optedIn = userOptIn.isOptedIn,
+                    optedIn = userOptIn.optedIn,
                     canShare = userOptIn.enabled,
-                    isPrimary = userOptIn.isPrimary
+                    isPrimary = userOptIn.isAdmin
                 )
                 val contacts = ContactSharingMapper.buildContactList(result, userOptIn, people)
                 val sharedContacts = ContactSharingMapper.buildSharedContacts(result, userOptIn, people)
@@ -106,7 +105,7 @@ class ContactsSharingViewModel(
                     wildcardOptInEnabled.value = false
                 } else {
                     // Only a primary member can change sharing, so the toggle follows `isPrimary`.
-                    optInEnabled.value = userOptIn.isPrimary.orFalse()
+                    optInEnabled.value = userOptIn.isAdmin.orFalse()
                 }
                 sharingState.value = MembersUiState(
                     user, contacts, sharedContacts
@@ -124,8 +123,8 @@ class ContactsSharingViewModel(
         val req = GetCompassCRMTeamRequest().apply {
             this.userID = userId
         }
-        contactsService.getCompassCrmTeam(req).subscribe(
-            dispatcher = mainScheduler(),
+        contactsService.getCompassCrmTeam(req, null).subscribe(
+            dispatcher = Dispatchers.Main,
             onNext = { response ->
                 currentTeam.value = response.result.team
                 onPrimaryTeamFetched()
@@ -146,15 +145,14 @@ class ContactsSharingViewModel(
      */
     fun updateContactSharingEnable(optIns: Set<TeamMember2> = selectedOptIns) {
         val req = UpdateTeamApplicationWildcardOptInsEnabledRequest().apply {
-            enabled = true
-            appType = ResourceType.APP_CONTACTS
-            resourceType = ResourceType.CONTACT
+            application = ResourceType.APP_CONTACTS
+            resource = ResourceType.CONTACT
             this.userID = this@ContactsSharingViewModel.userId
             // The `?: return` exits the whole function, not just `apply`, so no request is sent
             // until a team has been loaded.
             teamID = currentTeam.value?.id ?: return
             // Only members with both a person id and a selection state are sent
-            personOptIns = optIns.mapNotNull { pair ->
+            userIdsEnabled = optIns.mapNotNull { pair ->
                 val personId = pair.person?.personID
                 val selected = pair.selected
                 if (personId == null || selected == null)
@@ -166,7 +164,7 @@ class ContactsSharingViewModel(
         // On success the shared list is replaced with the members that were sent, and setup is
         // marked complete.
         collaborationService.updateTeamApplicationWildcardOptInsEnabled(req).subscribe(
-            dispatcher = mainScheduler(),
+            dispatcher = Dispatchers.Main,
             onNext = {
                 sharingState.value = sharingState.value?.copy(list2 = optIns.toList())
                 sharingEnabledEvent.post(true)
@@ -184,21 +182,20 @@ class ContactsSharingViewModel(
     fun updateContactSharingOptIn(selected: Boolean) {
         val req = UpdateTeamApplicationWildcardOptInRequest().apply {
             optedIn = selected
-            enabled = true
-            appType = ResourceType.APP_CONTACTS
-            resourceType = ResourceType.CONTACT
+            application = ResourceType.APP_CONTACTS
+            resource = ResourceType.CONTACT
             // As above, without a current team the function returns and nothing is sent.
             teamID = currentTeam.value?.id ?: return
             userID = this@ContactsSharingViewModel.userId
         }
         collaborationService.updateTeamApplicationWildcardOptIn(req).subscribe(
-            dispatcher = mainScheduler(),
+            dispatcher = Dispatchers.Main,
             onNext = {
                 sharingState.value = sharingState.value?.copy(team = sharingState.value?.team?.copy(isPrimary = selected))
                 optInUpdatedEvent.post(Triple(selected, true, it.result.status?.code))
                 if (!contactsLoaded && selected) {
                     // Only a first opt-in marks setup complete. `contactsLoaded` comes from
-                    // `isOptedIn` in the last load.
+                    // `optedIn` in the last load.
                     updateFirstTimeSetupCompleted()
                 }
             },
@@ -210,18 +207,17 @@ class ContactsSharingViewModel(
 
     private fun updateFirstTimeSetupCompleted() {
         val req = UpdateCollaborationExperienceFlagsRequest().apply {
-            enabled = true
-            appType = ResourceType.APP_CONTACTS
-            resourceType = ResourceType.CONTACT
-            userID = this@ContactsSharingViewModel.userId
+            setApplication(ResourceType.APP_CONTACTS)
+            setResource(ResourceType.CONTACT)
+            setUserID(this@ContactsSharingViewModel.userId)
             // Without a current team the WELCOMED flag is never written, so
             // `firstTimeSetupCompleted` stays as last read.
-            teamID = currentTeam.value?.id ?: return
+            setTeamID(currentTeam.value?.id ?: return)
             // Flags are keyed by the enum's name, not by the enum value.
-            flags = mapOf(CollaborationExperienceFlag.WELCOMED.name to true)
+            setFlagsToChange(mapOf(CollaborationExperienceFlag.WELCOMED.name to true))
         }
         collaborationService.updateCollaborationExperienceFlags(req).subscribe(
-            dispatcher = mainScheduler(),
+            dispatcher = Dispatchers.Main,
             onNext = {
                 firstTimeSetupCompleted.value = true
             }
