@@ -45,6 +45,9 @@ enum class FeatureKey(private val value: String) {
     DISABLE_ZENDESK("disable_zendesk"),
     CPRA("cpra"),
     INSTABUG_CRASH("instabug_crash"),
+    COLLABORATORS("collaborators"),
+    COLLECTION_USERS_COMMANDS("collection_users_commands"),
+    EMAIL_INVITES("email_invites"),
     SAVED_BUILDING("saved_building");
 
     /**
