@@ -3,6 +3,8 @@ package unnamed;
 import apiv3.ClientResponse;
 import apiv3.IClient;
 import apiv3.RequestMethod;
+import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadBuildingTransactionsRequest;
+import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadBuildingTransactionsResponse;
 import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadSavedBuildingsRequest;
 import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadSavedBuildingsResponse;
 
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import snail.Observable;
 
 /**
- * Saved buildings. Each call builds the path, passes the request, and passes a new response instance;
+ * Saved buildings and a building's listings by transaction status. Each call builds the path, passes the request, and passes a new response instance;
  * the header map may be null.
  */
 public final class BuildingTranslationService {
@@ -30,5 +32,14 @@ public final class BuildingTranslationService {
 
   public final Observable<ClientResponse<TranslationLoadSavedBuildingsResponse>> listSavedBuildings(TranslationLoadSavedBuildingsRequest request) {
     return listSavedBuildings(request, null);
+  }
+
+  public final Observable<ClientResponse<TranslationLoadBuildingTransactionsResponse>> loadBuildingTransactions(TranslationLoadBuildingTransactionsRequest request, Map headers) {
+    Intrinsics.checkNotNullParameter(request, "request");
+    return client.request("/building_translation/transactions", RequestMethod.GET, request, new TranslationLoadBuildingTransactionsResponse(), headers);
+  }
+
+  public final Observable<ClientResponse<TranslationLoadBuildingTransactionsResponse>> loadBuildingTransactions(TranslationLoadBuildingTransactionsRequest request) {
+    return loadBuildingTransactions(request, null);
   }
 }

@@ -86,7 +86,7 @@ class CompassViewModelFactory(
                 dataProvider.boardsService(),
                 dataProvider.transactionService()
             ),
-            dashboardRepository = clientCollectionRepository,
+            clientCollectionRepository = clientCollectionRepository,
             sessionManager = sessionManager
         )
     }
@@ -97,9 +97,9 @@ class CompassViewModelFactory(
      */
     internal val clientDashboardRemoteDataSource: ClientDashboardRemoteDataSource by lazy {
         ClientDashboardRemoteDataSource(
-            clientDashboardNetworkService = dataProvider.clientDashboardService(),
-            savedSearchService = dataProvider.savedSearchesListService(),
-            userService = dataProvider.buildingService()
+            clientDashboardQService = dataProvider.clientDashboardService(),
+            savedSearchesAPIService = dataProvider.savedSearchesListService(),
+            buildingTranslationService = dataProvider.buildingService()
         )
     }
     val soupRepository: SoupRepository by lazy {
@@ -127,7 +127,7 @@ class CompassViewModelFactory(
     val contactsSharingViewModel: ContactsSharingViewModel by lazy {
         ContactsSharingViewModel(
             user = sessionManager.observeLoading(),
-            emailService = dataProvider.emailService(),
+            collaborationService = dataProvider.emailService(),
             contactsService = dataProvider.contactsService()
         )
     }

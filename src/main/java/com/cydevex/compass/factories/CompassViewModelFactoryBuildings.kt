@@ -38,7 +38,7 @@ fun CompassViewModelFactory.buildingDetailViewModel(
         authenticatedUser = sessionManager,
         buildingService = dataProvider.buildingService(),
         savedSearchesNotificationsService = dataProvider.savedBuildingsService(),
-        connected = ConnectivityObserver(coreLibraryFactory.authConfig())
+        connected = ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver)
     )
 }
 
@@ -53,7 +53,7 @@ fun CompassViewModelFactory.buildingMediaActivityViewModel(
         selectedTab,
         dataProvider.savedBuildingsService(),
         sessionManager,
-        ConnectivityObserver(coreLibraryFactory.authConfig())
+        ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver)
     )
 }
 

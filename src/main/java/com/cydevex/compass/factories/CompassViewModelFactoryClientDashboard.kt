@@ -57,7 +57,7 @@ fun CompassViewModelFactory.clientFavoritesViewModel(collectionId: String?, favo
         clientCollectionsRepo = ClientCollectionsRepository(clientDashboardRemoteDataSource),
         commandsRepository = ListingCommandsRepository(dataProvider.listingCommandsService()),
         tourRepository = TourRepositoryImpl(dataProvider.tourService()),
-        connected = ConnectivityObserver(coreLibraryFactory.authConfig()),
+        connected = ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver),
         currentUserId = sessionManager.user?.userId()
     )
 }
@@ -84,7 +84,7 @@ fun CompassViewModelFactory.clientHomeViewModel(
         ),
         commandsRepository = ListingCommandsRepository(dataProvider.listingCommandsService()),
         boardsRepository = ClientCollectionsRepository(clientDashboardRemoteDataSource),
-        connected = ConnectivityObserver(coreLibraryFactory.authConfig()),
+        connected = ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver),
         commentsRepository = CommentsRepository(clientDashboardRemoteDataSource),
         savedSearchesUseCases = savedSearchesUseCases,
         collectionUseCase = collectionUseCase,
@@ -185,7 +185,7 @@ fun CompassViewModelFactory.clientCollectionViewModel(
             ClientDealLocalDataSource(compassRoomDb.clientDealDao())
         ),
         compassFactory.sharedComponents().collectionsConfig(),
-        ConnectivityObserver(coreLibraryFactory.authConfig()),
+        ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver),
         sessionManager.user?.userId()
     )
 }
@@ -194,7 +194,7 @@ fun CompassViewModelFactory.clientSavedSearchViewModel(savedSearchId: String, sa
     return ClientSavedSearchViewModel(
         savedSearchId,
         savedSearchName = savedSearchName,
-        connected = ConnectivityObserver(coreLibraryFactory.authConfig()),
+        connected = ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver),
         savedSearchesUseCases = savedSearchesUseCases,
         usecase = UserListingsUseCase(
             repository = UserListingsRepositoryImpl(

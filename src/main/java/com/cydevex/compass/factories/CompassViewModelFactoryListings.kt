@@ -43,7 +43,7 @@ fun CompassViewModelFactory.listingDetailV2ViewModel(
     navigationSource,
     sessionManager,
     dataProvider.listingDetailService(),
-    ConnectivityObserver(coreLibraryFactory.authConfig()),
+    ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver),
     dataProvider.listingPhotosService(),
     dataProvider.listingTransactionService(),
     dataProvider.listingViewHistoryService(),

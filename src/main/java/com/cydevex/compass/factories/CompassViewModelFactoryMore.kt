@@ -3,7 +3,6 @@ package com.cydevex.compass.factories
 import com.cydevex.compass.viewmodels.more.EditProfileViewModel
 import com.cydevex.compass.viewmodels.more.MoreContainerViewModel
 import com.cydevex.compass.viewmodels.more.MoreViewModel
-import unnamed.AuthServiceProvider
 
 // CompassViewModelFactory's builders for the More view models, apart from the class so that they
 // compile with those view models.
@@ -18,9 +17,7 @@ fun CompassViewModelFactory.moreContainerViewModel(): MoreContainerViewModel {
  */
 fun CompassViewModelFactory.moreViewModel(): MoreViewModel {
     return MoreViewModel(
-        userManager = sessionManager,
-        authService = AuthServiceProvider.authService(),
-        userService = dataProvider.userService()
+        userManager = sessionManager
     )
 }
 
@@ -28,7 +25,6 @@ fun CompassViewModelFactory.editProfileViewModel(): EditProfileViewModel {
     return EditProfileViewModel(
         userManager = sessionManager,
         userService = dataProvider.peopleService(),
-        egestService = serviceFactory.egestVersionService(),
-        contactValidator = coreLibraryFactory.dataProvider().identityService()
+        egestService = serviceFactory.egestVersionService()
     )
 }

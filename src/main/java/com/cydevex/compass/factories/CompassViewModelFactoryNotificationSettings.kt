@@ -14,23 +14,23 @@ import com.cydevex.compass.viewmodels.more.NotificationsSettingsViewModel
  */
 fun CompassViewModelFactory.notificationsSettingsListViewModel(channel: DeliveryChannel, resourceType: ResourceType, resourceName: String?): NotificationsSettingsListViewModel {
     return NotificationsSettingsListViewModel(
-        authenticationService = dataProvider.authService(),
-        savedSearchesService = dataProvider.savedSearchNotificationsService(),
-        egestService = serviceFactory.egestVersionService(),
-        notificationService = dataProvider.savedSearchesListService(),
+        collectionsQService = dataProvider.authService(),
+        notificationsService = dataProvider.savedSearchNotificationsService(),
+        userService = serviceFactory.egestVersionService(),
+        savedSearchesAPIService = dataProvider.savedSearchesListService(),
         channel = channel,
         resourceType = resourceType,
-        resourceName = resourceName
+        resourceKey = resourceName
     )
 }
 
 fun CompassViewModelFactory.notificationsSettingsViewModel(channel: DeliveryChannel): NotificationsSettingsViewModel {
     return NotificationsSettingsViewModel(
-        authenticationService = dataProvider.authService(),
-        savedSearchesService = dataProvider.savedSearchNotificationsService(),
-        egestService = serviceFactory.egestVersionService(),
-        savedSearchNotificationService = dataProvider.savedSearchesListService(),
-        savedSearchesMapService = dataProvider.savedBuildingsService(),
+        collectionsQService = dataProvider.authService(),
+        notificationsService = dataProvider.savedSearchNotificationsService(),
+        userService = serviceFactory.egestVersionService(),
+        savedSearchesAPIService = dataProvider.savedSearchesListService(),
+        savedBuildingService = dataProvider.savedBuildingsService(),
         channel = channel
     )
 }

@@ -13,9 +13,9 @@ fun CompassViewModelFactory.notificationsTabViewModel(
     shouldShowUpdateEmail: Boolean,
 ): NotificationsTabViewModel {
     return NotificationsTabViewModel(
-        defaultTab = defaultTab,
-        shouldShowUpdateEmail = shouldShowUpdateEmail,
-        userDriver = sessionManager.user,
-        notificationService = dataProvider.notificationService()
+        category = defaultTab,
+        showCategoryTag = shouldShowUpdateEmail,
+        user = sessionManager.user,
+        feedsService = dataProvider.notificationService()
     )
 }

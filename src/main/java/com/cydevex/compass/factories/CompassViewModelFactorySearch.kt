@@ -57,7 +57,7 @@ fun CompassViewModelFactory.searchResultsViewModel(
     sessionManager = sessionManager,
     searchSessionId = sessionId,
     appStateObserver = coreLibraryFactory.appStateObserver(),
-    connected = ConnectivityObserver(coreLibraryFactory.authConfig())
+    connected = ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver)
 )
 
 /**
@@ -127,7 +127,7 @@ fun CompassViewModelFactory.consumerSearchFilterViewModel(
 /**
  * query may be null. Each call gets its own ConnectivityObserver.
  */
-fun CompassViewModelFactory.buildingViewModel(query: SearchQuery?) = BuildingViewModel(query, sessionManager, dataProvider.listingDetailService(), ConnectivityObserver(coreLibraryFactory.authConfig()))
+fun CompassViewModelFactory.buildingViewModel(query: SearchQuery?) = BuildingViewModel(query, sessionManager, dataProvider.listingDetailService(), ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver))
 
 /**
  * Uses the device location on launch unless the caller passes false.

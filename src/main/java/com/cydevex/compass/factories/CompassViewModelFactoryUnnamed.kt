@@ -1,5 +1,6 @@
 package com.cydevex.compass.factories
 
+import apiv3.gen.buildingtranslation.floorplan.FloorPlan
 import apiv3.gen.listingtranslation.processedlisting.ListingPrice
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.listingtranslation.processedlistingassessordata.AssessorDetailsCategory
@@ -43,19 +44,19 @@ import unnamed.UserScopeViewModel
 fun CompassViewModelFactory.mapConstantsViewModel(): MapConstantsViewModel {
     // Last search area first; agents then fall back to their region, everyone else to the default search area.
     val location = compassFactory.sharedComponents().searchStateStore().searchQuery()
-        ?.let { toMapConstants(it) }
-        ?: if (sessionManager.user?.isAgent() == true) {
+        ?.let { it.toMapConstants() }
+        ?: if (sessionManager.user?.isAgent == true) {
             // currentUser() is read a second time here. If the agent has no region, or the
             // user is gone by this read, the chain yields null and mapTarget is null.
-            sessionManager.user?.region()?.mapConstants()
+            sessionManager.user?.region?.mapConstants
         } else {
             // Non-agents, including signed-out sessions where currentUser() is null, fall back
             // to the default search query.
-            toMapConstants(defaultSearchQuery())
+            defaultSearchQuery().toMapConstants()
         }
     return MapConstantsViewModel(
         mapTarget = location,
-        connected = ConnectivityObserver(coreLibraryFactory.authConfig())
+        connected = ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver)
     )
 }
 
@@ -73,7 +74,7 @@ fun CompassViewModelFactory.processedListingViewModel(
 
 
         sessionId = sessionId,
-        connected = ConnectivityObserver(coreLibraryFactory.authConfig()),
+        connected = ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver),
         authenticatedUser = sessionManager
     )
 
@@ -85,7 +86,7 @@ fun CompassViewModelFactory.compassConfig(): CompassConfig = compassFactory.shar
 
 fun CompassViewModelFactory.confidentialDataViewModel(confidentialData: List<String>) = ConfidentialDataViewModel(confidentialData)
 
-fun CompassViewModelFactory.floorPlansViewModel(buildingID: String, floorPlansInfo: Map<String, List<FloorPlansViewModel.FloorPlan>>) = FloorPlansViewModel(buildingID, floorPlansInfo)
+fun CompassViewModelFactory.floorPlansViewModel(buildingID: String, floorPlansInfo: Map<String, List<FloorPlan>>) = FloorPlansViewModel(buildingID, floorPlansInfo)
 
 fun CompassViewModelFactory.transactionViewModel(buildingID: String, status: TransactionListingStatus) =
     BuildingTransactionsViewModel(buildingID, status, dataProvider.buildingService(), sessionManager)
@@ -103,11 +104,10 @@ fun CompassViewModelFactory.photoViewModel(boardId: String?, sequence: Long?, is
 
 fun CompassViewModelFactory.imageGalleryViewModel(imageURLs: List<String>): ImageGalleryViewModel =
     ImageGalleryViewModel(
-        urls = imageURLs,
-        contactValidator = coreLibraryFactory.dataProvider().contactValidator()
+        imageUrls = imageURLs
     )
 
-fun CompassViewModelFactory.appSettingsViewModel() = AppSettingsViewModel(coreLibraryFactory.appStateObserver(), coreLibraryFactory.appSettingsStore())
+fun CompassViewModelFactory.appSettingsViewModel() = AppSettingsViewModel(coreLibraryFactory.persistence.getPersistor(), coreLibraryFactory.cachePath)
 
 fun CompassViewModelFactory.titleEditViewModel(buildingId: String?, title: String) =
     TitleEditViewModel(buildingId = buildingId, underlyingValue = title)
@@ -144,7 +144,7 @@ fun CompassViewModelFactory.propertyAssessmentViewModel(
  * isAgent() arrives as a nullable Boolean. When no user is signed in, the view model receives
  * null rather than false.
  */
-fun CompassViewModelFactory.userAccountViewModel(): UserAccountViewModel = UserAccountViewModel(coreLibraryFactory.appStateObserver(), coreLibraryFactory.accountStore(), sessionManager.user?.isAgent())
+fun CompassViewModelFactory.userAccountViewModel(): UserAccountViewModel = UserAccountViewModel(sessionManager.user?.isAgent)
 
 /**
  * Delegates to sharedComponents. This factory holds no preferences of its own.
