@@ -18,8 +18,8 @@ fun AppComponent.profileDealListingsDetailsViewModel(
     isMyProfile: Boolean,
     info: EntityInfo?,
     initialTimePeriod: Period,
-    listingStatuses: Map<String, ListingStatus>?,
-    transactionStatuses: Map<String, OpportunityStage>?
+    listingStatuses: Map<String, Int>?,
+    transactionStatuses: Map<String, Int>?
 ) = viewModelFactory().profileDealListingsDetailsViewModel(
     isMyProfile, info, initialTimePeriod, listingStatuses, transactionStatuses
 )

@@ -8,5 +8,5 @@ fun AppComponent.mainViewModel() = viewModelFactory().mainViewModel()
 
 fun AppComponent.userPrivacyViewModel() = viewModelFactory().userPrivacyViewModel()
 
-fun AppComponent.emailComposeViewModel(listingShaIds: List<String>) =
-    viewModelFactory().emailComposeViewModel(listingShaIds)
+fun AppComponent.emailComposeViewModel(listingData: List<Pair<String, String>>) =
+    viewModelFactory().emailComposeViewModel(listingData)

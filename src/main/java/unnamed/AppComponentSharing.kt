@@ -2,4 +2,4 @@ package unnamed
 
 import com.cydevex.compass.factories.collaborationShareViewModel
 
-fun AppComponent.collaborationShareViewModel() = viewModelFactory().collaborationShareViewModel()
+internal fun AppComponent.collaborationShareViewModel() = viewModelFactory().collaborationShareViewModel()

@@ -5,8 +5,6 @@ import com.cydevex.compass.agent.data.repositories.PeopleRepository
 import com.cydevex.compass.agent.data.repositories.SoupRepository
 import com.cydevex.compass.clientDashboard.data.dataSources.clientDashboard.ClientDashboardRemoteDataSource
 import com.cydevex.compass.clientDashboard.data.repositories.ClientCollectionRepositoryImpl
-import com.cydevex.compass.clientDashboard.data.repositories.ClientCollectionsRepository
-import com.cydevex.compass.clientDashboard.data.repositories.CommentsRepository
 import com.cydevex.compass.clientDashboard.data.repositories.SavedSearchesRepositoryImpl
 import com.cydevex.compass.clientDashboard.usecases.ClientCollectionUseCase
 import com.cydevex.compass.database.CompassRoomDatabase
@@ -46,7 +44,7 @@ class CompassViewModelFactory(
      */
     internal val authenticationService: CompassAuthenticationService =
         AuthServiceProvider.compassAuthenticationService()
-    internal val authConfig = coreLibraryFactory.authConfig()
+    internal val authConfig = coreLibraryFactory.endpointManager
     /**
      * Built once on first access, under Kotlin's default synchronized lazy. The same instance is
      * shared by the client home, client saved-search list and client saved-search view models.

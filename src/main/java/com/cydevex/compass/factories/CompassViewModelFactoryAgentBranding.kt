@@ -20,26 +20,26 @@ fun CompassViewModelFactory.agentBrandingAndClientConnectionViewModel(): AgentBr
 fun CompassViewModelFactory.agentBrandingWithAgentId(agentId: String?): MyAgentBrandingViewModel {
     return MyAgentBrandingViewModel(
         agentId = agentId,
-        authenticationService = coreLibraryFactory.dataProvider().peopleService(),
-        appStateObserver = coreLibraryFactory.appStateObserver(),
-        authService = dataProvider.userService(),
-        authenticatedUser = sessionManager
+        peopleService = coreLibraryFactory.dataProvider().peopleService(),
+        settings = coreLibraryFactory.settings,
+        acsService = dataProvider.userService(),
+        sessionManager = sessionManager
     )
 }
 
 fun CompassViewModelFactory.pendingConnectionsViewModel(): PendingConnectionViewModel {
     return PendingConnectionViewModel(
-        authenticatedUser = sessionManager,
-        authService = dataProvider.userService()
+        sessionManager = sessionManager,
+        acsService = dataProvider.userService()
     )
 }
 
 fun CompassViewModelFactory.overwriteAgentBrandingViewModel(agentId: String?): OverwriteAgentBrandingViewModel {
     return OverwriteAgentBrandingViewModel(
         agentId = agentId,
-        authenticationService = coreLibraryFactory.dataProvider().peopleService(),
-        appStateObserver = coreLibraryFactory.appStateObserver(),
-        authService = dataProvider.userService(),
-        authenticatedUser = sessionManager
+        peopleService = coreLibraryFactory.dataProvider().peopleService(),
+        settings = coreLibraryFactory.settings,
+        acsService = dataProvider.userService(),
+        sessionManager = sessionManager
     )
 }

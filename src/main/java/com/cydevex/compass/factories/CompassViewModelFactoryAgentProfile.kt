@@ -40,8 +40,8 @@ fun CompassViewModelFactory.profileDealListingsDetailsViewModel(
     isMyProfile: Boolean,
     info: EntityInfo?,
     initialTimePeriod: Period,
-    listingStatuses: Map<String, ListingStatus>?,
-    transactionStatuses: Map<String, OpportunityStage>?
+    listingStatuses: Map<String, Int>?,
+    transactionStatuses: Map<String, Int>?
 ): ProfileDealListingsDetailsViewModel {
     return ProfileDealListingsDetailsViewModel(
         isMyProfile,
@@ -60,7 +60,7 @@ fun CompassViewModelFactory.profileDealListingsDetailsViewModel(
 fun CompassViewModelFactory.profileListingsViewModel(
     contactType: ContactType,
     info: EntityInfo?,
-    listingStatuses: Map<String, ListingStatus>?,
+    listingStatuses: Map<String, Int>?,
     initialTimePeriod: Period,
     soupStatus: ListingStatus?,
     statusDisplayName: String?,

@@ -13,12 +13,12 @@ import unnamed.AuthServiceProvider
 // compile with those view models.
 
 /**
- * authConfig here is the value cached at construction from coreLibraryFactory.authConfig().
+ * authConfig here is the endpoint manager cached at construction from coreLibraryFactory.endpointManager.
  */
 fun CompassViewModelFactory.authenticationViewModel(): AuthenticationViewModel {
     return AuthenticationViewModel(
         sessionManager,
-        contactValidator = coreLibraryFactory.dataProvider().contactValidator(),
+        networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
         authConfig = authConfig
     )
 }
@@ -26,8 +26,8 @@ fun CompassViewModelFactory.authenticationViewModel(): AuthenticationViewModel {
 fun CompassViewModelFactory.agentAuthenticationVerifyCodeViewModel(): AgentAuthenticationVerifyCodeViewModel {
     return AgentAuthenticationVerifyCodeViewModel(
         sessionManager = sessionManager,
-        authConfig = authConfig,
-        contactValidator = coreLibraryFactory.dataProvider().contactValidator()
+        endpointManager = authConfig,
+        networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver
     )
 }
 
@@ -51,7 +51,7 @@ fun CompassViewModelFactory.authenticationEmailStatusViewModel(): Authentication
     return AuthenticationEmailStatusViewModel(
         identityService = coreLibraryFactory.dataProvider().identityService(),
         compassConfig = coreLibraryFactory.dataProvider().configService(),
-        contactValidator = coreLibraryFactory.dataProvider().contactValidator(),
+        networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
         userManager = sessionManager,
         authConfig = authConfig
     )
@@ -59,9 +59,9 @@ fun CompassViewModelFactory.authenticationEmailStatusViewModel(): Authentication
 
 fun CompassViewModelFactory.agentAuthenticationOptionsViewModel(): AgentAuthenticationOptionsViewModel {
     return AgentAuthenticationOptionsViewModel(
-        authConfig = authConfig,
+        endpointManager = authConfig,
         sessionManager = sessionManager,
-        authService = AuthServiceProvider.authService()
+        authZeroAuthenticationService = AuthServiceProvider.authService()
     )
 }
 

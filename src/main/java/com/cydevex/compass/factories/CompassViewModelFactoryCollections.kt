@@ -125,7 +125,7 @@ fun CompassViewModelFactory.editCollectionViewModel(
         authService = dataProvider.authService(),
         egestService = dataProvider.savedSearchNotificationsService(),
         authenticatedUser = sessionManager.user,
-        contactValidator = coreLibraryFactory.dataProvider().contactValidator(),
+        networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
     )
 }
 
@@ -169,7 +169,7 @@ fun CompassViewModelFactory.collectionListingReviewViewModel(boardId: String, bo
         collectionsService = dataProvider.collectionCollaborationService(),
         boardId = boardId,
         user = sessionManager.user,
-        appStateObserver = coreLibraryFactory.appStateObserver(),
+        appStateObserver = coreLibraryFactory.settings,
         boardName = boardName ?: "",
         compassConfig = compassFactory.sharedComponents().collectionsConfig(),
         authService = dataProvider.commentsService()
@@ -212,7 +212,7 @@ fun CompassViewModelFactory.commentsViewModel(collectionId: String, listingId: S
         listingId,
         comments,
         sessionManager.user,
-        coreLibraryFactory.dataProvider().contactValidator(),
+        coreLibraryFactory.apiServices.broadcastReceiver,
         dataProvider.boardsService(),
         dataProvider.authService(),
         dataProvider.commentsService(),

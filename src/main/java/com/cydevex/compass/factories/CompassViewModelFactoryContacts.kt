@@ -46,14 +46,14 @@ fun CompassViewModelFactory.contactsFilterViewModel(): ContactsFilterViewModel {
     return ContactsFilterViewModel(
         sessionManager = sessionManager,
         contactsService = dataProvider.contactsService(),
-        contactValidator = coreLibraryFactory.dataProvider().contactValidator()
+        networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver
     )
 }
 
 fun CompassViewModelFactory.contactListViewModel(listType: Int): ContactListViewModel {
     return ContactListViewModel(
         userManager = sessionManager,
-        contactValidator = coreLibraryFactory.dataProvider().contactValidator(),
+        networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
         contactsService = dataProvider.contactsService(),
         related = listType
     )
@@ -62,7 +62,7 @@ fun CompassViewModelFactory.contactListViewModel(listType: Int): ContactListView
 fun CompassViewModelFactory.aboutContactsViewModel(): AboutContactsViewModel {
     return AboutContactsViewModel(
         sessionManager = sessionManager,
-        contactValidator = coreLibraryFactory.dataProvider().contactValidator(),
+        networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
         aboutContactRepository = AboutContactUseCase(
             AboutContactRepositoryImpl(
                 dataProvider.contactsService(),
@@ -87,7 +87,7 @@ fun CompassViewModelFactory.contactsViewModel(): CreateContactsViewModel {
 fun CompassViewModelFactory.aboutContactActivityViewModel(): AboutContactActivityViewModel {
     return AboutContactActivityViewModel(
         userManager = sessionManager,
-        contactValidator = coreLibraryFactory.dataProvider().contactValidator(),
+        networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
         aboutContactActivityRepository = AboutContactActivityUseCase(
             AboutContactActivityRepositoryImpl(
                 lsdService = dataProvider.contactActivityService(),

@@ -10,15 +10,15 @@ import com.cydevex.compass.viewmodels.MainViewModel
 // compile with those view models.
 
 fun CompassViewModelFactory.instabugPromptViewModel(): InstabugPromptViewModel {
-    return InstabugPromptViewModel(sessionManager, InstabugPromptRepository(coreLibraryFactory.appStateObserver()))
+    return InstabugPromptViewModel(sessionManager, InstabugPromptRepository(coreLibraryFactory.settings))
 }
 
 fun CompassViewModelFactory.emailComposeViewModel(
-    listingShaIds: List<String>
+    listingData: List<Pair<String, String>>
 ): EmailComposeViewModel {
     return EmailComposeViewModel(
-        listingShaIds = listingShaIds,
-        emailService = coreLibraryFactory.dataProvider().shareEmailService(),
+        listingData = listingData,
+        shareActionService = coreLibraryFactory.dataProvider().shareEmailService(),
         user = sessionManager.user
     )
 }
@@ -28,8 +28,8 @@ fun CompassViewModelFactory.mainViewModel(): MainViewModel = MainViewModel(
     compassFactory.sharedComponents().configManager().config(),
     compassFactory.sharedComponents().searchStateStore(),
     dataProvider.notificationService(),
-    coreLibraryFactory.dataProvider().contactValidator(),
-    coreLibraryFactory.appStateObserver(),
+    coreLibraryFactory.apiServices.broadcastReceiver,
+    coreLibraryFactory.settings,
     dataProvider.userService(),
     dataProvider.peopleService(),
 )
@@ -40,6 +40,6 @@ fun CompassViewModelFactory.mainViewModel(): MainViewModel = MainViewModel(
  */
 fun CompassViewModelFactory.userPrivacyViewModel(): UserPrivacyViewModel {
     return UserPrivacyViewModel(
-        savedSearchesService = compassUserPrivacyRepository, sessionManager = sessionManager
+        repository = compassUserPrivacyRepository, sessionManager = sessionManager
     )
 }

@@ -14,9 +14,9 @@ import com.cydevex.compass.marketwatch.viewModels.MeMarketWatchViewModel
 fun CompassViewModelFactory.createMarketWatchNameViewModel(searchQuery: SearchQuery, watchId: String?): CreateMarketWatchNameViewModel {
     return CreateMarketWatchNameViewModel(
         searchQuery = searchQuery,
-        watchId = watchId,
+        limit = watchId,
         marketWatchService = dataProvider.marketWatchService(),
-        authenticatedUser = sessionManager.user
+        user = sessionManager.user
     )
 }
 
@@ -25,8 +25,8 @@ fun CompassViewModelFactory.createMarketWatchNameViewModel(searchQuery: SearchQu
  * current user is captured at creation.
  */
 fun CompassViewModelFactory.marketWatchListingsViewModel(watchId: String?, listingsCount: Int?, statusOrChange: StatusOrChange?) = MarketWatchListingsViewModel(
-    marketWatchService = dataProvider.marketWatchService(), user = sessionManager.user, watchId = watchId,
-    listingsCount = listingsCount, statusOrChange = statusOrChange
+    marketWatchService = dataProvider.marketWatchService(), user = sessionManager.user, hotSheetId = watchId,
+    initialHours = listingsCount, statusFilter = statusOrChange
 )
 
 fun CompassViewModelFactory.marketWatchSummaryViewModel(watchId: String?, watchName: String?) = MarketWatchSummaryViewModel(

@@ -69,7 +69,7 @@ fun CompassViewModelFactory.saveSearchViewModel(savedSearchId: String): SaveSear
         notificationService = dataProvider.savedSearchNotificationsService(),
         savedSearchId = savedSearchId,
         authenticatedUser = sessionManager.user,
-        contactValidator = coreLibraryFactory.dataProvider().contactValidator()
+        networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver
     )
 }
 
@@ -78,7 +78,7 @@ fun CompassViewModelFactory.savedSearchSettingsViewModel(
 ): SavedSearchSettingsViewModel = SavedSearchSettingsViewModel(
     dataProvider.savedSearchService(), dataProvider.savedSearchNotificationsService(),
     savedSearchId, initialSavedSearchName, sessionManager.user,
-    coreLibraryFactory.dataProvider().contactValidator()
+    coreLibraryFactory.apiServices.broadcastReceiver
 )
 
 /**

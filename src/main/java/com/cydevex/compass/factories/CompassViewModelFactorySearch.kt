@@ -47,7 +47,7 @@ fun CompassViewModelFactory.searchSuggestViewModel(query: SearchQuery): SearchSu
         searchViewModel(query),
         serviceFactory.egestVersionService(),
         compassFactory.sharedComponents().searchHistoryStore(),
-        coreLibraryFactory.dataProvider().contactValidator(),
+        coreLibraryFactory.apiServices.broadcastReceiver,
         coreLibraryFactory.dataProvider().geocoderService(),
     )
 
@@ -56,7 +56,7 @@ fun CompassViewModelFactory.searchResultsViewModel(
 ) = SearchResultsViewModel(
     sessionManager = sessionManager,
     searchSessionId = sessionId,
-    appStateObserver = coreLibraryFactory.appStateObserver(),
+    appStateObserver = coreLibraryFactory.settings,
     connected = ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver)
 )
 
@@ -139,7 +139,7 @@ fun CompassViewModelFactory.mapViewModel(
         sessionManager,
         coreLibraryFactory.serviceFactory().locationService(),
         coreLibraryFactory.dataProvider().mapService(),
-        coreLibraryFactory.dataProvider().contactValidator()
+        coreLibraryFactory.apiServices.broadcastReceiver
     )
 }
 

@@ -18,7 +18,7 @@ fun CompassViewModelFactory.contactShareViewModel(): ContactShareViewModel {
     )
 }
 
-fun CompassViewModelFactory.collaborationShareViewModel(): CollaborationShareViewModel {
+internal fun CompassViewModelFactory.collaborationShareViewModel(): CollaborationShareViewModel {
     return CollaborationShareViewModel(
         CollaborationShareRepository(coreLibraryFactory.dataProvider().emailService()),
         sessionManager.user

@@ -29,7 +29,7 @@ import com.cydevex.designsystem.library.enums.SnackBarType
 
 import unnamed.AppComponent
 import unnamed.ArchSavedStateViewModelFactory
-import unnamed.BuildingUnitsViewModel
+import unnamed.BuildingTransactionsViewModel
 import unnamed.EndlessScrollListener
 import unnamed.FragmentBuildingUnitsBinding
 import unnamed.ShareActionListener
@@ -74,7 +74,7 @@ class BuildingUnitsFragment :
      * Also sets summarizedCount and selectionEnabled as side effects. The cast throws if the
      * status argument is absent, so create this fragment through newInstance.
      */
-    private val viewModel: BuildingUnitsViewModel by lazy {
+    private val viewModel: BuildingTransactionsViewModel by lazy {
         val buildingId = arguments?.getString(BUILDING_ID_ARG_KEY) ?: ""
         val status =
             arguments?.getSerializable(STATUS_ARG_KEY) as TransactionListingStatus
@@ -87,7 +87,7 @@ class BuildingUnitsFragment :
                     .from(requireContext())
                     .transactionViewModel(buildingId, status)
             }
-        ).get(BuildingUnitsViewModel::class.java)
+        ).get(BuildingTransactionsViewModel::class.java)
     }
 
     private fun clearSelection() {
