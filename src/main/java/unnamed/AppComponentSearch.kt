@@ -21,5 +21,5 @@ fun AppComponent.consumerSearchFilterViewModel(
     isPickSavedSearch: Boolean
 ) = viewModelFactory().consumerSearchFilterViewModel(searchQuery, isSearchActive, isPickSavedSearch)
 
-fun AppComponent.shareActionViewModel(listingShaIds: List<String>, message: String?, product: String) =
-    viewModelFactory().shareActionViewModel(listingShaIds, message, product)
+fun AppComponent.shareActionViewModel(listingData: List<Pair<String, String?>>, message: String?, product: String) =
+    viewModelFactory().shareActionViewModel(listingData, message, product)

@@ -11,6 +11,6 @@ class ListingMediaViewModel(
     val showDetails: Boolean,
     val selectedCTA: MediaGalleryCTA,
     val sessionId: UUID?,
-    private val connected: ConnectivityObserver,
+    private val listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory,
     private val authenticatedUser: SessionHandler
 ) : ViewModel()

@@ -3,8 +3,8 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import com.cydevex.corelibrary.models.MapConstants
 
-/** The map's starting target (null when none is known) and the device's connection state. */
+/** The map's starting target, null when none is known. */
 class MapConstantsViewModel(
     val mapTarget: MapConstants?,
-    private val connected: ConnectivityObserver
+    private val listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory
 ) : ViewModel()

@@ -7,7 +7,7 @@ import com.cydevex.compass.buildings.viewModels.SavedBuildingsNotificationSettin
 import com.cydevex.compass.buildings.viewModels.SavedBuildingsViewModel
 import com.cydevex.compass.listingsAndBuildings.helpers.MediaGalleryCTA
 import unnamed.BuildingDetailTab
-import unnamed.ConnectivityObserver
+import unnamed.ListingAndBuildingUrlFactory
 
 // CompassViewModelFactory's builders for the Buildings view models, apart from the class so that they
 // compile with those view models.
@@ -38,7 +38,7 @@ fun CompassViewModelFactory.buildingDetailViewModel(
         authenticatedUser = sessionManager,
         buildingService = dataProvider.buildingService(),
         savedSearchesNotificationsService = dataProvider.savedBuildingsService(),
-        connected = ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver)
+        listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl)
     )
 }
 
@@ -53,7 +53,7 @@ fun CompassViewModelFactory.buildingMediaActivityViewModel(
         selectedTab,
         dataProvider.savedBuildingsService(),
         sessionManager,
-        ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver)
+        ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl)
     )
 }
 

@@ -24,7 +24,7 @@ import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
 import com.cydevex.compass.repo.CollectionsRepository
 import com.cydevex.compass.repo.TourRepositoryImpl
 import unnamed.CollectionsUseCase
-import unnamed.ConnectivityObserver
+import unnamed.ListingAndBuildingUrlFactory
 import unnamed.UserListingsUseCase
 
 // CompassViewModelFactory's builders for the ClientDashboard view models, apart from the class so that they
@@ -36,18 +36,18 @@ import unnamed.UserListingsUseCase
  */
 fun CompassViewModelFactory.clientCreateCollectionViewModel(isShared: Boolean?): ClientCreateCollectionViewModel {
     return ClientCreateCollectionViewModel(
-        isShared = isShared,
+        isClient = isShared,
         dealsRepository =
         ClientDealsRepository.create(
-            clientDealRemoteDataSource = ClientDealRemoteDataSource(contactsClientDealsService = dataProvider.clientDealsService()),
-            clientDealLocalDataSource = ClientDealLocalDataSource(clientDealDao = compassRoomDb.clientDealDao())
+            clientDealRemoteDataSource = ClientDealRemoteDataSource(tmClientsService = dataProvider.clientDealsService()),
+            clientDealLocalDataSource = ClientDealLocalDataSource(clientDealsDao = compassRoomDb.clientDealsDao())
         ),
-        collectionUseCase = collectionUseCase
+        clientCollectionUseCase = collectionUseCase
     )
 }
 
 /**
- * Every client view model built here gets its own ConnectivityObserver from authConfig.
+ * Every client view model built here gets its own ListingAndBuildingUrlFactory on the endpoint manager's base URL.
  * Observers are not shared between screens. currentUserId is null when nobody is signed in.
  */
 fun CompassViewModelFactory.clientFavoritesViewModel(collectionId: String?, favoritesTitle: String): ClientFavoritesViewModel {
@@ -57,8 +57,8 @@ fun CompassViewModelFactory.clientFavoritesViewModel(collectionId: String?, favo
         clientCollectionsRepo = ClientCollectionsRepository(clientDashboardRemoteDataSource),
         commandsRepository = ListingCommandsRepository(dataProvider.listingCommandsService()),
         tourRepository = TourRepositoryImpl(dataProvider.tourService()),
-        connected = ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver),
-        currentUserId = sessionManager.user?.userId()
+        listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
+        currentUserId = sessionManager.user?.personId
     )
 }
 
@@ -72,25 +72,25 @@ fun CompassViewModelFactory.clientHomeViewModel(
     // clientDashboardRemoteDataSource. The three StartForResult hooks default to null for
     // callers that do not handle those results.
     return ClientHomeViewModel(
-        contactsClientDealsService = ClientDealsRepository.create(
+        dealsRepository = ClientDealsRepository.create(
             ClientDealRemoteDataSource(
                 dataProvider.clientDealsService()
             ),
-            ClientDealLocalDataSource(compassRoomDb.clientDealDao())
+            ClientDealLocalDataSource(compassRoomDb.clientDealsDao())
         ),
-        clientDashboardRepository = ClientDashboardRepository(
+        cdRepository = ClientDashboardRepository(
             remoteDataSource = clientDashboardRemoteDataSource,
-            viewedListings = RecentlyViewedListingsRemoteDataSource(dataProvider.recentlyViewedListingsService())
+            recentlyViewedRDS = RecentlyViewedListingsRemoteDataSource(dataProvider.recentlyViewedListingsService())
         ),
-        commandsRepository = ListingCommandsRepository(dataProvider.listingCommandsService()),
-        boardsRepository = ClientCollectionsRepository(clientDashboardRemoteDataSource),
-        connected = ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver),
+        listingCommandsRepo = ListingCommandsRepository(dataProvider.listingCommandsService()),
+        collectionsRepository = ClientCollectionsRepository(clientDashboardRemoteDataSource),
+        listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
         commentsRepository = CommentsRepository(clientDashboardRemoteDataSource),
         savedSearchesUseCases = savedSearchesUseCases,
         collectionUseCase = collectionUseCase,
-        workerPhotoCTAResult = workerPhotoCTAResult,
-        urlPhotoCTAResult = urlPhotoCTAResult,
-        customNotificationToggleHook = customNotificationToggleHook,
+        listingLauncher = workerPhotoCTAResult,
+        commentsLauncher = urlPhotoCTAResult,
+        savedSearchLauncher = customNotificationToggleHook,
         sessionManager = sessionManager
     )
 }
@@ -101,10 +101,10 @@ fun CompassViewModelFactory.clientHomeViewModel(
  */
 fun CompassViewModelFactory.clientInvitationViewModel(): ClientInvitationViewModel {
     return ClientInvitationViewModel(
-        sessionManager.user?.userId(),
+        sessionManager.user?.personId,
         ClientDealsRepository.create(
             ClientDealRemoteDataSource(dataProvider.clientDealsService()),
-            ClientDealLocalDataSource(compassRoomDb.clientDealDao())
+            ClientDealLocalDataSource(compassRoomDb.clientDealsDao())
         )
     )
 }
@@ -112,33 +112,33 @@ fun CompassViewModelFactory.clientInvitationViewModel(): ClientInvitationViewMod
 fun CompassViewModelFactory.clientListSavedSearchViewModel(): ClientListSavedSearchViewModel {
     // The user id is read once, at creation. A view model built while signed out keeps a null
     // id.
-    return ClientListSavedSearchViewModel(savedSearchesUseCases, sessionManager.user?.userId())
+    return ClientListSavedSearchViewModel(savedSearchesUseCases, sessionManager.user?.personId)
 }
 
 fun CompassViewModelFactory.clientNotInterestedViewModel(listingId: String?): ClientNotInterestedViewModel {
     return ClientNotInterestedViewModel(
-        listingId = listingId,
-        repository = ClientCollectionsRepository(
+        clientId = listingId,
+        collectionsRepository = ClientCollectionsRepository(
             clientDashboardRemoteDataSource
         ),
-        currentUserId = sessionManager.user?.userId()
+        clientName = sessionManager.user?.personId
     )
 }
 
 fun CompassViewModelFactory.clientCommentsViewModel(collectionId: String?): ClientCommentsViewModel {
     return ClientCommentsViewModel(
-        collectionId = collectionId,
-        repository = CommentsRepository(
+        searchQuery = collectionId,
+        commentsRepository = CommentsRepository(
             clientDashboardRemoteDataSource
         ),
-        currentUserId = sessionManager.user?.userId()
+        clientId = sessionManager.user?.personId
     )
 }
 
 fun CompassViewModelFactory.clientCollectionsListViewModel(collectionId: String?): ClientCollectionsListViewModel {
     return ClientCollectionsListViewModel(
         collectionId,
-        sessionManager.user?.userId(),
+        sessionManager.user?.personId,
         ClientCollectionsRepository(clientDashboardRemoteDataSource)
     )
 }
@@ -182,11 +182,11 @@ fun CompassViewModelFactory.clientCollectionViewModel(
         ListingCommandsRepository(dataProvider.listingCommandsService()),
         ClientDealsRepository.create(
             ClientDealRemoteDataSource(dataProvider.clientDealsService()),
-            ClientDealLocalDataSource(compassRoomDb.clientDealDao())
+            ClientDealLocalDataSource(compassRoomDb.clientDealsDao())
         ),
         compassFactory.sharedComponents().collectionsConfig(),
-        ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver),
-        sessionManager.user?.userId()
+        ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
+        sessionManager.user?.personId
     )
 }
 
@@ -194,9 +194,9 @@ fun CompassViewModelFactory.clientSavedSearchViewModel(savedSearchId: String, sa
     return ClientSavedSearchViewModel(
         savedSearchId,
         savedSearchName = savedSearchName,
-        connected = ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver),
+        listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
         savedSearchesUseCases = savedSearchesUseCases,
-        usecase = UserListingsUseCase(
+        userListingsUseCase = UserListingsUseCase(
             repository = UserListingsRepositoryImpl(
                 dataProvider.listingDetailService(),
                 RecentlyViewedListingsRemoteDataSource(dataProvider.recentlyViewedListingsService())
@@ -206,15 +206,13 @@ fun CompassViewModelFactory.clientSavedSearchViewModel(savedSearchId: String, sa
 }
 
 /**
- * The user id is read once here. A null user gives a null currentUserId.
+ * The user id is read once here. A null user gives a null sourceId. The view model reads the shared
+ * clientDashboardRemoteDataSource.
  */
 fun CompassViewModelFactory.recentlyViewedListingsViewModel(): RecentlyViewedListingsViewModel {
     val user = sessionManager.user
     return RecentlyViewedListingsViewModel(
-        UserListingsRepositoryImpl(
-            dataProvider.listingDetailService(),
-            RecentlyViewedListingsRemoteDataSource(dataProvider.recentlyViewedListingsService())
-        ),
-        currentUserId = user?.userId()
+        clientDashboardRemoteDataSource,
+        sourceId = user?.personId
     )
 }

@@ -62,17 +62,17 @@ fun CompassViewModelFactory.contactListViewModel(listType: Int): ContactListView
 fun CompassViewModelFactory.aboutContactsViewModel(): AboutContactsViewModel {
     return AboutContactsViewModel(
         sessionManager = sessionManager,
-        networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
-        aboutContactRepository = AboutContactUseCase(
+        networkService = coreLibraryFactory.apiServices.broadcastReceiver,
+        aboutContactUseCase = AboutContactUseCase(
             AboutContactRepositoryImpl(
                 dataProvider.contactsService(),
                 dataProvider.peopleService(),
                 dataProvider.transactionService()
             )
         ),
-        taskService = dataProvider.taskService(),
-        transactionService = dataProvider.transactionService(),
-        contactsService = dataProvider.contactsService()
+        tasksServiceApi = dataProvider.taskService(),
+        dealsServiceApi = dataProvider.transactionService(),
+        contactsServiceApi = dataProvider.contactsService()
     )
 }
 
@@ -90,8 +90,8 @@ fun CompassViewModelFactory.aboutContactActivityViewModel(): AboutContactActivit
         networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
         aboutContactActivityRepository = AboutContactActivityUseCase(
             AboutContactActivityRepositoryImpl(
-                lsdService = dataProvider.contactActivityService(),
-                lookupService = dataProvider.lookupService(),
+                feedService = dataProvider.contactActivityService(),
+                mobileBackendCrmService = dataProvider.lookupService(),
             )
         )
     )
@@ -123,15 +123,15 @@ fun CompassViewModelFactory.notesViewModel(
     source: String = "contact",
     noteId: String? = null
 ) = NotesViewModel(
-    contactId = resourceId,
-    source = source,
+    resourceId = resourceId,
+    resourceType = source,
     sessionManager = sessionManager,
-    notesService =  NotesUseCase(
+    notesUseCase =  NotesUseCase(
         NotesRepositoryImpl(
             dataProvider.contactsService(),
             dataProvider.notesService(),
             dataProvider.taskService()
         )
     ),
-    noteId = noteId
+    dealId = noteId
 )

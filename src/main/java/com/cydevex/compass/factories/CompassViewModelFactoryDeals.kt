@@ -52,7 +52,7 @@ fun CompassViewModelFactory.collaborateOwnerFilterViewModel(): CollaborateOwnerF
     // a non-null String.
     val id = user?.person?.personID ?: ""
     return CollaborateOwnerFilterViewModel(
-        currentUserId = id
+        meId = id
     )
 }
 
@@ -68,7 +68,7 @@ fun CompassViewModelFactory.viewAllDealsViewModel() = ViewAllDealsViewModel(
                 dataProvider.boardsService()
             )
         )
-    ), authenticatedUser = sessionManager
+    ), sessionManager = sessionManager
 )
 
 /**
@@ -90,17 +90,17 @@ fun CompassViewModelFactory.dealTasksViewModel(
 )
 
 /**
- * The deal id is passed as the opportunity id. The transaction service is injected both
+ * The transaction service is injected both
  * directly and inside the deals use case.
  */
 fun CompassViewModelFactory.editDealsViewModel(
     dealId: String, opportunityStageID: String
 ): EditDealsViewModel =
     EditDealsViewModel(
-        opportunityId = dealId,
-        opportunityStageId = opportunityStageID,
-        transactionService = dataProvider.transactionService(),
-        repository = DealsUseCase(
+        dealId = dealId,
+        opportunityStageID = opportunityStageID,
+        dealsService = dataProvider.transactionService(),
+        dealDetailsUseCase = DealsUseCase(
             DealsRepositoryImpl(
                 dataProvider.transactionService(),
                 dataProvider.boardsService()

@@ -4,7 +4,7 @@ import com.cydevex.compass.clientDashboard.data.repositories.ListingCommandsRepo
 import com.cydevex.compass.listingsV2.viewModels.ListingDetailV2ViewModel
 import com.cydevex.compass.repo.TourRepositoryImpl
 import java.util.UUID
-import unnamed.ConnectivityObserver
+import unnamed.ListingAndBuildingUrlFactory
 import unnamed.ListingDetailOrigin
 
 // CompassViewModelFactory's builders for the Listings view models, apart from the class so that they
@@ -43,7 +43,7 @@ fun CompassViewModelFactory.listingDetailV2ViewModel(
     navigationSource,
     sessionManager,
     dataProvider.listingDetailService(),
-    ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver),
+    ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
     dataProvider.listingPhotosService(),
     dataProvider.listingTransactionService(),
     dataProvider.listingViewHistoryService(),

@@ -16,8 +16,8 @@ import unnamed.MarketingCenterUseCase
 fun CompassViewModelFactory.marketingCenterHomeScreenViewModel() = MarketingCenterHomeScreenViewModel(
     marketingCenterRepository = MarketingCenterUseCase(
         MarketingCenterRepository(
-            resourcesService = dataProvider.marketingResourcesService(),
-            repository = dataProvider.marketingCenterService()
+            collateralService = dataProvider.marketingResourcesService(),
+            contentGenerationService = dataProvider.marketingCenterService()
         )
     ),
     userManager = sessionManager
@@ -27,22 +27,22 @@ fun CompassViewModelFactory.marketingCenterCategoryViewModel(
     isPinnedFlow: Boolean,
     categoryId: String
 ) = MarketingCenterCategoryViewModel(
-    marketingCenterRepository = MarketingCenterUseCase(
+    marketingCenterUseCase = MarketingCenterUseCase(
         MarketingCenterRepository(
-            resourcesService = dataProvider.marketingResourcesService(),
-            repository = dataProvider.marketingCenterService()
+            collateralService = dataProvider.marketingResourcesService(),
+            contentGenerationService = dataProvider.marketingCenterService()
         )
     ),
-    authenticatedUser = sessionManager,
-    isRecommendedCategory = isPinnedFlow,
+    sessionManager = sessionManager,
+    showDocuments = isPinnedFlow,
     categoryId = categoryId
 )
 
 fun CompassViewModelFactory.marketingCenterShareSheetViewModel() = MarketingCenterShareSheetViewModel(
     marketingCenterRepository = MarketingCenterUseCase(
         MarketingCenterRepository(
-            resourcesService = dataProvider.marketingResourcesService(),
-            repository = dataProvider.marketingCenterService()
+            collateralService = dataProvider.marketingResourcesService(),
+            contentGenerationService = dataProvider.marketingCenterService()
         )
     ),
     userManager = sessionManager

@@ -30,14 +30,14 @@ fun CompassViewModelFactory.savedSearchNotificationPreferenceViewModel(savedSear
 
 fun CompassViewModelFactory.savedSearchViewModel(savedSearchId: String): SavedSearchViewModel {
     return SavedSearchViewModel(
-        searchService = dataProvider.savedSearchService(),
-        clientDashboardNetworkService =
+        savedSearchesService = dataProvider.savedSearchService(),
+        savedSearchesAPIService =
         dataProvider.savedSearchesListService(),
-        userService = dataProvider.savedSearchListingsService(),
+        savedSearchService = dataProvider.savedSearchListingsService(),
         savedSearchId = savedSearchId,
         sessionManager = sessionManager,
-        listingDetailService = dataProvider.listingDetailService(),
-        coreLibraryListingService = dataProvider.coreListingService()
+        userListingRelationService = dataProvider.listingDetailService(),
+        gisService = dataProvider.coreListingService()
     )
 }
 
@@ -52,12 +52,12 @@ fun CompassViewModelFactory.editSavedSearchViewModel(
     return EditSavedSearchViewModel(
         editSaveSearchUseCase = EditSaveSearchUseCase(
             repo = EditSaveSearchRepo(
-                savedSearchService = dataProvider.savedSearchService(),
-                savedSearchesNotificationsService = dataProvider.savedSearchNotificationsService(),
-                authService = dataProvider.authService()
+                savedSearchesService = dataProvider.savedSearchService(),
+                notificationService = dataProvider.savedSearchNotificationsService(),
+                collectionsQueryService = dataProvider.authService()
             ),
-            savedSearchId = savedSearchId, savedSearchName = savedSearchName,
-            searchQuery = searchQuery,
+            saveSearchId = savedSearchId, saveSearchName = savedSearchName,
+            collectionId = searchQuery,
             sessionManager = sessionManager
         )
     )
@@ -65,10 +65,10 @@ fun CompassViewModelFactory.editSavedSearchViewModel(
 
 fun CompassViewModelFactory.saveSearchViewModel(savedSearchId: String): SaveSearchViewModel {
     return SaveSearchViewModel(
-        savedSearchService = dataProvider.savedSearchService(),
+        savedSearchesService = dataProvider.savedSearchService(),
         notificationService = dataProvider.savedSearchNotificationsService(),
         savedSearchId = savedSearchId,
-        authenticatedUser = sessionManager.user,
+        user = sessionManager.user,
         networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver
     )
 }
@@ -86,8 +86,8 @@ fun CompassViewModelFactory.savedSearchSettingsViewModel(
  */
 fun CompassViewModelFactory.createNewSaveSearchViewModel(searchQuery: SearchQuery): CreateNewSaveSearchViewModel {
     return CreateNewSaveSearchViewModel(
-        authenticatedUser = sessionManager.user, searchQuery = searchQuery,
-        savedSearchService = dataProvider.savedSearchesListService(),
+        user = sessionManager.user, searchQuery = searchQuery,
+        savedSearchesAPIService = dataProvider.savedSearchesListService(),
         notificationService = dataProvider.savedSearchNotificationsService(),
     )
 }

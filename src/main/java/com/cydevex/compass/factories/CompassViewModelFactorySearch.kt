@@ -15,7 +15,7 @@ import com.cydevex.compass.viewmodels.listings.requestinfo.ContactAgentViewModel
 import com.cydevex.compass.viewmodels.map.BuildingViewModel
 import com.cydevex.compass.viewmodels.map.MapViewModel
 import java.util.UUID
-import unnamed.ConnectivityObserver
+import unnamed.ListingAndBuildingUrlFactory
 
 // CompassViewModelFactory's builders for the Search view models, apart from the class so that they
 // compile with those view models.
@@ -33,8 +33,8 @@ fun CompassViewModelFactory.searchContainerViewModel(): SearchContainerViewModel
     SearchFilterViewModel.setVoiceSearchText(voiceSearchText)
     val searchViewModel = searchViewModel(searchQuery)
     return SearchContainerViewModel(
-        searchViewModel = searchViewModel,
-        compassSearchService = compassFactory.sharedComponents().compassSearchService()
+        search = searchViewModel,
+        searchFilterService = compassFactory.sharedComponents().compassSearchService()
     )
 }
 
@@ -55,9 +55,9 @@ fun CompassViewModelFactory.searchResultsViewModel(
     sessionId: UUID?,
 ) = SearchResultsViewModel(
     sessionManager = sessionManager,
-    searchSessionId = sessionId,
-    appStateObserver = coreLibraryFactory.settings,
-    connected = ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver)
+    searchId = sessionId,
+    settings = coreLibraryFactory.settings,
+    listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl)
 )
 
 /**
@@ -65,29 +65,29 @@ fun CompassViewModelFactory.searchResultsViewModel(
  * this method never share query state through it.
  */
 fun CompassViewModelFactory.searchViewModel(query: SearchQuery) = SearchViewModel(
-    searchQueryViewModel = searchQueryViewModel(query),
-    savedSearchService = dataProvider.savedSearchesListService(),
-    notificationService = dataProvider.savedSearchNotificationsService(),
-    listingDetailService = dataProvider.listingDetailService(),
-    userService = dataProvider.searchUserService(),
-    egestService = serviceFactory.egestService(),
-    egestVersionService = serviceFactory.egestVersionService(),
-    authConfig = compassFactory.sharedComponents().searchStateStore(),
-    coreLibraryListingService = dataProvider.coreListingService(),
-    collaborationRepository = dataProvider.collaborationService(),
-    contactService = dataProvider.searchContactsService(),
+    searchQueryViewModel(query),
+    dataProvider.savedSearchesListService(),
+    dataProvider.savedSearchNotificationsService(),
+    dataProvider.listingDetailService(),
+    dataProvider.searchUserService(),
+    serviceFactory.egestService(),
+    serviceFactory.egestVersionService(),
+    compassFactory.sharedComponents().searchStateStore(),
+    dataProvider.coreListingService(),
+    dataProvider.collaborationService(),
+    dataProvider.searchContactsService(),
 )
 
 /**
- * query may be null and is passed through unchanged. The search container substitutes an empty
- * SearchQuery before reaching here, but other callers may not.
+ * query may be null; an empty SearchQuery is used then, as the search container does before
+ * reaching here.
  */
 fun CompassViewModelFactory.searchQueryViewModel(query: SearchQuery?): SearchQueryViewModel {
     return SearchQueryViewModel(
-        searchQuery = query,
+        searchQuery = query ?: SearchQuery(),
         sessionManager = sessionManager,
-        compassSearchService = compassFactory.sharedComponents().compassSearchService(),
-        compassConfig = compassFactory.sharedComponents().searchStateStore()
+        filterService = compassFactory.sharedComponents().compassSearchService(),
+        searchPersistenceService = compassFactory.sharedComponents().searchStateStore()
     )
 }
 
@@ -125,9 +125,9 @@ fun CompassViewModelFactory.consumerSearchFilterViewModel(
     )
 
 /**
- * query may be null. Each call gets its own ConnectivityObserver.
+ * query may be null. Each call gets its own ListingAndBuildingUrlFactory.
  */
-fun CompassViewModelFactory.buildingViewModel(query: SearchQuery?) = BuildingViewModel(query, sessionManager, dataProvider.listingDetailService(), ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver))
+fun CompassViewModelFactory.buildingViewModel(query: SearchQuery?) = BuildingViewModel(query, sessionManager, dataProvider.listingDetailService(), ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl))
 
 /**
  * Uses the device location on launch unless the caller passes false.
@@ -160,9 +160,9 @@ fun CompassViewModelFactory.contactAgentViewModel(listing: ProcessedListing?, is
 /**
  * message may be null. product is passed through as given.
  */
-fun CompassViewModelFactory.shareActionViewModel(listingShaIds: List<String>, message: String?, product: String): ShareActionViewModel {
+fun CompassViewModelFactory.shareActionViewModel(listingData: List<Pair<String, String?>>, message: String?, product: String): ShareActionViewModel {
     return ShareActionViewModel(
-        listingShaIds,
+        listingData,
         message,
         product,
         coreLibraryFactory.dataProvider().shareEmailService(),
@@ -174,9 +174,9 @@ fun CompassViewModelFactory.listingPastPhotosViewModel(
     photos: ArrayList<String>?,
     selectedSha: String?,
 ) = ListingPastPhotosViewModel(
-    media = photos,
-    selectedSHA = selectedSha,
-    listingDetailService = dataProvider.listingDetailService(),
-    user = sessionManager,
-    compassConfig = compassFactory.sharedComponents().configManager().config()
+    photos,
+    selectedSha,
+    dataProvider.listingDetailService(),
+    sessionManager,
+    compassFactory.sharedComponents().configManager().config()
 )

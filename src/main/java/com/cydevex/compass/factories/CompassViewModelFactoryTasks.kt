@@ -51,8 +51,8 @@ fun CompassViewModelFactory.tasksListViewModel(
 ) = TasksListViewModel(
     sessionManager = sessionManager,
     screenType = screenType,
-    taskService = dataProvider.taskService(),
-    transactionService = dataProvider.transactionService(),
+    tasksService = dataProvider.taskService(),
+    dealsService = dataProvider.transactionService(),
     contactsService = dataProvider.contactsService(),
     taskSharedViewModel = taskSharedViewModel
 )
@@ -91,10 +91,10 @@ fun CompassViewModelFactory.assignTaskViewModel(): AssignTaskViewModel {
  */
 fun CompassViewModelFactory.viewTaskViewModel(taskDTO: TaskDTO, taskId: String?): ViewTaskViewModel {
     return ViewTaskViewModel(
-        task = taskDTO,
-        taskId = taskId,
-        taskService = dataProvider.taskService(),
-        useCase = TaskUseCase(
+        _taskDTO = taskDTO,
+        resourceType = taskId,
+        tasksService = dataProvider.taskService(),
+        taskUseCase = TaskUseCase(
             taskService = dataProvider.taskService()
         )
     )
@@ -105,14 +105,14 @@ fun CompassViewModelFactory.viewTaskViewModel(taskDTO: TaskDTO, taskId: String?)
  */
 fun CompassViewModelFactory.addEditTaskViewModel(task: TaskDTO?, transaction: Contact?, contactId: String?, transactionId: String?): AddEditTaskViewModel {
     return AddEditTaskViewModel(
-        task = task,
-        transaction = transaction,
-        contactId = contactId,
-        transactionId = transactionId,
-        taskService = dataProvider.taskService(),
-        useCase = TaskUseCase(
+        taskDto = task,
+        contact = transaction,
+        btFolderId = contactId,
+        btFolderName = transactionId,
+        tasksService = dataProvider.taskService(),
+        taskUseCase = TaskUseCase(
             taskService = dataProvider.taskService()
         ),
-        authenticatedUser = sessionManager
+        sessionManager = sessionManager
     )
 }

@@ -19,7 +19,7 @@ import unnamed.BuildingInfoViewModel
 import unnamed.BuildingTransactionsViewModel
 import unnamed.CompassConfig
 import unnamed.ConfidentialDataViewModel
-import unnamed.ConnectivityObserver
+import unnamed.ListingAndBuildingUrlFactory
 import unnamed.DefaultViewModel
 import unnamed.FloorPlansViewModel
 import unnamed.ImageGalleryViewModel
@@ -56,7 +56,7 @@ fun CompassViewModelFactory.mapConstantsViewModel(): MapConstantsViewModel {
         }
     return MapConstantsViewModel(
         mapTarget = location,
-        connected = ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver)
+        listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl)
     )
 }
 
@@ -74,7 +74,7 @@ fun CompassViewModelFactory.processedListingViewModel(
 
 
         sessionId = sessionId,
-        connected = ConnectivityObserver(coreLibraryFactory.apiServices.broadcastReceiver),
+        listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
         authenticatedUser = sessionManager
     )
 
