@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
+import com.google.firebase.FirebaseApp
 import com.cydevex.corelibrary.factories.ServiceFactory
 import unnamed.AbFeatureProvider
 import unnamed.AppComponent
@@ -32,6 +33,9 @@ class CompassApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(StartedActivities)
+        // FirebaseInitProvider has done this where providers start before the application; the
+        // session id comes from Firebase installations
+        FirebaseApp.initializeApp(this)
 
         appComponent = AppComponent(this)
         val core = appComponent.coreLibraryFactory

@@ -8,11 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.cydevex.compass.CompassApplication
 import com.cydevex.compass.R
-import com.cydevex.compass.clientDashboard.fragments.HomeContainerFragment
-import com.cydevex.compass.fragments.me.MeContainerFragment
-import com.cydevex.compass.fragments.more.MoreContainerFragment
-import com.cydevex.compass.fragments.notifications.NotificationContainerFragment
-import com.cydevex.compass.fragments.workspace.WorkspaceContainerFragment
 import com.cydevex.compass.viewmodels.MainViewModel
 import com.cydevex.corelibrary.models.AppExperience
 import com.cydevex.designsystem.library.components.CompassBottomNavigation
@@ -86,17 +81,13 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
     }
 
     /**
-     * The root fragment of each tab. The search, contacts and collaborate containers come into the
-     * build with their screens; until then their tab shows an empty page.
+     * The root fragment of each tab. The tab containers (HomeContainerFragment,
+     * WorkspaceContainerFragment, NotificationContainerFragment, MeContainerFragment,
+     * MoreContainerFragment and those of search, contacts and collaborate) come into the build with
+     * their screens; until then a tab shows an empty page.
      */
-    private fun containerFor(tab: Tab, experience: AppExperience): Fragment = when (tab) {
-        Tab.HOME -> HomeContainerFragment()
-        Tab.WORKSPACE -> WorkspaceContainerFragment()
-        Tab.FEED -> NotificationContainerFragment.newInstance(experience != AppExperience.AGENT)
-        Tab.ME -> MeContainerFragment()
-        Tab.MORE -> MoreContainerFragment.newInstance()
-        else -> Fragment()
-    }
+    @Suppress("UNUSED_PARAMETER")
+    private fun containerFor(tab: Tab, experience: AppExperience): Fragment = Fragment()
 
     private fun tabTitle(tab: Tab): Int = when (tab) {
         Tab.SEARCH -> R.string.tab_search
