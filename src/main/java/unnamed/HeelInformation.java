@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type. Equality and the hash both cover all four fields, so instances with equal fields
  * collide as map keys.

@@ -73,7 +73,7 @@ public final class SocialMediaAnalytics {
      */
     public final void trackAssetShareEvent(AssetAnalyticsData assetAnalyticsData) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assetAnalyticsData, "analyticsDataModel");
-        Map<String, Object> properties = kotlin.collections.b.n(
+        Map<String, Object> properties = kotlin.collections.MapsKt.mutableMapOf(
                                 kotlin.TuplesKt.to("product", "marketing_center"),
                                 kotlin.TuplesKt.to("share_method", assetAnalyticsData.getShareMethod()),
                                 kotlin.TuplesKt.to("is_multi_select", assetAnalyticsData.isMultiSelect()),
