@@ -10,13 +10,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DatabaseConfig;
-import unnamed.DbUtils;
-import unnamed.RoomSchemaHelper;
-import unnamed.SqlDatabase;
-import unnamed.SqlOpenHelper;
-import unnamed.TableChangeTracker;
-import unnamed.TableSchema;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.util.TableInfo;
 
 /**
  * Holds one lazily built DAO and the schema hooks for the single `ClientDeals` table.
@@ -29,20 +29,20 @@ public final class CompassRoomDatabase_Impl extends CompassRoomDatabase {
     public volatile ClientDealsDao _clientDealsDao;
 
     @Override
-    public SqlOpenHelper createOpenHelper(DatabaseConfig configuration) {
-        RoomSchemaHelper _openHelper = new RoomSchemaHelper(configuration, new RoomSchemaHelper.Delegate(3) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             @Override
-            public void createAllTables(SqlDatabase _db) {
-                _db.execSql("CREATE TABLE IF NOT EXISTS `ClientDeals` (`id` TEXT NOT NULL, `type` INTEGER, `name` TEXT NOT NULL, `owner` TEXT NOT NULL, `team` TEXT NOT NULL, `invite_state` INTEGER NOT NULL, `active` INTEGER NOT NULL, `last_declined` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                _db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This hash must equal the first hash passed to RoomSchemaHelper below, because
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `ClientDeals` (`id` TEXT NOT NULL, `type` INTEGER, `name` TEXT NOT NULL, `owner` TEXT NOT NULL, `team` TEXT NOT NULL, `invite_state` INTEGER NOT NULL, `active` INTEGER NOT NULL, `last_declined` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // This hash must equal the first hash passed to RoomOpenHelper below, because
                 // both are written from the same schema.
-                _db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'faf4c901bf9fb962f54c1807d55f1ba0')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'faf4c901bf9fb962f54c1807d55f1ba0')");
             }
 
             @Override
-            public void dropAllTables(SqlDatabase _db) {
-                _db.execSql("DROP TABLE IF EXISTS `ClientDeals`");
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `ClientDeals`");
                 if (mCallbacks != null) {
                     final int _size = mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -52,7 +52,7 @@ public final class CompassRoomDatabase_Impl extends CompassRoomDatabase {
             }
 
             @Override
-            public void onCreate(SqlDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     final int _size = mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -62,7 +62,7 @@ public final class CompassRoomDatabase_Impl extends CompassRoomDatabase {
             }
 
             @Override
-            public void onOpen(SqlDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // Assigned before the tracker and callbacks run, so they can already reach the
                 // open database.
                 mDatabase = _db;
@@ -76,57 +76,57 @@ public final class CompassRoomDatabase_Impl extends CompassRoomDatabase {
             }
 
             @Override
-            public void onPreMigrate(SqlDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void onPostMigrate(SqlDatabase _db) {
-                DbUtils.cleanUpAfterMigration(_db);
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public RoomSchemaHelper.ValidationResult onValidateSchema(SqlDatabase _db) {
-                final HashMap<String, TableSchema.Column> _columnsClientDeals = new HashMap<String, TableSchema.Column>(8);
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+                final HashMap<String, TableInfo.Column> _columnsClientDeals = new HashMap<String, TableInfo.Column>(8);
                 // The true/false flag mirrors NOT NULL in createAllTables, and the 1 on `id` alone
                 // mirrors its PRIMARY KEY. Any drift between the two definitions fails validation.
-                _columnsClientDeals.put("id", new TableSchema.Column("id", "TEXT", true, 1, null, 1));
-                _columnsClientDeals.put("type", new TableSchema.Column("type", "INTEGER", false, 0, null, 1));
-                _columnsClientDeals.put("name", new TableSchema.Column("name", "TEXT", true, 0, null, 1));
-                _columnsClientDeals.put("owner", new TableSchema.Column("owner", "TEXT", true, 0, null, 1));
-                _columnsClientDeals.put("team", new TableSchema.Column("team", "TEXT", true, 0, null, 1));
-                _columnsClientDeals.put("invite_state", new TableSchema.Column("invite_state", "INTEGER", true, 0, null, 1));
-                _columnsClientDeals.put("active", new TableSchema.Column("active", "INTEGER", true, 0, null, 1));
-                _columnsClientDeals.put("last_declined", new TableSchema.Column("last_declined", "INTEGER", true, 0, null, 1));
+                _columnsClientDeals.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsClientDeals.put("type", new TableInfo.Column("type", "INTEGER", false, 0, null, 1));
+                _columnsClientDeals.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsClientDeals.put("owner", new TableInfo.Column("owner", "TEXT", true, 0, null, 1));
+                _columnsClientDeals.put("team", new TableInfo.Column("team", "TEXT", true, 0, null, 1));
+                _columnsClientDeals.put("invite_state", new TableInfo.Column("invite_state", "INTEGER", true, 0, null, 1));
+                _columnsClientDeals.put("active", new TableInfo.Column("active", "INTEGER", true, 0, null, 1));
+                _columnsClientDeals.put("last_declined", new TableInfo.Column("last_declined", "INTEGER", true, 0, null, 1));
                 final HashSet _foreignKeysClientDeals = new HashSet<>(0);
                 final HashSet _indicesClientDeals = new HashSet<>(0);
-                final TableSchema _infoClientDeals = new TableSchema("ClientDeals", _columnsClientDeals, _foreignKeysClientDeals, _indicesClientDeals);
-                final TableSchema _existingClientDeals = TableSchema.read(_db, "ClientDeals");
+                final TableInfo _infoClientDeals = new TableInfo("ClientDeals", _columnsClientDeals, _foreignKeysClientDeals, _indicesClientDeals);
+                final TableInfo _existingClientDeals = TableInfo.read(_db, "ClientDeals");
                 // Any difference in columns, keys or indices rejects the database, and the message
                 // carries both the expected and the found layout.
                 if (!_infoClientDeals.equals(_existingClientDeals)) {
-                    return new RoomSchemaHelper.ValidationResult(false, "ClientDeals(com.cydevex.compass.clientDashboard.data.entities.ClientDeal).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "ClientDeals(com.cydevex.compass.clientDashboard.data.entities.ClientDeal).\n"
                             + " Expected:\n" + _infoClientDeals + "\n"
                             + " Found:\n" + _existingClientDeals);
                 }
-                return new RoomSchemaHelper.ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "faf4c901bf9fb962f54c1807d55f1ba0", "80414334ecc9b89d50d5ce38c96081c7");
 
-        final SqlOpenHelper.Configuration _config = SqlOpenHelper.Configuration.builder(configuration.context)
+        final SupportSQLiteOpenHelper.Configuration _config = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
                 .name(configuration.name)
                 .callback(_openHelper)
                 .build();
 
-        return configuration.openHelperFactory.create(_config);
+        return configuration.sqliteOpenHelperFactory.create(_config);
     }
 
     @Override
-    public TableChangeTracker createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Only `ClientDeals` is observed. The empty maps mean there are no shadow tables or views
         // to map onto it.
-        return new TableChangeTracker(this, _shadowTablesMap, _viewTables,
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables,
                 "ClientDeals");
     }
 
@@ -134,10 +134,10 @@ public final class CompassRoomDatabase_Impl extends CompassRoomDatabase {
     public void clearAllTables() {
         // Wiping and vacuuming block, so calling this from the main thread is refused.
         super.assertNotMainThread();
-        final SqlDatabase _db = super.getOpenHelper().getWritableDatabase();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            _db.execSql("DELETE FROM `ClientDeals`");
+            _db.execSQL("DELETE FROM `ClientDeals`");
             super.setTransactionSuccessful();
         } finally {
             // Ends the transaction even if DELETE throws, so a failure leaves no transaction open.
@@ -148,7 +148,7 @@ public final class CompassRoomDatabase_Impl extends CompassRoomDatabase {
             // SQLite rejects VACUUM inside a transaction, so it is skipped when a caller's outer
             // transaction is still open.
             if (!_db.inTransaction()) {
-                _db.execSql("VACUUM");
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -156,7 +156,7 @@ public final class CompassRoomDatabase_Impl extends CompassRoomDatabase {
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(ClientDealsDao.class, ClientDealsDaoImpl.emptyList());
+        _typeConvertersMap.put(ClientDealsDao.class, ClientDealsDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
