@@ -22,6 +22,12 @@ class FeatureFlags {
     /** Remote: with dynamic_client_timeout on, request timeouts come from its timeout variable. */
     fun isDynamicTimeoutEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.DYNAMIC_CLIENT_TIMEOUT)
 
+    /**
+     * The Optimizely project's SDK key. This build has no Optimizely project, so there is none and
+     * no remote flags are fetched.
+     */
+    fun getOptimizelySdkKey(): String? = null
+
     /** The service name the app reports to Datadog under. */
     fun getServiceName(): String = "android-compass-app"
 
@@ -45,6 +51,9 @@ class FeatureFlags {
         fun isApiCacheAllowed(): Boolean = FeatureFlags2.isEnabled(FeatureKey.CACHE_ENABLED)
 
         /** Remote: agent_branding on lets a session carry its branding agent. */
+        /** Remote: with disable_zendesk on, support chat opens ChatNavigator instead of Zendesk messaging. */
+        fun useAlternateChat(): Boolean = FeatureFlags2.isEnabled(FeatureKey.DISABLE_ZENDESK)
+
         fun isBrandingAgentEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.AGENT_BRANDING)
 
         /** A remote variable of [feature], null when absent. */

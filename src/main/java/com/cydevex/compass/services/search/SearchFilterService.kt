@@ -10,6 +10,7 @@ import snail.Observable
 import unnamed.FiltersApi
 import unnamed.ReplaySubject
 import unnamed.SearchApi
+import unnamed.SearchFilterProvider
 
 /**
  * Loads and keeps the search filter configs and the search screen layouts (UI builder configs),
@@ -19,7 +20,7 @@ import unnamed.SearchApi
 class SearchFilterService(
     private val searchApi: SearchApi,
     private val filtersApi: FiltersApi
-) {
+) : SearchFilterProvider {
     private val filterConfigs = mutableMapOf<String?, List<FilterConfig>>()
     private val uiBuilderConfigs = mutableMapOf<String?, List<SearchUiBuilderConfig>>()
     private val refreshGeographies = mutableSetOf<String?>()
