@@ -16,9 +16,8 @@ import apiv3.gen.userlistingrelation.userlistingrelationservice.SearchRelationsR
 import apiv3.gen.userlistingrelation.userlistingrelationservice.UserListingRelationType
 import com.cydevex.compass.extensions.applyMapCamera
 import com.cydevex.compass.extensions.clearMapBoundingBox
-import com.cydevex.corelibrary.extensions.combine
-import com.cydevex.corelibrary.extensions.copyQuery
-import com.cydevex.corelibrary.extensions.hasNoMapBounds
+import com.cydevex.compass.extensions.hasNoMapBounds
+import com.cydevex.corelibrary.extensions.copyOf
 import com.cydevex.corelibrary.utils.CompassException
 import com.cydevex.uilibrary.viewmodels.MapMarkerViewModel
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
@@ -29,13 +28,12 @@ import unnamed.GisService
 import unnamed.ListingRelationsService
 import unnamed.ListingStore
 import unnamed.MapCamera
-import unnamed.NotificationPreference2
 import androidx.lifecycle.ViewModel
 import unnamed.SavedSearchService
 import unnamed.SavedSearchesApiService
 import unnamed.SavedSearchesService
 import unnamed.SessionHandler
-import unnamed.toIntOrZero
+import unnamed.NumberUtils
 
 /**
  * View model for one saved search; construction starts the fetch, and listings, locations and
@@ -43,30 +41,30 @@ import unnamed.toIntOrZero
  */
 class SavedSearchViewModel(private val savedSearchesService: SavedSearchesService, private val savedSearchesAPIService: SavedSearchesApiService, private val savedSearchService: SavedSearchService, savedSearchId: String, val sessionManager: SessionHandler, private val userListingRelationService: ListingRelationsService, private val gisService: GisService) : ViewModel() {
     private val listingStore: ListingStore<ListingCardViewModel> = ListingStore()
-    val savedSearch: NotificationPreference2<SavedSearch?> = NotificationPreference2(null)
+    val savedSearch: MutableLiveData<SavedSearch?> = MutableLiveData(null)
     private var searchQuery: SearchQuery? = null
     private val refreshSignal = Observable<Any>()
-    val empty = NotificationPreference2(false)
-    val loading = NotificationPreference2(false)
-    private val isLoadingMore = NotificationPreference2(false)
+    val empty = MutableLiveData(false)
+    val loading = MutableLiveData(false)
+    private val isLoadingMore = MutableLiveData(false)
     val listings: MutableLiveData<List<ListingCardViewModel>?> = MutableLiveData(null)
     val resultCount = MutableLiveData<Int>()
-    val mapClusters: NotificationPreference2<List<MapMarkerViewModel>?> = NotificationPreference2(null)
-    val sortOrder = NotificationPreference2(SORT_ORDER.LISTING_ID_SHAS)
+    val mapClusters: MutableLiveData<List<MapMarkerViewModel>?> = MutableLiveData(null)
+    val sortOrder = MutableLiveData(SORT_ORDER.LISTING_ID_SHAS)
     /**
      * Start index for the next page, which is the count of listings held after the last network
      * response. 0 means the next load replaces the list.
      */
     private var offset = 0
     var selectionMode = false
-    val hasMore = NotificationPreference2(true)
-    private val totalCount = NotificationPreference2(0)
+    val hasMore = MutableLiveData(true)
+    private val totalCount = MutableLiveData(0)
     var title: String? = null
         private set
     val errorMessage = Observable<String?>()
-    var selectedItems = NotificationPreference2<MutableList<ListingCardViewModel>>(mutableListOf())
+    var selectedItems = MutableLiveData<MutableList<ListingCardViewModel>>(mutableListOf())
         private set
-    val locations = NotificationPreference2<List<*>>(listOf<Any>())
+    val locations = MutableLiveData<List<*>>(listOf<Any>())
     var pinDetails: MutableLiveData<Pair<SearchQuery?, ListSearchRelationsResponse?>?> = MutableLiveData(null)
         private set
 
@@ -74,11 +72,11 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
         fetchSavedSearch(savedSearchId)
     }
 
-    override fun getListingsLiveData(): LiveData<MutableList<ListingCardViewModel>> {
+    fun getListingsLiveData(): LiveData<MutableList<ListingCardViewModel>> {
         return listingStore.liveData
     }
 
-    override fun getListingItems(): MutableList<ListingCardViewModel> {
+    fun getListingItems(): MutableList<ListingCardViewModel> {
         return listingStore.items
     }
 
@@ -94,9 +92,9 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
         }
         val saved = savedSearch.value
         saved?.searchQuery ?: return
-        val query = SearchQuery.combine(savedSearch.value?.searchQuery ?: SearchQuery())
+        val query = SearchQuery.copyOf(savedSearch.value?.searchQuery ?: SearchQuery())
         empty.value = false
-        if (!loading.value) {
+        if (loading.value != true) {
             loading.value = true
         }
         // True only while fetching a page after the first, so the UI can tell "load more" apart
@@ -109,14 +107,14 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
             start = offset
             sortOrder = this@SavedSearchViewModel.sortOrder.value
             // Unverified or signed-out users reach this line, so this is false or null here.
-            isAgentSearch = sessionManager.user?.isVerified
-            isIncludeInContract = true
+            agentSearch = sessionManager.user?.isVerified
+            includeInContract = true
         }
         searchQuery = query
         val relationRequest = SearchRelationsRequest().apply { searchQuery = query }
         // On later pages, non-network (cached) responses are dropped, so a stale page is not
         // appended and then appended again.
-        userListingRelationService.searchListRelations(relationRequest)
+        userListingRelationService.searchListRelations(relationRequest, null)
                 .subscribe(onNext = { relations ->
                     if (offset > 0 && relations.source != ClientResponse.Source.NETWORK) return@subscribe
 
@@ -131,11 +129,11 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
                             // Offset moves only on network responses, so a cached first page does
                             // not shift the next request's start.
                             offset = listings.value?.size ?: 0
-                            if (isLoadingMore.value) isLoadingMore.value = false
+                            if (isLoadingMore.value == true) isLoadingMore.value = false
                         }
                     } ?: listings.postValue(listOf())
 
-                    resultCount.postValue(relations.result.totalNumResults.toIntOrZero())
+                    resultCount.postValue(NumberUtils.toInt(relations.result.totalNumResults))
 
                     relations.result.totalNumResults?.let { numResults ->
                         val totalCount = numResults.toInt()
@@ -145,16 +143,16 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
 
                         // For example, a total of 60 with 50 shown leaves hasMore true, and a
                         // total of 50 sets it false.
-                        hasMore.value = totalCount > (listings.value?.size.toIntOrZero())
+                        hasMore.value = totalCount > (NumberUtils.toInt(listings.value?.size))
                     }
 
-                    if (loading.value) loading.value = false
+                    if (loading.value == true) loading.value = false
 
-                    empty.value = listings.value?.size.toIntOrZero() <= 0
+                    empty.value = NumberUtils.toInt(listings.value?.size) <= 0
                     if (relations.source == ClientResponse.Source.NETWORK) clearBadges()
                 }, onError = { throwable ->
-                    if (loading.value) loading.value = false
-                    if (isLoadingMore.value) isLoadingMore.value = false
+                    if (loading.value == true) loading.value = false
+                    if (isLoadingMore.value == true) isLoadingMore.value = false
                 })
     }
 
@@ -166,17 +164,17 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
         val savedSearch = savedSearch.value
         savedSearch?.searchQuery ?: return
         empty.value = false
-        if (!loading.value) {
+        if (loading.value != true) {
             loading.value = true
         }
         if (isLoadingMore.value != (offset > 0)) {
             isLoadingMore.value = offset > 0
         }
         val searchRequest = ListSavedSearchRequest().apply {
-            documentId = this@SavedSearchViewModel.savedSearch.value?.documentId
+            savedSearchID = this@SavedSearchViewModel.savedSearch.value?._id
             this.num = num
             start = offset
-            sortOrder = this@SavedSearchViewModel.sortOrder.value
+            order = this@SavedSearchViewModel.sortOrder.value
             isIncludeSummary = true
         }
         savedSearchesAPIService.listSavedSearches(searchRequest)
@@ -189,24 +187,24 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
                         listings.postValue(newResults)
                         if (savedSearchResults.source == ClientResponse.Source.NETWORK) {
                             offset = listings.value?.size ?: 0
-                            if (isLoadingMore.value) isLoadingMore.value = false
+                            if (isLoadingMore.value == true) isLoadingMore.value = false
                         }
                     } ?: listings.postValue(listOf())
 
-                    resultCount.postValue(savedSearchResults.result.totalListings.toIntOrZero())
+                    resultCount.postValue(NumberUtils.toInt(savedSearchResults.result.totalListings))
 
                     savedSearchResults.result.totalListings?.let { numResults ->
                         val totalCount = numResults.toInt()
                         if (this@SavedSearchViewModel.totalCount.value != totalCount) this@SavedSearchViewModel.totalCount.value = totalCount
-                        hasMore.value = totalCount > (listings.value?.size.toIntOrZero())
+                        hasMore.value = totalCount > (NumberUtils.toInt(listings.value?.size))
                     }
 
-                    if (loading.value) loading.value = false
-                    empty.value = listings.value?.size.toIntOrZero() <= 0
+                    if (loading.value == true) loading.value = false
+                    empty.value = NumberUtils.toInt(listings.value?.size) <= 0
                     if (savedSearchResults.source == ClientResponse.Source.NETWORK) clearBadges()
                 }, onError = { throwable ->
-                    if (loading.value) loading.value = false
-                    if (isLoadingMore.value) isLoadingMore.value = false
+                    if (loading.value == true) loading.value = false
+                    if (isLoadingMore.value == true) isLoadingMore.value = false
                 })
     }
 
@@ -215,12 +213,12 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
      * later pin lookups start from these bounds.
      */
     fun loadPinDetails(mapMarkerViewModel: MapMarkerViewModel) {
-        val query = searchQuery?.copyQuery()?.apply {
+        val query = searchQuery?.let { SearchQuery.copyOf(it) }?.apply {
             sortOrder = this@SavedSearchViewModel.sortOrder.value
-            isIncludeInContract = true
+            includeInContract = true
             mapMarkerViewModel.bounds?.let { bounds ->
-                nePoint = bounds.nePoint
-                swPoint = bounds.swPoint
+                nePoint = bounds.northEast
+                swPoint = bounds.southWest
             }
         }
         searchQuery = query
@@ -229,7 +227,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
             relationTypes = listOf(UserListingRelationType.BOARDS)
         }
         // On error pinDetails becomes null, so observers can drop the previous pin's details.
-        userListingRelationService.searchListRelations(relationRequest)
+        userListingRelationService.searchListRelations(relationRequest, null)
                 .subscribe(onNext = {
                     pinDetails.postValue(query to it.result)
                 }, onError = {
@@ -254,7 +252,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
                 "product" to "collections",
                 "product_path" to "action_bar",
                 "collection_id" to collectionId,
-                "saved_search_id" to savedSearch.value?.documentId))
+                "saved_search_id" to savedSearch.value?._id))
     }
 
     fun trackListingViewed(listingId: String?) {
@@ -268,28 +266,28 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
         AnalyticsHolder.tracker?.track("listing_saved_initiated", mapOf(
                 "product" to "saved_search",
                 "product_path" to "action_bar",
-                "saved_search_id" to savedSearch.value?.documentId))
+                "saved_search_id" to savedSearch.value?._id))
     }
 
     fun trackListingsScrolled(viewedListings: List<String>) {
         AnalyticsHolder.tracker?.track("listing_scrolled", mapOf(
                 "listing_ids" to viewedListings.joinToString(","),
                 "product" to "saved_search",
-                "saved_search_id" to savedSearch.value?.documentId))
+                "saved_search_id" to savedSearch.value?._id))
     }
 
     fun trackShareInitiated() {
         AnalyticsHolder.tracker?.track("listing_shared_initiated", mapOf(
                 "product" to "saved_search",
                 "product_path" to "action_bar",
-                "saved_search_id" to savedSearch.value?.documentId))
+                "saved_search_id" to savedSearch.value?._id))
     }
 
     fun trackSortChanged() {
         AnalyticsHolder.tracker?.track("saved_search_sorted", mapOf(
                 "product" to "saved_search",
-                "sort" to sortOrder.value.name,
-                "saved_search_id" to savedSearch.value?.documentId))
+                "sort" to sortOrder.value?.name,
+                "saved_search_id" to savedSearch.value?._id))
     }
 
     /**
@@ -301,7 +299,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
         }
     }
 
-    override fun selectListing(selection: ListingCardViewModel) {
+    fun selectListing(selection: ListingCardViewModel) {
         listingStore.select(selection)
     }
 
@@ -310,8 +308,8 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
      */
     private fun clearBadges() {
         val clearRequest = ClearBadgesRequest().apply {
-            customersUserId = savedSearch.value?.customersUserId
-            savedSearchId = savedSearch.value?.documentId
+            customersUserId = savedSearch.value?.customersUserID
+            savedSearchId = savedSearch.value?._id
         }
 
         savedSearchesAPIService.clearBadges(clearRequest)
@@ -320,9 +318,9 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
     fun clearBadgesFor(listingId: String) {
         // Skipped when the saved search has no documentId, which is used as the id argument of the
         // call.
-        savedSearch.value?.documentId?.let { id ->
+        savedSearch.value?._id?.let { id ->
             val clearRequest = ClearBadgesForListingsRequest().apply {
-                savedSearchId = savedSearch.value?.customersUserId
+                savedSearchId = savedSearch.value?.customersUserID
                 listingIds = setOf(listingId)
             }
 
@@ -334,7 +332,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
 
     }
 
-    override fun clearListings() {
+    fun clearListings() {
         listingStore.clear()
     }
 
@@ -346,7 +344,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
         if (locationIds.isNullOrEmpty()) return
 
         val locationRequest = GetLocationsRequest().apply {
-            this.locationIds = savedSearch.value?.searchQuery?.locationIds
+            this.locationIds = savedSearch.value?.searchQuery?.locationIds?.map { it.toInt() }
             locationEntityRequest = LocationEntityRequest().apply {
                 enableGeoAgnostic = true
             }
@@ -363,14 +361,14 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
 
         // With a camera, the saved search's own corner points are set before the camera is
         // applied. Without one, the bounding box is cleared only when hasNoMapBounds holds.
-        val query = SearchQuery.combine(savedSearch.value?.searchQuery ?: SearchQuery()).apply {
-            isIncludeShortTermRentals = true
-            isEnableGeohashClusters = true
+        val query = SearchQuery.copyOf(savedSearch.value?.searchQuery ?: SearchQuery()).apply {
+            includeShortTermRentals = true
+            enableGeohashClusters = true
             mapCamera?.let {
                 swPoint = savedSearch.value?.searchQuery?.swPoint
                 nePoint = savedSearch.value?.searchQuery?.nePoint
                 applyMapCamera(it, true)
-            } ?: run { if (hasNoMapBounds) clearMapBoundingBox() }
+            } ?: run { if (hasNoMapBounds()) clearMapBoundingBox() }
         }
         // Replaces the stored query, so a following loadPinDetails starts from this cluster query.
         searchQuery = query
@@ -378,9 +376,9 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
             searchQuery = query
             relationTypes = listOf(UserListingRelationType.BOARDS)
         }
-        userListingRelationService.searchMapRelations(clusterRequest)
+        userListingRelationService.searchMapRelations(clusterRequest, null)
                 .subscribe(onNext = {
-                    mapClusters.value = MapMarkerViewModel.buildMarkers(it.result.listings, null, listOf(), false)
+                    mapClusters.value = MapMarkerViewModel.createClusterMarkers(it.result.relationClusters, null, listOf(), false)
                 }, onError = {
                     mapClusters.value = null
                 })
