@@ -27,7 +27,8 @@ import com.cydevex.corelibrary.models.ZoomLevel
 
 import java.util.Locale
 import kotlin.reflect.KMutableProperty1
-import kotlin.reflect.full.memberProperties
+import kotlin.reflect.KVisibility
+import kotlin.reflect.full.declaredMemberProperties
 import kotlin.reflect.jvm.jvmErasure
 
 import unnamed.GeohashMapper
@@ -432,7 +433,8 @@ fun pastListingsQuery(): SearchQuery = SearchQuery().apply {
  * unset keep theirs.
  */
 fun SearchQuery.overrideWith(other: SearchQuery) {
-    SearchQuery::class.memberProperties
+    SearchQuery::class.declaredMemberProperties
+        .filter { it.visibility == KVisibility.PUBLIC }
         .filterIsInstance<KMutableProperty1<SearchQuery, Any?>>()
         .forEach { property -> property.get(other)?.let { property.set(this, it) } }
 }

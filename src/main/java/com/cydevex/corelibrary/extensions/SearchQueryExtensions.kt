@@ -8,7 +8,8 @@ import apiv3.toJson
 import java.util.Locale
 import kotlin.reflect.KProperty1
 import kotlin.reflect.full.isSubclassOf
-import kotlin.reflect.full.memberProperties
+import kotlin.reflect.KVisibility
+import kotlin.reflect.full.declaredMemberProperties
 import kotlin.reflect.jvm.jvmErasure
 
 /**
@@ -24,13 +25,17 @@ fun SearchQuery.Companion.copyOf(query: SearchQuery): SearchQuery = SearchQuery(
  * once their underscores are dropped.
  */
 fun SearchQuery.Companion.getMembersProperty(): Map<String, KProperty1<SearchQuery, *>> =
-    SearchQuery::class.memberProperties.associateBy { it.name.lowercase(Locale.US) }
+    queryFields().associateBy { it.name.lowercase(Locale.US) }
+
+/** The query's own public fields (not the model plumbing it inherits). */
+private fun queryFields(): List<KProperty1<SearchQuery, *>> =
+    SearchQuery::class.declaredMemberProperties.filter { it.visibility == KVisibility.PUBLIC }
 
 private val primitiveTypes = setOf(Boolean::class, Int::class, Long::class, Double::class, Float::class, String::class)
 
 /** Lower-cased keys of the properties that hold a single Boolean, number or String. */
 val SearchQuery.Companion.primitiveFilterKeys: Set<String>
-    get() = SearchQuery::class.memberProperties
+    get() = queryFields()
         .filter { it.returnType.jvmErasure in primitiveTypes }
         .map { it.name.lowercase(Locale.US) }
         .toSet()
@@ -94,7 +99,7 @@ fun SearchQuery.hasBoundsFilter(isVerified: Boolean): Boolean = hasBoundary() ||
 
 /** The non-null fields of the query keyed by property name, for analytics events. */
 fun SearchQuery.toAnalyticsMap(): Map<String, Any?> =
-    SearchQuery::class.memberProperties
+    queryFields()
         .mapNotNull { property -> property.get(this)?.let { property.name to it } }
         .toMap()
 
