@@ -46,14 +46,14 @@ fun CompassViewModelFactory.contactsFilterViewModel(): ContactsFilterViewModel {
     return ContactsFilterViewModel(
         sessionManager = sessionManager,
         contactsService = dataProvider.contactsService(),
-        contactValidator = coreLibraryFactory.dataProvider().contactValidator()
+        networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver
     )
 }
 
 fun CompassViewModelFactory.contactListViewModel(listType: Int): ContactListViewModel {
     return ContactListViewModel(
         userManager = sessionManager,
-        contactValidator = coreLibraryFactory.dataProvider().contactValidator(),
+        networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
         contactsService = dataProvider.contactsService(),
         related = listType
     )
@@ -62,17 +62,17 @@ fun CompassViewModelFactory.contactListViewModel(listType: Int): ContactListView
 fun CompassViewModelFactory.aboutContactsViewModel(): AboutContactsViewModel {
     return AboutContactsViewModel(
         sessionManager = sessionManager,
-        contactValidator = coreLibraryFactory.dataProvider().contactValidator(),
-        aboutContactRepository = AboutContactUseCase(
+        networkService = coreLibraryFactory.apiServices.broadcastReceiver,
+        aboutContactUseCase = AboutContactUseCase(
             AboutContactRepositoryImpl(
                 dataProvider.contactsService(),
                 dataProvider.peopleService(),
                 dataProvider.transactionService()
             )
         ),
-        taskService = dataProvider.taskService(),
-        transactionService = dataProvider.transactionService(),
-        contactsService = dataProvider.contactsService()
+        tasksServiceApi = dataProvider.taskService(),
+        dealsServiceApi = dataProvider.transactionService(),
+        contactsServiceApi = dataProvider.contactsService()
     )
 }
 
@@ -87,11 +87,11 @@ fun CompassViewModelFactory.contactsViewModel(): CreateContactsViewModel {
 fun CompassViewModelFactory.aboutContactActivityViewModel(): AboutContactActivityViewModel {
     return AboutContactActivityViewModel(
         userManager = sessionManager,
-        contactValidator = coreLibraryFactory.dataProvider().contactValidator(),
+        networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
         aboutContactActivityRepository = AboutContactActivityUseCase(
             AboutContactActivityRepositoryImpl(
-                lsdService = dataProvider.contactActivityService(),
-                lookupService = dataProvider.lookupService(),
+                feedService = dataProvider.contactActivityService(),
+                mobileBackendCrmService = dataProvider.lookupService(),
             )
         )
     )
@@ -123,15 +123,15 @@ fun CompassViewModelFactory.notesViewModel(
     source: String = "contact",
     noteId: String? = null
 ) = NotesViewModel(
-    contactId = resourceId,
-    source = source,
+    resourceId = resourceId,
+    resourceType = source,
     sessionManager = sessionManager,
-    notesService =  NotesUseCase(
+    notesUseCase =  NotesUseCase(
         NotesRepositoryImpl(
             dataProvider.contactsService(),
             dataProvider.notesService(),
             dataProvider.taskService()
         )
     ),
-    noteId = noteId
+    dealId = noteId
 )
