@@ -22,6 +22,12 @@ class FeatureFlags {
     /** Remote: with dynamic_client_timeout on, request timeouts come from its timeout variable. */
     fun isDynamicTimeoutEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.DYNAMIC_CLIENT_TIMEOUT)
 
+    /**
+     * The Optimizely project's SDK key. This build has no Optimizely project, so there is none and
+     * no remote flags are fetched.
+     */
+    fun getOptimizelySdkKey(): String? = null
+
     /** The service name the app reports to Datadog under. */
     fun getServiceName(): String = "android-compass-app"
 
@@ -45,7 +51,22 @@ class FeatureFlags {
         fun isApiCacheAllowed(): Boolean = FeatureFlags2.isEnabled(FeatureKey.CACHE_ENABLED)
 
         /** Remote: agent_branding on lets a session carry its branding agent. */
+        /** Remote: with disable_zendesk on, support chat opens ChatNavigator instead of Zendesk messaging. */
+        fun useAlternateChat(): Boolean = FeatureFlags2.isEnabled(FeatureKey.DISABLE_ZENDESK)
+
         fun isBrandingAgentEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.AGENT_BRANDING)
+
+        /**
+         * Build: a client's deals are ordered (invite state, then owner name) and the first one not
+         * declined becomes active when none is; deals are fetched when a screen asks for them.
+         */
+        fun isDealOrderingEnabled(): Boolean = true
+
+        fun isSelectionEnabled(): Boolean = true
+
+        fun shouldSkipDealsFetch(): Boolean = false
+
+        fun canFetchDeals(): Boolean = true
 
         /** A remote variable of [feature], null when absent. */
         fun get(feature: FeatureKey, variable: String): Any? = FeatureFlags2.instance.getValue(feature, variable)

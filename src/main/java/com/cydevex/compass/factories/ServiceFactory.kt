@@ -14,7 +14,6 @@ import unnamed.RatingService
 import unnamed.SearchFilterProvider
 import unnamed.SearchPersistenceService
 import unnamed.SearchQueryStore
-import unnamed.SharedViewModels
 import unnamed.TaskViewState
 import unnamed.UserRepository
 
@@ -44,7 +43,7 @@ class ServiceFactory(private val coreLibraryFactory: CoreLibraryFactory) {
         AppRatingService(
                 coreLibraryFactory.settings,
                 ReviewManagerFactory.create(coreLibraryFactory.applicationContext),
-                coreLibraryFactory.service.user.getUser()
+                coreLibraryFactory.service.user.user
         )
     }
 
@@ -60,7 +59,7 @@ class ServiceFactory(private val coreLibraryFactory: CoreLibraryFactory) {
      * this factory.
      */
     val agentBrandingClientConnectionsSharedViewModel: AgentBrandingAndClientConnectionViewModel by lazy {
-        SharedViewModels.createAgentBrandingViewModel(coreLibraryFactory.sessionManager, coreLibraryFactory.settings, coreLibraryFactory.apiServices.agentBrandingApi())
+        AgentBrandingAndClientConnectionViewModel(coreLibraryFactory.sessionManager, coreLibraryFactory.settings, coreLibraryFactory.apiServices.createAccountApi())
     }
 
     val aboutContactSharedViewModel: AboutContactSharedViewModel by lazy {
