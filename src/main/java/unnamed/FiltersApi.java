@@ -5,6 +5,8 @@ import apiv3.IClient;
 import apiv3.RequestMethod;
 import apiv3.gen.filterv2.filterconfig.FilterConfigRequest;
 import apiv3.gen.filterv2.filterconfig.FilterConfigResponse;
+import apiv3.gen.filterv2.filterconfig.GetMlsIdsRequest;
+import apiv3.gen.filterv2.filterconfig.GetMlsIdsResponse;
 
 import java.util.Map;
 
@@ -30,5 +32,11 @@ public final class FiltersApi {
 
   public final Observable<ClientResponse<FilterConfigResponse>> getFilterConfigs(FilterConfigRequest request) {
     return getFilterConfigs(request, null);
+  }
+
+  /** The MLSs that serve each geography. */
+  public final Observable<ClientResponse<GetMlsIdsResponse>> getMlsIds(GetMlsIdsRequest request) {
+    Intrinsics.checkNotNullParameter(request, "request");
+    return client.request("/filters/mls_ids", RequestMethod.GET, request, new GetMlsIdsResponse(), null);
   }
 }

@@ -2,6 +2,7 @@ package apiv3.gen.filterv2.filterconfig
 
 import apiv3.Model
 import apiv3.gen.listing.ListingType
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import utils.JavaIoSerializable
 
@@ -23,6 +24,9 @@ class FilterConfig(
 
     @Serializable(with = ListingType.Lookup.Serializer::class)
     public var listingType: ListingType? = null,
+
+    @SerialName("mlsId")
+    public var mlsID: String? = null,
 
     @Serializable(with = SearchType.CodeLookup.CodeSerializer::class)
     public var searchType: SearchType? = null

@@ -28,10 +28,10 @@ import apiv3.gen.userlistingrelation.userlistingrelationservice.SearchRelationsR
 import apiv3.gen.userlistingrelation.userlistingrelationservice.UserListingRelationType
 import com.cydevex.compass.R
 import com.cydevex.compass.extensions.activeFilterKeys
-import com.cydevex.compass.extensions.prepareForRequest
 import com.cydevex.compass.models.ListUpdateInfo
 import com.cydevex.compass.models.marketwatch.MarketWatchInfo
 import com.cydevex.compass.models.search.FilterWrapper
+import com.cydevex.corelibrary.extensions.applyDefaults
 import com.cydevex.corelibrary.extensions.clearField
 import com.cydevex.corelibrary.extensions.copyOf
 import com.cydevex.corelibrary.extensions.getMembersProperty
@@ -50,7 +50,7 @@ import unnamed.Analytics
 import unnamed.BaseViewModel
 import com.cydevex.compass.services.search.SearchFilterService
 import unnamed.FilterUtils
-import unnamed.MobileFilterV2Service
+import unnamed.FiltersApi
 import unnamed.SearchPersistenceService
 import unnamed.SearchSectionItem
 import unnamed.ListingRelationsService
@@ -69,7 +69,7 @@ class SearchFilterViewModel(
     private var schoolsLayerEnabled: Boolean,
     private var floodZonesEnabled: Boolean,
     private val timeFrameValue: String,
-    private val mobileFilterV2Service: MobileFilterV2Service,
+    private val mobileFilterV2Service: FiltersApi,
     private val filterService: SearchFilterService,
     private val userListingRelationService: ListingRelationsService,
     private val searchPersistenceService: SearchPersistenceService,
@@ -156,11 +156,11 @@ class SearchFilterViewModel(
     init {
         // The listing type must be set before setActiveSearchQuery, because it decides which of
         // the two slots receives the incoming query.
-        selectedListingType = searchQueryVm.listingType ?: ListingType.SALES
+        selectedListingType = searchQueryVm.getListingType() ?: ListingType.SALES
         saleSearchQuery.agentSearch = isAgent()
         rentalSearchQuery.agentSearch = isAgent()
 
-        setActiveSearchQuery(searchQueryVm.searchQuery)
+        setActiveSearchQuery(searchQueryVm.getSearchQuery())
 
         // Set again after the slot is replaced, so the incoming query also carries the agent flag.
         getActiveSearchQuery().agentSearch = isAgent()
@@ -199,7 +199,7 @@ class SearchFilterViewModel(
         }
 
         // Only MLS entries that have at least one config are kept.
-        val retainedMlsIds = getFilterConfigList().map { it.mlsId }.toSet()
+        val retainedMlsIds = getFilterConfigList().map { it.mlsID }.toSet()
 
         mlsInfos = mlsInfos.filter { it.mlsID in retainedMlsIds }.toMutableList()
     }
@@ -208,7 +208,7 @@ class SearchFilterViewModel(
         for (config in getFilterConfigList()) {
             // take the first result matching requirements
             if (config.listingType?.code == selectedListingType.code) {
-                if (config.mlsId == mlsId && config.geography == getSelectedGeography()) {
+                if (config.mlsID == mlsId && config.geography == getSelectedGeography()) {
                     return config
                 }
             }
@@ -265,7 +265,7 @@ class SearchFilterViewModel(
             geography = getSelectedGeography()
         }
 
-        mobileFilterV2Service.fetchMlsIds(getMlsIdsRequest).subscribe(
+        mobileFilterV2Service.getMlsIds(getMlsIdsRequest).subscribe(
             onNext = { mlsIds ->
                 val mlsInfo = (mlsIds.result as GetMlsIdsResponse).mlsMappings?.get(0)
                     ?.mlsList
@@ -298,7 +298,7 @@ class SearchFilterViewModel(
             filterConfigRequest.isDynamicFilters = true
             filterConfigRequest.searchType = searchType
 
-            mobileFilterV2Service.fetchFilterConfigs(filterConfigRequest).subscribe(
+            mobileFilterV2Service.getFilterConfigs(filterConfigRequest).subscribe(
                 onNext = {
                     val resultArgs = it.result as FilterConfigResponse
                     getFilterConfigList().clear()
@@ -603,7 +603,7 @@ class SearchFilterViewModel(
         // The passed query is itself changed to the user's geography.
         query.geography = getSelectedGeography()
         val requestQuery = query.toRequestQuery()
-        requestQuery.prepareForRequest()
+        requestQuery.applyDefaults()
         listSearchRelationsRequest.searchQuery = requestQuery
         listSearchRelationsRequest.relationTypes = listOf(UserListingRelationType.BOARDS)
 
