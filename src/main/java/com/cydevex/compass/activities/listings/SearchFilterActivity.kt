@@ -182,9 +182,9 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
 
             // Market watch shows a single page. Otherwise both pages start from the same wrappers.
             val fragments = if (!this@SearchFilterActivity.isMarketWatch) {
-                listOf(AgentFiltersFragment.newInstance(viewModel.filterWrappers), AgentFiltersFragment.newInstance(viewModel.filterWrappers))
+                listOf(AgentFiltersFragment.newInstance(viewModel.getFilterWrappers()), AgentFiltersFragment.newInstance(viewModel.getFilterWrappers()))
             } else {
-                listOf(AgentFiltersFragment.newInstance(viewModel.filterWrappers))
+                listOf(AgentFiltersFragment.newInstance(viewModel.getFilterWrappers()))
             }
 
             fViewPager.adapter = AgentFiltersPageAdapter(this@SearchFilterActivity, fragments)
@@ -380,32 +380,32 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
         // Each wrapper gets its own collector. Every active change writes into the view model and
         // then posts filtersUpdatedEvent, and that event reruns the search with the active query.
         filterWrappers.forEach { filterWrapper ->
-            filterWrapper.valueChanges.subscribe(AppSchedulers.main(), onNext = { newVal ->
-                filterWrapper.updateValue(newVal)
+            filterWrapper.selectionObservable.subscribe(AppSchedulers.main(), onNext = { newVal ->
+                filterWrapper.selectedValue = (newVal)
 
                 // only add if the filter is active
-                if (!filterWrapper.isActive) {
+                if (!filterWrapper.isQueryFilter) {
                     return@subscribe
                 }
 
-                val valueType = filterWrapper.valueType
+                val valueType = filterWrapper.valueTypeCode
                 // For a location control, locationIds are sent as longs and an empty list is sent
                 // as null. Every other entity is sent as a list of strings.
-                if (GenericEmbeddingParent.controlTypeOf(filterWrapper.filter) == GenericEmbeddingParent.ControlType.Location) {
+                if (GenericEmbeddingParent.resolveControlType(filterWrapper.filter) == GenericEmbeddingParent.ControlType.Location) {
                     val locationData = newVal as GenericLocationData
                     val locationEntities = locationData.entities
                     for ((locationEntity, value) in locationEntities) {
                         val locations = value.mapItems { it.toString() }
                         if (locationEntity == "locationIds") {
-                            viewModel.setFilterValue(
-                                ValueType.LONGS.value,
+                            viewModel.modifyField(
+                                ValueType.LONGS.code,
                                 locationEntity,
                                 locations.mapItems { it.toString().toLong() }.takeIf { it.isNotEmpty() }
                             )
                             continue
                         }
-                        viewModel.setFilterValue(
-                            ValueType.STRINGS.value,
+                        viewModel.modifyField(
+                            ValueType.STRINGS.code,
                             locationEntity,
                             locations
                         )
@@ -416,7 +416,7 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
                         !locationEntities.containsKey(entry.key)
                     }
                     for (entry in entityFilters) {
-                        viewModel.setFilterValue(
+                        viewModel.modifyField(
                             TYPE_OBJECT,
                             entry.key,
                             entry.value
@@ -427,13 +427,13 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
                     // Parking bounds are truncated to Int, so 2.7 becomes 2.
                     if (uniqueKey.first.contains("parking")) {
                         val pair = newVal as Pair<Double?, Double?>
-                        viewModel.setFilterValue(
+                        viewModel.modifyField(
                             valueType,
                             uniqueKey.first,
                             pair.first?.toInt()
                         )
 
-                        viewModel.setFilterValue(
+                        viewModel.modifyField(
                             valueType,
                             uniqueKey.second,
                             pair.second?.toInt()
@@ -444,73 +444,73 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
                         // (7, 30), the first key gets now minus 30 days and the second key gets
                         // now minus 7 days.
                         val pair = newVal as Pair<Double?, Double?>
-                        viewModel.setFilterValue(
+                        viewModel.modifyField(
                             valueType,
                             uniqueKey.first,
                             relativeDaysToMillis(pair.second?.toLong())
                         )
 
-                        viewModel.setFilterValue(
+                        viewModel.modifyField(
                             valueType,
                             uniqueKey.second,
                             relativeDaysToMillis(pair.first?.toLong())
                         )
                     } else {
                         val pair = newVal as Pair<Double?, Double?>
-                        viewModel.setFilterValue(
+                        viewModel.modifyField(
                             valueType,
                             uniqueKey.first,
                             pair.first
                         )
 
-                        viewModel.setFilterValue(
+                        viewModel.modifyField(
                             valueType,
                             uniqueKey.second,
                             pair.second
                         )
                     }
-                } else if (valueType == ValueType.LONGS.value) {
-                    val uniqueKey = filterWrapper.uniqueKey
+                } else if (valueType == ValueType.LONGS.code) {
+                    val uniqueKey = filterWrapper.key
                     // Null and empty items are dropped. Any remaining item whose text is not a
                     // whole number makes toLong throw.
                     val listOfIds = (newVal as List<*>?).mapItems { it.toString().toLong() }
 
-                    viewModel.setFilterValue(
+                    viewModel.modifyField(
                         valueType,
                         uniqueKey,
                         listOfIds
                     )
-                } else if (valueType == ValueType.INTEGER_RANGE.value) {
+                } else if (valueType == ValueType.INTEGER_RANGE.code) {
                     val uniqueKey = filterWrapper.rangeKeys
                     // This branch expects string bounds, matching how the range seed below stores
                     // them. For example, "3" becomes 3.0, and a null bound stays null.
                     val pair = newVal as Pair<String?, String?>
 
-                    viewModel.setFilterValue(
-                        filterWrapper.valueType,
+                    viewModel.modifyField(
+                        filterWrapper.valueTypeCode,
                         uniqueKey.second,
                         pair.second?.toDouble()
                     )
 
-                    viewModel.setFilterValue(
-                        filterWrapper.valueType,
+                    viewModel.modifyField(
+                        filterWrapper.valueTypeCode,
                         uniqueKey.first,
                         pair.first?.toDouble()
                     )
-                } else if (valueType == ValueType.DATE_RANGE.value) {
+                } else if (valueType == ValueType.DATE_RANGE.code) {
                     val uniqueKey = filterWrapper.rangeKeys
 
                     // Date range bounds arrive as strings holding numbers and are sent as longs.
                     val pair = newVal as Pair<String?, String?>
 
-                    viewModel.setFilterValue(
-                        filterWrapper.valueType,
+                    viewModel.modifyField(
+                        filterWrapper.valueTypeCode,
                         uniqueKey.second,
                         pair.second?.toLong()
                     )
 
-                    viewModel.setFilterValue(
-                        filterWrapper.valueType,
+                    viewModel.modifyField(
+                        filterWrapper.valueTypeCode,
                         uniqueKey.first,
                         pair.first?.toLong()
                     )
@@ -523,15 +523,15 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
 
                     val filterValue = mapOf(FilterUtils.metadata(filterWrapper.filter).objectKey to selections)
 
-                    viewModel.setFilterValue(
+                    viewModel.modifyField(
                         TYPE_OBJECT,
-                        filterWrapper.uniqueKey,
+                        filterWrapper.key,
                         filterValue
                     )
                 } else {
-                    viewModel.setFilterValue(
-                        filterWrapper.valueType,
-                        filterWrapper.uniqueKey,
+                    viewModel.modifyField(
+                        filterWrapper.valueTypeCode,
+                        filterWrapper.key,
                         newVal
                     )
                 }
@@ -540,33 +540,33 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
             })
 
             // Seed the wrapper from the active search query when it has no value yet
-            if (filterWrapper.currentValue == null) {
-                when (filterWrapper.valueType) {
-                    ValueType.INTEGER_RANGE.value, ValueType.DATE_RANGE.value -> {
+            if (filterWrapper.selectedValue == null) {
+                when (filterWrapper.valueTypeCode) {
+                    ValueType.INTEGER_RANGE.code, ValueType.DATE_RANGE.code -> {
                         // Range bounds are seeded as strings, in the same shape the collector
                         // above casts back to Pair<String?, String?>.
                         val min = viewModel.getActiveSearchQuery().valueForKey<Any>(filterWrapper.rangeKeys.first)?.toString()
                         val max = viewModel.getActiveSearchQuery().valueForKey<Any>(filterWrapper.rangeKeys.second)?.toString()
-                        filterWrapper.updateValue(Pair(min, max))
+                        filterWrapper.selectedValue = (Pair(min, max))
                     }
 
-                    ValueType.LONGS.value -> {
-                        filterWrapper.updateValue(
-                            viewModel.getActiveSearchQuery().valueForKey<Any>(filterWrapper.uniqueKey) as List<Any?>?
+                    ValueType.LONGS.code -> {
+                        filterWrapper.selectedValue = (
+                            viewModel.getActiveSearchQuery().valueForKey<Any>(filterWrapper.key) as List<Any?>?
                         )
                     }
 
                     else -> {
-                        val value = viewModel.getActiveSearchQuery().valueForKey<Any>(filterWrapper.uniqueKey)
+                        val value = viewModel.getActiveSearchQuery().valueForKey<Any>(filterWrapper.key)
                         // Object-key values are stored in the query as a map, so only the
                         // objectKey entry is taken out for the wrapper.
                         if (FilterUtils.metadata(filterWrapper.filter).objectKey != null && value != null) {
-                            filterWrapper.updateValue(
+                            filterWrapper.selectedValue = (
                                 (value as Map<String, *>)[FilterUtils.metadata(filterWrapper.filter).objectKey as String]
                             )
                         } else {
-                            filterWrapper.updateValue(
-                                viewModel.getActiveSearchQuery().valueForKey<Any>(filterWrapper.uniqueKey)
+                            filterWrapper.selectedValue = (
+                                viewModel.getActiveSearchQuery().valueForKey<Any>(filterWrapper.key)
                             )
                         }
                     }
@@ -576,7 +576,7 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
             // Location wrappers are always rebuilt from the active query, even after seeding. A
             // key with an empty second part becomes a string-list entity, and any other key
             // becomes an entity filter map. When a key repeats, the first occurrence wins.
-            if (GenericEmbeddingParent.controlTypeOf(filterWrapper.filter) == GenericEmbeddingParent.ControlType.Location) {
+            if (GenericEmbeddingParent.resolveControlType(filterWrapper.filter) == GenericEmbeddingParent.ControlType.Location) {
                 val locationKeys = FilterUtils.locationKeys(filterWrapper.filter)
                 val locationData = GenericLocationData()
                 for (pair in locationKeys) {
@@ -594,10 +594,10 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
                                 as MutableMap<String, List<String>>
                     }
                 }
-                filterWrapper.updateValue(locationData)
+                filterWrapper.selectedValue = (locationData)
                 // Value type 98 is the one this wrapper carries once its value is a
                 // GenericLocationData.
-                filterWrapper.setValueType(98)
+                filterWrapper.valueTypeCode = 98
             }
         }
 
@@ -607,7 +607,7 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
 
         viewModel.updateHasActiveFilters()
 
-        (binding.fViewPager.adapter as? AgentFiltersPageAdapter)?.setFilters(listingTypeIndex, viewModel.filterWrappers)
+        (binding.fViewPager.adapter as? AgentFiltersPageAdapter)?.setFilters(listingTypeIndex, viewModel.getFilterWrappers())
 
         viewModel.loadingLiveData.update(false)
     }
