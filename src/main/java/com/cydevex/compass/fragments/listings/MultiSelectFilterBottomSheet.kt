@@ -46,15 +46,15 @@ class MultiSelectFilterBottomSheet : BaseBottomSheetFragment() {
             ?: FilterWrapper(Filter())
 
         ui = MultiSelectFilterBottomSheetUI(multiSelectFilterType, title)
-        ui.dag = x14.d.c(dag.e())
+        ui.dag = x14.d.c(dag.filter)
         ui.selectionChanges.subscribe(
             Dispatchers.Main,
             onNext = { observable.next(it) }
         )
 
-        val filterKeys: List<Any?>? = dag.m() as? List<*>
+        val filterKeys: List<Any?>? = dag.selectedValue as? List<*>
 
-        // Keys come from dag.m() when it is a List, and selected_values is then ignored; otherwise
+        // Keys come from dag.selectedValue when it is a List, and selected_values is then ignored; otherwise
         // ids become decimal strings, e.g. [3, 7] gives "3" and "7".
         if (filterKeys == null) {
             val intKeys: List<String> = selectedIds.map { it.toInt().toString() }
