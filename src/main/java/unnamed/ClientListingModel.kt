@@ -8,6 +8,8 @@ import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.ClientFavoriteListing
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.ConsumerFavoriteListing
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.matches.MatchesListing
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.ClientNotInterestedListing
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.ConsumerNotInterestedListing
 import apiv3.gen.search.savedsearches.SavedSearchResult
 
 data class ClientListingModel(
@@ -77,6 +79,38 @@ data class ClientListingModel(
                 canRequestTour = consumerFavoriteListing.canRequestShowing.orFalse(),
                 tourInfo = consumerFavoriteListing.showing,
                 collectionId = consumerFavoriteListing.collectionId
+            )
+        }
+
+        fun fromClientNotInterested(
+            clientNotInterestedListing: ClientNotInterestedListing,
+            dealId: String?
+        ) = clientNotInterestedListing.listingData?.let {
+            // Not-interested listings are always marked so, whatever else the source says.
+            ClientListingModel(
+                listing = it,
+                isNotInterested = true,
+                numberOfComments = clientNotInterestedListing.totalComments.longOrZero().toInt(),
+                hasUnreadComments = clientNotInterestedListing.hasUnreadComments.orFalse(),
+                canRequestTour = clientNotInterestedListing.canRequestShowing.orFalse(),
+                tourInfo = clientNotInterestedListing.showing,
+                collectionId = clientNotInterestedListing.collectionId,
+                dealId = dealId
+            )
+        }
+
+        fun fromConsumerNotInterested(
+            consumerNotInterestedListing: ConsumerNotInterestedListing
+        ) = consumerNotInterestedListing.listingData?.let {
+            // Consumer listings take no deal, so dealId stays null.
+            ClientListingModel(
+                listing = it,
+                isNotInterested = true,
+                numberOfComments = consumerNotInterestedListing.totalComments.longOrZero().toInt(),
+                hasUnreadComments = consumerNotInterestedListing.hasUnreadComments.orFalse(),
+                canRequestTour = consumerNotInterestedListing.canRequestShowing.orFalse(),
+                tourInfo = consumerNotInterestedListing.showing,
+                collectionId = consumerNotInterestedListing.collectionId
             )
         }
 

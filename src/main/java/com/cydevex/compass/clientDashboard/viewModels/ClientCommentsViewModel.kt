@@ -10,7 +10,7 @@ import com.cydevex.compass.clientDashboard.data.repositories.CommentsRepository
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.launch
 import unnamed.CommentItem
-import unnamed.CommentsFacets
+import unnamed.FacetsCounts
 import unnamed.CommentsSortParams
 import unnamed.FilterChip
 import unnamed.TripleSetHolder
@@ -30,7 +30,7 @@ class ClientCommentsViewModel(
     )
   )
   
-  val facetsResource = MutableLiveData<Resource<CommentsFacets>>()
+  val facetsResource = MutableLiveData<Resource<FacetsCounts>>()
   
   private val _commentsSource = MutableLiveData<Resource<List<CommentItem>>>(Resource.loading())
   val commentsResource: LiveData<Resource<List<CommentItem>>> = _commentsSource
@@ -155,16 +155,16 @@ class ClientCommentsViewModel(
     fetchComments(true, 0)
   }
   
-  fun getClientCommentsFacets() {
+  fun getClientFacetsCounts() {
     viewModelScope.launch {
       facetsResource.value = Resource.loading()
       val rsp = commentsRepository.getClientCommentListingsFacets(searchQuery)
       when (rsp.status) {
         Resource.Status.SUCCESS -> {
           facetsResource.value = Resource.success(
-            CommentsFacets(
-              collaboratorMap = rsp.data?.facets?.collaboratorIdToCount,
-              collectionMap = rsp.data?.facets?.collectionIdToCount
+            FacetsCounts(
+              collaborators = rsp.data?.facets?.collaboratorIdToCount,
+              collections = rsp.data?.facets?.collectionIdToCount
             )
           )
         }
@@ -245,24 +245,24 @@ class ClientCommentsViewModel(
     // are queried with it.
     if(searchQuery.isNullOrEmpty()) {
       getConsumersComments(clearComments, offset)
-      getConsumerCommentsFacets()
+      getConsumerFacetsCounts()
     }
     else {
       getClientsComments(clearComments, offset)
-      getClientCommentsFacets()
+      getClientFacetsCounts()
     }
   }
   
-  fun getConsumerCommentsFacets() {
+  fun getConsumerFacetsCounts() {
     viewModelScope.launch {
       facetsResource.value = Resource.loading()
       val rsp = commentsRepository.getConsumerCommentListingsFacets()
       when (rsp.status) {
         Resource.Status.SUCCESS -> {
           facetsResource.value = Resource.success(
-            CommentsFacets(
-              collaboratorMap = rsp.data?.facets?.collaboratorIdToCount,
-              collectionMap = rsp.data?.facets?.collectionIdToCount
+            FacetsCounts(
+              collaborators = rsp.data?.facets?.collaboratorIdToCount,
+              collections = rsp.data?.facets?.collectionIdToCount
             )
           )
         }

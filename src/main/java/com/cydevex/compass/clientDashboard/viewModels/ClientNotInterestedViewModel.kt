@@ -8,28 +8,28 @@ import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.GetCl
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.GetConsumerNotInterestedListingsFacetsResponse
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.GetConsumerNotInterestedListingsResponse
 import com.cydevex.compass.R
+import com.cydevex.compass.clientDashboard.data.repositories.ClientCollectionsRepository
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.launch
-import unnamed.CollectionsRepository
 import unnamed.FacetsCounts
 import unnamed.FavoritesSortParams
 import androidx.lifecycle.MutableLiveData
-import unnamed.ListingItem
-import unnamed.PillChip
+import unnamed.ChipItem
+import unnamed.ClientListingModel
 import unnamed.TripleSetHolder
-import unnamed.notNull
+import unnamed.orZero
 
 /**
  * Shows not-interested listings and their facet counts, for the given client when clientId is set,
  * otherwise for the consumer.
  */
-class ClientNotInterestedViewModel(val clientId: String?, private val collectionsRepository: CollectionsRepository, val clientName: String?): BasePillListingsViewModel() {
+class ClientNotInterestedViewModel(val clientId: String?, private val collectionsRepository: ClientCollectionsRepository, val clientName: String?): BasePillListingsViewModel() {
 
-    private val listingsLiveData = MutableLiveData<Resource<List<ListingItem>>>(Resource.loading())
-    override val listings: LiveData<Resource<*>> = listingsLiveData
+    private val listingsLiveData = MutableLiveData<Resource<MutableList<ClientListingModel>?>>(Resource.loading())
+    override val listings: LiveData<Resource<MutableList<ClientListingModel>?>> = listingsLiveData
 
     // Errors count as loading too, so the loading view stays visible for them.
-    override val isLoading: LiveData<Boolean?> = listings.map {
+    override val loadingState: LiveData<Boolean> = listings.map {
         it.status == Resource.Status.LOADING || it.status == Resource.Status.ERROR
     }
 
@@ -64,13 +64,13 @@ class ClientNotInterestedViewModel(val clientId: String?, private val collection
 
     override var hasMorePages: Boolean = false
 
-    override val chips: MutableLiveData<List<PillChip>> =
+    override val chips: MutableLiveData<List<ChipItem>> =
         MutableLiveData(
             listOf(
-                PillChip(R.id.sort_chip, res = R.string.sort),
-                PillChip(R.id.listing_status_chip, res = R.string.listing_status),
-                PillChip(R.id.collaborators_chip, res = R.string.collaborators),
-                PillChip(R.id.collection_chip, res = R.string.collection)
+                ChipItem(R.id.sort_chip, textRes = R.string.sort),
+                ChipItem(R.id.listing_status_chip, textRes = R.string.listing_status),
+                ChipItem(R.id.collaborators_chip, textRes = R.string.collaborators),
+                ChipItem(R.id.collection_chip, textRes = R.string.collection)
             )
         )
 
@@ -93,14 +93,14 @@ class ClientNotInterestedViewModel(val clientId: String?, private val collection
     fun loadClientNotInterestedFacets() {
         viewModelScope.launch {
             facetsLiveData.value = Resource.loading()
-            val response = collectionsRepository.getClientNotInterestedFacets(clientId = clientId)
+            val response = collectionsRepository.loadClientNotInterestedFacets(clientId.orEmpty())
             when (response.status) {
                 Resource.Status.SUCCESS -> {
                     // A missing body or missing facets leaves both count maps null rather than
                     // failing.
                     val json = response.data as GetClientNotInterestedListingsFacetsResponse?
-                    val collaboratorToCount = json?.facets?.collaboratorIdToCount
-                    val collectionToCount = json?.facets?.collectionIdToCount
+                    val collaboratorToCount = json?.facets?.collaboratorIDToCount
+                    val collectionToCount = json?.facets?.collectionIDToCount
                     facetsLiveData.value = Resource.success(FacetsCounts(collaboratorToCount, collectionToCount))
                 }
                 Resource.Status.ERROR -> {
@@ -124,17 +124,17 @@ class ClientNotInterestedViewModel(val clientId: String?, private val collection
             if(offset < limit)
                 listingsLiveData.value = Resource.loading()
             viewModelScope.launch {
-                val response = collectionsRepository.getConsumerNotInterested(filters = filters, pageRequest = pageRequest, offset = offset, limit = limit)
+                val response = collectionsRepository.loadConsumerNotInterestedListings(sets = filters, sortParams = pageRequest, page = offset, pageSize = limit)
                 when (response.status) {
                     Resource.Status.SUCCESS -> {
                         // Offset 0 starts a new list. Any other offset appends to the items
                         // already held, e.g. offset 20 with limit 20 adds to the first 20.
-                        val listings: MutableList<ListingItem> = if(offset == 0) arrayListOf() else (listingsLiveData.value?.data?.toMutableList() ?: arrayListOf())
+                        val listings: MutableList<ClientListingModel> = if(offset == 0) arrayListOf() else (listingsLiveData.value?.data?.toMutableList() ?: arrayListOf())
                         val json = response.data as GetConsumerNotInterestedListingsResponse?
                         json?.listings?.forEach {
                             // Listings that map to null are dropped, so the held list can be
                             // shorter than the number the server returned.
-                            ListingItem.fromConsumerListing(it)?.let {
+                            ClientListingModel.fromConsumerNotInterested(it)?.let {
                                 listings.add(it)
                             }
                         }
@@ -143,11 +143,11 @@ class ClientNotInterestedViewModel(val clientId: String?, private val collection
                         // Stores the server total so the offset guard above can stop paging past
                         // it.
                         if (totalResults == null || pillIndex != totalResults) {
-                            pillIndex = totalResults.notNull
+                            pillIndex = totalResults.orZero()
                         }
                         // Compares the total with the items actually held, e.g. a total of 45 with
                         // 40 held leaves more pages.
-                        hasMorePages = totalResults.notNull > listingsLiveData.value?.data?.size.notNull
+                        hasMorePages = totalResults.orZero() > listingsLiveData.value?.data?.size.orZero()
                     }
                     Resource.Status.ERROR -> {
                         listingsLiveData.value = Resource.error(response.error)
@@ -163,7 +163,7 @@ class ClientNotInterestedViewModel(val clientId: String?, private val collection
     fun loadConsumerNotInterestedFacets() {
         viewModelScope.launch {
             facetsLiveData.value = Resource.loading()
-            val response = collectionsRepository.getConsumerNotInterestedFacets()
+            val response = collectionsRepository.loadConsumerNotInterestedFacets()
             when (response.status) {
                 Resource.Status.SUCCESS -> {
                     val json = response.data as GetConsumerNotInterestedListingsFacetsResponse?
@@ -189,23 +189,23 @@ class ClientNotInterestedViewModel(val clientId: String?, private val collection
             if(offset < limit)
                 listingsLiveData.value = Resource.loading()
             viewModelScope.launch {
-                val response = collectionsRepository.getClientNotInterested(clientId = clientId, filters = filters, pageRequest = pageRequest, offset = offset, limit = limit)
+                val response = collectionsRepository.loadClientNotInterestedListings(clientId = clientId.orEmpty(), sets = filters, sortParams = pageRequest, page = offset, pageSize = limit)
                 when (response.status) {
                     Resource.Status.SUCCESS -> {
                         // Offset 0 starts a new list; any other offset appends to the held items.
-                        val listings: MutableList<ListingItem> = if(offset == 0) arrayListOf() else (listingsLiveData.value?.data?.toMutableList() ?: arrayListOf())
+                        val listings: MutableList<ClientListingModel> = if(offset == 0) arrayListOf() else (listingsLiveData.value?.data?.toMutableList() ?: arrayListOf())
                         val json = response.data as GetClientNotInterestedListingsResponse?
                         json?.listings?.forEach {
-                            ListingItem.fromClientListing(it)?.let {
+                            ClientListingModel.fromClientNotInterested(it, clientId)?.let {
                                 listings.add(it)
                             }
                         }
                         listingsLiveData.value = Resource.success(listings)
                         val totalResults = json?.totalResults
                         if (totalResults == null || pillIndex != totalResults) {
-                            pillIndex = totalResults.notNull
+                            pillIndex = totalResults.orZero()
                         }
-                        hasMorePages = totalResults.notNull > listingsLiveData.value?.data?.size.notNull
+                        hasMorePages = totalResults.orZero() > listingsLiveData.value?.data?.size.orZero()
                     }
                     Resource.Status.ERROR -> {
                         listingsLiveData.value = Resource.error(response.error)
@@ -221,7 +221,7 @@ class ClientNotInterestedViewModel(val clientId: String?, private val collection
     fun resetListings() {
         // Clears to an empty success rather than to loading, and zeroes pillIndex so the next
         // fetch must start at offset 0.
-        listingsLiveData.value = Resource.success(listOf())
+        listingsLiveData.value = Resource.success(mutableListOf())
         hasMorePages = false
         pillIndex = 0
     }

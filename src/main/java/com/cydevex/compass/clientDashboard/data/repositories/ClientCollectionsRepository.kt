@@ -34,7 +34,7 @@ class ClientCollectionsRepository(
 
     override suspend fun loadClientFavorites(
         clientId: String,
-        sets: TripleSetHolder,
+        sets: TripleSetHolder?,
         sortParams: FavoritesSortParams,
         page: Int,
         pageSize: Int
@@ -50,7 +50,7 @@ class ClientCollectionsRepository(
 
     override suspend fun loadClientNotInterestedListings(
         clientId: String,
-        sets: TripleSetHolder,
+        sets: TripleSetHolder?,
         sortParams: FavoritesSortParams,
         page: Int,
         pageSize: Int
@@ -74,7 +74,7 @@ class ClientCollectionsRepository(
     }
 
     override suspend fun loadConsumerFavorites(
-        sets: TripleSetHolder,
+        sets: TripleSetHolder?,
         sortParams: FavoritesSortParams,
         page: Int,
         pageSize: Int
@@ -88,7 +88,7 @@ class ClientCollectionsRepository(
     }
 
     override suspend fun loadConsumerNotInterestedListings(
-        sets: TripleSetHolder,
+        sets: TripleSetHolder?,
         sortParams: FavoritesSortParams,
         page: Int,
         pageSize: Int

@@ -26,7 +26,7 @@ interface ICollectionsRepository {
 
     suspend fun loadClientFavorites(
         clientId: String,
-        sets: TripleSetHolder,
+        sets: TripleSetHolder?,
         sortParams: FavoritesSortParams,
         page: Int,
         pageSize: Int
@@ -34,7 +34,7 @@ interface ICollectionsRepository {
 
     suspend fun loadClientNotInterestedListings(
         clientId: String,
-        sets: TripleSetHolder,
+        sets: TripleSetHolder?,
         sortParams: FavoritesSortParams,
         page: Int,
         pageSize: Int
@@ -43,14 +43,14 @@ interface ICollectionsRepository {
     suspend fun loadConsumerCollections(page: Int, pageSize: Int): Resource<GetConsumerCollectionsOverviewResponse?>
 
     suspend fun loadConsumerFavorites(
-        sets: TripleSetHolder,
+        sets: TripleSetHolder?,
         sortParams: FavoritesSortParams,
         page: Int,
         pageSize: Int
     ): Resource<GetConsumerFavoriteListingsResponse?>
 
     suspend fun loadConsumerNotInterestedListings(
-        sets: TripleSetHolder,
+        sets: TripleSetHolder?,
         sortParams: FavoritesSortParams,
         page: Int,
         pageSize: Int
