@@ -156,7 +156,7 @@ public final class CompassRoomDatabase_Impl extends CompassRoomDatabase {
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(ClientDealsDao.class, ClientDealsDaoImpl.emptyList());
+        _typeConvertersMap.put(ClientDealsDao.class, ClientDealsDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 

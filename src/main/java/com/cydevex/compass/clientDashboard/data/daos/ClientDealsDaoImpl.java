@@ -4,9 +4,14 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import apiv3.gen.deals.constants.DealType;
 
@@ -18,16 +23,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.Continuation;
-import unnamed.CursorUtil;
-import unnamed.DbUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import unnamed.DealConverters;
 import unnamed.DeclinedDeal;
-import unnamed.EntityInsertAdapter;
-import unnamed.Flow;
-import unnamed.QueryStatement;
-import unnamed.SqlStatement;
-import unnamed.Unit;
 
 /**
  * Implements ClientDealsDao over the ClientDeals table. Writes run through CoroutinesRoom.execute
@@ -37,7 +38,7 @@ import unnamed.Unit;
 public final class ClientDealsDaoImpl implements ClientDealsDao {
   public final RoomDatabase __db;
 
-  public final EntityInsertAdapter<ClientDeal> __insertAdapterOfClientDeal;
+  public final EntityInsertionAdapter<ClientDeal> __insertAdapterOfClientDeal;
 
   public final SharedSQLiteStatement __preparedStmtOfActivate;
 
@@ -51,9 +52,9 @@ public final class ClientDealsDaoImpl implements ClientDealsDao {
 
   public ClientDealsDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfClientDeal = new EntityInsertAdapter<ClientDeal>(__db) {
+    this.__insertAdapterOfClientDeal = new EntityInsertionAdapter<ClientDeal>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With OR REPLACE, a row that clashes on a unique or primary key is deleted and inserted
         // again. Writing a deal that is already stored therefore overwrites all eight columns
         // instead of failing. The column order here fixes bind indexes 1 to 8 in bind().
@@ -61,7 +62,7 @@ public final class ClientDealsDaoImpl implements ClientDealsDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final ClientDeal entity) {
+      public void bind(final SupportSQLiteStatement statement, final ClientDeal entity) {
         // Bind indexes follow the column list: 1 id, 2 type, 3 name, 4 owner, 5 team, 6
         // invite_state, 7 active, 8 last_declined. Nullable text columns bind SQL NULL when the
         // value is null.
@@ -103,7 +104,7 @@ public final class ClientDealsDaoImpl implements ClientDealsDao {
     };
     this.__preparedStmtOfActivate = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Every row is rewritten: the matching id gets active = 1 and every other row gets 0, so
         // at most one row is active afterwards. With rows "a", "b", "c" and id "b", active becomes
         // 0, 1, 0. An id that matches no row, or a null id (id == NULL is never true in SQL),
@@ -114,14 +115,14 @@ public final class ClientDealsDaoImpl implements ClientDealsDao {
     };
     this.__preparedStmtOfUpdateInviteState = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE ClientDeals SET invite_state = ? WHERE id == ?";
         return _query;
       }
     };
     this.__preparedStmtOfDecline = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Declining writes invite_state 2 and clears active for the matching row only.
         // last_declined is left as it was, so setMostRecentlyDeclined has to be called separately
         // to move that flag. The read queries treat state 2 as the declined set: getAll and
@@ -132,7 +133,7 @@ public final class ClientDealsDaoImpl implements ClientDealsDao {
     };
     this.__preparedStmtOfSetMostRecentlyDeclined = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Uses the same all-rows pattern as activation: only the matching row ends with
         // last_declined = 1 and every other row is reset to 0. A null or unknown id clears the
         // flag everywhere.
@@ -142,7 +143,7 @@ public final class ClientDealsDaoImpl implements ClientDealsDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM ClientDeals";
         return _query;
       }
@@ -178,18 +179,18 @@ public final class ClientDealsDaoImpl implements ClientDealsDao {
   public Object upsertInsert(final List<ClientDeal> deals,
       final Continuation<? super Unit> $completion) {
     // The true argument runs the callable in a transaction, and the whole list goes through one
-    // insert call. If any row throws, __db.E() is skipped and the exception propagates. An empty
+    // insert call. If any row throws, setTransactionSuccessful() is skipped and the exception propagates. An empty
     // list writes nothing.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           __insertAdapterOfClientDeal.insert(deals);
-          __db.E();
-          return Unit.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -200,21 +201,21 @@ public final class ClientDealsDaoImpl implements ClientDealsDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfActivate.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfActivate.acquire();
         if (id == null) {
           _stmt.bindNull(1);
         } else {
           _stmt.bindString(1, id);
         }
-        // The id is bound before __db.e(). __db.j() and release sit in finally so they run even
+        // The id is bound before beginTransaction(). endTransaction() and release sit in finally so they run even
         // when the update throws, and the shared statement can then be reused by the next call.
-        __db.e();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.E();
-          return Unit.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
           __preparedStmtOfActivate.release(_stmt);
         }
       }
@@ -227,7 +228,7 @@ public final class ClientDealsDaoImpl implements ClientDealsDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfUpdateInviteState.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateInviteState.acquire();
         // inviteState goes to index 1 and id to index 2, matching the placeholder order in "SET
         // invite_state = ? WHERE id == ?". A null or unknown id updates no row.
         _stmt.bindLong(1, inviteState);
@@ -236,13 +237,13 @@ public final class ClientDealsDaoImpl implements ClientDealsDao {
         } else {
           _stmt.bindString(2, id);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.E();
-          return Unit.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
           __preparedStmtOfUpdateInviteState.release(_stmt);
         }
       }
@@ -254,19 +255,19 @@ public final class ClientDealsDaoImpl implements ClientDealsDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfDecline.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDecline.acquire();
         if (id == null) {
           _stmt.bindNull(1);
         } else {
           _stmt.bindString(1, id);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.E();
-          return Unit.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
           __preparedStmtOfDecline.release(_stmt);
         }
       }
@@ -278,19 +279,19 @@ public final class ClientDealsDaoImpl implements ClientDealsDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfSetMostRecentlyDeclined.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetMostRecentlyDeclined.acquire();
         if (id == null) {
           _stmt.bindNull(1);
         } else {
           _stmt.bindString(1, id);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.E();
-          return Unit.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
           __preparedStmtOfSetMostRecentlyDeclined.release(_stmt);
         }
       }
@@ -302,17 +303,17 @@ public final class ClientDealsDaoImpl implements ClientDealsDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfDeleteAll.b();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
           // Removes every row without a condition. After this, the active and
           // most-recently-declined Flows emit null, and the invited and inactive Flows emit empty
           // lists.
           _stmt.executeUpdateDelete();
-          __db.E();
-          return Unit.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
           __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
@@ -324,24 +325,24 @@ public final class ClientDealsDaoImpl implements ClientDealsDao {
     // State 2 is the value decline() writes, so declined deals are left out and every other state,
     // including 1, is returned. The result is an empty list, not null, when nothing matches.
     final String _sql = "SELECT * FROM ClientDeals WHERE invite_state != 2";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The signal lets the query stop when the calling coroutine is cancelled.
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ClientDeal>>() {
       @Override
       public List<ClientDeal> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indices are looked up by name, so SELECT * keeps mapping correctly if the table's
           // column order changes.
-          final int _cursorIndexOfId = CursorUtil.columnIndexOf(_cursor, "id");
-          final int _cursorIndexOfType = CursorUtil.columnIndexOf(_cursor, "type");
-          final int _cursorIndexOfName = CursorUtil.columnIndexOf(_cursor, "name");
-          final int _cursorIndexOfOwner = CursorUtil.columnIndexOf(_cursor, "owner");
-          final int _cursorIndexOfTeam = CursorUtil.columnIndexOf(_cursor, "team");
-          final int _cursorIndexOfInviteState = CursorUtil.columnIndexOf(_cursor, "invite_state");
-          final int _cursorIndexOfActive = CursorUtil.columnIndexOf(_cursor, "active");
-          final int _cursorIndexOfMostRecentlyDeclined = CursorUtil.columnIndexOf(_cursor, "last_declined");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+          final int _cursorIndexOfTeam = CursorUtil.getColumnIndexOrThrow(_cursor, "team");
+          final int _cursorIndexOfInviteState = CursorUtil.getColumnIndexOrThrow(_cursor, "invite_state");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfMostRecentlyDeclined = CursorUtil.getColumnIndexOrThrow(_cursor, "last_declined");
           // getCount presizes the list to the number of rows returned.
           final List<ClientDeal> _result = new ArrayList<ClientDeal>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -405,12 +406,12 @@ public final class ClientDealsDaoImpl implements ClientDealsDao {
   public Object getAllDeclined(final Continuation<? super List<DeclinedDeal>> $completion) {
     // Returns only declined rows (invite_state 2), each as its id plus the last_declined flag.
     final String _sql = "SELECT id, last_declined FROM ClientDeals WHERE invite_state == 2";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DeclinedDeal>>() {
       @Override
       public List<DeclinedDeal> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<DeclinedDeal> _result = new ArrayList<DeclinedDeal>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -443,22 +444,22 @@ public final class ClientDealsDaoImpl implements ClientDealsDao {
   @Override
   public Flow<ClientDeal> getActive() {
     final String _sql = "SELECT * FROM ClientDeals WHERE active == 1";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The Flow observes the ClientDeals table and re-emits after any write to it, including the
     // update statements in this class.
     return CoroutinesRoom.createFlow(__db, false, new String[] {"ClientDeals"}, new Callable<ClientDeal>() {
       @Override
       public ClientDeal call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.columnIndexOf(_cursor, "id");
-          final int _cursorIndexOfType = CursorUtil.columnIndexOf(_cursor, "type");
-          final int _cursorIndexOfName = CursorUtil.columnIndexOf(_cursor, "name");
-          final int _cursorIndexOfOwner = CursorUtil.columnIndexOf(_cursor, "owner");
-          final int _cursorIndexOfTeam = CursorUtil.columnIndexOf(_cursor, "team");
-          final int _cursorIndexOfInviteState = CursorUtil.columnIndexOf(_cursor, "invite_state");
-          final int _cursorIndexOfActive = CursorUtil.columnIndexOf(_cursor, "active");
-          final int _cursorIndexOfMostRecentlyDeclined = CursorUtil.columnIndexOf(_cursor, "last_declined");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+          final int _cursorIndexOfTeam = CursorUtil.getColumnIndexOrThrow(_cursor, "team");
+          final int _cursorIndexOfInviteState = CursorUtil.getColumnIndexOrThrow(_cursor, "invite_state");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfMostRecentlyDeclined = CursorUtil.getColumnIndexOrThrow(_cursor, "last_declined");
           final ClientDeal _result;
           // Only the first row is mapped, and the Flow emits null when no row is active. Rows
           // inserted through upsertInsert can leave several rows with active = 1. The query has no
@@ -531,20 +532,20 @@ public final class ClientDealsDaoImpl implements ClientDealsDao {
     // LIMIT 1 caps the result at one row. When setMostRecentlyDeclined is the only writer of
     // last_declined, at most one row carries the flag anyway.
     final String _sql = "SELECT * FROM ClientDeals WHERE last_declined == 1 LIMIT 1";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"ClientDeals"}, new Callable<ClientDeal>() {
       @Override
       public ClientDeal call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.columnIndexOf(_cursor, "id");
-          final int _cursorIndexOfType = CursorUtil.columnIndexOf(_cursor, "type");
-          final int _cursorIndexOfName = CursorUtil.columnIndexOf(_cursor, "name");
-          final int _cursorIndexOfOwner = CursorUtil.columnIndexOf(_cursor, "owner");
-          final int _cursorIndexOfTeam = CursorUtil.columnIndexOf(_cursor, "team");
-          final int _cursorIndexOfInviteState = CursorUtil.columnIndexOf(_cursor, "invite_state");
-          final int _cursorIndexOfActive = CursorUtil.columnIndexOf(_cursor, "active");
-          final int _cursorIndexOfMostRecentlyDeclined = CursorUtil.columnIndexOf(_cursor, "last_declined");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+          final int _cursorIndexOfTeam = CursorUtil.getColumnIndexOrThrow(_cursor, "team");
+          final int _cursorIndexOfInviteState = CursorUtil.getColumnIndexOrThrow(_cursor, "invite_state");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfMostRecentlyDeclined = CursorUtil.getColumnIndexOrThrow(_cursor, "last_declined");
           final ClientDeal _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -611,20 +612,20 @@ public final class ClientDealsDaoImpl implements ClientDealsDao {
     // Only rows with invite_state 1 are emitted. The full list is re-emitted on every table change
     // and is empty when none match.
     final String _sql = "SELECT * FROM ClientDeals WHERE invite_state == 1";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"ClientDeals"}, new Callable<List<ClientDeal>>() {
       @Override
       public List<ClientDeal> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.columnIndexOf(_cursor, "id");
-          final int _cursorIndexOfType = CursorUtil.columnIndexOf(_cursor, "type");
-          final int _cursorIndexOfName = CursorUtil.columnIndexOf(_cursor, "name");
-          final int _cursorIndexOfOwner = CursorUtil.columnIndexOf(_cursor, "owner");
-          final int _cursorIndexOfTeam = CursorUtil.columnIndexOf(_cursor, "team");
-          final int _cursorIndexOfInviteState = CursorUtil.columnIndexOf(_cursor, "invite_state");
-          final int _cursorIndexOfActive = CursorUtil.columnIndexOf(_cursor, "active");
-          final int _cursorIndexOfMostRecentlyDeclined = CursorUtil.columnIndexOf(_cursor, "last_declined");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+          final int _cursorIndexOfTeam = CursorUtil.getColumnIndexOrThrow(_cursor, "team");
+          final int _cursorIndexOfInviteState = CursorUtil.getColumnIndexOrThrow(_cursor, "invite_state");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfMostRecentlyDeclined = CursorUtil.getColumnIndexOrThrow(_cursor, "last_declined");
           final List<ClientDeal> _result = new ArrayList<ClientDeal>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _tmpId;
@@ -690,20 +691,20 @@ public final class ClientDealsDaoImpl implements ClientDealsDao {
     // Excludes declined rows (state 2) and any row with active = 1. For states other than 2 and
     // active values of 0 or 1, every row falls in exactly one of getActive and getInactive.
     final String _sql = "SELECT * FROM ClientDeals WHERE invite_state != 2 AND active != 1";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"ClientDeals"}, new Callable<List<ClientDeal>>() {
       @Override
       public List<ClientDeal> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.columnIndexOf(_cursor, "id");
-          final int _cursorIndexOfType = CursorUtil.columnIndexOf(_cursor, "type");
-          final int _cursorIndexOfName = CursorUtil.columnIndexOf(_cursor, "name");
-          final int _cursorIndexOfOwner = CursorUtil.columnIndexOf(_cursor, "owner");
-          final int _cursorIndexOfTeam = CursorUtil.columnIndexOf(_cursor, "team");
-          final int _cursorIndexOfInviteState = CursorUtil.columnIndexOf(_cursor, "invite_state");
-          final int _cursorIndexOfActive = CursorUtil.columnIndexOf(_cursor, "active");
-          final int _cursorIndexOfMostRecentlyDeclined = CursorUtil.columnIndexOf(_cursor, "last_declined");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+          final int _cursorIndexOfTeam = CursorUtil.getColumnIndexOrThrow(_cursor, "team");
+          final int _cursorIndexOfInviteState = CursorUtil.getColumnIndexOrThrow(_cursor, "invite_state");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfMostRecentlyDeclined = CursorUtil.getColumnIndexOrThrow(_cursor, "last_declined");
           final List<ClientDeal> _result = new ArrayList<ClientDeal>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _tmpId;
@@ -769,21 +770,21 @@ public final class ClientDealsDaoImpl implements ClientDealsDao {
     // One-shot counterpart of getActive: it runs the same query and mapping and returns the first
     // active row, or null, instead of a stream.
     final String _sql = "SELECT * FROM ClientDeals WHERE active == 1";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ClientDeal>() {
       @Override
       public ClientDeal call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.columnIndexOf(_cursor, "id");
-          final int _cursorIndexOfType = CursorUtil.columnIndexOf(_cursor, "type");
-          final int _cursorIndexOfName = CursorUtil.columnIndexOf(_cursor, "name");
-          final int _cursorIndexOfOwner = CursorUtil.columnIndexOf(_cursor, "owner");
-          final int _cursorIndexOfTeam = CursorUtil.columnIndexOf(_cursor, "team");
-          final int _cursorIndexOfInviteState = CursorUtil.columnIndexOf(_cursor, "invite_state");
-          final int _cursorIndexOfActive = CursorUtil.columnIndexOf(_cursor, "active");
-          final int _cursorIndexOfMostRecentlyDeclined = CursorUtil.columnIndexOf(_cursor, "last_declined");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+          final int _cursorIndexOfTeam = CursorUtil.getColumnIndexOrThrow(_cursor, "team");
+          final int _cursorIndexOfInviteState = CursorUtil.getColumnIndexOrThrow(_cursor, "invite_state");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfMostRecentlyDeclined = CursorUtil.getColumnIndexOrThrow(_cursor, "last_declined");
           final ClientDeal _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
