@@ -4,17 +4,20 @@ import apiv3.gen.acs.service.AcceptInvitationRequest
 import apiv3.gen.acs.service.AcceptInvitationResponse
 import apiv3.gen.collections.commands.collectionsc.service.CreateCollectionResponse
 import apiv3.gen.collections.queries.collectionsq.service.GetCollectionResponse
+import apiv3.gen.collections.queries.collectionsq.service.GetCollectionUsersResponse
 import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserCollectionPermission
 import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserResponse
 import com.cydevex.corelibrary.models.Resource
 
 /**
- * A client's collections: reading one, the user's collections page by page, accepting an
+ * A client's collections: reading one and its users, the user's collections page by page, accepting an
  * invitation (as a collaborator or through ACS), creating one and inviting users to one.
  */
 interface ClientCollectionRepository {
 
     suspend fun getCollection(collectionId: String, isBranding: Boolean): Resource<GetCollectionResponse>
+
+    suspend fun getCollectionUsers(collectionId: String): Resource<GetCollectionUsersResponse>
 
     suspend fun acceptClientInvitation(collectionId: String): Boolean
 

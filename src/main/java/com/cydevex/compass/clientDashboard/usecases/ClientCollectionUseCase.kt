@@ -16,9 +16,10 @@ class ClientCollectionUseCase(
     private val clientCollectionRepository: ClientCollectionRepository,
     val sessionManager: SessionHandler
 ) {
-    suspend fun fetchBoardDetails(boardId: String) = boardsRepository.fetchBoardDetails(boardId)
+    // A board is a collection: its details and members are read from the collections service.
+    suspend fun fetchBoardDetails(boardId: String) = clientCollectionRepository.getCollection(boardId, false)
 
-    suspend fun fetchBoardMembers(boardId: String) = boardsRepository.fetchBoardMembers(boardId)
+    suspend fun fetchBoardMembers(boardId: String) = clientCollectionRepository.getCollectionUsers(boardId)
 
     suspend fun fetchCollection(
         boardId: String,

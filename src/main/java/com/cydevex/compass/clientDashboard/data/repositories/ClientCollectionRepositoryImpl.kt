@@ -13,6 +13,8 @@ import apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserColle
 import apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserCollectionModelSortOption
 import apiv3.gen.collections.queries.collectionsq.service.GetCollectionRequest
 import apiv3.gen.collections.queries.collectionsq.service.GetCollectionResponse
+import apiv3.gen.collections.queries.collectionsq.service.GetCollectionUsersRequest
+import apiv3.gen.collections.queries.collectionsq.service.GetCollectionUsersResponse
 import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserCollectionFilter
 import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserCollectionPermission
 import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserRequest
@@ -51,6 +53,22 @@ class ClientCollectionRepositoryImpl (private val collectionsQService: Collectio
                 request.collectionQuery = query
                 collectionsQService.getCollection(request)
                     .subscribe(onNext = { response: ClientResponse<GetCollectionResponse> ->
+                        continuation.resume(Resource.success(response.result))
+                    }, onError = { throwable: Throwable ->
+                        continuation.resume(Resource.error(throwable))
+                    })
+            }
+        }
+    }
+
+    /**
+     * The collection's users; service errors are returned inside the Resource.
+     */
+    override suspend fun getCollectionUsers(collectionId: String): Resource<GetCollectionUsersResponse> {
+        return withContext(Dispatchers.IO) {
+            suspendCancellableCoroutine { continuation ->
+                collectionsQService.getCollectionUsers(GetCollectionUsersRequest(collectionId = collectionId))
+                    .subscribe(onNext = { response: ClientResponse<GetCollectionUsersResponse> ->
                         continuation.resume(Resource.success(response.result))
                     }, onError = { throwable: Throwable ->
                         continuation.resume(Resource.error(throwable))
