@@ -22,7 +22,7 @@ class ClientCreateCollectionViewModel(
 ) : ViewModel() {
     private val selectedDeal = MutableLiveData<TransactionModel?>()
     private val dealsFlow =
-        dealsRepository.observeSelectedDeal()
+        dealsRepository.selectedDeal
             .map {
                 // Emits true when the repository has no selected deal.
                 it == null

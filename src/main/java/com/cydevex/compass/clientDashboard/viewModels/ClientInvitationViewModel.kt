@@ -18,7 +18,7 @@ class ClientInvitationViewModel(
      * Keeps the upstream flow collected for one hour (60 * 60 * 1000 ms) after the last observer
      * stops.
      */
-    val dealLiveData = clientDealsRepository.observeSelectedDeal()
+    val dealLiveData = clientDealsRepository.selectedDeal
          .asLiveData(timeoutInMs = 60 * 60 * 1000)
 
     /**

@@ -17,7 +17,20 @@ class ClientDealsRepository private constructor(
 ) {
 
     /** The active deal, null while there is none. */
-    fun observeSelectedDeal(): Flow<ClientDeal?> = localDataSource.observeActiveDeal()
+    val selectedDeal: Flow<ClientDeal?> = localDataSource.observeActiveDeal()
+
+    /** The deals the client can switch to: not declined and not the active one. */
+    val deals: Flow<Resource<List<ClientDeal>>> = localDataSource.getSelectableDeals()
+
+    /** Makes the deal the active one. */
+    suspend fun selectDeal(dealId: String) {
+        localDataSource.setActiveDeal(dealId)
+    }
+
+    /** Stores the deal's invite state (0 invited, 1 accepted, 2 declined). */
+    suspend fun updateInviteState(dealId: String, inviteState: Int) {
+        localDataSource.updateDealStatus(dealId, inviteState)
+    }
 
     /** The deals the client accepted. */
     fun observeDeals(): Flow<Resource<List<ClientDeal>>> = localDataSource.getAcceptedDeals()
