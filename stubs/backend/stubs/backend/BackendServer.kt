@@ -92,6 +92,9 @@ class BackendServer {
         contactRoutes()
         dealRoutes()
         savedSearchRoutes()
+        taskRoutes()
+        feedRoutes()
+        collaborationRoutes()
         otherRoutes()
     }
 
@@ -945,6 +948,188 @@ class BackendServer {
                 obj("savedSearch" to s, "listings" to JsonArray(if (perSearch != null) listings.take(perSearch) else listings), "total" to JsonPrimitive(listings.size))
             }
             obj("results" to JsonArray(found))
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Tasks (TasksApi): the app's tasks travel as TaskV2 ("taskV2" in requests, "taskV2s" in lists)
+
+    private fun tasksOf(me: String) = table("tasks").values.filter { (it.str("ownerId") ?: me) == me || it.str("assignedToId") == me }
+
+    private fun task(id: String, me: String): JsonObject {
+        val t = row("tasks", id)
+        if (t.str("ownerId") != null && t.str("ownerId") != me && t.str("assignedToId") != me) throw Failure(403, "not your task")
+        return t
+    }
+
+    /** Whether [t] passes a TasksFilterQuery. Enum values compare by their JSON text. */
+    private fun matches(t: JsonObject, q: JsonObject): Boolean {
+        q.bool("completed")?.let { if ((t.bool("completed") == true) != it) return false }
+        q.bool("dueDatePresence")?.let { if ((t.long("dueAt") != null) != it) return false }
+        (q["dueDate"] as? JsonObject)?.let { range ->
+            val due = t.long("dueAt") ?: return false
+            range.long("startDateTime")?.let { if (due < it) return false }
+            range.long("endDateTime")?.let { if (due >= it) return false }
+        }
+        val resources = (t["primaryResources"] as? JsonArray).orEmpty().mapNotNull { (it as? JsonObject)?.str("resourceId") }
+        q.strings("primaryResourceIds")?.let { ids -> if (resources.none { it in ids }) return false }
+        q.strings("taskIds")?.let { ids -> if (t.str("id") !in ids) return false }
+        (q["types"] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.contentOrNull }?.takeIf { it.isNotEmpty() }?.let { types ->
+            if ((t["type"] as? JsonPrimitive)?.contentOrNull !in types) return false
+        }
+        (q["assignedTo"] as? JsonObject)?.strings("ids")?.takeIf { it.isNotEmpty() }?.let { ids ->
+            if (t.str("assignedToId") !in ids) return false
+        }
+        return true
+    }
+
+    /** The task field a TaskSortableFields value (code or name) orders by. */
+    private fun sortKey(orderBy: String?) = when (orderBy) {
+        "1", "CREATED_AT" -> "createdAt"
+        "2", "COMPLETED_AT" -> "completedAt"
+        "3", "UPDATED_AT" -> "updatedAt"
+        else -> "dueAt"
+    }
+
+    private fun taskRoutes() {
+        route("GET", "/tasks") { c ->
+            val me = c.me()
+            val query = c.body["filterQuery"] as? JsonObject ?: JsonObject(emptyMap())
+            var found = tasksOf(me).filter { it.bool("isDeleted") != true && matches(it, query) }
+            // Tasks without the sort field go last, whatever the direction.
+            (c.body["sort"] as? JsonArray)?.mapNotNull { it as? JsonObject }?.reversed()?.forEach { order ->
+                val key = sortKey((order["orderBy"] as? JsonPrimitive)?.contentOrNull)
+                val asc = order.bool("orderAsc") != false
+                val present = found.filter { it.long(key) != null }.sortedBy { it.long(key) }
+                found = (if (asc) present else present.reversed()) + found.filter { it.long(key) == null }
+            }
+            obj("taskV2s" to JsonArray(page(found, c.body)), "totalResults" to JsonPrimitive(found.size))
+        }
+        route("POST", "/tasks") { c ->
+            val given = c.body["taskV2"] as? JsonObject ?: throw Failure(400, "no task given")
+            val t = given.without("id").with("id", JsonPrimitive(newId())).with("ownerId", JsonPrimitive(c.me())).with("createdAt", now())
+            val withAssignee = if (t.str("assignedToId") == null) t.with("assignedToId", JsonPrimitive(c.me())) else t
+            obj("taskV2" to put("tasks", withAssignee))
+        }
+        route("PUT", "/tasks/{taskId}") { c ->
+            val old = task(c.params[0], c.me())
+            val changes = c.body["taskV2"] as? JsonObject ?: throw Failure(400, "no task given")
+            var t = old.merge(changes.without("id", "ownerId")).with("updatedAt", now())
+            if (changes.bool("completed") == true && old.bool("completed") != true) {
+                t = t.with("completedAt", now()).with("completedById", JsonPrimitive(c.me()))
+            }
+            obj("taskV2" to put("tasks", t))
+        }
+        route("POST", "/tasks/{taskId}/assign") { c ->
+            val assignee = c.str("assignToUserId") ?: throw Failure(400, "no assignee given")
+            put("tasks", task(c.params[0], c.me()).with("assignedToId", JsonPrimitive(assignee)).with("updatedAt", now()))
+            JsonObject(emptyMap())
+        }
+        route("DELETE", "/tasks/{taskId}") { c ->
+            task(c.params[0], c.me())
+            table("tasks").remove(c.params[0])
+            obj("taskId" to JsonPrimitive(c.params[0]))
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Activity feed (ActivityApi): an activity belongs to the feed (contact) whose id it refers to
+
+    /** Whether the id is [refId], or a string anywhere in the activity's noun or payload. */
+    private fun refersTo(a: JsonObject, id: String): Boolean {
+        fun has(e: JsonElement?): Boolean = when (e) {
+            is JsonPrimitive -> e.contentOrNull == id
+            is JsonObject -> e.values.any { has(it) }
+            is JsonArray -> e.any { has(it) }
+            else -> false
+        }
+        return a.str("refId") == id || has(a["noun"]) || has(a["payload"])
+    }
+
+    private fun feedRoutes() {
+        route("GET", "/feed") { c ->
+            val me = c.me()
+            val feeds = c.body.strings("feedIds") ?: listOfNotNull(c.str("feedId"))
+            val all = table("activities").values
+                .filter { a -> (a.str("actor") ?: me) == me && (feeds.isEmpty() || feeds.any { refersTo(a, it) }) }
+                .sortedByDescending { it.long("createdAt") ?: 0L }
+            // startId is the last activity of the page before; the page starts after it.
+            val from = c.str("startId")?.let { start -> all.indexOfFirst { it.str("activityId") == start } + 1 } ?: 0
+            val limit = c.body.int("limit")
+            val rows = all.drop(from).let { if (limit != null && limit > 0) it.take(limit) else it }
+            val more = from + rows.size < all.size
+            obj("activities" to JsonArray(rows), "endId" to (if (more) rows.lastOrNull()?.get("activityId") else null))
+        }
+        route("POST", "/feed/activities") { c ->
+            val id = newId()
+            val a = obj("activityId" to JsonPrimitive(id), "refId" to JsonPrimitive(id), "actor" to JsonPrimitive(c.me()),
+                "createdAt" to now(), "editable" to JsonPrimitive(true), "noun" to c.body["noun"], "verb" to c.body["verb"], "payload" to c.body["payload"])
+            obj("activity" to put("activities", a.with("id", JsonPrimitive(id))))
+        }
+        route("PUT", "/feed/activities/{activityId}") { c ->
+            val old = row("activities", c.params[0])
+            if ((old.str("actor") ?: c.me()) != c.me()) throw Failure(403, "not your activity")
+            obj("activity" to put("activities", old.merge(obj("noun" to c.body["noun"], "verb" to c.body["verb"], "payload" to c.body["payload"]))))
+        }
+        route("DELETE", "/feed/activities/{activityId}") { c ->
+            val old = row("activities", c.params[0])
+            if ((old.str("actor") ?: c.me()) != c.me()) throw Failure(403, "not your activity")
+            table("activities").remove(c.params[0])
+            JsonObject(emptyMap())
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Collaboration (CollaborationService): wildcard opt-ins per team and application, and flags
+
+    private fun optInKey(team: String?, app: String?, person: String) = "$team|$app|$person"
+
+    private fun optIn(team: String?, app: String?, person: String): JsonObject =
+        table("wildcardOptIns")[optInKey(team, app, person)]
+            ?: obj("id" to JsonPrimitive(optInKey(team, app, person)), "personId" to JsonPrimitive(person), "teamId" to team?.let(::JsonPrimitive))
+
+    private fun collaborationRoutes() {
+        route("GET", "/collaboration/wildcard_opt_ins") { c ->
+            val me = c.me()
+            val team = c.str("teamId")
+            val app = (c.body["application"] as? JsonPrimitive)?.contentOrNull
+            val rows = table("wildcardOptIns").values.filter { it.str("teamId") == team && it.str("id")!!.split("|")[1] == app.toString() }
+            val people = rows.mapNotNull { r -> r.str("personId")?.let { id -> table("people")[id]?.let { id to it.without("password") } } }.toMap()
+            val flags = (table("experienceFlags")[optInKey(team, app, me)]?.get("flags") as? JsonObject)
+                ?.filter { (it.value as? JsonPrimitive)?.booleanOrNull == true }?.keys.orEmpty()
+            obj(
+                "optIns" to obj(
+                    "actor" to rows.firstOrNull { it.str("personId") == me },
+                    "admins" to JsonArray(rows.filter { it.bool("isAdmin") == true }),
+                    "enabled" to JsonArray(rows.filter { it.bool("enabled") == true }),
+                    "disabled" to JsonArray(rows.filter { it.bool("enabled") != true }),
+                    "optedIn" to JsonArray(rows.filter { it.bool("optedIn") == true }),
+                    "people" to JsonObject(people),
+                    "totalResults" to JsonPrimitive(rows.size),
+                ),
+                "experienceFlags" to JsonArray(flags.map(::JsonPrimitive)),
+            )
+        }
+        route("PUT", "/collaboration/wildcard_opt_ins/opt_in") { c ->
+            val app = (c.body["application"] as? JsonPrimitive)?.contentOrNull
+            val row = optIn(c.str("teamId"), app, c.me()).with("optedIn", JsonPrimitive(c.body.bool("optedIn") == true))
+            put("wildcardOptIns", row)
+            JsonObject(emptyMap())
+        }
+        route("PUT", "/collaboration/wildcard_opt_ins/enabled") { c ->
+            val app = (c.body["application"] as? JsonPrimitive)?.contentOrNull
+            (c.body["userIdsEnabled"] as? JsonObject)?.forEach { (person, flag) ->
+                put("wildcardOptIns", optIn(c.str("teamId"), app, person).with("enabled", JsonPrimitive((flag as? JsonPrimitive)?.booleanOrNull == true)))
+            }
+            JsonObject(emptyMap())
+        }
+        route("PUT", "/collaboration/experience_flags") { c ->
+            val app = (c.body["application"] as? JsonPrimitive)?.contentOrNull
+            val key = optInKey(c.str("teamId"), app, c.me())
+            val old = table("experienceFlags")[key] ?: obj("id" to JsonPrimitive(key))
+            val flags = (old["flags"] as? JsonObject ?: JsonObject(emptyMap())).merge(c.body["flagsToChange"] as? JsonObject ?: JsonObject(emptyMap()))
+            put("experienceFlags", old.with("flags", flags))
+            JsonObject(emptyMap())
         }
     }
 
