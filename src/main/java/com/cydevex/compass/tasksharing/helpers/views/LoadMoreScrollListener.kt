@@ -14,7 +14,7 @@ class LoadMoreScrollListener(
     /**
      * The page number is ignored; onLoadMore alone decides what to fetch next.
      */
-    override fun loadMore(page: Int, view: RecyclerView) {
+    override fun onLoadMore(page: Int, view: RecyclerView) {
         onLoadMore.invoke()
     }
 }
