@@ -25,6 +25,7 @@ import unnamed.SearchResultsEmptyViewBinding;
 import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
 import unnamed.ViewFabChatBinding;
+import unnamed.FragmentMoreBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -342,6 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
         layoutIds.put(R.layout.fragment_create_market_watch_name, LAYOUT_FRAGMENTCREATEMARKETWATCHNAME);
         layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
         layoutIds.put(R.layout.item_media_cta, LAYOUT_ITEMMEDIACTA);
         layoutIds.put(R.layout.item_saved_building, LAYOUT_ITEMSAVEDBUILDING);
         layoutIds.put(R.layout.layout_tasks_category_with_header, LAYOUT_LAYOUTTASKSCATEGORYWITHHEADER);
@@ -525,6 +527,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_new_bottom_sheet is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTMORE: {
+                if ("layout/fragment_more_0".equals(tag)) {
+                    return new FragmentMoreBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -676,6 +684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);
             sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);
             sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
+            sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
             sKeys.put("layout/item_media_cta_0", R.layout.item_media_cta);
             sKeys.put("layout/item_saved_building_0", R.layout.item_saved_building);
             sKeys.put("layout/layout_tasks_category_with_header_0", R.layout.layout_tasks_category_with_header);

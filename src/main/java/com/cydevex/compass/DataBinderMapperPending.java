@@ -104,7 +104,6 @@ import unnamed.FragmentMcShareSheetBinding;
 import unnamed.MyProfileFragmentBinding;
 import unnamed.ListingPastPhotosBinding;
 import unnamed.FragmentMediaPhotosBinding;
-import unnamed.FragmentMoreBinding;
 import unnamed.FragmentMyAgentBrandingBinding;
 import unnamed.FragmentNotificationFeedBinding;
 import unnamed.FragmentNotificationTabBinding;
@@ -375,7 +374,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_me, LAYOUT_FRAGMENTME);
         layoutIds.put(R.layout.fragment_media_past_photos, LAYOUT_FRAGMENTMEDIAPASTPHOTOS);
         layoutIds.put(R.layout.fragment_media_photos, LAYOUT_FRAGMENTMEDIAPHOTOS);
-        layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
         layoutIds.put(R.layout.fragment_my_agent_branding, LAYOUT_FRAGMENTMYAGENTBRANDING);
         layoutIds.put(R.layout.fragment_notification_feed, LAYOUT_FRAGMENTNOTIFICATIONFEED);
         layoutIds.put(R.layout.fragment_notification_tab, LAYOUT_FRAGMENTNOTIFICATIONTAB);
@@ -1366,12 +1364,6 @@ class DataBinderMapperPending {
                     return new FragmentMediaPhotosBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_media_photos is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTMORE: {
-                if ("layout/fragment_more_0".equals(tag)) {
-                    return new FragmentMoreBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTMYAGENTBRANDING: {
                 if ("layout/fragment_my_agent_branding_0".equals(tag)) {
@@ -2472,7 +2464,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
             sKeys.put("layout/fragment_media_past_photos_0", R.layout.fragment_media_past_photos);
             sKeys.put("layout/fragment_media_photos_0", R.layout.fragment_media_photos);
-            sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
             sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);
             sKeys.put("layout/fragment_notification_feed_0", R.layout.fragment_notification_feed);
             sKeys.put("layout/fragment_notification_tab_0", R.layout.fragment_notification_tab);

@@ -11,6 +11,7 @@ import apiv3.gen.people.service.GetPublicProfileRequest
 import apiv3.gen.search.search.SORT_ORDER
 
 import com.cydevex.compass.services.ReferringAgentApplicationService
+import com.cydevex.corelibrary.baseui.ActivityResults
 import com.cydevex.corelibrary.models.AppExperience
 import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.services.NetworkBroadcastReceiverService
@@ -29,6 +30,7 @@ import unnamed.AnalyticsHolder
 import unnamed.Disposable
 import unnamed.FeatureFlags
 import unnamed.FeedsService
+import unnamed.NavigatorService
 import androidx.lifecycle.MutableLiveData
 import unnamed.UserApi
 import unnamed.PendingState
@@ -50,6 +52,10 @@ class MainViewModel(
     /** Tab activations: the pager position and the tab shown there. */
     val singleLiveEvent = SingleLiveEvent<Pair<Int, Tab>>()
     val resetSignal = Observable<Unit>()
+    /** Activity results for the tabs (sign-in: request 27), the host's back presses, and the auth flow's link. */
+    val accountActivityObserver = MutableLiveData<ActivityResults.Event?>()
+    val onBackPressedObserver = MutableLiveData<Unit>()
+    val navigatorService = NavigatorService()
     var experience = AppExperience.GUEST
     private val notificationBadgeCount = MutableLiveData(0)
     var loggedIn = MutableLiveData(false)

@@ -1,8 +1,8 @@
 package com.cydevex.compass.fragments.more
 
 import com.cydevex.compass.R
-import unnamed.ActionOnlyDirections
-import unnamed.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Holds a single action from edit profile back to more_fragment, with no arguments; the
@@ -11,6 +11,6 @@ import unnamed.NavDirections
 internal class EditProfileDirections private constructor() {
     companion object {
         fun actionEditProfileFragmentToMoreFragment(): NavDirections =
-            ActionOnlyDirections(R.id.action_edit_profile_fragment_to_more_fragment)
+            ActionOnlyNavDirections(R.id.action_edit_profile_fragment_to_more_fragment)
     }
 }

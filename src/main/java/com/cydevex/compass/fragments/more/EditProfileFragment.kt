@@ -103,7 +103,7 @@ class EditProfileFragment : BaseFragment(), NavigationHost {
     private fun navigateBack() {
         // Back requests are ignored while a save is in flight, whichever path they come from:
         // toolbar, dispatcher callback or shared back event.
-        if (!viewModel.isSaving()) parentListener.navigateTo(EditProfileDirections.actionBack(), R.id.edit_profile_fragment)
+        if (!viewModel.isSaving()) parentListener.navigate(EditProfileDirections.actionEditProfileFragmentToMoreFragment(), R.id.edit_profile_fragment)
     }
 
     private fun hideKeyboard() {

@@ -12,17 +12,19 @@ import com.cydevex.authentication.view.fragments.AuthenticationContainerFragment
 import com.cydevex.compass.R
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.viewmodels.more.MoreContainerViewModel
-import com.cydevex.corelibrary.extensions.observeValue
+import com.cydevex.corelibrary.extensions.observeEvent
 import com.cydevex.router.CompassUniversalLink
 import com.cydevex.router.models.nav.NavData
 import unnamed.AnalyticsHolder
 import unnamed.AppComponent
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDirections
+import kotlinx.coroutines.launch
 import unnamed.DefaultDestinationDirections
-import unnamed.NavDirections
 import unnamed.TabFragment
 import unnamed.lifecycleOwner
 import unnamed.navigateInclusive
-import unnamed.navigateTo
+import unnamed.navigateSafely
 import unnamed.moreContainerViewModel
 
 /**
@@ -63,7 +65,7 @@ class MoreContainerFragment :
 
     override fun onStart() {
         super.onStart()
-        mainViewModel.accountActivityObserver.observe(lifecycleOwner()) {
+        mainActivityViewModel.accountActivityObserver.observe(lifecycleOwner()) {
             // Null events carry no result and are skipped.
             it ?: return@observe
             handleAuthResult(it.requestCode, it.resultCode, it.data)
@@ -83,24 +85,24 @@ class MoreContainerFragment :
         // throw UninitializedPropertyAccessException.
         if (!::navController.isInitialized) return
 
-        mainViewModel.navigatorService.resetNavDestination(1002)
+        mainActivityViewModel.navigatorService.resetNavDestination(1002)
         // Passing false keeps more_fragment itself on the stack and removes only what is above it.
         navController.apply { popBackStack(R.id.more_fragment, false) }
     }
 
     fun setupViewBindings() {
-        viewModel.isLoggedIn.flow.observeOn(
-            handleNewValue = { AnalyticsHolder.tracker?.track(MoreFragment::class.java.simpleName) },
-        )
+        lifecycleOwner().lifecycleScope.launch {
+            viewModel.isLoggedIn.collect { AnalyticsHolder.tracker?.track(MoreFragment::class.java.simpleName) }
+        }
 
-        mainViewModel.onBackPressedObserver.observeValue(lifecycleOwner()) { onParentBackPressed() }
+        mainActivityViewModel.onBackPressedObserver.observeEvent(lifecycleOwner()) { onParentBackPressed() }
     }
 
     override fun navigateToAuthentication() {
         // Without this check, each logged-out resume would push another authentication container
         // onto the stack.
         if (navController.currentDestination?.id != R.id.authentication_container_fragment) {
-            navController.navigateTo(
+            navController.navigateSafely(
                 MoreFragmentDirections.actionToAuthContainerNav(),
             )
         }
@@ -115,7 +117,7 @@ class MoreContainerFragment :
     }
 
     override fun navigateToDefaultDestination() {
-        navController.navigateTo(DefaultDestinationDirections.actionToDefaultDestination())
+        navController.navigateSafely(DefaultDestinationDirections.actionToDefaultDestination())
     }
 
     override fun navigate(
@@ -123,6 +125,14 @@ class MoreContainerFragment :
         startInclusive: Int,
     ) {
         navController.navigateInclusive(destination, startInclusive)
+    }
+
+    // The authentication container's end: signed in, the tab shows its root; closed, the app leaves
+    // the tab as a back press would.
+    override fun onFinish() = navigateToDefaultDestination()
+
+    override fun onClosed() {
+        mainActivityListener?.navigateBack()
     }
 
     override fun finishHostActivity() {
@@ -146,7 +156,7 @@ class MoreContainerFragment :
             navController.currentDestination?.id == R.id.edit_profile_fragment ->
                 return
 
-            else -> navController.navigateTo(DefaultDestinationDirections.actionToDefaultDestination())
+            else -> navController.navigateSafely(DefaultDestinationDirections.actionToDefaultDestination())
         }
     }
 

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.cydevex.authentication.analytics.AuthenticationAnalytics.AuthenticationSource
 import com.cydevex.compass.R
 import java.io.Serializable
-import unnamed.ActionOnlyDirections
-import unnamed.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Builds the navigation actions that start from more_fragment; the constructor is private, so use
@@ -21,10 +21,10 @@ internal class MoreFragmentDirections private constructor() {
             ActionMoreFragmentToAuthContainerNav(source)
 
         fun actionToDisclaimer(): NavDirections =
-            ActionOnlyDirections(R.id.action_more_fragment_to_disclaimer_activity)
+            ActionOnlyNavDirections(R.id.action_more_fragment_to_disclaimer_activity)
 
         fun actionToEditProfile(): NavDirections =
-            ActionOnlyDirections(R.id.action_more_fragment_to_edit_profile_fragment)
+            ActionOnlyNavDirections(R.id.action_more_fragment_to_edit_profile_fragment)
 
         /**
          * The value is stored under the bundle key "deliveryChannel", not under the parameter's
@@ -45,7 +45,7 @@ internal class MoreFragmentDirections private constructor() {
             )
 
         fun actionToVinylCacheSettings(): NavDirections =
-            ActionOnlyDirections(R.id.action_more_fragment_to_vinyl_cache_settings)
+            ActionOnlyNavDirections(R.id.action_more_fragment_to_vinyl_cache_settings)
 
         fun actionToWebView(
             webviewTitle: String?,
