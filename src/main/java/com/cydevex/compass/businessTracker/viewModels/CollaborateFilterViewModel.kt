@@ -107,7 +107,7 @@ class CollaborateFilterViewModel(private val collaborateFilterUseCase: Collabora
     }
     fun isFilterChanged(filter: CollaborateFilter?): Boolean {
 
-        val listsToCheck = listOf(
+        val listsToCheck = listOf<Triple<List<Any?>, List<Any?>, Int>>(
             Triple(
                 this@CollaborateFilterViewModel.filter?.dealTypes ?: listOf(),
                 filter?.dealTypes ?: listOf(),
