@@ -10,12 +10,23 @@ import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
  * default on) and the remote cache_enabled feature allows it.
  */
 class FeatureFlags {
+    /** A remote switch: on while the A/B values in FeatureFlags2 hold [key]. */
+    class Switch(private val key: FeatureKey) {
+        fun isEnabled(): Boolean = FeatureFlags2.isEnabled(key)
+    }
+
     fun isProduction(): Boolean = false
 
     fun isHomeTabEnabled(): Boolean = false
 
     /** Remote: with dynamic_client_timeout on, request timeouts come from its timeout variable. */
     fun isDynamicTimeoutEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.DYNAMIC_CLIENT_TIMEOUT)
+
+    /**
+     * The Optimizely project's SDK key. This build has no Optimizely project, so there is none and
+     * no remote flags are fetched.
+     */
+    fun getOptimizelySdkKey(): String? = null
 
     /** The service name the app reports to Datadog under. */
     fun getServiceName(): String = "android-compass-app"
@@ -40,9 +51,21 @@ class FeatureFlags {
         fun isApiCacheAllowed(): Boolean = FeatureFlags2.isEnabled(FeatureKey.CACHE_ENABLED)
 
         /** Remote: agent_branding on lets a session carry its branding agent. */
+        /** Remote: with disable_zendesk on, support chat opens ChatNavigator instead of Zendesk messaging. */
+        fun useAlternateChat(): Boolean = FeatureFlags2.isEnabled(FeatureKey.DISABLE_ZENDESK)
+
         fun isBrandingAgentEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.AGENT_BRANDING)
 
         /** A remote variable of [feature], null when absent. */
         fun get(feature: FeatureKey, variable: String): Any? = FeatureFlags2.instance.getValue(feature, variable)
+
+        /** Remote: collaborators on lets a collection owner invite collaborators. */
+        val collaborators = Switch(FeatureKey.COLLABORATORS)
+
+        /** Remote: collection_users_commands on removes collection users through the users commands service. */
+        val collectionUsersCommands = Switch(FeatureKey.COLLECTION_USERS_COMMANDS)
+
+        /** Remote: email_invites on invites collaborators by e-mail address. */
+        val EMAIL_INVITES = Switch(FeatureKey.EMAIL_INVITES)
     }
 }

@@ -51,6 +51,7 @@ import org.jetbrains.anko.rightPadding
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textResource
 import org.jetbrains.anko.topPadding
+import unnamed.addToCollectionViewModel
 
 class AddToCollectionActivity : BaseActivity(), NavigationHost {
 
@@ -305,7 +306,7 @@ class AddToCollectionActivity : BaseActivity(), NavigationHost {
 
         ViewUiBinder.bindToActivityContentView(ui, this)
         // The image is set only after the UI is bound to the content view.
-        smallListingCard.setLeftListingImage(listingCardViewModel.imageUrls().firstOrNull())
+        smallListingCard.setLeftListingImage(listingCardViewModel.photoUrls.firstOrNull())
 
 
         setupActionBar()
