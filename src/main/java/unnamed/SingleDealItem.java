@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SingleDealItem extends ListItem {
   public final List contributorUserAvatars;
 
@@ -77,12 +79,12 @@ public final class SingleDealItem extends ListItem {
     if (!(other instanceof SingleDealItem)) return false;
 
     SingleDealItem that = (SingleDealItem)other;
-    if (!Intrinsics.c(this.contributorUserAvatars, that.contributorUserAvatars)) return false;
-    if (!Intrinsics.c(this.title, that.title)) return false;
-    if (!Intrinsics.c(this.subTitle, that.subTitle)) return false;
-    if (!Intrinsics.c(this.hasUnreadNotification, that.hasUnreadNotification)) return false;
-    if (!Intrinsics.c(this.lastActivityTitle, that.lastActivityTitle)) return false;
-    if (!Intrinsics.c(this.uid, that.uid)) return false;
+    if (!Intrinsics.areEqual(this.contributorUserAvatars, that.contributorUserAvatars)) return false;
+    if (!Intrinsics.areEqual(this.title, that.title)) return false;
+    if (!Intrinsics.areEqual(this.subTitle, that.subTitle)) return false;
+    if (!Intrinsics.areEqual(this.hasUnreadNotification, that.hasUnreadNotification)) return false;
+    if (!Intrinsics.areEqual(this.lastActivityTitle, that.lastActivityTitle)) return false;
+    if (!Intrinsics.areEqual(this.uid, that.uid)) return false;
     return true;
   }
 

@@ -35,7 +35,7 @@ class MyAgentBrandingViewModel(
     agentId?.let { id ->
       val request =
         DeleteBrandingAgentRequest().apply {
-          agentId = id
+          agentID = id
           userID = sessionManager.user?.personId
         }
       // Success emits true and then refreshes the session. Failure emits false and skips the
@@ -54,7 +54,7 @@ class MyAgentBrandingViewModel(
   fun removeAgentBrandingLocallyAndHandleCallback(onAgentRemovedCallback: () -> Unit = {}) {
     // This is local removal only, with no server call. The saved id is deleted and the pending
     // state is set to empty before the callback runs.
-    settings.delete("agent_branding_agent_id", SettingScope.GLOBAL, false)
+    settings.remove("agent_branding_agent_id", SettingScope.GLOBAL, false)
     sessionManager.pendingState = PendingState(null)
     onAgentRemovedCallback()
   }

@@ -40,7 +40,7 @@ class OverwriteAgentBrandingViewModel(
     if ((currentUser?.isAgent).isTrue()) {
       val body =
         PutBrandingAgentRequest().apply {
-          this.agentId = agentId
+          this.agentID = agentId
           connectionSource = ConnectionSource.MOBILE_INVITE
         }
       acsService.putBrandingAgent(body).subscribe(
@@ -58,7 +58,7 @@ class OverwriteAgentBrandingViewModel(
       saveAgentId(agentId)
       peopleService.getPublicProfile(
         agentId,
-        GetPublicProfileRequest().apply { personId = agentId },
+        GetPublicProfileRequest().apply { entityId = agentId },
       ).subscribe(
         onNext = {
           sessionManager.pendingState = PendingState((it.result as GetPublicProfileResponse).publicProfile)
@@ -78,7 +78,7 @@ class OverwriteAgentBrandingViewModel(
       loadingState.setValue(true)
       peopleService.getPublicProfile(
         id,
-        GetPublicProfileRequest().apply { personId = id },
+        GetPublicProfileRequest().apply { entityId = id },
       ).subscribe(
         onNext = {
           loadingState.setValue(false)
@@ -98,10 +98,10 @@ class OverwriteAgentBrandingViewModel(
   }
 
   private fun clearSavedAgentId() {
-    settings.delete("agent_branding_agent_id", SettingScope.GLOBAL, false)
+    settings.remove("agent_branding_agent_id", SettingScope.GLOBAL, false)
   }
 
   private fun saveAgentId(agentId: String) {
-    settings.put(agentId, "agent_branding_agent_id", SettingScope.GLOBAL, false)
+    settings.putString(agentId, "agent_branding_agent_id", SettingScope.GLOBAL, false)
   }
 }

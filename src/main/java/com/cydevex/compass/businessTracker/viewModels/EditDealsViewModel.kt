@@ -25,15 +25,15 @@ import com.cydevex.corelibrary.models.Resource
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsHolder
-import unnamed.DealDetailsUseCase
 import unnamed.DealsApi
+import unnamed.DealsUseCase
 import unnamed.isValidDealName
 
 class EditDealsViewModel(
     val dealId: String,
     opportunityStageID: String,
     private val dealsService: DealsApi,
-    private val dealDetailsUseCase: DealDetailsUseCase
+    private val dealDetailsUseCase: DealsUseCase
 ) : ViewModel() {
     private val dealLoadState = MutableLiveData<Resource<Boolean>>()
 
@@ -60,7 +60,7 @@ class EditDealsViewModel(
     }
 
     // Reloads the stage options whenever the deal type changes
-    val stageOptions = MediatorLiveData<List<OpportunityStage>>().apply {
+    val stageOptions: MediatorLiveData<List<OpportunityStage>?> = MediatorLiveData<List<OpportunityStage>?>().apply {
         // Runs on each deal type change. It only acts once stageNameIdMap has an entry for the
         // type. Going back to the loaded deal's type restores its stage name and id; any other
         // type clears both.
@@ -87,10 +87,10 @@ class EditDealsViewModel(
      * deal; false when it has none.
      */
     val dealTypeLocked: LiveData<Boolean> = stageOptions.map {
-        deal?.listingFolders?.listingFolders?.getOrNull(0)?.folderExt?.dmsInfo?.typeLocked ?: false
+        deal?.listingFolders?.data?.getOrNull(0)?.listingFolder?.dmsSpecificListingPageInfo?.typeLocked ?: false
     }
 
-    private var stageNameIdMap = mapOf<DealType?, List<OpportunityStage>>()
+    private var stageNameIdMap = mapOf<DealType?, List<OpportunityStage>?>()
 
     var stageNameInput = MutableLiveData("")
     val updateStageFn: (String?) -> Unit = { newValue ->
@@ -204,7 +204,7 @@ class EditDealsViewModel(
                 name = dealNameInput.value
                 confidence = confidenceInput.value
                 timeline = estimatedCloseDateInput.value?.timeInMillis
-                opportunityStageId = opportunityStageIdInput.value
+                opportunityStageID = opportunityStageIdInput.value
                 // Reads the price built above, so it must come after it; min is always 0.0 here,
                 // so only removePriceMax can be true.
                 removePriceMin = price?.min == null
@@ -217,7 +217,7 @@ class EditDealsViewModel(
                     // listing deleted before success is reported, so saveState stays loading until
                     // the delete finishes.
                     if (arrayOf(DealType.BUY, DealType.LEASE_RENTAL).contains(dealTypeInput.value)
-                        && transactionPhase == TransactionPhase.POTENTIAL && !listing?.listingIdSha.isNullOrEmpty()) {
+                        && transactionPhase == TransactionPhase.POTENTIAL && !listing?.listingIDSHA.isNullOrEmpty()) {
                         deleteDealListing()
                     } else {
                         notifyDealUpdated()
@@ -249,7 +249,7 @@ class EditDealsViewModel(
         // Overrides the phase updateStageFn derived, which is null while stage options are still
         // empty.
         transactionPhase = deal?.opportunityStageMetadata?.transactionPhase
-        listing = deal?.listingFolders?.listingFolders?.getOrNull(0)?.listing
+        listing = deal?.listingFolders?.data?.getOrNull(0)?.listing
         fetchStages()
     }
 

@@ -1,5 +1,6 @@
 package com.cydevex.compass.businessTracker.viewModels
 
+import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import apiv3.gen.listing.ListingType
@@ -10,7 +11,6 @@ import apiv3.gen.searchsuggest.searchsuggestmodelv2.Suggestion
 import apiv3.gen.searchsuggest.searchsuggestmodelv2.SuggestionInfoField
 import apiv3.gen.searchsuggest.searchsuggestmodelv2.SuggestionSource
 import com.cydevex.corelibrary.models.User
-import unnamed.NotificationPreference2
 import unnamed.OmniSuggestService
 
 class SearchAddressViewModel(
@@ -19,9 +19,9 @@ class SearchAddressViewModel(
 ) : ViewModel() {
 
     val suggestions =
-        NotificationPreference2<List<Suggestion>?>(emptyList())
-    val selectedSuggestionId = NotificationPreference2<String?>(null)
-    val isLoading = NotificationPreference2<Boolean?>(false)
+        ObservableField<List<Suggestion>?>(emptyList())
+    val selectedSuggestionId = ObservableField<String?>(null)
+    val isLoading = ObservableField<Boolean?>(false)
     private val errorEvent = MutableLiveData<Boolean>()
     val errorLiveData = errorEvent
     var query = ""
@@ -30,21 +30,20 @@ class SearchAddressViewModel(
         // Stored before the request so a late response can be checked against the newest query.
         this.query = query
         val searchSuggestRequestV2 = SearchSuggestRequestV2()
-        searchSuggestRequestV2.setQuery(query)
-        searchSuggestRequestV2.setListingTypes(
+        searchSuggestRequestV2.q = query
+        searchSuggestRequestV2.listingTypes =
             listOf(
                 ListingType.LISTING,
                 ListingType.SHORT_TERM_RENTAL,
                 ListingType.BUILDING,
                 ListingType.SALES,
             )
-        )
-        searchSuggestRequestV2.setCategorizingStrategy(CategorizingStrategy.PROFESSIONAL)
+        searchSuggestRequestV2.categorizingStrategy = CategorizingStrategy.PROFESSIONAL
         // If user or regionId is null, the geo sent is the string "null".
-        searchSuggestRequestV2.setLimitToGeos(listOf(user?.regionId.toString()))
-        searchSuggestRequestV2.setIncludeAgentSearchableSuggestions(true)
-        searchSuggestRequestV2.setInfoFields(listOf(SuggestionInfoField.LISTING_STATUS))
-        searchSuggestRequestV2.setSources(listOf(SuggestionSource.ADDRESS))
+        searchSuggestRequestV2.limitToGeos = listOf(user?.regionId.toString())
+        searchSuggestRequestV2.includeAgentSearchableSuggestions = true
+        searchSuggestRequestV2.infoFields = listOf(SuggestionInfoField.LISTING_STATUS)
+        searchSuggestRequestV2.sources = listOf(SuggestionSource.ADDRESS)
         isLoading.set(true)
 
         run {

@@ -6,19 +6,19 @@ import com.cydevex.compass.businessTracker.models.CollaborateFilter
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.corelibrary.models.collab.ViewAllDealsInfo
 import com.cydevex.corelibrary.utils.SingleLiveEvent
-import kotlinx.coroutines.p
+import kotlinx.coroutines.NonCancellable
 import unnamed.AnalyticsHolder
 import unnamed.CollaborateDealsLoader
-import unnamed.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.SessionHandler
 import unnamed.SingleDealItem
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.format
-import unnamed.launch
+import kotlinx.coroutines.launch
 import unnamed.orDefault
 import unnamed.orFalse
 import unnamed.orZero
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class ViewAllDealsViewModel(
         private val useCase: CollaborateDealsLoader,
@@ -41,7 +41,7 @@ class ViewAllDealsViewModel(
     var searchActive = false
 
     val sortOptions: List<String>
-        get() = ViewAllDealsInfo.SORT.sortLabels
+        get() = ViewAllDealsInfo.SORT.getSortLabels()
 
     val dealList: List<Deal>
         get() = useCase.deals
@@ -63,7 +63,7 @@ class ViewAllDealsViewModel(
     }
 
     fun searchDeals(searchString: String) {
-        viewModelScope.launch(Dispatchers.IO + p.l) {
+        viewModelScope.launch(Dispatchers.IO + NonCancellable) {
             toggleLoader(true)
             val result = useCase.search(searchString)
             handleResultFromFilterSort(result)
@@ -124,7 +124,7 @@ class ViewAllDealsViewModel(
     }
 
     fun updateDeal(dealId: String) {
-        viewModelScope.launch(Dispatchers.IO + p.l) {
+        viewModelScope.launch(Dispatchers.IO + NonCancellable) {
             val result = useCase.fetchDealById(dealId)
             handleResultFromFilterSort(result)
         }
@@ -184,7 +184,7 @@ class ViewAllDealsViewModel(
                 viewModelScope.launch(Dispatchers.Main) {
                     // The message is posted on Main because this handler runs from IO coroutines.
                     // A missing error message becomes an empty string.
-                    messageEventInternal.value = Triple(true, result.error?.message ?: "", result.isRetryable)
+                    messageEventInternal.value = Triple(true, result.error?.message ?: "", !result.isForbidden)
                 }
             }
             else -> { /*do nothing*/ }
@@ -203,7 +203,7 @@ class ViewAllDealsViewModel(
     }
 
     fun fetchData(forceRefresh: Boolean = false) {
-        viewModelScope.launch(Dispatchers.IO + p.l) {
+        viewModelScope.launch(Dispatchers.IO + NonCancellable) {
             val result = useCase.fetchNextPage(forceRefresh)
             handleResultFromFilterSort(result)
         }
@@ -230,7 +230,7 @@ class ViewAllDealsViewModel(
         val title = deal.name
         val hasBadge = hasActivitySummary(deal)
         // Deals without a last activity timestamp show "never".
-        val attribution = deal.activitySummary?.lastActivityTimestamp?.let {
+        val attribution = deal.activitySummary?.lastActivity?.let {
             it.format()
         }.orDefault("never")
         // A deal without an id falls back to its position. For example, the deal at index 3 gets
@@ -244,10 +244,10 @@ class ViewAllDealsViewModel(
         val initials = ArrayList<Pair<String, String?>>()
         val user = sessionManager.user
         val identifier = user?.personId
-        deal.collaborators?.items?.forEach { contact ->
+        deal.collaborators?.data?.forEach { contact ->
             if (identifier != contact.id) {
                 val photo = contact.source?.person?.avatarURL
-                contact.source?.person?.name?.firstOrNull()?.let {
+                contact.source?.person?.firstName?.firstOrNull()?.let {
                     initials.add(Pair(it.uppercaseChar().toString(), photo))
                 }
             }
@@ -259,7 +259,7 @@ class ViewAllDealsViewModel(
     fun hasActivitySummary(
         deal: Deal?
     ): Boolean {
-        return deal?.activitySummary?.hasUnreadActivity.orFalse() || deal?.activitySummary?.hasNewActivity.orFalse()
+        return deal?.activitySummary?.unreadMessages.orFalse() || deal?.activitySummary?.newFavorites.orFalse()
     }
 
     data class DealDto(

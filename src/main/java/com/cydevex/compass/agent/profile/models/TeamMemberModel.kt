@@ -38,7 +38,7 @@ data class TeamMemberModel(
         fun fromTeamMemberInfo(teamMemberInfo: TeamMemberInfo?): TeamMemberModel? {
             return teamMemberInfo?.run {
                 TeamMemberModel(
-                    id = this.getUserID(),
+                    id = this.userID,
                     avatarURL = this.avatarURL,
                     closedDealsCount = this.closedDealsCount,
                     displayName = this.displayName,

@@ -22,9 +22,9 @@ class ProfileActivityViewModel(
      */
     init {
         subscriptions += sessionManager.observeLoading()
-            .observeSubscribe(
-                onItem = {
-                    currentUserState.update(it)
+            .subscribe(
+                onNext = {
+                    currentUserState.value = it
                 }
             )
     }
