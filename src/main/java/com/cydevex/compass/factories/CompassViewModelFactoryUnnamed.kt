@@ -97,10 +97,10 @@ fun CompassViewModelFactory.listingPaymentViewModel(paymentInfo: ListingPrice?, 
 fun CompassViewModelFactory.buildingInfoViewModel(buildingID: String) = BuildingInfoViewModel(buildingID, dataProvider.buildingService())
 
 /**
- * sequence and boardId may be null. Only the listing photos service is injected.
+ * sequence and boardId may be null.
  */
 fun CompassViewModelFactory.photoViewModel(boardId: String?, sequence: Long?, isPlaceholder: Boolean) =
-    PhotoViewModel(boardId, sequence, isPlaceholder, dataProvider.listingPhotosService())
+    PhotoViewModel(boardId, sequence, isPlaceholder)
 
 fun CompassViewModelFactory.imageGalleryViewModel(imageURLs: List<String>): ImageGalleryViewModel =
     ImageGalleryViewModel(
