@@ -35,8 +35,8 @@ class CompassViewModelFactory(
      * These four values are read once, when the factory is constructed. coreLibraryFactory and
      * AuthServiceProvider must therefore be ready before this class is instantiated.
      */
-    internal val dataProvider = coreLibraryFactory.dataProvider()
-    internal val serviceFactory = coreLibraryFactory.serviceFactory()
+    internal val dataProvider = coreLibraryFactory.apiServices
+    internal val serviceFactory = coreLibraryFactory.service
     /**
      * This instance is fixed at construction and used by the consumer create-account and password
      * view models. The other auth view models call AuthServiceProvider.authService() at the time
@@ -52,10 +52,10 @@ class CompassViewModelFactory(
     val savedSearchesUseCases: SavedSearchesUseCases by lazy {
         SavedSearchesUseCases(
             SavedSearchesRepositoryImpl(
-                dataProvider.savedSearchService(),
+                dataProvider.createSavedSearchesService(),
                 dataProvider.savedSearchListingsService(),
-                dataProvider.savedSearchesListService(),
-                dataProvider.listingDetailService(),
+                dataProvider.createSavedSearchesApiService(),
+                dataProvider.createListingRelationsService(),
                 dataProvider.coreListingService()
             )
         )
@@ -66,10 +66,10 @@ class CompassViewModelFactory(
      */
     internal val clientCollectionRepository: ClientCollectionRepositoryImpl by lazy {
         ClientCollectionRepositoryImpl(
-            dataProvider.authService(),
+            dataProvider.createCollectionsQueryService(),
             dataProvider.boardMembersService(),
-            dataProvider.collectionsService(),
-            dataProvider.userService()
+            dataProvider.createCollectionUsersCommandsService(),
+            dataProvider.createAccountApi()
         )
     }
     /**
@@ -81,8 +81,8 @@ class CompassViewModelFactory(
     internal val collectionUseCase: ClientCollectionUseCase by lazy {
         ClientCollectionUseCase(
             boardsRepository = BoardsRepositoryImpl(
-                dataProvider.boardsService(),
-                dataProvider.transactionService()
+                dataProvider.createBoardsApi(),
+                dataProvider.createDealsApi()
             ),
             clientCollectionRepository = clientCollectionRepository,
             sessionManager = sessionManager
@@ -95,16 +95,16 @@ class CompassViewModelFactory(
      */
     internal val clientDashboardRemoteDataSource: ClientDashboardRemoteDataSource by lazy {
         ClientDashboardRemoteDataSource(
-            clientDashboardQService = dataProvider.clientDashboardService(),
-            savedSearchesAPIService = dataProvider.savedSearchesListService(),
-            buildingTranslationService = dataProvider.buildingService()
+            clientDashboardQService = dataProvider.createClientDashboardApi(),
+            savedSearchesAPIService = dataProvider.createSavedSearchesApiService(),
+            buildingTranslationService = dataProvider.createBuildingTranslationService()
         )
     }
     val soupRepository: SoupRepository by lazy {
         SoupRepository(dataProvider.soupService())
     }
     val peopleRepository: PeopleRepository by lazy {
-        PeopleRepository(dataProvider.peopleService())
+        PeopleRepository(dataProvider.createUserApi())
     }
     /**
      * The lazy block reads sessionManager.user once, on first access, and that user stays
@@ -114,7 +114,7 @@ class CompassViewModelFactory(
     internal val contactsRepository: ContactsRepository by lazy {
         ContactsRepository(
             sessionManager.user,
-            dataProvider.contactsService()
+            dataProvider.createContactsApi()
         )
     }
     /**
@@ -126,7 +126,7 @@ class CompassViewModelFactory(
         ContactsSharingViewModel(
             user = sessionManager.observeLoading(),
             collaborationService = dataProvider.emailService(),
-            contactsService = dataProvider.contactsService()
+            contactsService = dataProvider.createContactsApi()
         )
     }
 }

@@ -12,7 +12,7 @@ import com.cydevex.corelibrary.basevm.AgentBrandingAndClientConnectionViewModel
  * Returned from sharedComponents, not constructed by this factory.
  */
 fun CompassViewModelFactory.agentBrandingAndClientConnectionViewModel(): AgentBrandingAndClientConnectionViewModel =
-    compassFactory.sharedComponents().agentBrandingAndClientConnectionViewModel()
+    compassFactory.service.agentBrandingClientConnectionsSharedViewModel
 
 /**
  * The overwrite variant below takes the same services. agentId may be null in both.
@@ -20,9 +20,9 @@ fun CompassViewModelFactory.agentBrandingAndClientConnectionViewModel(): AgentBr
 fun CompassViewModelFactory.agentBrandingWithAgentId(agentId: String?): MyAgentBrandingViewModel {
     return MyAgentBrandingViewModel(
         agentId = agentId,
-        peopleService = coreLibraryFactory.dataProvider().peopleService(),
+        peopleService = dataProvider.createUserApi(),
         settings = coreLibraryFactory.settings,
-        acsService = dataProvider.userService(),
+        acsService = dataProvider.createAccountApi(),
         sessionManager = sessionManager
     )
 }
@@ -30,16 +30,16 @@ fun CompassViewModelFactory.agentBrandingWithAgentId(agentId: String?): MyAgentB
 fun CompassViewModelFactory.pendingConnectionsViewModel(): PendingConnectionViewModel {
     return PendingConnectionViewModel(
         sessionManager = sessionManager,
-        acsService = dataProvider.userService()
+        acsService = dataProvider.createAccountApi()
     )
 }
 
 fun CompassViewModelFactory.overwriteAgentBrandingViewModel(agentId: String?): OverwriteAgentBrandingViewModel {
     return OverwriteAgentBrandingViewModel(
         agentId = agentId,
-        peopleService = coreLibraryFactory.dataProvider().peopleService(),
+        peopleService = dataProvider.createUserApi(),
         settings = coreLibraryFactory.settings,
-        acsService = dataProvider.userService(),
+        acsService = dataProvider.createAccountApi(),
         sessionManager = sessionManager
     )
 }

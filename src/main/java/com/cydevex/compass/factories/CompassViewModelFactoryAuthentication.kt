@@ -49,8 +49,8 @@ fun CompassViewModelFactory.consumerAuthenticationPasswordViewModel(): ConsumerA
 
 fun CompassViewModelFactory.authenticationEmailStatusViewModel(): AuthenticationEmailStatusViewModel {
     return AuthenticationEmailStatusViewModel(
-        identityService = coreLibraryFactory.dataProvider().identityService(),
-        compassConfig = coreLibraryFactory.dataProvider().configService(),
+        identityService = dataProvider.createIdentityProfileService(),
+        compassConfig = dataProvider.configService(),
         networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
         userManager = sessionManager,
         authConfig = authConfig

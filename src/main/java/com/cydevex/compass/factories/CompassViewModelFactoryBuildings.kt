@@ -14,7 +14,7 @@ import unnamed.ListingAndBuildingUrlFactory
 
 fun CompassViewModelFactory.savedBuildingsViewModel(): SavedBuildingsViewModel {
     return SavedBuildingsViewModel(
-        buildingService = dataProvider.buildingService(),
+        buildingService = dataProvider.createBuildingTranslationService(),
         userManager = sessionManager.user
     )
 }
@@ -36,8 +36,8 @@ fun CompassViewModelFactory.buildingDetailViewModel(
         cityStateZip = cityStateZip,
         tab = tab,
         authenticatedUser = sessionManager,
-        buildingService = dataProvider.buildingService(),
-        savedSearchesNotificationsService = dataProvider.savedBuildingsService(),
+        buildingService = dataProvider.createBuildingTranslationService(),
+        savedSearchesNotificationsService = dataProvider.createSavedBuildingService(),
         listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl)
     )
 }
@@ -51,12 +51,12 @@ fun CompassViewModelFactory.buildingMediaActivityViewModel(
         building,
         selectedSha,
         selectedTab,
-        dataProvider.savedBuildingsService(),
+        dataProvider.createSavedBuildingService(),
         sessionManager,
         ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl)
     )
 }
 
 fun CompassViewModelFactory.savedBuildingsNotificationSettingViewModel() = SavedBuildingsNotificationSettingViewModel(
-    savedBuildingsService = dataProvider.savedBuildingsService()
+    savedBuildingsService = dataProvider.createSavedBuildingService()
 )

@@ -55,7 +55,7 @@ fun CompassViewModelFactory.clientFavoritesViewModel(collectionId: String?, favo
         collectionId = collectionId,
         favoritesTitle = favoritesTitle,
         clientCollectionsRepo = ClientCollectionsRepository(clientDashboardRemoteDataSource),
-        commandsRepository = ListingCommandsRepository(dataProvider.listingCommandsService()),
+        commandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
         tourRepository = TourRepositoryImpl(dataProvider.tourService()),
         listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
         currentUserId = sessionManager.user?.personId
@@ -80,9 +80,9 @@ fun CompassViewModelFactory.clientHomeViewModel(
         ),
         cdRepository = ClientDashboardRepository(
             remoteDataSource = clientDashboardRemoteDataSource,
-            recentlyViewedRDS = RecentlyViewedListingsRemoteDataSource(dataProvider.recentlyViewedListingsService())
+            recentlyViewedRDS = RecentlyViewedListingsRemoteDataSource(dataProvider.createClientDashboardService())
         ),
-        listingCommandsRepo = ListingCommandsRepository(dataProvider.listingCommandsService()),
+        listingCommandsRepo = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
         collectionsRepository = ClientCollectionsRepository(clientDashboardRemoteDataSource),
         listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
         commentsRepository = CommentsRepository(clientDashboardRemoteDataSource),
@@ -167,19 +167,19 @@ fun CompassViewModelFactory.clientCollectionViewModel(
         openComments,
         CollectionsUseCase(
             CollectionsRepository(
-                dataProvider.collectionCollaborationService(),
-                dataProvider.authService()
+                dataProvider.createCollectionListingsApi(),
+                dataProvider.createCollectionsQueryService()
             )
         ),
         collectionUseCase,
         UserListingsUseCase(
             UserListingsRepositoryImpl(
-                dataProvider.listingDetailService(),
-                RecentlyViewedListingsRemoteDataSource(dataProvider.recentlyViewedListingsService())
+                dataProvider.createListingRelationsService(),
+                RecentlyViewedListingsRemoteDataSource(dataProvider.createClientDashboardService())
             )
         ),
         TourRepositoryImpl(dataProvider.tourService()),
-        ListingCommandsRepository(dataProvider.listingCommandsService()),
+        ListingCommandsRepository(dataProvider.createListingsCommandsService()),
         ClientDealsRepository.create(
             ClientDealRemoteDataSource(dataProvider.clientDealsService()),
             ClientDealLocalDataSource(compassRoomDb.clientDealsDao())
@@ -198,8 +198,8 @@ fun CompassViewModelFactory.clientSavedSearchViewModel(savedSearchId: String, sa
         savedSearchesUseCases = savedSearchesUseCases,
         userListingsUseCase = UserListingsUseCase(
             repository = UserListingsRepositoryImpl(
-                dataProvider.listingDetailService(),
-                RecentlyViewedListingsRemoteDataSource(dataProvider.recentlyViewedListingsService())
+                dataProvider.createListingRelationsService(),
+                RecentlyViewedListingsRemoteDataSource(dataProvider.createClientDashboardService())
             )
         )
     )

@@ -43,9 +43,9 @@ fun CompassViewModelFactory.linkToCollectionViewModel(
         useCase = AddToCollectionUseCase(
             repository =
             AddToCollectionRepo(
-                dataProvider.boardsService(),
+                dataProvider.createBoardsApi(),
                 dataProvider.collectionItemsService(),
-                dataProvider.authService()
+                dataProvider.createCollectionsQueryService()
             ),
             savedSearchId = savedSearchId,
             savedSearchName = savedSearchName,
@@ -64,9 +64,9 @@ fun CompassViewModelFactory.editCollectionModel(
         boardName,
         ownerId,
         authenticatedUser = sessionManager.user,
-        boardsService = dataProvider.boardsService(),
-        collectionsService = dataProvider.collectionsService(),
-        authenticationService = dataProvider.authService()
+        boardsService = dataProvider.createBoardsApi(),
+        collectionsService = dataProvider.createCollectionUsersCommandsService(),
+        authenticationService = dataProvider.createCollectionsQueryService()
     )
 }
 
@@ -82,15 +82,15 @@ fun CompassViewModelFactory.collectionViewModel(
         boardName,
         ownerId,
         invitationId,
-        commandsRepository = ListingCommandsRepository(dataProvider.listingCommandsService()),
-        boardsService = dataProvider.boardsService(),
-        userService = dataProvider.listingDetailService(),
-        compassSearchService = dataProvider.userService(),
+        commandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
+        boardsService = dataProvider.createBoardsApi(),
+        userService = dataProvider.createListingRelationsService(),
+        compassSearchService = dataProvider.createAccountApi(),
         useCase = collectionUseCase,
         collectionService = CollectionsUseCase(
             repo = CollectionsRepository(
-                collectionService = dataProvider.collectionCollaborationService(),
-                userService = dataProvider.authService()
+                collectionService = dataProvider.createCollectionListingsApi(),
+                userService = dataProvider.createCollectionsQueryService()
             )
         ),
         authenticatedUser = sessionManager,
@@ -104,9 +104,9 @@ fun CompassViewModelFactory.collectionViewModel(
 fun CompassViewModelFactory.collectionInvitationViewModel(boardId: String): CollectionInvitationViewModel {
     return CollectionInvitationViewModel(
         invitationId = boardId,
-        authService = dataProvider.authService(),
-        boardsService = dataProvider.boardsService(),
-        collectionsService = dataProvider.collectionsService(),
+        authService = dataProvider.createCollectionsQueryService(),
+        boardsService = dataProvider.createBoardsApi(),
+        collectionsService = dataProvider.createCollectionUsersCommandsService(),
         personsService = dataProvider.personsService(),
         userDriver = sessionManager.observeLoading(),
     )
@@ -121,9 +121,9 @@ fun CompassViewModelFactory.editCollectionViewModel(
         boardId,
         boardName,
         ownerId,
-        boardsService = dataProvider.boardsService(),
-        authService = dataProvider.authService(),
-        egestService = dataProvider.savedSearchNotificationsService(),
+        boardsService = dataProvider.createBoardsApi(),
+        authService = dataProvider.createCollectionsQueryService(),
+        egestService = dataProvider.createNotificationsApi(),
         authenticatedUser = sessionManager.user,
         networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
     )
@@ -141,14 +141,14 @@ fun CompassViewModelFactory.createCollectionMoreDetailsViewModel(
         user = sessionManager.user,
         searchQuery = searchQuery,
         entityIdsToAdd = entityIdsToAdd,
-        savedSearchService = dataProvider.savedSearchNotificationsService(),
+        savedSearchService = dataProvider.createNotificationsApi(),
         authService = dataProvider.boardMembersService(),
-        collectionsService = dataProvider.collectionsService(),
+        collectionsService = dataProvider.createCollectionUsersCommandsService(),
         boardsService = dataProvider.collectionItemsService(),
         useCase = AddToBoardUseCase(
             repository = BoardsRepositoryImpl(
-                dataProvider.boardsService(),
-                dataProvider.transactionService()
+                dataProvider.createBoardsApi(),
+                dataProvider.createDealsApi()
             )
         )
     )
@@ -157,16 +157,16 @@ fun CompassViewModelFactory.createCollectionMoreDetailsViewModel(
 fun CompassViewModelFactory.addToCollectionViewModel(listings: List<String>): AddToCollectionViewModel {
     return AddToCollectionViewModel(
         selectedEntityIds = listings,
-        authService = dataProvider.authService(),
-        boardsService = dataProvider.boardsService(),
+        authService = dataProvider.createCollectionsQueryService(),
+        boardsService = dataProvider.createBoardsApi(),
         user = sessionManager.user
     )
 }
 
 fun CompassViewModelFactory.collectionListingReviewViewModel(boardId: String, boardName: String?): CollectionListingReviewViewModel {
     return CollectionListingReviewViewModel(
-        commandsRepository = ListingCommandsRepository(dataProvider.listingCommandsService()),
-        collectionsService = dataProvider.collectionCollaborationService(),
+        commandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
+        collectionsService = dataProvider.createCollectionListingsApi(),
         boardId = boardId,
         user = sessionManager.user,
         appStateObserver = coreLibraryFactory.settings,
@@ -194,9 +194,9 @@ fun CompassViewModelFactory.commentsThreadViewModel(
         listingAddress,
         listingPhotoUrl,
         isFromNotification,
-        dataProvider.boardsService(),
-        dataProvider.authService(),
-        dataProvider.collectionCollaborationService(),
+        dataProvider.createBoardsApi(),
+        dataProvider.createCollectionsQueryService(),
+        dataProvider.createCollectionListingsApi(),
         dataProvider.commentsService(),
         compassFactory.sharedComponents().collectionsConfig(),
         sessionManager.user
@@ -213,10 +213,10 @@ fun CompassViewModelFactory.commentsViewModel(collectionId: String, listingId: S
         comments,
         sessionManager.user,
         coreLibraryFactory.apiServices.broadcastReceiver,
-        dataProvider.boardsService(),
-        dataProvider.authService(),
+        dataProvider.createBoardsApi(),
+        dataProvider.createCollectionsQueryService(),
         dataProvider.commentsService(),
-        dataProvider.collectionCollaborationService(),
+        dataProvider.createCollectionListingsApi(),
         compassFactory.sharedComponents().collectionsConfig()
     )
 }
@@ -230,21 +230,21 @@ fun CompassViewModelFactory.collectionViewViewModel(collectionId: String, showCo
         boardId = collectionId,
         showCollaboratorsView = showCollaboratorsView,
         user = sessionManager.user,
-        commandsRepository = ListingCommandsRepository(dataProvider.listingCommandsService()),
-        boardsService = BoardsRepositoryImpl(dataProvider.boardsService(), dataProvider.transactionService()),
+        commandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
+        boardsService = BoardsRepositoryImpl(dataProvider.createBoardsApi(), dataProvider.createDealsApi()),
         collectionsService = CollectionBoardsUseCase(
             repo = BoardsRepositoryImpl(
-                dataProvider.boardsService(),
-                dataProvider.transactionService()
+                dataProvider.createBoardsApi(),
+                dataProvider.createDealsApi()
             ),
             collaborationService = CollectionsRepository(
-                collectionService = dataProvider.collectionCollaborationService(),
-                userService = dataProvider.authService()
+                collectionService = dataProvider.createCollectionListingsApi(),
+                userService = dataProvider.createCollectionsQueryService()
             ),
         ),
         dealsRepository = DealsRepositoryImpl(
-            dataProvider.transactionService(),
-            dataProvider.boardsService()
+            dataProvider.createDealsApi(),
+            dataProvider.createBoardsApi()
         )
     )
 }
@@ -257,8 +257,8 @@ fun CompassViewModelFactory.collectionViewViewModel(collectionId: String, showCo
 fun CompassViewModelFactory.collectionSharedViewModel(collectionViewViewModel: CollectionViewViewModel) = CollectionSharedViewModel(
     collectionViewViewModel = collectionViewViewModel, collectionsService = CollectionsUseCase(
         repo = CollectionsRepository(
-            collectionService = dataProvider.collectionCollaborationService(),
-            userService = dataProvider.authService()
+            collectionService = dataProvider.createCollectionListingsApi(),
+            userService = dataProvider.createCollectionsQueryService()
         )
     )
 )
@@ -271,17 +271,17 @@ fun CompassViewModelFactory.collectionUnSharedViewModel(collectionViewViewModel:
     CollectionUnSharedViewModel(
         collectionViewViewModel = collectionViewViewModel, boardsService = CollectionBoardsUseCase(
             repo = BoardsRepositoryImpl(
-                dataProvider.boardsService(),
-                dataProvider.transactionService()
+                dataProvider.createBoardsApi(),
+                dataProvider.createDealsApi()
             ),
             collaborationService = CollectionsRepository(
-                collectionService = dataProvider.collectionCollaborationService(),
-                userService = dataProvider.authService()
+                collectionService = dataProvider.createCollectionListingsApi(),
+                userService = dataProvider.createCollectionsQueryService()
             ),
         ), collectionsService = BoardsUseCase(
             repo = BoardsRepositoryImpl(
-                dataProvider.boardsService(),
-                dataProvider.transactionService()
+                dataProvider.createBoardsApi(),
+                dataProvider.createDealsApi()
             )
         )
     )
@@ -294,8 +294,8 @@ fun CompassViewModelFactory.collectionTrashViewModel(collectionViewViewModel: Co
     CollectionTrashViewModel(
         collectionViewViewModel = collectionViewViewModel, collectionsService = CollectionsUseCase(
             repo = CollectionsRepository(
-                collectionService = dataProvider.collectionCollaborationService(),
-                userService = dataProvider.authService()
+                collectionService = dataProvider.createCollectionListingsApi(),
+                userService = dataProvider.createCollectionsQueryService()
             )
         )
     )
@@ -310,7 +310,7 @@ fun CompassViewModelFactory.inviteCollaboratorViewModel(collectionId: String, co
         selectedContactIds = contactIds,
         existingCollaboratorPersonIds = personIds,
         collectionsRepository = clientCollectionRepository,
-        dealsRepository = DealsRepositoryImpl(dataProvider.transactionService(), dataProvider.boardsService())
+        dealsRepository = DealsRepositoryImpl(dataProvider.createDealsApi(), dataProvider.createBoardsApi())
     )
 }
 
@@ -323,8 +323,8 @@ fun CompassViewModelFactory.editCollectionNotificationsSettingsViewModel(
 
 ): EditCollectionNotificationsSettingsViewModel {
     return EditCollectionNotificationsSettingsViewModel(
-        savedSearchsNotificationService = dataProvider.savedSearchNotificationsService(),
-        appstateObserver = serviceFactory.egestVersionService(),
+        savedSearchsNotificationService = dataProvider.createNotificationsApi(),
+        appstateObserver = serviceFactory.user,
         boardDescription = boardDescription,
         boardId = collectionId,
         currentChannels = deliveryChannels,

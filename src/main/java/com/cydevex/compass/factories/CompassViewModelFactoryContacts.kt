@@ -24,13 +24,13 @@ import unnamed.NotesUseCase
 fun CompassViewModelFactory.contactsOrganisationViewModel(): ContactsOrganisationViewModel {
     return ContactsOrganisationViewModel(
         sessionManager = sessionManager,
-        contactsService = dataProvider.contactsService(),
+        contactsService = dataProvider.createContactsApi(),
     )
 }
 
 fun CompassViewModelFactory.contactsGroupsViewModel(): ContactsGroupsViewModel {
     return ContactsGroupsViewModel(
-        contactsService = dataProvider.contactsService(),
+        contactsService = dataProvider.createContactsApi(),
         sessionManager = sessionManager,
     )
 }
@@ -38,14 +38,14 @@ fun CompassViewModelFactory.contactsGroupsViewModel(): ContactsGroupsViewModel {
 fun CompassViewModelFactory.contactsTagsViewModel(): ContactsTagsViewModel {
     return ContactsTagsViewModel(
         userManager = sessionManager,
-        contactsService = dataProvider.contactsService(),
+        contactsService = dataProvider.createContactsApi(),
     )
 }
 
 fun CompassViewModelFactory.contactsFilterViewModel(): ContactsFilterViewModel {
     return ContactsFilterViewModel(
         sessionManager = sessionManager,
-        contactsService = dataProvider.contactsService(),
+        contactsService = dataProvider.createContactsApi(),
         networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver
     )
 }
@@ -54,7 +54,7 @@ fun CompassViewModelFactory.contactListViewModel(listType: Int): ContactListView
     return ContactListViewModel(
         userManager = sessionManager,
         networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
-        contactsService = dataProvider.contactsService(),
+        contactsService = dataProvider.createContactsApi(),
         related = listType
     )
 }
@@ -65,14 +65,14 @@ fun CompassViewModelFactory.aboutContactsViewModel(): AboutContactsViewModel {
         networkService = coreLibraryFactory.apiServices.broadcastReceiver,
         aboutContactUseCase = AboutContactUseCase(
             AboutContactRepositoryImpl(
-                dataProvider.contactsService(),
-                dataProvider.peopleService(),
-                dataProvider.transactionService()
+                dataProvider.createContactsApi(),
+                dataProvider.createUserApi(),
+                dataProvider.createDealsApi()
             )
         ),
         tasksServiceApi = dataProvider.taskService(),
-        dealsServiceApi = dataProvider.transactionService(),
-        contactsServiceApi = dataProvider.contactsService()
+        dealsServiceApi = dataProvider.createDealsApi(),
+        contactsServiceApi = dataProvider.createContactsApi()
     )
 }
 
@@ -81,7 +81,7 @@ fun CompassViewModelFactory.aboutContactsViewModel(): AboutContactsViewModel {
  * one directly from the contacts services instead.
  */
 fun CompassViewModelFactory.contactsViewModel(): CreateContactsViewModel {
-    return compassFactory.sharedComponents().createContactsViewModel()
+    return compassFactory.service.createContactsViewModel
 }
 
 fun CompassViewModelFactory.aboutContactActivityViewModel(): AboutContactActivityViewModel {
@@ -103,14 +103,14 @@ fun CompassViewModelFactory.aboutContactActivityViewModel(): AboutContactActivit
  */
 fun CompassViewModelFactory.createContactsViewModel(contact: Contact) = CreateContactsViewModel(
     userManager = sessionManager,
-    contactService = dataProvider.contactsService(),
+    contactService = dataProvider.createContactsApi(),
     contactValidator = dataProvider.createContactService(),
     contact = contact
 )
 
 fun CompassViewModelFactory.linkedContactsViewModel(contactId: String?) = LinkedContactsViewModel(
     sessionManager,
-    dataProvider.contactsService(),
+    dataProvider.createContactsApi(),
     contactId = contactId
 )
 
@@ -128,7 +128,7 @@ fun CompassViewModelFactory.notesViewModel(
     sessionManager = sessionManager,
     notesUseCase =  NotesUseCase(
         NotesRepositoryImpl(
-            dataProvider.contactsService(),
+            dataProvider.createContactsApi(),
             dataProvider.notesService(),
             dataProvider.taskService()
         )

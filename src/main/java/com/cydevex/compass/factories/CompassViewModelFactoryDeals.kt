@@ -24,11 +24,11 @@ import unnamed.ViewAllDealsUseCase
 // compile with those view models.
 
 fun CompassViewModelFactory.folderDetailsViewModel(): FolderDetailsViewModel {
-    return FolderDetailsViewModel(dataProvider.transactionService())
+    return FolderDetailsViewModel(dataProvider.createDealsApi())
 }
 
 fun CompassViewModelFactory.searchAddressViewModel() = SearchAddressViewModel(
-    coreLibraryFactory.dataProvider().geocoderService(), sessionManager.user
+    dataProvider.geocoderService(), sessionManager.user
 )
 
 /**
@@ -39,8 +39,8 @@ fun CompassViewModelFactory.collaborateFilterViewModel() = CollaborateFilterView
     CollaborateFilterUseCase(
         apiRepository = ViewAllDealRepo(
             DealsRepositoryImpl(
-                dataProvider.transactionService(),
-                dataProvider.boardsService()
+                dataProvider.createDealsApi(),
+                dataProvider.createBoardsApi()
             )
         )
     )
@@ -64,8 +64,8 @@ fun CompassViewModelFactory.viewAllDealsViewModel() = ViewAllDealsViewModel(
     ViewAllDealsUseCase(
         apiRepository = ViewAllDealRepo(
             DealsRepositoryImpl(
-                dataProvider.transactionService(),
-                dataProvider.boardsService()
+                dataProvider.createDealsApi(),
+                dataProvider.createBoardsApi()
             )
         )
     ), sessionManager = sessionManager
@@ -82,9 +82,9 @@ fun CompassViewModelFactory.dealTasksViewModel(
     taskSharedViewModel: TaskSharedViewModel
 ) = DealTasksViewModel(
     dealId, noTaskCountString, pendingCountString,
-    taskSharedViewModel, dataProvider.taskService(), dataProvider.transactionService(),
-    dataProvider.contactsService(),
-    GetTeamMembersUseCase(dataProvider.contactsService(), sessionManager),
+    taskSharedViewModel, dataProvider.taskService(), dataProvider.createDealsApi(),
+    dataProvider.createContactsApi(),
+    GetTeamMembersUseCase(dataProvider.createContactsApi(), sessionManager),
     GetDealTasksUseCase(dataProvider.taskService()),
     sessionManager
 )
@@ -99,11 +99,11 @@ fun CompassViewModelFactory.editDealsViewModel(
     EditDealsViewModel(
         dealId = dealId,
         opportunityStageID = opportunityStageID,
-        dealsService = dataProvider.transactionService(),
+        dealsService = dataProvider.createDealsApi(),
         dealDetailsUseCase = DealsUseCase(
             DealsRepositoryImpl(
-                dataProvider.transactionService(),
-                dataProvider.boardsService()
+                dataProvider.createDealsApi(),
+                dataProvider.createBoardsApi()
             )
         )
     )
@@ -119,8 +119,8 @@ fun CompassViewModelFactory.dealViewModel(
     selectedDealId = dealId, accountName = dealName, accountContactId = teamId,
     apiRespository = DealsUseCase(
         DealsRepositoryImpl(
-            dataProvider.transactionService(),
-            dataProvider.boardsService()
+            dataProvider.createDealsApi(),
+            dataProvider.createBoardsApi()
         )
     )
 )
@@ -135,7 +135,7 @@ fun CompassViewModelFactory.dealNotesViewModel(dealId: String, teamMembers: List
     userManager = sessionManager,
     notesService = NotesUseCase(
         NotesRepositoryImpl(
-            dataProvider.contactsService(),
+            dataProvider.createContactsApi(),
             dataProvider.notesService(),
             dataProvider.taskService()
         )

@@ -42,14 +42,14 @@ fun CompassViewModelFactory.listingDetailV2ViewModel(
     listingType,
     navigationSource,
     sessionManager,
-    dataProvider.listingDetailService(),
+    dataProvider.createListingRelationsService(),
     ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
     dataProvider.listingPhotosService(),
     dataProvider.listingTransactionService(),
     dataProvider.listingViewHistoryService(),
-    compassFactory.sharedComponents().configManager().config(),
-    dataProvider.identityService(),
-    dataProvider.clientDashboardService(),
+    compassFactory.service.application.referringAgent,
+    dataProvider.createIdentityProfileService(),
+    dataProvider.createClientDashboardApi(),
     TourRepositoryImpl(dataProvider.tourService()),
-    ListingCommandsRepository(dataProvider.listingCommandsService())
+    ListingCommandsRepository(dataProvider.createListingsCommandsService())
 )

@@ -18,20 +18,20 @@ fun CompassViewModelFactory.emailComposeViewModel(
 ): EmailComposeViewModel {
     return EmailComposeViewModel(
         listingData = listingData,
-        shareActionService = coreLibraryFactory.dataProvider().shareEmailService(),
+        shareActionService = dataProvider.createShareActionClient(),
         user = sessionManager.user
     )
 }
 
 fun CompassViewModelFactory.mainViewModel(): MainViewModel = MainViewModel(
     sessionManager,
-    compassFactory.sharedComponents().configManager().config(),
-    compassFactory.sharedComponents().searchStateStore(),
-    dataProvider.notificationService(),
+    compassFactory.service.application.referringAgent,
+    compassFactory.service.searchPersistenceService,
+    dataProvider.createFeedsService(),
     coreLibraryFactory.apiServices.broadcastReceiver,
     coreLibraryFactory.settings,
-    dataProvider.userService(),
-    dataProvider.peopleService(),
+    dataProvider.createAccountApi(),
+    dataProvider.createUserApi(),
 )
 
 /**

@@ -17,7 +17,7 @@ fun CompassViewModelFactory.marketingCenterHomeScreenViewModel() = MarketingCent
     marketingCenterRepository = MarketingCenterUseCase(
         MarketingCenterRepository(
             collateralService = dataProvider.marketingResourcesService(),
-            contentGenerationService = dataProvider.marketingCenterService()
+            contentGenerationService = dataProvider.createContentGeneratorClient()
         )
     ),
     userManager = sessionManager
@@ -30,7 +30,7 @@ fun CompassViewModelFactory.marketingCenterCategoryViewModel(
     marketingCenterUseCase = MarketingCenterUseCase(
         MarketingCenterRepository(
             collateralService = dataProvider.marketingResourcesService(),
-            contentGenerationService = dataProvider.marketingCenterService()
+            contentGenerationService = dataProvider.createContentGeneratorClient()
         )
     ),
     sessionManager = sessionManager,
@@ -42,7 +42,7 @@ fun CompassViewModelFactory.marketingCenterShareSheetViewModel() = MarketingCent
     marketingCenterRepository = MarketingCenterUseCase(
         MarketingCenterRepository(
             collateralService = dataProvider.marketingResourcesService(),
-            contentGenerationService = dataProvider.marketingCenterService()
+            contentGenerationService = dataProvider.createContentGeneratorClient()
         )
     ),
     userManager = sessionManager

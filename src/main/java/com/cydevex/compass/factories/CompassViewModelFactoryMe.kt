@@ -12,7 +12,7 @@ import unnamed.AuthServiceProvider
 // compile with those view models.
 
 fun CompassViewModelFactory.identityProfileViewModel(): IdentityProfileViewModel {
-    return IdentityProfileViewModel(dataProvider.identityService())
+    return IdentityProfileViewModel(dataProvider.createIdentityProfileService())
 }
 
 /**
@@ -21,8 +21,8 @@ fun CompassViewModelFactory.identityProfileViewModel(): IdentityProfileViewModel
  */
 fun CompassViewModelFactory.settingsRegionSelectorViewModel() = SettingsRegionSelectorViewModel(
     sessionManager,
-    serviceFactory.egestVersionService(),
-    dataProvider.peopleService(), serviceFactory.egestService()
+    serviceFactory.user,
+    dataProvider.createUserApi(), serviceFactory.regionService
 )
 
 fun CompassViewModelFactory.unsharedCollectionsListViewModel() =
@@ -33,7 +33,7 @@ fun CompassViewModelFactory.unsharedCollectionsListViewModel() =
 fun CompassViewModelFactory.meViewModel(): MeViewModel {
     return MeViewModel(
         userManager = sessionManager,
-        userService = dataProvider.userService(),
+        userService = dataProvider.createAccountApi(),
         taskService = dataProvider.taskService()
     )
 }
@@ -47,6 +47,6 @@ fun CompassViewModelFactory.meSettingsViewModel(): MeSettingsViewModel {
 
 fun CompassViewModelFactory.meSavedSearchesViewModel(): MeSavedSearchesViewModel {
     return MeSavedSearchesViewModel(
-        savedSearchesService = dataProvider.savedSearchesListService()
+        savedSearchesService = dataProvider.createSavedSearchesApiService()
     )
 }

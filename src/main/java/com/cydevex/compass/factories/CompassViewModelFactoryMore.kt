@@ -24,7 +24,7 @@ fun CompassViewModelFactory.moreViewModel(): MoreViewModel {
 fun CompassViewModelFactory.editProfileViewModel(): EditProfileViewModel {
     return EditProfileViewModel(
         userManager = sessionManager,
-        userService = dataProvider.peopleService(),
-        egestService = serviceFactory.egestVersionService()
+        userService = dataProvider.createUserApi(),
+        egestService = serviceFactory.user
     )
 }

@@ -14,10 +14,10 @@ import com.cydevex.compass.viewmodels.more.NotificationsSettingsViewModel
  */
 fun CompassViewModelFactory.notificationsSettingsListViewModel(channel: DeliveryChannel, resourceType: ResourceType, resourceName: String?): NotificationsSettingsListViewModel {
     return NotificationsSettingsListViewModel(
-        collectionsQService = dataProvider.authService(),
-        notificationsService = dataProvider.savedSearchNotificationsService(),
-        userService = serviceFactory.egestVersionService(),
-        savedSearchesAPIService = dataProvider.savedSearchesListService(),
+        collectionsQService = dataProvider.createCollectionsQueryService(),
+        notificationsService = dataProvider.createNotificationsApi(),
+        userService = serviceFactory.user,
+        savedSearchesAPIService = dataProvider.createSavedSearchesApiService(),
         channel = channel,
         resourceType = resourceType,
         resourceKey = resourceName
@@ -26,11 +26,11 @@ fun CompassViewModelFactory.notificationsSettingsListViewModel(channel: Delivery
 
 fun CompassViewModelFactory.notificationsSettingsViewModel(channel: DeliveryChannel): NotificationsSettingsViewModel {
     return NotificationsSettingsViewModel(
-        collectionsQService = dataProvider.authService(),
-        notificationsService = dataProvider.savedSearchNotificationsService(),
-        userService = serviceFactory.egestVersionService(),
-        savedSearchesAPIService = dataProvider.savedSearchesListService(),
-        savedBuildingService = dataProvider.savedBuildingsService(),
+        collectionsQService = dataProvider.createCollectionsQueryService(),
+        notificationsService = dataProvider.createNotificationsApi(),
+        userService = serviceFactory.user,
+        savedSearchesAPIService = dataProvider.createSavedSearchesApiService(),
+        savedBuildingService = dataProvider.createSavedBuildingService(),
         channel = channel
     )
 }

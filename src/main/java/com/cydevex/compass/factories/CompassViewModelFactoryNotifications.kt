@@ -16,6 +16,6 @@ fun CompassViewModelFactory.notificationsTabViewModel(
         category = defaultTab,
         showCategoryTag = shouldShowUpdateEmail,
         user = sessionManager.user,
-        feedsService = dataProvider.notificationService()
+        feedsService = dataProvider.createFeedsService()
     )
 }

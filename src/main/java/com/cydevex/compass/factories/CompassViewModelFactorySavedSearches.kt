@@ -19,7 +19,7 @@ import com.cydevex.compass.viewmodels.savedSearches.agentSaveSearch.CreateNewSav
  */
 fun CompassViewModelFactory.savedSearchNotificationPreferenceViewModel(savedSearchId: String): SavedSearchNotificationPreferenceViewModel {
 
-    val repository = dataProvider.savedSearchNotificationsService()
+    val repository = dataProvider.createNotificationsApi()
 
     return SavedSearchNotificationPreferenceViewModel(
         repository,
@@ -30,13 +30,13 @@ fun CompassViewModelFactory.savedSearchNotificationPreferenceViewModel(savedSear
 
 fun CompassViewModelFactory.savedSearchViewModel(savedSearchId: String): SavedSearchViewModel {
     return SavedSearchViewModel(
-        savedSearchesService = dataProvider.savedSearchService(),
+        savedSearchesService = dataProvider.createSavedSearchesService(),
         savedSearchesAPIService =
-        dataProvider.savedSearchesListService(),
+        dataProvider.createSavedSearchesApiService(),
         savedSearchService = dataProvider.savedSearchListingsService(),
         savedSearchId = savedSearchId,
         sessionManager = sessionManager,
-        userListingRelationService = dataProvider.listingDetailService(),
+        userListingRelationService = dataProvider.createListingRelationsService(),
         gisService = dataProvider.coreListingService()
     )
 }
@@ -52,9 +52,9 @@ fun CompassViewModelFactory.editSavedSearchViewModel(
     return EditSavedSearchViewModel(
         editSaveSearchUseCase = EditSaveSearchUseCase(
             repo = EditSaveSearchRepo(
-                savedSearchesService = dataProvider.savedSearchService(),
-                notificationService = dataProvider.savedSearchNotificationsService(),
-                collectionsQueryService = dataProvider.authService()
+                savedSearchesService = dataProvider.createSavedSearchesService(),
+                notificationService = dataProvider.createNotificationsApi(),
+                collectionsQueryService = dataProvider.createCollectionsQueryService()
             ),
             saveSearchId = savedSearchId, saveSearchName = savedSearchName,
             collectionId = searchQuery,
@@ -65,8 +65,8 @@ fun CompassViewModelFactory.editSavedSearchViewModel(
 
 fun CompassViewModelFactory.saveSearchViewModel(savedSearchId: String): SaveSearchViewModel {
     return SaveSearchViewModel(
-        savedSearchesService = dataProvider.savedSearchService(),
-        notificationService = dataProvider.savedSearchNotificationsService(),
+        savedSearchesService = dataProvider.createSavedSearchesService(),
+        notificationService = dataProvider.createNotificationsApi(),
         savedSearchId = savedSearchId,
         user = sessionManager.user,
         networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver
@@ -76,7 +76,7 @@ fun CompassViewModelFactory.saveSearchViewModel(savedSearchId: String): SaveSear
 fun CompassViewModelFactory.savedSearchSettingsViewModel(
     savedSearchId: String, initialSavedSearchName: String
 ): SavedSearchSettingsViewModel = SavedSearchSettingsViewModel(
-    dataProvider.savedSearchService(), dataProvider.savedSearchNotificationsService(),
+    dataProvider.createSavedSearchesService(), dataProvider.createNotificationsApi(),
     savedSearchId, initialSavedSearchName, sessionManager.user,
     coreLibraryFactory.apiServices.broadcastReceiver
 )
@@ -87,7 +87,7 @@ fun CompassViewModelFactory.savedSearchSettingsViewModel(
 fun CompassViewModelFactory.createNewSaveSearchViewModel(searchQuery: SearchQuery): CreateNewSaveSearchViewModel {
     return CreateNewSaveSearchViewModel(
         user = sessionManager.user, searchQuery = searchQuery,
-        savedSearchesAPIService = dataProvider.savedSearchesListService(),
-        notificationService = dataProvider.savedSearchNotificationsService(),
+        savedSearchesAPIService = dataProvider.createSavedSearchesApiService(),
+        notificationService = dataProvider.createNotificationsApi(),
     )
 }

@@ -25,8 +25,8 @@ import unnamed.ListingAndBuildingUrlFactory
  * the SearchViewModel is built. With no stored query, a fresh SearchQuery() is used instead.
  */
 fun CompassViewModelFactory.searchContainerViewModel(): SearchContainerViewModel {
-    val searchQuery = compassFactory.sharedComponents().searchStateStore().searchQuery() ?: SearchQuery()
-    val voiceSearchText = compassFactory.sharedComponents().searchStateStore().voiceSearchText() ?: ""
+    val searchQuery = compassFactory.service.searchPersistenceService.searchQuery ?: SearchQuery()
+    val voiceSearchText = compassFactory.service.searchPersistenceService.voiceSearchText() ?: ""
     // This is a static setter, so every call to this method overwrites the previous voice
     // text, with an empty string when none is stored. It runs before searchViewModel(...) so
     // anything read while that graph is built sees the current value.
@@ -34,7 +34,7 @@ fun CompassViewModelFactory.searchContainerViewModel(): SearchContainerViewModel
     val searchViewModel = searchViewModel(searchQuery)
     return SearchContainerViewModel(
         search = searchViewModel,
-        searchFilterService = compassFactory.sharedComponents().compassSearchService()
+        searchFilterService = compassFactory.service.searchFilterService
     )
 }
 
@@ -45,10 +45,10 @@ fun CompassViewModelFactory.searchContainerViewModel(): SearchContainerViewModel
 fun CompassViewModelFactory.searchSuggestViewModel(query: SearchQuery): SearchSuggestViewModel =
     SearchSuggestViewModel(
         searchViewModel(query),
-        serviceFactory.egestVersionService(),
+        serviceFactory.user,
         compassFactory.sharedComponents().searchHistoryStore(),
         coreLibraryFactory.apiServices.broadcastReceiver,
-        coreLibraryFactory.dataProvider().geocoderService(),
+        dataProvider.geocoderService(),
     )
 
 fun CompassViewModelFactory.searchResultsViewModel(
@@ -66,13 +66,13 @@ fun CompassViewModelFactory.searchResultsViewModel(
  */
 fun CompassViewModelFactory.searchViewModel(query: SearchQuery) = SearchViewModel(
     searchQueryViewModel(query),
-    dataProvider.savedSearchesListService(),
-    dataProvider.savedSearchNotificationsService(),
-    dataProvider.listingDetailService(),
+    dataProvider.createSavedSearchesApiService(),
+    dataProvider.createNotificationsApi(),
+    dataProvider.createListingRelationsService(),
     dataProvider.searchUserService(),
-    serviceFactory.egestService(),
-    serviceFactory.egestVersionService(),
-    compassFactory.sharedComponents().searchStateStore(),
+    serviceFactory.regionService,
+    serviceFactory.user,
+    compassFactory.service.searchPersistenceService,
     dataProvider.coreListingService(),
     dataProvider.collaborationService(),
     dataProvider.searchContactsService(),
@@ -86,8 +86,8 @@ fun CompassViewModelFactory.searchQueryViewModel(query: SearchQuery?): SearchQue
     return SearchQueryViewModel(
         searchQuery = query ?: SearchQuery(),
         sessionManager = sessionManager,
-        filterService = compassFactory.sharedComponents().compassSearchService(),
-        searchPersistenceService = compassFactory.sharedComponents().searchStateStore()
+        filterService = compassFactory.service.searchFilterService,
+        searchPersistenceService = compassFactory.service.searchPersistenceService
     )
 }
 
@@ -106,10 +106,10 @@ fun CompassViewModelFactory.searchFilterViewModel(
         isFilterForm,
         timeFrame,
         dataProvider.searchFilterService(),
-        compassFactory.sharedComponents().compassSearchService(),
-        dataProvider.listingDetailService(),
-        compassFactory.sharedComponents().searchStateStore(),
-        serviceFactory.egestVersionService()
+        compassFactory.service.searchFilterService,
+        dataProvider.createListingRelationsService(),
+        compassFactory.service.searchPersistenceService,
+        serviceFactory.user
     )
 
 fun CompassViewModelFactory.consumerSearchFilterViewModel(
@@ -121,13 +121,13 @@ fun CompassViewModelFactory.consumerSearchFilterViewModel(
         searchQuery = searchQuery,
         isSearchActive = isSearchActive,
         isPickingSavedSearch = isPickSavedSearch,
-        compassSearchService = compassFactory.sharedComponents().searchStateStore()
+        compassSearchService = compassFactory.service.searchPersistenceService
     )
 
 /**
  * query may be null. Each call gets its own ListingAndBuildingUrlFactory.
  */
-fun CompassViewModelFactory.buildingViewModel(query: SearchQuery?) = BuildingViewModel(query, sessionManager, dataProvider.listingDetailService(), ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl))
+fun CompassViewModelFactory.buildingViewModel(query: SearchQuery?) = BuildingViewModel(query, sessionManager, dataProvider.createListingRelationsService(), ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl))
 
 /**
  * Uses the device location on launch unless the caller passes false.
@@ -137,8 +137,8 @@ fun CompassViewModelFactory.mapViewModel(
 ): MapViewModel {
     return MapViewModel(useUserLocationOnLaunch,
         sessionManager,
-        coreLibraryFactory.serviceFactory().locationService(),
-        coreLibraryFactory.dataProvider().mapService(),
+        serviceFactory.locationService(),
+        dataProvider.mapService(),
         coreLibraryFactory.apiServices.broadcastReceiver
     )
 }
@@ -153,7 +153,7 @@ fun CompassViewModelFactory.contactAgentViewModel(listing: ProcessedListing?, is
         isAgentListing,
         dataProvider.contactAgentService(),
         sessionManager,
-        compassFactory.sharedComponents().configManager().config()
+        compassFactory.service.application.referringAgent
     )
 }
 
@@ -165,7 +165,7 @@ fun CompassViewModelFactory.shareActionViewModel(listingData: List<Pair<String, 
         listingData,
         message,
         product,
-        coreLibraryFactory.dataProvider().shareEmailService(),
+        dataProvider.createShareActionClient(),
         sessionManager.user
     )
 }
@@ -176,7 +176,7 @@ fun CompassViewModelFactory.listingPastPhotosViewModel(
 ) = ListingPastPhotosViewModel(
     photos,
     selectedSha,
-    dataProvider.listingDetailService(),
+    dataProvider.createListingRelationsService(),
     sessionManager,
-    compassFactory.sharedComponents().configManager().config()
+    compassFactory.service.application.referringAgent
 )

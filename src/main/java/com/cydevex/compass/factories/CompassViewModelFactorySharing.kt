@@ -11,8 +11,8 @@ import com.cydevex.compass.sharing.viewmodels.ContactShareViewModel
 fun CompassViewModelFactory.contactShareViewModel(): ContactShareViewModel {
     return ContactShareViewModel(
         contactShareRepository = ContactShareRepository(
-            emailService = coreLibraryFactory.dataProvider().emailService(),
-            bundle = coreLibraryFactory.dataProvider().lookupService()
+            emailService = dataProvider.emailService(),
+            bundle = dataProvider.lookupService()
         ),
         user = sessionManager.user
     )
@@ -20,7 +20,7 @@ fun CompassViewModelFactory.contactShareViewModel(): ContactShareViewModel {
 
 internal fun CompassViewModelFactory.collaborationShareViewModel(): CollaborationShareViewModel {
     return CollaborationShareViewModel(
-        CollaborationShareRepository(coreLibraryFactory.dataProvider().emailService()),
+        CollaborationShareRepository(dataProvider.emailService()),
         sessionManager.user
     )
 }

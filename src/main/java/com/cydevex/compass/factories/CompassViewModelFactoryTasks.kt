@@ -26,7 +26,7 @@ import unnamed.ViewAllDealsUseCase
  * models take this value as a parameter instead of fetching it themselves.
  */
 fun CompassViewModelFactory.taskViewModel(): TaskSharedViewModel {
-    return compassFactory.sharedComponents().taskSharedViewModel()
+    return compassFactory.service.taskSharedViewModel
 }
 
 /**
@@ -35,7 +35,7 @@ fun CompassViewModelFactory.taskViewModel(): TaskSharedViewModel {
 fun CompassViewModelFactory.tasksFilterViewModel() =
     TasksFilterViewModel(
         useCase = GetTeamMembersUseCase(
-            contactsService = dataProvider.contactsService(),
+            contactsService = dataProvider.createContactsApi(),
             authenticatedUser = sessionManager
         ),
         authenticatedUser = sessionManager
@@ -52,14 +52,14 @@ fun CompassViewModelFactory.tasksListViewModel(
     sessionManager = sessionManager,
     screenType = screenType,
     tasksService = dataProvider.taskService(),
-    dealsService = dataProvider.transactionService(),
-    contactsService = dataProvider.contactsService(),
+    dealsService = dataProvider.createDealsApi(),
+    contactsService = dataProvider.createContactsApi(),
     taskSharedViewModel = taskSharedViewModel
 )
 
 fun CompassViewModelFactory.taskContactsViewModel() = TaskContactsViewModel(
     contactsUseCase = ContactsUseCase(
-        contactsService = dataProvider.contactsService(),
+        contactsService = dataProvider.createContactsApi(),
         authenticatedUser = sessionManager
     )
 )
@@ -68,8 +68,8 @@ fun CompassViewModelFactory.taskBusinessFolderViewModel() = TaskBusinessFolderVi
     ViewAllDealsUseCase(
         apiRepository = ViewAllDealRepo(
             DealsRepositoryImpl(
-                dataProvider.transactionService(),
-                dataProvider.boardsService()
+                dataProvider.createDealsApi(),
+                dataProvider.createBoardsApi()
             )
         )
     )
@@ -79,7 +79,7 @@ fun CompassViewModelFactory.assignTaskViewModel(): AssignTaskViewModel {
     return AssignTaskViewModel(
         authenticatedUser = sessionManager,
         useCase = GetTeamMembersUseCase(
-            contactsService = dataProvider.contactsService(),
+            contactsService = dataProvider.createContactsApi(),
             authenticatedUser = sessionManager
         )
     )

@@ -17,7 +17,6 @@ import unnamed.AppSettingsViewModel
 import unnamed.BlankViewModel
 import unnamed.BuildingInfoViewModel
 import unnamed.BuildingTransactionsViewModel
-import unnamed.CompassConfig
 import unnamed.ConfidentialDataViewModel
 import unnamed.ListingAndBuildingUrlFactory
 import unnamed.DefaultViewModel
@@ -31,7 +30,6 @@ import unnamed.PlaceholderViewModel
 import unnamed.PropertyAssessmentViewModel
 import unnamed.TitleEditViewModel
 import unnamed.UserAccountViewModel
-import unnamed.UserPreferences
 import unnamed.UserScopeViewModel
 
 // CompassViewModelFactory's builders for the Unnamed view models, apart from the class so that they
@@ -43,7 +41,7 @@ import unnamed.UserScopeViewModel
  */
 fun CompassViewModelFactory.mapConstantsViewModel(): MapConstantsViewModel {
     // Last search area first; agents then fall back to their region, everyone else to the default search area.
-    val location = compassFactory.sharedComponents().searchStateStore().searchQuery()
+    val location = compassFactory.service.searchPersistenceService.searchQuery
         ?.let { it.toMapConstants() }
         ?: if (sessionManager.user?.isAgent == true) {
             // currentUser() is read a second time here. If the agent has no region, or the
@@ -78,23 +76,17 @@ fun CompassViewModelFactory.processedListingViewModel(
         authenticatedUser = sessionManager
     )
 
-/**
- * Delegates to sharedComponents. This is distinct from searchStateStore(), which several
- * search view models receive under a compassConfig or authConfig parameter name.
- */
-fun CompassViewModelFactory.compassConfig(): CompassConfig = compassFactory.sharedComponents().compassConfig()
-
 fun CompassViewModelFactory.confidentialDataViewModel(confidentialData: List<String>) = ConfidentialDataViewModel(confidentialData)
 
 fun CompassViewModelFactory.floorPlansViewModel(buildingID: String, floorPlansInfo: Map<String, List<FloorPlan>>) = FloorPlansViewModel(buildingID, floorPlansInfo)
 
 fun CompassViewModelFactory.transactionViewModel(buildingID: String, status: TransactionListingStatus) =
-    BuildingTransactionsViewModel(buildingID, status, dataProvider.buildingService(), sessionManager)
+    BuildingTransactionsViewModel(buildingID, status, dataProvider.createBuildingTranslationService(), sessionManager)
 
 fun CompassViewModelFactory.listingPaymentViewModel(paymentInfo: ListingPrice?, paymentCalculations: PaymentCalculations?, listingStatus: String?, buildingId: String?) =
     ListingPaymentViewModel(paymentInfo, paymentCalculations, listingStatus, buildingId, sessionManager)
 
-fun CompassViewModelFactory.buildingInfoViewModel(buildingID: String) = BuildingInfoViewModel(buildingID, dataProvider.buildingService())
+fun CompassViewModelFactory.buildingInfoViewModel(buildingID: String) = BuildingInfoViewModel(buildingID, dataProvider.createBuildingTranslationService())
 
 /**
  * sequence and boardId may be null.
@@ -146,7 +138,3 @@ fun CompassViewModelFactory.propertyAssessmentViewModel(
  */
 fun CompassViewModelFactory.userAccountViewModel(): UserAccountViewModel = UserAccountViewModel(sessionManager.user?.isAgent)
 
-/**
- * Delegates to sharedComponents. This factory holds no preferences of its own.
- */
-fun CompassViewModelFactory.userPreferences(): UserPreferences = compassFactory.sharedComponents().userPreferences()

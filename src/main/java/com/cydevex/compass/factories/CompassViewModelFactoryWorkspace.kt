@@ -16,9 +16,9 @@ fun CompassViewModelFactory.workspaceContainerViewModel(): WorkspaceContainerVie
 
 fun CompassViewModelFactory.workspaceViewModel(): WorkspaceViewModel {
     return WorkspaceViewModel(
-        authService = dataProvider.authService(),
-        savedSearchService = dataProvider.savedSearchesListService(),
-        userService = dataProvider.buildingService(),
+        authService = dataProvider.createCollectionsQueryService(),
+        savedSearchService = dataProvider.createSavedSearchesApiService(),
+        userService = dataProvider.createBuildingTranslationService(),
         user = sessionManager.user
     )
 }

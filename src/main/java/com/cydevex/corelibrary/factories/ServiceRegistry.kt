@@ -12,6 +12,11 @@ import unnamed.AuthenticationService
 import unnamed.AuthenticationTokenProvider
 import unnamed.BoardsApi
 import unnamed.BuildingTranslationService
+import unnamed.SavedSearchesService
+import unnamed.ClientDashboardService
+import unnamed.ListingsCommandsService
+import unnamed.SavedBuildingService
+import unnamed.FeedsService
 import unnamed.BulkShowingTimeLinksApi
 import unnamed.ClientDashboardApi
 import unnamed.ClientsApi
@@ -161,6 +166,11 @@ class ServiceRegistry(
      */
     fun createRegionApi(): RegionApi { return RegionApi(sessionRequest) }
     fun createIdentityProfileService(): IdentityProfileService { return IdentityProfileService(sessionRequest) }
+    fun createFeedsService(): FeedsService { return FeedsService(sessionRequest) }
+    fun createSavedBuildingService(): SavedBuildingService { return SavedBuildingService(sessionRequest) }
+    fun createListingsCommandsService(): ListingsCommandsService { return ListingsCommandsService(sessionRequest) }
+    fun createClientDashboardService(): ClientDashboardService { return ClientDashboardService(sessionRequest) }
+    fun createSavedSearchesService(): SavedSearchesService { return SavedSearchesService(sessionRequest) }
 
     companion object {
         // Set by the latest registry created
