@@ -4,6 +4,8 @@ import android.content.pm.PackageManager
 import okhttp3.OkHttpClient
 import com.cydevex.corelibrary.services.NetworkBroadcastReceiverService
 import com.cydevex.corelibrary.services.network.ModelRequest
+import com.cydevex.corelibrary.services.sirius.SiriusAggregation
+import com.cydevex.corelibrary.services.sirius.SiriusAggregationImpl
 import unnamed.AccountApi
 import unnamed.ActivityApi
 import unnamed.AgentApi
@@ -34,6 +36,7 @@ import unnamed.DealsApi
 import unnamed.DocumentsApi
 import unnamed.EndpointManager
 import unnamed.FavoritesApi
+import unnamed.FiltersApi
 import unnamed.FolderNotesAggregatorApi
 import unnamed.IdentityProfileService
 import unnamed.LeadsApi
@@ -42,6 +45,7 @@ import unnamed.MarketInsightsApi
 import unnamed.MarketingApi
 import unnamed.MessagingApi
 import unnamed.NotificationsApi
+import unnamed.FeedsService
 import unnamed.OpenHousesApi
 import unnamed.OrganizationsApi
 import unnamed.ParcelTileImageApi
@@ -104,6 +108,8 @@ class ServiceRegistry(
      * SessionManager receives one of these along with a SessionApi when it is first built.
      */
     fun createNotificationsApi(): NotificationsApi { return NotificationsApi(sessionRequest) }
+    fun createFeedsService(): FeedsService { return FeedsService(sessionRequest) }
+    fun createSiriusAggregation(): SiriusAggregation { return SiriusAggregationImpl(sessionRequest) }
     fun createOpenHousesApi(): OpenHousesApi { return OpenHousesApi(sessionRequest) }
     fun createOrganizationsApi(): OrganizationsApi { return OrganizationsApi(sessionRequest) }
     /**
@@ -121,6 +127,7 @@ class ServiceRegistry(
     fun createSavedListingsApi(): SavedListingsApi { return SavedListingsApi(sessionRequest) }
     fun createSavedSearchesApiService(): SavedSearchesApiService { return SavedSearchesApiService(sessionRequest) }
     fun createSearchApi(): SearchApi { return SearchApi(sessionRequest) }
+    fun filtersApi(): FiltersApi { return FiltersApi(sessionRequest) }
     fun createSearchSuggestionsApi(): SearchSuggestionsApi { return SearchSuggestionsApi(sessionRequest) }
     fun createSettingsApi(): SettingsApi { return SettingsApi(sessionRequest) }
     fun createShortLinksApi(): ShortLinksApi { return ShortLinksApi(sessionRequest) }

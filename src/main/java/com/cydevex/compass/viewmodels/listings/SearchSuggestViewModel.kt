@@ -12,13 +12,13 @@ import apiv3.gen.searchsuggest.searchsuggestmodelv2.SuggestionCategory
 import apiv3.gen.searchsuggest.searchsuggestmodelv2.SuggestionInfoField
 import apiv3.gen.searchsuggest.searchsuggestmodelv2.SuggestionSource
 import com.cydevex.compass.R
-import com.cydevex.compass.extensions.mergeWith
+import com.cydevex.compass.extensions.clearTextFilters
+import com.cydevex.compass.extensions.combine
 import com.cydevex.compass.extensions.overrideWith
-import com.cydevex.compass.extensions.resetLocationFilters
 import com.cydevex.compass.models.search.SearchSuggestAnalytics
 import com.cydevex.corelibrary.extensions.copyOf
 import com.cydevex.corelibrary.extensions.isFilteredOut
-import com.cydevex.corelibrary.extensions.isLocationFiltered
+import com.cydevex.corelibrary.extensions.hasLocationFilter
 import com.cydevex.corelibrary.models.Location
 import com.cydevex.corelibrary.models.SearchSuggestRecommendation
 import com.cydevex.corelibrary.models.SearchToken
@@ -30,11 +30,10 @@ import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 import snail.Observable
 import unnamed.FeatureFlags2
 import androidx.lifecycle.MutableLiveData
-import unnamed.ListingTypeUtils
-import unnamed.NotificationPreference2
-import unnamed.OmniSuggestService
+import unnamed.isRental
 import unnamed.RecentSearchManager
-import unnamed.RecommendationHolder
+import unnamed.ReplaySubject
+import unnamed.SearchSuggestionsApi
 import androidx.lifecycle.ViewModel
 import unnamed.UserManager
 import unnamed.SuggestEvent
@@ -44,7 +43,6 @@ import unnamed.orZero
 import unnamed.sectionOrder
 import unnamed.suggestionsByType
 import unnamed.toQueryType
-import unnamed.userAttributesOf
 import java.util.UUID
 import kotlin.math.min
 
@@ -58,7 +56,7 @@ class SearchSuggestViewModel(
     private val userService: UserManager,
     private val recentSearchManager: RecentSearchManager,
     private val networkBroadcastReceiverService:NetworkBroadcastReceiverService,
-    private val omniSuggestService: OmniSuggestService
+    private val omniSuggestService: SearchSuggestionsApi
 ) : ViewModel() {
     val currentUser: User? get() = userService.user
     val isAgent: Boolean get() = currentUser?.isAgent == true
@@ -79,10 +77,10 @@ class SearchSuggestViewModel(
 
     private fun resolveQueryType(suggestion: Suggestion): SearchToken.QueryType {
         return when {
-            suggestion.isPrivateSchool == true -> SearchToken.QueryType.PRIVATE_SCHOOLS
+            suggestion.privateSchool == true -> SearchToken.QueryType.PRIVATE_SCHOOLS
             suggestion.source == SuggestionSource.SCHOOL -> {
                 when {
-                    suggestion.info?.hasBoundary == true -> SearchToken.QueryType.SCHOOLS
+                    suggestion.info?.withBoundary == true -> SearchToken.QueryType.SCHOOLS
                     suggestion.info?.schoolDistrictId.isNullOrEmpty() -> SearchToken.QueryType.PRIVATE_SCHOOLS
                     else -> SearchToken.QueryType.SCHOOLS_WO_BOUNDARY
                 }
@@ -105,10 +103,10 @@ class SearchSuggestViewModel(
                 ?.listingTypes.orEmpty()
 
             val hasNonRental = listingTypeValues.any {
-                    it != null && !ListingTypeUtils.isRental(it)
+                    it != null && !it.isRental()
                 }
             val hasRental = listingTypeValues.any {
-                    it != null && ListingTypeUtils.isRental(it)
+                    it != null && it.isRental()
                 }
 
             buildList {
@@ -132,12 +130,12 @@ class SearchSuggestViewModel(
     //----------------------------------------------------------------------------------------------
     // Live Data Streams
     //----------------------------------------------------------------------------------------------
-    private val initialListingType: ListingType? = search.searchQueryViewModel.listingType
-    val resultsLiveData = NotificationPreference2(emptyList<SearchTokenViewModel>())
+    private val initialListingType: ListingType? = search.query.getListingType()
+    val resultsLiveData = MutableLiveData(emptyList<SearchTokenViewModel>())
     private var extraParams = mutableMapOf<String, Any?>()
-    val recommendationHolder = RecommendationHolder(1)
+    val recommendationHolder = ReplaySubject<SearchSuggestRecommendation>(1)
     val recentListingsSubject:Observable<List<SearchToken>> = Observable()
-    private val loadingState = NotificationPreference2(false)
+    private val loadingState = MutableLiveData(false)
 
     //----------------------------------------------------------------------------------------------
     // Internal State & Analytics
@@ -160,11 +158,11 @@ class SearchSuggestViewModel(
             } ?: run { field = null }
         }
 
-    private var queryState = MutableLiveData()
+    private var queryState = MutableLiveData<String>()
         private set(value) {
             field = value
         }
-    val completionState = NotificationPreference2(Unit)
+    val completionState = MutableLiveData(Unit)
         get() = field
     private var queryText: String = ""
         private set(value) {
@@ -185,8 +183,8 @@ class SearchSuggestViewModel(
     fun applySearchToken(searchToken: SearchToken, currentSearchTokens: List<SearchToken>?) {
         currentToken = searchToken
 
-        val qvm = search.searchQueryViewModel
-        val query = qvm.getQuery()
+        val qvm = search.query
+        val query = qvm.getSearchQuery()
 
         query.overrideWith(searchToken.toSearchQuery())
         when {
@@ -199,11 +197,11 @@ class SearchSuggestViewModel(
             }
         }
 
-        if (query.isLocationFiltered()) {
-            query.resetLocationFilters()
+        if (query.hasLocationFilter()) {
+            query.clearTextFilters(false)
         }
 
-        query.allStatuses = currentSearchTokens?.any { it.isSchoolsWithoutBoundary }
+        query.allStatuses = currentSearchTokens?.any { it.isSchoolsWithoutBoundary() }
     }
 
     /**
@@ -214,32 +212,32 @@ class SearchSuggestViewModel(
     fun selectToken(token: SearchToken) {
         currentToken = token
 
-        if (!token.hasLocations && !token.isNamedSearch) {
+        if (!token.hasLocations() && !token.isNamedSearch()) {
             // This is read before setGeography so that isShortTermRentalChange compares the
             // previous geography with the token's new one.
             val geography = geographyForUser
 
             search.searchPersistenceService.setGeography(token.regionId)
 
-            search.searchQueryViewModel.getQuery().geography = token.regionId
+            search.query.getSearchQuery().geography = token.regionId
             // Keyword tokens keep the existing location filters; every other type clears them.
             if (token.queryType != SearchToken.QueryType.KEYWORDS) {
-                search.searchQueryViewModel.getQuery().resetLocationFilters()
+                search.query.getSearchQuery().clearTextFilters(false)
             }
             if (token.listingType != ListingType.SALES &&
                 search.isShortTermRentalChange(geography, token.regionId)
             ) {
-                search.searchQueryViewModel.getQuery().locationIds = null
-                search.searchQueryViewModel.getQuery().shape = null
+                search.query.getSearchQuery().locationIds = null
+                search.query.getSearchQuery().shape = null
             }
-            search.searchQueryViewModel.getQuery().mergeWith(token.toSearchQuery())
+            search.query.getSearchQuery().combine(token.toSearchQuery())
         } else {
             // Keep a copy of the current query; with quick search the query is left as it is.
-            lastSearchQuery = SearchQuery.copyOf(search.searchQueryViewModel.getQuery())
+            lastSearchQuery = SearchQuery.copyOf(search.query.getSearchQuery())
             if(FeatureFlags2.isEnabled(FeatureKey.QUICK_SEARCH_OMNIBOX)) {
                 return
             }
-            val listingTypes = search.searchQueryViewModel.getQuery().listingTypes
+            val listingTypes = search.query.getSearchQuery().listingTypes
 
             val query = SearchQuery().apply {
                 this.listingTypes = listingTypes
@@ -252,8 +250,8 @@ class SearchSuggestViewModel(
                 includeInContract = true
             }
 
-            query.mergeWith(token.toSearchQuery())
-            search.searchQueryViewModel.setQuery(query)
+            query.combine(token.toSearchQuery())
+            search.query.setSearchQuery(query)
         }
     }
 
@@ -279,7 +277,7 @@ class SearchSuggestViewModel(
                         regionId = userId,
                         queryType = typed,
                         query = queryText,
-                        source = s.source
+                        suggestionSource = s.source
                     ),
                     title = queryText,
                     geography = userId
@@ -299,7 +297,7 @@ class SearchSuggestViewModel(
 
         val recents = recentSearchManager.recentSearches(
             queryText,
-            search.searchQueryViewModel.listingType
+            search.query.getListingType()
         )
 
         if (recents.isEmpty()) return rows
@@ -329,9 +327,9 @@ class SearchSuggestViewModel(
                     regionId = userId,
                     queryType = SearchToken.QueryType.RECENTS
                 ),
-                titleRes = R.string.view_more_recent_searches,
+                titleResource = R.string.view_more_recent_searches,
                 geography = userId,
-                isToggleMore = true
+                isTextLink = true
             )
         }
 
@@ -373,13 +371,13 @@ class SearchSuggestViewModel(
             )
             // The title is "for sale" only when the first listing type is SALES. A null list or
             // any other type shows "for rent".
-            val q = when (search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull()) {
+            val q = when (search.query.getSearchQuery().listingTypes?.firstOrNull()) {
                 ListingType.SALES -> R.string.for_sale
                 else -> R.string.for_rent
             }
             t += SearchTokenViewModel(
                 searchToken = modeToken,
-                titleRes = q
+                titleResource = q
             )
             val openModeToken = SearchToken(
                 regionId = userId,
@@ -387,7 +385,7 @@ class SearchSuggestViewModel(
             )
             t += SearchTokenViewModel(
                 searchToken = openModeToken,
-                titleRes = R.string.openHouses
+                titleResource = R.string.openHouses
             )
         }
 
@@ -458,14 +456,14 @@ class SearchSuggestViewModel(
 
         // Recommendations only show for an empty query while nothing is loading.
         if (queryText.isEmpty() && !(loadingState.getValue() as Boolean)) {
-            SearchSuggestRecommendation.recommended().forEach { recommendation ->
+            SearchSuggestRecommendation.all.forEach { recommendation ->
                 rows.add(
                     SearchTokenViewModel(
                         searchToken = SearchToken(
                             regionId = userId,
                             queryType = SearchToken.QueryType.RECOMMENDED
                         ),
-                        titleRes = recommendation.titleRes,
+                        titleResource = recommendation.labelResource,
                         geography = userId
                     )
                 )
@@ -498,23 +496,23 @@ class SearchSuggestViewModel(
         rows += suggestions
             .map { suggestion ->
                 val title = when {
-                    currentUser?.isAgent == true -> suggestion.title
-                    else -> "${suggestion.title ?: ""}, ${suggestion.subtitle ?: ""}"
+                    currentUser?.isAgent == true -> suggestion.text
+                    else -> "${suggestion.text ?: ""}, ${suggestion.subText ?: ""}"
                 }
                 SearchTokenViewModel(
                     searchToken = SearchToken(
-                    regionId = suggestion.query ?: userId,
+                    regionId = suggestion.ucGeoId ?: userId,
                     title = title,
                     queryType = resolveQueryType(suggestion),
-                    placeId = suggestion.id,
-                    schoolDistrictID = suggestion.info?.schoolDistrictId,
-                    query = suggestion.title,
-                    subtitle = suggestion.subtitle,
-                    source = suggestion.source
+                    locationId = suggestion.id,
+                    schoolDistrictId = suggestion.info?.schoolDistrictId,
+                    query = suggestion.text,
+                    subtitle = suggestion.subText,
+                    suggestionSource = suggestion.source
                 ),
-                title = suggestion.title,
-                subtitle = suggestion.subtitle,
-                geography = suggestion.query ?: userId
+                title = suggestion.text,
+                subtitle = suggestion.subText,
+                geography = suggestion.ucGeoId ?: userId
             )
         }
             .take(sectionLimit)
@@ -523,9 +521,9 @@ class SearchSuggestViewModel(
     }
 
     /**
-     * The suggestion id becomes listingId for address or listing id sources and placeId for all
-     * others, so exactly one of the two is set. A null source counts as not address, so its id
-     * goes to placeId. Building sources also copy the id into placeIdOne.
+     * The suggestion id becomes listingId for address or listing id sources and locationId for
+     * all others, so exactly one of the two is set. A null source counts as not address, so its id
+     * goes to locationId. Building sources also copy the id into buildingId.
      */
     private fun buildSuggestionRows(
         type: SearchToken.QueryType,
@@ -548,33 +546,32 @@ class SearchSuggestViewModel(
             .map { suggestion ->
                 val queryType = suggestion.source?.toQueryType()
                 val token = SearchToken(
-                    regionId = suggestion.query ?: userId,
+                    regionId = suggestion.ucGeoId ?: userId,
                     queryType = queryType,
                     listingId = suggestion
                         .takeIf {
-                            suggestion.source?.toQueryType()?.isAddressOrListingId.orFalse()
+                            suggestion.source?.toQueryType()?.isAddressOrListingId().orFalse()
                         }
                         ?.id,
-                    placeId = suggestion
+                    locationId = suggestion
                         .takeIf {
-                            !suggestion.source?.toQueryType()?.isAddressOrListingId.orFalse()
+                            !suggestion.source?.toQueryType()?.isAddressOrListingId().orFalse()
                         }
                         ?.id,
-                    buildingId = suggestion.buildingId,
-                    query = suggestion.title,
-                    subtitle = suggestion.subtitle,
-                    source = suggestion.source,
-                    placeIdOne = suggestion
+                    query = suggestion.text,
+                    subtitle = suggestion.subText,
+                    suggestionSource = suggestion.source,
+                    buildingId = suggestion
                         .takeIf {
-                            suggestion.source?.toQueryType()?.isBuildingType.orFalse()
+                            suggestion.source?.toQueryType()?.isBuildingType().orFalse()
                         }
                         ?.id
                 )
                 SearchTokenViewModel(
                     searchToken = token,
-                    title = suggestion.title,
-                    subtitle = suggestion.subtitle,
-                    geography = suggestion.query ?: userId
+                    title = suggestion.text,
+                    subtitle = suggestion.subText,
+                    geography = suggestion.ucGeoId ?: userId
                 )
             }
             .take(sectionLimit)
@@ -594,53 +591,54 @@ class SearchSuggestViewModel(
         }
 
         val param = SearchSuggestRequestV2()
-        param.setAttemptId(requestId.toString())
-        param.setRankerVersion(FeatureFlags2.getString(
+        param.attemptID = requestId.toString()
+        param.rankerVersion = (FeatureFlags2.getString(
             if(isAgent) FeatureKey.SEARCH_SUGGEST_RANKING_TEST_AGENT else FeatureKey.SEARCH_SUGGEST_RANKING_TEST_CONSUMER,
             VariableKey.RANKER_VERSION.key
         ))
-        param.setQuery(query)
+        param.q = query
         // The server is asked for at most 10 suggestions, while sections would allow up to 15
         // rows.
-        param.setLimit(10)
-        val listing = search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull {
-            it != null && ListingTypeUtils.isRental(it)
+        param.limit = 10
+        val listing = search.query.getSearchQuery().listingTypes?.firstOrNull {
+            it != null && it.isRental()
         }
 
         // Any rental type in the query widens the request to both long and short term rentals.
         // Otherwise the query's own listing types are sent as they are.
-        param.setListingTypes(if (listing != null) listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL) else search.searchQueryViewModel.getQuery().listingTypes)
+        param.listingTypes = if (listing != null) listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL) else search.query.getSearchQuery().listingTypes
 
-        param.setLimitToGeos(emptyList())
+        param.limitToGeos = emptyList()
 
         val geography = geographyForUser
 
         // Results are limited to the user's geography only for agents who have one; everyone else
         // gets an empty list, meaning no limit.
         if (geography != null && currentUser?.isAgent == true) {
-            param.setLimitToGeos(listOf(geography))
+            param.limitToGeos = listOf(geography)
         }
-        param.setUserAttributes(userAttributesOf(currentUser))
-        param.setCategorizingStrategy(when {
+        param.userID = currentUser?.personId
+        param.userEmail = currentUser?.email
+        param.categorizingStrategy = (when {
             currentUser?.isAgent == true -> CategorizingStrategy.PROFESSIONAL
             else -> CategorizingStrategy.CLASSIC
         })
-        param.setCoordinatesForRanking(location?.toGeoLocation())
-        param.setEnablePrivateSchools(currentUser?.isAgent == true)
-        param.setInfoFields(listOf(
+        param.coordinatesForRanking = location?.toGeoLocation()
+        param.enablePrivateSchools = currentUser?.isAgent == true
+        param.infoFields = (listOf(
             SuggestionInfoField.SCHOOL_DISTRICT_ID,
             SuggestionInfoField.WITH_BOUNDARY
         ))
-        param.setEnableSchoolsWithoutBoundaries(true)
-        param.setIncludeAgentSearchableSuggestions(true)
+        param.enableSchoolsWithoutBoundaries = true
+        param.includeAgentSearchableSuggestions = true
 
         val sub = omniSuggestService.suggest(param)
         run {
             sub.subscribe(onNext = { response ->
                 // Responses for an outdated query are dropped.
                 if (query == queryText) {
-                    suggestSessionId = (response.result as SearchSuggestResponseV2).sessionId
-                    suggestRequestId = (response.result as SearchSuggestResponseV2).requestId
+                    suggestSessionId = (response.result as SearchSuggestResponseV2).attemptID
+                    suggestRequestId = (response.result as SearchSuggestResponseV2).rankerCorrelationID
 
                     SearchSuggestAnalytics.trackSuggestResults(
                         requestId,
@@ -661,8 +659,8 @@ class SearchSuggestViewModel(
      */
     fun loadOmniSuggestions() {
         defaultsShown = false
-        var listingTypeValue = search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull {
-            it != null && ListingTypeUtils.isRental(it)
+        var listingTypeValue = search.query.getSearchQuery().listingTypes?.firstOrNull {
+            it != null && it.isRental()
         }
 
         if (listingTypeValue != null) {
@@ -678,33 +676,33 @@ class SearchSuggestViewModel(
         }
         val param = OmniSuggestListRequest()
 
-        param.setLimitToGeos(emptyList())
+        param.limitToGeos = emptyList()
        val geography = geographyForUser
 
         if (geography != null && currentUser?.isAgent == true) {
-            param.setLimitToGeos(listOf(geography))
+            param.limitToGeos = listOf(geography)
         }
 
         // At most 20 recently viewed listings are requested, matching listingExpandedCount.
-        val limits = mapOf(SuggestionSource.RECENT_VIEWED_LISTINGS.toString() to 20)
-        param.setLimits(limits)
-        listingTypeValue = search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull {
-            it != null && ListingTypeUtils.isRental(it)
+        val limits = mapOf(SuggestionSource.RECENT_VIEWED_LISTINGS.toString() to 20.0)
+        param.limits = limits
+        listingTypeValue = search.query.getSearchQuery().listingTypes?.firstOrNull {
+            it != null && it.isRental()
         }
 
-        param.setListingTypes(if (listingTypeValue != null) listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL) else search.searchQueryViewModel.getQuery().listingTypes)
+        param.listingTypes = if (listingTypeValue != null) listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL) else search.query.getSearchQuery().listingTypes
 
-        param.setUserID(currentUser?.personId)
+        param.userID = currentUser?.personId
 
         val sub = omniSuggestService.suggestList(param)
         run {
             sub.subscribe(
                 onNext = { response ->
-                    suggestSessionId = (response.result as SearchSuggestResponseV2).sessionId
-                    suggestRequestId = (response.result as SearchSuggestResponseV2).requestId
+                    suggestSessionId = (response.result as SearchSuggestResponseV2).attemptID
+                    suggestRequestId = (response.result as SearchSuggestResponseV2).rankerCorrelationID
 
-                    val listing = search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull {
-                        it != null && ListingTypeUtils.isRental(it)
+                    val listing = search.query.getSearchQuery().listingTypes?.firstOrNull {
+                        it != null && it.isRental()
                     }
                     if (listing != null) {
                         primaryResponse = response.result as SearchSuggestResponseV2
@@ -737,7 +735,7 @@ class SearchSuggestViewModel(
                 // The sale or rent row maps to the current location and the open house row to open
                 // houses. Any other nearby row, such as the header, returns with nothing emitted
                 // or logged.
-                val recommendation = when (row.titleRes) {
+                val recommendation = when (row.titleResource) {
                     R.string.for_sale, R.string.for_rent -> {
                         SearchSuggestRecommendation.CURRENT_LOCATION
                     }
@@ -746,14 +744,14 @@ class SearchSuggestViewModel(
                     }
                    else -> { return }
                 }
-                recommendationHolder.emit(recommendation)
+                recommendationHolder.next(recommendation)
                 click?.let { item ->
                     logRowAnalytics(
                         sectionTitle = sectionTitle,
-                        regionTooFar = row.getRegionTooFar(),
+                        regionTooFar = row.regionTooFar,
                         category = category,
                         token = null,
-                        recommendation = recommendation.analyticsName,
+                        recommendation = recommendation.label,
                         position = item.position,
                         extraParams = extraParamsArray
                     )
@@ -764,12 +762,12 @@ class SearchSuggestViewModel(
             // previews at 1 and 2, and the "view more" toggle at 3. A click there publishes every
             // recent search, unfiltered by the typed text.
             row.queryType == SearchToken.QueryType.RECENTS && click?.index == recentPreviewCount + 1 -> {
-                val recents = recentSearchManager.recentSearches("", search.searchQueryViewModel.listingType)
+                val recents = recentSearchManager.recentSearches("", search.query.getListingType())
                 recentListingsSubject.next(recents)
             }
             row.queryType == SearchToken.QueryType.RECENT_VIEWED_LISTINGS -> {
-                val listing = search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull {
-                    it != null && ListingTypeUtils.isRental(it)
+                val listing = search.query.getSearchQuery().listingTypes?.firstOrNull {
+                    it != null && it.isRental()
                 }
                 // Listings come from the cached list response for the current rental or non-rental
                 // mode. They are not taken from the visible rows, which hold at most 20.
@@ -778,7 +776,7 @@ class SearchSuggestViewModel(
                 // renderResponse and buildDefaultRows publish lists from mutableListOf, which is
                 // an ArrayList on the JVM.
                 val rows = resultsLiveData.getValue() as ArrayList<SearchTokenViewModel>
-                when (row.titleRes) {
+                when (row.titleResource) {
                     R.string.view_more -> {
                         // Swap the collapsed section, from its header to the toggle row, for the expanded one.
                         var size = click!!.index
@@ -819,7 +817,7 @@ class SearchSuggestViewModel(
                     else -> {
                         // A plain listing row only publishes its listing id, or an empty string,
                         // and returns without analytics or token selection.
-                        queryState.emit(row.searchToken.listingId ?: "")
+                        queryState.value = row.searchToken.listingId ?: ""
                         return
                     }
                 }
@@ -830,16 +828,16 @@ class SearchSuggestViewModel(
                 val token = recentSearchManager.tokenForRow(
                     row,
                     row.queryType,
-                    search.searchQueryViewModel.listingType ?: ListingType.SALES,
+                    search.query.getListingType() ?: ListingType.SALES,
                     row.searchToken.listingId,
-                    row.searchToken.placeId,
+                    row.searchToken.locationId,
                     row.searchToken.buildingId,
                     search.geographyForUser
                 ) ?: return
                 click?.let { item ->
                     logRowAnalytics(
                         sectionTitle = sectionTitle,
-                        regionTooFar = row.getRegionTooFar(),
+                        regionTooFar = row.regionTooFar,
                         category = category,
                         token = token,
                         recommendation = null,
@@ -852,22 +850,22 @@ class SearchSuggestViewModel(
                 // applySearchToken call at this point. selectToken below replaces it, so the
                 // listing types are switched from that earlier token.
                 currentToken?.listingType?.let { listingType ->
-                    search.searchQueryViewModel.getQuery().listingTypes =
-                        if (ListingTypeUtils.isRental(listingType)) {
+                    search.query.getSearchQuery().listingTypes =
+                        if (listingType.isRental()) {
                             listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL)
                         } else {
                             listOf(ListingType.SALES)
                         }
                 }
 
-                currentToken?.setKeywordSearch(row.queryType == SearchToken.QueryType.KEYWORDS)
+                currentToken?.isKeywordSearch = row.queryType == SearchToken.QueryType.KEYWORDS
                 // The address prefix is set only for agents clicking an address token at
                 // addressSectionIndex.
                 if (currentUser?.isAgent == true &&
                     currentToken?.queryType == SearchToken.QueryType.ADDRESSES &&
                     click?.index == addressSectionIndex
                 ) {
-                    currentToken?.setPrefixType(SearchToken.PrefixType.ADDRESS)
+                    currentToken?.prefixType = SearchToken.PrefixType.ADDRESS
                 }
 
                 selectToken(token)
@@ -907,7 +905,7 @@ class SearchSuggestViewModel(
             currentUser,
             requestId,
             token?.locationId,
-            token?.source,
+            token?.suggestionSource,
             token?.regionId,
             token?.title,
             token?.subtitle,
@@ -928,7 +926,7 @@ class SearchSuggestViewModel(
         val recents =
             recentSearchManager.recentSearches(
                 queryText,
-                search.searchQueryViewModel.listingType
+                search.query.getListingType()
             )
 
         if (recents.isEmpty()) return
@@ -953,7 +951,7 @@ class SearchSuggestViewModel(
                         title = it.query,
                         subtitle = it.subtitle,
                         geography = it.regionId,
-                        isRecentSearchAppendTapped = true
+                        isRecent = true
                     )
                 }
         )
@@ -966,9 +964,9 @@ class SearchSuggestViewModel(
                         regionId = userId,
                         queryType = SearchToken.QueryType.RECENTS
                     ),
-                    titleRes = R.string.view_more_recent_searches,
+                    titleResource = R.string.view_more_recent_searches,
                     geography = userId,
-                    isToggleMore = true
+                    isTextLink = true
                 )
             )
         }
@@ -981,9 +979,9 @@ class SearchSuggestViewModel(
      * set, never cleared.
      */
     private fun MutableList<SearchTokenViewModel>.applyGeographyHighlight() {
-        val listingType = search.searchQueryViewModel.listingType
+        val listingType = search.query.getListingType()
 
-        if (listingType == null || !ListingTypeUtils.isRental(listingType)) {
+        if (listingType == null || !listingType.isRental()) {
             return
         }
 
@@ -996,7 +994,7 @@ class SearchSuggestViewModel(
                     row.geography
                 )
             ) {
-                row.setRegionTooFar(true)
+                row.regionTooFar = true
             }
         }
     }
@@ -1015,8 +1013,8 @@ class SearchSuggestViewModel(
         t.applyGeographyHighlight()
 
         if (search
-                .searchQueryViewModel
-                .getQuery()
+                .query
+                .getSearchQuery()
                 .isFilteredOut
         ) return t
         val muniToken = SearchToken(
@@ -1036,7 +1034,7 @@ class SearchSuggestViewModel(
                     )
 
         val p: Int =
-            when (search.searchQueryViewModel.getQuery().listingTypes?.firstOrNull()) {
+            when (search.query.getSearchQuery().listingTypes?.firstOrNull()) {
 
                 ListingType.SALES ->
                     R.string.for_sale
@@ -1047,7 +1045,7 @@ class SearchSuggestViewModel(
 
         t += SearchTokenViewModel(
             searchToken = modeToken,
-            titleRes = p
+            titleResource = p
         )
 
         val openHousesToken = SearchToken(
@@ -1057,7 +1055,7 @@ class SearchSuggestViewModel(
 
         t += SearchTokenViewModel(
             searchToken = openHousesToken,
-            titleRes = R.string.openHouses
+            titleResource = R.string.openHouses
         )
         defaultsShown = true
         return t
@@ -1083,19 +1081,18 @@ class SearchSuggestViewModel(
             )
             t += s.map { self ->
                 val i = SearchToken(
-                    regionId = self.query ?: userId,
+                    regionId = self.ucGeoId ?: userId,
                     queryType = self.source?.toQueryType(),
                     listingId = self.id,
-                    query = self.title,
-                    subtitle = self.subtitle,
-                    buildingId = self.buildingId,
-                    source = self.source
+                    query = self.text,
+                    subtitle = self.subText,
+                    suggestionSource = self.source
                         )
                 SearchTokenViewModel(
                     searchToken = i,
-                    title = self.title,
-                    subtitle = self.subtitle,
-                    geography = self.query ?: userId
+                    title = self.text,
+                    subtitle = self.subText,
+                    geography = self.ucGeoId ?: userId
                         )
             }.take(if(primary) listingPreviewCount else listingExpandedCount)
 
@@ -1107,9 +1104,9 @@ class SearchSuggestViewModel(
 
                 t += SearchTokenViewModel(
                     searchToken = moreListingToken,
-                    titleRes = if(primary) R.string.view_more else R.string.view_less,
+                    titleResource = if(primary) R.string.view_more else R.string.view_less,
                     geography = userId,
-                    isToggleMore = true
+                    isTextLink = true
                         )
             }
         }
@@ -1159,7 +1156,7 @@ class SearchSuggestViewModel(
         return extraParams
     }
 
-    fun getLoadingState(): NotificationPreference2<Boolean> {
+    fun getLoadingState(): MutableLiveData<Boolean> {
         return loadingState
     }
 
@@ -1171,7 +1168,7 @@ class SearchSuggestViewModel(
         return currentToken
     }
 
-    fun getQueryState(): MutableLiveData {
+    fun getQueryState(): MutableLiveData<String> {
         return queryState
     }
 
@@ -1187,9 +1184,9 @@ class SearchSuggestViewModel(
      * Returns 0 when the query has no listing type.
      */
     fun getListingTypeIndex(): Int {
-        val listingType = search.searchQueryViewModel.listingType
+        val listingType = search.query.getListingType()
             ?: return 0
-        return ListingTypeUtils.indexOf(allowedListingTypes, listingType)
+        return allowedListingTypes.indexOfFirst { it == listingType || (it.isRental() && listingType.isRental()) }
     }
 
     fun getInitialListingType(): ListingType? {
