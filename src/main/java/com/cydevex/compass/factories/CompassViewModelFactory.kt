@@ -53,10 +53,10 @@ class CompassViewModelFactory(
         SavedSearchesUseCases(
             SavedSearchesRepositoryImpl(
                 dataProvider.createSavedSearchesService(),
-                dataProvider.savedSearchListingsService(),
+                dataProvider.createSavedSearchServiceApi(),
                 dataProvider.createSavedSearchesApiService(),
                 dataProvider.createListingRelationsService(),
-                dataProvider.coreListingService()
+                dataProvider.createGisService()
             )
         )
     }
@@ -67,7 +67,7 @@ class CompassViewModelFactory(
     internal val clientCollectionRepository: ClientCollectionRepositoryImpl by lazy {
         ClientCollectionRepositoryImpl(
             dataProvider.createCollectionsQueryService(),
-            dataProvider.boardMembersService(),
+            dataProvider.createCollectionsCService(),
             dataProvider.createCollectionUsersCommandsService(),
             dataProvider.createAccountApi()
         )
@@ -125,7 +125,7 @@ class CompassViewModelFactory(
     val contactsSharingViewModel: ContactsSharingViewModel by lazy {
         ContactsSharingViewModel(
             user = sessionManager.observeLoading(),
-            collaborationService = dataProvider.emailService(),
+            collaborationService = dataProvider.createCollaborationService(),
             contactsService = dataProvider.createContactsApi()
         )
     }

@@ -142,7 +142,7 @@ fun CompassViewModelFactory.createCollectionMoreDetailsViewModel(
         searchQuery = searchQuery,
         entityIdsToAdd = entityIdsToAdd,
         savedSearchService = dataProvider.createNotificationsApi(),
-        authService = dataProvider.boardMembersService(),
+        authService = dataProvider.createCollectionsCService(),
         collectionsService = dataProvider.createCollectionUsersCommandsService(),
         boardsService = dataProvider.collectionItemsService(),
         useCase = AddToBoardUseCase(

@@ -33,11 +33,11 @@ fun CompassViewModelFactory.savedSearchViewModel(savedSearchId: String): SavedSe
         savedSearchesService = dataProvider.createSavedSearchesService(),
         savedSearchesAPIService =
         dataProvider.createSavedSearchesApiService(),
-        savedSearchService = dataProvider.savedSearchListingsService(),
+        savedSearchService = dataProvider.createSavedSearchServiceApi(),
         savedSearchId = savedSearchId,
         sessionManager = sessionManager,
         userListingRelationService = dataProvider.createListingRelationsService(),
-        gisService = dataProvider.coreListingService()
+        gisService = dataProvider.createGisService()
     )
 }
 

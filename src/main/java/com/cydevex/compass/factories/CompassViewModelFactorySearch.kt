@@ -73,7 +73,7 @@ fun CompassViewModelFactory.searchViewModel(query: SearchQuery) = SearchViewMode
     serviceFactory.regionService,
     serviceFactory.user,
     compassFactory.service.searchPersistenceService,
-    dataProvider.coreListingService(),
+    dataProvider.createGisService(),
     dataProvider.collaborationService(),
     dataProvider.searchContactsService(),
 )

@@ -11,7 +11,7 @@ import com.cydevex.compass.sharing.viewmodels.ContactShareViewModel
 fun CompassViewModelFactory.contactShareViewModel(): ContactShareViewModel {
     return ContactShareViewModel(
         contactShareRepository = ContactShareRepository(
-            emailService = dataProvider.emailService(),
+            emailService = dataProvider.createCollaborationService(),
             bundle = dataProvider.lookupService()
         ),
         user = sessionManager.user
@@ -20,7 +20,7 @@ fun CompassViewModelFactory.contactShareViewModel(): ContactShareViewModel {
 
 internal fun CompassViewModelFactory.collaborationShareViewModel(): CollaborationShareViewModel {
     return CollaborationShareViewModel(
-        CollaborationShareRepository(dataProvider.emailService()),
+        CollaborationShareRepository(dataProvider.createCollaborationService()),
         sessionManager.user
     )
 }

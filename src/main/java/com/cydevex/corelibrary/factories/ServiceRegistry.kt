@@ -14,11 +14,14 @@ import unnamed.AuthenticationService
 import unnamed.AuthenticationTokenProvider
 import unnamed.BoardsApi
 import unnamed.BuildingTranslationService
+import unnamed.CollectionsCService
+import unnamed.GisService
+import unnamed.SavedSearchServiceApi
+import unnamed.CollaborationService
 import unnamed.SavedSearchesService
 import unnamed.ClientDashboardService
 import unnamed.ListingsCommandsService
 import unnamed.SavedBuildingService
-import unnamed.FeedsService
 import unnamed.BulkShowingTimeLinksApi
 import unnamed.ClientDashboardApi
 import unnamed.ClientsApi
@@ -173,11 +176,14 @@ class ServiceRegistry(
      */
     fun createRegionApi(): RegionApi { return RegionApi(sessionRequest) }
     fun createIdentityProfileService(): IdentityProfileService { return IdentityProfileService(sessionRequest) }
-    fun createFeedsService(): FeedsService { return FeedsService(sessionRequest) }
     fun createSavedBuildingService(): SavedBuildingService { return SavedBuildingService(sessionRequest) }
     fun createListingsCommandsService(): ListingsCommandsService { return ListingsCommandsService(sessionRequest) }
     fun createClientDashboardService(): ClientDashboardService { return ClientDashboardService(sessionRequest) }
     fun createSavedSearchesService(): SavedSearchesService { return SavedSearchesService(sessionRequest) }
+    fun createCollaborationService(): CollaborationService { return CollaborationService(sessionRequest) }
+    fun createSavedSearchServiceApi(): SavedSearchServiceApi { return SavedSearchServiceApi(sessionRequest) }
+    fun createGisService(): GisService { return GisService(sessionRequest) }
+    fun createCollectionsCService(): CollectionsCService { return CollectionsCService(sessionRequest) }
 
     companion object {
         // Set by the latest registry created
