@@ -29,7 +29,7 @@ import unnamed.ListingRelationsService
 import unnamed.ListingStore
 import unnamed.MapCamera
 import androidx.lifecycle.ViewModel
-import unnamed.SavedSearchService
+import unnamed.SavedSearchServiceApi
 import unnamed.SavedSearchesApiService
 import unnamed.SavedSearchesService
 import unnamed.SessionHandler
@@ -39,7 +39,7 @@ import unnamed.NumberUtils
  * View model for one saved search; construction starts the fetch, and listings, locations and
  * badge clearing follow from it.
  */
-class SavedSearchViewModel(private val savedSearchesService: SavedSearchesService, private val savedSearchesAPIService: SavedSearchesApiService, private val savedSearchService: SavedSearchService, savedSearchId: String, val sessionManager: SessionHandler, private val userListingRelationService: ListingRelationsService, private val gisService: GisService) : ViewModel() {
+class SavedSearchViewModel(private val savedSearchesService: SavedSearchesService, private val savedSearchesAPIService: SavedSearchesApiService, private val savedSearchService: SavedSearchServiceApi, savedSearchId: String, val sessionManager: SessionHandler, private val userListingRelationService: ListingRelationsService, private val gisService: GisService) : ViewModel() {
     private val listingStore: ListingStore<ListingCardViewModel> = ListingStore()
     val savedSearch: MutableLiveData<SavedSearch?> = MutableLiveData(null)
     private var searchQuery: SearchQuery? = null
@@ -320,11 +320,11 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
         // call.
         savedSearch.value?._id?.let { id ->
             val clearRequest = ClearBadgesForListingsRequest().apply {
-                savedSearchId = savedSearch.value?.customersUserID
-                listingIds = setOf(listingId)
+                setSavedSearchId(savedSearch.value?.customersUserID)
+                setListingIds(listingId.toLongOrNull()?.let { setOf(it) })
             }
 
-            savedSearchService.clearBadgesForListings(id, clearRequest)
+            savedSearchService.clearBadgesFor(id, clearRequest)
                     .subscribe(onNext = {
                         if (it.source == ClientResponse.Source.NETWORK) refreshSignal.subscribe()
                     })
