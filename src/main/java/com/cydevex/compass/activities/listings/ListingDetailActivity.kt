@@ -190,7 +190,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
         openedFromSearch = intent.getBooleanExtra("opened_from_search", false)
         isReviewingListing = intent.getBooleanExtra("is_reviewing_listing", false)
         showStickyButton = viewModel.stickyButtonHidden
-        cardViewModel = viewModel.listingCardViewModel
+        cardViewModel = viewModel.cardViewModel
         // Reading `ui` here builds it lazily, and its builder copies isReviewingListing and
         // showStickyButton by value, so both must be assigned above this line. The same goes for
         // cardViewModel, which largeListingCardViewComponent captures when ui builds it. Moving
@@ -342,10 +342,10 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
             if (titleView != null) {
                 HeapInternal.suppress_android_widget_TextView_setText(
                     titleView,
-                    viewModel.listingCardViewModel?.getShortFormattedAddress()
+                    viewModel.cardViewModel?.getShortFormattedAddress()
                 )
             }
-            cardViewModel = viewModel.listingCardViewModel
+            cardViewModel = viewModel.cardViewModel
             largeListingCardViewComponent.setup(cardViewModel, cardViewModel?.processedListing?.let {
                 u65.a(it, viewModel.userManager.currentUser == null)
             })
