@@ -7,14 +7,14 @@ import com.cydevex.compass.buildings.viewModels.SavedBuildingsNotificationSettin
 import com.cydevex.compass.buildings.viewModels.SavedBuildingsViewModel
 import com.cydevex.compass.listingsAndBuildings.helpers.MediaGalleryCTA
 import unnamed.BuildingDetailTab
-import unnamed.ConnectivityObserver
+import unnamed.ListingAndBuildingUrlFactory
 
 // CompassViewModelFactory's builders for the Buildings view models, apart from the class so that they
 // compile with those view models.
 
 fun CompassViewModelFactory.savedBuildingsViewModel(): SavedBuildingsViewModel {
     return SavedBuildingsViewModel(
-        buildingService = dataProvider.buildingService(),
+        buildingService = dataProvider.createBuildingTranslationService(),
         userManager = sessionManager.user
     )
 }
@@ -36,9 +36,9 @@ fun CompassViewModelFactory.buildingDetailViewModel(
         cityStateZip = cityStateZip,
         tab = tab,
         authenticatedUser = sessionManager,
-        buildingService = dataProvider.buildingService(),
-        savedSearchesNotificationsService = dataProvider.savedBuildingsService(),
-        connected = ConnectivityObserver(coreLibraryFactory.authConfig())
+        buildingService = dataProvider.createBuildingTranslationService(),
+        savedSearchesNotificationsService = dataProvider.createSavedBuildingService(),
+        listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl)
     )
 }
 
@@ -51,12 +51,12 @@ fun CompassViewModelFactory.buildingMediaActivityViewModel(
         building,
         selectedSha,
         selectedTab,
-        dataProvider.savedBuildingsService(),
+        dataProvider.createSavedBuildingService(),
         sessionManager,
-        ConnectivityObserver(coreLibraryFactory.authConfig())
+        ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl)
     )
 }
 
 fun CompassViewModelFactory.savedBuildingsNotificationSettingViewModel() = SavedBuildingsNotificationSettingViewModel(
-    savedBuildingsService = dataProvider.savedBuildingsService()
+    savedBuildingsService = dataProvider.createSavedBuildingService()
 )

@@ -26,7 +26,7 @@ import unnamed.ViewAllDealsUseCase
  * models take this value as a parameter instead of fetching it themselves.
  */
 fun CompassViewModelFactory.taskViewModel(): TaskSharedViewModel {
-    return compassFactory.sharedComponents().taskSharedViewModel()
+    return compassFactory.service.taskSharedViewModel
 }
 
 /**
@@ -35,7 +35,7 @@ fun CompassViewModelFactory.taskViewModel(): TaskSharedViewModel {
 fun CompassViewModelFactory.tasksFilterViewModel() =
     TasksFilterViewModel(
         useCase = GetTeamMembersUseCase(
-            contactsService = dataProvider.contactsService(),
+            contactsService = dataProvider.createContactsApi(),
             authenticatedUser = sessionManager
         ),
         authenticatedUser = sessionManager
@@ -51,15 +51,15 @@ fun CompassViewModelFactory.tasksListViewModel(
 ) = TasksListViewModel(
     sessionManager = sessionManager,
     screenType = screenType,
-    taskService = dataProvider.taskService(),
-    transactionService = dataProvider.transactionService(),
-    contactsService = dataProvider.contactsService(),
+    tasksService = dataProvider.taskService(),
+    dealsService = dataProvider.createDealsApi(),
+    contactsService = dataProvider.createContactsApi(),
     taskSharedViewModel = taskSharedViewModel
 )
 
 fun CompassViewModelFactory.taskContactsViewModel() = TaskContactsViewModel(
     contactsUseCase = ContactsUseCase(
-        contactsService = dataProvider.contactsService(),
+        contactsService = dataProvider.createContactsApi(),
         authenticatedUser = sessionManager
     )
 )
@@ -68,8 +68,8 @@ fun CompassViewModelFactory.taskBusinessFolderViewModel() = TaskBusinessFolderVi
     ViewAllDealsUseCase(
         apiRepository = ViewAllDealRepo(
             DealsRepositoryImpl(
-                dataProvider.transactionService(),
-                dataProvider.boardsService()
+                dataProvider.createDealsApi(),
+                dataProvider.createBoardsApi()
             )
         )
     )
@@ -79,7 +79,7 @@ fun CompassViewModelFactory.assignTaskViewModel(): AssignTaskViewModel {
     return AssignTaskViewModel(
         authenticatedUser = sessionManager,
         useCase = GetTeamMembersUseCase(
-            contactsService = dataProvider.contactsService(),
+            contactsService = dataProvider.createContactsApi(),
             authenticatedUser = sessionManager
         )
     )
@@ -91,10 +91,10 @@ fun CompassViewModelFactory.assignTaskViewModel(): AssignTaskViewModel {
  */
 fun CompassViewModelFactory.viewTaskViewModel(taskDTO: TaskDTO, taskId: String?): ViewTaskViewModel {
     return ViewTaskViewModel(
-        task = taskDTO,
-        taskId = taskId,
-        taskService = dataProvider.taskService(),
-        useCase = TaskUseCase(
+        _taskDTO = taskDTO,
+        resourceType = taskId,
+        tasksService = dataProvider.taskService(),
+        taskUseCase = TaskUseCase(
             taskService = dataProvider.taskService()
         )
     )
@@ -105,14 +105,14 @@ fun CompassViewModelFactory.viewTaskViewModel(taskDTO: TaskDTO, taskId: String?)
  */
 fun CompassViewModelFactory.addEditTaskViewModel(task: TaskDTO?, transaction: Contact?, contactId: String?, transactionId: String?): AddEditTaskViewModel {
     return AddEditTaskViewModel(
-        task = task,
-        transaction = transaction,
-        contactId = contactId,
-        transactionId = transactionId,
-        taskService = dataProvider.taskService(),
-        useCase = TaskUseCase(
+        taskDto = task,
+        contact = transaction,
+        btFolderId = contactId,
+        btFolderName = transactionId,
+        tasksService = dataProvider.taskService(),
+        taskUseCase = TaskUseCase(
             taskService = dataProvider.taskService()
         ),
-        authenticatedUser = sessionManager
+        sessionManager = sessionManager
     )
 }
