@@ -26,6 +26,11 @@ public class HotSheet(
     public var searchSummary: String? = null,
     public var timePeriodHours: Int? = null,
     public var totalListings: Int? = null,
+    /** The most listings the sheet's search holds. */
+    public var limit: Int? = null,
+    /** True while the server is still building the sheet. */
+    public var busy: Boolean? = null,
+    public var description: String? = null,
 ) : Model<HotSheet>(Companion.serializer()), JavaIoSerializable {
   /**
    * Needed: the plugin attaches serializer() here, which the Model supertype call uses.

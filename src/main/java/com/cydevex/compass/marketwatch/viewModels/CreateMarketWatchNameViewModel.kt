@@ -11,7 +11,7 @@ import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.utils.SingleLiveEvent
 
 import unnamed.MarketWatchService
-import unnamed.NotificationPreference2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
@@ -38,43 +38,43 @@ class CreateMarketWatchNameViewModel(
     private val errorEvent = SingleLiveEvent<Boolean>()
     private val errorLiveData: LiveData<Boolean> = errorEvent
 
-    private val nameField: NotificationPreference2<String>
+    private val nameField: MutableLiveData<String>
     private var sheetId: String = ""
 
     init {
         userId = user?.personId
         val name = user?.region?.displayName
         regionName = name
-        nameField = NotificationPreference2(name + " Market Watch")
+        nameField = MutableLiveData(name + " Market Watch")
         // A null or non-numeric limit string becomes a null limit.
         this.limit = limit?.toIntOrNull()
     }
 
     fun createSheet() {
-        successEvent.p(false)
+        successEvent.postValue(false)
 
         val request = CreateHotSheetRequest()
-        request.setUserID(userId)
+        request.userID = userId
 
         val hotsheet = HotSheet()
-        hotsheet.setQuery(searchQuery)
-        hotsheet.setLimit(this.limit)
+        hotsheet.searchQuery = searchQuery
+        hotsheet.limit = this.limit
         // The name is read when the request is built, so edits to the field up to this call are
         // sent.
-        hotsheet.setName(nameField.getValue())
-        request.setHotSheet(hotsheet)
+        hotsheet.name = nameField.value
+        request.hotsheet = hotsheet
 
         marketWatchService.createHotSheet(request).subscribe(onNext = {
             val createdSheet = it.result as CreateHotSheetResponse
-            val hotSheet = createdSheet.hotSheet
+            val hotSheet = createdSheet.hotsheet
             hotSheet?.id?.let { id ->
                 sheetId = id
                 // sheetId is set before success is signalled so an observer can read it through
                 // getSheetId; a response without a sheet or id signals neither success nor error.
-                successEvent.p(true)
+                successEvent.postValue(true)
             }
         }, onError = {
-            errorEvent.p(true)
+            errorEvent.postValue(true)
         })
     }
 
@@ -90,7 +90,7 @@ class CreateMarketWatchNameViewModel(
         return sheetId
     }
 
-    fun getNameField(): NotificationPreference2<String> {
+    fun getNameField(): MutableLiveData<String> {
         return nameField
     }
 

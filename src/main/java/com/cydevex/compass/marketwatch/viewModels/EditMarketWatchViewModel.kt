@@ -50,27 +50,27 @@ class EditMarketWatchViewModel(
     }
 
     fun deleteMarketWatch() {
-        resultEvent.p(Pair(false, ""))
+        resultEvent.postValue(Pair(false, ""))
 
         // A null sheetId is sent as an empty id.
         val id = sheetId ?: ""
         val response = DeleteHotSheetRequest()
-        response.setUserID(user?.personId)
+        response.userID = user?.personId
 
         marketWatchService.deleteHotSheet(id, response).subscribe(onNext = {
-            resultEvent.p(Pair(true, "Delete"))
+            resultEvent.postValue(Pair(true, "Delete"))
         }, onError = {
-            loadingEvent.p(Pair(false, true))
+            loadingEvent.postValue(Pair(false, true))
         })
     }
 
     fun fetchMarketWatchData() {
         val id = sheetId ?: ""
-        loadingEvent.p(Pair(true, false))
+        loadingEvent.postValue(Pair(true, false))
 
         val request = GetHotSheetRequest()
-        request.setUserID(user?.personId)
-        request.setHotSheetId(id)
+        request.userID = user?.personId
+        request.hotSheetID = id
 
         // A successful load overwrites name, query, limit and description, replacing values set
         // through the setters beforehand.
@@ -78,13 +78,13 @@ class EditMarketWatchViewModel(
             val getHotSheetResponse = (it.result as GetHotSheetResponse)
             this.sheet = getHotSheetResponse.hotsheet
             name = this.sheet?.name
-            searchQuery = this.sheet?.query
+            searchQuery = this.sheet?.searchQuery
             busy = this.sheet?.busy
             searchLimit = this.sheet?.limit
             description = this.sheet?.description
-            loadingEvent.p(Pair(false, false))
+            loadingEvent.postValue(Pair(false, false))
         }, onError = {
-            loadingEvent.p(Pair(false, true))
+            loadingEvent.postValue(Pair(false, true))
         })
     }
 
@@ -95,18 +95,18 @@ class EditMarketWatchViewModel(
     fun saveMarketWatch(searchQuery: SearchQuery?) {
         val id = sheetId ?: ""
         val updateRequest = UpdateHotSheetRequest()
-        updateRequest.setUserID(userId)
+        updateRequest.userID = userId
 
         val hotsheet = HotSheet()
-        hotsheet.setName(name)
-        hotsheet.setQuery(searchQuery)
-        hotsheet.setLimit(searchLimit)
-        updateRequest.setHotsheet(hotsheet)
+        hotsheet.name = name
+        hotsheet.searchQuery = searchQuery
+        hotsheet.limit = searchLimit
+        updateRequest.hotsheet = hotsheet
 
         marketWatchService.updateHotSheet(id, updateRequest).subscribe(onNext = {
-            resultEvent.p(Pair(true, "Update"))
+            resultEvent.postValue(Pair(true, "Update"))
         }, onError = {
-            loadingEvent.p(Pair(false, true))
+            loadingEvent.postValue(Pair(false, true))
         })
     }
 
@@ -134,7 +134,7 @@ class EditMarketWatchViewModel(
         if (hotsheet.name.isNullOrBlank() || mName.length == 0) return false
         if (hotsheet.name != mName) return true
         if (hotsheet.limit != searchLimit) return true
-        if (hotsheet.query != searchQuery) return true
+        if (hotsheet.searchQuery != searchQuery) return true
         return false
     }
 

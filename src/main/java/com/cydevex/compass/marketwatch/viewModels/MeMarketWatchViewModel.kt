@@ -6,15 +6,15 @@ import apiv3.gen.hotsheets.hotsheetsservice.GetHotSheetsRequest
 import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.utils.SingleLiveEvent
 import unnamed.Analytics
-import unnamed.LiveValue
+import androidx.lifecycle.MutableLiveData
 import unnamed.MarketWatchService
 import androidx.lifecycle.ViewModel
-import unnamed.StateHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class MeMarketWatchViewModel(private val marketWatchService: MarketWatchService, private val user: User?): ViewModel() {
 
     private val userId = user?.personId
-    val hotSheetsResults = StateHolder<List<HotSheet>>(emptyList())
+    val hotSheetsResults = MutableStateFlow<List<HotSheet>>(emptyList())
     private val resultsEvent = SingleLiveEvent<Pair<Boolean,List<HotSheet>?>>()
     val resultsLiveData: LiveData<Pair<Boolean,List<HotSheet>?>> = resultsEvent
     private val errorEvent = SingleLiveEvent<Boolean>()
@@ -23,7 +23,7 @@ class MeMarketWatchViewModel(private val marketWatchService: MarketWatchService,
     val viewLiveData: LiveData<Boolean> = viewEvent
     private val countEvent = SingleLiveEvent<Int>()
     val countLiveData: LiveData<Int> = countEvent
-    val totalResults by lazy { LiveValue(0) }
+    val totalResults by lazy { MutableLiveData(0) }
     private var loadedCount = 0
     private val pageSize = 20
 
@@ -46,13 +46,13 @@ class MeMarketWatchViewModel(private val marketWatchService: MarketWatchService,
                 val hotSheets = it.result.hotSheets
                 if(hotSheets!=null){
                     // The new page is appended to what is already held, not swapped in.
-                    hotSheetsResults.update((hotSheetsResults.current()?.toMutableList()?: mutableListOf()).apply { addAll(hotSheets) })
+                    hotSheetsResults.value = (hotSheetsResults.value.toMutableList()).apply { addAll(hotSheets) }
                     loadedCount +=hotSheets.size
                     // The total only changes when a page is returned, so a null page leaves the
                     // stop check as it was.
                     totalResults.postValue(it.result.totalHotSheets ?: 0)
                 }
-                resultsEvent.postValue(Pair(true,hotSheetsResults.current()))
+                resultsEvent.postValue(Pair(true,hotSheetsResults.value))
             }, onError = {
                 errorEvent.postValue(true)
             })
@@ -76,7 +76,7 @@ class MeMarketWatchViewModel(private val marketWatchService: MarketWatchService,
     fun resetPaging(){
         loadedCount = 0
         totalResults.postValue(0)
-        hotSheetsResults.update(emptyList())
+        hotSheetsResults.value = emptyList()
     }
     fun trackHotSheetEdited(hotSheetId: String?){
         val contextMap = mapOf(

@@ -339,10 +339,10 @@ enum class MarketWatchInfo {
             // getStatusColor square, or null when that returns -1.
             return when (change?.change) {
                 ChangeType.PRICE_REDUCTION -> {
-                    BaseListingBadge.createDrawable(context, 3)
+                    BaseListingBadge.buildBadge(context, 3)
                 }
                 ChangeType.PRICE_INCREASE -> {
-                    BaseListingBadge.createDrawable(context, 2)
+                    BaseListingBadge.buildBadge(context, 2)
                 }
                 else -> {
                     if (getStatusColor(change) != -1) {
