@@ -1,13 +1,20 @@
 package unnamed
 
 /**
- * A row of a keyed list: its key, whether it has none, and the view type the list's adapter
- * builds for it.
+ * A row of a list. Rows are told apart by their key and drawn by their view type; a row shows an
+ * image, a name and a subtitle, and knows the id of what it stands for and its position in the list.
+ * Kinds of rows extend it with their own content, key and view type.
  */
-abstract class ListItem {
-    abstract fun getKey(): String?
+open class ListItem @JvmOverloads constructor(
+    val imageUrl: String? = null,
+    val name: String? = null,
+    val subtitle: String? = null,
+    val id: String? = null,
+    val position: Int = 0
+) {
+    open fun isKeyMissing(): Boolean = getKey() == null
 
-    abstract fun isKeyMissing(): Boolean
+    open fun getViewType(): Int = 0
 
-    abstract fun getViewType(): Int
+    open fun getKey(): String? = id
 }

@@ -5,8 +5,6 @@ import com.cydevex.compass.agent.data.repositories.PeopleRepository
 import com.cydevex.compass.agent.data.repositories.SoupRepository
 import com.cydevex.compass.clientDashboard.data.dataSources.clientDashboard.ClientDashboardRemoteDataSource
 import com.cydevex.compass.clientDashboard.data.repositories.ClientCollectionRepositoryImpl
-import com.cydevex.compass.clientDashboard.data.repositories.ClientCollectionsRepository
-import com.cydevex.compass.clientDashboard.data.repositories.CommentsRepository
 import com.cydevex.compass.clientDashboard.data.repositories.SavedSearchesRepositoryImpl
 import com.cydevex.compass.clientDashboard.usecases.ClientCollectionUseCase
 import com.cydevex.compass.database.CompassRoomDatabase
@@ -37,8 +35,8 @@ class CompassViewModelFactory(
      * These four values are read once, when the factory is constructed. coreLibraryFactory and
      * AuthServiceProvider must therefore be ready before this class is instantiated.
      */
-    internal val dataProvider = coreLibraryFactory.dataProvider()
-    internal val serviceFactory = coreLibraryFactory.serviceFactory()
+    internal val dataProvider = coreLibraryFactory.apiServices
+    internal val serviceFactory = coreLibraryFactory.service
     /**
      * This instance is fixed at construction and used by the consumer create-account and password
      * view models. The other auth view models call AuthServiceProvider.authService() at the time
@@ -46,7 +44,7 @@ class CompassViewModelFactory(
      */
     internal val authenticationService: CompassAuthenticationService =
         AuthServiceProvider.compassAuthenticationService()
-    internal val authConfig = coreLibraryFactory.authConfig()
+    internal val authConfig = coreLibraryFactory.endpointManager
     /**
      * Built once on first access, under Kotlin's default synchronized lazy. The same instance is
      * shared by the client home, client saved-search list and client saved-search view models.
@@ -54,11 +52,11 @@ class CompassViewModelFactory(
     val savedSearchesUseCases: SavedSearchesUseCases by lazy {
         SavedSearchesUseCases(
             SavedSearchesRepositoryImpl(
-                dataProvider.savedSearchService(),
-                dataProvider.savedSearchListingsService(),
-                dataProvider.savedSearchesListService(),
-                dataProvider.listingDetailService(),
-                dataProvider.coreListingService()
+                dataProvider.createSavedSearchesService(),
+                dataProvider.createSavedSearchServiceApi(),
+                dataProvider.createSavedSearchesApiService(),
+                dataProvider.createListingRelationsService(),
+                dataProvider.createGisService()
             )
         )
     }
@@ -68,10 +66,10 @@ class CompassViewModelFactory(
      */
     internal val clientCollectionRepository: ClientCollectionRepositoryImpl by lazy {
         ClientCollectionRepositoryImpl(
-            dataProvider.authService(),
-            dataProvider.boardMembersService(),
-            dataProvider.collectionsService(),
-            dataProvider.userService()
+            dataProvider.createCollectionsQueryService(),
+            dataProvider.createCollectionsCService(),
+            dataProvider.createCollectionUsersCommandsService(),
+            dataProvider.createAccountApi()
         )
     }
     /**
@@ -83,10 +81,10 @@ class CompassViewModelFactory(
     internal val collectionUseCase: ClientCollectionUseCase by lazy {
         ClientCollectionUseCase(
             boardsRepository = BoardsRepositoryImpl(
-                dataProvider.boardsService(),
-                dataProvider.transactionService()
+                dataProvider.createBoardsApi(),
+                dataProvider.createDealsApi()
             ),
-            dashboardRepository = clientCollectionRepository,
+            clientCollectionRepository = clientCollectionRepository,
             sessionManager = sessionManager
         )
     }
@@ -97,16 +95,16 @@ class CompassViewModelFactory(
      */
     internal val clientDashboardRemoteDataSource: ClientDashboardRemoteDataSource by lazy {
         ClientDashboardRemoteDataSource(
-            clientDashboardNetworkService = dataProvider.clientDashboardService(),
-            savedSearchService = dataProvider.savedSearchesListService(),
-            userService = dataProvider.buildingService()
+            clientDashboardQService = dataProvider.createClientDashboardApi(),
+            savedSearchesAPIService = dataProvider.createSavedSearchesApiService(),
+            buildingTranslationService = dataProvider.createBuildingTranslationService()
         )
     }
     val soupRepository: SoupRepository by lazy {
         SoupRepository(dataProvider.soupService())
     }
     val peopleRepository: PeopleRepository by lazy {
-        PeopleRepository(dataProvider.peopleService())
+        PeopleRepository(dataProvider.createUserApi())
     }
     /**
      * The lazy block reads sessionManager.user once, on first access, and that user stays
@@ -116,7 +114,7 @@ class CompassViewModelFactory(
     internal val contactsRepository: ContactsRepository by lazy {
         ContactsRepository(
             sessionManager.user,
-            dataProvider.contactsService()
+            dataProvider.createContactsApi()
         )
     }
     /**
@@ -127,8 +125,8 @@ class CompassViewModelFactory(
     val contactsSharingViewModel: ContactsSharingViewModel by lazy {
         ContactsSharingViewModel(
             user = sessionManager.observeLoading(),
-            emailService = dataProvider.emailService(),
-            contactsService = dataProvider.contactsService()
+            collaborationService = dataProvider.createCollaborationService(),
+            contactsService = dataProvider.createContactsApi()
         )
     }
 }

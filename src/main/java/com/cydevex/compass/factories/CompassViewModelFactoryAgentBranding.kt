@@ -12,7 +12,7 @@ import com.cydevex.corelibrary.basevm.AgentBrandingAndClientConnectionViewModel
  * Returned from sharedComponents, not constructed by this factory.
  */
 fun CompassViewModelFactory.agentBrandingAndClientConnectionViewModel(): AgentBrandingAndClientConnectionViewModel =
-    compassFactory.sharedComponents().agentBrandingAndClientConnectionViewModel()
+    compassFactory.service.agentBrandingClientConnectionsSharedViewModel
 
 /**
  * The overwrite variant below takes the same services. agentId may be null in both.
@@ -20,26 +20,26 @@ fun CompassViewModelFactory.agentBrandingAndClientConnectionViewModel(): AgentBr
 fun CompassViewModelFactory.agentBrandingWithAgentId(agentId: String?): MyAgentBrandingViewModel {
     return MyAgentBrandingViewModel(
         agentId = agentId,
-        authenticationService = coreLibraryFactory.dataProvider().peopleService(),
-        appStateObserver = coreLibraryFactory.appStateObserver(),
-        authService = dataProvider.userService(),
-        authenticatedUser = sessionManager
+        peopleService = dataProvider.createUserApi(),
+        settings = coreLibraryFactory.settings,
+        acsService = dataProvider.createAccountApi(),
+        sessionManager = sessionManager
     )
 }
 
 fun CompassViewModelFactory.pendingConnectionsViewModel(): PendingConnectionViewModel {
     return PendingConnectionViewModel(
-        authenticatedUser = sessionManager,
-        authService = dataProvider.userService()
+        sessionManager = sessionManager,
+        acsService = dataProvider.createAccountApi()
     )
 }
 
 fun CompassViewModelFactory.overwriteAgentBrandingViewModel(agentId: String?): OverwriteAgentBrandingViewModel {
     return OverwriteAgentBrandingViewModel(
         agentId = agentId,
-        authenticationService = coreLibraryFactory.dataProvider().peopleService(),
-        appStateObserver = coreLibraryFactory.appStateObserver(),
-        authService = dataProvider.userService(),
-        authenticatedUser = sessionManager
+        peopleService = dataProvider.createUserApi(),
+        settings = coreLibraryFactory.settings,
+        acsService = dataProvider.createAccountApi(),
+        sessionManager = sessionManager
     )
 }

@@ -24,13 +24,13 @@ import unnamed.NotesUseCase
 fun CompassViewModelFactory.contactsOrganisationViewModel(): ContactsOrganisationViewModel {
     return ContactsOrganisationViewModel(
         sessionManager = sessionManager,
-        contactsService = dataProvider.contactsService(),
+        contactsService = dataProvider.createContactsApi(),
     )
 }
 
 fun CompassViewModelFactory.contactsGroupsViewModel(): ContactsGroupsViewModel {
     return ContactsGroupsViewModel(
-        contactsService = dataProvider.contactsService(),
+        contactsService = dataProvider.createContactsApi(),
         sessionManager = sessionManager,
     )
 }
@@ -38,23 +38,23 @@ fun CompassViewModelFactory.contactsGroupsViewModel(): ContactsGroupsViewModel {
 fun CompassViewModelFactory.contactsTagsViewModel(): ContactsTagsViewModel {
     return ContactsTagsViewModel(
         userManager = sessionManager,
-        contactsService = dataProvider.contactsService(),
+        contactsService = dataProvider.createContactsApi(),
     )
 }
 
 fun CompassViewModelFactory.contactsFilterViewModel(): ContactsFilterViewModel {
     return ContactsFilterViewModel(
         sessionManager = sessionManager,
-        contactsService = dataProvider.contactsService(),
-        contactValidator = coreLibraryFactory.dataProvider().contactValidator()
+        contactsService = dataProvider.createContactsApi(),
+        networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver
     )
 }
 
 fun CompassViewModelFactory.contactListViewModel(listType: Int): ContactListViewModel {
     return ContactListViewModel(
         userManager = sessionManager,
-        contactValidator = coreLibraryFactory.dataProvider().contactValidator(),
-        contactsService = dataProvider.contactsService(),
+        networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
+        contactsService = dataProvider.createContactsApi(),
         related = listType
     )
 }
@@ -62,17 +62,17 @@ fun CompassViewModelFactory.contactListViewModel(listType: Int): ContactListView
 fun CompassViewModelFactory.aboutContactsViewModel(): AboutContactsViewModel {
     return AboutContactsViewModel(
         sessionManager = sessionManager,
-        contactValidator = coreLibraryFactory.dataProvider().contactValidator(),
-        aboutContactRepository = AboutContactUseCase(
+        networkService = coreLibraryFactory.apiServices.broadcastReceiver,
+        aboutContactUseCase = AboutContactUseCase(
             AboutContactRepositoryImpl(
-                dataProvider.contactsService(),
-                dataProvider.peopleService(),
-                dataProvider.transactionService()
+                dataProvider.createContactsApi(),
+                dataProvider.createUserApi(),
+                dataProvider.createDealsApi()
             )
         ),
-        taskService = dataProvider.taskService(),
-        transactionService = dataProvider.transactionService(),
-        contactsService = dataProvider.contactsService()
+        tasksServiceApi = dataProvider.taskService(),
+        dealsServiceApi = dataProvider.createDealsApi(),
+        contactsServiceApi = dataProvider.createContactsApi()
     )
 }
 
@@ -81,17 +81,17 @@ fun CompassViewModelFactory.aboutContactsViewModel(): AboutContactsViewModel {
  * one directly from the contacts services instead.
  */
 fun CompassViewModelFactory.contactsViewModel(): CreateContactsViewModel {
-    return compassFactory.sharedComponents().createContactsViewModel()
+    return compassFactory.service.createContactsViewModel
 }
 
 fun CompassViewModelFactory.aboutContactActivityViewModel(): AboutContactActivityViewModel {
     return AboutContactActivityViewModel(
         userManager = sessionManager,
-        contactValidator = coreLibraryFactory.dataProvider().contactValidator(),
+        networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
         aboutContactActivityRepository = AboutContactActivityUseCase(
             AboutContactActivityRepositoryImpl(
-                lsdService = dataProvider.contactActivityService(),
-                lookupService = dataProvider.lookupService(),
+                feedService = dataProvider.contactActivityService(),
+                mobileBackendCrmService = dataProvider.lookupService(),
             )
         )
     )
@@ -103,14 +103,14 @@ fun CompassViewModelFactory.aboutContactActivityViewModel(): AboutContactActivit
  */
 fun CompassViewModelFactory.createContactsViewModel(contact: Contact) = CreateContactsViewModel(
     userManager = sessionManager,
-    contactService = dataProvider.contactsService(),
+    contactService = dataProvider.createContactsApi(),
     contactValidator = dataProvider.createContactService(),
     contact = contact
 )
 
 fun CompassViewModelFactory.linkedContactsViewModel(contactId: String?) = LinkedContactsViewModel(
     sessionManager,
-    dataProvider.contactsService(),
+    dataProvider.createContactsApi(),
     contactId = contactId
 )
 
@@ -123,15 +123,15 @@ fun CompassViewModelFactory.notesViewModel(
     source: String = "contact",
     noteId: String? = null
 ) = NotesViewModel(
-    contactId = resourceId,
-    source = source,
+    resourceId = resourceId,
+    resourceType = source,
     sessionManager = sessionManager,
-    notesService =  NotesUseCase(
+    notesUseCase =  NotesUseCase(
         NotesRepositoryImpl(
-            dataProvider.contactsService(),
+            dataProvider.createContactsApi(),
             dataProvider.notesService(),
             dataProvider.taskService()
         )
     ),
-    noteId = noteId
+    dealId = noteId
 )

@@ -24,11 +24,11 @@ import unnamed.ViewAllDealsUseCase
 // compile with those view models.
 
 fun CompassViewModelFactory.folderDetailsViewModel(): FolderDetailsViewModel {
-    return FolderDetailsViewModel(dataProvider.transactionService())
+    return FolderDetailsViewModel(dataProvider.createDealsApi())
 }
 
 fun CompassViewModelFactory.searchAddressViewModel() = SearchAddressViewModel(
-    coreLibraryFactory.dataProvider().geocoderService(), sessionManager.user
+    dataProvider.geocoderService(), sessionManager.user
 )
 
 /**
@@ -39,8 +39,8 @@ fun CompassViewModelFactory.collaborateFilterViewModel() = CollaborateFilterView
     CollaborateFilterUseCase(
         apiRepository = ViewAllDealRepo(
             DealsRepositoryImpl(
-                dataProvider.transactionService(),
-                dataProvider.boardsService()
+                dataProvider.createDealsApi(),
+                dataProvider.createBoardsApi()
             )
         )
     )
@@ -52,7 +52,7 @@ fun CompassViewModelFactory.collaborateOwnerFilterViewModel(): CollaborateOwnerF
     // a non-null String.
     val id = user?.person?.personID ?: ""
     return CollaborateOwnerFilterViewModel(
-        currentUserId = id
+        meId = id
     )
 }
 
@@ -64,11 +64,11 @@ fun CompassViewModelFactory.viewAllDealsViewModel() = ViewAllDealsViewModel(
     ViewAllDealsUseCase(
         apiRepository = ViewAllDealRepo(
             DealsRepositoryImpl(
-                dataProvider.transactionService(),
-                dataProvider.boardsService()
+                dataProvider.createDealsApi(),
+                dataProvider.createBoardsApi()
             )
         )
-    ), authenticatedUser = sessionManager
+    ), sessionManager = sessionManager
 )
 
 /**
@@ -82,28 +82,28 @@ fun CompassViewModelFactory.dealTasksViewModel(
     taskSharedViewModel: TaskSharedViewModel
 ) = DealTasksViewModel(
     dealId, noTaskCountString, pendingCountString,
-    taskSharedViewModel, dataProvider.taskService(), dataProvider.transactionService(),
-    dataProvider.contactsService(),
-    GetTeamMembersUseCase(dataProvider.contactsService(), sessionManager),
+    taskSharedViewModel, dataProvider.taskService(), dataProvider.createDealsApi(),
+    dataProvider.createContactsApi(),
+    GetTeamMembersUseCase(dataProvider.createContactsApi(), sessionManager),
     GetDealTasksUseCase(dataProvider.taskService()),
     sessionManager
 )
 
 /**
- * The deal id is passed as the opportunity id. The transaction service is injected both
+ * The transaction service is injected both
  * directly and inside the deals use case.
  */
 fun CompassViewModelFactory.editDealsViewModel(
     dealId: String, opportunityStageID: String
 ): EditDealsViewModel =
     EditDealsViewModel(
-        opportunityId = dealId,
-        opportunityStageId = opportunityStageID,
-        transactionService = dataProvider.transactionService(),
-        repository = DealsUseCase(
+        dealId = dealId,
+        opportunityStageID = opportunityStageID,
+        dealsService = dataProvider.createDealsApi(),
+        dealDetailsUseCase = DealsUseCase(
             DealsRepositoryImpl(
-                dataProvider.transactionService(),
-                dataProvider.boardsService()
+                dataProvider.createDealsApi(),
+                dataProvider.createBoardsApi()
             )
         )
     )
@@ -119,8 +119,8 @@ fun CompassViewModelFactory.dealViewModel(
     selectedDealId = dealId, accountName = dealName, accountContactId = teamId,
     apiRespository = DealsUseCase(
         DealsRepositoryImpl(
-            dataProvider.transactionService(),
-            dataProvider.boardsService()
+            dataProvider.createDealsApi(),
+            dataProvider.createBoardsApi()
         )
     )
 )
@@ -135,7 +135,7 @@ fun CompassViewModelFactory.dealNotesViewModel(dealId: String, teamMembers: List
     userManager = sessionManager,
     notesService = NotesUseCase(
         NotesRepositoryImpl(
-            dataProvider.contactsService(),
+            dataProvider.createContactsApi(),
             dataProvider.notesService(),
             dataProvider.taskService()
         )

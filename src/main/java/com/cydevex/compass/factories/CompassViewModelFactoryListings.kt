@@ -4,7 +4,7 @@ import com.cydevex.compass.clientDashboard.data.repositories.ListingCommandsRepo
 import com.cydevex.compass.listingsV2.viewModels.ListingDetailV2ViewModel
 import com.cydevex.compass.repo.TourRepositoryImpl
 import java.util.UUID
-import unnamed.ConnectivityObserver
+import unnamed.ListingAndBuildingUrlFactory
 import unnamed.ListingDetailOrigin
 
 // CompassViewModelFactory's builders for the Listings view models, apart from the class so that they
@@ -42,14 +42,14 @@ fun CompassViewModelFactory.listingDetailV2ViewModel(
     listingType,
     navigationSource,
     sessionManager,
-    dataProvider.listingDetailService(),
-    ConnectivityObserver(coreLibraryFactory.authConfig()),
+    dataProvider.createListingRelationsService(),
+    ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
     dataProvider.listingPhotosService(),
     dataProvider.listingTransactionService(),
     dataProvider.listingViewHistoryService(),
-    compassFactory.sharedComponents().configManager().config(),
-    dataProvider.identityService(),
-    dataProvider.clientDashboardService(),
+    compassFactory.service.application.referringAgent,
+    dataProvider.createIdentityProfileService(),
+    dataProvider.createClientDashboardApi(),
     TourRepositoryImpl(dataProvider.tourService()),
-    ListingCommandsRepository(dataProvider.listingCommandsService())
+    ListingCommandsRepository(dataProvider.createListingsCommandsService())
 )

@@ -10,28 +10,28 @@ import com.cydevex.compass.viewmodels.MainViewModel
 // compile with those view models.
 
 fun CompassViewModelFactory.instabugPromptViewModel(): InstabugPromptViewModel {
-    return InstabugPromptViewModel(sessionManager, InstabugPromptRepository(coreLibraryFactory.appStateObserver()))
+    return InstabugPromptViewModel(sessionManager, InstabugPromptRepository(coreLibraryFactory.settings))
 }
 
 fun CompassViewModelFactory.emailComposeViewModel(
-    listingShaIds: List<String>
+    listingData: List<Pair<String, String>>
 ): EmailComposeViewModel {
     return EmailComposeViewModel(
-        listingShaIds = listingShaIds,
-        emailService = coreLibraryFactory.dataProvider().shareEmailService(),
+        listingData = listingData,
+        shareActionService = dataProvider.createShareActionClient(),
         user = sessionManager.user
     )
 }
 
 fun CompassViewModelFactory.mainViewModel(): MainViewModel = MainViewModel(
     sessionManager,
-    compassFactory.sharedComponents().configManager().config(),
-    compassFactory.sharedComponents().searchStateStore(),
-    dataProvider.notificationService(),
-    coreLibraryFactory.dataProvider().contactValidator(),
-    coreLibraryFactory.appStateObserver(),
-    dataProvider.userService(),
-    dataProvider.peopleService(),
+    compassFactory.service.application.referringAgent,
+    compassFactory.service.searchPersistenceService,
+    dataProvider.createFeedsService(),
+    coreLibraryFactory.apiServices.broadcastReceiver,
+    coreLibraryFactory.settings,
+    dataProvider.createAccountApi(),
+    dataProvider.createUserApi(),
 )
 
 /**
@@ -40,6 +40,6 @@ fun CompassViewModelFactory.mainViewModel(): MainViewModel = MainViewModel(
  */
 fun CompassViewModelFactory.userPrivacyViewModel(): UserPrivacyViewModel {
     return UserPrivacyViewModel(
-        savedSearchesService = compassUserPrivacyRepository, sessionManager = sessionManager
+        repository = compassUserPrivacyRepository, sessionManager = sessionManager
     )
 }

@@ -14,23 +14,23 @@ import com.cydevex.compass.viewmodels.more.NotificationsSettingsViewModel
  */
 fun CompassViewModelFactory.notificationsSettingsListViewModel(channel: DeliveryChannel, resourceType: ResourceType, resourceName: String?): NotificationsSettingsListViewModel {
     return NotificationsSettingsListViewModel(
-        authenticationService = dataProvider.authService(),
-        savedSearchesService = dataProvider.savedSearchNotificationsService(),
-        egestService = serviceFactory.egestVersionService(),
-        notificationService = dataProvider.savedSearchesListService(),
+        collectionsQService = dataProvider.createCollectionsQueryService(),
+        notificationsService = dataProvider.createNotificationsApi(),
+        userService = serviceFactory.user,
+        savedSearchesAPIService = dataProvider.createSavedSearchesApiService(),
         channel = channel,
         resourceType = resourceType,
-        resourceName = resourceName
+        resourceKey = resourceName
     )
 }
 
 fun CompassViewModelFactory.notificationsSettingsViewModel(channel: DeliveryChannel): NotificationsSettingsViewModel {
     return NotificationsSettingsViewModel(
-        authenticationService = dataProvider.authService(),
-        savedSearchesService = dataProvider.savedSearchNotificationsService(),
-        egestService = serviceFactory.egestVersionService(),
-        savedSearchNotificationService = dataProvider.savedSearchesListService(),
-        savedSearchesMapService = dataProvider.savedBuildingsService(),
+        collectionsQService = dataProvider.createCollectionsQueryService(),
+        notificationsService = dataProvider.createNotificationsApi(),
+        userService = serviceFactory.user,
+        savedSearchesAPIService = dataProvider.createSavedSearchesApiService(),
+        savedBuildingService = dataProvider.createSavedBuildingService(),
         channel = channel
     )
 }

@@ -19,7 +19,7 @@ import com.cydevex.compass.viewmodels.savedSearches.agentSaveSearch.CreateNewSav
  */
 fun CompassViewModelFactory.savedSearchNotificationPreferenceViewModel(savedSearchId: String): SavedSearchNotificationPreferenceViewModel {
 
-    val repository = dataProvider.savedSearchNotificationsService()
+    val repository = dataProvider.createNotificationsApi()
 
     return SavedSearchNotificationPreferenceViewModel(
         repository,
@@ -30,14 +30,14 @@ fun CompassViewModelFactory.savedSearchNotificationPreferenceViewModel(savedSear
 
 fun CompassViewModelFactory.savedSearchViewModel(savedSearchId: String): SavedSearchViewModel {
     return SavedSearchViewModel(
-        searchService = dataProvider.savedSearchService(),
-        clientDashboardNetworkService =
-        dataProvider.savedSearchesListService(),
-        userService = dataProvider.savedSearchListingsService(),
+        savedSearchesService = dataProvider.createSavedSearchesService(),
+        savedSearchesAPIService =
+        dataProvider.createSavedSearchesApiService(),
+        savedSearchService = dataProvider.createSavedSearchServiceApi(),
         savedSearchId = savedSearchId,
         sessionManager = sessionManager,
-        listingDetailService = dataProvider.listingDetailService(),
-        coreLibraryListingService = dataProvider.coreListingService()
+        userListingRelationService = dataProvider.createListingRelationsService(),
+        gisService = dataProvider.createGisService()
     )
 }
 
@@ -52,12 +52,12 @@ fun CompassViewModelFactory.editSavedSearchViewModel(
     return EditSavedSearchViewModel(
         editSaveSearchUseCase = EditSaveSearchUseCase(
             repo = EditSaveSearchRepo(
-                savedSearchService = dataProvider.savedSearchService(),
-                savedSearchesNotificationsService = dataProvider.savedSearchNotificationsService(),
-                authService = dataProvider.authService()
+                savedSearchesService = dataProvider.createSavedSearchesService(),
+                notificationService = dataProvider.createNotificationsApi(),
+                collectionsQueryService = dataProvider.createCollectionsQueryService()
             ),
-            savedSearchId = savedSearchId, savedSearchName = savedSearchName,
-            searchQuery = searchQuery,
+            saveSearchId = savedSearchId, saveSearchName = savedSearchName,
+            collectionId = searchQuery,
             sessionManager = sessionManager
         )
     )
@@ -65,20 +65,20 @@ fun CompassViewModelFactory.editSavedSearchViewModel(
 
 fun CompassViewModelFactory.saveSearchViewModel(savedSearchId: String): SaveSearchViewModel {
     return SaveSearchViewModel(
-        savedSearchService = dataProvider.savedSearchService(),
-        notificationService = dataProvider.savedSearchNotificationsService(),
+        savedSearchesService = dataProvider.createSavedSearchesService(),
+        notificationService = dataProvider.createNotificationsApi(),
         savedSearchId = savedSearchId,
-        authenticatedUser = sessionManager.user,
-        contactValidator = coreLibraryFactory.dataProvider().contactValidator()
+        user = sessionManager.user,
+        networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver
     )
 }
 
 fun CompassViewModelFactory.savedSearchSettingsViewModel(
     savedSearchId: String, initialSavedSearchName: String
 ): SavedSearchSettingsViewModel = SavedSearchSettingsViewModel(
-    dataProvider.savedSearchService(), dataProvider.savedSearchNotificationsService(),
+    dataProvider.createSavedSearchesService(), dataProvider.createNotificationsApi(),
     savedSearchId, initialSavedSearchName, sessionManager.user,
-    coreLibraryFactory.dataProvider().contactValidator()
+    coreLibraryFactory.apiServices.broadcastReceiver
 )
 
 /**
@@ -86,8 +86,8 @@ fun CompassViewModelFactory.savedSearchSettingsViewModel(
  */
 fun CompassViewModelFactory.createNewSaveSearchViewModel(searchQuery: SearchQuery): CreateNewSaveSearchViewModel {
     return CreateNewSaveSearchViewModel(
-        authenticatedUser = sessionManager.user, searchQuery = searchQuery,
-        savedSearchService = dataProvider.savedSearchesListService(),
-        notificationService = dataProvider.savedSearchNotificationsService(),
+        user = sessionManager.user, searchQuery = searchQuery,
+        savedSearchesAPIService = dataProvider.createSavedSearchesApiService(),
+        notificationService = dataProvider.createNotificationsApi(),
     )
 }

@@ -15,7 +15,7 @@ import com.cydevex.compass.viewmodels.listings.requestinfo.ContactAgentViewModel
 import com.cydevex.compass.viewmodels.map.BuildingViewModel
 import com.cydevex.compass.viewmodels.map.MapViewModel
 import java.util.UUID
-import unnamed.ConnectivityObserver
+import unnamed.ListingAndBuildingUrlFactory
 
 // CompassViewModelFactory's builders for the Search view models, apart from the class so that they
 // compile with those view models.
@@ -25,16 +25,16 @@ import unnamed.ConnectivityObserver
  * the SearchViewModel is built. With no stored query, a fresh SearchQuery() is used instead.
  */
 fun CompassViewModelFactory.searchContainerViewModel(): SearchContainerViewModel {
-    val searchQuery = compassFactory.sharedComponents().searchStateStore().searchQuery() ?: SearchQuery()
-    val voiceSearchText = compassFactory.sharedComponents().searchStateStore().voiceSearchText() ?: ""
+    val searchQuery = compassFactory.service.searchPersistenceService.searchQuery ?: SearchQuery()
+    val voiceSearchText = compassFactory.service.searchPersistenceService.voiceSearchText() ?: ""
     // This is a static setter, so every call to this method overwrites the previous voice
     // text, with an empty string when none is stored. It runs before searchViewModel(...) so
     // anything read while that graph is built sees the current value.
     SearchFilterViewModel.setVoiceSearchText(voiceSearchText)
     val searchViewModel = searchViewModel(searchQuery)
     return SearchContainerViewModel(
-        searchViewModel = searchViewModel,
-        compassSearchService = compassFactory.sharedComponents().compassSearchService()
+        search = searchViewModel,
+        searchFilterService = compassFactory.service.searchFilterService
     )
 }
 
@@ -45,19 +45,19 @@ fun CompassViewModelFactory.searchContainerViewModel(): SearchContainerViewModel
 fun CompassViewModelFactory.searchSuggestViewModel(query: SearchQuery): SearchSuggestViewModel =
     SearchSuggestViewModel(
         searchViewModel(query),
-        serviceFactory.egestVersionService(),
+        serviceFactory.user,
         compassFactory.sharedComponents().searchHistoryStore(),
-        coreLibraryFactory.dataProvider().contactValidator(),
-        coreLibraryFactory.dataProvider().geocoderService(),
+        coreLibraryFactory.apiServices.broadcastReceiver,
+        dataProvider.geocoderService(),
     )
 
 fun CompassViewModelFactory.searchResultsViewModel(
     sessionId: UUID?,
 ) = SearchResultsViewModel(
     sessionManager = sessionManager,
-    searchSessionId = sessionId,
-    appStateObserver = coreLibraryFactory.appStateObserver(),
-    connected = ConnectivityObserver(coreLibraryFactory.authConfig())
+    searchId = sessionId,
+    settings = coreLibraryFactory.settings,
+    listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl)
 )
 
 /**
@@ -65,29 +65,29 @@ fun CompassViewModelFactory.searchResultsViewModel(
  * this method never share query state through it.
  */
 fun CompassViewModelFactory.searchViewModel(query: SearchQuery) = SearchViewModel(
-    searchQueryViewModel = searchQueryViewModel(query),
-    savedSearchService = dataProvider.savedSearchesListService(),
-    notificationService = dataProvider.savedSearchNotificationsService(),
-    listingDetailService = dataProvider.listingDetailService(),
-    userService = dataProvider.searchUserService(),
-    egestService = serviceFactory.egestService(),
-    egestVersionService = serviceFactory.egestVersionService(),
-    authConfig = compassFactory.sharedComponents().searchStateStore(),
-    coreLibraryListingService = dataProvider.coreListingService(),
-    collaborationRepository = dataProvider.collaborationService(),
-    contactService = dataProvider.searchContactsService(),
+    searchQueryViewModel(query),
+    dataProvider.createSavedSearchesApiService(),
+    dataProvider.createNotificationsApi(),
+    dataProvider.createListingRelationsService(),
+    dataProvider.searchUserService(),
+    serviceFactory.regionService,
+    serviceFactory.user,
+    compassFactory.service.searchPersistenceService,
+    dataProvider.createGisService(),
+    dataProvider.collaborationService(),
+    dataProvider.searchContactsService(),
 )
 
 /**
- * query may be null and is passed through unchanged. The search container substitutes an empty
- * SearchQuery before reaching here, but other callers may not.
+ * query may be null; an empty SearchQuery is used then, as the search container does before
+ * reaching here.
  */
 fun CompassViewModelFactory.searchQueryViewModel(query: SearchQuery?): SearchQueryViewModel {
     return SearchQueryViewModel(
-        searchQuery = query,
+        searchQuery = query ?: SearchQuery(),
         sessionManager = sessionManager,
-        compassSearchService = compassFactory.sharedComponents().compassSearchService(),
-        compassConfig = compassFactory.sharedComponents().searchStateStore()
+        filterService = compassFactory.service.searchFilterService,
+        searchPersistenceService = compassFactory.service.searchPersistenceService
     )
 }
 
@@ -106,10 +106,10 @@ fun CompassViewModelFactory.searchFilterViewModel(
         isFilterForm,
         timeFrame,
         dataProvider.searchFilterService(),
-        compassFactory.sharedComponents().compassSearchService(),
-        dataProvider.listingDetailService(),
-        compassFactory.sharedComponents().searchStateStore(),
-        serviceFactory.egestVersionService()
+        compassFactory.service.searchFilterService,
+        dataProvider.createListingRelationsService(),
+        compassFactory.service.searchPersistenceService,
+        serviceFactory.user
     )
 
 fun CompassViewModelFactory.consumerSearchFilterViewModel(
@@ -121,13 +121,13 @@ fun CompassViewModelFactory.consumerSearchFilterViewModel(
         searchQuery = searchQuery,
         isSearchActive = isSearchActive,
         isPickingSavedSearch = isPickSavedSearch,
-        compassSearchService = compassFactory.sharedComponents().searchStateStore()
+        compassSearchService = compassFactory.service.searchPersistenceService
     )
 
 /**
- * query may be null. Each call gets its own ConnectivityObserver.
+ * query may be null. Each call gets its own ListingAndBuildingUrlFactory.
  */
-fun CompassViewModelFactory.buildingViewModel(query: SearchQuery?) = BuildingViewModel(query, sessionManager, dataProvider.listingDetailService(), ConnectivityObserver(coreLibraryFactory.authConfig()))
+fun CompassViewModelFactory.buildingViewModel(query: SearchQuery?) = BuildingViewModel(query, sessionManager, dataProvider.createListingRelationsService(), ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl))
 
 /**
  * Uses the device location on launch unless the caller passes false.
@@ -137,9 +137,9 @@ fun CompassViewModelFactory.mapViewModel(
 ): MapViewModel {
     return MapViewModel(useUserLocationOnLaunch,
         sessionManager,
-        coreLibraryFactory.serviceFactory().locationService(),
-        coreLibraryFactory.dataProvider().mapService(),
-        coreLibraryFactory.dataProvider().contactValidator()
+        serviceFactory.locationService(),
+        dataProvider.mapService(),
+        coreLibraryFactory.apiServices.broadcastReceiver
     )
 }
 
@@ -153,19 +153,19 @@ fun CompassViewModelFactory.contactAgentViewModel(listing: ProcessedListing?, is
         isAgentListing,
         dataProvider.contactAgentService(),
         sessionManager,
-        compassFactory.sharedComponents().configManager().config()
+        compassFactory.service.application.referringAgent
     )
 }
 
 /**
  * message may be null. product is passed through as given.
  */
-fun CompassViewModelFactory.shareActionViewModel(listingShaIds: List<String>, message: String?, product: String): ShareActionViewModel {
+fun CompassViewModelFactory.shareActionViewModel(listingData: List<Pair<String, String?>>, message: String?, product: String): ShareActionViewModel {
     return ShareActionViewModel(
-        listingShaIds,
+        listingData,
         message,
         product,
-        coreLibraryFactory.dataProvider().shareEmailService(),
+        dataProvider.createShareActionClient(),
         sessionManager.user
     )
 }
@@ -174,9 +174,9 @@ fun CompassViewModelFactory.listingPastPhotosViewModel(
     photos: ArrayList<String>?,
     selectedSha: String?,
 ) = ListingPastPhotosViewModel(
-    media = photos,
-    selectedSHA = selectedSha,
-    listingDetailService = dataProvider.listingDetailService(),
-    user = sessionManager,
-    compassConfig = compassFactory.sharedComponents().configManager().config()
+    photos,
+    selectedSha,
+    dataProvider.createListingRelationsService(),
+    sessionManager,
+    compassFactory.service.application.referringAgent
 )

@@ -1,5 +1,6 @@
 package com.cydevex.compass.factories
 
+import apiv3.gen.buildingtranslation.floorplan.FloorPlan
 import apiv3.gen.listingtranslation.processedlisting.ListingPrice
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.listingtranslation.processedlistingassessordata.AssessorDetailsCategory
@@ -16,9 +17,8 @@ import unnamed.AppSettingsViewModel
 import unnamed.BlankViewModel
 import unnamed.BuildingInfoViewModel
 import unnamed.BuildingTransactionsViewModel
-import unnamed.CompassConfig
 import unnamed.ConfidentialDataViewModel
-import unnamed.ConnectivityObserver
+import unnamed.ListingAndBuildingUrlFactory
 import unnamed.DefaultViewModel
 import unnamed.FloorPlansViewModel
 import unnamed.ImageGalleryViewModel
@@ -30,7 +30,6 @@ import unnamed.PlaceholderViewModel
 import unnamed.PropertyAssessmentViewModel
 import unnamed.TitleEditViewModel
 import unnamed.UserAccountViewModel
-import unnamed.UserPreferences
 import unnamed.UserScopeViewModel
 
 // CompassViewModelFactory's builders for the Unnamed view models, apart from the class so that they
@@ -42,20 +41,20 @@ import unnamed.UserScopeViewModel
  */
 fun CompassViewModelFactory.mapConstantsViewModel(): MapConstantsViewModel {
     // Last search area first; agents then fall back to their region, everyone else to the default search area.
-    val location = compassFactory.sharedComponents().searchStateStore().searchQuery()
-        ?.let { toMapConstants(it) }
-        ?: if (sessionManager.user?.isAgent() == true) {
+    val location = compassFactory.service.searchPersistenceService.searchQuery
+        ?.let { it.toMapConstants() }
+        ?: if (sessionManager.user?.isAgent == true) {
             // currentUser() is read a second time here. If the agent has no region, or the
             // user is gone by this read, the chain yields null and mapTarget is null.
-            sessionManager.user?.region()?.mapConstants()
+            sessionManager.user?.region?.mapConstants
         } else {
             // Non-agents, including signed-out sessions where currentUser() is null, fall back
             // to the default search query.
-            toMapConstants(defaultSearchQuery())
+            defaultSearchQuery().toMapConstants()
         }
     return MapConstantsViewModel(
         mapTarget = location,
-        connected = ConnectivityObserver(coreLibraryFactory.authConfig())
+        listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl)
     )
 }
 
@@ -73,41 +72,34 @@ fun CompassViewModelFactory.processedListingViewModel(
 
 
         sessionId = sessionId,
-        connected = ConnectivityObserver(coreLibraryFactory.authConfig()),
+        listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
         authenticatedUser = sessionManager
     )
 
-/**
- * Delegates to sharedComponents. This is distinct from searchStateStore(), which several
- * search view models receive under a compassConfig or authConfig parameter name.
- */
-fun CompassViewModelFactory.compassConfig(): CompassConfig = compassFactory.sharedComponents().compassConfig()
-
 fun CompassViewModelFactory.confidentialDataViewModel(confidentialData: List<String>) = ConfidentialDataViewModel(confidentialData)
 
-fun CompassViewModelFactory.floorPlansViewModel(buildingID: String, floorPlansInfo: Map<String, List<FloorPlansViewModel.FloorPlan>>) = FloorPlansViewModel(buildingID, floorPlansInfo)
+fun CompassViewModelFactory.floorPlansViewModel(buildingID: String, floorPlansInfo: Map<String, List<FloorPlan>>) = FloorPlansViewModel(buildingID, floorPlansInfo)
 
 fun CompassViewModelFactory.transactionViewModel(buildingID: String, status: TransactionListingStatus) =
-    BuildingTransactionsViewModel(buildingID, status, dataProvider.buildingService(), sessionManager)
+    BuildingTransactionsViewModel(buildingID, status, dataProvider.createBuildingTranslationService(), sessionManager)
 
 fun CompassViewModelFactory.listingPaymentViewModel(paymentInfo: ListingPrice?, paymentCalculations: PaymentCalculations?, listingStatus: String?, buildingId: String?) =
     ListingPaymentViewModel(paymentInfo, paymentCalculations, listingStatus, buildingId, sessionManager)
 
-fun CompassViewModelFactory.buildingInfoViewModel(buildingID: String) = BuildingInfoViewModel(buildingID, dataProvider.buildingService())
+fun CompassViewModelFactory.buildingInfoViewModel(buildingID: String) = BuildingInfoViewModel(buildingID, dataProvider.createBuildingTranslationService())
 
 /**
- * sequence and boardId may be null. Only the listing photos service is injected.
+ * sequence and boardId may be null.
  */
 fun CompassViewModelFactory.photoViewModel(boardId: String?, sequence: Long?, isPlaceholder: Boolean) =
-    PhotoViewModel(boardId, sequence, isPlaceholder, dataProvider.listingPhotosService())
+    PhotoViewModel(boardId, sequence, isPlaceholder)
 
 fun CompassViewModelFactory.imageGalleryViewModel(imageURLs: List<String>): ImageGalleryViewModel =
     ImageGalleryViewModel(
-        urls = imageURLs,
-        contactValidator = coreLibraryFactory.dataProvider().contactValidator()
+        imageUrls = imageURLs
     )
 
-fun CompassViewModelFactory.appSettingsViewModel() = AppSettingsViewModel(coreLibraryFactory.appStateObserver(), coreLibraryFactory.appSettingsStore())
+fun CompassViewModelFactory.appSettingsViewModel() = AppSettingsViewModel(coreLibraryFactory.persistence.getPersistor(), coreLibraryFactory.cachePath)
 
 fun CompassViewModelFactory.titleEditViewModel(buildingId: String?, title: String) =
     TitleEditViewModel(buildingId = buildingId, underlyingValue = title)
@@ -144,9 +136,5 @@ fun CompassViewModelFactory.propertyAssessmentViewModel(
  * isAgent() arrives as a nullable Boolean. When no user is signed in, the view model receives
  * null rather than false.
  */
-fun CompassViewModelFactory.userAccountViewModel(): UserAccountViewModel = UserAccountViewModel(coreLibraryFactory.appStateObserver(), coreLibraryFactory.accountStore(), sessionManager.user?.isAgent())
+fun CompassViewModelFactory.userAccountViewModel(): UserAccountViewModel = UserAccountViewModel(sessionManager.user?.isAgent)
 
-/**
- * Delegates to sharedComponents. This factory holds no preferences of its own.
- */
-fun CompassViewModelFactory.userPreferences(): UserPreferences = compassFactory.sharedComponents().userPreferences()

@@ -14,6 +14,14 @@ import unnamed.AuthenticationService
 import unnamed.AuthenticationTokenProvider
 import unnamed.BoardsApi
 import unnamed.BuildingTranslationService
+import unnamed.CollectionsCService
+import unnamed.GisService
+import unnamed.SavedSearchServiceApi
+import unnamed.CollaborationService
+import unnamed.SavedSearchesService
+import unnamed.ClientDashboardService
+import unnamed.ListingsCommandsService
+import unnamed.SavedBuildingService
 import unnamed.BulkShowingTimeLinksApi
 import unnamed.ClientDashboardApi
 import unnamed.ClientsApi
@@ -31,6 +39,7 @@ import unnamed.DealsApi
 import unnamed.DocumentsApi
 import unnamed.EndpointManager
 import unnamed.FavoritesApi
+import unnamed.FiltersApi
 import unnamed.FolderNotesAggregatorApi
 import unnamed.IdentityProfileService
 import unnamed.LeadsApi
@@ -121,6 +130,7 @@ class ServiceRegistry(
     fun createSavedListingsApi(): SavedListingsApi { return SavedListingsApi(sessionRequest) }
     fun createSavedSearchesApiService(): SavedSearchesApiService { return SavedSearchesApiService(sessionRequest) }
     fun createSearchApi(): SearchApi { return SearchApi(sessionRequest) }
+    fun filtersApi(): FiltersApi { return FiltersApi(sessionRequest) }
     fun createSearchSuggestionsApi(): SearchSuggestionsApi { return SearchSuggestionsApi(sessionRequest) }
     fun createSettingsApi(): SettingsApi { return SettingsApi(sessionRequest) }
     fun createShortLinksApi(): ShortLinksApi { return ShortLinksApi(sessionRequest) }
@@ -166,6 +176,14 @@ class ServiceRegistry(
      */
     fun createRegionApi(): RegionApi { return RegionApi(sessionRequest) }
     fun createIdentityProfileService(): IdentityProfileService { return IdentityProfileService(sessionRequest) }
+    fun createSavedBuildingService(): SavedBuildingService { return SavedBuildingService(sessionRequest) }
+    fun createListingsCommandsService(): ListingsCommandsService { return ListingsCommandsService(sessionRequest) }
+    fun createClientDashboardService(): ClientDashboardService { return ClientDashboardService(sessionRequest) }
+    fun createSavedSearchesService(): SavedSearchesService { return SavedSearchesService(sessionRequest) }
+    fun createCollaborationService(): CollaborationService { return CollaborationService(sessionRequest) }
+    fun createSavedSearchServiceApi(): SavedSearchServiceApi { return SavedSearchServiceApi(sessionRequest) }
+    fun createGisService(): GisService { return GisService(sessionRequest) }
+    fun createCollectionsCService(): CollectionsCService { return CollectionsCService(sessionRequest) }
 
     companion object {
         // Set by the latest registry created

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.cydevex.compass.R
+import com.cydevex.compass.clientDashboard.data.repositories.CommentsRepository
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.launch
 import unnamed.CommentItem
-import unnamed.CommentsFacets
-import unnamed.CommentsRepository
+import unnamed.FacetsCounts
 import unnamed.CommentsSortParams
 import unnamed.FilterChip
 import unnamed.TripleSetHolder
@@ -30,7 +30,7 @@ class ClientCommentsViewModel(
     )
   )
   
-  val facetsResource = MutableLiveData<Resource<CommentsFacets>>()
+  val facetsResource = MutableLiveData<Resource<FacetsCounts>>()
   
   private val _commentsSource = MutableLiveData<Resource<List<CommentItem>>>(Resource.loading())
   val commentsResource: LiveData<Resource<List<CommentItem>>> = _commentsSource
@@ -63,7 +63,7 @@ class ClientCommentsViewModel(
     // Changes the comment object in place, and no new value is posted, so observers are not
     // notified.
     val tmp = commentsResource.value?.data?.getOrNull(position)?.comment
-    tmp?.flagged = false
+    tmp?.isNewComment = false
   }
   
   /**
@@ -136,7 +136,7 @@ class ClientCommentsViewModel(
   }
   
   private var _sortOption = CommentsSortParams(0)
-  val sortOption ; get() = _sortOption
+  val sortOption get() = _sortOption
   fun setSortOption(value: CommentsSortParams) {
     // The same sort option does not refetch, and a new one reloads from offset 0.
     if (value == _sortOption) return
@@ -155,16 +155,16 @@ class ClientCommentsViewModel(
     fetchComments(true, 0)
   }
   
-  fun getClientCommentsFacets() {
+  fun getClientFacetsCounts() {
     viewModelScope.launch {
       facetsResource.value = Resource.loading()
       val rsp = commentsRepository.getClientCommentListingsFacets(searchQuery)
       when (rsp.status) {
         Resource.Status.SUCCESS -> {
           facetsResource.value = Resource.success(
-            CommentsFacets(
-              collaboratorMap = rsp.data?.facets?.collaboratorIdToCount,
-              collectionMap = rsp.data?.facets?.collectionIdToCount
+            FacetsCounts(
+              collaborators = rsp.data?.facets?.collaboratorIdToCount,
+              collections = rsp.data?.facets?.collectionIdToCount
             )
           )
         }
@@ -210,8 +210,8 @@ class ClientCommentsViewModel(
           // comments or no processed listing are skipped.
           rsp.data?.listings?.forEach { commentListing ->
             commentListing.comments?.firstOrNull()?.let { comment ->
-              commentListing.processedListing?.let {
-                current.add(CommentItem(commentListing.id, comment, it))
+              commentListing.listingData?.let {
+                current.add(CommentItem(commentListing.listingId, comment, it))
               }
             }
           }
@@ -245,24 +245,24 @@ class ClientCommentsViewModel(
     // are queried with it.
     if(searchQuery.isNullOrEmpty()) {
       getConsumersComments(clearComments, offset)
-      getConsumerCommentsFacets()
+      getConsumerFacetsCounts()
     }
     else {
       getClientsComments(clearComments, offset)
-      getClientCommentsFacets()
+      getClientFacetsCounts()
     }
   }
   
-  fun getConsumerCommentsFacets() {
+  fun getConsumerFacetsCounts() {
     viewModelScope.launch {
       facetsResource.value = Resource.loading()
       val rsp = commentsRepository.getConsumerCommentListingsFacets()
       when (rsp.status) {
         Resource.Status.SUCCESS -> {
           facetsResource.value = Resource.success(
-            CommentsFacets(
-              collaboratorMap = rsp.data?.facets?.collaboratorIdToCount,
-              collectionMap = rsp.data?.facets?.collectionIdToCount
+            FacetsCounts(
+              collaborators = rsp.data?.facets?.collaboratorIdToCount,
+              collections = rsp.data?.facets?.collectionIdToCount
             )
           )
         }
@@ -301,8 +301,8 @@ class ClientCommentsViewModel(
   
           rsp.data?.listings?.forEach { commentListing ->
             commentListing.comments?.firstOrNull()?.let { comment ->
-              commentListing.processedListing?.let {
-                current.add(CommentItem(commentListing.id, comment, it))
+              commentListing.listingData?.let {
+                current.add(CommentItem(commentListing.listingID, comment, it))
               }
             }
           }
