@@ -1,5 +1,7 @@
 package unnamed
 
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import apiv3.gen.notification.delivery.DeliverableType
 import apiv3.gen.notification.notifications.DeliveryChannel
 import com.cydevex.compass.factories.addToCollectionViewModel
 import com.cydevex.compass.factories.collectionListingReviewViewModel
@@ -12,14 +14,14 @@ fun AppComponent.collectionViewModel(boardId: String, boardName: String, ownerId
 fun AppComponent.collectionListingReviewViewModel(boardId: String, boardName: String?) =
     viewModelFactory().collectionListingReviewViewModel(boardId, boardName)
 
-fun AppComponent.addToCollectionViewModel(listings: List<String>) =
+fun AppComponent.addToCollectionViewModel(listings: List<ProcessedListing>) =
     viewModelFactory().addToCollectionViewModel(listings)
 
 fun AppComponent.editCollectionNotificationsSettingsViewModel(
     collectionId: String,
     boardDescription: String?,
     deliveryChannels: List<DeliveryChannel>,
-    types: List<String>
+    types: List<DeliverableType>
 ) = viewModelFactory().editCollectionNotificationsSettingsViewModel(
     collectionId, boardDescription, deliveryChannels, types
 )

@@ -1,5 +1,7 @@
 package com.cydevex.compass.factories
 
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import apiv3.gen.notification.delivery.DeliverableType
 import apiv3.gen.notification.notifications.DeliveryChannel
 import apiv3.gen.search.search.SearchQuery
 import com.cydevex.compass.businessTracker.repositories.DealsRepositoryImpl
@@ -40,16 +42,15 @@ fun CompassViewModelFactory.linkToCollectionViewModel(
     savedSearchId: String, savedSearchName: String, listingIDs: List<String>
 ): LinkToCollectionViewModel {
     return LinkToCollectionViewModel(
-        useCase = AddToCollectionUseCase(
-            repository =
+        addToCollectionUseCase = AddToCollectionUseCase(
+            repo =
             AddToCollectionRepo(
                 dataProvider.createBoardsApi(),
-                dataProvider.collectionItemsService(),
                 dataProvider.createCollectionsQueryService()
             ),
-            savedSearchId = savedSearchId,
-            savedSearchName = savedSearchName,
-            listingIds = listingIDs
+            selectedSaveSearchId = savedSearchId,
+            selectedSaveSearchName = savedSearchName,
+            listingIDs = listingIDs
         )
     )
 }
@@ -63,10 +64,10 @@ fun CompassViewModelFactory.editCollectionModel(
         boardId,
         boardName,
         ownerId,
-        authenticatedUser = sessionManager.user,
+        currentUser = sessionManager.user,
         boardsService = dataProvider.createBoardsApi(),
-        collectionsService = dataProvider.createCollectionUsersCommandsService(),
-        authenticationService = dataProvider.createCollectionsQueryService()
+        collectionUsersCommandsService = dataProvider.createCollectionUsersCommandsService(),
+        collectionsQService = dataProvider.createCollectionsQueryService()
     )
 }
 
@@ -89,8 +90,8 @@ fun CompassViewModelFactory.collectionViewModel(
         useCase = collectionUseCase,
         collectionService = CollectionsUseCase(
             repo = CollectionsRepository(
-                collectionService = dataProvider.createCollectionListingsApi(),
-                userService = dataProvider.createCollectionsQueryService()
+                collectionListingsQService = dataProvider.createCollectionListingsApi(),
+                collectionsQService = dataProvider.createCollectionsQueryService()
             )
         ),
         authenticatedUser = sessionManager,
@@ -103,12 +104,12 @@ fun CompassViewModelFactory.collectionViewModel(
  */
 fun CompassViewModelFactory.collectionInvitationViewModel(boardId: String): CollectionInvitationViewModel {
     return CollectionInvitationViewModel(
-        invitationId = boardId,
-        authService = dataProvider.createCollectionsQueryService(),
+        boardId = boardId,
+        collectionsQService = dataProvider.createCollectionsQueryService(),
         boardsService = dataProvider.createBoardsApi(),
-        collectionsService = dataProvider.createCollectionUsersCommandsService(),
-        personsService = dataProvider.personsService(),
-        userDriver = sessionManager.observeLoading(),
+        collectionUsersCommandsService = dataProvider.createCollectionUsersCommandsService(),
+        peopleSearchService = dataProvider.createPeopleSearchService(),
+        user = sessionManager.observeLoading(),
     )
 }
 
@@ -122,9 +123,9 @@ fun CompassViewModelFactory.editCollectionViewModel(
         boardName,
         ownerId,
         boardsService = dataProvider.createBoardsApi(),
-        authService = dataProvider.createCollectionsQueryService(),
-        egestService = dataProvider.createNotificationsApi(),
-        authenticatedUser = sessionManager.user,
+        collectionsQService = dataProvider.createCollectionsQueryService(),
+        notificationService = dataProvider.createNotificationsApi(),
+        user = sessionManager.user,
         networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
     )
 }
@@ -146,7 +147,7 @@ fun CompassViewModelFactory.createCollectionMoreDetailsViewModel(
         collectionsService = dataProvider.createCollectionUsersCommandsService(),
         boardsService = dataProvider.collectionItemsService(),
         useCase = AddToBoardUseCase(
-            repository = BoardsRepositoryImpl(
+            boardsRepository = BoardsRepositoryImpl(
                 dataProvider.createBoardsApi(),
                 dataProvider.createDealsApi()
             )
@@ -154,10 +155,10 @@ fun CompassViewModelFactory.createCollectionMoreDetailsViewModel(
     )
 }
 
-fun CompassViewModelFactory.addToCollectionViewModel(listings: List<String>): AddToCollectionViewModel {
+fun CompassViewModelFactory.addToCollectionViewModel(listings: List<ProcessedListing>): AddToCollectionViewModel {
     return AddToCollectionViewModel(
-        selectedEntityIds = listings,
-        authService = dataProvider.createCollectionsQueryService(),
+        listings = listings,
+        collectionsQService = dataProvider.createCollectionsQueryService(),
         boardsService = dataProvider.createBoardsApi(),
         user = sessionManager.user
     )
@@ -227,19 +228,19 @@ fun CompassViewModelFactory.commentsViewModel(collectionId: String, listingId: S
  */
 fun CompassViewModelFactory.collectionViewViewModel(collectionId: String, showCollaboratorsView: Boolean): CollectionViewViewModel {
     return CollectionViewViewModel(
-        boardId = collectionId,
-        showCollaboratorsView = showCollaboratorsView,
+        collectionId = collectionId,
+        readOnly = showCollaboratorsView,
         user = sessionManager.user,
-        commandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
-        boardsService = BoardsRepositoryImpl(dataProvider.createBoardsApi(), dataProvider.createDealsApi()),
-        collectionsService = CollectionBoardsUseCase(
+        listingCommandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
+        boardsRepository = BoardsRepositoryImpl(dataProvider.createBoardsApi(), dataProvider.createDealsApi()),
+        getBoardUnsharedListingUseCase = CollectionBoardsUseCase(
             repo = BoardsRepositoryImpl(
                 dataProvider.createBoardsApi(),
                 dataProvider.createDealsApi()
             ),
             collaborationService = CollectionsRepository(
-                collectionService = dataProvider.createCollectionListingsApi(),
-                userService = dataProvider.createCollectionsQueryService()
+                collectionListingsQService = dataProvider.createCollectionListingsApi(),
+                collectionsQService = dataProvider.createCollectionsQueryService()
             ),
         ),
         dealsRepository = DealsRepositoryImpl(
@@ -255,10 +256,10 @@ fun CompassViewModelFactory.collectionViewViewModel(collectionId: String, showCo
  * call.
  */
 fun CompassViewModelFactory.collectionSharedViewModel(collectionViewViewModel: CollectionViewViewModel) = CollectionSharedViewModel(
-    collectionViewViewModel = collectionViewViewModel, collectionsService = CollectionsUseCase(
+    collectionViewViewModel = collectionViewViewModel, getCollectionListingsUseCase = CollectionsUseCase(
         repo = CollectionsRepository(
-            collectionService = dataProvider.createCollectionListingsApi(),
-            userService = dataProvider.createCollectionsQueryService()
+            collectionListingsQService = dataProvider.createCollectionListingsApi(),
+            collectionsQService = dataProvider.createCollectionsQueryService()
         )
     )
 )
@@ -275,8 +276,8 @@ fun CompassViewModelFactory.collectionUnSharedViewModel(collectionViewViewModel:
                 dataProvider.createDealsApi()
             ),
             collaborationService = CollectionsRepository(
-                collectionService = dataProvider.createCollectionListingsApi(),
-                userService = dataProvider.createCollectionsQueryService()
+                collectionListingsQService = dataProvider.createCollectionListingsApi(),
+                collectionsQService = dataProvider.createCollectionsQueryService()
             ),
         ), collectionsService = BoardsUseCase(
             repo = BoardsRepositoryImpl(
@@ -292,10 +293,10 @@ fun CompassViewModelFactory.collectionUnSharedViewModel(collectionViewViewModel:
  */
 fun CompassViewModelFactory.collectionTrashViewModel(collectionViewViewModel: CollectionViewViewModel) =
     CollectionTrashViewModel(
-        collectionViewViewModel = collectionViewViewModel, collectionsService = CollectionsUseCase(
+        collectionViewViewModel = collectionViewViewModel, getCollectionListingsUseCase = CollectionsUseCase(
             repo = CollectionsRepository(
-                collectionService = dataProvider.createCollectionListingsApi(),
-                userService = dataProvider.createCollectionsQueryService()
+                collectionListingsQService = dataProvider.createCollectionListingsApi(),
+                collectionsQService = dataProvider.createCollectionsQueryService()
             )
         )
     )
@@ -307,9 +308,9 @@ fun CompassViewModelFactory.collectionTrashViewModel(collectionViewViewModel: Co
 fun CompassViewModelFactory.inviteCollaboratorViewModel(collectionId: String, contactIds: Set<String>, personIds: Set<String>): InviteCollaboratorViewModel {
     return InviteCollaboratorViewModel(
         collectionId = collectionId,
-        selectedContactIds = contactIds,
-        existingCollaboratorPersonIds = personIds,
-        collectionsRepository = clientCollectionRepository,
+        contactIds = contactIds,
+        personIds = personIds,
+        clientCollectionRepository = clientCollectionRepository,
         dealsRepository = DealsRepositoryImpl(dataProvider.createDealsApi(), dataProvider.createBoardsApi())
     )
 }
@@ -318,16 +319,16 @@ fun CompassViewModelFactory.editCollectionNotificationsSettingsViewModel(
     collectionId: String,
     boardDescription: String?,
     deliveryChannels: List<DeliveryChannel>,
-    types: List<String>,
+    types: List<DeliverableType>,
 
 
 ): EditCollectionNotificationsSettingsViewModel {
     return EditCollectionNotificationsSettingsViewModel(
-        savedSearchsNotificationService = dataProvider.createNotificationsApi(),
-        appstateObserver = serviceFactory.user,
-        boardDescription = boardDescription,
-        boardId = collectionId,
-        currentChannels = deliveryChannels,
-        disabledChannels = types
+        notificationsService = dataProvider.createNotificationsApi(),
+        userService = serviceFactory.user,
+        userId = boardDescription,
+        collectionId = collectionId,
+        deliveryChannels = deliveryChannels,
+        types = types
     )
 }

@@ -36,7 +36,7 @@ fun CompassViewModelFactory.tasksFilterViewModel() =
     TasksFilterViewModel(
         useCase = GetTeamMembersUseCase(
             contactsService = dataProvider.createContactsApi(),
-            authenticatedUser = sessionManager
+            sessionManager = sessionManager
         ),
         authenticatedUser = sessionManager
     )
@@ -80,7 +80,7 @@ fun CompassViewModelFactory.assignTaskViewModel(): AssignTaskViewModel {
         authenticatedUser = sessionManager,
         useCase = GetTeamMembersUseCase(
             contactsService = dataProvider.createContactsApi(),
-            authenticatedUser = sessionManager
+            sessionManager = sessionManager
         )
     )
 }

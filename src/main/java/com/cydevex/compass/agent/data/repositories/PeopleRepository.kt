@@ -5,19 +5,20 @@ import apiv3.gen.people.service.GetPeopleRequest
 import com.cydevex.corelibrary.models.Resource
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import unnamed.DataFetcher
 import unnamed.UserApi
 
 /** People by id, from the people service. */
-class PeopleRepository(private val peopleService: UserApi) {
+class PeopleRepository(private val peopleService: UserApi) : DataFetcher<String, Person> {
 
-    /** The person with personId; an error when the request fails or no such person comes back. */
-    suspend fun fetch(personId: String): Resource<Person> = suspendCoroutine { continuation ->
-        val request = GetPeopleRequest().apply { personIds = listOf(personId) }
+    /** The person with id input; an error when the request fails or no such person comes back. */
+    override suspend fun fetch(input: String): Resource<Person> = suspendCoroutine { continuation ->
+        val request = GetPeopleRequest().apply { personIds = listOf(input) }
         peopleService.getPeople(request).subscribe(onNext = { response ->
-            val person = response.result.people?.firstOrNull { it.personID == personId }
+            val person = response.result.people?.firstOrNull { it.personID == input }
             continuation.resume(
                 if (person != null) Resource.success(person)
-                else Resource.error(NoSuchElementException("No person $personId"))
+                else Resource.error(NoSuchElementException("No person $input"))
             )
         }, onError = {
             continuation.resume(Resource.error(it))
