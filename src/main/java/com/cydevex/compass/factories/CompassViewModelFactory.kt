@@ -101,7 +101,7 @@ class CompassViewModelFactory(
         )
     }
     val soupRepository: SoupRepository by lazy {
-        SoupRepository(dataProvider.soupService())
+        SoupRepository(dataProvider.createSoupService())
     }
     val peopleRepository: PeopleRepository by lazy {
         PeopleRepository(dataProvider.createUserApi())

@@ -17,7 +17,7 @@ import unnamed.CollaborateFilterUseCase
 import unnamed.DealsUseCase
 import unnamed.GetDealTasksUseCase
 import unnamed.NotesUseCase
-import unnamed.TaskSharedViewModel
+import unnamed.TaskViewState
 import unnamed.ViewAllDealsUseCase
 
 // CompassViewModelFactory's builders for the Deals view models, apart from the class so that they
@@ -79,7 +79,7 @@ fun CompassViewModelFactory.dealTasksViewModel(
     dealId: String,
     noTaskCountString: String,
     pendingCountString: String,
-    taskSharedViewModel: TaskSharedViewModel
+    taskSharedViewModel: TaskViewState
 ) = DealTasksViewModel(
     dealId, noTaskCountString, pendingCountString,
     taskSharedViewModel, dataProvider.taskService(), dataProvider.createDealsApi(),

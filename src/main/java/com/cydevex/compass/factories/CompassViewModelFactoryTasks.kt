@@ -15,7 +15,7 @@ import com.cydevex.compass.tasksharing.viewmodels.TaskContactsViewModel
 import com.cydevex.compass.tasksharing.viewmodels.TasksFilterViewModel
 import com.cydevex.compass.tasksharing.viewmodels.TasksListViewModel
 import com.cydevex.compass.tasksharing.viewmodels.ViewTaskViewModel
-import unnamed.TaskSharedViewModel
+import unnamed.TaskViewState
 import unnamed.ViewAllDealsUseCase
 
 // CompassViewModelFactory's builders for the Tasks view models, apart from the class so that they
@@ -25,7 +25,7 @@ import unnamed.ViewAllDealsUseCase
  * Returned from sharedComponents, not constructed here. The tasks list and deal tasks view
  * models take this value as a parameter instead of fetching it themselves.
  */
-fun CompassViewModelFactory.taskViewModel(): TaskSharedViewModel {
+fun CompassViewModelFactory.taskViewModel(): TaskViewState {
     return compassFactory.service.taskSharedViewModel
 }
 
@@ -47,7 +47,7 @@ fun CompassViewModelFactory.tasksFilterViewModel() =
  */
 fun CompassViewModelFactory.tasksListViewModel(
     screenType: TasksListScreenType,
-    taskSharedViewModel: TaskSharedViewModel
+    taskSharedViewModel: TaskViewState
 ) = TasksListViewModel(
     sessionManager = sessionManager,
     screenType = screenType,

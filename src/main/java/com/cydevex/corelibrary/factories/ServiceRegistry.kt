@@ -14,6 +14,7 @@ import unnamed.AuthenticationService
 import unnamed.AuthenticationTokenProvider
 import unnamed.BoardsApi
 import unnamed.BuildingTranslationService
+import unnamed.SoupService
 import unnamed.CollectionsCService
 import unnamed.GisService
 import unnamed.SavedSearchServiceApi
@@ -184,6 +185,7 @@ class ServiceRegistry(
     fun createSavedSearchServiceApi(): SavedSearchServiceApi { return SavedSearchServiceApi(sessionRequest) }
     fun createGisService(): GisService { return GisService(sessionRequest) }
     fun createCollectionsCService(): CollectionsCService { return CollectionsCService(sessionRequest) }
+    fun createSoupService(): SoupService { return SoupService(sessionRequest) }
 
     companion object {
         // Set by the latest registry created
