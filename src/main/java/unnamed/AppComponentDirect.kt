@@ -1,7 +1,6 @@
 package unnamed
 
 import apiv3.gen.translationcommon.media.Media
-import com.cydevex.compass.factories.contactsSharingViewModel
 import com.cydevex.compass.viewmodels.listings.MediaGalleryViewModel
 import com.cydevex.compass.viewmodels.listings.MediaGalleryViewModel.GalleryType
 
