@@ -19,7 +19,7 @@ fun CompassViewModelFactory.authenticationViewModel(): AuthenticationViewModel {
     return AuthenticationViewModel(
         sessionManager,
         networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
-        authConfig = authConfig
+        endpointManager = authConfig
     )
 }
 
@@ -50,10 +50,9 @@ fun CompassViewModelFactory.consumerAuthenticationPasswordViewModel(): ConsumerA
 fun CompassViewModelFactory.authenticationEmailStatusViewModel(): AuthenticationEmailStatusViewModel {
     return AuthenticationEmailStatusViewModel(
         identityService = dataProvider.createIdentityProfileService(),
-        compassConfig = dataProvider.configService(),
         networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
         userManager = sessionManager,
-        authConfig = authConfig
+        endpointManager = authConfig
     )
 }
 
