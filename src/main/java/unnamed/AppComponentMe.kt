@@ -9,6 +9,6 @@ fun AppComponent.unsharedCollectionsListViewModel() = viewModelFactory().unshare
 
 fun AppComponent.identityProfileViewModel() = viewModelFactory().identityProfileViewModel()
 
-fun AppComponent.meSettingsViewModel() = viewModelFactory().meSettingsViewModel()
+internal fun AppComponent.meSettingsViewModel() = viewModelFactory().meSettingsViewModel()
 
 fun AppComponent.settingsRegionSelectorViewModel() = viewModelFactory().settingsRegionSelectorViewModel()

@@ -33,12 +33,11 @@ fun CompassViewModelFactory.unsharedCollectionsListViewModel() =
 fun CompassViewModelFactory.meViewModel(): MeViewModel {
     return MeViewModel(
         userManager = sessionManager,
-        userService = dataProvider.createAccountApi(),
-        taskService = dataProvider.taskService()
+        userService = dataProvider.createAccountApi()
     )
 }
 
-fun CompassViewModelFactory.meSettingsViewModel(): MeSettingsViewModel {
+internal fun CompassViewModelFactory.meSettingsViewModel(): MeSettingsViewModel {
     return MeSettingsViewModel(
         userManager = sessionManager,
         authService = AuthServiceProvider.authService(),
