@@ -20,7 +20,7 @@ import unnamed.UserPrivacyRepository
 /**
  * Builds the app's view models from session state and core-library services. Most methods return a
  * new instance on every call. The exceptions are values held in lazy properties and those
- * delegated to compassFactory.sharedComponents(), which this class returns as given.
+ * delegated to compassFactory.service (the compass service factory), which this class returns as given.
  */
 @Suppress("TooManyFunctions")
 class CompassViewModelFactory(

@@ -9,7 +9,7 @@ import com.cydevex.corelibrary.basevm.AgentBrandingAndClientConnectionViewModel
 // compile with those view models.
 
 /**
- * Returned from sharedComponents, not constructed by this factory.
+ * Returned from the compass service factory, not constructed by this factory.
  */
 fun CompassViewModelFactory.agentBrandingAndClientConnectionViewModel(): AgentBrandingAndClientConnectionViewModel =
     compassFactory.service.agentBrandingClientConnectionsSharedViewModel

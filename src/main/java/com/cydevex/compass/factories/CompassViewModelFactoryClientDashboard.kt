@@ -48,7 +48,7 @@ fun CompassViewModelFactory.clientCreateCollectionViewModel(isShared: Boolean?):
 
 /**
  * Every client view model built here gets its own ListingAndBuildingUrlFactory on the endpoint manager's base URL.
- * Observers are not shared between screens. currentUserId is null when nobody is signed in.
+ * Factories are not shared between screens. The user id is null when nobody is signed in.
  */
 fun CompassViewModelFactory.clientFavoritesViewModel(collectionId: String?, favoritesTitle: String): ClientFavoritesViewModel {
     return ClientFavoritesViewModel(

@@ -100,7 +100,7 @@ fun CompassViewModelFactory.collectionViewModel(
 }
 
 /**
- * boardId is passed to the view model under its invitation id parameter.
+ * boardId is the board the invitation is for.
  */
 fun CompassViewModelFactory.collectionInvitationViewModel(boardId: String): CollectionInvitationViewModel {
     return CollectionInvitationViewModel(

@@ -77,7 +77,7 @@ fun CompassViewModelFactory.aboutContactsViewModel(): AboutContactsViewModel {
 }
 
 /**
- * Delegates to sharedComponents. createContactsViewModel(contact) further down builds a new
+ * Delegates to the compass service factory. createContactsViewModel(contact) further down builds a new
  * one directly from the contacts services instead.
  */
 fun CompassViewModelFactory.contactsViewModel(): CreateContactsViewModel {

@@ -16,7 +16,7 @@ fun CompassViewModelFactory.identityProfileViewModel(): IdentityProfileViewModel
 }
 
 /**
- * Both the egest version service and the egest service come from serviceFactory, which was
+ * Both the user manager and the region service come from serviceFactory, which was
  * fetched once at construction.
  */
 fun CompassViewModelFactory.settingsRegionSelectorViewModel() = SettingsRegionSelectorViewModel(

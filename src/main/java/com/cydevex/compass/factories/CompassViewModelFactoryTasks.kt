@@ -22,7 +22,7 @@ import unnamed.ViewAllDealsUseCase
 // compile with those view models.
 
 /**
- * Returned from sharedComponents, not constructed here. The tasks list and deal tasks view
+ * Returned from the compass service factory, not constructed here. The tasks list and deal tasks view
  * models take this value as a parameter instead of fetching it themselves.
  */
 fun CompassViewModelFactory.taskViewModel(): TaskViewState {
