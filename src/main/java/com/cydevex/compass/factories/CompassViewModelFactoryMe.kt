@@ -16,7 +16,7 @@ fun CompassViewModelFactory.identityProfileViewModel(): IdentityProfileViewModel
 }
 
 /**
- * Both the egest version service and the egest service come from serviceFactory, which was
+ * Both the user manager and the region service come from serviceFactory, which was
  * fetched once at construction.
  */
 fun CompassViewModelFactory.settingsRegionSelectorViewModel() = SettingsRegionSelectorViewModel(
@@ -33,12 +33,11 @@ fun CompassViewModelFactory.unsharedCollectionsListViewModel() =
 fun CompassViewModelFactory.meViewModel(): MeViewModel {
     return MeViewModel(
         userManager = sessionManager,
-        userService = dataProvider.createAccountApi(),
-        taskService = dataProvider.taskService()
+        userService = dataProvider.createAccountApi()
     )
 }
 
-fun CompassViewModelFactory.meSettingsViewModel(): MeSettingsViewModel {
+internal fun CompassViewModelFactory.meSettingsViewModel(): MeSettingsViewModel {
     return MeSettingsViewModel(
         userManager = sessionManager,
         authService = AuthServiceProvider.authService(),
