@@ -20,7 +20,7 @@ import unnamed.UserPrivacyRepository
 /**
  * Builds the app's view models from session state and core-library services. Most methods return a
  * new instance on every call. The exceptions are values held in lazy properties and those
- * delegated to compassFactory.sharedComponents(), which this class returns as given.
+ * delegated to compassFactory.service (the compass service factory), which this class returns as given.
  */
 @Suppress("TooManyFunctions")
 class CompassViewModelFactory(
@@ -35,8 +35,8 @@ class CompassViewModelFactory(
      * These four values are read once, when the factory is constructed. coreLibraryFactory and
      * AuthServiceProvider must therefore be ready before this class is instantiated.
      */
-    internal val dataProvider = coreLibraryFactory.dataProvider()
-    internal val serviceFactory = coreLibraryFactory.serviceFactory()
+    internal val dataProvider = coreLibraryFactory.apiServices
+    internal val serviceFactory = coreLibraryFactory.service
     /**
      * This instance is fixed at construction and used by the consumer create-account and password
      * view models. The other auth view models call AuthServiceProvider.authService() at the time
@@ -52,11 +52,11 @@ class CompassViewModelFactory(
     val savedSearchesUseCases: SavedSearchesUseCases by lazy {
         SavedSearchesUseCases(
             SavedSearchesRepositoryImpl(
-                dataProvider.savedSearchService(),
-                dataProvider.savedSearchListingsService(),
-                dataProvider.savedSearchesListService(),
-                dataProvider.listingDetailService(),
-                dataProvider.coreListingService()
+                dataProvider.createSavedSearchesService(),
+                dataProvider.createSavedSearchServiceApi(),
+                dataProvider.createSavedSearchesApiService(),
+                dataProvider.createListingRelationsService(),
+                dataProvider.createGisService()
             )
         )
     }
@@ -66,10 +66,10 @@ class CompassViewModelFactory(
      */
     internal val clientCollectionRepository: ClientCollectionRepositoryImpl by lazy {
         ClientCollectionRepositoryImpl(
-            dataProvider.authService(),
-            dataProvider.boardMembersService(),
-            dataProvider.collectionsService(),
-            dataProvider.userService()
+            dataProvider.createCollectionsQueryService(),
+            dataProvider.createCollectionsCService(),
+            dataProvider.createCollectionUsersCommandsService(),
+            dataProvider.createAccountApi()
         )
     }
     /**
@@ -81,8 +81,8 @@ class CompassViewModelFactory(
     internal val collectionUseCase: ClientCollectionUseCase by lazy {
         ClientCollectionUseCase(
             boardsRepository = BoardsRepositoryImpl(
-                dataProvider.boardsService(),
-                dataProvider.transactionService()
+                dataProvider.createBoardsApi(),
+                dataProvider.createDealsApi()
             ),
             clientCollectionRepository = clientCollectionRepository,
             sessionManager = sessionManager
@@ -95,16 +95,16 @@ class CompassViewModelFactory(
      */
     internal val clientDashboardRemoteDataSource: ClientDashboardRemoteDataSource by lazy {
         ClientDashboardRemoteDataSource(
-            clientDashboardQService = dataProvider.clientDashboardService(),
-            savedSearchesAPIService = dataProvider.savedSearchesListService(),
-            buildingTranslationService = dataProvider.buildingService()
+            clientDashboardQService = dataProvider.createClientDashboardApi(),
+            savedSearchesAPIService = dataProvider.createSavedSearchesApiService(),
+            buildingTranslationService = dataProvider.createBuildingTranslationService()
         )
     }
     val soupRepository: SoupRepository by lazy {
-        SoupRepository(dataProvider.soupService())
+        SoupRepository(dataProvider.createSoupService())
     }
     val peopleRepository: PeopleRepository by lazy {
-        PeopleRepository(dataProvider.peopleService())
+        PeopleRepository(dataProvider.createUserApi())
     }
     /**
      * The lazy block reads sessionManager.user once, on first access, and that user stays
@@ -114,7 +114,7 @@ class CompassViewModelFactory(
     internal val contactsRepository: ContactsRepository by lazy {
         ContactsRepository(
             sessionManager.user,
-            dataProvider.contactsService()
+            dataProvider.createContactsApi()
         )
     }
     /**
@@ -125,8 +125,8 @@ class CompassViewModelFactory(
     val contactsSharingViewModel: ContactsSharingViewModel by lazy {
         ContactsSharingViewModel(
             user = sessionManager.observeLoading(),
-            collaborationService = dataProvider.emailService(),
-            contactsService = dataProvider.contactsService()
+            collaborationService = dataProvider.createCollaborationService(),
+            contactsService = dataProvider.createContactsApi()
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.cydevex.compass.factories
 
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import apiv3.gen.notification.delivery.DeliverableType
 import apiv3.gen.notification.notifications.DeliveryChannel
 import apiv3.gen.search.search.SearchQuery
 import com.cydevex.compass.businessTracker.repositories.DealsRepositoryImpl
@@ -40,16 +42,15 @@ fun CompassViewModelFactory.linkToCollectionViewModel(
     savedSearchId: String, savedSearchName: String, listingIDs: List<String>
 ): LinkToCollectionViewModel {
     return LinkToCollectionViewModel(
-        useCase = AddToCollectionUseCase(
-            repository =
+        addToCollectionUseCase = AddToCollectionUseCase(
+            repo =
             AddToCollectionRepo(
-                dataProvider.boardsService(),
-                dataProvider.collectionItemsService(),
-                dataProvider.authService()
+                dataProvider.createBoardsApi(),
+                dataProvider.createCollectionsQueryService()
             ),
-            savedSearchId = savedSearchId,
-            savedSearchName = savedSearchName,
-            listingIds = listingIDs
+            selectedSaveSearchId = savedSearchId,
+            selectedSaveSearchName = savedSearchName,
+            listingIDs = listingIDs
         )
     )
 }
@@ -63,10 +64,10 @@ fun CompassViewModelFactory.editCollectionModel(
         boardId,
         boardName,
         ownerId,
-        authenticatedUser = sessionManager.user,
-        boardsService = dataProvider.boardsService(),
-        collectionsService = dataProvider.collectionsService(),
-        authenticationService = dataProvider.authService()
+        currentUser = sessionManager.user,
+        boardsService = dataProvider.createBoardsApi(),
+        collectionUsersCommandsService = dataProvider.createCollectionUsersCommandsService(),
+        collectionsQService = dataProvider.createCollectionsQueryService()
     )
 }
 
@@ -82,15 +83,15 @@ fun CompassViewModelFactory.collectionViewModel(
         boardName,
         ownerId,
         invitationId,
-        commandsRepository = ListingCommandsRepository(dataProvider.listingCommandsService()),
-        boardsService = dataProvider.boardsService(),
-        userService = dataProvider.listingDetailService(),
-        compassSearchService = dataProvider.userService(),
+        commandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
+        boardsService = dataProvider.createBoardsApi(),
+        userService = dataProvider.createListingRelationsService(),
+        compassSearchService = dataProvider.createAccountApi(),
         useCase = collectionUseCase,
         collectionService = CollectionsUseCase(
             repo = CollectionsRepository(
-                collectionService = dataProvider.collectionCollaborationService(),
-                userService = dataProvider.authService()
+                collectionListingsQService = dataProvider.createCollectionListingsApi(),
+                collectionsQService = dataProvider.createCollectionsQueryService()
             )
         ),
         authenticatedUser = sessionManager,
@@ -99,16 +100,16 @@ fun CompassViewModelFactory.collectionViewModel(
 }
 
 /**
- * boardId is passed to the view model under its invitation id parameter.
+ * boardId is the board the invitation is for.
  */
 fun CompassViewModelFactory.collectionInvitationViewModel(boardId: String): CollectionInvitationViewModel {
     return CollectionInvitationViewModel(
-        invitationId = boardId,
-        authService = dataProvider.authService(),
-        boardsService = dataProvider.boardsService(),
-        collectionsService = dataProvider.collectionsService(),
-        personsService = dataProvider.personsService(),
-        userDriver = sessionManager.observeLoading(),
+        boardId = boardId,
+        collectionsQService = dataProvider.createCollectionsQueryService(),
+        boardsService = dataProvider.createBoardsApi(),
+        collectionUsersCommandsService = dataProvider.createCollectionUsersCommandsService(),
+        peopleSearchService = dataProvider.createPeopleSearchService(),
+        user = sessionManager.observeLoading(),
     )
 }
 
@@ -121,10 +122,10 @@ fun CompassViewModelFactory.editCollectionViewModel(
         boardId,
         boardName,
         ownerId,
-        boardsService = dataProvider.boardsService(),
-        authService = dataProvider.authService(),
-        egestService = dataProvider.savedSearchNotificationsService(),
-        authenticatedUser = sessionManager.user,
+        boardsService = dataProvider.createBoardsApi(),
+        collectionsQService = dataProvider.createCollectionsQueryService(),
+        notificationService = dataProvider.createNotificationsApi(),
+        user = sessionManager.user,
         networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
     )
 }
@@ -141,32 +142,32 @@ fun CompassViewModelFactory.createCollectionMoreDetailsViewModel(
         user = sessionManager.user,
         searchQuery = searchQuery,
         entityIdsToAdd = entityIdsToAdd,
-        savedSearchService = dataProvider.savedSearchNotificationsService(),
-        authService = dataProvider.boardMembersService(),
-        collectionsService = dataProvider.collectionsService(),
+        savedSearchService = dataProvider.createNotificationsApi(),
+        authService = dataProvider.createCollectionsCService(),
+        collectionsService = dataProvider.createCollectionUsersCommandsService(),
         boardsService = dataProvider.collectionItemsService(),
         useCase = AddToBoardUseCase(
-            repository = BoardsRepositoryImpl(
-                dataProvider.boardsService(),
-                dataProvider.transactionService()
+            boardsRepository = BoardsRepositoryImpl(
+                dataProvider.createBoardsApi(),
+                dataProvider.createDealsApi()
             )
         )
     )
 }
 
-fun CompassViewModelFactory.addToCollectionViewModel(listings: List<String>): AddToCollectionViewModel {
+fun CompassViewModelFactory.addToCollectionViewModel(listings: List<ProcessedListing>): AddToCollectionViewModel {
     return AddToCollectionViewModel(
-        selectedEntityIds = listings,
-        authService = dataProvider.authService(),
-        boardsService = dataProvider.boardsService(),
+        listings = listings,
+        collectionsQService = dataProvider.createCollectionsQueryService(),
+        boardsService = dataProvider.createBoardsApi(),
         user = sessionManager.user
     )
 }
 
 fun CompassViewModelFactory.collectionListingReviewViewModel(boardId: String, boardName: String?): CollectionListingReviewViewModel {
     return CollectionListingReviewViewModel(
-        commandsRepository = ListingCommandsRepository(dataProvider.listingCommandsService()),
-        collectionsService = dataProvider.collectionCollaborationService(),
+        commandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
+        collectionsService = dataProvider.createCollectionListingsApi(),
         boardId = boardId,
         user = sessionManager.user,
         appStateObserver = coreLibraryFactory.settings,
@@ -194,9 +195,9 @@ fun CompassViewModelFactory.commentsThreadViewModel(
         listingAddress,
         listingPhotoUrl,
         isFromNotification,
-        dataProvider.boardsService(),
-        dataProvider.authService(),
-        dataProvider.collectionCollaborationService(),
+        dataProvider.createBoardsApi(),
+        dataProvider.createCollectionsQueryService(),
+        dataProvider.createCollectionListingsApi(),
         dataProvider.commentsService(),
         compassFactory.sharedComponents().collectionsConfig(),
         sessionManager.user
@@ -213,10 +214,10 @@ fun CompassViewModelFactory.commentsViewModel(collectionId: String, listingId: S
         comments,
         sessionManager.user,
         coreLibraryFactory.apiServices.broadcastReceiver,
-        dataProvider.boardsService(),
-        dataProvider.authService(),
+        dataProvider.createBoardsApi(),
+        dataProvider.createCollectionsQueryService(),
         dataProvider.commentsService(),
-        dataProvider.collectionCollaborationService(),
+        dataProvider.createCollectionListingsApi(),
         compassFactory.sharedComponents().collectionsConfig()
     )
 }
@@ -227,24 +228,24 @@ fun CompassViewModelFactory.commentsViewModel(collectionId: String, listingId: S
  */
 fun CompassViewModelFactory.collectionViewViewModel(collectionId: String, showCollaboratorsView: Boolean): CollectionViewViewModel {
     return CollectionViewViewModel(
-        boardId = collectionId,
-        showCollaboratorsView = showCollaboratorsView,
+        collectionId = collectionId,
+        readOnly = showCollaboratorsView,
         user = sessionManager.user,
-        commandsRepository = ListingCommandsRepository(dataProvider.listingCommandsService()),
-        boardsService = BoardsRepositoryImpl(dataProvider.boardsService(), dataProvider.transactionService()),
-        collectionsService = CollectionBoardsUseCase(
+        listingCommandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
+        boardsRepository = BoardsRepositoryImpl(dataProvider.createBoardsApi(), dataProvider.createDealsApi()),
+        getBoardUnsharedListingUseCase = CollectionBoardsUseCase(
             repo = BoardsRepositoryImpl(
-                dataProvider.boardsService(),
-                dataProvider.transactionService()
+                dataProvider.createBoardsApi(),
+                dataProvider.createDealsApi()
             ),
             collaborationService = CollectionsRepository(
-                collectionService = dataProvider.collectionCollaborationService(),
-                userService = dataProvider.authService()
+                collectionListingsQService = dataProvider.createCollectionListingsApi(),
+                collectionsQService = dataProvider.createCollectionsQueryService()
             ),
         ),
         dealsRepository = DealsRepositoryImpl(
-            dataProvider.transactionService(),
-            dataProvider.boardsService()
+            dataProvider.createDealsApi(),
+            dataProvider.createBoardsApi()
         )
     )
 }
@@ -255,10 +256,10 @@ fun CompassViewModelFactory.collectionViewViewModel(collectionId: String, showCo
  * call.
  */
 fun CompassViewModelFactory.collectionSharedViewModel(collectionViewViewModel: CollectionViewViewModel) = CollectionSharedViewModel(
-    collectionViewViewModel = collectionViewViewModel, collectionsService = CollectionsUseCase(
+    collectionViewViewModel = collectionViewViewModel, getCollectionListingsUseCase = CollectionsUseCase(
         repo = CollectionsRepository(
-            collectionService = dataProvider.collectionCollaborationService(),
-            userService = dataProvider.authService()
+            collectionListingsQService = dataProvider.createCollectionListingsApi(),
+            collectionsQService = dataProvider.createCollectionsQueryService()
         )
     )
 )
@@ -271,17 +272,17 @@ fun CompassViewModelFactory.collectionUnSharedViewModel(collectionViewViewModel:
     CollectionUnSharedViewModel(
         collectionViewViewModel = collectionViewViewModel, boardsService = CollectionBoardsUseCase(
             repo = BoardsRepositoryImpl(
-                dataProvider.boardsService(),
-                dataProvider.transactionService()
+                dataProvider.createBoardsApi(),
+                dataProvider.createDealsApi()
             ),
             collaborationService = CollectionsRepository(
-                collectionService = dataProvider.collectionCollaborationService(),
-                userService = dataProvider.authService()
+                collectionListingsQService = dataProvider.createCollectionListingsApi(),
+                collectionsQService = dataProvider.createCollectionsQueryService()
             ),
         ), collectionsService = BoardsUseCase(
             repo = BoardsRepositoryImpl(
-                dataProvider.boardsService(),
-                dataProvider.transactionService()
+                dataProvider.createBoardsApi(),
+                dataProvider.createDealsApi()
             )
         )
     )
@@ -292,10 +293,10 @@ fun CompassViewModelFactory.collectionUnSharedViewModel(collectionViewViewModel:
  */
 fun CompassViewModelFactory.collectionTrashViewModel(collectionViewViewModel: CollectionViewViewModel) =
     CollectionTrashViewModel(
-        collectionViewViewModel = collectionViewViewModel, collectionsService = CollectionsUseCase(
+        collectionViewViewModel = collectionViewViewModel, getCollectionListingsUseCase = CollectionsUseCase(
             repo = CollectionsRepository(
-                collectionService = dataProvider.collectionCollaborationService(),
-                userService = dataProvider.authService()
+                collectionListingsQService = dataProvider.createCollectionListingsApi(),
+                collectionsQService = dataProvider.createCollectionsQueryService()
             )
         )
     )
@@ -307,10 +308,10 @@ fun CompassViewModelFactory.collectionTrashViewModel(collectionViewViewModel: Co
 fun CompassViewModelFactory.inviteCollaboratorViewModel(collectionId: String, contactIds: Set<String>, personIds: Set<String>): InviteCollaboratorViewModel {
     return InviteCollaboratorViewModel(
         collectionId = collectionId,
-        selectedContactIds = contactIds,
-        existingCollaboratorPersonIds = personIds,
-        collectionsRepository = clientCollectionRepository,
-        dealsRepository = DealsRepositoryImpl(dataProvider.transactionService(), dataProvider.boardsService())
+        contactIds = contactIds,
+        personIds = personIds,
+        clientCollectionRepository = clientCollectionRepository,
+        dealsRepository = DealsRepositoryImpl(dataProvider.createDealsApi(), dataProvider.createBoardsApi())
     )
 }
 
@@ -318,16 +319,16 @@ fun CompassViewModelFactory.editCollectionNotificationsSettingsViewModel(
     collectionId: String,
     boardDescription: String?,
     deliveryChannels: List<DeliveryChannel>,
-    types: List<String>,
+    types: List<DeliverableType>,
 
 
 ): EditCollectionNotificationsSettingsViewModel {
     return EditCollectionNotificationsSettingsViewModel(
-        savedSearchsNotificationService = dataProvider.savedSearchNotificationsService(),
-        appstateObserver = serviceFactory.egestVersionService(),
-        boardDescription = boardDescription,
-        boardId = collectionId,
-        currentChannels = deliveryChannels,
-        disabledChannels = types
+        notificationsService = dataProvider.createNotificationsApi(),
+        userService = serviceFactory.user,
+        userId = boardDescription,
+        collectionId = collectionId,
+        deliveryChannels = deliveryChannels,
+        types = types
     )
 }

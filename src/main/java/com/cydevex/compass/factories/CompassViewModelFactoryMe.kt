@@ -12,17 +12,17 @@ import unnamed.AuthServiceProvider
 // compile with those view models.
 
 fun CompassViewModelFactory.identityProfileViewModel(): IdentityProfileViewModel {
-    return IdentityProfileViewModel(dataProvider.identityService())
+    return IdentityProfileViewModel(dataProvider.createIdentityProfileService())
 }
 
 /**
- * Both the egest version service and the egest service come from serviceFactory, which was
+ * Both the user manager and the region service come from serviceFactory, which was
  * fetched once at construction.
  */
 fun CompassViewModelFactory.settingsRegionSelectorViewModel() = SettingsRegionSelectorViewModel(
     sessionManager,
-    serviceFactory.egestVersionService(),
-    dataProvider.peopleService(), serviceFactory.egestService()
+    serviceFactory.user,
+    dataProvider.createUserApi(), serviceFactory.regionService
 )
 
 fun CompassViewModelFactory.unsharedCollectionsListViewModel() =
@@ -33,12 +33,11 @@ fun CompassViewModelFactory.unsharedCollectionsListViewModel() =
 fun CompassViewModelFactory.meViewModel(): MeViewModel {
     return MeViewModel(
         userManager = sessionManager,
-        userService = dataProvider.userService(),
-        taskService = dataProvider.taskService()
+        userService = dataProvider.createAccountApi()
     )
 }
 
-fun CompassViewModelFactory.meSettingsViewModel(): MeSettingsViewModel {
+internal fun CompassViewModelFactory.meSettingsViewModel(): MeSettingsViewModel {
     return MeSettingsViewModel(
         userManager = sessionManager,
         authService = AuthServiceProvider.authService(),
@@ -47,6 +46,6 @@ fun CompassViewModelFactory.meSettingsViewModel(): MeSettingsViewModel {
 
 fun CompassViewModelFactory.meSavedSearchesViewModel(): MeSavedSearchesViewModel {
     return MeSavedSearchesViewModel(
-        savedSearchesService = dataProvider.savedSearchesListService()
+        savedSearchesService = dataProvider.createSavedSearchesApiService()
     )
 }

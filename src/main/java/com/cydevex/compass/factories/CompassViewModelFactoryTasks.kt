@@ -15,18 +15,18 @@ import com.cydevex.compass.tasksharing.viewmodels.TaskContactsViewModel
 import com.cydevex.compass.tasksharing.viewmodels.TasksFilterViewModel
 import com.cydevex.compass.tasksharing.viewmodels.TasksListViewModel
 import com.cydevex.compass.tasksharing.viewmodels.ViewTaskViewModel
-import unnamed.TaskSharedViewModel
+import unnamed.TaskViewState
 import unnamed.ViewAllDealsUseCase
 
 // CompassViewModelFactory's builders for the Tasks view models, apart from the class so that they
 // compile with those view models.
 
 /**
- * Returned from sharedComponents, not constructed here. The tasks list and deal tasks view
+ * Returned from the compass service factory, not constructed here. The tasks list and deal tasks view
  * models take this value as a parameter instead of fetching it themselves.
  */
-fun CompassViewModelFactory.taskViewModel(): TaskSharedViewModel {
-    return compassFactory.sharedComponents().taskSharedViewModel()
+fun CompassViewModelFactory.taskViewModel(): TaskViewState {
+    return compassFactory.service.taskSharedViewModel
 }
 
 /**
@@ -35,8 +35,8 @@ fun CompassViewModelFactory.taskViewModel(): TaskSharedViewModel {
 fun CompassViewModelFactory.tasksFilterViewModel() =
     TasksFilterViewModel(
         useCase = GetTeamMembersUseCase(
-            contactsService = dataProvider.contactsService(),
-            authenticatedUser = sessionManager
+            contactsService = dataProvider.createContactsApi(),
+            sessionManager = sessionManager
         ),
         authenticatedUser = sessionManager
     )
@@ -47,19 +47,19 @@ fun CompassViewModelFactory.tasksFilterViewModel() =
  */
 fun CompassViewModelFactory.tasksListViewModel(
     screenType: TasksListScreenType,
-    taskSharedViewModel: TaskSharedViewModel
+    taskSharedViewModel: TaskViewState
 ) = TasksListViewModel(
     sessionManager = sessionManager,
     screenType = screenType,
     tasksService = dataProvider.taskService(),
-    dealsService = dataProvider.transactionService(),
-    contactsService = dataProvider.contactsService(),
+    dealsService = dataProvider.createDealsApi(),
+    contactsService = dataProvider.createContactsApi(),
     taskSharedViewModel = taskSharedViewModel
 )
 
 fun CompassViewModelFactory.taskContactsViewModel() = TaskContactsViewModel(
     contactsUseCase = ContactsUseCase(
-        contactsService = dataProvider.contactsService(),
+        contactsService = dataProvider.createContactsApi(),
         authenticatedUser = sessionManager
     )
 )
@@ -68,8 +68,8 @@ fun CompassViewModelFactory.taskBusinessFolderViewModel() = TaskBusinessFolderVi
     ViewAllDealsUseCase(
         apiRepository = ViewAllDealRepo(
             DealsRepositoryImpl(
-                dataProvider.transactionService(),
-                dataProvider.boardsService()
+                dataProvider.createDealsApi(),
+                dataProvider.createBoardsApi()
             )
         )
     )
@@ -79,8 +79,8 @@ fun CompassViewModelFactory.assignTaskViewModel(): AssignTaskViewModel {
     return AssignTaskViewModel(
         authenticatedUser = sessionManager,
         useCase = GetTeamMembersUseCase(
-            contactsService = dataProvider.contactsService(),
-            authenticatedUser = sessionManager
+            contactsService = dataProvider.createContactsApi(),
+            sessionManager = sessionManager
         )
     )
 }

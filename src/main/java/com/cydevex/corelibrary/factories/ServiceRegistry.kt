@@ -14,6 +14,15 @@ import unnamed.AuthenticationService
 import unnamed.AuthenticationTokenProvider
 import unnamed.BoardsApi
 import unnamed.BuildingTranslationService
+import unnamed.SoupService
+import unnamed.CollectionsCService
+import unnamed.GisService
+import unnamed.SavedSearchServiceApi
+import unnamed.CollaborationService
+import unnamed.SavedSearchesService
+import unnamed.ClientDashboardService
+import unnamed.ListingsCommandsService
+import unnamed.SavedBuildingService
 import unnamed.BulkShowingTimeLinksApi
 import unnamed.ClientDashboardApi
 import unnamed.ClientsApi
@@ -168,6 +177,15 @@ class ServiceRegistry(
      */
     fun createRegionApi(): RegionApi { return RegionApi(sessionRequest) }
     fun createIdentityProfileService(): IdentityProfileService { return IdentityProfileService(sessionRequest) }
+    fun createSavedBuildingService(): SavedBuildingService { return SavedBuildingService(sessionRequest) }
+    fun createListingsCommandsService(): ListingsCommandsService { return ListingsCommandsService(sessionRequest) }
+    fun createClientDashboardService(): ClientDashboardService { return ClientDashboardService(sessionRequest) }
+    fun createSavedSearchesService(): SavedSearchesService { return SavedSearchesService(sessionRequest) }
+    fun createCollaborationService(): CollaborationService { return CollaborationService(sessionRequest) }
+    fun createSavedSearchServiceApi(): SavedSearchServiceApi { return SavedSearchServiceApi(sessionRequest) }
+    fun createGisService(): GisService { return GisService(sessionRequest) }
+    fun createCollectionsCService(): CollectionsCService { return CollectionsCService(sessionRequest) }
+    fun createSoupService(): SoupService { return SoupService(sessionRequest) }
 
     companion object {
         // Set by the latest registry created
