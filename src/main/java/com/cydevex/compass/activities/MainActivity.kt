@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.cydevex.compass.CompassApplication
 import com.cydevex.compass.R
+import com.cydevex.compass.fragments.more.MoreContainerFragment
 import com.cydevex.compass.viewmodels.MainViewModel
 import com.cydevex.corelibrary.models.AppExperience
 import com.cydevex.designsystem.library.components.CompassBottomNavigation
@@ -87,7 +88,7 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
      * their screens; until then a tab shows an empty page.
      */
     @Suppress("UNUSED_PARAMETER")
-    private fun containerFor(tab: Tab, experience: AppExperience): Fragment = Fragment()
+    private fun containerFor(tab: Tab, experience: AppExperience): Fragment = if (tab == Tab.MORE) MoreContainerFragment.newInstance() else Fragment()
 
     private fun tabTitle(tab: Tab): Int = when (tab) {
         Tab.SEARCH -> R.string.tab_search
