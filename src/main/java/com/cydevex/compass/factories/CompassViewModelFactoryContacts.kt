@@ -104,7 +104,6 @@ fun CompassViewModelFactory.aboutContactActivityViewModel(): AboutContactActivit
 fun CompassViewModelFactory.createContactsViewModel(contact: Contact) = CreateContactsViewModel(
     userManager = sessionManager,
     contactService = dataProvider.createContactsApi(),
-    contactValidator = dataProvider.createContactService(),
     contact = contact
 )
 

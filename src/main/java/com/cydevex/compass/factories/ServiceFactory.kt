@@ -81,7 +81,6 @@ class ServiceFactory(private val coreLibraryFactory: CoreLibraryFactory) {
         CreateContactsViewModel(
                 coreLibraryFactory.sessionManager,
                 coreLibraryFactory.apiServices.createContactsApi(),
-                coreLibraryFactory.apiServices.contactsMetadataApi(),
                 Contact()
         )
     }
