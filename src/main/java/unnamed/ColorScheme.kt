@@ -11,4 +11,12 @@ object ColorScheme {
 
     @JvmStatic
     fun primaryText(): Int = Color.parseColor("#1A1A1A")
+
+    /** The underline of a form field that has the focus. */
+    @JvmStatic
+    fun focusedColor(): Int = primary()
+
+    /** The underline of a form field without the focus. */
+    @JvmStatic
+    fun unfocusedColor(): Int = Color.parseColor("#E0E0E0")
 }

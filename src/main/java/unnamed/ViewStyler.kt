@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import android.widget.EditText
@@ -36,5 +37,17 @@ object ViewStyler {
                 if (view is EditText) view.setHintTextColor(ColorPalette.EditTextHint)
             }
         }
+    }
+
+    /** Sets the hint text from a string resource. */
+    @JvmStatic
+    fun applyHint(view: TextView, hint: Int) {
+        view.setHint(hint)
+    }
+
+    /** Tints the field's underline (its background). */
+    @JvmStatic
+    fun applyColor(view: EditText, color: Int) {
+        view.backgroundTintList = ColorStateList.valueOf(color)
     }
 }

@@ -12,18 +12,17 @@ import com.cydevex.compass.R
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.viewmodels.more.EditProfileViewModel
 import com.cydevex.compass.views.shared.FormEditTextField
-import com.cydevex.corelibrary.extensions.observe
+import com.cydevex.corelibrary.extensions.observeEvent
 import com.cydevex.designsystem.library.extensions.showAlertDialog
+import kotlinx.coroutines.Dispatchers
 import org.jetbrains.anko.AnkoContext
 import unnamed.AppComponent
-import unnamed.Dispatchers
 import unnamed.EditProfileUi
 import unnamed.NavigationHost
 import unnamed.ViewModelFactory
 import unnamed.className
 import unnamed.dismissKeyboard
-import unnamed.hideSoftKeyboard
-import unnamed.hostActivity
+import unnamed.hideKeyboard
 import unnamed.lifecycleOwner
 import unnamed.editProfileViewModel
 
@@ -109,7 +108,7 @@ class EditProfileFragment : BaseFragment(), NavigationHost {
     private fun hideKeyboard() {
         // Focus moves to the root so no field keeps the keyboard open.
         ui.rootLayout().requestFocus()
-        activity?.hideSoftKeyboard()
+        activity?.hideKeyboard()
     }
 
     private fun initializeToolbar() {
@@ -156,17 +155,17 @@ class EditProfileFragment : BaseFragment(), NavigationHost {
             ) != initialProfileInfo
 
     private fun setupViewBindings() {
-        observe(sharedViewModel().backPressedEvent(), lifecycleOwner()) {
+        mainActivityViewModel.onBackPressedObserver.observeEvent(lifecycleOwner()) {
             onBackPressed()
         }
 
-        viewModel.profileLoaded().subscribe(Dispatchers.main(), onNext = { _ ->
+        viewModel.profileLoaded().subscribe(Dispatchers.Main, onNext = { _ ->
             firstNameField.setText(viewModel.firstName().get())
             lastNameField.setText(viewModel.lastName().get())
             emailField.setText(viewModel.email().get())
             phoneField.setText(viewModel.phone().get())
         })
-        viewModel.validationErrors().asFlow().subscribe(Dispatchers.main(), onNext = { event ->
+        viewModel.validationErrors().observe(lifecycleOwner()) { event ->
             event?.let {
                 when (it.viewId) {
                     R.id.first_name -> firstNameField.setError(getString(it.validationMessage))
@@ -178,15 +177,15 @@ class EditProfileFragment : BaseFragment(), NavigationHost {
                     R.id.account_error_dialog -> showErrorDialog()
                 }
             }
-        })
+        }
 
-        viewModel.loading().asFlow().subscribe(Dispatchers.main(), onNext = { loading ->
+        viewModel.loading().observe(lifecycleOwner()) { loading ->
             ui.progressView().visibility = if (loading) View.VISIBLE else View.GONE
             // Lets the options menu be rebuilt when the loading state changes.
             activity?.invalidateOptionsMenu()
-        })
+        }
 
-        viewModel.profileSaved().subscribe(Dispatchers.main(), onNext = {
+        viewModel.profileSaved().subscribe(Dispatchers.Main, onNext = {
             // A successful save leaves the screen; navigateBack checks isSaving, so it only
             // navigates once saving is over.
             navigateBack()
@@ -230,10 +229,10 @@ class EditProfileFragment : BaseFragment(), NavigationHost {
         val view = ui.createView(AnkoContext.create(requireContext(), this))
 
         // Done after createView, which builds the UI and, through it, the lazy fields.
-        firstNameField.setActivity(hostActivity())
-        lastNameField.setActivity(hostActivity())
-        emailField.setActivity(hostActivity())
-        phoneField.setActivity(hostActivity())
+        firstNameField.setActivity(requireActivity())
+        lastNameField.setActivity(requireActivity())
+        emailField.setActivity(requireActivity())
+        phoneField.setActivity(requireActivity())
 
         return view
     }

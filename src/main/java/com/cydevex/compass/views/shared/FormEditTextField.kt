@@ -47,7 +47,7 @@ class FormEditTextField(private val hint: Int, private val inputType: Int, priva
         inputLayout = themedTextInputLayout(R.style.LegacyTextInputTheme) {
             isHintAnimationEnabled = false
             isErrorEnabled = true
-            defaultHintTextColor = ColorStateList.valueOf(ColorPalette.hintTextColor())
+            defaultHintTextColor = ColorStateList.valueOf(ColorPalette.EditTextHint)
             setBoxBackgroundColorResource(R.color.white)
 
             inputText = textInputEditText {
@@ -62,7 +62,7 @@ class FormEditTextField(private val hint: Int, private val inputType: Int, priva
                     layoutParams = params
                 }
                 textSize = 16F
-                typeface = FontFactory.getTypeface(ui.ctx)
+                typeface = FontFactory.typeface(ui.ctx)
                 ViewColors.applyPadding(this, dpToPx(context, 16))
                 setOnClickListener { showKeyboard(it) }
                 setOnFocusChangeListener { view, hasFocus ->

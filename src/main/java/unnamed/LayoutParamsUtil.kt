@@ -1,0 +1,12 @@
+package unnamed
+
+import android.view.ViewGroup
+
+/** Layout-parameter sizes for views built in code. */
+object LayoutParamsUtil {
+    @JvmStatic
+    fun matchParent(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    @JvmStatic
+    fun wrapContent(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+}
