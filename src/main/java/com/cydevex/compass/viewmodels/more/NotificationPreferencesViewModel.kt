@@ -1,5 +1,6 @@
 package com.cydevex.compass.viewmodels.more
 
+import kotlinx.coroutines.Dispatchers
 import android.annotation.SuppressLint
 import apiv3.ClientResponse
 import apiv3.gen.common.application.ResourceType
@@ -137,7 +138,7 @@ class NotificationPreferencesViewModel(
 		if (notificationRow.type == ResourceType.BUILDING) {
 			// Buildings use a different API route
 			savedBuildingService?.getNotificationPreference(GetNotificationPreferenceRequest())
-				?.subscribe(
+				?.subscribe(Dispatchers.Main,
 					onNext = {
 						if (it.source == ClientResponse.Source.NETWORK) {
 							// Only network responses are rendered; responses from any other source
@@ -169,7 +170,7 @@ class NotificationPreferencesViewModel(
 			request.types = types.toMutableList()
 
 			notificationsService.fetchPreferences(request)
-				.subscribe(
+				.subscribe(Dispatchers.Main,
 					onNext = {
 						if (it.source == ClientResponse.Source.NETWORK) {
 							val notificationPreferences = it.result.preferences

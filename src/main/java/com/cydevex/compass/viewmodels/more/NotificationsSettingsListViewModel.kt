@@ -1,5 +1,6 @@
 package com.cydevex.compass.viewmodels.more
 
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import apiv3.ClientResponse
 import apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserCollectionModelSort
@@ -113,7 +114,7 @@ class NotificationsSettingsListViewModel(
         page.skip = offset
         req.pagination = page
 
-        subscriptions.add(collectionsQService.getCollectionsForUser(req).subscribe(
+        subscriptions.add(collectionsQService.getCollectionsForUser(req).subscribe(Dispatchers.Main,
             onNext = {
                 if (it.source != ClientResponse.Source.NETWORK) {
                     return@subscribe
@@ -168,7 +169,7 @@ class NotificationsSettingsListViewModel(
         req.limit = 25
         req.skip = offset
 
-        subscriptions.add(savedSearchesAPIService.findNamedSavedSearches(req).subscribe(
+        subscriptions.add(savedSearchesAPIService.findNamedSavedSearches(req).subscribe(Dispatchers.Main,
             onNext = {
                 if (it.source != ClientResponse.Source.NETWORK) {
                     return@subscribe
@@ -227,7 +228,7 @@ class NotificationsSettingsListViewModel(
             .map { it.preferenceUpdate }
 
 
-        subscriptions.add(notificationsService.updatePreferences(req).subscribe(
+        subscriptions.add(notificationsService.updatePreferences(req).subscribe(Dispatchers.Main,
             onNext = {
                 if (it.source != ClientResponse.Source.NETWORK) {
                     return@subscribe

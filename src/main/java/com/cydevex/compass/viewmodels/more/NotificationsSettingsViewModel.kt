@@ -1,5 +1,6 @@
 package com.cydevex.compass.viewmodels.more
 
+import kotlinx.coroutines.Dispatchers
 import apiv3.ClientResponse
 import apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserCollectionModel
 import apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserCollectionModelSort
@@ -134,7 +135,7 @@ class NotificationsSettingsViewModel(
             }
         }
         subscriptions +=
-            collectionsQService.getCollectionsForUser(request).subscribe(
+            collectionsQService.getCollectionsForUser(request).subscribe(Dispatchers.Main,
                 onNext = { message ->
                     val response = message.result as GetCollectionsForUserResponse
                     hasMoreCollections = NumberUtils.toInt(response.total) > pageSize
@@ -187,7 +188,7 @@ class NotificationsSettingsViewModel(
             limit = this@NotificationsSettingsViewModel.pageSize
         }
         subscriptions +=
-            savedSearchesAPIService.findNamedSavedSearches(request).subscribe(
+            savedSearchesAPIService.findNamedSavedSearches(request).subscribe(Dispatchers.Main,
                 onNext = { message ->
                     if (message.source != ClientResponse.Source.NETWORK) {
                         // Non-network (cached) results are skipped, so loading stays true until
@@ -236,7 +237,7 @@ class NotificationsSettingsViewModel(
      */
     private fun setupBindings() {
         subscriptions += preferencesRepository.updates
-            .subscribe(
+            .subscribe(Dispatchers.Main,
                 onNext = { response ->
                     val update = response.first
                     ResourceTypeKt.getResourceTitleId(update.type)?.let {
@@ -283,7 +284,7 @@ class NotificationsSettingsViewModel(
                 this.updates = updates
             }
             subscriptions +=
-                notificationsService.updatePreferences(request).subscribe(
+                notificationsService.updatePreferences(request).subscribe(Dispatchers.Main,
                     onNext = { response ->
                         if (response.source != ClientResponse.Source.NETWORK) {
                             return@subscribe
@@ -323,7 +324,7 @@ class NotificationsSettingsViewModel(
                 userID = userService.user?.personId
             }
             subscriptions +=
-                savedBuildingService.updateNotificationPreference(request).subscribe(
+                savedBuildingService.updateNotificationPreference(request).subscribe(Dispatchers.Main,
                     onNext = { response ->
                         if (response.source != ClientResponse.Source.NETWORK) {
                             return@subscribe

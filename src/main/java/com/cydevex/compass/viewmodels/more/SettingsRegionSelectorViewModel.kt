@@ -1,5 +1,6 @@
 package com.cydevex.compass.viewmodels.more
 
+import kotlinx.coroutines.Dispatchers
 import apiv3.ClientResponse
 import apiv3.gen.people.service.UpdatePersonRequest
 import com.cydevex.compass.R
@@ -30,7 +31,7 @@ class SettingsRegionSelectorViewModel(
         // Only verified users pass their people set to the region fetch; unverified or signed-out
         // users fetch with a null id.
         val peopleId = if (currentUser?.isVerified == true) currentUser?.let { UserUtils.getPeopleSet(it) } else null
-        regionService.fetchRegions(peopleId = peopleId).subscribe(
+        regionService.fetchRegions(peopleId = peopleId).subscribe(Dispatchers.Main,
             onNext = { data ->
                 regions.value = data ?: emptyList()
             }
@@ -50,7 +51,7 @@ class SettingsRegionSelectorViewModel(
             person.selectedRegionId = regionId
         }
 
-        val updatePersonObserver = peopleService.updatePerson(personId, req).subscribe(
+        val updatePersonObserver = peopleService.updatePerson(personId, req).subscribe(Dispatchers.Main,
             onNext = { resp ->
                 if (resp.source == ClientResponse.Source.NETWORK) {
                     updateSession()
@@ -70,7 +71,7 @@ class SettingsRegionSelectorViewModel(
     fun updateSession() {
         // The forced refresh reloads the session with the new region, and saving clears only once
         // that refresh emits.
-        userService.observeRefresh(keepExisting = false).subscribe(
+        userService.observeRefresh(keepExisting = false).subscribe(Dispatchers.Main,
             onNext = {
                 saving.next(false)
             },
