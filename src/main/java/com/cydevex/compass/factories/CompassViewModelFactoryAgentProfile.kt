@@ -81,7 +81,7 @@ fun CompassViewModelFactory.myProfileViewModel(): MyProfileViewModel {
     // there stay in app-internal storage.
     return MyProfileViewModel(
         peopleRepository,
-        MyProfileUseCase(coreLibraryFactory.authConfig()),
+        MyProfileUseCase(authConfig),
         sessionManager.user,
         coreLibraryFactory.applicationContext.filesDir,
     )
