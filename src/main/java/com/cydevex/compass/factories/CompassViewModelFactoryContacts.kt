@@ -53,7 +53,6 @@ fun CompassViewModelFactory.contactsFilterViewModel(): ContactsFilterViewModel {
 fun CompassViewModelFactory.contactListViewModel(listType: Int): ContactListViewModel {
     return ContactListViewModel(
         userManager = sessionManager,
-        networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
         contactsService = dataProvider.createContactsApi(),
         related = listType
     )
@@ -86,9 +85,8 @@ fun CompassViewModelFactory.contactsViewModel(): CreateContactsViewModel {
 
 fun CompassViewModelFactory.aboutContactActivityViewModel(): AboutContactActivityViewModel {
     return AboutContactActivityViewModel(
-        userManager = sessionManager,
-        networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
-        aboutContactActivityRepository = AboutContactActivityUseCase(
+        sessionManager = sessionManager,
+        aboutContactActivityUseCase = AboutContactActivityUseCase(
             AboutContactActivityRepositoryImpl(
                 feedService = dataProvider.contactActivityService(),
                 mobileBackendCrmService = dataProvider.lookupService(),
