@@ -16,46 +16,57 @@ import apiv3.gen.soup.service.TeamProfileResponse;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import snail.Observable;
 
 /**
- * Public profiles of agents, teams, sales managers and other entities, and the listings and deals
- * behind them. Each call builds the path, passes the request, and passes a new response instance;
- * the header map may be null.
+ * Agent, team, sales manager and entity profiles, and the listings of a profile. Each call builds the path, passes the request, and passes a new
+ * response instance; the header map may be null.
  */
 public final class SoupService {
   public final IClient client;
 
   public SoupService(IClient client) {
+    Intrinsics.checkNotNullParameter(client, "client");
     this.client = client;
   }
 
+  public final Observable<ClientResponse<AgentProfileResponse>> getAgentProfile(String agentId, AgentProfileRequest request, Map headers) {
+    Intrinsics.checkNotNullParameter(agentId, "agentId");
+    Intrinsics.checkNotNullParameter(request, "request");
+    return client.request("/soup/agents/" + agentId, RequestMethod.GET, request, new AgentProfileResponse(), headers);
+  }
+
+  public final Observable<ClientResponse<AgentProfileResponse>> getAgentProfile(String agentId, AgentProfileRequest request) {
+    return getAgentProfile(agentId, request, null);
+  }
+
   public final Observable<ClientResponse<TeamProfileResponse>> getTeamProfile(String teamId, TeamProfileRequest request, Map headers) {
-    return client.request("/soup/teams/" + teamId + "/profile", RequestMethod.POST, request, new TeamProfileResponse(), headers);
+    Intrinsics.checkNotNullParameter(teamId, "teamId");
+    Intrinsics.checkNotNullParameter(request, "request");
+    return client.request("/soup/teams/" + teamId, RequestMethod.GET, request, new TeamProfileResponse(), headers);
   }
 
   public final Observable<ClientResponse<TeamProfileResponse>> getTeamProfile(String teamId, TeamProfileRequest request) {
     return getTeamProfile(teamId, request, null);
   }
 
-  public final Observable<ClientResponse<SalesManagerProfileResponse>> getSalesManagerProfile(String personId, SalesManagerProfileRequest request, Map headers) {
-    return client.request("/soup/sales_managers/" + personId + "/profile", RequestMethod.POST, request, new SalesManagerProfileResponse(), headers);
+  public final Observable<ClientResponse<SalesManagerProfileResponse>> getSalesManagerProfile(String salesManagerId, SalesManagerProfileRequest request, Map headers) {
+    Intrinsics.checkNotNullParameter(salesManagerId, "salesManagerId");
+    Intrinsics.checkNotNullParameter(request, "request");
+    return client.request("/soup/sales_managers/" + salesManagerId, RequestMethod.GET, request, new SalesManagerProfileResponse(), headers);
   }
 
-  public final Observable<ClientResponse<SalesManagerProfileResponse>> getSalesManagerProfile(String personId, SalesManagerProfileRequest request) {
-    return getSalesManagerProfile(personId, request, null);
+  public final Observable<ClientResponse<SalesManagerProfileResponse>> getSalesManagerProfile(String salesManagerId, SalesManagerProfileRequest request) {
+    return getSalesManagerProfile(salesManagerId, request, null);
   }
 
-  public final Observable<ClientResponse<AgentProfileResponse>> getAgentProfile(String personId, AgentProfileRequest request, Map headers) {
-    return client.request("/soup/agents/" + personId + "/profile", RequestMethod.POST, request, new AgentProfileResponse(), headers);
-  }
-
-  public final Observable<ClientResponse<AgentProfileResponse>> getAgentProfile(String personId, AgentProfileRequest request) {
-    return getAgentProfile(personId, request, null);
-  }
-
+  /**
+   * The entity is named by the request's query (its urlName).
+   */
   public final Observable<ClientResponse<EntityProfileResponse>> getEntityProfile(EntityProfileRequest request, Map headers) {
-    return client.request("/soup/entities/profile", RequestMethod.POST, request, new EntityProfileResponse(), headers);
+    Intrinsics.checkNotNullParameter(request, "request");
+    return client.request("/soup/profiles", RequestMethod.GET, request, new EntityProfileResponse(), headers);
   }
 
   public final Observable<ClientResponse<EntityProfileResponse>> getEntityProfile(EntityProfileRequest request) {
@@ -63,7 +74,9 @@ public final class SoupService {
   }
 
   public final Observable<ClientResponse<LoadListingsResponse>> loadListings(String entityId, LoadListingsRequest request, Map headers) {
-    return client.request("/soup/entities/" + entityId + "/listings", RequestMethod.POST, request, new LoadListingsResponse(), headers);
+    Intrinsics.checkNotNullParameter(entityId, "entityId");
+    Intrinsics.checkNotNullParameter(request, "request");
+    return client.request("/soup/listings/" + entityId, RequestMethod.GET, request, new LoadListingsResponse(), headers);
   }
 
   public final Observable<ClientResponse<LoadListingsResponse>> loadListings(String entityId, LoadListingsRequest request) {
