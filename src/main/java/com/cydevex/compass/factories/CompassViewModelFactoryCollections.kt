@@ -234,10 +234,6 @@ fun CompassViewModelFactory.collectionViewViewModel(collectionId: String, showCo
         listingCommandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
         boardsRepository = BoardsRepositoryImpl(dataProvider.createBoardsApi(), dataProvider.createDealsApi()),
         getBoardUnsharedListingUseCase = CollectionBoardsUseCase(
-            repo = BoardsRepositoryImpl(
-                dataProvider.createBoardsApi(),
-                dataProvider.createDealsApi()
-            ),
             collaborationService = CollectionsRepository(
                 collectionListingsQService = dataProvider.createCollectionListingsApi(),
                 collectionsQService = dataProvider.createCollectionsQueryService()
@@ -271,10 +267,6 @@ fun CompassViewModelFactory.collectionSharedViewModel(collectionViewViewModel: C
 fun CompassViewModelFactory.collectionUnSharedViewModel(collectionViewViewModel: CollectionViewViewModel) =
     CollectionUnSharedViewModel(
         collectionViewViewModel = collectionViewViewModel, boardsService = CollectionBoardsUseCase(
-            repo = BoardsRepositoryImpl(
-                dataProvider.createBoardsApi(),
-                dataProvider.createDealsApi()
-            ),
             collaborationService = CollectionsRepository(
                 collectionListingsQService = dataProvider.createCollectionListingsApi(),
                 collectionsQService = dataProvider.createCollectionsQueryService()
