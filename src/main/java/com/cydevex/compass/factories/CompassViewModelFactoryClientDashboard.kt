@@ -39,7 +39,7 @@ fun CompassViewModelFactory.clientCreateCollectionViewModel(isShared: Boolean?):
         isClient = isShared,
         dealsRepository =
         ClientDealsRepository.create(
-            clientDealRemoteDataSource = ClientDealRemoteDataSource(tmClientsService = dataProvider.clientDealsService()),
+            clientDealRemoteDataSource = ClientDealRemoteDataSource(tmClientsService = dataProvider.createTmClientsService()),
             clientDealLocalDataSource = ClientDealLocalDataSource(clientDealsDao = compassRoomDb.clientDealsDao())
         ),
         clientCollectionUseCase = collectionUseCase
@@ -74,7 +74,7 @@ fun CompassViewModelFactory.clientHomeViewModel(
     return ClientHomeViewModel(
         dealsRepository = ClientDealsRepository.create(
             ClientDealRemoteDataSource(
-                dataProvider.clientDealsService()
+                dataProvider.createTmClientsService()
             ),
             ClientDealLocalDataSource(compassRoomDb.clientDealsDao())
         ),
@@ -103,7 +103,7 @@ fun CompassViewModelFactory.clientInvitationViewModel(): ClientInvitationViewMod
     return ClientInvitationViewModel(
         sessionManager.user?.personId,
         ClientDealsRepository.create(
-            ClientDealRemoteDataSource(dataProvider.clientDealsService()),
+            ClientDealRemoteDataSource(dataProvider.createTmClientsService()),
             ClientDealLocalDataSource(compassRoomDb.clientDealsDao())
         )
     )
@@ -181,7 +181,7 @@ fun CompassViewModelFactory.clientCollectionViewModel(
         TourRepositoryImpl(dataProvider.tourService()),
         ListingCommandsRepository(dataProvider.createListingsCommandsService()),
         ClientDealsRepository.create(
-            ClientDealRemoteDataSource(dataProvider.clientDealsService()),
+            ClientDealRemoteDataSource(dataProvider.createTmClientsService()),
             ClientDealLocalDataSource(compassRoomDb.clientDealsDao())
         ),
         compassFactory.sharedComponents().collectionsConfig(),

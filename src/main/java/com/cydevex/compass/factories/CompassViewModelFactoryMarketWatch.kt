@@ -15,7 +15,7 @@ fun CompassViewModelFactory.createMarketWatchNameViewModel(searchQuery: SearchQu
     return CreateMarketWatchNameViewModel(
         searchQuery = searchQuery,
         limit = watchId,
-        marketWatchService = dataProvider.marketWatchService(),
+        marketWatchService = dataProvider.createMarketWatchService(),
         user = sessionManager.user
     )
 }
@@ -25,18 +25,18 @@ fun CompassViewModelFactory.createMarketWatchNameViewModel(searchQuery: SearchQu
  * current user is captured at creation.
  */
 fun CompassViewModelFactory.marketWatchListingsViewModel(watchId: String?, listingsCount: Int?, statusOrChange: StatusOrChange?) = MarketWatchListingsViewModel(
-    marketWatchService = dataProvider.marketWatchService(), user = sessionManager.user, hotSheetId = watchId,
+    marketWatchService = dataProvider.createMarketWatchService(), user = sessionManager.user, hotSheetId = watchId,
     initialHours = listingsCount, statusFilter = statusOrChange
 )
 
 fun CompassViewModelFactory.marketWatchSummaryViewModel(watchId: String?, watchName: String?) = MarketWatchSummaryViewModel(
-    dataProvider.marketWatchService(), sessionManager.user, watchId, watchName
+    dataProvider.createMarketWatchService(), sessionManager.user, watchId, watchName
 )
 
 fun CompassViewModelFactory.meMarketWatchViewModel() = MeMarketWatchViewModel(
-    dataProvider.marketWatchService(), sessionManager.user
+    dataProvider.createMarketWatchService(), sessionManager.user
 )
 
 fun CompassViewModelFactory.editMarketWatchViewModel(watchId: String?) = EditMarketWatchViewModel(
-    watchId, dataProvider.marketWatchService(), sessionManager.user
+    watchId, dataProvider.createMarketWatchService(), sessionManager.user
 )

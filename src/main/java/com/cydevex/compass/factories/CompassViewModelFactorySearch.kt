@@ -69,13 +69,13 @@ fun CompassViewModelFactory.searchViewModel(query: SearchQuery) = SearchViewMode
     dataProvider.createSavedSearchesApiService(),
     dataProvider.createNotificationsApi(),
     dataProvider.createListingRelationsService(),
-    dataProvider.searchUserService(),
+    dataProvider.createSearchService(),
     serviceFactory.regionService,
     serviceFactory.user,
     compassFactory.service.searchPersistenceService,
     dataProvider.createGisService(),
-    dataProvider.collaborationService(),
-    dataProvider.searchContactsService(),
+    dataProvider.createBboxBuilderService(),
+    dataProvider.createSchoolService(),
 )
 
 /**
@@ -151,7 +151,7 @@ fun CompassViewModelFactory.contactAgentViewModel(listing: ProcessedListing?, is
     return ContactAgentViewModel(
         listing,
         isAgentListing,
-        dataProvider.contactAgentService(),
+        dataProvider.createCommitmentService(),
         sessionManager,
         compassFactory.service.application.referringAgent
     )

@@ -14,6 +14,12 @@ import unnamed.AuthenticationService
 import unnamed.AuthenticationTokenProvider
 import unnamed.BoardsApi
 import unnamed.BuildingTranslationService
+import unnamed.BboxBuilderService
+import unnamed.SchoolService
+import unnamed.SearchService
+import unnamed.CommitmentService
+import unnamed.TmClientsService
+import unnamed.MarketWatchService
 import unnamed.SoupService
 import unnamed.CollectionsCService
 import unnamed.GisService
@@ -186,6 +192,12 @@ class ServiceRegistry(
     fun createGisService(): GisService { return GisService(sessionRequest) }
     fun createCollectionsCService(): CollectionsCService { return CollectionsCService(sessionRequest) }
     fun createSoupService(): SoupService { return SoupService(sessionRequest) }
+    fun createMarketWatchService(): MarketWatchService { return MarketWatchService(sessionRequest) }
+    fun createTmClientsService(): TmClientsService { return TmClientsService(sessionRequest) }
+    fun createCommitmentService(): CommitmentService { return CommitmentService(sessionRequest) }
+    fun createSearchService(): SearchService { return SearchService(sessionRequest) }
+    fun createSchoolService(): SchoolService { return SchoolService(sessionRequest) }
+    fun createBboxBuilderService(): BboxBuilderService { return BboxBuilderService(sessionRequest) }
 
     companion object {
         // Set by the latest registry created
