@@ -173,7 +173,7 @@ fun CompassViewModelFactory.collectionListingReviewViewModel(boardId: String, bo
         appStateObserver = coreLibraryFactory.settings,
         boardName = boardName ?: "",
         compassConfig = compassFactory.sharedComponents().collectionsConfig(),
-        authService = dataProvider.commentsService()
+        authService = dataProvider.createCommentsApi()
     )
 }
 
@@ -198,7 +198,7 @@ fun CompassViewModelFactory.commentsThreadViewModel(
         dataProvider.createBoardsApi(),
         dataProvider.createCollectionsQueryService(),
         dataProvider.createCollectionListingsApi(),
-        dataProvider.commentsService(),
+        dataProvider.createCommentsApi(),
         compassFactory.sharedComponents().collectionsConfig(),
         sessionManager.user
     )
@@ -216,7 +216,7 @@ fun CompassViewModelFactory.commentsViewModel(collectionId: String, listingId: S
         coreLibraryFactory.apiServices.broadcastReceiver,
         dataProvider.createBoardsApi(),
         dataProvider.createCollectionsQueryService(),
-        dataProvider.commentsService(),
+        dataProvider.createCommentsApi(),
         dataProvider.createCollectionListingsApi(),
         compassFactory.sharedComponents().collectionsConfig()
     )
