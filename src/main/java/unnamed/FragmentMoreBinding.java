@@ -3,11 +3,10 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-
-import com.cydevex.designsystem.library.components.listitem.SingleLineListItem;
 
 /**
  * Binding for R.layout.fragment_more: the More screen's toolbar and its rows. The layout binds no
@@ -15,14 +14,14 @@ import com.cydevex.designsystem.library.components.listitem.SingleLineListItem;
  */
 public class FragmentMoreBinding extends ViewDataBinding {
     public final Toolbar moreToolbar;
-    public final SingleLineListItem moreEditProfile;
-    public final SingleLineListItem moreEmailNotifications;
-    public final SingleLineListItem morePushNotifications;
-    public final SingleLineListItem moreCacheSettings;
-    public final SingleLineListItem moreDisclaimer;
-    public final SingleLineListItem morePrivacy;
-    public final SingleLineListItem moreTerms;
-    public final SingleLineListItem moreSignOut;
+    public final TextView moreEditProfile;
+    public final TextView moreEmailNotifications;
+    public final TextView morePushNotifications;
+    public final TextView moreCacheSettings;
+    public final TextView moreDisclaimer;
+    public final TextView morePrivacy;
+    public final TextView moreTerms;
+    public final TextView moreSignOut;
 
     public FragmentMoreBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);

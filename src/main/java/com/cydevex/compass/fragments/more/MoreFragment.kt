@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
@@ -102,13 +103,9 @@ class MoreFragment : BaseFragment() {
         runGuarded { findNavController().navigateSafely(directions) }
     }
 
-    private fun com.cydevex.designsystem.library.components.listitem.SingleLineListItem.row(
-        title: Int,
-        chevron: Boolean = true,
-        onClick: () -> Unit
-    ) {
-        this.title = getString(title)
-        showChevron = chevron
+    private fun TextView.row(title: Int, chevron: Boolean = true, onClick: () -> Unit) {
+        setText(title)
+        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (chevron) R.drawable.ic_chevron_right else 0, 0)
         setOnClickListener { onClick() }
     }
 }
