@@ -34,6 +34,16 @@ class AppComponent(val application: Application) {
         coreLibraryFactory.sessionManager.observeLoading()
     )
 
+    /** Back presses and resets that the tab containers hand to the authentication flow. */
+    val navigatorService = NavigatorService()
+
+    init {
+        // The sign-in services the view model factory reads when it is built
+        AuthRegistry.INSTANCE.init(
+            application, navigatorService, coreLibraryFactory.apiServices.createIdentityProfileService()
+        )
+    }
+
     private val compassViewModelFactory: CompassViewModelFactory = CompassViewModelFactory(
         coreLibraryFactory.sessionManager,
         coreLibraryFactory,

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
+import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.cydevex.corelibrary.factories.ServiceFactory
 import unnamed.AbFeatureProvider
@@ -33,9 +34,12 @@ class CompassApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(StartedActivities)
-        // FirebaseInitProvider has done this where providers start before the application; the
-        // session id comes from Firebase installations
+        // FirebaseInitProvider and FacebookInitProvider have done this where providers start
+        // before the application: the session id comes from Firebase installations, and sign-in
+        // reads the Facebook app id
         FirebaseApp.initializeApp(this)
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(this)
 
         appComponent = AppComponent(this)
         val core = appComponent.coreLibraryFactory

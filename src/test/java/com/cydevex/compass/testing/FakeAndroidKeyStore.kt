@@ -1,6 +1,5 @@
 package com.cydevex.compass.testing
 
-import android.security.keystore.KeyGenParameterSpec
 import java.security.Key
 import java.security.KeyStoreSpi
 import java.security.Provider
@@ -14,10 +13,14 @@ import java.util.Enumeration
 import javax.crypto.KeyGenerator
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
+import org.junit.runner.Description
+import org.junit.runner.notification.RunListener
 
 /**
  * The "AndroidKeyStore" JCA provider that Robolectric lacks, for the app's encrypted settings
  * (androidx.security MasterKey, Tink): AES keys made by the JDK and kept in memory by alias.
+ * Surefire installs it once for the JVM ([Installer]); the key spec is read reflectively because
+ * each Robolectric sandbox loads its own android classes.
  */
 class FakeAndroidKeyStore : Provider("AndroidKeyStore", "1.0", "in-memory AndroidKeyStore for tests") {
     init {
@@ -50,27 +53,30 @@ class FakeAndroidKeyStore : Provider("AndroidKeyStore", "1.0", "in-memory Androi
     }
 
     class AesGenerator : KeyGeneratorSpi() {
-        private var spec: KeyGenParameterSpec? = null
+        private var alias: String? = null
+        private var keySize = 256
 
         override fun engineInit(random: SecureRandom?) {}
         override fun engineInit(params: AlgorithmParameterSpec?, random: SecureRandom?) {
-            spec = params as KeyGenParameterSpec
+            // an android.security.keystore.KeyGenParameterSpec
+            alias = params?.javaClass?.getMethod("getKeystoreAlias")?.invoke(params) as String?
+            keySize = (params?.javaClass?.getMethod("getKeySize")?.invoke(params) as Int?)?.takeIf { it > 0 } ?: 256
         }
         override fun engineInit(keysize: Int, random: SecureRandom?) {}
         override fun engineGenerateKey(): SecretKey {
             val generator = KeyGenerator.getInstance("AES", "SunJCE")
-            generator.init(spec?.keySize?.takeIf { it > 0 } ?: 256)
-            return generator.generateKey().also { key -> spec?.let { keys[it.keystoreAlias] = key } }
+            generator.init(keySize)
+            return generator.generateKey().also { key -> alias?.let { keys[it] = key } }
+        }
+    }
+
+    class Installer : RunListener() {
+        override fun testRunStarted(description: Description?) {
+            Security.addProvider(FakeAndroidKeyStore())
         }
     }
 
     companion object {
         private val keys = mutableMapOf<String, SecretKey>()
-
-        /** Puts this provider in place of any earlier one (each test sandbox loads its own). */
-        fun install() {
-            Security.removeProvider("AndroidKeyStore")
-            Security.addProvider(FakeAndroidKeyStore())
-        }
     }
 }
