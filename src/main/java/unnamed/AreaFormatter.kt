@@ -2,9 +2,33 @@ package unnamed
 
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
-/** Short money texts for map pins: 850000 gives "$850K", 1250000 gives "$1.25M". */
+/**
+ * Number texts for listings and deals: short money texts for map pins (850000 gives "$850K",
+ * 1250000 gives "$1.25M") and grouped numbers (1234567 gives "1,234,567").
+ */
 object AreaFormatter {
+
+    /** A whole number with thousands separators, "1,234,567"; empty for no value. */
+    @JvmStatic
+    fun format(value: Number?): String =
+        if (value == null) "" else String.format(Locale.US, "%,d", Math.round(value.toDouble()))
+
+    /** A count with thousands separators, "12,345". */
+    @JvmStatic
+    fun formatCount(count: Int): String = String.format(Locale.US, "%,d", count)
+
+    /** A number with thousands separators and up to two decimals, "1,234.5". */
+    @JvmStatic
+    fun formatDecimal(value: Double): String =
+        DecimalFormat("#,##0.##", DecimalFormatSymbols(Locale.US)).format(value)
+
+    /** The number as formatDecimal writes it, put into the pattern's %s: ("%s SF", 1850.0) gives "1,850 SF". */
+    @JvmStatic
+    fun formatWithPattern(value: Double, pattern: String): String = String.format(Locale.US, pattern, formatDecimal(value))
 
     fun formatPrice(value: Number): String {
         val amount = value.toDouble()
