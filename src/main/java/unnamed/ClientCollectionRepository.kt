@@ -30,7 +30,7 @@ interface ClientCollectionRepository {
 
     suspend fun acceptInvitation(collectionId: String, request: AcceptInvitationRequest): Resource<AcceptInvitationResponse>
 
-    suspend fun createClientCollection(name: String, description: String): Resource<CreateCollectionResponse>
+    suspend fun createClientCollection(name: String, description: String, dealId: String? = null): Resource<CreateCollectionResponse>
 
     suspend fun sendClientInvitation(collectionId: String, invitedById: String, userIds: List<String>): Resource<*>
 }

@@ -21,6 +21,10 @@ class ClientCollectionUseCase(
 
     suspend fun fetchBoardMembers(boardId: String) = clientCollectionRepository.getCollectionUsers(boardId)
 
+    /** Creates a collection with the name, for the deal when one is given. */
+    suspend fun createCollection(collectionName: String, dealId: String?) =
+        clientCollectionRepository.createClientCollection(collectionName, "", dealId)
+
     suspend fun fetchCollection(
         boardId: String,
         pullFromServer: Boolean = false

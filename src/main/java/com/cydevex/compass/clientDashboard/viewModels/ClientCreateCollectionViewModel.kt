@@ -151,7 +151,7 @@ class ClientCreateCollectionViewModel(
     private fun createClientCollection() {
         createCollectionState.value = Resource.loading()
         viewModelScope.launch {
-            val result = clientCollectionUseCase.shareCollection(
+            val result = clientCollectionUseCase.createCollection(
                 dealId = selectedDeal.value?.deal?.id ?: "",
                 collectionName = collectionName.value ?: ""
             )
@@ -159,7 +159,7 @@ class ClientCreateCollectionViewModel(
             when (result.status) {
                 Resource.Status.SUCCESS -> {
                     createCollectionState.value =
-                        Resource.success(result.data?.id)
+                        Resource.success(result.data?.getCollectionId())
                 }
                 Resource.Status.ERROR -> {
                     createCollectionState.value =
@@ -191,13 +191,14 @@ class ClientCreateCollectionViewModel(
     private fun createConsumerCollection() {
         createCollectionState.value = Resource.loading()
         viewModelScope.launch {
-            val result = clientCollectionUseCase.fetchBoardDetails(
-                collectionName.value ?: ""
+            val result = clientCollectionUseCase.createCollection(
+                collectionName = collectionName.value ?: "",
+                dealId = null
             )
             when (result.status) {
                 Resource.Status.SUCCESS -> {
                     createCollectionState.value =
-                        Resource.success(result.data?.board?.id)
+                        Resource.success(result.data?.getCollectionId())
                 }
                 Resource.Status.ERROR -> {
                     createCollectionState.value =

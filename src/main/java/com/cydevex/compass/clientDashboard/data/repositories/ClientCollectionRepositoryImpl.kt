@@ -156,12 +156,14 @@ class ClientCollectionRepositoryImpl (private val collectionsQService: Collectio
             }
         }
     }
-    override suspend fun createClientCollection(name: String, description: String): Resource<CreateCollectionResponse> {
+    override suspend fun createClientCollection(name: String, description: String, dealId: String?): Resource<CreateCollectionResponse> {
         return withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
                 val request = CreateCollectionRequest()
                 request.setCollectionName(name)
                 request.setCollectionDescription(description)
+                // A client's collection belongs to the deal it is made for; a consumer's to none.
+                request.setDealId(dealId)
                 // New collections are not public.
                 request.setPublicCollection(false)
                 collectionsCService.createCollection(request)
