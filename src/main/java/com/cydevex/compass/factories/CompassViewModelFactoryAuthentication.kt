@@ -19,7 +19,7 @@ fun CompassViewModelFactory.authenticationViewModel(): AuthenticationViewModel {
     return AuthenticationViewModel(
         sessionManager,
         networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
-        authConfig = authConfig
+        endpointManager = authConfig
     )
 }
 
@@ -49,11 +49,10 @@ fun CompassViewModelFactory.consumerAuthenticationPasswordViewModel(): ConsumerA
 
 fun CompassViewModelFactory.authenticationEmailStatusViewModel(): AuthenticationEmailStatusViewModel {
     return AuthenticationEmailStatusViewModel(
-        identityService = coreLibraryFactory.dataProvider().identityService(),
-        compassConfig = coreLibraryFactory.dataProvider().configService(),
+        identityService = dataProvider.createIdentityProfileService(),
         networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
         userManager = sessionManager,
-        authConfig = authConfig
+        endpointManager = authConfig
     )
 }
 

@@ -17,18 +17,18 @@ import unnamed.CollaborateFilterUseCase
 import unnamed.DealsUseCase
 import unnamed.GetDealTasksUseCase
 import unnamed.NotesUseCase
-import unnamed.TaskSharedViewModel
+import unnamed.TaskViewState
 import unnamed.ViewAllDealsUseCase
 
 // CompassViewModelFactory's builders for the Deals view models, apart from the class so that they
 // compile with those view models.
 
 fun CompassViewModelFactory.folderDetailsViewModel(): FolderDetailsViewModel {
-    return FolderDetailsViewModel(dataProvider.transactionService())
+    return FolderDetailsViewModel(dataProvider.createDealsApi())
 }
 
 fun CompassViewModelFactory.searchAddressViewModel() = SearchAddressViewModel(
-    coreLibraryFactory.dataProvider().geocoderService(), sessionManager.user
+    dataProvider.geocoderService(), sessionManager.user
 )
 
 /**
@@ -39,8 +39,8 @@ fun CompassViewModelFactory.collaborateFilterViewModel() = CollaborateFilterView
     CollaborateFilterUseCase(
         apiRepository = ViewAllDealRepo(
             DealsRepositoryImpl(
-                dataProvider.transactionService(),
-                dataProvider.boardsService()
+                dataProvider.createDealsApi(),
+                dataProvider.createBoardsApi()
             )
         )
     )
@@ -64,8 +64,8 @@ fun CompassViewModelFactory.viewAllDealsViewModel() = ViewAllDealsViewModel(
     ViewAllDealsUseCase(
         apiRepository = ViewAllDealRepo(
             DealsRepositoryImpl(
-                dataProvider.transactionService(),
-                dataProvider.boardsService()
+                dataProvider.createDealsApi(),
+                dataProvider.createBoardsApi()
             )
         )
     ), sessionManager = sessionManager
@@ -79,12 +79,12 @@ fun CompassViewModelFactory.dealTasksViewModel(
     dealId: String,
     noTaskCountString: String,
     pendingCountString: String,
-    taskSharedViewModel: TaskSharedViewModel
+    taskSharedViewModel: TaskViewState
 ) = DealTasksViewModel(
     dealId, noTaskCountString, pendingCountString,
-    taskSharedViewModel, dataProvider.taskService(), dataProvider.transactionService(),
-    dataProvider.contactsService(),
-    GetTeamMembersUseCase(dataProvider.contactsService(), sessionManager),
+    taskSharedViewModel, dataProvider.taskService(), dataProvider.createDealsApi(),
+    dataProvider.createContactsApi(),
+    GetTeamMembersUseCase(dataProvider.createContactsApi(), sessionManager),
     GetDealTasksUseCase(dataProvider.taskService()),
     sessionManager
 )
@@ -99,11 +99,11 @@ fun CompassViewModelFactory.editDealsViewModel(
     EditDealsViewModel(
         dealId = dealId,
         opportunityStageID = opportunityStageID,
-        dealsService = dataProvider.transactionService(),
+        dealsService = dataProvider.createDealsApi(),
         dealDetailsUseCase = DealsUseCase(
             DealsRepositoryImpl(
-                dataProvider.transactionService(),
-                dataProvider.boardsService()
+                dataProvider.createDealsApi(),
+                dataProvider.createBoardsApi()
             )
         )
     )
@@ -119,8 +119,8 @@ fun CompassViewModelFactory.dealViewModel(
     selectedDealId = dealId, accountName = dealName, accountContactId = teamId,
     apiRespository = DealsUseCase(
         DealsRepositoryImpl(
-            dataProvider.transactionService(),
-            dataProvider.boardsService()
+            dataProvider.createDealsApi(),
+            dataProvider.createBoardsApi()
         )
     )
 )
@@ -135,7 +135,7 @@ fun CompassViewModelFactory.dealNotesViewModel(dealId: String, teamMembers: List
     userManager = sessionManager,
     notesService = NotesUseCase(
         NotesRepositoryImpl(
-            dataProvider.contactsService(),
+            dataProvider.createContactsApi(),
             dataProvider.notesService(),
             dataProvider.taskService()
         )
