@@ -11,7 +11,7 @@ import unnamed.SessionHandler
 /** The signed-in person's CRM team, whose members tasks can be assigned to. */
 class GetTeamMembersUseCase(
     private val contactsService: ContactsApi,
-    private val authenticatedUser: SessionHandler
+    private val sessionManager: SessionHandler
 ) {
     /**
      * The team the backend answers for the signed-in person; an empty team when it has none.
@@ -19,7 +19,7 @@ class GetTeamMembersUseCase(
      */
     suspend fun getTeamMembers(): Team {
         val request = GetCompassCRMTeamRequest().apply {
-            userID = authenticatedUser.user?.personId
+            userID = sessionManager.user?.personId
         }
         return suspendCoroutine { continuation ->
             contactsService.getCompassCrmTeam(request, null).subscribe(
