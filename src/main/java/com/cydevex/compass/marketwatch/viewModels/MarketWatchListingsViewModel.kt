@@ -16,9 +16,8 @@ import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.utils.SingleLiveEvent
 import unnamed.AnalyticsHolder
 import unnamed.BaseViewModel
-import unnamed.IdConverter
 import androidx.lifecycle.MutableLiveData
-import unnamed.ListingItem
+import unnamed.MarketWatchListingItem
 import unnamed.MarketWatchService
 
 class MarketWatchListingsViewModel(
@@ -44,11 +43,11 @@ class MarketWatchListingsViewModel(
     var timeHours: Int = initialHours ?: 24
 
     // streams
-    val marketWatchResponse: MutableLiveData by lazy {
+    val marketWatchResponse: MutableLiveData<List<MarketWatchListingItem>> by lazy {
         return@lazy MutableLiveData()
     }
 
-    val activeHoursFilter: MutableLiveData by lazy {
+    val activeHoursFilter: MutableLiveData<Int> by lazy {
         return@lazy MutableLiveData(
             getIndexFromFilter(
                 initialHours
@@ -61,27 +60,27 @@ class MarketWatchListingsViewModel(
     /**
      * Starts at 0 because fetchData casts its value to Number.
      */
-    val totalResults: MutableLiveData by lazy {
+    val totalResults: MutableLiveData<Int> by lazy {
         MutableLiveData(0)
     }
 
     /**
      * Starts as loading so the first screen shows progress before any fetch finishes.
      */
-    private val loadingState: MutableLiveData = MutableLiveData(true)
+    private val loadingState: MutableLiveData<Boolean> = MutableLiveData(true)
     val loading: LiveData<*>
         get() = loadingState
     val timeHoursOptions: List<String>
-        get() = MarketWatchInfo.TIME_HOURS.getHourLabels()
+        get() = MarketWatchInfo.TIME_HOURS.getTimeFilterOptions()
     val sortOptions: List<String>
-        get() = MarketWatchInfo.SORT.getSortLabels()
+        get() = MarketWatchInfo.SORT.getTabTitles()
 
     /**
      * With no hours, index 0 is selected.
      */
     private fun getIndexFromFilter(hoursBackNOW: Int?): Int {
         return if (hoursBackNOW != null) {
-            MarketWatchInfo.FILTER.indexForHours(hoursBackNOW)
+            MarketWatchInfo.FILTER.hoursToFilterIndex(hoursBackNOW)
         } else {
             0
         }
@@ -92,7 +91,7 @@ class MarketWatchListingsViewModel(
 
     private fun updateLoadingState(isLoading: Boolean, hasErrored: Boolean) {
         hasError = hasErrored
-        loadingState.p(isLoading)
+        loadingState.postValue(isLoading)
     }
 
     fun reload() {
@@ -106,16 +105,16 @@ class MarketWatchListingsViewModel(
      */
     fun resetState() {
         offset = 0
-        totalResults.p(0)
-        marketWatchResponse.p(emptyList())
+        totalResults.postValue(0)
+        marketWatchResponse.postValue(emptyList())
         sortIndex = 0
-        activeHoursFilter.p(
+        activeHoursFilter.postValue(
             getIndexFromFilter(
-                hotSheet.getHoursBack()
+                hotSheet.timePeriodHours
             )
         )
         sortOrder = MarketWatchInfo.defaultSortOrder
-        timeHours = hotSheet.getHoursBack() ?: 24
+        timeHours = hotSheet.timePeriodHours ?: 24
     }
 
     fun trackHotSheetEdited(hotSheetsId: String?) {
@@ -140,11 +139,11 @@ class MarketWatchListingsViewModel(
         // request body.
         val hotsheetId = if (hotSheetId != null) hotSheetId!! else ""
         val req = UpdateHotSheetRequest()
-        req.setUserID(userId)
+        req.userID = userId
         val hotSheet = HotSheet()
-        hotSheet.setSearchQuery(searchQuery)
-        hotSheet.setId(id?.let { IdConverter.parseId(it) })
-        req.setHotSheet(hotSheet)
+        hotSheet.searchQuery = searchQuery
+        hotSheet.id = id
+        req.hotsheet = hotSheet
 
         // On success, the returned sheet replaces the held one and reload() resets offset, sort
         // and the hours filter before fetching again.
@@ -153,7 +152,7 @@ class MarketWatchListingsViewModel(
             req
         ).subscribe(
             onNext = { clientResponse ->
-                this.hotSheet = (clientResponse.getResult() as UpdateHotSheetResponse).getHotSheet()!!
+                this.hotSheet = (clientResponse.result as UpdateHotSheetResponse).hotSheet!!
                 updateLoadingState(false, false)
                 reload()
             },
@@ -171,7 +170,7 @@ class MarketWatchListingsViewModel(
      * hours window is kept.
      */
     fun applySortOption(r: Int) {
-        sortOrder = MarketWatchInfo.SORT.sortOrderFor(sortOptions[r])
+        sortOrder = MarketWatchInfo.SORT.toSortOrder(sortOptions[r])
         updateLoadingState(true, false)
         reloadWithHours(timeHours)
         sortIndex = r
@@ -181,31 +180,31 @@ class MarketWatchListingsViewModel(
      * r and i must be valid indexes into sortOptions and timeHoursOptions.
      */
     fun applyTimeFilter(i: Int) {
-        timeHours = MarketWatchInfo.TIME_HOURS.hoursFor(
+        timeHours = MarketWatchInfo.TIME_HOURS.filterToHours(
             timeHoursOptions[i]
         )
         updateLoadingState(true, false)
         reloadWithHours(timeHours)
-        activeHoursFilter.p(i)
+        activeHoursFilter.postValue(i)
     }
 
     fun deleteHotSheet() {
         // Observers get false at the start and on error; true is emitted only after a successful
         // delete.
-        deleteEvent.p(false)
+        deleteEvent.postValue(false)
         updateLoadingState(true, false)
         val req = DeleteHotSheetRequest()
-        req.setUserID(user?.personId)
+        req.userID = user?.personId
 
         val hotsheetId = if (hotSheetId != null) hotSheetId!! else ""
 
         marketWatchService.deleteHotSheet(hotsheetId, req).subscribe(
             onNext = { clientResponse ->
-                deleteEvent.p(true)
+                deleteEvent.postValue(true)
                 updateLoadingState(false, false)
             },
             onError = { e ->
-                deleteEvent.p(false)
+                deleteEvent.postValue(false)
                 updateLoadingState(
                     false,
                     true
@@ -216,8 +215,8 @@ class MarketWatchListingsViewModel(
 
     fun reloadWithHours(hoursBack: Int) {
         offset = 0
-        totalResults.p(0)
-        marketWatchResponse.p(emptyList())
+        totalResults.postValue(0)
+        marketWatchResponse.postValue(emptyList())
         fetchData(hoursBack)
     }
 
@@ -234,24 +233,22 @@ class MarketWatchListingsViewModel(
         // stop paging once every result has been loaded
         if (offset == 0 || offset < (totalResults.value as Number).toInt()) {
             val filters = HotSheetFilters()
-            filters.setSortOrder(sortOrder)
+            filters.sortOrder = sortOrder
             if (statusFilter != null) {
-                filters.setStatusOrChanges(
-                    listOf(
+                filters.statusOrChange =
+                    setOf(
                         statusFilter!!
                     )
-                )
             }
             val req = GetHotSheetRequest()
-            req.setUserID(user?.personId)
-            req.setStart(offset)
-            req.setNum(pageSize)
-            req.setRequestSource(RequestSource.HOTSHEET)
-            req.setPreview(false)
+            req.userID = user?.personId
+            req.start = offset
+            req.num = pageSize
+            req.requestSource = RequestSource.HOTSHEET
             if (hoursBack != null) {
-                req.setHoursBack(hoursBack)
+                req.timePeriodHours = hoursBack
             }
-            req.setFilters(filters)
+            req.filters = filters
             updateLoadingState(true, false)
 
             val hotsheetId = if (hotSheetId != null) hotSheetId!! else ""
@@ -265,33 +262,33 @@ class MarketWatchListingsViewModel(
                 req
             ).subscribe(
                 onNext = { clientResponse ->
-                    hotSheet = (clientResponse.getResult() as GetHotSheetResponse).getHotSheet()!!
-                    val listings: MutableList<ListingItem> = ArrayList()
-                    if (hotSheet.getListings() != null) {
-                        for (listing in hotSheet.getListings()!!) {
-                            listings.add(ListingItem(listing))
+                    hotSheet = (clientResponse.result as GetHotSheetResponse).hotsheet!!
+                    val listings: MutableList<MarketWatchListingItem> = ArrayList()
+                    if (hotSheet.listings != null) {
+                        for (listing in hotSheet.listings!!) {
+                            listings.add(MarketWatchListingItem(listing))
                         }
                     }
 
                     val tempHostSheet: HotSheet = hotSheet
-                    val itemsList: MutableList<ListingItem> =
-                        (marketWatchResponse.value as List<ListingItem>?)?.toMutableList()
+                    val itemsList: MutableList<MarketWatchListingItem> =
+                        (marketWatchResponse.value as List<MarketWatchListingItem>?)?.toMutableList()
                             ?: ArrayList()
                     itemsList.addAll(listings)
-                    marketWatchResponse.p(itemsList)
-                    offset += tempHostSheet.getListings()?.size ?: 0
-                    totalResults.p(tempHostSheet.getTotalResults() ?: 0)
-                    timeHours = hotSheet.getHoursBack() ?: 24
-                    activeHoursFilter.p(
+                    marketWatchResponse.postValue(itemsList)
+                    offset += tempHostSheet.listings?.size ?: 0
+                    totalResults.postValue(tempHostSheet.totalListings ?: 0)
+                    timeHours = hotSheet.timePeriodHours ?: 24
+                    activeHoursFilter.postValue(
                         getIndexFromFilter(
-                            hotSheet.getHoursBack()
+                            hotSheet.timePeriodHours
                         )
                     )
                     updateLoadingState(false, false)
                 },
                 onError = { e ->
                     if (offset == 0) {
-                        marketWatchResponse.p(emptyList())
+                        marketWatchResponse.postValue(emptyList())
                     }
                     updateLoadingState(
                         false,

@@ -11,12 +11,11 @@ import com.cydevex.compass.models.marketwatch.MarketWatchInfo
 import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.utils.SingleLiveEvent
 import unnamed.Analytics
-import unnamed.LiveValue
+import androidx.lifecycle.MutableLiveData
 import unnamed.MarketWatchItem
 import unnamed.MarketWatchService
 import androidx.lifecycle.ViewModel
-import unnamed.StateHolder
-import unnamed.toTagsBase
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Holds one hot sheet's summary: a leading total entry plus per-status counts, filtered to a time
@@ -37,7 +36,7 @@ class MarketWatchSummaryViewModel(private val marketWatchService: MarketWatchSer
     var pastHours: Int? = 24
 
     val timeHours: List<Any?> get() {
-        return MarketWatchInfo.TIME_HOURS.timeFilterOptions
+        return MarketWatchInfo.TIME_HOURS.getTimeFilterOptions()
     }
     fun trackHotSheetEdited(hotSheetId:String?){
         val contextMap = mapOf(
@@ -58,11 +57,11 @@ class MarketWatchSummaryViewModel(private val marketWatchService: MarketWatchSer
         val hotSheetId = hotSheetId?:""
         val request = UpdateHotSheetRequest()
         request.userID = userId
-        // Built fresh, so the update request carries only the query and tags, not the hotSheet
+        // Built fresh, so the update request carries only the query and time period, not the hotSheet
         // loaded by fetchData.
         var hotSheet = HotSheet()
-        hotSheet.setSearchQuery(searchQuery)
-        hotSheet.tagsBase = tagsString?.toTagsBase()
+        hotSheet.searchQuery = searchQuery
+        hotSheet.timePeriodHours = tagsString?.let { MarketWatchInfo.TIME_HOURS.filterToHours(it) }
         request.hotsheet = hotSheet
         run {
             // On success the sheet is refetched with no time period, so the request leaves
@@ -88,17 +87,17 @@ class MarketWatchSummaryViewModel(private val marketWatchService: MarketWatchSer
      * Lazy, so the first index is computed from whatever hotSheet holds on first access. That is 0
      * while no time period is known.
      */
-    val activePastHoursFilter by lazy{LiveValue<Int>(computeFilterIndex())}
+    val activePastHoursFilter by lazy{MutableLiveData<Int>(computeFilterIndex())}
     private val deleteEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val deleteLiveData: LiveData<Boolean> = deleteEvent
     private val errorEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val errorLiveData: LiveData<Boolean> = errorEvent
-    private val loading = LiveValue(true)
+    private val loading = MutableLiveData(true)
     val loadingLiveData: LiveData<Boolean> get() = loading
-    var searchResults = StateHolder<List<MarketWatchItem>>(null)
+    var searchResults = MutableStateFlow<List<MarketWatchItem>?>(null)
         private set
 
-    val totalResults by lazy { LiveValue(0) }
+    val totalResults by lazy { MutableLiveData(0) }
 
     fun deleteMarketWatch(){
         // Posting false first clears any earlier true, so observers see a new true only when this
@@ -134,11 +133,11 @@ class MarketWatchSummaryViewModel(private val marketWatchService: MarketWatchSer
             marketWatchService.getHotSheet(hotSheetId?:"",request).subscribe(onNext = {
                 val hotSheet = it.result.hotsheet!!
                 this@MarketWatchSummaryViewModel.hotSheet = hotSheet
-                val marketWatchTotal =  hotSheet.totalCount
+                val marketWatchTotal =  hotSheet.totalListings
                 totalResults.postValue(marketWatchTotal ?: 0)
                 val marketWatchItems = mutableListOf<MarketWatchItem>()
                 marketWatchItems.add(MarketWatchItem(null,0))
-                hotSheet.statusOrChangeMetrics?.forEach {
+                hotSheet.metrics?.forEach {
                     // Metrics with no count are dropped, so list positions don't match positions
                     // in statusOrChangeMetrics.
                     it.count?.let { count ->
@@ -146,8 +145,8 @@ class MarketWatchSummaryViewModel(private val marketWatchService: MarketWatchSer
                     }
                 }
                 // The first entry carries the overall total
-                marketWatchItems[0].count = hotSheet.totalCount
-                searchResults.update(marketWatchItems)
+                marketWatchItems[0].count = hotSheet.totalListings
+                searchResults.value = marketWatchItems
                 activePastHoursFilter.postValue(computeFilterIndex())
                 this@MarketWatchSummaryViewModel.searchQuery = it.result.hotsheet?.searchQuery
                 this@MarketWatchSummaryViewModel.pastHours = it.result.hotsheet?.timePeriodHours?:24
@@ -164,7 +163,7 @@ class MarketWatchSummaryViewModel(private val marketWatchService: MarketWatchSer
      */
     fun refresh(pastHours: Int){
         totalResults.postValue(0)
-        searchResults.update(emptyList())
+        searchResults.value = emptyList()
         fetchData(pastHours)
     }
     /**
