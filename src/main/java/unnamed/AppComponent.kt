@@ -34,13 +34,10 @@ class AppComponent(val application: Application) {
         coreLibraryFactory.sessionManager.observeLoading()
     )
 
-    /** Back presses and resets that the tab containers hand to the authentication flow. */
-    val navigatorService = NavigatorService()
-
     init {
         // The sign-in services the view model factory reads when it is built
         AuthRegistry.INSTANCE.init(
-            application, navigatorService, coreLibraryFactory.apiServices.createIdentityProfileService()
+            application, NavigatorService, coreLibraryFactory.apiServices.createIdentityProfileService()
         )
     }
 
