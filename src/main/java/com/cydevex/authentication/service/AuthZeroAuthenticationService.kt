@@ -14,7 +14,13 @@ import com.auth0.android.result.Credentials
 import com.cydevex.authentication.service.exceptions.AuthenticationException
 import com.auth0.android.authentication.AuthenticationException as Auth0AuthenticationException
 import com.cydevex.corelibrary.services.authentication.SocialType
+import androidx.activity.result.ActivityResultRegistryOwner
 import com.facebook.AccessToken
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import unnamed.ErrorObservable
 import unnamed.R
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +31,7 @@ import snail.Observable
  * Signs in through Auth0: Google and Apple use a browser flow, while Facebook trades a Facebook
  * session token for Auth0 credentials. Logging out also ends the Facebook session.
  */
-internal class AuthZeroAuthenticationService constructor(
+class AuthZeroAuthenticationService internal constructor(
     context: Context,
     authZeroDomain: String,
     private val facebookAuthenticationService: FacebookAuthenticationService
@@ -55,6 +61,36 @@ internal class AuthZeroAuthenticationService constructor(
     private val appleConnection = "apple"
     private val audience = "compass"
 
+    /** Told of the end of every provider sign-in this service runs, next to the caller's callback. */
+    private val listeners = mutableListOf<Callback<Credentials, Auth0AuthenticationException>>()
+
+    /** Receives the result of the Facebook sign-in started by startThirdOption. */
+    private val facebookCallbacks: CallbackManager = CallbackManager.Factory.create()
+
+    fun addListener(listener: Callback<Credentials, Auth0AuthenticationException>) {
+        listeners += listener
+    }
+
+    /** Makes [listener] the only one told. */
+    fun setListener(listener: Callback<Credentials, Auth0AuthenticationException>) {
+        listeners.clear()
+        listeners += listener
+    }
+
+    /** The callback, and then the listeners, hear the outcome of one sign-in. */
+    private fun notifying(callback: Callback<Credentials, Auth0AuthenticationException>) =
+        object : Callback<Credentials, Auth0AuthenticationException> {
+            override fun onSuccess(result: Credentials) {
+                callback.onSuccess(result)
+                listeners.toList().forEach { it.onSuccess(result) }
+            }
+
+            override fun onFailure(error: Auth0AuthenticationException) {
+                callback.onFailure(error)
+                listeners.toList().forEach { it.onFailure(error) }
+            }
+        }
+
     // Starts the Google login flow in the browser.
     fun startFirstOption(activity: Activity, callback: Callback<Credentials, Auth0AuthenticationException>) {
         // "prompt" = "login" is the OIDC parameter that forces a fresh sign-in instead of reusing
@@ -70,7 +106,7 @@ internal class AuthZeroAuthenticationService constructor(
             .withScope(scope)
             .withAudience(audience)
             .withCustomTabsOptions(browserOptions)
-            .start(activity, callback)
+            .start(activity, notifying(callback))
     }
 
     // Starts the Apple login flow in the browser.
@@ -86,8 +122,59 @@ internal class AuthZeroAuthenticationService constructor(
             .withScope(scope)
             .withAudience(audience)
             .withCustomTabsOptions(browserOptions)
-            .start(activity, callback)
+            .start(activity, notifying(callback))
     }
+
+    // Starts the Facebook login; the Facebook session is then exchanged for Auth0 credentials.
+    fun startThirdOption(activity: Activity, callback: Callback<Credentials, Auth0AuthenticationException>) {
+        val outcome = notifying(callback)
+        val loginManager = LoginManager.getInstance()
+        loginManager.registerCallback(facebookCallbacks, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) {
+                facebookAuthenticationService.login(result.accessToken).subscribe(
+                    onNext = { artifacts: Pair<String, String> ->
+                        exchangeToken(artifacts.first, artifacts.second).subscribe(
+                            onNext = { credentials: Credentials -> outcome.onSuccess(credentials) },
+                            onError = { error: Throwable -> outcome.onFailure(asAuth0Error(error)) })
+                    },
+                    onError = { error: Throwable -> outcome.onFailure(asAuth0Error(error)) })
+            }
+
+            override fun onCancel() {
+                outcome.onFailure(Auth0AuthenticationException("a0.authentication_canceled", "The Facebook sign-in was cancelled"))
+            }
+
+            override fun onError(error: FacebookException) {
+                outcome.onFailure(asAuth0Error(error))
+            }
+        })
+        loginManager.logIn(activity as ActivityResultRegistryOwner, facebookCallbacks, listOf("public_profile", "email"))
+    }
+
+    // Starts the agents' OneLogin sign-in in the browser, for the given e-mail address.
+    fun login(activity: Activity, callback: Callback<Credentials, Auth0AuthenticationException>, email: String) {
+        WebAuthProvider.login(auth0Account)
+            .withParameters(
+                mapOf(
+                    "prompt" to "login",
+                    "login_hint" to email,
+                    "__token_issuer" to activity.getString(R.string.auth_zero_token_issuer)
+                )
+            )
+            .withScope(scope)
+            .withAudience(audience)
+            .withCustomTabsOptions(browserOptions)
+            .start(activity, notifying(callback))
+    }
+
+    // Drops the provider sign-in that the backend refused: its stored credentials go.
+    fun cancel() {
+        credentialsManager.clearCredentials()
+    }
+
+    private fun asAuth0Error(error: Throwable): Auth0AuthenticationException =
+        error as? Auth0AuthenticationException
+            ?: Auth0AuthenticationException(error.message ?: "Sign-in failed", error as? Exception ?: Exception(error))
 
     // Stores the given credentials, if any.
     fun saveCredentials(credentials: Credentials?) {

@@ -9,9 +9,10 @@ import com.cydevex.corelibrary.factories.ServiceRegistry
 import com.cydevex.corelibrary.models.analytics.ProductAnalytics.Product
 import unnamed.AnalyticsHolder
 import kotlinx.coroutines.Dispatchers
-import unnamed.AuthListener
-import unnamed.AuthZeroCallback
-import unnamed.AuthZeroService
+import com.auth0.android.authentication.AuthenticationException
+import com.auth0.android.callback.Callback
+import com.auth0.android.result.Credentials
+import com.cydevex.authentication.service.AuthZeroAuthenticationService
 import unnamed.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import unnamed.EndpointManager
@@ -29,7 +30,7 @@ import unnamed.formatForAnalytics
 class AgentAuthenticationOptionsViewModel(
     private val endpointManager: EndpointManager,
     private val sessionManager: SessionHandler,
-    private val authZeroAuthenticationService: AuthZeroService
+    private val authZeroAuthenticationService: AuthZeroAuthenticationService
 ) : BaseViewModel(endpointManager) {
 
     /**
@@ -54,7 +55,7 @@ class AgentAuthenticationOptionsViewModel(
 
     override fun onCleared() = disposables.forEach { it.dispose() }
 
-    fun setAuthListener(authListener: AuthListener) = authZeroAuthenticationService.setListener(authListener)
+    fun setAuthListener(authListener: Callback<Credentials, AuthenticationException>) = authZeroAuthenticationService.setListener(authListener)
 
     fun sendLoginCode() {
         loading.value = true
@@ -140,7 +141,7 @@ class AgentAuthenticationOptionsViewModel(
 
     fun launchAuthZeroLogin(
         activity: Activity,
-        callback: AuthZeroCallback,
+        callback: Callback<Credentials, AuthenticationException>,
         email: String
     ) {
         authZeroAuthenticationService.login(activity, callback, email)

@@ -15,18 +15,18 @@ import com.cydevex.corelibrary.factories.ServiceRegistry
 import com.cydevex.corelibrary.models.analytics.ProductAnalytics
 import com.cydevex.corelibrary.services.authentication.SocialType
 import com.cydevex.corelibrary.utils.SingleLiveEvent
+import com.auth0.android.authentication.AuthenticationException
+import com.auth0.android.callback.Callback
+import com.auth0.android.result.Credentials
+import com.cydevex.authentication.service.AuthZeroAuthenticationService
 import unnamed.AnalyticsHolder
-import unnamed.AuthListener
-import unnamed.AuthZeroAuthenticationService
-import unnamed.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.Disposable
 import unnamed.ErrorReporterProvider
 import androidx.lifecycle.MutableLiveData
-import unnamed.LoginCallback
 import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
-import unnamed.sendRequest
-import unnamed.trackingKey
+import unnamed.formatForAnalytics
 
 class ConsumerAuthenticationOptionsViewModel(
     private val authZeroAuthenticationService: AuthZeroAuthenticationService,
@@ -84,7 +84,7 @@ class ConsumerAuthenticationOptionsViewModel(
                 trackLoginError(err.message)
 
                 loadingEvent.value = false
-            }, dispatcher = Dispatchers.background()
+            }, dispatcher = Dispatchers.Main
         ))
     }
 
@@ -99,7 +99,7 @@ class ConsumerAuthenticationOptionsViewModel(
 
         // The result is cast to LoginResponse, so any other result type throws inside onComplete
         // instead of reaching onError.
-        subscriptions.add(ServiceRegistry.getInstance().sendRequest(request).subscribe(onNext = { response ->
+        subscriptions.add(ServiceRegistry.authenticationService.login(request).subscribe(onNext = { response ->
             trackLoginVerificationSuccess()
             val data = response.result as LoginResponse
             appLoginFromSocial(data.token, socialType)
@@ -111,7 +111,7 @@ class ConsumerAuthenticationOptionsViewModel(
             trackLoginError(err.message)
 
             loadingEvent.value = false
-        }, dispatcher = Dispatchers.background()))
+        }, dispatcher = Dispatchers.Main))
     }
 
     /**
@@ -128,7 +128,7 @@ class ConsumerAuthenticationOptionsViewModel(
         authenticateSocialWithCompassBackend(token, socialType)
     }
 
-    fun registerListener(listener: AuthListener) {
+    fun registerListener(listener: Callback<Credentials, AuthenticationException>) {
         authZeroAuthenticationService.addListener(listener)
     }
 
@@ -139,15 +139,15 @@ class ConsumerAuthenticationOptionsViewModel(
         return publicProfile?.profile != null
     }
 
-    fun startLoginOption(activity: Activity, callback: LoginCallback) {
+    fun startLoginOption(activity: Activity, callback: Callback<Credentials, AuthenticationException>) {
         authZeroAuthenticationService.startFirstOption(activity, callback)
     }
 
-    fun startSecondLoginOption(activity: Activity, callback: LoginCallback) {
+    fun startSecondLoginOption(activity: Activity, callback: Callback<Credentials, AuthenticationException>) {
         authZeroAuthenticationService.startSecondOption(activity, callback)
     }
 
-    fun startThirdLoginOption(activity: Activity, callback: LoginCallback) {
+    fun startThirdLoginOption(activity: Activity, callback: Callback<Credentials, AuthenticationException>) {
         authZeroAuthenticationService.startThirdOption(activity, callback)
     }
 
@@ -157,8 +157,8 @@ class ConsumerAuthenticationOptionsViewModel(
      */
     fun trackChooseAccessPathScreenLoaded() {
         AnalyticsHolder.tracker?.track(
-            trackingKey("LOGIN_CHOOSE_ACCESS_PATH_SCREEN_LOADED"), mapOf(
-                PRODUCT.displayName to trackingKey(ProductAnalytics.Product.IDENTITY.name),
+            "LOGIN_CHOOSE_ACCESS_PATH_SCREEN_LOADED".formatForAnalytics(), mapOf(
+                PRODUCT.displayName to ProductAnalytics.Product.IDENTITY.name.formatForAnalytics(),
                 PRODUCT_PATH.displayName to authenticationSource.displayName,
                 LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.CONSUMER.displayName,
             )
@@ -170,9 +170,9 @@ class ConsumerAuthenticationOptionsViewModel(
      */
     fun trackLoginAccessPathSelected(accessPath: LoginAccessPath) {
         AnalyticsHolder.tracker?.track(
-            trackingKey("LOGIN_ACCESS_PATH_SELECTED"), mapOf(
-                PRODUCT.displayName to trackingKey(ProductAnalytics.Product.IDENTITY.name),
-                trackingKey(PRODUCT_PATH.displayName) to authenticationSource.displayName,
+            "LOGIN_ACCESS_PATH_SELECTED".formatForAnalytics(), mapOf(
+                PRODUCT.displayName to ProductAnalytics.Product.IDENTITY.name.formatForAnalytics(),
+                PRODUCT_PATH.displayName.formatForAnalytics() to authenticationSource.displayName,
                 LOGIN_ACCESS_PATH.displayName to accessPath.displayName,
                 LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.CONSUMER.displayName,
             )
@@ -186,11 +186,11 @@ class ConsumerAuthenticationOptionsViewModel(
         // A null reason is tracked as the generic fallback text, so errors without a message are
         // grouped under one value.
         AnalyticsHolder.tracker?.track(
-            trackingKey("LOGIN_ERROR"), mapOf(
-                PRODUCT.displayName to trackingKey(ProductAnalytics.Product.IDENTITY.name),
+            "LOGIN_ERROR".formatForAnalytics(), mapOf(
+                PRODUCT.displayName to ProductAnalytics.Product.IDENTITY.name.formatForAnalytics(),
                 PRODUCT_PATH.displayName to authenticationSource.displayName,
                 LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.CONSUMER.displayName,
-                trackingKey(REASON.displayName) to (errorReason ?: "Something went wrong."),
+                REASON.displayName.formatForAnalytics() to (errorReason ?: "Something went wrong."),
             )
         )
     }
@@ -200,8 +200,8 @@ class ConsumerAuthenticationOptionsViewModel(
      */
     fun trackLoginVerificationSuccess() {
         AnalyticsHolder.tracker?.track(
-            trackingKey("LOGIN_VERIFICATION_SUCCESSFUL"), mapOf(
-                PRODUCT.displayName to trackingKey(ProductAnalytics.Product.IDENTITY.name),
+            "LOGIN_VERIFICATION_SUCCESSFUL".formatForAnalytics(), mapOf(
+                PRODUCT.displayName to ProductAnalytics.Product.IDENTITY.name.formatForAnalytics(),
                 PRODUCT_PATH.displayName to authenticationSource.displayName,
                 LOGIN_FLOW_TYPE.displayName to AuthenticationAnalytics.UserType.CONSUMER.displayName,
             )
