@@ -34,6 +34,13 @@ class AppComponent(val application: Application) {
         coreLibraryFactory.sessionManager.observeLoading()
     )
 
+    init {
+        // The sign-in services the view model factory reads when it is built
+        AuthRegistry.INSTANCE.init(
+            application, NavigatorService, coreLibraryFactory.apiServices.createIdentityProfileService()
+        )
+    }
+
     private val compassViewModelFactory: CompassViewModelFactory = CompassViewModelFactory(
         coreLibraryFactory.sessionManager,
         coreLibraryFactory,

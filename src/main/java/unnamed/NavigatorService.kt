@@ -10,9 +10,15 @@ import snail.Observable
  * reset it to a destination (1002: its start screen).
  */
 object NavigatorService : CompassAuthentication {
-    override val backPressedEvent: LiveData<Unit> = MutableLiveData()
+    private val backPresses = MutableLiveData<Unit>()
+
+    override val backPressedEvent: LiveData<Unit> = backPresses
 
     override val resetStateEvents: Observable<Int> = Observable()
+
+    fun onBackPressed() {
+        backPresses.value = Unit
+    }
 
     /** Asks the authentication flow to return to [destination]. */
     fun resetNavDestination(destination: Int) {
