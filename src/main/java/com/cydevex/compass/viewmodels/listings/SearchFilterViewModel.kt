@@ -325,7 +325,7 @@ class SearchFilterViewModel(
         getActiveSearchQuery().saleStatuses = ArrayList()
 
         getActiveSearchQuery().changeTypes?.forEach {
-            val saleStatus = MarketWatchInfo.saleStatusFor(it.toStatus)
+            val saleStatus = MarketWatchInfo.toSaleStatusFromListing(it.toStatus)
             (getActiveSearchQuery().saleStatuses as ArrayList<SaleStatus?>).add(saleStatus)
         }
     }
@@ -712,11 +712,11 @@ class SearchFilterViewModel(
     fun buildTimeFrameFilters(): FilterWrapper {
         val wrapper = FilterWrapper(Filter())
         val options = mutableListOf<Filter>()
-        for (displayName in MarketWatchInfo.TIME_HOURS.timeFrameLabels()) {
+        for (displayName in MarketWatchInfo.TIME_HOURS.getTimeFilterOptions()) {
             val filter = Filter()
             filter.displayName = displayName
             filter.searchQueryKey = "market_watch_time_frame"
-            filter.value = MarketWatchInfo.TIME_HOURS.hoursFor(displayName).toString()
+            filter.value = MarketWatchInfo.TIME_HOURS.filterToHours(displayName).toString()
             filter.valueType = ValueType.STRINGS
             options.add(filter)
         }
@@ -981,8 +981,8 @@ class SearchFilterViewModel(
 
         val filters = mutableListOf<Filter>()
 
-        val priceChangeTypes = MarketWatchInfo.FILTER.priceChangeLabels()
-        val statusChangeTypes = MarketWatchInfo.FILTER.statusChangeLabels()
+        val priceChangeTypes = MarketWatchInfo.FILTER.getChangeFilterOptions()
+        val statusChangeTypes = MarketWatchInfo.FILTER.getStatusFilterOptions()
 
         priceChangeTypes.forEach {
             // Each label is a string resource id, resolved through the context.
@@ -991,7 +991,7 @@ class SearchFilterViewModel(
             val filter = Filter()
             filter.displayName = context.getString(displayName)
             filter.searchQueryKey = "market_watch_change_type"
-            filter.value = MarketWatchInfo.FILTER.priceChangeTypeFor(displayName).name
+            filter.value = MarketWatchInfo.FILTER.toChangeType(displayName).name
             filter.valueType = ValueType.STRINGS
             filters.add(filter)
         }
@@ -1002,7 +1002,7 @@ class SearchFilterViewModel(
             val filter = Filter()
             filter.displayName = context.getString(displayName)
             filter.searchQueryKey = "market_watch_change_type"
-            filter.value = MarketWatchInfo.FILTER.statusChangeTypeFor(displayName).name
+            filter.value = MarketWatchInfo.FILTER.toSaleStatus(displayName).name
             filter.valueType = ValueType.STRINGS
             filters.add(filter)
         }
