@@ -314,10 +314,12 @@ class BackendServer {
         }
         route("POST", "/authentication/passwordless/status", open = true) { c ->
             val p = personByAddress(c.str("email") ?: throw Failure(400, "no address given"))
-            // This server locks no account out; an address without an account is not eligible.
+            // This server locks no account out. A code is texted to the phone on file, so only an
+            // account with a phone number is eligible.
+            val phone = p?.str("phone")?.takeIf { it.isNotBlank() }
             obj(
                 "firstName" to p?.get("firstName"),
-                "isEligible" to JsonPrimitive(p != null),
+                "isEligible" to JsonPrimitive(phone != null),
                 "lockedOut" to JsonPrimitive(false),
                 "phoneLastFour" to p?.str("phone")?.filter { it.isDigit() }?.takeLast(4)?.takeIf { it.isNotEmpty() }?.let(::JsonPrimitive),
             )

@@ -7,15 +7,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.cydevex.authentication.analytics.AuthenticationAnalytics.AuthenticationSource
+import com.cydevex.authentication.viewmodel.AuthenticationEmailStatusViewModel
+import com.cydevex.compass.factories.authenticationEmailStatusViewModel
 import com.cydevex.corelibrary.baseui.BaseFragment
+import unnamed.AppComponent
 import unnamed.R
+import unnamed.ViewModelFactory
 import unnamed.simpleClassName
 
 /**
- * Asks for the e-mail address. Continue leads to the password screen, or to creating an account
- * when the flow was opened for sign-up; the other button leads to the other sign-in options.
+ * Asks for the e-mail address. Continue leads to creating an account when the flow was opened for
+ * sign-up; otherwise the backend's status for the address decides: an address that may sign in
+ * with a texted code leads to the agent's options, any other to the password screen. The other
+ * button leads to the other sign-in options.
  */
 internal class SignInFragment : BaseFragment(), BackNavigationHandler {
 
@@ -23,6 +30,12 @@ internal class SignInFragment : BaseFragment(), BackNavigationHandler {
         arguments?.getSerializable("source") as? AuthenticationSource ?: AuthenticationSource.UNKNOWN
     }
     private val isSignUp by lazy { arguments?.getBoolean("isSignUp") ?: false }
+
+    private val emailStatus by lazy {
+        ViewModelProvider(this, ViewModelFactory {
+            AppComponent.from(requireContext()).viewModelFactory().authenticationEmailStatusViewModel()
+        })[AuthenticationEmailStatusViewModel::class.java]
+    }
 
     /**
      * Skips a NavHostFragment to reach the container. Throws if that parent lacks
@@ -56,6 +69,34 @@ internal class SignInFragment : BaseFragment(), BackNavigationHandler {
         view.findViewById<View>(R.id.other_options_button).setOnClickListener {
             containerListener.navigateTo(AuthenticationNavigation.toConsumerOptions(source))
         }
+        val errorText = view.findViewById<TextView>(R.id.error_text)
+        val progress = view.findViewById<View>(R.id.progress)
+        emailStatus.loading.observe(viewLifecycleOwner) { loading ->
+            progress.visibility = if (loading == true) View.VISIBLE else View.GONE
+            view.findViewById<View>(R.id.continue_button).isEnabled = loading != true
+        }
+        emailStatus.errorMessage.observe(viewLifecycleOwner) { message ->
+            message ?: return@observe
+            emailStatus.errorMessage.value = null
+            errorText.text = message
+            errorText.visibility = View.VISIBLE
+        }
+        emailStatus.status.observe(viewLifecycleOwner) { status ->
+            status ?: return@observe
+            // Taken once: coming back to this screen does not lead on again.
+            emailStatus.status.value = null
+            val email = view.findViewById<EditText>(R.id.email_input).text.toString().trim()
+            when {
+                status.lockedOut == true -> {
+                    errorText.setText(R.string.error_locked_out)
+                    errorText.visibility = View.VISIBLE
+                }
+                status.isEligible == true -> containerListener.navigateTo(
+                    AuthenticationNavigation.toAgentOptions(email, status.firstName.orEmpty(), status.phoneLastFour.orEmpty(), source),
+                )
+                else -> containerListener.navigateTo(AuthenticationNavigation.toConsumerPassword(email, source))
+            }
+        }
     }
 
     override fun onResume() {
@@ -73,12 +114,10 @@ internal class SignInFragment : BaseFragment(), BackNavigationHandler {
             return
         }
         errorText.visibility = View.GONE
-        containerListener.navigateTo(
-            if (isSignUp) {
-                AuthenticationNavigation.toConsumerCreateAccount(email, source)
-            } else {
-                AuthenticationNavigation.toConsumerPassword(email, source)
-            },
-        )
+        if (isSignUp) {
+            containerListener.navigateTo(AuthenticationNavigation.toConsumerCreateAccount(email, source))
+        } else {
+            emailStatus.checkEmail(email)
+        }
     }
 }
