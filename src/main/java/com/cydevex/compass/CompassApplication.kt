@@ -4,10 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
+import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.cydevex.corelibrary.factories.ServiceFactory
 import unnamed.AbFeatureProvider
 import unnamed.AppComponent
+import unnamed.AuthRegistry
 import unnamed.ErrorReporter
 
 /**
@@ -47,6 +49,13 @@ class CompassApplication : Application() {
 
         // Every API request reads connectivity from the registry's receiver
         core.apiServices.broadcastReceiver.registerNetworkCallback(this)
+
+        // The sign-in services: e-mail and sign-up over the backend, Auth0 and Facebook providers
+        FacebookSdk.setApplicationId(getString(R.string.facebook_app_id))
+        FacebookSdk.setClientToken(getString(R.string.facebook_client_token))
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(this)
+        AuthRegistry.INSTANCE.init(this, AuthenticationEvents, core.apiServices.createIdentityProfileService())
     }
 
     /**
