@@ -25,6 +25,7 @@ import unnamed.ErrorObservable
 import unnamed.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import stubs.auth0.Auth0TenantStandIn
 import snail.Observable
 
 /**
@@ -37,7 +38,9 @@ class AuthZeroAuthenticationService internal constructor(
     private val facebookAuthenticationService: FacebookAuthenticationService
 ) {
 
+    // The tenant is the stand-in in stubs/auth0 (README, stand-ins).
     private val auth0Account: Auth0 = Auth0(context.getString(R.string.auth_zero_client_id), authZeroDomain)
+        .apply { networkingClient = Auth0TenantStandIn }
     private val authenticationApi: AuthenticationAPIClient = AuthenticationAPIClient(auth0Account)
     private val storage: Storage = SharedPreferencesStorage(context)
     private val credentialsManager: CredentialsManager = CredentialsManager(authenticationApi, storage)
