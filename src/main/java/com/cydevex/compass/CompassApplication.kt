@@ -9,7 +9,6 @@ import com.google.firebase.FirebaseApp
 import com.cydevex.corelibrary.factories.ServiceFactory
 import unnamed.AbFeatureProvider
 import unnamed.AppComponent
-import unnamed.AuthRegistry
 import unnamed.ErrorReporter
 
 /**
@@ -52,13 +51,6 @@ class CompassApplication : Application() {
 
         // Every API request reads connectivity from the registry's receiver
         core.apiServices.broadcastReceiver.registerNetworkCallback(this)
-
-        // The sign-in services: e-mail and sign-up over the backend, Auth0 and Facebook providers
-        FacebookSdk.setApplicationId(getString(R.string.facebook_app_id))
-        FacebookSdk.setClientToken(getString(R.string.facebook_client_token))
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(this)
-        AuthRegistry.INSTANCE.init(this, AuthenticationEvents, core.apiServices.createIdentityProfileService())
     }
 
     /**
