@@ -1,11 +1,16 @@
 package com.cydevex.compass.agent.data.repositories
 
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import apiv3.gen.soup.models.AgentProfile
 import apiv3.gen.soup.models.ContactType
+import apiv3.gen.soup.models.EntityProfile
 import apiv3.gen.soup.models.EntityType
 import apiv3.gen.soup.models.ListingStatus
 import apiv3.gen.soup.models.Period
 import apiv3.gen.soup.models.ProfileFilters
 import apiv3.gen.soup.models.ProfileQuery
+import apiv3.gen.soup.models.SalesManagerProfile
+import apiv3.gen.soup.models.TeamProfile
 import apiv3.gen.soup.service.AgentProfileRequest
 import apiv3.gen.soup.service.AgentProfileResponse
 import apiv3.gen.soup.service.EntityProfileRequest
@@ -21,29 +26,29 @@ import com.cydevex.corelibrary.models.Resource
 
 import kotlin.coroutines.resume
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 import unnamed.ListingsApi
 import unnamed.SoupService
-import unnamed.ls1
 import unnamed.orDefault
 
 // Wraps the callback-based soup service calls into suspending functions returning a Resource.
 class SoupRepository(private val soupService: SoupService) : ListingsApi {
 
-    override suspend fun getTeamProfile(entityId: String, period: Period, location: String) = withContext(ls1.b()) {
+    override suspend fun getTeamProfile(entityId: String, period: Period, location: String) = withContext(Dispatchers.IO) {
         // The callback is bridged into one resume. Service errors come back as Resource.error
         // instead of being thrown to the caller.
         suspendCancellableCoroutine<Resource<TeamProfile>> { cont ->
             val request = TeamProfileRequest()
-            request.setId(entityId)
+            request.id = entityId
             val filters = ProfileFilters()
-            filters.setPeriod(period)
-            filters.setLocation(location)
-            request.setFilters(filters)
+            filters.period = period
+            filters.location = location
+            request.filters = filters
             // The profile is requested without listings. loadListings pages them separately.
-            request.setIncludeListings(false)
+            request.includeListings = false
 
             // The id is sent both as the call argument and inside the request, which setId filled
             // above.
@@ -52,7 +57,7 @@ class SoupRepository(private val soupService: SoupService) : ListingsApi {
         }
     }
 
-    override suspend fun getSalesManagerProfile(entityId: String, includeAgents: Boolean) = withContext(ls1.b()) {
+    override suspend fun getSalesManagerProfile(entityId: String, includeAgents: Boolean) = withContext(Dispatchers.IO) {
         suspendCancellableCoroutine<Resource<SalesManagerProfile>> { cont ->
             val request = SalesManagerProfileRequest()
             // This request sends no period or location filters. Only the agent inclusion flag is
@@ -64,14 +69,14 @@ class SoupRepository(private val soupService: SoupService) : ListingsApi {
         }
     }
 
-    override suspend fun getAgentProfile(entityId: String, period: Period, location: String) = withContext(ls1.b()) {
+    override suspend fun getAgentProfile(entityId: String, period: Period, location: String) = withContext(Dispatchers.IO) {
         suspendCancellableCoroutine<Resource<AgentProfile>> { cont ->
             val request = AgentProfileRequest()
             val filters = ProfileFilters()
-            filters.setPeriod(period)
-            filters.setLocation(location)
-            request.setFilters(filters)
-            request.setIncludeListings(false)
+            filters.period = period
+            filters.location = location
+            request.filters = filters
+            request.includeListings = false
 
             // Unlike the team request, this request carries no id. The entity is named only by the
             // call argument.
@@ -80,16 +85,16 @@ class SoupRepository(private val soupService: SoupService) : ListingsApi {
         }
     }
 
-    override suspend fun getEntityProfile(entityId: String, period: Period) = withContext(ls1.b()) {
+    override suspend fun getEntityProfile(entityId: String, period: Period) = withContext(Dispatchers.IO) {
         suspendCancellableCoroutine<Resource<EntityProfile>> { cont ->
             val request = EntityProfileRequest()
             val filters = ProfileFilters()
-            filters.setPeriod(period)
-            request.setFilters(filters)
+            filters.period = period
+            request.filters = filters
 
             val query = ProfileQuery()
-            query.setUrlName(entityId)
-            request.setQuery(query)
+            query.urlName = entityId
+            request.query = query
 
             // This call takes no separate id argument. The entity is identified only by entityId
             // set as the query's urlName.
@@ -98,28 +103,28 @@ class SoupRepository(private val soupService: SoupService) : ListingsApi {
         }
     }
 
-    override suspend fun loadListings(entityId: String, contactType: ContactType, entityType: EntityType, location: String, period: Period, status: ListingStatus, offset: Int, limit: Int) = withContext(ls1.b()) {
-        suspendCancellableCoroutine<Resource<Pair<List<Listing>, MutableList<Activity>>>> { cont ->
+    override suspend fun loadListings(entityId: String, contactType: ContactType, entityType: EntityType, location: String, period: Period, status: ListingStatus?, offset: Int, limit: Int) = withContext(Dispatchers.IO) {
+        suspendCancellableCoroutine<Resource<Pair<List<ProcessedListing>, Int>>> { cont ->
             val request = LoadListingsRequest()
-            request.setContactType(contactType)
-            request.setEntityType(entityType)
+            request.contactType = contactType
+            request.entityType = entityType
             val filters = ProfileFilters()
-            filters.setPeriod(period)
-            filters.setLocation(location)
-            request.setFilters(filters)
-            request.setStatus(status)
+            filters.period = period
+            filters.location = location
+            request.filters = filters
+            request.listingStatus = status
             // The offset and limit are passed through unchecked, so paging bounds are left to the
             // caller.
-            request.setOffset(offset)
-            request.setLimit(limit)
+            request.offset = offset
+            request.limit = limit
 
             soupService.loadListings(entityId, request)
                 .subscribe(onNext = {
                     (it.result as LoadListingsResponse).let {
                         // A null listings list becomes an empty list, so a successful result never
-                        // carries null listings. The activity list goes through orDefault before
+                        // carries null listings. A null count goes through orDefault (0) before
                         // pairing.
-                        cont.resume(Resource.success(Pair(it.b() ?: listOf(), orDefault(it.a()))))
+                        cont.resume(Resource.success(Pair(it.listings ?: listOf(), it.count.orDefault())))
                     }
                 }, onError = { cont.resume(Resource.error(it)) })
         }

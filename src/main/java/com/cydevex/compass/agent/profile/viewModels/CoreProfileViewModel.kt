@@ -104,40 +104,40 @@ abstract class CoreProfileViewModel(
         viewModelScope.launch {
             when (entityInfo.type) {
                 EntityType.COMPASS_AGENT -> {
-                    val result = soupRepository.loadSummaryCounts(
+                    val result = soupRepository.getAgentProfile(
                         entityInfo.id,
                         period,
-                        query
+                        query.orEmpty()
                     )
                     // Loading and other statuses are ignored. A success with null data also leaves
                     // profileState unchanged.
                     when (result.status) {
                         Resource.Status.SUCCESS -> result.data?.let { agent -> handleAgentProfile(agent) }
-                        Resource.Status.ERROR -> profileState.value = Resource.error(result.message)
+                        Resource.Status.ERROR -> profileState.value = Resource.error(result.error)
                         else -> {}
                     }
                 }
 
                 EntityType.COMPASS_TEAM -> {
-                    val result = soupRepository.loadSummary(
+                    val result = soupRepository.getTeamProfile(
                         entityInfo.id,
                         period,
-                        query
+                        query.orEmpty()
                     )
                     when (result.status) {
                         Resource.Status.SUCCESS -> result.data?.let { team -> handleTeamProfile(team) }
-                        Resource.Status.ERROR -> profileState.value = Resource.error(result.message)
+                        Resource.Status.ERROR -> profileState.value = Resource.error(result.error)
                         else -> {}
                     }
                 }
 
                 EntityType.SALES_MANAGER -> {
-                    val result = soupRepository.loadAvailability(entityInfo.id, true)
+                    val result = soupRepository.getSalesManagerProfile(entityInfo.id, true)
                     when (result.status) {
                         Resource.Status.SUCCESS -> result.data?.let { salesManager ->
                             handleSalesManagerProfile(salesManager)
                         }
-                        Resource.Status.ERROR -> profileState.value = Resource.error(result.message)
+                        Resource.Status.ERROR -> profileState.value = Resource.error(result.error)
                         else -> {}
                     }
                 }
@@ -181,10 +181,10 @@ abstract class CoreProfileViewModel(
                     id,
                     ContactType.BUYER_AGENT,
                     analitycsEntityType,
-                    query,
+                    query.orEmpty(),
                     period,
                     null,
-                    pageSize = pageSize
+                    limit = pageSize
                 )
             }
             val assetsSell = async {
@@ -192,10 +192,10 @@ abstract class CoreProfileViewModel(
                     id,
                     ContactType.SELLER_AGENT,
                     analitycsEntityType,
-                    query,
+                    query.orEmpty(),
                     period,
                     null,
-                    pageSize = pageSize
+                    limit = pageSize
                 )
             }
             // Sell is published before buy. A request with no data publishes an empty list with a

@@ -81,7 +81,7 @@ class ProfileViewModel(
         // Without an entityId nothing is requested.
         val entityId = this.entityId ?: return
         viewModelScope.launch {
-            val entityProfileResource = soupRepository2.loadPeriodTotals(entityId = entityId, period = period)
+            val entityProfileResource = soupRepository2.getEntityProfile(entityId = entityId, period = period)
             // Only ERROR is treated as failure. Any other status with null data posts nothing.
             if (entityProfileResource.status == Resource.Status.ERROR) {
                 profileState.postValue(Resource.error(entityProfileResource.error))
