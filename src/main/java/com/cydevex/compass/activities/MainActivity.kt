@@ -59,7 +59,9 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
             true
         }
         // signing in or out changes the experience, and with it the tabs
-        mainViewModel.resetSignal.subscribe(onNext = { runOnUiThread { showTabs(mainViewModel.experience) } })
+        mainViewModel.resetSignal.subscribe(onNext = {
+            runOnUiThread { if (mainViewModel.experience != tabsAdapter.loginType) showTabs(mainViewModel.experience) }
+        })
         routeDeepLink(intent)
     }
 

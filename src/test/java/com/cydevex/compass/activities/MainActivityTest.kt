@@ -1,20 +1,118 @@
 package com.cydevex.compass.activities
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
 import com.cydevex.compass.R
+import com.cydevex.compass.fragments.more.MoreContainerFragment
 import com.cydevex.designsystem.library.components.CompassBottomNavigation
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import unnamed.AppComponent
+import unnamed.EndpointManager
 
+/**
+ * The app from its launcher, against the backend stand-in: the guest's tabs, a deep link to its
+ * tab and the sign-in gate, and signing in from the More tab.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer().start()
+        server.load("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com","password":"secret1"}]}""")
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        AppComponent.from(app).coreLibraryFactory.persistence.getPersistor()
+            .putString(EndpointManager.BASE_URL_KEY, server.baseUrl, false)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun launch(intent: Intent? = null): MainActivity =
+        (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, intent)).setup().get()
+
+    private fun MainActivity.tabTitles(): List<String> {
+        val nav = findViewById<CompassBottomNavigation>(R.id.bottom_navigation)
+        return (0 until nav.menu.size()).map { nav.menu.getItem(it).title.toString() }
+    }
+
+    private fun MainActivity.currentPage() = findViewById<ViewPager2>(R.id.view_pager).currentItem
+
+    /** Runs the main looper until [done] holds; the backend answers on OkHttp's threads. */
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(750) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    private fun MainActivity.visible(id: Int): View? =
+        findViewById<View>(id)?.takeIf { it.isShown }
+
     @Test
-    fun startsWithTheGuestTabs() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val nav = activity.findViewById<CompassBottomNavigation>(R.id.bottom_navigation)
-        val titles = (0 until nav.menu.size()).map { nav.menu.getItem(it).title.toString() }
-        assertEquals(listOf("Search", "Workspace", "More"), titles)
+    fun guestTabsSwitchAndDeepLinksOpenTheirTab() {
+        val activity = launch()
+        assertEquals(listOf("Search", "Workspace", "More"), activity.tabTitles())
+        assertEquals(0, activity.currentPage())
+
+        activity.findViewById<CompassBottomNavigation>(R.id.bottom_navigation).selectedItemId =
+            com.cydevex.router.Tab.MORE.ordinal
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, activity.currentPage())
+
+        // A building link is open to guests: it selects the search tab
+        val building = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://h.example/?buildingId=B9")))
+        assertEquals(0, building.currentPage())
+        // A collection link needs a signed-in user: the app opens More, where sign-in is
+        val gated = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://h.example/x?boardId=b2&listingIdSHA=L3")))
+        assertEquals(2, gated.currentPage())
+    }
+
+    @Test
+    fun signsInFromTheMoreTab() {
+        val activity = launch()
+        activity.openTab(com.cydevex.router.Tab.MORE)
+        waitUntil { activity.visible(R.id.sign_in_button) != null }
+        activity.visible(R.id.sign_in_button)!!.performClick()
+        waitUntil { activity.visible(R.id.email_input) != null }
+        activity.findViewById<EditText>(R.id.email_input).setText("ada@example.com")
+        activity.findViewById<View>(R.id.continue_button).performClick()
+
+        // a wrong password is refused with the backend's message, and nobody is signed in
+        waitUntil { activity.visible(R.id.password_input) != null }
+        val session = AppComponent.from(activity).coreLibraryFactory.sessionManager
+        // the refusal (401) also ends whatever session there was; its revocation comes back first
+        var sessionEnded = false
+        session.logoutEvents.subscribe(onNext = { sessionEnded = true })
+        activity.findViewById<EditText>(R.id.password_input).setText("wrong")
+        activity.findViewById<View>(R.id.sign_in_button).performClick()
+        waitUntil { sessionEnded && activity.findViewById<TextView>(R.id.error_text)?.let { it.isShown && it.text.isNotEmpty() } == true }
+        assertNull(session.user)
+
+        activity.findViewById<EditText>(R.id.password_input).setText("secret1")
+        activity.findViewById<View>(R.id.sign_in_button).performClick()
+        waitUntil { session.user != null }
+        assertEquals("p1", session.user?.personId)
     }
 }

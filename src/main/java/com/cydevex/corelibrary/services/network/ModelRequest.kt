@@ -2,6 +2,8 @@ package com.cydevex.corelibrary.services.network
 
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import apiv3.ClientResponse
 import apiv3.IClient
 import apiv3.Model
@@ -40,8 +42,8 @@ import unnamed.EndpointManager
  *
  * GET carries the request model as query parameters (one per top-level key; objects and lists as
  * JSON text); POST, PUT and DELETE carry it as a JSON body. Each request has the session token in
- * the Authentication-Token header. The call runs on OkHttp's threads, so values and errors reach
- * subscribers there unless they subscribe with a dispatcher; a subscriber that comes after the
+ * the Authentication-Token header. The call runs on OkHttp's threads; values and errors reach
+ * subscribers on the main thread (or on their dispatcher), and a subscriber that comes after the
  * outcome still gets it.
  *
  * An answer replayed by the Vinyl cache (code 201 with no network exchange behind it) is emitted
@@ -58,6 +60,8 @@ class ModelRequest(
     private val packageName: String,
     private val broadcastReceiver: NetworkBroadcastReceiverService,
 ) : IClient {
+
+    private val mainThread = Handler(Looper.getMainLooper())
 
     /** A request like this one whose client has all three timeouts set to [seconds]. */
     fun withTimeout(seconds: Long): ModelRequest = ModelRequest(
@@ -94,18 +98,20 @@ class ModelRequest(
         }
         val model = response
         call.enqueue(object : Callback {
+            // The answer reaches subscribers on the main thread, where they update the screens
             override fun onFailure(call: Call, e: IOException) {
-                result.error(e)
+                mainThread.post { result.error(e) }
             }
 
             override fun onResponse(call: Call, response: Response) {
-                response.use { decode(it) }.fold({ result.next(it) }, { result.error(it) })
+                val outcome = response.use { decode(it) }
+                mainThread.post { outcome.fold({ result.next(it) }, { result.error(it) }) }
             }
 
             private fun decode(answer: Response): Result<ClientResponse<T>> = runCatching {
                 val body = answer.body?.string()
                 if (!answer.isSuccessful) {
-                    if (answer.code == 401) authenticationTokenProvider.onUnauthorized()
+                    if (answer.code == 401) mainThread.post { authenticationTokenProvider.onUnauthorized() }
                     throw CompassException(CompassError(errorMessage(body) ?: answer.message, answer.code, null))
                 }
                 // Vinyl replays a stored answer as code 201 without reaching the network

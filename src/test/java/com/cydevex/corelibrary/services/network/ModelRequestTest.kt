@@ -1,6 +1,7 @@
 package com.cydevex.corelibrary.services.network
 
 import android.content.Context
+import android.os.Looper
 import androidx.security.crypto.MasterKey
 import apiv3.ClientResponse
 import apiv3.gen.boards.service.CreateBoardRequest
@@ -31,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import snail.Observable
 import stubs.backend.BackendServer
 import unnamed.AuthenticationTokenProvider
@@ -114,7 +116,9 @@ class ModelRequestTest {
             onNext = { outcome.set(Result.success(it)); latch.countDown() },
             onError = { outcome.set(Result.failure(it)); latch.countDown() }
         )
-        assertTrue("no answer within 10 s", latch.await(10, TimeUnit.SECONDS))
+        // answers arrive on the main looper
+        repeat(500) { if (latch.count > 0L) { shadowOf(Looper.getMainLooper()).idle(); latch.await(20, TimeUnit.MILLISECONDS) } }
+        assertTrue("no answer within 10 s", latch.count == 0L)
         return outcome.get()
     }
 
