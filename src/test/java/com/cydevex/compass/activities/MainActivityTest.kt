@@ -90,7 +90,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun signsInFromTheMoreTab() {
+    fun signsInAndOutFromTheMoreTab() {
         val activity = launch()
         activity.openTab(com.cydevex.router.Tab.MORE)
         waitUntil { activity.visible(R.id.sign_in_button) != null }
@@ -114,5 +114,14 @@ class MainActivityTest {
         activity.findViewById<View>(R.id.sign_in_button).performClick()
         waitUntil { session.user != null }
         assertEquals("p1", session.user?.personId)
+
+        // signed in, the client's tabs show, and More shows its own screen; signing out there
+        // revokes the session
+        waitUntil { activity.tabTitles() == listOf("Search", "Workspace", "Feed", "More") }
+        activity.openTab(com.cydevex.router.Tab.MORE)
+        waitUntil { activity.visible(R.id.more_sign_out) != null }
+        activity.visible(R.id.more_sign_out)!!.performClick()
+        waitUntil { session.user == null }
+        assertTrue("DELETE /session_management/sessions/current" in server.requests.takeLast(2))
     }
 }
