@@ -54,8 +54,8 @@ class MainViewModel(
     val resetSignal = Observable<Unit>()
     /** Activity results for the tabs (sign-in: request 27), the host's back presses, and the auth flow's link. */
     val accountActivityObserver = MutableLiveData<ActivityResults.Event?>()
-    val onBackPressedObserver = MutableLiveData<Unit>()
     val navigatorService = NavigatorService
+    val onBackPressedObserver = navigatorService.backPressedEvent
     var experience = AppExperience.GUEST
     private val notificationBadgeCount = MutableLiveData(0)
     var loggedIn = MutableLiveData(false)
