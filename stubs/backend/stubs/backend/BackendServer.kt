@@ -58,22 +58,22 @@ class BackendServer {
 
     private class Route(val method: String, val pattern: Regex, val params: Int, val open: Boolean, val handler: (Call) -> JsonObject)
 
-    private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    internal val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val routes = mutableListOf<Route>()
-    private val lock = Any()
-    private val random = SecureRandom()
+    internal val lock = Any()
+    internal val random = SecureRandom()
 
     /** Rows of every kind, by kind, then by id, in insertion order. */
-    private val tables = HashMap<String, LinkedHashMap<String, JsonObject>>()
+    internal val tables = HashMap<String, LinkedHashMap<String, JsonObject>>()
 
     /** Session token -> person id. */
-    private val sessions = HashMap<String, String>()
+    internal val sessions = HashMap<String, String>()
 
     /** Token from the identity provider -> person id (from the caller's data). */
-    private val identityTokens = HashMap<String, String>()
+    internal val identityTokens = HashMap<String, String>()
 
     /** One-time codes sent by passwordless sign-in, by the address or number they went to. */
-    private val outbox = HashMap<String, MutableList<String>>()
+    internal val outbox = HashMap<String, MutableList<String>>()
 
     /** Every request served, as "METHOD path", for tests that check what the app asked for. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -148,7 +148,7 @@ class BackendServer {
     // ---------------------------------------------------------------------------------------
     // Serving
 
-    private fun route(method: String, template: String, open: Boolean = false, handler: (Call) -> JsonObject) {
+    internal fun route(method: String, template: String, open: Boolean = false, handler: (Call) -> JsonObject) {
         val regex = Regex("^" + template.split("/").joinToString("/") { part ->
             if (part.startsWith("{")) "([^/]+)" else Regex.escape(part)
         } + "/?$")
@@ -157,7 +157,7 @@ class BackendServer {
         routes.sortBy { it.params }
     }
 
-    private fun serve(exchange: HttpExchange) {
+    internal fun serve(exchange: HttpExchange) {
         val (code, reply) = try {
             200 to dispatch(exchange)
         } catch (f: Failure) {
@@ -172,7 +172,7 @@ class BackendServer {
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private fun dispatch(exchange: HttpExchange): JsonObject {
+    internal fun dispatch(exchange: HttpExchange): JsonObject {
         val method = exchange.requestMethod.uppercase()
         val path = exchange.requestURI.rawPath
         requests += "$method $path"
@@ -194,7 +194,7 @@ class BackendServer {
         throw if (pathKnown) Failure(405, "$method is not served on $path") else Failure(404, "no such path: $path")
     }
 
-    private fun query(raw: String?): JsonObject {
+    internal fun query(raw: String?): JsonObject {
         if (raw.isNullOrEmpty()) return JsonObject(emptyMap())
         val map = LinkedHashMap<String, JsonElement>()
         for (pair in raw.split("&")) {
@@ -210,41 +210,41 @@ class BackendServer {
         return JsonObject(map)
     }
 
-    private fun failure(code: Int, message: String?) =
+    internal fun failure(code: Int, message: String?) =
         obj("status" to obj("code" to JsonPrimitive(code), "message" to JsonPrimitive(message ?: "")))
 
     // ---------------------------------------------------------------------------------------
     // Store helpers
 
-    private fun idKey(kind: String) = when (kind) {
+    internal fun idKey(kind: String) = when (kind) {
         "people" -> "personId"
         "comments" -> "commentId"
         "devices" -> "deviceToken"
         else -> "id"
     }
 
-    private fun table(kind: String) = tables.getOrPut(kind) { LinkedHashMap() }
+    internal fun table(kind: String) = tables.getOrPut(kind) { LinkedHashMap() }
 
-    private fun newId() = UUID.randomUUID().toString()
+    internal fun newId() = UUID.randomUUID().toString()
 
-    private fun now() = JsonPrimitive(System.currentTimeMillis())
+    internal fun now() = JsonPrimitive(System.currentTimeMillis())
 
-    private fun newSession(personId: String): String {
+    internal fun newSession(personId: String): String {
         val token = UUID.randomUUID().toString().replace("-", "") + UUID.randomUUID().toString().replace("-", "")
         sessions[token] = personId
         return token
     }
 
-    private fun row(kind: String, id: String?): JsonObject =
+    internal fun row(kind: String, id: String?): JsonObject =
         table(kind)[id ?: throw Failure(400, "no id given")] ?: throw Failure(404, "no such ${kind.removeSuffix("s")}: $id")
 
-    private fun put(kind: String, row: JsonObject): JsonObject {
+    internal fun put(kind: String, row: JsonObject): JsonObject {
         table(kind)[row.str(idKey(kind))!!] = row
         return row
     }
 
     /** [rows] from the request's skip/limit (or offset/page/pageSize, or a "pagination" object). */
-    private fun page(rows: List<JsonObject>, req: JsonObject): List<JsonObject> {
+    internal fun page(rows: List<JsonObject>, req: JsonObject): List<JsonObject> {
         val pagination = req["pagination"] as? JsonObject ?: req
         val size = pagination.int("limit") ?: pagination.int("pageSize") ?: pagination.int("num")
         val start = pagination.int("skip") ?: pagination.int("offset") ?: pagination.int("start")
@@ -254,10 +254,10 @@ class BackendServer {
         return rows.subList(from, to)
     }
 
-    private fun person(id: String?): JsonObject = row("people", id).without("password")
+    internal fun person(id: String?): JsonObject = row("people", id).without("password")
 
     /** The public profile (people.models.PublicProfile) of a person. */
-    private fun publicProfile(id: String?): JsonObject {
+    internal fun publicProfile(id: String?): JsonObject {
         val p = person(id)
         val first = p.str("firstName")
         val last = p.str("lastName")
@@ -274,7 +274,7 @@ class BackendServer {
     }
 
     /** The person as a profile entity (profile.ttypes.Entity), as boards and comments name people. */
-    private fun entity(id: String): JsonObject {
+    internal fun entity(id: String): JsonObject {
         val p = table("people")[id]
         return obj(
             "entityId" to JsonPrimitive(id),
@@ -288,14 +288,14 @@ class BackendServer {
     // ---------------------------------------------------------------------------------------
     // Sign-in and sessions (AuthenticationService, SessionApi)
 
-    private fun personByAddress(address: String?): JsonObject? = address?.let { a ->
+    internal fun personByAddress(address: String?): JsonObject? = address?.let { a ->
         table("people").values.firstOrNull { p ->
             p.str("email").equals(a, ignoreCase = true) || p.str("phone") == a ||
                 (p["emails"] as? JsonArray)?.any { (it as? JsonPrimitive)?.contentOrNull.equals(a, true) } == true
         }
     }
 
-    private fun authenticationRoutes() {
+    internal fun authenticationRoutes() {
         route("POST", "/authentication/passwordless/send_code", open = true) { c ->
             val address = c.str("email") ?: throw Failure(400, "no address given")
             personByAddress(address) ?: throw Failure(404, "no account for $address")
@@ -351,7 +351,7 @@ class BackendServer {
     // ---------------------------------------------------------------------------------------
     // People, audience groups, agent-client connections (UserApi, AgentApi, AccountApi)
 
-    private fun peopleRoutes() {
+    internal fun peopleRoutes() {
         route("GET", "/people/self") { c -> obj("person" to person(c.me())) }
         route("GET", "/regions") { c ->
             val ids = c.body.strings("regionIds")
@@ -450,7 +450,7 @@ class BackendServer {
     // ---------------------------------------------------------------------------------------
     // Push devices and notification preferences (NotificationsApi)
 
-    private fun notificationRoutes() {
+    internal fun notificationRoutes() {
         route("POST", "/notification/devices") { c ->
             val token = c.str("deviceToken") ?: throw Failure(400, "no device token given")
             put("devices", c.body.with("deviceToken", JsonPrimitive(token)).with("userId", JsonPrimitive(c.me())))
@@ -486,13 +486,13 @@ class BackendServer {
     // ---------------------------------------------------------------------------------------
     // Boards (BoardsApi) and collections, which are the same boards seen through the newer API
 
-    private fun boardsOf(personId: String) = table("boards").values.filter { b ->
+    internal fun boardsOf(personId: String) = table("boards").values.filter { b ->
         b.str("isDeleted") != "true" && (ownerOf(b) == personId || b.strings("boardCollaboratorIds")?.contains(personId) == true)
     }
 
-    private fun ownerOf(board: JsonObject): String? = (board["owner"] as? JsonObject)?.str("entityId")
+    internal fun ownerOf(board: JsonObject): String? = (board["owner"] as? JsonObject)?.str("entityId")
 
-    private fun board(id: String, personId: String): JsonObject {
+    internal fun board(id: String, personId: String): JsonObject {
         val b = row("boards", id)
         if (b.bool("isPublic") != true && ownerOf(b) != personId && b.strings("boardCollaboratorIds")?.contains(personId) != true) {
             throw Failure(403, "no access to board $id")
@@ -500,10 +500,10 @@ class BackendServer {
         return b
     }
 
-    private fun boardListings(boardId: String) = table("boardListings").values.filter { it.str("boardId") == boardId }
+    internal fun boardListings(boardId: String) = table("boardListings").values.filter { it.str("boardId") == boardId }
 
     /** The board as the app reads it: counts worked out from its listings and comments. */
-    private fun boardView(b: JsonObject): JsonObject {
+    internal fun boardView(b: JsonObject): JsonObject {
         val id = b.str("id")!!
         val listings = boardListings(id)
         val comments = table("comments").values.filter { it.str("boardId") == id }
@@ -512,7 +512,7 @@ class BackendServer {
             .with("numComments", JsonPrimitive(comments.size))
     }
 
-    private fun addListings(boardId: String, personId: String, items: List<JsonObject>): List<JsonObject> = items.map { item ->
+    internal fun addListings(boardId: String, personId: String, items: List<JsonObject>): List<JsonObject> = items.map { item ->
         val sha = item.str("listingIdSHA") ?: throw Failure(400, "listing without listingIdSHA")
         val key = "$boardId|$sha"
         val old = table("boardListings")[key]
@@ -524,7 +524,7 @@ class BackendServer {
         put("boardListings", row)
     }
 
-    private fun addComment(boardId: String, listingIdSHA: String?, personId: String, content: String): JsonObject = put(
+    internal fun addComment(boardId: String, listingIdSHA: String?, personId: String, content: String): JsonObject = put(
         "comments", obj(
             "commentId" to JsonPrimitive(newId()), "boardId" to JsonPrimitive(boardId),
             "listingIdSHA" to listingIdSHA?.let(::JsonPrimitive), "content" to JsonPrimitive(content),
@@ -532,7 +532,7 @@ class BackendServer {
         )
     )
 
-    private fun boardRoutes() {
+    internal fun boardRoutes() {
         route("POST", "/boards") { c ->
             val me = c.me()
             val id = newId()
@@ -646,7 +646,7 @@ class BackendServer {
         }
     }
 
-    private fun collectionRoutes() {
+    internal fun collectionRoutes() {
         // A collection is a board in the newer API's terms: collectionId is the board id.
         fun collection(b: JsonObject) = boardView(b).let { v -> v.with("collectionId", v["id"]!!) }
         route("GET", "/collections") { c ->
@@ -740,19 +740,19 @@ class BackendServer {
     // ---------------------------------------------------------------------------------------
     // Contacts (ContactsApi)
 
-    private fun contactsOf(me: String) = table("contacts").values.filter { (it.str("ownerId") ?: me) == me }
+    internal fun contactsOf(me: String) = table("contacts").values.filter { (it.str("ownerId") ?: me) == me }
 
-    private fun contact(id: String, me: String): JsonObject {
+    internal fun contact(id: String, me: String): JsonObject {
         val ct = row("contacts", id)
         if ((ct.str("ownerId") ?: me) != me) throw Failure(403, "not your contact")
         return ct
     }
 
-    private fun newContact(me: String, body: JsonObject) = put(
+    internal fun newContact(me: String, body: JsonObject) = put(
         "contacts", body.with("id", JsonPrimitive(newId())).with("ownerId", JsonPrimitive(me)).with("createdAt", now()).with("updatedAt", now())
     )
 
-    private fun contactRoutes() {
+    internal fun contactRoutes() {
         route("GET", "/contacts") { c ->
             val me = c.me()
             val f = c.body["filter"] as? JsonObject ?: JsonObject(emptyMap())
@@ -872,7 +872,7 @@ class BackendServer {
     // ---------------------------------------------------------------------------------------
     // Deals (DealsApi)
 
-    private fun dealRoutes() {
+    internal fun dealRoutes() {
         route("GET", "/deals") { c ->
             val me = c.str("userId") ?: c.me()
             val ids = c.body.strings("dealIds")
@@ -913,7 +913,7 @@ class BackendServer {
     // ---------------------------------------------------------------------------------------
     // Saved searches (SavedSearchesApiService)
 
-    private fun savedSearchRoutes() {
+    internal fun savedSearchRoutes() {
         route("POST", "/saved_searches/named") { c ->
             val me = c.me()
             val s = put("savedSearches", obj(
@@ -956,16 +956,16 @@ class BackendServer {
     // ---------------------------------------------------------------------------------------
     // Tasks (TasksApi): the app's tasks travel as TaskV2 ("taskV2" in requests, "taskV2s" in lists)
 
-    private fun tasksOf(me: String) = table("tasks").values.filter { (it.str("ownerId") ?: me) == me || it.str("assignedToId") == me }
+    internal fun tasksOf(me: String) = table("tasks").values.filter { (it.str("ownerId") ?: me) == me || it.str("assignedToId") == me }
 
-    private fun task(id: String, me: String): JsonObject {
+    internal fun task(id: String, me: String): JsonObject {
         val t = row("tasks", id)
         if (t.str("ownerId") != null && t.str("ownerId") != me && t.str("assignedToId") != me) throw Failure(403, "not your task")
         return t
     }
 
     /** Whether [t] passes a TasksFilterQuery. Enum values compare by their JSON text. */
-    private fun matches(t: JsonObject, q: JsonObject): Boolean {
+    internal fun matches(t: JsonObject, q: JsonObject): Boolean {
         q.bool("completed")?.let { if ((t.bool("completed") == true) != it) return false }
         q.bool("dueDatePresence")?.let { if ((t.long("dueAt") != null) != it) return false }
         (q["dueDate"] as? JsonObject)?.let { range ->
@@ -986,14 +986,14 @@ class BackendServer {
     }
 
     /** The task field a TaskSortableFields value (code or name) orders by. */
-    private fun sortKey(orderBy: String?) = when (orderBy) {
+    internal fun sortKey(orderBy: String?) = when (orderBy) {
         "1", "CREATED_AT" -> "createdAt"
         "2", "COMPLETED_AT" -> "completedAt"
         "3", "UPDATED_AT" -> "updatedAt"
         else -> "dueAt"
     }
 
-    private fun taskRoutes() {
+    internal fun taskRoutes() {
         route("GET", "/tasks") { c ->
             val me = c.me()
             val query = c.body["filterQuery"] as? JsonObject ?: JsonObject(emptyMap())
@@ -1038,7 +1038,7 @@ class BackendServer {
     // Activity feed (ActivityApi): an activity belongs to the feed (contact) whose id it refers to
 
     /** Whether the id is [refId], or a string anywhere in the activity's noun or payload. */
-    private fun refersTo(a: JsonObject, id: String): Boolean {
+    internal fun refersTo(a: JsonObject, id: String): Boolean {
         fun has(e: JsonElement?): Boolean = when (e) {
             is JsonPrimitive -> e.contentOrNull == id
             is JsonObject -> e.values.any { has(it) }
@@ -1048,7 +1048,7 @@ class BackendServer {
         return a.str("refId") == id || has(a["noun"]) || has(a["payload"])
     }
 
-    private fun feedRoutes() {
+    internal fun feedRoutes() {
         route("GET", "/feed") { c ->
             val me = c.me()
             val feeds = c.body.strings("feedIds") ?: listOfNotNull(c.str("feedId"))
@@ -1084,13 +1084,13 @@ class BackendServer {
     // ---------------------------------------------------------------------------------------
     // Collaboration (CollaborationService): wildcard opt-ins per team and application, and flags
 
-    private fun optInKey(team: String?, app: String?, person: String) = "$team|$app|$person"
+    internal fun optInKey(team: String?, app: String?, person: String) = "$team|$app|$person"
 
-    private fun optIn(team: String?, app: String?, person: String): JsonObject =
+    internal fun optIn(team: String?, app: String?, person: String): JsonObject =
         table("wildcardOptIns")[optInKey(team, app, person)]
             ?: obj("id" to JsonPrimitive(optInKey(team, app, person)), "personId" to JsonPrimitive(person), "teamId" to team?.let(::JsonPrimitive))
 
-    private fun collaborationRoutes() {
+    internal fun collaborationRoutes() {
         route("GET", "/collaboration/wildcard_opt_ins") { c ->
             val me = c.me()
             val team = c.str("teamId")
@@ -1138,7 +1138,7 @@ class BackendServer {
     // ---------------------------------------------------------------------------------------
     // Sharing, saved buildings, parcel tiles, content and ShowingTime links
 
-    private fun otherRoutes() {
+    internal fun otherRoutes() {
         route("POST", "/share_action/share") { c ->
             obj("share" to put("shares", c.body.with("id", JsonPrimitive(newId())).with("sharedBy", JsonPrimitive(c.me())).with("createdAt", now())))
         }
@@ -1180,15 +1180,15 @@ class BackendServer {
 // -------------------------------------------------------------------------------------------
 // JSON helpers
 
-private fun obj(vararg entries: Pair<String, JsonElement?>): JsonObject =
+internal fun obj(vararg entries: Pair<String, JsonElement?>): JsonObject =
     JsonObject(entries.filter { it.second != null && it.second != JsonNull }.associate { it.first to it.second!! })
 
-private fun JsonObject.with(key: String, value: JsonElement): JsonObject = JsonObject(this + (key to value))
+internal fun JsonObject.with(key: String, value: JsonElement): JsonObject = JsonObject(this + (key to value))
 
-private fun JsonObject.without(vararg keys: String): JsonObject = JsonObject(this - keys.toSet())
+internal fun JsonObject.without(vararg keys: String): JsonObject = JsonObject(this - keys.toSet())
 
 /** This object with the non-null fields of [changes] laid over it; nested objects are merged too. */
-private fun JsonObject.merge(changes: JsonObject): JsonObject {
+internal fun JsonObject.merge(changes: JsonObject): JsonObject {
     val out = LinkedHashMap<String, JsonElement>(this)
     for ((k, v) in changes) {
         if (v == JsonNull) continue
@@ -1198,13 +1198,13 @@ private fun JsonObject.merge(changes: JsonObject): JsonObject {
     return JsonObject(out)
 }
 
-private fun JsonObject.str(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull
+internal fun JsonObject.str(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull
 
-private fun JsonObject.int(key: String): Int? = (this[key] as? JsonPrimitive)?.intOrNull
+internal fun JsonObject.int(key: String): Int? = (this[key] as? JsonPrimitive)?.intOrNull
 
-private fun JsonObject.long(key: String): Long? = (this[key] as? JsonPrimitive)?.contentOrNull?.toLongOrNull()
+internal fun JsonObject.long(key: String): Long? = (this[key] as? JsonPrimitive)?.contentOrNull?.toLongOrNull()
 
-private fun JsonObject.bool(key: String): Boolean? = (this[key] as? JsonPrimitive)?.booleanOrNull
+internal fun JsonObject.bool(key: String): Boolean? = (this[key] as? JsonPrimitive)?.booleanOrNull
 
-private fun JsonObject.strings(key: String): List<String>? =
+internal fun JsonObject.strings(key: String): List<String>? =
     (this[key] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.contentOrNull }

@@ -90,7 +90,16 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
      * their screens; until then a tab shows an empty page.
      */
     @Suppress("UNUSED_PARAMETER")
-    private fun containerFor(tab: Tab, experience: AppExperience): Fragment = if (tab == Tab.MORE) MoreContainerFragment.newInstance() else Fragment()
+    private fun containerFor(tab: Tab, experience: AppExperience): Fragment = when (tab) {
+        Tab.SEARCH -> Fragment()
+        Tab.HOME -> Fragment()
+        Tab.WORKSPACE -> Fragment()
+        Tab.COLLABORATE -> Fragment()
+        Tab.CONTACTS -> Fragment()
+        Tab.FEED -> Fragment()
+        Tab.ME -> Fragment()
+        Tab.MORE -> MoreContainerFragment.newInstance()
+    }
 
     private fun tabTitle(tab: Tab): Int = when (tab) {
         Tab.SEARCH -> R.string.tab_search
