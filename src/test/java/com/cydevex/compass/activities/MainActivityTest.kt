@@ -2,29 +2,26 @@ package com.cydevex.compass.activities
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.cydevex.compass.R
-import com.cydevex.compass.fragments.more.MoreContainerFragment
 import com.cydevex.designsystem.library.components.CompassBottomNavigation
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.tabTitles
+import com.cydevex.compass.testing.visible
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
+import android.os.Looper
+import org.robolectric.RobolectricTestRunner
 import unnamed.AppComponent
-import unnamed.EndpointManager
 
 /**
  * The app from its launcher, against the backend stand-in: the guest's tabs, a deep link to its
@@ -32,43 +29,21 @@ import unnamed.EndpointManager
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private lateinit var server: BackendServer
+    private lateinit var driver: AppDriver
 
     @Before
     fun setUp() {
-        server = BackendServer().start()
-        server.load("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com","password":"secret1"}]}""")
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        AppComponent.from(app).coreLibraryFactory.persistence.getPersistor()
-            .putString(EndpointManager.BASE_URL_KEY, server.baseUrl, false)
+        driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com","password":"secret1"}]}""")
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = driver.stop()
 
-    private fun launch(intent: Intent? = null): MainActivity =
-        (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
-        else Robolectric.buildActivity(MainActivity::class.java, intent)).setup().get()
+    private fun launch(intent: Intent? = null) = driver.launch(intent)
 
-    private fun MainActivity.tabTitles(): List<String> {
-        val nav = findViewById<CompassBottomNavigation>(R.id.bottom_navigation)
-        return (0 until nav.menu.size()).map { nav.menu.getItem(it).title.toString() }
-    }
+    private fun waitUntil(done: () -> Boolean) = driver.waitUntil(done)
 
     private fun MainActivity.currentPage() = findViewById<ViewPager2>(R.id.view_pager).currentItem
-
-    /** Runs the main looper until [done] holds; the backend answers on OkHttp's threads. */
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(750) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not reached")
-    }
-
-    private fun MainActivity.visible(id: Int): View? =
-        findViewById<View>(id)?.takeIf { it.isShown }
 
     @Test
     fun guestTabsSwitchAndDeepLinksOpenTheirTab() {
@@ -122,6 +97,6 @@ class MainActivityTest {
         waitUntil { activity.visible(R.id.more_sign_out) != null }
         activity.visible(R.id.more_sign_out)!!.performClick()
         waitUntil { session.user == null }
-        assertTrue("DELETE /session_management/sessions/current" in server.requests.takeLast(2))
+        assertTrue("DELETE /session_management/sessions/current" in driver.server.requests.takeLast(2))
     }
 }
