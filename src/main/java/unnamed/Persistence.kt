@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import java.io.File
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import com.cydevex.corelibrary.services.persistors.CompassPersistor
@@ -26,7 +27,7 @@ class Persistence(private val context: Context) {
         )
         CompassPersistor(
             MemoryCache(),
-            FilePersistor(context, masterKey, "${context.filesDir.absolutePath}/persistor"),
+            FilePersistor(context, masterKey, File(context.filesDir, "persistor").apply { mkdirs() }.absolutePath),
             TokenStorage(context.getSharedPreferences("compass_preferences", Context.MODE_PRIVATE), securePreferences)
         )
     }
