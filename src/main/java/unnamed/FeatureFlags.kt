@@ -79,5 +79,8 @@ class FeatureFlags {
 
         /** Remote: email_invites on invites collaborators by e-mail address. */
         val EMAIL_INVITES = Switch(FeatureKey.EMAIL_INVITES)
+
+        /** Remote: client_dashboard_m0 on gives consumers the client dashboard's overview and its comments screens. */
+        val NEW_CONSUMER_OVERVIEW = Switch(FeatureKey.CLIENT_DASHBOARD_M0)
     }
 }

@@ -5,6 +5,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pages come directly from the list passed in, which is kept by reference. Any change to that list
  * must be followed by an adapter notification.
@@ -13,9 +15,9 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
     public final List fragments;
 
     public FragmentListAdapter(Fragment fragment, List fragments) {
+        super(fragment);
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(fragments, "fragments");
-        super(fragment);
         this.fragments = fragments;
     }
 

@@ -28,6 +28,9 @@ interface NavigationHost {
     /** Called when the user navigates back. */
     fun onNavigateBack() {}
 
+    /** Called when the navigation this screen is in returns to its start. */
+    fun onNavigationReset() {}
+
     /** Runs [action], a navigation step, unless this screen intercepts navigation. */
     fun navigate(action: () -> Unit) {
         if (!shouldInterceptNavigation()) {

@@ -96,6 +96,7 @@ class BackendServer {
         feedRoutes()
         collaborationRoutes()
         otherRoutes()
+        feedTabRoutes()
     }
 
     fun start(): BackendServer {

@@ -26,6 +26,10 @@ import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
 import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
+import unnamed.FragmentNotificationFeedBinding;
+import unnamed.FragmentNotificationTabBinding;
+import unnamed.ItemNotificationFeedBinding;
+import unnamed.NotificationFeedEmptyErrorTurnedOffBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -344,9 +348,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_create_market_watch_name, LAYOUT_FRAGMENTCREATEMARKETWATCHNAME);
         layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+        layoutIds.put(R.layout.fragment_notification_feed, LAYOUT_FRAGMENTNOTIFICATIONFEED);
+        layoutIds.put(R.layout.fragment_notification_tab, LAYOUT_FRAGMENTNOTIFICATIONTAB);
         layoutIds.put(R.layout.item_media_cta, LAYOUT_ITEMMEDIACTA);
+        layoutIds.put(R.layout.item_notification_feed, LAYOUT_ITEMNOTIFICATIONFEED);
         layoutIds.put(R.layout.item_saved_building, LAYOUT_ITEMSAVEDBUILDING);
         layoutIds.put(R.layout.layout_tasks_category_with_header, LAYOUT_LAYOUTTASKSCATEGORYWITHHEADER);
+        layoutIds.put(R.layout.notification_feed_empty_error_turned_off, LAYOUT_NOTIFICATIONFEEDEMPTYERRORTURNEDOFF);
         layoutIds.put(R.layout.search_results_empty_view, LAYOUT_SEARCHRESULTSEMPTYVIEW);
         layoutIds.put(R.layout.view_heterogeneous_units_list, LAYOUT_VIEWHETEROGENEOUSUNITSLIST);
         layoutIds.put(R.layout.view_fab_chat, LAYOUT_VIEWFABCHAT);
@@ -544,6 +552,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_FRAGMENTNOTIFICATIONFEED: {
+                if ("layout/fragment_notification_feed_0".equals(tag)) {
+                    return new FragmentNotificationFeedBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_notification_feed is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTNOTIFICATIONTAB: {
+                if ("layout/fragment_notification_tab_0".equals(tag)) {
+                    return new FragmentNotificationTabBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_notification_tab is invalid. Received: " + tag);
+            }
             case  LAYOUT_ITEMMEDIACTA: {
                 if ("layout/item_media_cta_0".equals(tag)) {
                     // item_media_cta is bound by MediaGalleryCtaBinding, not by the class used for
@@ -551,6 +571,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new MediaGalleryCtaBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_media_cta is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMNOTIFICATIONFEED: {
+                if ("layout/item_notification_feed_0".equals(tag)) {
+                    return new ItemNotificationFeedBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_notification_feed is invalid. Received: " + tag);
             }
         }
     }
@@ -575,6 +601,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new LayoutTasksCategoryWithHeaderBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_tasks_category_with_header is invalid. Received: " + tag);
+            }
+            case  LAYOUT_NOTIFICATIONFEEDEMPTYERRORTURNEDOFF: {
+                if ("layout/notification_feed_empty_error_turned_off_0".equals(tag)) {
+                    return new NotificationFeedEmptyErrorTurnedOffBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for notification_feed_empty_error_turned_off is invalid. Received: " + tag);
             }
             case  LAYOUT_SEARCHRESULTSEMPTYVIEW: {
                 if ("layout/search_results_empty_view_0".equals(tag)) {
@@ -685,9 +717,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);
             sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+            sKeys.put("layout/fragment_notification_feed_0", R.layout.fragment_notification_feed);
+            sKeys.put("layout/fragment_notification_tab_0", R.layout.fragment_notification_tab);
             sKeys.put("layout/item_media_cta_0", R.layout.item_media_cta);
+            sKeys.put("layout/item_notification_feed_0", R.layout.item_notification_feed);
             sKeys.put("layout/item_saved_building_0", R.layout.item_saved_building);
             sKeys.put("layout/layout_tasks_category_with_header_0", R.layout.layout_tasks_category_with_header);
+            sKeys.put("layout/notification_feed_empty_error_turned_off_0", R.layout.notification_feed_empty_error_turned_off);
             sKeys.put("layout/search_results_empty_view_0", R.layout.search_results_empty_view);
             sKeys.put("layout/view_heterogeneous_units_list_0", R.layout.view_heterogeneous_units_list);
             sKeys.put("layout/view_fab_chat_0", R.layout.view_fab_chat);

@@ -105,8 +105,6 @@ import unnamed.MyProfileFragmentBinding;
 import unnamed.ListingPastPhotosBinding;
 import unnamed.FragmentMediaPhotosBinding;
 import unnamed.FragmentMyAgentBrandingBinding;
-import unnamed.FragmentNotificationFeedBinding;
-import unnamed.FragmentNotificationTabBinding;
 import unnamed.FragmentPanoramaMapBinding;
 import unnamed.FragmentPendingConnectionBinding;
 import unnamed.FragmentRelateTaskBinding;
@@ -141,7 +139,6 @@ import unnamed.ItemCollaboratorBinding;
 import unnamed.ItemCommentBinding;
 import unnamed.ItemListingZoomImageGalleryBinding;
 import unnamed.ItemMediaGalleryBinding;
-import unnamed.ItemNotificationFeedBinding;
 import unnamed.ItemPersonBinding;
 import unnamed.ItemPropertyDetailsStickyListBinding;
 import unnamed.ItemSimilarBuildingBinding;
@@ -162,7 +159,6 @@ import unnamed.ListItemConfidentialDataBinding;
 import unnamed.TwoColKeyValueListItemBinding2;
 import unnamed.ListSectionPublicRecordBinding;
 import unnamed.MarketingCenterViewBinding;
-import unnamed.NotificationFeedEmptyErrorTurnedOffBinding;
 import unnamed.NotificationSettingEmptyViewBinding;
 import unnamed.ReviewAndSaveBottomBarBinding;
 import unnamed.SearchOmniboxViewBinding;
@@ -375,8 +371,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_media_past_photos, LAYOUT_FRAGMENTMEDIAPASTPHOTOS);
         layoutIds.put(R.layout.fragment_media_photos, LAYOUT_FRAGMENTMEDIAPHOTOS);
         layoutIds.put(R.layout.fragment_my_agent_branding, LAYOUT_FRAGMENTMYAGENTBRANDING);
-        layoutIds.put(R.layout.fragment_notification_feed, LAYOUT_FRAGMENTNOTIFICATIONFEED);
-        layoutIds.put(R.layout.fragment_notification_tab, LAYOUT_FRAGMENTNOTIFICATIONTAB);
         layoutIds.put(R.layout.fragment_panorama_map, LAYOUT_FRAGMENTPANORAMAMAP);
         layoutIds.put(R.layout.fragment_pending_connection, LAYOUT_FRAGMENTPENDINGCONNECTION);
         layoutIds.put(R.layout.fragment_relate_task, LAYOUT_FRAGMENTRELATETASK);
@@ -411,7 +405,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.item_comment, LAYOUT_ITEMCOMMENT);
         layoutIds.put(R.layout.item_listing_zoom_image_gallery, LAYOUT_ITEMLISTINGZOOMIMAGEGALLERY);
         layoutIds.put(R.layout.item_media_gallery, LAYOUT_ITEMMEDIAGALLERY);
-        layoutIds.put(R.layout.item_notification_feed, LAYOUT_ITEMNOTIFICATIONFEED);
         layoutIds.put(R.layout.item_person, LAYOUT_ITEMPERSON);
         layoutIds.put(R.layout.item_property_details_sticky_list, LAYOUT_ITEMPROPERTYDETAILSSTICKYLIST);
         layoutIds.put(R.layout.item_similar_building, LAYOUT_ITEMSIMILARBUILDING);
@@ -432,7 +425,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.list_item_public_record, LAYOUT_LISTITEMPUBLICRECORD);
         layoutIds.put(R.layout.list_section_public_record, LAYOUT_LISTSECTIONPUBLICRECORD);
         layoutIds.put(R.layout.marketing_center_view, LAYOUT_MARKETINGCENTERVIEW);
-        layoutIds.put(R.layout.notification_feed_empty_error_turned_off, LAYOUT_NOTIFICATIONFEEDEMPTYERRORTURNEDOFF);
         layoutIds.put(R.layout.notification_setting_empty_view, LAYOUT_NOTIFICATIONSETTINGEMPTYVIEW);
         layoutIds.put(R.layout.review_and_save_bottom_bar, LAYOUT_REVIEWANDSAVEBOTTOMBAR);
         layoutIds.put(R.layout.search_omnibox_view, LAYOUT_SEARCHOMNIBOXVIEW);
@@ -1371,18 +1363,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_my_agent_branding is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTNOTIFICATIONFEED: {
-                if ("layout/fragment_notification_feed_0".equals(tag)) {
-                    return new FragmentNotificationFeedBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_notification_feed is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTNOTIFICATIONTAB: {
-                if ("layout/fragment_notification_tab_0".equals(tag)) {
-                    return new FragmentNotificationTabBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_notification_tab is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTPANORAMAMAP: {
                 if ("layout/fragment_panorama_map_0".equals(tag)) {
                     return new FragmentPanoramaMapBinding(component, view);
@@ -1588,12 +1568,6 @@ class DataBinderMapperPending {
                 throw new IllegalArgumentException("The tag for item_media_gallery is invalid. Received: " + tag);
             }
             // Local id 150, the last id in block 2: (150 - 1) / 50 = 2.
-            case  LAYOUT_ITEMNOTIFICATIONFEED: {
-                if ("layout/item_notification_feed_0".equals(tag)) {
-                    return new ItemNotificationFeedBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for item_notification_feed is invalid. Received: " + tag);
-            }
         }
     }
 
@@ -1725,12 +1699,6 @@ class DataBinderMapperPending {
                     return new MarketingCenterViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for marketing_center_view is invalid. Received: " + tag);
-            }
-            case  LAYOUT_NOTIFICATIONFEEDEMPTYERRORTURNEDOFF: {
-                if ("layout/notification_feed_empty_error_turned_off_0".equals(tag)) {
-                    return new NotificationFeedEmptyErrorTurnedOffBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for notification_feed_empty_error_turned_off is invalid. Received: " + tag);
             }
             case  LAYOUT_NOTIFICATIONSETTINGEMPTYVIEW: {
                 if ("layout/notification_setting_empty_view_0".equals(tag)) {
@@ -2465,8 +2433,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_media_past_photos_0", R.layout.fragment_media_past_photos);
             sKeys.put("layout/fragment_media_photos_0", R.layout.fragment_media_photos);
             sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);
-            sKeys.put("layout/fragment_notification_feed_0", R.layout.fragment_notification_feed);
-            sKeys.put("layout/fragment_notification_tab_0", R.layout.fragment_notification_tab);
             sKeys.put("layout/fragment_panorama_map_0", R.layout.fragment_panorama_map);
             sKeys.put("layout/fragment_pending_connection_0", R.layout.fragment_pending_connection);
             sKeys.put("layout/fragment_relate_task_0", R.layout.fragment_relate_task);
@@ -2501,7 +2467,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/item_comment_0", R.layout.item_comment);
             sKeys.put("layout/item_listing_zoom_image_gallery_0", R.layout.item_listing_zoom_image_gallery);
             sKeys.put("layout/item_media_gallery_0", R.layout.item_media_gallery);
-            sKeys.put("layout/item_notification_feed_0", R.layout.item_notification_feed);
             sKeys.put("layout/item_person_0", R.layout.item_person);
             sKeys.put("layout/item_property_details_sticky_list_0", R.layout.item_property_details_sticky_list);
             sKeys.put("layout/item_similar_building_0", R.layout.item_similar_building);
@@ -2522,7 +2487,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/list_item_public_record_0", R.layout.list_item_public_record);
             sKeys.put("layout/list_section_public_record_0", R.layout.list_section_public_record);
             sKeys.put("layout/marketing_center_view_0", R.layout.marketing_center_view);
-            sKeys.put("layout/notification_feed_empty_error_turned_off_0", R.layout.notification_feed_empty_error_turned_off);
             sKeys.put("layout/notification_setting_empty_view_0", R.layout.notification_setting_empty_view);
             sKeys.put("layout/review_and_save_bottom_bar_0", R.layout.review_and_save_bottom_bar);
             sKeys.put("layout/search_omnibox_view_0", R.layout.search_omnibox_view);

@@ -96,7 +96,7 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
         Tab.WORKSPACE -> Fragment()
         Tab.COLLABORATE -> Fragment()
         Tab.CONTACTS -> Fragment()
-        Tab.FEED -> Fragment()
+        Tab.FEED -> com.cydevex.compass.fragments.notifications.NotificationContainerFragment.newInstance(experience == AppExperience.CONSUMER)
         Tab.ME -> Fragment()
         Tab.MORE -> MoreContainerFragment.newInstance()
     }

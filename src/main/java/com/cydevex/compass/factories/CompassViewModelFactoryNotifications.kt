@@ -1,6 +1,7 @@
 package com.cydevex.compass.factories
 
 import com.cydevex.compass.viewmodels.notifications.NotificationsTabViewModel
+import unnamed.NotificationsFeedViewModel
 
 // CompassViewModelFactory's builders for the Notifications view models, apart from the class so that they
 // compile with those view models.
@@ -19,3 +20,5 @@ fun CompassViewModelFactory.notificationsTabViewModel(
         feedsService = dataProvider.createFeedsService()
     )
 }
+
+fun CompassViewModelFactory.notificationsFeedViewModel(): NotificationsFeedViewModel = NotificationsFeedViewModel()

@@ -4,6 +4,8 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import androidx.core.app.NotificationCompat
 import apiv3.fromJson
 import com.cydevex.compass.CompassApplication
 import com.cydevex.compass.R
@@ -13,7 +15,6 @@ import com.cydevex.uilibrary.extensions.loadBitmap
 import kotlin.random.Random
 import unnamed.CrashLogger
 import unnamed.ErrorReporterProvider
-import unnamed.NotificationKit
 
 /**
  * Posts a push notification built from the given message data.
@@ -71,14 +72,14 @@ internal suspend fun postCompassNotification(context: Context, data: Map<String,
             customBody
 
         val builder =
-            NotificationKit.NotificationBuilder(
+            NotificationCompat.Builder(
                 context, "General"
             )
                 .setSmallIcon(R.drawable.ic_push_icon_small)
                 .setContentTitle(title)         // Set the title
                 .setContentText(bodyText)      // Set the main body text (can be null)
                 .setStyle(    // Provides the expanded text view
-                    NotificationKit.LongTextStyle()
+                    NotificationCompat.BigTextStyle()
                         .bigText(bodyText)
                 )
                 .setContentIntent(pendingIntent)
@@ -92,9 +93,9 @@ internal suspend fun postCompassNotification(context: Context, data: Map<String,
                 // the text style stays.
                 builder.setLargeIcon(bitmap)
                     .setStyle(
-                        NotificationKit.ImageStyle()
-                            .picture(bitmap)
-                            .largeIcon(null)
+                        NotificationCompat.BigPictureStyle()
+                            .bigPicture(bitmap)
+                            .bigLargeIcon(null as Bitmap?)
                     )
             }
         }

@@ -71,4 +71,12 @@ open class BaseFragment : Fragment() {
 
     /** Called when the host asks the screen to navigate back one step. */
     open fun handleNavigateBackRequest() {}
+
+    /** Called when the screen is shown again or hidden (the host shows or hides its fragment). */
+    open fun onVisibilityChanged(isVisible: Boolean) {}
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        onVisibilityChanged(!hidden)
+    }
 }

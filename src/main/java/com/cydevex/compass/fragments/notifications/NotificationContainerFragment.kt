@@ -8,10 +8,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.cydevex.compass.R
 import com.cydevex.compass.fragments.BaseFragment
-import com.cydevex.corelibrary.extensions.collectWithLifecycle
+import com.cydevex.corelibrary.extensions.observeEvent
 import com.cydevex.router.models.nav.ContainerFragmentResetSwitch
-import unnamed.LifecycleScopes
-import unnamed.NavigateBackEvent
+import unnamed.lifecycleOwner
 
 class NotificationContainerFragment : BaseFragment(), ContainerFragmentResetSwitch {
 
@@ -65,7 +64,7 @@ class NotificationContainerFragment : BaseFragment(), ContainerFragmentResetSwit
     }
 
     private fun observeViewModel() {
-        sharedViewModel.navigateBackEvent.collectWithLifecycle(LifecycleScopes.of(this)) {
+        mainActivityViewModel.onBackPressedObserver.observeEvent(lifecycleOwner()) {
             onNavigateBack(it)
         }
     }
@@ -73,7 +72,7 @@ class NotificationContainerFragment : BaseFragment(), ContainerFragmentResetSwit
     /**
      * The event's contents are ignored; every event acts like a system back press.
      */
-    private fun onNavigateBack(event: NavigateBackEvent) = onBackPressed()
+    private fun onNavigateBack(event: Unit) = onBackPressed()
 
     companion object {
         /**

@@ -23,13 +23,13 @@ abstract class NotificationFeedDirections {
      * The id must name an action in the navigation resources reachable from the destination that
      * calls navigate, or navigation fails at runtime.
      */
-    override fun getActionId(): Int = R.id.action_notification_feed_to_listing_detail_v2
+    override val actionId: Int = R.id.action_notification_feed_to_listing_detail_v2
 
     /**
      * The key "data" must match the argument name the target destination reads. Renaming either
      * side alone leaves the receiver without its value.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check runs on the declared class, not on the runtime value, so the branch is fixed per
       // type. Parcelable is tested first, so a type implementing both interfaces is always stored
@@ -59,9 +59,9 @@ abstract class NotificationFeedDirections {
   data class ActionToNotificationSettings(
     val deliveryChannel: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_notification_feed_to_notification_settings
+    override val actionId: Int = R.id.action_notification_feed_to_notification_settings
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A null deliveryChannel is stored as a null string under "deliveryChannel", not omitted.
       result.putString("deliveryChannel", this.deliveryChannel)
@@ -75,9 +75,9 @@ abstract class NotificationFeedDirections {
   data class ActionToCommentsNav(
     val data: CommentsActivityNavData?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_notification_feed_to_comments_nav
+    override val actionId: Int = R.id.action_notification_feed_to_comments_nav
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(CommentsActivityNavData::class.java)) {
         result.putParcelable("data", this.data as Parcelable?)
@@ -93,9 +93,9 @@ abstract class NotificationFeedDirections {
   data class ActionToSavedSearchNav(
     val data: SavedSearchFragmentNavData?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_notification_feed_to_saved_search_nav
+    override val actionId: Int = R.id.action_notification_feed_to_saved_search_nav
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(SavedSearchFragmentNavData::class.java)) {
         result.putParcelable("data", this.data as Parcelable?)
@@ -111,9 +111,9 @@ abstract class NotificationFeedDirections {
   data class ActionToCollectionViewNav(
     val navData: CollectionFragmentNavData
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_notification_feed_to_collection_view_nav
+    override val actionId: Int = R.id.action_notification_feed_to_collection_view_nav
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(CollectionFragmentNavData::class.java)) {
         // navData is non-nullable here, so the cast has no `?`. A null cannot reach this point
@@ -135,9 +135,9 @@ abstract class NotificationFeedDirections {
   data class ActionToBuildingDetail(
     val data: BuildingDetailNavData
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_notification_feed_to_building_detail
+    override val actionId: Int = R.id.action_notification_feed_to_building_detail
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(BuildingDetailNavData::class.java)) {
         // Same rule as the other non-nullable actions: a BuildingDetailNavData is always required,
@@ -158,9 +158,9 @@ abstract class NotificationFeedDirections {
   data class ActionToConsumerClientCommentsNav(
     val data: CommentsActivityNavData?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_notification_feed_to_consumer_client_comments_nav
+    override val actionId: Int = R.id.action_notification_feed_to_consumer_client_comments_nav
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(CommentsActivityNavData::class.java)) {
         result.putParcelable("data", this.data as Parcelable?)
@@ -177,9 +177,9 @@ abstract class NotificationFeedDirections {
   data class ActionToConsumerCommentsNav(
     val data: CommentsActivityNavData?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_notification_feed_to_consumer_comments_nav
+    override val actionId: Int = R.id.action_notification_feed_to_consumer_comments_nav
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(CommentsActivityNavData::class.java)) {
         result.putParcelable("data", this.data as Parcelable?)
@@ -196,9 +196,9 @@ abstract class NotificationFeedDirections {
   data class ActionToConsumerCollectionViewNav(
     val navData: CollectionFragmentNavData
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_notification_feed_to_consumer_collection_view_nav
+    override val actionId: Int = R.id.action_notification_feed_to_consumer_collection_view_nav
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(CollectionFragmentNavData::class.java)) {
         // This uses the key "navData", not "data", matching ActionToCollectionViewNav. The

@@ -26,7 +26,7 @@ import unnamed.FragmentListAdapter
 import unnamed.FragmentNotificationFeedBinding
 import unnamed.NotificationFeedFragmentArgs
 import unnamed.configureViewPager
-import unnamed.navigateSafe
+import unnamed.navigateSafely
 
 class NotificationFeedFragment : BaseFragment(), NotificationTabFragment.Listener {
 
@@ -152,9 +152,9 @@ class NotificationFeedFragment : BaseFragment(), NotificationTabFragment.Listene
 
     private fun onToolbarMenuItemClick(item: MenuItem): Boolean {
         if (item.itemId == R.id.settings) {
-            findNavController().navigateSafe(
+            findNavController().navigateSafely(
                 NotificationFeedDirections.actionToNotificationSettings(
-                    setOf(DeliveryChannel.PUSH),
+                    DeliveryChannel.PUSH.code.toString(),
                 ),
             )
             // Returning true consumes the click; any other item returns false so it can be handled
@@ -166,7 +166,7 @@ class NotificationFeedFragment : BaseFragment(), NotificationTabFragment.Listene
     }
 
     private fun navigateToListingDetail(navData: ListingDetailActivityNavData) {
-        findNavController().navigateSafe(NotificationFeedDirections.actionToListingDetailV2(navData))
+        findNavController().navigateSafely(NotificationFeedDirections.actionToListingDetailV2(navData))
     }
 
     override fun onStartSearch() {
@@ -189,19 +189,19 @@ class NotificationFeedFragment : BaseFragment(), NotificationTabFragment.Listene
         when (universalLink) {
             is CompassUniversalLink.Listing -> navigateToListingDetail(
                 ListingDetailActivityNavData(
-                    id = universalLink.listingId,
-                    originScreenName = "notification_feed",
+                    listingId = universalLink.listingId,
+                    feature = "notification_feed",
                 ),
             )
 
             is CompassUniversalLink.Building -> universalLink.buildingId
                 ?.let { buildingId ->
-                    navController.navigateSafe(
+                    navController.navigateSafely(
                         NotificationFeedDirections.actionToBuildingDetail(
                             BuildingDetailNavData(
-                                id = buildingId,
-                                highlightListingId = universalLink.highlightListingId,
-                                originScreenName = "notification_feed",
+                                buildingId = buildingId,
+                                listingIdSHA = universalLink.highlightListingId,
+                                feature = "notification_feed",
                             ),
                         ),
                     )
@@ -213,15 +213,15 @@ class NotificationFeedFragment : BaseFragment(), NotificationTabFragment.Listene
 
             is CompassUniversalLink.CollectionListing, is CompassUniversalLink.CollectionReviewListing -> navigateToListingDetail(
                 ListingDetailActivityNavData(
-                    id = (universalLink as CompassUniversalLink.Collection).navData.listingId,
-                    originScreenName = "notification_feed",
+                    listingId = (universalLink as CompassUniversalLink.Collection).navData.listingId,
+                    feature = "notification_feed",
                 ),
             )
 
             is CompassUniversalLink.SavedSearchListing -> navigateToListingDetail(
                 ListingDetailActivityNavData(
-                    id = universalLink.navData.listingId,
-                    originScreenName = "notification_feed",
+                    listingId = universalLink.navData.listingId,
+                    feature = "notification_feed",
                 ),
             )
 
@@ -231,9 +231,9 @@ class NotificationFeedFragment : BaseFragment(), NotificationTabFragment.Listene
                 val headerTitle = if (args.isConsumer) null else getString(R.string.discussion)
                 val commentsNavData = CommentsActivityNavData(
                     boardId = universalLink.navData.boardId,
-                    headerTitle = headerTitle,
+                    commentsListingTitle = headerTitle,
                 )
-                navController.navigateSafe(
+                navController.navigateSafely(
                     if (args.isConsumer) {
                         // The feature flag picks which consumer comments graph opens; non-consumer
                         // views always use the standard one.
@@ -254,10 +254,10 @@ class NotificationFeedFragment : BaseFragment(), NotificationTabFragment.Listene
                 val commentsNavData = CommentsActivityNavData(
                     boardId = universalLink.navData.boardId,
                     listingId = universalLink.navData.listingId,
-                    headerTitle = headerTitle,
+                    commentsListingTitle = headerTitle,
                 )
 
-                navController.navigateSafe(
+                navController.navigateSafely(
                     if (args.isConsumer) {
                         if (FeatureFlags.NEW_CONSUMER_OVERVIEW.isEnabled()) {
                             NotificationFeedDirections.actionToConsumerClientCommentsNav(commentsNavData)
@@ -274,7 +274,7 @@ class NotificationFeedFragment : BaseFragment(), NotificationTabFragment.Listene
                 // This cast relies on CollectionReview being a Collection subtype; otherwise it
                 // throws ClassCastException.
                 val collectionNavData = (universalLink as CompassUniversalLink.Collection).navData
-                navController.navigateSafe(
+                navController.navigateSafely(
                     if (args.isConsumer) {
                         NotificationFeedDirections.actionToConsumerCollectionViewNav(collectionNavData)
                     } else {
@@ -285,18 +285,18 @@ class NotificationFeedFragment : BaseFragment(), NotificationTabFragment.Listene
 
             is CompassUniversalLink.SavedSearch -> {
                 val savedSearchNavData = universalLink.navData
-                navController.navigateSafe(
+                navController.navigateSafely(
                     NotificationFeedDirections.actionToSavedSearchNav(
                         SavedSearchFragmentNavData(
                             savedSearchId = savedSearchNavData.savedSearchId,
                             listingId = savedSearchNavData.listingId,
-                            tryConsumerMode = !args.isConsumer,
                         ),
                     ),
                 )
             }
 
             is CompassUniversalLink.Contacts -> mainListener?.openTab(Tab.CONTACTS, universalLink)
+            else -> Unit
         }
     }
 }

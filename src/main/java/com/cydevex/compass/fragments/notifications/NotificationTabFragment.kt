@@ -26,13 +26,14 @@ import com.cydevex.corelibrary.models.Resource
 import unnamed.AppComponent
 import unnamed.EndlessScrollListener
 import unnamed.ErrorReporterProvider
-import unnamed.FeedItem
+import unnamed.NotificationListItem
 import unnamed.FragmentNotificationTabBinding
 import unnamed.ItemKey
 import unnamed.NavigationHost
 import unnamed.NotificationsAdapter
 import unnamed.NotificationsFeedViewModel
 import unnamed.ViewModelFactory
+import unnamed.notificationsFeedViewModel
 import unnamed.notificationsTabViewModel
 
 class NotificationTabFragment : BaseFragment(), NavigationHost {
@@ -64,7 +65,7 @@ class NotificationTabFragment : BaseFragment(), NavigationHost {
     private var listener: Listener? = null
     private var adapter: NotificationsAdapter? = null
     private var scrollListener: EndlessScrollListener? = null
-    private var resource: Resource<List<FeedItem>> = Resource.initial()
+    private var resource: Resource<List<NotificationListItem>> = Resource.empty()
 
     /**
      * Bundle.getInt returns 0 for a missing key, so this is null only when there are no arguments
@@ -124,7 +125,7 @@ class NotificationTabFragment : BaseFragment(), NavigationHost {
         // The adapter belongs to the destroyed view, so it is dropped. The next view creates a new
         // one in setupListAdapter.
         adapter = null
-        scrollListener?.reset()
+        scrollListener?.resetState()
         viewModel.reset()
     }
 
@@ -279,7 +280,7 @@ class NotificationTabFragment : BaseFragment(), NavigationHost {
             // Clears the old items and restarts pagination, so a reload does not show stale rows
             // or continue from an old page count.
             adapter?.submitList(emptyList())
-            scrollListener?.reset()
+            scrollListener?.resetState()
             bannerButton.visibility = View.GONE
             // Pull-to-refresh is off while loading, so a second reload cannot start on top of this
             // one.
@@ -335,7 +336,7 @@ class NotificationTabFragment : BaseFragment(), NavigationHost {
         }
     }
 
-    private fun showNotifications(list: List<FeedItem>?) {
+    private fun showNotifications(list: List<NotificationListItem>?) {
         binding.run {
             recyclerView.visibility = View.VISIBLE
             swipeRefresh.isEnabled = true
@@ -481,7 +482,7 @@ class NotificationTabFragment : BaseFragment(), NavigationHost {
         viewModel.totalResultsLiveData.observe(viewLifecycleOwner) {
             // Only tab 0 reports its total count to the shared feed view model.
             if (tabPosition == 0) {
-                feedViewModel?.setSelectedTab(it)
+                feedViewModel?.setLoadedCount(it)
             }
         }
 
