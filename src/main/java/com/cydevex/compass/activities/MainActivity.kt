@@ -3,6 +3,7 @@ package com.cydevex.compass.activities
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -10,6 +11,7 @@ import com.cydevex.compass.CompassApplication
 import com.cydevex.compass.R
 import com.cydevex.compass.fragments.more.MoreContainerFragment
 import com.cydevex.compass.viewmodels.MainViewModel
+import com.cydevex.corelibrary.baseui.ActivityResults
 import com.cydevex.corelibrary.models.AppExperience
 import com.cydevex.designsystem.library.components.CompassBottomNavigation
 import com.cydevex.designsystem.library.enums.SnackBarType
@@ -62,6 +64,8 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
         mainViewModel.resetSignal.subscribe(onNext = {
             runOnUiThread { if (mainViewModel.experience != tabsAdapter.loginType) showTabs(mainViewModel.experience) }
         })
+        // back presses go to the app's one back-press stream, which the tabs and the sign-in flow observe
+        onBackPressedDispatcher.addCallback(this) { mainViewModel.navigatorService.onBackPressed() }
         routeDeepLink(intent)
     }
 
@@ -164,6 +168,14 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
     @Suppress("DEPRECATION")
     override fun launchForResult(activityClass: Class<*>, extras: Bundle, requestCode: Int) {
         startActivityForResult(Intent(this, activityClass).putExtras(extras), requestCode)
+    }
+
+    /** Results of what the tabs launched go to them (sign-in: 27), once: the stream is cleared after. */
+    @Suppress("OVERRIDE_DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        mainViewModel.accountActivityObserver.value = ActivityResults.Event(requestCode, resultCode, data)
+        mainViewModel.accountActivityObserver.value = null
     }
 
     override fun showSnackBar(
