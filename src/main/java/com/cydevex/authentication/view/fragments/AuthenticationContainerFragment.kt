@@ -217,8 +217,8 @@ internal class AuthenticationContainerFragment : BaseFragment(), AuthenticationC
         super.onBackRequested()
         setMenuProvider(null)
         if (canNavigateBack()) {
-            // Back navigation happens only while the body container is hidden.
-            if (binding?.bodyContainer?.visibility != View.VISIBLE) {
+            // Back navigation happens only while the body container (header and title) shows.
+            if (binding?.bodyContainer?.visibility == View.VISIBLE) {
                 if (navController?.currentDestination?.id == R.id.authentication_fragment) {
                     requestFinish()
                 } else if (navController?.currentDestination?.id == R.id.sign_in_fragment &&
