@@ -170,10 +170,14 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
         startActivityForResult(Intent(this, activityClass).putExtras(extras), requestCode)
     }
 
-    /** Results of what the tabs launched go to them (sign-in: 27), once: the stream is cleared after. */
+    /**
+     * Results of what the tabs launched go to them: to the More tab (sign-in: 27) once, the stream
+     * cleared after, and to the screens' ActivityResults, which the screen that handles one clears.
+     */
     @Suppress("OVERRIDE_DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        ViewModelProvider(this)[ActivityResults::class.java].post(requestCode, resultCode, data)
         mainViewModel.accountActivityObserver.value = ActivityResults.Event(requestCode, resultCode, data)
         mainViewModel.accountActivityObserver.value = null
     }
