@@ -535,12 +535,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_new_bottom_sheet is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTMORE: {
-                if ("layout/fragment_more_0".equals(tag)) {
-                    return new FragmentMoreBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
-            }
         }
     }
 
@@ -551,6 +545,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_FRAGMENTMORE: {
+                if ("layout/fragment_more_0".equals(tag)) {
+                    return new FragmentMoreBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTNOTIFICATIONFEED: {
                 if ("layout/fragment_notification_feed_0".equals(tag)) {
