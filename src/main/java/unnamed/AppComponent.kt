@@ -35,10 +35,12 @@ class AppComponent(val application: Application) {
     )
 
     init {
-        // The sign-in services the view model factory reads when it is built
-        AuthRegistry.INSTANCE.init(
-            application, NavigatorService, coreLibraryFactory.apiServices.createIdentityProfileService()
-        )
+        // The sign-in services the view model factory reads when it is built. init takes effect
+        // once a process; a container built again (a new application in the same process) puts
+        // in its own services
+        val identityProfileService = coreLibraryFactory.apiServices.createIdentityProfileService()
+        AuthRegistry.INSTANCE.init(application, NavigatorService, identityProfileService)
+        AuthRegistry.INSTANCE.initAuthenticationService(application, identityProfileService)
     }
 
     private val compassViewModelFactory: CompassViewModelFactory = CompassViewModelFactory(
