@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.cydevex.compass.agent.profile.viewModels.MyProfileViewModel;
@@ -214,7 +215,7 @@ public class MyProfileFragmentBinding extends ViewDataBindingBase {
             profileBarVisibleVar0 = safeUnbox(profileBarVisible);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            VisibilityBindingAdapters.setVisible(profileActions.getRoot(), profileBarVisibleVar0);
+            ViewExtensionsKt.setVisible(profileActions.getRoot(), profileBarVisibleVar0);
         }
         // The included binding is executed on every pass, whatever the dirty bits.
         ViewDataBinding.executeBindingsOn(profileActions);

@@ -3,19 +3,34 @@ package unnamed;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.cydevex.compass.R;
 import com.cydevex.compass.viewmodels.listings.ShareActionViewModel;
 import com.cydevex.designsystem.library.components.CompassTextLink;
 import com.cydevex.designsystem.library.components.CompassTextView;
 
-public class ShareActionBindingImpl extends ShareActionBinding
+/**
+ * Data binding class for R.layout.bottomsheet_fragment_share, with one field per view with an id.
+ */
+public class ShareActionBindingImpl extends ViewDataBinding
 {
+    public final AppCompatImageView icon;
+    public final TextView primaryText;
+    public final TextView title;
+    public final CompassTextLink tlLearnMore;
+    public final TextView secondaryText;
+    public final TextView tertiaryText;
+    public final CompassTextView tvSubtitle;
+    protected ShareActionViewModel model;
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -34,8 +49,15 @@ public class ShareActionBindingImpl extends ShareActionBinding
     }
     
     public ShareActionBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
-        super(bindingComponent, view, 0, (AppCompatImageView)array[1], (TextView)array[4], (TextView)array[5], (CompassTextLink)array[7], (TextView)array[3], (TextView)array[2], (CompassTextView)array[6]);
-        // All bits are dirty until B below narrows them to bit 2.
+        super(bindingComponent, view, 0);
+        this.icon = (AppCompatImageView)array[1];
+        this.primaryText = (TextView)array[4];
+        this.title = (TextView)array[5];
+        this.tlLearnMore = (CompassTextLink)array[7];
+        this.secondaryText = (TextView)array[3];
+        this.tertiaryText = (TextView)array[2];
+        this.tvSubtitle = (CompassTextView)array[6];
+        // All bits are dirty until invalidateAll() below narrows them to bit 2.
         this.mDirtyFlags = -1L;
         this.icon.setTag(null);
         (this.root = (ConstraintLayout)array[0]).setTag(null);
@@ -48,7 +70,7 @@ public class ShareActionBindingImpl extends ShareActionBinding
     
     @Override
     public void invalidateAll() {
-        // Written under the lock because q reads and clears the flags under the same lock.
+        // Written under the lock because executeBindings() reads and clears the flags under the same lock.
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
@@ -72,25 +94,25 @@ public class ShareActionBindingImpl extends ShareActionBinding
     }
     
     public void setModel(final ShareActionViewModel model) {
-        // Only stores the model. No dirty bit is set, so this alone never re-runs q.
+        // Only stores the model. No dirty bit is set, so this alone never re-runs executeBindings().
         this.model = model;
     }
     
     @Override
     public void executeBindings() {
         final long dirtyFlags;
-        // Flags are copied and cleared together, so a B that runs later leaves bit 2 for the next
+        // Flags are copied and cleared together, so an invalidateAll() that runs later leaves bit 2 for the next
         // pass. The views are set outside the lock.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Only B sets bit 2, so these calls run once per B.
+        // Only invalidateAll() sets bit 2, so these calls run once per invalidateAll().
         if ((dirtyFlags & 0x2L) != 0x0L) {
-            BindingAdapters.setFlag(this.icon, true);
-            BindingAdapters.setFlag(this.primaryText, true);
-            BindingAdapters.setFlag(this.secondaryText, true);
-            BindingAdapters.setFlag(this.tertiaryText, true);
+            ViewExtensionsKt.setVisible(this.icon, true);
+            ViewExtensionsKt.setVisible(this.primaryText, true);
+            ViewExtensionsKt.setVisible(this.secondaryText, true);
+            ViewExtensionsKt.setVisible(this.tertiaryText, true);
         }
     }
     
@@ -99,5 +121,21 @@ public class ShareActionBindingImpl extends ShareActionBinding
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
+    }
+
+    public static ShareActionBindingImpl inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ShareActionBindingImpl inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ShareActionBindingImpl>inflateInternal(inflater, R.layout.bottomsheet_fragment_share, root, attachToRoot, component);
+    }
+
+    public static ShareActionBindingImpl bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ShareActionBindingImpl bind(View view, Object component) {
+        return (ShareActionBindingImpl) ViewDataBinding.bind(component, view, R.layout.bottomsheet_fragment_share);
     }
 }

@@ -119,8 +119,8 @@ public class SimilarBuildingsSectionBinding extends BaseSimilarBuildingsSectionB
             // clearing the variable stops observing the old LiveData.
             updateLiveDataRegistration(0, startSimilarBuildingsLoading);
             updateLiveDataRegistration(1, similarBuildingsItemsData);
-            Boolean startLoadingValue = startSimilarBuildingsLoading != null ? (Boolean) startSimilarBuildingsLoading.e() : null;
-            similarBuildingsItems = similarBuildingsItemsData != null ? (List) similarBuildingsItemsData.e() : null;
+            Boolean startLoadingValue = startSimilarBuildingsLoading != null ? (Boolean) startSimilarBuildingsLoading.getValue() : null;
+            similarBuildingsItems = similarBuildingsItemsData != null ? (List) similarBuildingsItemsData.getValue() : null;
             // A missing loading value unboxes to false.
             startLoading = ViewDataBinding.safeUnbox(startLoadingValue);
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cydevex.designsystem.library.components.CompassTextView;
 import com.cydevex.designsystem.library.components.listitem.TwoColKeyValueListItem;
@@ -113,7 +114,7 @@ public class TaxRecordBinding extends ItemTaxRecordsBinding {
             BindingAdapters.setKeyValues(this.taxIdItem, agentDetailsTaxId, agentDetailsStaff, null);
             BindingAdapters.setKeyValues(this.taxIdLabelItem, agentDetailsTaxIdLabel, agentDetailsStaffLabel, null);
             BindingAdapters.setKeyValues(this.taxRegionItem, agentDetailsTaxRegion, agentDetailsTaxIdValue, null);
-            TextBindingAdapters.bindText(this.preferredServicesText, agentDetailsPreferredServicesValue);
+            TextViewBindingAdapter.setText(this.preferredServicesText, agentDetailsPreferredServicesValue);
             BindingAdapters.setKeyValues(this.staffValueItem, agentDetailsStaffValue, agentDetailsStaffSecondaryValue, null);
         }
     }

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.cydevex.compass.R;
-import com.cydevex.designsystem.library.components.Avatar;
 import com.cydevex.designsystem.library.components.CompassTextLink;
 import com.cydevex.designsystem.library.components.CompassTextView;
+import com.cydevex.designsystem.library.components.UserAvatar;
 import com.cydevex.designsystem.library.components.badges.SolidBadge;
 
 /**
@@ -20,7 +20,7 @@ import com.cydevex.designsystem.library.components.badges.SolidBadge;
  * is missing throws.
  */
 public final class ViewProfileHeadshotBinding implements ViewBinding {
-   public final Avatar avatar;
+   public final UserAvatar avatar;
    public final AppCompatImageView backgroundImage;
    public final CompassTextLink viewDetailsLink;
    public final CompassTextView companyText;
@@ -29,7 +29,7 @@ public final class ViewProfileHeadshotBinding implements ViewBinding {
    public final View rootView;
    public final CompassTextView titleText;
 
-   public ViewProfileHeadshotBinding(View rootView, Avatar avatar, AppCompatImageView backgroundImage, CompassTextLink viewDetailsLink, CompassTextView companyText, CompassTextView nameText, CompassTextView titleText, SolidBadge profileTypeBadge) {
+   public ViewProfileHeadshotBinding(View rootView, UserAvatar avatar, AppCompatImageView backgroundImage, CompassTextLink viewDetailsLink, CompassTextView companyText, CompassTextView nameText, CompassTextView titleText, SolidBadge profileTypeBadge) {
       this.rootView = rootView;
       this.avatar = avatar;
       this.backgroundImage = backgroundImage;
@@ -44,7 +44,7 @@ public final class ViewProfileHeadshotBinding implements ViewBinding {
       // id always holds the last id looked up, so the exception below names the first missing
       // view.
       int id = R.id.av_agent_avatar;
-      Avatar avatar = ViewBindings.findChildViewById(rootView, id);
+      UserAvatar avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar != null) {
          id = R.id.bg_headshot;
          AppCompatImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);

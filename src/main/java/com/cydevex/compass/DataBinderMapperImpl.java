@@ -26,6 +26,8 @@ import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
 import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
+import unnamed.ShareActionBindingImpl;
+import unnamed.TaxRecordBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -340,12 +342,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_mc_share_sheet, LAYOUT_ACTIVITYMCSHARESHEET);
         layoutIds.put(R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
         layoutIds.put(R.layout.ad_card_view, LAYOUT_ADCARDVIEW);
+        layoutIds.put(R.layout.bottomsheet_fragment_share, LAYOUT_BOTTOMSHEETFRAGMENTSHARE);
         layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
         layoutIds.put(R.layout.fragment_create_market_watch_name, LAYOUT_FRAGMENTCREATEMARKETWATCHNAME);
         layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
         layoutIds.put(R.layout.item_media_cta, LAYOUT_ITEMMEDIACTA);
         layoutIds.put(R.layout.item_saved_building, LAYOUT_ITEMSAVEDBUILDING);
+        layoutIds.put(R.layout.item_tax_records, LAYOUT_ITEMTAXRECORDS);
         layoutIds.put(R.layout.layout_tasks_category_with_header, LAYOUT_LAYOUTTASKSCATEGORYWITHHEADER);
         layoutIds.put(R.layout.search_results_empty_view, LAYOUT_SEARCHRESULTSEMPTYVIEW);
         layoutIds.put(R.layout.view_heterogeneous_units_list, LAYOUT_VIEWHETEROGENEOUSUNITSLIST);
@@ -498,6 +502,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for ad_card_view is invalid. Received: " + tag);
             }
+            case  LAYOUT_BOTTOMSHEETFRAGMENTSHARE: {
+                if ("layout/bottomsheet_fragment_share_0".equals(tag)) {
+                    // bottomsheet_fragment_share is bound by ShareActionBindingImpl.
+                    return new ShareActionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottomsheet_fragment_share is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -581,6 +592,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SearchResultsEmptyViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for search_results_empty_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMTAXRECORDS: {
+                if ("layout/item_tax_records_0".equals(tag)) {
+                    // item_tax_records is bound by TaxRecordBinding.
+                    return new TaxRecordBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_tax_records is invalid. Received: " + tag);
             }
         }
     }
@@ -681,12 +699,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_mc_share_sheet_0", R.layout.activity_mc_share_sheet);
             sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
             sKeys.put("layout/ad_card_view_0", R.layout.ad_card_view);
+            sKeys.put("layout/bottomsheet_fragment_share_0", R.layout.bottomsheet_fragment_share);
             sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);
             sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);
             sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
             sKeys.put("layout/item_media_cta_0", R.layout.item_media_cta);
             sKeys.put("layout/item_saved_building_0", R.layout.item_saved_building);
+            sKeys.put("layout/item_tax_records_0", R.layout.item_tax_records);
             sKeys.put("layout/layout_tasks_category_with_header_0", R.layout.layout_tasks_category_with_header);
             sKeys.put("layout/search_results_empty_view_0", R.layout.search_results_empty_view);
             sKeys.put("layout/view_heterogeneous_units_list_0", R.layout.view_heterogeneous_units_list);

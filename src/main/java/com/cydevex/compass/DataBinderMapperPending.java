@@ -28,7 +28,6 @@ import unnamed.BottomsheetFragmentAddressBinding;
 import unnamed.BottomsheetFragmentAmenitiesBinding;
 import unnamed.BottomsheetFragmentDescriptionBinding;
 import unnamed.BottomsheetFragmentPublicRecordBinding;
-import unnamed.ShareActionBindingImpl;
 import unnamed.BottomsheetStickyListBinding;
 import unnamed.BuildingSectionBuildingFactsBinding;
 import unnamed.ContactDatePickerViewBinding;
@@ -146,7 +145,6 @@ import unnamed.ItemPersonBinding;
 import unnamed.ItemPropertyDetailsStickyListBinding;
 import unnamed.ItemSimilarBuildingBinding;
 import unnamed.ItemTaskBinding;
-import unnamed.TaxRecordBinding;
 import unnamed.ItemValueLabelBinding;
 import unnamed.LayoutCollectionSharedFiltersBinding;
 import unnamed.LayoutListingPastSaleInfoBinding;
@@ -159,7 +157,7 @@ import unnamed.LayoutTaskInfoListBinding;
 import unnamed.LeadTypeBottomSheetBinding;
 import unnamed.ListItemBuildingFactsBinding;
 import unnamed.ListItemConfidentialDataBinding;
-import unnamed.TwoColKeyValueListItemBinding2;
+import unnamed.TwoColKeyValueListItemBinding;
 import unnamed.ListSectionPublicRecordBinding;
 import unnamed.MarketingCenterViewBinding;
 import unnamed.NotificationFeedEmptyErrorTurnedOffBinding;
@@ -298,7 +296,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.bottomsheet_fragment_amenities, LAYOUT_BOTTOMSHEETFRAGMENTAMENITIES);
         layoutIds.put(R.layout.bottomsheet_fragment_description, LAYOUT_BOTTOMSHEETFRAGMENTDESCRIPTION);
         layoutIds.put(R.layout.bottomsheet_fragment_public_record, LAYOUT_BOTTOMSHEETFRAGMENTPUBLICRECORD);
-        layoutIds.put(R.layout.bottomsheet_fragment_share, LAYOUT_BOTTOMSHEETFRAGMENTSHARE);
         layoutIds.put(R.layout.bottomsheet_sticky_list, LAYOUT_BOTTOMSHEETSTICKYLIST);
         layoutIds.put(R.layout.building_section_building_facts, LAYOUT_BUILDINGSECTIONBUILDINGFACTS);
         layoutIds.put(R.layout.contact_date_picker_view, LAYOUT_CONTACTDATEPICKERVIEW);
@@ -416,7 +413,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.item_property_details_sticky_list, LAYOUT_ITEMPROPERTYDETAILSSTICKYLIST);
         layoutIds.put(R.layout.item_similar_building, LAYOUT_ITEMSIMILARBUILDING);
         layoutIds.put(R.layout.item_task, LAYOUT_ITEMTASK);
-        layoutIds.put(R.layout.item_tax_records, LAYOUT_ITEMTAXRECORDS);
         layoutIds.put(R.layout.item_value_label, LAYOUT_ITEMVALUELABEL);
         layoutIds.put(R.layout.layout_collection_shared_filters, LAYOUT_LAYOUTCOLLECTIONSHAREDFILTERS);
         layoutIds.put(R.layout.layout_listing_past_sale_info, LAYOUT_LAYOUTLISTINGPASTSALEINFO);
@@ -884,13 +880,6 @@ class DataBinderMapperPending {
                     return new BottomsheetFragmentPublicRecordBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_fragment_public_record is invalid. Received: " + tag);
-            }
-            case  LAYOUT_BOTTOMSHEETFRAGMENTSHARE: {
-                if ("layout/bottomsheet_fragment_share_0".equals(tag)) {
-                    // bottomsheet_fragment_share is bound by ShareActionBindingImpl.
-                    return new ShareActionBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for bottomsheet_fragment_share is invalid. Received: " + tag);
             }
             case  LAYOUT_BOTTOMSHEETSTICKYLIST: {
                 if ("layout/bottomsheet_sticky_list_0".equals(tag)) {
@@ -1625,13 +1614,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for item_task is invalid. Received: " + tag);
             }
-            case  LAYOUT_ITEMTAXRECORDS: {
-                if ("layout/item_tax_records_0".equals(tag)) {
-                    // item_tax_records is bound by TaxRecordBinding.
-                    return new TaxRecordBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for item_tax_records is invalid. Received: " + tag);
-            }
             case  LAYOUT_ITEMVALUELABEL: {
                 if ("layout/item_value_label_0".equals(tag)) {
                     return new ItemValueLabelBinding(component, view);
@@ -1709,8 +1691,8 @@ class DataBinderMapperPending {
             }
             case  LAYOUT_LISTITEMPUBLICRECORD: {
                 if ("layout/list_item_public_record_0".equals(tag)) {
-                    // list_item_public_record is bound by TwoColKeyValueListItemBinding2.
-                    return new TwoColKeyValueListItemBinding2(component, view);
+                    // list_item_public_record is bound by TwoColKeyValueListItemBinding.
+                    return new TwoColKeyValueListItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_public_record is invalid. Received: " + tag);
             }
@@ -2388,7 +2370,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/bottomsheet_fragment_amenities_0", R.layout.bottomsheet_fragment_amenities);
             sKeys.put("layout/bottomsheet_fragment_description_0", R.layout.bottomsheet_fragment_description);
             sKeys.put("layout/bottomsheet_fragment_public_record_0", R.layout.bottomsheet_fragment_public_record);
-            sKeys.put("layout/bottomsheet_fragment_share_0", R.layout.bottomsheet_fragment_share);
             sKeys.put("layout/bottomsheet_sticky_list_0", R.layout.bottomsheet_sticky_list);
             sKeys.put("layout/building_section_building_facts_0", R.layout.building_section_building_facts);
             sKeys.put("layout/contact_date_picker_view_0", R.layout.contact_date_picker_view);
@@ -2506,7 +2487,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/item_property_details_sticky_list_0", R.layout.item_property_details_sticky_list);
             sKeys.put("layout/item_similar_building_0", R.layout.item_similar_building);
             sKeys.put("layout/item_task_0", R.layout.item_task);
-            sKeys.put("layout/item_tax_records_0", R.layout.item_tax_records);
             sKeys.put("layout/item_value_label_0", R.layout.item_value_label);
             sKeys.put("layout/layout_collection_shared_filters_0", R.layout.layout_collection_shared_filters);
             sKeys.put("layout/layout_listing_past_sale_info_0", R.layout.layout_listing_past_sale_info);
