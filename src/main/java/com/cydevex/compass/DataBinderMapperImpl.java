@@ -28,6 +28,7 @@ import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
 import unnamed.ShareActionBindingImpl;
 import unnamed.TaxRecordBinding;
+import unnamed.MarketWatchSummaryBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -346,6 +347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
         layoutIds.put(R.layout.fragment_create_market_watch_name, LAYOUT_FRAGMENTCREATEMARKETWATCHNAME);
         layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_market_watch_summary, LAYOUT_FRAGMENTMARKETWATCHSUMMARY);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
         layoutIds.put(R.layout.item_media_cta, LAYOUT_ITEMMEDIACTA);
         layoutIds.put(R.layout.item_saved_building, LAYOUT_ITEMSAVEDBUILDING);
@@ -563,6 +565,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_media_cta is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTMARKETWATCHSUMMARY: {
+                if ("layout/fragment_market_watch_summary_0".equals(tag)) {
+                    // fragment_market_watch_summary is bound by MarketWatchSummaryBinding.
+                    return new MarketWatchSummaryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_market_watch_summary is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -703,6 +712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);
             sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);
             sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
+            sKeys.put("layout/fragment_market_watch_summary_0", R.layout.fragment_market_watch_summary);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
             sKeys.put("layout/item_media_cta_0", R.layout.item_media_cta);
             sKeys.put("layout/item_saved_building_0", R.layout.item_saved_building);

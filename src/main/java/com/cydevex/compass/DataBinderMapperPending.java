@@ -96,7 +96,6 @@ import unnamed.FragmentListingsPillCollectionBinding;
 import unnamed.FragmentMapBinding;
 import unnamed.FragmentMarketWatchBinding;
 import unnamed.FragmentMarketWatchListingsBinding;
-import unnamed.MarketWatchSummaryBinding;
 import unnamed.FragmentMarketingCenterBinding;
 import unnamed.FragmentMarketingCenterCategoryBinding;
 import unnamed.FragmentMcShareSheetBinding;
@@ -364,7 +363,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
         layoutIds.put(R.layout.fragment_market_watch, LAYOUT_FRAGMENTMARKETWATCH);
         layoutIds.put(R.layout.fragment_market_watch_listings, LAYOUT_FRAGMENTMARKETWATCHLISTINGS);
-        layoutIds.put(R.layout.fragment_market_watch_summary, LAYOUT_FRAGMENTMARKETWATCHSUMMARY);
         layoutIds.put(R.layout.fragment_marketing_center, LAYOUT_FRAGMENTMARKETINGCENTER);
         layoutIds.put(R.layout.fragment_marketing_center_category, LAYOUT_FRAGMENTMARKETINGCENTERCATEGORY);
         layoutIds.put(R.layout.fragment_mc_share_sheet, LAYOUT_FRAGMENTMCSHARESHEET);
@@ -1308,13 +1306,6 @@ class DataBinderMapperPending {
                     return new FragmentMarketWatchListingsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_market_watch_listings is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTMARKETWATCHSUMMARY: {
-                if ("layout/fragment_market_watch_summary_0".equals(tag)) {
-                    // fragment_market_watch_summary is bound by MarketWatchSummaryBinding.
-                    return new MarketWatchSummaryBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_market_watch_summary is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTMARKETINGCENTER: {
                 if ("layout/fragment_marketing_center_0".equals(tag)) {
@@ -2438,7 +2429,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
             sKeys.put("layout/fragment_market_watch_0", R.layout.fragment_market_watch);
             sKeys.put("layout/fragment_market_watch_listings_0", R.layout.fragment_market_watch_listings);
-            sKeys.put("layout/fragment_market_watch_summary_0", R.layout.fragment_market_watch_summary);
             sKeys.put("layout/fragment_marketing_center_0", R.layout.fragment_marketing_center);
             sKeys.put("layout/fragment_marketing_center_category_0", R.layout.fragment_marketing_center_category);
             sKeys.put("layout/fragment_mc_share_sheet_0", R.layout.fragment_mc_share_sheet);
