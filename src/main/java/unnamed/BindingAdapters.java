@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.databinding.BindingAdapter;
-
 import com.cydevex.designsystem.library.components.listitem.TwoColKeyValueListItem;
 
 /**
@@ -12,10 +10,9 @@ public final class BindingAdapters {
     }
 
     /**
-     * Shows key and value in the row's two columns. The content description is read for the whole
-     * row; when it is null the row reads its key and value.
+     * Shows key and value in the row's two columns and sets the row's content description (null
+     * leaves the row to be read by its texts).
      */
-    @BindingAdapter(value = {"keyText", "valueText", "rowContentDescription"}, requireAll = false)
     public static void setKeyValues(TwoColKeyValueListItem item, String key, String value, CharSequence contentDescription) {
         item.setKey(key);
         item.setValue(value);

@@ -15,8 +15,8 @@ class TwoColKeyValueListItem @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(viewContext, attrs, defStyleAttr) {
 
-    val keyTextView = CompassTextView(context)
-    val valueTextView = CompassTextView(context)
+    private val keyTextView = CompassTextView(context)
+    private val valueTextView = CompassTextView(context)
 
     var key: CharSequence?
         get() = keyTextView.text
