@@ -28,7 +28,6 @@ import unnamed.BottomsheetFragmentAddressBinding;
 import unnamed.BottomsheetFragmentAmenitiesBinding;
 import unnamed.BottomsheetFragmentDescriptionBinding;
 import unnamed.BottomsheetFragmentPublicRecordBinding;
-import unnamed.ShareActionBindingImpl;
 import unnamed.BottomsheetStickyListBinding;
 import unnamed.BuildingSectionBuildingFactsBinding;
 import unnamed.ContactDatePickerViewBinding;
@@ -97,7 +96,6 @@ import unnamed.FragmentListingsPillCollectionBinding;
 import unnamed.FragmentMapBinding;
 import unnamed.FragmentMarketWatchBinding;
 import unnamed.FragmentMarketWatchListingsBinding;
-import unnamed.MarketWatchSummaryBinding;
 import unnamed.FragmentMarketingCenterBinding;
 import unnamed.FragmentMarketingCenterCategoryBinding;
 import unnamed.FragmentMcShareSheetBinding;
@@ -143,7 +141,6 @@ import unnamed.ItemPersonBinding;
 import unnamed.ItemPropertyDetailsStickyListBinding;
 import unnamed.ItemSimilarBuildingBinding;
 import unnamed.ItemTaskBinding;
-import unnamed.TaxRecordBinding;
 import unnamed.ItemValueLabelBinding;
 import unnamed.LayoutCollectionSharedFiltersBinding;
 import unnamed.LayoutListingPastSaleInfoBinding;
@@ -156,7 +153,7 @@ import unnamed.LayoutTaskInfoListBinding;
 import unnamed.LeadTypeBottomSheetBinding;
 import unnamed.ListItemBuildingFactsBinding;
 import unnamed.ListItemConfidentialDataBinding;
-import unnamed.TwoColKeyValueListItemBinding2;
+import unnamed.TwoColKeyValueListItemBinding;
 import unnamed.ListSectionPublicRecordBinding;
 import unnamed.MarketingCenterViewBinding;
 import unnamed.NotificationSettingEmptyViewBinding;
@@ -294,7 +291,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.bottomsheet_fragment_amenities, LAYOUT_BOTTOMSHEETFRAGMENTAMENITIES);
         layoutIds.put(R.layout.bottomsheet_fragment_description, LAYOUT_BOTTOMSHEETFRAGMENTDESCRIPTION);
         layoutIds.put(R.layout.bottomsheet_fragment_public_record, LAYOUT_BOTTOMSHEETFRAGMENTPUBLICRECORD);
-        layoutIds.put(R.layout.bottomsheet_fragment_share, LAYOUT_BOTTOMSHEETFRAGMENTSHARE);
         layoutIds.put(R.layout.bottomsheet_sticky_list, LAYOUT_BOTTOMSHEETSTICKYLIST);
         layoutIds.put(R.layout.building_section_building_facts, LAYOUT_BUILDINGSECTIONBUILDINGFACTS);
         layoutIds.put(R.layout.contact_date_picker_view, LAYOUT_CONTACTDATEPICKERVIEW);
@@ -363,7 +359,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
         layoutIds.put(R.layout.fragment_market_watch, LAYOUT_FRAGMENTMARKETWATCH);
         layoutIds.put(R.layout.fragment_market_watch_listings, LAYOUT_FRAGMENTMARKETWATCHLISTINGS);
-        layoutIds.put(R.layout.fragment_market_watch_summary, LAYOUT_FRAGMENTMARKETWATCHSUMMARY);
         layoutIds.put(R.layout.fragment_marketing_center, LAYOUT_FRAGMENTMARKETINGCENTER);
         layoutIds.put(R.layout.fragment_marketing_center_category, LAYOUT_FRAGMENTMARKETINGCENTERCATEGORY);
         layoutIds.put(R.layout.fragment_mc_share_sheet, LAYOUT_FRAGMENTMCSHARESHEET);
@@ -409,7 +404,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.item_property_details_sticky_list, LAYOUT_ITEMPROPERTYDETAILSSTICKYLIST);
         layoutIds.put(R.layout.item_similar_building, LAYOUT_ITEMSIMILARBUILDING);
         layoutIds.put(R.layout.item_task, LAYOUT_ITEMTASK);
-        layoutIds.put(R.layout.item_tax_records, LAYOUT_ITEMTAXRECORDS);
         layoutIds.put(R.layout.item_value_label, LAYOUT_ITEMVALUELABEL);
         layoutIds.put(R.layout.layout_collection_shared_filters, LAYOUT_LAYOUTCOLLECTIONSHAREDFILTERS);
         layoutIds.put(R.layout.layout_listing_past_sale_info, LAYOUT_LAYOUTLISTINGPASTSALEINFO);
@@ -877,13 +871,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_fragment_public_record is invalid. Received: " + tag);
             }
-            case  LAYOUT_BOTTOMSHEETFRAGMENTSHARE: {
-                if ("layout/bottomsheet_fragment_share_0".equals(tag)) {
-                    // bottomsheet_fragment_share is bound by ShareActionBindingImpl.
-                    return new ShareActionBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for bottomsheet_fragment_share is invalid. Received: " + tag);
-            }
             case  LAYOUT_BOTTOMSHEETSTICKYLIST: {
                 if ("layout/bottomsheet_sticky_list_0".equals(tag)) {
                     return new BottomsheetStickyListBinding(component, view);
@@ -1312,13 +1299,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_market_watch_listings is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTMARKETWATCHSUMMARY: {
-                if ("layout/fragment_market_watch_summary_0".equals(tag)) {
-                    // fragment_market_watch_summary is bound by MarketWatchSummaryBinding.
-                    return new MarketWatchSummaryBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_market_watch_summary is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTMARKETINGCENTER: {
                 if ("layout/fragment_marketing_center_0".equals(tag)) {
                     return new FragmentMarketingCenterBinding(component, view);
@@ -1599,13 +1579,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for item_task is invalid. Received: " + tag);
             }
-            case  LAYOUT_ITEMTAXRECORDS: {
-                if ("layout/item_tax_records_0".equals(tag)) {
-                    // item_tax_records is bound by TaxRecordBinding.
-                    return new TaxRecordBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for item_tax_records is invalid. Received: " + tag);
-            }
             case  LAYOUT_ITEMVALUELABEL: {
                 if ("layout/item_value_label_0".equals(tag)) {
                     return new ItemValueLabelBinding(component, view);
@@ -1683,8 +1656,8 @@ class DataBinderMapperPending {
             }
             case  LAYOUT_LISTITEMPUBLICRECORD: {
                 if ("layout/list_item_public_record_0".equals(tag)) {
-                    // list_item_public_record is bound by TwoColKeyValueListItemBinding2.
-                    return new TwoColKeyValueListItemBinding2(component, view);
+                    // list_item_public_record is bound by TwoColKeyValueListItemBinding.
+                    return new TwoColKeyValueListItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_public_record is invalid. Received: " + tag);
             }
@@ -2356,7 +2329,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/bottomsheet_fragment_amenities_0", R.layout.bottomsheet_fragment_amenities);
             sKeys.put("layout/bottomsheet_fragment_description_0", R.layout.bottomsheet_fragment_description);
             sKeys.put("layout/bottomsheet_fragment_public_record_0", R.layout.bottomsheet_fragment_public_record);
-            sKeys.put("layout/bottomsheet_fragment_share_0", R.layout.bottomsheet_fragment_share);
             sKeys.put("layout/bottomsheet_sticky_list_0", R.layout.bottomsheet_sticky_list);
             sKeys.put("layout/building_section_building_facts_0", R.layout.building_section_building_facts);
             sKeys.put("layout/contact_date_picker_view_0", R.layout.contact_date_picker_view);
@@ -2425,7 +2397,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
             sKeys.put("layout/fragment_market_watch_0", R.layout.fragment_market_watch);
             sKeys.put("layout/fragment_market_watch_listings_0", R.layout.fragment_market_watch_listings);
-            sKeys.put("layout/fragment_market_watch_summary_0", R.layout.fragment_market_watch_summary);
             sKeys.put("layout/fragment_marketing_center_0", R.layout.fragment_marketing_center);
             sKeys.put("layout/fragment_marketing_center_category_0", R.layout.fragment_marketing_center_category);
             sKeys.put("layout/fragment_mc_share_sheet_0", R.layout.fragment_mc_share_sheet);
@@ -2471,7 +2442,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/item_property_details_sticky_list_0", R.layout.item_property_details_sticky_list);
             sKeys.put("layout/item_similar_building_0", R.layout.item_similar_building);
             sKeys.put("layout/item_task_0", R.layout.item_task);
-            sKeys.put("layout/item_tax_records_0", R.layout.item_tax_records);
             sKeys.put("layout/item_value_label_0", R.layout.item_value_label);
             sKeys.put("layout/layout_collection_shared_filters_0", R.layout.layout_collection_shared_filters);
             sKeys.put("layout/layout_listing_past_sale_info_0", R.layout.layout_listing_past_sale_info);
