@@ -26,6 +26,8 @@ import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
 import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
+import unnamed.FragmentEmailComposeBindingImpl;
+import unnamed.FragmentViewTaskBindingImpl;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -343,7 +345,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
         layoutIds.put(R.layout.fragment_create_market_watch_name, LAYOUT_FRAGMENTCREATEMARKETWATCHNAME);
         layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_email_compose, LAYOUT_FRAGMENTEMAILCOMPOSE);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+        layoutIds.put(R.layout.fragment_view_task, LAYOUT_FRAGMENTVIEWTASK);
         layoutIds.put(R.layout.item_media_cta, LAYOUT_ITEMMEDIACTA);
         layoutIds.put(R.layout.item_saved_building, LAYOUT_ITEMSAVEDBUILDING);
         layoutIds.put(R.layout.layout_tasks_category_with_header, LAYOUT_LAYOUTTASKSCATEGORYWITHHEADER);
@@ -527,6 +531,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_new_bottom_sheet is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTEMAILCOMPOSE: {
+                if ("layout/fragment_email_compose_0".equals(tag)) {
+                    return new FragmentEmailComposeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_email_compose is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTMORE: {
                 if ("layout/fragment_more_0".equals(tag)) {
                     return new FragmentMoreBinding(component, view);
@@ -543,6 +553,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_FRAGMENTVIEWTASK: {
+                if ("layout/fragment_view_task_0".equals(tag)) {
+                    return new FragmentViewTaskBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_view_task is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMMEDIACTA: {
                 if ("layout/item_media_cta_0".equals(tag)) {
@@ -684,7 +700,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);
             sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);
             sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
+            sKeys.put("layout/fragment_email_compose_0", R.layout.fragment_email_compose);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+            sKeys.put("layout/fragment_view_task_0", R.layout.fragment_view_task);
             sKeys.put("layout/item_media_cta_0", R.layout.item_media_cta);
             sKeys.put("layout/item_saved_building_0", R.layout.item_saved_building);
             sKeys.put("layout/layout_tasks_category_with_header_0", R.layout.layout_tasks_category_with_header);

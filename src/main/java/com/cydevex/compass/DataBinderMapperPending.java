@@ -82,7 +82,6 @@ import unnamed.DealDetailsBinding;
 import unnamed.FragmentEditCollectionBinding;
 import unnamed.FragmentEditDealsBinding;
 import unnamed.FragmentEditMarketWatchBinding;
-import unnamed.FragmentEmailComposeBindingImpl;
 import unnamed.FragmentFloorPlansFullViewBinding;
 import unnamed.FragmentGenericErrorBinding;
 import unnamed.FragmentImportFailureBinding;
@@ -131,7 +130,6 @@ import unnamed.FragmentViewAddressBinding;
 import unnamed.FragmentViewAllDealsBinding;
 import unnamed.FragmentViewFloorPlansBinding;
 import unnamed.FragmentViewNoteBinding;
-import unnamed.FragmentViewTaskBindingImpl;
 import unnamed.FragmentVirtualTourListBinding;
 import unnamed.GridImageViewBinding;
 import unnamed.ItemBuildingPolicyBinding;
@@ -352,7 +350,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_edit_collection, LAYOUT_FRAGMENTEDITCOLLECTION);
         layoutIds.put(R.layout.fragment_edit_deals, LAYOUT_FRAGMENTEDITDEALS);
         layoutIds.put(R.layout.fragment_edit_market_watch, LAYOUT_FRAGMENTEDITMARKETWATCH);
-        layoutIds.put(R.layout.fragment_email_compose, LAYOUT_FRAGMENTEMAILCOMPOSE);
         layoutIds.put(R.layout.fragment_floor_plans_full_view, LAYOUT_FRAGMENTFLOORPLANSFULLVIEW);
         layoutIds.put(R.layout.fragment_generic_error, LAYOUT_FRAGMENTGENERICERROR);
         layoutIds.put(R.layout.fragment_import_failure, LAYOUT_FRAGMENTIMPORTFAILURE);
@@ -401,7 +398,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_view_all_deals, LAYOUT_FRAGMENTVIEWALLDEALS);
         layoutIds.put(R.layout.fragment_view_floor_plans, LAYOUT_FRAGMENTVIEWFLOORPLANS);
         layoutIds.put(R.layout.fragment_view_note, LAYOUT_FRAGMENTVIEWNOTE);
-        layoutIds.put(R.layout.fragment_view_task, LAYOUT_FRAGMENTVIEWTASK);
         layoutIds.put(R.layout.fragment_virtual_tour_list, LAYOUT_FRAGMENTVIRTUALTOURLIST);
         layoutIds.put(R.layout.grid_image_view, LAYOUT_GRIDIMAGEVIEW);
         layoutIds.put(R.layout.item_building_policy, LAYOUT_ITEMBUILDINGPOLICY);
@@ -1221,12 +1217,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_edit_market_watch is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTEMAILCOMPOSE: {
-                if ("layout/fragment_email_compose_0".equals(tag)) {
-                    return new FragmentEmailComposeBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_email_compose is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTFLOORPLANSFULLVIEW: {
                 if ("layout/fragment_floor_plans_full_view_0".equals(tag)) {
                     return new FragmentFloorPlansFullViewBinding(component, view);
@@ -1526,12 +1516,6 @@ class DataBinderMapperPending {
                     return new FragmentViewNoteBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_view_note is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTVIEWTASK: {
-                if ("layout/fragment_view_task_0".equals(tag)) {
-                    return new FragmentViewTaskBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_view_task is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTVIRTUALTOURLIST: {
                 if ("layout/fragment_virtual_tour_list_0".equals(tag)) {
@@ -2442,7 +2426,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_edit_collection_0", R.layout.fragment_edit_collection);
             sKeys.put("layout/fragment_edit_deals_0", R.layout.fragment_edit_deals);
             sKeys.put("layout/fragment_edit_market_watch_0", R.layout.fragment_edit_market_watch);
-            sKeys.put("layout/fragment_email_compose_0", R.layout.fragment_email_compose);
             sKeys.put("layout/fragment_floor_plans_full_view_0", R.layout.fragment_floor_plans_full_view);
             sKeys.put("layout/fragment_generic_error_0", R.layout.fragment_generic_error);
             sKeys.put("layout/fragment_import_failure_0", R.layout.fragment_import_failure);
@@ -2491,7 +2474,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_view_all_deals_0", R.layout.fragment_view_all_deals);
             sKeys.put("layout/fragment_view_floor_plans_0", R.layout.fragment_view_floor_plans);
             sKeys.put("layout/fragment_view_note_0", R.layout.fragment_view_note);
-            sKeys.put("layout/fragment_view_task_0", R.layout.fragment_view_task);
             sKeys.put("layout/fragment_virtual_tour_list_0", R.layout.fragment_virtual_tour_list);
             sKeys.put("layout/grid_image_view_0", R.layout.grid_image_view);
             sKeys.put("layout/item_building_policy_0", R.layout.item_building_policy);
