@@ -33,6 +33,8 @@ import unnamed.FragmentNotificationFeedBinding;
 import unnamed.FragmentNotificationTabBinding;
 import unnamed.ItemNotificationFeedBinding;
 import unnamed.NotificationFeedEmptyErrorTurnedOffBinding;
+import unnamed.FragmentEmailComposeBindingImpl;
+import unnamed.FragmentViewTaskBindingImpl;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -355,6 +357,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
         layoutIds.put(R.layout.fragment_notification_feed, LAYOUT_FRAGMENTNOTIFICATIONFEED);
         layoutIds.put(R.layout.fragment_notification_tab, LAYOUT_FRAGMENTNOTIFICATIONTAB);
+        layoutIds.put(R.layout.fragment_email_compose, LAYOUT_FRAGMENTEMAILCOMPOSE);
+        layoutIds.put(R.layout.fragment_view_task, LAYOUT_FRAGMENTVIEWTASK);
         layoutIds.put(R.layout.item_media_cta, LAYOUT_ITEMMEDIACTA);
         layoutIds.put(R.layout.item_notification_feed, LAYOUT_ITEMNOTIFICATIONFEED);
         layoutIds.put(R.layout.item_saved_building, LAYOUT_ITEMSAVEDBUILDING);
@@ -548,6 +552,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_new_bottom_sheet is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTEMAILCOMPOSE: {
+                if ("layout/fragment_email_compose_0".equals(tag)) {
+                    return new FragmentEmailComposeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_email_compose is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -576,6 +586,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentNotificationTabBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_notification_tab is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTVIEWTASK: {
+                if ("layout/fragment_view_task_0".equals(tag)) {
+                    return new FragmentViewTaskBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_view_task is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMMEDIACTA: {
                 if ("layout/item_media_cta_0".equals(tag)) {
@@ -748,6 +764,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
             sKeys.put("layout/fragment_notification_feed_0", R.layout.fragment_notification_feed);
             sKeys.put("layout/fragment_notification_tab_0", R.layout.fragment_notification_tab);
+            sKeys.put("layout/fragment_email_compose_0", R.layout.fragment_email_compose);
+            sKeys.put("layout/fragment_view_task_0", R.layout.fragment_view_task);
             sKeys.put("layout/item_media_cta_0", R.layout.item_media_cta);
             sKeys.put("layout/item_notification_feed_0", R.layout.item_notification_feed);
             sKeys.put("layout/item_saved_building_0", R.layout.item_saved_building);

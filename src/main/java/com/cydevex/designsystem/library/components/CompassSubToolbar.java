@@ -1,21 +1,20 @@
 package com.cydevex.designsystem.library.components;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * The design system's bar under a toolbar: a text at the start (a result count, say) and up to two
- * text buttons at the end. A button shows once its text is set; the first button from the end is
- * the last one in the row.
+ * The bar under a screen's toolbar: a text at its start (a result count, ...) and up to two text
+ * buttons at its end. A button shows once it is given a text.
  */
 public class CompassSubToolbar extends LinearLayout {
+
     private final CompassTextView startTextView;
-    private final CompassTextLink firstButton;
-    private final CompassTextLink secondButton;
+    private final CompassMaterialButton secondButtonFromEnd;
+    private final CompassMaterialButton firstButtonFromEnd;
 
     public CompassSubToolbar(Context context) {
         this(context, null);
@@ -29,14 +28,24 @@ public class CompassSubToolbar extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+        int padding = Math.round(16 * getResources().getDisplayMetrics().density);
+        setPadding(padding, 0, padding, 0);
         startTextView = new CompassTextView(context);
         addView(startTextView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        secondButton = new CompassTextLink(context);
-        secondButton.setVisibility(View.GONE);
-        addView(secondButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        firstButton = new CompassTextLink(context);
-        firstButton.setVisibility(View.GONE);
-        addView(firstButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        secondButtonFromEnd = endButton(context);
+        firstButtonFromEnd = endButton(context);
+    }
+
+    private CompassMaterialButton endButton(Context context) {
+        CompassMaterialButton button = new CompassMaterialButton(context, null, com.google.android.material.R.attr.borderlessButtonStyle);
+        button.setVisibility(View.GONE);
+        addView(button, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        return button;
+    }
+
+    private static void setButtonText(CompassMaterialButton button, CharSequence text) {
+        button.setText(text);
+        button.setVisibility(text == null || text.length() == 0 ? View.GONE : View.VISIBLE);
     }
 
     public CharSequence getStartText() {
@@ -47,41 +56,35 @@ public class CompassSubToolbar extends LinearLayout {
         startTextView.setText(text);
     }
 
-    /** Null until the button has a text, as it is not shown before. */
-    public CompassTextLink getFirstButtonFromEnd() {
-        return firstButton.getVisibility() == View.VISIBLE ? firstButton : null;
+    public CompassMaterialButton getFirstButtonFromEnd() {
+        return firstButtonFromEnd;
     }
 
-    public CompassTextLink getSecondButtonFromEnd() {
-        return secondButton;
+    public CompassMaterialButton getSecondButtonFromEnd() {
+        return secondButtonFromEnd;
     }
 
     public CharSequence getFirstButtonFromEndText() {
-        return firstButton.getText();
+        return firstButtonFromEnd.getText();
     }
 
     public void setFirstButtonFromEndText(CharSequence text) {
-        showButton(firstButton, text);
+        setButtonText(firstButtonFromEnd, text);
     }
 
     public CharSequence getSecondButtonFromEndText() {
-        return secondButton.getText();
+        return secondButtonFromEnd.getText();
     }
 
     public void setSecondButtonFromEndText(CharSequence text) {
-        showButton(secondButton, text);
+        setButtonText(secondButtonFromEnd, text);
     }
 
     public void setFirstButtonFromEndClickListener(View.OnClickListener listener) {
-        firstButton.setOnClickListener(listener);
+        firstButtonFromEnd.setOnClickListener(listener);
     }
 
     public void setSecondButtonFromEndClickListener(View.OnClickListener listener) {
-        secondButton.setOnClickListener(listener);
-    }
-
-    private static void showButton(CompassTextLink button, CharSequence text) {
-        button.setText(text);
-        button.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        secondButtonFromEnd.setOnClickListener(listener);
     }
 }
