@@ -4,8 +4,8 @@ import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 
 /**
- * The app's switches. Build switches are fixed here: this build talks to a non-production backend
- * and has no home tab. Remote switches read the A/B values in FeatureFlags2 (off until delivered).
+ * The app's switches. Build switches are fixed here: this build talks to a non-production backend.
+ * Remote switches read the A/B values in FeatureFlags2 (off until delivered).
  * The API response cache runs while the local Vinyl cache setting is on (setVinylCacheEnabled,
  * default on) and the remote cache_enabled feature allows it.
  */
@@ -17,7 +17,8 @@ class FeatureFlags {
 
     fun isProduction(): Boolean = false
 
-    fun isHomeTabEnabled(): Boolean = false
+    /** Remote: client_dashboard_m0_pre_release on gives consumers the Home tab (the client dashboard). */
+    fun isHomeTabEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.CLIENT_DASHBOARD_M0)
 
     /** Remote: with dynamic_client_timeout on, request timeouts come from its timeout variable. */
     fun isDynamicTimeoutEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.DYNAMIC_CLIENT_TIMEOUT)

@@ -6,8 +6,8 @@ import com.cydevex.compass.R
 import com.cydevex.router.models.nav.CollectionFragmentNavData
 import com.cydevex.router.models.nav.SavedSearchFragmentNavData
 import java.io.Serializable
-import unnamed.ActionOnlyNavDirections
-import unnamed.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Each nested class turns one navigation action from the client dashboard into an action id plus a

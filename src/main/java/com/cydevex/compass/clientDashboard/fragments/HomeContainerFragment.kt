@@ -10,11 +10,12 @@ import com.cydevex.compass.R
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.corelibrary.extensions.observeEvent
 import com.cydevex.router.CompassUniversalLink
-import unnamed.FragmentExtensions
+import com.cydevex.router.models.nav.NavData
 import unnamed.HomeContainerBinding
-import unnamed.LinkHandler
+import unnamed.TabFragment
+import unnamed.lifecycleOwner
 
-class HomeContainerFragment: BaseFragment(), LinkHandler {
+class HomeContainerFragment: BaseFragment(), TabFragment {
 
     private lateinit var navController: NavController
 
@@ -33,7 +34,7 @@ class HomeContainerFragment: BaseFragment(), LinkHandler {
         navController.setGraph(R.navigation.home_nav_graph, bundle)
     }
 
-    override fun openLink(link: CompassUniversalLink) {
+    override fun onUniversalLinkReceived(link: CompassUniversalLink?) {
         // Links other than Overview are ignored.
         val action: () -> Unit = {
             (link as? CompassUniversalLink.Overview)?.let { overview ->
@@ -72,7 +73,7 @@ class HomeContainerFragment: BaseFragment(), LinkHandler {
             }
         }
         navController.setGraph(R.navigation.home_nav_graph)
-        activityViewModel.backPressEvent.observeEvent(FragmentExtensions.lifecycleOwner(this)) {
+        mainActivityViewModel.onBackPressedObserver.observeEvent(lifecycleOwner()) {
             handleBack()
         }
         // Replayed after the default graph is set, so a pending Overview link replaces it.
@@ -83,13 +84,17 @@ class HomeContainerFragment: BaseFragment(), LinkHandler {
     override fun handleBack() {
         super.handleBack()
         // Back presses are broadcast to every tab, so only the visible one acts.
-        if (!isCurrentTab()) {
+        if (!isActiveTab) {
             return
         }
         // When nothing is left to pop, back closes the activity.
         if (!navController.popBackStack()) {
             activity?.finish()
         }
+    }
+
+    override fun onNavDataReceived(navData: NavData) {
+        // no-op
     }
 
     override fun reset() {
