@@ -1,11 +1,16 @@
 package com.cydevex.compass.clientDashboard.viewModels
 
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.cydevex.compass.clientDashboard.data.entities.ClientDeal
+import com.cydevex.compass.clientDashboard.data.repositories.ClientCollectionsRepository
+import com.cydevex.compass.clientDashboard.data.repositories.ClientDashboardRepository
+import com.cydevex.compass.clientDashboard.data.repositories.ClientDealsRepository
+import com.cydevex.compass.clientDashboard.data.repositories.CommentsRepository
+import com.cydevex.compass.clientDashboard.data.repositories.ListingCommandsRepository
 import com.cydevex.compass.clientDashboard.extensions.debounceOnce
 import com.cydevex.compass.clientDashboard.usecases.ClientCollectionUseCase
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
@@ -17,14 +22,9 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
-import unnamed.CdRepository
-import unnamed.CollectionsRepository
-import unnamed.CommentsRepository
-import unnamed.DashboardResponse
-import unnamed.DealsRepository
+import unnamed.ClientDashboardAggregation
 import unnamed.EmptySectionViewModel
 import unnamed.ListingAndBuildingUrlFactory
-import unnamed.ListingCommandsRepository
 import unnamed.SavedSearchesMoreSectionViewModel
 import unnamed.SavedSearchesUseCases
 import unnamed.SectionViewModel
@@ -32,17 +32,17 @@ import unnamed.SessionHandler
 import unnamed.TransactionTypes
 
 class ClientHomeViewModel(
-    private val dealsRepository: DealsRepository,
-    private val cdRepository: CdRepository,
+    private val dealsRepository: ClientDealsRepository,
+    private val cdRepository: ClientDashboardRepository,
     private val listingCommandsRepo: ListingCommandsRepository,
-    private val collectionsRepository: CollectionsRepository,
+    private val collectionsRepository: ClientCollectionsRepository,
     private val listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory,
     private val commentsRepository: CommentsRepository,
     private val savedSearchesUseCases: SavedSearchesUseCases,
     private val collectionUseCase: ClientCollectionUseCase,
-    private val listingLauncher: StartForResult,
-    private val commentsLauncher: StartForResult,
-    private val savedSearchLauncher: StartForResult,
+    private val listingLauncher: StartForResult?,
+    private val commentsLauncher: StartForResult?,
+    private val savedSearchLauncher: StartForResult?,
     private val sessionManager: SessionHandler
 ) : ViewModel() {
 
@@ -57,7 +57,7 @@ class ClientHomeViewModel(
 
     val headerViewModel = ClientHeaderViewModel(
         selectedDeal = selectedDealLiveData,
-        shouldShowTransactionSwitcher = Transformations.map(dealsLiveData) { !it.data.isNullOrEmpty() },
+        shouldShowTooltip = dealsLiveData.map { !it.data.isNullOrEmpty() },
         user = sessionManager.observeLoading()
     )
 
@@ -166,18 +166,18 @@ class ClientHomeViewModel(
     /**
      * Parses as (size ?: 0) > 0, so a missing response counts as no collections.
      */
-    private fun hasMatchingCollections(dealId: String?, hv: DashboardResponse?) =
-        !dealId.isNullOrEmpty() && hv?.matchesResponse?.collections?.size ?: 0 > 0
+    private fun hasMatchingCollections(dealId: String?, hv: ClientDashboardAggregation?) =
+        !dealId.isNullOrEmpty() && hv?.collectionMatches?.size ?: 0 > 0
 
-    private fun hasSavedSearches(hv: DashboardResponse?) =
-        hv?.savedSearchesResponse?.totalSavedSearches ?: 0 > 0
+    private fun hasSavedSearches(hv: ClientDashboardAggregation?) =
+        hv?.savedSearches?.totalSavedSearches ?: 0 > 0
 
     private suspend fun populateClientDashboardSections(selectedDeal: ClientDeal?) {
         val userName = getUserName() ?: return
         // This runs on the IO dispatcher, so values are posted, not set.
         sectionsLiveData.postValue(Resource.loading())
         val envelope = try {
-            cdRepository.fetchDashboard(selectedDeal?.id, userName)
+            cdRepository.getDashboardSections(selectedDeal?.id, userName)
         } catch (error: Exception) {
             sectionsLiveData.postValue(Resource.error(error))
             // Sections are disposed only after a successful fetch.
@@ -188,7 +188,7 @@ class ClientHomeViewModel(
         val hv = envelope.data
         val list = mutableListOf<SectionViewModel>()
 
-        val collections = hv?.matchesResponse?.collections
+        val collections = hv?.collectionMatches
         val dealId = selectedDeal?.id
         val agentId = selectedDeal?.owner?.personID
 
@@ -239,12 +239,12 @@ class ClientHomeViewModel(
                     }
                 )
             }
-        } else if (dealId.isNullOrEmpty() || hv?.matchesResponse?.collections?.size ?: 0 == 0)
+        } else if (dealId.isNullOrEmpty() || hv?.collectionMatches?.size ?: 0 == 0)
             list.add(EmptySectionViewModel())
 
         // if we have more to show
         if ((savedSearchSectionList?.size
-                ?: 0) < (hv?.savedSearchesResponse?.totalSavedSearches ?: 0)
+                ?: 0) < (hv?.savedSearches?.totalSavedSearches ?: 0)
         ) {
             // For example, 3 saved searches returned out of 7 in total adds this section.
             list.add(

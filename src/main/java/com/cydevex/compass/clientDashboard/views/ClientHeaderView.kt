@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.cydevex.compass.R
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.overlay.BalloonOverlayCircle
 import unnamed.ClientHeaderBinding
 import unnamed.ClientHeaderTooltipBinding
-import unnamed.DimensionValue
 
 class ClientHeaderView @JvmOverloads constructor(
   context: Context,
@@ -27,28 +27,28 @@ class ClientHeaderView @JvmOverloads constructor(
    * Created on first use, so the view-tree lifecycle owner is looked up then rather than at
    * construction. The anchor's click handler is attached at the same moment.
    */
-  private val tooltip by lazy {
+  private val tooltip: Balloon by lazy {
     // The handler reads tooltip only when clicked, after the lazy value exists, so this
     // self-reference does not recurse.
-    avatarBinding.tooltipAnchor.setOnClickListener { tooltip.P() }
+    avatarBinding.tooltipAnchor.setOnClickListener { tooltip.dismiss() }
     Balloon.Builder(context)
-      .setLifecycleOwner(ViewTreeLifecycleOwner.get(this))
+      .setLifecycleOwner(findViewTreeLifecycleOwner())
       .setLayout(avatarBinding)
-      .H1(Int.MIN_VALUE)
-      .i1(Int.MIN_VALUE)
-      .q1(R.dimen.dimen_12dp)
-      .v1(0)
-      .Z0(R.color.white)
-      .b1(R.dimen.dimen_4dp)
-      .k1(true)
-      .t1(DimensionValue(R.dimen.dimen_20dp))
-      .s1(R.color.black_80A)
-      .X0(R.dimen.dimen_8dp)
-      .R0(R.color.white)
+      .setWidth(Int.MIN_VALUE)
+      .setHeight(Int.MIN_VALUE)
+      .setPaddingResource(R.dimen.dimen_12dp)
+      .setMargin(0)
+      .setBackgroundColorResource(R.color.white)
+      .setCornerRadiusResource(R.dimen.dimen_4dp)
+      .setIsVisibleOverlay(true)
+      .setOverlayShape(BalloonOverlayCircle(R.dimen.dimen_20dp))
+      .setOverlayColorResource(R.color.black_80A)
+      .setArrowSizeResource(R.dimen.dimen_8dp)
+      .setArrowColorResource(R.color.white)
       .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-      .e1(false)
-      .c1(false)
-      .E1("tooltip_switch_transaction")
+      .setDismissWhenClicked(false)
+      .setDismissWhenTouchOutside(false)
+      .setPreferenceName("tooltip_switch_transaction")
       // the builder is built twice; only the second balloon is kept
       .apply { build() }
       .build()
@@ -57,7 +57,7 @@ class ClientHeaderView @JvmOverloads constructor(
   fun bindHeader(profileImg: String?, date: CharSequence, fullSalutation: CharSequence) {
     // Only null hides the avatar group. An empty string still shows it.
     if (profileImg != null) {
-      ui.avatar.setImageUrl(profileImg)
+      ui.avatar.imageUrl = profileImg
       ui.gAvatar.isVisible = true
     } else {
       ui.gAvatar.isGone = true
@@ -67,11 +67,11 @@ class ClientHeaderView @JvmOverloads constructor(
     ui.salutationText.text = fullSalutation
   }
 
-  fun showTooltip() = tooltip.N()
+  fun showTooltip() = tooltip.shouldShowUp()
 
   fun showAvatarTooltip() {
-    if (tooltip.t0()) tooltip.P()
-    tooltip.J0(ui.vAvatarBorder)
+    if (tooltip.isShowing) tooltip.dismiss()
+    tooltip.showAlignBottom(ui.vAvatarBorder)
   }
 
   fun setOnAvatarClickListener(onAvatarClick: () -> Unit) {
