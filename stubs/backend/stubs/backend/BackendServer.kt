@@ -96,6 +96,7 @@ class BackendServer {
         feedRoutes()
         collaborationRoutes()
         otherRoutes()
+        homeTabRoutes()
     }
 
     fun start(): BackendServer {

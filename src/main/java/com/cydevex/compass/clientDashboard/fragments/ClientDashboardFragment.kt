@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.cydevex.compass.R
 import com.cydevex.compass.clientDashboard.viewModels.ClientHomeViewModel
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
@@ -24,6 +24,8 @@ import com.cydevex.router.models.nav.ClientDashboardNavData
 import com.cydevex.router.models.nav.CollectionFragmentNavData
 import unnamed.AppComponent
 import unnamed.ViewModelFactory
+import unnamed.lifecycleOwner
+import unnamed.navigateSafely
 import com.cydevex.compass.factories.clientHomeViewModel
 
 class ClientDashboardFragment : Fragment() {
@@ -155,7 +157,7 @@ class ClientDashboardFragment : Fragment() {
 
     private fun observeBottomNavTabChanged() {
         mainViewModel.getSingleLiveEvent<Pair<Tab, Tab>>().observe(
-            lifecycleOwnerOf(this),
+            lifecycleOwner(),
             // first is the newly selected tab, second the tab that was left
             Observer { (bottomNavTabId, bottomNavPrevTabId) ->
                 if (bottomNavPrevTabId != Tab.HOME) return@Observer
@@ -184,7 +186,7 @@ class ClientDashboardFragment : Fragment() {
                 val isClient = homeViewModel.selectedDealLiveData.value?.id.isNullOrEmpty().not()
                 val transactionType = if (isClient) "client_dashboard" else "consumer_dashboard"
                 val actionType = if (isClient) "client_dashboard_home" else "consumer_dashboard_home"
-                val accountName = homeViewModel.userName
+                val accountName = homeViewModel.getUserName()
                 val clientDashboardId = if (isClient) homeViewModel.selectedDealLiveData.value?.id else null
                 val clientDashboardType = if (isClient) {
                     homeViewModel.selectedDealLiveData.value?.type?.toTrackingName()
@@ -229,7 +231,7 @@ class ClientDashboardFragment : Fragment() {
     }
 
     private fun observeNavigationEvent() {
-        homeViewModel.getNavigationEvent().observe(
+        homeViewModel.navigationEvent.observe(
             viewLifecycleOwner,
             Observer {
                 if (it) {
@@ -242,7 +244,7 @@ class ClientDashboardFragment : Fragment() {
 
     private fun setupSections() {
         binding.rvSections.adapter = sectionsAdapter
-        homeViewModel.getSectionsLiveData().observe(viewLifecycleOwner) { resource ->
+        homeViewModel.sectionsLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.ERROR -> {
                     handleErrorState()
@@ -323,7 +325,7 @@ class ClientDashboardFragment : Fragment() {
                 // state stays here.
                 when (selectedDeal.inviteState) {
                     0 -> {
-                        findNavController().navigateTo(
+                        findNavController().navigateSafely(
                             ClientDashboardFragmentDirections.toClientInvitationAction(),
                         )
                     }
@@ -336,7 +338,7 @@ class ClientDashboardFragment : Fragment() {
      * Null discussion and review flags become false.
      */
     private fun navigateToCollectionFragment(navData: ClientDashboardNavData) {
-        findNavController().navigateTo(
+        findNavController().navigateSafely(
             ClientDashboardFragmentDirections.toCollectionAction(
                 CollectionFragmentNavData(
                     transactionId = navData.transactionId,
@@ -355,7 +357,7 @@ class ClientDashboardFragment : Fragment() {
      * The owner id is null when no deal is selected.
      */
     private fun navigateToCollections(transactionId: String?) {
-        findNavController().navigateTo(
+        findNavController().navigateSafely(
             ClientDashboardFragmentDirections.toClientCollectionsListAction(
                 transactionId,
                 "deeplink",
@@ -365,7 +367,7 @@ class ClientDashboardFragment : Fragment() {
     }
 
     private fun navigateToFavorites(transactionId: String?) {
-        findNavController().navigateTo(
+        findNavController().navigateSafely(
             ClientDashboardFragmentDirections.toClientFavoritesAction(
                 transactionId,
                 "deeplink",
@@ -376,7 +378,7 @@ class ClientDashboardFragment : Fragment() {
     }
 
     private fun navigateToNotInterested(transactionId: String?, listingId: String?) {
-        findNavController().navigateTo(
+        findNavController().navigateSafely(
             ClientDashboardFragmentDirections.toClientNotInterestedAction(
                 transactionId,
                 "deeplink",
@@ -387,7 +389,7 @@ class ClientDashboardFragment : Fragment() {
     }
 
     private fun navigateToRecentlyViewed(transactionId: String?, listingId: String?) {
-        findNavController().navigateTo(
+        findNavController().navigateSafely(
             ClientDashboardFragmentDirections.toRecentlyViewedListingsAction(
                 transactionId,
                 "deeplink",
@@ -398,7 +400,7 @@ class ClientDashboardFragment : Fragment() {
     }
 
     private fun navigateToSavedSearchListings(transactionId: String?, savedSearchId: String?) {
-        findNavController().navigateTo(
+        findNavController().navigateSafely(
             ClientDashboardFragmentDirections.toClientListSavedSearchAction(
                 transactionId,
                 "deeplink",
@@ -409,7 +411,7 @@ class ClientDashboardFragment : Fragment() {
     }
 
     private fun navigateToComments(transactionId: String?) {
-        findNavController().navigateTo(
+        findNavController().navigateSafely(
             ClientDashboardFragmentDirections.toCommentsAction(
                 transactionId,
                 "deeplink",
