@@ -97,6 +97,7 @@ class BackendServer {
         collaborationRoutes()
         otherRoutes()
         feedTabRoutes()
+        homeTabRoutes()
     }
 
     fun start(): BackendServer {
