@@ -99,7 +99,7 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
         Tab.HOME -> Fragment()
         Tab.WORKSPACE -> Fragment()
         Tab.COLLABORATE -> Fragment()
-        Tab.CONTACTS -> Fragment()
+        Tab.CONTACTS -> com.cydevex.compass.fragments.contacts.ContactsContainerFragment.newInstance()
         Tab.FEED -> com.cydevex.compass.fragments.notifications.NotificationContainerFragment.newInstance(experience == AppExperience.CONSUMER)
         Tab.ME -> Fragment()
         Tab.MORE -> MoreContainerFragment.newInstance()

@@ -69,7 +69,7 @@ fun CompassViewModelFactory.aboutContactsViewModel(): AboutContactsViewModel {
                 dataProvider.createDealsApi()
             )
         ),
-        tasksServiceApi = dataProvider.taskService(),
+        tasksServiceApi = dataProvider.createTasksApi(),
         dealsServiceApi = dataProvider.createDealsApi(),
         contactsServiceApi = dataProvider.createContactsApi()
     )
@@ -88,8 +88,8 @@ fun CompassViewModelFactory.aboutContactActivityViewModel(): AboutContactActivit
         sessionManager = sessionManager,
         aboutContactActivityUseCase = AboutContactActivityUseCase(
             AboutContactActivityRepositoryImpl(
-                feedService = dataProvider.contactActivityService(),
-                mobileBackendCrmService = dataProvider.lookupService(),
+                feedService = dataProvider.createActivityApi(),
+                mobileBackendCrmService = dataProvider.createContactsApi(),
             )
         )
     )
@@ -126,8 +126,8 @@ fun CompassViewModelFactory.notesViewModel(
     notesUseCase =  NotesUseCase(
         NotesRepositoryImpl(
             dataProvider.createContactsApi(),
-            dataProvider.notesService(),
-            dataProvider.taskService()
+            dataProvider.createFolderNotesAggregatorApi(),
+            dataProvider.createTasksApi()
         )
     ),
     dealId = noteId

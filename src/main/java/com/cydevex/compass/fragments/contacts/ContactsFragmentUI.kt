@@ -53,7 +53,6 @@ import org.jetbrains.anko.wrapContent
 
 import unnamed.ColorPalette
 import unnamed.RadioSelector
-import unnamed.ThemeRes
 
 /**
  * Every lateinit view is assigned only inside createView. Reading one before that call throws
@@ -95,7 +94,7 @@ class ContactsFragmentUI(val context: Context): AnkoComponent<Any> {
                     id = R.id.create_collection_contacts_fragment_next_button
 
                     divider = view {
-                        backgroundColor = ColorPalette.dividerColor
+                        backgroundColor = ColorPalette.divider()
                     }.lparams(width = matchParent, height = dip(1))
 
                     btnNext = ankoView({ CompassMaterialButton(it) }, theme = R.style.CompassContainedButtonFullWidth) {
@@ -126,7 +125,7 @@ class ContactsFragmentUI(val context: Context): AnkoComponent<Any> {
                 verticalLayout {
                     // The three import banners differ only in type, icon, texts and title
                     // wrapping. All start hidden with a dismiss icon.
-                    importSuccessBanner = ankoView({ Banner.create(it, 0, 1) }, theme = ThemeRes.componentTheme) {
+                    importSuccessBanner = ankoView({ Banner.create(it, 0, 1) }, theme = R.style.AppTheme) {
                         bannerType = 0
                         iconRes = R.drawable.ds_icon_circle_with_checkmark
                         title = context.getString(R.string.import_success_title)
@@ -137,7 +136,7 @@ class ContactsFragmentUI(val context: Context): AnkoComponent<Any> {
                         visibility = View.GONE
                     }.lparams(width = matchParent, height = wrapContent)
 
-                    importFailureBanner = ankoView({ Banner.create(it, 0, 1) }, theme = ThemeRes.componentTheme) {
+                    importFailureBanner = ankoView({ Banner.create(it, 0, 1) }, theme = R.style.AppTheme) {
                         bannerType = 2
                         iconRes = R.drawable.ds_icon_triangle_with_exclamation_point
                         title = context.getString(R.string.import_failure_title)
@@ -149,7 +148,7 @@ class ContactsFragmentUI(val context: Context): AnkoComponent<Any> {
 
                     // No title and no multi-line setting are given here, so the partial banner
                     // shows only what callers set later.
-                    importPartialBanner = ankoView({ Banner.create(it, 0, 1) }, theme = ThemeRes.componentTheme) {
+                    importPartialBanner = ankoView({ Banner.create(it, 0, 1) }, theme = R.style.AppTheme) {
                         bannerType = 1
                         iconRes = R.drawable.ds_icon_circle_with_lowercase_i
                         actionButtonText = context.getString(R.string.review)
@@ -157,7 +156,7 @@ class ContactsFragmentUI(val context: Context): AnkoComponent<Any> {
                         visibility = View.GONE
                     }.lparams(width = matchParent, height = wrapContent)
 
-                    progressIndicator = ankoView({ LinearProgressIndicator(it) }, theme = ThemeRes.componentTheme) {
+                    progressIndicator = ankoView({ LinearProgressIndicator(it) }, theme = R.style.AppTheme) {
                         visibility = View.GONE
                     }.lparams(width = matchParent, height = wrapContent)
 
@@ -168,13 +167,13 @@ class ContactsFragmentUI(val context: Context): AnkoComponent<Any> {
                         collapseIcon = ContextCompat.getDrawable(ui.ctx, R.drawable.ic_back_arrow_blue)
                     }.lparams(width = matchParent, height = wrapContent)
 
-                    banner = ankoView({ PersistentNotificationBanner(it) }, theme = ThemeRes.componentTheme) {
+                    banner = ankoView({ PersistentNotificationBanner(it) }, theme = R.style.AppTheme) {
                         messageText = context.getString(R.string.contact_refresh_banner_message)
                         buttonText = context.getString(R.string.ok_button)
                         visibility = View.GONE
                     }.lparams(width = matchParent, height = wrapContent)
 
-                    contactTopBar = ankoView({ CompassSubToolbar(it) }, theme = ThemeRes.componentTheme) {
+                    contactTopBar = ankoView({ CompassSubToolbar(it) }, theme = R.style.AppTheme) {
                         firstButtonFromEndText = resources.getString(R.string.filter)
                         secondButtonFromEndText = resources.getString(R.string.sort)
                     }.lparams(width = matchParent, height = dip(54))

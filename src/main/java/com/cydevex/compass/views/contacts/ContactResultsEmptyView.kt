@@ -6,12 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 
+import com.cydevex.compass.R
 import com.cydevex.uilibrary.extensions.CustomViewAttributeTypes
+import com.cydevex.uilibrary.extensions.getCustomViewAttribute
 
 import unnamed.ContactResultsEmptyViewBinding
-import unnamed.DealPartyInfo
-import unnamed.StyleableIds
-import unnamed.getXmlAttribute
 
 class ContactResultsEmptyView @JvmOverloads constructor(
         context: Context,
@@ -61,12 +60,12 @@ class ContactResultsEmptyView @JvmOverloads constructor(
     private fun setXmlValues(attrs: AttributeSet?) {
         // If the showButton attribute is missing, the result is true, so the button shows unless
         // the XML turns it off. This overrides the false default of the property.
-        this.body = this.getXmlAttribute(attrs, StyleableIds.ContactEmptyStateView, 1, CustomViewAttributeTypes.STRING) as String?
-        this.title = this.getXmlAttribute(attrs, StyleableIds.ContactEmptyStateView, 2, CustomViewAttributeTypes.STRING) as String?
-        this.showButton = this.getXmlAttribute(attrs, StyleableIds.ContactEmptyStateView, 0, CustomViewAttributeTypes.BOOLEAN, true) as Boolean? ?: true
+        this.body = this.getCustomViewAttribute(attrs, R.styleable.ContactEmptyStateView, R.styleable.ContactEmptyStateView_body, CustomViewAttributeTypes.STRING) as String?
+        this.title = this.getCustomViewAttribute(attrs, R.styleable.ContactEmptyStateView, R.styleable.ContactEmptyStateView_title, CustomViewAttributeTypes.STRING) as String?
+        this.showButton = this.getCustomViewAttribute(attrs, R.styleable.ContactEmptyStateView, R.styleable.ContactEmptyStateView_showButton, CustomViewAttributeTypes.BOOLEAN, true) as Boolean? ?: true
     }
 
-    fun setButtonClickListener(pr: DealPartyInfo?) {
+    fun setButtonClickListener(pr: (() -> Unit)?) {
         // With a null pr the button still takes clicks but does nothing.
         binding.button.setOnClickListener {
             pr?.invoke()
