@@ -34,6 +34,7 @@ class ContactsFragment : BaseFragment() {
     private lateinit var ui: ContactsFragmentUI
     private val adapter = ContactsAdapter { contact -> selectedContact = contact }
     private var subscriptions = listOf<Disposable>()
+    private var appliedQuery: String? = null
 
     private val viewModel: ContactListViewModel by lazy {
         val listType = arguments?.getInt("listType", 0) ?: 0
@@ -87,7 +88,11 @@ class ContactsFragment : BaseFragment() {
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 if (!::ui.isInitialized) return false
-                viewModel.setSearchActive(!newText.isNullOrBlank())
+                val query = filter().query
+                // The same text again (the search opening clears an empty field) reads nothing.
+                if (query == appliedQuery) return true
+                appliedQuery = query
+                viewModel.setSearchActive(query != null)
                 viewModel.applyFilter(filter())
                 return true
             }

@@ -61,6 +61,8 @@ class ContactListViewModel(
     private fun loadPage() {
         val personId = userManager.user?.personId ?: return
         val requested = page
+        // A page read for an earlier filter (answered after applyFilter started again) is dropped.
+        val readInto = loaded
         val request = GetContactsRequest().apply {
             userID = personId
             filter = this@ContactListViewModel.filter
@@ -68,6 +70,7 @@ class ContactListViewModel(
             pageSize = PAGE_SIZE
         }
         contactsService.getContacts(personId, request, null).subscribe(onNext = {
+            if (readInto !== loaded) return@subscribe
             val found = it.result.contacts.orEmpty()
             loaded.addAll(found)
             page = requested + 1
