@@ -14,17 +14,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (see README): starts the app under Robolectric (CompassApplication, then the
  * launcher MainActivity) against the backend stand-in fed the data file `-Dstart.data` (default
  * start/data.json), signed in as `-Dstart.person` when given and on the tab `-Dstart.tab` when given;
  * prints the texts on the screen and writes it as a PNG (`-Dstart.png`, default target/start/screen.png).
- * Drawing needs Robolectric's native graphics, so `mvn test` leaves it out; run it with -Dtest=StartApp.
+ * Drawing needs Robolectric's native graphics (-Drobolectric.graphicsMode=NATIVE, which start/run.sh
+ * passes where Robolectric ships the native library); `mvn test` leaves this class out.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class StartApp {
     @Test
@@ -44,13 +43,17 @@ class StartApp {
             println("texts on the screen:")
             texts(root).forEach { println("  $it") }
 
-            val png = File(System.getProperty("start.png") ?: "target/start/screen.png").absoluteFile
-            png.parentFile.mkdirs()
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("PNG: $png")
-            assertTrue(activity.tabTitles().isNotEmpty() && png.length() > 0)
+            if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
+                val png = File(System.getProperty("start.png") ?: "target/start/screen.png").absoluteFile
+                png.parentFile.mkdirs()
+                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                root.draw(Canvas(bitmap))
+                png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                println("PNG: $png")
+            } else {
+                println("PNG: not drawn (Robolectric's native graphics has no library for ${System.getProperty("os.name")} ${System.getProperty("os.arch")})")
+            }
+            assertTrue(activity.tabTitles().isNotEmpty())
         } finally {
             driver.stop()
         }
