@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,7 @@ import com.cydevex.designsystem.library.components.banner.Banner;
  */
 public abstract class ClientCreateCollectionBinding extends ViewDataBinding {
   @NonNull
-  public final Banner errorBanner;
+  public final Banner banner;
 
   @NonNull
   public final Barrier listBarrier;
@@ -35,34 +36,39 @@ public abstract class ClientCreateCollectionBinding extends ViewDataBinding {
   public final CompassTextInputLayout tvSearch;
 
   @NonNull
-  public final CompassTextView tvSelected;
+  public final CompassTextView ctvSelectTransactionText;
 
   /**
-   * Despite its name, this is a nested binding for an included layout, not a text view.
+   * A nested binding for an included layout, not a view.
    */
   @NonNull
-  public final CollectionTitleBinding tvTitle;
+  public final CollectionTitleBinding loadingLayout;
 
   @NonNull
-  public final RecyclerView rvHomes;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final StickyButton stickyButton;
+  public final StickyButton button;
 
   public ClientCreateCollectionViewModel mViewModel;
 
   public ClientCreateCollectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Banner errorBanner, Barrier listBarrier, CompassToolbar toolbar, CompassTextInputLayout tvSearch,
-      CompassTextView tvSelected, CollectionTitleBinding tvTitle, RecyclerView rvHomes, StickyButton stickyButton) {
+      Banner banner, Barrier listBarrier, CompassToolbar toolbar, CompassTextInputLayout tvSearch,
+      CompassTextView ctvSelectTransactionText, CollectionTitleBinding loadingLayout, RecyclerView recyclerView, StickyButton button) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.errorBanner = errorBanner;
+    this.banner = banner;
     this.listBarrier = listBarrier;
     this.toolbar = toolbar;
     this.tvSearch = tvSearch;
-    this.tvSelected = tvSelected;
-    this.tvTitle = tvTitle;
-    this.rvHomes = rvHomes;
-    this.stickyButton = stickyButton;
+    this.ctvSelectTransactionText = ctvSelectTransactionText;
+    this.loadingLayout = loadingLayout;
+    this.recyclerView = recyclerView;
+    this.button = button;
+  }
+
+  @Nullable
+  public ClientCreateCollectionViewModel getViewModel() {
+    return mViewModel;
   }
 
   public abstract void setViewModel(
@@ -73,7 +79,7 @@ public abstract class ClientCreateCollectionBinding extends ViewDataBinding {
    */
   @NonNull
   public static ClientCreateCollectionBinding inflate(@NonNull LayoutInflater inflater) {
-    BindingDefaults.defaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

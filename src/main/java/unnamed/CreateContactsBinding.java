@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +14,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cydevex.compass.viewmodels.contacts.CreateContactsViewModel;
 import com.cydevex.compass.views.contacts.AddMoreView;
@@ -43,7 +46,7 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
      * Pushes edited text back into the first field. Nothing happens while no view model or field
      * is bound. The watchers below follow the same pattern for their own inputs.
      */
-    public TextWatcherCallback firstinputandroidTextAttrChanged = new TextWatcherCallback() {
+    public InverseBindingListener firstinputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             CharSequence text = CreateContactsBinding.this.firstInput.getText();
@@ -51,12 +54,12 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
             if (createContactsViewModel != null) {
                 MutableLiveData contactField = createContactsViewModel.getFirstField();
                 if (contactField != null) {
-                    contactField.setValue((String) text);
+                    contactField.setValue(text == null ? null : text.toString());
                 }
             }
         }
     };
-    public TextWatcherCallback secondinputandroidTextAttrChanged = new TextWatcherCallback() {
+    public InverseBindingListener secondinputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             CharSequence text = CreateContactsBinding.this.secondInput.getText();
@@ -64,12 +67,12 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
             if (createContactsViewModel != null) {
                 MutableLiveData contactField = createContactsViewModel.getSecondField();
                 if (contactField != null) {
-                    contactField.setValue((String) text);
+                    contactField.setValue(text == null ? null : text.toString());
                 }
             }
         }
     };
-    public TextWatcherCallback thirdinputandroidTextAttrChanged = new TextWatcherCallback() {
+    public InverseBindingListener thirdinputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             CharSequence text = CreateContactsBinding.this.thirdInput.getText();
@@ -77,26 +80,25 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
             if (createContactsViewModel != null) {
                 MutableLiveData contactField = createContactsViewModel.getThirdField();
                 if (contactField != null) {
-                    contactField.setValue((String) text);
+                    contactField.setValue(text == null ? null : text.toString());
                 }
             }
         }
     };
-    public TextWatcherCallback fourthInputandroidTextAttrChanged = new TextWatcherCallback() {
+    public InverseBindingListener fourthInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // This input's text is read through TextViewBindings rather than through getText.
-            String text = TextViewBindings.getTextString(CreateContactsBinding.this.fourthInput);
+            CharSequence text = CreateContactsBinding.this.fourthInput.getText();
             CreateContactsViewModel createContactsViewModel = CreateContactsBinding.this.viewModel;
             if (createContactsViewModel != null) {
                 MutableLiveData contactField = createContactsViewModel.getSecondField();
                 if (contactField != null) {
-                    contactField.setValue(text);
+                    contactField.setValue(text == null ? null : text.toString());
                 }
             }
         }
     };
-    public TextWatcherCallback fifthinputandroidTextAttrChanged = new TextWatcherCallback() {
+    public InverseBindingListener fifthinputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             CharSequence text = CreateContactsBinding.this.fifthInput.getText();
@@ -104,12 +106,12 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
             if (createContactsViewModel != null) {
                 MutableLiveData contactField = createContactsViewModel.getFifthField();
                 if (contactField != null) {
-                    contactField.setValue((String) text);
+                    contactField.setValue(text == null ? null : text.toString());
                 }
             }
         }
     };
-    public TextWatcherCallback sixthinputandroidTextAttrChanged = new TextWatcherCallback() {
+    public InverseBindingListener sixthinputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             CharSequence text = CreateContactsBinding.this.sixthInput.getText();
@@ -117,7 +119,7 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
             if (createContactsViewModel != null) {
                 MutableLiveData contactField = createContactsViewModel.getSixthField();
                 if (contactField != null) {
-                    contactField.setValue((String) text);
+                    contactField.setValue(text == null ? null : text.toString());
                 }
             }
         }
@@ -452,9 +454,9 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
             TextInputLayoutBindings.setTextChangedListener(this.firstInput, this.firstinputandroidTextAttrChanged);
             TextInputLayoutBindings.setTextChangedListener(this.secondInput, this.secondinputandroidTextAttrChanged);
             TextInputLayoutBindings.setTextChangedListener(this.thirdInput, this.thirdinputandroidTextAttrChanged);
-            TextViewBindings.setTextWatcher(this.fourthInput, null, null, null, this.fourthInputandroidTextAttrChanged);
+            TextInputLayoutBindings.setTextChangedListener(this.fourthInput, this.fourthInputandroidTextAttrChanged);
             TextInputLayoutBindings.setTextChangedListener(this.fifthInput, this.fifthinputandroidTextAttrChanged);
-            TextInputLayoutBindings.setTextChangedListener(this.sixthInput, this.sixthinputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.sixthInput, null, null, null, this.sixthinputandroidTextAttrChanged);
         }
         // Text is set only for fields whose bits are dirty, so editing one input does not rewrite
         // the others.
@@ -463,7 +465,7 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
         }
         if ((flags & 100) != 0) {
             TextInputLayoutBindings.setText(this.secondInput, secondValue);
-            TextViewBindings.setText(this.fourthInput, secondValue);
+            TextInputLayoutBindings.setText(this.fourthInput, secondValue);
         }
         if ((104 & flags) != 0) {
             TextInputLayoutBindings.setText(this.thirdInput, thirdValue);
@@ -472,7 +474,7 @@ public class CreateContactsBinding extends DataBindingBase2 implements ClickHand
             TextInputLayoutBindings.setText(this.fifthInput, fifthValue);
         }
         if ((flags & 98) != 0) {
-            TextInputLayoutBindings.setText(this.sixthInput, sixthValue);
+            TextViewBindingAdapter.setText(this.sixthInput, sixthValue);
         }
     }
 

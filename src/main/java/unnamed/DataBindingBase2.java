@@ -126,6 +126,8 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
         this.websites = websites;
     }
 
+    public abstract void setViewModel(CreateContactsViewModel viewModel);
+
     public static DataBindingBase2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -26,6 +26,9 @@ import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
 import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
+import unnamed.CreateContactsBinding;
+import unnamed.ActivityTypeBindingImpl;
+import unnamed.FragmentClientCreateCollectionBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -351,6 +354,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_heterogeneous_units_list, LAYOUT_VIEWHETEROGENEOUSUNITSLIST);
         layoutIds.put(R.layout.view_fab_chat, LAYOUT_VIEWFABCHAT);
         layoutIds.put(R.layout.view_homogeneous_units_list, LAYOUT_VIEWHOMOGENEOUSUNITSLIST);
+        layoutIds.put(R.layout.activity_create_contact, LAYOUT_ACTIVITYCREATECONTACT);
+        layoutIds.put(R.layout.fragment_create_activity_bottom_sheet, LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
     }
 
     /**
@@ -498,6 +504,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for ad_card_view is invalid. Received: " + tag);
             }
+            case  LAYOUT_ACTIVITYCREATECONTACT: {
+                if ("layout/activity_create_contact_0".equals(tag)) {
+                    // activity_create_contact is bound by CreateContactsBinding; the class name
+                    // does not follow the layout name.
+                    return new CreateContactsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_create_contact is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -532,6 +546,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentMoreBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET: {
+                if ("layout/fragment_create_activity_bottom_sheet_0".equals(tag)) {
+                    // fragment_create_activity_bottom_sheet is bound by ActivityTypeBindingImpl.
+                    return new ActivityTypeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_create_activity_bottom_sheet is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCLIENTCREATECOLLECTION: {
+                if ("layout/fragment_client_create_collection_0".equals(tag)) {
+                    return new FragmentClientCreateCollectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_create_collection is invalid. Received: " + tag);
             }
         }
     }
@@ -692,6 +719,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_heterogeneous_units_list_0", R.layout.view_heterogeneous_units_list);
             sKeys.put("layout/view_fab_chat_0", R.layout.view_fab_chat);
             sKeys.put("layout/view_homogeneous_units_list_0", R.layout.view_homogeneous_units_list);
+            sKeys.put("layout/activity_create_contact_0", R.layout.activity_create_contact);
+            sKeys.put("layout/fragment_create_activity_bottom_sheet_0", R.layout.fragment_create_activity_bottom_sheet);
+            sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
         }
     }
 }

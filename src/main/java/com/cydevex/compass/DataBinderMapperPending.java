@@ -4,7 +4,6 @@ import unnamed.ActivityCollaborateFilterBinding;
 import unnamed.ActivityContactSettingsBinding;
 import unnamed.ActivityContactsFilterBinding;
 import unnamed.ActivityCreateCollectionBinding;
-import unnamed.CreateContactsBinding;
 import unnamed.ActivityEditCollectionNotificationBinding;
 import unnamed.ActivityEditSavedSearchBinding;
 import unnamed.ActivityEditTagsBinding;
@@ -52,7 +51,6 @@ import unnamed.FragmentAssignTaskBinding;
 import unnamed.FragmentBuildingDetailBinding;
 import unnamed.FragmentBuildingUnitsBinding;
 import unnamed.FragmentClientCollectionsListBinding;
-import unnamed.FragmentClientCreateCollectionBinding;
 import unnamed.FragmentClientDashboardBinding;
 import unnamed.FragmentClientDashboardCommentsBinding;
 import unnamed.FragmentClientInvitationBinding;
@@ -69,7 +67,6 @@ import unnamed.FragmentContactShareBottomSheetBinding;
 import unnamed.FragmentContactsSharingBinding;
 import unnamed.FragmentConversationMessageBinding;
 import unnamed.FragmentCreateActivityBinding;
-import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentCreateAddressBinding;
 import unnamed.FragmentCreateCollectionMoreDetailsBinding;
 import unnamed.FragmentCreateNoteBinding;
@@ -274,7 +271,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_contact_settings, LAYOUT_ACTIVITYCONTACTSETTINGS);
         layoutIds.put(R.layout.activity_contacts_filter, LAYOUT_ACTIVITYCONTACTSFILTER);
         layoutIds.put(R.layout.activity_create_collection, LAYOUT_ACTIVITYCREATECOLLECTION);
-        layoutIds.put(R.layout.activity_create_contact, LAYOUT_ACTIVITYCREATECONTACT);
         layoutIds.put(R.layout.activity_edit_collection_notification, LAYOUT_ACTIVITYEDITCOLLECTIONNOTIFICATION);
         layoutIds.put(R.layout.activity_edit_saved_search, LAYOUT_ACTIVITYEDITSAVEDSEARCH);
         layoutIds.put(R.layout.activity_edit_tags, LAYOUT_ACTIVITYEDITTAGS);
@@ -322,7 +318,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_building_detail, LAYOUT_FRAGMENTBUILDINGDETAIL);
         layoutIds.put(R.layout.fragment_building_units, LAYOUT_FRAGMENTBUILDINGUNITS);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
-        layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_client_dashboard, LAYOUT_FRAGMENTCLIENTDASHBOARD);
         layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
         layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
@@ -339,7 +334,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_contacts_sharing, LAYOUT_FRAGMENTCONTACTSSHARING);
         layoutIds.put(R.layout.fragment_conversation_message, LAYOUT_FRAGMENTCONVERSATIONMESSAGE);
         layoutIds.put(R.layout.fragment_create_activity, LAYOUT_FRAGMENTCREATEACTIVITY);
-        layoutIds.put(R.layout.fragment_create_activity_bottom_sheet, LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_create_address, LAYOUT_FRAGMENTCREATEADDRESS);
         layoutIds.put(R.layout.fragment_create_collection_more_details, LAYOUT_FRAGMENTCREATECOLLECTIONMOREDETAILS);
         layoutIds.put(R.layout.fragment_create_note, LAYOUT_FRAGMENTCREATENOTE);
@@ -739,14 +733,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for activity_create_collection is invalid. Received: " + tag);
             }
-            case  LAYOUT_ACTIVITYCREATECONTACT: {
-                if ("layout/activity_create_contact_0".equals(tag)) {
-                    // activity_create_contact is bound by CreateContactsBinding; the class name
-                    // does not follow the layout name.
-                    return new CreateContactsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_create_contact is invalid. Received: " + tag);
-            }
             case  LAYOUT_ACTIVITYEDITCOLLECTIONNOTIFICATION: {
                 if ("layout/activity_edit_collection_notification_0".equals(tag)) {
                     return new ActivityEditCollectionNotificationBinding(component, view);
@@ -1039,12 +1025,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_client_collections_list is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTCLIENTCREATECOLLECTION: {
-                if ("layout/fragment_client_create_collection_0".equals(tag)) {
-                    return new FragmentClientCreateCollectionBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_client_create_collection is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTCLIENTDASHBOARD: {
                 if ("layout/fragment_client_dashboard_0".equals(tag)) {
                     return new FragmentClientDashboardBinding(component, view);
@@ -1140,13 +1120,6 @@ class DataBinderMapperPending {
                     return new FragmentCreateActivityBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_activity is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET: {
-                if ("layout/fragment_create_activity_bottom_sheet_0".equals(tag)) {
-                    // fragment_create_activity_bottom_sheet is bound by ActivityTypeBindingImpl.
-                    return new ActivityTypeBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_create_activity_bottom_sheet is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCREATEADDRESS: {
                 if ("layout/fragment_create_address_0".equals(tag)) {
@@ -2364,7 +2337,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_contact_settings_0", R.layout.activity_contact_settings);
             sKeys.put("layout/activity_contacts_filter_0", R.layout.activity_contacts_filter);
             sKeys.put("layout/activity_create_collection_0", R.layout.activity_create_collection);
-            sKeys.put("layout/activity_create_contact_0", R.layout.activity_create_contact);
             sKeys.put("layout/activity_edit_collection_notification_0", R.layout.activity_edit_collection_notification);
             sKeys.put("layout/activity_edit_saved_search_0", R.layout.activity_edit_saved_search);
             sKeys.put("layout/activity_edit_tags_0", R.layout.activity_edit_tags);
@@ -2412,7 +2384,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_building_detail_0", R.layout.fragment_building_detail);
             sKeys.put("layout/fragment_building_units_0", R.layout.fragment_building_units);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
-            sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_client_dashboard_0", R.layout.fragment_client_dashboard);
             sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
             sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);
@@ -2429,7 +2400,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_contacts_sharing_0", R.layout.fragment_contacts_sharing);
             sKeys.put("layout/fragment_conversation_message_0", R.layout.fragment_conversation_message);
             sKeys.put("layout/fragment_create_activity_0", R.layout.fragment_create_activity);
-            sKeys.put("layout/fragment_create_activity_bottom_sheet_0", R.layout.fragment_create_activity_bottom_sheet);
             sKeys.put("layout/fragment_create_address_0", R.layout.fragment_create_address);
             sKeys.put("layout/fragment_create_collection_more_details_0", R.layout.fragment_create_collection_more_details);
             sKeys.put("layout/fragment_create_note_0", R.layout.fragment_create_note);
