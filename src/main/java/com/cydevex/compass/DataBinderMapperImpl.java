@@ -340,10 +340,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // must be unique, because a second put on the same R.layout id would silently replace the
         // first mapping and leave one local id unreachable. Only layouts whose binding class is in
         // the build are put here; the other rows wait in DataBinderMapperPending.
+        layoutIds.put(R.layout.activity_create_contact, LAYOUT_ACTIVITYCREATECONTACT);
         layoutIds.put(R.layout.activity_mc_share_sheet, LAYOUT_ACTIVITYMCSHARESHEET);
         layoutIds.put(R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
         layoutIds.put(R.layout.ad_card_view, LAYOUT_ADCARDVIEW);
+        layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
+        layoutIds.put(R.layout.fragment_create_activity_bottom_sheet, LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_create_market_watch_name, LAYOUT_FRAGMENTCREATEMARKETWATCHNAME);
         layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
@@ -354,9 +357,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_heterogeneous_units_list, LAYOUT_VIEWHETEROGENEOUSUNITSLIST);
         layoutIds.put(R.layout.view_fab_chat, LAYOUT_VIEWFABCHAT);
         layoutIds.put(R.layout.view_homogeneous_units_list, LAYOUT_VIEWHOMOGENEOUSUNITSLIST);
-        layoutIds.put(R.layout.activity_create_contact, LAYOUT_ACTIVITYCREATECONTACT);
-        layoutIds.put(R.layout.fragment_create_activity_bottom_sheet, LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET);
-        layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
     }
 
     /**
@@ -484,6 +484,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_ACTIVITYCREATECONTACT: {
+                if ("layout/activity_create_contact_0".equals(tag)) {
+                    // activity_create_contact is bound by CreateContactsBinding; the class name
+                    // does not follow the layout name.
+                    return new CreateContactsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_create_contact is invalid. Received: " + tag);
+            }
             case  LAYOUT_ACTIVITYMCSHARESHEET: {
                 if ("layout/activity_mc_share_sheet_0".equals(tag)) {
                     // activity_mc_share_sheet is bound by ContentBinding.
@@ -504,14 +512,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for ad_card_view is invalid. Received: " + tag);
             }
-            case  LAYOUT_ACTIVITYCREATECONTACT: {
-                if ("layout/activity_create_contact_0".equals(tag)) {
-                    // activity_create_contact is bound by CreateContactsBinding; the class name
-                    // does not follow the layout name.
-                    return new CreateContactsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_create_contact is invalid. Received: " + tag);
-            }
         }
     }
 
@@ -523,11 +523,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_FRAGMENTCLIENTCREATECOLLECTION: {
+                if ("layout/fragment_client_create_collection_0".equals(tag)) {
+                    return new FragmentClientCreateCollectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_create_collection is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTCOLLECTIONUNSHARED: {
                 if ("layout/fragment_collection_unshared_0".equals(tag)) {
                     return new FragmentCollectionUnsharedBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_collection_unshared is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET: {
+                if ("layout/fragment_create_activity_bottom_sheet_0".equals(tag)) {
+                    // fragment_create_activity_bottom_sheet is bound by ActivityTypeBindingImpl.
+                    return new ActivityTypeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_create_activity_bottom_sheet is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCREATEMARKETWATCHNAME: {
                 if ("layout/fragment_create_market_watch_name_0".equals(tag)) {
@@ -546,19 +559,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentMoreBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET: {
-                if ("layout/fragment_create_activity_bottom_sheet_0".equals(tag)) {
-                    // fragment_create_activity_bottom_sheet is bound by ActivityTypeBindingImpl.
-                    return new ActivityTypeBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_create_activity_bottom_sheet is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCLIENTCREATECOLLECTION: {
-                if ("layout/fragment_client_create_collection_0".equals(tag)) {
-                    return new FragmentClientCreateCollectionBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_client_create_collection is invalid. Received: " + tag);
             }
         }
     }
@@ -705,10 +705,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(274);
 
         static {
+            sKeys.put("layout/activity_create_contact_0", R.layout.activity_create_contact);
             sKeys.put("layout/activity_mc_share_sheet_0", R.layout.activity_mc_share_sheet);
             sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
             sKeys.put("layout/ad_card_view_0", R.layout.ad_card_view);
+            sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);
+            sKeys.put("layout/fragment_create_activity_bottom_sheet_0", R.layout.fragment_create_activity_bottom_sheet);
             sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);
             sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
@@ -719,9 +722,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_heterogeneous_units_list_0", R.layout.view_heterogeneous_units_list);
             sKeys.put("layout/view_fab_chat_0", R.layout.view_fab_chat);
             sKeys.put("layout/view_homogeneous_units_list_0", R.layout.view_homogeneous_units_list);
-            sKeys.put("layout/activity_create_contact_0", R.layout.activity_create_contact);
-            sKeys.put("layout/fragment_create_activity_bottom_sheet_0", R.layout.fragment_create_activity_bottom_sheet);
-            sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
         }
     }
 }
