@@ -594,7 +594,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
         DealTasksViewModel tasksViewModel = this.tasksViewModel;
         // 0x146600700 is the notes mask. It covers full refresh, attachResult, createResult,
         // notesViewModel, dealViewModel, listingResult, notes data (id 10), the deal (id 9) and
-        // editable (id 8). These are exactly the inputs to setNotes.
+        // editable (id 8). These are exactly the inputs to setNotesView.
         long notesFlags = dirtyFlags & 0x146600700L;
         DealPartyInfo tasksPartyInfo = null;
         String stageName;
@@ -634,7 +634,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
                 } else {
                     deal = null;
                 }
-                // The stage is read only when notes need refreshing, because only setNotes takes
+                // The stage is read only when notes need refreshing, because only setNotesView takes
                 // the stage name. A null deal or null metadata gives a null stage name.
                 if (notesFlags != 0L) {
                     if (deal != null) {
@@ -660,7 +660,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
                     confidence = null;
                     price = null;
                 }
-                // The deal name feeds only setTasks, so it uses the task mask 0x1b9510210.
+                // The deal name feeds only setTaskView, so it uses the task mask 0x1b9510210.
                 dealName = (dirtyFlags & 0x1b9510210L) != 0L && deal != null ? deal.getName() : null;
             } else {
                 dealName = null;
@@ -831,7 +831,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
         long listingClickFlags = dirtyFlags & 0x100c00000L;
         // 0x1b9510210 is the task mask. It covers full refresh, tasksViewModel, deleteResult,
         // taskResult, editResult, shareViewModel, dealViewModel, collaboration (id 20), task title
-        // (id 16), the deal (id 9) and tasks (id 4). These are exactly the inputs to setTasks.
+        // (id 16), the deal (id 9) and tasks (id 4). These are exactly the inputs to setTaskView.
         long tasksFlags = dirtyFlags & 0x1b9510210L;
         DealPartyInfo sharePartyInfo;
         Resource collaboration;
@@ -844,7 +844,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
                 collaborationData = null;
                 sharePartyInfo = null;
             }
-            // Collaboration and the share party info are needed only by setTasks, so they are read
+            // Collaboration and the share party info are needed only by setTaskView, so they are read
             // under the task mask.
             updateLiveDataRegistration(20, collaborationData);
             if (collaborationData != null) {
@@ -992,7 +992,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
                     person = null;
                 }
                 // Tasks (id 4) and the task title (id 16) are both observed in this one branch.
-                // Either one changing re-runs the whole setTasks call.
+                // Either one changing re-runs the whole setTaskView call.
                 updateLiveDataRegistration(4, tasksData);
                 updateLiveDataRegistration(16, tasksTitleData);
                 if (tasksData != null) {
@@ -1075,10 +1075,10 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
             this.progressIndicator.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x100400200L) != 0L) {
-            DealViewBindingAdaptersKt.setDealDetails(this.dealDetailsView, type, price, stageMetadata, confidence, timeline);
+            DealViewBindingAdaptersKt.bindDealDetails(this.dealDetailsView, type, price, stageMetadata, confidence, timeline);
         }
         if ((dirtyFlags & 0x102000002L) != 0L) {
-            TaskAndNotesBindingAdaptersKt.setMessage(this.notesView, notesMessage);
+            TaskAndNotesBindingAdaptersKt.setNotesMessage(this.notesView, notesMessage);
         }
         if ((dirtyFlags & 0x102000040L) != 0L) {
             TaskAndNotesBindingAdaptersKt.setLoading(this.notesView, notesLoading);
@@ -1091,39 +1091,39 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
             TaskAndNotesBindingAdaptersKt.setEmptyMessage(this.notesView, notesEmptyMessage);
         }
         if ((dirtyFlags & 0x102000004L) != 0L) {
-            TaskAndNotesBindingAdaptersKt.setRefreshing(this.notesView, notesRefreshing);
+            TaskAndNotesBindingAdaptersKt.setNotesRefreshing(this.notesView, notesRefreshing);
         }
         if ((dirtyFlags & 0x146600700L) != 0L) {
-            // setNotes receives the deal id, the stage name and editable from the deal view model,
+            // setNotesView receives the deal id, the stage name and editable from the deal view model,
             // together with the notes data. A change to any of them re-sends the whole set.
-            TaskAndNotesBindingAdaptersKt.setNotes(this.notesView, listingResult, dealId, notesOperation, createResult, editable, notes, notesTitle, notesPartyInfo, attachResult, stageName);
+            TaskAndNotesBindingAdaptersKt.setNotesView(this.notesView, listingResult, dealId, notesOperation, createResult, editable, notes, notesTitle, notesPartyInfo, attachResult, stageName);
         }
         if ((dirtyFlags & 0x180040000L) != 0L) {
-            TaskAndNotesBindingAdaptersKt.setMessage(this.tasksView, tasksMessage);
+            TaskAndNotesBindingAdaptersKt.setTasksMessage(this.tasksView, tasksMessage);
         }
         if ((dirtyFlags & 0x180080000L) != 0L) {
             TaskAndNotesBindingAdaptersKt.setLoading(this.tasksView, tasksLoading);
         }
         if ((dirtyFlags & 0x180000000L) != 0L) {
-            TaskAndNotesBindingAdaptersKt.setErrorMessage(this.tasksView, tasksErrorMessage);
-            TaskAndNotesBindingAdaptersKt.setEmptyMessage(this.tasksView, tasksEmptyMessage);
+            TaskAndNotesBindingAdaptersKt.setTasksError(this.tasksView, tasksErrorMessage);
+            TaskAndNotesBindingAdaptersKt.setTasksEmptyMessage(this.tasksView, tasksEmptyMessage);
         }
         if ((dirtyFlags & 0x180004000L) != 0L) {
-            TaskAndNotesBindingAdaptersKt.setRefreshing(this.tasksView, tasksRefreshing);
+            TaskAndNotesBindingAdaptersKt.setTasksRefreshing(this.tasksView, tasksRefreshing);
         }
         if (tasksFlags != 0L) {
-            // setTasks combines the deal, the share view model and the tasks view model. It runs
+            // setTaskView combines the deal, the share view model and the tasks view model. It runs
             // on any bit in the task mask.
-            TaskAndNotesBindingAdaptersKt.setTasks(this.tasksView, taskResult, dealId, dealName, tasksOperation, collaboration, person, tasksPartyInfo, sharePartyInfo, tasksTitle, tasks, editResult, deleteResult);
+            TaskAndNotesBindingAdaptersKt.setTaskView(this.tasksView, taskResult, dealId, dealName, tasksOperation, collaboration, person, tasksPartyInfo, sharePartyInfo, tasksTitle, tasks, editResult, deleteResult);
         }
         if ((dirtyFlags & 0x100400080L) != 0L) {
             this.listingCard.setVisibility(listingCardVisibility);
         }
         if ((dirtyFlags & 0x100401000L) != 0L) {
-            DealViewBindingAdaptersKt.setListing(this.listingCard, listing);
+            DealViewBindingAdaptersKt.bindProcessedListing(this.listingCard, listing);
         }
         if (listingClickFlags != 0L) {
-            DealViewBindingAdaptersKt.setListingClick(this.listingCard, addListing, listingClick);
+            DealViewBindingAdaptersKt.configureForDealView(this.listingCard, addListing, listingClick);
         }
         if ((dirtyFlags & 0x100408000L) != 0L) {
             this.toolbar.setTitle(toolbarTitle);

@@ -169,7 +169,7 @@ public class DealListingSingleLineBinding extends DealListingBindingBase {
             BindingAdaptersKt.setListingInfo(this.mView, listingState);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdaptersKt.configureListingAddress(this.mView, listing, listingHandler);
+            BindingAdaptersKt.configure(this.mView, listing, listingHandler);
         }
     }
 }

@@ -40,7 +40,6 @@ import unnamed.FragmentAboutContactActivityFilterBinding;
 import unnamed.FragmentAboutContactDetailsBinding;
 import unnamed.FragmentAboutContactOverviewBinding;
 import unnamed.FragmentAboutContactToolsBinding;
-import unnamed.FragmentAboutContactViewBinding;
 import unnamed.FragmentAddCollabBinding;
 import unnamed.FragmentAddDealDetailsBinding;
 import unnamed.FragmentAddEditTaskBinding;
@@ -307,7 +306,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_about_contact_details, LAYOUT_FRAGMENTABOUTCONTACTDETAILS);
         layoutIds.put(R.layout.fragment_about_contact_overview, LAYOUT_FRAGMENTABOUTCONTACTOVERVIEW);
         layoutIds.put(R.layout.fragment_about_contact_tools, LAYOUT_FRAGMENTABOUTCONTACTTOOLS);
-        layoutIds.put(R.layout.fragment_about_contact_view, LAYOUT_FRAGMENTABOUTCONTACTVIEW);
         layoutIds.put(R.layout.fragment_add_collab, LAYOUT_FRAGMENTADDCOLLAB);
         layoutIds.put(R.layout.fragment_add_deal_details, LAYOUT_FRAGMENTADDDEALDETAILS);
         layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
@@ -949,12 +947,6 @@ class DataBinderMapperPending {
                     return new FragmentAboutContactToolsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_about_contact_tools is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTABOUTCONTACTVIEW: {
-                if ("layout/fragment_about_contact_view_0".equals(tag)) {
-                    return new FragmentAboutContactViewBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_about_contact_view is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTADDCOLLAB: {
                 if ("layout/fragment_add_collab_0".equals(tag)) {
@@ -2373,7 +2365,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_about_contact_details_0", R.layout.fragment_about_contact_details);
             sKeys.put("layout/fragment_about_contact_overview_0", R.layout.fragment_about_contact_overview);
             sKeys.put("layout/fragment_about_contact_tools_0", R.layout.fragment_about_contact_tools);
-            sKeys.put("layout/fragment_about_contact_view_0", R.layout.fragment_about_contact_view);
             sKeys.put("layout/fragment_add_collab_0", R.layout.fragment_add_collab);
             sKeys.put("layout/fragment_add_deal_details_0", R.layout.fragment_add_deal_details);
             sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);

@@ -1,3 +1,5 @@
+@file:JvmName("DealViewBindingAdaptersKt")
+
 package com.cydevex.compass.businessTracker.adapters
 
 import android.content.Intent

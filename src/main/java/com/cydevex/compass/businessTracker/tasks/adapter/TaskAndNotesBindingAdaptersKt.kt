@@ -1,3 +1,5 @@
+@file:JvmName("TaskAndNotesBindingAdaptersKt")
+
 package com.cydevex.compass.businessTracker.tasks.adapter
 
 import android.content.Intent
