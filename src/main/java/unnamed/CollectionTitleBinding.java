@@ -1,40 +1,30 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for R.layout.collection_title, the layout that fragment_client_create_collection
- * includes as its loading layout. The layout binds no variables and no views; callers show and
- * hide its root.
+ * View binding for the collection_title layout, which fragment_client_create_collection includes
+ * as its loading layout; its callers only show and hide the included root.
  */
-public class CollectionTitleBinding extends ViewDataBinding {
+public final class CollectionTitleBinding implements ViewBinding {
+    public final LinearLayout rootView;
 
-    public CollectionTitleBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+    private CollectionTitleBinding(LinearLayout rootView) {
+        this.rootView = rootView;
     }
 
     @Override
-    protected void executeBindings() {
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    public static CollectionTitleBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new CollectionTitleBinding((LinearLayout) rootView);
     }
 }

@@ -1,39 +1,30 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for R.layout.empty_state, the layout that fragment_add_edit_task and fragment_view_task
- * include. The layout binds no variables and no views; callers show and hide its root.
+ * View binding for the empty_state layout, which the task screens include; its callers only hold
+ * the included root.
  */
-public class EmptyStateBinding extends ViewDataBinding {
+public final class EmptyStateBinding implements ViewBinding {
+    public final LinearLayout rootView;
 
-    public EmptyStateBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+    private EmptyStateBinding(LinearLayout rootView) {
+        this.rootView = rootView;
     }
 
     @Override
-    protected void executeBindings() {
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    public static EmptyStateBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new EmptyStateBinding((LinearLayout) rootView);
     }
 }

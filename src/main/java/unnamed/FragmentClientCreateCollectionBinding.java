@@ -38,10 +38,9 @@ public class FragmentClientCreateCollectionBinding extends ClientCreateCollectio
                 root.findViewById(R.id.toolbar),
                 root.findViewById(R.id.tv_search),
                 root.findViewById(R.id.ctv_select_transaction_text),
-                new CollectionTitleBinding(bindingComponent, root.findViewById(R.id.loading_layout)),
+                CollectionTitleBinding.bind(root.findViewById(R.id.loading_layout)),
                 root.findViewById(R.id.recycler_view),
                 root.findViewById(R.id.button));
-        setContainedBinding(this.loadingLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -51,7 +50,6 @@ public class FragmentClientCreateCollectionBinding extends ClientCreateCollectio
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        loadingLayout.invalidateAll();
         requestRebind();
     }
 
@@ -62,7 +60,7 @@ public class FragmentClientCreateCollectionBinding extends ClientCreateCollectio
                 return true;
             }
         }
-        return loadingLayout.hasPendingBindings();
+        return false;
     }
 
     @Override
@@ -111,6 +109,5 @@ public class FragmentClientCreateCollectionBinding extends ClientCreateCollectio
         if ((flags & 0x4L) != 0) {
             TextInputLayoutBindings.setTextChangedListener(this.tvSearch, tvSearchTextChanged);
         }
-        executeBindingsOn(loadingLayout);
     }
 }
