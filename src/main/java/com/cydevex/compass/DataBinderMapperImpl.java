@@ -30,6 +30,7 @@ import unnamed.CreateContactsBinding;
 import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentClientCreateCollectionBinding;
 import unnamed.FragmentAboutContactViewBinding;
+import unnamed.FragmentAddEditTaskBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -346,6 +347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
         layoutIds.put(R.layout.ad_card_view, LAYOUT_ADCARDVIEW);
         layoutIds.put(R.layout.fragment_about_contact_view, LAYOUT_FRAGMENTABOUTCONTACTVIEW);
+        layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
         layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
         layoutIds.put(R.layout.fragment_create_activity_bottom_sheet, LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET);
@@ -519,6 +521,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentAboutContactViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_about_contact_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTADDEDITTASK: {
+                if ("layout/fragment_add_edit_task_0".equals(tag)) {
+                    return new FragmentAddEditTaskBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_add_edit_task is invalid. Received: " + tag);
             }
         }
     }
@@ -718,6 +726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
             sKeys.put("layout/ad_card_view_0", R.layout.ad_card_view);
             sKeys.put("layout/fragment_about_contact_view_0", R.layout.fragment_about_contact_view);
+            sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
             sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);
             sKeys.put("layout/fragment_create_activity_bottom_sheet_0", R.layout.fragment_create_activity_bottom_sheet);

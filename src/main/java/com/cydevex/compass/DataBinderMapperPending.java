@@ -42,7 +42,6 @@ import unnamed.FragmentAboutContactOverviewBinding;
 import unnamed.FragmentAboutContactToolsBinding;
 import unnamed.FragmentAddCollabBinding;
 import unnamed.FragmentAddDealDetailsBinding;
-import unnamed.FragmentAddEditTaskBinding;
 import unnamed.FragmentAgentBrandingOverwriteBinding;
 import unnamed.FragmentAgentConnectionSuccessBinding;
 import unnamed.FragmentAgentShareAppBinding;
@@ -308,7 +307,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_about_contact_tools, LAYOUT_FRAGMENTABOUTCONTACTTOOLS);
         layoutIds.put(R.layout.fragment_add_collab, LAYOUT_FRAGMENTADDCOLLAB);
         layoutIds.put(R.layout.fragment_add_deal_details, LAYOUT_FRAGMENTADDDEALDETAILS);
-        layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
         layoutIds.put(R.layout.fragment_agent_branding_overwrite, LAYOUT_FRAGMENTAGENTBRANDINGOVERWRITE);
         layoutIds.put(R.layout.fragment_agent_connection_success, LAYOUT_FRAGMENTAGENTCONNECTIONSUCCESS);
         layoutIds.put(R.layout.fragment_agent_share_app, LAYOUT_FRAGMENTAGENTSHAREAPP);
@@ -959,12 +957,6 @@ class DataBinderMapperPending {
                     return new FragmentAddDealDetailsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_add_deal_details is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTADDEDITTASK: {
-                if ("layout/fragment_add_edit_task_0".equals(tag)) {
-                    return new FragmentAddEditTaskBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_add_edit_task is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTAGENTBRANDINGOVERWRITE: {
                 if ("layout/fragment_agent_branding_overwrite_0".equals(tag)) {
@@ -2367,7 +2359,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_about_contact_tools_0", R.layout.fragment_about_contact_tools);
             sKeys.put("layout/fragment_add_collab_0", R.layout.fragment_add_collab);
             sKeys.put("layout/fragment_add_deal_details_0", R.layout.fragment_add_deal_details);
-            sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
             sKeys.put("layout/fragment_agent_branding_overwrite_0", R.layout.fragment_agent_branding_overwrite);
             sKeys.put("layout/fragment_agent_connection_success_0", R.layout.fragment_agent_connection_success);
             sKeys.put("layout/fragment_agent_share_app_0", R.layout.fragment_agent_share_app);
