@@ -96,6 +96,8 @@ class BackendServer {
         feedRoutes()
         collaborationRoutes()
         otherRoutes()
+        feedTabRoutes()
+        homeTabRoutes()
     }
 
     fun start(): BackendServer {

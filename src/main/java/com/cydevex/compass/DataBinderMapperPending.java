@@ -27,7 +27,6 @@ import unnamed.BottomsheetFragmentAddressBinding;
 import unnamed.BottomsheetFragmentAmenitiesBinding;
 import unnamed.BottomsheetFragmentDescriptionBinding;
 import unnamed.BottomsheetFragmentPublicRecordBinding;
-import unnamed.ShareActionBindingImpl;
 import unnamed.BottomsheetStickyListBinding;
 import unnamed.BuildingSectionBuildingFactsBinding;
 import unnamed.ContactDatePickerViewBinding;
@@ -77,7 +76,6 @@ import unnamed.DealDetailsBinding;
 import unnamed.FragmentEditCollectionBinding;
 import unnamed.FragmentEditDealsBinding;
 import unnamed.FragmentEditMarketWatchBinding;
-import unnamed.FragmentEmailComposeBindingImpl;
 import unnamed.FragmentFloorPlansFullViewBinding;
 import unnamed.FragmentGenericErrorBinding;
 import unnamed.FragmentImportFailureBinding;
@@ -92,7 +90,6 @@ import unnamed.FragmentListingsPillCollectionBinding;
 import unnamed.FragmentMapBinding;
 import unnamed.FragmentMarketWatchBinding;
 import unnamed.FragmentMarketWatchListingsBinding;
-import unnamed.MarketWatchSummaryBinding;
 import unnamed.FragmentMarketingCenterBinding;
 import unnamed.FragmentMarketingCenterCategoryBinding;
 import unnamed.FragmentMcShareSheetBinding;
@@ -100,8 +97,6 @@ import unnamed.MyProfileFragmentBinding;
 import unnamed.ListingPastPhotosBinding;
 import unnamed.FragmentMediaPhotosBinding;
 import unnamed.FragmentMyAgentBrandingBinding;
-import unnamed.FragmentNotificationFeedBinding;
-import unnamed.FragmentNotificationTabBinding;
 import unnamed.FragmentPanoramaMapBinding;
 import unnamed.FragmentPendingConnectionBinding;
 import unnamed.FragmentRelateTaskBinding;
@@ -126,7 +121,6 @@ import unnamed.FragmentViewAddressBinding;
 import unnamed.FragmentViewAllDealsBinding;
 import unnamed.FragmentViewFloorPlansBinding;
 import unnamed.FragmentViewNoteBinding;
-import unnamed.FragmentViewTaskBindingImpl;
 import unnamed.FragmentVirtualTourListBinding;
 import unnamed.GridImageViewBinding;
 import unnamed.ItemBuildingPolicyBinding;
@@ -136,12 +130,10 @@ import unnamed.ItemCollaboratorBinding;
 import unnamed.ItemCommentBinding;
 import unnamed.ItemListingZoomImageGalleryBinding;
 import unnamed.ItemMediaGalleryBinding;
-import unnamed.ItemNotificationFeedBinding;
 import unnamed.ItemPersonBinding;
 import unnamed.ItemPropertyDetailsStickyListBinding;
 import unnamed.ItemSimilarBuildingBinding;
 import unnamed.ItemTaskBinding;
-import unnamed.TaxRecordBinding;
 import unnamed.ItemValueLabelBinding;
 import unnamed.LayoutCollectionSharedFiltersBinding;
 import unnamed.LayoutListingPastSaleInfoBinding;
@@ -154,10 +146,9 @@ import unnamed.LayoutTaskInfoListBinding;
 import unnamed.LeadTypeBottomSheetBinding;
 import unnamed.ListItemBuildingFactsBinding;
 import unnamed.ListItemConfidentialDataBinding;
-import unnamed.TwoColKeyValueListItemBinding2;
+import unnamed.TwoColKeyValueListItemBinding;
 import unnamed.ListSectionPublicRecordBinding;
 import unnamed.MarketingCenterViewBinding;
-import unnamed.NotificationFeedEmptyErrorTurnedOffBinding;
 import unnamed.NotificationSettingEmptyViewBinding;
 import unnamed.ReviewAndSaveBottomBarBinding;
 import unnamed.SearchOmniboxViewBinding;
@@ -292,7 +283,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.bottomsheet_fragment_amenities, LAYOUT_BOTTOMSHEETFRAGMENTAMENITIES);
         layoutIds.put(R.layout.bottomsheet_fragment_description, LAYOUT_BOTTOMSHEETFRAGMENTDESCRIPTION);
         layoutIds.put(R.layout.bottomsheet_fragment_public_record, LAYOUT_BOTTOMSHEETFRAGMENTPUBLICRECORD);
-        layoutIds.put(R.layout.bottomsheet_fragment_share, LAYOUT_BOTTOMSHEETFRAGMENTSHARE);
         layoutIds.put(R.layout.bottomsheet_sticky_list, LAYOUT_BOTTOMSHEETSTICKYLIST);
         layoutIds.put(R.layout.building_section_building_facts, LAYOUT_BUILDINGSECTIONBUILDINGFACTS);
         layoutIds.put(R.layout.contact_date_picker_view, LAYOUT_CONTACTDATEPICKERVIEW);
@@ -342,7 +332,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_edit_collection, LAYOUT_FRAGMENTEDITCOLLECTION);
         layoutIds.put(R.layout.fragment_edit_deals, LAYOUT_FRAGMENTEDITDEALS);
         layoutIds.put(R.layout.fragment_edit_market_watch, LAYOUT_FRAGMENTEDITMARKETWATCH);
-        layoutIds.put(R.layout.fragment_email_compose, LAYOUT_FRAGMENTEMAILCOMPOSE);
         layoutIds.put(R.layout.fragment_floor_plans_full_view, LAYOUT_FRAGMENTFLOORPLANSFULLVIEW);
         layoutIds.put(R.layout.fragment_generic_error, LAYOUT_FRAGMENTGENERICERROR);
         layoutIds.put(R.layout.fragment_import_failure, LAYOUT_FRAGMENTIMPORTFAILURE);
@@ -357,7 +346,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
         layoutIds.put(R.layout.fragment_market_watch, LAYOUT_FRAGMENTMARKETWATCH);
         layoutIds.put(R.layout.fragment_market_watch_listings, LAYOUT_FRAGMENTMARKETWATCHLISTINGS);
-        layoutIds.put(R.layout.fragment_market_watch_summary, LAYOUT_FRAGMENTMARKETWATCHSUMMARY);
         layoutIds.put(R.layout.fragment_marketing_center, LAYOUT_FRAGMENTMARKETINGCENTER);
         layoutIds.put(R.layout.fragment_marketing_center_category, LAYOUT_FRAGMENTMARKETINGCENTERCATEGORY);
         layoutIds.put(R.layout.fragment_mc_share_sheet, LAYOUT_FRAGMENTMCSHARESHEET);
@@ -365,8 +353,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_media_past_photos, LAYOUT_FRAGMENTMEDIAPASTPHOTOS);
         layoutIds.put(R.layout.fragment_media_photos, LAYOUT_FRAGMENTMEDIAPHOTOS);
         layoutIds.put(R.layout.fragment_my_agent_branding, LAYOUT_FRAGMENTMYAGENTBRANDING);
-        layoutIds.put(R.layout.fragment_notification_feed, LAYOUT_FRAGMENTNOTIFICATIONFEED);
-        layoutIds.put(R.layout.fragment_notification_tab, LAYOUT_FRAGMENTNOTIFICATIONTAB);
         layoutIds.put(R.layout.fragment_panorama_map, LAYOUT_FRAGMENTPANORAMAMAP);
         layoutIds.put(R.layout.fragment_pending_connection, LAYOUT_FRAGMENTPENDINGCONNECTION);
         layoutIds.put(R.layout.fragment_relate_task, LAYOUT_FRAGMENTRELATETASK);
@@ -391,7 +377,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_view_all_deals, LAYOUT_FRAGMENTVIEWALLDEALS);
         layoutIds.put(R.layout.fragment_view_floor_plans, LAYOUT_FRAGMENTVIEWFLOORPLANS);
         layoutIds.put(R.layout.fragment_view_note, LAYOUT_FRAGMENTVIEWNOTE);
-        layoutIds.put(R.layout.fragment_view_task, LAYOUT_FRAGMENTVIEWTASK);
         layoutIds.put(R.layout.fragment_virtual_tour_list, LAYOUT_FRAGMENTVIRTUALTOURLIST);
         layoutIds.put(R.layout.grid_image_view, LAYOUT_GRIDIMAGEVIEW);
         layoutIds.put(R.layout.item_building_policy, LAYOUT_ITEMBUILDINGPOLICY);
@@ -401,12 +386,10 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.item_comment, LAYOUT_ITEMCOMMENT);
         layoutIds.put(R.layout.item_listing_zoom_image_gallery, LAYOUT_ITEMLISTINGZOOMIMAGEGALLERY);
         layoutIds.put(R.layout.item_media_gallery, LAYOUT_ITEMMEDIAGALLERY);
-        layoutIds.put(R.layout.item_notification_feed, LAYOUT_ITEMNOTIFICATIONFEED);
         layoutIds.put(R.layout.item_person, LAYOUT_ITEMPERSON);
         layoutIds.put(R.layout.item_property_details_sticky_list, LAYOUT_ITEMPROPERTYDETAILSSTICKYLIST);
         layoutIds.put(R.layout.item_similar_building, LAYOUT_ITEMSIMILARBUILDING);
         layoutIds.put(R.layout.item_task, LAYOUT_ITEMTASK);
-        layoutIds.put(R.layout.item_tax_records, LAYOUT_ITEMTAXRECORDS);
         layoutIds.put(R.layout.item_value_label, LAYOUT_ITEMVALUELABEL);
         layoutIds.put(R.layout.layout_collection_shared_filters, LAYOUT_LAYOUTCOLLECTIONSHAREDFILTERS);
         layoutIds.put(R.layout.layout_listing_past_sale_info, LAYOUT_LAYOUTLISTINGPASTSALEINFO);
@@ -422,7 +405,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.list_item_public_record, LAYOUT_LISTITEMPUBLICRECORD);
         layoutIds.put(R.layout.list_section_public_record, LAYOUT_LISTSECTIONPUBLICRECORD);
         layoutIds.put(R.layout.marketing_center_view, LAYOUT_MARKETINGCENTERVIEW);
-        layoutIds.put(R.layout.notification_feed_empty_error_turned_off, LAYOUT_NOTIFICATIONFEEDEMPTYERRORTURNEDOFF);
         layoutIds.put(R.layout.notification_setting_empty_view, LAYOUT_NOTIFICATIONSETTINGEMPTYVIEW);
         layoutIds.put(R.layout.review_and_save_bottom_bar, LAYOUT_REVIEWANDSAVEBOTTOMBAR);
         layoutIds.put(R.layout.search_omnibox_view, LAYOUT_SEARCHOMNIBOXVIEW);
@@ -867,13 +849,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_fragment_public_record is invalid. Received: " + tag);
             }
-            case  LAYOUT_BOTTOMSHEETFRAGMENTSHARE: {
-                if ("layout/bottomsheet_fragment_share_0".equals(tag)) {
-                    // bottomsheet_fragment_share is bound by ShareActionBindingImpl.
-                    return new ShareActionBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for bottomsheet_fragment_share is invalid. Received: " + tag);
-            }
             case  LAYOUT_BOTTOMSHEETSTICKYLIST: {
                 if ("layout/bottomsheet_sticky_list_0".equals(tag)) {
                     return new BottomsheetStickyListBinding(component, view);
@@ -1178,12 +1153,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_edit_market_watch is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTEMAILCOMPOSE: {
-                if ("layout/fragment_email_compose_0".equals(tag)) {
-                    return new FragmentEmailComposeBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_email_compose is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTFLOORPLANSFULLVIEW: {
                 if ("layout/fragment_floor_plans_full_view_0".equals(tag)) {
                     return new FragmentFloorPlansFullViewBinding(component, view);
@@ -1277,13 +1246,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_market_watch_listings is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTMARKETWATCHSUMMARY: {
-                if ("layout/fragment_market_watch_summary_0".equals(tag)) {
-                    // fragment_market_watch_summary is bound by MarketWatchSummaryBinding.
-                    return new MarketWatchSummaryBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_market_watch_summary is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTMARKETINGCENTER: {
                 if ("layout/fragment_marketing_center_0".equals(tag)) {
                     return new FragmentMarketingCenterBinding(component, view);
@@ -1327,18 +1289,6 @@ class DataBinderMapperPending {
                     return new FragmentMyAgentBrandingBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_my_agent_branding is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTNOTIFICATIONFEED: {
-                if ("layout/fragment_notification_feed_0".equals(tag)) {
-                    return new FragmentNotificationFeedBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_notification_feed is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTNOTIFICATIONTAB: {
-                if ("layout/fragment_notification_tab_0".equals(tag)) {
-                    return new FragmentNotificationTabBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_notification_tab is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTPANORAMAMAP: {
                 if ("layout/fragment_panorama_map_0".equals(tag)) {
@@ -1484,12 +1434,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_view_note is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTVIEWTASK: {
-                if ("layout/fragment_view_task_0".equals(tag)) {
-                    return new FragmentViewTaskBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_view_task is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTVIRTUALTOURLIST: {
                 if ("layout/fragment_virtual_tour_list_0".equals(tag)) {
                     return new FragmentVirtualTourListBinding(component, view);
@@ -1545,12 +1489,6 @@ class DataBinderMapperPending {
                 throw new IllegalArgumentException("The tag for item_media_gallery is invalid. Received: " + tag);
             }
             // Local id 150, the last id in block 2: (150 - 1) / 50 = 2.
-            case  LAYOUT_ITEMNOTIFICATIONFEED: {
-                if ("layout/item_notification_feed_0".equals(tag)) {
-                    return new ItemNotificationFeedBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for item_notification_feed is invalid. Received: " + tag);
-            }
         }
     }
 
@@ -1581,13 +1519,6 @@ class DataBinderMapperPending {
                     return new ItemTaskBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_task is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ITEMTAXRECORDS: {
-                if ("layout/item_tax_records_0".equals(tag)) {
-                    // item_tax_records is bound by TaxRecordBinding.
-                    return new TaxRecordBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for item_tax_records is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMVALUELABEL: {
                 if ("layout/item_value_label_0".equals(tag)) {
@@ -1666,8 +1597,8 @@ class DataBinderMapperPending {
             }
             case  LAYOUT_LISTITEMPUBLICRECORD: {
                 if ("layout/list_item_public_record_0".equals(tag)) {
-                    // list_item_public_record is bound by TwoColKeyValueListItemBinding2.
-                    return new TwoColKeyValueListItemBinding2(component, view);
+                    // list_item_public_record is bound by TwoColKeyValueListItemBinding.
+                    return new TwoColKeyValueListItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for list_item_public_record is invalid. Received: " + tag);
             }
@@ -1682,12 +1613,6 @@ class DataBinderMapperPending {
                     return new MarketingCenterViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for marketing_center_view is invalid. Received: " + tag);
-            }
-            case  LAYOUT_NOTIFICATIONFEEDEMPTYERRORTURNEDOFF: {
-                if ("layout/notification_feed_empty_error_turned_off_0".equals(tag)) {
-                    return new NotificationFeedEmptyErrorTurnedOffBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for notification_feed_empty_error_turned_off is invalid. Received: " + tag);
             }
             case  LAYOUT_NOTIFICATIONSETTINGEMPTYVIEW: {
                 if ("layout/notification_setting_empty_view_0".equals(tag)) {
@@ -2344,7 +2269,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/bottomsheet_fragment_amenities_0", R.layout.bottomsheet_fragment_amenities);
             sKeys.put("layout/bottomsheet_fragment_description_0", R.layout.bottomsheet_fragment_description);
             sKeys.put("layout/bottomsheet_fragment_public_record_0", R.layout.bottomsheet_fragment_public_record);
-            sKeys.put("layout/bottomsheet_fragment_share_0", R.layout.bottomsheet_fragment_share);
             sKeys.put("layout/bottomsheet_sticky_list_0", R.layout.bottomsheet_sticky_list);
             sKeys.put("layout/building_section_building_facts_0", R.layout.building_section_building_facts);
             sKeys.put("layout/contact_date_picker_view_0", R.layout.contact_date_picker_view);
@@ -2394,7 +2318,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_edit_collection_0", R.layout.fragment_edit_collection);
             sKeys.put("layout/fragment_edit_deals_0", R.layout.fragment_edit_deals);
             sKeys.put("layout/fragment_edit_market_watch_0", R.layout.fragment_edit_market_watch);
-            sKeys.put("layout/fragment_email_compose_0", R.layout.fragment_email_compose);
             sKeys.put("layout/fragment_floor_plans_full_view_0", R.layout.fragment_floor_plans_full_view);
             sKeys.put("layout/fragment_generic_error_0", R.layout.fragment_generic_error);
             sKeys.put("layout/fragment_import_failure_0", R.layout.fragment_import_failure);
@@ -2409,7 +2332,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
             sKeys.put("layout/fragment_market_watch_0", R.layout.fragment_market_watch);
             sKeys.put("layout/fragment_market_watch_listings_0", R.layout.fragment_market_watch_listings);
-            sKeys.put("layout/fragment_market_watch_summary_0", R.layout.fragment_market_watch_summary);
             sKeys.put("layout/fragment_marketing_center_0", R.layout.fragment_marketing_center);
             sKeys.put("layout/fragment_marketing_center_category_0", R.layout.fragment_marketing_center_category);
             sKeys.put("layout/fragment_mc_share_sheet_0", R.layout.fragment_mc_share_sheet);
@@ -2417,8 +2339,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_media_past_photos_0", R.layout.fragment_media_past_photos);
             sKeys.put("layout/fragment_media_photos_0", R.layout.fragment_media_photos);
             sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);
-            sKeys.put("layout/fragment_notification_feed_0", R.layout.fragment_notification_feed);
-            sKeys.put("layout/fragment_notification_tab_0", R.layout.fragment_notification_tab);
             sKeys.put("layout/fragment_panorama_map_0", R.layout.fragment_panorama_map);
             sKeys.put("layout/fragment_pending_connection_0", R.layout.fragment_pending_connection);
             sKeys.put("layout/fragment_relate_task_0", R.layout.fragment_relate_task);
@@ -2443,7 +2363,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_view_all_deals_0", R.layout.fragment_view_all_deals);
             sKeys.put("layout/fragment_view_floor_plans_0", R.layout.fragment_view_floor_plans);
             sKeys.put("layout/fragment_view_note_0", R.layout.fragment_view_note);
-            sKeys.put("layout/fragment_view_task_0", R.layout.fragment_view_task);
             sKeys.put("layout/fragment_virtual_tour_list_0", R.layout.fragment_virtual_tour_list);
             sKeys.put("layout/grid_image_view_0", R.layout.grid_image_view);
             sKeys.put("layout/item_building_policy_0", R.layout.item_building_policy);
@@ -2453,12 +2372,10 @@ class DataBinderMapperPending {
             sKeys.put("layout/item_comment_0", R.layout.item_comment);
             sKeys.put("layout/item_listing_zoom_image_gallery_0", R.layout.item_listing_zoom_image_gallery);
             sKeys.put("layout/item_media_gallery_0", R.layout.item_media_gallery);
-            sKeys.put("layout/item_notification_feed_0", R.layout.item_notification_feed);
             sKeys.put("layout/item_person_0", R.layout.item_person);
             sKeys.put("layout/item_property_details_sticky_list_0", R.layout.item_property_details_sticky_list);
             sKeys.put("layout/item_similar_building_0", R.layout.item_similar_building);
             sKeys.put("layout/item_task_0", R.layout.item_task);
-            sKeys.put("layout/item_tax_records_0", R.layout.item_tax_records);
             sKeys.put("layout/item_value_label_0", R.layout.item_value_label);
             sKeys.put("layout/layout_collection_shared_filters_0", R.layout.layout_collection_shared_filters);
             sKeys.put("layout/layout_listing_past_sale_info_0", R.layout.layout_listing_past_sale_info);
@@ -2474,7 +2391,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/list_item_public_record_0", R.layout.list_item_public_record);
             sKeys.put("layout/list_section_public_record_0", R.layout.list_section_public_record);
             sKeys.put("layout/marketing_center_view_0", R.layout.marketing_center_view);
-            sKeys.put("layout/notification_feed_empty_error_turned_off_0", R.layout.notification_feed_empty_error_turned_off);
             sKeys.put("layout/notification_setting_empty_view_0", R.layout.notification_setting_empty_view);
             sKeys.put("layout/review_and_save_bottom_bar_0", R.layout.review_and_save_bottom_bar);
             sKeys.put("layout/search_omnibox_view_0", R.layout.search_omnibox_view);
