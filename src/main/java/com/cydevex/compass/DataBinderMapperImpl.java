@@ -26,6 +26,11 @@ import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
 import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
+import unnamed.CreateContactsBinding;
+import unnamed.ActivityTypeBindingImpl;
+import unnamed.FragmentClientCreateCollectionBinding;
+import unnamed.FragmentAboutContactViewBinding;
+import unnamed.FragmentAddEditTaskBinding;
 import unnamed.ShareActionBindingImpl;
 import unnamed.TaxRecordBinding;
 import unnamed.MarketWatchSummaryBinding;
@@ -346,11 +351,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // must be unique, because a second put on the same R.layout id would silently replace the
         // first mapping and leave one local id unreachable. Only layouts whose binding class is in
         // the build are put here; the other rows wait in DataBinderMapperPending.
+        layoutIds.put(R.layout.activity_create_contact, LAYOUT_ACTIVITYCREATECONTACT);
         layoutIds.put(R.layout.activity_mc_share_sheet, LAYOUT_ACTIVITYMCSHARESHEET);
         layoutIds.put(R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
         layoutIds.put(R.layout.ad_card_view, LAYOUT_ADCARDVIEW);
         layoutIds.put(R.layout.bottomsheet_fragment_share, LAYOUT_BOTTOMSHEETFRAGMENTSHARE);
+        layoutIds.put(R.layout.fragment_about_contact_view, LAYOUT_FRAGMENTABOUTCONTACTVIEW);
+        layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
+        layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
+        layoutIds.put(R.layout.fragment_create_activity_bottom_sheet, LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_create_market_watch_name, LAYOUT_FRAGMENTCREATEMARKETWATCHNAME);
         layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_market_watch_summary, LAYOUT_FRAGMENTMARKETWATCHSUMMARY);
@@ -496,6 +506,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_ACTIVITYCREATECONTACT: {
+                if ("layout/activity_create_contact_0".equals(tag)) {
+                    // activity_create_contact is bound by CreateContactsBinding; the class name
+                    // does not follow the layout name.
+                    return new CreateContactsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_create_contact is invalid. Received: " + tag);
+            }
             case  LAYOUT_ACTIVITYMCSHARESHEET: {
                 if ("layout/activity_mc_share_sheet_0".equals(tag)) {
                     // activity_mc_share_sheet is bound by ContentBinding.
@@ -523,6 +541,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_fragment_share is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTABOUTCONTACTVIEW: {
+                if ("layout/fragment_about_contact_view_0".equals(tag)) {
+                    return new FragmentAboutContactViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_about_contact_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTADDEDITTASK: {
+                if ("layout/fragment_add_edit_task_0".equals(tag)) {
+                    return new FragmentAddEditTaskBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_add_edit_task is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -534,11 +564,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_FRAGMENTCLIENTCREATECOLLECTION: {
+                if ("layout/fragment_client_create_collection_0".equals(tag)) {
+                    return new FragmentClientCreateCollectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_create_collection is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTCOLLECTIONUNSHARED: {
                 if ("layout/fragment_collection_unshared_0".equals(tag)) {
                     return new FragmentCollectionUnsharedBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_collection_unshared is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET: {
+                if ("layout/fragment_create_activity_bottom_sheet_0".equals(tag)) {
+                    // fragment_create_activity_bottom_sheet is bound by ActivityTypeBindingImpl.
+                    return new ActivityTypeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_create_activity_bottom_sheet is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCREATEMARKETWATCHNAME: {
                 if ("layout/fragment_create_market_watch_name_0".equals(tag)) {
@@ -753,11 +796,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(274);
 
         static {
+            sKeys.put("layout/activity_create_contact_0", R.layout.activity_create_contact);
             sKeys.put("layout/activity_mc_share_sheet_0", R.layout.activity_mc_share_sheet);
             sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
             sKeys.put("layout/ad_card_view_0", R.layout.ad_card_view);
             sKeys.put("layout/bottomsheet_fragment_share_0", R.layout.bottomsheet_fragment_share);
+            sKeys.put("layout/fragment_about_contact_view_0", R.layout.fragment_about_contact_view);
+            sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
+            sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);
+            sKeys.put("layout/fragment_create_activity_bottom_sheet_0", R.layout.fragment_create_activity_bottom_sheet);
             sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);
             sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
             sKeys.put("layout/fragment_market_watch_summary_0", R.layout.fragment_market_watch_summary);

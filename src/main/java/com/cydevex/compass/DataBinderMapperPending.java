@@ -4,7 +4,6 @@ import unnamed.ActivityCollaborateFilterBinding;
 import unnamed.ActivityContactSettingsBinding;
 import unnamed.ActivityContactsFilterBinding;
 import unnamed.ActivityCreateCollectionBinding;
-import unnamed.CreateContactsBinding;
 import unnamed.ActivityEditCollectionNotificationBinding;
 import unnamed.ActivityEditSavedSearchBinding;
 import unnamed.ActivityEditTagsBinding;
@@ -40,10 +39,8 @@ import unnamed.FragmentAboutContactActivityFilterBinding;
 import unnamed.FragmentAboutContactDetailsBinding;
 import unnamed.FragmentAboutContactOverviewBinding;
 import unnamed.FragmentAboutContactToolsBinding;
-import unnamed.FragmentAboutContactViewBinding;
 import unnamed.FragmentAddCollabBinding;
 import unnamed.FragmentAddDealDetailsBinding;
-import unnamed.FragmentAddEditTaskBinding;
 import unnamed.FragmentAgentBrandingOverwriteBinding;
 import unnamed.FragmentAgentConnectionSuccessBinding;
 import unnamed.FragmentAgentShareAppBinding;
@@ -51,7 +48,6 @@ import unnamed.FragmentAssignTaskBinding;
 import unnamed.FragmentBuildingDetailBinding;
 import unnamed.FragmentBuildingUnitsBinding;
 import unnamed.FragmentClientCollectionsListBinding;
-import unnamed.FragmentClientCreateCollectionBinding;
 import unnamed.FragmentClientDashboardBinding;
 import unnamed.FragmentClientDashboardCommentsBinding;
 import unnamed.FragmentClientInvitationBinding;
@@ -68,7 +64,6 @@ import unnamed.FragmentContactShareBottomSheetBinding;
 import unnamed.FragmentContactsSharingBinding;
 import unnamed.FragmentConversationMessageBinding;
 import unnamed.FragmentCreateActivityBinding;
-import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentCreateAddressBinding;
 import unnamed.FragmentCreateCollectionMoreDetailsBinding;
 import unnamed.FragmentCreateNoteBinding;
@@ -265,7 +260,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_contact_settings, LAYOUT_ACTIVITYCONTACTSETTINGS);
         layoutIds.put(R.layout.activity_contacts_filter, LAYOUT_ACTIVITYCONTACTSFILTER);
         layoutIds.put(R.layout.activity_create_collection, LAYOUT_ACTIVITYCREATECOLLECTION);
-        layoutIds.put(R.layout.activity_create_contact, LAYOUT_ACTIVITYCREATECONTACT);
         layoutIds.put(R.layout.activity_edit_collection_notification, LAYOUT_ACTIVITYEDITCOLLECTIONNOTIFICATION);
         layoutIds.put(R.layout.activity_edit_saved_search, LAYOUT_ACTIVITYEDITSAVEDSEARCH);
         layoutIds.put(R.layout.activity_edit_tags, LAYOUT_ACTIVITYEDITTAGS);
@@ -301,10 +295,8 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_about_contact_details, LAYOUT_FRAGMENTABOUTCONTACTDETAILS);
         layoutIds.put(R.layout.fragment_about_contact_overview, LAYOUT_FRAGMENTABOUTCONTACTOVERVIEW);
         layoutIds.put(R.layout.fragment_about_contact_tools, LAYOUT_FRAGMENTABOUTCONTACTTOOLS);
-        layoutIds.put(R.layout.fragment_about_contact_view, LAYOUT_FRAGMENTABOUTCONTACTVIEW);
         layoutIds.put(R.layout.fragment_add_collab, LAYOUT_FRAGMENTADDCOLLAB);
         layoutIds.put(R.layout.fragment_add_deal_details, LAYOUT_FRAGMENTADDDEALDETAILS);
-        layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
         layoutIds.put(R.layout.fragment_agent_branding_overwrite, LAYOUT_FRAGMENTAGENTBRANDINGOVERWRITE);
         layoutIds.put(R.layout.fragment_agent_connection_success, LAYOUT_FRAGMENTAGENTCONNECTIONSUCCESS);
         layoutIds.put(R.layout.fragment_agent_share_app, LAYOUT_FRAGMENTAGENTSHAREAPP);
@@ -312,7 +304,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_building_detail, LAYOUT_FRAGMENTBUILDINGDETAIL);
         layoutIds.put(R.layout.fragment_building_units, LAYOUT_FRAGMENTBUILDINGUNITS);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
-        layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_client_dashboard, LAYOUT_FRAGMENTCLIENTDASHBOARD);
         layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
         layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
@@ -329,7 +320,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_contacts_sharing, LAYOUT_FRAGMENTCONTACTSSHARING);
         layoutIds.put(R.layout.fragment_conversation_message, LAYOUT_FRAGMENTCONVERSATIONMESSAGE);
         layoutIds.put(R.layout.fragment_create_activity, LAYOUT_FRAGMENTCREATEACTIVITY);
-        layoutIds.put(R.layout.fragment_create_activity_bottom_sheet, LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_create_address, LAYOUT_FRAGMENTCREATEADDRESS);
         layoutIds.put(R.layout.fragment_create_collection_more_details, LAYOUT_FRAGMENTCREATECOLLECTIONMOREDETAILS);
         layoutIds.put(R.layout.fragment_create_note, LAYOUT_FRAGMENTCREATENOTE);
@@ -721,14 +711,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for activity_create_collection is invalid. Received: " + tag);
             }
-            case  LAYOUT_ACTIVITYCREATECONTACT: {
-                if ("layout/activity_create_contact_0".equals(tag)) {
-                    // activity_create_contact is bound by CreateContactsBinding; the class name
-                    // does not follow the layout name.
-                    return new CreateContactsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_create_contact is invalid. Received: " + tag);
-            }
             case  LAYOUT_ACTIVITYEDITCOLLECTIONNOTIFICATION: {
                 if ("layout/activity_edit_collection_notification_0".equals(tag)) {
                     return new ActivityEditCollectionNotificationBinding(component, view);
@@ -939,12 +921,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_about_contact_tools is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTABOUTCONTACTVIEW: {
-                if ("layout/fragment_about_contact_view_0".equals(tag)) {
-                    return new FragmentAboutContactViewBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_about_contact_view is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTADDCOLLAB: {
                 if ("layout/fragment_add_collab_0".equals(tag)) {
                     return new FragmentAddCollabBinding(component, view);
@@ -956,12 +932,6 @@ class DataBinderMapperPending {
                     return new FragmentAddDealDetailsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_add_deal_details is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTADDEDITTASK: {
-                if ("layout/fragment_add_edit_task_0".equals(tag)) {
-                    return new FragmentAddEditTaskBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_add_edit_task is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTAGENTBRANDINGOVERWRITE: {
                 if ("layout/fragment_agent_branding_overwrite_0".equals(tag)) {
@@ -1013,12 +983,6 @@ class DataBinderMapperPending {
                     return new FragmentClientCollectionsListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_client_collections_list is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCLIENTCREATECOLLECTION: {
-                if ("layout/fragment_client_create_collection_0".equals(tag)) {
-                    return new FragmentClientCreateCollectionBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_client_create_collection is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCLIENTDASHBOARD: {
                 if ("layout/fragment_client_dashboard_0".equals(tag)) {
@@ -1115,13 +1079,6 @@ class DataBinderMapperPending {
                     return new FragmentCreateActivityBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_activity is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET: {
-                if ("layout/fragment_create_activity_bottom_sheet_0".equals(tag)) {
-                    // fragment_create_activity_bottom_sheet is bound by ActivityTypeBindingImpl.
-                    return new ActivityTypeBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_create_activity_bottom_sheet is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCREATEADDRESS: {
                 if ("layout/fragment_create_address_0".equals(tag)) {
@@ -2289,7 +2246,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_contact_settings_0", R.layout.activity_contact_settings);
             sKeys.put("layout/activity_contacts_filter_0", R.layout.activity_contacts_filter);
             sKeys.put("layout/activity_create_collection_0", R.layout.activity_create_collection);
-            sKeys.put("layout/activity_create_contact_0", R.layout.activity_create_contact);
             sKeys.put("layout/activity_edit_collection_notification_0", R.layout.activity_edit_collection_notification);
             sKeys.put("layout/activity_edit_saved_search_0", R.layout.activity_edit_saved_search);
             sKeys.put("layout/activity_edit_tags_0", R.layout.activity_edit_tags);
@@ -2325,10 +2281,8 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_about_contact_details_0", R.layout.fragment_about_contact_details);
             sKeys.put("layout/fragment_about_contact_overview_0", R.layout.fragment_about_contact_overview);
             sKeys.put("layout/fragment_about_contact_tools_0", R.layout.fragment_about_contact_tools);
-            sKeys.put("layout/fragment_about_contact_view_0", R.layout.fragment_about_contact_view);
             sKeys.put("layout/fragment_add_collab_0", R.layout.fragment_add_collab);
             sKeys.put("layout/fragment_add_deal_details_0", R.layout.fragment_add_deal_details);
-            sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
             sKeys.put("layout/fragment_agent_branding_overwrite_0", R.layout.fragment_agent_branding_overwrite);
             sKeys.put("layout/fragment_agent_connection_success_0", R.layout.fragment_agent_connection_success);
             sKeys.put("layout/fragment_agent_share_app_0", R.layout.fragment_agent_share_app);
@@ -2336,7 +2290,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_building_detail_0", R.layout.fragment_building_detail);
             sKeys.put("layout/fragment_building_units_0", R.layout.fragment_building_units);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
-            sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_client_dashboard_0", R.layout.fragment_client_dashboard);
             sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
             sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);
@@ -2353,7 +2306,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_contacts_sharing_0", R.layout.fragment_contacts_sharing);
             sKeys.put("layout/fragment_conversation_message_0", R.layout.fragment_conversation_message);
             sKeys.put("layout/fragment_create_activity_0", R.layout.fragment_create_activity);
-            sKeys.put("layout/fragment_create_activity_bottom_sheet_0", R.layout.fragment_create_activity_bottom_sheet);
             sKeys.put("layout/fragment_create_address_0", R.layout.fragment_create_address);
             sKeys.put("layout/fragment_create_collection_more_details_0", R.layout.fragment_create_collection_more_details);
             sKeys.put("layout/fragment_create_note_0", R.layout.fragment_create_note);
