@@ -2,6 +2,7 @@ package unnamed
 
 import com.cydevex.compass.factories.identityProfileViewModel
 import com.cydevex.compass.factories.meSettingsViewModel
+import com.cydevex.compass.factories.meViewModel
 import com.cydevex.compass.factories.settingsRegionSelectorViewModel
 import com.cydevex.compass.factories.unsharedCollectionsListViewModel
 
@@ -12,3 +13,5 @@ fun AppComponent.identityProfileViewModel() = viewModelFactory().identityProfile
 internal fun AppComponent.meSettingsViewModel() = viewModelFactory().meSettingsViewModel()
 
 fun AppComponent.settingsRegionSelectorViewModel() = viewModelFactory().settingsRegionSelectorViewModel()
+
+fun AppComponent.meViewModel() = viewModelFactory().meViewModel()

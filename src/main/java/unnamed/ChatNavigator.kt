@@ -7,7 +7,10 @@ import android.content.Context
  * (disable_zendesk): the help centre page, in the browser.
  */
 object ChatNavigator {
+    /** The help centre, which the training and support screen also opens. */
+    const val HELP_CENTRE_URL = "https://support.realty.example/hc/en-us"
+
     fun open(context: Context) {
-        BrowserLauncher.launchUrl(context, "https://support.realty.example/hc/en-us")
+        BrowserLauncher.launchUrl(context, HELP_CENTRE_URL)
     }
 }

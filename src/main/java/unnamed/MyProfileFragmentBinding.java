@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.cydevex.compass.agent.profile.viewModels.MyProfileViewModel;
@@ -201,7 +202,7 @@ public class MyProfileFragmentBinding extends ViewDataBindingBase {
         if ((dirtyFlags & 0xeL) != 0) {
             LiveData<Boolean> profileBarVisibleLaterNonAu0 = null;
             if (model != null) {
-                profileBarVisibleLaterNonAu0 = model.getProfileBarVisible();
+                profileBarVisibleLaterNonAu0 = model.isProfileBarVisible();
             }
             // Re-registers on each pass so observation follows the current model's LiveData, or
             // stops when the model or its LiveData is null.

@@ -53,6 +53,8 @@ public abstract class ViewDataBindingBase extends ViewDataBinding {
         this.vBannerAnchor = vBannerAnchor;
     }
 
+    public abstract void setModel(MyProfileViewModel model);
+
     public static ViewDataBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -26,6 +26,8 @@ import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
 import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
+import unnamed.MyProfileFragmentBinding;
+import unnamed.ProfileActionsBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -344,8 +346,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_create_market_watch_name, LAYOUT_FRAGMENTCREATEMARKETWATCHNAME);
         layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+        layoutIds.put(R.layout.fragment_me, LAYOUT_FRAGMENTME);
         layoutIds.put(R.layout.item_media_cta, LAYOUT_ITEMMEDIACTA);
         layoutIds.put(R.layout.item_saved_building, LAYOUT_ITEMSAVEDBUILDING);
+        layoutIds.put(R.layout.layout_profile_actions, LAYOUT_LAYOUTPROFILEACTIONS);
         layoutIds.put(R.layout.layout_tasks_category_with_header, LAYOUT_LAYOUTTASKSCATEGORYWITHHEADER);
         layoutIds.put(R.layout.search_results_empty_view, LAYOUT_SEARCHRESULTSEMPTYVIEW);
         layoutIds.put(R.layout.view_heterogeneous_units_list, LAYOUT_VIEWHETEROGENEOUSUNITSLIST);
@@ -544,6 +548,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_FRAGMENTME: {
+                if ("layout/fragment_me_0".equals(tag)) {
+                    // fragment_me is bound by MyProfileFragmentBinding.
+                    return new MyProfileFragmentBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_me is invalid. Received: " + tag);
+            }
             case  LAYOUT_ITEMMEDIACTA: {
                 if ("layout/item_media_cta_0".equals(tag)) {
                     // item_media_cta is bound by MediaGalleryCtaBinding, not by the class used for
@@ -562,6 +573,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_LAYOUTPROFILEACTIONS: {
+                if ("layout/layout_profile_actions_0".equals(tag)) {
+                    return new ProfileActionsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_profile_actions is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMSAVEDBUILDING: {
                 if ("layout/item_saved_building_0".equals(tag)) {
@@ -685,8 +702,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);
             sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+            sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
             sKeys.put("layout/item_media_cta_0", R.layout.item_media_cta);
             sKeys.put("layout/item_saved_building_0", R.layout.item_saved_building);
+            sKeys.put("layout/layout_profile_actions_0", R.layout.layout_profile_actions);
             sKeys.put("layout/layout_tasks_category_with_header_0", R.layout.layout_tasks_category_with_header);
             sKeys.put("layout/search_results_empty_view_0", R.layout.search_results_empty_view);
             sKeys.put("layout/view_heterogeneous_units_list_0", R.layout.view_heterogeneous_units_list);

@@ -101,7 +101,6 @@ import unnamed.MarketWatchSummaryBinding;
 import unnamed.FragmentMarketingCenterBinding;
 import unnamed.FragmentMarketingCenterCategoryBinding;
 import unnamed.FragmentMcShareSheetBinding;
-import unnamed.MyProfileFragmentBinding;
 import unnamed.ListingPastPhotosBinding;
 import unnamed.FragmentMediaPhotosBinding;
 import unnamed.FragmentMyAgentBrandingBinding;
@@ -152,7 +151,6 @@ import unnamed.LayoutCollectionSharedFiltersBinding;
 import unnamed.LayoutListingPastSaleInfoBinding;
 import unnamed.LayoutMcSharesheetBottomsheetBinding;
 import unnamed.LayoutPersonListBottomsheetBinding;
-import unnamed.LayoutProfileActionsBinding;
 import unnamed.LayoutSchoolCardBinding;
 import unnamed.LayoutSchoolsLayerOptionsBinding;
 import unnamed.LayoutTaskInfoListBinding;
@@ -371,7 +369,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_marketing_center, LAYOUT_FRAGMENTMARKETINGCENTER);
         layoutIds.put(R.layout.fragment_marketing_center_category, LAYOUT_FRAGMENTMARKETINGCENTERCATEGORY);
         layoutIds.put(R.layout.fragment_mc_share_sheet, LAYOUT_FRAGMENTMCSHARESHEET);
-        layoutIds.put(R.layout.fragment_me, LAYOUT_FRAGMENTME);
         layoutIds.put(R.layout.fragment_media_past_photos, LAYOUT_FRAGMENTMEDIAPASTPHOTOS);
         layoutIds.put(R.layout.fragment_media_photos, LAYOUT_FRAGMENTMEDIAPHOTOS);
         layoutIds.put(R.layout.fragment_my_agent_branding, LAYOUT_FRAGMENTMYAGENTBRANDING);
@@ -422,7 +419,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.layout_listing_past_sale_info, LAYOUT_LAYOUTLISTINGPASTSALEINFO);
         layoutIds.put(R.layout.layout_mc_sharesheet_bottomsheet, LAYOUT_LAYOUTMCSHARESHEETBOTTOMSHEET);
         layoutIds.put(R.layout.layout_person_list_bottomsheet, LAYOUT_LAYOUTPERSONLISTBOTTOMSHEET);
-        layoutIds.put(R.layout.layout_profile_actions, LAYOUT_LAYOUTPROFILEACTIONS);
         layoutIds.put(R.layout.layout_school_card, LAYOUT_LAYOUTSCHOOLCARD);
         layoutIds.put(R.layout.layout_schools_layer_options, LAYOUT_LAYOUTSCHOOLSLAYEROPTIONS);
         layoutIds.put(R.layout.layout_task_info_list, LAYOUT_LAYOUTTASKINFOLIST);
@@ -1345,13 +1341,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_mc_share_sheet is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTME: {
-                if ("layout/fragment_me_0".equals(tag)) {
-                    // fragment_me is bound by MyProfileFragmentBinding.
-                    return new MyProfileFragmentBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_me is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTMEDIAPASTPHOTOS: {
                 if ("layout/fragment_media_past_photos_0".equals(tag)) {
                     // fragment_media_past_photos is bound by ListingPastPhotosBinding.
@@ -1661,12 +1650,6 @@ class DataBinderMapperPending {
                     return new LayoutPersonListBottomsheetBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_person_list_bottomsheet is invalid. Received: " + tag);
-            }
-            case  LAYOUT_LAYOUTPROFILEACTIONS: {
-                if ("layout/layout_profile_actions_0".equals(tag)) {
-                    return new LayoutProfileActionsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for layout_profile_actions is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTSCHOOLCARD: {
                 if ("layout/layout_school_card_0".equals(tag)) {
@@ -2461,7 +2444,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_marketing_center_0", R.layout.fragment_marketing_center);
             sKeys.put("layout/fragment_marketing_center_category_0", R.layout.fragment_marketing_center_category);
             sKeys.put("layout/fragment_mc_share_sheet_0", R.layout.fragment_mc_share_sheet);
-            sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
             sKeys.put("layout/fragment_media_past_photos_0", R.layout.fragment_media_past_photos);
             sKeys.put("layout/fragment_media_photos_0", R.layout.fragment_media_photos);
             sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);
@@ -2512,7 +2494,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/layout_listing_past_sale_info_0", R.layout.layout_listing_past_sale_info);
             sKeys.put("layout/layout_mc_sharesheet_bottomsheet_0", R.layout.layout_mc_sharesheet_bottomsheet);
             sKeys.put("layout/layout_person_list_bottomsheet_0", R.layout.layout_person_list_bottomsheet);
-            sKeys.put("layout/layout_profile_actions_0", R.layout.layout_profile_actions);
             sKeys.put("layout/layout_school_card_0", R.layout.layout_school_card);
             sKeys.put("layout/layout_schools_layer_options_0", R.layout.layout_schools_layer_options);
             sKeys.put("layout/layout_task_info_list_0", R.layout.layout_task_info_list);

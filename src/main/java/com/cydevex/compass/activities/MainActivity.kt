@@ -97,7 +97,7 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
         Tab.COLLABORATE -> Fragment()
         Tab.CONTACTS -> Fragment()
         Tab.FEED -> Fragment()
-        Tab.ME -> Fragment()
+        Tab.ME -> com.cydevex.compass.fragments.me.MeContainerFragment()
         Tab.MORE -> MoreContainerFragment.newInstance()
     }
 

@@ -5,26 +5,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 
 import com.cydevex.authentication.view.fragments.AuthenticationContainerFragment
 import com.cydevex.compass.R
 import com.cydevex.compass.fragments.BaseFragment
-import com.cydevex.compass.fragments.savedSearches.SavedSearchFragment
-import com.cydevex.corelibrary.extensions.observeEvents
+import com.cydevex.corelibrary.extensions.observeEvent
 import com.cydevex.router.CompassUniversalLink
+import com.cydevex.router.models.nav.MarketWatchSummaryFragmentNavData
 import com.cydevex.router.models.nav.NavData
 
-import unnamed.ScreenDirections
+import unnamed.AppComponent
 import unnamed.TabFragment
-import unnamed.navigateSafe
+import unnamed.lifecycleOwner
 import unnamed.navigateToDestination
-import unnamed.viewLifecycle
+import unnamed.navigateSafely
 
 class MeContainerFragment : BaseFragment(),
     MeFragment.Callbacks,
-    SavedSearchFragment.Callbacks,
     AuthenticationContainerFragment.Listener,
     TabFragment {
 
@@ -50,6 +51,20 @@ class MeContainerFragment : BaseFragment(),
         pendingAction = null
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Signed out, the tab shows the authentication container, as the More tab does.
+        if (!AppComponent.from(requireContext()).coreLibraryFactory.sessionManager.isLoggedIn) {
+            navigateToAuthentication()
+        }
+    }
+
+    private fun navigateToAuthentication() {
+        if (navController.currentDestination?.id != R.id.authentication_container_fragment) {
+            navController.navigateSafely(ActionOnlyNavDirections(R.id.action_me_fragment_to_auth_container_nav))
+        }
+    }
+
     override fun onContentChanged() {}
 
     override fun reset() {
@@ -71,14 +86,14 @@ class MeContainerFragment : BaseFragment(),
                     // screen, not on top of whatever was shown.
                     pendingAction = {
                         navController.popBackStack(R.id.me_fragment, false)
-                        navController.navigateSafe(MeFragmentDirections.savedSearch(it.savedSearchId))
+                        navController.navigateSafely(MeFragmentDirections.toSavedSearches(it.navData))
                     }
                 }
 
                 is CompassUniversalLink.MarketWatch -> {
                     pendingAction = {
                         navController.popBackStack(R.id.me_fragment, false)
-                        navController.navigateSafe(MeFragmentDirections.marketWatch(it.marketWatchId))
+                        navController.navigateSafely(MeFragmentDirections.toMarketWatch(MarketWatchSummaryFragmentNavData(it.marketWatchId)))
                     }
                 }
 
@@ -96,11 +111,15 @@ class MeContainerFragment : BaseFragment(),
     fun observeNavigationEvents() {
         // Bound to the view lifecycle, so the observer is dropped with the view and added again on
         // each onViewCreated.
-        sharedViewModel().backNavigationEvent().observeEvents(viewLifecycle()) { handleBack() }
+        mainActivityViewModel.onBackPressedObserver.observeEvent(lifecycleOwner()) { handleBack() }
     }
 
-    override fun navigateTo(destination: ScreenDirections, id: Int) {
+    override fun navigateTo(destination: NavDirections, id: Int) {
         navController.navigateToDestination(destination, id)
+    }
+
+    override fun navigateBack() {
+        navController.navigateUp()
     }
 
     override fun handleBack() {
@@ -118,4 +137,8 @@ class MeContainerFragment : BaseFragment(),
     }
 
     override fun onFinish() {}
+
+    override fun onClosed() {
+        mainActivityListener?.navigateBack()
+    }
 }

@@ -21,13 +21,13 @@ import com.cydevex.compass.viewmodels.me.MeSettingsViewModel
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.designsystem.library.extensions.createLoadingDialog
 import unnamed.AppComponent
-import unnamed.AppDispatchers
-import unnamed.FeatureFlags
+import kotlinx.coroutines.Dispatchers
+import unnamed.FeatureFlags2
 import unnamed.FragmentMeSettingsBinding
 import unnamed.ViewModelFactory
 import unnamed.className
 import unnamed.orFalse
-import unnamed.showConfirmationDialog
+import unnamed.dialog
 import unnamed.meSettingsViewModel
 import unnamed.userPrivacyViewModel
 
@@ -131,27 +131,27 @@ class MeSettingsFragment : BaseFragment() {
             isVisible = AppComponent.from(requireContext()).coreLibraryFactory.sessionManager.isLoggedIn
             setOnClickListener {
                 // Each navigation passes the settings destination id along with its direction.
-                parentListener.navigateTo(SettingsFragmentDirections.actionToAccount(), R.id.settings_fragment)
+                parentListener.navigateTo(SettingsFragmentDirections.toAccount(), R.id.settings_fragment)
             }
         }
 
         trackingSwitch.run {
             // Shown only while the CPRA feature flag is on.
-            isVisible = FeatureFlags.isEnabled(FeatureKey.CPRA)
-            setTitle(context.getTrackingSettingTitle())
+            isVisible = FeatureFlags2.isEnabled(FeatureKey.CPRA)
+            title = context.getTrackingSettingTitle()
             // No line limit, so the whole tracking subtitle stays visible.
             subTitleTextView.maxLines = Integer.MAX_VALUE
-            this.setSubTitle(context.getTrackingSettingSubtitle())
+            this.subTitle = context.getTrackingSettingSubtitle()
 
             // Turning tracking on asks for consent first. Declining flips the switch back and
             // stores false. Turning it off needs no prompt.
             setOnSwitchClickListener {
                 if (isChecked) {
                     activity?.showPrivacyPrompt(
-                        onAccept = {
+                        positiveAction = {
                             userPrivacyViewModel?.setTrackingEnabled(true)
                         },
-                        onDecline = {
+                        negativeAction = {
                             setSwitchChecked(false)
                             userPrivacyViewModel?.setTrackingEnabled(false)
                         }
@@ -164,7 +164,7 @@ class MeSettingsFragment : BaseFragment() {
 
         privacyCenterItem.setOnClickListener {
             parentListener.navigateTo(
-                SettingsFragmentDirections.actionToWebView(
+                SettingsFragmentDirections.toWebView(
                     getString(R.string.compass_privacy_center),
                     "https://www.homes.example/legal/trust-center/"
                 ),
@@ -173,12 +173,12 @@ class MeSettingsFragment : BaseFragment() {
         }
 
         licensesItem.setOnClickListener {
-            parentListener.navigateTo(SettingsFragmentDirections.actionToLicenses(), R.id.settings_fragment)
+            parentListener.navigateTo(SettingsFragmentDirections.toDisclaimer(), R.id.settings_fragment)
         }
 
         termsItem.setOnClickListener {
             parentListener.navigateTo(
-                SettingsFragmentDirections.actionToWebView(
+                SettingsFragmentDirections.toWebView(
                     getString(R.string.terms),
                     "https://www.homes.example/legal/mobile-terms"
                 ),
@@ -186,7 +186,7 @@ class MeSettingsFragment : BaseFragment() {
             )
         }
         signOutItem.setOnClickListener {
-            showConfirmationDialog(
+            dialog(
                 getString(R.string.sign_out_confirmation),
                 R.string.sign_out,
                 R.string.ok_button,
@@ -201,18 +201,18 @@ class MeSettingsFragment : BaseFragment() {
         regionText.run {
             text = viewModelMe.currentRegion()?.displayName
             setOnClickListener {
-                parentListener.navigateTo(SettingsFragmentDirections.actionToRegion(), R.id.settings_fragment)
+                parentListener.navigateTo(SettingsFragmentDirections.toSelectRegion(), R.id.settings_fragment)
             }
         }
 
         // Keeps the switch in step with the stored user. A null value shows as unchecked.
-        userPrivacyViewModel?.userLiveData?.observe(viewLifecycleOwner, {
+        userPrivacyViewModel?.getUserLiveData()?.observe(viewLifecycleOwner, {
             trackingSwitch.run {
                 setSwitchChecked(it.orFalse())
             }
         })
 
-        viewModelMe.userUpdates().subscribe(AppDispatchers.io(), onNext = {})
+        viewModelMe.userUpdates().subscribe(Dispatchers.IO, onNext = {})
 
         // Null values are ignored. One loading dialog is created on the first sign-out and reused
         // on later ones.

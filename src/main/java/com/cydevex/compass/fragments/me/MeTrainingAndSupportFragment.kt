@@ -9,10 +9,10 @@ import com.cydevex.compass.R
 import com.cydevex.compass.fragments.BaseFragment
 import unnamed.AnalyticsHolder
 import unnamed.BrowserLauncher
-import unnamed.ContactSupportLauncher
+import unnamed.ChatNavigator
 import unnamed.FeatureFlags
 import unnamed.MeTrainingAndSupportBinding
-import unnamed.debugName
+import unnamed.className
 import zendesk.android.Zendesk
 
 class MeTrainingAndSupportFragment : BaseFragment() {
@@ -28,7 +28,7 @@ class MeTrainingAndSupportFragment : BaseFragment() {
                 (if (it is NavHostFragment) parentFragment?.parentFragment else it) as MeFragment.MeFragmentListener
             }
         } catch (e: ClassCastException) {
-            throw ClassCastException("${parentFragment?.debugName() ?: "null" } has not implemented a listener")
+            throw ClassCastException("${parentFragment?.className() ?: "null" } has not implemented a listener")
         }
     }
 
@@ -77,12 +77,12 @@ class MeTrainingAndSupportFragment : BaseFragment() {
 
 
         bindingView.navigationCenterItem.setOnClickListener {
-            val uri = TrainingFragmentDirections.actionToWebView(
-                title = getString(R.string.navigation_center),
-                url = "https://support.realty.example/hc/en-us",
+            val uri = TrainingFragmentDirections.toWebView(
+                webviewTitle = getString(R.string.navigation_center),
+                webviewUrl = ChatNavigator.HELP_CENTRE_URL,
             )
             // The directions are passed along with the training destination id.
-            parentListener.navigate(
+            parentListener.navigateTo(
                 uri,
                 R.id.training_fragment
             )
@@ -90,14 +90,14 @@ class MeTrainingAndSupportFragment : BaseFragment() {
         }
 
         bindingView.helpAndSupportItem.apply {
-            setTitle(getString(R.string.help_and_support))
-            setSubTitle(getString(R.string.help_and_support_subtitle))
+            title = getString(R.string.help_and_support)
+            subTitle = getString(R.string.help_and_support_subtitle)
 
             setOnClickListener {
-                // When the flag is on, ContactSupportLauncher handles support and no
+                // While Zendesk is switched off, ChatNavigator handles support and no
                 // contact_support_accessed event is logged.
-                if (FeatureFlags.Container.REFERRAL_COMPANY_CONTACT_SUPPORT.isEnabled()) {
-                    ContactSupportLauncher.show(requireContext())
+                if (FeatureFlags.useAlternateChat()) {
+                    ChatNavigator.open(requireContext())
                 } else {
                     Zendesk.instance.messaging.showMessaging(context)
                     AnalyticsHolder.tracker?.track("contact_support_accessed")

@@ -24,6 +24,9 @@ public abstract class SettingsFragmentDirections private constructor() {
   }
 
   public companion object {
+    public fun toAccount(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_settings_fragment_to_account)
+
     public fun toDisclaimer(): NavDirections =
         ActionOnlyNavDirections(R.id.action_settings_fragment_to_disclaimer_activity)
 

@@ -11,15 +11,13 @@ import androidx.navigation.fragment.NavHostFragment
 import com.cydevex.compass.R
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.designsystem.library.components.CompassRadioButton
-import com.cydevex.designsystem.library.extensions.displaySpinner
+import com.cydevex.designsystem.library.extensions.createLoadingDialog
+import kotlinx.coroutines.Dispatchers
 import unnamed.AppComponent
 import unnamed.NavigationHost
 import unnamed.RegionSelectorUi
 import unnamed.TimingTracker
-import unnamed.applyTitle
-import unnamed.fragmentName
-import unnamed.ls1
-import unnamed.navigator
+import unnamed.className
 import org.jetbrains.anko.AnkoContext
 import unnamed.settingsRegionSelectorViewModel
 
@@ -44,7 +42,7 @@ class SettingsRegionSelectorFragment : BaseFragment(), NavigationHost {
                 } else it as MeFragment.MeFragmentListener
             }
         } catch (e: ClassCastException) {
-            throw ClassCastException("${getParentFragment()?.fragmentName()} has not implemented a listener")
+            throw ClassCastException("${getParentFragment()?.className()} has not implemented a listener")
         }
     }
 
@@ -52,15 +50,15 @@ class SettingsRegionSelectorFragment : BaseFragment(), NavigationHost {
      * Created on first access and reused for every later show and dismiss.
      */
     private val spinner by lazy {
-        requireContext().displaySpinner(getString(R.string.update_region))
+        requireContext().createLoadingDialog(getString(R.string.update_region))
     }
 
     private fun setupViewBindings() {
         ui.toolbar.let {
-            val user = viewModel.getCurrentUser()
+            val user = viewModel.currentUser
             // Only a verified current user sees the region header; no user or an unverified one
             // sees the choose-region title.
-            it.applyTitle(
+            it.setTitle(
                 if (user != null && user.isVerified)
                     R.string.region_header
                 else
@@ -71,13 +69,13 @@ class SettingsRegionSelectorFragment : BaseFragment(), NavigationHost {
             }
             it.setOnMenuItemClickListener { item ->
                 if (item.itemId == android.R.id.home) {
-                    navigateBack()
+                    onNavigateBack()
                     return@setOnMenuItemClickListener true
                 } else false
             }
         }
 
-        viewModel.getRegions().asObservable().subscribe(ls1.c(), { regions ->
+        viewModel.regions.observe(viewLifecycleOwner, { regions ->
             context?.let { context ->
                 for (region in regions) {
                     val button = CompassRadioButton(context).apply {
@@ -112,17 +110,17 @@ class SettingsRegionSelectorFragment : BaseFragment(), NavigationHost {
             }
         })
 
-        viewModel.getSaving().subscribe(ls1.c(), { saving ->
-            TimingTracker.track()
+        viewModel.saving.subscribe(Dispatchers.Main, { saving ->
+            TimingTracker.measureAutoTimer()
             if (saving) {
                 spinner.show()
             } else {
                 spinner.dismiss()
-                navigator().goBack()
+                parentListener.navigateBackFromMe()
             }
         })
 
-        viewModel.errorLevel.asObservable().subscribe(ls1.c(), {
+        viewModel.errorMessage.observe(viewLifecycleOwner, {
             // Null means no error; otherwise the value is a string resource id shown as a toast.
             if (it != null) {
                 Toast.makeText(
@@ -150,8 +148,8 @@ class SettingsRegionSelectorFragment : BaseFragment(), NavigationHost {
     /**
      * Runs the base behaviour first, then tells the parent to leave this screen.
      */
-    override fun navigateBack() {
-        super.navigateBack()
+    override fun onNavigateBack() {
+        super.onNavigateBack()
         parentListener.navigateBackFromMe()
     }
 }

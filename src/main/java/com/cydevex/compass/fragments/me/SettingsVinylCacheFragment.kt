@@ -15,7 +15,7 @@ import unnamed.AppComponent
 import unnamed.SnackBarBuilder
 import unnamed.VinylCacheUi
 import unnamed.dialog
-import unnamed.fragmentName
+import unnamed.className
 import unnamed.appSettingsViewModel
 
 /**
@@ -33,7 +33,7 @@ class SettingsVinylCacheFragment : BaseFragment() {
                 } else it as MeFragment.MeFragmentListener
             }
         } catch (e: ClassCastException) {
-            throw ClassCastException("${getParentFragment()?.fragmentName()} has not implemented a listener")
+            throw ClassCastException("${getParentFragment()?.className()} has not implemented a listener")
         }
     }
     /**
@@ -48,7 +48,7 @@ class SettingsVinylCacheFragment : BaseFragment() {
                 } else it as MoreFragment.MoreFragmentListener
             }
         } catch (e: ClassCastException) {
-            throw ClassCastException("${getParentFragment()?.fragmentName()} has not implemented a listener")
+            throw ClassCastException("${getParentFragment()?.className()} has not implemented a listener")
         }
     }
 
@@ -109,8 +109,8 @@ class SettingsVinylCacheFragment : BaseFragment() {
         setupListeners()
     }
 
-    override fun navigateBack() {
-        super.navigateBack()
+    override fun handleNavigateBackRequest() {
+        super.handleNavigateBackRequest()
         if (viewModel.isOpenedFromMe() == true) parentListener.navigateBackFromMe()
         else moreParentListener.navigateBackFromMore()
     }

@@ -1,6 +1,7 @@
 package com.cydevex.compass.viewmodels.me
 
 import androidx.lifecycle.ViewModel
+import com.cydevex.corelibrary.models.User
 import unnamed.AccountApi
 import unnamed.SessionHandler
 
@@ -8,4 +9,7 @@ import unnamed.SessionHandler
 class MeViewModel(
     private val userManager: SessionHandler,
     private val userService: AccountApi
-) : ViewModel()
+) : ViewModel() {
+    /** The signed-in user the screen shows. */
+    val user: User? get() = userManager.user
+}

@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import apiv3.ClientResponse
 import apiv3.gen.people.service.UpdatePersonRequest
 import com.cydevex.compass.R
+import com.cydevex.corelibrary.models.Region
 import com.cydevex.corelibrary.models.User
 import snail.Observable
 import androidx.lifecycle.MutableLiveData
@@ -23,7 +24,7 @@ class SettingsRegionSelectorViewModel(
 
     val currentUser: User? get() = sessionManager.user
     val selectedRegionId: MutableLiveData<String?> = MutableLiveData(sessionManager.user?.regionId)
-    val regions: MutableLiveData<List<Any>> = MutableLiveData(emptyList())
+    val regions: MutableLiveData<List<Region>> = MutableLiveData(emptyList())
     val saving: Observable<Boolean> = Observable()
     val errorMessage: MutableLiveData<Int?> = MutableLiveData(null)
 

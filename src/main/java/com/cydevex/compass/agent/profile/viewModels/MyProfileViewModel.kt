@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData
 import unnamed.PublicProfileUrlFactory
 import unnamed.QrCodeGenerator
 import androidx.lifecycle.ViewModel
-import unnamed.registryScope
+import androidx.lifecycle.viewModelScope
 
 class MyProfileViewModel(
     private val profileRepository: DataFetcher<String, Person>,
@@ -42,7 +42,7 @@ class MyProfileViewModel(
      * loading, and an error passes through as a File error. Bitmap work runs on IO.
      */
     val qrCodeFile = resource.switchMap { resource ->
-        liveData(registryScope.coroutineContext + Dispatchers.IO) {
+        liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
             when (resource.status) {
                 Resource.Status.LOADING -> emit(Resource.loading())
                 Resource.Status.ERROR -> emit(Resource.error<File>(resource.error))
@@ -70,19 +70,17 @@ class MyProfileViewModel(
     fun fetchProfileInfo() {
         // Skips the fetch once profile data has loaded; a loading or error state with no data
         // fetches again.
-        if (resourceState.current?.data != null) return
+        if (resourceState.value?.data != null) return
 
         val userId = user?.personId
         if (userId != null) {
-            registryScope.launch {
-                resourceState.update(
-                    portableSource = profileRepository.fetch(userId)
-                )
+            viewModelScope.launch {
+                resourceState.value = profileRepository.fetch(userId)
             }
         } else {
             // Without a person id no request is made, so the error is set directly and qrCodeFile
             // emits it.
-            resourceState.replace(Resource.error(Exception("QRCode:: No user Id")))
+            resourceState.value = Resource.error(Exception("QRCode:: No user Id"))
         }
     }
 
