@@ -21,6 +21,14 @@ class AppSettingsViewModel(
 
     fun getSnackBarMessage(): LiveData<Pair<Int, Boolean>?> = snackBarMessage
 
+    /**
+     * Whether the screen was opened from the Me tab's settings, so that back returns there; null
+     * when nobody said so, which is the More tab.
+     */
+    var openedFromMe: Boolean? = null
+
+    fun isOpenedFromMe(): Boolean? = openedFromMe
+
     /** Null when the setting was never stored. */
     fun isVinylCacheEnabled(): Boolean? = persistor.loadString(VINYL_CACHE_KEY, false)?.toBoolean()
 
