@@ -26,6 +26,7 @@ import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
 import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
+import unnamed.MeTrainingAndSupportBinding;
 import unnamed.MyProfileFragmentBinding;
 import unnamed.ProfileActionsBinding;
 
@@ -340,6 +341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // first mapping and leave one local id unreachable. Only layouts whose binding class is in
         // the build are put here; the other rows wait in DataBinderMapperPending.
         layoutIds.put(R.layout.activity_mc_share_sheet, LAYOUT_ACTIVITYMCSHARESHEET);
+        layoutIds.put(R.layout.activity_training_support, LAYOUT_ACTIVITYTRAININGSUPPORT);
         layoutIds.put(R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
         layoutIds.put(R.layout.ad_card_view, LAYOUT_ADCARDVIEW);
         layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
@@ -481,6 +483,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_ACTIVITYTRAININGSUPPORT: {
+                if ("layout/activity_training_support_0".equals(tag)) {
+                    return new MeTrainingAndSupportBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_training_support is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYMCSHARESHEET: {
                 if ("layout/activity_mc_share_sheet_0".equals(tag)) {
@@ -696,6 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             sKeys.put("layout/activity_mc_share_sheet_0", R.layout.activity_mc_share_sheet);
+            sKeys.put("layout/activity_training_support_0", R.layout.activity_training_support);
             sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
             sKeys.put("layout/ad_card_view_0", R.layout.ad_card_view);
             sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);

@@ -17,7 +17,6 @@ import unnamed.ActivityListingMapV2Binding;
 import unnamed.ActivityMainBinding;
 import unnamed.ActivityOpenHouseV2Binding;
 import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
-import unnamed.ActivityTrainingSupportBinding;
 import unnamed.ActivityZoomableImageGalleryBinding;
 import unnamed.AddMoreLayoutBinding;
 import unnamed.AddionalInfoRowBinding;
@@ -285,7 +284,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
         layoutIds.put(R.layout.activity_open_house_v2, LAYOUT_ACTIVITYOPENHOUSEV2);
         layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
-        layoutIds.put(R.layout.activity_training_support, LAYOUT_ACTIVITYTRAININGSUPPORT);
         layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
         layoutIds.put(R.layout.add_more_layout, LAYOUT_ADDMORELAYOUT);
         layoutIds.put(R.layout.addional_info_row, LAYOUT_ADDIONALINFOROW);
@@ -814,12 +812,6 @@ class DataBinderMapperPending {
                     return new ActivitySavedSearchNotificationPreferenceBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_saved_search_notification_preference is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ACTIVITYTRAININGSUPPORT: {
-                if ("layout/activity_training_support_0".equals(tag)) {
-                    return new ActivityTrainingSupportBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_training_support is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY: {
                 if ("layout/activity_zoomable_image_gallery_0".equals(tag)) {
@@ -2360,7 +2352,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_main_0", R.layout.activity_main);
             sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
             sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
-            sKeys.put("layout/activity_training_support_0", R.layout.activity_training_support);
             sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
             sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);
             sKeys.put("layout/addional_info_row_0", R.layout.addional_info_row);
