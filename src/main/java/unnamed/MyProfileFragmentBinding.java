@@ -215,7 +215,7 @@ public class MyProfileFragmentBinding extends ViewDataBindingBase {
             profileBarVisibleVar0 = safeUnbox(profileBarVisible);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            VisibilityBindingAdapters.setVisible(profileActions.getRoot(), profileBarVisibleVar0);
+            ViewExtensionsKt.setVisible(profileActions.getRoot(), profileBarVisibleVar0);
         }
         // The included binding is executed on every pass, whatever the dirty bits.
         ViewDataBinding.executeBindingsOn(profileActions);
