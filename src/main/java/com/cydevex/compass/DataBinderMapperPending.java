@@ -16,7 +16,6 @@ import unnamed.ActivityListingMapV2Binding;
 import unnamed.ActivityMainBinding;
 import unnamed.ActivityOpenHouseV2Binding;
 import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
-import unnamed.ActivityTrainingSupportBinding;
 import unnamed.ActivityZoomableImageGalleryBinding;
 import unnamed.AddMoreLayoutBinding;
 import unnamed.AddionalInfoRowBinding;
@@ -93,7 +92,6 @@ import unnamed.FragmentMarketWatchListingsBinding;
 import unnamed.FragmentMarketingCenterBinding;
 import unnamed.FragmentMarketingCenterCategoryBinding;
 import unnamed.FragmentMcShareSheetBinding;
-import unnamed.MyProfileFragmentBinding;
 import unnamed.ListingPastPhotosBinding;
 import unnamed.FragmentMediaPhotosBinding;
 import unnamed.FragmentMyAgentBrandingBinding;
@@ -139,7 +137,6 @@ import unnamed.LayoutCollectionSharedFiltersBinding;
 import unnamed.LayoutListingPastSaleInfoBinding;
 import unnamed.LayoutMcSharesheetBottomsheetBinding;
 import unnamed.LayoutPersonListBottomsheetBinding;
-import unnamed.LayoutProfileActionsBinding;
 import unnamed.LayoutSchoolCardBinding;
 import unnamed.LayoutSchoolsLayerOptionsBinding;
 import unnamed.LayoutTaskInfoListBinding;
@@ -272,7 +269,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
         layoutIds.put(R.layout.activity_open_house_v2, LAYOUT_ACTIVITYOPENHOUSEV2);
         layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
-        layoutIds.put(R.layout.activity_training_support, LAYOUT_ACTIVITYTRAININGSUPPORT);
         layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
         layoutIds.put(R.layout.add_more_layout, LAYOUT_ADDMORELAYOUT);
         layoutIds.put(R.layout.addional_info_row, LAYOUT_ADDIONALINFOROW);
@@ -349,7 +345,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_marketing_center, LAYOUT_FRAGMENTMARKETINGCENTER);
         layoutIds.put(R.layout.fragment_marketing_center_category, LAYOUT_FRAGMENTMARKETINGCENTERCATEGORY);
         layoutIds.put(R.layout.fragment_mc_share_sheet, LAYOUT_FRAGMENTMCSHARESHEET);
-        layoutIds.put(R.layout.fragment_me, LAYOUT_FRAGMENTME);
         layoutIds.put(R.layout.fragment_media_past_photos, LAYOUT_FRAGMENTMEDIAPASTPHOTOS);
         layoutIds.put(R.layout.fragment_media_photos, LAYOUT_FRAGMENTMEDIAPHOTOS);
         layoutIds.put(R.layout.fragment_my_agent_branding, LAYOUT_FRAGMENTMYAGENTBRANDING);
@@ -395,7 +390,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.layout_listing_past_sale_info, LAYOUT_LAYOUTLISTINGPASTSALEINFO);
         layoutIds.put(R.layout.layout_mc_sharesheet_bottomsheet, LAYOUT_LAYOUTMCSHARESHEETBOTTOMSHEET);
         layoutIds.put(R.layout.layout_person_list_bottomsheet, LAYOUT_LAYOUTPERSONLISTBOTTOMSHEET);
-        layoutIds.put(R.layout.layout_profile_actions, LAYOUT_LAYOUTPROFILEACTIONS);
         layoutIds.put(R.layout.layout_school_card, LAYOUT_LAYOUTSCHOOLCARD);
         layoutIds.put(R.layout.layout_schools_layer_options, LAYOUT_LAYOUTSCHOOLSLAYEROPTIONS);
         layoutIds.put(R.layout.layout_task_info_list, LAYOUT_LAYOUTTASKINFOLIST);
@@ -782,12 +776,6 @@ class DataBinderMapperPending {
                     return new ActivitySavedSearchNotificationPreferenceBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_saved_search_notification_preference is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ACTIVITYTRAININGSUPPORT: {
-                if ("layout/activity_training_support_0".equals(tag)) {
-                    return new ActivityTrainingSupportBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_training_support is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY: {
                 if ("layout/activity_zoomable_image_gallery_0".equals(tag)) {
@@ -1264,13 +1252,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_mc_share_sheet is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTME: {
-                if ("layout/fragment_me_0".equals(tag)) {
-                    // fragment_me is bound by MyProfileFragmentBinding.
-                    return new MyProfileFragmentBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_me is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTMEDIAPASTPHOTOS: {
                 if ("layout/fragment_media_past_photos_0".equals(tag)) {
                     // fragment_media_past_photos is bound by ListingPastPhotosBinding.
@@ -1549,12 +1530,6 @@ class DataBinderMapperPending {
                     return new LayoutPersonListBottomsheetBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_person_list_bottomsheet is invalid. Received: " + tag);
-            }
-            case  LAYOUT_LAYOUTPROFILEACTIONS: {
-                if ("layout/layout_profile_actions_0".equals(tag)) {
-                    return new LayoutProfileActionsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for layout_profile_actions is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTSCHOOLCARD: {
                 if ("layout/layout_school_card_0".equals(tag)) {
@@ -2258,7 +2233,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_main_0", R.layout.activity_main);
             sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
             sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
-            sKeys.put("layout/activity_training_support_0", R.layout.activity_training_support);
             sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
             sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);
             sKeys.put("layout/addional_info_row_0", R.layout.addional_info_row);
@@ -2335,7 +2309,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_marketing_center_0", R.layout.fragment_marketing_center);
             sKeys.put("layout/fragment_marketing_center_category_0", R.layout.fragment_marketing_center_category);
             sKeys.put("layout/fragment_mc_share_sheet_0", R.layout.fragment_mc_share_sheet);
-            sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
             sKeys.put("layout/fragment_media_past_photos_0", R.layout.fragment_media_past_photos);
             sKeys.put("layout/fragment_media_photos_0", R.layout.fragment_media_photos);
             sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);
@@ -2381,7 +2354,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/layout_listing_past_sale_info_0", R.layout.layout_listing_past_sale_info);
             sKeys.put("layout/layout_mc_sharesheet_bottomsheet_0", R.layout.layout_mc_sharesheet_bottomsheet);
             sKeys.put("layout/layout_person_list_bottomsheet_0", R.layout.layout_person_list_bottomsheet);
-            sKeys.put("layout/layout_profile_actions_0", R.layout.layout_profile_actions);
             sKeys.put("layout/layout_school_card_0", R.layout.layout_school_card);
             sKeys.put("layout/layout_schools_layer_options_0", R.layout.layout_schools_layer_options);
             sKeys.put("layout/layout_task_info_list_0", R.layout.layout_task_info_list);
