@@ -105,11 +105,11 @@ class CollaboratorsCardView : AnkoComponent<Any>{
         if(buildingCount > 0){
             // A building with no media or no thumbnail yields an empty URL, and the empty_image
             // drawable is passed alongside it.
-            val url = buildings[0].buildingMedia?.get(0)?.thumbnailUrl?.withSize(Size.NoCrop640x480) ?: ""
+            val url = buildings[0].buildingMedia?.get(0)?.thumbnailURL?.withSize(Size.NoCrop640x480) ?: ""
             leftHouseImage.loadImage(url, R.drawable.empty_image)
 
             if(buildingCount > 1){
-                val rightUrl = buildings[1].buildingMedia?.get(0)?.thumbnailUrl?.withSize(Size.NoCrop640x480) ?: ""
+                val rightUrl = buildings[1].buildingMedia?.get(0)?.thumbnailURL?.withSize(Size.NoCrop640x480) ?: ""
                 rightHouseImage.loadImage(rightUrl, R.drawable.empty_image)
 
                 if(buildingCount > 2){
@@ -153,7 +153,7 @@ class CollaboratorsCardView : AnkoComponent<Any>{
 
                             textView {
                                 textResource = R.string.empty_collection_card_message
-                                typeface = FontFactory.getTypeface(ui.ctx)
+                                typeface = FontFactory.typeface(ui.ctx)
                                 textSize = 14f
                                 textColor = ColorPalette.secondaryColor
                             }.lparams(wrapContent, wrapContent) {
@@ -189,7 +189,7 @@ class CollaboratorsCardView : AnkoComponent<Any>{
                                         textView {
                                             multipleLabel = this
                                             textSize = 30f
-                                            typeface = FontFactory.getTypeface(ui.ctx)
+                                            typeface = FontFactory.typeface(ui.ctx)
                                             textColor = Color.WHITE
                                         }.lparams(wrapContent, wrapContent) {
                                             gravity = Gravity.CENTER
@@ -222,7 +222,7 @@ class CollaboratorsCardView : AnkoComponent<Any>{
                                     setHorizontallyScrolling(true)
                                     ellipsize = TextUtils.TruncateAt.END
                                     maxLines = 1
-                                    typeface = FontFactory.getTypeface(ui.ctx)
+                                    typeface = FontFactory.typeface(ui.ctx)
                                 }.apply {
                                     title = this
                                 }.lparams(wrapContent, wrapContent) {
@@ -238,7 +238,7 @@ class CollaboratorsCardView : AnkoComponent<Any>{
                                         setHorizontallyScrolling(true)
                                         ellipsize = TextUtils.TruncateAt.END
                                         maxLines = 1
-                                        typeface = FontFactory.getTypeface(ui.ctx)
+                                        typeface = FontFactory.typeface(ui.ctx)
                                     }.apply {
                                         collaborators = this
                                     }

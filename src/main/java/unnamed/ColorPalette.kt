@@ -12,6 +12,18 @@ object ColorPalette {
     @JvmField
     val ListItemHighlight: Int = Color.parseColor("#F0F5FF")
 
+    /** Background of cards (collection and building cards). */
+    @JvmField
+    val cardColor: Int = Color.WHITE
+
+    /** Secondary text and overlays on cards. */
+    @JvmField
+    val secondaryColor: Int = Color.parseColor("#666666")
+
+    /** Tertiary (least prominent) text. */
+    @JvmField
+    val tertiaryColor: Int = Color.parseColor("#999999")
+
     @JvmStatic
     fun primary(): Int = Color.parseColor("#0064E5")
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.navigation.NavDirections;
+
 /**
  * Receives view actions one at a time, plus a reset signal.
  */
 public interface ViewActionListener
 {
-    void handleAction(final ViewAction action);
+    void handleAction(final NavDirections action);
     
     void onReset();
 }

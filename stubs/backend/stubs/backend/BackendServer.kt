@@ -1147,7 +1147,7 @@ class BackendServer {
             obj("url" to JsonPrimitive("$baseUrl/shared/${share.str("id")}"))
         }
         route("GET", "/building_translation/saved_buildings") { c ->
-            obj("savedBuildings" to JsonArray(table("savedBuildings").values.filter { (it.str("userId") ?: c.me()) == c.me() }))
+            obj("buildings" to JsonArray(table("savedBuildings").values.filter { (it.str("userId") ?: c.me()) == c.me() }))
         }
         route("GET", "/parcel_tile_images/init_session") { c ->
             val session = newId()

@@ -93,7 +93,7 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
     private fun containerFor(tab: Tab, experience: AppExperience): Fragment = when (tab) {
         Tab.SEARCH -> Fragment()
         Tab.HOME -> Fragment()
-        Tab.WORKSPACE -> Fragment()
+        Tab.WORKSPACE -> com.cydevex.compass.fragments.workspace.WorkspaceContainerFragment()
         Tab.COLLABORATE -> Fragment()
         Tab.CONTACTS -> Fragment()
         Tab.FEED -> Fragment()

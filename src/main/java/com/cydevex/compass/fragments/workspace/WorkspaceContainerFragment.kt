@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import com.cydevex.authentication.analytics.AuthenticationAnalytics
 import com.cydevex.authentication.view.fragments.AuthenticationContainerFragment
@@ -23,7 +24,6 @@ import unnamed.FragmentTracker
 import unnamed.TabFragment
 import unnamed.ViewActionListener
 import unnamed.navigateSafely
-import unnamed.nj4
 import unnamed.workspaceContainerViewModel
 
 /**
@@ -53,9 +53,9 @@ class WorkspaceContainerFragment : BaseFragment(),
   ): View? {
     val root = inflater.inflate(R.layout.fragment_workspace_container, container, false)
     val navHostFragment: View = root.findViewById(R.id.fragment_workspace_container_host)
-    navController = Navigation.c(navHostFragment)
-    navController.p { _, destination, _ ->
-      AnalyticsHolder.tracker?.let { it.track(destination.o().toString()) }
+    navController = Navigation.findNavController(navHostFragment)
+    navController.addOnDestinationChangedListener { _, destination, _ ->
+      AnalyticsHolder.tracker?.let { it.track(destination.label.toString()) }
     }
     return root
   }
@@ -69,7 +69,7 @@ class WorkspaceContainerFragment : BaseFragment(),
     pendingNavigation = null
   }
 
-  override fun handleAction(to: nj4) {
+  override fun handleAction(to: NavDirections) {
     // Only the latest request is kept; an earlier one still waiting is replaced. Before
     // onCreateView sets the controller it waits for onViewCreated.
     pendingNavigation = { navController.navigateSafely(to) }
@@ -98,13 +98,13 @@ class WorkspaceContainerFragment : BaseFragment(),
   override fun reset() {
     // reset may come before onCreateView; there is then no stack to pop.
     if (!::navController.isInitialized) return
-    mainActivityViewModel.launchTabBehavior.p(1002)
-    navController.W(R.id.workspace_fragment, false)
+    mainActivityViewModel.navigatorService.resetNavDestination(1002)
+    navController.popBackStack(R.id.workspace_fragment, false)
   }
 
   override fun onFinish() {
     if (::navController.isInitialized) {
-      navController.T()
+      navController.navigateUp()
     }
   }
 
@@ -133,7 +133,7 @@ class WorkspaceContainerFragment : BaseFragment(),
   private fun navigateToAuthenticationIfNeeded() {
     // Skipped when already on the authentication screen, so repeated logged-out emissions do not
     // stack several authentication destinations.
-    if (navController.C()?.n() !=
+    if (navController.currentDestination?.id !=
       R.id.authentication_container_fragment
     ) {
       handleAction(
@@ -155,7 +155,7 @@ class WorkspaceContainerFragment : BaseFragment(),
     navController.apply {
       // Pops back to workspace_fragment, keeping it, so every link opens one level above the
       // workspace root.
-      W(R.id.workspace_fragment, false)
+      popBackStack(R.id.workspace_fragment, false)
     }
 
     when (link) {
@@ -184,7 +184,7 @@ class WorkspaceContainerFragment : BaseFragment(),
       }
     }
 
-    mainActivityViewModel.navigateBackEvent.observeEvent(viewLifecycleOwner) {
+    mainActivityViewModel.onBackPressedObserver.observeEvent(viewLifecycleOwner) {
       handleNavigateBackRequest()
     }
   }
@@ -193,10 +193,10 @@ class WorkspaceContainerFragment : BaseFragment(),
     if (isTabActive()) {
       // At the workspace root the back request goes to the activity, on the authentication screen
       // it is ignored, anywhere else one destination is popped.
-      if (navController.C()?.n() == R.id.workspace_fragment) {
+      if (navController.currentDestination?.id == R.id.workspace_fragment) {
         mainActivityListener?.navigateBack()
-      } else if (navController.C()?.n() != R.id.authentication_container_fragment) {
-        navController.T()
+      } else if (navController.currentDestination?.id != R.id.authentication_container_fragment) {
+        navController.navigateUp()
       }
     }
   }

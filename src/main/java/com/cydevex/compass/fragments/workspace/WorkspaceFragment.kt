@@ -17,7 +17,6 @@ import com.cydevex.router.Tab
 import com.cydevex.router.models.nav.CollectionFragmentNavData
 import com.cydevex.router.models.nav.SavedSearchFragmentNavData
 import unnamed.AppComponent
-import unnamed.AppDispatchers
 import unnamed.CollectionCardAdapter
 import unnamed.FlowSubscriber
 import unnamed.NavigationHost
@@ -26,9 +25,10 @@ import unnamed.SectionHeader
 import org.jetbrains.anko.AnkoContext
 import unnamed.ViewModelFactory
 import com.cydevex.designsystem.library.extensions.dpToPx
-import unnamed.navigateTo
+import unnamed.lifecycleOwner
+import unnamed.mainScheduler
+import unnamed.navigateSafely
 import unnamed.orTrue
-import unnamed.safeLifecycleOwner
 import unnamed.workspaceViewModel
 
 /**
@@ -54,15 +54,15 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
     private val savedSearchCardAdapter: SavedSearchCardAdapter by lazy {
         SavedSearchCardAdapter {
             // The clicked saved search's name and record id become the navigation arguments.
-            navController.navigateTo(WorkspaceFragmentDirections.actionWorkspaceToSavedSearch(
+            navController.navigateSafely(WorkspaceFragmentDirections.actionWorkspaceToSavedSearch(
                 SavedSearchFragmentNavData(savedSearchName = it.name,
-                    savedSearchId = it.recordId)))
+                    savedSearchId = it._id)))
         }
     }
 
     // Saved searches section list header
     val savedSearchesHeader: SectionHeader = SectionHeader(
-        titleId = R.string.saved_searches,
+        titleResId = R.string.saved_searches,
         largerTitleText = true)
 
     // Workspace fragment UI
@@ -124,7 +124,7 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
     // Sets up UI click/observer bindings
     private fun setupViewBindings() {
         // Update fields when this tab is activated
-        mainViewModel.singleLiveEvent.observe(safeLifecycleOwner()) {
+        mainViewModel.singleLiveEvent.observe(lifecycleOwner()) {
             // Only activation of the workspace tab triggers a refresh; events for other tabs are
             // ignored.
             if (it.second == Tab.WORKSPACE) {
@@ -134,7 +134,7 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
 
         // Bind collections flow to recycler view adapter
         viewModel.subscriptions.add(FlowSubscriber.subscribe(
-            AppDispatchers.main(),onNext = viewModel.collections.flow, onError = {
+            mainScheduler(), viewModel.collections, onNext = {
             ui.apply {
                 collectionsEmptyState.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                 collectionsRecyclerView.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
@@ -157,14 +157,14 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
 
         // Bind collection onclick to adapter observable
         viewModel.subscriptions.add(FlowSubscriber.subscribe(
-            AppDispatchers.main(),onNext = collectionCardAdapter.itemClicks, onError = {
+            mainScheduler(), collectionCardAdapter.itemClicks, onNext = {
             // A collection without an owner passes a null collectionUserId.
-            navController.navigateTo(
+            navController.navigateSafely(
                 WorkspaceFragmentDirections.actionWorkspaceToCollection(
                     CollectionFragmentNavData(
-                        collectionId = it.collection.id,
-                        collectionName = it.collection.name,
-                        collectionUserId = it.collection.owner?.userID
+                        boardId = it.collection.collectionID,
+                        boardTitle = it.collection.name,
+                        boardOwnerId = it.collection.owner?.userID
                     )
                 )
             )
@@ -172,7 +172,7 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
 
         // Bind saved searches flow to recycler view adapter
         viewModel.subscriptions.add(FlowSubscriber.subscribe(
-            AppDispatchers.main(),onNext = viewModel.savedSearches.flow, onError = {
+            mainScheduler(), viewModel.savedSearches, onNext = {
                 ui.apply {
                     savedSearchesEmptyState.visibility =
                             if (it.isEmpty()) View.VISIBLE else View.GONE
@@ -199,12 +199,12 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
                         if (it.isEmpty()) View.GONE else View.VISIBLE
 
                 val header = buildingsHeaderComponent
-                header.bind(it)
+                header.bindBuildings(it)
 
                 // The click listener is replaced on each emission, so the header keeps a single
                 // handler.
                 header.parent.setOnClickListener {
-                    navController.navigateTo(
+                    navController.navigateSafely(
                         WorkspaceFragmentDirections.actionWorkspaceToSavedBuildings()
                     )
                 }
@@ -213,7 +213,7 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
 
         // Bind refresh flow to refreshing layout
         viewModel.subscriptions.add(FlowSubscriber.subscribe(
-            AppDispatchers.main(),onNext = viewModel.refreshing.flow, onError = {
+            mainScheduler(), viewModel.refreshing, onNext = {
                 // Only the false value is applied. The spinner is started by the swipe gesture, so
                 // refreshes from resume or a tab switch do not show it.
                 if (!it) {
@@ -223,7 +223,7 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
 
         // Bind collections loading flow to show progress bar
         viewModel.subscriptions.add(FlowSubscriber.subscribe(
-            AppDispatchers.main(),onNext = viewModel.collectionsLoading.flow, onError = {
+            mainScheduler(), viewModel.collectionsLoading, onNext = {
                 ui.collectionsProgressBar.visibility = if (it) View.VISIBLE else View.GONE
                 // While loading, the empty state stays hidden even with no items. It shows only
                 // once loading is done and the list is still empty.
@@ -233,7 +233,7 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
 
         // Bind saved searches loading flow to show progress bar
         viewModel.subscriptions.add(FlowSubscriber.subscribe(
-            AppDispatchers.main(),onNext = viewModel.savedSearchesLoading.flow, onError = {
+            mainScheduler(), viewModel.savedSearchesLoading, onNext = {
                 ui.savedSearchesProgressBar.visibility = if (it) View.VISIBLE else View.GONE
                 ui.savedSearchesEmptyState.visibility =
                         if (it || !viewModel.savedSearches.value.isEmpty()) View.GONE else View.VISIBLE
@@ -241,7 +241,7 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
 
         // Bind saved buildings loading flow to show progress bar
         viewModel.subscriptions.add(FlowSubscriber.subscribe(
-            AppDispatchers.main(),onNext = viewModel.savedBuildingsLoading.flow, onError = {
+            mainScheduler(), viewModel.savedBuildingsLoading, onNext = {
                 ui.savedBuildingsProgressBar.visibility = if (it) View.VISIBLE else View.GONE
                 ui.savedBuildingsEmptyState.visibility =
                         if (it ||

@@ -87,7 +87,7 @@ class WorkspaceFragmentUI(val savedSearchHeaderViewComponent: AnkoComponent<Cont
                                 setVisibility(View.GONE)
                                 textResource = R.string.no_collections
                                 setTextSize(14f)
-                                typeface = FontFactory.createTypeface(ctx)
+                                typeface = FontFactory.typeface(ctx)
                                 textColor = Color.BLACK
                             }.lparams {
                                 margin = dip(16)
@@ -114,7 +114,7 @@ class WorkspaceFragmentUI(val savedSearchHeaderViewComponent: AnkoComponent<Cont
                             savedSearchesEmptyState = textView {
                                 textResource = R.string.no_saved_searches
                                 setTextSize(14f)
-                                typeface = FontFactory.createTypeface(ctx)
+                                typeface = FontFactory.typeface(ctx)
                                 textColor = Color.BLACK
                             }.lparams {
                                 margin = dip(16)
@@ -129,7 +129,7 @@ class WorkspaceFragmentUI(val savedSearchHeaderViewComponent: AnkoComponent<Cont
                                 setVisibility(View.GONE)
                                 textResource = R.string.no_saved_buildings
                                 setTextSize(14f)
-                                typeface = FontFactory.createTypeface(ctx)
+                                typeface = FontFactory.typeface(ctx)
                                 textColor = Color.BLACK
                             }.lparams {
                                 margin = dip(16)

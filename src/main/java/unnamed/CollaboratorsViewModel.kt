@@ -1,0 +1,17 @@
+package unnamed
+
+import apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserCollaboratorModel
+import apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserCollectionModel
+
+/**
+ * What a collection card (CollaboratorsCardView) shows of one collection: up to two of its listing
+ * images with the count of the rest, and the people it is shared with.
+ */
+class CollaboratorsViewModel(val collection: GetCollectionsForUserCollectionModel) {
+    val imageUrls: List<String> = collection.mosaicImages.orEmpty().mapNotNull { it.url }
+    val buildingCount: Int = imageUrls.size
+
+    /** A collection without images shows the one placeholder with its message. */
+    val isSingleBlank: Boolean = buildingCount == 0
+    val collaborators: List<GetCollectionsForUserCollaboratorModel> = collection.collaborators.orEmpty()
+}
