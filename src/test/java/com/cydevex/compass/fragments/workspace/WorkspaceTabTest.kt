@@ -1,0 +1,72 @@
+package com.cydevex.compass.fragments.workspace
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.visible
+import com.cydevex.router.Tab
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The Workspace tab from the launcher, against the backend stand-in: a guest is asked to sign in,
+ * a signed-in client sees their collections and saved searches.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WorkspaceTabTest {
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun setUp() {
+        driver = AppDriver(
+            """{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"},
+                          {"personId":"p2","firstName":"Bo","email":"bo@example.com"}],
+                "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"p1"},"updatedAt":2},
+                          {"id":"b2","name":"Bo's lofts","owner":{"entityId":"p2"},"updatedAt":3}],
+                "savedSearches":[{"id":"s1","_id":"s1","userId":"p1","name":"Two bedrooms in Brooklyn"}]}"""
+        )
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun MainActivity.shownText(text: String): View? {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text && view.isShown -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(window.decorView)
+    }
+
+    @Test
+    fun guestOpeningWorkspaceIsAskedToSignIn() {
+        val activity = driver.launch()
+        activity.openTab(Tab.WORKSPACE, null)
+        // the sign-in screen opens inside the Workspace tab's own container
+        driver.waitUntil { workspaceTab(activity)?.view?.findViewById<View>(R.id.sign_in_button)?.isShown == true }
+    }
+
+    private fun workspaceTab(activity: MainActivity) =
+        activity.supportFragmentManager.fragments.firstOrNull { it is WorkspaceContainerFragment }
+
+    @Test
+    fun signedInClientSeesTheirCollectionsAndSavedSearches() {
+        driver.signIn("p1")
+        val activity = driver.launch()
+        activity.openTab(Tab.WORKSPACE, null)
+        driver.waitUntil {
+            activity.shownText("Beach houses") != null && activity.shownText("Two bedrooms in Brooklyn") != null
+        }
+        // only the collections the user is in
+        assertNull(activity.shownText("Bo's lofts"))
+        assertNull(activity.visible(R.id.sign_in_button))
+    }
+}
