@@ -158,7 +158,7 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
         // Bind collection onclick to adapter observable
         viewModel.subscriptions.add(FlowSubscriber.subscribe(
             mainScheduler(), collectionCardAdapter.itemClicks, onNext = {
-            // A collection without an owner passes a null collectionUserId.
+            // A collection without an owner passes a null boardOwnerId.
             navController.navigateSafely(
                 WorkspaceFragmentDirections.actionWorkspaceToCollection(
                     CollectionFragmentNavData(

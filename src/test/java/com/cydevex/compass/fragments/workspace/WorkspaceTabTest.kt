@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The Workspace tab from the launcher, against the backend stand-in: a guest is asked to sign in,
- * a signed-in client sees their collections and saved searches.
+ * a signed-in client sees their collections, saved searches and saved buildings.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkspaceTabTest {
@@ -30,7 +30,8 @@ class WorkspaceTabTest {
                           {"personId":"p2","firstName":"Bo","email":"bo@example.com"}],
                 "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"p1"},"updatedAt":2},
                           {"id":"b2","name":"Bo's lofts","owner":{"entityId":"p2"},"updatedAt":3}],
-                "savedSearches":[{"id":"s1","_id":"s1","userId":"p1","name":"Two bedrooms in Brooklyn"}]}"""
+                "savedSearches":[{"id":"s1","_id":"s1","userId":"p1","name":"Two bedrooms in Brooklyn"}],
+                "savedBuildings":[{"id":"d1","userId":"p1"}]}"""
         )
     }
 
@@ -58,12 +59,13 @@ class WorkspaceTabTest {
         activity.supportFragmentManager.fragments.firstOrNull { it is WorkspaceContainerFragment }
 
     @Test
-    fun signedInClientSeesTheirCollectionsAndSavedSearches() {
+    fun signedInClientSeesTheirSavedItems() {
         driver.signIn("p1")
         val activity = driver.launch()
         activity.openTab(Tab.WORKSPACE, null)
         driver.waitUntil {
-            activity.shownText("Beach houses") != null && activity.shownText("Two bedrooms in Brooklyn") != null
+            activity.shownText("Beach houses") != null && activity.shownText("Two bedrooms in Brooklyn") != null &&
+                activity.shownText("All saved buildings") != null
         }
         // only the collections the user is in
         assertNull(activity.shownText("Bo's lofts"))
