@@ -26,10 +26,15 @@ import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
 import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
+import unnamed.ShareActionBindingImpl;
+import unnamed.TaxRecordBinding;
+import unnamed.MarketWatchSummaryBinding;
 import unnamed.FragmentNotificationFeedBinding;
 import unnamed.FragmentNotificationTabBinding;
 import unnamed.ItemNotificationFeedBinding;
 import unnamed.NotificationFeedEmptyErrorTurnedOffBinding;
+import unnamed.FragmentEmailComposeBindingImpl;
+import unnamed.FragmentViewTaskBindingImpl;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -344,15 +349,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_mc_share_sheet, LAYOUT_ACTIVITYMCSHARESHEET);
         layoutIds.put(R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
         layoutIds.put(R.layout.ad_card_view, LAYOUT_ADCARDVIEW);
+        layoutIds.put(R.layout.bottomsheet_fragment_share, LAYOUT_BOTTOMSHEETFRAGMENTSHARE);
         layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
         layoutIds.put(R.layout.fragment_create_market_watch_name, LAYOUT_FRAGMENTCREATEMARKETWATCHNAME);
         layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_market_watch_summary, LAYOUT_FRAGMENTMARKETWATCHSUMMARY);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
         layoutIds.put(R.layout.fragment_notification_feed, LAYOUT_FRAGMENTNOTIFICATIONFEED);
         layoutIds.put(R.layout.fragment_notification_tab, LAYOUT_FRAGMENTNOTIFICATIONTAB);
+        layoutIds.put(R.layout.fragment_email_compose, LAYOUT_FRAGMENTEMAILCOMPOSE);
+        layoutIds.put(R.layout.fragment_view_task, LAYOUT_FRAGMENTVIEWTASK);
         layoutIds.put(R.layout.item_media_cta, LAYOUT_ITEMMEDIACTA);
         layoutIds.put(R.layout.item_notification_feed, LAYOUT_ITEMNOTIFICATIONFEED);
         layoutIds.put(R.layout.item_saved_building, LAYOUT_ITEMSAVEDBUILDING);
+        layoutIds.put(R.layout.item_tax_records, LAYOUT_ITEMTAXRECORDS);
         layoutIds.put(R.layout.layout_tasks_category_with_header, LAYOUT_LAYOUTTASKSCATEGORYWITHHEADER);
         layoutIds.put(R.layout.notification_feed_empty_error_turned_off, LAYOUT_NOTIFICATIONFEEDEMPTYERRORTURNEDOFF);
         layoutIds.put(R.layout.search_results_empty_view, LAYOUT_SEARCHRESULTSEMPTYVIEW);
@@ -506,6 +516,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for ad_card_view is invalid. Received: " + tag);
             }
+            case  LAYOUT_BOTTOMSHEETFRAGMENTSHARE: {
+                if ("layout/bottomsheet_fragment_share_0".equals(tag)) {
+                    // bottomsheet_fragment_share is bound by ShareActionBindingImpl.
+                    return new ShareActionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottomsheet_fragment_share is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -535,11 +552,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_new_bottom_sheet is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTMORE: {
-                if ("layout/fragment_more_0".equals(tag)) {
-                    return new FragmentMoreBinding(component, view);
+            case  LAYOUT_FRAGMENTEMAILCOMPOSE: {
+                if ("layout/fragment_email_compose_0".equals(tag)) {
+                    return new FragmentEmailComposeBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
+                throw new IllegalArgumentException("The tag for fragment_email_compose is invalid. Received: " + tag);
             }
         }
     }
@@ -551,6 +568,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_FRAGMENTMORE: {
+                if ("layout/fragment_more_0".equals(tag)) {
+                    return new FragmentMoreBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTNOTIFICATIONFEED: {
                 if ("layout/fragment_notification_feed_0".equals(tag)) {
@@ -564,6 +587,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_notification_tab is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTVIEWTASK: {
+                if ("layout/fragment_view_task_0".equals(tag)) {
+                    return new FragmentViewTaskBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_view_task is invalid. Received: " + tag);
+            }
             case  LAYOUT_ITEMMEDIACTA: {
                 if ("layout/item_media_cta_0".equals(tag)) {
                     // item_media_cta is bound by MediaGalleryCtaBinding, not by the class used for
@@ -571,6 +600,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new MediaGalleryCtaBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_media_cta is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTMARKETWATCHSUMMARY: {
+                if ("layout/fragment_market_watch_summary_0".equals(tag)) {
+                    // fragment_market_watch_summary is bound by MarketWatchSummaryBinding.
+                    return new MarketWatchSummaryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_market_watch_summary is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMNOTIFICATIONFEED: {
                 if ("layout/item_notification_feed_0".equals(tag)) {
@@ -613,6 +649,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SearchResultsEmptyViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for search_results_empty_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMTAXRECORDS: {
+                if ("layout/item_tax_records_0".equals(tag)) {
+                    // item_tax_records is bound by TaxRecordBinding.
+                    return new TaxRecordBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_tax_records is invalid. Received: " + tag);
             }
         }
     }
@@ -713,15 +756,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_mc_share_sheet_0", R.layout.activity_mc_share_sheet);
             sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
             sKeys.put("layout/ad_card_view_0", R.layout.ad_card_view);
+            sKeys.put("layout/bottomsheet_fragment_share_0", R.layout.bottomsheet_fragment_share);
             sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);
             sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);
             sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
+            sKeys.put("layout/fragment_market_watch_summary_0", R.layout.fragment_market_watch_summary);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
             sKeys.put("layout/fragment_notification_feed_0", R.layout.fragment_notification_feed);
             sKeys.put("layout/fragment_notification_tab_0", R.layout.fragment_notification_tab);
+            sKeys.put("layout/fragment_email_compose_0", R.layout.fragment_email_compose);
+            sKeys.put("layout/fragment_view_task_0", R.layout.fragment_view_task);
             sKeys.put("layout/item_media_cta_0", R.layout.item_media_cta);
             sKeys.put("layout/item_notification_feed_0", R.layout.item_notification_feed);
             sKeys.put("layout/item_saved_building_0", R.layout.item_saved_building);
+            sKeys.put("layout/item_tax_records_0", R.layout.item_tax_records);
             sKeys.put("layout/layout_tasks_category_with_header_0", R.layout.layout_tasks_category_with_header);
             sKeys.put("layout/notification_feed_empty_error_turned_off_0", R.layout.notification_feed_empty_error_turned_off);
             sKeys.put("layout/search_results_empty_view_0", R.layout.search_results_empty_view);
