@@ -3,7 +3,6 @@ package com.cydevex.compass.testing
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import com.cydevex.compass.CompassApplication
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.designsystem.library.components.CompassBottomNavigation
@@ -12,7 +11,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import unnamed.AppComponent
-import unnamed.AuthRegistry
 import unnamed.EndpointManager
 
 /**
@@ -23,15 +21,6 @@ import unnamed.EndpointManager
 class AppDriver(data: String) {
     val server: BackendServer = BackendServer().start().also { it.load(data) }
     val app = RuntimeEnvironment.getApplication()
-
-    init {
-        // Robolectric makes a new application for each test in one JVM, but the sign-in registry is
-        // process-wide and keeps its first init (the first test's services and backend): it is
-        // cleared and this application's container built again, so sign-in talks to this server.
-        AuthRegistry.instance = null
-        (app as CompassApplication).onCreate()
-    }
-
     val component: AppComponent = AppComponent.from(app)
 
     init {
