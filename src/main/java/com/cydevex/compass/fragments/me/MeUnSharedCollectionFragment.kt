@@ -11,23 +11,22 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.router.models.nav.CollectionFragmentNavData
-import com.instabug.library.bm5
-import com.instabug.library.fp8
-import com.instabug.library.g19
-import com.instabug.library.lf9
+import com.cydevex.compass.adapters.CollectionCardAdapter
 import kotlinx.coroutines.Dispatchers
-import com.instabug.library.mm3
-import com.instabug.library.nf4
-import com.instabug.library.nq9
-import com.instabug.library.u06
-import com.instabug.library.yh0
 import java.text.NumberFormat
 import java.util.Locale
 import unnamed.AppComponent
+import unnamed.FragmentMeUnsharedCollectionsBinding
+import unnamed.dismissKeyboard
+import unnamed.navigateSafely
+import unnamed.orFalse
+import unnamed.orZero
+import unnamed.setVisible
+import unnamed.showKeyboard
 import unnamed.unsharedCollectionsListViewModel
 
 class MeUnSharedCollectionFragment : BaseFragment() {
-    private lateinit var binding: mm3
+    private lateinit var binding: FragmentMeUnsharedCollectionsBinding
     private val viewModel by lazy {
         AppComponent.from(requireContext()).unsharedCollectionsListViewModel()
     }
@@ -36,20 +35,20 @@ class MeUnSharedCollectionFragment : BaseFragment() {
      * Fails on first use if the parent fragment is not a NavHostFragment.
      */
     private val navController by lazy { (parentFragment as NavHostFragment).navController }
-    private val collectionCardAdapter by lazy { lf9() }
+    private val collectionCardAdapter by lazy { CollectionCardAdapter() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = mm3.W(inflater, container, false)
-        return binding.t()
+        binding = FragmentMeUnsharedCollectionsBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.setSearchVisible(yh0.a(viewModel.getBoardsData().e()))
+        viewModel.setSearchVisible(viewModel.boardsData.value.orFalse())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,7 +59,7 @@ class MeUnSharedCollectionFragment : BaseFragment() {
     }
 
     private fun bindToolbar() {
-        binding.W.apply {
+        binding.toolbar.apply {
             title = getString(com.cydevex.compass.R.string.unshared_collections)
             setNavigationOnClickListener { activity?.onBackPressed() }
             setOnMenuItemClickListener {
@@ -68,10 +67,8 @@ class MeUnSharedCollectionFragment : BaseFragment() {
                     android.R.id.home -> true
                     com.cydevex.compass.R.id.menu_start_search -> {
                         viewModel.setSearchVisible(true)
-                        val text = binding.R.text
-                        nq9.o(
-                            binding.T,
-                            !(text == null || fp8.w(text))
+                        val text = binding.searchEditText.text
+                        binding.clearSearch.setVisible(!(text == null || text.isBlank())
                         )
                         true
                     }
@@ -83,151 +80,144 @@ class MeUnSharedCollectionFragment : BaseFragment() {
 
     private fun setupViewBindings() {
         with(binding) {
-            T.setOnClickListener(
+            clearSearch.setOnClickListener(
                 ClearSearchClickListener(this)
             )
-            S.setOnClickListener(
+            cancelSearch.setOnClickListener(
                 ClearSearchAndResetListener(this@MeUnSharedCollectionFragment, this)
             )
             // A no-arg Handler uses the calling thread's looper, here the main thread, so the
             // delayed search runs on it.
             val handler = Handler()
-            R.addTextChangedListener(
+            searchEditText.addTextChangedListener(
                 SearchTextWatcher(this, handler, this@MeUnSharedCollectionFragment)
             )
 
-            V.setOnRefreshListener {
+            swipeRefresh.setOnRefreshListener {
                 // Refresh passes the current query, so the results stay filtered.
-                viewModel.loadRecentBoards(R.text.toString())
+                viewModel.loadRecentBoards(searchEditText.text.toString())
             }
 
-            a0.layoutManager = LinearLayoutManager(requireContext())
-            a0.adapter = collectionCardAdapter
-            a0.isNestedScrollingEnabled = false
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            recyclerView.adapter = collectionCardAdapter
+            recyclerView.isNestedScrollingEnabled = false
 
-            viewModel.getBoards()
-                    .a().subscribe(
+            viewModel.boards.subscribe(
                 Dispatchers.Main,
                 onNext = { data ->
                     val formattedCount =
                         NumberFormat
                             .getNumberInstance(Locale.US)
                             .format(
-                                nf4.a(
-                                    data.size
-                                )
+                                data.size.orZero()
                             )
                     // The plural form is chosen from the raw count, while formattedCount supplies
                     // grouped digits, for example 1234 becomes "1,234" under Locale.US.
-                    X.setText(
+                    resultCount.setText(
                         resources.getQuantityString(
                             com.cydevex.compass.R.plurals.result_count,
-                            nf4.a(
-                                data.size
-                            ),
+                            data.size.orZero(),
                             formattedCount
                         ).lowercase()
                     )
-                    P.setText(
+                    noResultsText.setText(
                         getString(
                             com.cydevex.compass.R.string.no_results_found_for_location,
-                            R.text
+                            searchEditText.text
                         )
                     )
-                    a0.visibility = if (data.isEmpty()) View.GONE else View.VISIBLE
+                    recyclerView.visibility = if (data.isEmpty()) View.GONE else View.VISIBLE
                     // Reassigning the same params requests a new layout, so the list re-measures
                     // after its contents or visibility change.
-                    a0.layoutParams = a0.layoutParams
+                    recyclerView.layoutParams = recyclerView.layoutParams
 
-                    collectionCardAdapter.o(data)
-                    binding.W.menu?.findItem(com.cydevex.compass.R.id.menu_start_search)?.isVisible =
+                    collectionCardAdapter.setCollections(data)
+                    binding.toolbar.menu?.findItem(com.cydevex.compass.R.id.menu_start_search)?.isVisible =
                         data.isEmpty()
                             .not()
                 })
 
 
-            collectionCardAdapter.l().subscribe(
+            collectionCardAdapter.clicks.subscribe(
                 Dispatchers.Main,
                 onNext = { collection ->
-                    u06.a(
-                        navController,
-                        bm5.a(
+                    navController.navigateSafely(
+                        UnsharedFragmentDirections.toCollection(
                             CollectionFragmentNavData(
-                                collection.a().id,
-                                name = collection.a().name,
-                                thumbnailUrl = collection.a().entity?.thumbnailUrl
+                                boardId = collection.collectionID,
+                                boardTitle = collection.name
                             )
                         )
                     )
                 })
 
-            viewModel.getRefreshing().a().subscribe(
+            viewModel.refreshing.subscribe(
                 Dispatchers.Main,
                 onNext = {
                     // Only the end of a refresh is mirrored; a true value never sets
-                    // V.isRefreshing.
+                    // swipeRefresh.isRefreshing.
                     if (!it) {
-                        V.isRefreshing = false
+                        swipeRefresh.isRefreshing = false
                     }
                 }
             )
 
-            viewModel.getBoardsData().h(viewLifecycleOwner) { display ->
-                nq9.o(U, display)
+            viewModel.boardsData.observe(viewLifecycleOwner) { display ->
+                searchBar.setVisible(display)
                 if (!display) {
-                    nq9.k(R)
+                    dismissKeyboard(searchEditText)
                 } else {
-                    g19.c(R, requireActivity())
+                    requireActivity().showKeyboard(searchEditText)
                 }
             }
-            viewModel.getLoading().a().subscribe(
+            viewModel.loading.subscribe(
                 Dispatchers.Main,
                 onNext = { display ->
                     with(binding) {
-                        Z.visibility = if (display && !V.j()) View.VISIBLE else View.GONE
+                        progressBar.visibility = if (display && !swipeRefresh.isRefreshing) View.VISIBLE else View.GONE
 
                         // && binds tighter than ||, so this is (query non-empty and no boards) or
-                        // loading or boards non-empty. Y therefore shows only when not loading,
+                        // loading or boards non-empty. emptyState therefore shows only when not loading,
                         // the list is empty and the query is empty.
                         val hasResults =
-                            R.text.isNotEmpty() && viewModel.getBoards().b().isEmpty() || display || viewModel.getBoards().b()
+                            searchEditText.text.isNotEmpty() && viewModel.boards.value.orEmpty().isEmpty() || display || viewModel.boards.value.orEmpty()
                                 .isNotEmpty()
-                        Y.visibility = if (hasResults.not()) View.VISIBLE else View.GONE
-                        // P depends only on the query and the board list, not on loading, so it
+                        emptyState.visibility = if (hasResults.not()) View.VISIBLE else View.GONE
+                        // noResultsText depends only on the query and the board list, not on loading, so it
                         // can stay visible during a reload.
-                        P.visibility =
-                            if (R.text.isNotEmpty() && viewModel.getBoards().b().isEmpty()) View.VISIBLE else View.GONE
-                        // Q hides only while loading with an empty list.
-                        Q.visibility =
-                            if (display && viewModel.getBoards().b().isEmpty()) View.GONE else View.VISIBLE
+                        noResultsText.visibility =
+                            if (searchEditText.text.isNotEmpty() && viewModel.boards.value.orEmpty().isEmpty()) View.VISIBLE else View.GONE
+                        // resultsHeader hides only while loading with an empty list.
+                        resultsHeader.visibility =
+                            if (display && viewModel.boards.value.orEmpty().isEmpty()) View.GONE else View.VISIBLE
                     }
                 })
         }
     }
 
     private class ClearSearchClickListener(
-        private val binding: mm3
+        private val binding: FragmentMeUnsharedCollectionsBinding
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
             // Clearing the text goes through SearchTextWatcher, which schedules a load with an
             // empty query unless the field was already empty.
-            binding.R.setText("")
+            binding.searchEditText.setText("")
         }
 
     }
 
     private class ClearSearchAndResetListener(
         private val fragment: MeUnSharedCollectionFragment,
-        private val binding: mm3,
+        private val binding: FragmentMeUnsharedCollectionsBinding,
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
-            binding.R.setText("")
+            binding.searchEditText.setText("")
             fragment.viewModel.setSearchVisible(false)
         }
     }
 
     private class SearchTextWatcher(
-        private val binding: mm3,
+        private val binding: FragmentMeUnsharedCollectionsBinding,
         private val handler: Handler,
         private val fragment: MeUnSharedCollectionFragment
 
@@ -239,9 +229,7 @@ class MeUnSharedCollectionFragment : BaseFragment() {
 
         override fun afterTextChanged(s: Editable?) {
             // This runs before the unchanged-text check, so it applies on every change.
-            nq9.o(
-                binding.T,
-                !(s == null || fp8.w(s))
+            binding.clearSearch.setVisible(!(s == null || s.isBlank())
             )
             // afterTextChanged also fires when the text is set to the same value, for example
             // clearing an already empty field. Returning here avoids a redundant load.
@@ -250,9 +238,7 @@ class MeUnSharedCollectionFragment : BaseFragment() {
             ) {
                 return
             }
-            nq9.o(
-                binding.T,
-                !(s == null || fp8.w(s))
+            binding.clearSearch.setVisible(!(s == null || s.isBlank())
             )
             lastText = s.toString()
             // Debounce: only search once typing has paused
