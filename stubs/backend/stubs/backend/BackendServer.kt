@@ -98,6 +98,7 @@ class BackendServer {
         otherRoutes()
         feedTabRoutes()
         homeTabRoutes()
+        meListsRoutes()
     }
 
     fun start(): BackendServer {
@@ -654,7 +655,10 @@ class BackendServer {
         route("GET", "/collections") { c ->
             val me = c.str("userId") ?: c.me()
             val ids = c.body.strings("collectionIds")
-            val found = boardsOf(me).filter { ids == null || it.str("id") in ids }.sortedByDescending { it.long("updatedAt") ?: 0 }
+            val text = (c.body["collectionFilter"] as? JsonObject)?.str("textForSearchByName")?.lowercase()
+            val found = boardsOf(me).filter { ids == null || it.str("id") in ids }
+                .filter { collectionPermitted(it, me, c.body.int("collectionPermission")) && (text == null || it.str("name")?.lowercase()?.contains(text) == true) }
+                .sortedByDescending { it.long("updatedAt") ?: 0 }
             obj("collections" to JsonArray(page(found, c.body).map { collection(it) }), "total" to JsonPrimitive(found.size))
         }
         route("GET", "/collections/collection") { c ->
