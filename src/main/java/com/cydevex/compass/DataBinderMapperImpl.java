@@ -26,6 +26,7 @@ import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
 import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
+import unnamed.FragmentMarketWatchBinding;
 import unnamed.CreateContactsBinding;
 import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentClientCreateCollectionBinding;
@@ -368,6 +369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_create_market_watch_name, LAYOUT_FRAGMENTCREATEMARKETWATCHNAME);
         layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_market_watch_summary, LAYOUT_FRAGMENTMARKETWATCHSUMMARY);
+        layoutIds.put(R.layout.fragment_market_watch, LAYOUT_FRAGMENTMARKETWATCH);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
         layoutIds.put(R.layout.fragment_me, LAYOUT_FRAGMENTME);
         layoutIds.put(R.layout.fragment_notification_feed, LAYOUT_FRAGMENTNOTIFICATIONFEED);
@@ -631,6 +633,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_me is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTMARKETWATCH: {
+                if ("layout/fragment_market_watch_0".equals(tag)) {
+                    return new FragmentMarketWatchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_market_watch is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTMORE: {
                 if ("layout/fragment_more_0".equals(tag)) {
                     return new FragmentMoreBinding(component, view);
@@ -835,6 +843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);
             sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
             sKeys.put("layout/fragment_market_watch_summary_0", R.layout.fragment_market_watch_summary);
+            sKeys.put("layout/fragment_market_watch_0", R.layout.fragment_market_watch);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
             sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
             sKeys.put("layout/fragment_notification_feed_0", R.layout.fragment_notification_feed);

@@ -87,7 +87,6 @@ import unnamed.FragmentListingDetailV2Binding;
 import unnamed.BaseListingsCollectionBindingImpl;
 import unnamed.FragmentListingsPillCollectionBinding;
 import unnamed.FragmentMapBinding;
-import unnamed.FragmentMarketWatchBinding;
 import unnamed.FragmentMarketWatchListingsBinding;
 import unnamed.FragmentMarketingCenterBinding;
 import unnamed.FragmentMarketingCenterCategoryBinding;
@@ -340,7 +339,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_listings_collection, LAYOUT_FRAGMENTLISTINGSCOLLECTION);
         layoutIds.put(R.layout.fragment_listings_pill_collection, LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION);
         layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
-        layoutIds.put(R.layout.fragment_market_watch, LAYOUT_FRAGMENTMARKETWATCH);
         layoutIds.put(R.layout.fragment_market_watch_listings, LAYOUT_FRAGMENTMARKETWATCHLISTINGS);
         layoutIds.put(R.layout.fragment_marketing_center, LAYOUT_FRAGMENTMARKETINGCENTER);
         layoutIds.put(R.layout.fragment_marketing_center_category, LAYOUT_FRAGMENTMARKETINGCENTERCATEGORY);
@@ -1221,12 +1219,6 @@ class DataBinderMapperPending {
                     return new FragmentMapBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_map is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTMARKETWATCH: {
-                if ("layout/fragment_market_watch_0".equals(tag)) {
-                    return new FragmentMarketWatchBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_market_watch is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTMARKETWATCHLISTINGS: {
                 if ("layout/fragment_market_watch_listings_0".equals(tag)) {
@@ -2304,7 +2296,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_listings_collection_0", R.layout.fragment_listings_collection);
             sKeys.put("layout/fragment_listings_pill_collection_0", R.layout.fragment_listings_pill_collection);
             sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
-            sKeys.put("layout/fragment_market_watch_0", R.layout.fragment_market_watch);
             sKeys.put("layout/fragment_market_watch_listings_0", R.layout.fragment_market_watch_listings);
             sKeys.put("layout/fragment_marketing_center_0", R.layout.fragment_marketing_center);
             sKeys.put("layout/fragment_marketing_center_category_0", R.layout.fragment_marketing_center_category);

@@ -14,14 +14,21 @@ import androidx.recyclerview.widget.RecyclerView
 import apiv3.gen.hotsheets.hotsheetsapi.HotSheet
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.listings.SearchFilterActivity
-import com.cydevex.compass.databinding.FragmentMeMarketWatchBinding
 import com.cydevex.compass.fragments.BaseFragment
+import com.cydevex.compass.marketwatch.adapter.MarketWatchAdapter
 import com.cydevex.compass.marketwatch.viewModels.MeMarketWatchViewModel
 import com.cydevex.designsystem.library.enums.SnackBarType
 import com.cydevex.router.models.nav.MarketWatchSummaryFragmentNavData
 import java.text.NumberFormat
 import java.util.Locale
 import unnamed.AppComponent
+import unnamed.EndlessScrollListener
+import unnamed.FragmentMarketWatchBinding
+import unnamed.MeMarketWatchFragmentArgs
+import unnamed.navigateSafely
+import unnamed.orFalse
+import unnamed.orZero
+import unnamed.setVisible
 import unnamed.meMarketWatchViewModel
 
 /**
@@ -47,7 +54,7 @@ class MeMarketWatchFragment : BaseFragment() {
     args.data
   }
 
-  private lateinit var binding: FragmentMeMarketWatchBinding
+  private lateinit var binding: FragmentMarketWatchBinding
 
   /**
    * Lives on the fragment instance, not the view. When the view is rebuilt after coming back from
@@ -75,7 +82,7 @@ class MeMarketWatchFragment : BaseFragment() {
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ) = FragmentMeMarketWatchBinding.inflate(
+  ) = FragmentMarketWatchBinding.inflate(
     inflater,
     container,
     false
@@ -126,8 +133,7 @@ class MeMarketWatchFragment : BaseFragment() {
         // Set before navigating, so a later view creation skips this branch even if navigation
         // returns quickly.
         navigated = true
-        NavigationUtils.navigate(
-          navController,
+        navController.navigateSafely(
           MeMarketWatchFragmentDirections.actionToMarketWatchSummary(
             MarketWatchSummaryFragmentNavData(
               hotsheetId = it.hotsheetId.orEmpty(),
@@ -152,8 +158,7 @@ class MeMarketWatchFragment : BaseFragment() {
     binding.marketWatchRecyclerView.setVisible(false)
   }
 
-  private fun navigateToSummary(hotSheet: HotSheet) = NavigationUtils.navigate(
-    navController,
+  private fun navigateToSummary(hotSheet: HotSheet) = navController.navigateSafely(
     MeMarketWatchFragmentDirections.actionToMarketWatchSummary(
       MarketWatchSummaryFragmentNavData(
         hotsheetId = hotSheet.id.orEmpty(),
@@ -172,7 +177,7 @@ class MeMarketWatchFragment : BaseFragment() {
   private fun resetAndReload() {
     // Hides the old list and any old empty state until new results arrive.
     hideAllViews()
-    scrollListener?.reset()
+    scrollListener?.resetState()
     viewModel.reload()
   }
 
@@ -228,10 +233,10 @@ class MeMarketWatchFragment : BaseFragment() {
     message: String,
     type: SnackBarType = SnackBarType.SUCCESS
   ) {
-    binding.clContainer.showSnackbar(
-      message,
-      snackBarType = type,
-      activityLifecycleScope = lifecycleScope
+    mainActivityListener?.showSnackBar(
+      message = message,
+      type = type,
+      scope = lifecycleScope
     )
   }
 
@@ -325,7 +330,7 @@ class MeMarketWatchFragment : BaseFragment() {
         showSnackBar(getString(R.string.error_message),SnackBarType.WARNING)
       }
 
-      viewLiveData.observe(viewLifecycleOwner) { (isDeleted, _) ->
+      viewLiveData.observe(viewLifecycleOwner) { isDeleted ->
         binding.marketWatchProgressBar.setVisible(!isDeleted)
 
         if (isDeleted) {
