@@ -11,7 +11,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.router.models.nav.CollectionFragmentNavData
-import com.cydevex.compass.adapters.CollectionCardAdapter
+import unnamed.CollectionCardAdapter
+import unnamed.FlowSubscriber
 import kotlinx.coroutines.Dispatchers
 import java.text.NumberFormat
 import java.util.Locale
@@ -131,16 +132,17 @@ class MeUnSharedCollectionFragment : BaseFragment() {
                     // after its contents or visibility change.
                     recyclerView.layoutParams = recyclerView.layoutParams
 
-                    collectionCardAdapter.setCollections(data)
+                    collectionCardAdapter.setItems(data)
                     binding.toolbar.menu?.findItem(com.cydevex.compass.R.id.menu_start_search)?.isVisible =
                         data.isEmpty()
                             .not()
                 })
 
 
-            collectionCardAdapter.clicks.subscribe(
-                Dispatchers.Main,
-                onNext = { collection ->
+            FlowSubscriber.subscribe(
+                Dispatchers.Main, collectionCardAdapter.itemClicks,
+                onNext = { card ->
+                    val collection = card.collection
                     navController.navigateSafely(
                         UnsharedFragmentDirections.toCollection(
                             CollectionFragmentNavData(

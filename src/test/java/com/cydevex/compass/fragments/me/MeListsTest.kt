@@ -48,10 +48,15 @@ class MeListsTest {
         val list = { activity.findViewById<RecyclerView>(R.id.unshared_collections_list) }
         driver.waitUntil { (list()?.adapter?.itemCount ?: 0) > 0 && list()!!.childCount > 0 }
 
-        val names = (0 until list().childCount).map {
-            list().getChildAt(it).findViewById<TextView>(R.id.collection_card_name).text.toString()
-        }
+        val boardNames = setOf("Beach houses", "Shared lofts", "Downtown condos", "Carl's picks")
+        val names = (0 until list().childCount).flatMap { texts(list().getChildAt(it)) }.filter { it in boardNames }
         assertEquals(listOf("Downtown condos", "Beach houses"), names)
         assertEquals("2 results", activity.findViewById<TextView>(R.id.unshared_result_count).text.toString())
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
