@@ -35,6 +35,7 @@ import unnamed.ItemNotificationFeedBinding;
 import unnamed.NotificationFeedEmptyErrorTurnedOffBinding;
 import unnamed.FragmentEmailComposeBindingImpl;
 import unnamed.FragmentViewTaskBindingImpl;
+import unnamed.FragmentViewAllDealsBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -358,6 +359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_notification_feed, LAYOUT_FRAGMENTNOTIFICATIONFEED);
         layoutIds.put(R.layout.fragment_notification_tab, LAYOUT_FRAGMENTNOTIFICATIONTAB);
         layoutIds.put(R.layout.fragment_email_compose, LAYOUT_FRAGMENTEMAILCOMPOSE);
+        layoutIds.put(R.layout.fragment_view_all_deals, LAYOUT_FRAGMENTVIEWALLDEALS);
         layoutIds.put(R.layout.fragment_view_task, LAYOUT_FRAGMENTVIEWTASK);
         layoutIds.put(R.layout.item_media_cta, LAYOUT_ITEMMEDIACTA);
         layoutIds.put(R.layout.item_notification_feed, LAYOUT_ITEMNOTIFICATIONFEED);
@@ -587,6 +589,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_notification_tab is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTVIEWALLDEALS: {
+                if ("layout/fragment_view_all_deals_0".equals(tag)) {
+                    return new FragmentViewAllDealsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_view_all_deals is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTVIEWTASK: {
                 if ("layout/fragment_view_task_0".equals(tag)) {
                     return new FragmentViewTaskBindingImpl(component, view);
@@ -765,6 +773,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_notification_feed_0", R.layout.fragment_notification_feed);
             sKeys.put("layout/fragment_notification_tab_0", R.layout.fragment_notification_tab);
             sKeys.put("layout/fragment_email_compose_0", R.layout.fragment_email_compose);
+            sKeys.put("layout/fragment_view_all_deals_0", R.layout.fragment_view_all_deals);
             sKeys.put("layout/fragment_view_task_0", R.layout.fragment_view_task);
             sKeys.put("layout/item_media_cta_0", R.layout.item_media_cta);
             sKeys.put("layout/item_notification_feed_0", R.layout.item_notification_feed);

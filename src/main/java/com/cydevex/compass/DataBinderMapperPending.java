@@ -123,7 +123,6 @@ import unnamed.FragmentTasksContactsBinding;
 import unnamed.FragmentTasksListBinding;
 import unnamed.FragmentTransactionAgentsBinding;
 import unnamed.FragmentViewAddressBinding;
-import unnamed.FragmentViewAllDealsBinding;
 import unnamed.FragmentViewFloorPlansBinding;
 import unnamed.FragmentViewNoteBinding;
 import unnamed.FragmentVirtualTourListBinding;
@@ -384,7 +383,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_tasks_list, LAYOUT_FRAGMENTTASKSLIST);
         layoutIds.put(R.layout.fragment_transaction_agents, LAYOUT_FRAGMENTTRANSACTIONAGENTS);
         layoutIds.put(R.layout.fragment_view_address, LAYOUT_FRAGMENTVIEWADDRESS);
-        layoutIds.put(R.layout.fragment_view_all_deals, LAYOUT_FRAGMENTVIEWALLDEALS);
         layoutIds.put(R.layout.fragment_view_floor_plans, LAYOUT_FRAGMENTVIEWFLOORPLANS);
         layoutIds.put(R.layout.fragment_view_note, LAYOUT_FRAGMENTVIEWNOTE);
         layoutIds.put(R.layout.fragment_virtual_tour_list, LAYOUT_FRAGMENTVIRTUALTOURLIST);
@@ -1459,12 +1457,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_view_address is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTVIEWALLDEALS: {
-                if ("layout/fragment_view_all_deals_0".equals(tag)) {
-                    return new FragmentViewAllDealsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_view_all_deals is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTVIEWFLOORPLANS: {
                 if ("layout/fragment_view_floor_plans_0".equals(tag)) {
                     return new FragmentViewFloorPlansBinding(component, view);
@@ -2408,7 +2400,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_tasks_list_0", R.layout.fragment_tasks_list);
             sKeys.put("layout/fragment_transaction_agents_0", R.layout.fragment_transaction_agents);
             sKeys.put("layout/fragment_view_address_0", R.layout.fragment_view_address);
-            sKeys.put("layout/fragment_view_all_deals_0", R.layout.fragment_view_all_deals);
             sKeys.put("layout/fragment_view_floor_plans_0", R.layout.fragment_view_floor_plans);
             sKeys.put("layout/fragment_view_note_0", R.layout.fragment_view_note);
             sKeys.put("layout/fragment_virtual_tour_list_0", R.layout.fragment_virtual_tour_list);

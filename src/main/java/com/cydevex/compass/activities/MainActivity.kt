@@ -98,7 +98,7 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
         Tab.SEARCH -> Fragment()
         Tab.HOME -> Fragment()
         Tab.WORKSPACE -> Fragment()
-        Tab.COLLABORATE -> Fragment()
+        Tab.COLLABORATE -> com.cydevex.compass.fragments.collaboration.CollaborateContainerFragment()
         Tab.CONTACTS -> Fragment()
         Tab.FEED -> com.cydevex.compass.fragments.notifications.NotificationContainerFragment.newInstance(experience == AppExperience.CONSUMER)
         Tab.ME -> Fragment()

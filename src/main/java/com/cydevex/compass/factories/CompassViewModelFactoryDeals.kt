@@ -10,7 +10,6 @@ import com.cydevex.compass.businessTracker.viewModels.CollaborateOwnerFilterView
 import com.cydevex.compass.businessTracker.viewModels.DealViewModel
 import com.cydevex.compass.businessTracker.viewModels.EditDealsViewModel
 import com.cydevex.compass.businessTracker.viewModels.SearchAddressViewModel
-import com.cydevex.compass.businessTracker.viewModels.ViewAllDealsViewModel
 import com.cydevex.compass.repo.NotesRepositoryImpl
 import com.cydevex.compass.tasksharing.usecases.GetTeamMembersUseCase
 import unnamed.CollaborateFilterUseCase
@@ -18,7 +17,6 @@ import unnamed.DealsUseCase
 import unnamed.GetDealTasksUseCase
 import unnamed.NotesUseCase
 import unnamed.TaskViewState
-import unnamed.ViewAllDealsUseCase
 
 // CompassViewModelFactory's builders for the Deals view models, apart from the class so that they
 // compile with those view models.
@@ -55,21 +53,6 @@ fun CompassViewModelFactory.collaborateOwnerFilterViewModel(): CollaborateOwnerF
         meId = id
     )
 }
-
-/**
- * A new ViewAllDealsUseCase per call. The task business folder view model builds an identical
- * but separate chain.
- */
-fun CompassViewModelFactory.viewAllDealsViewModel() = ViewAllDealsViewModel(
-    ViewAllDealsUseCase(
-        apiRepository = ViewAllDealRepo(
-            DealsRepositoryImpl(
-                dataProvider.createDealsApi(),
-                dataProvider.createBoardsApi()
-            )
-        )
-    ), sessionManager = sessionManager
-)
 
 /**
  * The count strings are passed in by the caller, not resolved here. Team members and deal

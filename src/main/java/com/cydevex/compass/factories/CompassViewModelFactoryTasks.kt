@@ -16,7 +16,7 @@ import com.cydevex.compass.tasksharing.viewmodels.TasksFilterViewModel
 import com.cydevex.compass.tasksharing.viewmodels.TasksListViewModel
 import com.cydevex.compass.tasksharing.viewmodels.ViewTaskViewModel
 import unnamed.TaskViewState
-import unnamed.ViewAllDealsUseCase
+import unnamed.CollaborateDealsLoader
 
 // CompassViewModelFactory's builders for the Tasks view models, apart from the class so that they
 // compile with those view models.
@@ -65,8 +65,8 @@ fun CompassViewModelFactory.taskContactsViewModel() = TaskContactsViewModel(
 )
 
 fun CompassViewModelFactory.taskBusinessFolderViewModel() = TaskBusinessFolderViewModel(
-    ViewAllDealsUseCase(
-        apiRepository = ViewAllDealRepo(
+    CollaborateDealsLoader(
+        repo = ViewAllDealRepo(
             DealsRepositoryImpl(
                 dataProvider.createDealsApi(),
                 dataProvider.createBoardsApi()

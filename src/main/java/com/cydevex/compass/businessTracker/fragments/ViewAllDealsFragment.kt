@@ -1,0 +1,97 @@
+package com.cydevex.compass.businessTracker.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.businessTracker.viewModels.ViewAllDealsViewModel
+import com.cydevex.compass.factories.viewAllDealsViewModel
+import com.cydevex.compass.fragments.BaseFragment
+import com.cydevex.designsystem.library.enums.SnackBarType
+import unnamed.AppComponent
+import unnamed.FragmentViewAllDealsBinding
+import unnamed.SingleDealItem
+import unnamed.ViewModelFactory
+
+/**
+ * The Collaborate tab's root: the agent's deals (name, type, last activity) a page at a time, the
+ * next page loading when the list is scrolled to its end. A tapped deal is selected in the view
+ * model (its deal screen joins the tab's graph when it comes into the build).
+ */
+class ViewAllDealsFragment : BaseFragment() {
+
+    private lateinit var binding: FragmentViewAllDealsBinding
+    private val adapter = DealsAdapter { position -> viewModel.postDealDetail(position) }
+
+    private val viewModel: ViewAllDealsViewModel by lazy {
+        ViewModelProvider(
+            this,
+            ViewModelFactory { AppComponent.from(requireContext()).viewModelFactory().viewAllDealsViewModel() }
+        )[ViewAllDealsViewModel::class.java]
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentViewAllDealsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.viewAllDealsList.layoutManager = LinearLayoutManager(requireContext())
+        binding.viewAllDealsList.adapter = adapter
+        binding.viewAllDealsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) viewModel.loadNextPage()
+            }
+        })
+        viewModel.loading.observe(viewLifecycleOwner) { loading ->
+            binding.viewAllDealsProgress.visibility = if (loading) View.VISIBLE else View.GONE
+        }
+        viewModel.deals.observe(viewLifecycleOwner) { (_, items) ->
+            adapter.submit(items)
+            binding.viewAllDealsEmpty.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+        }
+        viewModel.messageData.observe(viewLifecycleOwner) { (isError, message, _) ->
+            if (isError) mainActivityListener?.showSnackBar(
+                message = message.ifEmpty { getString(R.string.view_all_deals_error) },
+                type = SnackBarType.WARNING,
+                scope = viewLifecycleOwner.lifecycleScope
+            )
+        }
+        viewModel.trackDealsViewed()
+    }
+
+    private class DealsAdapter(private val onClick: (Int) -> Unit) : RecyclerView.Adapter<DealsAdapter.Holder>() {
+        private var items: List<SingleDealItem> = emptyList()
+
+        fun submit(deals: List<SingleDealItem>) {
+            items = deals
+            notifyDataSetChanged()
+        }
+
+        class Holder(view: View) : RecyclerView.ViewHolder(view) {
+            val title: TextView = view.findViewById(R.id.single_deal_title)
+            val subtitle: TextView = view.findViewById(R.id.single_deal_subtitle)
+            val lastActivity: TextView = view.findViewById(R.id.single_deal_last_activity)
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_single_deal, parent, false))
+
+        override fun getItemCount() = items.size
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val item = items[position]
+            holder.title.text = item.title
+            holder.subtitle.text = item.subTitle
+            holder.lastActivity.text = holder.itemView.context.getString(R.string.view_all_deals_last_activity, item.lastActivityTitle)
+            holder.itemView.setOnClickListener { onClick(holder.bindingAdapterPosition) }
+        }
+    }
+}
