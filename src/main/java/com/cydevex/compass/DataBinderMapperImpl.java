@@ -26,6 +26,14 @@ import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
 import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
+import unnamed.CreateContactsBinding;
+import unnamed.ActivityTypeBindingImpl;
+import unnamed.FragmentClientCreateCollectionBinding;
+import unnamed.FragmentAboutContactViewBinding;
+import unnamed.FragmentAddEditTaskBinding;
+import unnamed.MeTrainingAndSupportBinding;
+import unnamed.MyProfileFragmentBinding;
+import unnamed.ProfileActionsBinding;
 import unnamed.ShareActionBindingImpl;
 import unnamed.TaxRecordBinding;
 import unnamed.MarketWatchSummaryBinding;
@@ -347,15 +355,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // must be unique, because a second put on the same R.layout id would silently replace the
         // first mapping and leave one local id unreachable. Only layouts whose binding class is in
         // the build are put here; the other rows wait in DataBinderMapperPending.
+        layoutIds.put(R.layout.activity_create_contact, LAYOUT_ACTIVITYCREATECONTACT);
         layoutIds.put(R.layout.activity_mc_share_sheet, LAYOUT_ACTIVITYMCSHARESHEET);
+        layoutIds.put(R.layout.activity_training_support, LAYOUT_ACTIVITYTRAININGSUPPORT);
         layoutIds.put(R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
         layoutIds.put(R.layout.ad_card_view, LAYOUT_ADCARDVIEW);
         layoutIds.put(R.layout.bottomsheet_fragment_share, LAYOUT_BOTTOMSHEETFRAGMENTSHARE);
+        layoutIds.put(R.layout.fragment_about_contact_view, LAYOUT_FRAGMENTABOUTCONTACTVIEW);
+        layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
+        layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
+        layoutIds.put(R.layout.fragment_create_activity_bottom_sheet, LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_create_market_watch_name, LAYOUT_FRAGMENTCREATEMARKETWATCHNAME);
         layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_market_watch_summary, LAYOUT_FRAGMENTMARKETWATCHSUMMARY);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+        layoutIds.put(R.layout.fragment_me, LAYOUT_FRAGMENTME);
         layoutIds.put(R.layout.fragment_notification_feed, LAYOUT_FRAGMENTNOTIFICATIONFEED);
         layoutIds.put(R.layout.fragment_notification_tab, LAYOUT_FRAGMENTNOTIFICATIONTAB);
         layoutIds.put(R.layout.fragment_email_compose, LAYOUT_FRAGMENTEMAILCOMPOSE);
@@ -364,6 +379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_media_cta, LAYOUT_ITEMMEDIACTA);
         layoutIds.put(R.layout.item_notification_feed, LAYOUT_ITEMNOTIFICATIONFEED);
         layoutIds.put(R.layout.item_saved_building, LAYOUT_ITEMSAVEDBUILDING);
+        layoutIds.put(R.layout.layout_profile_actions, LAYOUT_LAYOUTPROFILEACTIONS);
         layoutIds.put(R.layout.item_tax_records, LAYOUT_ITEMTAXRECORDS);
         layoutIds.put(R.layout.layout_tasks_category_with_header, LAYOUT_LAYOUTTASKSCATEGORYWITHHEADER);
         layoutIds.put(R.layout.notification_feed_empty_error_turned_off, LAYOUT_NOTIFICATIONFEEDEMPTYERRORTURNEDOFF);
@@ -498,6 +514,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_ACTIVITYCREATECONTACT: {
+                if ("layout/activity_create_contact_0".equals(tag)) {
+                    // activity_create_contact is bound by CreateContactsBinding; the class name
+                    // does not follow the layout name.
+                    return new CreateContactsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_create_contact is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYTRAININGSUPPORT: {
+                if ("layout/activity_training_support_0".equals(tag)) {
+                    return new MeTrainingAndSupportBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_training_support is invalid. Received: " + tag);
+            }
             case  LAYOUT_ACTIVITYMCSHARESHEET: {
                 if ("layout/activity_mc_share_sheet_0".equals(tag)) {
                     // activity_mc_share_sheet is bound by ContentBinding.
@@ -525,6 +555,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_fragment_share is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTABOUTCONTACTVIEW: {
+                if ("layout/fragment_about_contact_view_0".equals(tag)) {
+                    return new FragmentAboutContactViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_about_contact_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTADDEDITTASK: {
+                if ("layout/fragment_add_edit_task_0".equals(tag)) {
+                    return new FragmentAddEditTaskBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_add_edit_task is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -536,11 +578,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_FRAGMENTCLIENTCREATECOLLECTION: {
+                if ("layout/fragment_client_create_collection_0".equals(tag)) {
+                    return new FragmentClientCreateCollectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_create_collection is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTCOLLECTIONUNSHARED: {
                 if ("layout/fragment_collection_unshared_0".equals(tag)) {
                     return new FragmentCollectionUnsharedBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_collection_unshared is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET: {
+                if ("layout/fragment_create_activity_bottom_sheet_0".equals(tag)) {
+                    // fragment_create_activity_bottom_sheet is bound by ActivityTypeBindingImpl.
+                    return new ActivityTypeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_create_activity_bottom_sheet is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCREATEMARKETWATCHNAME: {
                 if ("layout/fragment_create_market_watch_name_0".equals(tag)) {
@@ -570,6 +625,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_FRAGMENTME: {
+                if ("layout/fragment_me_0".equals(tag)) {
+                    // fragment_me is bound by MyProfileFragmentBinding.
+                    return new MyProfileFragmentBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_me is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTMORE: {
                 if ("layout/fragment_more_0".equals(tag)) {
@@ -632,6 +694,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_LAYOUTPROFILEACTIONS: {
+                if ("layout/layout_profile_actions_0".equals(tag)) {
+                    return new ProfileActionsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_profile_actions is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMSAVEDBUILDING: {
                 if ("layout/item_saved_building_0".equals(tag)) {
@@ -761,15 +829,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(274);
 
         static {
+            sKeys.put("layout/activity_create_contact_0", R.layout.activity_create_contact);
             sKeys.put("layout/activity_mc_share_sheet_0", R.layout.activity_mc_share_sheet);
+            sKeys.put("layout/activity_training_support_0", R.layout.activity_training_support);
             sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
             sKeys.put("layout/ad_card_view_0", R.layout.ad_card_view);
             sKeys.put("layout/bottomsheet_fragment_share_0", R.layout.bottomsheet_fragment_share);
+            sKeys.put("layout/fragment_about_contact_view_0", R.layout.fragment_about_contact_view);
+            sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
+            sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);
+            sKeys.put("layout/fragment_create_activity_bottom_sheet_0", R.layout.fragment_create_activity_bottom_sheet);
             sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);
             sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
             sKeys.put("layout/fragment_market_watch_summary_0", R.layout.fragment_market_watch_summary);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+            sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
             sKeys.put("layout/fragment_notification_feed_0", R.layout.fragment_notification_feed);
             sKeys.put("layout/fragment_notification_tab_0", R.layout.fragment_notification_tab);
             sKeys.put("layout/fragment_email_compose_0", R.layout.fragment_email_compose);
@@ -778,6 +853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_media_cta_0", R.layout.item_media_cta);
             sKeys.put("layout/item_notification_feed_0", R.layout.item_notification_feed);
             sKeys.put("layout/item_saved_building_0", R.layout.item_saved_building);
+            sKeys.put("layout/layout_profile_actions_0", R.layout.layout_profile_actions);
             sKeys.put("layout/item_tax_records_0", R.layout.item_tax_records);
             sKeys.put("layout/layout_tasks_category_with_header_0", R.layout.layout_tasks_category_with_header);
             sKeys.put("layout/notification_feed_empty_error_turned_off_0", R.layout.notification_feed_empty_error_turned_off);
