@@ -98,7 +98,7 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
         Tab.SEARCH -> Fragment()
         Tab.HOME -> Fragment()
         Tab.WORKSPACE -> com.cydevex.compass.fragments.workspace.WorkspaceContainerFragment()
-        Tab.COLLABORATE -> Fragment()
+        Tab.COLLABORATE -> com.cydevex.compass.fragments.collaboration.CollaborateContainerFragment()
         Tab.CONTACTS -> com.cydevex.compass.fragments.contacts.ContactsContainerFragment.newInstance()
         Tab.FEED -> com.cydevex.compass.fragments.notifications.NotificationContainerFragment.newInstance(experience == AppExperience.CONSUMER)
         Tab.ME -> com.cydevex.compass.fragments.me.MeContainerFragment()
