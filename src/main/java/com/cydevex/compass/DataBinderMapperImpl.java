@@ -26,6 +26,8 @@ import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
 import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
+import unnamed.FragmentAgentConnectionSuccessBinding;
+import unnamed.FragmentMyAgentBrandingBinding;
 import unnamed.CreateContactsBinding;
 import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentClientCreateCollectionBinding;
@@ -369,6 +371,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_market_watch_summary, LAYOUT_FRAGMENTMARKETWATCHSUMMARY);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+        layoutIds.put(R.layout.fragment_agent_connection_success, LAYOUT_FRAGMENTAGENTCONNECTIONSUCCESS);
+        layoutIds.put(R.layout.fragment_my_agent_branding, LAYOUT_FRAGMENTMYAGENTBRANDING);
         layoutIds.put(R.layout.fragment_me, LAYOUT_FRAGMENTME);
         layoutIds.put(R.layout.fragment_notification_feed, LAYOUT_FRAGMENTNOTIFICATIONFEED);
         layoutIds.put(R.layout.fragment_notification_tab, LAYOUT_FRAGMENTNOTIFICATIONTAB);
@@ -512,6 +516,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            // Local id 50, the last id in block 0. The next id (51) has to be in
+            // createBinding51To100.
+            case  LAYOUT_FRAGMENTAGENTCONNECTIONSUCCESS: {
+                if ("layout/fragment_agent_connection_success_0".equals(tag)) {
+                    return new FragmentAgentConnectionSuccessBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_agent_connection_success is invalid. Received: " + tag);
+            }
             case  LAYOUT_ACTIVITYCREATECONTACT: {
                 if ("layout/activity_create_contact_0".equals(tag)) {
                     // activity_create_contact is bound by CreateContactsBinding; the class name
@@ -623,6 +635,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_FRAGMENTMYAGENTBRANDING: {
+                if ("layout/fragment_my_agent_branding_0".equals(tag)) {
+                    return new FragmentMyAgentBrandingBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_my_agent_branding is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTME: {
                 if ("layout/fragment_me_0".equals(tag)) {
@@ -836,6 +854,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
             sKeys.put("layout/fragment_market_watch_summary_0", R.layout.fragment_market_watch_summary);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+            sKeys.put("layout/fragment_agent_connection_success_0", R.layout.fragment_agent_connection_success);
+            sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);
             sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
             sKeys.put("layout/fragment_notification_feed_0", R.layout.fragment_notification_feed);
             sKeys.put("layout/fragment_notification_tab_0", R.layout.fragment_notification_tab);

@@ -41,7 +41,6 @@ import unnamed.FragmentAboutContactToolsBinding;
 import unnamed.FragmentAddCollabBinding;
 import unnamed.FragmentAddDealDetailsBinding;
 import unnamed.FragmentAgentBrandingOverwriteBinding;
-import unnamed.FragmentAgentConnectionSuccessBinding;
 import unnamed.FragmentAgentShareAppBinding;
 import unnamed.FragmentAssignTaskBinding;
 import unnamed.FragmentBuildingDetailBinding;
@@ -94,7 +93,6 @@ import unnamed.FragmentMarketingCenterCategoryBinding;
 import unnamed.FragmentMcShareSheetBinding;
 import unnamed.ListingPastPhotosBinding;
 import unnamed.FragmentMediaPhotosBinding;
-import unnamed.FragmentMyAgentBrandingBinding;
 import unnamed.FragmentPanoramaMapBinding;
 import unnamed.FragmentPendingConnectionBinding;
 import unnamed.FragmentRelateTaskBinding;
@@ -294,7 +292,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_add_collab, LAYOUT_FRAGMENTADDCOLLAB);
         layoutIds.put(R.layout.fragment_add_deal_details, LAYOUT_FRAGMENTADDDEALDETAILS);
         layoutIds.put(R.layout.fragment_agent_branding_overwrite, LAYOUT_FRAGMENTAGENTBRANDINGOVERWRITE);
-        layoutIds.put(R.layout.fragment_agent_connection_success, LAYOUT_FRAGMENTAGENTCONNECTIONSUCCESS);
         layoutIds.put(R.layout.fragment_agent_share_app, LAYOUT_FRAGMENTAGENTSHAREAPP);
         layoutIds.put(R.layout.fragment_assign_task, LAYOUT_FRAGMENTASSIGNTASK);
         layoutIds.put(R.layout.fragment_building_detail, LAYOUT_FRAGMENTBUILDINGDETAIL);
@@ -347,7 +344,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_mc_share_sheet, LAYOUT_FRAGMENTMCSHARESHEET);
         layoutIds.put(R.layout.fragment_media_past_photos, LAYOUT_FRAGMENTMEDIAPASTPHOTOS);
         layoutIds.put(R.layout.fragment_media_photos, LAYOUT_FRAGMENTMEDIAPHOTOS);
-        layoutIds.put(R.layout.fragment_my_agent_branding, LAYOUT_FRAGMENTMYAGENTBRANDING);
         layoutIds.put(R.layout.fragment_panorama_map, LAYOUT_FRAGMENTPANORAMAMAP);
         layoutIds.put(R.layout.fragment_pending_connection, LAYOUT_FRAGMENTPENDINGCONNECTION);
         layoutIds.put(R.layout.fragment_relate_task, LAYOUT_FRAGMENTRELATETASK);
@@ -927,14 +923,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_agent_branding_overwrite is invalid. Received: " + tag);
             }
-            // Local id 50, the last id in block 0. The next id (51) has to be in
-            // createBinding51To100.
-            case  LAYOUT_FRAGMENTAGENTCONNECTIONSUCCESS: {
-                if ("layout/fragment_agent_connection_success_0".equals(tag)) {
-                    return new FragmentAgentConnectionSuccessBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_agent_connection_success is invalid. Received: " + tag);
-            }
         }
     }
 
@@ -1264,12 +1252,6 @@ class DataBinderMapperPending {
                     return new FragmentMediaPhotosBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_media_photos is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTMYAGENTBRANDING: {
-                if ("layout/fragment_my_agent_branding_0".equals(tag)) {
-                    return new FragmentMyAgentBrandingBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_my_agent_branding is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTPANORAMAMAP: {
                 if ("layout/fragment_panorama_map_0".equals(tag)) {
@@ -2258,7 +2240,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_add_collab_0", R.layout.fragment_add_collab);
             sKeys.put("layout/fragment_add_deal_details_0", R.layout.fragment_add_deal_details);
             sKeys.put("layout/fragment_agent_branding_overwrite_0", R.layout.fragment_agent_branding_overwrite);
-            sKeys.put("layout/fragment_agent_connection_success_0", R.layout.fragment_agent_connection_success);
             sKeys.put("layout/fragment_agent_share_app_0", R.layout.fragment_agent_share_app);
             sKeys.put("layout/fragment_assign_task_0", R.layout.fragment_assign_task);
             sKeys.put("layout/fragment_building_detail_0", R.layout.fragment_building_detail);
@@ -2311,7 +2292,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_mc_share_sheet_0", R.layout.fragment_mc_share_sheet);
             sKeys.put("layout/fragment_media_past_photos_0", R.layout.fragment_media_past_photos);
             sKeys.put("layout/fragment_media_photos_0", R.layout.fragment_media_photos);
-            sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);
             sKeys.put("layout/fragment_panorama_map_0", R.layout.fragment_panorama_map);
             sKeys.put("layout/fragment_pending_connection_0", R.layout.fragment_pending_connection);
             sKeys.put("layout/fragment_relate_task_0", R.layout.fragment_relate_task);

@@ -29,7 +29,7 @@ abstract class BaseDataBindingBottomSheetFragment<ViewModel : ListingViewModelBa
         viewModel = createViewModel()
         // 30 is the binding variable id of the view model
         binding.setVariable(30, viewModel)
-        binding.u()
+        binding.executePendingBindings()
         // With the fragment as lifecycle owner, LiveData in the layout updates only while the
         // fragment is active.
         binding.setLifecycleOwner(this)

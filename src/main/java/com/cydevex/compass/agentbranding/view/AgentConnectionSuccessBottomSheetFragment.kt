@@ -8,22 +8,22 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import apiv3.gen.people.models.PublicProfile
 import com.cydevex.compass.R
-import com.cydevex.compass.extensions.callNumber
+import com.cydevex.compass.extensions.dialNumber
 import com.cydevex.compass.extensions.sendText
 import com.cydevex.corelibrary.basevm.AgentBrandingAndClientConnectionViewModel
 import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
-import com.cydevex.uilibrary.extensions.sendEmail
-import unnamed.AgentConnectionSuccessBottomSheetBinding
+import com.cydevex.uilibrary.extensions.openEmailComposer
+import unnamed.FragmentAgentConnectionSuccessBinding
 import unnamed.AnalyticsHolder
 import unnamed.AppComponent
 import unnamed.ViewModelFactory
-import unnamed.getAvatarInitials
+import unnamed.initialsOf
 import unnamed.agentBrandingAndClientConnectionViewModel
 
 class AgentConnectionSuccessBottomSheetFragment : BaseBottomSheetFragment() {
 
     var agentProfile: PublicProfile? = null
-    lateinit var binding: AgentConnectionSuccessBottomSheetBinding
+    lateinit var binding: FragmentAgentConnectionSuccessBinding
 
     /**
      * Lazy, so the ViewModel is first obtained when a close or dismiss needs it.
@@ -40,7 +40,7 @@ class AgentConnectionSuccessBottomSheetFragment : BaseBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AgentConnectionSuccessBottomSheetBinding.inflate(inflater, container, false)
+        binding = FragmentAgentConnectionSuccessBinding.inflate(inflater, container, false)
         bindAgentDetails()
         return binding.root
     }
@@ -57,12 +57,12 @@ class AgentConnectionSuccessBottomSheetFragment : BaseBottomSheetFragment() {
      * here as well as in dismiss().
      */
     override fun onDismiss(dialog: DialogInterface) {
-        agentBrandingViewModel.setConnectionRequested(false)
+        agentBrandingViewModel.connectionRequested = false
         super.onDismiss(dialog)
     }
 
     override fun dismiss() {
-        agentBrandingViewModel.setConnectionRequested(false)
+        agentBrandingViewModel.connectionRequested = false
         super.dismiss()
     }
 
@@ -86,18 +86,18 @@ class AgentConnectionSuccessBottomSheetFragment : BaseBottomSheetFragment() {
                 descriptionText.text = getString(R.string.description_agent_connection_success,
                     agent.firstName)
                 agentBrandingView.apply {
-                    setAgentName(agent.fullName.toString())
+                    setAgentName(agent.displayName.toString())
                     userAvatarView.apply {
-                        setImageUrl(agent.avatarURL)
-                        setUserInitial(agent.getAvatarInitials())
+                        imageUrl = agent.avatarURL
+                        userInitial = agent.displayName.initialsOf()
                     }
                     // A null title shows an empty brokerage name.
                     setBrokerageName(agent.title ?: "")
                     // Call and text buttons depend on a phone number, mail on an e-mail address.
                     setButtonsVisibility(
-                        agent.phoneNumber.isNullOrEmpty().not(),
+                        agent.phone.isNullOrEmpty().not(),
                         agent.email.isNullOrEmpty().not(),
-                        agent.phoneNumber.isNullOrEmpty().not()
+                        agent.phone.isNullOrEmpty().not()
                     )
 
 
@@ -126,18 +126,18 @@ class AgentConnectionSuccessBottomSheetFragment : BaseBottomSheetFragment() {
 
         // The non-null assertion relies on the call button showing only when the phone number is
         // non-empty.
-        requireContext().callNumber(agent.phoneNumber!!)
+        requireContext().dialNumber(agent.phone!!)
     }
 
     private fun onTextClicked(agent: PublicProfile, v: View?) {
 
         // Same reliance as the call button: the text button shows only with a phone number.
-        requireContext().sendText(listOf(agent.phoneNumber!!))
+        requireContext().sendText(listOf(agent.phone!!))
     }
 
     private fun onMailClicked(agent: PublicProfile, v: View?) {
         // The mail button shows only when the e-mail is non-empty.
-        requireContext().sendEmail(listOf(agent.email!!))
+        requireContext().openEmailComposer(listOf(agent.email!!))
 
     }
 

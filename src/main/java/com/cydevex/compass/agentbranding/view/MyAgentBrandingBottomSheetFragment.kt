@@ -4,26 +4,29 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.agentbranding.viewmodel.MyAgentBrandingViewModel
 import com.cydevex.compass.extensions.dialNumber
 import com.cydevex.compass.extensions.sendText
 import com.cydevex.compass.fragments.more.MoreFragment
 import com.cydevex.designsystem.library.enums.SnackBarType
 import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
-import com.cydevex.uilibrary.extensions.sendEmail
+import com.cydevex.uilibrary.extensions.openEmailComposer
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.Locale
 import unnamed.AnalyticsHolder
-import unnamed.ConfirmationDialog
-import unnamed.LifecycleScopes
-import unnamed.MyAgentBrandingBottomSheetBinding
+import unnamed.AppComponent
+import unnamed.FragmentMyAgentBrandingBinding
 import unnamed.ViewModelFactory
-import unnamed.encodeName
-import unnamed.profileInitials
+import unnamed.agentBrandingWithAgentId
+import unnamed.initialsOf
 
 class MyAgentBrandingBottomSheetFragment : BaseBottomSheetFragment() {
     companion object
-    private lateinit var binding: MyAgentBrandingBottomSheetBinding
+    private lateinit var binding: FragmentMyAgentBrandingBinding
     private var agentId: String? = null
     private var agentName: String? = null
     private var agentImageUrl: String? = null
@@ -31,7 +34,9 @@ class MyAgentBrandingBottomSheetFragment : BaseBottomSheetFragment() {
     private val viewModel by lazy {
         // Lazy, so agentId is read on first access in onCreateView, after onCreate has filled it
         // from arguments; touching viewModel earlier would pass null.
-        ViewModelFactory.create(LifecycleScopes.ownerOf(this)).forAgent(agentId)
+        ViewModelProvider(this, ViewModelFactory {
+            AppComponent.from(requireContext()).agentBrandingWithAgentId(agentId)
+        }).get(MyAgentBrandingViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +54,7 @@ class MyAgentBrandingBottomSheetFragment : BaseBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = MyAgentBrandingBottomSheetBinding.inflate(inflater, container, false)
+        binding = FragmentMyAgentBrandingBinding.inflate(inflater, container, false)
 
         setUpBinding()
 
@@ -62,32 +67,32 @@ class MyAgentBrandingBottomSheetFragment : BaseBottomSheetFragment() {
         // always use the latest branding.
         viewModel.agentBranding.observe(viewLifecycleOwner) { agentBranding ->
             binding.agentBrandingView.apply {
-                setAgentName(agentBranding?.getName().toString())
-                userAvatarView.setImageUrl(agentBranding?.getAvatarURL())
-                userAvatarView.setUserInitial(agentBranding?.profileInitials() ?: "")
-                setBrokerageName(agentBranding?.getTitle() ?: "")
+                setAgentName(agentBranding?.displayName.toString())
+                userAvatarView.imageUrl = agentBranding?.avatarURL
+                userAvatarView.userInitial = agentBranding?.displayName.initialsOf()
+                setBrokerageName(agentBranding?.title ?: "")
                 // Phone controls both the call and the text button, and email controls the mail
                 // button. The `!!` in the click handlers below depends on these flags hiding any
                 // button whose value is null or empty.
                 setButtonsVisibility(
-                    !agentBranding?.getPhone().isNullOrEmpty(),
-                    !agentBranding?.getEmail().isNullOrEmpty(),
-                    !agentBranding?.getPhone().isNullOrEmpty()
+                    !agentBranding?.phone.isNullOrEmpty(),
+                    !agentBranding?.email.isNullOrEmpty(),
+                    !agentBranding?.phone.isNullOrEmpty()
                 )
                 callButton.setOnClickListener {
-                    requireContext().dialNumber(agentBranding?.getPhone()!!)
+                    requireContext().dialNumber(agentBranding?.phone!!)
                     // Locale.US keeps the lowercased analytics value the same whatever the device
                     // locale is.
                     trackAgentContact(getString(R.string.phone).lowercase(Locale.US))
                 }
                 textButton.setOnClickListener {
                     requireContext().sendText(
-                        listOf(agentBranding?.getPhone()!!)
+                        listOf(agentBranding?.phone!!)
                     )
                     trackAgentContact(getString(R.string.text).lowercase(Locale.US))
                 }
                 mailButton.setOnClickListener {
-                    requireContext().sendEmail(listOf(agentBranding?.getEmail()!!))
+                    requireContext().openEmailComposer(listOf(agentBranding?.email!!))
                     trackAgentContact(getString(R.string.email).lowercase(Locale.US))
                 }
             }
@@ -106,7 +111,7 @@ class MyAgentBrandingBottomSheetFragment : BaseBottomSheetFragment() {
                     null,
                     0,
                     SnackBarType.ERROR,
-                    LifecycleScopes.scopeOf(this)
+                    requireActivity().lifecycleScope
                 )
             }
         }
@@ -115,12 +120,11 @@ class MyAgentBrandingBottomSheetFragment : BaseBottomSheetFragment() {
 
         // Built once per view and shown again on every remove tap.
         val dialogBuilder =
-            ConfirmationDialog(requireContext())
-                .build()
+            MaterialAlertDialogBuilder(requireContext())
                 .setTitle(
                     getString(
                         R.string.title_remove_agent,
-                        agentName?.let { encodeName(it) }
+                        agentName
                     )
                 )
                 .setMessage(R.string.message_remove_agent)
@@ -152,7 +156,7 @@ class MyAgentBrandingBottomSheetFragment : BaseBottomSheetFragment() {
             if (isRemoved) {
                 // On failure, only the first word of the trimmed name is shown, e.g. " Jane Doe "
                 // gives "Jane".
-                viewModel.removeAgentBrandingLocally(::showAgentRemovedSnack)
+                viewModel.removeAgentBrandingLocallyAndHandleCallback(::showAgentRemovedSnack)
             } else {
                 (activity as? MainActivity)?.showSnackBar(
                     getString(
@@ -163,7 +167,7 @@ class MyAgentBrandingBottomSheetFragment : BaseBottomSheetFragment() {
                     null,
                     0,
                     SnackBarType.ERROR,
-                    LifecycleScopes.scopeOf(this),
+                    requireActivity().lifecycleScope,
                 )
             }
         }
@@ -182,7 +186,7 @@ class MyAgentBrandingBottomSheetFragment : BaseBottomSheetFragment() {
             null,
             0,
             SnackBarType.INFO,
-            LifecycleScopes.scopeOf(this),
+            requireActivity().lifecycleScope,
         )
     }
 

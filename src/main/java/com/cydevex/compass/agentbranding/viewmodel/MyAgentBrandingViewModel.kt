@@ -1,6 +1,7 @@
 package com.cydevex.compass.agentbranding.viewmodel
 
 import apiv3.gen.acs.service.DeleteBrandingAgentRequest
+import apiv3.gen.people.models.PublicProfile
 import com.cydevex.corelibrary.services.settings.CompassSettings
 import com.cydevex.corelibrary.services.settings.SettingScope
 import unnamed.AccountApi
@@ -18,8 +19,8 @@ class MyAgentBrandingViewModel(
   private val sessionManager: SessionHandler,
 ) : ViewModel() {
   val pendingState = MutableLiveData<PendingState>()
-  val agentBranding = MutableLiveData<Any?>()
-  val brandingSnapshot = MutableLiveData<Any?>()
+  val agentBranding = MutableLiveData<PublicProfile?>()
+  val brandingSnapshot = MutableLiveData<Boolean>()
   val removalResult = MutableLiveData<Boolean>()
 
   init {

@@ -48,6 +48,10 @@ open class AgentBrandingView @JvmOverloads constructor(
         agentNameTextView.text = name
     }
 
+    fun setBrokerageName(name: String?) {
+        brokerageNameTextView.text = name
+    }
+
     fun setButtonsVisibility(isCallVisible: Boolean, isMailVisible: Boolean, isTextVisible: Boolean) {
         callButton.visibility = if (isCallVisible) View.VISIBLE else View.GONE
         mailButton.visibility = if (isMailVisible) View.VISIBLE else View.GONE
