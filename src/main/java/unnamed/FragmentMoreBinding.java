@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class FragmentMoreBinding extends ViewDataBinding {
     public final Toolbar moreToolbar;
+    public final TextView moreMyAgent;
     public final TextView moreEditProfile;
     public final TextView moreEmailNotifications;
     public final TextView morePushNotifications;
@@ -26,6 +27,7 @@ public class FragmentMoreBinding extends ViewDataBinding {
     public FragmentMoreBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.moreToolbar = root.findViewById(R.id.more_toolbar);
+        this.moreMyAgent = root.findViewById(R.id.more_my_agent);
         this.moreEditProfile = root.findViewById(R.id.more_edit_profile);
         this.moreEmailNotifications = root.findViewById(R.id.more_email_notifications);
         this.morePushNotifications = root.findViewById(R.id.more_push_notifications);

@@ -33,11 +33,12 @@ class AgentBrandingAndClientConnectionViewModel(
     private val resourceState = MutableLiveData(Resource.empty<ResourceOptions>())
     val resourceLiveData: LiveData<Resource<ResourceOptions>> = resourceState
 
+    // Declared before init: the stream replays its last state while init subscribes.
+    val streamHandled = MutableLiveData(false)
+
     init {
         initializeListenerOnBrandingAgentStream()
     }
-
-    val streamHandled = MutableLiveData(false)
 
     val user: User?
         get() = sessionManager.user

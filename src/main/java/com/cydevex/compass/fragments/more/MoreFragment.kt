@@ -5,11 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import apiv3.gen.notification.notifications.DeliveryChannel
 import com.cydevex.compass.R
+import com.cydevex.compass.agentbranding.view.MyAgentBrandingBottomSheetFragment
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.viewmodels.more.MoreViewModel
 import unnamed.AppComponent
@@ -59,6 +61,7 @@ class MoreFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.moreMyAgent.row(R.string.my_agent) { showMyAgent() }
         binding.moreEditProfile.row(R.string.more_edit_profile) { open(MoreFragmentDirections.actionToEditProfile()) }
         binding.moreEmailNotifications.row(R.string.more_email_notifications) {
             open(MoreFragmentDirections.actionToNotificationsSettings(DeliveryChannel.EMAIL.code.toString()))
@@ -93,10 +96,19 @@ class MoreFragment : BaseFragment() {
     private fun showRows() {
         if (!::binding.isInitialized) return
         val signedIn = viewModel.user != null
+        binding.moreMyAgent.visibility = if (viewModel.brandingAgent != null) View.VISIBLE else View.GONE
         binding.moreEditProfile.visibility = if (signedIn) View.VISIBLE else View.GONE
         binding.moreEmailNotifications.visibility = if (signedIn) View.VISIBLE else View.GONE
         binding.morePushNotifications.visibility = if (signedIn) View.VISIBLE else View.GONE
         binding.moreSignOut.visibility = if (signedIn) View.VISIBLE else View.GONE
+    }
+
+    /** The my-agent sheet, over this screen, with the agent's id, name and picture as a link gives them. */
+    private fun showMyAgent() {
+        val agent = viewModel.brandingAgent ?: return
+        MyAgentBrandingBottomSheetFragment().apply {
+            arguments = bundleOf("agent_id" to agent.id, "\$og_title" to agent.displayName, "\$og_image_url" to agent.avatarURL)
+        }.show(childFragmentManager, "MyAgentBrandingBottomSheetFragment")
     }
 
     private fun open(directions: NavDirections) {

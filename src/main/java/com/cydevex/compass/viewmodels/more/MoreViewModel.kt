@@ -1,6 +1,7 @@
 package com.cydevex.compass.viewmodels.more
 
 import androidx.lifecycle.ViewModel
+import apiv3.gen.people.models.PublicProfile
 import com.cydevex.corelibrary.models.User
 import unnamed.SessionHandler
 
@@ -11,6 +12,10 @@ class MoreViewModel(
 
     val user: User?
         get() = userManager.user
+
+    /** The agent who brands the session (the my-agent sheet's agent), if any. */
+    val brandingAgent: PublicProfile?
+        get() = userManager.pendingState?.profile
 
     /** Ends the session; the app's tabs follow the session's logout event. */
     fun signOut() {
