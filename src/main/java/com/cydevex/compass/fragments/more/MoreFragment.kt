@@ -21,7 +21,7 @@ import unnamed.moreViewModel
 import unnamed.navigateSafely
 
 /**
- * The More tab's root screen: the signed-in user's account, notification settings by channel,
+ * The More tab's root screen: the signed-in user's account, their agent (the my-agent sheet), notification settings by channel,
  * cache settings, disclaimer, privacy and terms pages, and sign-out. Its container
  * (MoreContainerFragment) sends a signed-out user to authentication before this shows.
  */
