@@ -2,18 +2,13 @@ package com.cydevex.compass.factories
 
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.search.search.SearchQuery
-import com.cydevex.compass.viewmodels.listings.ConsumerSearchFilterViewModel
 import com.cydevex.compass.viewmodels.listings.SearchContainerViewModel
 import com.cydevex.compass.viewmodels.listings.SearchFilterViewModel
 import com.cydevex.compass.viewmodels.listings.SearchQueryViewModel
 import com.cydevex.compass.viewmodels.listings.SearchResultsViewModel
-import com.cydevex.compass.viewmodels.listings.SearchSuggestViewModel
 import com.cydevex.compass.viewmodels.listings.SearchViewModel
 import com.cydevex.compass.viewmodels.listings.ShareActionViewModel
 import com.cydevex.compass.viewmodels.listings.media.ListingPastPhotosViewModel
-import com.cydevex.compass.viewmodels.listings.requestinfo.ContactAgentViewModel
-import com.cydevex.compass.viewmodels.map.BuildingViewModel
-import com.cydevex.compass.viewmodels.map.MapViewModel
 import java.util.UUID
 import unnamed.ListingAndBuildingUrlFactory
 
@@ -21,35 +16,16 @@ import unnamed.ListingAndBuildingUrlFactory
 // compile with those view models.
 
 /**
- * Reads the stored search state and pushes the voice text into SearchFilterViewModel before
- * the SearchViewModel is built. With no stored query, a fresh SearchQuery() is used instead.
+ * Reads the stored search state. With no stored query, a fresh SearchQuery() is used instead.
  */
 fun CompassViewModelFactory.searchContainerViewModel(): SearchContainerViewModel {
     val searchQuery = compassFactory.service.searchPersistenceService.searchQuery ?: SearchQuery()
-    val voiceSearchText = compassFactory.service.searchPersistenceService.voiceSearchText() ?: ""
-    // This is a static setter, so every call to this method overwrites the previous voice
-    // text, with an empty string when none is stored. It runs before searchViewModel(...) so
-    // anything read while that graph is built sees the current value.
-    SearchFilterViewModel.setVoiceSearchText(voiceSearchText)
     val searchViewModel = searchViewModel(searchQuery)
     return SearchContainerViewModel(
         search = searchViewModel,
         searchFilterService = compassFactory.service.searchFilterService
     )
 }
-
-/**
- * Builds its own SearchViewModel and SearchQueryViewModel from query. It does not reuse the
- * one held by the search container.
- */
-fun CompassViewModelFactory.searchSuggestViewModel(query: SearchQuery): SearchSuggestViewModel =
-    SearchSuggestViewModel(
-        searchViewModel(query),
-        serviceFactory.user,
-        compassFactory.sharedComponents().searchHistoryStore(),
-        coreLibraryFactory.apiServices.broadcastReceiver,
-        dataProvider.geocoderService(),
-    )
 
 fun CompassViewModelFactory.searchResultsViewModel(
     sessionId: UUID?,
@@ -105,57 +81,12 @@ fun CompassViewModelFactory.searchFilterViewModel(
         isPickingSavedSearch,
         isFilterForm,
         timeFrame,
-        dataProvider.searchFilterService(),
+        dataProvider.filtersApi(),
         compassFactory.service.searchFilterService,
         dataProvider.createListingRelationsService(),
         compassFactory.service.searchPersistenceService,
         serviceFactory.user
     )
-
-fun CompassViewModelFactory.consumerSearchFilterViewModel(
-    searchQuery: SearchQuery,
-    isSearchActive: Boolean,
-    isPickSavedSearch: Boolean
-): ConsumerSearchFilterViewModel =
-    ConsumerSearchFilterViewModel(
-        searchQuery = searchQuery,
-        isSearchActive = isSearchActive,
-        isPickingSavedSearch = isPickSavedSearch,
-        compassSearchService = compassFactory.service.searchPersistenceService
-    )
-
-/**
- * query may be null. Each call gets its own ListingAndBuildingUrlFactory.
- */
-fun CompassViewModelFactory.buildingViewModel(query: SearchQuery?) = BuildingViewModel(query, sessionManager, dataProvider.createListingRelationsService(), ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl))
-
-/**
- * Uses the device location on launch unless the caller passes false.
- */
-fun CompassViewModelFactory.mapViewModel(
-    useUserLocationOnLaunch: Boolean = true
-): MapViewModel {
-    return MapViewModel(useUserLocationOnLaunch,
-        sessionManager,
-        serviceFactory.locationService(),
-        dataProvider.mapService(),
-        coreLibraryFactory.apiServices.broadcastReceiver
-    )
-}
-
-/**
- * listing may be null. The view model also receives the current config snapshot from the
- * shared config manager.
- */
-fun CompassViewModelFactory.contactAgentViewModel(listing: ProcessedListing?, isAgentListing: Boolean): ContactAgentViewModel {
-    return ContactAgentViewModel(
-        listing,
-        isAgentListing,
-        dataProvider.createCommitmentService(),
-        sessionManager,
-        compassFactory.service.application.referringAgent
-    )
-}
 
 /**
  * message may be null. product is passed through as given.

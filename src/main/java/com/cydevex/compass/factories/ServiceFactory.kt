@@ -28,7 +28,7 @@ class ServiceFactory(private val coreLibraryFactory: CoreLibraryFactory) {
         )
     }
 
-    val searchFilterService: SearchFilterProvider by lazy {
+    val searchFilterService: SearchFilterService by lazy {
         SearchFilterService(
                 coreLibraryFactory.apiServices.createSearchApi(),
                 coreLibraryFactory.apiServices.filtersApi()

@@ -40,7 +40,7 @@ import apiv3.gen.userlistingrelation.userlistingrelationservice.RelationCluster
 import apiv3.gen.userlistingrelation.userlistingrelationservice.SearchRelationsRequest
 import apiv3.gen.userlistingrelation.userlistingrelationservice.UserListingRelationType
 
-import com.cydevex.compass.extensions.isListViewQuery
+import com.cydevex.compass.extensions.applyClusteringMode
 import com.cydevex.compass.extensions.isMapViewValid
 import com.cydevex.compass.extensions.normalizeBounds
 import com.cydevex.compass.extensions.pastListingsQuery
@@ -609,7 +609,7 @@ class SearchViewModel(
         searchQuery.includeInContract = true
         searchQuery.enableGeohashClusters = true
 
-        searchQuery.isListViewQuery(mapZoomLevel < MapFragment.minListingZoomLevel())
+        searchQuery.applyClusteringMode(mapZoomLevel >= MapFragment.minListingZoomLevel())
         searchQuery.normalizeBounds()
         if (!searchQuery.isMapViewValid()) {
             return null

@@ -1,0 +1,80 @@
+package com.cydevex.compass.factories
+
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import apiv3.gen.search.search.SearchQuery
+import com.cydevex.compass.viewmodels.listings.ConsumerSearchFilterViewModel
+import com.cydevex.compass.viewmodels.listings.SearchContainerViewModel
+import com.cydevex.compass.viewmodels.listings.SearchFilterViewModel
+import com.cydevex.compass.viewmodels.listings.SearchQueryViewModel
+import com.cydevex.compass.viewmodels.listings.SearchResultsViewModel
+import com.cydevex.compass.viewmodels.listings.SearchSuggestViewModel
+import com.cydevex.compass.viewmodels.listings.SearchViewModel
+import com.cydevex.compass.viewmodels.listings.ShareActionViewModel
+import com.cydevex.compass.viewmodels.listings.media.ListingPastPhotosViewModel
+import com.cydevex.compass.viewmodels.listings.requestinfo.ContactAgentViewModel
+import com.cydevex.compass.viewmodels.map.BuildingViewModel
+import com.cydevex.compass.viewmodels.map.MapViewModel
+import java.util.UUID
+import unnamed.ListingAndBuildingUrlFactory
+
+// CompassViewModelFactory's Search builders whose view models or services are not in the build yet
+// (moved unchanged out of CompassViewModelFactorySearch.kt so that the rest compiles).
+
+/**
+ * Builds its own SearchViewModel and SearchQueryViewModel from query. It does not reuse the
+ * one held by the search container.
+ */
+fun CompassViewModelFactory.searchSuggestViewModel(query: SearchQuery): SearchSuggestViewModel =
+    SearchSuggestViewModel(
+        searchViewModel(query),
+        serviceFactory.user,
+        compassFactory.sharedComponents().searchHistoryStore(),
+        coreLibraryFactory.apiServices.broadcastReceiver,
+        dataProvider.geocoderService(),
+    )
+
+fun CompassViewModelFactory.consumerSearchFilterViewModel(
+    searchQuery: SearchQuery,
+    isSearchActive: Boolean,
+    isPickSavedSearch: Boolean
+): ConsumerSearchFilterViewModel =
+    ConsumerSearchFilterViewModel(
+        searchQuery = searchQuery,
+        isSearchActive = isSearchActive,
+        isPickingSavedSearch = isPickSavedSearch,
+        compassSearchService = compassFactory.service.searchPersistenceService
+    )
+
+/**
+ * query may be null. Each call gets its own ListingAndBuildingUrlFactory.
+ */
+fun CompassViewModelFactory.buildingViewModel(query: SearchQuery?) = BuildingViewModel(query, sessionManager, dataProvider.createListingRelationsService(), ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl))
+
+/**
+ * Uses the device location on launch unless the caller passes false.
+ */
+fun CompassViewModelFactory.mapViewModel(
+    useUserLocationOnLaunch: Boolean = true
+): MapViewModel {
+    return MapViewModel(useUserLocationOnLaunch,
+        sessionManager,
+        serviceFactory.locationService(),
+        dataProvider.mapService(),
+        coreLibraryFactory.apiServices.broadcastReceiver
+    )
+}
+
+/**
+ * listing may be null. The view model also receives the current config snapshot from the
+ * shared config manager.
+ */
+fun CompassViewModelFactory.contactAgentViewModel(listing: ProcessedListing?, isAgentListing: Boolean): ContactAgentViewModel {
+    return ContactAgentViewModel(
+        listing,
+        isAgentListing,
+        dataProvider.createCommitmentService(),
+        sessionManager,
+        compassFactory.service.application.referringAgent
+    )
+}
+
