@@ -26,6 +26,7 @@ import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
 import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
+import unnamed.FragmentSearchContainerBinding;
 import unnamed.ShareActionBindingImpl;
 import unnamed.TaxRecordBinding;
 import unnamed.MarketWatchSummaryBinding;
@@ -355,6 +356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_market_watch_summary, LAYOUT_FRAGMENTMARKETWATCHSUMMARY);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+        layoutIds.put(R.layout.fragment_search_container, LAYOUT_FRAGMENTSEARCHCONTAINER);
         layoutIds.put(R.layout.fragment_notification_feed, LAYOUT_FRAGMENTNOTIFICATIONFEED);
         layoutIds.put(R.layout.fragment_notification_tab, LAYOUT_FRAGMENTNOTIFICATIONTAB);
         layoutIds.put(R.layout.fragment_email_compose, LAYOUT_FRAGMENTEMAILCOMPOSE);
@@ -569,6 +571,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_FRAGMENTSEARCHCONTAINER: {
+                if ("layout/fragment_search_container_0".equals(tag)) {
+                    return new FragmentSearchContainerBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_search_container is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTMORE: {
                 if ("layout/fragment_more_0".equals(tag)) {
                     return new FragmentMoreBinding(component, view);
@@ -762,6 +770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
             sKeys.put("layout/fragment_market_watch_summary_0", R.layout.fragment_market_watch_summary);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+            sKeys.put("layout/fragment_search_container_0", R.layout.fragment_search_container);
             sKeys.put("layout/fragment_notification_feed_0", R.layout.fragment_notification_feed);
             sKeys.put("layout/fragment_notification_tab_0", R.layout.fragment_notification_tab);
             sKeys.put("layout/fragment_email_compose_0", R.layout.fragment_email_compose);

@@ -109,7 +109,6 @@ import unnamed.FragmentSavedBuildingsBinding;
 import unnamed.FragmentSavedBuildingsNotificationBinding;
 import unnamed.FragmentSavedSearchBinding;
 import unnamed.FragmentSchoolsBottomSheetBinding;
-import unnamed.FragmentSearchContainerBinding;
 import unnamed.FragmentSearchMapBinding;
 import unnamed.FragmentSearchResultsBinding;
 import unnamed.FragmentSelectDealStageBinding;
@@ -370,7 +369,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_saved_buildings_notification, LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION);
         layoutIds.put(R.layout.fragment_saved_search, LAYOUT_FRAGMENTSAVEDSEARCH);
         layoutIds.put(R.layout.fragment_schools_bottom_sheet, LAYOUT_FRAGMENTSCHOOLSBOTTOMSHEET);
-        layoutIds.put(R.layout.fragment_search_container, LAYOUT_FRAGMENTSEARCHCONTAINER);
         layoutIds.put(R.layout.fragment_search_map, LAYOUT_FRAGMENTSEARCHMAP);
         layoutIds.put(R.layout.fragment_search_results, LAYOUT_FRAGMENTSEARCHRESULTS);
         layoutIds.put(R.layout.fragment_select_deal_stage, LAYOUT_FRAGMENTSELECTDEALSTAGE);
@@ -1374,12 +1372,6 @@ class DataBinderMapperPending {
                     return new FragmentSchoolsBottomSheetBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_schools_bottom_sheet is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTSEARCHCONTAINER: {
-                if ("layout/fragment_search_container_0".equals(tag)) {
-                    return new FragmentSearchContainerBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_search_container is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTSEARCHMAP: {
                 if ("layout/fragment_search_map_0".equals(tag)) {
@@ -2394,7 +2386,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_saved_buildings_notification_0", R.layout.fragment_saved_buildings_notification);
             sKeys.put("layout/fragment_saved_search_0", R.layout.fragment_saved_search);
             sKeys.put("layout/fragment_schools_bottom_sheet_0", R.layout.fragment_schools_bottom_sheet);
-            sKeys.put("layout/fragment_search_container_0", R.layout.fragment_search_container);
             sKeys.put("layout/fragment_search_map_0", R.layout.fragment_search_map);
             sKeys.put("layout/fragment_search_results_0", R.layout.fragment_search_results);
             sKeys.put("layout/fragment_select_deal_stage_0", R.layout.fragment_select_deal_stage);

@@ -95,7 +95,7 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
      */
     @Suppress("UNUSED_PARAMETER")
     private fun containerFor(tab: Tab, experience: AppExperience): Fragment = when (tab) {
-        Tab.SEARCH -> Fragment()
+        Tab.SEARCH -> com.cydevex.compass.fragments.search.SearchContainerFragment.newInstance()
         Tab.HOME -> Fragment()
         Tab.WORKSPACE -> Fragment()
         Tab.COLLABORATE -> Fragment()
