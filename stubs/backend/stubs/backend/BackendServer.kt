@@ -98,6 +98,7 @@ class BackendServer {
         otherRoutes()
         feedTabRoutes()
         homeTabRoutes()
+        searchTabRoutes()
     }
 
     fun start(): BackendServer {

@@ -1,0 +1,60 @@
+package com.cydevex.compass.fragments.search
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.tabTitles
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The Search tab, the first tab a guest sees: it runs the search against the stand-in's listings
+ * and lists what it finds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchTabTest {
+    private lateinit var driver: AppDriver
+
+    private fun listing(sha: String, number: String, street: String, price: Int, type: String = "SALE") =
+        """{"listingIdSHA":"$sha","listingType":"$type","price":{"listed":$price},
+           "location":{"streetNumber":"$number","street":"$street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}}"""
+
+    @Before
+    fun setUp() {
+        // A rental first: the guest's search is for sales.
+        val rows = (listOf(listing("rent1", "9", "Oak Street", 3000, "RENTAL")) +
+            (1..30).map { n -> listing("sha$n", "$n", "Elm Street", 100000 + n) }).joinToString(",")
+        driver = AppDriver("""{"listings":[$rows]}""")
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun MainActivity.rowTitles(): List<String> {
+        val list = findViewById<RecyclerView>(R.id.search_results_list)
+        return (0 until list.childCount).map { (list.getChildAt(it) as ViewGroup).texts().first() }
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aGuestAtStartSeesTheListingsOfTheSearch() {
+        val activity = driver.launch()
+        assertEquals("Search", activity.tabTitles().first())
+        driver.waitUntil { activity.findViewById<RecyclerView>(R.id.search_results_list)?.adapter?.itemCount == 25 }
+        // The first page (25) of the 30 sales, in the stand-in's order.
+        assertEquals("1 Elm Street", activity.rowTitles().first())
+    }
+}
