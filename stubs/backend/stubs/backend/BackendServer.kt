@@ -356,7 +356,7 @@ class BackendServer {
 
     internal fun peopleRoutes() {
         route("GET", "/people/self") { c -> obj("person" to person(c.me())) }
-        route("GET", "/regions") { c ->
+        route("GET", "/regions", open = true) { c ->
             val ids = c.body.strings("regionIds")
             obj("regions" to JsonArray(table("regions").values.filter { r -> ids == null || r.str("id") in ids }))
         }

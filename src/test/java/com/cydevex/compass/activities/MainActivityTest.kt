@@ -95,8 +95,10 @@ class MainActivityTest {
         waitUntil { activity.tabTitles() == listOf("Search", "Workspace", "Feed", "More") }
         activity.openTab(com.cydevex.router.Tab.MORE)
         waitUntil { activity.visible(R.id.more_sign_out) != null }
+        val served = driver.server.requests.size
         activity.visible(R.id.more_sign_out)!!.performClick()
         waitUntil { session.user == null }
-        assertTrue("DELETE /session_management/sessions/current" in driver.server.requests.takeLast(2))
+        // (the guest's Search tab, made again, runs its search alongside)
+        assertTrue("DELETE /session_management/sessions/current" in driver.server.requests.drop(served))
     }
 }
