@@ -99,6 +99,7 @@ class BackendServer {
         feedTabRoutes()
         homeTabRoutes()
         searchTabRoutes()
+        meListsRoutes()
     }
 
     fun start(): BackendServer {
@@ -655,7 +656,10 @@ class BackendServer {
         route("GET", "/collections") { c ->
             val me = c.str("userId") ?: c.me()
             val ids = c.body.strings("collectionIds")
-            val found = boardsOf(me).filter { ids == null || it.str("id") in ids }.sortedByDescending { it.long("updatedAt") ?: 0 }
+            val text = (c.body["collectionFilter"] as? JsonObject)?.str("textForSearchByName")?.lowercase()
+            val found = boardsOf(me).filter { ids == null || it.str("id") in ids }
+                .filter { collectionPermitted(it, me, c.body.int("collectionPermission")) && (text == null || it.str("name")?.lowercase()?.contains(text) == true) }
+                .sortedByDescending { it.long("updatedAt") ?: 0 }
             obj("collections" to JsonArray(page(found, c.body).map { collection(it) }), "total" to JsonPrimitive(found.size))
         }
         route("GET", "/collections/collection") { c ->
@@ -1150,7 +1154,7 @@ class BackendServer {
             obj("url" to JsonPrimitive("$baseUrl/shared/${share.str("id")}"))
         }
         route("GET", "/building_translation/saved_buildings") { c ->
-            obj("savedBuildings" to JsonArray(table("savedBuildings").values.filter { (it.str("userId") ?: c.me()) == c.me() }))
+            obj("buildings" to JsonArray(table("savedBuildings").values.filter { (it.str("userId") ?: c.me()) == c.me() }))
         }
         route("GET", "/parcel_tile_images/init_session") { c ->
             val session = newId()

@@ -97,9 +97,9 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
     private fun containerFor(tab: Tab, experience: AppExperience): Fragment = when (tab) {
         Tab.SEARCH -> com.cydevex.compass.fragments.search.SearchContainerFragment.newInstance()
         Tab.HOME -> Fragment()
-        Tab.WORKSPACE -> Fragment()
+        Tab.WORKSPACE -> com.cydevex.compass.fragments.workspace.WorkspaceContainerFragment()
         Tab.COLLABORATE -> Fragment()
-        Tab.CONTACTS -> Fragment()
+        Tab.CONTACTS -> com.cydevex.compass.fragments.contacts.ContactsContainerFragment.newInstance()
         Tab.FEED -> com.cydevex.compass.fragments.notifications.NotificationContainerFragment.newInstance(experience == AppExperience.CONSUMER)
         Tab.ME -> com.cydevex.compass.fragments.me.MeContainerFragment()
         Tab.MORE -> MoreContainerFragment.newInstance()
