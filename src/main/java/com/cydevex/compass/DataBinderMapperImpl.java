@@ -26,6 +26,7 @@ import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
 import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
+import unnamed.FragmentSearchContainerBinding;
 import unnamed.FragmentMarketWatchBinding;
 import unnamed.FragmentAgentConnectionSuccessBinding;
 import unnamed.FragmentMyAgentBrandingBinding;
@@ -376,6 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
         layoutIds.put(R.layout.fragment_agent_connection_success, LAYOUT_FRAGMENTAGENTCONNECTIONSUCCESS);
         layoutIds.put(R.layout.fragment_my_agent_branding, LAYOUT_FRAGMENTMYAGENTBRANDING);
+        layoutIds.put(R.layout.fragment_search_container, LAYOUT_FRAGMENTSEARCHCONTAINER);
         layoutIds.put(R.layout.fragment_me, LAYOUT_FRAGMENTME);
         layoutIds.put(R.layout.fragment_notification_feed, LAYOUT_FRAGMENTNOTIFICATIONFEED);
         layoutIds.put(R.layout.fragment_notification_tab, LAYOUT_FRAGMENTNOTIFICATIONTAB);
@@ -646,6 +648,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_my_agent_branding is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTSEARCHCONTAINER: {
+                if ("layout/fragment_search_container_0".equals(tag)) {
+                    return new FragmentSearchContainerBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_search_container is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTME: {
                 if ("layout/fragment_me_0".equals(tag)) {
                     // fragment_me is bound by MyProfileFragmentBinding.
@@ -873,6 +881,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
             sKeys.put("layout/fragment_agent_connection_success_0", R.layout.fragment_agent_connection_success);
             sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);
+            sKeys.put("layout/fragment_search_container_0", R.layout.fragment_search_container);
             sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
             sKeys.put("layout/fragment_notification_feed_0", R.layout.fragment_notification_feed);
             sKeys.put("layout/fragment_notification_tab_0", R.layout.fragment_notification_tab);
