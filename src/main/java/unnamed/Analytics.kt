@@ -6,4 +6,36 @@ object Analytics {
     /** The tracker held by AnalyticsHolder; null while there is none, and the event is dropped. */
     @JvmStatic
     fun tracker(): AnalyticsTracker2? = AnalyticsHolder.tracker
+
+    /**
+     * A step of an app flow (favorite, share, not interested...) taken on a screen's container;
+     * the values that are null are left out of the event.
+     */
+    @JvmStatic
+    fun trackFlowAction(
+        appFlow: String,
+        appFlowStep: String,
+        screenName: String,
+        referringProductName: String?,
+        listingId: String? = null,
+        collectionId: String? = null,
+        clientId: String? = null,
+        referringProduct: String? = null,
+        userType: String? = null
+    ) {
+        tracker()?.track(
+            "flow_action",
+            mapOf(
+                "app_flow" to appFlow,
+                "app_flow_step" to appFlowStep,
+                "screen_name" to screenName,
+                "referring_product_name" to referringProductName,
+                "listing_id" to listingId,
+                "collection_id" to collectionId,
+                "client_id" to clientId,
+                "referring_product" to referringProduct,
+                "user_type" to userType
+            ).filterValues { it != null }
+        )
+    }
 }

@@ -17,8 +17,8 @@ import java.util.List;
 
 /**
  * Data binding for a single ListingsCarouselView. Bits in dirtyFlags: 0x1 totalCount, 0x2
- * pageCount, 0x4 listings, 0x8 carouselVisible, 0x10 header action text, 0x20 view model, 0x40
- * scroll listener, 0x80 full invalidate.
+ * new count, 0x4 listings, 0x8 carouselVisible, 0x10 header action text, 0x20 view model, 0x40
+ * recycled view pool, 0x80 full invalidate.
  */
 public class ListingsCarouselBinding extends ListingsCarouselBindingBase {
    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -85,7 +85,7 @@ public class ListingsCarouselBinding extends ListingsCarouselBindingBase {
             return false;
          }
 
-         this.setScrollListener((RecyclerView.OnScrollListener)variable);
+         this.setRecycledViewPool((RecyclerView.RecycledViewPool)variable);
       }
 
       return true;
@@ -143,13 +143,13 @@ public class ListingsCarouselBinding extends ListingsCarouselBindingBase {
       return false;
    }
 
-   public void setScrollListener(RecyclerView.OnScrollListener scrollListener) {
-      this.scrollListener = scrollListener;
+   public void setRecycledViewPool(RecyclerView.RecycledViewPool recycledViewPool) {
+      this.recycledViewPool = recycledViewPool;
       synchronized (this) {
          this.dirtyFlags |= 0x40L;
       }
 
-      // 0x40 is read only by the 0xc0 mask, so a new listener reruns bindRecycledViewPool alone.
+      // 0x40 is read only by the 0xc0 mask, so a new pool reruns bindRecycledViewPool alone.
       this.notifyPropertyChanged(28);
       super.requestRebind();
    }
@@ -177,191 +177,78 @@ public class ListingsCarouselBinding extends ListingsCarouselBindingBase {
       }
 
       BaseCarouselSectionViewModel viewModel = this.viewModel;
-      RecyclerView.OnScrollListener scrollListener = this.scrollListener;
-      String scrollEventName;
-      int titleRes;
-      boolean showCount;
-      boolean showSubtitle;
-      String title;
-      int pageCount;
-      int headerActionTextRes;
-      int totalCount;
-      String scrollEventSource;
-      String scrollEventCategory;
-      FilterUpdater onListingComment;
-      boolean carouselVisible;
-      rr2 onListingClick;
-      String scrollEventAction;
-      CardMenuHandler onListingMenu;
-      CardActionHandler onListingAction;
-      List listings;
-      rr2 onHeaderActionClick;
-      int cardStyle;
-      String scrollEventLabel;
-      SuspendBlock onListingSave;
-      DealPartyInfo onViewAll;
-      FilterUpdater onListingShare;
-      // 0xbf is every bit except the scroll listener's. If only 0x40 is set, all view-model values
-      // stay at their defaults and go unused.
+      RecyclerView.RecycledViewPool recycledViewPool = this.recycledViewPool;
+      String title = null;
+      int titleRes = -1;
+      List listings = null;
+      int totalCount = 0;
+      int newCount = 0;
+      int headerActionTextRes = 0;
+      boolean carouselVisible = false;
+      // 0xbf is every bit except the pool's. If only 0x40 is set, all view-model values stay at
+      // their defaults and go unused.
       if ((0xbfL & dirty) != 0L) {
-         // Values read here are applied only under 0xa0. A pass caused by a LiveData bit alone
-         // leaves the card listeners and scroll event untouched.
-         if ((dirty & 0xa0L) != 0L && viewModel != null) {
-            onListingAction = viewModel.getOnListingAction();
-            cardStyle = viewModel.getCardStyle();
-            onListingClick = viewModel.getOnListingClick();
-            onListingSave = viewModel.getOnListingSave();
-            scrollEventSource = viewModel.getScrollEventSource();
-            onListingMenu = viewModel.getOnListingMenu();
-            scrollEventAction = viewModel.getScrollEventAction();
-            onViewAll = viewModel.getOnViewAll();
-            onListingShare = viewModel.getOnListingShare();
-            scrollEventCategory = viewModel.getScrollEventCategory();
-            scrollEventLabel = viewModel.getScrollEventLabel();
-            scrollEventName = viewModel.getScrollEventName();
-            onListingComment = viewModel.getOnListingComment();
-         } else {
-            onListingAction = null;
-            cardStyle = 0;
-            onListingClick = null;
-            onListingSave = null;
-            scrollEventSource = null;
-            onListingMenu = null;
-            scrollEventAction = null;
-            onViewAll = null;
-            onListingShare = null;
-            scrollEventCategory = null;
-            scrollEventLabel = null;
-            scrollEventName = null;
-            onListingComment = null;
-         }
-
-         // 0xa7 means view model, invalidate, or any of totalCount, pageCount, listings.
+         // 0xa7 means view model, invalidate, or any of totalCount, the new count, listings.
          if ((dirty & 0xa7L) != 0L) {
-            LiveData totalCountData;
-            LiveData pageCountData;
-            LiveData listingsData;
+            LiveData totalCountData = null;
+            LiveData newCountData = null;
+            LiveData listingsData = null;
             if (viewModel != null) {
-               titleRes = viewModel.getTitleRes();
+               title = viewModel.getHeaderText();
+               titleRes = viewModel.getTitleResId();
                totalCountData = viewModel.getTotalCount();
-               showCount = viewModel.getShowCount();
-               pageCountData = viewModel.getPageCount();
-               showSubtitle = viewModel.getShowSubtitle();
-               listingsData = viewModel.getListings();
-               title = viewModel.getTitle();
-            } else {
-               pageCountData = null;
-               showSubtitle = false;
-               totalCountData = null;
-               listingsData = null;
-               title = null;
-               titleRes = 0;
-               showCount = false;
+               newCountData = viewModel.getSelectedIndex();
+               listingsData = viewModel.getItems();
             }
 
             // Re-registering swaps the observer onto the current view model's LiveData. With a
             // null view model this drops the old observation.
             this.updateLiveDataRegistration(0, totalCountData);
-            this.updateLiveDataRegistration(1, pageCountData);
+            this.updateLiveDataRegistration(1, newCountData);
             this.updateLiveDataRegistration(2, listingsData);
-            Integer totalCountValue = totalCountData != null ? (Integer) totalCountData.getValue() : null;
-            Integer pageCountValue = pageCountData != null ? (Integer) pageCountData.getValue() : null;
             listings = listingsData != null ? (List) listingsData.getValue() : null;
             // safeUnbox turns a null value into 0, so an unset count binds as 0.
-            totalCount = ViewDataBinding.safeUnbox(totalCountValue);
-            pageCount = ViewDataBinding.safeUnbox(pageCountValue);
-         } else {
-            pageCount = 0;
-            showSubtitle = false;
-            totalCount = 0;
-            listings = null;
-            title = null;
-            titleRes = 0;
-            showCount = false;
+            totalCount = ViewDataBinding.safeUnbox(totalCountData != null ? (Integer) totalCountData.getValue() : null);
+            newCount = ViewDataBinding.safeUnbox(newCountData != null ? (Integer) newCountData.getValue() : null);
          }
 
          if ((dirty & 0xb0L) != 0L) {
-            LiveData headerActionTextData;
-            if (viewModel != null) {
-               onHeaderActionClick = viewModel.getOnHeaderActionClick();
-               headerActionTextData = viewModel.getHeaderActionTextRes();
-            } else {
-               headerActionTextData = null;
-               onHeaderActionClick = null;
-            }
-
+            LiveData headerActionTextData = viewModel != null ? viewModel.getHeaderActionText() : null;
             // The header action text is observed as field 4, so its changes rebind only the header
             // action (mask 0xb0).
             this.updateLiveDataRegistration(4, headerActionTextData);
             headerActionTextRes = ViewDataBinding.safeUnbox(headerActionTextData != null ? (Integer) headerActionTextData.getValue() : null);
-         } else {
-            headerActionTextRes = 0;
-            onHeaderActionClick = null;
          }
 
          if ((dirty & 0xa8L) != 0L) {
-            LiveData carouselVisibleData;
-            if (viewModel != null) {
-               carouselVisibleData = viewModel.getCarouselVisible();
-            } else {
-               carouselVisibleData = null;
-            }
-
+            LiveData carouselVisibleData = viewModel != null ? viewModel.getEnabled() : null;
             this.updateLiveDataRegistration(3, carouselVisibleData);
             // A null or unset value unboxes to false, so the carousel is bound as hidden.
             carouselVisible = ViewDataBinding.safeUnbox(carouselVisibleData != null ? (Boolean) carouselVisibleData.getValue() : null);
-         } else {
-            carouselVisible = false;
          }
-      } else {
-         scrollEventAction = null;
-         listings = null;
-         scrollEventLabel = null;
-         headerActionTextRes = 0;
-         scrollEventSource = null;
-         pageCount = 0;
-         showSubtitle = false;
-         carouselVisible = false;
-         onHeaderActionClick = null;
-         title = null;
-         cardStyle = 0;
-         onListingClick = null;
-         onListingAction = null;
-         onListingMenu = null;
-         onListingShare = null;
-         onViewAll = null;
-         onListingComment = null;
-         onListingSave = null;
-         scrollEventName = null;
-         titleRes = 0;
-         scrollEventCategory = null;
-         showCount = false;
-         totalCount = 0;
       }
 
-      // 0xc0 means scroll listener changed or full invalidate.
-      long scrollListenerDirty = dirty & 0xc0L;
       if ((dirty & 0xa8L) != 0L) {
          ListingsCarouselBindingAdaptersKt.bindCarouselVisibility(this.listingsCarousel, carouselVisible);
       }
 
-      if (scrollListenerDirty != 0L) {
-         ListingsCarouselBindingAdaptersKt.bindRecycledViewPool(this.listingsCarousel, scrollListener);
+      // 0xc0 means the pool changed or full invalidate.
+      if ((dirty & 0xc0L) != 0L && recycledViewPool != null) {
+         ListingsCarouselBindingAdaptersKt.bindRecycledViewPool(this.listingsCarousel, recycledViewPool);
       }
 
-      // This mask must stay equal to the one that loaded these values above. Otherwise the
-      // adapters would receive the null defaults.
-      if ((0xa0L & dirty) != 0L) {
-         ListingsCarouselBindingAdaptersKt.configureClientListingCardListener(this.listingsCarousel, cardStyle, onListingClick, onListingAction, onListingMenu, onListingShare, onViewAll, onListingComment, onListingSave);
-         ListingsCarouselBindingAdaptersKt.bindScrollEvent(this.listingsCarousel, scrollEventName, scrollEventCategory, scrollEventAction, scrollEventLabel, scrollEventSource);
+      // The card listeners and the scroll event come from the view model alone (mask 0xa0).
+      if ((0xa0L & dirty) != 0L && viewModel != null) {
+         ListingsCarouselBindingAdaptersKt.configureClientListingCardListener(this.listingsCarousel, 0, viewModel.getGetListingUrl(), viewModel.getOpenListingDetail(), viewModel.getOnStarClicked(), viewModel.getOnNotInterestedClicked(), viewModel.getRefresh(), viewModel.getTrackFlowActionEvent(), viewModel.getMarkListingAsSeen());
+         ListingsCarouselBindingAdaptersKt.bindScrollEvent(this.listingsCarousel, null, viewModel.getScrollEventName(), null, null, null);
       }
 
-      if ((0xa7L & dirty) != 0L) {
-         ListingsCarouselBindingAdaptersKt.bindHeaderTexts(this.listingsCarousel, title, titleRes, listings, pageCount, totalCount, showCount, showSubtitle);
+      if ((0xa7L & dirty) != 0L && viewModel != null) {
+         ListingsCarouselBindingAdaptersKt.bindHeaderTexts(this.listingsCarousel, title, titleRes, listings, totalCount, newCount, false, false);
       }
 
-      if ((dirty & 0xb0L) != 0L) {
-         ListingsCarouselBindingAdaptersKt.bindHeaderAction(this.listingsCarousel, headerActionTextRes, onHeaderActionClick);
+      if ((dirty & 0xb0L) != 0L && viewModel != null) {
+         ListingsCarouselBindingAdaptersKt.setHeaderActionText(this.listingsCarousel, headerActionTextRes, viewModel.getNavigateToL2());
       }
    }
 

@@ -16,7 +16,7 @@ import com.cydevex.compass.clientDashboard.viewModels.BaseCarouselSectionViewMod
  */
 public abstract class ListingsCarouselBindingBase extends ViewDataBinding {
     protected BaseCarouselSectionViewModel viewModel;
-    protected RecyclerView.OnScrollListener scrollListener;
+    protected RecyclerView.RecycledViewPool recycledViewPool;
 
     protected ListingsCarouselBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

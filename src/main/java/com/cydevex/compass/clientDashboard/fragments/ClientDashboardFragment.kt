@@ -23,6 +23,8 @@ import com.cydevex.router.Tab
 import com.cydevex.router.models.nav.ClientDashboardNavData
 import com.cydevex.router.models.nav.CollectionFragmentNavData
 import unnamed.AppComponent
+import unnamed.SectionViewModel
+import unnamed.SectionsAdapter
 import unnamed.ViewModelFactory
 import unnamed.lifecycleOwner
 import unnamed.navigateSafely
@@ -167,7 +169,7 @@ class ClientDashboardFragment : Fragment() {
                     Tab.SEARCH, Tab.FEED -> {
                         // Retries just the favorites section when it and its retry action exist;
                         // otherwise every section is reloaded.
-                        homeViewModel.favoritesSection?.retryAction?.invoke() ?: run {
+                        homeViewModel.favoritesSection?.refresh?.invoke() ?: run {
                             homeViewModel.refreshSections()
                         }
                     }
@@ -259,7 +261,7 @@ class ClientDashboardFragment : Fragment() {
         }
     }
 
-    private fun showSections(sections: List<BaseSection>?) {
+    private fun showSections(sections: List<SectionViewModel>?) {
         // A successful but null or empty result is shown as the error state.
         if (sections.isNullOrEmpty()) {
             handleErrorState()

@@ -1,79 +1,59 @@
 package com.cydevex.compass.clientDashboard.viewModels
 
+import android.content.Context
+import android.view.View
 import androidx.lifecycle.LiveData
-import unnamed.CarouselDataSource
 import androidx.lifecycle.MutableLiveData
-import unnamed.EditNoteAction
-import unnamed.FilterUpdater
-import unnamed.SectionItem
+import apiv3.gen.collections.common.listingshowing.ListingShowing
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import com.cydevex.corelibrary.models.Resource
+import unnamed.ClientListingModel
+import unnamed.SectionViewModel
 
 /**
- * Base class for carousel sections.
+ * Base class for carousel sections. section_listings_carousel binds these members to its
+ * ListingsCarouselView (see ListingsCarouselBindingAdapters).
  */
-abstract class BaseCarouselSectionViewModel : SectionItem() {
+abstract class BaseCarouselSectionViewModel : SectionViewModel() {
 
-    // region Abstract Configuration Properties
-    abstract val sectionDetails: FilterUpdater
-    // endregion
-
-    abstract val dataSource: CarouselDataSource
-
-    // Basic identifiers
-    abstract val sectionId: String
-    abstract val sectionName: String
-
-    abstract val sectionKey: String
-
-    // Section configuration
-    open var title: String? = null
+    // Header: a plain title, or a string resource formatted with the total count (-1 for none)
+    open val headerText: String = ""
+    open val titleResId: Int = -1
 
     // Position in the carousel
-    override var position: Int = 0
+    open var position: Int = 0
+    open var expanded: Boolean = false
 
-    abstract val adapterFactory: EditNoteAction
+    abstract val items: MutableLiveData<List<ClientListingModel>?>
+    abstract val totalCount: MutableLiveData<Int?>
 
-    abstract val items: LiveData<Any?>
-    abstract val isEmpty: Boolean
-
-    abstract val itemCount: Int
-
-    // UI State
-    abstract val loadingState: LiveData<Any?>
-    abstract val errorState: LiveData<Any?>
-
-    // Callbacks
-    abstract val retryAction: () -> Unit
-
-    // Selection
-    open val selectedIndex: LiveData<Int> = MutableLiveData(-1)
     /**
-     * Defaults to -1, the same value selectedIndex starts with; -1 is never a valid item index.
+     * The count of new listings shown under the title. Defaults to -1, which shows no subtitle.
      */
-    open val defaultIndex: Int = -1
+    open val selectedIndex: LiveData<Int?> = MutableLiveData(-1)
+
+    /** The string resource of the header action, -1 for none. */
+    abstract val headerActionText: LiveData<Int?>
 
     // Display configuration
-    open val placeholder: String = ""
-    abstract val subtitle: String
-    open val isVisible: Boolean = true
-
-    // Configuration
-    abstract val itemFormatter: (Any?) -> Any?
-
-    abstract val itemTransform: (Any?) -> Any?
-
-    open var onUpdate: ((Any?, Any?) -> Any?)? = null
+    abstract val subtitle: String?
 
     /**
-     * Sections start enabled unless a subclass supplies its own LiveData.
+     * Sections start enabled (shown) unless a subclass supplies its own LiveData.
      */
     open val enabled: LiveData<Boolean> = MutableLiveData(true)
 
-    // Refresh functionality
-    open val refresh: () -> Unit = {}
+    abstract val scrollEventName: String
 
-    /**
-     * Null until assigned. Unlike sectionDetails, which every subclass must supply, this is
-     * optional.
-     */
-    open var config: FilterUpdater? = null
+    // Card and header callbacks
+    abstract val navigateToL2: (View) -> Unit
+    abstract val getListingUrl: (String?) -> String?
+    abstract val openListingDetail: ((Context, String, String?, Boolean, Boolean, ListingShowing?) -> LiveData<Resource<Boolean>>)?
+    open val onStarClicked: ((Context, ProcessedListing, String?, Boolean, String?) -> LiveData<Resource<Boolean>>?)? = null
+    open val onNotInterestedClicked: ((String?, String, Boolean, String?) -> LiveData<Resource<Boolean>>?)? = null
+    open val markListingAsSeen: ((String, Int) -> Unit)? = null
+    abstract val trackFlowActionEvent: (String, String?, String?, String?) -> Unit
+
+    // Refresh functionality
+    abstract val refresh: () -> Unit
 }

@@ -195,7 +195,7 @@ class ClientHomeViewModel(
         if (hasMatchingCollections(dealId, hv)) {
             collections?.forEach {
                 // Collections with a null or zero count get no section.
-                if (it.count ?: 0 > 0)
+                if (it.getTotalResults() ?: 0 > 0)
                     list.add(
                         CollectionMatchesSectionViewModel(
                             dealId,
@@ -211,15 +211,15 @@ class ClientHomeViewModel(
                         ) {
                             // Prefers the favorites section's retry; falls back to a full rebuild
                             // when there is none.
-                            favoritesSection?.retryAction?.invoke() ?: refreshSections()
+                            favoritesSection?.refresh?.invoke() ?: refreshSections()
                         }
                     )
             }
         }
 
-        val savedSearchesGroup = SavedSearchSectionViewModel.getSavedSearches(hv)
+        val savedSearchesGroup = SavedSearchSectionViewModel.limitMatches(hv)
         val savedSearchSectionList =
-            savedSearchesGroup.savedSearchesResponse?.savedSearches
+            savedSearchesGroup.savedSearches?.savedSearches
 
         if (hasSavedSearches(hv)) {
             savedSearchSectionList?.forEach {
@@ -235,7 +235,7 @@ class ClientHomeViewModel(
                         savedSearchesUseCases,
                         viewModelScope
                     ) {
-                        favoritesSection?.retryAction?.invoke() ?: refreshSections()
+                        favoritesSection?.refresh?.invoke() ?: refreshSections()
                     }
                 )
             }
@@ -255,7 +255,7 @@ class ClientHomeViewModel(
             )
         }
 
-        if (FavoritesSectionViewModel.shouldShow(dealId, hv)) {
+        if (FavoritesSectionViewModel.hasFavoriteListings(dealId, hv)) {
             // When favorites are hidden, this field keeps the instance from an earlier build, and
             // the retry callbacks still see it.
             favoritesSection =
@@ -276,7 +276,7 @@ class ClientHomeViewModel(
             list.add(favoritesSection!!)
         }
 
-        if (CommentsSectionViewModel.shouldShow(dealId, hv)) {
+        if (CommentsSectionViewModel.hasComments(dealId, hv)) {
             commentsSection =
                 CommentsSectionViewModel(
                     dealId,

@@ -18,38 +18,38 @@ import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsTracker
+import unnamed.Analytics
 import unnamed.ClientListingModel
-import unnamed.CollectionsRepository
+import com.cydevex.compass.clientDashboard.data.repositories.ClientCollectionsRepository
 import androidx.lifecycle.MutableLiveData
-import unnamed.ListingUrlFactory
-import unnamed.navigateSafe
+import unnamed.ListingAndBuildingUrlFactory
+import unnamed.navigateSafely
 import unnamed.orZero
 
 class CollectionMatchesSectionViewModel(
-    override val dealId: String?,
-    override val title2: String?,
-    override val trackingId: String?,
+    val dealId: String?,
+    val title2: String?,
+    val trackingId: String?,
     private val matchesCollection: MatchesCollection,
-    private val listingAndBuildingUrlFactory: ListingUrlFactory,
+    private val listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory,
     private val startForResult: StartForResult?,
     private val listingCommands: ListingCommandsDelegateViewModel?,
     private val collectionUseCase: ClientCollectionUseCase,
-    private val collectionsRepository: CollectionsRepository,
+    private val collectionsRepository: ClientCollectionsRepository,
     private val viewModelScope: CoroutineScope,
     private val refreshDependentSections: () -> Unit,
 ) : BaseCarouselSectionViewModel() {
 
     override var expanded = false
     override var position = 0
-    override val totalCount: MutableLiveData<Int?> = MutableLiveData(matchesCollection.matchesCount.orZero())
+    override val totalCount: MutableLiveData<Int?> = MutableLiveData(matchesCollection.getTotalResults().orZero())
     /**
      * Seeded with the new-match count rather than a list position. markListingAsSeen decrements
      * it.
      */
-    override val selectedIndex: MutableLiveData<Int?> = MutableLiveData(matchesCollection.newMatchesCount.orZero())
-    override val headerText: String = matchesCollection.name.orEmpty()
-    override val headerActionText: LiveData<Int> = totalCount.map {
+    override val selectedIndex: MutableLiveData<Int?> = MutableLiveData(matchesCollection.getTotalNewMatches().orZero())
+    override val headerText: String = matchesCollection.getCollectionName().orEmpty()
+    override val headerActionText: LiveData<Int?> = totalCount.map {
         // The view-all action appears only with at least two matches. -1 stands for no text
         // resource.
         if (it.orZero() > 1) {
@@ -63,16 +63,16 @@ class CollectionMatchesSectionViewModel(
      * items here, while refresh gives an empty list.
      */
     override val items: MutableLiveData<List<ClientListingModel>?> = MutableLiveData(
-        matchesCollection.listings?.mapNotNull { listingShowing -> ClientListingModel.from(listingShowing, matchesCollection.id, dealId) }
+        matchesCollection.getListings()?.mapNotNull { listingShowing -> ClientListingModel.fromMatches(listingShowing, matchesCollection.getCollectionId(), dealId) }
             ?.toList()
     )
-    override val subtitle: String? = matchesCollection.id
+    override val subtitle: String? = matchesCollection.getCollectionId()
 
     override val scrollEventName = "collections_scrolled"
 
     override val navigateToL2: (View) -> Unit = { view ->
-        matchesCollection.id?.let {
-            view.findNavController().navigateSafe(
+        matchesCollection.getCollectionId()?.let {
+            view.findNavController().navigateSafely(
                 ClientDashboardFragmentDirections.toClientReviewCollectionAction(
                     it, dealId,
                     if (dealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
@@ -83,7 +83,7 @@ class CollectionMatchesSectionViewModel(
     }
 
     override val getListingUrl: ((String?) -> String?) = { sha ->
-        sha?.let { listingAndBuildingUrlFactory.buildListingUrl(it) }
+        sha?.let { listingAndBuildingUrlFactory.buildUrl(it) }
     }
 
     override val openListingDetail: ((Context, String, String?, Boolean, Boolean, ListingShowing?) -> LiveData<Resource<Boolean>>)? =
@@ -138,7 +138,7 @@ class CollectionMatchesSectionViewModel(
     override val onStarClicked: ((Context, ProcessedListing, String?, Boolean, String?) -> LiveData<Resource<Boolean>>?)? =
         { _, listing, collectionId, favorite, sourcePage ->
             listingCommands
-                ?.toggleFavorite(collectionId, listing.listingIdSha, favorite, sourcePage)
+                ?.toggleFavorite(collectionId, listing.listingIDSHA, favorite, sourcePage)
                 ?.map { result: Resource<*> ->
                     when (result.status) {
                         // Any status other than success or error maps to loading.
@@ -168,16 +168,16 @@ class CollectionMatchesSectionViewModel(
      */
     override val refresh: () -> Unit = {
         viewModelScope.launch {
-            val response = collectionsRepository.getMatchesCollections(dealId, 6)
+            val response = collectionsRepository.loadCollectionMatchesAsClient(dealId.orEmpty(), 6)
             if (response.status == Resource.Status.SUCCESS) {
                 // If no returned collection has this id, items become an empty list and both
                 // counts become 0. A failed response leaves every value as it was.
-                val listingCollection = response.data?.collections?.find { it.id == matchesCollection.id }
-                items.value = listingCollection?.listings
-                    ?.mapNotNull { listingShowing -> ClientListingModel.from(listingShowing, matchesCollection.id, dealId) }
+                val listingCollection = response.data?.find { it.getCollectionId() == matchesCollection.getCollectionId() }
+                items.value = listingCollection?.getListings()
+                    ?.mapNotNull { listingShowing -> ClientListingModel.fromMatches(listingShowing, matchesCollection.getCollectionId(), dealId) }
                     ?: emptyList()
-                totalCount.value = listingCollection?.matchesCount.orZero()
-                selectedIndex.value = listingCollection?.newMatchesCount.orZero()
+                totalCount.value = listingCollection?.getTotalResults().orZero()
+                selectedIndex.value = listingCollection?.getTotalNewMatches().orZero()
             }
         }
         refreshDependentSections()
@@ -186,13 +186,13 @@ class CollectionMatchesSectionViewModel(
     override val markListingAsSeen: (String, Int) -> Unit = { listingId, index ->
         viewModelScope.launch {
             val response = collectionUseCase.readListingUpdates(
-                matchesCollection.id.orEmpty(), listOf(listingId)
+                matchesCollection.getCollectionId().orEmpty(), listOf(listingId)
             )
             if (response.status == Resource.Status.SUCCESS) {
                 // -1 means the listing has no known position. getOrNull also skips an index past
                 // the end of the list.
                 if (index != -1) {
-                    items.value?.getOrNull(index)?.setNewMatch(false)
+                    items.value?.getOrNull(index)?.isNewMatch = false
                 }
                 // The new-match counter never drops below zero. It is decremented even when index
                 // is -1.
@@ -205,16 +205,16 @@ class CollectionMatchesSectionViewModel(
 
     override val trackFlowActionEvent: (String, String?, String?, String?) -> Unit =
         { flowAction, currentDealId, listingId, collectionId ->
-            AnalyticsTracker.trackFlowAction(
-                currentPage = if (currentDealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
-                flowAction = flowAction,
-                pageType = if (currentDealId.isNullOrEmpty()) "consumer_dashboard_home" else "client_dashboard_home",
-                containerName = "collection_carousel",
+            Analytics.trackFlowAction(
+                appFlow = if (currentDealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
+                appFlowStep = flowAction,
+                screenName = if (currentDealId.isNullOrEmpty()) "consumer_dashboard_home" else "client_dashboard_home",
+                referringProductName = "collection_carousel",
                 listingId = listingId,
                 collectionId = collectionId,
-                trackingId = trackingId,
-                dealId = currentDealId,
-                clientLevel = if (currentDealId.isNullOrEmpty()) "consumer" else "client",
+                referringProduct = trackingId,
+                clientId = currentDealId,
+                userType = if (currentDealId.isNullOrEmpty()) "consumer" else "client",
             )
         }
 

@@ -13,13 +13,13 @@ import com.cydevex.corelibrary.models.Resource
 import com.cydevex.router.models.nav.CommentsActivityNavData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.BaseViewModel
+import unnamed.SectionViewModel
 import unnamed.CommentListingItem
-import unnamed.CommentsRepository
-import unnamed.CommentsResult
+import com.cydevex.compass.clientDashboard.data.repositories.CommentsRepository
+import unnamed.ClientDashboardAggregation
 import unnamed.CommentsSortParams
 import androidx.lifecycle.MutableLiveData
-import unnamed.safeNavigate
+import unnamed.navigateSafely
 
 /**
  * Backs the dashboard comments section. A null or empty consumerId selects the consumer responses
@@ -28,11 +28,11 @@ import unnamed.safeNavigate
 class CommentsSectionViewModel(
     val consumerId: String?,
     private val tabName: String?,
-    private val commentsResult: CommentsResult?,
+    private val commentsResult: ClientDashboardAggregation?,
     private val commentsRepository: CommentsRepository,
     private val resultLauncher: StartForResult?,
     private val viewModelScope: CoroutineScope
-) : BaseViewModel() {
+) : SectionViewModel() {
 
     /**
      * Seeded from totalUnreadCommentListings of the selected response. A missing result or
@@ -40,9 +40,9 @@ class CommentsSectionViewModel(
      */
     private val commentCount = MutableLiveData(
         startingTimes = if (consumerId.isNullOrEmpty()) {
-            commentsResult?.consumerResponse?.totalUnreadCommentListings ?: 0
+            commentsResult?.consumerComments?.totalUnreadCommentListings ?: 0
         } else {
-            commentsResult?.clientResponse?.totalUnreadCommentListings ?: 0
+            commentsResult?.clientComments?.totalUnreadCommentListings ?: 0
         }
     )
 
@@ -53,9 +53,9 @@ class CommentsSectionViewModel(
      */
     private val unreadCount = MutableLiveData(
         startingTimes = if (consumerId.isNullOrEmpty()) {
-            commentsResult?.consumerResponse?.totalResults ?: 0
+            commentsResult?.consumerComments?.totalResults ?: 0
         } else {
-            commentsResult?.clientResponse?.totalResults ?: 0
+            commentsResult?.clientComments?.totalResults ?: 0
         }
     )
 
@@ -77,7 +77,7 @@ class CommentsSectionViewModel(
      * section destination.
      */
     val onNavigateToComments: (View) -> Unit = { view ->
-        view.findNavController().safeNavigate(
+        view.findNavController().navigateSafely(
             ClientDashboardFragmentDirections.commentsSection(consumerId, "home_tab", tabName)
         )
     }
@@ -115,7 +115,7 @@ class CommentsSectionViewModel(
      * comments, the list holds 3 items.
      */
     private fun createClientComments() = mutableListOf<CommentListingItem>().apply {
-        commentsResult?.clientResponse?.listings?.forEach { listing ->
+        commentsResult?.clientComments?.listings?.forEach { listing ->
             listing.comments?.firstOrNull()?.let { comment ->
                 listing.processedListing?.let { processedListing ->
                     add(
@@ -131,7 +131,7 @@ class CommentsSectionViewModel(
     }
 
     private fun createConsumerComments() = mutableListOf<CommentListingItem>().apply {
-        commentsResult?.consumerResponse?.listings?.forEach { listing ->
+        commentsResult?.consumerComments?.listings?.forEach { listing ->
             listing.comments?.firstOrNull()?.let { comment ->
                 listing.processedListing?.let { processedListing ->
                     add(
@@ -246,14 +246,14 @@ class CommentsSectionViewModel(
     companion object {
         fun hasComments(
             consumerId: String?,
-            commentsResult: CommentsResult?
+            commentsResult: ClientDashboardAggregation?
         ): Boolean {
             // Uses totalResults of the same response that the constructor would pick. A null
             // result, response or total gives false, and so does a total of 0.
             val count = if (consumerId.isNullOrEmpty()) {
-                commentsResult?.consumerResponse?.totalResults
+                commentsResult?.consumerComments?.totalResults
             } else {
-                commentsResult?.clientResponse?.totalResults
+                commentsResult?.clientComments?.totalResults
             }
             return (count ?: 0) > 0
         }

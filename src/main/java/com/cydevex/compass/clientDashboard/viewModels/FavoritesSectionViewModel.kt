@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.navigation.findNavController
 import apiv3.gen.collections.common.listingshowing.ListingShowing
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
@@ -17,25 +17,25 @@ import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsTracker
+import unnamed.Analytics
 import unnamed.ClientListingModel
-import unnamed.CollectionsRepository
-import unnamed.FavoritesResponse
+import com.cydevex.compass.clientDashboard.data.repositories.ClientCollectionsRepository
+import unnamed.ClientDashboardAggregation
 import unnamed.FavoritesSortParams
 import unnamed.ListingAndBuildingUrlFactory
 import androidx.lifecycle.MutableLiveData
 import unnamed.NumberUtils
-import unnamed.safeNavigate
+import unnamed.navigateSafely
 
 class FavoritesSectionViewModel(
     private val dealId: String?,
     private val tabId: String?,
     private val flowSource: String?,
-    favorites: FavoritesResponse?,
+    favorites: ClientDashboardAggregation?,
     private val listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory,
     private val startForResult: StartForResult?,
     private val listingCommands: ListingCommandsDelegateViewModel?,
-    private val collectionsRepository: CollectionsRepository,
+    private val collectionsRepository: ClientCollectionsRepository,
     private val viewModelScope: CoroutineScope,
     private val refreshDependentSections: () -> Unit,
 ) : BaseCarouselSectionViewModel() {
@@ -44,14 +44,14 @@ class FavoritesSectionViewModel(
      * A null or empty dealId selects the consumer response. The same rule picks the listings,
      * navigation feature, detail extras and refresh path.
      */
-    override val countLiveData = if ((dealId.isNullOrEmpty())) {
-        MutableLiveData(NumberUtils.orZero(favorites?.consumerResponse?.totalFavoriteListings))
+    override val totalCount: MutableLiveData<Int?> = if ((dealId.isNullOrEmpty())) {
+        MutableLiveData(NumberUtils.orZero(favorites?.consumerFavorites?.totalFavoriteListings))
     } else {
-        MutableLiveData(NumberUtils.orZero(favorites?.clientResponse?.totalFavoriteListings))
+        MutableLiveData(NumberUtils.orZero(favorites?.clientFavorites?.totalFavoriteListings))
     }
     override val titleResId = R.string.favorites_args
     override val headerActionText: LiveData<Int?> =
-        Transformations.map(countLiveData) {
+        totalCount.map {
             // "View all" appears only with more than one favorite. With zero or one, -1 is
             // emitted.
             when (NumberUtils.orZero(it) > 1) {
@@ -65,14 +65,14 @@ class FavoritesSectionViewModel(
      * Listings that the model factories map to null are dropped, so the list can be shorter than
      * the count.
      */
-    override val listingsLiveData: MutableLiveData<List<ClientListingModel>?> =
+    override val items: MutableLiveData<List<ClientListingModel>?> =
         if (dealId.isNullOrEmpty()) {
-            MutableLiveData(favorites?.consumerResponse?.listings?.mapNotNull {
-                ClientListingModel.fromConsumer(it)
+            MutableLiveData(favorites?.consumerFavorites?.listings?.mapNotNull {
+                ClientListingModel.fromConsumerFavorite(it)
             }?.toMutableList())
         } else {
-            MutableLiveData(favorites?.clientResponse?.listings?.mapNotNull {
-                ClientListingModel.fromClient(it, dealId)
+            MutableLiveData(favorites?.clientFavorites?.listings?.mapNotNull {
+                ClientListingModel.fromClientFavorite(it, dealId)
             }?.toMutableList())
         }
 
@@ -87,29 +87,29 @@ class FavoritesSectionViewModel(
     }
 
 
-    override val isSectionVisible = Transformations.map(listingsLiveData) {
+    override val enabled: LiveData<Boolean> = items.map {
         // A null list counts as size zero, so the section is hidden until a non-empty list
         // arrives.
         NumberUtils.orZero(it?.size) != 0
     }
 
-    override val sectionId: String?
+    val sectionId: String?
         get() = tabId
 
-    override val sectionKey: String?
+    val sectionKey: String?
         get() = dealId
 
 
-    override var scrollPosition: Int = 0
-    override var isExpanded: Boolean = false
+    override var position: Int = 0
+    override var expanded: Boolean = false
 
-    override val scrollKey = "favorites_scrolled"
+    override val scrollEventName = "favorites_scrolled"
 
     /**
      * The feature argument follows the same dealId rule as the detail screen extras.
      */
     override val navigateToL2: (View) -> Unit = { view ->
-        view.findNavController().safeNavigate(
+        view.findNavController().navigateSafely(
             ClientDashboardFragmentDirections.toClientFavoritesAction(
                 dealId,
                 "home_tab",
@@ -121,16 +121,16 @@ class FavoritesSectionViewModel(
     }
 
     override val openListingDetail:
-        (
+        ((
         Context,
         String,
         String?,
         Boolean,
         Boolean,
         ListingShowing?
-    ) -> LiveData<Resource<Boolean?>?> =
+    ) -> LiveData<Resource<Boolean>>)? =
         { context, listingIDSHA, collectionId, isFavorite, isNotInterested, listingShowing ->
-            val result = MutableLiveData<Resource<Boolean?>>(Resource.loading())
+            val result = MutableLiveData<Resource<Boolean>>(Resource.loading())
             if (startForResult != null) {
                 // Only runs when startForResult is set. Otherwise nothing is launched and the
                 // returned source stays at loading.
@@ -174,20 +174,20 @@ class FavoritesSectionViewModel(
         }
 
     override val onStarClicked:
-        (
+        ((
         Context,
         ProcessedListing,
         String?,
         Boolean,
         String?
-    ) -> LiveData<Resource<Boolean?>?>? =
+    ) -> LiveData<Resource<Boolean>>?)? =
         { _, listing, clientId, isFavoriting, collectionId ->
 
-            listingCommands?.toggleFavorite(clientId, listing.listingIdSha, isFavoriting, collectionId)
+            listingCommands?.toggleFavorite(clientId, listing.listingIDSHA, isFavoriting, collectionId)
                 ?.let {
                     // Any successful toggle is reported as success(true), whatever its payload.
                     // Statuses other than SUCCESS and ERROR are reported as loading.
-                    Transformations.map(it) {
+                    it.map {
                         when (it.status) {
                             Resource.Status.SUCCESS -> {
                                 Resource.success(true)
@@ -204,18 +204,18 @@ class FavoritesSectionViewModel(
         }
 
     override val onNotInterestedClicked:
-        (
+        ((
         String?,
         String,
         Boolean,
         String?
-    ) -> LiveData<Resource<Boolean?>?>? =
+    ) -> LiveData<Resource<Boolean>>?)? =
         { clientId, listingIDSHA, isIrrelevant, collectionId ->
 
             listingCommands?.toggleNotInterested(clientId, listingIDSHA, isIrrelevant, collectionId)
                 ?.let {
                     // Same mapping as onStarClicked, applied to the not-interested toggle.
-                    Transformations.map(it) {
+                    it.map {
                         when (it.status) {
                             Resource.Status.SUCCESS -> {
                                 Resource.success(true)
@@ -253,15 +253,15 @@ class FavoritesSectionViewModel(
      */
     override val trackFlowActionEvent: (String, String?, String?, String?) -> Unit =
         { flowAction, shaId, eventKey, collectionId ->
-            AnalyticsTracker.track(
+            Analytics.trackFlowAction(
                 appFlow = shaId?.let { "client_dashboard" } ?: "consumer_dashboard",
                 appFlowStep = flowAction,
                 screenName = shaId?.let { "client_dashboard_home" } ?: "consumer_dashboard_home",
                 referringProductName = "favorites_carousel",
                 clientId = shaId,
-                listingShaId = eventKey,
+                listingId = eventKey,
                 collectionId = collectionId,
-                externalReference = flowSource,
+                referringProduct = flowSource,
                 userType = if (shaId != null) "client" else "consumer"
             )
         }
@@ -271,19 +271,20 @@ class FavoritesSectionViewModel(
             // The client and consumer refreshes pass the same sort and paging arguments, so both
             // carousels reload the same slice.
             val res =
-                collectionsRepository.fetchClientFavorites(dealId, null, FavoritesSortParams(0), 0, 6)
+                collectionsRepository.loadClientFavorites(dealId.orEmpty(), null, FavoritesSortParams(0), 0, 6)
 
             // Only SUCCESS updates the section. Errors and loading leave the current listings and
             // count unchanged.
             when (res.status) {
                 Resource.Status.SUCCESS -> {
                     // Null listings become an empty list, which hides the section through
-                    // isSectionVisible.
-                    listingsLiveData.setValue((res.data as GetClientFavoriteListingsResponse?)?.listings?.mapNotNull {
-                        ClientListingModel.fromClient(it, dealId)
+                    // enabled.
+                    items.setValue((res.data as GetClientFavoriteListingsResponse?)?.listings?.mapNotNull {
+                        ClientListingModel.fromClientFavorite(it, dealId)
                     } ?: emptyList())
-                    countLiveData.setValue(NumberUtils.orZero((res.data as GetClientFavoriteListingsResponse?)?.totalFavoriteListings))
+                    totalCount.setValue(NumberUtils.orZero((res.data as GetClientFavoriteListingsResponse?)?.totalFavoriteListings))
                 }
+                else -> {}
             }
         }
     }
@@ -291,15 +292,16 @@ class FavoritesSectionViewModel(
     fun refreshConsumerFavorites() {
         viewModelScope.launch {
             val res =
-                collectionsRepository.fetchConsumerFavorites(null, FavoritesSortParams(0), 0, 6)
+                collectionsRepository.loadConsumerFavorites(null, FavoritesSortParams(0), 0, 6)
 
             when (res.status) {
                 Resource.Status.SUCCESS -> {
-                    listingsLiveData.setValue((res.data as GetConsumerFavoriteListingsResponse?)?.listings?.mapNotNull {
-                        ClientListingModel.fromConsumer(it)
+                    items.setValue((res.data as GetConsumerFavoriteListingsResponse?)?.listings?.mapNotNull {
+                        ClientListingModel.fromConsumerFavorite(it)
                     } ?: emptyList())
-                    countLiveData.setValue(NumberUtils.orZero((res.data as GetConsumerFavoriteListingsResponse?)?.totalFavoriteListings))
+                    totalCount.setValue(NumberUtils.orZero((res.data as GetConsumerFavoriteListingsResponse?)?.totalFavoriteListings))
                 }
+                else -> {}
             }
         }
     }
@@ -311,15 +313,15 @@ class FavoritesSectionViewModel(
          */
         fun hasFavoriteListings(
             dealId: String?,
-            favorites: FavoritesResponse?
+            favorites: ClientDashboardAggregation?
         ): Boolean {
             return if (dealId.isNullOrEmpty()) {
                 NumberUtils.orZero(
-                    favorites?.consumerResponse?.totalFavoriteListings
+                    favorites?.consumerFavorites?.totalFavoriteListings
                 ) > 0
             } else {
                 NumberUtils.orZero(
-                    favorites?.clientResponse?.totalFavoriteListings
+                    favorites?.clientFavorites?.totalFavoriteListings
                 ) > 0
             }
         }

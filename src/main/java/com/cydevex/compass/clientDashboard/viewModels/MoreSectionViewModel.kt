@@ -6,7 +6,7 @@ import com.cydevex.compass.clientDashboard.models.SectionVisibility
 import unnamed.orZero
 import androidx.lifecycle.MutableLiveData
 import com.cydevex.corelibrary.models.Resource
-import androidx.lifecycle.ViewModel
+import unnamed.SectionViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -20,7 +20,7 @@ class MoreSectionViewModel(
     private val viewModelScope: CoroutineScope,
     private val cdRepository: CdRepository,
     dashboardCounts: DashboardCounts?,
-    ): ViewModel() {
+    ): SectionViewModel() {
 
     // Without a client id the consumer's own counts decide visibility
     val sectionVisibility = MutableLiveData(

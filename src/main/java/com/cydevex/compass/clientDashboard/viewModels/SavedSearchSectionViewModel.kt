@@ -3,6 +3,7 @@ package com.cydevex.compass.clientDashboard.viewModels
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.navigation.Navigation
 import apiv3.gen.collections.common.listingshowing.ListingShowing
@@ -22,11 +23,11 @@ import unnamed.Analytics
 import unnamed.ClientListingModel
 import unnamed.CollectionUtils
 import androidx.lifecycle.MutableLiveData
-import unnamed.DashboardMatches
+import unnamed.ClientDashboardAggregation
 import unnamed.ListingAndBuildingUrlFactory
 import unnamed.NumberUtils
 import unnamed.SavedSearchesUseCases
-import unnamed.safeNavigate
+import unnamed.navigateSafely
 
 class SavedSearchSectionViewModel(
     private val clientId: String?,
@@ -46,27 +47,27 @@ class SavedSearchSectionViewModel(
      * Starts at the saved search's secondaryCount. Marking a listing as seen lowers it by one,
      * down to zero.
      */
-    override val selectedIndex = MutableLiveData(NumberUtils.toInt(savedSearch?.secondaryCount))
-    override val errorState = MutableLiveData(NumberUtils.toInt(savedSearch?.itemCount))
+    override val selectedIndex = MutableLiveData<Int?>(NumberUtils.toInt(savedSearch?.totalNewMatches))
+    override val totalCount = MutableLiveData<Int?>(NumberUtils.toInt(savedSearch?.totalListings))
 
-    override val sectionId = dashboardId
-    override val sectionName = "saved_search_scrolled"
-    override val isRefreshing = false
-    override val sectionKey = clientId
-    override val title = savedSearch?.id
-    override val getListingUrl =
-        { listingId: String? -> listingId?.let { listingAndBuildingUrlFactory.urlFor(it) } }
+    val sectionId = dashboardId
+    override val scrollEventName = "saved_search_scrolled"
+    val isRefreshing = false
+    val sectionKey = clientId
+    val title = savedSearch?.savedSearchId
+    override val getListingUrl: (String?) -> String? =
+        { listingId: String? -> listingId?.let { listingAndBuildingUrlFactory.buildUrl(it) } }
 
-    override val isHidden = false
+    val isHidden = false
     override val subtitle = referringProduct
 
-    override val itemCount = 1
-    override val placeholder = savedSearch?.name ?: ""
+    val itemCount = 1
+    override val headerText = savedSearch?.savedSearchName ?: ""
     override val markListingAsSeen: (String, Int) -> Unit = { listingId: String, listingPos: Int ->
 
         viewModelScope.launch {
-            val savedSearchId = savedSearch?.id ?: ""
-            val resource = savedSearchesUseCases.markAsSeen(
+            val savedSearchId = savedSearch?.savedSearchId ?: ""
+            val resource = savedSearchesUseCases.markListingAsSeen(
                 savedSearchId,
                 setOf(listingId)
             )
@@ -106,7 +107,7 @@ class SavedSearchSectionViewModel(
             )
         }
 
-    override val refresh = {
+    override val refresh: () -> Unit = {
         refreshDependentSections()
     }
 
@@ -115,13 +116,13 @@ class SavedSearchSectionViewModel(
      * null are dropped.
      */
     override val items: MutableLiveData<List<ClientListingModel>?> = MutableLiveData(
-        savedSearch?.results?.mapNotNull { ClientListingModel.from(it) }
+        savedSearch?.listings?.mapNotNull { ClientListingModel.fromSavedSearch(it) }
     )
 
     /**
      * The header action is shown only when itemCount is above one. -1 stands for no action text.
      */
-    override val headerActionText = errorState.map { tCount ->
+    override val headerActionText: LiveData<Int?> = totalCount.map { tCount ->
         if (NumberUtils.toInt(tCount) > 1) {
             R.string.view_all
         } else {
@@ -129,7 +130,7 @@ class SavedSearchSectionViewModel(
         }
     }
 
-    override val openListingDetail =
+    override val openListingDetail: ((Context, String, String?, Boolean, Boolean, ListingShowing?) -> LiveData<Resource<Boolean>>)? =
         { context: Context,
           listingIDSHA: String,
           _: String?,
@@ -162,7 +163,7 @@ class SavedSearchSectionViewModel(
                     } else {
                         val added = bundle.getBoolean("added_to_collection", false)
                         if (added) {
-                            items.value?.find { listing -> listing.listing.listingIdSha == listingIDSHA }
+                            items.value?.find { listing -> listing.listing.listingIDSHA == listingIDSHA }
                                 ?.isStarred = true
                             singleLiveData.value = Resource.success(true)
                         } else {
@@ -174,7 +175,7 @@ class SavedSearchSectionViewModel(
             singleLiveData
         }
 
-    override val onStarClicked = { context: Context,
+    override val onStarClicked: ((Context, ProcessedListing, String?, Boolean, String?) -> LiveData<Resource<Boolean>>?)? = { context: Context,
                                 listing: ProcessedListing,
                                 _: String?,
                                 _: Boolean,
@@ -198,7 +199,7 @@ class SavedSearchSectionViewModel(
             }
             it.launch(arg) { bundle ->
                 val index = items.value?.indexOfFirst { model ->
-                    model.listing.listingIdSha == listing.listingIdSha
+                    model.listing.listingIDSHA == listing.listingIDSHA
                 }
                 // index is null only when items is null. An unmatched listing gives -1, which
                 // getOrNull turns into no change.
@@ -218,44 +219,44 @@ class SavedSearchSectionViewModel(
         val navController = Navigation.findNavController(view)
 
         val navData = SavedSearchFragmentNavData(
-            savedSearch?.id,
+            savedSearch?.savedSearchId,
             null,
             clientId,
             referringProduct,
             null,
             null,
             null,
-            savedSearch?.name,
+            savedSearch?.savedSearchName,
             null,
             if(clientId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
             "saved_search_carousel"
         )
         val savedSearchDirections = ClientDashboardFragmentDirections.toClientSavedSearchAction(navData)
 
-        navController.safeNavigate(savedSearchDirections)
+        navController.navigateSafely(savedSearchDirections)
 
     }
 
     companion object {
         // The more match collections are shown, the fewer saved searches are kept (at least one).
         fun limitMatches(
-            dashboardMatches: DashboardMatches?
-        ): DashboardMatches {
+            dashboardMatches: ClientDashboardAggregation?
+        ): ClientDashboardAggregation {
             // The number of match collections decides how many saved searches are kept. 0 gives 3,
             // 1 gives 2, and 2 or more gives 1.
             val numMatchingCharacteristics = NumberUtils.toInt(
-                dashboardMatches?.matchesCollections?.collections?.size
+                dashboardMatches?.collectionMatches?.size
             )
 
-            // Returns a new DashboardMatches with only savedSearchesResponse set. Other fields of
-            // the input are not carried over.
-            return DashboardMatches().apply {
-                savedSearchesResponse =
+            // Returns a new aggregation with only savedSearches set. Other fields of the input are
+            // not carried over.
+            return ClientDashboardAggregation().apply {
+                savedSearches =
                 ListConsumerDashboardSavedSearchesResponse().apply {
                     // take keeps the saved searches in their original order. If the input list is
                     // null, the result is null too.
                     savedSearches = dashboardMatches
-                        ?.savedSearchesResponse
+                        ?.savedSearches
                         ?.savedSearches
                         ?.take(
                             if (numMatchingCharacteristics >= 3) 1
