@@ -4,7 +4,6 @@ import unnamed.ActivityCollaborateFilterBinding;
 import unnamed.ActivityContactSettingsBinding;
 import unnamed.ActivityContactsFilterBinding;
 import unnamed.ActivityCreateCollectionBinding;
-import unnamed.CreateContactsBinding;
 import unnamed.ActivityEditCollectionNotificationBinding;
 import unnamed.ActivityEditSavedSearchBinding;
 import unnamed.ActivityEditTagsBinding;
@@ -17,7 +16,6 @@ import unnamed.ActivityListingMapV2Binding;
 import unnamed.ActivityMainBinding;
 import unnamed.ActivityOpenHouseV2Binding;
 import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
-import unnamed.ActivityTrainingSupportBinding;
 import unnamed.ActivityZoomableImageGalleryBinding;
 import unnamed.AddMoreLayoutBinding;
 import unnamed.AddionalInfoRowBinding;
@@ -40,10 +38,8 @@ import unnamed.FragmentAboutContactActivityFilterBinding;
 import unnamed.FragmentAboutContactDetailsBinding;
 import unnamed.FragmentAboutContactOverviewBinding;
 import unnamed.FragmentAboutContactToolsBinding;
-import unnamed.FragmentAboutContactViewBinding;
 import unnamed.FragmentAddCollabBinding;
 import unnamed.FragmentAddDealDetailsBinding;
-import unnamed.FragmentAddEditTaskBinding;
 import unnamed.FragmentAgentBrandingOverwriteBinding;
 import unnamed.FragmentAgentConnectionSuccessBinding;
 import unnamed.FragmentAgentShareAppBinding;
@@ -51,7 +47,6 @@ import unnamed.FragmentAssignTaskBinding;
 import unnamed.FragmentBuildingDetailBinding;
 import unnamed.FragmentBuildingUnitsBinding;
 import unnamed.FragmentClientCollectionsListBinding;
-import unnamed.FragmentClientCreateCollectionBinding;
 import unnamed.FragmentClientDashboardBinding;
 import unnamed.FragmentClientDashboardCommentsBinding;
 import unnamed.FragmentClientInvitationBinding;
@@ -68,7 +63,6 @@ import unnamed.FragmentContactShareBottomSheetBinding;
 import unnamed.FragmentContactsSharingBinding;
 import unnamed.FragmentConversationMessageBinding;
 import unnamed.FragmentCreateActivityBinding;
-import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentCreateAddressBinding;
 import unnamed.FragmentCreateCollectionMoreDetailsBinding;
 import unnamed.FragmentCreateNoteBinding;
@@ -98,7 +92,6 @@ import unnamed.FragmentMarketWatchListingsBinding;
 import unnamed.FragmentMarketingCenterBinding;
 import unnamed.FragmentMarketingCenterCategoryBinding;
 import unnamed.FragmentMcShareSheetBinding;
-import unnamed.MyProfileFragmentBinding;
 import unnamed.ListingPastPhotosBinding;
 import unnamed.FragmentMediaPhotosBinding;
 import unnamed.FragmentMyAgentBrandingBinding;
@@ -144,7 +137,6 @@ import unnamed.LayoutCollectionSharedFiltersBinding;
 import unnamed.LayoutListingPastSaleInfoBinding;
 import unnamed.LayoutMcSharesheetBottomsheetBinding;
 import unnamed.LayoutPersonListBottomsheetBinding;
-import unnamed.LayoutProfileActionsBinding;
 import unnamed.LayoutSchoolCardBinding;
 import unnamed.LayoutSchoolsLayerOptionsBinding;
 import unnamed.LayoutTaskInfoListBinding;
@@ -265,7 +257,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_contact_settings, LAYOUT_ACTIVITYCONTACTSETTINGS);
         layoutIds.put(R.layout.activity_contacts_filter, LAYOUT_ACTIVITYCONTACTSFILTER);
         layoutIds.put(R.layout.activity_create_collection, LAYOUT_ACTIVITYCREATECOLLECTION);
-        layoutIds.put(R.layout.activity_create_contact, LAYOUT_ACTIVITYCREATECONTACT);
         layoutIds.put(R.layout.activity_edit_collection_notification, LAYOUT_ACTIVITYEDITCOLLECTIONNOTIFICATION);
         layoutIds.put(R.layout.activity_edit_saved_search, LAYOUT_ACTIVITYEDITSAVEDSEARCH);
         layoutIds.put(R.layout.activity_edit_tags, LAYOUT_ACTIVITYEDITTAGS);
@@ -278,7 +269,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
         layoutIds.put(R.layout.activity_open_house_v2, LAYOUT_ACTIVITYOPENHOUSEV2);
         layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
-        layoutIds.put(R.layout.activity_training_support, LAYOUT_ACTIVITYTRAININGSUPPORT);
         layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
         layoutIds.put(R.layout.add_more_layout, LAYOUT_ADDMORELAYOUT);
         layoutIds.put(R.layout.addional_info_row, LAYOUT_ADDIONALINFOROW);
@@ -301,10 +291,8 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_about_contact_details, LAYOUT_FRAGMENTABOUTCONTACTDETAILS);
         layoutIds.put(R.layout.fragment_about_contact_overview, LAYOUT_FRAGMENTABOUTCONTACTOVERVIEW);
         layoutIds.put(R.layout.fragment_about_contact_tools, LAYOUT_FRAGMENTABOUTCONTACTTOOLS);
-        layoutIds.put(R.layout.fragment_about_contact_view, LAYOUT_FRAGMENTABOUTCONTACTVIEW);
         layoutIds.put(R.layout.fragment_add_collab, LAYOUT_FRAGMENTADDCOLLAB);
         layoutIds.put(R.layout.fragment_add_deal_details, LAYOUT_FRAGMENTADDDEALDETAILS);
-        layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
         layoutIds.put(R.layout.fragment_agent_branding_overwrite, LAYOUT_FRAGMENTAGENTBRANDINGOVERWRITE);
         layoutIds.put(R.layout.fragment_agent_connection_success, LAYOUT_FRAGMENTAGENTCONNECTIONSUCCESS);
         layoutIds.put(R.layout.fragment_agent_share_app, LAYOUT_FRAGMENTAGENTSHAREAPP);
@@ -312,7 +300,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_building_detail, LAYOUT_FRAGMENTBUILDINGDETAIL);
         layoutIds.put(R.layout.fragment_building_units, LAYOUT_FRAGMENTBUILDINGUNITS);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
-        layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_client_dashboard, LAYOUT_FRAGMENTCLIENTDASHBOARD);
         layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
         layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
@@ -329,7 +316,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_contacts_sharing, LAYOUT_FRAGMENTCONTACTSSHARING);
         layoutIds.put(R.layout.fragment_conversation_message, LAYOUT_FRAGMENTCONVERSATIONMESSAGE);
         layoutIds.put(R.layout.fragment_create_activity, LAYOUT_FRAGMENTCREATEACTIVITY);
-        layoutIds.put(R.layout.fragment_create_activity_bottom_sheet, LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_create_address, LAYOUT_FRAGMENTCREATEADDRESS);
         layoutIds.put(R.layout.fragment_create_collection_more_details, LAYOUT_FRAGMENTCREATECOLLECTIONMOREDETAILS);
         layoutIds.put(R.layout.fragment_create_note, LAYOUT_FRAGMENTCREATENOTE);
@@ -359,7 +345,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_marketing_center, LAYOUT_FRAGMENTMARKETINGCENTER);
         layoutIds.put(R.layout.fragment_marketing_center_category, LAYOUT_FRAGMENTMARKETINGCENTERCATEGORY);
         layoutIds.put(R.layout.fragment_mc_share_sheet, LAYOUT_FRAGMENTMCSHARESHEET);
-        layoutIds.put(R.layout.fragment_me, LAYOUT_FRAGMENTME);
         layoutIds.put(R.layout.fragment_media_past_photos, LAYOUT_FRAGMENTMEDIAPASTPHOTOS);
         layoutIds.put(R.layout.fragment_media_photos, LAYOUT_FRAGMENTMEDIAPHOTOS);
         layoutIds.put(R.layout.fragment_my_agent_branding, LAYOUT_FRAGMENTMYAGENTBRANDING);
@@ -405,7 +390,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.layout_listing_past_sale_info, LAYOUT_LAYOUTLISTINGPASTSALEINFO);
         layoutIds.put(R.layout.layout_mc_sharesheet_bottomsheet, LAYOUT_LAYOUTMCSHARESHEETBOTTOMSHEET);
         layoutIds.put(R.layout.layout_person_list_bottomsheet, LAYOUT_LAYOUTPERSONLISTBOTTOMSHEET);
-        layoutIds.put(R.layout.layout_profile_actions, LAYOUT_LAYOUTPROFILEACTIONS);
         layoutIds.put(R.layout.layout_school_card, LAYOUT_LAYOUTSCHOOLCARD);
         layoutIds.put(R.layout.layout_schools_layer_options, LAYOUT_LAYOUTSCHOOLSLAYEROPTIONS);
         layoutIds.put(R.layout.layout_task_info_list, LAYOUT_LAYOUTTASKINFOLIST);
@@ -721,14 +705,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for activity_create_collection is invalid. Received: " + tag);
             }
-            case  LAYOUT_ACTIVITYCREATECONTACT: {
-                if ("layout/activity_create_contact_0".equals(tag)) {
-                    // activity_create_contact is bound by CreateContactsBinding; the class name
-                    // does not follow the layout name.
-                    return new CreateContactsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_create_contact is invalid. Received: " + tag);
-            }
             case  LAYOUT_ACTIVITYEDITCOLLECTIONNOTIFICATION: {
                 if ("layout/activity_edit_collection_notification_0".equals(tag)) {
                     return new ActivityEditCollectionNotificationBinding(component, view);
@@ -800,12 +776,6 @@ class DataBinderMapperPending {
                     return new ActivitySavedSearchNotificationPreferenceBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_saved_search_notification_preference is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ACTIVITYTRAININGSUPPORT: {
-                if ("layout/activity_training_support_0".equals(tag)) {
-                    return new ActivityTrainingSupportBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_training_support is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY: {
                 if ("layout/activity_zoomable_image_gallery_0".equals(tag)) {
@@ -939,12 +909,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_about_contact_tools is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTABOUTCONTACTVIEW: {
-                if ("layout/fragment_about_contact_view_0".equals(tag)) {
-                    return new FragmentAboutContactViewBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_about_contact_view is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTADDCOLLAB: {
                 if ("layout/fragment_add_collab_0".equals(tag)) {
                     return new FragmentAddCollabBinding(component, view);
@@ -956,12 +920,6 @@ class DataBinderMapperPending {
                     return new FragmentAddDealDetailsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_add_deal_details is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTADDEDITTASK: {
-                if ("layout/fragment_add_edit_task_0".equals(tag)) {
-                    return new FragmentAddEditTaskBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_add_edit_task is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTAGENTBRANDINGOVERWRITE: {
                 if ("layout/fragment_agent_branding_overwrite_0".equals(tag)) {
@@ -1013,12 +971,6 @@ class DataBinderMapperPending {
                     return new FragmentClientCollectionsListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_client_collections_list is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCLIENTCREATECOLLECTION: {
-                if ("layout/fragment_client_create_collection_0".equals(tag)) {
-                    return new FragmentClientCreateCollectionBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_client_create_collection is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCLIENTDASHBOARD: {
                 if ("layout/fragment_client_dashboard_0".equals(tag)) {
@@ -1115,13 +1067,6 @@ class DataBinderMapperPending {
                     return new FragmentCreateActivityBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_activity is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET: {
-                if ("layout/fragment_create_activity_bottom_sheet_0".equals(tag)) {
-                    // fragment_create_activity_bottom_sheet is bound by ActivityTypeBindingImpl.
-                    return new ActivityTypeBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_create_activity_bottom_sheet is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCREATEADDRESS: {
                 if ("layout/fragment_create_address_0".equals(tag)) {
@@ -1306,13 +1251,6 @@ class DataBinderMapperPending {
                     return new FragmentMcShareSheetBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_mc_share_sheet is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTME: {
-                if ("layout/fragment_me_0".equals(tag)) {
-                    // fragment_me is bound by MyProfileFragmentBinding.
-                    return new MyProfileFragmentBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_me is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTMEDIAPASTPHOTOS: {
                 if ("layout/fragment_media_past_photos_0".equals(tag)) {
@@ -1592,12 +1530,6 @@ class DataBinderMapperPending {
                     return new LayoutPersonListBottomsheetBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_person_list_bottomsheet is invalid. Received: " + tag);
-            }
-            case  LAYOUT_LAYOUTPROFILEACTIONS: {
-                if ("layout/layout_profile_actions_0".equals(tag)) {
-                    return new LayoutProfileActionsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for layout_profile_actions is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTSCHOOLCARD: {
                 if ("layout/layout_school_card_0".equals(tag)) {
@@ -2289,7 +2221,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_contact_settings_0", R.layout.activity_contact_settings);
             sKeys.put("layout/activity_contacts_filter_0", R.layout.activity_contacts_filter);
             sKeys.put("layout/activity_create_collection_0", R.layout.activity_create_collection);
-            sKeys.put("layout/activity_create_contact_0", R.layout.activity_create_contact);
             sKeys.put("layout/activity_edit_collection_notification_0", R.layout.activity_edit_collection_notification);
             sKeys.put("layout/activity_edit_saved_search_0", R.layout.activity_edit_saved_search);
             sKeys.put("layout/activity_edit_tags_0", R.layout.activity_edit_tags);
@@ -2302,7 +2233,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_main_0", R.layout.activity_main);
             sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
             sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
-            sKeys.put("layout/activity_training_support_0", R.layout.activity_training_support);
             sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
             sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);
             sKeys.put("layout/addional_info_row_0", R.layout.addional_info_row);
@@ -2325,10 +2255,8 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_about_contact_details_0", R.layout.fragment_about_contact_details);
             sKeys.put("layout/fragment_about_contact_overview_0", R.layout.fragment_about_contact_overview);
             sKeys.put("layout/fragment_about_contact_tools_0", R.layout.fragment_about_contact_tools);
-            sKeys.put("layout/fragment_about_contact_view_0", R.layout.fragment_about_contact_view);
             sKeys.put("layout/fragment_add_collab_0", R.layout.fragment_add_collab);
             sKeys.put("layout/fragment_add_deal_details_0", R.layout.fragment_add_deal_details);
-            sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
             sKeys.put("layout/fragment_agent_branding_overwrite_0", R.layout.fragment_agent_branding_overwrite);
             sKeys.put("layout/fragment_agent_connection_success_0", R.layout.fragment_agent_connection_success);
             sKeys.put("layout/fragment_agent_share_app_0", R.layout.fragment_agent_share_app);
@@ -2336,7 +2264,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_building_detail_0", R.layout.fragment_building_detail);
             sKeys.put("layout/fragment_building_units_0", R.layout.fragment_building_units);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
-            sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_client_dashboard_0", R.layout.fragment_client_dashboard);
             sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
             sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);
@@ -2353,7 +2280,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_contacts_sharing_0", R.layout.fragment_contacts_sharing);
             sKeys.put("layout/fragment_conversation_message_0", R.layout.fragment_conversation_message);
             sKeys.put("layout/fragment_create_activity_0", R.layout.fragment_create_activity);
-            sKeys.put("layout/fragment_create_activity_bottom_sheet_0", R.layout.fragment_create_activity_bottom_sheet);
             sKeys.put("layout/fragment_create_address_0", R.layout.fragment_create_address);
             sKeys.put("layout/fragment_create_collection_more_details_0", R.layout.fragment_create_collection_more_details);
             sKeys.put("layout/fragment_create_note_0", R.layout.fragment_create_note);
@@ -2383,7 +2309,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_marketing_center_0", R.layout.fragment_marketing_center);
             sKeys.put("layout/fragment_marketing_center_category_0", R.layout.fragment_marketing_center_category);
             sKeys.put("layout/fragment_mc_share_sheet_0", R.layout.fragment_mc_share_sheet);
-            sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
             sKeys.put("layout/fragment_media_past_photos_0", R.layout.fragment_media_past_photos);
             sKeys.put("layout/fragment_media_photos_0", R.layout.fragment_media_photos);
             sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);
@@ -2429,7 +2354,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/layout_listing_past_sale_info_0", R.layout.layout_listing_past_sale_info);
             sKeys.put("layout/layout_mc_sharesheet_bottomsheet_0", R.layout.layout_mc_sharesheet_bottomsheet);
             sKeys.put("layout/layout_person_list_bottomsheet_0", R.layout.layout_person_list_bottomsheet);
-            sKeys.put("layout/layout_profile_actions_0", R.layout.layout_profile_actions);
             sKeys.put("layout/layout_school_card_0", R.layout.layout_school_card);
             sKeys.put("layout/layout_schools_layer_options_0", R.layout.layout_schools_layer_options);
             sKeys.put("layout/layout_task_info_list_0", R.layout.layout_task_info_list);

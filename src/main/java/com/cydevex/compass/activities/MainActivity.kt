@@ -101,7 +101,7 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
         Tab.COLLABORATE -> Fragment()
         Tab.CONTACTS -> Fragment()
         Tab.FEED -> com.cydevex.compass.fragments.notifications.NotificationContainerFragment.newInstance(experience == AppExperience.CONSUMER)
-        Tab.ME -> Fragment()
+        Tab.ME -> com.cydevex.compass.fragments.me.MeContainerFragment()
         Tab.MORE -> MoreContainerFragment.newInstance()
     }
 
