@@ -1,10 +1,7 @@
 package com.cydevex.corelibrary.services.logging
 
 import com.datadog.android.trace.AndroidTracer
-import com.instabug.library.c84
-import com.instabug.library.ec5
-import com.instabug.library.li8
-import com.instabug.library.yh8
+import unnamed.ErrorReporterProvider
 import io.opentracing.Scope
 import io.opentracing.Span
 import io.opentracing.Tracer
@@ -14,7 +11,7 @@ import io.opentracing.util.GlobalTracer
  * service that handles traces and spans.
  * tracing is synchronized so spans can be started and ended from several threads.
  */
-class DataDogTracingService(environmentName: String) : c84 {
+class DataDogTracingService(environmentName: String) : TracingService {
     /**
      * Built on the first getTracer call and then reused, so the tracer setup runs once per
      * instance.
@@ -42,7 +39,7 @@ class DataDogTracingService(environmentName: String) : c84 {
      * ends a trace/span that was previously created.
      * @param span The traceSpan enum.
      */
-    override fun a(span: li8) {
+    override fun endSpan(span: TraceSpan) {
         // Failures are logged and caught here, so ending a span does not throw to the caller.
         try {
             synchronized(this) {
@@ -52,7 +49,7 @@ class DataDogTracingService(environmentName: String) : c84 {
                 // An end without a matching start is only logged. The removals and close calls
                 // below then do nothing.
                 if (activeSpan == null)
-                    ec5.b()?.a("Span $span end called before start")
+                    ErrorReporterProvider.reporter?.log("Span $span end called before start")
 
                 activeSpans.remove(span.toString())
                 scopes.remove(activeSpan)
@@ -62,7 +59,7 @@ class DataDogTracingService(environmentName: String) : c84 {
                 activeSpan?.finish()
             }
         } catch (thr: Throwable) {
-            ec5.b()?.a("Error while ending spans", thr)
+            ErrorReporterProvider.reporter?.log("Error while ending spans", thr)
         }
     }
 
@@ -70,7 +67,7 @@ class DataDogTracingService(environmentName: String) : c84 {
      * starts a trace/span.
      * @param span The traceSpan enum.
      */
-    override fun b(span: li8, extra: yh8?) {
+    override fun startSpan(span: TraceSpan, extra: Map<String, Any?>?) {
         try {
             synchronized(this) {
                 // A second start for a span that is already active is ignored, so the first start
@@ -87,7 +84,7 @@ class DataDogTracingService(environmentName: String) : c84 {
                 }
             }
         } catch (thr: Throwable) {
-            ec5.b()?.a("Error while starting spans", thr)
+            ErrorReporterProvider.reporter?.log("Error while starting spans", thr)
         }
     }
 
@@ -96,13 +93,13 @@ class DataDogTracingService(environmentName: String) : c84 {
      * @param span The traceSpan enum.
      * @param e The thrown error.
      */
-    override fun c(span: li8, e: Throwable) {
+    override fun endSpanWithError(span: TraceSpan, e: Throwable) {
         try {
             synchronized(this) {
                 val activeSpan = activeSpans[span.toString()]
                 val activeScope = scopes[activeSpan]
 
-                // Unlike a(), a span that was never started is not logged here. The error tags are
+                // Unlike endSpan(), a span that was never started is not logged here. The error tags are
                 // just skipped.
                 activeSpan?.setTag("isError", true)
                 activeSpan?.setTag("trace_error", e.localizedMessage)
@@ -114,7 +111,7 @@ class DataDogTracingService(environmentName: String) : c84 {
                 activeSpan?.finish()
             }
         } catch (thr: Throwable) {
-            ec5.b()?.a("Error while ending with error spans", thr)
+            ErrorReporterProvider.reporter?.log("Error while ending with error spans", thr)
         }
     }
 
