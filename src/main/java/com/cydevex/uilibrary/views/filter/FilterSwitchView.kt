@@ -4,9 +4,6 @@ import android.content.Context
 import android.view.View
 import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
 import com.cydevex.uilibrary.R
-import com.instabug.library.FilterItem
-import com.instabug.library.FilterUpdater
-import com.instabug.library.Theme
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundColor
@@ -16,6 +13,9 @@ import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.view
+import unnamed.ColorPalette
+import unnamed.FilterItem
+import unnamed.FilterUpdater
 
 class FilterSwitchView(
     val item: FilterItem,
@@ -31,15 +31,15 @@ class FilterSwitchView(
     override fun createView(ui: AnkoContext<Context>): View = with(ui) {
         verticalLayout {
             switchLineItem = ankoView({ SwitchListLineItem(it) }, theme = 0) {
-                title = item.title()
-                switchChecked = item.isChecked
+                title = item.title
+                setSwitchChecked(item.checked)
                 // A checked switch sends true and an unchecked one sends null, never false.
-                onSwitchClickListener = {
-                    updater(item.key(), if (isSwitchChecked) true else null, false, item.section())
+                setOnSwitchClickListener {
+                    updater(item.key, if (isChecked) true else null, false, item.type)
                 }
             }.lparams(matchParent, dimen(R.dimen.UIKit_CellView_PrimaryLabel_Size))
             view {
-                backgroundColor = Theme.divider()
+                backgroundColor = ColorPalette.divider()
                 // INVISIBLE rather than GONE keeps the 1dp divider row in the layout, so hiding it
                 // does not shift the rows around it.
                 visibility = when (visible) {
