@@ -6,6 +6,8 @@ import android.widget.FrameLayout
 import apiv3.gen.filterv2.filterconfig.Filter
 import com.cydevex.uilibrary.views.filter.tree.FilterTree
 import com.cydevex.uilibrary.views.recycler.ListSectionView
+import com.cydevex.corelibrary.models.search.SearchMinMax
+import com.cydevex.uilibrary.views.search.MinMaxCellView
 import com.cydevex.uilibrary.views.search.StepperCellView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,6 +46,23 @@ class UiLibraryViewsTest {
         assertEquals("1+", stepper.label.text.toString())
         assertTrue(stepper.plus.isEnabled)
         assertFalse(stepper.minus.isEnabled)
+    }
+
+    @Test
+    fun minMaxCellMovesTheMaxAboveAMinChosenAboveIt() {
+        val activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val parent = FrameLayout(activity).also { activity.setContentView(it) }
+        val cell = MinMaxCellView(activity, parent, SearchMinMax.BUY_PRICE)
+        parent.addView(cell.rootView)
+        shadowOf(Looper.getMainLooper()).idle()
+        val reported = mutableListOf<Pair<Double?, Double?>>()
+        cell.selectionObservable.subscribe(onNext = { reported.add(it) })
+        cell.maxIndex = 2
+        cell.minIndex = 5
+        cell.notifySelectionChanged(MinMaxCellView.SelectionType.MIN)
+        assertEquals(Pair(500_000.0, 300_000.0), reported.first())
+        assertEquals(cell.maxIndex, cell.maxSpinner.selectedItemPosition)
+        assertTrue(SearchMinMax.BUY_PRICE.maxValues[cell.maxIndex] > 500_000.0)
     }
 
     @Test

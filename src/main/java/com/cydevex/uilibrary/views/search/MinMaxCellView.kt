@@ -78,7 +78,7 @@ class MinMaxCellView(
             override fun onNothingSelected(parent: AdapterView<*>?) {
             }
 
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 val labelAtIndex = minLabels[position]
 
                 // The tag holds the last handled label, so a repeated callback for the same label
@@ -101,7 +101,7 @@ class MinMaxCellView(
             override fun onNothingSelected(parent: AdapterView<*>?) {
             }
 
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 val labelAtIndex = maxLabels[position]
 
                 if (maxSpinner.tag == labelAtIndex) {
