@@ -59,3 +59,10 @@ fun MainActivity.tabTitles(): List<String> {
 
 /** The view with [id] when it is on screen. */
 fun MainActivity.visible(id: Int): View? = findViewById<View>(id)?.takeIf { it.isShown }
+
+/** The non-empty texts of the TextViews (buttons too) in this view's tree, in drawing order. */
+fun View.texts(): List<String> = when (this) {
+    is android.widget.TextView -> listOf(text.toString()).filter { it.isNotEmpty() }
+    is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}

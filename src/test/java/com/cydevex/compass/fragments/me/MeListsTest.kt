@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.tabTitles
+import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
 import org.junit.After
@@ -49,14 +50,8 @@ class MeListsTest {
         driver.waitUntil { (list()?.adapter?.itemCount ?: 0) > 0 && list()!!.childCount > 0 }
 
         val boardNames = setOf("Beach houses", "Shared lofts", "Downtown condos", "Carl's picks")
-        val names = (0 until list().childCount).flatMap { texts(list().getChildAt(it)) }.filter { it in boardNames }
+        val names = (0 until list().childCount).flatMap { list().getChildAt(it).texts() }.filter { it in boardNames }
         assertEquals(listOf("Downtown condos", "Beach houses"), names)
         assertEquals("2 results", activity.findViewById<TextView>(R.id.unshared_result_count).text.toString())
-    }
-
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

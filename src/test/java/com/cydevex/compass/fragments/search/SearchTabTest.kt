@@ -1,13 +1,12 @@
 package com.cydevex.compass.fragments.search
 
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.tabTitles
+import com.cydevex.compass.testing.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -41,12 +40,6 @@ class SearchTabTest {
     private fun MainActivity.rowTitles(): List<String> {
         val list = findViewById<RecyclerView>(R.id.search_results_list)
         return (0 until list.childCount).map { (list.getChildAt(it) as ViewGroup).texts().first() }
-    }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString()).filter { it.isNotEmpty() }
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
     }
 
     @Test
