@@ -5,13 +5,15 @@ import androidx.databinding.BindingAdapter
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
+import com.cydevex.compass.clientDashboard.models.SectionVisibility
 import com.cydevex.compass.clientDashboard.fragments.ClientDashboardFragmentDirections
 import com.cydevex.compass.clientDashboard.views.ClientHeaderView
 import com.cydevex.compass.clientDashboard.views.ClientMoreView
 import com.cydevex.compass.clientDashboard.views.CommentsContainerView
 import com.cydevex.compass.common.views.ChipsSubToolbar
 import com.cydevex.designsystem.library.components.HeaderComponent
-import unnamed.ClientMoreInfo
+import unnamed.ChipItem
+import unnamed.CommentItem
 import unnamed.navigateSafely
 
 /**
@@ -20,15 +22,15 @@ import unnamed.navigateSafely
  */
 @BindingAdapter(value = ["moreClientInfo", "moreClientId", "moreTrackSource"], requireAll = true)
 fun ClientMoreView.configure(
-    clientMoreInfo: ClientMoreInfo,
+    clientMoreInfo: SectionVisibility,
     clientId: String?,
     trackingSource: String?
 ) {
     configureView(clientMoreInfo,
-        { this.findNavController().navigateSafely(ClientDashboardFragmentDirections.toClientDetailFragment(clientId, sourceTab = "home_tab", source =trackingSource)) },
-        { this.findNavController().navigateSafely(ClientDashboardFragmentDirections.toClientCalendarFragment(clientId, sourceTab = "home_tab", source = trackingSource)) },
-        { this.findNavController().navigateSafely(ClientDashboardFragmentDirections.toClientCollectionsListAction(clientId, sourceTab = "home_tab", source = trackingSource)) },
-        {this.findNavController().navigateSafely(ClientDashboardFragmentDirections.toComposeNewMessageAction( source = trackingSource, sourceTab = "home_tab", clientId = clientId)) }
+        { this.findNavController().navigateSafely(ClientDashboardFragmentDirections.toRecentlyViewedListingsAction(clientId, "home_tab", trackingSource)) },
+        { this.findNavController().navigateSafely(ClientDashboardFragmentDirections.toClientNotInterestedAction(clientId, "home_tab", trackingSource)) },
+        { this.findNavController().navigateSafely(ClientDashboardFragmentDirections.toClientCollectionsListAction(clientId, "home_tab", trackingSource)) },
+        { this.findNavController().navigateSafely(ClientDashboardFragmentDirections.toSavedBuildingsAction(clientId, trackingSource, "home_tab")) }
     )
 }
 
@@ -49,13 +51,13 @@ fun ClientHeaderView.showClientHeader(
 
 @BindingAdapter(value = ["bindChipsList"])
 fun ChipsSubToolbar.bindChipsList(
-    chipsList: List<*>
+    chipsList: List<ChipItem>
 ) {
     this.chipsList = chipsList
 }
 
 @BindingAdapter(value = ["bindListingComments", "commentCount", "totalCommentCount"], requireAll = true)
-fun CommentsContainerView.bindListingComments(commentCount: Int, listingComments: List<*>, totalCommentCount : Int) {
+fun CommentsContainerView.bindListingComments(listingComments: List<CommentItem>, commentCount: Int, totalCommentCount : Int) {
     // Hidden when there are no comments to show, whatever the counts say.
     visibility = if (listingComments.isEmpty()) View.GONE else View.VISIBLE
     var viewAllText = ""

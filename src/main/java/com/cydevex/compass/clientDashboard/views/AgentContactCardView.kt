@@ -5,11 +5,10 @@ import android.util.AttributeSet
 import android.view.View
 import com.cydevex.compass.R
 import com.cydevex.compass.clientDashboard.models.AgentInfo
-import com.cydevex.compass.extensions.callNumber
+import com.cydevex.compass.extensions.dialNumber
 import com.cydevex.compass.extensions.sendText
 import com.cydevex.designsystem.library.components.AgentBrandingView
-import com.cydevex.uilibrary.extensions.sendEmail
-import unnamed.StyleableIds
+import com.cydevex.uilibrary.extensions.openEmailComposer
 import unnamed.TrackingAnalytics
 
 /**
@@ -29,7 +28,7 @@ class AgentContactCardView @JvmOverloads constructor(
     init {
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
-            StyleableIds.AgentContactCardView,
+            R.styleable.AgentContactCardView,
             0,
             0
         )
@@ -64,7 +63,7 @@ class AgentContactCardView @JvmOverloads constructor(
      * Until setAgentCardInfo runs, agentInfo is null and an empty string is passed as the number.
      */
     private fun onCallClick(context: Context, view: AgentContactCardView, button: View) {
-        context.callNumber(view.agentInfo?.phone ?: "")
+        context.dialNumber(view.agentInfo?.phone ?: "")
         view.trackClick("phone")
     }
 
@@ -74,7 +73,7 @@ class AgentContactCardView @JvmOverloads constructor(
     }
 
     private fun onEmailClick(context: Context, view: AgentContactCardView, button: View) {
-        context.sendEmail(listOf(view.agentInfo?.email ?: ""))
+        context.openEmailComposer(listOf(view.agentInfo?.email ?: ""))
         view.trackClick("email")
     }
 
@@ -89,7 +88,7 @@ class AgentContactCardView @JvmOverloads constructor(
         this.trackingId = trackingId
         this.clientId = clientId
 
-        userAvatarView.setImageUrl(agentInfo.avatarURL)
+        userAvatarView.imageUrl = agentInfo.avatarURL
         this.setAgentName(agentInfo.fullName)
         brokerageNameTextView.apply {
             // Hidden for a null or empty name. The text is still overwritten, so a previous name

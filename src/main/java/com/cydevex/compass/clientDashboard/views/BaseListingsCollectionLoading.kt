@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
+import com.cydevex.compass.R
 import unnamed.ListingsCollectionLoadingBinding
-import unnamed.StyleableIds
 
 class BaseListingsCollectionLoading @JvmOverloads constructor(
   viewContext: Context,
@@ -33,7 +33,7 @@ class BaseListingsCollectionLoading @JvmOverloads constructor(
   }
 
   private fun applyAttributes(attrs: AttributeSet?) {
-    with(context.theme.obtainStyledAttributes(attrs, StyleableIds.BaseListingsCollectionLoading, 0, 0)) {
+    with(context.theme.obtainStyledAttributes(attrs, R.styleable.BaseListingsCollectionLoading, 0, 0)) {
       // When the attribute is absent this reads false, which hides the action skeletons despite
       // the property's initial true.
       showActions = getBoolean(0, false)

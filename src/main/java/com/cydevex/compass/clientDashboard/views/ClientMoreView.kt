@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
+import com.cydevex.compass.clientDashboard.models.SectionVisibility
 import unnamed.ClientMoreBinding
-import unnamed.ClientMoreInfo
-import unnamed.bindListItem
+import unnamed.ListItemClickBinder
 
 /**
  * Every row stays unconfigured until configureView sets its visibility and click action.
@@ -25,7 +25,7 @@ class ClientMoreView@JvmOverloads constructor(
   }
 
   fun configureView(
-      clientMoreInfo: ClientMoreInfo,
+      clientMoreInfo: SectionVisibility,
       recentlyViewedAction: () -> Unit,
       notInterestedAction: () -> Unit,
       collectionsAction: () -> Unit,
@@ -33,28 +33,16 @@ class ClientMoreView@JvmOverloads constructor(
   ) {
     // The whole view is hidden only when all four sections are off. Each row then follows its own
     // flag.
-    this.isVisible = clientMoreInfo.recentlyViewed ||
-      clientMoreInfo.notInterested ||
-      clientMoreInfo.collections ||
-      clientMoreInfo.savedBuildings
+    this.isVisible = clientMoreInfo.recentVisible ||
+      clientMoreInfo.notInterestedVisible ||
+      clientMoreInfo.collectionsVisible ||
+      clientMoreInfo.savedBuildingsVisible
     // Rows are bound even while the view is hidden, so they are ready if a later call shows it.
     binding.apply {
-      liRecentlyViewed.bindListItem(
-          isVisible = clientMoreInfo.recentlyViewed,
-          onItemClick = { recentlyViewedAction() }
-      )
-      liNotInterested.bindListItem(
-          isVisible = clientMoreInfo.notInterested,
-          onItemClick = { notInterestedAction() }
-      )
-      liCollections.bindListItem(
-          isVisible = clientMoreInfo.collections,
-          onItemClick = { collectionsAction() }
-      )
-      liSavedBuildings.bindListItem(
-          isVisible = clientMoreInfo.savedBuildings,
-          onItemClick = { savedBuildingAction() }
-      )
+      ListItemClickBinder.bindListItem(liRecentlyViewed, clientMoreInfo.recentVisible) { recentlyViewedAction() }
+      ListItemClickBinder.bindListItem(liNotInterested, clientMoreInfo.notInterestedVisible) { notInterestedAction() }
+      ListItemClickBinder.bindListItem(liCollections, clientMoreInfo.collectionsVisible) { collectionsAction() }
+      ListItemClickBinder.bindListItem(liSavedBuildings, clientMoreInfo.savedBuildingsVisible) { savedBuildingAction() }
     }
   }
 }

@@ -45,11 +45,11 @@ class ClientTransactionView @JvmOverloads constructor(context: Context,
             // as it was.
             if(initials.isNotEmpty()) {
                 // Locale.US keeps the uppercasing the same whatever the device locale is.
-                binding.avatar.setUserInitial(initials.uppercase(Locale.US))
+                binding.avatar.userInitial = initials.uppercase(Locale.US)
             }
         } else {
             // has avatar picture, display it in the avatar view
-            binding.avatar.setImageUrl(agentInfo?.avatarURL)
+            binding.avatar.imageUrl = agentInfo?.avatarURL
         }
     }
 

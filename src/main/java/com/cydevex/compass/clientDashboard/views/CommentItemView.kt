@@ -10,8 +10,8 @@ import apiv3.gen.nvo.features.queries.clientdashboardqmodels.dashboardcommon.Lis
 import com.cydevex.compass.R
 import unnamed.CommentItemBinding
 import unnamed.DateUtils
-import unnamed.Initials
 import unnamed.ListingCardPillBinder
+import unnamed.initialsOf
 import unnamed.orFalse
 
 class CommentItemView @JvmOverloads constructor(context: Context,
@@ -41,22 +41,22 @@ class CommentItemView @JvmOverloads constructor(context: Context,
             // The background is set on every bind, so a non-highlighted comment clears an earlier
             // highlight.
             setBackgroundColor(
-                ContextCompat.getColor(this, if (listingComment?.highlighted.orFalse()) R.color.blue_20 else R.color.white)
+                ContextCompat.getColor(this, if (listingComment?.isNewComment.orFalse()) R.color.blue_20 else R.color.white)
             )
         }
 
         val entity = listingComment?.comment?.author
         // avatar
-        if(entity?.avatarUrl.isNullOrEmpty()) {
+        if(entity?.imagePath.isNullOrEmpty()) {
             // has no avatar picture, build initials
-            binding.avatar.setUserInitial(Initials.initialsOf(entity))
+            binding.avatar.userInitial = entity?.displayName.initialsOf()
         } else {
             // has avatar picture, display it in the avatar view
-            binding.avatar.setImageUrl(entity?.avatarUrl)
+            binding.avatar.imageUrl = entity?.imagePath
         }
 
         // comment text
-        binding.commentText.text = listingComment?.comment?.text?.trim()
+        binding.commentText.text = listingComment?.comment?.content?.trim()
 
         // from text
         val fromUser = listingComment?.comment?.author?.firstName

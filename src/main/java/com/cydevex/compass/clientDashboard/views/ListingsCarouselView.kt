@@ -9,18 +9,18 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s
+import androidx.recyclerview.widget.LinearSnapHelper
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import unnamed.CardStyle
 import unnamed.ListingCardsAdapter
-import unnamed.ListingsCarouselBinding
+import unnamed.ListingsCarouselViewBinding
 import unnamed.SpacingDecoration
 
 class ListingsCarouselView @JvmOverloads constructor(
     viewContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayoutCompat(viewContext, attrs, defStyleAttr) {
 
-    private val binding = ListingsCarouselBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ListingsCarouselViewBinding.inflate(LayoutInflater.from(context), this)
 
     var headerTitle: CharSequence = ""
         set(value) {
@@ -87,7 +87,7 @@ class ListingsCarouselView @JvmOverloads constructor(
                 recycleChildrenOnDetach = true
             }
             addItemDecoration(SpacingDecoration(isListing = true))
-            s().b(this)
+            LinearSnapHelper().attachToRecyclerView(this)
             // The placeholder action reads onHeaderActionClick when clicked, so a later assignment
             // still takes effect.
             adapter = ListingCardsAdapter(

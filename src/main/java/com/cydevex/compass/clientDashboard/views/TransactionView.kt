@@ -24,7 +24,7 @@ class TransactionView @JvmOverloads constructor(
 
     fun setAgentNameAndAvatar(name: String, avatarUrl: String) {
         ui.agentName.text = name
-        ui.avatar.setImageUrl(absoluteUrl = avatarUrl)
+        ui.avatar.imageUrl = avatarUrl
     }
 
     fun setIsInvitationPending(isPending: Boolean) {

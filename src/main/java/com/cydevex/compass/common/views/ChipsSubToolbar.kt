@@ -9,7 +9,7 @@ import com.cydevex.designsystem.library.components.CompassChip
 import com.google.android.material.chip.ChipGroup
 import unnamed.ChipItem
 import unnamed.ChipsSubToolbarBinding
-import unnamed.b31
+import androidx.core.content.ContextCompat
 
 /**
  * The secondary subToolbar custom component to be used as a flat chip group with an optional end button.
@@ -57,7 +57,7 @@ class ChipsSubToolbar @JvmOverloads constructor(
 
     init {
         orientation = HORIZONTAL
-        background = b31.getDrawable(getContext(), R.color.white)
+        background = ContextCompat.getDrawable(getContext(), R.color.white)
         elevation = resources.getDimension(R.dimen.dimen_4dp)
     }
 
@@ -91,12 +91,12 @@ class ChipsSubToolbar @JvmOverloads constructor(
                     // when textRes is null.
                     text = item.textRes?.let { context.getString(it, item.textArg) } ?: item.text
                     isCloseIconVisible = true
-                    closeIcon = b31.getDrawable(context, R.drawable.ic_chevron_down)
+                    closeIcon = ContextCompat.getDrawable(context, R.drawable.ic_chevron_down)
                     // Only selected chips get the highlight colours. Other chips keep the
                     // CompassChip defaults.
                     if (item.selected) {
-                        chipBackgroundColor = b31.getColorStateList(context, R.color.blue_20)
-                        chipStrokeColor = b31.getColorStateList(context, R.color.colorPrimary)
+                        chipBackgroundColor = ContextCompat.getColorStateList(context, R.color.blue_20)
+                        chipStrokeColor = ContextCompat.getColorStateList(context, R.color.colorPrimary)
                     }
                     // The listener field is read at click time, so a listener set after the chips
                     // were built still receives clicks.
