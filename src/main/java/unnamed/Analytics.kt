@@ -38,4 +38,32 @@ object Analytics {
             ).filterValues { it != null }
         )
     }
+
+    /**
+     * A dashboard event (tab left, deal switched...): its category, action and label, the page it
+     * happened on, the signed-in account and the selected deal with its type; nulls are left out.
+     */
+    @JvmStatic
+    fun trackEvent(
+        eventCategory: String,
+        eventAction: String,
+        eventLabel: String,
+        pageName: String? = null,
+        accountName: String?,
+        agentSellerId: String?,
+        clientDashboardType: String?
+    ) {
+        tracker()?.track(
+            "event",
+            mapOf(
+                "event_category" to eventCategory,
+                "event_action" to eventAction,
+                "event_label" to eventLabel,
+                "page_name" to pageName,
+                "account_name" to accountName,
+                "agent_seller_id" to agentSellerId,
+                "client_dashboard_type" to clientDashboardType
+            ).filterValues { it != null }
+        )
+    }
 }

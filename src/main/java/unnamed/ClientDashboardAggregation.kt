@@ -1,5 +1,7 @@
 package unnamed
 
+import apiv3.gen.clientdashboard.service.RecentlyViewedListingCardsResponse
+import com.cydevex.compass.clientDashboard.models.DashboardCounts
 import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadSavedBuildingsResponse
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.collections.GetClientCollectionsOverviewResponse
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.collections.GetConsumerCollectionsOverviewResponse
@@ -17,7 +19,7 @@ import apiv3.gen.search.savedsearchesapi.ListConsumerDashboardSavedSearchesRespo
  * client sections and the collection matches, a consumer's the consumer ones; a section whose
  * request failed stays null.
  */
-class ClientDashboardAggregation {
+class ClientDashboardAggregation : DashboardCounts {
     var collectionMatches: List<MatchesCollection>? = null
     var savedSearches: ListConsumerDashboardSavedSearchesResponse? = null
     var clientFavorites: GetClientFavoriteListingsResponse? = null
@@ -30,4 +32,11 @@ class ClientDashboardAggregation {
     var consumerCollections: GetConsumerCollectionsOverviewResponse? = null
     var savedBuildings: TranslationLoadSavedBuildingsResponse? = null
     var recentlyViewed: Any? = null
+
+    override fun recentlyViewed() = recentlyViewed as? RecentlyViewedListingCardsResponse
+    override fun clientNotInterested() = clientNotInterested
+    override fun consumerNotInterested() = consumerNotInterested
+    override fun clientCollections() = clientCollections
+    override fun consumerCollections() = consumerCollections
+    override fun savedBuildings() = savedBuildings
 }

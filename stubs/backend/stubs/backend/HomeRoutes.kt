@@ -6,6 +6,11 @@
  * A client deal is a row of "deals" whose "clientIds" holds the client's person id; the client's
  * answer to the invitation is "clientStates": {personId: code} (0 invited, 1 accepted; absent is
  * invited). The deal's agent is "ownerId" and its team "agentIds", both rows of "people".
+ *
+ * The dashboard's collection matches (ClientDashboardApi) are the deal's collections: the "boards"
+ * the client sees whose "dealId" is the deal's, each with its unarchived "boardListings" (the
+ * listing itself is the "listings" row of that listingIdSHA); a listing is a new match until the
+ * client is in its "viewedBy".
  */
 package stubs.backend
 
@@ -51,6 +56,30 @@ internal fun BackendServer.homeTabRoutes() {
         val ids = (c.body["query"] as? JsonObject)?.strings("dealIds")
         val found = clientDeals(me).filter { ids == null || it.str("id") in ids }
         obj("deals" to JsonArray(found.map { asClient(it, me) }))
+    }
+    route("GET", "/nvo/dashboard/client/matches_collections") { c ->
+        val me = c.me()
+        val dealId = c.str("dealId") ?: throw BackendServer.Failure(400, "no dealId given")
+        if (clientDeals(me).none { it.str("id") == dealId }) throw BackendServer.Failure(403, "not a client of this deal")
+        val perCollection = c.body.int("numListingsPerCollection")
+        val collections = boardsOf(me).filter { it.str("dealId") == dealId }.map { b ->
+            val listings = boardListings(b.str("id")!!).filter { it.bool("isArchived") != true }
+            fun isNew(l: JsonObject) = me !in (l.strings("viewedBy") ?: emptyList())
+            obj(
+                "collectionId" to b["id"],
+                "collectionName" to b["name"],
+                "listings" to JsonArray((if (perCollection != null) listings.take(perCollection) else listings).map { l ->
+                    obj(
+                        "listingId" to l["listingIdSHA"],
+                        "listingData" to table("listings").values.firstOrNull { it.str("listingIdSHA") == l.str("listingIdSHA") },
+                        "isNewMatch" to JsonPrimitive(isNew(l)),
+                    )
+                }),
+                "totalResults" to JsonPrimitive(listings.size),
+                "totalNewMatches" to JsonPrimitive(listings.count(::isNew)),
+            )
+        }
+        obj("collections" to JsonArray(collections))
     }
     route("PUT", "/tm_clients/deals/state") { c ->
         val me = c.str("userId") ?: c.me()

@@ -48,6 +48,9 @@ import unnamed.NotificationFeedEmptyErrorTurnedOffBinding;
 import unnamed.FragmentEmailComposeBindingImpl;
 import unnamed.FragmentViewTaskBindingImpl;
 import unnamed.FragmentViewAllDealsBinding;
+import unnamed.FragmentClientDashboardBinding;
+import unnamed.SectionMoreBinding;
+import unnamed.SectionEmptyCollectionListingsBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -395,6 +398,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_heterogeneous_units_list, LAYOUT_VIEWHETEROGENEOUSUNITSLIST);
         layoutIds.put(R.layout.view_fab_chat, LAYOUT_VIEWFABCHAT);
         layoutIds.put(R.layout.view_homogeneous_units_list, LAYOUT_VIEWHOMOGENEOUSUNITSLIST);
+        layoutIds.put(R.layout.fragment_client_dashboard, LAYOUT_FRAGMENTCLIENTDASHBOARD);
+        layoutIds.put(R.layout.section_more, LAYOUT_SECTIONMORE);
+        layoutIds.put(R.layout.section_empty_collection_listings, LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS);
     }
 
     /**
@@ -594,6 +600,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_FRAGMENTCLIENTDASHBOARD: {
+                if ("layout/fragment_client_dashboard_0".equals(tag)) {
+                    return new FragmentClientDashboardBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_dashboard is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTCLIENTCREATECOLLECTION: {
                 if ("layout/fragment_client_create_collection_0".equals(tag)) {
                     return new FragmentClientCreateCollectionBinding(component, view);
@@ -729,6 +741,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS: {
+                if ("layout/section_empty_collection_listings_0".equals(tag)) {
+                    return new SectionEmptyCollectionListingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_empty_collection_listings is invalid. Received: " + tag);
+            }
             case  LAYOUT_LAYOUTPROFILEACTIONS: {
                 if ("layout/layout_profile_actions_0".equals(tag)) {
                     return new ProfileActionsBinding(component, view);
@@ -777,6 +795,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_SECTIONMORE: {
+                if ("layout/section_more_0".equals(tag)) {
+                    return new SectionMoreBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_more is invalid. Received: " + tag);
             }
         }
     }
@@ -899,6 +923,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_heterogeneous_units_list_0", R.layout.view_heterogeneous_units_list);
             sKeys.put("layout/view_fab_chat_0", R.layout.view_fab_chat);
             sKeys.put("layout/view_homogeneous_units_list_0", R.layout.view_homogeneous_units_list);
+            sKeys.put("layout/fragment_client_dashboard_0", R.layout.fragment_client_dashboard);
+            sKeys.put("layout/section_more_0", R.layout.section_more);
+            sKeys.put("layout/section_empty_collection_listings_0", R.layout.section_empty_collection_listings);
         }
     }
 }

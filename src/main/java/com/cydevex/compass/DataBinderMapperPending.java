@@ -294,7 +294,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_building_detail, LAYOUT_FRAGMENTBUILDINGDETAIL);
         layoutIds.put(R.layout.fragment_building_units, LAYOUT_FRAGMENTBUILDINGUNITS);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
-        layoutIds.put(R.layout.fragment_client_dashboard, LAYOUT_FRAGMENTCLIENTDASHBOARD);
         layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
         layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
         layoutIds.put(R.layout.fragment_client_saved_search_list, LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST);
@@ -411,7 +410,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_description, LAYOUT_SECTIONDESCRIPTION);
         layoutIds.put(R.layout.section_disclaimer, LAYOUT_SECTIONDISCLAIMER);
         layoutIds.put(R.layout.section_documents, LAYOUT_SECTIONDOCUMENTS);
-        layoutIds.put(R.layout.section_empty_collection_listings, LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS);
         layoutIds.put(R.layout.section_key_details, LAYOUT_SECTIONKEYDETAILS);
         layoutIds.put(R.layout.section_listing_aggregates_info, LAYOUT_SECTIONLISTINGAGGREGATESINFO);
         layoutIds.put(R.layout.section_listing_map, LAYOUT_SECTIONLISTINGMAP);
@@ -419,7 +417,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_media_cta, LAYOUT_SECTIONMEDIACTA);
         layoutIds.put(R.layout.section_media_gallery, LAYOUT_SECTIONMEDIAGALLERY);
         layoutIds.put(R.layout.section_members_view, LAYOUT_SECTIONMEMBERSVIEW);
-        layoutIds.put(R.layout.section_more, LAYOUT_SECTIONMORE);
         layoutIds.put(R.layout.section_open_house, LAYOUT_SECTIONOPENHOUSE);
         layoutIds.put(R.layout.section_payment_calculator, LAYOUT_SECTIONPAYMENTCALCULATOR);
         layoutIds.put(R.layout.section_profile_closed_deals, LAYOUT_SECTIONPROFILECLOSEDDEALS);
@@ -953,12 +950,6 @@ class DataBinderMapperPending {
                     return new FragmentClientCollectionsListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_client_collections_list is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCLIENTDASHBOARD: {
-                if ("layout/fragment_client_dashboard_0".equals(tag)) {
-                    return new FragmentClientDashboardBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_client_dashboard is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS: {
                 if ("layout/fragment_client_dashboard_comments_0".equals(tag)) {
@@ -1687,12 +1678,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_documents is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS: {
-                if ("layout/section_empty_collection_listings_0".equals(tag)) {
-                    return new SectionEmptyCollectionListingsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_empty_collection_listings is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONKEYDETAILS: {
                 if ("layout/section_key_details_0".equals(tag)) {
                     return new SectionKeyDetailsBinding(component, view);
@@ -1743,12 +1728,6 @@ class DataBinderMapperPending {
                     return new SectionMembersViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_members_view is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONMORE: {
-                if ("layout/section_more_0".equals(tag)) {
-                    return new SectionMoreBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_more is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONOPENHOUSE: {
                 if ("layout/section_open_house_0".equals(tag)) {
@@ -2221,7 +2200,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_building_detail_0", R.layout.fragment_building_detail);
             sKeys.put("layout/fragment_building_units_0", R.layout.fragment_building_units);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
-            sKeys.put("layout/fragment_client_dashboard_0", R.layout.fragment_client_dashboard);
             sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
             sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);
             sKeys.put("layout/fragment_client_saved_search_list_0", R.layout.fragment_client_saved_search_list);
@@ -2338,7 +2316,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_description_0", R.layout.section_description);
             sKeys.put("layout/section_disclaimer_0", R.layout.section_disclaimer);
             sKeys.put("layout/section_documents_0", R.layout.section_documents);
-            sKeys.put("layout/section_empty_collection_listings_0", R.layout.section_empty_collection_listings);
             sKeys.put("layout/section_key_details_0", R.layout.section_key_details);
             sKeys.put("layout/section_listing_aggregates_info_0", R.layout.section_listing_aggregates_info);
             sKeys.put("layout/section_listing_map_0", R.layout.section_listing_map);
@@ -2346,7 +2323,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_media_cta_0", R.layout.section_media_cta);
             sKeys.put("layout/section_media_gallery_0", R.layout.section_media_gallery);
             sKeys.put("layout/section_members_view_0", R.layout.section_members_view);
-            sKeys.put("layout/section_more_0", R.layout.section_more);
             sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
             sKeys.put("layout/section_payment_calculator_0", R.layout.section_payment_calculator);
             sKeys.put("layout/section_profile_closed_deals_0", R.layout.section_profile_closed_deals);

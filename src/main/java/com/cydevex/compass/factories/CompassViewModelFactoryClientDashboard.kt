@@ -14,7 +14,6 @@ import com.cydevex.compass.clientDashboard.viewModels.ClientCollectionsListViewM
 import com.cydevex.compass.clientDashboard.viewModels.ClientCommentsViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientCreateCollectionViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientFavoritesViewModel
-import com.cydevex.compass.clientDashboard.viewModels.ClientHomeViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientInvitationViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientListSavedSearchViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientNotInterestedViewModel
@@ -59,39 +58,6 @@ fun CompassViewModelFactory.clientFavoritesViewModel(collectionId: String?, favo
         tourRepository = TourRepositoryImpl(dataProvider.tourService()),
         listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
         currentUserId = sessionManager.user?.personId
-    )
-}
-
-fun CompassViewModelFactory.clientHomeViewModel(
-    workerPhotoCTAResult: StartForResult? = null,
-    urlPhotoCTAResult: StartForResult? = null,
-    customNotificationToggleHook: StartForResult? = null
-): ClientHomeViewModel {
-    // The deals repository is created fresh per call from a remote source and the Room-backed
-    // local source. Board and comment repositories are new wrappers around the shared
-    // clientDashboardRemoteDataSource. The three StartForResult hooks default to null for
-    // callers that do not handle those results.
-    return ClientHomeViewModel(
-        dealsRepository = ClientDealsRepository.create(
-            ClientDealRemoteDataSource(
-                dataProvider.createTmClientsService()
-            ),
-            ClientDealLocalDataSource(compassRoomDb.clientDealsDao())
-        ),
-        cdRepository = ClientDashboardRepository(
-            remoteDataSource = clientDashboardRemoteDataSource,
-            recentlyViewedRDS = RecentlyViewedListingsRemoteDataSource(dataProvider.createClientDashboardService())
-        ),
-        listingCommandsRepo = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
-        collectionsRepository = ClientCollectionsRepository(clientDashboardRemoteDataSource),
-        listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
-        commentsRepository = CommentsRepository(clientDashboardRemoteDataSource),
-        savedSearchesUseCases = savedSearchesUseCases,
-        collectionUseCase = collectionUseCase,
-        listingLauncher = workerPhotoCTAResult,
-        commentsLauncher = urlPhotoCTAResult,
-        savedSearchLauncher = customNotificationToggleHook,
-        sessionManager = sessionManager
     )
 }
 

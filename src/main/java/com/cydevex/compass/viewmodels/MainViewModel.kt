@@ -50,7 +50,7 @@ class MainViewModel(
     private val peopleService: UserApi,
 ) : ViewModel() {
     /** Tab activations: the pager position and the tab shown there. */
-    val singleLiveEvent = SingleLiveEvent<Pair<Int, Tab>>()
+    val singleLiveEvent = SingleLiveEvent<Pair<Tab, Tab>>()
     val resetSignal = Observable<Unit>()
     /** Activity results for the tabs (sign-in: request 27), the host's back presses, and the auth flow's link. */
     val accountActivityObserver = MutableLiveData<ActivityResults.Event?>()

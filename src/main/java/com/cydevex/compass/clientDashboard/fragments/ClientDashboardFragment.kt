@@ -14,6 +14,11 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import com.cydevex.compass.R
 import com.cydevex.compass.clientDashboard.viewModels.ClientHomeViewModel
+import com.cydevex.compass.clientDashboard.viewModels.CollectionMatchesSectionViewModel
+import com.cydevex.compass.clientDashboard.viewModels.CommentsSectionViewModel
+import com.cydevex.compass.clientDashboard.viewModels.FavoritesSectionViewModel
+import com.cydevex.compass.clientDashboard.viewModels.MoreSectionViewModel
+import com.cydevex.compass.clientDashboard.viewModels.SavedSearchSectionViewModel
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
 import com.cydevex.compass.viewmodels.MainViewModel
 import com.cydevex.corelibrary.models.Resource
@@ -26,6 +31,10 @@ import unnamed.AppComponent
 import unnamed.SectionViewModel
 import unnamed.SectionsAdapter
 import unnamed.ViewModelFactory
+import unnamed.Analytics
+import unnamed.EmptySectionViewModel
+import unnamed.FragmentClientDashboardBinding
+import unnamed.TransactionTypes
 import unnamed.lifecycleOwner
 import unnamed.navigateSafely
 import com.cydevex.compass.factories.clientHomeViewModel
@@ -53,8 +62,14 @@ class ClientDashboardFragment : Fragment() {
     private val mainViewModel: MainViewModel by activityViewModels()
     private val sectionsAdapter by lazy {
         SectionsAdapter(
-            DefaultItemFormatter.create(),
-            DefaultItemTransform.create(),
+            mapOf(
+                CollectionMatchesSectionViewModel::class.java to R.layout.section_listings_carousel,
+                SavedSearchSectionViewModel::class.java to R.layout.section_listings_carousel,
+                FavoritesSectionViewModel::class.java to R.layout.section_listings_carousel,
+                CommentsSectionViewModel::class.java to R.layout.section_comments,
+                MoreSectionViewModel::class.java to R.layout.section_more,
+                EmptySectionViewModel::class.java to R.layout.section_empty_collection_listings,
+            )
         )
     }
 
@@ -158,13 +173,13 @@ class ClientDashboardFragment : Fragment() {
     }
 
     private fun observeBottomNavTabChanged() {
-        mainViewModel.getSingleLiveEvent<Pair<Tab, Tab>>().observe(
+        mainViewModel.singleLiveEvent.observe(
             lifecycleOwner(),
             // first is the newly selected tab, second the tab that was left
             Observer { (bottomNavTabId, bottomNavPrevTabId) ->
                 if (bottomNavPrevTabId != Tab.HOME) return@Observer
 
-                // No else branch: WORKSPACE, MORE and other tabs trigger no refresh.
+                // WORKSPACE, MORE and the other tabs trigger no refresh.
                 when (bottomNavTabId) {
                     Tab.SEARCH, Tab.FEED -> {
                         // Retries just the favorites section when it and its retry action exist;
@@ -173,6 +188,7 @@ class ClientDashboardFragment : Fragment() {
                             homeViewModel.refreshSections()
                         }
                     }
+                    else -> {}
                 }
 
                 val tabName = when (bottomNavTabId) {
@@ -191,7 +207,7 @@ class ClientDashboardFragment : Fragment() {
                 val accountName = homeViewModel.getUserName()
                 val clientDashboardId = if (isClient) homeViewModel.selectedDealLiveData.value?.id else null
                 val clientDashboardType = if (isClient) {
-                    homeViewModel.selectedDealLiveData.value?.type?.toTrackingName()
+                    homeViewModel.selectedDealLiveData.value?.type?.let { TransactionTypes.toAnalyticsValue(it) }
                 } else null
 
                 Analytics.trackEvent(
@@ -316,7 +332,7 @@ class ClientDashboardFragment : Fragment() {
                         actionButtonListener = View.OnClickListener {
                             // Reactivates the declined invite and hides the banner straight away.
                             homeViewModel.updateInviteStateToPendingAndActivate(lastDeclinedDeal.id)
-                            dismiss()
+                            setShown()
                         }
                         isVisible = true
                     }
@@ -343,14 +359,14 @@ class ClientDashboardFragment : Fragment() {
         findNavController().navigateSafely(
             ClientDashboardFragmentDirections.toCollectionAction(
                 CollectionFragmentNavData(
-                    transactionId = navData.transactionId,
-                    collectionId = navData.collectionId,
-                    commentsOnly = navData.isDiscussionOrComment.orFalse(),
+                    dealId = navData.transactionId,
+                    boardId = navData.collectionId,
+                    boardDiscussion = navData.isDiscussionOrComment.orFalse(),
                     listingId = navData.listingId,
-                    isReviewing = navData.isReview.orFalse(),
+                    reviewBoard = navData.isReview.orFalse(),
                     invitationId = navData.invitationId
                 ),
-                source = "deeplink",
+                productPath = "deeplink",
             ),
         )
     }

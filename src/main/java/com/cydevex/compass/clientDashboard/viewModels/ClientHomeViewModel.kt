@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsTracker
+import unnamed.Analytics
 import unnamed.ClientDashboardAggregation
 import unnamed.EmptySectionViewModel
 import unnamed.ListingAndBuildingUrlFactory
@@ -53,7 +53,7 @@ class ClientHomeViewModel(
     val dealsLiveData = dealsRepository.deals.asLiveData(timeoutInMs = 3600000L)
     val selectedDealLiveData = dealsRepository.selectedDeal.asLiveData(timeoutInMs = 3600000L)
 
-    val summaryLiveData = dealsRepository.summary.asLiveData(timeoutInMs = 3600000L)
+    val lastDeclinedDeal = dealsRepository.lastDeclinedDeal.asLiveData(timeoutInMs = 3600000L)
 
     val headerViewModel = ClientHeaderViewModel(
         selectedDeal = selectedDealLiveData,
@@ -89,7 +89,7 @@ class ClientHomeViewModel(
                     // Index 0 is the first emission after the debounce, so only later selections
                     // are tracked as transaction switches.
                     if (it.index > 0) {
-                        AnalyticsTracker.trackEvent(
+                        Analytics.trackEvent(
                             "client_dashboard",
                             "client_dashboard",
                             "transaction_switcher",

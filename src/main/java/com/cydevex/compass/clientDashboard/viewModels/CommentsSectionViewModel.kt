@@ -14,7 +14,7 @@ import com.cydevex.router.models.nav.CommentsActivityNavData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.SectionViewModel
-import unnamed.CommentListingItem
+import unnamed.CommentItem
 import com.cydevex.compass.clientDashboard.data.repositories.CommentsRepository
 import unnamed.ClientDashboardAggregation
 import unnamed.CommentsSortParams
@@ -39,7 +39,7 @@ class CommentsSectionViewModel(
      * response starts it at 0.
      */
     private val commentCount = MutableLiveData(
-        startingTimes = if (consumerId.isNullOrEmpty()) {
+        if (consumerId.isNullOrEmpty()) {
             commentsResult?.consumerComments?.totalUnreadCommentListings ?: 0
         } else {
             commentsResult?.clientComments?.totalUnreadCommentListings ?: 0
@@ -52,7 +52,7 @@ class CommentsSectionViewModel(
      * Seeded from totalResults, not the unread total. It is exposed through getUnreadCount().
      */
     private val unreadCount = MutableLiveData(
-        startingTimes = if (consumerId.isNullOrEmpty()) {
+        if (consumerId.isNullOrEmpty()) {
             commentsResult?.consumerComments?.totalResults ?: 0
         } else {
             commentsResult?.clientComments?.totalResults ?: 0
@@ -62,15 +62,15 @@ class CommentsSectionViewModel(
     /**
      * Built once from commentsResult at construction. It changes only on a successful refresh.
      */
-    private val comments: MutableLiveData<List<CommentListingItem>> = MutableLiveData(
-        startingTimes = if (consumerId.isNullOrEmpty()) {
+    private val comments: MutableLiveData<List<CommentItem>> = MutableLiveData(
+        if (consumerId.isNullOrEmpty()) {
             createConsumerComments()
         } else {
             createClientComments()
         }
     )
 
-    val commentsData: LiveData<List<CommentListingItem>> = comments
+    val commentsData: LiveData<List<CommentItem>> = comments
 
     /**
      * Passes "home_tab" as the source, along with the tab name and consumerId, to the comments
@@ -78,24 +78,24 @@ class CommentsSectionViewModel(
      */
     val onNavigateToComments: (View) -> Unit = { view ->
         view.findNavController().navigateSafely(
-            ClientDashboardFragmentDirections.commentsSection(consumerId, "home_tab", tabName)
+            ClientDashboardFragmentDirections.toCommentsAction(consumerId, "home_tab", tabName)
         )
     }
 
     val onCommentThreadClick: (View, String?, String?, Int) -> Unit =
-        { view, listingTitle, listingAddress, listingId ->
+        { view, listingId, _, position ->
         if (resultLauncher != null) {
             val intent = Intent(view.context, CommentsThreadActivity::class.java)
             intent.putExtra(
                 "data",
                 CommentsActivityNavData(
-                    listingTitle = listingTitle,
-                    listingAddress = listingAddress,
-                    threadType = if (consumerId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
-                    listingStatus = if (consumerId.isNullOrEmpty()) "consumer_dashboard_home" else "client_dashboard_home",
-                    entryPoint = "comments_section",
-                    consumerId = consumerId,
-                    isReplying = true
+                    listingId = listingId,
+                    listItemPosition = position,
+                    product = if (consumerId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
+                    productPage = if (consumerId.isNullOrEmpty()) "consumer_dashboard_home" else "client_dashboard_home",
+                    productPath = "comments_section",
+                    dealId = consumerId,
+                    isClientDashboardFlow = true
                 )
             )
 
@@ -114,13 +114,13 @@ class CommentsSectionViewModel(
      * an empty comment list or no processedListing are skipped. With 5 listings, 2 of them without
      * comments, the list holds 3 items.
      */
-    private fun createClientComments() = mutableListOf<CommentListingItem>().apply {
+    private fun createClientComments() = mutableListOf<CommentItem>().apply {
         commentsResult?.clientComments?.listings?.forEach { listing ->
             listing.comments?.firstOrNull()?.let { comment ->
-                listing.processedListing?.let { processedListing ->
+                listing.listingData?.let { processedListing ->
                     add(
-                        CommentListingItem(
-                            id = listing.id,
+                        CommentItem(
+                            id = listing.listingId,
                             comment = comment,
                             processedListing = processedListing
                         )
@@ -130,13 +130,13 @@ class CommentsSectionViewModel(
         }
     }
 
-    private fun createConsumerComments() = mutableListOf<CommentListingItem>().apply {
+    private fun createConsumerComments() = mutableListOf<CommentItem>().apply {
         commentsResult?.consumerComments?.listings?.forEach { listing ->
             listing.comments?.firstOrNull()?.let { comment ->
-                listing.processedListing?.let { processedListing ->
+                listing.listingData?.let { processedListing ->
                     add(
-                        CommentListingItem(
-                            id = listing.id,
+                        CommentItem(
+                            id = listing.listingID,
                             comment = comment,
                             processedListing = processedListing
                         )
@@ -159,26 +159,26 @@ class CommentsSectionViewModel(
             // Always asks for the first page of up to 3 listings, sorted with
             // CommentsSortParams(0) and no filter. The section is replaced, never appended to.
             val result =
-                commentsRepository.getClientComments(
-                    consumerId = consumerId,
+                commentsRepository.getClientCommentListings(
+                    dealId = consumerId,
                     offset = 0,
                     limit = 3,
                     sortParams = CommentsSortParams(0),
-                    filter = null
+                    filters = null
                 )
 
 
             // Any status other than SUCCESS leaves the counts and list at their previous values.
             if (result.status == Resource.Status.SUCCESS) {
-                val newComments = mutableListOf<CommentListingItem>()
+                val newComments = mutableListOf<CommentItem>()
                 val clientResponse =
                     result.data as GetClientCommentListingsResponse?
                 clientResponse?.listings?.forEach { listing ->
                     listing.comments?.firstOrNull()?.let { comment ->
-                        listing.processedListing?.let { processedListing ->
+                        listing.listingData?.let { processedListing ->
                             newComments.add(
-                                CommentListingItem(
-                                    id = listing.id,
+                                CommentItem(
+                                    id = listing.listingId,
                                     comment = comment,
                                     processedListing = processedListing
                                 )
@@ -189,9 +189,9 @@ class CommentsSectionViewModel(
 
                 // The three sources are updated one after another, so an observer can briefly see
                 // the new count next to the old list.
-                commentCount.update((result.data as GetClientCommentListingsResponse?)?.totalUnreadCommentListings ?: 0)
-                comments.update(newComments)
-                unreadCount.update(
+                commentCount.setValue((result.data as GetClientCommentListingsResponse?)?.totalUnreadCommentListings ?: 0)
+                comments.setValue(newComments)
+                unreadCount.setValue(
                     (result.data as GetClientCommentListingsResponse?)
                         ?.totalResults ?: 0
                 )
@@ -203,24 +203,24 @@ class CommentsSectionViewModel(
         viewModelScope.launch {
             // Unlike the client request, this call takes no consumerId.
             val result =
-                commentsRepository.getConsumerComments(
+                commentsRepository.getConsumerCommentListings(
                     offset = 0,
                     limit = 3,
                     sortParams = CommentsSortParams(0),
-                    filter = null
+                    filters = null
                 )
 
 
             if (result.status == Resource.Status.SUCCESS) {
-                val newComments = mutableListOf<CommentListingItem>()
+                val newComments = mutableListOf<CommentItem>()
                 val consumerResponse =
                     result.data as GetConsumerCommentListingsResponse?
                 consumerResponse?.listings?.forEach { listing ->
                     listing.comments?.firstOrNull()?.let { comment ->
-                        listing.processedListing?.let { processedListing ->
+                        listing.listingData?.let { processedListing ->
                             newComments.add(
-                                CommentListingItem(
-                                    id = listing.id,
+                                CommentItem(
+                                    id = listing.listingID,
                                     comment = comment,
                                     processedListing = processedListing
                                 )
@@ -229,9 +229,9 @@ class CommentsSectionViewModel(
                     }
                 }
 
-                commentCount.update((result.data as GetConsumerCommentListingsResponse?)?.totalUnreadCommentListings ?: 0)
-                comments.update(newComments)
-                unreadCount.update(
+                commentCount.setValue((result.data as GetConsumerCommentListingsResponse?)?.totalUnreadCommentListings ?: 0)
+                comments.setValue(newComments)
+                unreadCount.setValue(
                     (result.data as GetConsumerCommentListingsResponse?)
                         ?.totalResults ?: 0
                 )

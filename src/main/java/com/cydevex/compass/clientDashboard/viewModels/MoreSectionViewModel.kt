@@ -1,6 +1,6 @@
 package com.cydevex.compass.clientDashboard.viewModels
 
-import com.cydevex.compass.clientDashboard.models.CdRepository
+import com.cydevex.compass.clientDashboard.data.repositories.ClientDashboardRepository
 import com.cydevex.compass.clientDashboard.models.DashboardCounts
 import com.cydevex.compass.clientDashboard.models.SectionVisibility
 import unnamed.orZero
@@ -18,22 +18,22 @@ class MoreSectionViewModel(
     val clientId: String?,
     val consumerId: String?,
     private val viewModelScope: CoroutineScope,
-    private val cdRepository: CdRepository,
+    private val cdRepository: ClientDashboardRepository,
     dashboardCounts: DashboardCounts?,
     ): SectionViewModel() {
 
     // Without a client id the consumer's own counts decide visibility
     val sectionVisibility = MutableLiveData(
         SectionVisibility(
-            recentVisible = dashboardCounts?.recentlyViewed()?.totalNumResults.orZero() > 0,
+            recentVisible = dashboardCounts?.recentlyViewed()?.getTotalNumResults().orZero() > 0,
             notInterestedVisible = when {
                 // An empty client id is treated like null here.
                 clientId.isNullOrEmpty() -> dashboardCounts?.consumerNotInterested()?.totalNotInterestedListings
                 else -> dashboardCounts?.clientNotInterested()?.totalNotInterestedListings
             }.orZero() > 0,
             collectionsVisible = when {
-                clientId.isNullOrEmpty() -> dashboardCounts?.consumerCollections()?.totalCollections
-                else -> dashboardCounts?.clientCollections()?.totalCollections
+                clientId.isNullOrEmpty() -> dashboardCounts?.consumerCollections()?.totalResults
+                else -> dashboardCounts?.clientCollections()?.totalResults
             }.orZero() > 0,
             savedBuildingsVisible = dashboardCounts?.savedBuildings()?.buildings?.size.orZero() > 0,
         )
@@ -45,7 +45,7 @@ class MoreSectionViewModel(
      */
     fun refresh(userId: String) {
         viewModelScope.launch {
-            val res = cdRepository.loadCounts(clientId, userId)
+            val res = cdRepository.getDashboardMoreSection(clientId, userId)
             // Only a success replaces the visibility. An error or any other status keeps the
             // previous sections as they are.
             when (res.status) {
@@ -54,14 +54,14 @@ class MoreSectionViewModel(
                     val counts = res.data
                     sectionVisibility.postValue(
                         SectionVisibility(
-                            recentVisible = counts?.recentlyViewed()?.totalNumResults.orZero() > 0,
+                            recentVisible = counts?.recentlyViewed()?.getTotalNumResults().orZero() > 0,
                             notInterestedVisible = when {
                                 this@MoreSectionViewModel.clientId.isNullOrEmpty() -> counts?.consumerNotInterested()?.totalNotInterestedListings
                                 else -> counts?.clientNotInterested()?.totalNotInterestedListings
                             }.orZero() > 0,
                             collectionsVisible = when {
-                                this@MoreSectionViewModel.clientId.isNullOrEmpty() -> counts?.consumerCollections()?.totalCollections
-                                else -> counts?.clientCollections()?.totalCollections
+                                this@MoreSectionViewModel.clientId.isNullOrEmpty() -> counts?.consumerCollections()?.totalResults
+                                else -> counts?.clientCollections()?.totalResults
                             }.orZero() > 0,
                             savedBuildingsVisible = counts?.savedBuildings()?.buildings?.size.orZero() > 0,
                         )

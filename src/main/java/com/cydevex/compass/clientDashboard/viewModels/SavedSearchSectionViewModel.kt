@@ -21,7 +21,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.Analytics
 import unnamed.ClientListingModel
-import unnamed.CollectionUtils
 import androidx.lifecycle.MutableLiveData
 import unnamed.ClientDashboardAggregation
 import unnamed.ListingAndBuildingUrlFactory
@@ -189,7 +188,7 @@ class SavedSearchSectionViewModel(
             val arg = Intent(context, AddToCollectionActivity::class.java).apply {
                 putExtra(
                     "list_of_listings",
-                    CollectionUtils.toList(listing)
+                    arrayListOf(listing)
                 )
                 // is_client is true only when a non-empty reason is given.
                 putExtra(

@@ -9,7 +9,7 @@ suspend fun buyerClientCollectionLists(
     remoteDataSource: ClientDashboardRemoteDataSource,
     userId: String
 ) = remoteDataSource.loadClientCollections(
-    userId = userId,
+    dealId = userId,
     offset = 0,
     limit = 1
 )

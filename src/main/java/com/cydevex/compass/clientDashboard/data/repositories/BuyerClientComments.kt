@@ -11,9 +11,9 @@ suspend fun buyerClientComments(
     remoteDataSource: ClientDashboardRemoteDataSource,
     userId: String
 ) = remoteDataSource.loadClientComments(
-    userId = userId,
-    commentsOffset = 0,
-    commentsLimit = 3,
-    sortParams = CommentsSortParams(0),
+    dealId = userId,
+    offset = 0,
+    limit = 3,
+    commentsSortParams = CommentsSortParams(0),
     null,
 )

@@ -11,7 +11,7 @@ suspend fun buyerClientFavorites(
     remoteDataSource: ClientDashboardRemoteDataSource,
     userId: String
 ) = remoteDataSource.loadClientFavorites(
-    userId = userId,
+    dealId = userId,
     null,
     limit = 6,
     offset = 0,

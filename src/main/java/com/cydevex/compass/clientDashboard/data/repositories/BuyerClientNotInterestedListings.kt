@@ -11,7 +11,7 @@ suspend fun buyerClientNotInterestedListings(
     remoteDataSource: ClientDashboardRemoteDataSource,
     userId: String
 ) = remoteDataSource.loadClientNotInterestedListings(
-    userId = userId,
+    dealId = userId,
     null,
     limit = 1,
     offset = 0,

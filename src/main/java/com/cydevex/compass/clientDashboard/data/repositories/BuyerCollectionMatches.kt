@@ -9,6 +9,6 @@ suspend fun buyerCollectionMatches(
     remoteDataSource: ClientDashboardRemoteDataSource,
     userId: String
 ) = remoteDataSource.loadCollectionMatchesAsClient(
-    userId = userId,
+    dealId = userId,
     limit = 6
 )

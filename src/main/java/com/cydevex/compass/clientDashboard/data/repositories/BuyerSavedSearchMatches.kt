@@ -8,7 +8,7 @@ import com.cydevex.compass.clientDashboard.data.dataSources.clientDashboard.Clie
 suspend fun buyerSavedSearchMatches(
     remoteDataSource: ClientDashboardRemoteDataSource
 ) = remoteDataSource.loadSavedSearchMatches(
-    savedSearchesLimit = 6,
+    limit = 6,
     offset = 0,
-    resultsLimit = 3,
+    numListings = 3,
 )

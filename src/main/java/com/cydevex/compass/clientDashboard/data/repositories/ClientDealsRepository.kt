@@ -19,6 +19,9 @@ class ClientDealsRepository private constructor(
     /** The active deal, null while there is none. */
     val selectedDeal: Flow<ClientDeal?> = localDataSource.observeActiveDeal()
 
+    /** The deal the client declined last, null while there is none. */
+    val lastDeclinedDeal: Flow<ClientDeal?> = localDataSource.observeLastDeclinedDeal()
+
     /** The deals the client can switch to: not declined and not the active one. */
     val deals: Flow<Resource<List<ClientDeal>>> = localDataSource.getSelectableDeals()
 

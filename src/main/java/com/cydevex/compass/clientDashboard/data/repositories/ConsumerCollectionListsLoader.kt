@@ -7,4 +7,4 @@ import com.cydevex.compass.clientDashboard.data.dataSources.clientDashboard.Clie
  */
 internal suspend fun loadConsumerCollectionLists(
     dataSource: ClientDashboardRemoteDataSource,
-): Any = dataSource.loadConsumerCollections(pageNumber = 0, pageSize = 1)
+): Any = dataSource.loadConsumerCollections(offset = 0, limit = 1)

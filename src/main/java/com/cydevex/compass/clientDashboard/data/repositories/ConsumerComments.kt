@@ -10,8 +10,8 @@ import unnamed.CommentsSortParams
 suspend fun consumerComments(
     remoteDataSource: ClientDashboardRemoteDataSource
 ) = remoteDataSource.loadConsumerComments(
-    commentsOffset = 0,
-    commentsLimit = 3,
-    sortParams = CommentsSortParams(0),
+    offset = 0,
+    limit = 3,
+    commentsSortParams = CommentsSortParams(0),
     null,
 )

@@ -7,4 +7,4 @@ import com.cydevex.compass.clientDashboard.data.dataSources.clientDashboard.Clie
  */
 internal suspend fun loadSavedBuildings(
     dataSource: ClientDashboardRemoteDataSource,
-): Any = dataSource.loadSavedBuildings()
+): Any? = dataSource.loadSavedBuildings()

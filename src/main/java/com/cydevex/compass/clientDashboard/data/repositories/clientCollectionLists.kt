@@ -10,7 +10,7 @@ internal suspend fun ClientDashboardRepository.clientCollectionLists(
     messageId: String,
 ) =
     source.loadClientCollections(
-        messageId = messageId,
-        page = 0,
-        size = 1,
+        dealId = messageId,
+        offset = 0,
+        limit = 1,
     )

@@ -10,9 +10,9 @@ internal suspend fun ClientDashboardRepository.clientNotInterestedListings(
     source: ClientDashboardRemoteDataSource,
     messageId: String,
 ) = source.loadClientNotInterestedListings(
-    messageId = messageId,
-    searchKey = null,
+    dealId = messageId,
+    filterSets = null,
     sortParams = FavoritesSortParams(6),
-    page = 0,
-    size = 1,
+    offset = 0,
+    limit = 1,
 )

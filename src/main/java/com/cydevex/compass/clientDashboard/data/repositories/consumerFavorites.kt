@@ -9,8 +9,8 @@ import unnamed.FavoritesSortParams
 internal suspend fun ClientDashboardRepository.consumerFavorites(
     source: ClientDashboardRemoteDataSource,
 ) = source.loadConsumerFavorites(
-    messageId = null,
+    filterSets = null,
     sortParams = FavoritesSortParams(0),
-    page = 0,
-    size = 6,
+    offset = 0,
+    limit = 6,
 )

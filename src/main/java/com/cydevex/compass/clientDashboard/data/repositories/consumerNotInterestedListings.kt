@@ -9,8 +9,8 @@ import unnamed.FavoritesSortParams
 internal suspend fun ClientDashboardRepository.consumerNotInterestedListings(
     source: ClientDashboardRemoteDataSource,
 ) = source.loadConsumerNotInterestedListings(
-    messageId = null,
+    filterSets = null,
     sortParams = FavoritesSortParams(6),
-    page = 0,
-    size = 1,
+    offset = 0,
+    limit = 1,
 )

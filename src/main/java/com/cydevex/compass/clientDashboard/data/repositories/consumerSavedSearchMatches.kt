@@ -8,7 +8,7 @@ import com.cydevex.compass.clientDashboard.data.dataSources.clientDashboard.Clie
 internal suspend fun ClientDashboardRepository.consumerSavedSearchMatches(
     source: ClientDashboardRemoteDataSource,
 ) = source.loadSavedSearchMatches(
-    pageSize = 6,
-    page = 0,
-    previewMaxPhotos = 3,
+    limit = 6,
+    offset = 0,
+    numListings = 3,
 )

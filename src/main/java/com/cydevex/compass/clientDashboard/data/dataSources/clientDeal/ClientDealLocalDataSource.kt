@@ -33,6 +33,10 @@ class ClientDealLocalDataSource(
         return clientDealsDao.getActive()
     }
 
+    fun observeLastDeclinedDeal(): Flow<ClientDeal?> {
+        return clientDealsDao.getMostRecentDeclined()
+    }
+
     fun getSelectableDeals(): Flow<Resource<List<ClientDeal>>> {
         return try {
             clientDealsDao.getInactive().map { deals ->
