@@ -18,7 +18,8 @@ import com.cydevex.compass.R
 import com.cydevex.compass.clientDashboard.views.ListingsCarouselView
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.designsystem.library.enums.SnackBarType
-import unnamed.ClientListingCard
+import unnamed.ClientListingModel
+import unnamed.ListingCardsAdapter
 import unnamed.SnackBarBuilder
 import unnamed.shareListing
 
@@ -83,7 +84,7 @@ fun ListingsCarouselView.configureClientListingCardListener(
     val mListingsCarouselView = this
     // Each time this adapter runs, the previous listener is replaced, so the cards use the lambdas
     // from the latest binding.
-    this.clientListingCardListener = object : ClientListingCard.Listener {
+    this.clientListingCardListener = object : ListingCardsAdapter.ListingCardListener {
 
         override fun onListingItemClicked(
             listing: ProcessedListing,
@@ -97,7 +98,7 @@ fun ListingsCarouselView.configureClientListingCardListener(
             viewLifecycleOwner: LifecycleOwner?
         ) {
             // Listings without a sha are skipped completely, with no tracking and no action.
-            listing.listingIdSha?.let { sha ->
+            listing.listingIDSHA?.let { sha ->
                 if (shouldTrack) {
                     mTrackListing?.invoke(sha, viewPosition)
                 }
@@ -119,7 +120,7 @@ fun ListingsCarouselView.configureClientListingCardListener(
             viewPosition: Int,
             viewLifecycleOwner: LifecycleOwner?
         ) {
-            listing.listingIdSha?.let { sha ->
+            listing.listingIDSHA?.let { sha ->
                 if (shouldTrack) {
                     mTrackListing?.invoke(sha, viewPosition)
                 }
@@ -133,9 +134,9 @@ fun ListingsCarouselView.configureClientListingCardListener(
                         mItemsStarAction?.invoke(context, listing, tabName, isFeedbackSelected, sourceType)
                             ?.observeResourceUpdates(mItemType, this@configureClientListingCardListener, refresh, lifecycleOwner, shouldTrack, viewPosition) {
                                 if (isFeedbackSelected)
-                                    trackFlowActionEvent.invoke("remove_favorite", sourceType, listing.listingIdSha, tabName)
+                                    trackFlowActionEvent.invoke("remove_favorite", sourceType, listing.listingIDSHA, tabName)
                                 else
-                                    trackFlowActionEvent.invoke("favorite", sourceType, listing.listingIdSha, tabName)
+                                    trackFlowActionEvent.invoke("favorite", sourceType, listing.listingIDSHA, tabName)
                             }
                     }
                 }
@@ -144,7 +145,7 @@ fun ListingsCarouselView.configureClientListingCardListener(
         }
 
         override fun onNotInterestedClicked(listing: ProcessedListing, sectionName: String?, sourceType: String?, isFeedbackSelected: Boolean, shouldTrack: Boolean, viewPosition: Int, viewLifecycleOwner: LifecycleOwner?) {
-            listing.listingIdSha?.let { sha ->
+            listing.listingIDSHA?.let { sha ->
                 if (shouldTrack) {
                     mTrackListing?.invoke(sha, viewPosition)
                 }
@@ -153,9 +154,9 @@ fun ListingsCarouselView.configureClientListingCardListener(
                         // isFeedbackSelected being true means the mark was already set, so the
                         // event records its removal.
                         if (isFeedbackSelected)
-                            trackFlowActionEvent.invoke("remove_not_interested", sourceType, listing.listingIdSha, sectionName)
+                            trackFlowActionEvent.invoke("remove_not_interested", sourceType, listing.listingIDSHA, sectionName)
                         else
-                            trackFlowActionEvent.invoke("not_interested", sourceType, listing.listingIdSha, sectionName)
+                            trackFlowActionEvent.invoke("not_interested", sourceType, listing.listingIDSHA, sectionName)
                     }
                 }
             }
@@ -165,14 +166,14 @@ fun ListingsCarouselView.configureClientListingCardListener(
             shareListing(
                 mListingsCarouselView.context,
                 listing,
-                getListingUrl.invoke(listing.listingIdSha),
+                getListingUrl.invoke(listing.listingIDSHA),
                 null
             )
             // The section name is reported only for type 0 carousels. Other types send null.
             trackFlowActionEvent.invoke(
                 "share",
                 sourceType,
-                listing.listingIdSha,
+                listing.listingIDSHA,
                 if (mItemType != 0)
                     null
                 else
@@ -185,7 +186,7 @@ fun ListingsCarouselView.configureClientListingCardListener(
 @BindingAdapter(value = ["bindRecycledViewPool"])
 fun ListingsCarouselView.bindRecycledViewPool(pool: RecyclerView.RecycledViewPool) {
 
-    recycledViewPool = pool
+    setRecycledViewPool(pool)
 }
 
 
@@ -208,7 +209,7 @@ fun ListingsCarouselView.bindCarouselVisibility(isVisible: Boolean) {
 fun ListingsCarouselView.bindHeaderTexts(
     headerTitleText: String,
     titleDynamicText: Int,
-    data: List<*>?,
+    data: List<ClientListingModel>?,
     totalCount: Int,
     newCount: Int,
     areAllNotInterested: Boolean,
@@ -262,7 +263,7 @@ fun ListingsCarouselView.bindHeaderTexts(
     // The first argument is true only when more than six exist in total and at least six are
     // loaded. For example, 10 total with 6 loaded gives true, and 6 total gives false. Null data
     // is treated as empty.
-    configureOrUpdateListingCards((totalCount > 6) && (data.orEmpty().size >= 6) , data ?: emptyList<Any?>(), areAllNotInterested, allCaughtUp )
+    configureOrUpdateListingCards((totalCount > 6) && (data.orEmpty().size >= 6) , data ?: emptyList(), areAllNotInterested, allCaughtUp )
 }
 
 @BindingAdapter(value = ["bindCarouselScreenName", "bindCarouselSectionName", "bindCarouselScreenType", "bindCarouselScreenSection", "bindCarouselSource"], requireAll = false)

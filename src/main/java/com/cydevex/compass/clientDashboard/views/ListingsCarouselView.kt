@@ -10,8 +10,9 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearSnapHelper
-import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import androidx.annotation.IntDef
 import unnamed.CardStyle
+import unnamed.ClientListingModel
 import unnamed.ListingCardsAdapter
 import unnamed.ListingsCarouselViewBinding
 import unnamed.SpacingDecoration
@@ -102,6 +103,11 @@ class ListingsCarouselView @JvmOverloads constructor(
         }
     }
 
+    /** The kind of carousel a binding adapter serves: 0 a dashboard section, 1 a collection. */
+    @IntDef(0, 1)
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class IBindCarouselType
+
     companion object {
         private fun dispatchHeaderActionClick(action: (() -> Unit)?, view: View) {
             action?.invoke()
@@ -136,7 +142,7 @@ class ListingsCarouselView @JvmOverloads constructor(
      * Does nothing if the adapter is not a ListingCardsAdapter. The lambda scrolls to the first
      * item and is passed to the adapter.
      */
-    fun configureOrUpdateListingCards(shouldUpdateList: Boolean, listings: List<ProcessedListing>, shouldTrackLoad: Boolean, shouldScrollToLeft: Boolean) {
+    fun configureOrUpdateListingCards(shouldUpdateList: Boolean, listings: List<ClientListingModel>, shouldTrackLoad: Boolean, shouldScrollToLeft: Boolean) {
         (rvList.adapter as? ListingCardsAdapter)?.updateListings(
             shouldUpdateList,
             listings,
