@@ -51,6 +51,7 @@ import unnamed.FragmentViewAllDealsBinding;
 import unnamed.FragmentClientDashboardBinding;
 import unnamed.SectionMoreBinding;
 import unnamed.SectionEmptyCollectionListingsBinding;
+import unnamed.ListingsCarouselBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -401,6 +402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_client_dashboard, LAYOUT_FRAGMENTCLIENTDASHBOARD);
         layoutIds.put(R.layout.section_more, LAYOUT_SECTIONMORE);
         layoutIds.put(R.layout.section_empty_collection_listings, LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS);
+        layoutIds.put(R.layout.section_listings_carousel, LAYOUT_SECTIONLISTINGSCAROUSEL);
     }
 
     /**
@@ -796,6 +798,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            // Local id 201, the first id of this block: (201 - 1) / 50 = 4.
+            // section_listings_carousel is bound by ListingsCarouselBinding.
+            case  LAYOUT_SECTIONLISTINGSCAROUSEL: {
+                if ("layout/section_listings_carousel_0".equals(tag)) {
+                    return new ListingsCarouselBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_listings_carousel is invalid. Received: " + tag);
+            }
             case  LAYOUT_SECTIONMORE: {
                 if ("layout/section_more_0".equals(tag)) {
                     return new SectionMoreBinding(component, view);
@@ -926,6 +936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_client_dashboard_0", R.layout.fragment_client_dashboard);
             sKeys.put("layout/section_more_0", R.layout.section_more);
             sKeys.put("layout/section_empty_collection_listings_0", R.layout.section_empty_collection_listings);
+            sKeys.put("layout/section_listings_carousel_0", R.layout.section_listings_carousel);
         }
     }
 }

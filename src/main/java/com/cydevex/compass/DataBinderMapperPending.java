@@ -413,7 +413,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_key_details, LAYOUT_SECTIONKEYDETAILS);
         layoutIds.put(R.layout.section_listing_aggregates_info, LAYOUT_SECTIONLISTINGAGGREGATESINFO);
         layoutIds.put(R.layout.section_listing_map, LAYOUT_SECTIONLISTINGMAP);
-        layoutIds.put(R.layout.section_listings_carousel, LAYOUT_SECTIONLISTINGSCAROUSEL);
         layoutIds.put(R.layout.section_media_cta, LAYOUT_SECTIONMEDIACTA);
         layoutIds.put(R.layout.section_media_gallery, LAYOUT_SECTIONMEDIAGALLERY);
         layoutIds.put(R.layout.section_members_view, LAYOUT_SECTIONMEMBERSVIEW);
@@ -1703,14 +1702,6 @@ class DataBinderMapperPending {
     // rows of DataBinderMapperImpl.createBinding201To250
     void createBinding201To250() {
         switch(localizedLayoutId) {
-            // Local id 201, the first id of this block: (201 - 1) / 50 = 4.
-            // section_listings_carousel is bound by ListingsCarouselBinding.
-            case  LAYOUT_SECTIONLISTINGSCAROUSEL: {
-                if ("layout/section_listings_carousel_0".equals(tag)) {
-                    return new ListingsCarouselBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_listings_carousel is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONMEDIACTA: {
                 if ("layout/section_media_cta_0".equals(tag)) {
                     return new SectionMediaCtaBinding(component, view);
@@ -2319,7 +2310,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_key_details_0", R.layout.section_key_details);
             sKeys.put("layout/section_listing_aggregates_info_0", R.layout.section_listing_aggregates_info);
             sKeys.put("layout/section_listing_map_0", R.layout.section_listing_map);
-            sKeys.put("layout/section_listings_carousel_0", R.layout.section_listings_carousel);
             sKeys.put("layout/section_media_cta_0", R.layout.section_media_cta);
             sKeys.put("layout/section_media_gallery_0", R.layout.section_media_gallery);
             sKeys.put("layout/section_members_view_0", R.layout.section_members_view);
