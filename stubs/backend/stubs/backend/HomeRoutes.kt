@@ -20,6 +20,9 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.intOrNull
 
 internal fun BackendServer.homeTabRoutes() {
+    /** The client's answer as the wire names it (TransactionStateFilterAsClient), by code. */
+    val states = listOf("INVITED", "ACCEPTED")
+
     /** The deals [me] is a client of, not deleted, in insertion order. */
     fun clientDeals(me: String) = table("deals").values.filter { d ->
         me in (d.strings("clientIds") ?: emptyList()) && d.bool("isDeleted") != true
@@ -42,7 +45,7 @@ internal fun BackendServer.homeTabRoutes() {
         "id" to d["id"],
         "name" to d["name"],
         "type" to d["type"],
-        "state" to JsonPrimitive(((d["clientStates"] as? JsonObject)?.get(me) as? JsonPrimitive)?.intOrNull ?: 0),
+        "state" to JsonPrimitive(states[((d["clientStates"] as? JsonObject)?.get(me) as? JsonPrimitive)?.intOrNull ?: 0]),
         "owner" to agentCard(d.str("ownerId")),
         "agents" to JsonArray((d.strings("agentIds") ?: emptyList()).mapNotNull { agentCard(it) }),
     )
@@ -85,7 +88,7 @@ internal fun BackendServer.homeTabRoutes() {
         val me = c.str("userId") ?: c.me()
         val deal = row("deals", c.str("dealId"))
         if (me !in (deal.strings("clientIds") ?: emptyList())) throw BackendServer.Failure(403, "not a client of this deal")
-        val state = c.body.int("state") ?: throw BackendServer.Failure(400, "no state given")
+        val state = c.body.int("state") ?: states.indexOf(c.str("state")).takeIf { it >= 0 } ?: throw BackendServer.Failure(400, "no state given")
         val states = (deal["clientStates"] as? JsonObject ?: JsonObject(emptyMap())).with(me, JsonPrimitive(state))
         put("deals", deal.with("clientStates", states).with("updatedAt", now()))
         JsonObject(emptyMap())
