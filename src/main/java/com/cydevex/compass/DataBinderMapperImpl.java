@@ -27,6 +27,8 @@ import unnamed.ItemLayoutBinding;
 import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
 import unnamed.FragmentSearchContainerBinding;
+import unnamed.ListingDetailV2BindingImpl;
+import unnamed.ReviewAndSaveBottomBarBinding;
 import unnamed.FragmentMarketWatchBinding;
 import unnamed.FragmentAgentConnectionSuccessBinding;
 import unnamed.FragmentMyAgentBrandingBinding;
@@ -374,7 +376,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_market_watch_summary, LAYOUT_FRAGMENTMARKETWATCHSUMMARY);
         layoutIds.put(R.layout.fragment_market_watch, LAYOUT_FRAGMENTMARKETWATCH);
+        layoutIds.put(R.layout.fragment_listing_detail_v2, LAYOUT_FRAGMENTLISTINGDETAILV2);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+        layoutIds.put(R.layout.review_and_save_bottom_bar, LAYOUT_REVIEWANDSAVEBOTTOMBAR);
         layoutIds.put(R.layout.fragment_agent_connection_success, LAYOUT_FRAGMENTAGENTCONNECTIONSUCCESS);
         layoutIds.put(R.layout.fragment_my_agent_branding, LAYOUT_FRAGMENTMYAGENTBRANDING);
         layoutIds.put(R.layout.fragment_search_container, LAYOUT_FRAGMENTSEARCHCONTAINER);
@@ -497,6 +501,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ViewFabChatBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for view_fab_chat is invalid. Received: " + tag);
+                }
+                case  LAYOUT_REVIEWANDSAVEBOTTOMBAR: {
+                    if ("layout/review_and_save_bottom_bar_0".equals(tag)) {
+                        return new ReviewAndSaveBottomBarBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for review_and_save_bottom_bar is invalid. Received: " + tag);
                 }
                 // view_homogeneous_units_list is bound by ItemLayoutBinding on both paths.
                 case  LAYOUT_VIEWHOMOGENEOUSUNITSLIST: {
@@ -624,6 +634,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new CreateNewBottomSheetBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_new_bottom_sheet is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTLISTINGDETAILV2: {
+                if ("layout/fragment_listing_detail_v2_0".equals(tag)) {
+                    return new ListingDetailV2BindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_listing_detail_v2 is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTEMAILCOMPOSE: {
                 if ("layout/fragment_email_compose_0".equals(tag)) {
@@ -754,6 +770,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for notification_feed_empty_error_turned_off is invalid. Received: " + tag);
             }
+            case  LAYOUT_REVIEWANDSAVEBOTTOMBAR: {
+                if ("layout/review_and_save_bottom_bar_0".equals(tag)) {
+                    // Wrapped in a one-element array for the same reason as on the View[] path:
+                    // the binding is built through its View[] constructor on both paths.
+                    return new ReviewAndSaveBottomBarBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for review_and_save_bottom_bar is invalid. Received: " + tag);
+            }
             case  LAYOUT_SEARCHRESULTSEMPTYVIEW: {
                 if ("layout/search_results_empty_view_0".equals(tag)) {
                     return new SearchResultsEmptyViewBinding(component, view);
@@ -878,7 +902,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
             sKeys.put("layout/fragment_market_watch_summary_0", R.layout.fragment_market_watch_summary);
             sKeys.put("layout/fragment_market_watch_0", R.layout.fragment_market_watch);
+            sKeys.put("layout/fragment_listing_detail_v2_0", R.layout.fragment_listing_detail_v2);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+            sKeys.put("layout/review_and_save_bottom_bar_0", R.layout.review_and_save_bottom_bar);
             sKeys.put("layout/fragment_agent_connection_success_0", R.layout.fragment_agent_connection_success);
             sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);
             sKeys.put("layout/fragment_search_container_0", R.layout.fragment_search_container);

@@ -82,7 +82,6 @@ import unnamed.FragmentInviteCollaboratorBinding;
 import unnamed.FragmentLeadNotesBinding;
 import unnamed.FragmentListingAgentBottomSheetBinding;
 import unnamed.FragmentListingAgentMapBinding;
-import unnamed.FragmentListingDetailV2Binding;
 import unnamed.BaseListingsCollectionBindingImpl;
 import unnamed.FragmentListingsPillCollectionBinding;
 import unnamed.FragmentMapBinding;
@@ -142,7 +141,6 @@ import unnamed.TwoColKeyValueListItemBinding;
 import unnamed.ListSectionPublicRecordBinding;
 import unnamed.MarketingCenterViewBinding;
 import unnamed.NotificationSettingEmptyViewBinding;
-import unnamed.ReviewAndSaveBottomBarBinding;
 import unnamed.SearchOmniboxViewBinding;
 import unnamed.SectionActivityByLocationMapBinding;
 import unnamed.SectionAgentTeamBinding;
@@ -330,7 +328,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_lead_notes, LAYOUT_FRAGMENTLEADNOTES);
         layoutIds.put(R.layout.fragment_listing_agent_bottom_sheet, LAYOUT_FRAGMENTLISTINGAGENTBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_listing_agent_map, LAYOUT_FRAGMENTLISTINGAGENTMAP);
-        layoutIds.put(R.layout.fragment_listing_detail_v2, LAYOUT_FRAGMENTLISTINGDETAILV2);
         layoutIds.put(R.layout.fragment_listings_collection, LAYOUT_FRAGMENTLISTINGSCOLLECTION);
         layoutIds.put(R.layout.fragment_listings_pill_collection, LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION);
         layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
@@ -390,7 +387,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.list_section_public_record, LAYOUT_LISTSECTIONPUBLICRECORD);
         layoutIds.put(R.layout.marketing_center_view, LAYOUT_MARKETINGCENTERVIEW);
         layoutIds.put(R.layout.notification_setting_empty_view, LAYOUT_NOTIFICATIONSETTINGEMPTYVIEW);
-        layoutIds.put(R.layout.review_and_save_bottom_bar, LAYOUT_REVIEWANDSAVEBOTTOMBAR);
         layoutIds.put(R.layout.search_omnibox_view, LAYOUT_SEARCHOMNIBOXVIEW);
         layoutIds.put(R.layout.section_activity_by_location_map, LAYOUT_SECTIONACTIVITYBYLOCATIONMAP);
         layoutIds.put(R.layout.section_agent_team, LAYOUT_SECTIONAGENTTEAM);
@@ -499,12 +495,6 @@ class DataBinderMapperPending {
                         return new LayoutSchoolCardBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_school_card is invalid. Received: " + tag);
-                }
-                case  LAYOUT_REVIEWANDSAVEBOTTOMBAR: {
-                    if ("layout/review_and_save_bottom_bar_0".equals(tag)) {
-                        return new ReviewAndSaveBottomBarBinding(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for review_and_save_bottom_bar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWAMENITIES: {
                     if ("layout/view_amenities_0".equals(tag)) {
@@ -1171,12 +1161,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_listing_agent_map is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTLISTINGDETAILV2: {
-                if ("layout/fragment_listing_detail_v2_0".equals(tag)) {
-                    return new FragmentListingDetailV2Binding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_listing_detail_v2 is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTLISTINGSCOLLECTION: {
                 if ("layout/fragment_listings_collection_0".equals(tag)) {
                     // fragment_listings_collection is bound by BaseListingsCollectionBindingImpl.
@@ -1552,14 +1536,6 @@ class DataBinderMapperPending {
                     return new NotificationSettingEmptyViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for notification_setting_empty_view is invalid. Received: " + tag);
-            }
-            case  LAYOUT_REVIEWANDSAVEBOTTOMBAR: {
-                if ("layout/review_and_save_bottom_bar_0".equals(tag)) {
-                    // Wrapped in a one-element array for the same reason as layout_school_card:
-                    // the binding is built through its View[] constructor on both paths.
-                    return new ReviewAndSaveBottomBarBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for review_and_save_bottom_bar is invalid. Received: " + tag);
             }
             case  LAYOUT_SEARCHOMNIBOXVIEW: {
                 if ("layout/search_omnibox_view_0".equals(tag)) {
@@ -2257,7 +2233,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_lead_notes_0", R.layout.fragment_lead_notes);
             sKeys.put("layout/fragment_listing_agent_bottom_sheet_0", R.layout.fragment_listing_agent_bottom_sheet);
             sKeys.put("layout/fragment_listing_agent_map_0", R.layout.fragment_listing_agent_map);
-            sKeys.put("layout/fragment_listing_detail_v2_0", R.layout.fragment_listing_detail_v2);
             sKeys.put("layout/fragment_listings_collection_0", R.layout.fragment_listings_collection);
             sKeys.put("layout/fragment_listings_pill_collection_0", R.layout.fragment_listings_pill_collection);
             sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
@@ -2317,7 +2292,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/list_section_public_record_0", R.layout.list_section_public_record);
             sKeys.put("layout/marketing_center_view_0", R.layout.marketing_center_view);
             sKeys.put("layout/notification_setting_empty_view_0", R.layout.notification_setting_empty_view);
-            sKeys.put("layout/review_and_save_bottom_bar_0", R.layout.review_and_save_bottom_bar);
             sKeys.put("layout/search_omnibox_view_0", R.layout.search_omnibox_view);
             sKeys.put("layout/section_activity_by_location_map_0", R.layout.section_activity_by_location_map);
             sKeys.put("layout/section_agent_team_0", R.layout.section_agent_team);

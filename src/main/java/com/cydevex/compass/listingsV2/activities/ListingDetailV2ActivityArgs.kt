@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.cydevex.router.models.nav.ListingDetailActivityNavData
 import java.io.Serializable
-import unnamed.ej4
+import androidx.navigation.NavArgs
 
 data class ListingDetailV2ActivityArgs(
     val data: ListingDetailActivityNavData?
-) : ej4 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ListingDetailV2ActivityArgs {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassMaterialButton
 
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.ReviewAndSaveBottomBarBinding
 
 class ReviewAndSaveBottomBar @JvmOverloads constructor(
@@ -22,7 +22,7 @@ class ReviewAndSaveBottomBar @JvmOverloads constructor(
      * The layout is attached to this bar at construction, so the getters below work as soon as the
      * view exists.
      */
-    private val binding: ReviewAndSaveBottomBarBinding = BindingInflater.inflate(
+    private val binding: ReviewAndSaveBottomBarBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context), R.layout.review_and_save_bottom_bar, this, true
     )
 

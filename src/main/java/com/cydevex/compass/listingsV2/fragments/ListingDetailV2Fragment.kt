@@ -1,0 +1,109 @@
+package com.cydevex.compass.listingsV2.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.factories.listingDetailV2ViewModel
+import com.cydevex.compass.listingsV2.activities.ListingDetailV2ActivityArgs
+import com.cydevex.compass.listingsV2.viewModels.ListingDetailV2ViewModel
+import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
+import com.cydevex.router.models.nav.ListingDetailActivityNavData
+import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
+import unnamed.AppComponent
+import unnamed.ListingDetailV2Binding
+import unnamed.ViewModelFactory
+
+/**
+ * The listing detail screen that ListingDetailV2Activity hosts: the toolbar with the listing's
+ * address, and the listing's sections (summary, facts, location) in a list. The listing is the one
+ * whose SHA the opening intent gives as "listing_id", else the nav data's listingId.
+ */
+class ListingDetailV2Fragment : Fragment() {
+    companion object {
+        /** The activity's intent extras become the arguments, with the nav data under "data". */
+        fun newInstance(extras: Bundle?, data: ListingDetailActivityNavData?) = ListingDetailV2Fragment().apply {
+            arguments = Bundle(extras ?: Bundle()).apply { if (data != null) putParcelable("data", data) }
+        }
+    }
+
+    private val listingSha: String?
+        get() = arguments?.getString("listing_id")
+            ?: arguments?.let { ListingDetailV2ActivityArgs.fromBundle(it).data }?.listingId
+
+    private val viewModel: ListingDetailV2ViewModel by lazy {
+        ViewModelProvider(this, ViewModelFactory { AppComponent.from(requireContext()).viewModelFactory().listingDetailV2ViewModel(listingSha) })
+            .get(ListingDetailV2ViewModel::class.java)
+    }
+
+    private var binding: ListingDetailV2Binding? = null
+    private val sections = SectionsAdapter()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = ListingDetailV2Binding.inflate(inflater, container, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
+        binding.recyclerView.adapter = sections
+        binding.backButton.setOnClickListener { activity?.finish() }
+        binding.toolbar.setNavigationOnClickListener { activity?.finish() }
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.listing.observe(viewLifecycleOwner) { listing ->
+            val card = listing?.let { ListingCardViewModel(it) } ?: return@observe
+            binding?.toolbar?.title = card.address
+            sections.show(sectionsOf(card))
+        }
+        viewModel.error.observe(viewLifecycleOwner) { failed ->
+            binding?.recyclerView?.isVisible = !failed
+            if (failed) binding?.toolbar?.title = getString(R.string.listing_not_available)
+        }
+    }
+
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
+    /** The rows of the sections: a title and its text; a section with nothing to show is left out. */
+    private fun sectionsOf(card: ListingCardViewModel): List<Pair<String, String>> = listOfNotNull(
+        card.address to listOfNotNull(card.priceText, card.cityStateZip).joinToString(" · "),
+        getString(R.string.listing_facts) to listOf(card.beds, card.baths, card.squareFeet)
+            .filter { it.isNotBlank() }.joinToString(" · "),
+        card.statusText?.let { getString(R.string.listing_status) to it },
+        card.neighborhood?.takeUnless { card.hideNeighborhood }?.let { getString(R.string.listing_neighborhood) to it },
+        card.courtesyText?.let { getString(R.string.listing_courtesy) to it },
+    ).filter { it.second.isNotBlank() }
+
+    private class SectionsAdapter : RecyclerView.Adapter<SectionsAdapter.Row>() {
+        private var rows: List<Pair<String, String>> = emptyList()
+
+        class Row(val item: DoubleLineListItem) : RecyclerView.ViewHolder(item)
+
+        @android.annotation.SuppressLint("NotifyDataSetChanged")
+        fun show(rows: List<Pair<String, String>>) {
+            this.rows = rows
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount() = rows.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Row(DoubleLineListItem(parent.context).apply {
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        })
+
+        override fun onBindViewHolder(holder: Row, position: Int) {
+            holder.item.title = rows[position].first
+            holder.item.subTitle = rows[position].second
+        }
+    }
+}
