@@ -100,6 +100,7 @@ class BackendServer {
         homeTabRoutes()
         searchTabRoutes()
         meListsRoutes()
+        listingDetailRoutes()
     }
 
     fun start(): BackendServer {

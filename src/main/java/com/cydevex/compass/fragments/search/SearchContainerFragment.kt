@@ -1,5 +1,6 @@
 package com.cydevex.compass.fragments.search
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,20 +13,25 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.factories.searchContainerViewModel
+import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.viewmodels.listings.SearchContainerViewModel
 import com.cydevex.compass.viewmodels.listings.SearchViewModel
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
+import com.cydevex.router.CompassUniversalLink
+import com.cydevex.router.models.nav.NavData
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 import unnamed.AppComponent
 import unnamed.FragmentSearchContainerBinding
+import unnamed.TabFragment
 import unnamed.ViewModelFactory
 
 /**
  * The Search tab's root: runs the stored search (or a fresh one) through the search view model
  * and lists the listings it loads, one row each with the address and the price. The map view of
  * the same search (MapFragment) can't show without Google Maps, so the tab opens on the list.
+ * Tapping a listing, or a Listing link that DeepLinkRouter routes to this tab, opens its detail.
  */
-class SearchContainerFragment : Fragment() {
+class SearchContainerFragment : Fragment(), TabFragment {
     companion object {
         fun newInstance() = SearchContainerFragment()
     }
@@ -36,7 +42,7 @@ class SearchContainerFragment : Fragment() {
     }
 
     private var binding: FragmentSearchContainerBinding? = null
-    private val adapter = SearchResultsAdapter()
+    private val adapter = SearchResultsAdapter { card -> openListingDetail(card.listing.listingIDSHA, "List", card) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentSearchContainerBinding.inflate(inflater, container, false)
@@ -59,13 +65,36 @@ class SearchContainerFragment : Fragment() {
         if (search.listingsState.value?.listings == null) search.refreshListings()
     }
 
+    /** Opens the listing's detail, as the search's own results do: by its SHA, for this search's product. */
+    private fun openListingDetail(listingSha: String?, source: String, card: ListingCardViewModel? = null) {
+        val search = viewModel.getSearch()
+        card?.let { search.trackListingViewed(it.listing, source) }
+        startActivity(Intent(requireContext(), ListingDetailV2Activity::class.java).apply {
+            putExtra("listing_id", listingSha)
+            putExtra("feature", if (search.currentUser?.isAgent == true) "agent_search" else "consumer_search")
+        })
+    }
+
+    override fun onUniversalLinkReceived(link: CompassUniversalLink?) {
+        // Building links routed here are not opened by this list.
+        (link as? CompassUniversalLink.Listing)?.let { if (isAdded) openListingDetail(it.listingId, "Deep Link") }
+    }
+
+    override fun onNavDataReceived(navData: NavData) {
+        // no-op
+    }
+
+    override fun reset() {
+        // The tab is one screen: there is nothing to pop back to.
+    }
+
     override fun onDestroyView() {
         binding?.searchResultsList?.adapter = null
         binding = null
         super.onDestroyView()
     }
 
-    private class SearchResultsAdapter :
+    private class SearchResultsAdapter(private val onListingClick: (ListingCardViewModel) -> Unit) :
         ListAdapter<ListingCardViewModel, SearchResultsAdapter.Row>(object : DiffUtil.ItemCallback<ListingCardViewModel>() {
             override fun areItemsTheSame(oldItem: ListingCardViewModel, newItem: ListingCardViewModel) =
                 oldItem.listing.listingIDSHA == newItem.listing.listingIDSHA
@@ -84,6 +113,7 @@ class SearchContainerFragment : Fragment() {
             val card = getItem(position)
             holder.item.title = card.address
             holder.item.subTitle = listOfNotNull(card.priceText, card.cityStateZip).joinToString(" · ")
+            holder.item.setOnClickListener { onListingClick(card) }
         }
     }
 }

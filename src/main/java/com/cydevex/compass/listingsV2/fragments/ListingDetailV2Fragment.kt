@@ -77,8 +77,12 @@ class ListingDetailV2Fragment : Fragment() {
     /** The rows of the sections: a title and its text; a section with nothing to show is left out. */
     private fun sectionsOf(card: ListingCardViewModel): List<Pair<String, String>> = listOfNotNull(
         card.address to listOfNotNull(card.priceText, card.cityStateZip).joinToString(" · "),
-        getString(R.string.listing_facts) to listOf(card.beds, card.baths, card.squareFeet)
-            .filter { it.isNotBlank() }.joinToString(" · "),
+        // The card shows "--" for a count the listing lacks; such a count is left out here.
+        getString(R.string.listing_facts) to listOfNotNull(
+            card.beds.takeIf { it != "--" }?.let { "$it ${getString(R.string.beds)}" },
+            card.baths.takeIf { it != "--" }?.let { "$it ${getString(R.string.baths)}" },
+            card.squareFeet.takeIf { it != "--" }?.let { getString(R.string.listing_square_feet, it) },
+        ).joinToString(" · "),
         card.statusText?.let { getString(R.string.listing_status) to it },
         card.neighborhood?.takeUnless { card.hideNeighborhood }?.let { getString(R.string.listing_neighborhood) to it },
         card.courtesyText?.let { getString(R.string.listing_courtesy) to it },

@@ -1,0 +1,23 @@
+/*
+ * Stand-in routes for the listing detail screen: loading listings by id with the user's relations
+ * (ListingRelationsService.loadListingsRelations). Part of the backend stand-in (see
+ * BackendServer). Open, as a guest may open a listing.
+ *
+ * The request's loadListingsRequest names the listings by listingIdSHAs, or by compassPropertyIds;
+ * the answer holds the caller's "listings" rows that match, in the order asked for (an id with no
+ * row is left out).
+ */
+package stubs.backend
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+
+internal fun BackendServer.listingDetailRoutes() {
+    route("POST", "/listings/load/relations", open = true) { c ->
+        val request = c.body["loadListingsRequest"] as? JsonObject ?: JsonObject(emptyMap())
+        val listings = table("listings").values
+        val found = request.strings("listingIdSHAs").orEmpty().mapNotNull { sha -> listings.firstOrNull { it.str("listingIdSHA") == sha } } +
+            request.strings("compassPropertyIds").orEmpty().mapNotNull { id -> listings.firstOrNull { it.str("compassPropertyId") == id } }
+        obj("listingRelations" to JsonArray(found.map { obj("listing" to it) }))
+    }
+}
