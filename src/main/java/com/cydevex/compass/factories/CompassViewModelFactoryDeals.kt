@@ -7,7 +7,6 @@ import com.cydevex.compass.businessTracker.repositories.ViewAllDealRepo
 import com.cydevex.compass.businessTracker.tasks.viewModels.DealTasksViewModel
 import com.cydevex.compass.businessTracker.viewModels.CollaborateFilterViewModel
 import com.cydevex.compass.businessTracker.viewModels.CollaborateOwnerFilterViewModel
-import com.cydevex.compass.businessTracker.viewModels.DealViewModel
 import com.cydevex.compass.businessTracker.viewModels.EditDealsViewModel
 import com.cydevex.compass.businessTracker.viewModels.SearchAddressViewModel
 import com.cydevex.compass.repo.NotesRepositoryImpl
@@ -90,23 +89,6 @@ fun CompassViewModelFactory.editDealsViewModel(
             )
         )
     )
-
-/**
- * dealName and teamId default to empty strings, so a deal can be opened from its id alone.
- */
-fun CompassViewModelFactory.dealViewModel(
-    dealId: String,
-    dealName: String = "",
-    teamId: String = ""
-) = DealViewModel(
-    selectedDealId = dealId, accountName = dealName, accountContactId = teamId,
-    apiRespository = DealsUseCase(
-        DealsRepositoryImpl(
-            dataProvider.createDealsApi(),
-            dataProvider.createBoardsApi()
-        )
-    )
-)
 
 /**
  * dealId is passed in as the account contact id and the team member list as contact ids. Each

@@ -1,4 +1,5 @@
 @file:JvmName("DealViewBindingAdaptersKt")
+@file:JvmMultifileClass
 
 package com.cydevex.compass.businessTracker.adapters
 
@@ -22,61 +23,10 @@ import com.cydevex.compass.businessTracker.fragments.DealViewFragmentDirections
 import com.cydevex.compass.businessTracker.views.DealDetailsView
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.corelibrary.models.BasicContactInfo
+import unnamed.AnalyticsHolder
+import unnamed.AnchoredPopupWindow
 import unnamed.ConfirmationDialog
-
-fun bindDealDetails(
-    dealDetailsView: DealDetailsView,
-    type: DealType?,
-    price: DealPrice?,
-    metadata: OpportunityStageMetadata?,
-    confidence: DealConfidence?,
-    closingDate: Long?,
-) {
-    dealDetailsView.topDivider.visibility = View.GONE
-    dealDetailsView.bottomDivider.visibility = View.GONE
-
-    dealDetailsView.dealTypeView.text =
-        dealDetailsView.context.getString(type.dealTypeStringRes())
-
-    dealDetailsView.dealStageView.text =
-        metadata?.name?.formatStageName()
-
-    // Without a price, listing-side deals ask for a price and the others for a budget
-    val (priceText, priceColorRes) = price?.max?.let {
-        // Only the maximum is shown. A price whose max is null falls through to the add prompt,
-        // like a missing price.
-        AreaFormatter.format(it) to R.color.grey_80
-    } ?: if (type == DealType.LEASE_LISTING || type == DealType.SELL) {
-        dealDetailsView.context.getString(R.string.deal_add_price) to R.color.blue_80
-    } else {
-        dealDetailsView.context.getString(R.string.deal_add_budget) to R.color.blue_80
-    }
-
-    with(dealDetailsView.dealPriceView) {
-        text = priceText
-        setTextColor(ContextCompat.getColor(context, priceColorRes))
-    }
-
-    // A missing closing date shows the add prompt in blue instead of a formatted date.
-    val (dateText, dateColorRes) = closingDate?.let {
-        it.formatDate(dealDetailsView.context) to R.color.grey_80
-    } ?: dealDetailsView.context.getString(R.string.deal_add_close_date) to R.color.blue_80
-
-    with(dealDetailsView.dealTimelineView) {
-        text = dateText
-        setTextColor(ContextCompat.getColor(context, dateColorRes))
-    }
-
-    // A missing confidence shows the add prompt in blue.
-    val (confidenceText, confidenceColorRes) = confidence?.let {
-        it.name.formatConfidenceName() to R.color.grey_80
-    } ?: dealDetailsView.context.getString(R.string.deal_add_confidence) to R.color.blue_80
-
-    with(dealDetailsView.dealConfidenceView) {
-        text = confidenceText
-        setTextColor(ContextCompat.getColor(context, confidenceColorRes))
-    }
-}
+import unnamed.ListingImage
 
 fun DealListingCardView.configureForDealView(addListing: AddListing?, updateListing: (ListingImage?) -> Unit) {
     setListingActions(
@@ -191,8 +141,4 @@ private fun MembersView.contactMember(
     } else if (mode == 2) {
         findNavController().navigate(DealSectionViewAllFragmentDirections.openContactBottomSheet(getBasicContactInfo(position)))
     }
-}
-
-fun DealListingCardView.bindProcessedListing(listing: ProcessedListing?) {
-    setProcessedListing(listing)
 }

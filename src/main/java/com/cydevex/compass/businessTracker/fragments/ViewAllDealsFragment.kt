@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
@@ -22,7 +23,7 @@ import unnamed.ViewModelFactory
 /**
  * The Collaborate tab's root: the agent's deals (name, type, last activity) a page at a time, the
  * next page loading when the list is scrolled to its end. A tapped deal is selected in the view
- * model (its deal screen joins the tab's graph when it comes into the build).
+ * model, which opens its deal screen (DealViewFragment).
  */
 class ViewAllDealsFragment : BaseFragment() {
 
@@ -56,6 +57,9 @@ class ViewAllDealsFragment : BaseFragment() {
         viewModel.deals.observe(viewLifecycleOwner) { (_, items) ->
             adapter.submit(items)
             binding.viewAllDealsEmpty.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+        }
+        viewModel.dealDetail.observe(viewLifecycleOwner) { deal ->
+            findNavController().navigate(R.id.dealViewFragment, DealViewFragment.arguments(deal.id, deal.name, deal.teamId))
         }
         viewModel.messageData.observe(viewLifecycleOwner) { (isError, message, _) ->
             if (isError) mainActivityListener?.showSnackBar(
