@@ -1,0 +1,87 @@
+package com.cydevex.compass.businessTracker
+
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import com.cydevex.compass.testing.visible
+import com.cydevex.router.Tab
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A deal's screen, opened from the agent's deals list on the Collaborate tab, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DealDetailsTest {
+    private val driver = AppDriver(data())
+
+    @After
+    fun tearDown() = driver.stop()
+
+    @Test
+    fun tappingADealShowsItsDetails() {
+        val activity = openDeal(0)
+        assertEquals("Smith purchase", activity.findViewById<Toolbar>(R.id.deal_view_toolbar).title)
+        assertEquals(listOf("Buyer", "Under contract", "850,000", "High"), activity.details().filterIndexed { i, _ -> i != 3 })
+        assertEquals("12 Elm St, Springfield", activity.findViewById<TextView>(R.id.deal_listing_address).text.toString())
+    }
+
+    @Test
+    fun aSellersDealWithoutPriceDateOrConfidenceAsksForThem() {
+        val activity = openDeal(1)
+        // a listing-side deal asks for a price (a buyer's deal for a budget)
+        assertEquals(listOf("Seller", "Add price", "Add close date", "Add confidence"), activity.details())
+        assertEquals(null, activity.visible(R.id.deal_view_listing_card))
+    }
+
+    /** Signs the agent in, opens the Collaborate tab and taps the deal row at [row]. */
+    private fun openDeal(row: Int): MainActivity {
+        driver.signIn("a1")
+        val activity = driver.launch()
+        activity.openTab(Tab.COLLABORATE)
+        driver.waitUntil { (activity.visible(R.id.view_all_deals_list) as? RecyclerView)?.childCount == 2 }
+        (activity.visible(R.id.view_all_deals_list) as RecyclerView).getChildAt(row).performClick()
+        driver.waitUntil { activity.details().isNotEmpty() }
+        return activity
+    }
+
+    private fun MainActivity.details(): List<String> = visible(R.id.deal_view_details)?.texts() ?: emptyList()
+
+    private fun data(): String = buildJsonObject {
+        putJsonArray("people") {
+            addJsonObject {
+                put("personId", "a1"); put("firstName", "Al")
+                putJsonArray("roles") { add("Verified") }
+                putJsonObject("profile") { putJsonObject("agent") {} }
+            }
+        }
+        putJsonArray("deals") {
+            addJsonObject {
+                put("id", "d1"); put("name", "Smith purchase"); put("type", "BUY"); put("ownerId", "a1")
+                putJsonObject("price") { put("max", 850000.0) }
+                putJsonObject("opportunityStageMetadata") { put("name", "UNDER_CONTRACT") }
+                put("confidence", "HIGH"); put("timeline", 1_800_000_000_000L)
+                putJsonObject("listings") {
+                    putJsonArray("data") {
+                        addJsonObject {
+                            put("id", "l1")
+                            putJsonObject("listing") { putJsonObject("location") { put("prettyAddress", "12 Elm St, Springfield") } }
+                        }
+                    }
+                }
+            }
+            addJsonObject { put("id", "d2"); put("name", "Elm St sale"); put("type", "SELL"); put("ownerId", "a1") }
+        }
+    }.toString()
+}
