@@ -25,7 +25,7 @@ fun CompassViewModelFactory.folderDetailsViewModel(): FolderDetailsViewModel {
 }
 
 fun CompassViewModelFactory.searchAddressViewModel() = SearchAddressViewModel(
-    dataProvider.geocoderService(), sessionManager.user
+    dataProvider.createSearchSuggestionsApi(), sessionManager.user
 )
 
 /**

@@ -11,10 +11,10 @@ import apiv3.gen.searchsuggest.searchsuggestmodelv2.Suggestion
 import apiv3.gen.searchsuggest.searchsuggestmodelv2.SuggestionInfoField
 import apiv3.gen.searchsuggest.searchsuggestmodelv2.SuggestionSource
 import com.cydevex.corelibrary.models.User
-import unnamed.OmniSuggestService
+import unnamed.SearchSuggestionsApi
 
 class SearchAddressViewModel(
-    private val omniSuggestService: OmniSuggestService,
+    private val omniSuggestService: SearchSuggestionsApi,
     private val user: User?
 ) : ViewModel() {
 
