@@ -239,4 +239,24 @@ public final class AnalyticsTracker {
       analyticsTracker.track("business_tracker_folder_created", map);
     }
   }
+
+  /**
+   * The saved buildings screen was viewed (agents only): screen is "consumer_dashboard" for the
+   * agent's own list and "client_dashboard" for a client's. Null values are sent as they are.
+   */
+  public static void trackSavedBuildingsView(String screen, String featureSrc, String agentPersonId, String clientPersonId, String clientNumberId) {
+    Map map = kotlin.collections.MapsKt.mapOf(
+         kotlin.TuplesKt.to("product", "saved_buildings"),
+         kotlin.TuplesKt.to("screen", screen),
+         kotlin.TuplesKt.to("feature_src", featureSrc),
+         kotlin.TuplesKt.to("agent_person_id", agentPersonId),
+         kotlin.TuplesKt.to("client_person_id", clientPersonId),
+         kotlin.TuplesKt.to("client_number_id", clientNumberId),
+         kotlin.TuplesKt.to("platform", "android"));
+
+    AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+    if (analyticsTracker != null) {
+      analyticsTracker.track("saved_buildings_viewed", map);
+    }
+  }
 }

@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 public abstract class BuildingExtensionsKt {
 
@@ -50,7 +49,7 @@ public abstract class BuildingExtensionsKt {
             }
             Object next = it.next();
             // The first item whose key contains "Building Type" wins; later matches are ignored.
-            if (StringChecks.contains$default(((BuildingInfoItem) next).getKey(), "Building Type", false, 2, null)) {
+            if (kotlin.text.StringsKt.contains(((BuildingInfoItem) next).getKey(), "Building Type", false)) {
                 obj = next;
                 break;
             }
@@ -63,7 +62,7 @@ public abstract class BuildingExtensionsKt {
         if (values == null) {
             return null;
         }
-        return (String) CollectionsKt___CollectionsKt.i0(values);
+        return (String) kotlin.collections.CollectionsKt.firstOrNull(values);
     }
 
     /**
@@ -110,7 +109,7 @@ public abstract class BuildingExtensionsKt {
                 break;
             }
             Object next = it.next();
-            if (StringChecks.contains$default(((BuildingDetailsCategory) next).getName(), "Building Overview", false, 2, null)) {
+            if (kotlin.text.StringsKt.contains(((BuildingDetailsCategory) next).getName(), "Building Overview", false)) {
                 obj = next;
                 break;
             }
@@ -128,7 +127,7 @@ public abstract class BuildingExtensionsKt {
                 break;
             }
             Object next2 = it2.next();
-            if (StringChecks.contains$default(((BuildingInfoItem) next2).getKey(), "Property Type", false, 2, null)) {
+            if (kotlin.text.StringsKt.contains(((BuildingInfoItem) next2).getKey(), "Property Type", false)) {
                 obj = next2;
                 break;
             }
@@ -141,7 +140,7 @@ public abstract class BuildingExtensionsKt {
         if (values == null) {
             return null;
         }
-        return (String) CollectionsKt___CollectionsKt.i0(values);
+        return (String) kotlin.collections.CollectionsKt.firstOrNull(values);
     }
 
     /**
@@ -168,7 +167,7 @@ public abstract class BuildingExtensionsKt {
             Object next = it.next();
             // The first category whose name contains "Measurements and Dimensions" is used, then
             // its first field containing "Building Area".
-            if (StringChecks.contains$default(((BuildingDetailsCategory) next).getName(), "Measurements and Dimensions", false, 2, null)) {
+            if (kotlin.text.StringsKt.contains(((BuildingDetailsCategory) next).getName(), "Measurements and Dimensions", false)) {
                 obj = next;
                 break;
             }
@@ -185,7 +184,7 @@ public abstract class BuildingExtensionsKt {
                 break;
             }
             Object next2 = it2.next();
-            if (StringChecks.contains$default(((BuildingInfoItem) next2).getKey(), "Building Area", false, 2, null)) {
+            if (kotlin.text.StringsKt.contains(((BuildingInfoItem) next2).getKey(), "Building Area", false)) {
                 obj = next2;
                 break;
             }
@@ -198,7 +197,7 @@ public abstract class BuildingExtensionsKt {
         if (values == null) {
             return null;
         }
-        return (String) CollectionsKt___CollectionsKt.i0(values);
+        return (String) kotlin.collections.CollectionsKt.firstOrNull(values);
     }
 
     /**

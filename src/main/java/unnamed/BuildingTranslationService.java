@@ -5,6 +5,8 @@ import apiv3.IClient;
 import apiv3.RequestMethod;
 import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadBuildingTransactionsRequest;
 import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadBuildingTransactionsResponse;
+import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadBuildingsRequest;
+import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadBuildingsResponse;
 import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadSavedBuildingsRequest;
 import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadSavedBuildingsResponse;
 
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import snail.Observable;
 
 /**
- * Saved buildings and a building's listings by transaction status. Each call builds the path, passes the request, and passes a new response instance;
+ * Buildings by id, saved buildings and a building's listings by transaction status. Each call builds the path, passes the request, and passes a new response instance;
  * the header map may be null.
  */
 public final class BuildingTranslationService {
@@ -41,5 +43,10 @@ public final class BuildingTranslationService {
 
   public final Observable<ClientResponse<TranslationLoadBuildingTransactionsResponse>> loadBuildingTransactions(TranslationLoadBuildingTransactionsRequest request) {
     return loadBuildingTransactions(request, null);
+  }
+
+  public final Observable<ClientResponse<TranslationLoadBuildingsResponse>> loadBuildings(TranslationLoadBuildingsRequest request) {
+    Intrinsics.checkNotNullParameter(request, "request");
+    return client.request("/building_translation/buildings", RequestMethod.GET, request, new TranslationLoadBuildingsResponse(), null);
   }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import apiv3.ClientResponse;
 import apiv3.IClient;
 import apiv3.RequestMethod;
+import apiv3.gen.savedbuilding.service.CreateSavedBuildingRequest;
+import apiv3.gen.savedbuilding.service.CreateSavedBuildingResponse;
+import apiv3.gen.savedbuilding.service.DeleteSavedBuildingRequest;
+import apiv3.gen.savedbuilding.service.DeleteSavedBuildingResponse;
 import apiv3.gen.savedbuilding.service.GetNotificationPreferenceRequest;
 import apiv3.gen.savedbuilding.service.GetNotificationPreferenceResponse;
 import apiv3.gen.savedbuilding.service.UpdateNotificationPreferenceRequest;
@@ -13,7 +17,7 @@ import java.util.Map;
 import snail.Observable;
 
 /**
- * Notification preferences of the user's saved buildings. Each call builds the path, passes the
+ * The user's saved buildings (save, unsave) and their notification preferences. Each call builds the path, passes the
  * request, and passes a new response instance; the header map may be null.
  */
 public final class SavedBuildingService {
@@ -37,5 +41,13 @@ public final class SavedBuildingService {
 
   public final Observable<ClientResponse<UpdateNotificationPreferenceResponse>> updateNotificationPreference(UpdateNotificationPreferenceRequest request) {
     return updateNotificationPreference(request, null);
+  }
+
+  public final Observable<ClientResponse<CreateSavedBuildingResponse>> createSavedBuilding(CreateSavedBuildingRequest request) {
+    return client.request("/saved_buildings", RequestMethod.POST, request, new CreateSavedBuildingResponse(), null);
+  }
+
+  public final Observable<ClientResponse<DeleteSavedBuildingResponse>> deleteSavedBuilding(DeleteSavedBuildingRequest request) {
+    return client.request("/saved_buildings", RequestMethod.DELETE, request, new DeleteSavedBuildingResponse(), null);
   }
 }

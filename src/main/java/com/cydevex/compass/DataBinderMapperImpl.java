@@ -48,6 +48,8 @@ import unnamed.NotificationFeedEmptyErrorTurnedOffBinding;
 import unnamed.FragmentEmailComposeBindingImpl;
 import unnamed.FragmentViewTaskBindingImpl;
 import unnamed.FragmentViewAllDealsBinding;
+import unnamed.FragmentSavedBuildingsBinding;
+import unnamed.SavedBuildingsNotificationSettingBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -395,6 +397,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_heterogeneous_units_list, LAYOUT_VIEWHETEROGENEOUSUNITSLIST);
         layoutIds.put(R.layout.view_fab_chat, LAYOUT_VIEWFABCHAT);
         layoutIds.put(R.layout.view_homogeneous_units_list, LAYOUT_VIEWHOMOGENEOUSUNITSLIST);
+        layoutIds.put(R.layout.fragment_saved_buildings, LAYOUT_FRAGMENTSAVEDBUILDINGS);
+        layoutIds.put(R.layout.fragment_saved_buildings_notification, LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION);
     }
 
     /**
@@ -641,6 +645,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION: {
+                if ("layout/fragment_saved_buildings_notification_0".equals(tag)) {
+                    return new SavedBuildingsNotificationSettingBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_saved_buildings_notification is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSAVEDBUILDINGS: {
+                if ("layout/fragment_saved_buildings_0".equals(tag)) {
+                    return new FragmentSavedBuildingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_saved_buildings is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTMYAGENTBRANDING: {
                 if ("layout/fragment_my_agent_branding_0".equals(tag)) {
@@ -899,6 +915,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_heterogeneous_units_list_0", R.layout.view_heterogeneous_units_list);
             sKeys.put("layout/view_fab_chat_0", R.layout.view_fab_chat);
             sKeys.put("layout/view_homogeneous_units_list_0", R.layout.view_homogeneous_units_list);
+            sKeys.put("layout/fragment_saved_buildings_0", R.layout.fragment_saved_buildings);
+            sKeys.put("layout/fragment_saved_buildings_notification_0", R.layout.fragment_saved_buildings_notification);
         }
     }
 }

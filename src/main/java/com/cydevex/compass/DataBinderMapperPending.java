@@ -95,8 +95,6 @@ import unnamed.FragmentMediaPhotosBinding;
 import unnamed.FragmentPanoramaMapBinding;
 import unnamed.FragmentPendingConnectionBinding;
 import unnamed.FragmentRelateTaskBinding;
-import unnamed.FragmentSavedBuildingsBinding;
-import unnamed.FragmentSavedBuildingsNotificationBinding;
 import unnamed.FragmentSavedSearchBinding;
 import unnamed.FragmentSchoolsBottomSheetBinding;
 import unnamed.FragmentSearchMapBinding;
@@ -343,8 +341,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_panorama_map, LAYOUT_FRAGMENTPANORAMAMAP);
         layoutIds.put(R.layout.fragment_pending_connection, LAYOUT_FRAGMENTPENDINGCONNECTION);
         layoutIds.put(R.layout.fragment_relate_task, LAYOUT_FRAGMENTRELATETASK);
-        layoutIds.put(R.layout.fragment_saved_buildings, LAYOUT_FRAGMENTSAVEDBUILDINGS);
-        layoutIds.put(R.layout.fragment_saved_buildings_notification, LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION);
         layoutIds.put(R.layout.fragment_saved_search, LAYOUT_FRAGMENTSAVEDSEARCH);
         layoutIds.put(R.layout.fragment_schools_bottom_sheet, LAYOUT_FRAGMENTSCHOOLSBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_search_map, LAYOUT_FRAGMENTSEARCHMAP);
@@ -1258,18 +1254,6 @@ class DataBinderMapperPending {
                     return new FragmentRelateTaskBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_relate_task is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTSAVEDBUILDINGS: {
-                if ("layout/fragment_saved_buildings_0".equals(tag)) {
-                    return new FragmentSavedBuildingsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_saved_buildings is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION: {
-                if ("layout/fragment_saved_buildings_notification_0".equals(tag)) {
-                    return new FragmentSavedBuildingsNotificationBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_saved_buildings_notification is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTSAVEDSEARCH: {
                 if ("layout/fragment_saved_search_0".equals(tag)) {
@@ -2270,8 +2254,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_panorama_map_0", R.layout.fragment_panorama_map);
             sKeys.put("layout/fragment_pending_connection_0", R.layout.fragment_pending_connection);
             sKeys.put("layout/fragment_relate_task_0", R.layout.fragment_relate_task);
-            sKeys.put("layout/fragment_saved_buildings_0", R.layout.fragment_saved_buildings);
-            sKeys.put("layout/fragment_saved_buildings_notification_0", R.layout.fragment_saved_buildings_notification);
             sKeys.put("layout/fragment_saved_search_0", R.layout.fragment_saved_search);
             sKeys.put("layout/fragment_schools_bottom_sheet_0", R.layout.fragment_schools_bottom_sheet);
             sKeys.put("layout/fragment_search_map_0", R.layout.fragment_search_map);

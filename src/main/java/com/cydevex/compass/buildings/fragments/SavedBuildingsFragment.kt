@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
-import com.cydevex.compass.activities.TabHostActivity
 import com.cydevex.compass.buildings.activities.BuildingDetailActivity
 import com.cydevex.compass.buildings.viewModels.SavedBuildingsViewModel
 import com.cydevex.compass.fragments.BaseFragment
@@ -31,7 +30,7 @@ import unnamed.FragmentSavedBuildingsBinding
 import unnamed.SavedBuildingsAdapter
 import unnamed.SavedBuildingsFragmentArgs
 import unnamed.ViewModelFactory
-import unnamed.navigateTo
+import unnamed.navigateSafely
 import unnamed.savedBuildingsViewModel
 
 class SavedBuildingsFragment : BaseFragment() {
@@ -76,7 +75,7 @@ class SavedBuildingsFragment : BaseFragment() {
         setupToolbar()
         setupBanner()
         // Tracked only for agents; a missing user counts as not an agent.
-        if (sessionManager().currentUser()?.isAgent == true) trackDashboardView()
+        if (viewModel.user()?.isAgent == true) trackDashboardView()
 
         // Bound to viewLifecycleOwner so the observer is dropped when the view is destroyed,
         // before uiBinding is re-inflated.
@@ -102,7 +101,7 @@ class SavedBuildingsFragment : BaseFragment() {
      */
     private fun onSearchClick(view: View?) {
         (context as? MainActivity)?.also { activity ->
-            activity.openTab(Tab.SEARCH)
+            activity.openTab(Tab.SEARCH, null)
         }
     }
 
@@ -126,10 +125,10 @@ class SavedBuildingsFragment : BaseFragment() {
 
     private fun setupBanner() {
         uiBinding.bannerError.let { banner ->
-            banner.setActionButtonListener {
+            banner.actionButtonListener = View.OnClickListener {
                 // The banner is dismissed before the retry so it can be shown again if the reload
                 // fails.
-                banner.dismiss()
+                banner.setShown()
                 viewModel.refresh()
             }
         }
@@ -144,7 +143,7 @@ class SavedBuildingsFragment : BaseFragment() {
             toolbar.setOnMenuItemClickListener { item ->
                 return@setOnMenuItemClickListener when (item.itemId) {
                     R.id.settings -> {
-                        findNavController().navigateTo(SavedBuildingsFragmentDirections.actionNavigationSavedBuildingsToSettingsFragment())
+                        findNavController().navigateSafely(SavedBuildingsFragmentDirections.actionNavigationSavedBuildingsToSettingsFragment())
                         true
                     }
 
@@ -244,11 +243,11 @@ class SavedBuildingsFragment : BaseFragment() {
         // is "consumer_dashboard"; otherwise it is "client_dashboard".
         val screen = if (args.clientPersonId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard"
         AnalyticsTracker.trackSavedBuildingsView(
-            screen = screen,
-            featureSrc = args.featureSrc,
-            agentPersonId = viewModel.user()?.personId,
-            clientPersonId = args.clientPersonId,
-            clientNumberId = args.clientNumberId,
+            screen,
+            args.featureSrc,
+            viewModel.user()?.personId,
+            args.clientPersonId,
+            args.clientNumberId,
         )
     }
 }

@@ -78,7 +78,7 @@ class SavedBuildingsNotificationSettingFragment : BaseFragment(), NavigationHost
         binding.toolbar.setNavigationOnClickListener {
             onNavigationClick(it)
         }
-        viewModel.loadResult.observe(onEach = { setSuccess ->
+        viewModel.loadResult.observe(viewLifecycleOwner) { setSuccess ->
             binding.loader.visibility = View.GONE
             if (setSuccess) {
                 binding.frequencyItem.run {
@@ -94,7 +94,7 @@ class SavedBuildingsNotificationSettingFragment : BaseFragment(), NavigationHost
                     setSwitchChecked(viewModel.frequencies[pushChannel] != NotificationFrequency.NEVER)
                     setOnSwitchClickListener {
                         viewModel.updateFrequency(
-                            pushChannel, if (isSwitchChecked()) {
+                            pushChannel, if (isChecked) {
                                 // Turning push on always stores ALMOST_IMMEDIATE, whatever
                                 // non-NEVER value was loaded.
                                 NotificationFrequency.ALMOST_IMMEDIATE
@@ -103,7 +103,7 @@ class SavedBuildingsNotificationSettingFragment : BaseFragment(), NavigationHost
                 }
                 binding.savedBuildingNotification.visibility = View.VISIBLE
             }
-        })
+        }
     }
 
     private fun onNavigationClick(view: View) {
