@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import apiv3.gen.buildingtranslation.processedbuilding.ProcessedBuilding
 
 /**
- * The saved buildings as cards (item_saved_building): name, address line and type of each. A tap
+ * The saved buildings as cards (item_saved_building): name and address line of each. A tap
  * passes the row's position to onClick.
  */
 class SavedBuildingsAdapter(
@@ -32,9 +32,8 @@ class SavedBuildingsAdapter(
     }
 }
 
-/** Fills a saved building row; a missing building leaves the texts empty. */
+/** Fills a saved building row (name and address line); a missing building leaves the texts empty. */
 internal fun bindBuilding(binding: BaseHomeItemBinding, building: ProcessedBuilding?) {
     binding.ctvName.text = building?.let(BuildingTextFormatter::title).orEmpty()
     binding.ctvAddress.text = building?.let(BuildingTextFormatter::subtitle).orEmpty()
-    binding.ctvType.text = building?.let(BuildingExtensionsKt::getBuildingType).orEmpty()
 }

@@ -32,8 +32,8 @@ class BuildingDetailActivity : BaseActivity(), NavigationHost {
             fragmentTransaction.replace(
                 R.id.fcv_container,
                 BuildingDetailFragment.newInstance(
-                    args = intent.extras,
-                    buildingDetailData = navArgs?.data
+                    bundle = intent.extras,
+                    data = navArgs?.data
                 ),
                 TAG
             )

@@ -124,7 +124,7 @@ class SavedBuildingsNotificationSettingFragment : BaseFragment(), NavigationHost
             frequencyList,
             currentSelectionIndex
         )
-        dialogFragment.setListener(object : RadioButtonSelectionBottomSheetFragment.ItemSelectedListener {
+        dialogFragment.listener = (object : RadioButtonSelectionBottomSheetFragment.ItemSelectedListener {
             override fun onItemSelected(index: Int) {
                 val selectedText = frequencyList[index]
                 // A pick that cannot be parsed leaves the stored frequency unchanged.

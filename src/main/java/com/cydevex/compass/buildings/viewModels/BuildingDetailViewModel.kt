@@ -1,0 +1,102 @@
+package com.cydevex.compass.buildings.viewModels
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadBuildingsRequest
+import apiv3.gen.buildingtranslation.processedbuilding.ProcessedBuilding
+import com.cydevex.corelibrary.models.Resource
+import com.cydevex.corelibrary.utils.SingleLiveEvent
+import kotlinx.coroutines.Dispatchers
+import unnamed.BuildingDetailTab
+import unnamed.BuildingTextFormatter
+import unnamed.BuildingTranslationService
+import unnamed.Disposable
+import unnamed.ListingAndBuildingUrlFactory
+import unnamed.SavedBuildingService
+import unnamed.SessionHandler
+
+/**
+ * A building's detail screen. The building loads by id when the view model is built; sections()
+ * then holds the screen's sections (the building first), or the error. savedBuildingId is the id
+ * of the user's saved entry (empty when the building is not saved); toggleSave saves or unsaves
+ * it and saveMessageEvent tells the outcome.
+ */
+class BuildingDetailViewModel(
+    private val buildingId: String,
+    private val isMySaved: Boolean,
+    private val propertyAddress: String?,
+    private val cityStateZip: String?,
+    private val tab: BuildingDetailTab?,
+    private val authenticatedUser: SessionHandler,
+    private val buildingService: BuildingTranslationService,
+    private val savedSearchesNotificationsService: SavedBuildingService,
+    private val listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory
+) : ViewModel() {
+
+    private val sectionsState = MutableLiveData<Resource<List<Any>?>>()
+    private val saveMessage = SingleLiveEvent<Int>()
+    private val savedBuildingIdField = ObservableField<String>()
+    private val subscriptions = ArrayList<Disposable>()
+    private var building: ProcessedBuilding? = null
+
+    init {
+        load()
+    }
+
+    fun buildingId(): String = buildingId
+
+    fun openedFromSearch(): Boolean = isMySaved
+
+    fun building(): ProcessedBuilding? = building
+
+    fun sections(): LiveData<Resource<List<Any>?>> = sectionsState
+
+    fun savedBuildingId(): ObservableField<String> = savedBuildingIdField
+
+    fun saveMessageEvent(): LiveData<Int> = saveMessage
+
+    /** The toolbar turns solid once the list scrolled past the header (the media, when there is some). */
+    fun scrollThreshold(): Int = if (building?.buildingMedia.isNullOrEmpty()) 0 else HEADER_HEIGHT
+
+    /** The text shared for the building: its name and address line, then its web page. */
+    fun shareText(): String {
+        val b = building
+        val name = b?.let(BuildingTextFormatter::title) ?: propertyAddress.orEmpty()
+        val line = b?.let(BuildingTextFormatter::subtitle) ?: cityStateZip.orEmpty()
+        val link = b?.pageLink ?: listingAndBuildingUrlFactory.buildUrl(b?.buildingIdSHA ?: buildingId)
+        return listOf(name, line, link).filter { it.isNotBlank() }.joinToString("\n")
+    }
+
+    fun toggleSave() {
+        subscriptions += savedSearchesNotificationsService.toggleSavedBuilding(
+            buildingId, building?.buildingIdSHA, savedBuildingIdField.get(), authenticatedUser.user?.personId
+        ) { savedId, message ->
+            savedBuildingIdField.set(savedId.orEmpty())
+            saveMessage.value = message
+        }
+    }
+
+    private fun load() {
+        sectionsState.value = Resource.loading()
+        val request = TranslationLoadBuildingsRequest(buildingIds = listOf(buildingId), userId = authenticatedUser.user?.personId)
+        subscriptions += buildingService.loadBuildings(request).subscribe(Dispatchers.Main, onNext = { response ->
+            val loaded = response.result.buildings?.firstOrNull()
+            building = loaded
+            savedBuildingIdField.set(loaded?.savedBuildingId.orEmpty())
+            sectionsState.value = Resource.success(loaded?.let { listOf<Any>(it) })
+        }, onError = {
+            sectionsState.value = Resource.error(it)
+        })
+    }
+
+    override fun onCleared() {
+        subscriptions.forEach { it.dispose() }
+        super.onCleared()
+    }
+
+    private companion object {
+        const val HEADER_HEIGHT = 600
+    }
+}
