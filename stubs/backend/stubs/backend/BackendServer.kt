@@ -101,6 +101,7 @@ class BackendServer {
         searchTabRoutes()
         meListsRoutes()
         listingDetailRoutes()
+        buildingRoutes()
     }
 
     fun start(): BackendServer {

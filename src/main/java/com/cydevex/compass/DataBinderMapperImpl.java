@@ -54,6 +54,8 @@ import unnamed.FragmentClientDashboardBinding;
 import unnamed.SectionMoreBinding;
 import unnamed.SectionEmptyCollectionListingsBinding;
 import unnamed.ListingsCarouselBinding;
+import unnamed.FragmentSavedBuildingsBinding;
+import unnamed.SavedBuildingsNotificationSettingBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -407,6 +409,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_more, LAYOUT_SECTIONMORE);
         layoutIds.put(R.layout.section_empty_collection_listings, LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS);
         layoutIds.put(R.layout.section_listings_carousel, LAYOUT_SECTIONLISTINGSCAROUSEL);
+        layoutIds.put(R.layout.fragment_saved_buildings, LAYOUT_FRAGMENTSAVEDBUILDINGS);
+        layoutIds.put(R.layout.fragment_saved_buildings_notification, LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION);
     }
 
     /**
@@ -671,6 +675,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION: {
+                if ("layout/fragment_saved_buildings_notification_0".equals(tag)) {
+                    return new SavedBuildingsNotificationSettingBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_saved_buildings_notification is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSAVEDBUILDINGS: {
+                if ("layout/fragment_saved_buildings_0".equals(tag)) {
+                    return new FragmentSavedBuildingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_saved_buildings is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTMYAGENTBRANDING: {
                 if ("layout/fragment_my_agent_branding_0".equals(tag)) {
@@ -963,6 +979,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_more_0", R.layout.section_more);
             sKeys.put("layout/section_empty_collection_listings_0", R.layout.section_empty_collection_listings);
             sKeys.put("layout/section_listings_carousel_0", R.layout.section_listings_carousel);
+            sKeys.put("layout/fragment_saved_buildings_0", R.layout.fragment_saved_buildings);
+            sKeys.put("layout/fragment_saved_buildings_notification_0", R.layout.fragment_saved_buildings_notification);
         }
     }
 }
