@@ -100,6 +100,7 @@ class BackendServer {
         homeTabRoutes()
         searchTabRoutes()
         meListsRoutes()
+        profileRoutes()
     }
 
     fun start(): BackendServer {

@@ -38,6 +38,9 @@ import unnamed.FragmentAddEditTaskBinding;
 import unnamed.MeTrainingAndSupportBinding;
 import unnamed.MyProfileFragmentBinding;
 import unnamed.ProfileActionsBinding;
+import unnamed.SectionProfileDealDetailsHearderBinding;
+import unnamed.SectionProfileHeadshotBinding;
+import unnamed.BottomSheetMyQrCodeBinding;
 import unnamed.ShareActionBindingImpl;
 import unnamed.TaxRecordBinding;
 import unnamed.MarketWatchSummaryBinding;
@@ -395,6 +398,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_heterogeneous_units_list, LAYOUT_VIEWHETEROGENEOUSUNITSLIST);
         layoutIds.put(R.layout.view_fab_chat, LAYOUT_VIEWFABCHAT);
         layoutIds.put(R.layout.view_homogeneous_units_list, LAYOUT_VIEWHOMOGENEOUSUNITSLIST);
+        layoutIds.put(R.layout.section_profile_deal_details_hearder, LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER);
+        layoutIds.put(R.layout.section_profile_headshot, LAYOUT_SECTIONPROFILEHEADSHOT);
+        layoutIds.put(R.layout.bottom_sheet_my_qr_code, LAYOUT_BOTTOMSHEETMYQRCODE);
     }
 
     /**
@@ -521,6 +527,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_BOTTOMSHEETMYQRCODE: {
+                if ("layout/bottom_sheet_my_qr_code_0".equals(tag)) {
+                    return new BottomSheetMyQrCodeBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottom_sheet_my_qr_code is invalid. Received: " + tag);
             }
             // Local id 50, the last id in block 0. The next id (51) has to be in
             // createBinding51To100.
@@ -778,6 +790,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER: {
+                if ("layout/section_profile_deal_details_hearder_0".equals(tag)) {
+                    return new SectionProfileDealDetailsHearderBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_profile_deal_details_hearder is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONPROFILEHEADSHOT: {
+                if ("layout/section_profile_headshot_0".equals(tag)) {
+                    return new SectionProfileHeadshotBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_profile_headshot is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -883,6 +907,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);
             sKeys.put("layout/fragment_search_container_0", R.layout.fragment_search_container);
             sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
+            sKeys.put("layout/section_profile_deal_details_hearder_0", R.layout.section_profile_deal_details_hearder);
+            sKeys.put("layout/section_profile_headshot_0", R.layout.section_profile_headshot);
+            sKeys.put("layout/bottom_sheet_my_qr_code_0", R.layout.bottom_sheet_my_qr_code);
             sKeys.put("layout/fragment_notification_feed_0", R.layout.fragment_notification_feed);
             sKeys.put("layout/fragment_notification_tab_0", R.layout.fragment_notification_tab);
             sKeys.put("layout/fragment_email_compose_0", R.layout.fragment_email_compose);

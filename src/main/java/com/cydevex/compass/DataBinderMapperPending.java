@@ -19,7 +19,6 @@ import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
 import unnamed.ActivityZoomableImageGalleryBinding;
 import unnamed.AddMoreLayoutBinding;
 import unnamed.AddionalInfoRowBinding;
-import unnamed.BottomSheetMyQrCodeBinding;
 import unnamed.BottomsheetContactBinding;
 import unnamed.BottomsheetContactListingAgentBinding;
 import unnamed.BottomsheetFragmentAddressBinding;
@@ -175,8 +174,6 @@ import unnamed.SectionMoreBinding;
 import unnamed.OpenHouseViewBinding;
 import unnamed.SectionPaymentCalculatorBinding;
 import unnamed.SectionProfileClosedDealsBinding;
-import unnamed.SectionProfileDealDetailsHearderBinding;
-import unnamed.SectionProfileHeadshotBinding;
 import unnamed.SectionProfileListingsBinding;
 import unnamed.SectionPropertyDetailsBinding;
 import unnamed.SectionPropertyHistoryBinding;
@@ -267,7 +264,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
         layoutIds.put(R.layout.add_more_layout, LAYOUT_ADDMORELAYOUT);
         layoutIds.put(R.layout.addional_info_row, LAYOUT_ADDIONALINFOROW);
-        layoutIds.put(R.layout.bottom_sheet_my_qr_code, LAYOUT_BOTTOMSHEETMYQRCODE);
         layoutIds.put(R.layout.bottomsheet_contact, LAYOUT_BOTTOMSHEETCONTACT);
         layoutIds.put(R.layout.bottomsheet_contact_listing_agent, LAYOUT_BOTTOMSHEETCONTACTLISTINGAGENT);
         layoutIds.put(R.layout.bottomsheet_fragment_address, LAYOUT_BOTTOMSHEETFRAGMENTADDRESS);
@@ -423,8 +419,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_open_house, LAYOUT_SECTIONOPENHOUSE);
         layoutIds.put(R.layout.section_payment_calculator, LAYOUT_SECTIONPAYMENTCALCULATOR);
         layoutIds.put(R.layout.section_profile_closed_deals, LAYOUT_SECTIONPROFILECLOSEDDEALS);
-        layoutIds.put(R.layout.section_profile_deal_details_hearder, LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER);
-        layoutIds.put(R.layout.section_profile_headshot, LAYOUT_SECTIONPROFILEHEADSHOT);
         layoutIds.put(R.layout.section_profile_listings, LAYOUT_SECTIONPROFILELISTINGS);
         layoutIds.put(R.layout.section_property_details, LAYOUT_SECTIONPROPERTYDETAILS);
         layoutIds.put(R.layout.section_property_history, LAYOUT_SECTIONPROPERTYHISTORY);
@@ -784,12 +778,6 @@ class DataBinderMapperPending {
                     return new AddionalInfoRowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for addional_info_row is invalid. Received: " + tag);
-            }
-            case  LAYOUT_BOTTOMSHEETMYQRCODE: {
-                if ("layout/bottom_sheet_my_qr_code_0".equals(tag)) {
-                    return new BottomSheetMyQrCodeBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for bottom_sheet_my_qr_code is invalid. Received: " + tag);
             }
             case  LAYOUT_BOTTOMSHEETCONTACT: {
                 if ("layout/bottomsheet_contact_0".equals(tag)) {
@@ -1770,18 +1758,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_profile_closed_deals is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER: {
-                if ("layout/section_profile_deal_details_hearder_0".equals(tag)) {
-                    return new SectionProfileDealDetailsHearderBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_profile_deal_details_hearder is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONPROFILEHEADSHOT: {
-                if ("layout/section_profile_headshot_0".equals(tag)) {
-                    return new SectionProfileHeadshotBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_profile_headshot is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONPROFILELISTINGS: {
                 if ("layout/section_profile_listings_0".equals(tag)) {
                     return new SectionProfileListingsBinding(component, view);
@@ -2194,7 +2170,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
             sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);
             sKeys.put("layout/addional_info_row_0", R.layout.addional_info_row);
-            sKeys.put("layout/bottom_sheet_my_qr_code_0", R.layout.bottom_sheet_my_qr_code);
             sKeys.put("layout/bottomsheet_contact_0", R.layout.bottomsheet_contact);
             sKeys.put("layout/bottomsheet_contact_listing_agent_0", R.layout.bottomsheet_contact_listing_agent);
             sKeys.put("layout/bottomsheet_fragment_address_0", R.layout.bottomsheet_fragment_address);
@@ -2350,8 +2325,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
             sKeys.put("layout/section_payment_calculator_0", R.layout.section_payment_calculator);
             sKeys.put("layout/section_profile_closed_deals_0", R.layout.section_profile_closed_deals);
-            sKeys.put("layout/section_profile_deal_details_hearder_0", R.layout.section_profile_deal_details_hearder);
-            sKeys.put("layout/section_profile_headshot_0", R.layout.section_profile_headshot);
             sKeys.put("layout/section_profile_listings_0", R.layout.section_profile_listings);
             sKeys.put("layout/section_property_details_0", R.layout.section_property_details);
             sKeys.put("layout/section_property_history_0", R.layout.section_property_history);

@@ -1,14 +1,8 @@
 package com.cydevex.compass.factories
 
-import apiv3.gen.soup.models.ContactType
-import apiv3.gen.soup.models.ListingStatus
-import apiv3.gen.soup.models.OpportunityStage
-import apiv3.gen.soup.models.Period
 import com.cydevex.compass.agent.profile.models.EntityInfo
 import com.cydevex.compass.agent.profile.viewModels.MyProfileViewModel
 import com.cydevex.compass.agent.profile.viewModels.ProfileActivityViewModel
-import com.cydevex.compass.agent.profile.viewModels.ProfileDealListingsDetailsViewModel
-import com.cydevex.compass.agent.profile.viewModels.ProfileListingsViewModel
 import com.cydevex.compass.agent.profile.viewModels.ProfileViewModel
 import unnamed.MyProfileUseCase
 
@@ -30,50 +24,6 @@ fun CompassViewModelFactory.profileViewModel(profileId: String?, entityInfo: Ent
 
 fun CompassViewModelFactory.profileActivityViewModel(): ProfileActivityViewModel {
     return ProfileActivityViewModel(sessionManager)
-}
-
-/**
- * Status maps may be null and are handed through unchanged. The view model receives the shared
- * soupRepository.
- */
-fun CompassViewModelFactory.profileDealListingsDetailsViewModel(
-    isMyProfile: Boolean,
-    info: EntityInfo?,
-    initialTimePeriod: Period,
-    listingStatuses: Map<String, Int>?,
-    transactionStatuses: Map<String, Int>?
-): ProfileDealListingsDetailsViewModel {
-    return ProfileDealListingsDetailsViewModel(
-        isMyProfile,
-        info,
-        initialTimePeriod,
-        listingStatuses,
-        transactionStatuses,
-        soupRepository,
-    )
-}
-
-/**
- * Same shared soupRepository as the other profile view models. soupStatus and
- * statusDisplayName may both be null.
- */
-fun CompassViewModelFactory.profileListingsViewModel(
-    contactType: ContactType,
-    info: EntityInfo?,
-    listingStatuses: Map<String, Int>?,
-    initialTimePeriod: Period,
-    soupStatus: ListingStatus?,
-    statusDisplayName: String?,
-): ProfileListingsViewModel {
-    return ProfileListingsViewModel(
-        contactType,
-        info,
-        listingStatuses,
-        initialTimePeriod,
-        soupStatus,
-        statusDisplayName,
-        soupRepository,
-    )
 }
 
 fun CompassViewModelFactory.myProfileViewModel(): MyProfileViewModel {

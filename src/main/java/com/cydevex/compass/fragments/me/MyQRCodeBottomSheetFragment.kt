@@ -15,12 +15,12 @@ import com.cydevex.corelibrary.models.Resource
 import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
 import unnamed.AgentDiscoveryAnalytics
 import unnamed.AppComponent
-import unnamed.MyQrCodeBottomSheetBinding
+import unnamed.BottomSheetMyQrCodeBinding
 import unnamed.ViewModelFactory
 import unnamed.myProfileViewModel
 
 class MyQRCodeBottomSheetFragment: BaseBottomSheetFragment() {
-    lateinit var binding: MyQrCodeBottomSheetBinding
+    lateinit var binding: BottomSheetMyQrCodeBinding
 
     /**
      * Scoped to the me_container_nav graph, so fragments in that graph share one instance. The
@@ -37,7 +37,7 @@ class MyQRCodeBottomSheetFragment: BaseBottomSheetFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = MyQrCodeBottomSheetBinding.inflate(inflater, container, false)
+        binding = BottomSheetMyQrCodeBinding.inflate(inflater, container, false)
         return binding.root
     }
 

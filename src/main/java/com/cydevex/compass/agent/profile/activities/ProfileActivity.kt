@@ -15,7 +15,7 @@ import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import unnamed.ActivityNames
 import unnamed.AppComponent
 import unnamed.FeatureFlags2
-import unnamed.ProfileNavArgs
+import unnamed.ProfileFragmentArgs
 import unnamed.ViewModelFactory
 import unnamed.redirectProfileToWeb
 import unnamed.profileActivityViewModel
@@ -52,7 +52,7 @@ class ProfileActivity : BaseActivity() {
         val publicProfileId = intent.data?.lastPathSegment ?: intent.getStringExtra("public_profile_id")
         val profileInfo = intent.getParcelableExtra<EntityInfo>("profile_info")
 
-        navController.setGraph(R.navigation.profile_nav, ProfileNavArgs(publicProfileId, profileInfo).toBundle())
+        navController.setGraph(R.navigation.profile_nav, ProfileFragmentArgs(publicProfileId, profileInfo).toBundle())
     }
 
 
@@ -89,7 +89,7 @@ class ProfileActivity : BaseActivity() {
                     if (user == null) {
                         launchAuthentication()
                     } else {
-                        when (user.isVerified()) {
+                        when (user.isVerified) {
                             true -> setupNavGraph()
                             else -> redirectToWebAndFinish()
                         }

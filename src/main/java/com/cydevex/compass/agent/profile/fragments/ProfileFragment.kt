@@ -27,7 +27,8 @@ import unnamed.ProfileBinding
 import unnamed.PeriodMapper
 import unnamed.ChipValues
 import unnamed.ProfileSectionDelegates
-import unnamed.navigateTo
+import unnamed.navigateSafely
+import unnamed.SectionViewModel
 import unnamed.orZero
 import unnamed.statusBarHeight
 import unnamed.profileViewModel
@@ -59,7 +60,7 @@ internal class ProfileFragment : Fragment() {
 
     private fun setupContent() {
         with(safeBinding) {
-            banner.setActionButtonListener {
+            banner.actionButtonListener = View.OnClickListener {
                 banner.setShown()
                 viewModel.refreshUi()
             }
@@ -89,16 +90,16 @@ internal class ProfileFragment : Fragment() {
 
                 // Navigation only happens once contact details have loaded. A tap before that can
                 // only log the click.
-                viewModel.getContactDetailsLiveData().value?.let { contact ->
-                    findNavController().navigateTo(
+                viewModel.contactDetailsLiveData.value?.let { contact ->
+                    findNavController().navigateSafely(
                         ProfileFragmentDirections.toContactAgent(
                             contactDetails = contact,
-                            crmContactId = viewModel.getCrmContactLiveData().value.orEmpty(),
+                            crmContactId = viewModel.crmContactLiveData.value.orEmpty(),
                             entityInfo = args.entityInfo ?: args.entityId?.let {
                                 viewModel.entityType?.let { entityType ->
                                     EntityInfo(
                                         id = it,
-                                        entityType = entityType,
+                                        type = entityType,
                                     )
                                 }
                             },
@@ -112,8 +113,8 @@ internal class ProfileFragment : Fragment() {
     private fun showErrorState() {
         // When a refresh is needed, the banner is forced visible and its action button retries
         // through refreshUi. Otherwise only a short warning snackbar is shown.
-        if (viewModel.getNeedsRefresh()) {
-            safeBinding.banner.show(force = true)
+        if (viewModel.needsRefresh) {
+            safeBinding.banner.show()
         } else {
             showSnackBar(R.string.error_message, type = SnackBarType.WARNING)
         }
@@ -125,8 +126,8 @@ internal class ProfileFragment : Fragment() {
             ?.savedStateHandle
             ?.getLiveData<String>("saved_contact_id")
             ?.observe(viewLifecycleOwner) { id ->
-                if (id == viewModel.getCrmContactLiveData().value) return@observe
-                viewModel.getCrmContactLiveData().value = id
+                if (id == viewModel.crmContactLiveData.value) return@observe
+                viewModel.crmContactLiveData.value = id
                 // An empty id still replaces the stored contact, but no snackbar is shown.
                 if (id.isNotEmpty()) {
                     showSnackBar(R.string.contact_create_successfully, SnackBarType.SUCCESS)
@@ -158,14 +159,14 @@ internal class ProfileFragment : Fragment() {
                         val period = PeriodMapper.toPeriod(
                             selection.getOrNull(0)?.let { ChipValues.parse(it) },
                         ) ?: Period.TWENTY_FOUR_MONTHS
-                        viewModel.setPeriod(period)
+                        viewModel.period = period
                     }
                 },
             )
     }
 
     private fun observeSections() {
-        viewModel.getProfileState().observe(viewLifecycleOwner) { state ->
+        viewModel.profileState.observe(viewLifecycleOwner) { state ->
             when (state.status) {
                 Resource.Status.LOADING -> showLoadingState()
                 Resource.Status.SUCCESS -> showSections(state.data.orEmpty())
@@ -176,7 +177,7 @@ internal class ProfileFragment : Fragment() {
 
         // The contact button shows the contact's name when details exist and is hidden when they
         // are null.
-        viewModel.getContactDetailsLiveData().observe(viewLifecycleOwner) { contact ->
+        viewModel.contactDetailsLiveData.observe(viewLifecycleOwner) { contact ->
             contact?.let {
                 with(safeBinding.sbContactAgent) {
                     visibility = View.VISIBLE
@@ -190,16 +191,16 @@ internal class ProfileFragment : Fragment() {
         }
     }
 
-    private fun showSections(sections: List<AbsVisitableSellerSide?>) {
+    private fun showSections(sections: List<SectionViewModel>) {
         with(safeBinding) {
-            val entityName = viewModel.getName()
+            val entityName = viewModel.name
             ctbToolbar.setTitle(entityName)
             loadingLayout.root.visibility = View.GONE
             acivBack.visibility = View.VISIBLE
             sbContactAgent.visibility = View.VISIBLE
             rvSections.visibility = View.VISIBLE
 
-            sectionsAdapter.setItems(sections)
+            sectionsAdapter.submitList(sections)
 
             viewModel.entityType?.let { entityType ->
                 val entityId = args.entityId ?: args.entityInfo?.id.orEmpty()
@@ -208,8 +209,8 @@ internal class ProfileFragment : Fragment() {
                 // logs the opened-via-link event.
                 args.entityId?.let {
                     AgentDiscoveryAnalytics.shared.logProfileOpenedViaLink(
-                        entityType = entityType,
-                        entityId = it,
+                        entityType,
+                        it,
                     )
                 }
             }

@@ -1,17 +1,18 @@
 package com.cydevex.compass.agent.profile.viewModels
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import com.cydevex.compass.R
 import com.cydevex.uilibrary.viewmodels.MapMarkerViewModel
-import unnamed.BaseViewModel
-import unnamed.DealObservable
+import unnamed.SectionViewModel
 
 class ActivityByLocationViewModel(
-    buyerListingsInfo: LiveData<Pair<List<BuyerListingData>, Meta>>,
-    sellerListingsInfo: LiveData<Pair<List<SellerListingData>, Meta>>
-) : BaseViewModel() {
+    buyerListingsInfo: LiveData<Pair<List<ProcessedListing>, Int>>,
+    sellerListingsInfo: LiveData<Pair<List<ProcessedListing>, Int>>
+) : SectionViewModel() {
 
-    val mediatorLiveData: DealObservable<List<MapMarkerViewModel>> = DealObservable()
+    val mediatorLiveData: MediatorLiveData<List<MapMarkerViewModel>> = MediatorLiveData()
     val activityByLocationInfo = R.string.activity_by_location_info
     val aboutActivityByLocation = R.string.about_activity_by_location
     val activityByLocation = R.string.activity_by_location

@@ -3,6 +3,7 @@ package com.cydevex.compass.agent.profile.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.soup.models.AgentProfile
 import apiv3.gen.soup.models.ContactType
 import apiv3.gen.soup.models.EntityType
@@ -18,7 +19,7 @@ import unnamed.AgentsSectionViewModel
 import unnamed.ContactDetails
 import unnamed.CrmRepository
 import unnamed.ListingsApi
-import unnamed.ProfileSection
+import unnamed.ProfileHeadshotSectionViewModel
 import unnamed.SectionViewModel
 import unnamed.orFalse
 
@@ -49,9 +50,9 @@ abstract class CoreProfileViewModel(
 
     var name: String = ""
 
-    val profileState = MutableLiveData<Resource<List<ProfileSection>>>(Resource.loading())
-    val buyListings = MutableLiveData<Pair<List<Any?>, Int>>()
-    val sellListings = MutableLiveData<Pair<List<Any?>, Int>>()
+    val profileState = MutableLiveData<Resource<List<SectionViewModel>>>(Resource.loading())
+    val buyListings = MutableLiveData<Pair<List<ProcessedListing>, Int>>()
+    val sellListings = MutableLiveData<Pair<List<ProcessedListing>, Int>>()
     var needsRefresh = true
         private set
 
@@ -71,7 +72,7 @@ abstract class CoreProfileViewModel(
 
     open fun handleTeamProfile(teamProfile: TeamProfile) {
         val info = teamProfile.teamInfo ?: return
-        val id = info.id ?: return
+        val id = info.hexID ?: return
         loadListings(id, EntityType.COMPASS_TEAM)
     }
 
@@ -92,8 +93,8 @@ abstract class CoreProfileViewModel(
         // Sections from the previous state are disposed before the new list replaces them.
         disposeListings()
         val managerSection = ContactDetails.fromSalesManager(profile.salesManagerInfo)
-        val sections = mutableListOf<ProfileSection>()
-        sections += SectionViewModel(managerSection, EntityType.SALES_MANAGER)
+        val sections = mutableListOf<SectionViewModel>()
+        sections += ProfileHeadshotSectionViewModel(managerSection, EntityType.SALES_MANAGER)
         sections += AgentsSectionViewModel(profile.agents)
         profileState.value = Resource.success(sections)
     }
@@ -161,7 +162,7 @@ abstract class CoreProfileViewModel(
         // Without a crmRepository no check runs, and crmContactLiveData keeps its previous value.
         crmRepository?.let { crmRepository ->
             viewModelScope.launch {
-                val result = crmRepository.checkContact(identification, isCompassAgent, entityType)
+                val result = crmRepository.checkContactExistsInCRM(identification, isCompassAgent, entityType)
                 when (result.status) {
                     Resource.Status.SUCCESS -> crmContactLiveData.postValue(result.data.orEmpty())
                     // An error clears any earlier match to an empty string.
@@ -226,7 +227,7 @@ abstract class CoreProfileViewModel(
             phone = contact.phone.orEmpty(),
             company = contact.company.orEmpty(),
             title = contact.title.orEmpty(),
-            avatar = contact.avatarUrl.orEmpty()
+            avatarUrl = contact.avatarUrl.orEmpty()
         )
     }
 

@@ -5,15 +5,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import com.cydevex.compass.R
 import com.cydevex.compass.agent.profile.models.EntityInfo
-import unnamed.BaseSectionViewModel
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import unnamed.SectionViewModel
 
 class ProfileBuyerAndSellerSectionViewModel(
     private val entityInfo: EntityInfo?,
     private val isBuyer: Boolean,
-    recentBuyerListingsInfo: LiveData<Pair<List<ProfileAnalyticsListingResultWithAgents>, Int>>,
-    recentSellerListingsInfo: LiveData<Pair<List<ProfileAnalyticsListingResultWithAgents>, Int>>,
+    recentBuyerListingsInfo: LiveData<Pair<List<ProcessedListing>, Int>>,
+    recentSellerListingsInfo: LiveData<Pair<List<ProcessedListing>, Int>>,
     val viewAllAction: (View) -> Unit
-) : BaseSectionViewModel() {
+) : SectionViewModel() {
 
     val titleRes = if (isBuyer) {
         R.string.recent_buyers_sides

@@ -4,12 +4,12 @@ import android.view.View
 import androidx.navigation.findNavController
 import apiv3.gen.soup.models.ClosedDealsAggregates
 import apiv3.gen.soup.models.Period
-import com.cydevex.compass.agent.profile.fragments.ProfileDealListingsDetailsDirections
+import com.cydevex.compass.agent.profile.fragments.ProfileFragmentDirections
 import com.cydevex.compass.agent.profile.models.EntityInfo
 import com.cydevex.compass.agent.profile.models.ProfileDealListingsDetailsNavData
-import unnamed.BaseSectionViewModel
 import unnamed.ClosedDealsSectionData
-import unnamed.navigateTo
+import unnamed.SectionViewModel
+import unnamed.navigateSafely
 
 class ProfileClosedDealsSectionViewModel(
     private val entityInfo: EntityInfo?,
@@ -17,7 +17,7 @@ class ProfileClosedDealsSectionViewModel(
     private val buyerDeals: Map<String, Int>?,
     private val sellerDeals: Map<String, Int>?,
     aggregates: ClosedDealsAggregates?
-) : BaseSectionViewModel() {
+) : SectionViewModel() {
 
     /**
      * Keeps the five property types with the highest counts. Null aggregates give an empty list
@@ -35,8 +35,8 @@ class ProfileClosedDealsSectionViewModel(
      * isBuyer picks which side the details screen opens on; both deal maps are always passed.
      */
     val onViewAllClick: (View, Boolean) -> Unit = { view: View, isBuyer: Boolean ->
-        view.findNavController().navigateTo(
-            ProfileDealListingsDetailsDirections.actionToDetails(
+        view.findNavController().navigateSafely(
+            ProfileFragmentDirections.toDealListingsDetails(
                 ProfileDealListingsDetailsNavData(
                     entityInfo,
                     isBuyer,

@@ -7,7 +7,7 @@ import apiv3.gen.soup.models.AgentProfile
 import apiv3.gen.soup.models.EntityType
 import apiv3.gen.soup.models.Period
 import apiv3.gen.soup.models.TeamProfile
-import com.cydevex.compass.agent.profile.fragments.RecentListingsFragment
+import com.cydevex.compass.agent.profile.fragments.ProfileFragmentDirections
 import com.cydevex.compass.agent.profile.models.AgentContactDetails
 import com.cydevex.compass.agent.profile.models.EntityInfo
 import com.cydevex.compass.agent.profile.models.ProfileRecentListingsNavData
@@ -15,13 +15,14 @@ import com.cydevex.compass.agent.profile.models.TeamMemberModel
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.launch
 import unnamed.AgentTeamInfoSectionViewModel
-import unnamed.ContactInfo
-import unnamed.ContactsRepository
+import unnamed.ContactDetails
+import com.cydevex.compass.repo.ContactsRepository
 import unnamed.ListingsApi
 import unnamed.PeriodSectionViewModel
+import unnamed.ProfileHeadshotSectionViewModel
 import unnamed.SectionViewModel
 import unnamed.TeamMembersSectionViewModel
-import unnamed.safeNavigate
+import unnamed.navigateSafely
 
 /**
  * Profile screen for an agent or a team. With an entityId it fetches that entity's profile,
@@ -40,8 +41,8 @@ class ProfileViewModel(
 ) {
     private val soupRepository2 = soupRepository
 
-    private var primaryAggregates: Map<String, Any>? = null
-    private var secondaryAggregates: Map<String, Any>? = null
+    private var primaryAggregates: Map<String, Int>? = null
+    private var secondaryAggregates: Map<String, Int>? = null
 
     var entityType: EntityType? = null
         private set
@@ -62,18 +63,18 @@ class ProfileViewModel(
         refreshUi()
     }
 
-    private fun populateContactDetails(contact: ContactInfo?) {
+    private fun populateContactDetails(contact: ContactDetails?) {
         contact?.let {
             // A contact with neither phone nor company posts nothing, and the previous details
             // stay as they are.
             if (it.phone.isNullOrEmpty() && it.company.isNullOrEmpty()) return
             contactDetailsLiveData.postValue(AgentContactDetails(
-                it.name ?: "",
-                it.email ?: "",
-                it.phone ?: "",
-                it.company ?: "",
-                it.title ?: "",
-                it.avatarUrl ?: ""))
+                name = it.name ?: "",
+                email = it.email ?: "",
+                phone = it.phone ?: "",
+                company = it.company ?: "",
+                title = it.title ?: "",
+                avatarUrl = it.avatarUrl ?: ""))
         }
     }
 
@@ -105,9 +106,9 @@ class ProfileViewModel(
         // A missing agent ID becomes an empty string rather than skipping the sections.
         val info = EntityInfo(agentProfile?.agentInfo?.userID ?: "", EntityType.COMPASS_AGENT)
         disposeListings()
-        profileState.postValue(Resource.success(mutableListOf<Any>().also { items ->
-            items.add(SectionViewModel(ContactInfo.fromAgentInfo(agentProfile?.agentInfo), EntityType.COMPASS_AGENT))
-            agentProfile?.agentInfo?.agentTeamInfo?.let { teamInfo -> items.add(AgentTeamInfoSectionViewModel(teamInfo)) }
+        profileState.postValue(Resource.success(mutableListOf<SectionViewModel>().also { items ->
+            items.add(ProfileHeadshotSectionViewModel(ContactDetails.fromAgentInfo(agentProfile?.agentInfo), EntityType.COMPASS_AGENT))
+            agentProfile?.agentInfo?.teamInfo?.let { teamInfo -> items.add(AgentTeamInfoSectionViewModel(teamInfo)) }
             items.add(PeriodSectionViewModel(period))
             items.add(ProfileClosedDealsSectionViewModel(info, period, primaryAggregates, secondaryAggregates, agentProfile?.dealsData?.closedDealsAggregates))
             items.add(ActivityByLocationViewModel(sellListings, buyListings))
@@ -121,11 +122,11 @@ class ProfileViewModel(
     fun populateTeamSections(teamProfile: TeamProfile?) {
         val info = EntityInfo(teamProfile?.teamInfo?.hexID ?: "", EntityType.COMPASS_TEAM)
         disposeListings()
-        profileState.postValue(Resource.success(mutableListOf<Any?>().also { items ->
-            items.add(SectionViewModel(ContactInfo.fromTeamInfo(teamProfile?.teamInfo), EntityType.COMPASS_TEAM))
+        profileState.postValue(Resource.success(mutableListOf<SectionViewModel>().also { items ->
+            items.add(ProfileHeadshotSectionViewModel(ContactDetails.fromTeamInfo(teamProfile?.teamInfo), EntityType.COMPASS_TEAM))
             // Members that TeamMemberModel.from maps to null are dropped. The list is null when
             // teamInfo or members is missing.
-            val members = teamProfile?.teamInfo?.members?.mapNotNull { member -> TeamMemberModel.from(member) }
+            val members = teamProfile?.teamInfo?.members?.mapNotNull { member -> TeamMemberModel.fromTeamMemberInfo(member) }
             items.add(TeamMembersSectionViewModel(members))
             items.add(PeriodSectionViewModel(period))
             items.add(ProfileClosedDealsSectionViewModel(info, period, primaryAggregates, secondaryAggregates, teamProfile?.dealsData?.closedDealsAggregates))
@@ -146,15 +147,15 @@ class ProfileViewModel(
         // entityType follows the profile actually returned, not the type passed in.
         entityType = EntityType.COMPASS_AGENT
         if (initialLoad) {
-            primaryAggregates = agentProfile.dealsData?.primaryAggregates?.locations
-            secondaryAggregates = agentProfile.dealsData?.secondaryAggregates?.locations
+            primaryAggregates = agentProfile.dealsData?.buyerListingsAggregates?.aggregates?.mapValues { it.value.count ?: 0 }
+            secondaryAggregates = agentProfile.dealsData?.sellerListingsAggregates?.aggregates?.mapValues { it.value.count ?: 0 }
             initialLoad = false
         }
         super.handleAgentProfile(agentProfile)
         agentProfile.agentInfo?.let { info ->
-            info.name?.let { name -> setName(name) }
+            info.displayName?.let { name -> this.name = name }
             // The CRM check and contact details run only when fromAgentInfo returns a contact.
-            ContactInfo.fromAgentInfo(info)?.let { contact ->
+            ContactDetails.fromAgentInfo(info)?.let { contact ->
                 checkContactInCrm(contact, EntityType.COMPASS_AGENT)
                 populateContactDetails(contact)
             }
@@ -165,14 +166,14 @@ class ProfileViewModel(
     override fun handleTeamProfile(teamProfile: TeamProfile) {
         entityType = EntityType.COMPASS_TEAM
         if (initialLoad) {
-            primaryAggregates = teamProfile.dealsData?.primaryAggregates?.locations
-            secondaryAggregates = teamProfile.dealsData?.secondaryAggregates?.locations
+            primaryAggregates = teamProfile.dealsData?.buyerListingsAggregates?.aggregates?.mapValues { it.value.count ?: 0 }
+            secondaryAggregates = teamProfile.dealsData?.sellerListingsAggregates?.aggregates?.mapValues { it.value.count ?: 0 }
             initialLoad = false
         }
         super.handleTeamProfile(teamProfile)
         teamProfile.teamInfo?.let { info ->
-            info.name?.let { name -> setName(name) }
-            ContactInfo.fromTeamInfo(info)?.let { contact ->
+            info.name?.let { name -> this.name = name }
+            ContactDetails.fromTeamInfo(info)?.let { contact ->
                 checkContactInCrm(contact, EntityType.COMPASS_TEAM)
                 populateContactDetails(contact)
             }
@@ -193,6 +194,6 @@ class ProfileViewModel(
             null
         )
 
-        Navigation.findNavController(view).safeNavigate(RecentListingsFragment.actionFor(navData))
+        Navigation.findNavController(view).navigateSafely(ProfileFragmentDirections.toRecentListings(navData))
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.cydevex.compass.R
-import com.cydevex.designsystem.library.components.Avatar
+import com.cydevex.designsystem.library.components.UserAvatar
 import com.cydevex.designsystem.library.components.CompassTextView
 import unnamed.AgentTeamBinding
 
@@ -24,7 +24,7 @@ class AgentTeamView @JvmOverloads constructor(
         this
     )
 
-    val teamAvatar: Avatar
+    val teamAvatar: UserAvatar
         get() = binding.avTeamAvatar
 
     val teamTitle: CompassTextView

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.cydevex.compass.R
-import com.cydevex.designsystem.library.components.Avatar
+import com.cydevex.designsystem.library.components.UserAvatar
 import com.cydevex.designsystem.library.components.CompassTextLink
 import com.cydevex.designsystem.library.components.CompassTextView
 import com.cydevex.designsystem.library.components.badges.SolidBadge
@@ -25,7 +25,7 @@ class ProfileHeadshotView: ConstraintLayout {
     val agentName: CompassTextView
         get() = binding.nameText
 
-    val agentAvatar: Avatar
+    val agentAvatar: UserAvatar
         get() = binding.avatar
 
     val agentBadge: SolidBadge

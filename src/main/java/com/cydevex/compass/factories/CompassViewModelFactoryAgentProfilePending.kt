@@ -1,0 +1,55 @@
+package com.cydevex.compass.factories
+
+import apiv3.gen.soup.models.ContactType
+import apiv3.gen.soup.models.ListingStatus
+import apiv3.gen.soup.models.Period
+import com.cydevex.compass.agent.profile.models.EntityInfo
+import com.cydevex.compass.agent.profile.viewModels.ProfileDealListingsDetailsViewModel
+import com.cydevex.compass.agent.profile.viewModels.ProfileListingsViewModel
+
+// CompassViewModelFactory's AgentProfile builders whose view models are not in the build yet
+// (moved unchanged from CompassViewModelFactoryAgentProfile.kt).
+
+/**
+ * Status maps may be null and are handed through unchanged. The view model receives the shared
+ * soupRepository.
+ */
+fun CompassViewModelFactory.profileDealListingsDetailsViewModel(
+    isMyProfile: Boolean,
+    info: EntityInfo?,
+    initialTimePeriod: Period,
+    listingStatuses: Map<String, Int>?,
+    transactionStatuses: Map<String, Int>?
+): ProfileDealListingsDetailsViewModel {
+    return ProfileDealListingsDetailsViewModel(
+        isMyProfile,
+        info,
+        initialTimePeriod,
+        listingStatuses,
+        transactionStatuses,
+        soupRepository,
+    )
+}
+
+/**
+ * Same shared soupRepository as the other profile view models. soupStatus and
+ * statusDisplayName may both be null.
+ */
+fun CompassViewModelFactory.profileListingsViewModel(
+    contactType: ContactType,
+    info: EntityInfo?,
+    listingStatuses: Map<String, Int>?,
+    initialTimePeriod: Period,
+    soupStatus: ListingStatus?,
+    statusDisplayName: String?,
+): ProfileListingsViewModel {
+    return ProfileListingsViewModel(
+        contactType,
+        info,
+        listingStatuses,
+        initialTimePeriod,
+        soupStatus,
+        statusDisplayName,
+        soupRepository,
+    )
+}
