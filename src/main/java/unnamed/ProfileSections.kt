@@ -6,6 +6,7 @@ import apiv3.gen.soup.models.EntityType
 import apiv3.gen.soup.models.Period
 import com.cydevex.compass.R
 import com.cydevex.compass.agent.profile.models.TeamMemberModel
+import com.cydevex.compass.agent.profile.viewModels.ProfileClosedDealsSectionViewModel
 
 /**
  * The headshot at the top of a profile: the contact's picture (or initials), name, title and
@@ -52,13 +53,14 @@ class AgentsSectionViewModel(agents: List<AgentInfo>?) : SectionViewModel() {
 
 /**
  * The layout of each profile section, for the SectionsAdapter of the profile screens. Only the
- * sections whose layouts are built are here yet: the team, closed-deals, activity-by-location
- * (map) and recent-listings layouts wait for their views.
+ * sections whose layouts are built are here yet: the team, activity-by-location (map) and
+ * recent-listings layouts wait for their views.
  */
 object ProfileSectionDelegates {
     fun create(): Map<Class<*>, Int> = mapOf(
         ProfileHeadshotSectionViewModel::class.java to R.layout.section_profile_headshot,
         PeriodSectionViewModel::class.java to R.layout.section_profile_deal_details_hearder,
+        ProfileClosedDealsSectionViewModel::class.java to R.layout.section_profile_closed_deals,
     )
 }
 

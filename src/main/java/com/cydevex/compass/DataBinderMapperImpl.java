@@ -38,6 +38,7 @@ import unnamed.FragmentAddEditTaskBinding;
 import unnamed.MeTrainingAndSupportBinding;
 import unnamed.MyProfileFragmentBinding;
 import unnamed.ProfileActionsBinding;
+import unnamed.SectionProfileClosedDealsBinding;
 import unnamed.SectionProfileDealDetailsHearderBinding;
 import unnamed.SectionProfileHeadshotBinding;
 import unnamed.BottomSheetMyQrCodeBinding;
@@ -398,6 +399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_heterogeneous_units_list, LAYOUT_VIEWHETEROGENEOUSUNITSLIST);
         layoutIds.put(R.layout.view_fab_chat, LAYOUT_VIEWFABCHAT);
         layoutIds.put(R.layout.view_homogeneous_units_list, LAYOUT_VIEWHOMOGENEOUSUNITSLIST);
+        layoutIds.put(R.layout.section_profile_closed_deals, LAYOUT_SECTIONPROFILECLOSEDDEALS);
         layoutIds.put(R.layout.section_profile_deal_details_hearder, LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER);
         layoutIds.put(R.layout.section_profile_headshot, LAYOUT_SECTIONPROFILEHEADSHOT);
         layoutIds.put(R.layout.bottom_sheet_my_qr_code, LAYOUT_BOTTOMSHEETMYQRCODE);
@@ -790,6 +792,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_SECTIONPROFILECLOSEDDEALS: {
+                if ("layout/section_profile_closed_deals_0".equals(tag)) {
+                    return new SectionProfileClosedDealsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_profile_closed_deals is invalid. Received: " + tag);
+            }
             case  LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER: {
                 if ("layout/section_profile_deal_details_hearder_0".equals(tag)) {
                     return new SectionProfileDealDetailsHearderBinding(component, view);
@@ -907,6 +915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);
             sKeys.put("layout/fragment_search_container_0", R.layout.fragment_search_container);
             sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
+            sKeys.put("layout/section_profile_closed_deals_0", R.layout.section_profile_closed_deals);
             sKeys.put("layout/section_profile_deal_details_hearder_0", R.layout.section_profile_deal_details_hearder);
             sKeys.put("layout/section_profile_headshot_0", R.layout.section_profile_headshot);
             sKeys.put("layout/bottom_sheet_my_qr_code_0", R.layout.bottom_sheet_my_qr_code);

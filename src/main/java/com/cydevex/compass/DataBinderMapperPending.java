@@ -173,7 +173,6 @@ import unnamed.SectionMembersViewBinding;
 import unnamed.SectionMoreBinding;
 import unnamed.OpenHouseViewBinding;
 import unnamed.SectionPaymentCalculatorBinding;
-import unnamed.SectionProfileClosedDealsBinding;
 import unnamed.SectionProfileListingsBinding;
 import unnamed.SectionPropertyDetailsBinding;
 import unnamed.SectionPropertyHistoryBinding;
@@ -418,7 +417,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_more, LAYOUT_SECTIONMORE);
         layoutIds.put(R.layout.section_open_house, LAYOUT_SECTIONOPENHOUSE);
         layoutIds.put(R.layout.section_payment_calculator, LAYOUT_SECTIONPAYMENTCALCULATOR);
-        layoutIds.put(R.layout.section_profile_closed_deals, LAYOUT_SECTIONPROFILECLOSEDDEALS);
         layoutIds.put(R.layout.section_profile_listings, LAYOUT_SECTIONPROFILELISTINGS);
         layoutIds.put(R.layout.section_property_details, LAYOUT_SECTIONPROPERTYDETAILS);
         layoutIds.put(R.layout.section_property_history, LAYOUT_SECTIONPROPERTYHISTORY);
@@ -1752,12 +1750,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_payment_calculator is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONPROFILECLOSEDDEALS: {
-                if ("layout/section_profile_closed_deals_0".equals(tag)) {
-                    return new SectionProfileClosedDealsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_profile_closed_deals is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONPROFILELISTINGS: {
                 if ("layout/section_profile_listings_0".equals(tag)) {
                     return new SectionProfileListingsBinding(component, view);
@@ -2324,7 +2316,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_more_0", R.layout.section_more);
             sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
             sKeys.put("layout/section_payment_calculator_0", R.layout.section_payment_calculator);
-            sKeys.put("layout/section_profile_closed_deals_0", R.layout.section_profile_closed_deals);
             sKeys.put("layout/section_profile_listings_0", R.layout.section_profile_listings);
             sKeys.put("layout/section_property_details_0", R.layout.section_property_details);
             sKeys.put("layout/section_property_history_0", R.layout.section_property_history);

@@ -21,19 +21,19 @@ val profileTimePeriodList = { context: Context, selectedItem: Period ->
         SheetItem(
             context.getString(TimePeriodUtils.getTimePeriodStringRes(six.value)),
             six.value.toString(),
-            null,
+            listOf(),
             six == selectedItem
         ),
         SheetItem(
             context.getString(TimePeriodUtils.getTimePeriodStringRes(twelve.value)),
             twelve.value.toString(),
-            null,
+            listOf(),
             twelve == selectedItem
         ),
         SheetItem(
             context.getString(TimePeriodUtils.getTimePeriodStringRes(twentyFour.value)),
             twentyFour.value.toString(),
-            null,
+            listOf(),
             twentyFour == selectedItem
         ))
 }
@@ -50,31 +50,31 @@ val listingStatusList = { context: Context, selectedItem: ListingStatus? ->
         SheetItem(
             context.getString(R.string.all),
             "",
-            null,
+            listOf(),
             selectedItem == null
         ),
         SheetItem(
             ListingStatusUtils.getStatusText(context, forSale),
-            forSale.value.toString(),
-            null,
+            forSale.code.toString(),
+            listOf(),
             forSale == selectedItem
         ),
         SheetItem(
             ListingStatusUtils.getStatusText(context, underContract),
-            underContract.value.toString(),
-            null,
+            underContract.code.toString(),
+            listOf(),
             underContract == selectedItem
         ),
         SheetItem(
             ListingStatusUtils.getStatusText(context, sold),
-            sold.value.toString(),
-            null,
+            sold.code.toString(),
+            listOf(),
             sold == selectedItem
         ),
         SheetItem(
             ListingStatusUtils.getStatusText(context, ListingStatus.OFF_MARKET),
-            ListingStatus.OFF_MARKET.value.toString(),
-            null,
+            ListingStatus.OFF_MARKET.code.toString(),
+            listOf(),
             ListingStatus.OFF_MARKET == selectedItem
         )
     )
@@ -82,10 +82,10 @@ val listingStatusList = { context: Context, selectedItem: ListingStatus? ->
 
 // The "all locations" entry first, then one entry per location key
 val locationsList = { context: Context, locationMap: Map<String, Any?>, selectedLocation: String ->
-    listOf(SheetItem(context.getString(R.string.all_locations), "", null, selectedLocation.isEmpty())) +
+    listOf(SheetItem(context.getString(R.string.all_locations), "", listOf(), selectedLocation.isEmpty())) +
             locationMap.map {
                 // The key is both label and value, and the map's values are ignored. An empty
                 // selectedLocation selects only the "all locations" entry.
-                SheetItem(it.key, it.key, null, selectedLocation == it.key)
+                SheetItem(it.key, it.key, listOf(), selectedLocation == it.key)
             }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.cydevex.compass.R
-import unnamed.DealsSummary
+import unnamed.ClosedDealsSectionData
 import unnamed.ProfileClosedDealsBinding
 import unnamed.format
 
@@ -20,7 +20,7 @@ class ProfileClosedDealsView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(viewContext, attrs, defStyleAttr) {
 
-    var dealsAggregates: DealsSummary? = null
+    var dealsAggregates: ClosedDealsSectionData? = null
         set(value) {
             // Assigning an equal summary skips the rebuild.
             if(field == value) return
@@ -51,7 +51,7 @@ class ProfileClosedDealsView @JvmOverloads constructor(
 
         binding.tpTvPropertyType.setupView(dealsAggregates?.propertyTypes)
         // Null seller deals, including a null summary, switch the seller card to its empty hint.
-        dealsAggregates?.sellerDeals?.let {
+        dealsAggregates?.totalSellerDeals?.let {
             sellerSide.setupView(
                 it.count.toString(),
                 context.getString(com.cydevex.compass.R.string.seller_sides),
@@ -66,7 +66,7 @@ class ProfileClosedDealsView @JvmOverloads constructor(
         } ?: sellerSide.setupEmptyView(com.cydevex.compass.R.string.seller_side_data_not_available)
 
         // Same rule for the buyer side, with its own empty hint.
-        dealsAggregates?.buyerDeals?.let {
+        dealsAggregates?.totalBuyerDeals?.let {
             buyerSide.setupView(
                 it.count.toString(),
                 context.getString(com.cydevex.compass.R.string.buyer_sides),
