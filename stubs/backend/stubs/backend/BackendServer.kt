@@ -100,8 +100,12 @@ class BackendServer {
         homeTabRoutes()
         searchTabRoutes()
         meListsRoutes()
+<<<<<<< HEAD
         listingDetailRoutes()
         buildingRoutes()
+=======
+        profileRoutes()
+>>>>>>> s4-profile
     }
 
     fun start(): BackendServer {
