@@ -48,6 +48,7 @@ import unnamed.NotificationFeedEmptyErrorTurnedOffBinding;
 import unnamed.FragmentEmailComposeBindingImpl;
 import unnamed.FragmentViewTaskBindingImpl;
 import unnamed.FragmentViewAllDealsBinding;
+import unnamed.ActivityOpenHouseV2Binding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -395,6 +396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_heterogeneous_units_list, LAYOUT_VIEWHETEROGENEOUSUNITSLIST);
         layoutIds.put(R.layout.view_fab_chat, LAYOUT_VIEWFABCHAT);
         layoutIds.put(R.layout.view_homogeneous_units_list, LAYOUT_VIEWHOMOGENEOUSUNITSLIST);
+        layoutIds.put(R.layout.activity_open_house_v2, LAYOUT_ACTIVITYOPENHOUSEV2);
     }
 
     /**
@@ -521,6 +523,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_ACTIVITYOPENHOUSEV2: {
+                if ("layout/activity_open_house_v2_0".equals(tag)) {
+                    return new ActivityOpenHouseV2Binding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_open_house_v2 is invalid. Received: " + tag);
             }
             // Local id 50, the last id in block 0. The next id (51) has to be in
             // createBinding51To100.
@@ -899,6 +907,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_heterogeneous_units_list_0", R.layout.view_heterogeneous_units_list);
             sKeys.put("layout/view_fab_chat_0", R.layout.view_fab_chat);
             sKeys.put("layout/view_homogeneous_units_list_0", R.layout.view_homogeneous_units_list);
+            sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
         }
     }
 }

@@ -14,7 +14,6 @@ import unnamed.ActivityListingCommentsBinding;
 import unnamed.ActivityListingDetailMediaBinding;
 import unnamed.ActivityListingMapV2Binding;
 import unnamed.ActivityMainBinding;
-import unnamed.ActivityOpenHouseV2Binding;
 import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
 import unnamed.ActivityZoomableImageGalleryBinding;
 import unnamed.AddMoreLayoutBinding;
@@ -262,7 +261,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_listing_detail_media, LAYOUT_ACTIVITYLISTINGDETAILMEDIA);
         layoutIds.put(R.layout.activity_listing_map_v2, LAYOUT_ACTIVITYLISTINGMAPV2);
         layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-        layoutIds.put(R.layout.activity_open_house_v2, LAYOUT_ACTIVITYOPENHOUSEV2);
         layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
         layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
         layoutIds.put(R.layout.add_more_layout, LAYOUT_ADDMORELAYOUT);
@@ -754,12 +752,6 @@ class DataBinderMapperPending {
                     return new ActivityMainBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ACTIVITYOPENHOUSEV2: {
-                if ("layout/activity_open_house_v2_0".equals(tag)) {
-                    return new ActivityOpenHouseV2Binding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_open_house_v2 is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE: {
                 if ("layout/activity_saved_search_notification_preference_0".equals(tag)) {
@@ -2189,7 +2181,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_listing_detail_media_0", R.layout.activity_listing_detail_media);
             sKeys.put("layout/activity_listing_map_v2_0", R.layout.activity_listing_map_v2);
             sKeys.put("layout/activity_main_0", R.layout.activity_main);
-            sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
             sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
             sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
             sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);

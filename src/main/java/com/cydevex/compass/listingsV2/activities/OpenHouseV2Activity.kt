@@ -14,9 +14,9 @@ import com.cydevex.designsystem.library.components.StickyButton
 import java.util.Locale
 import unnamed.ActivityOpenHouseV2Binding
 import unnamed.BrowserLauncher
+import unnamed.DateUtils
 import unnamed.NavigationHost
 import unnamed.OpenHouseFormatter
-import unnamed.TimeFormatter
 
 class OpenHouseV2Activity :  BaseActivity(), NavigationHost {
     companion object
@@ -115,7 +115,7 @@ class OpenHouseV2Activity :  BaseActivity(), NavigationHost {
         button.visibility = View.VISIBLE
         if (startTimeMillis != null) {
             val text = getString(R.string.join_livestream_at) + " " +
-                    TimeFormatter.format(TimeFormatter.toDate(startTimeMillis)).uppercase(Locale.US)
+                    DateUtils.formatTime(DateUtils.toDate(startTimeMillis)).uppercase(Locale.US)
             button.buttonText = text
         }
         button.setButtonClickListener { v -> joinLivestream(button, openHouseURL, v) }
@@ -126,7 +126,7 @@ class OpenHouseV2Activity :  BaseActivity(), NavigationHost {
         // The selection checkbox is hidden because the card is display-only here.
         listingCard.listingCardSelectCheckbox.visibility = View.GONE
         listingCard.setAddress(listing.address)
-        listingCard.setPrice(listing.price)
+        listingCard.price = listing.price
         listingCard.setListingImageUrl(listing.listingImageUrl)
         listingCard.infoLabel1 = getString(R.string.bd)
         listingCard.infoLabel1Value = listing.bedrooms
@@ -148,7 +148,7 @@ class OpenHouseV2Activity :  BaseActivity(), NavigationHost {
         bindContactInfo(contact)
 
         // Bind URL.
-        val html = openHouse.openHouseUrl
+        val html = openHouse.openHouseURL
         // The URL is set as plain text, and no link mask is applied to it.
         if (html != null) {
             binding.urlLayout.visibility = View.VISIBLE
@@ -195,7 +195,7 @@ class OpenHouseV2Activity :  BaseActivity(), NavigationHost {
         bindOpenHouse(openHouse)
 
         if (isLivestream) {
-            bindLivestreamButton(openHouse.startTimeMillis, openHouse.openHouseUrl)
+            bindLivestreamButton(openHouse.startTimeMillis, openHouse.openHouseURL)
         }
         bindCalendarButton(openHouse.startTimeMillis, openHouse.endTimeMillis, listingSummary.address)
     }
