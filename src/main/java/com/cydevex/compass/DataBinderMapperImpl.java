@@ -49,6 +49,7 @@ import unnamed.FragmentEmailComposeBindingImpl;
 import unnamed.FragmentViewTaskBindingImpl;
 import unnamed.FragmentViewAllDealsBinding;
 import unnamed.ActivityOpenHouseV2Binding;
+import unnamed.OpenHouseViewBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -397,6 +398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_fab_chat, LAYOUT_VIEWFABCHAT);
         layoutIds.put(R.layout.view_homogeneous_units_list, LAYOUT_VIEWHOMOGENEOUSUNITSLIST);
         layoutIds.put(R.layout.activity_open_house_v2, LAYOUT_ACTIVITYOPENHOUSEV2);
+        layoutIds.put(R.layout.section_open_house, LAYOUT_SECTIONOPENHOUSE);
     }
 
     /**
@@ -786,6 +788,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_SECTIONOPENHOUSE: {
+                if ("layout/section_open_house_0".equals(tag)) {
+                    // section_open_house is bound by OpenHouseViewBinding. view_open_house has its
+                    // own class.
+                    return new OpenHouseViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_open_house is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -908,6 +918,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_fab_chat_0", R.layout.view_fab_chat);
             sKeys.put("layout/view_homogeneous_units_list_0", R.layout.view_homogeneous_units_list);
             sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
+            sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
         }
     }
 }

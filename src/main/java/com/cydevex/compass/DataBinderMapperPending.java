@@ -171,7 +171,6 @@ import unnamed.SectionMediaCtaBinding;
 import unnamed.SectionMediaGalleryBinding;
 import unnamed.SectionMembersViewBinding;
 import unnamed.SectionMoreBinding;
-import unnamed.OpenHouseViewBinding;
 import unnamed.SectionPaymentCalculatorBinding;
 import unnamed.SectionProfileClosedDealsBinding;
 import unnamed.SectionProfileDealDetailsHearderBinding;
@@ -418,7 +417,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_media_gallery, LAYOUT_SECTIONMEDIAGALLERY);
         layoutIds.put(R.layout.section_members_view, LAYOUT_SECTIONMEMBERSVIEW);
         layoutIds.put(R.layout.section_more, LAYOUT_SECTIONMORE);
-        layoutIds.put(R.layout.section_open_house, LAYOUT_SECTIONOPENHOUSE);
         layoutIds.put(R.layout.section_payment_calculator, LAYOUT_SECTIONPAYMENTCALCULATOR);
         layoutIds.put(R.layout.section_profile_closed_deals, LAYOUT_SECTIONPROFILECLOSEDDEALS);
         layoutIds.put(R.layout.section_profile_deal_details_hearder, LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER);
@@ -1742,14 +1740,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_more is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONOPENHOUSE: {
-                if ("layout/section_open_house_0".equals(tag)) {
-                    // section_open_house is bound by OpenHouseViewBinding. view_open_house has its
-                    // own class.
-                    return new OpenHouseViewBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_open_house is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONPAYMENTCALCULATOR: {
                 if ("layout/section_payment_calculator_0".equals(tag)) {
                     return new SectionPaymentCalculatorBinding(component, view);
@@ -2338,7 +2328,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_media_gallery_0", R.layout.section_media_gallery);
             sKeys.put("layout/section_members_view_0", R.layout.section_members_view);
             sKeys.put("layout/section_more_0", R.layout.section_more);
-            sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
             sKeys.put("layout/section_payment_calculator_0", R.layout.section_payment_calculator);
             sKeys.put("layout/section_profile_closed_deals_0", R.layout.section_profile_closed_deals);
             sKeys.put("layout/section_profile_deal_details_hearder_0", R.layout.section_profile_deal_details_hearder);

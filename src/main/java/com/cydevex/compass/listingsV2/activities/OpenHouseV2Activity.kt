@@ -1,5 +1,6 @@
 package com.cydevex.compass.listingsV2.activities
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.provider.CalendarContract
@@ -19,7 +20,14 @@ import unnamed.NavigationHost
 import unnamed.OpenHouseFormatter
 
 class OpenHouseV2Activity :  BaseActivity(), NavigationHost {
-    companion object
+    companion object {
+        /** The screen for [openHouse] of the listing [listingSummary] shows; [liveStream] adds the join button. */
+        fun newIntent(context: Context, openHouse: OpenHouse, listingSummary: ListingSummary, liveStream: Boolean): Intent =
+            Intent(context, OpenHouseV2Activity::class.java)
+                .putExtra("openHouse", openHouse)
+                .putExtra("listingSummary", listingSummary)
+                .putExtra("liveStream", liveStream)
+    }
 
     private lateinit var binding: ActivityOpenHouseV2Binding
 
