@@ -50,6 +50,7 @@ import unnamed.FragmentViewTaskBindingImpl;
 import unnamed.FragmentViewAllDealsBinding;
 import unnamed.ActivityOpenHouseV2Binding;
 import unnamed.OpenHouseViewBinding;
+import unnamed.ActivityZoomableImageGalleryBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -399,6 +400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_homogeneous_units_list, LAYOUT_VIEWHOMOGENEOUSUNITSLIST);
         layoutIds.put(R.layout.activity_open_house_v2, LAYOUT_ACTIVITYOPENHOUSEV2);
         layoutIds.put(R.layout.section_open_house, LAYOUT_SECTIONOPENHOUSE);
+        layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
     }
 
     /**
@@ -525,6 +527,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY: {
+                if ("layout/activity_zoomable_image_gallery_0".equals(tag)) {
+                    return new ActivityZoomableImageGalleryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_zoomable_image_gallery is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYOPENHOUSEV2: {
                 if ("layout/activity_open_house_v2_0".equals(tag)) {
@@ -919,6 +927,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_homogeneous_units_list_0", R.layout.view_homogeneous_units_list);
             sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
             sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
+            sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
         }
     }
 }

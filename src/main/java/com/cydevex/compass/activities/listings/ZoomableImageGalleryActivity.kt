@@ -17,10 +17,10 @@ import com.cydevex.compass.activities.BaseActivity
 import unnamed.ActivityZoomableImageGalleryBinding
 import unnamed.AppComponent
 import unnamed.CarouselAdapter
+import unnamed.FontFactory
 import unnamed.NavigationHost
 import unnamed.ZoomableImageItem
 import unnamed.ZoomableImageViewFactory
-import unnamed.getFontFamily
 import unnamed.imageGalleryViewModel
 
 /**
@@ -53,7 +53,7 @@ class ZoomableImageGalleryActivity : BaseActivity(), NavigationHost {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_zoomable_image_gallery)
         setSupportActionBar(binding.toolbar)
         val headerText = TextView(this).apply {
-            typeface = context.getFontFamily()
+            typeface = FontFactory.typeface(context)
             ellipsize = TextUtils.TruncateAt.END
             maxLines = 1
         }
