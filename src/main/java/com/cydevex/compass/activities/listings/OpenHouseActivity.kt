@@ -1,5 +1,7 @@
 package com.cydevex.compass.activities.listings
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Bundle
 import android.provider.CalendarContract
@@ -7,7 +9,11 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.openhouses.OpenHouse
@@ -15,40 +21,36 @@ import apiv3.gen.openhouses.OpenHouse
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.compass.activities.WebViewActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.cydevex.compass.viewmodels.listings.OpenHouseHeader
+import com.cydevex.compass.viewmodels.listings.OpenHouseInfo
+import com.cydevex.compass.viewmodels.listings.OpenHouseResources
+import com.cydevex.compass.viewmodels.listings.OpenHouseViewModel
+import com.cydevex.corelibrary.models.Resource
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
-import com.instabug.library.cf7
-import com.instabug.library.cy0
-import com.instabug.library.d51
-import com.instabug.library.dc
-import com.instabug.library.ec5
-import com.instabug.library.fy1
-import com.instabug.library.m34
-import com.instabug.library.nq9
-import com.instabug.library.t94
-import com.instabug.library.tf6
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.intentFor
-import com.instabug.library.uf6
+import unnamed.ActivityOpenHouseBinding
 import unnamed.NavigationHost
-import com.instabug.library.vf6
-import com.instabug.library.vv
-import com.instabug.library.wf6
-import com.instabug.library.yc6
 import unnamed.AppComponent
+import unnamed.ErrorReporterProvider
+import unnamed.UrlRequestListener
 import unnamed.ViewModelFactory
+import unnamed.openHouseViewModel
 
 class OpenHouseActivity : BaseActivity(), NavigationHost {
 
     /**
      * Assigned in onCreate before bindContent runs; every view lookup below reads it.
      */
-    private lateinit var binding: dc
+    private lateinit var binding: ActivityOpenHouseBinding
 
-    private val viewModel: wf6 by lazy {
+    private val viewModel: OpenHouseViewModel by lazy {
         ViewModelProvider(
             this,
             ViewModelFactory { AppComponent.from(this).openHouseViewModel() }
-        ).get(wf6::class.java)
+        ).get(OpenHouseViewModel::class.java)
     }
 
     /**
@@ -58,8 +60,8 @@ class OpenHouseActivity : BaseActivity(), NavigationHost {
      */
     private val listing: ProcessedListing? by lazy {
         (intent.getSerializableExtra("listing") ?: run {
-            ec5.a.b()?.apply {
-                this.e("listingValue is null from ${callingActivity?.className}")
+            ErrorReporterProvider.reporter?.apply {
+                this.logError("listingValue is null from ${callingActivity?.className}")
             }
             finish()
             return@run
@@ -71,16 +73,16 @@ class OpenHouseActivity : BaseActivity(), NavigationHost {
      */
     private val openHouse: OpenHouse? by lazy {
         (intent.getSerializableExtra("openHouse") ?: run {
-            ec5.a.b()?.apply {
-                this.e("openHouseValue is null from ${callingActivity?.className}")
+            ErrorReporterProvider.reporter?.apply {
+                this.logError("openHouseValue is null from ${callingActivity?.className}")
             }
             finish()
             return@run
         }) as? OpenHouse
     }
 
-    private val resourceProvider: tf6 by lazy {
-        tf6(
+    private val resourceProvider: OpenHouseResources by lazy {
+        OpenHouseResources(
             getString(R.string.date),
             getString(R.string.time),
             getString(R.string.contact),
@@ -96,7 +98,7 @@ class OpenHouseActivity : BaseActivity(), NavigationHost {
      * When listing is null this calls finish() as well and yields null, so the header fields below
      * end up with null text.
      */
-    private val headerData: m34? by lazy {
+    private val headerData: OpenHouseHeader? by lazy {
         this.listing?.let {
             val listingCardViewModel = ListingCardViewModel(it)
             // Uses the first title, or an empty string when there are no titles.
@@ -114,77 +116,77 @@ class OpenHouseActivity : BaseActivity(), NavigationHost {
                 listingCardViewModel.baths,
                 listingCardViewModel.squareFeet,
             )
-            m34(listingBuilder, address2, address3, listedInBoard, fetchedFeatures)
+            OpenHouseHeader(listingBuilder, address2, address3, listedInBoard, fetchedFeatures)
         } ?: run {
             finish()
             null
         }
     }
 
-    private fun populateInfo(state: uf6) {
-        val container = binding.X
+    private fun populateInfo(state: OpenHouseInfo) {
+        val container = binding.infoContainer
         // Each info row is inflated without a parent and appended to the container.
-        state.a()?.forEach {
+        state.rows.forEach {
             val view = LayoutInflater.from(container.context)
                 .inflate(R.layout.open_house_info_layout, null, false)
             val title = view.findViewById<TextView>(R.id.ohi_title)
             val subTitle1 = view.findViewById<TextView>(R.id.ohi_subtitle1)
             val subTitle2 = view.findViewById<TextView>(R.id.ohi_subtitle2)
-            title.text = it.c()
-            bindOptionalText(subTitle1, it.a(), it.d())
-            bindOptionalText(subTitle2, it.b(), it.d())
+            title.text = it.title
+            bindOptionalText(subTitle1, it.subtitle1, it.isLink)
+            bindOptionalText(subTitle2, it.subtitle2, it.isLink)
             container.addView(view)
         }
-        state.c().let {
-            // With a blank link the view W is hidden and left without a click listener.
+        state.link.let {
+            // With a blank link the link view is hidden and left without a click listener.
             if (it.isNullOrBlank()) {
-                nq9.o(binding.W, false)
+                binding.linkText.isVisible = false
                 return@let
             }
-            nq9.o(binding.W, true)
-            binding.W.text = state.b()
-            binding.W.setOnClickListener { _ ->
-                openWebView(state.c())
+            binding.linkText.isVisible = true
+            binding.linkText.text = state.linkText
+            binding.linkText.setOnClickListener { _ ->
+                openWebView(state.link)
             }
-            nq9.o(binding.W, true)
+            binding.linkText.isVisible = true
         }
     }
 
     fun bindContent() {
         // The observer only builds rows when both the state and its a() value are non-null.
-        viewModel.b().h(this, object : yc6<vf6?> {
-            override fun d(state: vf6?) {
-                state?.a()?.let { populateInfo(it) }
+        viewModel.state.observe(this, object : Observer<Resource<OpenHouseInfo>?> {
+            override fun onChanged(value: Resource<OpenHouseInfo>?) {
+                value?.data?.let { populateInfo(it) }
             }
         })
 
         headerData.run {
-            this?.c().let {
+            this?.imageUrl.let {
                 // A null header or an empty image URL shows the local ic_home drawable instead of
                 // a remote image.
                 if (it.isNullOrEmpty()) {
-                    com.bumptech.glide.a.v(this@OpenHouseActivity)
-                        .q(R.drawable.ic_home)
-                        .a(cf7().V(this@OpenHouseActivity.dip(44)))
-                        .y0(binding.S)
+                    Glide.with(this@OpenHouseActivity)
+                        .load(R.drawable.ic_home)
+                        .apply(RequestOptions().override(this@OpenHouseActivity.dip(44)))
+                        .into(binding.listingImage)
                 } else {
-                    com.bumptech.glide.a.v(this@OpenHouseActivity)
-                        .r(it)
-                        .B0(t94(it))
-                        .a(cf7().c())
-                        .y0(binding.S)
+                    Glide.with(this@OpenHouseActivity)
+                        .load(it)
+                        .listener(UrlRequestListener(it))
+                        .apply(RequestOptions().centerCrop())
+                        .into(binding.listingImage)
                 }
             }
-            binding.R.text = this?.a()
-            binding.U.text = this?.d()
-            binding.V.text = this?.e()
-            binding.T.text = this?.b()
+            binding.listingTitle.text = this?.title
+            binding.listingStatus.text = this?.status
+            binding.listingFeatures.text = this?.features
+            binding.listingSubtitle.text = this?.subtitle
         }
 
-        binding.P.setOnClickListener {
+        binding.calendarButton.setOnClickListener {
             addToCalendar(openHouse)
         }
-        binding.Q.setOnClickListener {
+        binding.backButton.setOnClickListener {
             onBackPressed()
         }
     }
@@ -195,7 +197,7 @@ class OpenHouseActivity : BaseActivity(), NavigationHost {
         }
         // Prefers the display address and falls back to the raw address. The same value feeds both
         // the title and the location.
-        val address = listing?.location?.displayAddress ?: listing?.location?.address
+        val address = listing?.location?.prettyAddress ?: listing?.location?.agentAddress
         calIntent.putExtra(
             CalendarContract.Events.TITLE,
             String.format(getString(R.string.open_house_title), address)
@@ -203,11 +205,11 @@ class OpenHouseActivity : BaseActivity(), NavigationHost {
         calIntent.putExtra(CalendarContract.Events.EVENT_LOCATION, address)
         calIntent.putExtra(
             CalendarContract.EXTRA_EVENT_BEGIN_TIME,
-            openHouse?.startTime
+            openHouse?.startTimeMillis
         )
         calIntent.putExtra(
             CalendarContract.EXTRA_EVENT_END_TIME,
-            openHouse?.endTime
+            openHouse?.endTimeMillis
         )
         startActivity(calIntent)
     }
@@ -226,12 +228,12 @@ class OpenHouseActivity : BaseActivity(), NavigationHost {
             textView.visibility = View.VISIBLE
             textView.text = text
             if (showHyperText) {
-                textView.setTextColor(d51.a.j())
+                textView.setTextColor(ContextCompat.getColor(this, R.color.textLinkColor))
                 textView.setOnClickListener { openWebView(text) }
                 // Returning true consumes the long press, so a copy does not also open the link.
                 textView.setOnLongClickListener {
-                    cy0.a(this@OpenHouseActivity, "", text)
-                    vv.f(this@OpenHouseActivity, getString(R.string.copy_to_clipboard_success_message))
+                    (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("", text))
+                    Toast.makeText(this@OpenHouseActivity, getString(R.string.copy_to_clipboard_success_message), Toast.LENGTH_SHORT).show()
                     true
                 }
             }
@@ -252,14 +254,15 @@ class OpenHouseActivity : BaseActivity(), NavigationHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = fy1.g(this, R.layout.activity_open_house)
-            .let { it as dc }
+        // activity_open_house has no row in the app's binding mapper, so its binding inflates it.
+        binding = ActivityOpenHouseBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         openHouse?.let {
-            viewModel.c(it, resourceProvider)
+            viewModel.setOpenHouse(it, resourceProvider)
         }
         bindContent()
         // Runs after bindContent so the observer is already registered.
-        viewModel.d()
+        viewModel.load()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

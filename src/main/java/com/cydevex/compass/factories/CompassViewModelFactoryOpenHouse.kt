@@ -1,0 +1,5 @@
+package com.cydevex.compass.factories
+
+import com.cydevex.compass.viewmodels.listings.OpenHouseViewModel
+
+fun CompassViewModelFactory.openHouseViewModel() = OpenHouseViewModel()
