@@ -60,6 +60,9 @@ import unnamed.SectionEmptyCollectionListingsBinding;
 import unnamed.ListingsCarouselBinding;
 import unnamed.FragmentSavedBuildingsBinding;
 import unnamed.SavedBuildingsNotificationSettingBinding;
+import unnamed.ActivityOpenHouseV2Binding;
+import unnamed.OpenHouseViewBinding;
+import unnamed.ActivityZoomableImageGalleryBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -419,6 +422,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_profile_deal_details_hearder, LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER);
         layoutIds.put(R.layout.section_profile_headshot, LAYOUT_SECTIONPROFILEHEADSHOT);
         layoutIds.put(R.layout.bottom_sheet_my_qr_code, LAYOUT_BOTTOMSHEETMYQRCODE);
+        layoutIds.put(R.layout.activity_open_house_v2, LAYOUT_ACTIVITYOPENHOUSEV2);
+        layoutIds.put(R.layout.section_open_house, LAYOUT_SECTIONOPENHOUSE);
+        layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
     }
 
     /**
@@ -557,6 +563,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new BottomSheetMyQrCodeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for bottom_sheet_my_qr_code is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY: {
+                if ("layout/activity_zoomable_image_gallery_0".equals(tag)) {
+                    return new ActivityZoomableImageGalleryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_zoomable_image_gallery is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYOPENHOUSEV2: {
+                if ("layout/activity_open_house_v2_0".equals(tag)) {
+                    return new ActivityOpenHouseV2Binding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_open_house_v2 is invalid. Received: " + tag);
             }
             // Local id 50, the last id in block 0. The next id (51) has to be in
             // createBinding51To100.
@@ -884,6 +902,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for section_profile_headshot is invalid. Received: " + tag);
             }
+            case  LAYOUT_SECTIONOPENHOUSE: {
+                if ("layout/section_open_house_0".equals(tag)) {
+                    // section_open_house is bound by OpenHouseViewBinding. view_open_house has its
+                    // own class.
+                    return new OpenHouseViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_open_house is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -1017,6 +1043,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_listings_carousel_0", R.layout.section_listings_carousel);
             sKeys.put("layout/fragment_saved_buildings_0", R.layout.fragment_saved_buildings);
             sKeys.put("layout/fragment_saved_buildings_notification_0", R.layout.fragment_saved_buildings_notification);
+            sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
+            sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
+            sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
         }
     }
 }

@@ -14,9 +14,7 @@ import unnamed.ActivityListingCommentsBinding;
 import unnamed.ActivityListingDetailMediaBinding;
 import unnamed.ActivityListingMapV2Binding;
 import unnamed.ActivityMainBinding;
-import unnamed.ActivityOpenHouseV2Binding;
 import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
-import unnamed.ActivityZoomableImageGalleryBinding;
 import unnamed.AddMoreLayoutBinding;
 import unnamed.AddionalInfoRowBinding;
 import unnamed.BottomsheetContactBinding;
@@ -167,7 +165,6 @@ import unnamed.SectionMediaCtaBinding;
 import unnamed.SectionMediaGalleryBinding;
 import unnamed.SectionMembersViewBinding;
 import unnamed.SectionMoreBinding;
-import unnamed.OpenHouseViewBinding;
 import unnamed.SectionPaymentCalculatorBinding;
 import unnamed.SectionProfileListingsBinding;
 import unnamed.SectionPropertyDetailsBinding;
@@ -254,9 +251,7 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_listing_detail_media, LAYOUT_ACTIVITYLISTINGDETAILMEDIA);
         layoutIds.put(R.layout.activity_listing_map_v2, LAYOUT_ACTIVITYLISTINGMAPV2);
         layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-        layoutIds.put(R.layout.activity_open_house_v2, LAYOUT_ACTIVITYOPENHOUSEV2);
         layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
-        layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
         layoutIds.put(R.layout.add_more_layout, LAYOUT_ADDMORELAYOUT);
         layoutIds.put(R.layout.addional_info_row, LAYOUT_ADDIONALINFOROW);
         layoutIds.put(R.layout.bottomsheet_contact, LAYOUT_BOTTOMSHEETCONTACT);
@@ -403,7 +398,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_media_cta, LAYOUT_SECTIONMEDIACTA);
         layoutIds.put(R.layout.section_media_gallery, LAYOUT_SECTIONMEDIAGALLERY);
         layoutIds.put(R.layout.section_members_view, LAYOUT_SECTIONMEMBERSVIEW);
-        layoutIds.put(R.layout.section_open_house, LAYOUT_SECTIONOPENHOUSE);
         layoutIds.put(R.layout.section_payment_calculator, LAYOUT_SECTIONPAYMENTCALCULATOR);
         layoutIds.put(R.layout.section_profile_listings, LAYOUT_SECTIONPROFILELISTINGS);
         layoutIds.put(R.layout.section_property_details, LAYOUT_SECTIONPROPERTYDETAILS);
@@ -729,23 +723,11 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             }
-            case  LAYOUT_ACTIVITYOPENHOUSEV2: {
-                if ("layout/activity_open_house_v2_0".equals(tag)) {
-                    return new ActivityOpenHouseV2Binding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_open_house_v2 is invalid. Received: " + tag);
-            }
             case  LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE: {
                 if ("layout/activity_saved_search_notification_preference_0".equals(tag)) {
                     return new ActivitySavedSearchNotificationPreferenceBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_saved_search_notification_preference is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY: {
-                if ("layout/activity_zoomable_image_gallery_0".equals(tag)) {
-                    return new ActivityZoomableImageGalleryBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_zoomable_image_gallery is invalid. Received: " + tag);
             }
             case  LAYOUT_ADDMORELAYOUT: {
                 if ("layout/add_more_layout_0".equals(tag)) {
@@ -1666,14 +1648,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_members_view is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONOPENHOUSE: {
-                if ("layout/section_open_house_0".equals(tag)) {
-                    // section_open_house is bound by OpenHouseViewBinding. view_open_house has its
-                    // own class.
-                    return new OpenHouseViewBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_open_house is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONPAYMENTCALCULATOR: {
                 if ("layout/section_payment_calculator_0".equals(tag)) {
                     return new SectionPaymentCalculatorBinding(component, view);
@@ -2087,9 +2061,7 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_listing_detail_media_0", R.layout.activity_listing_detail_media);
             sKeys.put("layout/activity_listing_map_v2_0", R.layout.activity_listing_map_v2);
             sKeys.put("layout/activity_main_0", R.layout.activity_main);
-            sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
             sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
-            sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
             sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);
             sKeys.put("layout/addional_info_row_0", R.layout.addional_info_row);
             sKeys.put("layout/bottomsheet_contact_0", R.layout.bottomsheet_contact);
@@ -2236,7 +2208,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_media_cta_0", R.layout.section_media_cta);
             sKeys.put("layout/section_media_gallery_0", R.layout.section_media_gallery);
             sKeys.put("layout/section_members_view_0", R.layout.section_members_view);
-            sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
             sKeys.put("layout/section_payment_calculator_0", R.layout.section_payment_calculator);
             sKeys.put("layout/section_profile_listings_0", R.layout.section_profile_listings);
             sKeys.put("layout/section_property_details_0", R.layout.section_property_details);
