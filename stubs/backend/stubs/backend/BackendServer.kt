@@ -100,6 +100,7 @@ class BackendServer {
         homeTabRoutes()
         searchTabRoutes()
         meListsRoutes()
+        marketWatchRoutes()
     }
 
     fun start(): BackendServer {

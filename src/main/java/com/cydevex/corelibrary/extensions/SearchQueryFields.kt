@@ -37,3 +37,8 @@ fun String.toEnumValue(ordinal: Int): Any? {
 /** Every field of the query by property name, with its current value. */
 fun SearchQuery.toFieldMap(): Map<String, Any?> =
     SearchQuery.getMembersProperty().mapValues { (_, property) -> property.get(this) }
+
+/** The current value of the field named by key, or null for an unknown key. */
+@Suppress("UNCHECKED_CAST")
+fun <T> SearchQuery.valueForKey(key: String): T? =
+    SearchQuery.getMembersProperty()[key.toPropertyKey()]?.get(this) as T?

@@ -28,39 +28,38 @@ import com.cydevex.compass.marketwatch.activities.CreateMarketWatchNameActivity
 import com.cydevex.compass.models.search.FilterWrapper
 import com.cydevex.compass.viewmodels.listings.SearchFilterViewModel
 import com.cydevex.corelibrary.extensions.valueForKey
-import com.cydevex.designsystem.library.extensions.createAlertDialog
-import com.cydevex.designsystem.library.extensions.createConfirmationDialog
-import com.cydevex.designsystem.library.extensions.createSpinnerDialog
+import com.cydevex.designsystem.library.extensions.showAlertDialog
+import com.cydevex.designsystem.library.extensions.createLoadingDialog
 import com.cydevex.designsystem.library.extensions.dpToPx
 import com.cydevex.uilibrary.views.GenericEmbeddingParent
 import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.ActivitySearchFilterBinding
 import unnamed.AppComponent
-import unnamed.AppSchedulers
+import unnamed.ConfirmationDialog
+import unnamed.mainScheduler
 import unnamed.FilterUtils
-import unnamed.GenericLocationData
+import unnamed.FilterSelections
 import unnamed.NavigationHost
 import unnamed.ViewModelFactory
-import unnamed.getAreaLabel
+import unnamed.AreaFormatter
 import unnamed.hideKeyboard
 import unnamed.orFalse
-import unnamed.setTitleText
 import unnamed.setupViewPager
-import unnamed.searchFilterViewModel
+import com.cydevex.compass.factories.searchFilterViewModel
 
 class SearchFilterActivity : BaseActivity(), NavigationHost {
-    private val spinner by lazy { createSpinnerDialog(getString(R.string.applying_filters)) }
+    private val spinner by lazy { createLoadingDialog(getString(R.string.applying_filters)) }
     private val pageChangeCallback by lazy {
         object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
                 // Positions with no listing type are ignored.
-                val listingType = viewModel.listingTypes.getOrNull(position) ?: return
+                val listingType = viewModel.getAvailableListingTypes().getOrNull(position) ?: return
 
                 viewModel.setListingType(listingType)
 
-                viewModel.reloadFilters(false)
+                viewModel.initFilters(false)
             }
         }
     }
@@ -73,7 +72,7 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
         // The time frame defaults to 24 and is handed to the view model as a string.
         val timeFrame = intent.getIntExtra("time_frame", DEFAULT_TIME_FRAME)
         ViewModelProvider(this, ViewModelFactory {
-            AppComponent.from(this).searchFilterViewModel(searchQuery, schoolsLayerEnabled, floodZonesLayerEnabled, timeFrame.toString())
+            AppComponent.from(this).viewModelFactory().searchFilterViewModel(searchQuery, schoolsLayerEnabled, floodZonesLayerEnabled, timeFrame.toString())
         })[SearchFilterViewModel::class.java]
     }
 
@@ -83,7 +82,7 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
      */
     private val listingTypeIndex: Int
         get() {
-            return if (viewModel.selectedListingType == ListingType.LISTING) 1 else 0
+            return if (viewModel.getSelectedListingType() == ListingType.LISTING) 1 else 0
         }
 
     private lateinit var binding: ActivitySearchFilterBinding
@@ -101,12 +100,12 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
 
         // When this extra is present it must be a SearchQuery, because the hard cast throws for
         // any other type.
-        viewModel.setSearchTokenSearchQuery((intent.getSerializableExtra("search_token_search_query") ?: SearchQuery()) as SearchQuery)
+        viewModel.searchTokenSearchQuery = (intent.getSerializableExtra("search_token_search_query") ?: SearchQuery()) as SearchQuery
         viewModel.initFilters()
 
         binding = ActivitySearchFilterBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        isSearchFilters = getIntentExtra(
+        isSearchFilters = intent.getBooleanExtra(
             "is_search_filters",
             false,
         )
@@ -130,7 +129,7 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         val clearAllItem = binding.fToolbar.menu.findItem(R.id.clear_all)
         if (clearAllItem != null) {
-            clearAllItem.isEnabled = viewModel.hasActiveFiltersLiveData.current()
+            clearAllItem.isEnabled = viewModel.getHasActiveFiltersLiveData().value == true
         }
         return super.onPrepareOptionsMenu(menu)
     }
@@ -156,7 +155,7 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
 
     override fun onDestroy() {
         // The event is completed before super.onDestroy, so its collectors end with the activity.
-        viewModel.filtersUpdatedEvent.complete()
+        viewModel.getFiltersUpdatedEvent().removeSubscribers()
         super.onDestroy()
         binding.fViewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         spinner.dismiss()
@@ -197,7 +196,7 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
             } else {
                 // With one listing type or fewer, the tabs are hidden and swiping is disabled, but
                 // the mediator is still attached.
-                if (viewModel.listingTypes.size <= 1) {
+                if (viewModel.getAvailableListingTypes().size <= 1) {
                     hideTabs()
                 }
 
@@ -208,30 +207,30 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
             }
         }
 
-        viewModel.selectedFilterConfigEvent.subscribe(AppSchedulers.main(), onNext = { filterList ->
-            updateFilters(filterList, isMarketWatch, editMarketWatchFilters)
+        viewModel.getSelectedFilterConfigEvent().subscribe(mainScheduler(), onNext = { filterList ->
+            if (filterList != null) updateFilters(filterList, isMarketWatch, editMarketWatchFilters)
         })
 
-        viewModel.hasActiveFiltersLiveData.changes().subscribe(AppSchedulers.main(), onNext = {
+        viewModel.getHasActiveFiltersLiveData().observe(this) {
             invalidateOptionsMenu()
-        })
+        }
 
-        viewModel.searchEvent.subscribe(
-            AppSchedulers.main(),
+        viewModel.getSearchEvent().subscribe(
+            mainScheduler(),
             onNext = {
                 if (!isMarketWatch) {
                     spinner.dismiss()
-                    viewModel.setSearchQuery(it.first)
+                    viewModel.setActiveSearchQuery(it.first)
                     val intent = Intent()
                     intent.putExtra("search_query", it.first)
-                    intent.putExtra("last_search_id", viewModel.lastMlsId)
-                    intent.putExtra("num_active_filters", viewModel.numActiveFilters)
-                    intent.putExtra("key_schools_layer_enabled", viewModel.isSchoolsLayerEnabled)
-                    intent.putExtra("key_flood_zones_layer_enabled", viewModel.isFloodZonesEnabled)
+                    intent.putExtra("last_search_id", SearchFilterViewModel.lastMlsId)
+                    intent.putExtra("num_active_filters", viewModel.countResults())
+                    intent.putExtra("key_schools_layer_enabled", viewModel.isSchoolsLayerEnabled())
+                    intent.putExtra("key_flood_zones_layer_enabled", viewModel.isFloodZonesEnabled())
                     setResult(Activity.RESULT_OK, intent)
                     finish()
 
-                    this@SearchFilterActivity.intent.updateLayerExtras(viewModel.isSchoolsLayerEnabled, viewModel.isFloodZonesEnabled)
+                    this@SearchFilterActivity.intent.updateLayerExtras(viewModel.isSchoolsLayerEnabled(), viewModel.isFloodZonesEnabled())
                 } else {
                     // Editing returns the query and time frame straight to the caller. Creating
                     // opens the naming screen, and this activity stays open until
@@ -261,42 +260,42 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
             }
         )
 
-        viewModel.listUpdateEvent.observe(this) {
+        viewModel.getListUpdateEvent().observe(this) {
             (binding.fViewPager.adapter as? AgentFiltersPageAdapter)?.updateList(listingTypeIndex, it)
         }
 
-        viewModel.loadingLiveData.changes().subscribe(AppSchedulers.main(), onNext = {
+        viewModel.getLoadingLiveData().observe(this) {
             binding.fProgressBar.isVisible = it
             if (isSearchFilters) {
                 binding.fFilterTitleOnly.hideLoading()
             }
-        })
+        }
 
-        viewModel.errorMessageEvent.subscribe(AppSchedulers.main(), onNext = {
-            createAlertDialog(
+        viewModel.errorMessageEvent.subscribe(mainScheduler(), onNext = {
+            showAlertDialog(
                 getString(it),
                 R.string.error_title,
                 R.string.ok_button,
             ).show()
         })
 
-        viewModel.filtersUpdatedEvent.subscribe(AppSchedulers.main(), onNext = {
+        viewModel.getFiltersUpdatedEvent().subscribe(mainScheduler(), onNext = {
             if (isSearchFilters) {
                 binding.fFilterTitleOnly.hideLoading()
             }
-            viewModel.searchQuery(viewModel.getActiveSearchQuery())
+            viewModel.fetchNumOfListings(viewModel.getActiveSearchQuery())
         })
 
         // The market watch button label stays fixed. Otherwise it follows the listing count.
         if (isMarketWatch) {
             binding.fFilterTitleOnly.text = getString(if (editMarketWatchFilters) R.string.save else R.string.next)
         } else {
-            viewModel.numOfListingsLiveData.changes().subscribe(AppSchedulers.main(), onNext = { num ->
+            viewModel.getNumOfListingsLiveData().observe(this) { num ->
                 binding.fFilterTitleOnly.apply {
                     showDefault()
-                    text = getString(R.string.agent_filters_apply_button, getAreaLabel(num))
+                    text = getString(R.string.agent_filters_apply_button, AreaFormatter.formatCount(num))
                 }
-            })
+            }
         }
 
         // Keyboard listener
@@ -334,8 +333,8 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
     ) {
         // The loading flag stays on while the wrappers are rebuilt, and the post triggers a search
         // with the current query.
-        viewModel.loadingLiveData.update(true)
-        viewModel.filtersUpdatedEvent.post(true)
+        viewModel.getLoadingLiveData().value = true
+        viewModel.getFiltersUpdatedEvent().next(emptyMap())
         val filters = filterList.filters
 
         if (isMarketWatch) {
@@ -344,16 +343,16 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
             val filtersIterator = (filters as? ArrayList<Filter>)?.iterator()
             while (filtersIterator != null && filtersIterator.hasNext()) {
                 val filter: Filter = filtersIterator.next()
-                if (filter.label.equals(getString(R.string.consumer_filters_status_multi_select)) ||
-                    filter.label.equals(getString(R.string.listing_status_all))) {
+                if (filter.displayName.equals(getString(R.string.consumer_filters_status_multi_select)) ||
+                    filter.displayName.equals(getString(R.string.listing_status_all))) {
                     filtersIterator.remove()
                 }
             }
         }
 
-        val bottomFilters: Collection<FilterWrapper>? = filters?.filter { it.placement == PlacementType.BOTTOM }?.map { FilterWrapper(it) }
+        val bottomFilters: Collection<FilterWrapper>? = filters?.filter { it.placementType == PlacementType.BOTTOM }?.map { FilterWrapper(it) }
         // A filter with no placement counts as a top filter.
-        val topFilters: Collection<FilterWrapper>? = filters?.filter { it.placement == PlacementType.TOP || it.placement == null }?.map { FilterWrapper(it) }
+        val topFilters: Collection<FilterWrapper>? = filters?.filter { it.placementType == PlacementType.TOP || it.placementType == null }?.map { FilterWrapper(it) }
 
         val staticFilters = viewModel.buildStaticFilters(this)
 
@@ -363,7 +362,7 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
             val mlsFilter = viewModel.buildMlsFilter(editMarketWatchFilters)
 
             // The MLS filter is skipped when it has no data.
-            if (mlsFilter.filter.data != null) {
+            if (mlsFilter.filter.subFilters != null) {
                 it.add(mlsFilter)
             }
 
@@ -380,7 +379,7 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
         // Each wrapper gets its own collector. Every active change writes into the view model and
         // then posts filtersUpdatedEvent, and that event reruns the search with the active query.
         filterWrappers.forEach { filterWrapper ->
-            filterWrapper.selectionObservable.subscribe(AppSchedulers.main(), onNext = { newVal ->
+            filterWrapper.selectionObservable.subscribe(mainScheduler(), onNext = { newVal ->
                 filterWrapper.selectedValue = (newVal)
 
                 // only add if the filter is active
@@ -392,8 +391,8 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
                 // For a location control, locationIds are sent as longs and an empty list is sent
                 // as null. Every other entity is sent as a list of strings.
                 if (GenericEmbeddingParent.resolveControlType(filterWrapper.filter) == GenericEmbeddingParent.ControlType.Location) {
-                    val locationData = newVal as GenericLocationData
-                    val locationEntities = locationData.entities
+                    val locationData = newVal as FilterSelections
+                    val locationEntities = locationData.flatSelections
                     for ((locationEntity, value) in locationEntities) {
                         val locations = value.mapItems { it.toString() }
                         if (locationEntity == "locationIds") {
@@ -412,7 +411,7 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
                     }
                     // An entity filter whose key is also an entity is skipped, so the entities
                     // value wins for that key.
-                    val entityFilters = locationData.entityFilters.entries.filter { entry ->
+                    val entityFilters = locationData.nestedSelections.entries.filter { entry ->
                         !locationEntities.containsKey(entry.key)
                     }
                     for (entry in entityFilters) {
@@ -514,14 +513,14 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
                         uniqueKey.first,
                         pair.first?.toLong()
                     )
-                } else if (FilterUtils.metadata(filterWrapper.filter).objectKey != null) {
+                } else if (filterWrapper.filter.subMapKey != null) {
                     // Blank selections are dropped, and the rest are wrapped as a map of objectKey
                     // to list. For example, ["a", " "] becomes {objectKey: ["a"]}.
                     val selections = ((newVal as List<String>?) ?: emptyList())
                         .filter { !it.isBlank() }
                         .toMutableList()
 
-                    val filterValue = mapOf(FilterUtils.metadata(filterWrapper.filter).objectKey to selections)
+                    val filterValue = mapOf(filterWrapper.filter.subMapKey to selections)
 
                     viewModel.modifyField(
                         TYPE_OBJECT,
@@ -536,7 +535,7 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
                     )
                 }
 
-                viewModel.filtersUpdatedEvent.post(true)
+                viewModel.getFiltersUpdatedEvent().next(emptyMap())
             })
 
             // Seed the wrapper from the active search query when it has no value yet
@@ -560,9 +559,9 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
                         val value = viewModel.getActiveSearchQuery().valueForKey<Any>(filterWrapper.key)
                         // Object-key values are stored in the query as a map, so only the
                         // objectKey entry is taken out for the wrapper.
-                        if (FilterUtils.metadata(filterWrapper.filter).objectKey != null && value != null) {
+                        if (filterWrapper.filter.subMapKey != null && value != null) {
                             filterWrapper.selectedValue = (
-                                (value as Map<String, *>)[FilterUtils.metadata(filterWrapper.filter).objectKey as String]
+                                (value as Map<String, *>)[filterWrapper.filter.subMapKey as String]
                             )
                         } else {
                             filterWrapper.selectedValue = (
@@ -578,18 +577,18 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
             // becomes an entity filter map. When a key repeats, the first occurrence wins.
             if (GenericEmbeddingParent.resolveControlType(filterWrapper.filter) == GenericEmbeddingParent.ControlType.Location) {
                 val locationKeys = FilterUtils.locationKeys(filterWrapper.filter)
-                val locationData = GenericLocationData()
+                val locationData = FilterSelections()
                 for (pair in locationKeys) {
                     val key = pair.first
                     if (pair.second.isEmpty()) {
-                        if (!locationData.entities.containsKey(key)) {
+                        if (!locationData.flatSelections.containsKey(key)) {
                             val values = viewModel.getActiveSearchQuery().valueForKey<Any>(key) as List<*>? ?: emptyList<Any>()
-                            locationData.entities[key] = values.mapItems { it.toString() }.toList()
+                            locationData.flatSelections[key] = values.mapItems { it.toString() }.toMutableSet()
                         }
                         continue
                     }
-                    if (!locationData.entityFilters.containsKey(key)) {
-                        locationData.entityFilters[key] =
+                    if (!locationData.nestedSelections.containsKey(key)) {
+                        locationData.nestedSelections[key] =
                             (viewModel.getActiveSearchQuery().valueForKey<Any>(key) ?: LinkedHashMap<String, List<String>>())
                                 as MutableMap<String, List<String>>
                     }
@@ -609,13 +608,13 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
 
         (binding.fViewPager.adapter as? AgentFiltersPageAdapter)?.setFilters(listingTypeIndex, viewModel.getFilterWrappers())
 
-        viewModel.loadingLiveData.update(false)
+        viewModel.getLoadingLiveData().value = false
     }
 
     private fun setupToolbar(isMarketWatch: Boolean, editMarketWatchFilters: Boolean) {
         setSupportActionBar(binding.fToolbar)
         binding.fToolbar.setNavigationOnClickListener { closeWithConfirmation() }
-        if (isMarketWatch) { binding.fToolbar.setTitleText(if (editMarketWatchFilters) R.string.market_watch_filters else R.string.create_market_watch) }
+        if (isMarketWatch) { binding.fToolbar.setTitle(if (editMarketWatchFilters) R.string.market_watch_filters else R.string.create_market_watch) }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         if (editMarketWatchFilters) {
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_arrow_blue)
@@ -648,7 +647,7 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
     }
 
     private fun clearAllFilters() {
-        viewModel.applyFilters()
+        viewModel.clearFilters()
     }
 
     /**
@@ -661,13 +660,15 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
 
     private fun closeWithConfirmation() {
         if (viewModel.hasChangedFilters()) {
-            createConfirmationDialog(
-                getString(if (viewModel.numActiveFilters > 1) R.string.filters_changes_message else R.string.filters_changes_message_singular),
-                if (viewModel.numActiveFilters > 1) R.string.apply_filters else R.string.apply_filter,
-                if (viewModel.numActiveFilters > 1) R.string.discard_changes else R.string.discard_change,
+            ConfirmationDialog(
+                this,
+                "",
+                getString(if (viewModel.countResults() > 1) R.string.filters_changes_message else R.string.filters_changes_message_singular),
+                getString(if (viewModel.countResults() > 1) R.string.apply_filters else R.string.apply_filter),
+                getString(if (viewModel.countResults() > 1) R.string.discard_changes else R.string.discard_change),
                 { applyFilters() },
                 { finish() }
-            ).show()
+            ).create().show()
         } else {
             finish()
         }
@@ -690,6 +691,12 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
+    }
+
+    /** Keeps the layer choices on this screen's intent, under the keys it was started with. */
+    private fun Intent.updateLayerExtras(schoolsLayerEnabled: Boolean, floodZonesLayerEnabled: Boolean) {
+        putExtra("key_schools_layer_enabled", schoolsLayerEnabled)
+        putExtra("key_flood_zones_layer_enabled", floodZonesLayerEnabled)
     }
 
     companion object {

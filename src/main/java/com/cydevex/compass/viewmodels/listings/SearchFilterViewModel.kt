@@ -115,6 +115,9 @@ class SearchFilterViewModel(
 
     private val searchEvent = Observable<Pair<SearchQuery, String?>>()
 
+    /** A string resource of an error to show the user. */
+    val errorMessageEvent = Observable<Int>()
+
     private val user: User? = userService.user
     private val totalNumResultsQuery = Query("{totalNumResults}")
     private val numOfListingsLiveData = MutableLiveData(0)
@@ -563,7 +566,7 @@ class SearchFilterViewModel(
         }
     }
 
-    private fun updateHasActiveFilters() {
+    fun updateHasActiveFilters() {
         // True when any query filter is active, or when a time frame other than the default or
         // empty is chosen.
         hasActiveFiltersLiveData.postValue(countResults() > 0 || selectedTimeFrame !in arrayOf(timeFrameValue, ""))

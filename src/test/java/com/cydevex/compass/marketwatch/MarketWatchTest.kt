@@ -1,0 +1,87 @@
+package com.cydevex.compass.marketwatch
+
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.listings.SearchFilterActivity
+import com.cydevex.compass.marketwatch.activities.CreateMarketWatchNameActivity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.tabTitles
+import com.cydevex.compass.testing.texts
+import com.cydevex.compass.testing.visible
+import com.cydevex.designsystem.library.components.CompassTextInputLayout
+import com.cydevex.designsystem.library.components.StickyButton
+import com.cydevex.router.Tab
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.double
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Market watch from the Me tab of an agent: the list of their market watches, and a new one made
+ * from the filters screen (a price filter) and named, which the stand-in then holds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MarketWatchTest {
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun setUp() {
+        driver = AppDriver(
+            """{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","email":"ann@example.com",
+                 "roles":["Verified"],"selectedRegionId":"nyc"}],
+               "regions":[{"id":"nyc","displayName":"New York","listingTypes":[]}],
+               "hotSheets":[{"id":"h1","name":"Downtown lofts","searchSummary":"Lofts in Tribeca","userId":"a1"},
+                 {"id":"h2","name":"Someone else's","userId":"c1"}],
+               "mlsMappings":[{"geography":"nyc","mlsList":[{"mlsID":"m1","displayName":"NYC MLS"}]}],
+               "filterConfigs":[{"geography":"nyc","listingType":2,"mlsID":"m1","searchType":1,"filters":[]}]}"""
+        )
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    @Test
+    fun agentSeesTheirMarketWatchesAndCreatesOneFromFilters() {
+        val activity = driver.launch()
+        driver.signIn("a1")
+        driver.waitUntil { activity.tabTitles().lastOrNull() == "Me" }
+        activity.openTab(Tab.ME)
+        driver.waitUntil { activity.visible(R.id.market_watch) != null }
+        activity.visible(R.id.market_watch)!!.performClick()
+
+        val list = { activity.findViewById<RecyclerView>(R.id.market_watch_recycler_view) }
+        driver.waitUntil { (list()?.childCount ?: 0) > 0 }
+        assertEquals(listOf("Downtown lofts", "Lofts in Tribeca"), list().getChildAt(0).texts())
+        assertEquals(1, list().adapter!!.itemCount)
+
+        // create: the filters screen, a minimum price, then a name
+        activity.visible(R.id.create_new_market_watch)!!.performClick()
+        val filters = Robolectric.buildActivity(SearchFilterActivity::class.java,
+            shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        driver.waitUntil { filters.findViewById<EditText>(R.id.filter_min)?.isShown == true }
+        filters.findViewById<EditText>(R.id.filter_min).setText("500000")
+        filters.findViewById<android.view.View>(R.id.f_apply_btn).performClick()
+        driver.waitUntil { shadowOf(filters).peekNextStartedActivity() != null }
+
+        val naming = Robolectric.buildActivity(CreateMarketWatchNameActivity::class.java,
+            shadowOf(filters).nextStartedActivity).setup().get()
+        driver.waitUntil { naming.findViewById<CompassTextInputLayout>(R.id.name_input_layout) != null }
+        naming.findViewById<CompassTextInputLayout>(R.id.name_input_layout).inputEditTextView.setText("Cheap lofts")
+        naming.findViewById<StickyButton>(R.id.next_button).performClick()
+        driver.waitUntil { naming.isFinishing }
+
+        val created = driver.server.rows("hotSheets").single { it["name"]?.jsonPrimitive?.content == "Cheap lofts" }
+        assertEquals("a1", created["userId"]!!.jsonPrimitive.content)
+        assertEquals(500000.0, (created["searchQuery"] as JsonObject)["minPrice"]!!.jsonPrimitive.double, 0.0)
+        assertTrue("POST /hotsheets" in driver.server.requests)
+    }
+}
