@@ -100,12 +100,12 @@ class BackendServer {
         homeTabRoutes()
         searchTabRoutes()
         meListsRoutes()
-<<<<<<< HEAD
         listingDetailRoutes()
         buildingRoutes()
-=======
         profileRoutes()
->>>>>>> s4-profile
+=======
+        marketWatchRoutes()
+>>>>>>> s4-marketwatch
     }
 
     fun start(): BackendServer {
