@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import apiv3.gen.soup.models.AgentInfo
 import apiv3.gen.soup.models.AgentTeamInfo
 import apiv3.gen.soup.models.EntityType
@@ -36,6 +37,12 @@ class AgentTeamInfoSectionViewModel(teamInfo: AgentTeamInfo) : SectionViewModel(
     val teamId: String? = teamInfo.hexID
     val agentCount: Int = teamInfo.memberCount.orZero()
     val dealCount: Int = teamInfo.dealsCount.orZero()
+
+    /** The positive counts: "3 agents | 12 deals", "3 agents", "12 deals", or "". */
+    fun basicInfo(context: Context): String = listOfNotNull(
+        agentCount.takeIf { it > 0 }?.let { "$it " + context.getString(R.string.agents) },
+        dealCount.takeIf { it > 0 }?.let { "$it " + context.getString(R.string.deals) },
+    ).joinToString(" | ")
 }
 
 /** The time period the deal sections cover, shown on a chip that opens the period choice. */
@@ -53,12 +60,13 @@ class AgentsSectionViewModel(agents: List<AgentInfo>?) : SectionViewModel() {
 
 /**
  * The layout of each profile section, for the SectionsAdapter of the profile screens. Only the
- * sections whose layouts are built are here yet: the team, activity-by-location (map) and
- * recent-listings layouts wait for their views.
+ * sections whose layouts are built are here yet: the activity-by-location (map), recent-listings,
+ * team-members and sales-manager agents layouts wait for their views.
  */
 object ProfileSectionDelegates {
     fun create(): Map<Class<*>, Int> = mapOf(
         ProfileHeadshotSectionViewModel::class.java to R.layout.section_profile_headshot,
+        AgentTeamInfoSectionViewModel::class.java to R.layout.section_agent_team,
         PeriodSectionViewModel::class.java to R.layout.section_profile_deal_details_hearder,
         ProfileClosedDealsSectionViewModel::class.java to R.layout.section_profile_closed_deals,
     )

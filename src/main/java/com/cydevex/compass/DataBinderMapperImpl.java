@@ -38,6 +38,7 @@ import unnamed.FragmentAddEditTaskBinding;
 import unnamed.MeTrainingAndSupportBinding;
 import unnamed.MyProfileFragmentBinding;
 import unnamed.ProfileActionsBinding;
+import unnamed.SectionAgentTeamBinding;
 import unnamed.SectionProfileClosedDealsBinding;
 import unnamed.SectionProfileDealDetailsHearderBinding;
 import unnamed.SectionProfileHeadshotBinding;
@@ -399,6 +400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_heterogeneous_units_list, LAYOUT_VIEWHETEROGENEOUSUNITSLIST);
         layoutIds.put(R.layout.view_fab_chat, LAYOUT_VIEWFABCHAT);
         layoutIds.put(R.layout.view_homogeneous_units_list, LAYOUT_VIEWHOMOGENEOUSUNITSLIST);
+        layoutIds.put(R.layout.section_agent_team, LAYOUT_SECTIONAGENTTEAM);
         layoutIds.put(R.layout.section_profile_closed_deals, LAYOUT_SECTIONPROFILECLOSEDDEALS);
         layoutIds.put(R.layout.section_profile_deal_details_hearder, LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER);
         layoutIds.put(R.layout.section_profile_headshot, LAYOUT_SECTIONPROFILEHEADSHOT);
@@ -743,6 +745,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_SECTIONAGENTTEAM: {
+                if ("layout/section_agent_team_0".equals(tag)) {
+                    return new SectionAgentTeamBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_agent_team is invalid. Received: " + tag);
+            }
             case  LAYOUT_LAYOUTPROFILEACTIONS: {
                 if ("layout/layout_profile_actions_0".equals(tag)) {
                     return new ProfileActionsBinding(component, view);
@@ -915,6 +923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);
             sKeys.put("layout/fragment_search_container_0", R.layout.fragment_search_container);
             sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
+            sKeys.put("layout/section_agent_team_0", R.layout.section_agent_team);
             sKeys.put("layout/section_profile_closed_deals_0", R.layout.section_profile_closed_deals);
             sKeys.put("layout/section_profile_deal_details_hearder_0", R.layout.section_profile_deal_details_hearder);
             sKeys.put("layout/section_profile_headshot_0", R.layout.section_profile_headshot);

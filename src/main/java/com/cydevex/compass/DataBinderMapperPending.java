@@ -144,7 +144,6 @@ import unnamed.NotificationSettingEmptyViewBinding;
 import unnamed.ReviewAndSaveBottomBarBinding;
 import unnamed.SearchOmniboxViewBinding;
 import unnamed.SectionActivityByLocationMapBinding;
-import unnamed.SectionAgentTeamBinding;
 import unnamed.SectionAmenitiesBinding;
 import unnamed.DescriptionBinding;
 import unnamed.SectionBuildingInfoBinding;
@@ -388,7 +387,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.review_and_save_bottom_bar, LAYOUT_REVIEWANDSAVEBOTTOMBAR);
         layoutIds.put(R.layout.search_omnibox_view, LAYOUT_SEARCHOMNIBOXVIEW);
         layoutIds.put(R.layout.section_activity_by_location_map, LAYOUT_SECTIONACTIVITYBYLOCATIONMAP);
-        layoutIds.put(R.layout.section_agent_team, LAYOUT_SECTIONAGENTTEAM);
         layoutIds.put(R.layout.section_amenities, LAYOUT_SECTIONAMENITIES);
         layoutIds.put(R.layout.section_building_description, LAYOUT_SECTIONBUILDINGDESCRIPTION);
         layoutIds.put(R.layout.section_building_info, LAYOUT_SECTIONBUILDINGINFO);
@@ -1559,12 +1557,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_activity_by_location_map is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONAGENTTEAM: {
-                if ("layout/section_agent_team_0".equals(tag)) {
-                    return new SectionAgentTeamBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_agent_team is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONAMENITIES: {
                 if ("layout/section_amenities_0".equals(tag)) {
                     return new SectionAmenitiesBinding(component, view);
@@ -2287,7 +2279,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/review_and_save_bottom_bar_0", R.layout.review_and_save_bottom_bar);
             sKeys.put("layout/search_omnibox_view_0", R.layout.search_omnibox_view);
             sKeys.put("layout/section_activity_by_location_map_0", R.layout.section_activity_by_location_map);
-            sKeys.put("layout/section_agent_team_0", R.layout.section_agent_team);
             sKeys.put("layout/section_amenities_0", R.layout.section_amenities);
             sKeys.put("layout/section_building_description_0", R.layout.section_building_description);
             sKeys.put("layout/section_building_info_0", R.layout.section_building_info);
