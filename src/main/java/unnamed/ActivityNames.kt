@@ -13,6 +13,9 @@ object ActivityNames {
         activity.window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
     }
+
+    /** The name an activity goes by on screen: its class's simple name. */
+    fun nameOf(activity: Activity): String = activity.javaClass.simpleName
 }
 
 /** The status bar's height in pixels (0 when the system gives none). */

@@ -100,7 +100,12 @@ class BackendServer {
         homeTabRoutes()
         searchTabRoutes()
         meListsRoutes()
+        listingDetailRoutes()
+        buildingRoutes()
         profileRoutes()
+=======
+        marketWatchRoutes()
+>>>>>>> s4-marketwatch
     }
 
     fun start(): BackendServer {
