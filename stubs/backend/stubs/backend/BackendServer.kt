@@ -100,6 +100,10 @@ class BackendServer {
         homeTabRoutes()
         searchTabRoutes()
         meListsRoutes()
+        listingDetailRoutes()
+        buildingRoutes()
+        profileRoutes()
+        marketWatchRoutes()
     }
 
     fun start(): BackendServer {

@@ -1,5 +1,6 @@
 package com.cydevex.compass.listingsV2.activities
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.provider.CalendarContract
@@ -14,12 +15,19 @@ import com.cydevex.designsystem.library.components.StickyButton
 import java.util.Locale
 import unnamed.ActivityOpenHouseV2Binding
 import unnamed.BrowserLauncher
+import unnamed.DateUtils
 import unnamed.NavigationHost
 import unnamed.OpenHouseFormatter
-import unnamed.TimeFormatter
 
 class OpenHouseV2Activity :  BaseActivity(), NavigationHost {
-    companion object
+    companion object {
+        /** The screen for [openHouse] of the listing [listingSummary] shows; [liveStream] adds the join button. */
+        fun newIntent(context: Context, openHouse: OpenHouse, listingSummary: ListingSummary, liveStream: Boolean): Intent =
+            Intent(context, OpenHouseV2Activity::class.java)
+                .putExtra("openHouse", openHouse)
+                .putExtra("listingSummary", listingSummary)
+                .putExtra("liveStream", liveStream)
+    }
 
     private lateinit var binding: ActivityOpenHouseV2Binding
 
@@ -115,7 +123,7 @@ class OpenHouseV2Activity :  BaseActivity(), NavigationHost {
         button.visibility = View.VISIBLE
         if (startTimeMillis != null) {
             val text = getString(R.string.join_livestream_at) + " " +
-                    TimeFormatter.format(TimeFormatter.toDate(startTimeMillis)).uppercase(Locale.US)
+                    DateUtils.formatTime(DateUtils.toDate(startTimeMillis)).uppercase(Locale.US)
             button.buttonText = text
         }
         button.setButtonClickListener { v -> joinLivestream(button, openHouseURL, v) }
@@ -126,7 +134,7 @@ class OpenHouseV2Activity :  BaseActivity(), NavigationHost {
         // The selection checkbox is hidden because the card is display-only here.
         listingCard.listingCardSelectCheckbox.visibility = View.GONE
         listingCard.setAddress(listing.address)
-        listingCard.setPrice(listing.price)
+        listingCard.price = listing.price
         listingCard.setListingImageUrl(listing.listingImageUrl)
         listingCard.infoLabel1 = getString(R.string.bd)
         listingCard.infoLabel1Value = listing.bedrooms
@@ -148,7 +156,7 @@ class OpenHouseV2Activity :  BaseActivity(), NavigationHost {
         bindContactInfo(contact)
 
         // Bind URL.
-        val html = openHouse.openHouseUrl
+        val html = openHouse.openHouseURL
         // The URL is set as plain text, and no link mask is applied to it.
         if (html != null) {
             binding.urlLayout.visibility = View.VISIBLE
@@ -195,7 +203,7 @@ class OpenHouseV2Activity :  BaseActivity(), NavigationHost {
         bindOpenHouse(openHouse)
 
         if (isLivestream) {
-            bindLivestreamButton(openHouse.startTimeMillis, openHouse.openHouseUrl)
+            bindLivestreamButton(openHouse.startTimeMillis, openHouse.openHouseURL)
         }
         bindCalendarButton(openHouse.startTimeMillis, openHouse.endTimeMillis, listingSummary.address)
     }
