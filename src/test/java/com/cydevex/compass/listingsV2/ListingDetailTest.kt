@@ -27,7 +27,7 @@ class ListingDetailTest {
         driver = AppDriver("""{"listings":[
             {"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":640000},
              "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}},
-            {"listingIdSHA":"sha2","listingType":"SALE","price":{"listed":1250000},"size":{"bedrooms":3,"fullBathrooms":2,"squareFeet":1850},
+            {"listingIdSHA":"sha2","listingType":"SALE","price":{"listed":1250000},"size":{"bedrooms":3,"fullBathrooms":2,"squareFeet":1850},"dealInfo":{"courtesyOf":"Oak Realty"},
              "location":{"streetNumber":"2","street":"Oak Street","city":"New York","state":"NY","zipCode":"10002","latitude":40.74,"longitude":-73.98}}]}""")
     }
 
@@ -51,6 +51,7 @@ class ListingDetailTest {
         val texts = (0 until sections.childCount).flatMap { (sections.getChildAt(it) as ViewGroup).texts() }
         assertTrue(texts.toString(), "\$1,250,000 · New York, NY 10002" in texts)
         assertTrue(texts.toString(), "3 Beds · 2 Baths · 1,850 sq ft" in texts)
+        assertTrue(texts.toString(), "Oak Realty" in texts)
         assertTrue(driver.server.requests.any { it == "POST /listings/load/relations" })
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.factories.listingDetailV2ViewModel
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2ActivityArgs
+import com.cydevex.compass.listingsV2.helpers.CourtesyTextUtility
 import com.cydevex.compass.listingsV2.viewModels.ListingDetailV2ViewModel
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
 import com.cydevex.router.models.nav.ListingDetailActivityNavData
@@ -85,7 +86,8 @@ class ListingDetailV2Fragment : Fragment() {
         ).joinToString(" · "),
         card.statusText?.let { getString(R.string.listing_status) to it },
         card.neighborhood?.takeUnless { card.hideNeighborhood }?.let { getString(R.string.listing_neighborhood) to it },
-        card.courtesyText?.let { getString(R.string.listing_courtesy) to it },
+        // No agent's branded experience is known to this screen, so the deal's own courtesy text shows.
+        CourtesyTextUtility.getListingCourtesyText(null, card.listing, requireContext())?.let { getString(R.string.listing_courtesy) to it },
     ).filter { it.second.isNotBlank() }
 
     private class SectionsAdapter : RecyclerView.Adapter<SectionsAdapter.Row>() {

@@ -24,9 +24,9 @@ object CourtesyTextUtility {
         // For a branded experience an empty deal text counts as missing and falls back to
         // agent-based text; otherwise the deal text is returned as is, even when empty.
         val path = if (BrandedExperienceCheck.isBrandedExperience(listingOverrideAgentInfo)) {
-            listing.dealInfo?.text?.takeIf { it.isNotEmpty() } ?: getListingCourtesyTextForBrandedExperience(listing, context)
+            listing.dealInfo?.courtesyOf?.takeIf { it.isNotEmpty() } ?: getListingCourtesyTextForBrandedExperience(listing, context)
         } else {
-            listing.dealInfo?.text
+            listing.dealInfo?.courtesyOf
         }
         return path
     }
