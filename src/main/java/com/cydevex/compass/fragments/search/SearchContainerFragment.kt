@@ -42,6 +42,7 @@ class SearchContainerFragment : Fragment(), TabFragment {
     }
 
     private var binding: FragmentSearchContainerBinding? = null
+    private var pendingListingLink: CompassUniversalLink.Listing? = null
     private val adapter = SearchResultsAdapter { card -> openListingDetail(card.listing.listingIDSHA, "List", card) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -63,6 +64,10 @@ class SearchContainerFragment : Fragment(), TabFragment {
         }
         // A view made again keeps the results the view model holds.
         if (search.listingsState.value?.listings == null) search.refreshListings()
+        pendingListingLink?.let { link ->
+            pendingListingLink = null
+            openListingDetail(link.listingId, "Deep Link")
+        }
     }
 
     /** Opens the listing's detail, as the search's own results do: by its SHA, for this search's product. */
@@ -76,8 +81,10 @@ class SearchContainerFragment : Fragment(), TabFragment {
     }
 
     override fun onUniversalLinkReceived(link: CompassUniversalLink?) {
-        // Building links routed here are not opened by this list.
-        (link as? CompassUniversalLink.Listing)?.let { if (isAdded) openListingDetail(it.listingId, "Deep Link") }
+        // Building links routed here are not opened by this list. A link that comes before the
+        // view exists (the app started by it) is kept and opened in onViewCreated.
+        val listing = link as? CompassUniversalLink.Listing ?: return
+        if (view != null) openListingDetail(listing.listingId, "Deep Link") else pendingListingLink = listing
     }
 
     override fun onNavDataReceived(navData: NavData) {
