@@ -20,22 +20,10 @@ public class ReviewAndSaveBottomBarBinding extends ViewDataBinding {
 
     public ReviewAndSaveBottomBarBinding(DataBindingComponent bindingComponent, View[] roots) {
         super(bindingComponent, roots[0], 0);
-        this.comment = find(roots, R.id.comment);
-        this.dontSaveButton = find(roots, R.id.dont_save_button);
-        this.saveButton = find(roots, R.id.save_button);
+        this.comment = RootViews.find(roots, R.id.comment);
+        this.dontSaveButton = RootViews.find(roots, R.id.dont_save_button);
+        this.saveButton = RootViews.find(roots, R.id.save_button);
         setRootTag(roots);
-    }
-
-    /** The view with this id among the roots and their children; null if none has it. */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View[] roots, int id) {
-        for (View root : roots) {
-            View view = root.findViewById(id);
-            if (view != null) {
-                return (T) view;
-            }
-        }
-        return null;
     }
 
     @Override

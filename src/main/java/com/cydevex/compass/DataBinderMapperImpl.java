@@ -28,6 +28,8 @@ import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
 import unnamed.FragmentSearchContainerBinding;
 import unnamed.ListingDetailV2BindingImpl;
+import unnamed.TransitRowBinding;
+import unnamed.SchoolsListBinding;
 import unnamed.ReviewAndSaveBottomBarBinding;
 import unnamed.FragmentMarketWatchBinding;
 import unnamed.FragmentAgentConnectionSuccessBinding;
@@ -378,6 +380,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_market_watch, LAYOUT_FRAGMENTMARKETWATCH);
         layoutIds.put(R.layout.fragment_listing_detail_v2, LAYOUT_FRAGMENTLISTINGDETAILV2);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+        layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
+        layoutIds.put(R.layout.view_schools_list, LAYOUT_VIEWSCHOOLSLIST);
         layoutIds.put(R.layout.review_and_save_bottom_bar, LAYOUT_REVIEWANDSAVEBOTTOMBAR);
         layoutIds.put(R.layout.fragment_agent_connection_success, LAYOUT_FRAGMENTAGENTCONNECTIONSUCCESS);
         layoutIds.put(R.layout.fragment_my_agent_branding, LAYOUT_FRAGMENTMYAGENTBRANDING);
@@ -507,6 +511,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ReviewAndSaveBottomBarBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for review_and_save_bottom_bar is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSCHOOLSLIST: {
+                    if ("layout/view_schools_list_0".equals(tag)) {
+                        return new SchoolsListBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_schools_list is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWTRANSITROW: {
+                    if ("layout/view_transit_row_0".equals(tag)) {
+                        return new TransitRowBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_transit_row is invalid. Received: " + tag);
                 }
                 // view_homogeneous_units_list is bound by ItemLayoutBinding on both paths.
                 case  LAYOUT_VIEWHOMOGENEOUSUNITSLIST: {
@@ -822,6 +838,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for view_heterogeneous_units_list is invalid. Received: " + tag);
             }
+            case  LAYOUT_VIEWSCHOOLSLIST: {
+                if ("layout/view_schools_list_0".equals(tag)) {
+                    return new SchoolsListBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_schools_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWTRANSITROW: {
+                if ("layout/view_transit_row_0".equals(tag)) {
+                    return new TransitRowBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_transit_row is invalid. Received: " + tag);
+            }
             case  LAYOUT_VIEWFABCHAT: {
                 if ("layout/view_fab_chat_0".equals(tag)) {
                     return new ViewFabChatBinding(component, new View[]{view});
@@ -904,6 +932,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_market_watch_0", R.layout.fragment_market_watch);
             sKeys.put("layout/fragment_listing_detail_v2_0", R.layout.fragment_listing_detail_v2);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+            sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
+            sKeys.put("layout/view_schools_list_0", R.layout.view_schools_list);
             sKeys.put("layout/review_and_save_bottom_bar_0", R.layout.review_and_save_bottom_bar);
             sKeys.put("layout/fragment_agent_connection_success_0", R.layout.fragment_agent_connection_success);
             sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);

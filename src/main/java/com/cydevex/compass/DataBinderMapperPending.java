@@ -229,11 +229,9 @@ import unnamed.ViewPropertyHistoryBinding;
 import unnamed.ViewPublicRecordBinding;
 import unnamed.ViewQuickLinksBinding;
 import unnamed.ViewSchoolsBinding;
-import unnamed.ViewSchoolsListBinding;
 import unnamed.ViewSimilarBuildingsBinding;
 import unnamed.BuildingSummaryBinding;
 import unnamed.ViewTransitBinding;
-import unnamed.ViewTransitRowBinding;
 import unnamed.ViewUnitsBinding;
 import unnamed.VirtualTourContainerViewBinding;
 
@@ -475,11 +473,9 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.view_public_record, LAYOUT_VIEWPUBLICRECORD);
         layoutIds.put(R.layout.view_quick_links, LAYOUT_VIEWQUICKLINKS);
         layoutIds.put(R.layout.view_schools, LAYOUT_VIEWSCHOOLS);
-        layoutIds.put(R.layout.view_schools_list, LAYOUT_VIEWSCHOOLSLIST);
         layoutIds.put(R.layout.view_similar_buildings, LAYOUT_VIEWSIMILARBUILDINGS);
         layoutIds.put(R.layout.view_summary, LAYOUT_VIEWSUMMARY);
         layoutIds.put(R.layout.view_transit, LAYOUT_VIEWTRANSIT);
-        layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
         layoutIds.put(R.layout.view_units, LAYOUT_VIEWUNITS);
         layoutIds.put(R.layout.virtual_tour_container_view, LAYOUT_VIRTUALTOURCONTAINERVIEW);
     }
@@ -622,12 +618,6 @@ class DataBinderMapperPending {
                     }
                     throw new IllegalArgumentException("The tag for view_schools is invalid. Received: " + tag);
                 }
-                case  LAYOUT_VIEWSCHOOLSLIST: {
-                    if ("layout/view_schools_list_0".equals(tag)) {
-                        return new ViewSchoolsListBinding(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for view_schools_list is invalid. Received: " + tag);
-                }
                 case  LAYOUT_VIEWSIMILARBUILDINGS: {
                     if ("layout/view_similar_buildings_0".equals(tag)) {
                         return new ViewSimilarBuildingsBinding(component, views);
@@ -639,12 +629,6 @@ class DataBinderMapperPending {
                         return new ViewTransitBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for view_transit is invalid. Received: " + tag);
-                }
-                case  LAYOUT_VIEWTRANSITROW: {
-                    if ("layout/view_transit_row_0".equals(tag)) {
-                        return new ViewTransitRowBinding(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for view_transit_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWUNITS: {
                     if ("layout/view_units_0".equals(tag)) {
@@ -2099,12 +2083,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for view_schools is invalid. Received: " + tag);
             }
-            case  LAYOUT_VIEWSCHOOLSLIST: {
-                if ("layout/view_schools_list_0".equals(tag)) {
-                    return new ViewSchoolsListBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for view_schools_list is invalid. Received: " + tag);
-            }
             case  LAYOUT_VIEWSIMILARBUILDINGS: {
                 if ("layout/view_similar_buildings_0".equals(tag)) {
                     return new ViewSimilarBuildingsBinding(component, new View[]{view});
@@ -2124,12 +2102,6 @@ class DataBinderMapperPending {
                     return new ViewTransitBinding(component, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_transit is invalid. Received: " + tag);
-            }
-            case  LAYOUT_VIEWTRANSITROW: {
-                if ("layout/view_transit_row_0".equals(tag)) {
-                    return new ViewTransitRowBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for view_transit_row is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWUNITS: {
                 if ("layout/view_units_0".equals(tag)) {
@@ -2380,11 +2352,9 @@ class DataBinderMapperPending {
             sKeys.put("layout/view_public_record_0", R.layout.view_public_record);
             sKeys.put("layout/view_quick_links_0", R.layout.view_quick_links);
             sKeys.put("layout/view_schools_0", R.layout.view_schools);
-            sKeys.put("layout/view_schools_list_0", R.layout.view_schools_list);
             sKeys.put("layout/view_similar_buildings_0", R.layout.view_similar_buildings);
             sKeys.put("layout/view_summary_0", R.layout.view_summary);
             sKeys.put("layout/view_transit_0", R.layout.view_transit);
-            sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
             sKeys.put("layout/view_units_0", R.layout.view_units);
             sKeys.put("layout/virtual_tour_container_view_0", R.layout.virtual_tour_container_view);
     }
