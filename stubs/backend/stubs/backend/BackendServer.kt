@@ -101,6 +101,11 @@ class BackendServer {
         searchTabRoutes()
         meListsRoutes()
         listingDetailRoutes()
+        buildingRoutes()
+        profileRoutes()
+=======
+        marketWatchRoutes()
+>>>>>>> s4-marketwatch
     }
 
     fun start(): BackendServer {

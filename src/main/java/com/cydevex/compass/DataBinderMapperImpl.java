@@ -42,6 +42,10 @@ import unnamed.FragmentAddEditTaskBinding;
 import unnamed.MeTrainingAndSupportBinding;
 import unnamed.MyProfileFragmentBinding;
 import unnamed.ProfileActionsBinding;
+import unnamed.SectionProfileClosedDealsBinding;
+import unnamed.SectionProfileDealDetailsHearderBinding;
+import unnamed.SectionProfileHeadshotBinding;
+import unnamed.BottomSheetMyQrCodeBinding;
 import unnamed.ShareActionBindingImpl;
 import unnamed.TaxRecordBinding;
 import unnamed.MarketWatchSummaryBinding;
@@ -52,6 +56,15 @@ import unnamed.NotificationFeedEmptyErrorTurnedOffBinding;
 import unnamed.FragmentEmailComposeBindingImpl;
 import unnamed.FragmentViewTaskBindingImpl;
 import unnamed.FragmentViewAllDealsBinding;
+import unnamed.FragmentClientDashboardBinding;
+import unnamed.SectionMoreBinding;
+import unnamed.SectionEmptyCollectionListingsBinding;
+import unnamed.ListingsCarouselBinding;
+import unnamed.FragmentSavedBuildingsBinding;
+import unnamed.SavedBuildingsNotificationSettingBinding;
+import unnamed.ActivityOpenHouseV2Binding;
+import unnamed.OpenHouseViewBinding;
+import unnamed.ActivityZoomableImageGalleryBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -403,6 +416,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_heterogeneous_units_list, LAYOUT_VIEWHETEROGENEOUSUNITSLIST);
         layoutIds.put(R.layout.view_fab_chat, LAYOUT_VIEWFABCHAT);
         layoutIds.put(R.layout.view_homogeneous_units_list, LAYOUT_VIEWHOMOGENEOUSUNITSLIST);
+        layoutIds.put(R.layout.fragment_client_dashboard, LAYOUT_FRAGMENTCLIENTDASHBOARD);
+        layoutIds.put(R.layout.section_more, LAYOUT_SECTIONMORE);
+        layoutIds.put(R.layout.section_empty_collection_listings, LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS);
+        layoutIds.put(R.layout.section_listings_carousel, LAYOUT_SECTIONLISTINGSCAROUSEL);
+        layoutIds.put(R.layout.fragment_saved_buildings, LAYOUT_FRAGMENTSAVEDBUILDINGS);
+        layoutIds.put(R.layout.fragment_saved_buildings_notification, LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION);
+        layoutIds.put(R.layout.section_profile_closed_deals, LAYOUT_SECTIONPROFILECLOSEDDEALS);
+        layoutIds.put(R.layout.section_profile_deal_details_hearder, LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER);
+        layoutIds.put(R.layout.section_profile_headshot, LAYOUT_SECTIONPROFILEHEADSHOT);
+        layoutIds.put(R.layout.bottom_sheet_my_qr_code, LAYOUT_BOTTOMSHEETMYQRCODE);
+        layoutIds.put(R.layout.activity_open_house_v2, LAYOUT_ACTIVITYOPENHOUSEV2);
+        layoutIds.put(R.layout.section_open_house, LAYOUT_SECTIONOPENHOUSE);
+        layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
     }
 
     /**
@@ -548,6 +574,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_BOTTOMSHEETMYQRCODE: {
+                if ("layout/bottom_sheet_my_qr_code_0".equals(tag)) {
+                    return new BottomSheetMyQrCodeBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottom_sheet_my_qr_code is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY: {
+                if ("layout/activity_zoomable_image_gallery_0".equals(tag)) {
+                    return new ActivityZoomableImageGalleryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_zoomable_image_gallery is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYOPENHOUSEV2: {
+                if ("layout/activity_open_house_v2_0".equals(tag)) {
+                    return new ActivityOpenHouseV2Binding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_open_house_v2 is invalid. Received: " + tag);
+            }
             // Local id 50, the last id in block 0. The next id (51) has to be in
             // createBinding51To100.
             case  LAYOUT_FRAGMENTAGENTCONNECTIONSUCCESS: {
@@ -620,6 +664,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_FRAGMENTCLIENTDASHBOARD: {
+                if ("layout/fragment_client_dashboard_0".equals(tag)) {
+                    return new FragmentClientDashboardBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_dashboard is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTCLIENTCREATECOLLECTION: {
                 if ("layout/fragment_client_create_collection_0".equals(tag)) {
                     return new FragmentClientCreateCollectionBinding(component, view);
@@ -673,6 +723,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION: {
+                if ("layout/fragment_saved_buildings_notification_0".equals(tag)) {
+                    return new SavedBuildingsNotificationSettingBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_saved_buildings_notification is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSAVEDBUILDINGS: {
+                if ("layout/fragment_saved_buildings_0".equals(tag)) {
+                    return new FragmentSavedBuildingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_saved_buildings is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTMYAGENTBRANDING: {
                 if ("layout/fragment_my_agent_branding_0".equals(tag)) {
@@ -761,6 +823,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS: {
+                if ("layout/section_empty_collection_listings_0".equals(tag)) {
+                    return new SectionEmptyCollectionListingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_empty_collection_listings is invalid. Received: " + tag);
+            }
             case  LAYOUT_LAYOUTPROFILEACTIONS: {
                 if ("layout/layout_profile_actions_0".equals(tag)) {
                     return new ProfileActionsBinding(component, view);
@@ -817,6 +885,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            // Local id 201, the first id of this block: (201 - 1) / 50 = 4.
+            // section_listings_carousel is bound by ListingsCarouselBinding.
+            case  LAYOUT_SECTIONLISTINGSCAROUSEL: {
+                if ("layout/section_listings_carousel_0".equals(tag)) {
+                    return new ListingsCarouselBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_listings_carousel is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONMORE: {
+                if ("layout/section_more_0".equals(tag)) {
+                    return new SectionMoreBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_more is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONPROFILECLOSEDDEALS: {
+                if ("layout/section_profile_closed_deals_0".equals(tag)) {
+                    return new SectionProfileClosedDealsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_profile_closed_deals is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER: {
+                if ("layout/section_profile_deal_details_hearder_0".equals(tag)) {
+                    return new SectionProfileDealDetailsHearderBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_profile_deal_details_hearder is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONPROFILEHEADSHOT: {
+                if ("layout/section_profile_headshot_0".equals(tag)) {
+                    return new SectionProfileHeadshotBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_profile_headshot is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONOPENHOUSE: {
+                if ("layout/section_open_house_0".equals(tag)) {
+                    // section_open_house is bound by OpenHouseViewBinding. view_open_house has its
+                    // own class.
+                    return new OpenHouseViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_open_house is invalid. Received: " + tag);
             }
         }
     }
@@ -939,6 +1047,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);
             sKeys.put("layout/fragment_search_container_0", R.layout.fragment_search_container);
             sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
+            sKeys.put("layout/section_profile_closed_deals_0", R.layout.section_profile_closed_deals);
+            sKeys.put("layout/section_profile_deal_details_hearder_0", R.layout.section_profile_deal_details_hearder);
+            sKeys.put("layout/section_profile_headshot_0", R.layout.section_profile_headshot);
+            sKeys.put("layout/bottom_sheet_my_qr_code_0", R.layout.bottom_sheet_my_qr_code);
             sKeys.put("layout/fragment_notification_feed_0", R.layout.fragment_notification_feed);
             sKeys.put("layout/fragment_notification_tab_0", R.layout.fragment_notification_tab);
             sKeys.put("layout/fragment_email_compose_0", R.layout.fragment_email_compose);
@@ -955,6 +1067,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_heterogeneous_units_list_0", R.layout.view_heterogeneous_units_list);
             sKeys.put("layout/view_fab_chat_0", R.layout.view_fab_chat);
             sKeys.put("layout/view_homogeneous_units_list_0", R.layout.view_homogeneous_units_list);
+            sKeys.put("layout/fragment_client_dashboard_0", R.layout.fragment_client_dashboard);
+            sKeys.put("layout/section_more_0", R.layout.section_more);
+            sKeys.put("layout/section_empty_collection_listings_0", R.layout.section_empty_collection_listings);
+            sKeys.put("layout/section_listings_carousel_0", R.layout.section_listings_carousel);
+            sKeys.put("layout/fragment_saved_buildings_0", R.layout.fragment_saved_buildings);
+            sKeys.put("layout/fragment_saved_buildings_notification_0", R.layout.fragment_saved_buildings_notification);
+            sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
+            sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
+            sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
         }
     }
 }

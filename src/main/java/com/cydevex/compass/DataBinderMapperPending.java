@@ -14,12 +14,9 @@ import unnamed.ActivityListingCommentsBinding;
 import unnamed.ActivityListingDetailMediaBinding;
 import unnamed.ActivityListingMapV2Binding;
 import unnamed.ActivityMainBinding;
-import unnamed.ActivityOpenHouseV2Binding;
 import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
-import unnamed.ActivityZoomableImageGalleryBinding;
 import unnamed.AddMoreLayoutBinding;
 import unnamed.AddionalInfoRowBinding;
-import unnamed.BottomSheetMyQrCodeBinding;
 import unnamed.BottomsheetContactBinding;
 import unnamed.BottomsheetContactListingAgentBinding;
 import unnamed.BottomsheetFragmentAddressBinding;
@@ -94,8 +91,6 @@ import unnamed.FragmentMediaPhotosBinding;
 import unnamed.FragmentPanoramaMapBinding;
 import unnamed.FragmentPendingConnectionBinding;
 import unnamed.FragmentRelateTaskBinding;
-import unnamed.FragmentSavedBuildingsBinding;
-import unnamed.FragmentSavedBuildingsNotificationBinding;
 import unnamed.FragmentSavedSearchBinding;
 import unnamed.FragmentSchoolsBottomSheetBinding;
 import unnamed.FragmentSearchMapBinding;
@@ -170,11 +165,7 @@ import unnamed.SectionMediaCtaBinding;
 import unnamed.SectionMediaGalleryBinding;
 import unnamed.SectionMembersViewBinding;
 import unnamed.SectionMoreBinding;
-import unnamed.OpenHouseViewBinding;
 import unnamed.SectionPaymentCalculatorBinding;
-import unnamed.SectionProfileClosedDealsBinding;
-import unnamed.SectionProfileDealDetailsHearderBinding;
-import unnamed.SectionProfileHeadshotBinding;
 import unnamed.SectionProfileListingsBinding;
 import unnamed.SectionPropertyDetailsBinding;
 import unnamed.SectionPropertyHistoryBinding;
@@ -258,12 +249,9 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_listing_detail_media, LAYOUT_ACTIVITYLISTINGDETAILMEDIA);
         layoutIds.put(R.layout.activity_listing_map_v2, LAYOUT_ACTIVITYLISTINGMAPV2);
         layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-        layoutIds.put(R.layout.activity_open_house_v2, LAYOUT_ACTIVITYOPENHOUSEV2);
         layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
-        layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
         layoutIds.put(R.layout.add_more_layout, LAYOUT_ADDMORELAYOUT);
         layoutIds.put(R.layout.addional_info_row, LAYOUT_ADDIONALINFOROW);
-        layoutIds.put(R.layout.bottom_sheet_my_qr_code, LAYOUT_BOTTOMSHEETMYQRCODE);
         layoutIds.put(R.layout.bottomsheet_contact, LAYOUT_BOTTOMSHEETCONTACT);
         layoutIds.put(R.layout.bottomsheet_contact_listing_agent, LAYOUT_BOTTOMSHEETCONTACTLISTINGAGENT);
         layoutIds.put(R.layout.bottomsheet_fragment_address, LAYOUT_BOTTOMSHEETFRAGMENTADDRESS);
@@ -290,7 +278,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_building_detail, LAYOUT_FRAGMENTBUILDINGDETAIL);
         layoutIds.put(R.layout.fragment_building_units, LAYOUT_FRAGMENTBUILDINGUNITS);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
-        layoutIds.put(R.layout.fragment_client_dashboard, LAYOUT_FRAGMENTCLIENTDASHBOARD);
         layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
         layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
         layoutIds.put(R.layout.fragment_client_saved_search_list, LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST);
@@ -338,8 +325,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_panorama_map, LAYOUT_FRAGMENTPANORAMAMAP);
         layoutIds.put(R.layout.fragment_pending_connection, LAYOUT_FRAGMENTPENDINGCONNECTION);
         layoutIds.put(R.layout.fragment_relate_task, LAYOUT_FRAGMENTRELATETASK);
-        layoutIds.put(R.layout.fragment_saved_buildings, LAYOUT_FRAGMENTSAVEDBUILDINGS);
-        layoutIds.put(R.layout.fragment_saved_buildings_notification, LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION);
         layoutIds.put(R.layout.fragment_saved_search, LAYOUT_FRAGMENTSAVEDSEARCH);
         layoutIds.put(R.layout.fragment_schools_bottom_sheet, LAYOUT_FRAGMENTSCHOOLSBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_search_map, LAYOUT_FRAGMENTSEARCHMAP);
@@ -405,20 +390,13 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_description, LAYOUT_SECTIONDESCRIPTION);
         layoutIds.put(R.layout.section_disclaimer, LAYOUT_SECTIONDISCLAIMER);
         layoutIds.put(R.layout.section_documents, LAYOUT_SECTIONDOCUMENTS);
-        layoutIds.put(R.layout.section_empty_collection_listings, LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS);
         layoutIds.put(R.layout.section_key_details, LAYOUT_SECTIONKEYDETAILS);
         layoutIds.put(R.layout.section_listing_aggregates_info, LAYOUT_SECTIONLISTINGAGGREGATESINFO);
         layoutIds.put(R.layout.section_listing_map, LAYOUT_SECTIONLISTINGMAP);
-        layoutIds.put(R.layout.section_listings_carousel, LAYOUT_SECTIONLISTINGSCAROUSEL);
         layoutIds.put(R.layout.section_media_cta, LAYOUT_SECTIONMEDIACTA);
         layoutIds.put(R.layout.section_media_gallery, LAYOUT_SECTIONMEDIAGALLERY);
         layoutIds.put(R.layout.section_members_view, LAYOUT_SECTIONMEMBERSVIEW);
-        layoutIds.put(R.layout.section_more, LAYOUT_SECTIONMORE);
-        layoutIds.put(R.layout.section_open_house, LAYOUT_SECTIONOPENHOUSE);
         layoutIds.put(R.layout.section_payment_calculator, LAYOUT_SECTIONPAYMENTCALCULATOR);
-        layoutIds.put(R.layout.section_profile_closed_deals, LAYOUT_SECTIONPROFILECLOSEDDEALS);
-        layoutIds.put(R.layout.section_profile_deal_details_hearder, LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER);
-        layoutIds.put(R.layout.section_profile_headshot, LAYOUT_SECTIONPROFILEHEADSHOT);
         layoutIds.put(R.layout.section_profile_listings, LAYOUT_SECTIONPROFILELISTINGS);
         layoutIds.put(R.layout.section_property_details, LAYOUT_SECTIONPROPERTYDETAILS);
         layoutIds.put(R.layout.section_property_history, LAYOUT_SECTIONPROPERTYHISTORY);
@@ -729,23 +707,11 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             }
-            case  LAYOUT_ACTIVITYOPENHOUSEV2: {
-                if ("layout/activity_open_house_v2_0".equals(tag)) {
-                    return new ActivityOpenHouseV2Binding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_open_house_v2 is invalid. Received: " + tag);
-            }
             case  LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE: {
                 if ("layout/activity_saved_search_notification_preference_0".equals(tag)) {
                     return new ActivitySavedSearchNotificationPreferenceBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_saved_search_notification_preference is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY: {
-                if ("layout/activity_zoomable_image_gallery_0".equals(tag)) {
-                    return new ActivityZoomableImageGalleryBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_zoomable_image_gallery is invalid. Received: " + tag);
             }
             case  LAYOUT_ADDMORELAYOUT: {
                 if ("layout/add_more_layout_0".equals(tag)) {
@@ -758,12 +724,6 @@ class DataBinderMapperPending {
                     return new AddionalInfoRowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for addional_info_row is invalid. Received: " + tag);
-            }
-            case  LAYOUT_BOTTOMSHEETMYQRCODE: {
-                if ("layout/bottom_sheet_my_qr_code_0".equals(tag)) {
-                    return new BottomSheetMyQrCodeBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for bottom_sheet_my_qr_code is invalid. Received: " + tag);
             }
             case  LAYOUT_BOTTOMSHEETCONTACT: {
                 if ("layout/bottomsheet_contact_0".equals(tag)) {
@@ -927,12 +887,6 @@ class DataBinderMapperPending {
                     return new FragmentClientCollectionsListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_client_collections_list is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCLIENTDASHBOARD: {
-                if ("layout/fragment_client_dashboard_0".equals(tag)) {
-                    return new FragmentClientDashboardBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_client_dashboard is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS: {
                 if ("layout/fragment_client_dashboard_comments_0".equals(tag)) {
@@ -1226,18 +1180,6 @@ class DataBinderMapperPending {
                     return new FragmentRelateTaskBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_relate_task is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTSAVEDBUILDINGS: {
-                if ("layout/fragment_saved_buildings_0".equals(tag)) {
-                    return new FragmentSavedBuildingsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_saved_buildings is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION: {
-                if ("layout/fragment_saved_buildings_notification_0".equals(tag)) {
-                    return new FragmentSavedBuildingsNotificationBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_saved_buildings_notification is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTSAVEDSEARCH: {
                 if ("layout/fragment_saved_search_0".equals(tag)) {
@@ -1647,12 +1589,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_documents is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS: {
-                if ("layout/section_empty_collection_listings_0".equals(tag)) {
-                    return new SectionEmptyCollectionListingsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_empty_collection_listings is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONKEYDETAILS: {
                 if ("layout/section_key_details_0".equals(tag)) {
                     return new SectionKeyDetailsBinding(component, view);
@@ -1678,14 +1614,6 @@ class DataBinderMapperPending {
     // rows of DataBinderMapperImpl.createBinding201To250
     void createBinding201To250() {
         switch(localizedLayoutId) {
-            // Local id 201, the first id of this block: (201 - 1) / 50 = 4.
-            // section_listings_carousel is bound by ListingsCarouselBinding.
-            case  LAYOUT_SECTIONLISTINGSCAROUSEL: {
-                if ("layout/section_listings_carousel_0".equals(tag)) {
-                    return new ListingsCarouselBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_listings_carousel is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONMEDIACTA: {
                 if ("layout/section_media_cta_0".equals(tag)) {
                     return new SectionMediaCtaBinding(component, view);
@@ -1704,43 +1632,11 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_members_view is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONMORE: {
-                if ("layout/section_more_0".equals(tag)) {
-                    return new SectionMoreBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_more is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONOPENHOUSE: {
-                if ("layout/section_open_house_0".equals(tag)) {
-                    // section_open_house is bound by OpenHouseViewBinding. view_open_house has its
-                    // own class.
-                    return new OpenHouseViewBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_open_house is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONPAYMENTCALCULATOR: {
                 if ("layout/section_payment_calculator_0".equals(tag)) {
                     return new SectionPaymentCalculatorBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_payment_calculator is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONPROFILECLOSEDDEALS: {
-                if ("layout/section_profile_closed_deals_0".equals(tag)) {
-                    return new SectionProfileClosedDealsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_profile_closed_deals is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER: {
-                if ("layout/section_profile_deal_details_hearder_0".equals(tag)) {
-                    return new SectionProfileDealDetailsHearderBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_profile_deal_details_hearder is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONPROFILEHEADSHOT: {
-                if ("layout/section_profile_headshot_0".equals(tag)) {
-                    return new SectionProfileHeadshotBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_profile_headshot is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONPROFILELISTINGS: {
                 if ("layout/section_profile_listings_0".equals(tag)) {
@@ -2137,12 +2033,9 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_listing_detail_media_0", R.layout.activity_listing_detail_media);
             sKeys.put("layout/activity_listing_map_v2_0", R.layout.activity_listing_map_v2);
             sKeys.put("layout/activity_main_0", R.layout.activity_main);
-            sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
             sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
-            sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
             sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);
             sKeys.put("layout/addional_info_row_0", R.layout.addional_info_row);
-            sKeys.put("layout/bottom_sheet_my_qr_code_0", R.layout.bottom_sheet_my_qr_code);
             sKeys.put("layout/bottomsheet_contact_0", R.layout.bottomsheet_contact);
             sKeys.put("layout/bottomsheet_contact_listing_agent_0", R.layout.bottomsheet_contact_listing_agent);
             sKeys.put("layout/bottomsheet_fragment_address_0", R.layout.bottomsheet_fragment_address);
@@ -2169,7 +2062,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_building_detail_0", R.layout.fragment_building_detail);
             sKeys.put("layout/fragment_building_units_0", R.layout.fragment_building_units);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
-            sKeys.put("layout/fragment_client_dashboard_0", R.layout.fragment_client_dashboard);
             sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
             sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);
             sKeys.put("layout/fragment_client_saved_search_list_0", R.layout.fragment_client_saved_search_list);
@@ -2217,8 +2109,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_panorama_map_0", R.layout.fragment_panorama_map);
             sKeys.put("layout/fragment_pending_connection_0", R.layout.fragment_pending_connection);
             sKeys.put("layout/fragment_relate_task_0", R.layout.fragment_relate_task);
-            sKeys.put("layout/fragment_saved_buildings_0", R.layout.fragment_saved_buildings);
-            sKeys.put("layout/fragment_saved_buildings_notification_0", R.layout.fragment_saved_buildings_notification);
             sKeys.put("layout/fragment_saved_search_0", R.layout.fragment_saved_search);
             sKeys.put("layout/fragment_schools_bottom_sheet_0", R.layout.fragment_schools_bottom_sheet);
             sKeys.put("layout/fragment_search_map_0", R.layout.fragment_search_map);
@@ -2284,20 +2174,13 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_description_0", R.layout.section_description);
             sKeys.put("layout/section_disclaimer_0", R.layout.section_disclaimer);
             sKeys.put("layout/section_documents_0", R.layout.section_documents);
-            sKeys.put("layout/section_empty_collection_listings_0", R.layout.section_empty_collection_listings);
             sKeys.put("layout/section_key_details_0", R.layout.section_key_details);
             sKeys.put("layout/section_listing_aggregates_info_0", R.layout.section_listing_aggregates_info);
             sKeys.put("layout/section_listing_map_0", R.layout.section_listing_map);
-            sKeys.put("layout/section_listings_carousel_0", R.layout.section_listings_carousel);
             sKeys.put("layout/section_media_cta_0", R.layout.section_media_cta);
             sKeys.put("layout/section_media_gallery_0", R.layout.section_media_gallery);
             sKeys.put("layout/section_members_view_0", R.layout.section_members_view);
-            sKeys.put("layout/section_more_0", R.layout.section_more);
-            sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
             sKeys.put("layout/section_payment_calculator_0", R.layout.section_payment_calculator);
-            sKeys.put("layout/section_profile_closed_deals_0", R.layout.section_profile_closed_deals);
-            sKeys.put("layout/section_profile_deal_details_hearder_0", R.layout.section_profile_deal_details_hearder);
-            sKeys.put("layout/section_profile_headshot_0", R.layout.section_profile_headshot);
             sKeys.put("layout/section_profile_listings_0", R.layout.section_profile_listings);
             sKeys.put("layout/section_property_details_0", R.layout.section_property_details);
             sKeys.put("layout/section_property_history_0", R.layout.section_property_history);

@@ -9,18 +9,19 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s
-import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.annotation.IntDef
 import unnamed.CardStyle
+import unnamed.ClientListingModel
 import unnamed.ListingCardsAdapter
-import unnamed.ListingsCarouselBinding
+import unnamed.ListingsCarouselViewBinding
 import unnamed.SpacingDecoration
 
 class ListingsCarouselView @JvmOverloads constructor(
     viewContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayoutCompat(viewContext, attrs, defStyleAttr) {
 
-    private val binding = ListingsCarouselBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ListingsCarouselViewBinding.inflate(LayoutInflater.from(context), this)
 
     var headerTitle: CharSequence = ""
         set(value) {
@@ -87,7 +88,7 @@ class ListingsCarouselView @JvmOverloads constructor(
                 recycleChildrenOnDetach = true
             }
             addItemDecoration(SpacingDecoration(isListing = true))
-            s().b(this)
+            LinearSnapHelper().attachToRecyclerView(this)
             // The placeholder action reads onHeaderActionClick when clicked, so a later assignment
             // still takes effect.
             adapter = ListingCardsAdapter(
@@ -101,6 +102,11 @@ class ListingsCarouselView @JvmOverloads constructor(
             )
         }
     }
+
+    /** The kind of carousel a binding adapter serves: 0 a dashboard section, 1 a collection. */
+    @IntDef(0, 1)
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class IBindCarouselType
 
     companion object {
         private fun dispatchHeaderActionClick(action: (() -> Unit)?, view: View) {
@@ -136,7 +142,7 @@ class ListingsCarouselView @JvmOverloads constructor(
      * Does nothing if the adapter is not a ListingCardsAdapter. The lambda scrolls to the first
      * item and is passed to the adapter.
      */
-    fun configureOrUpdateListingCards(shouldUpdateList: Boolean, listings: List<ProcessedListing>, shouldTrackLoad: Boolean, shouldScrollToLeft: Boolean) {
+    fun configureOrUpdateListingCards(shouldUpdateList: Boolean, listings: List<ClientListingModel>, shouldTrackLoad: Boolean, shouldScrollToLeft: Boolean) {
         (rvList.adapter as? ListingCardsAdapter)?.updateListings(
             shouldUpdateList,
             listings,
