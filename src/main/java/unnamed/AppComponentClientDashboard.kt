@@ -1,7 +1,6 @@
 package unnamed
 
 import com.cydevex.compass.factories.clientCollectionViewModel
-import com.cydevex.compass.factories.clientCollectionsListViewModel
 import com.cydevex.compass.factories.clientListSavedSearchViewModel
 import com.cydevex.compass.factories.clientNotInterestedViewModel
 import com.cydevex.compass.factories.recentlyViewedListingsViewModel
@@ -16,9 +15,6 @@ fun AppComponent.clientCollectionViewModel(
 ) = viewModelFactory().clientCollectionViewModel(
     clientId, boardId, boardTitle, highlightedListingId, notificationId, openComments
 )
-
-fun AppComponent.clientCollectionsListViewModel(collectionId: String?) =
-    viewModelFactory().clientCollectionsListViewModel(collectionId)
 
 fun AppComponent.clientNotInterestedViewModel(listingId: String?) =
     viewModelFactory().clientNotInterestedViewModel(listingId)

@@ -4,13 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.MarginLayoutParams
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import com.cydevex.compass.R
-import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
+import com.cydevex.compass.clientDashboard.views.CollectionCardViewV2
 
 /**
  * Lists collections, with one trailing loading row while showLoading is true. onClickAction
@@ -36,7 +35,7 @@ internal class CollectionListAdapter(val onClickAction: (Int) -> Unit) :
                     newItem: CollectionListDataModel
                 ): Boolean {
                     return oldItem.id == newItem.id &&
-                            oldItem.title == newItem.title
+                            oldItem.name == newItem.name
                 }
             }
     }
@@ -46,11 +45,27 @@ internal class CollectionListAdapter(val onClickAction: (Int) -> Unit) :
      */
     var showLoading = false
 
-    inner class ItemViewHolder(private val singleLineItem: SingleLineListItem) :
-        RecyclerView.ViewHolder(singleLineItem) {
+    /** Drops the loading row (the list itself is replaced by the next submitList). */
+    fun clear() {
+        if (showLoading) {
+            showLoading = false
+            notifyItemRemoved(currentList.size)
+        }
+    }
+
+    /** Adds the loading row after the collections while the next page loads. */
+    fun showLoadingItem() {
+        if (!showLoading) {
+            showLoading = true
+            notifyItemInserted(currentList.size)
+        }
+    }
+
+    inner class ItemViewHolder(private val collectionCard: CollectionCardViewV2) :
+        RecyclerView.ViewHolder(collectionCard) {
 
         init {
-            singleLineItem.setOnClickListener {
+            collectionCard.setOnClickListener {
                 // Position is NO_POSITION while the holder is detached from adapter data, so such
                 // clicks are dropped.
                 if (bindingAdapterPosition == NO_POSITION) return@setOnClickListener
@@ -61,17 +76,8 @@ internal class CollectionListAdapter(val onClickAction: (Int) -> Unit) :
         fun bind(collectionData: CollectionListDataModel) {
             if (bindingAdapterPosition == NO_POSITION) return
 
-            // First image of the collection, if any
-            val imageUrl = collectionData.imageUrls?.getOrNull(0)
-            singleLineItem.setTitle(collectionData.title)
-            ListItemImageLoader.applySquareImage(
-                singleLineItem,
-                if (imageUrl.isNullOrEmpty()) null else imageUrl,
-                ContextCompat.getDrawable(
-                    singleLineItem.context,
-                    R.drawable.ic_collections
-                )
-            )
+            // Name, collaborators and the images of the first two listings
+            collectionCard.setUpCollectionCard(collectionData)
         }
     }
 
@@ -107,13 +113,10 @@ internal class CollectionListAdapter(val onClickAction: (Int) -> Unit) :
             )
         } else {
             ItemViewHolder(
-                SingleLineListItem(parent.context).apply {
-                    // Built in code without inflation, so the view gets full width and the height
-                    // from the dimension resource.
-                    layoutParams = MarginLayoutParams(
-                        MATCH_PARENT,
-                        resources.getDimensionPixelSize(R.dimen.single_list_item_height)
-                    )
+                CollectionCardViewV2(parent.context).apply {
+                    // Built in code without inflation, so the view gets full width and wraps its
+                    // content.
+                    layoutParams = MarginLayoutParams(MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
             )
         }

@@ -62,11 +62,11 @@ class TransactionListAdapter(
 
         fun bind(transaction: TransactionModel) {
             transactionView.apply {
-                val transactionType = transaction.clientTransaction.type.transactionNameRes.let {
+                val transactionType = transaction.deal.type.transactionNameRes.let {
                     context.getString(it)
                 }
                 setTransactionType(transactionType)
-                setAgentNameAndAvatar(transaction.clientTransaction.agent)
+                setAgentNameAndAvatar(transaction.deal.owner)
                 setHighlighted(transaction.isSelected)
             }
         }
@@ -79,7 +79,7 @@ class TransactionListAdapter(
             }
 
             override fun areContentsTheSame(oldItem: TransactionModel, newItem: TransactionModel): Boolean {
-                return oldItem.clientTransaction.id == newItem.clientTransaction.id
+                return oldItem.deal.id == newItem.deal.id
             }
         }
     }

@@ -2,5 +2,7 @@ package unnamed
 
 import com.cydevex.compass.clientDashboard.data.entities.ClientDeal
 
-/** One transaction a client can pick, wrapping its deal. */
-data class TransactionModel(val deal: ClientDeal)
+/** One transaction a client can pick, wrapping its deal; isSelected marks the picked row. */
+data class TransactionModel(val deal: ClientDeal) {
+    var isSelected: Boolean = false
+}

@@ -45,7 +45,6 @@ import unnamed.FragmentAgentShareAppBinding;
 import unnamed.FragmentAssignTaskBinding;
 import unnamed.FragmentBuildingDetailBinding;
 import unnamed.FragmentBuildingUnitsBinding;
-import unnamed.FragmentClientCollectionsListBinding;
 import unnamed.FragmentClientDashboardBinding;
 import unnamed.FragmentClientDashboardCommentsBinding;
 import unnamed.FragmentClientInvitationBinding;
@@ -293,7 +292,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_assign_task, LAYOUT_FRAGMENTASSIGNTASK);
         layoutIds.put(R.layout.fragment_building_detail, LAYOUT_FRAGMENTBUILDINGDETAIL);
         layoutIds.put(R.layout.fragment_building_units, LAYOUT_FRAGMENTBUILDINGUNITS);
-        layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
         layoutIds.put(R.layout.fragment_client_dashboard, LAYOUT_FRAGMENTCLIENTDASHBOARD);
         layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
         layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
@@ -947,12 +945,6 @@ class DataBinderMapperPending {
                     return new FragmentBuildingUnitsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_building_units is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST: {
-                if ("layout/fragment_client_collections_list_0".equals(tag)) {
-                    return new FragmentClientCollectionsListBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_client_collections_list is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCLIENTDASHBOARD: {
                 if ("layout/fragment_client_dashboard_0".equals(tag)) {
@@ -2220,7 +2212,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_assign_task_0", R.layout.fragment_assign_task);
             sKeys.put("layout/fragment_building_detail_0", R.layout.fragment_building_detail);
             sKeys.put("layout/fragment_building_units_0", R.layout.fragment_building_units);
-            sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
             sKeys.put("layout/fragment_client_dashboard_0", R.layout.fragment_client_dashboard);
             sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
             sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);

@@ -10,9 +10,7 @@ import com.cydevex.compass.clientDashboard.data.repositories.ListingCommandsRepo
 import com.cydevex.compass.clientDashboard.data.repositories.RecentlyViewedListingsRemoteDataSource
 import com.cydevex.compass.clientDashboard.data.repositories.UserListingsRepositoryImpl
 import com.cydevex.compass.clientDashboard.viewModels.ClientCollectionViewModel
-import com.cydevex.compass.clientDashboard.viewModels.ClientCollectionsListViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientCommentsViewModel
-import com.cydevex.compass.clientDashboard.viewModels.ClientCreateCollectionViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientFavoritesViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientHomeViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientInvitationViewModel
@@ -29,22 +27,6 @@ import unnamed.UserListingsUseCase
 
 // CompassViewModelFactory's builders for the ClientDashboard view models, apart from the class so that they
 // compile with those view models.
-
-/**
- * Each call creates a new ClientDealsRepository. The local source wraps the Room DAO from
- * compassRoomDb, so separate instances read and write the same database tables.
- */
-fun CompassViewModelFactory.clientCreateCollectionViewModel(isShared: Boolean?): ClientCreateCollectionViewModel {
-    return ClientCreateCollectionViewModel(
-        isClient = isShared,
-        dealsRepository =
-        ClientDealsRepository.create(
-            clientDealRemoteDataSource = ClientDealRemoteDataSource(tmClientsService = dataProvider.createTmClientsService()),
-            clientDealLocalDataSource = ClientDealLocalDataSource(clientDealsDao = compassRoomDb.clientDealsDao())
-        ),
-        clientCollectionUseCase = collectionUseCase
-    )
-}
 
 /**
  * Every client view model built here gets its own ListingAndBuildingUrlFactory on the endpoint manager's base URL.
@@ -132,14 +114,6 @@ fun CompassViewModelFactory.clientCommentsViewModel(collectionId: String?): Clie
             clientDashboardRemoteDataSource
         ),
         clientId = sessionManager.user?.personId
-    )
-}
-
-fun CompassViewModelFactory.clientCollectionsListViewModel(collectionId: String?): ClientCollectionsListViewModel {
-    return ClientCollectionsListViewModel(
-        collectionId,
-        sessionManager.user?.personId,
-        ClientCollectionsRepository(clientDashboardRemoteDataSource)
     )
 }
 

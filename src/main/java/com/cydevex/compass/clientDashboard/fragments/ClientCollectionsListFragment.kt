@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
-import com.cydevex.compass.activities.TabHostActivity
 import com.cydevex.compass.clientDashboard.activities.ClientCreateCollectionActivity
 import com.cydevex.compass.clientDashboard.viewModels.ClientCollectionsListViewModel
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
@@ -27,16 +26,15 @@ import com.cydevex.designsystem.library.extensions.dpToPx
 import unnamed.AppComponent
 import unnamed.CollectionListAdapter
 import unnamed.ClientCollectionsListArgs
-import unnamed.ClientCollectionsListBinding
+import unnamed.FragmentClientCollectionsListBinding
 import unnamed.ClientCollectionsListTracker
 import unnamed.EndlessScrollListener
-import unnamed.LifecycleScopes
-import unnamed.NavigationExtensions
 import unnamed.ViewModelFactory
 import unnamed.clientCollectionsListViewModel
+import unnamed.navigateSafely
 
 class ClientCollectionsListFragment : Fragment() {
-    lateinit var binding: ClientCollectionsListBinding
+    lateinit var binding: FragmentClientCollectionsListBinding
     val navArgs: ClientCollectionsListArgs by navArgs()
     private val viewModel by lazy {
         ViewModelProvider(
@@ -54,16 +52,16 @@ class ClientCollectionsListFragment : Fragment() {
     private var scrollListener: EndlessScrollListener? = null
     private val collectionsAdapter by lazy {
         CollectionListAdapter(
-            onItemClick = {
+            onClickAction = {
                 viewModel.selectedIndex = it
                 viewModel.collectionsLiveData.value?.data?.getOrNull(it)?.let { model ->
                     navigateToCollection(
                         CollectionFragmentNavData(
-                            clientId = viewModel.clientId,
-                            boardId = model.boardId,
-                            collectionName = model.boardName,
-                            ownerName = model.ownerName,
-                            isFirstCollection = false,
+                            dealId = viewModel.clientId,
+                            boardId = model.id,
+                            boardTitle = model.name,
+                            boardOwnerId = model.ownerId,
+                            isNewlyCreated = false,
                         ),
                     )
                 }
@@ -79,7 +77,7 @@ class ClientCollectionsListFragment : Fragment() {
         activity?.let {
             StartForResult(
                 lifecycle = lifecycle,
-                activityResultRegistry = it.activityResultRegistry,
+                registry = it.activityResultRegistry,
                 key = "key_collection_listing",
             )
         }
@@ -94,7 +92,7 @@ class ClientCollectionsListFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = ClientCollectionsListBinding.inflate(inflater)
+        binding = FragmentClientCollectionsListBinding.inflate(inflater)
         return binding.root
     }
 
@@ -117,7 +115,7 @@ class ClientCollectionsListFragment : Fragment() {
             rvCollections.adapter = null
             // setUpRecyclerView creates a new listener for the next view, so the old one is reset
             // before unbinding.
-            scrollListener?.reset()
+            scrollListener?.resetState()
             unbind()
         }
         super.onDestroyView()
@@ -206,7 +204,7 @@ class ClientCollectionsListFragment : Fragment() {
         }
 
         viewModel.collectionsLiveData.observe(
-            LifecycleScopes.ownerOf(this),
+            viewLifecycleOwner,
             Observer { collectionListStatus ->
                 when (collectionListStatus.status) {
                     Resource.Status.SUCCESS -> {
@@ -259,7 +257,7 @@ class ClientCollectionsListFragment : Fragment() {
                                 if (swipeRefresh.isRefreshing) View.GONE else View.VISIBLE
                             // Resets the endless scroll state so page counting starts again for
                             // the new load.
-                            scrollListener?.reset()
+                            scrollListener?.resetState()
                             espCollections.visibility = View.GONE
                             toolbar.elevation = resources.getDimension(R.dimen.dimen_4dp)
                         }
@@ -289,7 +287,7 @@ class ClientCollectionsListFragment : Fragment() {
         banner: Banner,
         view: View,
     ) {
-        banner.hide()
+        banner.setBannerVisibility(View.GONE)
         viewModel.loadCollections(true, 0)
     }
 
@@ -299,7 +297,7 @@ class ClientCollectionsListFragment : Fragment() {
     private fun onRefresh(swipeRefresh: SwipeRefreshLayout) {
         swipeRefresh.isRefreshing = true
         with(binding) {
-            bannerError.hide()
+            bannerError.setBannerVisibility(View.GONE)
             viewModel.loadCollections(true, 0)
         }
     }
@@ -321,9 +319,9 @@ class ClientCollectionsListFragment : Fragment() {
                 navigateToCollection(
                     CollectionFragmentNavData(
                         boardId = bundle.getString("board_id"),
-                        isFirstCollection = true,
-                        collectionName = bundle.getString("board_name"),
-                        ownerName = viewModel.clientName,
+                        isNewlyCreated = true,
+                        boardTitle = bundle.getString("board_name"),
+                        boardOwnerId = viewModel.clientName,
                     ),
 
                 )
@@ -349,7 +347,7 @@ class ClientCollectionsListFragment : Fragment() {
             // The toolbar is flat in the empty state. It falls back to 0f when the fragment has no
             // context.
             toolbar.elevation =
-                context?.dpToPx(0) ?: 0f
+                context?.dpToPx(0)?.toFloat() ?: 0f
             espCollections.visibility = View.VISIBLE
             // The click listener is set again each time the empty state is shown. This is harmless
             // because it replaces the previous listener.
@@ -398,7 +396,7 @@ class ClientCollectionsListFragment : Fragment() {
     private fun setUpBanner() {
         with(binding) {
             bannerError.apply {
-                setActionButtonListener {
+                actionButtonListener = View.OnClickListener {
                     onBannerActionClick(this, it)
                 }
             }
@@ -437,14 +435,13 @@ class ClientCollectionsListFragment : Fragment() {
         // Deeplink entries keep "deeplink" as the page type and send no page name; all other
         // entries are tagged as the collections overview.
         val isDeeplink = navArgs.source == "deeplink"
-        NavigationExtensions.navigateSafely(
-            findNavController(),
-            ClientCollectionsListFragmentDirections.actionToCollection(
+        findNavController().navigateSafely(
+            ClientCollectionsListFragmentDirections.create(
                 data = collectionNavData,
-                assigneeId = navArgs.ownerId,
-                source = navArgs.source,
-                pageType = if (isDeeplink) "deeplink" else "collections",
-                pageName = if (isDeeplink) null else "collections_overview_page",
+                agentId = navArgs.ownerId,
+                productPath = navArgs.source.orEmpty(),
+                referringProduct = if (isDeeplink) "deeplink" else "collections",
+                referringProductPath = if (isDeeplink) null else "collections_overview_page",
             ),
         )
     }
@@ -477,10 +474,10 @@ class ClientCollectionsListFragment : Fragment() {
             page: Int,
             view: RecyclerView,
         ) {
-            // No further page is requested once the view model reports no more data. The page
-            // number from the listener is passed as the offset.
+            // No further page is requested once the view model reports no more data. The next
+            // page starts after the collections already shown.
             if (fragment.viewModel.hasMore) {
-                fragment.viewModel.loadCollections(shouldResetList = false, offset = page)
+                fragment.viewModel.loadCollections(refresh = false, offset = fragment.viewModel.collectionsLiveData.value?.data?.size ?: 0)
                 // The loading row is appended only when a request was actually made.
                 fragment.collectionsAdapter.showLoadingItem()
             }

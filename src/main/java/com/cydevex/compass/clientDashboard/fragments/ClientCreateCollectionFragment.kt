@@ -114,23 +114,23 @@ class ClientCreateCollectionFragment : Fragment() {
     private fun setupBanner() {
         // Retry hides the banner and fetches the deals again. The loading layout set on ERROR
         // stays up until that fetch succeeds.
-        binding.banner.setActionButtonListener {
-            binding.banner.hide()
+        binding.banner.actionButtonListener = View.OnClickListener {
+            binding.banner.setBannerVisibility(View.GONE)
             viewModel.getClientTransactions()
         }
     }
 
     private fun setupObservables() {
-        viewModel.getCanCreate().observe(viewLifecycleOwner) {
+        viewModel.canCreate.observe(viewLifecycleOwner) {
             binding.button.buttonView.isEnabled = it
         }
-        viewModel.getDealsLiveData().observe(viewLifecycleOwner) { dealsFetched ->
+        viewModel.dealsLiveData.observe(viewLifecycleOwner) { dealsFetched ->
             if (!dealsFetched) {
                 // Deals are requested only while the flag reports they have not been fetched yet.
-                viewModel.getDealsResource().observe(viewLifecycleOwner) {
+                viewModel.dealsResourceResult.observe(viewLifecycleOwner) {
                     when (it.status) {
                         Resource.Status.SUCCESS -> {
-                            setupTransactions(it.data)
+                            setupTransactions(it.data?.filterNotNull())
                         }
 
                         Resource.Status.ERROR -> {
@@ -150,7 +150,7 @@ class ClientCreateCollectionFragment : Fragment() {
             }
         }
 
-        viewModel.getCreateCollectionResult().observe(viewLifecycleOwner) { result ->
+        viewModel.createCollectionResult.observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Resource.Status.SUCCESS -> {
                     activity?.let {
@@ -158,7 +158,7 @@ class ClientCreateCollectionFragment : Fragment() {
                         // currently entered.
                         it.setResult(Activity.RESULT_OK, Intent().apply {
                             putExtra("board_id", result.data)
-                            putExtra("board_name", viewModel.getCollectionName().value)
+                            putExtra("board_name", viewModel.collectionName.value)
                         })
                         it.finish()
                     }

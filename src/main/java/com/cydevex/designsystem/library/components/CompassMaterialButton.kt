@@ -12,4 +12,10 @@ open class CompassMaterialButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle
-) : MaterialButton(context, attrs, defStyleAttr)
+) : MaterialButton(context, attrs, defStyleAttr) {
+
+    /** While its action runs: the button takes no more taps. */
+    fun showLoading() {
+        isEnabled = false
+    }
+}

@@ -29,6 +29,10 @@ public class StickyButton extends FrameLayout {
         addView(button, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
+    public CompassMaterialButton getButtonView() {
+        return button;
+    }
+
     public CharSequence getButtonText() {
         return button.getText();
     }

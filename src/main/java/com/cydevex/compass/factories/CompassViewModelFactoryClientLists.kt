@@ -1,0 +1,35 @@
+package com.cydevex.compass.factories
+
+import com.cydevex.compass.clientDashboard.data.dataSources.clientDeal.ClientDealLocalDataSource
+import com.cydevex.compass.clientDashboard.data.dataSources.clientDeal.ClientDealRemoteDataSource
+import com.cydevex.compass.clientDashboard.data.repositories.ClientCollectionsRepository
+import com.cydevex.compass.clientDashboard.data.repositories.ClientDealsRepository
+import com.cydevex.compass.clientDashboard.viewModels.ClientCollectionsListViewModel
+import com.cydevex.compass.clientDashboard.viewModels.ClientCreateCollectionViewModel
+
+// CompassViewModelFactory's builders for the Home tab's client list screens (moved unchanged from
+// CompassViewModelFactoryClientDashboard.kt), apart so that they compile with those view models.
+
+fun CompassViewModelFactory.clientCollectionsListViewModel(collectionId: String?): ClientCollectionsListViewModel {
+    return ClientCollectionsListViewModel(
+        collectionId,
+        sessionManager.user?.personId,
+        ClientCollectionsRepository(clientDashboardRemoteDataSource)
+    )
+}
+
+/**
+ * Each call creates a new ClientDealsRepository. The local source wraps the Room DAO from
+ * compassRoomDb, so separate instances read and write the same database tables.
+ */
+fun CompassViewModelFactory.clientCreateCollectionViewModel(isShared: Boolean?): ClientCreateCollectionViewModel {
+    return ClientCreateCollectionViewModel(
+        isClient = isShared,
+        dealsRepository =
+        ClientDealsRepository.create(
+            clientDealRemoteDataSource = ClientDealRemoteDataSource(tmClientsService = dataProvider.createTmClientsService()),
+            clientDealLocalDataSource = ClientDealLocalDataSource(clientDealsDao = compassRoomDb.clientDealsDao())
+        ),
+        clientCollectionUseCase = collectionUseCase
+    )
+}

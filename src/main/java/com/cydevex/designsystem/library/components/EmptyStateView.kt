@@ -1,0 +1,53 @@
+package com.cydevex.designsystem.library.components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.cydevex.designsystem.R
+
+/**
+ * The design system's empty state: a header, a body text and a primary button, centred. The button
+ * shows only once it has a text.
+ */
+class EmptyStateView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    val headerTextView = TextView(context).apply { gravity = Gravity.CENTER }
+    val bodyTextView = TextView(context).apply { gravity = Gravity.CENTER }
+    val primaryButton = Button(context).apply { visibility = View.GONE }
+
+    init {
+        orientation = VERTICAL
+        gravity = Gravity.CENTER_HORIZONTAL
+        addView(headerTextView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(bodyTextView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(primaryButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        // Texts given in the layout (emptyHeader, emptyBody, emptyButton)
+        context.obtainStyledAttributes(attrs, R.styleable.EmptyStateView, defStyleAttr, 0).apply {
+            getText(R.styleable.EmptyStateView_emptyHeader)?.let { setHeaderText(it) }
+            getText(R.styleable.EmptyStateView_emptyBody)?.let { setBodyText(it) }
+            getText(R.styleable.EmptyStateView_emptyButton)?.let { setPrimaryButtonText(it) }
+            recycle()
+        }
+    }
+
+    fun setHeaderText(text: CharSequence) {
+        headerTextView.text = text
+    }
+
+    fun setBodyText(text: CharSequence) {
+        bodyTextView.text = text
+    }
+
+    fun setPrimaryButtonText(text: CharSequence) {
+        primaryButton.text = text
+        primaryButton.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
+    }
+}
