@@ -104,6 +104,7 @@ class BackendServer {
         buildingRoutes()
         profileRoutes()
         marketWatchRoutes()
+        clientListsRoutes()
     }
 
     fun start(): BackendServer {
