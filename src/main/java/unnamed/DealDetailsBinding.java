@@ -40,6 +40,10 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Binds the deal details screen. Each change marks a bit in mDirtyFlags, and executeBindings
  * recomputes and applies only the views whose mask overlaps the marked bits. Bits 0–20 are
@@ -336,7 +340,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
             case 0 :
                 return onChangeMembersState((SectionMembersViewBinding) object, fieldId);
             case 1 :
-                return onChangeDealPriceMetrics((MutableLiveData) object, fieldId);
+                return onChangeDealPriceMetrics((LiveData) object, fieldId);
             case 2 :
                 return onChangeDealStatusData((LiveData) object, fieldId);
             case 3 :
@@ -350,29 +354,29 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
             case 7 :
                 return onChangeBusyData((LiveData) object, fieldId);
             case 8 :
-                return onChangeDealTitleObservable((DealObservable) object, fieldId);
+                return onChangeDealTitleObservable((LiveData) object, fieldId);
             case 9 :
                 return onChangeDealNameData((LiveData) object, fieldId);
             case 10 :
-                return onChangeDealMetrics((MutableLiveData) object, fieldId);
+                return onChangeDealMetrics((LiveData) object, fieldId);
             case 11 :
-                return onChangeAddressObservable((DealObservable) object, fieldId);
+                return onChangeAddressObservable((LiveData) object, fieldId);
             case 12 :
                 return onChangeToolbarTitleData((LiveData) object, fieldId);
             case 13 :
-                return onChangeDealObservable((DealObservable) object, fieldId);
+                return onChangeDealObservable((LiveData) object, fieldId);
             case 14 :
                 return onChangeProgressData((LiveData) object, fieldId);
             case 15 :
                 return onChangeListingData((LiveData) object, fieldId);
             case 16 :
-                return onChangeListingObservable((DealObservable) object, fieldId);
+                return onChangeListingObservable((LiveData) object, fieldId);
             case 17 :
                 return onChangeSavedSearchState((SectionSavedSearchViewBinding) object, fieldId);
             case 18 :
-                return onChangeNotesObservable((DealObservable) object, fieldId);
+                return onChangeNotesObservable((LiveData) object, fieldId);
             case 19 :
-                return onChangeTasksObservable((DealObservable) object, fieldId);
+                return onChangeTasksObservable((LiveData) object, fieldId);
             case 20 :
                 return onChangeSharingData((LiveData) object, fieldId);
         }
@@ -389,7 +393,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
         }
         return false;
     }
-    public final boolean onChangeDealPriceMetrics(MutableLiveData DealPriceMetrics, int fieldId) {
+    public final boolean onChangeDealPriceMetrics(LiveData DealPriceMetrics, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -452,7 +456,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
         }
         return false;
     }
-    public final boolean onChangeDealTitleObservable(DealObservable DealTitleObservable, int fieldId) {
+    public final boolean onChangeDealTitleObservable(LiveData DealTitleObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -470,7 +474,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
         }
         return false;
     }
-    public final boolean onChangeDealMetrics(MutableLiveData DealMetrics, int fieldId) {
+    public final boolean onChangeDealMetrics(LiveData DealMetrics, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -479,7 +483,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
         }
         return false;
     }
-    public final boolean onChangeAddressObservable(DealObservable AddressObservable, int fieldId) {
+    public final boolean onChangeAddressObservable(LiveData AddressObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -497,7 +501,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
         }
         return false;
     }
-    public final boolean onChangeDealObservable(DealObservable DealObservable, int fieldId) {
+    public final boolean onChangeDealObservable(LiveData DealObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -524,7 +528,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
         }
         return false;
     }
-    public final boolean onChangeListingObservable(DealObservable ListingObservable, int fieldId) {
+    public final boolean onChangeListingObservable(LiveData ListingObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -542,7 +546,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
         }
         return false;
     }
-    public final boolean onChangeNotesObservable(DealObservable NotesObservable, int fieldId) {
+    public final boolean onChangeNotesObservable(LiveData NotesObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
@@ -551,7 +555,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
         }
         return false;
     }
-    public final boolean onChangeTasksObservable(DealObservable TasksObservable, int fieldId) {
+    public final boolean onChangeTasksObservable(LiveData TasksObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
@@ -596,11 +600,11 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
         // notesViewModel, dealViewModel, listingResult, notes data (id 10), the deal (id 9) and
         // editable (id 8). These are exactly the inputs to setNotesView.
         long notesFlags = dirtyFlags & 0x146600700L;
-        DealPartyInfo tasksPartyInfo = null;
+        Function0 tasksPartyInfo = null;
         String stageName;
         OpportunityStageMetadata stageMetadata;
         boolean editable;
-        ListingClickListener listingClick;
+        Function1 listingClick;
         int editableVisibility;
         DealPrice price;
         DealType type;
@@ -833,7 +837,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
         // taskResult, editResult, shareViewModel, dealViewModel, collaboration (id 20), task title
         // (id 16), the deal (id 9) and tasks (id 4). These are exactly the inputs to setTaskView.
         long tasksFlags = dirtyFlags & 0x1b9510210L;
-        DealPartyInfo sharePartyInfo;
+        Function0 sharePartyInfo;
         Resource collaboration;
         if (tasksFlags != 0L) {
             LiveData collaborationData;
@@ -858,8 +862,8 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
         }
         List notes;
         boolean notesRefreshing;
-        DealPartyInfo notesPartyInfo;
-        CoroutineOperation notesOperation;
+        Function0 notesPartyInfo;
+        Function2 notesOperation;
         int notesMessage;
         String notesTitle;
         boolean notesLoading;
@@ -963,7 +967,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
             notesCount = 0;
             notesEmptyMessage = 0;
         }
-        CoroutineOperation tasksOperation;
+        Function2 tasksOperation;
         Person person;
         String tasksTitle;
         List tasks;
@@ -1081,10 +1085,10 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
             TaskAndNotesBindingAdaptersKt.setNotesMessage(this.notesView, notesMessage);
         }
         if ((dirtyFlags & 0x102000040L) != 0L) {
-            TaskAndNotesBindingAdaptersKt.setLoading(this.notesView, notesLoading);
+            this.notesView.setLoading(notesLoading);
         }
         if ((dirtyFlags & 0x102002000L) != 0L) {
-            TaskAndNotesBindingAdaptersKt.setCount(this.notesView, notesCount);
+            this.notesView.setCount(notesCount);
         }
         if ((dirtyFlags & 0x102000000L) != 0L) {
             TaskAndNotesBindingAdaptersKt.setErrorMessage(this.notesView, notesErrorMessage);
@@ -1102,7 +1106,7 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
             TaskAndNotesBindingAdaptersKt.setTasksMessage(this.tasksView, tasksMessage);
         }
         if ((dirtyFlags & 0x180080000L) != 0L) {
-            TaskAndNotesBindingAdaptersKt.setLoading(this.tasksView, tasksLoading);
+            this.tasksView.setLoading(tasksLoading);
         }
         if ((dirtyFlags & 0x180000000L) != 0L) {
             TaskAndNotesBindingAdaptersKt.setTasksError(this.tasksView, tasksErrorMessage);
