@@ -100,6 +100,8 @@ class BackendServer {
         homeTabRoutes()
         searchTabRoutes()
         meListsRoutes()
+        listingDetailRoutes()
+        buildingRoutes()
     }
 
     fun start(): BackendServer {

@@ -82,7 +82,6 @@ import unnamed.FragmentInviteCollaboratorBinding;
 import unnamed.FragmentLeadNotesBinding;
 import unnamed.FragmentListingAgentBottomSheetBinding;
 import unnamed.FragmentListingAgentMapBinding;
-import unnamed.FragmentListingDetailV2Binding;
 import unnamed.BaseListingsCollectionBindingImpl;
 import unnamed.FragmentListingsPillCollectionBinding;
 import unnamed.FragmentMapBinding;
@@ -95,8 +94,6 @@ import unnamed.FragmentMediaPhotosBinding;
 import unnamed.FragmentPanoramaMapBinding;
 import unnamed.FragmentPendingConnectionBinding;
 import unnamed.FragmentRelateTaskBinding;
-import unnamed.FragmentSavedBuildingsBinding;
-import unnamed.FragmentSavedBuildingsNotificationBinding;
 import unnamed.FragmentSavedSearchBinding;
 import unnamed.FragmentSchoolsBottomSheetBinding;
 import unnamed.FragmentSearchMapBinding;
@@ -142,7 +139,6 @@ import unnamed.TwoColKeyValueListItemBinding;
 import unnamed.ListSectionPublicRecordBinding;
 import unnamed.MarketingCenterViewBinding;
 import unnamed.NotificationSettingEmptyViewBinding;
-import unnamed.ReviewAndSaveBottomBarBinding;
 import unnamed.SearchOmniboxViewBinding;
 import unnamed.SectionActivityByLocationMapBinding;
 import unnamed.SectionAgentTeamBinding;
@@ -294,7 +290,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_building_detail, LAYOUT_FRAGMENTBUILDINGDETAIL);
         layoutIds.put(R.layout.fragment_building_units, LAYOUT_FRAGMENTBUILDINGUNITS);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
-        layoutIds.put(R.layout.fragment_client_dashboard, LAYOUT_FRAGMENTCLIENTDASHBOARD);
         layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
         layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
         layoutIds.put(R.layout.fragment_client_saved_search_list, LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST);
@@ -330,7 +325,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_lead_notes, LAYOUT_FRAGMENTLEADNOTES);
         layoutIds.put(R.layout.fragment_listing_agent_bottom_sheet, LAYOUT_FRAGMENTLISTINGAGENTBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_listing_agent_map, LAYOUT_FRAGMENTLISTINGAGENTMAP);
-        layoutIds.put(R.layout.fragment_listing_detail_v2, LAYOUT_FRAGMENTLISTINGDETAILV2);
         layoutIds.put(R.layout.fragment_listings_collection, LAYOUT_FRAGMENTLISTINGSCOLLECTION);
         layoutIds.put(R.layout.fragment_listings_pill_collection, LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION);
         layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
@@ -343,8 +337,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_panorama_map, LAYOUT_FRAGMENTPANORAMAMAP);
         layoutIds.put(R.layout.fragment_pending_connection, LAYOUT_FRAGMENTPENDINGCONNECTION);
         layoutIds.put(R.layout.fragment_relate_task, LAYOUT_FRAGMENTRELATETASK);
-        layoutIds.put(R.layout.fragment_saved_buildings, LAYOUT_FRAGMENTSAVEDBUILDINGS);
-        layoutIds.put(R.layout.fragment_saved_buildings_notification, LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION);
         layoutIds.put(R.layout.fragment_saved_search, LAYOUT_FRAGMENTSAVEDSEARCH);
         layoutIds.put(R.layout.fragment_schools_bottom_sheet, LAYOUT_FRAGMENTSCHOOLSBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_search_map, LAYOUT_FRAGMENTSEARCHMAP);
@@ -390,7 +382,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.list_section_public_record, LAYOUT_LISTSECTIONPUBLICRECORD);
         layoutIds.put(R.layout.marketing_center_view, LAYOUT_MARKETINGCENTERVIEW);
         layoutIds.put(R.layout.notification_setting_empty_view, LAYOUT_NOTIFICATIONSETTINGEMPTYVIEW);
-        layoutIds.put(R.layout.review_and_save_bottom_bar, LAYOUT_REVIEWANDSAVEBOTTOMBAR);
         layoutIds.put(R.layout.search_omnibox_view, LAYOUT_SEARCHOMNIBOXVIEW);
         layoutIds.put(R.layout.section_activity_by_location_map, LAYOUT_SECTIONACTIVITYBYLOCATIONMAP);
         layoutIds.put(R.layout.section_agent_team, LAYOUT_SECTIONAGENTTEAM);
@@ -411,15 +402,12 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_description, LAYOUT_SECTIONDESCRIPTION);
         layoutIds.put(R.layout.section_disclaimer, LAYOUT_SECTIONDISCLAIMER);
         layoutIds.put(R.layout.section_documents, LAYOUT_SECTIONDOCUMENTS);
-        layoutIds.put(R.layout.section_empty_collection_listings, LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS);
         layoutIds.put(R.layout.section_key_details, LAYOUT_SECTIONKEYDETAILS);
         layoutIds.put(R.layout.section_listing_aggregates_info, LAYOUT_SECTIONLISTINGAGGREGATESINFO);
         layoutIds.put(R.layout.section_listing_map, LAYOUT_SECTIONLISTINGMAP);
-        layoutIds.put(R.layout.section_listings_carousel, LAYOUT_SECTIONLISTINGSCAROUSEL);
         layoutIds.put(R.layout.section_media_cta, LAYOUT_SECTIONMEDIACTA);
         layoutIds.put(R.layout.section_media_gallery, LAYOUT_SECTIONMEDIAGALLERY);
         layoutIds.put(R.layout.section_members_view, LAYOUT_SECTIONMEMBERSVIEW);
-        layoutIds.put(R.layout.section_more, LAYOUT_SECTIONMORE);
         layoutIds.put(R.layout.section_open_house, LAYOUT_SECTIONOPENHOUSE);
         layoutIds.put(R.layout.section_payment_calculator, LAYOUT_SECTIONPAYMENTCALCULATOR);
         layoutIds.put(R.layout.section_profile_closed_deals, LAYOUT_SECTIONPROFILECLOSEDDEALS);
@@ -499,12 +487,6 @@ class DataBinderMapperPending {
                         return new LayoutSchoolCardBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_school_card is invalid. Received: " + tag);
-                }
-                case  LAYOUT_REVIEWANDSAVEBOTTOMBAR: {
-                    if ("layout/review_and_save_bottom_bar_0".equals(tag)) {
-                        return new ReviewAndSaveBottomBarBinding(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for review_and_save_bottom_bar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWAMENITIES: {
                     if ("layout/view_amenities_0".equals(tag)) {
@@ -954,12 +936,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_client_collections_list is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTCLIENTDASHBOARD: {
-                if ("layout/fragment_client_dashboard_0".equals(tag)) {
-                    return new FragmentClientDashboardBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_client_dashboard is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS: {
                 if ("layout/fragment_client_dashboard_comments_0".equals(tag)) {
                     return new FragmentClientDashboardCommentsBinding(component, view);
@@ -1171,12 +1147,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_listing_agent_map is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTLISTINGDETAILV2: {
-                if ("layout/fragment_listing_detail_v2_0".equals(tag)) {
-                    return new FragmentListingDetailV2Binding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_listing_detail_v2 is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTLISTINGSCOLLECTION: {
                 if ("layout/fragment_listings_collection_0".equals(tag)) {
                     // fragment_listings_collection is bound by BaseListingsCollectionBindingImpl.
@@ -1258,18 +1228,6 @@ class DataBinderMapperPending {
                     return new FragmentRelateTaskBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_relate_task is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTSAVEDBUILDINGS: {
-                if ("layout/fragment_saved_buildings_0".equals(tag)) {
-                    return new FragmentSavedBuildingsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_saved_buildings is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION: {
-                if ("layout/fragment_saved_buildings_notification_0".equals(tag)) {
-                    return new FragmentSavedBuildingsNotificationBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_saved_buildings_notification is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTSAVEDSEARCH: {
                 if ("layout/fragment_saved_search_0".equals(tag)) {
@@ -1553,14 +1511,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for notification_setting_empty_view is invalid. Received: " + tag);
             }
-            case  LAYOUT_REVIEWANDSAVEBOTTOMBAR: {
-                if ("layout/review_and_save_bottom_bar_0".equals(tag)) {
-                    // Wrapped in a one-element array for the same reason as layout_school_card:
-                    // the binding is built through its View[] constructor on both paths.
-                    return new ReviewAndSaveBottomBarBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for review_and_save_bottom_bar is invalid. Received: " + tag);
-            }
             case  LAYOUT_SEARCHOMNIBOXVIEW: {
                 if ("layout/search_omnibox_view_0".equals(tag)) {
                     return new SearchOmniboxViewBinding(component, view);
@@ -1687,12 +1637,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_documents is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS: {
-                if ("layout/section_empty_collection_listings_0".equals(tag)) {
-                    return new SectionEmptyCollectionListingsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_empty_collection_listings is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONKEYDETAILS: {
                 if ("layout/section_key_details_0".equals(tag)) {
                     return new SectionKeyDetailsBinding(component, view);
@@ -1718,14 +1662,6 @@ class DataBinderMapperPending {
     // rows of DataBinderMapperImpl.createBinding201To250
     void createBinding201To250() {
         switch(localizedLayoutId) {
-            // Local id 201, the first id of this block: (201 - 1) / 50 = 4.
-            // section_listings_carousel is bound by ListingsCarouselBinding.
-            case  LAYOUT_SECTIONLISTINGSCAROUSEL: {
-                if ("layout/section_listings_carousel_0".equals(tag)) {
-                    return new ListingsCarouselBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_listings_carousel is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONMEDIACTA: {
                 if ("layout/section_media_cta_0".equals(tag)) {
                     return new SectionMediaCtaBinding(component, view);
@@ -1743,12 +1679,6 @@ class DataBinderMapperPending {
                     return new SectionMembersViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_members_view is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONMORE: {
-                if ("layout/section_more_0".equals(tag)) {
-                    return new SectionMoreBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_more is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONOPENHOUSE: {
                 if ("layout/section_open_house_0".equals(tag)) {
@@ -2221,7 +2151,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_building_detail_0", R.layout.fragment_building_detail);
             sKeys.put("layout/fragment_building_units_0", R.layout.fragment_building_units);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
-            sKeys.put("layout/fragment_client_dashboard_0", R.layout.fragment_client_dashboard);
             sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
             sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);
             sKeys.put("layout/fragment_client_saved_search_list_0", R.layout.fragment_client_saved_search_list);
@@ -2257,7 +2186,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_lead_notes_0", R.layout.fragment_lead_notes);
             sKeys.put("layout/fragment_listing_agent_bottom_sheet_0", R.layout.fragment_listing_agent_bottom_sheet);
             sKeys.put("layout/fragment_listing_agent_map_0", R.layout.fragment_listing_agent_map);
-            sKeys.put("layout/fragment_listing_detail_v2_0", R.layout.fragment_listing_detail_v2);
             sKeys.put("layout/fragment_listings_collection_0", R.layout.fragment_listings_collection);
             sKeys.put("layout/fragment_listings_pill_collection_0", R.layout.fragment_listings_pill_collection);
             sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
@@ -2270,8 +2198,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_panorama_map_0", R.layout.fragment_panorama_map);
             sKeys.put("layout/fragment_pending_connection_0", R.layout.fragment_pending_connection);
             sKeys.put("layout/fragment_relate_task_0", R.layout.fragment_relate_task);
-            sKeys.put("layout/fragment_saved_buildings_0", R.layout.fragment_saved_buildings);
-            sKeys.put("layout/fragment_saved_buildings_notification_0", R.layout.fragment_saved_buildings_notification);
             sKeys.put("layout/fragment_saved_search_0", R.layout.fragment_saved_search);
             sKeys.put("layout/fragment_schools_bottom_sheet_0", R.layout.fragment_schools_bottom_sheet);
             sKeys.put("layout/fragment_search_map_0", R.layout.fragment_search_map);
@@ -2317,7 +2243,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/list_section_public_record_0", R.layout.list_section_public_record);
             sKeys.put("layout/marketing_center_view_0", R.layout.marketing_center_view);
             sKeys.put("layout/notification_setting_empty_view_0", R.layout.notification_setting_empty_view);
-            sKeys.put("layout/review_and_save_bottom_bar_0", R.layout.review_and_save_bottom_bar);
             sKeys.put("layout/search_omnibox_view_0", R.layout.search_omnibox_view);
             sKeys.put("layout/section_activity_by_location_map_0", R.layout.section_activity_by_location_map);
             sKeys.put("layout/section_agent_team_0", R.layout.section_agent_team);
@@ -2338,15 +2263,12 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_description_0", R.layout.section_description);
             sKeys.put("layout/section_disclaimer_0", R.layout.section_disclaimer);
             sKeys.put("layout/section_documents_0", R.layout.section_documents);
-            sKeys.put("layout/section_empty_collection_listings_0", R.layout.section_empty_collection_listings);
             sKeys.put("layout/section_key_details_0", R.layout.section_key_details);
             sKeys.put("layout/section_listing_aggregates_info_0", R.layout.section_listing_aggregates_info);
             sKeys.put("layout/section_listing_map_0", R.layout.section_listing_map);
-            sKeys.put("layout/section_listings_carousel_0", R.layout.section_listings_carousel);
             sKeys.put("layout/section_media_cta_0", R.layout.section_media_cta);
             sKeys.put("layout/section_media_gallery_0", R.layout.section_media_gallery);
             sKeys.put("layout/section_members_view_0", R.layout.section_members_view);
-            sKeys.put("layout/section_more_0", R.layout.section_more);
             sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
             sKeys.put("layout/section_payment_calculator_0", R.layout.section_payment_calculator);
             sKeys.put("layout/section_profile_closed_deals_0", R.layout.section_profile_closed_deals);
