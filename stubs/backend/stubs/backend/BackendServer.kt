@@ -102,6 +102,10 @@ class BackendServer {
         meListsRoutes()
         listingDetailRoutes()
         buildingRoutes()
+        profileRoutes()
+=======
+        marketWatchRoutes()
+>>>>>>> s4-marketwatch
     }
 
     fun start(): BackendServer {

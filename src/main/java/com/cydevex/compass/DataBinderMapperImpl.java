@@ -40,6 +40,10 @@ import unnamed.FragmentAddEditTaskBinding;
 import unnamed.MeTrainingAndSupportBinding;
 import unnamed.MyProfileFragmentBinding;
 import unnamed.ProfileActionsBinding;
+import unnamed.SectionProfileClosedDealsBinding;
+import unnamed.SectionProfileDealDetailsHearderBinding;
+import unnamed.SectionProfileHeadshotBinding;
+import unnamed.BottomSheetMyQrCodeBinding;
 import unnamed.ShareActionBindingImpl;
 import unnamed.TaxRecordBinding;
 import unnamed.MarketWatchSummaryBinding;
@@ -56,6 +60,9 @@ import unnamed.SectionEmptyCollectionListingsBinding;
 import unnamed.ListingsCarouselBinding;
 import unnamed.FragmentSavedBuildingsBinding;
 import unnamed.SavedBuildingsNotificationSettingBinding;
+import unnamed.ActivityOpenHouseV2Binding;
+import unnamed.OpenHouseViewBinding;
+import unnamed.ActivityZoomableImageGalleryBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -411,6 +418,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_listings_carousel, LAYOUT_SECTIONLISTINGSCAROUSEL);
         layoutIds.put(R.layout.fragment_saved_buildings, LAYOUT_FRAGMENTSAVEDBUILDINGS);
         layoutIds.put(R.layout.fragment_saved_buildings_notification, LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION);
+        layoutIds.put(R.layout.section_profile_closed_deals, LAYOUT_SECTIONPROFILECLOSEDDEALS);
+        layoutIds.put(R.layout.section_profile_deal_details_hearder, LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER);
+        layoutIds.put(R.layout.section_profile_headshot, LAYOUT_SECTIONPROFILEHEADSHOT);
+        layoutIds.put(R.layout.bottom_sheet_my_qr_code, LAYOUT_BOTTOMSHEETMYQRCODE);
+        layoutIds.put(R.layout.activity_open_house_v2, LAYOUT_ACTIVITYOPENHOUSEV2);
+        layoutIds.put(R.layout.section_open_house, LAYOUT_SECTIONOPENHOUSE);
+        layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
     }
 
     /**
@@ -543,6 +557,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_BOTTOMSHEETMYQRCODE: {
+                if ("layout/bottom_sheet_my_qr_code_0".equals(tag)) {
+                    return new BottomSheetMyQrCodeBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottom_sheet_my_qr_code is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY: {
+                if ("layout/activity_zoomable_image_gallery_0".equals(tag)) {
+                    return new ActivityZoomableImageGalleryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_zoomable_image_gallery is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYOPENHOUSEV2: {
+                if ("layout/activity_open_house_v2_0".equals(tag)) {
+                    return new ActivityOpenHouseV2Binding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_open_house_v2 is invalid. Received: " + tag);
             }
             // Local id 50, the last id in block 0. The next id (51) has to be in
             // createBinding51To100.
@@ -852,6 +884,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for section_more is invalid. Received: " + tag);
             }
+            case  LAYOUT_SECTIONPROFILECLOSEDDEALS: {
+                if ("layout/section_profile_closed_deals_0".equals(tag)) {
+                    return new SectionProfileClosedDealsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_profile_closed_deals is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER: {
+                if ("layout/section_profile_deal_details_hearder_0".equals(tag)) {
+                    return new SectionProfileDealDetailsHearderBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_profile_deal_details_hearder is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONPROFILEHEADSHOT: {
+                if ("layout/section_profile_headshot_0".equals(tag)) {
+                    return new SectionProfileHeadshotBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_profile_headshot is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONOPENHOUSE: {
+                if ("layout/section_open_house_0".equals(tag)) {
+                    // section_open_house is bound by OpenHouseViewBinding. view_open_house has its
+                    // own class.
+                    return new OpenHouseViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_open_house is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -959,6 +1017,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);
             sKeys.put("layout/fragment_search_container_0", R.layout.fragment_search_container);
             sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
+            sKeys.put("layout/section_profile_closed_deals_0", R.layout.section_profile_closed_deals);
+            sKeys.put("layout/section_profile_deal_details_hearder_0", R.layout.section_profile_deal_details_hearder);
+            sKeys.put("layout/section_profile_headshot_0", R.layout.section_profile_headshot);
+            sKeys.put("layout/bottom_sheet_my_qr_code_0", R.layout.bottom_sheet_my_qr_code);
             sKeys.put("layout/fragment_notification_feed_0", R.layout.fragment_notification_feed);
             sKeys.put("layout/fragment_notification_tab_0", R.layout.fragment_notification_tab);
             sKeys.put("layout/fragment_email_compose_0", R.layout.fragment_email_compose);
@@ -981,6 +1043,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_listings_carousel_0", R.layout.section_listings_carousel);
             sKeys.put("layout/fragment_saved_buildings_0", R.layout.fragment_saved_buildings);
             sKeys.put("layout/fragment_saved_buildings_notification_0", R.layout.fragment_saved_buildings_notification);
+            sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
+            sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
+            sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
         }
     }
 }

@@ -14,12 +14,9 @@ import unnamed.ActivityListingCommentsBinding;
 import unnamed.ActivityListingDetailMediaBinding;
 import unnamed.ActivityListingMapV2Binding;
 import unnamed.ActivityMainBinding;
-import unnamed.ActivityOpenHouseV2Binding;
 import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
-import unnamed.ActivityZoomableImageGalleryBinding;
 import unnamed.AddMoreLayoutBinding;
 import unnamed.AddionalInfoRowBinding;
-import unnamed.BottomSheetMyQrCodeBinding;
 import unnamed.BottomsheetContactBinding;
 import unnamed.BottomsheetContactListingAgentBinding;
 import unnamed.BottomsheetFragmentAddressBinding;
@@ -168,11 +165,7 @@ import unnamed.SectionMediaCtaBinding;
 import unnamed.SectionMediaGalleryBinding;
 import unnamed.SectionMembersViewBinding;
 import unnamed.SectionMoreBinding;
-import unnamed.OpenHouseViewBinding;
 import unnamed.SectionPaymentCalculatorBinding;
-import unnamed.SectionProfileClosedDealsBinding;
-import unnamed.SectionProfileDealDetailsHearderBinding;
-import unnamed.SectionProfileHeadshotBinding;
 import unnamed.SectionProfileListingsBinding;
 import unnamed.SectionPropertyDetailsBinding;
 import unnamed.SectionPropertyHistoryBinding;
@@ -258,12 +251,9 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_listing_detail_media, LAYOUT_ACTIVITYLISTINGDETAILMEDIA);
         layoutIds.put(R.layout.activity_listing_map_v2, LAYOUT_ACTIVITYLISTINGMAPV2);
         layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-        layoutIds.put(R.layout.activity_open_house_v2, LAYOUT_ACTIVITYOPENHOUSEV2);
         layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
-        layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
         layoutIds.put(R.layout.add_more_layout, LAYOUT_ADDMORELAYOUT);
         layoutIds.put(R.layout.addional_info_row, LAYOUT_ADDIONALINFOROW);
-        layoutIds.put(R.layout.bottom_sheet_my_qr_code, LAYOUT_BOTTOMSHEETMYQRCODE);
         layoutIds.put(R.layout.bottomsheet_contact, LAYOUT_BOTTOMSHEETCONTACT);
         layoutIds.put(R.layout.bottomsheet_contact_listing_agent, LAYOUT_BOTTOMSHEETCONTACTLISTINGAGENT);
         layoutIds.put(R.layout.bottomsheet_fragment_address, LAYOUT_BOTTOMSHEETFRAGMENTADDRESS);
@@ -408,11 +398,7 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_media_cta, LAYOUT_SECTIONMEDIACTA);
         layoutIds.put(R.layout.section_media_gallery, LAYOUT_SECTIONMEDIAGALLERY);
         layoutIds.put(R.layout.section_members_view, LAYOUT_SECTIONMEMBERSVIEW);
-        layoutIds.put(R.layout.section_open_house, LAYOUT_SECTIONOPENHOUSE);
         layoutIds.put(R.layout.section_payment_calculator, LAYOUT_SECTIONPAYMENTCALCULATOR);
-        layoutIds.put(R.layout.section_profile_closed_deals, LAYOUT_SECTIONPROFILECLOSEDDEALS);
-        layoutIds.put(R.layout.section_profile_deal_details_hearder, LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER);
-        layoutIds.put(R.layout.section_profile_headshot, LAYOUT_SECTIONPROFILEHEADSHOT);
         layoutIds.put(R.layout.section_profile_listings, LAYOUT_SECTIONPROFILELISTINGS);
         layoutIds.put(R.layout.section_property_details, LAYOUT_SECTIONPROPERTYDETAILS);
         layoutIds.put(R.layout.section_property_history, LAYOUT_SECTIONPROPERTYHISTORY);
@@ -737,23 +723,11 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             }
-            case  LAYOUT_ACTIVITYOPENHOUSEV2: {
-                if ("layout/activity_open_house_v2_0".equals(tag)) {
-                    return new ActivityOpenHouseV2Binding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_open_house_v2 is invalid. Received: " + tag);
-            }
             case  LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE: {
                 if ("layout/activity_saved_search_notification_preference_0".equals(tag)) {
                     return new ActivitySavedSearchNotificationPreferenceBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_saved_search_notification_preference is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY: {
-                if ("layout/activity_zoomable_image_gallery_0".equals(tag)) {
-                    return new ActivityZoomableImageGalleryBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_zoomable_image_gallery is invalid. Received: " + tag);
             }
             case  LAYOUT_ADDMORELAYOUT: {
                 if ("layout/add_more_layout_0".equals(tag)) {
@@ -766,12 +740,6 @@ class DataBinderMapperPending {
                     return new AddionalInfoRowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for addional_info_row is invalid. Received: " + tag);
-            }
-            case  LAYOUT_BOTTOMSHEETMYQRCODE: {
-                if ("layout/bottom_sheet_my_qr_code_0".equals(tag)) {
-                    return new BottomSheetMyQrCodeBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for bottom_sheet_my_qr_code is invalid. Received: " + tag);
             }
             case  LAYOUT_BOTTOMSHEETCONTACT: {
                 if ("layout/bottomsheet_contact_0".equals(tag)) {
@@ -1680,37 +1648,11 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_members_view is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONOPENHOUSE: {
-                if ("layout/section_open_house_0".equals(tag)) {
-                    // section_open_house is bound by OpenHouseViewBinding. view_open_house has its
-                    // own class.
-                    return new OpenHouseViewBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_open_house is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONPAYMENTCALCULATOR: {
                 if ("layout/section_payment_calculator_0".equals(tag)) {
                     return new SectionPaymentCalculatorBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_payment_calculator is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONPROFILECLOSEDDEALS: {
-                if ("layout/section_profile_closed_deals_0".equals(tag)) {
-                    return new SectionProfileClosedDealsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_profile_closed_deals is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER: {
-                if ("layout/section_profile_deal_details_hearder_0".equals(tag)) {
-                    return new SectionProfileDealDetailsHearderBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_profile_deal_details_hearder is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONPROFILEHEADSHOT: {
-                if ("layout/section_profile_headshot_0".equals(tag)) {
-                    return new SectionProfileHeadshotBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_profile_headshot is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONPROFILELISTINGS: {
                 if ("layout/section_profile_listings_0".equals(tag)) {
@@ -2119,12 +2061,9 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_listing_detail_media_0", R.layout.activity_listing_detail_media);
             sKeys.put("layout/activity_listing_map_v2_0", R.layout.activity_listing_map_v2);
             sKeys.put("layout/activity_main_0", R.layout.activity_main);
-            sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
             sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
-            sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
             sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);
             sKeys.put("layout/addional_info_row_0", R.layout.addional_info_row);
-            sKeys.put("layout/bottom_sheet_my_qr_code_0", R.layout.bottom_sheet_my_qr_code);
             sKeys.put("layout/bottomsheet_contact_0", R.layout.bottomsheet_contact);
             sKeys.put("layout/bottomsheet_contact_listing_agent_0", R.layout.bottomsheet_contact_listing_agent);
             sKeys.put("layout/bottomsheet_fragment_address_0", R.layout.bottomsheet_fragment_address);
@@ -2269,11 +2208,7 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_media_cta_0", R.layout.section_media_cta);
             sKeys.put("layout/section_media_gallery_0", R.layout.section_media_gallery);
             sKeys.put("layout/section_members_view_0", R.layout.section_members_view);
-            sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
             sKeys.put("layout/section_payment_calculator_0", R.layout.section_payment_calculator);
-            sKeys.put("layout/section_profile_closed_deals_0", R.layout.section_profile_closed_deals);
-            sKeys.put("layout/section_profile_deal_details_hearder_0", R.layout.section_profile_deal_details_hearder);
-            sKeys.put("layout/section_profile_headshot_0", R.layout.section_profile_headshot);
             sKeys.put("layout/section_profile_listings_0", R.layout.section_profile_listings);
             sKeys.put("layout/section_property_details_0", R.layout.section_property_details);
             sKeys.put("layout/section_property_history_0", R.layout.section_property_history);
