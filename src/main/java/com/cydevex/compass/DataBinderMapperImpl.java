@@ -40,6 +40,7 @@ import unnamed.FragmentAddEditTaskBinding;
 import unnamed.MeTrainingAndSupportBinding;
 import unnamed.MyProfileFragmentBinding;
 import unnamed.ProfileActionsBinding;
+import unnamed.SectionAgentTeamBinding;
 import unnamed.SectionProfileClosedDealsBinding;
 import unnamed.SectionProfileDealDetailsHearderBinding;
 import unnamed.SectionProfileHeadshotBinding;
@@ -412,6 +413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_heterogeneous_units_list, LAYOUT_VIEWHETEROGENEOUSUNITSLIST);
         layoutIds.put(R.layout.view_fab_chat, LAYOUT_VIEWFABCHAT);
         layoutIds.put(R.layout.view_homogeneous_units_list, LAYOUT_VIEWHOMOGENEOUSUNITSLIST);
+        layoutIds.put(R.layout.section_agent_team, LAYOUT_SECTIONAGENTTEAM);
         layoutIds.put(R.layout.fragment_client_dashboard, LAYOUT_FRAGMENTCLIENTDASHBOARD);
         layoutIds.put(R.layout.section_more, LAYOUT_SECTIONMORE);
         layoutIds.put(R.layout.section_empty_collection_listings, LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS);
@@ -807,6 +809,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_SECTIONAGENTTEAM: {
+                if ("layout/section_agent_team_0".equals(tag)) {
+                    return new SectionAgentTeamBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_agent_team is invalid. Received: " + tag);
+            }
             case  LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS: {
                 if ("layout/section_empty_collection_listings_0".equals(tag)) {
                     return new SectionEmptyCollectionListingsBinding(component, view);
@@ -1017,6 +1025,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);
             sKeys.put("layout/fragment_search_container_0", R.layout.fragment_search_container);
             sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
+            sKeys.put("layout/section_agent_team_0", R.layout.section_agent_team);
             sKeys.put("layout/section_profile_closed_deals_0", R.layout.section_profile_closed_deals);
             sKeys.put("layout/section_profile_deal_details_hearder_0", R.layout.section_profile_deal_details_hearder);
             sKeys.put("layout/section_profile_headshot_0", R.layout.section_profile_headshot);
