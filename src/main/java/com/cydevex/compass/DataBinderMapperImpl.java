@@ -50,6 +50,7 @@ import unnamed.FragmentViewTaskBindingImpl;
 import unnamed.FragmentViewAllDealsBinding;
 import unnamed.FragmentSavedBuildingsBinding;
 import unnamed.SavedBuildingsNotificationSettingBinding;
+import unnamed.BuildingDetailBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -399,6 +400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_homogeneous_units_list, LAYOUT_VIEWHOMOGENEOUSUNITSLIST);
         layoutIds.put(R.layout.fragment_saved_buildings, LAYOUT_FRAGMENTSAVEDBUILDINGS);
         layoutIds.put(R.layout.fragment_saved_buildings_notification, LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION);
+        layoutIds.put(R.layout.fragment_building_detail, LAYOUT_FRAGMENTBUILDINGDETAIL);
     }
 
     /**
@@ -597,6 +599,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_FRAGMENTBUILDINGDETAIL: {
+                if ("layout/fragment_building_detail_0".equals(tag)) {
+                    return new BuildingDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_building_detail is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCLIENTCREATECOLLECTION: {
                 if ("layout/fragment_client_create_collection_0".equals(tag)) {
@@ -917,6 +925,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_homogeneous_units_list_0", R.layout.view_homogeneous_units_list);
             sKeys.put("layout/fragment_saved_buildings_0", R.layout.fragment_saved_buildings);
             sKeys.put("layout/fragment_saved_buildings_notification_0", R.layout.fragment_saved_buildings_notification);
+            sKeys.put("layout/fragment_building_detail_0", R.layout.fragment_building_detail);
         }
     }
 }

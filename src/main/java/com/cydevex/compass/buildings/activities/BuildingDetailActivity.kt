@@ -23,7 +23,7 @@ class BuildingDetailActivity : BaseActivity(), NavigationHost {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_building_detail)
 
-        ActivityNames.setUp(this)
+        ActivityNames.register(this)
 
         // On recreation the fragment manager restores the fragment itself, so replacing it again
         // would build a second instance.

@@ -21,9 +21,9 @@ import com.cydevex.router.models.nav.BuildingDetailNavData
 import unnamed.ActivityNames
 import unnamed.AppComponent
 import unnamed.BuildingDetailBinding
-import unnamed.BuildingNames
-import unnamed.ConfirmationDialog
-import unnamed.DrawableLoader
+import unnamed.BuildingTextFormatter
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.content.res.AppCompatResources
 import unnamed.MediaDetailContracts
 import unnamed.NavigationHost
 import unnamed.ScrollListener
@@ -63,8 +63,10 @@ class BuildingDetailFragment : BaseFragment(), NavigationHost {
         val feature = arguments?.getString("feature") ?: navData?.feature.orEmpty()
         val productPath = arguments?.getString("product_path") ?: navData?.component.orEmpty()
 
+        // The factory's builder takes no feature, product path or launchers (another version of
+        // the view model took them); the address line comes from the loaded building.
         AppComponent.from(requireContext()).viewModelFactory().buildingDetailViewModel(
-            id, openedFromSearch, feature, productPath, activityLaunchers
+            id, openedFromSearch, null, null, null
         )
     }
 
@@ -87,7 +89,7 @@ class BuildingDetailFragment : BaseFragment(), NavigationHost {
                     SchoolsTracker.trackBackPressed(viewModel.buildingId())
                     // Opened from a search deep link, back closes the whole task instead of
                     // returning a result to a caller.
-                    if (orFalse(arguments?.getBoolean("from_search_deep_link"))) {
+                    if (arguments?.getBoolean("from_search_deep_link").orFalse()) {
                         activity.finishAffinity()
                     } else {
                         val data = Intent().apply {
@@ -162,7 +164,7 @@ class BuildingDetailFragment : BaseFragment(), NavigationHost {
         viewModel.savedBuildingId().addOnPropertyChangedCallback(savePropertyCallback)
 
         viewModel.saveMessageEvent().observe(viewLifecycleOwner) { message: Int ->
-            val name = viewModel.building()?.let(BuildingNames::title).orEmpty()
+            val name = viewModel.building()?.let(BuildingTextFormatter::title).orEmpty()
             saveBuildingSnackbar(view, name, message).show()
         }
     }
@@ -176,7 +178,7 @@ class BuildingDetailFragment : BaseFragment(), NavigationHost {
         if (item != null) {
             val context = toolbar.context
             val buildingSpecId = viewModel.savedBuildingId().get()
-            item.icon = DrawableLoader.getDrawable(
+            item.icon = AppCompatResources.getDrawable(
                 context,
                 if (buildingSpecId.isNullOrEmpty()) {
                     R.drawable.ic_star_outline_blue
@@ -195,7 +197,7 @@ class BuildingDetailFragment : BaseFragment(), NavigationHost {
 
         // Dismissing the error dialog closes the screen
         context?.let { ctx ->
-            ConfirmationDialog(ctx).builder().apply {
+            AlertDialog.Builder(ctx).apply {
                 setTitle(R.string.error_loading_building)
                 setMessage(R.string.error_loading_building_message)
                 // A null listener just dismisses, which still triggers the dismiss listener and
@@ -226,8 +228,8 @@ class BuildingDetailFragment : BaseFragment(), NavigationHost {
         }
 
         uiBinding.toolbar.apply {
-            title = viewModel.building()?.let(BuildingNames::title)
-            subtitle = viewModel.building()?.let(BuildingNames::subtitle)
+            title = viewModel.building()?.let(BuildingTextFormatter::title)
+            subtitle = viewModel.building()?.let(BuildingTextFormatter::subtitle)
         }
         uiBinding.recyclerView.visibility = View.VISIBLE
         // The threshold is read again because it can change once the building data is present.
