@@ -14,12 +14,9 @@ import unnamed.ActivityListingCommentsBinding;
 import unnamed.ActivityListingDetailMediaBinding;
 import unnamed.ActivityListingMapV2Binding;
 import unnamed.ActivityMainBinding;
-import unnamed.ActivityOpenHouseV2Binding;
 import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
-import unnamed.ActivityZoomableImageGalleryBinding;
 import unnamed.AddMoreLayoutBinding;
 import unnamed.AddionalInfoRowBinding;
-import unnamed.BottomSheetMyQrCodeBinding;
 import unnamed.BottomsheetContactBinding;
 import unnamed.BottomsheetContactListingAgentBinding;
 import unnamed.BottomsheetFragmentAddressBinding;
@@ -81,7 +78,6 @@ import unnamed.FragmentInviteCollaboratorBinding;
 import unnamed.FragmentLeadNotesBinding;
 import unnamed.FragmentListingAgentBottomSheetBinding;
 import unnamed.FragmentListingAgentMapBinding;
-import unnamed.FragmentListingDetailV2Binding;
 import unnamed.BaseListingsCollectionBindingImpl;
 import unnamed.FragmentListingsPillCollectionBinding;
 import unnamed.FragmentMapBinding;
@@ -139,7 +135,6 @@ import unnamed.TwoColKeyValueListItemBinding;
 import unnamed.ListSectionPublicRecordBinding;
 import unnamed.MarketingCenterViewBinding;
 import unnamed.NotificationSettingEmptyViewBinding;
-import unnamed.ReviewAndSaveBottomBarBinding;
 import unnamed.SearchOmniboxViewBinding;
 import unnamed.SectionActivityByLocationMapBinding;
 import unnamed.SectionAgentTeamBinding;
@@ -169,11 +164,7 @@ import unnamed.SectionMediaCtaBinding;
 import unnamed.SectionMediaGalleryBinding;
 import unnamed.SectionMembersViewBinding;
 import unnamed.SectionMoreBinding;
-import unnamed.OpenHouseViewBinding;
 import unnamed.SectionPaymentCalculatorBinding;
-import unnamed.SectionProfileClosedDealsBinding;
-import unnamed.SectionProfileDealDetailsHearderBinding;
-import unnamed.SectionProfileHeadshotBinding;
 import unnamed.SectionProfileListingsBinding;
 import unnamed.SectionPropertyDetailsBinding;
 import unnamed.SectionPropertyHistoryBinding;
@@ -259,12 +250,9 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_listing_detail_media, LAYOUT_ACTIVITYLISTINGDETAILMEDIA);
         layoutIds.put(R.layout.activity_listing_map_v2, LAYOUT_ACTIVITYLISTINGMAPV2);
         layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-        layoutIds.put(R.layout.activity_open_house_v2, LAYOUT_ACTIVITYOPENHOUSEV2);
         layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
-        layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
         layoutIds.put(R.layout.add_more_layout, LAYOUT_ADDMORELAYOUT);
         layoutIds.put(R.layout.addional_info_row, LAYOUT_ADDIONALINFOROW);
-        layoutIds.put(R.layout.bottom_sheet_my_qr_code, LAYOUT_BOTTOMSHEETMYQRCODE);
         layoutIds.put(R.layout.bottomsheet_contact, LAYOUT_BOTTOMSHEETCONTACT);
         layoutIds.put(R.layout.bottomsheet_contact_listing_agent, LAYOUT_BOTTOMSHEETCONTACTLISTINGAGENT);
         layoutIds.put(R.layout.bottomsheet_fragment_address, LAYOUT_BOTTOMSHEETFRAGMENTADDRESS);
@@ -290,7 +278,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_assign_task, LAYOUT_FRAGMENTASSIGNTASK);
         layoutIds.put(R.layout.fragment_building_units, LAYOUT_FRAGMENTBUILDINGUNITS);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
-        layoutIds.put(R.layout.fragment_client_dashboard, LAYOUT_FRAGMENTCLIENTDASHBOARD);
         layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
         layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
         layoutIds.put(R.layout.fragment_client_saved_search_list, LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST);
@@ -326,7 +313,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_lead_notes, LAYOUT_FRAGMENTLEADNOTES);
         layoutIds.put(R.layout.fragment_listing_agent_bottom_sheet, LAYOUT_FRAGMENTLISTINGAGENTBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_listing_agent_map, LAYOUT_FRAGMENTLISTINGAGENTMAP);
-        layoutIds.put(R.layout.fragment_listing_detail_v2, LAYOUT_FRAGMENTLISTINGDETAILV2);
         layoutIds.put(R.layout.fragment_listings_collection, LAYOUT_FRAGMENTLISTINGSCOLLECTION);
         layoutIds.put(R.layout.fragment_listings_pill_collection, LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION);
         layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
@@ -384,7 +370,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.list_section_public_record, LAYOUT_LISTSECTIONPUBLICRECORD);
         layoutIds.put(R.layout.marketing_center_view, LAYOUT_MARKETINGCENTERVIEW);
         layoutIds.put(R.layout.notification_setting_empty_view, LAYOUT_NOTIFICATIONSETTINGEMPTYVIEW);
-        layoutIds.put(R.layout.review_and_save_bottom_bar, LAYOUT_REVIEWANDSAVEBOTTOMBAR);
         layoutIds.put(R.layout.search_omnibox_view, LAYOUT_SEARCHOMNIBOXVIEW);
         layoutIds.put(R.layout.section_activity_by_location_map, LAYOUT_SECTIONACTIVITYBYLOCATIONMAP);
         layoutIds.put(R.layout.section_agent_team, LAYOUT_SECTIONAGENTTEAM);
@@ -405,20 +390,13 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_description, LAYOUT_SECTIONDESCRIPTION);
         layoutIds.put(R.layout.section_disclaimer, LAYOUT_SECTIONDISCLAIMER);
         layoutIds.put(R.layout.section_documents, LAYOUT_SECTIONDOCUMENTS);
-        layoutIds.put(R.layout.section_empty_collection_listings, LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS);
         layoutIds.put(R.layout.section_key_details, LAYOUT_SECTIONKEYDETAILS);
         layoutIds.put(R.layout.section_listing_aggregates_info, LAYOUT_SECTIONLISTINGAGGREGATESINFO);
         layoutIds.put(R.layout.section_listing_map, LAYOUT_SECTIONLISTINGMAP);
-        layoutIds.put(R.layout.section_listings_carousel, LAYOUT_SECTIONLISTINGSCAROUSEL);
         layoutIds.put(R.layout.section_media_cta, LAYOUT_SECTIONMEDIACTA);
         layoutIds.put(R.layout.section_media_gallery, LAYOUT_SECTIONMEDIAGALLERY);
         layoutIds.put(R.layout.section_members_view, LAYOUT_SECTIONMEMBERSVIEW);
-        layoutIds.put(R.layout.section_more, LAYOUT_SECTIONMORE);
-        layoutIds.put(R.layout.section_open_house, LAYOUT_SECTIONOPENHOUSE);
         layoutIds.put(R.layout.section_payment_calculator, LAYOUT_SECTIONPAYMENTCALCULATOR);
-        layoutIds.put(R.layout.section_profile_closed_deals, LAYOUT_SECTIONPROFILECLOSEDDEALS);
-        layoutIds.put(R.layout.section_profile_deal_details_hearder, LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER);
-        layoutIds.put(R.layout.section_profile_headshot, LAYOUT_SECTIONPROFILEHEADSHOT);
         layoutIds.put(R.layout.section_profile_listings, LAYOUT_SECTIONPROFILELISTINGS);
         layoutIds.put(R.layout.section_property_details, LAYOUT_SECTIONPROPERTYDETAILS);
         layoutIds.put(R.layout.section_property_history, LAYOUT_SECTIONPROPERTYHISTORY);
@@ -493,12 +471,6 @@ class DataBinderMapperPending {
                         return new LayoutSchoolCardBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_school_card is invalid. Received: " + tag);
-                }
-                case  LAYOUT_REVIEWANDSAVEBOTTOMBAR: {
-                    if ("layout/review_and_save_bottom_bar_0".equals(tag)) {
-                        return new ReviewAndSaveBottomBarBinding(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for review_and_save_bottom_bar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWAMENITIES: {
                     if ("layout/view_amenities_0".equals(tag)) {
@@ -749,23 +721,11 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             }
-            case  LAYOUT_ACTIVITYOPENHOUSEV2: {
-                if ("layout/activity_open_house_v2_0".equals(tag)) {
-                    return new ActivityOpenHouseV2Binding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_open_house_v2 is invalid. Received: " + tag);
-            }
             case  LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE: {
                 if ("layout/activity_saved_search_notification_preference_0".equals(tag)) {
                     return new ActivitySavedSearchNotificationPreferenceBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_saved_search_notification_preference is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY: {
-                if ("layout/activity_zoomable_image_gallery_0".equals(tag)) {
-                    return new ActivityZoomableImageGalleryBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_zoomable_image_gallery is invalid. Received: " + tag);
             }
             case  LAYOUT_ADDMORELAYOUT: {
                 if ("layout/add_more_layout_0".equals(tag)) {
@@ -778,12 +738,6 @@ class DataBinderMapperPending {
                     return new AddionalInfoRowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for addional_info_row is invalid. Received: " + tag);
-            }
-            case  LAYOUT_BOTTOMSHEETMYQRCODE: {
-                if ("layout/bottom_sheet_my_qr_code_0".equals(tag)) {
-                    return new BottomSheetMyQrCodeBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for bottom_sheet_my_qr_code is invalid. Received: " + tag);
             }
             case  LAYOUT_BOTTOMSHEETCONTACT: {
                 if ("layout/bottomsheet_contact_0".equals(tag)) {
@@ -941,12 +895,6 @@ class DataBinderMapperPending {
                     return new FragmentClientCollectionsListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_client_collections_list is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCLIENTDASHBOARD: {
-                if ("layout/fragment_client_dashboard_0".equals(tag)) {
-                    return new FragmentClientDashboardBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_client_dashboard is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS: {
                 if ("layout/fragment_client_dashboard_comments_0".equals(tag)) {
@@ -1158,12 +1106,6 @@ class DataBinderMapperPending {
                     return new FragmentListingAgentMapBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_listing_agent_map is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTLISTINGDETAILV2: {
-                if ("layout/fragment_listing_detail_v2_0".equals(tag)) {
-                    return new FragmentListingDetailV2Binding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_listing_detail_v2 is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTLISTINGSCOLLECTION: {
                 if ("layout/fragment_listings_collection_0".equals(tag)) {
@@ -1529,14 +1471,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for notification_setting_empty_view is invalid. Received: " + tag);
             }
-            case  LAYOUT_REVIEWANDSAVEBOTTOMBAR: {
-                if ("layout/review_and_save_bottom_bar_0".equals(tag)) {
-                    // Wrapped in a one-element array for the same reason as layout_school_card:
-                    // the binding is built through its View[] constructor on both paths.
-                    return new ReviewAndSaveBottomBarBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for review_and_save_bottom_bar is invalid. Received: " + tag);
-            }
             case  LAYOUT_SEARCHOMNIBOXVIEW: {
                 if ("layout/search_omnibox_view_0".equals(tag)) {
                     return new SearchOmniboxViewBinding(component, view);
@@ -1663,12 +1597,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_documents is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS: {
-                if ("layout/section_empty_collection_listings_0".equals(tag)) {
-                    return new SectionEmptyCollectionListingsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_empty_collection_listings is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONKEYDETAILS: {
                 if ("layout/section_key_details_0".equals(tag)) {
                     return new SectionKeyDetailsBinding(component, view);
@@ -1694,14 +1622,6 @@ class DataBinderMapperPending {
     // rows of DataBinderMapperImpl.createBinding201To250
     void createBinding201To250() {
         switch(localizedLayoutId) {
-            // Local id 201, the first id of this block: (201 - 1) / 50 = 4.
-            // section_listings_carousel is bound by ListingsCarouselBinding.
-            case  LAYOUT_SECTIONLISTINGSCAROUSEL: {
-                if ("layout/section_listings_carousel_0".equals(tag)) {
-                    return new ListingsCarouselBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_listings_carousel is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONMEDIACTA: {
                 if ("layout/section_media_cta_0".equals(tag)) {
                     return new SectionMediaCtaBinding(component, view);
@@ -1720,43 +1640,11 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_members_view is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONMORE: {
-                if ("layout/section_more_0".equals(tag)) {
-                    return new SectionMoreBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_more is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONOPENHOUSE: {
-                if ("layout/section_open_house_0".equals(tag)) {
-                    // section_open_house is bound by OpenHouseViewBinding. view_open_house has its
-                    // own class.
-                    return new OpenHouseViewBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_open_house is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONPAYMENTCALCULATOR: {
                 if ("layout/section_payment_calculator_0".equals(tag)) {
                     return new SectionPaymentCalculatorBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_payment_calculator is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONPROFILECLOSEDDEALS: {
-                if ("layout/section_profile_closed_deals_0".equals(tag)) {
-                    return new SectionProfileClosedDealsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_profile_closed_deals is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER: {
-                if ("layout/section_profile_deal_details_hearder_0".equals(tag)) {
-                    return new SectionProfileDealDetailsHearderBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_profile_deal_details_hearder is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONPROFILEHEADSHOT: {
-                if ("layout/section_profile_headshot_0".equals(tag)) {
-                    return new SectionProfileHeadshotBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_profile_headshot is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONPROFILELISTINGS: {
                 if ("layout/section_profile_listings_0".equals(tag)) {
@@ -2165,12 +2053,9 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_listing_detail_media_0", R.layout.activity_listing_detail_media);
             sKeys.put("layout/activity_listing_map_v2_0", R.layout.activity_listing_map_v2);
             sKeys.put("layout/activity_main_0", R.layout.activity_main);
-            sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
             sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
-            sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
             sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);
             sKeys.put("layout/addional_info_row_0", R.layout.addional_info_row);
-            sKeys.put("layout/bottom_sheet_my_qr_code_0", R.layout.bottom_sheet_my_qr_code);
             sKeys.put("layout/bottomsheet_contact_0", R.layout.bottomsheet_contact);
             sKeys.put("layout/bottomsheet_contact_listing_agent_0", R.layout.bottomsheet_contact_listing_agent);
             sKeys.put("layout/bottomsheet_fragment_address_0", R.layout.bottomsheet_fragment_address);
@@ -2196,7 +2081,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_assign_task_0", R.layout.fragment_assign_task);
             sKeys.put("layout/fragment_building_units_0", R.layout.fragment_building_units);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
-            sKeys.put("layout/fragment_client_dashboard_0", R.layout.fragment_client_dashboard);
             sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
             sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);
             sKeys.put("layout/fragment_client_saved_search_list_0", R.layout.fragment_client_saved_search_list);
@@ -2232,7 +2116,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_lead_notes_0", R.layout.fragment_lead_notes);
             sKeys.put("layout/fragment_listing_agent_bottom_sheet_0", R.layout.fragment_listing_agent_bottom_sheet);
             sKeys.put("layout/fragment_listing_agent_map_0", R.layout.fragment_listing_agent_map);
-            sKeys.put("layout/fragment_listing_detail_v2_0", R.layout.fragment_listing_detail_v2);
             sKeys.put("layout/fragment_listings_collection_0", R.layout.fragment_listings_collection);
             sKeys.put("layout/fragment_listings_pill_collection_0", R.layout.fragment_listings_pill_collection);
             sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
@@ -2290,7 +2173,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/list_section_public_record_0", R.layout.list_section_public_record);
             sKeys.put("layout/marketing_center_view_0", R.layout.marketing_center_view);
             sKeys.put("layout/notification_setting_empty_view_0", R.layout.notification_setting_empty_view);
-            sKeys.put("layout/review_and_save_bottom_bar_0", R.layout.review_and_save_bottom_bar);
             sKeys.put("layout/search_omnibox_view_0", R.layout.search_omnibox_view);
             sKeys.put("layout/section_activity_by_location_map_0", R.layout.section_activity_by_location_map);
             sKeys.put("layout/section_agent_team_0", R.layout.section_agent_team);
@@ -2311,20 +2193,13 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_description_0", R.layout.section_description);
             sKeys.put("layout/section_disclaimer_0", R.layout.section_disclaimer);
             sKeys.put("layout/section_documents_0", R.layout.section_documents);
-            sKeys.put("layout/section_empty_collection_listings_0", R.layout.section_empty_collection_listings);
             sKeys.put("layout/section_key_details_0", R.layout.section_key_details);
             sKeys.put("layout/section_listing_aggregates_info_0", R.layout.section_listing_aggregates_info);
             sKeys.put("layout/section_listing_map_0", R.layout.section_listing_map);
-            sKeys.put("layout/section_listings_carousel_0", R.layout.section_listings_carousel);
             sKeys.put("layout/section_media_cta_0", R.layout.section_media_cta);
             sKeys.put("layout/section_media_gallery_0", R.layout.section_media_gallery);
             sKeys.put("layout/section_members_view_0", R.layout.section_members_view);
-            sKeys.put("layout/section_more_0", R.layout.section_more);
-            sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
             sKeys.put("layout/section_payment_calculator_0", R.layout.section_payment_calculator);
-            sKeys.put("layout/section_profile_closed_deals_0", R.layout.section_profile_closed_deals);
-            sKeys.put("layout/section_profile_deal_details_hearder_0", R.layout.section_profile_deal_details_hearder);
-            sKeys.put("layout/section_profile_headshot_0", R.layout.section_profile_headshot);
             sKeys.put("layout/section_profile_listings_0", R.layout.section_profile_listings);
             sKeys.put("layout/section_property_details_0", R.layout.section_property_details);
             sKeys.put("layout/section_property_history_0", R.layout.section_property_history);

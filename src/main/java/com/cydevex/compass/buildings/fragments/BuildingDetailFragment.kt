@@ -18,7 +18,7 @@ import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.router.models.nav.BuildingDetailNavData
-import unnamed.ActivityNames
+import unnamed.statusBarHeight
 import unnamed.AppComponent
 import unnamed.BuildingDetailBinding
 import unnamed.BuildingTextFormatter
@@ -240,11 +240,11 @@ class BuildingDetailFragment : BaseFragment(), NavigationHost {
     private fun setupToolbar() {
         uiBinding.backButton.apply {
             (layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-                activity?.let { ActivityNames.statusBarHeight(it) } ?: 0
+                activity?.statusBarHeight ?: 0
             setOnClickListener(::onBackButtonClicked)
         }
         uiBinding.toolbar.apply {
-            setPadding(0, activity?.let { ActivityNames.statusBarHeight(it) } ?: 0, 0, 0)
+            setPadding(0, activity?.statusBarHeight ?: 0, 0, 0)
             setNavigationOnClickListener(::onNavigateUpClicked)
             setOnMenuItemClickListener { menuItem ->
                 onMenuItemSelected(this, menuItem)
