@@ -103,9 +103,7 @@ class BackendServer {
         listingDetailRoutes()
         buildingRoutes()
         profileRoutes()
-=======
         marketWatchRoutes()
->>>>>>> s4-marketwatch
     }
 
     fun start(): BackendServer {

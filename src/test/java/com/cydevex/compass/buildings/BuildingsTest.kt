@@ -54,8 +54,8 @@ class BuildingsTest {
     private fun View.clickable(): View = if (hasOnClickListeners()) this else (parent as View).clickable()
 
     @Test
-    @Ignore("BuildingDetailActivity is not in the build yet: it needs ListingDetailV2Activity (s4-listing) and " +
-        "BuildingDetailFragment's section view models (SectionLayouts); SavedBuildingsFragment opens it")
+    @Ignore("BuildingDetailFragment is not in the build yet: unnamed.SectionLayouts names 13 section view models " +
+        "and layouts that don't exist; SavedBuildingsFragment opens BuildingDetailActivity, so both wait for it")
     fun savedBuildingOpensItsDetail() {
         driver.signIn("p1")
         val activity: MainActivity = driver.launch()
