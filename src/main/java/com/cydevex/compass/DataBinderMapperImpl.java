@@ -64,6 +64,7 @@ import unnamed.SectionEmptyCollectionListingsBinding;
 import unnamed.ListingsCarouselBinding;
 import unnamed.FragmentSavedBuildingsBinding;
 import unnamed.SavedBuildingsNotificationSettingBinding;
+import unnamed.BuildingDetailBinding;
 import unnamed.ActivityOpenHouseV2Binding;
 import unnamed.OpenHouseViewBinding;
 import unnamed.ActivityZoomableImageGalleryBinding;
@@ -426,6 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_listings_carousel, LAYOUT_SECTIONLISTINGSCAROUSEL);
         layoutIds.put(R.layout.fragment_saved_buildings, LAYOUT_FRAGMENTSAVEDBUILDINGS);
         layoutIds.put(R.layout.fragment_saved_buildings_notification, LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION);
+        layoutIds.put(R.layout.fragment_building_detail, LAYOUT_FRAGMENTBUILDINGDETAIL);
         layoutIds.put(R.layout.section_profile_closed_deals, LAYOUT_SECTIONPROFILECLOSEDDEALS);
         layoutIds.put(R.layout.section_profile_deal_details_hearder, LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER);
         layoutIds.put(R.layout.section_profile_headshot, LAYOUT_SECTIONPROFILEHEADSHOT);
@@ -673,6 +675,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentClientCollectionsListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_client_collections_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTBUILDINGDETAIL: {
+                if ("layout/fragment_building_detail_0".equals(tag)) {
+                    return new BuildingDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_building_detail is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCLIENTDASHBOARD: {
                 if ("layout/fragment_client_dashboard_0".equals(tag)) {
@@ -1091,6 +1099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_listings_carousel_0", R.layout.section_listings_carousel);
             sKeys.put("layout/fragment_saved_buildings_0", R.layout.fragment_saved_buildings);
             sKeys.put("layout/fragment_saved_buildings_notification_0", R.layout.fragment_saved_buildings_notification);
+            sKeys.put("layout/fragment_building_detail_0", R.layout.fragment_building_detail);
             sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
             sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
             sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
