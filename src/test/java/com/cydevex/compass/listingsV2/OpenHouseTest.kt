@@ -3,7 +3,11 @@ package com.cydevex.compass.listingsV2
 import android.content.Intent
 import android.provider.CalendarContract
 import apiv3.gen.openhouses.OpenHouse
+import android.app.Activity
+import androidx.appcompat.widget.Toolbar
 import com.cydevex.compass.R
+import com.cydevex.compass.activities.listings.ZoomableImageGalleryActivity
+import com.cydevex.designsystem.library.components.carousel.CarouselView
 import com.cydevex.compass.listingsV2.activities.OpenHouseV2Activity
 import com.cydevex.compass.listingsV2.viewModels.ListingSummary
 import com.cydevex.compass.testing.texts
@@ -41,5 +45,23 @@ class OpenHouseTest {
         assertEquals("Open House: 1 Elm Street", calendar.getStringExtra(CalendarContract.Events.TITLE))
         assertEquals(start, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
         assertEquals(start + 7_200_000, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
+    }
+
+    @Test
+    fun theZoomGalleryCountsPhotosRoundAndReturnsThePage() {
+        val images = arrayListOf("https://img.example/a.jpg", "https://img.example/b.jpg", "https://img.example/c.jpg")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ZoomableImageGalleryActivity::class.java)
+            .putExtra("images", images).putExtra("position", 2)
+        val gallery = Robolectric.buildActivity(ZoomableImageGalleryActivity::class.java, intent).setup().get()
+        val toolbar = gallery.findViewById<Toolbar>(R.id.toolbar)
+        assertEquals("Photo 3 of 3", toolbar.title)
+
+        // one page on from the last photo is the first again
+        val pager = gallery.findViewById<CarouselView>(R.id.carousel).viewPager2
+        pager.setCurrentItem(pager.currentItem + 1, false)
+        assertEquals("Photo 1 of 3", toolbar.title)
+        gallery.onBackPressedDispatcher.onBackPressed()
+        assertEquals(Activity.RESULT_OK, shadowOf(gallery).resultCode)
+        assertEquals(pager.currentItem, shadowOf(gallery).resultIntent.getIntExtra("current_page", -1))
     }
 }
