@@ -2,17 +2,18 @@ package com.cydevex.compass.listingsV2
 
 import android.content.Intent
 import android.provider.CalendarContract
-import apiv3.gen.openhouses.OpenHouse
 import android.app.Activity
 import androidx.appcompat.widget.Toolbar
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.listings.ZoomableImageGalleryActivity
 import com.cydevex.designsystem.library.components.carousel.CarouselView
 import com.cydevex.compass.listingsV2.activities.OpenHouseV2Activity
-import com.cydevex.compass.listingsV2.viewModels.ListingSummary
+import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
+import com.cydevex.compass.listingsV2.views.OpenHouseView
+import com.cydevex.compass.testing.AppDriver
+import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.testing.texts
 import com.cydevex.designsystem.library.components.StickyButton
-import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,29 +23,48 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The open house screen: the open house's day, hours, contact and notes, and adding it to the calendar. */
+/**
+ * The open houses of a listing, from the listing detail that a Search tab result opens: an open
+ * house's screen and adding it to the calendar; and the zoom gallery of listing photos.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OpenHouseTest {
+    private val start = 1_800_000_000_000L
+
     @Test
-    fun theOpenHouseShowsAndGoesToTheCalendar() {
-        val start = 1_800_000_000_000L
-        val openHouse = Json.decodeFromString(OpenHouse.serializer(),
-            """{"openHouseId":"oh1","startTimeMillis":$start,"endTimeMillis":${start + 7_200_000},
-               "contact":{"contactName":"Ann Agent","email":"ann@example.com"},"notes":"Shoes off"}""")
-        val summary = ListingSummary(address = "1 Elm Street", price = "$100,001")
-        val context = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(OpenHouseV2Activity::class.java,
-            OpenHouseV2Activity.newIntent(context, openHouse, summary, false)).setup().get()
+    fun theListingsOpenHouseShowsAndGoesToTheCalendar() {
+        val driver = AppDriver("""{"listings":[{"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":640000},
+            "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99},
+            "openHouses":[{"openHouseId":"oh1","startTimeMillis":$start,"endTimeMillis":${start + 7_200_000},
+              "contact":{"contactName":"Ann Agent","email":"ann@example.com"},"notes":"Shoes off"},
+             {"openHouseId":"oh2","startTimeMillis":${start + 86_400_000},"endTimeMillis":${start + 90_000_000}}]}]}""")
+        try {
+            val main = driver.launch()
+            val results = main.findViewById<RecyclerView>(R.id.search_results_list)
+            driver.waitUntil { results.childCount == 1 }
+            results.getChildAt(0).performClick()
+            val detail = Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            val sections = detail.findViewById<RecyclerView>(R.id.recycler_view)
+            driver.waitUntil { (0 until sections.childCount).any { sections.getChildAt(it) is OpenHouseView } }
 
-        val texts = activity.window.decorView.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("1 Elm Street", "Ann Agent", "ann@example.com", "Shoes off")))
+            // the section lists both open houses; the first opens its screen
+            val section = (0 until sections.childCount).map { sections.getChildAt(it) }.first { it is OpenHouseView } as OpenHouseView
+            assertEquals(3, section.childCount)
+            section.getChildAt(1).performClick()
+            val opened = shadowOf(detail).nextStartedActivity
+            val activity = Robolectric.buildActivity(OpenHouseV2Activity::class.java, opened).setup().get()
+            val texts = activity.window.decorView.texts()
+            assertTrue(texts.toString(), texts.containsAll(listOf("1 Elm Street", "\$640,000", "Ann Agent", "ann@example.com", "Shoes off")))
 
-        activity.findViewById<StickyButton>(R.id.calendar_button).getChildAt(0).performClick()
-        val calendar = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_INSERT, calendar.action)
-        assertEquals("Open House: 1 Elm Street", calendar.getStringExtra(CalendarContract.Events.TITLE))
-        assertEquals(start, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
-        assertEquals(start + 7_200_000, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
+            activity.findViewById<StickyButton>(R.id.calendar_button).getChildAt(0).performClick()
+            val calendar = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_INSERT, calendar.action)
+            assertEquals("Open House: 1 Elm Street", calendar.getStringExtra(CalendarContract.Events.TITLE))
+            assertEquals(start, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+            assertEquals(start + 7_200_000, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
+        } finally {
+            driver.stop()
+        }
     }
 
     @Test

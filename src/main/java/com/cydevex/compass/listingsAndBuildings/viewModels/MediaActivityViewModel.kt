@@ -9,7 +9,7 @@ import unnamed.SessionHandler
 
 abstract class MediaActivityViewModel(val sessionManager: SessionHandler) : ViewModel() {
     abstract val listingId: String
-    abstract val tabsState: MutableLiveData
+    abstract val tabsState: MutableLiveData<Boolean>
     abstract val latLng: LatLng?
     abstract val mapParcelBoundary: MapParcelBoundary?
     abstract val galleryItems: List<Any>

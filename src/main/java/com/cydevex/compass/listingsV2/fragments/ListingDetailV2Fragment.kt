@@ -7,11 +7,13 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.factories.listingDetailV2ViewModel
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2ActivityArgs
+import com.cydevex.compass.listingsV2.adapters.OpenHouseSectionAdapter
 import com.cydevex.compass.listingsV2.viewModels.ListingDetailV2ViewModel
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
 import com.cydevex.router.models.nav.ListingDetailActivityNavData
@@ -44,11 +46,12 @@ class ListingDetailV2Fragment : Fragment() {
 
     private var binding: ListingDetailV2Binding? = null
     private val sections = SectionsAdapter()
+    private val openHouses = OpenHouseSectionAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ListingDetailV2Binding.inflate(inflater, container, false)
         binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
-        binding.recyclerView.adapter = sections
+        binding.recyclerView.adapter = ConcatAdapter(sections, openHouses)
         binding.backButton.setOnClickListener { activity?.finish() }
         binding.toolbar.setNavigationOnClickListener { activity?.finish() }
         this.binding = binding
@@ -61,6 +64,7 @@ class ListingDetailV2Fragment : Fragment() {
             val card = listing?.let { ListingCardViewModel(it) } ?: return@observe
             binding?.toolbar?.title = card.address
             sections.show(sectionsOf(card))
+            openHouses.show(listing)
         }
         viewModel.error.observe(viewLifecycleOwner) { failed ->
             binding?.recyclerView?.isVisible = !failed
