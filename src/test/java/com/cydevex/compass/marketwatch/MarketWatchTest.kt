@@ -1,5 +1,6 @@
 package com.cydevex.compass.marketwatch
 
+import android.os.Looper
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
@@ -38,11 +39,11 @@ class MarketWatchTest {
         driver = AppDriver(
             """{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","email":"ann@example.com",
                  "roles":["Verified"],"selectedRegionId":"nyc"}],
-               "regions":[{"id":"nyc","displayName":"New York","listingTypes":[]}],
+               "regions":[{"id":"nyc","displayName":"New York","listingTypes":["SALES"]}],
                "hotSheets":[{"id":"h1","name":"Downtown lofts","searchSummary":"Lofts in Tribeca","userId":"a1"},
                  {"id":"h2","name":"Someone else's","userId":"c1"}],
-               "mlsMappings":[{"geography":"nyc","mlsList":[{"mlsID":"m1","displayName":"NYC MLS"}]}],
-               "filterConfigs":[{"geography":"nyc","listingType":2,"mlsID":"m1","searchType":1,"filters":[]}]}"""
+               "mlsMappings":[{"geography":"nyc","mlsList":[{"mlsId":"m1","displayName":"NYC MLS"}]}],
+               "filterConfigs":[{"geography":"nyc","listingType":2,"mlsId":"m1","searchType":1,"filters":[]}]}"""
         )
     }
 
@@ -67,8 +68,13 @@ class MarketWatchTest {
         activity.visible(R.id.create_new_market_watch)!!.performClick()
         val filters = Robolectric.buildActivity(SearchFilterActivity::class.java,
             shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
-        driver.waitUntil { filters.findViewById<EditText>(R.id.filter_min)?.isShown == true }
+        // the rows: time frame, change type, then price (the one MLS gives no row)
+        val rows = filters.findViewById<RecyclerView>(R.id.recycler_view)
+        driver.waitUntil { (rows.adapter?.itemCount ?: 0) > 2 }
+        rows.scrollToPosition(2)
+        driver.waitUntil { rows.findViewById<EditText>(R.id.filter_min) != null }
         filters.findViewById<EditText>(R.id.filter_min).setText("500000")
+        shadowOf(Looper.getMainLooper()).idle()
         filters.findViewById<android.view.View>(R.id.f_apply_btn).performClick()
         driver.waitUntil { shadowOf(filters).peekNextStartedActivity() != null }
 
@@ -76,7 +82,7 @@ class MarketWatchTest {
             shadowOf(filters).nextStartedActivity).setup().get()
         driver.waitUntil { naming.findViewById<CompassTextInputLayout>(R.id.name_input_layout) != null }
         naming.findViewById<CompassTextInputLayout>(R.id.name_input_layout).inputEditTextView.setText("Cheap lofts")
-        naming.findViewById<StickyButton>(R.id.next_button).performClick()
+        naming.findViewById<StickyButton>(R.id.next_button).getChildAt(0).performClick()
         driver.waitUntil { naming.isFinishing }
 
         val created = driver.server.rows("hotSheets").single { it["name"]?.jsonPrimitive?.content == "Cheap lofts" }
