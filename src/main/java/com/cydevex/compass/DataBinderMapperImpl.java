@@ -28,6 +28,8 @@ import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
 import unnamed.FragmentSearchContainerBinding;
 import unnamed.ListingDetailV2BindingImpl;
+import unnamed.TransitRowBinding;
+import unnamed.SchoolsListBinding;
 import unnamed.ReviewAndSaveBottomBarBinding;
 import unnamed.FragmentMarketWatchBinding;
 import unnamed.FragmentAgentConnectionSuccessBinding;
@@ -35,6 +37,7 @@ import unnamed.FragmentMyAgentBrandingBinding;
 import unnamed.CreateContactsBinding;
 import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentClientCreateCollectionBinding;
+import unnamed.FragmentClientCollectionsListBinding;
 import unnamed.FragmentAboutContactViewBinding;
 import unnamed.FragmentAddEditTaskBinding;
 import unnamed.MeTrainingAndSupportBinding;
@@ -61,6 +64,7 @@ import unnamed.SectionEmptyCollectionListingsBinding;
 import unnamed.ListingsCarouselBinding;
 import unnamed.FragmentSavedBuildingsBinding;
 import unnamed.SavedBuildingsNotificationSettingBinding;
+import unnamed.BuildingDetailBinding;
 import unnamed.ActivityOpenHouseV2Binding;
 import unnamed.OpenHouseViewBinding;
 import unnamed.ActivityZoomableImageGalleryBinding;
@@ -384,6 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_about_contact_view, LAYOUT_FRAGMENTABOUTCONTACTVIEW);
         layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
         layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
+        layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
         layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
         layoutIds.put(R.layout.fragment_create_activity_bottom_sheet, LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_create_market_watch_name, LAYOUT_FRAGMENTCREATEMARKETWATCHNAME);
@@ -392,6 +397,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_market_watch, LAYOUT_FRAGMENTMARKETWATCH);
         layoutIds.put(R.layout.fragment_listing_detail_v2, LAYOUT_FRAGMENTLISTINGDETAILV2);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+        layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
+        layoutIds.put(R.layout.view_schools_list, LAYOUT_VIEWSCHOOLSLIST);
         layoutIds.put(R.layout.review_and_save_bottom_bar, LAYOUT_REVIEWANDSAVEBOTTOMBAR);
         layoutIds.put(R.layout.fragment_agent_connection_success, LAYOUT_FRAGMENTAGENTCONNECTIONSUCCESS);
         layoutIds.put(R.layout.fragment_my_agent_branding, LAYOUT_FRAGMENTMYAGENTBRANDING);
@@ -420,6 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_listings_carousel, LAYOUT_SECTIONLISTINGSCAROUSEL);
         layoutIds.put(R.layout.fragment_saved_buildings, LAYOUT_FRAGMENTSAVEDBUILDINGS);
         layoutIds.put(R.layout.fragment_saved_buildings_notification, LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION);
+        layoutIds.put(R.layout.fragment_building_detail, LAYOUT_FRAGMENTBUILDINGDETAIL);
         layoutIds.put(R.layout.section_profile_closed_deals, LAYOUT_SECTIONPROFILECLOSEDDEALS);
         layoutIds.put(R.layout.section_profile_deal_details_hearder, LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER);
         layoutIds.put(R.layout.section_profile_headshot, LAYOUT_SECTIONPROFILEHEADSHOT);
@@ -536,6 +544,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for review_and_save_bottom_bar is invalid. Received: " + tag);
                 }
+                case  LAYOUT_VIEWSCHOOLSLIST: {
+                    if ("layout/view_schools_list_0".equals(tag)) {
+                        return new SchoolsListBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_schools_list is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWTRANSITROW: {
+                    if ("layout/view_transit_row_0".equals(tag)) {
+                        return new TransitRowBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_transit_row is invalid. Received: " + tag);
+                }
                 // view_homogeneous_units_list is bound by ItemLayoutBinding on both paths.
                 case  LAYOUT_VIEWHOMOGENEOUSUNITSLIST: {
                     if ("layout/view_homogeneous_units_list_0".equals(tag)) {
@@ -649,6 +669,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST: {
+                if ("layout/fragment_client_collections_list_0".equals(tag)) {
+                    return new FragmentClientCollectionsListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_collections_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTBUILDINGDETAIL: {
+                if ("layout/fragment_building_detail_0".equals(tag)) {
+                    return new BuildingDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_building_detail is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCLIENTDASHBOARD: {
                 if ("layout/fragment_client_dashboard_0".equals(tag)) {
@@ -938,6 +970,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for view_heterogeneous_units_list is invalid. Received: " + tag);
             }
+            case  LAYOUT_VIEWSCHOOLSLIST: {
+                if ("layout/view_schools_list_0".equals(tag)) {
+                    return new SchoolsListBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_schools_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWTRANSITROW: {
+                if ("layout/view_transit_row_0".equals(tag)) {
+                    return new TransitRowBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_transit_row is invalid. Received: " + tag);
+            }
             case  LAYOUT_VIEWFABCHAT: {
                 if ("layout/view_fab_chat_0".equals(tag)) {
                     return new ViewFabChatBinding(component, new View[]{view});
@@ -1012,6 +1056,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_about_contact_view_0", R.layout.fragment_about_contact_view);
             sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
             sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
+            sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
             sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);
             sKeys.put("layout/fragment_create_activity_bottom_sheet_0", R.layout.fragment_create_activity_bottom_sheet);
             sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);
@@ -1020,6 +1065,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_market_watch_0", R.layout.fragment_market_watch);
             sKeys.put("layout/fragment_listing_detail_v2_0", R.layout.fragment_listing_detail_v2);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+            sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
+            sKeys.put("layout/view_schools_list_0", R.layout.view_schools_list);
             sKeys.put("layout/review_and_save_bottom_bar_0", R.layout.review_and_save_bottom_bar);
             sKeys.put("layout/fragment_agent_connection_success_0", R.layout.fragment_agent_connection_success);
             sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);
@@ -1052,6 +1099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_listings_carousel_0", R.layout.section_listings_carousel);
             sKeys.put("layout/fragment_saved_buildings_0", R.layout.fragment_saved_buildings);
             sKeys.put("layout/fragment_saved_buildings_notification_0", R.layout.fragment_saved_buildings_notification);
+            sKeys.put("layout/fragment_building_detail_0", R.layout.fragment_building_detail);
             sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
             sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
             sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);

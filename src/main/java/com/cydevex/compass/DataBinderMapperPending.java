@@ -40,9 +40,7 @@ import unnamed.FragmentAddDealDetailsBinding;
 import unnamed.FragmentAgentBrandingOverwriteBinding;
 import unnamed.FragmentAgentShareAppBinding;
 import unnamed.FragmentAssignTaskBinding;
-import unnamed.FragmentBuildingDetailBinding;
 import unnamed.FragmentBuildingUnitsBinding;
-import unnamed.FragmentClientCollectionsListBinding;
 import unnamed.FragmentClientDashboardBinding;
 import unnamed.FragmentClientDashboardCommentsBinding;
 import unnamed.FragmentClientInvitationBinding;
@@ -219,11 +217,9 @@ import unnamed.ViewPropertyHistoryBinding;
 import unnamed.ViewPublicRecordBinding;
 import unnamed.ViewQuickLinksBinding;
 import unnamed.ViewSchoolsBinding;
-import unnamed.ViewSchoolsListBinding;
 import unnamed.ViewSimilarBuildingsBinding;
 import unnamed.BuildingSummaryBinding;
 import unnamed.ViewTransitBinding;
-import unnamed.ViewTransitRowBinding;
 import unnamed.ViewUnitsBinding;
 import unnamed.VirtualTourContainerViewBinding;
 
@@ -276,9 +272,7 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_agent_branding_overwrite, LAYOUT_FRAGMENTAGENTBRANDINGOVERWRITE);
         layoutIds.put(R.layout.fragment_agent_share_app, LAYOUT_FRAGMENTAGENTSHAREAPP);
         layoutIds.put(R.layout.fragment_assign_task, LAYOUT_FRAGMENTASSIGNTASK);
-        layoutIds.put(R.layout.fragment_building_detail, LAYOUT_FRAGMENTBUILDINGDETAIL);
         layoutIds.put(R.layout.fragment_building_units, LAYOUT_FRAGMENTBUILDINGUNITS);
-        layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
         layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
         layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
         layoutIds.put(R.layout.fragment_client_saved_search_list, LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST);
@@ -451,11 +445,9 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.view_public_record, LAYOUT_VIEWPUBLICRECORD);
         layoutIds.put(R.layout.view_quick_links, LAYOUT_VIEWQUICKLINKS);
         layoutIds.put(R.layout.view_schools, LAYOUT_VIEWSCHOOLS);
-        layoutIds.put(R.layout.view_schools_list, LAYOUT_VIEWSCHOOLSLIST);
         layoutIds.put(R.layout.view_similar_buildings, LAYOUT_VIEWSIMILARBUILDINGS);
         layoutIds.put(R.layout.view_summary, LAYOUT_VIEWSUMMARY);
         layoutIds.put(R.layout.view_transit, LAYOUT_VIEWTRANSIT);
-        layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
         layoutIds.put(R.layout.view_units, LAYOUT_VIEWUNITS);
         layoutIds.put(R.layout.virtual_tour_container_view, LAYOUT_VIRTUALTOURCONTAINERVIEW);
     }
@@ -598,12 +590,6 @@ class DataBinderMapperPending {
                     }
                     throw new IllegalArgumentException("The tag for view_schools is invalid. Received: " + tag);
                 }
-                case  LAYOUT_VIEWSCHOOLSLIST: {
-                    if ("layout/view_schools_list_0".equals(tag)) {
-                        return new ViewSchoolsListBinding(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for view_schools_list is invalid. Received: " + tag);
-                }
                 case  LAYOUT_VIEWSIMILARBUILDINGS: {
                     if ("layout/view_similar_buildings_0".equals(tag)) {
                         return new ViewSimilarBuildingsBinding(component, views);
@@ -615,12 +601,6 @@ class DataBinderMapperPending {
                         return new ViewTransitBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for view_transit is invalid. Received: " + tag);
-                }
-                case  LAYOUT_VIEWTRANSITROW: {
-                    if ("layout/view_transit_row_0".equals(tag)) {
-                        return new ViewTransitRowBinding(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for view_transit_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWUNITS: {
                     if ("layout/view_units_0".equals(tag)) {
@@ -884,23 +864,12 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_assign_task is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTBUILDINGDETAIL: {
-                if ("layout/fragment_building_detail_0".equals(tag)) {
-                    return new FragmentBuildingDetailBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_building_detail is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTBUILDINGUNITS: {
                 if ("layout/fragment_building_units_0".equals(tag)) {
                     return new FragmentBuildingUnitsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_building_units is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST: {
-                if ("layout/fragment_client_collections_list_0".equals(tag)) {
-                    return new FragmentClientCollectionsListBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_client_collections_list is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS: {
                 if ("layout/fragment_client_dashboard_comments_0".equals(tag)) {
@@ -1987,12 +1956,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for view_schools is invalid. Received: " + tag);
             }
-            case  LAYOUT_VIEWSCHOOLSLIST: {
-                if ("layout/view_schools_list_0".equals(tag)) {
-                    return new ViewSchoolsListBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for view_schools_list is invalid. Received: " + tag);
-            }
             case  LAYOUT_VIEWSIMILARBUILDINGS: {
                 if ("layout/view_similar_buildings_0".equals(tag)) {
                     return new ViewSimilarBuildingsBinding(component, new View[]{view});
@@ -2012,12 +1975,6 @@ class DataBinderMapperPending {
                     return new ViewTransitBinding(component, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_transit is invalid. Received: " + tag);
-            }
-            case  LAYOUT_VIEWTRANSITROW: {
-                if ("layout/view_transit_row_0".equals(tag)) {
-                    return new ViewTransitRowBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for view_transit_row is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWUNITS: {
                 if ("layout/view_units_0".equals(tag)) {
@@ -2079,9 +2036,7 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_agent_branding_overwrite_0", R.layout.fragment_agent_branding_overwrite);
             sKeys.put("layout/fragment_agent_share_app_0", R.layout.fragment_agent_share_app);
             sKeys.put("layout/fragment_assign_task_0", R.layout.fragment_assign_task);
-            sKeys.put("layout/fragment_building_detail_0", R.layout.fragment_building_detail);
             sKeys.put("layout/fragment_building_units_0", R.layout.fragment_building_units);
-            sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
             sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
             sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);
             sKeys.put("layout/fragment_client_saved_search_list_0", R.layout.fragment_client_saved_search_list);
@@ -2254,11 +2209,9 @@ class DataBinderMapperPending {
             sKeys.put("layout/view_public_record_0", R.layout.view_public_record);
             sKeys.put("layout/view_quick_links_0", R.layout.view_quick_links);
             sKeys.put("layout/view_schools_0", R.layout.view_schools);
-            sKeys.put("layout/view_schools_list_0", R.layout.view_schools_list);
             sKeys.put("layout/view_similar_buildings_0", R.layout.view_similar_buildings);
             sKeys.put("layout/view_summary_0", R.layout.view_summary);
             sKeys.put("layout/view_transit_0", R.layout.view_transit);
-            sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
             sKeys.put("layout/view_units_0", R.layout.view_units);
             sKeys.put("layout/virtual_tour_container_view_0", R.layout.virtual_tour_container_view);
     }
