@@ -10,6 +10,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 
 import com.cydevex.compass.R
@@ -17,11 +19,10 @@ import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.designsystem.library.components.CompassToolbar
 
 import unnamed.AppComponent
-import unnamed.InsetsUtil
 import unnamed.NavigationHost
 import unnamed.VirtualTourViewModel
 import unnamed.ViewModelFactory
-import unnamed.WindowInsetsTypes
+import unnamed.createVirtualTourViewModel
 
 class VirtualTourActivity :
     BaseActivity(),
@@ -69,16 +70,16 @@ class VirtualTourActivity :
                 private var customView: View? = null
 
                 private fun hideSystemBars() {
-                    InsetsUtil.insetsController(window.decorView)?.apply {
+                    WindowCompat.getInsetsController(window, window.decorView).apply {
                         // transient bars revealed by swipe
                         systemBarsBehavior = 2
-                        hide(WindowInsetsTypes.bars.value())
+                        hide(WindowInsetsCompat.Type.systemBars())
                     }
                 }
 
                 private fun showSystemBars() {
-                    InsetsUtil.insetsController(window.decorView)?.apply {
-                        show(WindowInsetsTypes.bars.value())
+                    WindowCompat.getInsetsController(window, window.decorView).apply {
+                        show(WindowInsetsCompat.Type.systemBars())
                     }
                 }
 
@@ -115,11 +116,11 @@ class VirtualTourActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_virtual_tour)
-        w2(toolbar)
-        o2()?.apply {
-            v(true)
-            x(R.drawable.ic_back_arrow_blue)
-            z(viewModel.title)
+        setSupportActionBar(toolbar)
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_back_arrow_blue)
+            title = viewModel.title
         }
         configureWebView()
         // Loads only on a fresh start. After recreation, onRestoreInstanceState restores the page

@@ -1,0 +1,6 @@
+package unnamed
+
+import com.cydevex.compass.factories.createVirtualTourViewModel
+
+fun AppComponent.createVirtualTourViewModel(url: String?, title: String) =
+    viewModelFactory().createVirtualTourViewModel(url, title)
