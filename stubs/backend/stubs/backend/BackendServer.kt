@@ -101,6 +101,10 @@ class BackendServer {
         searchTabRoutes()
         meListsRoutes()
         listingDetailRoutes()
+        buildingRoutes()
+        profileRoutes()
+        marketWatchRoutes()
+        clientListsRoutes()
     }
 
     fun start(): BackendServer {

@@ -28,6 +28,8 @@ import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
 import unnamed.FragmentSearchContainerBinding;
 import unnamed.ListingDetailV2BindingImpl;
+import unnamed.TransitRowBinding;
+import unnamed.SchoolsListBinding;
 import unnamed.ReviewAndSaveBottomBarBinding;
 import unnamed.FragmentMarketWatchBinding;
 import unnamed.FragmentAgentConnectionSuccessBinding;
@@ -35,11 +37,17 @@ import unnamed.FragmentMyAgentBrandingBinding;
 import unnamed.CreateContactsBinding;
 import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentClientCreateCollectionBinding;
+import unnamed.FragmentClientCollectionsListBinding;
 import unnamed.FragmentAboutContactViewBinding;
 import unnamed.FragmentAddEditTaskBinding;
 import unnamed.MeTrainingAndSupportBinding;
 import unnamed.MyProfileFragmentBinding;
 import unnamed.ProfileActionsBinding;
+import unnamed.SectionAgentTeamBinding;
+import unnamed.SectionProfileClosedDealsBinding;
+import unnamed.SectionProfileDealDetailsHearderBinding;
+import unnamed.SectionProfileHeadshotBinding;
+import unnamed.BottomSheetMyQrCodeBinding;
 import unnamed.ShareActionBindingImpl;
 import unnamed.TaxRecordBinding;
 import unnamed.MarketWatchSummaryBinding;
@@ -50,6 +58,13 @@ import unnamed.NotificationFeedEmptyErrorTurnedOffBinding;
 import unnamed.FragmentEmailComposeBindingImpl;
 import unnamed.FragmentViewTaskBindingImpl;
 import unnamed.FragmentViewAllDealsBinding;
+import unnamed.FragmentClientDashboardBinding;
+import unnamed.SectionMoreBinding;
+import unnamed.SectionEmptyCollectionListingsBinding;
+import unnamed.ListingsCarouselBinding;
+import unnamed.FragmentSavedBuildingsBinding;
+import unnamed.SavedBuildingsNotificationSettingBinding;
+import unnamed.BuildingDetailBinding;
 import unnamed.ActivityOpenHouseV2Binding;
 import unnamed.OpenHouseViewBinding;
 import unnamed.ActivityZoomableImageGalleryBinding;
@@ -373,6 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_about_contact_view, LAYOUT_FRAGMENTABOUTCONTACTVIEW);
         layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
         layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
+        layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
         layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
         layoutIds.put(R.layout.fragment_create_activity_bottom_sheet, LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_create_market_watch_name, LAYOUT_FRAGMENTCREATEMARKETWATCHNAME);
@@ -381,6 +397,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_market_watch, LAYOUT_FRAGMENTMARKETWATCH);
         layoutIds.put(R.layout.fragment_listing_detail_v2, LAYOUT_FRAGMENTLISTINGDETAILV2);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+        layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
+        layoutIds.put(R.layout.view_schools_list, LAYOUT_VIEWSCHOOLSLIST);
         layoutIds.put(R.layout.review_and_save_bottom_bar, LAYOUT_REVIEWANDSAVEBOTTOMBAR);
         layoutIds.put(R.layout.fragment_agent_connection_success, LAYOUT_FRAGMENTAGENTCONNECTIONSUCCESS);
         layoutIds.put(R.layout.fragment_my_agent_branding, LAYOUT_FRAGMENTMYAGENTBRANDING);
@@ -402,6 +420,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_heterogeneous_units_list, LAYOUT_VIEWHETEROGENEOUSUNITSLIST);
         layoutIds.put(R.layout.view_fab_chat, LAYOUT_VIEWFABCHAT);
         layoutIds.put(R.layout.view_homogeneous_units_list, LAYOUT_VIEWHOMOGENEOUSUNITSLIST);
+        layoutIds.put(R.layout.section_agent_team, LAYOUT_SECTIONAGENTTEAM);
+        layoutIds.put(R.layout.fragment_client_dashboard, LAYOUT_FRAGMENTCLIENTDASHBOARD);
+        layoutIds.put(R.layout.section_more, LAYOUT_SECTIONMORE);
+        layoutIds.put(R.layout.section_empty_collection_listings, LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS);
+        layoutIds.put(R.layout.section_listings_carousel, LAYOUT_SECTIONLISTINGSCAROUSEL);
+        layoutIds.put(R.layout.fragment_saved_buildings, LAYOUT_FRAGMENTSAVEDBUILDINGS);
+        layoutIds.put(R.layout.fragment_saved_buildings_notification, LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION);
+        layoutIds.put(R.layout.fragment_building_detail, LAYOUT_FRAGMENTBUILDINGDETAIL);
+        layoutIds.put(R.layout.section_profile_closed_deals, LAYOUT_SECTIONPROFILECLOSEDDEALS);
+        layoutIds.put(R.layout.section_profile_deal_details_hearder, LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER);
+        layoutIds.put(R.layout.section_profile_headshot, LAYOUT_SECTIONPROFILEHEADSHOT);
+        layoutIds.put(R.layout.bottom_sheet_my_qr_code, LAYOUT_BOTTOMSHEETMYQRCODE);
         layoutIds.put(R.layout.activity_open_house_v2, LAYOUT_ACTIVITYOPENHOUSEV2);
         layoutIds.put(R.layout.section_open_house, LAYOUT_SECTIONOPENHOUSE);
         layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
@@ -514,6 +544,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for review_and_save_bottom_bar is invalid. Received: " + tag);
                 }
+                case  LAYOUT_VIEWSCHOOLSLIST: {
+                    if ("layout/view_schools_list_0".equals(tag)) {
+                        return new SchoolsListBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_schools_list is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWTRANSITROW: {
+                    if ("layout/view_transit_row_0".equals(tag)) {
+                        return new TransitRowBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_transit_row is invalid. Received: " + tag);
+                }
                 // view_homogeneous_units_list is bound by ItemLayoutBinding on both paths.
                 case  LAYOUT_VIEWHOMOGENEOUSUNITSLIST: {
                     if ("layout/view_homogeneous_units_list_0".equals(tag)) {
@@ -537,6 +579,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_BOTTOMSHEETMYQRCODE: {
+                if ("layout/bottom_sheet_my_qr_code_0".equals(tag)) {
+                    return new BottomSheetMyQrCodeBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottom_sheet_my_qr_code is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY: {
                 if ("layout/activity_zoomable_image_gallery_0".equals(tag)) {
@@ -622,6 +670,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST: {
+                if ("layout/fragment_client_collections_list_0".equals(tag)) {
+                    return new FragmentClientCollectionsListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_collections_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTBUILDINGDETAIL: {
+                if ("layout/fragment_building_detail_0".equals(tag)) {
+                    return new BuildingDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_building_detail is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCLIENTDASHBOARD: {
+                if ("layout/fragment_client_dashboard_0".equals(tag)) {
+                    return new FragmentClientDashboardBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_dashboard is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTCLIENTCREATECOLLECTION: {
                 if ("layout/fragment_client_create_collection_0".equals(tag)) {
                     return new FragmentClientCreateCollectionBinding(component, view);
@@ -675,6 +741,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION: {
+                if ("layout/fragment_saved_buildings_notification_0".equals(tag)) {
+                    return new SavedBuildingsNotificationSettingBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_saved_buildings_notification is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTSAVEDBUILDINGS: {
+                if ("layout/fragment_saved_buildings_0".equals(tag)) {
+                    return new FragmentSavedBuildingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_saved_buildings is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTMYAGENTBRANDING: {
                 if ("layout/fragment_my_agent_branding_0".equals(tag)) {
@@ -763,6 +841,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_SECTIONAGENTTEAM: {
+                if ("layout/section_agent_team_0".equals(tag)) {
+                    return new SectionAgentTeamBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_agent_team is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS: {
+                if ("layout/section_empty_collection_listings_0".equals(tag)) {
+                    return new SectionEmptyCollectionListingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_empty_collection_listings is invalid. Received: " + tag);
+            }
             case  LAYOUT_LAYOUTPROFILEACTIONS: {
                 if ("layout/layout_profile_actions_0".equals(tag)) {
                     return new ProfileActionsBinding(component, view);
@@ -820,6 +910,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            // Local id 201, the first id of this block: (201 - 1) / 50 = 4.
+            // section_listings_carousel is bound by ListingsCarouselBinding.
+            case  LAYOUT_SECTIONLISTINGSCAROUSEL: {
+                if ("layout/section_listings_carousel_0".equals(tag)) {
+                    return new ListingsCarouselBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_listings_carousel is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONMORE: {
+                if ("layout/section_more_0".equals(tag)) {
+                    return new SectionMoreBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_more is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONPROFILECLOSEDDEALS: {
+                if ("layout/section_profile_closed_deals_0".equals(tag)) {
+                    return new SectionProfileClosedDealsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_profile_closed_deals is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER: {
+                if ("layout/section_profile_deal_details_hearder_0".equals(tag)) {
+                    return new SectionProfileDealDetailsHearderBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_profile_deal_details_hearder is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONPROFILEHEADSHOT: {
+                if ("layout/section_profile_headshot_0".equals(tag)) {
+                    return new SectionProfileHeadshotBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_profile_headshot is invalid. Received: " + tag);
+            }
             case  LAYOUT_SECTIONOPENHOUSE: {
                 if ("layout/section_open_house_0".equals(tag)) {
                     // section_open_house is bound by OpenHouseViewBinding. view_open_house has its
@@ -847,6 +969,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new PaymentOptionsBinding(component, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_heterogeneous_units_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWSCHOOLSLIST: {
+                if ("layout/view_schools_list_0".equals(tag)) {
+                    return new SchoolsListBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_schools_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWTRANSITROW: {
+                if ("layout/view_transit_row_0".equals(tag)) {
+                    return new TransitRowBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_transit_row is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWFABCHAT: {
                 if ("layout/view_fab_chat_0".equals(tag)) {
@@ -922,6 +1056,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_about_contact_view_0", R.layout.fragment_about_contact_view);
             sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
             sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
+            sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
             sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);
             sKeys.put("layout/fragment_create_activity_bottom_sheet_0", R.layout.fragment_create_activity_bottom_sheet);
             sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);
@@ -930,11 +1065,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_market_watch_0", R.layout.fragment_market_watch);
             sKeys.put("layout/fragment_listing_detail_v2_0", R.layout.fragment_listing_detail_v2);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+            sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
+            sKeys.put("layout/view_schools_list_0", R.layout.view_schools_list);
             sKeys.put("layout/review_and_save_bottom_bar_0", R.layout.review_and_save_bottom_bar);
             sKeys.put("layout/fragment_agent_connection_success_0", R.layout.fragment_agent_connection_success);
             sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);
             sKeys.put("layout/fragment_search_container_0", R.layout.fragment_search_container);
             sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
+            sKeys.put("layout/section_agent_team_0", R.layout.section_agent_team);
+            sKeys.put("layout/section_profile_closed_deals_0", R.layout.section_profile_closed_deals);
+            sKeys.put("layout/section_profile_deal_details_hearder_0", R.layout.section_profile_deal_details_hearder);
+            sKeys.put("layout/section_profile_headshot_0", R.layout.section_profile_headshot);
+            sKeys.put("layout/bottom_sheet_my_qr_code_0", R.layout.bottom_sheet_my_qr_code);
             sKeys.put("layout/fragment_notification_feed_0", R.layout.fragment_notification_feed);
             sKeys.put("layout/fragment_notification_tab_0", R.layout.fragment_notification_tab);
             sKeys.put("layout/fragment_email_compose_0", R.layout.fragment_email_compose);
@@ -951,6 +1093,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_heterogeneous_units_list_0", R.layout.view_heterogeneous_units_list);
             sKeys.put("layout/view_fab_chat_0", R.layout.view_fab_chat);
             sKeys.put("layout/view_homogeneous_units_list_0", R.layout.view_homogeneous_units_list);
+            sKeys.put("layout/fragment_client_dashboard_0", R.layout.fragment_client_dashboard);
+            sKeys.put("layout/section_more_0", R.layout.section_more);
+            sKeys.put("layout/section_empty_collection_listings_0", R.layout.section_empty_collection_listings);
+            sKeys.put("layout/section_listings_carousel_0", R.layout.section_listings_carousel);
+            sKeys.put("layout/fragment_saved_buildings_0", R.layout.fragment_saved_buildings);
+            sKeys.put("layout/fragment_saved_buildings_notification_0", R.layout.fragment_saved_buildings_notification);
+            sKeys.put("layout/fragment_building_detail_0", R.layout.fragment_building_detail);
             sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
             sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
             sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);

@@ -17,7 +17,6 @@ import unnamed.ActivityMainBinding;
 import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
 import unnamed.AddMoreLayoutBinding;
 import unnamed.AddionalInfoRowBinding;
-import unnamed.BottomSheetMyQrCodeBinding;
 import unnamed.BottomsheetContactBinding;
 import unnamed.BottomsheetContactListingAgentBinding;
 import unnamed.BottomsheetFragmentAddressBinding;
@@ -41,9 +40,7 @@ import unnamed.FragmentAddDealDetailsBinding;
 import unnamed.FragmentAgentBrandingOverwriteBinding;
 import unnamed.FragmentAgentShareAppBinding;
 import unnamed.FragmentAssignTaskBinding;
-import unnamed.FragmentBuildingDetailBinding;
 import unnamed.FragmentBuildingUnitsBinding;
-import unnamed.FragmentClientCollectionsListBinding;
 import unnamed.FragmentClientDashboardBinding;
 import unnamed.FragmentClientDashboardCommentsBinding;
 import unnamed.FragmentClientInvitationBinding;
@@ -92,8 +89,6 @@ import unnamed.FragmentMediaPhotosBinding;
 import unnamed.FragmentPanoramaMapBinding;
 import unnamed.FragmentPendingConnectionBinding;
 import unnamed.FragmentRelateTaskBinding;
-import unnamed.FragmentSavedBuildingsBinding;
-import unnamed.FragmentSavedBuildingsNotificationBinding;
 import unnamed.FragmentSavedSearchBinding;
 import unnamed.FragmentSchoolsBottomSheetBinding;
 import unnamed.FragmentSearchMapBinding;
@@ -141,7 +136,6 @@ import unnamed.MarketingCenterViewBinding;
 import unnamed.NotificationSettingEmptyViewBinding;
 import unnamed.SearchOmniboxViewBinding;
 import unnamed.SectionActivityByLocationMapBinding;
-import unnamed.SectionAgentTeamBinding;
 import unnamed.SectionAmenitiesBinding;
 import unnamed.DescriptionBinding;
 import unnamed.SectionBuildingInfoBinding;
@@ -169,9 +163,6 @@ import unnamed.SectionMediaGalleryBinding;
 import unnamed.SectionMembersViewBinding;
 import unnamed.SectionMoreBinding;
 import unnamed.SectionPaymentCalculatorBinding;
-import unnamed.SectionProfileClosedDealsBinding;
-import unnamed.SectionProfileDealDetailsHearderBinding;
-import unnamed.SectionProfileHeadshotBinding;
 import unnamed.SectionProfileListingsBinding;
 import unnamed.SectionPropertyDetailsBinding;
 import unnamed.SectionPropertyHistoryBinding;
@@ -226,11 +217,9 @@ import unnamed.ViewPropertyHistoryBinding;
 import unnamed.ViewPublicRecordBinding;
 import unnamed.ViewQuickLinksBinding;
 import unnamed.ViewSchoolsBinding;
-import unnamed.ViewSchoolsListBinding;
 import unnamed.ViewSimilarBuildingsBinding;
 import unnamed.BuildingSummaryBinding;
 import unnamed.ViewTransitBinding;
-import unnamed.ViewTransitRowBinding;
 import unnamed.ViewUnitsBinding;
 import unnamed.VirtualTourContainerViewBinding;
 
@@ -260,7 +249,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
         layoutIds.put(R.layout.add_more_layout, LAYOUT_ADDMORELAYOUT);
         layoutIds.put(R.layout.addional_info_row, LAYOUT_ADDIONALINFOROW);
-        layoutIds.put(R.layout.bottom_sheet_my_qr_code, LAYOUT_BOTTOMSHEETMYQRCODE);
         layoutIds.put(R.layout.bottomsheet_contact, LAYOUT_BOTTOMSHEETCONTACT);
         layoutIds.put(R.layout.bottomsheet_contact_listing_agent, LAYOUT_BOTTOMSHEETCONTACTLISTINGAGENT);
         layoutIds.put(R.layout.bottomsheet_fragment_address, LAYOUT_BOTTOMSHEETFRAGMENTADDRESS);
@@ -284,10 +272,7 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_agent_branding_overwrite, LAYOUT_FRAGMENTAGENTBRANDINGOVERWRITE);
         layoutIds.put(R.layout.fragment_agent_share_app, LAYOUT_FRAGMENTAGENTSHAREAPP);
         layoutIds.put(R.layout.fragment_assign_task, LAYOUT_FRAGMENTASSIGNTASK);
-        layoutIds.put(R.layout.fragment_building_detail, LAYOUT_FRAGMENTBUILDINGDETAIL);
         layoutIds.put(R.layout.fragment_building_units, LAYOUT_FRAGMENTBUILDINGUNITS);
-        layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
-        layoutIds.put(R.layout.fragment_client_dashboard, LAYOUT_FRAGMENTCLIENTDASHBOARD);
         layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
         layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
         layoutIds.put(R.layout.fragment_client_saved_search_list, LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST);
@@ -335,8 +320,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_panorama_map, LAYOUT_FRAGMENTPANORAMAMAP);
         layoutIds.put(R.layout.fragment_pending_connection, LAYOUT_FRAGMENTPENDINGCONNECTION);
         layoutIds.put(R.layout.fragment_relate_task, LAYOUT_FRAGMENTRELATETASK);
-        layoutIds.put(R.layout.fragment_saved_buildings, LAYOUT_FRAGMENTSAVEDBUILDINGS);
-        layoutIds.put(R.layout.fragment_saved_buildings_notification, LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION);
         layoutIds.put(R.layout.fragment_saved_search, LAYOUT_FRAGMENTSAVEDSEARCH);
         layoutIds.put(R.layout.fragment_schools_bottom_sheet, LAYOUT_FRAGMENTSCHOOLSBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_search_map, LAYOUT_FRAGMENTSEARCHMAP);
@@ -384,7 +367,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.notification_setting_empty_view, LAYOUT_NOTIFICATIONSETTINGEMPTYVIEW);
         layoutIds.put(R.layout.search_omnibox_view, LAYOUT_SEARCHOMNIBOXVIEW);
         layoutIds.put(R.layout.section_activity_by_location_map, LAYOUT_SECTIONACTIVITYBYLOCATIONMAP);
-        layoutIds.put(R.layout.section_agent_team, LAYOUT_SECTIONAGENTTEAM);
         layoutIds.put(R.layout.section_amenities, LAYOUT_SECTIONAMENITIES);
         layoutIds.put(R.layout.section_building_description, LAYOUT_SECTIONBUILDINGDESCRIPTION);
         layoutIds.put(R.layout.section_building_info, LAYOUT_SECTIONBUILDINGINFO);
@@ -402,19 +384,13 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_description, LAYOUT_SECTIONDESCRIPTION);
         layoutIds.put(R.layout.section_disclaimer, LAYOUT_SECTIONDISCLAIMER);
         layoutIds.put(R.layout.section_documents, LAYOUT_SECTIONDOCUMENTS);
-        layoutIds.put(R.layout.section_empty_collection_listings, LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS);
         layoutIds.put(R.layout.section_key_details, LAYOUT_SECTIONKEYDETAILS);
         layoutIds.put(R.layout.section_listing_aggregates_info, LAYOUT_SECTIONLISTINGAGGREGATESINFO);
         layoutIds.put(R.layout.section_listing_map, LAYOUT_SECTIONLISTINGMAP);
-        layoutIds.put(R.layout.section_listings_carousel, LAYOUT_SECTIONLISTINGSCAROUSEL);
         layoutIds.put(R.layout.section_media_cta, LAYOUT_SECTIONMEDIACTA);
         layoutIds.put(R.layout.section_media_gallery, LAYOUT_SECTIONMEDIAGALLERY);
         layoutIds.put(R.layout.section_members_view, LAYOUT_SECTIONMEMBERSVIEW);
-        layoutIds.put(R.layout.section_more, LAYOUT_SECTIONMORE);
         layoutIds.put(R.layout.section_payment_calculator, LAYOUT_SECTIONPAYMENTCALCULATOR);
-        layoutIds.put(R.layout.section_profile_closed_deals, LAYOUT_SECTIONPROFILECLOSEDDEALS);
-        layoutIds.put(R.layout.section_profile_deal_details_hearder, LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER);
-        layoutIds.put(R.layout.section_profile_headshot, LAYOUT_SECTIONPROFILEHEADSHOT);
         layoutIds.put(R.layout.section_profile_listings, LAYOUT_SECTIONPROFILELISTINGS);
         layoutIds.put(R.layout.section_property_details, LAYOUT_SECTIONPROPERTYDETAILS);
         layoutIds.put(R.layout.section_property_history, LAYOUT_SECTIONPROPERTYHISTORY);
@@ -469,11 +445,9 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.view_public_record, LAYOUT_VIEWPUBLICRECORD);
         layoutIds.put(R.layout.view_quick_links, LAYOUT_VIEWQUICKLINKS);
         layoutIds.put(R.layout.view_schools, LAYOUT_VIEWSCHOOLS);
-        layoutIds.put(R.layout.view_schools_list, LAYOUT_VIEWSCHOOLSLIST);
         layoutIds.put(R.layout.view_similar_buildings, LAYOUT_VIEWSIMILARBUILDINGS);
         layoutIds.put(R.layout.view_summary, LAYOUT_VIEWSUMMARY);
         layoutIds.put(R.layout.view_transit, LAYOUT_VIEWTRANSIT);
-        layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
         layoutIds.put(R.layout.view_units, LAYOUT_VIEWUNITS);
         layoutIds.put(R.layout.virtual_tour_container_view, LAYOUT_VIRTUALTOURCONTAINERVIEW);
     }
@@ -616,12 +590,6 @@ class DataBinderMapperPending {
                     }
                     throw new IllegalArgumentException("The tag for view_schools is invalid. Received: " + tag);
                 }
-                case  LAYOUT_VIEWSCHOOLSLIST: {
-                    if ("layout/view_schools_list_0".equals(tag)) {
-                        return new ViewSchoolsListBinding(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for view_schools_list is invalid. Received: " + tag);
-                }
                 case  LAYOUT_VIEWSIMILARBUILDINGS: {
                     if ("layout/view_similar_buildings_0".equals(tag)) {
                         return new ViewSimilarBuildingsBinding(component, views);
@@ -633,12 +601,6 @@ class DataBinderMapperPending {
                         return new ViewTransitBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for view_transit is invalid. Received: " + tag);
-                }
-                case  LAYOUT_VIEWTRANSITROW: {
-                    if ("layout/view_transit_row_0".equals(tag)) {
-                        return new ViewTransitRowBinding(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for view_transit_row is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWUNITS: {
                     if ("layout/view_units_0".equals(tag)) {
@@ -756,12 +718,6 @@ class DataBinderMapperPending {
                     return new AddionalInfoRowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for addional_info_row is invalid. Received: " + tag);
-            }
-            case  LAYOUT_BOTTOMSHEETMYQRCODE: {
-                if ("layout/bottom_sheet_my_qr_code_0".equals(tag)) {
-                    return new BottomSheetMyQrCodeBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for bottom_sheet_my_qr_code is invalid. Received: " + tag);
             }
             case  LAYOUT_BOTTOMSHEETCONTACT: {
                 if ("layout/bottomsheet_contact_0".equals(tag)) {
@@ -908,29 +864,12 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_assign_task is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTBUILDINGDETAIL: {
-                if ("layout/fragment_building_detail_0".equals(tag)) {
-                    return new FragmentBuildingDetailBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_building_detail is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTBUILDINGUNITS: {
                 if ("layout/fragment_building_units_0".equals(tag)) {
                     return new FragmentBuildingUnitsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_building_units is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST: {
-                if ("layout/fragment_client_collections_list_0".equals(tag)) {
-                    return new FragmentClientCollectionsListBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_client_collections_list is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCLIENTDASHBOARD: {
-                if ("layout/fragment_client_dashboard_0".equals(tag)) {
-                    return new FragmentClientDashboardBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_client_dashboard is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS: {
                 if ("layout/fragment_client_dashboard_comments_0".equals(tag)) {
@@ -1224,18 +1163,6 @@ class DataBinderMapperPending {
                     return new FragmentRelateTaskBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_relate_task is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTSAVEDBUILDINGS: {
-                if ("layout/fragment_saved_buildings_0".equals(tag)) {
-                    return new FragmentSavedBuildingsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_saved_buildings is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION: {
-                if ("layout/fragment_saved_buildings_notification_0".equals(tag)) {
-                    return new FragmentSavedBuildingsNotificationBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_saved_buildings_notification is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTSAVEDSEARCH: {
                 if ("layout/fragment_saved_search_0".equals(tag)) {
@@ -1531,12 +1458,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_activity_by_location_map is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONAGENTTEAM: {
-                if ("layout/section_agent_team_0".equals(tag)) {
-                    return new SectionAgentTeamBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_agent_team is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONAMENITIES: {
                 if ("layout/section_amenities_0".equals(tag)) {
                     return new SectionAmenitiesBinding(component, view);
@@ -1645,12 +1566,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_documents is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS: {
-                if ("layout/section_empty_collection_listings_0".equals(tag)) {
-                    return new SectionEmptyCollectionListingsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_empty_collection_listings is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONKEYDETAILS: {
                 if ("layout/section_key_details_0".equals(tag)) {
                     return new SectionKeyDetailsBinding(component, view);
@@ -1676,14 +1591,6 @@ class DataBinderMapperPending {
     // rows of DataBinderMapperImpl.createBinding201To250
     void createBinding201To250() {
         switch(localizedLayoutId) {
-            // Local id 201, the first id of this block: (201 - 1) / 50 = 4.
-            // section_listings_carousel is bound by ListingsCarouselBinding.
-            case  LAYOUT_SECTIONLISTINGSCAROUSEL: {
-                if ("layout/section_listings_carousel_0".equals(tag)) {
-                    return new ListingsCarouselBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_listings_carousel is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONMEDIACTA: {
                 if ("layout/section_media_cta_0".equals(tag)) {
                     return new SectionMediaCtaBinding(component, view);
@@ -1702,35 +1609,11 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_members_view is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONMORE: {
-                if ("layout/section_more_0".equals(tag)) {
-                    return new SectionMoreBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_more is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONPAYMENTCALCULATOR: {
                 if ("layout/section_payment_calculator_0".equals(tag)) {
                     return new SectionPaymentCalculatorBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_payment_calculator is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONPROFILECLOSEDDEALS: {
-                if ("layout/section_profile_closed_deals_0".equals(tag)) {
-                    return new SectionProfileClosedDealsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_profile_closed_deals is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER: {
-                if ("layout/section_profile_deal_details_hearder_0".equals(tag)) {
-                    return new SectionProfileDealDetailsHearderBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_profile_deal_details_hearder is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONPROFILEHEADSHOT: {
-                if ("layout/section_profile_headshot_0".equals(tag)) {
-                    return new SectionProfileHeadshotBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_profile_headshot is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONPROFILELISTINGS: {
                 if ("layout/section_profile_listings_0".equals(tag)) {
@@ -2073,12 +1956,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for view_schools is invalid. Received: " + tag);
             }
-            case  LAYOUT_VIEWSCHOOLSLIST: {
-                if ("layout/view_schools_list_0".equals(tag)) {
-                    return new ViewSchoolsListBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for view_schools_list is invalid. Received: " + tag);
-            }
             case  LAYOUT_VIEWSIMILARBUILDINGS: {
                 if ("layout/view_similar_buildings_0".equals(tag)) {
                     return new ViewSimilarBuildingsBinding(component, new View[]{view});
@@ -2098,12 +1975,6 @@ class DataBinderMapperPending {
                     return new ViewTransitBinding(component, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_transit is invalid. Received: " + tag);
-            }
-            case  LAYOUT_VIEWTRANSITROW: {
-                if ("layout/view_transit_row_0".equals(tag)) {
-                    return new ViewTransitRowBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for view_transit_row is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWUNITS: {
                 if ("layout/view_units_0".equals(tag)) {
@@ -2142,7 +2013,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
             sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);
             sKeys.put("layout/addional_info_row_0", R.layout.addional_info_row);
-            sKeys.put("layout/bottom_sheet_my_qr_code_0", R.layout.bottom_sheet_my_qr_code);
             sKeys.put("layout/bottomsheet_contact_0", R.layout.bottomsheet_contact);
             sKeys.put("layout/bottomsheet_contact_listing_agent_0", R.layout.bottomsheet_contact_listing_agent);
             sKeys.put("layout/bottomsheet_fragment_address_0", R.layout.bottomsheet_fragment_address);
@@ -2166,10 +2036,7 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_agent_branding_overwrite_0", R.layout.fragment_agent_branding_overwrite);
             sKeys.put("layout/fragment_agent_share_app_0", R.layout.fragment_agent_share_app);
             sKeys.put("layout/fragment_assign_task_0", R.layout.fragment_assign_task);
-            sKeys.put("layout/fragment_building_detail_0", R.layout.fragment_building_detail);
             sKeys.put("layout/fragment_building_units_0", R.layout.fragment_building_units);
-            sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
-            sKeys.put("layout/fragment_client_dashboard_0", R.layout.fragment_client_dashboard);
             sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
             sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);
             sKeys.put("layout/fragment_client_saved_search_list_0", R.layout.fragment_client_saved_search_list);
@@ -2217,8 +2084,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_panorama_map_0", R.layout.fragment_panorama_map);
             sKeys.put("layout/fragment_pending_connection_0", R.layout.fragment_pending_connection);
             sKeys.put("layout/fragment_relate_task_0", R.layout.fragment_relate_task);
-            sKeys.put("layout/fragment_saved_buildings_0", R.layout.fragment_saved_buildings);
-            sKeys.put("layout/fragment_saved_buildings_notification_0", R.layout.fragment_saved_buildings_notification);
             sKeys.put("layout/fragment_saved_search_0", R.layout.fragment_saved_search);
             sKeys.put("layout/fragment_schools_bottom_sheet_0", R.layout.fragment_schools_bottom_sheet);
             sKeys.put("layout/fragment_search_map_0", R.layout.fragment_search_map);
@@ -2266,7 +2131,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/notification_setting_empty_view_0", R.layout.notification_setting_empty_view);
             sKeys.put("layout/search_omnibox_view_0", R.layout.search_omnibox_view);
             sKeys.put("layout/section_activity_by_location_map_0", R.layout.section_activity_by_location_map);
-            sKeys.put("layout/section_agent_team_0", R.layout.section_agent_team);
             sKeys.put("layout/section_amenities_0", R.layout.section_amenities);
             sKeys.put("layout/section_building_description_0", R.layout.section_building_description);
             sKeys.put("layout/section_building_info_0", R.layout.section_building_info);
@@ -2284,19 +2148,13 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_description_0", R.layout.section_description);
             sKeys.put("layout/section_disclaimer_0", R.layout.section_disclaimer);
             sKeys.put("layout/section_documents_0", R.layout.section_documents);
-            sKeys.put("layout/section_empty_collection_listings_0", R.layout.section_empty_collection_listings);
             sKeys.put("layout/section_key_details_0", R.layout.section_key_details);
             sKeys.put("layout/section_listing_aggregates_info_0", R.layout.section_listing_aggregates_info);
             sKeys.put("layout/section_listing_map_0", R.layout.section_listing_map);
-            sKeys.put("layout/section_listings_carousel_0", R.layout.section_listings_carousel);
             sKeys.put("layout/section_media_cta_0", R.layout.section_media_cta);
             sKeys.put("layout/section_media_gallery_0", R.layout.section_media_gallery);
             sKeys.put("layout/section_members_view_0", R.layout.section_members_view);
-            sKeys.put("layout/section_more_0", R.layout.section_more);
             sKeys.put("layout/section_payment_calculator_0", R.layout.section_payment_calculator);
-            sKeys.put("layout/section_profile_closed_deals_0", R.layout.section_profile_closed_deals);
-            sKeys.put("layout/section_profile_deal_details_hearder_0", R.layout.section_profile_deal_details_hearder);
-            sKeys.put("layout/section_profile_headshot_0", R.layout.section_profile_headshot);
             sKeys.put("layout/section_profile_listings_0", R.layout.section_profile_listings);
             sKeys.put("layout/section_property_details_0", R.layout.section_property_details);
             sKeys.put("layout/section_property_history_0", R.layout.section_property_history);
@@ -2351,11 +2209,9 @@ class DataBinderMapperPending {
             sKeys.put("layout/view_public_record_0", R.layout.view_public_record);
             sKeys.put("layout/view_quick_links_0", R.layout.view_quick_links);
             sKeys.put("layout/view_schools_0", R.layout.view_schools);
-            sKeys.put("layout/view_schools_list_0", R.layout.view_schools_list);
             sKeys.put("layout/view_similar_buildings_0", R.layout.view_similar_buildings);
             sKeys.put("layout/view_summary_0", R.layout.view_summary);
             sKeys.put("layout/view_transit_0", R.layout.view_transit);
-            sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
             sKeys.put("layout/view_units_0", R.layout.view_units);
             sKeys.put("layout/virtual_tour_container_view_0", R.layout.virtual_tour_container_view);
     }

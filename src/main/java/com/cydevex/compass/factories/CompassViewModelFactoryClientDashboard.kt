@@ -10,11 +10,8 @@ import com.cydevex.compass.clientDashboard.data.repositories.ListingCommandsRepo
 import com.cydevex.compass.clientDashboard.data.repositories.RecentlyViewedListingsRemoteDataSource
 import com.cydevex.compass.clientDashboard.data.repositories.UserListingsRepositoryImpl
 import com.cydevex.compass.clientDashboard.viewModels.ClientCollectionViewModel
-import com.cydevex.compass.clientDashboard.viewModels.ClientCollectionsListViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientCommentsViewModel
-import com.cydevex.compass.clientDashboard.viewModels.ClientCreateCollectionViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientFavoritesViewModel
-import com.cydevex.compass.clientDashboard.viewModels.ClientHomeViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientInvitationViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientListSavedSearchViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientNotInterestedViewModel
@@ -31,22 +28,6 @@ import unnamed.UserListingsUseCase
 // compile with those view models.
 
 /**
- * Each call creates a new ClientDealsRepository. The local source wraps the Room DAO from
- * compassRoomDb, so separate instances read and write the same database tables.
- */
-fun CompassViewModelFactory.clientCreateCollectionViewModel(isShared: Boolean?): ClientCreateCollectionViewModel {
-    return ClientCreateCollectionViewModel(
-        isClient = isShared,
-        dealsRepository =
-        ClientDealsRepository.create(
-            clientDealRemoteDataSource = ClientDealRemoteDataSource(tmClientsService = dataProvider.createTmClientsService()),
-            clientDealLocalDataSource = ClientDealLocalDataSource(clientDealsDao = compassRoomDb.clientDealsDao())
-        ),
-        clientCollectionUseCase = collectionUseCase
-    )
-}
-
-/**
  * Every client view model built here gets its own ListingAndBuildingUrlFactory on the endpoint manager's base URL.
  * Factories are not shared between screens. The user id is null when nobody is signed in.
  */
@@ -59,39 +40,6 @@ fun CompassViewModelFactory.clientFavoritesViewModel(collectionId: String?, favo
         tourRepository = TourRepositoryImpl(dataProvider.tourService()),
         listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
         currentUserId = sessionManager.user?.personId
-    )
-}
-
-fun CompassViewModelFactory.clientHomeViewModel(
-    workerPhotoCTAResult: StartForResult? = null,
-    urlPhotoCTAResult: StartForResult? = null,
-    customNotificationToggleHook: StartForResult? = null
-): ClientHomeViewModel {
-    // The deals repository is created fresh per call from a remote source and the Room-backed
-    // local source. Board and comment repositories are new wrappers around the shared
-    // clientDashboardRemoteDataSource. The three StartForResult hooks default to null for
-    // callers that do not handle those results.
-    return ClientHomeViewModel(
-        dealsRepository = ClientDealsRepository.create(
-            ClientDealRemoteDataSource(
-                dataProvider.createTmClientsService()
-            ),
-            ClientDealLocalDataSource(compassRoomDb.clientDealsDao())
-        ),
-        cdRepository = ClientDashboardRepository(
-            remoteDataSource = clientDashboardRemoteDataSource,
-            recentlyViewedRDS = RecentlyViewedListingsRemoteDataSource(dataProvider.createClientDashboardService())
-        ),
-        listingCommandsRepo = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
-        collectionsRepository = ClientCollectionsRepository(clientDashboardRemoteDataSource),
-        listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
-        commentsRepository = CommentsRepository(clientDashboardRemoteDataSource),
-        savedSearchesUseCases = savedSearchesUseCases,
-        collectionUseCase = collectionUseCase,
-        listingLauncher = workerPhotoCTAResult,
-        commentsLauncher = urlPhotoCTAResult,
-        savedSearchLauncher = customNotificationToggleHook,
-        sessionManager = sessionManager
     )
 }
 
@@ -132,14 +80,6 @@ fun CompassViewModelFactory.clientCommentsViewModel(collectionId: String?): Clie
             clientDashboardRemoteDataSource
         ),
         clientId = sessionManager.user?.personId
-    )
-}
-
-fun CompassViewModelFactory.clientCollectionsListViewModel(collectionId: String?): ClientCollectionsListViewModel {
-    return ClientCollectionsListViewModel(
-        collectionId,
-        sessionManager.user?.personId,
-        ClientCollectionsRepository(clientDashboardRemoteDataSource)
     )
 }
 
