@@ -35,9 +35,11 @@ class StartApp {
             person?.let { driver.signIn(it) }
             val activity = driver.launch()
             System.getProperty("start.tab")?.takeIf { it.isNotEmpty() }?.let { activity.openTab(Tab.valueOf(it.uppercase())) }
-            driver.waitUntil { true }
-
             val root = activity.window.decorView
+            // the screen has settled once its texts stay the same for half a second (its data loaded)
+            var last = emptyList<String>()
+            var same = 0
+            driver.waitUntil { texts(root).let { same = if (it == last) same + 1 else 0; last = it }; same >= 25 }
             println("Compass started against the backend stand-in at ${driver.server.baseUrl} (data: $data, signed in: ${person ?: "nobody"})")
             println("tabs: " + activity.tabTitles().joinToString(" | ") + " (showing: ${activity.currentTab})")
             println("texts on the screen:")
