@@ -27,6 +27,10 @@ public class StickyButton extends FrameLayout {
         setBackgroundColor(0xFFFFFFFF);
         button = new CompassMaterialButton(context);
         addView(button, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        // the button's word, as the layout gives it (android:text)
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        button.setText(a.getText(0));
+        a.recycle();
     }
 
     public CompassMaterialButton getButtonView() {
