@@ -21,9 +21,5 @@ object ContactUtils {
     }
 
     /** The first letters of the first two words of the display name, upper case. */
-    fun initials(contact: Contact): String =
-        displayName(contact).split(" ")
-            .filter { it.isNotEmpty() }
-            .take(2)
-            .joinToString("") { it.first().uppercase() }
+    fun initials(contact: Contact): String = unnamed.initials(displayName(contact))
 }

@@ -27,6 +27,5 @@ object DateUtils {
 
     /** The day with the year, with the time of day after it when [withTime] ("Dec 15, 2025 3:05 PM"). */
     fun formatDate(timeInMillis: Long, withTime: Boolean): String =
-        SimpleDateFormat(if (withTime) "MMM d, yyyy h:mm a" else "MMM d, yyyy", Locale.getDefault())
-            .format(Date(timeInMillis))
+        if (withTime) formatWithYear(timeInMillis) + " " + formatTime(Date(timeInMillis)) else formatWithYear(timeInMillis)
 }
