@@ -25,3 +25,8 @@ fun AppComponent.linkedContactsViewModel(contactId: String?) = viewModelFactory(
 
 fun AppComponent.notesViewModel(resourceId: String, source: String = "contact", noteId: String? = null) =
     viewModelFactory().notesViewModel(resourceId, source, noteId)
+
+/**
+ * One instance for the whole app, kept by the compass service factory.
+ */
+fun AppComponent.aboutContactSharedViewModel() = compassFactory.service.aboutContactSharedViewModel

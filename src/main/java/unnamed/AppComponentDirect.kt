@@ -14,8 +14,3 @@ fun AppComponent.mediaGalleryViewModel(
 ) = MediaGalleryViewModel(imageURLs, virtualTourMedia, initialGalleryType)
 
 fun AppComponent.contactsSharingViewModel() = viewModelFactory().contactsSharingViewModel
-
-/**
- * One instance for the whole app, kept by the compass service factory.
- */
-fun AppComponent.aboutContactSharedViewModel() = compassFactory.service.aboutContactSharedViewModel

@@ -21,6 +21,10 @@ object DateUtils {
     /** The day without the year, for example "Dec 15". */
     fun formatWithoutYear(date: Date): String = SimpleDateFormat("MMM d", Locale.getDefault()).format(date)
 
+    /** A day written as yyyy-MM-dd ("2025-12-15"), shown with its year ("Dec 15, 2025"). */
+    fun formatDay(isoDay: String): String =
+        SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(isoDay)?.let { formatWithYear(it.time) } ?: isoDay
+
     /** The day with the year, for example "Dec 15, 2025". */
     fun formatWithYear(timeInMillis: Long): String =
         SimpleDateFormat("MMM d, yyyy", Locale.getDefault()).format(Date(timeInMillis))

@@ -105,6 +105,7 @@ class BackendServer {
         profileRoutes()
         marketWatchRoutes()
         clientListsRoutes()
+        leadRoutes()
     }
 
     fun start(): BackendServer {

@@ -21,6 +21,14 @@ import unnamed.CreateNewBottomSheetBindingImpl;
 import unnamed.MediaGalleryCtaBinding;
 import unnamed.HomeItemBinding;
 import unnamed.LayoutTasksCategoryWithHeaderBindingImpl;
+import unnamed.ActivityEditLeadBinding;
+import unnamed.AddAddressLayoutBinding;
+import unnamed.AddContactWebsiteBinding;
+import unnamed.AddMoreLeadBinding;
+import unnamed.AddSocialProfileBinding;
+import unnamed.LeadBuyerLayoutBinding;
+import unnamed.LeadRenterLayoutBinding;
+import unnamed.LeadTypeBottomSheetBinding;
 import unnamed.SearchResultsEmptyViewBinding;
 import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
@@ -366,6 +374,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * so adding a layout past it means updating both.
      */
     private static final int LAYOUT_VIRTUALTOURCONTAINERVIEW = 274;
+    // The lead form's layouts (issue #8), in the last block (251 to 300) after it.
+    private static final int LAYOUT_ACTIVITYEDITLEAD = 275;
+    private static final int LAYOUT_ADDADDRESSLAYOUT = 276;
+    private static final int LAYOUT_ADDCONTACTWEBSITE = 277;
+    private static final int LAYOUT_ADDMORELEADLAYOUT = 278;
+    private static final int LAYOUT_ADDSOCIALPROFILE = 279;
+    private static final int LAYOUT_LEADBUYERLAYOUT = 280;
+    private static final int LAYOUT_LEADRENTERLAYOUT = 281;
 
     /**
      * The capacity of 274 matches the number of put calls below, so the array should not have to
@@ -415,6 +431,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.layout_profile_actions, LAYOUT_LAYOUTPROFILEACTIONS);
         layoutIds.put(R.layout.item_tax_records, LAYOUT_ITEMTAXRECORDS);
         layoutIds.put(R.layout.layout_tasks_category_with_header, LAYOUT_LAYOUTTASKSCATEGORYWITHHEADER);
+        layoutIds.put(R.layout.lead_type_bottom_sheet, LAYOUT_LEADTYPEBOTTOMSHEET);
+        layoutIds.put(R.layout.activity_edit_lead, LAYOUT_ACTIVITYEDITLEAD);
+        layoutIds.put(R.layout.add_address_layout, LAYOUT_ADDADDRESSLAYOUT);
+        layoutIds.put(R.layout.add_contact_website, LAYOUT_ADDCONTACTWEBSITE);
+        layoutIds.put(R.layout.add_more_lead_layout, LAYOUT_ADDMORELEADLAYOUT);
+        layoutIds.put(R.layout.add_social_profile, LAYOUT_ADDSOCIALPROFILE);
+        layoutIds.put(R.layout.lead_buyer_layout, LAYOUT_LEADBUYERLAYOUT);
+        layoutIds.put(R.layout.lead_renter_layout, LAYOUT_LEADRENTERLAYOUT);
         layoutIds.put(R.layout.notification_feed_empty_error_turned_off, LAYOUT_NOTIFICATIONFEEDEMPTYERRORTURNEDOFF);
         layoutIds.put(R.layout.search_results_empty_view, LAYOUT_SEARCHRESULTSEMPTYVIEW);
         layoutIds.put(R.layout.view_heterogeneous_units_list, LAYOUT_VIEWHETEROGENEOUSUNITSLIST);
@@ -872,6 +896,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for layout_tasks_category_with_header is invalid. Received: " + tag);
             }
+            case  LAYOUT_LEADTYPEBOTTOMSHEET: {
+                if ("layout/lead_type_bottom_sheet_0".equals(tag)) {
+                    return new LeadTypeBottomSheetBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for lead_type_bottom_sheet is invalid. Received: " + tag);
+            }
             case  LAYOUT_NOTIFICATIONFEEDEMPTYERRORTURNEDOFF: {
                 if ("layout/notification_feed_empty_error_turned_off_0".equals(tag)) {
                     return new NotificationFeedEmptyErrorTurnedOffBinding(component, view);
@@ -996,6 +1026,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for view_homogeneous_units_list is invalid. Received: " + tag);
             }
+            case  LAYOUT_ACTIVITYEDITLEAD: {
+                if ("layout/activity_edit_lead_0".equals(tag)) {
+                    return new ActivityEditLeadBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_edit_lead is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ADDADDRESSLAYOUT: {
+                if ("layout/add_address_layout_0".equals(tag)) {
+                    return new AddAddressLayoutBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for add_address_layout is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ADDCONTACTWEBSITE: {
+                if ("layout/add_contact_website_0".equals(tag)) {
+                    return new AddContactWebsiteBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for add_contact_website is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ADDMORELEADLAYOUT: {
+                if ("layout/add_more_lead_layout_0".equals(tag)) {
+                    return new AddMoreLeadBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for add_more_lead_layout is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ADDSOCIALPROFILE: {
+                if ("layout/add_social_profile_0".equals(tag)) {
+                    return new AddSocialProfileBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for add_social_profile is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LEADBUYERLAYOUT: {
+                if ("layout/lead_buyer_layout_0".equals(tag)) {
+                    return new LeadBuyerLayoutBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for lead_buyer_layout is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LEADRENTERLAYOUT: {
+                if ("layout/lead_renter_layout_0".equals(tag)) {
+                    return new LeadRenterLayoutBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for lead_renter_layout is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -1103,6 +1175,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
             sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
             sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
+            sKeys.put("layout/lead_type_bottom_sheet_0", R.layout.lead_type_bottom_sheet);
+            sKeys.put("layout/activity_edit_lead_0", R.layout.activity_edit_lead);
+            sKeys.put("layout/add_address_layout_0", R.layout.add_address_layout);
+            sKeys.put("layout/add_contact_website_0", R.layout.add_contact_website);
+            sKeys.put("layout/add_more_lead_layout_0", R.layout.add_more_lead_layout);
+            sKeys.put("layout/add_social_profile_0", R.layout.add_social_profile);
+            sKeys.put("layout/lead_buyer_layout_0", R.layout.lead_buyer_layout);
+            sKeys.put("layout/lead_renter_layout_0", R.layout.lead_renter_layout);
         }
     }
 }

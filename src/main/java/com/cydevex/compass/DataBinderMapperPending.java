@@ -127,7 +127,6 @@ import unnamed.LayoutPersonListBottomsheetBinding;
 import unnamed.LayoutSchoolCardBinding;
 import unnamed.LayoutSchoolsLayerOptionsBinding;
 import unnamed.LayoutTaskInfoListBinding;
-import unnamed.LeadTypeBottomSheetBinding;
 import unnamed.ListItemBuildingFactsBinding;
 import unnamed.ListItemConfidentialDataBinding;
 import unnamed.TwoColKeyValueListItemBinding;
@@ -358,7 +357,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.layout_school_card, LAYOUT_LAYOUTSCHOOLCARD);
         layoutIds.put(R.layout.layout_schools_layer_options, LAYOUT_LAYOUTSCHOOLSLAYEROPTIONS);
         layoutIds.put(R.layout.layout_task_info_list, LAYOUT_LAYOUTTASKINFOLIST);
-        layoutIds.put(R.layout.lead_type_bottom_sheet, LAYOUT_LEADTYPEBOTTOMSHEET);
         layoutIds.put(R.layout.list_item_building_facts, LAYOUT_LISTITEMBUILDINGFACTS);
         layoutIds.put(R.layout.list_item_confidential_data, LAYOUT_LISTITEMCONFIDENTIALDATA);
         layoutIds.put(R.layout.list_item_public_record, LAYOUT_LISTITEMPUBLICRECORD);
@@ -1403,12 +1401,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for layout_task_info_list is invalid. Received: " + tag);
             }
-            case  LAYOUT_LEADTYPEBOTTOMSHEET: {
-                if ("layout/lead_type_bottom_sheet_0".equals(tag)) {
-                    return new LeadTypeBottomSheetBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for lead_type_bottom_sheet is invalid. Received: " + tag);
-            }
             case  LAYOUT_LISTITEMBUILDINGFACTS: {
                 if ("layout/list_item_building_facts_0".equals(tag)) {
                     return new ListItemBuildingFactsBinding(component, view);
@@ -2122,7 +2114,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/layout_school_card_0", R.layout.layout_school_card);
             sKeys.put("layout/layout_schools_layer_options_0", R.layout.layout_schools_layer_options);
             sKeys.put("layout/layout_task_info_list_0", R.layout.layout_task_info_list);
-            sKeys.put("layout/lead_type_bottom_sheet_0", R.layout.lead_type_bottom_sheet);
             sKeys.put("layout/list_item_building_facts_0", R.layout.list_item_building_facts);
             sKeys.put("layout/list_item_confidential_data_0", R.layout.list_item_confidential_data);
             sKeys.put("layout/list_item_public_record_0", R.layout.list_item_public_record);

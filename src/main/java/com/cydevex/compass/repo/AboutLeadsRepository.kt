@@ -6,8 +6,7 @@ import apiv3.gen.qualifiedleads.qualifiedleadsservice.UpdateQualifiedLeadRequest
 import apiv3.gen.qualifiedleads.qualifiedleadsservice.UpdateQualifiedLeadWithContactRequest
 
 import com.cydevex.corelibrary.models.Resource
-import com.instabug.library.b
-import com.instabug.library.n07
+import unnamed.LeadsApi
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -16,7 +15,7 @@ import kotlin.coroutines.suspendCoroutine
  * Each method wraps one callback-based service call as a suspend call. Errors come back through
  * Resource, since onError resumes normally instead of throwing.
  */
-class AboutLeadsRepository(val qualifiedLeadsService: n07) {
+class AboutLeadsRepository(val qualifiedLeadsService: LeadsApi) {
 
     /**
      * suspendCoroutine cannot be cancelled, so the caller stays suspended until a callback fires.
@@ -25,42 +24,37 @@ class AboutLeadsRepository(val qualifiedLeadsService: n07) {
      */
     suspend fun createQualifiedLead(usersReq: CreateQualifiedLeadRequest) =
         suspendCoroutine { cont ->
-            val crmService = qualifiedLeadsService.b(usersReq)
-            // `this` is the repository, because the suspendCoroutine block has no receiver.
+            val crmService = qualifiedLeadsService.createQualifiedLead(usersReq, null)
             crmService.subscribe(
-                onNext = this,
                 onNext = { cont.resume(Resource.success(it.result)) },
-                onError = { cont.resume(Resource.b(it)) }
+                onError = { cont.resume(Resource.error(it)) }
             )
         }
 
     suspend fun fetchLeadsDetail(contactId: String, usersReq: GetQualifiedLeadByContactIdRequest) =
         suspendCoroutine { cont ->
-            val crmService = qualifiedLeadsService.d(contactId, usersReq)
+            val crmService = qualifiedLeadsService.getQualifiedLeadByContactId(contactId, usersReq, null)
             crmService.subscribe(
-                onNext = this,
                 onNext = { cont.resume(Resource.success(it.result)) },
-                onError = { cont.resume(Resource.b(it)) }
+                onError = { cont.resume(Resource.error(it)) }
             )
         }
 
-    suspend fun updateContactWithLead(contactId: String, usersReq: UpdateQualifiedLeadWithContactRequest) =
+    suspend fun updateContactWithLead(leadId: String, usersReq: UpdateQualifiedLeadWithContactRequest) =
         suspendCoroutine { cont ->
-            val crmService = qualifiedLeadsService.h(contactId, usersReq)
+            val crmService = qualifiedLeadsService.updateQualifiedLeadWithContact(leadId, usersReq, null)
             crmService.subscribe(
-                onNext = this,
                 onNext = { cont.resume(Resource.success(it.result)) },
-                onError = { cont.resume(Resource.b(it)) }
+                onError = { cont.resume(Resource.error(it)) }
             )
         }
 
     suspend fun updateQualifiedLead(leadId: String, usersReq: UpdateQualifiedLeadRequest) =
         suspendCoroutine { cont ->
-            val crmService = qualifiedLeadsService.f(leadId, usersReq)
+            val crmService = qualifiedLeadsService.updateQualifiedLead(leadId, usersReq, null)
             crmService.subscribe(
-                onNext = this,
                 onNext = { cont.resume(Resource.success(it.result)) },
-                onError = { cont.resume(Resource.b(it)) }
+                onError = { cont.resume(Resource.error(it)) }
             )
         }
 }

@@ -53,32 +53,29 @@ import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.uilibrary.extensions.loadImage
 import com.cydevex.uilibrary.views.GenericBottomSheet
 import com.heapanalytics.android.internal.HeapInternal
-import com.instabug.library.ao8
-import com.instabug.library.c80
-import com.instabug.library.ec5
-import com.instabug.library.en1
-import com.instabug.library.fm1
-import com.instabug.library.fu4
-import com.instabug.library.fy1
-import com.instabug.library.g74
-import com.instabug.library.ha
-import com.instabug.library.i71
-import com.instabug.library.jm
-import com.instabug.library.m64
 import kotlinx.coroutines.Dispatchers
-import com.instabug.library.nq9
-import com.instabug.library.q1
-import com.instabug.library.qs4
-import com.instabug.library.rj5
 import org.jetbrains.anko.intentFor
-import com.instabug.library.ua
+import android.util.Log
+import androidx.databinding.DataBindingUtil
+import com.cydevex.compass.qualifiedLeads.views.LeadFieldOptions
+import com.cydevex.compass.qualifiedLeads.views.errorOnBlur
+import com.cydevex.compass.qualifiedLeads.views.isValidPhone
+import com.cydevex.compass.qualifiedLeads.views.isValidUrl
+import com.cydevex.compass.utils.ContactsHelper
+import com.cydevex.uilibrary.views.OptionSheet
+import unnamed.AboutContactSharedViewModel
+import unnamed.ActivityEditLeadBinding
+import unnamed.AnalyticsHolder
+import unnamed.ConfirmationDialog
+import unnamed.DateUtils
+import unnamed.FeatureFlags2
+import unnamed.KeyboardEvents
+import unnamed.ProgressController
+import unnamed.createLeadViewModel
+import unnamed.hideKeyboard
+import unnamed.isValidEmail
+import kotlin.math.roundToInt
 import unnamed.NavigationHost
-import com.instabug.library.vs3
-import com.instabug.library.w02
-import com.instabug.library.x
-import com.instabug.library.x67
-import com.instabug.library.y67
-import com.instabug.library.z85
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -94,9 +91,9 @@ import unnamed.aboutContactSharedViewModel
 import unnamed.contactsGroupsViewModel
 
 class EditLeadActivity : BaseActivity(), NavigationHost {
-    lateinit var binding: ha
+    lateinit var binding: ActivityEditLeadBinding
     lateinit var toolbar: CompassToolbar
-    lateinit var contactsHelper: en1
+    lateinit var contactsHelper: ContactsHelper
 
     private var imagePath: String? = null
     private var dirty = false
@@ -113,20 +110,20 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
         AppComponent.from(application).contactsGroupsViewModel()
     }
 
-    private val aboutContactSharedViewModel: q1 by lazy {
+    private val aboutContactSharedViewModel: AboutContactSharedViewModel by lazy {
         AppComponent.from(application).aboutContactSharedViewModel()
     }
     private val keyboardCloseListener: KeyboardVisibilityListener by lazy {
         KeyboardVisibilityListener(this)
     }
 
-    private val progressController = z85()
+    private val progressController = ProgressController()
 
     lateinit var groupList: List<String>
-    private var groupsView: vs3? = null
-    lateinit var sourceView: vs3
-    lateinit var leadSourceView: vs3
-    lateinit var preferredMethodView: y67
+    private var groupsView: OptionSheet? = null
+    lateinit var sourceView: OptionSheet
+    lateinit var leadSourceView: OptionSheet
+    lateinit var preferredMethodView: OptionSheet
     private val sourceOptions = mutableMapOf<String, String>()
     private val leadTypeOptions = mutableMapOf<String, String>()
     private val preferredMethodOptions = mutableMapOf<String, String>()
@@ -138,15 +135,11 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
      * still returns the shared value. Callers must therefore handle null.
      */
     private val contact: Contact? by lazy {
-        val liveData = aboutContactSharedViewModel.b()
+        val liveData = aboutContactSharedViewModel.contact()
         if (liveData.value != null && !liveData.value?.id.isNullOrEmpty()) {
             liveData.value
         } else {
-            ec5.a.b()?.let { timberTree ->
-                g74.a(
-                    timberTree, "Contact is null from ${callingActivity?.className}"
-                )
-            }
+            Log.w("EditLeadActivity", "Contact is null from ${callingActivity?.className}")
             finish()
             liveData.value
         }
@@ -155,11 +148,11 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
 
     private fun setupFieldsAndLayouts() {
         leadViewModel.resetFieldLayouts()
-        leadViewModel.renderEmailAndPhoneFields(binding.X, this, ViewType.EMAIL)
-        leadViewModel.renderEmailAndPhoneFields(binding.g0, this, ViewType.PHONE)
-        leadViewModel.renderSocialFields(binding.j0, this)
-        leadViewModel.renderAddressFields(binding.S, this)
-        leadViewModel.renderWebsiteFields(binding.W, this)
+        leadViewModel.renderEmailAndPhoneFields(binding.emailLayout, this, ViewType.EMAIL)
+        leadViewModel.renderEmailAndPhoneFields(binding.phoneLayout, this, ViewType.PHONE)
+        leadViewModel.renderSocialFields(binding.socialLayout, this)
+        leadViewModel.renderAddressFields(binding.contactAddress, this)
+        leadViewModel.renderWebsiteFields(binding.contactWebsites, this)
 
         InfoType.values().forEach { infoType -> applyInfoField(infoType, null, true) }
 
@@ -172,13 +165,13 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
         // A null method shows "None". A method whose value has no display text leaves the label
         // unchanged.
         if (leadViewModel.contact.preferredContactMethod == null) {
-            binding.i0.text = "None"
+            binding.preferredMethodValue.text = "None"
         } else {
-            val methodId = leadViewModel.contact.preferredContactMethod?.value
+            val methodId = leadViewModel.contact.preferredContactMethod?.code
             val displayValue = methodId?.let { preferredMethodOptions[it.toString()] }
             if (!displayValue.isNullOrEmpty()) {
-                preferredMethodView.l(listOf(displayValue))
-                binding.i0.text = displayValue
+                preferredMethodView.setSelection(listOf(displayValue))
+                binding.preferredMethodValue.text = displayValue
             }
         }
         updateSaveEnabled()
@@ -191,13 +184,13 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
     private fun onLeadTypeApplied(value: Any?) {
         if (value == null) {
             leadViewModel.lead.transactionType
-                ?.let { binding.c0.endItemText = leadTypeOptions[it.value.toString()].toString() }
+                ?.let { binding.leadType.endItemText = leadTypeOptions[it.value.toString()].toString() }
         }
 
         if (value != null) {
             val selection = (value as List<*>)[0] as String
             if (selection.isNotEmpty()) {
-                binding.c0.endItemText = selection
+                binding.leadType.endItemText = selection
                 // The display text is mapped back to its key by searching the values. Two types
                 // that format to the same text would make the first key win.
                 leadTypeOptions
@@ -210,7 +203,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
                         leadViewModel.lead.transactionType = QualifiedLeadTransactionType.values()[it.toInt()]
                     }
             } else {
-                binding.c0.endItemText = null
+                binding.leadType.endItemText = null
             }
 
         }
@@ -219,67 +212,67 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
 
     // Bindings for the first field of each section
     private fun setupPhoneAndEmailBindings() {
-        binding.X.getChildAt(0).let { view ->
+        binding.emailLayout.getChildAt(0).let { view ->
             val viewModelHolder = view as AddMoreLeadView
-            bind(viewModelHolder.model.d(), ua.e(this)) {
+            bind(viewModelHolder.model.labelIndex(), this) {
                 leadViewModel.emailFields[0] = viewModelHolder.model
                 viewModelHolder.spinnerText.text =
-                    fu4.b()[it]
-                viewModelHolder.sourceView.l(listOf(fu4.b()[it]))
+                    LeadFieldOptions.emailLabels()[it]
+                viewModelHolder.sourceView.setSelection(listOf(LeadFieldOptions.emailLabels()[it]))
                 // The "Custom" entry reveals the custom-label box. If the list lacked it, indexOf
                 // would return -1 and the box would never show.
-                val customIndex = fu4.b().indexOf("Custom")
+                val customIndex = LeadFieldOptions.emailLabels().indexOf("Custom")
                 if (it == customIndex) {
                     viewModelHolder.setCustomBoxVisibility(true)
-                    viewModelHolder.customBox.setText(viewModelHolder.model.b().value)
+                    viewModelHolder.customBox.text = viewModelHolder.model.customLabel().value
                 } else {
                     viewModelHolder.setCustomBoxVisibility(false)
                 }
                 updateSaveEnabled()
             }
-            bind(viewModelHolder.model.c(), ua.e(this)) {
+            bind(viewModelHolder.model.hasRespondedIndex(), this) {
                 leadViewModel.emailFields[0] = viewModelHolder.model
                 viewModelHolder.hasRespondedText.text =
-                    fu4.c()[it]
-                viewModelHolder.hasRespondedBottomSheet.l(listOf(fu4.c()[it]))
+                    LeadFieldOptions.respondedOptions()[it]
+                viewModelHolder.hasRespondedBottomSheet.setSelection(listOf(LeadFieldOptions.respondedOptions()[it]))
                 updateSaveEnabled()
             }
-            bind(viewModelHolder.model.e(), ua.e(this)) {
+            bind(viewModelHolder.model.value(), this) {
                 leadViewModel.emailFields[0] = viewModelHolder.model
-                viewModelHolder.textView.isEnabled = ao8.r(it)
+                viewModelHolder.textView.isEnabled = it.isValidEmail()
                 updateSaveEnabled()
             }
 
             viewModelHolder.inputBox.editText?.onFocusChangeListener =
-                fm1.a(viewModelHolder.inputBox, { ao8.r(it) }, getString(R.string.error_invalid_email))
+                errorOnBlur(viewModelHolder.inputBox, { it.isValidEmail() }, getString(R.string.error_invalid_email))
         }
 
-        binding.g0.getChildAt(0).let { view ->
+        binding.phoneLayout.getChildAt(0).let { view ->
             val viewModelHolder = view as AddMoreLeadView
-            bind(viewModelHolder.model.d(), ua.e(this)) {
+            bind(viewModelHolder.model.labelIndex(), this) {
                 leadViewModel.phoneFields[0] = viewModelHolder.model
                 viewModelHolder.spinnerText.text =
-                    fu4.d()[it]
-                viewModelHolder.sourceView.l(listOf(fu4.d()[it]))
-                val customIndex = fu4.d().indexOf("Custom")
+                    LeadFieldOptions.phoneLabels()[it]
+                viewModelHolder.sourceView.setSelection(listOf(LeadFieldOptions.phoneLabels()[it]))
+                val customIndex = LeadFieldOptions.phoneLabels().indexOf("Custom")
                 if (it == customIndex) {
                     viewModelHolder.setCustomBoxVisibility(true)
-                    viewModelHolder.customBox.setText(viewModelHolder.model.b().value)
+                    viewModelHolder.customBox.text = viewModelHolder.model.customLabel().value
                 } else {
                     viewModelHolder.setCustomBoxVisibility(false)
                 }
                 updateSaveEnabled()
             }
-            bind(viewModelHolder.model.c(), ua.e(this)) {
+            bind(viewModelHolder.model.hasRespondedIndex(), this) {
                 leadViewModel.phoneFields[0] = viewModelHolder.model
                 viewModelHolder.hasRespondedText.text =
-                    fu4.c()[it]
-                viewModelHolder.hasRespondedBottomSheet.l(listOf(fu4.c()[it]))
+                    LeadFieldOptions.respondedOptions()[it]
+                viewModelHolder.hasRespondedBottomSheet.setSelection(listOf(LeadFieldOptions.respondedOptions()[it]))
                 updateSaveEnabled()
             }
-            bind(viewModelHolder.model.e(), ua.e(this)) {
+            bind(viewModelHolder.model.value(), this) {
                 leadViewModel.phoneFields[0] = viewModelHolder.model
-                viewModelHolder.textView.isEnabled = ao8.v(it)
+                viewModelHolder.textView.isEnabled = it.isValidPhone()
                 updateSaveEnabled()
             }
 
@@ -298,7 +291,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
             // number. Once this field becomes valid, the others are rechecked, because it may have
             // been the duplicate keeping them flagged.
             val number = editText.text.toString()
-            val valid = ao8.v(number) && isPhoneUnique(number)
+            val valid = number.isValidPhone() && isPhoneUnique(number)
             editText.isErrorEnabled = !valid
             if (valid) {
                 clearPhoneErrors(index)
@@ -312,14 +305,14 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
      * both holding "123", the count is 2 and both fail.
      */
     private fun isPhoneUnique(number: String): Boolean =
-        leadViewModel.phoneFields.values.filter { it.e().value == number }.size <= 1
+        leadViewModel.phoneFields.values.filter { it.value().value == number }.size <= 1
 
     /**
      * Every field except skipIndex is rechecked. removePhoneError only ever clears an error and
      * never sets one.
      */
     private fun clearPhoneErrors(skipIndex: Int) {
-        binding.g0.children.forEachIndexed { index, child ->
+        binding.phoneLayout.children.forEachIndexed { index, child ->
             val viewModelHolder = child as AddMoreLeadView
             if (index != skipIndex) {
                 removePhoneError(viewModelHolder.inputBox)
@@ -328,74 +321,74 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
     }
 
     private fun removePhoneError(inputBox: CompassTextInputLayout) {
-        if (ao8.v(inputBox.text.toString()) && isPhoneUnique(inputBox.text.toString())) {
+        if (inputBox.text.toString().isValidPhone() && isPhoneUnique(inputBox.text.toString())) {
             inputBox.isErrorEnabled = false
         }
     }
 
     private fun setupSocialViewBindings() {
-        binding.j0.getChildAt(0).let { view ->
+        binding.socialLayout.getChildAt(0).let { view ->
             val viewModelHolder = view as AddSocialProfileView
-            bind(viewModelHolder.model.c(), ua.e(this)) {
+            bind(viewModelHolder.model.labelIndex(), this) {
                 leadViewModel.socialFields[0] = viewModelHolder.model
                 viewModelHolder.spinnerText.text =
-                    fu4.e()[it]
-                viewModelHolder.sourceView.l(listOf(fu4.e()[it]))
-                val customIndex = fu4.e().indexOf("Custom")
+                    LeadFieldOptions.socialLabels()[it]
+                viewModelHolder.sourceView.setSelection(listOf(LeadFieldOptions.socialLabels()[it]))
+                val customIndex = LeadFieldOptions.socialLabels().indexOf("Custom")
                 viewModelHolder.setCustomBoxVisibility(it == customIndex)
                 updateSaveEnabled()
             }
-            bind(viewModelHolder.model.d(), ua.e(this)) {
+            bind(viewModelHolder.model.value(), this) {
                 leadViewModel.socialFields[0] = viewModelHolder.model
-                viewModelHolder.textView.isEnabled = ao8.y(it)
+                viewModelHolder.textView.isEnabled = it.isValidUrl()
                 updateSaveEnabled()
             }
             viewModelHolder.inputBox.editText?.onFocusChangeListener =
-                fm1.a(viewModelHolder.inputBox, { ao8.y(it) }, getString(R.string.error_invalid_url))
+                errorOnBlur(viewModelHolder.inputBox, { it.isValidUrl() }, getString(R.string.error_invalid_url))
         }
     }
 
     private fun setupAddressBindings() {
-        binding.S.getChildAt(0).let { view ->
+        binding.contactAddress.getChildAt(0).let { view ->
             val viewModelHolder = view as AddAddressView
-            bind(viewModelHolder.viewModel.e(), ua.e(this)) {
+            bind(viewModelHolder.viewModel.street(), this) {
                 leadViewModel.addressFields[0] = viewModelHolder.viewModel
                 viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
                 updateSaveEnabled()
             }
-            bind(viewModelHolder.viewModel.f(), ua.e(this)) {
+            bind(viewModelHolder.viewModel.unit(), this) {
                 leadViewModel.addressFields[0] = viewModelHolder.viewModel
                 viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
                 updateSaveEnabled()
             }
-            bind(viewModelHolder.viewModel.b(), ua.e(this)) {
+            bind(viewModelHolder.viewModel.city(), this) {
                 leadViewModel.addressFields[0] = viewModelHolder.viewModel
                 viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
                 updateSaveEnabled()
             }
-            bind(viewModelHolder.viewModel.d(), ua.e(this)) {
+            bind(viewModelHolder.viewModel.labelIndex(), this) {
                 leadViewModel.addressFields[0] = viewModelHolder.viewModel
                 viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
                 updateSaveEnabled()
             }
-            bind(viewModelHolder.viewModel.c(), ua.e(this)) {
+            bind(viewModelHolder.viewModel.customLabel(), this) {
                 leadViewModel.addressFields[0] = viewModelHolder.viewModel
                 viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
                 updateSaveEnabled()
             }
-            bind(viewModelHolder.viewModel.g(), ua.e(this)) {
+            bind(viewModelHolder.viewModel.stateIndex(), this) {
                 leadViewModel.addressFields[0] = viewModelHolder.viewModel
                 viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
                 updateSaveEnabled()
             }
-            bind(viewModelHolder.viewModel.i(), ua.e(this)) {
+            bind(viewModelHolder.viewModel.zipCode(), this) {
                 leadViewModel.addressFields[0] = viewModelHolder.viewModel
                 viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
                 updateSaveEnabled()
             }
             // ZIP codes may be empty or digits only, so "12345-6789" is rejected.
-            viewModelHolder.binding.Y.editText?.onFocusChangeListener = fm1.a(
-                viewModelHolder.binding.Y,
+            viewModelHolder.binding.zipBox.editText?.onFocusChangeListener = errorOnBlur(
+                viewModelHolder.binding.zipBox,
                 { zip -> zip.isEmpty() || zip.all { char -> char.isDigit() } },
                 getString(R.string.error_invalid_zip) ?: ""
             )
@@ -403,24 +396,24 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
     }
 
     private fun setupWebsiteBindings() {
-        binding.W.getChildAt(0).let { view ->
+        binding.contactWebsites.getChildAt(0).let { view ->
             val viewModelHolder = view as AddWebsiteView
-            bind(viewModelHolder.model.c(), ua.e(this)) {
+            bind(viewModelHolder.model.labelIndex(), this) {
                 leadViewModel.websiteFields[0] = viewModelHolder.model
                 viewModelHolder.spinnerText.text =
-                    fu4.g()[it]
-                viewModelHolder.sourceView.l(listOf(fu4.g()[it]))
-                val customIndex = fu4.g().indexOf("Custom")
+                    LeadFieldOptions.websiteLabels()[it]
+                viewModelHolder.sourceView.setSelection(listOf(LeadFieldOptions.websiteLabels()[it]))
+                val customIndex = LeadFieldOptions.websiteLabels().indexOf("Custom")
                 viewModelHolder.setCustomBoxVisibility(it == customIndex)
                 updateSaveEnabled()
             }
-            bind(viewModelHolder.model.d(), ua.e(this)) {
+            bind(viewModelHolder.model.value(), this) {
                 leadViewModel.websiteFields[0] = viewModelHolder.model
-                viewModelHolder.textView.isEnabled = ao8.y(it)
+                viewModelHolder.textView.isEnabled = it.isValidUrl()
                 updateSaveEnabled()
             }
             viewModelHolder.inputBox.editText?.onFocusChangeListener =
-                fm1.a(viewModelHolder.inputBox, { ao8.y(it) }, getString(R.string.error_invalid_url))
+                errorOnBlur(viewModelHolder.inputBox, { it.isValidUrl() }, getString(R.string.error_invalid_url))
 
         }
     }
@@ -481,77 +474,77 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
 
     private fun refreshWebsiteBindings() {
         leadViewModel.websiteFields = mutableMapOf()
-        if (binding.W.childCount > 0) {
-            binding.W.children.forEachIndexed { index, child ->
+        if (binding.contactWebsites.childCount > 0) {
+            binding.contactWebsites.children.forEachIndexed { index, child ->
                 val viewModelHolder = child as AddWebsiteView
-                bind(viewModelHolder.model.c(), ua.e(this)) {
+                bind(viewModelHolder.model.labelIndex(), this) {
                     leadViewModel.websiteFields[index] = viewModelHolder.model
                     viewModelHolder.spinnerText.text =
-                        fu4.g()[it]
-                    viewModelHolder.sourceView.l(listOf(fu4.g()[it]))
-                    val customIndex = fu4.g().indexOf("Custom")
+                        LeadFieldOptions.websiteLabels()[it]
+                    viewModelHolder.sourceView.setSelection(listOf(LeadFieldOptions.websiteLabels()[it]))
+                    val customIndex = LeadFieldOptions.websiteLabels().indexOf("Custom")
                     viewModelHolder.setCustomBoxVisibility(it == customIndex)
                     updateSaveEnabled()
                 }
-                bind(viewModelHolder.model.d(), ua.e(this)) {
+                bind(viewModelHolder.model.value(), this) {
                     leadViewModel.websiteFields[index] = viewModelHolder.model
-                    viewModelHolder.textView.isEnabled = it.isNotEmpty() && ao8.y(it) && index < 2
+                    viewModelHolder.textView.isEnabled = it.isNotEmpty() && it.isValidUrl() && index < 2
                     updateSaveEnabled()
                 }
                 viewModelHolder.inputBox.editText?.onFocusChangeListener =
-                    fm1.a(viewModelHolder.inputBox, { ao8.y(it) }, "please enter valid url")
+                    errorOnBlur(viewModelHolder.inputBox, { it.isValidUrl() }, "please enter valid url")
             }
         }
     }
 
     private fun refreshAddressBindings() {
         leadViewModel.addressFields = mutableMapOf()
-        if (binding.S.childCount > 0) {
-            binding.S.children.forEachIndexed { index, child ->
+        if (binding.contactAddress.childCount > 0) {
+            binding.contactAddress.children.forEachIndexed { index, child ->
                 val viewModelHolder = child as AddAddressView
-                bind(viewModelHolder.viewModel.e(), ua.e(this)) {
+                bind(viewModelHolder.viewModel.street(), this) {
                     leadViewModel.addressFields[index] = viewModelHolder.viewModel
                     viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
                     updateSaveEnabled()
                 }
-                bind(viewModelHolder.viewModel.f(), ua.e(this)) {
+                bind(viewModelHolder.viewModel.unit(), this) {
                     leadViewModel.addressFields[index] = viewModelHolder.viewModel
                     viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
                     updateSaveEnabled()
                 }
-                bind(viewModelHolder.viewModel.b(), ua.e(this)) {
+                bind(viewModelHolder.viewModel.city(), this) {
                     leadViewModel.addressFields[index] = viewModelHolder.viewModel
                     viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
                     updateSaveEnabled()
                 }
-                bind(viewModelHolder.viewModel.i(), ua.e(this)) {
+                bind(viewModelHolder.viewModel.zipCode(), this) {
                     leadViewModel.addressFields[index] = viewModelHolder.viewModel
                     viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
                     updateSaveEnabled()
                 }
-                viewModelHolder.binding.Y.editText?.onFocusChangeListener = fm1.a(
-                    viewModelHolder.binding.Y,
+                viewModelHolder.binding.zipBox.editText?.onFocusChangeListener = errorOnBlur(
+                    viewModelHolder.binding.zipBox,
                     { zip -> zip.isEmpty() || zip.all { char -> char.isDigit() } },
                     getString(R.string.error_invalid_zip) ?: ""
                 )
                 bind(
-                    viewModelHolder.viewModel.g(),
-                    ua.e(this)
+                    viewModelHolder.viewModel.stateIndex(),
+                    this
                 ) {
                     leadViewModel.addressFields[index] = viewModelHolder.viewModel
                     viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
                     updateSaveEnabled()
                 }
                 bind(
-                    viewModelHolder.viewModel.d(),
-                    ua.e(this)
+                    viewModelHolder.viewModel.labelIndex(),
+                    this
                 ) {
                     leadViewModel.addressFields[index] = viewModelHolder.viewModel
                     viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
                     updateSaveEnabled()
                 }
 
-                bind(viewModelHolder.viewModel.c(), ua.e(this)) {
+                bind(viewModelHolder.viewModel.customLabel(), this) {
                     leadViewModel.addressFields[index] = viewModelHolder.viewModel
                     viewModelHolder.textView.isEnabled = true
                 }
@@ -561,32 +554,32 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
 
     private fun refreshEmailBindings() {
         leadViewModel.emailFields = mutableMapOf()
-        if (binding.X.childCount > 0) {
-            binding.X.children.forEachIndexed { index, child ->
+        if (binding.emailLayout.childCount > 0) {
+            binding.emailLayout.children.forEachIndexed { index, child ->
                 val viewModelHolder = child as AddMoreLeadView
-                bind(viewModelHolder.model.d(), ua.e(this)) {
+                bind(viewModelHolder.model.labelIndex(), this) {
                     leadViewModel.emailFields[index] = viewModelHolder.model
                     viewModelHolder.spinnerText.text =
-                        fu4.b()[it]
-                    viewModelHolder.sourceView.l(listOf(fu4.b()[it]))
-                    val customIndex = fu4.b().indexOf("Custom")
+                        LeadFieldOptions.emailLabels()[it]
+                    viewModelHolder.sourceView.setSelection(listOf(LeadFieldOptions.emailLabels()[it]))
+                    val customIndex = LeadFieldOptions.emailLabels().indexOf("Custom")
                     viewModelHolder.setCustomBoxVisibility(it == customIndex)
                     updateSaveEnabled()
                 }
-                bind(viewModelHolder.model.e(), ua.e(this)) {
+                bind(viewModelHolder.model.value(), this) {
                     leadViewModel.emailFields[index] = viewModelHolder.model
-                    viewModelHolder.textView.isEnabled = it.isNotEmpty() && ao8.r(it) && index < 2
+                    viewModelHolder.textView.isEnabled = it.isNotEmpty() && it.isValidEmail() && index < 2
                     updateSaveEnabled()
                 }
-                bind(viewModelHolder.model.c(), ua.e(this)) {
+                bind(viewModelHolder.model.hasRespondedIndex(), this) {
                     leadViewModel.emailFields[index] = viewModelHolder.model
                     viewModelHolder.hasRespondedText.text =
-                        fu4.c()[it]
-                    viewModelHolder.hasRespondedBottomSheet.l(listOf(fu4.c()[it]))
+                        LeadFieldOptions.respondedOptions()[it]
+                    viewModelHolder.hasRespondedBottomSheet.setSelection(listOf(LeadFieldOptions.respondedOptions()[it]))
                     updateSaveEnabled()
                 }
                 viewModelHolder.inputBox.editText?.onFocusChangeListener =
-                    fm1.a(viewModelHolder.inputBox, { ao8.r(it) }, getString(R.string.error_invalid_email))
+                    errorOnBlur(viewModelHolder.inputBox, { it.isValidEmail() }, getString(R.string.error_invalid_email))
             }
         }
     }
@@ -595,30 +588,30 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
         // The map is rebuilt from empty because removing a view shifts the positions of the ones
         // after it. Reusing the old map would leave stale entries under the old indexes.
         leadViewModel.phoneFields = mutableMapOf()
-        if (binding.g0.childCount > 0) {
-            binding.g0.children.forEachIndexed { index, child ->
+        if (binding.phoneLayout.childCount > 0) {
+            binding.phoneLayout.children.forEachIndexed { index, child ->
                 val viewModelHolder = child as AddMoreLeadView
-                bind(viewModelHolder.model.d(), ua.e(this)) {
+                bind(viewModelHolder.model.labelIndex(), this) {
                     leadViewModel.phoneFields[index] = viewModelHolder.model
                     viewModelHolder.spinnerText.text =
-                        fu4.d()[it]
-                    viewModelHolder.sourceView.l(listOf(fu4.d()[it]))
-                    val customIndex = fu4.d().indexOf("Custom")
+                        LeadFieldOptions.phoneLabels()[it]
+                    viewModelHolder.sourceView.setSelection(listOf(LeadFieldOptions.phoneLabels()[it]))
+                    val customIndex = LeadFieldOptions.phoneLabels().indexOf("Custom")
                     viewModelHolder.setCustomBoxVisibility(it == customIndex)
                     updateSaveEnabled()
                 }
-                bind(viewModelHolder.model.e(), ua.e(this)) {
+                bind(viewModelHolder.model.value(), this) {
                     leadViewModel.phoneFields[index] = viewModelHolder.model
                     // The toggle next to a field is enabled only for the first two fields in a
                     // section (index 0 and 1), and only while the value is non-empty and valid.
-                    viewModelHolder.textView.isEnabled = it.isNotEmpty() && ao8.v(it) && index < 2
+                    viewModelHolder.textView.isEnabled = it.isNotEmpty() && it.isValidPhone() && index < 2
                     updateSaveEnabled()
                 }
-                bind(viewModelHolder.model.c(), ua.e(this)) {
+                bind(viewModelHolder.model.hasRespondedIndex(), this) {
                     leadViewModel.phoneFields[index] = viewModelHolder.model
                     viewModelHolder.hasRespondedText.text =
-                        fu4.c()[it]
-                    viewModelHolder.hasRespondedBottomSheet.l(listOf(fu4.c()[it]))
+                        LeadFieldOptions.respondedOptions()[it]
+                    viewModelHolder.hasRespondedBottomSheet.setSelection(listOf(LeadFieldOptions.respondedOptions()[it]))
                     updateSaveEnabled()
                 }
                 viewModelHolder.inputBox.editText?.onFocusChangeListener =
@@ -628,7 +621,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
 
         // After a field is removed, a survivor can still carry the duplicate error that the
         // removed field caused. This pass clears it for every field that now passes both checks.
-        binding.g0.children.forEachIndexed { _, child ->
+        binding.phoneLayout.children.forEachIndexed { _, child ->
             val viewModelHolder = child as AddMoreLeadView
             removePhoneError(viewModelHolder.inputBox)
         }
@@ -636,61 +629,59 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
 
     private fun refreshSocialProfileBindings() {
         leadViewModel.socialFields = mutableMapOf()
-        if (binding.j0.childCount > 0) {
-            binding.j0.children.forEachIndexed { index, child ->
+        if (binding.socialLayout.childCount > 0) {
+            binding.socialLayout.children.forEachIndexed { index, child ->
                 val viewModelHolder = child as AddSocialProfileView
-                bind(viewModelHolder.model.c(), ua.e(this)) {
+                bind(viewModelHolder.model.labelIndex(), this) {
                     leadViewModel.socialFields[index] = viewModelHolder.model
                     viewModelHolder.spinnerText.text =
-                        fu4.e()[it]
-                    viewModelHolder.sourceView.l(listOf(fu4.e()[it]))
-                    val customIndex = fu4.e().indexOf("Custom")
+                        LeadFieldOptions.socialLabels()[it]
+                    viewModelHolder.sourceView.setSelection(listOf(LeadFieldOptions.socialLabels()[it]))
+                    val customIndex = LeadFieldOptions.socialLabels().indexOf("Custom")
                     viewModelHolder.setCustomBoxVisibility(it == customIndex)
                     updateSaveEnabled()
                 }
-                bind(viewModelHolder.model.d(), ua.e(this)) {
+                bind(viewModelHolder.model.value(), this) {
                     leadViewModel.socialFields[index] = viewModelHolder.model
-                    viewModelHolder.textView.isEnabled = it.isNotEmpty() && ao8.y(it) && index < 2
+                    viewModelHolder.textView.isEnabled = it.isNotEmpty() && it.isValidUrl() && index < 2
                     updateSaveEnabled()
                 }
                 viewModelHolder.inputBox.editText?.onFocusChangeListener =
-                    fm1.a(viewModelHolder.inputBox, { ao8.y(it) }, "please enter valid url")
+                    errorOnBlur(viewModelHolder.inputBox, { it.isValidUrl() }, "please enter valid url")
             }
         }
     }
 
     private fun setupClickListeners() {
-        binding.P.setOnClickListener { showPhotoOptions() }
-        binding.U.setOnClickListener {
+        binding.avatarLayout.setOnClickListener { showPhotoOptions() }
+        binding.tags.setOnClickListener {
             trackTagging()
             startTagsActivity(leadViewModel.contact.tags ?: emptyList())
         }
-        binding.k0.setOnClickListener {
+        binding.source.setOnClickListener {
             GenericBottomSheet.show(sourceView, sourceView.title, this)
         }
-        binding.c0.setOnClickListener {
+        binding.leadType.setOnClickListener {
             GenericBottomSheet.show(leadSourceView, leadSourceView.title, this)
         }
-        binding.h0.setOnClickListener {
+        binding.preferredMethod.setOnClickListener {
             GenericBottomSheet.show(preferredMethodView, preferredMethodView.title, this)
         }
-        binding.Z.setOnClickListener {
-            o3 {
-                groupsView?.let { GenericBottomSheet.show(it, it.title, this) }
-            }
+        binding.groups.setOnClickListener {
+            groupsView?.let { GenericBottomSheet.show(it, it.title, this) }
         }
-        binding.R.setOnClickListener {
+        binding.birthday.setOnClickListener {
             showDatePicker()
         }
     }
 
     private fun setupSourceView() {
         val sourceSelection = leadViewModel.contact.source?.let { sourceOptions[it.value.toString()] }
-        sourceView = contactsHelper.e(InfoType.SOURCE.title, sourceOptions.values.toMutableList(), sourceSelection)
-        sourceView.f().removeSubscribers()
+        sourceView = contactsHelper.singleSelectSheet(InfoType.SOURCE.title, sourceOptions.values.toMutableList(), sourceSelection)
+        sourceView.cleared.removeSubscribers()
         // Observers are removed before each observeOn so a repeated setup does not deliver every
         // selection twice. The same pattern is used for the other streams here.
-        sourceView.f().subscribe(
+        sourceView.cleared.subscribe(
             Dispatchers.Main,
             onNext = {
                 applyInfoField(InfoType.SOURCE, it)
@@ -701,9 +692,9 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
     private fun setupLeadTypeView() {
 
         val sourceSelection = leadViewModel.lead.transactionType?.let { leadTypeOptions[it.value.toString()] }
-        leadSourceView = contactsHelper.e("Lead type", leadTypeOptions.values.toMutableList(), sourceSelection)
-        leadSourceView.f().removeSubscribers()
-        leadSourceView.f().subscribe(
+        leadSourceView = contactsHelper.singleSelectSheet("Lead type", leadTypeOptions.values.toMutableList(), sourceSelection)
+        leadSourceView.cleared.removeSubscribers()
+        leadSourceView.cleared.subscribe(
             Dispatchers.Main,
             onNext = {
                 onLeadTypeApplied(it)
@@ -713,21 +704,21 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
 
     private fun setupPreferredMethodView() {
         val map = buildPreferredMethodOptions()
-        val cfg = y67().apply {
+        val cfg = OptionSheet().apply {
             title = "Lead type"
-            val options = map.mapValues { x67(it.value, null, null) }
-            j().clear()
-            j().putAll(options)
+            val options = map.mapValues { OptionSheet.Option(it.value, null, null) }
+            this.options.clear()
+            this.options.putAll(options)
         }
 
 
         preferredMethodView = cfg
-        preferredMethodView.f().removeSubscribers()
-        preferredMethodView.f().subscribe(
+        preferredMethodView.cleared.removeSubscribers()
+        preferredMethodView.cleared.subscribe(
             Dispatchers.Main,
             onNext = {
                 val preferredMethod = it.first()
-                binding.i0.text = preferredMethod
+                binding.preferredMethodValue.text = preferredMethod
                 val newPreferredMethod = preferredMethodOptions.filterValues { value -> value == preferredMethod }.keys.firstOrNull()
                 if (newPreferredMethod == null){
                     leadViewModel.contact.preferredContactMethod = null
@@ -737,16 +728,16 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
                     // to PreferredContactMethod.values().
                     leadViewModel.contact.preferredContactMethod = PreferredContactMethod.values()[newPreferredMethod.toInt()]
                 }
-                preferredMethodView.l(listOf(preferredMethod))
+                preferredMethodView.setSelection(listOf(preferredMethod))
                 updateSaveEnabled()
             }
         )
     }
 
     private fun setupToolbar() {
-        toolbar = binding.V
+        toolbar = binding.toolbar
         toolbar.setTitle(R.string.lead_edit)
-        binding.T.text = getString(R.string.save)
+        binding.contactSaveButton.text = getString(R.string.save)
         setSupportActionBar(toolbar)
         toolbar.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -767,30 +758,31 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
      * Always returns true. Leaving happens only from the dialog's confirm action.
      */
     private fun confirmGoBack(): Boolean {
-        i71(
+        ConfirmationDialog(
             this,
             getString(R.string.discard_changes_edit),
             "Changes have not been saved yet.",
             getString(R.string.contact_filter_discard),
             getString(R.string.cancel),
-            { onBackPressed() }
-        ).g()
+            { onBackPressed() },
+            {}
+        ).create().show()
         return true
     }
 
     private fun observeNameFields() {
-        bind(leadViewModel.firstName, ua.e(this)) {
+        bind(leadViewModel.firstName, this) {
             leadViewModel.contact.firstName = it
             updateSaveEnabled()
         }
-        bind(leadViewModel.lastName, ua.e(this)) {
+        bind(leadViewModel.lastName, this) {
             leadViewModel.contact.lastName = it
             updateSaveEnabled()
         }
     }
 
     private fun observeDaysToFollowup() {
-        bind(leadViewModel.daysToFollowup, ua.e(this)) {
+        bind(leadViewModel.daysToFollowup, this) {
             // Text that is not a whole number leaves the previous day count in place.
             it.toIntOrNull()?.let { days -> leadViewModel.contact.daysToFollowup = days }
             updateSaveEnabled()
@@ -806,19 +798,19 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
                     if (inProgress) {
                         // Save stays disabled while a save is running, and it is re-enabled when
                         // the save ends.
-                        binding.T.isEnabled = false
-                        progressController.c(this, false)
+                        binding.contactSaveButton.isEnabled = false
+                        progressController.show(this, false)
                     } else {
-                        progressController.a()
-                        binding.T.isEnabled = true
+                        progressController.hide()
+                        binding.contactSaveButton.isEnabled = true
                     }
                 }
             )
     }
 
     private fun observeGroups() {
-        contactsGroupsViewModel.groupsLoaded.removeSubscribers()
-        contactsGroupsViewModel.groupsLoaded.subscribe(
+        contactsGroupsViewModel.loaded.removeSubscribers()
+        contactsGroupsViewModel.loaded.subscribe(
             Dispatchers.Main,
             onNext = {
                 groupList = contactsGroupsViewModel.groups?.map { it.name } as List<String>
@@ -848,9 +840,9 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
                     ).show()
                 }
                 leadViewModel.contact.id = id
-                progressController.a()
+                progressController.hide()
                 trackTagChanges()
-                leadViewModel.notifyContactUpdated(leadViewModel.contact.id, "contacts")
+                leadViewModel.trackLeadEdited(leadViewModel.contact.id, "contacts")
                 leadViewModel.contact.id?.let { openSavedContact(it) }
             }
         )
@@ -874,11 +866,11 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
     }
 
     private fun isLeadContact(contact: Contact): Boolean {
-        // A contact counts as a lead only if it has a group named "Leads" and x.g returns true for
-        // LEAD_PROFILE.
+        // A contact counts as a lead only if it has a group named "Leads" and the LEAD_PROFILE flag
+        // is on.
         if(contact.groups == null) return false
         val groups = contact.groups!!.map { it.name }
-        return groups.contains("Leads") && x.g(FeatureKey.LEAD_PROFILE)
+        return groups.contains("Leads") && FeatureFlags2.isEnabled(FeatureKey.LEAD_PROFILE)
     }
 
     private fun observeAvatarUpload() {
@@ -893,7 +885,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
                         Toast.LENGTH_LONG
                     ).show()
                 } else {
-                    leadViewModel.uploadAvatar()
+                    leadViewModel.submitLead()
                 }
             }
         )
@@ -962,10 +954,10 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
                     "Remove picture" -> {
                         leadViewModel.avatarBytes = null
                         leadViewModel.contact.avatarURL = null
-                        binding.d0.setImageDrawable(
+                        binding.myAvatar.setImageDrawable(
                             null
                         )
-                        binding.a0.visibility = View.VISIBLE
+                        binding.avatarHint.visibility = View.VISIBLE
                         // dirty makes hasChanges true whatever the contact comparison says, so
                         // avatar edits alone enable Save.
                         dirty = true
@@ -1041,9 +1033,9 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
                 val exif = ExifInterface(file.absolutePath)
                 val degrees = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
                 val bitmap = loadScaledBitmap(this, uri, degrees)
-                binding.a0.visibility = View.GONE
-                binding.d0.setImageBitmap(
-                    contactsHelper.a(
+                binding.avatarHint.visibility = View.GONE
+                binding.myAvatar.setImageBitmap(
+                    contactsHelper.roundBitmap(
                         bitmap
                     )
                 )
@@ -1075,9 +1067,9 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
                     bos
                 )
                 leadViewModel.avatarBytes = bos.toByteArray()
-                binding.a0.visibility = View.GONE
-                binding.d0.setImageBitmap(
-                    contactsHelper.a(
+                binding.avatarHint.visibility = View.GONE
+                binding.myAvatar.setImageBitmap(
+                    contactsHelper.roundBitmap(
                         bitmap
                     )
                 )
@@ -1118,14 +1110,14 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
             InfoType.SOURCE -> {
                 if (refresh != null) {
                     leadViewModel.contact.source?.let {
-                        binding.k0.setEndItemText(sourceOptions[it.value.toString()].toString())
+                        binding.source.endItemText = sourceOptions[it.value.toString()].toString()
                     }
                 }
                 if (value != null) {
                     val select = (value as List<*>)[0] as String
                     // An empty selection or one equal to the placeholder stores no source.
                     if (select.isNotEmpty() && select != staticValue) {
-                        binding.k0.setEndItemText(select)
+                        binding.source.endItemText = select
                         sourceOptions.filter { it.value == select }.keys.firstOrNull()?.let {
                             // Like the lead type, the key is the channel value used as an index
                             // into CustomerChannel.values().
@@ -1141,7 +1133,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
                 if (refresh != null) {
                     leadViewModel.contact.tags?.let {
                         if (it.isNotEmpty()) {
-                            binding.U.setEndItemText(getTagCountText())
+                            binding.tags.endItemText = getTagCountText()
                         }
                     }
                 }
@@ -1150,7 +1142,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
                     // An empty tag list is stored as null rather than as an empty list.
                     leadViewModel.contact.tags = result.map { it.name.orEmpty() }
                         .ifEmpty { null }
-                    binding.U.setEndItemText(getTagCountText())
+                    binding.tags.endItemText = getTagCountText()
                 }
             }
             InfoType.GROUPS -> {
@@ -1160,7 +1152,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
                     leadViewModel.contact.groups?.let {
                         leadViewModel.contact.groups?.map { group -> group.name }?.joinToString(", ")
                             .let { names ->
-                                binding.Z.setEndItemText(names)
+                                binding.groups.endItemText = names
                             }
                     }
                 }
@@ -1171,14 +1163,14 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
                     leadViewModel.contact.groups =
                         contactsGroupsViewModel.groups
                             ?.filter { result.contains(it.name) }
-                    binding.Z.setEndItemText(result.joinToString(", "))
+                    binding.groups.endItemText = result.joinToString(", ")
                 }
             }
             InfoType.BIRTHDAY -> {
                 if (refresh != null) {
                     leadViewModel.birthday?.let {
                         if (it.isNotEmpty()) {
-                            binding.Q.text = w02.f(leadViewModel.birthday!!)
+                            binding.birthdayValue.text = DateUtils.formatDay(leadViewModel.birthday!!)
                         }
                     }
                 }
@@ -1188,10 +1180,10 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
                     val birthday = value as String
                     leadViewModel.birthday = birthday
                     if (birthday.isNotEmpty()) {
-                        binding.Q.text = w02.f(birthday)
+                        binding.birthdayValue.text = DateUtils.formatDay(birthday)
                     }
                     else {
-                        binding.Q.text = "Select date"
+                        binding.birthdayValue.text = "Select date"
                     }
                 }
             }
@@ -1215,9 +1207,9 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
     }
 
     private fun updateGroupsView(selectedGroups: Set<Int>) {
-        groupsView = contactsHelper.c(InfoType.GROUPS.title, groupList, selectedGroups)
-        groupsView?.f()?.removeSubscribers()
-        groupsView?.f()?.let {
+        groupsView = contactsHelper.multiSelectSheet(InfoType.GROUPS.title, groupList, selectedGroups)
+        groupsView?.cleared?.removeSubscribers()
+        groupsView?.cleared?.let {
             it.subscribe(
                 Dispatchers.Main,
                 onNext = { selection -> applyInfoField(InfoType.GROUPS, selection) }
@@ -1229,11 +1221,11 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
     private fun loadAvatar() {
         val avatar = leadViewModel.contact.avatarURL
         if (!avatar.isNullOrEmpty()) {
-            binding.d0.loadImage(
+            binding.myAvatar.loadImage(
                 avatar,
-                leadViewModel.contact.updatedAt
+                0
             )
-            binding.a0.visibility = View.GONE
+            binding.avatarHint.visibility = View.GONE
         }
     }
 
@@ -1245,7 +1237,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
     private fun hasChanges(): Boolean {
         leadViewModel.applyFormToContact()
         val contactToCompare = ComparableContact(leadViewModel.contact)
-        return dirty || !c80.a.c(originalContact, contactToCompare) || hasLeadTypeChanged()
+        return dirty || originalContact != contactToCompare || hasLeadTypeChanged()
     }
 
     private fun setupBindings() {
@@ -1254,7 +1246,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
         observeSaveResult()
 
         // Restricting the keyboard to numbers keeps most input parseable by toIntOrNull.
-        binding.f0.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.daysToFollowup.inputType = InputType.TYPE_CLASS_NUMBER
 
         observeNameFields()
         observeDaysToFollowup()
@@ -1273,11 +1265,11 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
     private fun updateSaveEnabled() {
         val hasErrors = hasAnyErrors()
         if (hasErrors) {
-            binding.T.isEnabled = false
+            binding.contactSaveButton.isEnabled = false
             return
         }
         val enabled = hasChanges() && leadViewModel.isFormValid()
-        binding.T.isEnabled = enabled
+        binding.contactSaveButton.isEnabled = enabled
     }
 
     private fun hasAnyErrors(): Boolean {
@@ -1286,8 +1278,8 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
 
     private fun hasWebsiteErrors(): Boolean {
         var hasErrors = false
-        if (binding.W.childCount > 0) {
-            binding.W.children.forEachIndexed { _, child ->
+        if (binding.contactWebsites.childCount > 0) {
+            binding.contactWebsites.children.forEachIndexed { _, child ->
                 val viewModelHolder = child as AddWebsiteView
                 if (viewModelHolder.inputBox.isErrorEnabled) {
                     hasErrors = true
@@ -1299,8 +1291,8 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
 
     private fun hasSocialErrors(): Boolean {
         var hasErrors = false
-        if (binding.j0.childCount > 0) {
-            binding.j0.children.forEachIndexed { _, child ->
+        if (binding.socialLayout.childCount > 0) {
+            binding.socialLayout.children.forEachIndexed { _, child ->
                 val viewModelHolder = child as AddSocialProfileView
                 if (viewModelHolder.inputBox.isErrorEnabled) {
                     hasErrors = true
@@ -1312,8 +1304,8 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
 
     private fun hasPhoneErrors(): Boolean {
         var hasErrors = false
-        if (binding.g0.childCount > 0) {
-            binding.g0.children.forEachIndexed { _, child ->
+        if (binding.phoneLayout.childCount > 0) {
+            binding.phoneLayout.children.forEachIndexed { _, child ->
                 val viewModelHolder = child as AddMoreLeadView
                 if (viewModelHolder.inputBox.isErrorEnabled) {
                     hasErrors = true
@@ -1326,8 +1318,8 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
 
     private fun hasEmailErrors(): Boolean {
         var hasErrors = false
-        if (binding.X.childCount > 0) {
-            binding.X.children.forEachIndexed { _, child ->
+        if (binding.emailLayout.childCount > 0) {
+            binding.emailLayout.children.forEachIndexed { _, child ->
                 val viewModelHolder = child as AddMoreLeadView
                 if (viewModelHolder.inputBox.isErrorEnabled) {
                     hasErrors = true
@@ -1344,11 +1336,11 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
      * An address counts as filled when any one of its five parts is non-empty.
      */
     private fun hasAddressContent(viewModelHolder: AddAddressView) =
-        !(viewModelHolder.viewModel.e().value.isNullOrEmpty() &&
-                viewModelHolder.viewModel.f().value.isNullOrEmpty() &&
-                viewModelHolder.viewModel.b().value.isNullOrEmpty() &&
-                viewModelHolder.viewModel.i().value.isNullOrEmpty() &&
-                viewModelHolder.viewModel.h().isEmpty())
+        !(viewModelHolder.viewModel.street().value.isNullOrEmpty() &&
+                viewModelHolder.viewModel.unit().value.isNullOrEmpty() &&
+                viewModelHolder.viewModel.city().value.isNullOrEmpty() &&
+                viewModelHolder.viewModel.zipCode().value.isNullOrEmpty() &&
+                viewModelHolder.viewModel.state.isEmpty())
 
     private fun trackTagChanges() {
         leadViewModel.applyFormToContact()
@@ -1357,8 +1349,8 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
             mapOf("product" to "contacts", "contact_id" to leadViewModel.contact.id)
 
         // The event fires only when the tags differ from the snapshot taken in onCreate.
-        if (originalContact != null && !c80.a.c(originalContact?.tags, contactToCompare.tags)) {
-            jm.a.a()?.let { m64.b(it, "contact_modified_tag_list", params) }
+        if (originalContact != null && originalContact?.tags != contactToCompare.tags) {
+            AnalyticsHolder.tracker?.track("contact_modified_tag_list", params)
         }
     }
 
@@ -1366,7 +1358,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
         val params =
             mapOf("product" to "contacts", "contact_id" to leadViewModel.contact.id)
 
-        jm.a.a()?.let { m64.b(it, "contact_tagging_initiated", params) }
+        AnalyticsHolder.tracker?.track("contact_tagging_initiated", params)
     }
 
     /**
@@ -1407,7 +1399,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
 
     private fun populatePreferredMethodOptions() {
         PreferredContactMethod.values().forEach { preferredMethod ->
-            preferredMethodOptions[preferredMethod.value.toString()] =
+            preferredMethodOptions[preferredMethod.code.toString()] =
                 preferredMethod.name.lowercase(Locale.ROOT).replace('_', ' ')
                     .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
         }
@@ -1424,9 +1416,9 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
                 if (curFo is EditText) {
                     val sRect = Rect()
                     curFo.getGlobalVisibleRect(sRect)
-                    if (!sRect.contains(rj5.c(ev.rawX), rj5.c(ev.rawY))) {
+                    if (!sRect.contains(ev.rawX.roundToInt(), ev.rawY.roundToInt())) {
                         curFo.clearFocus()
-                        nq9.k(curFo)
+                        hideKeyboard()
                     }
                 }
             }
@@ -1439,23 +1431,26 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
         HeapInternal.autoInit(this)
         super.onCreate(savedInstanceState)
 
-        contactsHelper = en1(
+        contactsHelper = ContactsHelper(
             resources
         )
-        binding = fy1.g(
+        binding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_edit_lead
         )
-        binding.K(this)
-        binding.W(leadViewModel)
+        binding.lifecycleOwner = this
+        binding.viewModel = leadViewModel
         setupSourceOptions()
 
         // Options are populated before this point because the source, lead-type and
         // preferred-method views read those maps. The snapshot in originalContact is taken after
         // setContact and splitRecurringEvents, so hasChanges compares against that processed
         // contact.
-        contact?.let { leadViewModel.setContact(it) }
-        leadViewModel.setLead(aboutContactSharedViewModel.e().value ?: QualifiedLead())
+        contact?.let {
+            leadViewModel.contact = it
+            leadViewModel.loadContactFields()
+        }
+        leadViewModel.lead = aboutContactSharedViewModel.qualifiedLead().value ?: QualifiedLead()
         leadViewModel.splitRecurringEvents()
         originalContact = ComparableContact(leadViewModel.contact)
 
@@ -1471,26 +1466,26 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
         setupLeadTypeView()
         // Setup calls updateSaveEnabled many times, so Save is forced off at the end. The form
         // opens with nothing to save.
-        binding.T.isEnabled = false
+        binding.contactSaveButton.isEnabled = false
     }
 
     public override fun onResume() {
         super.onResume()
-        ua.i(this)
+        hideKeyboard()
         // The keyboard listener is registered here and removed in onPause, so the registrations
         // stay paired.
-        qs4.v.a(this, keyboardCloseListener)
+        KeyboardEvents.register(this, keyboardCloseListener)
     }
 
     public override fun onPause() {
         super.onPause()
-        ua.i(this)
-        qs4.v.b(keyboardCloseListener)
+        hideKeyboard()
+        KeyboardEvents.unregister(keyboardCloseListener)
     }
 
     public override fun onStop() {
         super.onStop()
-        ua.i(this)
+        hideKeyboard()
     }
 
     companion object {

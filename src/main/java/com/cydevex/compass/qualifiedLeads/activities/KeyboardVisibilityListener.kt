@@ -1,13 +1,13 @@
 package com.cydevex.compass.qualifiedLeads.activities
 
-import com.instabug.library.nq9
-import com.instabug.library.ps4
+import android.view.View
+import unnamed.KeyboardEvents
 
-class KeyboardVisibilityListener(private val activity: EditLeadActivity) : ps4 {
+class KeyboardVisibilityListener(private val activity: EditLeadActivity) : KeyboardEvents.Listener {
     /**
-     * Passes false to nq9.o while the keyboard is open and true when it is closed.
+     * Hides the save button while the keyboard is open and shows it when it is closed.
      */
-    override fun a(isOpen: Boolean) {
-        nq9.o(activity.binding.contactSaveButton, !isOpen)
+    override fun onVisibilityChanged(isOpen: Boolean) {
+        activity.binding.contactSaveButton.visibility = if (!isOpen) View.VISIBLE else View.GONE
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.compass.fragments.contacts.AboutContactActivityFragment
-import com.instabug.library.ec5
+import android.util.Log
 import unnamed.NavigationHost
 
 class LeadActivitiesActivity : BaseActivity(), NavigationHost {
@@ -14,15 +14,15 @@ class LeadActivitiesActivity : BaseActivity(), NavigationHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        contactId = stringExtra("contact_id", "")
+        contactId = intent.getStringExtra("contact_id") ?: ""
         // With no contact id the activity finishes before any layout or fragment is set up. The
         // return keeps the rest of onCreate from running.
         if (contactId.isEmpty()) {
-            ec5.b()?.a("Contact ID is null from: ${callingActivity?.className}")
+            Log.w("LeadActivitiesActivity", "Contact ID is null from: ${callingActivity?.className}")
             finish()
             return
         }
-        profileType = stringExtra("profile_type", "contact")
+        profileType = intent.getStringExtra("profile_type") ?: "contact"
         setContentView(R.layout.activity_lead_activities)
         supportFragmentManager.beginTransaction()
             .replace(

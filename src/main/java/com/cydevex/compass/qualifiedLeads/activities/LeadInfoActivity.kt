@@ -12,32 +12,29 @@ import com.cydevex.compass.qualifiedLeads.views.LeadTypeBottomSheet
 import com.cydevex.corelibrary.extensions.observeChanges
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
-import com.instabug.library.cb
-import com.instabug.library.cy4
-import com.instabug.library.dy4
-import com.instabug.library.ec5
-import com.instabug.library.en1
-import com.instabug.library.fv8
-import com.instabug.library.i71
+import android.util.Log
+import com.cydevex.compass.qualifiedLeads.viewModels.BuyerFormModel
+import com.cydevex.compass.utils.ContactsHelper
+import com.cydevex.uilibrary.views.OptionSheet
 import kotlinx.coroutines.Dispatchers
-import com.instabug.library.nq9
-import com.instabug.library.ua
+import unnamed.ActivityLeadInfoBinding
+import unnamed.ConfirmationDialog
 import unnamed.NavigationHost
-import com.instabug.library.y67
 import java.util.Locale
 import unnamed.AppComponent
 import unnamed.aboutContactSharedViewModel
+import unnamed.leadInfoViewModel
 
 class LeadInfoActivity : BaseActivity(), NavigationHost {
 
-    lateinit var binding: cb
+    lateinit var binding: ActivityLeadInfoBinding
 
     private val leadInfoViewModel by lazy {
         AppComponent.from(this).leadInfoViewModel()
     }
 
-    lateinit var leadTypeView: y67
-    private val leadTypeHelper = en1()
+    lateinit var leadTypeView: OptionSheet
+    private val leadTypeHelper = ContactsHelper()
     private val aboutContactSharedViewModel by lazy {
         AppComponent.from(application).aboutContactSharedViewModel()
     }
@@ -45,9 +42,9 @@ class LeadInfoActivity : BaseActivity(), NavigationHost {
 
     // Closes the screen when the shared view model holds no lead with an id.
     private val qualifiedLead by lazy {
-        aboutContactSharedViewModel.e().also {
+        aboutContactSharedViewModel.qualifiedLead().also {
             if (it.value?.id.isNullOrEmpty()) {
-                ec5.b()?.a("QualifiedLead is null from ${callingActivity?.className}")
+                Log.w("LeadInfoActivity", "QualifiedLead is null from ${callingActivity?.className}")
                 finish()
             }
         }.value
@@ -55,26 +52,27 @@ class LeadInfoActivity : BaseActivity(), NavigationHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = cb.W(layoutInflater)
+        binding = ActivityLeadInfoBinding.inflate(layoutInflater)
         // finish() inside the lazy does not stop onCreate. A null lead only skips seeding here,
         // and setup below still runs.
         qualifiedLead?.let {
-            leadInfoViewModel.setInitialQualifiedLead(it)
+            leadInfoViewModel.initialQualifiedLead = it
         }
         leadInfoViewModel.resetEditedLead()
-        binding.Y(leadInfoViewModel)
-        binding.K(this)
-        setContentView(binding.t())
+        binding.setViewModel(leadInfoViewModel)
+        binding.lifecycleOwner = this
+        setContentView(binding.root)
         setUpToolbar()
         setupBindings()
     }
 
     private fun setupBindings() {
         setLeadType()
-        binding.S.setOnClickListener {
+        binding.leadType.setOnClickListener {
             LeadTypeBottomSheet.newInstance(
-                leadInfoViewModel.editedLead.q(),
-                dy4(this)
+                leadInfoViewModel.editedLead.transactionType,
+                // The picked type goes the way a pick from the lead type options goes.
+                { type -> leadTypeLabels[type]?.let { label -> leadTypeView.cleared.next(listOf(label)) } }
             )
                 .show(
                     supportFragmentManager,
@@ -84,7 +82,7 @@ class LeadInfoActivity : BaseActivity(), NavigationHost {
 
         // Every emission closes the screen. An empty id shows the error toast first but still
         // finishes.
-        leadInfoViewModel.savedLeadId.subscribe(Dispatchers.Main, onNext = {
+        leadInfoViewModel.resultObservable.subscribe(Dispatchers.Main, onNext = {
             if (it.isEmpty()) {
                 Toast.makeText(this, getString(R.string.empty_lead_error), Toast.LENGTH_LONG)
                     .show()
@@ -97,15 +95,15 @@ class LeadInfoActivity : BaseActivity(), NavigationHost {
 
     private fun setLeadType() {
         populateLeadTypeLabels()
-        leadTypeView = leadTypeHelper.f(
+        leadTypeView = leadTypeHelper.singleSelectSheet(
             "Lead type",
             leadTypeLabels.values.toList()
         )
 
-        leadTypeView.f().t()
+        leadTypeView.cleared.removeSubscribers()
         // Selections map back to their type by label text, and the first match wins. A label with
         // no matching type changes nothing.
-        leadTypeView.f().subscribe(Dispatchers.Main, onNext = {
+        leadTypeView.cleared.subscribe(Dispatchers.Main, onNext = {
             val selected = it.first().toString()
             val lead =
                 leadTypeLabels.filter { entry ->
@@ -113,18 +111,18 @@ class LeadInfoActivity : BaseActivity(), NavigationHost {
                 }.keys.firstOrNull()
             lead?.let { type ->
                 leadInfoViewModel.resetEditedLead()
-                leadInfoViewModel.editedLead.x(type)
-                binding.S.setEndItemText(selected)
+                leadInfoViewModel.editedLead.transactionType = type
+                binding.leadType.endItemText = selected
                 updateViewForTransactionType()
                 updateDoneButton()
             }
         })
         // The starting label comes from the original lead. If its type is null or unmapped, the
         // end text and preselection stay unset.
-        val label = leadTypeLabels[leadInfoViewModel.originalLead.q()]
+        val label = leadTypeLabels[leadInfoViewModel.initialQualifiedLead.transactionType]
         if (label != null) {
-            binding.S.setEndItemText(label)
-            leadTypeView.l(listOf(label))
+            binding.leadType.endItemText = label
+            leadTypeView.setSelection(listOf(label))
         }
     }
 
@@ -145,17 +143,17 @@ class LeadInfoActivity : BaseActivity(), NavigationHost {
     private fun updateViewForTransactionType() {
         // updateLeadTypeVisibility runs after every branch, so it has the final say on which panel
         // is shown.
-        when (leadInfoViewModel.editedLead.q()) {
+        when (leadInfoViewModel.editedLead.transactionType) {
             QualifiedLeadTransactionType.BUYER -> setUpBuyerView()
             QualifiedLeadTransactionType.RENTER -> setUpRenterView()
-            QualifiedLeadTransactionType.NONE -> nq9.o(binding.T, true)
+            QualifiedLeadTransactionType.NONE -> binding.noneView.visibility = View.VISIBLE
             else -> updateLeadTypeVisibility()
         }
         updateLeadTypeVisibility()
     }
 
     private fun setUpToolbar() {
-        binding.Q.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             // An enabled Done button stands for unsaved edits, so leaving then asks for
             // confirmation first.
             if (isDoneEnabled()) {
@@ -167,75 +165,74 @@ class LeadInfoActivity : BaseActivity(), NavigationHost {
     }
 
     private fun setUpBuyerView() {
-        binding.P.visibility = View.VISIBLE
-        val buyerView = binding.P
+        binding.buyerView.visibility = View.VISIBLE
+        val buyerView = binding.buyerView
         bindBuyerModel(buyerView)
 
         // Each of the three fields pushes the whole buyer model and re-checks Done.
-        buyerView.model.d().observeChanges(ua.e(this)) {
-            leadInfoViewModel.updateBuyerInfo(buyerView.model)
+        buyerView.model.timeframe().observeChanges(this) {
+            leadInfoViewModel.formState = buyerView.model
             updateDoneButton()
         }
-        buyerView.model.c().observeChanges(ua.e(this)) {
-            leadInfoViewModel.updateBuyerInfo(buyerView.model)
+        buyerView.model.preApprovedStatus().observeChanges(this) {
+            leadInfoViewModel.formState = buyerView.model
             updateDoneButton()
         }
-        buyerView.model.b().observeChanges(ua.e(this)) {
-            leadInfoViewModel.updateBuyerInfo(buyerView.model)
+        buyerView.model.preApprovedAmount().observeChanges(this) {
+            leadInfoViewModel.formState = buyerView.model
             updateDoneButton()
         }
     }
 
     private fun bindBuyerModel(buyerView: BuyerView) {
-        val buyerViewModel: cy4 = cy4()
+        val buyerViewModel: BuyerFormModel = BuyerFormModel()
         // Fields are seeded from the original lead, not the edited one. A null a() becomes an
         // empty string.
-        buyerViewModel.d().o(leadInfoViewModel.originalLead.o())
-        buyerViewModel.b().o(leadInfoViewModel.originalLead.a()?.toString() ?: "")
-        buyerViewModel.c().o(leadInfoViewModel.originalLead.i())
-        buyerView.model.e(buyerViewModel)
-        leadInfoViewModel.updateBuyerInfo(buyerView.model)
-        buyerView.binding.P.setText(buyerView.model.b().e())
-        buyerView.bindViews()
-        buyerView.updateViews()
+        buyerViewModel.timeframe().value = leadInfoViewModel.initialQualifiedLead.timeframeToBuy
+        buyerViewModel.preApprovedAmount().value = leadInfoViewModel.initialQualifiedLead.budget?.toString() ?: ""
+        buyerViewModel.preApprovedStatus().value = leadInfoViewModel.initialQualifiedLead.preApproved
+        buyerView.model.copyFrom(buyerViewModel)
+        leadInfoViewModel.formState = buyerView.model
+        buyerView.binding.preApprovedAmount.setText(buyerView.model.preApprovedAmount().value)
+        buyerView.updateTimelineView()
+        buyerView.updatePreApprovalView()
     }
 
     private fun setUpRenterView() {
-        val renterView = binding.U
-        nq9.o(renterView, true)
-        val renterViewModel = binding.U.model
+        val renterView = binding.renterView
+        renterView.visibility = View.VISIBLE
+        val renterViewModel = binding.renterView.model
         // Missing values default to 0L and income NONE. A 0L date opens the picker on today.
-        renterViewModel.d().o(leadInfoViewModel.originalLead.d() ?: 0L)
-        renterViewModel.c().o(
-            leadInfoViewModel.originalLead.b() ?: QualifiedLeadIncomeRequirement.NONE
-        )
-        renterViewModel.b().o(leadInfoViewModel.originalLead.a()?.toString() ?: "")
-        renterView.bindViews()
-        renterView.updateDateText()
+        renterViewModel.moveInDate().value = leadInfoViewModel.initialQualifiedLead.moveInStart ?: 0L
+        renterViewModel.incomeRequirement().value =
+            leadInfoViewModel.initialQualifiedLead.incomeRequirement ?: QualifiedLeadIncomeRequirement.NONE
+        renterViewModel.income().value = leadInfoViewModel.initialQualifiedLead.budget?.toString() ?: ""
+        renterView.updateIncomeRequirementView()
+        renterView.updateMoveInDate()
 
-        renterView.binding.S.setText(renterView.model.b().e())
-        renterView.binding.R.setOnClickListener {
-            showDatePicker(renterView.model.d().e() ?: 0L) {
-                renterView.model.d().o(it)
-                renterView.updateDateText()
+        renterView.binding.income.setText(renterView.model.income().value)
+        renterView.binding.moveInDateRow.setOnClickListener {
+            showDatePicker(renterView.model.moveInDate().value ?: 0L) {
+                renterView.model.moveInDate().value = it
+                renterView.updateMoveInDate()
             }
         }
-        renterView.model.b().observeChanges(ua.e(this)) {
-            leadInfoViewModel.updateRenterInfo(renterView.model)
+        renterView.model.income().observeChanges(this) {
+            leadInfoViewModel.incomeState = renterView.model
             updateDoneButton()
         }
-        renterView.model.c().observeChanges(ua.e(this)) {
-            leadInfoViewModel.updateRenterInfo(renterView.model)
+        renterView.model.incomeRequirement().observeChanges(this) {
+            leadInfoViewModel.incomeState = renterView.model
             updateDoneButton()
         }
-        renterView.model.d().observeChanges(ua.e(this)) {
-            leadInfoViewModel.updateRenterInfo(renterView.model)
+        renterView.model.moveInDate().observeChanges(this) {
+            leadInfoViewModel.incomeState = renterView.model
             updateDoneButton()
         }
     }
 
     private fun confirmGoBack() {
-        i71(
+        ConfirmationDialog(
             this,
             getString(R.string.discard_changes_edit),
             getString(R.string.lead_info_confirm),
@@ -244,12 +241,13 @@ class LeadInfoActivity : BaseActivity(), NavigationHost {
             {
                 // Confirming discard just goes back; nothing is saved.
                 onBackPressed()
-            }
-        ).g()
+            },
+            {}
+        ).create().show()
     }
 
     /**
-     * A nonzero start is converted before selection. A zero start falls back to today in UTC.
+     * A nonzero start is selected as it is. A zero start falls back to today in UTC.
      */
     private fun showDatePicker(startTimeEpoch: Long, callback: (Long) -> Unit) {
         val picker = MaterialDatePicker.Builder.datePicker()
@@ -257,7 +255,7 @@ class LeadInfoActivity : BaseActivity(), NavigationHost {
             .setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
             .setSelection(
                 if (startTimeEpoch != 0L) {
-                    fv8.a.a(startTimeEpoch)
+                    startTimeEpoch
                 } else {
                     MaterialDatePicker.todayInUtcMilliseconds()
                 }
@@ -268,30 +266,30 @@ class LeadInfoActivity : BaseActivity(), NavigationHost {
     }
 
     private fun isDoneEnabled(): Boolean {
-        return binding.R.isEnabled
+        return binding.doneButton.isEnabled
     }
 
     private fun updateDoneButton() {
-        when (leadInfoViewModel.editedLead.q()) {
+        when (leadInfoViewModel.editedLead.transactionType) {
             QualifiedLeadTransactionType.BUYER -> {
                 // Buyer leads also count buyer-specific edits, so either kind of change enables
                 // Done.
-                binding.R.isEnabled =
-                    leadInfoViewModel.hasBuyerChanges() || leadInfoViewModel.hasChanges()
+                binding.doneButton.isEnabled =
+                    leadInfoViewModel.isLeadInfoChanged() || leadInfoViewModel.isTransactionTypeChanged()
             }
             else -> {
-                binding.R.isEnabled =
-                    leadInfoViewModel.hasChanges()
+                binding.doneButton.isEnabled =
+                    leadInfoViewModel.isTransactionTypeChanged()
             }
         }
     }
 
     private fun updateLeadTypeVisibility() {
         // A null type counts as NONE. Exactly one of the three panels ends up shown.
-        val lead = leadInfoViewModel.editedLead.q() ?: QualifiedLeadTransactionType.NONE
-        nq9.o(binding.P, lead == QualifiedLeadTransactionType.BUYER)
-        nq9.o(binding.T, lead == QualifiedLeadTransactionType.NONE)
-        nq9.o(binding.U, lead == QualifiedLeadTransactionType.RENTER)
+        val lead = leadInfoViewModel.editedLead.transactionType ?: QualifiedLeadTransactionType.NONE
+        binding.buyerView.visibility = if (lead == QualifiedLeadTransactionType.BUYER) View.VISIBLE else View.GONE
+        binding.noneView.visibility = if (lead == QualifiedLeadTransactionType.NONE) View.VISIBLE else View.GONE
+        binding.renterView.visibility = if (lead == QualifiedLeadTransactionType.RENTER) View.VISIBLE else View.GONE
     }
 
     private class DatePickerListener(val callback: (Long) -> Unit) :
@@ -299,7 +297,7 @@ class LeadInfoActivity : BaseActivity(), NavigationHost {
         override fun onPositiveButtonClick(selection: Long?) {
             // A null or unconvertible selection is passed on as 0L, which the renter view treats
             // as no date.
-            val selected = fv8.a.c(selection) ?: 0L
+            val selected = selection ?: 0L
             callback(selected)
         }
     }

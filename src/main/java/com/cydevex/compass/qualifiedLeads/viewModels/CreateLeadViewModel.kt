@@ -25,50 +25,45 @@ import com.cydevex.compass.qualifiedLeads.views.AddMoreLeadView
 import com.cydevex.compass.qualifiedLeads.views.AddSocialProfileView
 import com.cydevex.compass.qualifiedLeads.views.AddWebsiteView
 import com.cydevex.compass.qualifiedLeads.views.ViewType
+import com.cydevex.compass.qualifiedLeads.views.LeadFieldOptions
+import com.cydevex.compass.usecases.AboutLeadsUseCase
 import com.cydevex.corelibrary.models.Resource
-import com.instabug.library.aj9
-import com.instabug.library.ao8
-import com.instabug.library.c40
-import com.instabug.library.cg8
-import com.instabug.library.dy5
-import com.instabug.library.fe
-import com.instabug.library.fu4
-import com.instabug.library.jm
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import com.instabug.library.nf4
-import com.instabug.library.ns9
-import com.instabug.library.of
-import com.instabug.library.os9
-import com.instabug.library.u1
-import com.instabug.library.y74
-import com.instabug.library.yf
-import com.instabug.library.zj1
 import snail.Observable
+import unnamed.AnalyticsHolder
+import unnamed.ContactUtils
+import unnamed.SessionHandler
+import unnamed.UploadsApi
+import unnamed.isValidEmail
+import unnamed.orZero
 import kotlinx.coroutines.launch
 
 /**
  * Form state for one lead and its contact. Saving writes the form into contact, creates the lead
  * when it has no id, then updates lead and contact together.
  */
-class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1, private val assetService: c40, var contact: Contact) : ns9() {
+class CreateLeadViewModel(sessionManager: SessionHandler, private val aboutLeadsUseCase: AboutLeadsUseCase, private val assetService: UploadsApi, var contact: Contact) : ViewModel() {
 
     val avatarUploaded = Observable<Boolean>()
-    var company = dy5("")
-    val title = dy5("")
+    var company = MutableLiveData("")
+    val title = MutableLiveData("")
 
     init {
         // instance is created but never kept
-        aj9(null)
+        MutableLiveData<Any?>(null)
     }
 
-    val firstName = dy5<String>()
-    val lastName = dy5<String>()
-    val daysToFollowup = dy5<String>()
+    val firstName = MutableLiveData<String>()
+    val lastName = MutableLiveData<String>()
+    val daysToFollowup = MutableLiveData<String>()
 
     init {
         // instances are created but never kept
-        dy5<String>()
-        dy5("")
+        MutableLiveData<String>()
+        MutableLiveData("")
     }
 
     var updatedContact: Contact? = null
@@ -80,182 +75,184 @@ class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1
      * Keyed by row position. mutableMapOf keeps insertion order, so the build methods emit entries
      * in the order rows were added.
      */
-    var emailFields: MutableMap<Int, of> = mutableMapOf()
-    var phoneFields: MutableMap<Int, of> = mutableMapOf()
-    var socialFields: MutableMap<Int, cg8> = mutableMapOf()
-    var websiteFields: MutableMap<Int, yf> = mutableMapOf()
-    var addressFields: MutableMap<Int, fe> = mutableMapOf()
+    var emailFields: MutableMap<Int, LeadViewModel> = mutableMapOf()
+    var phoneFields: MutableMap<Int, LeadViewModel> = mutableMapOf()
+    var socialFields: MutableMap<Int, LinkFieldModel> = mutableMapOf()
+    var websiteFields: MutableMap<Int, LinkFieldModel> = mutableMapOf()
+    var addressFields: MutableMap<Int, AddressFieldModel> = mutableMapOf()
     private var recurringEvents: List<RecurringEvent>? = null
     var birthday: String? = null
 
+    /** Forgets the rows of every section, before the form's rows are drawn again from contact. */
+    fun resetFieldLayouts() {
+        emailFields = mutableMapOf()
+        phoneFields = mutableMapOf()
+        socialFields = mutableMapOf()
+        websiteFields = mutableMapOf()
+        addressFields = mutableMapOf()
+    }
+
     fun loadContactFields() {
-        firstName.o(contact.getFirstName() ?: "")
-        lastName.o(contact.getLastName() ?: "")
-        company.o(contact.getCompany() ?: "")
-        title.o(contact.getTitle() ?: "")
-        daysToFollowup.o(nf4.a(contact.getDaysToFollowup()).toString())
+        firstName.value = contact.firstName ?: ""
+        lastName.value = contact.lastName ?: ""
+        company.value = contact.company ?: ""
+        title.value = contact.title ?: ""
+        daysToFollowup.value = contact.daysToFollowup.orZero().toString()
     }
 
     fun createEmailAddress(address: String?, selectedType: Int, labelInput: String?, selectedVerification: Int?): ContactEmailAddress {
         val emailAddress = ContactEmailAddress()
-        emailAddress.setAddress(address?.trim())
+        emailAddress.address = address?.trim()
         // When the selected type is the "Custom" entry, the typed label is stored; otherwise the
         // list entry itself becomes the label.
-        emailAddress.setLabel(if (fu4.b()[selectedType] == "Custom") labelInput?.trim() else fu4.b()[selectedType])
+        emailAddress.label = if (LeadFieldOptions.emailLabels()[selectedType] == "Custom") labelInput?.trim() else LeadFieldOptions.emailLabels()[selectedType]
         selectedVerification?.let {
             // Any index other than the position of "Yes" gives NOT_SURE. A null selection leaves
             // the flag unset.
-            emailAddress.setVerificationFlag(if (selectedVerification == fu4.c().indexOf("Yes")) VerificationFlag.RELIABLE else VerificationFlag.NOT_SURE)
+            emailAddress.verificationFlag = if (selectedVerification == LeadFieldOptions.respondedOptions().indexOf("Yes")) VerificationFlag.RELIABLE else VerificationFlag.NOT_SURE
         }
         return emailAddress
     }
 
     fun createPhoneNumber(phoneNumber: String?, selectedType: Int, labelInput: String?, selectedVerification: Int?): ContactPhoneNumber {
         val number = ContactPhoneNumber()
-        number.setPhoneNumber(phoneNumber?.trim())
+        number.number = phoneNumber?.trim()
         // Phone labels take the typed text only when the index is 3; every other index is looked
-        // up in fu4.d().
-        number.setLabel(if (selectedType == 3) labelInput?.trim() else fu4.d()[selectedType])
+        // up in LeadFieldOptions.phoneLabels().
+        number.label = if (selectedType == 3) labelInput?.trim() else LeadFieldOptions.phoneLabels()[selectedType]
         selectedVerification?.let {
-            number.setVerificationFlag(if (selectedVerification == fu4.c().indexOf("Yes")) VerificationFlag.RELIABLE else VerificationFlag.NOT_SURE)
+            number.verificationFlag = if (selectedVerification == LeadFieldOptions.respondedOptions().indexOf("Yes")) VerificationFlag.RELIABLE else VerificationFlag.NOT_SURE
         }
         return number
     }
 
     fun createSocialProfile(profile: String?, selectedType: Int, link: String?): ContactSocialMediaProfile {
         val socialProfile = ContactSocialMediaProfile()
-        socialProfile.setUrl(profile?.trim())
-        socialProfile.setLabel(if (fu4.e()[selectedType] == "Custom") link?.trim() else fu4.e()[selectedType])
+        socialProfile.url = profile?.trim()
+        socialProfile.label = if (LeadFieldOptions.socialLabels()[selectedType] == "Custom") link?.trim() else LeadFieldOptions.socialLabels()[selectedType]
         return socialProfile
     }
 
     fun createWebsite(link: String?, selectedType: Int, labelInput: String?): ContactWebsite {
         val website = ContactWebsite()
-        website.setUrl(link?.trim())
-        website.setLabel(if (fu4.g()[selectedType] == "Custom") labelInput?.trim() else fu4.g()[selectedType])
+        website.address = link?.trim()
+        website.label = if (LeadFieldOptions.websiteLabels()[selectedType] == "Custom") labelInput?.trim() else LeadFieldOptions.websiteLabels()[selectedType]
         return website
     }
 
-    fun emailToField(email: ContactEmailAddress): of {
-        val emailField = of()
+    fun emailToField(email: ContactEmailAddress): LeadViewModel {
+        val emailField = LeadViewModel()
 
-        emailField.e().o(email.getAddress())
-
+        emailField.value().value = email.address
         // A stored label missing from the list (null included) selects the "Custom" row and keeps
         // the raw label as its text, so it survives a round trip.
-        if (fu4.b().indexOf(email.getLabel()) == -1) {
-            emailField.d().o(fu4.b().indexOf("Custom"))
-            emailField.b().o(email.getLabel())
+        if (LeadFieldOptions.emailLabels().indexOf(email.label) == -1) {
+            emailField.labelIndex().value = LeadFieldOptions.emailLabels().indexOf("Custom")
+            emailField.customLabel().value = email.label
         } else {
-            emailField.d().o(fu4.b().indexOf(email.getLabel()))
+            emailField.labelIndex().value = LeadFieldOptions.emailLabels().indexOf(email.label)
         }
 
         // Only RELIABLE maps to 1; NOT_SURE and an unset flag both become 0.
-        emailField.c().o(if (email.getVerificationFlag() == VerificationFlag.RELIABLE) 1 else 0)
-
+        emailField.hasRespondedIndex().value = if (email.verificationFlag == VerificationFlag.RELIABLE) 1 else 0
         return emailField
     }
 
-    fun phoneNumberToField(phoneNumber: ContactPhoneNumber): of {
-        val phoneField = of()
+    fun phoneNumberToField(phoneNumber: ContactPhoneNumber): LeadViewModel {
+        val phoneField = LeadViewModel()
 
-        phoneField.e().o(phoneNumber.getPhoneNumber())
-
-        if (fu4.d().indexOf(phoneNumber.getLabel()) == -1) {
-            phoneField.d().o(fu4.d().indexOf("Custom"))
-            phoneField.b().o(phoneNumber.getLabel())
+        phoneField.value().value = phoneNumber.number
+        if (LeadFieldOptions.phoneLabels().indexOf(phoneNumber.label) == -1) {
+            phoneField.labelIndex().value = LeadFieldOptions.phoneLabels().indexOf("Custom")
+            phoneField.customLabel().value = phoneNumber.label
         } else {
-            phoneField.d().o(fu4.d().indexOf(phoneNumber.getLabel()))
+            phoneField.labelIndex().value = LeadFieldOptions.phoneLabels().indexOf(phoneNumber.label)
         }
 
-        phoneField.c().o(if (phoneNumber.getVerificationFlag() == VerificationFlag.RELIABLE) 1 else 0)
-
+        phoneField.hasRespondedIndex().value = if (phoneNumber.verificationFlag == VerificationFlag.RELIABLE) 1 else 0
         return phoneField
     }
 
-    fun socialProfileToField(socialProfile: ContactSocialMediaProfile): cg8 {
-        val socialField = cg8()
+    fun socialProfileToField(socialProfile: ContactSocialMediaProfile): LinkFieldModel {
+        val socialField = LinkFieldModel()
 
-        socialField.d().o(socialProfile.getUrl())
-
-        if (fu4.e().indexOf(socialProfile.getLabel()) == -1) {
-            socialField.c().o(fu4.e().indexOf("Custom"))
-            socialField.b().o(socialProfile.getLabel())
+        socialField.value().value = socialProfile.url
+        if (LeadFieldOptions.socialLabels().indexOf(socialProfile.label) == -1) {
+            socialField.labelIndex().value = LeadFieldOptions.socialLabels().indexOf("Custom")
+            socialField.customLabel().value = socialProfile.label
         } else {
-            socialField.c().o(fu4.e().indexOf(socialProfile.getLabel()))
+            socialField.labelIndex().value = LeadFieldOptions.socialLabels().indexOf(socialProfile.label)
         }
 
         return socialField
     }
 
-    fun websiteToField(website: ContactWebsite): yf {
-        val websiteField = yf()
+    fun websiteToField(website: ContactWebsite): LinkFieldModel {
+        val websiteField = LinkFieldModel()
 
-        websiteField.d().o(website.getUrl())
-
-        if (fu4.g().indexOf(website.getLabel()) == -1) {
-            websiteField.c().o(fu4.g().indexOf("Custom"))
-            websiteField.b().o(website.getLabel())
+        websiteField.value().value = website.address
+        if (LeadFieldOptions.websiteLabels().indexOf(website.label) == -1) {
+            websiteField.labelIndex().value = LeadFieldOptions.websiteLabels().indexOf("Custom")
+            websiteField.customLabel().value = website.label
         } else {
-            websiteField.c().o(fu4.g().indexOf(website.getLabel()))
+            websiteField.labelIndex().value = LeadFieldOptions.websiteLabels().indexOf(website.label)
         }
 
         return websiteField
     }
 
-    fun addressToFieldModel(address: ContactAddress): fe {
-        val addressField = fe()
+    fun addressToFieldModel(address: ContactAddress): AddressFieldModel {
+        val addressField = AddressFieldModel()
 
-        addressField.e().o(address.getStreet())
-        addressField.f().o(address.getUnit())
-        addressField.i().o(address.getZipCode())
-        addressField.b().o(address.getCity())
-
+        addressField.street().value = address.street
+        addressField.unit().value = address.unit
+        addressField.zipCode().value = address.zipCode
+        addressField.city().value = address.city
         // An unknown or null state falls back to the "State" placeholder index. addressToField
         // turns that index back into a null state.
-        if (fu4.f().indexOf(address.getState()) == -1) {
-            addressField.g().o(fu4.f().indexOf("State"))
+        if (LeadFieldOptions.states().indexOf(address.state) == -1) {
+            addressField.stateIndex().value = LeadFieldOptions.states().indexOf("State")
         } else {
-            addressField.g().o(fu4.f().indexOf(address.getState()))
+            addressField.stateIndex().value = LeadFieldOptions.states().indexOf(address.state)
         }
 
-        if (fu4.a().indexOf(address.getLabel()) == -1) {
-            addressField.d().o(fu4.a().indexOf("Custom"))
-            addressField.c().o(address.getLabel() ?: "")
+        if (LeadFieldOptions.addressLabels().indexOf(address.label) == -1) {
+            addressField.labelIndex().value = LeadFieldOptions.addressLabels().indexOf("Custom")
+            addressField.customLabel().value = address.label ?: ""
         } else {
-            addressField.d().o(fu4.a().indexOf(address.getLabel()))
+            addressField.labelIndex().value = LeadFieldOptions.addressLabels().indexOf(address.label)
         }
 
         return addressField
     }
 
-    fun addressToField(addressField: fe): ContactAddress {
+    fun addressToField(addressField: AddressFieldModel): ContactAddress {
         var addressLabel: String? = null
 
         val address = ContactAddress()
 
-        address.setStreet(addressField.e().value)
-        address.setUnit(addressField.f().value)
-        address.setCity(addressField.b().value)
-        address.setZipCode(addressField.i().value)
+        address.street = addressField.street().value
+        address.unit = addressField.unit().value
+        address.city = addressField.city().value
+        address.zipCode = addressField.zipCode().value
 
         // The placeholder index and a null selection both clear the state rather than storing the
         // word "State".
-        if (addressField.g().value != null && addressField.g().value != fu4.f().indexOf("State")) {
-            address.setState(fu4.f()[addressField.g().value!!])
+        if (addressField.stateIndex().value != null && addressField.stateIndex().value != LeadFieldOptions.states().indexOf("State")) {
+            address.state = LeadFieldOptions.states()[addressField.stateIndex().value!!]
         } else {
-            address.setState(null)
+            address.state = null
         }
 
         // For "Custom" or no selection, the typed label is used, trimmed. Blank text stays an
         // empty string and is not nulled.
-        if (addressField.d().value != null && addressField.d().value != fu4.a().indexOf("Custom")) {
-            addressLabel = fu4.a()[addressField.d().value!!]
+        if (addressField.labelIndex().value != null && addressField.labelIndex().value != LeadFieldOptions.addressLabels().indexOf("Custom")) {
+            addressLabel = LeadFieldOptions.addressLabels()[addressField.labelIndex().value!!]
         } else {
-            addressLabel = addressField.c().value?.trim()
+            addressLabel = addressField.customLabel().value?.trim()
         }
 
-        address.setLabel(addressLabel)
+        address.label = addressLabel
 
         return address
     }
@@ -275,17 +272,17 @@ class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1
     fun uploadAvatar() {
         val asset = CreateAssetRequest()
 
-        asset.setType(AssetType.JPG)
+        asset.type = AssetType.JPG
         // Base64.DEFAULT inserts line breaks every 76 characters of output.
-        asset.setData(Base64.encodeToString(avatarBytes, Base64.DEFAULT))
+        asset.assetDataBase64 = Base64.encodeToString(avatarBytes, Base64.DEFAULT)
 
-        assetService.b(asset).subscribe(
+        assetService.createAsset(asset).subscribe(
             Dispatchers.Main,
             onNext = { response ->
-                val result = response.getResult() as CreateAssetResponse
-                contact.setAvatarURL(result.getAsset()?.getImage()?.getUrl())
+                val result = response.result
+                contact.avatarURL = result.asset?.image?.url
 
-                contact.getAvatarURL()?.let { avatarUploaded.next(it.isNotEmpty()) }
+                contact.avatarURL?.let { avatarUploaded.next(it.isNotEmpty()) }
             },
             onError = { error ->
                 avatarUploaded.next(false)
@@ -297,7 +294,7 @@ class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1
     fun submitLead() {
         applyFormToContact()
 
-        val leadId = lead.getId()
+        val leadId = lead.id
 
         // A null or empty id means the lead has not been created. createLead sets the id and then
         // runs the update.
@@ -310,10 +307,10 @@ class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1
 
     fun createLead() {
         // The lead is tied to the contact id as it stands after applyFormToContact.
-        lead.setContactId(contact.getId())
+        lead.contactID = contact.id
 
-        os9.a(this).launch {
-            val resource = aboutLeadsUseCase.a(lead)
+        viewModelScope.launch {
+            val resource = aboutLeadsUseCase.createLead(lead)
             onCreateLeadResult(resource)
         }
     }
@@ -329,9 +326,9 @@ class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1
 
         if (!lastNameValue.isNullOrBlank()) return true
 
-        val emailValue = emailFields[0]?.e()?.value
+        val emailValue = emailFields[0]?.value()?.value
 
-        return emailValue?.let { ao8.r(it) } ?: false
+        return emailValue?.let { it.isValidEmail() } ?: false
     }
 
     fun onCreateLeadResult(resource: Resource<CreateQualifiedLeadResponse>) {
@@ -340,7 +337,7 @@ class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1
                 val response = resource.data ?: return
                 // If the response carries no id, updateContactAndLead finds it empty and clears
                 // saveInProgress.
-                lead.setId(response.getQualifiedLead()?.getId())
+                lead.id = response.qualifiedLead?.id
                 updateContactAndLead()
             }
             else -> saveInProgress.next(false)
@@ -348,101 +345,101 @@ class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1
     }
 
     fun applyFormToContact() {
-        contact.setFirstName(firstName.value)
-        contact.setLastName(lastName.value)
+        contact.firstName = firstName.value
+        contact.lastName = lastName.value
         // Non-numeric or empty text throws NumberFormatException; only null is passed through as
         // null.
-        contact.setDaysToFollowup(daysToFollowup.value?.toInt())
-        contact.setCompany(company.value)
-        contact.setTitle(title.value)
+        contact.daysToFollowup = daysToFollowup.value?.toInt()
+        contact.company = company.value
+        contact.title = title.value
         // recurringEvents holds only the non-birthday events split off by splitRecurringEvents, so
         // the step below adds exactly one birthday.
-        contact.setRecurringEvents(recurringEvents)
+        contact.recurringEvents = recurringEvents
         // An empty map clears the list. The builders also return null when every row is filtered
         // out.
-        contact.setEmailAddresses(if (emailFields.isNotEmpty()) buildEmailAddresses(emailFields) else null)
-        contact.setPhoneNumbers(if (phoneFields.isNotEmpty()) buildPhoneNumbers(phoneFields) else null)
-        contact.setSocialMediaProfiles(if (socialFields.isNotEmpty()) buildSocialProfiles(socialFields) else null)
-        contact.setAddresses(if (addressFields.isNotEmpty()) buildAddresses(addressFields) else null)
-        contact.setWebsites(if (websiteFields.isNotEmpty()) buildWebsites(websiteFields) else null)
+        contact.emailAddresses = if (emailFields.isNotEmpty()) buildEmailAddresses(emailFields) else null
+        contact.phoneNumbers = if (phoneFields.isNotEmpty()) buildPhoneNumbers(phoneFields) else null
+        contact.socialMediaProfiles = if (socialFields.isNotEmpty()) buildSocialProfiles(socialFields) else null
+        contact.addresses = if (addressFields.isNotEmpty()) buildAddresses(addressFields) else null
+        contact.websites = if (websiteFields.isNotEmpty()) buildWebsites(websiteFields) else null
 
         val birthday = birthday
 
         if (!birthday.isNullOrEmpty()) {
             val birthdayEvent = RecurringEvent()
 
-            birthdayEvent.setEventType(EventType.BIRTHDAY)
-            birthdayEvent.setDate(birthday)
-            birthdayEvent.setTitle("Birthday")
+            birthdayEvent.eventType = EventType.BIRTHDAY
+            birthdayEvent.dueDate = birthday
+            birthdayEvent.title = "Birthday"
 
             // Copied into a mutable list because the stored list may be read-only.
-            val events = contact.getRecurringEvents()?.toMutableList() ?: mutableListOf()
+            val events = contact.recurringEvents?.toMutableList() ?: mutableListOf()
 
             events.add(birthdayEvent)
 
-            contact.setRecurringEvents(events)
+            contact.recurringEvents = events
         }
     }
 
-    fun buildEmailAddresses(emailFields: MutableMap<Int, of>): MutableList<ContactEmailAddress>? {
+    fun buildEmailAddresses(emailFields: MutableMap<Int, LeadViewModel>): MutableList<ContactEmailAddress>? {
         // Rows with a null or empty address are dropped. A missing type index defaults to 0.
         val addresses = emailFields.entries.map { entry ->
-            createEmailAddress(entry.value.e().value, entry.value.d().value ?: 0, entry.value.b().value, entry.value.c().value)
-        }.filter { !it.getAddress().isNullOrEmpty() }
+            createEmailAddress(entry.value.value().value, entry.value.labelIndex().value ?: 0, entry.value.customLabel().value, entry.value.hasRespondedIndex().value)
+        }.filter { !it.address.isNullOrEmpty() }
 
         return if (addresses.isEmpty()) null else addresses.toMutableList()
     }
 
-    fun buildPhoneNumbers(phoneFields: MutableMap<Int, of>): MutableList<ContactPhoneNumber>? {
+    fun buildPhoneNumbers(phoneFields: MutableMap<Int, LeadViewModel>): MutableList<ContactPhoneNumber>? {
         val phones = phoneFields.entries.map { entry ->
-            createPhoneNumber(entry.value.e().value, entry.value.d().value ?: 0, entry.value.b().value, entry.value.c().value)
-        }.filter { !it.getPhoneNumber().isNullOrEmpty() }
+            createPhoneNumber(entry.value.value().value, entry.value.labelIndex().value ?: 0, entry.value.customLabel().value, entry.value.hasRespondedIndex().value)
+        }.filter { !it.number.isNullOrEmpty() }
 
         return if (phones.isEmpty()) null else phones.toMutableList()
     }
 
-    fun buildSocialProfiles(socialFields: MutableMap<Int, cg8>): MutableList<ContactSocialMediaProfile>? {
+    fun buildSocialProfiles(socialFields: MutableMap<Int, LinkFieldModel>): MutableList<ContactSocialMediaProfile>? {
         val profiles = socialFields.entries.map { entry ->
-            createSocialProfile(entry.value.d().value, entry.value.c().value ?: 0, entry.value.b().value)
-        }.filter { !it.getUrl().isNullOrEmpty() }
+            createSocialProfile(entry.value.value().value, entry.value.labelIndex().value ?: 0, entry.value.customLabel().value)
+        }.filter { !it.url.isNullOrEmpty() }
 
         return if (profiles.isEmpty()) null else profiles.toMutableList()
     }
 
-    fun buildWebsites(websiteFields: MutableMap<Int, yf>): MutableList<ContactWebsite>? {
+    fun buildWebsites(websiteFields: MutableMap<Int, LinkFieldModel>): MutableList<ContactWebsite>? {
         val websites = websiteFields.entries.map { entry ->
-            createWebsite(entry.value.d().value, entry.value.c().value ?: 0, entry.value.b().value)
-        }.filter { !it.getUrl().isNullOrEmpty() }
+            createWebsite(entry.value.value().value, entry.value.labelIndex().value ?: 0, entry.value.customLabel().value)
+        }.filter { !it.address.isNullOrEmpty() }
 
         return if (websites.isEmpty()) null else websites.toMutableList()
     }
 
-    fun buildAddresses(addressFields: MutableMap<Int, fe>): MutableList<ContactAddress>? {
+    fun buildAddresses(addressFields: MutableMap<Int, AddressFieldModel>): MutableList<ContactAddress>? {
         val addresses = addressFields.entries.map { entry ->
             addressToField(entry.value)
         }.filter {
             // The address is kept if any one of unit, city, street, zip or state is non-empty. A
             // label alone does not keep it.
-            !listOf(it.getUnit(), it.getCity(), it.getStreet(), it.getZipCode(), it.getState()).all { field -> field.isNullOrEmpty() }
+            !listOf(it.unit, it.city, it.street, it.zipCode, it.state).all { field -> field.isNullOrEmpty() }
         }
 
         return if (addresses.isEmpty()) null else addresses.toMutableList()
     }
 
     fun updateContactAndLead() {
-        val leadId = lead.getId()
+        val leadId = lead.id
 
         if (leadId.isNullOrEmpty()) {
             saveInProgress.next(false)
             return
         }
 
-        os9.a(this).launch {
+        viewModelScope.launch {
             // Re-read inside the coroutine; a null id here skips the call without clearing
             // saveInProgress.
-            val currentLeadId = lead.getId()
+            val currentLeadId = lead.id
             if (currentLeadId != null) {
-                val resource = aboutLeadsUseCase.c(lead, currentLeadId, contact)
+                val resource = aboutLeadsUseCase.updateLeadWithContact(lead, currentLeadId, contact)
                 onUpdateContactResult(resource)
             }
         }
@@ -455,10 +452,10 @@ class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1
                 val response = resource.data ?: return
                 // This local shadows the contact property. The server copy goes to updatedContact,
                 // and the property is left unchanged.
-                val contact = response.getContact() ?: return
+                val contact = response.contact ?: return
 
                 // Nothing is posted when the returned contact has no id.
-                contact.getId()?.let { contactIdEvent.next(it) }
+                contact.id?.let { contactIdEvent.next(it) }
                 updatedContact = contact
             }
             else -> saveInProgress.next(false)
@@ -468,29 +465,29 @@ class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1
     fun splitRecurringEvents() {
         // The first list holds non-birthday events. An event with a null type throws
         // NullPointerException because of the !! below.
-        val (otherEvents, birthdays) = this.contact.getRecurringEvents()
-            ?.partition { it.getEventType()?.equals(EventType.BIRTHDAY)!!.not() }
+        val (otherEvents, birthdays) = this.contact.recurringEvents
+            ?.partition { it.eventType?.equals(EventType.BIRTHDAY)!!.not() }
             ?: Pair(emptyList(), emptyList())
 
         this.recurringEvents = otherEvents.toMutableList()
 
         // Only the first birthday is kept; later ones are dropped on the next save.
-        if (birthdays.isNotEmpty()) birthday = birthdays[0].getDate()
+        if (birthdays.isNotEmpty()) birthday = birthdays[0].dueDate
     }
 
     fun renderEmailAndPhoneFields(layout: LinearLayout, context: EditLeadActivity, type: ViewType) {
-        var fields: MutableMap<Int, of> = mutableMapOf()
+        var fields: MutableMap<Int, LeadViewModel> = mutableMapOf()
         fields = when (type) {
             // Keys are list positions 0..n-1, so when key k is handled, child k-1 already exists
             // in the layout.
-            ViewType.EMAIL -> (contact.getEmailAddresses()?.map { emailToField(it) }?.toMutableList() ?: emptyList<of>()).mapIndexed { index, field -> index to field }.toMap().toMutableMap()
-            ViewType.PHONE -> (contact.getPhoneNumbers()?.map { phoneNumberToField(it) }?.toMutableList() ?: emptyList<of>()).mapIndexed { index, field -> index to field }.toMap().toMutableMap()
+            ViewType.EMAIL -> (contact.emailAddresses?.map { emailToField(it) }?.toMutableList() ?: emptyList<LeadViewModel>()).mapIndexed { index, field -> index to field }.toMap().toMutableMap()
+            ViewType.PHONE -> (contact.phoneNumbers?.map { phoneNumberToField(it) }?.toMutableList() ?: emptyList<LeadViewModel>()).mapIndexed { index, field -> index to field }.toMap().toMutableMap()
         }
 
         // The layout must already hold an AddMoreLeadView at index 0, or the cast throws.
         val firstEmailField = layout.getChildAt(0) as AddMoreLeadView
 
-        if (fields[0] != null) firstEmailField.getModel().f(fields[0]!!)
+        if (fields[0] != null) firstEmailField.model.copyFrom(fields[0]!!)
 
         if (fields.size > 1) {
             fields.forEach { (k, v) ->
@@ -513,7 +510,7 @@ class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1
 
                     layout.addView(newEmailField)
 
-                    newEmailField.getModel().f(v)
+                    newEmailField.model.copyFrom(v)
                 }
             }
         }
@@ -521,11 +518,11 @@ class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1
 
     fun renderSocialFields(layout: LinearLayout, context: EditLeadActivity) {
 
-        val fields: MutableMap<Int, cg8> = (contact.getSocialMediaProfiles()?.map { socialProfileToField(it) }?.toMutableList() ?: emptyList<cg8>()).mapIndexed { index, field -> index to field }.toMap().toMutableMap()
+        val fields: MutableMap<Int, LinkFieldModel> = (contact.socialMediaProfiles?.map { socialProfileToField(it) }?.toMutableList() ?: emptyList<LinkFieldModel>()).mapIndexed { index, field -> index to field }.toMap().toMutableMap()
 
         val firstSocialProfile = layout.getChildAt(0) as AddSocialProfileView
 
-        if (fields[0] != null) firstSocialProfile.getModel().e(fields[0]!!)
+        if (fields[0] != null) firstSocialProfile.model.copyFrom(fields[0]!!)
 
         if (fields.size > 1) {
             fields.forEach { (k, v) ->
@@ -541,18 +538,18 @@ class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1
                     newSocialProfile.inputBox.inputType = InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
                     layout.addView(newSocialProfile)
 
-                    newSocialProfile.getModel().e(v)
+                    newSocialProfile.model.copyFrom(v)
                 }
             }
         }
     }
 
     fun renderWebsiteFields(layout: LinearLayout, context: EditLeadActivity) {
-        val fields: MutableMap<Int, yf> = (contact.getWebsites()?.map { websiteToField(it) }?.toMutableList() ?: emptyList<yf>()).mapIndexed { index, field -> index to field }.toMap().toMutableMap()
+        val fields: MutableMap<Int, LinkFieldModel> = (contact.websites?.map { websiteToField(it) }?.toMutableList() ?: emptyList<LinkFieldModel>()).mapIndexed { index, field -> index to field }.toMap().toMutableMap()
 
         val firstWebsite = layout.getChildAt(0) as AddWebsiteView
 
-        if (fields[0] != null) firstWebsite.model.e(fields[0]!!)
+        if (fields[0] != null) firstWebsite.model.copyFrom(fields[0]!!)
 
         if (fields.size > 1) {
             fields.forEach { (k, v) ->
@@ -565,18 +562,18 @@ class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1
                     newWebsiteField.iconTextView.visibility = View.VISIBLE
 
                     layout.addView(newWebsiteField)
-                    newWebsiteField.model.e(v)
+                    newWebsiteField.model.copyFrom(v)
                 }
             }
         }
     }
 
     fun renderAddressFields(layout: LinearLayout, context: EditLeadActivity) {
-        val fields: MutableMap<Int, fe> = (contact.getAddresses()?.map { addressToFieldModel(it) }?.toMutableList() ?: emptyList<fe>()).mapIndexed { index, field -> index to field }.toMap().toMutableMap()
+        val fields: MutableMap<Int, AddressFieldModel> = (contact.addresses?.map { addressToFieldModel(it) }?.toMutableList() ?: emptyList<AddressFieldModel>()).mapIndexed { index, field -> index to field }.toMap().toMutableMap()
 
         val firstAddress = layout.getChildAt(0) as AddAddressView
 
-        if (fields[0] != null) firstAddress.viewModel.k(fields[0]!!)
+        if (fields[0] != null) firstAddress.viewModel.copyFrom(fields[0]!!)
 
         if (fields.size > 1) {
             fields.forEach { (k, v) ->
@@ -589,7 +586,7 @@ class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1
                     newAddressField.iconTextView.visibility = View.VISIBLE
 
                     layout.addView(newAddressField)
-                    newAddressField.viewModel.k(v)
+                    newAddressField.viewModel.copyFrom(v)
                 }
             }
         }
@@ -598,13 +595,13 @@ class CreateLeadViewModel(sessionManager: y74, private val aboutLeadsUseCase: u1
     fun trackLeadEdited(contactId: String?, product: String) {
         contactId ?: return
 
-        // Sent only when jm.a() returns non-null. A null contactId returns earlier, so nothing is
+        // Sent only when there is a tracker. A null contactId returns earlier, so nothing is
         // tracked.
-        jm.a()?.b("lead_edited", mapOf(
+        AnalyticsHolder.tracker?.track("lead_edited", mapOf(
             "contact_id" to contactId,
             "product" to product,
             "product_path" to "floating_action_button",
-            "contact" to zj1.i(contact)
+            "contact" to ContactUtils.displayName(contact)
         ))
     }
 }

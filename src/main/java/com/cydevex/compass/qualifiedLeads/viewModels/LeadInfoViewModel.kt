@@ -7,20 +7,18 @@ import apiv3.gen.qualifiedleads.qualifiedleadsapi.QualifiedLeadTimeframe
 import apiv3.gen.qualifiedleads.qualifiedleadsapi.QualifiedLeadTransactionType
 import apiv3.gen.qualifiedleads.qualifiedleadsservice.UpdateQualifiedLeadResponse
 import com.cydevex.corelibrary.models.Resource
-import com.instabug.library.cy4
-import com.instabug.library.dy5
-import com.instabug.library.jy4
-import com.instabug.library.ns9
-import com.instabug.library.os9
-import com.instabug.library.u1
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.cydevex.compass.usecases.AboutLeadsUseCase
 import kotlinx.coroutines.launch
 import snail.Observable
 
-class LeadInfoViewModel(private val aboutLeadsUseCase: u1) : ns9() {
+class LeadInfoViewModel(private val aboutLeadsUseCase: AboutLeadsUseCase) : ViewModel() {
 
     val resultObservable = Observable<String>()
-    var formState: cy4? = null
-    var incomeState: jy4? = null
+    var formState: BuyerFormModel? = null
+    var incomeState: RenterFormModel? = null
     /**
      * Must be assigned before isLeadInfoChanged, isTransactionTypeChanged or resetEditedLead runs,
      * or reading it throws.
@@ -29,20 +27,20 @@ class LeadInfoViewModel(private val aboutLeadsUseCase: u1) : ns9() {
     var editedLead = QualifiedLead()
 
     init {
-        dy5()
+        MutableLiveData<Any?>()
     }
 
     fun isLeadInfoChanged(): Boolean {
         // A missing form or amount counts as 0 before it is compared with the saved amount.
-        val currentPreApprovedAmount: Long = formState?.b()?.value?.toLong() ?: 0
+        val currentPreApprovedAmount: Long = formState?.preApprovedAmount()?.value?.toLong() ?: 0
         // Only timeframe, pre-approval status and amount are compared. Income fields never mark
         // the lead as changed.
-        return formState?.d()?.value != initialQualifiedLead.getTimeframe() ||
-            formState?.c()?.value != initialQualifiedLead.getPreApprovedStatus() ||
-            (currentPreApprovedAmount != initialQualifiedLead.getPreApprovedAmount())
+        return formState?.timeframe()?.value != initialQualifiedLead.timeframeToBuy ||
+            formState?.preApprovedStatus()?.value != initialQualifiedLead.preApproved ||
+            (currentPreApprovedAmount != initialQualifiedLead.budget)
     }
     fun isTransactionTypeChanged(): Boolean {
-        return editedLead.getTransactionType() != initialQualifiedLead.getTransactionType()
+        return editedLead.transactionType != initialQualifiedLead.transactionType
     }
 
     /**
@@ -53,7 +51,7 @@ class LeadInfoViewModel(private val aboutLeadsUseCase: u1) : ns9() {
         when (r.status) {
             Resource.Status.SUCCESS -> {
                 val result: UpdateQualifiedLeadResponse? = r.data as UpdateQualifiedLeadResponse?
-                result?.getQualifiedLead()?.getId()?.let {
+                result?.qualifiedLead?.id?.let {
                     resultObservable.next(it)
                 }
             }
@@ -67,27 +65,27 @@ class LeadInfoViewModel(private val aboutLeadsUseCase: u1) : ns9() {
      * leave editedLead as it was.
      */
     private fun applyFormToLead() {
-        when (editedLead.getTransactionType()) {
-            QualifiedLeadTransactionType.BUY_ASSOCIATE_ALIGNMENT -> {
+        when (editedLead.transactionType) {
+            QualifiedLeadTransactionType.BUYER -> {
                 formState?.let {
-                    editedLead.setTimeframe(it.d().value as QualifiedLeadTimeframe?)
-                    editedLead.setPreApprovedStatus(it.c().value as QualifiedLeadPreApprovedStatus?)
-                    val preapprovedAmount = it.b().value as String?
+                    editedLead.timeframeToBuy = it.timeframe().value
+                    editedLead.preApproved = it.preApprovedStatus().value
+                    val preapprovedAmount = it.preApprovedAmount().value
                     preapprovedAmount?.let {
-                        if (it.isEmpty()) editedLead.setPreApprovedAmount(null)
-                        else editedLead.setPreApprovedAmount(preapprovedAmount.toLong())
+                        if (it.isEmpty()) editedLead.budget = null
+                        else editedLead.budget = preapprovedAmount.toLong()
                     }
                 }
             }
-            QualifiedLeadTransactionType.SELL_FOR_RENT_ASSOCIATE_ALIGNMENT -> {
+            QualifiedLeadTransactionType.RENTER -> {
                 incomeState?.let {
                     // A missing income target is stored as 0, not null.
-                    editedLead.setIncomeTarget(it.d().e() as Long? ?: 0L)
-                    editedLead.setIncomeRequirement(it.c().e() as QualifiedLeadIncomeRequirement?)
-                    val income = it.b().e() as String?
+                    editedLead.moveInStart = it.moveInDate().value ?: 0L
+                    editedLead.incomeRequirement = it.incomeRequirement().value
+                    val income = it.income().value
                     income?.let {
-                        if (it.isEmpty()) editedLead.setPreApprovedAmount(null)
-                        else editedLead.setPreApprovedAmount(income.toLong())
+                        if (it.isEmpty()) editedLead.budget = null
+                        else editedLead.budget = income.toLong()
                     }
                 }
             }
@@ -98,9 +96,9 @@ class LeadInfoViewModel(private val aboutLeadsUseCase: u1) : ns9() {
         // Runs before launch so the request carries the current form values. A lead without an id
         // is neither sent nor reported.
         applyFormToLead()
-        os9.a(this).launch {
-            editedLead.getId()?.let {
-                onSaveResult(aboutLeadsUseCase.d(editedLead, it))
+        viewModelScope.launch {
+            editedLead.id?.let {
+                onSaveResult(aboutLeadsUseCase.updateLead(editedLead, it))
             }
         }
     }
@@ -108,13 +106,13 @@ class LeadInfoViewModel(private val aboutLeadsUseCase: u1) : ns9() {
     fun resetEditedLead() {
         // Builds a fresh object so later edits to editedLead never touch initialQualifiedLead.
         editedLead = QualifiedLead().apply {
-            setId(initialQualifiedLead.getId())
-            setTransactionType(initialQualifiedLead.getTransactionType())
-            setTimeframe(initialQualifiedLead.getTimeframe())
-            setPreApprovedStatus(initialQualifiedLead.getPreApprovedStatus())
-            setPreApprovedAmount(initialQualifiedLead.getPreApprovedAmount())
-            setIncomeTarget(initialQualifiedLead.getIncomeTarget())
-            setIncomeRequirement(initialQualifiedLead.getIncomeRequirement())
+            id = initialQualifiedLead.id
+            transactionType = initialQualifiedLead.transactionType
+            timeframeToBuy = initialQualifiedLead.timeframeToBuy
+            preApproved = initialQualifiedLead.preApproved
+            budget = initialQualifiedLead.budget
+            moveInStart = initialQualifiedLead.moveInStart
+            incomeRequirement = initialQualifiedLead.incomeRequirement
         }
     }
 }

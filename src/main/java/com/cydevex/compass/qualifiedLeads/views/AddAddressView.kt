@@ -11,23 +11,21 @@ import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.designsystem.library.components.IconTextView
 import com.cydevex.uilibrary.views.GenericBottomSheet
-import com.instabug.library.fe
-import com.instabug.library.fu4
-import com.instabug.library.fy1
-import com.instabug.library.fy4
-import com.instabug.library.ig1
+import androidx.databinding.DataBindingUtil
+import com.cydevex.compass.qualifiedLeads.viewModels.AddressFieldModel
+import com.cydevex.compass.utils.ContactsHelper
+import com.cydevex.uilibrary.views.OptionSheet
 import kotlinx.coroutines.Dispatchers
 import org.jetbrains.anko.matchParent
-import com.instabug.library.y67
-import com.instabug.library.yd
+import unnamed.AddAddressLayoutBinding
 
 class AddAddressView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
-    var viewModel: fe = fe();
-    var leadHelper: fy4 = fy4()
-    val binding: yd = fy1.e(LayoutInflater.from(context),
+    var viewModel: AddressFieldModel = AddressFieldModel();
+    var leadHelper: ContactsHelper = ContactsHelper()
+    val binding: AddAddressLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
         R.layout.add_address_layout, this, true)
-    lateinit var sourceView: y67
-    lateinit var stateView: y67
+    lateinit var sourceView: OptionSheet
+    lateinit var stateView: OptionSheet
     var textView : TextView
     var customBox : CompassTextInputLayout
     var iconTextView: IconTextView
@@ -38,7 +36,7 @@ class AddAddressView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
     init {
         // The view model is bound before the sheet setup below reads the restored selections from
         // it.
-        binding.W(viewModel)
+        binding.setViewModel(viewModel)
         textView = findViewById(R.id.add_more_text)
         customBox = findViewById(R.id.custom_box)
         iconTextView = findViewById(R.id.delete_image)
@@ -78,48 +76,48 @@ class AddAddressView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
      * Each state name maps to itself, so the shown label and the stored key are the same.
      */
     private fun getStateMap(): Map<String, String> {
-        return fu4.f().map { selectedStateLabel ->
+        return LeadFieldOptions.states().map { selectedStateLabel ->
             Pair(selectedStateLabel, selectedStateLabel)
         }.toMap()
     }
 
     fun setupLabelBottomSheet() {
-        sourceView = leadHelper.a(
+        sourceView = leadHelper.singleSelectSheet(
             context.getString(R.string.select_label),
-            ig1.a()
+            LeadFieldOptions.addressLabels().toList()
         )
-        // The view model keeps an index into fu4.a(), so the label text is looked up from it.
-        viewModel.d().e()?.let { value ->
-            sourceView.l(listOf(fu4.a()[value]))
-            binding.V?.text = fu4.a()[value]
+        // The view model keeps an index into LeadFieldOptions.addressLabels(), so the label text is looked up from it.
+        viewModel.labelIndex().value?.let { value ->
+            sourceView.setSelection(listOf(LeadFieldOptions.addressLabels()[value]))
+            binding.addressLabelValue?.text = LeadFieldOptions.addressLabels()[value]
         }
-        sourceView.f().t()
-        sourceView.f().subscribe(Dispatchers.Main, onNext = { result ->
-            binding.V?.text = result.first().toString()
-            sourceView.l(listOf(result.first().toString()))
-            viewModel.d().o(fu4.a().indexOf(result.first().toString()))
+        sourceView.cleared.removeSubscribers()
+        sourceView.cleared.subscribe(Dispatchers.Main, onNext = { result ->
+            binding.addressLabelValue?.text = result.first().toString()
+            sourceView.setSelection(listOf(result.first().toString()))
+            viewModel.labelIndex().value = (LeadFieldOptions.addressLabels().indexOf(result.first().toString()))
         })
-        binding.P.setOnClickListener { GenericBottomSheet.show(sourceView, sourceView.getTitle(), context) }
+        binding.labelSelector.setOnClickListener { GenericBottomSheet.show(sourceView, sourceView.getTitle(), context) }
 
     }
 
 
     fun setupStateBottomSheet() {
-        stateView = leadHelper.a(
+        stateView = leadHelper.singleSelectSheet(
             context.getString(R.string.select_state),
-            getStateMap()
+            getStateMap().keys.toList()
         )
-        viewModel.g().e()?.let { value ->
-            stateView.l(listOf(fu4.f()[value]))
-            binding.W?.text = fu4.f()[value]
+        viewModel.stateIndex().value?.let { value ->
+            stateView.setSelection(listOf(LeadFieldOptions.states()[value]))
+            binding.stateValue?.text = LeadFieldOptions.states()[value]
         }
-        stateView.f().t()
-        stateView.f().subscribe(Dispatchers.Main, onNext = { result ->
-            binding.W?.text = result.first().toString()
-            stateView.l(listOf(result.first().toString()))
-            viewModel.g().o(fu4.f().indexOf(result.first().toString()))
+        stateView.cleared.removeSubscribers()
+        stateView.cleared.subscribe(Dispatchers.Main, onNext = { result ->
+            binding.stateValue?.text = result.first().toString()
+            stateView.setSelection(listOf(result.first().toString()))
+            viewModel.stateIndex().value = (LeadFieldOptions.states().indexOf(result.first().toString()))
         })
-        binding.X.setOnClickListener { GenericBottomSheet.show(stateView, stateView.getTitle(), context) }
+        binding.stateSelector.setOnClickListener { GenericBottomSheet.show(stateView, stateView.getTitle(), context) }
     }
 
 
@@ -127,10 +125,10 @@ class AddAddressView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
         // make box visible or not
         if (isCustomSelected) {
             // display box
-            (binding.S.layoutParams as ViewGroup.LayoutParams).width = resources.getDimensionPixelSize(R.dimen.dimen_128dp)
+            (binding.labelContainer.layoutParams as ViewGroup.LayoutParams).width = resources.getDimensionPixelSize(R.dimen.dimen_128dp)
             customBox.visibility = View.VISIBLE
         } else {
-            (binding.S.layoutParams as ViewGroup.LayoutParams).width = matchParent
+            (binding.labelContainer.layoutParams as ViewGroup.LayoutParams).width = matchParent
             customBox.visibility = View.GONE
         }
     }

@@ -8,33 +8,29 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.app.Activity
+import androidx.databinding.DataBindingUtil
 import com.cydevex.compass.R
-import com.cydevex.corelibrary.agtc.collectOn
+import com.cydevex.compass.qualifiedLeads.viewModels.LeadViewModel
+import com.cydevex.compass.utils.ContactsHelper
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.designsystem.library.components.IconTextView
 import com.cydevex.uilibrary.views.GenericBottomSheet
-import com.instabug.library.AddMoreLeadBinding
-import com.instabug.library.AppDispatchers
-import com.instabug.library.BindingInflater
-import com.instabug.library.ConfirmDialog
-import com.instabug.library.LayoutParamsUtils
-import com.instabug.library.LeadFieldMaps
-import com.instabug.library.LeadFieldOptions
-import com.instabug.library.LeadHelper
-import com.instabug.library.LeadViewModel
-import com.instabug.library.OptionSheet
-import com.instabug.library.ValueHolder
+import com.cydevex.uilibrary.views.OptionSheet
+import kotlinx.coroutines.Dispatchers
+import unnamed.AddMoreLeadBinding
+import unnamed.ConfirmationDialog
 
 class AddMoreLeadView(
     context: Context,
     attrs: AttributeSet?
 ) : RelativeLayout(context, attrs) {
     val binding: AddMoreLeadBinding =
-        BindingInflater.inflate(LayoutInflater.from(context), R.layout.add_more_lead_layout, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.add_more_lead_layout, this, true)
 
 
     var model: LeadViewModel = LeadViewModel()
-    var leadHelper = LeadHelper()
+    var leadHelper = ContactsHelper()
     var inputBox: CompassTextInputLayout
 
     var spinnerText: TextView
@@ -70,8 +66,8 @@ class AddMoreLeadView(
                 // The indexes are positions in the array passed to obtainStyledAttributes above,
                 // not attribute ids.
                 inputBox.hint = getText(index0)
-                spinnerText.text = getText(index2)
-                textView.text = getText(index1)
+                spinnerText.text = getText(index1)
+                textView.text = getText(index2)
 
                 // Customise the input based on the field type
                 val isEmail = inputBox.hint?.contains("Email") == true
@@ -146,9 +142,9 @@ class AddMoreLeadView(
 
     private fun setupSourceFromHint() {
         if (inputBox.hint?.contains("Email") == true) {
-            setupView(LeadFieldOptions.emailLabels(), LeadFieldMaps.emailLabelMap())
+            setupView(LeadFieldOptions.emailLabels())
         } else {
-            setupView(LeadFieldOptions.phoneLabels(), LeadFieldMaps.phoneLabelMap())
+            setupView(LeadFieldOptions.phoneLabels())
         }
     }
 
@@ -157,22 +153,22 @@ class AddMoreLeadView(
         // throws.
         model.hasRespondedIndex()
             .setValue(LeadFieldOptions.respondedOptions().indexOf("Yes"))
-        hasRespondedBottomSheet = leadHelper.createOptionSheet(
+        hasRespondedBottomSheet = leadHelper.singleSelectSheet(
             context.getString(R.string.has_lead_responded),
-            LeadFieldMaps.respondedOptionMap()
+            LeadFieldOptions.respondedOptions().toList()
         )
         model.hasRespondedIndex().getValue()?.let { pos ->
-            hasRespondedBottomSheet.selectItems(ValueHolder.of(LeadFieldOptions.respondedOptions()[pos]))
+            hasRespondedBottomSheet.setSelection(listOf(LeadFieldOptions.respondedOptions()[pos]))
             binding.hasRespondedValue.text = LeadFieldOptions.respondedOptions()[pos]
         }
         // Drops any replayed selection, so the collector only sees choices made after setup.
-        hasRespondedBottomSheet.selectionFlow().resetReplayCache()
+        hasRespondedBottomSheet.cleared.removeSubscribers()
         // Reflect each selection in the label, the sheet and the model
-        hasRespondedBottomSheet.selectionFlow().collectOn(
-            AppDispatchers.main(),
-            onEach = { listener ->
+        hasRespondedBottomSheet.cleared.subscribe(
+            Dispatchers.Main,
+            onNext = { listener ->
                 binding.hasRespondedValue.text = listener.first().toString()
-                hasRespondedBottomSheet.selectItems(ValueHolder.of(listener.first().toString()))
+                hasRespondedBottomSheet.setSelection(listOf(listener.first().toString()))
                 model.hasRespondedIndex()
                     .setValue(LeadFieldOptions.respondedOptions().indexOf(listener.first().toString()))
             }
@@ -187,28 +183,28 @@ class AddMoreLeadView(
         }
     }
 
-    private fun setupView(sourceOptions: Array<String>, sourceFieldMaps: Map<String, String>) {
+    private fun setupView(sourceOptions: Array<String>) {
         // sourceOptions must contain "Work", or the lookup below indexes at -1 and throws.
         model.labelIndex()
             .setValue(sourceOptions.indexOf("Work"))
         // Assigned here and read by the label selector's click listener, so this must run before
         // any click.
-        sourceView = leadHelper.createOptionSheet(
+        sourceView = leadHelper.singleSelectSheet(
             context.getString(R.string.select_label),
-            sourceFieldMaps
+            sourceOptions.toList()
         )
 
         model.labelIndex().getValue()?.let { pos ->
-            sourceView.selectItems(ValueHolder.of(sourceOptions[pos]))
+            sourceView.setSelection(listOf(sourceOptions[pos]))
             binding.labelValue.text = sourceOptions[pos]
         }
 
-        sourceView.selectionFlow().resetReplayCache()
-        sourceView.selectionFlow().collectOn(
-            AppDispatchers.main(),
-            onEach = { listener ->
+        sourceView.cleared.removeSubscribers()
+        sourceView.cleared.subscribe(
+            Dispatchers.Main,
+            onNext = { listener ->
                 binding.labelValue.text = listener.first().toString()
-                sourceView.selectItems(ValueHolder.of(listener.first().toString()))
+                sourceView.setSelection(listOf(listener.first().toString()))
                 model.labelIndex()
                     .setValue(sourceOptions.indexOf(listener.first().toString()))
             }
@@ -224,8 +220,8 @@ class AddMoreLeadView(
     }
 
     private fun showConfirmDialog(viewGroup: ViewGroup, type: String) {
-        ConfirmDialog(
-            context,
+        ConfirmationDialog(
+            context as Activity,
             "Delete $type ${inputBox.text}",
             context.getString(R.string.delete_contact_method),
             context.getString(R.string.cancel),
@@ -236,7 +232,7 @@ class AddMoreLeadView(
                 removeFromGroup(viewGroup)
             }
         )
-            .show()
+            .create().show()
     }
 
     fun setCustomBoxVisibility(visibility: Boolean) {
@@ -246,7 +242,7 @@ class AddMoreLeadView(
             binding.labelContainer.layoutParams.width = resources.getDimensionPixelSize(R.dimen.dimen_128dp)
             customBox.visibility = View.VISIBLE
         } else {
-            binding.labelContainer.layoutParams.width = LayoutParamsUtils.defaultWidth()
+            binding.labelContainer.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             customBox.visibility = View.GONE
         }
     }

@@ -13,16 +13,13 @@ import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.designsystem.library.components.IconTextView
 import com.cydevex.uilibrary.views.GenericBottomSheet
-import com.instabug.library.cg8
-import com.instabug.library.fu4
-import com.instabug.library.fy1
-import com.instabug.library.fy4
-import com.instabug.library.ig1
 import kotlinx.coroutines.Dispatchers
-import com.instabug.library.qf
 import org.jetbrains.anko.matchParent
-import com.instabug.library.r31
-import com.instabug.library.y67
+import androidx.databinding.DataBindingUtil
+import com.cydevex.compass.qualifiedLeads.viewModels.LinkFieldModel
+import com.cydevex.compass.utils.ContactsHelper
+import com.cydevex.uilibrary.views.OptionSheet
+import unnamed.AddSocialProfileBinding
 
 /**
  * Rows share one parent; the handlers below cast every child of it to this type.
@@ -32,27 +29,27 @@ class AddSocialProfileView constructor(
     attrs: AttributeSet?
 ) : RelativeLayout(context, attrs) {
 
-    val binding: qf
+    val binding: AddSocialProfileBinding
     var inputBox: CompassTextInputLayout
     var spinnerText: TextView
     var textView: TextView
     var iconTextView: IconTextView
-    var model = cg8()
-    var leadHelper = fy4()
-    lateinit var sourceView: y67
+    var model = LinkFieldModel()
+    var leadHelper = ContactsHelper()
+    lateinit var sourceView: OptionSheet
     var customBox: CompassTextInputLayout
 
     init {
         val layoutInflater = LayoutInflater.from(context)
         // Inflated into this view, so the findViewById lookups below can resolve.
-        binding = fy1.e(
+        binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.add_social_profile,
             this,
             true
         )
 
-        binding.W(model)
+        binding.setModel(model)
 
         inputBox = findViewById(R.id.box)
         spinnerText = findViewById(R.id.spinner_text)
@@ -69,8 +66,8 @@ class AddSocialProfileView constructor(
                 View.VISIBLE
         }
 
-        // Must precede setupBottomSheet, which reads model.c().e() as an index into fu4.a.e().
-        model.c().o(fu4.a.e().indexOf("Facebook"))
+        // Must precede setupBottomSheet, which reads model.labelIndex().value as an index into LeadFieldOptions.socialLabels().
+        model.labelIndex().value = (LeadFieldOptions.socialLabels().indexOf("Facebook"))
 
         setupBottomSheet(binding)
 
@@ -87,41 +84,41 @@ class AddSocialProfileView constructor(
             newAddProfileView.inputBox.hint = inputBox.hint
             newAddProfileView.iconTextView.visibility = View.VISIBLE
             inputBox.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS)
-            newAddProfileView.model.c().o(fu4.a.e().indexOf("Facebook"))
+            newAddProfileView.model.labelIndex().value = (LeadFieldOptions.socialLabels().indexOf("Facebook"))
             // Appended last, so it becomes the row whose add-more text stays visible.
             parentViewGroup.addView(newAddProfileView)
         }
 
     }
 
-    private fun setupBottomSheet(binding: qf) {
-        sourceView = leadHelper.a(
+    private fun setupBottomSheet(binding: AddSocialProfileBinding) {
+        sourceView = leadHelper.singleSelectSheet(
             context.getString(R.string.select_label),
-            ig1.e()
+            LeadFieldOptions.socialLabels().toList()
         )
 
-        model.c().e()
+        model.labelIndex().value
             ?.let {
-                // The stored index must lie within fu4.a.e().
+                // The stored index must lie within LeadFieldOptions.socialLabels().
                 it as Int
-                sourceView.l(r31.d(fu4.a.e()[it]))
-                binding.U.text = fu4.a.e()[it]
+                sourceView.setSelection(listOf(LeadFieldOptions.socialLabels()[it]))
+                binding.labelValue.text = LeadFieldOptions.socialLabels()[it]
             }
 
-        sourceView.f().t()
+        sourceView.cleared.removeSubscribers()
         // Takes the first picked item; its text goes back through indexOf, so it must match an
-        // entry of fu4.a.e().
-        sourceView.f()
+        // entry of LeadFieldOptions.socialLabels().
+        sourceView.cleared
             .subscribe(
                 Dispatchers.Main,
                 onNext = {
-                    binding.U.text = it.first().toString()
-                    sourceView.l(r31.d(it.first().toString()))
-                    model.c().o(fu4.a.e().indexOf(it.first().toString()))
+                    binding.labelValue.text = it.first().toString()
+                    sourceView.setSelection(listOf(it.first().toString()))
+                    model.labelIndex().value = (LeadFieldOptions.socialLabels().indexOf(it.first().toString()))
                 }
             )
 
-        binding.T.setOnClickListener {
+        binding.labelSelector.setOnClickListener {
             GenericBottomSheet.Companion.show(
                 sourceView,
                 sourceView.title,
@@ -137,10 +134,10 @@ class AddSocialProfileView constructor(
     fun setCustomBoxVisibility(isSelected: Boolean) {
         if (isSelected) {
 
-            binding.R.layoutParams.width = resources.getDimensionPixelSize(R.dimen.dimen_128dp)
+            binding.labelContainer.layoutParams.width = resources.getDimensionPixelSize(R.dimen.dimen_128dp)
             customBox.visibility = View.VISIBLE
         } else {
-            binding.R.layoutParams.width = matchParent
+            binding.labelContainer.layoutParams.width = matchParent
             customBox.visibility = View.GONE
         }
     }

@@ -12,16 +12,13 @@ import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.designsystem.library.components.IconTextView
 import com.cydevex.uilibrary.views.GenericBottomSheet
-import com.instabug.library.fu4
-import com.instabug.library.fy1
-import com.instabug.library.fy4
-import com.instabug.library.ig1
 import kotlinx.coroutines.Dispatchers
-import com.instabug.library.qe
 import org.jetbrains.anko.matchParent
-import com.instabug.library.r31
-import com.instabug.library.y67
-import com.instabug.library.yf
+import androidx.databinding.DataBindingUtil
+import com.cydevex.compass.qualifiedLeads.viewModels.LinkFieldModel
+import com.cydevex.compass.utils.ContactsHelper
+import com.cydevex.uilibrary.views.OptionSheet
+import unnamed.AddContactWebsiteBinding
 
 /**
  * Same row pattern for websites; all children of the parent are cast to AddWebsiteView.
@@ -31,27 +28,27 @@ class AddWebsiteView constructor(
     attrs: AttributeSet?
 ) : RelativeLayout(context, attrs) {
 
-    val binding: qe
+    val binding: AddContactWebsiteBinding
     var inputBox: CompassTextInputLayout
     var spinnerText: TextView
     var textView: TextView
     var iconTextView: IconTextView
-    var model: yf = yf()
-    var leadHelper = fy4()
-    lateinit var sourceView: y67
+    var model: LinkFieldModel = LinkFieldModel()
+    var leadHelper = ContactsHelper()
+    lateinit var sourceView: OptionSheet
     var customBox: CompassTextInputLayout
 
     init {
         val layoutInflater = LayoutInflater.from(context)
         // Inflated into this view, so its children exist before the findViewById calls.
-        binding = fy1.e(
+        binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.add_contact_website,
             this,
             true
         )
 
-        binding.W(model)
+        binding.setModel(model)
 
         inputBox = findViewById(R.id.box)
         spinnerText = findViewById(R.id.spinner_text)
@@ -68,9 +65,9 @@ class AddWebsiteView constructor(
                 View.VISIBLE
         }
 
-        // Defaults to the "Personal" position in fu4.a.g(); setupBottomSheet reads model.c().e()
+        // Defaults to the "Personal" position in LeadFieldOptions.websiteLabels(); setupBottomSheet reads model.labelIndex().value
         // as an index, so this must come first.
-        model.c().o(fu4.a.g().indexOf("Personal"))
+        model.labelIndex().value = (LeadFieldOptions.websiteLabels().indexOf("Personal"))
 
         setupBottomSheet(binding)
 
@@ -87,40 +84,40 @@ class AddWebsiteView constructor(
             newAddWebsiteView.textView.text = textView.text
             newAddWebsiteView.inputBox.hint = inputBox.hint
             newAddWebsiteView.iconTextView.visibility = View.VISIBLE
-            newAddWebsiteView.model.c().o(fu4.a.g().indexOf("Personal"))
+            newAddWebsiteView.model.labelIndex().value = (LeadFieldOptions.websiteLabels().indexOf("Personal"))
             parentViewGroup.addView(newAddWebsiteView)
         }
 
     }
 
-    private fun setupBottomSheet(binding: qe) {
-        sourceView = leadHelper.a(
+    private fun setupBottomSheet(binding: AddContactWebsiteBinding) {
+        sourceView = leadHelper.singleSelectSheet(
             context.getString(R.string.select_label),
-            ig1.f()
+            LeadFieldOptions.websiteLabels().toList()
         )
 
-        model.c().e()
+        model.labelIndex().value
             ?.let {
-                // The value must be a valid index into fu4.a.g().
+                // The value must be a valid index into LeadFieldOptions.websiteLabels().
                 it as Int
-                sourceView.l(r31.d(fu4.a.g()[it]))
-                binding.U.text = fu4.a.g()[it]
+                sourceView.setSelection(listOf(LeadFieldOptions.websiteLabels()[it]))
+                binding.labelValue.text = LeadFieldOptions.websiteLabels()[it]
             }
 
-        sourceView.f().t()
+        sourceView.cleared.removeSubscribers()
         // The first picked item drives the label, sourceView and model; indexOf needs its text to
-        // match an entry of fu4.a.g().
-        sourceView.f()
+        // match an entry of LeadFieldOptions.websiteLabels().
+        sourceView.cleared
             .subscribe(
                 Dispatchers.Main,
                 onNext = {
-                    binding.U.text = it.first().toString()
-                    sourceView.l(r31.d(it.first().toString()))
-                    model.c().o(fu4.a.g().indexOf(it.first().toString()))
+                    binding.labelValue.text = it.first().toString()
+                    sourceView.setSelection(listOf(it.first().toString()))
+                    model.labelIndex().value = (LeadFieldOptions.websiteLabels().indexOf(it.first().toString()))
                 }
             )
 
-        binding.T.setOnClickListener {
+        binding.labelSelector.setOnClickListener {
             GenericBottomSheet.Companion.show(
                 sourceView,
                 sourceView.title,
@@ -131,10 +128,10 @@ class AddWebsiteView constructor(
 
     fun setCustomBoxVisibility(isSelected: Boolean) {
         if (isSelected) {
-            binding.R.layoutParams.width = resources.getDimensionPixelSize(R.dimen.dimen_128dp)
+            binding.labelContainer.layoutParams.width = resources.getDimensionPixelSize(R.dimen.dimen_128dp)
             customBox.visibility = View.VISIBLE
         } else {
-            binding.R.layoutParams.width = matchParent
+            binding.labelContainer.layoutParams.width = matchParent
             customBox.visibility = View.GONE
         }
     }

@@ -9,12 +9,11 @@ import apiv3.gen.qualifiedleads.qualifiedleadsapi.QualifiedLeadTimeframe
 import com.cydevex.compass.R
 import com.cydevex.uilibrary.views.GenericBottomSheet
 import kotlinx.coroutines.Dispatchers
-import com.instabug.library.fy1
-import com.instabug.library.y67
-import com.instabug.library.r31
-import com.instabug.library.cy4
-import com.instabug.library.en1
-import com.instabug.library.zx4
+import androidx.databinding.DataBindingUtil
+import com.cydevex.compass.qualifiedLeads.viewModels.BuyerFormModel
+import com.cydevex.compass.utils.ContactsHelper
+import com.cydevex.uilibrary.views.OptionSheet
+import unnamed.LeadBuyerLayoutBinding
 
 /**
  * Buyer lead form with two pickers, pre-approval and timeframe. Each picker's labels come from a
@@ -24,28 +23,28 @@ class BuyerView(
     context: Context,
     attributeSet: AttributeSet?
 ) : RelativeLayout(context, attributeSet) {
-    var binding: zx4
+    var binding: LeadBuyerLayoutBinding
     /**
      * Declared above init because property initializers and init run in source order, and init
      * reads model and contactsHelper.
      */
-    var model = cy4()
-    var contactsHelper = en1()
-    private lateinit var timelineView: y67
-    private lateinit var preApprovalView: y67
+    var model = BuyerFormModel()
+    var contactsHelper = ContactsHelper()
+    private lateinit var timelineView: OptionSheet
+    private lateinit var preApprovalView: OptionSheet
     private var timeframeOptions: Map<QualifiedLeadTimeframe, String> =
         mutableMapOf()
     private var preApprovalOptions: Map<QualifiedLeadPreApprovedStatus, String> =
         mutableMapOf()
 
     init {
-        binding = fy1.e(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.lead_buyer_layout,
             this,
             true
         )
-        binding.W(model)
+        binding.setModel(model)
         buildTimeframeOptions()
         setupPreApprovalView()
         setupTimelineView()
@@ -67,13 +66,13 @@ class BuyerView(
     private fun setupPreApprovalView() {
         buildPreApprovalOptions()
         preApprovalView =
-            contactsHelper.f(
+            contactsHelper.singleSelectSheet(
                 "Pre-approval",
                 preApprovalOptions.values.toMutableList()
             )
-        preApprovalView.f().t()
+        preApprovalView.cleared.removeSubscribers()
         // Map the picked label back to its status
-        preApprovalView.f().subscribe(Dispatchers.Main, onNext = { list ->
+        preApprovalView.cleared.subscribe(Dispatchers.Main, onNext = { list ->
             val selectedOption = list.first().toString()
             val selectedStatus =
                 preApprovalOptions.filterValues { selectedOption == it }.keys.firstOrNull()
@@ -81,8 +80,8 @@ class BuyerView(
                 // The status is found by exact label text, so labels must stay unique. An
                 // unmatched label leaves the model and row text untouched. The emitted list must
                 // be non-empty, since first() throws on an empty one.
-                model.c().o(it)
-                binding.Q.setEndItemText(selectedOption)
+                model.preApprovedStatus().value = it
+                binding.preApproval.endItemText = selectedOption
             }
         })
     }
@@ -100,29 +99,29 @@ class BuyerView(
     private fun setupTimelineView() {
         buildTimeframeOptions()
         timelineView =
-            contactsHelper.f("Timeframe to buy", timeframeOptions.values.toMutableList())
-        timelineView.f().t()
+            contactsHelper.singleSelectSheet("Timeframe to buy", timeframeOptions.values.toMutableList())
+        timelineView.cleared.removeSubscribers()
         // Map the picked label back to its timeframe
-        timelineView.f().subscribe(Dispatchers.Main, onNext = { list ->
+        timelineView.cleared.subscribe(Dispatchers.Main, onNext = { list ->
             val selectedOption = list.first().toString()
             val selectedTimeframe =
                 timeframeOptions.filterValues { selectedOption == it }.keys.firstOrNull()
             selectedTimeframe?.let {
-                model.d().o(it)
-                binding.R.setEndItemText(selectedOption)
+                model.timeframe().value = it
+                binding.timeframe.endItemText = selectedOption
             }
         })
     }
 
     private fun setupClickListeners() {
-        binding.R.setOnClickListener {
+        binding.timeframe.setOnClickListener {
             GenericBottomSheet.show(
                 timelineView,
                 timelineView.title,
                 context
             )
         }
-        binding.Q.setOnClickListener {
+        binding.preApproval.setOnClickListener {
             GenericBottomSheet.show(
                 preApprovalView,
                 preApprovalView.title,
@@ -136,9 +135,9 @@ class BuyerView(
      * the map leaves both unchanged.
      */
     fun updatePreApprovalView() {
-        preApprovalOptions[model.c().e()]?.let {
-            binding.Q.setEndItemText(it)
-            preApprovalView.l(r31.d(it))
+        preApprovalOptions[model.preApprovedStatus().value]?.let {
+            binding.preApproval.endItemText = it
+            preApprovalView.setSelection(listOf(it))
         }
     }
 
@@ -146,9 +145,9 @@ class BuyerView(
      * Same as updatePreApprovalView, for the timeframe row and its map.
      */
     fun updateTimelineView() {
-        timeframeOptions[model.d().e()]?.let {
-            binding.R.setEndItemText(it)
-            timelineView.l(r31.d(it))
+        timeframeOptions[model.timeframe().value]?.let {
+            binding.timeframe.endItemText = it
+            timelineView.setSelection(listOf(it))
         }
     }
 }

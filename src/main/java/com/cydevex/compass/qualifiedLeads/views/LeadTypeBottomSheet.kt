@@ -6,22 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import apiv3.gen.qualifiedleads.qualifiedleadsapi.QualifiedLeadTransactionType
 import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
-import com.instabug.library.ky4
-import com.instabug.library.my4
+import unnamed.LeadTypeBottomSheetBinding
 
 /**
  * Single-choice sheet for a lead's transaction type. The choice is reported through the listener
  * passed to newInstance.
  */
 class LeadTypeBottomSheet : BaseBottomSheetFragment() {
-    private lateinit var binding: ky4
+    private lateinit var binding: LeadTypeBottomSheetBinding
 
     private var initialType: QualifiedLeadTransactionType? = null
     private var selectedType: QualifiedLeadTransactionType? = null
     /**
      * Set only in newInstance, so the sheet must be created through it before Done can report.
      */
-    private lateinit var selectionListener: my4
+    private lateinit var selectionListener: SelectionListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,8 +34,8 @@ class LeadTypeBottomSheet : BaseBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ky4.W(inflater, container, false)
-        return binding.t()
+        binding = LeadTypeBottomSheetBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(
@@ -53,60 +52,65 @@ class LeadTypeBottomSheet : BaseBottomSheetFragment() {
      */
     private fun bindSelectedType() {
         with(binding) {
-            S.isChecked = selectedType == QualifiedLeadTransactionType.NONE
-            Q.isChecked = selectedType == QualifiedLeadTransactionType.BUYER
-            V.isChecked = selectedType == QualifiedLeadTransactionType.SELLER
-            T.isChecked = selectedType == QualifiedLeadTransactionType.OTHER
-            R.isChecked = selectedType == QualifiedLeadTransactionType.LANDLORD
-            U.isChecked = selectedType == QualifiedLeadTransactionType.RENTER
+            none.isChecked = selectedType == QualifiedLeadTransactionType.NONE
+            buyer.isChecked = selectedType == QualifiedLeadTransactionType.BUYER
+            seller.isChecked = selectedType == QualifiedLeadTransactionType.SELLER
+            other.isChecked = selectedType == QualifiedLeadTransactionType.OTHER
+            landlord.isChecked = selectedType == QualifiedLeadTransactionType.LANDLORD
+            renter.isChecked = selectedType == QualifiedLeadTransactionType.RENTER
         }
     }
 
     private fun setupTypeClickListeners() {
-        binding.S.setOnClickListener {
+        binding.none.setOnClickListener {
             updateSelection(QualifiedLeadTransactionType.NONE)
         }
-        binding.Q.setOnClickListener {
+        binding.buyer.setOnClickListener {
             updateSelection(QualifiedLeadTransactionType.BUYER)
         }
-        binding.V.setOnClickListener {
+        binding.seller.setOnClickListener {
             updateSelection(QualifiedLeadTransactionType.SELLER)
         }
-        binding.T.setOnClickListener {
+        binding.other.setOnClickListener {
             updateSelection(QualifiedLeadTransactionType.OTHER)
         }
-        binding.R.setOnClickListener {
+        binding.landlord.setOnClickListener {
             updateSelection(QualifiedLeadTransactionType.LANDLORD)
         }
-        binding.U.setOnClickListener {
+        binding.renter.setOnClickListener {
             updateSelection(QualifiedLeadTransactionType.RENTER)
         }
     }
 
     private fun updateSelection(type: QualifiedLeadTransactionType) {
-        // Done is enabled and P shown only while the pick differs from the starting type. Picking
+        // Done is enabled and the hint shown only while the pick differs from the starting type. Picking
         // the starting type again disables Done.
-        binding.P.visibility =
+        binding.changedHint.visibility =
             if (type != initialType) View.VISIBLE else View.GONE
-        binding.W.isEnabled = type != initialType
+        binding.doneButton.isEnabled = type != initialType
         selectedType = type
     }
 
     private fun setupDoneButton() {
-        binding.W.setOnClickListener {
+        binding.doneButton.setOnClickListener {
             // Null only when no type was passed in and none was picked. The sheet still closes,
             // without notifying.
             selectedType?.let {
-                selectionListener.a(it)
+                selectionListener.onLeadTypeSelected(it)
             }
             dismiss()
         }
     }
 
+    /** Told the type picked when Done is tapped. */
+    fun interface SelectionListener {
+        fun onLeadTypeSelected(type: QualifiedLeadTransactionType)
+    }
+
     companion object {
         fun newInstance(
             type: QualifiedLeadTransactionType?,
-            listener: my4
+            listener: SelectionListener
         ): LeadTypeBottomSheet {
             val sheet = LeadTypeBottomSheet()
             val bundle = Bundle()

@@ -7,14 +7,13 @@ import android.widget.RelativeLayout
 import apiv3.gen.qualifiedleads.qualifiedleadsapi.QualifiedLeadIncomeRequirement
 import com.cydevex.compass.R
 import com.cydevex.uilibrary.views.GenericBottomSheet
-import com.instabug.library.fy1
 import kotlinx.coroutines.Dispatchers
-import com.instabug.library.y67
-import com.instabug.library.r31
-import com.instabug.library.en1
-import com.instabug.library.gy4
-import com.instabug.library.jy4
-import com.instabug.library.w02
+import androidx.databinding.DataBindingUtil
+import com.cydevex.compass.qualifiedLeads.viewModels.RenterFormModel
+import com.cydevex.compass.utils.ContactsHelper
+import com.cydevex.uilibrary.views.OptionSheet
+import unnamed.DateUtils
+import unnamed.LeadRenterLayoutBinding
 
 class RenterView(
     context: Context,
@@ -24,24 +23,24 @@ class RenterView(
      * Inflated in the initializer, so it exists before init runs. Initializers and init run in
      * source order.
      */
-    val binding: gy4 =
-        fy1.e(
+    val binding: LeadRenterLayoutBinding =
+        DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.lead_renter_layout,
             this,
             true
         )
-    val model = jy4()
+    val model = RenterFormModel()
 
-    private lateinit var incomeRequirementView: y67
+    private lateinit var incomeRequirementView: OptionSheet
     private var incomeOptions: Map<QualifiedLeadIncomeRequirement, String> = mutableMapOf()
     /**
      * Must stay declared above init, which builds the picker through it.
      */
-    var contactsHelper = en1()
+    var contactsHelper = ContactsHelper()
 
     init {
-        binding.W(model)
+        binding.setModel(model)
         setupIncomeRequirementView()
         setupClickListeners()
     }
@@ -59,23 +58,23 @@ class RenterView(
     private fun setupIncomeRequirementView() {
         buildIncomeOptions()
         incomeRequirementView =
-            contactsHelper.f(context.getString(R.string.income_requirements), incomeOptions.values.toList())
-        incomeRequirementView.f().t()
+            contactsHelper.singleSelectSheet(context.getString(R.string.income_requirements), incomeOptions.values.toList())
+        incomeRequirementView.cleared.removeSubscribers()
         // Map the picked label back to its requirement
-        incomeRequirementView.f().subscribe(Dispatchers.Main, onNext = { list ->
+        incomeRequirementView.cleared.subscribe(Dispatchers.Main, onNext = { list ->
             val selectedOption = list.first()
             val requirement = incomeOptions.filterValues { selectedOption == it }.keys.firstOrNull()
             requirement?.let {
                 // Only a label found in the map changes the model and row text. An empty emitted
                 // list makes first() throw.
-                model.c().o(it)
-                binding.Q.setEndItemText(selectedOption)
+                model.incomeRequirement().value = it
+                binding.incomeRequirement.endItemText = selectedOption
             }
         })
     }
 
     private fun setupClickListeners() {
-        binding.Q.setOnClickListener {
+        binding.incomeRequirement.setOnClickListener {
             GenericBottomSheet.show(
                 incomeRequirementView,
                 incomeRequirementView.title,
@@ -89,18 +88,18 @@ class RenterView(
      * unchanged.
      */
     fun updateIncomeRequirementView() {
-        incomeOptions[model.c().e()]?.let {
-            binding.Q.setEndItemText(it)
-            incomeRequirementView.l(r31.d(it))
+        incomeOptions[model.incomeRequirement().value]?.let {
+            binding.incomeRequirement.endItemText = it
+            incomeRequirementView.setSelection(listOf(it))
         }
     }
 
     fun updateMoveInDate() {
-        // Null and 0L both show the select-date prompt. Any other value goes through w02.p.
-        binding.P.text = model.d().e()?.let {
+        // Null and 0L both show the select-date prompt. Any other value goes through DateUtils.formatWithYear.
+        binding.moveInDate.text = model.moveInDate().value?.let {
             when (it) {
                 0L -> context.getString(R.string.select_date)
-                else -> w02.p(it)
+                else -> DateUtils.formatWithYear(it)
             }
         } ?: context.getString(R.string.select_date)
     }

@@ -12,4 +12,12 @@ open class InfoItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr)
+) : LinearLayout(context, attrs, defStyleAttr) {
+    /** The value the row shows: the field's own, or its placeholder when it holds none. */
+    var selectionText: String = ""
+        private set
+
+    fun setSelection(selection: String) {
+        selectionText = selection
+    }
+}

@@ -48,7 +48,8 @@ enum class FeatureKey(private val value: String) {
     COLLABORATORS("collaborators"),
     COLLECTION_USERS_COMMANDS("collection_users_commands"),
     EMAIL_INVITES("email_invites"),
-    SAVED_BUILDING("saved_building");
+    SAVED_BUILDING("saved_building"),
+    LEAD_PROFILE("lead_profile");
 
     /**
      * Renaming a constant keeps the key, while editing the string changes it.

@@ -1,0 +1,39 @@
+package com.cydevex.compass.utils
+
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Shader
+import com.cydevex.uilibrary.views.OptionSheet
+
+/**
+ * What the contact and lead forms build their pickers and avatar from: option sheets over plain
+ * labels, and a picture cut to a circle.
+ */
+class ContactsHelper(private val resources: Resources? = null) {
+
+    /** The largest centred circle of bitmap, transparent around it. */
+    fun roundBitmap(bitmap: Bitmap): Bitmap {
+        val size = minOf(bitmap.width, bitmap.height)
+        val output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP).apply {
+                setLocalMatrix(android.graphics.Matrix().apply {
+                    setTranslate(-(bitmap.width - size) / 2f, -(bitmap.height - size) / 2f)
+                })
+            }
+        }
+        Canvas(output).drawCircle(size / 2f, size / 2f, size / 2f, paint)
+        return output
+    }
+
+    /** A picker of several labels, those at the selected positions checked. */
+    fun multiSelectSheet(title: String, labels: List<String>, selected: Set<Int>): OptionSheet =
+        OptionSheet.multi(title, labels, selected)
+
+    /** A picker of one label, selection (when given and one of them) chosen. */
+    fun singleSelectSheet(title: String, labels: List<String>, selection: String? = null): OptionSheet =
+        OptionSheet.single(title, labels, selection)
+}

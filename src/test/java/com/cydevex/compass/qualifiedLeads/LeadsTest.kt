@@ -1,0 +1,87 @@
+package com.cydevex.compass.qualifiedLeads
+
+import android.content.Intent
+import android.view.View
+import apiv3.gen.contacts.api.contact.Contact
+import com.cydevex.compass.qualifiedLeads.activities.LeadInfoActivity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
+import com.cydevex.compass.R
+import com.cydevex.designsystem.library.components.CompassTextInputLayout
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.long
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.aboutContactSharedViewModel
+import unnamed.aboutLeadsUseCase
+
+/**
+ * A contact's qualified lead from the app's start, against the backend stand-in: the agent signed
+ * in at MainActivity, the lead read as the contact profile reads it (the shared contact and lead),
+ * the lead info screen started for it; its info shows, and an edited amount is saved.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LeadsTest {
+    private val driver = AppDriver(data())
+
+    @After
+    fun tearDown() = driver.stop()
+
+    @Test
+    fun leadInfoShowsAndSavesAnEditedAmount() {
+        driver.signIn("a1")
+        val main = driver.launch()
+        val shared = driver.component.aboutContactSharedViewModel()
+        val lead = runBlocking { driver.component.aboutLeadsUseCase().fetchLead("k1") }.data?.qualifiedLead
+        shared.contact().value = Contact().apply { id = "k1"; firstName = "Bo"; lastName = "Lee" }
+        shared.qualifiedLead().value = lead
+        main.startActivityForResult(Intent(main, LeadInfoActivity::class.java), 36)
+        val info = Robolectric.buildActivity(LeadInfoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+
+        assertEquals("Buyer", info.findViewById<SingleLineListItem>(R.id.lead_type).endItemText)
+        assertEquals(View.VISIBLE, info.findViewById<View>(R.id.buyer_view).visibility)
+        val amount = info.findViewById<CompassTextInputLayout>(R.id.pre_approved_amount)
+        assertEquals("500000", amount.text.toString())
+        assertEquals("<3 months", info.findViewById<SingleLineListItem>(R.id.timeframe).endItemText)
+
+        amount.text = "650000"
+        driver.waitUntil { info.findViewById<View>(R.id.done_button).isEnabled }
+        info.findViewById<View>(R.id.done_button).performClick()
+        driver.waitUntil { info.isFinishing }
+        val saved = driver.server.rows("qualifiedLeads").single()
+        assertEquals(650000L, saved["budget"]!!.jsonPrimitive.long)
+        assertTrue(saved["contactId"]!!.jsonPrimitive.content == "k1")
+    }
+
+    private fun data(): String = buildJsonObject {
+        putJsonArray("people") {
+            addJsonObject {
+                put("personId", "a1"); put("firstName", "Al")
+                putJsonArray("roles") { add("Verified") }
+                putJsonObject("profile") { putJsonObject("agent") {} }
+            }
+        }
+        putJsonArray("contacts") {
+            addJsonObject { put("id", "k1"); put("ownerId", "a1"); put("firstName", "Bo"); put("lastName", "Lee") }
+        }
+        putJsonArray("qualifiedLeads") {
+            addJsonObject {
+                put("id", "q1"); put("contactId", "k1"); put("transactionType", 0)
+                put("timeframeToBuy", 1); put("preApproved", 1); put("budget", 500000)
+            }
+        }
+    }.toString()
+}
