@@ -16,6 +16,11 @@ object ActivityNames {
 
     /** The name an activity goes by on screen: its class's simple name. */
     fun nameOf(activity: Activity): String = activity.javaClass.simpleName
+
+    /** A screen that goes to the background takes its keyboard down with it. */
+    fun onActivityPaused(activity: Activity) {
+        activity.hideKeyboard()
+    }
 }
 
 /** The status bar's height in pixels (0 when the system gives none). */

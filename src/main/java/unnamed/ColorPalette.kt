@@ -38,4 +38,12 @@ object ColorPalette {
 
     @JvmStatic
     fun disabledTextColor(): Int = Color.parseColor("#999999")
+
+    /** A dimmed action (a Done that can't be pressed yet). */
+    @JvmStatic
+    fun getTealGreen(): Int = Color.parseColor("#80A6BFBA")
+
+    /** An action that can be pressed. */
+    @JvmStatic
+    fun getSeafoamGreen(): Int = Color.parseColor("#00A58A")
 }

@@ -58,6 +58,12 @@ class FeatureFlags {
         fun isBrandingAgentEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.AGENT_BRANDING)
 
         /**
+         * Remote: client_dashboard_m0 on creates a collection on the client dashboard's create
+         * screen; off, in the name dialog.
+         */
+        fun isCreateCollectionScreenEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.CLIENT_DASHBOARD_M0)
+
+        /**
          * Build: a client's deals are ordered (invite state, then owner name) and the first one not
          * declined becomes active when none is; deals are fetched when a screen asks for them.
          */

@@ -8,4 +8,8 @@ object FontFactory {
     /** The regular text typeface (the system sans-serif). */
     @JvmStatic
     fun typeface(context: Context): Typeface = Typeface.create("sans-serif", Typeface.NORMAL)
+
+    /** The bold text typeface (titles). */
+    @JvmStatic
+    fun getBoldFont(context: Context): Typeface = Typeface.create("sans-serif", Typeface.BOLD)
 }

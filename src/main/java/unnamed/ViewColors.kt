@@ -9,4 +9,12 @@ object ViewColors {
     fun applyPadding(view: View, padding: Int) {
         view.setPadding(padding, padding, padding, padding)
     }
+
+    /** Text under the main text (dialog titles and fields). */
+    @JvmStatic
+    fun getSecondaryText(): Int = ColorPalette.secondaryColor
+
+    /** Hints and help lines. */
+    @JvmStatic
+    fun getHint(): Int = ColorPalette.EditTextHint
 }

@@ -3,31 +3,20 @@ package com.cydevex.compass.factories
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.notification.delivery.DeliverableType
 import apiv3.gen.notification.notifications.DeliveryChannel
-import apiv3.gen.search.search.SearchQuery
 import com.cydevex.compass.businessTracker.repositories.DealsRepositoryImpl
 import com.cydevex.compass.clientDashboard.data.repositories.ListingCommandsRepository
 import com.cydevex.compass.repo.AddToCollectionRepo
 import com.cydevex.compass.repo.BoardsRepositoryImpl
 import com.cydevex.compass.repo.CollectionsRepository
-import com.cydevex.compass.usecases.AddToBoardUseCase
 import com.cydevex.compass.usecases.AddToCollectionUseCase
 import com.cydevex.compass.viewmodels.collaboration.CollectionSharedViewModel
 import com.cydevex.compass.viewmodels.collaboration.CollectionTrashViewModel
-import com.cydevex.compass.viewmodels.collaboration.CollectionUnSharedViewModel
 import com.cydevex.compass.viewmodels.collaboration.CollectionViewViewModel
 import com.cydevex.compass.viewmodels.collaboration.EditCollectionModel
 import com.cydevex.compass.viewmodels.collaboration.EditCollectionNotificationsSettingsViewModel
-import com.cydevex.compass.viewmodels.collaboration.InviteCollaboratorViewModel
 import com.cydevex.compass.viewmodels.collaboration.LinkToCollectionViewModel
 import com.cydevex.compass.viewmodels.collections.AddToCollectionViewModel
-import com.cydevex.compass.viewmodels.collections.CollectionInvitationViewModel
-import com.cydevex.compass.viewmodels.collections.CollectionListingReviewViewModel
-import com.cydevex.compass.viewmodels.collections.CollectionViewModel
-import com.cydevex.compass.viewmodels.collections.CommentsThreadViewModel
-import com.cydevex.compass.viewmodels.collections.CommentsViewModel
-import com.cydevex.compass.viewmodels.collections.CreateCollectionMoreDetailsViewModel
 import com.cydevex.compass.viewmodels.collections.EditCollectionViewModel
-import unnamed.BoardsUseCase
 import unnamed.CollectionBoardsUseCase
 import unnamed.CollectionsUseCase
 
@@ -54,7 +43,6 @@ fun CompassViewModelFactory.linkToCollectionViewModel(
         )
     )
 }
-
 fun CompassViewModelFactory.editCollectionModel(
     boardId: String,
     boardName: String,
@@ -70,49 +58,6 @@ fun CompassViewModelFactory.editCollectionModel(
         collectionsQService = dataProvider.createCollectionsQueryService()
     )
 }
-
-@Suppress("MaxLineLength")
-fun CompassViewModelFactory.collectionViewModel(
-    boardId: String,
-    boardName: String,
-    ownerId: String,
-    invitationId: String
-): CollectionViewModel {
-    return CollectionViewModel(
-        boardId,
-        boardName,
-        ownerId,
-        invitationId,
-        commandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
-        boardsService = dataProvider.createBoardsApi(),
-        userService = dataProvider.createListingRelationsService(),
-        compassSearchService = dataProvider.createAccountApi(),
-        useCase = collectionUseCase,
-        collectionService = CollectionsUseCase(
-            repo = CollectionsRepository(
-                collectionListingsQService = dataProvider.createCollectionListingsApi(),
-                collectionsQService = dataProvider.createCollectionsQueryService()
-            )
-        ),
-        authenticatedUser = sessionManager,
-        compassConfig = compassFactory.sharedComponents().collectionsConfig()
-    )
-}
-
-/**
- * boardId is the board the invitation is for.
- */
-fun CompassViewModelFactory.collectionInvitationViewModel(boardId: String): CollectionInvitationViewModel {
-    return CollectionInvitationViewModel(
-        boardId = boardId,
-        collectionsQService = dataProvider.createCollectionsQueryService(),
-        boardsService = dataProvider.createBoardsApi(),
-        collectionUsersCommandsService = dataProvider.createCollectionUsersCommandsService(),
-        peopleSearchService = dataProvider.createPeopleSearchService(),
-        user = sessionManager.observeLoading(),
-    )
-}
-
 fun CompassViewModelFactory.editCollectionViewModel(
     boardId: String,
     boardName: String,
@@ -129,32 +74,6 @@ fun CompassViewModelFactory.editCollectionViewModel(
         networkBroadcastReceiverService = coreLibraryFactory.apiServices.broadcastReceiver,
     )
 }
-
-/**
- * Boards are added through a new AddToBoardUseCase per call, not through the shared
- * collectionUseCase.
- */
-fun CompassViewModelFactory.createCollectionMoreDetailsViewModel(
-    searchQuery: SearchQuery,
-    entityIdsToAdd: List<String>
-): CreateCollectionMoreDetailsViewModel {
-    return CreateCollectionMoreDetailsViewModel(
-        user = sessionManager.user,
-        searchQuery = searchQuery,
-        entityIdsToAdd = entityIdsToAdd,
-        savedSearchService = dataProvider.createNotificationsApi(),
-        authService = dataProvider.createCollectionsCService(),
-        collectionsService = dataProvider.createCollectionUsersCommandsService(),
-        boardsService = dataProvider.collectionItemsService(),
-        useCase = AddToBoardUseCase(
-            boardsRepository = BoardsRepositoryImpl(
-                dataProvider.createBoardsApi(),
-                dataProvider.createDealsApi()
-            )
-        )
-    )
-}
-
 fun CompassViewModelFactory.addToCollectionViewModel(listings: List<ProcessedListing>): AddToCollectionViewModel {
     return AddToCollectionViewModel(
         listings = listings,
@@ -163,65 +82,6 @@ fun CompassViewModelFactory.addToCollectionViewModel(listings: List<ProcessedLis
         user = sessionManager.user
     )
 }
-
-fun CompassViewModelFactory.collectionListingReviewViewModel(boardId: String, boardName: String?): CollectionListingReviewViewModel {
-    return CollectionListingReviewViewModel(
-        commandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
-        collectionsService = dataProvider.createCollectionListingsApi(),
-        boardId = boardId,
-        user = sessionManager.user,
-        appStateObserver = coreLibraryFactory.settings,
-        boardName = boardName ?: "",
-        compassConfig = compassFactory.sharedComponents().collectionsConfig(),
-        authService = dataProvider.createCommentsApi()
-    )
-}
-
-/**
- * threadId and listingId are both nullable and passed on as received.
- */
-fun CompassViewModelFactory.commentsThreadViewModel(
-    boardId: String,
-    listingId: String?,
-    threadId: String?,
-    listingAddress: String?,
-    listingPhotoUrl: String?,
-    isFromNotification: Boolean
-): CommentsThreadViewModel {
-    return CommentsThreadViewModel(
-        threadId,
-        boardId,
-        listingId,
-        listingAddress,
-        listingPhotoUrl,
-        isFromNotification,
-        dataProvider.createBoardsApi(),
-        dataProvider.createCollectionsQueryService(),
-        dataProvider.createCollectionListingsApi(),
-        dataProvider.createCommentsApi(),
-        compassFactory.sharedComponents().collectionsConfig(),
-        sessionManager.user
-    )
-}
-
-/**
- * comments may be null, and the user is captured at creation.
- */
-fun CompassViewModelFactory.commentsViewModel(collectionId: String, listingId: String?, comments: List<String>?): CommentsViewModel {
-    return CommentsViewModel(
-        collectionId,
-        listingId,
-        comments,
-        sessionManager.user,
-        coreLibraryFactory.apiServices.broadcastReceiver,
-        dataProvider.createBoardsApi(),
-        dataProvider.createCollectionsQueryService(),
-        dataProvider.createCommentsApi(),
-        dataProvider.createCollectionListingsApi(),
-        compassFactory.sharedComponents().collectionsConfig()
-    )
-}
-
 /**
  * Three separate BoardsRepositoryImpl-backed objects are created per call: one passed directly
  * and two inside the use case and deals repository. None is shared with collectionUseCase.
@@ -245,7 +105,6 @@ fun CompassViewModelFactory.collectionViewViewModel(collectionId: String, showCo
         )
     )
 }
-
 /**
  * Takes an existing CollectionViewViewModel instead of building one, so
  * collectionViewViewModel(...) has to be called first. The collections use case is new per
@@ -259,26 +118,6 @@ fun CompassViewModelFactory.collectionSharedViewModel(collectionViewViewModel: C
         )
     )
 )
-
-/**
- * Also depends on an already-built CollectionViewViewModel. The board and collection use cases
- * each get their own BoardsRepositoryImpl instance.
- */
-fun CompassViewModelFactory.collectionUnSharedViewModel(collectionViewViewModel: CollectionViewViewModel) =
-    CollectionUnSharedViewModel(
-        collectionViewViewModel = collectionViewViewModel, boardsService = CollectionBoardsUseCase(
-            collaborationService = CollectionsRepository(
-                collectionListingsQService = dataProvider.createCollectionListingsApi(),
-                collectionsQService = dataProvider.createCollectionsQueryService()
-            ),
-        ), collectionsService = BoardsUseCase(
-            repo = BoardsRepositoryImpl(
-                dataProvider.createBoardsApi(),
-                dataProvider.createDealsApi()
-            )
-        )
-    )
-
 /**
  * Depends on an already-built CollectionViewViewModel, like the shared and unshared variants
  * above.
@@ -292,21 +131,6 @@ fun CompassViewModelFactory.collectionTrashViewModel(collectionViewViewModel: Co
             )
         )
     )
-
-/**
- * Shares clientCollectionRepository with the client collection screens. The deals repository
- * is new per call.
- */
-fun CompassViewModelFactory.inviteCollaboratorViewModel(collectionId: String, contactIds: Set<String>, personIds: Set<String>): InviteCollaboratorViewModel {
-    return InviteCollaboratorViewModel(
-        collectionId = collectionId,
-        contactIds = contactIds,
-        personIds = personIds,
-        clientCollectionRepository = clientCollectionRepository,
-        dealsRepository = DealsRepositoryImpl(dataProvider.createDealsApi(), dataProvider.createBoardsApi())
-    )
-}
-
 fun CompassViewModelFactory.editCollectionNotificationsSettingsViewModel(
     collectionId: String,
     boardDescription: String?,

@@ -21,8 +21,8 @@ import com.cydevex.compass.clientDashboard.activities.ClientCreateCollectionActi
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
 import com.cydevex.compass.viewmodels.collections.AddToCollectionViewModel
 import com.cydevex.designsystem.library.components.CompassRadioButton
-import com.cydevex.designsystem.library.extensions.createErrorDialog
-import com.cydevex.designsystem.library.extensions.createProgressDialog
+import com.cydevex.designsystem.library.extensions.createLoadingDialog
+import com.cydevex.designsystem.library.extensions.showAlertDialog
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 import com.cydevex.uilibrary.views.MultiRowView
 import org.jetbrains.anko.appcompat.v7.Appcompat
@@ -32,14 +32,14 @@ import org.jetbrains.anko.verticalLayout
 import unnamed.ActivityNames
 import unnamed.AppComponent
 import unnamed.ColorPalette
-import unnamed.Dispatchers
-import unnamed.EventSubject
+import unnamed.ReplaySubject
 import unnamed.FeatureFlags
 import unnamed.FontFactory
 import unnamed.NavigationHost
 import unnamed.ViewColors
 import unnamed.ViewModelFactory
-import unnamed.ViewUiBinder
+import unnamed.mainScheduler
+import org.jetbrains.anko.setContentView
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.bottomPadding
 import org.jetbrains.anko.customView
@@ -116,12 +116,12 @@ class AddToCollectionActivity : BaseActivity(), NavigationHost {
 
     private val listingCardViewModel: ListingCardViewModel by lazy {
         // With no listings, an empty ProcessedListing still gives the card something to render.
-        val listing = viewModel.listings().firstOrNull() ?: ProcessedListing()
+        val listing = viewModel.listings.firstOrNull() ?: ProcessedListing()
         ListingCardViewModel(listing)
     }
 
     private val spinner: AlertDialog by lazy {
-        createProgressDialog(getString(R.string.loading))
+        createLoadingDialog(getString(R.string.loading))
     }
 
     private fun renderOptions(options: List<AddToCollectionViewModel.CollectionRelation>?) {
@@ -135,9 +135,9 @@ class AddToCollectionActivity : BaseActivity(), NavigationHost {
 
             options.forEach { option ->
 
-                val name = option.collectionModel.name ?: return@forEach
-                val collectionId = option.collectionModel.id ?: return@forEach
-                val ownerId = option.collectionModel.owner?.userID
+                val name = option.userCollectionModel.name ?: return@forEach
+                val collectionId = option.userCollectionModel.collectionID ?: return@forEach
+                val ownerId = option.userCollectionModel.owner?.userID
 
                 CompassRadioButton(this).apply {
                     text = name
@@ -169,9 +169,9 @@ class AddToCollectionActivity : BaseActivity(), NavigationHost {
 
             choices.forEach { choice ->
 
-                val name = choice.collectionModel.name ?: return@forEach
-                val collectionId = choice.collectionModel.id ?: return@forEach
-                val ownerId = choice.collectionModel.owner?.userID
+                val name = choice.userCollectionModel.name ?: return@forEach
+                val collectionId = choice.userCollectionModel.collectionID ?: return@forEach
+                val ownerId = choice.userCollectionModel.owner?.userID
 
 
                 CompassRadioButton(this).apply {
@@ -191,7 +191,7 @@ class AddToCollectionActivity : BaseActivity(), NavigationHost {
                     // id.
                     ui.choicesGroup().addView(this)
                     // Preselect the collection whose name the view model is waiting for
-                    if (name == viewModel.newCollectionName()) {
+                    if (name == viewModel.collectionName) {
                         ui.choicesGroup().check(id)
                         selectedCollection = SelectedCollection(
                             collectionId,
@@ -200,7 +200,7 @@ class AddToCollectionActivity : BaseActivity(), NavigationHost {
                         )
                         // Clearing the pending name stops later re-renders from forcing the
                         // selection again.
-                        viewModel.setNewCollectionName("")
+                        viewModel.collectionName = ""
                         enableDoneItem()
                     }
                 }
@@ -247,7 +247,7 @@ class AddToCollectionActivity : BaseActivity(), NavigationHost {
                     textSize = 16f
                     hint = context.getString(R.string.collection_name)
                     textColor = ViewColors.getSecondaryText()
-                    typeface = FontFactory.getRegularFont(ctx)
+                    typeface = FontFactory.typeface(ctx)
                     bottomPadding = dip(10)
                 }.lparams(width = matchParent, height = ViewGroup.LayoutParams.WRAP_CONTENT) {
                     leftMargin = dip(16)
@@ -261,7 +261,7 @@ class AddToCollectionActivity : BaseActivity(), NavigationHost {
                     // The title is set before createCollection so the spinner shown while loading
                     // reads as creating.
                     spinner.setTitle(getString(R.string.creating_collection_dialog))
-                    viewModel.createCollection(name.text.toString())
+                    viewModel.createBoard(name.text.toString())
                     // This hides the keyboard so it does not stay open after the dialog closes.
                     window.setSoftInputMode(
                         WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
@@ -304,7 +304,7 @@ class AddToCollectionActivity : BaseActivity(), NavigationHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ViewUiBinder.bindToActivityContentView(ui, this)
+        ui.setContentView(this)
         // The image is set only after the UI is bound to the content view.
         smallListingCard.setLeftListingImage(listingCardViewModel.photoUrls.firstOrNull())
 
@@ -359,8 +359,8 @@ class AddToCollectionActivity : BaseActivity(), NavigationHost {
         spinner.setTitle(getString(R.string.adding))
         // The caller receives the chosen collection under board_id, board_title and
         // board_owner_id.
-        viewModel.addToCollection(selectedCollection.id).subscribe(
-            Dispatchers.main(),
+        viewModel.addListingsToBoard(selectedCollection.id).subscribe(
+            mainScheduler(),
             onNext = {
                 Intent().apply {
                     putExtra("board_id", selectedCollection.id)
@@ -374,7 +374,7 @@ class AddToCollectionActivity : BaseActivity(), NavigationHost {
                 // An error without a message still shows the dialog, with an empty body.
                 val message = it.message ?: ""
                 this
-                    .createErrorDialog(
+                    .showAlertDialog(
                         message,
                         R.string.error_title,
                         R.string.ok_button
@@ -393,30 +393,30 @@ class AddToCollectionActivity : BaseActivity(), NavigationHost {
     private fun setupBindings() {
 
         val searchInput = ui.searchInput()
-        val searchChanges = EventSubject<String>(1)
+        val searchChanges = ReplaySubject<String>(1)
         searchInput.addTextChangedListener(QueryWatcher(searchChanges))
 
         // This pushes the field's current text, not the emitted value, into the view model's
         // query.
         searchChanges.subscribe(onNext = {
-            viewModel.searchQuery().accept(ui.searchInput().text.toString())
+            viewModel.searchQuery.next(ui.searchInput().text.toString())
         })
 
-        viewModel.choices().asObservable().subscribe(Dispatchers.main(), onNext = {
+        viewModel.ownCollections.observe(this) {
             renderChoices(it)
-        })
+        }
 
-        viewModel.options().asObservable().subscribe(Dispatchers.main(), onNext = {
+        viewModel.otherCollections.observe(this) {
             renderOptions(it)
-        })
+        }
 
-        viewModel.loading().asObservable().subscribe(Dispatchers.main(), onNext = {
+        viewModel.loading.observe(this) {
             if (it) {
                 spinner.show()
             } else {
                 spinner.dismiss()
             }
-        })
+        }
 
         ui.createCollectionButton().setOnClickListener {
             handleCreateCollection()
@@ -442,7 +442,7 @@ class AddToCollectionActivity : BaseActivity(), NavigationHost {
                     // a value from the result.
                     val boardId = bundle.getString("board_id") ?: ""
                     val boardName = bundle.getString("board_name") ?: ""
-                    val ownerId = viewModel.currentUser()?.userId()
+                    val ownerId = viewModel.user?.personId
                     selectedCollection = SelectedCollection(boardId, boardName, ownerId)
                     // A newly created collection is added at once, without waiting for Done.
                     doneClicked()

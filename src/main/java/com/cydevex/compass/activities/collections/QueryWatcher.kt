@@ -2,10 +2,10 @@ package com.cydevex.compass.activities.collections
 
 import android.text.Editable
 import android.text.TextWatcher
-import unnamed.EventSubject
+import unnamed.ReplaySubject
 
 class QueryWatcher(
-    private val query: EventSubject<String>
+    private val query: ReplaySubject<String>
 ) : TextWatcher {
     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
@@ -15,6 +15,6 @@ class QueryWatcher(
      * This emits the whole current text after every edit, not just the changed part.
      */
     override fun afterTextChanged(editable: Editable) {
-        query.emit(editable.toString())
+        query.next(editable.toString())
     }
 }

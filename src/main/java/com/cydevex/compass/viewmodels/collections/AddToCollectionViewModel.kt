@@ -9,6 +9,7 @@ import apiv3.gen.boards.service.CreateBoardResponse
 import apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserCollectionModel
 import apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserCollectionModelSort
 import apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserCollectionModelSortOption
+import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserCollectionFilter
 import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserCollectionPermission
 import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserRequest
 import apiv3.gen.collections.queries.collectionsq.service.GetCollectionsForUserResponse
@@ -44,6 +45,9 @@ class AddToCollectionViewModel(
     val selectedBoardId: MutableLiveData<String?> =
         MutableLiveData<String?>(null)
     private val subscriptions: MutableList<Disposable> = ArrayList<Disposable>()
+
+    /** The text of the search field; each new text reloads the collections whose name holds it. */
+    val searchQuery: ReplaySubject<String> = ReplaySubject<String>(1)
 
     /**
      * The bindings are subscribed before the first fetch, so the split sees every value that fetch
@@ -150,6 +154,9 @@ class AddToCollectionViewModel(
         pagination.limit = 500
         pagination.skip = 0
         request.pagination = pagination
+        searchQuery.value?.takeIf { it.isNotBlank() }?.let {
+            request.collectionFilter = GetCollectionsForUserCollectionFilter(textForSearchByName = it)
+        }
         loading.setValue(true)
         subscriptions.add(
             run {
@@ -191,6 +198,7 @@ class AddToCollectionViewModel(
     }
 
     fun setupBindings() {
+        subscriptions.add(searchQuery.subscribe(onNext = { fetchAllCollections() }))
         // Split collections by whether the current user owns them
         run {
             collections.observeForever(

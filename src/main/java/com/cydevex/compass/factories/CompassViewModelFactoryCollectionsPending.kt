@@ -1,0 +1,175 @@
+package com.cydevex.compass.factories
+
+import apiv3.gen.search.search.SearchQuery
+import com.cydevex.compass.businessTracker.repositories.DealsRepositoryImpl
+import com.cydevex.compass.clientDashboard.data.repositories.ListingCommandsRepository
+import com.cydevex.compass.repo.BoardsRepositoryImpl
+import com.cydevex.compass.repo.CollectionsRepository
+import com.cydevex.compass.usecases.AddToBoardUseCase
+import com.cydevex.compass.viewmodels.collaboration.CollectionUnSharedViewModel
+import com.cydevex.compass.viewmodels.collaboration.CollectionViewViewModel
+import com.cydevex.compass.viewmodels.collaboration.InviteCollaboratorViewModel
+import com.cydevex.compass.viewmodels.collections.CollectionInvitationViewModel
+import com.cydevex.compass.viewmodels.collections.CollectionListingReviewViewModel
+import com.cydevex.compass.viewmodels.collections.CollectionViewModel
+import com.cydevex.compass.viewmodels.collections.CommentsThreadViewModel
+import com.cydevex.compass.viewmodels.collections.CommentsViewModel
+import com.cydevex.compass.viewmodels.collections.CreateCollectionMoreDetailsViewModel
+import unnamed.BoardsUseCase
+import unnamed.CollectionBoardsUseCase
+import unnamed.CollectionsUseCase
+
+// CompassViewModelFactory's builders for the Collections view models whose view models (or the
+// members they pass) are not in the build yet, moved unchanged from CompassViewModelFactoryCollections.kt
+// so that the builders in the build compile there.
+
+@Suppress("MaxLineLength")
+fun CompassViewModelFactory.collectionViewModel(
+    boardId: String,
+    boardName: String,
+    ownerId: String,
+    invitationId: String
+): CollectionViewModel {
+    return CollectionViewModel(
+        boardId,
+        boardName,
+        ownerId,
+        invitationId,
+        commandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
+        boardsService = dataProvider.createBoardsApi(),
+        userService = dataProvider.createListingRelationsService(),
+        compassSearchService = dataProvider.createAccountApi(),
+        useCase = collectionUseCase,
+        collectionService = CollectionsUseCase(
+            repo = CollectionsRepository(
+                collectionListingsQService = dataProvider.createCollectionListingsApi(),
+                collectionsQService = dataProvider.createCollectionsQueryService()
+            )
+        ),
+        authenticatedUser = sessionManager,
+        compassConfig = compassFactory.sharedComponents().collectionsConfig()
+    )
+}
+/**
+ * boardId is the board the invitation is for.
+ */
+fun CompassViewModelFactory.collectionInvitationViewModel(boardId: String): CollectionInvitationViewModel {
+    return CollectionInvitationViewModel(
+        boardId = boardId,
+        collectionsQService = dataProvider.createCollectionsQueryService(),
+        boardsService = dataProvider.createBoardsApi(),
+        collectionUsersCommandsService = dataProvider.createCollectionUsersCommandsService(),
+        peopleSearchService = dataProvider.createPeopleSearchService(),
+        user = sessionManager.observeLoading(),
+    )
+}
+/**
+ * Boards are added through a new AddToBoardUseCase per call, not through the shared
+ * collectionUseCase.
+ */
+fun CompassViewModelFactory.createCollectionMoreDetailsViewModel(
+    searchQuery: SearchQuery,
+    entityIdsToAdd: List<String>
+): CreateCollectionMoreDetailsViewModel {
+    return CreateCollectionMoreDetailsViewModel(
+        user = sessionManager.user,
+        searchQuery = searchQuery,
+        entityIdsToAdd = entityIdsToAdd,
+        savedSearchService = dataProvider.createNotificationsApi(),
+        authService = dataProvider.createCollectionsCService(),
+        collectionsService = dataProvider.createCollectionUsersCommandsService(),
+        boardsService = dataProvider.collectionItemsService(),
+        useCase = AddToBoardUseCase(
+            boardsRepository = BoardsRepositoryImpl(
+                dataProvider.createBoardsApi(),
+                dataProvider.createDealsApi()
+            )
+        )
+    )
+}
+fun CompassViewModelFactory.collectionListingReviewViewModel(boardId: String, boardName: String?): CollectionListingReviewViewModel {
+    return CollectionListingReviewViewModel(
+        commandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
+        collectionsService = dataProvider.createCollectionListingsApi(),
+        boardId = boardId,
+        user = sessionManager.user,
+        appStateObserver = coreLibraryFactory.settings,
+        boardName = boardName ?: "",
+        compassConfig = compassFactory.sharedComponents().collectionsConfig(),
+        authService = dataProvider.createCommentsApi()
+    )
+}
+/**
+ * threadId and listingId are both nullable and passed on as received.
+ */
+fun CompassViewModelFactory.commentsThreadViewModel(
+    boardId: String,
+    listingId: String?,
+    threadId: String?,
+    listingAddress: String?,
+    listingPhotoUrl: String?,
+    isFromNotification: Boolean
+): CommentsThreadViewModel {
+    return CommentsThreadViewModel(
+        threadId,
+        boardId,
+        listingId,
+        listingAddress,
+        listingPhotoUrl,
+        isFromNotification,
+        dataProvider.createBoardsApi(),
+        dataProvider.createCollectionsQueryService(),
+        dataProvider.createCollectionListingsApi(),
+        dataProvider.createCommentsApi(),
+        compassFactory.sharedComponents().collectionsConfig(),
+        sessionManager.user
+    )
+}
+/**
+ * comments may be null, and the user is captured at creation.
+ */
+fun CompassViewModelFactory.commentsViewModel(collectionId: String, listingId: String?, comments: List<String>?): CommentsViewModel {
+    return CommentsViewModel(
+        collectionId,
+        listingId,
+        comments,
+        sessionManager.user,
+        coreLibraryFactory.apiServices.broadcastReceiver,
+        dataProvider.createBoardsApi(),
+        dataProvider.createCollectionsQueryService(),
+        dataProvider.createCommentsApi(),
+        dataProvider.createCollectionListingsApi(),
+        compassFactory.sharedComponents().collectionsConfig()
+    )
+}
+/**
+ * Also depends on an already-built CollectionViewViewModel. The board and collection use cases
+ * each get their own BoardsRepositoryImpl instance.
+ */
+fun CompassViewModelFactory.collectionUnSharedViewModel(collectionViewViewModel: CollectionViewViewModel) =
+    CollectionUnSharedViewModel(
+        collectionViewViewModel = collectionViewViewModel, boardsService = CollectionBoardsUseCase(
+            collaborationService = CollectionsRepository(
+                collectionListingsQService = dataProvider.createCollectionListingsApi(),
+                collectionsQService = dataProvider.createCollectionsQueryService()
+            ),
+        ), collectionsService = BoardsUseCase(
+            repo = BoardsRepositoryImpl(
+                dataProvider.createBoardsApi(),
+                dataProvider.createDealsApi()
+            )
+        )
+    )
+/**
+ * Shares clientCollectionRepository with the client collection screens. The deals repository
+ * is new per call.
+ */
+fun CompassViewModelFactory.inviteCollaboratorViewModel(collectionId: String, contactIds: Set<String>, personIds: Set<String>): InviteCollaboratorViewModel {
+    return InviteCollaboratorViewModel(
+        collectionId = collectionId,
+        contactIds = contactIds,
+        personIds = personIds,
+        clientCollectionRepository = clientCollectionRepository,
+        dealsRepository = DealsRepositoryImpl(dataProvider.createDealsApi(), dataProvider.createBoardsApi())
+    )
+}

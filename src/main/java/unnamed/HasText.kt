@@ -1,0 +1,4 @@
+package unnamed
+
+/** A text that holds something besides blanks. */
+fun hasText(text: CharSequence?): Boolean = !text.isNullOrBlank()
