@@ -8,7 +8,10 @@ import com.cydevex.compass.testing.AppDriver
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
 import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
-import kotlinx.coroutines.runBlocking
+import apiv3.gen.qualifiedleads.qualifiedleadsapi.QualifiedLead
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -45,7 +48,9 @@ class LeadsTest {
         driver.signIn("a1")
         val main = driver.launch()
         val shared = driver.component.aboutContactSharedViewModel()
-        val lead = runBlocking { driver.component.aboutLeadsUseCase().fetchLead("k1") }.data?.qualifiedLead
+        var lead: QualifiedLead? = null
+        CoroutineScope(Dispatchers.IO).launch { lead = driver.component.aboutLeadsUseCase().fetchLead("k1").data?.qualifiedLead }
+        driver.waitUntil { lead != null }
         shared.contact().value = Contact().apply { id = "k1"; firstName = "Bo"; lastName = "Lee" }
         shared.qualifiedLead().value = lead
         main.startActivityForResult(Intent(main, LeadInfoActivity::class.java), 36)

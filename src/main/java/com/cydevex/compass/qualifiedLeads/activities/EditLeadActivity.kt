@@ -287,7 +287,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
         index: Int
     ): View.OnFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
         if (!hasFocus) {
-            // A phone field is valid only when ao8.v accepts it and no other field holds the same
+            // A phone field is valid only when it is a valid phone number and no other field holds the same
             // number. Once this field becomes valid, the others are rechecked, because it may have
             // been the duplicate keeping them flagged.
             val number = editText.text.toString()

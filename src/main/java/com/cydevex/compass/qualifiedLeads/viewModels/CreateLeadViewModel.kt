@@ -19,7 +19,7 @@ import apiv3.gen.contacts.api.shallowcontact.VerificationFlag
 import apiv3.gen.qualifiedleads.qualifiedleadsapi.QualifiedLead
 import apiv3.gen.qualifiedleads.qualifiedleadsservice.CreateQualifiedLeadResponse
 import apiv3.gen.qualifiedleads.qualifiedleadsservice.UpdateQualifiedLeadWithContactResponse
-import com.cydevex.compass.qualifiedLeads.activities.EditLeadActivity
+import android.content.Context
 import com.cydevex.compass.qualifiedLeads.views.AddAddressView
 import com.cydevex.compass.qualifiedLeads.views.AddMoreLeadView
 import com.cydevex.compass.qualifiedLeads.views.AddSocialProfileView
@@ -475,7 +475,7 @@ class CreateLeadViewModel(sessionManager: SessionHandler, private val aboutLeads
         if (birthdays.isNotEmpty()) birthday = birthdays[0].dueDate
     }
 
-    fun renderEmailAndPhoneFields(layout: LinearLayout, context: EditLeadActivity, type: ViewType) {
+    fun renderEmailAndPhoneFields(layout: LinearLayout, context: Context, type: ViewType) {
         var fields: MutableMap<Int, LeadViewModel> = mutableMapOf()
         fields = when (type) {
             // Keys are list positions 0..n-1, so when key k is handled, child k-1 already exists
@@ -516,7 +516,7 @@ class CreateLeadViewModel(sessionManager: SessionHandler, private val aboutLeads
         }
     }
 
-    fun renderSocialFields(layout: LinearLayout, context: EditLeadActivity) {
+    fun renderSocialFields(layout: LinearLayout, context: Context) {
 
         val fields: MutableMap<Int, LinkFieldModel> = (contact.socialMediaProfiles?.map { socialProfileToField(it) }?.toMutableList() ?: emptyList<LinkFieldModel>()).mapIndexed { index, field -> index to field }.toMap().toMutableMap()
 
@@ -544,7 +544,7 @@ class CreateLeadViewModel(sessionManager: SessionHandler, private val aboutLeads
         }
     }
 
-    fun renderWebsiteFields(layout: LinearLayout, context: EditLeadActivity) {
+    fun renderWebsiteFields(layout: LinearLayout, context: Context) {
         val fields: MutableMap<Int, LinkFieldModel> = (contact.websites?.map { websiteToField(it) }?.toMutableList() ?: emptyList<LinkFieldModel>()).mapIndexed { index, field -> index to field }.toMap().toMutableMap()
 
         val firstWebsite = layout.getChildAt(0) as AddWebsiteView
@@ -568,7 +568,7 @@ class CreateLeadViewModel(sessionManager: SessionHandler, private val aboutLeads
         }
     }
 
-    fun renderAddressFields(layout: LinearLayout, context: EditLeadActivity) {
+    fun renderAddressFields(layout: LinearLayout, context: Context) {
         val fields: MutableMap<Int, AddressFieldModel> = (contact.addresses?.map { addressToFieldModel(it) }?.toMutableList() ?: emptyList<AddressFieldModel>()).mapIndexed { index, field -> index to field }.toMap().toMutableMap()
 
         val firstAddress = layout.getChildAt(0) as AddAddressView
