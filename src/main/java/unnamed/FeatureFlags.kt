@@ -63,6 +63,9 @@ class FeatureFlags {
          */
         fun isCreateCollectionScreenEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.CLIENT_DASHBOARD_M0)
 
+        /** Remote: client_dashboard_m0 on opens a collection in the client dashboard; off, in the collection screen. */
+        fun isCollectionsEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.CLIENT_DASHBOARD_M0)
+
         /**
          * Build: a client's deals are ordered (invite state, then owner name) and the first one not
          * declined becomes active when none is; deals are fetched when a screen asks for them.

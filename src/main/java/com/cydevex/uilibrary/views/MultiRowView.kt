@@ -90,9 +90,12 @@ class MultiRowView @JvmOverloads constructor(
         subtitleView.visibility = if (oneRow) View.GONE else View.VISIBLE
     }
 
-    /** Shows the listing photo at url on the left; without a url the left image stays hidden. */
+    /** Shows the listing photo at url on the left; without a url the left image is hidden. */
     fun setLeftListingImage(url: String?) {
-        if (url == null) return
+        if (url == null) {
+            leftImage.visibility = View.GONE
+            return
+        }
         leftImage.visibility = View.VISIBLE
         leftImage.setBackgroundColor(ColorPalette.divider())
         leftImage.loadImage(url, android.R.color.transparent)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,6 +15,9 @@ import com.cydevex.compass.R
 import com.cydevex.compass.factories.listingDetailV2ViewModel
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2ActivityArgs
 import com.cydevex.compass.listingsV2.helpers.CourtesyTextUtility
+import com.cydevex.compass.listingsV2.helpers.saveListing
+import com.cydevex.compass.listingsAndBuildings.contracts.AuthenticateUser
+import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
 import com.cydevex.compass.listingsV2.adapters.OpenHouseSectionAdapter
 import com.cydevex.compass.listingsV2.viewModels.ListingDetailV2ViewModel
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
@@ -49,12 +53,25 @@ class ListingDetailV2Fragment : Fragment() {
     private val sections = SectionsAdapter()
     private val openHouses = OpenHouseSectionAdapter()
 
+    // Save: the collection screens and sign-in answer through these; whether the listing went into
+    // a collection is kept in inCollection.
+    private lateinit var collectionContract: StartForResult
+    private lateinit var authenticateUser: AuthenticateUser
+    private val inCollection = MutableLiveData(false)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ListingDetailV2Binding.inflate(inflater, container, false)
         binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
         binding.recyclerView.adapter = ConcatAdapter(sections, openHouses)
         binding.backButton.setOnClickListener { activity?.finish() }
         binding.toolbar.setNavigationOnClickListener { activity?.finish() }
+        collectionContract = StartForResult(lifecycle, requireActivity().activityResultRegistry, "key_listing_detail_save")
+        authenticateUser = AuthenticateUser(lifecycle, requireActivity().activityResultRegistry)
+        binding.saveButton.setOnClickListener {
+            val listing = viewModel.listing.value ?: return@setOnClickListener
+            val user = AppComponent.from(requireContext()).coreLibraryFactory.sessionManager.user
+            saveListing(this, collectionContract, authenticateUser, listing, inCollection, { viewModel.loadListing() }, user)
+        }
         this.binding = binding
         return binding.root
     }
@@ -66,6 +83,7 @@ class ListingDetailV2Fragment : Fragment() {
             binding?.toolbar?.title = card.address
             sections.show(sectionsOf(card))
             openHouses.show(listing)
+            binding?.saveButton?.isVisible = true
         }
         viewModel.error.observe(viewLifecycleOwner) { failed ->
             binding?.recyclerView?.isVisible = !failed

@@ -34,24 +34,23 @@ private fun Fragment.getAddedToBoardSnackBar(
     val view = this@getAddedToBoardSnackBar.view ?: return null
     val message = context.getString(R.string.add_to_board_confirmation)
 
-    val snackBarBuilder = SnackBarBuilder.create(view, message, 0).setType(SnackBarType.SUCCESS)
+    val snackBarBuilder = SnackBarBuilder.make(view, message, 0).setType(SnackBarType.SUCCESS)
 
     if (viewCollection) {
         snackBarBuilder.setAction(context.getString(R.string.view)) {
             val finalIntent = Intent(context, DeepLinkHandlerActivity::class.java)
-            // The bundle's "board_owner_id" goes to destinationTab when the flag is on and to
-            // collectionType when it is off.
+            // The bundle's "board_owner_id" goes to the nav data's boardOwnerId either way.
             val universalLink = if (FeatureFlags.isCollectionsEnabled()) {
                 val linkData = ClientDashboardNavData(
-                    collectionIdSha = intent?.getString("board_id"),
-                    destinationTab = intent?.getString("board_owner_id"),
+                    collectionId = intent?.getString("board_id"),
+                    boardOwnerId = intent?.getString("board_owner_id"),
                 )
                 CompassUniversalLink.CDCollection(linkData)
             } else {
                 val linkData = CollectionFragmentNavData(
-                    collectionIdShas = intent?.getString("board_id"),
-                    collectionName = intent?.getString("board_title"),
-                    collectionType = intent?.getString("board_owner_id"),
+                    boardId = intent?.getString("board_id"),
+                    boardTitle = intent?.getString("board_title"),
+                    boardOwnerId = intent?.getString("board_owner_id"),
                 )
                 CompassUniversalLink.Collection(linkData)
             }
@@ -68,16 +67,16 @@ fun saveListing(
     startForResult: StartForResult?,
     authenticationRequest: AuthenticateUser?,
     listing: ProcessedListing,
-    inCollection: MutableLiveData,
+    inCollection: MutableLiveData<Boolean>,
     refreshListing: () -> Unit,
     user: User?,
     searchDataManagerSaveId: String? = null,
 ) {
     if (user != null) {
-        if (user.isVerified()) {
+        if (user.isVerified) {
             // A verified user without a listing id returns here, so the save-initiated event below
             // is not tracked either.
-            val listingIdSha = listing.listingIdSha ?: return
+            val listingIdSha = listing.listingIDSHA ?: return
             fragment.startLinkToCollectionActivity(
                 startForResult,
                 arrayListOf(listingIdSha),
@@ -100,9 +99,9 @@ fun saveListing(
     // This is tracked whichever branch ran, even when no screen was launched. listingIds may
     // contain a null id.
     if (searchDataManagerSaveId != null) {
-        ListingAnalytics2.trackSaveInitiated(
-            listSha = searchDataManagerSaveId,
-            listingIds = listOf(listing.listingIdSha)
+        ListingAnalytics2.instance.trackSaveInitiated(
+            searchDataManagerSaveId,
+            listOf(listing.listingIDSHA)
         )
     }
 }
@@ -110,7 +109,7 @@ fun saveListing(
 internal fun Fragment.startAddToCollectionActivity(
     startForResult: StartForResult?,
     listings: java.util.ArrayList<ProcessedListing>,
-    addedToBoard: MutableLiveData,
+    addedToBoard: MutableLiveData<Boolean>,
 ) {
     // With a null launcher nothing starts and addedToBoard never changes.
     startForResult?.let { startForResult ->
@@ -124,7 +123,7 @@ internal fun Fragment.startAddToCollectionActivity(
             intent?.let {
                 addedToBoard.value = true
                 this@startAddToCollectionActivity.getAddedToBoardSnackBar(true, it)?.show()
-                ListingAnalytics2.trackSaved(listings.map { it.listingIdSha })
+                ListingAnalytics2.instance.trackSaved(listings.map { it.listingIDSHA })
             }
         }
     }
@@ -136,7 +135,7 @@ fun startAuthenticationActivity(
 ) {
     // A null request does nothing, and a failed sign-in leaves the listing as it was.
     authenticationRequest?.launch(
-        source = AuthenticationAnalytics.AuthenticationSource.VIEW_LISTING
+        authSource = AuthenticationAnalytics.AuthenticationSource.VIEW_LISTING
     ) { authenticationSuccess ->
         if (authenticationSuccess) {
             refreshListing.invoke()
@@ -147,7 +146,7 @@ fun startAuthenticationActivity(
 internal fun Fragment.startLinkToCollectionActivity(
     startForResult: StartForResult?,
     listings: java.util.ArrayList<String>,
-    addedToBoard: MutableLiveData,
+    addedToBoard: MutableLiveData<Boolean>,
 ) {
     startForResult?.let { startForResult ->
         val intent = Intent(context, LinkToCollectionActivity::class.java)
@@ -158,7 +157,7 @@ internal fun Fragment.startLinkToCollectionActivity(
             intent?.let {
                 addedToBoard.value = true
                 this@startLinkToCollectionActivity.getAddedToBoardSnackBar(true, it)?.show()
-                ListingAnalytics2.trackSaved(listings)
+                ListingAnalytics2.instance.trackSaved(listings)
             }
         }
     }
