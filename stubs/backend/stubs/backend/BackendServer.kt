@@ -656,8 +656,12 @@ class BackendServer {
     }
 
     internal fun collectionRoutes() {
-        // A collection is a board in the newer API's terms: collectionId is the board id.
-        fun collection(b: JsonObject) = boardView(b).let { v -> v.with("collectionId", v["id"]!!) }
+        // A collection is a board in the newer API's terms: collectionId is the board id, and the
+        // owner's entityId is its userId.
+        fun collection(b: JsonObject) = boardView(b).let { v ->
+            val owner = (v["owner"] as? JsonObject)?.let { o -> o.with("userId", o["entityId"] ?: JsonNull) }
+            v.with("collectionId", v["id"]!!).with("owner", owner ?: JsonNull)
+        }
         route("GET", "/collections") { c ->
             val me = c.str("userId") ?: c.me()
             val ids = c.body.strings("collectionIds")

@@ -1,0 +1,82 @@
+package com.cydevex.compass.activities.collections
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A signed-in (unverified) user saves a listing from its detail: the add-to-collection screen lists
+ * the user's own and shared collections, creates a new one, and adds the listing to it on the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddToCollectionTest {
+    private val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cal","email":"cal@example.com"},
+        {"personId":"a1","firstName":"Ann","email":"ann@example.com"}],
+        "listings":[{"listingIdSHA":"sha2","listingType":"SALE","price":{"listed":1250000},
+          "location":{"streetNumber":"2","street":"Oak Street","city":"New York","state":"NY","zipCode":"10002","latitude":40.74,"longitude":-73.98}}],
+        "boards":[{"id":"b1","name":"Weekend homes","owner":{"entityId":"c1"},"updatedAt":2},
+          {"id":"b2","name":"Agent picks","owner":{"entityId":"a1"},"boardCollaboratorIds":["c1"],"updatedAt":1}]}""")
+
+    @After
+    fun tearDown() = driver.stop()
+
+    @Test
+    fun savingAListingCreatesACollectionAndAddsTheListing() {
+        driver.signIn("c1")
+        val main = driver.launch()
+        val results = main.findViewById<RecyclerView>(R.id.search_results_list)
+        driver.waitUntil { results.childCount == 1 }
+        results.getChildAt(0).performClick()
+        val detail = Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val save = detail.findViewById<View>(R.id.save_button)
+        driver.waitUntil { save.isShown }
+        save.performClick()
+
+        val opened = shadowOf(detail).nextStartedActivityForResult.intent
+        assertEquals(AddToCollectionActivity::class.java.name, opened.component?.className)
+        val screen = Robolectric.buildActivity(AddToCollectionActivity::class.java, opened).setup().get()
+        val own = screen.findViewById<RadioGroup>(R.id.add_to_collection_choices)
+        val shared = screen.findViewById<RadioGroup>(R.id.add_to_collection_options)
+        driver.waitUntil { own.childCount == 1 && shared.childCount == 1 }
+        assertEquals(listOf("Weekend homes"), own.texts())
+        assertEquals(listOf("Agent picks"), shared.texts())
+
+        screen.findViewById<View>(R.id.add_to_collection_create).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.window!!.decorView.findEditText().setText("Dream homes")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The new collection comes back selected, so Done adds the listing to it.
+        driver.waitUntil { own.checkedRadioButtonId != View.NO_ID }
+        assertEquals(listOf("Dream homes", "Weekend homes"), own.texts())
+        shadowOf(screen).clickMenuItem(R.id.action_done)
+
+        driver.waitUntil { screen.isFinishing }
+        val created = driver.server.rows("boards").single { it["name"].toString() == "\"Dream homes\"" }
+        val id = created["id"].toString().trim('"')
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(id, shadowOf(screen).resultIntent.getStringExtra("board_id"))
+        assertEquals(listOf("\"sha2\""), driver.server.rows("boardListings").filter { it["boardId"].toString() == "\"$id\"" }.map { it["listingIdSHA"].toString() })
+    }
+
+    private fun View.findEditText(): EditText = when (this) {
+        is EditText -> this
+        is android.view.ViewGroup -> (0 until childCount).firstNotNullOf { runCatching { getChildAt(it).findEditText() }.getOrNull() }
+        else -> throw NoSuchElementException()
+    }
+}
