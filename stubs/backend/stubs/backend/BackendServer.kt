@@ -656,11 +656,18 @@ class BackendServer {
     }
 
     internal fun collectionRoutes() {
-        // A collection is a board in the newer API's terms: collectionId is the board id, and the
-        // owner's entityId is its userId.
+        // A collection is a board in the newer API's terms: collectionId is the board id, the
+        // owner's entityId is its userId, and its collaborators are the people it is shared with,
+        // then the owner.
         fun collection(b: JsonObject) = boardView(b).let { v ->
             val owner = (v["owner"] as? JsonObject)?.let { o -> o.with("userId", o["entityId"] ?: JsonNull) }
-            v.with("collectionId", v["id"]!!).with("owner", owner ?: JsonNull)
+            val members = (b.strings("boardCollaboratorIds") ?: emptyList()) + listOfNotNull(ownerOf(b))
+            val collaborators = members.distinct().map { id ->
+                val e = entity(id)
+                val name = listOfNotNull(e.str("firstName"), e.str("lastName")).joinToString(" ").takeIf { it.isNotEmpty() }
+                e.with("userId", JsonPrimitive(id)).with("displayName", e["displayName"]?.takeIf { it != JsonNull } ?: name?.let(::JsonPrimitive) ?: JsonNull)
+            }
+            v.with("collectionId", v["id"]!!).with("owner", owner ?: JsonNull).with("collaborators", JsonArray(collaborators))
         }
         route("GET", "/collections") { c ->
             val me = c.str("userId") ?: c.me()

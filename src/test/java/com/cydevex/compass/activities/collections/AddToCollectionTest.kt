@@ -2,6 +2,7 @@ package com.cydevex.compass.activities.collections
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
@@ -21,13 +22,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A signed-in (unverified) user saves a listing from its detail: the add-to-collection screen lists
- * the user's own and shared collections, creates a new one, and adds the listing to it on the stand-in.
+ * A signed-in user saves a listing from its detail. An unverified user gets the add-to-collection
+ * screen: it lists the user's own and shared collections, creates a new one, and adds the listing to
+ * it on the stand-in. A verified user picks one of their own collections to link the listing to.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddToCollectionTest {
     private val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cal","email":"cal@example.com"},
-        {"personId":"a1","firstName":"Ann","email":"ann@example.com"}],
+        {"personId":"a1","firstName":"Ann","email":"ann@example.com","roles":["Verified"]}],
         "listings":[{"listingIdSHA":"sha2","listingType":"SALE","price":{"listed":1250000},
           "location":{"streetNumber":"2","street":"Oak Street","city":"New York","state":"NY","zipCode":"10002","latitude":40.74,"longitude":-73.98}}],
         "boards":[{"id":"b1","name":"Weekend homes","owner":{"entityId":"c1"},"updatedAt":2},
@@ -36,9 +38,9 @@ class AddToCollectionTest {
     @After
     fun tearDown() = driver.stop()
 
-    @Test
-    fun savingAListingCreatesACollectionAndAddsTheListing() {
-        driver.signIn("c1")
+    /** Signs [personId] in, opens the Search tab's result and taps Save: the screen that opens. */
+    private fun saveFromListingDetail(personId: String): Intent {
+        driver.signIn(personId)
         val main = driver.launch()
         val results = main.findViewById<RecyclerView>(R.id.search_results_list)
         driver.waitUntil { results.childCount == 1 }
@@ -47,8 +49,12 @@ class AddToCollectionTest {
         val save = detail.findViewById<View>(R.id.save_button)
         driver.waitUntil { save.isShown }
         save.performClick()
+        return shadowOf(detail).nextStartedActivityForResult.intent
+    }
 
-        val opened = shadowOf(detail).nextStartedActivityForResult.intent
+    @Test
+    fun savingAListingCreatesACollectionAndAddsTheListing() {
+        val opened = saveFromListingDetail("c1")
         assertEquals(AddToCollectionActivity::class.java.name, opened.component?.className)
         val screen = Robolectric.buildActivity(AddToCollectionActivity::class.java, opened).setup().get()
         val own = screen.findViewById<RadioGroup>(R.id.add_to_collection_choices)
@@ -72,6 +78,22 @@ class AddToCollectionTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(id, shadowOf(screen).resultIntent.getStringExtra("board_id"))
         assertEquals(listOf("\"sha2\""), driver.server.rows("boardListings").filter { it["boardId"].toString() == "\"$id\"" }.map { it["listingIdSHA"].toString() })
+    }
+
+    @Test
+    fun aVerifiedUserLinksTheListingToOneOfTheirCollections() {
+        val opened = saveFromListingDetail("a1")
+        assertEquals(LinkToCollectionActivity::class.java.name, opened.component?.className)
+        val screen = Robolectric.buildActivity(LinkToCollectionActivity::class.java, opened).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.link_to_collection_list)
+        // Only the collections the user owns are offered.
+        driver.waitUntil { list.childCount == 1 }
+        assertEquals(listOf("Agent picks", "Cal"), list.getChildAt(0).texts())
+        list.getChildAt(0).performClick()
+
+        driver.waitUntil { screen.isFinishing }
+        assertEquals("b2", shadowOf(screen).resultIntent.getStringExtra("board_id"))
+        assertEquals(listOf("\"sha2\""), driver.server.rows("boardListings").filter { it["boardId"].toString() == "\"b2\"" }.map { it["listingIdSHA"].toString() })
     }
 
     private fun View.findEditText(): EditText = when (this) {
