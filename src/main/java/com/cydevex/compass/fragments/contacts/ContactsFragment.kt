@@ -1,5 +1,6 @@
 package com.cydevex.compass.fragments.contacts
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import apiv3.gen.contacts.api.contact.Contact
 import apiv3.gen.contacts.service.GetContactsFilter
 import com.cydevex.compass.R
+import com.cydevex.compass.activities.contacts.AboutContactActivity
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.viewmodels.contacts.ContactListViewModel
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
@@ -26,13 +28,16 @@ import unnamed.contactListViewModel
 
 /**
  * The signed-in agent's contacts (ContactsFragmentUI): read a page at a time as the list scrolls,
- * searched by name from the toolbar, pulled down to read again. The nav argument "listType" tells
+ * searched by name from the toolbar, pulled down to read again; a tap opens the contact's profile. The nav argument "listType" tells
  * the view model which list this one is.
  */
 class ContactsFragment : BaseFragment() {
 
     private lateinit var ui: ContactsFragmentUI
-    private val adapter = ContactsAdapter { contact -> selectedContact = contact }
+    private val adapter = ContactsAdapter { contact ->
+        selectedContact = contact
+        startActivity(Intent(requireContext(), AboutContactActivity::class.java).putExtra("contact_id", contact.id))
+    }
     private var subscriptions = listOf<Disposable>()
     private var appliedQuery: String? = null
 

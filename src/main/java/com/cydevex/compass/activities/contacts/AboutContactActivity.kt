@@ -1,0 +1,78 @@
+package com.cydevex.compass.activities.contacts
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.lifecycle.ViewModelProvider
+import apiv3.gen.contacts.api.contact.Contact
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.BaseActivity
+import com.cydevex.compass.viewmodels.contacts.AboutContactsViewModel
+import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
+import kotlinx.coroutines.Dispatchers
+import unnamed.AboutContactBinding
+import unnamed.AppComponent
+import unnamed.ContactUtils
+import unnamed.Disposable
+import unnamed.NavigationHost
+import unnamed.ViewModelFactory
+import unnamed.aboutContactsViewModel
+
+/**
+ * A contact's profile, opened with the "contact_id" extra (from the contact list, a linked contact,
+ * an agent's saved contact): the contact's name in the toolbar, its phone numbers, e-mail
+ * addresses, company and title in the content rows. Without a contact id it closes at once.
+ */
+class AboutContactActivity : BaseActivity(), NavigationHost {
+
+    private lateinit var binding: AboutContactBinding
+    private var subscriptions = listOf<Disposable>()
+
+    private val viewModel: AboutContactsViewModel by lazy {
+        ViewModelProvider(this, ViewModelFactory { AppComponent.from(application).aboutContactsViewModel() })
+            .get(AboutContactsViewModel::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val contactId = intent.getStringExtra("contact_id").orEmpty()
+        if (contactId.isEmpty()) {
+            finish()
+            return
+        }
+        binding = AboutContactBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        subscriptions = listOf(
+            viewModel.contactObservable.subscribe(Dispatchers.Main, onNext = ::showContact),
+            viewModel.contactErrorObservable.subscribe(Dispatchers.Main, onNext = { binding.progressBar.visibility = View.GONE }),
+        )
+        binding.progressBar.visibility = View.VISIBLE
+        viewModel.fetchContactDetail(contactId)
+    }
+
+    override fun onDestroy() {
+        subscriptions.forEach { it.dispose() }
+        super.onDestroy()
+    }
+
+    /** Names the contact and lists one row per phone number, e-mail address, company and title. */
+    private fun showContact(contact: Contact) {
+        binding.progressBar.visibility = View.GONE
+        binding.toolbar.title = ContactUtils.displayName(contact)
+        val rows = binding.contentLayout
+        rows.removeAllViews()
+        contact.phoneNumbers?.forEach { phone -> addRow(rows, phone.number, phone.label ?: getString(R.string.contact_call)) }
+        contact.emailAddresses?.forEach { email -> addRow(rows, email.address, email.label ?: getString(R.string.contact_email)) }
+        addRow(rows, contact.company, getString(R.string.contact_company))
+        addRow(rows, contact.title, getString(R.string.contact_job_title))
+    }
+
+    private fun addRow(rows: LinearLayout, value: String?, label: String) {
+        if (value.isNullOrBlank()) return
+        rows.addView(DoubleLineListItem(this).apply {
+            title = value
+            subTitle = label
+        })
+    }
+}

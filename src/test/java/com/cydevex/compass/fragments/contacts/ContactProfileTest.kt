@@ -1,0 +1,74 @@
+package com.cydevex.compass.fragments.contacts
+
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.contacts.AboutContactActivity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import com.cydevex.compass.testing.visible
+import com.cydevex.designsystem.library.components.CompassToolbar
+import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
+import com.cydevex.router.Tab
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A contact's profile, opened from the Contacts tab's list, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ContactProfileTest {
+    private val driver = AppDriver(data())
+
+    @After
+    fun tearDown() = driver.stop()
+
+    @Test
+    fun tappingAContactShowsItsProfile() {
+        driver.signIn("a1")
+        val main = driver.launch()
+        main.openTab(Tab.CONTACTS)
+        lateinit var list: RecyclerView
+        driver.waitUntil {
+            list = main.visible(R.id.contacts_recycler_view) as? RecyclerView ?: return@waitUntil false
+            list.childCount == 2
+        }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { (it as SingleLineListItem).title == "Bo Lee" }
+        row.performClick()
+
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals("k1", opened.getStringExtra("contact_id"))
+        val profile = Robolectric.buildActivity(AboutContactActivity::class.java, opened).setup().get()
+        val toolbar = profile.findViewById<CompassToolbar>(R.id.toolbar)
+        driver.waitUntil { toolbar.title == "Bo Lee" }
+        val shown = profile.findViewById<android.view.View>(R.id.content_layout).texts()
+        assertTrue(shown.toString(), shown.containsAll(listOf("555-0101", "Mobile", "bo@example.com", "Acme Realty")))
+    }
+
+    private fun data(): String = buildJsonObject {
+        putJsonArray("people") {
+            addJsonObject {
+                put("personId", "a1"); put("firstName", "Al")
+                putJsonArray("roles") { add("Verified") }
+                putJsonObject("profile") { putJsonObject("agent") {} }
+            }
+        }
+        putJsonArray("contacts") {
+            addJsonObject {
+                put("id", "k1"); put("ownerId", "a1"); put("firstName", "Bo"); put("lastName", "Lee"); put("company", "Acme Realty")
+                putJsonArray("phoneNumbers") { addJsonObject { put("number", "555-0101"); put("label", "Mobile") } }
+                putJsonArray("emailAddresses") { addJsonObject { put("address", "bo@example.com") } }
+            }
+            addJsonObject { put("id", "k2"); put("ownerId", "a1"); put("firstName", "Ana"); put("lastName", "Diaz") }
+        }
+    }.toString()
+}
