@@ -1,15 +1,19 @@
 package unnamed
 
+import apiv3.gen.contacts.api.contact.Contact
 import com.cydevex.compass.factories.aboutContactActivityViewModel
 import com.cydevex.compass.factories.aboutContactsViewModel
 import com.cydevex.compass.factories.contactListViewModel
 import com.cydevex.compass.factories.contactsFilterViewModel
 import com.cydevex.compass.factories.contactsGroupsViewModel
 import com.cydevex.compass.factories.contactsViewModel
+import com.cydevex.compass.factories.createContactsViewModel
 import com.cydevex.compass.factories.linkedContactsViewModel
 import com.cydevex.compass.factories.notesViewModel
 
 fun AppComponent.contactsViewModel() = viewModelFactory().contactsViewModel()
+
+fun AppComponent.createContactsViewModel(contact: Contact) = viewModelFactory().createContactsViewModel(contact)
 
 fun AppComponent.contactsGroupsViewModel() = viewModelFactory().contactsGroupsViewModel()
 

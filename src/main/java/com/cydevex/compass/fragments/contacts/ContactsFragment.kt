@@ -1,11 +1,13 @@
 package com.cydevex.compass.fragments.contacts
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,6 +16,7 @@ import apiv3.gen.contacts.api.contact.Contact
 import apiv3.gen.contacts.service.GetContactsFilter
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.contacts.AboutContactActivity
+import com.cydevex.compass.activities.contacts.CreateContactsActivity
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.viewmodels.contacts.ContactListViewModel
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
@@ -28,7 +31,8 @@ import unnamed.contactListViewModel
 
 /**
  * The signed-in agent's contacts (ContactsFragmentUI): read a page at a time as the list scrolls,
- * searched by name from the toolbar, pulled down to read again; a tap opens the contact's profile. The nav argument "listType" tells
+ * searched by name from the toolbar, pulled down to read again; a tap opens the contact's profile, the button
+ * the create-contact form. The nav argument "listType" tells
  * the view model which list this one is.
  */
 class ContactsFragment : BaseFragment() {
@@ -40,6 +44,11 @@ class ContactsFragment : BaseFragment() {
     }
     private var subscriptions = listOf<Disposable>()
     private var appliedQuery: String? = null
+
+    /** The create-contact form; a contact made there reads the list again. */
+    private val createContact = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) viewModel.applyFilter(filter())
+    }
 
     private val viewModel: ContactListViewModel by lazy {
         val listType = arguments?.getInt("listType", 0) ?: 0
@@ -57,6 +66,7 @@ class ContactsFragment : BaseFragment() {
             override fun onLoadMore(page: Int, view: RecyclerView) = viewModel.loadNextPage()
         })
         ui.swipeRefreshLayout.setOnRefreshListener { viewModel.applyFilter(filter()) }
+        ui.createContactFab.setOnClickListener { createContact.launch(Intent(requireContext(), CreateContactsActivity::class.java)) }
         setUpSearch()
         return root
     }

@@ -26,6 +26,9 @@ class CreateContactsViewModel(
     val fifthField = MutableLiveData<String>()
     val sixthField = MutableLiveData<String>()
 
+    /** The contact as the server made it, once saveContact has gone through. */
+    val created = MutableLiveData<Contact>()
+
     private val subscriptions = mutableListOf<Disposable>()
 
     fun saveContact() {
@@ -42,6 +45,7 @@ class CreateContactsViewModel(
                         val note = Note().apply { body = noteText; contactId = created.id }
                         contactService.createNote(personId, CreateNoteRequest(note = note, personId = personId), null)
                     }
+                    created?.let { this.created.postValue(it) }
                 }
             )
         )

@@ -1,17 +1,25 @@
 package com.cydevex.compass.fragments.contacts
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.contacts.AboutContactActivity
+import com.cydevex.compass.activities.contacts.CreateContactsActivity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
+import com.cydevex.designsystem.library.components.CompassMaterialButton
+import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
 import com.cydevex.router.Tab
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
@@ -24,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A contact's profile, opened from the Contacts tab's list, against the backend stand-in. */
+/** A contact's profile and the create-contact form, opened from the Contacts tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ContactProfileTest {
     private val driver = AppDriver(data())
@@ -37,13 +45,9 @@ class ContactProfileTest {
         driver.signIn("a1")
         val main = driver.launch()
         main.openTab(Tab.CONTACTS)
-        lateinit var list: RecyclerView
-        driver.waitUntil {
-            list = main.visible(R.id.contacts_recycler_view) as? RecyclerView ?: return@waitUntil false
-            list.childCount == 2
-        }
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { (it as SingleLineListItem).title == "Bo Lee" }
-        row.performClick()
+        driver.waitUntil { main.rows().size == 2 }
+        val list = main.visible(R.id.contacts_recycler_view) as RecyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }.first { (it as SingleLineListItem).title == "Bo Lee" }.performClick()
 
         val opened = shadowOf(main).nextStartedActivity
         assertEquals("k1", opened.getStringExtra("contact_id"))
@@ -53,6 +57,36 @@ class ContactProfileTest {
         val shown = profile.findViewById<android.view.View>(R.id.content_layout).texts()
         assertTrue(shown.toString(), shown.containsAll(listOf("555-0101", "Mobile", "bo@example.com", "Acme Realty")))
     }
+
+    @Test
+    fun aContactMadeInTheFormJoinsTheList() {
+        driver.signIn("a1")
+        val main = driver.launch()
+        main.openTab(Tab.CONTACTS)
+        driver.waitUntil { main.rows().size == 2 }
+        main.findViewById<View>(R.id.contacts_create_fab).performClick()
+
+        val opened = shadowOf(main).nextStartedActivity
+        val form = Robolectric.buildActivity(CreateContactsActivity::class.java, opened).setup().get()
+        val inputs = views(form.window.decorView).filterIsInstance<CompassTextInputLayout>().associateBy { it.hint.toString() }
+        inputs.getValue("First name").inputEditTextView.setText("Cy")
+        inputs.getValue("Last name").inputEditTextView.setText("Kim")
+        views(form.window.decorView).filterIsInstance<CompassMaterialButton>().first { it.text == "Save" }.performClick()
+        driver.waitUntil { form.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        assertEquals("a1", driver.server.rows("contacts").single { it["firstName"]?.jsonPrimitive?.content == "Cy" }["ownerId"]?.jsonPrimitive?.content)
+        shadowOf(main).receiveResult(opened, Activity.RESULT_OK, shadowOf(form).resultIntent)
+        driver.waitUntil { main.rows() == listOf("Ana Diaz", "Cy Kim", "Bo Lee") }
+    }
+
+    private fun MainActivity.rows(): List<String> {
+        val list = visible(R.id.contacts_recycler_view) as? RecyclerView ?: return emptyList()
+        return (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? SingleLineListItem)?.title?.toString() }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun data(): String = buildJsonObject {
         putJsonArray("people") {
