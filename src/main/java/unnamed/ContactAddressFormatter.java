@@ -1,6 +1,8 @@
 package unnamed;
 
 import apiv3.gen.contacts.api.contact.ContactAddress;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class ContactAddressFormatter {
     public static final CharSequence formatAddress(ContactAddress contactAddress) {
@@ -29,8 +31,8 @@ public abstract class ContactAddressFormatter {
         }
         boolean notEmpty = str.length() > 0;
         // Drop the trailing ", " separator
-        if (notEmpty && StringUtils.lastChar(str) == ' ') {
-            return StringUtils.dropLast(str, 2);
+        if (notEmpty && StringsKt.last(str) == ' ') {
+            return StringsKt.dropLast(str, 2);
         }
         return str;
     }

@@ -8,10 +8,12 @@ import apiv3.gen.contacts.api.contact.Contact
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.compass.viewmodels.contacts.AboutContactsViewModel
+import com.cydevex.compass.viewmodels.contacts.InfoType
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
 import kotlinx.coroutines.Dispatchers
 import unnamed.AboutContactBinding
 import unnamed.AppComponent
+import unnamed.ContactAddressFormatter
 import unnamed.ContactUtils
 import unnamed.Disposable
 import unnamed.NavigationHost
@@ -20,8 +22,9 @@ import unnamed.aboutContactsViewModel
 
 /**
  * A contact's profile, opened with the "contact_id" extra (from the contact list, a linked contact,
- * an agent's saved contact): the contact's name in the toolbar, its phone numbers, e-mail
- * addresses, company and title in the content rows. Without a contact id it closes at once.
+ * an agent's saved contact): the contact's name in the toolbar, its phone numbers, e-mail and
+ * postal addresses, company, title, tags and groups in the content rows. Without a contact id it
+ * closes at once.
  */
 class AboutContactActivity : BaseActivity(), NavigationHost {
 
@@ -56,7 +59,7 @@ class AboutContactActivity : BaseActivity(), NavigationHost {
         super.onDestroy()
     }
 
-    /** Names the contact and lists one row per phone number, e-mail address, company and title. */
+    /** Names the contact and lists one row per phone number, e-mail address, address, company, title, tags and groups. */
     private fun showContact(contact: Contact) {
         binding.progressBar.visibility = View.GONE
         binding.toolbar.title = ContactUtils.displayName(contact)
@@ -64,8 +67,11 @@ class AboutContactActivity : BaseActivity(), NavigationHost {
         rows.removeAllViews()
         contact.phoneNumbers?.forEach { phone -> addRow(rows, phone.number, phone.label ?: getString(R.string.contact_call)) }
         contact.emailAddresses?.forEach { email -> addRow(rows, email.address, email.label ?: getString(R.string.contact_email)) }
+        contact.addresses?.forEach { address -> addRow(rows, ContactAddressFormatter.formatAddress(address).toString(), address.label ?: InfoType.ADDRESSES.title) }
         addRow(rows, contact.company, getString(R.string.contact_company))
         addRow(rows, contact.title, getString(R.string.contact_job_title))
+        addRow(rows, viewModel.joinTags(contact), InfoType.TAGS.title)
+        addRow(rows, viewModel.joinGroupNames(contact), InfoType.GROUPS.title)
     }
 
     private fun addRow(rows: LinearLayout, value: String?, label: String) {

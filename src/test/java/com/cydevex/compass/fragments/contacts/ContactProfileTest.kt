@@ -55,7 +55,7 @@ class ContactProfileTest {
         val toolbar = profile.findViewById<CompassToolbar>(R.id.toolbar)
         driver.waitUntil { toolbar.title == "Bo Lee" }
         val shown = profile.findViewById<android.view.View>(R.id.content_layout).texts()
-        assertTrue(shown.toString(), shown.containsAll(listOf("555-0101", "Mobile", "bo@example.com", "Acme Realty")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("555-0101", "Mobile", "bo@example.com", "1 Main St, Springfield", "Acme Realty", "Buyer", "Golf")))
     }
 
     @Test
@@ -101,6 +101,9 @@ class ContactProfileTest {
                 put("id", "k1"); put("ownerId", "a1"); put("firstName", "Bo"); put("lastName", "Lee"); put("company", "Acme Realty")
                 putJsonArray("phoneNumbers") { addJsonObject { put("number", "555-0101"); put("label", "Mobile") } }
                 putJsonArray("emailAddresses") { addJsonObject { put("address", "bo@example.com") } }
+                putJsonArray("addresses") { addJsonObject { put("line1", "1 Main St"); put("line2", "Springfield") } }
+                putJsonArray("tags") { add("Buyer") }
+                putJsonArray("groups") { addJsonObject { put("name", "Golf") } }
             }
             addJsonObject { put("id", "k2"); put("ownerId", "a1"); put("firstName", "Ana"); put("lastName", "Diaz") }
         }
