@@ -8,6 +8,8 @@ import com.cydevex.compass.listingsAndBuildings.viewModels.BaseMapSectionViewMod
 import com.cydevex.router.models.nav.MapParcelBoundary;
 import com.google.android.gms.maps.model.LatLng;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The base-class getters return fields whose names differ. isEstimatedLocation returns selected,
  * getSubtitle returns screenName, getListingTitle returns locationId, and
@@ -22,10 +24,10 @@ public final class BuildingMapViewModel extends BaseMapSectionViewModel {
     public final boolean visible;
 
     public BuildingMapViewModel(ProcessedBuilding building) {
-        NullChecks.checkParameter(building, "building");
+        Intrinsics.checkNotNullParameter(building, "building");
         BuildingLocation location = building.getLocation();
         // locationId is null when the building has no location.
-        locationId = location != null ? location.getId() : null;
+        locationId = location != null ? location.getGeoId() : null;
         center = LatLngMapper.toLatLng(building);
         // Every building gets the same default parcel boundary.
         parcelBoundary = ParcelBoundaryProvider.INSTANCE.getDefaultBoundary();

@@ -40,7 +40,7 @@ public class BuildingQuickLinksViewBinding extends BuildingQuickLinksViewBinding
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final BuildingQuickLinksModel viewModel = this.viewModel;
+        final BuildingQuickLinksViewModel viewModel = this.viewModel;
         // Bit 1 is set by setViewModel and bit 2 by invalidateAll(); either one triggers a rebind.
         final long dirty = 0x3 & dirtyFlags;
         final Map primaryLinks;
@@ -92,7 +92,7 @@ public class BuildingQuickLinksViewBinding extends BuildingQuickLinksViewBinding
         boolean b = true;
         // Only variable id 30 is handled, as the view model; any other id returns false.
         if (30 == variableId) {
-            this.setViewModel((BuildingQuickLinksModel) variable);
+            this.setViewModel((BuildingQuickLinksViewModel) variable);
         }
         else {
             b = false;
@@ -100,7 +100,7 @@ public class BuildingQuickLinksViewBinding extends BuildingQuickLinksViewBinding
         return b;
     }
     
-    public void setViewModel(final BuildingQuickLinksModel viewModel) {
+    public void setViewModel(final BuildingQuickLinksViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // The bit is marked before the change notice and the rebind request, so the next pass

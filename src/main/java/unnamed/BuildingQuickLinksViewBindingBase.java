@@ -13,7 +13,7 @@ import com.cydevex.compass.R;
  * Data binding class for R.layout.section_building_quick_links, with one field per view with an id.
  */
 public abstract class BuildingQuickLinksViewBindingBase extends ViewDataBinding {
-    protected BuildingQuickLinksModel viewModel;
+    protected BuildingQuickLinksViewModel viewModel;
 
     protected BuildingQuickLinksViewBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -4,18 +4,22 @@ import androidx.databinding.ObservableField;
 
 import apiv3.gen.buildingtranslation.processedbuilding.ProcessedBuilding;
 
-public final class BuildingSummaryViewModel extends BaseSectionViewModel {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BuildingSummaryViewModel extends SectionViewModel {
    public final String addressLine;
    public final String buildingId;
    public final String displayName;
    public final ObservableField savedBuildingIdField;
-   public final DealPartyInfo saveOrDeleteAction;
+   public final Function0<Unit> saveOrDeleteAction;
    public final String source;
 
    /**
     * The building itself is not kept. Only derived text and the id are stored.
     */
-   public BuildingSummaryViewModel(ProcessedBuilding building, ObservableField savedBuildingId, String source, DealPartyInfo saveOrDeleteBuilding) {
+   public BuildingSummaryViewModel(ProcessedBuilding building, ObservableField savedBuildingId, String source, Function0<Unit> saveOrDeleteBuilding) {
       super();
       Intrinsics.checkNotNullParameter(building, "building");
       Intrinsics.checkNotNullParameter(savedBuildingId, "savedBuildingId");
@@ -60,7 +64,7 @@ public final class BuildingSummaryViewModel extends BaseSectionViewModel {
       return this.savedBuildingIdField;
    }
 
-   public final DealPartyInfo getSaveOrDeleteAction() {
+   public final Function0<Unit> getSaveOrDeleteAction() {
       return this.saveOrDeleteAction;
    }
 

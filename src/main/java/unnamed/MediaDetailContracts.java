@@ -3,6 +3,8 @@ package unnamed;
 import com.cydevex.compass.listingsAndBuildings.contracts.AuthenticateUser;
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the two result contracts. Both are required.
  */

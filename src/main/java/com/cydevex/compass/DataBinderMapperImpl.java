@@ -68,6 +68,10 @@ import unnamed.BuildingDetailBinding;
 import unnamed.ActivityOpenHouseV2Binding;
 import unnamed.OpenHouseViewBinding;
 import unnamed.ActivityZoomableImageGalleryBinding;
+import unnamed.SectionBuildingSummaryBinding;
+import unnamed.SectionAmenitiesBinding;
+import unnamed.SectionBuildingKeyDetailsBinding;
+import unnamed.SectionDisclaimerBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -435,6 +439,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_open_house_v2, LAYOUT_ACTIVITYOPENHOUSEV2);
         layoutIds.put(R.layout.section_open_house, LAYOUT_SECTIONOPENHOUSE);
         layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
+        layoutIds.put(R.layout.section_building_summary, LAYOUT_SECTIONBUILDINGSUMMARY);
+        layoutIds.put(R.layout.section_amenities, LAYOUT_SECTIONAMENITIES);
+        layoutIds.put(R.layout.section_building_key_details, LAYOUT_SECTIONBUILDINGKEYDETAILS);
+        layoutIds.put(R.layout.section_disclaimer, LAYOUT_SECTIONDISCLAIMER);
     }
 
     /**
@@ -899,6 +907,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_tax_records is invalid. Received: " + tag);
             }
+            case  LAYOUT_SECTIONBUILDINGSUMMARY: {
+                if ("layout/section_building_summary_0".equals(tag)) {
+                    return new SectionBuildingSummaryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_building_summary is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONAMENITIES: {
+                if ("layout/section_amenities_0".equals(tag)) {
+                    return new SectionAmenitiesBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_amenities is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONBUILDINGKEYDETAILS: {
+                if ("layout/section_building_key_details_0".equals(tag)) {
+                    return new SectionBuildingKeyDetailsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_building_key_details is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONDISCLAIMER: {
+                if ("layout/section_disclaimer_0".equals(tag)) {
+                    return new SectionDisclaimerBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_disclaimer is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -1103,6 +1135,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
             sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
             sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
+            sKeys.put("layout/section_building_summary_0", R.layout.section_building_summary);
+            sKeys.put("layout/section_amenities_0", R.layout.section_amenities);
+            sKeys.put("layout/section_building_key_details_0", R.layout.section_building_key_details);
+            sKeys.put("layout/section_disclaimer_0", R.layout.section_disclaimer);
         }
     }
 }

@@ -136,14 +136,11 @@ import unnamed.MarketingCenterViewBinding;
 import unnamed.NotificationSettingEmptyViewBinding;
 import unnamed.SearchOmniboxViewBinding;
 import unnamed.SectionActivityByLocationMapBinding;
-import unnamed.SectionAmenitiesBinding;
 import unnamed.DescriptionBinding;
 import unnamed.SectionBuildingInfoBinding;
-import unnamed.SectionBuildingKeyDetailsBinding;
 import unnamed.SectionBuildingPoliciesBinding;
 import unnamed.SectionBuildingPolicyBinding;
 import unnamed.BuildingQuickLinksViewBinding;
-import unnamed.SectionBuildingSummaryBinding;
 import unnamed.SectionClientHeaderBinding;
 import unnamed.SectionCollectionsViewBinding;
 import unnamed.SectionCommentsBinding;
@@ -151,7 +148,6 @@ import unnamed.SectionConfidentialDataBinding;
 import unnamed.SectionContactsBinding;
 import unnamed.DealListingSingleLineBinding;
 import unnamed.DescriptionViewDataBinding;
-import unnamed.SectionDisclaimerBinding;
 import unnamed.SectionDocumentsBinding;
 import unnamed.SectionEmptyCollectionListingsBinding;
 import unnamed.SectionKeyDetailsBinding;
@@ -367,14 +363,11 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.notification_setting_empty_view, LAYOUT_NOTIFICATIONSETTINGEMPTYVIEW);
         layoutIds.put(R.layout.search_omnibox_view, LAYOUT_SEARCHOMNIBOXVIEW);
         layoutIds.put(R.layout.section_activity_by_location_map, LAYOUT_SECTIONACTIVITYBYLOCATIONMAP);
-        layoutIds.put(R.layout.section_amenities, LAYOUT_SECTIONAMENITIES);
         layoutIds.put(R.layout.section_building_description, LAYOUT_SECTIONBUILDINGDESCRIPTION);
         layoutIds.put(R.layout.section_building_info, LAYOUT_SECTIONBUILDINGINFO);
-        layoutIds.put(R.layout.section_building_key_details, LAYOUT_SECTIONBUILDINGKEYDETAILS);
         layoutIds.put(R.layout.section_building_policies, LAYOUT_SECTIONBUILDINGPOLICIES);
         layoutIds.put(R.layout.section_building_policy, LAYOUT_SECTIONBUILDINGPOLICY);
         layoutIds.put(R.layout.section_building_quick_links, LAYOUT_SECTIONBUILDINGQUICKLINKS);
-        layoutIds.put(R.layout.section_building_summary, LAYOUT_SECTIONBUILDINGSUMMARY);
         layoutIds.put(R.layout.section_client_header, LAYOUT_SECTIONCLIENTHEADER);
         layoutIds.put(R.layout.section_collections_view, LAYOUT_SECTIONCOLLECTIONSVIEW);
         layoutIds.put(R.layout.section_comments, LAYOUT_SECTIONCOMMENTS);
@@ -382,7 +375,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_contacts, LAYOUT_SECTIONCONTACTS);
         layoutIds.put(R.layout.section_deal_listing_single_line, LAYOUT_SECTIONDEALLISTINGSINGLELINE);
         layoutIds.put(R.layout.section_description, LAYOUT_SECTIONDESCRIPTION);
-        layoutIds.put(R.layout.section_disclaimer, LAYOUT_SECTIONDISCLAIMER);
         layoutIds.put(R.layout.section_documents, LAYOUT_SECTIONDOCUMENTS);
         layoutIds.put(R.layout.section_key_details, LAYOUT_SECTIONKEYDETAILS);
         layoutIds.put(R.layout.section_listing_aggregates_info, LAYOUT_SECTIONLISTINGAGGREGATESINFO);
@@ -1458,12 +1450,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_activity_by_location_map is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONAMENITIES: {
-                if ("layout/section_amenities_0".equals(tag)) {
-                    return new SectionAmenitiesBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_amenities is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONBUILDINGDESCRIPTION: {
                 if ("layout/section_building_description_0".equals(tag)) {
                     // section_building_description is bound by DescriptionBinding.
@@ -1477,12 +1463,6 @@ class DataBinderMapperPending {
                     return new SectionBuildingInfoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_building_info is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONBUILDINGKEYDETAILS: {
-                if ("layout/section_building_key_details_0".equals(tag)) {
-                    return new SectionBuildingKeyDetailsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_building_key_details is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONBUILDINGPOLICIES: {
                 if ("layout/section_building_policies_0".equals(tag)) {
@@ -1503,12 +1483,6 @@ class DataBinderMapperPending {
                     return new BuildingQuickLinksViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_building_quick_links is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONBUILDINGSUMMARY: {
-                if ("layout/section_building_summary_0".equals(tag)) {
-                    return new SectionBuildingSummaryBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_building_summary is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONCLIENTHEADER: {
                 if ("layout/section_client_header_0".equals(tag)) {
@@ -1553,12 +1527,6 @@ class DataBinderMapperPending {
                     return new DescriptionViewDataBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_description is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONDISCLAIMER: {
-                if ("layout/section_disclaimer_0".equals(tag)) {
-                    return new SectionDisclaimerBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_disclaimer is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONDOCUMENTS: {
                 if ("layout/section_documents_0".equals(tag)) {
@@ -2131,14 +2099,11 @@ class DataBinderMapperPending {
             sKeys.put("layout/notification_setting_empty_view_0", R.layout.notification_setting_empty_view);
             sKeys.put("layout/search_omnibox_view_0", R.layout.search_omnibox_view);
             sKeys.put("layout/section_activity_by_location_map_0", R.layout.section_activity_by_location_map);
-            sKeys.put("layout/section_amenities_0", R.layout.section_amenities);
             sKeys.put("layout/section_building_description_0", R.layout.section_building_description);
             sKeys.put("layout/section_building_info_0", R.layout.section_building_info);
-            sKeys.put("layout/section_building_key_details_0", R.layout.section_building_key_details);
             sKeys.put("layout/section_building_policies_0", R.layout.section_building_policies);
             sKeys.put("layout/section_building_policy_0", R.layout.section_building_policy);
             sKeys.put("layout/section_building_quick_links_0", R.layout.section_building_quick_links);
-            sKeys.put("layout/section_building_summary_0", R.layout.section_building_summary);
             sKeys.put("layout/section_client_header_0", R.layout.section_client_header);
             sKeys.put("layout/section_collections_view_0", R.layout.section_collections_view);
             sKeys.put("layout/section_comments_0", R.layout.section_comments);
@@ -2146,7 +2111,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_contacts_0", R.layout.section_contacts);
             sKeys.put("layout/section_deal_listing_single_line_0", R.layout.section_deal_listing_single_line);
             sKeys.put("layout/section_description_0", R.layout.section_description);
-            sKeys.put("layout/section_disclaimer_0", R.layout.section_disclaimer);
             sKeys.put("layout/section_documents_0", R.layout.section_documents);
             sKeys.put("layout/section_key_details_0", R.layout.section_key_details);
             sKeys.put("layout/section_listing_aggregates_info_0", R.layout.section_listing_aggregates_info);

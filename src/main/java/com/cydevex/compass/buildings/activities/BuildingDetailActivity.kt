@@ -17,6 +17,9 @@ class BuildingDetailActivity : BaseActivity(), NavigationHost {
 
     companion object {
         val TAG: String = BuildingDetailFragment::class.java.simpleName
+
+        /** The name the building's page goes by in analytics and on the screens it opens. */
+        val screenName: String = "building_page"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

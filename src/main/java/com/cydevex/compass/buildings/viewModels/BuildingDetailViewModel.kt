@@ -10,16 +10,20 @@ import com.cydevex.corelibrary.models.Resource
 import com.cydevex.corelibrary.utils.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
 import unnamed.BuildingDetailTab
+import unnamed.BuildingKeyDetailsViewModel
+import unnamed.BuildingSummaryViewModel
 import unnamed.BuildingTextFormatter
 import unnamed.BuildingTranslationService
 import unnamed.Disposable
 import unnamed.ListingAndBuildingUrlFactory
 import unnamed.SavedBuildingService
+import unnamed.SectionViewModel
 import unnamed.SessionHandler
 
 /**
  * A building's detail screen. The building loads by id when the view model is built; sections()
- * then holds the screen's sections (the building first), or the error. savedBuildingId is the id
+ * then holds the screen's sections (summary, key details, amenities, disclaimer; a section with
+ * nothing to show is left out), or the error. savedBuildingId is the id
  * of the user's saved entry (empty when the building is not saved); toggleSave saves or unsaves
  * it and saveMessageEvent tells the outcome.
  */
@@ -40,6 +44,7 @@ class BuildingDetailViewModel(
     private val savedBuildingIdField = ObservableField<String>()
     private val subscriptions = ArrayList<Disposable>()
     private var building: ProcessedBuilding? = null
+    private var sections: List<SectionViewModel> = emptyList()
 
     init {
         load()
@@ -85,13 +90,26 @@ class BuildingDetailViewModel(
             val loaded = response.result.buildings?.firstOrNull()
             building = loaded
             savedBuildingIdField.set(loaded?.savedBuildingId.orEmpty())
-            sectionsState.value = Resource.success(loaded?.let { listOf<Any>(it) })
+            sectionsState.value = Resource.success(loaded?.let(::sectionsOf))
         }, onError = {
             sectionsState.value = Resource.error(it)
         })
     }
 
+    private fun sectionsOf(building: ProcessedBuilding): List<Any> {
+        sections.forEach { it.dispose() }
+        sections = listOfNotNull(
+            BuildingSummaryViewModel(building, savedBuildingIdField, null) { toggleSave() },
+            building.summaryBox?.summaryBoxItems?.mapNotNull { it.displayText }?.takeIf { it.isNotEmpty() }
+                ?.let(::BuildingKeyDetailsViewModel),
+            building.detailedInfo?.amenities?.takeIf { it.isNotEmpty() }?.let(::BuildingAmenitiesViewModel),
+            BuildingDisclaimerViewModel(building.lastUpdatedAt),
+        )
+        return sections
+    }
+
     override fun onCleared() {
+        sections.forEach { it.dispose() }
         subscriptions.forEach { it.dispose() }
         super.onCleared()
     }

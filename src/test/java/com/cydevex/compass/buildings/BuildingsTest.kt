@@ -1,0 +1,77 @@
+package com.cydevex.compass.buildings
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import com.cydevex.compass.testing.visible
+import com.cydevex.router.Tab
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Saved buildings from the Workspace tab, against the backend stand-in: the list shows the user's
+ * saved buildings and a tap opens the building's detail with its data.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BuildingsTest {
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun setUp() {
+        driver = AppDriver(
+            """{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"}],
+                "buildings":[{"id":"d1","developmentInfo":{"name":"The Ansonia"},
+                              "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}}],
+                "savedBuildings":[{"id":"d1","userId":"p1","savedBuildingId":"s1","developmentInfo":{"name":"The Ansonia"},
+                              "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}}]}"""
+        )
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun View.find(text: String): View? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+        else -> null
+    }
+
+    /** The nearest view from this one up that takes taps. */
+    private fun View.clickable(): View = if (hasOnClickListeners()) this else (parent as View).clickable()
+
+    @Test
+    fun savedBuildingOpensItsDetail() {
+        driver.signIn("p1")
+        val activity: MainActivity = driver.launch()
+        activity.openTab(Tab.WORKSPACE, null)
+        driver.waitUntil { activity.window.decorView.find("All saved buildings") != null }
+        activity.window.decorView.find("All saved buildings")!!.clickable().performClick()
+
+        val list = { activity.visible(R.id.rv_saved_buildings) as RecyclerView? }
+        driver.waitUntil { (list()?.childCount ?: 0) > 0 }
+        assertEquals(listOf("The Ansonia", "New York, NY 10023"), list()!!.getChildAt(0).texts())
+
+        list()!!.getChildAt(0).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("d1", started.getStringExtra("building_id"))
+        @Suppress("UNCHECKED_CAST")
+        val detail = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started)
+            .setup().get()
+        val toolbar = { detail.findViewById<Toolbar>(R.id.toolbar) }
+        driver.waitUntil { toolbar()?.title?.toString() == "The Ansonia" }
+        assertEquals("New York, NY 10023", toolbar().subtitle.toString())
+    }
+}
