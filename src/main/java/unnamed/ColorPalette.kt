@@ -30,6 +30,10 @@ object ColorPalette {
     @JvmStatic
     fun divider(): Int = Color.parseColor("#E0E0E0")
 
+    /** Icons drawn in code (e.g. a sheet's close icon). */
+    @JvmStatic
+    fun iconColor(): Int = Color.parseColor("#333333")
+
     @JvmStatic
     fun valueText(): Int = Color.parseColor("#666666")
 

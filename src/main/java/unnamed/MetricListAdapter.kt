@@ -13,8 +13,8 @@ import com.cydevex.compass.models.marketwatch.MarketWatchInfo
 import com.cydevex.designsystem.library.components.listitem.EndItemType
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
 
-internal class MetricListAdapter(private val clickListener: (Metric) -> Unit) : RecyclerView.Adapter<MetricListAdapter.MetricViewHolder>() {
-  private var metrics = listOf<Metric>()
+internal class MetricListAdapter(private val clickListener: (MarketWatchItem) -> Unit) : RecyclerView.Adapter<MetricListAdapter.MetricViewHolder>() {
+  private var metrics = listOf<MarketWatchItem>()
 
   override fun getItemCount(): Int {
     return metrics.size
@@ -39,7 +39,7 @@ internal class MetricListAdapter(private val clickListener: (Metric) -> Unit) : 
   /**
    * Passing null clears the list.
    */
-  fun setMetrics(metrics: List<Metric>?) {
+  fun setMetrics(metrics: List<MarketWatchItem>?) {
     this.metrics = metrics ?: emptyList()
     // The whole list is replaced, so every row is redrawn rather than diffed.
     notifyDataSetChanged()
@@ -47,11 +47,11 @@ internal class MetricListAdapter(private val clickListener: (Metric) -> Unit) : 
 
   internal class MetricViewHolder(
     itemView: View,
-    private val clickListener: (Metric) -> Unit,
+    private val clickListener: (MarketWatchItem) -> Unit,
     private val context: Context
   ) : RecyclerView.ViewHolder(itemView) {
 
-    fun bind(holder: MetricViewHolder, metric: Metric) {
+    fun bind(holder: MetricViewHolder, metric: MarketWatchItem) {
       (holder.itemView as LinearLayout).apply {
         // Rows are recycled, so the previous item and listener are cleared first; otherwise items
         // would stack up in one row.
@@ -61,24 +61,24 @@ internal class MetricListAdapter(private val clickListener: (Metric) -> Unit) : 
 
       val listItem = SingleLineListItem(context).apply {
         val title = metric.statusOrChange.formatTitle()
-        setTitle(title)
-        setEndItemType(EndItemType.TEXT)
+        this.title = title
+        endItemType = EndItemType.TEXT
         // A null count leaves the end text empty.
         endItemText = metric.count?.toString()
         layoutParams = LinearLayout.LayoutParams(
           ViewGroup.LayoutParams.MATCH_PARENT,
           resources.getDimensionPixelSize(R.dimen.single_list_item_height)
         )
-        setEndItemTextColor(ContextCompat.getColor(this.context, R.color.dark_grey))
+        endItemTextColor = ContextCompat.getColor(this.context, R.color.dark_grey)
         setOnClickListener { clickListener(metric) }
         // The title view gets its own listener, so taps landing on it still reach clickListener.
-        getViewById(R.id.ds_title).setOnClickListener { clickListener(metric) }
+        titleTextView.setOnClickListener { clickListener(metric) }
       }
       (holder.itemView as LinearLayout).addView(listItem)
     }
 
     // Prefixes the label with blank space for the badge drawable when one exists
-    fun StatusOrChange.formatTitle(): CharSequence {
+    fun StatusOrChange?.formatTitle(): CharSequence {
       val label = MarketWatchInfo.getChangeLabel(context, this)
       return MarketWatchInfo.getBadgeDrawable(context, this)
         ?.let { drawable ->

@@ -3,8 +3,9 @@
  * delete one hot sheet. The list (GET /hotsheets) is in MeListsRoutes. Part of the backend
  * stand-in (see BackendServer).
  *
- * A hot sheet is a row of "hotSheets" (HotSheet) whose "userId" is its owner's person id; it is
- * answered without that key, as {"hotsheet": ...}. Only its owner reaches it.
+ * A hot sheet is a row of "hotSheets" (HotSheet) whose "userId" is its owner's person id, and
+ * whose "listings" (HotSheetListing) are what its search found; it is
+ * answered without "userId", as {"hotsheet": ...}. Only its owner reaches it.
  *
  * Also the agent filters screen's configuration (SearchFilterService, FiltersApi): the filter configs
  * ("filterConfigs" rows, FilterConfig), the MLSs of a geography ("mlsMappings" rows, MlsGeoMapping)
@@ -15,7 +16,10 @@ package stubs.backend
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.jsonObject
 
 internal fun BackendServer.marketWatchRoutes() {
     filterConfigRoutes()
@@ -38,7 +42,32 @@ internal fun BackendServer.marketWatchRoutes() {
         answer(stored)
     }
 
-    route("GET", "/hotsheets/{id}") { c -> answer(owned(c.params[0], c.me())) }
+    // One hot sheet with what it found in a time window (the request's timePeriodHours, else the
+    // sheet's, else 24): its "listings" rows (HotSheetListing) changed in that window (by
+    // changeSubmittedTimestamp; one without is always in it). With includeMetrics, the count of
+    // each status or change among them; the listings are kept to the filters' statuses or changes,
+    // sorted (most recent change first for LAST_PRICE_STATUS_CHANGE) and paged (start, num).
+    route("GET", "/hotsheets/{id}") { c ->
+        val sheet = owned(c.params[0], c.me())
+        val hours = c.body.int("timePeriodHours") ?: sheet.int("timePeriodHours") ?: 24
+        val since = System.currentTimeMillis() - hours * 3_600_000L
+        val inWindow = ((sheet["listings"] as? JsonArray) ?: JsonArray(emptyList())).map { it.jsonObject }
+            .filter { (it.long("changeSubmittedTimestamp") ?: Long.MAX_VALUE) >= since }
+        val filters = c.body["filters"] as? JsonObject
+        val wanted = (filters?.get("statusOrChange") as? JsonArray)?.map { withoutNulls(it.jsonObject) }
+        val kept = if (wanted == null) inWindow else inWindow.filter { statusOrChangeOf(it) in wanted }
+        val sorted = if (filters?.int("sortOrder") == LAST_PRICE_STATUS_CHANGE)
+            kept.sortedByDescending { it.long("changeSubmittedTimestamp") ?: 0L } else kept
+        var found = sheet.with("timePeriodHours", JsonPrimitive(hours))
+            .with("totalListings", JsonPrimitive(kept.size))
+            .with("listings", JsonArray(page(sorted, c.body)))
+        if (c.body.bool("includeMetrics") == true) {
+            found = found.with("metrics", JsonArray(inWindow.groupBy { statusOrChangeOf(it) }.map { (key, rows) ->
+                obj("statusOrChange" to key, "count" to JsonPrimitive(rows.size))
+            }))
+        }
+        answer(found)
+    }
 
     route("PUT", "/hotsheets/{id}") { c ->
         val sheet = owned(c.params[0], c.me())
@@ -53,6 +82,34 @@ internal fun BackendServer.marketWatchRoutes() {
         owned(c.params[0], c.me())
         table("hotSheets").remove(c.params[0])
         obj()
+    }
+}
+
+/** SORT_ORDER.LAST_PRICE_STATUS_CHANGE */
+private const val LAST_PRICE_STATUS_CHANGE = 84
+
+/** ListingStatus code to SaleStatus code, for the status a listing changed to. */
+private val saleStatusOf = mapOf(0 to 9, 2 to 2, 4 to 7, 6 to 4, 7 to 5, 8 to 3, 9 to 11, 10 to 8, 11 to 6, 12 to 10, 14 to 12)
+
+private fun withoutNulls(o: JsonObject) = JsonObject(o.filterValues { it !is JsonNull })
+
+/**
+ * The StatusOrChange a hot sheet listing counts under ({"change": ChangeType} or {"status":
+ * SaleStatus}): the first of private exclusive, coming soon, new, back on market, a status change
+ * (to its currentStatus), a price change (up or down); else the listing's own status.
+ */
+private fun statusOrChangeOf(l: JsonObject): JsonObject {
+    fun change(code: Int) = obj("change" to JsonPrimitive(code))
+    fun status(listingStatus: Int?) = obj("status" to JsonPrimitive(saleStatusOf[listingStatus] ?: 9))
+    val price = { key: String -> (l[key] as? JsonPrimitive)?.doubleOrNull }
+    return when {
+        l.bool("isPrivateExclusive") == true -> change(4)
+        l.bool("isComingSoon") == true -> obj("status" to JsonPrimitive(12))
+        l.bool("isNewListing") == true -> change(0)
+        l.bool("isBackOnMarket") == true -> change(3)
+        l.bool("hasStatusChange") == true -> status(l.int("currentStatus"))
+        l.bool("hasPriceChange") == true -> change(if ((price("currentPrice") ?: 0.0) > (price("previousPrice") ?: 0.0)) 1 else 2)
+        else -> status((l["listing"] as? JsonObject)?.int("status") ?: 0)
     }
 }
 

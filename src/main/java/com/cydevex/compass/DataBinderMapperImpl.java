@@ -68,6 +68,8 @@ import unnamed.BuildingDetailBinding;
 import unnamed.ActivityOpenHouseV2Binding;
 import unnamed.OpenHouseViewBinding;
 import unnamed.ActivityZoomableImageGalleryBinding;
+import unnamed.FragmentMarketWatchListingsBinding;
+import unnamed.FragmentEditMarketWatchBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -435,6 +437,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_open_house_v2, LAYOUT_ACTIVITYOPENHOUSEV2);
         layoutIds.put(R.layout.section_open_house, LAYOUT_SECTIONOPENHOUSE);
         layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
+        layoutIds.put(R.layout.fragment_market_watch_listings, LAYOUT_FRAGMENTMARKETWATCHLISTINGS);
+        layoutIds.put(R.layout.fragment_edit_market_watch, LAYOUT_FRAGMENTEDITMARKETWATCH);
     }
 
     /**
@@ -667,6 +671,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_FRAGMENTEDITMARKETWATCH: {
+                if ("layout/fragment_edit_market_watch_0".equals(tag)) {
+                    return new FragmentEditMarketWatchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_edit_market_watch is invalid. Received: " + tag);
+            }
             default:{
                 return null;
             }
@@ -739,6 +749,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding101To150(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_FRAGMENTMARKETWATCHLISTINGS: {
+                if ("layout/fragment_market_watch_listings_0".equals(tag)) {
+                    return new FragmentMarketWatchListingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_market_watch_listings is invalid. Received: " + tag);
+            }
             default:{
                 return null;
             }
@@ -1103,6 +1119,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
             sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
             sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
+            sKeys.put("layout/fragment_market_watch_listings_0", R.layout.fragment_market_watch_listings);
+            sKeys.put("layout/fragment_edit_market_watch_0", R.layout.fragment_edit_market_watch);
         }
     }
 }

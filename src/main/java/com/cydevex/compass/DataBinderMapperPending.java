@@ -68,7 +68,6 @@ import unnamed.FragmentCustomizedCalculationBinding;
 import unnamed.DealDetailsBinding;
 import unnamed.FragmentEditCollectionBinding;
 import unnamed.FragmentEditDealsBinding;
-import unnamed.FragmentEditMarketWatchBinding;
 import unnamed.FragmentFloorPlansFullViewBinding;
 import unnamed.FragmentGenericErrorBinding;
 import unnamed.FragmentImportFailureBinding;
@@ -80,7 +79,6 @@ import unnamed.FragmentListingAgentMapBinding;
 import unnamed.BaseListingsCollectionBindingImpl;
 import unnamed.FragmentListingsPillCollectionBinding;
 import unnamed.FragmentMapBinding;
-import unnamed.FragmentMarketWatchListingsBinding;
 import unnamed.FragmentMarketingCenterBinding;
 import unnamed.FragmentMarketingCenterCategoryBinding;
 import unnamed.FragmentMcShareSheetBinding;
@@ -299,7 +297,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_deal_view, LAYOUT_FRAGMENTDEALVIEW);
         layoutIds.put(R.layout.fragment_edit_collection, LAYOUT_FRAGMENTEDITCOLLECTION);
         layoutIds.put(R.layout.fragment_edit_deals, LAYOUT_FRAGMENTEDITDEALS);
-        layoutIds.put(R.layout.fragment_edit_market_watch, LAYOUT_FRAGMENTEDITMARKETWATCH);
         layoutIds.put(R.layout.fragment_floor_plans_full_view, LAYOUT_FRAGMENTFLOORPLANSFULLVIEW);
         layoutIds.put(R.layout.fragment_generic_error, LAYOUT_FRAGMENTGENERICERROR);
         layoutIds.put(R.layout.fragment_import_failure, LAYOUT_FRAGMENTIMPORTFAILURE);
@@ -311,7 +308,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_listings_collection, LAYOUT_FRAGMENTLISTINGSCOLLECTION);
         layoutIds.put(R.layout.fragment_listings_pill_collection, LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION);
         layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
-        layoutIds.put(R.layout.fragment_market_watch_listings, LAYOUT_FRAGMENTMARKETWATCHLISTINGS);
         layoutIds.put(R.layout.fragment_marketing_center, LAYOUT_FRAGMENTMARKETINGCENTER);
         layoutIds.put(R.layout.fragment_marketing_center_category, LAYOUT_FRAGMENTMARKETINGCENTERCATEGORY);
         layoutIds.put(R.layout.fragment_mc_share_sheet, LAYOUT_FRAGMENTMCSHARESHEET);
@@ -1028,12 +1024,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_edit_deals is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTEDITMARKETWATCH: {
-                if ("layout/fragment_edit_market_watch_0".equals(tag)) {
-                    return new FragmentEditMarketWatchBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_edit_market_watch is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTFLOORPLANSFULLVIEW: {
                 if ("layout/fragment_floor_plans_full_view_0".equals(tag)) {
                     return new FragmentFloorPlansFullViewBinding(component, view);
@@ -1108,12 +1098,6 @@ class DataBinderMapperPending {
                     return new FragmentMapBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_map is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTMARKETWATCHLISTINGS: {
-                if ("layout/fragment_market_watch_listings_0".equals(tag)) {
-                    return new FragmentMarketWatchListingsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_market_watch_listings is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTMARKETINGCENTER: {
                 if ("layout/fragment_marketing_center_0".equals(tag)) {
@@ -2063,7 +2047,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_deal_view_0", R.layout.fragment_deal_view);
             sKeys.put("layout/fragment_edit_collection_0", R.layout.fragment_edit_collection);
             sKeys.put("layout/fragment_edit_deals_0", R.layout.fragment_edit_deals);
-            sKeys.put("layout/fragment_edit_market_watch_0", R.layout.fragment_edit_market_watch);
             sKeys.put("layout/fragment_floor_plans_full_view_0", R.layout.fragment_floor_plans_full_view);
             sKeys.put("layout/fragment_generic_error_0", R.layout.fragment_generic_error);
             sKeys.put("layout/fragment_import_failure_0", R.layout.fragment_import_failure);
@@ -2075,7 +2058,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_listings_collection_0", R.layout.fragment_listings_collection);
             sKeys.put("layout/fragment_listings_pill_collection_0", R.layout.fragment_listings_pill_collection);
             sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
-            sKeys.put("layout/fragment_market_watch_listings_0", R.layout.fragment_market_watch_listings);
             sKeys.put("layout/fragment_marketing_center_0", R.layout.fragment_marketing_center);
             sKeys.put("layout/fragment_marketing_center_category_0", R.layout.fragment_marketing_center_category);
             sKeys.put("layout/fragment_mc_share_sheet_0", R.layout.fragment_mc_share_sheet);

@@ -17,8 +17,8 @@ import com.cydevex.designsystem.library.components.listingcard.ListingCard
 import java.text.DecimalFormat
 import unnamed.AreaFormatter
 import unnamed.MarketWatchListingItem
-import unnamed.formatTimestamp
-import unnamed.getPriceText
+import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
+import unnamed.format
 
 /**
  * Binds MarketWatchListingItem rows to ListingCard views. A non-null statusOrChange applies one
@@ -99,12 +99,12 @@ class MarketWatchListingsAdapter(
             // Set Top Right label
                 // These are the dates that the status changes (ex. Sold => Pending, New Listing, Relisted, etc.)
             val changeDate = listing.hotSheetListing.changeSubmittedTimestamp
-            listingCard.topRightLabel = (changeDate?.formatTimestamp()).toString()
+            listingCard.topRightLabel = changeDate?.format()
 
 
             listing.hotSheetListing.listing?.let {
 
-                listingCard.price = it.getPriceText()
+                listingCard.price = ListingCardViewModel(it).priceText ?: "--"
 
                 // Image
                 listingCard.setListingImageUrl(imageUrl(it))
@@ -113,19 +113,19 @@ class MarketWatchListingsAdapter(
                 listingCard.setAddress(getAddress(it))
 
                 // Bathrooms
-                listingCard.setInfoLabel1Value(bathroomsText(it))
+                listingCard.infoLabel1Value = bathroomsText(it)
 
                 // Bedrooms
-                listingCard.setInfoLabel2Value(bedroomsText(it))
+                listingCard.infoLabel2Value = bedroomsText(it)
 
                 // Square Footage
-                listingCard.setInfoLabel3Value(sizeSfText(it))
+                listingCard.infoLabel3Value = sizeSfText(it)
 
                 // Price per SF
-                listingCard.setInfoLabel3(pricePerSf(it))
+                listingCard.infoLabel3 = pricePerSf(it)
 
                 // DOM
-                listingCard.setInfoLabel4Value(daysOnMarketText(it))
+                listingCard.infoLabel4Value = daysOnMarketText(it)
             }
 
             // Previous price
@@ -148,7 +148,7 @@ class MarketWatchListingsAdapter(
 
             listingCard.setOnClickListener {
                 // A listing without an id is reported as an empty string.
-                clickListener(listing.hotSheetListing.listing?.listingIdSha ?: "")
+                clickListener(listing.hotSheetListing.listing?.listingIDSHA ?: "")
             }
 
             // The check state is stored on the item so it survives rebinding. The position is the
@@ -222,7 +222,7 @@ class MarketWatchListingsAdapter(
         }
 
         private fun pricePerSf(listing: ProcessedListing): String {
-            val pricePerSF = listing.price?.amount?.let {
+            val pricePerSF = listing.price?.perSquareFoot?.let {
                 // A missing price shows "$--/SF".
                 AreaFormatter.formatWithPattern(it.toDouble(), "$%s/SF")
             } ?: "$--/SF"
@@ -232,7 +232,7 @@ class MarketWatchListingsAdapter(
 
         private fun imageUrl(listing: ProcessedListing): String {
             // Uses the first media item's thumbnail, or an empty string when there is no media.
-            return listing.media?.getOrNull(0)?.thumbnailUrl ?: ""
+            return listing.media?.getOrNull(0)?.thumbnailURL ?: ""
         }
 
         private fun bedroomsText(listing: ProcessedListing): String {

@@ -6,6 +6,9 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
@@ -17,7 +20,6 @@ import com.cydevex.compass.common.bottomSheetfragments.RadioButtonSelectionBotto
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.marketwatch.activities.EditMarketWatchActivity
 import com.cydevex.compass.marketwatch.viewModels.MarketWatchSummaryViewModel
-import com.cydevex.compass.models.HotsheetMetricCardModel
 import com.cydevex.compass.models.marketwatch.MarketWatchInfo
 import com.cydevex.designsystem.library.enums.SnackBarType
 import com.cydevex.router.models.nav.MarketWatchListingsFragmentNavData
@@ -26,17 +28,13 @@ import java.util.Locale
 import unnamed.AppComponent
 import unnamed.ConfirmationDialog
 import unnamed.FragmentMarketWatchSummaryBinding
+import unnamed.MarketWatchItem
 import unnamed.MarketWatchSummaryFragmentArgs
 import unnamed.MetricListAdapter
 import unnamed.NavigationHost
-import unnamed.isVisible
-import unnamed.lifecycleScope
-import unnamed.navigateSafe
-import unnamed.observerDispatcher
+import unnamed.navigateSafely
 import unnamed.orFalse
 import unnamed.orZero
-import unnamed.toDisplayString
-import unnamed.viewModelFactory
 import com.cydevex.compass.factories.marketWatchSummaryViewModel
 
 class MarketWatchSummaryFragment : BaseFragment(), NavigationHost {
@@ -123,7 +121,7 @@ class MarketWatchSummaryFragment : BaseFragment(), NavigationHost {
             binding.subToolbar.startText = resources.getQuantityString(R.plurals.result_count, it.orZero(), count)
         }
 
-        viewModel.searchResults.flow.observe(observerDispatcher(), {
+        viewModel.searchResults.asLiveData().observe(viewLifecycleOwner, {
             binding.swipeRefresh.isRefreshing = false
             // Keeps the title from the nav args unless the loaded hot sheet has a name.
             viewModel.hotSheet.name?.let {
@@ -174,7 +172,7 @@ class MarketWatchSummaryFragment : BaseFragment(), NavigationHost {
 
         // Filters of an active hot sheet cannot be edited here, so an explanation dialog is shown
         // instead.
-        if (viewModel.hotSheet.isActive.orFalse()) {
+        if (viewModel.hotSheet.editedOnDesktop.orFalse()) {
             showEditNotAvailableDialog()
         } else {
             val searchContainerIntent = Intent(this.context, SearchFilterActivity::class.java).apply {
@@ -232,15 +230,16 @@ class MarketWatchSummaryFragment : BaseFragment(), NavigationHost {
 
     fun showDeleteConfirmation() = with(viewModel) {
         ConfirmationDialog(
-            context = requireContext(),
+            activity = requireActivity(),
             title = getString(R.string.market_watch_delete_title, "\"", hotSheetName?.trim(), "\""),
             message = getString(R.string.market_watch_delete_subtitle),
-            primaryButtonLabel = getString(R.string.delete),
-            secondaryButtonLabel = getString(R.string.cancel),
-            doOnPrimaryClick = {
+            positiveText = getString(R.string.delete),
+            negativeText = getString(R.string.cancel),
+            positiveAction = {
                 deleteMarketWatch()
             },
-        ).show()
+            negativeAction = {},
+        ).create().show()
     }
 
     fun openEditScreen() {
@@ -251,18 +250,18 @@ class MarketWatchSummaryFragment : BaseFragment(), NavigationHost {
         activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.no_change)
     }
 
-    private fun onMetricCardClicked(metricCard: HotsheetMetricCardModel) {
+    private fun onMetricCardClicked(metricCard: MarketWatchItem) {
         // Skips navigation when the fragment is no longer attached.
         if (context != null) {
             with(viewModel) {
-                navController.navigateSafe(
+                navController.navigateSafely(
                     MarketWatchSummaryFragmentDirections.actionToMarketWatchListings(
                         MarketWatchListingsFragmentNavData(
                             hotSheet.id,
                             hotSheet.name,
-                            hotSheet.isActive,
-                            hotSheet.isSaved,
-                            metricCard.id,
+                            hotSheet.editedOnDesktop,
+                            hotSheet.timePeriodHours,
+                            metricCard.statusOrChange,
                         ),
                     ),
                 )
@@ -281,7 +280,7 @@ class MarketWatchSummaryFragment : BaseFragment(), NavigationHost {
             list,
             selectedIndex,
         )
-        fragment.setListener(
+        fragment.listener = (
             object : RadioButtonSelectionBottomSheetFragment.ItemSelectedListener {
                 override fun onItemSelected(position: Int) {
                     when (info) {
@@ -297,7 +296,7 @@ class MarketWatchSummaryFragment : BaseFragment(), NavigationHost {
                         else -> {}
                     }
                 }
-            },
+            }
         )
         // With no activity the sheet is silently not shown.
         val ft = activity?.supportFragmentManager?.beginTransaction()
@@ -306,15 +305,18 @@ class MarketWatchSummaryFragment : BaseFragment(), NavigationHost {
     }
 
     fun showEditNotAvailableDialog() = ConfirmationDialog(
-        context = requireContext(),
+        activity = requireActivity(),
         title = getString(R.string.market_watch_filters),
         message = MarketWatchInfo.buildTitleSpan(
             requireContext(),
             getString(R.string.edit_market_watch_not_available_message),
-            getString(R.string.applied_filters, viewModel.hotSheet.description?.toDisplayString()),
+            getString(R.string.applied_filters, viewModel.hotSheet.description),
         ),
-        primaryButtonLabel = getString(R.string.ok),
-    ).show()
+        positiveText = getString(R.string.ok),
+        negativeText = "",
+        positiveAction = {},
+        negativeAction = {},
+    ).create().show()
 
     private fun showSnackBar(message: String, type: SnackBarType = SnackBarType.SUCCESS) {
         mainActivityListener?.showSnackBar(message = message, type = type, scope = lifecycleScope)

@@ -35,7 +35,7 @@ class MarketWatchSummaryViewModel(private val marketWatchService: MarketWatchSer
     var hotSheet: HotSheet = HotSheet()
     var pastHours: Int? = 24
 
-    val timeHours: List<Any?> get() {
+    val timeHours: List<String> get() {
         return MarketWatchInfo.TIME_HOURS.getTimeFilterOptions()
     }
     fun trackHotSheetEdited(hotSheetId:String?){
