@@ -10,7 +10,9 @@ import utils.JavaIoSerializable
  */
 @Serializable
 class StatusOrChange(
+    @Serializable(with = ChangeType.Lookup.Serializer::class)
     var change: ChangeType? = null,
+    @Serializable(with = SaleStatus.CodeLookup.CodeSerializer::class)
     var status: SaleStatus? = null,
 ) : Model<StatusOrChange>(serializer()), JavaIoSerializable {
     companion object

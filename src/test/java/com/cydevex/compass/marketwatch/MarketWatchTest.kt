@@ -1,6 +1,7 @@
 package com.cydevex.compass.marketwatch
 
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
@@ -27,8 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Market watch from the Me tab of an agent: the list of their market watches, and a new one made
- * from the filters screen (a price filter) and named, which the stand-in then holds.
+ * Market watch from the Me tab of an agent: the list of their market watches, one's summary (the
+ * changes its listings went through) and the listings of one change, and a new one made from the
+ * filters screen (a price filter) and named, which the stand-in then holds.
  */
 @RunWith(RobolectricTestRunner::class)
 class MarketWatchTest {
@@ -40,7 +42,10 @@ class MarketWatchTest {
             """{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","email":"ann@example.com",
                  "roles":["Verified"],"selectedRegionId":"nyc"}],
                "regions":[{"id":"nyc","displayName":"New York","listingTypes":["SALES"]}],
-               "hotSheets":[{"id":"h1","name":"Downtown lofts","searchSummary":"Lofts in Tribeca","userId":"a1"},
+               "hotSheets":[{"id":"h1","name":"Downtown lofts","searchSummary":"Lofts in Tribeca","userId":"a1",
+                 "listings":[${listing("l1", "1 Elm Street", "\"isNewListing\":true")},
+                   ${listing("l2", "2 Oak Street", "\"hasPriceChange\":true,\"currentPrice\":900000,\"previousPrice\":1000000")},
+                   ${listing("l3", "3 Elm Street", "\"isNewListing\":true")}]},
                  {"id":"h2","name":"Someone else's","userId":"c1"}],
                "mlsMappings":[{"geography":"nyc","mlsList":[{"mlsId":"m1","displayName":"NYC MLS"}]}],
                "filterConfigs":[{"geography":"nyc","listingType":2,"mlsId":"m1","searchType":1,"filters":[]}]}"""
@@ -49,6 +54,34 @@ class MarketWatchTest {
 
     @After
     fun tearDown() = driver.stop()
+
+    private fun listing(sha: String, street: String, change: String) =
+        """{$change,"listing":{"listingIdSHA":"$sha","location":{"prettyAddress":"$street","city":"New York"}}}"""
+
+    @Test
+    fun aMarketWatchShowsItsChangesAndTheListingsOfOne() {
+        val activity = driver.launch()
+        driver.signIn("a1")
+        driver.waitUntil { activity.tabTitles().lastOrNull() == "Me" }
+        activity.openTab(Tab.ME)
+        driver.waitUntil { activity.visible(R.id.market_watch) != null }
+        activity.visible(R.id.market_watch)!!.performClick()
+        val list = { activity.findViewById<RecyclerView>(R.id.market_watch_recycler_view) }
+        driver.waitUntil { (list()?.childCount ?: 0) > 0 }
+        list().getChildAt(0).performClick()
+
+        // the summary: all changes, then each change with its count
+        val metrics = { activity.visible(R.id.market_watch_summary_recycler_view) as RecyclerView? }
+        driver.waitUntil { (metrics()?.childCount ?: 0) == 3 }
+        val rows = (0 until 3).map { metrics()!!.getChildAt(it).texts().map(String::trim) }
+        assertEquals(listOf(listOf("All changes", "3"), listOf("New listing", "2"), listOf("Price reduction", "1")), rows)
+
+        // the new listings alone
+        (metrics()!!.getChildAt(1) as ViewGroup).getChildAt(0).performClick()
+        val listings = { activity.visible(R.id.market_watch_listings_recycler_view) as RecyclerView? }
+        driver.waitUntil { listings()?.adapter?.itemCount == 2 && listings()!!.childCount > 0 }
+        assertTrue(listings()!!.getChildAt(0).texts().any { it.startsWith("1 Elm Street") })
+    }
 
     @Test
     fun agentSeesTheirMarketWatchesAndCreatesOneFromFilters() {
