@@ -7,7 +7,6 @@ import com.cydevex.compass.viewmodels.savedSearches.EditSavedSearchViewModel
 import com.cydevex.compass.viewmodels.savedSearches.SaveSearchViewModel
 import com.cydevex.compass.viewmodels.savedSearches.SavedSearchNotificationPreferenceViewModel
 import com.cydevex.compass.viewmodels.savedSearches.SavedSearchSettingsViewModel
-import com.cydevex.compass.viewmodels.savedSearches.SavedSearchViewModel
 import com.cydevex.compass.viewmodels.savedSearches.agentSaveSearch.CreateNewSaveSearchViewModel
 
 // CompassViewModelFactory's builders for the SavedSearches view models, apart from the class so that they
@@ -25,19 +24,6 @@ fun CompassViewModelFactory.savedSearchNotificationPreferenceViewModel(savedSear
         repository,
         savedSearchId,
         sessionManager
-    )
-}
-
-fun CompassViewModelFactory.savedSearchViewModel(savedSearchId: String): SavedSearchViewModel {
-    return SavedSearchViewModel(
-        savedSearchesService = dataProvider.createSavedSearchesService(),
-        savedSearchesAPIService =
-        dataProvider.createSavedSearchesApiService(),
-        savedSearchService = dataProvider.createSavedSearchServiceApi(),
-        savedSearchId = savedSearchId,
-        sessionManager = sessionManager,
-        userListingRelationService = dataProvider.createListingRelationsService(),
-        gisService = dataProvider.createGisService()
     )
 }
 

@@ -12,16 +12,16 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.compass.viewmodels.savedSearches.SaveSearchViewModel
 import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
-import com.cydevex.designsystem.library.extensions.alertDialog
+import com.cydevex.designsystem.library.extensions.showAlertDialog
 import com.cydevex.uilibrary.enums.FilterValueType
 import unnamed.ActivityHelper
 import unnamed.AppComponent
-import unnamed.AppDispatchers
 import unnamed.ColorScheme
 import unnamed.FilterItem
 import unnamed.NavigationHost
 import unnamed.SaveSearchBinding
 import unnamed.ViewModelFactory
+import unnamed.mainScheduler
 import unnamed.saveSearchViewModel
 
 class SaveSearchActivity : BaseActivity(), NavigationHost {
@@ -30,7 +30,7 @@ class SaveSearchActivity : BaseActivity(), NavigationHost {
      * this activity, so the factory runs only when none exists.
      */
     private val viewModel: SaveSearchViewModel by lazy {
-        val savedSearchId = getStringExtra("saved_search_id")
+        val savedSearchId = intent.getStringExtra("saved_search_id").orEmpty()
         ViewModelProvider(this, ViewModelFactory { AppComponent.from(this).saveSearchViewModel(savedSearchId) })[SaveSearchViewModel::class.java]
     }
     private val binding: SaveSearchBinding by lazy {
@@ -42,7 +42,7 @@ class SaveSearchActivity : BaseActivity(), NavigationHost {
         // Ids that match no button leave the email frequency unchanged; that includes the -1 a
         // cleared group reports.
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
-            viewModel.emailFrequency.frequency = when (checkedId) {
+            viewModel.emailFrequency.value = when (checkedId) {
                 R.id.radioButtonDaily -> NotificationFrequency.DAILY
                 R.id.radioButtonHourly -> NotificationFrequency.HOURLY
                 R.id.radioButtonImmediate -> NotificationFrequency.IMMEDIATE
@@ -57,18 +57,18 @@ class SaveSearchActivity : BaseActivity(), NavigationHost {
         binding.pushFilterSwitchView.setupSwitchView(
             FilterItem("push", getString(R.string.push_notifications), FilterValueType.BOOLEAN,
                 viewModel.pushFrequency != NotificationFrequency.NEVER),
-            viewModel::updateNotification)
+            viewModel::updateFrequency)
 
         binding.emailFilterSwitchView.setupSwitchView(
             FilterItem("email", getString(R.string.email_notifications), FilterValueType.BOOLEAN,
-                viewModel.emailFrequency.frequency != NotificationFrequency.NEVER),
-            viewModel::updateNotification)
+                viewModel.emailFrequency.value != NotificationFrequency.NEVER),
+            viewModel::updateFrequency)
 
         binding.searchNameInput.inputEditTextView.apply {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                override fun afterTextChanged(editable: Editable?) = viewModel.setUpdatedName(editable.toString())
+                override fun afterTextChanged(editable: Editable?) = viewModel.updateSearchName(editable.toString())
             })
 
             setOnFocusChangeListener { _, hasFocus ->
@@ -93,9 +93,9 @@ class SaveSearchActivity : BaseActivity(), NavigationHost {
     fun setupBindings() {
         // Every setText here also runs the afterTextChanged watcher, so each emitted name is
         // passed back to setUpdatedName.
-        viewModel.searchNameState.asFlow().subscribe(onNext = { binding.searchNameInput.setText(it) })
+        viewModel.searchNameState.observe(this) { binding.searchNameInput.setText(it) }
 
-        viewModel.emailFrequency.asFlow().subscribe(AppDispatchers.main(), onNext = {
+        viewModel.emailFrequency.observe(this, {
             with(binding.radioGroup) {
                 // The frequency choices are hidden while email notifications are NEVER.
                 visibility = if (it == NotificationFrequency.NEVER) View.GONE else View.VISIBLE
@@ -115,16 +115,16 @@ class SaveSearchActivity : BaseActivity(), NavigationHost {
 
         // The result goes back under the same "saved_search_id" key the screen is launched with,
         // then the screen closes.
-        viewModel.getSavedSearchIdEvent.subscribe(AppDispatchers.main(), onNext = {
+        viewModel.savedSearchIdEvent.subscribe(mainScheduler(), onNext = {
             setResult(RESULT_OK, Intent().apply { putExtra("saved_search_id", it) })
             finish()
         })
 
         viewModel.messages.subscribe(onNext = {
-            alertDialog(getString(it), R.string.error_title, R.string.ok_button).show()
+            showAlertDialog(getString(it!!), R.string.error_title, R.string.ok_button).show()
         })
 
-        viewModel.loadingState.asFlow().subscribe(AppDispatchers.main(), onNext = {
+        viewModel.loadingState.observe(this, {
             binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
         })
     }
@@ -135,9 +135,9 @@ class SaveSearchActivity : BaseActivity(), NavigationHost {
         onValueChanged: (String, Any?, Boolean, FilterValueType) -> Unit
     ) {
         title = filterItem.title
-        setSwitchChecked(filterItem.isChecked)
+        setSwitchChecked(filterItem.checked)
         setOnSwitchClickListener {
-            if (isSwitchChecked)
+            if (isChecked)
                 onValueChanged(filterItem.key, true, false, filterItem.type)
             else
                 onValueChanged(filterItem.key, null, false, filterItem.type)

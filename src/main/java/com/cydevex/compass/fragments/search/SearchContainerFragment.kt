@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.activities.savedSearches.SaveSearchActivity
 import com.cydevex.compass.factories.searchContainerViewModel
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.viewmodels.listings.SearchContainerViewModel
@@ -30,6 +31,8 @@ import unnamed.ViewModelFactory
  * and lists the listings it loads, one row each with the address and the price. The map view of
  * the same search (MapFragment) can't show without Google Maps, so the tab opens on the list.
  * Tapping a listing, or a Listing link that DeepLinkRouter routes to this tab, opens its detail.
+ * A signed-in user saves the search (under the default name, notifications on) and names it and
+ * picks its notifications on the save search screen.
  */
 class SearchContainerFragment : Fragment(), TabFragment {
     companion object {
@@ -43,6 +46,8 @@ class SearchContainerFragment : Fragment(), TabFragment {
 
     private var binding: FragmentSearchContainerBinding? = null
     private var pendingListingLink: CompassUniversalLink.Listing? = null
+    /** The saved search whose save search screen was opened: a view made again doesn't open it twice. */
+    private var openedSavedSearchId: String? = null
     private val adapter = SearchResultsAdapter { card -> openListingDetail(card.listing.listingIDSHA, "List", card) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -61,6 +66,13 @@ class SearchContainerFragment : Fragment(), TabFragment {
         }
         search.emptyStateView.observe(viewLifecycleOwner) { empty ->
             binding?.searchResultsEmpty?.isVisible = empty != SearchViewModel.EmptyState.NONE
+        }
+        binding?.saveSearchButton?.isVisible = search.currentUser != null
+        binding?.saveSearchButton?.setOnClickListener { search.addNamedSearch() }
+        search.saveNameState.observe(viewLifecycleOwner) { savedSearchId ->
+            if (savedSearchId == null || savedSearchId == openedSavedSearchId) return@observe
+            openedSavedSearchId = savedSearchId
+            startActivity(Intent(requireContext(), SaveSearchActivity::class.java).putExtra("saved_search_id", savedSearchId))
         }
         // A view made again keeps the results the view model holds.
         if (search.listingsState.value?.listings == null) search.refreshListings()

@@ -2,7 +2,6 @@ package com.cydevex.compass.viewmodels.savedSearches
 
 import apiv3.ClientResponse
 import androidx.lifecycle.MutableLiveData
-import apiv3.gen.filterv2.filterconfig.ValueType
 import apiv3.gen.notification.delivery.DeliverableType
 import apiv3.gen.notification.notifications.DeliveryChannel
 import apiv3.gen.notification.preference.NotificationFrequency
@@ -14,6 +13,7 @@ import apiv3.gen.search.savedsearchesapi.SavedSearchMetadata
 import com.cydevex.compass.R
 import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.services.NetworkBroadcastReceiverService
+import com.cydevex.uilibrary.enums.FilterValueType
 import snail.Observable
 import unnamed.ReplaySubject
 import unnamed.NotificationsApi
@@ -143,7 +143,7 @@ class SaveSearchViewModel(private val savedSearchesService: SavedSearchesService
      * Only a Boolean true gives IMMEDIATE. False, null or any other type gives NEVER, and an
      * unknown key changes nothing.
      */
-    fun updateFrequency(key: String, value: Any?, show: Boolean, type: ValueType) {
+    fun updateFrequency(key: String, value: Any?, show: Boolean, type: FilterValueType) {
         when (key) {
             NotificationType.PUSH.value -> {
                 pushFrequency = if ((value as? Boolean) == true) NotificationFrequency.IMMEDIATE else NotificationFrequency.NEVER
