@@ -106,6 +106,7 @@ class BackendServer {
         marketWatchRoutes()
         clientListsRoutes()
         leadRoutes()
+        savedSearchOneRoutes()
     }
 
     fun start(): BackendServer {

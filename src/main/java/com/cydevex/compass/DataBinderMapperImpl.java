@@ -80,6 +80,8 @@ import unnamed.SectionBuildingSummaryBinding;
 import unnamed.SectionAmenitiesBinding;
 import unnamed.SectionBuildingKeyDetailsBinding;
 import unnamed.SectionDisclaimerBinding;
+import unnamed.FragmentMarketWatchListingsBinding;
+import unnamed.FragmentEditMarketWatchBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -467,6 +469,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_amenities, LAYOUT_SECTIONAMENITIES);
         layoutIds.put(R.layout.section_building_key_details, LAYOUT_SECTIONBUILDINGKEYDETAILS);
         layoutIds.put(R.layout.section_disclaimer, LAYOUT_SECTIONDISCLAIMER);
+        layoutIds.put(R.layout.fragment_market_watch_listings, LAYOUT_FRAGMENTMARKETWATCHLISTINGS);
+        layoutIds.put(R.layout.fragment_edit_market_watch, LAYOUT_FRAGMENTEDITMARKETWATCH);
     }
 
     /**
@@ -699,6 +703,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_FRAGMENTEDITMARKETWATCH: {
+                if ("layout/fragment_edit_market_watch_0".equals(tag)) {
+                    return new FragmentEditMarketWatchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_edit_market_watch is invalid. Received: " + tag);
+            }
             default:{
                 return null;
             }
@@ -771,6 +781,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding101To150(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_FRAGMENTMARKETWATCHLISTINGS: {
+                if ("layout/fragment_market_watch_listings_0".equals(tag)) {
+                    return new FragmentMarketWatchListingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_market_watch_listings is invalid. Received: " + tag);
+            }
             default:{
                 return null;
             }
@@ -1219,6 +1235,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/add_social_profile_0", R.layout.add_social_profile);
             sKeys.put("layout/lead_buyer_layout_0", R.layout.lead_buyer_layout);
             sKeys.put("layout/lead_renter_layout_0", R.layout.lead_renter_layout);
+            sKeys.put("layout/fragment_market_watch_listings_0", R.layout.fragment_market_watch_listings);
+            sKeys.put("layout/fragment_edit_market_watch_0", R.layout.fragment_edit_market_watch);
         }
     }
 }
