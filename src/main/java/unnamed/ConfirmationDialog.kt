@@ -1,6 +1,6 @@
 package unnamed
 
-import android.app.Activity
+import android.content.Context
 import androidx.appcompat.app.AlertDialog
 
 /**
@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
  * dialog can only be closed through a button.
  */
 class ConfirmationDialog(
-    private val activity: Activity,
+    private val activity: Context,
     private val title: CharSequence,
     private val message: CharSequence,
     private val positiveText: CharSequence,

@@ -842,8 +842,8 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
         if (tasksFlags != 0L) {
             LiveData collaborationData;
             if (shareViewModel != null) {
-                sharePartyInfo = shareViewModel.getPartyInfo();
-                collaborationData = shareViewModel.getCollaboration();
+                sharePartyInfo = shareViewModel.getOnReloadShareBar();
+                collaborationData = shareViewModel.getPeople();
             } else {
                 collaborationData = null;
                 sharePartyInfo = null;
@@ -883,10 +883,10 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
             if ((dirtyFlags & 0x146600700L) != 0L) {
                 LiveData notesData;
                 if (notesViewModel != null) {
-                    notesTitle = notesViewModel.getTitle();
-                    notesOperation = notesViewModel.getOperation();
+                    notesTitle = notesViewModel.getUserId();
+                    notesOperation = notesViewModel.getDeleteNote();
                     notesData = notesViewModel.getNotes();
-                    notesPartyInfo = notesViewModel.getPartyInfo();
+                    notesPartyInfo = notesViewModel.getRefreshNotes();
                 } else {
                     notesData = null;
                     notesTitle = null;
@@ -983,10 +983,10 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
                 LiveData tasksData;
                 LiveData tasksTitleData;
                 if (tasksViewModel != null) {
-                    tasksPartyInfo = tasksViewModel.getPartyInfo();
+                    tasksPartyInfo = tasksViewModel.getRefreshTasks();
                     tasksData = tasksViewModel.getTasks();
-                    tasksOperation = tasksViewModel.getOperation();
-                    tasksTitleData = tasksViewModel.getTitle();
+                    tasksOperation = tasksViewModel.getChangeTaskStatus();
+                    tasksTitleData = tasksViewModel.getTasksMessage();
                     person = tasksViewModel.getPerson();
                 } else {
                     tasksData = null;

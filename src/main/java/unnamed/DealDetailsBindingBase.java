@@ -79,6 +79,28 @@ public abstract class DealDetailsBindingBase extends ViewDataBinding {
         this.fabSpace = fabSpace;
     }
 
+    public abstract void setAddListing(AddListing addListing);
+
+    public abstract void setAttachResult(StartForResult attachResult);
+
+    public abstract void setCreateResult(StartForResult createResult);
+
+    public abstract void setDeleteResult(StartForResult deleteResult);
+
+    public abstract void setEditResult(StartForResult editResult);
+
+    public abstract void setListingResult(StartForResult listingResult);
+
+    public abstract void setTaskResult(StartForResult taskResult);
+
+    public abstract void setDealViewModel(DealViewModel dealViewModel);
+
+    public abstract void setNotesViewModel(DealNotesViewModel notesViewModel);
+
+    public abstract void setShareViewModel(CollaborationShareViewModel shareViewModel);
+
+    public abstract void setTasksViewModel(DealTasksViewModel tasksViewModel);
+
     public static DealDetailsBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -21,7 +21,7 @@ public interface SharePermissionMapping {
         }
     }
 
-    Map getCapabilityMap();
+    Map<Capability, ShareSubjectRole> getCapabilityMap();
 
-    Set getRolesForSubject(ShareSubjectRole role);
+    Set<String> getRolesForSubject(ShareSubjectRole role);
 }

@@ -105,6 +105,7 @@ class BackendServer {
         profileRoutes()
         marketWatchRoutes()
         clientListsRoutes()
+        dealTaskRoutes()
     }
 
     fun start(): BackendServer {

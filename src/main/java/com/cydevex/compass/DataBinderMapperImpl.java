@@ -68,6 +68,9 @@ import unnamed.BuildingDetailBinding;
 import unnamed.ActivityOpenHouseV2Binding;
 import unnamed.OpenHouseViewBinding;
 import unnamed.ActivityZoomableImageGalleryBinding;
+import unnamed.SectionMembersViewBinding;
+import unnamed.SectionCollectionsViewBinding;
+import unnamed.SectionSavedSearchViewBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -435,6 +438,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_open_house_v2, LAYOUT_ACTIVITYOPENHOUSEV2);
         layoutIds.put(R.layout.section_open_house, LAYOUT_SECTIONOPENHOUSE);
         layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
+        layoutIds.put(R.layout.section_members_view, LAYOUT_SECTIONMEMBERSVIEW);
+        layoutIds.put(R.layout.section_collections_view, LAYOUT_SECTIONCOLLECTIONSVIEW);
+        layoutIds.put(R.layout.section_saved_search_view, LAYOUT_SECTIONSAVEDSEARCHVIEW);
     }
 
     /**
@@ -899,6 +905,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_tax_records is invalid. Received: " + tag);
             }
+            case  LAYOUT_SECTIONCOLLECTIONSVIEW: {
+                if ("layout/section_collections_view_0".equals(tag)) {
+                    return new SectionCollectionsViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_collections_view is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -949,6 +961,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new OpenHouseViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_open_house is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONMEMBERSVIEW: {
+                if ("layout/section_members_view_0".equals(tag)) {
+                    return new SectionMembersViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_members_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONSAVEDSEARCHVIEW: {
+                if ("layout/section_saved_search_view_0".equals(tag)) {
+                    return new SectionSavedSearchViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_saved_search_view is invalid. Received: " + tag);
             }
         }
     }
@@ -1103,6 +1127,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_open_house_v2_0", R.layout.activity_open_house_v2);
             sKeys.put("layout/section_open_house_0", R.layout.section_open_house);
             sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
+            sKeys.put("layout/section_members_view_0", R.layout.section_members_view);
+            sKeys.put("layout/section_collections_view_0", R.layout.section_collections_view);
+            sKeys.put("layout/section_saved_search_view_0", R.layout.section_saved_search_view);
         }
     }
 }

@@ -145,7 +145,6 @@ import unnamed.SectionBuildingPolicyBinding;
 import unnamed.BuildingQuickLinksViewBinding;
 import unnamed.SectionBuildingSummaryBinding;
 import unnamed.SectionClientHeaderBinding;
-import unnamed.SectionCollectionsViewBinding;
 import unnamed.SectionCommentsBinding;
 import unnamed.SectionConfidentialDataBinding;
 import unnamed.SectionContactsBinding;
@@ -160,7 +159,6 @@ import unnamed.SectionListingMapBinding;
 import unnamed.ListingsCarouselBinding;
 import unnamed.SectionMediaCtaBinding;
 import unnamed.SectionMediaGalleryBinding;
-import unnamed.SectionMembersViewBinding;
 import unnamed.SectionMoreBinding;
 import unnamed.SectionPaymentCalculatorBinding;
 import unnamed.SectionProfileListingsBinding;
@@ -169,7 +167,6 @@ import unnamed.SectionPropertyHistoryBinding;
 import unnamed.PublicRecordBinding;
 import unnamed.SectionQuickLinksBinding;
 import unnamed.SectionSalesManagerAgentsStickyRvBinding;
-import unnamed.SectionSavedSearchViewBinding;
 import unnamed.SectionSchoolsBinding;
 import unnamed.SimilarBuildingsSectionBinding;
 import unnamed.SectionSimilarHomesBinding;
@@ -376,7 +373,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_building_quick_links, LAYOUT_SECTIONBUILDINGQUICKLINKS);
         layoutIds.put(R.layout.section_building_summary, LAYOUT_SECTIONBUILDINGSUMMARY);
         layoutIds.put(R.layout.section_client_header, LAYOUT_SECTIONCLIENTHEADER);
-        layoutIds.put(R.layout.section_collections_view, LAYOUT_SECTIONCOLLECTIONSVIEW);
         layoutIds.put(R.layout.section_comments, LAYOUT_SECTIONCOMMENTS);
         layoutIds.put(R.layout.section_confidential_data, LAYOUT_SECTIONCONFIDENTIALDATA);
         layoutIds.put(R.layout.section_contacts, LAYOUT_SECTIONCONTACTS);
@@ -389,7 +385,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_listing_map, LAYOUT_SECTIONLISTINGMAP);
         layoutIds.put(R.layout.section_media_cta, LAYOUT_SECTIONMEDIACTA);
         layoutIds.put(R.layout.section_media_gallery, LAYOUT_SECTIONMEDIAGALLERY);
-        layoutIds.put(R.layout.section_members_view, LAYOUT_SECTIONMEMBERSVIEW);
         layoutIds.put(R.layout.section_payment_calculator, LAYOUT_SECTIONPAYMENTCALCULATOR);
         layoutIds.put(R.layout.section_profile_listings, LAYOUT_SECTIONPROFILELISTINGS);
         layoutIds.put(R.layout.section_property_details, LAYOUT_SECTIONPROPERTYDETAILS);
@@ -397,7 +392,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_public_record, LAYOUT_SECTIONPUBLICRECORD);
         layoutIds.put(R.layout.section_quick_links, LAYOUT_SECTIONQUICKLINKS);
         layoutIds.put(R.layout.section_sales_manager_agents_sticky_rv, LAYOUT_SECTIONSALESMANAGERAGENTSSTICKYRV);
-        layoutIds.put(R.layout.section_saved_search_view, LAYOUT_SECTIONSAVEDSEARCHVIEW);
         layoutIds.put(R.layout.section_schools, LAYOUT_SECTIONSCHOOLS);
         layoutIds.put(R.layout.section_similar_buildings, LAYOUT_SECTIONSIMILARBUILDINGS);
         layoutIds.put(R.layout.section_similar_homes, LAYOUT_SECTIONSIMILARHOMES);
@@ -1516,12 +1510,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_client_header is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONCOLLECTIONSVIEW: {
-                if ("layout/section_collections_view_0".equals(tag)) {
-                    return new SectionCollectionsViewBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_collections_view is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONCOMMENTS: {
                 if ("layout/section_comments_0".equals(tag)) {
                     return new SectionCommentsBinding(component, view);
@@ -1603,12 +1591,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_media_gallery is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONMEMBERSVIEW: {
-                if ("layout/section_members_view_0".equals(tag)) {
-                    return new SectionMembersViewBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_members_view is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONPAYMENTCALCULATOR: {
                 if ("layout/section_payment_calculator_0".equals(tag)) {
                     return new SectionPaymentCalculatorBinding(component, view);
@@ -1651,12 +1633,6 @@ class DataBinderMapperPending {
                     return new SectionSalesManagerAgentsStickyRvBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_sales_manager_agents_sticky_rv is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONSAVEDSEARCHVIEW: {
-                if ("layout/section_saved_search_view_0".equals(tag)) {
-                    return new SectionSavedSearchViewBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_saved_search_view is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONSCHOOLS: {
                 if ("layout/section_schools_0".equals(tag)) {
@@ -2140,7 +2116,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_building_quick_links_0", R.layout.section_building_quick_links);
             sKeys.put("layout/section_building_summary_0", R.layout.section_building_summary);
             sKeys.put("layout/section_client_header_0", R.layout.section_client_header);
-            sKeys.put("layout/section_collections_view_0", R.layout.section_collections_view);
             sKeys.put("layout/section_comments_0", R.layout.section_comments);
             sKeys.put("layout/section_confidential_data_0", R.layout.section_confidential_data);
             sKeys.put("layout/section_contacts_0", R.layout.section_contacts);
@@ -2153,7 +2128,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_listing_map_0", R.layout.section_listing_map);
             sKeys.put("layout/section_media_cta_0", R.layout.section_media_cta);
             sKeys.put("layout/section_media_gallery_0", R.layout.section_media_gallery);
-            sKeys.put("layout/section_members_view_0", R.layout.section_members_view);
             sKeys.put("layout/section_payment_calculator_0", R.layout.section_payment_calculator);
             sKeys.put("layout/section_profile_listings_0", R.layout.section_profile_listings);
             sKeys.put("layout/section_property_details_0", R.layout.section_property_details);
@@ -2161,7 +2135,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_public_record_0", R.layout.section_public_record);
             sKeys.put("layout/section_quick_links_0", R.layout.section_quick_links);
             sKeys.put("layout/section_sales_manager_agents_sticky_rv_0", R.layout.section_sales_manager_agents_sticky_rv);
-            sKeys.put("layout/section_saved_search_view_0", R.layout.section_saved_search_view);
             sKeys.put("layout/section_schools_0", R.layout.section_schools);
             sKeys.put("layout/section_similar_buildings_0", R.layout.section_similar_buildings);
             sKeys.put("layout/section_similar_homes_0", R.layout.section_similar_homes);

@@ -54,24 +54,6 @@ fun CompassViewModelFactory.collaborateOwnerFilterViewModel(): CollaborateOwnerF
 }
 
 /**
- * The count strings are passed in by the caller, not resolved here. Team members and deal
- * tasks each get a new use case over the task and contacts services.
- */
-fun CompassViewModelFactory.dealTasksViewModel(
-    dealId: String,
-    noTaskCountString: String,
-    pendingCountString: String,
-    taskSharedViewModel: TaskViewState
-) = DealTasksViewModel(
-    dealId, noTaskCountString, pendingCountString,
-    taskSharedViewModel, dataProvider.taskService(), dataProvider.createDealsApi(),
-    dataProvider.createContactsApi(),
-    GetTeamMembersUseCase(dataProvider.createContactsApi(), sessionManager),
-    GetDealTasksUseCase(dataProvider.taskService()),
-    sessionManager
-)
-
-/**
  * The transaction service is injected both
  * directly and inside the deals use case.
  */
@@ -89,20 +71,3 @@ fun CompassViewModelFactory.editDealsViewModel(
             )
         )
     )
-
-/**
- * dealId is passed in as the account contact id and the team member list as contact ids. Each
- * call builds its own notes use case.
- */
-fun CompassViewModelFactory.dealNotesViewModel(dealId: String, teamMembers: List<String>) = DealNotesViewModel(
-    accountContactId = dealId,
-    contactId = teamMembers,
-    userManager = sessionManager,
-    notesService = NotesUseCase(
-        NotesRepositoryImpl(
-            dataProvider.createContactsApi(),
-            dataProvider.notesService(),
-            dataProvider.taskService()
-        )
-    )
-)

@@ -1,8 +1,6 @@
 package com.cydevex.compass.factories
 
-import com.cydevex.compass.sharing.repositories.CollaborationShareRepository
 import com.cydevex.compass.sharing.repositories.ContactShareRepository
-import com.cydevex.compass.sharing.viewmodels.CollaborationShareViewModel
 import com.cydevex.compass.sharing.viewmodels.ContactShareViewModel
 
 // CompassViewModelFactory's builders for the Sharing view models, apart from the class so that they
@@ -15,12 +13,5 @@ fun CompassViewModelFactory.contactShareViewModel(): ContactShareViewModel {
             bundle = dataProvider.lookupService()
         ),
         user = sessionManager.user
-    )
-}
-
-internal fun CompassViewModelFactory.collaborationShareViewModel(): CollaborationShareViewModel {
-    return CollaborationShareViewModel(
-        CollaborationShareRepository(dataProvider.createCollaborationService()),
-        sessionManager.user
     )
 }

@@ -22,14 +22,6 @@ import unnamed.CollaborateDealsLoader
 // compile with those view models.
 
 /**
- * Returned from the compass service factory, not constructed here. The tasks list and deal tasks view
- * models take this value as a parameter instead of fetching it themselves.
- */
-fun CompassViewModelFactory.taskViewModel(): TaskViewState {
-    return compassFactory.service.taskSharedViewModel
-}
-
-/**
  * The same sessionManager is handed to both the team-members use case and the view model.
  */
 fun CompassViewModelFactory.tasksFilterViewModel() =
@@ -40,22 +32,6 @@ fun CompassViewModelFactory.tasksFilterViewModel() =
         ),
         authenticatedUser = sessionManager
     )
-
-/**
- * taskSharedViewModel comes from the caller, normally taskViewModel(). Passing a different
- * instance separates this list from whatever else holds the shared one.
- */
-fun CompassViewModelFactory.tasksListViewModel(
-    screenType: TasksListScreenType,
-    taskSharedViewModel: TaskViewState
-) = TasksListViewModel(
-    sessionManager = sessionManager,
-    screenType = screenType,
-    tasksService = dataProvider.taskService(),
-    dealsService = dataProvider.createDealsApi(),
-    contactsService = dataProvider.createContactsApi(),
-    taskSharedViewModel = taskSharedViewModel
-)
 
 fun CompassViewModelFactory.taskContactsViewModel() = TaskContactsViewModel(
     contactsUseCase = ContactsUseCase(
@@ -82,37 +58,5 @@ fun CompassViewModelFactory.assignTaskViewModel(): AssignTaskViewModel {
             contactsService = dataProvider.createContactsApi(),
             sessionManager = sessionManager
         )
-    )
-}
-
-/**
- * The task service is passed both directly and wrapped in a new TaskUseCase. Both wrap the
- * same dataProvider call.
- */
-fun CompassViewModelFactory.viewTaskViewModel(taskDTO: TaskDTO, taskId: String?): ViewTaskViewModel {
-    return ViewTaskViewModel(
-        _taskDTO = taskDTO,
-        resourceType = taskId,
-        tasksService = dataProvider.taskService(),
-        taskUseCase = TaskUseCase(
-            taskService = dataProvider.taskService()
-        )
-    )
-}
-
-/**
- * task, transaction and both ids are all nullable and are forwarded unchanged.
- */
-fun CompassViewModelFactory.addEditTaskViewModel(task: TaskDTO?, transaction: Contact?, contactId: String?, transactionId: String?): AddEditTaskViewModel {
-    return AddEditTaskViewModel(
-        taskDto = task,
-        contact = transaction,
-        btFolderId = contactId,
-        btFolderName = transactionId,
-        tasksService = dataProvider.taskService(),
-        taskUseCase = TaskUseCase(
-            taskService = dataProvider.taskService()
-        ),
-        sessionManager = sessionManager
     )
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -12,10 +13,27 @@ import com.cydevex.compass.R
 import com.cydevex.compass.businessTracker.adapters.bindDealDetails
 import com.cydevex.compass.businessTracker.adapters.bindProcessedListing
 import com.cydevex.compass.businessTracker.create.views.DealListingCardView
+import com.cydevex.compass.businessTracker.notes.viewModel.DealNotesViewModel
+import com.cydevex.compass.businessTracker.tasks.adapter.setNotesMessage
+import com.cydevex.compass.businessTracker.tasks.adapter.setNotesRefreshing
+import com.cydevex.compass.businessTracker.tasks.adapter.setTaskView
+import com.cydevex.compass.businessTracker.tasks.adapter.setTasksEmptyMessage
+import com.cydevex.compass.businessTracker.tasks.adapter.setTasksError
+import com.cydevex.compass.businessTracker.tasks.adapter.setTasksMessage
+import com.cydevex.compass.businessTracker.tasks.adapter.setTasksRefreshing
+import com.cydevex.compass.businessTracker.tasks.viewModels.DealTasksViewModel
 import com.cydevex.compass.businessTracker.viewModels.DealViewModel
 import com.cydevex.compass.businessTracker.views.DealDetailsView
+import com.cydevex.compass.businessTracker.views.DealTaskAndNotesView
+import com.cydevex.compass.factories.CompassViewModelFactory
+import com.cydevex.compass.factories.collaborationShareViewModel
+import com.cydevex.compass.factories.dealNotesViewModel
+import com.cydevex.compass.factories.dealTasksViewModel
 import com.cydevex.compass.factories.dealViewModel
+import com.cydevex.compass.factories.taskViewModel
 import com.cydevex.compass.fragments.BaseFragment
+import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
+import com.cydevex.compass.sharing.viewmodels.CollaborationShareViewModel
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.designsystem.library.enums.SnackBarType
 import unnamed.AppComponent
@@ -26,9 +44,13 @@ import unnamed.ViewModelFactory
  * name in the toolbar, its type, stage, price, close date and confidence, and its listing. The deal
  * is read from the deals service by DealViewModel.
  *
- * The layout's binding, DealDetailsBinding, also binds the deal's notes, tasks and share bar, whose
- * view models and screens are not in the build yet; until they are, this fragment binds the deal's
- * views itself with the binding adapters the binding calls, and keeps the notes, tasks and add
+ * The deal's tasks section (DealTasksViewModel: open tasks, their count, add, view all, complete)
+ * and its notes section's count and messages (DealNotesViewModel) come below; the screens they open
+ * report back through StartForResult contracts.
+ *
+ * The layout's binding, DealDetailsBinding, binds all of these, the notes list too; it waits on the
+ * notes editor (GenericActivity) that the notes list adapter opens. Until it is in the build, this
+ * fragment binds the views itself with the binding adapters the binding calls, and keeps the add
  * button hidden.
  */
 class DealViewFragment : BaseFragment() {
@@ -37,16 +59,33 @@ class DealViewFragment : BaseFragment() {
 
     private val viewModel: DealViewModel by lazy {
         val args = requireArguments()
-        ViewModelProvider(
-            this,
-            ViewModelFactory {
-                AppComponent.from(requireContext()).viewModelFactory().dealViewModel(
-                    dealId,
-                    args.getString(ARG_DEAL_NAME).orEmpty(),
-                    args.getString(ARG_TEAM_ID).orEmpty()
-                )
-            }
-        )[DealViewModel::class.java]
+        viewModel(DealViewModel::class.java) {
+            dealViewModel(dealId, args.getString(ARG_DEAL_NAME).orEmpty(), args.getString(ARG_TEAM_ID).orEmpty())
+        }
+    }
+
+    private val tasksViewModel: DealTasksViewModel by lazy {
+        viewModel(DealTasksViewModel::class.java) {
+            dealTasksViewModel(dealId, getString(R.string.deal_no_tasks), getString(R.string.deal_pending_tasks), taskViewModel())
+        }
+    }
+
+    private val notesViewModel: DealNotesViewModel by lazy {
+        viewModel(DealNotesViewModel::class.java) { dealNotesViewModel(dealId, emptyList()) }
+    }
+
+    private val shareViewModel: CollaborationShareViewModel by lazy {
+        viewModel(CollaborationShareViewModel::class.java) { collaborationShareViewModel() }
+    }
+
+    /** The tasks section's add task, view all tasks and view task screens. */
+    private lateinit var taskContracts: List<StartForResult>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        taskContracts = listOf("add_task", "view_all_tasks", "view_task").map { name ->
+            StartForResult(lifecycle, requireActivity().activityResultRegistry, "deal_view_${name}_$dealId")
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -60,9 +99,9 @@ class DealViewFragment : BaseFragment() {
         val details = view.findViewById<DealDetailsView>(R.id.deal_view_details)
         val listingCard = view.findViewById<DealListingCardView>(R.id.deal_view_listing_card)
         val shareBar = view.findViewById<View>(R.id.share_bar_container)
-        listOf(R.id.deal_view_tasks, R.id.deal_view_notes, R.id.deal_view_fab).forEach {
-            view.findViewById<View>(it).visibility = View.GONE
-        }
+        val tasks = view.findViewById<DealTaskAndNotesView>(R.id.deal_view_tasks)
+        val notes = view.findViewById<DealTaskAndNotesView>(R.id.deal_view_notes)
+        view.findViewById<View>(R.id.deal_view_fab).visibility = View.GONE
 
         toolbar.setNavigationIcon(R.drawable.ic_back_arrow_blue)
         toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
@@ -77,6 +116,8 @@ class DealViewFragment : BaseFragment() {
         viewModel.listing.observe(viewLifecycleOwner) { listingCard.bindProcessedListing(it) }
         viewModel.listingCardVisibility.observe(viewLifecycleOwner) { listingCard.visibility = it }
         viewModel.editable.observe(viewLifecycleOwner) { shareBar.visibility = if (it) View.VISIBLE else View.GONE }
+        bindTasks(tasks)
+        bindNotes(notes)
         viewModel.error.observe(viewLifecycleOwner) { error ->
             if (error != null) mainActivityListener?.showSnackBar(
                 message = getString(R.string.deal_view_error),
@@ -85,6 +126,39 @@ class DealViewFragment : BaseFragment() {
             )
         }
     }
+
+    /** The tasks section, as DealDetailsBinding binds it. */
+    private fun bindTasks(tasks: DealTaskAndNotesView) {
+        tasks.setTasksError(tasksViewModel.errorMessage)
+        tasks.setTasksEmptyMessage(tasksViewModel.emptyMessage)
+        tasksViewModel.message.observe(viewLifecycleOwner) { tasks.setTasksMessage(it) }
+        tasksViewModel.loading.observe(viewLifecycleOwner) { tasks.setLoading(it) }
+        tasksViewModel.refreshing.observe(viewLifecycleOwner) { tasks.setTasksRefreshing(it) }
+        val (add, viewAll, viewTask) = taskContracts
+        val bind = {
+            tasks.setTaskView(
+                add, dealId, viewModel.dealLiveData.value?.name, tasksViewModel.changeTaskStatus,
+                shareViewModel.people.value, tasksViewModel.person, tasksViewModel.refreshTasks,
+                shareViewModel.onReloadShareBar, tasksViewModel.tasksMessage.value, tasksViewModel.tasks.value,
+                viewAll, viewTask
+            )
+        }
+        viewModel.dealLiveData.observe(viewLifecycleOwner) { bind() }
+        tasksViewModel.tasks.observe(viewLifecycleOwner) { bind() }
+        tasksViewModel.tasksMessage.observe(viewLifecycleOwner) { bind() }
+        shareViewModel.people.observe(viewLifecycleOwner) { bind() }
+    }
+
+    /** The notes section's count and messages, as DealDetailsBinding binds them. */
+    private fun bindNotes(notes: DealTaskAndNotesView) {
+        notesViewModel.message.observe(viewLifecycleOwner) { notes.setNotesMessage(it) }
+        notesViewModel.loading.observe(viewLifecycleOwner) { notes.setLoading(it) }
+        notesViewModel.count.observe(viewLifecycleOwner) { notes.setCount(it) }
+        notesViewModel.refreshing.observe(viewLifecycleOwner) { notes.setNotesRefreshing(it) }
+    }
+
+    private fun <VM : ViewModel> viewModel(type: Class<VM>, create: CompassViewModelFactory.() -> VM): VM =
+        ViewModelProvider(this, ViewModelFactory { AppComponent.from(requireContext()).viewModelFactory().create() })[type]
 
     companion object {
         const val ARG_DEAL_ID = "dealId"

@@ -32,6 +32,7 @@ class DealTaskAndNotesView @JvmOverloads constructor(
     private val addView: View = findViewById(R.id.deal_section_add)
     private val viewAllView: View = findViewById(R.id.deal_section_view_all)
     private var emptyMessage: String? = null
+    private var errorMessage: String? = null
 
     val list: RecyclerView = findViewById<RecyclerView>(R.id.deal_section_list).apply {
         layoutManager = LinearLayoutManager(context)
@@ -41,7 +42,10 @@ class DealTaskAndNotesView @JvmOverloads constructor(
 
     fun setTasksMessage(message: String?) = showMessage(message)
 
-    fun setTasksError(message: String?) = showMessage(message)
+    /** The text the section shows when its tasks can't be read (the view model reports it as its message). */
+    fun setTasksError(message: String?) {
+        errorMessage = message
+    }
 
     fun setTasksEmptyMessage(message: String?) {
         emptyMessage = message

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import apiv3.gen.contacts.api.contact.Contact
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.compass.tasksharing.fragments.TasksListScreenType
 import com.cydevex.router.models.nav.DealTaskNavData
-import unnamed.NavControllers
 import unnamed.NavigationHost
 
 class TaskSharingActivity : BaseActivity(), NavigationHost {
@@ -33,7 +33,7 @@ class TaskSharingActivity : BaseActivity(), NavigationHost {
     override fun onBackPressed() {
         when (navController.currentDestination?.id) {
             R.id.addEditTaskFragment -> super.onBackPressed()
-            else -> if (navController.V().not()) finish()
+            else -> if (navController.navigateUp().not()) finish()
         }
     }
 
@@ -43,9 +43,9 @@ class TaskSharingActivity : BaseActivity(), NavigationHost {
 
         // Missing extras fall back to empty objects, so a null id or dealId just selects a broader
         // screen. start() never sets "dealTaskNavData".
-        val contact = extraOrDefault("contact", Contact())
-        val dealTaskNavData = extraOrDefault("dealTaskNavData", DealTaskNavData())
-        navController = NavControllers.findNavController(findViewById<View>(R.id.navhost_tasks))
+        val contact = getExtra("contact", Contact())
+        val dealTaskNavData = getExtra("dealTaskNavData", DealTaskNavData())
+        navController = (supportFragmentManager.findFragmentById(R.id.navhost_tasks) as NavHostFragment).navController
 
         val bundle = Bundle().apply {
             // A contact with a non-empty id beats a deal id. With neither, all tasks are listed,
@@ -58,6 +58,6 @@ class TaskSharingActivity : BaseActivity(), NavigationHost {
             putParcelable("screenType", screenType)
             putParcelable("dealTaskNavData", dealTaskNavData)
         }
-        navController.k0(R.navigation.task_list_nav, bundle)
+        navController.setGraph(R.navigation.task_list_nav, bundle)
     }
 }

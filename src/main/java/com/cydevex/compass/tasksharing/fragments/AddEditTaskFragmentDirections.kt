@@ -6,16 +6,16 @@ import apiv3.gen.people.api.person.Person
 import com.cydevex.compass.R
 import com.cydevex.compass.tasksharing.adapters.TaskLinkedResource
 import java.io.Serializable
-import unnamed.nj4
+import androidx.navigation.NavDirections
 
 class AddEditTaskFragmentDirections private constructor() {
     private data class ActionAddEditTaskFragmentToRelateTaskFragment(
         val currentlyRelatedTo: TaskLinkedResource? = null,
         val taskTitle: String? = null
-    ) : nj4 {
-        override fun a() = R.id.action_addEditTaskFragment_to_relateTaskFragment
+    ) : NavDirections {
+        override val actionId: Int get() = R.id.action_addEditTaskFragment_to_relateTaskFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The type is fixed, so only one branch ever runs. A null currentlyRelatedTo is still
             // stored, so the key is present either way.
@@ -38,10 +38,10 @@ class AddEditTaskFragmentDirections private constructor() {
     private data class ActionAddEditTaskFragmentToAssignTaskFragment(
         val currentlyAssignedTo: Person? = null,
         val taskTitle: String? = null
-    ) : nj4 {
-        override fun a() = R.id.action_addEditTaskFragment_to_assignTaskFragment
+    ) : NavDirections {
+        override val actionId: Int get() = R.id.action_addEditTaskFragment_to_assignTaskFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Person::class.java)) {
                 result.putParcelable("currentlyAssignedTo", this.currentlyAssignedTo as Parcelable?)
@@ -62,11 +62,11 @@ class AddEditTaskFragmentDirections private constructor() {
          * data classes, two actions with equal arguments compare equal.
          */
         public fun actionToRelateTask(currentlyRelatedTo: TaskLinkedResource?, taskTitle: String?):
-                nj4 = ActionAddEditTaskFragmentToRelateTaskFragment(currentlyRelatedTo,
+                NavDirections = ActionAddEditTaskFragmentToRelateTaskFragment(currentlyRelatedTo,
                 taskTitle)
 
         public fun actionToAssignTask(currentlyAssignedTo: Person?, taskTitle: String?):
-                nj4 = ActionAddEditTaskFragmentToAssignTaskFragment(currentlyAssignedTo,
+                NavDirections = ActionAddEditTaskFragmentToAssignTaskFragment(currentlyAssignedTo,
                 taskTitle)
     }
 }

@@ -8,14 +8,14 @@ import com.cydevex.compass.tasksharing.adapters.TaskDTO
 import com.cydevex.compass.tasksharing.viewtasks.TaskFilterModel
 import com.cydevex.router.models.nav.DealTaskNavData
 import java.io.Serializable
-import unnamed.nj4
+import androidx.navigation.NavDirections
 
 class ViewAllTasksFragmentDirections private constructor() {
     private data class ActionViewAllTasksFragmentSelf(val screenType: TasksListScreenType) :
-            nj4 {
-        override fun a() = R.id.action_viewAllTasksFragment_self
+            NavDirections {
+        override val actionId: Int get() = R.id.action_viewAllTasksFragment_self
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // TasksListScreenType is Parcelable, so the first branch is the one taken. The cast
             // needs no `?` because screenType is non-null.
@@ -38,10 +38,10 @@ class ViewAllTasksFragmentDirections private constructor() {
         val contact: Contact? = null,
         val dealTaskNavData: DealTaskNavData? = null,
         val source: String? = null
-    ) : nj4 {
-        override fun a() = R.id.action_viewAllTasksFragment_to_task_add_edit_nav
+    ) : NavDirections {
+        override val actionId: Int get() = R.id.action_viewAllTasksFragment_to_task_add_edit_nav
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(TaskDTO::class.java)) {
                 result.putParcelable("taskDto", this.taskDto as Parcelable?)
@@ -76,10 +76,10 @@ class ViewAllTasksFragmentDirections private constructor() {
         val taskDto: TaskDTO,
         val sourceFragment: String? = null,
         val dealTaskNavData: DealTaskNavData? = null
-    ) : nj4 {
-        override fun a() = R.id.action_viewAllTasksFragment_to_task_view_nav
+    ) : NavDirections {
+        override val actionId: Int get() = R.id.action_viewAllTasksFragment_to_task_view_nav
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(TaskDTO::class.java)) {
                 // This cast is non-null, unlike the add/edit action, so a missing task cannot
@@ -105,10 +105,10 @@ class ViewAllTasksFragmentDirections private constructor() {
 
     private data class ActionViewAllTasksFragmentToTasksFilterFragment(
         val appliedFilters: TaskFilterModel
-    ) : nj4 {
-        override fun a() = R.id.action_viewAllTasksFragment_to_tasksFilterFragment
+    ) : NavDirections {
+        override val actionId: Int get() = R.id.action_viewAllTasksFragment_to_tasksFilterFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // appliedFilters is non-null, so the filter screen always receives a filter model,
             // possibly with nothing set.
@@ -133,14 +133,14 @@ class ViewAllTasksFragmentDirections private constructor() {
             taskDto: TaskDTO,
             sourceFragment: String?,
             dealTaskNavData: DealTaskNavData?
-        ): nj4 = ActionViewAllTasksFragmentToTaskViewNav(taskDto, sourceFragment,
+        ): NavDirections = ActionViewAllTasksFragmentToTaskViewNav(taskDto, sourceFragment,
                 dealTaskNavData)
 
         /**
          * Navigates to the same screen with a new screen type, for example from all tasks to one
          * deal's tasks.
          */
-        public fun actionToSelf(screenType: TasksListScreenType): nj4 =
+        public fun actionToSelf(screenType: TasksListScreenType): NavDirections =
             ActionViewAllTasksFragmentSelf(screenType)
 
         public fun actionToTaskAddEdit(
@@ -148,10 +148,10 @@ class ViewAllTasksFragmentDirections private constructor() {
             contact: Contact?,
             dealTaskNavData: DealTaskNavData?,
             source: String?
-        ): nj4 = ActionViewAllTasksFragmentToTaskAddEditNav(taskDto, contact, dealTaskNavData,
+        ): NavDirections = ActionViewAllTasksFragmentToTaskAddEditNav(taskDto, contact, dealTaskNavData,
                 source)
 
         public fun actionToTasksFilter(appliedFilters: TaskFilterModel):
-                nj4 = ActionViewAllTasksFragmentToTasksFilterFragment(appliedFilters)
+                NavDirections = ActionViewAllTasksFragmentToTasksFilterFragment(appliedFilters)
     }
 }

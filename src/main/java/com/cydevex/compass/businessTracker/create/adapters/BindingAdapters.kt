@@ -153,7 +153,7 @@ fun DealListingSingleLineView.configure(
     // The first action picks a listing, and it does nothing when listing is null. The second
     // action clears the listing.
     setup(R.string.address, R.string.none, {
-        listing?.selectListing { selectedListing ->
+        listing?.addListing { selectedListing ->
             updateListing(selectedListing)
         }
     }, {

@@ -1,5 +1,6 @@
 package com.cydevex.compass.tasksharing.helpers.views
 
+import androidx.navigation.findNavController
 import com.cydevex.compass.R
 import com.cydevex.compass.tasksharing.adapters.TaskDTO
 import com.cydevex.compass.tasksharing.fragments.ViewAllTasksFragmentDirections
@@ -10,7 +11,6 @@ import unnamed.TaskActionListener
 import unnamed.TaskAnalytics
 import unnamed.TaskCompletionUseCase
 import unnamed.TaskEventTracker
-import unnamed.findNavController
 import unnamed.navigateSafely
 import unnamed.showSnackbar
 
@@ -20,7 +20,7 @@ import unnamed.showSnackbar
 class TasksListActionListener(
     private val view: TasksListView,
     private val origin: String?,
-    private val list: List<TaskDTO>?,
+    private val list: List<String>?,
     private val taskCompletionUseCase: TaskCompletionUseCase,
     private val onTaskCompleted: (() -> Unit)?,
 ) : TaskActionListener {
@@ -35,10 +35,10 @@ class TasksListActionListener(
         taskCompletionUseCase.updateCompletionStatus(listOf(taskDTO.task), isCompleted).runRequest(
             this,
             onSuccess = {
-                taskDTO.task.setCompleted(isCompleted)
+                taskDTO.task.completed = isCompleted
                 showCompletedSnackBar(taskDTO, i, isCompleted)
 
-                if(!view.viewBinding.rvTasks.isComputingLayout) {
+                if(!view.viewBinding.rvTask.isComputingLayout) {
                     view.adapter.notifyItemChanged(i)
                 }
 
@@ -46,7 +46,7 @@ class TasksListActionListener(
                 if (origin == "deal" && isCompleted) {
                     // Logged only for completions, not un-completions, and only when the linked
                     // resource has an id.
-                    taskDTO.linkedResource.id?.let { id -> TaskAnalytics.logDealTaskCompleted(id) }
+                    taskDTO.linkedResource.resourceId?.let { id -> TaskAnalytics.logDealTaskCompleted(id) }
                 }
 
             },
@@ -61,7 +61,7 @@ class TasksListActionListener(
         // Runs the interface's default handling before navigating.
         super.onTaskClicked(taskDTO)
         view.findNavController().navigateSafely(
-            ViewAllTasksFragmentDirections.actionToTaskDetails(
+            ViewAllTasksFragmentDirections.actionToTaskView(
                 taskDTO, origin, DealTaskNavData(null, null, list)
             )
         )
@@ -74,7 +74,7 @@ class TasksListActionListener(
     private fun showCompletedSnackBar(taskDTO: TaskDTO, i: Int, isCompleted: Boolean) {
         // Un-completing shows no snackbar and offers no undo.
         if (isCompleted) {
-            view.viewBinding.rvTasks.showSnackbar(
+            view.viewBinding.rvTask.showSnackbar(
                 view.context.getString(R.string.task_completed),
                 view.context.getString(R.string.undo),
                 {
@@ -82,12 +82,12 @@ class TasksListActionListener(
                     // position captured when the snackbar was shown.
                     taskCompletionUseCase.updateCompletionStatus(listOf(taskDTO.task), false)
                         .runRequest(this@TasksListActionListener, onSuccess = {
-                            taskDTO.task.setCompleted(false)
+                            taskDTO.task.completed = false
                             if (origin != "deal") {
                                 // Undo is logged only outside the "deal" origin.
-                                TaskEventTracker.logTaskUndoComplete("tasks_page")
+                                TaskEventTracker.INSTANCE.logTaskUndoComplete("tasks_page")
                             }
-                            if(!view.viewBinding.rvTasks.isComputingLayout) {
+                            if(!view.viewBinding.rvTask.isComputingLayout) {
                                 view.adapter.notifyItemChanged(i)
                             }
                             onTaskCompleted?.invoke()

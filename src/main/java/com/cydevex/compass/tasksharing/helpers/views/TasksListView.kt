@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.Toast
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.findNavController
 import apiv3.gen.people.api.person.Person
 
 import com.cydevex.compass.R
@@ -18,8 +20,6 @@ import unnamed.TaskAnalytics
 import unnamed.TaskCompletionUseCase
 import unnamed.TaskCountListener
 import unnamed.TaskEventTracker
-import unnamed.ViewLifecycleOwner
-import unnamed.findNavController
 import unnamed.setVisible
 
 /**
@@ -70,7 +70,7 @@ class TasksListView @JvmOverloads constructor(
      * Binds this view to the given use cases and starts observing them
      */
     fun bindToUseCase(
-        viewLifecycleOwner: ViewLifecycleOwner,
+        viewLifecycleOwner: LifecycleOwner,
         tasksUseCase: GetTasksListUseCase,
         taskCompletionUseCase: TaskCompletionUseCase,
         agentPerson: Person,
@@ -78,12 +78,12 @@ class TasksListView @JvmOverloads constructor(
         dealId: String?,
         origin: String?,
         onTaskCompleted: (() -> Unit)?,
-        list: List<TaskDTO>?,
+        list: List<String>?,
     ) {
         this.origin = origin
         this.dealId = dealId
-        viewBinding.layoutTaskCategoryHeader.setVisible(showCategoryHeader)
-        viewBinding.tvNoTasksForCategory.text = getNoTasksMessage()
+        viewBinding.containerHeader.setVisible(showCategoryHeader)
+        viewBinding.textHeaderTitle.text = getNoTasksMessage()
 
         tasksUseCase.errorMessage.observe(viewLifecycleOwner, FunctionObserver {
             // Only non-null, non-empty messages trigger the toast, and the toast shows a generic
@@ -94,18 +94,18 @@ class TasksListView @JvmOverloads constructor(
                     context.getString(R.string.error_something_went_wrong),
                     Toast.LENGTH_SHORT
                 ).show()
-                tasksUseCase.errorMessage.p("")
+                tasksUseCase.errorMessage.setValue("")
             }
         })
 
-        findNavController().I()?.savedStateHandle?.set(
+        findNavController().previousBackStackEntry?.savedStateHandle?.set(
             "KEY_TASKS_NEED_REFRESH",
             true
         )
         // Expanded state is stored on the use case, so it outlives this view; apply it before
         // wiring the toggle.
         setContentExpanded(tasksUseCase.isExpanded)
-        viewBinding.layoutTaskCategoryHeader.setOnClickListener {
+        viewBinding.containerHeader.setOnClickListener {
             // Flips the stored state, applies it, then logs a view event on every tap, whether
             // opening or closing.
             tasksUseCase.isExpanded = !tasksUseCase.isExpanded
@@ -122,9 +122,9 @@ class TasksListView @JvmOverloads constructor(
             ),
             agentPerson
         )
-        viewBinding.rvTasks.adapter = adapter
+        viewBinding.rvTask.adapter = adapter
         // rvTasks must already have a LinearLayoutManager, since the listener casts it.
-        viewBinding.rvTasks.addOnScrollListener(createLoadMoreListener(viewBinding.rvTasks) { tasksUseCase.loadMore() })
+        viewBinding.rvTask.addOnScrollListener(createLoadMoreListener(viewBinding.rvTask) { tasksUseCase.loadMore() })
         tasksUseCase.tasks.observe(viewLifecycleOwner, FunctionObserver {
             adapter.submitList(it as List<TaskDTO>?)
         })
@@ -135,8 +135,8 @@ class TasksListView @JvmOverloads constructor(
             if (count != null) {
                 val noTasks = count == 0
                 taskCountListener?.onEmptyStateChanged(noTasks)
-                viewBinding.tvNoTasksForCategory.setVisible(noTasks)
-                viewBinding.rvTasks.setVisible(!noTasks)
+                viewBinding.textHeaderTitle.setVisible(noTasks)
+                viewBinding.rvTask.setVisible(!noTasks)
                 setHeaderCount(count)
             }
         })
@@ -144,11 +144,11 @@ class TasksListView @JvmOverloads constructor(
 
     fun trackCategoryEvent() {
         when (category) {
-            context.getString(R.string.task_category_today) -> TaskEventTracker.logTasksViewedToday("tasks_page")
-            context.getString(R.string.task_category_tomorrow) -> TaskEventTracker.logTasksViewedTomorrow("tasks_page")
-            context.getString(R.string.task_category_no_due_date) -> TaskEventTracker.logTasksViewedNoDueDate("tasks_page")
-            context.getString(R.string.task_category_upcoming) -> TaskEventTracker.logTasksViewedNextSevenDays("tasks_page")
-            context.getString(R.string.task_category_overdue) -> TaskEventTracker.logTasksViewedOverdue("tasks_page")
+            context.getString(R.string.task_category_today) -> TaskEventTracker.INSTANCE.logTasksViewedToday("tasks_page")
+            context.getString(R.string.task_category_tomorrow) -> TaskEventTracker.INSTANCE.logTasksViewedTomorrow("tasks_page")
+            context.getString(R.string.task_category_no_due_date) -> TaskEventTracker.INSTANCE.logTasksViewedNoDueDate("tasks_page")
+            context.getString(R.string.task_category_upcoming) -> TaskEventTracker.INSTANCE.logTasksViewedNextSevenDays("tasks_page")
+            context.getString(R.string.task_category_overdue) -> TaskEventTracker.INSTANCE.logTasksViewedOverdue("tasks_page")
             // Completed tasks are logged only for the "deal" origin, and only when dealId is set.
             context.getString(R.string.completed) -> {
                 if(origin == "deal"){
@@ -163,7 +163,7 @@ class TasksListView @JvmOverloads constructor(
      */
     fun setHeaderCount(count: Int) {
         // For example, category "Today" with count 3 gives "Today (3)".
-        viewBinding.headerSubtitle.text = "$category ($count)"
+        viewBinding.textHeaderSubtitle.text = "$category ($count)"
     }
 
     /**
@@ -172,8 +172,8 @@ class TasksListView @JvmOverloads constructor(
      */
     fun setContentExpanded(isExpanded: Boolean) {
         // Hides the whole content area; the header stays visible so it can be tapped again.
-        viewBinding.layoutContent.setVisible(isExpanded)
-        viewBinding.iconView.setImageResource(
+        viewBinding.container.setVisible(isExpanded)
+        viewBinding.expandIcon.setImageResource(
             if (isExpanded) R.drawable.ic_up
             else R.drawable.ic_down
         )

@@ -1,0 +1,28 @@
+package unnamed
+
+import apiv3.gen.permissions.aggregatorapi.ResultsForPersonsPermissionsForResources
+import com.cydevex.compass.sharing.dto.ShareSubjectDto
+import com.cydevex.compass.sharing.enums.ShareSubjectRole
+
+/** Share subjects from the permissions service's answer. */
+object SharingSubjects {
+
+    /**
+     * The people with access to [resourceId], each with the highest role its capabilities on the
+     * resource give (NONE when none the filter knows).
+     */
+    fun mapSharingSubjects(
+        resourceId: String,
+        results: ResultsForPersonsPermissionsForResources?,
+        filter: ShareSubjectFilter
+    ): List<ShareSubjectDto> {
+        val roles = filter.handler.getCapabilityMap()
+        return results?.resourceIDToPersonIds?.get(resourceId).orEmpty().map { personId ->
+            val capabilities = results?.aggregatedData?.mapPersonToPermissions?.get(personId)
+                ?.resourceIdToPathedObjectPermissions?.get(resourceId).orEmpty()
+                .flatMap { it.objectPermission?.capabilities.orEmpty() }
+            val role = roles.filterKeys { it in capabilities }.values.maxOrNull() ?: ShareSubjectRole.NONE
+            ShareSubjectDto(personId, role)
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.cydevex.compass.tasksharing
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.businessTracker.views.DealTaskAndNotesView
+import com.cydevex.compass.tasksharing.activities.TaskSharingActivity
+import com.cydevex.compass.tasksharing.helpers.views.TasksListView
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import com.cydevex.compass.testing.visible
+import com.cydevex.designsystem.library.components.CompassCheckBox
+import com.cydevex.designsystem.library.components.CompassToolbar
+import com.cydevex.router.Tab
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A deal's tasks, from the deal screen's tasks section to the tasks screen, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TasksTest {
+    private val driver = AppDriver(data())
+
+    @After
+    fun tearDown() = driver.stop()
+
+    @Test
+    fun aTaskAddedToADealShowsInItsOpenTasksAndMovesWhenCompleted() {
+        driver.signIn("a1")
+        val main = driver.launch()
+        main.openTab(Tab.COLLABORATE)
+        driver.waitUntil { (main.visible(R.id.view_all_deals_list) as? RecyclerView)?.childCount == 1 }
+        (main.visible(R.id.view_all_deals_list) as RecyclerView).getChildAt(0).performClick()
+        val section = { main.findViewById<DealTaskAndNotesView>(R.id.deal_view_tasks) }
+        driver.waitUntil { section()?.texts()?.contains("No open tasks") == true }
+
+        section().findViewById<View>(R.id.deal_section_view_all).performClick()
+        val tasks = Robolectric.buildActivity(TaskSharingActivity::class.java,
+            shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        driver.waitUntil { tasks.findViewById<View>(R.id.tasks_incomplete)?.isShown == true }
+        tasks.findViewById<View>(R.id.tasks_add).performClick()
+        driver.waitUntil { tasks.findViewById<View>(R.id.name_text_field) != null }
+        tasks.findViewById<View>(R.id.name_text_field).findViewById<EditText>(R.id.task_name_input).setText("Call the lender")
+        tasks.findViewById<CompassToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.task_save, 0)
+
+        val open = { tasks.findViewById<TasksListView>(R.id.tasks_incomplete) }
+        val done = { tasks.findViewById<TasksListView>(R.id.tasks_completed) }
+        driver.waitUntil { open()?.viewBinding?.rvTask?.texts()?.contains("Call the lender") == true }
+        assertEquals("Smith purchase", tasks.findViewById<CompassToolbar>(R.id.tasks_toolbar).title)
+
+        open().viewBinding.rvTask.findViewById<CompassCheckBox>(R.id.check_box).performClick()
+        driver.waitUntil { done().viewBinding.rvTask.texts().contains("Call the lender") }
+        driver.waitUntil { open().viewBinding.rvTask.texts().isEmpty() }
+        assertEquals(true, driver.server.rows("tasks").single().let { it["completed"].toString() == "true" })
+    }
+
+    private fun data(): String = buildJsonObject {
+        putJsonArray("people") {
+            addJsonObject {
+                put("personId", "a1"); put("firstName", "Al")
+                putJsonArray("roles") { add("Verified") }
+                putJsonObject("profile") { putJsonObject("agent") {} }
+            }
+        }
+        putJsonArray("deals") {
+            addJsonObject { put("id", "d1"); put("name", "Smith purchase"); put("type", "BUY"); put("ownerId", "a1") }
+        }
+    }.toString()
+}
