@@ -107,6 +107,7 @@ class BackendServer {
         clientListsRoutes()
         leadRoutes()
         savedSearchOneRoutes()
+        dealTaskRoutes()
     }
 
     fun start(): BackendServer {

@@ -82,6 +82,9 @@ import unnamed.SectionBuildingKeyDetailsBinding;
 import unnamed.SectionDisclaimerBinding;
 import unnamed.FragmentMarketWatchListingsBinding;
 import unnamed.FragmentEditMarketWatchBinding;
+import unnamed.SectionMembersViewBinding;
+import unnamed.SectionCollectionsViewBinding;
+import unnamed.SectionSavedSearchViewBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -471,6 +474,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_disclaimer, LAYOUT_SECTIONDISCLAIMER);
         layoutIds.put(R.layout.fragment_market_watch_listings, LAYOUT_FRAGMENTMARKETWATCHLISTINGS);
         layoutIds.put(R.layout.fragment_edit_market_watch, LAYOUT_FRAGMENTEDITMARKETWATCH);
+        layoutIds.put(R.layout.section_members_view, LAYOUT_SECTIONMEMBERSVIEW);
+        layoutIds.put(R.layout.section_collections_view, LAYOUT_SECTIONCOLLECTIONSVIEW);
+        layoutIds.put(R.layout.section_saved_search_view, LAYOUT_SECTIONSAVEDSEARCHVIEW);
     }
 
     /**
@@ -977,6 +983,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for section_disclaimer is invalid. Received: " + tag);
             }
+            case  LAYOUT_SECTIONCOLLECTIONSVIEW: {
+                if ("layout/section_collections_view_0".equals(tag)) {
+                    return new SectionCollectionsViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_collections_view is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -1027,6 +1039,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new OpenHouseViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_open_house is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONMEMBERSVIEW: {
+                if ("layout/section_members_view_0".equals(tag)) {
+                    return new SectionMembersViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_members_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONSAVEDSEARCHVIEW: {
+                if ("layout/section_saved_search_view_0".equals(tag)) {
+                    return new SectionSavedSearchViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_saved_search_view is invalid. Received: " + tag);
             }
         }
     }
@@ -1237,6 +1261,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/lead_renter_layout_0", R.layout.lead_renter_layout);
             sKeys.put("layout/fragment_market_watch_listings_0", R.layout.fragment_market_watch_listings);
             sKeys.put("layout/fragment_edit_market_watch_0", R.layout.fragment_edit_market_watch);
+            sKeys.put("layout/section_members_view_0", R.layout.section_members_view);
+            sKeys.put("layout/section_collections_view_0", R.layout.section_collections_view);
+            sKeys.put("layout/section_saved_search_view_0", R.layout.section_saved_search_view);
         }
     }
 }
