@@ -736,6 +736,16 @@ class BackendServer {
             obj("total" to JsonPrimitive(all.size), "byReviewStage" to JsonObject(all.groupBy { it["reviewStage"]?.toString() ?: "NONE" }.mapValues { JsonPrimitive(it.value.size) }))
         }
         route("POST", "/collections/comments/listings") { c ->
+            // The app sends its comments as a list (CreateCollectionsListingsCommentsRequest)
+            (c.body["collectionListingComments"] as? JsonArray)?.let { list ->
+                return@route obj("collectionListingComments" to JsonArray(list.map { m ->
+                    m as JsonObject
+                    val cid = m.str("collectionId") ?: throw Failure(400, "no collectionId given")
+                    board(cid, c.me())
+                    obj("collectionId" to JsonPrimitive(cid), "listingId" to m["listingId"],
+                        "comment" to addComment(cid, m.str("listingId"), c.me(), m.str("content") ?: throw Failure(400, "no content given")))
+                }))
+            }
             val id = c.str("collectionId") ?: throw Failure(400, "no collectionId given")
             board(id, c.me())
             obj("comment" to addComment(id, c.str("listingIdSHA") ?: c.str("listingId"), c.me(), c.str("content") ?: c.str("comment") ?: throw Failure(400, "no content given")))

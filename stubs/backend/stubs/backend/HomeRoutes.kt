@@ -11,10 +11,16 @@
  * the client sees whose "dealId" is the deal's, each with its unarchived "boardListings" (the
  * listing itself is the "listings" row of that listingIdSHA); a listing is a new match until the
  * client is in its "viewedBy".
+ *
+ * The dashboard's commented listings (comments section, comment thread) are the listings of those
+ * boards (the deal's for a client, the person's own boards outside any deal for a consumer) that
+ * have "comments", newest comment first; a comment is new to the person until a "badgeReads" row
+ * of theirs for the listing is later than it.
  */
 package stubs.backend
 
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.intOrNull
@@ -92,5 +98,53 @@ internal fun BackendServer.homeTabRoutes() {
         val states = (deal["clientStates"] as? JsonObject ?: JsonObject(emptyMap())).with(me, JsonPrimitive(state))
         put("deals", deal.with("clientStates", states).with("updatedAt", now()))
         JsonObject(emptyMap())
+    }
+
+    /** The author as the thread names them: the entity with a display name. */
+    fun author(e: JsonElement?): JsonElement? = (e as? JsonObject)?.let { a ->
+        if (a.str("displayName") != null) a
+        else a.with("displayName", JsonPrimitive(listOfNotNull(a.str("firstName"), a.str("lastName")).joinToString(" ").ifEmpty { a.str("entityId") ?: "" }))
+    }
+
+    /** The listings of [boards] with comments (ClientCommentListing / ConsumerCommentListing). */
+    fun commentListings(c: BackendServer.Call, me: String, boards: List<JsonObject>): JsonObject {
+        val only = (c.body["filters"] as? JsonObject)?.strings("collectionIds")
+        val listings = boards.filter { only == null || it.str("id") in only }.flatMap { b ->
+            val id = b.str("id")!!
+            boardListings(id).mapNotNull { l ->
+                val sha = l.str("listingIdSHA")
+                val comments = table("comments").values.filter { it.str("boardId") == id && it.str("listingIdSHA") == sha }
+                    .sortedByDescending { it.long("createdAt") ?: 0L }
+                if (comments.isEmpty()) return@mapNotNull null
+                val readAt = table("badgeReads")["$me|$id|$sha"]?.long("at")
+                fun isNew(cm: JsonObject) = (cm["author"] as? JsonObject)?.str("entityId") != me && (readAt == null || readAt < (cm.long("createdAt") ?: 0L))
+                obj(
+                    "collectionId" to JsonPrimitive(id),
+                    "listingId" to JsonPrimitive(sha),
+                    "listingData" to table("listings").values.firstOrNull { it.str("listingIdSHA") == sha },
+                    "comments" to JsonArray(comments.map { cm ->
+                        obj("comment" to cm.without("boardId", "listingIdSHA").with("author", author(cm["author"]) ?: JsonObject(emptyMap())), "isNewComment" to JsonPrimitive(isNew(cm)))
+                    }),
+                    "hasNew" to JsonPrimitive(comments.any(::isNew)),
+                    "latest" to JsonPrimitive(comments.first().long("createdAt") ?: 0L),
+                )
+            }
+        }.sortedByDescending { it.long("latest") }
+        return obj(
+            "listings" to JsonArray(page(listings, c.body).map { it.without("hasNew", "latest") }),
+            "totalResults" to JsonPrimitive(listings.size),
+            "totalUnreadCommentListings" to JsonPrimitive(listings.count { it.bool("hasNew") == true }),
+        )
+    }
+
+    route("GET", "/nvo/dashboard/client/comments") { c ->
+        val me = c.me()
+        val dealId = c.str("dealId") ?: throw BackendServer.Failure(400, "no dealId given")
+        if (clientDeals(me).none { it.str("id") == dealId }) throw BackendServer.Failure(403, "not a client of this deal")
+        commentListings(c, me, boardsOf(me).filter { it.str("dealId") == dealId })
+    }
+    route("GET", "/nvo/dashboard/consumer/comments") { c ->
+        val me = c.me()
+        commentListings(c, me, boardsOf(me).filter { it.str("dealId") == null })
     }
 }

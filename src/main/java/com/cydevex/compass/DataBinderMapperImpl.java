@@ -38,6 +38,8 @@ import unnamed.CreateContactsBinding;
 import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentClientCreateCollectionBinding;
 import unnamed.FragmentClientCollectionsListBinding;
+import unnamed.CommentsThreadBinding;
+import unnamed.FragmentClientInvitationBinding;
 import unnamed.FragmentAboutContactViewBinding;
 import unnamed.FragmentAddEditTaskBinding;
 import unnamed.MeTrainingAndSupportBinding;
@@ -389,6 +391,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
         layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
+        layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
+        layoutIds.put(R.layout.fragment_comments_thread, LAYOUT_FRAGMENTCOMMENTSTHREAD);
         layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
         layoutIds.put(R.layout.fragment_create_activity_bottom_sheet, LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_create_market_watch_name, LAYOUT_FRAGMENTCREATEMARKETWATCHNAME);
@@ -688,11 +692,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_client_dashboard is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTCLIENTINVITATION: {
+                if ("layout/fragment_client_invitation_0".equals(tag)) {
+                    return new FragmentClientInvitationBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_invitation is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTCLIENTCREATECOLLECTION: {
                 if ("layout/fragment_client_create_collection_0".equals(tag)) {
                     return new FragmentClientCreateCollectionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_client_create_collection is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCOMMENTSTHREAD: {
+                if ("layout/fragment_comments_thread_0".equals(tag)) {
+                    // fragment_comments_thread is bound by CommentsThreadBinding.
+                    return new CommentsThreadBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_comments_thread is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCOLLECTIONUNSHARED: {
                 if ("layout/fragment_collection_unshared_0".equals(tag)) {
@@ -1057,6 +1074,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
             sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
+            sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);
+            sKeys.put("layout/fragment_comments_thread_0", R.layout.fragment_comments_thread);
             sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);
             sKeys.put("layout/fragment_create_activity_bottom_sheet_0", R.layout.fragment_create_activity_bottom_sheet);
             sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);

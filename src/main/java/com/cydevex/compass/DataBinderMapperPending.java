@@ -43,7 +43,6 @@ import unnamed.FragmentAssignTaskBinding;
 import unnamed.FragmentBuildingUnitsBinding;
 import unnamed.FragmentClientDashboardBinding;
 import unnamed.FragmentClientDashboardCommentsBinding;
-import unnamed.FragmentClientInvitationBinding;
 import unnamed.FragmentClientSavedSearchListBinding;
 import unnamed.FragmentCollaborateFilterBinding;
 import unnamed.FragmentCollaborateOwnerFilterBinding;
@@ -51,7 +50,6 @@ import unnamed.FragmentCollaborationShareBinding;
 import unnamed.FragmentCollectionBinding;
 import unnamed.FragmentCollectionSharedBinding;
 import unnamed.FragmentCollectionViewBinding;
-import unnamed.FragmentCommentsThreadBinding;
 import unnamed.FragmentContactShareBinding;
 import unnamed.FragmentContactShareBottomSheetBinding;
 import unnamed.FragmentContactsSharingBinding;
@@ -274,7 +272,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_assign_task, LAYOUT_FRAGMENTASSIGNTASK);
         layoutIds.put(R.layout.fragment_building_units, LAYOUT_FRAGMENTBUILDINGUNITS);
         layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
-        layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
         layoutIds.put(R.layout.fragment_client_saved_search_list, LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST);
         layoutIds.put(R.layout.fragment_collaborate_filter, LAYOUT_FRAGMENTCOLLABORATEFILTER);
         layoutIds.put(R.layout.fragment_collaborate_owner_filter, LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER);
@@ -282,7 +279,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_collection, LAYOUT_FRAGMENTCOLLECTION);
         layoutIds.put(R.layout.fragment_collection_shared, LAYOUT_FRAGMENTCOLLECTIONSHARED);
         layoutIds.put(R.layout.fragment_collection_view, LAYOUT_FRAGMENTCOLLECTIONVIEW);
-        layoutIds.put(R.layout.fragment_comments_thread, LAYOUT_FRAGMENTCOMMENTSTHREAD);
         layoutIds.put(R.layout.fragment_contact_share, LAYOUT_FRAGMENTCONTACTSHARE);
         layoutIds.put(R.layout.fragment_contact_share_bottom_sheet, LAYOUT_FRAGMENTCONTACTSHAREBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_contacts_sharing, LAYOUT_FRAGMENTCONTACTSSHARING);
@@ -877,12 +873,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_client_dashboard_comments is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTCLIENTINVITATION: {
-                if ("layout/fragment_client_invitation_0".equals(tag)) {
-                    return new FragmentClientInvitationBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_client_invitation is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST: {
                 if ("layout/fragment_client_saved_search_list_0".equals(tag)) {
                     return new FragmentClientSavedSearchListBinding(component, view);
@@ -924,12 +914,6 @@ class DataBinderMapperPending {
                     return new FragmentCollectionViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_collection_view is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCOMMENTSTHREAD: {
-                if ("layout/fragment_comments_thread_0".equals(tag)) {
-                    return new FragmentCommentsThreadBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_comments_thread is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCONTACTSHARE: {
                 if ("layout/fragment_contact_share_0".equals(tag)) {
@@ -2038,7 +2022,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_assign_task_0", R.layout.fragment_assign_task);
             sKeys.put("layout/fragment_building_units_0", R.layout.fragment_building_units);
             sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
-            sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);
             sKeys.put("layout/fragment_client_saved_search_list_0", R.layout.fragment_client_saved_search_list);
             sKeys.put("layout/fragment_collaborate_filter_0", R.layout.fragment_collaborate_filter);
             sKeys.put("layout/fragment_collaborate_owner_filter_0", R.layout.fragment_collaborate_owner_filter);
@@ -2046,7 +2029,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_collection_0", R.layout.fragment_collection);
             sKeys.put("layout/fragment_collection_shared_0", R.layout.fragment_collection_shared);
             sKeys.put("layout/fragment_collection_view_0", R.layout.fragment_collection_view);
-            sKeys.put("layout/fragment_comments_thread_0", R.layout.fragment_comments_thread);
             sKeys.put("layout/fragment_contact_share_0", R.layout.fragment_contact_share);
             sKeys.put("layout/fragment_contact_share_bottom_sheet_0", R.layout.fragment_contact_share_bottom_sheet);
             sKeys.put("layout/fragment_contacts_sharing_0", R.layout.fragment_contacts_sharing);

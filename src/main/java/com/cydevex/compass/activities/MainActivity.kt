@@ -96,7 +96,7 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
     @Suppress("UNUSED_PARAMETER")
     private fun containerFor(tab: Tab, experience: AppExperience): Fragment = when (tab) {
         Tab.SEARCH -> com.cydevex.compass.fragments.search.SearchContainerFragment.newInstance()
-        Tab.HOME -> Fragment()
+        Tab.HOME -> com.cydevex.compass.clientDashboard.fragments.HomeContainerFragment()
         Tab.WORKSPACE -> com.cydevex.compass.fragments.workspace.WorkspaceContainerFragment()
         Tab.COLLABORATE -> com.cydevex.compass.fragments.collaboration.CollaborateContainerFragment()
         Tab.CONTACTS -> com.cydevex.compass.fragments.contacts.ContactsContainerFragment.newInstance()

@@ -12,7 +12,6 @@ import com.cydevex.compass.clientDashboard.data.repositories.UserListingsReposit
 import com.cydevex.compass.clientDashboard.viewModels.ClientCollectionViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientCommentsViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientFavoritesViewModel
-import com.cydevex.compass.clientDashboard.viewModels.ClientInvitationViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientListSavedSearchViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientNotInterestedViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientSavedSearchViewModel
@@ -40,20 +39,6 @@ fun CompassViewModelFactory.clientFavoritesViewModel(collectionId: String?, favo
         tourRepository = TourRepositoryImpl(dataProvider.tourService()),
         listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
         currentUserId = sessionManager.user?.personId
-    )
-}
-
-/**
- * The invitation view model gets the user id as read at this moment, plus a new Room-backed
- * deals repository.
- */
-fun CompassViewModelFactory.clientInvitationViewModel(): ClientInvitationViewModel {
-    return ClientInvitationViewModel(
-        sessionManager.user?.personId,
-        ClientDealsRepository.create(
-            ClientDealRemoteDataSource(dataProvider.createTmClientsService()),
-            ClientDealLocalDataSource(compassRoomDb.clientDealsDao())
-        )
     )
 }
 

@@ -9,11 +9,13 @@ import com.cydevex.compass.clientDashboard.data.repositories.CommentsRepository
 import com.cydevex.compass.clientDashboard.data.repositories.ListingCommandsRepository
 import com.cydevex.compass.clientDashboard.data.repositories.RecentlyViewedListingsRemoteDataSource
 import com.cydevex.compass.clientDashboard.viewModels.ClientHomeViewModel
+import com.cydevex.compass.clientDashboard.viewModels.ClientInvitationViewModel
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
 import unnamed.ListingAndBuildingUrlFactory
 
-// CompassViewModelFactory's builder for the Home tab's view model (ClientDashboardFragment), apart
-// from the other client dashboard builders so that it compiles with its view model.
+// CompassViewModelFactory's builders for the Home tab's view models (ClientDashboardFragment and the
+// deal invitation), apart from the other client dashboard builders so that they compile with their
+// view models.
 
 fun CompassViewModelFactory.clientHomeViewModel(
     workerPhotoCTAResult: StartForResult? = null,
@@ -45,5 +47,19 @@ fun CompassViewModelFactory.clientHomeViewModel(
         commentsLauncher = urlPhotoCTAResult,
         savedSearchLauncher = customNotificationToggleHook,
         sessionManager = sessionManager
+    )
+}
+
+/**
+ * The invitation view model gets the user id as read at this moment, plus a new Room-backed
+ * deals repository.
+ */
+fun CompassViewModelFactory.clientInvitationViewModel(): ClientInvitationViewModel {
+    return ClientInvitationViewModel(
+        sessionManager.user?.personId,
+        ClientDealsRepository.create(
+            ClientDealRemoteDataSource(dataProvider.createTmClientsService()),
+            ClientDealLocalDataSource(compassRoomDb.clientDealsDao())
+        )
     )
 }

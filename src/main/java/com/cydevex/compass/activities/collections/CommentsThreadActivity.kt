@@ -11,7 +11,7 @@ import unnamed.NavigationHost
 
 class CommentsThreadActivity : BaseActivity(), NavigationHost {
     private val navArgsDelegate = navArgs<CommentsThreadNavArgs>()
-    val navArgs by navArgsDelegate
+    val navArgs: CommentsThreadNavArgs by navArgsDelegate
 
     /**
      * Read on first use, when the activity's intent is available.

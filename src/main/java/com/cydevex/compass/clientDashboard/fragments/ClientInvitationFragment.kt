@@ -20,8 +20,9 @@ class ClientInvitationFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Leaving with back is treated as declining the invite before the screen is popped.
-        activity?.onBackPressedDispatcher?.addCallback {
+        // Leaving with back is treated as declining the invite before the screen is popped; the
+        // callback lives as long as this screen.
+        activity?.onBackPressedDispatcher?.addCallback(this) {
             viewModel.declineInvite()
             findNavController().popBackStack()
         }
@@ -35,7 +36,7 @@ class ClientInvitationFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.getDealLiveData().observe(this.viewLifecycleOwner) {
+        viewModel.dealLiveData.observe(this.viewLifecycleOwner) {
             // Any state other than 0 closes the screen. This includes a null deal, because a null
             // safe call never equals 0.
             if (it?.inviteState != 0) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.cydevex.compass.clientDashboard.data.repositories.ClientDealsRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsTracker
+import unnamed.Analytics
 
 class ClientInvitationViewModel(
     private val invitationId: String?,
@@ -30,7 +30,7 @@ class ClientInvitationViewModel(
             invitationId?: return
             viewModelScope.launch {
                 clientDealsRepository.acceptInvitation(it.id,invitationId)
-                AnalyticsTracker.trackEvent("client_dashboard", "accepted","client_dashboard",invitationId, it.id, dealLiveData.value?.owner?.personID ?:"")
+                Analytics.trackEvent(eventCategory = "client_dashboard", eventAction = "accepted", eventLabel = "client_dashboard", accountName = invitationId, agentSellerId = it.id, clientDashboardType = null)
             }
         }
     }
@@ -42,7 +42,7 @@ class ClientInvitationViewModel(
         val dealId = dealLiveData.value?.id?:return null
         return viewModelScope.launch {
             clientDealsRepository.declineInvitation(dealId)
-            AnalyticsTracker.trackEvent("client_dashboard", "skipped","client_dashboard",invitationId?:"", dealId, dealLiveData.value?.owner?.personID ?:"")
+            Analytics.trackEvent(eventCategory = "client_dashboard", eventAction = "skipped", eventLabel = "client_dashboard", accountName = invitationId ?: "", agentSellerId = dealId, clientDashboardType = null)
         }
     }
 }

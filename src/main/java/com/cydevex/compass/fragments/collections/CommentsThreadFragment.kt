@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.cydevex.compass.R
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.viewmodels.collections.CommentsThreadViewModel
-import com.cydevex.corelibrary.models.Comment
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.designsystem.library.components.banner.Banner
 import com.cydevex.router.models.nav.CommentsActivityNavData
@@ -28,7 +28,8 @@ import unnamed.ViewModelFactory
 import unnamed.hideKeyboard
 import unnamed.orFalse
 import unnamed.orZero
-import unnamed.viewLifecycleOwnerOf
+import unnamed.lifecycleOwner
+import unnamed.CommentThreadModel
 import com.cydevex.compass.factories.commentsThreadViewModel
 
 class CommentsThreadFragment : BaseFragment() {
@@ -63,13 +64,14 @@ class CommentsThreadFragment : BaseFragment() {
         // requested.
         CommentsThreadAdapter(onDeleteRequested = { position ->
             ConfirmationDialog(
-                context = binding.root.context,
+                activity = requireActivity(),
                 title = getString(R.string.delete_comment_title),
                 message = getString(R.string.delete_comment_message),
-                okLabel = getString(R.string.delete),
-                cancelLabel = getString(R.string.cancel),
-                onOkClickListener = { viewModel.deleteComment(position = position) }
-            ).show()
+                positiveText = getString(R.string.delete),
+                negativeText = getString(R.string.cancel),
+                positiveAction = { viewModel.deleteComment(position = position) },
+                negativeAction = {}
+            ).create().show()
         })
     }
 
@@ -97,15 +99,15 @@ class CommentsThreadFragment : BaseFragment() {
 
         bannerError.apply {
             // Hides the banner before refetching; an ERROR result shows it again.
-            setActionButtonListener {
-                hide()
+            actionButtonListener = View.OnClickListener {
+                setBannerVisibility(View.GONE)
                 this@CommentsThreadFragment.viewModel.fetchComments(isRefreshing = true)
             }
         }
     }
 
     private fun setupObservables() {
-        viewModel.commentPostedEvent.observe(viewLifecycleOwnerOf()) {
+        viewModel.commentPostedEvent.observe(lifecycleOwner()) {
             // Feedback is shown only while newCommentState is true, 1500 ms after the post event.
             if (viewModel.newCommentState.value) {
                 lifecycleScope.launch {
@@ -121,7 +123,7 @@ class CommentsThreadFragment : BaseFragment() {
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
                         submitComments(resource.data)
-                        binding.bannerError.hide()
+                        binding.bannerError.setBannerVisibility(View.GONE)
                     }
                     Resource.Status.ERROR -> {
                         // Stops the pull-to-refresh spinner on failure too, so it never spins
@@ -157,19 +159,13 @@ class CommentsThreadFragment : BaseFragment() {
                 val groupName = if (it.dealId.isNullOrEmpty()) "consumer" else "client"
 
                 Analytics.trackEvent(
-                    product,
-                    "comment_initiated",
-                    it.productPage,
-                    it.productPath,
-                    it.referringProduct,
-                    it.referringProductPath,
-                    it.selectedView,
-                    it.listingId,
-                    it.boardId,
-                    viewModel.currentUser?.personId,
-                    it.dealId,
-                    groupName,
-                    it.collectionTab
+                    eventCategory = product,
+                    eventAction = "comment_initiated",
+                    eventLabel = it.productPath.orEmpty(),
+                    pageName = it.productPage,
+                    accountName = viewModel.currentUser?.personId,
+                    agentSellerId = it.dealId,
+                    clientDashboardType = groupName
                 )
             }
         }
@@ -179,7 +175,7 @@ class CommentsThreadFragment : BaseFragment() {
      * didUpdateCount must be measured before submitList replaces currentList. For example, 5 shown
      * and 6 incoming gives true, and the thread then scrolls to index 5.
      */
-    private fun submitComments(comments: Pair<List<Comment>, Boolean?>?) {
+    private fun submitComments(comments: Pair<List<CommentThreadModel>, Boolean?>?) {
         val didUpdateCount =
             comments?.first?.size.orZero() > commentsThreadAdapter.currentList.size
 
@@ -203,6 +199,8 @@ class CommentsThreadFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Back (and the toolbar's up arrow) leaves through finishWithResult, so the caller gets the counts.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { finishWithResult() }
         setupViews()
         setupObservables()
         if (navArgs?.isClientDashboardFlow == true) {
@@ -222,10 +220,10 @@ class CommentsThreadFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
         viewModel.pause()
-        activity?.let(::hideKeyboard)
+        activity?.hideKeyboard()
     }
 
-    override fun finishWithResult() {
+    fun finishWithResult() {
         activity?.let {
             val data = Intent().apply {
                 // listItemPosition tells the caller which list row the returned counts belong to.
