@@ -8,9 +8,9 @@ import com.cydevex.compass.testing.AppDriver
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
 import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
-import apiv3.gen.qualifiedleads.qualifiedleadsapi.QualifiedLead
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
+import apiv3.gen.qualifiedleads.qualifiedleadsservice.GetQualifiedLeadByContactIdResponse
+import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
@@ -48,9 +48,11 @@ class LeadsTest {
         driver.signIn("a1")
         val main = driver.launch()
         val shared = driver.component.aboutContactSharedViewModel()
-        var lead: QualifiedLead? = null
-        CoroutineScope(Dispatchers.IO).launch { lead = driver.component.aboutLeadsUseCase().fetchLead("k1").data?.qualifiedLead }
-        driver.waitUntil { lead != null }
+        var read: Resource<GetQualifiedLeadByContactIdResponse>? = null
+        main.lifecycleScope.launch { read = driver.component.aboutLeadsUseCase().fetchLead("k1") }
+        driver.waitUntil { read != null }
+        val lead = read?.data?.qualifiedLead
+        assertEquals("q1", lead?.id)
         shared.contact().value = Contact().apply { id = "k1"; firstName = "Bo"; lastName = "Lee" }
         shared.qualifiedLead().value = lead
         main.startActivityForResult(Intent(main, LeadInfoActivity::class.java), 36)
