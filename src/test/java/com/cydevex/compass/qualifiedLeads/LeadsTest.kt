@@ -86,8 +86,8 @@ class LeadsTest {
         }
         putJsonArray("qualifiedLeads") {
             addJsonObject {
-                put("id", "q1"); put("contactId", "k1"); put("transactionType", 0)
-                put("timeframeToBuy", 1); put("preApproved", 1); put("budget", 500000)
+                put("id", "q1"); put("contactId", "k1"); put("transactionType", "BUYER")
+                put("timeframeToBuy", "LESS_THAN_THREE_MONTHS"); put("preApproved", "PRE_APPROVED"); put("budget", 500000)
             }
         }
     }.toString()
