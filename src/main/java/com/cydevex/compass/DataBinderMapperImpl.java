@@ -39,6 +39,8 @@ import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentClientCreateCollectionBinding;
 import unnamed.FragmentClientCollectionsListBinding;
 import unnamed.CommentsThreadBinding;
+import unnamed.BottomSheetTransactionSwitcherBinding;
+import unnamed.FragmentTransactionAgentsBinding;
 import unnamed.FragmentClientInvitationBinding;
 import unnamed.FragmentAboutContactViewBinding;
 import unnamed.FragmentAddEditTaskBinding;
@@ -391,6 +393,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
         layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
+        layoutIds.put(R.layout.sheet_transaction_switcher, LAYOUT_SHEETTRANSACTIONSWITCHER);
+        layoutIds.put(R.layout.fragment_transaction_agents, LAYOUT_FRAGMENTTRANSACTIONAGENTS);
         layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
         layoutIds.put(R.layout.fragment_comments_thread, LAYOUT_FRAGMENTCOMMENTSTHREAD);
         layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
@@ -759,6 +763,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_FRAGMENTTRANSACTIONAGENTS: {
+                if ("layout/fragment_transaction_agents_0".equals(tag)) {
+                    return new FragmentTransactionAgentsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_transaction_agents is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION: {
                 if ("layout/fragment_saved_buildings_notification_0".equals(tag)) {
                     return new SavedBuildingsNotificationSettingBinding(component, view);
@@ -927,6 +937,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_SHEETTRANSACTIONSWITCHER: {
+                if ("layout/sheet_transaction_switcher_0".equals(tag)) {
+                    // sheet_transaction_switcher is bound by BottomSheetTransactionSwitcherBinding.
+                    return new BottomSheetTransactionSwitcherBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sheet_transaction_switcher is invalid. Received: " + tag);
+            }
             // Local id 201, the first id of this block: (201 - 1) / 50 = 4.
             // section_listings_carousel is bound by ListingsCarouselBinding.
             case  LAYOUT_SECTIONLISTINGSCAROUSEL: {
@@ -1074,6 +1091,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
             sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
+            sKeys.put("layout/sheet_transaction_switcher_0", R.layout.sheet_transaction_switcher);
+            sKeys.put("layout/fragment_transaction_agents_0", R.layout.fragment_transaction_agents);
             sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);
             sKeys.put("layout/fragment_comments_thread_0", R.layout.fragment_comments_thread);
             sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);

@@ -100,7 +100,6 @@ import unnamed.FragmentSimilarHomesBinding;
 import unnamed.FragmentTasksBusinessFolderBinding;
 import unnamed.FragmentTasksContactsBinding;
 import unnamed.FragmentTasksListBinding;
-import unnamed.FragmentTransactionAgentsBinding;
 import unnamed.FragmentViewAddressBinding;
 import unnamed.FragmentViewFloorPlansBinding;
 import unnamed.FragmentViewNoteBinding;
@@ -184,7 +183,6 @@ import unnamed.SheetSchoolsLayerListOptionsBinding;
 import unnamed.SheetSchoolsLayerRatingBinding;
 import unnamed.SheetTaskDueDateBinding;
 import unnamed.SheetTaskTypeBinding;
-import unnamed.SheetTransactionSwitcherBinding;
 import unnamed.ShimmerCommentsScreenBinding;
 import unnamed.StickyListAgentItemBinding;
 import unnamed.StickyListAgentsHeaderBinding;
@@ -329,7 +327,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_tasks_business_folder, LAYOUT_FRAGMENTTASKSBUSINESSFOLDER);
         layoutIds.put(R.layout.fragment_tasks_contacts, LAYOUT_FRAGMENTTASKSCONTACTS);
         layoutIds.put(R.layout.fragment_tasks_list, LAYOUT_FRAGMENTTASKSLIST);
-        layoutIds.put(R.layout.fragment_transaction_agents, LAYOUT_FRAGMENTTRANSACTIONAGENTS);
         layoutIds.put(R.layout.fragment_view_address, LAYOUT_FRAGMENTVIEWADDRESS);
         layoutIds.put(R.layout.fragment_view_floor_plans, LAYOUT_FRAGMENTVIEWFLOORPLANS);
         layoutIds.put(R.layout.fragment_view_note, LAYOUT_FRAGMENTVIEWNOTE);
@@ -410,7 +407,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.sheet_schools_layer_rating, LAYOUT_SHEETSCHOOLSLAYERRATING);
         layoutIds.put(R.layout.sheet_task_due_date, LAYOUT_SHEETTASKDUEDATE);
         layoutIds.put(R.layout.sheet_task_type, LAYOUT_SHEETTASKTYPE);
-        layoutIds.put(R.layout.sheet_transaction_switcher, LAYOUT_SHEETTRANSACTIONSWITCHER);
         layoutIds.put(R.layout.shimmer_comments_screen, LAYOUT_SHIMMERCOMMENTSSCREEN);
         layoutIds.put(R.layout.sticky_list_agent_item, LAYOUT_STICKYLISTAGENTITEM);
         layoutIds.put(R.layout.sticky_list_agents_header, LAYOUT_STICKYLISTAGENTSHEADER);
@@ -1226,12 +1222,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_tasks_list is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTTRANSACTIONAGENTS: {
-                if ("layout/fragment_transaction_agents_0".equals(tag)) {
-                    return new FragmentTransactionAgentsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_transaction_agents is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTVIEWADDRESS: {
                 if ("layout/fragment_view_address_0".equals(tag)) {
                     return new FragmentViewAddressBinding(component, view);
@@ -1739,12 +1729,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for sheet_task_type is invalid. Received: " + tag);
             }
-            case  LAYOUT_SHEETTRANSACTIONSWITCHER: {
-                if ("layout/sheet_transaction_switcher_0".equals(tag)) {
-                    return new SheetTransactionSwitcherBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for sheet_transaction_switcher is invalid. Received: " + tag);
-            }
             case  LAYOUT_SHIMMERCOMMENTSSCREEN: {
                 if ("layout/shimmer_comments_screen_0".equals(tag)) {
                     return new ShimmerCommentsScreenBinding(component, view);
@@ -2079,7 +2063,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_tasks_business_folder_0", R.layout.fragment_tasks_business_folder);
             sKeys.put("layout/fragment_tasks_contacts_0", R.layout.fragment_tasks_contacts);
             sKeys.put("layout/fragment_tasks_list_0", R.layout.fragment_tasks_list);
-            sKeys.put("layout/fragment_transaction_agents_0", R.layout.fragment_transaction_agents);
             sKeys.put("layout/fragment_view_address_0", R.layout.fragment_view_address);
             sKeys.put("layout/fragment_view_floor_plans_0", R.layout.fragment_view_floor_plans);
             sKeys.put("layout/fragment_view_note_0", R.layout.fragment_view_note);
@@ -2160,7 +2143,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/sheet_schools_layer_rating_0", R.layout.sheet_schools_layer_rating);
             sKeys.put("layout/sheet_task_due_date_0", R.layout.sheet_task_due_date);
             sKeys.put("layout/sheet_task_type_0", R.layout.sheet_task_type);
-            sKeys.put("layout/sheet_transaction_switcher_0", R.layout.sheet_transaction_switcher);
             sKeys.put("layout/shimmer_comments_screen_0", R.layout.shimmer_comments_screen);
             sKeys.put("layout/sticky_list_agent_item_0", R.layout.sticky_list_agent_item);
             sKeys.put("layout/sticky_list_agents_header_0", R.layout.sticky_list_agents_header);

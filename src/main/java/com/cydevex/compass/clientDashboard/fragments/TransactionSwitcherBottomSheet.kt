@@ -12,15 +12,15 @@ import com.cydevex.compass.clientDashboard.data.entities.ClientDeal
 import com.cydevex.compass.clientDashboard.viewModels.ClientHomeViewModel
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
-import unnamed.AnalyticsTracker
+import unnamed.Analytics
 import unnamed.AppComponent
 import unnamed.BottomSheetTransactionSwitcherBinding
 import unnamed.TransactionTypes
 import unnamed.TransactionsAdapter
 import unnamed.ViewModelFactory
-import unnamed.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import unnamed.navigateSafely
-import unnamed.viewModelFactory
+import unnamed.transactionNameRes
 import com.cydevex.compass.factories.clientHomeViewModel
 
 class TransactionSwitcherBottomSheet : BaseBottomSheetFragment() {
@@ -53,7 +53,7 @@ class TransactionSwitcherBottomSheet : BaseBottomSheetFragment() {
         with(binding) {
             // With no selected deal, the agent card and team button stay unconfigured.
             homeViewModel.selectedDealLiveData.value?.let {
-                agentList.setAgentCardInfo(it.owner, context?.getString(TransactionTypes.getTypeNameRes(it.type)), homeViewModel.getUserName(), it.id)
+                agentList.setAgentCardInfo(it.owner, context?.getString(it.type.transactionNameRes), homeViewModel.getUserName(), it.id)
 
                 teamMemberButton.isVisible = it.team.isNotEmpty()
                 teamMemberButton.title = teamMemberButton.context?.getString(
@@ -69,7 +69,7 @@ class TransactionSwitcherBottomSheet : BaseBottomSheetFragment() {
                 // The row and its end icon share one action, so both open the same team list.
                 val clickAction = {
                     findNavController().navigateSafely(
-                        TransactionSwitcherDirections.toAgents(it.team.toTypedArray())
+                        TransactionSwitcherDirections.toTransactionAgents(it.team.toTypedArray())
                     )
                 }
                 teamMemberButton.setOnClickListener { clickAction() }
@@ -108,14 +108,13 @@ class TransactionSwitcherBottomSheet : BaseBottomSheetFragment() {
             }
             val searchSource = homeViewModel.getUserName()
             // This fires on every successful non-empty emission, not just once per sheet.
-            AnalyticsTracker.trackEvent(
-                "client_dashboard",
-                "home_tab",
-                searchSource,
-                items.map { it.id },
-                items.map { it.type }.toSet(),
-                items.map { Pair(it.id, it.type) },
-                "client_dashboard_home",
+            Analytics.trackEvent(
+                eventCategory = "client_dashboard",
+                eventAction = "home_tab",
+                eventLabel = "client_dashboard_home",
+                accountName = searchSource,
+                agentSellerId = items.joinToString(",") { it.id },
+                clientDashboardType = items.mapNotNull { it.type }.toSet().joinToString(",") { TransactionTypes.toAnalyticsValue(it) },
             )
         }
     }
