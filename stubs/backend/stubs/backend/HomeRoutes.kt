@@ -100,10 +100,14 @@ internal fun BackendServer.homeTabRoutes() {
         JsonObject(emptyMap())
     }
 
-    /** The author as the thread names them: the entity with a display name. */
+    /**
+     * The author as the thread reads them (profile.ttypes.Entity): the person's id under the wire
+     * key "_id", and a display name.
+     */
     fun author(e: JsonElement?): JsonElement? = (e as? JsonObject)?.let { a ->
-        if (a.str("displayName") != null) a
+        val named = if (a.str("displayName") != null) a
         else a.with("displayName", JsonPrimitive(listOfNotNull(a.str("firstName"), a.str("lastName")).joinToString(" ").ifEmpty { a.str("entityId") ?: "" }))
+        a["entityId"]?.let { named.with("_id", it) } ?: named
     }
 
     /** The listings of [boards] with comments (ClientCommentListing / ConsumerCommentListing). */

@@ -39,6 +39,7 @@ import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentClientCreateCollectionBinding;
 import unnamed.FragmentClientCollectionsListBinding;
 import unnamed.CommentsThreadBinding;
+import unnamed.SectionCommentsBinding;
 import unnamed.BottomSheetTransactionSwitcherBinding;
 import unnamed.FragmentTransactionAgentsBinding;
 import unnamed.FragmentClientInvitationBinding;
@@ -430,6 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_homogeneous_units_list, LAYOUT_VIEWHOMOGENEOUSUNITSLIST);
         layoutIds.put(R.layout.section_agent_team, LAYOUT_SECTIONAGENTTEAM);
         layoutIds.put(R.layout.fragment_client_dashboard, LAYOUT_FRAGMENTCLIENTDASHBOARD);
+        layoutIds.put(R.layout.section_comments, LAYOUT_SECTIONCOMMENTS);
         layoutIds.put(R.layout.section_more, LAYOUT_SECTIONMORE);
         layoutIds.put(R.layout.section_empty_collection_listings, LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS);
         layoutIds.put(R.layout.section_listings_carousel, LAYOUT_SECTIONLISTINGSCAROUSEL);
@@ -868,6 +870,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_SECTIONCOMMENTS: {
+                if ("layout/section_comments_0".equals(tag)) {
+                    return new SectionCommentsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_comments is invalid. Received: " + tag);
+            }
             case  LAYOUT_SECTIONAGENTTEAM: {
                 if ("layout/section_agent_team_0".equals(tag)) {
                     return new SectionAgentTeamBinding(component, view);
@@ -1132,6 +1140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_fab_chat_0", R.layout.view_fab_chat);
             sKeys.put("layout/view_homogeneous_units_list_0", R.layout.view_homogeneous_units_list);
             sKeys.put("layout/fragment_client_dashboard_0", R.layout.fragment_client_dashboard);
+            sKeys.put("layout/section_comments_0", R.layout.section_comments);
             sKeys.put("layout/section_more_0", R.layout.section_more);
             sKeys.put("layout/section_empty_collection_listings_0", R.layout.section_empty_collection_listings);
             sKeys.put("layout/section_listings_carousel_0", R.layout.section_listings_carousel);

@@ -143,7 +143,6 @@ import unnamed.BuildingQuickLinksViewBinding;
 import unnamed.SectionBuildingSummaryBinding;
 import unnamed.SectionClientHeaderBinding;
 import unnamed.SectionCollectionsViewBinding;
-import unnamed.SectionCommentsBinding;
 import unnamed.SectionConfidentialDataBinding;
 import unnamed.SectionContactsBinding;
 import unnamed.DealListingSingleLineBinding;
@@ -370,7 +369,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_building_summary, LAYOUT_SECTIONBUILDINGSUMMARY);
         layoutIds.put(R.layout.section_client_header, LAYOUT_SECTIONCLIENTHEADER);
         layoutIds.put(R.layout.section_collections_view, LAYOUT_SECTIONCOLLECTIONSVIEW);
-        layoutIds.put(R.layout.section_comments, LAYOUT_SECTIONCOMMENTS);
         layoutIds.put(R.layout.section_confidential_data, LAYOUT_SECTIONCONFIDENTIALDATA);
         layoutIds.put(R.layout.section_contacts, LAYOUT_SECTIONCONTACTS);
         layoutIds.put(R.layout.section_deal_listing_single_line, LAYOUT_SECTIONDEALLISTINGSINGLELINE);
@@ -1496,12 +1494,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_collections_view is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONCOMMENTS: {
-                if ("layout/section_comments_0".equals(tag)) {
-                    return new SectionCommentsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_comments is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONCONFIDENTIALDATA: {
                 if ("layout/section_confidential_data_0".equals(tag)) {
                     return new SectionConfidentialDataBinding(component, view);
@@ -2106,7 +2098,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_building_summary_0", R.layout.section_building_summary);
             sKeys.put("layout/section_client_header_0", R.layout.section_client_header);
             sKeys.put("layout/section_collections_view_0", R.layout.section_collections_view);
-            sKeys.put("layout/section_comments_0", R.layout.section_comments);
             sKeys.put("layout/section_confidential_data_0", R.layout.section_confidential_data);
             sKeys.put("layout/section_contacts_0", R.layout.section_contacts);
             sKeys.put("layout/section_deal_listing_single_line_0", R.layout.section_deal_listing_single_line);

@@ -1,6 +1,11 @@
 package com.cydevex.compass.clientDashboard
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
+import com.cydevex.compass.activities.collections.CommentsThreadActivity
+import com.cydevex.compass.clientDashboard.views.CommentItemView
 import com.cydevex.compass.R
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.tabTitles
@@ -14,13 +19,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import unnamed.FeatureFlags2
 
 /**
  * The Home tab is the remote flag client_dashboard_m0_pre_release: the test delivers it as the
  * A/B provider does (FeatureFlags2), then a guest keeps Search and More while a signed-in client
- * gets Home first, in place of Workspace.
+ * gets Home first, in place of Workspace. The dashboard shows the deal's collections that have
+ * listings, and a listing's comment opens its thread, where the client answers.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
@@ -34,6 +42,7 @@ class HomeTabTest {
             "boards":[{"id":"b1","name":"Brooklyn lofts","dealId":"d1","owner":{"entityId":"p2"},"boardCollaboratorIds":["p1"]},
                 {"id":"b2","name":"Empty board","dealId":"d1","owner":{"entityId":"p2"},"boardCollaboratorIds":["p1"]}],
             "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1"}],
+            "comments":[{"commentId":"c1","boardId":"b1","listingIdSHA":"L1","content":"Lovely light","author":{"entityId":"p2","firstName":"Bea"},"createdAt":1700000000000}],
             "listings":[{"id":"L1","listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}}]}""")
         FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.CLIENT_DASHBOARD_M0.getValue() to emptyMap()))
     }
@@ -64,4 +73,22 @@ class HomeTabTest {
         // a collection without listings gets no carousel
         assertFalse(activity.findViewById<android.view.View>(R.id.rv_sections).texts().contains("Empty board"))
     }
+
+    @Test
+    fun theDashboardsCommentOpensItsThreadWhereTheClientAnswers() {
+        driver.signIn("p1")
+        val activity = driver.launch()
+        driver.waitUntil { activity.visible(R.id.rv_sections)?.texts()?.contains("Lovely light") == true }
+
+        activity.findViewById<View>(R.id.rv_sections).first(CommentItemView::class.java)!!.performClick()
+        val thread = Robolectric.buildActivity(CommentsThreadActivity::class.java,
+            shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        driver.waitUntil { thread.findViewById<View>(R.id.recycler_view).texts().contains("Lovely light") }
+        thread.findViewById<EditText>(R.id.comments_edit_text).setText("Can we see it on Sunday?")
+        thread.findViewById<View>(R.id.comments_send_button).performClick()
+        driver.waitUntil { thread.findViewById<View>(R.id.recycler_view).texts().contains("Can we see it on Sunday?") }
+    }
+
+    private fun <T : View> View.first(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).first(type) } }
 }
