@@ -47,6 +47,9 @@ import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentClientCreateCollectionBinding;
 import unnamed.FragmentClientCollectionsListBinding;
 import unnamed.CommentsThreadBinding;
+import unnamed.SectionCommentsBinding;
+import unnamed.BottomSheetTransactionSwitcherBinding;
+import unnamed.FragmentTransactionAgentsBinding;
 import unnamed.FragmentClientInvitationBinding;
 import unnamed.FragmentAboutContactViewBinding;
 import unnamed.FragmentAddEditTaskBinding;
@@ -416,6 +419,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
         layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
+        layoutIds.put(R.layout.sheet_transaction_switcher, LAYOUT_SHEETTRANSACTIONSWITCHER);
+        layoutIds.put(R.layout.fragment_transaction_agents, LAYOUT_FRAGMENTTRANSACTIONAGENTS);
         layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
         layoutIds.put(R.layout.fragment_comments_thread, LAYOUT_FRAGMENTCOMMENTSTHREAD);
         layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
@@ -459,6 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_homogeneous_units_list, LAYOUT_VIEWHOMOGENEOUSUNITSLIST);
         layoutIds.put(R.layout.section_agent_team, LAYOUT_SECTIONAGENTTEAM);
         layoutIds.put(R.layout.fragment_client_dashboard, LAYOUT_FRAGMENTCLIENTDASHBOARD);
+        layoutIds.put(R.layout.section_comments, LAYOUT_SECTIONCOMMENTS);
         layoutIds.put(R.layout.section_more, LAYOUT_SECTIONMORE);
         layoutIds.put(R.layout.section_empty_collection_listings, LAYOUT_SECTIONEMPTYCOLLECTIONLISTINGS);
         layoutIds.put(R.layout.section_listings_carousel, LAYOUT_SECTIONLISTINGSCAROUSEL);
@@ -813,6 +819,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_FRAGMENTTRANSACTIONAGENTS: {
+                if ("layout/fragment_transaction_agents_0".equals(tag)) {
+                    return new FragmentTransactionAgentsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_transaction_agents is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION: {
                 if ("layout/fragment_saved_buildings_notification_0".equals(tag)) {
                     return new SavedBuildingsNotificationSettingBinding(component, view);
@@ -911,6 +923,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_SECTIONCOMMENTS: {
+                if ("layout/section_comments_0".equals(tag)) {
+                    return new SectionCommentsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_comments is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONAGENTTEAM: {
                 if ("layout/section_agent_team_0".equals(tag)) {
@@ -1016,6 +1034,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_SHEETTRANSACTIONSWITCHER: {
+                if ("layout/sheet_transaction_switcher_0".equals(tag)) {
+                    // sheet_transaction_switcher is bound by BottomSheetTransactionSwitcherBinding.
+                    return new BottomSheetTransactionSwitcherBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sheet_transaction_switcher is invalid. Received: " + tag);
             }
             // Local id 201, the first id of this block: (201 - 1) / 50 = 4.
             // section_listings_carousel is bound by ListingsCarouselBinding.
@@ -1218,6 +1243,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
             sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
+            sKeys.put("layout/sheet_transaction_switcher_0", R.layout.sheet_transaction_switcher);
+            sKeys.put("layout/fragment_transaction_agents_0", R.layout.fragment_transaction_agents);
             sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);
             sKeys.put("layout/fragment_comments_thread_0", R.layout.fragment_comments_thread);
             sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);
@@ -1257,6 +1284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_fab_chat_0", R.layout.view_fab_chat);
             sKeys.put("layout/view_homogeneous_units_list_0", R.layout.view_homogeneous_units_list);
             sKeys.put("layout/fragment_client_dashboard_0", R.layout.fragment_client_dashboard);
+            sKeys.put("layout/section_comments_0", R.layout.section_comments);
             sKeys.put("layout/section_more_0", R.layout.section_more);
             sKeys.put("layout/section_empty_collection_listings_0", R.layout.section_empty_collection_listings);
             sKeys.put("layout/section_listings_carousel_0", R.layout.section_listings_carousel);
