@@ -25,17 +25,16 @@ import com.cydevex.compass.activities.contacts.ActivityTabFilterActivity
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.viewmodels.contacts.AboutContactActivityViewModel
 import com.cydevex.compass.viewmodels.contacts.AboutContactsViewModel
-import com.cydevex.corelibrary.agtc.subscribe
 import com.cydevex.designsystem.library.components.CompassExtendedFab
 import com.cydevex.designsystem.library.enums.SnackBarType
 import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.Dispatchers
 import unnamed.AboutContactSharedViewModel
 import unnamed.ActivityAdapter
 import unnamed.ActivityListItem
 import unnamed.AnalyticsHolder
 import unnamed.AppComponent
 import unnamed.DateFormatting
-import unnamed.DispatcherProvider
 import unnamed.FragmentAboutContactActivityBinding
 import unnamed.NavigationHost
 import unnamed.PaginationScrollListener
@@ -355,8 +354,8 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
         activities?.forEach { activity ->
             val pattern = "<(.*?)>".toRegex()
             // Will replace tokens
-            var titleText = activity.getTitle()?.tokenizedCopy
-            activity.getTitle()?.tokens?.forEach { token ->
+            var titleText = activity.title?.tokenizedCopy
+            activity.title?.tokens?.forEach { token ->
                 titleText = (titleText ?: "").replace(pattern, token.displayName ?: "")
             }
             val builder = SpannableStringBuilder(titleText)
@@ -364,7 +363,7 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
             var start = 0
             // Bold spans are placed on the text after substitution. Each search starts from the
             // previous match position, so the display names are found in title order.
-            activity.getTitle()?.tokens?.filter { it.displayName != null && bolded != "" }?.forEach { token ->
+            activity.title?.tokens?.filter { it.displayName != null && bolded != "" }?.forEach { token ->
                 val text = token.displayName ?: ""
                 val bold = StyleSpan(Typeface.BOLD)
                 start = bolded.indexOf(text, startIndex = start)
@@ -374,26 +373,26 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
 
             // For email interactions the row shows the subject, and for any other type it shows
             // the body.
-            val isEmailType = activity.getPayload()?.getContactInteraction()?.getType() == InteractionType.EMAIL
+            val isEmailType = activity.payload?.contactInteraction?.type == InteractionType.EMAIL
             val body = if(isEmailType) {
-                activity.getPayload()?.getContactInteraction()?.getSubject()
+                activity.payload?.contactInteraction?.subject
             } else {
-                activity.getPayload()?.getContactInteraction()?.getBody()
+                activity.payload?.contactInteraction?.body
             }
             val activityItem = ActivityListItem(
-                activity.getPayload()?.getActor()?.entityId,
-                activity.getActivityId(),
-                activity.getCreatedAt()?.let { DateFormatting.toTimeString(it.toLong()) },
+                activity.payload?.actor?.entityId,
+                activity.activityId,
+                activity.createdAt?.let { DateFormatting.toTimeString(it.toLong()) },
                 builder,
-                viewModel.getAvatarUrl() ?: "",
-                TaskStateFormatter.format(viewModel.getTasksState()),
-                activity.getPayload()?.contactInteraction?.type,
+                viewModel.avatarUrl ?: "",
+                TaskStateFormatter.format(viewModel.tasksState),
+                activity.payload?.contactInteraction?.type,
                 body,
-                activityCreatedAt = activity.getCreatedAt(),
-                editable = activity.getEditable(),
-                verb = activity.getVerb(),
-                noun = activity.getNoun(),
-                actor = activity.getActor()
+                activityCreatedAt = activity.createdAt,
+                editable = activity.editable,
+                verb = activity.verb,
+                noun = activity.noun,
+                actor = activity.actor
             )
             this.activities.add(activityItem)
         }
@@ -407,16 +406,16 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
         activities.clear()
         activitiesByDate.clear()
         adapter?.updateItems(mutableListOf())
-        activityViewModel.loading().post(true)
+        activityViewModel.loading().next(true)
         activityViewModel.setPageCursor(null)
         activityViewModel.loadActivities(contactId)
     }
 
     private fun observeActivities() {
         activityViewModel.getActivitiesState().getActivities().subscribe(
-            DispatcherProvider.main(),
-            onNewValue = { value ->
-                activityViewModel.loading().post(false)
+            Dispatchers.Main,
+            onNext = { value ->
+                activityViewModel.loading().next(false)
                 addActivities(value)
                 val newActivityList = mutableListOf<ActivityListItem>()
                 val activitiesByDate = groupActivitiesByDate(activities)
@@ -434,8 +433,8 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
         )
 
         activityViewModel.loading().subscribe(
-            DispatcherProvider.main(),
-            onNewValue = { value ->
+            Dispatchers.Main,
+            onNext = { value ->
                 binding.loadingIndicator.visibility = if (value) View.VISIBLE else View.GONE
             }
         )
@@ -444,8 +443,8 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
     private fun observeActivityAdded() {
         sharedViewModel.activityAdded().reset()
         sharedViewModel.activityAdded().subscribe(
-            DispatcherProvider.main(),
-            onNewValue = { value ->
+            Dispatchers.Main,
+            onNext = { value ->
                 if(value == true) {
                     resetActivities()
                 }
@@ -456,22 +455,22 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
     private fun observeActivityDeletes() {
         // The value is a position in the adapter's flattened list, which includes the header rows.
         activityViewModel.deletedPosition().subscribe(
-            DispatcherProvider.main(),
-            onNewValue = { value ->
+            Dispatchers.Main,
+            onNext = { value ->
                 removeActivity(value)
-                sharedViewModel.activityDeleted().post(true)
+                sharedViewModel.activityDeleted().next(true)
             }
         )
         activityViewModel.shareFailed().subscribe(
-            DispatcherProvider.main(),
-            onNewValue = { value ->
+            Dispatchers.Main,
+            onNext = { value ->
                 if (value) showShareFailureSnackBar()
             }
         )
         sharedViewModel.activitiesChanged().reset()
         sharedViewModel.activitiesChanged().subscribe(
-            DispatcherProvider.main(),
-            onNewValue = { value ->
+            Dispatchers.Main,
+            onNext = { value ->
                 if(value == true) {
                     resetActivities()
                 }
@@ -481,13 +480,13 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
 
     private fun observeContactUpdates() {
         sharedViewModel.contactUpdated().subscribe(
-            DispatcherProvider.main(),
-            onNewValue = { value ->
+            Dispatchers.Main,
+            onNext = { value ->
                 if(value == true) {
-                    // Reloading the contact makes getContact emit, and that emission calls
+                    // Reloading the contact makes contactObservable emit, and that emission calls
                     // resetActivities in setupBindings, so a contact update also refreshes the
                     // activity list.
-                    viewModel.loadContact(viewModel.getContactId())
+                    viewModel.fetchContactDetail(viewModel.contactId)
                 }
             }
         )
@@ -524,7 +523,7 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
                 // not switched on with nothing to clear it.
                 if (activityViewModel.isLastPage()) return
 
-                activityViewModel.loading().post(true)
+                activityViewModel.loading().next(true)
                 loadActivityPage()
             }
         })
@@ -532,9 +531,9 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
 
     private fun setupBindings() {
         observeActivities()
-        viewModel.getContact().subscribe(
-            DispatcherProvider.main(),
-            onNewValue = { contact: Contact ->
+        viewModel.contactObservable.subscribe(
+            Dispatchers.Main,
+            onNext = { contact: Contact ->
                 resetActivities()
             }
         )
@@ -586,14 +585,14 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
                     val fullActivityRefresh = true
                     // Posting true here leads through observeContactUpdates to a contact reload,
                     // and from there to a full activity reset.
-                    sharedViewModel.contactUpdated().post(fullActivityRefresh)
+                    sharedViewModel.contactUpdated().next(fullActivityRefresh)
                     showSnackBar(it)
                 }
             }
         } else if (requestCode == 72) {
             val newActivityCreated = data?.getBooleanExtra("new_activity_created", false) ?: false
             if (newActivityCreated) {
-                sharedViewModel.activityAdded().post(newActivityCreated)
+                sharedViewModel.activityAdded().next(newActivityCreated)
             }
         }
     }
@@ -637,7 +636,7 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
             // With the defaults, where nothing is selected, this sets filtersApplied false and
             // filter groups null.
             updateFilterState()
-            viewModel.loadContact(contactId)
+            viewModel.fetchContactDetail(contactId)
             setupBindings()
             AnalyticsHolder.tracker?.track("activity_opened", trackingProperties)
         }
