@@ -81,6 +81,15 @@ class FeatureFlags {
         /** Remote: email_invites on invites collaborators by e-mail address. */
         val EMAIL_INVITES = Switch(FeatureKey.EMAIL_INVITES)
 
+        /**
+         * Remote: default_interest_rate's rate variable, the annual percent a mortgage calculation
+         * starts from; 5.11 while the service gives none.
+         */
+        fun defaultMortgageRate(): Double = (get(FeatureKey.DEFAULT_INTEREST_RATE, "rate") as? Number)?.toDouble() ?: 5.11
+
+        /** Remote: search_consumer_listing_cards on shows consumers listings on the consumer listing cards. */
+        val consumerListingCards = Switch(FeatureKey.SEARCH_CONSUMER_LISTING_CARDS)
+
         /** Remote: client_dashboard_m0 on gives consumers the client dashboard's overview and its comments screens. */
         val NEW_CONSUMER_OVERVIEW = Switch(FeatureKey.CLIENT_DASHBOARD_M0)
     }

@@ -3,6 +3,7 @@ package unnamed
 import apiv3.gen.listing.ChargeType
 import apiv3.gen.listingtranslation.processedlisting.ListingPrice
 import com.cydevex.compass.models.listings.PaymentCalculations
+import androidx.lifecycle.MutableLiveData
 import kotlin.math.pow
 
 // Computes the monthly mortgage payment from listing or saved inputs and publishes the results
@@ -183,8 +184,8 @@ class MortgageCalculator(
     fun applyListingPrice(price: ListingPrice) {
         downPaymentPercent = 20.0
         setTermYears(30)
-        setInterestRate(FeatureFlags.sessionManager.defaultMortgageRate().toString())
-        setHomePrice(price.listPrice?.toDouble() ?: 0.0)
+        setInterestRate(FeatureFlags.defaultMortgageRate().toString())
+        setHomePrice(price.listed ?: 0.0)
         // Only the first charge of each type is counted.
         setPropertyTax(price.charges?.firstOrNull { it.chargeType == ChargeType.RE_TAXES }?.monthlyAmount() ?: 0.0)
         val hoaMonthlyFees = price.charges?.firstOrNull { it.chargeType == ChargeType.HOA_FEE }?.monthlyAmount() ?: 0.0
@@ -192,7 +193,7 @@ class MortgageCalculator(
         // HOA and common maintenance charges are combined into a single HOA figure.
         setHoaFees(hoaMonthlyFees + maintenanceCommon)
 
-        price.downPaymentPercentage?.let { newDownPaymentPercentage ->
+        price.minimumDownPaymentPercentage?.let { newDownPaymentPercentage ->
             downPaymentPercent = newDownPaymentPercentage.toDouble()
         }
         downPaymentAmount = homePrice * (downPaymentPercent / 100.0)

@@ -105,6 +105,7 @@ class BackendServer {
         profileRoutes()
         marketWatchRoutes()
         clientListsRoutes()
+        listingSectionRoutes()
     }
 
     fun start(): BackendServer {

@@ -30,6 +30,9 @@ import unnamed.FragmentSearchContainerBinding;
 import unnamed.ListingDetailV2BindingImpl;
 import unnamed.TransitRowBinding;
 import unnamed.SchoolsListBinding;
+import unnamed.ViewSimilarHomesBinding;
+import unnamed.SchoolsBinding;
+import unnamed.FragmentSimilarHomesBinding;
 import unnamed.ReviewAndSaveBottomBarBinding;
 import unnamed.FragmentMarketWatchBinding;
 import unnamed.FragmentAgentConnectionSuccessBinding;
@@ -366,6 +369,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * so adding a layout past it means updating both.
      */
     private static final int LAYOUT_VIRTUALTOURCONTAINERVIEW = 274;
+    /** Added after the generated range: in block 5, bound only from its roots (a merge layout). */
+    private static final int LAYOUT_VIEWSIMILARHOMES = 275;
 
     /**
      * The capacity of 274 matches the number of put calls below, so the array should not have to
@@ -399,6 +404,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
         layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
         layoutIds.put(R.layout.view_schools_list, LAYOUT_VIEWSCHOOLSLIST);
+        layoutIds.put(R.layout.view_similar_homes, LAYOUT_VIEWSIMILARHOMES);
+        layoutIds.put(R.layout.view_schools, LAYOUT_VIEWSCHOOLS);
+        layoutIds.put(R.layout.fragment_similar_homes, LAYOUT_FRAGMENTSIMILARHOMES);
         layoutIds.put(R.layout.review_and_save_bottom_bar, LAYOUT_REVIEWANDSAVEBOTTOMBAR);
         layoutIds.put(R.layout.fragment_agent_connection_success, LAYOUT_FRAGMENTAGENTCONNECTIONSUCCESS);
         layoutIds.put(R.layout.fragment_my_agent_branding, LAYOUT_FRAGMENTMYAGENTBRANDING);
@@ -549,6 +557,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new SchoolsListBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for view_schools_list is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSIMILARHOMES: {
+                    if ("layout/view_similar_homes_0".equals(tag)) {
+                        return new ViewSimilarHomesBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_similar_homes is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSCHOOLS: {
+                    if ("layout/view_schools_0".equals(tag)) {
+                        return new SchoolsBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_schools is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWTRANSITROW: {
                     if ("layout/view_transit_row_0".equals(tag)) {
@@ -741,6 +761,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             default:{
                 return null;
+            }
+            case  LAYOUT_FRAGMENTSIMILARHOMES: {
+                if ("layout/fragment_similar_homes_0".equals(tag)) {
+                    return new FragmentSimilarHomesBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_similar_homes is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTSAVEDBUILDINGSNOTIFICATION: {
                 if ("layout/fragment_saved_buildings_notification_0".equals(tag)) {
@@ -962,6 +988,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_VIEWSCHOOLS: {
+                if ("layout/view_schools_0".equals(tag)) {
+                    return new SchoolsBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_schools is invalid. Received: " + tag);
+            }
             case  LAYOUT_VIEWHETEROGENEOUSUNITSLIST: {
                 if ("layout/view_heterogeneous_units_list_0".equals(tag)) {
                     // Same class as the multi-root case for this layout: PaymentOptionsBinding
@@ -1067,6 +1099,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
             sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
             sKeys.put("layout/view_schools_list_0", R.layout.view_schools_list);
+            sKeys.put("layout/view_similar_homes_0", R.layout.view_similar_homes);
+            sKeys.put("layout/view_schools_0", R.layout.view_schools);
+            sKeys.put("layout/fragment_similar_homes_0", R.layout.fragment_similar_homes);
             sKeys.put("layout/review_and_save_bottom_bar_0", R.layout.review_and_save_bottom_bar);
             sKeys.put("layout/fragment_agent_connection_success_0", R.layout.fragment_agent_connection_success);
             sKeys.put("layout/fragment_my_agent_branding_0", R.layout.fragment_my_agent_branding);

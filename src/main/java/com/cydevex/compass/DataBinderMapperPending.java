@@ -98,7 +98,6 @@ import unnamed.FragmentSettingsBinding;
 import unnamed.FragmentSettingsSavedSearchBinding;
 import unnamed.FragmentSharedWithBinding;
 import unnamed.FragmentSimilarBuildingsBinding;
-import unnamed.FragmentSimilarHomesBinding;
 import unnamed.FragmentTasksBusinessFolderBinding;
 import unnamed.FragmentTasksContactsBinding;
 import unnamed.FragmentTasksListBinding;
@@ -216,7 +215,6 @@ import unnamed.ViewPreApprovedBinding;
 import unnamed.ViewPropertyHistoryBinding;
 import unnamed.ViewPublicRecordBinding;
 import unnamed.ViewQuickLinksBinding;
-import unnamed.ViewSchoolsBinding;
 import unnamed.ViewSimilarBuildingsBinding;
 import unnamed.BuildingSummaryBinding;
 import unnamed.ViewTransitBinding;
@@ -329,7 +327,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_settings_saved_search, LAYOUT_FRAGMENTSETTINGSSAVEDSEARCH);
         layoutIds.put(R.layout.fragment_shared_with, LAYOUT_FRAGMENTSHAREDWITH);
         layoutIds.put(R.layout.fragment_similar_buildings, LAYOUT_FRAGMENTSIMILARBUILDINGS);
-        layoutIds.put(R.layout.fragment_similar_homes, LAYOUT_FRAGMENTSIMILARHOMES);
         layoutIds.put(R.layout.fragment_tasks_business_folder, LAYOUT_FRAGMENTTASKSBUSINESSFOLDER);
         layoutIds.put(R.layout.fragment_tasks_contacts, LAYOUT_FRAGMENTTASKSCONTACTS);
         layoutIds.put(R.layout.fragment_tasks_list, LAYOUT_FRAGMENTTASKSLIST);
@@ -444,7 +441,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.view_property_history, LAYOUT_VIEWPROPERTYHISTORY);
         layoutIds.put(R.layout.view_public_record, LAYOUT_VIEWPUBLICRECORD);
         layoutIds.put(R.layout.view_quick_links, LAYOUT_VIEWQUICKLINKS);
-        layoutIds.put(R.layout.view_schools, LAYOUT_VIEWSCHOOLS);
         layoutIds.put(R.layout.view_similar_buildings, LAYOUT_VIEWSIMILARBUILDINGS);
         layoutIds.put(R.layout.view_summary, LAYOUT_VIEWSUMMARY);
         layoutIds.put(R.layout.view_transit, LAYOUT_VIEWTRANSIT);
@@ -583,12 +579,6 @@ class DataBinderMapperPending {
                         return new ViewQuickLinksBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for view_quick_links is invalid. Received: " + tag);
-                }
-                case  LAYOUT_VIEWSCHOOLS: {
-                    if ("layout/view_schools_0".equals(tag)) {
-                        return new ViewSchoolsBinding(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for view_schools is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSIMILARBUILDINGS: {
                     if ("layout/view_similar_buildings_0".equals(tag)) {
@@ -1217,12 +1207,6 @@ class DataBinderMapperPending {
                     return new FragmentSimilarBuildingsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_similar_buildings is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTSIMILARHOMES: {
-                if ("layout/fragment_similar_homes_0".equals(tag)) {
-                    return new FragmentSimilarHomesBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_similar_homes is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTTASKSBUSINESSFOLDER: {
                 if ("layout/fragment_tasks_business_folder_0".equals(tag)) {
@@ -1950,12 +1934,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for view_quick_links is invalid. Received: " + tag);
             }
-            case  LAYOUT_VIEWSCHOOLS: {
-                if ("layout/view_schools_0".equals(tag)) {
-                    return new ViewSchoolsBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for view_schools is invalid. Received: " + tag);
-            }
             case  LAYOUT_VIEWSIMILARBUILDINGS: {
                 if ("layout/view_similar_buildings_0".equals(tag)) {
                     return new ViewSimilarBuildingsBinding(component, new View[]{view});
@@ -2093,7 +2071,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_settings_saved_search_0", R.layout.fragment_settings_saved_search);
             sKeys.put("layout/fragment_shared_with_0", R.layout.fragment_shared_with);
             sKeys.put("layout/fragment_similar_buildings_0", R.layout.fragment_similar_buildings);
-            sKeys.put("layout/fragment_similar_homes_0", R.layout.fragment_similar_homes);
             sKeys.put("layout/fragment_tasks_business_folder_0", R.layout.fragment_tasks_business_folder);
             sKeys.put("layout/fragment_tasks_contacts_0", R.layout.fragment_tasks_contacts);
             sKeys.put("layout/fragment_tasks_list_0", R.layout.fragment_tasks_list);
@@ -2208,7 +2185,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/view_property_history_0", R.layout.view_property_history);
             sKeys.put("layout/view_public_record_0", R.layout.view_public_record);
             sKeys.put("layout/view_quick_links_0", R.layout.view_quick_links);
-            sKeys.put("layout/view_schools_0", R.layout.view_schools);
             sKeys.put("layout/view_similar_buildings_0", R.layout.view_similar_buildings);
             sKeys.put("layout/view_summary_0", R.layout.view_summary);
             sKeys.put("layout/view_transit_0", R.layout.view_transit);

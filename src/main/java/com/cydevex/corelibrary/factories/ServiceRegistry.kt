@@ -75,6 +75,7 @@ import unnamed.ShortLinksApi
 import unnamed.TasksApi
 import unnamed.TeamsApi
 import unnamed.ToursApi
+import unnamed.SimilarHomesOrchestratorService
 import unnamed.TransactionsApi
 import unnamed.UploadsApi
 import unnamed.UserApi
@@ -195,6 +196,7 @@ class ServiceRegistry(
     fun createMarketWatchService(): MarketWatchService { return MarketWatchService(sessionRequest) }
     fun createTmClientsService(): TmClientsService { return TmClientsService(sessionRequest) }
     fun createCommitmentService(): CommitmentService { return CommitmentService(sessionRequest) }
+    fun createSimilarHomesOrchestratorService(): SimilarHomesOrchestratorService { return SimilarHomesOrchestratorService(sessionRequest) }
     fun createSearchService(): SearchService { return SearchService(sessionRequest) }
     fun createSchoolService(): SchoolService { return SchoolService(sessionRequest) }
     fun createBboxBuilderService(): BboxBuilderService { return BboxBuilderService(sessionRequest) }

@@ -20,13 +20,13 @@ class CustomizedCalculationActivity : BaseActivity() {
         val listingPrice: ListingPrice? = intent.getSerializableExtra("listing_price") as? ListingPrice
         val paymentCalculations = intent.getParcelableExtra<Parcelable>("calculator_state") as? PaymentCalculations
         // Missing ids default to empty strings.
-        val geoId = getIntentExtra("geo_id", "")
-        val listingId = getIntentExtra("listing_id", "")
+        val geoId = getExtra("geo_id", "")
+        val listingId = getExtra("listing_id", "")
         // && binds tighter than ||. Rejects having neither source, or a zero price in any source
         // given. For example, no listing price with a home price of 250000.0 continues.
         if (listingPrice == null && paymentCalculations == null
-            || listingPrice != null && listingPrice.price == 0.0
-            || paymentCalculations != null && paymentCalculations.homePrice == 0.0
+            || listingPrice != null && listingPrice.listed == 0.0
+            || paymentCalculations != null && paymentCalculations.price == 0.0
         ) {
             Toast.makeText(
                 this@CustomizedCalculationActivity,

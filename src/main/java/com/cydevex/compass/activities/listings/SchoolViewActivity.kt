@@ -5,7 +5,8 @@ import android.view.MenuItem
 
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.BaseActivity
-import com.instabug.library.ec5
+import unnamed.ErrorReporterProvider
+import apiv3.gen.listingtranslation.processedlisting.SchoolInfo
 import org.jetbrains.anko.setContentView
 import unnamed.NavigationHost
 
@@ -29,10 +30,10 @@ class SchoolViewActivity : BaseActivity(), NavigationHost {
         super.onCreate(savedInstanceState)
 
         // A missing list logs, finishes, and returns from onCreate so no UI is built.
-        val schoolsList = (intent.getSerializableExtra("schools") as? ArrayList<*>)
+        val schoolsList = (intent.getSerializableExtra("schools") as? ArrayList<SchoolInfo>)
                 ?: run {
-                    ec5.a.b()?.apply {
-                        this.e("schools is null from ${callingActivity?.className}")
+                    ErrorReporterProvider.reporter?.apply {
+                        this.logError("schools is null from ${callingActivity?.className}")
                     }
                     finish()
                     return
@@ -44,10 +45,10 @@ class SchoolViewActivity : BaseActivity(), NavigationHost {
         schoolsViewUI.setContentView(this)
         // The toolbar must be installed before supportActionBar is configured, or that block sees
         // null.
-        setSupportActionBar(schoolsViewUI.getToolbar())
+        setSupportActionBar(schoolsViewUI.toolbar)
         supportActionBar?.apply {
-            this.w(true)
-            this.C(R.drawable.ic_back_arrow_blue)
+            this.setDisplayHomeAsUpEnabled(true)
+            this.setHomeAsUpIndicator(R.drawable.ic_back_arrow_blue)
         }
 
         schoolsViewUI.updateFilterLabels()

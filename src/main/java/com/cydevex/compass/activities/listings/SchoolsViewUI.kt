@@ -12,8 +12,8 @@ import apiv3.gen.listingtranslation.processedlisting.SchoolLevel
 import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.google.android.material.appbar.AppBarLayout
-import com.instabug.library.gu7
-import com.instabug.library.ht8
+import com.cydevex.compass.views.listings.SchoolLevelTabsUI
+import com.cydevex.compass.views.listings.SchoolRowUI
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundColor
@@ -45,7 +45,7 @@ class SchoolsViewUI(
      * Not range-checked. An index outside schoolsByLevel shows no rows and does not throw.
      */
     private var selectedIndex: Int = initialIndex
-    private val filterState = ht8()
+    private val filterState = SchoolLevelTabsUI()
     /**
      * The order must match schoolsByLevel. Index 0 is "all" and 1..3 are the single levels, so tab
      * i shows list i.
@@ -61,9 +61,9 @@ class SchoolsViewUI(
      * is left out of every level list but still shows under "all".
      */
     private val schoolsByLevel: List<List<SchoolInfo>> = run {
-        val elementary = schools.filter { it.d()?.contains(SchoolLevel.ELEMENTARY) == true }
-        val middle = schools.filter { it.d()?.contains(SchoolLevel.MIDDLE) == true }
-        val high = schools.filter { it.d()?.contains(SchoolLevel.HIGH) == true }
+        val elementary = schools.filter { it.levels?.contains(SchoolLevel.ELEMENTARY) == true }
+        val middle = schools.filter { it.levels?.contains(SchoolLevel.MIDDLE) == true }
+        val high = schools.filter { it.levels?.contains(SchoolLevel.HIGH) == true }
         listOf(schools, elementary, middle, high)
     }
 
@@ -74,7 +74,7 @@ class SchoolsViewUI(
         // The tab bar view is built by filterState, so its selection changes reach the
         // subscription in init.
         val viewContext = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(ui), 0)
-        val view = filterState.d(AnkoContext.create(viewContext))
+        val view = filterState.createView(AnkoContext.create(viewContext))
         view.init()
         AnkoInternals.addView(ui, view)
         return view
@@ -82,7 +82,7 @@ class SchoolsViewUI(
 
     init {
         // Re-render the list whenever another level tab is selected
-        filterState.g().subscribe(onNext = { index: Int ->
+        filterState.selectedTab().subscribe(onNext = { index: Int ->
             selectedIndex = index
             // Needs schoolRowLayout, which is only set once createView() has run.
             renderSchools()
@@ -128,7 +128,7 @@ class SchoolsViewUI(
         // Clearing first keeps rows from piling up across tab changes.
         schoolRowLayout.removeAllViews()
         schoolsByLevel.getOrNull(selectedIndex)?.forEachIndexed { _, school ->
-            val row = gu7(school, context).d(AnkoContext.create(context))
+            val row = SchoolRowUI(school, context).createView(AnkoContext.create(context))
             schoolRowLayout.addView(row)
         }
     }
@@ -138,7 +138,7 @@ class SchoolsViewUI(
      * selectedIndex keeps the current tab selected when the labels are rebuilt.
      */
     fun updateFilterLabels() {
-        filterState.j(levelLabelIds.map { context.getString(it) }, selectedIndex)
+        filterState.setTabs(levelLabelIds.map { context.getString(it) }, selectedIndex)
         renderSchools()
     }
 }

@@ -18,10 +18,10 @@ class SimilarHomesActivity : BaseActivity(), NavigationHost {
         // This runs on every onCreate, including recreation, so a restored fragment is replaced by
         // a new instance. showFilter follows the is_agent flag.
         transaction.replace(R.id.fl_container, SimilarHomesFragment.newInstance(
-            listingId = intent.getStringExtra("listing_id"),
+            listingIdSha = intent.getStringExtra("listing_id"),
             propertyId = if (propertyId != -1L) propertyId else null,
             isSoldHomes = intent.getBooleanExtra("isSoldHomes", false),
-            showFilter = intent.getBooleanExtra("is_agent", false)
+            isAgent = intent.getBooleanExtra("is_agent", false)
         ))
         transaction.commit()
     }

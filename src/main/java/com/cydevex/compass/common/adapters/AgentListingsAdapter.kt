@@ -59,9 +59,9 @@ class AgentListingsAdapter(
                 oldItem: ProcessedListing,
                 newItem: ProcessedListing,
             ): Boolean {
-                // Identity is listingIdSha. Two listings with the same value count as one item for
+                // Identity is listingIDSHA. Two listings with the same value count as one item for
                 // move and change detection.
-                return oldItem.listingIdSha == newItem.listingIdSha
+                return oldItem.listingIDSHA == newItem.listingIDSHA
             }
         }
     }

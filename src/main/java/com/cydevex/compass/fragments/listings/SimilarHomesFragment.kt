@@ -22,7 +22,7 @@ import com.cydevex.designsystem.library.components.CompassToolbar
 import unnamed.AppComponent
 import unnamed.ClientListingModel
 import unnamed.CardStyle
-import unnamed.EndlessRecyclerOnScrollListener
+import unnamed.EndlessScrollListener
 import unnamed.FeatureFlags
 import unnamed.FragmentSimilarHomesBinding
 import unnamed.ItemSpacingDecoration
@@ -31,6 +31,7 @@ import unnamed.ListingsV2Adapter
 import unnamed.NavigationHost
 import unnamed.SimilarHomesViewModel
 import unnamed.ViewModelFactory
+import unnamed.similarHomesViewModel
 
 /**
  * Opens the listings for one listing or property; the agent flag selects the adapter and the sold
@@ -145,7 +146,7 @@ class SimilarHomesFragment : Fragment(), NavigationHost {
                             R.dimen.dimen_16dp))
             getV2Adapter()
         }
-        recyclerView.addOnScrollListener(object : EndlessRecyclerOnScrollListener(manager) {
+        recyclerView.addOnScrollListener(object : EndlessScrollListener(manager) {
             // The page number is not passed on. Each trigger just asks the view model for more.
             override fun onLoadMore(currentPage: Int, view: RecyclerView) {
                 viewModel.loadMore()
@@ -183,7 +184,7 @@ class SimilarHomesFragment : Fragment(), NavigationHost {
                             lifecycleOwner: LifecycleOwner?
                     ) {
                         val intent = Intent(context, ListingDetailV2Activity::class.java).apply {
-                            putExtra("listing_id", listing.listingIdSha)
+                            putExtra("listing_id", listing.listingIDSHA)
                             putExtra("feature", "direct")
                             putExtra(
                                     "product_path",
@@ -199,7 +200,7 @@ class SimilarHomesFragment : Fragment(), NavigationHost {
     /**
      * Agents always get the agent adapter, whatever the flag says.
      */
-    private fun shouldUseV2() = !isAgent && FeatureFlags.instance.isEnabled()
+    private fun shouldUseV2() = !isAgent && FeatureFlags.consumerListingCards.isEnabled()
 
     /**
      * Clicks map a position back to the stored list. getOrNull keeps a stale position from
@@ -207,7 +208,7 @@ class SimilarHomesFragment : Fragment(), NavigationHost {
      */
     private fun getV2Adapter() =
             AgentListingsAdapter { position ->
-                val listing = listings?.getOrNull(position)?.listingIdSha
+                val listing = listings?.getOrNull(position)?.listingIDSHA
                 val intent = Intent(context, ListingDetailV2Activity::class.java).apply {
                     putExtra("listing_id", listing)
                     putExtra("feature", "direct")
@@ -222,7 +223,7 @@ class SimilarHomesFragment : Fragment(), NavigationHost {
                 ListingAnalytics2.instance.trackSimilarHomes(
                         if (isSoldHomes) "all_similar_sold_homes"
                         else "all_similar_homes",
-                        listings?.mapNotNull { it.listingIdSha } ?: emptyList(),
+                        listings?.mapNotNull { it.listingIDSHA } ?: emptyList<String>(),
                         listing,
                         viewModel.currentSearchId(),
                         listingId ?: propertyId?.toString() ?: "",

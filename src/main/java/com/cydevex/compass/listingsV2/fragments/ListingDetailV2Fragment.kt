@@ -1,10 +1,13 @@
 package com.cydevex.compass.listingsV2.fragments
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
@@ -15,17 +18,24 @@ import com.cydevex.compass.factories.listingDetailV2ViewModel
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2ActivityArgs
 import com.cydevex.compass.listingsV2.helpers.CourtesyTextUtility
 import com.cydevex.compass.listingsV2.adapters.OpenHouseSectionAdapter
+import com.cydevex.compass.listingsV2.adapters.PaymentCalculatorSectionAdapter
+import com.cydevex.compass.listingsV2.adapters.SchoolsSectionAdapter
+import com.cydevex.compass.listingsV2.adapters.SimilarHomesSectionAdapter
+import com.cydevex.compass.models.listings.PaymentCalculations
 import com.cydevex.compass.listingsV2.viewModels.ListingDetailV2ViewModel
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
 import com.cydevex.router.models.nav.ListingDetailActivityNavData
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 import unnamed.AppComponent
 import unnamed.ListingDetailV2Binding
+import unnamed.SimilarHomesViewModel
 import unnamed.ViewModelFactory
+import unnamed.similarHomesViewModel
 
 /**
  * The listing detail screen that ListingDetailV2Activity hosts: the toolbar with the listing's
- * address, and the listing's sections (summary, facts, location) in a list. The listing is the one
+ * address, and the listing's sections (summary, facts, location, open houses, request info,
+ * payment calculator, schools, similar homes) in a list. The listing is the one
  * whose SHA the opening intent gives as "listing_id", else the nav data's listingId.
  */
 class ListingDetailV2Fragment : Fragment() {
@@ -45,14 +55,28 @@ class ListingDetailV2Fragment : Fragment() {
             .get(ListingDetailV2ViewModel::class.java)
     }
 
+    /** The homes similar to this one, for the similar homes section. */
+    private val similarHomesViewModel: SimilarHomesViewModel by lazy {
+        ViewModelProvider(this, ViewModelFactory { AppComponent.from(requireContext()).similarHomesViewModel(listingSha, null, false) })
+            .get(SimilarHomesViewModel::class.java)
+    }
+
     private var binding: ListingDetailV2Binding? = null
     private val sections = SectionsAdapter()
     private val openHouses = OpenHouseSectionAdapter()
+    private val schools = SchoolsSectionAdapter()
+    private val similarHomes = SimilarHomesSectionAdapter()
+
+    /** The calculator opened from the payment section gives back the calculation the user saved. */
+    private val calculatorLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.getParcelableExtra<PaymentCalculations>("calculator_state")?.let { calculator.showCalculation(it) }
+    }
+    private val calculator: PaymentCalculatorSectionAdapter = PaymentCalculatorSectionAdapter { calculatorLauncher.launch(it) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ListingDetailV2Binding.inflate(inflater, container, false)
         binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
-        binding.recyclerView.adapter = ConcatAdapter(sections, openHouses)
+        binding.recyclerView.adapter = ConcatAdapter(sections, openHouses, calculator, schools, similarHomes)
         binding.backButton.setOnClickListener { activity?.finish() }
         binding.toolbar.setNavigationOnClickListener { activity?.finish() }
         this.binding = binding
@@ -66,6 +90,12 @@ class ListingDetailV2Fragment : Fragment() {
             binding?.toolbar?.title = card.address
             sections.show(sectionsOf(card))
             openHouses.show(listing)
+            calculator.show(listing)
+            schools.show(listing)
+            similarHomes.show(listing, similarHomesViewModel.listings.value.orEmpty())
+        }
+        similarHomesViewModel.listings.observe(viewLifecycleOwner) { homes ->
+            viewModel.listing.value?.let { similarHomes.show(it, homes) }
         }
         viewModel.error.observe(viewLifecycleOwner) { failed ->
             binding?.recyclerView?.isVisible = !failed

@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassMaterialButton
 import com.cydevex.designsystem.library.components.CompassTextView
-import com.instabug.library.fy1
-import com.instabug.library.xu9
+import androidx.databinding.DataBindingUtil
+import unnamed.ViewSimilarHomesBinding
 
 class SimilarHomesView @JvmOverloads constructor(
     context: Context,
@@ -28,7 +28,7 @@ class SimilarHomesView @JvmOverloads constructor(
     /**
      * attachToRoot is true, so the layout's children are added directly to this view.
      */
-    private val binding: xu9 = fy1.e(
+    private val binding: ViewSimilarHomesBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context),
         R.layout.view_similar_homes,
         this,
@@ -36,9 +36,9 @@ class SimilarHomesView @JvmOverloads constructor(
     )
 
 
-    val title: CompassTextView get() = binding.Q
+    val title: CompassTextView get() = binding.title
 
-    val viewAll: CompassMaterialButton get() = binding.P
+    val viewAll: CompassMaterialButton get() = binding.viewAll
 
-    val list: LinearLayout get() = binding.R
+    val list: LinearLayout get() = binding.list
 }

@@ -19,8 +19,8 @@ class SimilarHomesClickListener(
         val intent = Intent(context, SimilarHomesActivity::class.java)
 
         // A null listing puts null for both ids.
-        intent.putExtra("listing_id", listing?.listingId)
-        intent.putExtra("property_id", listing?.propertyId)
+        intent.putExtra("listing_id", listing?.listingIDSHA)
+        intent.putExtra("property_id", listing?.compassPropertyID)
         // A null title or any text other than similar_sold_home gives false.
         intent.putExtra("isSoldHomes", sectionTitle == context.getString(R.string.similar_sold_home))
         intent.putExtra("is_listing_detail_v2", false)

@@ -1,0 +1,79 @@
+package com.cydevex.compass.listingsV2
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.listings.SchoolViewActivity
+import com.cydevex.compass.activities.listings.SimilarHomesActivity
+import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
+import com.cydevex.compass.listingsV2.views.SimilarHomesView
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The sections of the listing detail that a Search tab result opens, and the screens they open. */
+@RunWith(RobolectricTestRunner::class)
+class ListingSectionsTest {
+    private fun school(name: String, level: Int) = """{"name":"$name","levels":[$level],"greatSchoolsRating":8}"""
+    private val driver = AppDriver("""{"listings":[
+        {"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":640000},"fullContacts":[{"contactName":"Ann Agent","email":"ann@example.com","userId":"a1"}],
+         "detailedInfo":{"schools":[${school("Elm Elementary", 0)},${school("Oak Elementary", 0)},${school("Pine Middle", 1)},${school("Bay High", 2)}]},
+         "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","prettyAddress":"1 Elm Street, New York, NY 10001","latitude":40.75,"longitude":-73.99}},
+        {"listingIdSHA":"sha2","listingType":"SALE","price":{"listed":700000},"location":{"streetNumber":"2","street":"Oak Street","city":"New York","state":"NY","zipCode":"10002","latitude":40.74,"longitude":-73.98}},
+        {"listingIdSHA":"sha3","listingType":"SALE","status":"SOLD","price":{"listed":650000},"location":{"streetNumber":"3","street":"Bay Street","city":"New York","state":"NY","zipCode":"10003","latitude":40.73,"longitude":-73.97}}]}""")
+
+    @After
+    fun tearDown() = driver.stop()
+
+    /** The detail of the first search result. */
+    private fun openDetail(): ListingDetailV2Activity {
+        val main = driver.launch()
+        val results = main.findViewById<RecyclerView>(R.id.search_results_list)
+        driver.waitUntil { results.childCount == 3 }
+        results.getChildAt(0).performClick()
+        return Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    /** Scrolls the detail's sections from the top until [find] finds its view. */
+    private fun <T : View> section(detail: ListingDetailV2Activity, find: () -> T?): T {
+        val sections = detail.findViewById<RecyclerView>(R.id.recycler_view)
+        sections.scrollToPosition(0)
+        var found: T? = null
+        driver.waitUntil {
+            found = find()
+            if (found == null) sections.scrollBy(0, 300)
+            found != null
+        }
+        return found!!
+    }
+
+    @Test
+    fun schoolsAndSimilarHomesOpenFromTheDetail() {
+        val detail = openDetail()
+        val similar = section(detail) { detail.findViewById<View>(R.id.similar_homes_list)?.parent as? SimilarHomesView }
+        // the home for sale in the same city shows; the sold one does not
+        assertTrue(similar.texts().toString(), similar.texts().any { it.startsWith("2 Oak Street") })
+        assertTrue(similar.texts().none { it.startsWith("3 Bay Street") })
+        similar.viewAll.performClick()
+        val all = shadowOf(detail).nextStartedActivity
+        assertEquals(SimilarHomesActivity::class.java.name, all.component?.className)
+        val homes = Robolectric.buildActivity(SimilarHomesActivity::class.java, all).setup().get()
+        val list = homes.findViewById<RecyclerView>(R.id.recycler_view)
+        driver.waitUntil { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        assertEquals("sha2", shadowOf(homes).nextStartedActivity.getStringExtra("listing_id"))
+
+        // four schools: the first page shows three and views all of them
+        section(detail) { detail.findViewById<View>(R.id.view_all_schools_button)?.takeIf { it.isShown } }.performClick()
+        val schools = Robolectric.buildActivity(SchoolViewActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val names = schools.window.decorView.texts()
+        assertTrue(names.toString(), names.containsAll(listOf("Elm Elementary", "Oak Elementary", "Pine Middle", "Bay High")))
+    }
+}
