@@ -43,7 +43,6 @@ import unnamed.FragmentAssignTaskBinding;
 import unnamed.FragmentBuildingUnitsBinding;
 import unnamed.FragmentClientDashboardBinding;
 import unnamed.FragmentClientDashboardCommentsBinding;
-import unnamed.FragmentClientInvitationBinding;
 import unnamed.FragmentClientSavedSearchListBinding;
 import unnamed.FragmentCollaborateFilterBinding;
 import unnamed.FragmentCollaborateOwnerFilterBinding;
@@ -51,7 +50,6 @@ import unnamed.FragmentCollaborationShareBinding;
 import unnamed.FragmentCollectionBinding;
 import unnamed.FragmentCollectionSharedBinding;
 import unnamed.FragmentCollectionViewBinding;
-import unnamed.FragmentCommentsThreadBinding;
 import unnamed.FragmentContactShareBinding;
 import unnamed.FragmentContactShareBottomSheetBinding;
 import unnamed.FragmentContactsSharingBinding;
@@ -68,7 +66,6 @@ import unnamed.FragmentCustomizedCalculationBinding;
 import unnamed.DealDetailsBinding;
 import unnamed.FragmentEditCollectionBinding;
 import unnamed.FragmentEditDealsBinding;
-import unnamed.FragmentEditMarketWatchBinding;
 import unnamed.FragmentFloorPlansFullViewBinding;
 import unnamed.FragmentGenericErrorBinding;
 import unnamed.FragmentImportFailureBinding;
@@ -80,7 +77,6 @@ import unnamed.FragmentListingAgentMapBinding;
 import unnamed.BaseListingsCollectionBindingImpl;
 import unnamed.FragmentListingsPillCollectionBinding;
 import unnamed.FragmentMapBinding;
-import unnamed.FragmentMarketWatchListingsBinding;
 import unnamed.FragmentMarketingCenterBinding;
 import unnamed.FragmentMarketingCenterCategoryBinding;
 import unnamed.FragmentMcShareSheetBinding;
@@ -126,7 +122,6 @@ import unnamed.LayoutPersonListBottomsheetBinding;
 import unnamed.LayoutSchoolCardBinding;
 import unnamed.LayoutSchoolsLayerOptionsBinding;
 import unnamed.LayoutTaskInfoListBinding;
-import unnamed.LeadTypeBottomSheetBinding;
 import unnamed.ListItemBuildingFactsBinding;
 import unnamed.ListItemConfidentialDataBinding;
 import unnamed.TwoColKeyValueListItemBinding;
@@ -135,22 +130,17 @@ import unnamed.MarketingCenterViewBinding;
 import unnamed.NotificationSettingEmptyViewBinding;
 import unnamed.SearchOmniboxViewBinding;
 import unnamed.SectionActivityByLocationMapBinding;
-import unnamed.SectionAmenitiesBinding;
 import unnamed.DescriptionBinding;
 import unnamed.SectionBuildingInfoBinding;
-import unnamed.SectionBuildingKeyDetailsBinding;
 import unnamed.SectionBuildingPoliciesBinding;
 import unnamed.SectionBuildingPolicyBinding;
 import unnamed.BuildingQuickLinksViewBinding;
-import unnamed.SectionBuildingSummaryBinding;
 import unnamed.SectionClientHeaderBinding;
-import unnamed.SectionCollectionsViewBinding;
 import unnamed.SectionCommentsBinding;
 import unnamed.SectionConfidentialDataBinding;
 import unnamed.SectionContactsBinding;
 import unnamed.DealListingSingleLineBinding;
 import unnamed.DescriptionViewDataBinding;
-import unnamed.SectionDisclaimerBinding;
 import unnamed.SectionDocumentsBinding;
 import unnamed.SectionEmptyCollectionListingsBinding;
 import unnamed.SectionKeyDetailsBinding;
@@ -159,7 +149,6 @@ import unnamed.SectionListingMapBinding;
 import unnamed.ListingsCarouselBinding;
 import unnamed.SectionMediaCtaBinding;
 import unnamed.SectionMediaGalleryBinding;
-import unnamed.SectionMembersViewBinding;
 import unnamed.SectionMoreBinding;
 import unnamed.SectionPaymentCalculatorBinding;
 import unnamed.SectionProfileListingsBinding;
@@ -168,7 +157,6 @@ import unnamed.SectionPropertyHistoryBinding;
 import unnamed.PublicRecordBinding;
 import unnamed.SectionQuickLinksBinding;
 import unnamed.SectionSalesManagerAgentsStickyRvBinding;
-import unnamed.SectionSavedSearchViewBinding;
 import unnamed.SectionSchoolsBinding;
 import unnamed.SimilarBuildingsSectionBinding;
 import unnamed.SectionSimilarHomesBinding;
@@ -272,7 +260,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_assign_task, LAYOUT_FRAGMENTASSIGNTASK);
         layoutIds.put(R.layout.fragment_building_units, LAYOUT_FRAGMENTBUILDINGUNITS);
         layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
-        layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
         layoutIds.put(R.layout.fragment_client_saved_search_list, LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST);
         layoutIds.put(R.layout.fragment_collaborate_filter, LAYOUT_FRAGMENTCOLLABORATEFILTER);
         layoutIds.put(R.layout.fragment_collaborate_owner_filter, LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER);
@@ -280,7 +267,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_collection, LAYOUT_FRAGMENTCOLLECTION);
         layoutIds.put(R.layout.fragment_collection_shared, LAYOUT_FRAGMENTCOLLECTIONSHARED);
         layoutIds.put(R.layout.fragment_collection_view, LAYOUT_FRAGMENTCOLLECTIONVIEW);
-        layoutIds.put(R.layout.fragment_comments_thread, LAYOUT_FRAGMENTCOMMENTSTHREAD);
         layoutIds.put(R.layout.fragment_contact_share, LAYOUT_FRAGMENTCONTACTSHARE);
         layoutIds.put(R.layout.fragment_contact_share_bottom_sheet, LAYOUT_FRAGMENTCONTACTSHAREBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_contacts_sharing, LAYOUT_FRAGMENTCONTACTSSHARING);
@@ -297,7 +283,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_deal_view, LAYOUT_FRAGMENTDEALVIEW);
         layoutIds.put(R.layout.fragment_edit_collection, LAYOUT_FRAGMENTEDITCOLLECTION);
         layoutIds.put(R.layout.fragment_edit_deals, LAYOUT_FRAGMENTEDITDEALS);
-        layoutIds.put(R.layout.fragment_edit_market_watch, LAYOUT_FRAGMENTEDITMARKETWATCH);
         layoutIds.put(R.layout.fragment_floor_plans_full_view, LAYOUT_FRAGMENTFLOORPLANSFULLVIEW);
         layoutIds.put(R.layout.fragment_generic_error, LAYOUT_FRAGMENTGENERICERROR);
         layoutIds.put(R.layout.fragment_import_failure, LAYOUT_FRAGMENTIMPORTFAILURE);
@@ -309,7 +294,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_listings_collection, LAYOUT_FRAGMENTLISTINGSCOLLECTION);
         layoutIds.put(R.layout.fragment_listings_pill_collection, LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION);
         layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
-        layoutIds.put(R.layout.fragment_market_watch_listings, LAYOUT_FRAGMENTMARKETWATCHLISTINGS);
         layoutIds.put(R.layout.fragment_marketing_center, LAYOUT_FRAGMENTMARKETINGCENTER);
         layoutIds.put(R.layout.fragment_marketing_center_category, LAYOUT_FRAGMENTMARKETINGCENTERCATEGORY);
         layoutIds.put(R.layout.fragment_mc_share_sheet, LAYOUT_FRAGMENTMCSHARESHEET);
@@ -355,7 +339,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.layout_school_card, LAYOUT_LAYOUTSCHOOLCARD);
         layoutIds.put(R.layout.layout_schools_layer_options, LAYOUT_LAYOUTSCHOOLSLAYEROPTIONS);
         layoutIds.put(R.layout.layout_task_info_list, LAYOUT_LAYOUTTASKINFOLIST);
-        layoutIds.put(R.layout.lead_type_bottom_sheet, LAYOUT_LEADTYPEBOTTOMSHEET);
         layoutIds.put(R.layout.list_item_building_facts, LAYOUT_LISTITEMBUILDINGFACTS);
         layoutIds.put(R.layout.list_item_confidential_data, LAYOUT_LISTITEMCONFIDENTIALDATA);
         layoutIds.put(R.layout.list_item_public_record, LAYOUT_LISTITEMPUBLICRECORD);
@@ -364,29 +347,23 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.notification_setting_empty_view, LAYOUT_NOTIFICATIONSETTINGEMPTYVIEW);
         layoutIds.put(R.layout.search_omnibox_view, LAYOUT_SEARCHOMNIBOXVIEW);
         layoutIds.put(R.layout.section_activity_by_location_map, LAYOUT_SECTIONACTIVITYBYLOCATIONMAP);
-        layoutIds.put(R.layout.section_amenities, LAYOUT_SECTIONAMENITIES);
         layoutIds.put(R.layout.section_building_description, LAYOUT_SECTIONBUILDINGDESCRIPTION);
         layoutIds.put(R.layout.section_building_info, LAYOUT_SECTIONBUILDINGINFO);
-        layoutIds.put(R.layout.section_building_key_details, LAYOUT_SECTIONBUILDINGKEYDETAILS);
         layoutIds.put(R.layout.section_building_policies, LAYOUT_SECTIONBUILDINGPOLICIES);
         layoutIds.put(R.layout.section_building_policy, LAYOUT_SECTIONBUILDINGPOLICY);
         layoutIds.put(R.layout.section_building_quick_links, LAYOUT_SECTIONBUILDINGQUICKLINKS);
-        layoutIds.put(R.layout.section_building_summary, LAYOUT_SECTIONBUILDINGSUMMARY);
         layoutIds.put(R.layout.section_client_header, LAYOUT_SECTIONCLIENTHEADER);
-        layoutIds.put(R.layout.section_collections_view, LAYOUT_SECTIONCOLLECTIONSVIEW);
         layoutIds.put(R.layout.section_comments, LAYOUT_SECTIONCOMMENTS);
         layoutIds.put(R.layout.section_confidential_data, LAYOUT_SECTIONCONFIDENTIALDATA);
         layoutIds.put(R.layout.section_contacts, LAYOUT_SECTIONCONTACTS);
         layoutIds.put(R.layout.section_deal_listing_single_line, LAYOUT_SECTIONDEALLISTINGSINGLELINE);
         layoutIds.put(R.layout.section_description, LAYOUT_SECTIONDESCRIPTION);
-        layoutIds.put(R.layout.section_disclaimer, LAYOUT_SECTIONDISCLAIMER);
         layoutIds.put(R.layout.section_documents, LAYOUT_SECTIONDOCUMENTS);
         layoutIds.put(R.layout.section_key_details, LAYOUT_SECTIONKEYDETAILS);
         layoutIds.put(R.layout.section_listing_aggregates_info, LAYOUT_SECTIONLISTINGAGGREGATESINFO);
         layoutIds.put(R.layout.section_listing_map, LAYOUT_SECTIONLISTINGMAP);
         layoutIds.put(R.layout.section_media_cta, LAYOUT_SECTIONMEDIACTA);
         layoutIds.put(R.layout.section_media_gallery, LAYOUT_SECTIONMEDIAGALLERY);
-        layoutIds.put(R.layout.section_members_view, LAYOUT_SECTIONMEMBERSVIEW);
         layoutIds.put(R.layout.section_payment_calculator, LAYOUT_SECTIONPAYMENTCALCULATOR);
         layoutIds.put(R.layout.section_profile_listings, LAYOUT_SECTIONPROFILELISTINGS);
         layoutIds.put(R.layout.section_property_details, LAYOUT_SECTIONPROPERTYDETAILS);
@@ -394,7 +371,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_public_record, LAYOUT_SECTIONPUBLICRECORD);
         layoutIds.put(R.layout.section_quick_links, LAYOUT_SECTIONQUICKLINKS);
         layoutIds.put(R.layout.section_sales_manager_agents_sticky_rv, LAYOUT_SECTIONSALESMANAGERAGENTSSTICKYRV);
-        layoutIds.put(R.layout.section_saved_search_view, LAYOUT_SECTIONSAVEDSEARCHVIEW);
         layoutIds.put(R.layout.section_schools, LAYOUT_SECTIONSCHOOLS);
         layoutIds.put(R.layout.section_similar_buildings, LAYOUT_SECTIONSIMILARBUILDINGS);
         layoutIds.put(R.layout.section_similar_homes, LAYOUT_SECTIONSIMILARHOMES);
@@ -867,12 +843,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_client_dashboard_comments is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTCLIENTINVITATION: {
-                if ("layout/fragment_client_invitation_0".equals(tag)) {
-                    return new FragmentClientInvitationBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_client_invitation is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST: {
                 if ("layout/fragment_client_saved_search_list_0".equals(tag)) {
                     return new FragmentClientSavedSearchListBinding(component, view);
@@ -914,12 +884,6 @@ class DataBinderMapperPending {
                     return new FragmentCollectionViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_collection_view is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCOMMENTSTHREAD: {
-                if ("layout/fragment_comments_thread_0".equals(tag)) {
-                    return new FragmentCommentsThreadBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_comments_thread is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCONTACTSHARE: {
                 if ("layout/fragment_contact_share_0".equals(tag)) {
@@ -1018,12 +982,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_edit_deals is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTEDITMARKETWATCH: {
-                if ("layout/fragment_edit_market_watch_0".equals(tag)) {
-                    return new FragmentEditMarketWatchBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_edit_market_watch is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTFLOORPLANSFULLVIEW: {
                 if ("layout/fragment_floor_plans_full_view_0".equals(tag)) {
                     return new FragmentFloorPlansFullViewBinding(component, view);
@@ -1098,12 +1056,6 @@ class DataBinderMapperPending {
                     return new FragmentMapBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_map is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTMARKETWATCHLISTINGS: {
-                if ("layout/fragment_market_watch_listings_0".equals(tag)) {
-                    return new FragmentMarketWatchListingsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_market_watch_listings is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTMARKETINGCENTER: {
                 if ("layout/fragment_marketing_center_0".equals(tag)) {
@@ -1387,12 +1339,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for layout_task_info_list is invalid. Received: " + tag);
             }
-            case  LAYOUT_LEADTYPEBOTTOMSHEET: {
-                if ("layout/lead_type_bottom_sheet_0".equals(tag)) {
-                    return new LeadTypeBottomSheetBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for lead_type_bottom_sheet is invalid. Received: " + tag);
-            }
             case  LAYOUT_LISTITEMBUILDINGFACTS: {
                 if ("layout/list_item_building_facts_0".equals(tag)) {
                     return new ListItemBuildingFactsBinding(component, view);
@@ -1442,12 +1388,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_activity_by_location_map is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONAMENITIES: {
-                if ("layout/section_amenities_0".equals(tag)) {
-                    return new SectionAmenitiesBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_amenities is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONBUILDINGDESCRIPTION: {
                 if ("layout/section_building_description_0".equals(tag)) {
                     // section_building_description is bound by DescriptionBinding.
@@ -1461,12 +1401,6 @@ class DataBinderMapperPending {
                     return new SectionBuildingInfoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_building_info is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONBUILDINGKEYDETAILS: {
-                if ("layout/section_building_key_details_0".equals(tag)) {
-                    return new SectionBuildingKeyDetailsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_building_key_details is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONBUILDINGPOLICIES: {
                 if ("layout/section_building_policies_0".equals(tag)) {
@@ -1488,23 +1422,11 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_building_quick_links is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONBUILDINGSUMMARY: {
-                if ("layout/section_building_summary_0".equals(tag)) {
-                    return new SectionBuildingSummaryBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_building_summary is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONCLIENTHEADER: {
                 if ("layout/section_client_header_0".equals(tag)) {
                     return new SectionClientHeaderBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_client_header is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONCOLLECTIONSVIEW: {
-                if ("layout/section_collections_view_0".equals(tag)) {
-                    return new SectionCollectionsViewBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_collections_view is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONCOMMENTS: {
                 if ("layout/section_comments_0".equals(tag)) {
@@ -1537,12 +1459,6 @@ class DataBinderMapperPending {
                     return new DescriptionViewDataBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_description is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONDISCLAIMER: {
-                if ("layout/section_disclaimer_0".equals(tag)) {
-                    return new SectionDisclaimerBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_disclaimer is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONDOCUMENTS: {
                 if ("layout/section_documents_0".equals(tag)) {
@@ -1587,12 +1503,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_media_gallery is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONMEMBERSVIEW: {
-                if ("layout/section_members_view_0".equals(tag)) {
-                    return new SectionMembersViewBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_members_view is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONPAYMENTCALCULATOR: {
                 if ("layout/section_payment_calculator_0".equals(tag)) {
                     return new SectionPaymentCalculatorBinding(component, view);
@@ -1635,12 +1545,6 @@ class DataBinderMapperPending {
                     return new SectionSalesManagerAgentsStickyRvBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_sales_manager_agents_sticky_rv is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONSAVEDSEARCHVIEW: {
-                if ("layout/section_saved_search_view_0".equals(tag)) {
-                    return new SectionSavedSearchViewBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_saved_search_view is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONSCHOOLS: {
                 if ("layout/section_schools_0".equals(tag)) {
@@ -2016,7 +1920,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_assign_task_0", R.layout.fragment_assign_task);
             sKeys.put("layout/fragment_building_units_0", R.layout.fragment_building_units);
             sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
-            sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);
             sKeys.put("layout/fragment_client_saved_search_list_0", R.layout.fragment_client_saved_search_list);
             sKeys.put("layout/fragment_collaborate_filter_0", R.layout.fragment_collaborate_filter);
             sKeys.put("layout/fragment_collaborate_owner_filter_0", R.layout.fragment_collaborate_owner_filter);
@@ -2024,7 +1927,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_collection_0", R.layout.fragment_collection);
             sKeys.put("layout/fragment_collection_shared_0", R.layout.fragment_collection_shared);
             sKeys.put("layout/fragment_collection_view_0", R.layout.fragment_collection_view);
-            sKeys.put("layout/fragment_comments_thread_0", R.layout.fragment_comments_thread);
             sKeys.put("layout/fragment_contact_share_0", R.layout.fragment_contact_share);
             sKeys.put("layout/fragment_contact_share_bottom_sheet_0", R.layout.fragment_contact_share_bottom_sheet);
             sKeys.put("layout/fragment_contacts_sharing_0", R.layout.fragment_contacts_sharing);
@@ -2041,7 +1943,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_deal_view_0", R.layout.fragment_deal_view);
             sKeys.put("layout/fragment_edit_collection_0", R.layout.fragment_edit_collection);
             sKeys.put("layout/fragment_edit_deals_0", R.layout.fragment_edit_deals);
-            sKeys.put("layout/fragment_edit_market_watch_0", R.layout.fragment_edit_market_watch);
             sKeys.put("layout/fragment_floor_plans_full_view_0", R.layout.fragment_floor_plans_full_view);
             sKeys.put("layout/fragment_generic_error_0", R.layout.fragment_generic_error);
             sKeys.put("layout/fragment_import_failure_0", R.layout.fragment_import_failure);
@@ -2053,7 +1954,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_listings_collection_0", R.layout.fragment_listings_collection);
             sKeys.put("layout/fragment_listings_pill_collection_0", R.layout.fragment_listings_pill_collection);
             sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
-            sKeys.put("layout/fragment_market_watch_listings_0", R.layout.fragment_market_watch_listings);
             sKeys.put("layout/fragment_marketing_center_0", R.layout.fragment_marketing_center);
             sKeys.put("layout/fragment_marketing_center_category_0", R.layout.fragment_marketing_center_category);
             sKeys.put("layout/fragment_mc_share_sheet_0", R.layout.fragment_mc_share_sheet);
@@ -2099,7 +1999,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/layout_school_card_0", R.layout.layout_school_card);
             sKeys.put("layout/layout_schools_layer_options_0", R.layout.layout_schools_layer_options);
             sKeys.put("layout/layout_task_info_list_0", R.layout.layout_task_info_list);
-            sKeys.put("layout/lead_type_bottom_sheet_0", R.layout.lead_type_bottom_sheet);
             sKeys.put("layout/list_item_building_facts_0", R.layout.list_item_building_facts);
             sKeys.put("layout/list_item_confidential_data_0", R.layout.list_item_confidential_data);
             sKeys.put("layout/list_item_public_record_0", R.layout.list_item_public_record);
@@ -2108,29 +2007,23 @@ class DataBinderMapperPending {
             sKeys.put("layout/notification_setting_empty_view_0", R.layout.notification_setting_empty_view);
             sKeys.put("layout/search_omnibox_view_0", R.layout.search_omnibox_view);
             sKeys.put("layout/section_activity_by_location_map_0", R.layout.section_activity_by_location_map);
-            sKeys.put("layout/section_amenities_0", R.layout.section_amenities);
             sKeys.put("layout/section_building_description_0", R.layout.section_building_description);
             sKeys.put("layout/section_building_info_0", R.layout.section_building_info);
-            sKeys.put("layout/section_building_key_details_0", R.layout.section_building_key_details);
             sKeys.put("layout/section_building_policies_0", R.layout.section_building_policies);
             sKeys.put("layout/section_building_policy_0", R.layout.section_building_policy);
             sKeys.put("layout/section_building_quick_links_0", R.layout.section_building_quick_links);
-            sKeys.put("layout/section_building_summary_0", R.layout.section_building_summary);
             sKeys.put("layout/section_client_header_0", R.layout.section_client_header);
-            sKeys.put("layout/section_collections_view_0", R.layout.section_collections_view);
             sKeys.put("layout/section_comments_0", R.layout.section_comments);
             sKeys.put("layout/section_confidential_data_0", R.layout.section_confidential_data);
             sKeys.put("layout/section_contacts_0", R.layout.section_contacts);
             sKeys.put("layout/section_deal_listing_single_line_0", R.layout.section_deal_listing_single_line);
             sKeys.put("layout/section_description_0", R.layout.section_description);
-            sKeys.put("layout/section_disclaimer_0", R.layout.section_disclaimer);
             sKeys.put("layout/section_documents_0", R.layout.section_documents);
             sKeys.put("layout/section_key_details_0", R.layout.section_key_details);
             sKeys.put("layout/section_listing_aggregates_info_0", R.layout.section_listing_aggregates_info);
             sKeys.put("layout/section_listing_map_0", R.layout.section_listing_map);
             sKeys.put("layout/section_media_cta_0", R.layout.section_media_cta);
             sKeys.put("layout/section_media_gallery_0", R.layout.section_media_gallery);
-            sKeys.put("layout/section_members_view_0", R.layout.section_members_view);
             sKeys.put("layout/section_payment_calculator_0", R.layout.section_payment_calculator);
             sKeys.put("layout/section_profile_listings_0", R.layout.section_profile_listings);
             sKeys.put("layout/section_property_details_0", R.layout.section_property_details);
@@ -2138,7 +2031,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_public_record_0", R.layout.section_public_record);
             sKeys.put("layout/section_quick_links_0", R.layout.section_quick_links);
             sKeys.put("layout/section_sales_manager_agents_sticky_rv_0", R.layout.section_sales_manager_agents_sticky_rv);
-            sKeys.put("layout/section_saved_search_view_0", R.layout.section_saved_search_view);
             sKeys.put("layout/section_schools_0", R.layout.section_schools);
             sKeys.put("layout/section_similar_buildings_0", R.layout.section_similar_buildings);
             sKeys.put("layout/section_similar_homes_0", R.layout.section_similar_homes);

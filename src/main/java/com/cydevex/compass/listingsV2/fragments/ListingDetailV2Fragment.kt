@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,6 +18,9 @@ import com.cydevex.compass.R
 import com.cydevex.compass.factories.listingDetailV2ViewModel
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2ActivityArgs
 import com.cydevex.compass.listingsV2.helpers.CourtesyTextUtility
+import com.cydevex.compass.listingsV2.helpers.saveListing
+import com.cydevex.compass.listingsAndBuildings.contracts.AuthenticateUser
+import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
 import com.cydevex.compass.listingsV2.adapters.OpenHouseSectionAdapter
 import com.cydevex.compass.listingsV2.adapters.PaymentCalculatorSectionAdapter
 import com.cydevex.compass.listingsV2.adapters.SchoolsSectionAdapter
@@ -73,12 +77,25 @@ class ListingDetailV2Fragment : Fragment() {
     }
     private val calculator: PaymentCalculatorSectionAdapter = PaymentCalculatorSectionAdapter { calculatorLauncher.launch(it) }
 
+    // Save: the collection screens and sign-in answer through these; whether the listing went into
+    // a collection is kept in inCollection.
+    private lateinit var collectionContract: StartForResult
+    private lateinit var authenticateUser: AuthenticateUser
+    private val inCollection = MutableLiveData(false)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ListingDetailV2Binding.inflate(inflater, container, false)
         binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
         binding.recyclerView.adapter = ConcatAdapter(sections, openHouses, calculator, schools, similarHomes)
         binding.backButton.setOnClickListener { activity?.finish() }
         binding.toolbar.setNavigationOnClickListener { activity?.finish() }
+        collectionContract = StartForResult(lifecycle, requireActivity().activityResultRegistry, "key_listing_detail_save")
+        authenticateUser = AuthenticateUser(lifecycle, requireActivity().activityResultRegistry)
+        binding.saveButton.setOnClickListener {
+            val listing = viewModel.listing.value ?: return@setOnClickListener
+            val user = AppComponent.from(requireContext()).coreLibraryFactory.sessionManager.user
+            saveListing(this, collectionContract, authenticateUser, listing, inCollection, { viewModel.loadListing() }, user)
+        }
         this.binding = binding
         return binding.root
     }
@@ -93,6 +110,7 @@ class ListingDetailV2Fragment : Fragment() {
             calculator.show(listing)
             schools.show(listing)
             similarHomes.show(listing, similarHomesViewModel.listings.value.orEmpty())
+            binding?.saveButton?.isVisible = true
         }
         similarHomesViewModel.listings.observe(viewLifecycleOwner) { homes ->
             viewModel.listing.value?.let { similarHomes.show(it, homes) }
