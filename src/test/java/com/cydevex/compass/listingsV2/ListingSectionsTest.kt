@@ -1,8 +1,11 @@
 package com.cydevex.compass.listingsV2
 
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
+import com.cydevex.compass.activities.listings.CustomizedCalculationActivity
 import com.cydevex.compass.activities.listings.SchoolViewActivity
 import com.cydevex.compass.activities.listings.SimilarHomesActivity
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
@@ -75,5 +78,22 @@ class ListingSectionsTest {
         val schools = Robolectric.buildActivity(SchoolViewActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         val names = schools.window.decorView.texts()
         assertTrue(names.toString(), names.containsAll(listOf("Elm Elementary", "Oak Elementary", "Pine Middle", "Bay High")))
+    }
+
+    @Test
+    fun theCalculatorRecalculatesAndGivesTheDetailItsPayment() {
+        val detail = openDetail()
+        val customize = section(detail) { detail.findViewById<View>(R.id.customize_calculation_button) }
+        // 640,000 with 20% down at the default 5.11% over 30 years
+        assertTrue(detail.window.decorView.texts().contains("\$2,783/mo"))
+        customize.performClick()
+        val opened = shadowOf(detail).nextStartedActivityForResult
+        val calculator = Robolectric.buildActivity(CustomizedCalculationActivity::class.java, opened.intent).setup().get()
+        calculator.findViewById<EditText>(R.id.calculation_down_payment).setText("50")
+        assertEquals("\$1,739/mo", calculator.findViewById<TextView>(R.id.calculation_monthly_payment).text.toString())
+        calculator.findViewById<View>(R.id.calculation_save).performClick()
+
+        shadowOf(detail).receiveResult(opened.intent, shadowOf(calculator).resultCode, shadowOf(calculator).resultIntent)
+        driver.waitUntil { detail.window.decorView.texts().contains("\$1,739/mo") }
     }
 }

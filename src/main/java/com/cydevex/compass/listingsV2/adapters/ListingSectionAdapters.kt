@@ -193,7 +193,10 @@ class PaymentCalculatorSectionAdapter(
         val frame = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         val title = TextView(context).apply { text = context.getString(R.string.payment_calculator) }
         val payment = TextView(context)
-        val button = CompassMaterialButton(context).apply { text = context.getString(R.string.customize_calculation) }
+        val button = CompassMaterialButton(context).apply {
+            id = R.id.customize_calculation_button
+            text = context.getString(R.string.customize_calculation)
+        }
         frame.addView(title)
         frame.addView(payment)
         frame.addView(button)
