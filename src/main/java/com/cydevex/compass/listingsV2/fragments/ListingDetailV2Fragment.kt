@@ -87,6 +87,8 @@ class ListingDetailV2Fragment : Fragment() {
         val binding = ListingDetailV2Binding.inflate(inflater, container, false)
         binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
         binding.recyclerView.adapter = ConcatAdapter(sections, openHouses, calculator, schools, similarHomes)
+        // The list takes the first focus itself, so that a section's button gaining it does not scroll the list.
+        binding.recyclerView.descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
         binding.backButton.setOnClickListener { activity?.finish() }
         binding.toolbar.setNavigationOnClickListener { activity?.finish() }
         collectionContract = StartForResult(lifecycle, requireActivity().activityResultRegistry, "key_listing_detail_save")
