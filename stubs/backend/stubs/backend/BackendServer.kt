@@ -108,6 +108,7 @@ class BackendServer {
         leadRoutes()
         savedSearchOneRoutes()
         dealTaskRoutes()
+        listingSectionRoutes()
     }
 
     fun start(): BackendServer {
