@@ -105,7 +105,9 @@ class BackendServer {
         profileRoutes()
         marketWatchRoutes()
         clientListsRoutes()
+        leadRoutes()
         savedSearchOneRoutes()
+        dealTaskRoutes()
     }
 
     fun start(): BackendServer {
@@ -657,8 +659,19 @@ class BackendServer {
     }
 
     internal fun collectionRoutes() {
-        // A collection is a board in the newer API's terms: collectionId is the board id.
-        fun collection(b: JsonObject) = boardView(b).let { v -> v.with("collectionId", v["id"]!!) }
+        // A collection is a board in the newer API's terms: collectionId is the board id, the
+        // owner's entityId is its userId, and its collaborators are the people it is shared with,
+        // then the owner.
+        fun collection(b: JsonObject) = boardView(b).let { v ->
+            val owner = (v["owner"] as? JsonObject)?.let { o -> o.with("userId", o["entityId"] ?: JsonNull) }
+            val members = (b.strings("boardCollaboratorIds") ?: emptyList()) + listOfNotNull(ownerOf(b))
+            val collaborators = members.distinct().map { id ->
+                val e = entity(id)
+                val name = listOfNotNull(e.str("firstName"), e.str("lastName")).joinToString(" ").takeIf { it.isNotEmpty() }
+                e.with("userId", JsonPrimitive(id)).with("displayName", e["displayName"]?.takeIf { it != JsonNull } ?: name?.let(::JsonPrimitive) ?: JsonNull)
+            }
+            v.with("collectionId", v["id"]!!).with("owner", owner ?: JsonNull).with("collaborators", JsonArray(collaborators))
+        }
         route("GET", "/collections") { c ->
             val me = c.str("userId") ?: c.me()
             val ids = c.body.strings("collectionIds")
@@ -737,6 +750,16 @@ class BackendServer {
             obj("total" to JsonPrimitive(all.size), "byReviewStage" to JsonObject(all.groupBy { it["reviewStage"]?.toString() ?: "NONE" }.mapValues { JsonPrimitive(it.value.size) }))
         }
         route("POST", "/collections/comments/listings") { c ->
+            // The app sends its comments as a list (CreateCollectionsListingsCommentsRequest)
+            (c.body["collectionListingComments"] as? JsonArray)?.let { list ->
+                return@route obj("collectionListingComments" to JsonArray(list.map { m ->
+                    m as JsonObject
+                    val cid = m.str("collectionId") ?: throw Failure(400, "no collectionId given")
+                    board(cid, c.me())
+                    obj("collectionId" to JsonPrimitive(cid), "listingId" to m["listingId"],
+                        "comment" to addComment(cid, m.str("listingId"), c.me(), m.str("content") ?: throw Failure(400, "no content given")))
+                }))
+            }
             val id = c.str("collectionId") ?: throw Failure(400, "no collectionId given")
             board(id, c.me())
             obj("comment" to addComment(id, c.str("listingIdSHA") ?: c.str("listingId"), c.me(), c.str("content") ?: c.str("comment") ?: throw Failure(400, "no content given")))
