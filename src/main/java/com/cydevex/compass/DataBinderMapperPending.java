@@ -205,7 +205,6 @@ import unnamed.BuildingSummaryBinding;
 import unnamed.ViewTransitBinding;
 import unnamed.ViewUnitsBinding;
 import unnamed.VirtualTourContainerViewBinding;
-import unnamed.ActivityEditLeadBinding;
 
 /**
  * The rows of the app's {@link DataBinderMapperImpl} whose binding classes are not written yet (or
@@ -417,7 +416,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.view_transit, LAYOUT_VIEWTRANSIT);
         layoutIds.put(R.layout.view_units, LAYOUT_VIEWUNITS);
         layoutIds.put(R.layout.virtual_tour_container_view, LAYOUT_VIRTUALTOURCONTAINERVIEW);
-        layoutIds.put(R.layout.activity_edit_lead, LAYOUT_ACTIVITYEDITLEAD);
     }
 
     // rows of DataBinderMapperImpl.getDataBinder[]
@@ -1733,12 +1731,6 @@ class DataBinderMapperPending {
     // rows of DataBinderMapperImpl.createBinding251To274
     void createBinding251To274() {
         switch(localizedLayoutId) {
-            case  LAYOUT_ACTIVITYEDITLEAD: {
-                if ("layout/activity_edit_lead_0".equals(tag)) {
-                    return new ActivityEditLeadBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_edit_lead is invalid. Received: " + tag);
-            }
             // Local id 251, the first id of this block: (251 - 1) / 50 = 5. Like the end of the
             // previous block, most view_ layouts here wrap the root in a one-element View array.
             case  LAYOUT_VIEWDETAILSSECTION: {
@@ -2063,6 +2055,5 @@ class DataBinderMapperPending {
             sKeys.put("layout/view_transit_0", R.layout.view_transit);
             sKeys.put("layout/view_units_0", R.layout.view_units);
             sKeys.put("layout/virtual_tour_container_view_0", R.layout.virtual_tour_container_view);
-            sKeys.put("layout/activity_edit_lead_0", R.layout.activity_edit_lead);
     }
 }
