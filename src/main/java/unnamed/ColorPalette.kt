@@ -46,4 +46,8 @@ object ColorPalette {
     /** An action that can be pressed. */
     @JvmStatic
     fun getSeafoamGreen(): Int = Color.parseColor("#00A58A")
+
+    /** Icons drawn in the text colour (a sheet's close icon). */
+    @JvmStatic
+    fun iconColor(): Int = Color.parseColor("#333333")
 }

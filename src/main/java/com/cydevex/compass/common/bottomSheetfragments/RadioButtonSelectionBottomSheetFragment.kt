@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.cydevex.compass.common.models.RadioButtonSelectionNavData
 import com.cydevex.compass.common.models.SheetItem
-import com.cydevex.compass.extensions.ExpandedBottomSheetFragment
+import com.cydevex.compass.listingsV2.extensions.ExpandedBottomSheetFragment
 import unnamed.ColorPalette
 import unnamed.OnRadioItemClickListener
 import unnamed.RadioButtonSelectionBottomSheetBinding
@@ -98,7 +98,7 @@ class RadioButtonSelectionBottomSheetFragment : ExpandedBottomSheetFragment() {
         binding.titleItem.run {
             // title text uses the compass style
             TextStyleHelper.applyStyle(titleTextView, com.cydevex.compass.R.style.CompassH3)
-            setTitle(data.titleText)
+            title = data.titleText
             startIconImageView?.setColorFilter(ColorPalette.iconColor())
             setStartIconClickListener { dismiss() }
         }
