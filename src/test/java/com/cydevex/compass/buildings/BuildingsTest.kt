@@ -1,6 +1,7 @@
 package com.cydevex.compass.buildings
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,17 +9,20 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.buildings.activities.BuildingDetailActivity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
 import org.junit.After
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -34,7 +38,9 @@ class BuildingsTest {
         driver = AppDriver(
             """{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"}],
                 "buildings":[{"id":"d1","developmentInfo":{"name":"The Ansonia"},
-                              "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}}],
+                              "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}},
+                             {"id":"d2","developmentInfo":{"name":"The Dakota"},"detailedInfo":{"amenities":["Doorman","Gym"]},
+                              "location":{"address":"1 W 72nd St","city":"New York","state":"NY","zipCode":"10023"}}],
                 "savedBuildings":[{"id":"d1","userId":"p1","savedBuildingId":"s1","developmentInfo":{"name":"The Ansonia"},
                               "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}}]}"""
         )
@@ -73,5 +79,22 @@ class BuildingsTest {
         val toolbar = { detail.findViewById<Toolbar>(R.id.toolbar) }
         driver.waitUntil { toolbar()?.title?.toString() == "The Ansonia" }
         assertEquals("New York, NY 10023", toolbar().subtitle.toString())
+    }
+
+    /** The detail's sections come from the building (a section with nothing to show is left out); Save saves it for the user. */
+    @Test
+    fun detailShowsTheBuildingsSectionsAndSavesIt() {
+        driver.signIn("p1")
+        val intent = Intent(RuntimeEnvironment.getApplication(), BuildingDetailActivity::class.java).putExtra("building_id", "d2")
+        val detail = Robolectric.buildActivity(BuildingDetailActivity::class.java, intent).setup().get()
+        val sections = { detail.findViewById<RecyclerView>(R.id.recycler_view) }
+        driver.waitUntil { sections().childCount == 3 }
+        assertEquals(listOf("The Dakota", "New York, NY 10023", "Save"), sections().getChildAt(0).texts())
+        assertEquals(listOf("Amenities", "Doorman\nGym"), sections().getChildAt(1).texts())
+
+        sections().getChildAt(0).findViewById<View>(R.id.building_summary_save).performClick()
+        driver.waitUntil { sections().getChildAt(0).texts().last() == "Saved" }
+        val saved = driver.server.rows("savedBuildings").single { it["id"]?.jsonPrimitive?.content == "d2" }
+        assertEquals("p1", saved["userId"]?.jsonPrimitive?.content)
     }
 }
