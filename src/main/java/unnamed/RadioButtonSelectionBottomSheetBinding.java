@@ -2,52 +2,36 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cydevex.compass.R;
-import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem;
+import com.cydevex.designsystem.library.components.listitem.SingleLineListItem;
 
 /**
- * Binding for R.layout.bottom_sheet_radio_button_selection: the sheet's title row and the list of
- * its radio rows. The layout binds no variables.
+ * View binding for R.layout.radio_button_selection_bottom_sheet: a radio selection sheet's title
+ * row and its rows.
  */
-public class RadioButtonSelectionBottomSheetBinding extends ViewDataBinding {
-    public final DoubleLineListItem titleItem;
+public final class RadioButtonSelectionBottomSheetBinding implements ViewBinding {
+    private final LinearLayout rootView;
+    public final SingleLineListItem titleItem;
     public final RecyclerView recyclerView;
 
-    public RadioButtonSelectionBottomSheetBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        this.titleItem = root.findViewById(R.id.radio_sheet_title);
-        this.recyclerView = root.findViewById(R.id.radio_sheet_list);
+    private RadioButtonSelectionBottomSheetBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+        this.titleItem = rootView.findViewById(R.id.radio_selection_title_item);
+        this.recyclerView = rootView.findViewById(R.id.radio_selection_recycler_view);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 
     public static RadioButtonSelectionBottomSheetBinding inflate(LayoutInflater inflater) {
-        return new RadioButtonSelectionBottomSheetBinding(null, inflater.inflate(R.layout.bottom_sheet_radio_button_selection, null, false));
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        return new RadioButtonSelectionBottomSheetBinding(
+            (LinearLayout) inflater.inflate(R.layout.radio_button_selection_bottom_sheet, null, false));
     }
 }

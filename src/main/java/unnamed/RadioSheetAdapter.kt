@@ -6,8 +6,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-/** The rows of a radio sheet, one radio button each; a tap tells the listener the row's position. */
-class RadioSheetAdapter : ListAdapter<RadioSheetItem, RadioSheetAdapter.Row>(Diff) {
+/** The rows of a radio selection sheet, one radio button each; a tapped row goes to the listener. */
+class RadioSheetAdapter : ListAdapter<RadioSheetItem, RadioSheetAdapter.Row>(object : DiffUtil.ItemCallback<RadioSheetItem>() {
+    override fun areItemsTheSame(oldItem: RadioSheetItem, newItem: RadioSheetItem) = oldItem.item == newItem.item
+    override fun areContentsTheSame(oldItem: RadioSheetItem, newItem: RadioSheetItem) = oldItem == newItem
+}) {
     private var listener: OnRadioItemClickListener? = null
 
     class Row(val button: RadioButton) : RecyclerView.ViewHolder(button)
@@ -25,10 +28,5 @@ class RadioSheetAdapter : ListAdapter<RadioSheetItem, RadioSheetAdapter.Row>(Dif
         holder.button.text = row.item
         holder.button.isChecked = row.isChecked
         holder.button.setOnClickListener { listener?.onItemClick(holder.bindingAdapterPosition) }
-    }
-
-    private object Diff : DiffUtil.ItemCallback<RadioSheetItem>() {
-        override fun areItemsTheSame(oldItem: RadioSheetItem, newItem: RadioSheetItem) = oldItem.item == newItem.item
-        override fun areContentsTheSame(oldItem: RadioSheetItem, newItem: RadioSheetItem) = oldItem == newItem
     }
 }

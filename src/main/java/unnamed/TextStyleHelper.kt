@@ -3,8 +3,9 @@ package unnamed
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 
-/** Gives a text view the text appearance of a style. */
+/** Styles text views in code. */
 object TextStyleHelper {
+    /** Gives [textView] the text appearance of [styleRes] (size, weight, colour). */
     fun applyStyle(textView: TextView, styleRes: Int) {
         TextViewCompat.setTextAppearance(textView, styleRes)
     }

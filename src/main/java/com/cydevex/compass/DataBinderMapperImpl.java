@@ -21,6 +21,14 @@ import unnamed.CreateNewBottomSheetBindingImpl;
 import unnamed.MediaGalleryCtaBinding;
 import unnamed.HomeItemBinding;
 import unnamed.LayoutTasksCategoryWithHeaderBindingImpl;
+import unnamed.ActivityEditLeadBinding;
+import unnamed.AddAddressLayoutBinding;
+import unnamed.AddContactWebsiteBinding;
+import unnamed.AddMoreLeadBinding;
+import unnamed.AddSocialProfileBinding;
+import unnamed.LeadBuyerLayoutBinding;
+import unnamed.LeadRenterLayoutBinding;
+import unnamed.LeadTypeBottomSheetBinding;
 import unnamed.SearchResultsEmptyViewBinding;
 import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
@@ -38,6 +46,8 @@ import unnamed.CreateContactsBinding;
 import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentClientCreateCollectionBinding;
 import unnamed.FragmentClientCollectionsListBinding;
+import unnamed.CommentsThreadBinding;
+import unnamed.FragmentClientInvitationBinding;
 import unnamed.FragmentAboutContactViewBinding;
 import unnamed.FragmentAddEditTaskBinding;
 import unnamed.MeTrainingAndSupportBinding;
@@ -72,6 +82,11 @@ import unnamed.SectionBuildingSummaryBinding;
 import unnamed.SectionAmenitiesBinding;
 import unnamed.SectionBuildingKeyDetailsBinding;
 import unnamed.SectionDisclaimerBinding;
+import unnamed.FragmentMarketWatchListingsBinding;
+import unnamed.FragmentEditMarketWatchBinding;
+import unnamed.SectionMembersViewBinding;
+import unnamed.SectionCollectionsViewBinding;
+import unnamed.SectionSavedSearchViewBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -370,6 +385,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * so adding a layout past it means updating both.
      */
     private static final int LAYOUT_VIRTUALTOURCONTAINERVIEW = 274;
+    // The lead form's layouts (issue #8), in the last block (251 to 300) after it.
+    private static final int LAYOUT_ACTIVITYEDITLEAD = 275;
+    private static final int LAYOUT_ADDADDRESSLAYOUT = 276;
+    private static final int LAYOUT_ADDCONTACTWEBSITE = 277;
+    private static final int LAYOUT_ADDMORELEADLAYOUT = 278;
+    private static final int LAYOUT_ADDSOCIALPROFILE = 279;
+    private static final int LAYOUT_LEADBUYERLAYOUT = 280;
+    private static final int LAYOUT_LEADRENTERLAYOUT = 281;
 
     /**
      * The capacity of 274 matches the number of put calls below, so the array should not have to
@@ -393,6 +416,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
         layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
+        layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
+        layoutIds.put(R.layout.fragment_comments_thread, LAYOUT_FRAGMENTCOMMENTSTHREAD);
         layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
         layoutIds.put(R.layout.fragment_create_activity_bottom_sheet, LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_create_market_watch_name, LAYOUT_FRAGMENTCREATEMARKETWATCHNAME);
@@ -419,6 +444,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.layout_profile_actions, LAYOUT_LAYOUTPROFILEACTIONS);
         layoutIds.put(R.layout.item_tax_records, LAYOUT_ITEMTAXRECORDS);
         layoutIds.put(R.layout.layout_tasks_category_with_header, LAYOUT_LAYOUTTASKSCATEGORYWITHHEADER);
+        layoutIds.put(R.layout.lead_type_bottom_sheet, LAYOUT_LEADTYPEBOTTOMSHEET);
+        layoutIds.put(R.layout.activity_edit_lead, LAYOUT_ACTIVITYEDITLEAD);
+        layoutIds.put(R.layout.add_address_layout, LAYOUT_ADDADDRESSLAYOUT);
+        layoutIds.put(R.layout.add_contact_website, LAYOUT_ADDCONTACTWEBSITE);
+        layoutIds.put(R.layout.add_more_lead_layout, LAYOUT_ADDMORELEADLAYOUT);
+        layoutIds.put(R.layout.add_social_profile, LAYOUT_ADDSOCIALPROFILE);
+        layoutIds.put(R.layout.lead_buyer_layout, LAYOUT_LEADBUYERLAYOUT);
+        layoutIds.put(R.layout.lead_renter_layout, LAYOUT_LEADRENTERLAYOUT);
         layoutIds.put(R.layout.notification_feed_empty_error_turned_off, LAYOUT_NOTIFICATIONFEEDEMPTYERRORTURNEDOFF);
         layoutIds.put(R.layout.search_results_empty_view, LAYOUT_SEARCHRESULTSEMPTYVIEW);
         layoutIds.put(R.layout.view_heterogeneous_units_list, LAYOUT_VIEWHETEROGENEOUSUNITSLIST);
@@ -443,6 +476,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_amenities, LAYOUT_SECTIONAMENITIES);
         layoutIds.put(R.layout.section_building_key_details, LAYOUT_SECTIONBUILDINGKEYDETAILS);
         layoutIds.put(R.layout.section_disclaimer, LAYOUT_SECTIONDISCLAIMER);
+        layoutIds.put(R.layout.fragment_market_watch_listings, LAYOUT_FRAGMENTMARKETWATCHLISTINGS);
+        layoutIds.put(R.layout.fragment_edit_market_watch, LAYOUT_FRAGMENTEDITMARKETWATCH);
+        layoutIds.put(R.layout.section_members_view, LAYOUT_SECTIONMEMBERSVIEW);
+        layoutIds.put(R.layout.section_collections_view, LAYOUT_SECTIONCOLLECTIONSVIEW);
+        layoutIds.put(R.layout.section_saved_search_view, LAYOUT_SECTIONSAVEDSEARCHVIEW);
     }
 
     /**
@@ -675,6 +713,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_FRAGMENTEDITMARKETWATCH: {
+                if ("layout/fragment_edit_market_watch_0".equals(tag)) {
+                    return new FragmentEditMarketWatchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_edit_market_watch is invalid. Received: " + tag);
+            }
             default:{
                 return null;
             }
@@ -696,11 +740,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_client_dashboard is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTCLIENTINVITATION: {
+                if ("layout/fragment_client_invitation_0".equals(tag)) {
+                    return new FragmentClientInvitationBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_invitation is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTCLIENTCREATECOLLECTION: {
                 if ("layout/fragment_client_create_collection_0".equals(tag)) {
                     return new FragmentClientCreateCollectionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_client_create_collection is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCOMMENTSTHREAD: {
+                if ("layout/fragment_comments_thread_0".equals(tag)) {
+                    // fragment_comments_thread is bound by CommentsThreadBinding.
+                    return new CommentsThreadBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_comments_thread is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCOLLECTIONUNSHARED: {
                 if ("layout/fragment_collection_unshared_0".equals(tag)) {
@@ -747,6 +804,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding101To150(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_FRAGMENTMARKETWATCHLISTINGS: {
+                if ("layout/fragment_market_watch_listings_0".equals(tag)) {
+                    return new FragmentMarketWatchListingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_market_watch_listings is invalid. Received: " + tag);
+            }
             default:{
                 return null;
             }
@@ -880,6 +943,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for layout_tasks_category_with_header is invalid. Received: " + tag);
             }
+            case  LAYOUT_LEADTYPEBOTTOMSHEET: {
+                if ("layout/lead_type_bottom_sheet_0".equals(tag)) {
+                    return new LeadTypeBottomSheetBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for lead_type_bottom_sheet is invalid. Received: " + tag);
+            }
             case  LAYOUT_NOTIFICATIONFEEDEMPTYERRORTURNEDOFF: {
                 if ("layout/notification_feed_empty_error_turned_off_0".equals(tag)) {
                     return new NotificationFeedEmptyErrorTurnedOffBinding(component, view);
@@ -930,6 +999,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SectionDisclaimerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_disclaimer is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONCOLLECTIONSVIEW: {
+                if ("layout/section_collections_view_0".equals(tag)) {
+                    return new SectionCollectionsViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_collections_view is invalid. Received: " + tag);
             }
         }
     }
@@ -982,6 +1057,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for section_open_house is invalid. Received: " + tag);
             }
+            case  LAYOUT_SECTIONMEMBERSVIEW: {
+                if ("layout/section_members_view_0".equals(tag)) {
+                    return new SectionMembersViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_members_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONSAVEDSEARCHVIEW: {
+                if ("layout/section_saved_search_view_0".equals(tag)) {
+                    return new SectionSavedSearchViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_saved_search_view is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -1027,6 +1114,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ItemLayoutBinding(component, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_homogeneous_units_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYEDITLEAD: {
+                if ("layout/activity_edit_lead_0".equals(tag)) {
+                    return new ActivityEditLeadBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_edit_lead is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ADDADDRESSLAYOUT: {
+                if ("layout/add_address_layout_0".equals(tag)) {
+                    return new AddAddressLayoutBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for add_address_layout is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ADDCONTACTWEBSITE: {
+                if ("layout/add_contact_website_0".equals(tag)) {
+                    return new AddContactWebsiteBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for add_contact_website is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ADDMORELEADLAYOUT: {
+                if ("layout/add_more_lead_layout_0".equals(tag)) {
+                    return new AddMoreLeadBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for add_more_lead_layout is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ADDSOCIALPROFILE: {
+                if ("layout/add_social_profile_0".equals(tag)) {
+                    return new AddSocialProfileBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for add_social_profile is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LEADBUYERLAYOUT: {
+                if ("layout/lead_buyer_layout_0".equals(tag)) {
+                    return new LeadBuyerLayoutBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for lead_buyer_layout is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LEADRENTERLAYOUT: {
+                if ("layout/lead_renter_layout_0".equals(tag)) {
+                    return new LeadRenterLayoutBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for lead_renter_layout is invalid. Received: " + tag);
             }
         }
     }
@@ -1089,6 +1218,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
             sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
+            sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);
+            sKeys.put("layout/fragment_comments_thread_0", R.layout.fragment_comments_thread);
             sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);
             sKeys.put("layout/fragment_create_activity_bottom_sheet_0", R.layout.fragment_create_activity_bottom_sheet);
             sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);
@@ -1139,6 +1270,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_amenities_0", R.layout.section_amenities);
             sKeys.put("layout/section_building_key_details_0", R.layout.section_building_key_details);
             sKeys.put("layout/section_disclaimer_0", R.layout.section_disclaimer);
+            sKeys.put("layout/lead_type_bottom_sheet_0", R.layout.lead_type_bottom_sheet);
+            sKeys.put("layout/activity_edit_lead_0", R.layout.activity_edit_lead);
+            sKeys.put("layout/add_address_layout_0", R.layout.add_address_layout);
+            sKeys.put("layout/add_contact_website_0", R.layout.add_contact_website);
+            sKeys.put("layout/add_more_lead_layout_0", R.layout.add_more_lead_layout);
+            sKeys.put("layout/add_social_profile_0", R.layout.add_social_profile);
+            sKeys.put("layout/lead_buyer_layout_0", R.layout.lead_buyer_layout);
+            sKeys.put("layout/lead_renter_layout_0", R.layout.lead_renter_layout);
+            sKeys.put("layout/fragment_market_watch_listings_0", R.layout.fragment_market_watch_listings);
+            sKeys.put("layout/fragment_edit_market_watch_0", R.layout.fragment_edit_market_watch);
+            sKeys.put("layout/section_members_view_0", R.layout.section_members_view);
+            sKeys.put("layout/section_collections_view_0", R.layout.section_collections_view);
+            sKeys.put("layout/section_saved_search_view_0", R.layout.section_saved_search_view);
         }
     }
 }
