@@ -14,6 +14,9 @@ import apiv3.gen.tasks.tasks.api.TaskV2;
  */
 public class ItemTaskBinding extends TaskItemBinding {
 
+    // set when the task changes, cleared when the views show it
+    private boolean dirty = true;
+
     public ItemTaskBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0,
                 root.findViewById(R.id.check_box),
@@ -35,11 +38,17 @@ public class ItemTaskBinding extends TaskItemBinding {
     @Override
     public void setTask(TaskDTO task) {
         this.mTask = task;
+        synchronized (this) {
+            dirty = true;
+        }
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            dirty = false;
+        }
         TaskDTO dto = this.mTask;
         TaskV2 task = dto != null ? dto.getTask() : null;
         titleText.setText(task != null ? task.getTitle() : null);
@@ -54,11 +63,16 @@ public class ItemTaskBinding extends TaskItemBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return dirty;
+        }
     }
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            dirty = true;
+        }
         requestRebind();
     }
 

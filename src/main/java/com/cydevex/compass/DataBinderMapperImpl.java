@@ -71,6 +71,7 @@ import unnamed.ActivityZoomableImageGalleryBinding;
 import unnamed.SectionMembersViewBinding;
 import unnamed.SectionCollectionsViewBinding;
 import unnamed.SectionSavedSearchViewBinding;
+import unnamed.ItemTaskBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -441,6 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_members_view, LAYOUT_SECTIONMEMBERSVIEW);
         layoutIds.put(R.layout.section_collections_view, LAYOUT_SECTIONCOLLECTIONSVIEW);
         layoutIds.put(R.layout.section_saved_search_view, LAYOUT_SECTIONSAVEDSEARCHVIEW);
+        layoutIds.put(R.layout.item_task, LAYOUT_ITEMTASK);
     }
 
     /**
@@ -911,6 +913,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for section_collections_view is invalid. Received: " + tag);
             }
+            case  LAYOUT_ITEMTASK: {
+                if ("layout/item_task_0".equals(tag)) {
+                    return new ItemTaskBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_task is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -1130,6 +1138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_members_view_0", R.layout.section_members_view);
             sKeys.put("layout/section_collections_view_0", R.layout.section_collections_view);
             sKeys.put("layout/section_saved_search_view_0", R.layout.section_saved_search_view);
+            sKeys.put("layout/item_task_0", R.layout.item_task);
         }
     }
 }

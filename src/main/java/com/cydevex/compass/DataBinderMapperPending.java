@@ -118,7 +118,6 @@ import unnamed.ItemMediaGalleryBinding;
 import unnamed.ItemPersonBinding;
 import unnamed.ItemPropertyDetailsStickyListBinding;
 import unnamed.ItemSimilarBuildingBinding;
-import unnamed.ItemTaskBinding;
 import unnamed.ItemValueLabelBinding;
 import unnamed.LayoutCollectionSharedFiltersBinding;
 import unnamed.LayoutListingPastSaleInfoBinding;
@@ -346,7 +345,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.item_person, LAYOUT_ITEMPERSON);
         layoutIds.put(R.layout.item_property_details_sticky_list, LAYOUT_ITEMPROPERTYDETAILSSTICKYLIST);
         layoutIds.put(R.layout.item_similar_building, LAYOUT_ITEMSIMILARBUILDING);
-        layoutIds.put(R.layout.item_task, LAYOUT_ITEMTASK);
         layoutIds.put(R.layout.item_value_label, LAYOUT_ITEMVALUELABEL);
         layoutIds.put(R.layout.layout_collection_shared_filters, LAYOUT_LAYOUTCOLLECTIONSHAREDFILTERS);
         layoutIds.put(R.layout.layout_listing_past_sale_info, LAYOUT_LAYOUTLISTINGPASTSALEINFO);
@@ -1340,12 +1338,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for item_similar_building is invalid. Received: " + tag);
             }
-            case  LAYOUT_ITEMTASK: {
-                if ("layout/item_task_0".equals(tag)) {
-                    return new ItemTaskBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for item_task is invalid. Received: " + tag);
-            }
             case  LAYOUT_ITEMVALUELABEL: {
                 if ("layout/item_value_label_0".equals(tag)) {
                     return new ItemValueLabelBinding(component, view);
@@ -2089,7 +2081,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/item_person_0", R.layout.item_person);
             sKeys.put("layout/item_property_details_sticky_list_0", R.layout.item_property_details_sticky_list);
             sKeys.put("layout/item_similar_building_0", R.layout.item_similar_building);
-            sKeys.put("layout/item_task_0", R.layout.item_task);
             sKeys.put("layout/item_value_label_0", R.layout.item_value_label);
             sKeys.put("layout/layout_collection_shared_filters_0", R.layout.layout_collection_shared_filters);
             sKeys.put("layout/layout_listing_past_sale_info_0", R.layout.layout_listing_past_sale_info);

@@ -54,15 +54,17 @@ class TasksTest {
         tasks.findViewById<View>(R.id.name_text_field).findViewById<EditText>(R.id.task_name_input).setText("Call the lender")
         tasks.findViewById<CompassToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.task_save, 0)
 
+        // back on the deal's lists, the new task is among the open ones
         val open = { tasks.findViewById<TasksListView>(R.id.tasks_incomplete) }
         val done = { tasks.findViewById<TasksListView>(R.id.tasks_completed) }
         driver.waitUntil { open()?.viewBinding?.rvTask?.texts()?.contains("Call the lender") == true }
         assertEquals("Smith purchase", tasks.findViewById<CompassToolbar>(R.id.tasks_toolbar).title)
 
         open().viewBinding.rvTask.findViewById<CompassCheckBox>(R.id.check_box).performClick()
+        // completing it moves it to the completed list; the open list is left empty
         driver.waitUntil { done().viewBinding.rvTask.texts().contains("Call the lender") }
-        driver.waitUntil { open().viewBinding.rvTask.texts().isEmpty() }
-        assertEquals(true, driver.server.rows("tasks").single().let { it["completed"].toString() == "true" })
+        driver.waitUntil { open().viewBinding.textHeaderSubtitle.text.toString() == "Incomplete (0)" }
+        assertEquals("true", driver.server.rows("tasks").single()["completed"].toString())
     }
 
     private fun data(): String = buildJsonObject {

@@ -42,7 +42,7 @@ class DealNotesViewModel(
     private val refreshingData = MutableLiveData(false)
     val refreshing: LiveData<Boolean> get() = refreshingData
 
-    /** The section's message (a string resource): loading, then, on a failure, the error. */
+    /** The section's message (a string resource): loading, then the notes' heading, none yet, or the error. */
     private val messageData = MutableLiveData(R.string.deal_notes_loading)
     val message: LiveData<Int> get() = messageData
 
@@ -69,6 +69,7 @@ class DealNotesViewModel(
                 val found = response.notes.orEmpty().sortedByDescending { it.updatedAt ?: it.createdAt ?: 0L }
                 notesData.value = found.map { NoteItem(it, me != null && it.author?.id == me) }
                 countData.value = response.total ?: found.size
+                messageData.value = if (found.isEmpty()) emptyMessage else R.string.deal_notes
             } else {
                 messageData.value = errorMessage
             }
