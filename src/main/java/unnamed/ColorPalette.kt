@@ -30,6 +30,10 @@ object ColorPalette {
     @JvmStatic
     fun divider(): Int = Color.parseColor("#E0E0E0")
 
+    /** Icons drawn in code (e.g. a sheet's close icon). */
+    @JvmStatic
+    fun iconColor(): Int = Color.parseColor("#333333")
+
     @JvmStatic
     fun valueText(): Int = Color.parseColor("#666666")
 
@@ -38,4 +42,12 @@ object ColorPalette {
 
     @JvmStatic
     fun disabledTextColor(): Int = Color.parseColor("#999999")
+
+    /** A dimmed action (a Done that can't be pressed yet). */
+    @JvmStatic
+    fun getTealGreen(): Int = Color.parseColor("#80A6BFBA")
+
+    /** An action that can be pressed. */
+    @JvmStatic
+    fun getSeafoamGreen(): Int = Color.parseColor("#00A58A")
 }

@@ -1,0 +1,111 @@
+package com.cydevex.compass.fragments.contacts
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.activities.contacts.AboutContactActivity
+import com.cydevex.compass.activities.contacts.CreateContactsActivity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import com.cydevex.compass.testing.visible
+import com.cydevex.designsystem.library.components.CompassMaterialButton
+import com.cydevex.designsystem.library.components.CompassTextInputLayout
+import com.cydevex.designsystem.library.components.CompassToolbar
+import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
+import com.cydevex.router.Tab
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A contact's profile and the create-contact form, opened from the Contacts tab, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ContactProfileTest {
+    private val driver = AppDriver(data())
+
+    @After
+    fun tearDown() = driver.stop()
+
+    @Test
+    fun tappingAContactShowsItsProfile() {
+        driver.signIn("a1")
+        val main = driver.launch()
+        main.openTab(Tab.CONTACTS)
+        driver.waitUntil { main.rows().size == 2 }
+        val list = main.visible(R.id.contacts_recycler_view) as RecyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }.first { (it as SingleLineListItem).title == "Bo Lee" }.performClick()
+
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals("k1", opened.getStringExtra("contact_id"))
+        val profile = Robolectric.buildActivity(AboutContactActivity::class.java, opened).setup().get()
+        val toolbar = profile.findViewById<CompassToolbar>(R.id.toolbar)
+        driver.waitUntil { toolbar.title == "Bo Lee" }
+        val shown = profile.findViewById<android.view.View>(R.id.content_layout).texts()
+        assertTrue(shown.toString(), shown.containsAll(listOf("555-0101", "Mobile", "bo@example.com", "1 Main St, Springfield", "Acme Realty", "Buyer", "Golf")))
+    }
+
+    @Test
+    fun aContactMadeInTheFormJoinsTheList() {
+        driver.signIn("a1")
+        val main = driver.launch()
+        main.openTab(Tab.CONTACTS)
+        driver.waitUntil { main.rows().size == 2 }
+        main.findViewById<View>(R.id.contacts_create_fab).performClick()
+
+        val opened = shadowOf(main).nextStartedActivity
+        val form = Robolectric.buildActivity(CreateContactsActivity::class.java, opened).setup().get()
+        val inputs = views(form.window.decorView).filterIsInstance<CompassTextInputLayout>().associateBy { it.hint.toString() }
+        inputs.getValue("First name").inputEditTextView.setText("Cy")
+        inputs.getValue("Last name").inputEditTextView.setText("Kim")
+        views(form.window.decorView).filterIsInstance<CompassMaterialButton>().first { it.text == "Save" }.performClick()
+        driver.waitUntil { form.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        assertEquals("a1", driver.server.rows("contacts").single { it["firstName"]?.jsonPrimitive?.content == "Cy" }["ownerId"]?.jsonPrimitive?.content)
+        shadowOf(main).receiveResult(opened, Activity.RESULT_OK, shadowOf(form).resultIntent)
+        driver.waitUntil { main.rows() == listOf("Ana Diaz", "Cy Kim", "Bo Lee") }
+    }
+
+    private fun MainActivity.rows(): List<String> {
+        val list = visible(R.id.contacts_recycler_view) as? RecyclerView ?: return emptyList()
+        return (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? SingleLineListItem)?.title?.toString() }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun data(): String = buildJsonObject {
+        putJsonArray("people") {
+            addJsonObject {
+                put("personId", "a1"); put("firstName", "Al")
+                putJsonArray("roles") { add("Verified") }
+                putJsonObject("profile") { putJsonObject("agent") {} }
+            }
+        }
+        putJsonArray("contacts") {
+            addJsonObject {
+                put("id", "k1"); put("ownerId", "a1"); put("firstName", "Bo"); put("lastName", "Lee"); put("company", "Acme Realty")
+                putJsonArray("phoneNumbers") { addJsonObject { put("number", "555-0101"); put("label", "Mobile") } }
+                putJsonArray("emailAddresses") { addJsonObject { put("address", "bo@example.com") } }
+                putJsonArray("addresses") { addJsonObject { put("line1", "1 Main St"); put("line2", "Springfield") } }
+                putJsonArray("tags") { add("Buyer") }
+                putJsonArray("groups") { addJsonObject { put("name", "Golf") } }
+            }
+            addJsonObject { put("id", "k2"); put("ownerId", "a1"); put("firstName", "Ana"); put("lastName", "Diaz") }
+        }
+    }.toString()
+}
