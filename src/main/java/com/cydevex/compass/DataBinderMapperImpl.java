@@ -21,7 +21,6 @@ import unnamed.CreateNewBottomSheetBindingImpl;
 import unnamed.MediaGalleryCtaBinding;
 import unnamed.HomeItemBinding;
 import unnamed.LayoutTasksCategoryWithHeaderBindingImpl;
-import unnamed.ActivityEditLeadBinding;
 import unnamed.AddAddressLayoutBinding;
 import unnamed.AddContactWebsiteBinding;
 import unnamed.AddMoreLeadBinding;
@@ -93,6 +92,7 @@ import unnamed.FragmentEditMarketWatchBinding;
 import unnamed.SectionMembersViewBinding;
 import unnamed.SectionCollectionsViewBinding;
 import unnamed.SectionSavedSearchViewBinding;
+import unnamed.ItemTaskBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -458,7 +458,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_tax_records, LAYOUT_ITEMTAXRECORDS);
         layoutIds.put(R.layout.layout_tasks_category_with_header, LAYOUT_LAYOUTTASKSCATEGORYWITHHEADER);
         layoutIds.put(R.layout.lead_type_bottom_sheet, LAYOUT_LEADTYPEBOTTOMSHEET);
-        layoutIds.put(R.layout.activity_edit_lead, LAYOUT_ACTIVITYEDITLEAD);
         layoutIds.put(R.layout.add_address_layout, LAYOUT_ADDADDRESSLAYOUT);
         layoutIds.put(R.layout.add_contact_website, LAYOUT_ADDCONTACTWEBSITE);
         layoutIds.put(R.layout.add_more_lead_layout, LAYOUT_ADDMORELEADLAYOUT);
@@ -495,6 +494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_members_view, LAYOUT_SECTIONMEMBERSVIEW);
         layoutIds.put(R.layout.section_collections_view, LAYOUT_SECTIONCOLLECTIONSVIEW);
         layoutIds.put(R.layout.section_saved_search_view, LAYOUT_SECTIONSAVEDSEARCHVIEW);
+        layoutIds.put(R.layout.item_task, LAYOUT_ITEMTASK);
     }
 
     /**
@@ -1050,6 +1050,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for section_collections_view is invalid. Received: " + tag);
             }
+            case  LAYOUT_ITEMTASK: {
+                if ("layout/item_task_0".equals(tag)) {
+                    return new ItemTaskBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_task is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -1171,12 +1177,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ItemLayoutBinding(component, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_homogeneous_units_list is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ACTIVITYEDITLEAD: {
-                if ("layout/activity_edit_lead_0".equals(tag)) {
-                    return new ActivityEditLeadBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_edit_lead is invalid. Received: " + tag);
             }
             case  LAYOUT_ADDADDRESSLAYOUT: {
                 if ("layout/add_address_layout_0".equals(tag)) {
@@ -1334,7 +1334,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_building_key_details_0", R.layout.section_building_key_details);
             sKeys.put("layout/section_disclaimer_0", R.layout.section_disclaimer);
             sKeys.put("layout/lead_type_bottom_sheet_0", R.layout.lead_type_bottom_sheet);
-            sKeys.put("layout/activity_edit_lead_0", R.layout.activity_edit_lead);
             sKeys.put("layout/add_address_layout_0", R.layout.add_address_layout);
             sKeys.put("layout/add_contact_website_0", R.layout.add_contact_website);
             sKeys.put("layout/add_more_lead_layout_0", R.layout.add_more_lead_layout);
@@ -1346,6 +1345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_members_view_0", R.layout.section_members_view);
             sKeys.put("layout/section_collections_view_0", R.layout.section_collections_view);
             sKeys.put("layout/section_saved_search_view_0", R.layout.section_saved_search_view);
+            sKeys.put("layout/item_task_0", R.layout.item_task);
         }
     }
 }

@@ -112,7 +112,6 @@ import unnamed.ItemMediaGalleryBinding;
 import unnamed.ItemPersonBinding;
 import unnamed.ItemPropertyDetailsStickyListBinding;
 import unnamed.ItemSimilarBuildingBinding;
-import unnamed.ItemTaskBinding;
 import unnamed.ItemValueLabelBinding;
 import unnamed.LayoutCollectionSharedFiltersBinding;
 import unnamed.LayoutListingPastSaleInfoBinding;
@@ -205,6 +204,7 @@ import unnamed.BuildingSummaryBinding;
 import unnamed.ViewTransitBinding;
 import unnamed.ViewUnitsBinding;
 import unnamed.VirtualTourContainerViewBinding;
+import unnamed.ActivityEditLeadBinding;
 
 /**
  * The rows of the app's {@link DataBinderMapperImpl} whose binding classes are not written yet (or
@@ -326,7 +326,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.item_person, LAYOUT_ITEMPERSON);
         layoutIds.put(R.layout.item_property_details_sticky_list, LAYOUT_ITEMPROPERTYDETAILSSTICKYLIST);
         layoutIds.put(R.layout.item_similar_building, LAYOUT_ITEMSIMILARBUILDING);
-        layoutIds.put(R.layout.item_task, LAYOUT_ITEMTASK);
         layoutIds.put(R.layout.item_value_label, LAYOUT_ITEMVALUELABEL);
         layoutIds.put(R.layout.layout_collection_shared_filters, LAYOUT_LAYOUTCOLLECTIONSHAREDFILTERS);
         layoutIds.put(R.layout.layout_listing_past_sale_info, LAYOUT_LAYOUTLISTINGPASTSALEINFO);
@@ -416,6 +415,7 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.view_transit, LAYOUT_VIEWTRANSIT);
         layoutIds.put(R.layout.view_units, LAYOUT_VIEWUNITS);
         layoutIds.put(R.layout.virtual_tour_container_view, LAYOUT_VIRTUALTOURCONTAINERVIEW);
+        layoutIds.put(R.layout.activity_edit_lead, LAYOUT_ACTIVITYEDITLEAD);
     }
 
     // rows of DataBinderMapperImpl.getDataBinder[]
@@ -1270,12 +1270,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for item_similar_building is invalid. Received: " + tag);
             }
-            case  LAYOUT_ITEMTASK: {
-                if ("layout/item_task_0".equals(tag)) {
-                    return new ItemTaskBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for item_task is invalid. Received: " + tag);
-            }
             case  LAYOUT_ITEMVALUELABEL: {
                 if ("layout/item_value_label_0".equals(tag)) {
                     return new ItemValueLabelBinding(component, view);
@@ -1849,6 +1843,12 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for virtual_tour_container_view is invalid. Received: " + tag);
             }
+            case  LAYOUT_ACTIVITYEDITLEAD: {
+                if ("layout/activity_edit_lead_0".equals(tag)) {
+                    return new ActivityEditLeadBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_edit_lead is invalid. Received: " + tag);
+            }
         }
     }
 
@@ -1965,7 +1965,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/item_person_0", R.layout.item_person);
             sKeys.put("layout/item_property_details_sticky_list_0", R.layout.item_property_details_sticky_list);
             sKeys.put("layout/item_similar_building_0", R.layout.item_similar_building);
-            sKeys.put("layout/item_task_0", R.layout.item_task);
             sKeys.put("layout/item_value_label_0", R.layout.item_value_label);
             sKeys.put("layout/layout_collection_shared_filters_0", R.layout.layout_collection_shared_filters);
             sKeys.put("layout/layout_listing_past_sale_info_0", R.layout.layout_listing_past_sale_info);
@@ -2055,5 +2054,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/view_transit_0", R.layout.view_transit);
             sKeys.put("layout/view_units_0", R.layout.view_units);
             sKeys.put("layout/virtual_tour_container_view_0", R.layout.virtual_tour_container_view);
+            sKeys.put("layout/activity_edit_lead_0", R.layout.activity_edit_lead);
     }
 }
