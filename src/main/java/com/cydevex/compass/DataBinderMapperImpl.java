@@ -21,6 +21,7 @@ import unnamed.CreateNewBottomSheetBindingImpl;
 import unnamed.MediaGalleryCtaBinding;
 import unnamed.HomeItemBinding;
 import unnamed.LayoutTasksCategoryWithHeaderBindingImpl;
+import unnamed.ActivityEditLeadBinding;
 import unnamed.AddAddressLayoutBinding;
 import unnamed.AddContactWebsiteBinding;
 import unnamed.AddMoreLeadBinding;
@@ -458,6 +459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_tax_records, LAYOUT_ITEMTAXRECORDS);
         layoutIds.put(R.layout.layout_tasks_category_with_header, LAYOUT_LAYOUTTASKSCATEGORYWITHHEADER);
         layoutIds.put(R.layout.lead_type_bottom_sheet, LAYOUT_LEADTYPEBOTTOMSHEET);
+        layoutIds.put(R.layout.activity_edit_lead, LAYOUT_ACTIVITYEDITLEAD);
         layoutIds.put(R.layout.add_address_layout, LAYOUT_ADDADDRESSLAYOUT);
         layoutIds.put(R.layout.add_contact_website, LAYOUT_ADDCONTACTWEBSITE);
         layoutIds.put(R.layout.add_more_lead_layout, LAYOUT_ADDMORELEADLAYOUT);
@@ -1178,6 +1180,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for view_homogeneous_units_list is invalid. Received: " + tag);
             }
+            case  LAYOUT_ACTIVITYEDITLEAD: {
+                if ("layout/activity_edit_lead_0".equals(tag)) {
+                    return new ActivityEditLeadBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_edit_lead is invalid. Received: " + tag);
+            }
             case  LAYOUT_ADDADDRESSLAYOUT: {
                 if ("layout/add_address_layout_0".equals(tag)) {
                     return new AddAddressLayoutBinding(component, view);
@@ -1334,6 +1342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_building_key_details_0", R.layout.section_building_key_details);
             sKeys.put("layout/section_disclaimer_0", R.layout.section_disclaimer);
             sKeys.put("layout/lead_type_bottom_sheet_0", R.layout.lead_type_bottom_sheet);
+            sKeys.put("layout/activity_edit_lead_0", R.layout.activity_edit_lead);
             sKeys.put("layout/add_address_layout_0", R.layout.add_address_layout);
             sKeys.put("layout/add_contact_website_0", R.layout.add_contact_website);
             sKeys.put("layout/add_more_lead_layout_0", R.layout.add_more_lead_layout);

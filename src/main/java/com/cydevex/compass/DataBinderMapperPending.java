@@ -204,7 +204,6 @@ import unnamed.BuildingSummaryBinding;
 import unnamed.ViewTransitBinding;
 import unnamed.ViewUnitsBinding;
 import unnamed.VirtualTourContainerViewBinding;
-import unnamed.ActivityEditLeadBinding;
 
 /**
  * The rows of the app's {@link DataBinderMapperImpl} whose binding classes are not written yet (or
@@ -415,7 +414,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.view_transit, LAYOUT_VIEWTRANSIT);
         layoutIds.put(R.layout.view_units, LAYOUT_VIEWUNITS);
         layoutIds.put(R.layout.virtual_tour_container_view, LAYOUT_VIRTUALTOURCONTAINERVIEW);
-        layoutIds.put(R.layout.activity_edit_lead, LAYOUT_ACTIVITYEDITLEAD);
     }
 
     // rows of DataBinderMapperImpl.getDataBinder[]
@@ -1843,12 +1841,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for virtual_tour_container_view is invalid. Received: " + tag);
             }
-            case  LAYOUT_ACTIVITYEDITLEAD: {
-                if ("layout/activity_edit_lead_0".equals(tag)) {
-                    return new ActivityEditLeadBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_edit_lead is invalid. Received: " + tag);
-            }
         }
     }
 
@@ -2054,6 +2046,5 @@ class DataBinderMapperPending {
             sKeys.put("layout/view_transit_0", R.layout.view_transit);
             sKeys.put("layout/view_units_0", R.layout.view_units);
             sKeys.put("layout/virtual_tour_container_view_0", R.layout.virtual_tour_container_view);
-            sKeys.put("layout/activity_edit_lead_0", R.layout.activity_edit_lead);
     }
 }
