@@ -9,6 +9,7 @@ import com.cydevex.designsystem.library.components.CompassBottomNavigation
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import unnamed.AppComponent
 import unnamed.EndpointManager
@@ -28,7 +29,13 @@ class AppDriver(data: String) {
             .putString(EndpointManager.BASE_URL_KEY, server.baseUrl, false)
     }
 
-    fun stop() = server.stop()
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Destroys the launched activities (the app's process-wide back-press stream outlives a test) and stops the stand-in. */
+    fun stop() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        server.stop()
+    }
 
     /** Signs [personId] in with a session the stand-in opens, as the sign-in screens do once verified. */
     fun signIn(personId: String) {
@@ -39,7 +46,7 @@ class AppDriver(data: String) {
 
     fun launch(intent: Intent? = null): MainActivity =
         (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
-        else Robolectric.buildActivity(MainActivity::class.java, intent)).setup().get()
+        else Robolectric.buildActivity(MainActivity::class.java, intent)).also { launched += it }.setup().get()
 
     /** Runs the main looper until [done] holds; the backend answers on OkHttp's threads. */
     fun waitUntil(done: () -> Boolean) {
