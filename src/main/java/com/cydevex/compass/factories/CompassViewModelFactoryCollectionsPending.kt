@@ -12,7 +12,6 @@ import com.cydevex.compass.viewmodels.collaboration.InviteCollaboratorViewModel
 import com.cydevex.compass.viewmodels.collections.CollectionInvitationViewModel
 import com.cydevex.compass.viewmodels.collections.CollectionListingReviewViewModel
 import com.cydevex.compass.viewmodels.collections.CollectionViewModel
-import com.cydevex.compass.viewmodels.collections.CommentsThreadViewModel
 import com.cydevex.compass.viewmodels.collections.CommentsViewModel
 import com.cydevex.compass.viewmodels.collections.CreateCollectionMoreDetailsViewModel
 import unnamed.BoardsUseCase
@@ -102,29 +101,6 @@ fun CompassViewModelFactory.collectionListingReviewViewModel(boardId: String, bo
 /**
  * threadId and listingId are both nullable and passed on as received.
  */
-fun CompassViewModelFactory.commentsThreadViewModel(
-    boardId: String,
-    listingId: String?,
-    threadId: String?,
-    listingAddress: String?,
-    listingPhotoUrl: String?,
-    isFromNotification: Boolean
-): CommentsThreadViewModel {
-    return CommentsThreadViewModel(
-        threadId,
-        boardId,
-        listingId,
-        listingAddress,
-        listingPhotoUrl,
-        isFromNotification,
-        dataProvider.createBoardsApi(),
-        dataProvider.createCollectionsQueryService(),
-        dataProvider.createCollectionListingsApi(),
-        dataProvider.createCommentsApi(),
-        compassFactory.sharedComponents().collectionsConfig(),
-        sessionManager.user
-    )
-}
 /**
  * comments may be null, and the user is captured at creation.
  */
