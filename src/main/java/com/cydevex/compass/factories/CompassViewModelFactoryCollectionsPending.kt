@@ -98,9 +98,7 @@ fun CompassViewModelFactory.collectionListingReviewViewModel(boardId: String, bo
         authService = dataProvider.createCommentsApi()
     )
 }
-/**
- * threadId and listingId are both nullable and passed on as received.
- */
+
 /**
  * comments may be null, and the user is captured at creation.
  */
