@@ -1,0 +1,113 @@
+package com.cydevex.compass.activities
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.widget.TextView
+import com.cydevex.compass.R
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.tabTitles
+import com.cydevex.compass.testing.visible
+import com.cydevex.router.Tab
+import org.jetbrains.anko.AnkoComponent
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.textView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Web pages: the Me tab's terms open in the web view screen, which retries, hands mailto links on and captures a redirect. */
+@RunWith(RobolectricTestRunner::class)
+class WebPagesTest {
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun setUp() {
+        driver = AppDriver(
+            """{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","roles":["Verified"]}]}"""
+        )
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private val mainFrame = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.EMPTY
+        override fun isForMainFrame() = false
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun termsFromSettingsOpenInTheWebPageWhichRetriesAFailedLoad() {
+        val activity = driver.launch()
+        driver.signIn("a1")
+        driver.waitUntil { activity.tabTitles().contains("Me") }
+        activity.openTab(Tab.ME)
+        driver.waitUntil { activity.visible(R.id.settings) != null }
+        activity.visible(R.id.settings)!!.performClick()
+        driver.waitUntil { activity.visible(R.id.terms_item) != null }
+        activity.visible(R.id.terms_item)!!.performClick()
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val page = web.binding.webView
+        assertEquals("Terms of use", web.supportActionBar!!.title)
+        assertEquals("https://www.homes.example/legal/mobile-terms", shadowOf(page).lastLoadedUrl)
+
+        // a failed load shows the retry footer; retrying hides it and loads the page again
+        shadowOf(page).webViewClient.onReceivedError(page, mainFrame, null)
+        assertEquals(View.VISIBLE, web.binding.footerLayout.visibility)
+        assertEquals(View.GONE, page.visibility)
+        page.loadUrl("about:blank")
+        web.binding.button.performClick()
+        assertEquals(View.GONE, web.binding.footerLayout.visibility)
+        assertEquals("https://www.homes.example/legal/mobile-terms", shadowOf(page).lastLoadedUrl)
+        assertEquals(false, web.isError)
+    }
+
+    @Test
+    fun mailtoLinksGoToAnotherAppAndTheRedirectParameterIsReturned() {
+        val intent = Intent(driver.app, WebViewActivity::class.java)
+            .putExtra("webview_title", "Connect").putExtra("webview_url", "https://auth.example/start")
+            .putExtra("redirect_param_capture", "code")
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val page = web.binding.webView
+        val client = shadowOf(page).webViewClient
+
+        assertTrue(client.shouldOverrideUrlLoading(page, "mailto:help@example.com"))
+        val mail = shadowOf(web).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, mail.action)
+        assertEquals("mailto:help@example.com", mail.dataString)
+
+        // a page without the parameter loads in place; one that carries it ends the screen with its value
+        assertEquals(false, client.shouldOverrideUrlLoading(page, "https://auth.example/next?state=1"))
+        assertTrue(client.shouldOverrideUrlLoading(page, "https://auth.example/done?code=abc"))
+        assertEquals(Activity.RESULT_OK, shadowOf(web).resultCode)
+        assertEquals("abc", shadowOf(web).resultIntent.getStringExtra("redirect_param_capture"))
+        assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun testControlShowsTheViewItsFactoryBuilds() {
+        TestControlActivity.contentFactory = object : AnkoComponent<Context> {
+            override fun createView(ui: AnkoContext<Context>) = ui.textView("under test")
+        }
+        val screen = Robolectric.buildActivity(TestControlActivity::class.java).setup().get()
+        val shown = screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as TextView
+        assertEquals("under test", shown.text)
+        TestControlActivity.contentFactory = null
+    }
+}
