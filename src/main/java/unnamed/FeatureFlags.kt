@@ -101,5 +101,16 @@ class FeatureFlags {
 
         /** Remote: client_dashboard_m0 on gives consumers the client dashboard's overview and its comments screens. */
         val NEW_CONSUMER_OVERVIEW = Switch(FeatureKey.CLIENT_DASHBOARD_M0)
+
+        /** Remote: in_app_update_v2's variables, which decide the in-app update prompt. */
+        val sessionManager = InAppUpdateVariables
+    }
+
+    /** The variables of in_app_update_v2: minimum versions and staleness as numbers, who is prompted as switches. */
+    object InAppUpdateVariables {
+        fun getIntVariable(key: VariableKey): Int? = FeatureFlags2.instance.getIntValue(FeatureKey.IN_APP_UPDATE_V2, key.key)
+
+        fun isEnabled(key: VariableKey): Boolean =
+            FeatureFlags2.instance.getString(FeatureKey.IN_APP_UPDATE_V2, key.key).toBoolean()
     }
 }

@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.cydevex.compass.CompassApplication
 import com.cydevex.compass.R
 import com.cydevex.compass.fragments.more.MoreContainerFragment
+import com.cydevex.compass.lifecycleobserver.AppUpdateManager
 import com.cydevex.compass.viewmodels.MainViewModel
 import com.cydevex.corelibrary.baseui.ActivityResults
 import com.cydevex.corelibrary.models.AppExperience
@@ -19,6 +20,7 @@ import com.cydevex.router.CompassAppNavigationAdapter
 import com.cydevex.router.CompassUniversalLink
 import com.cydevex.router.DeepLinkRouter
 import com.cydevex.router.Tab
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import unnamed.AppComponent
@@ -67,6 +69,16 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
         // back presses go to the app's one back-press stream, which the tabs and the sign-in flow observe
         onBackPressedDispatcher.addCallback(this) { mainViewModel.navigatorService.onBackPressed() }
         routeDeepLink(intent)
+        checkForUpdate()
+    }
+
+    /** Play's in-app update check, on create and resume; a downloaded flexible update is installed. */
+    private fun checkForUpdate() {
+        val core = AppComponent.from(this).coreLibraryFactory
+        val updateClient = AppUpdateManagerFactory.create(this)
+        AppUpdateManager.syncUpdateFlag(core.settings)
+        AppUpdateManager(lifecycle, activityResultRegistry, updateClient, { updateClient.completeUpdate() },
+            user = core.sessionManager.user, settings = core.settings)
     }
 
     override fun onNewIntent(intent: Intent) {

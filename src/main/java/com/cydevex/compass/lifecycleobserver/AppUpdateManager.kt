@@ -23,6 +23,10 @@ import unnamed.StartForResultContract
 import unnamed.UpdateOptions
 import unnamed.orFalse
 import unnamed.orZero
+import unnamed.requestUpdateInfo
+import unnamed.setOption
+import unnamed.stalenessDays
+import unnamed.startUpdateFlow
 import unnamed.valueOrZero
 
 /**
@@ -226,7 +230,7 @@ class AppUpdateManager(
                 // so it takes the consumer branches.
                 when {
                     210024701 < immediateMinAppVersion
-                            && immediateAgent && user?.isVerified().orFalse() -> {
+                            && immediateAgent && user?.isVerified.orFalse() -> {
                         recordUpdatePrompt(true)
                         appUpdateManager.startUpdateFlow(
                             info,
@@ -236,7 +240,7 @@ class AppUpdateManager(
                     }
 
                     210024701 < immediateMinAppVersion
-                            && immediateConsumer && user?.isVerified().orFalse().not() -> {
+                            && immediateConsumer && user?.isVerified.orFalse().not() -> {
                         recordUpdatePrompt(true)
                         appUpdateManager.startUpdateFlow(
                             info,
@@ -246,7 +250,7 @@ class AppUpdateManager(
                     }
 
                     210024701 < flexibleMinAppVersion
-                            && flexibleAgent && user?.isVerified().orFalse() -> {
+                            && flexibleAgent && user?.isVerified.orFalse() -> {
                         recordUpdatePrompt(false)
                         // The listener is registered before the flow starts, so a DOWNLOADED state
                         // is not missed.
@@ -259,7 +263,7 @@ class AppUpdateManager(
                     }
 
                     210024701 < flexibleMinAppVersion
-                            && flexibleConsumer && user?.isVerified().orFalse().not() -> {
+                            && flexibleConsumer && user?.isVerified.orFalse().not() -> {
                         recordUpdatePrompt(false)
                         appUpdateManager.registerListener(installStateListener)
                         appUpdateManager.startUpdateFlow(
