@@ -2,7 +2,6 @@ package unnamed
 
 import com.cydevex.compass.factories.clientCollectionViewModel
 import com.cydevex.compass.factories.clientListSavedSearchViewModel
-import com.cydevex.compass.factories.clientNotInterestedViewModel
 import com.cydevex.compass.factories.recentlyViewedListingsViewModel
 
 fun AppComponent.clientCollectionViewModel(
@@ -15,9 +14,6 @@ fun AppComponent.clientCollectionViewModel(
 ) = viewModelFactory().clientCollectionViewModel(
     clientId, boardId, boardTitle, highlightedListingId, notificationId, openComments
 )
-
-fun AppComponent.clientNotInterestedViewModel(listingId: String?) =
-    viewModelFactory().clientNotInterestedViewModel(listingId)
 
 fun AppComponent.clientListSavedSearchViewModel() = viewModelFactory().clientListSavedSearchViewModel()
 

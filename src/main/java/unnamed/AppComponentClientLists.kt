@@ -1,9 +1,13 @@
 package unnamed
 
 import com.cydevex.compass.factories.clientCollectionsListViewModel
+import com.cydevex.compass.factories.clientNotInterestedViewModel
 
 // AppComponent's view models of the Home tab's client list screens (moved from
 // AppComponentClientDashboard.kt).
 
 fun AppComponent.clientCollectionsListViewModel(collectionId: String?) =
     viewModelFactory().clientCollectionsListViewModel(collectionId)
+
+fun AppComponent.clientNotInterestedViewModel(listingId: String?) =
+    viewModelFactory().clientNotInterestedViewModel(listingId)

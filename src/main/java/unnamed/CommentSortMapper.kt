@@ -1,5 +1,7 @@
 package unnamed
 
+import com.cydevex.compass.R
+
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.ClientCommentListingsSortOrder
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.ConsumerCommentListingsSortOrder
 
@@ -15,4 +17,13 @@ object CommentSortMapper {
 
     fun toConsumerSortOrder(option: Int?): ConsumerCommentListingsSortOrder? =
         ConsumerCommentListingsSortOrder.entries.firstOrNull { it.value == option }
+
+    /** The name a sort sheet shows for a sort option code. */
+    fun stringRes(option: Int): Int = when (option) {
+        0 -> R.string.sort_last_comment_oldest
+        1 -> R.string.sort_last_comment_newest
+        2 -> R.string.sort_fewest_unread_comments
+        3 -> R.string.sort_most_unread_comments
+        else -> R.string.sort_recommended
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.cydevex.compass.R
+
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.ClientFavoriteListingsSortOrder
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.ConsumerFavoriteListingsSortOrder
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.ClientNotInterestedListingsSortOrder
@@ -30,4 +32,15 @@ object FavoriteSortMapper {
 
     private fun notInterestedCode(option: Int?): Int? =
         if (option == NOT_INTERESTED_TIME_ASC) 0 else option
+
+    /** The name a sort sheet shows for a sort option code. */
+    fun stringRes(option: Int): Int = when (option) {
+        0 -> R.string.sort_oldest_saved
+        1 -> R.string.sort_newest_saved
+        2 -> R.string.sort_last_comment_oldest
+        3 -> R.string.sort_last_comment_newest
+        4 -> R.string.sort_fewest_unread_comments
+        5 -> R.string.sort_most_unread_comments
+        else -> R.string.sort_oldest_marked
+    }
 }

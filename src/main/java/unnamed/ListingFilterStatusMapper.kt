@@ -1,5 +1,9 @@
 package unnamed
 
+import com.cydevex.compass.R
+
+import android.content.Context
+
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.ClientCommentListingsStatusFilter
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.ConsumerCommentListingsStatusFilter
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.ClientFavoriteListingsStatusFilter
@@ -30,4 +34,17 @@ object ListingFilterStatusMapper {
 
     fun mapConsumerNotInterestedStatus(code: Int): ConsumerNotInterestedListingsStatusFilter? =
         ConsumerNotInterestedListingsStatusFilter.entries.firstOrNull { it.code == code }
+
+    /** The name a filter sheet shows for a status code; an unknown code shows "Non-active". */
+    fun label(context: Context, code: Int): String = context.getString(
+        when (code) {
+            0 -> R.string.listing_status_active
+            1 -> R.string.listing_status_coming_soon
+            2 -> R.string.listing_status_pending
+            3 -> R.string.listing_status_off_market
+            4 -> R.string.listing_status_expired
+            5 -> R.string.listing_status_sold
+            else -> R.string.non_active
+        }
+    )
 }

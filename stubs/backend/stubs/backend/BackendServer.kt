@@ -109,6 +109,7 @@ class BackendServer {
         savedSearchOneRoutes()
         dealTaskRoutes()
         listingSectionRoutes()
+        collectionsRoutes()
     }
 
     fun start(): BackendServer {

@@ -75,7 +75,6 @@ import unnamed.FragmentLeadNotesBinding;
 import unnamed.FragmentListingAgentBottomSheetBinding;
 import unnamed.FragmentListingAgentMapBinding;
 import unnamed.BaseListingsCollectionBindingImpl;
-import unnamed.FragmentListingsPillCollectionBinding;
 import unnamed.FragmentMapBinding;
 import unnamed.FragmentMarketingCenterBinding;
 import unnamed.FragmentMarketingCenterCategoryBinding;
@@ -288,7 +287,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_listing_agent_bottom_sheet, LAYOUT_FRAGMENTLISTINGAGENTBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_listing_agent_map, LAYOUT_FRAGMENTLISTINGAGENTMAP);
         layoutIds.put(R.layout.fragment_listings_collection, LAYOUT_FRAGMENTLISTINGSCOLLECTION);
-        layoutIds.put(R.layout.fragment_listings_pill_collection, LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION);
         layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
         layoutIds.put(R.layout.fragment_marketing_center, LAYOUT_FRAGMENTMARKETINGCENTER);
         layoutIds.put(R.layout.fragment_marketing_center_category, LAYOUT_FRAGMENTMARKETINGCENTERCATEGORY);
@@ -1030,12 +1028,6 @@ class DataBinderMapperPending {
                 throw new IllegalArgumentException("The tag for fragment_listings_collection is invalid. Received: " + tag);
             }
             // Local id 100, the last id in block 1: (100 - 1) / 50 = 1.
-            case  LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION: {
-                if ("layout/fragment_listings_pill_collection_0".equals(tag)) {
-                    return new FragmentListingsPillCollectionBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_listings_pill_collection is invalid. Received: " + tag);
-            }
         }
     }
 
@@ -1920,7 +1912,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_listing_agent_bottom_sheet_0", R.layout.fragment_listing_agent_bottom_sheet);
             sKeys.put("layout/fragment_listing_agent_map_0", R.layout.fragment_listing_agent_map);
             sKeys.put("layout/fragment_listings_collection_0", R.layout.fragment_listings_collection);
-            sKeys.put("layout/fragment_listings_pill_collection_0", R.layout.fragment_listings_pill_collection);
             sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
             sKeys.put("layout/fragment_marketing_center_0", R.layout.fragment_marketing_center);
             sKeys.put("layout/fragment_marketing_center_category_0", R.layout.fragment_marketing_center_category);

@@ -13,7 +13,6 @@ import com.cydevex.compass.clientDashboard.viewModels.ClientCollectionViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientCommentsViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientFavoritesViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientListSavedSearchViewModel
-import com.cydevex.compass.clientDashboard.viewModels.ClientNotInterestedViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientSavedSearchViewModel
 import com.cydevex.compass.clientDashboard.viewModels.RecentlyViewedListingsViewModel
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
@@ -46,16 +45,6 @@ fun CompassViewModelFactory.clientListSavedSearchViewModel(): ClientListSavedSea
     // The user id is read once, at creation. A view model built while signed out keeps a null
     // id.
     return ClientListSavedSearchViewModel(savedSearchesUseCases, sessionManager.user?.personId)
-}
-
-fun CompassViewModelFactory.clientNotInterestedViewModel(listingId: String?): ClientNotInterestedViewModel {
-    return ClientNotInterestedViewModel(
-        clientId = listingId,
-        collectionsRepository = ClientCollectionsRepository(
-            clientDashboardRemoteDataSource
-        ),
-        clientName = sessionManager.user?.personId
-    )
 }
 
 fun CompassViewModelFactory.clientCommentsViewModel(collectionId: String?): ClientCommentsViewModel {

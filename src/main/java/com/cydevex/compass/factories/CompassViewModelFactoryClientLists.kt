@@ -6,6 +6,7 @@ import com.cydevex.compass.clientDashboard.data.repositories.ClientCollectionsRe
 import com.cydevex.compass.clientDashboard.data.repositories.ClientDealsRepository
 import com.cydevex.compass.clientDashboard.viewModels.ClientCollectionsListViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientCreateCollectionViewModel
+import com.cydevex.compass.clientDashboard.viewModels.ClientNotInterestedViewModel
 
 // CompassViewModelFactory's builders for the Home tab's client list screens (moved unchanged from
 // CompassViewModelFactoryClientDashboard.kt), apart so that they compile with those view models.
@@ -31,5 +32,15 @@ fun CompassViewModelFactory.clientCreateCollectionViewModel(isShared: Boolean?):
             clientDealLocalDataSource = ClientDealLocalDataSource(clientDealsDao = compassRoomDb.clientDealsDao())
         ),
         clientCollectionUseCase = collectionUseCase
+    )
+}
+
+fun CompassViewModelFactory.clientNotInterestedViewModel(listingId: String?): ClientNotInterestedViewModel {
+    return ClientNotInterestedViewModel(
+        clientId = listingId,
+        collectionsRepository = ClientCollectionsRepository(
+            clientDashboardRemoteDataSource
+        ),
+        clientName = sessionManager.user?.personId
     )
 }

@@ -15,11 +15,12 @@ import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.router.Tab
 import unnamed.EndlessScrollListener
+import unnamed.ClientListingModel
+import unnamed.FragmentListingsPillCollectionBinding
 import unnamed.ListingPillAdapter
-import unnamed.ListingPillCollectionBinding
 
 abstract class BaseListingPillCollectionFragment : BaseFragment() {
-    lateinit var binding: ListingPillCollectionBinding
+    lateinit var binding: FragmentListingsPillCollectionBinding
     abstract val viewModel: BasePillListingsViewModel
     open val emptyViewHeaderRes: Int = R.string.no_new_matches
     open val emptyViewBodyRes: Int = R.string.empty_collection_body
@@ -78,9 +79,9 @@ abstract class BaseListingPillCollectionFragment : BaseFragment() {
 
     fun setupErrorBanner() {
         val banner = binding.bannerError
-        banner.setActionButtonListener {
-            banner.dismiss()
-            viewModel.fetchListings(refresh = true)
+        banner.actionButtonListener = View.OnClickListener {
+            banner.setBannerVisibility(View.GONE)
+            viewModel.fetchListings(reset = true)
         }
     }
 
@@ -103,8 +104,8 @@ abstract class BaseListingPillCollectionFragment : BaseFragment() {
         refresh.setOnRefreshListener {
             // The spinner stays on until showListings or showErrorState clears it.
             refresh.isRefreshing = true
-            binding.bannerError.dismiss()
-            viewModel.fetchListings(refresh = true)
+            binding.bannerError.setBannerVisibility(View.GONE)
+            viewModel.fetchListings(reset = true)
             onRefreshStarted()
         }
     }
@@ -121,7 +122,7 @@ abstract class BaseListingPillCollectionFragment : BaseFragment() {
         }
     }
 
-    private fun showListings(listings: List<Listing>) {
+    private fun showListings(listings: List<ClientListingModel>) {
         binding.swipeRefreshLayout.isRefreshing = false
         baseListingPillAdapter.setListings(listings)
     }
@@ -136,7 +137,7 @@ abstract class BaseListingPillCollectionFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ListingPillCollectionBinding.inflate(inflater)
+        binding = FragmentListingsPillCollectionBinding.inflate(inflater)
         return binding.root
     }
 
@@ -176,8 +177,8 @@ abstract class BaseListingPillCollectionFragment : BaseFragment() {
     inner class PaginationScrollListener(layoutManager: LinearLayoutManager) : EndlessScrollListener(layoutManager) {
         override fun onLoadMore(page: Int, view: RecyclerView) {
             // No request is made once the view model reports no further pages.
-            if (viewModel.hasMorePages()) {
-                viewModel.fetchListings(page = page)
+            if (viewModel.hasMorePages) {
+                viewModel.fetchListings(offset = baseListingPillAdapter.itemCount)
             }
         }
     }

@@ -10,10 +10,10 @@ import androidx.navigation.fragment.navArgs
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.TabHostActivity
-import com.cydevex.compass.clientDashboard.utils.getCollaboratorsSheetItems
-import com.cydevex.compass.clientDashboard.utils.getCollectionsSheetItems
-import com.cydevex.compass.clientDashboard.utils.getListingStatusSheetItems
-import com.cydevex.compass.clientDashboard.utils.getNotInterestedSortSheetItems
+import com.cydevex.compass.clientDashboard.utils.collaboratorsSheetItems
+import com.cydevex.compass.clientDashboard.utils.collectionsSheetItems
+import com.cydevex.compass.clientDashboard.utils.listingStatusSheetItems
+import com.cydevex.compass.clientDashboard.utils.notInterestedSortSheetItems
 import com.cydevex.compass.clientDashboard.viewModels.ClientNotInterestedViewModel
 import com.cydevex.compass.common.models.NestedCheckboxSelectionNavData
 import com.cydevex.compass.common.models.RadioButtonSelectionNavData
@@ -26,12 +26,10 @@ import unnamed.FavoritesSortParams
 import unnamed.NotInterestedArgs
 import unnamed.TripleSetHolder
 import unnamed.ViewModelFactory
-import unnamed.navigateSafe
+import unnamed.navigateSafely
 import unnamed.orFalse
 import unnamed.toListingStatus
 import unnamed.toSortAnalyticsValue
-import unnamed.toSortId
-import unnamed.toSortKey
 import unnamed.clientNotInterestedViewModel
 
 class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
@@ -52,12 +50,12 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
     override fun onFirstLoad() {
         navArgs.listingId?.let {
             openListingDetail(it)
-            setInitialLoadDone(true)
+            initialLoadDone = true
         }
     }
 
-    override val emptyHeaderRes: Int = R.string.not_interested
-    override val emptyBodyRes: Int = R.string.not_interested_empty_state_body
+    override val emptyViewHeaderRes: Int = R.string.not_interested
+    override val emptyViewBodyRes: Int = R.string.not_interested_empty_state_body
 
     override fun onToolbarSetup() {
         super.onToolbarSetup()
@@ -76,62 +74,53 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                     // Listing status items come from the stored thirdSet. Collections and
                     // collaborators are built from the loaded facets instead, and those are null
                     // until facets load.
-                    val nestedSheetItems = getListingStatusSheetItems().invoke(
+                    val nestedSheetItems = listingStatusSheetItems(
                         context,
                         viewModel.filters?.thirdSet.orEmpty()
                     )
                     val nestedSheetData = NestedCheckboxSelectionNavData(
-                        title = nestedSheetTitle,
-                        data = nestedSheetItems,
-                        isNested = false,
-                        resultsCountVisible = true,
-                        soloModeEnabled = true,
-                        targetId = "key_client_listing_status_filter"
+                        titleText = nestedSheetTitle,
+                        itemList = nestedSheetItems,
+                        actionKey = "key_client_listing_status_filter"
                     )
                     navigateNestedSelection(nestedSheetData)
                 }
                 R.id.collection_chip -> {
                     val nestedSheetTitle = context.getString(R.string.collections)
-                    val nestedSheetItems = getCollectionsSheetItems().invoke(
+                    val nestedSheetItems = collectionsSheetItems(
                         viewModel.facetsLiveData.value?.data?.collections,
                         viewModel.filters?.secondSet.orEmpty()
                     )
                     val nestedSheetData = NestedCheckboxSelectionNavData(
-                        title = nestedSheetTitle,
-                        data = nestedSheetItems,
-                        isNested = false,
-                        soloModeEnabled = true,
-                        targetId = "key_client_collection_filter"
+                        titleText = nestedSheetTitle,
+                        itemList = nestedSheetItems,
+                        actionKey = "key_client_collection_filter"
                     )
                     navigateNestedSelection(nestedSheetData)
                 }
                 R.id.collaborators_chip -> {
                     val nestedSheetTitle = context.getString(R.string.collaborators)
-                    val nestedSheetItems = getCollaboratorsSheetItems().invoke(
+                    val nestedSheetItems = collaboratorsSheetItems(
                         viewModel.facetsLiveData.value?.data?.collaborators,
                         viewModel.filters?.firstSet.orEmpty()
                     )
                     val nestedSheetData = NestedCheckboxSelectionNavData(
-                        title = nestedSheetTitle,
-                        data = nestedSheetItems,
-                        isNested = false,
-                        soloModeEnabled = true,
-                        targetId = "key_client_collaborator_filter"
+                        titleText = nestedSheetTitle,
+                        itemList = nestedSheetItems,
+                        actionKey = "key_client_collaborator_filter"
                     )
                     navigateNestedSelection(nestedSheetData)
                 }
                 R.id.sort_chip -> {
                     val radioSheetTitle = context.getString(R.string.sort)
-                    val radioSheetItems = getNotInterestedSortSheetItems().invoke(
+                    val radioSheetItems = notInterestedSortSheetItems(
                         context,
-                        viewModel.pageRequest.sortId ?: toSortId(viewModel.pageRequest.sortKey)
-                        ?: 6
+                        viewModel.pageRequest.sortField ?: 6
                     )
                     val radioSheetData = RadioButtonSelectionNavData(
-                        title = radioSheetTitle,
-                        data = radioSheetItems,
-                        showResultCount = true,
-                        targetId = "key_client_not_interested_sort"
+                        titleText = radioSheetTitle,
+                        list = radioSheetItems,
+                        actionKey = "key_client_not_interested_sort"
                     )
                     navigateRadioSelection(radioSheetData)
                 }
@@ -152,7 +141,7 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                         // When the list is empty only because of filters, the chips stay so the
                         // filters can still be changed. A truly empty list hides them and flattens
                         // the toolbar.
-                        if (viewModel.notInterestedEmptyWithFilters.value.orFalse()) {
+                        if (viewModel.isNotInterestedEmptyWithFilters.value.orFalse()) {
                             binding.chipsSubToolbar.isVisible = true
                             binding.toolbar.elevation = resources.getDimension(R.dimen.dimen_4dp)
                         } else {
@@ -167,11 +156,11 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                     // A chip is enabled only when its facet list is present, because its sheet
                     // builds its items from that list.
                     if (result.data?.collaborators != null)
-                        viewModel.updateChip(R.id.collaborators_chip, enabled = true)
-                    else viewModel.updateChip(R.id.collaborators_chip, enabled = false)
+                        viewModel.updateChipsList(R.id.collaborators_chip, enabled = true)
+                    else viewModel.updateChipsList(R.id.collaborators_chip, enabled = false)
                     if (result.data?.collections != null)
-                        viewModel.updateChip(R.id.collection_chip, enabled = true)
-                    else viewModel.updateChip(R.id.collection_chip, enabled = false)
+                        viewModel.updateChipsList(R.id.collection_chip, enabled = true)
+                    else viewModel.updateChipsList(R.id.collection_chip, enabled = false)
                 }
                 Resource.Status.ERROR -> {
                     binding.chipsSubToolbar.isVisible = false
@@ -187,8 +176,8 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
 
         // The empty view's text and button change with whether the emptiness comes from active
         // filters.
-        viewModel.notInterestedEmptyWithFilters.observe(viewLifecycleOwner) { isFilterEmpty ->
-            binding.emptyView.apply {
+        viewModel.isNotInterestedEmptyWithFilters.observe(viewLifecycleOwner) { isFilterEmpty ->
+            binding.emptyStateView.apply {
                 if (isFilterEmpty) {
                     setHeaderText(context.getString(R.string.no_results))
                     setBodyText(context.getString(R.string.filters_empty_body))
@@ -196,16 +185,16 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                     primaryButton.setOnClickListener {
                         // This clears all three filter sets and deselects their chips, but leaves
                         // the sort unchanged.
-                        viewModel.setFilters(TripleSetHolder())
-                        viewModel.updateChip(R.id.collaborators_chip, selected = false)
-                        viewModel.updateChip(R.id.collection_chip, selected = false)
-                        viewModel.updateChip(R.id.listing_status_chip, selected = false)
+                        viewModel.filters = TripleSetHolder()
+                        viewModel.updateChipsList(R.id.collaborators_chip, isSelected = false)
+                        viewModel.updateChipsList(R.id.collection_chip, isSelected = false)
+                        viewModel.updateChipsList(R.id.listing_status_chip, isSelected = false)
                     }
                 } else {
                     // When this view has no context, the header, body and button are not updated.
                     context?.let {
-                        setHeaderText(it.getString(emptyHeaderRes))
-                        setBodyText(it.getString(emptyBodyRes))
+                        setHeaderText(it.getString(emptyViewHeaderRes))
+                        setBodyText(it.getString(emptyViewBodyRes))
                         setPrimaryButtonText(it.getString(R.string.start_your_search))
                         primaryButton.setOnClickListener {
                             (context as? MainActivity)?.let { mainActivity ->
@@ -225,7 +214,7 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
         // to empty strings.
         val listing = viewModel.listings.value?.data?.getOrNull(position)
         val collectionId = listing?.collectionId.orEmpty()
-        openListingDetail(listing?.listing?.listingIdSha ?: "", collectionId)
+        openListingDetail(listing?.listing?.listingIDSHA ?: "", collectionId)
     }
 
     override fun setupAdditional() {
@@ -242,12 +231,12 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                         // collections and thirdSet for listing status ids. Each branch replaces
                         // only its own slot and copies the other two from the current filters.
                         viewModel.apply {
-                            setFilters(
+                            filters = (
                                 TripleSetHolder(filters?.firstSet, result.second.toSet(), filters?.thirdSet)
                             )
-                            viewModel.updateChip(R.id.collection_chip, selected = result.second.isNotEmpty())
+                            viewModel.updateChipsList(R.id.collection_chip, isSelected = result.second.isNotEmpty())
                             DashboardAnalytics.trackFilterSelected(
-                                feature = if (viewModel.searchText == null)
+                                feature = if (viewModel.clientId == null)
                                     "consumer_dashboard"
                                 else
                                     "client_dashboard",
@@ -262,16 +251,16 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                     }
                     "key_client_collaborator_filter" -> {
                         viewModel.apply {
-                            setFilters(
+                            filters = (
                                 TripleSetHolder(
                                     firstSet = result.second.toSet(),
                                     secondSet = filters?.secondSet,
                                     thirdSet = filters?.thirdSet
                                 )
                             )
-                            viewModel.updateChip(R.id.collaborators_chip, selected = result.second.isNotEmpty())
+                            viewModel.updateChipsList(R.id.collaborators_chip, isSelected = result.second.isNotEmpty())
                             DashboardAnalytics.trackFilterSelected(
-                                feature = if (viewModel.searchText == null)
+                                feature = if (viewModel.clientId == null)
                                     "consumer_dashboard"
                                 else
                                     "client_dashboard",
@@ -289,12 +278,11 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                         // non-numeric value makes toInt throw.
                         val selectedSortId = result.second.getOrNull(0)?.toInt()
                         viewModel.apply {
-                            setPageRequest(FavoritesSortParams(
-                                    sortId = selectedSortId,
-                                    sortKey = toSortKey(selectedSortId)
-                            ))
+                            pageRequest = FavoritesSortParams(
+                                    sortField = selectedSortId
+                            )
                             DashboardAnalytics.trackSortSelected(
-                                feature = if (viewModel.searchText == null)
+                                feature = if (viewModel.clientId == null)
                                     "consumer_dashboard"
                                 else
                                     "client_dashboard",
@@ -309,10 +297,10 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                         viewModel.apply{
                             // Non-numeric values are dropped here, so the stored filter holds only
                             // parsed ids.
-                            setFilters(TripleSetHolder(filters?.firstSet, filters?.secondSet, result.second.mapNotNull { it.toIntOrNull() }.toSet()))
-                            viewModel.updateChip(R.id.listing_status_chip, selected = result.second.isNotEmpty())
+                            filters = (TripleSetHolder(filters?.firstSet, filters?.secondSet, result.second.mapNotNull { it.toIntOrNull() }.toSet()))
+                            viewModel.updateChipsList(R.id.listing_status_chip, isSelected = result.second.isNotEmpty())
                             DashboardAnalytics.trackFilterSelected(
-                                feature = if (viewModel.searchText == null)
+                                feature = if (viewModel.clientId == null)
                                     "consumer_dashboard"
                                 else
                                     "client_dashboard",
@@ -329,16 +317,16 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
     }
 
     private fun navigateNestedSelection(nestedSheetData: NestedCheckboxSelectionNavData) {
-        findNavController().navigateSafe(
-            SelectionSheetDirections.actionToNestedCheckbox(
+        findNavController().navigateSafely(
+            SelectionSheetDirections.actionOpenNestedCheckboxSelectionSheet(
                 nestedSheetData
             , )
         )
     }
 
     private fun navigateRadioSelection(radioSheetData: RadioButtonSelectionNavData) {
-        findNavController().navigateSafe(
-            SelectionSheetDirections.actionToRadioSelection(
+        findNavController().navigateSafely(
+            SelectionSheetDirections.actionOpenRadioSelectionSheet(
                 radioSheetData
             )
         )
@@ -350,12 +338,12 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
             val intent = Intent(context, ListingDetailV2Activity::class.java)
             intent.apply {
                 putExtra("listing_id", listingId)
-                putExtra("dealId", viewModel.searchText)
+                putExtra("dealId", viewModel.clientId)
                 putExtra("collection_id", collectionId)
             }
 
             // A null or empty searchText both count as the consumer dashboard.
-            intent.putExtra( "feature", if(viewModel.searchText.isNullOrEmpty())
+            intent.putExtra( "feature", if(viewModel.clientId.isNullOrEmpty())
                 "consumer_dashboard"
             else "client_dashboard"
             )
@@ -379,7 +367,7 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
 
                     // Reload the list only when the listing left the not interested list
                     if (isFavorite || !isNotInterested) {
-                        viewModel.fetchListings(refresh = true)
+                        viewModel.fetchListings(reset = true)
                     }
                 }
             }
@@ -391,8 +379,8 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
         DashboardAnalytics.trackPageLoad(
             feature = if (navArgs.dealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
             feedSource = navArgs.source,
-            clientId = viewModel.clientId,
-            accountId = viewModel.searchText,
+            clientId = viewModel.clientName,
+            accountId = viewModel.clientId,
             host = navArgs.referrer
         )
     }

@@ -21,47 +21,47 @@ internal val savedSearchSortSheetItems: (Context, SORT_ORDER) -> List<SheetItem>
         SheetItem(
             context.getString(SORT_ORDER.L1_SCORE_CONSUMER_DOWN.nameRes),
             SORT_ORDER.L1_SCORE_CONSUMER_DOWN.value.toString(),
-            isSelected = sortOrder == SORT_ORDER.L1_SCORE_CONSUMER_DOWN
+            itemIsSelected = sortOrder == SORT_ORDER.L1_SCORE_CONSUMER_DOWN
         ),
         SheetItem(
             context.getString(SORT_ORDER.LISTING_ID_SHAS.nameRes),
             SORT_ORDER.LISTING_ID_SHAS.value.toString(),
-            isSelected = sortOrder == SORT_ORDER.LISTING_ID_SHAS
+            itemIsSelected = sortOrder == SORT_ORDER.LISTING_ID_SHAS
         ),
         SheetItem(
             context.getString(SORT_ORDER.LAST_PRICE_STATUS_CHANGE.nameRes),
             SORT_ORDER.LAST_PRICE_STATUS_CHANGE.value.toString(),
-            isSelected = sortOrder == SORT_ORDER.LAST_PRICE_STATUS_CHANGE
+            itemIsSelected = sortOrder == SORT_ORDER.LAST_PRICE_STATUS_CHANGE
         ),
         SheetItem(
             context.getString(SORT_ORDER.LIST_DATE_DOWN.nameRes),
             SORT_ORDER.LIST_DATE_DOWN.value.toString(),
-            isSelected = sortOrder == SORT_ORDER.LIST_DATE_DOWN
+            itemIsSelected = sortOrder == SORT_ORDER.LIST_DATE_DOWN
         ),
         SheetItem(
             context.getString(SORT_ORDER.PROXIMITY.nameRes),
             SORT_ORDER.PROXIMITY.value.toString(),
-            isSelected = sortOrder == SORT_ORDER.PROXIMITY
+            itemIsSelected = sortOrder == SORT_ORDER.PROXIMITY
         ),
         SheetItem(
             context.getString(SORT_ORDER.PRICE_UP.nameRes),
             SORT_ORDER.PRICE_UP.value.toString(),
-            isSelected = sortOrder == SORT_ORDER.PRICE_UP
+            itemIsSelected = sortOrder == SORT_ORDER.PRICE_UP
         ),
         SheetItem(
             context.getString(SORT_ORDER.PRICE_DOWN.nameRes),
             SORT_ORDER.PRICE_DOWN.value.toString(),
-            isSelected = sortOrder == SORT_ORDER.PRICE_DOWN
+            itemIsSelected = sortOrder == SORT_ORDER.PRICE_DOWN
         ),
         SheetItem(
             context.getString(SORT_ORDER.ADDRESS.nameRes),
             SORT_ORDER.ADDRESS.value.toString(),
-            isSelected = sortOrder == SORT_ORDER.ADDRESS
+            itemIsSelected = sortOrder == SORT_ORDER.ADDRESS
         ),
         SheetItem(
             context.getString(SORT_ORDER.OPEN_HOUSE_UP.nameRes),
             SORT_ORDER.OPEN_HOUSE_UP.value.toString(),
-            isSelected = sortOrder == SORT_ORDER.OPEN_HOUSE_UP
+            itemIsSelected = sortOrder == SORT_ORDER.OPEN_HOUSE_UP
         )
     )
 }
@@ -75,17 +75,17 @@ internal val collectionsFilterSheetItems: (Context, Int) -> List<SheetItem> = { 
         SheetItem(
             context.getString(ListingFilterOptionsMapper.stringRes(0)),
             "0",
-            isSelected = filter == 0
+            itemIsSelected = filter == 0
         ),
         SheetItem(
             context.getString(ListingFilterOptionsMapper.stringRes(1)),
             "1",
-            isSelected = filter == 1
+            itemIsSelected = filter == 1
         ),
         SheetItem(
             context.getString(ListingFilterOptionsMapper.stringRes(2)),
             "2",
-            isSelected = filter == 2
+            itemIsSelected = filter == 2
         )
     )
 }
@@ -98,17 +98,17 @@ internal val collectionsSortSheetItems: (Context, SORT_ORDER) -> List<SheetItem>
         SheetItem(
             context.getString(SORT_ORDER.BOARD_MOST_RECENT.nameRes),
             SORT_ORDER.BOARD_MOST_RECENT.value.toString(),
-            isSelected = sortOrder == SORT_ORDER.BOARD_MOST_RECENT
+            itemIsSelected = sortOrder == SORT_ORDER.BOARD_MOST_RECENT
         ),
         SheetItem(
             context.getString(SORT_ORDER.PRICE_UP.nameRes),
             SORT_ORDER.PRICE_UP.value.toString(),
-            isSelected = sortOrder == SORT_ORDER.PRICE_UP
+            itemIsSelected = sortOrder == SORT_ORDER.PRICE_UP
         ),
         SheetItem(
             context.getString(SORT_ORDER.PRICE_DOWN.nameRes),
             SORT_ORDER.PRICE_DOWN.value.toString(),
-            isSelected = sortOrder == SORT_ORDER.PRICE_DOWN
+            itemIsSelected = sortOrder == SORT_ORDER.PRICE_DOWN
         )
     )
 }
@@ -124,12 +124,12 @@ internal val listingStatusSheetItems: (Context, Set<Int>) -> List<SheetItem> = {
         SheetItem(
             ListingFilterStatusMapper.label(context, 0),
             "0",
-            isSelected = statusFilters.contains(0)
+            itemIsSelected = statusFilters.contains(0)
         ),
         SheetItem(
             ListingFilterStatusMapper.label(context, 1),
             "1",
-            isSelected = statusFilters.contains(1)
+            itemIsSelected = statusFilters.contains(1)
         ),
         // Groups statuses 2..5; selected only when every one of them is selected.
         SheetItem(
@@ -139,22 +139,22 @@ internal val listingStatusSheetItems: (Context, Set<Int>) -> List<SheetItem> = {
                 SheetItem(
                     ListingFilterStatusMapper.label(context, 2),
                     "2",
-                    isSelected = statusFilters.contains(2)
+                    itemIsSelected = statusFilters.contains(2)
                 ),
                 SheetItem(
                     ListingFilterStatusMapper.label(context, 3),
                     "3",
-                    isSelected = statusFilters.contains(3)
+                    itemIsSelected = statusFilters.contains(3)
                 ),
                 SheetItem(
                     ListingFilterStatusMapper.label(context, 4),
                     "4",
-                    isSelected = statusFilters.contains(4)
+                    itemIsSelected = statusFilters.contains(4)
                 ),
                 SheetItem(
                     ListingFilterStatusMapper.label(context, 5),
                     "5",
-                    isSelected = statusFilters.contains(5)
+                    itemIsSelected = statusFilters.contains(5)
                 )
             ),
             statusFilters.containsAll(listOf(2,3,4,5))
@@ -171,32 +171,32 @@ internal val favoritesSortSheetItems: (Context, Int) -> List<SheetItem> = { cont
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(0)),
             "0",
-            isSelected = filter == 0
+            itemIsSelected = filter == 0
         ),
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(1)),
             "1",
-            isSelected = filter == 1
+            itemIsSelected = filter == 1
         ),
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(2)),
             "2",
-            isSelected = filter == 2
+            itemIsSelected = filter == 2
         ),
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(3)),
             "3",
-            isSelected = filter == 3
+            itemIsSelected = filter == 3
         ),
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(4)),
             "4",
-            isSelected = filter == 4
+            itemIsSelected = filter == 4
         ),
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(5)),
             "5",
-            isSelected = filter == 5
+            itemIsSelected = filter == 5
         )
     )
 }
@@ -211,32 +211,32 @@ internal val notInterestedSortSheetItems: (Context, Int) -> List<SheetItem> = { 
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(6)),
             "6",
-            isSelected = filter == 6
+            itemIsSelected = filter == 6
         ),
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(1)),
             "1",
-            isSelected = filter == 1
+            itemIsSelected = filter == 1
         ),
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(2)),
             "2",
-            isSelected = filter == 2
+            itemIsSelected = filter == 2
         ),
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(3)),
             "3",
-            isSelected = filter == 3
+            itemIsSelected = filter == 3
         ),
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(4)),
             "4",
-            isSelected = filter == 4
+            itemIsSelected = filter == 4
         ),
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(5)),
             "5",
-            isSelected = filter == 5
+            itemIsSelected = filter == 5
         )
     )
 }
@@ -252,7 +252,7 @@ internal val collaboratorsSheetItems: (Map<String, CollaboratorFacet>?, Set<Stri
             SheetItem(
                 collaboratorFacet.displayName ?: "${collaboratorFacet.firstName} ${collaboratorFacet.lastName}",
                 id,
-                isSelected = selectedCollaboratorIds.contains(id)
+                itemIsSelected = selectedCollaboratorIds.contains(id)
             )
         } ?: listOf()
     }
@@ -265,9 +265,9 @@ internal val collectionsSheetItems: (Map<String, CollectionFacet>?, Set<String>)
 = { collectionsFacet,selectedCollectionIds ->
     collectionsFacet?.entries?.map { (id, collectionFacetCollection) ->
         SheetItem(
-            collectionFacetCollection.name ?: "",
+            collectionFacetCollection.collectionName ?: "",
             id,
-            isSelected = selectedCollectionIds.contains(id)
+            itemIsSelected = selectedCollectionIds.contains(id)
         )
     } ?: listOf()
 }
@@ -281,27 +281,27 @@ internal val commentsSortSheetItems: (Context, Int) -> List<SheetItem> = { conte
         SheetItem(
             context.getString(CommentSortMapper.stringRes(0)),
             "0",
-            isSelected = filter == 0
+            itemIsSelected = filter == 0
         ),
         SheetItem(
             context.getString(CommentSortMapper.stringRes(1)),
             "1",
-            isSelected = filter == 1
+            itemIsSelected = filter == 1
         ),
         SheetItem(
             context.getString(CommentSortMapper.stringRes(2)),
             "2",
-            isSelected = filter == 2
+            itemIsSelected = filter == 2
         ),
         SheetItem(
             context.getString(CommentSortMapper.stringRes(3)),
             "3",
-            isSelected = filter == 3
+            itemIsSelected = filter == 3
         ),
         SheetItem(
             context.getString(CommentSortMapper.stringRes(4)),
             "4",
-            isSelected = filter == 4
+            itemIsSelected = filter == 4
         )
     )
 }

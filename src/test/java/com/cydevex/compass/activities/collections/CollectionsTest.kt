@@ -1,0 +1,93 @@
+package com.cydevex.compass.activities.collections
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.clientDashboard.activities.ClientCreateCollectionActivity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import com.cydevex.compass.testing.visible
+import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.FeatureFlags2
+
+/**
+ * A client's lists from the Home tab's "More" block: the deal's collections list, whose add button
+ * creates a new collection for the deal on the stand-in, and the homes the client marked not
+ * interested on the deal's collections.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CollectionsTest {
+    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"},
+        {"personId":"p2","firstName":"Bea","lastName":"Agent"}],
+        "deals":[{"id":"d1","name":"Ada buys","type":"BUY","clientIds":["p1"],"clientStates":{"p1":1},"ownerId":"p2"}],
+        "boards":[{"id":"b1","name":"Brooklyn lofts","dealId":"d1","owner":{"entityId":"p2"},"boardCollaboratorIds":["p1"]},
+            {"id":"b9","name":"Own picks","owner":{"entityId":"p1"}}],
+        "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1","notInterestedBy":["p1"]},
+            {"id":"b1|L2","boardId":"b1","listingIdSHA":"L2"},{"id":"b9|L3","boardId":"b9","listingIdSHA":"L3","notInterestedBy":["p1"]}],
+        "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}},{"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"}},
+            {"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}}]}""")
+
+    @Before
+    fun setUp() = FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.CLIENT_DASHBOARD_M0.getValue() to emptyMap()))
+
+    @After
+    fun tearDown() {
+        FeatureFlags2.instance.setFeatures(emptyMap())
+        driver.stop()
+    }
+
+    @Test
+    fun theHomeTabsCollectionsListCreatesACollectionForTheDeal() {
+        driver.signIn("p1")
+        val main = driver.launch()
+        driver.waitUntil { main.visible(R.id.li_collections) != null }
+        main.findViewById<View>(R.id.li_collections).performClick()
+
+        // Only the deal's collections are listed.
+        driver.waitUntil { main.visible(R.id.rv_collections)?.texts()?.contains("Brooklyn lofts") == true }
+        assertEquals(false, main.findViewById<View>(R.id.rv_collections).texts().contains("Own picks"))
+
+        main.findViewById<View>(R.id.cef_add_collection).performClick()
+        val create = Robolectric.buildActivity(ClientCreateCollectionActivity::class.java,
+            shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val deals = create.findViewById<RecyclerView>(R.id.recycler_view)
+        driver.waitUntil { deals.childCount == 1 }
+        deals.getChildAt(0).performClick()
+        create.findViewById<View>(R.id.tv_search).findEdit().setText("Sunny flats")
+        driver.waitUntil { create.findViewById<View>(R.id.button).findButton().isEnabled }
+        create.findViewById<View>(R.id.button).findButton().performClick()
+
+        driver.waitUntil { create.isFinishing }
+        val made = driver.server.rows("boards").single { it["name"].toString() == "\"Sunny flats\"" }
+        assertEquals("\"d1\"", made["dealId"].toString())
+        assertEquals(Activity.RESULT_OK, shadowOf(create).resultCode)
+        assertEquals(made["id"].toString().trim('"'), shadowOf(create).resultIntent.getStringExtra("board_id"))
+    }
+
+    @Test
+    fun notInterestedListsTheHomesTheClientDismissedOnTheDealsCollections() {
+        driver.signIn("p1")
+        val main = driver.launch()
+        driver.waitUntil { main.visible(R.id.li_not_interested) != null }
+        main.findViewById<View>(R.id.li_not_interested).performClick()
+
+        driver.waitUntil { main.visible(R.id.recycler_view)?.texts() == listOf("12 Main St") }
+    }
+
+    private fun View.findEdit(): EditText = find { it is EditText } as EditText
+
+    private fun View.findButton(): View = find { it is android.widget.Button }!!
+
+    private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
+        else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
+}

@@ -1,0 +1,85 @@
+/*
+ * Stand-in routes for the collections screens: creating a collection (CollectionsCService, from
+ * the Home tab's collections list), and the Home tab's "Not interested" list and the counts of its
+ * "More" block (ClientDashboardApi's not_interested and not_interested/facets, for a client of a
+ * deal and for a consumer). Part of the backend stand-in (see BackendServer).
+ *
+ * A created collection is a "boards" row owned by the person, for the deal when "dealId" is given.
+ *
+ * A listing is not interested for a person when its "boardListings" row holds the person's id in
+ * "notInterestedBy" ("notInterestedAt" says when). A client's are those on the boards they see whose
+ * "dealId" is the deal's; a consumer's those on the boards they see with no "dealId". The listing
+ * itself is the "listings" row of that listingIdSHA.
+ */
+package stubs.backend
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
+internal fun BackendServer.collectionsRoutes() {
+    /** The boards whose not-interested listings [c] asks for: the deal's for a client, else the person's own. */
+    fun boards(c: BackendServer.Call, me: String): List<JsonObject> {
+        val dealId = c.str("dealId")
+        return boardsOf(me).filter { if (dealId != null) it.str("dealId") == dealId else it.str("dealId") == null }
+    }
+
+    /** The board listings [me] is not interested in, on [boards], newest first. */
+    fun notInterested(boards: List<JsonObject>, me: String) = boards.flatMap { b -> boardListings(b.str("id")!!) }
+        .filter { me in (it.strings("notInterestedBy") ?: emptyList()) }
+        .sortedByDescending { it.long("notInterestedAt") ?: 0L }
+
+    fun listings(c: BackendServer.Call): JsonObject {
+        val me = c.me()
+        val filters = c.body["filters"] as? JsonObject
+        val collections = filters?.strings("collectionIds")?.takeIf { it.isNotEmpty() }
+        val found = notInterested(boards(c, me), me).filter { collections == null || it.str("boardId") in collections }
+        val rows = page(found, c.body).map { l ->
+            val sha = l.str("listingIdSHA")
+            val comments = table("comments").values.count { it.str("boardId") == l.str("boardId") && it.str("listingIdSHA") == sha }
+            obj(
+                "listingId" to l["listingIdSHA"],
+                "collectionId" to l["boardId"],
+                "listingData" to table("listings").values.firstOrNull { it.str("listingIdSHA") == sha },
+                "notInterestedAt" to l["notInterestedAt"],
+                "totalComments" to JsonPrimitive(comments),
+                "canRequestShowing" to l["canRequestTour"],
+            )
+        }
+        return obj(
+            "listings" to JsonArray(rows),
+            "totalResults" to JsonPrimitive(found.size),
+            "totalNotInterestedListings" to JsonPrimitive(found.size),
+        )
+    }
+
+    /** Per collection and per collaborator of those boards, as the chips' sheets list them. */
+    fun facets(c: BackendServer.Call, consumer: Boolean): JsonObject {
+        val me = c.me()
+        val boards = boards(c, me).filter { b -> notInterested(listOf(b), me).isNotEmpty() }
+        val collections = boards.associate { it.str("id")!! to obj("collectionName" to it["name"]) }
+        val people = boards.flatMap { (it.strings("boardCollaboratorIds") ?: emptyList()) + listOfNotNull(ownerOf(it)) }
+            .distinct().filter { it != me }.mapNotNull { id ->
+                table("people")[id]?.let { p -> id to obj("firstName" to p["firstName"], "lastName" to p["lastName"]) }
+            }.toMap()
+        val keys = if (consumer) "collaboratorIdToCount" to "collectionIdToCount" else "collaboratorIDToCount" to "collectionIDToCount"
+        return obj("facets" to obj(keys.first to JsonObject(people), keys.second to JsonObject(collections)))
+    }
+
+    route("POST", "/collections") { c ->
+        val me = c.me()
+        val name = c.str("collectionName")?.takeIf { it.isNotBlank() } ?: throw BackendServer.Failure(400, "no collection name given")
+        val id = newId()
+        put("boards", obj(
+            "id" to JsonPrimitive(id), "name" to JsonPrimitive(name), "description" to c.body["collectionDescription"],
+            "isPublic" to c.body["isPublicCollection"], "dealId" to c.str("dealId")?.takeIf { it.isNotEmpty() }?.let(::JsonPrimitive),
+            "owner" to entity(me), "boardCollaboratorIds" to JsonArray(emptyList()),
+            "createdAt" to now(), "updatedAt" to now(),
+        ))
+        obj("collectionId" to JsonPrimitive(id))
+    }
+    route("GET", "/nvo/dashboard/client/not_interested") { c -> listings(c) }
+    route("GET", "/nvo/dashboard/consumer/not_interested") { c -> listings(c) }
+    route("GET", "/nvo/dashboard/client/not_interested/facets") { c -> facets(c, consumer = false) }
+    route("GET", "/nvo/dashboard/consumer/not_interested/facets") { c -> facets(c, consumer = true) }
+}
