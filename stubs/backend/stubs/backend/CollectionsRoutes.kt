@@ -24,16 +24,30 @@ internal fun BackendServer.collectionsRoutes() {
         return boardsOf(me).filter { if (dealId != null) it.str("dealId") == dealId else it.str("dealId") == null }
     }
 
-    /** The board listings [me] is not interested in, on [boards], newest first. */
+    /** The board listings [me] is not interested in, on [boards]. */
     fun notInterested(boards: List<JsonObject>, me: String) = boards.flatMap { b -> boardListings(b.str("id")!!) }
         .filter { me in (it.strings("notInterestedBy") ?: emptyList()) }
-        .sortedByDescending { it.long("notInterestedAt") ?: 0L }
+
+    /** The latest comment's time on a board listing, 0 without comments. */
+    fun lastComment(l: JsonObject) = table("comments").values
+        .filter { it.str("boardId") == l.str("boardId") && it.str("listingIdSHA") == l.str("listingIdSHA") }
+        .maxOfOrNull { it.long("createdAt") ?: 0L } ?: 0L
+
+    /**
+     * In the request's order (the sort order's wire code): 0 and 1 by the time marked, 2 and 3 by
+     * the latest comment, each oldest first then newest first; none is oldest marked first.
+     */
+    fun sorted(rows: List<JsonObject>, c: BackendServer.Call): List<JsonObject> {
+        val code = (c.body["sort"] as? JsonObject)?.int("notInterestedSortOrder") ?: 0
+        val key: (JsonObject) -> Long = if (code in 2..3) ::lastComment else { l -> l.long("notInterestedAt") ?: 0L }
+        return if (code % 2 == 1) rows.sortedByDescending(key) else rows.sortedBy(key)
+    }
 
     fun listings(c: BackendServer.Call): JsonObject {
         val me = c.me()
         val filters = c.body["filters"] as? JsonObject
         val collections = filters?.strings("collectionIds")?.takeIf { it.isNotEmpty() }
-        val found = notInterested(boards(c, me), me).filter { collections == null || it.str("boardId") in collections }
+        val found = sorted(notInterested(boards(c, me), me).filter { collections == null || it.str("boardId") in collections }, c)
         val rows = page(found, c.body).map { l ->
             val sha = l.str("listingIdSHA")
             val comments = table("comments").values.count { it.str("boardId") == l.str("boardId") && it.str("listingIdSHA") == sha }

@@ -60,9 +60,7 @@ class CollectionsTest {
         main.findViewById<View>(R.id.cef_add_collection).performClick()
         val create = Robolectric.buildActivity(ClientCreateCollectionActivity::class.java,
             shadowOf(main).nextStartedActivityForResult.intent).setup().get()
-        val deals = create.findViewById<RecyclerView>(R.id.recycler_view)
-        driver.waitUntil { deals.childCount == 1 }
-        deals.getChildAt(0).performClick()
+        // The client's only deal is chosen without asking.
         create.findViewById<View>(R.id.tv_search).findEdit().setText("Sunny flats")
         driver.waitUntil { create.findViewById<View>(R.id.button).findButton().isEnabled }
         create.findViewById<View>(R.id.button).findButton().performClick()
@@ -82,6 +80,13 @@ class CollectionsTest {
         main.findViewById<View>(R.id.li_not_interested).performClick()
 
         driver.waitUntil { main.visible(R.id.recycler_view)?.texts() == listOf("12 Main St") }
+        val list = main.visible(R.id.recycler_view) as RecyclerView
+
+        // A home opens its detail, for the deal's collection it was dismissed on.
+        list.getChildAt(0).performClick()
+        val detail = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals("L1", detail.getStringExtra("listing_id"))
+        assertEquals("b1", detail.getStringExtra("collection_id"))
     }
 
     private fun View.findEdit(): EditText = find { it is EditText } as EditText
