@@ -35,12 +35,12 @@ object FavoriteSortMapper {
 
     /** The name a sort sheet shows for a sort option code. */
     fun stringRes(option: Int): Int = when (option) {
-        0 -> R.string.sort_oldest_saved
-        1 -> R.string.sort_newest_saved
+        0 -> R.string.sort_oldest_first
+        1 -> R.string.sort_newest_first
         2 -> R.string.sort_last_comment_oldest
         3 -> R.string.sort_last_comment_newest
         4 -> R.string.sort_fewest_unread_comments
         5 -> R.string.sort_most_unread_comments
-        else -> R.string.sort_oldest_marked
+        else -> R.string.sort_oldest_first
     }
 }

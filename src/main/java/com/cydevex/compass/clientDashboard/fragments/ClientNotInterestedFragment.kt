@@ -81,6 +81,7 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                     val nestedSheetData = NestedCheckboxSelectionNavData(
                         titleText = nestedSheetTitle,
                         itemList = nestedSheetItems,
+                        fromNavArgs = true,
                         actionKey = "key_client_listing_status_filter"
                     )
                     navigateNestedSelection(nestedSheetData)
@@ -94,6 +95,7 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                     val nestedSheetData = NestedCheckboxSelectionNavData(
                         titleText = nestedSheetTitle,
                         itemList = nestedSheetItems,
+                        fromNavArgs = true,
                         actionKey = "key_client_collection_filter"
                     )
                     navigateNestedSelection(nestedSheetData)
@@ -107,6 +109,7 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                     val nestedSheetData = NestedCheckboxSelectionNavData(
                         titleText = nestedSheetTitle,
                         itemList = nestedSheetItems,
+                        fromNavArgs = true,
                         actionKey = "key_client_collaborator_filter"
                     )
                     navigateNestedSelection(nestedSheetData)
@@ -120,6 +123,7 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                     val radioSheetData = RadioButtonSelectionNavData(
                         titleText = radioSheetTitle,
                         list = radioSheetItems,
+                        fromNavArgs = true,
                         actionKey = "key_client_not_interested_sort"
                     )
                     navigateRadioSelection(radioSheetData)

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.clientDashboard.activities.ClientCreateCollectionActivity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.FeatureFlags2
 
 /**
@@ -32,10 +34,11 @@ class CollectionsTest {
         "deals":[{"id":"d1","name":"Ada buys","type":"BUY","clientIds":["p1"],"clientStates":{"p1":1},"ownerId":"p2"}],
         "boards":[{"id":"b1","name":"Brooklyn lofts","dealId":"d1","owner":{"entityId":"p2"},"boardCollaboratorIds":["p1"]},
             {"id":"b9","name":"Own picks","owner":{"entityId":"p1"}}],
-        "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1","notInterestedBy":["p1"]},
+        "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1","notInterestedBy":["p1"],"notInterestedAt":1000},
+            {"id":"b1|L4","boardId":"b1","listingIdSHA":"L4","notInterestedBy":["p1"],"notInterestedAt":2000},
             {"id":"b1|L2","boardId":"b1","listingIdSHA":"L2"},{"id":"b9|L3","boardId":"b9","listingIdSHA":"L3","notInterestedBy":["p1"]}],
         "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}},{"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"}},
-            {"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}}]}""")
+            {"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}},{"listingIdSHA":"L4","location":{"prettyAddress":"7 Pine St"}}]}""")
 
     @Before
     fun setUp() = FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.CLIENT_DASHBOARD_M0.getValue() to emptyMap()))
@@ -72,21 +75,39 @@ class CollectionsTest {
         assertEquals(made["id"].toString().trim('"'), shadowOf(create).resultIntent.getStringExtra("board_id"))
     }
 
-    @Test
-    fun notInterestedListsTheHomesTheClientDismissedOnTheDealsCollections() {
+    /** Signs the client in and opens "Not interested" from the Home tab: its list once shown. */
+    private fun openNotInterested(): Pair<MainActivity, RecyclerView> {
         driver.signIn("p1")
         val main = driver.launch()
         driver.waitUntil { main.visible(R.id.li_not_interested) != null }
         main.findViewById<View>(R.id.li_not_interested).performClick()
+        driver.waitUntil { main.visible(R.id.recycler_view)?.texts()?.isNotEmpty() == true }
+        return main to main.visible(R.id.recycler_view) as RecyclerView
+    }
 
-        driver.waitUntil { main.visible(R.id.recycler_view)?.texts() == listOf("12 Main St") }
-        val list = main.visible(R.id.recycler_view) as RecyclerView
+    @Test
+    fun notInterestedListsTheHomesTheClientDismissedOnTheDealsCollections() {
+        val (main, list) = openNotInterested()
+        // Not the home dismissed on the client's own collection; oldest dismissed first.
+        assertEquals(listOf("12 Main St", "7 Pine St"), list.texts())
 
         // A home opens its detail, for the deal's collection it was dismissed on.
         list.getChildAt(0).performClick()
         val detail = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals("L1", detail.getStringExtra("listing_id"))
         assertEquals("b1", detail.getStringExtra("collection_id"))
+    }
+
+    @Test
+    fun theSortChipsChoiceReloadsTheListInThatOrder() {
+        val (main, list) = openNotInterested()
+        driver.waitUntil { main.visible(R.id.sort_chip) != null }
+        main.findViewById<View>(R.id.sort_chip).performClick()
+        val sheet = driver.run { var d: android.app.Dialog? = null; waitUntil { d = ShadowDialog.getLatestDialog(); d?.isShowing == true }; d!! }
+        driver.waitUntil { sheet.window!!.decorView.texts().contains("Newest first") }
+        sheet.window!!.decorView.find { it is android.widget.RadioButton && it.text == "Newest first" }!!.performClick()
+
+        driver.waitUntil { list.texts() == listOf("7 Pine St", "12 Main St") }
     }
 
     private fun View.findEdit(): EditText = find { it is EditText } as EditText
