@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import apiv3.ClientResponse;
 import apiv3.IClient;
 import apiv3.RequestMethod;
 import apiv3.gen.contentgenerator.service.GenerateDocumentRequest;
@@ -31,7 +32,7 @@ public final class ContentGeneratorClient
      * Sends the request by POST to the gen_document endpoint. The map goes to the client unchanged
      * and may be null through the default bridge.
      */
-    public final Observable generateDocument(final GenerateDocumentRequest generateDocumentRequest, final Map map) {
+    public final Observable<ClientResponse<GenerateDocumentResponse>> generateDocument(final GenerateDocumentRequest generateDocumentRequest, final Map map) {
         Intrinsics.checkNotNullParameter(generateDocumentRequest, "request");
         return this.client.request("/content_generator/v1/gen_document", RequestMethod.POST, generateDocumentRequest, new GenerateDocumentResponse(), map);
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import apiv3.gen.collateral.service.GetDocumentsResponse;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.Map;
 

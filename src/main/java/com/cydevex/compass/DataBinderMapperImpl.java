@@ -43,6 +43,9 @@ import unnamed.SchoolsBinding;
 import unnamed.FragmentSimilarHomesBinding;
 import unnamed.ReviewAndSaveBottomBarBinding;
 import unnamed.FragmentMarketWatchBinding;
+import unnamed.FragmentMarketingCenterBinding;
+import unnamed.FragmentMarketingCenterCategoryBinding;
+import unnamed.MarketingCenterViewBinding;
 import unnamed.FragmentAgentConnectionSuccessBinding;
 import unnamed.FragmentMyAgentBrandingBinding;
 import unnamed.CreateContactsBinding;
@@ -435,6 +438,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_market_watch_summary, LAYOUT_FRAGMENTMARKETWATCHSUMMARY);
         layoutIds.put(R.layout.fragment_market_watch, LAYOUT_FRAGMENTMARKETWATCH);
+        layoutIds.put(R.layout.fragment_marketing_center, LAYOUT_FRAGMENTMARKETINGCENTER);
+        layoutIds.put(R.layout.fragment_marketing_center_category, LAYOUT_FRAGMENTMARKETINGCENTERCATEGORY);
+        layoutIds.put(R.layout.marketing_center_view, LAYOUT_MARKETINGCENTERVIEW);
         layoutIds.put(R.layout.fragment_listing_detail_v2, LAYOUT_FRAGMENTLISTINGDETAILV2);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
         layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
@@ -884,6 +890,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_me is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTMARKETINGCENTER: {
+                if ("layout/fragment_marketing_center_0".equals(tag)) {
+                    return new FragmentMarketingCenterBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_marketing_center is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTMARKETINGCENTERCATEGORY: {
+                if ("layout/fragment_marketing_center_category_0".equals(tag)) {
+                    return new FragmentMarketingCenterCategoryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_marketing_center_category is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTMARKETWATCH: {
                 if ("layout/fragment_market_watch_0".equals(tag)) {
                     return new FragmentMarketWatchBinding(component, view);
@@ -949,6 +967,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_MARKETINGCENTERVIEW: {
+                if ("layout/marketing_center_view_0".equals(tag)) {
+                    return new MarketingCenterViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for marketing_center_view is invalid. Received: " + tag);
+            }
             default:{
                 return null;
             }
@@ -1293,6 +1317,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
             sKeys.put("layout/fragment_market_watch_summary_0", R.layout.fragment_market_watch_summary);
             sKeys.put("layout/fragment_market_watch_0", R.layout.fragment_market_watch);
+            sKeys.put("layout/fragment_marketing_center_0", R.layout.fragment_marketing_center);
+            sKeys.put("layout/fragment_marketing_center_category_0", R.layout.fragment_marketing_center_category);
+            sKeys.put("layout/marketing_center_view_0", R.layout.marketing_center_view);
             sKeys.put("layout/fragment_listing_detail_v2_0", R.layout.fragment_listing_detail_v2);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
             sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);

@@ -77,8 +77,6 @@ import unnamed.FragmentListingAgentMapBinding;
 import unnamed.BaseListingsCollectionBindingImpl;
 import unnamed.FragmentListingsPillCollectionBinding;
 import unnamed.FragmentMapBinding;
-import unnamed.FragmentMarketingCenterBinding;
-import unnamed.FragmentMarketingCenterCategoryBinding;
 import unnamed.FragmentMcShareSheetBinding;
 import unnamed.ListingPastPhotosBinding;
 import unnamed.FragmentMediaPhotosBinding;
@@ -124,7 +122,6 @@ import unnamed.ListItemBuildingFactsBinding;
 import unnamed.ListItemConfidentialDataBinding;
 import unnamed.TwoColKeyValueListItemBinding;
 import unnamed.ListSectionPublicRecordBinding;
-import unnamed.MarketingCenterViewBinding;
 import unnamed.NotificationSettingEmptyViewBinding;
 import unnamed.SearchOmniboxViewBinding;
 import unnamed.SectionActivityByLocationMapBinding;
@@ -290,8 +287,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_listings_collection, LAYOUT_FRAGMENTLISTINGSCOLLECTION);
         layoutIds.put(R.layout.fragment_listings_pill_collection, LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION);
         layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
-        layoutIds.put(R.layout.fragment_marketing_center, LAYOUT_FRAGMENTMARKETINGCENTER);
-        layoutIds.put(R.layout.fragment_marketing_center_category, LAYOUT_FRAGMENTMARKETINGCENTERCATEGORY);
         layoutIds.put(R.layout.fragment_mc_share_sheet, LAYOUT_FRAGMENTMCSHARESHEET);
         layoutIds.put(R.layout.fragment_media_past_photos, LAYOUT_FRAGMENTMEDIAPASTPHOTOS);
         layoutIds.put(R.layout.fragment_media_photos, LAYOUT_FRAGMENTMEDIAPHOTOS);
@@ -337,7 +332,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.list_item_confidential_data, LAYOUT_LISTITEMCONFIDENTIALDATA);
         layoutIds.put(R.layout.list_item_public_record, LAYOUT_LISTITEMPUBLICRECORD);
         layoutIds.put(R.layout.list_section_public_record, LAYOUT_LISTSECTIONPUBLICRECORD);
-        layoutIds.put(R.layout.marketing_center_view, LAYOUT_MARKETINGCENTERVIEW);
         layoutIds.put(R.layout.notification_setting_empty_view, LAYOUT_NOTIFICATIONSETTINGEMPTYVIEW);
         layoutIds.put(R.layout.search_omnibox_view, LAYOUT_SEARCHOMNIBOXVIEW);
         layoutIds.put(R.layout.section_activity_by_location_map, LAYOUT_SECTIONACTIVITYBYLOCATIONMAP);
@@ -1049,18 +1043,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_map is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTMARKETINGCENTER: {
-                if ("layout/fragment_marketing_center_0".equals(tag)) {
-                    return new FragmentMarketingCenterBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_marketing_center is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTMARKETINGCENTERCATEGORY: {
-                if ("layout/fragment_marketing_center_category_0".equals(tag)) {
-                    return new FragmentMarketingCenterCategoryBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_marketing_center_category is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTMCSHARESHEET: {
                 if ("layout/fragment_mc_share_sheet_0".equals(tag)) {
                     return new FragmentMcShareSheetBinding(component, view);
@@ -1343,12 +1325,6 @@ class DataBinderMapperPending {
                     return new ListSectionPublicRecordBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for list_section_public_record is invalid. Received: " + tag);
-            }
-            case  LAYOUT_MARKETINGCENTERVIEW: {
-                if ("layout/marketing_center_view_0".equals(tag)) {
-                    return new MarketingCenterViewBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for marketing_center_view is invalid. Received: " + tag);
             }
             case  LAYOUT_NOTIFICATIONSETTINGEMPTYVIEW: {
                 if ("layout/notification_setting_empty_view_0".equals(tag)) {
@@ -1922,8 +1898,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_listings_collection_0", R.layout.fragment_listings_collection);
             sKeys.put("layout/fragment_listings_pill_collection_0", R.layout.fragment_listings_pill_collection);
             sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
-            sKeys.put("layout/fragment_marketing_center_0", R.layout.fragment_marketing_center);
-            sKeys.put("layout/fragment_marketing_center_category_0", R.layout.fragment_marketing_center_category);
             sKeys.put("layout/fragment_mc_share_sheet_0", R.layout.fragment_mc_share_sheet);
             sKeys.put("layout/fragment_media_past_photos_0", R.layout.fragment_media_past_photos);
             sKeys.put("layout/fragment_media_photos_0", R.layout.fragment_media_photos);
@@ -1969,7 +1943,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/list_item_confidential_data_0", R.layout.list_item_confidential_data);
             sKeys.put("layout/list_item_public_record_0", R.layout.list_item_public_record);
             sKeys.put("layout/list_section_public_record_0", R.layout.list_section_public_record);
-            sKeys.put("layout/marketing_center_view_0", R.layout.marketing_center_view);
             sKeys.put("layout/notification_setting_empty_view_0", R.layout.notification_setting_empty_view);
             sKeys.put("layout/search_omnibox_view_0", R.layout.search_omnibox_view);
             sKeys.put("layout/section_activity_by_location_map_0", R.layout.section_activity_by_location_map);

@@ -3,20 +3,19 @@ package com.cydevex.compass.factories
 import com.cydevex.compass.marketingcenter.repository.MarketingCenterRepository
 import com.cydevex.compass.marketingcenter.viewModels.MarketingCenterCategoryViewModel
 import com.cydevex.compass.marketingcenter.viewModels.MarketingCenterHomeScreenViewModel
-import com.cydevex.compass.marketingcenter.viewModels.MarketingCenterShareSheetViewModel
-import unnamed.MarketingCenterUseCase
+import unnamed.CollateralRequestFactory
 
 // CompassViewModelFactory's builders for the MarketingCenter view models, apart from the class so that they
 // compile with those view models.
 
 /**
- * The marketing center home, category and share sheet screens each get their own use case and
+ * The marketing center home and category screens each get their own use case and
  * repository instance.
  */
 fun CompassViewModelFactory.marketingCenterHomeScreenViewModel() = MarketingCenterHomeScreenViewModel(
-    marketingCenterRepository = MarketingCenterUseCase(
+    marketingCenterRepository = CollateralRequestFactory(
         MarketingCenterRepository(
-            collateralService = dataProvider.marketingResourcesService(),
+            collateralService = dataProvider.createMarketingApi(),
             contentGenerationService = dataProvider.createContentGeneratorClient()
         )
     ),
@@ -27,23 +26,13 @@ fun CompassViewModelFactory.marketingCenterCategoryViewModel(
     isPinnedFlow: Boolean,
     categoryId: String
 ) = MarketingCenterCategoryViewModel(
-    marketingCenterUseCase = MarketingCenterUseCase(
+    marketingCenterUseCase = CollateralRequestFactory(
         MarketingCenterRepository(
-            collateralService = dataProvider.marketingResourcesService(),
+            collateralService = dataProvider.createMarketingApi(),
             contentGenerationService = dataProvider.createContentGeneratorClient()
         )
     ),
     sessionManager = sessionManager,
     showDocuments = isPinnedFlow,
     categoryId = categoryId
-)
-
-fun CompassViewModelFactory.marketingCenterShareSheetViewModel() = MarketingCenterShareSheetViewModel(
-    marketingCenterRepository = MarketingCenterUseCase(
-        MarketingCenterRepository(
-            collateralService = dataProvider.marketingResourcesService(),
-            contentGenerationService = dataProvider.createContentGeneratorClient()
-        )
-    ),
-    userManager = sessionManager
 )

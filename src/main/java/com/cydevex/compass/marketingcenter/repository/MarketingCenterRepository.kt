@@ -26,12 +26,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
-import unnamed.CollateralClient
 import unnamed.ContentGeneratorClient
+import unnamed.MarketingApi
 import unnamed.MarketCenterCollateralData
 
 class MarketingCenterRepository(
-    private val collateralService: CollateralClient,
+    private val collateralService: MarketingApi,
     private val contentGenerationService: ContentGeneratorClient) {
     suspend fun deleteDocument(id: String?, request: DeleteDocumentRequest): Resource<Any?> {
         // Each call must end in exactly one onNext or onException. A continuation can be resumed
@@ -92,7 +92,7 @@ class MarketingCenterRepository(
                 categories?.forEach { category ->
                     // Only considering the Active collateral categories and
                     // those which are visible to the user.
-                    if (category.isActive == true && category.isVisible == true) {
+                    if (category.carouselIsActive == true && category.carouselAvailableOnMobile == true) {
                         validCategories.add(category)
                         val categoryId = category.id.toString()
                         collateralTemplatesDeferred[categoryId] = async {
@@ -154,7 +154,7 @@ class MarketingCenterRepository(
     suspend fun generateDocument(request: GenerateDocumentRequest): Resource<Any?> {
         return suspendCoroutine { continuation ->
 
-            contentGenerationService.generateDocument(request).subscribe(
+            contentGenerationService.generateDocument(request, null).subscribe(
                 onNext = { value -> continuation.resume(Resource.success(value.result)) },
                 onError = { error -> continuation.resume(Resource.error(error)) }
             )
@@ -187,16 +187,16 @@ class MarketingCenterRepository(
             sort =
                 listOf(
                     CollateralsSort().apply {
-                        descendingOrder = false
-                        sortField =
+                        orderAsc = true
+                        orderBy =
                             CollateralsSortableFields.UPDATED_AT
                     }
                 )
-            enrichments = setOf(CollateralEnrichOptions.PERSON)
+            enrichOptions = setOf(CollateralEnrichOptions.PERSON)
             pagination =
                 Pagination().apply {
-                    pageNumber = 0
-                    pageSize = 5
+                    skip = 0
+                    limit = 5
                 }
         }
     }
@@ -216,23 +216,23 @@ class MarketingCenterRepository(
                     publishCategories =
                         listOf(
                             PublishCategory().apply {
-                                this.categoryId = categoryId
+                                this.categoryID = categoryId
                             }
                         )
                 }
             sort =
                 listOf(
                     CollateralsSort().apply {
-                        descendingOrder = false
-                        sortField =
+                        orderAsc = true
+                        orderBy =
                             CollateralsSortableFields.UPDATED_AT
                     }
                 )
-            enrichments = setOf(CollateralEnrichOptions.PERSON)
+            enrichOptions = setOf(CollateralEnrichOptions.PERSON)
             pagination =
                 Pagination().apply {
-                    pageNumber = 0
-                    pageSize = 5
+                    skip = 0
+                    limit = 5
                 }
         }
     }

@@ -14,18 +14,17 @@ import com.cydevex.corelibrary.utils.SingleLiveEvent
 
 import unnamed.CollateralRequestFactory
 import androidx.lifecycle.MutableLiveData
-import unnamed.CoroutineLauncher
 import unnamed.DagNode
 import unnamed.DesignDataItem
 import unnamed.DesignDataModel
-import unnamed.NotificationPreference2
 import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 import unnamed.SocialMediaAnalytics
 import unnamed.isAllowedSymbol
 import unnamed.normalize
 import unnamed.orZero
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: CollateralRequestFactory,
                                        private val sessionManager: SessionHandler,
@@ -39,7 +38,7 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
 
     private var categoryNodes: List<DagNode>? = null
 
-    private val documents = NotificationPreference2<MutableList<DesignDataItem>?>(arrayListOf())
+    private val documents = MutableLiveData<MutableList<DesignDataItem>?>(arrayListOf())
 
     private val loading = MutableLiveData(true)
     private val totalCount = MutableLiveData(0)
@@ -80,7 +79,7 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
     fun getCount(): MutableLiveData<Int> { return totalCount }
     fun setScreenWidth(width: Double) { this.screenWidth = width }
     fun setCategories(categories: ArrayList<Category?>?) { this.categories = categories }
-    fun getDocuments(): NotificationPreference2<MutableList<DesignDataItem>?> { return this.documents }
+    fun getDocuments(): MutableLiveData<MutableList<DesignDataItem>?> { return this.documents }
     fun getLoadingStatus(): LiveData<Boolean> { return loading }
     fun getFormatFilter(): Int { return this.formatFilter }
     /**
@@ -161,7 +160,7 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
         // Before any nodes exist, the request is limited to the category this view model was
         // opened with, which may be null.
         if (categoryNodeList == null) { // No category nodes yet, use the initial category
-            publishCategories.add(PublishCategory().apply { this.categoryId = this@MarketingCenterCategoryViewModel.categoryId })
+            publishCategories.add(PublishCategory().apply { this.categoryID = this@MarketingCenterCategoryViewModel.categoryId })
             return publishCategories
         }
 
@@ -172,11 +171,11 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
 
         if (allSubNodesSelected) {
             for (category in categoryNodeList) {
-                publishCategories.add(PublishCategory().apply { this.categoryId = category.value })
+                publishCategories.add(PublishCategory().apply { this.categoryID = category.value })
                 for (subcategory in category.children.orEmpty()) {
                     publishCategories.add(PublishCategory().apply {
-                        this.categoryId = category.value
-                        this.subcategoryId = subcategory.value
+                        this.categoryID = category.value
+                        this.subcategoryID = subcategory.value
                     })
                 }
             }
@@ -185,11 +184,11 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
             // roots are left out.
             for (category in categoryNodeList) {
                 when {
-                    category.state == 0 -> publishCategories.add(PublishCategory().apply { this.categoryId = category.value })
+                    category.state == 0 -> publishCategories.add(PublishCategory().apply { this.categoryID = category.value })
                     category.state == 2 -> category.children.orEmpty().filter { it.state == 0 }.forEach {
                         publishCategories.add(PublishCategory().apply {
-                            this.categoryId = category.value
-                            this.subcategoryId = it.value
+                            this.categoryID = category.value
+                            this.subcategoryID = it.value
                         })
                     }
                 }
@@ -206,7 +205,7 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
             val subCategories = ArrayList<DagNode>()
 
             val categoryNode = DagNode(
-                text = "${category?.name.orEmpty()} (${categoryCounts[category?.id].orZero()})",
+                displayText = "${category?.name.orEmpty()} (${categoryCounts[category?.id].orZero()})",
                 value = category?.id.orEmpty(),
                 state = if (categoryId == category?.id && !overrideSelection) 0 else 1,
                 children = subCategories
@@ -214,7 +213,7 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
     
             category?.subcategories?.forEach {
                 val categoryChildNode = DagNode(
-                    text = "${it.name.orEmpty()} (${categoryCounts[category.id + it.id].orZero()})",
+                    displayText = "${it.name.orEmpty()} (${categoryCounts[category.id + it.id].orZero()})",
                     value = it.id.orEmpty(),
                     state = categoryNode.state
                 )
@@ -232,30 +231,30 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
         // New items are appended to the current list rather than replacing it, which is how paging
         // accumulates. Anything that restarts at page 0 must clear the list first.
         val docs = documents.value
-        val size = resource.getData<GetDocumentsResponse>()?.documents?.documents?.size.orZero()
+        val size = (resource.data as GetDocumentsResponse?)?.documents?.documents?.size.orZero()
         // An empty page returns the current list unchanged.
         if (size == 0) {
             return docs
         }
 
-        resource.getData<GetDocumentsResponse>()?.documents?.documents?.forEach {
-            val url = it.imageDetails?.url?.let { imageUrl ->
-                imageUrl.replace(it.imageDetails?.handle.orEmpty(), "/output=format:png,density:96/${it.imageDetails?.handle}") }
+        (resource.data as GetDocumentsResponse?)?.documents?.documents?.forEach {
+            val url = it.thumbnail?.url?.let { imageUrl ->
+                imageUrl.replace(it.thumbnail?.handle.orEmpty(), "/output=format:png,density:96/${it.thumbnail?.handle}") }
 
             // Calculate the width of the cells displaying images
             val cellWidth = (screenWidth - 60) / 2.0
 
             val dimensions = it.collateralDetails?.dimensions
             val width = dimensions?.width ?: cellWidth
-            val height = dimensions?.height ?: cellWidth
-            val ratio = width / height
+            val height = dimensions?.length ?: cellWidth
+            val ratio = height / width
             // With the default screen width of 1060, cellWidth is (1060 - 60) / 2 = 500.
-            // Dimensions of 1000 x 500 give ratio 2 and a cellHeight of 1000. Missing dimensions
-            // give ratio 1 and a 500 x 500 cell.
+            // Dimensions of 1000 wide x 500 long give ratio 0.5 and a cellHeight of 250. Missing
+            // dimensions give ratio 1 and a 500 x 500 cell.
             val cellHeight = (cellWidth * ratio).toInt()
 
             val model = DesignDataModel(url, cellHeight, cellWidth.toInt(), it.title,
-                "${it.metadata?.person?.firstName} ${it.metadata?.person?.lastName}",
+                "${it.metadata?.createdBy?.firstName} ${it.metadata?.createdBy?.lastName}",
                 it.metadata?.updatedAt,
                 true,
                 it.id.orEmpty()
@@ -269,14 +268,14 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
 
     private fun parseTemplates(resource: Resource<*>): MutableList<DesignDataItem>? {
         val docs = documents.value
-        val size = resource.getData<GetTemplatesResponse>()?.templates?.templates?.size.orZero()
+        val size = (resource.data as GetTemplatesResponse?)?.templates?.templates?.size.orZero()
         if (size == 0) {
             return docs
         }
 
-        resource.getData<GetTemplatesResponse>()?.templates?.templates?.forEach {
-            val url = it.imageDetails?.url?.let { imageUrl ->
-                imageUrl.replace(it.imageDetails?.handle.orEmpty(), "/output=format:png,density:96/${it.imageDetails?.handle}")
+        (resource.data as GetTemplatesResponse?)?.templates?.templates?.forEach {
+            val url = it.thumbnail?.url?.let { imageUrl ->
+                imageUrl.replace(it.thumbnail?.handle.orEmpty(), "/output=format:png,density:96/${it.thumbnail?.handle}")
             }
 
             // Calculate the width of the cells displaying images
@@ -284,13 +283,13 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
 
             val dimensions = it.collateralDetails?.dimensions
             val width = dimensions?.width ?: cellWidth
-            val height = dimensions?.height ?: cellWidth
-            val ratio = width / height
+            val height = dimensions?.length ?: cellWidth
+            val ratio = height / width
             val cellHeight = (cellWidth * ratio).toInt()
 
             val model = DesignDataModel(
                 url, cellHeight, cellWidth.toInt(), it.title,
-                "${it.metadata?.person?.firstName} ${it.metadata?.person?.lastName}",
+                "${it.metadata?.createdBy?.firstName} ${it.metadata?.createdBy?.lastName}",
                 it.metadata?.updatedAt,
                 true,
                 it.id.orEmpty()
@@ -311,9 +310,9 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
         // keeps the item, which tells it apart from this initial (false, null).
         this.deleteStatus.value = Pair(false, null) // Set false before sending request
 
-        CoroutineLauncher.launch(viewModelScope) {
+        viewModelScope.launch {
             val response = marketingCenterUseCase.deleteDocument(getCurrentUser()?.personId, data.id)
-            if (response.getStatus() == Resource.Status.SUCCESS) {
+            if (response.status == Resource.Status.SUCCESS) {
                 deleteStatus.value = Pair(true, data) // Set true when done processing
             } else {
                 deleteStatus.value = Pair(false, data) // Set false if request failed
@@ -322,7 +321,7 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
     }
 
     fun generateDocument(designId: String?) {
-        CoroutineLauncher.launch(viewModelScope) {
+        viewModelScope.launch {
             marketingCenterUseCase.generateDocument(designId)
         }
     }
@@ -347,19 +346,19 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
                 selectedKeys.add(it.value)
                 // Because && binds tighter than ||, this keeps letters plus allowed symbols that
                 // are not digits. That drops the digits of the " (count)" suffix from the label.
-                searchKeywords.add(it.displayText.filter {it.isLetter() || it.isAllowedSymbol() && !it.isDigit() })
+                searchKeywords.add(it.displayText.filter {it.isLetter() || it.isAllowedSymbol() && !it.isDigit() }.toString())
             }
 
             it.children?.forEach { child ->
                 if (child.state == 0) {
                     // Leaf is checked
                     selectedKeys.add(it.value + child.value)
-                    searchKeywords.add(child.displayText.filter {it.isLetter() || it.isAllowedSymbol() && !it.isDigit() })
+                    searchKeywords.add(child.displayText.filter {it.isLetter() || it.isAllowedSymbol() && !it.isDigit() }.toString())
                 }
             }
         }
 
-        SocialMediaAnalytics.trackCategoryFiltered(searchKeywords)
+        SocialMediaAnalytics.INSTANCE.trackCategoryFiltered(searchKeywords)
     }
 
     /**
@@ -383,14 +382,14 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
         // success and error leave it true.
         loading.value = true
 
-        CoroutineLauncher.launch(viewModelScope) {
+        viewModelScope.launch {
             val response = marketingCenterUseCase.getDocuments(getCurrentUser()?.personId,
                 page, sortOption, formatFilter)
-            when (response.getStatus()) {
+            when (response.status) {
                 Resource.Status.SUCCESS -> {
                     documents.value = parseDocuments(response)
                     loading.value = false // Set false when done processing
-                    totalCount.value = response.getData<GetDocumentsResponse>()?.documents?.totalResults.orZero()
+                    totalCount.value = (response.data as GetDocumentsResponse?)?.documents?.totalResults.orZero()
                 }
                 Resource.Status.ERROR -> {
                     loading.value = false
@@ -403,31 +402,31 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
     }
 
     fun fetchFilters() {
-        CoroutineLauncher.launch(viewModelScope) {
+        viewModelScope.launch {
             // Documents request filters without a category restriction. Templates use the current
             // selection.
             val response = marketingCenterUseCase.getFilters(if (showDocuments) null else getPublishCategories())
-            when (response.getStatus()) {
+            when (response.status) {
                 Resource.Status.SUCCESS -> {
                     // Reset before summing so repeated fetches don't accumulate. Any format whose
                     // normalized name is not "Story" is counted as a post.
                     storyCount = 0
                     postCount = 0
 
-                    response.getData<GetFiltersResponse>()?.filters?.socialMediaFormatFilters?.forEach {
-                        if (it.name?.normalize() == "Story".normalize()) {
-                            storyCount += it.count.orZero()
+                    (response.data as GetFiltersResponse?)?.filters?.socialMediaFormatFilters?.forEach {
+                        if (it.filterDisplayName?.normalize() == "Story".normalize()) {
+                            storyCount += it.filterResultCount.orZero()
                         } else {
-                            postCount += it.count.orZero()
+                            postCount += it.filterResultCount.orZero()
                         }
                     }
 
-                    response.getData<GetFiltersResponse>()?.filters?.categoryFilters?.forEach {
+                    (response.data as GetFiltersResponse?)?.filters?.categoryFilters?.forEach {
                         // Only the first publish category of each filter forms the key (categoryId
                         // + subcategoryId), which is the key buildCategoryNodes looks up.
-                        this.categoryCounts[it.publishCategories?.get(0)?.categoryId.orEmpty() +
-                                               it.publishCategories?.get(0)?.subcategoryId.orEmpty()
-                        ] = it.count.orZero()
+                        categoryCounts[it.filterValue?.get(0)?.categoryID.orEmpty() +
+                                               it.filterValue?.get(0)?.subcategoryID.orEmpty()
+                        ] = it.filterResultCount.orZero()
                     }
                 }
 
@@ -439,14 +438,14 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
     fun fetchTemplates() {
         loading.value = true
 
-        CoroutineLauncher.launch(viewModelScope) {
+        viewModelScope.launch {
             val response = marketingCenterUseCase.getTemplates(getCurrentUser()?.personId,
                 page, getPublishCategories(), sortOption, formatFilter)
-            when (response.getStatus()) {
+            when (response.status) {
                 Resource.Status.SUCCESS -> {
                     documents.value = parseTemplates(response)
                     loading.value = false // Set false when done processing
-                    totalCount.value = response.getData<GetTemplatesResponse>()?.templates?.totalResults.orZero()
+                    totalCount.value = (response.data as GetTemplatesResponse?)?.templates?.totalResults.orZero()
                 }
                 Resource.Status.ERROR -> {
                     loading.value = false

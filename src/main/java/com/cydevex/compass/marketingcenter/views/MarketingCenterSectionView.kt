@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
-import com.cydevex.compass.databinding.MarketingCenterViewBinding
+import unnamed.MarketingCenterViewBinding
 import com.cydevex.designsystem.library.components.HeaderComponent
 
 /**
