@@ -12,12 +12,13 @@ import com.cydevex.designsystem.library.components.CompassToolbar;
 
 /**
  * Binding for R.layout.fragment_marketing_center_category: one category of the marketing center (or the
- * user's own designs): toolbar, count, format and sort choices, progress, empty state and grid. The
+ * user's own designs): toolbar, count, category, format and sort choices, progress, empty state and grid. The
  * layout binds no variables.
  */
 public class FragmentMarketingCenterCategoryBinding extends ViewDataBinding {
     public final CompassToolbar toolbar;
     public final TextView countText;
+    public final TextView filterButton;
     public final TextView formatButton;
     public final TextView sortButton;
     public final ProgressBar progressBar;
@@ -28,6 +29,7 @@ public class FragmentMarketingCenterCategoryBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.toolbar = root.findViewById(R.id.marketing_center_category_toolbar);
         this.countText = root.findViewById(R.id.marketing_center_category_count);
+        this.filterButton = root.findViewById(R.id.marketing_center_category_filter);
         this.formatButton = root.findViewById(R.id.marketing_center_category_format);
         this.sortButton = root.findViewById(R.id.marketing_center_category_sort);
         this.progressBar = root.findViewById(R.id.marketing_center_category_progress_bar);

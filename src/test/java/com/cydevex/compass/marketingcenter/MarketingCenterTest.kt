@@ -19,6 +19,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +30,9 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The marketing center from the Me tab of an agent: its home (their recent designs, then each
  * active category's social templates), a category's templates, and a design made from one; the
- * format choice keeps to stories; their own designs, one of which they delete.
+ * format choice keeps to stories; the category choice, where a category with only some
+ * subcategories checked asks for those alone and nothing checked asks for every category; their own
+ * designs, one of which they delete.
  */
 @RunWith(RobolectricTestRunner::class)
 class MarketingCenterTest {
@@ -42,10 +45,11 @@ class MarketingCenterTest {
                  "roles":["Verified"],"selectedRegionId":"nyc"}],
                "regions":[{"id":"nyc","displayName":"New York","listingTypes":[]}],
                "collateralCategories":[
-                 {"id":"c1","name":"Open Houses","carouselIsActive":true,"carouselAvailableOnMobile":true,"sortOrder":1},
+                 {"id":"c1","name":"Open Houses","carouselIsActive":true,"carouselAvailableOnMobile":true,"sortOrder":1,
+                  "subcategories":[{"id":"s1","name":"Weekend"}]},
                  {"id":"c2","name":"Just Sold","carouselIsActive":true,"carouselAvailableOnMobile":true,"sortOrder":2},
                  {"id":"c3","name":"Retired","carouselIsActive":false,"carouselAvailableOnMobile":true,"sortOrder":3}],
-               "collateralTemplates":[${template("t1", "Open house story", "c1", "STORY")}, ${template("t2", "Open house post", "c1", "SQUARE")},
+               "collateralTemplates":[${template("t1", "Open house story", "c1", "STORY")}, ${template("t2", "Open house post", "c1", "SQUARE", sub = "s1")},
                  ${template("t3", "Sold post", "c2", "SQUARE")}, ${template("t4", "Old post", "c3", "SQUARE")},
                  ${template("t5", "Open house brochure", "c1", "VERTICAL", "BROCHURE")}],
                "collateralDocuments":[${document("d1", "My flyer", "a1")}, ${document("d2", "Not mine", "b1")}]}"""
@@ -55,9 +59,10 @@ class MarketingCenterTest {
     @After
     fun tearDown() = driver.stop()
 
-    private fun template(id: String, title: String, category: String, orientation: String, channel: String = "SOCIAL") =
+    private fun template(id: String, title: String, category: String, orientation: String, channel: String = "SOCIAL", sub: String? = null) =
         """{"id":"$id","title":"$title","collateralDetails":{"channel":"$channel","orientation":"$orientation"},
-            "publishDetails":{"categories":[{"categoryId":"$category"}]},"metadata":{"createdById":"a1","updatedAt":1}}"""
+            "publishDetails":{"categories":[{"categoryId":"$category"${sub?.let { ",\"subcategoryId\":\"$it\"" } ?: ""}}]},
+            "metadata":{"createdById":"a1","updatedAt":1}}"""
 
     private fun document(id: String, title: String, owner: String) =
         """{"id":"$id","title":"$title","collateralDetails":{"channel":"SOCIAL","orientation":"SQUARE"},"metadata":{"createdById":"$owner","updatedAt":1}}"""
@@ -114,6 +119,32 @@ class MarketingCenterTest {
         val made = driver.server.rows("collateralDocuments").last()
         assertEquals("Open house story", made["title"]!!.jsonPrimitive.content)
         assertEquals("a1", (made["metadata"] as JsonObject)["createdById"]!!.jsonPrimitive.content)
+    }
+
+    /** Checks or unchecks row [row] of the category choice and applies it. */
+    private fun toggleCategory(row: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(dialog.listView.getChildAt(row), row, row.toLong())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun aSubcategoryAloneNarrowsTheCategoryAndNothingCheckedWidensItToAll() {
+        val activity = openMarketingCenter()
+        val grid = seeAll(activity, activity.sections()[1])
+        assertEquals(listOf("Open house story", "Open house post"), grid.titles())
+
+        // rows: Open Houses, Weekend, Just Sold; unchecking Open Houses leaves Weekend alone
+        activity.findViewById<TextView>(R.id.marketing_center_category_filter).performClick()
+        toggleCategory(0)
+        driver.waitUntil { grid.adapter?.itemCount == 1 && grid.childCount == 1 }
+        assertEquals(listOf("Open house post"), grid.titles())
+
+        activity.findViewById<TextView>(R.id.marketing_center_category_filter).performClick()
+        toggleCategory(1)
+        driver.waitUntil { grid.adapter?.itemCount == 3 && grid.childCount == 3 }
+        assertTrue(grid.titles().containsAll(listOf("Open house story", "Open house post", "Sold post")))
     }
 
     @Test

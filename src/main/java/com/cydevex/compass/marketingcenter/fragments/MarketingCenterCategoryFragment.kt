@@ -14,6 +14,7 @@ import com.cydevex.compass.marketingcenter.adapters.MarketingCenterDesignAdapter
 import com.cydevex.compass.marketingcenter.viewModels.MarketingCenterCategoryViewModel
 import com.cydevex.router.models.nav.MarketingCenterCategoryNavData
 import unnamed.AppComponent
+import unnamed.DagNode
 import unnamed.DesignDataModel
 import unnamed.EndlessScrollListener
 import unnamed.FragmentMarketingCenterCategoryBinding
@@ -24,9 +25,9 @@ import unnamed.setVisible
 
 /**
  * One category of the marketing center: its templates, or, opened without a category, the user's
- * own designs. Paged as the grid scrolls; the format and sort choices start the list again. A tap
- * on a template makes a design from it; a long press on one of the user's designs offers to
- * delete it.
+ * own designs. Paged as the grid scrolls; the category, format and sort choices start the list
+ * again. A tap on a template makes a design from it; a long press on one of the user's designs
+ * offers to delete it.
  */
 class MarketingCenterCategoryFragment : BaseFragment() {
 
@@ -71,6 +72,9 @@ class MarketingCenterCategoryFragment : BaseFragment() {
             }
         })
 
+        binding.filterButton.text = getString(R.string.marketing_center_categories)
+        binding.filterButton.setVisible(!showDocuments && !navData?.categories.isNullOrEmpty())
+        binding.filterButton.setOnClickListener { chooseCategories() }
         binding.formatButton.text = getString(R.string.marketing_center_format)
         binding.formatButton.setOnClickListener { chooseFormat() }
         binding.sortButton.text = viewModel.getSortLabels()[viewModel.getSortOption()]
@@ -103,6 +107,33 @@ class MarketingCenterCategoryFragment : BaseFragment() {
             viewModel.refresh()
             viewModel.fetchFilters()
         }
+    }
+
+    /**
+     * The categories and their subcategories, checked as selected. A checked category takes all of
+     * its subcategories; a category with only some checked is partly selected.
+     */
+    private fun chooseCategories() {
+        val roots = viewModel.getCategoryNodes().toList()
+        val rows = roots.flatMap { root -> listOf(root) + root.children }
+        val checked = rows.map { it.state == DagNode.CHECK }.toBooleanArray()
+        val labels = rows.map { if (it in roots) it.displayText else "    ${it.displayText}" }.toTypedArray()
+        AlertDialog.Builder(requireContext())
+            .setMultiChoiceItems(labels, checked) { _, which, isChecked -> checked[which] = isChecked }
+            .setPositiveButton(R.string.marketing_center_apply) { _, _ ->
+                roots.forEach { root ->
+                    val rootChecked = checked[rows.indexOf(root)]
+                    root.children.forEach { it.state = if (rootChecked || checked[rows.indexOf(it)]) DagNode.CHECK else DagNode.UNCHECK }
+                    root.state = when {
+                        rootChecked -> DagNode.CHECK
+                        root.children.any { it.state == DagNode.CHECK } -> DagNode.PARTIAL_CHECK
+                        else -> DagNode.UNCHECK
+                    }
+                }
+                viewModel.updateCategoryNodes(roots)
+            }
+            .setNegativeButton(R.string.marketing_center_cancel, null)
+            .show()
     }
 
     private fun chooseFormat() {
