@@ -110,6 +110,7 @@ class BackendServer {
         dealTaskRoutes()
         listingSectionRoutes()
         collectionsRoutes()
+        marketingCenterRoutes()
     }
 
     fun start(): BackendServer {
