@@ -30,6 +30,10 @@ object AreaFormatter {
     @JvmStatic
     fun formatWithPattern(value: Double, pattern: String): String = String.format(Locale.US, pattern, formatDecimal(value))
 
+    /** A lot size given in square feet, in acres with up to two decimals: 21780 gives "0.5". */
+    @JvmStatic
+    fun formatAcres(squareFeet: Int): String = formatDecimal(squareFeet / 43_560.0)
+
     fun formatPrice(value: Number): String {
         val amount = value.toDouble()
         return "$" + when {

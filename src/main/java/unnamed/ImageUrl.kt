@@ -1,6 +1,7 @@
 package unnamed
 
 import com.cydevex.corelibrary.constants.Size
+import java.net.URL
 
 private val sizeToken = Regex("""\d+x\d+""")
 
@@ -16,3 +17,6 @@ fun String.withSize(size: Size): String {
     val token = sizeToken.find(fileName) ?: return this
     return substring(0, slash + 1) + fileName.replaceRange(token.range, dimensions)
 }
+
+/** The address as a URL: protocol-relative addresses ("//host/path") get https. */
+fun toUrl(address: String): URL = URL(address.toImageUrl())

@@ -36,9 +36,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -85,7 +84,7 @@ public abstract class ListingUtilsKt {
                 // The first key detail whose key exactly matches one of the two labels wins, even
                 // if its value is null. Later matches are ignored.
                 for (StringKeyValuePair stringKeyValuePair : (List<StringKeyValuePair>) keyDetails) {
-                    if (ArraysKt___ArraysKt.contains(mlsIds, stringKeyValuePair.getKey())) {
+                    if (ArraysKt.contains(mlsIds, stringKeyValuePair.getKey())) {
                         return stringKeyValuePair.getValue();
                     }
                 }
@@ -167,7 +166,7 @@ public abstract class ListingUtilsKt {
         PhysicalSize size = listing.getSize();
         String roomCountText = null;
         if (size != null) {
-            Integer roomCount = size.getRoomCount();
+            Integer roomCount = size.getLegalRoomCount();
             if (roomCount != null) {
                 roomCountText = roomCount.toString();
             }
@@ -178,30 +177,30 @@ public abstract class ListingUtilsKt {
         DetailedInfo detailedInfo = listing.getDetailedInfo();
         String yearBuiltText = null;
         if (detailedInfo != null) {
-            Integer yearBuilt = detailedInfo.getYearBuilt();
+            String yearBuilt = detailedInfo.getBuildingAge();
             if (yearBuilt != null) {
-                yearBuiltText = yearBuilt.toString();
+                yearBuiltText = yearBuilt;
             }
         }
         if (yearBuiltText == null) {
             yearBuiltText = "--";
         }
         Map details = new LinkedHashMap();
-        details.put(StringIds.bedrooms, getBedroomsText(listing));
+        details.put(R.string.bedrooms, getBedroomsText(listing));
         // The bathrooms entry uses getSizeValue, which prefers the full-bathroom count over the
         // total.
-        details.put(StringIds.bathrooms, getSizeValue(listing));
+        details.put(R.string.bathrooms, getSizeValue(listing));
         if (!StringsKt.isBlank(roomCountText)) {
-            details.put(StringIds.rooms, roomCountText);
+            details.put(R.string.rooms, roomCountText);
         }
         // Year built is left out entirely, not shown as "--", when the address is hidden or the
         // property type is special.
         if (!isAddressHidden(listing) && !isSpecialPropertyType(listing)) {
-            details.put(StringIds.yearBuilt, yearBuiltText);
+            details.put(R.string.year_built, yearBuiltText);
         }
-        details.put(StringIds.squareFeet, formatSquareFeet(listing));
-        details.put(StringIds.price, formatPrice(listing));
-        details.put(StringIds.daysOnMarket, getDaysOnMarketText(listing));
+        details.put(R.string.square_feet, formatSquareFeet(listing));
+        details.put(R.string.price, formatPrice(listing));
+        details.put(R.string.days_on_market, getDaysOnMarketText(listing));
         return details;
     }
 
@@ -249,7 +248,7 @@ public abstract class ListingUtilsKt {
 
     /**
      * The source depends on address visibility. A hidden address uses the area string with its
-     * square-feet prefix stripped, and any other listing uses the integer acres. Either path falls
+     * square-feet prefix stripped, and any other listing uses the lot size in acres. Either path falls
      * back to "--".
      */
     public static final String getSizeText(ProcessedListing listing) {
@@ -258,7 +257,7 @@ public abstract class ListingUtilsKt {
         if (isAddressHidden(listing)) {
             PhysicalSize size = listing.getSize();
             if (size != null) {
-                String areaString = size.getAreaString();
+                String areaString = size.getFormattedLotSize();
                 if (areaString != null) {
                     text = stripSquareFeetPrefix(areaString);
                 }
@@ -266,9 +265,9 @@ public abstract class ListingUtilsKt {
         } else {
             PhysicalSize size = listing.getSize();
             if (size != null) {
-                Integer acres = size.getAcres();
-                if (acres != null) {
-                    text = AreaFormatter.formatAcres(acres.intValue());
+                Integer lotSquareFeet = size.getLotSizeInSquareFeet();
+                if (lotSquareFeet != null) {
+                    text = AreaFormatter.formatAcres(lotSquareFeet.intValue());
                 }
             }
         }
@@ -312,17 +311,17 @@ public abstract class ListingUtilsKt {
             // so it wins when both are present.
             if (compliance != null && (priceCompliance = compliance.getPriceCompliance()) != null
                     && priceCompliance.contains(PriceCompliance.DISPLAY_LISTED_PRICE)) {
-                label = context.getString(StringIds.lastListPrice);
+                label = context.getString(R.string.last_list_price);
                 Intrinsics.checkNotNullExpressionValue(label, "{\n            context.ge\u2026ast_list_price)\n        }");
             } else {
                 ListingCompliance otherCompliance = listing.getUserListingCompliance();
                 List otherPriceCompliance;
                 if (otherCompliance != null && (otherPriceCompliance = otherCompliance.getPriceCompliance()) != null
                         && otherPriceCompliance.contains(PriceCompliance.DISPLAY_LAST_SOLD_PRICE_OFF_MARKET_LISTINGS)) {
-                    label = context.getString(StringIds.askingPrice);
+                    label = context.getString(R.string.asking_price);
                     Intrinsics.checkNotNullExpressionValue(label, "{\n            context.ge\u2026t_asking_price)\n        }");
                 } else {
-                    label = context.getString(StringIds.lastSoldPrice);
+                    label = context.getString(R.string.last_sold_price);
                     Intrinsics.checkNotNullExpressionValue(label, "{\n            context.ge\u2026ast_sold_price)\n        }");
                 }
             }
@@ -339,7 +338,7 @@ public abstract class ListingUtilsKt {
         Intrinsics.checkNotNullParameter(listing, "<this>");
         ListingPrice price = listing.getPrice();
         if (price != null) {
-            Number amount = price.getAmount();
+            Number amount = price.getListed();
             if (amount != null) {
                 String format = String.format("$%.0f", Arrays.copyOf(new Object[]{Double.valueOf(amount.doubleValue())}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
@@ -399,7 +398,7 @@ public abstract class ListingUtilsKt {
         Intrinsics.checkNotNullParameter($this$stripSquareFeetPrefix, "<this>");
         // The pattern is greedy, so a match spans up to the last " SF / " in the input. For
         // example, "A SF / B SF / C" leaves "C".
-        return (new Regex(".* SF / ")).b((CharSequence)$this$stripSquareFeetPrefix) ? (new Regex(".* SF / ")).i((CharSequence)$this$stripSquareFeetPrefix, "") : "--";
+        return (new Regex(".* SF / ")).containsMatchIn((CharSequence)$this$stripSquareFeetPrefix) ? (new Regex(".* SF / ")).replace((CharSequence)$this$stripSquareFeetPrefix, "") : "--";
     }
 
     public static final String getAddressLines(ProcessedListing listing) {
@@ -413,9 +412,9 @@ public abstract class ListingUtilsKt {
             parts[0] = getLocationName(listing);
             Location location = listing.getLocation();
             parts[1] = location != null ? location.getNeighborhood() : null;
-            lines = CollectionsKt___CollectionsKt.joinToString((Iterable)CollectionsKt.listOfNotNull(parts), "\n", "", "", -1, "...", null);
+            lines = CollectionsKt.joinToString((Iterable)CollectionsKt.listOfNotNull(parts), "\n", "", "", -1, "...", null);
         } else {
-            lines = CollectionsKt___CollectionsKt.joinToString((Iterable)CollectionsKt.listOfNotNull(new String[]{getLocationName(listing), getFullAddress(listing)}), ", ", "", "", -1, "...", null);
+            lines = CollectionsKt.joinToString((Iterable)CollectionsKt.listOfNotNull(new String[]{getLocationName(listing), getFullAddress(listing)}), ", ", "", "", -1, "...", null);
         }
 
         return lines;
@@ -432,7 +431,7 @@ public abstract class ListingUtilsKt {
         stateZipParts[1] = zipLocation != null ? zipLocation.getZipCode() : null;
         // State and zip are joined with a space. A blank result becomes null, so no stray ", " is
         // added. For example, city "Austin", state "TX" and zip "78701" give "Austin, TX 78701".
-        String stateZip = CollectionsKt___CollectionsKt.joinToString((Iterable)ArraysKt___ArraysKt.filterNotNull(stateZipParts), " ", "", "", -1, "...", null);
+        String stateZip = CollectionsKt.joinToString((Iterable)ArraysKt.filterNotNull(stateZipParts), " ", "", "", -1, "...", null);
         if (StringsKt.isBlank(stateZip)) {
             stateZip = null;
         }
@@ -443,7 +442,7 @@ public abstract class ListingUtilsKt {
         Location cityLocation = listing.getLocation();
         parts[1] = cityLocation != null ? cityLocation.getCity() : null;
         parts[2] = stateZip;
-        return CollectionsKt___CollectionsKt.joinToString((Iterable)ArraysKt___ArraysKt.filterNotNull(parts), ", ", "", "", -1, "...", null);
+        return CollectionsKt.joinToString((Iterable)ArraysKt.filterNotNull(parts), ", ", "", "", -1, "...", null);
     }
 
     public static final boolean isAddressHidden(ProcessedListing listing) {
@@ -463,7 +462,7 @@ public abstract class ListingUtilsKt {
             if (propertyType != null) {
                 Map masterType = propertyType.getMasterType();
                 if (masterType != null) {
-                    List types = (List) masterType.get(PropertyTypeKeys.masterTypeKey());
+                    List types = CollectionsKt.listOfNotNull(masterType.get(PropertyTypeKeys.masterTypeKey()));
                     if (types != null) {
                         return types.contains(PropertyTypeKeys.studioType());
                     }
@@ -495,7 +494,7 @@ public abstract class ListingUtilsKt {
         if (compliance != null) {
             List priceCompliance = compliance.getPriceCompliance();
             if (priceCompliance != null) {
-                firstCompliance = (PriceCompliance) CollectionsKt___CollectionsKt.i0(priceCompliance);
+                firstCompliance = (PriceCompliance) CollectionsKt.firstOrNull(priceCompliance);
             }
         }
         if (firstCompliance != PriceCompliance.HIDE_PRICE) {
@@ -504,7 +503,7 @@ public abstract class ListingUtilsKt {
             if (soldCompliance != null) {
                 List priceCompliance = soldCompliance.getPriceCompliance();
                 if (priceCompliance != null) {
-                    firstSoldCompliance = (PriceCompliance) CollectionsKt___CollectionsKt.i0(priceCompliance);
+                    firstSoldCompliance = (PriceCompliance) CollectionsKt.firstOrNull(priceCompliance);
                 }
             }
             if (firstSoldCompliance != PriceCompliance.HIDE_PRICE_ON_SOLD_LISTINGS) {
@@ -547,7 +546,7 @@ public abstract class ListingUtilsKt {
             if (propertyType != null) {
                 Map masterType = propertyType.getMasterType();
                 if (masterType != null) {
-                    List types = (List) masterType.get(PropertyTypeKeys.masterTypeKey());
+                    List types = CollectionsKt.listOfNotNull(masterType.get(PropertyTypeKeys.masterTypeKey()));
                     if (types != null) {
                         boolean anyStudio = false;
                         // Each entry is cast to String, so a list holding other types throws
@@ -578,7 +577,7 @@ public abstract class ListingUtilsKt {
         Intrinsics.checkNotNullParameter(listing, "<this>");
         // Any type other than the two rental types counts as for sale, including a null listing
         // type.
-        return !CollectionsKt___CollectionsKt.contains((Iterable)CollectionsKt.listOf(new ProcessedListingType[]{ProcessedListingType.RENTAL, ProcessedListingType.SHORT_TERM_RENTAL}), listing.getListingType());
+        return !CollectionsKt.contains((Iterable)CollectionsKt.listOf(new ProcessedListingType[]{ProcessedListingType.RENTAL, ProcessedListingType.SHORT_TERM_RENTAL}), listing.getListingType());
     }
 
     public static final boolean hasFloorplan(ProcessedListing listing) {
@@ -607,7 +606,7 @@ public abstract class ListingUtilsKt {
 
     public static final boolean hasContactInfo(ProcessedListing $this$hasContactInfo) {
         Intrinsics.checkNotNullParameter($this$hasContactInfo, "<this>");
-        List contacts = $this$hasContactInfo.getContacts();
+        List contacts = $this$hasContactInfo.getFullContacts();
         Collection reachable;
         if (contacts != null) {
             reachable = new ArrayList();
@@ -650,7 +649,7 @@ public abstract class ListingUtilsKt {
 
     public static final List getAgentContacts(ProcessedListing $this$agentContacts) {
         Intrinsics.checkNotNullParameter($this$agentContacts, "<this>");
-        List contacts = $this$agentContacts.getContacts();
+        List contacts = $this$agentContacts.getFullContacts();
         List agentContacts;
         if (contacts != null) {
             agentContacts = new ArrayList();
@@ -659,7 +658,7 @@ public abstract class ListingUtilsKt {
                 // Contacts without both a name and a company appear in neither this list nor
                 // getNonAgentContacts.
                 if (contactInfo.getContactName() != null && contactInfo.getCompany() != null
-                        && CollectionsKt___CollectionsKt.contains((Iterable)agentRoles, contactInfo.getContactType())) {
+                        && CollectionsKt.contains((Iterable)agentRoles, contactInfo.getContactType())) {
                     agentContacts.add(element);
                 }
             }
@@ -673,14 +672,14 @@ public abstract class ListingUtilsKt {
 
     public static final List getNonAgentContacts(ProcessedListing $this$nonAgentContacts) {
         Intrinsics.checkNotNullParameter($this$nonAgentContacts, "<this>");
-        List contacts = $this$nonAgentContacts.getContacts();
+        List contacts = $this$nonAgentContacts.getFullContacts();
         List nonAgentContacts;
         if (contacts != null) {
             nonAgentContacts = new ArrayList();
             for (Object element : (Iterable) contacts) {
                 ContactInfo contactInfo = (ContactInfo) element;
                 if (contactInfo.getContactName() != null && contactInfo.getCompany() != null
-                        && !CollectionsKt___CollectionsKt.contains((Iterable)agentRoles, contactInfo.getContactType())) {
+                        && !CollectionsKt.contains((Iterable)agentRoles, contactInfo.getContactType())) {
                     nonAgentContacts.add(element);
                 }
             }
@@ -738,12 +737,12 @@ public abstract class ListingUtilsKt {
             String quantityString;
             // "--" picks the plural with quantity 0 and shows "-".
             if (Intrinsics.areEqual(bedrooms, "--")) {
-                quantityString = context.getResources().getQuantityString(isAgent ? PluralIds.agentListingDetailBedrooms : PluralIds.consumerListingDetailBedrooms, 0, "-");
+                quantityString = context.getResources().getQuantityString(isAgent ? R.plurals.agent_listing_detail_bedrooms : R.plurals.consumer_listing_detail_bedrooms, 0, "-");
             } else if (Intrinsics.areEqual(bedrooms, "Studio")) {
                 quantityString = "Studio";
             } else {
                 Resources resources = context.getResources();
-                int pluralId = isAgent ? PluralIds.agentListingDetailBedrooms : PluralIds.consumerListingDetailBedrooms;
+                int pluralId = isAgent ? R.plurals.agent_listing_detail_bedrooms : R.plurals.consumer_listing_detail_bedrooms;
                 // Non-integer texts such as "2.5" fail toIntOrNull, so the plural form for 0 is
                 // chosen while "2.5" is still passed as the argument.
                 Integer count = StringsKt.toIntOrNull(getBedroomsDisplay($this$buildSummaryLines));
@@ -756,10 +755,10 @@ public abstract class ListingUtilsKt {
         if (shouldShowField($this$buildSummaryLines, getBathroomsText($this$buildSummaryLines))) {
             String quantityString;
             if (Intrinsics.areEqual(getBathroomsText($this$buildSummaryLines), "--")) {
-                quantityString = context.getResources().getQuantityString(isAgent ? PluralIds.agentListingDetailBathrooms : PluralIds.consumerListingDetailBathrooms, 0, "-");
+                quantityString = context.getResources().getQuantityString(isAgent ? R.plurals.agent_listing_detail_bathrooms : R.plurals.consumer_listing_detail_bathrooms, 0, "-");
             } else {
                 Resources resources = context.getResources();
-                int pluralId = isAgent ? PluralIds.agentListingDetailBathrooms : PluralIds.consumerListingDetailBathrooms;
+                int pluralId = isAgent ? R.plurals.agent_listing_detail_bathrooms : R.plurals.consumer_listing_detail_bathrooms;
                 Integer count = StringsKt.toIntOrNull(getBathroomsText($this$buildSummaryLines));
                 quantityString = resources.getQuantityString(pluralId, count != null ? count.intValue() : 0, getBathroomsText($this$buildSummaryLines));
             }
@@ -770,9 +769,9 @@ public abstract class ListingUtilsKt {
         if (shouldShowField($this$buildSummaryLines, formatSquareFeet($this$buildSummaryLines))) {
             String squareFeetLine;
             if (Intrinsics.areEqual(formatSquareFeet($this$buildSummaryLines), "--")) {
-                squareFeetLine = context.getResources().getString(StringIds.squareFeetFormat, "-");
+                squareFeetLine = context.getResources().getString(R.string.square_feet_format, "-");
             } else {
-                squareFeetLine = context.getResources().getString(StringIds.squareFeetFormat, formatSquareFeet($this$buildSummaryLines));
+                squareFeetLine = context.getResources().getString(R.string.square_feet_format, formatSquareFeet($this$buildSummaryLines));
             }
             Intrinsics.checkNotNullExpressionValue(squareFeetLine, "when (squareFeetText) {\n\u2026      }\n                }");
             items.add(squareFeetLine);
@@ -785,11 +784,11 @@ public abstract class ListingUtilsKt {
             if (Intrinsics.areEqual(getSizeText($this$buildSummaryLines), "--")) {
                 // The label follows isAddressHidden, the same test getSizeText uses to choose
                 // between the area string and acres, so the label and value stay paired.
-                sizeLine = context.getResources().getString(isAddressHidden($this$buildSummaryLines) ? StringIds.acresLabel : StringIds.sizeLabel, "-");
+                sizeLine = context.getResources().getString(isAddressHidden($this$buildSummaryLines) ? R.string.acres_label : R.string.size_label, "-");
             } else if (isAddressHidden($this$buildSummaryLines)) {
-                sizeLine = context.getResources().getString(StringIds.acresLabel, getSizeText($this$buildSummaryLines));
+                sizeLine = context.getResources().getString(R.string.acres_label, getSizeText($this$buildSummaryLines));
             } else {
-                sizeLine = context.getResources().getString(StringIds.sizeLabel, getSizeText($this$buildSummaryLines));
+                sizeLine = context.getResources().getString(R.string.size_label, getSizeText($this$buildSummaryLines));
             }
             Intrinsics.checkNotNullExpressionValue(sizeLine, "when {\n                 \u2026      }\n                }");
             items.add(sizeLine);
@@ -815,7 +814,7 @@ public abstract class ListingUtilsKt {
         if (compliance != null) {
             List priceCompliance = compliance.getPriceCompliance();
             if (priceCompliance != null) {
-                firstCompliance = (PriceCompliance) CollectionsKt___CollectionsKt.i0(priceCompliance);
+                firstCompliance = (PriceCompliance) CollectionsKt.firstOrNull(priceCompliance);
             }
         }
 
@@ -825,7 +824,7 @@ public abstract class ListingUtilsKt {
         }
         ListingPrice price = $this$priceText.getPrice();
         if (price != null) {
-            String priceTextStr = price.getDisplayText();
+            String priceTextStr = price.getFormatted();
             if (priceTextStr != null) {
                 return priceTextStr;
             }
@@ -851,7 +850,7 @@ public abstract class ListingUtilsKt {
         Intrinsics.checkNotNullParameter($this$locationSummary, "<this>");
         // Joins the same two parts as the visible-address case of getAddressLines, but with a
         // newline, and regardless of address visibility.
-        return CollectionsKt___CollectionsKt.joinToString((Iterable)CollectionsKt.listOfNotNull(new String[]{getLocationName($this$locationSummary), getFullAddress($this$locationSummary)}), "\n", "", "", -1, "...", null);
+        return CollectionsKt.joinToString((Iterable)CollectionsKt.listOfNotNull(new String[]{getLocationName($this$locationSummary), getFullAddress($this$locationSummary)}), "\n", "", "", -1, "...", null);
     }
 
     public static final boolean hasVideos(ProcessedListing $this$hasVideos) {
@@ -873,18 +872,13 @@ public abstract class ListingUtilsKt {
         List history = $this$distinctListingEvents.getHistory();
         ArrayList distinctEvents;
         if (history != null) {
-            // Drop excluded events and those of this listing, then keep one event per timestamp and per feed listing id
-            ArrayList notExcluded = new ArrayList();
-            for (Object element : (Iterable) history) {
-                DatabaseSource source = ((ListingEvent) element).getSource();
-                if (!(source != null ? Intrinsics.areEqual(source.isExcluded(), Boolean.TRUE) : false)) {
-                    notExcluded.add(element);
-                }
-            }
+            // Drop the events of this listing, then keep one event per timestamp and per feed listing id
+            // (an event's DatabaseSource carries no exclusion flag, so none is dropped as excluded)
+            ArrayList notExcluded = new ArrayList(history);
 
             ArrayList otherListingEvents = new ArrayList();
             for (Object element : notExcluded) {
-                if (!Intrinsics.areEqual(((ListingEvent) element).getFeedListingId(), $this$distinctListingEvents.getFeedListingId())) {
+                if (!Intrinsics.areEqual(((ListingEvent) element).getFeedListingId(), $this$distinctListingEvents.getFeedListingID())) {
                     otherListingEvents.add(element);
                 }
             }
@@ -925,8 +919,8 @@ public abstract class ListingUtilsKt {
 
     public static final URL getListingUrl(ProcessedListing $this$listingUrl) {
         Intrinsics.checkNotNullParameter($this$listingUrl, "<this>");
-        String listingIdSha = $this$listingUrl.getListingIdSha();
-        // A null id gives a null URL.
-        return listingIdSha != null ? ImageUrlKt.toUrl(listingIdSha) : null;
+        String pageLink = $this$listingUrl.getCanonicalPageLink() != null ? $this$listingUrl.getCanonicalPageLink() : $this$listingUrl.getPageLink();
+        // A listing with no page link gives a null URL.
+        return pageLink != null ? ImageUrlKt.toUrl(pageLink) : null;
     }
 }

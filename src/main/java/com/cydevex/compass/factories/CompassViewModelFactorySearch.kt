@@ -9,6 +9,7 @@ import com.cydevex.compass.viewmodels.listings.SearchResultsViewModel
 import com.cydevex.compass.viewmodels.listings.SearchViewModel
 import com.cydevex.compass.viewmodels.listings.ShareActionViewModel
 import com.cydevex.compass.viewmodels.listings.media.ListingPastPhotosViewModel
+import com.cydevex.compass.viewmodels.listings.requestinfo.ContactAgentViewModel
 import java.util.UUID
 import unnamed.ListingAndBuildingUrlFactory
 
@@ -111,3 +112,17 @@ fun CompassViewModelFactory.listingPastPhotosViewModel(
     sessionManager,
     compassFactory.service.application.referringAgent
 )
+
+/**
+ * listing may be null. The view model also receives the current config snapshot from the
+ * shared config manager.
+ */
+fun CompassViewModelFactory.contactAgentViewModel(listing: ProcessedListing?, isAgentListing: Boolean): ContactAgentViewModel {
+    return ContactAgentViewModel(
+        listing,
+        isAgentListing,
+        dataProvider.createCommitmentService(),
+        sessionManager,
+        compassFactory.service.application.referringAgent
+    )
+}

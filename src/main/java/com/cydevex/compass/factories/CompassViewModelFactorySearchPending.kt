@@ -11,7 +11,6 @@ import com.cydevex.compass.viewmodels.listings.SearchSuggestViewModel
 import com.cydevex.compass.viewmodels.listings.SearchViewModel
 import com.cydevex.compass.viewmodels.listings.ShareActionViewModel
 import com.cydevex.compass.viewmodels.listings.media.ListingPastPhotosViewModel
-import com.cydevex.compass.viewmodels.listings.requestinfo.ContactAgentViewModel
 import com.cydevex.compass.viewmodels.map.BuildingViewModel
 import com.cydevex.compass.viewmodels.map.MapViewModel
 import java.util.UUID
@@ -63,18 +62,3 @@ fun CompassViewModelFactory.mapViewModel(
         coreLibraryFactory.apiServices.broadcastReceiver
     )
 }
-
-/**
- * listing may be null. The view model also receives the current config snapshot from the
- * shared config manager.
- */
-fun CompassViewModelFactory.contactAgentViewModel(listing: ProcessedListing?, isAgentListing: Boolean): ContactAgentViewModel {
-    return ContactAgentViewModel(
-        listing,
-        isAgentListing,
-        dataProvider.createCommitmentService(),
-        sessionManager,
-        compassFactory.service.application.referringAgent
-    )
-}
-
