@@ -4,7 +4,6 @@ import apiv3.gen.search.search.SearchQuery
 import com.cydevex.compass.factories.buildingViewModel
 import com.cydevex.compass.factories.consumerSearchFilterViewModel
 import com.cydevex.compass.factories.searchFilterViewModel
-import com.cydevex.compass.factories.shareActionViewModel
 
 fun AppComponent.buildingViewModel(query: SearchQuery?) = viewModelFactory().buildingViewModel(query)
 
@@ -20,6 +19,3 @@ fun AppComponent.consumerSearchFilterViewModel(
     isSearchActive: Boolean,
     isPickSavedSearch: Boolean
 ) = viewModelFactory().consumerSearchFilterViewModel(searchQuery, isSearchActive, isPickSavedSearch)
-
-fun AppComponent.shareActionViewModel(listingData: List<Pair<String, String?>>, message: String?, product: String) =
-    viewModelFactory().shareActionViewModel(listingData, message, product)

@@ -74,6 +74,9 @@ class FeatureFlags {
 
         fun isSelectionEnabled(): Boolean = true
 
+        /** Build: listings open in the new listing detail (ListingDetailV2Activity). */
+        val newListingDetail: Boolean = true
+
         fun shouldSkipDealsFetch(): Boolean = false
 
         fun canFetchDeals(): Boolean = true

@@ -36,4 +36,21 @@ public final class ListingAnalytics {
         }
 
     }
+
+    /** The share sheet's learn-more link was opened from a listing. */
+    public static void trackShareLearnMore() {
+        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        if (tracker != null) {
+            tracker.track("Listing Share Learn More", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_v2")));
+        }
+    }
+
+    /** Listings (by their id SHAs) were shared from [product] by link, email or the system sheet. */
+    public static void trackShared(String product, java.util.List<String> shaIds, String shareTarget) {
+        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        if (tracker != null) {
+            tracker.track("Listing Shared", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", product),
+                    kotlin.TuplesKt.to("listing_ids", shaIds), kotlin.TuplesKt.to("share_target", shareTarget)));
+        }
+    }
 }

@@ -21,15 +21,12 @@ import com.cydevex.designsystem.library.components.CompassTextView;
 /**
  * Data binding class for R.layout.bottomsheet_fragment_share, with one field per view with an id.
  */
-public class ShareActionBindingImpl extends ViewDataBinding
+public class ShareActionBindingImpl extends BottomsheetFragmentShareBinding
 {
     public final AppCompatImageView icon;
     public final TextView primaryText;
-    public final TextView title;
-    public final CompassTextLink tlLearnMore;
     public final TextView secondaryText;
     public final TextView tertiaryText;
-    public final CompassTextView tvSubtitle;
     protected ShareActionViewModel model;
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -49,14 +46,13 @@ public class ShareActionBindingImpl extends ViewDataBinding
     }
     
     public ShareActionBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
-        super(bindingComponent, view, 0);
+        // The icon closes the sheet; the primary row copies the link, the secondary one e-mails it
+        // and the tertiary one hands it to other apps.
+        super(bindingComponent, view, 0, (AppCompatImageView)array[1], (TextView)array[4], (TextView)array[3], (TextView)array[2], (TextView)array[5], (CompassTextView)array[6], (CompassTextLink)array[7]);
         this.icon = (AppCompatImageView)array[1];
         this.primaryText = (TextView)array[4];
-        this.title = (TextView)array[5];
-        this.tlLearnMore = (CompassTextLink)array[7];
         this.secondaryText = (TextView)array[3];
         this.tertiaryText = (TextView)array[2];
-        this.tvSubtitle = (CompassTextView)array[6];
         // All bits are dirty until invalidateAll() below narrows them to bit 2.
         this.mDirtyFlags = -1L;
         this.icon.setTag(null);

@@ -11,3 +11,8 @@ fun View.showSnackbar(message: String, actionText: String, action: () -> Unit, r
     android.util.Log.d(referenceClassName, message)
     Snackbar.make(this, message, Snackbar.LENGTH_LONG).setAction(actionText) { action() }.show()
 }
+
+/** Shows a short snack bar with [message] over this activity's content. */
+fun android.app.Activity.showSnackbar(message: String) {
+    Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show()
+}

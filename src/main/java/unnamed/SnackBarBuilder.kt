@@ -40,6 +40,14 @@ class SnackBarBuilder private constructor(private val snackbar: Snackbar) {
         return this
     }
 
+    /** Runs [onDismiss] once the bar has gone. */
+    fun setOnDismiss(onDismiss: () -> Unit): SnackBarBuilder {
+        snackbar.addCallback(object : Snackbar.Callback() {
+            override fun onDismissed(transientBottomBar: Snackbar?, event: Int) = onDismiss()
+        })
+        return this
+    }
+
     fun show(): Snackbar {
         snackbar.show()
         return snackbar

@@ -10,7 +10,7 @@ import unnamed.NavigationHost
 
 class EmailComposeActivity : BaseActivity(), NavigationHost {
 
-    companion object
+    companion object {}
 
     override fun onEnterNavigation() {
         super.onEnterNavigation()
@@ -66,7 +66,8 @@ class EmailComposeActivity : BaseActivity(), NavigationHost {
     }
 
     fun showComposeFragment(shaIds: ArrayList<*>){
-        EmailComposeFragment.newInstance(shaIds).let {
+        @Suppress("UNCHECKED_CAST")
+        EmailComposeFragment.newInstance(shaIds as ArrayList<Pair<String, String>>).let {
             supportFragmentManager
                     .beginTransaction()
                     .replace(R.id.fl_container, it, "EmailComposeFragment")

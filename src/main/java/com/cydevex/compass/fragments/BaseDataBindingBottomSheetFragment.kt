@@ -12,7 +12,7 @@ import unnamed.ListingViewModelBase
 abstract class BaseDataBindingBottomSheetFragment<ViewModel : ListingViewModelBase, T : ViewDataBinding> :
         BaseBottomSheetFragment() {
     var rootView: View? = null
-    lateinit var binding: ViewDataBinding
+    lateinit var binding: T
     var initialArguments: Bundle? = null
     lateinit var viewModel: ViewModel
 
@@ -23,7 +23,7 @@ abstract class BaseDataBindingBottomSheetFragment<ViewModel : ListingViewModelBa
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         rootView = binding.root
         // The view model exists before initViews and observeData run, so both can use it.
         viewModel = createViewModel()
@@ -34,15 +34,15 @@ abstract class BaseDataBindingBottomSheetFragment<ViewModel : ListingViewModelBa
         // fragment is active.
         binding.setLifecycleOwner(this)
         initViews()
-        observeData()
+        setupBinding()
         return binding.root
     }
 
     abstract fun initViews()
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     abstract fun createViewModel(): ViewModel
 
-    abstract fun observeData()
+    abstract fun setupBinding()
 }

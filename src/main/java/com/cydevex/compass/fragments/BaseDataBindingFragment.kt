@@ -11,7 +11,7 @@ import unnamed.ListingViewModelBase
 
 abstract class BaseDataBindingFragment<ViewModel : ListingViewModelBase, T : ViewDataBinding> : Fragment() {
     var rootView: View? = null
-    lateinit var binding: ViewDataBinding
+    lateinit var binding: T
     var initialArguments: Bundle? = null
     lateinit var viewModel: ViewModel
 
@@ -21,7 +21,7 @@ abstract class BaseDataBindingFragment<ViewModel : ListingViewModelBase, T : Vie
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         // This runs before createViewModel, so initViews must not touch viewModel; lateinit would
         // throw.
         initViews()
@@ -29,20 +29,20 @@ abstract class BaseDataBindingFragment<ViewModel : ListingViewModelBase, T : Vie
         viewModel = createViewModel()
         // 30 is the binding variable id of the view model
         binding.setVariable(30, viewModel)
-        binding.u()
+        binding.executePendingBindings()
         binding.setLifecycleOwner(this)
         // Both hooks run after the lifecycle owner is set, in the order observeData, then
-        // setupObservers.
+        // setupBinding.
         observeData()
-        setupObservers()
+        setupBinding()
         return binding.root
     }
 
     abstract fun initViews()
 
-    abstract fun setupObservers()
+    abstract fun setupBinding()
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     abstract fun createViewModel(): ViewModel
 

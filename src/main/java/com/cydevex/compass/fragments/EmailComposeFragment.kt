@@ -35,22 +35,22 @@ class EmailComposeFragment : BaseDataBindingFragment<EmailComposeViewModel, Frag
     override fun observeData() { viewModel.prepareDefaults() }
 
     override fun setupBinding() {
-        binding.btnSendMail.setButtonClickListener { onSendClicked() }
-        binding.emailInput.inputEditTextView.run {
+        binding.sendButton.setButtonClickListener { onSendClicked() }
+        binding.recipientsInputLayout.inputEditTextView.run {
             // Not focusable on touch, so a tap opens the contact picker instead of the keyboard.
             isFocusableInTouchMode = false
             setOnClickListener { openContactPicker() }
         }
         // The listing count is formatted into the selected text shown through loading.
         viewModel.listingCount.observe(this) {
-            viewModel.loading.value = getString(R.string.selected, it)
+            binding.statusText.text = getString(R.string.selected, it)
         }
-        viewModel.sendResult.observe(this) {
+        viewModel.sent.observe(this) {
             // The activity finishes only after the success snackbar is dismissed; on failure a
             // toast shows and the screen stays open.
             if (it) {
-                viewModel.sent.value = getString(R.string.sent)
-                SnackBarBuilder.make(binding.btnSendMail, getString(R.string.mail_sent), 0).apply {
+                binding.statusText.text = getString(R.string.sent)
+                SnackBarBuilder.make(binding.sendButton, getString(R.string.mail_sent), 0).apply {
                     setType(SnackBarType.SUCCESS)
                     setOnDismiss { activity?.finish() }
                 }.show()
@@ -65,7 +65,7 @@ class EmailComposeFragment : BaseDataBindingFragment<EmailComposeViewModel, Frag
     private fun openContactPicker() {
         with(Intent(activity, ContactsActivity::class.java)) {
             putExtra("mode", 6)
-            binding.emailInput.text?.run {
+            binding.recipientsInputLayout.text?.run {
                 if (isNotEmpty()) {
                     val emails = ArrayList<String?>()
                     // Comma-separated input, trimmed per entry; "a, b" gives "a" and "b", and
@@ -89,7 +89,7 @@ class EmailComposeFragment : BaseDataBindingFragment<EmailComposeViewModel, Frag
     }
 
     override fun onPause() {
-        activity?.let { hideKeyboard(it) }
+        activity?.hideKeyboard()
         super.onPause()
     }
 

@@ -14,7 +14,7 @@ import com.cydevex.compass.viewmodels.listings.ShareActionViewModel
 import unnamed.AgentAnalytics
 import unnamed.AppComponent
 import unnamed.BottomsheetFragmentShareBinding
-import unnamed.CompletionListener
+import unnamed.CompletionListener2
 import unnamed.ErrorReporterProvider
 import unnamed.FeatureFlags
 import unnamed.ListingAnalytics
@@ -31,7 +31,7 @@ class ShareBottomSheetFragment : BaseDataBindingBottomSheetFragment<ShareActionV
     private var learnMoreProduct: String? = ""
     private var webviewUrl: String? = null
     private var originalListingUrl: String? = null
-    private var snackbarListener: CompletionListener? = null
+    private var snackbarListener: CompletionListener2? = null
 
     override fun createViewModel(): ShareActionViewModel {
         // A missing or differently typed "item_list" argument yields an empty list rather than a
@@ -133,10 +133,10 @@ class ShareBottomSheetFragment : BaseDataBindingBottomSheetFragment<ShareActionV
         super.onAttach(context)
         // A listening parent fragment takes precedence over the activity. With neither, no
         // completion callback is made.
-        if (parentFragment is CompletionListener) {
-            snackbarListener = parentFragment as CompletionListener
-        } else if (activity is CompletionListener) {
-            snackbarListener = activity as CompletionListener
+        if (parentFragment is CompletionListener2) {
+            snackbarListener = parentFragment as CompletionListener2
+        } else if (activity is CompletionListener2) {
+            snackbarListener = activity as CompletionListener2
         }
     }
 
@@ -178,38 +178,38 @@ class ShareBottomSheetFragment : BaseDataBindingBottomSheetFragment<ShareActionV
         binding.btnCopyLink.setOnClickListener {
             viewModel.shareListing(ShareListingAnalytics.ShareType.CopyLink)
             ListingAnalytics.trackShared(
-                product = viewModel.productVal,
-                shaIds = viewModel.listingData.map { it.first }.filterNotNull(),
-                shareTarget = "link",
+                viewModel.productVal,
+                viewModel.listingData.map { it.first }.filterNotNull(),
+                "link",
             )
         }
 
         binding.btnEmail.setOnClickListener {
             launchEmailCompose()
             ListingAnalytics.trackShared(
-                product = viewModel.productVal,
-                shaIds = viewModel.listingData.map { it.first }.filterNotNull(),
-                shareTarget = "email",
+                viewModel.productVal,
+                viewModel.listingData.map { it.first }.filterNotNull(),
+                "email",
             )
         }
 
         binding.btnNativeShare.setOnClickListener {
             viewModel.shareListing(ShareListingAnalytics.ShareType.NativeShareSheet)
             ListingAnalytics.trackShared(
-                product = viewModel.productVal,
-                shaIds = viewModel.listingData.map { it.first }.filterNotNull(),
-                shareTarget = "more",
+                viewModel.productVal,
+                viewModel.listingData.map { it.first }.filterNotNull(),
+                "more",
             )
         }
 
         // A null link is ignored, so only a resolved URL triggers the share and dismissal.
-        viewModel.shareUrl.observe(this) { link ->
+        viewModel.getShareUrl().observe(this) { link ->
             link?.let {
                 performShare(it)
             }
         }
 
-        viewModel.errorFlag.observe(this) { isError ->
+        viewModel.getErrorFlag().observe(this) { isError ->
             if (isError) {
                 showLinkFailure()
             }

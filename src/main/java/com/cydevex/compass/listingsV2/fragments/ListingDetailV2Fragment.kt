@@ -21,9 +21,11 @@ import com.cydevex.compass.listingsV2.helpers.CourtesyTextUtility
 import com.cydevex.compass.listingsV2.helpers.saveListing
 import com.cydevex.compass.listingsAndBuildings.contracts.AuthenticateUser
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
+import com.cydevex.compass.listingsV2.adapters.ContactAgentSectionAdapter
 import com.cydevex.compass.listingsV2.adapters.OpenHouseSectionAdapter
 import com.cydevex.compass.listingsV2.adapters.PaymentCalculatorSectionAdapter
 import com.cydevex.compass.listingsV2.adapters.SchoolsSectionAdapter
+import com.cydevex.compass.listingsV2.adapters.ShareSectionAdapter
 import com.cydevex.compass.listingsV2.adapters.SimilarHomesSectionAdapter
 import com.cydevex.compass.models.listings.PaymentCalculations
 import com.cydevex.compass.listingsV2.viewModels.ListingDetailV2ViewModel
@@ -38,7 +40,7 @@ import unnamed.similarHomesViewModel
 
 /**
  * The listing detail screen that ListingDetailV2Activity hosts: the toolbar with the listing's
- * address, and the listing's sections (summary, facts, location, open houses, request info,
+ * address, and the listing's sections (summary, facts, location, share, open houses, request info,
  * payment calculator, schools, similar homes) in a list. The listing is the one
  * whose SHA the opening intent gives as "listing_id", else the nav data's listingId.
  */
@@ -68,6 +70,8 @@ class ListingDetailV2Fragment : Fragment() {
     private var binding: ListingDetailV2Binding? = null
     private val sections = SectionsAdapter()
     private val openHouses = OpenHouseSectionAdapter()
+    private val contactAgent = ContactAgentSectionAdapter()
+    private val share = ShareSectionAdapter { childFragmentManager }
     private val schools = SchoolsSectionAdapter()
     private val similarHomes = SimilarHomesSectionAdapter()
 
@@ -86,7 +90,7 @@ class ListingDetailV2Fragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ListingDetailV2Binding.inflate(inflater, container, false)
         binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
-        binding.recyclerView.adapter = ConcatAdapter(sections, openHouses, calculator, schools, similarHomes)
+        binding.recyclerView.adapter = ConcatAdapter(sections, share, openHouses, contactAgent, calculator, schools, similarHomes)
         // The list takes the first focus itself, so that a section's button gaining it does not scroll the list.
         binding.recyclerView.descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
         binding.backButton.setOnClickListener { activity?.finish() }
@@ -109,6 +113,8 @@ class ListingDetailV2Fragment : Fragment() {
             binding?.toolbar?.title = card.address
             sections.show(sectionsOf(card))
             openHouses.show(listing)
+            contactAgent.show(listing)
+            share.show(listing)
             calculator.show(listing)
             schools.show(listing)
             similarHomes.show(listing, similarHomesViewModel.listings.value.orEmpty())

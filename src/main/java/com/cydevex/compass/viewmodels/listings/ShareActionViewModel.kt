@@ -49,9 +49,8 @@ class ShareActionViewModel(val listingData: List<Pair<String, String?>>,
             val request = GetSharedListingsUrlRequest().apply {
                 userID = user.personId
                 hostURL = "www.listings-portal.example"
-                // Only the second element of each pair is sent; pairs whose second element is null
-                // are left out.
-                listingIDSHAs = listingData.mapNotNull { it.second }
+                // Each pair holds a listing's id SHA first (its thumbnail second); the SHAs are sent.
+                listingIDSHAs = listingData.map { it.first }
             }
 
             val disposable = shareActionService.getSharedListingsUrl(request, null).subscribe(
@@ -79,7 +78,7 @@ class ShareActionViewModel(val listingData: List<Pair<String, String?>>,
      * Reports the shared default source, not this instance's productVal.
      */
     fun dismiss() {
-        val listingIds = listingData.mapNotNull { it.second }
+        val listingIds = listingData.map { it.first }
         ShareListingAnalytics.trackListingShareAbandoned(user,   listings = listingIds,
             product = defaultSource,
             productPath = "action_bar",
@@ -88,7 +87,7 @@ class ShareActionViewModel(val listingData: List<Pair<String, String?>>,
     }
 
     fun trackShare(type: ShareType? = null) {
-        val listingIds = listingData.mapNotNull { it.second }
+        val listingIds = listingData.map { it.first }
 
         ShareListingAnalytics.trackListingShareInitiated(
             user = user,

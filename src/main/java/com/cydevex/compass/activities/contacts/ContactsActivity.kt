@@ -1,0 +1,93 @@
+package com.cydevex.compass.activities.contacts
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import apiv3.gen.contacts.api.contact.Contact
+import apiv3.gen.people.api.person.Person
+import com.cydevex.compass.activities.BaseActivity
+import com.cydevex.compass.viewmodels.contacts.ContactListViewModel
+import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
+import kotlinx.coroutines.Dispatchers
+import unnamed.AppComponent
+import unnamed.Disposable
+import unnamed.NavigationHost
+import unnamed.ViewModelFactory
+import unnamed.contactListViewModel
+
+/**
+ * The signed-in person's contacts to pick from (extra "mode", 6 for whom to e-mail): the contacts
+ * that have an e-mail address, by name and e-mail. A tap gives RESULT_OK with the picked contact as
+ * a Person (name and e-mail) under "person".
+ */
+class ContactsActivity : BaseActivity(), NavigationHost {
+
+    private val viewModel: ContactListViewModel by lazy {
+        ViewModelProvider(this, ViewModelFactory { AppComponent.from(this).contactListViewModel(intent.getIntExtra("mode", 0)) })
+            .get(ContactListViewModel::class.java)
+    }
+    private val adapter = PickAdapter(::pick)
+    private var subscription: Disposable? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val list = RecyclerView(this).apply {
+            layoutManager = LinearLayoutManager(this@ContactsActivity)
+            adapter = this@ContactsActivity.adapter
+        }
+        setContentView(list)
+        subscription = viewModel.contacts().subscribe(Dispatchers.Main, onNext = { contacts ->
+            adapter.submit(contacts.filter { emailOf(it) != null })
+        })
+        viewModel.applyFilter(null)
+    }
+
+    override fun onDestroy() {
+        subscription?.dispose()
+        super.onDestroy()
+    }
+
+    private fun pick(contact: Contact) {
+        val person = Person(email = emailOf(contact), firstName = contact.firstName, lastName = contact.lastName)
+        setResult(Activity.RESULT_OK, Intent().putExtra("person", person))
+        finish()
+    }
+
+    private class PickAdapter(private val onClick: (Contact) -> Unit) : RecyclerView.Adapter<PickAdapter.Row>() {
+        private var contacts: List<Contact> = emptyList()
+
+        class Row(val item: DoubleLineListItem) : RecyclerView.ViewHolder(item)
+
+        @SuppressLint("NotifyDataSetChanged")
+        fun submit(list: List<Contact>) {
+            contacts = list
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount() = contacts.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Row(DoubleLineListItem(parent.context).apply {
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        })
+
+        override fun onBindViewHolder(holder: Row, position: Int) {
+            val contact = contacts[position]
+            holder.item.title = contact.name ?: listOfNotNull(contact.firstName, contact.lastName).joinToString(" ")
+            holder.item.subTitle = emailOf(contact)
+            holder.item.setOnClickListener { onClick(contact) }
+        }
+    }
+
+    companion object {
+        /** The contact's primary e-mail address, else its first one. */
+        private fun emailOf(contact: Contact): String? {
+            val addresses = contact.emailAddresses.orEmpty()
+            return (addresses.firstOrNull { it.id == contact.primaryEmailAddressID } ?: addresses.firstOrNull())?.address
+        }
+    }
+}
