@@ -1181,7 +1181,8 @@ class BackendServer {
         }
         route("POST", "/share_action/get_shared_listings_url") { c ->
             val share = put("shares", c.body.with("id", JsonPrimitive(newId())).with("sharedBy", JsonPrimitive(c.me())).with("createdAt", now()))
-            obj("url" to JsonPrimitive("$baseUrl/shared/${share.str("id")}"))
+            val url = JsonPrimitive("$baseUrl/shared/${share.str("id")}")
+            obj("url" to url, "shortUrl" to url)
         }
         route("GET", "/building_translation/saved_buildings") { c ->
             obj("buildings" to JsonArray(table("savedBuildings").values.filter { (it.str("userId") ?: c.me()) == c.me() }))

@@ -1,0 +1,81 @@
+package com.cydevex.compass.sharing
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.EmailComposeActivity
+import com.cydevex.compass.fragments.ShareBottomSheetFragment
+import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.designsystem.library.components.StickyButton
+import kotlinx.serialization.json.jsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Sharing a listing, opened from a Search tab result: its link, and an e-mail of it. */
+@RunWith(RobolectricTestRunner::class)
+class ShareTest {
+    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"}],"listings":[
+        {"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":640000},
+         "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}}]}""")
+
+    @After
+    fun tearDown() = driver.stop()
+
+    /** The share sheet of the first search result's detail. */
+    private fun openShareSheet(): Pair<ListingDetailV2Activity, ShareBottomSheetFragment> {
+        val main = driver.launch()
+        val results = main.findViewById<RecyclerView>(R.id.search_results_list)
+        driver.waitUntil { results.childCount == 1 }
+        results.getChildAt(0).performClick()
+        val detail = Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        var share: View? = null
+        driver.waitUntil { share = detail.findViewById(R.id.share_listing_button); share != null }
+        share!!.performClick()
+        var sheet: ShareBottomSheetFragment? = null
+        driver.waitUntil {
+            sheet = detail.supportFragmentManager.fragments.firstNotNullOfOrNull {
+                it.childFragmentManager.findFragmentByTag("ShareBottomSheetFragment") as? ShareBottomSheetFragment
+            }
+            sheet?.view != null
+        }
+        return detail to sheet!!
+    }
+
+    @Test
+    fun copyLinkPutsTheSharedLinkOnTheClipboard() {
+        driver.signIn("p1")
+        val (detail, sheet) = openShareSheet()
+        sheet.binding.btnCopyLink.performClick()
+        val clipboard = detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        driver.waitUntil { clipboard.hasPrimaryClip() }
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.startsWith("${driver.server.baseUrl}/shared/"))
+        assertTrue(driver.server.requests.contains("POST /share_action/get_shared_listings_url"))
+        val shared = driver.server.rows("shares").single()
+        assertEquals("[\"sha1\"]", shared["listingIdSHAs"].toString())
+    }
+
+    @Test
+    fun emailSendsTheListing() {
+        driver.signIn("p1")
+        val (detail, sheet) = openShareSheet()
+        sheet.binding.btnEmail.performClick()
+        val opened = shadowOf(detail).nextStartedActivity
+        assertEquals(EmailComposeActivity::class.java.name, opened.component?.className)
+        val compose = Robolectric.buildActivity(EmailComposeActivity::class.java, opened).setup().get()
+        driver.waitUntil { compose.findViewById<TextView>(R.id.status_text)?.text == "1 selected" }
+        compose.findViewById<StickyButton>(R.id.send_button).buttonView.performClick()
+        driver.waitUntil { driver.server.rows("shares").isNotEmpty() }
+        val email = driver.server.rows("shares").single()["contents"]!!.jsonObject["emailListings"]!!.jsonObject
+        assertEquals("[\"sha1\"]", email["listingIdSHAs"].toString())
+    }
+}
