@@ -1,6 +1,5 @@
 package com.cydevex.compass.listingsV2
 
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
@@ -48,7 +47,7 @@ class ListingDetailTest {
         driver.waitUntil { sections.childCount > 0 }
 
         assertEquals("2 Oak Street", detail.findViewById<CompassToolbar>(R.id.toolbar).title)
-        val texts = (0 until sections.childCount).flatMap { (sections.getChildAt(it) as ViewGroup).texts() }
+        val texts = (0 until sections.childCount).flatMap { sections.getChildAt(it).texts() }
         assertTrue(texts.toString(), "\$1,250,000 · New York, NY 10002" in texts)
         assertTrue(texts.toString(), "3 Beds · 2 Baths · 1,850 sq ft" in texts)
         assertTrue(texts.toString(), "Oak Realty" in texts)
