@@ -16,6 +16,9 @@ import com.cydevex.uilibrary.views.GenericBottomSheet;
 import java.util.Map;
 
 import org.jetbrains.anko.AnkoContext;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import org.jetbrains.anko.$$Anko$Factories$CustomViews;
 import org.jetbrains.anko.internals.AnkoInternals;
@@ -36,9 +39,9 @@ public final class ContactSheetItem implements FilterView {
 
   public String title;
 
-  public final DealPartyInfo preTextIntentFn;
+  public final Function0<Unit> preTextIntentFn;
 
-  public final DealPartyInfo preCallIntentFn;
+  public final Function0<Unit> preCallIntentFn;
 
   public final String product;
 
@@ -46,12 +49,11 @@ public final class ContactSheetItem implements FilterView {
 
   public final Contact contact;
 
-  @Override
   public boolean hasSelection() {
     return false;
   }
 
-  public ContactSheetItem(Contact contact, final String phone, String product, DealPartyInfo preTextIntentFn, DealPartyInfo preCallIntentFn) {
+  public ContactSheetItem(Contact contact, final String phone, String product, Function0<Unit> preTextIntentFn, Function0<Unit> preCallIntentFn) {
     // All five arguments are required; a null one throws here, before any field is set.
     Intrinsics.checkNotNullParameter(contact, "contact");
     Intrinsics.checkNotNullParameter(phone, "phone");
@@ -115,7 +117,7 @@ public final class ContactSheetItem implements FilterView {
   public View createView(AnkoContext ui) {
     // The UI context is stored before any view is built, replacing any earlier one.
     Intrinsics.checkNotNullParameter(ui, "ui");
-    this.setContext(ui.getCtx());
+    this.attach(ui.getCtx());
     Function1 verticalLayoutFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
     AnkoInternals internals = AnkoInternals.INSTANCE;
     View v3 = (View) verticalLayoutFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0));
@@ -131,8 +133,7 @@ public final class ContactSheetItem implements FilterView {
     // Drawable padding is in pixels, so the gap scales inversely with screen density.
     label.setCompoundDrawablePadding(90);
     label.setText("Call");
-    ColorScheme.Companion colorScheme = ColorScheme.Companion;
-    ViewStyler.setTextColor(label, colorScheme.getTextColor());
+    ViewStyler.setTextColor(label, ColorScheme.primaryText());
     label.setTextSize(16f);
     internals.addView(callRow, v);
     // -2 is WRAP_CONTENT. Width and height are set again below through the helper, so the helper's
@@ -147,7 +148,7 @@ public final class ContactSheetItem implements FilterView {
     v = (View) viewFactories.getTEXT_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(callRow), 0));
     label = (TextView) v;
     label.setText(this.phone);
-    ViewStyler.setTextColor(label, colorScheme.getTextColor());
+    ViewStyler.setTextColor(label, ColorScheme.primaryText());
     label.setTextSize(16f);
     internals.addView(callRow, v);
     RelativeLayout.LayoutParams lp7 = new RelativeLayout.LayoutParams(-2, -2);
@@ -176,7 +177,7 @@ public final class ContactSheetItem implements FilterView {
     label.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sms_24px, 0, 0, 0);
     label.setCompoundDrawablePadding(90);
     label.setText("Text");
-    ViewStyler.setTextColor(label, colorScheme.getTextColor());
+    ViewStyler.setTextColor(label, ColorScheme.primaryText());
     label.setTextSize(16f);
     internals.addView(textRow, v);
     // No alignment rule here. The "Text" label falls at RelativeLayout's default top-left,
@@ -189,7 +190,7 @@ public final class ContactSheetItem implements FilterView {
     v = (View) viewFactories.getTEXT_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(textRow), 0));
     label = (TextView) v;
     label.setText(this.phone);
-    ViewStyler.setTextColor(label, colorScheme.getTextColor());
+    ViewStyler.setTextColor(label, ColorScheme.primaryText());
     label.setTextSize(16f);
     internals.addView(textRow, v);
     lp7 = new RelativeLayout.LayoutParams(-2, -2);
@@ -213,14 +214,24 @@ public final class ContactSheetItem implements FilterView {
   }
 
   @Override
-  public void setContext(Context context) {
+  public void attach(Context context) {
     Intrinsics.checkNotNullParameter(context, "<set-?>");
     this.context = context;
   }
 
   @Override
-  public Observable getObservable() {
+  public Observable getCleared() {
     return this.observable;
+  }
+
+  @Override
+  public String getFilterKey() {
+    return "";
+  }
+
+  @Override
+  public boolean isSearchable() {
+    return false;
   }
 
   @Override
@@ -233,17 +244,16 @@ public final class ContactSheetItem implements FilterView {
   }
 
   @Override
-  public void setTitle(final String query) {
+  public void setQuery(final String query) {
     Intrinsics.checkNotNullParameter(query, "<set-?>");
     this.title = query;
   }
 
   @Override
-  public void setFilter(Filter filter, boolean resetSelection) {
+  public void initOptions(Filter filter, boolean resetSelection) {
     Intrinsics.checkNotNullParameter(filter, "filter");
   }
 
-  @Override
   public String getSummary() {
     return this.summary;
   }

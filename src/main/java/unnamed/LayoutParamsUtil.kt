@@ -9,4 +9,10 @@ object LayoutParamsUtil {
 
     @JvmStatic
     fun wrapContent(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    /** The same margin, in pixels, on all four sides. */
+    @JvmStatic
+    fun setMargin(params: ViewGroup.MarginLayoutParams, margin: Int) {
+        params.setMargins(margin, margin, margin, margin)
+    }
 }

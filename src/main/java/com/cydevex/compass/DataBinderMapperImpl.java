@@ -55,6 +55,7 @@ import unnamed.BottomSheetTransactionSwitcherBinding;
 import unnamed.FragmentTransactionAgentsBinding;
 import unnamed.FragmentClientInvitationBinding;
 import unnamed.FragmentAboutContactViewBinding;
+import unnamed.FragmentAboutContactActivityBinding;
 import unnamed.FragmentAddEditTaskBinding;
 import unnamed.MeTrainingAndSupportBinding;
 import unnamed.MyProfileFragmentBinding;
@@ -422,6 +423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.ad_card_view, LAYOUT_ADCARDVIEW);
         layoutIds.put(R.layout.bottomsheet_fragment_share, LAYOUT_BOTTOMSHEETFRAGMENTSHARE);
         layoutIds.put(R.layout.fragment_about_contact_view, LAYOUT_FRAGMENTABOUTCONTACTVIEW);
+        layoutIds.put(R.layout.fragment_about_contact_activity, LAYOUT_FRAGMENTABOUTCONTACTACTIVITY);
         layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
         layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
@@ -720,6 +722,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ShareActionBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_fragment_share is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTABOUTCONTACTACTIVITY: {
+                if ("layout/fragment_about_contact_activity_0".equals(tag)) {
+                    return new FragmentAboutContactActivityBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_about_contact_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTABOUTCONTACTVIEW: {
                 if ("layout/fragment_about_contact_view_0".equals(tag)) {
@@ -1280,6 +1288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/ad_card_view_0", R.layout.ad_card_view);
             sKeys.put("layout/bottomsheet_fragment_share_0", R.layout.bottomsheet_fragment_share);
             sKeys.put("layout/fragment_about_contact_view_0", R.layout.fragment_about_contact_view);
+            sKeys.put("layout/fragment_about_contact_activity_0", R.layout.fragment_about_contact_activity);
             sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
             sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);

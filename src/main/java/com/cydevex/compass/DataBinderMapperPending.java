@@ -30,7 +30,6 @@ import unnamed.ContactEmptyStateViewBinding;
 import unnamed.ContactMinMaxDatePickerViewBinding;
 import unnamed.DealListingSectionViewBinding;
 import unnamed.DrawableItemAddNewContactBinding;
-import unnamed.FragmentAboutContactActivityBinding;
 import unnamed.FragmentAboutContactActivityFilterBinding;
 import unnamed.FragmentAboutContactDetailsBinding;
 import unnamed.FragmentAboutContactOverviewBinding;
@@ -244,7 +243,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.contact_min_max_date_picker_view, LAYOUT_CONTACTMINMAXDATEPICKERVIEW);
         layoutIds.put(R.layout.deal_listing_section_view, LAYOUT_DEALLISTINGSECTIONVIEW);
         layoutIds.put(R.layout.drawable_item_add_new_contact, LAYOUT_DRAWABLEITEMADDNEWCONTACT);
-        layoutIds.put(R.layout.fragment_about_contact_activity, LAYOUT_FRAGMENTABOUTCONTACTACTIVITY);
         layoutIds.put(R.layout.fragment_about_contact_activity_filter, LAYOUT_FRAGMENTABOUTCONTACTACTIVITYFILTER);
         layoutIds.put(R.layout.fragment_about_contact_details, LAYOUT_FRAGMENTABOUTCONTACTDETAILS);
         layoutIds.put(R.layout.fragment_about_contact_overview, LAYOUT_FRAGMENTABOUTCONTACTOVERVIEW);
@@ -754,12 +752,6 @@ class DataBinderMapperPending {
                     return new DrawableItemAddNewContactBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for drawable_item_add_new_contact is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTABOUTCONTACTACTIVITY: {
-                if ("layout/fragment_about_contact_activity_0".equals(tag)) {
-                    return new FragmentAboutContactActivityBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_about_contact_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTABOUTCONTACTACTIVITYFILTER: {
                 if ("layout/fragment_about_contact_activity_filter_0".equals(tag)) {
@@ -1876,7 +1868,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/contact_min_max_date_picker_view_0", R.layout.contact_min_max_date_picker_view);
             sKeys.put("layout/deal_listing_section_view_0", R.layout.deal_listing_section_view);
             sKeys.put("layout/drawable_item_add_new_contact_0", R.layout.drawable_item_add_new_contact);
-            sKeys.put("layout/fragment_about_contact_activity_0", R.layout.fragment_about_contact_activity);
             sKeys.put("layout/fragment_about_contact_activity_filter_0", R.layout.fragment_about_contact_activity_filter);
             sKeys.put("layout/fragment_about_contact_details_0", R.layout.fragment_about_contact_details);
             sKeys.put("layout/fragment_about_contact_overview_0", R.layout.fragment_about_contact_overview);

@@ -3,10 +3,13 @@ package com.cydevex.compass.activities.contacts
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import apiv3.gen.contacts.api.contact.Contact
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.BaseActivity
+import com.cydevex.compass.fragments.contacts.AboutContactActivityFragment
 import com.cydevex.compass.viewmodels.contacts.AboutContactsViewModel
 import com.cydevex.compass.viewmodels.contacts.InfoType
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
@@ -23,8 +26,8 @@ import unnamed.aboutContactsViewModel
 /**
  * A contact's profile, opened with the "contact_id" extra (from the contact list, a linked contact,
  * an agent's saved contact): the contact's name in the toolbar, its phone numbers, e-mail and
- * postal addresses, company, title, tags and groups in the content rows. Without a contact id it
- * closes at once.
+ * postal addresses, company, title, tags and groups in the content rows, and its activity timeline
+ * (AboutContactActivityFragment) in the pager. Without a contact id it closes at once.
  */
 class AboutContactActivity : BaseActivity(), NavigationHost {
 
@@ -46,6 +49,11 @@ class AboutContactActivity : BaseActivity(), NavigationHost {
         binding = AboutContactBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int = 1
+
+            override fun createFragment(position: Int): Fragment = AboutContactActivityFragment.newInstance(contactId)
+        }
         subscriptions = listOf(
             viewModel.contactObservable.subscribe(Dispatchers.Main, onNext = ::showContact),
             viewModel.contactErrorObservable.subscribe(Dispatchers.Main, onNext = { binding.progressBar.visibility = View.GONE }),

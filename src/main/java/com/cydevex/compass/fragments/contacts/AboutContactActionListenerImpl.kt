@@ -3,9 +3,11 @@ package com.cydevex.compass.fragments.contacts
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.Gravity
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.widget.Toast
+import android.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import apiv3.gen.contacts.api.contact.Contact
@@ -21,12 +23,11 @@ import com.cydevex.uilibrary.views.ContactView
 import com.cydevex.uilibrary.views.ContactViewType
 import com.cydevex.uilibrary.views.GenericBottomSheet
 import unnamed.ActivityItem
-import unnamed.AnchoredPopupWindow
 import unnamed.ConfirmationDialog
 import unnamed.ContactSheetItem
-import unnamed.displayName
+import unnamed.ContactUtils
 import unnamed.sheetContact
-import unnamed.trackContactAction
+import unnamed.ContactAnalytics.trackContactAction
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -80,7 +81,7 @@ class AboutContactActionListenerImpl (
         activityItem: ActivityItem
     ) {
         context?.also {
-            val popupMenu = AnchoredPopupWindow(it, btnMenu)
+            val popupMenu = PopupMenu(it, btnMenu, Gravity.END)
 
             val menuInflater: MenuInflater? = popupMenu.menuInflater
             menuInflater?.inflate(R.menu.contact_activity_menu, popupMenu.menu)
@@ -141,7 +142,7 @@ class AboutContactActionListenerImpl (
                 startCreateActivity("Text message")
             }
             // NOTE phoneNumbers.first because we've checked for length == 1 above
-            launchSmsIntent(contactsViewModel.phoneNumbers.first().number)
+            launchSmsIntent(contactsViewModel.phoneNumbers.first().number.orEmpty())
         } else {
             addBottomFragment(contactsViewModel.contact, ContactViewType.SMS, fromBottomSheet)
         }
@@ -187,7 +188,7 @@ class AboutContactActionListenerImpl (
         // only after a successful start.
         try {
             activity?.startActivity(intent)
-            trackContactAction(contactsViewModel.contact, "Email", "contacts", "profile_buttons")
+            trackContactAction(contactsViewModel.contact.sheetContact(), "Email", "contacts", "profile_buttons")
         } catch (e: Exception) {
             Toast.makeText(context, "No email client", Toast.LENGTH_LONG).show()
         }
@@ -197,14 +198,14 @@ class AboutContactActionListenerImpl (
         val sendIntent =
             Intent(Intent.ACTION_VIEW, Uri.parse("sms:$number"))
         activity?.startActivity(sendIntent)
-        trackContactAction(contactsViewModel.contact, "Text", "contacts", "profile_buttons")
+        trackContactAction(contactsViewModel.contact.sheetContact(), "Text", "contacts", "profile_buttons")
     }
 
     private fun startCreateActivity(interactionType: String) {
         val caDto = CreateActivityRequestDto(
             interactionType = interactionType,
             contact = contactsViewModel.contact,
-            currentUser = contactsViewModel.currentUser?.id
+            currentUser = contactsViewModel.currentUser?.personId
         )
         val intent = Intent(context, CreateActivityActivity::class.java)
         intent.putExtra("create_activity_request_dto", caDto)
@@ -216,7 +217,7 @@ class AboutContactActionListenerImpl (
     private fun dialNumber(number: String, src: String) {
         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number"))
         activity?.startActivity(intent)
-        trackContactAction(contactsViewModel.contact, "Call", "contacts", src)
+        trackContactAction(contactsViewModel.contact.sheetContact(), "Call", "contacts", src)
     }
 
     private fun addBottomFragment(contact: Contact?, contactViewType: ContactViewType, fromBottomSheet: Boolean = false) {
@@ -234,20 +235,20 @@ class AboutContactActionListenerImpl (
             ContactViewType.EMAIL -> "Email"
         }
 
-        // Used both as the sheet's filter text and as the query applied before launch.
-        val query = "Contact ${contact.displayName()}"
+        // Used both as the sheet's filter text and as the label of the sheet closed before launch.
+        val query = "Contact ${ContactUtils.displayName(contact)}"
 
-        // Runs before the sheet launches its intent. For email it only applies the filter query.
-        // For calls and texts it also opens the activity-creation screen.
-        val preIntentLaunchAction = if (fromBottomSheet) { // nothing to do before the intent
+        // Runs before the sheet launches its intent. For email it only closes the sheet. For calls
+        // and texts it also opens the activity-creation screen.
+        val preIntentLaunchAction: () -> Unit = if (fromBottomSheet) { // nothing to do before the intent
             {}
         } else { // start a create activity for calls and texts
             {
                 if (interactionType == "Email") {
-                    context?.let { GenericBottomSheet.applyQuery(it, query) }
+                    context?.let { GenericBottomSheet.dismiss(it, query) }
                 } else {
                     context?.let {
-                        GenericBottomSheet.applyQuery(it, query)
+                        GenericBottomSheet.dismiss(it, query)
                         startCreateActivity(interactionType)
                     }
                 }
@@ -275,10 +276,10 @@ class AboutContactActionListenerImpl (
             contact,
             number,
             "contacts",
-            onTextNumber = { onTextNumberClicked(number) },
-            onCallNumber = { onCallNumberClicked(number) }
+            { onTextNumberClicked(number) },
+            { onCallNumberClicked(number) }
         )
-        contactSheetItem.setQuery("Contact ${contact.displayName()}")
+        contactSheetItem.setQuery("Contact ${ContactUtils.displayName(contact)}")
 
         context?.also {
             GenericBottomSheet.show(
@@ -298,10 +299,11 @@ class AboutContactActionListenerImpl (
                 it.getString(R.string.contact_confirm_delete_activity_message),
                 it.getString(R.string.delete),
                 it.getString(R.string.cancel),
-                onAcceptQuickCallbackFn = {
+                positiveAction = {
                     deleteActivity(activityItem, adapterPosition)
-                }
-            ).show()
+                },
+                negativeAction = {}
+            ).create().show()
         }
 
         // Reports the item as handled even when no dialog could be shown for lack of a context.
@@ -335,7 +337,7 @@ class AboutContactActionListenerImpl (
             dateInMillis,
             activityItem.notes,
             contactsViewModel.contact,
-            contactsViewModel.currentUser?.id,
+            contactsViewModel.currentUser?.personId,
             true
         )
         val intent = Intent(context, CreateActivityActivity::class.java)

@@ -37,12 +37,10 @@ import unnamed.AppComponent
 import unnamed.DateFormatting
 import unnamed.FragmentAboutContactActivityBinding
 import unnamed.NavigationHost
-import unnamed.PaginationScrollListener
+import unnamed.EndlessScrollListener
 import unnamed.SnackBarBuilder
 import unnamed.TaskStateFormatter
 import unnamed.ViewModelFactory
-import unnamed.showCompassSnackBar
-import unnamed.uiScope
 import java.io.Serializable
 import unnamed.aboutContactActivityViewModel
 import unnamed.aboutContactSharedViewModel
@@ -238,13 +236,13 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
             if (filtersApplied) {
                 // Show the filtered empty state
                 binding.activitiesEmptyFiltered.visibility = View.VISIBLE
-                binding.activitiesEmptyFiltered.setTitle(getString(R.string.contact_activity_no_results_title))
-                binding.activitiesEmptyFiltered.setBody(getString(R.string.contact_activity_no_results_text))
+                binding.activitiesEmptyFiltered.title = getString(R.string.contact_activity_no_results_title)
+                binding.activitiesEmptyFiltered.body = getString(R.string.contact_activity_no_results_text)
             } else {
                 // Show the non-filtered empty state
                 binding.activitiesEmptyState.visibility = View.VISIBLE
-                binding.activitiesEmptyState.setTitle(getString(R.string.contact_activity_empty_state_title))
-                binding.activitiesEmptyState.setBody(getString(R.string.contact_activity_empty_state_text))
+                binding.activitiesEmptyState.title = getString(R.string.contact_activity_empty_state_title)
+                binding.activitiesEmptyState.body = getString(R.string.contact_activity_empty_state_text)
             }
             binding.activitiesList.visibility = View.GONE
         }
@@ -324,12 +322,12 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
             if (filtersApplied) {
                 // Show the filtered empty state
                 binding.activitiesEmptyFiltered.visibility = View.VISIBLE
-                binding.activitiesEmptyFiltered.setTitle(getString(R.string.contact_activity_no_results_title))
-                binding.activitiesEmptyFiltered.setBody(getString(R.string.contact_activity_no_results_text))
+                binding.activitiesEmptyFiltered.title = getString(R.string.contact_activity_no_results_title)
+                binding.activitiesEmptyFiltered.body = getString(R.string.contact_activity_no_results_text)
             } else {
                 binding.activitiesEmptyState.visibility = View.VISIBLE
-                binding.activitiesEmptyState.setTitle(getString(R.string.contact_activity_empty_state_title))
-                binding.activitiesEmptyState.setBody(getString(R.string.contact_activity_empty_state_text))
+                binding.activitiesEmptyState.title = getString(R.string.contact_activity_empty_state_title)
+                binding.activitiesEmptyState.body = getString(R.string.contact_activity_empty_state_text)
             }
             binding.activitiesList.visibility = View.GONE
         } else {
@@ -441,7 +439,7 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
     }
 
     private fun observeActivityAdded() {
-        sharedViewModel.activityAdded().reset()
+        sharedViewModel.activityAdded().removeSubscribers()
         sharedViewModel.activityAdded().subscribe(
             Dispatchers.Main,
             onNext = { value ->
@@ -467,7 +465,7 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
                 if (value) showShareFailureSnackBar()
             }
         )
-        sharedViewModel.activitiesChanged().reset()
+        sharedViewModel.activitiesChanged().removeSubscribers()
         sharedViewModel.activitiesChanged().subscribe(
             Dispatchers.Main,
             onNext = { value ->
@@ -517,7 +515,7 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
             mLinearLayoutManager = linearLayoutManager
             recyclerView.layoutManager = mLinearLayoutManager
         }
-        recyclerView.addOnScrollListener(object : PaginationScrollListener(linearLayoutManager) {
+        recyclerView.addOnScrollListener(object : EndlessScrollListener(linearLayoutManager) {
             override fun onLoadMore(page: Int, view: RecyclerView) {
                 // No request is made once the last page is reached, so the loading indicator is
                 // not switched on with nothing to clear it.
@@ -559,19 +557,13 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
     private fun showSnackBar(message: String) {
         var fab: CompassExtendedFab? = activity?.findViewById<CompassExtendedFab>(R.id.contact_fab)
         if (fab != null) {
-            fab.showCompassSnackBar(
-                text = message,
-                duration = Snackbar.LENGTH_SHORT,
-                snackBarType = SnackBarType.SUCCESS,
-                lifecycle = uiScope()
-            )
+            SnackBarBuilder.make(fab, message, Snackbar.LENGTH_SHORT).setType(SnackBarType.SUCCESS).anchorTo(fab).show()
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Any request that returns RESULT_OK is handled as a filter result, so requests 36 and 72
-        // only reach their branches when they come back with another result code.
-        if (resultCode == Activity.RESULT_OK) {
+        // The filter screen is started with request 1 (openFilters).
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             val filter = data?.extras?.get("filter_result") as MutableMap<Any, FilterAttribute>
             filters = filter
             // New filters have been applied, update state
@@ -650,7 +642,7 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
             putExtra("tracking_properties", trackingProperties as Serializable)
         }
         AnalyticsHolder.tracker?.track("activity_filters_opened", trackingProperties)
-        // The result comes back through the RESULT_OK branch of onActivityResult.
+        // The result comes back through the request-1 branch of onActivityResult.
         startActivityForResult(intent, 1)
     }
 

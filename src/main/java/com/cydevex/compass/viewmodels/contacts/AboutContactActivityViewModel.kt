@@ -2,8 +2,16 @@ package com.cydevex.compass.viewmodels.contacts
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import apiv3.gen.contacts.api.contact.Interaction
+import apiv3.gen.contacts.api.contact.InteractionParticipant
+import apiv3.gen.contacts.api.contact.InteractionType
 import apiv3.gen.feed.models.ActivityElement
+import apiv3.gen.feed.models.ActivityWritePayload
+import apiv3.gen.feed.models.Noun
+import apiv3.gen.feed.models.Verb
 import apiv3.gen.feed.service.ActivityFilterGroup
+import apiv3.gen.feed.service.CreateActivityRequest
+import apiv3.gen.feed.service.UpdateActivityRequest
 import apiv3.gen.feed.service.DeleteActivityRequest
 import apiv3.gen.feed.service.GetFeedRequest
 import apiv3.gen.feed.service.GetFeedResponse
@@ -32,6 +40,8 @@ class AboutContactActivityViewModel(
     private val activitiesState = ActivitiesState()
     private val loading = Observable<Boolean>()
     private val deletedPosition = Observable<Int>()
+    private val shareFailed = Observable<Boolean>()
+    private val activitySaved = Observable<Boolean>()
     private var filterGroups: MutableList<ActivityFilterGroup>? = null
     private var pageCursor: String? = null
     private var lastPage = false
@@ -42,6 +52,9 @@ class AboutContactActivityViewModel(
 
     /** Sends the adapter position of each activity deleted. */
     fun deletedPosition(): Observable<Int> = deletedPosition
+
+    /** Sends true when sharing an activity fails (the timeline then warns); no action here shares one yet. */
+    fun shareFailed(): Observable<Boolean> = shareFailed
 
     /** Null (or empty) reads every kind of activity. */
     fun getFilterGroups(): MutableList<ActivityFilterGroup>? = filterGroups
@@ -95,6 +108,38 @@ class AboutContactActivityViewModel(
             if (result.status == Resource.Status.SUCCESS) {
                 deletedPosition.next(adapterPosition)
             }
+        }
+    }
+
+    /** Sends true once an activity is saved by saveActivity, false when saving failed. */
+    fun activitySaved(): Observable<Boolean> = activitySaved
+
+    /**
+     * Logs an interaction of [type] with the contact [contactId] at [timestamp], with [notes] as its
+     * text; with an [activityId] the existing activity is changed instead.
+     */
+    fun saveActivity(activityId: String?, type: InteractionType, verb: Verb, timestamp: Long, notes: String?, contactId: String?) {
+        val payload = ActivityWritePayload(Interaction(
+            body = notes,
+            participants = listOf(InteractionParticipant(contactId = contactId)),
+            timestamp = timestamp,
+            type = type,
+        ))
+        val userId = sessionManager.user?.personId
+        viewModelScope.launch {
+            val result = if (activityId == null) {
+                aboutContactActivityUseCase.createContactActivity(
+                    CreateActivityRequest(noun = Noun.CONTACT, payload = payload, userId = userId, verb = verb))
+            } else {
+                aboutContactActivityUseCase.updateContactActivity(activityId, UpdateActivityRequest().apply {
+                    this.activityId = activityId
+                    noun = Noun.CONTACT
+                    this.payload = payload
+                    this.userId = userId
+                    this.verb = verb
+                })
+            }
+            activitySaved.next(result.status == Resource.Status.SUCCESS)
         }
     }
 

@@ -2,6 +2,8 @@ package com.cydevex.compass.viewmodels.contacts
 
 import androidx.lifecycle.viewModelScope
 import apiv3.gen.contacts.api.contact.Contact
+import apiv3.gen.contacts.api.shallowcontact.ContactEmailAddress
+import apiv3.gen.contacts.api.contact.ContactPhoneNumber
 import apiv3.gen.contacts.api.contact.LinkedContact
 import apiv3.gen.deals.dealsservice.Deal
 import apiv3.gen.people.api.person.Team
@@ -55,9 +57,9 @@ class AboutContactsViewModel(
     var sourceType: QualifiedLeadSourceType? = null
         private set
     private var addresses: List<*>? = null
-    var phoneNumbers: List<*> = listOf<Any>()
+    var phoneNumbers: List<ContactPhoneNumber> = listOf()
         private set
-    var emailAddresses: List<*> = listOf<Any>()
+    var emailAddresses: List<ContactEmailAddress> = listOf()
         private set
     private var title: String? = null
     /**
@@ -146,8 +148,8 @@ class AboutContactsViewModel(
                 val contactObj = getContactResponse?.contact
 
                 tagsText = contactObj?.tags?.joinToString()
-                phoneNumbers = contactObj?.phoneNumbers ?: emptyList<Any>()
-                emailAddresses = contactObj?.emailAddresses ?: emptyList<Any>()
+                phoneNumbers = contactObj?.phoneNumbers ?: emptyList()
+                emailAddresses = contactObj?.emailAddresses ?: emptyList()
                 addresses = contactObj?.addresses
                 title = contactObj?.title
                 avatarUrl = contactObj?.avatarURL

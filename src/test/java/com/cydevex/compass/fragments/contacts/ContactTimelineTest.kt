@@ -1,0 +1,109 @@
+package com.cydevex.compass.fragments.contacts
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.PopupMenu
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.activities.contacts.AboutContactActivity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import com.cydevex.compass.testing.visible
+import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
+import unnamed.ActivityAdapter
+import com.cydevex.router.Tab
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** A contact's activity timeline under its profile, opened from the Contacts tab, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ContactTimelineTest {
+    private val driver = AppDriver(data())
+
+    @After
+    fun tearDown() = driver.stop()
+
+    @Test
+    fun theProfileListsTheContactsActivitiesByDay() {
+        val list = openTimeline()
+        // newest day first; another contact's activity is not listed
+        assertEquals(
+            listOf("December 14, 2026", "Al called Bo Lee Asked about the open house", "December 13, 2026", "Al texted Bo Lee", "Al met Bo Lee"),
+            list.rows())
+    }
+
+    @Test
+    fun deletingADaysLastActivityDropsItsDay() {
+        val list = openTimeline()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Al called Bo Lee" in it.texts() }
+        row.findViewById<View>(R.id.activity_menu_button).performClick()
+        val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.btn_activity_delete))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        driver.waitUntil { list.rows() == listOf("December 13, 2026", "Al texted Bo Lee", "Al met Bo Lee") }
+        assertEquals(setOf("v2", "v3", "v9"), driver.server.rows("activities").map { it["activityId"].toString().trim('"') }.toSet())
+    }
+
+    private fun openTimeline(): RecyclerView {
+        driver.signIn("a1")
+        val main = driver.launch()
+        main.openTab(Tab.CONTACTS)
+        driver.waitUntil { (main.visible(R.id.contacts_recycler_view) as? RecyclerView)?.childCount == 1 }
+        val contacts = main.visible(R.id.contacts_recycler_view) as RecyclerView
+        (contacts.getChildAt(0) as SingleLineListItem).performClick()
+        val profile = Robolectric.buildActivity(AboutContactActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        driver.waitUntil { (profile.findViewById<RecyclerView>(R.id.activities_list)?.adapter?.itemCount ?: 0) == 5 }
+        return profile.findViewById(R.id.activities_list)
+    }
+
+    /** The timeline's rows: a day's title, or an activity's title and text. */
+    private fun RecyclerView.rows(): List<String> =
+        (adapter as ActivityAdapter).getItems().map { it.dateTitle ?: "${it.title} ${it.body.orEmpty()}".trim() }
+
+    private fun data(): String = buildJsonObject {
+        putJsonArray("people") {
+            addJsonObject {
+                put("personId", "a1"); put("firstName", "Al")
+                putJsonArray("roles") { add("Verified") }
+                putJsonObject("profile") { putJsonObject("agent") {} }
+            }
+        }
+        putJsonArray("contacts") {
+            addJsonObject { put("id", "k1"); put("ownerId", "a1"); put("firstName", "Bo"); put("lastName", "Lee") }
+        }
+        putJsonArray("activities") {
+            addJsonObject { activity("v1", 1797249600000, "Al called Bo Lee", "k1", "Asked about the open house") }
+            addJsonObject { activity("v2", 1797163200000, "Al texted Bo Lee", "k1", null) }
+            addJsonObject { activity("v3", 1797156000000, "Al met Bo Lee", "k1", null) }
+            addJsonObject { activity("v9", 1797249600000, "Al called Cy", "k9", null) }
+        }
+    }.toString()
+
+    private fun JsonObjectBuilder.activity(id: String, at: Long, title: String, contactId: String, body: String?) {
+        put("id", id); put("activityId", id); put("actor", "a1"); put("createdAt", at); put("editable", true)
+        putJsonObject("title") { put("tokenizedCopy", title) }
+        putJsonObject("payload") {
+            putJsonObject("contactInteraction") {
+                body?.let { put("body", it) }
+                putJsonArray("participants") { addJsonObject { put("contactId", contactId) } }
+            }
+        }
+    }
+}
