@@ -27,10 +27,7 @@ class LeadActivitiesActivity : BaseActivity(), NavigationHost {
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.activities_container,
-                AboutContactActivityFragment.newInstance(
-                    contactId,
-                    profileType
-                ),
+                AboutContactActivityFragment.newInstance(contactId),
                 "AboutContactActivityFragment"
             )
             .addToBackStack("AboutContactActivityFragment")
