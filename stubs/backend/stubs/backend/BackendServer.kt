@@ -914,9 +914,9 @@ class BackendServer {
             val me = c.str("userId") ?: c.me()
             val ids = c.body.strings("dealIds")
             val deleted = c.body.bool("includeDeleted") == true
-            val found = table("deals").values.filter { d ->
+            val found = dealsQuery(table("deals").values.filter { d ->
                 (d.str("ownerId") ?: me) == me && (ids == null || d.str("id") in ids) && (deleted || d.bool("isDeleted") != true)
-            }
+            }, c.body)
             obj("deals" to JsonArray(page(found, c.body)), "totalResults" to JsonPrimitive(found.size))
         }
         route("GET", "/deals/teams") { c -> obj("teams" to JsonArray(table("teams").values.filter { t -> t.strings("memberIds")?.contains(c.me()) ?: true })) }

@@ -5,13 +5,11 @@ import com.cydevex.compass.businessTracker.notes.viewModel.DealNotesViewModel
 import com.cydevex.compass.businessTracker.repositories.DealsRepositoryImpl
 import com.cydevex.compass.businessTracker.repositories.ViewAllDealRepo
 import com.cydevex.compass.businessTracker.tasks.viewModels.DealTasksViewModel
-import com.cydevex.compass.businessTracker.viewModels.CollaborateFilterViewModel
 import com.cydevex.compass.businessTracker.viewModels.CollaborateOwnerFilterViewModel
 import com.cydevex.compass.businessTracker.viewModels.EditDealsViewModel
 import com.cydevex.compass.businessTracker.viewModels.SearchAddressViewModel
 import com.cydevex.compass.repo.NotesRepositoryImpl
 import com.cydevex.compass.tasksharing.usecases.GetTeamMembersUseCase
-import unnamed.CollaborateFilterUseCase
 import unnamed.DealsUseCase
 import unnamed.GetDealTasksUseCase
 import unnamed.NotesUseCase
@@ -26,21 +24,6 @@ fun CompassViewModelFactory.folderDetailsViewModel(): FolderDetailsViewModel {
 
 fun CompassViewModelFactory.searchAddressViewModel() = SearchAddressViewModel(
     dataProvider.createSearchSuggestionsApi(), sessionManager.user
-)
-
-/**
- * Creates its own deals repository chain per call. Filter state is not shared with
- * viewAllDealsViewModel through this factory.
- */
-fun CompassViewModelFactory.collaborateFilterViewModel() = CollaborateFilterViewModel(
-    CollaborateFilterUseCase(
-        apiRepository = ViewAllDealRepo(
-            DealsRepositoryImpl(
-                dataProvider.createDealsApi(),
-                dataProvider.createBoardsApi()
-            )
-        )
-    )
 )
 
 fun CompassViewModelFactory.collaborateOwnerFilterViewModel(): CollaborateOwnerFilterViewModel {

@@ -1,6 +1,10 @@
 package com.cydevex.compass.businessTracker
 
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
@@ -43,6 +47,26 @@ class DealDetailsTest {
         // a listing-side deal asks for a price (a buyer's deal for a budget)
         assertEquals(listOf("Seller", "Add price", "Add close date", "Add confidence"), activity.details())
         assertEquals(null, activity.visible(R.id.deal_view_listing_card))
+    }
+
+    @Test
+    fun filteringTheDealsByTypeListsTheDealsOfThatType() {
+        driver.signIn("a1")
+        val activity = driver.launch()
+        activity.openTab(Tab.COLLABORATE)
+        driver.waitUntil { activity.dealTitles().size == 2 }
+        activity.findViewById<Toolbar>(R.id.view_all_deals_toolbar).menu.performIdentifierAction(R.id.view_all_deals_filter, 0)
+        driver.waitUntil { (activity.visible(R.id.collab_filter_apply) as? Button)?.text == "Show 2 deals" }
+        (activity.visible(R.id.collab_filter_deal_types) as ViewGroup).children.first { (it as CheckBox).text == "Seller" }.performClick()
+        // the button counts the deals the chosen filter matches before it is applied
+        driver.waitUntil { (activity.visible(R.id.collab_filter_apply) as? Button)?.text == "Show 1 deals" }
+        activity.visible(R.id.collab_filter_apply)!!.performClick()
+        driver.waitUntil { activity.dealTitles() == listOf("Elm St sale") }
+    }
+
+    private fun MainActivity.dealTitles(): List<String> {
+        val list = visible(R.id.view_all_deals_list) as? RecyclerView ?: return emptyList()
+        return list.children.map { it.findViewById<TextView>(R.id.single_deal_title).text.toString() }.toList()
     }
 
     /** Signs the agent in, opens the Collaborate tab and taps the deal row at [row]. */

@@ -5,15 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
+import com.cydevex.compass.businessTracker.models.CollaborateFilter
 import com.cydevex.compass.businessTracker.viewModels.ViewAllDealsViewModel
 import com.cydevex.compass.factories.viewAllDealsViewModel
 import com.cydevex.compass.fragments.BaseFragment
+import com.cydevex.corelibrary.models.collab.ViewAllDealsInfo
 import com.cydevex.designsystem.library.enums.SnackBarType
 import unnamed.AppComponent
 import unnamed.FragmentViewAllDealsBinding
@@ -23,7 +28,9 @@ import unnamed.ViewModelFactory
 /**
  * The Collaborate tab's root: the agent's deals (name, type, last activity) a page at a time, the
  * next page loading when the list is scrolled to its end. A tapped deal is selected in the view
- * model, which opens its deal screen (DealViewFragment).
+ * model, which opens its deal screen (DealViewFragment). The toolbar searches the deals by name,
+ * sorts them and opens the filter (CollabFilterMainFragment), whose chosen filter comes back as
+ * this entry's "currentFilter".
  */
 class ViewAllDealsFragment : BaseFragment() {
 
@@ -68,7 +75,54 @@ class ViewAllDealsFragment : BaseFragment() {
                 scope = viewLifecycleOwner.lifecycleScope
             )
         }
+        bindToolbar()
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.getLiveData<CollaborateFilter>(CollabFilterMainFragment.ARG_FILTER)
+            ?.observe(viewLifecycleOwner) { filter ->
+                findNavController().currentBackStackEntry?.savedStateHandle?.remove<CollaborateFilter>(CollabFilterMainFragment.ARG_FILTER)
+                viewModel.applyCollaborateFilter(filter)
+            }
         viewModel.trackDealsViewed()
+    }
+
+    private fun bindToolbar() {
+        val toolbar = binding.viewAllDealsToolbar
+        toolbar.menu.clear()
+        toolbar.inflateMenu(R.menu.view_all_deals_menu)
+        val search = toolbar.menu.findItem(R.id.view_all_deals_search).actionView as SearchView
+        search.setOnSearchClickListener { viewModel.setSearchInitiated(true) }
+        search.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String): Boolean {
+                viewModel.searchDeals(query)
+                return true
+            }
+
+            override fun onQueryTextChange(newText: String): Boolean = false
+        })
+        toolbar.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                R.id.view_all_deals_sort -> {
+                    viewModel.trackModification(ViewAllDealsInfo.SORT)
+                    AlertDialog.Builder(requireContext())
+                        .setTitle(R.string.deal_sort_action)
+                        .setSingleChoiceItems(viewModel.sortOptions.toTypedArray(), viewModel.sortIndex) { dialog, which ->
+                            viewModel.selectSort(which)
+                            dialog.dismiss()
+                        }
+                        .show()
+                    true
+                }
+                R.id.view_all_deals_filter -> {
+                    viewModel.trackModification(ViewAllDealsInfo.FILTER)
+                    findNavController().navigate(
+                        R.id.collabFilterMainFragment,
+                        bundleOf(CollabFilterMainFragment.ARG_FILTER to (viewModel.filterData.value ?: CollaborateFilter()))
+                    )
+                    true
+                }
+                else -> false
+            }
+        }
     }
 
     private class DealsAdapter(private val onClick: (Int) -> Unit) : RecyclerView.Adapter<DealsAdapter.Holder>() {

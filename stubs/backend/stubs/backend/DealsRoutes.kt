@@ -1,0 +1,45 @@
+/*
+ * Stand-in work for the Collaborate tab's deals list that BackendServer's GET /deals leaves out:
+ * the request's filter query and order (DealsService.getDeals with a DealsFilterQuery and a
+ * DealsPagination, as the deals list's search, sort and filter screen send them). Part of the
+ * backend stand-in (see BackendServer).
+ *
+ * A deal row's "type" is the DealType name, its transaction phase is
+ * opportunityStageMetadata.transactionPhase (the TransactionPhase code), its owner "ownerId" and
+ * its last activity activitySummary.lastActivity.
+ */
+package stubs.backend
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.intOrNull
+
+/** The field codes of DealSortableFields that the deals list orders by. */
+private const val ORDER_BY_NAME = 1
+private const val ORDER_BY_LAST_ACTIVITY = 13
+
+/**
+ * The [deals] that the request's "query" keeps (deal types, transaction phases, owners, words in
+ * the name; a missing list keeps all), ordered as its "pagination" asks (orderBy, orderDesc).
+ */
+internal fun BackendServer.dealsQuery(deals: List<JsonObject>, req: JsonObject): List<JsonObject> {
+    val query = req["query"] as? JsonObject ?: JsonObject(emptyMap())
+    val types = query.strings("type")
+    val owners = query.strings("ownerPersonIds")
+    val phases = (query["transactionPhase"] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.intOrNull }
+    val words = query.str("textSearchQuery")?.trim().orEmpty()
+    val found = deals.filter { d ->
+        (types == null || d.str("type") in types) &&
+            (owners == null || d.str("ownerId") in owners) &&
+            (phases == null || (d["opportunityStageMetadata"] as? JsonObject)?.int("transactionPhase") in phases) &&
+            (words.isEmpty() || d.str("name").orEmpty().contains(words, ignoreCase = true))
+    }
+    val pagination = req["pagination"] as? JsonObject ?: return found
+    val sorted = when (pagination.int("orderBy")) {
+        ORDER_BY_NAME -> found.sortedBy { it.str("name").orEmpty().lowercase() }
+        ORDER_BY_LAST_ACTIVITY -> found.sortedBy { (it["activitySummary"] as? JsonObject)?.long("lastActivity") ?: 0L }
+        else -> found
+    }
+    return if (pagination.bool("orderDesc") == true) sorted.reversed() else sorted
+}
