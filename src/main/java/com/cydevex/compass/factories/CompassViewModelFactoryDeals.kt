@@ -6,7 +6,6 @@ import com.cydevex.compass.businessTracker.repositories.DealsRepositoryImpl
 import com.cydevex.compass.businessTracker.repositories.ViewAllDealRepo
 import com.cydevex.compass.businessTracker.tasks.viewModels.DealTasksViewModel
 import com.cydevex.compass.businessTracker.viewModels.CollaborateOwnerFilterViewModel
-import com.cydevex.compass.businessTracker.viewModels.EditDealsViewModel
 import com.cydevex.compass.businessTracker.viewModels.SearchAddressViewModel
 import com.cydevex.compass.repo.NotesRepositoryImpl
 import com.cydevex.compass.tasksharing.usecases.GetTeamMembersUseCase
@@ -35,22 +34,3 @@ fun CompassViewModelFactory.collaborateOwnerFilterViewModel(): CollaborateOwnerF
         meId = id
     )
 }
-
-/**
- * The transaction service is injected both
- * directly and inside the deals use case.
- */
-fun CompassViewModelFactory.editDealsViewModel(
-    dealId: String, opportunityStageID: String
-): EditDealsViewModel =
-    EditDealsViewModel(
-        dealId = dealId,
-        opportunityStageID = opportunityStageID,
-        dealsService = dataProvider.createDealsApi(),
-        dealDetailsUseCase = DealsUseCase(
-            DealsRepositoryImpl(
-                dataProvider.createDealsApi(),
-                dataProvider.createBoardsApi()
-            )
-        )
-    )

@@ -3,6 +3,8 @@ package com.cydevex.compass.businessTracker
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.appcompat.widget.Toolbar
@@ -47,6 +49,20 @@ class DealDetailsTest {
         // a listing-side deal asks for a price (a buyer's deal for a budget)
         assertEquals(listOf("Seller", "Add price", "Add close date", "Add confidence"), activity.details())
         assertEquals(null, activity.visible(R.id.deal_view_listing_card))
+    }
+
+    @Test
+    fun editingADealSavesItAndShowsTheChange() {
+        val activity = openDeal(0)
+        activity.findViewById<Toolbar>(R.id.deal_view_toolbar).menu.performIdentifierAction(R.id.deal_view_edit, 0)
+        driver.waitUntil { (activity.visible(R.id.edit_deal_name) as? EditText)?.text?.toString() == "Smith purchase" }
+        assertEquals("850000", activity.findViewById<EditText>(R.id.edit_deal_budget).text.toString())
+        activity.findViewById<EditText>(R.id.edit_deal_name).setText("Smith home purchase")
+        (activity.visible(R.id.edit_deal_confidence) as ViewGroup).children.first { (it as RadioButton).text == "Low" }.performClick()
+        activity.visible(R.id.edit_deal_save)!!.performClick()
+        driver.waitUntil { activity.findViewById<Toolbar>(R.id.deal_view_toolbar)?.title == "Smith home purchase" }
+        driver.waitUntil { activity.details().getOrNull(4) == "Low" }
+        assertEquals(listOf("Buyer", "Under contract", "850,000"), activity.details().take(3))
     }
 
     @Test

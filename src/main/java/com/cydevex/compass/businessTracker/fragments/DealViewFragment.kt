@@ -46,7 +46,8 @@ import unnamed.ViewModelFactory
  *
  * The deal's tasks section (DealTasksViewModel: open tasks, their count, add, view all, complete)
  * and its notes section's count and messages (DealNotesViewModel) come below; the screens they open
- * report back through StartForResult contracts.
+ * report back through StartForResult contracts. The toolbar's edit opens the deal editor
+ * (EditDealsFragment); a saved deal is loaded again.
  *
  * The layout's binding, DealDetailsBinding, binds all of these, the notes list too; it waits on the
  * notes editor (GenericActivity) that the notes list adapter opens. Until it is in the build, this
@@ -105,6 +106,26 @@ class DealViewFragment : BaseFragment() {
 
         toolbar.setNavigationIcon(R.drawable.ic_back_arrow_blue)
         toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        toolbar.inflateMenu(R.menu.deal_view_menu)
+        toolbar.setOnMenuItemClickListener { item ->
+            (item.itemId == R.id.deal_view_edit).also { edit ->
+                if (edit) findNavController().navigate(
+                    R.id.editDealsFragment,
+                    bundleOf(
+                        EditDealsFragment.ARG_DEAL_ID to dealId,
+                        EditDealsFragment.ARG_STAGE_ID to viewModel.dealLiveData.value?.opportunityStageId.orEmpty()
+                    )
+                )
+            }
+        }
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.getLiveData<Boolean>(EditDealsFragment.RESULT_DEAL_UPDATED)
+            ?.observe(viewLifecycleOwner) { updated ->
+                if (updated) {
+                    findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>(EditDealsFragment.RESULT_DEAL_UPDATED)
+                    viewModel.loadDeal()
+                }
+            }
         viewModel.toolbarTitle.observe(viewLifecycleOwner) { toolbar.title = it }
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             progress.visibility = if (loading) View.VISIBLE else View.GONE
