@@ -919,7 +919,7 @@ class BackendServer {
             }, c.body)
             obj("deals" to JsonArray(page(found, c.body)), "totalResults" to JsonPrimitive(found.size))
         }
-        route("GET", "/deals/teams") { c -> obj("teams" to JsonArray(table("teams").values.filter { t -> t.strings("memberIds")?.contains(c.me()) ?: true })) }
+        route("GET", "/deals/teams") { c -> teamsReply(table("teams").values.filter { t -> t.strings("memberIds")?.contains(c.me()) ?: true }) }
         route("GET", "/deals/opportunity_workflows") { _ -> obj("workflows" to JsonArray(table("opportunityWorkflows").values.toList())) }
         route("GET", "/deals/attachments") { c ->
             val wanted = (c.body.strings("contactIds") ?: emptyList()) + (c.body.strings("resourceIds") ?: emptyList())

@@ -4,6 +4,9 @@
  * DealsPagination, as the deals list's search, sort and filter screen send them). Part of the
  * backend stand-in (see BackendServer).
  *
+ * GET /deals/teams answers as GetTeamsResponse reads it: each team of the user ("teams" rows: id,
+ * teamName, members, the TeamMember objects, and memberIds) as a teamMemberData entry.
+ *
  * A deal row's "type" is the DealType name, its transaction phase is
  * opportunityStageMetadata.transactionPhase (the TransactionPhase code), its owner "ownerId" and
  * its last activity activitySummary.lastActivity.
@@ -43,3 +46,7 @@ internal fun BackendServer.dealsQuery(deals: List<JsonObject>, req: JsonObject):
     }
     return if (pagination.bool("orderDesc") == true) sorted.reversed() else sorted
 }
+
+/** The user's [teams] as GetTeamsResponse holds them: one teamMemberData entry per team. */
+internal fun BackendServer.teamsReply(teams: List<JsonObject>): JsonObject =
+    obj("teamMemberData" to JsonArray(teams.map { t -> obj("team" to t.without("memberIds")) }))

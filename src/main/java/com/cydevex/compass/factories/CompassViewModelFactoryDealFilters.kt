@@ -3,11 +3,12 @@ package com.cydevex.compass.factories
 import com.cydevex.compass.businessTracker.repositories.DealsRepositoryImpl
 import com.cydevex.compass.businessTracker.repositories.ViewAllDealRepo
 import com.cydevex.compass.businessTracker.viewModels.CollaborateFilterViewModel
+import com.cydevex.compass.businessTracker.viewModels.CollaborateOwnerFilterViewModel
 import com.cydevex.compass.businessTracker.viewModels.EditDealsViewModel
 import unnamed.CollaborateFilterUseCase
 import unnamed.DealsUseCase
 
-// CompassViewModelFactory's builders for the deals list's filter and the deal editor, apart from
+// CompassViewModelFactory's builders for the deals list's filter, its owners, and the deal editor, apart from
 // the other Deals builders (CompassViewModelFactoryDeals.kt) so that they compile with their
 // screens.
 
@@ -44,3 +45,13 @@ fun CompassViewModelFactory.editDealsViewModel(
             )
         )
     )
+
+fun CompassViewModelFactory.collaborateOwnerFilterViewModel(): CollaborateOwnerFilterViewModel {
+    val user = sessionManager.user
+    // A missing user or person gives an empty id instead of null, because the view model takes
+    // a non-null String.
+    val id = user?.person?.personID ?: ""
+    return CollaborateOwnerFilterViewModel(
+        meId = id
+    )
+}

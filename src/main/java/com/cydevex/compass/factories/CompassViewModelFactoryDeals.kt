@@ -5,7 +5,6 @@ import com.cydevex.compass.businessTracker.notes.viewModel.DealNotesViewModel
 import com.cydevex.compass.businessTracker.repositories.DealsRepositoryImpl
 import com.cydevex.compass.businessTracker.repositories.ViewAllDealRepo
 import com.cydevex.compass.businessTracker.tasks.viewModels.DealTasksViewModel
-import com.cydevex.compass.businessTracker.viewModels.CollaborateOwnerFilterViewModel
 import com.cydevex.compass.businessTracker.viewModels.SearchAddressViewModel
 import com.cydevex.compass.repo.NotesRepositoryImpl
 import com.cydevex.compass.tasksharing.usecases.GetTeamMembersUseCase
@@ -24,13 +23,3 @@ fun CompassViewModelFactory.folderDetailsViewModel(): FolderDetailsViewModel {
 fun CompassViewModelFactory.searchAddressViewModel() = SearchAddressViewModel(
     dataProvider.createSearchSuggestionsApi(), sessionManager.user
 )
-
-fun CompassViewModelFactory.collaborateOwnerFilterViewModel(): CollaborateOwnerFilterViewModel {
-    val user = sessionManager.user
-    // A missing user or person gives an empty id instead of null, because the view model takes
-    // a non-null String.
-    val id = user?.person?.personID ?: ""
-    return CollaborateOwnerFilterViewModel(
-        meId = id
-    )
-}

@@ -73,6 +73,12 @@ class DealDetailsTest {
         driver.waitUntil { activity.dealTitles().size == 2 }
         activity.findViewById<Toolbar>(R.id.view_all_deals_toolbar).menu.performIdentifierAction(R.id.view_all_deals_filter, 0)
         driver.waitUntil { (activity.visible(R.id.collab_filter_apply) as? Button)?.text == "Show 2 deals" }
+        // the owners are the members of the agent's teams, the agent first
+        activity.visible(R.id.collab_filter_owners)!!.performClick()
+        driver.waitUntil { activity.visible(R.id.collab_owner_filter_list)?.texts() == listOf("Me", "Bo Brown") }
+        (activity.visible(R.id.collab_owner_filter_list) as ViewGroup).getChildAt(0).performClick()
+        activity.visible(R.id.collab_owner_filter_apply)!!.performClick()
+        driver.waitUntil { (activity.visible(R.id.collab_filter_owners) as? Button)?.text == "Owners (1)" }
         (activity.visible(R.id.collab_filter_deal_types) as ViewGroup).children.first { (it as CheckBox).text == "Seller" }.performClick()
         // the button counts the deals the chosen filter matches before it is applied
         driver.waitUntil { (activity.visible(R.id.collab_filter_apply) as? Button)?.text == "Show 1 deals" }
@@ -104,6 +110,16 @@ class DealDetailsTest {
                 put("personId", "a1"); put("firstName", "Al")
                 putJsonArray("roles") { add("Verified") }
                 putJsonObject("profile") { putJsonObject("agent") {} }
+            }
+        }
+        putJsonArray("teams") {
+            addJsonObject {
+                put("id", "t1"); put("teamName", "Elm team")
+                putJsonArray("memberIds") { add("a1"); add("b1") }
+                putJsonArray("members") {
+                    addJsonObject { put("personId", "b1"); put("displayName", "Bo Brown") }
+                    addJsonObject { put("personId", "a1"); put("displayName", "Al") }
+                }
             }
         }
         putJsonArray("deals") {

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 import com.cydevex.compass.R
 import com.cydevex.compass.businessTracker.models.CollaborateFilter
 import com.cydevex.compass.businessTracker.viewModels.CollaborateFilterViewModel
+import com.cydevex.compass.businessTracker.viewModels.CollaborateOwnerFilterViewModel
 import com.cydevex.compass.factories.collaborateFilterViewModel
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.corelibrary.models.collab.ViewAllDealsInfo
@@ -26,8 +27,9 @@ import unnamed.ViewModelFactory
  * deals list's toolbar with the list's filter as "currentFilter"): a check box per deal type and
  * transaction phase as CollaborateFilterViewModel holds them, the count of deals the chosen filter
  * matches on the apply button, and reset. Applying hands the filter back to the deals list (the
- * previous entry's "currentFilter"), which loads the deals it matches. The owners the list's
- * filter holds are kept.
+ * previous entry's "currentFilter"), which loads the deals it matches. The owners row opens the
+ * owners of the user's teams (CollaborateOwnerFilterFragment), whose choice comes back as
+ * "owners".
  */
 class CollabFilterMainFragment : BaseFragment() {
 
@@ -41,6 +43,9 @@ class CollabFilterMainFragment : BaseFragment() {
     private val original: CollaborateFilter by lazy {
         requireArguments().getParcelable<CollaborateFilter>(ARG_FILTER) ?: CollaborateFilter()
     }
+
+    /** The owners the filter keeps: the list's, until others are chosen. */
+    private var owners: List<String>? = null
 
     private val dealTypeChecks = mutableMapOf<String, CheckBox>()
     private val phaseChecks = mutableMapOf<String, CheckBox>()
@@ -58,6 +63,21 @@ class CollabFilterMainFragment : BaseFragment() {
             viewModel.applyFilter(original.copy())
             viewModel.resetFilters()
         }
+        owners = viewModel.filter?.owners
+        val ownersRow = view.findViewById<Button>(R.id.collab_filter_owners)
+        viewModel.ownerCount.observe(viewLifecycleOwner) { ownersRow.text = getString(R.string.deal_filter_owners, it) }
+        ownersRow.setOnClickListener {
+            findNavController().navigate(
+                CollabFilterMainFragmentDirections.create(CollaborateOwnerFilterViewModel.TeamMembers(viewModel.teamMembers), chosenFilter())
+            )
+        }
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.getLiveData<ArrayList<String>>(CollaborateOwnerFilterFragment.RESULT_OWNERS)
+            ?.observe(viewLifecycleOwner) { chosen ->
+                findNavController().currentBackStackEntry?.savedStateHandle?.remove<ArrayList<String>>(CollaborateOwnerFilterFragment.RESULT_OWNERS)
+                owners = chosen.takeIf { it.isNotEmpty() }
+                onSelectionChanged()
+            }
         addChecks(view.findViewById(R.id.collab_filter_deal_types), viewModel.dealTypeFilters, dealTypeChecks)
         addChecks(view.findViewById(R.id.collab_filter_phases), viewModel.transactionPhaseFilters, phaseChecks)
 
@@ -103,7 +123,7 @@ class CollabFilterMainFragment : BaseFragment() {
 
     /** The filter the check boxes show; no box checked in a group leaves that group unrestricted. */
     private fun chosenFilter(): CollaborateFilter = CollaborateFilter(
-        owners = original.owners,
+        owners = owners,
         dealTypes = dealTypeChecks.filterValues { it.isChecked }.keys
             .map { ViewAllDealsInfo.FILTER.getDealTypeFromLabel(it) }.takeIf { it.isNotEmpty() },
         transactionPhases = phaseChecks.filterValues { it.isChecked }.keys

@@ -1,0 +1,75 @@
+package com.cydevex.compass.businessTracker.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.findNavController
+import apiv3.gen.deals.dealsmodel.TeamMember
+import com.cydevex.compass.R
+import com.cydevex.compass.businessTracker.models.CollaborateFilter
+import com.cydevex.compass.businessTracker.viewModels.CollaborateOwnerFilterViewModel
+import com.cydevex.compass.factories.collaborateOwnerFilterViewModel
+import com.cydevex.compass.fragments.BaseFragment
+import unnamed.AppComponent
+
+/**
+ * The deals filter's owners (collaborate_nav_graph's collabOwnerFilterFragment, opened from the
+ * filter with the members of the user's teams as "team_members" and the filter as
+ * "currentFilter"): a check box per member, the user first, as CollaborateOwnerFilterViewModel
+ * orders them. Applying hands the chosen owners' ids back to the filter (the previous entry's
+ * "owners").
+ */
+class CollaborateOwnerFilterFragment : BaseFragment() {
+
+    /** A team member in the owners list and whether it is chosen. */
+    class OwnerItem(val teamMember: TeamMember, var isSelected: Boolean)
+
+    private val viewModel: CollaborateOwnerFilterViewModel by lazy {
+        AppComponent.from(requireContext()).viewModelFactory().collaborateOwnerFilterViewModel().apply {
+            val args = requireArguments()
+            teamMembers = args.getParcelable<CollaborateOwnerFilterViewModel.TeamMembers>(ARG_TEAM_MEMBERS)?.members.orEmpty()
+            selectedOwners = args.getParcelable<CollaborateFilter>(CollabFilterMainFragment.ARG_FILTER)?.owners.orEmpty()
+            buildOwnerItems()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_collab_owner_filter, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<Toolbar>(R.id.collab_owner_filter_toolbar).apply {
+            setNavigationIcon(R.drawable.ic_back_arrow_blue)
+            setNavigationOnClickListener { findNavController().navigateUp() }
+        }
+        val list = view.findViewById<LinearLayout>(R.id.collab_owner_filter_list)
+        val checks = viewModel.ownerItems.map { item ->
+            CheckBox(requireContext()).apply {
+                text = if (item.teamMember.personID == viewModel.meId) getString(R.string.deal_owner_me) else item.teamMember.displayName
+                isChecked = item.isSelected
+                setOnCheckedChangeListener { _, checked -> item.isSelected = checked }
+                list.addView(this)
+            }
+        }
+        view.findViewById<Button>(R.id.collab_owner_filter_reset).setOnClickListener {
+            viewModel.deselectAll()
+            checks.forEach { it.isChecked = false }
+        }
+        view.findViewById<Button>(R.id.collab_owner_filter_apply).setOnClickListener {
+            findNavController().previousBackStackEntry?.savedStateHandle?.set(RESULT_OWNERS, ArrayList(viewModel.getSelectedOwnerIds()))
+            findNavController().navigateUp()
+        }
+    }
+
+    companion object {
+        const val ARG_TEAM_MEMBERS = "team_members"
+
+        /** The key under which the chosen owners' ids go back to the filter. */
+        const val RESULT_OWNERS = "owners"
+    }
+}
