@@ -11,9 +11,9 @@ import androidx.navigation.ui.setupWithNavController
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.BaseActivity
 import unnamed.ActivityCreateDealBinding
-import unnamed.ScreenHost
+import unnamed.NavigationHost
 
-class CreateDealActivity : BaseActivity(), ScreenHost {
+class CreateDealActivity : BaseActivity(), NavigationHost {
     override fun onBackPressed() {
         // Back on the deal view screen closes the flow with RESULT_OK; anywhere else it uses the
         // default back behaviour.
