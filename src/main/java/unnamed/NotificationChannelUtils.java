@@ -10,7 +10,7 @@ public abstract class NotificationChannelUtils {
     public static Notification recoverNotificationWithChannel(Context context, NotificationManager notificationManager, Notification notification, String channelId, String channelName) {
         // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT. Re-creating an existing channel
         // keeps the user's importance, so the check below sees a user's change.
-        notificationManager.createNotificationChannel(NotificationChannelFactory.create(channelId, channelName, 3));
+        notificationManager.createNotificationChannel(new NotificationChannel(channelId, channelName, 3));
 
         boolean isChannelDisabled = notificationManager.getNotificationChannel(channelId).getImportance() == 0;
         // Importance 0 (IMPORTANCE_NONE) means the user blocked the channel; callers must handle

@@ -16,6 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import org.jetbrains.anko.AnkoComponent;
 import org.jetbrains.anko.AnkoContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.anko.$$Anko$Factories$CustomViews;
 import org.jetbrains.anko.internals.AnkoInternals;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
@@ -46,7 +47,7 @@ public final class NotificationSettingsUi implements AnkoComponent {
         if (toolbar != null) {
             return toolbar;
         }
-        Intrinsics.z("toolbar");
+        Intrinsics.throwUninitializedPropertyAccessException("toolbar");
         return null;
     }
 
@@ -55,7 +56,7 @@ public final class NotificationSettingsUi implements AnkoComponent {
         if (linearLayout != null) {
             return linearLayout;
         }
-        Intrinsics.z("headerLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("headerLayout");
         return null;
     }
 
@@ -64,7 +65,7 @@ public final class NotificationSettingsUi implements AnkoComponent {
         if (recyclerView != null) {
             return recyclerView;
         }
-        Intrinsics.z("recyclerView");
+        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         return null;
     }
 
@@ -73,33 +74,33 @@ public final class NotificationSettingsUi implements AnkoComponent {
         if (progressBar != null) {
             return progressBar;
         }
-        Intrinsics.z("progressBar");
+        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
         return null;
     }
 
     public final void setToolbar(Toolbar toolbar) {
-        Intrinsics.h(toolbar, "<set-?>");
+        Intrinsics.checkNotNullParameter(toolbar, "<set-?>");
         this.toolbar = toolbar;
     }
 
     public final void setHeaderLayout(LinearLayout linearLayout) {
-        Intrinsics.h(linearLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayout, "<set-?>");
         this.headerLayout = linearLayout;
     }
 
     public final void setRecyclerView(RecyclerView recyclerView) {
-        Intrinsics.h(recyclerView, "<set-?>");
+        Intrinsics.checkNotNullParameter(recyclerView, "<set-?>");
         this.recyclerView = recyclerView;
     }
 
     public final void setProgressBar(ProgressBar progressBar) {
-        Intrinsics.h(progressBar, "<set-?>");
+        Intrinsics.checkNotNullParameter(progressBar, "<set-?>");
         this.progressBar = progressBar;
     }
 
     @Override
     public View createView(AnkoContext ui) {
-        Intrinsics.h(ui, "ui");
+        Intrinsics.checkNotNullParameter(ui, "ui");
         Function1 relativeLayoutFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         AnkoInternals ankoContext2 = AnkoInternals.INSTANCE;
         View rootView = (View) relativeLayoutFactory.invoke(ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(ui), 0));
@@ -115,9 +116,9 @@ public final class NotificationSettingsUi implements AnkoComponent {
         // params are built.
         appBarLayout.setId(R.id.notifications_settings_toolbar);
         Context toolbarContext = ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(appBarLayout), 0);
-        CompassToolbar compassToolbar = new CompassToolbar(toolbarContext, null, 0, 6, null);
+        CompassToolbar compassToolbar = new CompassToolbar(toolbarContext);
         ankoContext2.addView(appBarLayout, compassToolbar);
-        setToolbar((Toolbar) ViewLayoutExtensions.applyLayoutParams(compassToolbar, LayoutParamsUtil.matchParent(), 0, 2, null));
+        setToolbar((Toolbar) AppBarLayoutParamsKt.appBarLayoutParams(compassToolbar, LayoutParamsUtil.matchParent()));
         ankoContext2.addView(root, appBarLayout);
         int appBarWidth = LayoutParamsUtil.matchParent();
         // -2 is WRAP_CONTENT. The app bar spans the full width and only as tall as its content.

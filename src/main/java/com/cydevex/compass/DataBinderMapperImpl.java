@@ -94,6 +94,7 @@ import unnamed.SectionMembersViewBinding;
 import unnamed.SectionCollectionsViewBinding;
 import unnamed.SectionSavedSearchViewBinding;
 import unnamed.ItemTaskBinding;
+import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -437,6 +438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_market_watch, LAYOUT_FRAGMENTMARKETWATCH);
         layoutIds.put(R.layout.fragment_listing_detail_v2, LAYOUT_FRAGMENTLISTINGDETAILV2);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+        layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
         layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
         layoutIds.put(R.layout.view_schools_list, LAYOUT_VIEWSCHOOLSLIST);
         layoutIds.put(R.layout.view_similar_homes, LAYOUT_VIEWSIMILARHOMES);
@@ -665,6 +667,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ActivityZoomableImageGalleryBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_zoomable_image_gallery is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE: {
+                if ("layout/activity_saved_search_notification_preference_0".equals(tag)) {
+                    return new ActivitySavedSearchNotificationPreferenceBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_saved_search_notification_preference is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYOPENHOUSEV2: {
                 if ("layout/activity_open_house_v2_0".equals(tag)) {
@@ -1295,6 +1303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_market_watch_0", R.layout.fragment_market_watch);
             sKeys.put("layout/fragment_listing_detail_v2_0", R.layout.fragment_listing_detail_v2);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+            sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
             sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
             sKeys.put("layout/view_schools_list_0", R.layout.view_schools_list);
             sKeys.put("layout/view_similar_homes_0", R.layout.view_similar_homes);

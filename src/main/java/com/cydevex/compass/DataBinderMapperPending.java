@@ -14,7 +14,6 @@ import unnamed.ActivityListingCommentsBinding;
 import unnamed.ActivityListingDetailMediaBinding;
 import unnamed.ActivityListingMapV2Binding;
 import unnamed.ActivityMainBinding;
-import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
 import unnamed.AddMoreLayoutBinding;
 import unnamed.AddionalInfoRowBinding;
 import unnamed.BottomsheetContactBinding;
@@ -228,7 +227,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_listing_detail_media, LAYOUT_ACTIVITYLISTINGDETAILMEDIA);
         layoutIds.put(R.layout.activity_listing_map_v2, LAYOUT_ACTIVITYLISTINGMAPV2);
         layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-        layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
         layoutIds.put(R.layout.add_more_layout, LAYOUT_ADDMORELAYOUT);
         layoutIds.put(R.layout.addional_info_row, LAYOUT_ADDIONALINFOROW);
         layoutIds.put(R.layout.bottomsheet_contact, LAYOUT_BOTTOMSHEETCONTACT);
@@ -658,12 +656,6 @@ class DataBinderMapperPending {
                     return new ActivityMainBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE: {
-                if ("layout/activity_saved_search_notification_preference_0".equals(tag)) {
-                    return new ActivitySavedSearchNotificationPreferenceBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_saved_search_notification_preference is invalid. Received: " + tag);
             }
             case  LAYOUT_ADDMORELAYOUT: {
                 if ("layout/add_more_layout_0".equals(tag)) {
@@ -1860,7 +1852,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_listing_detail_media_0", R.layout.activity_listing_detail_media);
             sKeys.put("layout/activity_listing_map_v2_0", R.layout.activity_listing_map_v2);
             sKeys.put("layout/activity_main_0", R.layout.activity_main);
-            sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
             sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);
             sKeys.put("layout/addional_info_row_0", R.layout.addional_info_row);
             sKeys.put("layout/bottomsheet_contact_0", R.layout.bottomsheet_contact);

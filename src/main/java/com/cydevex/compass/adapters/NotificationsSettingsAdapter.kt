@@ -10,10 +10,10 @@ import apiv3.gen.common.application.ResourceType
 import apiv3.gen.notification.notifications.DeliveryChannel
 import apiv3.gen.notification.preference.NotificationFrequency
 import apiv3.gen.notification.service.PreferenceUpdate
-import com.cydevex.designsystem.library.components.listitem.SwitchDoubleLineListItem
+import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
 import org.jetbrains.anko.AnkoContext
 import snail.Observable
-import unnamed.NotificationSettingsRow
+import unnamed.ResourceUpdate
 import unnamed.SelectionListItem
 import unnamed.title
 
@@ -53,7 +53,7 @@ class NotificationsSettingsAdapter : RecyclerView.Adapter<NotificationsSettingsA
         }
     }
 
-    private var rows: List<NotificationSettingsRow> = emptyList()
+    private var rows: List<ResourceUpdate> = emptyList()
     val changeObservable = Observable<PreferenceUpdate>()
 
     override fun getItemCount(): Int = rows.size
@@ -71,7 +71,7 @@ class NotificationsSettingsAdapter : RecyclerView.Adapter<NotificationsSettingsA
         return NotificationsSettingsHolder(view, container, changeObservable)
     }
 
-    fun setRows(list: List<NotificationSettingsRow>?) {
+    fun setRows(list: List<ResourceUpdate>?) {
         // Null clears the list, and every call rebinds all rows.
         this.rows = list ?: emptyList()
         notifyDataSetChanged()
@@ -84,10 +84,10 @@ class NotificationsSettingsAdapter : RecyclerView.Adapter<NotificationsSettingsA
     class NotificationsSettingsHolder(itemView: View,
                                       val container: NotificationsSettingsContainerView,
                                       private val listener: Observable<PreferenceUpdate>) : RecyclerView.ViewHolder(itemView) {
-        fun bindNotification(notificationRow: NotificationSettingsRow) {
-            container.sectionState.setTitle(notificationRow.title)
+        fun bindNotification(notificationRow: ResourceUpdate) {
+            container.sectionState.setTitle(notificationRow.name)
             // Saved-search sections hide their header.
-            container.sectionHeaderView.visibility = if( notificationRow.resourceType == ResourceType.SAVED_SEARCH) {
+            container.sectionHeaderView.visibility = if( notificationRow.type == ResourceType.SAVED_SEARCH) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -102,11 +102,11 @@ class NotificationsSettingsAdapter : RecyclerView.Adapter<NotificationsSettingsA
 
             rows.forEach { preference ->
                 if(preference.preferenceUpdate.channel == DeliveryChannel.PUSH) {
-                    with(SwitchDoubleLineListItem(itemView.context)) {
-                        setTitle(preference.title)
-                        setTitleResource(preference.titleResource)
-                        setSubTitle(preference.subTitle)
-                        setSubtitleResource(preference.subtitleResource)
+                    with(SwitchListLineItem(itemView.context)) {
+                        title = preference.title
+                        titleResource = preference.titleResource
+                        subTitle = preference.subtitle
+                        subtitleResource = preference.messageResource
                         // Any frequency other than NEVER shows the switch as on.
                         setSwitchChecked(preference.preferenceUpdate.frequency != NotificationFrequency.NEVER)
 
@@ -115,7 +115,7 @@ class NotificationsSettingsAdapter : RecyclerView.Adapter<NotificationsSettingsA
 
                         // The row's own PreferenceUpdate is mutated in place and that same object
                         // is published.
-                        onCheckedChangeListener = { _, isChecked ->
+                        setOnCheckedChangeListener { _, isChecked ->
                             val updatedPreference = preference.preferenceUpdate
                             updatedPreference.frequency =
                                 when {
@@ -131,8 +131,8 @@ class NotificationsSettingsAdapter : RecyclerView.Adapter<NotificationsSettingsA
                 } else {
                     with(SelectionListItem(preference.title,
                              preference.titleResource,
-                             preference.subTitle,
-                             preference.subtitleResource,
+                             preference.subtitle,
+                             preference.messageResource,
                              NotificationsSettingsAdapter.createOptions(itemView.context),
                              FrequencyOption(preference.preferenceUpdate.frequency, itemView.context))) {
                         // A change is published only when the chosen frequency differs from the

@@ -19,10 +19,8 @@ import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.compass.adapters.NotificationsSettingsAdapter
 import com.cydevex.compass.adapters.NotificationsSettingsContainerView
 import com.cydevex.compass.viewmodels.more.NotificationsSettingsViewModel
-import com.cydevex.designsystem.library.components.listitem.SwitchDoubleLineListItem
-import com.cydevex.designsystem.library.extensions.showConfirmationDialog
-import com.cydevex.designsystem.library.extensions.showLoadingDialog
-import com.cydevex.designsystem.library.extensions.showUnsavedChangesDialog
+import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
+import com.cydevex.designsystem.library.extensions.createLoadingDialog
 import com.cydevex.uilibrary.views.CompassButton
 import com.cydevex.uilibrary.views.CompassButtonStyle
 import com.cydevex.uilibrary.views.MultiRowView
@@ -31,22 +29,22 @@ import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.setContentView
 import unnamed.AppComponent
-import unnamed.FlowObserver
+import unnamed.ConfirmationDialog
 import unnamed.NavigationHost
 import unnamed.NotificationsSettingsArgs
-import unnamed.PreferenceRow
+import unnamed.ResourceTypeKt
 import unnamed.SectionHeaderView
+import unnamed.SelectionListItem
 import unnamed.fromCode
-import unnamed.getResourceTypeTitleResource
 import unnamed.titleResource
 import unnamed.notificationsSettingsViewModel
 
 class NotificationsSettingsActivity : BaseActivity(), NavigationHost {
     private val disableButton: CompassButton by lazy {
         CompassButton(
-            context = this,
+            viewContext = this,
             style = CompassButtonStyle.SECONDARY,
-            text = resources.getString(R.string.disable_all),
+            stringResource = resources.getString(R.string.disable_all),
         )
     }
 
@@ -62,16 +60,15 @@ class NotificationsSettingsActivity : BaseActivity(), NavigationHost {
     private val ui by lazy { NotificationsSettingsActivityUI() }
 
     private fun showDisableDialog(view: View) {
-        showConfirmationDialog(
+        ConfirmationDialog(
             this@NotificationsSettingsActivity,
+            getDisableAlertTitle(),
             getDisableAlertMessage(),
-            null,
-            R.string.disable,
-            R.string.cancel,
+            getString(R.string.disable),
+            getString(R.string.cancel),
             { viewModel.disableAllNotifications() },
-            {},
-            getDisableAlertTitle()
-        ).show()
+            {}
+        ).create().show()
     }
 
     private fun getDisableAlertMessage(): String {
@@ -112,14 +109,15 @@ class NotificationsSettingsActivity : BaseActivity(), NavigationHost {
     fun handleBackPress() {
         if (viewModel.hasChanges()) {
             val unsavedChangesMessage = getString(R.string.unsaved_changes_message)
-            showUnsavedChangesDialog(
-                context = this@NotificationsSettingsActivity,
-                description = unsavedChangesMessage,
-                titleId = R.string.unsaved_changes_title,
-                saveId = R.string.leave_title,
-                cancelId = R.string.cancel,
-                onSaveFunction = ::finish,
-            ).show()
+            ConfirmationDialog(
+                activity = this@NotificationsSettingsActivity,
+                message = unsavedChangesMessage,
+                title = getString(R.string.unsaved_changes_title),
+                positiveText = getString(R.string.leave_title),
+                negativeText = getString(R.string.cancel),
+                positiveAction = ::finish,
+                negativeAction = {},
+            ).create().show()
         } else {
             finish()
         }
@@ -158,7 +156,7 @@ class NotificationsSettingsActivity : BaseActivity(), NavigationHost {
     private fun reloadRows(resourceType: ResourceType) {
         // Resource types without a title resource add nothing, not even the "view all" row,
         // because the whole block runs inside this let.
-        resourceType.getResourceTypeTitleResource()?.let { resourceTypeTitle ->
+        ResourceTypeKt.getResourceTitleId(resourceType)?.let { resourceTypeTitle ->
             viewModel.getUpdatesByType()[resourceTypeTitle]?.let { sections ->
                 ui.mainLayout.addView(
                     SectionHeaderView(
@@ -172,27 +170,27 @@ class NotificationsSettingsActivity : BaseActivity(), NavigationHost {
 
                     containerView.createView(AnkoContext.create(this))
                         .also {
-                            containerView.sectionState.setTitle(section.sectionTitle)
+                            containerView.sectionState.setTitle(section.name)
                             // Saved-search and building sections hide their per-section header.
                             // The type header added above still shows.
                             containerView.sectionHeaderView.isGone =
-                                section.resourceType == ResourceType.SAVED_SEARCH || section.resourceType == ResourceType.BUILDING
-                            section.preferenceUpdates?.forEach { preference ->
-                                if (preference.deliveryChannelData.deliveryChannel == DeliveryChannel.PUSH) {
+                                section.type == ResourceType.SAVED_SEARCH || section.type == ResourceType.BUILDING
+                            section.preferences?.forEach { preference ->
+                                if (preference.preferenceUpdate.channel == DeliveryChannel.PUSH) {
                                     containerView.preferenceList.addView(
-                                        SwitchDoubleLineListItem(
+                                        SwitchListLineItem(
                                             context = this
                                         ).apply {
-                                            setTitle(preference.title)
-                                            setTitleResource(preference.titleResource)
-                                            setSubTitle(preference.subTitle)
-                                            setSubtitleResource(preference.subTitleResource)
+                                            title = preference.title
+                                            titleResource = preference.titleResource
+                                            subTitle = preference.subtitle
+                                            subtitleResource = preference.messageResource
                                             // Any frequency other than NEVER shows as on. Toggling
                                             // maps back to only IMMEDIATE or NEVER, so an earlier
                                             // non-immediate frequency is replaced once the switch
                                             // is touched.
                                             setSwitchChecked(
-                                                preference.deliveryChannelData.frequency != NotificationFrequency.NEVER
+                                                preference.preferenceUpdate.frequency != NotificationFrequency.NEVER
                                             )
                                             // Long subtitles are cut to three lines and end with
                                             // an ellipsis.
@@ -200,9 +198,8 @@ class NotificationsSettingsActivity : BaseActivity(), NavigationHost {
                                             subTitleTextView.ellipsize = TextUtils.TruncateAt.END
 
                                             setOnCheckedChangeListener { _, isChecked ->
-                                                preference.deliveryChannelData.setFrequency(
+                                                preference.preferenceUpdate.frequency =
                                                     if (isChecked) NotificationFrequency.IMMEDIATE else NotificationFrequency.NEVER
-                                                )
                                                 // Any toggle enables save, even one that returns the
                                                 // switch to its starting state. Save is never
                                                 // disabled again here.
@@ -214,14 +211,14 @@ class NotificationsSettingsActivity : BaseActivity(), NavigationHost {
                                         ViewGroup.LayoutParams.WRAP_CONTENT
                                     )
                                 } else {
-                                    val row = PreferenceRow(
+                                    val row = SelectionListItem(
                                         title = preference.title,
                                         titleResource = preference.titleResource,
-                                        subTitle = preference.subTitle,
-                                        subtitleResource = preference.subTitleResource,
-                                        adapter = NotificationsSettingsAdapter.createDefault(this),
+                                        subTitle = preference.subtitle,
+                                        subtitleResource = preference.messageResource,
+                                        options = NotificationsSettingsAdapter.createOptions(this),
                                         initSelection = NotificationsSettingsAdapter.FrequencyOption(
-                                            preference.deliveryChannelData.frequency,
+                                            preference.preferenceUpdate.frequency,
                                             this
                                         )
                                     )
@@ -229,12 +226,12 @@ class NotificationsSettingsActivity : BaseActivity(), NavigationHost {
                                     // the stored one. The stored value is then overwritten, so
                                     // later picks compare against the last pick, not the loaded
                                     // value.
-                                    FlowObserver.Helper.observe(row.flow, onEach = {
-                                        val frequency = preference.deliveryChannelData.frequency
+                                    row.selectedOption.subscribe(onNext = {
+                                        val frequency = preference.preferenceUpdate.frequency
                                         if (it.frequency != frequency) {
                                             ui.toolbar.menu?.findItem(R.id.save)?.isEnabled = true
                                         }
-                                        preference.deliveryChannelData.setFrequency(it.frequency)
+                                        preference.preferenceUpdate.frequency = it.frequency
                                     })
 
                                     containerView.preferenceList.addView(
@@ -277,10 +274,10 @@ class NotificationsSettingsActivity : BaseActivity(), NavigationHost {
         // The spinner is lateinit and is assigned in onCreate just before setupBindings, so this
         // observer must never be attached earlier, or the first loading value would touch an unset
         // dialog.
-        FlowObserver.Helper.observe(viewModel.loading.asFlow(), Dispatchers.Main, onEach = { show ->
+        viewModel.getLoading().observe(this) { show ->
             if (show) spinner.show() else spinner.dismiss()
-        })
-        FlowObserver.Helper.observe(viewModel.buildingSaveEvent, Dispatchers.Main, onEach = {
+        }
+        viewModel.getBuildingSaveEvent().subscribe(Dispatchers.Main, onNext = {
             if (viewModel.getUpdatesByType().isEmpty()) {
                 ui.emptyStateView.visibility = View.VISIBLE
             } else {
@@ -299,7 +296,7 @@ class NotificationsSettingsActivity : BaseActivity(), NavigationHost {
             }
         })
 
-        FlowObserver.Helper.observe(viewModel.saveCompleteEvent, Dispatchers.Main, onEach = {
+        viewModel.getSaveCompleteEvent().subscribe(Dispatchers.Main, onNext = {
             finish()
         })
 
@@ -318,7 +315,7 @@ class NotificationsSettingsActivity : BaseActivity(), NavigationHost {
             setHomeAsUpIndicator(R.drawable.ic_blue_close)
         }
 
-        spinner = showLoadingDialog(this, getString(R.string.loading))
+        spinner = createLoadingDialog(getString(R.string.loading))
 
         setupBindings()
 
@@ -336,21 +333,22 @@ class NotificationsSettingsActivity : BaseActivity(), NavigationHost {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.save -> viewModel.save()
+            R.id.save -> viewModel.saveChanges()
             android.R.id.home -> {
                 // The value is null when the menu has not been inflated. That case falls through
                 // to handleBackPress, which still checks hasChanges.
                 val isSaveEnabled = ui.toolbar.menu?.findItem(R.id.save)?.isEnabled
                 if (isSaveEnabled == true && viewModel.hasChanges()) {
                     val unsavedChangesMessage = getString(R.string.unsaved_changes_message)
-                    showUnsavedChangesDialog(
-                        context = this@NotificationsSettingsActivity,
-                        description = unsavedChangesMessage,
-                        titleId = R.string.unsaved_changes_title,
-                        saveId = R.string.leave_title,
-                        cancelId = R.string.cancel,
-                        onSaveFunction = ::finish,
-                    ).show()
+                    ConfirmationDialog(
+                        activity = this@NotificationsSettingsActivity,
+                        message = unsavedChangesMessage,
+                        title = getString(R.string.unsaved_changes_title),
+                        positiveText = getString(R.string.leave_title),
+                        negativeText = getString(R.string.cancel),
+                        positiveAction = ::finish,
+                        negativeAction = {},
+                    ).create().show()
                 } else {
                     handleBackPress()
                 }

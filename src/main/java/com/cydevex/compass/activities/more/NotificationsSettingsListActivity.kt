@@ -13,17 +13,17 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.compass.adapters.NotificationsSettingsAdapter
 import com.cydevex.compass.viewmodels.more.NotificationsSettingsListViewModel
-import com.cydevex.designsystem.library.extensions.createConfirmationDialog
 import com.cydevex.designsystem.library.extensions.createLoadingDialog
+import kotlinx.coroutines.Dispatchers
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.setContentView
 import unnamed.AppComponent
-import unnamed.DealPartyInfo
+import unnamed.ConfirmationDialog
+import unnamed.EndlessScrollListener
 import unnamed.NavigationHost
 import unnamed.NotificationSettingsUi
-import unnamed.PaginationScrollListener
-import unnamed.UiDispatchers
-import unnamed.getResourceTitleId
+import unnamed.ResourceTypeKt
+import unnamed.SectionHeaderView
 import unnamed.notificationsSettingsListViewModel
 
 class NotificationsSettingsListActivity : BaseActivity(), NavigationHost {
@@ -59,7 +59,7 @@ class NotificationsSettingsListActivity : BaseActivity(), NavigationHost {
     }
 
     private val recyclerViewScrollListener by lazy {
-        object : PaginationScrollListener(linearLayoutManager) {
+        object : EndlessScrollListener(linearLayoutManager) {
             override fun onLoadMore(page: Int, view: RecyclerView) {
                 // Pages are requested only while the view model reports more data.
                 if (viewModel.hasMore) {
@@ -70,23 +70,20 @@ class NotificationsSettingsListActivity : BaseActivity(), NavigationHost {
     }
 
     private fun setupBindings() {
-        viewModel.loading.asObservable().subscribe(UiDispatchers.main(), onNext = { loading ->
-            if (loading && !viewModel.saveComplete.currentValue()) {
+        viewModel.loading.observe(this) { loading ->
+            if (loading) {
                 spinner.show()
             } else {
                 spinner.dismiss()
             }
-        })
-        viewModel.saveComplete.asObservable().subscribe(UiDispatchers.main(), onNext = { complete ->
-            ui.disableButtonView.visibility = if (complete) View.VISIBLE else View.GONE
-        })
+        }
         // The section header is added only once; the rows are refreshed on every load
-        viewModel.loadComplete().subscribe(UiDispatchers.main(), onNext = {
-            if (ui.mainLayout.childCount == 0) {
-                val sharedWithMeTitleId = viewModel.resourceType.getResourceTitleId()
+        viewModel.loadComplete.subscribe(Dispatchers.Main, onNext = {
+            if (ui.headerLayout.childCount == 0) {
+                val sharedWithMeTitleId = ResourceTypeKt.getResourceTitleId(viewModel.resourceType)
                 // A header is shown only for resource types that have a title id.
                 if (sharedWithMeTitleId != null) {
-                    ui.mainLayout.addView(DealPartyInfo(name = getString(sharedWithMeTitleId), showDivider = true, showArrow = false)
+                    ui.headerLayout.addView(SectionHeaderView(title = getString(sharedWithMeTitleId), showHeader = true, showDivider = true)
                             .createView(AnkoContext.create(this)))
                 }
             }
@@ -95,7 +92,7 @@ class NotificationsSettingsListActivity : BaseActivity(), NavigationHost {
             // the next page again.
             recyclerViewScrollListener.resetState()
         })
-        viewModel.onClose().subscribe(UiDispatchers.main(), onNext = {
+        viewModel.saveComplete.subscribe(Dispatchers.Main, onNext = {
             // RESULT_OK tells the caller that the screen closed through the view model.
             setResult(Activity.RESULT_OK, null)
             finish()
@@ -136,7 +133,7 @@ class NotificationsSettingsListActivity : BaseActivity(), NavigationHost {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         ui.toolbar.inflateMenu(R.menu.menu_account)
         // Save starts disabled if a load is still running when the menu is created.
-        ui.toolbar.menu?.findItem(R.id.save)?.isEnabled = !viewModel.loading.currentValue()
+        ui.toolbar.menu?.findItem(R.id.save)?.isEnabled = viewModel.loading.value != true
 
         return true
     }
@@ -147,13 +144,15 @@ class NotificationsSettingsListActivity : BaseActivity(), NavigationHost {
                 // An enabled Save means there are unsaved edits, so the user is asked to confirm
                 // before the screen closes.
                 if (ui.toolbar.menu?.findItem(R.id.save)?.isEnabled == true) {
-                    createConfirmationDialog(
+                    ConfirmationDialog(
+                        this,
+                        getString(R.string.unsaved_changes_title),
                         getString(R.string.unsaved_changes_message),
-                        R.string.unsaved_changes_title,
-                        R.string.leave_title,
-                        R.string.cancel,
-                        { finish() }
-                    ).show()
+                        getString(R.string.leave_title),
+                        getString(R.string.cancel),
+                        { finish() },
+                        {}
+                    ).create().show()
                 } else {
                     finish()
                 }

@@ -80,13 +80,13 @@ class SavedSearchNotificationPreferenceActivity :
 
         viewModel.fetchedState.observe(this) { success ->
             binding.loadingOverlay.visibility = View.GONE
-            if (success) {
-                viewModel.emailPreference.value?.let { freq ->
-                    val frequencyId = freq.value()
+            if (success == true) {
+                viewModel.emailPreference.frequency?.let { freq ->
+                    val frequencyId = freq.value
                     // Almost-immediate is shown as the immediate option
                     val targetId =
-                        if (frequencyId == NotificationFrequency.ALMOST_IMMEDIATE.value()) {
-                            NotificationFrequency.IMMEDIATE.value()
+                        if (frequencyId == NotificationFrequency.ALMOST_IMMEDIATE.value) {
+                            NotificationFrequency.IMMEDIATE.value
                         } else {
                             frequencyId
                         }
@@ -96,7 +96,7 @@ class SavedSearchNotificationPreferenceActivity :
                 // Alerts count as on for any push frequency other than NEVER, including when none
                 // is loaded.
                 binding.alertsToggle.isChecked =
-                    viewModel.pushPreference.value != NotificationFrequency.NEVER
+                    viewModel.pushPreference.frequency != NotificationFrequency.NEVER
             } else {
                 Toast.makeText(this, "Error loading", Toast.LENGTH_SHORT).show()
             }
@@ -116,10 +116,9 @@ class SavedSearchNotificationPreferenceActivity :
             binding.frequencyGroup.addView(radioButton)
         }
 
-        // The selected button id is used as an index into NotificationFrequency.values(), so each
-        // button id must equal the position of its frequency in that enum.
+        // The selected button id is the value of its frequency, so it maps straight back to it.
         binding.frequencyGroup.setOnCheckedChangeListener { _, selectedId ->
-            viewModel.emailPreference.value = NotificationFrequency.values()[selectedId]
+            viewModel.emailPreference.frequency = NotificationFrequency.Lookup.byValue[selectedId]
             updateSaveButton(binding.alertsToggle.isChecked)
         }
 
@@ -136,7 +135,7 @@ class SavedSearchNotificationPreferenceActivity :
 
         viewModel.saveState.observe(this) { isSuccess ->
             binding.loadingOverlay.visibility = View.GONE
-            if (isSuccess) {
+            if (isSuccess == true) {
                 // RESULT_OK tells the caller the preference was saved.
                 setResult(RESULT_OK, Intent())
                 finish()
@@ -156,14 +155,15 @@ class SavedSearchNotificationPreferenceActivity :
 
     private fun showAlertDialog() {
         ConfirmationDialog(
-            context = this,
+            activity = this,
             title = getString(R.string.edit_saved_search_notification_preference_alert_title),
             message = getString(R.string.edit_saved_search_notification_preference_alert_message),
-            positiveButtonMessage = getString(R.string.edit_saved_search_notification_preference_alert_positive),
-            negativeButtonMessage = getString(R.string.edit_saved_search_notification_preference_alert_negative),
-            positiveButtonClickListener = {
+            positiveText = getString(R.string.edit_saved_search_notification_preference_alert_positive),
+            negativeText = getString(R.string.edit_saved_search_notification_preference_alert_negative),
+            positiveAction = {
                 finish()
             },
-        ).show()
+            negativeAction = {},
+        ).create().show()
     }
 }
