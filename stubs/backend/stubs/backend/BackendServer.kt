@@ -966,7 +966,7 @@ class BackendServer {
             val found = table("savedSearches").values.filter { s ->
                 (s.str("userId") == user || s.str("createdBy") == user) && (board == null || s.str("boardId") == board) &&
                     !(c.body.bool("excludeLinkedToCollection") == true && s.str("boardId") != null)
-            }.map { s -> s.with("savedSearchId", s["id"]!!) }
+            }.map { s -> s.with("savedSearchId", s["id"]!!).with("_id", s["id"]!!) }
             obj("savedSearches" to JsonArray(page(found, c.body)), "total" to JsonPrimitive(found.size))
         }
         route("GET", "/saved_searches/listings") { c ->

@@ -18,7 +18,7 @@ class FetchPreferenceRequest(
     var excludeProfiles: Boolean? = null,
     @SerialName("resourceId")
     var resourceID: String? = null,
-    var types: MutableList<DeliverableType?>? = null,
+    var types: MutableList<@Serializable(with = DeliverableType.CodeLookup.Serializer::class) DeliverableType?>? = null,
     @SerialName("userId")
     var userID: String? = null,
 ) : Model<FetchPreferenceRequest>(serializer()), JavaIoSerializable

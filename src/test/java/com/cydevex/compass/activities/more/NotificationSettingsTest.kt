@@ -1,0 +1,121 @@
+package com.cydevex.compass.activities.more
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.tabTitles
+import com.cydevex.compass.testing.texts
+import com.cydevex.compass.testing.visible
+import com.cydevex.router.Tab
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Notification settings by channel, from the More tab (J7) and the Feed tab's settings (J29):
+ * a signed-in client's saved search with its e-mail and push preferences, kept by the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationSettingsTest {
+    private val driver = AppDriver(
+        """{"people":[{"personId":"c1","firstName":"Cy","email":"cy@example.com"}],
+            "savedSearches":[{"id":"s1","userId":"c1","createdBy":"c1","name":"Elm Street homes","summary":"New York, up to 600K"}],
+            "preferences":[
+              {"id":"c1|s1|23|1","userId":"c1","resourceId":"s1","type":23,"channel":1,"frequency":2},
+              {"id":"c1|s1|23|2","userId":"c1","resourceId":"s1","type":23,"channel":2,"frequency":0}]}"""
+    )
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private inline fun <reified T : View> View.first(): T? = first(T::class.java)
+
+    private fun <T : View> View.first(type: Class<T>): T? = when {
+        type.isInstance(this) -> type.cast(this)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).first(type) }
+        else -> null
+    }
+
+    private fun frequency(channel: Int) =
+        driver.server.rows("preferences").single { it["channel"]!!.jsonPrimitive.content == "$channel" }["frequency"]!!.jsonPrimitive.content
+
+    private fun signedInOn(tab: Tab): MainActivity {
+        driver.signIn("c1")
+        val main = driver.launch()
+        driver.waitUntil { "More" in main.tabTitles() }
+        main.openTab(tab)
+        return main
+    }
+
+    /** The settings screen the main activity started, once its rows are on screen. */
+    private fun settingsOpenedBy(main: MainActivity): Activity {
+        driver.waitUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val settings = Robolectric.buildActivity(NotificationsSettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        driver.waitUntil { "Elm Street homes" in settings.window.decorView.texts() }
+        return settings
+    }
+
+    @Test
+    fun emailSettingsFromTheMoreTabSaveANewFrequency() {
+        val main = signedInOn(Tab.MORE)
+        driver.waitUntil { main.visible(R.id.more_email_notifications) != null }
+        main.visible(R.id.more_email_notifications)!!.performClick()
+        val settings = settingsOpenedBy(main)
+
+        val screen = settings.window.decorView
+        assertEquals("Email Notifications", screen.first<Toolbar>()!!.title)
+        assertTrue(screen.texts().containsAll(listOf("Saved Searches", "Elm Street homes", "New York, up to 600K", "Daily")))
+        // weekly instead of daily, then Save
+        screen.first<Spinner>()!!.setSelection(3)
+        shadowOf(settings).clickMenuItem(R.id.save)
+        driver.waitUntil { settings.isFinishing }
+        assertEquals("3", frequency(1))
+        assertEquals("0", frequency(2))
+    }
+
+    @Test
+    fun pushSettingsFromTheFeedTurnASavedSearchOff() {
+        val main = signedInOn(Tab.FEED)
+        driver.waitUntil { main.visible(R.id.toolbar) != null }
+        (main.visible(R.id.toolbar) as Toolbar).menu.performIdentifierAction(R.id.settings, 0)
+        val settings = settingsOpenedBy(main)
+
+        val switch = settings.window.decorView.first<SwitchCompat>()!!
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        shadowOf(settings).clickMenuItem(R.id.save)
+        driver.waitUntil { settings.isFinishing }
+        assertEquals("4", frequency(2))
+        assertEquals("2", frequency(1))
+    }
+
+    @Test
+    fun disableAllTurnsEveryPreferenceOfTheChannelOff() {
+        val main = signedInOn(Tab.MORE)
+        driver.waitUntil { main.visible(R.id.more_email_notifications) != null }
+        main.visible(R.id.more_email_notifications)!!.performClick()
+        val settings = settingsOpenedBy(main)
+
+        settings.window.decorView.first<com.cydevex.designsystem.library.components.CompassMaterialButton>()!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.waitUntil { settings.isFinishing }
+        // the e-mail preference goes to never; the push one is another channel's and stays
+        assertEquals("4", frequency(1))
+        assertEquals("0", frequency(2))
+    }
+}
