@@ -2,14 +2,17 @@ package com.cydevex.compass.activities.more
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioGroup
 import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.activities.savedSearches.SavedSearchNotificationPreferenceActivity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.tabTitles
 import com.cydevex.compass.testing.texts
@@ -102,6 +105,28 @@ class NotificationSettingsTest {
         driver.waitUntil { settings.isFinishing }
         assertEquals("4", frequency(2))
         assertEquals("2", frequency(1))
+    }
+
+    @Test
+    fun aSavedSearchsPreferencesSaveTheFrequencyPickedAndThePushAlerts() {
+        driver.signIn("c1")
+        // as the saved search's edit screen opens it
+        val intent = Intent(driver.app, SavedSearchNotificationPreferenceActivity::class.java)
+            .putExtra("saved_search_id", "s1").putExtra("saved_search_name", "Elm Street homes")
+        val screen = Robolectric.buildActivity(SavedSearchNotificationPreferenceActivity::class.java, intent).setup().get()
+        val group = screen.findViewById<RadioGroup>(R.id.frequency_group)
+        // each choice's id is its frequency's value: daily is 2, hourly 7
+        driver.waitUntil { group.checkedRadioButtonId == 2 }
+        assertTrue(screen.findViewById<SwitchCompat>(R.id.alerts_toggle).isChecked)
+        assertEquals(false, screen.findViewById<View>(R.id.save_button).isEnabled)
+
+        group.findViewById<View>(7).performClick()
+        screen.findViewById<View>(R.id.alerts_toggle).performClick()
+        screen.findViewById<View>(R.id.save_button).performClick()
+        driver.waitUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("7", frequency(1))
+        assertEquals("4", frequency(2))
     }
 
     @Test
