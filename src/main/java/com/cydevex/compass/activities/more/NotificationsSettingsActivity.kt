@@ -6,6 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -292,7 +293,7 @@ class NotificationsSettingsActivity : BaseActivity(), NavigationHost {
                 reloadRows(ResourceType.BUILDING)
                 ui.disableButtonView.visibility = View.VISIBLE
 
-                disableButton.text = buildDisableAllText()
+                (ui.disableButtonView as? TextView)?.text = buildDisableAllText()
             }
         })
 

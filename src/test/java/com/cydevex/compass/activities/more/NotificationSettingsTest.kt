@@ -82,7 +82,7 @@ class NotificationSettingsTest {
 
         val screen = settings.window.decorView
         assertEquals("Email Notifications", screen.first<Toolbar>()!!.title)
-        assertTrue(screen.texts().containsAll(listOf("Saved Searches", "Elm Street homes", "New York, up to 600K", "Daily")))
+        assertTrue(screen.texts().containsAll(listOf("Saved Searches", "Elm Street homes", "New York, up to 600K", "Daily", "Disable all Email Notifications")))
         // weekly instead of daily, then Save
         screen.first<Spinner>()!!.setSelection(3)
         shadowOf(settings).clickMenuItem(R.id.save)
