@@ -109,6 +109,7 @@ class BackendServer {
         savedSearchOneRoutes()
         dealTaskRoutes()
         listingSectionRoutes()
+        buildingUnitsRoutes()
     }
 
     fun start(): BackendServer {

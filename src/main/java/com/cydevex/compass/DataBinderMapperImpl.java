@@ -13,6 +13,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ContentBinding;
+import unnamed.ViewDetailsSectionBinding;
+import unnamed.BuildingSectionBuildingFactsBinding;
+import unnamed.BottomsheetStickyListBinding;
+import unnamed.FragmentBuildingUnitsBinding;
 import unnamed.CompassWebViewBinding;
 import unnamed.AdCardViewBindingImpl;
 import unnamed.FragmentCollectionUnsharedBindingImpl;
@@ -489,6 +493,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
         layoutIds.put(R.layout.section_building_summary, LAYOUT_SECTIONBUILDINGSUMMARY);
         layoutIds.put(R.layout.section_amenities, LAYOUT_SECTIONAMENITIES);
+        layoutIds.put(R.layout.view_details_section, LAYOUT_VIEWDETAILSSECTION);
+        layoutIds.put(R.layout.building_section_building_facts, LAYOUT_BUILDINGSECTIONBUILDINGFACTS);
+        layoutIds.put(R.layout.bottomsheet_sticky_list, LAYOUT_BOTTOMSHEETSTICKYLIST);
+        layoutIds.put(R.layout.fragment_building_units, LAYOUT_FRAGMENTBUILDINGUNITS);
         layoutIds.put(R.layout.section_building_key_details, LAYOUT_SECTIONBUILDINGKEYDETAILS);
         layoutIds.put(R.layout.section_disclaimer, LAYOUT_SECTIONDISCLAIMER);
         layoutIds.put(R.layout.fragment_market_watch_listings, LAYOUT_FRAGMENTMARKETWATCHLISTINGS);
@@ -630,6 +638,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for view_transit_row is invalid. Received: " + tag);
                 }
+                case  LAYOUT_VIEWDETAILSSECTION: {
+                    if ("layout/view_details_section_0".equals(tag)) {
+                        return new ViewDetailsSectionBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_details_section is invalid. Received: " + tag);
+                }
                 // view_homogeneous_units_list is bound by ItemLayoutBinding on both paths.
                 case  LAYOUT_VIEWHOMOGENEOUSUNITSLIST: {
                     if ("layout/view_homogeneous_units_list_0".equals(tag)) {
@@ -651,6 +665,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_BOTTOMSHEETSTICKYLIST: {
+                if ("layout/bottomsheet_sticky_list_0".equals(tag)) {
+                    return new BottomsheetStickyListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottomsheet_sticky_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BUILDINGSECTIONBUILDINGFACTS: {
+                if ("layout/building_section_building_facts_0".equals(tag)) {
+                    return new BuildingSectionBuildingFactsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for building_section_building_facts is invalid. Received: " + tag);
+            }
             default:{
                 return null;
             }
@@ -741,6 +767,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_FRAGMENTBUILDINGUNITS: {
+                if ("layout/fragment_building_units_0".equals(tag)) {
+                    return new FragmentBuildingUnitsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_building_units is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTEDITMARKETWATCH: {
                 if ("layout/fragment_edit_market_watch_0".equals(tag)) {
                     return new FragmentEditMarketWatchBinding(component, view);
@@ -1172,6 +1204,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for view_fab_chat is invalid. Received: " + tag);
             }
+            case  LAYOUT_VIEWDETAILSSECTION: {
+                if ("layout/view_details_section_0".equals(tag)) {
+                    return new ViewDetailsSectionBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_details_section is invalid. Received: " + tag);
+            }
             case  LAYOUT_VIEWHOMOGENEOUSUNITSLIST: {
                 if ("layout/view_homogeneous_units_list_0".equals(tag)) {
                     // Same class as the multi-root case for this layout: ItemLayoutBinding through
@@ -1339,6 +1377,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
             sKeys.put("layout/section_building_summary_0", R.layout.section_building_summary);
             sKeys.put("layout/section_amenities_0", R.layout.section_amenities);
+            sKeys.put("layout/view_details_section_0", R.layout.view_details_section);
+            sKeys.put("layout/building_section_building_facts_0", R.layout.building_section_building_facts);
+            sKeys.put("layout/bottomsheet_sticky_list_0", R.layout.bottomsheet_sticky_list);
+            sKeys.put("layout/fragment_building_units_0", R.layout.fragment_building_units);
             sKeys.put("layout/section_building_key_details_0", R.layout.section_building_key_details);
             sKeys.put("layout/section_disclaimer_0", R.layout.section_disclaimer);
             sKeys.put("layout/lead_type_bottom_sheet_0", R.layout.lead_type_bottom_sheet);

@@ -237,8 +237,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.bottomsheet_fragment_amenities, LAYOUT_BOTTOMSHEETFRAGMENTAMENITIES);
         layoutIds.put(R.layout.bottomsheet_fragment_description, LAYOUT_BOTTOMSHEETFRAGMENTDESCRIPTION);
         layoutIds.put(R.layout.bottomsheet_fragment_public_record, LAYOUT_BOTTOMSHEETFRAGMENTPUBLICRECORD);
-        layoutIds.put(R.layout.bottomsheet_sticky_list, LAYOUT_BOTTOMSHEETSTICKYLIST);
-        layoutIds.put(R.layout.building_section_building_facts, LAYOUT_BUILDINGSECTIONBUILDINGFACTS);
         layoutIds.put(R.layout.contact_date_picker_view, LAYOUT_CONTACTDATEPICKERVIEW);
         layoutIds.put(R.layout.contact_empty_state_view, LAYOUT_CONTACTEMPTYSTATEVIEW);
         layoutIds.put(R.layout.contact_min_max_date_picker_view, LAYOUT_CONTACTMINMAXDATEPICKERVIEW);
@@ -254,7 +252,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_agent_branding_overwrite, LAYOUT_FRAGMENTAGENTBRANDINGOVERWRITE);
         layoutIds.put(R.layout.fragment_agent_share_app, LAYOUT_FRAGMENTAGENTSHAREAPP);
         layoutIds.put(R.layout.fragment_assign_task, LAYOUT_FRAGMENTASSIGNTASK);
-        layoutIds.put(R.layout.fragment_building_units, LAYOUT_FRAGMENTBUILDINGUNITS);
         layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
         layoutIds.put(R.layout.fragment_client_saved_search_list, LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST);
         layoutIds.put(R.layout.fragment_collaborate_filter, LAYOUT_FRAGMENTCOLLABORATEFILTER);
@@ -396,7 +393,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.view_building_summary, LAYOUT_VIEWBUILDINGSUMMARY);
         layoutIds.put(R.layout.view_confidential_data, LAYOUT_VIEWCONFIDENTIALDATA);
         layoutIds.put(R.layout.view_description, LAYOUT_VIEWDESCRIPTION);
-        layoutIds.put(R.layout.view_details_section, LAYOUT_VIEWDETAILSSECTION);
         layoutIds.put(R.layout.view_disclaimer, LAYOUT_VIEWDISCLAIMER);
         layoutIds.put(R.layout.view_documents, LAYOUT_VIEWDOCUMENTS);
         layoutIds.put(R.layout.view_key_details, LAYOUT_VIEWKEYDETAILS);
@@ -475,12 +471,6 @@ class DataBinderMapperPending {
                         return new ViewDescriptionBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for view_description is invalid. Received: " + tag);
-                }
-                case  LAYOUT_VIEWDETAILSSECTION: {
-                    if ("layout/view_details_section_0".equals(tag)) {
-                        return new ViewDetailsSectionBinding(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for view_details_section is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWDISCLAIMER: {
                     if ("layout/view_disclaimer_0".equals(tag)) {
@@ -713,18 +703,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_fragment_public_record is invalid. Received: " + tag);
             }
-            case  LAYOUT_BOTTOMSHEETSTICKYLIST: {
-                if ("layout/bottomsheet_sticky_list_0".equals(tag)) {
-                    return new BottomsheetStickyListBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for bottomsheet_sticky_list is invalid. Received: " + tag);
-            }
-            case  LAYOUT_BUILDINGSECTIONBUILDINGFACTS: {
-                if ("layout/building_section_building_facts_0".equals(tag)) {
-                    return new BuildingSectionBuildingFactsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for building_section_building_facts is invalid. Received: " + tag);
-            }
             case  LAYOUT_CONTACTDATEPICKERVIEW: {
                 if ("layout/contact_date_picker_view_0".equals(tag)) {
                     return new ContactDatePickerViewBinding(component, view);
@@ -821,12 +799,6 @@ class DataBinderMapperPending {
                     return new FragmentAssignTaskBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_assign_task is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTBUILDINGUNITS: {
-                if ("layout/fragment_building_units_0".equals(tag)) {
-                    return new FragmentBuildingUnitsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_building_units is invalid. Received: " + tag);
             }
             }
             case  LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS: {
@@ -1725,12 +1697,6 @@ class DataBinderMapperPending {
         switch(localizedLayoutId) {
             // Local id 251, the first id of this block: (251 - 1) / 50 = 5. Like the end of the
             // previous block, most view_ layouts here wrap the root in a one-element View array.
-            case  LAYOUT_VIEWDETAILSSECTION: {
-                if ("layout/view_details_section_0".equals(tag)) {
-                    return new ViewDetailsSectionBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for view_details_section is invalid. Received: " + tag);
-            }
             case  LAYOUT_VIEWDISCLAIMER: {
                 if ("layout/view_disclaimer_0".equals(tag)) {
                     return new ViewDisclaimerBinding(component, new View[]{view});
@@ -1869,8 +1835,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/bottomsheet_fragment_amenities_0", R.layout.bottomsheet_fragment_amenities);
             sKeys.put("layout/bottomsheet_fragment_description_0", R.layout.bottomsheet_fragment_description);
             sKeys.put("layout/bottomsheet_fragment_public_record_0", R.layout.bottomsheet_fragment_public_record);
-            sKeys.put("layout/bottomsheet_sticky_list_0", R.layout.bottomsheet_sticky_list);
-            sKeys.put("layout/building_section_building_facts_0", R.layout.building_section_building_facts);
             sKeys.put("layout/contact_date_picker_view_0", R.layout.contact_date_picker_view);
             sKeys.put("layout/contact_empty_state_view_0", R.layout.contact_empty_state_view);
             sKeys.put("layout/contact_min_max_date_picker_view_0", R.layout.contact_min_max_date_picker_view);
@@ -1886,7 +1850,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_agent_branding_overwrite_0", R.layout.fragment_agent_branding_overwrite);
             sKeys.put("layout/fragment_agent_share_app_0", R.layout.fragment_agent_share_app);
             sKeys.put("layout/fragment_assign_task_0", R.layout.fragment_assign_task);
-            sKeys.put("layout/fragment_building_units_0", R.layout.fragment_building_units);
             sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
             sKeys.put("layout/fragment_client_saved_search_list_0", R.layout.fragment_client_saved_search_list);
             sKeys.put("layout/fragment_collaborate_filter_0", R.layout.fragment_collaborate_filter);
@@ -2028,7 +1991,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/view_building_summary_0", R.layout.view_building_summary);
             sKeys.put("layout/view_confidential_data_0", R.layout.view_confidential_data);
             sKeys.put("layout/view_description_0", R.layout.view_description);
-            sKeys.put("layout/view_details_section_0", R.layout.view_details_section);
             sKeys.put("layout/view_disclaimer_0", R.layout.view_disclaimer);
             sKeys.put("layout/view_documents_0", R.layout.view_documents);
             sKeys.put("layout/view_key_details_0", R.layout.view_key_details);

@@ -27,6 +27,9 @@ open class BaseFragment : com.cydevex.corelibrary.baseui.BaseFragment() {
         ).get(MainViewModel::class.java)
     }
 
+    /** Whether the screen shows its host's toolbar; a screen with a toolbar of its own says false. */
+    open fun shouldShowToolbar(): Boolean = true
+
     val mainListener: TabHostActivity?
         get() = if (activity is MainActivity && mainActivityListener is TabHostActivity) {
             mainActivityListener as TabHostActivity?

@@ -32,7 +32,7 @@ internal fun setBuildingFacts(
 ) {
 	// Without a fragment manager the bottom sheet can't be shown, so the view is left as it is and
 	// nothing is bound.
-	val fragmentManager = buildingFactsView.context.fragmentManager(BuildingDetailActivity.fragmentTag()) ?: return
+	val fragmentManager = buildingFactsView.context.fragmentManager(BuildingDetailActivity.TAG) ?: return
 	buildingFactsView.cardHeader.title = title ?: buildingFactsView.context.getString(R.string.building_facts)
 	// Every category already shows as a row here, so there is no separate "view all" action.
 	buildingFactsView.viewAllButton.visibility = View.GONE
@@ -48,11 +48,11 @@ internal fun setBuildingFacts(
 			adapter = BuildingFactsAdapter(buildingFacts) { category ->
 				BuildingFactsBottomSheetFragment.newInstance(
 					buildingFacts = buildingFacts,
-					headerTitle = title ?: context.getString(R.string.building_facts),
-					selectedCategory = category
+					title = title ?: context.getString(R.string.building_facts),
+					defaultCategory = category
 				)
 					.show(fragmentManager, "BuildingFactsBottomSheetFragment")
-					.also { SchoolsTracker.trackFactsType(analyticsFactsTypeFromName(category.name)) }
+					.also { SchoolsTracker.trackFactsType(analyticsFactsTypeFromName(category.name.orEmpty())) }
 			}
 			layoutManager = LinearLayoutManager(context)
 		}

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
-import com.cydevex.compass.buildings.extensions.bindUnit
+import com.cydevex.compass.buildings.extensions.bindListing
 import com.cydevex.compass.buildings.views.BuildingUnitView
 import com.cydevex.designsystem.library.components.listingcard.ListingCard
 import unnamed.BuildingUnitModel
@@ -19,8 +19,8 @@ import unnamed.bindBuildingUnit
  */
 internal class BuildingUnitsAdapter(
 	private val useListingCards: Boolean,
-	private val checkBoxListener: (BuildingUnitModel, Boolean) -> Unit,
-	private val onItemClick: (Context, String) -> Unit,
+	private val checkBoxListener: (Boolean, Int) -> Unit,
+	private val onItemClick: (Context, String?) -> Unit,
 	private val checkable: Boolean
 ) : ListAdapter<BuildingUnitModel, BuildingUnitsAdapter.BuildingUnitViewHolder>(
 	diffCallback
@@ -67,7 +67,7 @@ internal class BuildingUnitsAdapter(
 		val buildingUnitModel = getItem(position)
 		val unit = buildingUnitModel.unit
 		// The id is read once here, so the click reports the unit this row was bound to.
-		val unitId = unit.id
+		val unitId = unit.listingIDSHA
 		val context = boundView.context
 
 		when {
@@ -88,8 +88,8 @@ internal class BuildingUnitsAdapter(
 			else -> {
 				boundView.let { buildingUnitView ->
 					buildingUnitView as BuildingUnitView
-					buildingUnitView.bindUnit(
-						unit = unit,
+					buildingUnitView.bindListing(
+						listing = unit,
 						onItemClick = { onItemClick(context, unitId) }
 					)
 				}
@@ -104,7 +104,7 @@ internal class BuildingUnitsAdapter(
 			// Selection is part of identity, so toggling isSelected counts as a different item
 			// (remove plus insert) rather than a rebind of the same row.
 			override fun areItemsTheSame(oldItem: BuildingUnitModel, newItem: BuildingUnitModel) =
-				oldItem.unit.id == newItem.unit.id && oldItem.isSelected == newItem.isSelected
+				oldItem.unit.listingIDSHA == newItem.unit.listingIDSHA && oldItem.isSelected == newItem.isSelected
 
 			override fun areContentsTheSame(
 				oldItem: BuildingUnitModel,

@@ -18,7 +18,7 @@ import unnamed.withSize
 
 /**
  * Missing floor plan fields show "--", but a missing price or photo becomes an empty string. The
- * address is the floor plan id prefixed with "#".
+ * address is the floor plan's unit number prefixed with "#".
  */
 fun BuildingUnitView.bindFloorPlan(
     floorPlan: FloorPlan,
@@ -28,14 +28,14 @@ fun BuildingUnitView.bindFloorPlan(
     setUpFloorPlanInfo(
         BuildingUnitInfo(
             context = context,
-            photo = floorPlan.media?.firstOrNull()?.thumbnailUrl?.withSize(Size.NoCrop640x480) ?: "",
-            address = "#${floorPlan.id}",
-            availability = floorPlan.date?.value ?: "--",
-            price = floorPlan.price?.value ?: "",
-            status = floorPlan.status?.value ?: "--",
-            bedroomCount = floorPlan.bedrooms?.value ?: "--",
-            bathroomCount = floorPlan.bathrooms?.value ?: "--",
-            size = floorPlan.squareFeet?.value ?: "--",
+            photo = floorPlan.floorPlans?.firstOrNull()?.thumbnailURL?.withSize(Size.NoCrop640x480) ?: "",
+            address = "#${floorPlan.unitNumber}",
+            availability = floorPlan.date?.display ?: "--",
+            price = floorPlan.price?.display ?: "",
+            status = floorPlan.status?.display ?: "--",
+            bedroomCount = floorPlan.bedrooms?.display ?: "--",
+            bathroomCount = floorPlan.bathrooms?.display ?: "--",
+            size = floorPlan.squareFeet?.display ?: "--",
             totalFloorPlansCount = buildingPlanCount,
             isFloorPlanBuilding = true
         )
@@ -58,10 +58,10 @@ fun BuildingUnitView.bindListing(
     setUpBuildingUnit(
         buildingUnitInfo = BuildingUnitInfo(
             context = context,
-            photo = if (isFromBuilding) listing.media?.firstOrNull()?.thumbnailUrl?.withSize(Size.NoCrop640x480)
+            photo = if (isFromBuilding) listing.media?.firstOrNull()?.thumbnailURL?.withSize(Size.NoCrop640x480)
                 ?: "" else "",
             address = "#${listing.getSubdivisionName()}",
-            availability = listing.date?.value?.formatDate() ?: "--",
+            availability = listing.date?.available?.let(::formatDate) ?: "--",
             price = listing.getPriceText(),
             status = if (!isFromBuilding) listing.status?.name?.replace("_", " ")?.toTitleCase()
                 ?: "--" else null,

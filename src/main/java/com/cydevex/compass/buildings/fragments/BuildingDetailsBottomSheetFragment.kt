@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import apiv3.gen.buildingtranslation.buildingdetails.BuildingDetailsCategory
-import com.cydevex.compass.extensions.ExpandedBottomSheetFragment
+import com.cydevex.compass.listingsV2.extensions.ExpandedBottomSheetFragment
 import com.cydevex.designsystem.library.components.list.StickyHeaderRecyclerView
-import unnamed.BuildingDetailsBottomSheetBinding
+import unnamed.BottomsheetStickyListBinding
 import unnamed.BuildingDetailsListItem
 import unnamed.StickyHeaderListAdapter
 
@@ -18,10 +18,10 @@ import unnamed.StickyHeaderListAdapter
  */
 abstract class BuildingDetailsBottomSheetFragment : ExpandedBottomSheetFragment() {
 
-    lateinit var binding: BuildingDetailsBottomSheetBinding
+    lateinit var binding: BottomsheetStickyListBinding
 
     abstract fun buildListItems(buildingFacts: List<BuildingDetailsCategory>): List<BuildingDetailsListItem>
-    abstract val sectionMap: Map<BuildingDetailsCategory, List<Int>>
+    abstract val sectionMap: Map<Int, Int>
 
     fun createDiffCallback(): BuildingDetailsDiffCallback = BuildingDetailsDiffCallback()
 
@@ -30,7 +30,7 @@ abstract class BuildingDetailsBottomSheetFragment : ExpandedBottomSheetFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = BuildingDetailsBottomSheetBinding.inflate(inflater, container, true)
+        binding = BottomsheetStickyListBinding.inflate(inflater, container, true)
         binding.header.setTitle(arguments?.getString(KEY_TITLE) ?: "")
         return binding.root
     }

@@ -8,7 +8,7 @@ import unnamed.BuildingFactItem
 import unnamed.BuildingFactViewHolder
 
 class BuildingFactsBottomSheetFragment : BuildingDetailsBottomSheetFragment() {
-    override val sectionMap: Map<BuildingDetailsCategory, List<Int>>
+    override val sectionMap: Map<Int, Int>
         get() = BuildingFactViewHolder.viewHolderMap()
 
     /**

@@ -16,7 +16,7 @@ import unnamed.BuildingPolicyViewHolder
 import apiv3.gen.buildingtranslation.buildingdetails.BuildingDetailsCategory
 
 class BuildingPoliciesBottomSheetFragment : BuildingDetailsBottomSheetFragment() {
-    override val sectionMap: Map<BuildingDetailsCategory, List<Int>>
+    override val sectionMap: Map<Int, Int>
         get() = BuildingPolicyViewHolder.viewHolderMap()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

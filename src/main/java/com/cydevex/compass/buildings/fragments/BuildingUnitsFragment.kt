@@ -28,14 +28,13 @@ import com.cydevex.designsystem.library.components.CompassSubToolbar
 import com.cydevex.designsystem.library.enums.SnackBarType
 
 import unnamed.AppComponent
-import unnamed.ArchSavedStateViewModelFactory
 import unnamed.BuildingTransactionsViewModel
 import unnamed.EndlessScrollListener
 import unnamed.FragmentBuildingUnitsBinding
-import unnamed.ShareActionListener
-import unnamed.ShareSheetListener
-import unnamed.buildUnitsCountText
-import unnamed.getStatusBarHeight
+import unnamed.CompletionListener2
+import unnamed.UnitCountText
+import unnamed.ViewModelFactory
+import unnamed.statusBarHeight
 import unnamed.isCapitalEdgeListings
 import unnamed.orZero
 import unnamed.requireAppCompatActivity
@@ -48,8 +47,7 @@ import unnamed.transactionViewModel
 
 class BuildingUnitsFragment :
     BaseFragment(),
-    ShareSheetListener,
-    ShareActionListener {
+    CompletionListener2 {
 
     private lateinit var binding: FragmentBuildingUnitsBinding
     private var summarizedCount: Int = 0
@@ -82,7 +80,7 @@ class BuildingUnitsFragment :
         selectionEnabled = status.isCapitalEdgeListings()
         ViewModelProvider(
             this,
-            ArchSavedStateViewModelFactory {
+            ViewModelFactory {
                 AppComponent
                     .from(requireContext())
                     .transactionViewModel(buildingId, status)
@@ -97,7 +95,7 @@ class BuildingUnitsFragment :
         val topPosition = selectedPositions.minOrNull() ?: 0
         val bottomPosition = (selectedPositions.maxOrNull() ?: 0) + 1
         selectedPositions.clear()
-        buildingUnitsAdapter.items.forEach {
+        buildingUnitsAdapter.currentList.forEach {
             it.isSelected = false
         }
         buildingUnitsAdapter.notifyItemRangeChanged(topPosition, bottomPosition)
@@ -107,7 +105,7 @@ class BuildingUnitsFragment :
     private fun onCheckboxClicked(isSelected: Boolean, position: Int) {
         // Positions index the current item list, and shareSelected uses them against the view
         // model's data. Any reordering of the list has to clear them first.
-        buildingUnitsAdapter.items[position].isSelected = isSelected
+        buildingUnitsAdapter.currentList[position].isSelected = isSelected
         if (isSelected) {
             selectedPositions.add(position)
         } else {
@@ -117,7 +115,7 @@ class BuildingUnitsFragment :
         updateBottomBar()
     }
 
-    override fun shouldShowSharedToolbar(): Boolean = false
+    override fun shouldShowToolbar(): Boolean = false
 
     private class PagingScrollListener(
         layoutManager: LinearLayoutManager,
@@ -135,7 +133,7 @@ class BuildingUnitsFragment :
                 override fun handleOnBackPressed() {
                     // With a selection active, back only clears it and does not leave the screen.
                     if (selectedPositions.isEmpty()) {
-                        fragmentActivity.supportFragmentManager.l1()
+                        fragmentActivity.supportFragmentManager.popBackStack()
                     } else {
                         clearSelection()
                     }
@@ -199,21 +197,21 @@ class BuildingUnitsFragment :
     private fun showSortSheet(context: Context) {
         val bottomSheetDialog = RadioButtonSelectionBottomSheetFragment.newInstance(
             title = getString(R.string.sort),
-            values = SORT_ORDER.sortOrdersForBuildings().map {
+            itemList = SORT_ORDER.sortOrdersForBuildings().map {
                 // A missing title becomes an empty string rather than being dropped, so sheet
                 // indices stay aligned with sortOrdersForBuildings.
                 it.titleResForBuildings?.let { it1 -> context.getString(it1) } ?: ""
             },
-            selectedItemIndex = SORT_ORDER.sortOrdersForBuildings().indexOf(viewModel.sortOrder)
+            selectedPosition = SORT_ORDER.sortOrdersForBuildings().indexOf(viewModel.sortOrder)
         )
-        bottomSheetDialog.setListener(object :
+        bottomSheetDialog.listener = (object :
             RadioButtonSelectionBottomSheetFragment.ItemSelectedListener {
             override fun onItemSelected(position: Int) {
                 // Selection goes first because the positions it holds stop matching once the order
                 // changes. The adapter is then emptied and paging restarts from page 0.
                 clearSelection()
                 viewModel.updateSortOrder(SORT_ORDER.sortOrdersForBuildings()[position])
-                buildingUnitsAdapter.submitItems(emptyList())
+                buildingUnitsAdapter.submitList(emptyList())
                 viewModel.loadPage(0)
             }
         })
@@ -227,9 +225,7 @@ class BuildingUnitsFragment :
         binding.toolbar.apply {
             setTitle(context.getString(viewModel.status.titleRes))
             (layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-                this@BuildingUnitsFragment.activity?.let {
-                    getStatusBarHeight(it)
-                }.orZero()
+                this@BuildingUnitsFragment.activity?.statusBarHeight.orZero()
             setNavigationOnClickListener { view -> onNavigationClicked(activity, view) }
         }
         binding.subToolbar.apply {
@@ -250,11 +246,11 @@ class BuildingUnitsFragment :
             // ordinal as a string.
             binding.cpiLoader.isVisible = it.isNullOrEmpty()
             it[viewModel.status.ordinal.toString()]?.let { data ->
-                buildingUnitsAdapter.submitItems(data.items)
+                buildingUnitsAdapter.submitList(data.items)
                 // The count text is skipped when the fragment has no context.
                 context?.let { context ->
                     binding.subToolbar.setStartText(
-                        buildUnitsCountText(
+                        UnitCountText.format(
                             context, data.totalCount, summarizedCount, viewModel.status
                         )
                     )
@@ -275,19 +271,19 @@ class BuildingUnitsFragment :
     }
 
     private fun shareSelected(view: View) {
-        val shareItems = mutableListOf<Pair<String?, String>>()
+        val shareItems = arrayListOf<Pair<String, String>>()
         selectedPositions.forEach {
-            // A position with no loaded listing still adds an entry, with a null URL and an empty
+            // A position with no loaded listing still adds an entry, with an empty URL and an empty
             // image URL.
             val listing = viewModel.unitsByStatus.value
                 ?.get(viewModel.status.ordinal.toString())
                 ?.items
                 ?.get(it)
-                ?.listing
+                ?.unit
             shareItems.add(
                 Pair(
-                    listing?.listingUrl,
-                    listing?.media?.getOrNull(0)?.url ?: ""
+                    listing?.pageLink.orEmpty(),
+                    listing?.media?.getOrNull(0)?.originalURL ?: ""
                 )
             )
         }

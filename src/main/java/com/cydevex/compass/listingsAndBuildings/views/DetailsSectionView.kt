@@ -10,7 +10,7 @@ import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CardHeader
 import com.cydevex.designsystem.library.components.CompassMaterialButton
 import com.cydevex.designsystem.library.components.CompassTextView
-import unnamed.DetailsSectionBinding
+import unnamed.ViewDetailsSectionBinding
 
 class DetailsSectionView @JvmOverloads constructor(
     context: Context,
@@ -30,7 +30,7 @@ class DetailsSectionView @JvmOverloads constructor(
      * Inflates view_details_section and attaches it to this layout; the accessors below return
      * child views from that binding.
      */
-    private val binding: DetailsSectionBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_details_section, this, true)
+    private val binding: ViewDetailsSectionBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_details_section, this, true)
 
     val cardHeader: CardHeader get() = binding.cardHeader
 

@@ -16,7 +16,7 @@ import unnamed.UnitViewHolder
 internal class UnitsListAdapter(
 	val showDetails: Boolean,
 	private val units: List<ProcessedListing>,
-	val onItemClick: (Context, String) -> Unit
+	val onItemClick: (Context, String?) -> Unit
 ) : RecyclerView.Adapter<UnitViewHolder>() {
 
 	override fun getItemCount(): Int {
@@ -44,6 +44,6 @@ internal class UnitsListAdapter(
 	private fun UnitViewHolder.bindUnit(position: Int) {
 		// The click reads units[position] with the bound position and passes that listing's
 		// listingIdSha.
-		view.bindListing(units[position], showDetails) { onItemClick(view.context, units[position].listingIdSha) }
+		view.bindListing(units[position], showDetails) { onItemClick(view.context, units[position].listingIDSHA) }
 	}
 }

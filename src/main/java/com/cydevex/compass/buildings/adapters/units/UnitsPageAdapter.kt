@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.messier.helpers.TransactionListingStatus
 import com.cydevex.compass.R
 import com.cydevex.compass.buildings.fragments.BuildingUnitsFragment
@@ -19,10 +20,10 @@ import com.cydevex.designsystem.library.components.CompassTextView
 import unnamed.SchoolsTracker
 import unnamed.UnitCountText
 import unnamed.UnitListStyle
-import unnamed.UnitsSummary
+import unnamed.BuildingTransactionsViewModel
 
 class UnitsPageAdapter internal constructor(
-    private val buildingUnits: Map<String, UnitsSummary>,
+    private val buildingUnits: Map<String, BuildingTransactionsViewModel.UnitsPage>,
     private val buildingIdSHA: String,
     private val summarizedInfo: Map<TransactionListingStatus, Pair<Int, Int>>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -74,12 +75,12 @@ class UnitsPageAdapter internal constructor(
      * TransactionListingStatus entries changes which summary each status reads. A missing key
      * counts as 0.
      */
-    private fun getUnitCount(status: TransactionListingStatus): Int = buildingUnits[status.ordinal.toString()]?.count ?: 0
+    private fun getUnitCount(status: TransactionListingStatus): Int = buildingUnits[status.ordinal.toString()]?.totalCount ?: 0
 
     /**
      * A missing key yields an empty list, which callers treat as "no units" for that status.
      */
-    private fun getUnitIds(status: TransactionListingStatus): List<String> = (buildingUnits[status.ordinal.toString()]?.units ?: emptyList()).map { it.unit }
+    private fun getUnitIds(status: TransactionListingStatus): List<ProcessedListing> = (buildingUnits[status.ordinal.toString()]?.items ?: emptyList()).map { it.unit }
 
     // endregion
 
@@ -185,7 +186,7 @@ class UnitsPageAdapter internal constructor(
      * @param status The status of the units (ACTIVE_SALES, ACTIVE_RENTALS, PAST_SALES, PAST_RENTALS).
      */
     private fun setupSectionWithData(
-        unitIds: List<String>,
+        unitIds: List<ProcessedListing>,
         recyclerView: RecyclerView,
         button: CompassMaterialButton,
         errorTextView: CompassTextView,
@@ -211,9 +212,9 @@ class UnitsPageAdapter internal constructor(
             // holder.
             recyclerView.adapter =
                 UnitsListAdapter(
-                    unitListStyle = UnitListStyle.showDetails(status),
-                    unitsIds = unitIds,
-                    click = ::onItemClick,
+                    showDetails = UnitListStyle.showDetails(status),
+                    units = unitIds,
+                    onItemClick = ::onItemClick,
                 )
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             button.visibility = View.VISIBLE
@@ -310,11 +311,11 @@ class UnitsPageAdapter internal constructor(
             add(
                 R.id.fcv_container,
                 BuildingUnitsFragment.newInstance(
-                    buildingId = buildingIdSHA,
+                    buildingID = buildingIdSHA,
                     status = status,
-                    amount = summarizedInfo[status]?.first ?: 0,
+                    summarizedCount = summarizedInfo[status]?.first ?: 0,
                 ),
-                BuildingUnitsFragment.tag,
+                BuildingUnitsFragment.TAG,
             )
             // `add` keeps the current screen underneath, and the back stack entry lets Back remove
             // the units fragment.

@@ -116,6 +116,11 @@ class ListingCard @JvmOverloads constructor(
         strikeThroughPriceView.visibility = if (text == null) GONE else VISIBLE
     }
 
+    /** Whether the card's select checkbox shows. */
+    fun setCheckable(checkable: Boolean) {
+        listingCardSelectCheckbox.visibility = if (checkable) VISIBLE else GONE
+    }
+
     /** A null or empty url leaves the photo empty. */
     fun setListingImageUrl(url: String?) {
         if (url.isNullOrEmpty()) {
