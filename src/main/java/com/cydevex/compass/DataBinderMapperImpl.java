@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ContentBinding;
+import unnamed.SectionBuildingPoliciesBinding;
 import unnamed.ViewDetailsSectionBinding;
 import unnamed.BuildingSectionBuildingFactsBinding;
 import unnamed.BottomsheetStickyListBinding;
@@ -493,6 +494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
         layoutIds.put(R.layout.section_building_summary, LAYOUT_SECTIONBUILDINGSUMMARY);
         layoutIds.put(R.layout.section_amenities, LAYOUT_SECTIONAMENITIES);
+        layoutIds.put(R.layout.section_building_policies, LAYOUT_SECTIONBUILDINGPOLICIES);
         layoutIds.put(R.layout.view_details_section, LAYOUT_VIEWDETAILSSECTION);
         layoutIds.put(R.layout.building_section_building_facts, LAYOUT_BUILDINGSECTIONBUILDINGFACTS);
         layoutIds.put(R.layout.bottomsheet_sticky_list, LAYOUT_BOTTOMSHEETSTICKYLIST);
@@ -981,6 +983,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_SECTIONBUILDINGPOLICIES: {
+                if ("layout/section_building_policies_0".equals(tag)) {
+                    return new SectionBuildingPoliciesBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_building_policies is invalid. Received: " + tag);
+            }
             default:{
                 return null;
             }
@@ -1377,6 +1385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
             sKeys.put("layout/section_building_summary_0", R.layout.section_building_summary);
             sKeys.put("layout/section_amenities_0", R.layout.section_amenities);
+            sKeys.put("layout/section_building_policies_0", R.layout.section_building_policies);
             sKeys.put("layout/view_details_section_0", R.layout.view_details_section);
             sKeys.put("layout/building_section_building_facts_0", R.layout.building_section_building_facts);
             sKeys.put("layout/bottomsheet_sticky_list_0", R.layout.bottomsheet_sticky_list);

@@ -340,7 +340,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_activity_by_location_map, LAYOUT_SECTIONACTIVITYBYLOCATIONMAP);
         layoutIds.put(R.layout.section_building_description, LAYOUT_SECTIONBUILDINGDESCRIPTION);
         layoutIds.put(R.layout.section_building_info, LAYOUT_SECTIONBUILDINGINFO);
-        layoutIds.put(R.layout.section_building_policies, LAYOUT_SECTIONBUILDINGPOLICIES);
         layoutIds.put(R.layout.section_building_policy, LAYOUT_SECTIONBUILDINGPOLICY);
         layoutIds.put(R.layout.section_building_quick_links, LAYOUT_SECTIONBUILDINGQUICKLINKS);
         layoutIds.put(R.layout.section_client_header, LAYOUT_SECTIONCLIENTHEADER);
@@ -1354,12 +1353,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_building_info is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONBUILDINGPOLICIES: {
-                if ("layout/section_building_policies_0".equals(tag)) {
-                    return new SectionBuildingPoliciesBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_building_policies is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONBUILDINGPOLICY: {
                 if ("layout/section_building_policy_0".equals(tag)) {
                     return new SectionBuildingPolicyBinding(component, view);
@@ -1938,7 +1931,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_activity_by_location_map_0", R.layout.section_activity_by_location_map);
             sKeys.put("layout/section_building_description_0", R.layout.section_building_description);
             sKeys.put("layout/section_building_info_0", R.layout.section_building_info);
-            sKeys.put("layout/section_building_policies_0", R.layout.section_building_policies);
             sKeys.put("layout/section_building_policy_0", R.layout.section_building_policy);
             sKeys.put("layout/section_building_quick_links_0", R.layout.section_building_quick_links);
             sKeys.put("layout/section_client_header_0", R.layout.section_client_header);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.buildings.activities.BuildingDetailActivity
-import com.cydevex.compass.buildings.fragments.BuildingFactsBottomSheetFragment
+import com.cydevex.compass.buildings.fragments.BuildingDetailsBottomSheetFragment
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
 import com.cydevex.router.Tab
@@ -41,7 +41,9 @@ class BuildingUnitsTest {
                               "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"},
                               "detailedInfo":{"buildingOverviewSection":{"title":"Building facts"},
                                 "buildingDetails":[{"name":"Building","fields":[${facts("Floor")}]},
-                                                   {"name":"Ownership","fields":[${facts("Share")}]}]}}],
+                                                   {"name":"Ownership","fields":[${facts("Share")}]}],
+                                "buildingDetailPoliciesSection":{"title":"Policies","containAgentOnlyDetail":true},
+                                "buildingDetailPolicies":[{"name":"Pets","fields":[{"key":"Dogs","option":"Allowed","values":["Under 25 lb"]}]}]}}],
                 "savedBuildings":[{"id":"d1","userId":"p1","savedBuildingId":"s1","developmentInfo":{"name":"The Ansonia"},
                               "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}}]}"""
         )
@@ -64,10 +66,10 @@ class BuildingUnitsTest {
         return window.decorView.find(text)!!
     }
 
-    private fun FragmentActivity.factsSheet(category: String): BuildingFactsBottomSheetFragment {
+    private fun FragmentActivity.sheet(category: String, tag: String = "BuildingFactsBottomSheetFragment"): BuildingDetailsBottomSheetFragment {
         waitFor(category).clickable().performClick()
         val detail = supportFragmentManager.findFragmentByTag(BuildingDetailActivity.TAG)!!
-        val sheet = { detail.childFragmentManager.findFragmentByTag("BuildingFactsBottomSheetFragment") as BuildingFactsBottomSheetFragment? }
+        val sheet = { detail.childFragmentManager.findFragmentByTag(tag) as BuildingDetailsBottomSheetFragment? }
         driver.waitUntil { (sheet()?.binding?.stickyList?.childCount ?: 0) > 0 }
         return sheet()!!
     }
@@ -85,7 +87,7 @@ class BuildingUnitsTest {
             .setup().get()
 
         detail.waitFor("Building facts")
-        val sheet = detail.factsSheet("Ownership")
+        val sheet = detail.sheet("Ownership")
         assertEquals("Building facts", sheet.binding.header.titleTextView.text.toString())
         val list = sheet.binding.stickyList
         assertEquals(listOf("Ownership"), list.getChildAt(0).texts())
@@ -98,11 +100,23 @@ class BuildingUnitsTest {
     fun aCategorysHeaderSticksWhileItsFactsScroll() {
         val intent = Intent(RuntimeEnvironment.getApplication(), BuildingDetailActivity::class.java).putExtra("building_id", "d1")
         val detail = Robolectric.buildActivity(BuildingDetailActivity::class.java, intent).setup().get()
-        val list = detail.factsSheet("Building").binding.stickyList
+        val list = detail.sheet("Building").binding.stickyList
         assertEquals(listOf("Building"), list.getChildAt(0).texts())
         list.scrollBy(0, 100000)
         driver.waitUntil { list.getChildAt(0)?.let(list::getChildAdapterPosition)?.let { it > 21 } == true }
         assertEquals(listOf("Ownership"), list.stickyHeaderView()!!.texts())
         assertEquals(listOf("Share 20", "20"), list.getChildAt(list.childCount - 1).texts())
+    }
+
+    /** A client sees each policy's option; the values for agents alone stay hidden. */
+    @Test
+    fun policiesHideAgentOnlyValuesFromClients() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), BuildingDetailActivity::class.java).putExtra("building_id", "d1")
+        val detail = Robolectric.buildActivity(BuildingDetailActivity::class.java, intent).setup().get()
+        detail.findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(2)
+        val sheet = detail.sheet("Pets", "BuildingPoliciesBottomSheetFragment")
+        assertEquals("Policies", sheet.binding.header.titleTextView.text.toString())
+        assertEquals(listOf("Pets", "Dogs", "Allowed"), sheet.binding.stickyList.texts())
+        assertEquals(false, sheet.binding.header.subTitleTextView.isShown)
     }
 }

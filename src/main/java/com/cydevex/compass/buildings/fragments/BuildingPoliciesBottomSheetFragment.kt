@@ -25,7 +25,7 @@ class BuildingPoliciesBottomSheetFragment : BuildingDetailsBottomSheetFragment()
         // lock.
         if (arguments?.getBoolean("isAgent") ?: false) {
             binding.header.setSubTitle(context?.getString(R.string.additional_info_for_agents))
-            val subTitleTextView = binding.header.getSubTitleTextView()
+            val subTitleTextView = binding.header.subTitleTextView
             subTitleTextView
                 .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.red_lock, 0, 0, 0)
             // Leaves a 10 dp gap between the lock icon and the subtitle text.

@@ -22,7 +22,7 @@ import unnamed.SessionHandler
 
 /**
  * A building's detail screen. The building loads by id when the view model is built; sections()
- * then holds the screen's sections (summary, key details, amenities, building facts, disclaimer; a section with
+ * then holds the screen's sections (summary, key details, amenities, building facts, policies, disclaimer; a section with
  * nothing to show is left out), or the error. savedBuildingId is the id
  * of the user's saved entry (empty when the building is not saved); toggleSave saves or unsaves
  * it and saveMessageEvent tells the outcome.
@@ -105,6 +105,15 @@ class BuildingDetailViewModel(
             building.detailedInfo?.amenities?.takeIf { it.isNotEmpty() }?.let(::BuildingAmenitiesViewModel),
             building.detailedInfo?.buildingDetails?.takeIf { it.isNotEmpty() }
                 ?.let { BuildingFactsViewModel(building.detailedInfo?.buildingOverviewSection?.title, it) },
+            building.detailedInfo?.let { info ->
+                val section = info.buildingDetailPoliciesSection
+                (info.buildingDetailPolicies ?: section?.categories)?.takeIf { it.isNotEmpty() }?.let { policies ->
+                    BuildingPoliciesViewModel(
+                        section?.title, policies, section?.sectionDisclaimer,
+                        section?.containAgentOnlyDetail == true, authenticatedUser.user?.isAgent == true
+                    )
+                }
+            },
             BuildingDisclaimerViewModel(building.lastUpdatedAt),
         )
         return sections
