@@ -15,14 +15,14 @@ fun ListingCard.bindBuildingUnit(
 ) {
     val unit = buildingUnitModel.unit
     setListingImageUrl(unit.media?.firstOrNull()?.thumbnailURL)
-    price = unit.getPriceText()
-    setAddress(listOfNotNull("#${unit.getSubdivisionName()}", unit.location?.prettyAddress).joinToString(" · "))
+    price = ListingUtilsKt.getPriceText(unit)
+    setAddress(listOfNotNull("#${ListingUtilsKt.getSubdivisionName(unit)}", ListingUtilsKt.getLocationName(unit)).joinToString(" · "))
     infoLabel1 = context.getString(com.cydevex.compass.R.string.unit_beds_label)
-    infoLabel1Value = unit.getBedroomsNumberText()
+    infoLabel1Value = ListingUtilsKt.getBedroomsNumberText(unit)
     infoLabel2 = context.getString(com.cydevex.compass.R.string.unit_baths_label)
-    infoLabel2Value = unit.getSizeValue()
+    infoLabel2Value = ListingUtilsKt.getSizeValue(unit)
     infoLabel3 = context.getString(com.cydevex.compass.R.string.unit_size_label)
-    infoLabel3Value = unit.formatSquareFeet()
+    infoLabel3Value = ListingUtilsKt.formatSquareFeet(unit)
     listingCardSelectCheckbox.setOnCheckedChangeListener(null)
     listingCardSelectCheckbox.isChecked = buildingUnitModel.isSelected
     listingCardSelectCheckbox.setOnCheckedChangeListener { _, checked -> checkBoxListener(checked, position) }

@@ -5,7 +5,8 @@
  * A building's units are the rows of "listings" whose buildingInfo.buildingIdSHA is the building's.
  * Each falls under one transaction status (TransactionListingStatus values): a SOLD (10) listing is
  * a past sale (2), a RENTED (5) one a past rental (3), any other an active sale (0) or, for the
- * rental listing types (RENTAL 0, SHORT_TERM_RENTAL 3), an active rental (1). The answer holds, per
+ * rental listing types (RENTAL, SHORT_TERM_RENTAL), an active rental (1). Statuses and types are
+ * read by name or by code. The answer holds, per
  * status asked, one page of the units (start/num) in the sort order asked and their total.
  */
 package stubs.backend
@@ -26,10 +27,10 @@ internal fun BackendServer.buildingUnitsRoutes() {
     }
 
     fun transactionStatus(listing: JsonObject): Int {
-        val rental = listing.at("listingType")?.intOrNull in setOf(0, 3)
-        return when (listing.at("status")?.intOrNull) {
-            10 -> 2
-            5 -> 3
+        val rental = listing.at("listingType")?.content in setOf("0", "3", "RENTAL", "SHORT_TERM_RENTAL")
+        return when (listing.at("status")?.content) {
+            "10", "SOLD" -> 2
+            "5", "RENTED" -> 3
             else -> if (rental) 1 else 0
         }
     }

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ContentBinding;
+import unnamed.SectionUnitsBinding;
 import unnamed.SectionBuildingPoliciesBinding;
 import unnamed.ViewDetailsSectionBinding;
 import unnamed.BuildingSectionBuildingFactsBinding;
@@ -48,12 +49,16 @@ import unnamed.SchoolsBinding;
 import unnamed.FragmentSimilarHomesBinding;
 import unnamed.ReviewAndSaveBottomBarBinding;
 import unnamed.FragmentMarketWatchBinding;
+import unnamed.FragmentMarketingCenterBinding;
+import unnamed.FragmentMarketingCenterCategoryBinding;
+import unnamed.MarketingCenterViewBinding;
 import unnamed.FragmentAgentConnectionSuccessBinding;
 import unnamed.FragmentMyAgentBrandingBinding;
 import unnamed.CreateContactsBinding;
 import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentClientCreateCollectionBinding;
 import unnamed.FragmentClientCollectionsListBinding;
+import unnamed.FragmentListingsPillCollectionBinding;
 import unnamed.CommentsThreadBinding;
 import unnamed.SectionCommentsBinding;
 import unnamed.BottomSheetTransactionSwitcherBinding;
@@ -430,6 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
         layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
+        layoutIds.put(R.layout.fragment_listings_pill_collection, LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION);
         layoutIds.put(R.layout.sheet_transaction_switcher, LAYOUT_SHEETTRANSACTIONSWITCHER);
         layoutIds.put(R.layout.fragment_transaction_agents, LAYOUT_FRAGMENTTRANSACTIONAGENTS);
         layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
@@ -440,6 +446,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_market_watch_summary, LAYOUT_FRAGMENTMARKETWATCHSUMMARY);
         layoutIds.put(R.layout.fragment_market_watch, LAYOUT_FRAGMENTMARKETWATCH);
+        layoutIds.put(R.layout.fragment_marketing_center, LAYOUT_FRAGMENTMARKETINGCENTER);
+        layoutIds.put(R.layout.fragment_marketing_center_category, LAYOUT_FRAGMENTMARKETINGCENTERCATEGORY);
+        layoutIds.put(R.layout.marketing_center_view, LAYOUT_MARKETINGCENTERVIEW);
         layoutIds.put(R.layout.fragment_listing_detail_v2, LAYOUT_FRAGMENTLISTINGDETAILV2);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
         layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
@@ -494,6 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
         layoutIds.put(R.layout.section_building_summary, LAYOUT_SECTIONBUILDINGSUMMARY);
         layoutIds.put(R.layout.section_amenities, LAYOUT_SECTIONAMENITIES);
+        layoutIds.put(R.layout.section_units, LAYOUT_SECTIONUNITS);
         layoutIds.put(R.layout.section_building_policies, LAYOUT_SECTIONBUILDINGPOLICIES);
         layoutIds.put(R.layout.view_details_section, LAYOUT_VIEWDETAILSSECTION);
         layoutIds.put(R.layout.building_section_building_facts, LAYOUT_BUILDINGSECTIONBUILDINGFACTS);
@@ -784,6 +794,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:{
                 return null;
             }
+            case  LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION: {
+                if ("layout/fragment_listings_pill_collection_0".equals(tag)) {
+                    return new FragmentListingsPillCollectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_listings_pill_collection is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST: {
                 if ("layout/fragment_client_collections_list_0".equals(tag)) {
                     return new FragmentClientCollectionsListBinding(component, view);
@@ -918,6 +934,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_me is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTMARKETINGCENTER: {
+                if ("layout/fragment_marketing_center_0".equals(tag)) {
+                    return new FragmentMarketingCenterBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_marketing_center is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTMARKETINGCENTERCATEGORY: {
+                if ("layout/fragment_marketing_center_category_0".equals(tag)) {
+                    return new FragmentMarketingCenterCategoryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_marketing_center_category is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTMARKETWATCH: {
                 if ("layout/fragment_market_watch_0".equals(tag)) {
                     return new FragmentMarketWatchBinding(component, view);
@@ -988,6 +1016,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SectionBuildingPoliciesBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_building_policies is invalid. Received: " + tag);
+            }
+            case  LAYOUT_MARKETINGCENTERVIEW: {
+                if ("layout/marketing_center_view_0".equals(tag)) {
+                    return new MarketingCenterViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for marketing_center_view is invalid. Received: " + tag);
             }
             default:{
                 return null;
@@ -1106,6 +1140,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding201To250(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_SECTIONUNITS: {
+                if ("layout/section_units_0".equals(tag)) {
+                    return new SectionUnitsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_units is invalid. Received: " + tag);
+            }
             default:{
                 return null;
             }
@@ -1329,6 +1369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
             sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
+            sKeys.put("layout/fragment_listings_pill_collection_0", R.layout.fragment_listings_pill_collection);
             sKeys.put("layout/sheet_transaction_switcher_0", R.layout.sheet_transaction_switcher);
             sKeys.put("layout/fragment_transaction_agents_0", R.layout.fragment_transaction_agents);
             sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);
@@ -1339,6 +1380,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
             sKeys.put("layout/fragment_market_watch_summary_0", R.layout.fragment_market_watch_summary);
             sKeys.put("layout/fragment_market_watch_0", R.layout.fragment_market_watch);
+            sKeys.put("layout/fragment_marketing_center_0", R.layout.fragment_marketing_center);
+            sKeys.put("layout/fragment_marketing_center_category_0", R.layout.fragment_marketing_center_category);
+            sKeys.put("layout/marketing_center_view_0", R.layout.marketing_center_view);
             sKeys.put("layout/fragment_listing_detail_v2_0", R.layout.fragment_listing_detail_v2);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
             sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
@@ -1385,6 +1429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
             sKeys.put("layout/section_building_summary_0", R.layout.section_building_summary);
             sKeys.put("layout/section_amenities_0", R.layout.section_amenities);
+            sKeys.put("layout/section_units_0", R.layout.section_units);
             sKeys.put("layout/section_building_policies_0", R.layout.section_building_policies);
             sKeys.put("layout/view_details_section_0", R.layout.view_details_section);
             sKeys.put("layout/building_section_building_facts_0", R.layout.building_section_building_facts);

@@ -7,12 +7,8 @@ import com.cydevex.compass.buildings.views.BuildingUnitView
 import com.cydevex.corelibrary.constants.Size
 
 import unnamed.BuildingUnitInfo
+import unnamed.ListingUtilsKt
 import unnamed.formatDate
-import unnamed.formatSquareFeet
-import unnamed.getBedroomsNumberText
-import unnamed.getSizeValue
-import unnamed.getSubdivisionName
-import unnamed.getPriceText
 import unnamed.toTitleCase
 import unnamed.withSize
 
@@ -60,14 +56,14 @@ fun BuildingUnitView.bindListing(
             context = context,
             photo = if (isFromBuilding) listing.media?.firstOrNull()?.thumbnailURL?.withSize(Size.NoCrop640x480)
                 ?: "" else "",
-            address = "#${listing.getSubdivisionName()}",
+            address = "#${ListingUtilsKt.getSubdivisionName(listing)}",
             availability = listing.date?.available?.let(::formatDate) ?: "--",
-            price = listing.getPriceText(),
+            price = ListingUtilsKt.getPriceText(listing),
             status = if (!isFromBuilding) listing.status?.name?.replace("_", " ")?.toTitleCase()
                 ?: "--" else null,
-            bedroomCount = listing.getBedroomsNumberText(),
-            bathroomCount = listing.getSizeValue(),
-            size = listing.formatSquareFeet(),
+            bedroomCount = ListingUtilsKt.getBedroomsNumberText(listing),
+            bathroomCount = ListingUtilsKt.getSizeValue(listing),
+            size = ListingUtilsKt.formatSquareFeet(listing),
         ),
         isFromBuilding = isFromBuilding
     ) { onItemClick() }
