@@ -74,6 +74,7 @@ class DealDetailsTest {
         activity.findViewById<Toolbar>(R.id.view_all_deals_toolbar).menu.performIdentifierAction(R.id.view_all_deals_filter, 0)
         driver.waitUntil { (activity.visible(R.id.collab_filter_apply) as? Button)?.text == "Show 2 deals" }
         // the owners are the members of the agent's teams, the agent first
+        driver.waitUntil { activity.visible(R.id.collab_filter_owners)?.isEnabled == true }
         activity.visible(R.id.collab_filter_owners)!!.performClick()
         driver.waitUntil { activity.visible(R.id.collab_owner_filter_list)?.texts() == listOf("Me", "Bo Brown") }
         (activity.visible(R.id.collab_owner_filter_list) as ViewGroup).getChildAt(0).performClick()

@@ -65,6 +65,7 @@ class CollabFilterMainFragment : BaseFragment() {
         }
         owners = viewModel.filter?.owners
         val ownersRow = view.findViewById<Button>(R.id.collab_filter_owners)
+        ownersRow.isEnabled = viewModel.teamMembers.isNotEmpty()
         viewModel.ownerCount.observe(viewLifecycleOwner) { ownersRow.text = getString(R.string.deal_filter_owners, it) }
         ownersRow.setOnClickListener {
             findNavController().navigate(
@@ -88,6 +89,8 @@ class CollabFilterMainFragment : BaseFragment() {
             else getString(R.string.deal_filter_show, viewModel.totalDealsCount ?: 0)
         }
         viewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
+            // the owners can be chosen once the team members have come
+            ownersRow.isEnabled = viewModel.teamMembers.isNotEmpty()
             if (error) mainActivityListener?.showSnackBar(
                 message = getString(R.string.deal_filter_error),
                 type = SnackBarType.WARNING,
