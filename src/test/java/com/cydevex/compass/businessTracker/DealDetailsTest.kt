@@ -80,6 +80,7 @@ class DealDetailsTest {
         (activity.visible(R.id.collab_owner_filter_list) as ViewGroup).getChildAt(0).performClick()
         activity.visible(R.id.collab_owner_filter_apply)!!.performClick()
         driver.waitUntil { (activity.visible(R.id.collab_filter_owners) as? Button)?.text == "Owners (1)" }
+        driver.waitUntil { (activity.visible(R.id.collab_filter_apply) as? Button)?.let { it.isEnabled && it.text == "Show 2 deals" } == true }
         (activity.visible(R.id.collab_filter_deal_types) as ViewGroup).children.first { (it as CheckBox).text == "Seller" }.performClick()
         // the button counts the deals the chosen filter matches before it is applied
         driver.waitUntil { (activity.visible(R.id.collab_filter_apply) as? Button)?.text == "Show 1 deals" }
