@@ -59,6 +59,7 @@ import unnamed.BottomSheetTransactionSwitcherBinding;
 import unnamed.FragmentTransactionAgentsBinding;
 import unnamed.FragmentClientInvitationBinding;
 import unnamed.FragmentAboutContactViewBinding;
+import unnamed.FragmentAboutContactActivityBinding;
 import unnamed.FragmentAddEditTaskBinding;
 import unnamed.MeTrainingAndSupportBinding;
 import unnamed.MyProfileFragmentBinding;
@@ -98,6 +99,7 @@ import unnamed.SectionMembersViewBinding;
 import unnamed.SectionCollectionsViewBinding;
 import unnamed.SectionSavedSearchViewBinding;
 import unnamed.ItemTaskBinding;
+import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -426,6 +428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.ad_card_view, LAYOUT_ADCARDVIEW);
         layoutIds.put(R.layout.bottomsheet_fragment_share, LAYOUT_BOTTOMSHEETFRAGMENTSHARE);
         layoutIds.put(R.layout.fragment_about_contact_view, LAYOUT_FRAGMENTABOUTCONTACTVIEW);
+        layoutIds.put(R.layout.fragment_about_contact_activity, LAYOUT_FRAGMENTABOUTCONTACTACTIVITY);
         layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
         layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
@@ -445,6 +448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.marketing_center_view, LAYOUT_MARKETINGCENTERVIEW);
         layoutIds.put(R.layout.fragment_listing_detail_v2, LAYOUT_FRAGMENTLISTINGDETAILV2);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+        layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
         layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
         layoutIds.put(R.layout.view_schools_list, LAYOUT_VIEWSCHOOLSLIST);
         layoutIds.put(R.layout.view_similar_homes, LAYOUT_VIEWSIMILARHOMES);
@@ -674,6 +678,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_zoomable_image_gallery is invalid. Received: " + tag);
             }
+            case  LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE: {
+                if ("layout/activity_saved_search_notification_preference_0".equals(tag)) {
+                    return new ActivitySavedSearchNotificationPreferenceBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_saved_search_notification_preference is invalid. Received: " + tag);
+            }
             case  LAYOUT_ACTIVITYOPENHOUSEV2: {
                 if ("layout/activity_open_house_v2_0".equals(tag)) {
                     return new ActivityOpenHouseV2Binding(component, view);
@@ -728,6 +738,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ShareActionBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_fragment_share is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTABOUTCONTACTACTIVITY: {
+                if ("layout/fragment_about_contact_activity_0".equals(tag)) {
+                    return new FragmentAboutContactActivityBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_about_contact_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTABOUTCONTACTVIEW: {
                 if ("layout/fragment_about_contact_view_0".equals(tag)) {
@@ -1312,6 +1328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/ad_card_view_0", R.layout.ad_card_view);
             sKeys.put("layout/bottomsheet_fragment_share_0", R.layout.bottomsheet_fragment_share);
             sKeys.put("layout/fragment_about_contact_view_0", R.layout.fragment_about_contact_view);
+            sKeys.put("layout/fragment_about_contact_activity_0", R.layout.fragment_about_contact_activity);
             sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
             sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
@@ -1331,6 +1348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/marketing_center_view_0", R.layout.marketing_center_view);
             sKeys.put("layout/fragment_listing_detail_v2_0", R.layout.fragment_listing_detail_v2);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+            sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
             sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
             sKeys.put("layout/view_schools_list_0", R.layout.view_schools_list);
             sKeys.put("layout/view_similar_homes_0", R.layout.view_similar_homes);

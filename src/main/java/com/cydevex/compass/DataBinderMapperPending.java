@@ -14,7 +14,6 @@ import unnamed.ActivityListingCommentsBinding;
 import unnamed.ActivityListingDetailMediaBinding;
 import unnamed.ActivityListingMapV2Binding;
 import unnamed.ActivityMainBinding;
-import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
 import unnamed.AddMoreLayoutBinding;
 import unnamed.AddionalInfoRowBinding;
 import unnamed.BottomsheetContactBinding;
@@ -30,7 +29,6 @@ import unnamed.ContactEmptyStateViewBinding;
 import unnamed.ContactMinMaxDatePickerViewBinding;
 import unnamed.DealListingSectionViewBinding;
 import unnamed.DrawableItemAddNewContactBinding;
-import unnamed.FragmentAboutContactActivityBinding;
 import unnamed.FragmentAboutContactActivityFilterBinding;
 import unnamed.FragmentAboutContactDetailsBinding;
 import unnamed.FragmentAboutContactOverviewBinding;
@@ -224,7 +222,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_listing_detail_media, LAYOUT_ACTIVITYLISTINGDETAILMEDIA);
         layoutIds.put(R.layout.activity_listing_map_v2, LAYOUT_ACTIVITYLISTINGMAPV2);
         layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-        layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
         layoutIds.put(R.layout.add_more_layout, LAYOUT_ADDMORELAYOUT);
         layoutIds.put(R.layout.addional_info_row, LAYOUT_ADDIONALINFOROW);
         layoutIds.put(R.layout.bottomsheet_contact, LAYOUT_BOTTOMSHEETCONTACT);
@@ -240,7 +237,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.contact_min_max_date_picker_view, LAYOUT_CONTACTMINMAXDATEPICKERVIEW);
         layoutIds.put(R.layout.deal_listing_section_view, LAYOUT_DEALLISTINGSECTIONVIEW);
         layoutIds.put(R.layout.drawable_item_add_new_contact, LAYOUT_DRAWABLEITEMADDNEWCONTACT);
-        layoutIds.put(R.layout.fragment_about_contact_activity, LAYOUT_FRAGMENTABOUTCONTACTACTIVITY);
         layoutIds.put(R.layout.fragment_about_contact_activity_filter, LAYOUT_FRAGMENTABOUTCONTACTACTIVITYFILTER);
         layoutIds.put(R.layout.fragment_about_contact_details, LAYOUT_FRAGMENTABOUTCONTACTDETAILS);
         layoutIds.put(R.layout.fragment_about_contact_overview, LAYOUT_FRAGMENTABOUTCONTACTOVERVIEW);
@@ -651,12 +647,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             }
-            case  LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE: {
-                if ("layout/activity_saved_search_notification_preference_0".equals(tag)) {
-                    return new ActivitySavedSearchNotificationPreferenceBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_saved_search_notification_preference is invalid. Received: " + tag);
-            }
             case  LAYOUT_ADDMORELAYOUT: {
                 if ("layout/add_more_layout_0".equals(tag)) {
                     return new AddMoreLayoutBinding(component, view);
@@ -746,12 +736,6 @@ class DataBinderMapperPending {
                     return new DrawableItemAddNewContactBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for drawable_item_add_new_contact is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTABOUTCONTACTACTIVITY: {
-                if ("layout/fragment_about_contact_activity_0".equals(tag)) {
-                    return new FragmentAboutContactActivityBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_about_contact_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTABOUTCONTACTACTIVITYFILTER: {
                 if ("layout/fragment_about_contact_activity_filter_0".equals(tag)) {
@@ -1828,7 +1812,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_listing_detail_media_0", R.layout.activity_listing_detail_media);
             sKeys.put("layout/activity_listing_map_v2_0", R.layout.activity_listing_map_v2);
             sKeys.put("layout/activity_main_0", R.layout.activity_main);
-            sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
             sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);
             sKeys.put("layout/addional_info_row_0", R.layout.addional_info_row);
             sKeys.put("layout/bottomsheet_contact_0", R.layout.bottomsheet_contact);
@@ -1844,7 +1827,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/contact_min_max_date_picker_view_0", R.layout.contact_min_max_date_picker_view);
             sKeys.put("layout/deal_listing_section_view_0", R.layout.deal_listing_section_view);
             sKeys.put("layout/drawable_item_add_new_contact_0", R.layout.drawable_item_add_new_contact);
-            sKeys.put("layout/fragment_about_contact_activity_0", R.layout.fragment_about_contact_activity);
             sKeys.put("layout/fragment_about_contact_activity_filter_0", R.layout.fragment_about_contact_activity_filter);
             sKeys.put("layout/fragment_about_contact_details_0", R.layout.fragment_about_contact_details);
             sKeys.put("layout/fragment_about_contact_overview_0", R.layout.fragment_about_contact_overview);
