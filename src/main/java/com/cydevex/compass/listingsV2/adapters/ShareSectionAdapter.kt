@@ -2,6 +2,7 @@ package com.cydevex.compass.listingsV2.adapters
 
 import android.annotation.SuppressLint
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
@@ -17,7 +18,8 @@ import unnamed.ListingUtilsKt
 class ShareSectionAdapter(private val fragments: () -> FragmentManager) : RecyclerView.Adapter<ShareSectionAdapter.Section>() {
     private var listing: ProcessedListing? = null
 
-    class Section(val button: CompassMaterialButton) : RecyclerView.ViewHolder(button)
+    /** The button in a row of its own. */
+    class Section(val button: CompassMaterialButton) : RecyclerView.ViewHolder(FrameLayout(button.context).apply { addView(button) })
 
     @SuppressLint("NotifyDataSetChanged")
     fun show(listing: ProcessedListing) {
@@ -31,7 +33,8 @@ class ShareSectionAdapter(private val fragments: () -> FragmentManager) : Recycl
         id = R.id.share_listing_button
         text = context.getString(R.string.share)
     }).apply {
-        button.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        button.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onBindViewHolder(holder: Section, position: Int) {
