@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cydevex.compass.BR;
 import com.cydevex.compass.R;
@@ -19,8 +22,9 @@ import com.cydevex.designsystem.library.components.CompassToolbar;
 import com.cydevex.designsystem.library.components.StickyButton;
 
 /**
- * Binding for fragment_email_compose. The layout has no binding expressions: the views are only
- * looked up, and the viewModel variable is kept in the base's field for the screen.
+ * Binding for fragment_email_compose. The recipients, subject, body and sender name fields are
+ * bound both ways to the viewModel variable's texts (see executeBindings); the other views are only
+ * looked up.
  */
 public class FragmentEmailComposeBindingImpl extends FragmentEmailComposeBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,7 +53,7 @@ public class FragmentEmailComposeBindingImpl extends FragmentEmailComposeBinding
     }
 
     public FragmentEmailComposeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[1], (StickyButton) bindings[2], (CompassTextInputLayout) bindings[3], (CompassTextInputLayout) bindings[4], (CompassTextInputLayout) bindings[5], (CompassTextInputLayout) bindings[6], (ScrollView) bindings[7], (TextView) bindings[8], (CardView) bindings[9], (CompassToolbar) bindings[10], (TextView) bindings[11]);
+        super(bindingComponent, root, 4, (ImageView) bindings[1], (StickyButton) bindings[2], (CompassTextInputLayout) bindings[3], (CompassTextInputLayout) bindings[4], (CompassTextInputLayout) bindings[5], (CompassTextInputLayout) bindings[6], (ScrollView) bindings[7], (TextView) bindings[8], (CardView) bindings[9], (CompassToolbar) bindings[10], (TextView) bindings[11]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -90,15 +94,58 @@ public class FragmentEmailComposeBindingImpl extends FragmentEmailComposeBinding
         super.requestRebind();
     }
 
+    /** A text of the view model changed: its field shows it at the next rebind. */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L << localFieldId;
+        }
+        return true;
     }
 
+    /**
+     * The recipients, subject, body and sender name fields and the view model's texts of the same
+     * names, both ways: a text the view model sets shows in its field, and what is typed goes to
+     * the view model.
+     */
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
+        }
+        EmailComposeViewModel model = this.viewModel;
+        if (model == null) {
+            return;
+        }
+        MutableLiveData[] texts = {model.getRecipientsInput(), model.getSubject(), model.getBody(), model.getSenderName()};
+        CompassTextInputLayout[] fields = {recipientsInputLayout, subjectInputLayout, bodyInputLayout, senderNameInputLayout};
+        for (int i = 0; i < texts.length; i++) {
+            updateLiveDataRegistration(i, texts[i]);
+            Object value = texts[i].getValue();
+            if ((dirtyFlags & (3L | 4L << i)) != 0 && value != null && !value.toString().contentEquals(fields[i].getText())) {
+                fields[i].setText(value.toString());
+            }
+            if ((dirtyFlags & 1L) != 0) {
+                MutableLiveData text = texts[i];
+                fields[i].getInputEditTextView().addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        if (!s.toString().equals(text.getValue())) {
+                            text.setValue(s.toString());
+                        }
+                    }
+                });
+            }
         }
     }
 }

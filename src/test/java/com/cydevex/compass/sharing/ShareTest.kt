@@ -10,8 +10,11 @@ import com.cydevex.compass.activities.EmailComposeActivity
 import com.cydevex.compass.fragments.ShareBottomSheetFragment
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.designsystem.library.components.StickyButton
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,9 +76,11 @@ class ShareTest {
         assertEquals(EmailComposeActivity::class.java.name, opened.component?.className)
         val compose = Robolectric.buildActivity(EmailComposeActivity::class.java, opened).setup().get()
         driver.waitUntil { compose.findViewById<TextView>(R.id.status_text)?.text == "1 selected" }
+        compose.findViewById<CompassTextInputLayout>(R.id.recipients_input_layout).text = "bo@example.com"
         compose.findViewById<StickyButton>(R.id.send_button).buttonView.performClick()
         driver.waitUntil { driver.server.rows("shares").isNotEmpty() }
         val email = driver.server.rows("shares").single()["contents"]!!.jsonObject["emailListings"]!!.jsonObject
         assertEquals("[\"sha1\"]", email["listingIdSHAs"].toString())
+        assertEquals("bo@example.com", driver.server.rows("shares").single()["recipients"]!!.jsonArray.single().jsonObject["email"]!!.jsonPrimitive.content)
     }
 }
