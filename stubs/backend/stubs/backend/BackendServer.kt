@@ -109,6 +109,8 @@ class BackendServer {
         savedSearchOneRoutes()
         dealTaskRoutes()
         listingSectionRoutes()
+        collectionsRoutes()
+        marketingCenterRoutes()
     }
 
     fun start(): BackendServer {
