@@ -1,13 +1,16 @@
 package com.cydevex.compass.fragments.contacts
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
 import android.widget.PopupMenu
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.contacts.AboutContactActivity
+import com.cydevex.compass.activities.contacts.CreateActivityActivity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
@@ -18,6 +21,8 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
@@ -59,6 +64,29 @@ class ContactTimelineTest {
 
         driver.waitUntil { list.rows() == listOf("December 13, 2026", "Al texted Bo Lee", "Al met Bo Lee") }
         assertEquals(setOf("v2", "v3", "v9"), driver.server.rows("activities").map { it["activityId"].toString().trim('"') }.toSet())
+    }
+
+    @Test
+    fun editingAnActivitysNotesSavesThemToTheFeed() {
+        val list = openTimeline()
+        val profile = list.context as AboutContactActivity
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Al called Bo Lee" in it.texts() }
+        row.findViewById<View>(R.id.activity_menu_button).performClick()
+        val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.btn_activity_edit))
+
+        val opened = shadowOf(profile).nextStartedActivity
+        val form = Robolectric.buildActivity(CreateActivityActivity::class.java, opened).setup().get()
+        val notes = form.findViewById<EditText>(R.id.create_activity_notes)
+        assertEquals("Asked about the open house", notes.text.toString())
+        notes.setText("Wants a second showing")
+        form.findViewById<View>(R.id.create_activity_save).performClick()
+        driver.waitUntil { form.isFinishing }
+
+        assertEquals("Wants a second showing", driver.server.rows("activities").single { it["id"].toString() == "\"v1\"" }
+            .let { it["payload"]!!.jsonObject["contactInteraction"]!!.jsonObject["body"]!!.jsonPrimitive.content })
+        shadowOf(profile).receiveResult(opened, Activity.RESULT_OK, shadowOf(form).resultIntent)
+        driver.waitUntil { "Al called Bo Lee Wants a second showing" in list.rows() }
     }
 
     private fun openTimeline(): RecyclerView {
