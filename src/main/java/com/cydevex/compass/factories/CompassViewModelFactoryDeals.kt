@@ -5,13 +5,9 @@ import com.cydevex.compass.businessTracker.notes.viewModel.DealNotesViewModel
 import com.cydevex.compass.businessTracker.repositories.DealsRepositoryImpl
 import com.cydevex.compass.businessTracker.repositories.ViewAllDealRepo
 import com.cydevex.compass.businessTracker.tasks.viewModels.DealTasksViewModel
-import com.cydevex.compass.businessTracker.viewModels.CollaborateFilterViewModel
-import com.cydevex.compass.businessTracker.viewModels.CollaborateOwnerFilterViewModel
-import com.cydevex.compass.businessTracker.viewModels.EditDealsViewModel
 import com.cydevex.compass.businessTracker.viewModels.SearchAddressViewModel
 import com.cydevex.compass.repo.NotesRepositoryImpl
 import com.cydevex.compass.tasksharing.usecases.GetTeamMembersUseCase
-import unnamed.CollaborateFilterUseCase
 import unnamed.DealsUseCase
 import unnamed.GetDealTasksUseCase
 import unnamed.NotesUseCase
@@ -27,47 +23,3 @@ fun CompassViewModelFactory.folderDetailsViewModel(): FolderDetailsViewModel {
 fun CompassViewModelFactory.searchAddressViewModel() = SearchAddressViewModel(
     dataProvider.createSearchSuggestionsApi(), sessionManager.user
 )
-
-/**
- * Creates its own deals repository chain per call. Filter state is not shared with
- * viewAllDealsViewModel through this factory.
- */
-fun CompassViewModelFactory.collaborateFilterViewModel() = CollaborateFilterViewModel(
-    CollaborateFilterUseCase(
-        apiRepository = ViewAllDealRepo(
-            DealsRepositoryImpl(
-                dataProvider.createDealsApi(),
-                dataProvider.createBoardsApi()
-            )
-        )
-    )
-)
-
-fun CompassViewModelFactory.collaborateOwnerFilterViewModel(): CollaborateOwnerFilterViewModel {
-    val user = sessionManager.user
-    // A missing user or person gives an empty id instead of null, because the view model takes
-    // a non-null String.
-    val id = user?.person?.personID ?: ""
-    return CollaborateOwnerFilterViewModel(
-        meId = id
-    )
-}
-
-/**
- * The transaction service is injected both
- * directly and inside the deals use case.
- */
-fun CompassViewModelFactory.editDealsViewModel(
-    dealId: String, opportunityStageID: String
-): EditDealsViewModel =
-    EditDealsViewModel(
-        dealId = dealId,
-        opportunityStageID = opportunityStageID,
-        dealsService = dataProvider.createDealsApi(),
-        dealDetailsUseCase = DealsUseCase(
-            DealsRepositoryImpl(
-                dataProvider.createDealsApi(),
-                dataProvider.createBoardsApi()
-            )
-        )
-    )

@@ -1,6 +1,12 @@
 package com.cydevex.compass.businessTracker
 
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
@@ -45,6 +51,46 @@ class DealDetailsTest {
         assertEquals(null, activity.visible(R.id.deal_view_listing_card))
     }
 
+    @Test
+    fun editingADealSavesItAndShowsTheChange() {
+        val activity = openDeal(0)
+        activity.findViewById<Toolbar>(R.id.deal_view_toolbar).menu.performIdentifierAction(R.id.deal_view_edit, 0)
+        driver.waitUntil { (activity.visible(R.id.edit_deal_name) as? EditText)?.text?.toString() == "Smith purchase" }
+        assertEquals("850000", activity.findViewById<EditText>(R.id.edit_deal_budget).text.toString())
+        activity.findViewById<EditText>(R.id.edit_deal_name).setText("Smith home purchase")
+        (activity.visible(R.id.edit_deal_confidence) as ViewGroup).children.first { (it as RadioButton).text == "Low" }.performClick()
+        activity.visible(R.id.edit_deal_save)!!.performClick()
+        driver.waitUntil { activity.findViewById<Toolbar>(R.id.deal_view_toolbar)?.title == "Smith home purchase" }
+        driver.waitUntil { activity.details().getOrNull(4) == "Low" }
+        assertEquals(listOf("Buyer", "Under contract", "850,000"), activity.details().take(3))
+    }
+
+    @Test
+    fun filteringTheDealsByTypeListsTheDealsOfThatType() {
+        driver.signIn("a1")
+        val activity = driver.launch()
+        activity.openTab(Tab.COLLABORATE)
+        driver.waitUntil { activity.dealTitles().size == 2 }
+        activity.findViewById<Toolbar>(R.id.view_all_deals_toolbar).menu.performIdentifierAction(R.id.view_all_deals_filter, 0)
+        driver.waitUntil { (activity.visible(R.id.collab_filter_apply) as? Button)?.text == "Show 2 deals" }
+        // the owners are the members of the agent's teams, the agent first
+        activity.visible(R.id.collab_filter_owners)!!.performClick()
+        driver.waitUntil { activity.visible(R.id.collab_owner_filter_list)?.texts() == listOf("Me", "Bo Brown") }
+        (activity.visible(R.id.collab_owner_filter_list) as ViewGroup).getChildAt(0).performClick()
+        activity.visible(R.id.collab_owner_filter_apply)!!.performClick()
+        driver.waitUntil { (activity.visible(R.id.collab_filter_owners) as? Button)?.text == "Owners (1)" }
+        (activity.visible(R.id.collab_filter_deal_types) as ViewGroup).children.first { (it as CheckBox).text == "Seller" }.performClick()
+        // the button counts the deals the chosen filter matches before it is applied
+        driver.waitUntil { (activity.visible(R.id.collab_filter_apply) as? Button)?.text == "Show 1 deals" }
+        activity.visible(R.id.collab_filter_apply)!!.performClick()
+        driver.waitUntil { activity.dealTitles() == listOf("Elm St sale") }
+    }
+
+    private fun MainActivity.dealTitles(): List<String> {
+        val list = visible(R.id.view_all_deals_list) as? RecyclerView ?: return emptyList()
+        return list.children.map { it.findViewById<TextView>(R.id.single_deal_title).text.toString() }.toList()
+    }
+
     /** Signs the agent in, opens the Collaborate tab and taps the deal row at [row]. */
     private fun openDeal(row: Int): MainActivity {
         driver.signIn("a1")
@@ -64,6 +110,16 @@ class DealDetailsTest {
                 put("personId", "a1"); put("firstName", "Al")
                 putJsonArray("roles") { add("Verified") }
                 putJsonObject("profile") { putJsonObject("agent") {} }
+            }
+        }
+        putJsonArray("teams") {
+            addJsonObject {
+                put("id", "t1"); put("teamName", "Elm team")
+                putJsonArray("memberIds") { add("a1"); add("b1") }
+                putJsonArray("members") {
+                    addJsonObject { put("personId", "b1"); put("displayName", "Bo Brown") }
+                    addJsonObject { put("personId", "a1"); put("displayName", "Al") }
+                }
             }
         }
         putJsonArray("deals") {
