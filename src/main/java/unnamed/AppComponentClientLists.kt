@@ -1,6 +1,7 @@
 package unnamed
 
 import com.cydevex.compass.factories.clientCollectionsListViewModel
+import com.cydevex.compass.factories.clientCommentsViewModel
 import com.cydevex.compass.factories.clientNotInterestedViewModel
 
 // AppComponent's view models of the Home tab's client list screens (moved from
@@ -11,3 +12,6 @@ fun AppComponent.clientCollectionsListViewModel(collectionId: String?) =
 
 fun AppComponent.clientNotInterestedViewModel(listingId: String?) =
     viewModelFactory().clientNotInterestedViewModel(listingId)
+
+fun AppComponent.clientCommentsViewModel(dealId: String?) =
+    viewModelFactory().clientCommentsViewModel(dealId)

@@ -111,6 +111,7 @@ class BackendServer {
         listingSectionRoutes()
         collectionsRoutes()
         marketingCenterRoutes()
+        clientCommentsRoutes()
     }
 
     fun start(): BackendServer {

@@ -53,6 +53,7 @@ import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentClientCreateCollectionBinding;
 import unnamed.FragmentClientCollectionsListBinding;
 import unnamed.FragmentListingsPillCollectionBinding;
+import unnamed.FragmentClientDashboardCommentsBinding;
 import unnamed.CommentsThreadBinding;
 import unnamed.SectionCommentsBinding;
 import unnamed.BottomSheetTransactionSwitcherBinding;
@@ -430,6 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
         layoutIds.put(R.layout.fragment_listings_pill_collection, LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION);
+        layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
         layoutIds.put(R.layout.sheet_transaction_switcher, LAYOUT_SHEETTRANSACTIONSWITCHER);
         layoutIds.put(R.layout.fragment_transaction_agents, LAYOUT_FRAGMENTTRANSACTIONAGENTS);
         layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
@@ -757,6 +759,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             default:{
                 return null;
+            }
+            case  LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS: {
+                if ("layout/fragment_client_dashboard_comments_0".equals(tag)) {
+                    return new FragmentClientDashboardCommentsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_dashboard_comments is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION: {
                 if ("layout/fragment_listings_pill_collection_0".equals(tag)) {
@@ -1316,6 +1324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
             sKeys.put("layout/fragment_listings_pill_collection_0", R.layout.fragment_listings_pill_collection);
+            sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
             sKeys.put("layout/sheet_transaction_switcher_0", R.layout.sheet_transaction_switcher);
             sKeys.put("layout/fragment_transaction_agents_0", R.layout.fragment_transaction_agents);
             sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);

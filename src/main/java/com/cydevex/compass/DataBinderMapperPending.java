@@ -42,7 +42,6 @@ import unnamed.FragmentAgentShareAppBinding;
 import unnamed.FragmentAssignTaskBinding;
 import unnamed.FragmentBuildingUnitsBinding;
 import unnamed.FragmentClientDashboardBinding;
-import unnamed.FragmentClientDashboardCommentsBinding;
 import unnamed.FragmentClientSavedSearchListBinding;
 import unnamed.FragmentCollaborateFilterBinding;
 import unnamed.FragmentCollaborateOwnerFilterBinding;
@@ -251,7 +250,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_agent_share_app, LAYOUT_FRAGMENTAGENTSHAREAPP);
         layoutIds.put(R.layout.fragment_assign_task, LAYOUT_FRAGMENTASSIGNTASK);
         layoutIds.put(R.layout.fragment_building_units, LAYOUT_FRAGMENTBUILDINGUNITS);
-        layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
         layoutIds.put(R.layout.fragment_client_saved_search_list, LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST);
         layoutIds.put(R.layout.fragment_collaborate_filter, LAYOUT_FRAGMENTCOLLABORATEFILTER);
         layoutIds.put(R.layout.fragment_collaborate_owner_filter, LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER);
@@ -820,12 +818,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_building_units is invalid. Received: " + tag);
             }
-            }
-            case  LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS: {
-                if ("layout/fragment_client_dashboard_comments_0".equals(tag)) {
-                    return new FragmentClientDashboardCommentsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_client_dashboard_comments is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST: {
                 if ("layout/fragment_client_saved_search_list_0".equals(tag)) {
@@ -1855,7 +1847,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_agent_share_app_0", R.layout.fragment_agent_share_app);
             sKeys.put("layout/fragment_assign_task_0", R.layout.fragment_assign_task);
             sKeys.put("layout/fragment_building_units_0", R.layout.fragment_building_units);
-            sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
             sKeys.put("layout/fragment_client_saved_search_list_0", R.layout.fragment_client_saved_search_list);
             sKeys.put("layout/fragment_collaborate_filter_0", R.layout.fragment_collaborate_filter);
             sKeys.put("layout/fragment_collaborate_owner_filter_0", R.layout.fragment_collaborate_owner_filter);

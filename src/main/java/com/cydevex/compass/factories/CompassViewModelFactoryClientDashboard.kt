@@ -47,16 +47,6 @@ fun CompassViewModelFactory.clientListSavedSearchViewModel(): ClientListSavedSea
     return ClientListSavedSearchViewModel(savedSearchesUseCases, sessionManager.user?.personId)
 }
 
-fun CompassViewModelFactory.clientCommentsViewModel(collectionId: String?): ClientCommentsViewModel {
-    return ClientCommentsViewModel(
-        searchQuery = collectionId,
-        commentsRepository = CommentsRepository(
-            clientDashboardRemoteDataSource
-        ),
-        clientId = sessionManager.user?.personId
-    )
-}
-
 /**
  * highlightedListingId, notificationId and openComments are optional, so the common
  * open-a-board path passes only the client and board.

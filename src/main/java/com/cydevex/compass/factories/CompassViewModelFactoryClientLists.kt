@@ -4,7 +4,9 @@ import com.cydevex.compass.clientDashboard.data.dataSources.clientDeal.ClientDea
 import com.cydevex.compass.clientDashboard.data.dataSources.clientDeal.ClientDealRemoteDataSource
 import com.cydevex.compass.clientDashboard.data.repositories.ClientCollectionsRepository
 import com.cydevex.compass.clientDashboard.data.repositories.ClientDealsRepository
+import com.cydevex.compass.clientDashboard.data.repositories.CommentsRepository
 import com.cydevex.compass.clientDashboard.viewModels.ClientCollectionsListViewModel
+import com.cydevex.compass.clientDashboard.viewModels.ClientCommentsViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientCreateCollectionViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientNotInterestedViewModel
 
@@ -42,5 +44,15 @@ fun CompassViewModelFactory.clientNotInterestedViewModel(listingId: String?): Cl
             clientDashboardRemoteDataSource
         ),
         clientName = sessionManager.user?.personId
+    )
+}
+
+fun CompassViewModelFactory.clientCommentsViewModel(collectionId: String?): ClientCommentsViewModel {
+    return ClientCommentsViewModel(
+        searchQuery = collectionId,
+        commentsRepository = CommentsRepository(
+            clientDashboardRemoteDataSource
+        ),
+        clientId = sessionManager.user?.personId
     )
 }
