@@ -13,6 +13,12 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ContentBinding;
+import unnamed.SectionUnitsBinding;
+import unnamed.SectionBuildingPoliciesBinding;
+import unnamed.ViewDetailsSectionBinding;
+import unnamed.BuildingSectionBuildingFactsBinding;
+import unnamed.BottomsheetStickyListBinding;
+import unnamed.FragmentBuildingUnitsBinding;
 import unnamed.CompassWebViewBinding;
 import unnamed.AdCardViewBindingImpl;
 import unnamed.FragmentCollectionUnsharedBindingImpl;
@@ -60,6 +66,7 @@ import unnamed.BottomSheetTransactionSwitcherBinding;
 import unnamed.FragmentTransactionAgentsBinding;
 import unnamed.FragmentClientInvitationBinding;
 import unnamed.FragmentAboutContactViewBinding;
+import unnamed.FragmentAboutContactActivityBinding;
 import unnamed.FragmentAddEditTaskBinding;
 import unnamed.MeTrainingAndSupportBinding;
 import unnamed.MyProfileFragmentBinding;
@@ -99,6 +106,7 @@ import unnamed.SectionMembersViewBinding;
 import unnamed.SectionCollectionsViewBinding;
 import unnamed.SectionSavedSearchViewBinding;
 import unnamed.ItemTaskBinding;
+import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -427,6 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.ad_card_view, LAYOUT_ADCARDVIEW);
         layoutIds.put(R.layout.bottomsheet_fragment_share, LAYOUT_BOTTOMSHEETFRAGMENTSHARE);
         layoutIds.put(R.layout.fragment_about_contact_view, LAYOUT_FRAGMENTABOUTCONTACTVIEW);
+        layoutIds.put(R.layout.fragment_about_contact_activity, LAYOUT_FRAGMENTABOUTCONTACTACTIVITY);
         layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
         layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
@@ -447,6 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.marketing_center_view, LAYOUT_MARKETINGCENTERVIEW);
         layoutIds.put(R.layout.fragment_listing_detail_v2, LAYOUT_FRAGMENTLISTINGDETAILV2);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+        layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
         layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
         layoutIds.put(R.layout.view_schools_list, LAYOUT_VIEWSCHOOLSLIST);
         layoutIds.put(R.layout.view_similar_homes, LAYOUT_VIEWSIMILARHOMES);
@@ -499,6 +509,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_zoomable_image_gallery, LAYOUT_ACTIVITYZOOMABLEIMAGEGALLERY);
         layoutIds.put(R.layout.section_building_summary, LAYOUT_SECTIONBUILDINGSUMMARY);
         layoutIds.put(R.layout.section_amenities, LAYOUT_SECTIONAMENITIES);
+        layoutIds.put(R.layout.section_units, LAYOUT_SECTIONUNITS);
+        layoutIds.put(R.layout.section_building_policies, LAYOUT_SECTIONBUILDINGPOLICIES);
+        layoutIds.put(R.layout.view_details_section, LAYOUT_VIEWDETAILSSECTION);
+        layoutIds.put(R.layout.building_section_building_facts, LAYOUT_BUILDINGSECTIONBUILDINGFACTS);
+        layoutIds.put(R.layout.bottomsheet_sticky_list, LAYOUT_BOTTOMSHEETSTICKYLIST);
+        layoutIds.put(R.layout.fragment_building_units, LAYOUT_FRAGMENTBUILDINGUNITS);
         layoutIds.put(R.layout.section_building_key_details, LAYOUT_SECTIONBUILDINGKEYDETAILS);
         layoutIds.put(R.layout.section_disclaimer, LAYOUT_SECTIONDISCLAIMER);
         layoutIds.put(R.layout.fragment_market_watch_listings, LAYOUT_FRAGMENTMARKETWATCHLISTINGS);
@@ -640,6 +656,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for view_transit_row is invalid. Received: " + tag);
                 }
+                case  LAYOUT_VIEWDETAILSSECTION: {
+                    if ("layout/view_details_section_0".equals(tag)) {
+                        return new ViewDetailsSectionBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_details_section is invalid. Received: " + tag);
+                }
                 // view_homogeneous_units_list is bound by ItemLayoutBinding on both paths.
                 case  LAYOUT_VIEWHOMOGENEOUSUNITSLIST: {
                     if ("layout/view_homogeneous_units_list_0".equals(tag)) {
@@ -661,6 +683,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_BOTTOMSHEETSTICKYLIST: {
+                if ("layout/bottomsheet_sticky_list_0".equals(tag)) {
+                    return new BottomsheetStickyListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottomsheet_sticky_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BUILDINGSECTIONBUILDINGFACTS: {
+                if ("layout/building_section_building_facts_0".equals(tag)) {
+                    return new BuildingSectionBuildingFactsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for building_section_building_facts is invalid. Received: " + tag);
+            }
             default:{
                 return null;
             }
@@ -675,6 +709,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ActivityZoomableImageGalleryBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_zoomable_image_gallery is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE: {
+                if ("layout/activity_saved_search_notification_preference_0".equals(tag)) {
+                    return new ActivitySavedSearchNotificationPreferenceBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_saved_search_notification_preference is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYOPENHOUSEV2: {
                 if ("layout/activity_open_house_v2_0".equals(tag)) {
@@ -731,6 +771,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_fragment_share is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTABOUTCONTACTACTIVITY: {
+                if ("layout/fragment_about_contact_activity_0".equals(tag)) {
+                    return new FragmentAboutContactActivityBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_about_contact_activity is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTABOUTCONTACTVIEW: {
                 if ("layout/fragment_about_contact_view_0".equals(tag)) {
                     return new FragmentAboutContactViewBinding(component, view);
@@ -751,6 +797,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_FRAGMENTBUILDINGUNITS: {
+                if ("layout/fragment_building_units_0".equals(tag)) {
+                    return new FragmentBuildingUnitsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_building_units is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTEDITMARKETWATCH: {
                 if ("layout/fragment_edit_market_watch_0".equals(tag)) {
                     return new FragmentEditMarketWatchBinding(component, view);
@@ -983,6 +1035,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_SECTIONBUILDINGPOLICIES: {
+                if ("layout/section_building_policies_0".equals(tag)) {
+                    return new SectionBuildingPoliciesBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_building_policies is invalid. Received: " + tag);
+            }
             case  LAYOUT_MARKETINGCENTERVIEW: {
                 if ("layout/marketing_center_view_0".equals(tag)) {
                     return new MarketingCenterViewBinding(component, view);
@@ -1106,6 +1164,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding201To250(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_SECTIONUNITS: {
+                if ("layout/section_units_0".equals(tag)) {
+                    return new SectionUnitsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_units is invalid. Received: " + tag);
+            }
             default:{
                 return null;
             }
@@ -1211,6 +1275,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ViewFabChatBinding(component, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_fab_chat is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWDETAILSSECTION: {
+                if ("layout/view_details_section_0".equals(tag)) {
+                    return new ViewDetailsSectionBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_details_section is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWHOMOGENEOUSUNITSLIST: {
                 if ("layout/view_homogeneous_units_list_0".equals(tag)) {
@@ -1320,6 +1390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/ad_card_view_0", R.layout.ad_card_view);
             sKeys.put("layout/bottomsheet_fragment_share_0", R.layout.bottomsheet_fragment_share);
             sKeys.put("layout/fragment_about_contact_view_0", R.layout.fragment_about_contact_view);
+            sKeys.put("layout/fragment_about_contact_activity_0", R.layout.fragment_about_contact_activity);
             sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
             sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
@@ -1340,6 +1411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/marketing_center_view_0", R.layout.marketing_center_view);
             sKeys.put("layout/fragment_listing_detail_v2_0", R.layout.fragment_listing_detail_v2);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+            sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
             sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
             sKeys.put("layout/view_schools_list_0", R.layout.view_schools_list);
             sKeys.put("layout/view_similar_homes_0", R.layout.view_similar_homes);
@@ -1384,6 +1456,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_zoomable_image_gallery_0", R.layout.activity_zoomable_image_gallery);
             sKeys.put("layout/section_building_summary_0", R.layout.section_building_summary);
             sKeys.put("layout/section_amenities_0", R.layout.section_amenities);
+            sKeys.put("layout/section_units_0", R.layout.section_units);
+            sKeys.put("layout/section_building_policies_0", R.layout.section_building_policies);
+            sKeys.put("layout/view_details_section_0", R.layout.view_details_section);
+            sKeys.put("layout/building_section_building_facts_0", R.layout.building_section_building_facts);
+            sKeys.put("layout/bottomsheet_sticky_list_0", R.layout.bottomsheet_sticky_list);
+            sKeys.put("layout/fragment_building_units_0", R.layout.fragment_building_units);
             sKeys.put("layout/section_building_key_details_0", R.layout.section_building_key_details);
             sKeys.put("layout/section_disclaimer_0", R.layout.section_disclaimer);
             sKeys.put("layout/lead_type_bottom_sheet_0", R.layout.lead_type_bottom_sheet);

@@ -14,7 +14,6 @@ import unnamed.ActivityListingCommentsBinding;
 import unnamed.ActivityListingDetailMediaBinding;
 import unnamed.ActivityListingMapV2Binding;
 import unnamed.ActivityMainBinding;
-import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
 import unnamed.AddMoreLayoutBinding;
 import unnamed.AddionalInfoRowBinding;
 import unnamed.BottomsheetContactBinding;
@@ -30,7 +29,6 @@ import unnamed.ContactEmptyStateViewBinding;
 import unnamed.ContactMinMaxDatePickerViewBinding;
 import unnamed.DealListingSectionViewBinding;
 import unnamed.DrawableItemAddNewContactBinding;
-import unnamed.FragmentAboutContactActivityBinding;
 import unnamed.FragmentAboutContactActivityFilterBinding;
 import unnamed.FragmentAboutContactDetailsBinding;
 import unnamed.FragmentAboutContactOverviewBinding;
@@ -223,7 +221,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_listing_detail_media, LAYOUT_ACTIVITYLISTINGDETAILMEDIA);
         layoutIds.put(R.layout.activity_listing_map_v2, LAYOUT_ACTIVITYLISTINGMAPV2);
         layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-        layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
         layoutIds.put(R.layout.add_more_layout, LAYOUT_ADDMORELAYOUT);
         layoutIds.put(R.layout.addional_info_row, LAYOUT_ADDIONALINFOROW);
         layoutIds.put(R.layout.bottomsheet_contact, LAYOUT_BOTTOMSHEETCONTACT);
@@ -232,14 +229,11 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.bottomsheet_fragment_amenities, LAYOUT_BOTTOMSHEETFRAGMENTAMENITIES);
         layoutIds.put(R.layout.bottomsheet_fragment_description, LAYOUT_BOTTOMSHEETFRAGMENTDESCRIPTION);
         layoutIds.put(R.layout.bottomsheet_fragment_public_record, LAYOUT_BOTTOMSHEETFRAGMENTPUBLICRECORD);
-        layoutIds.put(R.layout.bottomsheet_sticky_list, LAYOUT_BOTTOMSHEETSTICKYLIST);
-        layoutIds.put(R.layout.building_section_building_facts, LAYOUT_BUILDINGSECTIONBUILDINGFACTS);
         layoutIds.put(R.layout.contact_date_picker_view, LAYOUT_CONTACTDATEPICKERVIEW);
         layoutIds.put(R.layout.contact_empty_state_view, LAYOUT_CONTACTEMPTYSTATEVIEW);
         layoutIds.put(R.layout.contact_min_max_date_picker_view, LAYOUT_CONTACTMINMAXDATEPICKERVIEW);
         layoutIds.put(R.layout.deal_listing_section_view, LAYOUT_DEALLISTINGSECTIONVIEW);
         layoutIds.put(R.layout.drawable_item_add_new_contact, LAYOUT_DRAWABLEITEMADDNEWCONTACT);
-        layoutIds.put(R.layout.fragment_about_contact_activity, LAYOUT_FRAGMENTABOUTCONTACTACTIVITY);
         layoutIds.put(R.layout.fragment_about_contact_activity_filter, LAYOUT_FRAGMENTABOUTCONTACTACTIVITYFILTER);
         layoutIds.put(R.layout.fragment_about_contact_details, LAYOUT_FRAGMENTABOUTCONTACTDETAILS);
         layoutIds.put(R.layout.fragment_about_contact_overview, LAYOUT_FRAGMENTABOUTCONTACTOVERVIEW);
@@ -249,7 +243,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_agent_branding_overwrite, LAYOUT_FRAGMENTAGENTBRANDINGOVERWRITE);
         layoutIds.put(R.layout.fragment_agent_share_app, LAYOUT_FRAGMENTAGENTSHAREAPP);
         layoutIds.put(R.layout.fragment_assign_task, LAYOUT_FRAGMENTASSIGNTASK);
-        layoutIds.put(R.layout.fragment_building_units, LAYOUT_FRAGMENTBUILDINGUNITS);
         layoutIds.put(R.layout.fragment_client_saved_search_list, LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST);
         layoutIds.put(R.layout.fragment_collaborate_filter, LAYOUT_FRAGMENTCOLLABORATEFILTER);
         layoutIds.put(R.layout.fragment_collaborate_owner_filter, LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER);
@@ -333,7 +326,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_activity_by_location_map, LAYOUT_SECTIONACTIVITYBYLOCATIONMAP);
         layoutIds.put(R.layout.section_building_description, LAYOUT_SECTIONBUILDINGDESCRIPTION);
         layoutIds.put(R.layout.section_building_info, LAYOUT_SECTIONBUILDINGINFO);
-        layoutIds.put(R.layout.section_building_policies, LAYOUT_SECTIONBUILDINGPOLICIES);
         layoutIds.put(R.layout.section_building_policy, LAYOUT_SECTIONBUILDINGPOLICY);
         layoutIds.put(R.layout.section_building_quick_links, LAYOUT_SECTIONBUILDINGQUICKLINKS);
         layoutIds.put(R.layout.section_client_header, LAYOUT_SECTIONCLIENTHEADER);
@@ -362,7 +354,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_top_locations, LAYOUT_SECTIONTOPLOCATIONS);
         layoutIds.put(R.layout.section_top_property_type, LAYOUT_SECTIONTOPPROPERTYTYPE);
         layoutIds.put(R.layout.section_transit, LAYOUT_SECTIONTRANSIT);
-        layoutIds.put(R.layout.section_units, LAYOUT_SECTIONUNITS);
         layoutIds.put(R.layout.section_view_all_homes, LAYOUT_SECTIONVIEWALLHOMES);
         layoutIds.put(R.layout.sheet_listing_documents, LAYOUT_SHEETLISTINGDOCUMENTS);
         layoutIds.put(R.layout.sheet_map_layers, LAYOUT_SHEETMAPLAYERS);
@@ -386,7 +377,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.view_building_summary, LAYOUT_VIEWBUILDINGSUMMARY);
         layoutIds.put(R.layout.view_confidential_data, LAYOUT_VIEWCONFIDENTIALDATA);
         layoutIds.put(R.layout.view_description, LAYOUT_VIEWDESCRIPTION);
-        layoutIds.put(R.layout.view_details_section, LAYOUT_VIEWDETAILSSECTION);
         layoutIds.put(R.layout.view_disclaimer, LAYOUT_VIEWDISCLAIMER);
         layoutIds.put(R.layout.view_documents, LAYOUT_VIEWDOCUMENTS);
         layoutIds.put(R.layout.view_key_details, LAYOUT_VIEWKEYDETAILS);
@@ -465,12 +455,6 @@ class DataBinderMapperPending {
                         return new ViewDescriptionBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for view_description is invalid. Received: " + tag);
-                }
-                case  LAYOUT_VIEWDETAILSSECTION: {
-                    if ("layout/view_details_section_0".equals(tag)) {
-                        return new ViewDetailsSectionBinding(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for view_details_section is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWDISCLAIMER: {
                     if ("layout/view_disclaimer_0".equals(tag)) {
@@ -649,12 +633,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             }
-            case  LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE: {
-                if ("layout/activity_saved_search_notification_preference_0".equals(tag)) {
-                    return new ActivitySavedSearchNotificationPreferenceBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_saved_search_notification_preference is invalid. Received: " + tag);
-            }
             case  LAYOUT_ADDMORELAYOUT: {
                 if ("layout/add_more_layout_0".equals(tag)) {
                     return new AddMoreLayoutBinding(component, view);
@@ -703,18 +681,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_fragment_public_record is invalid. Received: " + tag);
             }
-            case  LAYOUT_BOTTOMSHEETSTICKYLIST: {
-                if ("layout/bottomsheet_sticky_list_0".equals(tag)) {
-                    return new BottomsheetStickyListBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for bottomsheet_sticky_list is invalid. Received: " + tag);
-            }
-            case  LAYOUT_BUILDINGSECTIONBUILDINGFACTS: {
-                if ("layout/building_section_building_facts_0".equals(tag)) {
-                    return new BuildingSectionBuildingFactsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for building_section_building_facts is invalid. Received: " + tag);
-            }
             case  LAYOUT_CONTACTDATEPICKERVIEW: {
                 if ("layout/contact_date_picker_view_0".equals(tag)) {
                     return new ContactDatePickerViewBinding(component, view);
@@ -744,12 +710,6 @@ class DataBinderMapperPending {
                     return new DrawableItemAddNewContactBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for drawable_item_add_new_contact is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTABOUTCONTACTACTIVITY: {
-                if ("layout/fragment_about_contact_activity_0".equals(tag)) {
-                    return new FragmentAboutContactActivityBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_about_contact_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTABOUTCONTACTACTIVITYFILTER: {
                 if ("layout/fragment_about_contact_activity_filter_0".equals(tag)) {
@@ -811,12 +771,6 @@ class DataBinderMapperPending {
                     return new FragmentAssignTaskBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_assign_task is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTBUILDINGUNITS: {
-                if ("layout/fragment_building_units_0".equals(tag)) {
-                    return new FragmentBuildingUnitsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_building_units is invalid. Received: " + tag);
             }
             }
             case  LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST: {
@@ -1342,12 +1296,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_building_info is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONBUILDINGPOLICIES: {
-                if ("layout/section_building_policies_0".equals(tag)) {
-                    return new SectionBuildingPoliciesBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_building_policies is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONBUILDINGPOLICY: {
                 if ("layout/section_building_policy_0".equals(tag)) {
                     return new SectionBuildingPolicyBinding(component, view);
@@ -1529,12 +1477,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_transit is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONUNITS: {
-                if ("layout/section_units_0".equals(tag)) {
-                    return new SectionUnitsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_units is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONVIEWALLHOMES: {
                 if ("layout/section_view_all_homes_0".equals(tag)) {
                     return new SectionViewAllHomesBinding(component, view);
@@ -1685,12 +1627,6 @@ class DataBinderMapperPending {
         switch(localizedLayoutId) {
             // Local id 251, the first id of this block: (251 - 1) / 50 = 5. Like the end of the
             // previous block, most view_ layouts here wrap the root in a one-element View array.
-            case  LAYOUT_VIEWDETAILSSECTION: {
-                if ("layout/view_details_section_0".equals(tag)) {
-                    return new ViewDetailsSectionBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for view_details_section is invalid. Received: " + tag);
-            }
             case  LAYOUT_VIEWDISCLAIMER: {
                 if ("layout/view_disclaimer_0".equals(tag)) {
                     return new ViewDisclaimerBinding(component, new View[]{view});
@@ -1820,7 +1756,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_listing_detail_media_0", R.layout.activity_listing_detail_media);
             sKeys.put("layout/activity_listing_map_v2_0", R.layout.activity_listing_map_v2);
             sKeys.put("layout/activity_main_0", R.layout.activity_main);
-            sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
             sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);
             sKeys.put("layout/addional_info_row_0", R.layout.addional_info_row);
             sKeys.put("layout/bottomsheet_contact_0", R.layout.bottomsheet_contact);
@@ -1829,14 +1764,11 @@ class DataBinderMapperPending {
             sKeys.put("layout/bottomsheet_fragment_amenities_0", R.layout.bottomsheet_fragment_amenities);
             sKeys.put("layout/bottomsheet_fragment_description_0", R.layout.bottomsheet_fragment_description);
             sKeys.put("layout/bottomsheet_fragment_public_record_0", R.layout.bottomsheet_fragment_public_record);
-            sKeys.put("layout/bottomsheet_sticky_list_0", R.layout.bottomsheet_sticky_list);
-            sKeys.put("layout/building_section_building_facts_0", R.layout.building_section_building_facts);
             sKeys.put("layout/contact_date_picker_view_0", R.layout.contact_date_picker_view);
             sKeys.put("layout/contact_empty_state_view_0", R.layout.contact_empty_state_view);
             sKeys.put("layout/contact_min_max_date_picker_view_0", R.layout.contact_min_max_date_picker_view);
             sKeys.put("layout/deal_listing_section_view_0", R.layout.deal_listing_section_view);
             sKeys.put("layout/drawable_item_add_new_contact_0", R.layout.drawable_item_add_new_contact);
-            sKeys.put("layout/fragment_about_contact_activity_0", R.layout.fragment_about_contact_activity);
             sKeys.put("layout/fragment_about_contact_activity_filter_0", R.layout.fragment_about_contact_activity_filter);
             sKeys.put("layout/fragment_about_contact_details_0", R.layout.fragment_about_contact_details);
             sKeys.put("layout/fragment_about_contact_overview_0", R.layout.fragment_about_contact_overview);
@@ -1846,7 +1778,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_agent_branding_overwrite_0", R.layout.fragment_agent_branding_overwrite);
             sKeys.put("layout/fragment_agent_share_app_0", R.layout.fragment_agent_share_app);
             sKeys.put("layout/fragment_assign_task_0", R.layout.fragment_assign_task);
-            sKeys.put("layout/fragment_building_units_0", R.layout.fragment_building_units);
             sKeys.put("layout/fragment_client_saved_search_list_0", R.layout.fragment_client_saved_search_list);
             sKeys.put("layout/fragment_collaborate_filter_0", R.layout.fragment_collaborate_filter);
             sKeys.put("layout/fragment_collaborate_owner_filter_0", R.layout.fragment_collaborate_owner_filter);
@@ -1930,7 +1861,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_activity_by_location_map_0", R.layout.section_activity_by_location_map);
             sKeys.put("layout/section_building_description_0", R.layout.section_building_description);
             sKeys.put("layout/section_building_info_0", R.layout.section_building_info);
-            sKeys.put("layout/section_building_policies_0", R.layout.section_building_policies);
             sKeys.put("layout/section_building_policy_0", R.layout.section_building_policy);
             sKeys.put("layout/section_building_quick_links_0", R.layout.section_building_quick_links);
             sKeys.put("layout/section_client_header_0", R.layout.section_client_header);
@@ -1959,7 +1889,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_top_locations_0", R.layout.section_top_locations);
             sKeys.put("layout/section_top_property_type_0", R.layout.section_top_property_type);
             sKeys.put("layout/section_transit_0", R.layout.section_transit);
-            sKeys.put("layout/section_units_0", R.layout.section_units);
             sKeys.put("layout/section_view_all_homes_0", R.layout.section_view_all_homes);
             sKeys.put("layout/sheet_listing_documents_0", R.layout.sheet_listing_documents);
             sKeys.put("layout/sheet_map_layers_0", R.layout.sheet_map_layers);
@@ -1983,7 +1912,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/view_building_summary_0", R.layout.view_building_summary);
             sKeys.put("layout/view_confidential_data_0", R.layout.view_confidential_data);
             sKeys.put("layout/view_description_0", R.layout.view_description);
-            sKeys.put("layout/view_details_section_0", R.layout.view_details_section);
             sKeys.put("layout/view_disclaimer_0", R.layout.view_disclaimer);
             sKeys.put("layout/view_documents_0", R.layout.view_documents);
             sKeys.put("layout/view_key_details_0", R.layout.view_key_details);

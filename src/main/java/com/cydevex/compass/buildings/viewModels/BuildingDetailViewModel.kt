@@ -4,6 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadBuildingTransactionsRequest
 import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadBuildingsRequest
 import apiv3.gen.buildingtranslation.processedbuilding.ProcessedBuilding
 import com.cydevex.corelibrary.models.Resource
@@ -13,17 +14,22 @@ import unnamed.BuildingDetailTab
 import unnamed.BuildingKeyDetailsViewModel
 import unnamed.BuildingSummaryViewModel
 import unnamed.BuildingTextFormatter
+import unnamed.BuildingTransactionsViewModel
+import unnamed.BuildingUnitModel
+import unnamed.BuildingUnitsViewModel
 import unnamed.BuildingTranslationService
 import unnamed.Disposable
 import unnamed.ListingAndBuildingUrlFactory
 import unnamed.SavedBuildingService
 import unnamed.SectionViewModel
 import unnamed.SessionHandler
+import apiv3.gen.messier.helpers.TransactionListingStatus
 
 /**
  * A building's detail screen. The building loads by id when the view model is built; sections()
- * then holds the screen's sections (summary, key details, amenities, disclaimer; a section with
- * nothing to show is left out), or the error. savedBuildingId is the id
+ * then holds the screen's sections (summary, key details, amenities, building facts, policies, disclaimer; a section with
+ * nothing to show is left out; the units section comes once the building's first units of each
+ * transaction status have loaded, when it has any), or the error. savedBuildingId is the id
  * of the user's saved entry (empty when the building is not saved); toggleSave saves or unsaves
  * it and saveMessageEvent tells the outcome.
  */
@@ -45,6 +51,7 @@ class BuildingDetailViewModel(
     private val subscriptions = ArrayList<Disposable>()
     private var building: ProcessedBuilding? = null
     private var sections: List<SectionViewModel> = emptyList()
+    private var units: BuildingUnitsViewModel? = null
 
     init {
         load()
@@ -91,8 +98,36 @@ class BuildingDetailViewModel(
             building = loaded
             savedBuildingIdField.set(loaded?.savedBuildingId.orEmpty())
             sectionsState.value = Resource.success(loaded?.let(::sectionsOf))
+            loaded?.let(::loadUnits)
         }, onError = {
             sectionsState.value = Resource.error(it)
+        })
+    }
+
+    /** The first units of each transaction status; the units section joins the page when there are any. */
+    private fun loadUnits(building: ProcessedBuilding) {
+        val statuses = TransactionListingStatus.values().toList()
+        val sha = building.buildingIdSHA ?: buildingId
+        val request = TranslationLoadBuildingTransactionsRequest().apply {
+            buildingIdSHA = sha
+            transactionListingStatuses = statuses
+            start = 0
+            num = UNITS_SHOWN
+        }
+        subscriptions += buildingService.loadBuildingTransactions(request).subscribe(Dispatchers.Main, onNext = { response ->
+            val byStatus = response.result.listingsByTransactionListingStatus.orEmpty()
+            val pages = statuses.associate { status ->
+                val transactions = byStatus[status.value.toString()]
+                val items = transactions?.listings.orEmpty().map { BuildingUnitModel(it) }
+                status.ordinal.toString() to BuildingTransactionsViewModel.UnitsPage(items, transactions?.totalNumListings ?: items.size)
+            }
+            if (pages.values.all { it.items.isEmpty() } || this.building !== building) return@subscribe
+            val summarized = statuses.associateWith { status ->
+                val page = pages.getValue(status.ordinal.toString())
+                page.items.size to page.totalCount
+            }
+            units = BuildingUnitsViewModel(sha, pages, summarized)
+            sectionsState.value = Resource.success(sectionsOf(building))
         })
     }
 
@@ -103,6 +138,18 @@ class BuildingDetailViewModel(
             building.summaryBox?.summaryBoxItems?.mapNotNull { it.displayText }?.takeIf { it.isNotEmpty() }
                 ?.let(::BuildingKeyDetailsViewModel),
             building.detailedInfo?.amenities?.takeIf { it.isNotEmpty() }?.let(::BuildingAmenitiesViewModel),
+            units,
+            building.detailedInfo?.buildingDetails?.takeIf { it.isNotEmpty() }
+                ?.let { BuildingFactsViewModel(building.detailedInfo?.buildingOverviewSection?.title, it) },
+            building.detailedInfo?.let { info ->
+                val section = info.buildingDetailPoliciesSection
+                (info.buildingDetailPolicies ?: section?.categories)?.takeIf { it.isNotEmpty() }?.let { policies ->
+                    BuildingPoliciesViewModel(
+                        section?.title, policies, section?.sectionDisclaimer,
+                        section?.containAgentOnlyDetail == true, authenticatedUser.user?.isAgent == true
+                    )
+                }
+            },
             BuildingDisclaimerViewModel(building.lastUpdatedAt),
         )
         return sections
@@ -116,5 +163,6 @@ class BuildingDetailViewModel(
 
     private companion object {
         const val HEADER_HEIGHT = 600
+        const val UNITS_SHOWN = 5
     }
 }
