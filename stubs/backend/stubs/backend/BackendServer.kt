@@ -112,6 +112,7 @@ class BackendServer {
         collectionsRoutes()
         marketingCenterRoutes()
         buildingUnitsRoutes()
+        clientCommentsRoutes()
     }
 
     fun start(): BackendServer {
