@@ -1,5 +1,6 @@
 package com.cydevex.uilibrary.viewmodels.listings
 
+import unnamed.toTitleCase
 import androidx.databinding.ObservableBoolean
 import apiv3.gen.collections.common.collectionsapi.CollectionListingReviewStage
 import apiv3.gen.collections.common.listingshowing.ListingShowing
@@ -197,8 +198,7 @@ class ListingCardViewModel(
     /** The localized status ("Active", "Sold"...); null when the listing has none. */
     val statusText: String?
         get() = processedListing.localizedStatus?.takeIf { it.isNotBlank() }
-            ?: processedListing.status?.name?.split('_')
-                ?.joinToString(" ") { word -> word.lowercase(Locale.US).replaceFirstChar { it.titlecase(Locale.US) } }
+            ?: processedListing.status?.name?.replace('_', ' ')?.toTitleCase()
 
     val statusTextRes: Int?
         get() = if (statusText == null) R.string.listing_status_unknown else null
