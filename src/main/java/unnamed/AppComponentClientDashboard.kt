@@ -1,8 +1,6 @@
 package unnamed
 
 import com.cydevex.compass.factories.clientCollectionViewModel
-import com.cydevex.compass.factories.clientListSavedSearchViewModel
-import com.cydevex.compass.factories.recentlyViewedListingsViewModel
 
 fun AppComponent.clientCollectionViewModel(
     clientId: String?,
@@ -14,7 +12,3 @@ fun AppComponent.clientCollectionViewModel(
 ) = viewModelFactory().clientCollectionViewModel(
     clientId, boardId, boardTitle, highlightedListingId, notificationId, openComments
 )
-
-fun AppComponent.clientListSavedSearchViewModel() = viewModelFactory().clientListSavedSearchViewModel()
-
-fun AppComponent.recentlyViewedListingsViewModel() = viewModelFactory().recentlyViewedListingsViewModel()

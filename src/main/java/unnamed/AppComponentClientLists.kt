@@ -2,7 +2,9 @@ package unnamed
 
 import com.cydevex.compass.factories.clientCollectionsListViewModel
 import com.cydevex.compass.factories.clientCommentsViewModel
+import com.cydevex.compass.factories.clientListSavedSearchViewModel
 import com.cydevex.compass.factories.clientNotInterestedViewModel
+import com.cydevex.compass.factories.recentlyViewedListingsViewModel
 
 // AppComponent's view models of the Home tab's client list screens (moved from
 // AppComponentClientDashboard.kt).
@@ -15,3 +17,7 @@ fun AppComponent.clientNotInterestedViewModel(listingId: String?) =
 
 fun AppComponent.clientCommentsViewModel(dealId: String?) =
     viewModelFactory().clientCommentsViewModel(dealId)
+
+fun AppComponent.clientListSavedSearchViewModel() = viewModelFactory().clientListSavedSearchViewModel()
+
+fun AppComponent.recentlyViewedListingsViewModel() = viewModelFactory().recentlyViewedListingsViewModel()

@@ -7,6 +7,10 @@
  * the consumer's own collections are the boards they see with no "dealId". Each comes with its
  * collaborators and owner ("people" rows) and the pictures of its first unarchived
  * "boardListings" (the "listings" row of that listingIdSHA, its first media's thumbnailUrl).
+ *
+ * Recently viewed (RecentlyViewedListingsFragment and the dashboard's More block through
+ * ClientDashboardService): the "recentlyViewed" rows of the asked user ("userId", "listingIdSHA",
+ * "viewedAt"), the latest view of each home first, as listing cards of the "listings" rows.
  */
 package stubs.backend
 
@@ -49,5 +53,17 @@ internal fun BackendServer.clientListsRoutes() {
     route("GET", "/nvo/dashboard/consumer/collections_overview") { c ->
         val me = c.me()
         overviewPage(boardsOf(me).filter { it.str("dealId") == null }, c.body)
+    }
+
+    route("GET", "/client_dashboard/recently_viewed_listing_cards") { c ->
+        val user = c.str("userId") ?: c.me()
+        val viewed = table("recentlyViewed").values.filter { it.str("userId") == user }
+            .sortedByDescending { it.long("viewedAt") ?: 0L }
+            .distinctBy { it.str("listingIdSHA") }
+        val cards = page(viewed, c.body).map { v ->
+            val listing = table("listings").values.firstOrNull { it.str("listingIdSHA") == v.str("listingIdSHA") }
+            obj("listingIdSHA" to v["listingIdSHA"], "location" to listing?.get("location"), "media" to listing?.get("media"))
+        }
+        obj("listingCards" to JsonArray(cards), "totalNumResults" to JsonPrimitive(viewed.size))
     }
 }

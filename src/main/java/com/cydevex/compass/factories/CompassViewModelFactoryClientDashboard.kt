@@ -12,9 +12,7 @@ import com.cydevex.compass.clientDashboard.data.repositories.UserListingsReposit
 import com.cydevex.compass.clientDashboard.viewModels.ClientCollectionViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientCommentsViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientFavoritesViewModel
-import com.cydevex.compass.clientDashboard.viewModels.ClientListSavedSearchViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientSavedSearchViewModel
-import com.cydevex.compass.clientDashboard.viewModels.RecentlyViewedListingsViewModel
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
 import com.cydevex.compass.repo.CollectionsRepository
 import com.cydevex.compass.repo.TourRepositoryImpl
@@ -39,12 +37,6 @@ fun CompassViewModelFactory.clientFavoritesViewModel(collectionId: String?, favo
         listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
         currentUserId = sessionManager.user?.personId
     )
-}
-
-fun CompassViewModelFactory.clientListSavedSearchViewModel(): ClientListSavedSearchViewModel {
-    // The user id is read once, at creation. A view model built while signed out keeps a null
-    // id.
-    return ClientListSavedSearchViewModel(savedSearchesUseCases, sessionManager.user?.personId)
 }
 
 /**
@@ -106,17 +98,5 @@ fun CompassViewModelFactory.clientSavedSearchViewModel(savedSearchId: String, sa
                 RecentlyViewedListingsRemoteDataSource(dataProvider.createClientDashboardService())
             )
         )
-    )
-}
-
-/**
- * The user id is read once here. A null user gives a null sourceId. The view model reads the shared
- * clientDashboardRemoteDataSource.
- */
-fun CompassViewModelFactory.recentlyViewedListingsViewModel(): RecentlyViewedListingsViewModel {
-    val user = sessionManager.user
-    return RecentlyViewedListingsViewModel(
-        clientDashboardRemoteDataSource,
-        sourceId = user?.personId
     )
 }

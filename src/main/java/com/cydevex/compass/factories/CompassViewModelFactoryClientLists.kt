@@ -5,10 +5,13 @@ import com.cydevex.compass.clientDashboard.data.dataSources.clientDeal.ClientDea
 import com.cydevex.compass.clientDashboard.data.repositories.ClientCollectionsRepository
 import com.cydevex.compass.clientDashboard.data.repositories.ClientDealsRepository
 import com.cydevex.compass.clientDashboard.data.repositories.CommentsRepository
+import com.cydevex.compass.clientDashboard.data.repositories.RecentlyViewedListingsRemoteDataSource
 import com.cydevex.compass.clientDashboard.viewModels.ClientCollectionsListViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientCommentsViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientCreateCollectionViewModel
+import com.cydevex.compass.clientDashboard.viewModels.ClientListSavedSearchViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientNotInterestedViewModel
+import com.cydevex.compass.clientDashboard.viewModels.RecentlyViewedListingsViewModel
 
 // CompassViewModelFactory's builders for the Home tab's client list screens (moved unchanged from
 // CompassViewModelFactoryClientDashboard.kt), apart so that they compile with those view models.
@@ -54,5 +57,23 @@ fun CompassViewModelFactory.clientCommentsViewModel(collectionId: String?): Clie
             clientDashboardRemoteDataSource
         ),
         clientId = sessionManager.user?.personId
+    )
+}
+
+fun CompassViewModelFactory.clientListSavedSearchViewModel(): ClientListSavedSearchViewModel {
+    // The user id is read once, at creation. A view model built while signed out keeps a null
+    // id.
+    return ClientListSavedSearchViewModel(savedSearchesUseCases, sessionManager.user?.personId)
+}
+
+/**
+ * The user id is read once here. A null user gives a null sourceId. The view model reads the
+ * recently viewed cards of the client dashboard service.
+ */
+fun CompassViewModelFactory.recentlyViewedListingsViewModel(): RecentlyViewedListingsViewModel {
+    val user = sessionManager.user
+    return RecentlyViewedListingsViewModel(
+        RecentlyViewedListingsRemoteDataSource(dataProvider.createClientDashboardService()),
+        sourceId = user?.personId
     )
 }

@@ -10,9 +10,9 @@ import com.cydevex.compass.R
 import com.cydevex.compass.clientDashboard.viewModels.RecentlyViewedListingsViewModel
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.router.models.nav.ListingDetailActivityNavData
-import unnamed.AnalyticsTracker
+import unnamed.DashboardAnalytics
 import unnamed.AppComponent
-import unnamed.FragmentViewModelFactory
+import unnamed.ViewModelFactory
 import unnamed.RecentlyViewedListingsFragmentArgs
 import unnamed.recentlyViewedListingsViewModel
 
@@ -21,7 +21,7 @@ class RecentlyViewedListingsFragment: BaseListingPillCollectionFragment() {
     private val navArgs by navArgs<RecentlyViewedListingsFragmentArgs>()
 
     override val viewModel by lazy {
-        ViewModelProvider(this, FragmentViewModelFactory {
+        ViewModelProvider(this, ViewModelFactory {
             AppComponent.from(requireContext()).recentlyViewedListingsViewModel()
         })[RecentlyViewedListingsViewModel::class.java]
     }
@@ -43,13 +43,13 @@ class RecentlyViewedListingsFragment: BaseListingPillCollectionFragment() {
     }
 
     private fun trackViewed() {
-        // The first value is "consumer_dashboard" when productPath is null or empty, otherwise
+        // The first value is "consumer_dashboard" when dealId is null or empty, otherwise
         // "client_dashboard".
-        AnalyticsTracker.trackViewed(
-            if (navArgs.productPath.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
-            navArgs.referringProductPath,
-            viewModel.getSourceId(),
+        DashboardAnalytics.trackPageLoad(
+            if (navArgs.dealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
             navArgs.productPath,
+            viewModel.sourceId,
+            navArgs.dealId,
             navArgs.agentId
         )
     }
@@ -60,8 +60,8 @@ class RecentlyViewedListingsFragment: BaseListingPillCollectionFragment() {
             val intent = Intent(context, ListingDetailV2Activity::class.java)
             // Null when listings are not loaded or the position is out of range, because getOrNull
             // returns null. In that case "" is sent as the listing id.
-            val listingId = viewModel.getListings()?.value?.let { resource ->
-                resource.data?.getOrNull(position)?.cardData?.id
+            val listingId = viewModel.listings.value?.let { resource ->
+                resource.data?.getOrNull(position)?.listing?.listingIDSHA
             }
             intent.putExtra("listing_id", listingId ?: "")
             it.launch(intent) {
@@ -76,19 +76,19 @@ class RecentlyViewedListingsFragment: BaseListingPillCollectionFragment() {
         get() = 1
 
     /**
-     * Only when dealId is present does this jump straight to listing detail, passing dealId as
-     * listingId, and mark the initial load done. Otherwise the flag is left unchanged.
+     * Only when listingId is present (a recently viewed link to one home) does this jump straight
+     * to that listing's detail and mark the initial load done. Otherwise the flag is left unchanged.
      */
     override fun onFirstLoad() {
-        navArgs.dealId?.let {
+        navArgs.listingId?.let {
             findNavController().navigate(
-                RecentlyViewedListingsDirections.openListingDetail(
+                RecentlyViewedListingsDirections.toListingDetailActivity(
                     ListingDetailActivityNavData(
                         listingId = it
                     )
                 )
             )
-            isInitialLoadDone = true
+            initialLoadDone = true
         }
     }
 }

@@ -3,21 +3,23 @@ package com.cydevex.compass.clientDashboard.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import apiv3.gen.clientdashboard.service.RecentlyViewedListingCardsResponse
 import apiv3.gen.listingcard.listingcardservice.ListingCardViewType
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.launch
-import unnamed.ClientDashboardRemoteDataSource
+import com.cydevex.compass.clientDashboard.data.repositories.RecentlyViewedListingsRemoteDataSource
+import unnamed.ClientListingModel
 import androidx.lifecycle.MutableLiveData
 import unnamed.ListingCardMapper
 import unnamed.NumberUtils
 
 class RecentlyViewedListingsViewModel(
-    private val repository: ClientDashboardRemoteDataSource,
+    private val repository: RecentlyViewedListingsRemoteDataSource,
     val sourceId: String?
 ) : BasePillListingsViewModel() {
 
-    private val listingsState = MutableLiveData<Resource<MutableList<ListingCardItem>>>(Resource.loading())
-    override val listings: LiveData<Resource<MutableList<ListingCardItem>>>
+    private val listingsState = MutableLiveData<Resource<MutableList<ClientListingModel>?>>(Resource.loading())
+    override val listings: LiveData<Resource<MutableList<ClientListingModel>?>>
         get() = listingsState
 
     val isLoading = listings.map {
@@ -44,10 +46,10 @@ class RecentlyViewedListingsViewModel(
         if (offset != 0 && offset >= pillIndex) return
         // The loading state is published only for the first page, so later pages keep the visible
         // list until they arrive.
-        if (offset < limit) listingsState.update(Resource.loading())
+        if (offset < limit) listingsState.value = Resource.loading()
 
         viewModelScope.launch {
-            val response = repository.fetchRecentlyViewedListings(
+            val response = repository.getRecentlyViewedListings(
                 userId,
                 ListingCardViewType.PILL,
                 offset,
@@ -58,37 +60,37 @@ class RecentlyViewedListingsViewModel(
                     // Offset 0 replaces the list, while later offsets append to a copy of the
                     // current cards.
                     val currentListings =
-                        if (offset == 0) null else listingsState.current()?.data
+                        if (offset == 0) null else listingsState.value?.data
                     (currentListings?.toMutableList() ?: mutableListOf()).let { listings ->
-                        response.data?.listingCards?.forEach { card ->
+                        (response.data as? RecentlyViewedListingCardsResponse)?.getListingCards()?.forEach { card ->
                             listings.add(ListingCardMapper.map(card))
                         }
-                        listingsState.update(Resource.success(listings))
-                        if (response.data?.totalNumResults != pillIndex) {
+                        listingsState.value = Resource.success(listings)
+                        if ((response.data as? RecentlyViewedListingCardsResponse)?.getTotalNumResults() != pillIndex) {
                             // A missing total becomes 0 and then stops further paging.
-                            pillIndex = NumberUtils.toInt(response.data?.totalNumResults)
+                            pillIndex = NumberUtils.toInt((response.data as? RecentlyViewedListingCardsResponse)?.getTotalNumResults())
                         }
                         // More pages remain while the reported total exceeds the accumulated list
                         // size, e.g. a total of 25 with 20 cards loaded gives true.
                         setHasMore(
-                            NumberUtils.toInt(response.data?.totalNumResults) >
-                                NumberUtils.toInt(listingsState.current()?.data?.size)
+                            NumberUtils.toInt((response.data as? RecentlyViewedListingCardsResponse)?.getTotalNumResults()) >
+                                NumberUtils.toInt(listingsState.value?.data?.size)
                         )
                     }
                 }
-                Resource.Status.ERROR -> listingsState.update(Resource.error(response.error))
-                Resource.Status.LOADING -> listingsState.update(Resource.loading())
+                Resource.Status.ERROR -> listingsState.value = Resource.error(response.error)
+                Resource.Status.LOADING -> listingsState.value = Resource.loading()
             }
         }
     }
 
     fun resetListings() {
-        listingsState.update(Resource.success(mutableListOf()))
+        listingsState.value = Resource.success(mutableListOf())
         setHasMore(false)
         pillIndex = 0
     }
 
-    override fun setHasMore(hasMore: Boolean) {
+    fun setHasMore(hasMore: Boolean) {
         this.hasMore = hasMore
     }
 }
