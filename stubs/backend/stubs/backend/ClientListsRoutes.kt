@@ -11,6 +11,14 @@
  * Recently viewed (RecentlyViewedListingsFragment and the dashboard's More block through
  * ClientDashboardService): the "recentlyViewed" rows of the asked user ("userId", "listingIdSHA",
  * "viewedAt"), the latest view of each home first, as listing cards of the "listings" rows.
+ *
+ * Favorites (ClientFavoritesFragment and the dashboard's favorites carousel): a home is a favorite
+ * of a person when its "boardListings" row holds the person's id in "favoritedBy" ("favoritedAt"
+ * says when); a client's are those on the boards they see whose "dealId" is the deal's, a
+ * consumer's those on their boards with no "dealId". Filtered by collection, sorted by the time
+ * starred or the latest comment, paged; the facets list the collections and collaborators.
+ *
+ * Tours (TourRepositoryImpl): the listing showings command sets a board listing's "showing".
  */
 package stubs.backend
 
@@ -65,5 +73,75 @@ internal fun BackendServer.clientListsRoutes() {
             obj("listingIdSHA" to v["listingIdSHA"], "location" to listing?.get("location"), "media" to listing?.get("media"))
         }
         obj("listingCards" to JsonArray(cards), "totalNumResults" to JsonPrimitive(viewed.size))
+    }
+
+    /** The boards a favorites call is about: the deal's for a client, else the person's own. */
+    fun favoriteBoards(c: BackendServer.Call, me: String): List<JsonObject> {
+        val dealId = c.str("dealId")
+        return boardsOf(me).filter { if (dealId != null) it.str("dealId") == dealId else it.str("dealId") == null }
+    }
+
+    fun favorites(boards: List<JsonObject>, me: String) = boards.flatMap { b -> boardListings(b.str("id")!!) }
+        .filter { me in (it.strings("favoritedBy") ?: emptyList()) }
+
+    fun lastComment(l: JsonObject) = table("comments").values
+        .filter { it.str("boardId") == l.str("boardId") && it.str("listingIdSHA") == l.str("listingIdSHA") }
+        .maxOfOrNull { it.long("createdAt") ?: 0L } ?: 0L
+
+    fun favoriteListings(c: BackendServer.Call): JsonObject {
+        val me = c.me()
+        val collections = (c.body["filters"] as? JsonObject)?.strings("collectionIds")?.takeIf { it.isNotEmpty() }
+        // 0 and 1 by the time starred, 2 and 3 by the latest comment, each oldest then newest first.
+        val code = (c.body["sort"] as? JsonObject)?.int("favoritesSortOrder") ?: 0
+        val key: (JsonObject) -> Long = if (code in 2..3) ::lastComment else { l -> l.long("favoritedAt") ?: 0L }
+        val found = favorites(favoriteBoards(c, me), me).filter { collections == null || it.str("boardId") in collections }
+            .let { if (code % 2 == 1) it.sortedByDescending(key) else it.sortedBy(key) }
+        val rows = page(found, c.body).map { l ->
+            val sha = l.str("listingIdSHA")
+            obj(
+                "listingId" to l["listingIdSHA"],
+                "collectionId" to l["boardId"],
+                "listingData" to table("listings").values.firstOrNull { it.str("listingIdSHA") == sha },
+                "favoritedAt" to l["favoritedAt"],
+                "totalComments" to JsonPrimitive(table("comments").values.count { it.str("boardId") == l.str("boardId") && it.str("listingIdSHA") == sha }),
+                "canRequestShowing" to l["canRequestTour"],
+                "showing" to l["showing"],
+            )
+        }
+        return obj("listings" to JsonArray(rows), "totalResults" to JsonPrimitive(found.size), "totalFavoriteListings" to JsonPrimitive(found.size))
+    }
+
+    fun favoriteFacets(c: BackendServer.Call, consumer: Boolean): JsonObject {
+        val me = c.me()
+        val boards = favoriteBoards(c, me).filter { b -> favorites(listOf(b), me).isNotEmpty() }
+        val collections = boards.associate { it.str("id")!! to obj("collectionName" to it["name"]) }
+        val people = boards.flatMap { (it.strings("boardCollaboratorIds") ?: emptyList()) + listOfNotNull(ownerOf(it)) }
+            .distinct().filter { it != me }.mapNotNull { id ->
+                table("people")[id]?.let { p -> id to obj("firstName" to p["firstName"], "lastName" to p["lastName"]) }
+            }.toMap()
+        val keys = if (consumer) "collaboratorIdToCount" to "collectionIdToCount" else "collaboratorIDToCount" to "collectionIDToCount"
+        return obj("facets" to obj(keys.first to JsonObject(people), keys.second to JsonObject(collections)))
+    }
+
+    route("GET", "/nvo/dashboard/client/favorites") { c ->
+        c.str("dealId") ?: throw BackendServer.Failure(400, "no dealId given")
+        favoriteListings(c)
+    }
+    route("GET", "/nvo/dashboard/consumer/favorites") { c -> favoriteListings(c) }
+    route("GET", "/nvo/dashboard/client/favorites/facets") { c -> favoriteFacets(c, consumer = false) }
+    route("GET", "/nvo/dashboard/consumer/favorites/facets") { c -> favoriteFacets(c, consumer = true) }
+
+    route("PUT", "/collections/listing_showings") { c ->
+        val me = c.me()
+        val id = c.str("collectionId") ?: throw BackendServer.Failure(400, "no collectionId given")
+        board(id, me)
+        val showings = (c.body["showings"] as? JsonArray)?.map { it as JsonObject } ?: throw BackendServer.Failure(400, "no showings given")
+        val updated = showings.map { s ->
+            val sha = s.str("listingId") ?: throw BackendServer.Failure(400, "a showing has no listingId")
+            val l = table("boardListings")["$id|$sha"] ?: throw BackendServer.Failure(404, "listing $sha is not on board $id")
+            put("boardListings", l.with("showing", s).with("updatedAt", now()))
+            s
+        }
+        obj("showings" to JsonArray(updated), "totalUpdated" to JsonPrimitive(updated.size))
     }
 }

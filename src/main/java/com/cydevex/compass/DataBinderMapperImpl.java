@@ -59,6 +59,7 @@ import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentClientCreateCollectionBinding;
 import unnamed.FragmentClientCollectionsListBinding;
 import unnamed.FragmentListingsPillCollectionBinding;
+import unnamed.BaseListingsCollectionBinding;
 import unnamed.FragmentClientDashboardCommentsBinding;
 import unnamed.CommentsThreadBinding;
 import unnamed.SectionCommentsBinding;
@@ -439,6 +440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
         layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
+        layoutIds.put(R.layout.fragment_listings_collection, LAYOUT_FRAGMENTLISTINGSCOLLECTION);
         layoutIds.put(R.layout.fragment_listings_pill_collection, LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION);
         layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
         layoutIds.put(R.layout.sheet_transaction_switcher, LAYOUT_SHEETTRANSACTIONSWITCHER);
@@ -817,6 +819,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentClientDashboardCommentsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_client_dashboard_comments is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTLISTINGSCOLLECTION: {
+                if ("layout/fragment_listings_collection_0".equals(tag)) {
+                    return new BaseListingsCollectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_listings_collection is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION: {
                 if ("layout/fragment_listings_pill_collection_0".equals(tag)) {
@@ -1394,6 +1402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
             sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
+            sKeys.put("layout/fragment_listings_collection_0", R.layout.fragment_listings_collection);
             sKeys.put("layout/fragment_listings_pill_collection_0", R.layout.fragment_listings_pill_collection);
             sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
             sKeys.put("layout/sheet_transaction_switcher_0", R.layout.sheet_transaction_switcher);

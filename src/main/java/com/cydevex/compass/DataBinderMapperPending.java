@@ -71,7 +71,6 @@ import unnamed.FragmentInviteCollaboratorBinding;
 import unnamed.FragmentLeadNotesBinding;
 import unnamed.FragmentListingAgentBottomSheetBinding;
 import unnamed.FragmentListingAgentMapBinding;
-import unnamed.BaseListingsCollectionBindingImpl;
 import unnamed.FragmentMapBinding;
 import unnamed.FragmentMcShareSheetBinding;
 import unnamed.ListingPastPhotosBinding;
@@ -274,7 +273,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_lead_notes, LAYOUT_FRAGMENTLEADNOTES);
         layoutIds.put(R.layout.fragment_listing_agent_bottom_sheet, LAYOUT_FRAGMENTLISTINGAGENTBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_listing_agent_map, LAYOUT_FRAGMENTLISTINGAGENTMAP);
-        layoutIds.put(R.layout.fragment_listings_collection, LAYOUT_FRAGMENTLISTINGSCOLLECTION);
         layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
         layoutIds.put(R.layout.fragment_mc_share_sheet, LAYOUT_FRAGMENTMCSHARESHEET);
         layoutIds.put(R.layout.fragment_media_past_photos, LAYOUT_FRAGMENTMEDIAPASTPHOTOS);
@@ -959,13 +957,6 @@ class DataBinderMapperPending {
                     return new FragmentListingAgentMapBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_listing_agent_map is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTLISTINGSCOLLECTION: {
-                if ("layout/fragment_listings_collection_0".equals(tag)) {
-                    // fragment_listings_collection is bound by BaseListingsCollectionBindingImpl.
-                    return new BaseListingsCollectionBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_listings_collection is invalid. Received: " + tag);
             }
             // Local id 100, the last id in block 1: (100 - 1) / 50 = 1.
         }
@@ -1809,7 +1800,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_lead_notes_0", R.layout.fragment_lead_notes);
             sKeys.put("layout/fragment_listing_agent_bottom_sheet_0", R.layout.fragment_listing_agent_bottom_sheet);
             sKeys.put("layout/fragment_listing_agent_map_0", R.layout.fragment_listing_agent_map);
-            sKeys.put("layout/fragment_listings_collection_0", R.layout.fragment_listings_collection);
             sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
             sKeys.put("layout/fragment_mc_share_sheet_0", R.layout.fragment_mc_share_sheet);
             sKeys.put("layout/fragment_media_past_photos_0", R.layout.fragment_media_past_photos);

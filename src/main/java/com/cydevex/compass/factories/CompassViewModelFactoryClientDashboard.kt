@@ -11,7 +11,6 @@ import com.cydevex.compass.clientDashboard.data.repositories.RecentlyViewedListi
 import com.cydevex.compass.clientDashboard.data.repositories.UserListingsRepositoryImpl
 import com.cydevex.compass.clientDashboard.viewModels.ClientCollectionViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientCommentsViewModel
-import com.cydevex.compass.clientDashboard.viewModels.ClientFavoritesViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientSavedSearchViewModel
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
 import com.cydevex.compass.repo.CollectionsRepository
@@ -22,22 +21,6 @@ import unnamed.UserListingsUseCase
 
 // CompassViewModelFactory's builders for the ClientDashboard view models, apart from the class so that they
 // compile with those view models.
-
-/**
- * Every client view model built here gets its own ListingAndBuildingUrlFactory on the endpoint manager's base URL.
- * Factories are not shared between screens. The user id is null when nobody is signed in.
- */
-fun CompassViewModelFactory.clientFavoritesViewModel(collectionId: String?, favoritesTitle: String): ClientFavoritesViewModel {
-    return ClientFavoritesViewModel(
-        collectionId = collectionId,
-        favoritesTitle = favoritesTitle,
-        clientCollectionsRepo = ClientCollectionsRepository(clientDashboardRemoteDataSource),
-        commandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
-        tourRepository = TourRepositoryImpl(dataProvider.tourService()),
-        listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
-        currentUserId = sessionManager.user?.personId
-    )
-}
 
 /**
  * highlightedListingId, notificationId and openComments are optional, so the common
@@ -74,7 +57,7 @@ fun CompassViewModelFactory.clientCollectionViewModel(
                 RecentlyViewedListingsRemoteDataSource(dataProvider.createClientDashboardService())
             )
         ),
-        TourRepositoryImpl(dataProvider.tourService()),
+        TourRepositoryImpl(dataProvider.createToursApi()),
         ListingCommandsRepository(dataProvider.createListingsCommandsService()),
         ClientDealsRepository.create(
             ClientDealRemoteDataSource(dataProvider.createTmClientsService()),

@@ -5,13 +5,17 @@ import com.cydevex.compass.clientDashboard.data.dataSources.clientDeal.ClientDea
 import com.cydevex.compass.clientDashboard.data.repositories.ClientCollectionsRepository
 import com.cydevex.compass.clientDashboard.data.repositories.ClientDealsRepository
 import com.cydevex.compass.clientDashboard.data.repositories.CommentsRepository
+import com.cydevex.compass.clientDashboard.data.repositories.ListingCommandsRepository
 import com.cydevex.compass.clientDashboard.data.repositories.RecentlyViewedListingsRemoteDataSource
 import com.cydevex.compass.clientDashboard.viewModels.ClientCollectionsListViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientCommentsViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientCreateCollectionViewModel
+import com.cydevex.compass.clientDashboard.viewModels.ClientFavoritesViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientListSavedSearchViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientNotInterestedViewModel
 import com.cydevex.compass.clientDashboard.viewModels.RecentlyViewedListingsViewModel
+import com.cydevex.compass.repo.TourRepositoryImpl
+import unnamed.ListingAndBuildingUrlFactory
 
 // CompassViewModelFactory's builders for the Home tab's client list screens (moved unchanged from
 // CompassViewModelFactoryClientDashboard.kt), apart so that they compile with those view models.
@@ -75,5 +79,21 @@ fun CompassViewModelFactory.recentlyViewedListingsViewModel(): RecentlyViewedLis
     return RecentlyViewedListingsViewModel(
         RecentlyViewedListingsRemoteDataSource(dataProvider.createClientDashboardService()),
         sourceId = user?.personId
+    )
+}
+
+/**
+ * Every client view model built here gets its own ListingAndBuildingUrlFactory on the endpoint manager's base URL.
+ * Factories are not shared between screens. The user id is null when nobody is signed in.
+ */
+fun CompassViewModelFactory.clientFavoritesViewModel(collectionId: String?, favoritesTitle: String): ClientFavoritesViewModel {
+    return ClientFavoritesViewModel(
+        collectionId = collectionId,
+        favoritesTitle = favoritesTitle,
+        clientCollectionsRepo = ClientCollectionsRepository(clientDashboardRemoteDataSource),
+        commandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
+        tourRepository = TourRepositoryImpl(dataProvider.createToursApi()),
+        listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
+        currentUserId = sessionManager.user?.personId
     )
 }

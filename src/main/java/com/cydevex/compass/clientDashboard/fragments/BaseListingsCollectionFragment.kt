@@ -23,6 +23,7 @@ import com.cydevex.designsystem.library.enums.SnackBarType
 import com.cydevex.router.Tab
 import unnamed.BaseListingsCollectionBinding
 import unnamed.CardStyle
+import unnamed.ClientListingModel
 import unnamed.EndlessScrollListener
 import unnamed.ListingNavigator
 import unnamed.ListingsAdapter
@@ -55,10 +56,10 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
                     ListingNavigator.navigateToListing(
                         context,
                         listing,
-                        viewModel.listingExtras(listing.listingIdSHA),
+                        viewModel.listingExtras(listing.listingIDSHA),
                         null
                     )
-                    trackListingView(listing.listingIdSHA, "list")
+                    trackListingView(listing.listingIDSHA, "list")
                 }
 
                 override fun onListingClicked(
@@ -74,7 +75,7 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
                 ) {
                     // Unlike the other callbacks, a null id does not abort here; the detail screen
                     // is opened with an empty id.
-                    val identifier = listing.listingIdSHA.orEmpty()
+                    val identifier = listing.listingIDSHA.orEmpty()
                     if (seen) {
                         markListingAsSeen(identifier, position)
                     }
@@ -90,7 +91,7 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
                     position: Int,
                     lifecycleOwner: LifecycleOwner?
                 ) {
-                    val identifier = listing.listingIdSHA ?: return
+                    val identifier = listing.listingIDSHA ?: return
                     if (seen) {
                         markListingAsSeen(identifier, position)
                     }
@@ -106,7 +107,7 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
                     position: Int,
                     lifecycleOwner: LifecycleOwner?
                 ) {
-                    val identifier = listing.listingIdSHA ?: return
+                    val identifier = listing.listingIDSHA ?: return
                     if (seen) {
                         markListingAsSeen(identifier, position)
                     }
@@ -119,7 +120,7 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
                     seen: Boolean,
                     position: Int
                 ) {
-                    val identifier = listing.listingIdSHA ?: return
+                    val identifier = listing.listingIDSHA ?: return
                     if (seen) {
                         markListingAsSeen(identifier, position)
                     }
@@ -245,7 +246,7 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
             swipeRefreshLayout.isRefreshing = true
             // Hides any earlier error before refetching; handleError shows it again if the new
             // fetch fails.
-            bannerError.hide()
+            bannerError.setBannerVisibility(View.GONE)
             viewModel.fetchListings(true)
             onRefreshRequested()
         }
@@ -275,8 +276,8 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
     }
 
     private fun setupBanner() = with(binding) {
-        bannerError.setActionButtonListener {
-            bannerError.hide()
+        bannerError.actionButtonListener = View.OnClickListener {
+            bannerError.setBannerVisibility(View.GONE)
             viewModel.fetchListings(true)
         }
     }
@@ -299,13 +300,13 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
     }
 
     private fun observeListings() {
-        viewModel.listings().observe(viewLifecycleOwner) { resource ->
+        viewModel.listings.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> showListings(resource.data.orEmpty())
                 Resource.Status.LOADING -> {
                     with(binding) {
                         // Chips stay hidden while loading and are made visible again on success.
-                        listingsHeader.setShowActions(showListingActions)
+                        listingsHeader.showActions = showListingActions
                         chipsSubToolbar.visibility = View.GONE
                     }
                     // A new load restarts pagination, so the listener's page tracking starts again
@@ -318,7 +319,7 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
         }
     }
 
-    private fun showListings(listings: List<ProcessedListing>) = with(binding) {
+    private fun showListings(listings: List<ClientListingModel>) = with(binding) {
         chipsSubToolbar.visibility = View.VISIBLE
         swipeRefreshLayout.isRefreshing = false
         adapter.apply {
@@ -343,7 +344,7 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
         viewModel.markListingAsSeen(listingIdSHA).observe(viewLifecycleOwner) { seen ->
             if (seen == true) {
                 // Update the view model's seen state for this position
-                viewModel.markSeenAt(position)
+                viewModel.clearListingState(position)
                 // Redraws only the affected row after the view model has recorded it as seen.
                 adapter.notifyItemChanged(position)
 
@@ -382,7 +383,7 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
             .setType(type).apply {
                 // The action is attached only when both the label and the handler are given.
                 if (action != null && actionRes != null)
-                    this.setAction(actionRes, action)
+                    this.setAction(actionRes) { action(it as View) }
             }.show()
     }
 
@@ -392,8 +393,8 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
         override fun onLoadMore(page: Int, view: RecyclerView) {
             // The request and the loading footer are skipped once the view model reports no more
             // pages. The footer is removed again in showListings.
-            if (viewModel.canLoadMore()) {
-                viewModel.fetchListings(page = page)
+            if (viewModel.hasMorePages) {
+                viewModel.fetchListings(offset = adapter.itemCount)
                 adapter.addLoadingFooter()
             }
         }

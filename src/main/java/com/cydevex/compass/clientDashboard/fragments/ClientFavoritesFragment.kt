@@ -14,10 +14,10 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.TabHostActivity
 import com.cydevex.compass.activities.collections.CommentsThreadActivity
-import com.cydevex.compass.clientDashboard.utils.getCollaboratorsSheetItems
-import com.cydevex.compass.clientDashboard.utils.getCollectionsSheetItems
-import com.cydevex.compass.clientDashboard.utils.getFavoritesSortSheetItems
-import com.cydevex.compass.clientDashboard.utils.getListingStatusSheetItems
+import com.cydevex.compass.clientDashboard.utils.collaboratorsSheetItems
+import com.cydevex.compass.clientDashboard.utils.collectionsSheetItems
+import com.cydevex.compass.clientDashboard.utils.favoritesSortSheetItems
+import com.cydevex.compass.clientDashboard.utils.listingStatusSheetItems
 import com.cydevex.compass.clientDashboard.viewModels.ClientFavoritesViewModel
 import com.cydevex.compass.common.models.NestedCheckboxSelectionNavData
 import com.cydevex.compass.common.models.RadioButtonSelectionNavData
@@ -26,17 +26,18 @@ import com.cydevex.corelibrary.models.Resource
 import com.cydevex.designsystem.library.enums.SnackBarType
 import com.cydevex.router.Tab
 import com.cydevex.router.models.nav.CommentsActivityNavData
-import unnamed.AnalyticsTracker
+import unnamed.Analytics
+import unnamed.DashboardAnalytics
 import unnamed.AppComponent
 import unnamed.ClientFavoritesFragmentArgs
-import unnamed.FavoriteSortMapper
 import unnamed.FavoritesSortParams
-import unnamed.ListingFilterStatusMapper
 import unnamed.TripleSetHolder
 import unnamed.ViewModelFactory
 import unnamed.isTrue
 import unnamed.navigateSafely
 import unnamed.safeViewLifecycleOwner
+import unnamed.toListingStatus
+import unnamed.toSortAnalyticsValue
 import com.cydevex.compass.factories.clientFavoritesViewModel
 
 class ClientFavoritesFragment : BaseListingsCollectionFragment() {
@@ -66,7 +67,7 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
     override val viewModel: ClientFavoritesViewModel
         get() = viewModelHolder
 
-    override val isChipsVisible = true
+    override val showChips = true
 
     override val emptyViewHeaderRes: Int
         get() = R.string.favorites_empty_state_header
@@ -108,17 +109,15 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
         val collectionId = viewModel.listings.value?.data?.getOrNull(position)?.collectionId
         launchCommentsThread(
             CommentsActivityNavData(
-                collectionId = collectionId,
-                listingIdSha = listingIdSHA,
-                startingCommentIndex = position,
-                feature = if (dealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
+                boardId = collectionId,
+                listingId = listingIdSHA,
+                listItemPosition = position,
+                product = if (dealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
                 dealId = dealId,
-                sourceProductPath = "favorites_page",
-                sourceComponent = "listing_card",
-                triggerAction = "direct",
-                sourceFeature = "favorites_carousel",
-                showListingPageInCollection = true,
-                viewType = "list",
+                productPage = "favorites_page",
+                referringProductPath = "favorites_carousel",
+                isClientDashboardFlow = true,
+                selectedView = "list",
             )
         )
     }
@@ -131,16 +130,16 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
         // The collection id is looked up by listingIdSha rather than by position, so it is null if
         // the listing is not in the current list.
         observeOnceSuccess(viewModel.listingCommandsDelegate.toggleNotInterested(
-            collectionId = viewModel.listings.value?.data?.firstOrNull { it.listing.listingIdSha == listing.listingIdSha }?.collectionId,
-            listingIdSha = listing.listingIdSha,
+            collectionId = viewModel.listings.value?.data?.firstOrNull { it.listing.listingIDSHA == listing.listingIDSHA }?.collectionId,
+            listingIdSha = listing.listingIDSHA,
             isNotInterested = isNotInterested
         )) {
             // The collection id is looked up again when the success callback runs, rather than
             // captured when the command was sent.
             trackFavoritesEvent(
                 if (isNotInterested) "remove_not_interested" else "not_interested",
-                listing.listingIdSha,
-                viewModel.listings.value?.data?.firstOrNull { it.listing.listingIdSha == listing.listingIdSha }?.collectionId
+                listing.listingIDSHA,
+                viewModel.listings.value?.data?.firstOrNull { it.listing.listingIDSHA == listing.listingIDSHA }?.collectionId
             )
         }
     }
@@ -151,14 +150,14 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
         position: Int
     ) {
         observeOnceSuccess(viewModel.listingCommandsDelegate.toggleFavorite(
-            collectionId = viewModel.listings.value?.data?.firstOrNull { it.listing.listingIdSha == listing.listingIdSha }?.collectionId,
-            listingIdSha = listing.listingIdSha,
+            collectionId = viewModel.listings.value?.data?.firstOrNull { it.listing.listingIDSHA == listing.listingIDSHA }?.collectionId,
+            listingIdSha = listing.listingIDSHA,
             isFavorite = isFavorite
         )) {
             trackFavoritesEvent(
                 if (isFavorite) "remove_favorite" else "favorite",
-                listing.listingIdSha,
-                viewModel.listings.value?.data?.firstOrNull { it.listing.listingIdSha == listing.listingIdSha }?.collectionId
+                listing.listingIDSHA,
+                viewModel.listings.value?.data?.firstOrNull { it.listing.listingIDSHA == listing.listingIDSHA }?.collectionId
             )
         }
     }
@@ -168,10 +167,10 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
         showing: ListingShowing?,
         position: Int
     ) {
-        val collectionId = viewModel.listings.value?.data?.firstOrNull { it.listing.listingIdSha == listingIdSHA }?.collectionId
+        val collectionId = viewModel.listings.value?.data?.firstOrNull { it.listing.listingIDSHA == listingIdSHA }?.collectionId
         // Without a collection id no tour request is sent.
         collectionId?.let {
-            viewModel.tourRequests.requestTour(listingIdSHA, collectionId, showing)
+            viewModel.tourRequests.updateTourStatus(listingIdSHA, collectionId, showing)
                 .observe(viewLifecycleOwner) {
                     // Every non-null emission updates the row, not only success. The snackbar, the
                     // refresh flag and the analytics event are reserved for SUCCESS.
@@ -197,7 +196,7 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
 
     }
 
-    override fun putListingExtras(intent: Intent?, listingIDSHA: String) {
+    override fun putListingExtras(intent: Intent, listingIDSHA: String) {
         intent?.apply {
             putExtra("product_path", "collection_list_card")
             putExtra("dealId", viewModel.consumerId)
@@ -218,55 +217,46 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
                 when (id) {
                     R.id.collaborators_chip -> navigateToNestedCheckbox(
                         NestedCheckboxSelectionNavData(
-                            context.getString(R.string.collaborators),
-                            getCollaboratorsSheetItems(
+                            titleText = context.getString(R.string.collaborators),
+                            itemList = collaboratorsSheetItems(
                                 viewModel.filterOptions.value?.collaborators,
                                 viewModel.selectedFilters?.firstSet ?: emptySet()
                             ),
-                            showSearchBar = false,
-                            enableListingStatusMode = true,
-                            resultKey = "key_client_collaborator_filter"
+                            actionKey = "key_client_collaborator_filter"
                         )
                     )
 
                     R.id.collection_chip -> navigateToNestedCheckbox(
                         NestedCheckboxSelectionNavData(
-                            context.getString(R.string.collections),
-                            getCollectionsSheetItems(
+                            titleText = context.getString(R.string.collections),
+                            itemList = collectionsSheetItems(
                                 viewModel.filterOptions.value?.collections,
                                 viewModel.selectedFilters?.secondSet ?: emptySet()
                             ),
-                            showSearchBar = false,
-                            enableListingStatusMode = true,
-                            resultKey = "key_client_favorite_collection_filter"
+                            actionKey = "key_client_favorite_collection_filter"
                         )
                     )
 
                     R.id.listing_status_chip -> navigateToNestedCheckbox(
                         NestedCheckboxSelectionNavData(
-                            context.getString(R.string.listing_status),
-                            getListingStatusSheetItems(
+                            titleText = context.getString(R.string.listing_status),
+                            itemList = listingStatusSheetItems(
                                 context,
                                 viewModel.selectedFilters?.thirdSet ?: emptySet()
                             ),
-                            showSearchBar = false,
-                            isFullCheckbox = true,
-                            enableListingStatusMode = true,
-                            resultKey = "key_client_listing_status_filter"
+                            actionKey = "key_client_listing_status_filter"
                         )
                     )
 
                     R.id.sort_chip -> navigateToRadioButton(
                         RadioButtonSelectionNavData(
                             context.getString(R.string.sort),
-                            getFavoritesSortSheetItems(
+                            favoritesSortSheetItems(
                                 context,
-                                viewModel.sortParams.sortOption
-                                    ?: FavoriteSortMapper.optionFromDirection(viewModel.sortParams.sortDirection)
-                                    ?: 0
+                                viewModel.sortParams.sortField ?: 0
                             ),
                             true,
-                            resultKey = "key_client_favorite_sort"
+                            actionKey = "key_client_favorite_sort"
                         )
                     )
                 }
@@ -276,7 +266,7 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
 
     private fun navigateToNestedCheckbox(data: NestedCheckboxSelectionNavData) {
         findNavController().navigateSafely(
-            SelectionSheetDirections.actionGlobalNestedCheckboxSelection(
+            SelectionSheetDirections.actionOpenNestedCheckboxSelectionSheet(
                 data = data
             )
         )
@@ -317,12 +307,12 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
         }
         // With filters active, the empty state explains that the filters matched nothing and
         // offers to clear them. Otherwise it sends the user to search.
-        viewModel.chipsVisible.observe(safeViewLifecycleOwner) {
-            binding.emptyStateView.apply {
+        viewModel.chipsVisible.observe(safeViewLifecycleOwner()) {
+            binding.emptyView.apply {
                 if (it) {
-                    headerText = context.getString(R.string.no_results)
-                    bodyText = context.getString(R.string.filters_empty_body)
-                    primaryButtonText = context.getString(R.string.clear_filters)
+                    setHeaderText(context.getString(R.string.no_results))
+                    setBodyText(context.getString(R.string.filters_empty_body))
+                    setPrimaryButtonText(context.getString(R.string.clear_filters))
                     primaryButton.setOnClickListener {
                         // Clearing resets all three filter sets and deselects every filter chip.
                         // The sort order is left as it is.
@@ -332,9 +322,9 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
                         viewModel.updateChipsList(R.id.listing_status_chip, isSelected = false)
                     }
                 } else {
-                    headerText = context.getString(emptyViewHeaderRes)
-                    bodyText = context.getString(emptyViewBodyRes)
-                    primaryButtonText = context.getString(emptyViewPrimaryButtonText)
+                    setHeaderText(context.getString(emptyViewHeaderRes))
+                    setBodyText(context.getString(emptyViewBodyRes))
+                    setPrimaryButtonText(context.getString(emptyViewPrimaryButtonText))
                     primaryButton.setOnClickListener {
                         (context as? MainActivity)?.let { it.openTab(Tab.SEARCH) }
                     }
@@ -377,16 +367,16 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
                             R.id.collaborators_chip,
                             isSelected = it.second.isNotEmpty()
                         )
-                        AnalyticsTracker.trackCollection(
+                        DashboardAnalytics.trackFilterSelected(
                             feature = if (viewModel.consumerId == null)
                                 "consumer_dashboard"
                             else
                                 "client_dashboard",
-                            sourceProductPath = navArgs.productPath,
-                            destinationProductPath = "favorites_page",
-                            filterName = "collaborators",
-                            selectedValues = it.second,
-                            type = "list"
+                            feedSource = navArgs.productPath,
+                            referringProductPath = "favorites_page",
+                            filterType = "collaborators",
+                            filterOptions = it.second,
+                            viewType = "list"
                         )
                     }
 
@@ -403,16 +393,16 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
                             R.id.collection_chip,
                             isSelected = it.second.isNotEmpty()
                         )
-                        AnalyticsTracker.trackCollection(
+                        DashboardAnalytics.trackFilterSelected(
                             feature = if (viewModel.consumerId == null)
                                 "consumer_dashboard"
                             else
                                 "client_dashboard",
-                            sourceProductPath = navArgs.productPath,
-                            destinationProductPath = "favorites_page",
-                            filterName = "collections",
-                            selectedValues = it.second,
-                            type = "list"
+                            feedSource = navArgs.productPath,
+                            referringProductPath = "favorites_page",
+                            filterType = "collections",
+                            filterOptions = it.second,
+                            viewType = "list"
                         )
                     }
 
@@ -429,16 +419,16 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
                             R.id.listing_status_chip,
                             isSelected = it.second.isNotEmpty()
                         )
-                        AnalyticsTracker.trackCollection(
+                        DashboardAnalytics.trackFilterSelected(
                             feature = if (viewModel.consumerId == null)
                                 "consumer_dashboard"
                             else
                                 "client_dashboard",
-                            sourceProductPath = navArgs.productPath,
-                            destinationProductPath = "favorites_page",
-                            filterName = "listing_status",
-                            selectedValues = it.second.filter { s -> s.isNotEmpty() }.map { r -> ListingFilterStatusMapper.toStatus(r.toInt()) },
-                            type = "list"
+                            feedSource = navArgs.productPath,
+                            referringProductPath = "favorites_page",
+                            filterType = "listing_status",
+                            filterOptions = it.second.filter { s -> s.isNotEmpty() }.map { r -> toListingStatus(r.toInt()) },
+                            viewType = "list"
                         )
                     }
 
@@ -446,21 +436,16 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
                         // Only the first selected value is used. An empty result gives a null
                         // option and a direction derived from null.
                         val selected = it.second.getOrNull(0)
-                        viewModel.setSortParams(
-                            FavoritesSortParams(
-                                selected?.toInt(),
-                                FavoriteSortMapper.directionFromOption(selected?.toInt())
-                            )
-                        )
-                        AnalyticsTracker.trackSortChanged(
+                        viewModel.setSortParams(FavoritesSortParams(selected?.toInt()))
+                        DashboardAnalytics.trackSortSelected(
                             feature = if (viewModel.consumerId == null)
                                 "consumer_dashboard"
                             else
                                 "client_dashboard",
-                            sourceProductPath = navArgs.productPath,
-                            destinationProductPath = "favorites_page",
-                            sortValue = FavoriteSortMapper.analyticsName(selected?.toInt()),
-                            type = "list"
+                            feedSource = navArgs.productPath,
+                            referringProductPath = "favorites_page",
+                            sortKey = toSortAnalyticsValue(selected?.toInt()),
+                            viewType = "list"
                         )
                     }
                 }
@@ -533,22 +518,22 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
 
     private fun navigateToRadioButton(data: RadioButtonSelectionNavData) {
         findNavController().navigateSafely(
-            SelectionSheetDirections.actionGlobalRadioButtonSelection(
+            SelectionSheetDirections.actionOpenRadioSelectionSheet(
                 data = data
             )
         )
     }
 
     private fun trackScreenView() {
-        AnalyticsTracker.trackScreen(
-            screenName = if (viewModel.consumerId.isNullOrEmpty())
+        DashboardAnalytics.trackPageLoad(
+            feature = if (viewModel.consumerId.isNullOrEmpty())
                 "consumer_dashboard"
             else
                 "client_dashboard",
-            productPath = navArgs.productPath,
-            userId = viewModel.userId,
-            dealId = viewModel.consumerId,
-            feature = navArgs.source
+            feedSource = navArgs.productPath,
+            clientId = viewModel.userId,
+            accountId = viewModel.consumerId,
+            host = navArgs.source
         )
     }
 
@@ -557,7 +542,7 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
         trackFavoritesEvent(
             "share",
             listingIdSha,
-            viewModel.listings.value?.data?.firstOrNull { it.listing.listingIdSha == listingIdSha }?.collectionId
+            viewModel.listings.value?.data?.firstOrNull { it.listing.listingIDSHA == listingIdSha }?.collectionId
         )
     }
 
@@ -568,18 +553,15 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
     ) {
         // Each event repeats the consumer or client split, based on whether consumerId is null or
         // empty, in both screenName and userType.
-        AnalyticsTracker.trackEvent(
+        Analytics.trackFlowAction(
+            appFlow = "favorites_page",
+            appFlowStep = eventValue,
             screenName = if (viewModel.consumerId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
-            feature = eventValue,
-            productPath = "favorites_page",
-            sourceComponent = "listing_card",
-            sourceProductPath = navArgs.parentPage,
-            sourceFeature = navArgs.parentSection,
-            type = "list",
-            listingIdSha = listingIdSha,
+            referringProductName = navArgs.parentPage,
+            listingId = listingIdSha,
             collectionId = collectionId,
-            userId = viewModel.userId,
-            dealId = viewModel.consumerId,
+            clientId = viewModel.consumerId,
+            referringProduct = navArgs.parentSection,
             userType = if (viewModel.consumerId.isNullOrEmpty()) "consumer" else "client"
         )
     }

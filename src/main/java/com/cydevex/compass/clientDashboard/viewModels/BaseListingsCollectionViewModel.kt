@@ -1,5 +1,6 @@
 package com.cydevex.compass.clientDashboard.viewModels
 
+import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import apiv3.gen.collections.common.listingshowing.ListingShowing
@@ -30,6 +31,17 @@ abstract class BaseListingsCollectionViewModel(val listingAndBuildingUrlFactory:
     abstract fun liveDataFor(key: String): LiveData<Any?>
 
     abstract fun fetchListings(reset: Boolean = false, offset: Int = 0, limit: Int = 24)
+
+    /**
+     * Marks the listing's new-match state as seen where the list keeps one; the value is true once
+     * it is recorded. A list that keeps no new-match state records nothing (false).
+     */
+    open fun markListingAsSeen(listingIdSHA: String): LiveData<Boolean> = MutableLiveData(false)
+
+    /** Extras a listing's detail screen gets from this list: the listing's web address. */
+    fun listingExtras(listingIdSHA: String?): Bundle = Bundle().apply {
+        putString("listing_url", resolveUrl(listingIdSHA))
+    }
 
 
     /**
@@ -111,7 +123,7 @@ abstract class BaseListingsCollectionViewModel(val listingAndBuildingUrlFactory:
         }
     }
 
-    fun setListingShowing(showingObject: ListingShowing, position: Int) {
+    fun setListingShowing(showingObject: ListingShowing?, position: Int) {
         if (position == -1) {
             return
         }

@@ -1,16 +1,18 @@
 package com.cydevex.designsystem.library.components
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.cydevex.designsystem.R
 
 /**
- * The design system's empty state: a header, a body text and a primary button, centred. The button
+ * The design system's empty state: an optional image, a header, a body text and a primary button, centred. The button
  * shows only once it has a text.
  */
 class EmptyStateView @JvmOverloads constructor(
@@ -19,6 +21,7 @@ class EmptyStateView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
+    val imageView = ImageView(context).apply { visibility = View.GONE }
     val headerTextView = TextView(context).apply { gravity = Gravity.CENTER }
     val bodyTextView = TextView(context).apply { gravity = Gravity.CENTER }
     val primaryButton = Button(context).apply { visibility = View.GONE }
@@ -26,6 +29,7 @@ class EmptyStateView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
+        addView(imageView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(headerTextView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(bodyTextView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(primaryButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
@@ -49,5 +53,11 @@ class EmptyStateView @JvmOverloads constructor(
     fun setPrimaryButtonText(text: CharSequence) {
         primaryButton.text = text
         primaryButton.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /** Shows [drawable] above the header; null hides the image. */
+    fun setImageSource(drawable: Drawable?) {
+        imageView.setImageDrawable(drawable)
+        imageView.visibility = if (drawable == null) View.GONE else View.VISIBLE
     }
 }
