@@ -1106,7 +1106,10 @@ class BackendServer {
         route("POST", "/feed/activities") { c ->
             val id = newId()
             val a = obj("activityId" to JsonPrimitive(id), "refId" to JsonPrimitive(id), "actor" to JsonPrimitive(c.me()),
-                "createdAt" to now(), "editable" to JsonPrimitive(true), "noun" to c.body["noun"], "verb" to c.body["verb"], "payload" to c.body["payload"])
+                "createdAt" to now(), "editable" to JsonPrimitive(true), "noun" to c.body["noun"], "verb" to c.body["verb"], "payload" to c.body["payload"],
+                // the service composes the title the timeline shows: the actor as its one token
+                "title" to obj("tokenizedCopy" to JsonPrimitive("<actor> logged an activity"),
+                    "tokens" to JsonArray(listOf(obj("displayName" to publicProfile(c.me())["displayName"])))))
             obj("activity" to put("activities", a.with("id", JsonPrimitive(id))))
         }
         route("PUT", "/feed/activities/{activityId}") { c ->
