@@ -60,6 +60,7 @@ import unnamed.FragmentClientCreateCollectionBinding;
 import unnamed.FragmentClientCollectionsListBinding;
 import unnamed.FragmentListingsPillCollectionBinding;
 import unnamed.BaseListingsCollectionBinding;
+import unnamed.ClientListSavedSearchBinding;
 import unnamed.FragmentClientDashboardCommentsBinding;
 import unnamed.CommentsThreadBinding;
 import unnamed.SectionCommentsBinding;
@@ -440,6 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
         layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
+        layoutIds.put(R.layout.fragment_client_saved_search_list, LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST);
         layoutIds.put(R.layout.fragment_listings_collection, LAYOUT_FRAGMENTLISTINGSCOLLECTION);
         layoutIds.put(R.layout.fragment_listings_pill_collection, LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION);
         layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
@@ -831,6 +833,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentListingsPillCollectionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_listings_pill_collection is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST: {
+                if ("layout/fragment_client_saved_search_list_0".equals(tag)) {
+                    return new ClientListSavedSearchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_saved_search_list is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST: {
                 if ("layout/fragment_client_collections_list_0".equals(tag)) {
@@ -1402,6 +1410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
             sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
+            sKeys.put("layout/fragment_client_saved_search_list_0", R.layout.fragment_client_saved_search_list);
             sKeys.put("layout/fragment_listings_collection_0", R.layout.fragment_listings_collection);
             sKeys.put("layout/fragment_listings_pill_collection_0", R.layout.fragment_listings_pill_collection);
             sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);

@@ -40,7 +40,6 @@ import unnamed.FragmentAgentShareAppBinding;
 import unnamed.FragmentAssignTaskBinding;
 import unnamed.FragmentBuildingUnitsBinding;
 import unnamed.FragmentClientDashboardBinding;
-import unnamed.FragmentClientSavedSearchListBinding;
 import unnamed.FragmentCollaborateFilterBinding;
 import unnamed.FragmentCollaborateOwnerFilterBinding;
 import unnamed.FragmentCollaborationShareBinding;
@@ -242,7 +241,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_agent_branding_overwrite, LAYOUT_FRAGMENTAGENTBRANDINGOVERWRITE);
         layoutIds.put(R.layout.fragment_agent_share_app, LAYOUT_FRAGMENTAGENTSHAREAPP);
         layoutIds.put(R.layout.fragment_assign_task, LAYOUT_FRAGMENTASSIGNTASK);
-        layoutIds.put(R.layout.fragment_client_saved_search_list, LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST);
         layoutIds.put(R.layout.fragment_collaborate_filter, LAYOUT_FRAGMENTCOLLABORATEFILTER);
         layoutIds.put(R.layout.fragment_collaborate_owner_filter, LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER);
         layoutIds.put(R.layout.fragment_collaboration_share, LAYOUT_FRAGMENTCOLLABORATIONSHARE);
@@ -770,12 +768,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_assign_task is invalid. Received: " + tag);
             }
-            }
-            case  LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST: {
-                if ("layout/fragment_client_saved_search_list_0".equals(tag)) {
-                    return new FragmentClientSavedSearchListBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_client_saved_search_list is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCOLLABORATEFILTER: {
                 if ("layout/fragment_collaborate_filter_0".equals(tag)) {
@@ -1769,7 +1761,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_agent_branding_overwrite_0", R.layout.fragment_agent_branding_overwrite);
             sKeys.put("layout/fragment_agent_share_app_0", R.layout.fragment_agent_share_app);
             sKeys.put("layout/fragment_assign_task_0", R.layout.fragment_assign_task);
-            sKeys.put("layout/fragment_client_saved_search_list_0", R.layout.fragment_client_saved_search_list);
             sKeys.put("layout/fragment_collaborate_filter_0", R.layout.fragment_collaborate_filter);
             sKeys.put("layout/fragment_collaborate_owner_filter_0", R.layout.fragment_collaborate_owner_filter);
             sKeys.put("layout/fragment_collaboration_share_0", R.layout.fragment_collaboration_share);

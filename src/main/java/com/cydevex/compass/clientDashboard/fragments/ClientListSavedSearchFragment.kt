@@ -15,12 +15,12 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.clientDashboard.viewModels.ClientListSavedSearchViewModel
 import com.cydevex.compass.models.ListUpdateInfo
-import com.cydevex.compass.models.UserSavedSearchInfo
+import com.cydevex.compass.businessTracker.models.DealCollectionSavedSearchModel
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.designsystem.library.components.banner.Banner
 import com.cydevex.router.Tab
 import com.cydevex.router.models.nav.SavedSearchFragmentNavData
-import unnamed.Analytics
+import unnamed.DashboardAnalytics
 import unnamed.AppComponent
 import unnamed.ClientListSavedSearchBinding
 import unnamed.ClientListSavedSearchFragmentArgs
@@ -49,8 +49,8 @@ class ClientListSavedSearchFragment : Fragment() {
         SavedSearchAdapter { savedSearchId, searchName, position ->
             this@ClientListSavedSearchFragment.findNavController().navigateSafely(
                 ClientListSavedSearchDirections.toClientSavedSearch(SavedSearchFragmentNavData(savedSearchId,
-                        listingState = navArgs.listingState, clientId = viewModel.getClientId(),
-                        searchName = searchName, position = position, source = "saved_search",track_interaction_key = "saved_search_list"))
+                        dealId = navArgs.listingState, userId = viewModel.clientId,
+                        savedSearchName = searchName, position = position, source = "saved_search", referringProductPath = "saved_search_list"))
             )
         }
     }
@@ -72,7 +72,7 @@ class ClientListSavedSearchFragment : Fragment() {
     private fun navigateToSavedSearch(searchId: String) {
         findNavController().navigateSafely(
             ClientListSavedSearchDirections.toClientSavedSearch(SavedSearchFragmentNavData(searchId,
-                    listingState = navArgs.listingState, clientId = viewModel.getClientId(),
+                    dealId = navArgs.listingState, userId = viewModel.clientId,
                     source = "deeplink"))
         )
     }
@@ -98,7 +98,7 @@ class ClientListSavedSearchFragment : Fragment() {
 
     private fun setupBannerRetry() {
         val bannerError = binding.bannerError
-        bannerError.setActionButtonListener {
+        bannerError.actionButtonListener = View.OnClickListener {
             onBannerRetry(bannerError)
         }
     }
@@ -112,7 +112,7 @@ class ClientListSavedSearchFragment : Fragment() {
                 override fun onLoadMore(page: Int, view: RecyclerView) {
                     // The loading row is added only when a page request is actually made, so it
                     // never appears when there is nothing more to load.
-                    if (viewModel.canLoadMore()) {
+                    if (viewModel.recyclerViewHidden) {
                         viewModel.fetchListOfSavedSearch(false, page)
                         clientListSavedSearchAdapter.addLoadingItem()
                     }
@@ -140,13 +140,13 @@ class ClientListSavedSearchFragment : Fragment() {
         // A null or empty listingState is treated as the consumer dashboard. For example, "" gives
         // "consumer_dashboard" and any other value gives "client_dashboard".
         val pageName = if (navArgs.listingState.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard"
-        Analytics.trackSavedSearchListViewed(pageName, navArgs.searchSource, viewModel.getClientId(), navArgs.listingState, navArgs.trackInteractionKey)
+        DashboardAnalytics.trackPageLoad(pageName, navArgs.searchSource, viewModel.clientId, navArgs.listingState, navArgs.trackInteractionKey)
     }
 
     private fun openSearchTab(view: View) {
         // The button does nothing when the host is not a MainActivity.
         val act = context as? MainActivity ?: return
-        act.selectTab(Tab.SEARCH)
+        act.openTab(Tab.SEARCH)
     }
 
     private fun showEmpty() {
@@ -175,12 +175,12 @@ class ClientListSavedSearchFragment : Fragment() {
     private fun onRetryRefresh(swipeRefresh: SwipeRefreshLayout) {
         // The banner is hidden before the fetch so a new result decides whether it shows again.
         swipeRefresh.isRefreshing = true
-        binding.bannerError.hide()
+        binding.bannerError.setBannerVisibility(View.GONE)
         viewModel.fetchListOfSavedSearch(true)
     }
 
     private fun onBannerRetry(bannerError: Banner) {
-        bannerError.hide()
+        bannerError.setBannerVisibility(View.GONE)
         viewModel.fetchListOfSavedSearch(true)
     }
 
@@ -203,10 +203,10 @@ class ClientListSavedSearchFragment : Fragment() {
     // endregion
 
     private fun navigateBack(it: View) {
-        findNavController().T()
+        findNavController().navigateUp()
     }
 
-    private fun showResults(list: List<UserSavedSearchInfo>) {
+    private fun showResults(list: List<DealCollectionSavedSearchModel>) {
         binding.swipeRefresh.isRefreshing = false
         binding.loadingState.root.visibility = View.GONE
         binding.vDivider.visibility = View.VISIBLE
@@ -239,7 +239,7 @@ class ClientListSavedSearchFragment : Fragment() {
         observeViewModel()
         trackScreenView()
 
-        findNavController().B()?.savedStateHandle
+        findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<ListUpdateInfo>("saved_search_updated")
             ?.observe(viewLifecycleOwner) {
                 // 1: a saved search was removed, 2: a saved search was changed
@@ -249,30 +249,30 @@ class ClientListSavedSearchFragment : Fragment() {
                         onSavedSearchDeleted(it)
 
                         // Change the state of current user saved search fragment, so it can auto update its counter number on back
-                        findNavController().I()?.savedStateHandle?.set("update_cd", true)
+                        findNavController().previousBackStackEntry?.savedStateHandle?.set("update_cd", true)
                     }
                     // A change refetches the list instead of patching a single row.
                     2 -> {
                         onSavedSearchChanged(it)
 
                         // Change the state of current user saved search fragment, so it can auto update its counter number on back
-                        findNavController().I()?.savedStateHandle?.set("update_cd", true)
+                        findNavController().previousBackStackEntry?.savedStateHandle?.set("update_cd", true)
                     }
                 }
                 // This line is to reset the saved state
-                findNavController().B()?.savedStateHandle?.h<ListUpdateInfo>("saved_search_updated")
+                findNavController().currentBackStackEntry?.savedStateHandle?.remove<ListUpdateInfo>("saved_search_updated")
             }
 
         //Refresh list if requested by prev screens - Ex: UserSavedSearchFragment
-        findNavController().B()?.savedStateHandle?.let { handler ->
+        findNavController().currentBackStackEntry?.savedStateHandle?.let { handler ->
             handler.getLiveData<Boolean>("update_cd").observe(viewLifecycleOwner) {
                 // Only a true value triggers a refetch; false is ignored.
                 if (it) {
                     viewModel.fetchListOfSavedSearch(false)
-                    findNavController().I()?.savedStateHandle?.set("update_cd", true)
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set("update_cd", true)
                 }
             }
-            handler.h<Boolean>("update_cd")
+            handler.remove<Boolean>("update_cd")
         }
     }
 
@@ -286,8 +286,8 @@ class ClientListSavedSearchFragment : Fragment() {
         // from the old RecyclerView here.
         binding.rvSavedSearches.adapter = null
         // The listener holds the old layout manager; it is released along with the view.
-        scrollListener?.release()
-        binding.S()
+        scrollListener?.resetState()
+        binding.unbind()
         super.onDestroyView()
     }
 }
