@@ -11,6 +11,9 @@ import com.cydevex.compass.R;
 import org.jetbrains.anko.AnkoComponent;
 import org.jetbrains.anko.AnkoContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.AnkoKt;
+import com.cydevex.designsystem.library.extensions.ViewExtensionsKt;
 import org.jetbrains.anko.$$Anko$Factories$CustomViews;
 import org.jetbrains.anko.internals.AnkoInternals;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
@@ -31,7 +34,7 @@ public final class SortHeaderView implements AnkoComponent {
         View view = this.container;
         if (view == null) {
             // Reading container before createView has set it goes to throwUninitialized.
-            NullChecks.throwUninitialized("container");
+            Intrinsics.throwUninitializedPropertyAccessException("container");
             return null;
         }
         return view;
@@ -48,7 +51,7 @@ public final class SortHeaderView implements AnkoComponent {
 
     @Override
     public View createView(AnkoContext ui) {
-        NullChecks.checkParameter(ui, "ui");
+        Intrinsics.checkNotNullParameter(ui, "ui");
 
         $$Anko$Factories$CustomViews customViews = $$Anko$Factories$CustomViews.INSTANCE;
         Function1 layoutFactory = customViews.getVERTICAL_LAYOUT_FACTORY();
@@ -71,35 +74,35 @@ public final class SortHeaderView implements AnkoComponent {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
 
         Context context = linearLayout4.getContext();
-        NullChecks.checkValue(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // Each dp amount is converted to pixels through the view's context.
-        layoutParams.leftMargin = ContextDimensionsKt.dpIntToPx(context, 14);
+        layoutParams.leftMargin = ViewExtensionsKt.dpToPxOf(context, 14);
 
         Context context2 = linearLayout4.getContext();
-        NullChecks.checkValue(context2, "context");
-        layoutParams.width = ContextDimensionsKt.dpIntToPx(context2, 24);
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
+        layoutParams.width = ViewExtensionsKt.dpToPxOf(context2, 24);
 
         Context context3 = linearLayout4.getContext();
-        NullChecks.checkValue(context3, "context");
-        layoutParams.height = ContextDimensionsKt.dpIntToPx(context3, 24);
+        Intrinsics.checkNotNullExpressionValue(context3, "context");
+        layoutParams.height = ViewExtensionsKt.dpToPxOf(context3, 24);
         imageView2.setLayoutParams(layoutParams);
         this.closeButton = imageView2;
 
         View textView = (View) viewFactories.getTEXT_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(linearLayout4), 0));
         TextView textView2 = (TextView) textView;
-        ViewStyler.setTextResource(textView2, R.string.sort_by);
-        textView2.setTypeface(FontFactory.getTypeface(ui.getCtx()));
+        AnkoKt.setTextResource(textView2, R.string.sort_by);
+        textView2.setTypeface(FontFactory.typeface(ui.getCtx()));
         // -16777216 is 0xFF000000, which is opaque black.
         ViewStyler.setTextColor(textView2, -16777216);
         textView2.setTextSize(20.0f);
 
         Context context4 = textView2.getContext();
-        NullChecks.checkValue(context4, "context");
-        ViewColors.setPadding(textView2, ContextDimensionsKt.dpIntToPx(context4, 16));
+        Intrinsics.checkNotNullExpressionValue(context4, "context");
+        ViewColors.applyPadding(textView2, ViewExtensionsKt.dpToPxOf(context4, 16));
         internals.addView(linearLayout4, textView);
         // The label width comes from LayoutParamsUtil and not from the -2 wrap value used for the
         // icon.
-        int labelWidth = LayoutParamsUtil.textWidth();
+        int labelWidth = LayoutParamsUtil.matchParent();
         textView2.setLayoutParams(new LinearLayout.LayoutParams(labelWidth, -2));
         this.sortLabel = textView2;
 
@@ -107,18 +110,18 @@ public final class SortHeaderView implements AnkoComponent {
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
 
         Context context5 = linearLayout2.getContext();
-        NullChecks.checkValue(context5, "context");
-        ViewColors.setHorizontalPadding(linearLayout2, ContextDimensionsKt.dpIntToPx(context5, 12));
+        Intrinsics.checkNotNullExpressionValue(context5, "context");
+        AnkoKt.setHorizontalPadding(linearLayout2, ViewExtensionsKt.dpToPxOf(context5, 12));
 
         Context context6 = linearLayout2.getContext();
-        NullChecks.checkValue(context6, "context");
+        Intrinsics.checkNotNullExpressionValue(context6, "context");
         // This bottom margin goes into the inner row's layout params, which are applied to that
         // row below.
-        layoutParams2.bottomMargin = ContextDimensionsKt.dpIntToPx(context6, 8);
+        layoutParams2.bottomMargin = ViewExtensionsKt.dpToPxOf(context6, 8);
 
         Context context7 = linearLayout2.getContext();
-        NullChecks.checkValue(context7, "context");
-        ViewColors.setTopPadding(linearLayout2, ContextDimensionsKt.dpIntToPx(context7, 12));
+        Intrinsics.checkNotNullExpressionValue(context7, "context");
+        AnkoKt.setTopPadding(linearLayout2, ViewExtensionsKt.dpToPxOf(context7, 12));
         linearLayout3.setLayoutParams(layoutParams2);
 
         View linearLayout8 = (View) customViews.getVERTICAL_LAYOUT_FACTORY().invoke(internals.wrapContextIfNeeded(internals.getContext(linearLayout2), 0));
@@ -128,10 +131,10 @@ public final class SortHeaderView implements AnkoComponent {
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(width, height);
 
         Context context8 = linearLayout2.getContext();
-        NullChecks.checkValue(context8, "context");
+        Intrinsics.checkNotNullExpressionValue(context8, "context");
         // This replaces the 12 dp horizontal padding set earlier on the same layout, so 14 dp is
         // what remains.
-        ViewColors.setHorizontalPadding(linearLayout2, ContextDimensionsKt.dpIntToPx(context8, 14));
+        AnkoKt.setHorizontalPadding(linearLayout2, ViewExtensionsKt.dpToPxOf(context8, 14));
         linearLayout8.setLayoutParams(layoutParams3);
         // Stored through setContainer, so getContainer succeeds from this point on.
         setContainer(linearLayout8);
@@ -146,7 +149,7 @@ public final class SortHeaderView implements AnkoComponent {
     }
 
     public final void setContainer(View view) {
-        NullChecks.checkParameter(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.container = view;
     }
 }

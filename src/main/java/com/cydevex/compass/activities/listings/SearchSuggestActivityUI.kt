@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.views.search.SearchTokenBar
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.google.android.material.appbar.AppBarLayout
-import com.instabug.library.hx7
+import unnamed.SearchSuggestAdapter
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundColor
@@ -32,7 +32,7 @@ import org.jetbrains.anko.recyclerview.v7._RecyclerView
  */
 class SearchSuggestActivityUI(private val searchTokenBar: SearchTokenBar,
                               private val tabBar: AnkoComponent<Context>, private val searchSuggestEmptyViewComponent: AnkoComponent<Context>,
-                              private val listAdapter: hx7): AnkoComponent<Context> {
+                              private val listAdapter: SearchSuggestAdapter): AnkoComponent<Context> {
 
     lateinit var toolbar: CompassToolbar
     lateinit var suggestTabBar: View

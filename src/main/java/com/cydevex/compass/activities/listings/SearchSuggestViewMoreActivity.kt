@@ -43,7 +43,7 @@ class SearchSuggestViewMoreActivity : BaseActivity(), NavigationHost {
     }
 
     private fun setupBindings() {
-        listAdapter.tokenClicks.observe(handleTokenClick = ::returnSearchToken)
+        listAdapter.tokenClicks.subscribe(onNext = ::returnSearchToken)
     }
 
     private fun setupAdapter() {

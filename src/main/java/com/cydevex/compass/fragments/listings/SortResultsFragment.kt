@@ -20,10 +20,10 @@ import org.jetbrains.anko.AnkoContext
 import unnamed.CrashLogger
 import unnamed.SortHeaderView
 import unnamed.SortResultsFragmentArgs
-import unnamed.agentSortOptions
-import unnamed.defaultSortOptions
+import unnamed.agentSortOrders
+import unnamed.consumerSortOrders
 import unnamed.formatTitle
-import unnamed.sortOrderTitleResId
+import unnamed.nameRes
 
 class SortResultsFragment : BaseBottomSheetFragment() {
     private val args: SortResultsFragmentArgs by navArgs()
@@ -60,10 +60,10 @@ class SortResultsFragment : BaseBottomSheetFragment() {
         // Agent searches draw on a different option set than everyone else.
         allSortOptions = if (navData?.isAgent == true)
         {
-            SORT_ORDER.agentSortOptions()
+            SORT_ORDER.agentSortOrders()
         } else
         {
-            SORT_ORDER.defaultSortOptions()
+            SORT_ORDER.consumerSortOrders()
         }
 
         selectedSort = navData?.sortOrderSelected ?: allSortOptions.first()
@@ -103,7 +103,7 @@ class SortResultsFragment : BaseBottomSheetFragment() {
         val linearLayout = ui.container as LinearLayout
 
         sortOptions.forEach {
-            val stringResId = it.sortOrderTitleResId() ?: return
+            val stringResId = it.nameRes
 
             with(linearLayout) {
                 val option = RadioSingleLineListItem(context)
@@ -136,7 +136,7 @@ class SortResultsFragment : BaseBottomSheetFragment() {
             navData?.requestingClassname ?: ""
         )
 
-        navController.V()
+        navController.popBackStack()
     }
 
     override fun getTheme(): Int = R.style.AppBottomSheetDialogTheme

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.cydevex.compass.R
 import com.cydevex.router.models.nav.SortResultsFragmentNavData
 import java.io.Serializable
-import unnamed.NavDirections
+import androidx.navigation.NavDirections
 
 abstract class SortResultsFragmentDirections {
     companion object {

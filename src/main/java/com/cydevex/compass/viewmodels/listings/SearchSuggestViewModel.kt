@@ -169,9 +169,6 @@ class SearchSuggestViewModel(
             field = value
         }
     private var rowList: ArrayList<SearchTokenViewModel>? = null
-        private set(value) {
-            field = value
-        }
 
     private var lastSearchQuery: SearchQuery? = null
 
