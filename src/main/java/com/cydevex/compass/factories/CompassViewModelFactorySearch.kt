@@ -6,12 +6,14 @@ import com.cydevex.compass.viewmodels.listings.SearchContainerViewModel
 import com.cydevex.compass.viewmodels.listings.SearchFilterViewModel
 import com.cydevex.compass.viewmodels.listings.SearchQueryViewModel
 import com.cydevex.compass.viewmodels.listings.SearchResultsViewModel
+import com.cydevex.compass.viewmodels.listings.SearchSuggestViewModel
 import com.cydevex.compass.viewmodels.listings.SearchViewModel
 import com.cydevex.compass.viewmodels.listings.ShareActionViewModel
 import com.cydevex.compass.viewmodels.listings.media.ListingPastPhotosViewModel
 import com.cydevex.compass.viewmodels.listings.requestinfo.ContactAgentViewModel
 import java.util.UUID
 import unnamed.ListingAndBuildingUrlFactory
+import unnamed.RecentSearchManager
 
 // CompassViewModelFactory's builders for the Search view models, apart from the class so that they
 // compile with those view models.
@@ -126,3 +128,16 @@ fun CompassViewModelFactory.contactAgentViewModel(listing: ProcessedListing?, is
         compassFactory.service.application.referringAgent
     )
 }
+
+/**
+ * Builds its own SearchViewModel and SearchQueryViewModel from query. It does not reuse the
+ * one held by the search container.
+ */
+fun CompassViewModelFactory.searchSuggestViewModel(query: SearchQuery): SearchSuggestViewModel =
+    SearchSuggestViewModel(
+        searchViewModel(query),
+        serviceFactory.user,
+        RecentSearchManager(coreLibraryFactory.settings),
+        coreLibraryFactory.apiServices.broadcastReceiver,
+        dataProvider.createSearchSuggestionsApi(),
+    )

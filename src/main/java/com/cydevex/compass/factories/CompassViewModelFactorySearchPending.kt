@@ -7,7 +7,6 @@ import com.cydevex.compass.viewmodels.listings.SearchContainerViewModel
 import com.cydevex.compass.viewmodels.listings.SearchFilterViewModel
 import com.cydevex.compass.viewmodels.listings.SearchQueryViewModel
 import com.cydevex.compass.viewmodels.listings.SearchResultsViewModel
-import com.cydevex.compass.viewmodels.listings.SearchSuggestViewModel
 import com.cydevex.compass.viewmodels.listings.SearchViewModel
 import com.cydevex.compass.viewmodels.listings.ShareActionViewModel
 import com.cydevex.compass.viewmodels.listings.media.ListingPastPhotosViewModel
@@ -18,19 +17,6 @@ import unnamed.ListingAndBuildingUrlFactory
 
 // CompassViewModelFactory's Search builders whose view models or services are not in the build yet
 // (moved unchanged out of CompassViewModelFactorySearch.kt so that the rest compiles).
-
-/**
- * Builds its own SearchViewModel and SearchQueryViewModel from query. It does not reuse the
- * one held by the search container.
- */
-fun CompassViewModelFactory.searchSuggestViewModel(query: SearchQuery): SearchSuggestViewModel =
-    SearchSuggestViewModel(
-        searchViewModel(query),
-        serviceFactory.user,
-        compassFactory.sharedComponents().searchHistoryStore(),
-        coreLibraryFactory.apiServices.broadcastReceiver,
-        dataProvider.geocoderService(),
-    )
 
 fun CompassViewModelFactory.consumerSearchFilterViewModel(
     searchQuery: SearchQuery,
