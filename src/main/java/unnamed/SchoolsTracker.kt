@@ -26,6 +26,27 @@ object SchoolsTracker {
         )
     }
 
+    /** A tap on a photo of the building's media gallery: its one-based number and the gallery's view ("list" or "GRID"). */
+    fun trackGalleryImageViewed(imageNumber: String, view: String) {
+        AnalyticsHolder.tracker?.track(
+            "building_page",
+            mapOf("product" to "building_page", "action" to "image_viewed", "image_number" to imageNumber, "view" to view, "platform" to "android")
+        )
+    }
+
+    /** The street view tab of the building's media gallery opened, from [productPath]. */
+    fun trackStreetViewClicked(productPath: String) = trackOpened("street_view_clicked", productPath)
+
+    /** The map tab of the building's media gallery opened, from [productPath]. */
+    fun trackMapClicked(productPath: String) = trackOpened("map_clicked", productPath)
+
+    private fun trackOpened(action: String, productPath: String) {
+        AnalyticsHolder.tracker?.track(
+            "building_page",
+            mapOf("product" to "building_page", "action" to action, "product_path" to productPath, "platform" to "android")
+        )
+    }
+
     private fun track(action: String, buildingId: String) {
         AnalyticsHolder.tracker?.track(
             "building_page",

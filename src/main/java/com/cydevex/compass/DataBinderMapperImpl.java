@@ -25,6 +25,8 @@ import unnamed.FragmentCollectionUnsharedBindingImpl;
 import unnamed.FragmentCreateMarketWatchNameBindingImpl;
 import unnamed.CreateNewBottomSheetBindingImpl;
 import unnamed.MediaGalleryCtaBinding;
+import unnamed.ListingPastPhotosBinding;
+import unnamed.ListingPastSaleInfoBinding;
 import unnamed.HomeItemBinding;
 import unnamed.LayoutTasksCategoryWithHeaderBindingImpl;
 import unnamed.ActivityEditLeadBinding;
@@ -456,6 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.marketing_center_view, LAYOUT_MARKETINGCENTERVIEW);
         layoutIds.put(R.layout.fragment_listing_detail_v2, LAYOUT_FRAGMENTLISTINGDETAILV2);
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
+        layoutIds.put(R.layout.fragment_media_past_photos, LAYOUT_FRAGMENTMEDIAPASTPHOTOS);
         layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
         layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
         layoutIds.put(R.layout.view_schools_list, LAYOUT_VIEWSCHOOLSLIST);
@@ -523,6 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_collections_view, LAYOUT_SECTIONCOLLECTIONSVIEW);
         layoutIds.put(R.layout.section_saved_search_view, LAYOUT_SECTIONSAVEDSEARCHVIEW);
         layoutIds.put(R.layout.item_task, LAYOUT_ITEMTASK);
+        layoutIds.put(R.layout.layout_listing_past_sale_info, LAYOUT_LAYOUTLISTINGPASTSALEINFO);
     }
 
     /**
@@ -976,6 +980,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_market_watch is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTMEDIAPASTPHOTOS: {
+                if ("layout/fragment_media_past_photos_0".equals(tag)) {
+                    // fragment_media_past_photos is bound by ListingPastPhotosBinding.
+                    return new ListingPastPhotosBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_media_past_photos is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTMORE: {
                 if ("layout/fragment_more_0".equals(tag)) {
                     return new FragmentMoreBinding(component, view);
@@ -1149,6 +1160,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SectionCollectionsViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_collections_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTLISTINGPASTSALEINFO: {
+                if ("layout/layout_listing_past_sale_info_0".equals(tag)) {
+                    return new ListingPastSaleInfoBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_listing_past_sale_info is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMTASK: {
                 if ("layout/item_task_0".equals(tag)) {
@@ -1411,6 +1428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/marketing_center_view_0", R.layout.marketing_center_view);
             sKeys.put("layout/fragment_listing_detail_v2_0", R.layout.fragment_listing_detail_v2);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+            sKeys.put("layout/fragment_media_past_photos_0", R.layout.fragment_media_past_photos);
             sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
             sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
             sKeys.put("layout/view_schools_list_0", R.layout.view_schools_list);
@@ -1478,6 +1496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_collections_view_0", R.layout.section_collections_view);
             sKeys.put("layout/section_saved_search_view_0", R.layout.section_saved_search_view);
             sKeys.put("layout/item_task_0", R.layout.item_task);
+            sKeys.put("layout/layout_listing_past_sale_info_0", R.layout.layout_listing_past_sale_info);
         }
     }
 }

@@ -74,7 +74,6 @@ import unnamed.FragmentListingAgentMapBinding;
 import unnamed.BaseListingsCollectionBindingImpl;
 import unnamed.FragmentMapBinding;
 import unnamed.FragmentMcShareSheetBinding;
-import unnamed.ListingPastPhotosBinding;
 import unnamed.FragmentMediaPhotosBinding;
 import unnamed.FragmentPanoramaMapBinding;
 import unnamed.FragmentPendingConnectionBinding;
@@ -108,7 +107,6 @@ import unnamed.ItemPropertyDetailsStickyListBinding;
 import unnamed.ItemSimilarBuildingBinding;
 import unnamed.ItemValueLabelBinding;
 import unnamed.LayoutCollectionSharedFiltersBinding;
-import unnamed.LayoutListingPastSaleInfoBinding;
 import unnamed.LayoutMcSharesheetBottomsheetBinding;
 import unnamed.LayoutPersonListBottomsheetBinding;
 import unnamed.LayoutSchoolCardBinding;
@@ -277,7 +275,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_listings_collection, LAYOUT_FRAGMENTLISTINGSCOLLECTION);
         layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
         layoutIds.put(R.layout.fragment_mc_share_sheet, LAYOUT_FRAGMENTMCSHARESHEET);
-        layoutIds.put(R.layout.fragment_media_past_photos, LAYOUT_FRAGMENTMEDIAPASTPHOTOS);
         layoutIds.put(R.layout.fragment_media_photos, LAYOUT_FRAGMENTMEDIAPHOTOS);
         layoutIds.put(R.layout.fragment_panorama_map, LAYOUT_FRAGMENTPANORAMAMAP);
         layoutIds.put(R.layout.fragment_pending_connection, LAYOUT_FRAGMENTPENDINGCONNECTION);
@@ -311,7 +308,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.item_similar_building, LAYOUT_ITEMSIMILARBUILDING);
         layoutIds.put(R.layout.item_value_label, LAYOUT_ITEMVALUELABEL);
         layoutIds.put(R.layout.layout_collection_shared_filters, LAYOUT_LAYOUTCOLLECTIONSHAREDFILTERS);
-        layoutIds.put(R.layout.layout_listing_past_sale_info, LAYOUT_LAYOUTLISTINGPASTSALEINFO);
         layoutIds.put(R.layout.layout_mc_sharesheet_bottomsheet, LAYOUT_LAYOUTMCSHARESHEETBOTTOMSHEET);
         layoutIds.put(R.layout.layout_person_list_bottomsheet, LAYOUT_LAYOUTPERSONLISTBOTTOMSHEET);
         layoutIds.put(R.layout.layout_school_card, LAYOUT_LAYOUTSCHOOLCARD);
@@ -987,13 +983,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_mc_share_sheet is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTMEDIAPASTPHOTOS: {
-                if ("layout/fragment_media_past_photos_0".equals(tag)) {
-                    // fragment_media_past_photos is bound by ListingPastPhotosBinding.
-                    return new ListingPastPhotosBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_media_past_photos is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTMEDIAPHOTOS: {
                 if ("layout/fragment_media_photos_0".equals(tag)) {
                     return new FragmentMediaPhotosBinding(component, view);
@@ -1199,12 +1188,6 @@ class DataBinderMapperPending {
                     return new LayoutCollectionSharedFiltersBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_collection_shared_filters is invalid. Received: " + tag);
-            }
-            case  LAYOUT_LAYOUTLISTINGPASTSALEINFO: {
-                if ("layout/layout_listing_past_sale_info_0".equals(tag)) {
-                    return new LayoutListingPastSaleInfoBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for layout_listing_past_sale_info is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMCSHARESHEETBOTTOMSHEET: {
                 if ("layout/layout_mc_sharesheet_bottomsheet_0".equals(tag)) {
@@ -1812,7 +1795,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_listings_collection_0", R.layout.fragment_listings_collection);
             sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
             sKeys.put("layout/fragment_mc_share_sheet_0", R.layout.fragment_mc_share_sheet);
-            sKeys.put("layout/fragment_media_past_photos_0", R.layout.fragment_media_past_photos);
             sKeys.put("layout/fragment_media_photos_0", R.layout.fragment_media_photos);
             sKeys.put("layout/fragment_panorama_map_0", R.layout.fragment_panorama_map);
             sKeys.put("layout/fragment_pending_connection_0", R.layout.fragment_pending_connection);
@@ -1846,7 +1828,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/item_similar_building_0", R.layout.item_similar_building);
             sKeys.put("layout/item_value_label_0", R.layout.item_value_label);
             sKeys.put("layout/layout_collection_shared_filters_0", R.layout.layout_collection_shared_filters);
-            sKeys.put("layout/layout_listing_past_sale_info_0", R.layout.layout_listing_past_sale_info);
             sKeys.put("layout/layout_mc_sharesheet_bottomsheet_0", R.layout.layout_mc_sharesheet_bottomsheet);
             sKeys.put("layout/layout_person_list_bottomsheet_0", R.layout.layout_person_list_bottomsheet);
             sKeys.put("layout/layout_school_card_0", R.layout.layout_school_card);

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.cydevex.compass.R
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
-import unnamed.ImageLoadListener
-import unnamed.setThrottledClickListener
+import unnamed.UrlRequestListener
+import unnamed.setOnDebouncedClickListener
 import kotlin.math.roundToInt
 
 open class ListingGalleryAdapter(listing: ListingCardViewModel?,
@@ -53,7 +53,7 @@ open class ListingGalleryAdapter(listing: ListingCardViewModel?,
         Glide.with(holder.imageView.context)
             .load(imageUrl)
             .override(targetWidth, targetHeight)
-            .D0(ImageLoadListener(imageUrl))
+            .listener(UrlRequestListener(imageUrl))
             .into(holder.imageView)
     }
 
@@ -70,7 +70,7 @@ open class ListingGalleryAdapter(listing: ListingCardViewModel?,
 
     inner class ImageViewHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView) {
         init {
-            imageView.setThrottledClickListener(1000L) {
+            imageView.setOnDebouncedClickListener(1000L) {
                 // A recycled or removed holder has no position and must not report a click.
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     // The listener receives the real photo index, not the endless position. The

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.listings.mediagallery.VirtualTourActivity
 import com.cydevex.compass.viewmodels.listings.MediaGalleryViewModel
-import unnamed.setOnClick
+import unnamed.setOnDebouncedClickListener
 
 /**
  * Shows one WebView per tour; tapping a row opens VirtualTourActivity for that tour.
@@ -37,7 +37,7 @@ class VirtualTourListAdapter(
         /**
          * Taps go to a separate touch surface view laid over the WebView.
          */
-        touchSurface.setOnClick {
+        touchSurface.setOnDebouncedClickListener {
             // Used as a value without else, so it covers every GalleryItem subtype; a new subtype
             // needs a branch here and in loadTourContent.
             val url = when (item) {

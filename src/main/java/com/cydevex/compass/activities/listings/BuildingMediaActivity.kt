@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import apiv3.gen.buildingtranslation.processedbuilding.ProcessedBuilding
-import com.cydevex.compass.buildings.utils.createSaveBuildingSnackbar
+import com.cydevex.compass.buildings.utils.saveBuildingSnackbar
 import com.cydevex.compass.buildings.viewModels.BuildingMediaActivityViewModel
 import com.cydevex.compass.listingsAndBuildings.activities.BaseMediaActivity
 import com.cydevex.compass.listingsAndBuildings.helpers.MediaGalleryCTA
@@ -13,8 +13,8 @@ import unnamed.AppComponent
 import unnamed.NavigationHost
 import unnamed.SchoolsTracker
 import unnamed.ViewModelFactory
-import unnamed.displayName
-import unnamed.shareBuilding
+import unnamed.BuildingTextFormatter
+import unnamed.ShareHelper
 import unnamed.buildingMediaActivityViewModel
 
 /**
@@ -72,8 +72,8 @@ class BuildingMediaActivity : BaseMediaActivity(), NavigationHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.saveBuildingEvent.observe(this) { barId ->
-            val snackString = viewModel.building.displayName()?:""
-            createSaveBuildingSnackbar(binding.snackView,snackString, barId).show()
+            val snackString = BuildingTextFormatter.title(viewModel.building)?:""
+            saveBuildingSnackbar(binding.snackView,snackString, barId).show()
         }
     }
 
@@ -98,6 +98,6 @@ class BuildingMediaActivity : BaseMediaActivity(), NavigationHost {
     }
 
     override fun onShareClicked() {
-        shareBuilding(this, viewModel.shareUrl, title.toString(),viewModel.buildingId,true)
+        ShareHelper.share(this, viewModel.buildingId, title.toString(), viewModel.shareUrl, true)
     }
 }

@@ -34,7 +34,7 @@ import unnamed.snackBarContext
 
 /**
  * Full-screen media gallery for one listing. The listing comes in as an intent extra and drives
- * the view model, and the save state goes back to the caller through buildResultIntent.
+ * the view model, and the save state goes back to the caller through getIntentForActivityResult.
  */
 class ListingDetailMediaActivity :
     BaseMediaActivity(),
@@ -76,12 +76,12 @@ class ListingDetailMediaActivity :
      * ViewModelProvider keeps the view model across configuration changes, so the factory reads
      * the intent only when no view model is stored yet.
      */
-    private val viewModel by lazy {
+    override val viewModel: ListingDetailViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory {
             AppComponent.from(this).fromListing(
                 processedListing = processedListing,
-                isSaved = intentExtra(EXTRA_IS_SAVED, false),
-                selectedMediaTab = intentExtra(EXTRA_SELECTED_MEDIA_TAB, MediaGalleryCTA.PHOTOS),
+                isSaved = getIntentExtra(EXTRA_IS_SAVED, false),
+                selectedMediaTab = getIntentExtra(EXTRA_SELECTED_MEDIA_TAB, MediaGalleryCTA.PHOTOS),
             )
         })[ListingDetailViewModel::class.java]
     }
@@ -102,11 +102,11 @@ class ListingDetailMediaActivity :
         // Only RESULT_OK counts as a save. A cancelled or backed-out picker leaves savedState
         // unchanged.
         if (result.resultCode == RESULT_OK) {
-            // Setting this also makes buildResultIntent report the listing as saved to whoever
+            // Setting this also makes getIntentForActivityResult report the listing as saved to whoever
             // opened the gallery.
             listingViewModel.savedState.value = true
             ListingAnalytics2.trackSaved(arrayListOf(listingViewModel.getListingId()))
-            mediaGalleryBinding.snackView.showSnackBar(
+            binding.snackView.showSnackBar(
                 getString(R.string.add_to_board_confirmation),
                 context = snackBarContext()
             )
@@ -114,17 +114,17 @@ class ListingDetailMediaActivity :
     }
 
     override fun onComplete() {
-        mediaGalleryBinding.snackView.showSnackBar(
+        binding.snackView.showSnackBar(
             getString(R.string.copy_to_clipboard_success_message),
             snackBarType = SnackBarType.SUCCESS,
             context = snackBarContext()
         )
     }
 
-    override val listingViewModel: ListingDetailViewModel
+    val listingViewModel: ListingDetailViewModel
         get() = viewModel
 
-    override fun buildResultIntent(): Intent {
+    override fun getIntentForActivityResult(): Intent {
         // savedState may be null, and a null value is stored as a null extra rather than false.
         return Intent().putExtra(EXTRA_IS_SAVED, listingViewModel.savedState.value as Serializable?)
     }
@@ -218,7 +218,7 @@ class ListingDetailMediaActivity :
 
     override fun setOverlayVisible(visible: Boolean) {
         // The system-bar call in each branch runs before the new visibility is assigned.
-        mediaGalleryBinding.controlsContainer.visibility = if (visible) {
+        binding.controlsContainer.visibility = if (visible) {
             showTabletSystemBars()
             View.VISIBLE
         } else {

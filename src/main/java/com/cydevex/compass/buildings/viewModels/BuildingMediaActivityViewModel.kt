@@ -2,9 +2,12 @@ package com.cydevex.compass.buildings.viewModels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import apiv3.gen.buildingtranslation.processedbuilding.ProcessedBuilding
 import com.cydevex.compass.listingsAndBuildings.helpers.MediaGalleryCTA
+import com.cydevex.compass.listingsAndBuildings.viewModels.MediaActivityViewModel
+import com.cydevex.router.models.nav.MapParcelBoundary
+import com.google.android.gms.maps.model.LatLng
+import unnamed.BuildingTextFormatter
 import com.cydevex.corelibrary.utils.SingleLiveEvent
 import unnamed.Disposable
 import unnamed.ListingAndBuildingUrlFactory
@@ -20,11 +23,26 @@ class BuildingMediaActivityViewModel(
     selectedSha: String?,
     val selectedTab: MediaGalleryCTA,
     private val savedBuildingService: SavedBuildingService,
-    private val sessionManager: SessionHandler,
+    sessionManager: SessionHandler,
     listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory
-) : ViewModel() {
+) : MediaActivityViewModel(sessionManager) {
 
     val buildingId: String = building.id.orEmpty()
+
+    override val listingId: String get() = buildingId
+    override var title: String? = BuildingTextFormatter.title(building)
+    override val latLng: LatLng? =
+        building.location?.let { l -> l.latitude?.let { lat -> l.longitude?.let { lng -> LatLng(lat, lng) } } }
+    override val mapParcelBoundary: MapParcelBoundary? = null
+    override val photoUrls: List<String> = building.buildingMedia.orEmpty().mapNotNull { it.thumbnailURL ?: it.originalURL }
+    override val galleryItems: List<Any> get() = photoUrls
+    override val isCtaVisible: Boolean = true
+    override val tabCtas: List<MediaGalleryCTA> get() = mediaTabs
+    override val selectedCta: MediaGalleryCTA get() = selectedTab
+    override val isListingFlow: Boolean = false
+
+    /** Whether the building is saved: savedBuildingId is set. */
+    override val tabsState = MutableLiveData(!selectedSha.isNullOrEmpty())
 
     /** The saved entry's id; null while the building is not saved. */
     val savedBuildingId: LiveData<String?> = MutableLiveData(selectedSha)
@@ -44,6 +62,7 @@ class BuildingMediaActivityViewModel(
             buildingId, building.buildingIdSHA, savedBuildingId.value, sessionManager.user?.personId
         ) { savedId, message ->
             (savedBuildingId as MutableLiveData).value = savedId
+            tabsState.value = !savedId.isNullOrEmpty()
             saveBuildingEvent.value = message
         }
     }

@@ -3,6 +3,7 @@ package com.cydevex.compass.listingsAndBuildings.adapters
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import apiv3.gen.translationcommon.media.Media
 
 import com.cydevex.compass.listingsAndBuildings.fragments.mediaGallery.MediaMapFragment
 import com.cydevex.compass.listingsAndBuildings.fragments.mediaGallery.MediaPastPhotosFragment
@@ -19,15 +20,15 @@ internal class MediaGalleryPagerAdapter(
     activity: FragmentActivity,
     private val tabs: List<MediaGalleryCTA>,
     private val initialPhotoIndex: Int?,
-    private val photos: List<CarouselPhotos>?,
-    private val floorPlans: List<CarouselPhotos>?,
+    private val photos: List<String>?,
+    private val floorPlans: List<String>?,
     private val location: LatLng?,
     private val mapEnabled: Boolean,
-    private val mapBoundary: MapParcelBoundary,
+    private val mapBoundary: MapParcelBoundary?,
     private val streetViewAllowed: Boolean,
     private val virtualTourUrl: String?,
-    private val virtualTours: List<String>?,
-    private val pastPhotos: ArrayList<CarouselPhotos>?,
+    private val virtualTours: List<Media>?,
+    private val pastPhotos: ArrayList<String>?,
     private val pastPhotosId: String?,
     private val showOverlay: Boolean
 ) : FragmentStateAdapter(activity) {
@@ -40,19 +41,19 @@ internal class MediaGalleryPagerAdapter(
         MediaPhotosFloorPlanFragment.newInstance(
             photos,
             initialPhotoIndex,
-            allowFullScreen = true,
-            showOverlay = showOverlay
+            isPhotosFragment = true,
+            isListingFlow = showOverlay
         )
     }
     /**
-     * Floor plans always open at the first item and, unlike photos, cannot go full screen.
+     * Floor plans always open at the first item and, unlike photos, offer no list/grid toggle.
      */
     private val floorPlansFragment: Fragment by lazy {
         MediaPhotosFloorPlanFragment.newInstance(
             floorPlans,
             0,
-            allowFullScreen = false,
-            showOverlay = showOverlay
+            isPhotosFragment = false,
+            isListingFlow = showOverlay
         )
     }
     private val mapFragment: Fragment by lazy {

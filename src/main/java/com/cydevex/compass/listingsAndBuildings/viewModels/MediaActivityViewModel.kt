@@ -1,5 +1,6 @@
 package com.cydevex.compass.listingsAndBuildings.viewModels
 
+import apiv3.gen.translationcommon.media.Media
 import com.cydevex.compass.listingsAndBuildings.helpers.MediaGalleryCTA
 import com.cydevex.router.models.nav.MapParcelBoundary
 import com.google.android.gms.maps.model.LatLng
@@ -32,6 +33,18 @@ abstract class MediaActivityViewModel(val sessionManager: SessionHandler) : View
     open var title: String? = null
     open var tabs: List<MediaGalleryCTA>? = null
     open var selectedMedia: ArrayList<Any>? = null
+
+    /** The gallery's pages: photo and floor plan image URLs, the tours, the ids of the past listings whose photos show. */
+    open val photoUrls: List<String>? = null
+    open val floorplanUrls: List<String>? = null
+    open val visualAssets: List<Media>? = null
+    open val feedListingIds: ArrayList<String>? = null
+
+    /** True when the map can only show a fallback location. */
+    open val isLocationUnavailable: Boolean get() = latLng == null
+
+    /** A listing's gallery (a building's is not): decides which analytics its pages send. */
+    open val isListingFlow: Boolean = true
 
     /**
      * Read once at construction; a missing user or an unset isVerified gives false.

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.target.Target
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.listings.ZoomableImageGalleryActivity
@@ -22,7 +23,6 @@ import unnamed.ListingAnalytics2
 import unnamed.SchoolsTracker
 import unnamed.UrlRequestListener
 import unnamed.setOnDebouncedClickListener
-import unnamed.vu1
 
 class MediaGalleryWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs) {
 
@@ -67,7 +67,7 @@ class MediaGalleryWidget @JvmOverloads constructor(context: Context, attrs: Attr
                 val displayTypeString = if (displayType != MediaDisplayType.LIST) "GRID" else "list"
                 if (sendListingAnalytics) {
                     // Positions are reported one-based, so a tap on the first image sends "1".
-                    ListingAnalytics2.trackSingleImageViewed((position + 1).toString(), displayTypeString)
+                    ListingAnalytics2.instance.trackSingleImageViewed((position + 1).toString(), displayTypeString)
                 } else {
                     SchoolsTracker.trackGalleryImageViewed((position + 1).toString(), displayTypeString)
                 }
@@ -126,7 +126,7 @@ class MediaGalleryWidget @JvmOverloads constructor(context: Context, attrs: Attr
 
         inner class PlaceholderHidingTarget(url: String, private val placeholder: ImageView) : UrlRequestListener<Drawable>(url) {
 
-            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 // Hides the placeholder once the image is ready and keeps the parent listener's
                 // result.
                 placeholder.visibility = View.GONE
@@ -154,10 +154,10 @@ class MediaGalleryWidget @JvmOverloads constructor(context: Context, attrs: Attr
             placeholder.visibility = View.VISIBLE
             Glide.with(context)
                     .load(url)
-                    .d()
-                    .k()
-                    .D0(PlaceholderHidingTarget(url, placeholder))
-                    .transition(vu1().f())
+                    .centerCrop()
+                    .dontAnimate()
+                    .listener(PlaceholderHidingTarget(url, placeholder))
+                    .transition(DrawableTransitionOptions().crossFade())
                     .into(photo)
             photo.setOnDebouncedClickListener {
                 onPhotoClick?.invoke(images, position)

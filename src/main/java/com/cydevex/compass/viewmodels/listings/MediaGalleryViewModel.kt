@@ -20,10 +20,10 @@ class MediaGalleryViewModel(
      */
     val virtualTours by lazy {
         virtualTourMedia.filter { it.category == MediaCategory.THREE_DIMENSIONAL_TOUR }
-            .mapNotNull { it.originalUrl }
+            .mapNotNull { it.originalURL }
             .mapNotNull { createItem(MediaCategory.THREE_DIMENSIONAL_TOUR, it) } +
             virtualTourMedia.filter { it.category == MediaCategory.LINKED_VIDEO }
-                .mapNotNull { it.originalUrl }
+                .mapNotNull { it.originalURL }
                 .mapNotNull { createItem(MediaCategory.LINKED_VIDEO, it) }
     }
 

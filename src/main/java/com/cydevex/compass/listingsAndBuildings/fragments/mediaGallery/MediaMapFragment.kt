@@ -123,7 +123,7 @@ class MediaMapFragment : BaseFragment(), MapFragment.MapEventListener, Navigatio
 
         fun newInstance(
             latLng: LatLng?,
-            mapBoundary: MapParcelBoundary,
+            mapBoundary: MapParcelBoundary?,
             fallbackLocation: Boolean,
             isStreetView: Boolean = false,
             isStreetViewSourceOutdoor: Boolean = false
@@ -145,23 +145,23 @@ class MediaMapFragment : BaseFragment(), MapFragment.MapEventListener, Navigatio
 
     private fun initToggleButton() {
         bindingView.mapToggleButton.apply {
-            setToggleButtonInterface(object : ToggleButtonInterface {
+            toggleButtonInterface = object : ToggleButtonInterface {
                 override fun onToggleModeChanged(toggleMode: ToggleMode) {
                     when (toggleMode) {
                         ToggleMode.LEFT -> {
                             // With no MapFragment present, the map type change is skipped but the
                             // toggle is still tracked.
                             findMapFragment()?.setMapType(GoogleMap.MAP_TYPE_NORMAL)
-                            ListingAnalytics2.trackBasemapToggled("media_gallery", "default")
+                            ListingAnalytics2.instance.trackBasemapToggled("media_gallery", "default")
                         }
                         ToggleMode.RIGHT -> {
                             findMapFragment()?.setMapType(GoogleMap.MAP_TYPE_SATELLITE)
-                            ListingAnalytics2.trackBasemapToggled("media_gallery", "satellite")
+                            ListingAnalytics2.instance.trackBasemapToggled("media_gallery", "satellite")
                         }
                     }
                 }
 
-            })
+            }
         }
     }
 

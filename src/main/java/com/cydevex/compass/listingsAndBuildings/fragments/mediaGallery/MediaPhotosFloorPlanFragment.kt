@@ -52,7 +52,7 @@ class MediaPhotosFloorPlanFragment : BaseFragment(), NavigationHost{
         bindingView.listGridToggleButton.apply {
             // Floor plans hide the toggle, so they keep the widget's initial display type.
             isVisible = isPhotosFragment
-            setToggleButtonInterface(object : ToggleButtonInterface {
+            toggleButtonInterface = object : ToggleButtonInterface {
                 override fun onToggleModeChanged(toggleMode: ToggleMode) {
                     val mediaDisplayType = when(toggleMode){
                         // LEFT shows a list and RIGHT a grid. The listing-flow flag is passed on
@@ -62,7 +62,7 @@ class MediaPhotosFloorPlanFragment : BaseFragment(), NavigationHost{
                     }
                     bindingView.mediaGalleryWidget.setDisplayType(mediaDisplayType, isListingFlow)
                 }
-            })
+            }
         }
     }
 

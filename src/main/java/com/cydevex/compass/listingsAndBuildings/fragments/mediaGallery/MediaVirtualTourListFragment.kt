@@ -54,12 +54,12 @@ class MediaVirtualTourListFragment : BaseFragment(), NavigationHost {
         // recreation, so the list and title come back after a configuration change.
         mediaList = arguments?.getSerializable("virtual_tour_media") as List<Media>
         title = arguments?.get("media_gallery_title") as String?
-        viewModel = MediaGalleryViewModel(selectedMedia = emptyList(), media = mediaList)
+        viewModel = MediaGalleryViewModel(imageURLs = emptyList(), virtualTourMedia = mediaList)
         setupRecyclerView()
         return binding.root
     }
 
-    override fun isToolbarVisible(): Boolean {
+    override fun shouldShowToolbar(): Boolean {
         return false
     }
 
@@ -69,6 +69,6 @@ class MediaVirtualTourListFragment : BaseFragment(), NavigationHost {
      */
     fun setupRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = VirtualTourListAdapter(context, viewModel.getVirtualTours(), title)
+        binding.recyclerView.adapter = VirtualTourListAdapter(context, viewModel.virtualTours, title)
     }
 }

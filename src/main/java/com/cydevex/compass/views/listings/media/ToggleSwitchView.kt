@@ -7,13 +7,12 @@ import androidx.core.content.ContextCompat
 import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassMaterialButton
 import com.cydevex.uilibrary.extensions.CustomViewAttributeTypes
-import unnamed.StyleableIds
-import unnamed.ToggleListener
+import com.cydevex.uilibrary.extensions.getCustomViewAttribute
+import unnamed.ToggleButtonInterface
 import unnamed.ViewStyler
-import unnamed.ViewUtils
 
 /**
- * Styleable index 0 supplies the left button text and index 1 the right; both default to empty.
+ * The toggleLeftText attribute supplies the left button text and toggleRightText the right; both default to empty.
  */
 internal class ToggleSwitchView @JvmOverloads constructor(
     val viewContext: Context,
@@ -31,7 +30,7 @@ internal class ToggleSwitchView @JvmOverloads constructor(
     private var leftButton: CompassMaterialButton?
     private var rightButton: CompassMaterialButton?
     private var toggleMode: ToggleMode = ToggleMode.RIGHT
-    var toggleButtonInterface: ToggleListener? = null
+    var toggleButtonInterface: ToggleButtonInterface? = null
 
     init
     {
@@ -59,9 +58,9 @@ internal class ToggleSwitchView @JvmOverloads constructor(
 
     fun applyAttributes()
     {
-        // Styleable index 0 holds the left text, index 1 the right text.
-        leftButton ?.text = ViewUtils.getTypedAttribute(this, attributes, StyleableIds.toggleSwitchView, 0, CustomViewAttributeTypes.STRING, "") as CharSequence
-        rightButton?.text = ViewUtils.getTypedAttribute(this, attributes, StyleableIds.toggleSwitchView, 1, CustomViewAttributeTypes.STRING, "") as CharSequence
+        // toggleLeftText holds the left text, toggleRightText the right text.
+        leftButton ?.text = getCustomViewAttribute(attributes, R.styleable.ToggleSwitchView, R.styleable.ToggleSwitchView_toggleLeftText, CustomViewAttributeTypes.STRING, "") as CharSequence
+        rightButton?.text = getCustomViewAttribute(attributes, R.styleable.ToggleSwitchView, R.styleable.ToggleSwitchView_toggleRightText, CustomViewAttributeTypes.STRING, "") as CharSequence
         // The field starts as RIGHT, so this LEFT call passes the equality check in setToggleMode
         // and applies the first styling. No listener is set yet during init, so nothing is
         // notified.
@@ -103,7 +102,7 @@ internal class ToggleSwitchView @JvmOverloads constructor(
             }
         }
         // Listeners hear only real changes, after both buttons have been restyled.
-        toggleButtonInterface?.onToggle(value)
+        toggleButtonInterface?.onToggleModeChanged(value)
 
     }
 }
