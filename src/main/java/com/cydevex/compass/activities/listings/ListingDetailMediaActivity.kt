@@ -105,7 +105,7 @@ class ListingDetailMediaActivity :
             // Setting this also makes getIntentForActivityResult report the listing as saved to whoever
             // opened the gallery.
             listingViewModel.savedState.value = true
-            ListingAnalytics2.trackSaved(arrayListOf(listingViewModel.getListingId()))
+            ListingAnalytics2.instance.trackSaved(arrayListOf(listingViewModel.getListingId()))
             binding.snackView.showSnackBar(
                 getString(R.string.add_to_board_confirmation),
                 context = snackBarContext()
@@ -143,7 +143,7 @@ class ListingDetailMediaActivity :
 
     override fun onShareClicked() {
         // Tracked before branching, so both share paths log the same initiation event.
-        ListingAnalytics2.trackShareInitiated("listing_page_media_gallery", listOf(processedListing.listingIdSha))
+        ListingAnalytics2.instance.trackShareInitiated("listing_page_media_gallery", listOf(processedListing.listingIdSha))
         when {
             listingViewModel.isAgent -> {
                 val listingTitle = listingViewModel.cardViewModel?.listingTitle
@@ -176,7 +176,7 @@ class ListingDetailMediaActivity :
     }
 
     override fun onAddToCollectionClicked() {
-        ListingAnalytics2.trackSaveInitiated("listing_page_media_gallery", listOf(processedListing.listingIdSha))
+        ListingAnalytics2.instance.trackSaveInitiated("listing_page_media_gallery", listOf(processedListing.listingIdSha))
 
         // Agents link the listing by ID, and everyone else passes the full listing. Both flag sets
         // reuse an existing picker instead of stacking a new one.
@@ -208,10 +208,10 @@ class ListingDetailMediaActivity :
         val mediaGalleryCTA = listingViewModel.mediaTabs[position]
         // Only these four tabs are tracked. Selecting any other tab is ignored.
         when (mediaGalleryCTA) {
-            MediaGalleryCTA.STREET_VIEW -> ListingAnalytics2.trackStreetViewOpened("media_gallery")
-            MediaGalleryCTA.MAP -> ListingAnalytics2.trackMapOpened("media_gallery")
-            MediaGalleryCTA.PAST_PHOTOS -> ListingAnalytics2.trackPastPhotosOpened("media_gallery")
-            MediaGalleryCTA.VIRTUAL_TOURS -> ListingAnalytics2.trackVirtualTourOpened("media_gallery")
+            MediaGalleryCTA.STREET_VIEW -> ListingAnalytics2.instance.trackStreetViewOpened("media_gallery")
+            MediaGalleryCTA.MAP -> ListingAnalytics2.instance.trackMapOpened("media_gallery")
+            MediaGalleryCTA.PAST_PHOTOS -> ListingAnalytics2.instance.trackPastPhotosOpened("media_gallery")
+            MediaGalleryCTA.VIRTUAL_TOURS -> ListingAnalytics2.instance.trackVirtualTourOpened("media_gallery")
             else -> Unit
         }
     }
