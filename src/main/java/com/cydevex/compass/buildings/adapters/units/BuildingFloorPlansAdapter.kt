@@ -12,7 +12,7 @@ import com.cydevex.compass.buildings.views.BuildingUnitView
 
 /**
  * Each row shows only the first floor plan of its FloorPlanInfo. The click passes that floor
- * plan's id.
+ * plan's listing id.
  */
 internal class BuildingFloorPlansAdapter(
 	private val onItemClick: (Context, String) -> Unit
@@ -49,9 +49,9 @@ internal class BuildingFloorPlansAdapter(
 		floorPlanInfo.floorPlans.getOrNull(index = 0)?.let { floorPlan ->
 			buildingUnitView.bindFloorPlan(
 				floorPlan = floorPlan,
-				showBorder = floorPlanInfo.showBorder,
+				buildingPlanCount = floorPlanInfo.floorPlans.size,
 				onItemClick = {
-					onItemClick(context, floorPlan.id)
+					onItemClick(context, floorPlan.listingIdSHA.orEmpty())
 				}
 			)
 		}
