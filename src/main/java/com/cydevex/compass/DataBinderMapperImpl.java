@@ -61,6 +61,8 @@ import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentClientCreateCollectionBinding;
 import unnamed.FragmentClientCollectionsListBinding;
 import unnamed.FragmentListingsPillCollectionBinding;
+import unnamed.BaseListingsCollectionBinding;
+import unnamed.ClientListSavedSearchBinding;
 import unnamed.FragmentClientDashboardCommentsBinding;
 import unnamed.CommentsThreadBinding;
 import unnamed.SectionCommentsBinding;
@@ -441,6 +443,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
         layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
+        layoutIds.put(R.layout.fragment_client_saved_search_list, LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST);
+        layoutIds.put(R.layout.fragment_listings_collection, LAYOUT_FRAGMENTLISTINGSCOLLECTION);
         layoutIds.put(R.layout.fragment_listings_pill_collection, LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION);
         layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
         layoutIds.put(R.layout.sheet_transaction_switcher, LAYOUT_SHEETTRANSACTIONSWITCHER);
@@ -822,11 +826,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_client_dashboard_comments is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTLISTINGSCOLLECTION: {
+                if ("layout/fragment_listings_collection_0".equals(tag)) {
+                    return new BaseListingsCollectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_listings_collection is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION: {
                 if ("layout/fragment_listings_pill_collection_0".equals(tag)) {
                     return new FragmentListingsPillCollectionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_listings_pill_collection is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST: {
+                if ("layout/fragment_client_saved_search_list_0".equals(tag)) {
+                    return new ClientListSavedSearchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_saved_search_list is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST: {
                 if ("layout/fragment_client_collections_list_0".equals(tag)) {
@@ -1411,6 +1427,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
             sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
+            sKeys.put("layout/fragment_client_saved_search_list_0", R.layout.fragment_client_saved_search_list);
+            sKeys.put("layout/fragment_listings_collection_0", R.layout.fragment_listings_collection);
             sKeys.put("layout/fragment_listings_pill_collection_0", R.layout.fragment_listings_pill_collection);
             sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
             sKeys.put("layout/sheet_transaction_switcher_0", R.layout.sheet_transaction_switcher);
