@@ -107,6 +107,7 @@ import unnamed.SectionCollectionsViewBinding;
 import unnamed.SectionSavedSearchViewBinding;
 import unnamed.ItemTaskBinding;
 import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
+import unnamed.ActivityImportContactBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -523,6 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_collections_view, LAYOUT_SECTIONCOLLECTIONSVIEW);
         layoutIds.put(R.layout.section_saved_search_view, LAYOUT_SECTIONSAVEDSEARCHVIEW);
         layoutIds.put(R.layout.item_task, LAYOUT_ITEMTASK);
+        layoutIds.put(R.layout.activity_import_contact, LAYOUT_ACTIVITYIMPORTCONTACT);
     }
 
     /**
@@ -683,6 +685,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_ACTIVITYIMPORTCONTACT: {
+                if ("layout/activity_import_contact_0".equals(tag)) {
+                    return new ActivityImportContactBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_import_contact is invalid. Received: " + tag);
+            }
             case  LAYOUT_BOTTOMSHEETSTICKYLIST: {
                 if ("layout/bottomsheet_sticky_list_0".equals(tag)) {
                     return new BottomsheetStickyListBinding(component, view);
@@ -1478,6 +1486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_collections_view_0", R.layout.section_collections_view);
             sKeys.put("layout/section_saved_search_view_0", R.layout.section_saved_search_view);
             sKeys.put("layout/item_task_0", R.layout.item_task);
+            sKeys.put("layout/activity_import_contact_0", R.layout.activity_import_contact);
         }
     }
 }

@@ -8,7 +8,6 @@ import unnamed.ActivityEditCollectionNotificationBinding;
 import unnamed.ActivityEditSavedSearchBinding;
 import unnamed.ActivityEditTagsBinding;
 import unnamed.ActivityEmptyStateViewBinding;
-import unnamed.ActivityImportContactBinding;
 import unnamed.ActivityLinkToCollectionBinding;
 import unnamed.ActivityListingCommentsBinding;
 import unnamed.ActivityListingDetailMediaBinding;
@@ -215,7 +214,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_edit_saved_search, LAYOUT_ACTIVITYEDITSAVEDSEARCH);
         layoutIds.put(R.layout.activity_edit_tags, LAYOUT_ACTIVITYEDITTAGS);
         layoutIds.put(R.layout.activity_empty_state_view, LAYOUT_ACTIVITYEMPTYSTATEVIEW);
-        layoutIds.put(R.layout.activity_import_contact, LAYOUT_ACTIVITYIMPORTCONTACT);
         layoutIds.put(R.layout.activity_link_to_collection, LAYOUT_ACTIVITYLINKTOCOLLECTION);
         layoutIds.put(R.layout.activity_listing_comments, LAYOUT_ACTIVITYLISTINGCOMMENTS);
         layoutIds.put(R.layout.activity_listing_detail_media, LAYOUT_ACTIVITYLISTINGDETAILMEDIA);
@@ -596,12 +594,6 @@ class DataBinderMapperPending {
                     return new ActivityEmptyStateViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_empty_state_view is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ACTIVITYIMPORTCONTACT: {
-                if ("layout/activity_import_contact_0".equals(tag)) {
-                    return new ActivityImportContactBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_import_contact is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYLINKTOCOLLECTION: {
                 if ("layout/activity_link_to_collection_0".equals(tag)) {
@@ -1750,7 +1742,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_edit_saved_search_0", R.layout.activity_edit_saved_search);
             sKeys.put("layout/activity_edit_tags_0", R.layout.activity_edit_tags);
             sKeys.put("layout/activity_empty_state_view_0", R.layout.activity_empty_state_view);
-            sKeys.put("layout/activity_import_contact_0", R.layout.activity_import_contact);
             sKeys.put("layout/activity_link_to_collection_0", R.layout.activity_link_to_collection);
             sKeys.put("layout/activity_listing_comments_0", R.layout.activity_listing_comments);
             sKeys.put("layout/activity_listing_detail_media_0", R.layout.activity_listing_detail_media);

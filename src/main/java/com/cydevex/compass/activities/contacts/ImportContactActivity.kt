@@ -28,21 +28,22 @@ import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.compass.viewmodels.contacts.CreateContactsViewModel
 import com.cydevex.corelibrary.agtc.collectFlow
 import com.cydevex.designsystem.library.components.CompassToolbar
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.ActivityImportContactBinding
-import unnamed.ActivityNames
 import unnamed.AnalyticsHolder
 import unnamed.AppComponent
 import unnamed.DeviceContactAdapter
-import unnamed.NotificationPreference2
-import unnamed.ViewVisibility
 import unnamed.contactsViewModel
+import unnamed.hideKeyboard
+import unnamed.setVisible
 
 class ImportContactActivity : BaseActivity() {
 
     lateinit var binding: ActivityImportContactBinding
     lateinit var toolbar: CompassToolbar
-    private val selectedCount = NotificationPreference2(0)
+    private val selectedCount = MutableStateFlow(0)
     private lateinit var searchView: SearchView
     private var menu: Menu? = null
     private var searchMenuItem: MenuItem? = null
@@ -97,9 +98,9 @@ class ImportContactActivity : BaseActivity() {
 
         // Reacts to every change of the selection count. The banner is shown only in DEFAULT mode,
         // and import is enabled only while at least one contact is selected.
-        selectedCount.asFlow().collectFlow(Dispatchers.Main, onEach = {
+        selectedCount.collectFlow(Dispatchers.Main, onEach = {
             if (it > 0) {
-                ViewVisibility.setVisible(binding.importBottomBanner, mode == Mode.DEFAULT)
+                binding.importBottomBanner.setVisible(mode == Mode.DEFAULT)
                 binding.viewSelectedText.text = getString(R.string.view_selected_contacts, it.toString())
                 binding.importButton.isEnabled = true
             } else {
@@ -138,9 +139,9 @@ class ImportContactActivity : BaseActivity() {
                     adapter.setContacts(contacts)
                 } else {
                     binding.emptyView.apply {
-                        setButtonString(getString(R.string.empty_device_contact_button))
-                        setTitle(getString(R.string.empty_device_contact_title))
-                        setBody(getString(R.string.empty_device_contact_body))
+                        buttonString = getString(R.string.empty_device_contact_button)
+                        title = getString(R.string.empty_device_contact_title)
+                        body = getString(R.string.empty_device_contact_body)
                         visibility = View.VISIBLE
                         showNewImage()
                         setButtonClickListener { openCreateContacts() }
@@ -226,7 +227,7 @@ class ImportContactActivity : BaseActivity() {
         val accentColor = if (isDefaultMode) R.color.colorPrimary else R.color.white
         val navIndicator = if (isDefaultMode) R.drawable.ic_back_arrow_blue else R.drawable.ic_back_arrow_white
 
-        ActivityNames.setStatusBarColor(this, if (isDefaultMode) ContextCompat.getColor(this, toolbarBackground) else Color.WHITE)
+        window.statusBarColor = if (isDefaultMode) ContextCompat.getColor(this, toolbarBackground) else Color.WHITE
         toolbar.apply {
             setBackgroundColor(ContextCompat.getColor(context, toolbarBackground))
             setTitleTextColor(ContextCompat.getColor(context, titleColor))
@@ -333,13 +334,13 @@ class ImportContactActivity : BaseActivity() {
                     }
                 }
 
-                ActivityNames.hideKeyboard(this@ImportContactActivity)
+                this@ImportContactActivity.hideKeyboard()
             }
         })
 
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
-                ActivityNames.hideKeyboard(this@ImportContactActivity)
+                this@ImportContactActivity.hideKeyboard()
                 return false
             }
 

@@ -28,6 +28,7 @@ import unnamed.Disposable
 import unnamed.EndlessScrollListener
 import unnamed.ViewModelFactory
 import unnamed.contactListViewModel
+import unnamed.contactsViewModel
 
 /**
  * The signed-in agent's contacts (ContactsFragmentUI): read a page at a time as the list scrolls,
@@ -45,10 +46,20 @@ class ContactsFragment : BaseFragment() {
     private var subscriptions = listOf<Disposable>()
     private var appliedQuery: String? = null
 
-    /** The create-contact form; a contact made there reads the list again. */
+    /**
+     * The create-contact form; a contact made there reads the list again. Device contacts picked
+     * through its import row are sent to the server here, the progress bar showing meanwhile.
+     */
     private val createContact = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) viewModel.applyFilter(filter())
+        if (result.resultCode == CreateContactsActivity.RESULT_IMPORT_CONTACTS) {
+            ui.progressIndicator.visibility = View.VISIBLE
+            importViewModel.importSelectedContacts()
+        }
     }
+
+    /** The device-contacts import, shared with the import screen that picks them. */
+    private val importViewModel by lazy { AppComponent.from(requireContext()).contactsViewModel() }
 
     private val viewModel: ContactListViewModel by lazy {
         val listType = arguments?.getInt("listType", 0) ?: 0
@@ -76,6 +87,12 @@ class ContactsFragment : BaseFragment() {
         subscriptions = listOf(
             viewModel.contacts().subscribe(Dispatchers.Main, onNext = ::showContacts),
         )
+        importViewModel.imported.observe(viewLifecycleOwner) { count ->
+            ui.progressIndicator.visibility = View.GONE
+            ui.importSuccessBanner.title = getString(R.string.contacts_imported, count.toString())
+            ui.importSuccessBanner.visibility = View.VISIBLE
+            viewModel.applyFilter(filter())
+        }
         val shown = viewModel.contacts().value
         if (shown == null) viewModel.applyFilter(filter()) else showContacts(shown)
     }

@@ -1,12 +1,24 @@
 package com.cydevex.compass.viewmodels.contacts
 
+import android.content.Context
+import android.provider.ContactsContract
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import apiv3.gen.contacts.api.contact.Contact
+import apiv3.gen.contacts.api.contact.ContactPhoneNumber
 import apiv3.gen.contacts.api.note.Note
+import apiv3.gen.contacts.api.shallowcontact.ContactEmailAddress
+import apiv3.gen.contacts.service.BulkCreateContactsRequest
 import apiv3.gen.contacts.service.CreateContactRequest
 import apiv3.gen.contacts.service.CreateNoteRequest
+import com.cydevex.corelibrary.models.User
+import com.cydevex.corelibrary.utils.SingleLiveEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.ContactsApi
+import unnamed.DeviceContact
 import unnamed.Disposable
 import unnamed.SessionHandler
 
@@ -30,6 +42,67 @@ class CreateContactsViewModel(
     val created = MutableLiveData<Contact>()
 
     private val subscriptions = mutableListOf<Disposable>()
+
+    /** The signed-in user, as the session has it now. */
+    val currentUser: LiveData<User?> get() = MutableLiveData(userManager.user)
+
+    /** The device's address book for import: null until read, then its contacts by name. */
+    val deviceContacts = MutableLiveData<List<DeviceContact>?>(null)
+
+    /** How many device contacts the server took in, once importSelectedContacts has gone through. */
+    val imported = SingleLiveEvent<Int>()
+
+    /** Reads the device's contacts (ContactsContract) off the main thread into deviceContacts. */
+    fun loadDeviceContacts(context: Context) {
+        val resolver = context.applicationContext.contentResolver
+        viewModelScope.launch(Dispatchers.IO) {
+            val names = linkedMapOf<Long, String>()
+            val phones = mutableMapOf<Long, MutableList<String>>()
+            val emails = mutableMapOf<Long, MutableList<String>>()
+            val columns = arrayOf(
+                ContactsContract.Data.CONTACT_ID, ContactsContract.Data.DISPLAY_NAME,
+                ContactsContract.Data.MIMETYPE, ContactsContract.Data.DATA1
+            )
+            resolver.query(ContactsContract.Data.CONTENT_URI, columns, null, null, null)?.use { cursor ->
+                while (cursor.moveToNext()) {
+                    val id = cursor.getLong(0)
+                    cursor.getString(1)?.let { names.putIfAbsent(id, it) }
+                    val value = cursor.getString(3) ?: continue
+                    when (cursor.getString(2)) {
+                        ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE -> phones.getOrPut(id) { mutableListOf() }.add(value)
+                        ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE -> emails.getOrPut(id) { mutableListOf() }.add(value)
+                    }
+                }
+            }
+            deviceContacts.postValue(
+                names.map { (id, name) -> DeviceContact(name, phones[id].orEmpty(), emails[id].orEmpty()) }
+                    .sortedBy { it.name.lowercase() }
+            )
+        }
+    }
+
+    /** Sends the device contacts picked on the import screen to the server as new contacts of the signed-in agent. */
+    fun importSelectedContacts() {
+        val personId = userManager.user?.personId ?: return
+        val selected = deviceContacts.value.orEmpty().filter { it.isSelected }
+        if (selected.isEmpty()) return
+        val contacts = selected.map { device ->
+            Contact().apply {
+                firstName = device.name.substringBefore(' ')
+                lastName = device.name.substringAfter(' ', "").takeIf { it.isNotEmpty() }
+                phoneNumbers = device.phoneNumbers.map { ContactPhoneNumber().apply { number = it } }
+                emailAddresses = device.emails.map { ContactEmailAddress().apply { address = it } }
+            }
+        }
+        subscriptions.add(
+            contactService.bulkCreateContacts(personId, BulkCreateContactsRequest(contacts = contacts, personId = personId), null).subscribe(
+                onNext = {
+                    selected.forEach { it.isSelected = false }
+                    imported.postValue(contacts.size)
+                }
+            )
+        )
+    }
 
     fun saveContact() {
         val personId = userManager.user?.personId ?: return
