@@ -31,6 +31,7 @@ import com.cydevex.designsystem.library.components.CompassToolbar
 import androidx.lifecycle.asFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
 import unnamed.ActivityImportContactBinding
 import unnamed.AnalyticsHolder
 import unnamed.AppComponent
@@ -96,9 +97,10 @@ class ImportContactActivity : BaseActivity() {
             AnalyticsHolder.tracker?.track("view_selected", trackingProperties)
         }
 
-        // Reacts to every change of the selection count. The banner is shown only in DEFAULT mode,
+        // Reacts to every change of the selection count (not its starting 0, which the layout and
+        // setupToolbar already show). The banner is shown only in DEFAULT mode,
         // and import is enabled only while at least one contact is selected.
-        selectedCount.collectFlow(Dispatchers.Main, onEach = {
+        selectedCount.drop(1).collectFlow(Dispatchers.Main, onEach = {
             if (it > 0) {
                 binding.importBottomBanner.setVisible(mode == Mode.DEFAULT)
                 binding.viewSelectedText.text = getString(R.string.view_selected_contacts, it.toString())

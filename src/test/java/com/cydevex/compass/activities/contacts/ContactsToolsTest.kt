@@ -1,0 +1,116 @@
+package com.cydevex.compass.activities.contacts
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract.CommonDataKinds.Email
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract.Data
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.visible
+import com.cydevex.designsystem.library.components.CompassCheckBox
+import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
+import com.cydevex.router.Tab
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The contacts tools the Contacts tab reaches (import from the device, ...), against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ContactsToolsTest {
+    private val driver = AppDriver(data())
+
+    @After
+    fun tearDown() = driver.stop()
+
+    @Test
+    fun deviceContactsPickedAreImported() {
+        Robolectric.setupContentProvider(DeviceContacts::class.java, "com.android.contacts")
+        shadowOf(driver.app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        driver.signIn("a1")
+        val main = driver.launch()
+        main.openTab(Tab.CONTACTS)
+        driver.waitUntil { main.rows().size == 1 }
+        main.findViewById<View>(R.id.contacts_create_fab).performClick()
+        val formIntent = shadowOf(main).nextStartedActivity
+        val form = Robolectric.buildActivity(CreateContactsActivity::class.java, formIntent).setup().get()
+
+        form.findViewById<View>(R.id.import_contact_view).performClick()
+        val importIntent = shadowOf(form).nextStartedActivity
+        val import = Robolectric.buildActivity(ImportContactActivity::class.java, importIntent).setup().get()
+        val list = import.findViewById<RecyclerView>(R.id.contacts_list)
+        fun boxes() = (0 until list.childCount).map { list.getChildAt(it) as CompassCheckBox }
+        driver.waitUntil { boxes().map { it.text.toString() } == listOf("Dee Park", "Eli Ross") }
+        val importButton = import.findViewById<View>(R.id.import_button)
+        assertEquals(false, importButton.isEnabled)
+        boxes().first { it.text == "Eli Ross" }.performClick()
+        driver.waitUntil { importButton.isEnabled }
+        importButton.performClick()
+
+        assertEquals(70, shadowOf(import).resultCode)
+        shadowOf(form).receiveResult(importIntent, 70, shadowOf(import).resultIntent)
+        assertEquals(70, shadowOf(form).resultCode)
+        shadowOf(main).receiveResult(formIntent, 70, shadowOf(form).resultIntent)
+        driver.waitUntil { main.rows() == listOf("Bo Lee", "Eli Ross") }
+        val made = driver.server.rows("contacts").single { it["firstName"]?.jsonPrimitive?.content == "Eli" }
+        assertEquals("a1", made["ownerId"]?.jsonPrimitive?.content)
+        assertEquals("555-0199", made.toString().substringAfter("\"number\":\"").substringBefore('"'))
+    }
+
+    private fun MainActivity.rows(): List<String> {
+        val list = visible(R.id.contacts_recycler_view) as? RecyclerView ?: return emptyList()
+        return (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? SingleLineListItem)?.title?.toString() }
+    }
+
+    private fun data(): String = buildJsonObject {
+        putJsonArray("people") {
+            addJsonObject {
+                put("personId", "a1"); put("firstName", "Al")
+                putJsonArray("roles") { add("Verified") }
+                putJsonObject("profile") { putJsonObject("agent") {} }
+            }
+        }
+        putJsonArray("contacts") {
+            addJsonObject { put("id", "k1"); put("ownerId", "a1"); put("firstName", "Bo"); put("lastName", "Lee") }
+        }
+    }.toString()
+
+    /** The device's address book: two people, one with a phone number and one with an e-mail address. */
+    class DeviceContacts : ContentProvider() {
+        private val rows = listOf(
+            listOf(2L, "Eli Ross", Phone.CONTENT_ITEM_TYPE, "555-0199"),
+            listOf(1L, "Dee Park", Email.CONTENT_ITEM_TYPE, "dee@example.com"),
+        )
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val columns = listOf(Data.CONTACT_ID, Data.DISPLAY_NAME, Data.MIMETYPE, Data.DATA1)
+            val wanted = projection?.toList() ?: columns
+            return MatrixCursor(wanted.toTypedArray()).apply { rows.forEach { row -> addRow(wanted.map { row[columns.indexOf(it)] }) } }
+        }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+}
