@@ -15,6 +15,9 @@ fun AppComponent.contactsViewModel() = viewModelFactory().contactsViewModel()
 
 fun AppComponent.createContactsViewModel(contact: Contact) = viewModelFactory().createContactsViewModel(contact)
 
+/** One instance for the whole app, kept by the view model factory. */
+fun AppComponent.contactsSharingViewModel() = viewModelFactory().contactsSharingViewModel
+
 fun AppComponent.contactsGroupsViewModel() = viewModelFactory().contactsGroupsViewModel()
 
 fun AppComponent.contactsFilterViewModel() = viewModelFactory().contactsFilterViewModel()

@@ -12,5 +12,3 @@ fun AppComponent.mediaGalleryViewModel(
     virtualTourMedia: List<Media>,
     initialGalleryType: GalleryType
 ) = MediaGalleryViewModel(imageURLs, virtualTourMedia, initialGalleryType)
-
-fun AppComponent.contactsSharingViewModel() = viewModelFactory().contactsSharingViewModel

@@ -108,6 +108,7 @@ import unnamed.SectionSavedSearchViewBinding;
 import unnamed.ItemTaskBinding;
 import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
 import unnamed.ActivityImportContactBinding;
+import unnamed.ActivityContactSettingsBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -525,6 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_saved_search_view, LAYOUT_SECTIONSAVEDSEARCHVIEW);
         layoutIds.put(R.layout.item_task, LAYOUT_ITEMTASK);
         layoutIds.put(R.layout.activity_import_contact, LAYOUT_ACTIVITYIMPORTCONTACT);
+        layoutIds.put(R.layout.activity_contact_settings, LAYOUT_ACTIVITYCONTACTSETTINGS);
     }
 
     /**
@@ -685,6 +687,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_ACTIVITYCONTACTSETTINGS: {
+                if ("layout/activity_contact_settings_0".equals(tag)) {
+                    return new ActivityContactSettingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_contact_settings is invalid. Received: " + tag);
+            }
             case  LAYOUT_ACTIVITYIMPORTCONTACT: {
                 if ("layout/activity_import_contact_0".equals(tag)) {
                     return new ActivityImportContactBinding(component, view);
@@ -1487,6 +1495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_saved_search_view_0", R.layout.section_saved_search_view);
             sKeys.put("layout/item_task_0", R.layout.item_task);
             sKeys.put("layout/activity_import_contact_0", R.layout.activity_import_contact);
+            sKeys.put("layout/activity_contact_settings_0", R.layout.activity_contact_settings);
         }
     }
 }

@@ -23,14 +23,14 @@ import com.cydevex.designsystem.library.enums.SnackBarType
 import java.text.NumberFormat
 import java.util.Locale
 import unnamed.ActivityContactSettingsBinding
+import unnamed.ActivityNames
 import unnamed.AnalyticsHolder
 import unnamed.AppComponent
 import unnamed.Disposable
 import unnamed.NavigationHost
 import unnamed.TeamMember2
-import unnamed.displaySnackbar
+import unnamed.showAutoHidingDesignSystemSnackbar
 import unnamed.lifecycleOwner
-import unnamed.snackbarAnchorView
 import unnamed.contactsSharingViewModel
 
 /**
@@ -164,34 +164,34 @@ class ContactSettingsActivity : BaseActivity(), NavigationHost, ContactNavigator
     }
 
     private fun observeEnableSharingResult() {
-        sharingViewModel.sharingEnabledEvent.observe(lifecycleOwner()) { success: Boolean? ->
+        sharingViewModel.sharingEnabledEvent.observe(lifecycleOwner) { success: Boolean? ->
             success?.let {
                 if (it) {
                     // A missing state or member list counts as zero selected, which shows the
                     // "sharing disabled" message.
-                    val teamMembersToShare = sharingViewModel.sharingState.value?.members?.count {
+                    val teamMembersToShare = sharingViewModel.sharingState.value?.list2?.count {
                         it.selected == true
                     } ?: 0
                     if (teamMembersToShare == 0) {
                         (findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0)?.let {
-                            it.displaySnackbar(
+                            it.showAutoHidingDesignSystemSnackbar(
                                 resources.getString(
                                     R.string.members_sharing_disabled
                                 ),
                                 type = SnackBarType.SUCCESS,
-                                anchorView = snackbarAnchorView()
+                                screenName = ActivityNames.nameOf(this@ContactSettingsActivity)
                             )
                         }
                     } else {
                         (findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0)?.let {
-                            it.displaySnackbar(
+                            it.showAutoHidingDesignSystemSnackbar(
                                 resources.getQuantityString(
                                     R.plurals.members_sharing_enabled,
                                     teamMembersToShare,
                                     NumberFormat.getNumberInstance(Locale.US)
                                         .format(teamMembersToShare)
                                 ), type = SnackBarType.SUCCESS,
-                                anchorView = snackbarAnchorView()
+                                screenName = ActivityNames.nameOf(this@ContactSettingsActivity)
                             ) //NON-NLS
                         }
                     }
@@ -202,10 +202,10 @@ class ContactSettingsActivity : BaseActivity(), NavigationHost, ContactNavigator
                     setupDefaultToolbar()
                 } else {
                     (findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0)?.let {
-                        it.displaySnackbar(
+                        it.showAutoHidingDesignSystemSnackbar(
                             resources.getString(R.string.members_sharing_enable_fail),
                             type = SnackBarType.ERROR,
-                            anchorView = snackbarAnchorView()
+                            screenName = ActivityNames.nameOf(this@ContactSettingsActivity)
                         )
                     }
                 }
@@ -259,7 +259,7 @@ class ContactSettingsActivity : BaseActivity(), NavigationHost, ContactNavigator
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.frame_layout,
-                ContactsSharingFragment.newInstance(sharingViewModel, isManageSharing),
+                ContactsSharingFragment.create(sharingViewModel, isManageSharing),
                 tag
             )
             .addToBackStack(tag)
@@ -319,7 +319,7 @@ class ContactSettingsActivity : BaseActivity(), NavigationHost, ContactNavigator
 
     private fun trackSettingsViewed() {
         // This is null while the state has not loaded yet, and it is tracked as null.
-        val activatedTeamMembers = sharingViewModel.sharingState.value?.members?.any {
+        val activatedTeamMembers = sharingViewModel.sharingState.value?.list2?.any {
             it.selected == true
         }
 
@@ -372,7 +372,7 @@ class ContactSettingsActivity : BaseActivity(), NavigationHost, ContactNavigator
             R.id.checkmark -> {
                 // The result arrives through sharingEnabledEvent, which observeEnableSharingResult
                 // handles.
-                sharingViewModel.updateContactSharingEnabled()
+                sharingViewModel.updateContactSharingEnable()
                 return true
             }
             android.R.id.home -> {

@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
@@ -26,11 +28,9 @@ import unnamed.AnalyticsHolder
 import unnamed.CrashLogger
 import unnamed.MembersUiState
 import unnamed.NavigationHost
-import unnamed.lifecycleOwner
-import unnamed.lifecycleScope
-import unnamed.ls1
 import unnamed.observe
-import unnamed.show
+import unnamed.screenName
+import unnamed.showAutoHidingDesignSystemSnackbar
 
 class ContactsSharingFragment : BaseFragment(), NavigationHost {
     
@@ -59,7 +59,7 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
     /**
      * A null value counts as disabled, as does false.
      */
-    private fun isSharingDisabled() = contactsSharingViewModel.getFirstTimeSetupCompleted().value != true
+    private fun isSharingDisabled() = contactsSharingViewModel.firstTimeSetupCompleted.value != true
 
     companion object {
         /**
@@ -75,13 +75,13 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
     }
     
     private fun setupACSExpCompletedSubscriber() {
-        contactsSharingViewModel.getFirstTimeSetupCompleted().asFlow().observe(ls1.c()) { acsExpCompleted ->
+        contactsSharingViewModel.firstTimeSetupCompleted.asFlow().observe(viewLifecycleOwner.lifecycleScope) { acsExpCompleted ->
             if (acsExpCompleted == true) {
                 bottomButton.visibility = View.GONE
                 // This runs only when the value is true, so the fallback to true applies only if
                 // it has since become null.
-                val shouldShowManage = contactsSharingViewModel.getFirstTimeSetupCompleted().value ?: true
-                contactsSharingViewModel.getSharingState().value?.let { state ->
+                val shouldShowManage = contactsSharingViewModel.firstTimeSetupCompleted.value ?: true
+                contactsSharingViewModel.sharingState.value?.let { state ->
                     updateManageTextVisibility(state, shouldShowManage)
                 }
             }
@@ -96,8 +96,8 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
         
         adapter.selectAllChanges()
             .asFlow()
-            .observe(ls1.c()) { isSelected ->
-                contactsSharingViewModel.updateWildcardOptIn(isSelected ?: return@observe)
+            .observe(viewLifecycleOwner.lifecycleScope) { isSelected ->
+                contactsSharingViewModel.updateContactSharingOptIn(isSelected ?: return@observe)
             }
         
         bottomButton.setButtonClickListener(::onBottomButtonClick)
@@ -108,11 +108,11 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
         // In manage mode the button saves the selection. Otherwise it logs the click and then
         // opens the picker.
         if (manageMode) {
-            (mainActivityListener as? ContactNavigator)
+            (activity as? ContactNavigator)
                 ?.onSaveTeamMembers()
         } else {
             trackAddTeamMembersClicked()
-            (mainActivityListener as? ContactNavigator)
+            (activity as? ContactNavigator)
                 ?.openTeamMemberPicker()
         }
     }
@@ -120,7 +120,7 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
     private fun onManageClick(view: View) {
         // In manage mode the manage link does nothing.
         if (!manageMode) {
-            (mainActivityListener as? ContactNavigator)
+            (activity as? ContactNavigator)
                 ?.openTeamMemberPicker()
             
             val map = mapOf<String, Any>(
@@ -132,7 +132,7 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
     
     private fun onSharingSwitchChanged(
         wasSharingDisabledBeforeToggle: Boolean,
-        switchState: Triple<Boolean, Boolean, Int?>?
+        switchState: Triple<Boolean?, Boolean?, Int?>?
     ) {
         switchState ?: return
         val (isOptedIn, isSuccessful, errorCode) = switchState
@@ -140,7 +140,7 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
         // need to know initial state before "OptedIn" event is sent
         
         val (message, type) = when {
-            !isSuccessful -> {
+            isSuccessful != true -> {
                 var errorMessage = resources.getString(R.string.contact_sharing_switch_fail)
                 // Only 403 gets the forbidden message. A null or any other code keeps the generic
                 // failure text.
@@ -150,11 +150,11 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
 
                errorMessage to SnackBarType.ERROR
             }
-            isOptedIn -> {
+            isOptedIn == true -> {
                 if (wasSharingDisabledBeforeToggle) {
                     // The button reappears only if sharing was disabled at setup and contacts are
                     // already loaded.
-                    if (contactsSharingViewModel.isContactsLoaded()) bottomButton.visibility = View.VISIBLE
+                    if (contactsSharingViewModel.contactsLoaded) bottomButton.visibility = View.VISIBLE
                 }
                 val intent = Intent()
                 // The result is set only after a successful opt-in.
@@ -168,10 +168,10 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
         }
         
         (activity?.findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0)?.let {
-            it.show(
+            it.showAutoHidingDesignSystemSnackbar(
                 message,
-                snackBarType = type,
-                scope = lifecycleScope
+                type = type,
+                screenName = screenName()
             )
         }
     }
@@ -179,31 +179,31 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
     private fun setupSelectedMembersSubscriber() {
         adapter.selectedMembers()
             .asFlow()
-            .observe(ls1.c()) { selectedMembers ->
+            .observe(viewLifecycleOwner.lifecycleScope) { selectedMembers ->
                 if (selectedMembers == null) {
                     return@observe
                 }
                 
-                (mainActivityListener as? ContactNavigator)
+                (activity as? ContactNavigator)
                     ?.setSelectedMembers(selectedMembers.values.toList())
        
                 // A null isSelected counts as unselected. With zero selected, the button is
                 // disabled but still shows "Next (0 selected)".
-                val selectedMembersSize = selectedMembers.values.filter { it.isSelected == true }.size
+                val selectedMembersSize = selectedMembers.values.filter { it.selected == true }.size
                 if (selectedMembersSize == 0) {
                     setBottomButtonEnabled(false)
                 } else {
                     setBottomButtonEnabled(true)
                 }
                 bottomButton.setButtonText("Next ($selectedMembersSize selected)")
-                contactsSharingViewModel.setSelectedOptIns(selectedMembers.values.toList())
+                contactsSharingViewModel.assignSelectedOptIns(selectedMembers.values.toSet())
             }
     }
     
     private fun setupOptInsSubscriber() {
-        contactsSharingViewModel.getSharingState()
+        contactsSharingViewModel.sharingState
             .asFlow()
-            .observe(ls1.c()) { sharingState ->
+            .observe(viewLifecycleOwner.lifecycleScope) { sharingState ->
                 renderState(sharingState)
             }
     }
@@ -213,18 +213,18 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
         // the sharing state at that moment, not the state just before that event.
         val wasSharingDisabledBeforeToggle = isSharingDisabled()
         
-        contactsSharingViewModel.getOptInUpdatedEvent().observe(lifecycleOwner) { switchState ->
+        contactsSharingViewModel.optInUpdatedEvent.observe(viewLifecycleOwner) { switchState ->
             onSharingSwitchChanged(wasSharingDisabledBeforeToggle, switchState)
         }
     }
     
-    private fun renderState(sharingState: MembersUiState? = contactsSharingViewModel.getSharingState().value) {
+    private fun renderState(sharingState: MembersUiState? = contactsSharingViewModel.sharingState.value) {
         // With no state, nothing is changed, so the views keep their previous visibility.
         sharingState ?: return
         
         // Unlike isSharingDisabled, a null value here counts as completed, which hides the bottom
         // button.
-        val shouldShowManage = contactsSharingViewModel.getFirstTimeSetupCompleted().value ?: true
+        val shouldShowManage = contactsSharingViewModel.firstTimeSetupCompleted.value ?: true
         
         if (shouldShowManage) {
             bottomButton.visibility = View.GONE
@@ -233,29 +233,29 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
         }
         // Until contacts load, all three views are hidden in every mode, overriding the choice
         // made just above.
-        if (!contactsSharingViewModel.isContactsLoaded()) {
+        if (!contactsSharingViewModel.contactsLoaded) {
             manageTextView.visibility = View.GONE
             bottomButton.visibility = View.GONE
             tvSubHeader.visibility = View.GONE
         } else if (manageMode) {
-            val selectedOptInMap = contactsSharingViewModel.getSelectedOptIns()
-                .associateBy { it.id }
+            val selectedOptInMap = contactsSharingViewModel.selectedOptIns
+                .associateBy { it.person?.personID }
             // The leading null shifts every index up by one, so keys start at 1 and 0 is never
             // used. For contacts [a, b] this gives {1: a', 2: b'}, where each copy takes
             // isSelected from the stored opt-in with the same id, or false if there is none.
-            val indexedSelection = (listOf(null) + sharingState.contacts)
+            val indexedSelection = (listOf(null) + sharingState.list2)
                 .mapIndexed { index, member ->
                     if (member == null) null else index to member.copy(
-                        isSelected = selectedOptInMap[member.id]?.isSelected ?: false
+                        selected = selectedOptInMap[member.person?.personID]?.selected ?: false
                     )
                 }
                 .filterNotNull()
                 .toMap()
             adapter.bindSelection(
-                null, listOf(), sharingState.contacts,
-                contactsSharingViewModel.isContactsLoaded(), true, indexedSelection
+                null, listOf(), sharingState.list2,
+                contactsSharingViewModel.contactsLoaded, true, indexedSelection
             )
-            val selectedMembersSize = contactsSharingViewModel.getSelectedOptIns().filter { it.isSelected == true }.size
+            val selectedMembersSize = contactsSharingViewModel.selectedOptIns.filter { it.selected == true }.size
             if (selectedMembersSize == 0) {
                 setBottomButtonEnabled(false)
             } else {
@@ -266,16 +266,16 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
             tvSubHeader.visibility = View.VISIBLE
         } else {
             adapter.bindSelection(
-                sharingState.primaryMember,
-                sharingState.teamMembers,
-                sharingState.contacts,
-                contactsSharingViewModel.isContactsLoaded(),
+                sharingState.team,
+                sharingState.list1,
+                sharingState.list2,
+                contactsSharingViewModel.contactsLoaded,
                 false
             )
             updateManageTextVisibility(sharingState, shouldShowManage)
             tvSubHeader.visibility = View.GONE
             val isManager =
-                contactsSharingViewModel.getSharingState().value?.primaryMember?.isManager ?: false
+                contactsSharingViewModel.sharingState.value?.team?.isPrimary ?: false
             // The add button is shown only to a manager while first-time setup is not complete.
             if (isManager && isSharingDisabled())
             {
@@ -290,7 +290,7 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
         adapter.notifyDataSetChanged()
         // The range starts at 0 and covers team members plus contacts plus 3 more positions. For 2
         // team members and 5 contacts it spans 10 items.
-        adapter.notifyItemRangeChanged(0, sharingState.teamMembers.size + sharingState.contacts.size + 3)
+        adapter.notifyItemRangeChanged(0, sharingState.list1.size + sharingState.list2.size + 3)
     }
     
     private fun trackAddTeamMembersClicked() {
@@ -304,8 +304,8 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
         // Shown only outside manage mode, with contacts loaded and non-empty, setup completed or
         // unknown, and a primary member who is a manager.
         manageTextView.visibility = if (manageMode) View.GONE else
-            if (contactsSharingViewModel.isContactsLoaded() && sharingState.contacts.isNotEmpty() && shouldShowManage) {
-                if (sharingState.primaryMember?.isManager == true) View.VISIBLE else View.GONE
+            if (contactsSharingViewModel.contactsLoaded && sharingState.list2.isNotEmpty() && shouldShowManage) {
+                if (sharingState.team?.isPrimary == true) View.VISIBLE else View.GONE
             } else View.GONE
     }
     
@@ -345,11 +345,11 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
         }
         adapter = ContactSharingAdapter(
             requireActivity(),
-            contactsSharingViewModel.isContactsLoaded(),
-            contactsSharingViewModel.getSharingState().value?.primaryMember,
-            contactsSharingViewModel.getSharingState().value?.teamMembers
+            contactsSharingViewModel.contactsLoaded,
+            contactsSharingViewModel.sharingState.value?.team,
+            contactsSharingViewModel.sharingState.value?.list1
                 ?: listOf(),
-            contactsSharingViewModel.getSharingState().value?.contacts ?: listOf(),
+            contactsSharingViewModel.sharingState.value?.list2 ?: listOf(),
             false
         )
         recyclerViewTeam.layoutManager = LinearLayoutManager(requireActivity())

@@ -1,0 +1,120 @@
+package com.cydevex.compass.adapters
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.designsystem.library.components.CompassCheckBox
+import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
+import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
+import unnamed.TeamMember2
+
+/**
+ * The team contact-sharing list (ContactsSharingFragment). Row 0 is the user's own "share my
+ * contacts" switch (shown for the user as primary member); then the members sharing with the team;
+ * then the members the user may share with, which in manage mode are check boxes. The selection is
+ * kept by adapter position.
+ */
+class ContactSharingAdapter(
+    private val context: Context,
+    private var contactsLoaded: Boolean,
+    private var primaryMember: TeamMember2?,
+    private var teamMembers: List<TeamMember2>,
+    private var contacts: List<TeamMember2>,
+    private var manageMode: Boolean,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val sharingSwitch = MutableLiveData<Boolean?>(null)
+    private val selection = MutableLiveData<Map<Int, TeamMember2>?>(null)
+
+    private class Holder(view: android.view.View) : RecyclerView.ViewHolder(view)
+
+    /** The user's taps on the "share my contacts" switch. */
+    fun selectAllChanges(): LiveData<Boolean?> = sharingSwitch
+
+    /** The members picked in manage mode, by position. */
+    fun selectedMembers(): LiveData<Map<Int, TeamMember2>?> = selection
+
+    fun bindSelection(
+        primaryMember: TeamMember2?,
+        teamMembers: List<TeamMember2>,
+        contacts: List<TeamMember2>,
+        contactsLoaded: Boolean,
+        manageMode: Boolean,
+        selected: Map<Int, TeamMember2>? = null,
+    ) {
+        this.primaryMember = primaryMember
+        this.teamMembers = teamMembers
+        this.contacts = contacts
+        this.contactsLoaded = contactsLoaded
+        this.manageMode = manageMode
+        if (selected != null && selected != selection.value) selection.value = selected
+    }
+
+    /** Picks every member the user may share with. */
+    fun selectAll() {
+        val offset = 1 + teamMembers.size
+        selection.value = contacts.withIndex().associate { (i, member) -> offset + i to member.copy(selected = true) }
+        notifyDataSetChanged()
+    }
+
+    /** Stops handing on changes (the screen is going away). */
+    fun release() {
+        sharingSwitch.value = null
+    }
+
+    override fun getItemCount(): Int = 1 + teamMembers.size + contacts.size
+
+    override fun getItemViewType(position: Int): Int = when {
+        position == 0 -> SWITCH
+        position <= teamMembers.size -> MEMBER
+        manageMode -> PICK
+        else -> MEMBER
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = when (viewType) {
+            SWITCH -> SwitchListLineItem(context)
+            PICK -> CompassCheckBox(context)
+            else -> SingleLineListItem(context)
+        }
+        view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        return Holder(view)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (val view = holder.itemView) {
+            is SwitchListLineItem -> {
+                val primary = primaryMember
+                view.visibility = if (primary == null) android.view.View.GONE else android.view.View.VISIBLE
+                view.title = context.getString(R.string.share_my_contacts)
+                view.setSwitchChecked(primary?.optedIn == true)
+                view.setOnSwitchClickListener { sharingSwitch.value = view.isChecked }
+            }
+            is CompassCheckBox -> {
+                val member = member(position)
+                view.setOnCheckedChangeListener(null)
+                view.text = name(member)
+                view.isChecked = selection.value?.get(position)?.selected == true
+                view.setOnCheckedChangeListener { _, checked ->
+                    selection.value = selection.value.orEmpty() + (position to member.copy(selected = checked))
+                }
+            }
+            is SingleLineListItem -> view.title = name(member(position))
+        }
+    }
+
+    private fun member(position: Int): TeamMember2 =
+        if (position <= teamMembers.size) teamMembers[position - 1] else contacts[position - 1 - teamMembers.size]
+
+    private fun name(member: TeamMember2) =
+        listOfNotNull(member.person?.firstName, member.person?.lastName).joinToString(" ")
+
+    private companion object {
+        const val SWITCH = 0
+        const val MEMBER = 1
+        const val PICK = 2
+    }
+}
