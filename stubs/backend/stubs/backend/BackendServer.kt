@@ -113,6 +113,7 @@ class BackendServer {
         marketingCenterRoutes()
         buildingUnitsRoutes()
         clientCommentsRoutes()
+        contactsToolsRoutes()
     }
 
     fun start(): BackendServer {
@@ -883,7 +884,6 @@ class BackendServer {
             Triple("/contacts/groups", "groups", "groups"),
             Triple("/contacts/organizations", "organizations", "organizations"),
             Triple("/contacts/audiences", "audiences", "audiences"),
-            Triple("/contacts/team", "team", "members"),
         )) {
             route("GET", path) { c ->
                 val all = table(kind).values.toList()

@@ -11,6 +11,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.Data
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
@@ -18,6 +19,7 @@ import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.CompassCheckBox
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
+import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
 import com.cydevex.router.Tab
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
@@ -34,7 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The contacts tools the Contacts tab reaches (import from the device, ...), against the backend stand-in. */
+/** The contacts tools (import from the device, team contact sharing), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsToolsTest {
     private val driver = AppDriver(data())
@@ -76,6 +78,22 @@ class ContactsToolsTest {
         assertEquals("555-0199", made.toString().substringAfter("\"number\":\"").substringBefore('"'))
     }
 
+    @Test
+    fun teamAdminStopsSharingTheirContacts() {
+        driver.signIn("a1")
+        val settings = Robolectric.buildActivity(ContactSettingsActivity::class.java).setup().get()
+        driver.waitUntil { views(settings.window.decorView).filterIsInstance<SingleLineListItem>().any { it.title == "Bea Ng" } }
+        val switch = views(settings.window.decorView).filterIsInstance<SwitchListLineItem>().single()
+        assertEquals("Share my contacts with my team", switch.title)
+        assertEquals(true, switch.isChecked)
+
+        views(switch).filterIsInstance<SwitchCompat>().single().performClick()
+        driver.waitUntil { driver.server.rows("wildcardOptIns").single { it["personId"]?.jsonPrimitive?.content == "a1" }["optedIn"]?.jsonPrimitive?.content == "false" }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
     private fun MainActivity.rows(): List<String> {
         val list = visible(R.id.contacts_recycler_view) as? RecyclerView ?: return emptyList()
         return (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? SingleLineListItem)?.title?.toString() }
@@ -88,6 +106,15 @@ class ContactsToolsTest {
                 putJsonArray("roles") { add("Verified") }
                 putJsonObject("profile") { putJsonObject("agent") {} }
             }
+            addJsonObject { put("personId", "a2"); put("firstName", "Bea"); put("lastName", "Ng") }
+        }
+        putJsonArray("teams") {
+            addJsonObject { put("id", "t1"); put("name", "Team A"); putJsonArray("memberIds") { add("a1"); add("a2") } }
+        }
+        // the team's opt-ins to share contacts (team|application|person): Al (the team's admin) and Bea share
+        putJsonArray("wildcardOptIns") {
+            addJsonObject { put("id", "t1|APP_CONTACTS|a1"); put("personId", "a1"); put("teamId", "t1"); put("isAdmin", true); put("enabled", true); put("optedIn", true) }
+            addJsonObject { put("id", "t1|APP_CONTACTS|a2"); put("personId", "a2"); put("teamId", "t1"); put("enabled", true); put("optedIn", true) }
         }
         putJsonArray("contacts") {
             addJsonObject { put("id", "k1"); put("ownerId", "a1"); put("firstName", "Bo"); put("lastName", "Lee") }
