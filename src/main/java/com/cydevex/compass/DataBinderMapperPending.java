@@ -1,14 +1,12 @@
 package com.cydevex.compass;
 
 import unnamed.ActivityCollaborateFilterBinding;
-import unnamed.ActivityContactSettingsBinding;
 import unnamed.ActivityContactsFilterBinding;
 import unnamed.ActivityCreateCollectionBinding;
 import unnamed.ActivityEditCollectionNotificationBinding;
 import unnamed.ActivityEditSavedSearchBinding;
 import unnamed.ActivityEditTagsBinding;
 import unnamed.ActivityEmptyStateViewBinding;
-import unnamed.ActivityImportContactBinding;
 import unnamed.ActivityLinkToCollectionBinding;
 import unnamed.ActivityListingCommentsBinding;
 import unnamed.ActivityListingDetailMediaBinding;
@@ -204,14 +202,12 @@ import unnamed.VirtualTourContainerViewBinding;
 class DataBinderMapperPending {
     static {
         layoutIds.put(R.layout.activity_collaborate_filter, LAYOUT_ACTIVITYCOLLABORATEFILTER);
-        layoutIds.put(R.layout.activity_contact_settings, LAYOUT_ACTIVITYCONTACTSETTINGS);
         layoutIds.put(R.layout.activity_contacts_filter, LAYOUT_ACTIVITYCONTACTSFILTER);
         layoutIds.put(R.layout.activity_create_collection, LAYOUT_ACTIVITYCREATECOLLECTION);
         layoutIds.put(R.layout.activity_edit_collection_notification, LAYOUT_ACTIVITYEDITCOLLECTIONNOTIFICATION);
         layoutIds.put(R.layout.activity_edit_saved_search, LAYOUT_ACTIVITYEDITSAVEDSEARCH);
         layoutIds.put(R.layout.activity_edit_tags, LAYOUT_ACTIVITYEDITTAGS);
         layoutIds.put(R.layout.activity_empty_state_view, LAYOUT_ACTIVITYEMPTYSTATEVIEW);
-        layoutIds.put(R.layout.activity_import_contact, LAYOUT_ACTIVITYIMPORTCONTACT);
         layoutIds.put(R.layout.activity_link_to_collection, LAYOUT_ACTIVITYLINKTOCOLLECTION);
         layoutIds.put(R.layout.activity_listing_comments, LAYOUT_ACTIVITYLISTINGCOMMENTS);
         layoutIds.put(R.layout.activity_listing_detail_media, LAYOUT_ACTIVITYLISTINGDETAILMEDIA);
@@ -547,12 +543,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for activity_collaborate_filter is invalid. Received: " + tag);
             }
-            case  LAYOUT_ACTIVITYCONTACTSETTINGS: {
-                if ("layout/activity_contact_settings_0".equals(tag)) {
-                    return new ActivityContactSettingsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_contact_settings is invalid. Received: " + tag);
-            }
             case  LAYOUT_ACTIVITYCONTACTSFILTER: {
                 if ("layout/activity_contacts_filter_0".equals(tag)) {
                     return new ActivityContactsFilterBinding(component, view);
@@ -588,12 +578,6 @@ class DataBinderMapperPending {
                     return new ActivityEmptyStateViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_empty_state_view is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ACTIVITYIMPORTCONTACT: {
-                if ("layout/activity_import_contact_0".equals(tag)) {
-                    return new ActivityImportContactBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_import_contact is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYLINKTOCOLLECTION: {
                 if ("layout/activity_link_to_collection_0".equals(tag)) {
@@ -1709,14 +1693,12 @@ class DataBinderMapperPending {
     // rows of DataBinderMapperImpl.InnerLayoutIdLookup
     static {
             sKeys.put("layout/activity_collaborate_filter_0", R.layout.activity_collaborate_filter);
-            sKeys.put("layout/activity_contact_settings_0", R.layout.activity_contact_settings);
             sKeys.put("layout/activity_contacts_filter_0", R.layout.activity_contacts_filter);
             sKeys.put("layout/activity_create_collection_0", R.layout.activity_create_collection);
             sKeys.put("layout/activity_edit_collection_notification_0", R.layout.activity_edit_collection_notification);
             sKeys.put("layout/activity_edit_saved_search_0", R.layout.activity_edit_saved_search);
             sKeys.put("layout/activity_edit_tags_0", R.layout.activity_edit_tags);
             sKeys.put("layout/activity_empty_state_view_0", R.layout.activity_empty_state_view);
-            sKeys.put("layout/activity_import_contact_0", R.layout.activity_import_contact);
             sKeys.put("layout/activity_link_to_collection_0", R.layout.activity_link_to_collection);
             sKeys.put("layout/activity_listing_comments_0", R.layout.activity_listing_comments);
             sKeys.put("layout/activity_listing_detail_media_0", R.layout.activity_listing_detail_media);
