@@ -40,6 +40,8 @@ import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
 import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
+import unnamed.FragmentConversationMessageBinding;
+import unnamed.ActivityConversationSearchBinding;
 import unnamed.FragmentSearchContainerBinding;
 import unnamed.ListingDetailV2BindingImpl;
 import unnamed.TransitRowBinding;
@@ -415,6 +417,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_LEADRENTERLAYOUT = 281;
     /** Added after the generated range: in block 5, bound only from its roots (a merge layout). */
     private static final int LAYOUT_VIEWSIMILARHOMES = 282;
+    /** The SMS contact search's activity (in block 5). */
+    private static final int LAYOUT_ACTIVITYCONVERSATIONSEARCH = 290;
 
     /**
      * The capacity of 274 matches the number of put calls below, so the array should not have to
@@ -460,6 +464,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
         layoutIds.put(R.layout.view_schools_list, LAYOUT_VIEWSCHOOLSLIST);
         layoutIds.put(R.layout.view_similar_homes, LAYOUT_VIEWSIMILARHOMES);
+        layoutIds.put(R.layout.fragment_conversation_message, LAYOUT_FRAGMENTCONVERSATIONMESSAGE);
+        layoutIds.put(R.layout.activity_conversation_search, LAYOUT_ACTIVITYCONVERSATIONSEARCH);
         layoutIds.put(R.layout.view_schools, LAYOUT_VIEWSCHOOLS);
         layoutIds.put(R.layout.fragment_similar_homes, LAYOUT_FRAGMENTSIMILARHOMES);
         layoutIds.put(R.layout.review_and_save_bottom_bar, LAYOUT_REVIEWANDSAVEBOTTOMBAR);
@@ -797,6 +803,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_FRAGMENTCONVERSATIONMESSAGE: {
+                if ("layout/fragment_conversation_message_0".equals(tag)) {
+                    return new FragmentConversationMessageBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_conversation_message is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTBUILDINGUNITS: {
                 if ("layout/fragment_building_units_0".equals(tag)) {
                     return new FragmentBuildingUnitsBinding(component, view);
@@ -1241,6 +1253,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding251To274(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_ACTIVITYCONVERSATIONSEARCH: {
+                if ("layout/activity_conversation_search_0".equals(tag)) {
+                    return new ActivityConversationSearchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_conversation_search is invalid. Received: " + tag);
+            }
             default:{
                 return null;
             }
@@ -1411,6 +1429,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/marketing_center_view_0", R.layout.marketing_center_view);
             sKeys.put("layout/fragment_listing_detail_v2_0", R.layout.fragment_listing_detail_v2);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+            sKeys.put("layout/fragment_conversation_message_0", R.layout.fragment_conversation_message);
+            sKeys.put("layout/activity_conversation_search_0", R.layout.activity_conversation_search);
             sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
             sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
             sKeys.put("layout/view_schools_list_0", R.layout.view_schools_list);

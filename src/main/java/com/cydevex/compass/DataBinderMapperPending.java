@@ -50,7 +50,6 @@ import unnamed.FragmentCollectionViewBinding;
 import unnamed.FragmentContactShareBinding;
 import unnamed.FragmentContactShareBottomSheetBinding;
 import unnamed.FragmentContactsSharingBinding;
-import unnamed.FragmentConversationMessageBinding;
 import unnamed.FragmentCreateActivityBinding;
 import unnamed.FragmentCreateAddressBinding;
 import unnamed.FragmentCreateCollectionMoreDetailsBinding;
@@ -253,7 +252,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_contact_share, LAYOUT_FRAGMENTCONTACTSHARE);
         layoutIds.put(R.layout.fragment_contact_share_bottom_sheet, LAYOUT_FRAGMENTCONTACTSHAREBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_contacts_sharing, LAYOUT_FRAGMENTCONTACTSSHARING);
-        layoutIds.put(R.layout.fragment_conversation_message, LAYOUT_FRAGMENTCONVERSATIONMESSAGE);
         layoutIds.put(R.layout.fragment_create_activity, LAYOUT_FRAGMENTCREATEACTIVITY);
         layoutIds.put(R.layout.fragment_create_address, LAYOUT_FRAGMENTCREATEADDRESS);
         layoutIds.put(R.layout.fragment_create_collection_more_details, LAYOUT_FRAGMENTCREATECOLLECTIONMOREDETAILS);
@@ -832,12 +830,6 @@ class DataBinderMapperPending {
                     return new FragmentContactsSharingBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_contacts_sharing is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCONVERSATIONMESSAGE: {
-                if ("layout/fragment_conversation_message_0".equals(tag)) {
-                    return new FragmentConversationMessageBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_conversation_message is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCREATEACTIVITY: {
                 if ("layout/fragment_create_activity_0".equals(tag)) {
@@ -1788,7 +1780,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_contact_share_0", R.layout.fragment_contact_share);
             sKeys.put("layout/fragment_contact_share_bottom_sheet_0", R.layout.fragment_contact_share_bottom_sheet);
             sKeys.put("layout/fragment_contacts_sharing_0", R.layout.fragment_contacts_sharing);
-            sKeys.put("layout/fragment_conversation_message_0", R.layout.fragment_conversation_message);
             sKeys.put("layout/fragment_create_activity_0", R.layout.fragment_create_activity);
             sKeys.put("layout/fragment_create_address_0", R.layout.fragment_create_address);
             sKeys.put("layout/fragment_create_collection_more_details_0", R.layout.fragment_create_collection_more_details);

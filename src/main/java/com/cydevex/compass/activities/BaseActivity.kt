@@ -4,12 +4,14 @@ import android.content.Context
 import android.hardware.SensorManager
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.cydevex.compass.privacy.showPrivacyPrompt
 import com.instabug.bug.BugReporting
 import com.instabug.library.Instabug
 import com.instabug.library.invocation.InstabugInvocationEvent
 import unnamed.AppComponent
+import unnamed.DataBindingActivity
 import unnamed.ShakeDetector
 import unnamed.lifecycleOwner
 import unnamed.orFalse
@@ -88,6 +90,8 @@ abstract class BaseActivity : com.cydevex.corelibrary.baseui.BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // An activity that names its data-bound layout gets it as its content.
+        if (this is DataBindingActivity) setBinding(DataBindingUtil.setContentView(this, getLayoutId()))
 
         setupUserPrivacyConsent()
     }

@@ -2,6 +2,10 @@ package com.cydevex.compass.database;
 
 import com.cydevex.compass.clientDashboard.data.daos.ClientDealsDao;
 import com.cydevex.compass.clientDashboard.data.daos.ClientDealsDaoImpl;
+import com.cydevex.compass.dao.sms.MessageDao;
+import com.cydevex.compass.dao.sms.MessageDaoImpl;
+import com.cydevex.compass.dao.sms.SmsDao;
+import com.cydevex.compass.dao.sms.SmsDaoImpl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -19,7 +23,8 @@ import androidx.room.InvalidationTracker;
 import androidx.room.util.TableInfo;
 
 /**
- * Holds one lazily built DAO and the schema hooks for the single `ClientDeals` table.
+ * Holds the lazily built DAOs and the schema hooks for the `ClientDeals` table and the SMS tables
+ * (`sms_conversations`, `sms_messages`, `sms_conversation_drafts`).
  */
 public final class CompassRoomDatabase_Impl extends CompassRoomDatabase {
     /**
@@ -28,21 +33,31 @@ public final class CompassRoomDatabase_Impl extends CompassRoomDatabase {
      */
     public volatile ClientDealsDao _clientDealsDao;
 
+    public volatile SmsDao _smsDao;
+
+    public volatile MessageDao _messageDao;
+
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
+        RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `ClientDeals` (`id` TEXT NOT NULL, `type` INTEGER, `name` TEXT NOT NULL, `owner` TEXT NOT NULL, `team` TEXT NOT NULL, `invite_state` INTEGER NOT NULL, `active` INTEGER NOT NULL, `last_declined` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `sms_conversations` (`id` TEXT NOT NULL, `contact_id` TEXT NOT NULL, `phone_number` TEXT NOT NULL, `user_id` TEXT NOT NULL, `first_name` TEXT, `last_message` TEXT, `avatar_url` TEXT, `last_name` TEXT, `last_message_timestamp` INTEGER, `unread_count` INTEGER, `groups_name` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `sms_messages` (`id` TEXT NOT NULL, `conversation_id` TEXT, `sender_id` TEXT, `attachment_id` TEXT, `text` TEXT, `status` INTEGER, `read` INTEGER, `incoming` INTEGER, `sent_at` INTEGER, `created_at` INTEGER, `updated_at` INTEGER, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `sms_conversation_drafts` (`conversation_id` TEXT NOT NULL, `body` TEXT, PRIMARY KEY(`conversation_id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first hash passed to RoomOpenHelper below, because
                 // both are written from the same schema.
-                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'faf4c901bf9fb962f54c1807d55f1ba0')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5d1c0b7e3a9f42c8a6e1d2b4f7c83a91')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `ClientDeals`");
+                _db.execSQL("DROP TABLE IF EXISTS `sms_conversations`");
+                _db.execSQL("DROP TABLE IF EXISTS `sms_messages`");
+                _db.execSQL("DROP TABLE IF EXISTS `sms_conversation_drafts`");
                 if (mCallbacks != null) {
                     final int _size = mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -110,7 +125,7 @@ public final class CompassRoomDatabase_Impl extends CompassRoomDatabase {
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        }, "faf4c901bf9fb962f54c1807d55f1ba0", "80414334ecc9b89d50d5ce38c96081c7");
+        }, "5d1c0b7e3a9f42c8a6e1d2b4f7c83a91", "80414334ecc9b89d50d5ce38c96081c7");
 
         final SupportSQLiteOpenHelper.Configuration _config = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
                 .name(configuration.name)
@@ -124,10 +139,10 @@ public final class CompassRoomDatabase_Impl extends CompassRoomDatabase {
     public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        // Only `ClientDeals` is observed. The empty maps mean there are no shadow tables or views
-        // to map onto it.
+        // Every table is observed. The empty maps mean there are no shadow tables or views to map
+        // onto them.
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables,
-                "ClientDeals");
+                "ClientDeals", "sms_conversations", "sms_messages", "sms_conversation_drafts");
     }
 
     @Override
@@ -138,6 +153,9 @@ public final class CompassRoomDatabase_Impl extends CompassRoomDatabase {
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `ClientDeals`");
+            _db.execSQL("DELETE FROM `sms_conversations`");
+            _db.execSQL("DELETE FROM `sms_messages`");
+            _db.execSQL("DELETE FROM `sms_conversation_drafts`");
             super.setTransactionSuccessful();
         } finally {
             // Ends the transaction even if DELETE throws, so a failure leaves no transaction open.
@@ -178,6 +196,34 @@ public final class CompassRoomDatabase_Impl extends CompassRoomDatabase {
                     _clientDealsDao = new ClientDealsDaoImpl(this);
                 }
                 return _clientDealsDao;
+            }
+        }
+    }
+
+    @Override
+    public SmsDao smsDao() {
+        if (_smsDao != null) {
+            return _smsDao;
+        } else {
+            synchronized(this) {
+                if(_smsDao == null) {
+                    _smsDao = new SmsDaoImpl(this);
+                }
+                return _smsDao;
+            }
+        }
+    }
+
+    @Override
+    public MessageDao messageDao() {
+        if (_messageDao != null) {
+            return _messageDao;
+        } else {
+            synchronized(this) {
+                if(_messageDao == null) {
+                    _messageDao = new MessageDaoImpl(this);
+                }
+                return _messageDao;
             }
         }
     }

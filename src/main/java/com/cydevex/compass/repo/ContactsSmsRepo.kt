@@ -8,10 +8,10 @@ import apiv3.gen.contactssms.service.RetrieveMessagesByIdRequest
 import apiv3.gen.notificationphonenumber.service.GetPhoneNumbersRequest
 import apiv3.gen.updatebroker.service.SubscribeUpdatesRequest
 import com.cydevex.corelibrary.models.Resource
-import com.instabug.library.ContactsSmsService
-import com.instabug.library.Dispatchers
-import com.instabug.library.NotificationPhonenumberService
-import com.instabug.library.UpdateBrokerService
+import kotlinx.coroutines.Dispatchers
+import unnamed.ContactsSmsService
+import unnamed.NotificationPhonenumberService
+import unnamed.UpdateBrokerService
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -34,10 +34,10 @@ class ContactsSmsRepo(
         return suspendCoroutine { continuation ->
             notificationPhonenumberService
                 .getPhoneNumbers(request)
-                .subscribe(Dispatchers.requestDispatcher(), onNext = {
+                .subscribe(Dispatchers.IO, onNext = {
                     continuation.resume(Resource.success(it.result))
                 }, onError = {
-                    continuation.resume(Resource.error(it))
+                    continuation.resume(Resource.error<Any>(it))
 
                 })
 
@@ -52,10 +52,10 @@ class ContactsSmsRepo(
         return suspendCoroutine { continuation ->
             updateBrokerService
                 .subscribeUpdates(request)
-                .subscribe(Dispatchers.requestDispatcher(), onNext = {
+                .subscribe(Dispatchers.IO, onNext = {
                     continuation.resume(Resource.success(it.result))
                 }, onError = {
-                    continuation.resume(Resource.error(it))
+                    continuation.resume(Resource.error<Any>(it))
                 })
         }
     }
@@ -66,10 +66,10 @@ class ContactsSmsRepo(
         return suspendCoroutine { continuation ->
             contactSmsService
                 .createMessage(request)
-                .subscribe(Dispatchers.requestDispatcher(), onNext = {
+                .subscribe(Dispatchers.IO, onNext = {
                     continuation.resume(Resource.success(it.result))
                 }, onError = {
-                    continuation.resume(Resource.error(it))
+                    continuation.resume(Resource.error<Any>(it))
                 })
         }
     }
@@ -78,10 +78,10 @@ class ContactsSmsRepo(
         return suspendCoroutine { continuation ->
             contactSmsService
                 .getConversations(request)
-                .subscribe(Dispatchers.requestDispatcher(), onNext = {
+                .subscribe(Dispatchers.IO, onNext = {
                     continuation.resume(Resource.success(it.result))
                 }, onError = {
-                    continuation.resume(Resource.error(it))
+                    continuation.resume(Resource.error<Any>(it))
                 })
         }
     }
@@ -94,10 +94,10 @@ class ContactsSmsRepo(
         return suspendCoroutine { continuation ->
             contactSmsService
                 .getConversationMessages(conversationId, request)
-                .subscribe(Dispatchers.requestDispatcher(), onNext = {
+                .subscribe(Dispatchers.IO, onNext = {
                     continuation.resume(Resource.success(it.result))
                 }, onError = {
-                    continuation.resume(Resource.error(it))
+                    continuation.resume(Resource.error<Any>(it))
                 })
         }
     }
@@ -110,10 +110,10 @@ class ContactsSmsRepo(
         return suspendCoroutine { continuation ->
             contactSmsService
                 .readMessages(conversationId, request)
-                .subscribe(Dispatchers.requestDispatcher(), onNext = {
+                .subscribe(Dispatchers.IO, onNext = {
                     continuation.resume(Resource.success(it.result))
                 }, onError = {
-                    continuation.resume(Resource.error(it))
+                    continuation.resume(Resource.error<Any>(it))
                 })
         }
     }
@@ -122,10 +122,10 @@ class ContactsSmsRepo(
         return suspendCoroutine { continuation ->
             contactSmsService
                 .retrieveMessagesById(request)
-                .subscribe(Dispatchers.requestDispatcher(), onNext = {
+                .subscribe(Dispatchers.IO, onNext = {
                     continuation.resume(Resource.success(it.result))
                 }, onError = {
-                    continuation.resume(Resource.error(it))
+                    continuation.resume(Resource.error<Any>(it))
                 })
         }
     }

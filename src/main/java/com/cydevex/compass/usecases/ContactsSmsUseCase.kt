@@ -23,70 +23,70 @@ import apiv3.gen.contactssms.service.RetrieveMessagesByIdRequest
 import apiv3.gen.contactssms.service.RetrieveMessagesByIdResponse
 import apiv3.gen.notificationphonenumber.api.PhoneNumberAssigneeType
 import apiv3.gen.notificationphonenumber.service.GetPhoneNumbersRequest
+import apiv3.gen.updatebroker.api.Subscription
 import apiv3.gen.updatebroker.service.SubscribeUpdatesRequest
 
+import com.cydevex.compass.dao.sms.MessageDao
+import com.cydevex.compass.dao.sms.SmsConversation
 import com.cydevex.compass.dao.sms.SmsDao
+import com.cydevex.compass.dao.sms.SmsMessage
 import com.cydevex.compass.database.CompassRoomDatabase
 import com.cydevex.compass.repo.ContactsSmsRepo
 import com.cydevex.corelibrary.models.Resource
-import com.instabug.library.cs5
-import com.instabug.library.ds5
-import com.instabug.library.lq1
-import com.instabug.library.y74
-import com.instabug.library.zj1
-import com.instabug.library.zp1
 
 import kotlinx.coroutines.flow.Flow
 
 import java.util.Calendar
 import java.util.UUID
 
+import unnamed.SessionHandler
+
 class ContactsSmsUseCase (
-    private val sessionManager: y74,
+    private val sessionManager: SessionHandler,
     compassDb: CompassRoomDatabase,
     private val contactsSmsRepo: ContactsSmsRepo
 ) {
-    lateinit var unreadMessageList: Flow<List<cs5>>
+    lateinit var unreadMessageList: Flow<List<SmsMessage>>
     val smsDao: SmsDao = compassDb.smsDao()
-    val messageDao: ds5 = compassDb.messageDao()
-    val userConversations: Flow<List<zp1>>
-    val unreadMessagesFlow: Flow<List<cs5>>
+    val messageDao: MessageDao = compassDb.messageDao()
+    val userConversations: Flow<List<SmsConversation>>
+    val unreadMessagesFlow: Flow<List<SmsMessage>>
     /**
-     * This getter calls sessionManager.d() on every access, so each read reflects the current
+     * This getter reads sessionManager.user on every access, so each read reflects the current
      * session.
      */
-    private val currentUser get() = sessionManager.d()
+    private val currentUser get() = sessionManager.user
 
     init {
         // Both flows are keyed by the user id read once during construction, so a later session
         // change does not re-key them.
-        userConversations = smsDao.observeConversations(currentUser?.id ?: "")
-        unreadMessagesFlow = smsDao.observeUnreadMessages(currentUser?.id ?: "")
+        userConversations = smsDao.observeConversations(currentUser?.personId ?: "")
+        unreadMessagesFlow = smsDao.observeUnreadMessages(currentUser?.personId ?: "")
     }
 
     /**
      * A message with a null id is stored under "". The fourth field is always null.
      */
     suspend fun saveMessage(message: Message) {
-        val messageEntity = cs5(
+        val messageEntity = SmsMessage(
             message.id ?: "",
-            message.conversationId,
-            message.phoneNumberId,
+            message.conversationID,
+            message.senderID,
             null,
             message.text,
-            message.status?.code,
+            message.status?.value,
             message.read,
-            message.inbound,
+            message.incoming,
             message.sentAt,
             message.createdAt,
             message.updatedAt
         )
-        messageDao.c(messageEntity)
+        messageDao.insertMessage(messageEntity)
     }
 
-    suspend fun subscribeUpdates(conversationIds: List<String>): Resource<*> {
+    suspend fun subscribeUpdates(subscriptions: List<Subscription>): Resource<*> {
         val updatesRequest = SubscribeUpdatesRequest()
-        updatesRequest.ids = conversationIds
+        updatesRequest.subscriptions = subscriptions
         return contactsSmsRepo.subscribeUpdates(updatesRequest)
     }
 
@@ -113,14 +113,14 @@ class ContactsSmsUseCase (
 
     suspend fun createMessage(
         conversationId: String,
-        phoneNumberId: String,
-        text: String,
+        phoneNumberId: String?,
+        text: String?,
         id: String
-    ): lq1 {
+    ): SmsSyncResult {
         val messageInput = MessageInput()
         messageInput.conversationId = conversationId
-        messageInput.phoneNumberId = phoneNumberId
-        messageInput.text = text
+        messageInput.fromPhoneNumberId = phoneNumberId
+        messageInput.messageText = text
 
         val createMessageRequest = CreateMessageRequest()
         createMessageRequest.message = messageInput
@@ -138,9 +138,9 @@ class ContactsSmsUseCase (
         return parseCreateMessageResponse(response, conversationId, pendingTempId)
     }
 
-    suspend fun fetchConversationList(): lq1 {
-        val pagination = Pagination().apply { limit = 25; offset = 0 }
-        val fetchChatRequest = GetConversationsRequest().apply {
+    suspend fun fetchConversationList(): SmsSyncResult {
+        val pagination = Pagination().apply { limit = 25; skip = 0 }
+        val fetchChatRequest = GetConversationsRequest(
             enrichOptions =
                 listOf(
                     ConversationEnrichOptions.CONTACTS,
@@ -148,14 +148,14 @@ class ContactsSmsUseCase (
                     ConversationEnrichOptions.LAST_MESSAGE,
                     ConversationEnrichOptions.UNREAD_COUNTS
                 )
-        }
+        )
         val response = contactsSmsRepo.fetchConversationList(fetchChatRequest)
         return saveConversationListResponse(response)
     }
 
-    suspend fun fetchConversationMessages(conversationId: String): lq1 {
+    suspend fun fetchConversationMessages(conversationId: String): SmsSyncResult {
         // This requests the first page only: offset 0, at most 25 messages.
-        val pagination = Pagination().apply { limit = 25; offset = 0 }
+        val pagination = Pagination().apply { limit = 25; skip = 0 }
         val fetchMessageRequest = GetConversationMessagesRequest().apply {
             enrichOptions = listOf(MessageEnrichOptions.READ_FLAG)
             this.pagination = pagination
@@ -179,16 +179,16 @@ class ContactsSmsUseCase (
     fun observeUnreadMessages(conversationId: String) {
         // This replaces the flow on every call, and because unreadMessageList is lateinit, reading
         // it before the first call throws UninitializedPropertyAccessException.
-        unreadMessageList = messageDao.g(conversationId)
+        unreadMessageList = messageDao.observeUnreadMessages(conversationId)
     }
 
-    fun searchConversations(query: String): LiveData<List<zp1>> {
-        val userId = currentUser?.id ?: ""
+    fun searchConversations(query: String): LiveData<List<SmsConversation>> {
+        val userId = currentUser?.personId ?: ""
         return smsDao.searchConversations(userId, query).asLiveData()
     }
 
-    fun getConversationMessages(conversationId: String): LiveData<List<cs5>> {
-        return smsDao.observeConversationMessages(conversationId).asLiveData()
+    fun getConversationMessages(conversationId: String): LiveData<String?> {
+        return smsDao.observeConversationDraft(conversationId).asLiveData()
     }
 
     private fun getGroups(contact: Contact?): String? {
@@ -201,40 +201,40 @@ class ContactsSmsUseCase (
         response: Resource<*>,
         conversationId: String,
         pendingTempId: String
-    ): lq1 {
-        val saveResult = lq1()
+    ): SmsSyncResult {
+        val saveResult = SmsSyncResult()
         when (response.status) {
             Resource.Status.SUCCESS -> {
-                // SUCCESS with null data returns here, before messageDao.f(pendingTempId) runs, so
+                // SUCCESS with null data returns here, before messageDao.deleteMessage(pendingTempId) runs, so
                 // the pending row keeps its -2 status.
                 val responseData = response.data as CreateMessageResponse? ?: return saveResult
-                val messageEntity = cs5(
+                val messageEntity = SmsMessage(
                     responseData.message?.id ?: "",
                     conversationId,
-                    responseData.message?.phoneNumberId,
+                    responseData.message?.senderID,
                     null,
                     responseData.message?.text,
-                    responseData.message?.status?.code,
+                    responseData.message?.status?.value,
                     responseData.message?.read,
-                    responseData.message?.inbound,
+                    responseData.message?.incoming,
                     responseData.message?.sentAt,
                     responseData.message?.createdAt,
                     responseData.message?.updatedAt
                 )
-                messageDao.c(messageEntity)
+                messageDao.insertMessage(messageEntity)
             }
             Resource.Status.ERROR -> {
-                saveResult.b(true)
-                // On ERROR the pending row is passed to messageDao.d with -1, which differs from
-                // the -2 written by savePendingMessage.
-                messageDao.d(pendingTempId, -1)
+                saveResult.hasError = true
+                // On ERROR the pending row gets status -1 (failed), which differs from the -2
+                // (pending) written by savePendingMessage.
+                messageDao.updateStatus(pendingTempId, -1)
                 return saveResult
             }
             else -> { return saveResult }
         }
         // Reached only on SUCCESS with non-null data, after the server's copy of the message has
-        // been passed to messageDao.c.
-        messageDao.f(pendingTempId)
+        // been stored.
+        messageDao.deleteMessage(pendingTempId)
         return saveResult
     }
 
@@ -246,10 +246,10 @@ class ContactsSmsUseCase (
         // sent times are equal for a pending message.
         val currentTimestamp = Calendar.getInstance().timeInMillis
         val conversationId = messageRequest.conversationId
-        val senderId = messageRequest.phoneNumberId
-        val body = messageRequest.text
+        val senderId = messageRequest.fromPhoneNumberId
+        val body = messageRequest.messageText
 
-        val messageEntity = cs5(
+        val messageEntity = SmsMessage(
             pendingTempId,
             conversationId,
             senderId,
@@ -262,17 +262,17 @@ class ContactsSmsUseCase (
             currentTimestamp,
             currentTimestamp
         )
-        messageDao.c(messageEntity)
+        messageDao.insertMessage(messageEntity)
     }
 
     suspend fun deleteMessage(id: String) {
-        messageDao.a(id)
+        messageDao.deleteMessage(id)
     }
 
     suspend fun markConversationMessagesRead(conversationId: String): Resource<*> {
         val filter = ReadMessagesFilter().apply {
             // all = true selects every message in the conversation rather than a filtered subset.
-            all = true
+            allMessages = true
         }
         val request = ReadMessagesRequest().apply {
             this.filter = filter
@@ -285,21 +285,21 @@ class ContactsSmsUseCase (
         // CONVERSATION enrichment is requested because syncUpLocalDb saves
         // responseData.conversations alongside the messages.
         request.enrichOptions = listOf(MessageEnrichOptions.READ_FLAG, MessageEnrichOptions.CONVERSATION)
-        request.ids = ids
+        request.messageIds = ids
         return contactsSmsRepo.retrieveMessagesById(
             request
         )
     }
 
-    private suspend fun saveConversationListResponse(response: Resource<*>): lq1 {
-        val saveResult = lq1()
+    private suspend fun saveConversationListResponse(response: Resource<*>): SmsSyncResult {
+        val saveResult = SmsSyncResult()
         when (response.status) {
             Resource.Status.SUCCESS -> {
                 val conversations = (response.data as GetConversationsResponse?)?.conversations
                 conversations?.let { saveConversations(it) }
             }
-            // Only ERROR sets b(true). Every other status returns an lq1 with its default state.
-            Resource.Status.ERROR -> saveResult.b(true)
+            // Only ERROR sets hasError. Every other status returns a result with its default state.
+            Resource.Status.ERROR -> saveResult.hasError = true
             else -> {}
         }
         return saveResult
@@ -308,30 +308,29 @@ class ContactsSmsUseCase (
     private suspend fun saveConversationMessages(
         conversationId: String,
         response: Resource<*>
-    ): lq1 {
-        val saveResult = lq1()
+    ): SmsSyncResult {
+        val saveResult = SmsSyncResult()
         when (response.status) {
             Resource.Status.SUCCESS -> {
                 val data = (response.data as GetConversationMessagesResponse?)?.messages
-                // Unlike saveMessage, inbound is always stored as null here.
                 data?.forEach { item ->
-                    val messageEntity = cs5(
+                    val messageEntity = SmsMessage(
                         item.id ?: "",
                         conversationId,
-                        item.phoneNumberId,
+                        item.senderID,
                         null,
                         item.text,
-                        item.status?.code,
+                        item.status?.value,
                         item.read,
-                        null,
+                        item.incoming,
                         item.sentAt,
                         item.createdAt,
                         item.updatedAt
                     )
-                    messageDao.c(messageEntity)
+                    messageDao.insertMessage(messageEntity)
                 }
             }
-            Resource.Status.ERROR -> saveResult.b(true)
+            Resource.Status.ERROR -> saveResult.hasError = true
             else -> {}
         }
         return saveResult
@@ -339,9 +338,9 @@ class ContactsSmsUseCase (
 
     private suspend fun saveConversations(list: List<Conversation>) {
         val chatEntities = list.map { conv ->
-            val partic = conv.participants
+            val partic = conv.conversationParticipants
             val contactPartic =
-                partic?.filter { it.type == ParticipantType.CONTACT }?.getOrNull(0)
+                partic?.filter { it.participantType == ParticipantType.CONTACT }?.getOrNull(0)
             val contact = contactPartic?.contact
             val contactId: String?
             val phoneNumber: String?
@@ -360,23 +359,23 @@ class ContactsSmsUseCase (
                 groupsName = null
             } else {
                 contactId = contact.id // nullable
-                firstName = zj1.c(contact)
+                firstName = contact.firstName
                 phoneNumber = contactPartic?.phoneNumber
-                lastName = zj1.e(contact)
+                lastName = contact.lastName
                 avatarUrl = contact.avatarURL
                 groupsName = getGroups(contact)
             }
 
-            zp1(
+            SmsConversation(
                 conv.id ?: "",
                 contactId ?: "",
                 phoneNumber ?: "",
-                currentUser?.id ?: "",
+                currentUser?.personId ?: "",
                 firstName,
                 conv.lastMessage?.text,
                 avatarUrl,
                 lastName,
-                conv.lastMessageTimestamp,
+                conv.lastMessageCreatedAt,
                 conv.unreadCount,
                 groupsName
             )

@@ -22,6 +22,9 @@ import unnamed.TmClientsService
 import unnamed.MarketWatchService
 import unnamed.SoupService
 import unnamed.CollectionsCService
+import unnamed.ContactsSmsService
+import unnamed.NotificationPhonenumberService
+import unnamed.UpdateBrokerService
 import unnamed.GisService
 import unnamed.SavedSearchServiceApi
 import unnamed.CollaborationService
@@ -200,6 +203,9 @@ class ServiceRegistry(
     fun createSearchService(): SearchService { return SearchService(sessionRequest) }
     fun createSchoolService(): SchoolService { return SchoolService(sessionRequest) }
     fun createBboxBuilderService(): BboxBuilderService { return BboxBuilderService(sessionRequest) }
+    fun createContactsSmsService(): ContactsSmsService { return ContactsSmsService(sessionRequest) }
+    fun createNotificationPhonenumberService(): NotificationPhonenumberService { return NotificationPhonenumberService(sessionRequest) }
+    fun createUpdateBrokerService(): UpdateBrokerService { return UpdateBrokerService(sessionRequest) }
 
     companion object {
         // Set by the latest registry created

@@ -4,17 +4,17 @@ import androidx.databinding.ViewDataBinding
 
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.BaseActivity
-import com.instabug.library.h80
-import com.instabug.library.o9
+import unnamed.ActivityConversationSearchBinding
+import unnamed.DataBindingActivity
 import unnamed.NavigationHost
 
-class ConversationSearchActivity : BaseActivity(), NavigationHost, h80 {
+class ConversationSearchActivity : BaseActivity(), NavigationHost, DataBindingActivity {
     override fun getLayoutId(): Int { return R.layout.activity_conversation_search }
 
     override fun setBinding(binding: ViewDataBinding) {
-        // A binding of any type other than o9 throws ClassCastException here.
-        return setBindingValue(binding as o9)
+        // A binding of any type other than ActivityConversationSearchBinding throws ClassCastException here.
+        return setBindingValue(binding as ActivityConversationSearchBinding)
     }
 
-    fun setBindingValue(binding: o9) { }
+    fun setBindingValue(binding: ActivityConversationSearchBinding) { }
 }

@@ -11,26 +11,27 @@ import androidx.lifecycle.ViewModelProvider
 import com.cydevex.compass.activities.contacts.ConversationMessageActivity
 import com.cydevex.compass.activities.sms.ConversationSearchActivity
 import com.cydevex.compass.fragments.BaseFragment
+import com.cydevex.compass.dao.sms.SmsConversation
 import com.cydevex.compass.viewmodels.contacts.ContactsSmsViewModel
-import com.cydevex.corelibrary.agtc.collectOn
-import com.instabug.library.ds1
-import com.instabug.library.je8
-import com.instabug.library.k11
-import com.instabug.library.ke8
-import com.instabug.library.l11
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import com.instabug.library.zl4
-import com.instabug.library.zp1
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.AppComponent
+import unnamed.FragmentCollaborationSmsBinding
+import unnamed.SmsConversationAdapter
+import unnamed.SmsConversationItem
+import unnamed.SmsSharedViewModel
 import unnamed.ViewModelFactory
+import unnamed.contactsSmsViewModel
+import unnamed.smsSharedViewModel
 
 class CollaborationSmsFragment : BaseFragment() {
 
-    private lateinit var binding: l11
+    private lateinit var binding: FragmentCollaborationSmsBinding
     private var handler: Handler? = null
     var refreshRunnable: Runnable? = null
-    val coroutineScope = ds1.a(zl4.b().plus(Dispatchers.Main))
+    val coroutineScope = CoroutineScope(SupervisorJob().plus(Dispatchers.Main))
 
     private val viewModel: ContactsSmsViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory { AppComponent.from(requireContext()).contactsSmsViewModel() })
@@ -38,10 +39,10 @@ class CollaborationSmsFragment : BaseFragment() {
                 ContactsSmsViewModel::class.java,
             )
     }
-    private val smsSharedViewModel: ke8 by lazy {
+    private val smsSharedViewModel: SmsSharedViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory { AppComponent.from(requireContext()).smsSharedViewModel() })
             .get(
-                ke8::class.java,
+                SmsSharedViewModel::class.java,
             )
     }
 
@@ -62,8 +63,8 @@ class CollaborationSmsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = l11.W(inflater, container, false)
-        return binding.t()
+        binding = FragmentCollaborationSmsBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onResume() {
@@ -106,15 +107,15 @@ class CollaborationSmsFragment : BaseFragment() {
         setupBindings()
     }
 
-    private fun onConversationClicked(item: je8) {
+    private fun onConversationClicked(item: SmsConversationItem) {
         val intent = Intent(context, ConversationMessageActivity::class.java)
         intent.putExtra(
             "conversation_dao",
             ConversationDao(
-                item.c(),
-                item.b(),
-                item.a(),
-                item.g(),
+                item.conversationId,
+                item.avatarUrl,
+                item.avatarInitials,
+                item.userName,
             ),
         )
         startActivityForResult(
@@ -123,57 +124,54 @@ class CollaborationSmsFragment : BaseFragment() {
         )
     }
 
-    private fun updateConversationList(list: List<zp1>) {
-        // R is hidden here but never made visible again in this fragment.
-        if (!viewModel.updatesSubscribed || list.isEmpty()) binding.R.visibility = View.GONE
+    private fun updateConversationList(list: List<SmsConversation>) {
+        // The loading bar is hidden here but never made visible again in this fragment.
+        if (!viewModel.updatesSubscribed || list.isEmpty()) binding.loading.visibility = View.GONE
         val data =
             list.map {
-                je8(
-                    it.j(),
-                    it.i(),
-                    it.b(),
-                    it.a(),
-                    it.d(),
-                    it.g(),
-                    it.k(),
-                    it.f(),
+                SmsConversationItem(
+                    it.id,
+                    it.fullName,
+                    it.initials,
+                    it.avatarUrl,
+                    it.lastMessage,
+                    it.lastMessageTimestamp,
+                    it.unreadCount,
+                    it.groupsName,
                 )
             }
-        binding.S.adapter = k11(data, ::onConversationClicked)
-        // S and P are never both visible: P shows only when there is no data.
-        binding.S.visibility = if (data.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.P.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
+        binding.conversations.adapter = SmsConversationAdapter(data, ::onConversationClicked)
+        // The list and the empty state are never both visible: the empty state shows only when
+        // there is no data.
+        binding.conversations.visibility = if (data.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.empty.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun setupBindings() {
-        viewModel.unreadMessages.h(viewLifecycleOwner) {
+        viewModel.unreadMessages.observe(viewLifecycleOwner) {
             updateConversationList(it)
         }
-        // Each emitted search term starts a new search whose results replace the list, with R
-        // hidden first.
-        smsSharedViewModel.b()
-            .a()
-            .collectOn(
-                scope = Dispatchers.Main,
+        // Each emitted search term starts a new search whose results replace the list, with the
+        // loading bar hidden first.
+        smsSharedViewModel.searchTerm()
+            .subscribe(
+                Dispatchers.Main,
                 onNext = { searchTerm ->
                     viewModel.searchConversations(
                         searchTerm,
-                    ).h(viewLifecycleOwner, { binding.R.visibility = View.GONE; updateConversationList(it) })
+                    ).observe(viewLifecycleOwner, { binding.loading.visibility = View.GONE; updateConversationList(it) })
                 },
             )
         viewModel
-            .messageListHolder.a()
-            .collectOn(
-                scope = Dispatchers.Main,
-                onNext = { data ->
+            .messageListHolder
+            .observe(viewLifecycleOwner) { data ->
                     coroutineScope.launch {
                         // Re-arms the subscribeUpdates call in the refresh loop for its next tick.
                         viewModel.canLoadMore = true
                         viewModel.processUpdateBatch(data)
                     }
-                },
-            )
-        binding.Q.setOnClickListener {
+                }
+        binding.search.setOnClickListener {
             val intent = Intent(context, ConversationSearchActivity::class.java)
             startActivityForResult(intent, 79)
         }

@@ -10,6 +10,9 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cydevex.compass.R
@@ -17,28 +20,23 @@ import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.fragments.collaboration.ConversationDao
 import com.cydevex.compass.viewmodels.contacts.ContactsSmsViewModel
 import com.cydevex.designsystem.library.enums.SnackBarType
-import com.instabug.library.aj9
-import com.instabug.library.cy0
-import com.instabug.library.dg3
-import com.instabug.library.hq1
-import com.instabug.library.jq1
-import com.instabug.library.kp1
-import com.instabug.library.le8
-import kotlinx.coroutines.Dispatchers
-import com.instabug.library.nf4
-import com.instabug.library.oi3
-import com.instabug.library.ua
 import unnamed.NavigationHost
-import com.instabug.library.yc6
 import unnamed.AppComponent
+import unnamed.ConversationMessageAdapter
+import unnamed.ConversationMessageItem
+import unnamed.FragmentConversationMessageBinding
+import unnamed.SnackBarBuilder
 import unnamed.ViewModelFactory
+import unnamed.contactsSmsViewModel
+import unnamed.copyToClipboard
+import unnamed.orZero
 
 class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
 
     private var conversationId: String = ""
     lateinit var conversationDao: ConversationDao
-    private lateinit var binding: dg3
-    private lateinit var conversationMessageAdapter: hq1
+    private lateinit var binding: FragmentConversationMessageBinding
+    private lateinit var conversationMessageAdapter: ConversationMessageAdapter
     private val viewModel: ContactsSmsViewModel by lazy {
         ViewModelProvider(
             this, ViewModelFactory {
@@ -47,7 +45,7 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
         )
             .get(ContactsSmsViewModel::class.java)
     }
-    private val selectionCount = aj9(0)
+    private val selectionCount = MutableLiveData(0)
 
 
     override fun shouldInterceptNavigation() = super.shouldInterceptNavigation()
@@ -58,8 +56,8 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = dg3.W(inflater, container, false)
-        return binding.t()
+        binding = FragmentConversationMessageBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,7 +66,7 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
         // type throws, so the screen cannot open without one.
         conversationDao = (activity?.intent?.getSerializableExtra("conversation_dao") as ConversationDao)
         conversationId = conversationDao.conversationId.toString()
-        viewModel.fetchFromPhoneNumberId()
+        viewModel.getFromPhoneNumberId()
         viewModel.fetchConversationMessageList(conversationId)
         viewModel.openConversation(conversationId)
         setupToolbar()
@@ -81,28 +79,28 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
     private fun setupBindings() {
         setUpMessageSendReceive()
         viewModel.getMessagesForConversation(conversationId)
-            .h(oi3.h(this)) {
+            .observe(viewLifecycleOwner) {
                 val draft = it
-                val currentText = binding.R.text
+                val currentText = binding.messageInput.text
                 // The draft is restored only into an empty field, so text typed before the draft
                 // arrives is never overwritten. An empty draft changes nothing.
                 if (currentText.isNullOrEmpty() && !draft.isNullOrEmpty()) {
-                    binding.R.setText(draft)
-                    binding.R.isEndIconActivated = true
-                    val enabledColor = kp1.getColor(binding.R.context, R.color.blue_80)
-                    binding.R.endIconDrawable?.setTint(enabledColor)
+                    binding.messageInput.setText(draft)
+                    binding.messageInput.setEndIconActivated(true)
+                    val enabledColor = ContextCompat.getColor(binding.messageInput.context, R.color.blue_80)
+                    binding.messageInput.endIconDrawable?.setTint(enabledColor)
                 }
             }
 
-        viewModel.fromPhoneNumberData.h(viewLifecycleOwner) {
+        viewModel.fromPhoneNumberData.observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 context?.let {
-                    binding.P.text = buildSpannedString {
-                        color(kp1.getColor(it, R.color.grey_80)) {
+                    binding.bottomMessage.text = buildSpannedString {
+                        color(ContextCompat.getColor(it, R.color.grey_80)) {
                             append(
                                 getString(
                                     R.string.bottom_message_text,
-                                    viewModel.fromPhoneNumberData.e()
+                                    viewModel.fromPhoneNumberData.value
                                 ),
                             )
                         }
@@ -110,13 +108,13 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
                 }
             }
         }
-        viewModel.unreadMessageListLiveData.h(viewLifecycleOwner) { it ->
+        viewModel.unReadMessageList.observe(viewLifecycleOwner) { it ->
             if (it.isNotEmpty()) viewModel.readConvMessages(conversationId.toString())
         }
-        selectionCount.a().subscribe(Dispatchers.Main, onNext = { selected: Int ->
-            val toolbar = binding.S
+        selectionCount.observe(viewLifecycleOwner) { selected: Int ->
+            val toolbar = binding.toolbar
             toolbar.setNavigationIcon(
-                kp1.getDrawable(
+                ContextCompat.getDrawable(
                     requireContext(),
                     if (selected > 0) R.drawable.ic_blue_close else R.drawable.ic_back_arrow_blue
                 )
@@ -131,23 +129,22 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
             toolbar.menu.findItem(R.id.overflow_menu).isVisible = selected < 1
             toolbar.menu.findItem(R.id.copy_icon).isVisible = selected > 0
             toolbar.setNavigationOnClickListener { handleBackOrClose() }
-        })
+        }
 
     }
 
     private fun setupMenu() {
-        binding.S.setOnMenuItemClickListener { item ->
+        binding.toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 R.id.copy_icon -> {
-                    // Text of the entries whose e() is true, separated by a blank line. "Hi" and
+                    // Text of the selected entries, separated by a blank line. "Hi" and
                     // "Bye" become "Hi\n\nBye".
-                    val selectedTexts = viewModel.messagesBuffer.b()
-                        .filter { it.e() }
-                        .map { it.b() }
+                    val selectedTexts = viewModel.messagesBuffer.value.orEmpty()
+                        .filter { it.isSelected }
+                        .map { it.text }
                         .joinToString("\n\n")
 
-                    cy0.a(
-                        oi3.f(this),
+                    requireActivity().copyToClipboard(
                         "Copied Text",
                         selectedTexts
                     )
@@ -156,13 +153,9 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
                         val rootView: ViewGroup? =
                             (activity as AppCompatActivity).findViewById<View>(android.R.id.content) as? ViewGroup
                         rootView?.getChildAt(0)?.let { rootView ->
-                            le8.b(
-                                rootView,
-                                "Message copied",
-                                duration = -1,
-                                type = SnackBarType.INFO,
-                                backgroundColor = ua.f(activity)
-                            )
+                            SnackBarBuilder.make(rootView, "Message copied", -1)
+                                .setType(SnackBarType.INFO)
+                                .show()
                         }
                     }
                     // Copying ends selection mode, which restores the back icon and the overflow
@@ -182,36 +175,36 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
 
 
     private fun setUpMessageSendReceive() {
-        binding.R.i(EndIconTextWatcher(binding))
-        binding.R.setEndIconOnClickListener(SendButtonClickListener(binding, this))
-        viewModel.messagesLiveData.h(viewLifecycleOwner, yc6 { messages ->
-            val uiMessages = mutableListOf<jq1>()
+        binding.messageInput.inputEditTextView.addTextChangedListener(EndIconTextWatcher(binding))
+        binding.messageInput.setEndIconOnClickListener(SendButtonClickListener(binding, this))
+        viewModel.messagesList.observe(viewLifecycleOwner, Observer { messages ->
+            val uiMessages = mutableListOf<ConversationMessageItem>()
             // Every list starts with one type-3 entry with empty text ahead of the messages. For n
             // messages the list holds n + 1 entries and the last one sits at index n.
             uiMessages.add(
-                jq1(
+                ConversationMessageItem(
                     3,
                     ""
                 )
             )
             messages.forEach { msg ->
                 uiMessages.add(
-                    jq1(
-                        if (msg.d() == true) 0 else 1,
-                        msg.j(),
+                    ConversationMessageItem(
+                        if (msg.incoming == true) 0 else 1,
+                        msg.text,
                         false,
-                        msg.e(),
-                        msg.i()
+                        msg.id,
+                        msg.status
                     )
                 )
             }
-            viewModel.messagesBuffer.c(uiMessages)
+            viewModel.messagesBuffer.value = uiMessages
             // The adapter is built on the first emission only, and later emissions hand the new
-            // list to u(). If context is null at that moment, the adapter stays unset and the next
+            // list to updateMessages(). If context is null at that moment, the adapter stays unset and the next
             // emission tries again.
             if (!this::conversationMessageAdapter.isInitialized) {
                 context?.let {
-                    conversationMessageAdapter = hq1(
+                    conversationMessageAdapter = ConversationMessageAdapter(
                         it,
                         uiMessages,
                         selectionCount,
@@ -222,35 +215,35 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
                         // With stackFromEnd the rows are laid out from the bottom, so a short
                         // conversation sits next to the input field rather than at the top.
                         this.stackFromEnd = true
-                        binding.Q.layoutManager = this
-                        binding.Q.adapter = conversationMessageAdapter
+                        binding.messages.layoutManager = this
+                        binding.messages.adapter = conversationMessageAdapter
                     }
                 }
             } else {
-                conversationMessageAdapter.u(uiMessages)
+                conversationMessageAdapter.updateMessages(uiMessages)
             }
-            binding.Q.scrollToPosition(nf4.a(messages.size))
+            binding.messages.scrollToPosition(messages.size.orZero())
         })
     }
 
     class SendButtonClickListener(
-        private val binding: dg3,
+        private val binding: FragmentConversationMessageBinding,
         private val fragment: ConversationMessageScreenFragment
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
-            val message = binding.R.text.toString()
+            val message = binding.messageInput.text.toString()
             if (message.isNotEmpty()) {
                 fragment.sendMessage(message.trim())
                 // The stored draft is emptied after sending, so a sent message is not restored as
                 // a draft on reopening.
                 fragment.viewModel.saveDraftMessage(fragment.conversationId, "")
-                binding.R.setText("")
+                binding.messageInput.setText("")
             }
         }
     }
 
 
-    class EndIconTextWatcher(private val binding: dg3) : TextWatcher {
+    class EndIconTextWatcher(private val binding: FragmentConversationMessageBinding) : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable?) {
@@ -258,16 +251,16 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
             // A null Editable leaves the icon's activated state as it was, but the tint still
             // falls back to blue_50.
             if (hasText != null) {
-                binding.R.isEndIconActivated = hasText
+                binding.messageInput.setEndIconActivated(hasText)
             }
             val enabledColor =
-                kp1.getColor(binding.R.context, if (hasText == true) R.color.blue_80 else R.color.blue_50)
-            binding.R.endIconDrawable?.setTint(enabledColor)
+                ContextCompat.getColor(binding.messageInput.context, if (hasText == true) R.color.blue_80 else R.color.blue_50)
+            binding.messageInput.endIconDrawable?.setTint(enabledColor)
         }
     }
 
     private fun setupToolbar() {
-        val toolbar = binding.S
+        val toolbar = binding.toolbar
         toolbar.inflateMenu(R.menu.conversation_message_menu)
         // The copy item stays hidden until the selection count rises above zero.
         toolbar.menu.findItem(R.id.copy_icon).isVisible = false
@@ -283,8 +276,8 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
             viewModel.selectedPhoneNumberId,
             text
         )
-        conversationMessageAdapter.n()
-        binding.Q.scrollToPosition(nf4.a(viewModel.messagesLiveData.e()?.size) - 1)
+        conversationMessageAdapter.notifyDataSetChanged()
+        binding.messages.scrollToPosition(viewModel.messagesList.value?.size.orZero() - 1)
     }
 
     private fun onResendClicked(failedMessageText: String) {
@@ -299,24 +292,24 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
         val resultIntent = Intent()
         // Close works in two steps: while anything is selected it only clears the selection. With
         // nothing selected it saves the draft and finishes with result code 78.
-        if (selectionCount.b() > 0) {
+        if (selectionCount.value.orZero() > 0) {
             clearSelection()
         } else {
             // The current text is saved even when it is empty, which replaces any earlier stored
             // draft.
-            val currentDraft = binding.R.text?.toString().orEmpty()
+            val currentDraft = binding.messageInput.text?.toString().orEmpty()
             viewModel.saveDraftMessage(conversationId, currentDraft)
-            oi3.f(this).setResult(78, resultIntent)
-            oi3.f(this).finish()
+            requireActivity().setResult(78, resultIntent)
+            requireActivity().finish()
         }
     }
 
 
     private fun clearSelection() {
-        // Every buffered entry is reset through f(false) before the count is zeroed, and then all
-        // rows are redrawn.
-        viewModel.messagesBuffer.b().forEach { it.f(false) }
-        selectionCount.c(0)
+        // Every buffered entry is unselected before the count is zeroed, and then all rows are
+        // redrawn.
+        viewModel.messagesBuffer.value.orEmpty().forEach { it.isSelected = false }
+        selectionCount.value = 0
         conversationMessageAdapter.notifyDataSetChanged()
     }
 

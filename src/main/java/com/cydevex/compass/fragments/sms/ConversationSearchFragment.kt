@@ -23,14 +23,15 @@ import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.fragments.collaboration.ConversationDao
 import com.cydevex.compass.viewmodels.contacts.ContactListViewModel
 import com.cydevex.compass.viewmodels.contacts.ContactsSmsViewModel
-import com.instabug.library.fg3
-import com.instabug.library.g19
+import com.cydevex.compass.dao.sms.SmsConversation
 import kotlinx.coroutines.Dispatchers
-import com.instabug.library.pm1
-import com.instabug.library.ua
+import unnamed.ConversationContactsAdapter
+import unnamed.EndlessScrollListener
+import unnamed.FragmentConversationSearchBinding
 import unnamed.NavigationHost
-import com.instabug.library.vc4
-import com.instabug.library.zp1
+import unnamed.contactsSmsViewModel
+import unnamed.hideKeyboard
+import unnamed.showKeyboard
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -42,14 +43,14 @@ import unnamed.contactListViewModel
 
 class ConversationSearchFragment : BaseFragment(), NavigationHost {
 
-    lateinit var binding: fg3
-    lateinit var adapter: pm1
+    lateinit var binding: FragmentConversationSearchBinding
+    lateinit var adapter: ConversationContactsAdapter
     lateinit var linearLayoutManager: LinearLayoutManager
 
     private val primaryFilter = GetContactsFilter()
     private val secondaryFilter = GetContactsFilter()
-    private val searchSubject: Observable<String> = Observable()
-    private val conversationsByKey = mutableMapOf<String, zp1>()
+    private val searchSubject: Observable<String?> = Observable()
+    private val conversationsByKey = mutableMapOf<String, SmsConversation>()
 
     private var searchMode: Int = 17
 
@@ -85,7 +86,7 @@ class ConversationSearchFragment : BaseFragment(), NavigationHost {
         get() = if (searchMode == 1) primaryFilter else secondaryFilter
 
     private val itemClickObservable by lazy {
-        adapter.n()
+        adapter.itemClicks()
     }
     private val contactViewModel: ContactListViewModel by lazy {
         AppComponent.from(requireContext()).contactListViewModel(searchMode)
@@ -96,11 +97,11 @@ class ConversationSearchFragment : BaseFragment(), NavigationHost {
         }).get(ContactsSmsViewModel::class.java)
     }
 
-    private val scrollListener: vc4 by lazy {
-        object : vc4(linearLayoutManager) {
-            override fun d(page: Int, view: RecyclerView) {
+    private val scrollListener: EndlessScrollListener by lazy {
+        object : EndlessScrollListener(linearLayoutManager) {
+            override fun onLoadMore(page: Int, view: RecyclerView) {
                 // Further pages load only while a search is active.
-                if (contactViewModel.searchActive().b()!!) {
+                if (contactViewModel.searchActive().value!!) {
                     contactViewModel.loadNextPage()
                 }
             }
@@ -123,7 +124,7 @@ class ConversationSearchFragment : BaseFragment(), NavigationHost {
 
         // Keeps only digits and '+', e.g. "+1 (555) 123-4567" becomes "+15551234567"; null when
         // the contact has no phone numbers.
-        val rawPhone = addedContact.phoneNumbers?.firstOrNull()?.b()
+        val rawPhone = addedContact.phoneNumbers?.firstOrNull()?.number
             ?.filter { it.isDigit() || it == '+' }
 
         // Numbers without a leading "+1" get it added, e.g. "5551234567" becomes "+15551234567",
@@ -136,10 +137,10 @@ class ConversationSearchFragment : BaseFragment(), NavigationHost {
 
         // With no matching conversation every field is null.
         val conversationDao = ConversationDao(
-            existingConversation?.d(),
-            existingConversation?.b(),
-            existingConversation?.a(),
-            existingConversation?.j()
+            existingConversation?.id,
+            existingConversation?.avatarUrl,
+            existingConversation?.initials,
+            existingConversation?.fullName
         )
         intent.putExtra("conversation_dao", conversationDao)
 
@@ -152,22 +153,22 @@ class ConversationSearchFragment : BaseFragment(), NavigationHost {
                 for (conv in list) {
                     // Later lists overwrite earlier entries with the same id and phone key, so the
                     // newest conversation wins.
-                    conversationsByKey["${conv.c()}_${conv.h()}"] = conv
+                    conversationsByKey["${conv.contactId}_${conv.phoneNumber}"] = conv
                 }
             }
         }
 
         setUpRecyclerView()
 
-        g19.c(binding.e, requireActivity())
+        requireActivity().showKeyboard(binding.searchInput)
 
-        binding.f.setNavigationOnClickListener { finishWithResult() }
+        binding.toolbar.setNavigationOnClickListener { finishWithResult() }
 
         setupSearch()
 
         // One entry per phone number, so each number can be picked on its own
-        contactViewModel.contacts().a().v(1).subscribe(Dispatchers.Main, onNext = { contacts ->
-            adapter.s(contacts.flatMap { contact ->
+        contactViewModel.contacts().subscribe(Dispatchers.Main, onNext = { contacts ->
+            adapter.setContacts(contacts.flatMap { contact ->
                 contact.phoneNumbers?.map { number ->
                     Contact().apply {
                         id = contact.id
@@ -182,7 +183,7 @@ class ConversationSearchFragment : BaseFragment(), NavigationHost {
             })
         })
 
-        binding.b.setOnClickListener { binding.e.text.clear().also { binding.d.visibility = View.GONE } }
+        binding.clearSearch.setOnClickListener { binding.searchInput.text.clear().also { binding.usNumbersOnly.visibility = View.GONE } }
 
         itemClickObservable.subscribe(Dispatchers.Main, onNext = ::openConversation)
 
@@ -192,9 +193,9 @@ class ConversationSearchFragment : BaseFragment(), NavigationHost {
         searchSubject.removeSubscribers()
         searchSubject.debounce(Dispatchers.Main, 350L).subscribe(Dispatchers.Main, onNext = {
             if (it.isNullOrEmpty()) {
-                currentFilterValue.w(null)
+                currentFilterValue.query = null
             } else {
-                currentFilterValue.w(it.toString())
+                currentFilterValue.query = it.toString()
                 // A new non-empty query restarts paging so results begin at the first page.
                 contactViewModel.resetPaging()
             }
@@ -204,14 +205,14 @@ class ConversationSearchFragment : BaseFragment(), NavigationHost {
         })
 
 
-        binding.e.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                // binding.d shows only for a non-US '+' prefix, e.g. "+44 20" shows it and "+1
+                // The US-only warning shows only for a non-US '+' prefix, e.g. "+44 20" shows it and "+1
                 // 555" hides it.
                 if (!isUsOrUnprefixed(editable.toString().trim())) {
-                    binding.d.visibility = View.VISIBLE
+                    binding.usNumbersOnly.visibility = View.VISIBLE
                 } else {
-                    binding.d.visibility = View.GONE
+                    binding.usNumbersOnly.visibility = View.GONE
                 }
                 lifecycleScope.launch {
                     delay(350)
@@ -238,21 +239,21 @@ class ConversationSearchFragment : BaseFragment(), NavigationHost {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val xBinding = fg3.c(inflater, container, false).also { binding = it }
-        return xBinding.b()
+        val xBinding = FragmentConversationSearchBinding.inflate(inflater, container, false).also { binding = it }
+        return xBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Both filters are set before setupBindings, which starts the search that applies them.
-        primaryFilter.m(true)
-        secondaryFilter.m(false)
+        primaryFilter.teamSearch = true
+        secondaryFilter.teamSearch = false
         setupBindings()
     }
 
     private fun hideKeyboard() {
-        binding.e.clearFocus()
-        activity?.let { ua.i(it) }
+        binding.searchInput.clearFocus()
+        activity?.let { it.hideKeyboard() }
     }
 
     private fun setSearchEnabled(enabled: Boolean) {
@@ -267,10 +268,10 @@ class ConversationSearchFragment : BaseFragment(), NavigationHost {
         // The adapter survives view recreation because itemClickObservable is taken lazily from
         // the first adapter.
         if (!::adapter.isInitialized) {
-            adapter = pm1(requireContext(), emptyList(), searchMode)
+            adapter = ConversationContactsAdapter(requireContext(), emptyList(), searchMode)
         }
 
-        with(binding.c) {
+        with(binding.results) {
             if (!::linearLayoutManager.isInitialized) {
                 linearLayoutManager = LinearLayoutManager(context)
             }

@@ -1,38 +1,37 @@
 package com.cydevex.compass.viewmodels.contacts
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
 
 import apiv3.gen.notificationphonenumber.service.GetPhoneNumbersResponse
 import apiv3.gen.updatebroker.api.Subscription
 import apiv3.gen.updatebroker.api.SubscriptionUpdate
 import apiv3.gen.updatebroker.service.SubscribeUpdatesResponse
 
+import com.cydevex.compass.dao.sms.SmsMessage
 import com.cydevex.compass.database.CompassRoomDatabase
 import com.cydevex.compass.usecases.ContactsSmsUseCase
+import com.cydevex.compass.usecases.SmsSyncResult
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.corelibrary.services.NetworkBroadcastReceiverService
-import com.instabug.library.aj9
-import com.instabug.library.dy5
-import com.instabug.library.g73
-import com.instabug.library.lq1
-import com.instabug.library.ns9
-import com.instabug.library.os9
-import com.instabug.library.s31
-
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 import snail.Observable
+import unnamed.ConversationMessageItem
 
 class ContactsSmsViewModel constructor(
     networkBroadcastReceiverService: NetworkBroadcastReceiverService,
     compassDb: CompassRoomDatabase,
     private val contactsSmsUseCase: ContactsSmsUseCase
-) : ns9() {
+) : ViewModel() {
 
     private val database: CompassRoomDatabase = compassDb
 
-    private val messageToDeliverEventHolder = aj9<Any?>(null)
+    private val messageToDeliverEventHolder = MutableLiveData<Any?>(null)
     val conversationListSignal = Observable<Boolean>()
     private val messageListSignal = Observable<Boolean>()
     private val messageSentSignal = Observable<Boolean>()
@@ -45,10 +44,10 @@ class ContactsSmsViewModel constructor(
      */
     var latestUpdateId: Long? = 10000L
         private set
-    private val messageUpdateListHolder = aj9<List<SubscriptionUpdate>>(mutableListOf())
-    val messagesBuffer = aj9<MutableList<SubscriptionUpdate>>(mutableListOf())
-    val messageListHolder = aj9<MutableList<SubscriptionUpdate>>(mutableListOf())
-    val fromPhoneNumberData = dy5<String?>("")
+    private val messageUpdateListHolder = MutableLiveData<List<SubscriptionUpdate>>(mutableListOf())
+    val messagesBuffer = MutableLiveData<MutableList<ConversationMessageItem>>(mutableListOf())
+    val messageListHolder = MutableLiveData<MutableList<SubscriptionUpdate>>(mutableListOf())
+    val fromPhoneNumberData = MutableLiveData<String?>("")
 
 
     /**
@@ -58,12 +57,12 @@ class ContactsSmsViewModel constructor(
         private set
     var canLoadMore: Boolean = true
 
-    var conversationsLiveData = contactsSmsUseCase.getUnreadMessagesFlow().asLiveData()
-    lateinit var messagesList: LiveData<*>
-    val unreadMessages = contactsSmsUseCase.getUserConversations().asLiveData()
-    lateinit var unReadMessageList: LiveData<*>
+    var conversationsLiveData = contactsSmsUseCase.unreadMessagesFlow.asLiveData()
+    lateinit var messagesList: LiveData<List<SmsMessage>>
+    val unreadMessages = contactsSmsUseCase.userConversations.asLiveData()
+    lateinit var unReadMessageList: LiveData<List<SmsMessage>>
 
-    lateinit var conversationMessages: g73<*>
+    lateinit var conversationMessages: Flow<List<SmsMessage>>
 
     var updatesSubscribed = true
         private set
@@ -72,8 +71,8 @@ class ContactsSmsViewModel constructor(
      * handles the messaging sent response, signals observers that the message
      * was sent
      */
-    private fun notifyMessageSentIfSuccess(result: lq1) {
-        if (result.a()) messageSentSignal.next(true)
+    private fun notifyMessageSentIfSuccess(result: SmsSyncResult) {
+        if (result.hasError) messageSentSignal.next(true)
     }
 
     private fun updateFromPhoneNumber(smsResponse: Resource<*>) {
@@ -81,10 +80,10 @@ class ContactsSmsViewModel constructor(
             Resource.Status.SUCCESS -> {
                 // the first phone number in the list is used as the sender number
                 val selectedNumber =
-                    (smsResponse.data as GetPhoneNumbersResponse?)?.getPhoneNumbers()?.getOrNull(0)
+                    (smsResponse.data as GetPhoneNumbersResponse?)?.phoneNumbers?.getOrNull(0)
                 // Both values are null when the response holds no phone numbers.
-                selectedPhoneNumberId = selectedNumber?.getId()
-                fromPhoneNumberData.o((smsResponse.data as GetPhoneNumbersResponse?)?.getPhoneNumbers()?.getOrNull(0)?.phoneNumber)
+                selectedPhoneNumberId = selectedNumber?.id
+                fromPhoneNumberData.value = (smsResponse.data as GetPhoneNumbersResponse?)?.phoneNumbers?.getOrNull(0)?.phoneNumber
 
             }
 
@@ -92,7 +91,7 @@ class ContactsSmsViewModel constructor(
                 // An error stores "" rather than null, and callers that check isNullOrEmpty treat
                 // it as no sender.
                 selectedPhoneNumberId = ""
-                fromPhoneNumberData.o("")
+                fromPhoneNumberData.value = ""
             }
 
             else -> {}
@@ -123,7 +122,7 @@ class ContactsSmsViewModel constructor(
                 // A non-success status leaves subscriptionId and latestUpdateId as they were.
                 null
             }
-        } ?: s31.k()
+        } ?: emptyList()
     }
 
     /**
@@ -131,7 +130,7 @@ class ContactsSmsViewModel constructor(
      * calls deleteMessage for the conversation.
      */
     fun readConvMessages(conversationId: String) {
-        os9.a(this).launch {
+        viewModelScope.launch {
             val markRead = contactsSmsUseCase.markConversationMessagesRead(conversationId)
             when (markRead.status) {
                 Resource.Status.SUCCESS -> {
@@ -150,17 +149,17 @@ class ContactsSmsViewModel constructor(
      *
      */
     fun resendMessage(messageId: String) {
-        os9.a(this).launch {
-            val resetMessage = database.smsMessageDao().b(messageId)
+        viewModelScope.launch {
+            val resetMessage = database.messageDao().getMessage(messageId)
 
-            // a() is passed on as the conversation id, so a message without one is skipped.
-            if (!resetMessage.a().isNullOrEmpty()) {
-                // Only a message whose i() is -1 is resent, and only once a non-empty sender id is
-                // known; after a phone number error the id is "" and nothing is sent.
-                if (resetMessage.i() == -1 && !selectedPhoneNumberId.isNullOrEmpty()) {
+            // The conversation id is passed on, so a message without one is skipped.
+            if (!resetMessage?.conversationId.isNullOrEmpty()) {
+                // Only a message whose status is -1 (failed) is resent, and only once a non-empty
+                // sender id is known; after a phone number error the id is "" and nothing is sent.
+                if (resetMessage!!.status == -1 && !selectedPhoneNumberId.isNullOrEmpty()) {
                     createMessage(
-                        resetMessage.a(), selectedPhoneNumberId,
-                        resetMessage.j(), resetMessage.e()
+                        resetMessage.conversationId!!, selectedPhoneNumberId,
+                        resetMessage.text, resetMessage.id
                     )
                 }
             }
@@ -172,7 +171,7 @@ class ContactsSmsViewModel constructor(
      * The draft is stored in the conversation metadata.
      */
     fun saveDraftMessage(conversationId: String, message: String) {
-        os9.a(this).launch {
+        viewModelScope.launch {
             contactsSmsUseCase.updateConversationMetadata(conversationId, message)
         }
     }
@@ -183,11 +182,11 @@ class ContactsSmsViewModel constructor(
     fun subscribeUpdates() {
         val subscriptions = mutableListOf<Subscription>()
         subscriptions.add(Subscription().also {
-            it.method = "ContactsSmsService.getConversationMessages"
-            it.params = ""
-            it.updateId = subscriptionId
+            it.appFeature = "ContactsSmsService.getConversationMessages"
+            it.identifierValue = ""
+            it.lastReadValue = subscriptionId
         })
-        os9.a(this).launch {
+        viewModelScope.launch {
             // True only while the subscription request is in flight.
             updatesSubscribed = true
             val subscriptionList = contactsSmsUseCase.subscribeUpdates(subscriptions)
@@ -195,9 +194,9 @@ class ContactsSmsViewModel constructor(
             val updates = extractSubscriptionUpdates(subscriptionList)
             if (updates != null) {
                 // The holder always gets a new list, which is empty when there were no updates.
-                messageListHolder.c(ArrayList(updates))
+                messageListHolder.value = ArrayList(updates)
             } else {
-                messageListHolder.c(ArrayList())
+                messageListHolder.value = ArrayList()
             }
         }
     }
@@ -208,7 +207,7 @@ class ContactsSmsViewModel constructor(
     suspend fun processUpdateBatch(data: List<SubscriptionUpdate>?) {
         // A null or empty batch never touches the database.
         if (!data.isNullOrEmpty()) {
-            contactsSmsUseCase.syncUpLocalDb(data)
+            contactsSmsUseCase.syncUpLocalDb(data.flatMap { it.idsToUpdate.orEmpty() })
         }
     }
 
@@ -219,7 +218,7 @@ class ContactsSmsViewModel constructor(
         conversationId: String, fromPhoneNumberId: String?,
         message: String?, localDbMessageId: String = ""
     ) {
-        os9.a(this).launch {
+        viewModelScope.launch {
             val messageCreate = contactsSmsUseCase.createMessage(
                 conversationId,
                 fromPhoneNumberId,
@@ -234,9 +233,9 @@ class ContactsSmsViewModel constructor(
      * Fetches the list of all users conversations
      */
     fun fetchConversationList() {
-        os9.a(this).launch {
+        viewModelScope.launch {
             val conversationList = contactsSmsUseCase.fetchConversationList()
-            if (conversationList.a()) {
+            if (conversationList.hasError) {
                 conversationListSignal.next(true)
             }
         }
@@ -246,8 +245,8 @@ class ContactsSmsViewModel constructor(
      * Fetches the messages of a conversation
      */
     fun fetchConversationMessageList(conversationId: String) {
-        os9.a(this).launch {
-            val localAllMsgs = database.smsMessageDao().e(conversationId)
+        viewModelScope.launch {
+            val localAllMsgs = database.messageDao().observeConversationMessages(conversationId)
             // The local messages are bound to messagesList before the network fetch, so stored
             // data can show while the fetch runs. Reading messagesList before this line runs
             // throws UninitializedPropertyAccessException.
@@ -263,7 +262,7 @@ class ContactsSmsViewModel constructor(
      * Fetches the phone number to generate messages with
      */
     fun fetchPhoneNumberAndResend(messageId: String) {
-        os9.a(this).launch {
+        viewModelScope.launch {
             val phoneNumbersResponse = contactsSmsUseCase.fetchAssignablePhoneNumbers()
             // The sender number must be stored before resendMessage runs, because resendMessage
             // reads selectedPhoneNumberId.
@@ -279,7 +278,7 @@ class ContactsSmsViewModel constructor(
         contactsSmsUseCase.observeUnreadMessages(conversationId)
         // Set only here, so unReadMessageList must not be read before openConversation is called.
         unReadMessageList =
-            contactsSmsUseCase.getUnreadMessageList()
+            contactsSmsUseCase.unreadMessageList
                 .asLiveData()
     }
 
@@ -299,7 +298,7 @@ class ContactsSmsViewModel constructor(
      * Fetches the from phone number ID
      */
     fun getFromPhoneNumberId() {
-        os9.a(this).launch {
+        viewModelScope.launch {
             updateFromPhoneNumber(contactsSmsUseCase.fetchAssignablePhoneNumbers())
         }
     }
