@@ -58,8 +58,9 @@ class ConversationMessageAdapter(
         holder.text.text = item.text.orEmpty()
         holder.text.contentDescription = if (item.viewType == 0) conversation.userName else null
         holder.itemView.isActivated = item.isSelected
-        holder.state.visibility = if (item.status == -1 || item.status == -2) View.VISIBLE else View.GONE
-        holder.state.text = context.getString(
+        val unsent = item.status == -1 || item.status == -2
+        holder.state.visibility = if (unsent) View.VISIBLE else View.GONE
+        holder.state.text = if (!unsent) "" else context.getString(
             if (item.status == -1) R.string.sms_message_not_delivered else R.string.sms_message_sending
         )
         holder.itemView.setOnLongClickListener {

@@ -113,6 +113,7 @@ class BackendServer {
         marketingCenterRoutes()
         buildingUnitsRoutes()
         clientCommentsRoutes()
+        smsRoutes()
     }
 
     fun start(): BackendServer {

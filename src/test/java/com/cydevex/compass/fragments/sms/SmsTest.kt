@@ -1,0 +1,136 @@
+package com.cydevex.compass.fragments.sms
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.activities.contacts.ConversationMessageActivity
+import com.cydevex.compass.activities.sms.ConversationSearchActivity
+import com.cydevex.compass.fragments.collaboration.ConversationDao
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import com.cydevex.compass.testing.visible
+import com.cydevex.router.Tab
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The agent's SMS conversations in the Collaborate tab, against the backend stand-in: list, thread, contact search. */
+@RunWith(RobolectricTestRunner::class)
+class SmsTest {
+    private val driver = AppDriver(data())
+
+    @After
+    fun tearDown() = driver.stop()
+
+    @Test
+    fun agentReadsAndAnswersAConversation() {
+        val main = conversationList()
+        // the agent's one conversation, with the last message and one unread
+        driver.waitUntil { main.visible(R.id.sms_conversations)?.texts()?.containsAll(listOf("BL", "Bo Lee", "Yes, come by Saturday", "1")) == true }
+        (main.visible(R.id.sms_conversations) as RecyclerView).getChildAt(0).performClick()
+
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals("c1", (opened.getSerializableExtra("conversation_dao") as ConversationDao).conversationId)
+        val thread = Robolectric.buildActivity(ConversationMessageActivity::class.java, opened).setup().get()
+        val messages = thread.findViewById<RecyclerView>(R.id.conversation_messages)
+        driver.waitUntil { messages.texts() == listOf("Is the house still available?", "Yes, come by Saturday") }
+        driver.waitUntil { thread.findViewById<View>(R.id.conversation_bottom_message).texts() == listOf("Messages are sent from +15559990000") }
+        // opening the thread marked the contact's message read
+        driver.waitUntil { driver.server.rows("smsMessages").single { it["id"]?.jsonPrimitive?.content == "m1" }["read"]?.jsonPrimitive?.content == "true" }
+
+        thread.findViewById<EditText>(R.id.conversation_message_input_text).setText("See you then")
+        thread.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        driver.waitUntil { messages.texts().lastOrNull() == "See you then" && messages.texts().size == 3 }
+        val sent = driver.server.rows("smsMessages").single { it["text"]?.jsonPrimitive?.content == "See you then" }
+        assertEquals("pn1", sent["senderId"]?.jsonPrimitive?.content)
+    }
+
+    @Test
+    fun searchingAContactOpensItsConversation() {
+        val main = conversationList()
+        driver.waitUntil { main.visible(R.id.sms_conversations) != null }
+        main.findViewById<View>(R.id.sms_search).performClick()
+        val search = Robolectric.buildActivity(ConversationSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        search.findViewById<EditText>(R.id.conversation_search_input).setText("Bo")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val results = search.findViewById<RecyclerView>(R.id.conversation_search_results)
+        driver.waitUntil { results.texts() == listOf("Bo Lee", "555-0101") }
+        results.getChildAt(0).performClick()
+        // the contact's number, read as a US number, finds the conversation already held with it
+        val opened = shadowOf(search).nextStartedActivity
+        assertEquals(ConversationMessageActivity::class.java.name, opened.component?.className)
+        assertEquals(ConversationDao("c1", null, "BL", "Bo Lee"), opened.getSerializableExtra("conversation_dao"))
+    }
+
+    /** The app from its start, signed in as the agent, on the Collaborate tab's conversation list. */
+    private fun conversationList(): MainActivity {
+        driver.signIn("a1")
+        val main = driver.launch()
+        main.openTab(Tab.COLLABORATE)
+        driver.waitUntil { main.visible(R.id.view_all_deals_list) != null }
+        val host = fragments(main.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>()
+            .single { it.navController.graph.id == R.id.collaborate_nav_graph }
+        host.navController.navigate(R.id.collaborationSmsFragment)
+        return main
+    }
+
+    private fun fragments(list: List<Fragment>): List<Fragment> =
+        list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
+
+    private fun data(): String = buildJsonObject {
+        putJsonArray("people") {
+            addJsonObject {
+                put("personId", "a1"); put("firstName", "Al")
+                putJsonArray("roles") { add("Verified") }
+                putJsonObject("profile") { putJsonObject("agent") {} }
+            }
+        }
+        putJsonArray("contacts") {
+            addJsonObject {
+                put("id", "k1"); put("ownerId", "a1"); put("firstName", "Bo"); put("lastName", "Lee")
+                putJsonArray("phoneNumbers") { addJsonObject { put("number", "555-0101"); put("label", "Mobile") } }
+            }
+            addJsonObject { put("id", "k2"); put("ownerId", "a1"); put("firstName", "Ana"); put("lastName", "Diaz") }
+        }
+        putJsonArray("phoneNumbers") {
+            addJsonObject { put("id", "pn1"); put("phoneNumber", "+15559990000"); put("assigneeId", "a1"); put("assigneeType", 0) }
+            addJsonObject { put("id", "pn2"); put("phoneNumber", "+15558880000"); put("assigneeId", "a2"); put("assigneeType", 0) }
+        }
+        putJsonArray("smsConversations") {
+            addJsonObject {
+                put("id", "c1"); put("userId", "a1"); put("createdAt", 500)
+                putJsonArray("conversationParticipants") {
+                    addJsonObject { put("participantType", 1); put("contactId", "k1"); put("phoneNumber", "+15550101") }
+                }
+            }
+            addJsonObject { put("id", "c2"); put("userId", "a2"); put("createdAt", 500) }
+        }
+        putJsonArray("smsMessages") {
+            addJsonObject {
+                put("id", "m1"); put("conversationId", "c1"); put("text", "Is the house still available?")
+                put("incoming", true); put("read", false); put("status", 1); put("createdAt", 1000)
+            }
+            addJsonObject {
+                put("id", "m2"); put("conversationId", "c1"); put("senderId", "pn1"); put("text", "Yes, come by Saturday")
+                put("incoming", false); put("read", true); put("status", 3); put("createdAt", 2000)
+            }
+        }
+    }.toString()
+}
