@@ -4,7 +4,7 @@
  * which messages changed (UpdateBrokerService). Part of the backend stand-in (see BackendServer).
  *
  * Data: "smsConversations" (Conversation: id, userId = the agent, conversationParticipants holding
- * the contact's participant: participantType 1, contactId, phoneNumber), "smsMessages" (Message:
+ * the contact's participant: participantType "CONTACT", contactId, phoneNumber), "smsMessages" (Message:
  * id, conversationId, senderId, text, incoming, read, status, createdAt, sentAt), "phoneNumbers"
  * (NotificationPhoneNumber: id, phoneNumber, assigneeId, assigneeType 0 agent / 1 team; a team
  * number belongs to the people whose "teamIds" hold its assigneeId). Each message the app creates
@@ -31,8 +31,13 @@ internal fun BackendServer.smsRoutes() {
         table("smsMessages").values.filter { it.str("conversationId") == conversationId }
             .sortedWith(compareBy({ it.long("createdAt") ?: 0L }, { it.str("id") }))
 
-    fun options(body: JsonObject): Set<Int> =
-        (body["enrichOptions"] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.content?.toIntOrNull() }?.toSet() ?: emptySet()
+    /** The codes listed under [key], given as numbers or as the names of [names] (in code order). */
+    fun codes(body: JsonObject, key: String, names: List<String>): Set<Int>? =
+        (body[key] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.content }
+            ?.mapNotNull { it.toIntOrNull() ?: names.indexOf(it).takeIf { i -> i >= 0 } }?.toSet()
+
+    val conversationOptions = listOf("CONVERSATION_PARTICIPANTS", "CONTACTS", "UNREAD_COUNTS", "LAST_MESSAGE")
+    val messageOptions = listOf("READ_FLAG", "CONVERSATION")
 
     /** The conversation with what [enrich] asks for: 0 participants, 1 their contacts, 2 unread count, 3 last message. */
     fun enriched(conv: JsonObject, enrich: Set<Int>): JsonObject {
@@ -69,7 +74,7 @@ internal fun BackendServer.smsRoutes() {
 
     route("GET", "/contacts_sms/conversations") { c ->
         val me = c.me()
-        val enrich = options(c.body)
+        val enrich = codes(c.body, "enrichOptions", conversationOptions) ?: emptySet()
         val found = table("smsConversations").values.filter { it.str("userId") == me }.map { enriched(it, enrich) }
             .sortedByDescending { it.long("lastMessageCreatedAt") ?: it.long("createdAt") ?: 0L }
         obj("conversations" to JsonArray(page(found, c.body)))
@@ -77,7 +82,7 @@ internal fun BackendServer.smsRoutes() {
 
     route("GET", "/contacts_sms/conversations/{conversationId}/messages") { c ->
         conversation(c.params[0], c.me())
-        val withRead = 0 in options(c.body)
+        val withRead = 0 in (codes(c.body, "enrichOptions", messageOptions) ?: emptySet())
         // Newest first, so the first page holds the latest messages.
         val all = messagesOf(c.params[0]).reversed().map { if (withRead) it else it.without("read") }
         obj("messages" to JsonArray(page(all, c.body)), "totalResults" to JsonPrimitive(all.size))
@@ -118,7 +123,7 @@ internal fun BackendServer.smsRoutes() {
     route("POST", "/contacts_sms/messages/by_id") { c ->
         val me = c.me()
         val ids = c.body.strings("messageIds") ?: emptyList()
-        val enrich = options(c.body)
+        val enrich = codes(c.body, "enrichOptions", messageOptions) ?: emptySet()
         val found = ids.mapNotNull { table("smsMessages")[it] }.filter { m ->
             table("smsConversations")[m.str("conversationId")]?.str("userId") == me
         }.map { if (0 in enrich) it else it.without("read") }
@@ -132,7 +137,7 @@ internal fun BackendServer.smsRoutes() {
     route("GET", "/notification_phone_numbers") { c ->
         val me = c.me()
         val teams = table("people")[me]?.strings("teamIds") ?: emptyList()
-        val types = (c.body["assigneeTypes"] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.content?.toIntOrNull() }
+        val types = codes(c.body, "assigneeTypes", listOf("AGENT", "TEAM"))
         val found = table("phoneNumbers").values.filter { n ->
             val type = n.int("assigneeType") ?: 0
             (types == null || type in types) &&

@@ -74,6 +74,7 @@ class SmsTest {
         driver.waitUntil { results.texts() == listOf("Bo Lee", "555-0101") }
         results.getChildAt(0).performClick()
         // the contact's number, read as a US number, finds the conversation already held with it
+        driver.waitUntil { shadowOf(search).peekNextStartedActivity() != null }
         val opened = shadowOf(search).nextStartedActivity
         assertEquals(ConversationMessageActivity::class.java.name, opened.component?.className)
         assertEquals(ConversationDao("c1", null, "BL", "Bo Lee"), opened.getSerializableExtra("conversation_dao"))
@@ -117,7 +118,7 @@ class SmsTest {
             addJsonObject {
                 put("id", "c1"); put("userId", "a1"); put("createdAt", 500)
                 putJsonArray("conversationParticipants") {
-                    addJsonObject { put("participantType", 1); put("contactId", "k1"); put("phoneNumber", "+15550101") }
+                    addJsonObject { put("participantType", "CONTACT"); put("contactId", "k1"); put("phoneNumber", "+15550101") }
                 }
             }
             addJsonObject { put("id", "c2"); put("userId", "a2"); put("createdAt", 500) }
