@@ -114,6 +114,7 @@ class BackendServer {
         buildingUnitsRoutes()
         clientCommentsRoutes()
         contactsToolsRoutes()
+        smsRoutes()
     }
 
     fun start(): BackendServer {
