@@ -113,6 +113,7 @@ class BackendServer {
         marketingCenterRoutes()
         buildingUnitsRoutes()
         clientCommentsRoutes()
+        notesRoutes()
     }
 
     fun start(): BackendServer {
@@ -900,13 +901,6 @@ class BackendServer {
             val ct = contact(c.params[0], c.me())
             val remove = (c.body.strings("contactIds") ?: c.body.strings("linkedContactIds") ?: emptyList()).toSet()
             obj("contact" to put("contacts", ct.with("linkedContactIds", JsonArray(((ct.strings("linkedContactIds") ?: emptyList()) - remove).map(::JsonPrimitive)))))
-        }
-        route("GET", "/folder_notes_aggregator/contact/{contactId}") { c ->
-            contact(c.params[0], c.me())
-            obj("notes" to JsonArray(table("notes").values.filter { n -> n.str("contactId") == c.params[0] || n.strings("contactIds")?.contains(c.params[0]) == true }))
-        }
-        route("GET", "/folder_notes_aggregator/folder/{dealId}") { c ->
-            obj("notes" to JsonArray(table("notes").values.filter { n -> n.str("dealId") == c.params[0] || n.str("folderId") == c.params[0] }))
         }
     }
 

@@ -46,7 +46,7 @@ class GenericActivity : BaseActivity(), NavigationHost {
         extraArguments.putSerializable("contact_person_map", intent.getSerializableExtra("contact_person_map"))
         // The default empty list keeps the bundle holding a collaborator list even when the extra
         // is absent.
-        extraArguments.putSerializable("btfs_collaborator_list", getIntentExtra("btfs_collaborator_list", ArrayList<Any>()) as Serializable)
+        extraArguments.putSerializable("btfs_collaborator_list", (intent.getSerializableExtra("btfs_collaborator_list") ?: ArrayList<Any>()))
         extraArguments.putSerializable("person_relation_map", intent.getSerializableExtra("person_relation_map"))
         extraArguments.putBoolean("from_view_generic", intent.getBooleanExtra("from_view_generic", false))
         extraArguments.putString("extra_deal_stage_name", intent.getStringExtra("extra_deal_stage_name"))
@@ -129,10 +129,10 @@ class GenericActivity : BaseActivity(), NavigationHost {
                 // 48.
                 if (intent.getBooleanExtra("from_view_generic", false) && intent.getBooleanExtra("contact_share_mode", false)) {
                     fragment.setTargetFragment(supportFragmentManager.findFragmentById(R.id.main_container_generic), 48)
-                    h(null)
+                    addToBackStack(null)
                 }
-                b(R.id.main_container_generic, fragment)
-                j()
+                add(R.id.main_container_generic, fragment)
+                commit()
             }
         }
     }
@@ -141,8 +141,8 @@ class GenericActivity : BaseActivity(), NavigationHost {
         val fragment = ViewGenericFragment()
         fragment.arguments = extraArguments
         supportFragmentManager.beginTransaction().apply {
-            b(R.id.main_container_generic, fragment)
-            j()
+            add(R.id.main_container_generic, fragment)
+            commit()
         }
     }
 
@@ -154,23 +154,23 @@ class GenericActivity : BaseActivity(), NavigationHost {
         val titleId: Int
         // A title matching none of these keeps the generic confirm message and title.
         when (infoTitle) {
-            InfoType.SOCIAL_PROFILES.getTitle() -> {
+            InfoType.SOCIAL_PROFILES.title -> {
                 message = getString(R.string.social_profile_confirm_message)
                 titleId = R.string.social_profile_alert_title
             }
-            InfoType.WEBSITES.getTitle() -> {
+            InfoType.WEBSITES.title -> {
                 message = getString(R.string.website_confirm_message)
                 titleId = R.string.website_alert_title
             }
-            InfoType.ADDRESSES.getTitle() -> {
+            InfoType.ADDRESSES.title -> {
                 message = getString(R.string.address_confirm_message)
                 titleId = R.string.address_alert_title
             }
-            InfoType.NOTES.getTitle() -> {
+            InfoType.NOTES.title -> {
                 message = getString(R.string.note_confirm_message)
                 titleId = R.string.note_alert_title
             }
-            InfoType.SOCIAL_PROFILES.getTitle() -> {
+            InfoType.SOCIAL_PROFILES.title -> {
                 finish()
                 return true
             }
@@ -178,7 +178,7 @@ class GenericActivity : BaseActivity(), NavigationHost {
         }
         ConfirmationDialog(this, getString(titleId), message,
                 getString(R.string.contact_filter_discard),
-                getString(R.string.cancel), { finish() }).show()
+                getString(R.string.cancel), { finish() }, {}).create().show()
         return true
     }
 }

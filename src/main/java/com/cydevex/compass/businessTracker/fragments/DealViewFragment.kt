@@ -16,6 +16,7 @@ import com.cydevex.compass.businessTracker.create.views.DealListingCardView
 import com.cydevex.compass.businessTracker.notes.viewModel.DealNotesViewModel
 import com.cydevex.compass.businessTracker.tasks.adapter.setNotesMessage
 import com.cydevex.compass.businessTracker.tasks.adapter.setNotesRefreshing
+import com.cydevex.compass.businessTracker.tasks.adapter.setNotesView
 import com.cydevex.compass.businessTracker.tasks.adapter.setTaskView
 import com.cydevex.compass.businessTracker.tasks.adapter.setTasksEmptyMessage
 import com.cydevex.compass.businessTracker.tasks.adapter.setTasksError
@@ -49,10 +50,9 @@ import unnamed.ViewModelFactory
  * report back through StartForResult contracts. The toolbar's edit opens the deal editor
  * (EditDealsFragment); a saved deal is loaded again.
  *
- * The layout's binding, DealDetailsBinding, binds all of these, the notes list too; it waits on the
- * notes editor (GenericActivity) that the notes list adapter opens. Until it is in the build, this
- * fragment binds the views itself with the binding adapters the binding calls, and keeps the add
- * button hidden.
+ * The layout's binding, DealDetailsBinding, binds all of these, the notes list too (its notes open
+ * in GenericActivity). This fragment binds the views itself with the binding adapters the binding
+ * calls, and keeps the add button hidden.
  */
 class DealViewFragment : BaseFragment() {
 
@@ -82,9 +82,15 @@ class DealViewFragment : BaseFragment() {
     /** The tasks section's add task, view all tasks and view task screens. */
     private lateinit var taskContracts: List<StartForResult>
 
+    /** The notes section's add note, edit or view note and view all notes screens. */
+    private lateinit var noteContracts: List<StartForResult>
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         taskContracts = listOf("add_task", "view_all_tasks", "view_task").map { name ->
+            StartForResult(lifecycle, requireActivity().activityResultRegistry, "deal_view_${name}_$dealId")
+        }
+        noteContracts = listOf("add_note", "edit_note", "view_all_notes").map { name ->
             StartForResult(lifecycle, requireActivity().activityResultRegistry, "deal_view_${name}_$dealId")
         }
     }
@@ -170,12 +176,23 @@ class DealViewFragment : BaseFragment() {
         shareViewModel.people.observe(viewLifecycleOwner) { bind() }
     }
 
-    /** The notes section's count and messages, as DealDetailsBinding binds them. */
+    /** The notes section: its count, messages and notes list, as DealDetailsBinding binds them. */
     private fun bindNotes(notes: DealTaskAndNotesView) {
         notesViewModel.message.observe(viewLifecycleOwner) { notes.setNotesMessage(it) }
         notesViewModel.loading.observe(viewLifecycleOwner) { notes.setLoading(it) }
         notesViewModel.count.observe(viewLifecycleOwner) { notes.setCount(it) }
         notesViewModel.refreshing.observe(viewLifecycleOwner) { notes.setNotesRefreshing(it) }
+        val (add, edit, viewAll) = noteContracts
+        val bind = {
+            notes.setNotesView(
+                add, dealId, notesViewModel.deleteNote, edit, viewModel.editable.value == true,
+                notesViewModel.notes.value, notesViewModel.userId, notesViewModel.refreshNotes, viewAll,
+                viewModel.dealLiveData.value?.opportunityStageMetadata?.name
+            )
+        }
+        viewModel.dealLiveData.observe(viewLifecycleOwner) { bind() }
+        viewModel.editable.observe(viewLifecycleOwner) { bind() }
+        notesViewModel.notes.observe(viewLifecycleOwner) { bind() }
     }
 
     private fun <VM : ViewModel> viewModel(type: Class<VM>, create: CompassViewModelFactory.() -> VM): VM =

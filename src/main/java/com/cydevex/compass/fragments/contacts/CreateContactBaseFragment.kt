@@ -74,6 +74,13 @@ abstract class CreateContactBaseFragment : Fragment(), NavigationHost, ContactSh
         else -> false
     }
 
+    /** Saves the form; the toolbar's save item runs it. A form that saves nothing keeps this. */
+    protected open fun saveContact() {}
+
+    protected open fun isFormValid(): Boolean = true
+
+    protected open fun hasUnsavedChanges(): Boolean = true
+
     protected open fun hasContactAddressPosition(): Boolean {
         // Only an Int under this key marks an existing entry. A missing key or another type means
         // a new one.

@@ -18,14 +18,14 @@ import com.cydevex.compass.viewmodels.contacts.NotesViewModel
 import unnamed.AnalyticsHolder
 import unnamed.AnalyticsTracker2
 import unnamed.AppComponent
-import unnamed.DateFormatter
-import unnamed.DispatcherProvider
+import unnamed.DateUtils
 import unnamed.FragmentCreateNotesBinding
-import unnamed.KeyboardUtils
-import unnamed.NoteAuthorUtils
 import unnamed.NoteState
 import unnamed.ProgressHelper
 import unnamed.ViewModelFactory
+import unnamed.dismissKeyboard
+import unnamed.initials
+import kotlinx.coroutines.Dispatchers
 import com.cydevex.compass.factories.notesViewModel
 import unnamed.notesViewModel
 
@@ -99,8 +99,8 @@ class CreateNotesFragment : CreateContactBaseFragment() {
     }
 
     private fun setupViewBindings() {
-        noteState.loading().start()
-        noteState.loading().observe(DispatcherProvider.main(), { isProgressVisible ->
+        noteState.loading().removeSubscribers()
+        noteState.loading().subscribe(Dispatchers.Main, onNext = { isProgressVisible ->
             if (isProgressVisible) {
                 toggleSaveButton(false)
                 progressHelper.show(requireContext(), false)
@@ -122,7 +122,7 @@ class CreateNotesFragment : CreateContactBaseFragment() {
         // notes and must be within their size.
         addressPosition = arguments?.getSerializable("contact_address_position") as? Int
         val isViewMode = arguments?.getBoolean("contact_is_view_mode") ?: false
-        notesModel?.setShareMode(arguments?.getBoolean("contact_share_mode") == true)
+        notesModel?.authorFiltered = arguments?.getBoolean("contact_share_mode") == true
 
         if(hasContactAddressPosition()) {
             // The note at the given position becomes the selection, and applying it fills the edit
@@ -132,15 +132,15 @@ class CreateNotesFragment : CreateContactBaseFragment() {
         }
 
         binding.notesInfo.authorName.visibility =View.GONE
-        binding.notesInfo.updatedAtText.text = "${noteState.selectedNote()?.updatedAt?.let  { DateFormatter.format(it) }} by you"
-        if(!noteState.selectedNote()?.author?.imageUrl.isNullOrEmpty()) {
-            binding.notesInfo.authorUserAvatar.setImage(noteState.selectedNote()?.author?.imageUrl ?: "")
+        binding.notesInfo.updatedAtText.text = "${noteState.selectedNote()?.updatedAt?.let  { DateUtils.formatWithYear(it) }} by you"
+        if(!noteState.selectedNote()?.author?.avatar.isNullOrEmpty()) {
+            binding.notesInfo.authorUserAvatar.setImage(noteState.selectedNote()?.author?.avatar ?: "")
         } else {
-            binding.notesInfo.authorUserAvatar.setInitials(noteState.selectedNote()?.author?.let { NoteAuthorUtils.initials(it) } ?: "")
-            binding.notesInfo.authorUserAvatar.findViewById<TextView>(R.id.user_initials_text_view).textSize = 12f
+            binding.notesInfo.authorUserAvatar.setInitials(noteState.selectedNote()?.author?.let { initials(listOfNotNull(it.firstName, it.lastName).joinToString(" ")) } ?: "")
+            binding.notesInfo.authorUserAvatar.findViewById<TextView>(R.id.user_initials).textSize = 12f
         }
         // A note written on a deal, shown from a contact: name the deal it came from
-        if (NoteSourceType.DEAL == noteState.selectedNote()?.source?.type && "contact" == source)
+        if (NoteSourceType.DEAL == noteState.selectedNote()?.noteSource?.source && "contact" == source)
         {
             binding.notesInfo.sourceLabel.visibility = View.VISIBLE
             binding.notesInfo.sourceName.visibility = View.VISIBLE
@@ -151,7 +151,7 @@ class CreateNotesFragment : CreateContactBaseFragment() {
             }
         }
         // A note written on a contact, shown from a deal: name the contact it came from
-        if (NoteSourceType.CONTACT == noteState.selectedNote()?.source?.type && "deal" == source)
+        if (NoteSourceType.CONTACT == noteState.selectedNote()?.noteSource?.source && "deal" == source)
         {
             binding.notesInfo.sourceLabel.visibility = View.VISIBLE
             binding.notesInfo.sourceName.visibility = View.VISIBLE
@@ -165,9 +165,9 @@ class CreateNotesFragment : CreateContactBaseFragment() {
                 binding.notesInfo.authorUserAvatar.requestLayout()
             }
         }
-        // The avatar is also hidden when notesModel is null, because a null showAuthor() counts as
+        // The avatar is also hidden when notesModel is null, because a null authorFiltered counts as
         // not true.
-        if (notesModel?.showAuthor() != true)
+        if (notesModel?.authorFiltered != true)
             binding.notesInfo.authorUserAvatar.visibility = View.GONE
         if(addressPosition == null) {
             // In create mode there is no selected note, so the info block and the edit padding are
@@ -176,12 +176,12 @@ class CreateNotesFragment : CreateContactBaseFragment() {
             binding.editNote.setPadding(0,0,0,0)
         }
 
-        val ownerId = notesModel?.currentUserId()
+        val ownerId = notesModel?.getCurrentPersonId()
         val authorId = noteState.selectedNote()?.author?.id
         val props = mapOf(
             "product" to "contacts",
             "author" to if (ownerId == authorId) "self" else "teammate",
-            "note_id" to noteState.selectedNote()?.source?.sourceId,
+            "note_id" to noteState.selectedNote()?.noteSource?.noteID,
             "contact_id" to noteState.selectedNote()?.contact?.id
         )
 
@@ -190,7 +190,7 @@ class CreateNotesFragment : CreateContactBaseFragment() {
         tracker?.track("note_viewed", props)
 
         noteState.noteText().observe(viewLifecycleOwner) { value ->
-            toggleSaveButton(!value.isBlank() && value != noteState.selectedNote()?.content)
+            toggleSaveButton(!value.isBlank() && value != noteState.selectedNote()?.body)
         }
         binding.editNote.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
@@ -217,10 +217,10 @@ class CreateNotesFragment : CreateContactBaseFragment() {
         // dialog.
         noteState.loading().next(true)
 
-        notesModel?.setShareMode(arguments?.getBoolean("contact_share_mode") == true)
+        notesModel?.authorFiltered = arguments?.getBoolean("contact_share_mode") == true
 
         // The result observer is registered before the create or update call is made.
-        notesModel?.saveResult()?.observe(DispatcherProvider.main(), {
+        notesModel?.actionStatus?.subscribe(Dispatchers.Main, onNext = {
             progressHelper.hide()
             // When from_view_generic is set, the result goes only to the target fragment and the
             // activity stays open.
@@ -251,7 +251,7 @@ class CreateNotesFragment : CreateContactBaseFragment() {
         // A null position creates a note and any other position updates one. The update is skipped
         // when either the selected note or the text is null.
         if(addressPosition == null) {
-            notesModel?.createNote(noteState.noteText().value)
+            notesModel?.saveNote(noteState.noteText().value)
         } else {
             val folderNote = noteState.selectedNote()
             val noteText = noteState.noteText().value
@@ -265,9 +265,6 @@ class CreateNotesFragment : CreateContactBaseFragment() {
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.hide(
-            binding.editNote,
-            requireActivity()
-        )
+        dismissKeyboard(binding.editNote)
     }
 }
