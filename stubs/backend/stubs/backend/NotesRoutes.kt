@@ -6,7 +6,7 @@
  * A contact's notes are the "notes" rows on it (contactId / contactIds): rows the test gives in the
  * FolderNote form, or rows made by POST /contacts/notes (a Note: contactId, body, authorId). A
  * deal's notes are the "notes" rows on it (dealId / folderId) and the deal's note tasks (TaskV2 of
- * type NOTE, 9, whose primaryResources name the deal), which the app creates, edits and deletes
+ * type NOTE, by name or by its code 9, whose primaryResources name the deal), which the app creates, edits and deletes
  * through /tasks. The note's source (noteSource: noteId and 1 for a deal, 2 for a contact) is
  * what the app edits or deletes it by.
  */
@@ -53,7 +53,7 @@ internal fun BackendServer.notesRoutes() {
     route("GET", "/folder_notes_aggregator/folder/{dealId}") { c ->
         val dealId = c.params[0]
         val given = table("notes").values.filter { n -> n.str("dealId") == dealId || n.str("folderId") == dealId }.map(::contactNote)
-        val tasks = table("tasks").values.filter { t -> t.str("type") == "9" && t.bool("isDeleted") != true && onDeal(t, dealId) }
+        val tasks = table("tasks").values.filter { t -> t.str("type") in setOf("NOTE", "9") && t.bool("isDeleted") != true && onDeal(t, dealId) }
         val notes = given + tasks.map { dealNote(it, dealId) }
         obj("notes" to JsonArray(notes), "total" to JsonPrimitive(notes.size))
     }

@@ -1,0 +1,117 @@
+package com.cydevex.compass.activities.contacts
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import com.cydevex.compass.testing.visible
+import com.cydevex.designsystem.library.components.CompassToolbar
+import com.cydevex.router.Tab
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A deal's notes, written and edited in the info editor (GenericActivity) that the deal's notes section opens. */
+@RunWith(RobolectricTestRunner::class)
+class ContactNotesTest {
+    private val driver = AppDriver(data())
+
+    @After
+    fun tearDown() = driver.stop()
+
+    @Test
+    fun aNoteAddedToADealIsSavedAndListed() {
+        val main = openDeal()
+        main.notes().findViewById<View>(R.id.deal_section_add).performClick()
+
+        val opened = shadowOf(main).nextStartedActivity
+        val editor = Robolectric.buildActivity(GenericActivity::class.java, opened).setup().get()
+        editor.findViewById<EditText>(R.id.edit_note).setText("Call the lender")
+        editor.findViewById<CompassToolbar>(R.id.generic_toolbar).menu.performIdentifierAction(R.id.save, 0)
+        driver.waitUntil { editor.isFinishing }
+
+        // a deal's note is a note task on the deal
+        val task = driver.server.rows("tasks").single { it["description"]?.jsonPrimitive?.content == "Call the lender" }
+        assertEquals("NOTE", task["type"]?.jsonPrimitive?.content)
+        assertEquals("d1", task.toString().substringAfter("\"resourceId\":\"").substringBefore('"'))
+        shadowOf(main).receiveResult(opened, Activity.RESULT_OK, shadowOf(editor).resultIntent)
+        driver.waitUntil { main.noteTexts() == listOf("Call the lender", "Offer goes in Monday", "Lender called back") }
+    }
+
+    @Test
+    fun editingAnOwnNoteFromAllNotesSavesTheNewText() {
+        val main = openDeal()
+        main.notes().findViewById<View>(R.id.deal_section_view_all).performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        val screen = Robolectric.buildActivity(GenericActivity::class.java, opened).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.generic_list)
+        driver.waitUntil { list.childCount == 2 }
+        // only the agent's own note opens in the editor
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Offer goes in Monday" in it.texts() }.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val field = screen.findViewById<EditText>(R.id.edit_note)
+        assertEquals("Offer goes in Monday", field.text.toString())
+        field.setText("Offer goes in Tuesday")
+        screen.supportFragmentManager.fragments.last().requireView().findViewById<CompassToolbar>(R.id.generic_toolbar)
+            .menu.performIdentifierAction(R.id.save, 0)
+
+        driver.waitUntil { list.isShown && (0 until list.childCount).any { "Offer goes in Tuesday" in list.getChildAt(it).texts() } }
+        assertEquals("Offer goes in Tuesday", driver.server.rows("tasks").single { it["id"]?.jsonPrimitive?.content == "n1" }["description"]?.jsonPrimitive?.content)
+    }
+
+    private fun openDeal(): MainActivity {
+        driver.signIn("a1")
+        val main = driver.launch()
+        main.openTab(Tab.COLLABORATE)
+        driver.waitUntil { (main.visible(R.id.view_all_deals_list) as? RecyclerView)?.childCount == 1 }
+        (main.visible(R.id.view_all_deals_list) as RecyclerView).getChildAt(0).performClick()
+        driver.waitUntil { main.noteTexts().isNotEmpty() }
+        return main
+    }
+
+    private fun MainActivity.notes(): View = findViewById(R.id.deal_view_notes)
+
+    private fun MainActivity.noteTexts(): List<String> {
+        val list = visible(R.id.deal_view_notes)?.findViewById<RecyclerView>(R.id.deal_section_list) ?: return emptyList()
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.shared_note_title)?.text?.toString() }
+    }
+
+    private fun data(): String = buildJsonObject {
+        putJsonArray("people") {
+            addJsonObject {
+                put("personId", "a1"); put("firstName", "Al")
+                putJsonArray("roles") { add("Verified") }
+                putJsonObject("profile") { putJsonObject("agent") {} }
+            }
+            addJsonObject { put("personId", "b1"); put("firstName", "Bo") }
+        }
+        putJsonArray("deals") {
+            addJsonObject { put("id", "d1"); put("name", "Smith purchase"); put("type", "BUY"); put("ownerId", "a1") }
+        }
+        putJsonArray("tasks") {
+            // the deal's notes: the agent's own and a teammate's
+            for ((id, owner, text, at) in listOf(listOf("n1", "a1", "Offer goes in Monday", 2L), listOf("n2", "b1", "Lender called back", 1L))) {
+                addJsonObject {
+                    put("id", id as String); put("ownerId", owner as String); put("description", text as String); put("type", "NOTE")
+                    put("createdAt", 1_700_000_000_000L + at as Long)
+                    putJsonArray("primaryResources") { addJsonObject { put("resourceType", 2); put("resourceId", "d1") } }
+                }
+            }
+        }
+    }.toString()
+}
