@@ -14,13 +14,13 @@ import com.cydevex.compass.viewmodels.contacts.InfoType
 import com.cydevex.compass.viewmodels.contacts.NotesViewModel
 import unnamed.AnalyticsHolder
 import unnamed.AppComponent
-import unnamed.CreateNoteViewState
-import unnamed.Dispatchers
+import kotlinx.coroutines.Dispatchers
+import unnamed.DateUtils
+import unnamed.NoteState
 import unnamed.ProgressHelper
 import unnamed.RticontactsfragmentnotecreateViewBinding
 import unnamed.ViewModelFactory
-import unnamed.formatDate
-import unnamed.getInitials
+import unnamed.initials
 import com.cydevex.compass.factories.notesViewModel
 import unnamed.notesViewModel
 
@@ -51,76 +51,75 @@ class CreateViewNoteFragment : CreateContactBaseFragment() {
         }
     }
 
-    private val noteState = CreateNoteViewState()
+    private val noteState = NoteState()
     private lateinit var binding: RticontactsfragmentnotecreateViewBinding
     private val progressHelper = ProgressHelper()
 
     var addressPosition: Int? = null
 
     private fun setupViewBindings() {
-        noteState.isUpdateBtnEnable.reset()
+        noteState.loading().removeSubscribers()
         // True means an update is in progress: save is disabled and a progress indicator shown
         // until it turns false.
-        noteState.isUpdateBtnEnable.observeBy(Dispatchers.main(), {
+        noteState.loading().subscribe(Dispatchers.Main, onNext = {
             if (it) {
                 toggleSaveButton(false)
-                progressHelper.startLoading(requireContext(), false)
+                progressHelper.show(requireContext(), false)
             } else {
-                progressHelper.stopLoading()
+                progressHelper.hide()
                 toggleSaveButton(true)
             }
         })
         // Requires the "contact_generic_list" argument. The unsafe cast throws if it is absent.
-        noteState.noteList = arguments?.getSerializable("contact_generic_list") as ArrayList<FolderNote>
-        notesModel?.isAuthorFiltered = arguments?.getBoolean("contact_share_mode") ?: false
+        noteState.loadNotes(arguments?.getSerializable("contact_generic_list") as ArrayList<FolderNote>)
+        notesModel?.authorFiltered = arguments?.getBoolean("contact_share_mode") ?: false
 
         addressPosition = arguments?.getSerializable("contact_address_position") as? Int
         // Requires "contact_address_position" to be set and to be a valid index into noteList. A
         // missing or out-of-range value throws here.
-        noteState.note = noteState.noteList[addressPosition!!]
-        binding.rticontactsviewNoteTitleET.text = noteState.note?.body
+        noteState.selectNote(noteState.notes()[addressPosition!!])
+        binding.rticontactsviewNoteTitleET.text = noteState.selectedNote()?.body
 
-        binding.notesInfo.rticonListItemTwoRightLayout.visibility = View.GONE
 
-        val noteUpdatedAt = noteState.note?.updatedAt
-        val date = if (noteUpdatedAt != null) formatDate(noteUpdatedAt) else null
-        binding.notesInfo.rticonListItemOneDateTxt.text = "$date by"
-        val firstName = noteState.note?.author?.firstName ?: ""
-        val lastName = noteState.note?.author?.lastName
-        binding.notesInfo.rticonListItemOneMtitleTxt.text = "$firstName ${lastName ?: ""}"
-        if (noteState.note?.author?.imageUrls.isNullOrEmpty()) {
-            binding.notesInfo.authorUserAvatar.setInitials(noteState.note?.author?.let { getInitials(it) } ?: "")
-            binding.notesInfo.authorUserAvatar.findViewById<TextView>(R.id.user_initials_text_view).textSize = 12f
+        val noteUpdatedAt = noteState.selectedNote()?.updatedAt
+        val date = if (noteUpdatedAt != null) DateUtils.formatWithYear(noteUpdatedAt) else null
+        binding.notesInfo.updatedAtText.text = "$date by"
+        val firstName = noteState.selectedNote()?.author?.firstName ?: ""
+        val lastName = noteState.selectedNote()?.author?.lastName
+        binding.notesInfo.authorName.text = "$firstName ${lastName ?: ""}"
+        if (noteState.selectedNote()?.author?.avatar.isNullOrEmpty()) {
+            binding.notesInfo.authorUserAvatar.setInitials(noteState.selectedNote()?.author?.let { initials(listOfNotNull(it.firstName, it.lastName).joinToString(" ")) } ?: "")
+            binding.notesInfo.authorUserAvatar.findViewById<TextView>(R.id.user_initials).textSize = 12f
         } else {
-            binding.notesInfo.authorUserAvatar.setImage(noteState.note?.author?.imageUrls ?: "")
+            binding.notesInfo.authorUserAvatar.setImage(noteState.selectedNote()?.author?.avatar ?: "")
         }
 
         // A deal note opened from a contact shows its folder name. The avatar's layout params are
         // then pointed at the date text and a relayout is requested.
-        if (NoteSourceType.DEAL == noteState.note?.objectId?.type && "contact" == source) {
-            binding.notesInfo.rticonListItemTwoSourceView.visibility = View.VISIBLE
-            binding.notesInfo.rticonListItemTwoMtitleTxt.visibility = View.VISIBLE
-            binding.notesInfo.rticonListItemTwoMtitleTxt.text = getString(R.string.folder_name, noteState.note?.folder?.name)
+        if (NoteSourceType.DEAL == noteState.selectedNote()?.noteSource?.source && "contact" == source) {
+            binding.notesInfo.sourceLabel.visibility = View.VISIBLE
+            binding.notesInfo.sourceName.visibility = View.VISIBLE
+            binding.notesInfo.sourceName.text = getString(R.string.folder_name, noteState.selectedNote()?.deal?.name)
 
             val params = binding.notesInfo.authorUserAvatar.layoutParams as ConstraintLayout.LayoutParams
-            params.h = binding.notesInfo.rticonListItemOneDateTxt.id
+            params.topToBottom = binding.notesInfo.updatedAtText.id
             binding.notesInfo.authorUserAvatar.requestLayout()
         }
 
         // A contact note opened from a deal shows the person's name, with the same avatar
         // re-anchoring as the deal case.
-        if (NoteSourceType.CONTACT == noteState.note?.objectId?.type && "deal" == source) {
-            binding.notesInfo.rticonListItemTwoSourceView.visibility = View.VISIBLE
-            binding.notesInfo.rticonListItemTwoMtitleTxt.visibility = View.VISIBLE
-            binding.notesInfo.rticonListItemTwoMtitleTxt.text = getString(R.string.contact_name, noteState.note?.person?.firstName, noteState.note?.person?.lastName)
+        if (NoteSourceType.CONTACT == noteState.selectedNote()?.noteSource?.source && "deal" == source) {
+            binding.notesInfo.sourceLabel.visibility = View.VISIBLE
+            binding.notesInfo.sourceName.visibility = View.VISIBLE
+            binding.notesInfo.sourceName.text = getString(R.string.contact_name, noteState.selectedNote()?.contact?.firstName, noteState.selectedNote()?.contact?.lastName)
             val params = binding.notesInfo.authorUserAvatar.layoutParams as ConstraintLayout.LayoutParams
-            params.h = binding.notesInfo.rticonListItemOneDateTxt.id
+            params.topToBottom = binding.notesInfo.updatedAtText.id
             binding.notesInfo.authorUserAvatar.requestLayout()
         }
 
         // The avatar shows only when author filtering is on, which comes from
         // "contact_share_mode". It is hidden when that flag is false or when notesModel is null.
-        if (notesModel?.isAuthorFiltered != true) {
+        if (notesModel?.authorFiltered != true) {
             binding.notesInfo.authorUserAvatar.visibility = View.GONE
         }
 
@@ -130,19 +129,18 @@ class CreateViewNoteFragment : CreateContactBaseFragment() {
     private fun logNoteViewed() {
         val properties = mapOf<String, String?>(
             "product" to "contacts",
-            "author" to if (notesModel?.currentPersonId == noteState.note?.author?.id) "self" else "teammate",
-            "note_id" to noteState.note?.objectId?.id,
-            "contact_id" to noteState.note?.person?.id
+            "author" to if (notesModel?.getCurrentPersonId() == noteState.selectedNote()?.author?.id) "self" else "teammate",
+            "note_id" to noteState.selectedNote()?.noteSource?.noteID,
+            "contact_id" to noteState.selectedNote()?.contact?.id
         )
         AnalyticsHolder.tracker?.track("note_viewed", properties)
     }
 
 
-    override val titleArgument: String
-        get() = InfoType.VIEW_NOTE.title
+    override fun getTitleArgument(): String = InfoType.VIEW_NOTE.title
 
-    override val contentView: View
-        get() = RticontactsfragmentnotecreateViewBinding.inflate(LayoutInflater.from(requireContext()))
+    override fun getContentView(): View =
+        RticontactsfragmentnotecreateViewBinding.inflate(LayoutInflater.from(requireContext()))
             .apply {
                 // binding is lateinit and is assigned only when contentView is read.
                 // setupViewBindings depends on that having happened.
