@@ -1091,8 +1091,8 @@ public class DealDetailsBinding extends DealDetailsBindingBase {
             this.notesView.setCount(notesCount);
         }
         if ((dirtyFlags & 0x102000000L) != 0L) {
-            TaskAndNotesBindingAdaptersKt.setErrorMessage(this.notesView, notesErrorMessage);
-            TaskAndNotesBindingAdaptersKt.setEmptyMessage(this.notesView, notesEmptyMessage);
+            TaskAndNotesBindingAdaptersKt.setTasksError(this.notesView, notesErrorMessage);
+            TaskAndNotesBindingAdaptersKt.setTasksEmptyMessage(this.notesView, notesEmptyMessage);
         }
         if ((dirtyFlags & 0x102000004L) != 0L) {
             TaskAndNotesBindingAdaptersKt.setNotesRefreshing(this.notesView, notesRefreshing);

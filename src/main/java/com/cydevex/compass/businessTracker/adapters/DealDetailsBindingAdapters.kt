@@ -4,6 +4,7 @@
 package com.cydevex.compass.businessTracker.adapters
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
 import apiv3.gen.deals.dealsmodel.DealConfidence
@@ -12,15 +13,20 @@ import apiv3.gen.deals.dealsmodel.DealType
 import apiv3.gen.deals.dealsmodel.OpportunityStageMetadata
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import com.cydevex.compass.R
+import com.cydevex.compass.businessTracker.create.contracts.AddListing
 import com.cydevex.compass.businessTracker.create.views.DealListingCardView
 import com.cydevex.compass.businessTracker.views.DealDetailsView
 import java.util.Date
 import java.util.Locale
+import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import unnamed.AreaFormatter
+import unnamed.ConfirmationDialog
+import unnamed.ListingImage
 
-// The deal binding adapters that bind the deal screen's summary and listing card, apart from the
-// others (DealViewBindingAdaptersKt.kt) so that they compile with the deal screen's views; one
-// JVM class, DealViewBindingAdaptersKt, holds both files' functions.
+// The deal binding adapters that bind the deal screen's summary and listing card (its data and its
+// add, remove and open actions), apart from the others (DealViewBindingAdaptersKt.kt) so that they
+// compile with the deal screen's views; one JVM class, DealViewBindingAdaptersKt, holds both files'
+// functions.
 
 fun bindDealDetails(
     dealDetailsView: DealDetailsView,
@@ -100,3 +106,33 @@ fun String.formatConfidenceName(): String = formatStageName()
 /** The day in the device's medium date format, e.g. "Dec 15, 2026". */
 fun Long.formatDate(context: Context): String =
     android.text.format.DateFormat.getMediumDateFormat(context).format(Date(this))
+
+fun DealListingCardView.configureForDealView(addListing: AddListing?, updateListing: (ListingImage?) -> Unit) {
+    setListingActions(
+        { addListing?.addListing { updateListing(it) } },
+        {
+            // Confirming passes null to updateListing, which clears the listing. Cancelling leaves
+            // it unchanged.
+            ConfirmationDialog(
+                context,
+                title = context.getString(R.string.remove_listing_title),
+                message = context.getString(R.string.remove_listing_subtitle),
+                positiveText = context.getString(R.string.remove),
+                negativeText = context.getString(R.string.cancel),
+                positiveAction = { updateListing(null) },
+                negativeAction = {}
+            ).create().show()
+        },
+        {
+            context.startActivity(
+                Intent(context, ListingDetailV2Activity::class.java).apply {
+                    // The listing ID comes from the card's third action. The feature and
+                    // product_path extras tag where the detail screen was opened from.
+                    putExtra("listing_id", it)
+                    putExtra("feature", "business_tracker")
+                    putExtra("product_path", "business_tracker_list_card")
+                }
+            )
+        }
+    )
+}

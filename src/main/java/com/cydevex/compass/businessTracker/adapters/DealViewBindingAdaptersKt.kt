@@ -28,35 +28,6 @@ import unnamed.AnchoredPopupWindow
 import unnamed.ConfirmationDialog
 import unnamed.ListingImage
 
-fun DealListingCardView.configureForDealView(addListing: AddListing?, updateListing: (ListingImage?) -> Unit) {
-    setListingActions(
-        { addListing?.addListing { updateListing(it) } },
-        {
-            // Confirming passes null to updateListing, which clears the listing. Cancelling leaves
-            // it unchanged.
-            ConfirmationDialog(
-                context,
-                title = context.getString(R.string.remove_listing_title),
-                message = context.getString(R.string.remove_listing_subtitle),
-                confirmActionTitle = context.getString(R.string.remove),
-                cancelTitle = context.getString(R.string.cancel),
-                confirmAction = { updateListing(null) }
-            ).show()
-        },
-        {
-            context.startActivity(
-                Intent(context, ListingDetailV2Activity::class.java).apply {
-                    // The listing ID comes from the card's third action. The feature and
-                    // product_path extras tag where the detail screen was opened from.
-                    putExtra("listing_id", it)
-                    putExtra("feature", "business_tracker")
-                    putExtra("product_path", "business_tracker_list_card")
-                }
-            )
-        }
-    )
-}
-
 fun MembersView.configureForDealView(
     getExistingContactsIDs: () -> ArrayList<String>,
     addClientToDeal: AddClientToDeal?,
