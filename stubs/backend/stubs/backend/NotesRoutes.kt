@@ -8,7 +8,7 @@
  * deal's notes are the "notes" rows on it (dealId / folderId) and the deal's note tasks (TaskV2 of
  * type NOTE, by name or by its code 9, whose primaryResources name the deal), which the app creates, edits and deletes
  * through /tasks. The note's source (noteSource: noteId and 1 for a deal, 2 for a contact) is
- * what the app edits or deletes it by.
+ * what the app edits or deletes it by; a note never edited was last updated when it was made.
  */
 package stubs.backend
 
@@ -29,7 +29,7 @@ internal fun BackendServer.notesRoutes() {
         return obj(
             "body" to n["body"], "author" to author(n.str("authorId")),
             "contact" to contact?.let { obj("id" to it["id"], "firstName" to it["firstName"], "lastName" to it["lastName"]) },
-            "createdAt" to n["createdAt"], "updatedAt" to n["updatedAt"],
+            "createdAt" to n["createdAt"], "updatedAt" to (n["updatedAt"] ?: n["createdAt"]),
             "noteSource" to obj("noteId" to n["id"], "source" to JsonPrimitive(2))
         )
     }
@@ -38,7 +38,7 @@ internal fun BackendServer.notesRoutes() {
     fun dealNote(t: JsonObject, dealId: String): JsonObject = obj(
         "body" to t["description"], "author" to author(t.str("ownerId")),
         "deal" to obj("id" to JsonPrimitive(dealId), "name" to table("deals")[dealId]?.get("name")),
-        "createdAt" to t["createdAt"], "updatedAt" to t["updatedAt"],
+        "createdAt" to t["createdAt"], "updatedAt" to (t["updatedAt"] ?: t["createdAt"]),
         "noteSource" to obj("noteId" to t["id"], "source" to JsonPrimitive(1))
     )
 
