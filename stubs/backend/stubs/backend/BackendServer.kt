@@ -114,6 +114,7 @@ class BackendServer {
         buildingUnitsRoutes()
         clientCommentsRoutes()
         notesRoutes()
+        contactsToolsRoutes()
     }
 
     fun start(): BackendServer {
@@ -884,7 +885,6 @@ class BackendServer {
             Triple("/contacts/groups", "groups", "groups"),
             Triple("/contacts/organizations", "organizations", "organizations"),
             Triple("/contacts/audiences", "audiences", "audiences"),
-            Triple("/contacts/team", "team", "members"),
         )) {
             route("GET", path) { c ->
                 val all = table(kind).values.toList()

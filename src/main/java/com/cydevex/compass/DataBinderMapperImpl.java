@@ -61,6 +61,8 @@ import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentClientCreateCollectionBinding;
 import unnamed.FragmentClientCollectionsListBinding;
 import unnamed.FragmentListingsPillCollectionBinding;
+import unnamed.BaseListingsCollectionBinding;
+import unnamed.ClientListSavedSearchBinding;
 import unnamed.FragmentClientDashboardCommentsBinding;
 import unnamed.CommentsThreadBinding;
 import unnamed.SectionCommentsBinding;
@@ -109,6 +111,8 @@ import unnamed.SectionCollectionsViewBinding;
 import unnamed.SectionSavedSearchViewBinding;
 import unnamed.ItemTaskBinding;
 import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
+import unnamed.ActivityImportContactBinding;
+import unnamed.ActivityContactSettingsBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -441,6 +445,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
         layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
+        layoutIds.put(R.layout.fragment_client_saved_search_list, LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST);
+        layoutIds.put(R.layout.fragment_listings_collection, LAYOUT_FRAGMENTLISTINGSCOLLECTION);
         layoutIds.put(R.layout.fragment_listings_pill_collection, LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION);
         layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
         layoutIds.put(R.layout.sheet_transaction_switcher, LAYOUT_SHEETTRANSACTIONSWITCHER);
@@ -526,6 +532,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_collections_view, LAYOUT_SECTIONCOLLECTIONSVIEW);
         layoutIds.put(R.layout.section_saved_search_view, LAYOUT_SECTIONSAVEDSEARCHVIEW);
         layoutIds.put(R.layout.item_task, LAYOUT_ITEMTASK);
+        layoutIds.put(R.layout.activity_import_contact, LAYOUT_ACTIVITYIMPORTCONTACT);
+        layoutIds.put(R.layout.activity_contact_settings, LAYOUT_ACTIVITYCONTACTSETTINGS);
         layoutIds.put(R.layout.layout_listing_past_sale_info, LAYOUT_LAYOUTLISTINGPASTSALEINFO);
     }
 
@@ -687,6 +695,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_ACTIVITYCONTACTSETTINGS: {
+                if ("layout/activity_contact_settings_0".equals(tag)) {
+                    return new ActivityContactSettingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_contact_settings is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYIMPORTCONTACT: {
+                if ("layout/activity_import_contact_0".equals(tag)) {
+                    return new ActivityImportContactBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_import_contact is invalid. Received: " + tag);
+            }
             case  LAYOUT_BOTTOMSHEETSTICKYLIST: {
                 if ("layout/bottomsheet_sticky_list_0".equals(tag)) {
                     return new BottomsheetStickyListBinding(component, view);
@@ -822,11 +842,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_client_dashboard_comments is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTLISTINGSCOLLECTION: {
+                if ("layout/fragment_listings_collection_0".equals(tag)) {
+                    return new BaseListingsCollectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_listings_collection is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION: {
                 if ("layout/fragment_listings_pill_collection_0".equals(tag)) {
                     return new FragmentListingsPillCollectionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_listings_pill_collection is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST: {
+                if ("layout/fragment_client_saved_search_list_0".equals(tag)) {
+                    return new ClientListSavedSearchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_saved_search_list is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST: {
                 if ("layout/fragment_client_collections_list_0".equals(tag)) {
@@ -1411,6 +1443,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
             sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
+            sKeys.put("layout/fragment_client_saved_search_list_0", R.layout.fragment_client_saved_search_list);
+            sKeys.put("layout/fragment_listings_collection_0", R.layout.fragment_listings_collection);
             sKeys.put("layout/fragment_listings_pill_collection_0", R.layout.fragment_listings_pill_collection);
             sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
             sKeys.put("layout/sheet_transaction_switcher_0", R.layout.sheet_transaction_switcher);
@@ -1496,6 +1530,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_collections_view_0", R.layout.section_collections_view);
             sKeys.put("layout/section_saved_search_view_0", R.layout.section_saved_search_view);
             sKeys.put("layout/item_task_0", R.layout.item_task);
+            sKeys.put("layout/activity_import_contact_0", R.layout.activity_import_contact);
+            sKeys.put("layout/activity_contact_settings_0", R.layout.activity_contact_settings);
             sKeys.put("layout/layout_listing_past_sale_info_0", R.layout.layout_listing_past_sale_info);
         }
     }
