@@ -4,6 +4,7 @@ import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.notification.delivery.DeliverableType
 import apiv3.gen.notification.notifications.DeliveryChannel
 import com.cydevex.compass.factories.addToCollectionViewModel
+import com.cydevex.compass.factories.collectionViewModel
 import com.cydevex.compass.factories.editCollectionNotificationsSettingsViewModel
 
 fun AppComponent.addToCollectionViewModel(listings: List<ProcessedListing>) =
@@ -17,3 +18,6 @@ fun AppComponent.editCollectionNotificationsSettingsViewModel(
 ) = viewModelFactory().editCollectionNotificationsSettingsViewModel(
     collectionId, boardDescription, deliveryChannels, types
 )
+
+fun AppComponent.collectionViewModel(boardId: String, boardName: String, ownerId: String, invitationId: String) =
+    viewModelFactory().collectionViewModel(boardId, boardName, ownerId, invitationId)

@@ -25,6 +25,9 @@ object ColorPalette {
     val tertiaryColor: Int = Color.parseColor("#999999")
 
     @JvmStatic
+    /** The background of screens and of the bars on them. */
+    fun surfaceBackground(): Int = Color.WHITE
+
     fun primary(): Int = Color.parseColor("#0064E5")
 
     @JvmStatic

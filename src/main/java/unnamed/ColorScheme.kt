@@ -19,4 +19,8 @@ object ColorScheme {
     /** The underline of a form field without the focus. */
     @JvmStatic
     fun unfocusedColor(): Int = Color.parseColor("#E0E0E0")
+
+    /** Thin lines between the parts of a screen. */
+    @JvmStatic
+    val lineGraySecondary: Int = Color.parseColor("#EEEEEE")
 }

@@ -1,4 +1,4 @@
-// Stands in for Anko's design module (org.jetbrains.anko.design), which no registry serves: coordinator layout and text input views.
+// Stands in for Anko's design module (org.jetbrains.anko.design), which no registry serves: coordinator layout, app bar and text input views.
 @file:Suppress("unused", "ClassName")
 
 package org.jetbrains.anko.design
@@ -8,6 +8,7 @@ import org.jetbrains.anko.applyLayoutParams
 import android.view.View
 import android.view.ViewManager
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import org.jetbrains.anko.custom.ankoView
@@ -23,9 +24,18 @@ open class _CoordinatorLayout(ctx: Context) : CoordinatorLayout(ctx) {
 
 open class _TextInputLayout(ctx: Context) : TextInputLayout(ctx)
 
+open class _AppBarLayout(ctx: Context) : AppBarLayout(ctx) {
+    fun <T : View> T.lparams(
+        width: Int = wrapContent,
+        height: Int = wrapContent,
+        init: AppBarLayout.LayoutParams.() -> Unit = {}
+    ): T = applyLayoutParams(AppBarLayout.LayoutParams(width, height), init)
+}
+
 object `$$Anko$Factories$DesignViewGroup` {
     val COORDINATOR_LAYOUT: (Context) -> _CoordinatorLayout = { _CoordinatorLayout(it) }
     val TEXT_INPUT_LAYOUT: (Context) -> _TextInputLayout = { _TextInputLayout(it) }
+    val APP_BAR_LAYOUT: (Context) -> _AppBarLayout = { _AppBarLayout(it) }
 }
 
 object `$$Anko$Factories$DesignView` {
@@ -37,3 +47,6 @@ inline fun ViewManager.themedTextInputLayout(theme: Int, init: _TextInputLayout.
 
 inline fun ViewManager.textInputEditText(init: TextInputEditText.() -> Unit = {}): TextInputEditText =
     ankoView(`$$Anko$Factories$DesignView`.TEXT_INPUT_EDIT_TEXT, 0, init)
+
+inline fun ViewManager.appBarLayout(init: _AppBarLayout.() -> Unit = {}): AppBarLayout =
+    ankoView(`$$Anko$Factories$DesignViewGroup`.APP_BAR_LAYOUT, 0, init)

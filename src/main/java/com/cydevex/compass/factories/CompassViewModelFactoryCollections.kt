@@ -16,6 +16,8 @@ import com.cydevex.compass.viewmodels.collaboration.EditCollectionModel
 import com.cydevex.compass.viewmodels.collaboration.EditCollectionNotificationsSettingsViewModel
 import com.cydevex.compass.viewmodels.collaboration.LinkToCollectionViewModel
 import com.cydevex.compass.viewmodels.collections.AddToCollectionViewModel
+import com.cydevex.compass.viewmodels.collections.CollectionViewModel
+import com.cydevex.compass.viewmodels.collections.CollectionInvitationViewModel
 import com.cydevex.compass.viewmodels.collections.EditCollectionViewModel
 import unnamed.CollectionBoardsUseCase
 import unnamed.CollectionsUseCase
@@ -146,5 +148,42 @@ fun CompassViewModelFactory.editCollectionNotificationsSettingsViewModel(
         collectionId = collectionId,
         deliveryChannels = deliveryChannels,
         types = types
+    )
+}
+@Suppress("MaxLineLength")
+fun CompassViewModelFactory.collectionViewModel(
+    boardId: String,
+    boardName: String,
+    ownerId: String,
+    invitationId: String
+): CollectionViewModel {
+    return CollectionViewModel(
+        boardId,
+        boardName,
+        ownerId,
+        invitationId,
+        boardsService = dataProvider.createBoardsApi(),
+        compassSearchService = dataProvider.createAccountApi(),
+        useCase = collectionUseCase,
+        collectionService = CollectionsUseCase(
+            repo = CollectionsRepository(
+                collectionListingsQService = dataProvider.createCollectionListingsApi(),
+                collectionsQService = dataProvider.createCollectionsQueryService()
+            )
+        ),
+        authenticatedUser = sessionManager
+    )
+}
+/**
+ * boardId is the board the invitation is for.
+ */
+fun CompassViewModelFactory.collectionInvitationViewModel(boardId: String): CollectionInvitationViewModel {
+    return CollectionInvitationViewModel(
+        boardId = boardId,
+        collectionsQService = dataProvider.createCollectionsQueryService(),
+        boardsService = dataProvider.createBoardsApi(),
+        collectionUsersCommandsService = dataProvider.createCollectionUsersCommandsService(),
+        peopleSearchService = dataProvider.createPeopleSearchService(),
+        user = sessionManager.observeLoading(),
     )
 }

@@ -9,9 +9,7 @@ import com.cydevex.compass.usecases.AddToBoardUseCase
 import com.cydevex.compass.viewmodels.collaboration.CollectionUnSharedViewModel
 import com.cydevex.compass.viewmodels.collaboration.CollectionViewViewModel
 import com.cydevex.compass.viewmodels.collaboration.InviteCollaboratorViewModel
-import com.cydevex.compass.viewmodels.collections.CollectionInvitationViewModel
 import com.cydevex.compass.viewmodels.collections.CollectionListingReviewViewModel
-import com.cydevex.compass.viewmodels.collections.CollectionViewModel
 import com.cydevex.compass.viewmodels.collections.CommentsViewModel
 import com.cydevex.compass.viewmodels.collections.CreateCollectionMoreDetailsViewModel
 import unnamed.BoardsUseCase
@@ -22,46 +20,6 @@ import unnamed.CollectionsUseCase
 // members they pass) are not in the build yet, moved unchanged from CompassViewModelFactoryCollections.kt
 // so that the builders in the build compile there.
 
-@Suppress("MaxLineLength")
-fun CompassViewModelFactory.collectionViewModel(
-    boardId: String,
-    boardName: String,
-    ownerId: String,
-    invitationId: String
-): CollectionViewModel {
-    return CollectionViewModel(
-        boardId,
-        boardName,
-        ownerId,
-        invitationId,
-        commandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
-        boardsService = dataProvider.createBoardsApi(),
-        userService = dataProvider.createListingRelationsService(),
-        compassSearchService = dataProvider.createAccountApi(),
-        useCase = collectionUseCase,
-        collectionService = CollectionsUseCase(
-            repo = CollectionsRepository(
-                collectionListingsQService = dataProvider.createCollectionListingsApi(),
-                collectionsQService = dataProvider.createCollectionsQueryService()
-            )
-        ),
-        authenticatedUser = sessionManager,
-        compassConfig = compassFactory.sharedComponents().collectionsConfig()
-    )
-}
-/**
- * boardId is the board the invitation is for.
- */
-fun CompassViewModelFactory.collectionInvitationViewModel(boardId: String): CollectionInvitationViewModel {
-    return CollectionInvitationViewModel(
-        boardId = boardId,
-        collectionsQService = dataProvider.createCollectionsQueryService(),
-        boardsService = dataProvider.createBoardsApi(),
-        collectionUsersCommandsService = dataProvider.createCollectionUsersCommandsService(),
-        peopleSearchService = dataProvider.createPeopleSearchService(),
-        user = sessionManager.observeLoading(),
-    )
-}
 /**
  * Boards are added through a new AddToBoardUseCase per call, not through the shared
  * collectionUseCase.

@@ -15,12 +15,16 @@ import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassTextView
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.designsystem.library.components.banner.Banner
+import com.cydevex.designsystem.library.components.banner
+import com.cydevex.designsystem.library.components.compassTextView
+import com.cydevex.designsystem.library.components.compassToolbar
 import com.cydevex.uilibrary.views.MultiRowView
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.appcompat.v7.titleResource
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.custom.ankoView
+import org.jetbrains.anko.design.appBarLayout
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.editText
 import org.jetbrains.anko.frameLayout
@@ -123,11 +127,11 @@ class CollectionInvitationActivityUI(val context: Context) : AnkoComponent<Any> 
             agentEmailBanner = banner {
                 // The title is allowed to wrap so the full message stays visible.
                 titleTextView.singleLine = false
-                setTitleTextRes(R.string.can_t_invite_agent_msg)
-                setIconRes(R.drawable.ds_icon_triangle_with_exclamation_point)
-                setActionButtonTextRes(R.string.find_agent)
-                setShowDismissIcon(true)
-                setBannerType(2)
+                titleTextRes = R.string.can_t_invite_agent_msg
+                iconRes = R.drawable.ds_icon_triangle_with_exclamation_point
+                actionButtonTextRes = R.string.find_agent
+                showDismissIcon = true
+                bannerType = 2
                 // The banner starts hidden and takes no space until shown.
                 visibility = View.GONE
             }

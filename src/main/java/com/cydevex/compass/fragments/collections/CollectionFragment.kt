@@ -16,14 +16,12 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import apiv3.gen.boards.api.Board
 import apiv3.gen.boards.models.BoardListingReviewStage
 import apiv3.gen.search.search.SORT_ORDER
 
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.collections.CollectionInvitationActivity
-import com.cydevex.compass.activities.listings.ListingDetailActivity
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.agentbranding.view.AgentConnectionSuccessBottomSheetFragment
 import com.cydevex.compass.fragments.BaseFragment
@@ -31,8 +29,11 @@ import com.cydevex.compass.fragments.map.MapButton
 import com.cydevex.compass.fragments.map.MapFragment
 import com.cydevex.compass.viewmodels.collections.CollectionViewModel
 import com.cydevex.compass.viewmodels.collections.ListingFilterOptions
+import com.cydevex.compass.adapters.ListingCardAdapter
+import com.cydevex.compass.adapters.ListingCardHolder
 import com.cydevex.corelibrary.extensions.observeChanges
-import com.cydevex.designsystem.library.extensions.progressDialog
+import com.cydevex.designsystem.library.enums.SnackBarType
+import com.cydevex.designsystem.library.extensions.createLoadingDialog
 import com.cydevex.router.models.nav.CollectionFragmentNavData
 import com.cydevex.router.models.nav.CommentsActivityNavData
 import com.cydevex.router.models.nav.ListingDetailActivityNavData
@@ -41,27 +42,21 @@ import com.cydevex.uilibrary.extensions.singleChoiceDialog
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 import com.cydevex.uilibrary.views.SubToolbarView
 import com.google.android.gms.maps.model.CameraPosition
-import com.instabug.library.b
-import com.instabug.library.c
-import com.instabug.library.cs2
-import com.instabug.library.e
-import com.instabug.library.f
-import com.instabug.library.g75
-import com.instabug.library.gf3
-import com.instabug.library.jm
-import com.instabug.library.m64
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
-import com.instabug.library.mu7
-import com.instabug.library.n45
-import com.instabug.library.o21
-import com.instabug.library.oi3
-import com.instabug.library.u06
+import unnamed.AnalyticsHolder
+import unnamed.EndlessScrollListener
+import unnamed.FragmentCollectionBinding
+import unnamed.LifecycleScopes
 import unnamed.NavigationHost
-import com.instabug.library.vc4
-import com.instabug.library.w21
-import com.instabug.library.y45
-import com.instabug.library.yk
+import unnamed.navigateSafely
 import unnamed.AppComponent
+import unnamed.boardSortOrders
+import unnamed.label
+import unnamed.Disposable
 import unnamed.ViewModelFactory
 import unnamed.collectionViewModel
 
@@ -81,16 +76,16 @@ class CollectionFragment :
         const val MAP_POSITION_ARGUMENT = "camera_position_of_map"
     }
 
-    private lateinit var bindingView: gf3
+    private lateinit var bindingView: FragmentCollectionBinding
 
-    private val navArgsDelegate by navArgs<o21>()
+    private val navArgsDelegate by navArgs<CollectionFragmentArgs>()
 
     /**
      * Created with an empty title. The delete and leave actions set the real title before showing
      * it.
      */
-    private val spinner: yk by lazy {
-        requireContext().progressDialog("")
+    private val spinner: AlertDialog by lazy {
+        requireContext().createLoadingDialog("")
     }
 
     /**
@@ -100,66 +95,44 @@ class CollectionFragment :
         (parentFragment as NavHostFragment).navController
     }
 
-    private val adapter: n45 by lazy {
-        n45(
-            true,
-            false,
-            isPlain = true,
-            listCallback = object : y45 {
+    private val adapter: ListingCardAdapter by lazy {
+        ListingCardAdapter(
+            active = true,
+            mainHeader = false,
+            listener = object : ListingCardHolder.Listener {
                 // Toggles the card between interested and archived. Any stage other than
                 // interested becomes interested. A missing listing id is sent as an empty string.
-                override fun a(vm: ListingCardViewModel, i: Int) {
+                override fun onDeleteClicked(vm: ListingCardViewModel, i: Int) {
                     val interestedStage = BoardListingReviewStage.COLLECTION_INTERESTED
                     val interestedOrArchivedStage =
-                        if (vm.reviewStage().b() == interestedStage) BoardListingReviewStage.COLLECTION_ARCHIVED else interestedStage
-                    viewModel.updateReviewStage(vm.listing().listingId() ?: "", interestedOrArchivedStage)
+                        if (vm.reviewStage?.value == interestedStage.code) BoardListingReviewStage.COLLECTION_ARCHIVED else interestedStage
+                    viewModel.updateReviewStage(vm.listing.listingIDSHA ?: "", interestedOrArchivedStage)
                 }
 
-                // The collection ids are looked up by adapter position. An out-of-range position
-                // yields null rather than throwing.
-                override fun b(vm: ListingCardViewModel, i: Int) {
-                    u06.a(
-                        navController,
-                        w21.d(
+                override fun onSecondaryActionClicked(vm: ListingCardViewModel, i: Int) {
+                    navController.navigateSafely(
+                        CollectionFragmentDirections.actionToCommentsActivityNav(
                             CommentsActivityNavData(
                                 viewModel.boardId(),
-                                processedListing = vm.listing(),
-                                listingAddress = vm.address(),
-                                listingCollectionId = viewModel.boardListings()?.getOrNull(
-                                    i
-                                )?.collectionIds()
+                                listingId = vm.listing.listingIDSHA,
+                                commentsListingTitle = vm.address,
+                                processedListing = vm.listing,
                             )
                         )
                     )
                 }
 
-                override fun c(vm: ListingCardViewModel, i: Int) {
+                override fun onSaveClicked(vm: ListingCardViewModel, i: Int) {
                 }
 
-                // The feature value differs in case between the two branches, and product_path and
-                // collection_id are sent only when cs2.C() is true. Request code 7 matches the
-                // branch in onResult.
-                override fun d(vm: ListingCardViewModel, i: Int) {
+                // Request code 7 matches the branch in onResult.
+                override fun onCardClicked(vm: ListingCardViewModel, i: Int) {
                     Bundle().apply {
-                        putSerializable("listing_id", vm.listing().listingId())
-                        if (cs2.C()) {
-                            putString("product_path", "collection_list_card")
-                            putString("collection_id", viewModel.boardId())
-                            putString("feature", "collections")
-                        } else {
-                            putString("feature", "Collections")
-                        }
-                        hostActivity()?.let {
-                            it.e(
-                                target = if (cs2.C()) {
-                                    ListingDetailV2Activity::class.java
-                                } else {
-                                    ListingDetailActivity::class.java
-                                },
-                                args = this,
-                                requestCode = 7,
-                            )
-                        }
+                        putSerializable("listing_id", vm.listing.listingIDSHA)
+                        putString("product_path", "collection_list_card")
+                        putString("collection_id", viewModel.boardId())
+                        putString("feature", "collections")
+                        mainActivityListener?.launchForResult(ListingDetailV2Activity::class.java, this, 7)
                     }
                 }
             },
@@ -170,10 +143,10 @@ class CollectionFragment :
     private val viewModel: CollectionViewModel by lazy {
         // Each value prefers nav args, then plain arguments, then an empty string. invitationId
         // comes from nav args only.
-        val boardId: String = navArgsDelegate.a()?.boardId ?: arguments?.getString("board_id") ?: ""
-        val initialBoardName: String = navArgsDelegate.a()?.boardTitle ?: arguments?.getString("board_title") ?: ""
-        val initialBoardOwnerId: String = navArgsDelegate.a()?.boardOwnerId ?: arguments?.getString("board_owner_id") ?: ""
-        val invitationId: String = navArgsDelegate.a()?.invitationId ?: ""
+        val boardId: String = navArgsDelegate.data?.boardId ?: arguments?.getString("board_id") ?: ""
+        val initialBoardName: String = navArgsDelegate.data?.boardTitle ?: arguments?.getString("board_title") ?: ""
+        val initialBoardOwnerId: String = navArgsDelegate.data?.boardOwnerId ?: arguments?.getString("board_owner_id") ?: ""
+        val invitationId: String = navArgsDelegate.data?.invitationId ?: ""
 
         // Lazy, so arguments are read on first use, which must come after the fragment is
         // attached.
@@ -189,10 +162,10 @@ class CollectionFragment :
      * Requires the title value to be a non-null String when read, or the cast throws.
      */
     private val toolbarTitle: String
-        get() = viewModel.boardTitle().b() as String
+        get() = viewModel.boardTitle.value as String
 
     private val mapFragment: MapFragment?
-        get() = childFragmentManager.k0(MAP_FRAGMENT_TAG) as? MapFragment
+        get() = childFragmentManager.findFragmentByTag(MAP_FRAGMENT_TAG) as? MapFragment
 
     /**
      * Cleared after the first zoom, so later list updates keep the user's map position.
@@ -204,16 +177,17 @@ class CollectionFragment :
     private var navigationHandled: Boolean = false
     private var reviewBoardListingId: String? = null
     private lateinit var linearLayoutManager: LinearLayoutManager
-    private lateinit var recyclerViewScrollListener: vc4
+    private lateinit var recyclerViewScrollListener: EndlessScrollListener
+    private val subscriptions = mutableListOf<Disposable>()
 
-    override fun onMapMoved(event: mu7?) {
+    override fun onMapMoved(event: CameraPosition?) {
         viewModel.updateMapRegion(mapFragment?.visibleRegion())
     }
 
     private fun updateFilterSelection() {
-        with(bindingView.T) {
+        with(bindingView.subToolbar) {
             // Only INTERESTED selects index 0. NOT_INTERESTED and ALL both select index 1.
-            if (viewModel.filterOption().b() == ListingFilterOptions.INTERESTED) {
+            if (viewModel.filterOption.value == ListingFilterOptions.INTERESTED) {
                 setSelectedFilter(0)
             } else {
                 setSelectedFilter(1)
@@ -251,9 +225,7 @@ class CollectionFragment :
 
     private fun switchToMapMode() {
         toolbarControls.showMapControls()
-        jm.a()?.let {
-            m64.a(it, MapFragment::class.java.simpleName)
-        }
+        AnalyticsHolder.tracker?.track(MapFragment::class.java.simpleName)
     }
 
     private fun switchToListMode() {
@@ -280,14 +252,13 @@ class CollectionFragment :
         // Request code 8 is the invitation screen opened from the invite menu item.
         if (requestCode == 8 && resultCode == Activity.RESULT_OK) {
             // Invitation sent
-            hostActivity()?.let {
-                it.c(
-                    message = getString(R.string.invite_sent),
-                    actionText = "",
-                    actionCallback = {},
-                    coordinatorLayout = oi3.i(this),
-                )
-            }
+            mainActivityListener?.showSnackBar(
+                message = getString(R.string.invite_sent),
+                actionText = "",
+                action = {},
+                type = SnackBarType.SUCCESS,
+                scope = viewLifecycleOwner.lifecycleScope,
+            )
             activityResults().clear()
         }
 
@@ -297,10 +268,10 @@ class CollectionFragment :
             val newBoardId = data.getStringExtra("board_id")
             if (newBoardId != null) {
                 activityResults().clear()
-                navController.t(
-                    w21.a(
+                navController.navigate(
+                    CollectionFragmentDirections.actionSelf(
                         CollectionFragmentNavData(
-                            newBoardId,
+                            boardId = newBoardId,
                             boardTitle = data.getStringExtra("board_title"),
                             boardOwnerId = data.getStringExtra("board_owner_id"),
                         ),
@@ -317,10 +288,10 @@ class CollectionFragment :
             }
             data?.getStringExtra("board_id")?.let {
                 activityResults().clear()
-                navController.t(
-                    w21.a(
+                navController.navigate(
+                    CollectionFragmentDirections.actionSelf(
                         CollectionFragmentNavData(
-                            it,
+                            boardId = it,
                             boardTitle = data.getStringExtra("board_title"),
                             boardOwnerId = data.getStringExtra("board_owner_id"),
                         ),
@@ -349,28 +320,28 @@ class CollectionFragment :
 
     private fun addMapFragment() {
         // The tag check keeps repeated map-button taps from adding a second map fragment.
-        if (childFragmentManager.k0(MAP_FRAGMENT_TAG) == null) {
-            val transaction = childFragmentManager.n()
-            transaction.A(true)
+        if (childFragmentManager.findFragmentByTag(MAP_FRAGMENT_TAG) == null) {
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.setReorderingAllowed(true)
             val mapFragmentData = Bundle().apply {
                 putParcelable(
                     "data",
                     MapFragmentNavData(
-                        currentMapButtons = arrayListOf(
+                        mapButtons = arrayListOf(
                             MapButton.SATELLITE.name,
                             MapButton.NEARBY.name,
                         ),
-                        region = viewModel.user().d()?.region()?.mapConstants(),
+                        mapConstants = viewModel.user()?.region?.mapConstants,
                     ),
                 )
             }
-            transaction.v(R.id.fragment_collection_map_container, MapFragment::class.java, mapFragmentData, MAP_FRAGMENT_TAG)
-            transaction.k()
+            transaction.replace(R.id.fragment_collection_map_container, MapFragment::class.java, mapFragmentData, MAP_FRAGMENT_TAG)
+            transaction.commit()
         }
     }
 
     private fun setupViewBindings() {
-        activityResults().result().observeChanges(oi3.h(this)) {
+        activityResults().result().observeChanges(viewLifecycleOwner) {
             // Null events are ignored.
             it ?: return@observeChanges
 
@@ -380,50 +351,52 @@ class CollectionFragment :
             onResult(requestCode, resultCode, data)
         }
 
-        bindingView.S.run {
+        bindingView.recyclerView.run {
             linearLayoutManager = LinearLayoutManager(context)
-            recyclerViewScrollListener = object : vc4(linearLayoutManager) {
-                override fun d(page: Int, view: RecyclerView) {
+            recyclerViewScrollListener = object : EndlessScrollListener(linearLayoutManager) {
+                override fun onLoadMore(page: Int, view: RecyclerView) {
                     // Further pages are requested only while hasMorePages is true.
-                    if (viewModel.hasMorePages().b() as Boolean) viewModel.loadNextPage()
+                    if (viewModel.hasMorePages.value as Boolean) viewModel.loadNextPage()
                 }
             }
 
             layoutManager = linearLayoutManager
             addOnScrollListener(recyclerViewScrollListener)
 
-            val divider = g75(context, R.drawable.collection_listing_divider)
+            val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
+                ContextCompat.getDrawable(context, R.drawable.collection_listing_divider)?.let { setDrawable(it) }
+            }
             addItemDecoration(divider)
             adapter = this@CollectionFragment.adapter
         }
 
-        bindingView.U.setOnRefreshListener {
+        bindingView.swipeRefresh.setOnRefreshListener {
             viewModel.refresh()
         }
 
-        viewModel.isLoading().a().b(
+        subscriptions += viewModel.isLoading.subscribe(
             Dispatchers.Main,
             {
-                bindingView.R.visibility = if (it) View.VISIBLE else View.GONE
+                bindingView.progressBar.visibility = if (it) View.VISIBLE else View.GONE
             },
         )
 
-        viewModel.emptyState().b(
+        subscriptions += viewModel.emptyState.subscribe(
             Dispatchers.Main,
             {
-                bindingView.Q.visibility = if (it) View.VISIBLE else View.GONE
+                bindingView.emptyView.visibility = if (it) View.VISIBLE else View.GONE
             },
         )
 
-        viewModel.listingCards().a().b(
+        subscriptions += viewModel.listingCards.subscribe(
             Dispatchers.Main,
             {
                 mapFragment?.closeListingPreview()
                 mapFragment?.clearMap()
-                bindingView.U.isRefreshing = false
-                adapter.r(it)
+                bindingView.swipeRefresh.isRefreshing = false
+                adapter.submitListings(it)
                 viewModel.updateMapRegion(mapFragment?.visibleRegion())
-                recyclerViewScrollListener.e()
+                recyclerViewScrollListener.resetState()
 
                 // Deep-link navigation to a listing or comments waits until the board has loaded
                 if (it != null) {
@@ -432,7 +405,7 @@ class CollectionFragment :
             },
         )
 
-        viewModel.boardRemoved().b(
+        subscriptions += viewModel.boardRemoved.subscribe(
             Dispatchers.Main,
             {
                 // The spinner shown by delete or leave is dismissed here, once the board is gone,
@@ -445,19 +418,19 @@ class CollectionFragment :
             },
         )
 
-        viewModel.listingsToReview().a().b(
+        subscriptions += viewModel.listingsToReview.subscribe(
             Dispatchers.Main,
             {
                 // Skipped while loading. For 3 listings to review the banner shows a count of 3,
                 // and for 0 it is hidden.
-                if (!(viewModel.isLoading().b() as Boolean)) {
-                    bindingView.P.setMessageText(getString(R.string.review_save_message, it.size))
-                    bindingView.P.visibility = if (it.size > 0) View.VISIBLE else View.GONE
+                if (!(viewModel.isLoading.value as Boolean)) {
+                    bindingView.reviewBanner.messageText = getString(R.string.review_save_message, it.size)
+                    bindingView.reviewBanner.visibility = if (it.size > 0) View.VISIBLE else View.GONE
                 }
             },
         )
 
-        viewModel.mapListings().a().b(
+        subscriptions += viewModel.mapListings.subscribe(
             Dispatchers.Main,
             {
                 mapFragment?.showListings(it)
@@ -471,22 +444,22 @@ class CollectionFragment :
             },
         )
 
-        viewModel.board().a().b(
+        subscriptions += viewModel.board.subscribe(
             Dispatchers.Main,
             { board ->
-                board ?: return@b
+                board ?: return@subscribe
 
-                bindingView.V.setTitle(board.name)
+                bindingView.toolbar.setTitle(board.name)
                 // When opened for review, every non-null board emission navigates on to the board
                 // view.
                 if (reviewBoard) navigateToBoard()
             },
         )
 
-        viewModel.errorDialog().a().b(
+        subscriptions += viewModel.errorDialog.subscribe(
             Dispatchers.Main,
             { titleAndDescription ->
-                titleAndDescription ?: return@b
+                titleAndDescription ?: return@subscribe
 
                 // first is the title resource, second is a format string resource and third is its
                 // argument. Dismissing navigates back.
@@ -496,7 +469,7 @@ class CollectionFragment :
                     activity?.onBackPressed()
                 }
 
-                oi3.l(
+                LifecycleScopes.showConfirmationDialog(
                     this,
                     description,
                     titleAndDescription.first,
@@ -507,7 +480,7 @@ class CollectionFragment :
             },
         )
 
-        viewModel.connectedAgent().h(oi3.h(this)) {
+        viewModel.connectedAgent.observe(viewLifecycleOwner) {
             it?.let {
                 val fragment = AgentConnectionSuccessBottomSheetFragment()
                 val bundle = Bundle()
@@ -519,25 +492,24 @@ class CollectionFragment :
             }
         }
 
-        bindingView.P.setClickListener {
+        bindingView.reviewBanner.setOnEndTextClickListener {
             mapFragment?.closeListingPreview()
             mapFragment?.clearMap()
-            u06.a(
-                navController,
-                w21.c(viewModel.board().b() as Board?, "Collection"),
+            navController.navigateSafely(
+                CollectionFragmentDirections.actionToCollectionListingReviewFragment(viewModel.boardId(), "Collection"),
             )
         }
 
-        viewModel.pendingActionEvent().h(oi3.h(this)) {
+        viewModel.pendingActionEvent.observe(viewLifecycleOwner) {
             // Requires the host activity to be a MainActivity, or the cast throws.
-            if (viewModel.hasPendingAction().b()) {
+            if (viewModel.hasPendingAction.value == true) {
                 viewModel.performPendingAction(activity as MainActivity)
             }
         }
     }
 
     fun setUpToolbar() {
-        bindingView.V.apply {
+        bindingView.toolbar.apply {
             setTitle(toolbarTitle)
 
             // Owners get delete and everyone else gets leave, never both.
@@ -553,33 +525,36 @@ class CollectionFragment :
                 when (item.itemId) {
                     android.R.id.home -> {
                         mapFragment?.closeListingPreview()
-                        navController.w()
+                        navController.navigateUp()
                         return@setOnMenuItemClickListener true
                     }
                     R.id.action_collection_settings -> {
                         // Until the board has loaded, these items do nothing but still consume the
                         // click.
-                        val board = viewModel.board().b() as Board? ?: return@setOnMenuItemClickListener true
+                        val board = viewModel.board.value ?: return@setOnMenuItemClickListener true
                         mapFragment?.closeListingPreview()
-                        u06.a(navController, w21.e(board))
+                        navController.navigateSafely(
+                            CollectionFragmentDirections.actionToEditCollectionFragment(
+                                viewModel.boardId(), board.name ?: toolbarTitle, board.owner?.userID ?: "", viewModel.isOwner(),
+                            ),
+                        )
                         return@setOnMenuItemClickListener true
                     }
                     R.id.action_collection_discussion -> {
-                        val board = viewModel.board().b() as Board? ?: return@setOnMenuItemClickListener true
+                        val board = viewModel.board.value ?: return@setOnMenuItemClickListener true
 
-                        u06.a(
-                            navController,
-                            w21.d(
+                        navController.navigateSafely(
+                            CollectionFragmentDirections.actionToCommentsActivityNav(
                                 CommentsActivityNavData(
                                     viewModel.boardId(),
-                                    listingCollectionId = board.collectionIds(),
+                                    commentsListingTitle = board.name,
                                 ),
                             ),
                         )
                         return@setOnMenuItemClickListener true
                     }
                     R.id.action_invite_collaborator -> {
-                        val board = viewModel.board().b() as Board? ?: return@setOnMenuItemClickListener true
+                        val board = viewModel.board.value ?: return@setOnMenuItemClickListener true
                         mapFragment?.closeListingPreview()
 
                         val collectionCoworkerActivityData = Bundle()
@@ -588,13 +563,11 @@ class CollectionFragment :
                             board,
                         )
 
-                        hostActivity()?.let {
-                            it.e(
-                                CollectionInvitationActivity::class.java,
-                                collectionCoworkerActivityData,
-                                8,
-                            )
-                        }
+                        mainActivityListener?.launchForResult(
+                            CollectionInvitationActivity::class.java,
+                            collectionCoworkerActivityData,
+                            8,
+                        )
 
                         return@setOnMenuItemClickListener true
                     }
@@ -622,7 +595,7 @@ class CollectionFragment :
             spinner.show()
         }
 
-        oi3.l(
+        LifecycleScopes.showConfirmationDialog(
             this,
             description,
             R.string.collection_delete_title,
@@ -641,7 +614,7 @@ class CollectionFragment :
             spinner.show()
         }
 
-        oi3.l(
+        LifecycleScopes.showConfirmationDialog(
             this,
             description,
             R.string.collection_leave_title,
@@ -652,13 +625,13 @@ class CollectionFragment :
     }
 
     /**
-     * The visibility of W is the single record of map mode. ToolbarControls sets it, and
+     * The visibility of mapContainer is the single record of map mode. ToolbarControls sets it, and
      * saveMapState reads it.
      */
-    private val isMapVisible get() = bindingView.W.visibility == View.VISIBLE
+    private val isMapVisible get() = bindingView.mapContainer.visibility == View.VISIBLE
 
     private fun navigateToBoard() {
-        navController.t(w21.b(viewModel.board().b() as Board?, source, reviewBoardListingId))
+        navController.navigate(CollectionFragmentDirections.actionToCollectionListingReviewFragment(viewModel.boardId(), source, reviewBoardListingId))
     }
 
     /**
@@ -671,57 +644,45 @@ class CollectionFragment :
         if (navigationHandled) return
 
         val boardId: String =
-            navArgsDelegate.a()?.boardId ?: arguments?.getString("board_id") ?: ""
-        val listingId = navArgsDelegate.a()?.listingId ?: arguments?.getString("listing_id") ?: ""
-        val boardDiscussion = navArgsDelegate.a()?.boardDiscussion
+            navArgsDelegate.data?.boardId ?: arguments?.getString("board_id") ?: ""
+        val listingId = navArgsDelegate.data?.listingId ?: arguments?.getString("listing_id") ?: ""
+        val boardDiscussion = navArgsDelegate.data?.boardDiscussion
             ?: (arguments?.getBoolean("board_discussion", false) ?: false)
 
         if (boardDiscussion) {
-            navController.t(
-                w21.d(CommentsActivityNavData(boardId = boardId)),
+            navController.navigate(
+                CollectionFragmentDirections.actionToCommentsActivityNav(CommentsActivityNavData(boardId = boardId)),
             )
         }
 
         val boardComment =
-            navArgsDelegate.a()?.boardComment ?: (arguments?.getBoolean("board_comment", false) ?: false)
+            navArgsDelegate.data?.boardComment ?: (arguments?.getBoolean("board_comment", false) ?: false)
 
         if (boardComment) {
             // The comment target is matched only among the listings already loaded. If none
-            // matches, processedListing and listingCollectionId are passed as null.
+            // matches, processedListing is passed as null.
             val board = viewModel.boardListings()?.find {
-                it.listingId().equals(listingId)
+                it.listingID.equals(listingId)
             }
 
-            navController.t(
-                w21.d(
+            navController.navigate(
+                CollectionFragmentDirections.actionToCommentsActivityNav(
                     CommentsActivityNavData(
                         boardId = boardId,
                         listingId = listingId,
-                        processedListing = board?.processedListing(),
-                        listingAddress = "",
-                        listingCollectionId = board?.collectionIds(),
+                        processedListing = board?.listingData,
+                        commentsListingTitle = "",
                     ),
                 ),
             )
         } else if (listingId.isNotEmpty()) {
-            val listingDetailActivityNavData = if (cs2.C()) {
-                ListingDetailActivityNavData(
-                    listingId = listingId,
-                    target = navArgsDelegate.a()?.source ?: "collections",
-                    boardId = boardId,
-                )
-            } else {
-                ListingDetailActivityNavData(
-                    listingId = listingId,
-                    target = "Collections",
-                )
-            }
+            val listingDetailActivityNavData = ListingDetailActivityNavData(
+                listingId = listingId,
+                feature = navArgsDelegate.data?.source ?: "collections",
+                boardId = boardId,
+            )
 
-            if (cs2.C()) {
-                u06.a(navController, w21.g(listingDetailActivityNavData))
-            } else {
-                u06.a(navController, w21.f(listingDetailActivityNavData))
-            }
+            navController.navigateSafely(CollectionFragmentDirections.actionToListingDetailV2(listingDetailActivityNavData))
         }
         navigationHandled = true
     }
@@ -732,18 +693,18 @@ class CollectionFragment :
         // Unlike the other keys, plain arguments are read before nav args. getBoolean returns
         // false for a missing key, so the nav-arg value is used only when arguments itself is
         // null.
-        reviewBoard = this.arguments?.getBoolean("review_board") ?: navArgsDelegate.a()?.reviewBoard ?: false
-        reviewBoardListingId = navArgsDelegate.a()?.reviewBoardListing ?: arguments?.getString("review_board_listing")
-        source = navArgsDelegate.a()?.source ?: arguments?.getString("source")
+        reviewBoard = this.arguments?.getBoolean("review_board") ?: navArgsDelegate.data?.reviewBoard ?: false
+        reviewBoardListingId = navArgsDelegate.data?.reviewBoardListing ?: arguments?.getString("review_board_listing")
+        source = navArgsDelegate.data?.source ?: arguments?.getString("source")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        gf3
-            .W(inflater, container, false)
+        FragmentCollectionBinding
+            .inflate(inflater, container, false)
             .also {
                 bindingView = it
             }
-            .t()
+            .root
 
     override fun onDestroy() {
         super.onDestroy()
@@ -753,6 +714,8 @@ class CollectionFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        subscriptions.forEach { it.dispose() }
+        subscriptions.clear()
 
         saveMapState()
     }
@@ -771,7 +734,7 @@ class CollectionFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbarControls = ToolbarControls(bindingView.T)
+        toolbarControls = ToolbarControls(bindingView.subToolbar)
 
         setUpToolbar()
         setupViewBindings()
@@ -791,7 +754,7 @@ class CollectionFragment :
                         .map {
                             it.label()
                         },
-                    selectedOption = (viewModel.filterOption().b() as ListingFilterOptions).label(),
+                    selectedOption = (viewModel.filterOption.value as ListingFilterOptions).label(),
                 ) {
                     // The chosen label is mapped back to its option by string equality. A label
                     // matching none leaves the filter unchanged.
@@ -808,17 +771,17 @@ class CollectionFragment :
                 toolbar.context
                     .singleChoiceDialog(
                         title = getString(R.string.sort_by),
-                        options = SORT_ORDER.c().map {
-                            it.f(toolbar.context)
+                        options = SORT_ORDER.boardSortOrders().map {
+                            it.label(toolbar.context)
                         },
-                        selectedOption = viewModel.sortOrder().f(toolbar.context),
+                        selectedOption = viewModel.sortOrder.label(toolbar.context),
                     ) {
                         when (it) {
                             // Matching uses the localized labels, so options and comparison must
                             // use the same context.
-                            SORT_ORDER.BOARD_MOST_RECENT.f(toolbar.context) -> viewModel.setSortOrder(SORT_ORDER.BOARD_MOST_RECENT)
-                            SORT_ORDER.PRICE_UP.f(toolbar.context) -> viewModel.setSortOrder(SORT_ORDER.PRICE_UP)
-                            SORT_ORDER.PRICE_DOWN.f(toolbar.context) -> viewModel.setSortOrder(SORT_ORDER.PRICE_DOWN)
+                            SORT_ORDER.BOARD_MOST_RECENT.label(toolbar.context) -> viewModel.setSortOrder(SORT_ORDER.BOARD_MOST_RECENT)
+                            SORT_ORDER.PRICE_UP.label(toolbar.context) -> viewModel.setSortOrder(SORT_ORDER.PRICE_UP)
+                            SORT_ORDER.PRICE_DOWN.label(toolbar.context) -> viewModel.setSortOrder(SORT_ORDER.PRICE_DOWN)
                         }
                     }.show()
             }
@@ -842,8 +805,8 @@ class CollectionFragment :
             toolbar.mapButton.visibility = View.VISIBLE
             toolbar.listButton.visibility = View.GONE
 
-            bindingView.W.visibility = View.GONE
-            bindingView.U.visibility = View.VISIBLE
+            bindingView.mapContainer.visibility = View.GONE
+            bindingView.swipeRefresh.visibility = View.VISIBLE
         }
 
         fun showMapControls() {
@@ -851,8 +814,8 @@ class CollectionFragment :
             toolbar.mapButton.visibility = View.GONE
             toolbar.listButton.visibility = View.VISIBLE
 
-            bindingView.W.visibility = View.VISIBLE
-            bindingView.U.visibility = View.GONE
+            bindingView.mapContainer.visibility = View.VISIBLE
+            bindingView.swipeRefresh.visibility = View.GONE
         }
     }
 }

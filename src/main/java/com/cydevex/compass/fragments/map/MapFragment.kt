@@ -1,16 +1,145 @@
 package com.cydevex.compass.fragments.map
 
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import com.cydevex.compass.R
 import com.cydevex.corelibrary.models.ZoomLevel
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 
 /**
  * The search map. Holds the zoom below which the map shows no single listings, which the search
  * view model reads to send its map query as a list-view query.
+ *
+ * A screen that hosts it as a child (a collection's map) gives it listings to mark
+ * ([showListings]); a tapped marker shows that listing's preview under the map. A host that is a
+ * [MapListener] hears each time the map stops moving.
  */
 class MapFragment : Fragment() {
 
     companion object {
         // Below neighbourhood zoom the map shows clusters rather than listings.
         fun minListingZoomLevel(): Int = ZoomLevel.NEIGHBORHOOD.value.toInt()
+
+        private const val GOOGLE_MAP_TAG = "map_fragment_google_map"
+    }
+
+    /** A host told when the map has moved, with where its camera now is. */
+    interface MapListener {
+        fun onMapMoved(event: CameraPosition?)
+    }
+
+    private var map: GoogleMap? = null
+    private var listings: List<ProcessedListing> = emptyList()
+    private val markers = mutableMapOf<Marker, ProcessedListing>()
+    private var selected: Marker? = null
+    private var preview: TextView? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = FrameLayout(requireContext())
+        val mapContainer = FrameLayout(requireContext()).apply { id = R.id.map_fragment_google_map }
+        root.addView(mapContainer, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        preview = TextView(requireContext()).apply {
+            id = R.id.map_fragment_listing_preview
+            visibility = View.GONE
+        }
+        root.addView(preview, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val googleMap = childFragmentManager.findFragmentByTag(GOOGLE_MAP_TAG) as? SupportMapFragment
+            ?: SupportMapFragment().also {
+                childFragmentManager.beginTransaction().replace(R.id.map_fragment_google_map, it, GOOGLE_MAP_TAG).commitNow()
+            }
+        googleMap.getMapAsync { ready ->
+            map = ready
+            ready.setOnCameraIdleListener { (parentFragment as? MapListener)?.onMapMoved(ready.cameraPosition) }
+            ready.setOnMarkerClickListener { marker -> select(marker); true }
+            ready.setOnMapClickListener { clearSelection(); closeListingPreview() }
+            drawListings()
+        }
+    }
+
+    override fun onDestroyView() {
+        map = null
+        markers.clear()
+        selected = null
+        preview = null
+        super.onDestroyView()
+    }
+
+    /** The part of the map on screen; null until the map is ready. */
+    fun visibleRegion(): LatLngBounds? = map?.projection?.visibleRegion?.latLngBounds
+
+    fun cameraPosition(): CameraPosition? = map?.cameraPosition
+
+    fun moveCamera(position: CameraPosition) {
+        map?.moveCamera(CameraUpdateFactory.newCameraPosition(position))
+    }
+
+    /** Marks [shown] (those with a place) in place of the listings marked before. */
+    fun showListings(shown: List<ProcessedListing>?) {
+        listings = shown.orEmpty()
+        drawListings()
+    }
+
+    /** Moves the camera so that every marked listing is on screen. */
+    fun zoomToListings() {
+        val places = listings.mapNotNull { it.latLng() }
+        if (places.isEmpty()) return
+        val bounds = LatLngBounds.builder().also { b -> places.forEach { b.include(it) } }.build()
+        map?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, (48 * resources.displayMetrics.density).toInt()))
+    }
+
+    fun clearSelection() {
+        selected = null
+    }
+
+    fun closeListingPreview() {
+        preview?.visibility = View.GONE
+    }
+
+    /** Removes every marker (the listings stay, for the next [showListings] or redraw). */
+    fun clearMap() {
+        map?.clear()
+        markers.clear()
+        selected = null
+    }
+
+    private fun select(marker: Marker) {
+        selected = marker
+        val listing = markers[marker] ?: return
+        preview?.text = listing.location?.prettyAddress
+        preview?.visibility = View.VISIBLE
+    }
+
+    private fun drawListings() {
+        val googleMap = map ?: return
+        clearMap()
+        listings.forEach { listing ->
+            val place = listing.latLng() ?: return@forEach
+            googleMap.addMarker(MarkerOptions().position(place).title(listing.location?.prettyAddress))?.let { markers[it] = listing }
+        }
+    }
+
+    private fun ProcessedListing.latLng(): LatLng? {
+        val lat = location?.latitude ?: return null
+        val lng = location?.longitude ?: return null
+        return LatLng(lat, lng)
     }
 }

@@ -34,7 +34,7 @@ class CollectionInvitationViewModel constructor(
     private val boardsService: BoardsApi,
     private val collectionUsersCommandsService: CollectionUsersCommandsService,
     private val peopleSearchService: PeopleSearchService,
-    user: Observable<User>
+    user: Observable<User?>
 ) : ViewModel() {
 
     /**
