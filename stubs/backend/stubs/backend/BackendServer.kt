@@ -113,6 +113,7 @@ class BackendServer {
         marketingCenterRoutes()
         buildingUnitsRoutes()
         clientCommentsRoutes()
+        collectionDetailRoutes()
     }
 
     fun start(): BackendServer {
@@ -736,12 +737,6 @@ class BackendServer {
             JsonObject(emptyMap())
         }
         // Listing views of a collection (CollectionListingsApi, CollectionListingCommentsApi)
-        route("GET", "/collections/listings/paginated") { c ->
-            val id = c.str("collectionId") ?: throw Failure(400, "no collectionId given")
-            board(id, c.me())
-            val all = boardListings(id)
-            obj("listings" to JsonArray(page(all, c.body)), "total" to JsonPrimitive(all.size))
-        }
         route("GET", "/collections/listings/by_listing_id") { c ->
             val id = c.str("collectionId") ?: throw Failure(400, "no collectionId given")
             board(id, c.me())

@@ -1,0 +1,93 @@
+package com.cydevex.compass.fragments.collections
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import com.cydevex.compass.testing.visible
+import com.cydevex.router.Tab
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A collection's screen from the Workspace tab: its homes under the default filter, the
+ * interested / not interested toggle, and deleting (owner) or leaving (collaborator) it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CollectionDetailTest {
+    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada"},{"personId":"p2","firstName":"Bo"}],
+        "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"p1"},"boardCollaboratorIds":["p2"]}],
+        "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1","createdAt":1},
+            {"id":"b1|L2","boardId":"b1","listingIdSHA":"L2","reviewStage":3,"createdAt":2},
+            {"id":"b1|L3","boardId":"b1","listingIdSHA":"L3","reviewStage":2,"createdAt":3}],
+        "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}},{"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"}},
+            {"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}}]}""")
+
+    @After
+    fun tearDown() = driver.stop()
+
+    /** Signs [person] in, opens the Workspace tab and taps the collection: its screen once listed. */
+    private fun openCollection(person: String): MainActivity {
+        driver.signIn(person)
+        val main = driver.launch()
+        main.openTab(Tab.WORKSPACE, null)
+        driver.waitUntil { main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown } != null }
+        var card = main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown }!!
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        card.performClick()
+        driver.waitUntil { main.visible(R.id.fragment_collection_recycler)?.texts()?.isNotEmpty() == true }
+        return main
+    }
+
+    private fun MainActivity.menuItem(id: Int) =
+        findViewById<Toolbar>(R.id.fragment_collection_toolbar).menu.performIdentifierAction(id, 0)
+
+    private fun confirm() {
+        val dialog = driver.run { var d: AlertDialog? = null; waitUntil { d = ShadowDialog.getLatestDialog() as? AlertDialog; d?.isShowing == true }; d!! }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun theOwnerSeesTheCollectionsHomesAndDeletesIt() {
+        val main = openCollection("p1")
+        // The homes not archived as not interested, most recently added first.
+        assertEquals(listOf("9 Oak St", "12 Main St"), main.findViewById<View>(R.id.fragment_collection_recycler).texts().filter { it.endsWith("St") })
+
+        main.menuItem(R.id.action_delete)
+        confirm()
+        driver.waitUntil { driver.server.rows("boards").isEmpty() && main.visible(R.id.fragment_collection_recycler) == null }
+        assertEquals(emptyList<Any>(), driver.server.rows("boardListings"))
+    }
+
+    @Test
+    fun notInterestedArchivesTheHomeAndACollaboratorLeaves() {
+        val main = openCollection("p2")
+        val list = main.findViewById<ViewGroup>(R.id.fragment_collection_recycler)
+        // "Interested" on 9 Oak St (already interested) reads "Not interested" and archives it.
+        val oak = (0 until list.childCount).map { list.getChildAt(it) }.single { it.texts().contains("9 Oak St") }
+        assertEquals("Not interested", oak.findViewById<TextView>(R.id.listing_card_primary_action).text)
+        oak.findViewById<View>(R.id.listing_card_primary_action).performClick()
+        driver.waitUntil { list.texts().contains("9 Oak St").not() }
+        assertEquals("\"COLLECTION_ARCHIVED\"", driver.server.rows("boardListings").single { it["id"].toString() == "\"b1|L3\"" }["reviewStage"].toString())
+
+        // Not the owner: leave, not delete.
+        assertNull(main.findViewById<Toolbar>(R.id.fragment_collection_toolbar).menu.findItem(R.id.action_delete))
+        main.menuItem(R.id.action_leave)
+        confirm()
+        driver.waitUntil { driver.server.rows("boards").single()["boardCollaboratorIds"].toString() == "[]" }
+    }
+
+    private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
+}

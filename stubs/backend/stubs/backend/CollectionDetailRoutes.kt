@@ -1,0 +1,67 @@
+/*
+ * Stand-in routes for a collection's screen (CollectionFragment through CollectionListingsApi):
+ * one page of the collection's listings as CollectionListing rows. Part of the backend stand-in
+ * (see BackendServer).
+ *
+ * The listings are the "boardListings" rows of the board, each with its "listings" row (by
+ * listingIdSHA) as listingData and its "reviewStage" (BoardListingReviewStage, by code or name:
+ * 0 review, 2 interested, 3 archived as not interested) as the review stage's code. The query's listingsFilter
+ * (CollectionListingsFilter code) keeps: 0 recommended, every listing neither trashed
+ * ("isArchived") nor archived as not interested; 1 favorited, those marked interested; 2 not
+ * interested; 3 trashed; any other, every listing not trashed. Its sort's listingSearchSortOrder
+ * (SORT_ORDER code) orders them: 2 price up, 3 price down, else the most recently added first.
+ */
+package stubs.backend
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.doubleOrNull
+
+internal fun BackendServer.collectionDetailRoutes() {
+    fun listingOf(l: JsonObject): JsonObject? = table("listings").values.firstOrNull { it.str("listingIdSHA") == l.str("listingIdSHA") }
+
+    fun price(l: JsonObject): Double? =
+        ((listingOf(l)?.get("price") as? JsonObject)?.get("listed") as? JsonPrimitive)?.doubleOrNull
+
+    val stageCodes = mapOf("REVIEW" to 0, "REVIEW_REJECTED" to 1, "COLLECTION_INTERESTED" to 2, "COLLECTION_ARCHIVED" to 3)
+
+    fun stage(l: JsonObject): Int? = l.int("reviewStage") ?: l.str("reviewStage")?.let { stageCodes[it] }
+
+    fun kept(l: JsonObject, filter: Int?): Boolean {
+        val trashed = l.bool("isArchived") == true
+        val stage = stage(l)
+        return when (filter) {
+            0 -> !trashed && stage != 3
+            1 -> !trashed && stage == 2
+            2 -> !trashed && stage == 3
+            3 -> trashed
+            else -> !trashed
+        }
+    }
+
+    route("GET", "/collections/listings/paginated") { c ->
+        val id = c.str("collectionId") ?: throw BackendServer.Failure(400, "no collectionId given")
+        board(id, c.me())
+        val query = c.body["query"] as? JsonObject
+        val sort = (query?.get("sort") as? JsonObject)?.int("listingSearchSortOrder")
+        val found = boardListings(id).filter { kept(it, query?.int("listingsFilter")) }.let { rows ->
+            when (sort) {
+                2 -> rows.sortedBy { price(it) ?: Double.MAX_VALUE }
+                3 -> rows.sortedByDescending { price(it) ?: -1.0 }
+                else -> rows.sortedByDescending { it.long("createdAt") ?: 0 }
+            }
+        }
+        obj(
+            "currentPageListings" to JsonArray(page(found, c.body).map { l ->
+                obj(
+                    "listingId" to l["listingIdSHA"],
+                    "listingData" to listingOf(l),
+                    "addedAt" to l["createdAt"],
+                    "reviewStage" to stage(l)?.let { obj("currentStage" to JsonPrimitive(it), "updatedAt" to l["updatedAt"]) },
+                )
+            }),
+            "totalListings" to JsonPrimitive(found.size),
+        )
+    }
+}
