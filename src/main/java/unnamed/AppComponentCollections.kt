@@ -5,6 +5,7 @@ import apiv3.gen.notification.delivery.DeliverableType
 import apiv3.gen.notification.notifications.DeliveryChannel
 import com.cydevex.compass.factories.addToCollectionViewModel
 import com.cydevex.compass.factories.collectionViewModel
+import com.cydevex.compass.factories.collectionListingReviewViewModel
 import com.cydevex.compass.factories.editCollectionNotificationsSettingsViewModel
 
 fun AppComponent.addToCollectionViewModel(listings: List<ProcessedListing>) =
@@ -21,3 +22,6 @@ fun AppComponent.editCollectionNotificationsSettingsViewModel(
 
 fun AppComponent.collectionViewModel(boardId: String, boardName: String, ownerId: String, invitationId: String) =
     viewModelFactory().collectionViewModel(boardId, boardName, ownerId, invitationId)
+
+fun AppComponent.collectionListingReviewViewModel(boardId: String) =
+    viewModelFactory().collectionListingReviewViewModel(boardId)

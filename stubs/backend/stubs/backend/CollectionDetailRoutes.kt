@@ -1,14 +1,16 @@
 /*
- * Stand-in routes for a collection's screen (CollectionFragment through CollectionListingsApi):
- * one page of the collection's listings as CollectionListing rows. Part of the backend stand-in
- * (see BackendServer).
+ * Stand-in routes for a collection's screen (CollectionFragment through CollectionListingsApi) and
+ * its listing review (CollectionListingReviewFragment through ListingsCommandsService): one page of
+ * the collection's listings as CollectionListing rows; favoriting listings (review stage 2) and
+ * trashing them ("isArchived"). Part of the backend stand-in (see BackendServer).
  *
  * The listings are the "boardListings" rows of the board, each with its "listings" row (by
  * listingIdSHA) as listingData and its "reviewStage" (BoardListingReviewStage, by code or name:
  * 0 review, 2 interested, 3 archived as not interested) as the review stage's code. The query's listingsFilter
  * (CollectionListingsFilter code) keeps: 0 recommended, every listing neither trashed
  * ("isArchived") nor archived as not interested; 1 favorited, those marked interested; 2 not
- * interested; 3 trashed; any other, every listing not trashed. Its sort's listingSearchSortOrder
+ * interested; 3 trashed; 5 pending the user's review, those in stage 0; any other, every listing
+ * not trashed. Its sort's listingSearchSortOrder
  * (SORT_ORDER code) orders them: 2 price up, 3 price down, else the most recently added first.
  */
 package stubs.backend
@@ -36,6 +38,7 @@ internal fun BackendServer.collectionDetailRoutes() {
             1 -> !trashed && stage == 2
             2 -> !trashed && stage == 3
             3 -> trashed
+            5 -> !trashed && stage == 0
             else -> !trashed
         }
     }
@@ -63,5 +66,26 @@ internal fun BackendServer.collectionDetailRoutes() {
             }),
             "totalListings" to JsonPrimitive(found.size),
         )
+    }
+
+    route("POST", "/collections/listings/favorite") { c ->
+        val me = c.me()
+        (c.body["collectionIdToListingIds"] as? JsonObject ?: throw BackendServer.Failure(400, "no listings given")).forEach { (id, shas) ->
+            board(id, me)
+            (shas as JsonArray).map { (it as JsonPrimitive).content }.forEach { sha ->
+                val l = table("boardListings")["$id|$sha"] ?: throw BackendServer.Failure(404, "listing $sha is not in $id")
+                put("boardListings", l.with("reviewStage", JsonPrimitive(2)).with("updatedAt", now()))
+            }
+        }
+        JsonObject(emptyMap())
+    }
+    route("POST", "/collections/{collectionId}/listings/trash") { c ->
+        val id = c.params[0]
+        board(id, c.me())
+        (c.body.strings("listingsIds") ?: throw BackendServer.Failure(400, "no listings given")).forEach { sha ->
+            val l = table("boardListings")["$id|$sha"] ?: throw BackendServer.Failure(404, "listing $sha is not in $id")
+            put("boardListings", l.with("isArchived", JsonPrimitive(true)).with("updatedAt", now()))
+        }
+        JsonObject(emptyMap())
     }
 }

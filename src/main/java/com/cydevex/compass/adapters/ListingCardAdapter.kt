@@ -25,12 +25,14 @@ class ListingCardAdapter(
     private val listener: ListingCardHolder.Listener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val listings = mutableListOf<ListingCardViewModel>()
+    private var listings: List<ListingCardViewModel> = emptyList()
 
-    /** Shows [cards] in place of the ones shown; null shows none. */
+    /**
+     * Shows [cards] in place of the ones shown; null shows none. The list is kept, not copied: an
+     * owner that removes a card from it then reports the removal (notifyItemRemoved).
+     */
     fun submitListings(cards: List<ListingCardViewModel>?) {
-        listings.clear()
-        listings += cards.orEmpty()
+        listings = cards.orEmpty()
         notifyDataSetChanged()
     }
 

@@ -17,6 +17,8 @@ import com.cydevex.compass.viewmodels.collaboration.EditCollectionNotificationsS
 import com.cydevex.compass.viewmodels.collaboration.LinkToCollectionViewModel
 import com.cydevex.compass.viewmodels.collections.AddToCollectionViewModel
 import com.cydevex.compass.viewmodels.collections.CollectionViewModel
+import com.cydevex.compass.viewmodels.collections.CollectionListingReviewViewModel
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.cydevex.compass.viewmodels.collections.CollectionInvitationViewModel
 import com.cydevex.compass.viewmodels.collections.EditCollectionViewModel
 import unnamed.CollectionBoardsUseCase
@@ -185,5 +187,16 @@ fun CompassViewModelFactory.collectionInvitationViewModel(boardId: String): Coll
         collectionUsersCommandsService = dataProvider.createCollectionUsersCommandsService(),
         peopleSearchService = dataProvider.createPeopleSearchService(),
         user = sessionManager.observeLoading(),
+    )
+}
+fun CompassViewModelFactory.collectionListingReviewViewModel(boardId: String): CollectionListingReviewViewModel {
+    return CollectionListingReviewViewModel(
+        commandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
+        collectionsService = dataProvider.createCollectionListingsApi(),
+        boardsService = dataProvider.createBoardsApi(),
+        boardId = boardId,
+        user = sessionManager.user,
+        appStateObserver = coreLibraryFactory.settings,
+        reviewManager = ReviewManagerFactory.create(coreLibraryFactory.applicationContext)
     )
 }

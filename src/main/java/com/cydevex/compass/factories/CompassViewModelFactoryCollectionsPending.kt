@@ -9,7 +9,6 @@ import com.cydevex.compass.usecases.AddToBoardUseCase
 import com.cydevex.compass.viewmodels.collaboration.CollectionUnSharedViewModel
 import com.cydevex.compass.viewmodels.collaboration.CollectionViewViewModel
 import com.cydevex.compass.viewmodels.collaboration.InviteCollaboratorViewModel
-import com.cydevex.compass.viewmodels.collections.CollectionListingReviewViewModel
 import com.cydevex.compass.viewmodels.collections.CommentsViewModel
 import com.cydevex.compass.viewmodels.collections.CreateCollectionMoreDetailsViewModel
 import unnamed.BoardsUseCase
@@ -44,19 +43,6 @@ fun CompassViewModelFactory.createCollectionMoreDetailsViewModel(
         )
     )
 }
-fun CompassViewModelFactory.collectionListingReviewViewModel(boardId: String, boardName: String?): CollectionListingReviewViewModel {
-    return CollectionListingReviewViewModel(
-        commandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
-        collectionsService = dataProvider.createCollectionListingsApi(),
-        boardId = boardId,
-        user = sessionManager.user,
-        appStateObserver = coreLibraryFactory.settings,
-        boardName = boardName ?: "",
-        compassConfig = compassFactory.sharedComponents().collectionsConfig(),
-        authService = dataProvider.createCommentsApi()
-    )
-}
-
 /**
  * comments may be null, and the user is captured at creation.
  */

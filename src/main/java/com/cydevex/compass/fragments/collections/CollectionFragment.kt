@@ -492,6 +492,7 @@ class CollectionFragment :
             }
         }
 
+        bindingView.reviewBanner.buttonText = getString(R.string.review_and_save)
         bindingView.reviewBanner.setOnEndTextClickListener {
             mapFragment?.closeListingPreview()
             mapFragment?.clearMap()

@@ -3,6 +3,7 @@ package com.cydevex.compass.fragments.collections
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -23,14 +24,15 @@ import com.cydevex.compass.viewmodels.collections.CollectionListingReviewViewMod
 import com.cydevex.corelibrary.extensions.observeEvent
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 import org.jetbrains.anko.AnkoContext
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
+import kotlinx.coroutines.Dispatchers
 import unnamed.AppComponent
-import unnamed.AppDispatchers
 import unnamed.CollectionListingReviewFragmentArgs
 import unnamed.CollectionListingReviewUi
-import unnamed.CrashReporter
+import unnamed.Disposable
 import unnamed.EndlessScrollListener
 import unnamed.LifecycleScopes
-import unnamed.ListDividerDecoration
 import unnamed.NavigationHost
 import unnamed.ViewActionListener
 import unnamed.ViewModelFactory
@@ -46,6 +48,8 @@ class CollectionListingReviewFragment : BaseFragment(), NavigationHost {
 
     private val binding = CollectionListingReviewUi()
 
+    private val subscriptions = mutableListOf<Disposable>()
+
     private val navArgs: CollectionListingReviewFragmentArgs by navArgs()
 
     /**
@@ -55,7 +59,7 @@ class CollectionListingReviewFragment : BaseFragment(), NavigationHost {
     private val viewModel: CollectionListingReviewViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory {
             AppComponent.from(requireContext())
-                .collectionListingReviewViewModel(navArgs.collectionId, navArgs.collectionName)
+                .collectionListingReviewViewModel(navArgs.collectionId)
         }).get(CollectionListingReviewViewModel::class.java)
     }
 
@@ -85,7 +89,13 @@ class CollectionListingReviewFragment : BaseFragment(), NavigationHost {
         setupViews()
     }
 
-    override fun onReset() {
+    override fun onDestroyView() {
+        subscriptions.forEach { it.dispose() }
+        subscriptions.clear()
+        super.onDestroyView()
+    }
+
+    fun onReset() {
         parentListener?.onReset()
     }
 
@@ -101,7 +111,7 @@ class CollectionListingReviewFragment : BaseFragment(), NavigationHost {
                 return@lazy parentFragment as ViewActionListener
             }
         } catch (e: ClassCastException) {
-            CrashReporter().logException(e)
+            Log.e("CollectionListingReview", "no ViewActionListener parent", e)
             null
         }
     }
@@ -140,7 +150,7 @@ class CollectionListingReviewFragment : BaseFragment(), NavigationHost {
     }
 
     private fun setupViews() {
-        activityResults().result().observeEvent(LifecycleScopes.lifecycleOwner(this)) { e ->
+        activityResults().result().observeEvent(viewLifecycleOwner) { e ->
             if (e == null) return@observeEvent
             handleReviewResult(e.requestCode, e.resultCode, e.data)
         }
@@ -154,10 +164,9 @@ class CollectionListingReviewFragment : BaseFragment(), NavigationHost {
                 )
             )
             addItemDecoration(
-                ListDividerDecoration(
-                    requireContext(),
-                    R.drawable.search_listing_divider
-                )
+                DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
+                    ContextCompat.getDrawable(requireContext(), R.drawable.collection_listing_divider)?.let { setDrawable(it) }
+                }
             )
             adapter = this@CollectionListingReviewFragment.adapter
         }
@@ -167,24 +176,24 @@ class CollectionListingReviewFragment : BaseFragment(), NavigationHost {
             setOnMenuItemClickListener(::onMenuItemSelected)
         }
 
-        viewModel.isLoading().stream().collectOn(AppDispatchers.main(), {
+        subscriptions += viewModel.isLoading.subscribe(Dispatchers.Main, {
             binding.progressView().isVisible = it
         })
 
-        viewModel.listings().stream().collectOn(AppDispatchers.main(), { t ->
+        subscriptions += viewModel.listings.subscribe(Dispatchers.Main, { t ->
             adapter.submitListings(t)
             updateEmptyState(t.isEmpty())
         })
 
         // Removals arrive one position at a time, so emptiness is re-checked against the view
         // model's current list, not a received list.
-        viewModel.removedPositions().collectOn(AppDispatchers.main(), { pos ->
+        subscriptions += viewModel.removedPositions.subscribe(Dispatchers.Main, { pos ->
             adapter.notifyItemRemoved(pos)
-            updateEmptyState(viewModel.listings().current().isEmpty())
+            updateEmptyState(viewModel.listings.value.orEmpty().isEmpty())
         })
 
-        viewModel.completionEvent().observe(
-            LifecycleScopes.lifecycleOwner(this),
+        viewModel.completionEvent.observe(
+            viewLifecycleOwner,
             {
                 // The prompt is shown only while the view model's prompt state is enabled. The
                 // cast assumes the host activity is MainActivity.
@@ -199,7 +208,7 @@ class CollectionListingReviewFragment : BaseFragment(), NavigationHost {
         // The empty message shows only once loading has finished, so an empty list during a fetch
         // shows just the progress view. The list is hidden whenever it is empty, loading or not.
         val emptyMessageVisibility =
-            if (empty && !viewModel.isLoading().current()) View.VISIBLE else View.GONE
+            if (empty && viewModel.isLoading.value != true) View.VISIBLE else View.GONE
         binding.emptyView().visibility = emptyMessageVisibility
         val recyclerVisibility = if (empty) View.GONE else View.VISIBLE
         binding.recyclerView().visibility = recyclerVisibility
@@ -243,7 +252,7 @@ class CollectionListingReviewFragment : BaseFragment(), NavigationHost {
             R.string.review_delete_title,
             R.string.review_delete_confirm,
             R.string.cancel,
-            { viewModel.deleteListing(listing.model().listingId()) },
+            { viewModel.deleteListing(listing.listing.listingIDSHA) },
             null
         )
     }
@@ -255,7 +264,7 @@ class CollectionListingReviewFragment : BaseFragment(), NavigationHost {
             R.string.review_save_title,
             R.string.save,
             R.string.cancel,
-            { viewModel.saveListing(listing.model().listingId()) },
+            { viewModel.saveListing(listing.listing.listingIDSHA) },
             null
         )
     }
@@ -269,7 +278,7 @@ class CollectionListingReviewFragment : BaseFragment(), NavigationHost {
             active = false,
             mainHeader = true,
             reviewing = true,
-            isAdminMode = viewModel.currentUser()?.isAdmin() ?: false,
+            isAdminMode = viewModel.currentUser()?.isStaff ?: false,
             listener = ListingCardActions(this)
         )
     }
@@ -281,7 +290,7 @@ class CollectionListingReviewFragment : BaseFragment(), NavigationHost {
             if (!fragment.viewModel.skipDeleteConfirmation()) {
                 fragment.showDeletePrompt(listing)
             } else {
-                fragment.viewModel.deleteListing(listing.model().listingId())
+                fragment.viewModel.deleteListing(listing.listing.listingIDSHA)
             }
         }
 
@@ -294,16 +303,16 @@ class CollectionListingReviewFragment : BaseFragment(), NavigationHost {
             if (!fragment.viewModel.skipSaveConfirmation()) {
                 fragment.showSavePrompt(listing)
             } else {
-                fragment.viewModel.saveListing(listing.model().listingId())
+                fragment.viewModel.saveListing(listing.listing.listingIDSHA)
             }
         }
 
         override fun onCardClicked(listing: ListingCardViewModel, position: Int) {
             // Stored before launching so the result that comes back is applied to this card's
             // listing.
-            fragment.listingId = listing.model().listingId()
+            fragment.listingId = listing.listing.listingIDSHA
             val args = Bundle().apply {
-                putSerializable("listing_id", listing.model().listingId())
+                putSerializable("listing_id", listing.listing.listingIDSHA)
                 putBoolean("is_reviewing_listing", true)
                 putString("feature", "collections")
                 putString("product_path", "collection_list_card")

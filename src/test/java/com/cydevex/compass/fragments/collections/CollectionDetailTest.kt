@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * A collection's screen from the Workspace tab: its homes under the default filter, the
- * interested / not interested toggle, and deleting (owner) or leaving (collaborator) it.
+ * interested / not interested toggle, deleting (owner) or leaving (collaborator) it, and the review
+ * of the homes waiting for the user.
  */
 @RunWith(RobolectricTestRunner::class)
 class CollectionDetailTest {
@@ -30,9 +31,10 @@ class CollectionDetailTest {
         "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"p1"},"boardCollaboratorIds":["p2"]}],
         "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1","createdAt":1},
             {"id":"b1|L2","boardId":"b1","listingIdSHA":"L2","reviewStage":3,"createdAt":2},
-            {"id":"b1|L3","boardId":"b1","listingIdSHA":"L3","reviewStage":2,"createdAt":3}],
+            {"id":"b1|L3","boardId":"b1","listingIdSHA":"L3","reviewStage":2,"createdAt":3},
+            {"id":"b1|L4","boardId":"b1","listingIdSHA":"L4","reviewStage":0,"createdAt":0}],
         "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}},{"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"}},
-            {"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}}]}""")
+            {"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}},{"listingIdSHA":"L4","location":{"prettyAddress":"7 Pine St"}}]}""")
 
     @After
     fun tearDown() = driver.stop()
@@ -61,8 +63,10 @@ class CollectionDetailTest {
     @Test
     fun theOwnerSeesTheCollectionsHomesAndDeletesIt() {
         val main = openCollection("p1")
-        // The homes not archived as not interested, most recently added first.
-        assertEquals(listOf("9 Oak St", "12 Main St"), main.findViewById<View>(R.id.fragment_collection_recycler).texts().filter { it.endsWith("St") })
+        // The homes not archived as not interested (three), most recently added first.
+        val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.fragment_collection_recycler)
+        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals(listOf("9 Oak St", "12 Main St"), list.texts().filter { it.endsWith("St") }.take(2))
 
         main.menuItem(R.id.action_delete)
         confirm()
@@ -86,6 +90,19 @@ class CollectionDetailTest {
         main.menuItem(R.id.action_leave)
         confirm()
         driver.waitUntil { driver.server.rows("boards").single()["boardCollaboratorIds"].toString() == "[]" }
+    }
+
+    @Test
+    fun theReviewBannerOpensTheHomesToReviewAndSavingOneEndsTheReview() {
+        val main = openCollection("p1")
+        driver.waitUntil { main.visible(R.id.fragment_collection_review_banner)?.texts() == listOf("1 homes to review", "Review and save") }
+        main.findViewById<ViewGroup>(R.id.fragment_collection_review_banner).find { it is TextView && it.text == "Review and save" }!!.performClick()
+
+        driver.waitUntil { main.visible(R.id.collection_review_list)?.texts()?.contains("7 Pine St") == true }
+        main.findViewById<View>(R.id.collection_review_list).findViewById<View>(R.id.listing_card_primary_action).performClick()
+        confirm()
+        driver.waitUntil { main.visible(R.id.collection_review_empty) != null }
+        assertEquals("2", driver.server.rows("boardListings").single { it["id"].toString() == "\"b1|L4\"" }["reviewStage"].toString())
     }
 
     private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
