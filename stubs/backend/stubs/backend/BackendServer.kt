@@ -114,6 +114,8 @@ class BackendServer {
         buildingUnitsRoutes()
         clientCommentsRoutes()
         collectionDetailRoutes()
+        contactsToolsRoutes()
+        smsRoutes()
     }
 
     fun start(): BackendServer {
@@ -878,7 +880,6 @@ class BackendServer {
             Triple("/contacts/groups", "groups", "groups"),
             Triple("/contacts/organizations", "organizations", "organizations"),
             Triple("/contacts/audiences", "audiences", "audiences"),
-            Triple("/contacts/team", "team", "members"),
         )) {
             route("GET", path) { c ->
                 val all = table(kind).values.toList()

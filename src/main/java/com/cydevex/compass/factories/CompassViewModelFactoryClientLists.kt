@@ -5,10 +5,17 @@ import com.cydevex.compass.clientDashboard.data.dataSources.clientDeal.ClientDea
 import com.cydevex.compass.clientDashboard.data.repositories.ClientCollectionsRepository
 import com.cydevex.compass.clientDashboard.data.repositories.ClientDealsRepository
 import com.cydevex.compass.clientDashboard.data.repositories.CommentsRepository
+import com.cydevex.compass.clientDashboard.data.repositories.ListingCommandsRepository
+import com.cydevex.compass.clientDashboard.data.repositories.RecentlyViewedListingsRemoteDataSource
 import com.cydevex.compass.clientDashboard.viewModels.ClientCollectionsListViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientCommentsViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientCreateCollectionViewModel
+import com.cydevex.compass.clientDashboard.viewModels.ClientFavoritesViewModel
+import com.cydevex.compass.clientDashboard.viewModels.ClientListSavedSearchViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientNotInterestedViewModel
+import com.cydevex.compass.clientDashboard.viewModels.RecentlyViewedListingsViewModel
+import com.cydevex.compass.repo.TourRepositoryImpl
+import unnamed.ListingAndBuildingUrlFactory
 
 // CompassViewModelFactory's builders for the Home tab's client list screens (moved unchanged from
 // CompassViewModelFactoryClientDashboard.kt), apart so that they compile with those view models.
@@ -54,5 +61,39 @@ fun CompassViewModelFactory.clientCommentsViewModel(collectionId: String?): Clie
             clientDashboardRemoteDataSource
         ),
         clientId = sessionManager.user?.personId
+    )
+}
+
+fun CompassViewModelFactory.clientListSavedSearchViewModel(): ClientListSavedSearchViewModel {
+    // The user id is read once, at creation. A view model built while signed out keeps a null
+    // id.
+    return ClientListSavedSearchViewModel(savedSearchesUseCases, sessionManager.user?.personId)
+}
+
+/**
+ * The user id is read once here. A null user gives a null sourceId. The view model reads the
+ * recently viewed cards of the client dashboard service.
+ */
+fun CompassViewModelFactory.recentlyViewedListingsViewModel(): RecentlyViewedListingsViewModel {
+    val user = sessionManager.user
+    return RecentlyViewedListingsViewModel(
+        RecentlyViewedListingsRemoteDataSource(dataProvider.createClientDashboardService()),
+        sourceId = user?.personId
+    )
+}
+
+/**
+ * Every client view model built here gets its own ListingAndBuildingUrlFactory on the endpoint manager's base URL.
+ * Factories are not shared between screens. The user id is null when nobody is signed in.
+ */
+fun CompassViewModelFactory.clientFavoritesViewModel(collectionId: String?, favoritesTitle: String): ClientFavoritesViewModel {
+    return ClientFavoritesViewModel(
+        collectionId = collectionId,
+        favoritesTitle = favoritesTitle,
+        clientCollectionsRepo = ClientCollectionsRepository(clientDashboardRemoteDataSource),
+        commandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),
+        tourRepository = TourRepositoryImpl(dataProvider.createToursApi()),
+        listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
+        currentUserId = sessionManager.user?.personId
     )
 }
