@@ -14,6 +14,7 @@ import java.util.List;
 
 import unnamed.ContentBinding;
 import unnamed.SectionUnitsBinding;
+import unnamed.SectionMediaCtaBinding;
 import unnamed.SectionBuildingPoliciesBinding;
 import unnamed.ViewDetailsSectionBinding;
 import unnamed.BuildingSectionBuildingFactsBinding;
@@ -520,6 +521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_building_units, LAYOUT_FRAGMENTBUILDINGUNITS);
         layoutIds.put(R.layout.section_building_key_details, LAYOUT_SECTIONBUILDINGKEYDETAILS);
         layoutIds.put(R.layout.section_disclaimer, LAYOUT_SECTIONDISCLAIMER);
+        layoutIds.put(R.layout.section_media_cta, LAYOUT_SECTIONMEDIACTA);
         layoutIds.put(R.layout.fragment_market_watch_listings, LAYOUT_FRAGMENTMARKETWATCHLISTINGS);
         layoutIds.put(R.layout.fragment_edit_market_watch, LAYOUT_FRAGMENTEDITMARKETWATCH);
         layoutIds.put(R.layout.section_members_view, LAYOUT_SECTIONMEMBERSVIEW);
@@ -1187,6 +1189,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for section_units is invalid. Received: " + tag);
             }
+            case  LAYOUT_SECTIONMEDIACTA: {
+                if ("layout/section_media_cta_0".equals(tag)) {
+                    return new SectionMediaCtaBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_media_cta is invalid. Received: " + tag);
+            }
             default:{
                 return null;
             }
@@ -1482,6 +1490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_building_units_0", R.layout.fragment_building_units);
             sKeys.put("layout/section_building_key_details_0", R.layout.section_building_key_details);
             sKeys.put("layout/section_disclaimer_0", R.layout.section_disclaimer);
+            sKeys.put("layout/section_media_cta_0", R.layout.section_media_cta);
             sKeys.put("layout/lead_type_bottom_sheet_0", R.layout.lead_type_bottom_sheet);
             sKeys.put("layout/activity_edit_lead_0", R.layout.activity_edit_lead);
             sKeys.put("layout/add_address_layout_0", R.layout.add_address_layout);

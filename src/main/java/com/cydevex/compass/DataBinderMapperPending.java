@@ -135,7 +135,6 @@ import unnamed.SectionKeyDetailsBinding;
 import unnamed.SectionListingAggregatesInfoBinding;
 import unnamed.SectionListingMapBinding;
 import unnamed.ListingsCarouselBinding;
-import unnamed.SectionMediaCtaBinding;
 import unnamed.SectionMediaGalleryBinding;
 import unnamed.SectionMoreBinding;
 import unnamed.SectionPaymentCalculatorBinding;
@@ -333,7 +332,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_key_details, LAYOUT_SECTIONKEYDETAILS);
         layoutIds.put(R.layout.section_listing_aggregates_info, LAYOUT_SECTIONLISTINGAGGREGATESINFO);
         layoutIds.put(R.layout.section_listing_map, LAYOUT_SECTIONLISTINGMAP);
-        layoutIds.put(R.layout.section_media_cta, LAYOUT_SECTIONMEDIACTA);
         layoutIds.put(R.layout.section_media_gallery, LAYOUT_SECTIONMEDIAGALLERY);
         layoutIds.put(R.layout.section_payment_calculator, LAYOUT_SECTIONPAYMENTCALCULATOR);
         layoutIds.put(R.layout.section_profile_listings, LAYOUT_SECTIONPROFILELISTINGS);
@@ -1356,12 +1354,6 @@ class DataBinderMapperPending {
     // rows of DataBinderMapperImpl.createBinding201To250
     void createBinding201To250() {
         switch(localizedLayoutId) {
-            case  LAYOUT_SECTIONMEDIACTA: {
-                if ("layout/section_media_cta_0".equals(tag)) {
-                    return new SectionMediaCtaBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_media_cta is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONMEDIAGALLERY: {
                 if ("layout/section_media_gallery_0".equals(tag)) {
                     return new SectionMediaGalleryBinding(component, view);
@@ -1853,7 +1845,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_key_details_0", R.layout.section_key_details);
             sKeys.put("layout/section_listing_aggregates_info_0", R.layout.section_listing_aggregates_info);
             sKeys.put("layout/section_listing_map_0", R.layout.section_listing_map);
-            sKeys.put("layout/section_media_cta_0", R.layout.section_media_cta);
             sKeys.put("layout/section_media_gallery_0", R.layout.section_media_gallery);
             sKeys.put("layout/section_payment_calculator_0", R.layout.section_payment_calculator);
             sKeys.put("layout/section_profile_listings_0", R.layout.section_profile_listings);

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
+import com.cydevex.compass.activities.listings.BuildingMediaActivity
 import com.cydevex.compass.buildings.utils.saveBuildingSnackbar
 import com.cydevex.compass.buildings.viewModels.BuildingDetailViewModel
 import com.cydevex.compass.fragments.BaseFragment
@@ -166,6 +167,16 @@ class BuildingDetailFragment : BaseFragment(), NavigationHost {
         viewModel.saveMessageEvent().observe(viewLifecycleOwner) { message: Int ->
             val name = viewModel.building()?.let(BuildingTextFormatter::title).orEmpty()
             saveBuildingSnackbar(view, name, message).show()
+        }
+
+        viewModel.openMediaEvent().observe(viewLifecycleOwner) { cta ->
+            val intent = BuildingMediaActivity.newIntent(
+                requireContext(), viewModel.building(), selectedMediaTab = cta, savedBuildingId = viewModel.savedBuildingId().get()
+            )
+            // The gallery can save or unsave the building; its saved id comes back with the result.
+            activityLaunchers?.openMediaDetail?.launch(intent) { result ->
+                result?.let { viewModel.savedBuildingId().set(it.getString("building_saved_id").orEmpty()) }
+            }
         }
     }
 

@@ -24,14 +24,17 @@ import unnamed.SavedBuildingService
 import unnamed.SectionViewModel
 import unnamed.SessionHandler
 import apiv3.gen.messier.helpers.TransactionListingStatus
+import com.cydevex.compass.listingsAndBuildings.helpers.MediaGalleryCTA
+import unnamed.BuildingMediaCtaViewModel
 
 /**
  * A building's detail screen. The building loads by id when the view model is built; sections()
- * then holds the screen's sections (summary, key details, amenities, building facts, policies, disclaimer; a section with
+ * then holds the screen's sections (media buttons, summary, key details, amenities, building facts, policies, disclaimer; a section with
  * nothing to show is left out; the units section comes once the building's first units of each
  * transaction status have loaded, when it has any), or the error. savedBuildingId is the id
  * of the user's saved entry (empty when the building is not saved); toggleSave saves or unsaves
- * it and saveMessageEvent tells the outcome.
+ * it and saveMessageEvent tells the outcome. openMediaEvent tells the part of the media gallery
+ * a media button chose.
  */
 class BuildingDetailViewModel(
     private val buildingId: String,
@@ -47,6 +50,7 @@ class BuildingDetailViewModel(
 
     private val sectionsState = MutableLiveData<Resource<List<Any>?>>()
     private val saveMessage = SingleLiveEvent<Int>()
+    private val openMedia = SingleLiveEvent<MediaGalleryCTA>()
     private val savedBuildingIdField = ObservableField<String>()
     private val subscriptions = ArrayList<Disposable>()
     private var building: ProcessedBuilding? = null
@@ -68,6 +72,8 @@ class BuildingDetailViewModel(
     fun savedBuildingId(): ObservableField<String> = savedBuildingIdField
 
     fun saveMessageEvent(): LiveData<Int> = saveMessage
+
+    fun openMediaEvent(): LiveData<MediaGalleryCTA> = openMedia
 
     /** The toolbar turns solid once the list scrolled past the header (the media, when there is some). */
     fun scrollThreshold(): Int = if (building?.buildingMedia.isNullOrEmpty()) 0 else HEADER_HEIGHT
@@ -133,7 +139,13 @@ class BuildingDetailViewModel(
 
     private fun sectionsOf(building: ProcessedBuilding): List<Any> {
         sections.forEach { it.dispose() }
+        val located = building.location?.latitude != null && building.location?.longitude != null
         sections = listOfNotNull(
+            listOfNotNull(
+                MediaGalleryCTA.PHOTOS.takeIf { !building.buildingMedia.isNullOrEmpty() },
+                MediaGalleryCTA.MAP.takeIf { located },
+                MediaGalleryCTA.STREET_VIEW.takeIf { located },
+            ).takeIf { it.isNotEmpty() }?.let { ctas -> BuildingMediaCtaViewModel(ctas) { openMedia.value = it } },
             BuildingSummaryViewModel(building, savedBuildingIdField, null) { toggleSave() },
             building.summaryBox?.summaryBoxItems?.mapNotNull { it.displayText }?.takeIf { it.isNotEmpty() }
                 ?.let(::BuildingKeyDetailsViewModel),
