@@ -1,15 +1,79 @@
 package com.cydevex.compass.listingsAndBuildings
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import apiv3.gen.translationcommon.media.Media
 import apiv3.gen.translationcommon.media.MediaCategory
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.activities.listings.BuildingMediaActivity
+import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.viewmodels.listings.MediaGalleryViewModel
 import com.cydevex.compass.viewmodels.listings.MediaGalleryViewModel.GalleryItem
+import com.cydevex.router.Tab
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The virtual tour page of the media gallery: which tours it lists, in which order, and how a Matterport tour plays. */
+/** The media gallery: reached from a building's detail, and which tours its virtual tour page lists, in which order, and how a Matterport tour plays. */
+@RunWith(RobolectricTestRunner::class)
 class MediaGalleryTest {
+
+    private fun View.find(text: String): View? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+        else -> null
+    }
+
+    private fun View.clickable(): View = if (hasOnClickListeners()) this else (parent as View).clickable()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> next(from: Activity): T {
+        val started = shadowOf(from).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<T>, started).setup().get()
+    }
+
+    @Test
+    fun buildingDetailOpensTheGalleryOnItsPhotos() {
+        val place = """"location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}"""
+        val driver = AppDriver(
+            """{"people":[{"personId":"p1","firstName":"Ada"}],
+                "buildings":[{"id":"d1","developmentInfo":{"name":"The Ansonia"},$place,
+                              "buildingMedia":[{"originalUrl":"https://img.example/a.jpg"},{"originalUrl":"https://img.example/b.jpg"}]}],
+                "savedBuildings":[{"id":"d1","userId":"p1","savedBuildingId":"s1","developmentInfo":{"name":"The Ansonia"},$place}]}"""
+        )
+        try {
+            driver.signIn("p1")
+            val main: MainActivity = driver.launch()
+            main.openTab(Tab.WORKSPACE, null)
+            driver.waitUntil { main.window.decorView.find("All saved buildings") != null }
+            main.window.decorView.find("All saved buildings")!!.clickable().performClick()
+            val list = { main.findViewById<RecyclerView>(R.id.rv_saved_buildings) }
+            driver.waitUntil { (list()?.childCount ?: 0) > 0 }
+            list().getChildAt(0).performClick()
+
+            val detail: Activity = next(main)
+            driver.waitUntil { detail.window.decorView.find("Photos") != null }
+            detail.window.decorView.find("Photos")!!.performClick()
+
+            val gallery: BuildingMediaActivity = next(detail)
+            val tabs = gallery.findViewById<TabLayout>(R.id.media_tabs)
+            assertEquals(listOf("Photos", "Map", "Street View"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+            assertEquals(0, gallery.findViewById<ViewPager2>(R.id.media_pager).currentItem)
+            driver.waitUntil { (gallery.findViewById<RecyclerView>(R.id.media_gallery_widget)?.adapter?.itemCount ?: 0) == 2 }
+        } finally {
+            driver.stop()
+        }
+    }
 
     @Test
     fun toursComeFirstAndAMatterportTourPausesUntilOpened() {
