@@ -113,6 +113,8 @@ class BackendServer {
         marketingCenterRoutes()
         buildingUnitsRoutes()
         clientCommentsRoutes()
+        contactsToolsRoutes()
+        smsRoutes()
     }
 
     fun start(): BackendServer {
@@ -883,7 +885,6 @@ class BackendServer {
             Triple("/contacts/groups", "groups", "groups"),
             Triple("/contacts/organizations", "organizations", "organizations"),
             Triple("/contacts/audiences", "audiences", "audiences"),
-            Triple("/contacts/team", "team", "members"),
         )) {
             route("GET", path) { c ->
                 val all = table(kind).values.toList()

@@ -43,6 +43,8 @@ import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
 import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
+import unnamed.FragmentConversationMessageBinding;
+import unnamed.ActivityConversationSearchBinding;
 import unnamed.FragmentSearchContainerBinding;
 import unnamed.ListingDetailV2BindingImpl;
 import unnamed.TransitRowBinding;
@@ -62,6 +64,8 @@ import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentClientCreateCollectionBinding;
 import unnamed.FragmentClientCollectionsListBinding;
 import unnamed.FragmentListingsPillCollectionBinding;
+import unnamed.BaseListingsCollectionBinding;
+import unnamed.ClientListSavedSearchBinding;
 import unnamed.FragmentClientDashboardCommentsBinding;
 import unnamed.CommentsThreadBinding;
 import unnamed.SectionCommentsBinding;
@@ -110,6 +114,8 @@ import unnamed.SectionCollectionsViewBinding;
 import unnamed.SectionSavedSearchViewBinding;
 import unnamed.ItemTaskBinding;
 import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
+import unnamed.ActivityImportContactBinding;
+import unnamed.ActivityContactSettingsBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -418,6 +424,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_LEADRENTERLAYOUT = 281;
     /** Added after the generated range: in block 5, bound only from its roots (a merge layout). */
     private static final int LAYOUT_VIEWSIMILARHOMES = 282;
+    /** The SMS contact search's activity (in block 5). */
+    private static final int LAYOUT_ACTIVITYCONVERSATIONSEARCH = 290;
 
     /**
      * The capacity of 274 matches the number of put calls below, so the array should not have to
@@ -442,6 +450,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_add_edit_task, LAYOUT_FRAGMENTADDEDITTASK);
         layoutIds.put(R.layout.fragment_client_create_collection, LAYOUT_FRAGMENTCLIENTCREATECOLLECTION);
         layoutIds.put(R.layout.fragment_client_collections_list, LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST);
+        layoutIds.put(R.layout.fragment_client_saved_search_list, LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST);
+        layoutIds.put(R.layout.fragment_listings_collection, LAYOUT_FRAGMENTLISTINGSCOLLECTION);
         layoutIds.put(R.layout.fragment_listings_pill_collection, LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION);
         layoutIds.put(R.layout.fragment_client_dashboard_comments, LAYOUT_FRAGMENTCLIENTDASHBOARDCOMMENTS);
         layoutIds.put(R.layout.sheet_transaction_switcher, LAYOUT_SHEETTRANSACTIONSWITCHER);
@@ -464,6 +474,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
         layoutIds.put(R.layout.view_schools_list, LAYOUT_VIEWSCHOOLSLIST);
         layoutIds.put(R.layout.view_similar_homes, LAYOUT_VIEWSIMILARHOMES);
+        layoutIds.put(R.layout.fragment_conversation_message, LAYOUT_FRAGMENTCONVERSATIONMESSAGE);
+        layoutIds.put(R.layout.activity_conversation_search, LAYOUT_ACTIVITYCONVERSATIONSEARCH);
         layoutIds.put(R.layout.view_schools, LAYOUT_VIEWSCHOOLS);
         layoutIds.put(R.layout.fragment_similar_homes, LAYOUT_FRAGMENTSIMILARHOMES);
         layoutIds.put(R.layout.review_and_save_bottom_bar, LAYOUT_REVIEWANDSAVEBOTTOMBAR);
@@ -528,6 +540,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_collections_view, LAYOUT_SECTIONCOLLECTIONSVIEW);
         layoutIds.put(R.layout.section_saved_search_view, LAYOUT_SECTIONSAVEDSEARCHVIEW);
         layoutIds.put(R.layout.item_task, LAYOUT_ITEMTASK);
+        layoutIds.put(R.layout.activity_import_contact, LAYOUT_ACTIVITYIMPORTCONTACT);
+        layoutIds.put(R.layout.activity_contact_settings, LAYOUT_ACTIVITYCONTACTSETTINGS);
         layoutIds.put(R.layout.layout_listing_past_sale_info, LAYOUT_LAYOUTLISTINGPASTSALEINFO);
     }
 
@@ -689,6 +703,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_ACTIVITYCONTACTSETTINGS: {
+                if ("layout/activity_contact_settings_0".equals(tag)) {
+                    return new ActivityContactSettingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_contact_settings is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYIMPORTCONTACT: {
+                if ("layout/activity_import_contact_0".equals(tag)) {
+                    return new ActivityImportContactBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_import_contact is invalid. Received: " + tag);
+            }
             case  LAYOUT_BOTTOMSHEETSTICKYLIST: {
                 if ("layout/bottomsheet_sticky_list_0".equals(tag)) {
                     return new BottomsheetStickyListBinding(component, view);
@@ -803,6 +829,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_FRAGMENTCONVERSATIONMESSAGE: {
+                if ("layout/fragment_conversation_message_0".equals(tag)) {
+                    return new FragmentConversationMessageBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_conversation_message is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTBUILDINGUNITS: {
                 if ("layout/fragment_building_units_0".equals(tag)) {
                     return new FragmentBuildingUnitsBinding(component, view);
@@ -824,11 +856,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_client_dashboard_comments is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTLISTINGSCOLLECTION: {
+                if ("layout/fragment_listings_collection_0".equals(tag)) {
+                    return new BaseListingsCollectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_listings_collection is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTLISTINGSPILLCOLLECTION: {
                 if ("layout/fragment_listings_pill_collection_0".equals(tag)) {
                     return new FragmentListingsPillCollectionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_listings_pill_collection is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST: {
+                if ("layout/fragment_client_saved_search_list_0".equals(tag)) {
+                    return new ClientListSavedSearchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_client_saved_search_list is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCLIENTCOLLECTIONSLIST: {
                 if ("layout/fragment_client_collections_list_0".equals(tag)) {
@@ -1266,6 +1310,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding251To274(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_ACTIVITYCONVERSATIONSEARCH: {
+                if ("layout/activity_conversation_search_0".equals(tag)) {
+                    return new ActivityConversationSearchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_conversation_search is invalid. Received: " + tag);
+            }
             default:{
                 return null;
             }
@@ -1419,6 +1469,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_add_edit_task_0", R.layout.fragment_add_edit_task);
             sKeys.put("layout/fragment_client_create_collection_0", R.layout.fragment_client_create_collection);
             sKeys.put("layout/fragment_client_collections_list_0", R.layout.fragment_client_collections_list);
+            sKeys.put("layout/fragment_client_saved_search_list_0", R.layout.fragment_client_saved_search_list);
+            sKeys.put("layout/fragment_listings_collection_0", R.layout.fragment_listings_collection);
             sKeys.put("layout/fragment_listings_pill_collection_0", R.layout.fragment_listings_pill_collection);
             sKeys.put("layout/fragment_client_dashboard_comments_0", R.layout.fragment_client_dashboard_comments);
             sKeys.put("layout/sheet_transaction_switcher_0", R.layout.sheet_transaction_switcher);
@@ -1436,6 +1488,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/marketing_center_view_0", R.layout.marketing_center_view);
             sKeys.put("layout/fragment_listing_detail_v2_0", R.layout.fragment_listing_detail_v2);
             sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+            sKeys.put("layout/fragment_conversation_message_0", R.layout.fragment_conversation_message);
+            sKeys.put("layout/activity_conversation_search_0", R.layout.activity_conversation_search);
             sKeys.put("layout/fragment_media_past_photos_0", R.layout.fragment_media_past_photos);
             sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
             sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
@@ -1505,6 +1559,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_collections_view_0", R.layout.section_collections_view);
             sKeys.put("layout/section_saved_search_view_0", R.layout.section_saved_search_view);
             sKeys.put("layout/item_task_0", R.layout.item_task);
+            sKeys.put("layout/activity_import_contact_0", R.layout.activity_import_contact);
+            sKeys.put("layout/activity_contact_settings_0", R.layout.activity_contact_settings);
             sKeys.put("layout/layout_listing_past_sale_info_0", R.layout.layout_listing_past_sale_info);
         }
     }

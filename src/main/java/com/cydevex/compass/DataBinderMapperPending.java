@@ -1,14 +1,12 @@
 package com.cydevex.compass;
 
 import unnamed.ActivityCollaborateFilterBinding;
-import unnamed.ActivityContactSettingsBinding;
 import unnamed.ActivityContactsFilterBinding;
 import unnamed.ActivityCreateCollectionBinding;
 import unnamed.ActivityEditCollectionNotificationBinding;
 import unnamed.ActivityEditSavedSearchBinding;
 import unnamed.ActivityEditTagsBinding;
 import unnamed.ActivityEmptyStateViewBinding;
-import unnamed.ActivityImportContactBinding;
 import unnamed.ActivityLinkToCollectionBinding;
 import unnamed.ActivityListingCommentsBinding;
 import unnamed.ActivityListingDetailMediaBinding;
@@ -40,7 +38,6 @@ import unnamed.FragmentAgentShareAppBinding;
 import unnamed.FragmentAssignTaskBinding;
 import unnamed.FragmentBuildingUnitsBinding;
 import unnamed.FragmentClientDashboardBinding;
-import unnamed.FragmentClientSavedSearchListBinding;
 import unnamed.FragmentCollaborateFilterBinding;
 import unnamed.FragmentCollaborateOwnerFilterBinding;
 import unnamed.FragmentCollaborationShareBinding;
@@ -50,7 +47,6 @@ import unnamed.FragmentCollectionViewBinding;
 import unnamed.FragmentContactShareBinding;
 import unnamed.FragmentContactShareBottomSheetBinding;
 import unnamed.FragmentContactsSharingBinding;
-import unnamed.FragmentConversationMessageBinding;
 import unnamed.FragmentCreateActivityBinding;
 import unnamed.FragmentCreateAddressBinding;
 import unnamed.FragmentCreateCollectionMoreDetailsBinding;
@@ -71,7 +67,6 @@ import unnamed.FragmentInviteCollaboratorBinding;
 import unnamed.FragmentLeadNotesBinding;
 import unnamed.FragmentListingAgentBottomSheetBinding;
 import unnamed.FragmentListingAgentMapBinding;
-import unnamed.BaseListingsCollectionBindingImpl;
 import unnamed.FragmentMapBinding;
 import unnamed.FragmentMcShareSheetBinding;
 import unnamed.FragmentMediaPhotosBinding;
@@ -205,14 +200,12 @@ import unnamed.VirtualTourContainerViewBinding;
 class DataBinderMapperPending {
     static {
         layoutIds.put(R.layout.activity_collaborate_filter, LAYOUT_ACTIVITYCOLLABORATEFILTER);
-        layoutIds.put(R.layout.activity_contact_settings, LAYOUT_ACTIVITYCONTACTSETTINGS);
         layoutIds.put(R.layout.activity_contacts_filter, LAYOUT_ACTIVITYCONTACTSFILTER);
         layoutIds.put(R.layout.activity_create_collection, LAYOUT_ACTIVITYCREATECOLLECTION);
         layoutIds.put(R.layout.activity_edit_collection_notification, LAYOUT_ACTIVITYEDITCOLLECTIONNOTIFICATION);
         layoutIds.put(R.layout.activity_edit_saved_search, LAYOUT_ACTIVITYEDITSAVEDSEARCH);
         layoutIds.put(R.layout.activity_edit_tags, LAYOUT_ACTIVITYEDITTAGS);
         layoutIds.put(R.layout.activity_empty_state_view, LAYOUT_ACTIVITYEMPTYSTATEVIEW);
-        layoutIds.put(R.layout.activity_import_contact, LAYOUT_ACTIVITYIMPORTCONTACT);
         layoutIds.put(R.layout.activity_link_to_collection, LAYOUT_ACTIVITYLINKTOCOLLECTION);
         layoutIds.put(R.layout.activity_listing_comments, LAYOUT_ACTIVITYLISTINGCOMMENTS);
         layoutIds.put(R.layout.activity_listing_detail_media, LAYOUT_ACTIVITYLISTINGDETAILMEDIA);
@@ -240,7 +233,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_agent_branding_overwrite, LAYOUT_FRAGMENTAGENTBRANDINGOVERWRITE);
         layoutIds.put(R.layout.fragment_agent_share_app, LAYOUT_FRAGMENTAGENTSHAREAPP);
         layoutIds.put(R.layout.fragment_assign_task, LAYOUT_FRAGMENTASSIGNTASK);
-        layoutIds.put(R.layout.fragment_client_saved_search_list, LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST);
         layoutIds.put(R.layout.fragment_collaborate_filter, LAYOUT_FRAGMENTCOLLABORATEFILTER);
         layoutIds.put(R.layout.fragment_collaborate_owner_filter, LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER);
         layoutIds.put(R.layout.fragment_collaboration_share, LAYOUT_FRAGMENTCOLLABORATIONSHARE);
@@ -250,7 +242,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_contact_share, LAYOUT_FRAGMENTCONTACTSHARE);
         layoutIds.put(R.layout.fragment_contact_share_bottom_sheet, LAYOUT_FRAGMENTCONTACTSHAREBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_contacts_sharing, LAYOUT_FRAGMENTCONTACTSSHARING);
-        layoutIds.put(R.layout.fragment_conversation_message, LAYOUT_FRAGMENTCONVERSATIONMESSAGE);
         layoutIds.put(R.layout.fragment_create_activity, LAYOUT_FRAGMENTCREATEACTIVITY);
         layoutIds.put(R.layout.fragment_create_address, LAYOUT_FRAGMENTCREATEADDRESS);
         layoutIds.put(R.layout.fragment_create_collection_more_details, LAYOUT_FRAGMENTCREATECOLLECTIONMOREDETAILS);
@@ -271,7 +262,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_lead_notes, LAYOUT_FRAGMENTLEADNOTES);
         layoutIds.put(R.layout.fragment_listing_agent_bottom_sheet, LAYOUT_FRAGMENTLISTINGAGENTBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_listing_agent_map, LAYOUT_FRAGMENTLISTINGAGENTMAP);
-        layoutIds.put(R.layout.fragment_listings_collection, LAYOUT_FRAGMENTLISTINGSCOLLECTION);
         layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
         layoutIds.put(R.layout.fragment_mc_share_sheet, LAYOUT_FRAGMENTMCSHARESHEET);
         layoutIds.put(R.layout.fragment_media_photos, LAYOUT_FRAGMENTMEDIAPHOTOS);
@@ -549,12 +539,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for activity_collaborate_filter is invalid. Received: " + tag);
             }
-            case  LAYOUT_ACTIVITYCONTACTSETTINGS: {
-                if ("layout/activity_contact_settings_0".equals(tag)) {
-                    return new ActivityContactSettingsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_contact_settings is invalid. Received: " + tag);
-            }
             case  LAYOUT_ACTIVITYCONTACTSFILTER: {
                 if ("layout/activity_contacts_filter_0".equals(tag)) {
                     return new ActivityContactsFilterBinding(component, view);
@@ -590,12 +574,6 @@ class DataBinderMapperPending {
                     return new ActivityEmptyStateViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_empty_state_view is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ACTIVITYIMPORTCONTACT: {
-                if ("layout/activity_import_contact_0".equals(tag)) {
-                    return new ActivityImportContactBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_import_contact is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYLINKTOCOLLECTION: {
                 if ("layout/activity_link_to_collection_0".equals(tag)) {
@@ -767,12 +745,6 @@ class DataBinderMapperPending {
                 throw new IllegalArgumentException("The tag for fragment_assign_task is invalid. Received: " + tag);
             }
             }
-            case  LAYOUT_FRAGMENTCLIENTSAVEDSEARCHLIST: {
-                if ("layout/fragment_client_saved_search_list_0".equals(tag)) {
-                    return new FragmentClientSavedSearchListBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_client_saved_search_list is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTCOLLABORATEFILTER: {
                 if ("layout/fragment_collaborate_filter_0".equals(tag)) {
                     return new FragmentCollaborateFilterBinding(component, view);
@@ -826,12 +798,6 @@ class DataBinderMapperPending {
                     return new FragmentContactsSharingBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_contacts_sharing is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCONVERSATIONMESSAGE: {
-                if ("layout/fragment_conversation_message_0".equals(tag)) {
-                    return new FragmentConversationMessageBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_conversation_message is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCREATEACTIVITY: {
                 if ("layout/fragment_create_activity_0".equals(tag)) {
@@ -953,13 +919,6 @@ class DataBinderMapperPending {
                     return new FragmentListingAgentMapBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_listing_agent_map is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTLISTINGSCOLLECTION: {
-                if ("layout/fragment_listings_collection_0".equals(tag)) {
-                    // fragment_listings_collection is bound by BaseListingsCollectionBindingImpl.
-                    return new BaseListingsCollectionBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_listings_collection is invalid. Received: " + tag);
             }
             // Local id 100, the last id in block 1: (100 - 1) / 50 = 1.
         }
@@ -1718,14 +1677,12 @@ class DataBinderMapperPending {
     // rows of DataBinderMapperImpl.InnerLayoutIdLookup
     static {
             sKeys.put("layout/activity_collaborate_filter_0", R.layout.activity_collaborate_filter);
-            sKeys.put("layout/activity_contact_settings_0", R.layout.activity_contact_settings);
             sKeys.put("layout/activity_contacts_filter_0", R.layout.activity_contacts_filter);
             sKeys.put("layout/activity_create_collection_0", R.layout.activity_create_collection);
             sKeys.put("layout/activity_edit_collection_notification_0", R.layout.activity_edit_collection_notification);
             sKeys.put("layout/activity_edit_saved_search_0", R.layout.activity_edit_saved_search);
             sKeys.put("layout/activity_edit_tags_0", R.layout.activity_edit_tags);
             sKeys.put("layout/activity_empty_state_view_0", R.layout.activity_empty_state_view);
-            sKeys.put("layout/activity_import_contact_0", R.layout.activity_import_contact);
             sKeys.put("layout/activity_link_to_collection_0", R.layout.activity_link_to_collection);
             sKeys.put("layout/activity_listing_comments_0", R.layout.activity_listing_comments);
             sKeys.put("layout/activity_listing_detail_media_0", R.layout.activity_listing_detail_media);
@@ -1753,7 +1710,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_agent_branding_overwrite_0", R.layout.fragment_agent_branding_overwrite);
             sKeys.put("layout/fragment_agent_share_app_0", R.layout.fragment_agent_share_app);
             sKeys.put("layout/fragment_assign_task_0", R.layout.fragment_assign_task);
-            sKeys.put("layout/fragment_client_saved_search_list_0", R.layout.fragment_client_saved_search_list);
             sKeys.put("layout/fragment_collaborate_filter_0", R.layout.fragment_collaborate_filter);
             sKeys.put("layout/fragment_collaborate_owner_filter_0", R.layout.fragment_collaborate_owner_filter);
             sKeys.put("layout/fragment_collaboration_share_0", R.layout.fragment_collaboration_share);
@@ -1763,7 +1719,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_contact_share_0", R.layout.fragment_contact_share);
             sKeys.put("layout/fragment_contact_share_bottom_sheet_0", R.layout.fragment_contact_share_bottom_sheet);
             sKeys.put("layout/fragment_contacts_sharing_0", R.layout.fragment_contacts_sharing);
-            sKeys.put("layout/fragment_conversation_message_0", R.layout.fragment_conversation_message);
             sKeys.put("layout/fragment_create_activity_0", R.layout.fragment_create_activity);
             sKeys.put("layout/fragment_create_address_0", R.layout.fragment_create_address);
             sKeys.put("layout/fragment_create_collection_more_details_0", R.layout.fragment_create_collection_more_details);
@@ -1784,7 +1739,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_lead_notes_0", R.layout.fragment_lead_notes);
             sKeys.put("layout/fragment_listing_agent_bottom_sheet_0", R.layout.fragment_listing_agent_bottom_sheet);
             sKeys.put("layout/fragment_listing_agent_map_0", R.layout.fragment_listing_agent_map);
-            sKeys.put("layout/fragment_listings_collection_0", R.layout.fragment_listings_collection);
             sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
             sKeys.put("layout/fragment_mc_share_sheet_0", R.layout.fragment_mc_share_sheet);
             sKeys.put("layout/fragment_media_photos_0", R.layout.fragment_media_photos);
