@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import com.cydevex.compass.R
 import com.cydevex.corelibrary.models.ZoomLevel
+import com.cydevex.router.models.nav.MapFragmentNavData
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -27,6 +28,8 @@ import com.google.android.gms.maps.model.MarkerOptions
  * A screen that hosts it as a child (a collection's map) gives it listings to mark
  * ([showListings]); a tapped marker shows that listing's preview under the map. A host that is a
  * [MapListener] hears each time the map stops moving.
+ * As the start destination of map_fragment_nav it shows the map around the "data" argument's
+ * place, in the type set by [setMapType].
  */
 class MapFragment : Fragment() {
 
@@ -42,6 +45,10 @@ class MapFragment : Fragment() {
         fun onMapMoved(event: CameraPosition?)
     }
 
+    /** Implemented by the fragment whose nav host shows this map. */
+    interface MapEventListener
+
+    private var mapType = GoogleMap.MAP_TYPE_NORMAL
     private var map: GoogleMap? = null
     private var listings: List<ProcessedListing> = emptyList()
     private val markers = mutableMapOf<Marker, ProcessedListing>()
@@ -66,8 +73,12 @@ class MapFragment : Fragment() {
             ?: SupportMapFragment().also {
                 childFragmentManager.beginTransaction().replace(R.id.map_fragment_google_map, it, GOOGLE_MAP_TAG).commitNow()
             }
+        val data = arguments?.getParcelable<MapFragmentNavData>("data")
+        if (data?.showSatelliteView == true) mapType = GoogleMap.MAP_TYPE_SATELLITE
         googleMap.getMapAsync { ready ->
             map = ready
+            ready.mapType = mapType
+            data?.latLng?.let { ready.moveCamera(CameraUpdateFactory.newLatLngZoom(it, ZoomLevel.NEIGHBORHOOD.value.toFloat())) }
             ready.setOnCameraIdleListener { (parentFragment as? MapListener)?.onMapMoved(ready.cameraPosition) }
             ready.setOnMarkerClickListener { marker -> select(marker); true }
             ready.setOnMapClickListener { clearSelection(); closeListingPreview() }
@@ -81,6 +92,12 @@ class MapFragment : Fragment() {
         selected = null
         preview = null
         super.onDestroyView()
+    }
+
+    /** One of GoogleMap's MAP_TYPE_ values; kept for a map that is not ready yet. */
+    fun setMapType(type: Int) {
+        mapType = type
+        map?.mapType = type
     }
 
     /** The part of the map on screen; null until the map is ready. */
