@@ -1,0 +1,65 @@
+package com.cydevex.compass.activities.collections
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.cydevex.compass.R
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import com.cydevex.compass.testing.visible
+import com.cydevex.router.Tab
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * From a collection's screen (Workspace tab), a home's "Comments" opens its thread: the home's
+ * comments on that collection, and one the user posts goes to the collection's listing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CollectionCommentsTest {
+    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada"},{"personId":"p2","firstName":"Bo"}],
+        "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"p1"},"boardCollaboratorIds":["p2"]}],
+        "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1","createdAt":1},{"id":"b1|L2","boardId":"b1","listingIdSHA":"L2","createdAt":2}],
+        "comments":[{"commentId":"c1","boardId":"b1","listingIdSHA":"L1","content":"Nice porch","author":{"entityId":"p2","firstName":"Bo"},"createdAt":1000},
+            {"commentId":"c2","boardId":"b1","listingIdSHA":"L2","content":"Too far","author":{"entityId":"p2","firstName":"Bo"},"createdAt":2000}],
+        "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}},{"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"}}]}""")
+
+    @After
+    fun tearDown() = driver.stop()
+
+    @Test
+    fun aHomesCommentsOpenFromTheCollectionAndOneIsPosted() {
+        driver.signIn("p1")
+        val main = driver.launch()
+        main.openTab(Tab.WORKSPACE, null)
+        driver.waitUntil { main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown } != null }
+        var card = main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown }!!
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        card.performClick()
+        driver.waitUntil { main.visible(R.id.fragment_collection_recycler)?.texts()?.contains("12 Main St") == true }
+
+        val list = main.findViewById<ViewGroup>(R.id.fragment_collection_recycler)
+        val home = (0 until list.childCount).map { list.getChildAt(it) }.single { it.texts().contains("12 Main St") }
+        home.findViewById<View>(R.id.listing_card_secondary_action).performClick()
+        val thread = Robolectric.buildActivity(CommentsThreadActivity::class.java,
+            shadowOf(main).nextStartedActivity).setup().get()
+        // Only this home's comments.
+        driver.waitUntil { thread.findViewById<View>(R.id.recycler_view).texts().contains("Nice porch") }
+        assertEquals(false, thread.findViewById<View>(R.id.recycler_view).texts().contains("Too far"))
+
+        thread.findViewById<EditText>(R.id.comments_edit_text).setText("Let's see it")
+        thread.findViewById<View>(R.id.comments_send_button).performClick()
+        driver.waitUntil { thread.findViewById<View>(R.id.recycler_view).texts().contains("Let's see it") }
+        val posted = driver.server.rows("comments").single { it["content"].toString() == "\"Let's see it\"" }
+        assertEquals(listOf("\"b1\"", "\"L1\""), listOf(posted["boardId"].toString(), posted["listingIdSHA"].toString()))
+    }
+
+    private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
+}
