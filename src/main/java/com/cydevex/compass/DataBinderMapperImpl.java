@@ -15,6 +15,7 @@ import java.util.List;
 import unnamed.ContentBinding;
 import unnamed.SectionUnitsBinding;
 import unnamed.SectionMediaCtaBinding;
+import unnamed.SectionMediaGalleryBinding;
 import unnamed.SectionBuildingPoliciesBinding;
 import unnamed.ViewDetailsSectionBinding;
 import unnamed.BuildingSectionBuildingFactsBinding;
@@ -534,6 +535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_building_key_details, LAYOUT_SECTIONBUILDINGKEYDETAILS);
         layoutIds.put(R.layout.section_disclaimer, LAYOUT_SECTIONDISCLAIMER);
         layoutIds.put(R.layout.section_media_cta, LAYOUT_SECTIONMEDIACTA);
+        layoutIds.put(R.layout.section_media_gallery, LAYOUT_SECTIONMEDIAGALLERY);
         layoutIds.put(R.layout.fragment_market_watch_listings, LAYOUT_FRAGMENTMARKETWATCHLISTINGS);
         layoutIds.put(R.layout.fragment_edit_market_watch, LAYOUT_FRAGMENTEDITMARKETWATCH);
         layoutIds.put(R.layout.section_members_view, LAYOUT_SECTIONMEMBERSVIEW);
@@ -1239,6 +1241,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for section_media_cta is invalid. Received: " + tag);
             }
+            case  LAYOUT_SECTIONMEDIAGALLERY: {
+                if ("layout/section_media_gallery_0".equals(tag)) {
+                    return new SectionMediaGalleryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_media_gallery is invalid. Received: " + tag);
+            }
             default:{
                 return null;
             }
@@ -1545,6 +1553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_building_key_details_0", R.layout.section_building_key_details);
             sKeys.put("layout/section_disclaimer_0", R.layout.section_disclaimer);
             sKeys.put("layout/section_media_cta_0", R.layout.section_media_cta);
+            sKeys.put("layout/section_media_gallery_0", R.layout.section_media_gallery);
             sKeys.put("layout/lead_type_bottom_sheet_0", R.layout.lead_type_bottom_sheet);
             sKeys.put("layout/activity_edit_lead_0", R.layout.activity_edit_lead);
             sKeys.put("layout/add_address_layout_0", R.layout.add_address_layout);

@@ -130,7 +130,6 @@ import unnamed.SectionKeyDetailsBinding;
 import unnamed.SectionListingAggregatesInfoBinding;
 import unnamed.SectionListingMapBinding;
 import unnamed.ListingsCarouselBinding;
-import unnamed.SectionMediaGalleryBinding;
 import unnamed.SectionMoreBinding;
 import unnamed.SectionPaymentCalculatorBinding;
 import unnamed.SectionProfileListingsBinding;
@@ -322,7 +321,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_key_details, LAYOUT_SECTIONKEYDETAILS);
         layoutIds.put(R.layout.section_listing_aggregates_info, LAYOUT_SECTIONLISTINGAGGREGATESINFO);
         layoutIds.put(R.layout.section_listing_map, LAYOUT_SECTIONLISTINGMAP);
-        layoutIds.put(R.layout.section_media_gallery, LAYOUT_SECTIONMEDIAGALLERY);
         layoutIds.put(R.layout.section_payment_calculator, LAYOUT_SECTIONPAYMENTCALCULATOR);
         layoutIds.put(R.layout.section_profile_listings, LAYOUT_SECTIONPROFILELISTINGS);
         layoutIds.put(R.layout.section_property_details, LAYOUT_SECTIONPROPERTYDETAILS);
@@ -1313,12 +1311,6 @@ class DataBinderMapperPending {
     // rows of DataBinderMapperImpl.createBinding201To250
     void createBinding201To250() {
         switch(localizedLayoutId) {
-            case  LAYOUT_SECTIONMEDIAGALLERY: {
-                if ("layout/section_media_gallery_0".equals(tag)) {
-                    return new SectionMediaGalleryBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_media_gallery is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONPAYMENTCALCULATOR: {
                 if ("layout/section_payment_calculator_0".equals(tag)) {
                     return new SectionPaymentCalculatorBinding(component, view);
@@ -1799,7 +1791,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_key_details_0", R.layout.section_key_details);
             sKeys.put("layout/section_listing_aggregates_info_0", R.layout.section_listing_aggregates_info);
             sKeys.put("layout/section_listing_map_0", R.layout.section_listing_map);
-            sKeys.put("layout/section_media_gallery_0", R.layout.section_media_gallery);
             sKeys.put("layout/section_payment_calculator_0", R.layout.section_payment_calculator);
             sKeys.put("layout/section_profile_listings_0", R.layout.section_profile_listings);
             sKeys.put("layout/section_property_details_0", R.layout.section_property_details);

@@ -29,7 +29,7 @@ import unnamed.BuildingMediaCtaViewModel
 
 /**
  * A building's detail screen. The building loads by id when the view model is built; sections()
- * then holds the screen's sections (media buttons, summary, key details, amenities, building facts, policies, disclaimer; a section with
+ * then holds the screen's sections (photo header, media buttons, summary, key details, amenities, building facts, policies, disclaimer; a section with
  * nothing to show is left out; the units section comes once the building's first units of each
  * transaction status have loaded, when it has any), or the error. savedBuildingId is the id
  * of the user's saved entry (empty when the building is not saved); toggleSave saves or unsaves
@@ -141,6 +141,7 @@ class BuildingDetailViewModel(
         sections.forEach { it.dispose() }
         val located = building.location?.latitude != null && building.location?.longitude != null
         sections = listOfNotNull(
+            building.buildingMedia?.takeIf { it.isNotEmpty() }?.let(::BuildingMediaGalleryViewModel),
             listOfNotNull(
                 MediaGalleryCTA.PHOTOS.takeIf { !building.buildingMedia.isNullOrEmpty() },
                 MediaGalleryCTA.MAP.takeIf { located },
