@@ -11,6 +11,7 @@ import apiv3.gen.translationcommon.media.MediaCategory
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.listings.BuildingMediaActivity
+import com.cydevex.compass.activities.listings.ZoomableImageGalleryActivity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.viewmodels.listings.MediaGalleryViewModel
 import com.cydevex.compass.viewmodels.listings.MediaGalleryViewModel.GalleryItem
@@ -70,6 +71,39 @@ class MediaGalleryTest {
             assertEquals(listOf("Photos", "Map", "Street View"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
             assertEquals(0, gallery.findViewById<ViewPager2>(R.id.media_pager).currentItem)
             driver.waitUntil { (gallery.findViewById<RecyclerView>(R.id.media_gallery_widget)?.adapter?.itemCount ?: 0) == 2 }
+        } finally {
+            driver.stop()
+        }
+    }
+
+    @Test
+    fun buildingDetailHeaderShowsItsPhotosAndATapOpensTheGallery() {
+        val place = """"location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}"""
+        val driver = AppDriver(
+            """{"people":[{"personId":"p1","firstName":"Ada"}],
+                "buildings":[{"id":"d1","developmentInfo":{"name":"The Ansonia"},$place,
+                              "buildingMedia":[{"originalUrl":"https://img.example/a.jpg"},{"thumbnailUrl":"https://img.example/b.jpg"}]}],
+                "savedBuildings":[{"id":"d1","userId":"p1","savedBuildingId":"s1","developmentInfo":{"name":"The Ansonia"},$place}]}"""
+        )
+        try {
+            driver.signIn("p1")
+            val main: MainActivity = driver.launch()
+            main.openTab(Tab.WORKSPACE, null)
+            driver.waitUntil { main.window.decorView.find("All saved buildings") != null }
+            main.window.decorView.find("All saved buildings")!!.clickable().performClick()
+            val list = { main.findViewById<RecyclerView>(R.id.rv_saved_buildings) }
+            driver.waitUntil { (list()?.childCount ?: 0) > 0 }
+            list().getChildAt(0).performClick()
+
+            val detail: Activity = next(main)
+            val header = { detail.findViewById<RecyclerView>(R.id.media_gallery_header) }
+            driver.waitUntil { (header()?.childCount ?: 0) > 0 }
+            assertEquals(2, header().adapter!!.itemCount)
+            header().getChildAt(0).findViewById<View>(R.id.photo).performClick()
+
+            val gallery: ZoomableImageGalleryActivity = next(detail)
+            assertEquals(listOf("https://img.example/a.jpg", "https://img.example/b.jpg"), gallery.intent.getSerializableExtra("images"))
+            assertEquals(0, gallery.intent.getIntExtra("position", -1))
         } finally {
             driver.stop()
         }
