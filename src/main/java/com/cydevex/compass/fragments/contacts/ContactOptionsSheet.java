@@ -21,6 +21,12 @@ import com.cydevex.uilibrary.views.GenericBottomSheet;
 import java.util.ArrayList;
 import java.util.Map;
 
+import androidx.core.content.ContextCompat;
+
+import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import org.jetbrains.anko.$$Anko$Factories$CustomViews;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
@@ -30,13 +36,11 @@ import org.jetbrains.anko._RelativeLayout;
 
 import snail.Observable;
 
-import unnamed.ActivityStarter;
 import org.jetbrains.anko.internals.AnkoInternals;
 import unnamed.ColorScheme;
-import unnamed.FeatureFlags;
+import unnamed.FeatureFlags2;
 import unnamed.LayoutParamsUtil;
-import unnamed.NavigationUtils;
-import unnamed.NoArgFunction;
+import unnamed.NavigateSafelyKt;
 import org.jetbrains.anko.AnkoContext;
 import unnamed.ViewStyler;
 
@@ -50,7 +54,7 @@ public final class ContactOptionsSheet implements FilterView {
     public final String userId;
     public final boolean shareMode;
     public final NavController navController;
-    public final NoArgFunction onCreateAction;
+    public final Function0<Unit> onCreateAction;
 
     /**
      * Starts empty and is replaced by setQuery. Each click handler dismisses the sheet by this
@@ -67,7 +71,7 @@ public final class ContactOptionsSheet implements FilterView {
     /**
      * launchCreateActivity runs when the Activity row is tapped; nothing is run at construction.
      */
-    public ContactOptionsSheet(Contact contact, String userId, boolean shareMode, NavController navController, NoArgFunction launchCreateActivity) {
+    public ContactOptionsSheet(Contact contact, String userId, boolean shareMode, NavController navController, Function0<Unit> launchCreateActivity) {
         this.title = "";
         this.contact = contact;
         this.userId = userId;
@@ -83,7 +87,7 @@ public final class ContactOptionsSheet implements FilterView {
     public static final void onRelatedContactClick(_RelativeLayout layout, ContactOptionsSheet sheet, View view) {
         Intent intent = new Intent(layout.getContext(), SelectRelationshipActivity.class);
         intent.putExtra("contact", sheet.contact);
-        ActivityStarter.startActivity(layout.getContext(), intent, null);
+        ContextCompat.startActivity(layout.getContext(), intent, null);
         GenericBottomSheet.Companion bottomSheet = GenericBottomSheet.Companion;
         Context context = layout.getContext();
         bottomSheet.dismiss(context, sheet.getTitle());
@@ -91,7 +95,7 @@ public final class ContactOptionsSheet implements FilterView {
 
     public static final void onTaskClick(ContactOptionsSheet sheet, _RelativeLayout layout, View view) {
         // Sends the contact with source "contact" to the task screen.
-        NavigationUtils.navigate(sheet.navController, AboutContactFragmentDirections.Companion.actionCreateTask(null, sheet.contact, "contact"), null, 2, null);
+        NavigateSafelyKt.navigateSafely(sheet.navController, AboutContactFragmentDirections.Companion.actionToAddEditTask(null, sheet.contact, "contact"));
         GenericBottomSheet.Companion bottomSheet = GenericBottomSheet.Companion;
         Context context = layout.getContext();
         bottomSheet.dismiss(context, sheet.getTitle());
@@ -112,13 +116,13 @@ public final class ContactOptionsSheet implements FilterView {
     public static final void onNoteClick(_RelativeLayout layout, ContactOptionsSheet sheet, View view) {
         Intent intent = new Intent(layout.getContext(), GenericActivity.class);
         ArrayList list = new ArrayList<>();
-        intent.putExtra("title", InfoType.NOTES.getDisplayName());
+        intent.putExtra("title", InfoType.NOTES.getTitle());
         intent.putExtra("contact_id", sheet.contact.getId());
         intent.putExtra("contact_generic_list", list);
         intent.putExtra("source", "contact");
         intent.putExtra("contact_share_mode", sheet.shareMode);
         intent.putExtra("user_id", sheet.userId);
-        ActivityStarter.startActivity(layout.getContext(), intent, null);
+        ContextCompat.startActivity(layout.getContext(), intent, null);
         GenericBottomSheet.Companion bottomSheet = GenericBottomSheet.Companion;
         Context context = layout.getContext();
         bottomSheet.dismiss(context, sheet.getTitle());
@@ -130,7 +134,7 @@ public final class ContactOptionsSheet implements FilterView {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getFilterKey() {
         return subtitle;
     }
 
@@ -140,7 +144,7 @@ public final class ContactOptionsSheet implements FilterView {
     }
 
     @Override
-    public boolean isExpandable() {
+    public boolean isSearchable() {
         return false;
     }
 
@@ -177,15 +181,14 @@ public final class ContactOptionsSheet implements FilterView {
         View activityLabel = (View) views.getTEXT_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(activityLayout), 0));
         TextView activityText = (TextView) activityLabel;
         activityText.setText("Activity");
-        ColorScheme.Companion colors = ColorScheme.Companion;
-        ViewStyler.setTextColor(activityText, colors.getPrimaryTextColor());
+        ViewStyler.setTextColor(activityText, ColorScheme.primaryText());
         activityText.setTextSize(16.0F);
         internals.addView(activityLayout, activityLabel);
         // The -2 constructor values are overwritten on the next two lines. The same pattern
         // repeats for every row.
         RelativeLayout.LayoutParams activityTextParams = new RelativeLayout.LayoutParams(-2, -2);
-        activityTextParams.width = LayoutParamsUtil.getWrapContent();
-        activityTextParams.height = LayoutParamsUtil.getWrapContent();
+        activityTextParams.width = LayoutParamsUtil.wrapContent();
+        activityTextParams.height = LayoutParamsUtil.wrapContent();
         activityTextParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         LayoutParamsUtil.setMargin(activityTextParams, 16);
         activityText.setLayoutParams(activityTextParams);
@@ -194,8 +197,8 @@ public final class ContactOptionsSheet implements FilterView {
         activityLayout.setOnClickListener(clicked -> onActivityClick(this, activityLayout, clicked));
         internals.addView(rootLayout, activityRow);
         LinearLayout.LayoutParams activityRowParams = new LinearLayout.LayoutParams(-2, -2);
-        activityRowParams.width = LayoutParamsUtil.getMatchParent();
-        activityRowParams.height = LayoutParamsUtil.getWrapContent();
+        activityRowParams.width = LayoutParamsUtil.matchParent();
+        activityRowParams.height = LayoutParamsUtil.wrapContent();
         LayoutParamsUtil.setMargin(activityRowParams, 16);
         // Every row sets the same 8 padding on the root, so removing any single row keeps the
         // padding.
@@ -209,20 +212,20 @@ public final class ContactOptionsSheet implements FilterView {
         View noteLabel = (View) views.getTEXT_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(noteLayout), 0));
         TextView noteText = (TextView) noteLabel;
         noteText.setText("Note");
-        ViewStyler.setTextColor(noteText, colors.getPrimaryTextColor());
+        ViewStyler.setTextColor(noteText, ColorScheme.primaryText());
         noteText.setTextSize(16.0F);
         internals.addView(noteLayout, noteLabel);
         RelativeLayout.LayoutParams noteTextParams = new RelativeLayout.LayoutParams(-2, -2);
-        noteTextParams.width = LayoutParamsUtil.getWrapContent();
-        noteTextParams.height = LayoutParamsUtil.getWrapContent();
+        noteTextParams.width = LayoutParamsUtil.wrapContent();
+        noteTextParams.height = LayoutParamsUtil.wrapContent();
         noteTextParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         LayoutParamsUtil.setMargin(noteTextParams, 16);
         noteText.setLayoutParams(noteTextParams);
         noteLayout.setOnClickListener(clicked -> onNoteClick(noteLayout, this, clicked));
         internals.addView(rootLayout, noteRow);
         LinearLayout.LayoutParams noteRowParams = new LinearLayout.LayoutParams(-2, -2);
-        noteRowParams.width = LayoutParamsUtil.getMatchParent();
-        noteRowParams.height = LayoutParamsUtil.getWrapContent();
+        noteRowParams.width = LayoutParamsUtil.matchParent();
+        noteRowParams.height = LayoutParamsUtil.wrapContent();
         LayoutParamsUtil.setMargin(noteRowParams, 16);
         rootLayout.setPadding(8, 8, 8, 8);
         noteRow.setLayoutParams(noteRowParams);
@@ -233,45 +236,45 @@ public final class ContactOptionsSheet implements FilterView {
         View relatedLabel = (View) views.getTEXT_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(relatedLayout), 0));
         TextView relatedText = (TextView) relatedLabel;
         relatedText.setText("Related Contact");
-        ViewStyler.setTextColor(relatedText, colors.getPrimaryTextColor());
+        ViewStyler.setTextColor(relatedText, ColorScheme.primaryText());
         relatedText.setTextSize(16.0F);
         internals.addView(relatedLayout, relatedLabel);
         RelativeLayout.LayoutParams relatedTextParams = new RelativeLayout.LayoutParams(-2, -2);
-        relatedTextParams.width = LayoutParamsUtil.getWrapContent();
-        relatedTextParams.height = LayoutParamsUtil.getWrapContent();
+        relatedTextParams.width = LayoutParamsUtil.wrapContent();
+        relatedTextParams.height = LayoutParamsUtil.wrapContent();
         relatedTextParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         LayoutParamsUtil.setMargin(relatedTextParams, 16);
         relatedText.setLayoutParams(relatedTextParams);
         relatedLayout.setOnClickListener(clicked -> onRelatedContactClick(relatedLayout, this, clicked));
         internals.addView(rootLayout, relatedRow);
         LinearLayout.LayoutParams relatedRowParams = new LinearLayout.LayoutParams(-2, -2);
-        relatedRowParams.width = LayoutParamsUtil.getMatchParent();
-        relatedRowParams.height = LayoutParamsUtil.getWrapContent();
+        relatedRowParams.width = LayoutParamsUtil.matchParent();
+        relatedRowParams.height = LayoutParamsUtil.wrapContent();
         LayoutParamsUtil.setMargin(relatedRowParams, 16);
         rootLayout.setPadding(8, 8, 8, 8);
         relatedRow.setLayoutParams(relatedRowParams);
 
         // "Task" row, only shown when tasks are available
-        if (FeatureFlags.sessionManager.canCreateTasks()) {
+        if (FeatureFlags2.Companion.isEnabled(FeatureKey.TASK_SHARING)) {
             View taskRow = (View) viewGroups.getRELATIVE_LAYOUT().invoke(internals.wrapContextIfNeeded(internals.getContext(rootLayout), 0));
             _RelativeLayout taskLayout = (_RelativeLayout) taskRow;
             View taskLabel = (View) views.getTEXT_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(taskLayout), 0));
             TextView taskText = (TextView) taskLabel;
             taskText.setText("Task");
-            ViewStyler.setTextColor(taskText, colors.getPrimaryTextColor());
+            ViewStyler.setTextColor(taskText, ColorScheme.primaryText());
             taskText.setTextSize(16.0F);
             internals.addView(taskLayout, taskLabel);
             RelativeLayout.LayoutParams taskTextParams = new RelativeLayout.LayoutParams(-2, -2);
-            taskTextParams.width = LayoutParamsUtil.getWrapContent();
-            taskTextParams.height = LayoutParamsUtil.getWrapContent();
+            taskTextParams.width = LayoutParamsUtil.wrapContent();
+            taskTextParams.height = LayoutParamsUtil.wrapContent();
             taskTextParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             LayoutParamsUtil.setMargin(taskTextParams, 16);
             taskText.setLayoutParams(taskTextParams);
             taskLayout.setOnClickListener(clicked -> onTaskClick(this, taskLayout, clicked));
             internals.addView(rootLayout, taskRow);
             LinearLayout.LayoutParams taskRowParams = new LinearLayout.LayoutParams(-2, -2);
-            taskRowParams.width = LayoutParamsUtil.getMatchParent();
-            taskRowParams.height = LayoutParamsUtil.getWrapContent();
+            taskRowParams.width = LayoutParamsUtil.matchParent();
+            taskRowParams.height = LayoutParamsUtil.wrapContent();
             LayoutParamsUtil.setMargin(taskRowParams, 16);
             rootLayout.setPadding(8, 8, 8, 8);
             taskRow.setLayoutParams(taskRowParams);
