@@ -25,3 +25,8 @@ fun Fragment.dismissKeyboard(view: View) {
 
 private fun inputMethodManager(context: Context): InputMethodManager? =
     context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+
+/** Hides the soft keyboard of the window this view is in. */
+fun View.hideKeyboard() {
+    inputMethodManager(context)?.hideSoftInputFromWindow(windowToken, 0)
+}

@@ -45,6 +45,12 @@ object ViewStyler {
         view.setHint(hint)
     }
 
+    /** Sets the label text from a string resource. */
+    @JvmStatic
+    fun applyLabel(view: TextView, label: Int) {
+        view.setText(label)
+    }
+
     /** Tints the field's underline (its background). */
     @JvmStatic
     fun applyColor(view: EditText, color: Int) {

@@ -115,6 +115,8 @@ import unnamed.SectionCollectionsViewBinding;
 import unnamed.SectionSavedSearchViewBinding;
 import unnamed.ItemTaskBinding;
 import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
+import unnamed.ActivityEditSavedSearchBinding;
+import unnamed.FragmentCreateSaveSearchBinding;
 import unnamed.ActivityImportContactBinding;
 import unnamed.ActivityContactSettingsBinding;
 
@@ -472,6 +474,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
         layoutIds.put(R.layout.fragment_media_past_photos, LAYOUT_FRAGMENTMEDIAPASTPHOTOS);
         layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
+        layoutIds.put(R.layout.activity_edit_saved_search, LAYOUT_ACTIVITYEDITSAVEDSEARCH);
+        layoutIds.put(R.layout.fragment_create_save_search, LAYOUT_FRAGMENTCREATESAVESEARCH);
         layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
         layoutIds.put(R.layout.view_schools_list, LAYOUT_VIEWSCHOOLSLIST);
         layoutIds.put(R.layout.view_similar_homes, LAYOUT_VIEWSIMILARHOMES);
@@ -705,6 +709,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_ACTIVITYEDITSAVEDSEARCH: {
+                if ("layout/activity_edit_saved_search_0".equals(tag)) {
+                    return new ActivityEditSavedSearchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_edit_saved_search is invalid. Received: " + tag);
+            }
             case  LAYOUT_ACTIVITYCONTACTSETTINGS: {
                 if ("layout/activity_contact_settings_0".equals(tag)) {
                     return new ActivityContactSettingsBinding(component, view);
@@ -925,6 +935,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ActivityTypeBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_activity_bottom_sheet is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCREATESAVESEARCH: {
+                if ("layout/fragment_create_save_search_0".equals(tag)) {
+                    return new FragmentCreateSaveSearchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_create_save_search is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCREATEMARKETWATCHNAME: {
                 if ("layout/fragment_create_market_watch_name_0".equals(tag)) {
@@ -1500,6 +1516,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_conversation_search_0", R.layout.activity_conversation_search);
             sKeys.put("layout/fragment_media_past_photos_0", R.layout.fragment_media_past_photos);
             sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
+            sKeys.put("layout/activity_edit_saved_search_0", R.layout.activity_edit_saved_search);
+            sKeys.put("layout/fragment_create_save_search_0", R.layout.fragment_create_save_search);
             sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
             sKeys.put("layout/view_schools_list_0", R.layout.view_schools_list);
             sKeys.put("layout/view_similar_homes_0", R.layout.view_similar_homes);

@@ -4,7 +4,6 @@ import unnamed.ActivityCollaborateFilterBinding;
 import unnamed.ActivityContactsFilterBinding;
 import unnamed.ActivityCreateCollectionBinding;
 import unnamed.ActivityEditCollectionNotificationBinding;
-import unnamed.ActivityEditSavedSearchBinding;
 import unnamed.ActivityEditTagsBinding;
 import unnamed.ActivityEmptyStateViewBinding;
 import unnamed.ActivityLinkToCollectionBinding;
@@ -52,7 +51,6 @@ import unnamed.FragmentCreateAddressBinding;
 import unnamed.FragmentCreateCollectionMoreDetailsBinding;
 import unnamed.FragmentCreateNoteBinding;
 import unnamed.FragmentCreateOccasionBinding;
-import unnamed.FragmentCreateSaveSearchBinding;
 import unnamed.FragmentCreateSocialProfilesBinding;
 import unnamed.FragmentCreateWebsiteBinding;
 import unnamed.FragmentCustomizedCalculationBinding;
@@ -202,7 +200,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_contacts_filter, LAYOUT_ACTIVITYCONTACTSFILTER);
         layoutIds.put(R.layout.activity_create_collection, LAYOUT_ACTIVITYCREATECOLLECTION);
         layoutIds.put(R.layout.activity_edit_collection_notification, LAYOUT_ACTIVITYEDITCOLLECTIONNOTIFICATION);
-        layoutIds.put(R.layout.activity_edit_saved_search, LAYOUT_ACTIVITYEDITSAVEDSEARCH);
         layoutIds.put(R.layout.activity_edit_tags, LAYOUT_ACTIVITYEDITTAGS);
         layoutIds.put(R.layout.activity_empty_state_view, LAYOUT_ACTIVITYEMPTYSTATEVIEW);
         layoutIds.put(R.layout.activity_link_to_collection, LAYOUT_ACTIVITYLINKTOCOLLECTION);
@@ -246,7 +243,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_create_collection_more_details, LAYOUT_FRAGMENTCREATECOLLECTIONMOREDETAILS);
         layoutIds.put(R.layout.fragment_create_note, LAYOUT_FRAGMENTCREATENOTE);
         layoutIds.put(R.layout.fragment_create_occasion, LAYOUT_FRAGMENTCREATEOCCASION);
-        layoutIds.put(R.layout.fragment_create_save_search, LAYOUT_FRAGMENTCREATESAVESEARCH);
         layoutIds.put(R.layout.fragment_create_social_profiles, LAYOUT_FRAGMENTCREATESOCIALPROFILES);
         layoutIds.put(R.layout.fragment_create_website, LAYOUT_FRAGMENTCREATEWEBSITE);
         layoutIds.put(R.layout.fragment_customized_calculation, LAYOUT_FRAGMENTCUSTOMIZEDCALCULATION);
@@ -555,12 +551,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for activity_edit_collection_notification is invalid. Received: " + tag);
             }
-            case  LAYOUT_ACTIVITYEDITSAVEDSEARCH: {
-                if ("layout/activity_edit_saved_search_0".equals(tag)) {
-                    return new ActivityEditSavedSearchBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_edit_saved_search is invalid. Received: " + tag);
-            }
             case  LAYOUT_ACTIVITYEDITTAGS: {
                 if ("layout/activity_edit_tags_0".equals(tag)) {
                     return new ActivityEditTagsBinding(component, view);
@@ -826,12 +816,6 @@ class DataBinderMapperPending {
                     return new FragmentCreateOccasionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_occasion is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCREATESAVESEARCH: {
-                if ("layout/fragment_create_save_search_0".equals(tag)) {
-                    return new FragmentCreateSaveSearchBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_create_save_search is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCREATESOCIALPROFILES: {
                 if ("layout/fragment_create_social_profiles_0".equals(tag)) {
@@ -1672,7 +1656,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_contacts_filter_0", R.layout.activity_contacts_filter);
             sKeys.put("layout/activity_create_collection_0", R.layout.activity_create_collection);
             sKeys.put("layout/activity_edit_collection_notification_0", R.layout.activity_edit_collection_notification);
-            sKeys.put("layout/activity_edit_saved_search_0", R.layout.activity_edit_saved_search);
             sKeys.put("layout/activity_edit_tags_0", R.layout.activity_edit_tags);
             sKeys.put("layout/activity_empty_state_view_0", R.layout.activity_empty_state_view);
             sKeys.put("layout/activity_link_to_collection_0", R.layout.activity_link_to_collection);
@@ -1716,7 +1699,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_create_collection_more_details_0", R.layout.fragment_create_collection_more_details);
             sKeys.put("layout/fragment_create_note_0", R.layout.fragment_create_note);
             sKeys.put("layout/fragment_create_occasion_0", R.layout.fragment_create_occasion);
-            sKeys.put("layout/fragment_create_save_search_0", R.layout.fragment_create_save_search);
             sKeys.put("layout/fragment_create_social_profiles_0", R.layout.fragment_create_social_profiles);
             sKeys.put("layout/fragment_create_website_0", R.layout.fragment_create_website);
             sKeys.put("layout/fragment_customized_calculation_0", R.layout.fragment_customized_calculation);

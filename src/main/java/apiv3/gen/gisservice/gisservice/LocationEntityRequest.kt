@@ -9,6 +9,8 @@ import utils.JavaIoSerializable
 
 class LocationEntityRequest (
 
+    var enableGeoAgnostic: Boolean? = null,
+
     @SerialName("includeGeoJsonShape")
     var includeGeoJSONShape: Boolean? = null,
 

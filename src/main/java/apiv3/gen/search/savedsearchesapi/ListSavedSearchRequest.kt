@@ -18,6 +18,7 @@ class ListSavedSearchRequest : Model<ListSavedSearchRequest>(serializer()), Java
   var enableGeoAgnostic: Boolean? = null
   var experiments: List<String>? = null
   var geography: String? = null
+  @SerialName("includeSummary") var isIncludeSummary: Boolean? = null
   public var isMobileApp: Boolean? = null
   public var maxMediaPerListing: Int? = null
   public var num: Int? = null

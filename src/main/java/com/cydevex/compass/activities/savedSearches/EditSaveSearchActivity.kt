@@ -15,7 +15,7 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.compass.activities.collections.LinkToCollectionActivity
 import com.cydevex.compass.viewmodels.savedSearches.EditSavedSearchViewModel
-import com.cydevex.designsystem.library.extensions.showDialog
+import com.cydevex.designsystem.library.extensions.showAlertDialog
 import com.cydevex.designsystem.library.extensions.dpToPx
 import unnamed.ActivityEditSavedSearchBinding
 import unnamed.AnalyticsHolder
@@ -27,7 +27,7 @@ import unnamed.ViewModelFactory
 import unnamed.hideKeyboard
 import org.jetbrains.anko.intentFor
 import unnamed.isValidSearchName
-import unnamed.setVisibleOrGone
+import unnamed.setVisible
 import unnamed.showToast
 import unnamed.editSavedSearchViewModel
 
@@ -125,7 +125,7 @@ class EditSaveSearchActivity : BaseActivity(), View.OnClickListener, NavigationH
     }
 
     private fun showDeleteConfirmation() {
-        showDialog(
+        showAlertDialog(
             getString(
                 R.string.delete_saved_search_message,
                 viewModel.searchNameLiveData().value
@@ -154,7 +154,7 @@ class EditSaveSearchActivity : BaseActivity(), View.OnClickListener, NavigationH
             deleteButton.background = ShapeBuilder.build(
                 Color.WHITE,
                 this@EditSaveSearchActivity.dpToPx(1),
-                ColorPalette.primaryColor(),
+                ColorPalette.primary(),
                 this@EditSaveSearchActivity.dpToPx(4)
             )
 
@@ -165,7 +165,7 @@ class EditSaveSearchActivity : BaseActivity(), View.OnClickListener, NavigationH
             viewModel.loadingState().observe(
                 this@EditSaveSearchActivity,
                 (({
-                    binding.progressLoader.setVisibleOrGone(it)
+                    binding.progressLoader.setVisible(it)
                 }))
             )
 

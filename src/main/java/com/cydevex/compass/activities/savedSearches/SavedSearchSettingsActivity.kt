@@ -17,19 +17,20 @@ import com.cydevex.compass.viewmodels.savedSearches.SavedSearchSettingsViewModel
 import com.cydevex.compass.views.shared.FormEditTextField
 import com.cydevex.designsystem.library.components.CompassRadioButton
 import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
-import com.cydevex.designsystem.library.extensions.createAlertDialog
+import com.cydevex.designsystem.library.extensions.showAlertDialog
 import com.cydevex.uilibrary.enums.FilterValueType
 
 import unnamed.ActivityNames
 import unnamed.AppComponent
-import unnamed.AppDispatchers
 import unnamed.FilterItem
-import unnamed.FrequencyLabels
 import unnamed.NavigationHost
-import unnamed.UiBinder
 import unnamed.ViewModelFactory
 import unnamed.ViewStyler
+import unnamed.intentExtra
+import unnamed.mainScheduler
 import unnamed.savedSearchSettingsViewModel
+import unnamed.title
+import org.jetbrains.anko.setContentView
 
 class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
     /**
@@ -55,9 +56,9 @@ class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
         SavedSearchSettingsActivityUI(savedSearchNameField)
     }
 
-    private val savedSearchNameField by lazy {
+    private val savedSearchNameField: FormEditTextField by lazy {
         FormEditTextField(R.string.saved_search_name, 96) {
-            viewModel.savedSearchName.value = savedSearchNameField.text
+            viewModel.savedSearchName.value = savedSearchNameField.getText()
         }
     }
 
@@ -88,7 +89,7 @@ class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
     fun bindRadioButtons() {
         ViewStyler.applyLabel(
             radioButtonImmediate,
-            FrequencyLabels.labelOf(NotificationFrequency.IMMEDIATE)
+            NotificationFrequency.IMMEDIATE.title
         )
         radioButtonImmediate.setOnClickListener {
             viewModel.emailFrequency.value = NotificationFrequency.IMMEDIATE
@@ -96,7 +97,7 @@ class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
         ui.frequencyContainer.addView(radioButtonImmediate)
         ViewStyler.applyLabel(
             radioButtonHourly,
-            FrequencyLabels.labelOf(NotificationFrequency.HOURLY)
+            NotificationFrequency.HOURLY.title
         )
         radioButtonHourly.setOnClickListener {
             viewModel.emailFrequency.value = NotificationFrequency.HOURLY
@@ -104,7 +105,7 @@ class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
         ui.frequencyContainer.addView(radioButtonHourly)
         ViewStyler.applyLabel(
             radioButtonDaily,
-            FrequencyLabels.labelOf(NotificationFrequency.DAILY)
+            NotificationFrequency.DAILY.title
         )
         radioButtonDaily.setOnClickListener {
             viewModel.emailFrequency.value = NotificationFrequency.DAILY
@@ -112,7 +113,7 @@ class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
         ui.frequencyContainer.addView(radioButtonDaily)
         ViewStyler.applyLabel(
             radioButtonWeekly,
-            FrequencyLabels.labelOf(NotificationFrequency.WEEKLY)
+            NotificationFrequency.WEEKLY.title
         )
         radioButtonWeekly.setOnClickListener {
             viewModel.emailFrequency.value = NotificationFrequency.WEEKLY
@@ -120,7 +121,7 @@ class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
         ui.frequencyContainer.addView(radioButtonWeekly)
         ViewStyler.applyLabel(
             radioButtonMonthly,
-            FrequencyLabels.labelOf(NotificationFrequency.MONTHLY)
+            NotificationFrequency.MONTHLY.title
         )
         radioButtonMonthly.setOnClickListener {
             viewModel.emailFrequency.value = NotificationFrequency.MONTHLY
@@ -148,7 +149,7 @@ class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
                 FilterValueType.BOOLEAN,
                 !(viewModel.pushFrequency == NotificationFrequency.NEVER)
             ),
-            viewModel::updateNotification
+            viewModel::updateNotificationSetting
         )
         setupSwitchView(
             ui.pushNotificationSwitch,
@@ -158,21 +159,18 @@ class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
                 FilterValueType.BOOLEAN,
                 (viewModel.pushFrequency == NotificationFrequency.IMMEDIATE)
             ),
-            viewModel::updateNotification
+            viewModel::updateNotificationSetting
         )
     }
 
     override
     fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        savedSearchNameField.activity = this
-        UiBinder.setContentView(
-            ui,
-            this
-        )
+        savedSearchNameField.setActivity(this)
+        ui.setContentView(this)
         // Fills the field from the view model after the layout exists. Later edits flow back
         // through the field's change callback.
-        savedSearchNameField.text = viewModel.savedSearchName.value
+        savedSearchNameField.setText(viewModel.savedSearchName.value)
         // Order matters. The radio buttons must be in frequencyContainer before setupBindings
         // starts the observers that check them and toggle the container.
         initViewState()
@@ -204,19 +202,19 @@ class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
     override
     fun onPause() {
         super.onPause()
-        ActivityNames.handlePause(this)
+        ActivityNames.onActivityPaused(this)
     }
 
     fun setupBindings() {
         ui.deleteButton.setOnClickListener { showDeleteSavedSearchDialog() }
-        viewModel.emailFrequency.observable.subscribe(AppDispatchers.main(), onNext = {
+        viewModel.emailFrequency.observe(this) {
             // The frequency choices are hidden while email frequency is NEVER. They reappear as
             // soon as a radio button or the email switch sets another value.
             ui.frequencyContainer.visibility = if (it == NotificationFrequency.NEVER) View.GONE else View.VISIBLE
-        })
+        }
         // Once preferences load, this overwrites the checked states set in initViewState and picks
         // the radio button from the loaded email frequency.
-        viewModel.preferencesLoaded.subscribe(AppDispatchers.main(), onNext = {
+        viewModel.preferencesLoaded.subscribe(mainScheduler(), onNext = {
             ui.pushNotificationSwitch.setSwitchChecked(!(viewModel.pushFrequency == NotificationFrequency.NEVER))
             ui.emailNotificationSwitch.setSwitchChecked(!(viewModel.emailFrequency.value == NotificationFrequency.NEVER))
             // ALMOST_IMMEDIATE has no button of its own, so it shows as Immediate. Any other
@@ -248,7 +246,7 @@ class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
         })
         // On a successful save the caller gets an edited flag and the current name, read from the
         // view model rather than from the emitted string.
-        viewModel.saveEvents.subscribe(AppDispatchers.main(), onNext = { _: String ->
+        viewModel.saveEvents.subscribe(mainScheduler(), onNext = { _: String ->
             val returnIntent = Intent()
             returnIntent.putExtra(
                 "saved_search_edited",
@@ -265,7 +263,7 @@ class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
             finish()
         })
         // Deleting only reports a flag. No name is returned because the search no longer exists.
-        viewModel.deleteEvents.subscribe(AppDispatchers.main(), onNext = {
+        viewModel.deleteEvents.subscribe(mainScheduler(), onNext = {
             val returnIntent = Intent()
             returnIntent.putExtra(
                 "saved_search_deleted",
@@ -280,8 +278,8 @@ class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
 
         // Each error arrives as a string resource id and is shown as an alert with a single OK
         // button.
-        viewModel.errorEvents.subscribe(AppDispatchers.main(), onNext = {
-            createAlertDialog(
+        viewModel.errorEvents.subscribe(mainScheduler(), onNext = {
+            showAlertDialog(
                 getString(it),
                 R.string.error_title,
                 R.string.ok_button
@@ -296,10 +294,10 @@ class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
         FilterItem,
         onFilterUpdated: (String, Any?, Boolean, FilterValueType) -> Unit
     ) {
-        view.setTitle(item.title)
+        view.title = item.title
         view.setSwitchChecked(item.checked)
         view.setOnSwitchClickListener {
-            if (view.isSwitchChecked()) {
+            if (view.isChecked) {
                 onFilterUpdated.invoke(
                     item.key,
                     true,
@@ -320,7 +318,7 @@ class SavedSearchSettingsActivity : BaseActivity(), NavigationHost {
     fun showDeleteSavedSearchDialog() {
         // Confirming only asks the view model to delete. Closing the screen waits for
         // deleteEvents.
-        createAlertDialog(
+        showAlertDialog(
             getString(
                 R.string.delete_saved_search_message,
                 viewModel.savedSearchName.value

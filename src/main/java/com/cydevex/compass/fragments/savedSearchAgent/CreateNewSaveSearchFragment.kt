@@ -16,10 +16,10 @@ import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.viewmodels.savedSearches.agentSaveSearch.CreateNewSaveSearchViewModel
 import unnamed.AnalyticsHolder
 import unnamed.AppComponent
-import unnamed.CreateNewSaveSearchBinding
-import unnamed.Dispatchers
+import unnamed.FragmentCreateSaveSearchBinding
 import unnamed.hideKeyboard
-import unnamed.isValidName
+import unnamed.isValidSearchName
+import unnamed.mainScheduler
 import unnamed.showToast
 import unnamed.title
 import unnamed.createNewSaveSearchViewModel
@@ -37,7 +37,7 @@ class CreateNewSaveSearchFragment : BaseFragment(){
         )
     }
 
-    private lateinit var  binding : CreateNewSaveSearchBinding
+    private lateinit var  binding : FragmentCreateSaveSearchBinding
 
     /**
      * Gives SwitchClickHandler access to the private viewModel.
@@ -64,7 +64,7 @@ class CreateNewSaveSearchFragment : BaseFragment(){
         savedInstanceState: Bundle?
     ): View {
         // binding is lateinit and must be assigned before setUpBinding and setUpToolbar use it.
-        binding = CreateNewSaveSearchBinding.inflate(inflater,container, false)
+        binding = FragmentCreateSaveSearchBinding.inflate(inflater,container, false)
         setUpBinding()
          setUpToolbar()
         return binding.root
@@ -78,20 +78,20 @@ class CreateNewSaveSearchFragment : BaseFragment(){
     }
 
     private fun setUpBinding(){
-        viewModel.searchName.asObservable().subscribe(onNext = SearchNameUpdater(binding))
+        viewModel.searchName.observe(viewLifecycleOwner, SearchNameUpdater(binding))
         binding.btnSave.setOnClickListener {
             // The blank check runs first, so an empty name shows the empty-name message and not
             // the invalid-name one. A name that passes is trimmed before saving.
             if(binding.etSearchName.text.isNullOrBlank()){
                 (activity as AppCompatActivity).showToast(getString(R.string.empty_savedsearch_name))
-            }else if(!binding.etSearchName.text.toString().isValidName()){
+            }else if(!binding.etSearchName.text.toString().isValidSearchName()){
                 (activity as AppCompatActivity).showToast(getString(R.string.invalid_savedsearch_name))
             }else{
                 viewModel.createSavedSearch(binding.etSearchName.text?.toString().orEmpty().trim())
             }
         }
         // This is tied to viewLifecycleOwner, so loading updates stop once the view is destroyed.
-        viewModel.savingState.observe(viewLifecycleOwner, LoadingFlagUpdater(binding, this))
+        viewModel.saving.observe(viewLifecycleOwner, LoadingFlagUpdater(binding, this))
 
         // This order is the order shown in the dropdown. afterTextChanged must match these same
         // titles.
@@ -104,11 +104,11 @@ class CreateNewSaveSearchFragment : BaseFragment(){
             getString(NotificationFrequency.NEVER.title),
         )
         val defaultValue = NotificationFrequency.NEVER
-        binding.emailFrequencyDropDown.setItems(values)
+        binding.emailFrequencyDropDown.items = values
         // Preselects the label of the current email frequency, so the listener below sees it as a
         // text change.
-        val str = getString(viewModel.userEmailNotificationFrequency.value.title)
-        binding.emailFrequencyDropDown.setDefaultValue(str)
+        val str = getString(viewModel.emailFrequency.value!!.title)
+        binding.emailFrequencyDropDown.defaultValue = str
 
         binding.emailFrequencyDropDown.autoCompleteTextView.onFocusChangeListener =
             View.OnFocusChangeListener { view, hasFocus ->
@@ -129,17 +129,17 @@ class CreateNewSaveSearchFragment : BaseFragment(){
             override fun afterTextChanged(s: Editable) {
                 val value = s.toString()
                 if (value == getString(NotificationFrequency.IMMEDIATE.title)) {
-                    viewModel.userEmailNotificationFrequency.value = NotificationFrequency.IMMEDIATE
+                    viewModel.emailFrequency.value = NotificationFrequency.IMMEDIATE
                 } else if (value == getString(NotificationFrequency.HOURLY.title)) {
-                    viewModel.userEmailNotificationFrequency.value = NotificationFrequency.HOURLY
+                    viewModel.emailFrequency.value = NotificationFrequency.HOURLY
                 } else if (value == getString(NotificationFrequency.DAILY.title)) {
-                    viewModel.userEmailNotificationFrequency.value = NotificationFrequency.DAILY
+                    viewModel.emailFrequency.value = NotificationFrequency.DAILY
                 } else if (value == getString(NotificationFrequency.WEEKLY.title)) {
-                    viewModel.userEmailNotificationFrequency.value = NotificationFrequency.WEEKLY
+                    viewModel.emailFrequency.value = NotificationFrequency.WEEKLY
                 } else if (value == getString(NotificationFrequency.MONTHLY.title)) {
-                    viewModel.userEmailNotificationFrequency.value = NotificationFrequency.MONTHLY
+                    viewModel.emailFrequency.value = NotificationFrequency.MONTHLY
                 } else if (value == getString(NotificationFrequency.NEVER.title)) {
-                    viewModel.userEmailNotificationFrequency.value = NotificationFrequency.NEVER
+                    viewModel.emailFrequency.value = NotificationFrequency.NEVER
                 }
                 // An edit is tracked for any text other than the IMMEDIATE label, so choosing
                 // IMMEDIATE is never reported.
@@ -164,7 +164,7 @@ class CreateNewSaveSearchFragment : BaseFragment(){
         // When a search is created, the host activity gets RESULT_OK with savedSearchId under
         // "saved_search_id", then closes.
         viewModel.createdSearchId.subscribe(
-            Dispatchers.c(),
+            mainScheduler(),
             onNext = {
                 val resultIntent = Intent()
                 resultIntent.apply {

@@ -1,10 +1,10 @@
 package com.cydevex.compass.fragments.savedSearchAgent
 
 import android.view.WindowManager
-import unnamed.CreateNewSaveSearchBinding
+import unnamed.FragmentCreateSaveSearchBinding
 import unnamed.setVisible
 
-class LoadingFlagUpdater (val binding: CreateNewSaveSearchBinding, val fragment: CreateNewSaveSearchFragment): (Boolean) -> Unit {
+class LoadingFlagUpdater (val binding: FragmentCreateSaveSearchBinding, val fragment: CreateNewSaveSearchFragment): (Boolean) -> Unit {
 
     /**
      * While loading, the whole window ignores touches, so Save can't be pressed again. False

@@ -1,15 +1,15 @@
 package com.cydevex.compass.fragments.savedSearchAgent
 
-import unnamed.CreateNewSaveSearchBinding
+import unnamed.FragmentCreateSaveSearchBinding
 
 /**
  * Writes each emitted name into the name field, replacing whatever the user typed.
  */
-class SearchNameUpdater(val binding: CreateNewSaveSearchBinding): (String) -> Unit {
+class SearchNameUpdater(val binding: FragmentCreateSaveSearchBinding): (String?) -> Unit {
 
-    fun applyName(name: String) {
+    fun applyName(name: String?) {
         binding.etSearchName.setText(name)
     }
 
-    override operator fun invoke(name: String) = applyName(name)
+    override operator fun invoke(name: String?) = applyName(name)
 }

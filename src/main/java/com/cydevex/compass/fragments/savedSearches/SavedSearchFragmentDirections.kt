@@ -5,16 +5,14 @@ import android.os.Parcelable
 import com.cydevex.router.models.nav.ListingDetailActivityNavData
 import com.cydevex.router.models.nav.SortResultsFragmentNavData
 import java.io.Serializable
-import unnamed.nj4
+import androidx.navigation.NavDirections
 
 abstract class SavedSearchFragmentDirections {
   public data class ActionSavedSearchFragmentToSortResultsFragment(
     public val `data`: SortResultsFragmentNavData?
-  ) : nj4 {
-    private val actionId: Int =
+  ) : NavDirections {
+    public override val actionId: Int =
         com.cydevex.compass.R.id.action_saved_search_fragment_to_sort_results_fragment
-
-    public override fun a(): Int = actionId
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     public override val arguments: Bundle
@@ -36,11 +34,9 @@ abstract class SavedSearchFragmentDirections {
 
   public data class ActionSavedSearchToListingDetailV2(
     public val `data`: ListingDetailActivityNavData?
-  ) : nj4 {
-    private val actionId: Int =
+  ) : NavDirections {
+    public override val actionId: Int =
         com.cydevex.compass.R.id.action_saved_search_to_listing_detail_v2
-
-    public override fun a(): Int = actionId
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     public override val arguments: Bundle
@@ -63,13 +59,13 @@ abstract class SavedSearchFragmentDirections {
 
   public companion object {
     /**
-     * Both factories return the nj4 type; each action pairs one fixed action id with its "data"
+     * Both factories return the NavDirections type; each action pairs one fixed action id with its "data"
      * argument.
      */
     public fun actionSavedSearchFragmentToSortResultsFragment(`data`: SortResultsFragmentNavData?):
-        nj4 = ActionSavedSearchFragmentToSortResultsFragment(data)
+        NavDirections = ActionSavedSearchFragmentToSortResultsFragment(data)
 
-    public fun actionSavedSearchToListingDetailV2(`data`: ListingDetailActivityNavData?): nj4 =
+    public fun actionSavedSearchToListingDetailV2(`data`: ListingDetailActivityNavData?): NavDirections =
         ActionSavedSearchToListingDetailV2(data)
   }
 }

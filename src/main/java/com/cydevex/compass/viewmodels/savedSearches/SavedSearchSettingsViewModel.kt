@@ -2,7 +2,7 @@ package com.cydevex.compass.viewmodels.savedSearches
 
 import apiv3.ClientResponse
 import androidx.lifecycle.MutableLiveData
-import apiv3.gen.filterv2.filterconfig.ValueType
+import com.cydevex.uilibrary.enums.FilterValueType
 import apiv3.gen.notification.delivery.DeliverableType
 import apiv3.gen.notification.notifications.DeliveryChannel
 import apiv3.gen.notification.preference.NotificationFrequency
@@ -131,7 +131,7 @@ class SavedSearchSettingsViewModel(private val savedSearchesService: SavedSearch
      * Only a Boolean true maps to IMMEDIATE. Null, false or a non-Boolean value maps to NEVER.
      * Keys other than "push" and "email" change nothing.
      */
-    fun updateNotificationSetting(key: String, value: Any?, wasUserAction: Boolean, type: ValueType) {
+    fun updateNotificationSetting(key: String, value: Any?, wasUserAction: Boolean, type: FilterValueType) {
         val notificationEnabled = key == NotificationType.PUSH.value
         if(notificationEnabled) {
             pushFrequency = if(value as? Boolean == true) {

@@ -182,7 +182,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
                     if (offset > 0 && savedSearchResults.source != ClientResponse.Source.NETWORK) return@subscribe
 
                     savedSearchResults.result.listings?.let {
-                        val cardModels = ListingCardViewModel.fromListings(it)
+                        val cardModels = ListingCardViewModel.fromListings(it.mapNotNull { result -> result.listing })
                         val newResults = if (offset > 0) listings.value?.take(offset)?.toMutableList()?.apply { addAll(cardModels) } else cardModels
                         listings.postValue(newResults)
                         if (savedSearchResults.source == ClientResponse.Source.NETWORK) {
@@ -351,7 +351,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
         }
         gisService.getLocations(locationRequest)
                 .subscribe(onNext = {
-                    locations.value = it.result.locationEntities ?: listOf()
+                    locations.value = it.result.locationEntities ?: listOf<Any>()
                 })
     }
 

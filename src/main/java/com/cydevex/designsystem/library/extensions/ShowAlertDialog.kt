@@ -22,3 +22,24 @@ fun Context.showAlertDialog(
             positiveAction?.invoke()
         }
         .create()
+
+/**
+ * Builds (does not show) an alert with [message], the [title], a [positiveText] button that closes
+ * the alert and runs [positiveAction], and a [negativeText] button that only closes it.
+ */
+fun Context.showAlertDialog(
+    message: String,
+    @StringRes title: Int,
+    @StringRes positiveText: Int,
+    @StringRes negativeText: Int,
+    positiveAction: () -> Unit
+): AlertDialog =
+    AlertDialog.Builder(this)
+        .setTitle(title)
+        .setMessage(message)
+        .setPositiveButton(positiveText) { dialog, _ ->
+            dialog.dismiss()
+            positiveAction.invoke()
+        }
+        .setNegativeButton(negativeText) { dialog, _ -> dialog.dismiss() }
+        .create()

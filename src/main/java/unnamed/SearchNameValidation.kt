@@ -1,0 +1,4 @@
+package unnamed
+
+/** A saved search's name: not blank, and no control characters (line breaks, tabs). */
+fun String.isValidSearchName(): Boolean = isNotBlank() && none { it.isISOControl() }
