@@ -34,7 +34,7 @@ public class ActivityEditSavedSearchBinding extends ViewDataBinding {
         this.saveSearchInputEntry = root.findViewById(R.id.save_search_input_entry);
         this.collectionRow = root.findViewById(R.id.collection_row);
         this.collectionNameView = root.findViewById(R.id.collection_name_view);
-        this.userAvatar = root.findViewById(R.id.user_avatar);
+        this.userAvatar = root.findViewById(R.id.settings_row_avatar);
         this.settingsRowTitle = root.findViewById(R.id.settings_row_title);
         this.settingsRowSubtitle = root.findViewById(R.id.settings_row_subtitle);
         this.deleteButton = root.findViewById(R.id.delete_button);

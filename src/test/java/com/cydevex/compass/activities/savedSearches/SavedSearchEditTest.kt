@@ -1,0 +1,97 @@
+package com.cydevex.compass.activities.savedSearches
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import apiv3.gen.search.search.SearchQuery
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.saveSearchAgent.CreateNewSaveSearchActivity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Saved searches opened for edit and made by an agent from a search (J21), against the stand-in.
+ * Nothing in the build opens these two screens yet (the saved search results screen is not in the
+ * tree), so each starts with the intent its caller gives.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SavedSearchEditTest {
+    private val driver = AppDriver(
+        """{"people":[{"personId":"a1","firstName":"Ann","email":"ann@example.com"}],
+            "savedSearches":[{"id":"s1","userId":"a1","createdBy":"a1","name":"Elm Street homes"}],
+            "preferences":[
+              {"userId":"a1","resourceId":"s1","type":23,"channel":1,"frequency":2},
+              {"userId":"a1","resourceId":"s1","type":23,"channel":2,"frequency":0}]}"""
+    )
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun View.switch(): SwitchCompat? = when (this) {
+        is SwitchCompat -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).switch() }
+        else -> null
+    }
+
+    private fun savedSearch(id: String) = driver.server.rows("savedSearches").single { it["id"]!!.jsonPrimitive.content == id }
+
+    @Test
+    fun aSavedSearchOpenedForEditIsRenamedAndOpensItsNotificationSettings() {
+        driver.signIn("a1")
+        val intent = Intent(driver.app, EditSaveSearchActivity::class.java)
+            .putExtra("saved_search_id", "s1").putExtra("saved_search_name", "Elm Street homes")
+        val edit = Robolectric.buildActivity(EditSaveSearchActivity::class.java, intent).setup().get()
+        val name = edit.findViewById<EditText>(R.id.save_search_input_entry)
+        assertEquals("Elm Street homes", name.text.toString())
+        // the settings row: who gets the alerts, and each channel's frequency
+        driver.waitUntil { edit.findViewById<TextView>(R.id.settings_row_subtitle).text.isNotEmpty() }
+        assertEquals("ann@example.com", edit.findViewById<TextView>(R.id.settings_row_title).text.toString())
+
+        edit.findViewById<TextView>(R.id.settings_row_subtitle).performClick()
+        assertEquals(SavedSearchNotificationPreferenceActivity::class.java.name,
+            shadowOf(edit).nextStartedActivity.component!!.className)
+
+        // a new name is saved when the screen is left
+        name.setText("Elm Street, 2 beds")
+        edit.onBackPressedDispatcher.onBackPressed()
+        driver.waitUntil { edit.isFinishing }
+        assertEquals("Elm Street, 2 beds", savedSearch("s1")["name"]!!.jsonPrimitive.content)
+        assertEquals("Elm Street, 2 beds", shadowOf(edit).resultIntent.getStringExtra("saved_search_updated_name"))
+    }
+
+    @Test
+    fun anAgentsNewSavedSearchKeepsItsNameAndAlertsWithPushTurnedOff() {
+        driver.signIn("a1")
+        val query = SearchQuery().apply { locationIds = listOf(7L) }
+        val intent = Intent(driver.app, CreateNewSaveSearchActivity::class.java).putExtra("search_query", query)
+        val create = Robolectric.buildActivity(CreateNewSaveSearchActivity::class.java, intent).setup().get()
+        val name = create.findViewById<EditText>(R.id.et_search_name)
+        driver.waitUntil { name.text.toString() == "My Saved Search" }
+
+        name.setText("Midtown condos")
+        create.findViewById<SwitchListLineItem>(R.id.push_notification_switch).switch()!!.performClick()
+        create.findViewById<View>(R.id.btn_save).performClick()
+        driver.waitUntil { create.isFinishing }
+
+        val saved = driver.server.rows("savedSearches").single { it["name"]!!.jsonPrimitive.content == "Midtown condos" }
+        val id = saved["id"]!!.jsonPrimitive.content
+        assertEquals(Activity.RESULT_OK, shadowOf(create).resultCode)
+        assertEquals(id, shadowOf(create).resultIntent.getStringExtra("saved_search_id"))
+        val preferences = driver.server.rows("preferences").filter { it["resourceId"]!!.jsonPrimitive.content == id }
+            .associate { it["channel"]!!.jsonPrimitive.content to it["frequency"]!!.jsonPrimitive.content }
+        // e-mail immediately (the default), push never
+        assertEquals(mapOf("1" to "0", "2" to "4"), preferences)
+    }
+}
