@@ -2,8 +2,8 @@ package com.cydevex.compass.factories
 
 import com.cydevex.compass.viewmodels.savedSearches.SavedSearchViewModel
 
-// CompassViewModelFactory's builder for the saved search results view model, apart from the others
-// so that they compile without it: SavedSearchViewModel stays out of the build for now.
+// CompassViewModelFactory's builder for the saved search results view model, apart from the others:
+// the results screen it serves (SavedSearchFragment) is not in the tree.
 
 fun CompassViewModelFactory.savedSearchViewModel(savedSearchId: String): SavedSearchViewModel {
     return SavedSearchViewModel(

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import apiv3.gen.search.search.SearchQuery
@@ -22,9 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Saved searches opened for edit and made by an agent from a search (J21), against the stand-in.
- * Nothing in the build opens these two screens yet (the saved search results screen is not in the
- * tree), so each starts with the intent its caller gives.
+ * Saved searches opened for edit, their settings, and made by an agent from a search (J21), against
+ * the stand-in. Nothing in the build opens these screens yet (the saved search results screens are
+ * not in the build), so each starts with the intent its caller gives.
  */
 @RunWith(RobolectricTestRunner::class)
 class SavedSearchEditTest {
@@ -32,8 +33,8 @@ class SavedSearchEditTest {
         """{"people":[{"personId":"a1","firstName":"Ann","email":"ann@example.com"}],
             "savedSearches":[{"id":"s1","userId":"a1","createdBy":"a1","name":"Elm Street homes"}],
             "preferences":[
-              {"userId":"a1","resourceId":"s1","type":23,"channel":1,"frequency":2},
-              {"userId":"a1","resourceId":"s1","type":23,"channel":2,"frequency":0}]}"""
+              {"id":"a1|s1|23|1","userId":"a1","resourceId":"s1","type":23,"channel":1,"frequency":2},
+              {"id":"a1|s1|23|2","userId":"a1","resourceId":"s1","type":23,"channel":2,"frequency":0}]}"""
     )
 
     @After
@@ -44,6 +45,9 @@ class SavedSearchEditTest {
         is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).switch() }
         else -> null
     }
+
+    private fun <T : View> View.all(type: Class<T>): List<T> = (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
+        (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all(type) } else emptyList())
 
     private fun savedSearch(id: String) = driver.server.rows("savedSearches").single { it["id"]!!.jsonPrimitive.content == id }
 
@@ -93,5 +97,24 @@ class SavedSearchEditTest {
             .associate { it["channel"]!!.jsonPrimitive.content to it["frequency"]!!.jsonPrimitive.content }
         // e-mail immediately (the default), push never
         assertEquals(mapOf("1" to "0", "2" to "4"), preferences)
+    }
+
+    @Test
+    fun theSettingsScreenSavesTheNameAndTheEmailFrequencyPicked() {
+        driver.signIn("a1")
+        // as the client's saved search results open it
+        val intent = Intent(driver.app, SavedSearchSettingsActivity::class.java)
+            .putExtra("saved_search_id", "s1").putExtra("saved_search_name", "Elm Street homes")
+        val settings = Robolectric.buildActivity(SavedSearchSettingsActivity::class.java, intent).setup().get()
+        // immediately, hourly, daily, weekly, monthly: the stored daily is checked once loaded
+        val frequencies = settings.window.decorView.all(RadioButton::class.java)
+        driver.waitUntil { frequencies[2].isChecked }
+
+        settings.window.decorView.all(EditText::class.java).single().setText("Elm Street, weekly")
+        frequencies[3].performClick()
+        shadowOf(settings).clickMenuItem(R.id.action_done)
+        driver.waitUntil { settings.isFinishing }
+        assertEquals("Elm Street, weekly", savedSearch("s1")["name"]!!.jsonPrimitive.content)
+        assertEquals("3", driver.server.rows("preferences").single { it["id"]!!.jsonPrimitive.content == "a1|s1|23|1" }["frequency"]!!.jsonPrimitive.content)
     }
 }
