@@ -2,17 +2,19 @@ package unnamed
 
 import android.view.ViewGroup
 import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import apiv3.gen.collections.common.listingshowing.ListingShowing
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import com.cydevex.compass.extensions.setup
+import com.cydevex.designsystem.library.components.ClientListingCard
 
 /**
- * The rows of a Home tab listings collection (favorites, a collection, ...): one row per listing
- * with its address and price (ListingCardPillBinder), and a loading row at the end while the next
- * page loads. A tap on a row goes to [listener] with the row's listing, its collection, its saved,
- * showing and new-match state and its position.
+ * The rows of a Home tab listings collection (favorites, a collection, ...): one client listing
+ * card per listing (ClientListingCard.setup: photos, price, address, star, not interested, tour,
+ * comments), and a loading row at the end while the next page loads. The card's taps go to
+ * [listener] with the row's listing, its collection, its saved, showing and new-match state and
+ * its position.
  */
 class ListingsAdapter(
     private val showListingActions: Boolean,
@@ -62,9 +64,12 @@ class ListingsAdapter(
         fun onListingItemSelected(collectionId: String?, listing: ProcessedListing, seen: Boolean, position: Int)
 
         fun onShowingClicked(listingIdSHA: String, showing: ListingShowing?, seen: Boolean, position: Int)
+
+        /** A tap on a card that stands for a building pin rather than a listing. */
+        fun onPlaceholderClick() = Unit
     }
 
-    private class RowHolder(val row: TextView) : RecyclerView.ViewHolder(row)
+    private class RowHolder(val row: ClientListingCard) : RecyclerView.ViewHolder(row)
 
     private class FooterHolder(view: ProgressBar) : RecyclerView.ViewHolder(view)
 
@@ -97,10 +102,9 @@ class ListingsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val params = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         if (viewType == FOOTER) return FooterHolder(ProgressBar(parent.context).apply { layoutParams = params })
-        val row = TextView(parent.context).apply {
-            layoutParams = params
-            val pad = (16 * resources.displayMetrics.density).toInt()
-            setPadding(pad, pad, pad, pad)
+        val row = ClientListingCard(parent.context).apply {
+            val margin = (8 * resources.displayMetrics.density).toInt()
+            layoutParams = params.apply { setMargins(margin, margin, margin, margin) }
         }
         return RowHolder(row)
     }
@@ -108,15 +112,24 @@ class ListingsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder !is RowHolder) return
         val item = listings[position]
-        ListingCardPillBinder.bind(holder.row, item.listing)
-        holder.row.setOnClickListener {
-            val at = holder.bindingAdapterPosition
-            val model = listings.getOrNull(at) ?: return@setOnClickListener
-            listener.onListingClicked(
-                model.listing, null, model.collectionId, model.tourInfo != null, model.isStarred,
-                model.tourInfo, model.isNewMatch, at, null
-            )
-        }
+        holder.row.setup(
+            listing = item.listing,
+            reducedCarouselImage = usesCompactCards,
+            showActionButtons = showListingActions,
+            showShareButton = showShareButton,
+            showStarButton = showStarButton,
+            isStarred = item.isStarred,
+            isNewMatch = item.isNewMatch,
+            isDisliked = item.isNotInterested,
+            commentCount = item.numberOfComments,
+            showComments = item.hasUnreadComments,
+            isRequestListingTourVisible = item.canRequestTour,
+            listingShowing = item.tourInfo,
+            listingsPosition = position,
+            listingImageSize = if (cardStyle is CardStyle.Compact) ListingImageSize.Shaped else ListingImageSize.Standard,
+            externalId = item.collectionId,
+            listingActionsListener = listener
+        )
     }
 
     private companion object {

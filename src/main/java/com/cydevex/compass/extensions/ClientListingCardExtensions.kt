@@ -1,16 +1,16 @@
 package com.cydevex.compass.extensions
 
 import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
 import apiv3.gen.collections.common.listingshowing.ListingShowing
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import com.cydevex.compass.R
 import com.cydevex.corelibrary.constants.Size
 import com.cydevex.designsystem.library.components.ClientListingCard
 import com.cydevex.designsystem.library.components.badges.ListingSolidBadge
-import unnamed.ListingCallbacks
 import unnamed.ListingImageSize
-import unnamed.ViewLifecycleOwner
-import unnamed.b31
+import unnamed.ListingsAdapter
 import unnamed.bannerColor
 import unnamed.bannerText
 import unnamed.buildSummaryLines
@@ -45,8 +45,8 @@ fun ClientListingCard.setup(
     listingImageSize: ListingImageSize,
     contentType: String? = null,
     externalId: String? = null,
-    listingActionsListener: ListingCallbacks.ListingActions? = null,
-    owner: ViewLifecycleOwner? = null
+    listingActionsListener: ListingsAdapter.Listener? = null,
+    owner: LifecycleOwner? = null
 ) {
 
     this.listingImageSize = listingImageSize
@@ -55,22 +55,22 @@ fun ClientListingCard.setup(
     // media gives an empty list.
     val imageUrls = if (reducedCarouselImage)
         listOfNotNull(
-            listing.media?.getOrNull(0)?.thumbnailUrl?.withSize(Size.NoCrop640x480)
+            listing.media?.getOrNull(0)?.thumbnailURL?.withSize(Size.NoCrop640x480)
         )
     else
         listing.media?.mapNotNull {
-            it.thumbnailUrl?.withSize(Size.NoCrop640x480)
+            it.thumbnailURL?.withSize(Size.NoCrop640x480)
         }.orEmpty()
 
     this.imageUrls = imageUrls
     with(carouselView) {
         // ViewPager2 keeps one page on each side of the current one prepared.
         viewPager2.offscreenPageLimit = 1
-        this@setup.setOnCarouselItemClick { _, _ ->
-            listingActionsListener?.onCardClick(
+        this@setup.onCarouselItemClick = { _, _ ->
+            listingActionsListener?.onListingClicked(
                 listing,
-                externalId,
                 contentType,
+                externalId,
                 isStarred,
                 isDisliked,
                 listingShowing,
@@ -82,10 +82,10 @@ fun ClientListingCard.setup(
         isInfiniteScroll = true
     }
     setOnClickListener {
-        listingActionsListener?.onCardClick(
+        listingActionsListener?.onListingClicked(
             listing,
-            externalId,
             contentType,
+            externalId,
             isStarred,
             isDisliked,
             listingShowing,
@@ -106,15 +106,15 @@ fun ClientListingCard.setup(
             if (type != null) {
                 addBadge(
                     ListingSolidBadge(context).apply {
-                        setBadgeText(badge.displayText ?: "--")
-                        setBadgeType(type)
+                        badgeText = badge.displayText ?: "--"
+                        badgeType = type
                     }
                 )
             }
         }
     }
 
-    listingCaption = listing.dealInfo?.caption ?: ""
+    listingCaption = listing.dealInfo?.cardDisclaimer ?: ""
 
     showActions = showActionButtons
     infoList = listing.buildSummaryLines(context)
@@ -125,14 +125,14 @@ fun ClientListingCard.setup(
     }
     address = listing.getAddressLines()
     addressTextView.setSingleLine(!listing.isAddressHidden)
-    this.isStarred = isStarred
+    this.starred = isStarred
     dislikeButton.run {
         visibility = if (showDislikeButton) View.VISIBLE else View.GONE
         // The click handlers capture isDisliked, isStarred and isNewMatch as they were at bind
         // time. The card must be bound again to report a changed state.
-        this@setup.isDisliked = isDisliked
+        this@setup.disliked = isDisliked
         setOnClickListener {
-            listingActionsListener?.onListingTap(
+            listingActionsListener?.onListingChangeClicked(
                 listing,
                 contentType,
                 externalId,
@@ -143,13 +143,13 @@ fun ClientListingCard.setup(
             )
         }
     }
-    this.isNewMatch = isNewMatch
+    this.newMatch = isNewMatch
 
     if (listingShowing != null) {
         bannerText = listingShowing.bannerText(context, false)
-        tourBanner.setTextColor(b31.getColor(tourBanner.context, R.color.black))
+        tourBanner.setTextColor(ContextCompat.getColor(tourBanner.context, R.color.black))
         tourBanner.setBackgroundColor(
-            b31.getColor(
+            ContextCompat.getColor(
                 tourBanner.context,
                 listingShowing.bannerColor(false)
             )
@@ -160,13 +160,13 @@ fun ClientListingCard.setup(
     shareButton.run {
         visibility = if (showShareButton) View.VISIBLE else View.GONE
         setOnClickListener {
-            listingActionsListener?.onShareClick(listing, contentType, externalId)
+            listingActionsListener?.onListingNavigateClicked(listing, contentType, externalId)
         }
     }
     starButton.run {
         visibility = if (showStarButton) View.VISIBLE else View.GONE
         setOnClickListener {
-            listingActionsListener?.onNotifyAction(
+            listingActionsListener?.onListingUpdateClicked(
                 listing,
                 contentType,
                 externalId,
@@ -187,9 +187,9 @@ fun ClientListingCard.setup(
         text = context.getString(listingShowing.requestTourLabel)
         setOnClickListener {
             // Without a listingIdSha the tap is ignored and no loading state is shown.
-            listing.listingIdSha?.let { listingIdSha ->
+            listing.listingIDSHA?.let { listingIdSha ->
                 showLoading()
-                listingActionsListener?.onRequestTour(listingIdSha, listingShowing, isNewMatch, listingsPosition)
+                listingActionsListener?.onShowingClicked(listingIdSha, listingShowing, isNewMatch, listingsPosition)
             }
         }
     }
@@ -202,7 +202,7 @@ fun ClientListingCard.setup(
             context.getString(R.string.comment)
         }
         setOnClickListener {
-            listingActionsListener?.onComment(
+            listingActionsListener?.onListingItemSelected(
                 externalId,
                 listing,
                 isNewMatch,
@@ -219,7 +219,7 @@ fun ClientListingCard.setupForBuildingPin(
     addressText: String,
     thumbnails: List<String>,
     listingImageSize: ListingImageSize?,
-    onPlaceholderClickedListener: ListingCallbacks.ListingActions?
+    onPlaceholderClickedListener: ListingsAdapter.Listener?
 ) {
 
     // A null size keeps whatever size the card already had.
@@ -233,7 +233,7 @@ fun ClientListingCard.setupForBuildingPin(
 
     this.imageUrls = imageUrls
     with(carouselView) {
-        this@setupForBuildingPin.setOnCarouselItemClick { _, _ ->
+        this@setupForBuildingPin.onCarouselItemClick = { _, _ ->
             onPlaceholderClickedListener?.onPlaceholderClick()
         }
         isInfiniteScroll = true
@@ -250,5 +250,5 @@ fun ClientListingCard.setupForBuildingPin(
     dislikeButton.visibility = View.GONE
     shareButton.visibility = View.GONE
     starButton.visibility = View.GONE
-    isNewMatch = false
+    newMatch = false
 }

@@ -20,15 +20,10 @@ import com.google.android.material.badge.ExperimentalBadgeUtils
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearancePathProvider
+import com.cydevex.designsystem.R
 import unnamed.CarouselAdapter
 import unnamed.ClientListingCardBinding
-import unnamed.ColorRes
-import unnamed.InfoItemLayouts
 import unnamed.ListingImageSize
-import unnamed.StyleableIds2
-import unnamed.ThemeColors
-import unnamed.ViewTypes
-import unnamed.bindClick
 
 @ExperimentalBadgeUtils
 class ClientListingCard @JvmOverloads constructor(
@@ -76,7 +71,7 @@ class ClientListingCard @JvmOverloads constructor(
             field = value
             binding.dsInfoSection.visibility = if (value.isNotEmpty()) VISIBLE else GONE
             // Taps on info items are forwarded to the card's own click listener.
-            binding.dsInfoSection.setItems(value, InfoItemLayouts.infoItem, 8) {
+            binding.dsInfoSection.setItems(value, R.layout.client_listing_card_info_item, 8) {
                 callOnClick()
             }
         }
@@ -106,14 +101,14 @@ class ClientListingCard @JvmOverloads constructor(
             field = value
             if (value) {
                 starButton.imageTintList =
-                    ContextCompat.getColorStateList(starButton.context, ThemeColors.active)
-                starButton.setImageResource(ColorRes.starredIcon)
+                    ContextCompat.getColorStateList(starButton.context, R.color.clientCardIconActive)
+                starButton.setImageResource(R.drawable.ds_icon_star_filled)
             } else {
                 starButton.imageTintList =
                     ContextCompat.getColorStateList(
-                        starButton.context, ThemeColors.inactive
+                        starButton.context, R.color.clientCardIconInactive
                     )
-                starButton.setImageResource(ColorRes.unstarredIcon)
+                starButton.setImageResource(R.drawable.ds_icon_star)
             }
         }
     var disliked: Boolean = false
@@ -121,14 +116,14 @@ class ClientListingCard @JvmOverloads constructor(
             field = value
             if (value) {
                 dislikeButton.imageTintList = ContextCompat.getColorStateList(
-                    dislikeButton.context, ThemeColors.active
+                    dislikeButton.context, R.color.clientCardIconActive
                 )
-                dislikeButton.setImageResource(ColorRes.dislikedIcon)
+                dislikeButton.setImageResource(R.drawable.ds_icon_dislike_filled)
             } else {
                 dislikeButton.imageTintList = ContextCompat.getColorStateList(
-                    dislikeButton.context, ThemeColors.inactive
+                    dislikeButton.context, R.color.clientCardIconInactive
                 )
-                dislikeButton.setImageResource(ColorRes.undislikedIcon)
+                dislikeButton.setImageResource(R.drawable.ds_icon_dislike)
             }
         }
 
@@ -266,11 +261,11 @@ class ClientListingCard @JvmOverloads constructor(
         }
         // The card is drawn flat; a 1 dp stroke stands in for elevation.
         elevation = 0f
-        this.strokeColor = ContextCompat.getColor(context, ThemeColors.stroke)
+        this.strokeColor = ContextCompat.getColor(context, R.color.clientCardStroke)
         this.strokeWidth = context.dpToPx(1)
-        priceTextView.bindClick { callOnClick() }
-        additionalPriceInfoTextView.bindClick { callOnClick() }
-        addressTextView.bindClick { callOnClick() }
+        priceTextView.setOnClickListener { callOnClick() }
+        additionalPriceInfoTextView.setOnClickListener { callOnClick() }
+        addressTextView.setOnClickListener { callOnClick() }
 
         updateContentDescription()
     }
@@ -294,7 +289,7 @@ class ClientListingCard @JvmOverloads constructor(
     }
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // clipPath is only rebuilt in onSizeChanged, so it reflects the shape in effect at the
         // last size change.
         if (listingImageSize == ListingImageSize.Shaped && canvas != null) {
@@ -358,19 +353,19 @@ class ClientListingCard @JvmOverloads constructor(
     }
 
     private fun applyAttributes(attrs: AttributeSet?) {
-        val a = context.theme.obtainStyledAttributes(attrs, StyleableIds2.clientListingCard, 0, 0)
-        price = a.getString(StyleableIds2.clientListingCardPrice) ?: price
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.ClientListingCard, 0, 0)
+        price = a.getString(R.styleable.ClientListingCard_price) ?: price
         additionalPriceInfo =
-            a.getString(StyleableIds2.clientListingCardAdditionalPriceInfo) ?: additionalPriceInfo
-        address = a.getString(StyleableIds2.clientListingCardAddress) ?: address
-        listingCaption = a.getString(StyleableIds2.clientListingCardListingCaption) ?: listingCaption
-        bannerText = a.getString(StyleableIds2.clientListingCardBannerText) ?: bannerText
+            a.getString(R.styleable.ClientListingCard_additionalPriceInfo) ?: additionalPriceInfo
+        address = a.getString(R.styleable.ClientListingCard_address) ?: address
+        listingCaption = a.getString(R.styleable.ClientListingCard_listingCaption) ?: listingCaption
+        bannerText = a.getString(R.styleable.ClientListingCard_bannerText) ?: bannerText
 
-        starred = a.getBoolean(StyleableIds2.clientListingCardStarred, starred)
-        disliked = a.getBoolean(StyleableIds2.clientListingCardDisliked, disliked)
-        showActions = a.getBoolean(StyleableIds2.clientListingCardShowActions, showActions)
+        starred = a.getBoolean(R.styleable.ClientListingCard_starred, starred)
+        disliked = a.getBoolean(R.styleable.ClientListingCard_disliked, disliked)
+        showActions = a.getBoolean(R.styleable.ClientListingCard_showActions, showActions)
 
-        val i = a.getInteger(StyleableIds2.clientListingCardListingImageSize, 2)
+        val i = a.getInteger(R.styleable.ClientListingCard_listingImageSize, 2)
         listingImageSize = ListingImageSize.Style.of(i)
 
         // Forces the single empty placeholder item, a "1/1" count and a hidden counter.
@@ -391,7 +386,7 @@ class ClientListingCard @JvmOverloads constructor(
             }
         // A new adapter is built on every imageUrls or click-handler change, which resets the
         // carousel.
-        carouselView.setAdapter(CarouselAdapter(items, carouselViewTypes))
+        carouselView.adapter = CarouselAdapter(items, carouselViewTypes)
     }
 
     private fun updateContentDescription() {
@@ -406,7 +401,6 @@ class ClientListingCard @JvmOverloads constructor(
     }
 
     companion object {
-        val carouselViewTypes =
-            mapOf(ListingCardCarouselItemViewModel::class.java to ViewTypes.listingCardCarouselItem)
+        val carouselViewTypes = ListingCardCarouselItemViewModel.Pages
     }
 }

@@ -18,4 +18,9 @@ open class CompassMaterialButton @JvmOverloads constructor(
     fun showLoading() {
         isEnabled = false
     }
+
+    /** Back from showLoading: the button takes taps again. */
+    fun resetState() {
+        isEnabled = true
+    }
 }

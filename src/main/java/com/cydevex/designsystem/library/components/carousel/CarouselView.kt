@@ -19,7 +19,19 @@ class CarouselView @JvmOverloads constructor(
         get() = viewPager2.adapter as? CarouselAdapter<*>
         set(value) {
             viewPager2.adapter = value
+            if (isInfiniteScroll) startInTheMiddle()
         }
+
+    /** True starts the pager in the middle of the adapter's loops, so it swipes either way from the first item. */
+    var isInfiniteScroll: Boolean = false
+        set(value) {
+            field = value
+            if (value) startInTheMiddle()
+        }
+
+    private fun startInTheMiddle() {
+        adapter?.let { viewPager2.setCurrentItem(it.startPosition(0), false) }
+    }
 
     init {
         addView(viewPager2, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
