@@ -117,6 +117,7 @@ class BackendServer {
         collectionDetailRoutes()
         contactsToolsRoutes()
         smsRoutes()
+        clientCollectionRoutes()
     }
 
     fun start(): BackendServer {

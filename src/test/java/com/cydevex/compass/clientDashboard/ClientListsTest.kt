@@ -10,6 +10,7 @@ import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
+import com.cydevex.designsystem.library.components.ClientListingCard
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -76,7 +77,12 @@ class ClientListsTest {
 
         // Oldest starred first; not the home another person starred, nor one on the client's own collection.
         driver.waitUntil { (main.visible(R.id.recycler_view) as? RecyclerView)?.adapter?.itemCount == 2 }
-        assertEquals(listOf("4 Elm St", "12 Main St"), main.findViewById<RecyclerView>(R.id.recycler_view).texts())
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        // Each row is a listing card, bound here by position (the cards are taller than the screen).
+        val adapter = list.adapter!!
+        assertEquals(listOf("4 Elm St", "12 Main St"), (0 until adapter.itemCount).map { i ->
+            (adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, i) }.itemView as ClientListingCard).address.toString()
+        })
     }
 
     private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this

@@ -1,0 +1,42 @@
+/*
+ * Stand-in routes for the client's listing cards on the Home tab's lists (ListingsCommandsService):
+ * un-starring a home ("favoritedBy" of its "boardListings" row loses the person) and marking or
+ * unmarking it not interested ("notInterestedBy", with "notInterestedAt"). Each request names the
+ * listings by collection ("collectionIdToListingIds"); the person must see the collection. Part of
+ * the backend stand-in (see BackendServer).
+ */
+package stubs.backend
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
+internal fun BackendServer.clientCollectionRoutes() {
+    /** Applies [change] to each board listing the request names, as seen by [me]. */
+    fun eachListing(c: BackendServer.Call, change: (JsonObject, String) -> JsonObject): JsonObject {
+        val me = c.me()
+        val byCollection = c.body["collectionIdToListingIds"] as? JsonObject ?: throw BackendServer.Failure(400, "no listings given")
+        byCollection.forEach { (id, shas) ->
+            board(id, me)
+            (shas as JsonArray).map { (it as JsonPrimitive).content }.forEach { sha ->
+                val l = table("boardListings")["$id|$sha"] ?: throw BackendServer.Failure(404, "listing $sha is not in $id")
+                put("boardListings", change(l, me).with("updatedAt", now()))
+            }
+        }
+        return JsonObject(emptyMap())
+    }
+
+    fun JsonObject.withPeople(key: String, people: List<String>) = with(key, JsonArray(people.map { JsonPrimitive(it) }))
+
+    route("POST", "/collections/listings/unfavorite") { c ->
+        eachListing(c) { l, me -> l.withPeople("favoritedBy", (l.strings("favoritedBy") ?: emptyList()) - me) }
+    }
+    route("POST", "/collections/listings/not_interested") { c ->
+        eachListing(c) { l, me ->
+            l.withPeople("notInterestedBy", ((l.strings("notInterestedBy") ?: emptyList()) - me) + me).with("notInterestedAt", now())
+        }
+    }
+    route("DELETE", "/collections/listings/not_interested") { c ->
+        eachListing(c) { l, me -> l.withPeople("notInterestedBy", (l.strings("notInterestedBy") ?: emptyList()) - me) }
+    }
+}
