@@ -203,7 +203,7 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
                 navData.boardId?.let { boardId ->
                     findNavController().navigateSafe(
                         ClientCollectionDirections.toReviewCollection(
-                            propertyBoardId = boardId,
+                            boardId = boardId,
                             listingId = navData.listingId,
                             dealId = viewModel.dealId
                         )
@@ -717,10 +717,10 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
 
                     findNavController().navigateSafe(
                         ClientCollectionDirections.toEditCollection(
-                            collectionId = viewModel.collectionId,
+                            boardId = viewModel.collectionId,
                             boardName = viewModel.boardName,
-                            description = viewModel.description.orEmpty(),
-                            isOwner = viewModel.isOwner,
+                            ownerId = args.navData?.boardOwnerId.orEmpty(),
+                            isBoardOwner = viewModel.isOwner,
                         )
                     )
                 }
@@ -778,7 +778,7 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
                         mapFragment?.clearSelection()
                         findNavController().navigateSafe(
                             ClientCollectionDirections.toReviewCollection(
-                                propertyBoardId = viewModel.collectionId,
+                                boardId = viewModel.collectionId,
                                 dealId = viewModel.dealId,
                                 referringProductPath = PRODUCT_PATH_COLLECTIONS,
                                 referringProductView = "collections_page"

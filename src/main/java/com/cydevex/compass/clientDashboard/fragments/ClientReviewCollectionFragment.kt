@@ -60,11 +60,11 @@ class ClientReviewCollectionFragment: ClientCollectionFragment() {
     override fun getMapViewModel(): BaseListingsCollectionWithMapViewModel = viewModel
 
     /**
-     * Before going up, writes shouldShowAgentInvite() into the current back stack entry's saved
-     * state under "is_listing_reviewed".
+     * Before going up, writes shouldShowAgentInvite() into the collection's (the previous) back
+     * stack entry's saved state under "is_listing_reviewed".
      */
     override fun onBeforeNavigateUp() {
-        findNavController().currentBackStackEntry?.savedStateHandle?.set(
+        findNavController().previousBackStackEntry?.savedStateHandle?.set(
             "is_listing_reviewed",
             viewModel.shouldShowAgentInvite()
         )
