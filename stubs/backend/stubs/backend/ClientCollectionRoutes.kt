@@ -1,7 +1,7 @@
 /*
  * Stand-in routes for the client's listing cards on the Home tab's lists (ListingsCommandsService):
  * un-starring a home ("favoritedBy" of its "boardListings" row loses the person) and marking or
- * unmarking it not interested ("notInterestedBy", with "notInterestedAt"). Each request names the
+ * unmarking it not interested ("notInterestedBy", with "notInterestedAt"; marking also un-stars). Each request names the
  * listings by collection ("collectionIdToListingIds"); the person must see the collection. Part of
  * the backend stand-in (see BackendServer).
  */
@@ -31,9 +31,11 @@ internal fun BackendServer.clientCollectionRoutes() {
     route("POST", "/collections/listings/unfavorite") { c ->
         eachListing(c) { l, me -> l.withPeople("favoritedBy", (l.strings("favoritedBy") ?: emptyList()) - me) }
     }
+    // A home has one review stage per person: marking it not interested un-stars it.
     route("POST", "/collections/listings/not_interested") { c ->
         eachListing(c) { l, me ->
             l.withPeople("notInterestedBy", ((l.strings("notInterestedBy") ?: emptyList()) - me) + me).with("notInterestedAt", now())
+                .withPeople("favoritedBy", (l.strings("favoritedBy") ?: emptyList()) - me)
         }
     }
     route("DELETE", "/collections/listings/not_interested") { c ->

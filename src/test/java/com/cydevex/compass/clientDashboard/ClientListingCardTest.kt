@@ -21,7 +21,8 @@ import unnamed.FeatureFlags2
 
 /**
  * The Home tab's favorites list shows each home as a client listing card (price, address, size,
- * beds and baths, starred), and the card's star un-stars the home: it leaves the list.
+ * beds, starred); the card's star un-stars the home and its "not interested" marks it so, and
+ * either way it leaves the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientListingCardTest {
@@ -64,7 +65,12 @@ class ClientListingCardTest {
 
         (list.getChildAt(0) as ClientListingCard).starButton.performClick()
         driver.waitUntil { list.adapter?.itemCount == 1 }
-        assertEquals("12 Main St", (list.getChildAt(0) as ClientListingCard).address.toString())
+        val last = list.getChildAt(0) as ClientListingCard
+        assertEquals("12 Main St", last.address.toString())
+
+        // Not interested is a home's other review stage: the home is no longer a favorite.
+        last.dislikeButton.performClick()
+        driver.waitUntil { list.adapter?.itemCount == 0 }
     }
 
     private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
