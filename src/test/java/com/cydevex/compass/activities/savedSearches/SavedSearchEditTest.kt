@@ -40,12 +40,6 @@ class SavedSearchEditTest {
     @After
     fun tearDown() = driver.stop()
 
-    private fun View.switch(): SwitchCompat? = when (this) {
-        is SwitchCompat -> this
-        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).switch() }
-        else -> null
-    }
-
     private fun <T : View> View.all(type: Class<T>): List<T> = (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
         (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all(type) } else emptyList())
 
@@ -85,7 +79,7 @@ class SavedSearchEditTest {
         driver.waitUntil { name.text.toString() == "My Saved Search" }
 
         name.setText("Midtown condos")
-        create.findViewById<SwitchListLineItem>(R.id.push_notification_switch).switch()!!.performClick()
+        create.findViewById<SwitchListLineItem>(R.id.push_notification_switch).all(SwitchCompat::class.java).single().performClick()
         create.findViewById<View>(R.id.btn_save).performClick()
         driver.waitUntil { create.isFinishing }
 
