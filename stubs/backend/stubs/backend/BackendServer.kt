@@ -799,13 +799,12 @@ class BackendServer {
             val not = f.strings("contactIDsNot")
             val archived = f.bool("archived")
             val text = (f.str("query") ?: f.str("textQuery") ?: f.str("nameQuery"))?.lowercase()
-            val tags = f.strings("tags") ?: f.strings("tagIds")
             val found = contactsOf(me).filter { ct ->
                 (ids == null || ct.str("id") in ids) && (not == null || ct.str("id") !in not) &&
                     (archived == null || (ct["archivedAt"] != null && ct["archivedAt"] != JsonNull) == archived) &&
                     (archived != null || ct["archivedAt"] == null || ct["archivedAt"] == JsonNull) &&
                     (text == null || listOf("firstName", "lastName", "company").any { ct.str(it)?.lowercase()?.contains(text) == true } || ct.toString().lowercase().contains(text)) &&
-                    (tags == null || (ct["associatedTags"] as? JsonArray)?.any { t -> (t as? JsonObject)?.str("id") in tags } == true)
+                    matchesContactFilter(ct, f)
             }.sortedWith(compareBy({ it.str("lastName")?.lowercase() }, { it.str("firstName")?.lowercase() }))
             obj("contacts" to JsonArray(page(found, c.body)), "total" to JsonPrimitive(found.size))
         }

@@ -32,6 +32,8 @@ import unnamed.ListingPastSaleInfoBinding;
 import unnamed.HomeItemBinding;
 import unnamed.LayoutTasksCategoryWithHeaderBindingImpl;
 import unnamed.ActivityEditLeadBinding;
+import unnamed.ActivityContactsFilterBinding;
+import unnamed.ContactMinMaxDatePickerViewBinding;
 import unnamed.AddAddressLayoutBinding;
 import unnamed.AddContactWebsiteBinding;
 import unnamed.AddMoreLeadBinding;
@@ -543,6 +545,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_saved_search_view, LAYOUT_SECTIONSAVEDSEARCHVIEW);
         layoutIds.put(R.layout.item_task, LAYOUT_ITEMTASK);
         layoutIds.put(R.layout.activity_import_contact, LAYOUT_ACTIVITYIMPORTCONTACT);
+        layoutIds.put(R.layout.activity_contacts_filter, LAYOUT_ACTIVITYCONTACTSFILTER);
+        layoutIds.put(R.layout.contact_min_max_date_picker_view, LAYOUT_CONTACTMINMAXDATEPICKERVIEW);
         layoutIds.put(R.layout.activity_contact_settings, LAYOUT_ACTIVITYCONTACTSETTINGS);
         layoutIds.put(R.layout.layout_listing_past_sale_info, LAYOUT_LAYOUTLISTINGPASTSALEINFO);
     }
@@ -710,6 +714,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ActivityContactSettingsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_contact_settings is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYCONTACTSFILTER: {
+                if ("layout/activity_contacts_filter_0".equals(tag)) {
+                    return new ActivityContactsFilterBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_contacts_filter is invalid. Received: " + tag);
+            }
+            case  LAYOUT_CONTACTMINMAXDATEPICKERVIEW: {
+                if ("layout/contact_min_max_date_picker_view_0".equals(tag)) {
+                    return new ContactMinMaxDatePickerViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for contact_min_max_date_picker_view is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYIMPORTCONTACT: {
                 if ("layout/activity_import_contact_0".equals(tag)) {
@@ -1569,6 +1585,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_saved_search_view_0", R.layout.section_saved_search_view);
             sKeys.put("layout/item_task_0", R.layout.item_task);
             sKeys.put("layout/activity_import_contact_0", R.layout.activity_import_contact);
+            sKeys.put("layout/activity_contacts_filter_0", R.layout.activity_contacts_filter);
+            sKeys.put("layout/contact_min_max_date_picker_view_0", R.layout.contact_min_max_date_picker_view);
             sKeys.put("layout/activity_contact_settings_0", R.layout.activity_contact_settings);
             sKeys.put("layout/layout_listing_past_sale_info_0", R.layout.layout_listing_past_sale_info);
         }

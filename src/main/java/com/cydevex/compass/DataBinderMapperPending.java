@@ -1,7 +1,6 @@
 package com.cydevex.compass;
 
 import unnamed.ActivityCollaborateFilterBinding;
-import unnamed.ActivityContactsFilterBinding;
 import unnamed.ActivityCreateCollectionBinding;
 import unnamed.ActivityEditCollectionNotificationBinding;
 import unnamed.ActivityEditSavedSearchBinding;
@@ -24,7 +23,6 @@ import unnamed.BottomsheetStickyListBinding;
 import unnamed.BuildingSectionBuildingFactsBinding;
 import unnamed.ContactDatePickerViewBinding;
 import unnamed.ContactEmptyStateViewBinding;
-import unnamed.ContactMinMaxDatePickerViewBinding;
 import unnamed.DealListingSectionViewBinding;
 import unnamed.DrawableItemAddNewContactBinding;
 import unnamed.FragmentAboutContactActivityFilterBinding;
@@ -199,7 +197,6 @@ import unnamed.VirtualTourContainerViewBinding;
 class DataBinderMapperPending {
     static {
         layoutIds.put(R.layout.activity_collaborate_filter, LAYOUT_ACTIVITYCOLLABORATEFILTER);
-        layoutIds.put(R.layout.activity_contacts_filter, LAYOUT_ACTIVITYCONTACTSFILTER);
         layoutIds.put(R.layout.activity_create_collection, LAYOUT_ACTIVITYCREATECOLLECTION);
         layoutIds.put(R.layout.activity_edit_collection_notification, LAYOUT_ACTIVITYEDITCOLLECTIONNOTIFICATION);
         layoutIds.put(R.layout.activity_edit_saved_search, LAYOUT_ACTIVITYEDITSAVEDSEARCH);
@@ -220,7 +217,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.bottomsheet_fragment_public_record, LAYOUT_BOTTOMSHEETFRAGMENTPUBLICRECORD);
         layoutIds.put(R.layout.contact_date_picker_view, LAYOUT_CONTACTDATEPICKERVIEW);
         layoutIds.put(R.layout.contact_empty_state_view, LAYOUT_CONTACTEMPTYSTATEVIEW);
-        layoutIds.put(R.layout.contact_min_max_date_picker_view, LAYOUT_CONTACTMINMAXDATEPICKERVIEW);
         layoutIds.put(R.layout.deal_listing_section_view, LAYOUT_DEALLISTINGSECTIONVIEW);
         layoutIds.put(R.layout.drawable_item_add_new_contact, LAYOUT_DRAWABLEITEMADDNEWCONTACT);
         layoutIds.put(R.layout.fragment_about_contact_activity_filter, LAYOUT_FRAGMENTABOUTCONTACTACTIVITYFILTER);
@@ -537,12 +533,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for activity_collaborate_filter is invalid. Received: " + tag);
             }
-            case  LAYOUT_ACTIVITYCONTACTSFILTER: {
-                if ("layout/activity_contacts_filter_0".equals(tag)) {
-                    return new ActivityContactsFilterBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_contacts_filter is invalid. Received: " + tag);
-            }
             case  LAYOUT_ACTIVITYCREATECOLLECTION: {
                 if ("layout/activity_create_collection_0".equals(tag)) {
                     return new ActivityCreateCollectionBinding(component, view);
@@ -662,12 +652,6 @@ class DataBinderMapperPending {
                     return new ContactEmptyStateViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for contact_empty_state_view is invalid. Received: " + tag);
-            }
-            case  LAYOUT_CONTACTMINMAXDATEPICKERVIEW: {
-                if ("layout/contact_min_max_date_picker_view_0".equals(tag)) {
-                    return new ContactMinMaxDatePickerViewBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for contact_min_max_date_picker_view is invalid. Received: " + tag);
             }
             case  LAYOUT_DEALLISTINGSECTIONVIEW: {
                 if ("layout/deal_listing_section_view_0".equals(tag)) {
@@ -1669,7 +1653,6 @@ class DataBinderMapperPending {
     // rows of DataBinderMapperImpl.InnerLayoutIdLookup
     static {
             sKeys.put("layout/activity_collaborate_filter_0", R.layout.activity_collaborate_filter);
-            sKeys.put("layout/activity_contacts_filter_0", R.layout.activity_contacts_filter);
             sKeys.put("layout/activity_create_collection_0", R.layout.activity_create_collection);
             sKeys.put("layout/activity_edit_collection_notification_0", R.layout.activity_edit_collection_notification);
             sKeys.put("layout/activity_edit_saved_search_0", R.layout.activity_edit_saved_search);
@@ -1690,7 +1673,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/bottomsheet_fragment_public_record_0", R.layout.bottomsheet_fragment_public_record);
             sKeys.put("layout/contact_date_picker_view_0", R.layout.contact_date_picker_view);
             sKeys.put("layout/contact_empty_state_view_0", R.layout.contact_empty_state_view);
-            sKeys.put("layout/contact_min_max_date_picker_view_0", R.layout.contact_min_max_date_picker_view);
             sKeys.put("layout/deal_listing_section_view_0", R.layout.deal_listing_section_view);
             sKeys.put("layout/drawable_item_add_new_contact_0", R.layout.drawable_item_add_new_contact);
             sKeys.put("layout/fragment_about_contact_activity_filter_0", R.layout.fragment_about_contact_activity_filter);

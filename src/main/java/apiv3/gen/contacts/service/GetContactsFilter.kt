@@ -97,6 +97,13 @@ public class GetContactsFilter : Model<GetContactsFilter>(GetContactsFilter.seri
 
     public var groups: List<String>? = null
 
+    /**
+     * Set by the list that opens the contacts filter when that list is one group's contacts: the
+     * filter screen then hides its groups row. The app's own; it is not sent.
+     */
+    @kotlinx.serialization.Transient
+    public var groupsHidden: Boolean? = null
+
     public var hasIncompleteTasks: Boolean? = null
 
     public var includeDeals: Boolean? = null

@@ -10,13 +10,13 @@ import com.cydevex.compass.R
 import com.cydevex.compass.views.contacts.ContactsCheckBoxData
 import com.cydevex.designsystem.library.components.listitem.CheckboxSingleLineListItem
 import java.util.Locale
-import unnamed.NotificationPreference2
+import androidx.lifecycle.MutableLiveData
 
 class ContactsTagsAdapter (checkBoxData: MutableList<ContactsCheckBoxData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     var cleared: Boolean = false
     private val items = checkBoxData
-    private val checkedCount = NotificationPreference2(0)
+    private val checkedCount = MutableLiveData(0)
     var visibleItems: MutableList<ContactsCheckBoxData> = ArrayList(checkBoxData)
 
     init {
@@ -91,10 +91,10 @@ class ContactsTagsAdapter (checkBoxData: MutableList<ContactsCheckBoxData>) : Re
         // The root of checkbox_item_view must be a CheckboxSingleLineListItem, or this cast
         // throws.
         val checkboxSingleLineItem = holder.itemView as CheckboxSingleLineListItem
-        checkboxSingleLineItem.setTitle(visibleItems[position].getName())
+        checkboxSingleLineItem.title = visibleItems[position].getName()
         // The state is set before the new listener is attached, so setting it here does not go
         // through this item's listener.
-        checkboxSingleLineItem.setChecked(item.isChecked())
+        checkboxSingleLineItem.isChecked = item.isChecked()
 
         // Only changes made by the user update the count, not those from rebinding.
         checkboxSingleLineItem.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -102,7 +102,7 @@ class ContactsTagsAdapter (checkBoxData: MutableList<ContactsCheckBoxData>) : Re
                 item.setChecked(isChecked)
                 // The count moves by one from its current value, so it stays right only while
                 // every user toggle passes through here.
-                getCheckedCount().setValue(if (isChecked) getCheckedCount().getValue().toInt() + 1 else getCheckedCount().getValue().toInt() - 1)
+                getCheckedCount().setValue(if (isChecked) (getCheckedCount().getValue() ?: 0) + 1 else (getCheckedCount().getValue() ?: 0) - 1)
             }
         }
     }

@@ -6,6 +6,7 @@ import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Shader
+import com.cydevex.compass.R
 import com.cydevex.uilibrary.views.OptionSheet
 
 /**
@@ -32,6 +33,24 @@ class ContactsHelper(private val resources: Resources? = null) {
     /** A picker of several labels, those at the selected positions checked. */
     fun multiSelectSheet(title: String, labels: List<String>, selected: Set<Int>): OptionSheet =
         OptionSheet.multi(title, labels, selected)
+
+    /** Options of a one-choice sheet from labels by key: each shows its label and is chosen as its key. */
+    fun sourceOptions(labels: Map<String, String>): Map<String, OptionSheet.Option> =
+        labels.mapValues { (key, label) -> OptionSheet.Option(label, null, key) }
+
+    /** The contacts filter's wording of whose contacts the list shows. */
+    fun contactTypeLabel(myContacts: Boolean): String = if (myContacts) "My contacts" else "Team contacts"
+
+    /**
+     * The words after the count on the contacts filter's apply button: contacts in the group, plain
+     * contacts while team sharing is off, else my or the team's contacts.
+     */
+    fun filterCountPlural(groupsHidden: Boolean, showAllContacts: Boolean, sharingEnabled: Boolean): Int = when {
+        groupsHidden -> R.plurals.contacts_filter_group_count
+        !sharingEnabled -> R.plurals.contacts_filter_count
+        showAllContacts -> R.plurals.contacts_filter_my_count
+        else -> R.plurals.contacts_filter_team_count
+    }
 
     /** A picker of one label, selection (when given and one of them) chosen. */
     fun singleSelectSheet(title: String, labels: List<String>, selection: String? = null): OptionSheet =

@@ -23,7 +23,8 @@ import snail.Observable;
 /**
  * A titled list of options shown in a GenericBottomSheet: single choice (a tap picks the option,
  * sends it through getCleared() and closes the sheet) or several (check boxes; the checked
- * labels are sent when the sheet closes). Selections are the options' labels, in option order.
+ * options are sent when the sheet closes). Selections are the options' values (their labels when
+ * they have none), in option order.
  */
 public class OptionSheet implements FilterView {
 
@@ -150,24 +151,26 @@ public class OptionSheet implements FilterView {
         list.setOrientation(LinearLayout.VERTICAL);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, context.getResources().getDisplayMetrics());
         for (Option option : options.values()) {
+            // What the option is chosen and sent as: its value, or its label when it has none.
+            String key = option.value != null ? option.value : option.label;
             if (multiSelect) {
                 CheckBox box = new CheckBox(context);
                 box.setText(option.label);
-                box.setChecked(selected.contains(option.label));
+                box.setChecked(selected.contains(key));
                 box.setPadding(padding, padding / 2, padding, padding / 2);
                 box.setOnCheckedChangeListener((button, checked) -> {
-                    if (checked) selected.add(option.label); else selected.remove(option.label);
+                    if (checked) selected.add(key); else selected.remove(key);
                 });
                 list.addView(box);
             } else {
                 TextView row = new TextView(context);
                 row.setText(option.detail == null ? option.label : option.label + "\n" + option.detail);
                 row.setTextSize(16f);
-                row.setSelected(selected.contains(option.label));
+                row.setSelected(selected.contains(key));
                 row.setPadding(padding, padding, padding, padding);
                 row.setOnClickListener(v -> {
                     selected.clear();
-                    selected.add(option.label);
+                    selected.add(key);
                     cleared.next(getSelection());
                     GenericBottomSheet.dismiss(context, title);
                 });

@@ -17,24 +17,18 @@ import com.cydevex.compass.viewmodels.contacts.ContactsSharingViewModel
 import com.cydevex.compass.views.contacts.ContactMinMaxDatePickerView
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.uilibrary.views.GenericBottomSheet
-import com.cydevex.uilibrary.views.search.HierarchicalMultiSelectCellView
-import com.instabug.library.ds1
-import com.instabug.library.en1
-import com.instabug.library.fy1
-import com.instabug.library.i71
-import com.instabug.library.m9
+import com.cydevex.uilibrary.views.OptionSheet
+import com.cydevex.compass.utils.ContactsHelper
+import androidx.databinding.DataBindingUtil
+import apiv3.fromJson
+import apiv3.toJson
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import com.instabug.library.qu
-import com.instabug.library.rl4
-import com.instabug.library.tl4
+import kotlinx.coroutines.Job
 import org.jetbrains.anko.intentFor
+import unnamed.ActivityContactsFilterBinding
+import unnamed.ConfirmationDialog
 import unnamed.NavigationHost
-import com.instabug.library.vs3
-import com.instabug.library.w02
-import com.instabug.library.x67
-import com.instabug.library.y67
-import com.instabug.library.z
-import com.instabug.library.zj1
 
 import java.io.Serializable
 import java.text.NumberFormat
@@ -48,14 +42,14 @@ import unnamed.contactsSharingViewModel
 class ContactsFilterActivity : BaseActivity(), NavigationHost {
 
     lateinit var toolbar: CompassToolbar
-    lateinit var binding: m9
-    private lateinit var organizationView: vs3
+    lateinit var binding: ActivityContactsFilterBinding
+    private lateinit var organizationView: OptionSheet
     lateinit var lastActive: ContactMinMaxDatePickerView
     private lateinit var lastContacted: ContactMinMaxDatePickerView
     lateinit var dateAdded: ContactMinMaxDatePickerView
 
     private var menu: Menu? = null
-    private var scheduledJob: tl4? = null
+    private var scheduledJob: Job? = null
 
     private lateinit var filter: GetContactsFilter
     private lateinit var orgString: String
@@ -68,9 +62,9 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
     private lateinit var groupNone: String
     private lateinit var sourceNone: String
 
-    private lateinit var contactsHelper: en1
-    private lateinit var groupView: HierarchicalMultiSelectCellView
-    private lateinit var sourceView: y67
+    private lateinit var contactsHelper: ContactsHelper
+    private lateinit var groupView: OptionSheet
+    private lateinit var sourceView: OptionSheet
 
     private val viewModel: ContactsFilterViewModel by lazy {
         AppComponent.from(application).contactsFilterViewModel()
@@ -80,7 +74,7 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
         AppComponent.from(application).contactsSharingViewModel()
     }
 
-    private val coroutineScope = ds1.a(Dispatchers.Main)
+    private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
 
 
@@ -93,7 +87,7 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
     override fun navigate(action: () -> Unit) = super.navigate(action)
 
     fun backPressed() {
-        if (viewModel.hasChanges()) {
+        if (viewModel.isFilterChanged()) {
             // A disabled clear item means nothing is selected, for example after a reset. That
             // state, or a missing menu, selects the after-reset wording.
             val cancelMessage = menu?.findItem(R.id.clear_contact_filters)?.let {
@@ -104,7 +98,7 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
                 }
             } ?: getString(R.string.contact_confirm_filter_cancel_after_reset_message)
             // Only the discard button leaves the screen. Cancel keeps the edits.
-            i71(this, getString(R.string.contact_confirm_filter_cancel), cancelMessage, getString(R.string.contact_filter_discard), getString(R.string.cancel), { onBackPressed() }).g()
+            ConfirmationDialog(this, getString(R.string.contact_confirm_filter_cancel), cancelMessage, getString(R.string.contact_filter_discard), getString(R.string.cancel), { onBackPressed() }, {}).create().show()
         } else {
             onBackPressed()
         }
@@ -135,8 +129,8 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
 
         when (title) {
             sourceString -> {
-                binding.V.let {
-                    val sourceMap = contactsHelper.i(R.array.source)
+                binding.sourceRow.let {
+                    val sourceMap = viewModel.defaultSources
                     // An empty string and "-1" both mean no source. resetFilters and sourceView
                     // use listOf("-1") as the "none" selection.
                     if (selectedValues.isEmpty() || selectedValues[0].toString().isEmpty() || selectedValues[0].toString() == "-1") {
@@ -157,15 +151,15 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
                 val groupIdList = asList<String>(selectedValues)
                 if (groupIdList.isNullOrEmpty()) {
                     viewModel.filter.groups = null
-                    viewModel.selectedGroups.o(arrayListOf())
-                    binding.R.setSelection(groupNone)
+                    viewModel.selectedGroups = arrayListOf()
+                    binding.groupsRow.setSelection(groupNone)
                 } else {
-                    viewModel.filter.groups = viewModel.getGroupIds(viewModel.groupMap.value, groupIdList)
-                    viewModel.selectedGroups.o(groupIdList.toMutableList())
+                    viewModel.filter.groups = viewModel.selectedKeys(viewModel.groupsData.value, groupIdList)
+                    viewModel.selectedGroups = groupIdList.toMutableList()
                     // The label keeps the text before the first "(" of each value, trimmed, so
                     // "Family (12)" shows as "Family".
-                    binding.R.setSelection(selectedValues.joinToString(separator = ", ") {
-                        return@joinToString qu.c(it).split("(")[0].trim()
+                    binding.groupsRow.setSelection(selectedValues.joinToString(separator = ", ") {
+                        return@joinToString it.toString().split("(")[0].trim()
                     })
                 }
             }
@@ -178,37 +172,36 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
                     tagList.isNullOrEmpty() -> tagNone
                     else -> viewModel.filter.tags?.joinToString(", ")
                 } ?: tagNone
-                binding.W.setSelection(selected)
+                binding.tagsRow.setSelection(selected)
             }
             orgString -> {
                 val orgList = asList<Organization>(selectedValues)
                 viewModel.selectedOrganizations = orgList
-                viewModel.filter.organizations = orgList.map { it.name!! }
+                viewModel.filter.companies = orgList.map { it.name!! }
 
                 val selected = when {
                     orgList.isNullOrEmpty() -> orgNone
-                    else -> viewModel.filter.organizations?.joinToString(", ")
+                    else -> viewModel.filter.companies?.joinToString(", ")
                 } ?: orgNone
-                binding.U.setSelection(selected)
+                binding.organizationRow.setSelection(selected)
             }
             "Contacts" -> {
                 // An empty selection, such as a null myContacts, falls back to the sharing default
                 // when the status arrives: myContacts = !sharingEnabled, and it does not count as
                 // an active filter.
                 if (selectedValues.isEmpty()) {
-                    contactSharingViewModel.sharingEnabled.a().subscribe(Dispatchers.Main,
-                        onNext = {
+                    contactSharingViewModel.wildcardOptInEnabled.observe(this) {
                             val sharingEnabled = it ?: false
-                            binding.X.setSelection(z.a.a(!sharingEnabled))
-                            viewModel.filter.myContacts = !sharingEnabled
+                            binding.contactsRow.setSelection(contactsHelper.contactTypeLabel(!sharingEnabled))
+                            viewModel.filter.excludeTeamContacts = !sharingEnabled
                             viewModel.selectedFilters.remove(title)
-                        })
+                        }
                 } else {
                     // The value must be a String. toBoolean is true only for "true", ignoring
                     // case, so any other text means team contacts.
                     val value = (selectedValues[0] as String).toBoolean()
-                    binding.X.setSelection(z.a.a(value))
-                    viewModel.filter.myContacts = value
+                    binding.contactsRow.setSelection(contactsHelper.contactTypeLabel(value))
+                    viewModel.filter.excludeTeamContacts = value
                     // Only "My contacts" (true) counts toward selectedFilters. False is treated as
                     // the unfiltered state.
                     if (value) {
@@ -227,62 +220,61 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
         // from the current filter.
         val resetFilter = GetContactsFilter().apply {
             groupsHidden = viewModel.filter.groupsHidden
-            sortBy = viewModel.filter.sortBy
-            sortOrder = viewModel.filter.sortOrder
-            val sharingEnabled = contactSharingViewModel.sharingEnabled.b() ?: false
+            order = viewModel.filter.order
+            val sharingEnabled = contactSharingViewModel.wildcardOptInEnabled.value ?: false
             // This is the same as !sharingEnabled, the default used when no Contacts choice is
             // made.
-            myContacts = true == !sharingEnabled
-            binding.X.setSelection(z.a.a(true == !sharingEnabled))
+            excludeTeamContacts = true == !sharingEnabled
+            binding.contactsRow.setSelection(contactsHelper.contactTypeLabel(true == !sharingEnabled))
         }
         viewModel.filter = resetFilter
-        lastContacted.setInitialValue(Pair("", ""))
-        lastActive.setInitialValue(Pair("", ""))
-        dateAdded.setInitialValue(Pair("", ""))
+        lastContacted.initialValue = Pair("", "")
+        lastActive.initialValue = Pair("", "")
+        dateAdded.initialValue = Pair("", "")
 
         binding.let {
-            it.U.setSelection(orgNone)
-            it.R.setSelection(groupNone)
-            it.V.setSelection(sourceNone)
-            it.W.setSelection(tagNone)
+            it.organizationRow.setSelection(orgNone)
+            it.groupsRow.setSelection(groupNone)
+            it.sourceRow.setSelection(sourceNone)
+            it.tagsRow.setSelection(tagNone)
         }
 
-        viewModel.selectedGroups.value?.clear()
+        viewModel.selectedGroups = emptyList()
         viewModel.selectedTags = listOf()
         viewModel.selectedOrganizations = listOf()
-        sourceView.l(listOf("-1"))
+        sourceView.setSelection(listOf("-1"))
         // groupView is assigned only in setUpGroupView, after groupMap has a value and groups are
         // not hidden. Without this check the lateinit access would throw.
         if (::groupView.isInitialized) {
             setUpGroupView()
         }
-        lastActive.setInitialValue(null)
-        lastContacted.setInitialValue(null)
-        dateAdded.setInitialValue(null)
+        lastActive.initialValue = null
+        lastContacted.initialValue = null
+        dateAdded.initialValue = null
         // Cleared last, so entries added by the rebuild steps above do not survive the reset.
         viewModel.selectedFilters.clear()
         handleFilterChange()
     }
 
-    private fun getContactFilterTypeView(): y67 {
-        val sourceView = y67().apply {
+    private fun getContactFilterTypeView(): OptionSheet {
+        val sourceView = OptionSheet().apply {
             setTitle("Contacts")
-            j().clear()
+            options.clear()
 
             viewModel.contactTypes.forEach { saresponse ->
-                j()[saresponse.a().toString()] =
-                    x67(saresponse.c(), saresponse.b(), saresponse.a().toString())
+                options[saresponse.myContacts.toString()] =
+                    OptionSheet.Option(saresponse.title, saresponse.description, saresponse.myContacts.toString())
             }
             // A null myContacts is shown as "My contacts".
-            if (true == viewModel.filter.myContacts || viewModel.filter.myContacts == null) {
-                l(listOf("true"))
-                binding.X.setSelection("My contacts")
+            if (true == viewModel.filter.excludeTeamContacts || viewModel.filter.excludeTeamContacts == null) {
+                setSelection(listOf("true"))
+                binding.contactsRow.setSelection("My contacts")
             } else {
-                l(listOf("false"))
-                binding.X.setSelection("Team contacts")
+                setSelection(listOf("false"))
+                binding.contactsRow.setSelection("Team contacts")
             }
-            f().t()
-            f().subscribe(onNext = { selectedValues ->
+            cleared.removeSubscribers()
+            cleared.subscribe(onNext = { selectedValues ->
                 changeSelection(selectedValues, title)
             })
         }
@@ -295,7 +287,7 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
         invalidateOptionsMenu()
         // scheduledJob is replaced on every change, so only the latest pending count request is
         // kept.
-        scheduledJob?.let { rl4.a(it) }
+        scheduledJob?.let { it.cancel() }
 
         // Debounce: recount contacts only after the selection has been stable for a moment
         scheduledJob = coroutineScope.launch {
@@ -355,68 +347,66 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
             handleFilterChange()
         }
 
-        lastActive = ContactMinMaxDatePickerView(this@ContactsFilterActivity, binding.S).apply {
-            setTitle(getString(R.string.contact_field_last_active))
-            binding.S.addView(this)
-            setInitialValue(
+        lastActive = ContactMinMaxDatePickerView(this@ContactsFilterActivity, binding.lastActiveContainer).apply {
+            title = getString(R.string.contact_field_last_active)
+            binding.lastActiveContainer.addView(this)
+            initialValue =
                 Pair(
-                    qu.c(viewModel.filter.lastActiveFrom),
-                    qu.c(viewModel.filter.lastActiveTo)
+                    viewModel.filter.lastActiveAtAfter?.toString().orEmpty(),
+                    viewModel.filter.lastActiveAtBefore?.toString().orEmpty()
                 )
-            )
             // A range counts as active when either end is set.
             if (viewModel.filter
-                    .lastActiveFrom != null || viewModel.filter.lastActiveTo != null) viewModel.selectedFilters.add("lastActive")
+                    .lastActiveAtAfter != null || viewModel.filter.lastActiveAtBefore != null) viewModel.selectedFilters.add("lastActive")
         }
-        lastActive.minMaxValue.a().t()
-        lastActive.minMaxValue.a().v(1).subscribe(Dispatchers.Main,
+        lastActive.minMaxValue.removeSubscribers()
+        lastActive.minMaxValue.subscribe(Dispatchers.Main,
             onNext = {
-                with(w02.w(it)) {
-                    viewModel.filter.lastActiveTo = second
-                    viewModel.filter.lastActiveFrom = first
-                    updateStaticFilter("lastActive", w02.b(this))
+                with(Pair(it.first.toLongOrNull(), it.second.toLongOrNull())) {
+                    viewModel.filter.lastActiveAtBefore = second
+                    viewModel.filter.lastActiveAtAfter = first
+                    updateStaticFilter("lastActive", first != null || second != null)
                 }
             })
 
-        dateAdded = ContactMinMaxDatePickerView(this@ContactsFilterActivity, binding.Q).apply {
-            binding.Q.addView(this)
-            setTitle(getString(R.string.contact_field_date_added))
-            setInitialValue(Pair(qu.c(viewModel.filter.dateAddedFrom), qu.c(viewModel.filter.dateAddedTo)))
+        dateAdded = ContactMinMaxDatePickerView(this@ContactsFilterActivity, binding.dateAddedContainer).apply {
+            binding.dateAddedContainer.addView(this)
+            title = getString(R.string.contact_field_date_added)
+            initialValue = Pair(viewModel.filter.updatedAtAfter?.toString().orEmpty(), viewModel.filter.updatedAtBefore?.toString().orEmpty())
             if (viewModel.filter
-                    .dateAddedTo != null || viewModel.filter.dateAddedFrom != null
+                    .updatedAtBefore != null || viewModel.filter.updatedAtAfter != null
             ) viewModel.selectedFilters.add("dateAdded")
         }
-        dateAdded.minMaxValue.a().t()
-        dateAdded.minMaxValue.a().v(1).subscribe(Dispatchers.Main,
+        dateAdded.minMaxValue.removeSubscribers()
+        dateAdded.minMaxValue.subscribe(Dispatchers.Main,
             onNext = {
-                with(w02.w(it)) {
-                    viewModel.filter.dateAddedTo = second
-                    viewModel.filter.dateAddedFrom = first
-                    updateStaticFilter("dateAdded", w02.b(this))
+                with(Pair(it.first.toLongOrNull(), it.second.toLongOrNull())) {
+                    viewModel.filter.updatedAtBefore = second
+                    viewModel.filter.updatedAtAfter = first
+                    updateStaticFilter("dateAdded", first != null || second != null)
                 }
             })
 
         lastContacted =
-            ContactMinMaxDatePickerView(this@ContactsFilterActivity, binding.T).apply {
-                binding.Q.addView(this)
-                setTitle(getString(R.string.contact_field_last_contacted))
-                setInitialValue(
+            ContactMinMaxDatePickerView(this@ContactsFilterActivity, binding.lastContactedContainer).apply {
+                binding.dateAddedContainer.addView(this)
+                title = getString(R.string.contact_field_last_contacted)
+                initialValue =
                     Pair(
-                        qu.c(viewModel.filter.lastContactedFrom),
-                        qu.c(viewModel.filter.lastContactedTo)
+                        viewModel.filter.lastContactedAfter?.toString().orEmpty(),
+                        viewModel.filter.lastContactedBefore?.toString().orEmpty()
                     )
-                )
                 if (viewModel.filter
-                        .lastContactedFrom != null || viewModel.filter.lastContactedTo != null
+                        .lastContactedAfter != null || viewModel.filter.lastContactedBefore != null
                 ) viewModel.selectedFilters.add("lastContacted")
             }
-        lastContacted.minMaxValue.a().t()
-        lastContacted.minMaxValue.a().v(1).subscribe(Dispatchers.Main,
+        lastContacted.minMaxValue.removeSubscribers()
+        lastContacted.minMaxValue.subscribe(Dispatchers.Main,
             onNext = {
-                with(w02.w(it)) {
-                    viewModel.filter.lastContactedTo = second
-                    viewModel.filter.lastContactedFrom = first
-                    updateStaticFilter("lastContacted", w02.b(this))
+                with(Pair(it.first.toLongOrNull(), it.second.toLongOrNull())) {
+                    viewModel.filter.lastContactedBefore = second
+                    viewModel.filter.lastContactedAfter = first
+                    updateStaticFilter("lastContacted", first != null || second != null)
                 }
             })
     }
@@ -426,7 +416,7 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
         val selectedPositions = mutableSetOf<Int>()
         // Positions are indexes in the iteration order of groupMap, and selectedList holds the
         // matching values.
-        viewModel.groupMap.value?.entries?.forEachIndexed { index, map ->
+        viewModel.groupsData.value?.entries?.forEachIndexed { index, map ->
             val guid = map.key
             val name = map.value
 
@@ -443,66 +433,66 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
         }
         // groupMap must already hold a value. This method runs from the groupMap observer, or from
         // reset once groupView exists.
-        groupView = contactsHelper.b(groupString, viewModel.groupMap.value!!, selectedPositions)
+        groupView = contactsHelper.multiSelectSheet(groupString, viewModel.groupsData.value!!.values.toList(), selectedPositions)
         // Passes the values, not the keys; the groupString branch maps them back through
         // getGroupIds.
         changeSelection(selectedList, groupView.title)
-        groupView.f().t()
-        groupView.f().subscribe(onNext = { changeSelection(it, groupView.title) })
-        binding.R.setOnClickListener {
-            GenericBottomSheet.open(groupView, groupView.title, this@ContactsFilterActivity)
+        groupView.cleared.removeSubscribers()
+        groupView.cleared.subscribe(onNext = { changeSelection(it, groupView.title) })
+        binding.groupsRow.setOnClickListener {
+            GenericBottomSheet.show(groupView, groupView.title, this@ContactsFilterActivity)
         }
     }
 
 
     private fun updateApplyButton(size: Int) {
-        val sharingEnabled = contactSharingViewModel.sharingEnabled.b() ?: false
+        val sharingEnabled = contactSharingViewModel.wildcardOptInEnabled.value ?: false
         // A null myContacts counts as showing all contacts only while sharing is off.
-        val showAllContacts = viewModel.filter.myContacts ?: !sharingEnabled
+        val showAllContacts = viewModel.filter.excludeTeamContacts ?: !sharingEnabled
         // The count is formatted for the device locale, so 1234 shows as "1,234" in English.
         // getQuantityString picks the plural form by size and also uses size as the format
         // argument.
         val sizeText = NumberFormat.getInstance().format(size) +
                 resources.getQuantityString(
-                    z.a.h(
+                    contactsHelper.filterCountPlural(
                         filter.groupsHidden == true,
                         showAllContacts,
                         sharingEnabled
                     ), size, size
                 )
-        binding.P.text =
+        binding.applyButton.text =
             getString(R.string.contacts_filters_apply_button, sizeText)
     }
 
 
 
     fun setUpBindings() {
-        binding.R.apply {
+        binding.groupsRow.apply {
             visibility = if (filter.groupsHidden == true) View.GONE else View.VISIBLE
         }
 
-        contactSharingViewModel.sharingEnabled.a().subscribe(Dispatchers.Main,
-            onNext = { sharingEnabled ->
-                if (sharingEnabled == null) return@b
-                binding.X.visibility = if (sharingEnabled) View.VISIBLE else View.GONE
-                binding.Y.visibility = View.GONE
-                updateApplyButton(viewModel.contactCount.value ?: 0)
+        contactSharingViewModel.wildcardOptInEnabled.observe(this@ContactsFilterActivity,
+            { sharingEnabled ->
+                if (sharingEnabled == null) return@observe
+                binding.contactsRow.visibility = if (sharingEnabled) View.VISIBLE else View.GONE
+                binding.contactsDivider.visibility = View.GONE
+                updateApplyButton(viewModel.count.value ?: 0)
                 if (!sharingEnabled) viewModel.selectedFilters
                     .remove("Contacts")
             }
         )
 
-        viewModel.organizationMap.h(this@ContactsFilterActivity, {
-            organizationView = contactsHelper.d(orgString, it)
-            organizationView.f().t()
-            organizationView.f().subscribe(onNext = { selected -> changeSelection(selected, organizationView.title) })
+        viewModel.organisationsData.observe(this@ContactsFilterActivity, {
+            organizationView = contactsHelper.multiSelectSheet(orgString, it.values.toList(), emptySet())
+            organizationView.cleared.removeSubscribers()
+            organizationView.cleared.subscribe(onNext = { selected -> changeSelection(selected, organizationView.title) })
         })
 
-        viewModel.groupMap.h(this@ContactsFilterActivity, { groupList ->
+        viewModel.groupsData.observe(this@ContactsFilterActivity, { groupList ->
             setUpGroupView()
         })
 
-        binding.W.let {
+        binding.tagsRow.let {
             it.setOnClickListener {
                 startTagsActivity(tagString, viewModel.selectedTags.map {it.name})
             }
@@ -510,58 +500,56 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
 
         setUpStaticFilters()
 
-        viewModel.contactCount.h(this@ContactsFilterActivity, {
-            val sharingEnabled = contactSharingViewModel.sharingEnabled.b() ?: false
+        viewModel.count.observe(this@ContactsFilterActivity, {
+            val sharingEnabled = contactSharingViewModel.wildcardOptInEnabled.value ?: false
 
             // Any value of myContacts other than true counts as showing all contacts only while
             // sharing is off.
-            val showAllContacts = viewModel.filter.myContacts == true || !sharingEnabled
+            val showAllContacts = viewModel.filter.excludeTeamContacts == true || !sharingEnabled
 
             val sizeText = NumberFormat.getInstance().format(it?: 0) +
                     resources.getQuantityString(
-                        z.a.h(
+                        contactsHelper.filterCountPlural(
                             filter.groupsHidden == true,
                             showAllContacts,
                             sharingEnabled
                         ), it, it
                     )
-            binding.P.text =
+            binding.applyButton.text =
                 getString(R.string.contacts_filters_apply_button, sizeText)
         })
 
-        sourceView = y67().apply {
+        sourceView = OptionSheet().apply {
             setTitle(sourceString)
-            j().clear()
-            val sourceMap = contactsHelper.i(
-                R.array.source
-            )
-            j().putAll(contactsHelper.h(sourceMap))
+            options.clear()
+            val sourceMap = viewModel.defaultSources
+            options.putAll(contactsHelper.sourceOptions(sourceMap))
             if (filter.source.isNullOrEmpty()) {
-                l(listOf("-1"))
+                setSelection(listOf("-1"))
             } else {
-                l(asList(listOf(filter.source)))
+                setSelection(asList<String>(listOf(filter.source)))
             }
-            f().t()
-            f().subscribe(onNext = {
+            cleared.removeSubscribers()
+            cleared.subscribe(onNext = {
                 changeSelection(it, sourceView.title)
             })
         }
 
-        binding.V.setOnClickListener {
-            GenericBottomSheet.open(sourceView, sourceView.title, this@ContactsFilterActivity)
+        binding.sourceRow.setOnClickListener {
+            GenericBottomSheet.show(sourceView, sourceView.title, this@ContactsFilterActivity)
         }
 
-        binding.X.setOnClickListener {
-            GenericBottomSheet.open(getContactFilterTypeView(), "Contacts", this@ContactsFilterActivity)
+        binding.contactsRow.setOnClickListener {
+            GenericBottomSheet.show(getContactFilterTypeView(), "Contacts", this@ContactsFilterActivity)
         }
 
-        binding.U.setOnClickListener {
+        binding.organizationRow.setOnClickListener {
             startTagsActivity(orgString, viewModel.selectedOrganizations)
         }
 
-        binding.P.setOnClickListener {
+        binding.applyButton.setOnClickListener {
             navigate {
-                viewModel.applyFilter()
+                viewModel.trackFilterApplied()
                 // Copies the applied filter into the field, because finishWithResult returns that
                 // field.
                 filter = viewModel.filter
@@ -574,16 +562,16 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The caller must always pass "contacts_filter".
-        filter = getExtra("contacts_filter")
-        viewModel.selectedTags = getExtraOrDefault("contacts_tags_selected", listOf())
-        viewModel.selectedOrganizations = getExtraOrDefault("contacts_org_selected", listOf())
+        filter = intent.getSerializableExtra("contacts_filter") as GetContactsFilter
+        viewModel.selectedTags = asList<Tag>(intent.getSerializableExtra("contacts_tags_selected") as? List<*> ?: listOf<Tag>())
+        viewModel.selectedOrganizations = asList<Organization>(intent.getSerializableExtra("contacts_org_selected") as? List<*> ?: listOf<Organization>())
 
-        contactsHelper = en1(resources)
-        binding = fy1.g<m9>(
+        contactsHelper = ContactsHelper(resources)
+        binding = DataBindingUtil.setContentView<ActivityContactsFilterBinding>(
             this,
             R.layout.activity_contacts_filter
         )
-            .apply { K(this@ContactsFilterActivity) }
+            .apply { lifecycleOwner = this@ContactsFilterActivity }
 
         toolbar = findViewById(R.id.contact_filter_tool_bar)
         setSupportActionBar(toolbar)
@@ -597,23 +585,23 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
         }
 
 
-        contactSharingViewModel.loadSharingStatus()
+        contactSharingViewModel.getContactSharingOptIns()
 
         viewModel.filter = filter
 
-        viewModel.originalFilterValues = zj1.a(GetContactsFilter, filter)
+        viewModel.initalFilter = GetContactsFilter().fromJson(filter.toJson())
 
         // Replays the incoming selections so the row labels and selectedFilters match the filter
         // passed in before the user touches anything.
         changeSelection(viewModel.selectedTags, tagString)
         changeSelection(viewModel.selectedOrganizations, orgString)
         changeSelection(filter.source, sourceString)
-        changeSelection(filter.myContacts, "Contacts")
+        changeSelection(filter.excludeTeamContacts, "Contacts")
 
         // Observers are registered before loading starts, so the first results reach the views.
         setUpBindings()
-        viewModel.loadFilterOptions()
-        viewModel.loadInitialData()
+        viewModel.fetchFilters()
+        viewModel.trackFilterInitiated()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

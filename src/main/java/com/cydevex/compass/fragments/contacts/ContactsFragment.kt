@@ -16,10 +16,12 @@ import apiv3.gen.contacts.api.contact.Contact
 import apiv3.gen.contacts.service.GetContactsFilter
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.contacts.AboutContactActivity
+import com.cydevex.compass.activities.contacts.ContactsFilterActivity
 import com.cydevex.compass.activities.contacts.CreateContactsActivity
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.viewmodels.contacts.ContactListViewModel
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
+import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import org.jetbrains.anko.AnkoContext
 import unnamed.AppComponent
@@ -45,6 +47,25 @@ class ContactsFragment : BaseFragment() {
     }
     private var subscriptions = listOf<Disposable>()
     private var appliedQuery: String? = null
+
+    /** What the filter screen last applied, with the tags and organisations picked there. */
+    private var appliedFilter = GetContactsFilter()
+    private var filterExtras = Bundle()
+
+    /**
+     * The filter screen (the toolbar's Filter button): its result (code 31) holds the filter the
+     * list reads from then on.
+     */
+    private val openFilter = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data ?: return@registerForActivityResult
+        if (result.resultCode != 31) return@registerForActivityResult
+        appliedFilter = data.getSerializableExtra("contacts_filter") as? GetContactsFilter ?: return@registerForActivityResult
+        filterExtras = Bundle().apply {
+            putSerializable("contacts_tags_selected", data.getSerializableExtra("contacts_tags_selected"))
+            putSerializable("contacts_org_selected", data.getSerializableExtra("contacts_org_selected"))
+        }
+        viewModel.applyFilter(filter())
+    }
 
     /**
      * The create-contact form; a contact made there reads the list again. Device contacts picked
@@ -78,6 +99,11 @@ class ContactsFragment : BaseFragment() {
         })
         ui.swipeRefreshLayout.setOnRefreshListener { viewModel.applyFilter(filter()) }
         ui.createContactFab.setOnClickListener { createContact.launch(Intent(requireContext(), CreateContactsActivity::class.java)) }
+        ui.contactTopBar.setFirstButtonFromEndClickListener {
+            openFilter.launch(Intent(requireContext(), ContactsFilterActivity::class.java)
+                .putExtras(filterExtras)
+                .putExtra("contacts_filter", filter() as Serializable))
+        }
         setUpSearch()
         return root
     }
@@ -131,8 +157,8 @@ class ContactsFragment : BaseFragment() {
         })
     }
 
-    /** What the list reads: the search text, when there is one. */
-    private fun filter(): GetContactsFilter = GetContactsFilter().apply {
+    /** What the list reads: the applied filter and the search text, when there is one. */
+    private fun filter(): GetContactsFilter = appliedFilter.apply {
         query = ui.searchView?.query?.toString()?.trim()?.takeIf { it.isNotEmpty() }
     }
 

@@ -1,5 +1,6 @@
 package com.cydevex.compass.viewmodels.contacts
 
+import apiv3.gen.contacts.api.contact.Tag
 import apiv3.gen.contacts.api.organization.Organization
 import apiv3.gen.contacts.service.GetAudiencesRequest
 import apiv3.gen.contacts.service.GetContactGroupsRequest
@@ -41,6 +42,16 @@ class ContactsFilterViewModel(
     private var audiencesData: MutableLiveData<List<ContactsCheckBoxData>> = MutableLiveData()
     var selectedGroups: List<String> = emptyList()
     var selectedOrganisations: List<String> = emptyList()
+    /** The tags and organisations picked on the filter screen, handed back to the list with the filter. */
+    var selectedTags: List<Tag> = emptyList()
+    var selectedOrganizations: List<Organization> = emptyList()
+    /** The keys of the filters that hold a choice; the screen's reset and its count of filters read it. */
+    val selectedFilters: MutableSet<String> = mutableSetOf()
+    /** The choices of whose contacts the list shows, offered while team sharing is on. */
+    val contactTypes = listOf(
+        ContactTypeOption(true, "Only the contacts you own", "My contacts"),
+        ContactTypeOption(false, "Your contacts and those your team shares with you", "Team contacts")
+    )
 
     // Keep track of the organisations
     private var organisations = mutableListOf<Organization>()
@@ -228,3 +239,6 @@ class ContactsFilterViewModel(
         }?.toList()
     }
 }
+
+/** One choice of the contacts filter's "Contacts" row: my contacts only (true) or the team's too. */
+class ContactTypeOption(val myContacts: Boolean, val description: String, val title: String)

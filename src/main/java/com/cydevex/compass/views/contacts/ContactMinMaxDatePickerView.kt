@@ -10,9 +10,9 @@ import android.widget.TextView
 import com.cydevex.compass.R
 import com.cydevex.corelibrary.extensions.CompassDate
 
-import unnamed.BindingPreconditions
+import androidx.databinding.DataBindingUtil
 import unnamed.ContactMinMaxDatePickerViewBinding
-import unnamed.NotificationPreference2
+import snail.Observable
 
 class ContactMinMaxDatePickerView(
         context: Context,
@@ -41,7 +41,7 @@ class ContactMinMaxDatePickerView(
             maxDatePicker.setDate(value?.second)
         }
 
-    var minMaxValue: NotificationPreference2<Pair<String, String>> = NotificationPreference2(Pair("", ""))
+    var minMaxValue: Observable<Pair<String, String>> = Observable()
 
     var title: String = ""
         set(value) {
@@ -51,7 +51,7 @@ class ContactMinMaxDatePickerView(
 
     init {
         val inflater = context.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE) as android.view.LayoutInflater
-        bindingView = BindingPreconditions.inflate(inflater, R.layout.contact_min_max_date_picker_view, parent, true)
+        bindingView = DataBindingUtil.inflate(inflater, R.layout.contact_min_max_date_picker_view, parent, true)
         titleView = bindingView.contactMinMaxDateLabel
         minDatePicker = bindingView.contactMinDate.apply {
             setKey(CompassDate.Companion.Type.MIN)
@@ -73,11 +73,11 @@ class ContactMinMaxDatePickerView(
         }
         // Both bounds are sent together, so listeners always get the current pair, including a max
         // cleared just above.
-        minMaxValue.update(Pair(minValue, maxValue))
+        minMaxValue.next(Pair(minValue, maxValue))
     }
 
     private fun maxHandler(time: Long?) {
         maxValue = time?.toString() ?: ""
-        minMaxValue.update(Pair(minValue, maxValue))
+        minMaxValue.next(Pair(minValue, maxValue))
     }
 }
