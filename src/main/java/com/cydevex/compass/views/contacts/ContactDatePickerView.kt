@@ -22,7 +22,7 @@ class ContactDatePickerView @JvmOverloads constructor(
 
     private var key = CompassDate.Companion.Type.MIN
     private var updater: ((Long?) -> Unit)? = null
-    private var time: Long? = null
+    private var pickedTime: Long? = null
 
     init {
         setOnClickListener { pick() }
@@ -42,18 +42,18 @@ class ContactDatePickerView @JvmOverloads constructor(
 
     /** Shows the day of [millis] (decimal text); empty or null text shows the placeholder. */
     fun setDate(millis: String?) {
-        time = millis?.toLongOrNull()
-        text = time?.let { DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(it)) } ?: ""
+        pickedTime = millis?.toLongOrNull()
+        text = pickedTime?.let { DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(it)) } ?: ""
     }
 
     /** Whether this bound, when set, falls on the wrong side of [other] (the opposite bound). */
     fun conflictsWith(other: Long): Boolean {
-        val own = time ?: return false
+        val own = pickedTime ?: return false
         return if (key == CompassDate.Companion.Type.MAX) own < other else own > other
     }
 
     private fun pick() {
-        val calendar = Calendar.getInstance().apply { time?.let { timeInMillis = it } }
+        val calendar = Calendar.getInstance().apply { pickedTime?.let { timeInMillis = it } }
         DatePickerDialog(context, { _, year, month, day ->
             val millis = CompassDate.toMillis(key, year, month, day)
             setDate(millis.toString())
