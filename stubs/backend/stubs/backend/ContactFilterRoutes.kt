@@ -10,9 +10,9 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-/** Whether contact [ct] meets every one of these fields that filter [f] holds. */
+/** Whether contact [ct] meets every one of these fields that filter [f] holds (an empty list holds nothing). */
 internal fun BackendServer.matchesContactFilter(ct: JsonObject, f: JsonObject): Boolean {
-    val tags = f.strings("tags") ?: f.strings("tagIds")
+    val tags = (f.strings("tags") ?: f.strings("tagIds"))?.takeIf { it.isNotEmpty() }
     if (tags != null) {
         val associated = (ct["associatedTags"] as? JsonArray).orEmpty().mapNotNull { it as? JsonObject }
         val own = associated.flatMap { listOfNotNull(it.str("id"), it.str("name")) } + ct.strings("tags").orEmpty()
@@ -20,9 +20,9 @@ internal fun BackendServer.matchesContactFilter(ct: JsonObject, f: JsonObject): 
     }
     val source = f.str("source")
     if (source != null && (ct["source"] as? JsonPrimitive)?.content != source) return false
-    val companies = f.strings("companies")
+    val companies = f.strings("companies")?.takeIf { it.isNotEmpty() }
     if (companies != null && ct.str("company") !in companies) return false
-    val groups = f.strings("groups")
+    val groups = f.strings("groups")?.takeIf { it.isNotEmpty() }
     if (groups != null && (ct["groups"] as? JsonArray).orEmpty().none { (it as? JsonObject)?.str("id") in groups }) return false
     for ((field, after, before) in listOf(
         Triple("lastActive", "lastActiveAtAfter", "lastActiveAtBefore"),

@@ -1,0 +1,145 @@
+package com.cydevex.compass.activities.contacts
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.visible
+import com.cydevex.compass.views.contacts.ContactFilterItemView
+import com.cydevex.designsystem.library.components.CompassSubToolbar
+import com.cydevex.designsystem.library.components.listitem.CheckboxSingleLineListItem
+import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
+import com.cydevex.router.Tab
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The Contacts tab's filter screen, from the launcher, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ContactsFilterTest {
+    private val driver = AppDriver(data())
+
+    @After
+    fun tearDown() = driver.stop()
+
+    @Test
+    fun tagAndSourceNarrowTheList() {
+        val main = openContacts()
+        val filter = openFilter(main)
+        pickTag(filter, "VIP")
+        // the source sheet: one tap picks Referral and closes it
+        filter.findViewById<View>(R.id.contact_filter_source).performClick()
+        views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().first { it.text.startsWith("Referral") }.performClick()
+        assertEquals("Referral", filter.row(R.id.contact_filter_source))
+        driver.waitUntil { filter.applyText() == "Show 1 contact" }
+        filter.findViewById<View>(R.id.contact_filter_apply).performClick()
+        assertEquals(31, shadowOf(filter).resultCode)
+        shadowOf(main).receiveResult(filterIntent, 31, shadowOf(filter).resultIntent)
+        driver.waitUntil { main.rows() == listOf("Bo Lee") }
+    }
+
+    @Test
+    fun resetClearsThePicksAndTheCount() {
+        val filter = openFilter(openContacts())
+        pickTag(filter, "VIP")
+        driver.waitUntil { filter.applyText() == "Show 2 contacts" }
+        shadowOf(filter).clickMenuItem(R.id.clear_contact_filters)
+        assertEquals("Any tag", filter.row(R.id.contact_filter_tags))
+        driver.waitUntil { filter.applyText() == "Show 3 contacts" }
+    }
+
+    private lateinit var filterIntent: android.content.Intent
+
+    private fun openContacts(): MainActivity {
+        driver.signIn("a1")
+        val main = driver.launch()
+        main.openTab(Tab.CONTACTS)
+        driver.waitUntil { main.rows().size == 3 }
+        return main
+    }
+
+    /** Taps the Contacts tab's Filter button and opens the screen it starts. */
+    private fun openFilter(main: MainActivity): ContactsFilterActivity {
+        views(main.window.decorView).filterIsInstance<CompassSubToolbar>().first { it.isShown }.firstButtonFromEnd.performClick()
+        filterIntent = shadowOf(main).nextStartedActivityForResult.intent
+        val filter = Robolectric.buildActivity(ContactsFilterActivity::class.java, filterIntent).setup().get()
+        driver.waitUntil { filter.applyText() == "Show 3 contacts" }
+        return filter
+    }
+
+    /** Opens the tags picker from the filter, checks [name] and applies. */
+    private fun pickTag(filter: ContactsFilterActivity, name: String) {
+        filter.findViewById<View>(R.id.contact_filter_tags).performClick()
+        val started = shadowOf(filter).nextStartedActivityForResult
+        val tags = Robolectric.buildActivity(TagsActivity::class.java, started.intent).setup().get()
+        lateinit var row: CheckboxSingleLineListItem
+        driver.waitUntil {
+            val list = tags.findViewById<RecyclerView>(R.id.tags_list)
+            (0 until list.childCount).map { list.getChildAt(it) as CheckboxSingleLineListItem }
+                .firstOrNull { it.title == name }?.also { row = it } != null
+        }
+        row.isPressed = true
+        row.performClick()
+        shadowOf(tags).clickMenuItem(R.id.apply_contact_tags)
+        shadowOf(filter).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(tags).resultIntent)
+        assertEquals(name, filter.row(R.id.contact_filter_tags))
+    }
+
+    private fun Activity.row(id: Int): String = findViewById<ContactFilterItemView>(id).selectionText.toString()
+
+    /** The apply button's text, once the count requested after a change (half a second later) came. */
+    private fun ContactsFilterActivity.applyText(): String {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return findViewById<TextView>(R.id.contact_filter_apply).text.toString()
+    }
+
+    private fun MainActivity.rows(): List<String> {
+        val list = visible(R.id.contacts_recycler_view) as? RecyclerView ?: return emptyList()
+        return (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? SingleLineListItem)?.title?.toString() }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun data(): String = buildJsonObject {
+        putJsonArray("people") {
+            addJsonObject {
+                put("personId", "a1"); put("firstName", "Al")
+                putJsonArray("roles") { add("Verified") }
+                putJsonObject("profile") { putJsonObject("agent") {} }
+            }
+        }
+        putJsonArray("tags") {
+            addJsonObject { put("id", "t1"); put("ownerId", "a1"); put("name", "VIP") }
+            addJsonObject { put("id", "t2"); put("ownerId", "a1"); put("name", "Buyer") }
+        }
+        putJsonArray("contacts") {
+            addJsonObject {
+                put("id", "k1"); put("ownerId", "a1"); put("firstName", "Bo"); put("lastName", "Lee"); put("source", 0)
+                putJsonArray("tags") { add("VIP") }
+            }
+            addJsonObject {
+                put("id", "k2"); put("ownerId", "a1"); put("firstName", "Ana"); put("lastName", "Diaz")
+                putJsonArray("tags") { add("VIP") }
+            }
+            addJsonObject { put("id", "k3"); put("ownerId", "a1"); put("firstName", "Cy"); put("lastName", "Kim"); put("source", 0) }
+        }
+    }.toString()
+}
