@@ -11,6 +11,9 @@ import com.cydevex.compass.listingsAndBuildings.viewModels.MediaActivityViewMode
 import com.cydevex.corelibrary.constants.Size;
 import com.cydevex.corelibrary.models.User;
 import com.cydevex.router.models.nav.MapParcelBoundary;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -29,7 +32,7 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
     public final String listingId;
     public final List detailItems;
     public final String address;
-    public final MutableLiveData boolState;
+    public final MutableLiveData<Boolean> boolState;
     public final List photoUrls;
     public final List floorplanUrls;
     public final LatLng location;
@@ -47,18 +50,18 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
 
     public ListingDetailViewModel(ProcessedListing processedListing, boolean isLoggedIn, MediaGalleryCTA initialTab, UUID listingUuid, ListingAndBuildingUrlFactory listingAndBuildingUrlFactory, SessionHandler sessionManager) {
         super(sessionManager);
-        md3.h(processedListing, "processedListing");
-        md3.h(initialTab, "selectedTab");
-        md3.h(listingAndBuildingUrlFactory, "listingAndBuildingUrlFactory");
-        md3.h(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(processedListing, "processedListing");
+        Intrinsics.checkNotNullParameter(initialTab, "selectedTab");
+        Intrinsics.checkNotNullParameter(listingAndBuildingUrlFactory, "listingAndBuildingUrlFactory");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
 
-        String idSha = processedListing.getListingIdSha();
+        String idSha = processedListing.getListingIDSHA();
 
-        List detailItems = ListingDisplayKt.buildDetailItems(processedListing, isLoggedIn());
+        List detailItems = ListingDisplayKt.buildDetailItems(processedListing, getLoggedIn());
         Location location = processedListing.getLocation();
         String address = location != null ? location.getPrettyAddress() : null;
         // Wraps the isLoggedIn argument as a Boolean.
-        MutableLiveData tabState = new MutableLiveData(Boolean.valueOf(isLoggedIn));
+        MutableLiveData<Boolean> tabState = new MutableLiveData<>(Boolean.valueOf(isLoggedIn));
 
         // There is one entry per media item, in the same order. An item without a thumbnail keeps
         // its slot as null, so indices match getMedia(). A null media list gives null, not an
@@ -67,14 +70,14 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
         List<Media> media = processedListing.getMedia();
         if (media != null) {
             Iterable iterable = media;
-            photoUrls = new ArrayList(yl0.v(iterable, 10));
+            photoUrls = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
                 Object item = iterator.next();
                 Media media2 = (Media) item;
-                String thumbnailUrl = media2.getThumbnailUrl();
+                String thumbnailUrl = media2.getThumbnailURL();
                 // Photos and floorplans are both resized to NoCrop640x480.
-                photoUrls.add(thumbnailUrl != null ? ImageUrlKt.resized(thumbnailUrl, Size.NoCrop640x480) : null);
+                photoUrls.add(thumbnailUrl != null ? ImageUrlKt.withSize(thumbnailUrl, Size.NoCrop640x480) : null);
             }
         } else {
             photoUrls = null;
@@ -91,25 +94,25 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
             Iterator iterator = iterable2.iterator();
             while (iterator.hasNext()) {
                 Object item = iterator.next();
-                Media media = (Media) item;
-                if (media.getCategory() == MediaCategory.FLOORPLAN) {
+                Media floorplan = (Media) item;
+                if (floorplan.getCategory() == MediaCategory.FLOORPLAN) {
                     filtered.add(item);
                 }
             }
-            floorplanUrls = new ArrayList(yl0.v(filtered, 10));
+            floorplanUrls = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
             Iterator iterator2 = filtered.iterator();
             while (iterator2.hasNext()) {
                 Object item = iterator2.next();
-                Media media = (Media) item;
-                String thumbnailUrl = media.getThumbnailUrl();
-                floorplanUrls.add(thumbnailUrl != null ? ImageUrlKt.resized(thumbnailUrl, Size.NoCrop640x480) : null);
+                Media floorplan = (Media) item;
+                String thumbnailUrl = floorplan.getThumbnailURL();
+                floorplanUrls.add(thumbnailUrl != null ? ImageUrlKt.withSize(thumbnailUrl, Size.NoCrop640x480) : null);
             }
         } else {
             floorplanUrls = null;
         }
 
-        LatLng location2 = ListingDisplayKt.getLatLng(processedListing);
-        MapParcelBoundary parcelBoundary = ParcelBoundaryMapper.INSTANCE.fromListing(processedListing);
+        LatLng location2 = LatLngMapper.toLatLng(processedListing);
+        MapParcelBoundary parcelBoundary = ParcelBoundaryProvider.INSTANCE.getDefaultBoundary();
         List visualAssets = processedListing.getVisualAssets();
         List distinctEvents = ListingUtilsKt.getDistinctListingEvents(processedListing);
 
@@ -129,7 +132,7 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
             eventIds = null;
         }
 
-        ListingCardViewModel cardViewModel = new ListingCardViewModel(processedListing, null, false, null, listingUuid, 14, null);
+        ListingCardViewModel cardViewModel = new ListingCardViewModel(processedListing, null, false, null, listingUuid);
         User user = sessionManager.getUser();
         // False when there is no current user or when isAgent() is false.
         boolean isAgent = NullableBooleansKt.orFalse(user != null ? Boolean.valueOf(user.isAgent()) : null);
@@ -154,7 +157,7 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
     }
 
     @Override
-    public String getAddress() {
+    public String getTitle() {
         return address;
     }
 
@@ -182,7 +185,7 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
     }
 
     @Override
-    public MapParcelBoundary getParcelBoundary() {
+    public MapParcelBoundary getMapParcelBoundary() {
         return parcelBoundary;
     }
 
@@ -196,7 +199,6 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
         return photoUrls;
     }
 
-    @Override
     public String getListingUrl() {
         // Without a listing id, no URL is built and urlFactory is never called.
         if (getListingId() == null) {
@@ -206,11 +208,10 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
     }
 
     @Override
-    public MediaGalleryCTA getSelectedTab() {
+    public MediaGalleryCTA getSelectedCta() {
         return selectedTab;
     }
 
-    @Override
     public List getDetailItems() {
         return detailItems;
     }
@@ -221,12 +222,36 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
     }
 
     @Override
-    public MutableLiveData getBoolState() {
+    public MutableLiveData<Boolean> getTabsState() {
         return boolState;
     }
 
+    @Override
     public String getListingId() {
         return listingId;
+    }
+
+    /** The gallery's tabs: photos, floor plans, tours and past photos when the listing has them, then the map and street view. */
+    @Override
+    public List<MediaGalleryCTA> getTabCtas() {
+        List<MediaGalleryCTA> tabs = new ArrayList<>();
+        if (photoUrls != null && !photoUrls.isEmpty()) tabs.add(MediaGalleryCTA.PHOTOS);
+        if (floorplanUrls != null && !floorplanUrls.isEmpty()) tabs.add(MediaGalleryCTA.FLOOR_PLAN);
+        if (openHouses != null && !openHouses.isEmpty()) tabs.add(MediaGalleryCTA.VIRTUAL_TOURS);
+        if (eventIds != null && !eventIds.isEmpty()) tabs.add(MediaGalleryCTA.PAST_PHOTOS);
+        tabs.add(MediaGalleryCTA.MAP);
+        tabs.add(MediaGalleryCTA.STREET_VIEW);
+        return tabs;
+    }
+
+    @Override
+    public List<Object> getGalleryItems() {
+        return photoUrls != null ? new ArrayList<Object>(photoUrls) : new ArrayList<Object>();
+    }
+
+    @Override
+    public boolean isCtaVisible() {
+        return true;
     }
 
     public final ListingCardViewModel getCardViewModel() {

@@ -22,15 +22,15 @@ import unnamed.CompletionListener2
 import unnamed.FeatureFlags
 import unnamed.ListingAnalytics2
 import unnamed.ListingDetailViewModel
-import unnamed.ListingShareHelper
+import unnamed.ShareHelper
+import unnamed.SnackBarBuilder
+import com.google.android.material.snackbar.Snackbar
 import unnamed.NavigationHost
 import unnamed.OverlayVisibilityListener
 import unnamed.ViewModelFactory
 import unnamed.fixedSetStatusBarColor
 import unnamed.orFalse
-import unnamed.showSnackBar
 import unnamed.showTabletSystemBars
-import unnamed.snackBarContext
 
 /**
  * Full-screen media gallery for one listing. The listing comes in as an intent extra and drives
@@ -78,7 +78,7 @@ class ListingDetailMediaActivity :
      */
     override val viewModel: ListingDetailViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory {
-            AppComponent.from(this).fromListing(
+            AppComponent.from(this).viewModelFactory().fromListing(
                 processedListing = processedListing,
                 isSaved = getIntentExtra(EXTRA_IS_SAVED, false),
                 selectedMediaTab = getIntentExtra(EXTRA_SELECTED_MEDIA_TAB, MediaGalleryCTA.PHOTOS),
@@ -104,21 +104,16 @@ class ListingDetailMediaActivity :
         if (result.resultCode == RESULT_OK) {
             // Setting this also makes getIntentForActivityResult report the listing as saved to whoever
             // opened the gallery.
-            listingViewModel.savedState.value = true
-            ListingAnalytics2.instance.trackSaved(arrayListOf(listingViewModel.getListingId()))
-            binding.snackView.showSnackBar(
-                getString(R.string.add_to_board_confirmation),
-                context = snackBarContext()
-            )
+            listingViewModel.tabsState.value = true
+            ListingAnalytics2.instance.trackSaved(arrayListOf(listingViewModel.listingId))
+            SnackBarBuilder.make(binding.snackView, getString(R.string.add_to_board_confirmation), Snackbar.LENGTH_SHORT)
+                .setType(SnackBarType.SUCCESS).show()
         }
     }
 
     override fun onComplete() {
-        binding.snackView.showSnackBar(
-            getString(R.string.copy_to_clipboard_success_message),
-            snackBarType = SnackBarType.SUCCESS,
-            context = snackBarContext()
-        )
+        SnackBarBuilder.make(binding.snackView, getString(R.string.copy_to_clipboard_success_message), Snackbar.LENGTH_SHORT)
+            .setType(SnackBarType.SUCCESS).show()
     }
 
     val listingViewModel: ListingDetailViewModel
@@ -126,7 +121,7 @@ class ListingDetailMediaActivity :
 
     override fun getIntentForActivityResult(): Intent {
         // savedState may be null, and a null value is stored as a null extra rather than false.
-        return Intent().putExtra(EXTRA_IS_SAVED, listingViewModel.savedState.value as Serializable?)
+        return Intent().putExtra(EXTRA_IS_SAVED, listingViewModel.tabsState.value as Serializable?)
     }
 
     /**
@@ -134,8 +129,8 @@ class ListingDetailMediaActivity :
      * not opened from a collection. A null intent counts as not opened from a collection.
      */
     override fun isSaveEnabled(): Boolean = when {
-        listingViewModel.isAgent -> true
-        !listingViewModel.isMember -> false
+        listingViewModel.isMember -> true
+        !listingViewModel.loggedIn -> false
         else -> !intent?.getBooleanExtra(EXTRA_OPENED_FROM_COLLECTION, false).orFalse()
     }
 
@@ -143,47 +138,47 @@ class ListingDetailMediaActivity :
 
     override fun onShareClicked() {
         // Tracked before branching, so both share paths log the same initiation event.
-        ListingAnalytics2.instance.trackShareInitiated("listing_page_media_gallery", listOf(processedListing.listingIdSha))
+        ListingAnalytics2.instance.trackShareInitiated("listing_page_media_gallery", listOf(processedListing.listingIDSHA))
         when {
-            listingViewModel.isAgent -> {
-                val listingTitle = listingViewModel.cardViewModel?.listingTitle
+            listingViewModel.isMember -> {
+                val listingTitle = listingViewModel.cardViewModel?.getShortFormattedAddress()
                 // Agents get the share sheet with the first media thumbnail. A listing with no
                 // media passes an empty thumbnail URL.
                 ShareBottomSheetFragment.newInstance(
                     arrayListOf(
-                        listingViewModel.getListingId() to
-                            listingViewModel.listing.media?.getOrNull(0)?.getThumbnailUrl().orEmpty()
+                        listingViewModel.listingId to
+                            listingViewModel.listing.media?.getOrNull(0)?.thumbnailURL.orEmpty()
                     ),
                     listingTitle,
                     "listing_page_media_gallery",
-                    if (FeatureFlags.Environment.isProduction()) {
+                    if (FeatureFlags.instance.isProduction()) {
                         "https://www.brand.example/pce-content/education/branding/"
                     } else {
                         "https://beta.brand.example/pce-content/education/branding/"
                     },
                     "Shared Listings",
-                    listingViewModel.shareAnalyticsInfo,
+                    listingViewModel.listingUrl,
                 ).show(supportFragmentManager, "ShareBottomSheetFragment")
             }
-            else -> ListingShareHelper.shareListing(
+            else -> ShareHelper.share(
                 this,
-                listingViewModel.listing,
-                listingViewModel.shareAnalyticsInfo,
-                "listing_page_media_gallery",
-                true
+                listingViewModel.listingId,
+                listingViewModel.title.orEmpty(),
+                listingViewModel.listingUrl.orEmpty(),
+                false
             )
         }
     }
 
     override fun onAddToCollectionClicked() {
-        ListingAnalytics2.instance.trackSaveInitiated("listing_page_media_gallery", listOf(processedListing.listingIdSha))
+        ListingAnalytics2.instance.trackSaveInitiated("listing_page_media_gallery", listOf(processedListing.listingIDSHA))
 
         // Agents link the listing by ID, and everyone else passes the full listing. Both flag sets
         // reuse an existing picker instead of stacking a new one.
         val launchIntent = when {
-            listingViewModel.isAgent -> {
+            listingViewModel.isMember -> {
                 linkingListing = false
-                val listingIds = arrayListOf(listingViewModel.getListingId())
+                val listingIds = arrayListOf(listingViewModel.listingId)
                 Intent(this, LinkToCollectionActivity::class.java).apply {
                     putExtra("list_of_listings_ids", listingIds)
                     putExtra("intent_flag_link_listing", true)
@@ -205,7 +200,7 @@ class ListingDetailMediaActivity :
 
     override fun onMediaTabSelected(position: Int) {
         // position indexes mediaTabs directly, so it must be within the tab list.
-        val mediaGalleryCTA = listingViewModel.mediaTabs[position]
+        val mediaGalleryCTA = listingViewModel.tabCtas[position]
         // Only these four tabs are tracked. Selecting any other tab is ignored.
         when (mediaGalleryCTA) {
             MediaGalleryCTA.STREET_VIEW -> ListingAnalytics2.instance.trackStreetViewOpened("media_gallery")
