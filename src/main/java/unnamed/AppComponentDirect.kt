@@ -9,6 +9,7 @@ import com.cydevex.compass.viewmodels.listings.MediaGalleryViewModel.GalleryType
  */
 fun AppComponent.mediaGalleryViewModel(
     imageURLs: List<String>,
-    virtualTourMedia: List<Media>,
-    initialGalleryType: GalleryType
-) = MediaGalleryViewModel(imageURLs, virtualTourMedia, initialGalleryType)
+    virtualTourMedia: List<Media>?,
+    initialGalleryType: GalleryType,
+    title: String
+) = MediaGalleryViewModel(imageURLs, virtualTourMedia.orEmpty(), initialGalleryType, title)

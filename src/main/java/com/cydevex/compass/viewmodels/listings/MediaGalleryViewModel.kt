@@ -4,16 +4,46 @@ import apiv3.gen.translationcommon.media.Media
 import apiv3.gen.translationcommon.media.MediaCategory
 
 import androidx.lifecycle.ViewModel
+import unnamed.ListingAnalytics2
 import unnamed.removeParams
 
 class MediaGalleryViewModel(
     private val imageURLs: List<String>,
     val virtualTourMedia: List<Media> = emptyList(),
-    initialGalleryType: GalleryType = GalleryType.PHOTOS
+    val initialGalleryType: GalleryType = GalleryType.PHOTOS,
+    val title: String = ""
 ) : ViewModel() {
     var menuType = MenuType.LIST
-    private var galleryType = initialGalleryType
+        private set
+    var galleryType = initialGalleryType
+        private set
     private var pageIndex = 1
+
+    /** The photos, in the order given. */
+    val images: List<String> get() = imageURLs
+
+    /** One column in the list, [GRID_SPAN_COUNT] in the grid. */
+    val spanCount: Int get() = if (menuType == MenuType.GRID) GRID_SPAN_COUNT else 1
+
+    /** The photos / tours tabs show when there are both photos and tours. */
+    val showTabs: Boolean get() = imageURLs.isNotEmpty() && virtualTours.isNotEmpty()
+
+    /** A single tour fills the page instead of a list of them. */
+    val isSoloVirtualTour: Boolean get() = virtualTours.size == 1
+
+    fun toggleMenuType() {
+        menuType = if (menuType == MenuType.LIST) MenuType.GRID else MenuType.LIST
+    }
+
+    fun toggleGalleryType() {
+        galleryType = if (galleryType == GalleryType.PHOTOS) GalleryType.VIRTUAL_TOUR else GalleryType.PHOTOS
+    }
+
+    /** A photo was opened from the gallery: counted, and tracked with its running number. */
+    fun onPhotoClicked() {
+        ListingAnalytics2.instance.trackSingleImageViewed(pageIndex.toString(), menuType.name.lowercase())
+        pageIndex++
+    }
     /**
      * All 3D tours come first, then linked videos, each in input order. Media without an
      * originalUrl is dropped.
@@ -72,5 +102,7 @@ class MediaGalleryViewModel(
         VIRTUAL_TOUR
     }
 
-    companion object
+    companion object {
+        private const val GRID_SPAN_COUNT = 2
+    }
 }

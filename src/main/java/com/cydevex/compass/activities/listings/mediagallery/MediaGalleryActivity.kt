@@ -32,13 +32,15 @@ import com.cydevex.compass.viewmodels.listings.MediaGalleryViewModel.MenuType
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.material.tabs.TabLayout
-import com.instabug.library.fj2
-import com.instabug.library.fo5
-import com.instabug.library.g75
-import com.instabug.library.nq9
-import com.instabug.library.oo5
-import com.instabug.library.po5
-import com.instabug.library.qo5
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.target.Target
+import com.cydevex.compass.viewmodels.listings.MediaGalleryViewModel.GalleryItem
+import unnamed.UrlRequestListener
+import unnamed.setOnDebouncedClickListener
 import org.jetbrains.anko.internals.AnkoInternals
 import unnamed.NavigationHost
 import unnamed.AppComponent
@@ -94,7 +96,9 @@ class MediaGalleryActivity : BaseActivity(), NavigationHost {
     private val gridSpacing = SpacingItemDecoration(0, 0, 6, 6)
     private val listSpacing = SpacingItemDecoration(0, 0, 6, 0)
     private val verticalListItemDecoration by lazy {
-        g75(this, R.drawable.image_gallery_divider)
+        DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
+            ContextCompat.getDrawable(this@MediaGalleryActivity, R.drawable.image_gallery_divider)?.let { setDrawable(it) }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,9 +107,9 @@ class MediaGalleryActivity : BaseActivity(), NavigationHost {
         setContentView(R.layout.activity_media_gallery)
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
-            w(true)
-            C(R.drawable.ic_back_arrow_blue)
-            G(viewModel.title)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_back_arrow_blue)
+            title = viewModel.title
         }
 
         tabBar.isVisible = viewModel.showTabs
@@ -250,16 +254,21 @@ class MediaGalleryActivity : BaseActivity(), NavigationHost {
                         // Holders are reused, so the placeholder is shown again before each new
                         // load.
                         placeholder.isVisible = true
-                        val placeholderListener = fo5(placeholder, path)
-                        Glide.with(this@MediaGalleryActivity).load(path).c().h()
-                            .B0(placeholderListener).K0(fj2().e()).into(photoView)
+                        val placeholderListener = object : UrlRequestListener<Drawable>(path) {
+                            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                                placeholder.isVisible = false
+                                return super.onResourceReady(resource, model, target, dataSource, isFirstResource)
+                            }
+                        }
+                        Glide.with(this@MediaGalleryActivity).load(path).centerCrop().dontAnimate()
+                            .listener(placeholderListener).transition(DrawableTransitionOptions().crossFade()).into(photoView)
 
                         // The block captures this bind's position and the full list, so the
                         // zoomable gallery opens at the tapped image.
-                        nq9.f(photoView, 0L, {
+                        photoView.setOnDebouncedClickListener {
                             viewModel.onPhotoClicked()
                             onItemClick?.invoke(images, position)
-                        }, 1, null)
+                        }
                     }
                 }
             }
@@ -277,8 +286,8 @@ class MediaGalleryActivity : BaseActivity(), NavigationHost {
     }
 
     private inner class VirtualTourGalleryAdapter(
-        private val virtualTours: List<qo5>,
-        private val onClick: (qo5) -> Unit
+        private val virtualTours: List<GalleryItem>,
+        private val onClick: (GalleryItem) -> Unit
     ) : RecyclerView.Adapter<VirtualTourGalleryAdapter.VirtualTourViewHolder>() {
 
         override fun getItemCount(): Int = virtualTours.size
@@ -289,9 +298,9 @@ class MediaGalleryActivity : BaseActivity(), NavigationHost {
                     findViewById<WebView>(R.id.virtual_tour).let { webView ->
                         val touchSurface = findViewById<View>(R.id.virtual_tour_touch_surface)
                         loadWebContent(webView, virtualTour)
-                        nq9.f(touchSurface, 0L, {
+                        touchSurface.setOnDebouncedClickListener {
                             onClick(virtualTour)
-                        }, 1, null)
+                        }
                     }
                 }
             }
@@ -325,9 +334,9 @@ class MediaGalleryActivity : BaseActivity(), NavigationHost {
             soloVirtualTour.isVisible =
                 viewModel.galleryType == GalleryType.VIRTUAL_TOUR && viewModel.isSoloVirtualTour
             soloVirtualTourTouchSurface.apply {
-                nq9.f(this, 0L, {
+                setOnDebouncedClickListener {
                     showVirtualTour(virtualTour)
-                }, 1, null)
+                }
                 isVisible = viewModel.galleryType == GalleryType.VIRTUAL_TOUR && viewModel.isSoloVirtualTour
             }
 
@@ -348,12 +357,12 @@ class MediaGalleryActivity : BaseActivity(), NavigationHost {
         invalidateOptionsMenu()
     }
 
-    private fun showVirtualTour(virtualTour: qo5) {
-        // This covers oo5 and po5 with no else branch. A new qo5 subtype must be handled here and
-        // in loadWebContent.
+    private fun showVirtualTour(virtualTour: GalleryItem) {
+        // This covers Matterport and Video with no else branch. A new GalleryItem subtype must be
+        // handled here and in loadWebContent.
         val mediaUrl = when (virtualTour) {
-            is oo5 -> virtualTour.a()
-            is po5 -> virtualTour.a()
+            is GalleryItem.Matterport -> virtualTour.pauseUrl
+            is GalleryItem.Video -> virtualTour.url
         }
         startActivity(
             AnkoInternals.createIntent(
@@ -361,7 +370,7 @@ class MediaGalleryActivity : BaseActivity(), NavigationHost {
                 VirtualTourActivity::class.java,
                 arrayOf(
                     "virtual_tour_media" to mediaUrl,
-                    "virtual_tour_media_is_video" to (virtualTour is po5),
+                    "virtual_tour_media_is_video" to (virtualTour is GalleryItem.Video),
                     "media_gallery_title" to viewModel.title
                 )
             )
@@ -371,7 +380,7 @@ class MediaGalleryActivity : BaseActivity(), NavigationHost {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun loadWebContent(virtualTourView: WebView, content: qo5) {
+    private fun loadWebContent(virtualTourView: WebView, content: GalleryItem) {
         virtualTourView.apply {
             // A plain WebViewClient keeps link navigation inside the WebView instead of handing it
             // to a browser.
@@ -379,10 +388,10 @@ class MediaGalleryActivity : BaseActivity(), NavigationHost {
             settings.javaScriptEnabled = true
             settings.loadWithOverviewMode = true
 
-            // oo5 supplies markup that is rendered directly, while po5 supplies a URL to load.
+            // A Matterport tour supplies markup that is rendered directly, while a video supplies a URL to load.
             when (content) {
-                is oo5 -> loadData(content.a(), "text/html", "UTF-8")
-                is po5 -> loadUrl(content.a())
+                is GalleryItem.Matterport -> loadData(content.pauseUrl, "text/html", "UTF-8")
+                is GalleryItem.Video -> loadUrl(content.url)
             }
         }
     }
