@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import com.cydevex.compass.R
 
-import unnamed.ColorResources
+import androidx.core.content.ContextCompat
 
 class PriceCalculatorProgressBar @JvmOverloads constructor(
     context: Context,
@@ -55,7 +55,7 @@ class PriceCalculatorProgressBar @JvmOverloads constructor(
         // drawn flat.
         when (weight3 == 0f) {
             true -> progress2.setBackgroundResource(R.drawable.end_rounded_rectangle_blue_60)
-            else -> progress2.setBackgroundColor(ColorResources.getColor(progress2.context, R.color.blue_60))
+            else -> progress2.setBackgroundColor(ContextCompat.getColor(progress2.context, R.color.blue_60))
         }
         progress2.requestLayout()
 
