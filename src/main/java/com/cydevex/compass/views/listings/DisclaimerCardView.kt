@@ -8,8 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.cydevex.compass.R
 import com.cydevex.uilibrary.extensions.loadImage
-import com.instabug.library.d51
-import com.instabug.library.ia3
+import unnamed.ColorPalette
+import unnamed.FontFactory
+import unnamed.SectionHeaderView
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundColor
@@ -17,7 +18,6 @@ import org.jetbrains.anko.horizontalMargin
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.wrapContent
-import com.instabug.library.qz7
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.imageView
@@ -46,8 +46,8 @@ class DisclaimerCardView : AnkoComponent<Context> {
           textSize = 12f
           // Lets users select and copy the disclaimer text.
           setTextIsSelectable(true)
-          typeface = ia3.f(ui.ctx)
-          textColor = d51.a.A()
+          typeface = FontFactory.typeface(ui.ctx)
+          textColor = ColorPalette.secondaryColor
         }.lparams {
           horizontalMargin = dip(16)
           bottomMargin = dip(16)
@@ -67,7 +67,7 @@ class DisclaimerCardView : AnkoComponent<Context> {
   fun buildDisclaimerView(manager: ViewManager, styleSectionHeader: View.() -> Unit): View {
     // Builds the section header and adds it to the given parent
     return manager.ankoView({ ctx ->
-      qz7(R.string.disclaimer).d(AnkoContext.create(ctx))
+      SectionHeaderView(ctx.getString(R.string.disclaimer), true, false).createView(AnkoContext.create(ctx))
     }, 0, styleSectionHeader)
   }
 

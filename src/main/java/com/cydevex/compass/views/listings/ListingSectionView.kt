@@ -3,13 +3,13 @@ package com.cydevex.compass.views.listings
 import android.view.View
 import android.view.ViewManager
 import com.cydevex.compass.R
-import com.instabug.library.d51
-import com.instabug.library.hu4
+import android.widget.TextView
+import com.cydevex.designsystem.library.components.CompassTextLink
+import unnamed.ColorPalette
+import unnamed.SectionHeaderView
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import android.content.Context
-import com.instabug.library.qz7
-import com.instabug.library.xs9
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dip
@@ -54,7 +54,7 @@ class ListingSectionView : AnkoComponent<Context> {
             // Bottom Separator
             view {
                 id = R.id.listing_section_view_bottom_separator
-                backgroundColor = d51.a.z()
+                backgroundColor = ColorPalette.divider()
             }.lparams(matchParent, context.dip(1)) {
                 topMargin = context.dip(16)
             }
@@ -64,17 +64,17 @@ class ListingSectionView : AnkoComponent<Context> {
     fun ViewManager.addLastUpdatedText(
             yp: View.() -> Unit
     ): View {
-        return ankoView({ hu4().d(AnkoContext.create(it)) }, theme = 0, init = yp)
+        return ankoView({ TextView(it).apply { textSize = 12f; setTextColor(ColorPalette.tertiaryColor) } }, theme = 0, init = yp)
     }
 
     fun ViewManager.addViewMoreToggle(
             yp: View.() -> Unit
     ): View {
-        return ankoView({ xs9().d(AnkoContext.create(it)) }, theme = 0, init = yp)
+        return ankoView({ CompassTextLink(it) }, theme = 0, init = yp)
     }
 
     fun ViewManager.addSectionHeader(
             yp: View.() -> Unit): View {
-        return ankoView({ qz7(null, null, false, false, true).d(AnkoContext.create(it)) }, theme = 0, init = yp)
+        return ankoView({ SectionHeaderView("", true, false).createView(AnkoContext.create(it)) }, theme = 0, init = yp)
     }
 }

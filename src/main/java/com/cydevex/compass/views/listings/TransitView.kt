@@ -10,8 +10,7 @@ import apiv3.gen.transit.transit.TransitPoint
 
 import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassTextView
-import org.jetbrains.anko.AnkoContext
-import com.instabug.library.r79
+import com.cydevex.compass.listingsV2.views.TransitRowView
 
 class TransitView @JvmOverloads constructor(viewContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(viewContext, attrs, defStyleAttr) {
 
@@ -40,8 +39,10 @@ class TransitView @JvmOverloads constructor(viewContext: Context, attrs: Attribu
                 // Clearing first stops repeated calls from adding the same rows twice.
                 removeAllViews()
                 for (transitPoint in transitPoints) {
-                    val model = r79(transitPoint, this@TransitView.context)
-                    val view = model.d(AnkoContext.create(this@TransitView.context))
+                    val view = TransitRowView(this@TransitView.context).apply {
+                        transitTitle.text = transitPoint.stop?.name ?: transitPoint.name
+                        transitSubtitle.text = context.getString(R.string.transit_point_distance, transitPoint.mins ?: 0.0, transitPoint.miles ?: 0.0)
+                    }
                     addView(view)
                 }
             }
