@@ -11,8 +11,6 @@ import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassMaterialButton
 import com.cydevex.designsystem.library.components.CompassTextView
 import com.cydevex.designsystem.library.components.listitem.KeyValueListItem
-import com.instabug.library.m86
-import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.dip
 
@@ -76,20 +74,21 @@ class ListingAgentInfo @JvmOverloads constructor(
             val newLp = container.layoutParams as LayoutParams
             newLp.topMargin = container.context.dip(12)
             container.requestLayout()
-            // Clearing the container lets a rebind replace the rows. The rows from data.b() are
-            // added before the rows from data.a(), so that order is what the user sees.
+            // Clearing the container lets a rebind replace the rows. The short detail rows are
+            // added before the long detail rows, so that order is what the user sees.
             container.removeAllViews()
-            data.b()?.forEach {
+            data.shortDetails?.forEach {
                 val keyItem = KeyValueListItem(container.context)
                 // A null key is shown as an empty string.
-                keyItem.setKeyValue(it.a() ?: "", it.b())
+                keyItem.setKeyValue(it.key ?: "", it.value)
                 keyItem.setBackgroundColor(container.resources.getColor(R.color.grey_20))
                 container.addView(keyItem)
             }
 
-            data.a()?.forEach {
-                val keyItem = m86(it.a() ?: "", it.b() ?: "")
-                container.addView(keyItem.d(AnkoContext.create(container.context)))
+            data.longDetails?.forEach {
+                val keyItem = KeyValueListItem(container.context)
+                keyItem.setKeyValue(it.key ?: "", it.value ?: "")
+                container.addView(keyItem)
             }
         }
         // Passing this view, not the inflated section, places the AgentOnlyView above the whole
