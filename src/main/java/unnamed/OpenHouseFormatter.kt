@@ -19,4 +19,16 @@ object OpenHouseFormatter {
         val end = openHouse.endTimeMillis ?: return DateUtils.formatTime(DateUtils.toDate(start))
         return DateUtils.formatTime(DateUtils.toDate(start)) + " - " + DateUtils.formatTime(DateUtils.toDate(end))
     }
+
+    /** A virtual open house (livestream) that is on now: started and not yet ended. */
+    fun isLive(openHouse: OpenHouse): Boolean {
+        if (openHouse.isVirtualOpenHouse != true || openHouse.isDeleted == true) return false
+        val now = System.currentTimeMillis()
+        val start = openHouse.startTimeMillis ?: return false
+        return start <= now && (openHouse.endTimeMillis ?: start) > now
+    }
+
+    /** A virtual open house (livestream) still ahead. */
+    fun isUpcomingLivestream(openHouse: OpenHouse): Boolean =
+        openHouse.isVirtualOpenHouse == true && openHouse.isUpcoming()
 }

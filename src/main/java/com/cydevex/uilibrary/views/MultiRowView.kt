@@ -44,6 +44,19 @@ class MultiRowView @JvmOverloads constructor(
         ellipsize = TextUtils.TruncateAt.END
     }
 
+    private val thirdRowView = TextView(context).apply {
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+        setTextColor(ColorPalette.secondaryColor)
+        visibility = View.GONE
+    }
+
+    private val badgeView = TextView(context).apply {
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+        setTextColor(Color.WHITE)
+        setPadding(dp(6), dp(2), dp(6), dp(2))
+        visibility = View.GONE
+    }
+
     private val rightText = TextView(context).apply {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         setTextColor(ColorPalette.secondaryColor)
@@ -64,8 +77,10 @@ class MultiRowView @JvmOverloads constructor(
         addView(leftImage, LayoutParams(dp(56), dp(56)).apply { marginEnd = dp(16) })
         val texts = LinearLayout(context).apply {
             orientation = VERTICAL
+            addView(badgeView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
             addView(titleView)
             addView(subtitleView)
+            addView(thirdRowView)
         }
         addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(rightText, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { marginStart = dp(8) })
@@ -115,5 +130,26 @@ class MultiRowView @JvmOverloads constructor(
     fun setRightIconResource(iconRes: Int) {
         rightIcon.setImageResource(iconRes)
         rightIcon.visibility = View.VISIBLE
+    }
+
+    /** Tints the right icon with the colour resource [colorRes]. */
+    fun setRightIconColorResource(colorRes: Int) {
+        rightIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(context, colorRes))
+    }
+
+    /** A third line under the subtitle; null hides it. */
+    fun setThirdRowValue(value: String?) {
+        thirdRowView.text = value
+        thirdRowView.visibility = if (value == null) View.GONE else View.VISIBLE
+    }
+
+    /** A small label above the title; null hides it. */
+    fun setBadgeText(text: String?) {
+        badgeView.text = text
+        badgeView.visibility = if (text == null) View.GONE else View.VISIBLE
+    }
+
+    fun setBadgeBackGroundColor(color: Int) {
+        badgeView.setBackgroundColor(color)
     }
 }

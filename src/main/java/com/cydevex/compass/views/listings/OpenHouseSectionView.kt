@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ScrollView
+import androidx.core.content.ContextCompat
 import apiv3.gen.openhouses.OpenHouse
 import apiv3.gen.openhouses.OpenHouseType
 import com.cydevex.compass.R
@@ -13,9 +14,7 @@ import com.cydevex.designsystem.library.components.CompassTextLink
 import com.cydevex.designsystem.library.components.CompassTextView
 import com.cydevex.uilibrary.views.ExpandView
 import com.cydevex.uilibrary.views.MultiRowView
-import com.instabug.library.ao8
-import com.instabug.library.d51
-import com.instabug.library.rf6
+import unnamed.OpenHouseFormatter
 
 /**
  * Lists open houses: up to three rows are always visible and the rest go into an expandable area
@@ -63,22 +62,22 @@ class OpenHouseSectionView @JvmOverloads constructor(
         // Both badge branches use this same text. Only the background color tells them apart.
         val upcomingBadge = context.getString(R.string.open_house_livestream)
         val multiRowView = MultiRowView(context)
-        multiRowView.setTitle(rf6.a(openHouse))
-        multiRowView.setSubtitle(rf6.b(openHouse))
-        multiRowView.setRightIconResource(R.string.icon_chevron_right)
+        multiRowView.setTitle(OpenHouseFormatter.title(openHouse))
+        multiRowView.setSubtitle(OpenHouseFormatter.subtitle(openHouse))
+        multiRowView.setRightIconResource(R.drawable.ic_chevron_right)
         multiRowView.setRightIconColorResource(R.color.colorPrimary)
-        multiRowView.setThirdRowValue(formatOpenHouseType(openHouse.e()?.name, openHouse.a()))
+        multiRowView.setThirdRowValue(formatOpenHouseType(openHouse.openHouseType?.name, openHouse.byAppointmentOnly))
 
-        // Order matters: if both checks hold, the rf6.d color wins. A row matching neither gets no
+        // Order matters: if both checks hold, the live color wins. A row matching neither gets no
         // badge.
         when {
-            rf6.d(openHouse) -> {
+            OpenHouseFormatter.isLive(openHouse) -> {
                 multiRowView.setBadgeText(upcomingBadge)
-                multiRowView.setBadgeBackGroundColor(d51.a.r())
+                multiRowView.setBadgeBackGroundColor(ContextCompat.getColor(context, R.color.open_house_live_badge))
             }
-            rf6.c(openHouse) -> {
+            OpenHouseFormatter.isUpcomingLivestream(openHouse) -> {
                 multiRowView.setBadgeText(upcomingBadge)
-                multiRowView.setBadgeBackGroundColor(d51.a.B())
+                multiRowView.setBadgeBackGroundColor(ContextCompat.getColor(context, R.color.open_house_upcoming_badge))
             }
         }
 
@@ -112,7 +111,7 @@ class OpenHouseSectionView @JvmOverloads constructor(
                 null
             }
             else -> {
-                ao8.j(openHouseType)
+                openHouseType.lowercase().replaceFirstChar { it.uppercase() }
             }
         }
 
@@ -123,7 +122,7 @@ class OpenHouseSectionView @JvmOverloads constructor(
         // setOnClickListener replaces any earlier listener, so binding again on each populate does
         // not stack handlers.
         viewMoreLink?.setOnClickListener {
-            if (expandView?.isExpanded!!) {
+            if (expandView?.isExpanded()!!) {
                 expandView?.collapse()
                 // On collapse, scrolls so this section's top sits just below the toolbar. For
                 // example, y 1200 and toolbar height 160 scroll to 1040. y is this view's position
