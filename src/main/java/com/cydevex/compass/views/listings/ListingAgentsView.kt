@@ -9,7 +9,6 @@ import apiv3.gen.people.api.person.Person
 import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassMaterialButton
 import com.cydevex.designsystem.library.components.CompassTextView
-import com.instabug.library.a45
 
 class ListingAgentsView @JvmOverloads constructor(
     viewContext: Context,
@@ -74,7 +73,7 @@ class ListingAgentsView @JvmOverloads constructor(
 
         separator?.visibility = View.VISIBLE
         listContainer?.let { myIt ->
-            a45.a(
+            ListingAgentRows.bind(
                 data = agents,
                 listingMyAgent = myAgent,
                 view = myIt,
