@@ -8,8 +8,8 @@ import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
-import com.instabug.library.e45
-import com.instabug.library.g45
+import com.cydevex.compass.R
+import com.cydevex.designsystem.library.components.badges.TextBadge
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.wrapContent
@@ -20,7 +20,10 @@ import org.jetbrains.anko.`$$Anko$Factories$Sdk25ViewGroup`
 import org.jetbrains.anko._RelativeLayout
 
 class ListingBadgesLayoutView(private var viewModel: ListingCardViewModel?) : AnkoComponent<Context> {
-	private val viewFactory = g45(e45.d)
+	/** Builds the virtual tour badge. */
+	private val viewFactory: (Context) -> View = { ctx ->
+		TextBadge(ctx).apply { badgeText = ctx.getString(R.string.media_gallery_cta_virtual_tour) }
+	}
 
 	private lateinit var virtualTourBadge: View
 
@@ -53,13 +56,13 @@ class ListingBadgesLayoutView(private var viewModel: ListingCardViewModel?) : An
 	private fun hasVirtualTour(): Boolean {
 		// A null view model, listing or tour list counts as no tour, as does an empty list, so the
 		// badge is hidden.
-		return viewModel?.processedListing?.virtualTours?.isNotEmpty() ?: false
+		return viewModel?.processedListing?.visualAssets?.isNotEmpty() ?: false
 	}
 
-	private fun ViewManager.addBadgeView(factory: g45, init: View.() -> Unit): View {
+	private fun ViewManager.addBadgeView(factory: (Context) -> View, init: View.() -> Unit): View {
 		val internals = AnkoInternals
 		val context = internals.wrapContextIfNeeded(internals.getContext(this), 0)
-		val view = factory.d(AnkoContext.create(context))
+		val view = factory(context)
 		view.init()
 		internals.addView(this, view)
 		return view
