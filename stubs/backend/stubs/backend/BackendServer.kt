@@ -484,7 +484,7 @@ class BackendServer {
             JsonObject(emptyMap())
         }
         route("GET", "/notification/preferences") { c ->
-            val userId = c.str("userId") ?: c.me()
+            val userId = c.str("userId") ?: c.str("delegateUserId") ?: c.me()
             val resource = c.str("resourceId")
             val types = (c.body["types"] as? JsonArray)?.map { it.toString() }
             val found = table("preferences").values.filter { p ->
@@ -696,7 +696,8 @@ class BackendServer {
         route("GET", "/collections/users") { c ->
             val b = board(c.str("collectionId") ?: c.str("boardId") ?: throw Failure(400, "no collectionId given"), c.me())
             val users = listOfNotNull(ownerOf(b)?.let { it to "OWNER" }) + (b.strings("boardCollaboratorIds") ?: emptyList()).map { it to "COLLABORATOR" }
-            obj("users" to JsonArray(users.map { (id, role) -> obj("userId" to JsonPrimitive(id), "role" to JsonPrimitive(role), "profile" to table("people")[id]?.let { publicProfile(id) }) }))
+            obj("users" to JsonArray(users.map { (id, role) -> obj("userId" to JsonPrimitive(id), "role" to JsonPrimitive(role), "profile" to table("people")[id]?.let { publicProfile(id) },
+                "person" to table("people")[id]?.let { publicProfile(id).let { p -> obj("displayName" to p["displayName"], "emailAddress" to p["email"]) } }) }))
         }
         route("GET", "/collections/suggested_collaborators") { c ->
             val me = c.me()

@@ -44,6 +44,7 @@ import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
 import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
+import unnamed.ActivityEditCollectionNotificationBinding;
 import unnamed.FragmentConversationMessageBinding;
 import unnamed.ActivityConversationSearchBinding;
 import unnamed.FragmentSearchContainerBinding;
@@ -443,6 +444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_create_contact, LAYOUT_ACTIVITYCREATECONTACT);
         layoutIds.put(R.layout.activity_mc_share_sheet, LAYOUT_ACTIVITYMCSHARESHEET);
         layoutIds.put(R.layout.activity_training_support, LAYOUT_ACTIVITYTRAININGSUPPORT);
+        layoutIds.put(R.layout.activity_edit_collection_notification, LAYOUT_ACTIVITYEDITCOLLECTIONNOTIFICATION);
         layoutIds.put(R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
         layoutIds.put(R.layout.ad_card_view, LAYOUT_ADCARDVIEW);
         layoutIds.put(R.layout.bottomsheet_fragment_share, LAYOUT_BOTTOMSHEETFRAGMENTSHARE);
@@ -771,6 +773,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new CreateContactsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_create_contact is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYEDITCOLLECTIONNOTIFICATION: {
+                if ("layout/activity_edit_collection_notification_0".equals(tag)) {
+                    return new ActivityEditCollectionNotificationBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_edit_collection_notification is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYTRAININGSUPPORT: {
                 if ("layout/activity_training_support_0".equals(tag)) {
@@ -1469,6 +1477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_create_contact_0", R.layout.activity_create_contact);
             sKeys.put("layout/activity_mc_share_sheet_0", R.layout.activity_mc_share_sheet);
             sKeys.put("layout/activity_training_support_0", R.layout.activity_training_support);
+            sKeys.put("layout/activity_edit_collection_notification_0", R.layout.activity_edit_collection_notification);
             sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
             sKeys.put("layout/ad_card_view_0", R.layout.ad_card_view);
             sKeys.put("layout/bottomsheet_fragment_share_0", R.layout.bottomsheet_fragment_share);

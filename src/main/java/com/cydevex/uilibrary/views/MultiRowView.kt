@@ -10,6 +10,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.cydevex.designsystem.library.components.CompassSwitch
+import com.cydevex.uilibrary.R
 import com.cydevex.uilibrary.extensions.loadImage
 import unnamed.ColorPalette
 
@@ -52,6 +54,12 @@ class MultiRowView @JvmOverloads constructor(
 
     private val rightIcon = ImageView(context).apply { visibility = View.GONE }
 
+    /** The switch at the end of the row (R.id.multirow_view_right_switch), shown by setRightSwitchEnable. */
+    private val rightSwitch = CompassSwitch(context).apply {
+        id = R.id.multirow_view_right_switch
+        visibility = View.GONE
+    }
+
     /** The row as the callers add it to their layouts. */
     val view: View
         get() = this
@@ -70,6 +78,12 @@ class MultiRowView @JvmOverloads constructor(
         addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(rightText, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { marginStart = dp(8) })
         addView(rightIcon, LayoutParams(dp(24), dp(24)).apply { marginStart = dp(8) })
+        addView(rightSwitch, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { marginStart = dp(8) })
+        // A layout gives the row its title as android:text.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply {
+            getString(0)?.let { titleView.text = it }
+            recycle()
+        }
     }
 
     fun setTitle(title: String?) {
@@ -110,6 +124,11 @@ class MultiRowView @JvmOverloads constructor(
     fun setRightText(text: String?) {
         rightText.text = text
         rightText.visibility = if (text == null) View.GONE else View.VISIBLE
+    }
+
+    /** Shows (true) or hides the switch at the end of the row. */
+    fun setRightSwitchEnable(enable: Boolean) {
+        rightSwitch.visibility = if (enable) View.VISIBLE else View.GONE
     }
 
     fun setRightIconResource(iconRes: Int) {

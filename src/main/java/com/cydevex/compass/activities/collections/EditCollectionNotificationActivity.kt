@@ -15,7 +15,7 @@ import com.cydevex.uilibrary.views.MultiRowView
 import unnamed.ActivityEditCollectionNotificationBinding
 import unnamed.AnalyticsHolder
 import unnamed.AppComponent
-import unnamed.FlowObserver.Companion.observeOnLifecycle
+import kotlinx.coroutines.Dispatchers
 import unnamed.NavigationHost
 import unnamed.editCollectionNotificationsSettingsViewModel
 
@@ -68,7 +68,7 @@ class EditCollectionNotificationActivity : BaseActivity(), NavigationHost {
             it.type == deliverableType
         }
 
-        val freq = item?.frequency
+        val freq = item?.preference
 
         return listOf(
             NotificationFrequency.IMMEDIATE,
@@ -87,7 +87,7 @@ class EditCollectionNotificationActivity : BaseActivity(), NavigationHost {
             it.type == deliverableType
         }
 
-        val freq = item?.frequency
+        val freq = item?.preference
 
         return FREQUENCY_LABELS[freq]
     }
@@ -121,7 +121,7 @@ class EditCollectionNotificationActivity : BaseActivity(), NavigationHost {
 
         // Every true status rebuilds each email row's label and click handler, so the sheet opens
         // on the latest stored frequency.
-        settingsViewModel.status.observeOnLifecycle {
+        settingsViewModel.status.subscribe(Dispatchers.Main, onNext = {
             if (it) {
 
                 val channel = DeliveryChannel.EMAIL
@@ -143,7 +143,7 @@ class EditCollectionNotificationActivity : BaseActivity(), NavigationHost {
                                 frequencyTexts, initialSelectionIndex
                             )
 
-                        fragment.setListener(object :
+                        fragment.listener = (object :
                             RadioButtonSelectionBottomSheetFragment.ItemSelectedListener {
 
                             override fun onItemSelected(position: Int) {
@@ -176,11 +176,11 @@ class EditCollectionNotificationActivity : BaseActivity(), NavigationHost {
                     }
                 }
             }
-        }
+        })
 
         // Push rows exist only when isSelf is true. For anyone else the lookups return null and
         // this loop does nothing.
-        settingsViewModel.status.observeOnLifecycle {
+        settingsViewModel.status.subscribe(Dispatchers.Main, onNext = {
             if (it) {
 
                 val channel = DeliveryChannel.PUSH
@@ -209,7 +209,7 @@ class EditCollectionNotificationActivity : BaseActivity(), NavigationHost {
                 }
                 switchListenersEnabled = true
             }
-        }
+        })
 
         binding.disableAllButton.setOnClickListener {
             // Turning the gate off lets the next true status reset the switches to the disabled

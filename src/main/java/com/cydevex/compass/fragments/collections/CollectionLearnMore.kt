@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.WebViewActivity
-import unnamed.BuildEnvironment
+import unnamed.FeatureFlags
 
 abstract class CollectionLearnMore {
 
@@ -18,7 +18,7 @@ abstract class CollectionLearnMore {
         // Production builds open the live page, all others the beta page
         putExtra(
             "webview_url",
-            if (BuildEnvironment.environment.isProduction()) {
+            if (FeatureFlags.instance.isProduction()) {
               "https://www.realty.example/pce-content/education/connections/"
             } else {
               "https://beta.realty.example/pce-content/education/connections/"

@@ -13,10 +13,16 @@ import androidx.core.content.ContextCompat
 import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassMaterialButton
 import com.cydevex.designsystem.library.components.CompassToolbar
+import com.cydevex.designsystem.library.components.compassRadioGroup
+import com.cydevex.designsystem.library.components.compassToolbar
+import com.cydevex.designsystem.library.components.doubleLineListItem
+import com.cydevex.designsystem.library.components.materialButton
+import com.cydevex.designsystem.library.components.switchListLineItem
 import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.ankoView
 import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.design.appBarLayout
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.horizontalMargin
 import org.jetbrains.anko.matchParent
@@ -26,7 +32,7 @@ import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
 import unnamed.ColorPalette
-import unnamed.SectionHeaderComponent
+import unnamed.SectionHeader
 import org.jetbrains.anko.AnkoComponent
 
 /**
@@ -61,7 +67,7 @@ class EditCollectionFragmentUI(private val collectionNameComponent: AnkoComponen
 
             appBarLayout {
                 toolbar = compassToolbar {
-                    title(R.string.settings_title)
+                    setTitle(R.string.settings_title)
                     val upArrow = ContextCompat.getDrawable(ctx, R.drawable.ic_back_arrow_blue)
                     navigationIcon = upArrow
                 }.lparams(width = matchParent)
@@ -97,7 +103,7 @@ class EditCollectionFragmentUI(private val collectionNameComponent: AnkoComponen
 
                     // A 1dp divider inset 16dp from the left, so it does not reach the start edge.
                     view {
-                        backgroundColor = ColorPalette.divider
+                        backgroundColor = ColorPalette.divider()
 
                     }.lparams(width = matchParent, height = dip(1)) {
                         leftMargin = dip(16)
@@ -120,7 +126,7 @@ class EditCollectionFragmentUI(private val collectionNameComponent: AnkoComponen
                     )
 
                     view {
-                        backgroundColor = ColorPalette.divider
+                        backgroundColor = ColorPalette.divider()
 
                     }.lparams(width = matchParent, height = dip(1)) {
                         leftMargin = dip(16)
@@ -145,9 +151,9 @@ class EditCollectionFragmentUI(private val collectionNameComponent: AnkoComponen
                     // measure itself to.
                     addCollaboratorButtonView =
                         doubleLineListItem {
-                            setTitleResource(R.string.add_collaborator)
-                            setStartIcon(R.drawable.ic_plus)
-                            setStartIconColor(
+                            titleResource = R.string.add_collaborator
+                            startIcon = R.drawable.ic_plus
+                            startIconColor = (
                                 ContextCompat.getColor(
                                     context,
                                     R.color.black
@@ -175,7 +181,7 @@ class EditCollectionFragmentUI(private val collectionNameComponent: AnkoComponen
      */
     fun ViewManager.collectionActivityHeaderView(init: View.() -> Unit): View =
         ankoView({
-            SectionHeaderComponent(R.string.collection_activity, top = true).createView(AnkoContext.create(it))
+            SectionHeader(R.string.collection_activity).createView(AnkoContext.create(it))
         }, 0, init)
 
     /**
@@ -183,12 +189,12 @@ class EditCollectionFragmentUI(private val collectionNameComponent: AnkoComponen
      */
     fun ViewManager.collaboratorsHeaderView(init: View.() -> Unit): View =
         ankoView({
-            SectionHeaderComponent(R.string.collaborator_header_title).createView(AnkoContext.create(it))
+            SectionHeader(R.string.collaborator_header_title).createView(AnkoContext.create(it))
         }, 0, init)
 
     fun ViewManager.listingStatusUpdatesHeaderView(init: View.() -> Unit): View =
         ankoView({
-            SectionHeaderComponent(R.string.listing_updates, top = true).createView(AnkoContext.create(it))
+            SectionHeader(R.string.listing_updates).createView(AnkoContext.create(it))
         }, 0, init)
 
     fun ViewManager.nameInputView(init: View.() -> Unit): View =
