@@ -1,0 +1,88 @@
+package com.cydevex.compass.fragments.collaboration
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.activities.collections.EditCollectionNotificationActivity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import com.cydevex.compass.testing.visible
+import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
+import com.cydevex.router.Tab
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A collection's settings from its screen in the Workspace tab: renaming it with the owner's own
+ * notifications, and a collaborator's notification settings set by the owner.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CollectionSettingsTest {
+    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@x.example"},{"personId":"p2","firstName":"Bo","email":"bo@x.example"}],
+        "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"p1"},"boardCollaboratorIds":["p2"]}],
+        "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1","createdAt":1}],
+        "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}}]}""")
+
+    @After
+    fun tearDown() = driver.stop()
+
+    /** The owner opens the collection from the Workspace tab, then its settings: the screen once its people show. */
+    private fun openSettings(): MainActivity {
+        driver.signIn("p1")
+        val main = driver.launch()
+        main.openTab(Tab.WORKSPACE, null)
+        driver.waitUntil { main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown } != null }
+        var card = main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown }!!
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        card.performClick()
+        driver.waitUntil { main.visible(R.id.fragment_collection_recycler)?.texts()?.isNotEmpty() == true }
+        main.findViewById<Toolbar>(R.id.fragment_collection_toolbar).menu.performIdentifierAction(R.id.action_collection_settings, 0)
+        driver.waitUntil { main.visible(R.id.edit_collection_name) != null && main.window.decorView.find { it is TextView && it.text == "Bo" && it.isShown } != null }
+        return main
+    }
+
+    @Test
+    fun theOwnerRenamesTheCollectionAndTurnsOnItsPushActivity() {
+        val main = openSettings()
+        main.findViewById<EditText>(R.id.edit_collection_name).setText("Lake houses")
+        val push = main.window.decorView.find { it is SwitchListLineItem && it.isShown } as SwitchListLineItem
+        (push.find { it is androidx.appcompat.widget.SwitchCompat } as View).performClick()
+        main.window.decorView.find { it is Toolbar && it.menu.findItem(R.id.edit_collection_save) != null }
+            .let { (it as Toolbar).menu.performIdentifierAction(R.id.edit_collection_save, 0) }
+
+        driver.waitUntil { main.visible(R.id.edit_collection_name) == null }
+        assertEquals("\"Lake houses\"", driver.server.rows("boards").single()["name"].toString())
+        // On the wire: frequency IMMEDIATE 0 / NEVER 4, type BOARD_ACTIVITY 24, channel EMAIL 1 / PUSH 2.
+        val on = driver.server.rows("preferences").filter { it["frequency"].toString() == "0" }
+        assertEquals(listOf("\"p1\" 24 2"), on.map { "${it["userId"]} ${it["type"]} ${it["channel"]}" })
+    }
+
+    @Test
+    fun aCollaboratorsRowOpensTheirEmailSettingsAndDisableAllTurnsThemOff() {
+        val main = openSettings()
+        var row = main.window.decorView.find { it is TextView && it.text == "Bo" && it.isShown }!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(EditCollectionNotificationActivity::class.java.name, started.component!!.className)
+        val settings = Robolectric.buildActivity(EditCollectionNotificationActivity::class.java, started).setup().get()
+        // Someone else's settings: e-mail only, no push rows.
+        assertEquals(View.GONE, settings.findViewById<View>(R.id.mobile_notifications_container).visibility)
+        settings.findViewById<View>(R.id.disable_all_button).performClick()
+        driver.waitUntil { driver.server.rows("preferences").size == 3 }
+        assertEquals(setOf("\"p2\" 1 4"), driver.server.rows("preferences").map { "${it["userId"]} ${it["channel"]} ${it["frequency"]}" }.toSet())
+    }
+
+    private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
+}
