@@ -44,6 +44,7 @@ import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
 import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
+import unnamed.CreateCollectionBinding;
 import unnamed.ActivityEditCollectionNotificationBinding;
 import unnamed.FragmentConversationMessageBinding;
 import unnamed.ActivityConversationSearchBinding;
@@ -444,6 +445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_create_contact, LAYOUT_ACTIVITYCREATECONTACT);
         layoutIds.put(R.layout.activity_mc_share_sheet, LAYOUT_ACTIVITYMCSHARESHEET);
         layoutIds.put(R.layout.activity_training_support, LAYOUT_ACTIVITYTRAININGSUPPORT);
+        layoutIds.put(R.layout.activity_create_collection, LAYOUT_ACTIVITYCREATECOLLECTION);
         layoutIds.put(R.layout.activity_edit_collection_notification, LAYOUT_ACTIVITYEDITCOLLECTIONNOTIFICATION);
         layoutIds.put(R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
         layoutIds.put(R.layout.ad_card_view, LAYOUT_ADCARDVIEW);
@@ -779,6 +781,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ActivityEditCollectionNotificationBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_edit_collection_notification is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYCREATECOLLECTION: {
+                if ("layout/activity_create_collection_0".equals(tag)) {
+                    // activity_create_collection is bound by CreateCollectionBinding.
+                    return new CreateCollectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_create_collection is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYTRAININGSUPPORT: {
                 if ("layout/activity_training_support_0".equals(tag)) {
@@ -1477,6 +1486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_create_contact_0", R.layout.activity_create_contact);
             sKeys.put("layout/activity_mc_share_sheet_0", R.layout.activity_mc_share_sheet);
             sKeys.put("layout/activity_training_support_0", R.layout.activity_training_support);
+            sKeys.put("layout/activity_create_collection_0", R.layout.activity_create_collection);
             sKeys.put("layout/activity_edit_collection_notification_0", R.layout.activity_edit_collection_notification);
             sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
             sKeys.put("layout/ad_card_view_0", R.layout.ad_card_view);

@@ -2,7 +2,6 @@ package com.cydevex.compass;
 
 import unnamed.ActivityCollaborateFilterBinding;
 import unnamed.ActivityContactsFilterBinding;
-import unnamed.ActivityCreateCollectionBinding;
 import unnamed.ActivityEditSavedSearchBinding;
 import unnamed.ActivityEditTagsBinding;
 import unnamed.ActivityEmptyStateViewBinding;
@@ -199,7 +198,6 @@ class DataBinderMapperPending {
     static {
         layoutIds.put(R.layout.activity_collaborate_filter, LAYOUT_ACTIVITYCOLLABORATEFILTER);
         layoutIds.put(R.layout.activity_contacts_filter, LAYOUT_ACTIVITYCONTACTSFILTER);
-        layoutIds.put(R.layout.activity_create_collection, LAYOUT_ACTIVITYCREATECOLLECTION);
         layoutIds.put(R.layout.activity_edit_saved_search, LAYOUT_ACTIVITYEDITSAVEDSEARCH);
         layoutIds.put(R.layout.activity_edit_tags, LAYOUT_ACTIVITYEDITTAGS);
         layoutIds.put(R.layout.activity_empty_state_view, LAYOUT_ACTIVITYEMPTYSTATEVIEW);
@@ -540,12 +538,6 @@ class DataBinderMapperPending {
                     return new ActivityContactsFilterBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_contacts_filter is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ACTIVITYCREATECOLLECTION: {
-                if ("layout/activity_create_collection_0".equals(tag)) {
-                    return new ActivityCreateCollectionBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_create_collection is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYEDITSAVEDSEARCH: {
                 if ("layout/activity_edit_saved_search_0".equals(tag)) {
@@ -1662,7 +1654,6 @@ class DataBinderMapperPending {
     static {
             sKeys.put("layout/activity_collaborate_filter_0", R.layout.activity_collaborate_filter);
             sKeys.put("layout/activity_contacts_filter_0", R.layout.activity_contacts_filter);
-            sKeys.put("layout/activity_create_collection_0", R.layout.activity_create_collection);
             sKeys.put("layout/activity_edit_saved_search_0", R.layout.activity_edit_saved_search);
             sKeys.put("layout/activity_edit_tags_0", R.layout.activity_edit_tags);
             sKeys.put("layout/activity_empty_state_view_0", R.layout.activity_empty_state_view);

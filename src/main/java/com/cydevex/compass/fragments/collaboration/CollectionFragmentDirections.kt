@@ -8,7 +8,7 @@ import com.cydevex.router.models.nav.GenericErrorFragmentNavData
 import com.cydevex.router.models.nav.ListingDetailActivityNavData
 import com.cydevex.router.models.nav.SnackBarNavData
 import java.io.Serializable
-import unnamed.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Holds the navigation actions that leave the collection screen. The constructor is private, so
