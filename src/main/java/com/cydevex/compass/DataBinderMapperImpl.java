@@ -44,6 +44,8 @@ import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
 import unnamed.ViewFabChatBinding;
 import unnamed.FragmentMoreBinding;
+import unnamed.PersonListBottomSheetBinding;
+import unnamed.CollectionSharedFiltersBottomSheetBinding;
 import unnamed.CreateCollectionBinding;
 import unnamed.ActivityEditCollectionNotificationBinding;
 import unnamed.FragmentConversationMessageBinding;
@@ -445,6 +447,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_create_contact, LAYOUT_ACTIVITYCREATECONTACT);
         layoutIds.put(R.layout.activity_mc_share_sheet, LAYOUT_ACTIVITYMCSHARESHEET);
         layoutIds.put(R.layout.activity_training_support, LAYOUT_ACTIVITYTRAININGSUPPORT);
+        layoutIds.put(R.layout.layout_person_list_bottomsheet, LAYOUT_LAYOUTPERSONLISTBOTTOMSHEET);
+        layoutIds.put(R.layout.layout_collection_shared_filters, LAYOUT_LAYOUTCOLLECTIONSHAREDFILTERS);
         layoutIds.put(R.layout.activity_create_collection, LAYOUT_ACTIVITYCREATECOLLECTION);
         layoutIds.put(R.layout.activity_edit_collection_notification, LAYOUT_ACTIVITYEDITCOLLECTIONNOTIFICATION);
         layoutIds.put(R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
@@ -1144,6 +1148,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for section_empty_collection_listings is invalid. Received: " + tag);
             }
+            case  LAYOUT_LAYOUTCOLLECTIONSHAREDFILTERS: {
+                if ("layout/layout_collection_shared_filters_0".equals(tag)) {
+                    // layout_collection_shared_filters is bound by CollectionSharedFiltersBottomSheetBinding.
+                    return new CollectionSharedFiltersBottomSheetBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_collection_shared_filters is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTPERSONLISTBOTTOMSHEET: {
+                if ("layout/layout_person_list_bottomsheet_0".equals(tag)) {
+                    // layout_person_list_bottomsheet is bound by PersonListBottomSheetBinding.
+                    return new PersonListBottomSheetBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_person_list_bottomsheet is invalid. Received: " + tag);
+            }
             case  LAYOUT_LAYOUTPROFILEACTIONS: {
                 if ("layout/layout_profile_actions_0".equals(tag)) {
                     return new ProfileActionsBinding(component, view);
@@ -1486,6 +1504,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_create_contact_0", R.layout.activity_create_contact);
             sKeys.put("layout/activity_mc_share_sheet_0", R.layout.activity_mc_share_sheet);
             sKeys.put("layout/activity_training_support_0", R.layout.activity_training_support);
+            sKeys.put("layout/layout_person_list_bottomsheet_0", R.layout.layout_person_list_bottomsheet);
+            sKeys.put("layout/layout_collection_shared_filters_0", R.layout.layout_collection_shared_filters);
             sKeys.put("layout/activity_create_collection_0", R.layout.activity_create_collection);
             sKeys.put("layout/activity_edit_collection_notification_0", R.layout.activity_edit_collection_notification);
             sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);

@@ -99,9 +99,7 @@ import unnamed.ItemPersonBinding;
 import unnamed.ItemPropertyDetailsStickyListBinding;
 import unnamed.ItemSimilarBuildingBinding;
 import unnamed.ItemValueLabelBinding;
-import unnamed.LayoutCollectionSharedFiltersBinding;
 import unnamed.LayoutMcSharesheetBottomsheetBinding;
-import unnamed.LayoutPersonListBottomsheetBinding;
 import unnamed.LayoutSchoolCardBinding;
 import unnamed.LayoutSchoolsLayerOptionsBinding;
 import unnamed.LayoutTaskInfoListBinding;
@@ -291,9 +289,7 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.item_property_details_sticky_list, LAYOUT_ITEMPROPERTYDETAILSSTICKYLIST);
         layoutIds.put(R.layout.item_similar_building, LAYOUT_ITEMSIMILARBUILDING);
         layoutIds.put(R.layout.item_value_label, LAYOUT_ITEMVALUELABEL);
-        layoutIds.put(R.layout.layout_collection_shared_filters, LAYOUT_LAYOUTCOLLECTIONSHAREDFILTERS);
         layoutIds.put(R.layout.layout_mc_sharesheet_bottomsheet, LAYOUT_LAYOUTMCSHARESHEETBOTTOMSHEET);
-        layoutIds.put(R.layout.layout_person_list_bottomsheet, LAYOUT_LAYOUTPERSONLISTBOTTOMSHEET);
         layoutIds.put(R.layout.layout_school_card, LAYOUT_LAYOUTSCHOOLCARD);
         layoutIds.put(R.layout.layout_schools_layer_options, LAYOUT_LAYOUTSCHOOLSLAYEROPTIONS);
         layoutIds.put(R.layout.layout_task_info_list, LAYOUT_LAYOUTTASKINFOLIST);
@@ -1122,23 +1118,11 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for item_value_label is invalid. Received: " + tag);
             }
-            case  LAYOUT_LAYOUTCOLLECTIONSHAREDFILTERS: {
-                if ("layout/layout_collection_shared_filters_0".equals(tag)) {
-                    return new LayoutCollectionSharedFiltersBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for layout_collection_shared_filters is invalid. Received: " + tag);
-            }
             case  LAYOUT_LAYOUTMCSHARESHEETBOTTOMSHEET: {
                 if ("layout/layout_mc_sharesheet_bottomsheet_0".equals(tag)) {
                     return new LayoutMcSharesheetBottomsheetBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_mc_sharesheet_bottomsheet is invalid. Received: " + tag);
-            }
-            case  LAYOUT_LAYOUTPERSONLISTBOTTOMSHEET: {
-                if ("layout/layout_person_list_bottomsheet_0".equals(tag)) {
-                    return new LayoutPersonListBottomsheetBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for layout_person_list_bottomsheet is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTSCHOOLCARD: {
                 if ("layout/layout_school_card_0".equals(tag)) {
@@ -1747,9 +1731,7 @@ class DataBinderMapperPending {
             sKeys.put("layout/item_property_details_sticky_list_0", R.layout.item_property_details_sticky_list);
             sKeys.put("layout/item_similar_building_0", R.layout.item_similar_building);
             sKeys.put("layout/item_value_label_0", R.layout.item_value_label);
-            sKeys.put("layout/layout_collection_shared_filters_0", R.layout.layout_collection_shared_filters);
             sKeys.put("layout/layout_mc_sharesheet_bottomsheet_0", R.layout.layout_mc_sharesheet_bottomsheet);
-            sKeys.put("layout/layout_person_list_bottomsheet_0", R.layout.layout_person_list_bottomsheet);
             sKeys.put("layout/layout_school_card_0", R.layout.layout_school_card);
             sKeys.put("layout/layout_schools_layer_options_0", R.layout.layout_schools_layer_options);
             sKeys.put("layout/layout_task_info_list_0", R.layout.layout_task_info_list);

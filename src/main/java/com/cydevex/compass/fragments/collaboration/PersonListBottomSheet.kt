@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
+import apiv3.gen.people.api.person.Person
 import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
 import java.io.Serializable
 import unnamed.PersonListAdapter
