@@ -704,7 +704,7 @@ class BackendServer {
             val b = board(c.str("collectionId") ?: throw Failure(400, "no collectionId given"), me)
             val already = setOfNotNull(ownerOf(b)) + (b.strings("boardCollaboratorIds") ?: emptyList())
             val known = boardsOf(me).flatMap { listOfNotNull(ownerOf(it)) + (it.strings("boardCollaboratorIds") ?: emptyList()) }.toSet()
-            obj("collaborators" to JsonArray((known - already).filter { table("people")[it] != null }.map { publicProfile(it) }))
+            obj("suggestedCollaborators" to JsonArray((known - already).filter { table("people")[it] != null }.map { publicProfile(it).with("userId", JsonPrimitive(it)) }))
         }
         route("POST", "/collections/users/invitations") { c ->
             val me = c.me()

@@ -2,11 +2,13 @@ package com.cydevex.compass.fragments.collaboration
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.activities.collections.CollectionInvitationActivity
 import com.cydevex.compass.activities.collections.EditCollectionNotificationActivity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
@@ -27,8 +29,8 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class CollectionSettingsTest {
-    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@x.example"},{"personId":"p2","firstName":"Bo","email":"bo@x.example"}],
-        "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"p1"},"boardCollaboratorIds":["p2"]}],
+    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@x.example"},{"personId":"p2","firstName":"Bo","email":"bo@x.example"},{"personId":"p3","firstName":"Cy","email":"cy@x.example"}],
+        "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"p1"},"boardCollaboratorIds":["p2"]},{"id":"b2","name":"Lofts","owner":{"entityId":"p1"},"boardCollaboratorIds":["p3"]}],
         "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1","createdAt":1}],
         "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}}]}""")
 
@@ -45,8 +47,12 @@ class CollectionSettingsTest {
         while (!card.hasOnClickListeners()) card = card.parent as View
         card.performClick()
         driver.waitUntil { main.visible(R.id.fragment_collection_recycler)?.texts()?.isNotEmpty() == true }
-        main.findViewById<Toolbar>(R.id.fragment_collection_toolbar).menu.performIdentifierAction(R.id.action_collection_settings, 0)
-        driver.waitUntil { main.visible(R.id.edit_collection_name) != null && main.window.decorView.find { it is TextView && it.text == "Bo" && it.isShown } != null }
+        // The settings item does nothing until the collection has loaded: tapped until its screen opens.
+        driver.waitUntil {
+            main.findViewById<Toolbar>(R.id.fragment_collection_toolbar)?.menu?.performIdentifierAction(R.id.action_collection_settings, 0)
+            main.visible(R.id.edit_collection_name) != null
+        }
+        driver.waitUntil { main.window.decorView.find { it is TextView && it.text == "Bo" && it.isShown } != null }
         return main
     }
 
@@ -60,7 +66,7 @@ class CollectionSettingsTest {
             .let { (it as Toolbar).menu.performIdentifierAction(R.id.edit_collection_save, 0) }
 
         driver.waitUntil { main.visible(R.id.edit_collection_name) == null }
-        assertEquals("\"Lake houses\"", driver.server.rows("boards").single()["name"].toString())
+        assertEquals("\"Lake houses\"", driver.server.rows("boards").single { it["id"].toString() == "\"b1\"" }["name"].toString())
         // On the wire: frequency IMMEDIATE 0 / NEVER 4, type BOARD_ACTIVITY 24, channel EMAIL 1 / PUSH 2.
         val on = driver.server.rows("preferences").filter { it["frequency"].toString() == "0" }
         assertEquals(listOf("\"p1\" 24 2"), on.map { "${it["userId"]} ${it["type"]} ${it["channel"]}" })
@@ -81,6 +87,23 @@ class CollectionSettingsTest {
         settings.findViewById<View>(R.id.disable_all_button).performClick()
         driver.waitUntil { driver.server.rows("preferences").size == 3 }
         assertEquals(setOf("\"p2\" 1 4"), driver.server.rows("preferences").map { "${it["userId"]} ${it["channel"]} ${it["frequency"]}" }.toSet())
+    }
+
+    @Test
+    fun addingACollaboratorFromTheSuggestionsListsThem() {
+        val main = openSettings()
+        main.window.decorView.find { it is TextView && it.text == "Add collaborator" }!!.let { var v = it; while (!v.hasOnClickListeners()) v = v.parent as View; v.performClick() }
+        val started = shadowOf(main).nextStartedActivityForResult
+        val invite = Robolectric.buildActivity(CollectionInvitationActivity::class.java, started.intent).setup().get()
+        // Cy, a collaborator on the owner's other collection, is suggested; ticked and sent.
+        driver.waitUntil { invite.window.decorView.find { it is CheckBox && it.text == "cy@x.example" } != null }
+        (invite.window.decorView.find { it is CheckBox && it.text == "cy@x.example" } as CheckBox).isChecked = true
+        (invite.window.decorView.find { it is Toolbar } as Toolbar).menu.performIdentifierAction(R.id.action_send_invitation, 0)
+        driver.waitUntil { invite.isFinishing }
+        shadowOf(main).receiveResult(started.intent, shadowOf(invite).resultCode, shadowOf(invite).resultIntent)
+
+        driver.waitUntil { main.window.decorView.find { it is TextView && it.text == "Cy" && it.isShown } != null }
+        assertEquals("[\"p2\",\"p3\"]", driver.server.rows("boards").single { it["id"].toString() == "\"b1\"" }["boardCollaboratorIds"].toString())
     }
 
     private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
