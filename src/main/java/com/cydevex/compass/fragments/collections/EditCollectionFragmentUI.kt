@@ -184,9 +184,6 @@ class EditCollectionFragmentUI(private val collectionNameComponent: AnkoComponen
             SectionHeader(R.string.collection_activity).createView(AnkoContext.create(it))
         }, 0, init)
 
-    /**
-     * Unlike the other two headers, this one does not pass top = true.
-     */
     fun ViewManager.collaboratorsHeaderView(init: View.() -> Unit): View =
         ankoView({
             SectionHeader(R.string.collaborator_header_title).createView(AnkoContext.create(it))
