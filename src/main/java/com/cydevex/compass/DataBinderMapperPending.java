@@ -1,8 +1,6 @@
 package com.cydevex.compass;
 
 import unnamed.ActivityCollaborateFilterBinding;
-import unnamed.ActivityCreateCollectionBinding;
-import unnamed.ActivityEditCollectionNotificationBinding;
 import unnamed.ActivityEditTagsBinding;
 import unnamed.ActivityEmptyStateViewBinding;
 import unnamed.ActivityLinkToCollectionBinding;
@@ -97,9 +95,7 @@ import unnamed.ItemPersonBinding;
 import unnamed.ItemPropertyDetailsStickyListBinding;
 import unnamed.ItemSimilarBuildingBinding;
 import unnamed.ItemValueLabelBinding;
-import unnamed.LayoutCollectionSharedFiltersBinding;
 import unnamed.LayoutMcSharesheetBottomsheetBinding;
-import unnamed.LayoutPersonListBottomsheetBinding;
 import unnamed.LayoutSchoolCardBinding;
 import unnamed.LayoutSchoolsLayerOptionsBinding;
 import unnamed.LayoutTaskInfoListBinding;
@@ -195,8 +191,6 @@ import unnamed.VirtualTourContainerViewBinding;
 class DataBinderMapperPending {
     static {
         layoutIds.put(R.layout.activity_collaborate_filter, LAYOUT_ACTIVITYCOLLABORATEFILTER);
-        layoutIds.put(R.layout.activity_create_collection, LAYOUT_ACTIVITYCREATECOLLECTION);
-        layoutIds.put(R.layout.activity_edit_collection_notification, LAYOUT_ACTIVITYEDITCOLLECTIONNOTIFICATION);
         layoutIds.put(R.layout.activity_edit_tags, LAYOUT_ACTIVITYEDITTAGS);
         layoutIds.put(R.layout.activity_empty_state_view, LAYOUT_ACTIVITYEMPTYSTATEVIEW);
         layoutIds.put(R.layout.activity_link_to_collection, LAYOUT_ACTIVITYLINKTOCOLLECTION);
@@ -287,9 +281,7 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.item_property_details_sticky_list, LAYOUT_ITEMPROPERTYDETAILSSTICKYLIST);
         layoutIds.put(R.layout.item_similar_building, LAYOUT_ITEMSIMILARBUILDING);
         layoutIds.put(R.layout.item_value_label, LAYOUT_ITEMVALUELABEL);
-        layoutIds.put(R.layout.layout_collection_shared_filters, LAYOUT_LAYOUTCOLLECTIONSHAREDFILTERS);
         layoutIds.put(R.layout.layout_mc_sharesheet_bottomsheet, LAYOUT_LAYOUTMCSHARESHEETBOTTOMSHEET);
-        layoutIds.put(R.layout.layout_person_list_bottomsheet, LAYOUT_LAYOUTPERSONLISTBOTTOMSHEET);
         layoutIds.put(R.layout.layout_school_card, LAYOUT_LAYOUTSCHOOLCARD);
         layoutIds.put(R.layout.layout_schools_layer_options, LAYOUT_LAYOUTSCHOOLSLAYEROPTIONS);
         layoutIds.put(R.layout.layout_task_info_list, LAYOUT_LAYOUTTASKINFOLIST);
@@ -529,17 +521,8 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for activity_collaborate_filter is invalid. Received: " + tag);
             }
-            case  LAYOUT_ACTIVITYCREATECOLLECTION: {
-                if ("layout/activity_create_collection_0".equals(tag)) {
-                    return new ActivityCreateCollectionBinding(component, view);
                 }
-                throw new IllegalArgumentException("The tag for activity_create_collection is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ACTIVITYEDITCOLLECTIONNOTIFICATION: {
-                if ("layout/activity_edit_collection_notification_0".equals(tag)) {
-                    return new ActivityEditCollectionNotificationBinding(component, view);
                 }
-                throw new IllegalArgumentException("The tag for activity_edit_collection_notification is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYEDITTAGS: {
                 if ("layout/activity_edit_tags_0".equals(tag)) {
@@ -1106,23 +1089,11 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for item_value_label is invalid. Received: " + tag);
             }
-            case  LAYOUT_LAYOUTCOLLECTIONSHAREDFILTERS: {
-                if ("layout/layout_collection_shared_filters_0".equals(tag)) {
-                    return new LayoutCollectionSharedFiltersBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for layout_collection_shared_filters is invalid. Received: " + tag);
-            }
             case  LAYOUT_LAYOUTMCSHARESHEETBOTTOMSHEET: {
                 if ("layout/layout_mc_sharesheet_bottomsheet_0".equals(tag)) {
                     return new LayoutMcSharesheetBottomsheetBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_mc_sharesheet_bottomsheet is invalid. Received: " + tag);
-            }
-            case  LAYOUT_LAYOUTPERSONLISTBOTTOMSHEET: {
-                if ("layout/layout_person_list_bottomsheet_0".equals(tag)) {
-                    return new LayoutPersonListBottomsheetBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for layout_person_list_bottomsheet is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTSCHOOLCARD: {
                 if ("layout/layout_school_card_0".equals(tag)) {
@@ -1637,8 +1608,6 @@ class DataBinderMapperPending {
     // rows of DataBinderMapperImpl.InnerLayoutIdLookup
     static {
             sKeys.put("layout/activity_collaborate_filter_0", R.layout.activity_collaborate_filter);
-            sKeys.put("layout/activity_create_collection_0", R.layout.activity_create_collection);
-            sKeys.put("layout/activity_edit_collection_notification_0", R.layout.activity_edit_collection_notification);
             sKeys.put("layout/activity_edit_tags_0", R.layout.activity_edit_tags);
             sKeys.put("layout/activity_empty_state_view_0", R.layout.activity_empty_state_view);
             sKeys.put("layout/activity_link_to_collection_0", R.layout.activity_link_to_collection);
@@ -1729,9 +1698,7 @@ class DataBinderMapperPending {
             sKeys.put("layout/item_property_details_sticky_list_0", R.layout.item_property_details_sticky_list);
             sKeys.put("layout/item_similar_building_0", R.layout.item_similar_building);
             sKeys.put("layout/item_value_label_0", R.layout.item_value_label);
-            sKeys.put("layout/layout_collection_shared_filters_0", R.layout.layout_collection_shared_filters);
             sKeys.put("layout/layout_mc_sharesheet_bottomsheet_0", R.layout.layout_mc_sharesheet_bottomsheet);
-            sKeys.put("layout/layout_person_list_bottomsheet_0", R.layout.layout_person_list_bottomsheet);
             sKeys.put("layout/layout_school_card_0", R.layout.layout_school_card);
             sKeys.put("layout/layout_schools_layer_options_0", R.layout.layout_schools_layer_options);
             sKeys.put("layout/layout_task_info_list_0", R.layout.layout_task_info_list);
