@@ -41,7 +41,7 @@ public abstract class AddEditTaskBinding extends ViewDataBinding {
    * A nested binding for an included layout, not a view.
    */
   @NonNull
-  public final EmptyStateBinding tasksContent;
+  public final LayoutTaskInfoListBinding tasksContent;
 
   @NonNull
   public final ProgressBar tasksProgress;
@@ -54,7 +54,7 @@ public abstract class AddEditTaskBinding extends ViewDataBinding {
 
   public AddEditTaskBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appbar, View divider, Banner errorBanner, CompassTextInputLayout nameTextField,
-      CompassTextInputLayout taskTextField, EmptyStateBinding tasksContent, ProgressBar tasksProgress,
+      CompassTextInputLayout taskTextField, LayoutTaskInfoListBinding tasksContent, ProgressBar tasksProgress,
       CompassToolbar toolbar, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appbar = appbar;

@@ -8,7 +8,7 @@ import com.cydevex.compass.R;
 
 /**
  * Binding for R.layout.fragment_add_edit_task: the task form's toolbar, name and task fields,
- * error banner, progress and the included empty_state. The layout binds no variables.
+ * error banner, progress and the included layout_task_info_list (due date, type, related to). The layout binds no variables.
  */
 public class FragmentAddEditTaskBinding extends AddEditTaskBinding {
 
@@ -19,7 +19,7 @@ public class FragmentAddEditTaskBinding extends AddEditTaskBinding {
                 root.findViewById(R.id.error_banner),
                 root.findViewById(R.id.name_text_field),
                 root.findViewById(R.id.task_text_field),
-                EmptyStateBinding.bind(root.findViewById(R.id.tasks_content)),
+                LayoutTaskInfoListBinding.bind(root.findViewById(R.id.tasks_content)),
                 root.findViewById(R.id.tasks_progress),
                 root.findViewById(R.id.toolbar),
                 root.findViewById(R.id.tv_title));

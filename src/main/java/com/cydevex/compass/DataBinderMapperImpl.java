@@ -117,6 +117,12 @@ import unnamed.ItemTaskBinding;
 import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
 import unnamed.ActivityImportContactBinding;
 import unnamed.ActivityContactSettingsBinding;
+import unnamed.FragmentRelateTaskBinding;
+import unnamed.FragmentTasksBusinessFolderBinding;
+import unnamed.FragmentTasksContactsBinding;
+import unnamed.LayoutTaskInfoListBinding;
+import unnamed.SheetTaskDueDateBinding;
+import unnamed.SheetTaskTypeBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -545,6 +551,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_import_contact, LAYOUT_ACTIVITYIMPORTCONTACT);
         layoutIds.put(R.layout.activity_contact_settings, LAYOUT_ACTIVITYCONTACTSETTINGS);
         layoutIds.put(R.layout.layout_listing_past_sale_info, LAYOUT_LAYOUTLISTINGPASTSALEINFO);
+        layoutIds.put(R.layout.sheet_task_type, LAYOUT_SHEETTASKTYPE);
+        layoutIds.put(R.layout.sheet_task_due_date, LAYOUT_SHEETTASKDUEDATE);
+        layoutIds.put(R.layout.layout_task_info_list, LAYOUT_LAYOUTTASKINFOLIST);
+        layoutIds.put(R.layout.fragment_tasks_contacts, LAYOUT_FRAGMENTTASKSCONTACTS);
+        layoutIds.put(R.layout.fragment_tasks_business_folder, LAYOUT_FRAGMENTTASKSBUSINESSFOLDER);
+        layoutIds.put(R.layout.fragment_relate_task, LAYOUT_FRAGMENTRELATETASK);
     }
 
     /**
@@ -958,6 +970,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding101To150(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_FRAGMENTTASKSCONTACTS: {
+                if ("layout/fragment_tasks_contacts_0".equals(tag)) {
+                    return new FragmentTasksContactsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_tasks_contacts is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTTASKSBUSINESSFOLDER: {
+                if ("layout/fragment_tasks_business_folder_0".equals(tag)) {
+                    return new FragmentTasksBusinessFolderBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_tasks_business_folder is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTRELATETASK: {
+                if ("layout/fragment_relate_task_0".equals(tag)) {
+                    return new FragmentRelateTaskBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_relate_task is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTMARKETWATCHLISTINGS: {
                 if ("layout/fragment_market_watch_listings_0".equals(tag)) {
                     return new FragmentMarketWatchListingsBinding(component, view);
@@ -1094,6 +1124,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_LAYOUTTASKINFOLIST: {
+                if ("layout/layout_task_info_list_0".equals(tag)) {
+                    return new LayoutTaskInfoListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_task_info_list is invalid. Received: " + tag);
+            }
             case  LAYOUT_SECTIONBUILDINGPOLICIES: {
                 if ("layout/section_building_policies_0".equals(tag)) {
                     return new SectionBuildingPoliciesBinding(component, view);
@@ -1229,6 +1265,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding201To250(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_SHEETTASKTYPE: {
+                if ("layout/sheet_task_type_0".equals(tag)) {
+                    return new SheetTaskTypeBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sheet_task_type is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SHEETTASKDUEDATE: {
+                if ("layout/sheet_task_due_date_0".equals(tag)) {
+                    return new SheetTaskDueDateBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sheet_task_due_date is invalid. Received: " + tag);
+            }
             case  LAYOUT_SECTIONUNITS: {
                 if ("layout/section_units_0".equals(tag)) {
                     return new SectionUnitsBinding(component, view);
@@ -1571,6 +1619,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_import_contact_0", R.layout.activity_import_contact);
             sKeys.put("layout/activity_contact_settings_0", R.layout.activity_contact_settings);
             sKeys.put("layout/layout_listing_past_sale_info_0", R.layout.layout_listing_past_sale_info);
+            sKeys.put("layout/sheet_task_type_0", R.layout.sheet_task_type);
+            sKeys.put("layout/sheet_task_due_date_0", R.layout.sheet_task_due_date);
+            sKeys.put("layout/layout_task_info_list_0", R.layout.layout_task_info_list);
+            sKeys.put("layout/fragment_tasks_contacts_0", R.layout.fragment_tasks_contacts);
+            sKeys.put("layout/fragment_tasks_business_folder_0", R.layout.fragment_tasks_business_folder);
+            sKeys.put("layout/fragment_relate_task_0", R.layout.fragment_relate_task);
         }
     }
 }

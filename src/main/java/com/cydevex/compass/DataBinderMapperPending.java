@@ -72,7 +72,6 @@ import unnamed.FragmentMcShareSheetBinding;
 import unnamed.FragmentMediaPhotosBinding;
 import unnamed.FragmentPanoramaMapBinding;
 import unnamed.FragmentPendingConnectionBinding;
-import unnamed.FragmentRelateTaskBinding;
 import unnamed.FragmentSavedSearchBinding;
 import unnamed.FragmentSchoolsBottomSheetBinding;
 import unnamed.FragmentSearchMapBinding;
@@ -82,8 +81,6 @@ import unnamed.FragmentSettingsBinding;
 import unnamed.FragmentSettingsSavedSearchBinding;
 import unnamed.FragmentSharedWithBinding;
 import unnamed.FragmentSimilarBuildingsBinding;
-import unnamed.FragmentTasksBusinessFolderBinding;
-import unnamed.FragmentTasksContactsBinding;
 import unnamed.FragmentTasksListBinding;
 import unnamed.FragmentViewAddressBinding;
 import unnamed.FragmentViewFloorPlansBinding;
@@ -106,7 +103,6 @@ import unnamed.LayoutMcSharesheetBottomsheetBinding;
 import unnamed.LayoutPersonListBottomsheetBinding;
 import unnamed.LayoutSchoolCardBinding;
 import unnamed.LayoutSchoolsLayerOptionsBinding;
-import unnamed.LayoutTaskInfoListBinding;
 import unnamed.ListItemBuildingFactsBinding;
 import unnamed.ListItemConfidentialDataBinding;
 import unnamed.TwoColKeyValueListItemBinding;
@@ -152,8 +148,6 @@ import unnamed.SheetListingDocumentsBinding;
 import unnamed.SheetMapLayersBinding;
 import unnamed.SheetSchoolsLayerListOptionsBinding;
 import unnamed.SheetSchoolsLayerRatingBinding;
-import unnamed.SheetTaskDueDateBinding;
-import unnamed.SheetTaskTypeBinding;
 import unnamed.ShimmerCommentsScreenBinding;
 import unnamed.StickyListAgentItemBinding;
 import unnamed.StickyListAgentsHeaderBinding;
@@ -266,7 +260,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_media_photos, LAYOUT_FRAGMENTMEDIAPHOTOS);
         layoutIds.put(R.layout.fragment_panorama_map, LAYOUT_FRAGMENTPANORAMAMAP);
         layoutIds.put(R.layout.fragment_pending_connection, LAYOUT_FRAGMENTPENDINGCONNECTION);
-        layoutIds.put(R.layout.fragment_relate_task, LAYOUT_FRAGMENTRELATETASK);
         layoutIds.put(R.layout.fragment_saved_search, LAYOUT_FRAGMENTSAVEDSEARCH);
         layoutIds.put(R.layout.fragment_schools_bottom_sheet, LAYOUT_FRAGMENTSCHOOLSBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_search_map, LAYOUT_FRAGMENTSEARCHMAP);
@@ -276,8 +269,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_settings_saved_search, LAYOUT_FRAGMENTSETTINGSSAVEDSEARCH);
         layoutIds.put(R.layout.fragment_shared_with, LAYOUT_FRAGMENTSHAREDWITH);
         layoutIds.put(R.layout.fragment_similar_buildings, LAYOUT_FRAGMENTSIMILARBUILDINGS);
-        layoutIds.put(R.layout.fragment_tasks_business_folder, LAYOUT_FRAGMENTTASKSBUSINESSFOLDER);
-        layoutIds.put(R.layout.fragment_tasks_contacts, LAYOUT_FRAGMENTTASKSCONTACTS);
         layoutIds.put(R.layout.fragment_tasks_list, LAYOUT_FRAGMENTTASKSLIST);
         layoutIds.put(R.layout.fragment_view_address, LAYOUT_FRAGMENTVIEWADDRESS);
         layoutIds.put(R.layout.fragment_view_floor_plans, LAYOUT_FRAGMENTVIEWFLOORPLANS);
@@ -300,7 +291,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.layout_person_list_bottomsheet, LAYOUT_LAYOUTPERSONLISTBOTTOMSHEET);
         layoutIds.put(R.layout.layout_school_card, LAYOUT_LAYOUTSCHOOLCARD);
         layoutIds.put(R.layout.layout_schools_layer_options, LAYOUT_LAYOUTSCHOOLSLAYEROPTIONS);
-        layoutIds.put(R.layout.layout_task_info_list, LAYOUT_LAYOUTTASKINFOLIST);
         layoutIds.put(R.layout.list_item_building_facts, LAYOUT_LISTITEMBUILDINGFACTS);
         layoutIds.put(R.layout.list_item_confidential_data, LAYOUT_LISTITEMCONFIDENTIALDATA);
         layoutIds.put(R.layout.list_item_public_record, LAYOUT_LISTITEMPUBLICRECORD);
@@ -341,8 +331,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.sheet_map_layers, LAYOUT_SHEETMAPLAYERS);
         layoutIds.put(R.layout.sheet_schools_layer_list_options, LAYOUT_SHEETSCHOOLSLAYERLISTOPTIONS);
         layoutIds.put(R.layout.sheet_schools_layer_rating, LAYOUT_SHEETSCHOOLSLAYERRATING);
-        layoutIds.put(R.layout.sheet_task_due_date, LAYOUT_SHEETTASKDUEDATE);
-        layoutIds.put(R.layout.sheet_task_type, LAYOUT_SHEETTASKTYPE);
         layoutIds.put(R.layout.shimmer_comments_screen, LAYOUT_SHIMMERCOMMENTSSCREEN);
         layoutIds.put(R.layout.sticky_list_agent_item, LAYOUT_STICKYLISTAGENTITEM);
         layoutIds.put(R.layout.sticky_list_agents_header, LAYOUT_STICKYLISTAGENTSHEADER);
@@ -956,12 +944,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_pending_connection is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTRELATETASK: {
-                if ("layout/fragment_relate_task_0".equals(tag)) {
-                    return new FragmentRelateTaskBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_relate_task is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTSAVEDSEARCH: {
                 if ("layout/fragment_saved_search_0".equals(tag)) {
                     return new FragmentSavedSearchBinding(component, view);
@@ -1015,18 +997,6 @@ class DataBinderMapperPending {
                     return new FragmentSimilarBuildingsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_similar_buildings is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTTASKSBUSINESSFOLDER: {
-                if ("layout/fragment_tasks_business_folder_0".equals(tag)) {
-                    return new FragmentTasksBusinessFolderBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_tasks_business_folder is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTTASKSCONTACTS: {
-                if ("layout/fragment_tasks_contacts_0".equals(tag)) {
-                    return new FragmentTasksContactsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_tasks_contacts is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTTASKSLIST: {
                 if ("layout/fragment_tasks_list_0".equals(tag)) {
@@ -1170,12 +1140,6 @@ class DataBinderMapperPending {
                     return new LayoutSchoolsLayerOptionsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_schools_layer_options is invalid. Received: " + tag);
-            }
-            case  LAYOUT_LAYOUTTASKINFOLIST: {
-                if ("layout/layout_task_info_list_0".equals(tag)) {
-                    return new LayoutTaskInfoListBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for layout_task_info_list is invalid. Received: " + tag);
             }
             case  LAYOUT_LISTITEMBUILDINGFACTS: {
                 if ("layout/list_item_building_facts_0".equals(tag)) {
@@ -1432,18 +1396,6 @@ class DataBinderMapperPending {
                     return new SheetSchoolsLayerRatingBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for sheet_schools_layer_rating is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SHEETTASKDUEDATE: {
-                if ("layout/sheet_task_due_date_0".equals(tag)) {
-                    return new SheetTaskDueDateBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for sheet_task_due_date is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SHEETTASKTYPE: {
-                if ("layout/sheet_task_type_0".equals(tag)) {
-                    return new SheetTaskTypeBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for sheet_task_type is invalid. Received: " + tag);
             }
             case  LAYOUT_SHIMMERCOMMENTSSCREEN: {
                 if ("layout/shimmer_comments_screen_0".equals(tag)) {
@@ -1736,7 +1688,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_media_photos_0", R.layout.fragment_media_photos);
             sKeys.put("layout/fragment_panorama_map_0", R.layout.fragment_panorama_map);
             sKeys.put("layout/fragment_pending_connection_0", R.layout.fragment_pending_connection);
-            sKeys.put("layout/fragment_relate_task_0", R.layout.fragment_relate_task);
             sKeys.put("layout/fragment_saved_search_0", R.layout.fragment_saved_search);
             sKeys.put("layout/fragment_schools_bottom_sheet_0", R.layout.fragment_schools_bottom_sheet);
             sKeys.put("layout/fragment_search_map_0", R.layout.fragment_search_map);
@@ -1746,8 +1697,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_settings_saved_search_0", R.layout.fragment_settings_saved_search);
             sKeys.put("layout/fragment_shared_with_0", R.layout.fragment_shared_with);
             sKeys.put("layout/fragment_similar_buildings_0", R.layout.fragment_similar_buildings);
-            sKeys.put("layout/fragment_tasks_business_folder_0", R.layout.fragment_tasks_business_folder);
-            sKeys.put("layout/fragment_tasks_contacts_0", R.layout.fragment_tasks_contacts);
             sKeys.put("layout/fragment_tasks_list_0", R.layout.fragment_tasks_list);
             sKeys.put("layout/fragment_view_address_0", R.layout.fragment_view_address);
             sKeys.put("layout/fragment_view_floor_plans_0", R.layout.fragment_view_floor_plans);
@@ -1770,7 +1719,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/layout_person_list_bottomsheet_0", R.layout.layout_person_list_bottomsheet);
             sKeys.put("layout/layout_school_card_0", R.layout.layout_school_card);
             sKeys.put("layout/layout_schools_layer_options_0", R.layout.layout_schools_layer_options);
-            sKeys.put("layout/layout_task_info_list_0", R.layout.layout_task_info_list);
             sKeys.put("layout/list_item_building_facts_0", R.layout.list_item_building_facts);
             sKeys.put("layout/list_item_confidential_data_0", R.layout.list_item_confidential_data);
             sKeys.put("layout/list_item_public_record_0", R.layout.list_item_public_record);
@@ -1811,8 +1759,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/sheet_map_layers_0", R.layout.sheet_map_layers);
             sKeys.put("layout/sheet_schools_layer_list_options_0", R.layout.sheet_schools_layer_list_options);
             sKeys.put("layout/sheet_schools_layer_rating_0", R.layout.sheet_schools_layer_rating);
-            sKeys.put("layout/sheet_task_due_date_0", R.layout.sheet_task_due_date);
-            sKeys.put("layout/sheet_task_type_0", R.layout.sheet_task_type);
             sKeys.put("layout/shimmer_comments_screen_0", R.layout.shimmer_comments_screen);
             sKeys.put("layout/sticky_list_agent_item_0", R.layout.sticky_list_agent_item);
             sKeys.put("layout/sticky_list_agents_header_0", R.layout.sticky_list_agents_header);

@@ -13,7 +13,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Calendar
 
 import unnamed.CalendarProvider
-import unnamed.ContextDrawables
+import androidx.core.content.ContextCompat
 import unnamed.DueDateFormatter
 import unnamed.DueDateSelectionListener
 import unnamed.TaskDateUtils
@@ -29,7 +29,7 @@ class TaskSelectDueDateBottomSheet : BaseBottomSheetFragment() {
 
     private fun setCheckIcon(view: TextView, checked: Boolean) {
         val icon = if (checked) {
-            ContextDrawables.getDrawable(view.context, R.drawable.ic_check)
+            ContextCompat.getDrawable(view.context, R.drawable.ic_check)
         } else {
             null
         }

@@ -11,7 +11,7 @@ import apiv3.gen.tasks.tasks.constants.TaskType
 import com.cydevex.compass.R
 import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
 
-import unnamed.ContextDrawables
+import androidx.core.content.ContextCompat
 import unnamed.TaskSelectTypeBinding
 import unnamed.TaskTypeSelectionListener
 
@@ -74,7 +74,7 @@ class TaskSelectTypeBottomSheet : BaseBottomSheetFragment() {
      */
     private fun setCheckIcon(view: TextView, checked: Boolean) {
         val icon = if (checked) {
-            ContextDrawables.getDrawable(view.context, R.drawable.ic_check)
+            ContextCompat.getDrawable(view.context, R.drawable.ic_check)
         } else {
             null
         }

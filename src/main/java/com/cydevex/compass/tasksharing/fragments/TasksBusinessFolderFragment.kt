@@ -18,16 +18,15 @@ import com.cydevex.compass.tasksharing.adapters.TaskLinkedResource
 import com.cydevex.compass.tasksharing.viewmodels.TaskBusinessFolderViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ActivityNames
 import unnamed.AppComponent
-import unnamed.AvatarHelper
 import unnamed.BusinessFolderAdapter
 import unnamed.ContactUtils
-import com.cydevex.compass.tasksharing.fragments.EndlessScrollListener
-import unnamed.LifecycleScopes
+import unnamed.EndlessScrollListener
 import unnamed.NavigationHost
 import unnamed.TasksBusinessFolderFragmentBinding
 import unnamed.ViewModelFactory
+import unnamed.hideKeyboard
+import unnamed.lifecycleOwner
 import unnamed.taskBusinessFolderViewModel
 
 class TasksBusinessFolderFragment : BaseFragment(), NavigationHost {
@@ -51,7 +50,7 @@ class TasksBusinessFolderFragment : BaseFragment(), NavigationHost {
      */
     private val recyclerViewScrollListener by lazy {
         object : EndlessScrollListener(linearLayoutManager) {
-            override fun onScrolled(dy: Int, recyclerView: RecyclerView) {
+            override fun onLoadMore(page: Int, view: RecyclerView) {
                 viewModel.loadNextPage()
             }
         }
@@ -72,17 +71,17 @@ class TasksBusinessFolderFragment : BaseFragment(), NavigationHost {
     private fun hideKeyboard() {
         // Focus is cleared first so the search field does not keep the keyboard open.
         binding.searchView.clearFocus()
-        activity?.let { ActivityNames.hideKeyboard(it) }
+        activity?.hideKeyboard()
     }
 
     private fun onDealClicked(deal: Deal) {
         hideKeyboard()
         // Clicking the already selected deal clears the selection; the result is kept in the back stack entry's saved state
-        if (viewModel.selectedResource.value?.getResourceId() == deal.id) {
-            viewModel.selectedResource.value = TaskLinkedResource.LinkedToNone
+        if (viewModel.selectedResource.value?.resourceId == deal.id) {
+            viewModel.selectedResource.value = TaskLinkedResource.LinkedToNone.NONE
             findNavController().currentBackStackEntry?.savedStateHandle?.set(
                 "relate_task_dto",
-                TaskLinkedResource.LinkedToNone,
+                TaskLinkedResource.LinkedToNone.NONE,
             )
         } else {
             viewModel.selectedResource.value = TaskLinkedResource.LinkedToBTFolder(deal)
@@ -116,8 +115,8 @@ class TasksBusinessFolderFragment : BaseFragment(), NavigationHost {
     }
 
     private fun setupAssignedToObserver() {
-        viewModel.selectedResource.observe(LifecycleScopes.lifecycleOwner(this)) { currentSelection ->
-            if (currentSelection?.getResourceType() == null) {
+        viewModel.selectedResource.observe(lifecycleOwner()) { currentSelection ->
+            if (currentSelection?.resourceType == null) {
                 binding.assignedToItem.visibility = View.GONE
                 binding.assignedToLabel.visibility = View.GONE
             } else {
@@ -126,21 +125,22 @@ class TasksBusinessFolderFragment : BaseFragment(), NavigationHost {
                 val listItem = binding.assignedToItem
                 when (currentSelection) {
                     is TaskLinkedResource.LinkedToBTFolder -> {
-                        val deal = currentSelection.getDeal()
-                        listItem.setEndIconResource(R.drawable.ds_icon_checkmark)
+                        val deal = currentSelection.btFolder
+                        listItem.endIconResource = R.drawable.ds_icon_checkmark
                         // Falls back to the stored deal name when no Deal object is available.
-                        listItem.setTitle(deal?.name ?: currentSelection.getDealName())
+                        listItem.title = deal?.name ?: currentSelection.dealName
                         listItem.avatarContainer?.apply {
                             setCustomDrawable(R.drawable.ic_deals_avatar)
                             visibility = View.VISIBLE
                         }
                     }
                     is TaskLinkedResource.LinkedToContact -> {
-                        val contact = currentSelection.getContact()
-                        AvatarHelper.setAvatar(listItem, contact.avatarURL, ContactUtils.initials(contact))
-                        listItem.setEndIconResource(R.drawable.ds_icon_checkmark)
-                        listItem.setTitle(ContactUtils.displayName(contact))
+                        val contact = currentSelection.contact
+                        listItem.showAvatar(contact.avatarURL, ContactUtils.initials(contact), null, null)
+                        listItem.endIconResource = R.drawable.ds_icon_checkmark
+                        listItem.title = ContactUtils.displayName(contact)
                     }
+                    else -> Unit
                 }
             }
         }
@@ -152,7 +152,7 @@ class TasksBusinessFolderFragment : BaseFragment(), NavigationHost {
         viewModel.refresh()
         setUpSearchView()
 
-        viewModel.businessFolders.observe(LifecycleScopes.lifecycleOwner(this)) { deals ->
+        viewModel.businessFolders.observe(lifecycleOwner()) { deals ->
             binding.recyclerView.run {
                 // The observer runs on every emission, so the layout manager is created only once.
                 // The scroll listener keeps the first instance it captured.
@@ -185,7 +185,7 @@ class TasksBusinessFolderFragment : BaseFragment(), NavigationHost {
             }
         }
 
-        viewModel.isLoading.observe(LifecycleScopes.lifecycleOwner(this)) { isLoading ->
+        viewModel.isLoading.observe(lifecycleOwner()) { isLoading ->
             if (isLoading) {
                 binding.loadingView.visibility = View.VISIBLE
             } else {

@@ -19,14 +19,14 @@ import com.cydevex.compass.tasksharing.viewmodels.TaskContactsViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AppComponent
-import unnamed.AvatarHelper
 import unnamed.ContactUtils
-import unnamed.EndlessRecyclerViewScrollListener
+import unnamed.EndlessScrollListener
 import unnamed.NavigationHost
 import unnamed.TaskContactsAdapter
 import unnamed.TasksContactsBinding
 import unnamed.ViewModelFactory
-import unnamed.observerOwner
+import unnamed.hideKeyboard
+import unnamed.lifecycleOwner
 import unnamed.taskContactsViewModel
 
 class TasksContactsFragment : BaseFragment(), NavigationHost {
@@ -41,7 +41,7 @@ class TasksContactsFragment : BaseFragment(), NavigationHost {
      * this listener.
      */
     private val recyclerViewScrollListener by lazy {
-        object : EndlessRecyclerViewScrollListener(linearLayoutManager) {
+        object : EndlessScrollListener(linearLayoutManager) {
             override fun onLoadMore(page: Int, view: RecyclerView) {
                 viewModel.loadNextPage()
             }
@@ -65,7 +65,7 @@ class TasksContactsFragment : BaseFragment(), NavigationHost {
 
     private fun hideKeyboard() {
         binding.searchView.clearFocus()
-        activity?.let { AvatarHelper.hideKeyboard(it) }
+        activity?.hideKeyboard()
     }
 
     private fun onContactClicked(contact: Contact) {
@@ -113,7 +113,7 @@ class TasksContactsFragment : BaseFragment(), NavigationHost {
     }
 
     private fun setupAssignedToObserver() {
-        viewModel.selectedResource.observe(observerOwner()) {
+        viewModel.selectedResource.observe(lifecycleOwner()) {
             val selectedResource = viewModel.selectedResource.value
             // No value, or a value without a resourceType, hides the assigned row and its label.
             if (selectedResource?.resourceType == null) {
@@ -124,14 +124,16 @@ class TasksContactsFragment : BaseFragment(), NavigationHost {
                 binding.assignedLabel.visibility = View.VISIBLE
                 (selectedResource as? TaskLinkedResource.LinkedToContact)?.let { it ->
                     val contact = it.contact
-                    binding.assignedItem.applyAvatar(
+                    binding.assignedItem.showAvatar(
                         contact.avatarURL,
-                        ContactUtils.initials(contact)
+                        ContactUtils.initials(contact),
+                        null,
+                        null
                     )
                     binding.assignedItem.endIconResource = R.drawable.ds_icon_checkmark
                     binding.assignedItem.title = ContactUtils.displayName(contact)
                 } ?: (selectedResource as? TaskLinkedResource.LinkedToBTFolder)?.let {
-                    val deal = it.deal
+                    val deal = it.btFolder
                     binding.assignedItem.endIconResource = R.drawable.ds_icon_checkmark
                     // Falls back to the stored dealName when no deal object is attached.
                     binding.assignedItem.title = deal?.name ?: it.dealName
@@ -160,14 +162,14 @@ class TasksContactsFragment : BaseFragment(), NavigationHost {
             addOnScrollListener(recyclerViewScrollListener)
             adapter = this@TasksContactsFragment.adapter
         }
-        viewModel.contacts.observe(observerOwner()) {
+        viewModel.contacts.observe(lifecycleOwner()) {
             // The adapter gets the current query before it receives the new rows.
             adapter.updateSearch(viewModel.searchQuery.value)
             // The empty state shows only when loading is known to be false; a null loading value
             // keeps the list visible.
             if (it.isEmpty() && viewModel.loading.value == false) {
                 binding.emptyState.visibility = View.VISIBLE
-                binding.emptyState.setShowButton(false)
+                binding.emptyState.showButton = false
                 binding.contactsList.visibility = View.GONE
             } else {
                 binding.contactsList.visibility = View.VISIBLE
@@ -175,7 +177,7 @@ class TasksContactsFragment : BaseFragment(), NavigationHost {
             }
             adapter.update(it)
         }
-        viewModel.loading.observe(observerOwner()) {
+        viewModel.loading.observe(lifecycleOwner()) {
             if (it) binding.progress.visibility = View.VISIBLE
             else binding.progress.visibility = View.GONE
         }
