@@ -1,0 +1,120 @@
+package com.cydevex.compass.tasksharing
+
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import apiv3.gen.tasks.tasks.constants.TaskType
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.businessTracker.views.DealTaskAndNotesView
+import com.cydevex.compass.tasksharing.activities.TaskSharingActivity
+import com.cydevex.compass.tasksharing.fragments.AddEditTaskFragment
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import com.cydevex.compass.testing.visible
+import com.cydevex.designsystem.library.components.CompassToolbar
+import com.cydevex.router.Tab
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.CalendarProvider
+import unnamed.TaskDateUtils
+
+/** A task's type, due date and the contact it is related to, picked on the add task screen and saved. */
+@RunWith(RobolectricTestRunner::class)
+class TaskLinksTest {
+    private val driver = AppDriver(data())
+
+    @After
+    fun tearDown() = driver.stop()
+
+    @Test
+    fun aNewTaskIsSavedWithThePickedTypeDueDateAndContact() {
+        driver.signIn("a1")
+        val main = driver.launch()
+        main.openTab(Tab.COLLABORATE)
+        driver.waitUntil { (main.visible(R.id.view_all_deals_list) as? RecyclerView)?.childCount == 1 }
+        (main.visible(R.id.view_all_deals_list) as RecyclerView).getChildAt(0).performClick()
+        val section = { main.findViewById<DealTaskAndNotesView>(R.id.deal_view_tasks) }
+        driver.waitUntil { section()?.texts()?.contains("No open tasks") == true }
+        section().findViewById<View>(R.id.deal_section_view_all).performClick()
+        val tasks = Robolectric.buildActivity(TaskSharingActivity::class.java,
+            shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        driver.waitUntil { tasks.findViewById<View>(R.id.tasks_add)?.isShown == true }
+        tasks.findViewById<View>(R.id.tasks_add).performClick()
+        driver.waitUntil { tasks.findViewById<View>(R.id.name_text_field) != null }
+        tasks.findViewById<EditText>(R.id.task_name_input).setText("Call Bo")
+        // the deal it is added from is what it is related to at first
+        assertEquals("Smith purchase", tasks.findViewById<TextView>(R.id.related_to_value).text.toString())
+
+        tasks.findViewById<View>(R.id.type_row).performClick()
+        sheetRow(tasks, "task_type", R.id.tv_type_call).performClick()
+        tasks.findViewById<View>(R.id.due_date_row).performClick()
+        sheetRow(tasks, "task_due_date", R.id.tv_select_tomorrow).performClick()
+
+        tasks.findViewById<View>(R.id.related_to_row).performClick()
+        driver.waitUntil { (tasks.findViewById<View>(R.id.contacts_list) as? RecyclerView)?.childCount == 1 }
+        (tasks.findViewById<View>(R.id.contacts_list) as RecyclerView).getChildAt(0).performClick()
+        driver.waitUntil { tasks.findViewById<View>(R.id.assigned_item)?.isShown == true }
+        tasks.findViewById<CompassToolbar>(R.id.toolbar).navigationView().performClick()
+
+        driver.waitUntil { tasks.findViewById<View>(R.id.name_text_field) != null }
+        assertEquals("Bo Lee", tasks.findViewById<TextView>(R.id.related_to_value).text.toString())
+        tasks.findViewById<CompassToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.task_save, 0)
+        driver.waitUntil { driver.server.rows("tasks").isNotEmpty() }
+
+        val saved = driver.server.rows("tasks").single()
+        assertEquals("\"Call Bo\"", saved["title"].toString())
+        assertEquals(TaskType.CONTACT_PHONE_CALL.name, (saved["type"] as JsonPrimitive).content)
+        val tomorrow = TaskDateUtils.addDays(CalendarProvider.today().timeInMillis, 1)
+        assertEquals(tomorrow, (saved["dueAt"] as JsonPrimitive).content.toLong())
+        val resource = (saved["primaryResources"] as JsonArray).single() as JsonObject
+        assertEquals("k1", (resource["resourceId"] as JsonPrimitive).content)
+    }
+
+    private fun sheetRow(activity: FragmentActivity, tag: String, id: Int): View {
+        lateinit var row: View
+        driver.waitUntil {
+            val host = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<AddEditTaskFragment>().firstOrNull()
+            val sheet: Fragment? = host?.childFragmentManager?.findFragmentByTag(tag)
+            sheet?.view?.findViewById<View>(id)?.also { row = it } != null
+        }
+        return row
+    }
+
+    private fun CompassToolbar.navigationView(): View =
+        (0 until childCount).map { getChildAt(it) }.first { it is ImageButton }
+
+    private fun data(): String = buildJsonObject {
+        putJsonArray("people") {
+            addJsonObject {
+                put("personId", "a1"); put("firstName", "Al")
+                putJsonArray("roles") { add("Verified") }
+                putJsonObject("profile") { putJsonObject("agent") {} }
+            }
+        }
+        putJsonArray("contacts") {
+            addJsonObject { put("id", "k1"); put("ownerId", "a1"); put("firstName", "Bo"); put("lastName", "Lee") }
+        }
+        putJsonArray("deals") {
+            addJsonObject { put("id", "d1"); put("name", "Smith purchase"); put("type", "BUY"); put("ownerId", "a1") }
+        }
+    }.toString()
+}
