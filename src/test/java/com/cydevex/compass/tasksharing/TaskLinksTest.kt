@@ -46,19 +46,7 @@ class TaskLinksTest {
 
     @Test
     fun aNewTaskIsSavedWithThePickedTypeDueDateAndContact() {
-        driver.signIn("a1")
-        val main = driver.launch()
-        main.openTab(Tab.COLLABORATE)
-        driver.waitUntil { (main.visible(R.id.view_all_deals_list) as? RecyclerView)?.childCount == 1 }
-        (main.visible(R.id.view_all_deals_list) as RecyclerView).getChildAt(0).performClick()
-        val section = { main.findViewById<DealTaskAndNotesView>(R.id.deal_view_tasks) }
-        driver.waitUntil { section()?.texts()?.contains("No open tasks") == true }
-        section().findViewById<View>(R.id.deal_section_view_all).performClick()
-        val tasks = Robolectric.buildActivity(TaskSharingActivity::class.java,
-            shadowOf(main).nextStartedActivityForResult.intent).setup().get()
-        driver.waitUntil { tasks.findViewById<View>(R.id.tasks_add)?.isShown == true }
-        tasks.findViewById<View>(R.id.tasks_add).performClick()
-        driver.waitUntil { tasks.findViewById<View>(R.id.name_text_field) != null }
+        val tasks = openAddTask()
         tasks.findViewById<EditText>(R.id.task_name_input).setText("Call Bo")
         // the deal it is added from is what it is related to at first
         assertEquals("Smith purchase", tasks.findViewById<TextView>(R.id.related_to_value).text.toString())
@@ -69,8 +57,7 @@ class TaskLinksTest {
         sheetRow(tasks, "task_due_date", R.id.tv_select_tomorrow).performClick()
 
         tasks.findViewById<View>(R.id.related_to_row).performClick()
-        driver.waitUntil { (tasks.findViewById<View>(R.id.contacts_list) as? RecyclerView)?.childCount == 1 }
-        (tasks.findViewById<View>(R.id.contacts_list) as RecyclerView).getChildAt(0).performClick()
+        firstContact(tasks).performClick()
         driver.waitUntil { tasks.findViewById<View>(R.id.assigned_item)?.isShown == true }
         tasks.findViewById<CompassToolbar>(R.id.toolbar).navigationView().performClick()
 
@@ -86,6 +73,48 @@ class TaskLinksTest {
         assertEquals(tomorrow, (saved["dueAt"] as JsonPrimitive).content.toLong())
         val resource = (saved["primaryResources"] as JsonArray).single() as JsonObject
         assertEquals("k1", (resource["resourceId"] as JsonPrimitive).content)
+    }
+
+    @Test
+    fun tappingTheRelatedContactAgainLeavesTheTaskRelatedToNothing() {
+        val tasks = openAddTask()
+        tasks.findViewById<EditText>(R.id.task_name_input).setText("Call Bo")
+        tasks.findViewById<View>(R.id.related_to_row).performClick()
+        firstContact(tasks).performClick()
+        driver.waitUntil { tasks.findViewById<View>(R.id.assigned_item)?.isShown == true }
+        firstContact(tasks).performClick()
+        driver.waitUntil { tasks.findViewById<View>(R.id.assigned_item)?.isShown == false }
+        tasks.findViewById<CompassToolbar>(R.id.toolbar).navigationView().performClick()
+
+        driver.waitUntil { tasks.findViewById<TextView>(R.id.related_to_value)?.text?.toString() == "None" }
+        tasks.findViewById<CompassToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.task_save, 0)
+        driver.waitUntil { driver.server.rows("tasks").isNotEmpty() }
+        val saved = driver.server.rows("tasks").single()
+        assertEquals(null, (saved["primaryResources"] as? JsonArray)?.takeIf { it.isNotEmpty() })
+    }
+
+    /** The add task screen of the deal's tasks, from the Collaborate tab. */
+    private fun openAddTask(): FragmentActivity {
+        driver.signIn("a1")
+        val main = driver.launch()
+        main.openTab(Tab.COLLABORATE)
+        driver.waitUntil { (main.visible(R.id.view_all_deals_list) as? RecyclerView)?.childCount == 1 }
+        (main.visible(R.id.view_all_deals_list) as RecyclerView).getChildAt(0).performClick()
+        val section = { main.findViewById<DealTaskAndNotesView>(R.id.deal_view_tasks) }
+        driver.waitUntil { section()?.texts()?.contains("No open tasks") == true }
+        section().findViewById<View>(R.id.deal_section_view_all).performClick()
+        val tasks = Robolectric.buildActivity(TaskSharingActivity::class.java,
+            shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        driver.waitUntil { tasks.findViewById<View>(R.id.tasks_add)?.isShown == true }
+        tasks.findViewById<View>(R.id.tasks_add).performClick()
+        driver.waitUntil { tasks.findViewById<View>(R.id.name_text_field) != null }
+        return tasks
+    }
+
+    /** The first contact of the related-to screen, once shown. */
+    private fun firstContact(tasks: FragmentActivity): View {
+        driver.waitUntil { (tasks.findViewById<View>(R.id.contacts_list) as? RecyclerView)?.childCount == 1 }
+        return (tasks.findViewById<View>(R.id.contacts_list) as RecyclerView).getChildAt(0)
     }
 
     private fun sheetRow(activity: FragmentActivity, tag: String, id: Int): View {
