@@ -16,7 +16,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each category to one full-width DoubleLineListItem row. A tap on the row and a tap on its
@@ -69,7 +70,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
         List subCategories = propertyDetail.getSubCategories();
         String str = null;
         // With no sub-category list, the subtitle is set to null. Sub-categories whose name is
-        // null are dropped before the names reach q0.
+        // null are dropped before the names are joined.
         if (subCategories != null) {
             List source = subCategories;
             List names = new ArrayList<>();
@@ -81,7 +82,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
                     names.add(name);
                 }
             }
-            str = CollectionsKt___CollectionsKt.q0(names, ", ", null, null, 0, null, null, 62, null);
+            str = String.join(", ", names);
         }
         listItem.setSubTitle(str);
         // Listeners are replaced on every bind so that a recycled row reports the item it now
@@ -95,7 +96,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-        DoubleLineListItem item = new DoubleLineListItem(context, null, 0, 6, null);
+        DoubleLineListItem item = new DoubleLineListItem(context);
         item.setEndIconResource(R.drawable.ds_icon_chevron_right);
         // -1 is MATCH_PARENT, so the row fills the parent's width. The height is fixed by a
         // dimension resource.

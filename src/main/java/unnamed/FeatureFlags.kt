@@ -99,6 +99,13 @@ class FeatureFlags {
          */
         fun defaultMortgageRate(): Double = (get(FeatureKey.DEFAULT_INTEREST_RATE, "rate") as? Number)?.toDouble() ?: 5.11
 
+        /**
+         * Remote: new_transit_service on with the geo among its geoIds variable (a comma-separated
+         * list) gives that geo's listings the nearby stations of the transit service.
+         */
+        fun isTransitAvailable(geoId: String?): Boolean = geoId != null &&
+            get(FeatureKey.NEW_TRANSIT_SERVICE, VariableKey.GEOIDS.key)?.toString()?.split(',')?.any { it.trim() == geoId } == true
+
         /** Remote: search_consumer_listing_cards on shows consumers listings on the consumer listing cards. */
         val consumerListingCards = Switch(FeatureKey.SEARCH_CONSUMER_LISTING_CARDS)
 

@@ -30,6 +30,12 @@ class FeatureFlags2 {
         else -> value.toString().trim().toIntOrNull()
     }
 
+    fun getDoubleValue(feature: FeatureKey, variable: String): Double? = when (val value = getValue(feature, variable)) {
+        is Number -> value.toDouble()
+        null -> null
+        else -> value.toString().trim().toDoubleOrNull()
+    }
+
     companion object {
         @JvmField
         val instance = FeatureFlags2()

@@ -40,6 +40,14 @@ object SchoolsTracker {
     /** The map tab of the building's media gallery opened, from [productPath]. */
     fun trackMapClicked(productPath: String) = trackOpened("map_clicked", productPath)
 
+    /** Buildings (by their ids) were shared through the system share sheet to the app [shareTarget]. */
+    fun trackBuildingShared(buildingIds: List<String>, shareTarget: String) {
+        AnalyticsHolder.tracker?.track(
+            "building_page",
+            mapOf("product" to "building_page", "action" to "shared", "building_ids" to buildingIds, "share_target" to shareTarget, "platform" to "android")
+        )
+    }
+
     private fun trackOpened(action: String, productPath: String) {
         AnalyticsHolder.tracker?.track(
             "building_page",

@@ -7,7 +7,8 @@ import com.cydevex.compass.listingsAndBuildings.viewModels.BaseTransitViewModel;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransitListingViewModel extends BaseTransitViewModel {
    public final List sortedTransitPoints;
@@ -21,8 +22,8 @@ public final class TransitListingViewModel extends BaseTransitViewModel {
       // Any missing link (no location, no transit list) yields an empty list instead. Order comes
       // from TransitPointComparator, by miles.
       if (location == null || (transit = location.getTransit()) == null
-            || (sorted = CollectionsKt___CollectionsKt.sortedWith((Iterable)transit, new TransitPointComparator())) == null) {
-         sorted = CollectionUtils.emptyList();
+            || (sorted = CollectionsKt.sortedWith((Iterable)transit, new TransitPointComparator())) == null) {
+         sorted = CollectionsKt.emptyList();
       }
       this.sortedTransitPoints = sorted;
 
@@ -33,20 +34,20 @@ public final class TransitListingViewModel extends BaseTransitViewModel {
          Location stationsLocation = listing.getLocation();
          List stations;
          if (stationsLocation == null || (stations = stationsLocation.getTransitStations()) == null) {
-            stations = CollectionUtils.emptyList();
+            stations = CollectionsKt.emptyList();
          }
          routes = this.prepareTransits(stations);
       } else {
-         routes = CollectionUtils.emptyList();
+         routes = CollectionsKt.emptyList();
       }
       this.nearbyTransitPoints = routes;
    }
 
    // Checks the listing and reads its geo id before the super constructor runs.
    private static final String geoIdOf(ProcessedListing listing) {
-      md3.h(listing, "listing");
+      Intrinsics.checkNotNullParameter(listing, "listing");
       Location location = listing.getLocation();
-      return location != null ? location.getGeoId() : null;
+      return location != null ? location.getGeoID() : null;
    }
 
    @Override

@@ -9,6 +9,6 @@ public final class TransitPointComparator implements Comparator {
    public final int compare(Object a, Object b) {
       // Orders by getMiles only. Elements must be TransitPoint, or the cast throws
       // ClassCastException.
-      return co0.d(((TransitPoint)a).getMiles(), ((TransitPoint)b).getMiles());
+      return kotlin.comparisons.ComparisonsKt.compareValues(((TransitPoint)a).getMiles(), ((TransitPoint)b).getMiles());
    }
 }

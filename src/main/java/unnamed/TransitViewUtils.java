@@ -4,6 +4,8 @@ import com.cydevex.compass.listingsV2.views.TransitView;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class TransitViewUtils
 {
     /**
@@ -11,9 +13,9 @@ public abstract class TransitViewUtils
      * over the legacy points.
      */
     public static final void setTransitInfo(final TransitView transitView, final List list, final List list2, final boolean useNewTransitInfo) {
-        NullChecks.checkParameterNotNull(transitView, "<this>");
-        NullChecks.checkParameterNotNull(list, "transitPoints");
-        NullChecks.checkParameterNotNull(list2, "transitInfoList");
+        Intrinsics.checkNotNullParameter(transitView, "<this>");
+        Intrinsics.checkNotNullParameter(list, "transitPoints");
+        Intrinsics.checkNotNullParameter(list2, "transitInfoList");
         if (useNewTransitInfo) {
             transitView.setNewTransitInfo(list2);
         }

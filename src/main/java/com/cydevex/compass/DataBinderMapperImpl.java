@@ -117,6 +117,17 @@ import unnamed.ItemTaskBinding;
 import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
 import unnamed.ActivityImportContactBinding;
 import unnamed.ActivityContactSettingsBinding;
+import unnamed.BuildingSummaryBinding;
+import unnamed.ItemValueLabelBinding;
+import unnamed.ViewQuickLinksBinding;
+import unnamed.ViewPublicRecordBinding;
+import unnamed.PublicRecordBinding;
+import unnamed.ViewTransitBinding;
+import unnamed.BottomsheetFragmentAddressBinding;
+import unnamed.ViewKeyDetailsBinding;
+import unnamed.ViewDescriptionBinding;
+import unnamed.BottomsheetFragmentDescriptionBinding;
+import unnamed.BottomsheetFragmentAmenitiesBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -545,6 +556,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_import_contact, LAYOUT_ACTIVITYIMPORTCONTACT);
         layoutIds.put(R.layout.activity_contact_settings, LAYOUT_ACTIVITYCONTACTSETTINGS);
         layoutIds.put(R.layout.layout_listing_past_sale_info, LAYOUT_LAYOUTLISTINGPASTSALEINFO);
+        layoutIds.put(R.layout.view_summary, LAYOUT_VIEWSUMMARY);
+        layoutIds.put(R.layout.item_value_label, LAYOUT_ITEMVALUELABEL);
+        layoutIds.put(R.layout.view_quick_links, LAYOUT_VIEWQUICKLINKS);
+        layoutIds.put(R.layout.view_public_record, LAYOUT_VIEWPUBLICRECORD);
+        layoutIds.put(R.layout.section_public_record, LAYOUT_SECTIONPUBLICRECORD);
+        layoutIds.put(R.layout.view_transit, LAYOUT_VIEWTRANSIT);
+        layoutIds.put(R.layout.bottomsheet_fragment_address, LAYOUT_BOTTOMSHEETFRAGMENTADDRESS);
+        layoutIds.put(R.layout.view_key_details, LAYOUT_VIEWKEYDETAILS);
+        layoutIds.put(R.layout.view_description, LAYOUT_VIEWDESCRIPTION);
+        layoutIds.put(R.layout.bottomsheet_fragment_description, LAYOUT_BOTTOMSHEETFRAGMENTDESCRIPTION);
+        layoutIds.put(R.layout.bottomsheet_fragment_amenities, LAYOUT_BOTTOMSHEETFRAGMENTAMENITIES);
     }
 
     /**
@@ -634,6 +656,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // view_public_record and view_summary, leave the switch and reach the final return
             // null.
             switch(localizedLayoutId) {
+                case  LAYOUT_VIEWDESCRIPTION: {
+                    if ("layout/view_description_0".equals(tag)) {
+                        return new ViewDescriptionBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_description is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWKEYDETAILS: {
+                    if ("layout/view_key_details_0".equals(tag)) {
+                        return new ViewKeyDetailsBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_key_details is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWTRANSIT: {
+                    if ("layout/view_transit_0".equals(tag)) {
+                        return new ViewTransitBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_transit is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWQUICKLINKS: {
+                    if ("layout/view_quick_links_0".equals(tag)) {
+                        return new ViewQuickLinksBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_quick_links is invalid. Received: " + tag);
+                }
                 // view_heterogeneous_units_list is bound by PaymentOptionsBinding on both the
                 // View[] path and the single-root path.
                 case  LAYOUT_VIEWHETEROGENEOUSUNITSLIST: {
@@ -705,6 +751,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_BOTTOMSHEETFRAGMENTAMENITIES: {
+                if ("layout/bottomsheet_fragment_amenities_0".equals(tag)) {
+                    return new BottomsheetFragmentAmenitiesBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottomsheet_fragment_amenities is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BOTTOMSHEETFRAGMENTDESCRIPTION: {
+                if ("layout/bottomsheet_fragment_description_0".equals(tag)) {
+                    return new BottomsheetFragmentDescriptionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottomsheet_fragment_description is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BOTTOMSHEETFRAGMENTADDRESS: {
+                if ("layout/bottomsheet_fragment_address_0".equals(tag)) {
+                    return new BottomsheetFragmentAddressBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottomsheet_fragment_address is invalid. Received: " + tag);
+            }
             case  LAYOUT_ACTIVITYCONTACTSETTINGS: {
                 if ("layout/activity_contact_settings_0".equals(tag)) {
                     return new ActivityContactSettingsBinding(component, view);
@@ -1094,6 +1158,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_ITEMVALUELABEL: {
+                if ("layout/item_value_label_0".equals(tag)) {
+                    return new ItemValueLabelBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_value_label is invalid. Received: " + tag);
+            }
             case  LAYOUT_SECTIONBUILDINGPOLICIES: {
                 if ("layout/section_building_policies_0".equals(tag)) {
                     return new SectionBuildingPoliciesBinding(component, view);
@@ -1229,6 +1299,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding201To250(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_VIEWDESCRIPTION: {
+                if ("layout/view_description_0".equals(tag)) {
+                    return new ViewDescriptionBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_description is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONPUBLICRECORD: {
+                if ("layout/section_public_record_0".equals(tag)) {
+                    // section_public_record is bound by PublicRecordBinding.
+                    return new PublicRecordBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_public_record is invalid. Received: " + tag);
+            }
             case  LAYOUT_SECTIONUNITS: {
                 if ("layout/section_units_0".equals(tag)) {
                     return new SectionUnitsBinding(component, view);
@@ -1318,6 +1401,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding251To274(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_VIEWKEYDETAILS: {
+                if ("layout/view_key_details_0".equals(tag)) {
+                    return new ViewKeyDetailsBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_key_details is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWTRANSIT: {
+                if ("layout/view_transit_0".equals(tag)) {
+                    return new ViewTransitBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_transit is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWPUBLICRECORD: {
+                if ("layout/view_public_record_0".equals(tag)) {
+                    return new ViewPublicRecordBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for view_public_record is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWQUICKLINKS: {
+                if ("layout/view_quick_links_0".equals(tag)) {
+                    return new ViewQuickLinksBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_quick_links is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIEWSUMMARY: {
+                if ("layout/view_summary_0".equals(tag)) {
+                    return new BuildingSummaryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for view_summary is invalid. Received: " + tag);
+            }
             case  LAYOUT_ACTIVITYCONVERSATIONSEARCH: {
                 if ("layout/activity_conversation_search_0".equals(tag)) {
                     return new ActivityConversationSearchBinding(component, view);
@@ -1571,6 +1684,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_import_contact_0", R.layout.activity_import_contact);
             sKeys.put("layout/activity_contact_settings_0", R.layout.activity_contact_settings);
             sKeys.put("layout/layout_listing_past_sale_info_0", R.layout.layout_listing_past_sale_info);
+            sKeys.put("layout/view_summary_0", R.layout.view_summary);
+            sKeys.put("layout/item_value_label_0", R.layout.item_value_label);
+            sKeys.put("layout/view_quick_links_0", R.layout.view_quick_links);
+            sKeys.put("layout/view_public_record_0", R.layout.view_public_record);
+            sKeys.put("layout/section_public_record_0", R.layout.section_public_record);
+            sKeys.put("layout/view_transit_0", R.layout.view_transit);
+            sKeys.put("layout/bottomsheet_fragment_address_0", R.layout.bottomsheet_fragment_address);
+            sKeys.put("layout/view_key_details_0", R.layout.view_key_details);
+            sKeys.put("layout/view_description_0", R.layout.view_description);
+            sKeys.put("layout/bottomsheet_fragment_description_0", R.layout.bottomsheet_fragment_description);
+            sKeys.put("layout/bottomsheet_fragment_amenities_0", R.layout.bottomsheet_fragment_amenities);
         }
     }
 }

@@ -16,9 +16,6 @@ import unnamed.AddMoreLayoutBinding;
 import unnamed.AddionalInfoRowBinding;
 import unnamed.BottomsheetContactBinding;
 import unnamed.BottomsheetContactListingAgentBinding;
-import unnamed.BottomsheetFragmentAddressBinding;
-import unnamed.BottomsheetFragmentAmenitiesBinding;
-import unnamed.BottomsheetFragmentDescriptionBinding;
 import unnamed.BottomsheetFragmentPublicRecordBinding;
 import unnamed.BottomsheetStickyListBinding;
 import unnamed.BuildingSectionBuildingFactsBinding;
@@ -100,7 +97,6 @@ import unnamed.ItemMediaGalleryBinding;
 import unnamed.ItemPersonBinding;
 import unnamed.ItemPropertyDetailsStickyListBinding;
 import unnamed.ItemSimilarBuildingBinding;
-import unnamed.ItemValueLabelBinding;
 import unnamed.LayoutCollectionSharedFiltersBinding;
 import unnamed.LayoutMcSharesheetBottomsheetBinding;
 import unnamed.LayoutPersonListBottomsheetBinding;
@@ -135,7 +131,6 @@ import unnamed.SectionPaymentCalculatorBinding;
 import unnamed.SectionProfileListingsBinding;
 import unnamed.SectionPropertyDetailsBinding;
 import unnamed.SectionPropertyHistoryBinding;
-import unnamed.PublicRecordBinding;
 import unnamed.SectionQuickLinksBinding;
 import unnamed.SectionSalesManagerAgentsStickyRvBinding;
 import unnamed.SectionSchoolsBinding;
@@ -169,11 +164,9 @@ import unnamed.ViewBuildingPoliciesBinding;
 import unnamed.ViewBuildingQuickLinksBinding;
 import unnamed.ViewBuildingSummaryBinding;
 import unnamed.ViewConfidentialDataBinding;
-import unnamed.ViewDescriptionBinding;
 import unnamed.ViewDetailsSectionBinding;
 import unnamed.ViewDisclaimerBinding;
 import unnamed.ViewDocumentsBinding;
-import unnamed.ViewKeyDetailsBinding;
 import unnamed.ViewListingAgentsBinding;
 import unnamed.ViewListingDetailMapBinding;
 import unnamed.ViewMediaGalleryBinding;
@@ -181,11 +174,7 @@ import unnamed.ViewOpenHouseBinding;
 import unnamed.ViewPaymentCalculatorBinding;
 import unnamed.ViewPreApprovedBinding;
 import unnamed.ViewPropertyHistoryBinding;
-import unnamed.ViewPublicRecordBinding;
-import unnamed.ViewQuickLinksBinding;
 import unnamed.ViewSimilarBuildingsBinding;
-import unnamed.BuildingSummaryBinding;
-import unnamed.ViewTransitBinding;
 import unnamed.ViewUnitsBinding;
 import unnamed.VirtualTourContainerViewBinding;
 
@@ -214,9 +203,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.addional_info_row, LAYOUT_ADDIONALINFOROW);
         layoutIds.put(R.layout.bottomsheet_contact, LAYOUT_BOTTOMSHEETCONTACT);
         layoutIds.put(R.layout.bottomsheet_contact_listing_agent, LAYOUT_BOTTOMSHEETCONTACTLISTINGAGENT);
-        layoutIds.put(R.layout.bottomsheet_fragment_address, LAYOUT_BOTTOMSHEETFRAGMENTADDRESS);
-        layoutIds.put(R.layout.bottomsheet_fragment_amenities, LAYOUT_BOTTOMSHEETFRAGMENTAMENITIES);
-        layoutIds.put(R.layout.bottomsheet_fragment_description, LAYOUT_BOTTOMSHEETFRAGMENTDESCRIPTION);
         layoutIds.put(R.layout.bottomsheet_fragment_public_record, LAYOUT_BOTTOMSHEETFRAGMENTPUBLICRECORD);
         layoutIds.put(R.layout.contact_date_picker_view, LAYOUT_CONTACTDATEPICKERVIEW);
         layoutIds.put(R.layout.contact_empty_state_view, LAYOUT_CONTACTEMPTYSTATEVIEW);
@@ -294,7 +280,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.item_person, LAYOUT_ITEMPERSON);
         layoutIds.put(R.layout.item_property_details_sticky_list, LAYOUT_ITEMPROPERTYDETAILSSTICKYLIST);
         layoutIds.put(R.layout.item_similar_building, LAYOUT_ITEMSIMILARBUILDING);
-        layoutIds.put(R.layout.item_value_label, LAYOUT_ITEMVALUELABEL);
         layoutIds.put(R.layout.layout_collection_shared_filters, LAYOUT_LAYOUTCOLLECTIONSHAREDFILTERS);
         layoutIds.put(R.layout.layout_mc_sharesheet_bottomsheet, LAYOUT_LAYOUTMCSHARESHEETBOTTOMSHEET);
         layoutIds.put(R.layout.layout_person_list_bottomsheet, LAYOUT_LAYOUTPERSONLISTBOTTOMSHEET);
@@ -325,7 +310,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_profile_listings, LAYOUT_SECTIONPROFILELISTINGS);
         layoutIds.put(R.layout.section_property_details, LAYOUT_SECTIONPROPERTYDETAILS);
         layoutIds.put(R.layout.section_property_history, LAYOUT_SECTIONPROPERTYHISTORY);
-        layoutIds.put(R.layout.section_public_record, LAYOUT_SECTIONPUBLICRECORD);
         layoutIds.put(R.layout.section_quick_links, LAYOUT_SECTIONQUICKLINKS);
         layoutIds.put(R.layout.section_sales_manager_agents_sticky_rv, LAYOUT_SECTIONSALESMANAGERAGENTSSTICKYRV);
         layoutIds.put(R.layout.section_schools, LAYOUT_SECTIONSCHOOLS);
@@ -358,10 +342,8 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.view_building_quick_links, LAYOUT_VIEWBUILDINGQUICKLINKS);
         layoutIds.put(R.layout.view_building_summary, LAYOUT_VIEWBUILDINGSUMMARY);
         layoutIds.put(R.layout.view_confidential_data, LAYOUT_VIEWCONFIDENTIALDATA);
-        layoutIds.put(R.layout.view_description, LAYOUT_VIEWDESCRIPTION);
         layoutIds.put(R.layout.view_disclaimer, LAYOUT_VIEWDISCLAIMER);
         layoutIds.put(R.layout.view_documents, LAYOUT_VIEWDOCUMENTS);
-        layoutIds.put(R.layout.view_key_details, LAYOUT_VIEWKEYDETAILS);
         layoutIds.put(R.layout.view_listing_agents, LAYOUT_VIEWLISTINGAGENTS);
         layoutIds.put(R.layout.view_listing_detail_map, LAYOUT_VIEWLISTINGDETAILMAP);
         layoutIds.put(R.layout.view_media_gallery, LAYOUT_VIEWMEDIAGALLERY);
@@ -369,11 +351,7 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.view_payment_calculator, LAYOUT_VIEWPAYMENTCALCULATOR);
         layoutIds.put(R.layout.view_pre_approved, LAYOUT_VIEWPREAPPROVED);
         layoutIds.put(R.layout.view_property_history, LAYOUT_VIEWPROPERTYHISTORY);
-        layoutIds.put(R.layout.view_public_record, LAYOUT_VIEWPUBLICRECORD);
-        layoutIds.put(R.layout.view_quick_links, LAYOUT_VIEWQUICKLINKS);
         layoutIds.put(R.layout.view_similar_buildings, LAYOUT_VIEWSIMILARBUILDINGS);
-        layoutIds.put(R.layout.view_summary, LAYOUT_VIEWSUMMARY);
-        layoutIds.put(R.layout.view_transit, LAYOUT_VIEWTRANSIT);
         layoutIds.put(R.layout.view_units, LAYOUT_VIEWUNITS);
         layoutIds.put(R.layout.virtual_tour_container_view, LAYOUT_VIRTUALTOURCONTAINERVIEW);
     }
@@ -432,12 +410,6 @@ class DataBinderMapperPending {
                     }
                     throw new IllegalArgumentException("The tag for view_confidential_data is invalid. Received: " + tag);
                 }
-                case  LAYOUT_VIEWDESCRIPTION: {
-                    if ("layout/view_description_0".equals(tag)) {
-                        return new ViewDescriptionBinding(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for view_description is invalid. Received: " + tag);
-                }
                 case  LAYOUT_VIEWDISCLAIMER: {
                     if ("layout/view_disclaimer_0".equals(tag)) {
                         return new ViewDisclaimerBinding(component, views);
@@ -449,12 +421,6 @@ class DataBinderMapperPending {
                         return new ViewDocumentsBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for view_documents is invalid. Received: " + tag);
-                }
-                case  LAYOUT_VIEWKEYDETAILS: {
-                    if ("layout/view_key_details_0".equals(tag)) {
-                        return new ViewKeyDetailsBinding(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for view_key_details is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWLISTINGAGENTS: {
                     if ("layout/view_listing_agents_0".equals(tag)) {
@@ -498,23 +464,11 @@ class DataBinderMapperPending {
                     }
                     throw new IllegalArgumentException("The tag for view_property_history is invalid. Received: " + tag);
                 }
-                case  LAYOUT_VIEWQUICKLINKS: {
-                    if ("layout/view_quick_links_0".equals(tag)) {
-                        return new ViewQuickLinksBinding(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for view_quick_links is invalid. Received: " + tag);
-                }
                 case  LAYOUT_VIEWSIMILARBUILDINGS: {
                     if ("layout/view_similar_buildings_0".equals(tag)) {
                         return new ViewSimilarBuildingsBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for view_similar_buildings is invalid. Received: " + tag);
-                }
-                case  LAYOUT_VIEWTRANSIT: {
-                    if ("layout/view_transit_0".equals(tag)) {
-                        return new ViewTransitBinding(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for view_transit is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWUNITS: {
                     if ("layout/view_units_0".equals(tag)) {
@@ -626,24 +580,6 @@ class DataBinderMapperPending {
                     return new BottomsheetContactListingAgentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_contact_listing_agent is invalid. Received: " + tag);
-            }
-            case  LAYOUT_BOTTOMSHEETFRAGMENTADDRESS: {
-                if ("layout/bottomsheet_fragment_address_0".equals(tag)) {
-                    return new BottomsheetFragmentAddressBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for bottomsheet_fragment_address is invalid. Received: " + tag);
-            }
-            case  LAYOUT_BOTTOMSHEETFRAGMENTAMENITIES: {
-                if ("layout/bottomsheet_fragment_amenities_0".equals(tag)) {
-                    return new BottomsheetFragmentAmenitiesBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for bottomsheet_fragment_amenities is invalid. Received: " + tag);
-            }
-            case  LAYOUT_BOTTOMSHEETFRAGMENTDESCRIPTION: {
-                if ("layout/bottomsheet_fragment_description_0".equals(tag)) {
-                    return new BottomsheetFragmentDescriptionBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for bottomsheet_fragment_description is invalid. Received: " + tag);
             }
             case  LAYOUT_BOTTOMSHEETFRAGMENTPUBLICRECORD: {
                 if ("layout/bottomsheet_fragment_public_record_0".equals(tag)) {
@@ -1132,12 +1068,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for item_similar_building is invalid. Received: " + tag);
             }
-            case  LAYOUT_ITEMVALUELABEL: {
-                if ("layout/item_value_label_0".equals(tag)) {
-                    return new ItemValueLabelBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for item_value_label is invalid. Received: " + tag);
-            }
             case  LAYOUT_LAYOUTCOLLECTIONSHAREDFILTERS: {
                 if ("layout/layout_collection_shared_filters_0".equals(tag)) {
                     return new LayoutCollectionSharedFiltersBinding(component, view);
@@ -1334,13 +1264,6 @@ class DataBinderMapperPending {
                     return new SectionPropertyHistoryBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_property_history is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONPUBLICRECORD: {
-                if ("layout/section_public_record_0".equals(tag)) {
-                    // section_public_record is bound by PublicRecordBinding.
-                    return new PublicRecordBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_public_record is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONQUICKLINKS: {
                 if ("layout/section_quick_links_0".equals(tag)) {
@@ -1539,12 +1462,6 @@ class DataBinderMapperPending {
                 throw new IllegalArgumentException("The tag for view_confidential_data is invalid. Received: " + tag);
             }
             // Local id 250, the last id in block 4: (250 - 1) / 50 = 4.
-            case  LAYOUT_VIEWDESCRIPTION: {
-                if ("layout/view_description_0".equals(tag)) {
-                    return new ViewDescriptionBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for view_description is invalid. Received: " + tag);
-            }
         }
     }
 
@@ -1564,12 +1481,6 @@ class DataBinderMapperPending {
                     return new ViewDocumentsBinding(component, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for view_documents is invalid. Received: " + tag);
-            }
-            case  LAYOUT_VIEWKEYDETAILS: {
-                if ("layout/view_key_details_0".equals(tag)) {
-                    return new ViewKeyDetailsBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for view_key_details is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWLISTINGAGENTS: {
                 if ("layout/view_listing_agents_0".equals(tag)) {
@@ -1616,18 +1527,6 @@ class DataBinderMapperPending {
             // Unlike the view_ layouts around it, view_public_record is built from the single
             // View. It has no case in the multi-root switch, so a View[] request for it returns
             // null.
-            case  LAYOUT_VIEWPUBLICRECORD: {
-                if ("layout/view_public_record_0".equals(tag)) {
-                    return new ViewPublicRecordBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for view_public_record is invalid. Received: " + tag);
-            }
-            case  LAYOUT_VIEWQUICKLINKS: {
-                if ("layout/view_quick_links_0".equals(tag)) {
-                    return new ViewQuickLinksBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for view_quick_links is invalid. Received: " + tag);
-            }
             case  LAYOUT_VIEWSIMILARBUILDINGS: {
                 if ("layout/view_similar_buildings_0".equals(tag)) {
                     return new ViewSimilarBuildingsBinding(component, new View[]{view});
@@ -1636,18 +1535,6 @@ class DataBinderMapperPending {
             }
             // view_summary is bound by BuildingSummaryBinding from the single View. Like
             // view_public_record, it has no case in the multi-root switch.
-            case  LAYOUT_VIEWSUMMARY: {
-                if ("layout/view_summary_0".equals(tag)) {
-                    return new BuildingSummaryBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for view_summary is invalid. Received: " + tag);
-            }
-            case  LAYOUT_VIEWTRANSIT: {
-                if ("layout/view_transit_0".equals(tag)) {
-                    return new ViewTransitBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for view_transit is invalid. Received: " + tag);
-            }
             case  LAYOUT_VIEWUNITS: {
                 if ("layout/view_units_0".equals(tag)) {
                     return new ViewUnitsBinding(component, new View[]{view});
@@ -1684,9 +1571,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/addional_info_row_0", R.layout.addional_info_row);
             sKeys.put("layout/bottomsheet_contact_0", R.layout.bottomsheet_contact);
             sKeys.put("layout/bottomsheet_contact_listing_agent_0", R.layout.bottomsheet_contact_listing_agent);
-            sKeys.put("layout/bottomsheet_fragment_address_0", R.layout.bottomsheet_fragment_address);
-            sKeys.put("layout/bottomsheet_fragment_amenities_0", R.layout.bottomsheet_fragment_amenities);
-            sKeys.put("layout/bottomsheet_fragment_description_0", R.layout.bottomsheet_fragment_description);
             sKeys.put("layout/bottomsheet_fragment_public_record_0", R.layout.bottomsheet_fragment_public_record);
             sKeys.put("layout/contact_date_picker_view_0", R.layout.contact_date_picker_view);
             sKeys.put("layout/contact_empty_state_view_0", R.layout.contact_empty_state_view);
@@ -1764,7 +1648,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/item_person_0", R.layout.item_person);
             sKeys.put("layout/item_property_details_sticky_list_0", R.layout.item_property_details_sticky_list);
             sKeys.put("layout/item_similar_building_0", R.layout.item_similar_building);
-            sKeys.put("layout/item_value_label_0", R.layout.item_value_label);
             sKeys.put("layout/layout_collection_shared_filters_0", R.layout.layout_collection_shared_filters);
             sKeys.put("layout/layout_mc_sharesheet_bottomsheet_0", R.layout.layout_mc_sharesheet_bottomsheet);
             sKeys.put("layout/layout_person_list_bottomsheet_0", R.layout.layout_person_list_bottomsheet);
@@ -1795,7 +1678,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_profile_listings_0", R.layout.section_profile_listings);
             sKeys.put("layout/section_property_details_0", R.layout.section_property_details);
             sKeys.put("layout/section_property_history_0", R.layout.section_property_history);
-            sKeys.put("layout/section_public_record_0", R.layout.section_public_record);
             sKeys.put("layout/section_quick_links_0", R.layout.section_quick_links);
             sKeys.put("layout/section_sales_manager_agents_sticky_rv_0", R.layout.section_sales_manager_agents_sticky_rv);
             sKeys.put("layout/section_schools_0", R.layout.section_schools);
@@ -1828,10 +1710,8 @@ class DataBinderMapperPending {
             sKeys.put("layout/view_building_quick_links_0", R.layout.view_building_quick_links);
             sKeys.put("layout/view_building_summary_0", R.layout.view_building_summary);
             sKeys.put("layout/view_confidential_data_0", R.layout.view_confidential_data);
-            sKeys.put("layout/view_description_0", R.layout.view_description);
             sKeys.put("layout/view_disclaimer_0", R.layout.view_disclaimer);
             sKeys.put("layout/view_documents_0", R.layout.view_documents);
-            sKeys.put("layout/view_key_details_0", R.layout.view_key_details);
             sKeys.put("layout/view_listing_agents_0", R.layout.view_listing_agents);
             sKeys.put("layout/view_listing_detail_map_0", R.layout.view_listing_detail_map);
             sKeys.put("layout/view_media_gallery_0", R.layout.view_media_gallery);
@@ -1839,11 +1719,7 @@ class DataBinderMapperPending {
             sKeys.put("layout/view_payment_calculator_0", R.layout.view_payment_calculator);
             sKeys.put("layout/view_pre_approved_0", R.layout.view_pre_approved);
             sKeys.put("layout/view_property_history_0", R.layout.view_property_history);
-            sKeys.put("layout/view_public_record_0", R.layout.view_public_record);
-            sKeys.put("layout/view_quick_links_0", R.layout.view_quick_links);
             sKeys.put("layout/view_similar_buildings_0", R.layout.view_similar_buildings);
-            sKeys.put("layout/view_summary_0", R.layout.view_summary);
-            sKeys.put("layout/view_transit_0", R.layout.view_transit);
             sKeys.put("layout/view_units_0", R.layout.view_units);
             sKeys.put("layout/virtual_tour_container_view_0", R.layout.virtual_tour_container_view);
     }

@@ -20,24 +20,24 @@ data class SchoolMetadata(
     companion object {
         /**
          * Both factories copy the same fields from two SchoolInfo types. levels drops null entries
-         * and entries whose b() is null, so [x, null] with x.b() = 3 gives [3].
+         * so [x, null] with x's value 3 gives [3].
          */
         fun fromSchoolInfo(info: SchoolInfo): SchoolMetadata = SchoolMetadata(
-            name = info.getName(),
-            gradesOffered = info.b(),
-            distance = info.a(),
-            types = info.e(),
-            greatSchoolsRating = info.c(),
-            levels = info.d()?.mapNotNull { it?.b() },
+            name = info.name,
+            gradesOffered = info.gradesOffered,
+            distance = info.distance,
+            types = info.types,
+            greatSchoolsRating = info.greatSchoolsRating,
+            levels = info.levels?.mapNotNull { it?.value },
         )
 
         fun fromTranslationSchoolInfo(info: apiv3.gen.translationcommon.schoolinfo.SchoolInfo): SchoolMetadata = SchoolMetadata(
-            name = info.getName(),
-            gradesOffered = info.b(),
-            distance = info.a(),
-            types = info.e(),
-            greatSchoolsRating = info.c(),
-            levels = info.d()?.mapNotNull { it?.b() },
+            name = info.name,
+            gradesOffered = info.gradesOffered,
+            distance = info.distance,
+            types = info.types,
+            greatSchoolsRating = info.greatSchoolsRating,
+            levels = info.levels?.mapNotNull { it?.value },
         )
 
         @JvmField val CREATOR: Parcelable.Creator<SchoolMetadata> =

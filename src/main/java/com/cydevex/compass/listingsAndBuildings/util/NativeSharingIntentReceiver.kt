@@ -26,9 +26,9 @@ class NativeSharingIntentReceiver : BroadcastReceiver() {
         }) ?: ""
         if (isListingBuildingFlow) {
             if (isListingFlow) {
-                ListingAnalytics.instance.trackShared(productPath, propertyIds, url)
+                ListingAnalytics.trackShared(productPath, propertyIds, url)
             } else {
-                SchoolsTracker.instance.trackBuildingShared(propertyIds, url)
+                SchoolsTracker.trackBuildingShared(propertyIds, url)
             }
         }
     }

@@ -1,21 +1,21 @@
 package com.cydevex.compass.listingsAndBuildings.viewModels
 
-import apiv3.gen.transportation.service.TransitRoute
+import apiv3.gen.transit.transit.TransitPoint
 import apiv3.gen.transportation.service.TransitStation
 import apiv3.gen.transportation.service.TransitType
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import kotlin.math.ceil
 import unnamed.BaseViewModel
 import unnamed.FeatureFlags
 import unnamed.FeatureFlags2
-import unnamed.MathUtils
 import unnamed.StationSummary
 
-abstract class BaseTransitViewModel(private val countryCode: String) : BaseViewModel() {
-    abstract val transitRoutes: List<TransitRoute>
-    abstract val nearbyStops: List<TransitStation>
+abstract class BaseTransitViewModel(private val countryCode: String?) : BaseViewModel() {
+    abstract val transitRoutes: List<StationSummary>
+    abstract val nearbyStops: List<TransitPoint>
 
     private class DistanceComparator : Comparator<TransitStation> {
         override fun compare(o1: TransitStation, o2: TransitStation) =
@@ -23,7 +23,7 @@ abstract class BaseTransitViewModel(private val countryCode: String) : BaseViewM
     }
 
     val isTransitSupported: Boolean
-        get() = FeatureFlags.resources.isTransitAvailable(countryCode)
+        get() = FeatureFlags.isTransitAvailable(countryCode)
 
     protected fun prepareTransits(transitStations: List<TransitStation>): List<StationSummary> {
         var maxDistance: Double
@@ -33,14 +33,14 @@ abstract class BaseTransitViewModel(private val countryCode: String) : BaseViewM
         // Remote values, with fallbacks of 0.5 for distance and 5 for station count when unset. In
         // TRANSIT_MODES, non-numeric or unknown codes are dropped, so in "3,x" the "x" is skipped.
         with(FeatureFlags2.instance) {
-            maxDistance = getDouble(FeatureKey.NEW_TRANSIT_SERVICE, VariableKey.MAX_DIST_NEARBY_STATIONS.key) ?: 0.5
-            maxStations = getInt(FeatureKey.NEW_TRANSIT_SERVICE, VariableKey.MAX_NUM_NEARBY_STATIONS.key) ?: 5
+            maxDistance = getDoubleValue(FeatureKey.NEW_TRANSIT_SERVICE, VariableKey.MAX_DIST_NEARBY_STATIONS.key) ?: 0.5
+            maxStations = getIntValue(FeatureKey.NEW_TRANSIT_SERVICE, VariableKey.MAX_NUM_NEARBY_STATIONS.key) ?: 5
             val transitModeString: String? = getString(FeatureKey.NEW_TRANSIT_SERVICE, VariableKey.TRANSIT_MODES.key)
             // With no TRANSIT_MODES value, transitModes stays empty, no route passes the type
             // filter, and the result is empty.
             if (transitModeString != null) {
                 transitModes = transitModeString.split(',').mapNotNull { value ->
-                    value.toIntOrNull()?.let { code -> TransitType.values().find { it.code == code } }
+                    value.toIntOrNull()?.let { code -> TransitType.values().find { it.value == code } }
                 }
             }
         }
@@ -82,5 +82,5 @@ abstract class BaseTransitViewModel(private val countryCode: String) : BaseViewM
     /**
      * Anything under one whole minute, such as 0.4, shows as 1; null shows as 0.
      */
-    private fun Double?.toMinutes() = this?.let { if (it.toInt() == 0) 1 else MathUtils.ceilToInt(it) } ?: 0
+    private fun Double?.toMinutes() = this?.let { if (it.toInt() == 0) 1 else ceil(it).toInt() } ?: 0
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import com.cydevex.compass.R
 import com.cydevex.compass.extensions.buildDescriptionMedia
 import com.cydevex.compass.extensions.buildDescriptionText
-import com.cydevex.compass.extensions.getFragment
+import com.cydevex.compass.extensions.findFragment
 import com.cydevex.compass.extensions.getRichItems
 import com.cydevex.compass.extensions.linkifyBrochureText
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
@@ -88,7 +88,7 @@ fun DescriptionView.bindDescription(
     ?.let {
         // May be null; then the verification button does nothing on tap and "view full" opens no
         // sheet.
-        val owner = context.getFragment(ListingDetailV2Activity.fragmentTag)
+        val owner = findFragment(context, ListingDetailV2Activity.TAG)
         noInfoAvailable.visibility = View.GONE
         val links = getCourtesyOfText(courtesyOf.context)
         // The courtesy line is shown only when the callback returns text.
@@ -190,11 +190,11 @@ private fun DescriptionView.showRestrictionWall(
     // Show the restriction message and its call to action
     descriptionMediaContainer.visibility = View.GONE
     descriptionText.visibility = View.VISIBLE
-    descriptionText.text = descriptionText.context.getString(restriction.descriptionRes)
+    descriptionText.text = descriptionText.context.getString(restriction.getDescriptionRes())
     // The restriction message is not selectable, unlike the description text.
     descriptionText.setTextIsSelectable(false)
     restrictionCTA.visibility = View.VISIBLE
-    restrictionCTA.text = restrictionCTA.context.getString(restriction.labelRes)
+    restrictionCTA.text = restrictionCTA.context.getString(restriction.getLabelRes())
     restrictionCTA.setOnClickListener {
         when (restriction) {
             ListingDescriptionRestriction.LOGIN_REQUIRED ->
@@ -212,7 +212,7 @@ private fun DescriptionView.showRestrictionWall(
                             Resource.Status.LOADING ->
                                 restrictionCTA.text = restrictionCTA.context
                                     .getString(
-                                        ListingDescriptionRestriction.SENDING_VERIFICATION_EMAIL.labelRes
+                                        ListingDescriptionRestriction.SENDING_VERIFICATION_EMAIL.getLabelRes()
                                     )
                             else -> Unit
                         }
@@ -245,13 +245,13 @@ private fun CompassMaterialButton.applyVerificationResult(
         else -> {
             // A false or null result is handled as a failure: the label is reset and an error
             // snackbar shown.
-            text = context.getString(ListingDescriptionRestriction.VERIFICATION_REQUIRED.labelRes)
+            text = context.getString(ListingDescriptionRestriction.VERIFICATION_REQUIRED.getLabelRes())
             bindResendEmailFailed()
         }
     }
 
 private fun CompassMaterialButton.bindResendEmailFailed() {
-    text = context.getString(ListingDescriptionRestriction.VERIFICATION_REQUIRED.labelRes)
+    text = context.getString(ListingDescriptionRestriction.VERIFICATION_REQUIRED.getLabelRes())
 
     SnackBarBuilder
         .make(this, context.getString(R.string.resend_email_failed), 0)

@@ -86,7 +86,7 @@ private fun KeyDetailsView.addLinkToText(location: Location) {
                     )
                 ) {
                     // Tracked only when sendEmail reports success.
-                    ListingAnalytics2.trackReportProblem()
+                    ListingAnalytics2.instance.trackReportProblem()
                 }
             },
             start,

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import apiv3.gen.listingtranslation.processedlistingdetails.ListingDetailsCategory
 import com.cydevex.compass.R
-import com.cydevex.compass.extensions.getFragmentManager
+import com.cydevex.compass.extensions.fragmentManager
 import com.cydevex.compass.listingsAndBuildings.views.DetailsSectionView
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.listingsV2.fragments.PropertyDetailsBottomSheetFragment
@@ -22,7 +22,7 @@ fun setPropertyDetails(propertyDetailsView: DetailsSectionView, propertyDetails:
     // Without a fragment manager the function returns before setting the header, so the view keeps
     // whatever it showed before.
     val fragmentManager = propertyDetailsView.context
-        .getFragmentManager(ListingDetailV2Activity.fragmentTag)
+        .fragmentManager(ListingDetailV2Activity.TAG)
         ?: return
 
     propertyDetailsView.cardHeader.title = propertyDetailsView.context.getString(R.string.property_details)

@@ -22,13 +22,12 @@ import unnamed.ListingAnalytics2
 /**
  * Runs only when both attributes are set, since a binding adapter requires all of them by default.
  */
-@BindingAdapter(value = ["realistGetUrl", "showingTimeDetails"])
+@BindingAdapter(value = ["showingTimeDetails", "realistGetUrl"])
 fun bindQuickLinks(quickLinksView: QuickLinksView, state: ShowingTimeState?, getRealistUrl: () -> LiveData<Resource<String>>) {
 
     // This is looked up once per bind. If no fragment with this tag is found, the Realist taps do
     // nothing, because realistGetUrl skips a null owner.
-    val viewLifecycleOwner = quickLinksView.context
-        .findFragment(ListingDetailV2Activity.fragmentTag())?.viewLifecycleOwner
+    val viewLifecycleOwner = findFragment(quickLinksView.context, ListingDetailV2Activity.TAG)?.viewLifecycleOwner
 
     with(quickLinksView) {
         with(showingTimeCTA) {

@@ -2,21 +2,26 @@ package com.cydevex.compass.listingsV2.adapters
 
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 
 import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.ListingCardXL
-import com.instabug.library.a25
-import com.instabug.library.b
-import com.instabug.library.ib8
+import unnamed.bind
 
 class SimilarHomesAdapter(val onItemClick: (position: Int) -> Unit) :
-    a25<ProcessedListing, SimilarHomesAdapter.SimilarHomesViewHolder>(DIFF_CALLBACK) {
+    ListAdapter<ProcessedListing, SimilarHomesAdapter.SimilarHomesViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        private val DIFF_CALLBACK = ib8()
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ProcessedListing>() {
+            override fun areItemsTheSame(oldItem: ProcessedListing, newItem: ProcessedListing) =
+                oldItem.listingIDSHA == newItem.listingIDSHA
+
+            override fun areContentsTheSame(oldItem: ProcessedListing, newItem: ProcessedListing) = oldItem == newItem
+        }
     }
 
     override fun onCreateViewHolder(
@@ -39,7 +44,7 @@ class SimilarHomesAdapter(val onItemClick: (position: Int) -> Unit) :
 
 
     override fun onBindViewHolder(holder: SimilarHomesViewHolder, position: Int) {
-        holder.homeItemView.b(m(position))
+        holder.homeItemView.bind(getItem(position))
     }
 
     inner class SimilarHomesViewHolder(val homeItemView: ListingCardXL) :

@@ -13,8 +13,9 @@ import androidx.databinding.DataBindingUtil
 import com.cydevex.compass.R
 import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
 import unnamed.BottomsheetFragmentAddressBinding
-import unnamed.ClipboardHelper
 import unnamed.ResolveInfoAdapter
+import unnamed.copyToClipboard
+import unnamed.showToast
 
 class AddressBottomSheetFragment : BaseBottomSheetFragment() {
 
@@ -72,13 +73,13 @@ class AddressBottomSheetFragment : BaseBottomSheetFragment() {
     private fun copyAddressAndDismiss(view: View) {
         // Requires the host to be an AppCompatActivity; the cast throws otherwise.
         val activity = (this.activity as AppCompatActivity)
-        ClipboardHelper.copyToClipboard(activity, "", fullAddress)
+        activity.copyToClipboard("", fullAddress)
 
         // Android 13 and later show their own clipboard confirmation, so the app message is only
         // shown below that level.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             activity.getString(R.string.copy_address_to_clipboard_success_message).let {
-                activity.showMessage(
+                activity.showToast(
                     it
                 )
             }

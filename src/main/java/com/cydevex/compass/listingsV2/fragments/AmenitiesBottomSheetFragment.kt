@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.cydevex.compass.R
-import com.cydevex.compass.extensions.ExpandedBottomSheetFragment
+import com.cydevex.compass.listingsV2.extensions.ExpandedBottomSheetFragment
 import unnamed.AmenitiesAdapter
 import unnamed.BottomsheetFragmentAmenitiesBinding
 import unnamed.ListingAnalytics2

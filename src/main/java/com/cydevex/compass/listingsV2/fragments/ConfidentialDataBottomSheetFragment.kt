@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import apiv3.gen.listingtranslation.processedlistingdetails.ListingDetailsSubCategory
 import com.cydevex.compass.R
-import com.cydevex.compass.extensions.ExpandedBottomSheetFragment
+import com.cydevex.compass.listingsV2.extensions.ExpandedBottomSheetFragment
 import com.cydevex.designsystem.library.components.list.StickyHeaderRecyclerView
 import unnamed.AppComponent
 import unnamed.BottomsheetFragmentConfidentialDataBinding

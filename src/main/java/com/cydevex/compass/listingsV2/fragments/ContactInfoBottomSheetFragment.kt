@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import apiv3.gen.contactinfo.ContactInfo
 import com.cydevex.compass.R
-import com.cydevex.compass.extensions.ExpandedBottomSheetFragment
+import com.cydevex.compass.listingsV2.extensions.ExpandedBottomSheetFragment
 import com.cydevex.compass.extensions.dialNumber
 import com.cydevex.compass.extensions.sendSms
 import com.cydevex.compass.helpers.PermissionHelper

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.cydevex.compass.R
-import com.cydevex.compass.extensions.ExpandedBottomSheetFragment
-import com.cydevex.compass.extensions.createTextView
-import com.cydevex.compass.extensions.createWebView
-import com.cydevex.compass.extensions.parseDescriptionSegments
-import unnamed.BindingPreconditions
-import unnamed.CardHeaderLayoutBinding
+import androidx.databinding.DataBindingUtil
+import com.cydevex.compass.extensions.buildDescriptionMedia
+import com.cydevex.compass.extensions.buildDescriptionText
+import com.cydevex.compass.extensions.getRichItems
+import com.cydevex.compass.listingsV2.extensions.ExpandedBottomSheetFragment
+import unnamed.BottomsheetFragmentDescriptionBinding
 import unnamed.ListingAnalytics2
 
 /**
@@ -30,7 +30,7 @@ class DescriptionBottomSheetFragment : ExpandedBottomSheetFragment() {
         }
     }
 
-    lateinit var binding: CardHeaderLayoutBinding
+    lateinit var binding: BottomsheetFragmentDescriptionBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,7 +38,7 @@ class DescriptionBottomSheetFragment : ExpandedBottomSheetFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Not attached to the container here; the returned root is added by the fragment.
-        binding = BindingPreconditions.inflate(inflater, R.layout.bottomsheet_fragment_description, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.bottomsheet_fragment_description, container, false)
         binding.root.setClipToOutline(true)
         return binding.root
     }
@@ -55,7 +55,7 @@ class DescriptionBottomSheetFragment : ExpandedBottomSheetFragment() {
     }
 
     fun bindDescription(
-        binding: CardHeaderLayoutBinding,
+        binding: BottomsheetFragmentDescriptionBinding,
         description: String
     ) {
         val context = binding.root.context
@@ -67,7 +67,7 @@ class DescriptionBottomSheetFragment : ExpandedBottomSheetFragment() {
         // Each pair is an index range plus its link. The range's last index is inclusive, hence
         // the +1 below. Ranges are expected to be ascending and non-overlapping. A null result
         // renders the whole text as one text view.
-        val matchList = parseDescriptionSegments(description)
+        val matchList = description.getRichItems()
 
         matchList?.forEach { pair ->
             val matchCoordinates = pair.first
@@ -76,23 +76,20 @@ class DescriptionBottomSheetFragment : ExpandedBottomSheetFragment() {
             // add any plain text in start
             if (startIndex < matchCoordinates.first) {
                 val segmentToText = description.substring(startIndex, matchCoordinates.first)
-                val textView = context.createTextView(segmentToText)
+                val textView = context.buildDescriptionText(segmentToText)
                 binding.descriptionContainer.addView(textView)
             }
             // set new starting point
             startIndex = matchCoordinates.last + 1
 
             // plugin url present
-            val urlSegmentView = context.createWebView(
-                parent = binding.descriptionContainer,
-                url = links
-            )
+            val urlSegmentView = context.buildDescriptionMedia(binding.descriptionContainer, links)
             binding.descriptionContainer.addView(urlSegmentView)
         }
         // add trailing text
         if (startIndex < description.length) {
             val trailingText = description.substring(startIndex, description.length)
-            val trailingTextView = context.createTextView(trailingText)
+            val trailingTextView = context.buildDescriptionText(trailingText)
             binding.descriptionContainer.addView(trailingTextView)
         }
     }

@@ -22,11 +22,17 @@ import com.cydevex.compass.listingsV2.helpers.saveListing
 import com.cydevex.compass.listingsAndBuildings.contracts.AuthenticateUser
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
 import com.cydevex.compass.listingsV2.adapters.ContactAgentSectionAdapter
+import com.cydevex.compass.listingsV2.adapters.DescriptionSectionAdapter
+import com.cydevex.compass.listingsV2.adapters.KeyDetailsSectionAdapter
 import com.cydevex.compass.listingsV2.adapters.OpenHouseSectionAdapter
 import com.cydevex.compass.listingsV2.adapters.PaymentCalculatorSectionAdapter
+import com.cydevex.compass.listingsV2.adapters.PropertyDetailsSectionAdapter
+import com.cydevex.compass.listingsV2.adapters.PublicRecordSectionAdapter
 import com.cydevex.compass.listingsV2.adapters.SchoolsSectionAdapter
 import com.cydevex.compass.listingsV2.adapters.ShareSectionAdapter
 import com.cydevex.compass.listingsV2.adapters.SimilarHomesSectionAdapter
+import com.cydevex.compass.listingsV2.adapters.SummarySectionAdapter
+import com.cydevex.compass.listingsV2.adapters.TransitSectionAdapter
 import com.cydevex.compass.models.listings.PaymentCalculations
 import com.cydevex.compass.listingsV2.viewModels.ListingDetailV2ViewModel
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
@@ -40,8 +46,9 @@ import unnamed.similarHomesViewModel
 
 /**
  * The listing detail screen that ListingDetailV2Activity hosts: the toolbar with the listing's
- * address, and the listing's sections (summary, facts, location, share, open houses, request info,
- * payment calculator, schools, similar homes) in a list. The listing is the one
+ * address, and the listing's sections (summary, facts, location, description, key details,
+ * property details, share, open houses, request info, payment calculator, public record, transit,
+ * schools, similar homes) in a list. The listing is the one
  * whose SHA the opening intent gives as "listing_id", else the nav data's listingId.
  */
 class ListingDetailV2Fragment : Fragment() {
@@ -68,12 +75,18 @@ class ListingDetailV2Fragment : Fragment() {
     }
 
     private var binding: ListingDetailV2Binding? = null
+    private val summary = SummarySectionAdapter { childFragmentManager }
     private val sections = SectionsAdapter()
     private val openHouses = OpenHouseSectionAdapter()
     private val contactAgent = ContactAgentSectionAdapter()
     private val share = ShareSectionAdapter { childFragmentManager }
     private val schools = SchoolsSectionAdapter()
     private val similarHomes = SimilarHomesSectionAdapter()
+    private val description = DescriptionSectionAdapter()
+    private val keyDetails = KeyDetailsSectionAdapter()
+    private val propertyDetails = PropertyDetailsSectionAdapter()
+    private val publicRecord = PublicRecordSectionAdapter()
+    private val transit = TransitSectionAdapter()
 
     /** The calculator opened from the payment section gives back the calculation the user saved. */
     private val calculatorLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -90,7 +103,7 @@ class ListingDetailV2Fragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ListingDetailV2Binding.inflate(inflater, container, false)
         binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
-        binding.recyclerView.adapter = ConcatAdapter(sections, share, openHouses, contactAgent, calculator, schools, similarHomes)
+        binding.recyclerView.adapter = ConcatAdapter(summary, sections, description, keyDetails, propertyDetails, share, openHouses, contactAgent, calculator, publicRecord, transit, schools, similarHomes)
         // The list takes the first focus itself, so that a section's button gaining it does not scroll the list.
         binding.recyclerView.descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
         binding.backButton.setOnClickListener { activity?.finish() }
@@ -111,11 +124,17 @@ class ListingDetailV2Fragment : Fragment() {
         viewModel.listing.observe(viewLifecycleOwner) { listing ->
             val card = listing?.let { ListingCardViewModel(it) } ?: return@observe
             binding?.toolbar?.title = card.address
+            summary.show(listing)
             sections.show(sectionsOf(card))
             openHouses.show(listing)
             contactAgent.show(listing)
             share.show(listing)
             calculator.show(listing)
+            description.show(listing)
+            keyDetails.show(listing)
+            propertyDetails.show(listing)
+            publicRecord.show(listing)
+            transit.show(listing)
             schools.show(listing)
             similarHomes.show(listing, similarHomesViewModel.listings.value.orEmpty())
             binding?.saveButton?.isVisible = true

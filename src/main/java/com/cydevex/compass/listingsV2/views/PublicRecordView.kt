@@ -12,8 +12,8 @@ import com.cydevex.designsystem.library.components.CompassTextView
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
 import unnamed.AgentDetails
-import unnamed.PublicRecordBinding
-import unnamed.TaxRecordSectionView
+import unnamed.ItemTaxRecordsBinding
+import unnamed.ViewPublicRecordBinding
 
 class PublicRecordView @JvmOverloads constructor(
   context: Context,
@@ -25,7 +25,7 @@ class PublicRecordView @JvmOverloads constructor(
    * Assigned once in init; every accessor below reads through it, so none may be used before
    * inflation.
    */
-  private val binding: PublicRecordBinding
+  private val binding: ViewPublicRecordBinding
 
   val noInfo: CompassTextView
     get() = binding.noInfoAvailable
@@ -42,7 +42,7 @@ class PublicRecordView @JvmOverloads constructor(
   val ownersSection: SingleLineListItem
     get() = binding.owners
 
-  val taxRecordSection: TaxRecordSectionView
+  val taxRecordSection: ItemTaxRecordsBinding
     get() = binding.taxRecordSection
 
   init {
@@ -59,7 +59,7 @@ class PublicRecordView @JvmOverloads constructor(
 
     // Runs during construction, so taxRecordSection already holds a default AgentDetails before
     // any caller reaches it.
-    taxRecordSection.bind(AgentDetails())
+    taxRecordSection.setAgentDetails(AgentDetails())
   }
 
 }

@@ -24,19 +24,19 @@ class QuickLinksView @JvmOverloads constructor(
    * Kept private; this class only recolours its subtitle.
    */
   private val quickLinksHeader: CardHeader
-    get() = binding.quickLinksHeader
+    get() = binding.cardHeader
 
   val showingTimeCTA: SingleLineListItem
-    get() = binding.showingTime
+    get() = binding.firstListItem
 
   val showingTimeProgress: CircularProgressIndicator
-    get() = binding.showingTimeProgress
+    get() = binding.progressIndicator
 
   val realistPropertyReportCTA: SingleLineListItem
-    get() = binding.realistPropertyReport
+    get() = binding.secondListItem
 
   val realistProgress: CircularProgressIndicator
-    get() = binding.realistProgress
+    get() = binding.secondProgressIndicator
 
   init {
     // The background must be set first: clipToOutline clips to the outline that this drawable

@@ -53,26 +53,26 @@ class SummaryView @JvmOverloads constructor(
    * bathroom or days-on-market key sets null, which shows as empty text.
    */
   fun setInfoFieldsView(infoFields: Map<Int, String>) {
-    binding.bedrooms.value.text = infoFields[R.string.bd]
-    binding.bedrooms.label.text = context.getString(R.string.bd)
+    binding.firstValueLabel.primaryText.text = infoFields[R.string.bd]
+    binding.firstValueLabel.secondaryText.text = context.getString(R.string.bd)
 
-    binding.bathrooms.value.text = infoFields[R.string.ba]
-    binding.bathrooms.label.text = context.getString(R.string.ba)
+    binding.secondValueLabel.primaryText.text = infoFields[R.string.ba]
+    binding.secondValueLabel.secondaryText.text = context.getString(R.string.ba)
 
     // Half-bath and parking rows appear only when their key is present. This method only ever
     // makes them visible and never sets them back to GONE.
     infoFields[R.string.half_ba]?.let {
-      binding.halfBathItem.container.visibility = View.VISIBLE
-      binding.halfBathItem.value.text = it
-      binding.halfBathItem.label.text = context.getString(R.string.half_ba)
-      binding.halfBathSection.root.visibility = View.VISIBLE
+      binding.thirdValueLabel.contentLayout.visibility = View.VISIBLE
+      binding.thirdValueLabel.primaryText.text = it
+      binding.thirdValueLabel.secondaryText.text = context.getString(R.string.half_ba)
+      binding.divider2.root.visibility = View.VISIBLE
     }
 
     infoFields[R.string.prkg]?.let {
-      binding.parkingItem.container.visibility = View.VISIBLE
-      binding.parkingItem.value.text = it
-      binding.parkingItem.label.text = context.getString(R.string.prkg)
-      binding.parkingSection.root.visibility = View.VISIBLE
+      binding.fourthValueLabel.contentLayout.visibility = View.VISIBLE
+      binding.fourthValueLabel.primaryText.text = it
+      binding.fourthValueLabel.secondaryText.text = context.getString(R.string.prkg)
+      binding.divider3.root.visibility = View.VISIBLE
     }
 
     // A missing key interpolates the literal "null". With a value of "1200" and label L, this
@@ -81,11 +81,11 @@ class SummaryView @JvmOverloads constructor(
     val perSquareFootText =
       "${infoFields[R.string.per_sq_ft]}${context.getString(R.string.per_sq_ft)}"
 
-    binding.squareFeet.value.text = squareFeetText
+    binding.fifthValueLabel.primaryText.text = squareFeetText
     // The squareFeet label slot holds the per-square-foot text, not a label name.
-    binding.squareFeet.label.text = perSquareFootText
+    binding.fifthValueLabel.secondaryText.text = perSquareFootText
 
-    binding.daysOnMarket.value.text = infoFields[R.string.dom]
-    binding.daysOnMarket.label.text = context.getString(R.string.dom)
+    binding.sixthValueLabel.primaryText.text = infoFields[R.string.dom]
+    binding.sixthValueLabel.secondaryText.text = context.getString(R.string.dom)
   }
 }

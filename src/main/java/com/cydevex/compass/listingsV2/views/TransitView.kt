@@ -18,8 +18,8 @@ import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassTextView
 import com.cydevex.designsystem.library.components.badges.CircularBadge
 import com.cydevex.designsystem.library.components.badges.SolidBadge
-import unnamed.TransitBinding
-import unnamed.TransitInfo
+import unnamed.StationSummary
+import unnamed.ViewTransitBinding
 import unnamed.UrlRequestListener
 import unnamed.contrastColor
 import unnamed.orZero
@@ -36,14 +36,14 @@ class TransitView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
   @VisibleForTesting
-  val binding: TransitBinding
+  val binding: ViewTransitBinding
 
   private val noInfoAvailable: CompassTextView get() = binding.noInfoAvailable
 
   init {
     // Inflation leaves the layout's content at child 0. Every transit row goes after it, and the
     // removal loops below keep index 0.
-    binding = TransitBinding.inflate(LayoutInflater.from(context), this, true)
+    binding = ViewTransitBinding.inflate(LayoutInflater.from(context), this, true)
     orientation = VERTICAL
     clipToOutline = true
     setBackgroundResource(R.drawable.rounded_rectangle_white_8)
@@ -80,7 +80,7 @@ class TransitView @JvmOverloads constructor(
         }
         scaleType = ImageView.ScaleType.FIT_CENTER
         // Glide loads into this view asynchronously; the listener is given the same URL.
-        val urlString = route.iconUrl.toImageUrl()
+        val urlString = route.iconURL?.toImageUrl()
         Glide.with(context)
           .load(urlString)
           .listener(UrlRequestListener(urlString))
@@ -115,7 +115,7 @@ class TransitView @JvmOverloads constructor(
     }
   }
 
-  fun setNewTransitInfo(transits: List<TransitInfo>) {
+  fun setNewTransitInfo(transits: List<StationSummary>) {
     if (transits.isEmpty()) {
       noInfoAvailable.visibility = View.VISIBLE
     } else {
@@ -135,7 +135,7 @@ class TransitView @JvmOverloads constructor(
    * index is the zero-based list position and the row goes to child index + 1. If that exceeds
    * childCount, addView throws IndexOutOfBoundsException, so rows must be added in order.
    */
-  fun addTransitRoute(transit: TransitInfo, index: Int) {
+  fun addTransitRoute(transit: StationSummary, index: Int) {
     val transitItem = TransitRowView(context).apply {
       transitTitle.setText(transit.name)
       transitSubtitle.text =
@@ -159,12 +159,12 @@ class TransitView @JvmOverloads constructor(
     strokeColor: Int?
   ): View =
     ((if (isCircular) CircularBadge(context) else SolidBadge(context)).apply {
-      setBadgeText(text)
-      setBadgeTextColor(textColor)
-      setBadgeBackgroundColor(bgColor)
+      badgeText = text
+      badgeTextColor = textColor
+      badgeBackgroundColor = bgColor
       strokeColor?.let {
-        setBadgeStrokeColor(it)
-        setBadgeStrokeWidth(2.5f)
+        badgeStrokeColor = it
+        badgeStrokeWidth = 2.5f
       }
       setupBadge()
     })

@@ -1,0 +1,99 @@
+package com.cydevex.compass.listingsV2
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
+import com.cydevex.compass.listingsV2.fragments.AddressBottomSheetFragment
+import com.cydevex.compass.listingsV2.fragments.DescriptionBottomSheetFragment
+import com.cydevex.compass.listingsAndBuildings.views.DetailsSectionView
+import com.cydevex.compass.listingsV2.views.DescriptionView
+import com.cydevex.compass.listingsV2.views.KeyDetailsView
+import com.cydevex.compass.listingsV2.views.PublicRecordView
+import com.cydevex.compass.listingsV2.views.SummaryView
+import com.cydevex.compass.listingsV2.views.TransitView
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The listing detail's summary, description, key details, property details, public record and
+ * transit sections, and the sheets that the summary's address and the description's "view full"
+ * open.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ListingInfoSectionsTest {
+    private val driver = AppDriver("""{"listings":[
+        {"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":900000,"perSquareFoot":750},"size":{"bedrooms":2,"fullBathrooms":1,"halfBathrooms":1,"squareFeet":1200},
+         "date":{"daysOnMarket":12},"description":"Sunny corner unit. <iframe src=\"https://tour.example/5pine\"></iframe> Near the park.",
+         "detailedInfo":{"totalParkingSpaces":1,"listingDetails":[{"name":"Interior","subCategories":[{"name":"Rooms","fields":[{"key":"Floors","values":["Oak"]}]}]}],"keyDetails":[{"key":"Year built","value":"1925"},{"key":"Heating","value":"Radiator"}],
+           "assessorDetails":{"assessorInfo":{"propertyTax":{"tax":"$9,120","taxYear":"2024"}},"ownerInfo":{"owners":[{"firstName":"Jane","lastName":"Owner"}]}}},
+         "location":{"streetNumber":"5","street":"Pine Street","city":"New York","state":"NY","zipCode":"10005","prettyAddress":"5 Pine Street, New York, NY 10005","latitude":40.7,"longitude":-74.0,
+           "transit":[{"name":"Wall St","mins":4.0,"miles":0.2,"stop":{"name":"Wall St"}},{"name":"Fulton St","mins":6.0,"miles":0.3,"stop":{"name":"Fulton St"}}]}}]}""")
+
+    @After
+    fun tearDown() = driver.stop()
+
+    /** Scrolls the detail's sections from the top until a section of [type] shows. */
+    private fun <T : View> section(detail: FragmentActivity, type: Class<T>): T {
+        val sections = detail.findViewById<RecyclerView>(R.id.recycler_view)
+        sections.scrollToPosition(0)
+        var found: T? = null
+        driver.waitUntil {
+            found = (0 until sections.childCount).map { sections.getChildAt(it) }.firstNotNullOfOrNull { v ->
+                if (type.isInstance(v)) type.cast(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filterIsInstance(type).firstOrNull() }
+            }
+            if (found == null) sections.scrollBy(0, 300)
+            found != null
+        }
+        return found!!
+    }
+
+    @Test
+    fun theDetailShowsTheListingsSectionsAndTheAddressSheet() {
+        val main = driver.launch()
+        val results = main.findViewById<RecyclerView>(R.id.search_results_list)
+        driver.waitUntil { results.childCount == 1 }
+        results.getChildAt(0).performClick()
+        val detail = Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+
+        val summary = section(detail, SummaryView::class.java)
+        assertTrue(summary.texts().toString(), summary.texts().containsAll(listOf("5 Pine Street", "\$900,000", "New York, NY 10005", "half ba", "1,200 sq ft", "\$750/sq ft", "12", "DOM")))
+        val keyDetails = section(detail, KeyDetailsView::class.java)
+        driver.waitUntil { keyDetails.texts().containsAll(listOf("Year built", "1925", "Heating", "Radiator")) }
+        val details = section(detail, DetailsSectionView::class.java)
+        driver.waitUntil { details.texts().containsAll(listOf("Property details", "Interior", "Rooms")) }
+        val record = section(detail, PublicRecordView::class.java)
+        assertTrue(record.texts().toString(), record.texts().containsAll(listOf("Jane Owner", "2024", "\$9,120")))
+        val transit = section(detail, TransitView::class.java)
+        // the nearest stop first
+        val stops = transit.texts()
+        assertTrue(stops.toString(), stops.containsAll(listOf("Transit", "Wall St", "4 min · 0.20 mi", "Fulton St", "6 min · 0.30 mi")))
+        assertTrue(stops.indexOf("Wall St") < stops.indexOf("Fulton St"))
+
+        // the description's text before its embedded tour; "view full" opens the whole description
+        val description = section(detail, DescriptionView::class.java)
+        assertTrue(description.texts().toString(), description.texts().contains("Sunny corner unit."))
+        description.viewFullDescriptionButton.performClick()
+        val fragment = detail.supportFragmentManager.findFragmentByTag(ListingDetailV2Activity.TAG)!!
+        driver.waitUntil { (fragment.childFragmentManager.findFragmentByTag("DescriptionBottomSheetFragment") as? DescriptionBottomSheetFragment)?.view != null }
+        val full = fragment.childFragmentManager.findFragmentByTag("DescriptionBottomSheetFragment") as DescriptionBottomSheetFragment
+        assertEquals(listOf("Sunny corner unit.", "Near the park."), full.binding.descriptionContainer.texts())
+        full.dismiss()
+
+        // the city line under the address opens the address sheet
+        section(detail, SummaryView::class.java).buildingAddress.performClick()
+        driver.waitUntil { fragment.childFragmentManager.findFragmentByTag("AddressBottomSheetFragment") != null }
+        val sheet = fragment.childFragmentManager.findFragmentByTag("AddressBottomSheetFragment") as AddressBottomSheetFragment
+        driver.waitUntil { sheet.view != null }
+        assertEquals("5 Pine Street", sheet.binding.header.titleTextView.text.toString())
+    }
+}
