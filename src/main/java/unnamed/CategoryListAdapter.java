@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,9 +27,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CategoryListAdapter extends RecyclerView.Adapter {
 
     public final List items;
-    public final Function1 onItemClick;
+    public final Function1<? super ListingDetailsCategory, Unit> onItemClick;
 
-    public CategoryListAdapter(List propertyDetails, Function1 onItemClick) {
+    public CategoryListAdapter(List<ListingDetailsCategory> propertyDetails, Function1<? super ListingDetailsCategory, Unit> onItemClick) {
         Intrinsics.checkNotNullParameter(propertyDetails, "propertyDetails");
         Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         // The caller's list is kept by reference. Its size and contents are read at bind time, so

@@ -9,6 +9,7 @@ import apiv3.gen.listingtranslation.processedlistingassessordata.PropertyEvaluat
 import apiv3.gen.listingtranslation.processedlistingassessordata.PropertyTax
 import com.cydevex.compass.R
 import com.cydevex.compass.listingsV2.views.PublicRecordView
+import com.cydevex.designsystem.library.components.listitem.EndItemType
 
 /**
  * Shows a listing's public record in [view]: the record's title, its first category of home facts
@@ -41,6 +42,7 @@ fun bindPublicRecord(
         .joinToString(", ")
     view.ownersSection.visibility = if (owners.isEmpty()) View.GONE else View.VISIBLE
     view.ownersSection.title = context.getString(R.string.public_record_owners)
+    view.ownersSection.endItemType = EndItemType.TEXT
     view.ownersSection.endItemText = owners
 
     view.taxRecordSection.root.visibility = if (propertyTax == null && propertyEvaluation == null) View.GONE else View.VISIBLE
