@@ -15,6 +15,9 @@ import com.cydevex.compass.listingsV2.views.SummaryView
 import com.cydevex.compass.listingsV2.views.TransitView
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
+import com.cydevex.compass.listingsV2.views.TransitRowView
+import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
+import unnamed.FeatureFlags2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +43,10 @@ class ListingInfoSectionsTest {
            "transit":[{"name":"Wall St","mins":4.0,"miles":0.2,"stop":{"name":"Wall St"}},{"name":"Fulton St","mins":6.0,"miles":0.3,"stop":{"name":"Fulton St"}}]}}]}""")
 
     @After
-    fun tearDown() = driver.stop()
+    fun tearDown() {
+        FeatureFlags2.instance.setFeatures(emptyMap())
+        driver.stop()
+    }
 
     /** Scrolls the detail's sections from the top until a section of [type] shows. */
     private fun <T : View> section(detail: FragmentActivity, type: Class<T>): T {
@@ -95,5 +101,30 @@ class ListingInfoSectionsTest {
         val sheet = fragment.childFragmentManager.findFragmentByTag("AddressBottomSheetFragment") as AddressBottomSheetFragment
         driver.waitUntil { sheet.view != null }
         assertEquals("5 Pine Street", sheet.binding.header.titleTextView.text.toString())
+    }
+
+    /** Where the transit service covers the listing's geo, the nearby stations with routes of the served modes show instead. */
+    @Test
+    fun theTransitServiceGivesTheNearbyStationsOfItsModes() {
+        FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.NEW_TRANSIT_SERVICE.getValue() to
+            mapOf("geoIds" to "nyc", "transit_modes" to "0,1", "max_dist_nearby_stations" to 0.5, "max_num_nearby_stations" to 5)))
+        val route = """{"name":"A","color":"#0039A6","type":"METRO_RAIL"}"""
+        driver.server.load("""{"listings":[{"listingIdSHA":"sha2","listingType":"SALE","price":{"listed":500000},
+            "location":{"streetNumber":"7","street":"Oak Street","city":"New York","state":"NY","zipCode":"10007","geoID":"nyc","transitStations":[
+              {"name":"Far","distance":0.8,"minutes":16.0,"stops":[{"routes":[$route]}]},
+              {"name":"Ferry only","distance":0.2,"minutes":4.0,"stops":[{"routes":[{"name":"F1","type":"FERRY"}]}]},
+              {"name":"Near","distance":0.1234,"minutes":0.4,"stops":[{"routes":[$route,{"name":"M15","type":"BUS"}]},{"routes":[$route]}]}]}}]}""")
+        val main = driver.launch()
+        val results = main.findViewById<RecyclerView>(R.id.search_results_list)
+        driver.waitUntil { results.childCount == 2 }
+        (0 until results.childCount).map { results.getChildAt(it) }.first { row -> row.texts().any { it.startsWith("7 Oak Street") } }.performClick()
+        val detail = Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+
+        val transit = section(detail, TransitView::class.java)
+        val rows = (0 until transit.childCount).map { transit.getChildAt(it) }.filterIsInstance<TransitRowView>()
+        assertEquals(listOf("Near"), rows.map { it.transitTitle.text.toString() })
+        assertEquals("1 min walk · 0.13 mi", rows[0].transitSubtitle.text.toString())
+        // the route that stops twice shows once
+        assertEquals(2, rows[0].transitBadgesContainer.childCount)
     }
 }

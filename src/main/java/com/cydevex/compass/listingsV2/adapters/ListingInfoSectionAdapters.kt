@@ -142,7 +142,8 @@ class TransitSectionAdapter : RecyclerView.Adapter<TransitSectionAdapter.Section
 
 /**
  * The listing's key details (KeyDetailsView): when it was last updated, its key details and
- * regional key details, and the line to report a problem with the listing by e-mail.
+ * regional key details, and the line to report a problem with the listing by e-mail; no row when
+ * the listing has no key details.
  */
 class KeyDetailsSectionAdapter : RecyclerView.Adapter<KeyDetailsSectionAdapter.Section>() {
     private var listing: ProcessedListing? = null
@@ -155,7 +156,7 @@ class KeyDetailsSectionAdapter : RecyclerView.Adapter<KeyDetailsSectionAdapter.S
         notifyDataSetChanged()
     }
 
-    override fun getItemCount() = if (listing == null) 0 else 1
+    override fun getItemCount() = listing?.let { if (it.detailedInfo?.keyDetails == null && it.detailedInfo?.regionalKeyDetails == null) 0 else 1 } ?: 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Section(KeyDetailsView(parent.context).apply { matchWidth() })
 
@@ -179,7 +180,7 @@ class KeyDetailsSectionAdapter : RecyclerView.Adapter<KeyDetailsSectionAdapter.S
 
 /**
  * The listing's description (DescriptionView): its text and embedded media, the courtesy line, and
- * the button that opens the whole description in a sheet.
+ * the button that opens the whole description in a sheet; no row when the listing has none.
  */
 class DescriptionSectionAdapter : RecyclerView.Adapter<DescriptionSectionAdapter.Section>() {
     private var listing: ProcessedListing? = null
@@ -192,7 +193,7 @@ class DescriptionSectionAdapter : RecyclerView.Adapter<DescriptionSectionAdapter
         notifyDataSetChanged()
     }
 
-    override fun getItemCount() = if (listing == null) 0 else 1
+    override fun getItemCount() = if (listing?.description == null) 0 else 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Section(DescriptionView(parent.context).apply { matchWidth() })
 
