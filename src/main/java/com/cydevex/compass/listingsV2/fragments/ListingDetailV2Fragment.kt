@@ -46,7 +46,7 @@ import unnamed.similarHomesViewModel
 
 /**
  * The listing detail screen that ListingDetailV2Activity hosts: the toolbar with the listing's
- * address, and the listing's sections (summary, facts, location, share, open houses, request info,
+ * address, and the listing's sections (facts, location, share, open houses, request info, summary,
  * description, key details, property details, payment calculator, public record, transit, schools,
  * similar homes) in a list. The listing is the one
  * whose SHA the opening intent gives as "listing_id", else the nav data's listingId.
@@ -103,7 +103,7 @@ class ListingDetailV2Fragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ListingDetailV2Binding.inflate(inflater, container, false)
         binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
-        binding.recyclerView.adapter = ConcatAdapter(summary, sections, share, openHouses, contactAgent, description, keyDetails, propertyDetails, calculator, publicRecord, transit, schools, similarHomes)
+        binding.recyclerView.adapter = ConcatAdapter(sections, share, openHouses, contactAgent, summary, description, keyDetails, propertyDetails, calculator, publicRecord, transit, schools, similarHomes)
         // The list takes the first focus itself, so that a section's button gaining it does not scroll the list.
         binding.recyclerView.descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
         binding.backButton.setOnClickListener { activity?.finish() }
