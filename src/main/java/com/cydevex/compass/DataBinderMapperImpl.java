@@ -32,6 +32,8 @@ import unnamed.ListingPastSaleInfoBinding;
 import unnamed.HomeItemBinding;
 import unnamed.LayoutTasksCategoryWithHeaderBindingImpl;
 import unnamed.ActivityEditLeadBinding;
+import unnamed.ActivityContactsFilterBinding;
+import unnamed.ContactMinMaxDatePickerViewBinding;
 import unnamed.AddAddressLayoutBinding;
 import unnamed.AddContactWebsiteBinding;
 import unnamed.AddMoreLeadBinding;
@@ -115,6 +117,8 @@ import unnamed.SectionCollectionsViewBinding;
 import unnamed.SectionSavedSearchViewBinding;
 import unnamed.ItemTaskBinding;
 import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
+import unnamed.ActivityEditSavedSearchBinding;
+import unnamed.FragmentCreateSaveSearchBinding;
 import unnamed.ActivityImportContactBinding;
 import unnamed.ActivityContactSettingsBinding;
 import unnamed.BuildingSummaryBinding;
@@ -483,6 +487,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
         layoutIds.put(R.layout.fragment_media_past_photos, LAYOUT_FRAGMENTMEDIAPASTPHOTOS);
         layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
+        layoutIds.put(R.layout.activity_edit_saved_search, LAYOUT_ACTIVITYEDITSAVEDSEARCH);
+        layoutIds.put(R.layout.fragment_create_save_search, LAYOUT_FRAGMENTCREATESAVESEARCH);
         layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
         layoutIds.put(R.layout.view_schools_list, LAYOUT_VIEWSCHOOLSLIST);
         layoutIds.put(R.layout.view_similar_homes, LAYOUT_VIEWSIMILARHOMES);
@@ -554,6 +560,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_saved_search_view, LAYOUT_SECTIONSAVEDSEARCHVIEW);
         layoutIds.put(R.layout.item_task, LAYOUT_ITEMTASK);
         layoutIds.put(R.layout.activity_import_contact, LAYOUT_ACTIVITYIMPORTCONTACT);
+        layoutIds.put(R.layout.activity_contacts_filter, LAYOUT_ACTIVITYCONTACTSFILTER);
+        layoutIds.put(R.layout.contact_min_max_date_picker_view, LAYOUT_CONTACTMINMAXDATEPICKERVIEW);
         layoutIds.put(R.layout.activity_contact_settings, LAYOUT_ACTIVITYCONTACTSETTINGS);
         layoutIds.put(R.layout.layout_listing_past_sale_info, LAYOUT_LAYOUTLISTINGPASTSALEINFO);
         layoutIds.put(R.layout.view_summary, LAYOUT_VIEWSUMMARY);
@@ -769,11 +777,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_fragment_address is invalid. Received: " + tag);
             }
+            case  LAYOUT_ACTIVITYEDITSAVEDSEARCH: {
+                if ("layout/activity_edit_saved_search_0".equals(tag)) {
+                    return new ActivityEditSavedSearchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_edit_saved_search is invalid. Received: " + tag);
+            }
             case  LAYOUT_ACTIVITYCONTACTSETTINGS: {
                 if ("layout/activity_contact_settings_0".equals(tag)) {
                     return new ActivityContactSettingsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_contact_settings is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYCONTACTSFILTER: {
+                if ("layout/activity_contacts_filter_0".equals(tag)) {
+                    return new ActivityContactsFilterBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_contacts_filter is invalid. Received: " + tag);
+            }
+            case  LAYOUT_CONTACTMINMAXDATEPICKERVIEW: {
+                if ("layout/contact_min_max_date_picker_view_0".equals(tag)) {
+                    return new ContactMinMaxDatePickerViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for contact_min_max_date_picker_view is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYIMPORTCONTACT: {
                 if ("layout/activity_import_contact_0".equals(tag)) {
@@ -989,6 +1015,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ActivityTypeBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_activity_bottom_sheet is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCREATESAVESEARCH: {
+                if ("layout/fragment_create_save_search_0".equals(tag)) {
+                    return new FragmentCreateSaveSearchBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_create_save_search is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCREATEMARKETWATCHNAME: {
                 if ("layout/fragment_create_market_watch_name_0".equals(tag)) {
@@ -1613,6 +1645,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_conversation_search_0", R.layout.activity_conversation_search);
             sKeys.put("layout/fragment_media_past_photos_0", R.layout.fragment_media_past_photos);
             sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
+            sKeys.put("layout/activity_edit_saved_search_0", R.layout.activity_edit_saved_search);
+            sKeys.put("layout/fragment_create_save_search_0", R.layout.fragment_create_save_search);
             sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
             sKeys.put("layout/view_schools_list_0", R.layout.view_schools_list);
             sKeys.put("layout/view_similar_homes_0", R.layout.view_similar_homes);
@@ -1682,6 +1716,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_saved_search_view_0", R.layout.section_saved_search_view);
             sKeys.put("layout/item_task_0", R.layout.item_task);
             sKeys.put("layout/activity_import_contact_0", R.layout.activity_import_contact);
+            sKeys.put("layout/activity_contacts_filter_0", R.layout.activity_contacts_filter);
+            sKeys.put("layout/contact_min_max_date_picker_view_0", R.layout.contact_min_max_date_picker_view);
             sKeys.put("layout/activity_contact_settings_0", R.layout.activity_contact_settings);
             sKeys.put("layout/layout_listing_past_sale_info_0", R.layout.layout_listing_past_sale_info);
             sKeys.put("layout/view_summary_0", R.layout.view_summary);
