@@ -7,6 +7,8 @@ import apiv3.gen.soup.models.EntityType
 import apiv3.gen.soup.models.Period
 import com.cydevex.compass.R
 import com.cydevex.compass.agent.profile.models.TeamMemberModel
+import com.cydevex.compass.agent.profile.viewModels.ActivityByLocationViewModel
+import com.cydevex.compass.agent.profile.viewModels.ProfileBuyerAndSellerSectionViewModel
 import com.cydevex.compass.agent.profile.viewModels.ProfileClosedDealsSectionViewModel
 
 /**
@@ -60,8 +62,8 @@ class AgentsSectionViewModel(agents: List<AgentInfo>?) : SectionViewModel() {
 
 /**
  * The layout of each profile section, for the SectionsAdapter of the profile screens. Only the
- * sections whose layouts are built are here yet: the activity-by-location (map), recent-listings,
- * team-members and sales-manager agents layouts wait for their views.
+ * sections whose layouts are built are here yet: the sales-manager agents layout waits for its
+ * views.
  */
 object ProfileSectionDelegates {
     fun create(): Map<Class<*>, Int> = mapOf(
@@ -69,6 +71,9 @@ object ProfileSectionDelegates {
         AgentTeamInfoSectionViewModel::class.java to R.layout.section_agent_team,
         PeriodSectionViewModel::class.java to R.layout.section_profile_deal_details_hearder,
         ProfileClosedDealsSectionViewModel::class.java to R.layout.section_profile_closed_deals,
+        ActivityByLocationViewModel::class.java to R.layout.section_activity_by_location_map,
+        ProfileBuyerAndSellerSectionViewModel::class.java to R.layout.section_profile_listings,
+        TeamMembersSectionViewModel::class.java to R.layout.section_team_members_view,
     )
 }
 

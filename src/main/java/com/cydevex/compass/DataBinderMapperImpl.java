@@ -80,6 +80,9 @@ import unnamed.MeTrainingAndSupportBinding;
 import unnamed.MyProfileFragmentBinding;
 import unnamed.ProfileActionsBinding;
 import unnamed.SectionAgentTeamBinding;
+import unnamed.SectionTeamMembersViewBinding;
+import unnamed.SectionProfileListingsBinding;
+import unnamed.SectionActivityByLocationMapBinding;
 import unnamed.SectionProfileClosedDealsBinding;
 import unnamed.SectionProfileDealDetailsHearderBinding;
 import unnamed.SectionProfileHeadshotBinding;
@@ -509,6 +512,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_fab_chat, LAYOUT_VIEWFABCHAT);
         layoutIds.put(R.layout.view_homogeneous_units_list, LAYOUT_VIEWHOMOGENEOUSUNITSLIST);
         layoutIds.put(R.layout.section_agent_team, LAYOUT_SECTIONAGENTTEAM);
+        layoutIds.put(R.layout.section_team_members_view, LAYOUT_SECTIONTEAMMEMBERSVIEW);
+        layoutIds.put(R.layout.section_profile_listings, LAYOUT_SECTIONPROFILELISTINGS);
+        layoutIds.put(R.layout.section_activity_by_location_map, LAYOUT_SECTIONACTIVITYBYLOCATIONMAP);
         layoutIds.put(R.layout.fragment_client_dashboard, LAYOUT_FRAGMENTCLIENTDASHBOARD);
         layoutIds.put(R.layout.section_comments, LAYOUT_SECTIONCOMMENTS);
         layoutIds.put(R.layout.section_more, LAYOUT_SECTIONMORE);
@@ -1115,6 +1121,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for section_comments is invalid. Received: " + tag);
             }
+            case  LAYOUT_SECTIONACTIVITYBYLOCATIONMAP: {
+                if ("layout/section_activity_by_location_map_0".equals(tag)) {
+                    return new SectionActivityByLocationMapBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_activity_by_location_map is invalid. Received: " + tag);
+            }
             case  LAYOUT_SECTIONAGENTTEAM: {
                 if ("layout/section_agent_team_0".equals(tag)) {
                     return new SectionAgentTeamBinding(component, view);
@@ -1270,6 +1282,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SectionMoreBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_more is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONPROFILELISTINGS: {
+                if ("layout/section_profile_listings_0".equals(tag)) {
+                    return new SectionProfileListingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_profile_listings is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONTEAMMEMBERSVIEW: {
+                if ("layout/section_team_members_view_0".equals(tag)) {
+                    return new SectionTeamMembersViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_team_members_view is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONPROFILECLOSEDDEALS: {
                 if ("layout/section_profile_closed_deals_0".equals(tag)) {
@@ -1511,6 +1535,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_search_container_0", R.layout.fragment_search_container);
             sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
             sKeys.put("layout/section_agent_team_0", R.layout.section_agent_team);
+            sKeys.put("layout/section_team_members_view_0", R.layout.section_team_members_view);
+            sKeys.put("layout/section_profile_listings_0", R.layout.section_profile_listings);
+            sKeys.put("layout/section_activity_by_location_map_0", R.layout.section_activity_by_location_map);
             sKeys.put("layout/section_profile_closed_deals_0", R.layout.section_profile_closed_deals);
             sKeys.put("layout/section_profile_deal_details_hearder_0", R.layout.section_profile_deal_details_hearder);
             sKeys.put("layout/section_profile_headshot_0", R.layout.section_profile_headshot);

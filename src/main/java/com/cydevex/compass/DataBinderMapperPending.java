@@ -113,7 +113,6 @@ import unnamed.TwoColKeyValueListItemBinding;
 import unnamed.ListSectionPublicRecordBinding;
 import unnamed.NotificationSettingEmptyViewBinding;
 import unnamed.SearchOmniboxViewBinding;
-import unnamed.SectionActivityByLocationMapBinding;
 import unnamed.DescriptionBinding;
 import unnamed.SectionBuildingInfoBinding;
 import unnamed.SectionBuildingPoliciesBinding;
@@ -132,7 +131,6 @@ import unnamed.SectionListingMapBinding;
 import unnamed.ListingsCarouselBinding;
 import unnamed.SectionMoreBinding;
 import unnamed.SectionPaymentCalculatorBinding;
-import unnamed.SectionProfileListingsBinding;
 import unnamed.SectionPropertyDetailsBinding;
 import unnamed.SectionPropertyHistoryBinding;
 import unnamed.PublicRecordBinding;
@@ -142,7 +140,6 @@ import unnamed.SectionSchoolsBinding;
 import unnamed.SimilarBuildingsSectionBinding;
 import unnamed.SectionSimilarHomesBinding;
 import unnamed.SectionSummaryBinding;
-import unnamed.SectionTeamMembersViewBinding;
 import unnamed.SectionTopLocationsBinding;
 import unnamed.SectionTopPropertyTypeBinding;
 import unnamed.SectionTransitBinding;
@@ -307,7 +304,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.list_section_public_record, LAYOUT_LISTSECTIONPUBLICRECORD);
         layoutIds.put(R.layout.notification_setting_empty_view, LAYOUT_NOTIFICATIONSETTINGEMPTYVIEW);
         layoutIds.put(R.layout.search_omnibox_view, LAYOUT_SEARCHOMNIBOXVIEW);
-        layoutIds.put(R.layout.section_activity_by_location_map, LAYOUT_SECTIONACTIVITYBYLOCATIONMAP);
         layoutIds.put(R.layout.section_building_description, LAYOUT_SECTIONBUILDINGDESCRIPTION);
         layoutIds.put(R.layout.section_building_info, LAYOUT_SECTIONBUILDINGINFO);
         layoutIds.put(R.layout.section_building_policy, LAYOUT_SECTIONBUILDINGPOLICY);
@@ -322,7 +318,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_listing_aggregates_info, LAYOUT_SECTIONLISTINGAGGREGATESINFO);
         layoutIds.put(R.layout.section_listing_map, LAYOUT_SECTIONLISTINGMAP);
         layoutIds.put(R.layout.section_payment_calculator, LAYOUT_SECTIONPAYMENTCALCULATOR);
-        layoutIds.put(R.layout.section_profile_listings, LAYOUT_SECTIONPROFILELISTINGS);
         layoutIds.put(R.layout.section_property_details, LAYOUT_SECTIONPROPERTYDETAILS);
         layoutIds.put(R.layout.section_property_history, LAYOUT_SECTIONPROPERTYHISTORY);
         layoutIds.put(R.layout.section_public_record, LAYOUT_SECTIONPUBLICRECORD);
@@ -332,7 +327,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_similar_buildings, LAYOUT_SECTIONSIMILARBUILDINGS);
         layoutIds.put(R.layout.section_similar_homes, LAYOUT_SECTIONSIMILARHOMES);
         layoutIds.put(R.layout.section_summary, LAYOUT_SECTIONSUMMARY);
-        layoutIds.put(R.layout.section_team_members_view, LAYOUT_SECTIONTEAMMEMBERSVIEW);
         layoutIds.put(R.layout.section_top_locations, LAYOUT_SECTIONTOPLOCATIONS);
         layoutIds.put(R.layout.section_top_property_type, LAYOUT_SECTIONTOPPROPERTYTYPE);
         layoutIds.put(R.layout.section_transit, LAYOUT_SECTIONTRANSIT);
@@ -1214,12 +1208,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for search_omnibox_view is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONACTIVITYBYLOCATIONMAP: {
-                if ("layout/section_activity_by_location_map_0".equals(tag)) {
-                    return new SectionActivityByLocationMapBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_activity_by_location_map is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONBUILDINGDESCRIPTION: {
                 if ("layout/section_building_description_0".equals(tag)) {
                     // section_building_description is bound by DescriptionBinding.
@@ -1317,12 +1305,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_payment_calculator is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONPROFILELISTINGS: {
-                if ("layout/section_profile_listings_0".equals(tag)) {
-                    return new SectionProfileListingsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_profile_listings is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONPROPERTYDETAILS: {
                 if ("layout/section_property_details_0".equals(tag)) {
                     return new SectionPropertyDetailsBinding(component, view);
@@ -1378,12 +1360,6 @@ class DataBinderMapperPending {
                     return new SectionSummaryBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_summary is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONTEAMMEMBERSVIEW: {
-                if ("layout/section_team_members_view_0".equals(tag)) {
-                    return new SectionTeamMembersViewBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_team_members_view is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONTOPLOCATIONS: {
                 if ("layout/section_top_locations_0".equals(tag)) {
@@ -1777,7 +1753,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/list_section_public_record_0", R.layout.list_section_public_record);
             sKeys.put("layout/notification_setting_empty_view_0", R.layout.notification_setting_empty_view);
             sKeys.put("layout/search_omnibox_view_0", R.layout.search_omnibox_view);
-            sKeys.put("layout/section_activity_by_location_map_0", R.layout.section_activity_by_location_map);
             sKeys.put("layout/section_building_description_0", R.layout.section_building_description);
             sKeys.put("layout/section_building_info_0", R.layout.section_building_info);
             sKeys.put("layout/section_building_policy_0", R.layout.section_building_policy);
@@ -1792,7 +1767,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_listing_aggregates_info_0", R.layout.section_listing_aggregates_info);
             sKeys.put("layout/section_listing_map_0", R.layout.section_listing_map);
             sKeys.put("layout/section_payment_calculator_0", R.layout.section_payment_calculator);
-            sKeys.put("layout/section_profile_listings_0", R.layout.section_profile_listings);
             sKeys.put("layout/section_property_details_0", R.layout.section_property_details);
             sKeys.put("layout/section_property_history_0", R.layout.section_property_history);
             sKeys.put("layout/section_public_record_0", R.layout.section_public_record);
@@ -1802,7 +1776,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_similar_buildings_0", R.layout.section_similar_buildings);
             sKeys.put("layout/section_similar_homes_0", R.layout.section_similar_homes);
             sKeys.put("layout/section_summary_0", R.layout.section_summary);
-            sKeys.put("layout/section_team_members_view_0", R.layout.section_team_members_view);
             sKeys.put("layout/section_top_locations_0", R.layout.section_top_locations);
             sKeys.put("layout/section_top_property_type_0", R.layout.section_top_property_type);
             sKeys.put("layout/section_transit_0", R.layout.section_transit);

@@ -12,6 +12,11 @@ import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import com.cydevex.compass.R
 import com.cydevex.corelibrary.models.ZoomLevel
 import com.cydevex.router.models.nav.MapFragmentNavData
+import com.cydevex.uilibrary.viewmodels.MapMarkerViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import snail.Observable
+import snail.runOn
+import unnamed.Disposable
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -54,6 +59,26 @@ class MapFragment : Fragment() {
     private val markers = mutableMapOf<Marker, ProcessedListing>()
     private var selected: Marker? = null
     private var preview: TextView? = null
+    private var pins: List<LatLng> = emptyList()
+    private var mapPadding = 0
+
+    /** Hears the map once it is ready (at once when it already is). */
+    val mapController = MapController()
+
+    inner class MapController : Observable<GoogleMap>() {
+        override fun subscribe(
+            dispatcher: CoroutineDispatcher?,
+            onNext: ((GoogleMap) -> Unit)?,
+            onError: ((Throwable) -> Unit)?
+        ): Disposable {
+            val subscription = super.subscribe(dispatcher, onNext, onError)
+            map?.let { ready -> onNext?.let { dispatcher.runOn { it(ready) } } }
+            return subscription
+        }
+
+        /** Moves the camera so that every marker (listings and pins) is on screen. */
+        fun zoomToFitMarkers() = zoomTo(listings.mapNotNull { it.latLng() } + pins)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(requireContext())
@@ -78,11 +103,14 @@ class MapFragment : Fragment() {
         googleMap.getMapAsync { ready ->
             map = ready
             ready.mapType = mapType
+            ready.setPadding(mapPadding, mapPadding, mapPadding, mapPadding)
+            if (data?.isInteractive == false) ready.uiSettings.setAllGesturesEnabled(false)
             data?.latLng?.let { ready.moveCamera(CameraUpdateFactory.newLatLngZoom(it, ZoomLevel.NEIGHBORHOOD.value.toFloat())) }
             ready.setOnCameraIdleListener { (parentFragment as? MapListener)?.onMapMoved(ready.cameraPosition) }
             ready.setOnMarkerClickListener { marker -> select(marker); true }
             ready.setOnMapClickListener { clearSelection(); closeListingPreview() }
             drawListings()
+            mapController.next(ready)
         }
     }
 
@@ -116,11 +144,24 @@ class MapFragment : Fragment() {
     }
 
     /** Moves the camera so that every marked listing is on screen. */
-    fun zoomToListings() {
-        val places = listings.mapNotNull { it.latLng() }
+    fun zoomToListings() = zoomTo(listings.mapNotNull { it.latLng() })
+
+    private fun zoomTo(places: List<LatLng>) {
         if (places.isEmpty()) return
         val bounds = LatLngBounds.builder().also { b -> places.forEach { b.include(it) } }.build()
         map?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, (48 * resources.displayMetrics.density).toInt()))
+    }
+
+    /** Marks the places of [shown] (pins without a listing) in place of the pins marked before. */
+    fun updateMarkers(shown: List<MapMarkerViewModel>) {
+        pins = shown.mapNotNull { pin -> pin.location.latitude?.let { lat -> pin.location.longitude?.let { LatLng(lat, it) } } }
+        drawListings()
+    }
+
+    /** Keeps the map's content [padding] pixels in from each edge. */
+    fun setMapPadding(padding: Int) {
+        mapPadding = padding
+        map?.setPadding(padding, padding, padding, padding)
     }
 
     fun clearSelection() {
@@ -152,6 +193,7 @@ class MapFragment : Fragment() {
             val place = listing.latLng() ?: return@forEach
             googleMap.addMarker(MarkerOptions().position(place).title(listing.location?.prettyAddress))?.let { markers[it] = listing }
         }
+        pins.forEach { googleMap.addMarker(MarkerOptions().position(it)) }
     }
 
     private fun ProcessedListing.latLng(): LatLng? {

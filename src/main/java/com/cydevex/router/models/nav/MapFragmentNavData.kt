@@ -26,11 +26,12 @@ data class MapFragmentNavData(
     val product: String? = null,
     val productPath: String? = null,
     val collectionId: String? = null,
-    val dealId: String? = null
+    val dealId: String? = null,
+    val isInteractive: Boolean = true
 ) : Parcelable, NavData {
     /**
      * Read order must match writeToParcel: latLng, boundary flag and body, buttons, constants,
-     * zoom flag and value, eight plain Boolean ints, then four strings.
+     * zoom flag and value, eight plain Boolean ints, then four strings and the interactive flag.
      */
     @SuppressLint("ParcelClassLoader")
     constructor(parcel: Parcel) : this(
@@ -50,7 +51,8 @@ data class MapFragmentNavData(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readString()
+        parcel.readString(),
+        parcel.readInt() != 0
     )
 
     override fun writeToParcel(out: Parcel, flags: Int) {
@@ -87,6 +89,7 @@ data class MapFragmentNavData(
         out.writeString(productPath)
         out.writeString(collectionId)
         out.writeString(dealId)
+        out.writeInt(if (isInteractive) 1 else 0)
     }
 
     override fun describeContents(): Int {

@@ -3,13 +3,20 @@ package com.cydevex.compass.agent.profile
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import apiv3.gen.soup.models.EntityType
 import com.cydevex.compass.R
 import com.cydevex.compass.agent.profile.activities.ProfileActivity
 import com.cydevex.compass.agent.profile.models.EntityInfo
+import com.cydevex.compass.agent.profile.views.ActivityByLocationMapView
+import com.cydevex.compass.agent.profile.views.AgentTeamView
+import com.cydevex.compass.agent.profile.views.TeamMembersView
+import com.cydevex.compass.listingsV2.views.ListingsView
+import com.cydevex.designsystem.library.components.StickyButton
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.tabTitles
+import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.router.Tab
@@ -23,13 +30,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.FeatureFlags2
 
 /**
  * An agent's own public profile: the Me tab's share row opens the sheet with the QR code of their
  * public profile address, whose button opens their profile; with the profile pages off, the
- * profile screen hands the address to the browser.
+ * profile screen hands the address to the browser. With them on, the profile draws its sections
+ * (recent sides, activity by location, the team) from the stand-in's deals.
  */
 @RunWith(RobolectricTestRunner::class)
 class AgentProfileTest {
@@ -37,9 +46,17 @@ class AgentProfileTest {
 
     @Before
     fun setUp() {
+        val closed = System.currentTimeMillis() - 30L * 24 * 3600 * 1000
+        fun deal(id: String, agent: String, side: String, street: String) =
+            """{"id":"$id","agentIds":["$agent"],"side":"$side","propertyType":"Condo","listPrice":900000,"soldPrice":950000,
+               "closedAt":$closed,"listing":{"listingIdSHA":"L$id","location":{"prettyAddress":"$street","latitude":40.7,"longitude":-74.0}}}"""
         driver = AppDriver(
-            """{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","email":"ann@example.com",
-               "roles":["Verified"],"title":"Broker","profile":{"agent":{"safeUrlName":"ann-agent"}}}]}"""
+            """{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","email":"ann@example.com","phone":"555-0100",
+               "roles":["Verified"],"title":"Broker","profile":{"agent":{"safeUrlName":"ann-agent"}}},
+               {"personId":"b2","firstName":"Bob","lastName":"Broker","roles":["Verified"],"title":"Agent"}],
+               "teams":[{"id":"t1","name":"Ann Team","memberIds":["a1","b2"],"phone":"555-0200"}],
+               "profileDeals":[${deal("d1", "a1", "SELLER_AGENT", "1 Sold St")},${deal("d2", "a1", "BUYER_AGENT", "2 Bought Ave")},
+               ${deal("d3", "b2", "SELLER_AGENT", "3 Team Rd")}]}"""
         )
     }
 
@@ -84,5 +101,41 @@ class AgentProfileTest {
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(link, browser.data)
         assertTrue(profile.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    fun theProfileDrawsItsSectionsWhoseTapsOpenTheTeamAndTheContactSheet() {
+        FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.PROFILE_PAGES.getValue() to emptyMap()))
+        driver.signIn("a1")
+        val intent = Intent(driver.app, ProfileActivity::class.java).putExtra("profile_info", EntityInfo("a1", EntityType.COMPASS_AGENT))
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        val sections = { profile.findViewById<View>(R.id.rv_sections) }
+
+        // recent seller and buyer sides show their deal's listing; activity by location maps them
+        driver.waitUntil { sections().all<ListingsView>().count { it.list.childCount == 1 } == 2 }
+        assertEquals(listOf("Recent seller sides", "Recent buyer sides"), sections().all<ListingsView>().map { it.title.text.toString() })
+        val map = sections().all<ActivityByLocationMapView>().single()
+        assertEquals(View.VISIBLE, map.findViewById<View>(R.id.vp2_map).visibility)
+        assertEquals(View.GONE, map.emptyView.visibility)
+
+        // the contact button opens the contact sheet with the agent's phone
+        profile.findViewById<StickyButton>(R.id.sb_contact_agent).buttonView.performClick()
+        driver.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.call_row)?.isShown == true }
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.call_row).texts().contains("555-0100"))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // the team card opens the team's profile, which lists its members
+        driver.waitUntil { sections().all<AgentTeamView>().isNotEmpty() }
+        sections().all<AgentTeamView>().single().performClick()
+        driver.waitUntil { sections().all<TeamMembersView>().isNotEmpty() }
+        val members = sections().all<TeamMembersView>().single().texts()
+        assertTrue(members.containsAll(listOf("Team members (2)", "Ann Agent", "Bob Broker")))
+    }
+
+    private inline fun <reified T : View> View.all(): List<T> = when (this) {
+        is T -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).all<T>() }
+        else -> emptyList()
     }
 }

@@ -16,13 +16,12 @@ import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.soup.models.EntityType
 import apiv3.gen.soup.models.Period
 import com.cydevex.compass.R
-import com.cydevex.compass.agent.profile.fragments.ProfileFragment
-import com.cydevex.compass.agent.profile.models.ActivityMapMarkerModel
+import com.cydevex.compass.agent.profile.fragments.ProfileFragmentDirections
 import com.cydevex.compass.agent.profile.models.AgentInfoItemModel
 import com.cydevex.compass.agent.profile.models.EntityInfo
 import com.cydevex.compass.agent.profile.models.MoreDetailsDataModel
 import com.cydevex.compass.agent.profile.models.TeamMemberModel
-import com.cydevex.compass.agent.profile.utils.getProfileTimePeriodList
+import com.cydevex.compass.agent.profile.utils.profileTimePeriodList
 import com.cydevex.compass.agent.profile.views.ActivityByLocationMapView
 import com.cydevex.compass.agent.profile.views.AgentTeamView
 import com.cydevex.compass.agent.profile.views.ListingAggregatesInfoView
@@ -39,25 +38,26 @@ import com.cydevex.compass.listingsV2.views.ListingsView
 import com.cydevex.designsystem.library.components.CompassTextView
 import com.cydevex.designsystem.library.components.ListingCardXL
 import com.cydevex.designsystem.library.components.list.StickyHeaderRecyclerView
-import unnamed.DealsAggregates
+import unnamed.ClosedDealsSectionData
 import unnamed.IntValue
-import unnamed.StickyHeaderProvider
-import unnamed.StickyItem
+import unnamed.StickyHeaderCallback
+import unnamed.ListItemModel
 import unnamed.StickyListAdapter
-import unnamed.ViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.applyTextAppearance
-import unnamed.bindListing
+import unnamed.bind
 import unnamed.initials
-import unnamed.safeNavigate
+import unnamed.navigateSafely
+import com.cydevex.uilibrary.viewmodels.MapMarkerViewModel
 
 @BindingAdapter("app:setAgentTeam", "app:setTeamId", "app:setAgentCount", "app:setDealCount", requireAll = true)
 fun setAgentTeam(view: AgentTeamView, teamUrl: String?, teamId: String?, agentCount: Int, dealCount: Int) {
 	view.teamAvatar.also {
 		// A null or empty URL falls back to initials built from the team id.
 		if (teamUrl.isNullOrEmpty()) {
-			it.setUserInitial(initials(teamId))
+			it.userInitial = initials(teamId)
 		} else {
-			it.setImageUrl(teamUrl)
+			it.imageUrl = teamUrl
 		}
 	}
 
@@ -87,8 +87,8 @@ fun setAgentTeamClickListener(view: AgentTeamView, agentId: String?) {
 		// The listener is installed even without an id. A null or empty id makes the tap do
 		// nothing.
 		if (agentId.isNullOrEmpty()) return@setOnClickListener
-		view.findNavController().safeNavigate(
-			ProfileFragment.forEntity(entityInfo = EntityInfo(agentId, EntityType.COMPASS_TEAM))
+		view.findNavController().navigateSafely(
+			ProfileFragmentDirections.forEntity(entityInfo = EntityInfo(agentId, EntityType.COMPASS_TEAM))
 		)
 	}
 }
@@ -115,12 +115,12 @@ fun setProfileHeadshot(
 	bgColor: Int,
 	headshotBackground: Int
 ) {
-	view.setHeadshotBackground(headshotBackground)
+	view.headshotBackground = headshotBackground
 	view.agentAvatar.apply {
 		if (agentImageUrl.isNotEmpty()) {
-			setImageUrl(agentImageUrl)
+			imageUrl = agentImageUrl
 		} else {
-			setUserInitial(initials(agentNameText))
+			userInitial = initials(agentNameText)
 		}
 	}
 
@@ -134,9 +134,9 @@ fun setProfileHeadshot(
 		// background are all given. Otherwise the badge is left as it was.
 		if (badgeTextRes > 0 && textColor > 0 && bgColor > 0) {
 			val badgeCopy = it.context.getString(badgeTextRes)
-			it.setBadgeText(badgeCopy)
-			it.setBadgeTextColor(ContextCompat.getColor(it.context, textColor))
-			it.setBadgeBackgroundColor(ContextCompat.getColor(it.context, bgColor))
+			it.badgeText = badgeCopy
+			it.badgeTextColor = ContextCompat.getColor(it.context, textColor)
+			it.badgeBackgroundColor = ContextCompat.getColor(it.context, bgColor)
 			it.setupBadge()
 		}
 	}
@@ -145,8 +145,8 @@ fun setProfileHeadshot(
 @BindingAdapter("app:setInfoTextRes", "app:setHeaderTextRes")
 fun setActionClickListener(view: ActivityByLocationMapView, infoText: Int, headerText: Int) {
 	view.headerView.setEndIconClickListener {
-		view.findNavController().safeNavigate(
-			ProfileFragment.forInfo(
+		view.findNavController().navigateSafely(
+			ProfileFragmentDirections.forInfo(
 				view.context.getString(headerText),
 				view.context.getString(infoText)
 			)
@@ -156,12 +156,12 @@ fun setActionClickListener(view: ActivityByLocationMapView, infoText: Int, heade
 
 @BindingAdapter("app:mapHeaderTitle", "app:mapEmptyText", requireAll = true)
 fun setMapHeaderAndEmptyText(view: ActivityByLocationMapView, titleRes: Int, emptyTextRes: Int) {
-	view.headerView.setTitle(view.context.getString(titleRes))
+	view.headerView.title = view.context.getString(titleRes)
 	view.emptyView.text = view.context.getString(emptyTextRes)
 }
 
 @BindingAdapter("app:setAgentsData")
-fun setStickyAgents(view: StickyHeaderRecyclerView, agents: ArrayList<StickyItem>?) {
+fun setStickyAgents(view: StickyHeaderRecyclerView, agents: ArrayList<ListItemModel>?) {
 	// A null or empty list returns before any submit, so whatever the adapter already shows stays
 	// on screen.
 	if (agents.isNullOrEmpty()) return
@@ -175,11 +175,11 @@ fun setStickyAgents(view: StickyHeaderRecyclerView, agents: ArrayList<StickyItem
 					AgentInfoItemModel::class.java to R.layout.sticky_list_agent_item
 				),
 				stickyHeaderProvider =
-				object : StickyHeaderProvider {
+				object : StickyHeaderCallback {
 					override fun isHeader(position: Int): Boolean {
 						// A viewType of 0 marks a header row. Every header uses the same sticky
 						// layout, whatever its position.
-						return agents[position].viewType == 0
+						return agents[position].itemViewType() == 0
 					}
 
 					override fun getHeaderLayout(position: Int): Int {
@@ -187,13 +187,13 @@ fun setStickyAgents(view: StickyHeaderRecyclerView, agents: ArrayList<StickyItem
 					}
 				},
 				itemDiffCallback =
-				object : DiffUtil.ItemCallback<StickyItem>() {
-					override fun areItemsTheSame(oldItem: StickyItem, newItem: StickyItem): Boolean {
+				object : DiffUtil.ItemCallback<ListItemModel>() {
+					override fun areItemsTheSame(oldItem: ListItemModel, newItem: ListItemModel): Boolean {
 						return oldItem == newItem
 					}
 
-					override fun areContentsTheSame(oldItem: StickyItem, newItem: StickyItem): Boolean =
-						oldItem.itemId == newItem.itemId
+					override fun areContentsTheSame(oldItem: ListItemModel, newItem: ListItemModel): Boolean =
+						oldItem.itemId() == newItem.itemId()
 				}
 			)
 		)
@@ -203,12 +203,12 @@ fun setStickyAgents(view: StickyHeaderRecyclerView, agents: ArrayList<StickyItem
 }
 
 @BindingAdapter("app:topTextList")
-fun setTopLocations(view: TopLocationsView, topLocation: List<String?>?) {
+fun setTopLocations(view: TopLocationsView, topLocation: List<Pair<String, Int>>?) {
 	view.setupView(topLocation)
 }
 
 @BindingAdapter("app:topPropertyTypeString", "app:showHeader")
-fun setTopPropertyTypes(view: TopPropertyTypeView, propertyTypes: List<String>?, showHeader: Boolean) {
+fun setTopPropertyTypes(view: TopPropertyTypeView, propertyTypes: List<Pair<String, Int>>?, showHeader: Boolean) {
 	view.setupView(propertyTypes, showHeader)
 }
 
@@ -222,11 +222,11 @@ fun setTimePeriodChipText(view: ProfileDealDetailsHeaderView, @StringRes timePer
 @BindingAdapter("app:setTimePeriodSelection")
 fun setTimePeriodChipClickListener(view: ProfileDealDetailsHeaderView, timePeriod: Period) {
 	view.setOnTimePeriodChipItemClickListener {
-		view.findNavController().safeNavigate(
-			ProfileFragment.forSelection(
+		view.findNavController().navigateSafely(
+			ProfileFragmentDirections.forSelection(
 				RadioButtonSelectionNavData(
 					view.context.getString(R.string.timeFrame),
-					getProfileTimePeriodList()(view.context, timePeriod),
+					profileTimePeriodList(view.context, timePeriod),
 					true,
 					"key_agent_profile_time_period"
 				)
@@ -238,9 +238,9 @@ fun setTimePeriodChipClickListener(view: ProfileDealDetailsHeaderView, timePerio
 @BindingAdapter("app:ProfileClosedDealsInfoData")
 fun bindDealsAggregates(
 	view: ProfileClosedDealsView,
-	dealsAggregates: DealsAggregates?
+	dealsAggregates: ClosedDealsSectionData?
 ) {
-	view.setDealsAggregates(dealsAggregates)
+	view.dealsAggregates = dealsAggregates
 }
 
 @BindingAdapter("app:dealsNavOperation")
@@ -252,7 +252,7 @@ fun setClosedDealsNavigation(view: ProfileClosedDealsView, navigate: (View, Bool
 }
 
 @BindingAdapter("app:aggregate_model_x", "app:aggregate_model_y", requireAll = true)
-fun bindMap(view: ActivityByLocationMapView, markers: List<ActivityMapMarkerModel>?, compassMapsUtils: ViewLifecycleOwner?) {
+fun bindMap(view: ActivityByLocationMapView, markers: List<MapMarkerViewModel>?, compassMapsUtils: LifecycleOwner?) {
 	// Outside a hosting fragment, fall back to the fragment in the activity's container.
 	val fragment: Fragment? =
 		try {
@@ -313,10 +313,10 @@ fun configureTeamMembers(view: TeamMembersView, teamMembers: List<TeamMemberMode
 
 	view.setupView(
 		teamMembers,
-		onAgentInfoClick = {
+		onItemClickAction = {
 			if (it == null) return@setupView
-			view.findNavController().safeNavigate(
-				ProfileFragment.forEntity(
+			view.findNavController().navigateSafely(
+				ProfileFragmentDirections.forEntity(
 					entityInfo = EntityInfo(
 						it,
 						EntityType.COMPASS_AGENT
@@ -324,10 +324,10 @@ fun configureTeamMembers(view: TeamMembersView, teamMembers: List<TeamMemberMode
 				)
 			)
 		},
-		onViewAllClick = {
+		onViewAllClickAction = {
 			if (it != null) {
-				view.findNavController().safeNavigate(
-					ProfileFragment.forTeamMembers(*it.toTypedArray())
+				view.findNavController().navigateSafely(
+					ProfileFragmentDirections.forTeamMembers(*it.toTypedArray())
 				)
 			}
 		}
@@ -339,7 +339,7 @@ fun bindViewDetailsLink(view: ProfileHeadshotView, model: MoreDetailsDataModel?)
 	view.viewDetailsLink.run {
 		// A null model only hides the link, so a listener set by an earlier model stays attached.
 		visibility = if (model == null) View.GONE else View.VISIBLE
-		model?.let { setOnClickListener { findNavController().safeNavigate(ProfileFragment.forMoreDetails(model)) } }
+		model?.let { setOnClickListener { findNavController().navigateSafely(ProfileFragmentDirections.forMoreDetails(model)) } }
 	}
 }
 
@@ -404,15 +404,15 @@ fun configureListings(
 		val clickListener: () -> Unit = {
 			listingCard.context.startActivity(
 				Intent(listingCard.context, ListingDetailV2Activity::class.java).apply {
-					putExtra("listing_id", listing.listingIdSha)
-					putExtra("property_id", listing.compassPropertyId)
+					putExtra("listing_id", listing.listingIDSHA)
+					putExtra("property_id", listing.compassPropertyID)
 				}
 			)
 		}
 		listingCard.apply {
 			setOnCarouselItemClick { _, _ -> clickListener.invoke() }
 			setOnClickListener { clickListener.invoke() }
-			bindListing(listing)
+			bind(listing)
 		}
 
 		view.list.addView(listingCard)

@@ -18,17 +18,17 @@ import com.cydevex.compass.activities.contacts.AboutContactActivity
 import com.cydevex.compass.activities.contacts.CreateContactsActivity
 import com.cydevex.compass.agent.profile.models.AgentContactDetails
 import com.cydevex.compass.agent.profile.models.EntityInfo
-import com.cydevex.compass.extensions.ExpandedBottomSheetFragment
-import com.cydevex.compass.extensions.dialPhone
-import com.cydevex.compass.extensions.sendSms
+import com.cydevex.compass.listingsV2.extensions.ExpandedBottomSheetFragment
+import com.cydevex.compass.extensions.dialNumber
+import com.cydevex.compass.extensions.sendText
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
-import com.cydevex.uilibrary.extensions.composeEmail
+import com.cydevex.uilibrary.extensions.openEmailComposer
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
 
-import unnamed.AgentDiscoveryEventsHelper
+import unnamed.AgentDiscoveryAnalytics
 import unnamed.ContactAgentBottomSheetBinding
-import unnamed.ContextResources
-import unnamed.FragmentNavigation
 
 class ContactAgentBottomSheetFragment : ExpandedBottomSheetFragment() {
     private var createContactLauncher: StartForResult? = null
@@ -64,7 +64,7 @@ class ContactAgentBottomSheetFragment : ExpandedBottomSheetFragment() {
         super.onDismiss(dialog)
 
         // Hand the current saved contact id back to the previous screen
-        FragmentNavigation.findNavController(this).previousBackStackEntry?.savedStateHandle?.set("saved_contact_id", savedContactId)
+        NavHostFragment.findNavController(this).previousBackStackEntry?.savedStateHandle?.set("saved_contact_id", savedContactId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,30 +86,30 @@ class ContactAgentBottomSheetFragment : ExpandedBottomSheetFragment() {
 
                 compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.dimen_22dp)
                 setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    ContextResources.getDrawable(context, R.drawable.ds_x)?.apply { setTint(ContextResources.getColor(context, R.color.black)) },
+                    ContextCompat.getDrawable(context, R.drawable.ds_x)?.apply { setTint(ContextCompat.getColor(context, R.color.black)) },
                     null, null, null
                 )
             }
 
             // The header doubles as the close control, using the tinted close drawable placed at
             // its start.
-            binding.header.setOnClickListener { FragmentNavigation.findNavController(this).popBackStack() }
+            binding.header.setOnClickListener { NavHostFragment.findNavController(this).popBackStack() }
 
             // The call and text rows are made visible only for a non-empty phone. Otherwise they
             // keep whatever visibility the layout gives them.
             if (agentContactDetails.phone.isNotEmpty()) {
                 binding.callRow.apply {
                     visibility = View.VISIBLE
-                    setSubTitle(agentContactDetails.phone)
-                    setEndIconResource(R.drawable.ds_icon_chevron_right)
+                    subTitle = agentContactDetails.phone
+                    endIconResource = R.drawable.ds_icon_chevron_right
                     setOnClickListener { onPhoneRowClicked(this, agentContactDetails, it) }
                     setEndIconClickListener { onPhoneEndIconClicked(this, agentContactDetails, it) }
                 }
 
                 binding.textRow.apply {
                     visibility = View.VISIBLE
-                    setSubTitle(agentContactDetails.phone)
-                    setEndIconResource(R.drawable.ds_icon_chevron_right)
+                    subTitle = agentContactDetails.phone
+                    endIconResource = R.drawable.ds_icon_chevron_right
                     setOnClickListener { onTextRowClicked(this, agentContactDetails, it) }
                     setEndIconClickListener { onTextEndIconClicked(this, agentContactDetails, it) }
                 }
@@ -119,8 +119,8 @@ class ContactAgentBottomSheetFragment : ExpandedBottomSheetFragment() {
             if (agentContactDetails.email.isNotEmpty()) {
                 binding.emailRow.apply {
                     visibility = View.VISIBLE
-                    setSubTitle(agentContactDetails.email)
-                    setEndIconResource(R.drawable.ds_icon_chevron_right)
+                    subTitle = agentContactDetails.email
+                    endIconResource = R.drawable.ds_icon_chevron_right
                     setOnClickListener { onEmailRowClicked(this, agentContactDetails, it) }
                     setEndIconClickListener { onEmailEndIconClicked(this, agentContactDetails, it) }
                 }
@@ -129,7 +129,7 @@ class ContactAgentBottomSheetFragment : ExpandedBottomSheetFragment() {
             // This row is always configured. Its title, icon and listeners switch between the save
             // and view states depending on whether a contact id is known.
             binding.contactRow.apply {
-                setEndIconResource(R.drawable.ds_icon_chevron_right)
+                endIconResource = R.drawable.ds_icon_chevron_right
                 if (savedContactId.isEmpty()) {
                     showSaveContactButton()
                 } else {
@@ -161,17 +161,17 @@ class ContactAgentBottomSheetFragment : ExpandedBottomSheetFragment() {
 
     private fun sendText(context: Context, number: String) {
         trackEvent("text")
-        context.sendSms(listOf(number))
+        context.sendText(listOf(number))
     }
 
     private fun callAgent(context: Context, number: String) {
         trackEvent("call")
-        context.dialPhone(number)
+        context.dialNumber(number)
     }
 
     private fun sendEmail(context: Context, email: String) {
         trackEvent("email")
-        context.composeEmail(listOf(email))
+        context.openEmailComposer(listOf(email))
     }
 
     private fun launchCreateContact(agentContactDetails: AgentContactDetails) {
@@ -213,7 +213,7 @@ class ContactAgentBottomSheetFragment : ExpandedBottomSheetFragment() {
                 val newContactId = result?.getString("contact_id") ?: ""
                 if (newContactId.isNotEmpty()) {
                     showViewContactButton(newContactId)
-                    FragmentNavigation.findNavController(this).popBackStack()
+                    NavHostFragment.findNavController(this).popBackStack()
                 }
             }
         }
@@ -232,7 +232,7 @@ class ContactAgentBottomSheetFragment : ExpandedBottomSheetFragment() {
                 // row as it is.
                 if (actionString == binding.root.context.getString(R.string.contact_delete_success, "1")) {
                     showSaveContactButton()
-                    FragmentNavigation.findNavController(this).popBackStack()
+                    NavHostFragment.findNavController(this).popBackStack()
                 }
             }
         }
@@ -246,9 +246,9 @@ class ContactAgentBottomSheetFragment : ExpandedBottomSheetFragment() {
         // the id is cleared.
         agentContactDetails?.let { agentContactDetails ->
             binding.contactRow.apply {
-                setTitle(context.getString(R.string.save_contact))
-                setSubTitle(context.getString(R.string.add_this_contact_to_your_crm))
-                setStartIcon(R.drawable.ds_icon_person_with_plus_sign)
+                title = context.getString(R.string.save_contact)
+                subTitle = context.getString(R.string.add_this_contact_to_your_crm)
+                startIcon = R.drawable.ds_icon_person_with_plus_sign
                 setOnClickListener { onSaveRowClicked(agentContactDetails, it) }
                 setEndIconClickListener { onSaveEndIconClicked(agentContactDetails, it) }
             }
@@ -260,9 +260,9 @@ class ContactAgentBottomSheetFragment : ExpandedBottomSheetFragment() {
         // created contact.
         this@ContactAgentBottomSheetFragment.savedContactId = newContactId
         binding.contactRow.apply {
-            setTitle(context.getString(R.string.view_contact))
-            setSubTitle(context.getString(R.string.contact_already_exist))
-            setStartIcon(R.drawable.ds_icon_eye)
+            title = context.getString(R.string.view_contact)
+            subTitle = context.getString(R.string.contact_already_exist)
+            startIcon = R.drawable.ds_icon_eye
             setOnClickListener { onViewRowClicked(it) }
             setEndIconClickListener { onViewEndIconClicked(it) }
         }
@@ -271,7 +271,7 @@ class ContactAgentBottomSheetFragment : ExpandedBottomSheetFragment() {
     private fun trackEvent(actionSource: String) {
         // Without entity_info no analytics event is sent, but the action still proceeds.
         val entityInfo = (arguments?.getParcelable<Parcelable>("entity_info") as? EntityInfo) ?: return
-        AgentDiscoveryEventsHelper.logContactClick(
+        AgentDiscoveryAnalytics.shared.logContactClick(
             entityInfo.type,
             entityInfo.id,
             actionSource,

@@ -20,7 +20,7 @@ object ProfileFragmentDirections {
     fun toContactAgent(contactDetails: AgentContactDetails, crmContactId: String, entityInfo: EntityInfo?): NavDirections =
         Action(
             R.id.action_profile_to_contact_agent,
-            bundleOf("contactDetails" to contactDetails, "crmContactId" to crmContactId, "entityInfo" to entityInfo),
+            bundleOf("agent_contact_details" to contactDetails, "saved_contact_id" to crmContactId, "entity_info" to entityInfo),
         )
 
     fun toRecentListings(navData: ProfileRecentListingsNavData): NavDirections =

@@ -2,10 +2,10 @@ package com.cydevex.compass.agent.profile.models
 
 import android.view.View
 import apiv3.gen.soup.models.EntityType
-import com.cydevex.compass.agent.profile.fragments.compassFactory
+import androidx.navigation.Navigation
+import com.cydevex.compass.agent.profile.fragments.ProfileFragmentDirections
 import unnamed.ListItemModel
-import unnamed.NavigationHelper
-import unnamed.ViewNavigation
+import unnamed.navigateSafely
 
 class AgentInfoItemModel(
     private val id: String,
@@ -25,9 +25,8 @@ class AgentInfoItemModel(
     val onItemClick: (View) -> Unit = { view ->
         if (id.isNotEmpty()) {
             // Opens the profile screen for this id, always typed as COMPASS_AGENT.
-            NavigationHelper.navigate(
-                ViewNavigation.findController(view),
-                compassFactory.profileDirections(
+            Navigation.findNavController(view).navigateSafely(
+                ProfileFragmentDirections.forEntity(
                     entityInfo = EntityInfo(
                         id = id,
                         type = EntityType.COMPASS_AGENT

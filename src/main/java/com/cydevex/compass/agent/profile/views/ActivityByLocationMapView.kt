@@ -16,6 +16,7 @@ import com.cydevex.compass.fragments.map.MapFragment
 import com.cydevex.designsystem.library.components.CardHeader
 import com.cydevex.designsystem.library.components.CompassTextView
 import com.cydevex.router.models.nav.MapFragmentNavData
+import com.cydevex.uilibrary.viewmodels.MapMarkerViewModel
 import java.lang.ref.WeakReference
 import unnamed.ActivityByLocationMapBinding
 
@@ -50,7 +51,7 @@ class ActivityByLocationMapView @JvmOverloads constructor(
      * The last non-empty marker list, kept so that a map fragment captured later still receives
      * it.
      */
-    private var markers: List<TradeMarkersModel>? = null
+    private var markers: List<MapMarkerViewModel>? = null
 
     // Picks up the map fragment once the pager has created it and pushes pending markers to it
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
@@ -75,7 +76,7 @@ class ActivityByLocationMapView @JvmOverloads constructor(
      * Does nothing until a map fragment has been captured. Markers, padding and zoom-to-fit are
      * applied inside the controller's onNext callback.
      */
-    private fun updateMapFragmentMarkers(markers: List<TradeMarkersModel>) {
+    private fun updateMapFragmentMarkers(markers: List<MapMarkerViewModel>) {
         mapFragmentRef.get()?.apply {
             val fragment = this
             mapController.subscribe(
@@ -105,7 +106,7 @@ class ActivityByLocationMapView @JvmOverloads constructor(
         }
     }
 
-    fun setMarkers(markers: List<TradeMarkersModel>) {
+    fun setMarkers(markers: List<MapMarkerViewModel>) {
         if (markers.isNotEmpty()) {
             binding.ctvEmpty.visibility = View.GONE
             binding.vp2Map.visibility = View.VISIBLE

@@ -53,9 +53,9 @@ class ListingAggregatesInfoView @JvmOverloads constructor(
             if(badgeText > 0 && bgColor > 0) {
                 // The badge string is formatted with listingsCount, so it must contain a matching
                 // placeholder.
-                setBadgeText(context.getString(badgeText, listingsCount))
-                setBadgeTextColor(ContextCompat.getColor(context, R.color.white))
-                setBadgeBackgroundColor(ContextCompat.getColor(context, bgColor))
+                this.badgeText = context.getString(badgeText, listingsCount)
+                badgeTextColor = ContextCompat.getColor(context, R.color.white)
+                badgeBackgroundColor = ContextCompat.getColor(context, bgColor)
                 setupBadge()
             }
         }

@@ -9,10 +9,10 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.cydevex.compass.R
 import com.cydevex.compass.agent.profile.models.TeamMemberModel
-import com.cydevex.designsystem.library.components.Avatar
+import com.cydevex.designsystem.library.components.UserAvatar
 import com.cydevex.designsystem.library.components.CardHeader
 import com.cydevex.designsystem.library.components.listitem.ThreeLineListItem
-import unnamed.getInitial
+import unnamed.initials
 import unnamed.orZero
 
 /**
@@ -39,7 +39,7 @@ class TeamMembersView: LinearLayoutCompat {
 
     fun setupView(
         teamMembersInfo: List<TeamMemberModel>,
-        onItemClickAction: (url: String) -> Unit,
+        onItemClickAction: (url: String?) -> Unit,
         onViewAllClickAction: (members: List<TeamMemberModel>) -> Unit
     ) {
         // Clears earlier content so setupView can be called again without duplicating the header
@@ -92,12 +92,12 @@ class TeamMembersView: LinearLayoutCompat {
                     thirdRowTextView.isGone = true
                     subTitle = context.resources.getQuantityString(R.plurals.closed_deals_count, teamMember.closedDealsCount.orZero(), teamMember.closedDealsCount.toString())
                 }
-                avatarView = Avatar(context).apply {
+                avatarView = UserAvatar(context).apply {
                     // A null or empty URL falls back to the initial of displayName.
                     if (teamMember.avatarURL.isNullOrEmpty()) {
-                        userInitial = getInitial(teamMember.displayName)
+                        userInitial = initials(teamMember.displayName)
                     } else {
-                        setImageUrl(teamMember.avatarURL)
+                        imageUrl = teamMember.avatarURL
                     }
                 }
                 setOnClickListener {
