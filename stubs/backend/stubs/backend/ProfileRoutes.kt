@@ -101,15 +101,15 @@ private fun BackendServer.agentInfo(id: String): JsonObject {
     val name = p.str("displayName") ?: listOfNotNull(p.str("firstName"), p.str("lastName")).joinToString(" ")
     val team = table("teams").values.firstOrNull { id in it.strings("memberIds").orEmpty() }
     return obj(
-        "userID" to JsonPrimitive(id),
+        "userId" to JsonPrimitive(id),
         "displayName" to JsonPrimitive(name),
         "email" to p["email"],
         "phone" to p["phone"],
         "title" to p["title"],
         "company" to p["company"],
-        "avatarURL" to p["avatarUrl"],
+        "avatarUrl" to p["avatarUrl"],
         "compassAgent" to JsonPrimitive(p.strings("roles").orEmpty().contains("Verified")),
-        "publicProfileURL" to safeUrlName(p)?.let(::JsonPrimitive),
+        "publicProfileUrl" to safeUrlName(p)?.let(::JsonPrimitive),
         "closedDealsCount" to JsonPrimitive(deals(listOf(id), 24).size),
         "teamInfo" to team?.let {
             obj(
@@ -129,13 +129,13 @@ private fun BackendServer.teamProfile(id: String, months: Int): JsonObject {
     val members = team.strings("memberIds").orEmpty()
     return obj(
         "teamInfo" to obj(
-            "hexID" to JsonPrimitive(id), "name" to team["name"], "email" to team["email"],
-            "phone" to team["phone"], "company" to team["company"], "avatarURL" to team["avatarUrl"],
+            "hexId" to JsonPrimitive(id), "name" to team["name"], "email" to team["email"],
+            "phone" to team["phone"], "company" to team["company"], "avatarUrl" to team["avatarUrl"],
             "members" to JsonArray(members.map { m ->
                 val info = agentInfo(m)
                 obj(
-                    "userID" to JsonPrimitive(m), "displayName" to info["displayName"], "title" to info["title"],
-                    "avatarURL" to info["avatarURL"], "closedDealsCount" to info["closedDealsCount"],
+                    "userId" to JsonPrimitive(m), "displayName" to info["displayName"], "title" to info["title"],
+                    "avatarUrl" to info["avatarUrl"], "closedDealsCount" to info["closedDealsCount"],
                 )
             }),
         ),

@@ -55,8 +55,8 @@ class AgentProfileTest {
                "roles":["Verified"],"title":"Broker","profile":{"agent":{"safeUrlName":"ann-agent"}}},
                {"personId":"b2","firstName":"Bob","lastName":"Broker","roles":["Verified"],"title":"Agent"}],
                "teams":[{"id":"t1","name":"Ann Team","memberIds":["a1","b2"],"phone":"555-0200"}],
-               "profileDeals":[${deal("d1", "a1", "SELLER_AGENT", "1 Sold St")},${deal("d2", "a1", "BUYER_AGENT", "2 Bought Ave")},
-               ${deal("d3", "b2", "SELLER_AGENT", "3 Team Rd")}]}"""
+               "profileDeals":[${deal("d1", "a1", "SELLER_AGENT", "1 Sold St")},${(2..5).joinToString(",") { deal("d$it", "a1", "BUYER_AGENT", "$it Bought Ave") }},
+               ${deal("d6", "b2", "SELLER_AGENT", "6 Team Rd")}]}"""
         )
     }
 
@@ -112,9 +112,12 @@ class AgentProfileTest {
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
         val sections = { profile.findViewById<View>(R.id.rv_sections) }
 
-        // recent seller and buyer sides show their deal's listing; activity by location maps them
-        driver.waitUntil { sections().all<ListingsView>().count { it.list.childCount == 1 } == 2 }
-        assertEquals(listOf("Recent seller sides", "Recent buyer sides"), sections().all<ListingsView>().map { it.title.text.toString() })
+        // recent seller and buyer sides show up to three of their deals' listings, "view all" when
+        // there are more; activity by location maps them
+        driver.waitUntil { sections().all<ListingsView>().map { it.list.childCount } == listOf(1, 3) }
+        val (sellers, buyers) = sections().all<ListingsView>()
+        assertEquals(listOf("Recent seller sides", "Recent buyer sides"), listOf(sellers.title.text, buyers.title.text).map { it.toString() })
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(sellers.viewAll.visibility, buyers.viewAll.visibility))
         val map = sections().all<ActivityByLocationMapView>().single()
         assertEquals(View.VISIBLE, map.findViewById<View>(R.id.vp2_map).visibility)
         assertEquals(View.GONE, map.emptyView.visibility)
@@ -133,9 +136,8 @@ class AgentProfileTest {
         assertTrue(members.containsAll(listOf("Team members (2)", "Ann Agent", "Bob Broker")))
     }
 
-    private inline fun <reified T : View> View.all(): List<T> = when (this) {
-        is T -> listOf(this)
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).all<T>() }
-        else -> emptyList()
-    }
+    private inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
+
+    private fun View.tree(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
 }

@@ -11,8 +11,8 @@ import unnamed.SectionViewModel
 class ProfileBuyerAndSellerSectionViewModel(
     private val entityInfo: EntityInfo?,
     private val isBuyer: Boolean,
-    recentBuyerListingsInfo: LiveData<Pair<List<ProcessedListing>, Int>>,
     recentSellerListingsInfo: LiveData<Pair<List<ProcessedListing>, Int>>,
+    recentBuyerListingsInfo: LiveData<Pair<List<ProcessedListing>, Int>>,
     val viewAllAction: (View) -> Unit
 ) : SectionViewModel() {
 

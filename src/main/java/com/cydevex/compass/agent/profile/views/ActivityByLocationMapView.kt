@@ -58,7 +58,7 @@ class ActivityByLocationMapView @JvmOverloads constructor(
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             fragmentManagerRef.get()?.let { fragmentManager ->
-                fragmentManager.fragments.last().let {
+                fragmentManager.fragments.lastOrNull()?.let {
                     if (it is MapFragment) {
                         mapFragmentRef = WeakReference(it)
                         updateMapFragment()
