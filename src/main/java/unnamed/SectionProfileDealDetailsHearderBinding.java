@@ -71,8 +71,9 @@ public class SectionProfileDealDetailsHearderBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         PeriodSectionViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 3) != 0 && viewModel != null && viewModel.getPeriodTextRes() > 0) {
-            header.setTimePeriodChipText(viewModel.getPeriodTextRes());
+        if ((dirtyFlags & 3) != 0 && viewModel != null) {
+            com.cydevex.compass.agent.profile.bindingAdapters.BindingAdaptersKtKt.setTimePeriodChipText(header, viewModel.getPeriodTextRes());
+            com.cydevex.compass.agent.profile.bindingAdapters.BindingAdaptersKtKt.setTimePeriodChipClickListener(header, viewModel.getPeriod());
         }
     }
 }

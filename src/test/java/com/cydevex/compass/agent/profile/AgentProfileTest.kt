@@ -2,6 +2,7 @@ package com.cydevex.compass.agent.profile
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -14,6 +15,7 @@ import com.cydevex.compass.agent.profile.views.AgentTeamView
 import com.cydevex.compass.agent.profile.views.TeamMembersView
 import com.cydevex.compass.listingsV2.views.ListingsView
 import com.cydevex.designsystem.library.components.StickyButton
+import com.google.android.material.chip.Chip
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.tabTitles
 import com.cydevex.compass.testing.texts
@@ -38,7 +40,7 @@ import unnamed.FeatureFlags2
  * An agent's own public profile: the Me tab's share row opens the sheet with the QR code of their
  * public profile address, whose button opens their profile; with the profile pages off, the
  * profile screen hands the address to the browser. With them on, the profile draws its sections
- * (recent sides, activity by location, the team) from the stand-in's deals.
+ * (recent sides, activity by location, the period, the team) from the stand-in's deals.
  */
 @RunWith(RobolectricTestRunner::class)
 class AgentProfileTest {
@@ -126,6 +128,12 @@ class AgentProfileTest {
         profile.findViewById<StickyButton>(R.id.sb_contact_agent).buttonView.performClick()
         driver.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.call_row)?.isShown == true }
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.call_row).texts().contains("555-0100"))
+        ShadowDialog.getLatestDialog().dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the period chip opens the time frame choice
+        sections().all<Chip>().single().performClick()
+        driver.waitUntil { ShadowDialog.getLatestDialog().let { it.isShowing && it.window!!.decorView.texts().containsAll(listOf("Time frame", "Last 6 months")) } }
         ShadowDialog.getLatestDialog().dismiss()
 
         // the team card opens the team's profile, which lists its members

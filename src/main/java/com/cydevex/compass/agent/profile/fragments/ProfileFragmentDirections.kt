@@ -40,7 +40,7 @@ object ProfileFragmentDirections {
         Action(R.id.action_profile_to_info, bundleOf("title" to title, "info" to info))
 
     fun forSelection(data: RadioButtonSelectionNavData): NavDirections =
-        Action(R.id.action_profile_to_selection, bundleOf("data" to data))
+        Action(R.id.action_profile_to_selection, bundleOf("radioData" to data))
 
     fun forTeamMembers(vararg members: TeamMemberModel): NavDirections =
         Action(R.id.action_profile_to_team_members, bundleOf("teamMembers" to members))
