@@ -1,10 +1,8 @@
 package com.cydevex.compass;
 
 import unnamed.ActivityCollaborateFilterBinding;
-import unnamed.ActivityContactsFilterBinding;
 import unnamed.ActivityCreateCollectionBinding;
 import unnamed.ActivityEditCollectionNotificationBinding;
-import unnamed.ActivityEditSavedSearchBinding;
 import unnamed.ActivityEditTagsBinding;
 import unnamed.ActivityEmptyStateViewBinding;
 import unnamed.ActivityLinkToCollectionBinding;
@@ -24,7 +22,6 @@ import unnamed.BottomsheetStickyListBinding;
 import unnamed.BuildingSectionBuildingFactsBinding;
 import unnamed.ContactDatePickerViewBinding;
 import unnamed.ContactEmptyStateViewBinding;
-import unnamed.ContactMinMaxDatePickerViewBinding;
 import unnamed.DealListingSectionViewBinding;
 import unnamed.DrawableItemAddNewContactBinding;
 import unnamed.FragmentAboutContactActivityFilterBinding;
@@ -52,7 +49,6 @@ import unnamed.FragmentCreateAddressBinding;
 import unnamed.FragmentCreateCollectionMoreDetailsBinding;
 import unnamed.FragmentCreateNoteBinding;
 import unnamed.FragmentCreateOccasionBinding;
-import unnamed.FragmentCreateSaveSearchBinding;
 import unnamed.FragmentCreateSocialProfilesBinding;
 import unnamed.FragmentCreateWebsiteBinding;
 import unnamed.FragmentCustomizedCalculationBinding;
@@ -196,10 +192,8 @@ import unnamed.VirtualTourContainerViewBinding;
 class DataBinderMapperPending {
     static {
         layoutIds.put(R.layout.activity_collaborate_filter, LAYOUT_ACTIVITYCOLLABORATEFILTER);
-        layoutIds.put(R.layout.activity_contacts_filter, LAYOUT_ACTIVITYCONTACTSFILTER);
         layoutIds.put(R.layout.activity_create_collection, LAYOUT_ACTIVITYCREATECOLLECTION);
         layoutIds.put(R.layout.activity_edit_collection_notification, LAYOUT_ACTIVITYEDITCOLLECTIONNOTIFICATION);
-        layoutIds.put(R.layout.activity_edit_saved_search, LAYOUT_ACTIVITYEDITSAVEDSEARCH);
         layoutIds.put(R.layout.activity_edit_tags, LAYOUT_ACTIVITYEDITTAGS);
         layoutIds.put(R.layout.activity_empty_state_view, LAYOUT_ACTIVITYEMPTYSTATEVIEW);
         layoutIds.put(R.layout.activity_link_to_collection, LAYOUT_ACTIVITYLINKTOCOLLECTION);
@@ -217,7 +211,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.bottomsheet_fragment_public_record, LAYOUT_BOTTOMSHEETFRAGMENTPUBLICRECORD);
         layoutIds.put(R.layout.contact_date_picker_view, LAYOUT_CONTACTDATEPICKERVIEW);
         layoutIds.put(R.layout.contact_empty_state_view, LAYOUT_CONTACTEMPTYSTATEVIEW);
-        layoutIds.put(R.layout.contact_min_max_date_picker_view, LAYOUT_CONTACTMINMAXDATEPICKERVIEW);
         layoutIds.put(R.layout.deal_listing_section_view, LAYOUT_DEALLISTINGSECTIONVIEW);
         layoutIds.put(R.layout.drawable_item_add_new_contact, LAYOUT_DRAWABLEITEMADDNEWCONTACT);
         layoutIds.put(R.layout.fragment_about_contact_activity_filter, LAYOUT_FRAGMENTABOUTCONTACTACTIVITYFILTER);
@@ -243,7 +236,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_create_collection_more_details, LAYOUT_FRAGMENTCREATECOLLECTIONMOREDETAILS);
         layoutIds.put(R.layout.fragment_create_note, LAYOUT_FRAGMENTCREATENOTE);
         layoutIds.put(R.layout.fragment_create_occasion, LAYOUT_FRAGMENTCREATEOCCASION);
-        layoutIds.put(R.layout.fragment_create_save_search, LAYOUT_FRAGMENTCREATESAVESEARCH);
         layoutIds.put(R.layout.fragment_create_social_profiles, LAYOUT_FRAGMENTCREATESOCIALPROFILES);
         layoutIds.put(R.layout.fragment_create_website, LAYOUT_FRAGMENTCREATEWEBSITE);
         layoutIds.put(R.layout.fragment_customized_calculation, LAYOUT_FRAGMENTCUSTOMIZEDCALCULATION);
@@ -531,12 +523,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for activity_collaborate_filter is invalid. Received: " + tag);
             }
-            case  LAYOUT_ACTIVITYCONTACTSFILTER: {
-                if ("layout/activity_contacts_filter_0".equals(tag)) {
-                    return new ActivityContactsFilterBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_contacts_filter is invalid. Received: " + tag);
-            }
             case  LAYOUT_ACTIVITYCREATECOLLECTION: {
                 if ("layout/activity_create_collection_0".equals(tag)) {
                     return new ActivityCreateCollectionBinding(component, view);
@@ -548,12 +534,6 @@ class DataBinderMapperPending {
                     return new ActivityEditCollectionNotificationBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_edit_collection_notification is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ACTIVITYEDITSAVEDSEARCH: {
-                if ("layout/activity_edit_saved_search_0".equals(tag)) {
-                    return new ActivityEditSavedSearchBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_edit_saved_search is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYEDITTAGS: {
                 if ("layout/activity_edit_tags_0".equals(tag)) {
@@ -656,12 +636,6 @@ class DataBinderMapperPending {
                     return new ContactEmptyStateViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for contact_empty_state_view is invalid. Received: " + tag);
-            }
-            case  LAYOUT_CONTACTMINMAXDATEPICKERVIEW: {
-                if ("layout/contact_min_max_date_picker_view_0".equals(tag)) {
-                    return new ContactMinMaxDatePickerViewBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for contact_min_max_date_picker_view is invalid. Received: " + tag);
             }
             case  LAYOUT_DEALLISTINGSECTIONVIEW: {
                 if ("layout/deal_listing_section_view_0".equals(tag)) {
@@ -820,12 +794,6 @@ class DataBinderMapperPending {
                     return new FragmentCreateOccasionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_occasion is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCREATESAVESEARCH: {
-                if ("layout/fragment_create_save_search_0".equals(tag)) {
-                    return new FragmentCreateSaveSearchBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_create_save_search is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCREATESOCIALPROFILES: {
                 if ("layout/fragment_create_social_profiles_0".equals(tag)) {
@@ -1645,10 +1613,8 @@ class DataBinderMapperPending {
     // rows of DataBinderMapperImpl.InnerLayoutIdLookup
     static {
             sKeys.put("layout/activity_collaborate_filter_0", R.layout.activity_collaborate_filter);
-            sKeys.put("layout/activity_contacts_filter_0", R.layout.activity_contacts_filter);
             sKeys.put("layout/activity_create_collection_0", R.layout.activity_create_collection);
             sKeys.put("layout/activity_edit_collection_notification_0", R.layout.activity_edit_collection_notification);
-            sKeys.put("layout/activity_edit_saved_search_0", R.layout.activity_edit_saved_search);
             sKeys.put("layout/activity_edit_tags_0", R.layout.activity_edit_tags);
             sKeys.put("layout/activity_empty_state_view_0", R.layout.activity_empty_state_view);
             sKeys.put("layout/activity_link_to_collection_0", R.layout.activity_link_to_collection);
@@ -1666,7 +1632,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/bottomsheet_fragment_public_record_0", R.layout.bottomsheet_fragment_public_record);
             sKeys.put("layout/contact_date_picker_view_0", R.layout.contact_date_picker_view);
             sKeys.put("layout/contact_empty_state_view_0", R.layout.contact_empty_state_view);
-            sKeys.put("layout/contact_min_max_date_picker_view_0", R.layout.contact_min_max_date_picker_view);
             sKeys.put("layout/deal_listing_section_view_0", R.layout.deal_listing_section_view);
             sKeys.put("layout/drawable_item_add_new_contact_0", R.layout.drawable_item_add_new_contact);
             sKeys.put("layout/fragment_about_contact_activity_filter_0", R.layout.fragment_about_contact_activity_filter);
@@ -1692,7 +1657,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_create_collection_more_details_0", R.layout.fragment_create_collection_more_details);
             sKeys.put("layout/fragment_create_note_0", R.layout.fragment_create_note);
             sKeys.put("layout/fragment_create_occasion_0", R.layout.fragment_create_occasion);
-            sKeys.put("layout/fragment_create_save_search_0", R.layout.fragment_create_save_search);
             sKeys.put("layout/fragment_create_social_profiles_0", R.layout.fragment_create_social_profiles);
             sKeys.put("layout/fragment_create_website_0", R.layout.fragment_create_website);
             sKeys.put("layout/fragment_customized_calculation_0", R.layout.fragment_customized_calculation);
