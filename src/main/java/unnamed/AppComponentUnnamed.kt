@@ -12,7 +12,7 @@ fun AppComponent.transactionViewModel(buildingID: String, status: TransactionLis
 fun AppComponent.imageGalleryViewModel(imageURLs: List<String>) =
     viewModelFactory().imageGalleryViewModel(imageURLs)
 
-fun AppComponent.confidentialDataViewModel(confidentialData: List<String>) =
+fun AppComponent.confidentialDataViewModel(confidentialData: List<SectionModel>) =
     viewModelFactory().confidentialDataViewModel(confidentialData)
 
 fun AppComponent.appSettingsViewModel() = viewModelFactory().appSettingsViewModel()

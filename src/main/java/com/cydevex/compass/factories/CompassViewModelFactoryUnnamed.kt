@@ -18,6 +18,7 @@ import unnamed.BlankViewModel
 import unnamed.BuildingInfoViewModel
 import unnamed.BuildingTransactionsViewModel
 import unnamed.ConfidentialDataViewModel
+import unnamed.SectionModel
 import unnamed.ListingAndBuildingUrlFactory
 import unnamed.DefaultViewModel
 import unnamed.FloorPlansViewModel
@@ -76,7 +77,7 @@ fun CompassViewModelFactory.processedListingViewModel(
         authenticatedUser = sessionManager
     )
 
-fun CompassViewModelFactory.confidentialDataViewModel(confidentialData: List<String>) = ConfidentialDataViewModel(confidentialData)
+fun CompassViewModelFactory.confidentialDataViewModel(confidentialData: List<SectionModel>) = ConfidentialDataViewModel(confidentialData)
 
 fun CompassViewModelFactory.floorPlansViewModel(buildingID: String, floorPlansInfo: Map<String, List<FloorPlan>>) = FloorPlansViewModel(buildingID, floorPlansInfo)
 

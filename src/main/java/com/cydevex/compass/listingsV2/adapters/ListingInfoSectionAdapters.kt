@@ -14,17 +14,20 @@ import com.cydevex.compass.BR
 import com.cydevex.compass.R
 import com.cydevex.compass.listingsAndBuildings.views.DetailsSectionView
 import com.cydevex.compass.listingsV2.fragments.AddressBottomSheetFragment
+import com.cydevex.compass.listingsV2.fragments.ConfidentialDataBottomSheetFragment
 import com.cydevex.compass.listingsV2.viewModels.PublicRecordViewModel
 import com.cydevex.compass.listingsV2.helpers.CourtesyTextUtility
 import com.cydevex.compass.listingsV2.views.DescriptionView
 import com.cydevex.compass.listingsV2.views.KeyDetailsView
 import com.cydevex.compass.listingsV2.views.SummaryView
 import com.cydevex.compass.listingsV2.views.TransitView
+import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
 import unnamed.PublicRecordBindingBase
+import unnamed.SectionModel
 import unnamed.TransitListingViewModel
 import unnamed.TransitViewUtils
 
@@ -236,5 +239,42 @@ class PropertyDetailsSectionAdapter : RecyclerView.Adapter<PropertyDetailsSectio
 
     override fun onBindViewHolder(holder: Section, position: Int) {
         setPropertyDetails(holder.view, details)
+    }
+}
+
+/**
+ * The listing's confidential (agent-only) data: a row that opens the confidential data sheet; shown
+ * only to an agent, and only when the listing has such data.
+ */
+class ConfidentialDataSectionAdapter(
+    private val fragmentManager: () -> FragmentManager,
+) : RecyclerView.Adapter<ConfidentialDataSectionAdapter.Section>() {
+    private var listing: ProcessedListing? = null
+    private var isAgent = false
+
+    class Section(val item: DoubleLineListItem) : RecyclerView.ViewHolder(item)
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun show(listing: ProcessedListing, isAgent: Boolean) {
+        this.listing = listing
+        this.isAgent = isAgent
+        notifyDataSetChanged()
+    }
+
+    private fun sections(context: android.content.Context) =
+        listing?.detailedInfo?.agentOnlyInfo?.let { SectionModel.of(it, context.getString(R.string.agent_info)) }.orEmpty()
+
+    override fun getItemCount() =
+        if (isAgent && listing?.detailedInfo?.agentOnlyInfo?.let { SectionModel.of(it, "") }.orEmpty().isNotEmpty()) 1 else 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Section(DoubleLineListItem(parent.context).apply { matchWidth() })
+
+    override fun onBindViewHolder(holder: Section, position: Int) {
+        val context = holder.item.context
+        holder.item.title = context.getString(R.string.confidential_data)
+        holder.item.subTitle = context.getString(R.string.agent_only)
+        holder.item.setOnClickListener {
+            ConfidentialDataBottomSheetFragment.create(sections(context)).show(fragmentManager(), "ConfidentialDataBottomSheetFragment")
+        }
     }
 }

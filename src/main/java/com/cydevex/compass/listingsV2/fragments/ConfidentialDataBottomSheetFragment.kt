@@ -12,7 +12,7 @@ import com.cydevex.compass.R
 import com.cydevex.compass.listingsV2.extensions.ExpandedBottomSheetFragment
 import com.cydevex.designsystem.library.components.list.StickyHeaderRecyclerView
 import unnamed.AppComponent
-import unnamed.BottomsheetFragmentConfidentialDataBinding
+import unnamed.BottomsheetStickyListBinding
 import unnamed.ConfidentialDataAdapter
 import unnamed.ConfidentialDataViewModel
 import unnamed.SectionModel
@@ -23,7 +23,7 @@ import unnamed.confidentialDataViewModel
 
 class ConfidentialDataBottomSheetFragment : ExpandedBottomSheetFragment() {
 
-    private lateinit var binding: BottomsheetFragmentConfidentialDataBinding
+    private lateinit var binding: BottomsheetStickyListBinding
     private val confidentialData by lazy {
         // Falls back to an empty list when the argument is missing or not a List.
         arguments?.getSerializable(CONFIDENTIAL_DATA_KEY) as? List<SectionModel> ?: listOf()
@@ -63,7 +63,7 @@ class ConfidentialDataBottomSheetFragment : ExpandedBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BottomsheetFragmentConfidentialDataBinding.inflate(inflater, container, true)
+        binding = BottomsheetStickyListBinding.inflate(inflater, container, true)
         return binding.root
     }
 

@@ -21,6 +21,7 @@ import com.cydevex.compass.listingsV2.helpers.CourtesyTextUtility
 import com.cydevex.compass.listingsV2.helpers.saveListing
 import com.cydevex.compass.listingsAndBuildings.contracts.AuthenticateUser
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
+import com.cydevex.compass.listingsV2.adapters.ConfidentialDataSectionAdapter
 import com.cydevex.compass.listingsV2.adapters.ContactAgentSectionAdapter
 import com.cydevex.compass.listingsV2.adapters.DescriptionSectionAdapter
 import com.cydevex.compass.listingsV2.adapters.KeyDetailsSectionAdapter
@@ -47,7 +48,7 @@ import unnamed.similarHomesViewModel
 /**
  * The listing detail screen that ListingDetailV2Activity hosts: the toolbar with the listing's
  * address, and the listing's sections (facts, location, share, open houses, request info, summary,
- * description, key details, property details, payment calculator, public record, transit, schools,
+ * description, key details, property details, the agent-only confidential data, payment calculator, public record, transit, schools,
  * similar homes) in a list. The listing is the one
  * whose SHA the opening intent gives as "listing_id", else the nav data's listingId.
  */
@@ -85,6 +86,7 @@ class ListingDetailV2Fragment : Fragment() {
     private val description = DescriptionSectionAdapter()
     private val keyDetails = KeyDetailsSectionAdapter()
     private val propertyDetails = PropertyDetailsSectionAdapter()
+    private val confidentialData = ConfidentialDataSectionAdapter { childFragmentManager }
     private val publicRecord = PublicRecordSectionAdapter()
     private val transit = TransitSectionAdapter()
 
@@ -103,7 +105,7 @@ class ListingDetailV2Fragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ListingDetailV2Binding.inflate(inflater, container, false)
         binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
-        binding.recyclerView.adapter = ConcatAdapter(sections, share, openHouses, contactAgent, summary, description, keyDetails, propertyDetails, calculator, publicRecord, transit, schools, similarHomes)
+        binding.recyclerView.adapter = ConcatAdapter(sections, share, openHouses, contactAgent, summary, description, keyDetails, propertyDetails, confidentialData, calculator, publicRecord, transit, schools, similarHomes)
         // The list takes the first focus itself, so that a section's button gaining it does not scroll the list.
         binding.recyclerView.descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
         binding.backButton.setOnClickListener { activity?.finish() }
@@ -133,6 +135,7 @@ class ListingDetailV2Fragment : Fragment() {
             description.show(listing)
             keyDetails.show(listing)
             propertyDetails.show(listing)
+            confidentialData.show(listing, AppComponent.from(requireContext()).coreLibraryFactory.sessionManager.user?.isAgent == true)
             publicRecord.show(listing)
             transit.show(listing)
             schools.show(listing)

@@ -1,0 +1,56 @@
+package com.cydevex.compass.listingsV2
+
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
+import com.cydevex.compass.listingsV2.fragments.ConfidentialDataBottomSheetFragment
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The listing detail's confidential (agent-only) data: an agent sees its section, whose tap opens the sheet of the data. */
+@RunWith(RobolectricTestRunner::class)
+class ListingConfidentialDataTest {
+    private val driver = AppDriver("""{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","roles":["Verified"],"profile":{"agent":{"safeUrlName":"ann-agent"}}}],
+        "listings":[{"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":900000},
+         "location":{"streetNumber":"5","street":"Pine Street","city":"New York","state":"NY","zipCode":"10005","latitude":40.7,"longitude":-74.0},
+         "detailedInfo":{"agentOnlyInfo":{"shortDetails":[{"key":"Lockbox","value":"4321"}],"longDetails":[{"key":"Showing notes","value":"Call first"}],
+           "actionableDetails":[{"title":"Listing agent","elements":[{"text":"212-555-0100","type":1}]}]}}}]}""")
+
+    @After
+    fun tearDown() = driver.stop()
+
+    @Test
+    fun anAgentSeesTheConfidentialSectionAndItsSheetListsTheData() {
+        driver.signIn("a1")
+        val main = driver.launch()
+        val results = main.findViewById<RecyclerView>(R.id.search_results_list)
+        driver.waitUntil { results.childCount == 1 }
+        results.getChildAt(0).performClick()
+        val detail = Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+
+        val sections = detail.findViewById<RecyclerView>(R.id.recycler_view)
+        var row: android.view.View? = null
+        driver.waitUntil {
+            row = (0 until sections.childCount).map { sections.getChildAt(it) }.firstOrNull { it.texts().contains("Confidential data") }
+            if (row == null) sections.scrollBy(0, 300)
+            row != null
+        }
+        assertTrue(row!!.texts().contains("Agent only"))
+        row!!.performClick()
+
+        val fragment = detail.supportFragmentManager.findFragmentByTag(ListingDetailV2Activity.TAG)!!
+        driver.waitUntil { fragment.childFragmentManager.findFragmentByTag("ConfidentialDataBottomSheetFragment")?.view != null }
+        val sheet = fragment.childFragmentManager.findFragmentByTag("ConfidentialDataBottomSheetFragment") as ConfidentialDataBottomSheetFragment
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.sticky_list)
+        driver.waitUntil { list.childCount == 2 }
+        val shown = (0 until list.childCount).flatMap { list.getChildAt(it).texts() }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Agent info", "Lockbox", "4321", "Showing notes", "Call first", "Listing agent", "212-555-0100")))
+    }
+}
