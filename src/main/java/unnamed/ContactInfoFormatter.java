@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import apiv3.gen.contactinfo.ContactInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Getters never return null: a missing field on the ContactInfo comes back as an empty string.
@@ -40,7 +41,7 @@ public final class ContactInfoFormatter implements ContactFormatter {
     public void trackContact(String productPath, String contactType, String value) {
         Intrinsics.checkNotNullParameter(productPath, "productPath");
         Intrinsics.checkNotNullParameter(contactType, "contactType");
-        SchoolsTracker.Companion.trackContact(productPath, contactType, value);
+        SchoolsTracker.INSTANCE.trackContact(productPath, contactType, value);
     }
 
     @Override
@@ -54,14 +55,14 @@ public final class ContactInfoFormatter implements ContactFormatter {
     @Override
     public String getEmail(ContactInfo contactInfo) {
         Intrinsics.checkNotNullParameter(contactInfo, "contactInfo");
-        String licenseNum = contactInfo.getLicenseNum();
-        return licenseNum == null ? "" : licenseNum;
+        String email = contactInfo.getEmail();
+        return email == null ? "" : email;
     }
 
     @Override
     public String getPhone(ContactInfo contactInfo) {
         Intrinsics.checkNotNullParameter(contactInfo, "contactInfo");
-        String contactName = contactInfo.getContactName();
-        return contactName == null ? "" : contactName;
+        String phone = contactInfo.getPhone();
+        return phone == null ? "" : phone;
     }
 }

@@ -48,6 +48,14 @@ object SchoolsTracker {
         )
     }
 
+    /** A tap on one of the building's contacts ([contactType]: call, e-mail...); [value] is what was tapped. */
+    fun trackContact(productPath: String, contactType: String, value: String?) {
+        AnalyticsHolder.tracker?.track(
+            "building_page",
+            mapOf("product" to "building_page", "action" to "contact_clicked", "product_path" to productPath, "contact_type" to contactType, "value" to value, "platform" to "android")
+        )
+    }
+
     private fun trackOpened(action: String, productPath: String) {
         AnalyticsHolder.tracker?.track(
             "building_page",

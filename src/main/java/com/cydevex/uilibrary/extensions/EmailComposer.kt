@@ -5,11 +5,13 @@ import android.content.Intent
 import android.net.Uri
 
 /**
- * Opens the user's mail app with a new message to [recipients].
+ * Opens the user's mail app with a new message to [recipients], with [subject] and [body] filled in when given.
  */
-fun Context.openEmailComposer(recipients: List<String>) {
+fun Context.openEmailComposer(recipients: List<String>, subject: String? = null, body: String? = null) {
     val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
         .putExtra(Intent.EXTRA_EMAIL, recipients.toTypedArray())
+        .putExtra(Intent.EXTRA_SUBJECT, subject)
+        .putExtra(Intent.EXTRA_TEXT, body)
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }

@@ -12,10 +12,12 @@ import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.listingtranslation.processedlistingdetails.ListingDetailsCategory
 import com.cydevex.compass.BR
 import com.cydevex.compass.R
+import com.cydevex.compass.listingsAndBuildings.adapters.contactInfo.setListingAgents
 import com.cydevex.compass.listingsAndBuildings.views.DetailsSectionView
 import com.cydevex.compass.listingsV2.fragments.AddressBottomSheetFragment
 import com.cydevex.compass.listingsV2.viewModels.PublicRecordViewModel
 import com.cydevex.compass.listingsV2.helpers.CourtesyTextUtility
+import com.cydevex.compass.listingsV2.views.ContactsSectionView
 import com.cydevex.compass.listingsV2.views.DescriptionView
 import com.cydevex.compass.listingsV2.views.KeyDetailsView
 import com.cydevex.compass.listingsV2.views.SummaryView
@@ -24,13 +26,15 @@ import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
+import unnamed.AddressInfo
+import unnamed.ContactInfoFormatter
 import unnamed.PublicRecordBindingBase
 import unnamed.TransitListingViewModel
 import unnamed.TransitViewUtils
 
 // The listing detail's sections that show the listing's own facts, each one row of the sections
 // list: the summary, the description, the key details, the property details, the public record
-// and transit.
+// and transit; and the listing's agents.
 
 private fun View.matchWidth() = apply {
     layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -236,5 +240,45 @@ class PropertyDetailsSectionAdapter : RecyclerView.Adapter<PropertyDetailsSectio
 
     override fun onBindViewHolder(holder: Section, position: Int) {
         setPropertyDetails(holder.view, details)
+    }
+}
+
+/**
+ * The listing's agents (ContactsSectionView): one row each with call, e-mail and text, and
+ * "contact all" when there are several; a tap opens the contact sheet in the fragment added under
+ * [fragmentTag], the e-mail's subject being the listing's address. No row without agents.
+ */
+class ContactsSectionAdapter(
+    private val fragmentTag: () -> String?,
+) : RecyclerView.Adapter<ContactsSectionAdapter.Section>() {
+    private var listing: ProcessedListing? = null
+
+    class Section(val view: ContactsSectionView) : RecyclerView.ViewHolder(view)
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun show(listing: ProcessedListing) {
+        this.listing = listing
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = if (listing?.fullContacts.isNullOrEmpty()) 0 else 1
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Section(ContactsSectionView(parent.context).apply { matchWidth() })
+
+    override fun onBindViewHolder(holder: Section, position: Int) {
+        val listing = listing ?: return
+        val address = listing.location?.prettyAddress ?: ListingCardViewModel(listing).address
+        setListingAgents(
+            holder.view,
+            listing.fullContacts,
+            // 2: the listing's agents.
+            displayType = 2,
+            contactInfoProvider = ContactInfoFormatter(),
+            isVisible = true,
+            contactSubtitle = null,
+            addressInfo = AddressInfo(address),
+            showOnlyAgentName = false,
+            fragmentTag = fragmentTag().orEmpty(),
+        )
     }
 }

@@ -10,13 +10,12 @@ import apiv3.gen.contactinfo.ContactInfo
 import com.cydevex.compass.R
 import com.cydevex.compass.listingsV2.extensions.ExpandedBottomSheetFragment
 import com.cydevex.compass.extensions.dialNumber
-import com.cydevex.compass.extensions.sendSms
+import com.cydevex.compass.extensions.sendText
 import com.cydevex.compass.helpers.PermissionHelper
 import com.cydevex.compass.listingsV2.contracts.CreateContact
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
-import com.cydevex.uilibrary.extensions.composeEmail
-import unnamed.CollectionUtils
+import com.cydevex.uilibrary.extensions.openEmailComposer
 import unnamed.ConfirmationDialog
 import unnamed.ContactInfoBottomSheetBinding
 import unnamed.ListingAnalytics2
@@ -80,9 +79,9 @@ class ContactInfoBottomSheetFragment : ExpandedBottomSheetFragment(), Permission
         contactAgentDetail.email?.let { email ->
             binding.contactItem.apply {
                 visibility = View.VISIBLE
-                setStartIcon(R.drawable.ds_icon_mail)
-                setTitle(email)
-                setSubTitle(context.getString(R.string.email))
+                startIcon = R.drawable.ds_icon_mail
+                title = email
+                subTitle = context.getString(R.string.email)
                 setOnClickListener {
                     this@ContactInfoBottomSheetFragment.sendEmail(
                         item = this,
@@ -139,7 +138,7 @@ class ContactInfoBottomSheetFragment : ExpandedBottomSheetFragment(), Permission
         body: String?,
         it: View
     ) {
-        item.context.composeEmail(listOf(emailId), subject = subject, body = body)
+        item.context.openEmailComposer(listOf(emailId), subject = subject, body = body)
     }
 
     override fun showRationale() {
@@ -193,7 +192,7 @@ class ContactInfoBottomSheetFragment : ExpandedBottomSheetFragment(), Permission
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ContactInfoBottomSheetBinding.inflate(layoutInflater, container, true)
+        binding = ContactInfoBottomSheetBinding.inflate(layoutInflater, container, false)
         // Clips child views to the root's outline, such as a rounded background.
         binding.root.setClipToOutline(true)
         return binding.root
@@ -242,13 +241,16 @@ class ContactInfoBottomSheetFragment : ExpandedBottomSheetFragment(), Permission
                         getString(R.string.contact_saved_body, contactInfo.contactName)
                     } ?: getString(R.string.contact_save_confirmation)
                     val buttonText = getString(R.string.ok)
+                    // An empty positive label leaves the dialog with the one OK button.
                     val confirmationDialog = ConfirmationDialog(
-                        context = ctx,
+                        ctx,
                         title = title,
-                        body = body,
-                        negativeButtonActionLabel = buttonText,
-                        showIcon = true)
-                    confirmationDialog.show()
+                        message = body,
+                        positiveText = "",
+                        negativeText = buttonText,
+                        positiveAction = {},
+                        negativeAction = {})
+                    confirmationDialog.create().show()
                 }
             }
         }
@@ -257,9 +259,9 @@ class ContactInfoBottomSheetFragment : ExpandedBottomSheetFragment(), Permission
     private fun bindMessageItem(item: DoubleLineListItem, num: String, subTitle: String) {
         item.apply {
             visibility = View.VISIBLE
-            setStartIcon(R.drawable.ds_icon_chat_bubbles)
-            setTitle(num)
-            setSubTitle(subTitle)
+            startIcon = R.drawable.ds_icon_chat_bubbles
+            title = num
+            this.subTitle = subTitle
             setOnClickListener { v ->
                 messageNumber(item, num, v)
             }
@@ -269,9 +271,9 @@ class ContactInfoBottomSheetFragment : ExpandedBottomSheetFragment(), Permission
     private fun bindCallItem(item: DoubleLineListItem, num: String, subTitle: String) {
         item.apply {
             visibility = View.VISIBLE
-            setStartIcon(R.drawable.ds_icon_phone)
-            setTitle(num)
-            setSubTitle(subTitle)
+            startIcon = R.drawable.ds_icon_phone
+            title = num
+            this.subTitle = subTitle
             setOnClickListener { v ->
                 callNumber(item, num, v)
             }
@@ -291,7 +293,7 @@ class ContactInfoBottomSheetFragment : ExpandedBottomSheetFragment(), Permission
         num: String,
         v: View
     ) {
-        item.context.sendSms(phoneNums = listOf(num))
+        item.context.sendText(listOf(num))
     }
 
     fun requestSaveContact(contactAgentDetail: ContactInfo) {
@@ -346,15 +348,12 @@ class ContactInfoBottomSheetFragment : ExpandedBottomSheetFragment(), Permission
     ) {
         // Agents without an email are left out. If no agent has one, an empty recipient list is
         // passed.
-        item.context.composeEmail(
-            emailMailTo = contactAgentDetails.mapNotNull { it.email },
+        item.context.openEmailComposer(
+            recipients = contactAgentDetails.mapNotNull { it.email },
             subject = emailSubject,
             body = emailBody
         )
-        ListingAnalytics2.instance.trackContactMethod(
-            source = source,
-            value = "email"
-        )
+        ListingAnalytics2.instance.trackContactAgent(source, "email", false)
     }
 
     private fun messageAllAgents(
@@ -365,20 +364,17 @@ class ContactInfoBottomSheetFragment : ExpandedBottomSheetFragment(), Permission
     ) {
         // Mobiles come first. Phones are used only if no agent has a mobile. Example: A has mobile
         // m1 and B has only phone p2, giving [m1], so B is not messaged.
-        item.context.sendSms(
-            phoneNums = contactAgentDetails.flatMap { contact ->
-                CollectionUtils.nullableToList(contact.mobile)
+        item.context.sendText(
+            contactAgentDetails.flatMap { contact ->
+                listOfNotNull(contact.mobile)
             }.ifEmpty {
                 contactAgentDetails.flatMap { contact ->
-                    CollectionUtils.nullableToList(contact.phone)
+                    listOfNotNull(contact.phone)
                 }
             }
         )
         // Tracked after the SMS call is made, whether or not any number was found.
-        ListingAnalytics2.instance.trackContactMethod(
-            source = source,
-            value = "message"
-        )
+        ListingAnalytics2.instance.trackContactAgent(source, "message", false)
     }
 
 }

@@ -22,6 +22,7 @@ import com.cydevex.compass.listingsV2.helpers.saveListing
 import com.cydevex.compass.listingsAndBuildings.contracts.AuthenticateUser
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
 import com.cydevex.compass.listingsV2.adapters.ContactAgentSectionAdapter
+import com.cydevex.compass.listingsV2.adapters.ContactsSectionAdapter
 import com.cydevex.compass.listingsV2.adapters.DescriptionSectionAdapter
 import com.cydevex.compass.listingsV2.adapters.KeyDetailsSectionAdapter
 import com.cydevex.compass.listingsV2.adapters.OpenHouseSectionAdapter
@@ -46,7 +47,7 @@ import unnamed.similarHomesViewModel
 
 /**
  * The listing detail screen that ListingDetailV2Activity hosts: the toolbar with the listing's
- * address, and the listing's sections (facts, location, share, open houses, request info, summary,
+ * address, and the listing's sections (facts, location, share, open houses, request info, agents, summary,
  * description, key details, property details, payment calculator, public record, transit, schools,
  * similar homes) in a list. The listing is the one
  * whose SHA the opening intent gives as "listing_id", else the nav data's listingId.
@@ -79,6 +80,7 @@ class ListingDetailV2Fragment : Fragment() {
     private val sections = SectionsAdapter()
     private val openHouses = OpenHouseSectionAdapter()
     private val contactAgent = ContactAgentSectionAdapter()
+    private val contacts = ContactsSectionAdapter { tag }
     private val share = ShareSectionAdapter { childFragmentManager }
     private val schools = SchoolsSectionAdapter()
     private val similarHomes = SimilarHomesSectionAdapter()
@@ -103,7 +105,7 @@ class ListingDetailV2Fragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ListingDetailV2Binding.inflate(inflater, container, false)
         binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
-        binding.recyclerView.adapter = ConcatAdapter(sections, share, openHouses, contactAgent, summary, description, keyDetails, propertyDetails, calculator, publicRecord, transit, schools, similarHomes)
+        binding.recyclerView.adapter = ConcatAdapter(sections, share, openHouses, contactAgent, contacts, summary, description, keyDetails, propertyDetails, calculator, publicRecord, transit, schools, similarHomes)
         // The list takes the first focus itself, so that a section's button gaining it does not scroll the list.
         binding.recyclerView.descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
         binding.backButton.setOnClickListener { activity?.finish() }
@@ -128,6 +130,7 @@ class ListingDetailV2Fragment : Fragment() {
             sections.show(sectionsOf(card))
             openHouses.show(listing)
             contactAgent.show(listing)
+            contacts.show(listing)
             share.show(listing)
             calculator.show(listing)
             description.show(listing)

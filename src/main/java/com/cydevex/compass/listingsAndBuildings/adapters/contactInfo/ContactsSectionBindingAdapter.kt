@@ -9,14 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import apiv3.gen.contactinfo.ContactInfo
 
 import com.cydevex.compass.R
-import com.cydevex.compass.extensions.findFragmentByTag
+import com.cydevex.compass.extensions.findFragment
 import com.cydevex.compass.listingsV2.fragments.ContactInfoBottomSheetFragment
 import com.cydevex.compass.listingsV2.views.ContactsSectionView
 
 import unnamed.AddressInfo
 import unnamed.ContactFormatter
 import unnamed.ContactInfoAdapter
-import unnamed.ListFactory
 import unnamed.NumberUtils
 
 fun setListingAgents(
@@ -101,15 +100,15 @@ private fun ContactsSectionView.setRecyclerViewAdapter(
     // Tapping one contact opens the sheet with only that contact. The adapter's contactNumber is
     // passed as the sheet's display type.
     fun contactAgentDetail(contact: ContactInfo, contactNumber: Int) {
-        val contactInfo = ListFactory.of(contact)
+        val contactInfo = listOf(contact)
         // A missing address is formatted as an empty string.
-        val agentNumber = contactInfoFormatter.format(recyclerView.context, address.address ?: "", showOnlyAgentName)
+        val agentNumber = contactInfoFormatter.formatAddress(recyclerView.context, address.address ?: "", showOnlyAgentName)
         showBottomSheet(
             contactNumber,
             contactInfo,
             agentNumber,
             contactSubtitle,
-            recyclerView.context.findFragmentByTag(fragmentTag)
+            findFragment(recyclerView.context, fragmentTag)
         )
     }
 
@@ -135,16 +134,16 @@ private fun ContactsSectionView.setContactAllAgents(
     contactAllAgents.text =
         contactAllAgents.resources.getString(R.string.contact_all_listing_agents_with_size, contactInfoList.size)
     contactAllAgents.setOnClickListener {
-        val agentNumber = contactInfoFormatter.format(contactAllAgents.context, address.address ?: "", showOnlyAgentName)
+        val agentNumber = contactInfoFormatter.formatAddress(contactAllAgents.context, address.address ?: "", showOnlyAgentName)
         // The whole list goes to the sheet with display type 3. The host fragment is looked up by
         // tag on each click, not at bind time.
-        showBottomSheet(3, contactInfoList, agentNumber, contactSubtitle, contactAllAgents.context.findFragmentByTag(fragmentTag))
+        showBottomSheet(3, contactInfoList, agentNumber, contactSubtitle, findFragment(contactAllAgents.context, fragmentTag))
     }
 }
 
 private fun showBottomSheet(
     contactDisplayType: Int,
-    contactInfoList: List<ContactInfo>?,
+    contactInfoList: List<ContactInfo>,
     agentNumber: String,
     contactSubtitle: String?,
     fragment: Fragment?
