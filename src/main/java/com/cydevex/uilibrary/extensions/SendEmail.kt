@@ -3,7 +3,6 @@ package com.cydevex.uilibrary.extensions
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import androidx.core.text.HtmlCompat
 
 /**
@@ -16,11 +15,7 @@ fun Context.sendEmail(
     htmlBody: String? = null,
     showChooser: Boolean = true,
 ): Boolean {
-    val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
-        .putExtra(Intent.EXTRA_EMAIL, recipients.toTypedArray())
-        .putExtra(Intent.EXTRA_SUBJECT, subject)
-        .putExtra(Intent.EXTRA_TEXT, htmlBody?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) })
-        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    val intent = mailtoIntent(recipients, subject, htmlBody?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) })
     return try {
         startActivity(if (showChooser) Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) else intent)
         true

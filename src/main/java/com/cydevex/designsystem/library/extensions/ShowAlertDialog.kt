@@ -33,13 +33,6 @@ fun Context.showAlertDialog(
     @StringRes positiveText: Int,
     @StringRes negativeText: Int,
     positiveAction: () -> Unit
-): AlertDialog =
-    AlertDialog.Builder(this)
-        .setTitle(title)
-        .setMessage(message)
-        .setPositiveButton(positiveText) { dialog, _ ->
-            dialog.dismiss()
-            positiveAction.invoke()
-        }
-        .setNegativeButton(negativeText) { dialog, _ -> dialog.dismiss() }
-        .create()
+): AlertDialog = showAlertDialog(message, title, positiveText, positiveAction).apply {
+    setButton(AlertDialog.BUTTON_NEGATIVE, getString(negativeText)) { dialog, _ -> dialog.dismiss() }
+}
