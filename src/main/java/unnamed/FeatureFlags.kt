@@ -20,6 +20,9 @@ class FeatureFlags {
     /** Remote: client_dashboard_m0_pre_release on gives consumers the Home tab (the client dashboard). */
     fun isHomeTabEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.CLIENT_DASHBOARD_M0)
 
+    /** Remote: hide_error_image on leaves the picture off the generic error screen. */
+    fun hideErrorImage(): Boolean = FeatureFlags2.isEnabled(FeatureKey.HIDE_ERROR_IMAGE)
+
     /** Remote: with dynamic_client_timeout on, request timeouts come from its timeout variable. */
     fun isDynamicTimeoutEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.DYNAMIC_CLIENT_TIMEOUT)
 

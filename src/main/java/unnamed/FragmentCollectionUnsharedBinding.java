@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -79,6 +80,12 @@ public abstract class FragmentCollectionUnsharedBinding extends ViewDataBinding 
   @NonNull
   public final RelativeLayout header;
 
+  @NonNull
+  public final TextView unsharedCollectionWarning;
+
+  @NonNull
+  public final Button inviteButton;
+
   /**
    * The views arrive in the constructor's parameter order and map one to one onto the fields of
    * the same name. _localFieldCount goes to the base class unchanged.
@@ -109,6 +116,8 @@ public abstract class FragmentCollectionUnsharedBinding extends ViewDataBinding 
     this.secondaryText = secondaryText;
     this.footer = footer;
     this.header = header;
+    this.unsharedCollectionWarning = _root.findViewById(com.cydevex.compass.R.id.unshared_collection_warning);
+    this.inviteButton = _root.findViewById(com.cydevex.compass.R.id.invite_button);
   }
 
   @NonNull

@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for R.layout.section_collections_view, the deal screen's collections section that fragment_deal_view includes
- * (DealDetailsBinding holds it as a contained binding). The layout has no views of its own yet and
- * binds no variables.
+ * (DealDetailsBinding holds it as a contained binding). The layout binds no variables: DealViewFragment
+ * fills its rows.
  */
 public class SectionCollectionsViewBinding extends ViewDataBinding {
 

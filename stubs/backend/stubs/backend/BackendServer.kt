@@ -118,6 +118,7 @@ class BackendServer {
         contactsToolsRoutes()
         smsRoutes()
         clientCollectionRoutes()
+        collectionViewRoutes()
     }
 
     fun start(): BackendServer {
@@ -930,7 +931,7 @@ class BackendServer {
             resources.forEach { (type, id) -> put("dealAttachments", obj("id" to JsonPrimitive("$dealId|$id"), "dealId" to JsonPrimitive(dealId), "resourceType" to JsonPrimitive(type), "resourceId" to JsonPrimitive(id))) }
             obj("dealId" to JsonPrimitive(dealId))
         }
-        route("GET", "/deals/{dealId}") { c -> obj("deal" to row("deals", c.params[0])) }
+        route("GET", "/deals/{dealId}") { c -> obj("deal" to dealWithCollections(row("deals", c.params[0]), c.body)) }
         route("PUT", "/deals/{dealId}") { c ->
             val old = row("deals", c.params[0])
             val changes = (c.body["deal"] as? JsonObject) ?: c.body.without("dealId", "roles", "experiments", "userId", "userType", "userTypeOverrides", "isMobileApp", "enrichOptions")

@@ -24,6 +24,8 @@ import unnamed.FragmentBuildingUnitsBinding;
 import unnamed.CompassWebViewBinding;
 import unnamed.AdCardViewBindingImpl;
 import unnamed.FragmentCollectionUnsharedBindingImpl;
+import unnamed.FragmentCollectionViewBinding;
+import unnamed.FragmentGenericErrorBinding;
 import unnamed.FragmentCreateMarketWatchNameBindingImpl;
 import unnamed.CreateNewBottomSheetBindingImpl;
 import unnamed.MediaGalleryCtaBinding;
@@ -492,6 +494,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
         layoutIds.put(R.layout.fragment_comments_thread, LAYOUT_FRAGMENTCOMMENTSTHREAD);
         layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
+        layoutIds.put(R.layout.fragment_collection_view, LAYOUT_FRAGMENTCOLLECTIONVIEW);
+        layoutIds.put(R.layout.fragment_generic_error, LAYOUT_FRAGMENTGENERICERROR);
         layoutIds.put(R.layout.fragment_create_activity_bottom_sheet, LAYOUT_FRAGMENTCREATEACTIVITYBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_create_market_watch_name, LAYOUT_FRAGMENTCREATEMARKETWATCHNAME);
         layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
@@ -1041,6 +1045,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new CommentsThreadBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_comments_thread is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTGENERICERROR: {
+                if ("layout/fragment_generic_error_0".equals(tag)) {
+                    return new FragmentGenericErrorBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_generic_error is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCOLLECTIONVIEW: {
+                if ("layout/fragment_collection_view_0".equals(tag)) {
+                    return new FragmentCollectionViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_collection_view is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCOLLECTIONUNSHARED: {
                 if ("layout/fragment_collection_unshared_0".equals(tag)) {
@@ -1742,6 +1758,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);
             sKeys.put("layout/fragment_comments_thread_0", R.layout.fragment_comments_thread);
             sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);
+            sKeys.put("layout/fragment_collection_view_0", R.layout.fragment_collection_view);
+            sKeys.put("layout/fragment_generic_error_0", R.layout.fragment_generic_error);
             sKeys.put("layout/fragment_create_activity_bottom_sheet_0", R.layout.fragment_create_activity_bottom_sheet);
             sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);
             sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);

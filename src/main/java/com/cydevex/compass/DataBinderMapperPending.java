@@ -201,7 +201,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_collaboration_share, LAYOUT_FRAGMENTCOLLABORATIONSHARE);
         layoutIds.put(R.layout.fragment_collection, LAYOUT_FRAGMENTCOLLECTION);
         layoutIds.put(R.layout.fragment_collection_shared, LAYOUT_FRAGMENTCOLLECTIONSHARED);
-        layoutIds.put(R.layout.fragment_collection_view, LAYOUT_FRAGMENTCOLLECTIONVIEW);
         layoutIds.put(R.layout.fragment_contact_share, LAYOUT_FRAGMENTCONTACTSHARE);
         layoutIds.put(R.layout.fragment_contact_share_bottom_sheet, LAYOUT_FRAGMENTCONTACTSHAREBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_contacts_sharing, LAYOUT_FRAGMENTCONTACTSSHARING);
@@ -217,7 +216,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_edit_collection, LAYOUT_FRAGMENTEDITCOLLECTION);
         layoutIds.put(R.layout.fragment_edit_deals, LAYOUT_FRAGMENTEDITDEALS);
         layoutIds.put(R.layout.fragment_floor_plans_full_view, LAYOUT_FRAGMENTFLOORPLANSFULLVIEW);
-        layoutIds.put(R.layout.fragment_generic_error, LAYOUT_FRAGMENTGENERICERROR);
         layoutIds.put(R.layout.fragment_import_failure, LAYOUT_FRAGMENTIMPORTFAILURE);
         layoutIds.put(R.layout.fragment_import_partial_failure, LAYOUT_FRAGMENTIMPORTPARTIALFAILURE);
         layoutIds.put(R.layout.fragment_invite_collaborator, LAYOUT_FRAGMENTINVITECOLLABORATOR);
@@ -648,12 +646,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_collection_shared is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTCOLLECTIONVIEW: {
-                if ("layout/fragment_collection_view_0".equals(tag)) {
-                    return new FragmentCollectionViewBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_collection_view is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTCONTACTSHARE: {
                 if ("layout/fragment_contact_share_0".equals(tag)) {
                     return new FragmentContactShareBinding(component, view);
@@ -744,12 +736,6 @@ class DataBinderMapperPending {
                     return new FragmentFloorPlansFullViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_floor_plans_full_view is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTGENERICERROR: {
-                if ("layout/fragment_generic_error_0".equals(tag)) {
-                    return new FragmentGenericErrorBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_generic_error is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTIMPORTFAILURE: {
                 if ("layout/fragment_import_failure_0".equals(tag)) {
@@ -1455,7 +1441,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_collaboration_share_0", R.layout.fragment_collaboration_share);
             sKeys.put("layout/fragment_collection_0", R.layout.fragment_collection);
             sKeys.put("layout/fragment_collection_shared_0", R.layout.fragment_collection_shared);
-            sKeys.put("layout/fragment_collection_view_0", R.layout.fragment_collection_view);
             sKeys.put("layout/fragment_contact_share_0", R.layout.fragment_contact_share);
             sKeys.put("layout/fragment_contact_share_bottom_sheet_0", R.layout.fragment_contact_share_bottom_sheet);
             sKeys.put("layout/fragment_contacts_sharing_0", R.layout.fragment_contacts_sharing);
@@ -1471,7 +1456,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_edit_collection_0", R.layout.fragment_edit_collection);
             sKeys.put("layout/fragment_edit_deals_0", R.layout.fragment_edit_deals);
             sKeys.put("layout/fragment_floor_plans_full_view_0", R.layout.fragment_floor_plans_full_view);
-            sKeys.put("layout/fragment_generic_error_0", R.layout.fragment_generic_error);
             sKeys.put("layout/fragment_import_failure_0", R.layout.fragment_import_failure);
             sKeys.put("layout/fragment_import_partial_failure_0", R.layout.fragment_import_partial_failure);
             sKeys.put("layout/fragment_invite_collaborator_0", R.layout.fragment_invite_collaborator);

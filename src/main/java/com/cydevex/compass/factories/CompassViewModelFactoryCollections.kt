@@ -11,6 +11,7 @@ import com.cydevex.compass.repo.CollectionsRepository
 import com.cydevex.compass.usecases.AddToCollectionUseCase
 import com.cydevex.compass.viewmodels.collaboration.CollectionSharedViewModel
 import com.cydevex.compass.viewmodels.collaboration.CollectionTrashViewModel
+import com.cydevex.compass.viewmodels.collaboration.CollectionUnSharedViewModel
 import com.cydevex.compass.viewmodels.collaboration.CollectionViewViewModel
 import com.cydevex.compass.viewmodels.collaboration.EditCollectionModel
 import com.cydevex.compass.viewmodels.collaboration.EditCollectionNotificationsSettingsViewModel
@@ -21,6 +22,7 @@ import com.cydevex.compass.viewmodels.collections.CollectionListingReviewViewMod
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.cydevex.compass.viewmodels.collections.CollectionInvitationViewModel
 import com.cydevex.compass.viewmodels.collections.EditCollectionViewModel
+import unnamed.BoardsUseCase
 import unnamed.CollectionBoardsUseCase
 import unnamed.CollectionsUseCase
 
@@ -200,3 +202,21 @@ fun CompassViewModelFactory.collectionListingReviewViewModel(boardId: String): C
         reviewManager = ReviewManagerFactory.create(coreLibraryFactory.applicationContext)
     )
 }
+/**
+ * Also depends on an already-built CollectionViewViewModel. The board and collection use cases
+ * each get their own BoardsRepositoryImpl instance.
+ */
+fun CompassViewModelFactory.collectionUnSharedViewModel(collectionViewViewModel: CollectionViewViewModel) =
+    CollectionUnSharedViewModel(
+        collectionViewViewModel = collectionViewViewModel, boardsService = CollectionBoardsUseCase(
+            collaborationService = CollectionsRepository(
+                collectionListingsQService = dataProvider.createCollectionListingsApi(),
+                collectionsQService = dataProvider.createCollectionsQueryService()
+            ),
+        ), collectionsService = BoardsUseCase(
+            repo = BoardsRepositoryImpl(
+                dataProvider.createBoardsApi(),
+                dataProvider.createDealsApi()
+            )
+        )
+    )

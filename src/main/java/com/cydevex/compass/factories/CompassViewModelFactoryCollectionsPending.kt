@@ -6,12 +6,10 @@ import com.cydevex.compass.clientDashboard.data.repositories.ListingCommandsRepo
 import com.cydevex.compass.repo.BoardsRepositoryImpl
 import com.cydevex.compass.repo.CollectionsRepository
 import com.cydevex.compass.usecases.AddToBoardUseCase
-import com.cydevex.compass.viewmodels.collaboration.CollectionUnSharedViewModel
 import com.cydevex.compass.viewmodels.collaboration.CollectionViewViewModel
 import com.cydevex.compass.viewmodels.collaboration.InviteCollaboratorViewModel
 import com.cydevex.compass.viewmodels.collections.CommentsViewModel
 import com.cydevex.compass.viewmodels.collections.CreateCollectionMoreDetailsViewModel
-import unnamed.BoardsUseCase
 import unnamed.CollectionBoardsUseCase
 import unnamed.CollectionsUseCase
 
@@ -60,24 +58,6 @@ fun CompassViewModelFactory.commentsViewModel(collectionId: String, listingId: S
         compassFactory.sharedComponents().collectionsConfig()
     )
 }
-/**
- * Also depends on an already-built CollectionViewViewModel. The board and collection use cases
- * each get their own BoardsRepositoryImpl instance.
- */
-fun CompassViewModelFactory.collectionUnSharedViewModel(collectionViewViewModel: CollectionViewViewModel) =
-    CollectionUnSharedViewModel(
-        collectionViewViewModel = collectionViewViewModel, boardsService = CollectionBoardsUseCase(
-            collaborationService = CollectionsRepository(
-                collectionListingsQService = dataProvider.createCollectionListingsApi(),
-                collectionsQService = dataProvider.createCollectionsQueryService()
-            ),
-        ), collectionsService = BoardsUseCase(
-            repo = BoardsRepositoryImpl(
-                dataProvider.createBoardsApi(),
-                dataProvider.createDealsApi()
-            )
-        )
-    )
 /**
  * Shares clientCollectionRepository with the client collection screens. The deals repository
  * is new per call.

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -37,6 +39,7 @@ import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
 import com.cydevex.compass.sharing.viewmodels.CollaborationShareViewModel
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.designsystem.library.enums.SnackBarType
+import com.cydevex.router.models.nav.CollectionFragmentNavData
 import unnamed.AppComponent
 import unnamed.ViewModelFactory
 
@@ -145,6 +148,7 @@ class DealViewFragment : BaseFragment() {
         viewModel.editable.observe(viewLifecycleOwner) { shareBar.visibility = if (it) View.VISIBLE else View.GONE }
         bindTasks(tasks)
         bindNotes(notes)
+        bindCollections(view.findViewById(R.id.section_collections_view))
         viewModel.error.observe(viewLifecycleOwner) { error ->
             if (error != null) mainActivityListener?.showSnackBar(
                 message = getString(R.string.deal_view_error),
@@ -193,6 +197,28 @@ class DealViewFragment : BaseFragment() {
         viewModel.dealLiveData.observe(viewLifecycleOwner) { bind() }
         viewModel.editable.observe(viewLifecycleOwner) { bind() }
         notesViewModel.notes.observe(viewLifecycleOwner) { bind() }
+    }
+
+    /** The collections section: a row per collection of the deal, each opening the collection view. */
+    private fun bindCollections(section: View) {
+        val rows = section.findViewById<LinearLayout>(R.id.deal_collections_list)
+        val empty = section.findViewById<View>(R.id.deal_collections_empty)
+        viewModel.dealLiveData.observe(viewLifecycleOwner) { deal ->
+            val boards = deal.collections?.collections.orEmpty().mapNotNull { it.collection }
+            rows.removeAllViews()
+            boards.forEach { board ->
+                rows.addView(TextView(section.context).apply {
+                    text = board.name
+                    setPadding(0, 24, 0, 24)
+                    setOnClickListener {
+                        findNavController().navigate(DealViewFragmentDirections.toCollectionsViewFragment(CollectionFragmentNavData(
+                            dealId = dealId, boardId = board.id, boardTitle = board.name, source = "deals", fromBusinessTracker = true
+                        )))
+                    }
+                })
+            }
+            empty.visibility = if (boards.isEmpty()) View.VISIBLE else View.GONE
+        }
     }
 
     private fun <VM : ViewModel> viewModel(type: Class<VM>, create: CompassViewModelFactory.() -> VM): VM =

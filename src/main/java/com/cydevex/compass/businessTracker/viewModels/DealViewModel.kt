@@ -66,7 +66,7 @@ class DealViewModel(
     fun loadDeal() {
         viewModelScope.launch {
             loadingData.value = true
-            handle(apiRespository.getDeal(selectedDealId, listOf(EnrichOptions.LISTINGS)))
+            handle(apiRespository.getDeal(selectedDealId, listOf(EnrichOptions.LISTINGS, EnrichOptions.COLLECTIONS)))
             loadingData.value = false
         }
     }

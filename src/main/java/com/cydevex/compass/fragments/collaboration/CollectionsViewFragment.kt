@@ -29,13 +29,13 @@ import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.AnalyticsHolder
 import unnamed.AppComponent
 import unnamed.CollectionFragmentArgs
-import unnamed.CollectionsViewBinding
+import unnamed.FragmentCollectionViewBinding
 import unnamed.ColorPalette
 import unnamed.NavigationHost
 import unnamed.ViewModelFactory
-import unnamed.fragmentScope
+import unnamed.viewScope
 import unnamed.orFalse
-import unnamed.safeNavigate
+import unnamed.navigateSafely
 import unnamed.showSnackBar
 import java.util.Locale
 import com.cydevex.compass.factories.collectionViewViewModel
@@ -66,7 +66,7 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
     private val navController by lazy {
         (parentFragment as NavHostFragment).navController
     }
-    private lateinit var binding: CollectionsViewBinding
+    private lateinit var binding: FragmentCollectionViewBinding
     private var isShared = false
     private var initialNavigationDone = false
 
@@ -141,7 +141,7 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
                         else -> {
                             ListingDetailActivityNavData(
                                 navArgs.boardArgs.listingId,
-                                source = navArgs.boardArgs.source ?: "collections",
+                                feature = navArgs.boardArgs.source ?: "collections",
                                 boardId = navArgs.boardArgs.boardId
                             ).let { data ->
                                 openListingDetail(data)
@@ -157,14 +157,14 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
     private fun openComments(data: CommentsActivityNavData) {
         val eventParams = mapOf(
             "product" to "collections",
-            "collection_id" to viewModel.getCollectionId(),
+            "collection_id" to viewModel.collectionId,
             "listing_id" to data.listingId,
             "collection_tab" to navArgs.boardArgs.tabName,
             "referring_product" to navArgs.boardArgs.source
         )
         AnalyticsHolder.tracker?.track("listing_comments_viewed", eventParams)
-        navController.safeNavigate(
-            CollectionFragmentDirections.toComments(
+        navController.navigateSafely(
+            CollectionFragmentDirections.toCommentsActivityNav(
                 data
             )
         )
@@ -172,7 +172,7 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
 
     private fun openListingDetail(data: ListingDetailActivityNavData) {
         // A null listingId means nothing is opened.
-        if(data.listingId != null) navController.safeNavigate(CollectionFragmentDirections.toListingDetail(
+        if(data.listingId != null) navController.navigateSafely(CollectionFragmentDirections.toListingDetailV2(
                 data
             ))
     }
@@ -181,13 +181,13 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
         val boardId = navArgs.boardArgs.boardId
         val eventParams = mapOf(
             "product" to "collections",
-            "collection_id" to viewModel.getCollectionId(),
+            "collection_id" to viewModel.collectionId,
             "referring_product" to navArgs.boardArgs.source
         )
         AnalyticsHolder.tracker?.track("collection_discussion_viewed", eventParams)
-        navController.safeNavigate(CollectionFragmentDirections.toComments(
+        navController.navigateSafely(CollectionFragmentDirections.toCommentsActivityNav(
                 CommentsActivityNavData(
-                        boardId, title = getString(R.string.discussion)
+                        boardId, commentsListingTitle = getString(R.string.discussion)
                 )
         ))
     }
@@ -197,23 +197,23 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
         context?.let { ctx ->
             val intent = Intent(ctx, EditCollectionActivity::class.java)
             intent.apply {
-                putExtra("collection_id", viewModel.getCollectionId())
+                putExtra("collection_id", viewModel.collectionId)
                 // Null while the collection model has not loaded yet.
                 putExtra("collection_name", viewModel.collectionModel.value?.name)
                 putExtra("owner_id", viewModel.collectionModel.value?.owner?.userID)
-                putExtra("from_business_tracker", viewModel.isReadOnly())
+                putExtra("from_business_tracker", viewModel.readOnly)
             }
             editCollectionLauncher.launch(intent)
             val eventParams = mapOf(
                 "product" to "collections",
-                "collection_id" to viewModel.getCollectionId(),
+                "collection_id" to viewModel.collectionId,
             )
             AnalyticsHolder.tracker?.track("collection_edit_viewed", eventParams)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = CollectionsViewBinding.inflate(inflater)
+        binding = FragmentCollectionViewBinding.inflate(inflater)
         return binding.root
     }
 
@@ -246,7 +246,7 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
                 mainActivityListener?.let {
                     val message = getString(R.string.invite_sent)
                     // An empty action text shows the message with no action.
-                    it.showMessage(message, actionText = "")
+                    it.showSnackBar(message, actionText = "", type = SnackBarType.SUCCESS, scope = viewScope())
                 }
             }
 
@@ -263,7 +263,7 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
         } else if (data != null && data.getBooleanExtra("collection_client_removed", false)) {
             // Only read-only collections leave the screen when a client is removed; other cases
             // ignore this result.
-            if (viewModel.isReadOnly()) {
+            if (viewModel.readOnly) {
                 viewModel.fetchCollectionCollaborators()
                 navController.currentBackStackEntry?.savedStateHandle?.set("deal_section_updated", true)
                 navController.navigateUp()
@@ -273,7 +273,7 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
 
     private fun setupBinding() {
             viewModel.collectionModel.observe(viewLifecycleOwner){
-                binding.toolbar.title = it.name
+                binding.toolbar.title = it?.name
             }
             viewModel.actionEvent.observe(viewLifecycleOwner) {
                 unsharedTab.refreshIfAdded()
@@ -291,22 +291,22 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
                 openListingDetail(it)
             }
             viewModel.toastEvent.observe(viewLifecycleOwner) {
-                binding.snackView.showSnackBar(it, scope = fragmentScope())
+                binding.snackView.showSnackBar(it, scope = viewScope())
             }
             viewModel.errorEvent.observe(viewLifecycleOwner) {
                 // When both flags are true, a warning snackbar is shown; any other pair opens the
                 // generic error screen.
-                if(it.first && it.second) navController.safeNavigate(
-                    CollectionFragmentDirections.toSnackBar(
+                if(it.first && it.second) navController.navigateSafely(
+                    CollectionFragmentDirections.toViewAllDeals(
                         SnackBarNavData(
                             getString(R.string.error_message),
                             SnackBarType.WARNING, true
                         )
                     )
-                )else navController.safeNavigate(
-                    CollectionFragmentDirections.toGenericError(GenericErrorFragmentNavData(
+                )else navController.navigateSafely(
+                    CollectionFragmentDirections.toGenericErrorFragment(GenericErrorFragmentNavData(
                         getString(R.string.title_collection),
-                        currentDestinationId = R.id.collectionsViewFragment
+                        fragmentToPopDestId = R.id.collectionsViewFragment
                     )
                 ))
             }
@@ -335,8 +335,8 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
         binding.toolbar.setOnMenuItemClickListener { onMenuItemSelected(it) }
         // Swiping is off, so pages change only through the tabs.
         binding.viewPager.isUserInputEnabled = false
-        viewModel.collectionActiveFlagState.observe(viewLifecycleOwner){ activeFlag ->
-            isShared = activeFlag.not()
+        viewModel.collectionActiveFlag.observe(viewLifecycleOwner){ activeFlag ->
+            isShared = activeFlag != true
             val fragments: List<BaseFragment>
             val tabMediatorStrategy: TabLayoutMediator.TabConfigurationStrategy
             if (activeFlag == true) {
@@ -375,7 +375,7 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
         }
         binding.toolbar.title = navArgs.boardArgs.boardTitle
         // SRC_ATOP tints the overflow icon to the palette color while keeping its shape.
-        binding.toolbar.overflowIcon?.setColorFilter(ColorPalette.instance.color(), PorterDuff.Mode.SRC_ATOP)
+        binding.toolbar.overflowIcon?.setColorFilter(ColorPalette.primary(), PorterDuff.Mode.SRC_ATOP)
         binding.toolbar.setNavigationOnClickListener { onBackClick(it) }
     }
 

@@ -9,11 +9,10 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.cydevex.compass.fragments.BaseFragment
-import com.cydevex.corelibrary.extensions.observeChanges
 import unnamed.FeatureFlags
-import unnamed.GenericErrorBinding
+import unnamed.FragmentGenericErrorBinding
 import unnamed.GenericErrorFragmentArgs
-import unnamed.LifecycleScopes
+import androidx.activity.addCallback
 import unnamed.setVisible
 
 /**
@@ -22,7 +21,7 @@ import unnamed.setVisible
  */
 class GenericErrorFragment : BaseFragment() {
 
-    lateinit var binding: GenericErrorBinding
+    lateinit var binding: FragmentGenericErrorBinding
 
     /**
      * Throws ClassCastException on first use unless the direct parent is a NavHostFragment.
@@ -39,16 +38,15 @@ class GenericErrorFragment : BaseFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = GenericErrorBinding.inflate(inflater)
+        binding = FragmentGenericErrorBinding.inflate(inflater)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindErrorContent()
-        // System back goes through the shared view model and takes the same route as the toolbar
-        // arrow.
-        sharedViewModel().backNavigationEvent().observeChanges(LifecycleScopes.viewOwnerOf(this)) { onBackNavigationEvent(it) }
+        // System back takes the same route as the toolbar arrow.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackNavigationEvent(Unit) }
     }
 
     fun onBackNavigationEvent(unit: Unit) {
@@ -65,7 +63,7 @@ class GenericErrorFragment : BaseFragment() {
         args.errorInfo.fragmentToPopDestId?.let {
             navController.popBackStack(it.toInt(), true)
         }
-        navController.T()
+        navController.navigateUp()
     }
 
     private fun bindErrorContent() {

@@ -58,7 +58,7 @@ class CollectionViewViewModel(
         get() = listingsData
     val collectionActiveFlag = MutableLiveData<Boolean?>()
 
-    val shareStatusState: MutableLiveData<Boolean?> = MutableLiveData(null)
+    val shareStatusState: MutableLiveData<String?> = MutableLiveData(null)
     val trashStatusState: MutableLiveData<Boolean?> = MutableLiveData(null)
     val favoriteStatusState: MutableLiveData<Boolean?> = MutableLiveData(null)
 
@@ -233,7 +233,7 @@ class CollectionViewViewModel(
         }
     }
 
-    private fun fetchCollectionCollaborators() {
+    fun fetchCollectionCollaborators() {
         viewModelScope.launch {
             val response = getBoardUnsharedListingUseCase.getCollectionUsers(collectionId)
             when (response.status) {

@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageButton
 import android.widget.LinearLayout
+import androidx.annotation.DrawableRes
 
 /**
  * The bar at the bottom of a screen while items are selected: a start icon (clears the selection),
@@ -21,6 +22,9 @@ class BottomActionBar @JvmOverloads constructor(
         contentDescription = context.getString(android.R.string.cancel)
     }
     private val title = CompassTextView(context)
+    private val secondaryIcon = ImageButton(context).apply {
+        visibility = View.GONE
+    }
     private val primaryIcon = ImageButton(context).apply {
         setImageResource(android.R.drawable.ic_menu_share)
         visibility = View.GONE
@@ -31,6 +35,7 @@ class BottomActionBar @JvmOverloads constructor(
         gravity = Gravity.CENTER_VERTICAL
         addView(startIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(title, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(secondaryIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(primaryIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
@@ -47,5 +52,17 @@ class BottomActionBar @JvmOverloads constructor(
         primaryIcon.rotation = if (isRotated) 180f else 0f
         primaryIcon.visibility = View.VISIBLE
         primaryIcon.setOnClickListener(listener)
+    }
+
+    /** The secondary icon's image (shown before the primary icon). */
+    fun setSecondaryActionIcon(@DrawableRes icon: Int) {
+        secondaryIcon.setImageResource(icon)
+    }
+
+    /** Shows the secondary icon, laid out left to right when [leftToRight], and calls [listener] on its taps. */
+    fun setSecondaryIconClickListener(listener: (View) -> Unit, leftToRight: Boolean = false) {
+        secondaryIcon.layoutDirection = if (leftToRight) View.LAYOUT_DIRECTION_LTR else View.LAYOUT_DIRECTION_INHERIT
+        secondaryIcon.visibility = View.VISIBLE
+        secondaryIcon.setOnClickListener(listener)
     }
 }

@@ -16,16 +16,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import apiv3.gen.people.api.person.Person
 import com.cydevex.compass.R
-import com.cydevex.compass.activities.CompassBaseActivity
-import com.cydevex.compass.activities.collaboration.InviteCollaboratorActivity
+import com.cydevex.compass.activities.collections.CollectionInvitationActivity
 import com.cydevex.compass.adapters.CollabAdapter
 import com.cydevex.compass.adapters.CollabListingCardHolder
 import com.cydevex.compass.common.bottomSheetfragments.RadioButtonSelectionBottomSheetFragment
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.fragments.ShareBottomSheetFragment
-import com.cydevex.compass.fragments.collaboration.EditCollectionFragment
 import com.cydevex.compass.viewmodels.collaboration.CollectionUnSharedViewModel
 import com.cydevex.compass.viewmodels.collaboration.CollectionViewViewModel
 import com.cydevex.compass.views.listings.ListingCardAction
@@ -36,19 +33,16 @@ import java.util.Locale
 import unnamed.AnalyticsHolder
 import org.jetbrains.anko.AnkoContext
 import unnamed.AppComponent
-import unnamed.CollaboratorInviteData
 import unnamed.CollectionUnsharedFragmentUi
 import unnamed.CompletionListener
 import unnamed.FragmentCollectionUnsharedBinding
-import com.cydevex.compass.fragments.collaboration.collection.InfiniteScrollListener
+import unnamed.EndlessScrollListener
 import unnamed.ListingItem
 import unnamed.NavigationHost
 import unnamed.ViewModelFactory
 import unnamed.orZero
 import unnamed.setVisible
 import unnamed.showSnackBar
-import unnamed.viewModelFactory
-import unnamed.viewOwner
 import unnamed.viewScope
 import com.cydevex.compass.factories.collectionUnSharedViewModel
 
@@ -80,15 +74,15 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
             override fun onActionClicked(collabListingCardViewModel: ListingItem, action: ListingCardAction) {
 
                 // Actions on a card without a listing are ignored; other action types do nothing.
-                val listing = collabListingCardViewModel.getListingCardViewModel()?.getListing() ?: return
+                val listing = collabListingCardViewModel.listingCardViewModel.listing
                 when(action) {
                     ListingCardAction.SHARE -> {
                         viewModel.shareListings(
-                            listOf(listing.getListingId()!!)
+                            listOf(listing.listingIDSHA!!)
                         )
                     }
                     ListingCardAction.TRASH-> {
-                        viewModel.trashListings(listOf(listing.getListingId()!!))
+                        viewModel.trashListings(listOf(listing.listingIDSHA!!))
                     }
                     else -> {}
                 }
@@ -107,9 +101,9 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
         onInviteResult(result)
     }
 
-    override fun onComplete() {
+    override fun onFinished() {
         // Called back after a copy to the clipboard succeeds.
-        binding.snackView.showSnackBar(getString(R.string.copy_to_clipboard_success_message), type = SnackBarType.SUCCESS, scope = viewScope())
+        binding.root.showSnackBar(getString(R.string.copy_to_clipboard_success_message), type = SnackBarType.SUCCESS, scope = viewScope())
     }
 
     override fun onCreateView(
@@ -166,10 +160,10 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
     private fun showSortDialog(){//pass list of sort options for dialog
         RadioButtonSelectionBottomSheetFragment.newInstance(
             title = getString(R.string.sort),
-            contents = viewModel.sortOptions().map {getString(it.titleRes!!)},
-            defaultSortPosition = viewModel.sortPosition()
+            itemList = viewModel.sortOptions().map { it.label },
+            selectedPosition = viewModel.sortPosition()
         ).apply {
-            setListener(object : RadioButtonSelectionBottomSheetFragment.ItemSelectedListener{
+            listener = (object : RadioButtonSelectionBottomSheetFragment.ItemSelectedListener{
                 override fun onItemSelected(position: Int) {
                     viewModel.onSortSelected(position)
                 }
@@ -194,7 +188,7 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
 
     private fun setupObservers() {
         viewModel.savedSearches().observe(viewLifecycleOwner) { collection ->
-            val names = collection.map { it.getName() ?: "No name" }
+            val names = collection.map { it.summary ?: "No name" }
             val adapter = ArrayAdapter(
                 binding.root.context,
                 R.layout.unshared_collection_spinner_text_view_layout,
@@ -206,8 +200,8 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
             // pick. Exactly one is selected directly, because the spinner stays hidden and never
             // fires onItemSelected.
             if (collection.isEmpty()) {
-                binding.rvUnsharedListingView.setVisible(false)
-                binding.layoutNoResult.setVisible(true)
+                binding.recyclerView.setVisible(false)
+                binding.emptyContainer.setVisible(true)
                 showEmptyState()
             } else if (collection.size > 1) {
                     binding.spinner.visibility = VISIBLE
@@ -220,23 +214,23 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
                 // Both views are hidden while loading; the listings observer then decides which
                 // one to show.
                 binding.swipeRefreshLayout.isRefreshing = it
-                binding.layoutNoResult.setVisible(!it)
-                binding.rvUnsharedListingView.setVisible(!it)
+                binding.emptyContainer.setVisible(!it)
+                binding.recyclerView.setVisible(!it)
             }
 
         viewModel.listings()
             .observe(viewLifecycleOwner) {
                 val isEmpty = it.isNullOrEmpty()
                 listingsAdapter.setItems(it)
-                binding.rvUnsharedListingView.setVisible(!isEmpty)
-                binding.layoutNoResult.setVisible(isEmpty)
+                binding.recyclerView.setVisible(!isEmpty)
+                binding.emptyContainer.setVisible(isEmpty)
                 if (isEmpty) {
                     showEmptyState()
                 }
             }
 
         viewModel.listingCount()
-            .observe(viewOwner()) {
+            .observe(viewLifecycleOwner) {
                 // Formatted with US grouping, so 1234 becomes "1,234"; the plural form is still
                 // chosen from the raw count.
                 val count = NumberFormat.getNumberInstance(Locale.US).format(it)
@@ -245,7 +239,7 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
                 // offered when there are listings.
                 binding.submitButton.isEnabled = it > 0
                 // The parent receives the formatted text, not the number.
-                parentViewModel?.unsharedListingCount()?.update(count)
+                parentViewModel?.shareStatusState?.value = count
             }
 
         viewModel
@@ -263,7 +257,7 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
                 }
             }
 
-        parentViewModel?.collaborators()?.observe(viewLifecycleOwner) {
+        parentViewModel?.collaboratorsLiveData?.observe(viewLifecycleOwner) {
             // A null list counts as zero, so the warning shows unless there are at least two
             // collaborators.
             binding.unsharedCollectionWarning.visibility = if ((it?.size).orZero() > 1)  GONE else VISIBLE
@@ -315,7 +309,7 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
         // URL, or null if it has none, and the selection is cleared once the sheet is shown.
         viewModel.selectedListings()?.let {
             ShareBottomSheetFragment.newInstance(
-                it.map { it.getListing().getListingId() to it.getPhotoUrls().getOrNull(0) }
+                ArrayList(it.mapNotNull { card -> card.listing.listingIDSHA?.let { id -> id to card.photoUrls.getOrNull(0).orEmpty() } })
             ).show(childFragmentManager, "ShareBottomSheetFragment")
             viewModel.clearSelection()
             val map = mapOf(
@@ -338,42 +332,9 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
 
     private fun onInviteClick(view: View) {
 
-        // Collect the deal's contacts except the collection owner
-        var personList = mutableListOf<Person>()
-        var contactIdList = mutableListOf<String>()
-        // Contacts whose person ID matches the collection owner's user ID are left out.
-        parentViewModel?.deal()?.value?.getDealContacts()?.getContactsList()?.forEach { contactOuterClass ->
-            contactOuterClass.getContact()?.getPerson()?.let { person ->
-                if (parentViewModel?.collection()?.value?.getOwner()
-                        ?.getUserID() != person.getPersonID()
-                ) {
-                    personList.add(person)
-                    // A missing contact id becomes "" so contactIdList stays index-aligned with
-                    // personList.
-                    contactIdList.add(contactOuterClass.getContact()?.id ?: "")
-                }
-            }
-        }
-
-        val dealId = parentViewModel?.dealId() ?: ""
-        val collectionName = parentViewModel?.collection()?.value?.getName() ?: ""
-        val collectionId = parentViewModel?.collection()?.value?.getOwner()?.getUserID() ?: ""
-
-        // Hand the collaborators over to the invite screen
-        EditCollectionFragment.setInviteData(
-            CollaboratorInviteData(
-                contactIdList.toMutableList(),
-                dealId,
-                collectionName,
-                collectionId,
-                personList
-            )
-        )
-
         // Open invite collaborator activity
-        val intent = Intent(activity, InviteCollaboratorActivity::class.java).apply {
-            // Marks the invite screen as opened from the unshared tab.
-            putExtra("is_from_unshared_collection", true)
+        val intent = Intent(activity, CollectionInvitationActivity::class.java).apply {
+            putExtra("board_id", parentViewModel?.collectionId)
         }
         inviteCollaboratorLauncher.launch(intent)
     }
@@ -387,19 +348,16 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
             if (isInvited) {
                 // Reloading collaborators also refreshes the unshared warning through the observer
                 // in setupObservers.
-                parentViewModel?.reloadCollaborators()
+                parentViewModel?.fetchCollectionCollaborators()
 
                 // Show snackbar
-                compassActivity()?.let { activity ->
-                    with(CompassBaseActivity) {
-                        activity.showMessage(
-                            getString(R.string.invite_sent),
-                            "",
-                            {},
-                            scope = viewScope()
-                        )
-                    }
-                }
+                mainActivityListener?.showSnackBar(
+                    getString(R.string.invite_sent),
+                    "",
+                    {},
+                    type = SnackBarType.SUCCESS,
+                    scope = viewScope()
+                )
             }
         }
     }
@@ -416,12 +374,12 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
 
     private fun setupRecyclerView() {
         viewFactory.bottomActionBar.setSecondaryActionIcon(R.drawable.ds_icon_star_filled)
-        binding.rvUnsharedListingView.run {
+        binding.recyclerView.run {
             val linearLayoutManager = LinearLayoutManager(context)
             layoutManager = linearLayoutManager
             adapter = listingsAdapter
             // Load the next page when the list is scrolled to its end
-            val scrollListener = object : InfiniteScrollListener(linearLayoutManager) {
+            val scrollListener = object : EndlessScrollListener(linearLayoutManager) {
                 override fun onLoadMore(page: Int, view: RecyclerView) {
                     // The scroll listener may fire repeatedly at the end of the list, so loading
                     // only starts when the view model allows more.
@@ -434,8 +392,8 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
         }
         // The spinner, empty state and list all start hidden until the first data arrives.
         binding.spinner.visibility = GONE
-        binding.layoutNoResult.visibility = GONE
-        binding.rvUnsharedListingView.visibility = GONE
+        binding.emptyContainer.visibility = GONE
+        binding.recyclerView.visibility = GONE
         binding.inviteButton.setOnClickListener(::onInviteClick)
     }
 

@@ -49,7 +49,8 @@ enum class FeatureKey(private val value: String) {
     COLLECTION_USERS_COMMANDS("collection_users_commands"),
     EMAIL_INVITES("email_invites"),
     SAVED_BUILDING("saved_building"),
-    LEAD_PROFILE("lead_profile");
+    LEAD_PROFILE("lead_profile"),
+    HIDE_ERROR_IMAGE("hide_error_image");
 
     /**
      * Renaming a constant keeps the key, while editing the string changes it.

@@ -1,0 +1,7 @@
+package com.cydevex.compass.views.listings
+
+/** An action on a collection's listing card. */
+enum class ListingCardAction {
+    SHARE,
+    TRASH
+}
