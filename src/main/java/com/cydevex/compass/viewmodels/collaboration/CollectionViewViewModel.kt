@@ -50,8 +50,8 @@ class CollectionViewViewModel(
     private val collaboratorsData = MutableLiveData<List<Any>>(emptyList())
     val collaboratorsLiveData: LiveData<List<Any>> = collaboratorsData
     val actionEvent = SingleLiveEvent<Any?>()
-    val listingsSharedEvent = SingleLiveEvent<Unit>()
-    val listingsTrashedEvent = SingleLiveEvent<Unit>()
+    val listingsSharedEvent = SingleLiveEvent<Unit?>()
+    val listingsTrashedEvent = SingleLiveEvent<Unit?>()
 
     private val listingsData = MutableLiveData<List<GetCollectionSavedSearchModel>>()
     val listingsList: LiveData<List<GetCollectionSavedSearchModel>>
