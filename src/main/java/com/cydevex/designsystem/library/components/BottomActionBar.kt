@@ -10,7 +10,8 @@ import androidx.annotation.DrawableRes
 
 /**
  * The bar at the bottom of a screen while items are selected: a start icon (clears the selection),
- * a title (how many are selected) and a primary icon at the end (the action on them).
+ * a title (how many are selected), an optional secondary icon and a primary icon at the end (the
+ * actions on them).
  */
 class BottomActionBar @JvmOverloads constructor(
     context: Context,
