@@ -9,7 +9,7 @@ object SharingSubjects {
 
     /**
      * The people with access to [resourceId], each with the highest role its capabilities on the
-     * resource give (NONE when none the filter knows).
+     * resource give (NONE when none the filter knows), and the name and picture the answer holds.
      */
     fun mapSharingSubjects(
         resourceId: String,
@@ -22,7 +22,8 @@ object SharingSubjects {
                 ?.resourceIdToPathedObjectPermissions?.get(resourceId).orEmpty()
                 .flatMap { it.objectPermission?.capabilities.orEmpty() }
             val role = roles.filterKeys { it in capabilities }.values.maxOrNull() ?: ShareSubjectRole.NONE
-            ShareSubjectDto(personId, role)
+            val person = results?.aggregatedData?.people?.get(personId)
+            ShareSubjectDto(personId, role, person?.displayName().orEmpty(), person?.avatarURL)
         }
     }
 }

@@ -9,9 +9,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import apiv3.gen.common.application.ResourceType
 import com.cydevex.compass.R
 import com.cydevex.compass.businessTracker.adapters.bindDealDetails
 import com.cydevex.compass.businessTracker.adapters.bindProcessedListing
+import com.cydevex.compass.businessTracker.contracts.ShareSheet
 import com.cydevex.compass.businessTracker.create.views.DealListingCardView
 import com.cydevex.compass.businessTracker.notes.viewModel.DealNotesViewModel
 import com.cydevex.compass.businessTracker.tasks.adapter.setNotesMessage
@@ -34,6 +36,9 @@ import com.cydevex.compass.factories.dealViewModel
 import com.cydevex.compass.factories.taskViewModel
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
+import com.cydevex.compass.sharing.dto.ShareBarRequestDto
+import com.cydevex.compass.sharing.enums.ShareSource
+import com.cydevex.compass.sharing.fragments.ShareBarFragment
 import com.cydevex.compass.sharing.viewmodels.CollaborationShareViewModel
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.designsystem.library.enums.SnackBarType
@@ -143,6 +148,7 @@ class DealViewFragment : BaseFragment() {
         viewModel.listing.observe(viewLifecycleOwner) { listingCard.bindProcessedListing(it) }
         viewModel.listingCardVisibility.observe(viewLifecycleOwner) { listingCard.visibility = it }
         viewModel.editable.observe(viewLifecycleOwner) { shareBar.visibility = if (it) View.VISIBLE else View.GONE }
+        bindShareBar()
         bindTasks(tasks)
         bindNotes(notes)
         viewModel.error.observe(viewLifecycleOwner) { error ->
@@ -152,6 +158,19 @@ class DealViewFragment : BaseFragment() {
                 scope = viewLifecycleOwner.lifecycleScope
             )
         }
+    }
+
+    /**
+     * The share bar (ShareBarFragment, on this fragment's share view model) in share_bar_container:
+     * the people the deal is shared with. Its share sheet requests open the share sheet, and the
+     * bar loads its people again when the sheet closes.
+     */
+    private fun bindShareBar() {
+        if (childFragmentManager.findFragmentById(R.id.share_bar_container) == null) childFragmentManager.beginTransaction()
+            .replace(R.id.share_bar_container, ShareBarFragment.newInstance(ShareBarRequestDto(dealId, ResourceType.DEAL, requireArguments().getString(ARG_TEAM_ID).orEmpty(), ShareSource.DEAL)))
+            .commit()
+        val shareSheet = ShareSheet(viewLifecycleOwner.lifecycle, requireActivity().activityResultRegistry)
+        shareViewModel.shareSheetRequests.observe(viewLifecycleOwner) { request -> shareSheet.share(request) { shareViewModel.onReloadShareBar() } }
     }
 
     /** The tasks section, as DealDetailsBinding binds it. */

@@ -15,10 +15,8 @@ import unnamed.AvatarItem
 import unnamed.FragmentShareBarBinding
 import unnamed.NavigationHost
 import unnamed.ShareBarListener
-import unnamed.ShareSubjectFilterMapper
-import unnamed.SpecificShareSubjectsFilterFragment
+import unnamed.ShareSubjectFilter
 import unnamed.ViewModelFactory
-import unnamed.getViewLifeCycleOwner
 import unnamed.collaborationShareViewModel
 
 class ShareBarFragment : BaseFragment(), NavigationHost {
@@ -72,19 +70,18 @@ class ShareBarFragment : BaseFragment(), NavigationHost {
         // Without a request in the arguments, nothing is loaded or observed and the bar stays as
         // inflated.
         val requestDto = requestDto ?: return
-        val shareBarHelper = SpecificShareSubjectsFilterFragment.createInitialFilter(requestDto)
-        val filter = ShareSubjectFilterMapper.toRequestFilter(shareBarHelper)
+        val filter = ShareSubjectFilter(requestDto.resourceType)
 
-        viewModel?.loadSharingSubjects(
+        viewModel?.getSharingSubjects(
             resourceId = requestDto.resourceId,
             resourceType = requestDto.resourceType,
-            resourceKey = requestDto.resourceKey,
-            filter = filter
+            teamId = requestDto.teamId,
+            sharingHelper = filter
         )
 
         // Only SUCCESS results redraw the bar. Loading and error states keep what is already
         // shown.
-        viewModel?.people?.observe(this.getViewLifeCycleOwner()) {
+        viewModel?.people?.observe(viewLifecycleOwner) {
             if (it.status == Resource.Status.SUCCESS) {
                 renderShareBar(filteredSubjects = it.data, requestDto = requestDto)
             }
@@ -92,12 +89,12 @@ class ShareBarFragment : BaseFragment(), NavigationHost {
 
         // A reload reuses the filter built once above. Its result arrives through the people
         // observer, which redraws the bar.
-        viewModel?.reloadShareBar?.observe(this.getViewLifeCycleOwner()) {
-            this.viewModel?.loadSharingSubjects(
+        viewModel?.reloadShareBar?.observe(viewLifecycleOwner) {
+            this.viewModel?.getSharingSubjects(
                 resourceId = requestDto.resourceId,
                 resourceType = requestDto.resourceType,
-                resourceKey = requestDto.resourceKey,
-                filter = filter
+                teamId = requestDto.teamId,
+                sharingHelper = filter
             )
         }
     }
@@ -111,7 +108,7 @@ class ShareBarFragment : BaseFragment(), NavigationHost {
             binding.shareBar.setVisibleCount(requestDto.visibleCount)
 
             binding.shareBar.setAvatarItems(
-                filteredSubjects.map { AvatarItem(it.displayName, it.avatarUrl) }.toList()
+                filteredSubjects.map { AvatarItem(it.name, it.imageUrl) }.toList()
             )
 
             binding.shareBar.setAutoGenerateColors(true)

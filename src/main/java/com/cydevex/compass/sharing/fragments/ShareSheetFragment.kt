@@ -24,12 +24,9 @@ import unnamed.ShareSheetBinding
 import unnamed.ShareSheetFragmentArgs
 import unnamed.ShareSubjectAdapter
 import unnamed.ShareSubjectFilter
-import unnamed.ShareSubjectFilterFactory
-import unnamed.ShareSubjectRequestMapper
 import unnamed.SnackBarBuilder
 import unnamed.ViewModelFactory
-import unnamed.navigateTo
-import unnamed.observerOwner
+import unnamed.navigateSafely
 import unnamed.collaborationShareViewModel
 
 internal class ShareSheetFragment : BaseFragment() {
@@ -94,17 +91,17 @@ internal class ShareSheetFragment : BaseFragment() {
     private fun openCollaboratorSheet(subjectDto: ShareSubjectDto, request: ShareSheetRequestDto) {
         val tracking = request.tracking.toUpdateTracking(subjectDto.id)
         val dataClass = UpdateCollaboratorBottomSheetDto(
-                request.filter, request.shareType, request.shareTitle,
-                request.shareScope, subjectDto, tracking
+                request.resourceId, request.resourceType, request.teamId,
+                request.ownerId, subjectDto, tracking
         )
         val direction = ShareSheetFragmentDirections.openUpdateCollaborator(dataClass)
-        navController.navigateTo(direction)
+        navController.navigateSafely(direction)
     }
 
-    private fun bindShareSubjects(subjects: List<Pair<ShareSubjectDto, ShareSubjectDto>>?, filter: ShareSubjectFilter, req: ShareSheetRequestDto) {
+    private fun bindShareSubjects(subjects: List<ShareSubjectDto>?, filter: ShareSubjectFilter, req: ShareSheetRequestDto) {
         hideProgress()
 
-        viewModel?.splitSubjects(subjects, req.filter)?.apply {
+        viewModel?.splitSubjects(subjects, req.ownerId)?.apply {
             // The adapter is created and attached once per view. Later loads only push new data
             // through update.
             if (adapter == null) {
@@ -121,20 +118,20 @@ internal class ShareSheetFragment : BaseFragment() {
     }
 
     private fun observeUpdates(req: ShareSheetRequestDto, filter : ShareSubjectFilter) {
-        viewModel?.updateEvent?.observe(observerOwner(), { resource ->
+        viewModel?.subjects?.observe(viewLifecycleOwner, { resource ->
             when (resource.status) {
                 // Each changed pair is tracked as removed when its new role is NONE and as updated
                 // otherwise. The list is then reloaded with the same filter.
                 Resource.Status.SUCCESS -> {
                     resource.data?.forEach {
                         val tracking = req.tracking.toUpdateTracking(it.second.id)
-                        if (ShareSubjectRole.NONE == it.second.role) ShareSheetAnalytics.trackCollaboratorRemoved(tracking)
+                        if (ShareSubjectRole.NONE == it.second.role) ShareSheetAnalytics.trackTeamMemberRemoved(tracking)
                         else {
-                            ShareSheetAnalytics.trackCollaboratorUpdated(tracking)
+                            ShareSheetAnalytics.trackTeamMemberAdded(tracking)
                         }
                     }
-                    navController.T()
-                    viewModel?.loadSharingSubjects(req.resourceId, req.resourceType, req.resourceName, filter)
+                    navController.popBackStack()
+                    viewModel?.getSharingSubjects(req.resourceId, req.resourceType, req.teamId, filter)
                 }
                 Resource.Status.LOADING -> {
                     showProgress()
@@ -146,7 +143,7 @@ internal class ShareSheetFragment : BaseFragment() {
                     if (resource.isForbidden) {
                         activity?.onBackPressed()
                     } else {
-                        navController.T()
+                        navController.popBackStack()
                         showShareFailure()
                     }
                 }
@@ -160,15 +157,15 @@ internal class ShareSheetFragment : BaseFragment() {
     private fun setupBindings() {
         // Without a request nothing is bound, tracked or loaded.
         val req = request ?: return
-        ShareSheetAnalytics.trackSheetOpened(req.tracking)
-        val filter = ShareSubjectFilterFactory.create(ShareSubjectRequestMapper.map(req))
+        ShareSheetAnalytics.trackShareModalViewed(req.tracking)
+        val filter = ShareSubjectFilter(req.resourceType)
         binding.toolbar.setNavigationOnClickListener {
             activity?.onBackPressed()
-            ShareSheetAnalytics.trackClose(req.tracking)
+            ShareSheetAnalytics.trackShareModalClosed(req.tracking)
         }
 
-        viewModel?.loadSharingSubjects(req.resourceId, req.resourceType, req.resourceName, filter)
-        viewModel?.people?.observe(observerOwner(), { resource ->
+        viewModel?.getSharingSubjects(req.resourceId, req.resourceType, req.teamId, filter)
+        viewModel?.people?.observe(viewLifecycleOwner, { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     // Set once and never cleared, not even in onDestroyView, so it holds for the

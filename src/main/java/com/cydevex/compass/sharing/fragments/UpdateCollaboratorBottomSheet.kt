@@ -14,7 +14,6 @@ import com.cydevex.compass.sharing.enums.ShareSubjectRole
 import com.cydevex.compass.sharing.viewmodels.CollaborationShareViewModel
 import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
 import unnamed.AppComponent
-import unnamed.ListItemImageLoader
 import unnamed.ShareSheetAnalytics
 import unnamed.UpdateCollaboratorBottomSheetArgs
 import unnamed.UpdateCollaboratorBottomSheetBinding
@@ -41,7 +40,7 @@ internal class UpdateCollaboratorBottomSheet() : BaseBottomSheetFragment() {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = UpdateCollaboratorBottomSheetBinding.inflate(inflater, container, false)
@@ -64,12 +63,10 @@ internal class UpdateCollaboratorBottomSheet() : BaseBottomSheetFragment() {
      */
     @Suppress("USELESS_CAST")
     private fun bindSheet(dto: UpdateCollaboratorBottomSheetDto) {
-        ShareSheetAnalytics.trackUpdateSheetOpened(dto.tracking)
+        ShareSheetAnalytics.trackIndividualPermissionsViewed(dto.tracking)
         val subjectDto = dto.subject
         binding.itemView.apply {
-            with(ListItemImageLoader) {
-                showSquareImage(subjectDto.imageUrl, subjectDto.placeholder, subjectDto.iconRes)
-            }
+            showSquareImage(subjectDto.imageUrl, null, R.color.squareImagePlaceholder)
             this.title = subjectDto.name
             // Both OWNER and EDITOR show as editor; every other role leaves the box unchecked.
             binding.editorCheckBox.isChecked = (subjectDto.role == ShareSubjectRole.OWNER) || (subjectDto.role == ShareSubjectRole.EDITOR)
@@ -99,14 +96,14 @@ internal class UpdateCollaboratorBottomSheet() : BaseBottomSheetFragment() {
     ) {
         viewModel?.apply {
             // Only the first pair goes to updateSubjects for a self-removal. Otherwise the
-            // resource is reloaded along with the changed pairs.
+            // changed pairs are sent.
             if (hasSelfRemoval(updated)) {
                 updateSubjects(updated[0])
-            } else reloadSharingSubjects(
+            } else updateCollaborators(
+                    bottomSheetDto.ownerId,
                     bottomSheetDto.resourceId,
                     bottomSheetDto.resourceType,
-                    bottomSheetDto.resourceName,
-                    bottomSheetDto.filter,
+                    bottomSheetDto.teamId,
                     updated
             )
         }

@@ -97,8 +97,8 @@ internal class CollaborationShareViewModel(
 
                 // Each id keeps its diff in both directions, so a role change yields entries in
                 // both maps, and an unchanged role yields two empty sets.
-                val allowDiff = sourceRoles - targetRoles
-                val denyDiff = targetRoles - sourceRoles
+                val allowDiff = targetRoles - sourceRoles
+                val denyDiff = sourceRoles - targetRoles
 
                 // Keyed by the source id, so a later pair for the same subject replaces the
                 // earlier one's diffs.
