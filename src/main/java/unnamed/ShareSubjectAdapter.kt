@@ -39,7 +39,7 @@ class ShareSubjectAdapter(
     private fun rowsOf(split: SubjectSplit): List<Row> {
         fun group(titleRes: Int, people: List<ShareSubjectDto>) =
             if (people.isEmpty()) emptyList()
-            else listOf(Row(context.getString(titleRes), null, "")) + people.map { Row(it.name, it, it.role.name) }
+            else listOf(Row(context.getString(titleRes), null, "")) + people.map { Row(it.name, it, it.role.name.lowercase().replaceFirstChar(Char::uppercaseChar)) }
         return group(R.string.share_sheet_owner, listOf(split.owner)).map { it.copy(subject = null) } +
             group(R.string.share_sheet_editors, split.editors) +
             group(R.string.share_sheet_viewers, split.viewers)

@@ -6,7 +6,8 @@
  *
  * Rows of "permissions": resourceId, resourceType, personId and capabilities (the capability codes
  * the person holds on the resource). GET answers, for the query's resourceIds, the people with a
- * row and each one's capabilities as an aggregated permission; PUT adds capabilitiesToAdd and
+ * row, each one's capabilities as an aggregated permission and (aggregatedData.people) those of
+ * them the people table holds; PUT adds capabilitiesToAdd and
  * removes capabilitiesToRemove on the subject's row (a row left without capabilities goes away).
  */
 package stubs.backend
@@ -29,6 +30,7 @@ internal fun BackendServer.dealTaskRoutes() {
                     JsonArray(rows.filter { it.str("resourceId") == id }.mapNotNull { it["personId"] })
                 }),
                 "aggregatedData" to obj(
+                    "people" to JsonObject(byPerson.keys.mapNotNull { id -> table("people")[id]?.let { id to person(id) } }.toMap()),
                     "mapPersonToPermissions" to JsonObject(byPerson.mapValues { (_, own) ->
                         obj("resourceIdToPathedObjectPermissions" to JsonObject(own.associate { row ->
                             row.str("resourceId").orEmpty() to JsonArray(listOf(obj("objectPermission" to obj(
