@@ -20,7 +20,8 @@ import com.cydevex.designsystem.library.components.banner.Banner;
 
 /**
  * Binding for R.layout.fragment_listings_collection: a Home tab listings collection (its toolbar
- * and filter chips, error banner, loading skeleton, empty state and the refreshable list). The
+ * and filter chips, error banner, loading skeleton, empty state, the refreshable list and, for a
+ * collection with a map, the map's container and its toggle). The
  * layout binds the variable listingsViewModel: its chips go to the chip bar, and the empty state
  * shows while showEmptyView is true.
  */
@@ -35,6 +36,8 @@ public class BaseListingsCollectionBinding extends ViewDataBinding {
     public final EmptyStateView emptyView;
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final RecyclerView recyclerView;
+    public final FrameLayout flcMapContainer;
+    public final View mapToggleButton;
 
     private BaseListingsCollectionViewModel viewModel;
     private LifecycleOwner owner;
@@ -51,6 +54,8 @@ public class BaseListingsCollectionBinding extends ViewDataBinding {
         this.emptyView = root.findViewById(R.id.empty_view);
         this.swipeRefreshLayout = root.findViewById(R.id.swipe_refresh_layout);
         this.recyclerView = root.findViewById(R.id.recycler_view);
+        this.flcMapContainer = root.findViewById(R.id.flc_map_container);
+        this.mapToggleButton = root.findViewById(R.id.map_toggle_button);
     }
 
     public static BaseListingsCollectionBinding inflate(LayoutInflater inflater) {

@@ -68,18 +68,3 @@ fun CompassViewModelFactory.clientCollectionViewModel(
         sessionManager.user?.personId
     )
 }
-
-fun CompassViewModelFactory.clientSavedSearchViewModel(savedSearchId: String, savedSearchName: String): ClientSavedSearchViewModel {
-    return ClientSavedSearchViewModel(
-        savedSearchId,
-        savedSearchName = savedSearchName,
-        listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
-        savedSearchesUseCases = savedSearchesUseCases,
-        userListingsUseCase = UserListingsUseCase(
-            repository = UserListingsRepositoryImpl(
-                dataProvider.createListingRelationsService(),
-                RecentlyViewedListingsRemoteDataSource(dataProvider.createClientDashboardService())
-            )
-        )
-    )
-}

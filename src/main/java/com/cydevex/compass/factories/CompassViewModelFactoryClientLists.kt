@@ -13,9 +13,12 @@ import com.cydevex.compass.clientDashboard.viewModels.ClientCreateCollectionView
 import com.cydevex.compass.clientDashboard.viewModels.ClientFavoritesViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientListSavedSearchViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientNotInterestedViewModel
+import com.cydevex.compass.clientDashboard.viewModels.ClientSavedSearchViewModel
+import com.cydevex.compass.clientDashboard.data.repositories.UserListingsRepositoryImpl
 import com.cydevex.compass.clientDashboard.viewModels.RecentlyViewedListingsViewModel
 import com.cydevex.compass.repo.TourRepositoryImpl
 import unnamed.ListingAndBuildingUrlFactory
+import unnamed.UserListingsUseCase
 
 // CompassViewModelFactory's builders for the Home tab's client list screens (moved unchanged from
 // CompassViewModelFactoryClientDashboard.kt), apart so that they compile with those view models.
@@ -95,5 +98,20 @@ fun CompassViewModelFactory.clientFavoritesViewModel(collectionId: String?, favo
         tourRepository = TourRepositoryImpl(dataProvider.createToursApi()),
         listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
         currentUserId = sessionManager.user?.personId
+    )
+}
+
+fun CompassViewModelFactory.clientSavedSearchViewModel(savedSearchId: String, savedSearchName: String): ClientSavedSearchViewModel {
+    return ClientSavedSearchViewModel(
+        savedSearchId,
+        savedSearchName = savedSearchName,
+        listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
+        savedSearchesUseCases = savedSearchesUseCases,
+        userListingsUseCase = UserListingsUseCase(
+            repository = UserListingsRepositoryImpl(
+                dataProvider.createListingRelationsService(),
+                RecentlyViewedListingsRemoteDataSource(dataProvider.createClientDashboardService())
+            )
+        )
     )
 }

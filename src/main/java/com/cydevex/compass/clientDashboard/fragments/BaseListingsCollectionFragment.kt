@@ -374,12 +374,12 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
     }
 
     fun showSnackBar(
-        msgRes: Int,
+        messageRes: Int,
         type: SnackBarType,
         actionRes: String? = null,
         action: ((View) -> Unit)? = null
     ) {
-        SnackBarBuilder.make(binding.clContainer, getString(msgRes), -1)
+        SnackBarBuilder.make(binding.clContainer, getString(messageRes), -1)
             .setType(type).apply {
                 // The action is attached only when both the label and the handler are given.
                 if (action != null && actionRes != null)

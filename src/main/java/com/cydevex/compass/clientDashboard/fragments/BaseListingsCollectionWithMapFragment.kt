@@ -11,27 +11,42 @@ import com.cydevex.compass.fragments.map.MapFragment
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.router.models.nav.MapFragmentNavData
 import com.cydevex.uilibrary.viewmodels.MapMarkerViewModel
+import com.google.android.gms.maps.model.CameraPosition
 import unnamed.ListingNavigator
-import unnamed.MapState
 
 abstract class BaseListingsCollectionWithMapFragment : BaseListingsCollectionFragment(),
     MapFragment.MapListener,
     MapFragment.ListingListener {
 
-    override fun onMapStateChanged(mapState: MapState?) {
+    override fun onMapMoved(event: CameraPosition?) {
         // Every map state change refetches clusters; the query is null while no map fragment is
         // attached.
         viewModel.fetchMapClusters(mapFragment?.getMapSearchQuery())
     }
 
-    abstract val viewModel: BaseListingsCollectionWithMapViewModel
+    abstract override val viewModel: BaseListingsCollectionWithMapViewModel
     abstract val mapNavData: MapFragmentNavData
+    abstract val mapViewModel: BaseListingsCollectionWithMapViewModel
 
     // When set, every successful listings load also refreshes the map.
-    var shouldRefreshMap = false
-    var isFirstLoad = true
+    var needsMapRefresh = false
+    var needsMapRecenter = true
 
-    abstract fun onMapReady()
+    /** Joins the map (now in place) to the screen's data. */
+    abstract fun setupMapBindings()
+
+    abstract fun setupMenu()
+
+    abstract fun setupObservables()
+
+    abstract fun setupResultHandling()
+
+    override fun onToolbarReady() = setupMenu()
+
+    override fun onFragmentReady() {
+        setupObservables()
+        setupResultHandling()
+    }
 
     val mapFragment: MapFragment?
         get() = childFragmentManager.findFragmentByTag(MAP_FRAGMENT_TAG) as? MapFragment
@@ -57,15 +72,15 @@ abstract class BaseListingsCollectionWithMapFragment : BaseListingsCollectionFra
         }
 
         // Called on every setup, including when the map fragment already existed.
-        onMapReady()
+        setupMapBindings()
     }
 
     private fun showMap() {
         setupMap()
         binding.run {
-            rvListings.isVisible = false
+            recyclerView.isVisible = false
             flcMapContainer.isVisible = true
-            chipsSubToolbar.setEndButtonText(R.string.list)
+            chipsSubToolbar.endButtonText = R.string.list
         }
         viewModel.refreshListings(R.id.sort_chip, isListVisible = false)
     }
@@ -74,31 +89,33 @@ abstract class BaseListingsCollectionWithMapFragment : BaseListingsCollectionFra
         viewModel.loadPinDetails(mapMarkerViewModel)
     }
 
-    override fun onViewsReady() {
+    override fun onViewsReady() = setUpSubToolbar()
+
+    open fun setUpSubToolbar() {
         binding.chipsSubToolbar.run {
-            setEndButtonText(if (viewModel.isMapSearchEnabled) R.string.list else R.string.map)
+            endButtonText = if (viewModel.mapSearchEnabled) R.string.list else R.string.map
             setEndButtonOnClickAction {
-                if (viewModel.isMapSearchEnabled) {
+                if (viewModel.mapSearchEnabled) {
                     binding.run {
-                        rvListings.isVisible = true
+                        recyclerView.isVisible = true
                         flcMapContainer.isVisible = false
                         mapToggleButton.isEnabled = true
                     }
-                    viewModel.isMapSearchEnabled = false
-                    setEndButtonText(R.string.map)
+                    viewModel.mapSearchEnabled = false
+                    endButtonText = R.string.map
                     viewModel.refreshListings(R.id.sort_chip, isListVisible = true)
                 } else {
                     showMap()
                     // The toggle stays disabled while the map shows and is re-enabled on return to
                     // the list.
                     binding.mapToggleButton.isEnabled = false
-                    viewModel.isMapSearchEnabled = true
+                    viewModel.mapSearchEnabled = true
                 }
             }
         }
     }
 
-    override fun onListingSelected(listing: ProcessedListing?) {
+    override fun onListingSelected(listing: ProcessedListing) {
         // The qualified call uses the ListingListener default implementation.
         super<MapFragment.ListingListener>.onListingSelected(listing)
     }
@@ -107,7 +124,7 @@ abstract class BaseListingsCollectionWithMapFragment : BaseListingsCollectionFra
         super.onViewCreated(view, savedInstanceState)
 
         // The map mode flag lives in the view model, so a recreated view reopens in map mode.
-        if (viewModel.isMapSearchEnabled)
+        if (viewModel.mapSearchEnabled)
             showMap()
 
         viewModel.listings.observe(viewLifecycleOwner) { resListings ->
@@ -115,7 +132,7 @@ abstract class BaseListingsCollectionWithMapFragment : BaseListingsCollectionFra
                 Resource.Status.SUCCESS -> {
                     // Without this flag, a successful listings load leaves clusters and markers
                     // unchanged.
-                    if (shouldRefreshMap) {
+                    if (needsMapRefresh) {
                         viewModel.fetchMapClusters(mapFragment?.getMapSearchQuery())
                         mapFragment?.refreshMarkers()
                         mapFragment?.refreshMap()
@@ -123,13 +140,13 @@ abstract class BaseListingsCollectionWithMapFragment : BaseListingsCollectionFra
                 }
 
                 Resource.Status.ERROR -> {
-                    binding.bannerError.setShown()
+                    binding.bannerError.show()
                 }
 
                 else -> {
                     // Any status other than success or error shows the chips toolbar while in map
                     // mode.
-                    if (viewModel.isMapSearchEnabled)
+                    if (viewModel.mapSearchEnabled)
                         binding.chipsSubToolbar.isVisible = true
                 }
             }
@@ -141,8 +158,8 @@ abstract class BaseListingsCollectionWithMapFragment : BaseListingsCollectionFra
     }
 
     override fun openListingDetail(listing: ProcessedListing) {
-        ListingNavigator.openDetail(context, listing, viewModel.resolveUrl(listing.listingIdSha), null)
-        trackListingView(listing.listingIdSha, "map")
+        ListingNavigator.navigateToListing(context, listing, viewModel.listingExtras(listing.listingIDSHA), null)
+        trackListingView(listing.listingIDSHA, "map")
     }
 
     companion object {

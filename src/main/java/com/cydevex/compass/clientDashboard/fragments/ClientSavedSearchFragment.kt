@@ -27,12 +27,11 @@ import com.cydevex.router.models.nav.ClientDashboardNavData
 import com.cydevex.router.models.nav.MapFragmentNavData
 import com.cydevex.router.models.nav.SavedSearchFragmentNavData
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.Dispatchers
 import unnamed.Analytics
 import unnamed.AppComponent
-import unnamed.DispatcherProvider
 import unnamed.SavedSearchFragmentArgs
 import unnamed.ViewModelFactory
-import unnamed.fromValue
 import unnamed.navigateSafely
 import unnamed.orFalse
 import unnamed.orZero
@@ -90,13 +89,10 @@ class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment() {
      */
     override val mapNavData: MapFragmentNavData =
         MapFragmentNavData(
-            pricePointBracketOverride = arrayListOf("SATELLITE", "NEARBY"),
-            hideListingCardWhenOpened = false,
-            showLocationPermissionWhenOpened = false,
-            showListingCardWhenMapTapped = true,
-            enableQuickActions = true,
-            profileFeatureName = "saved_search",
-            profileFeatureProduct = "saved_search_map_card",
+            mapButtons = arrayListOf("SATELLITE", "NEARBY"),
+            isStarAvailable = true,
+            product = "saved_search",
+            productPath = "saved_search_map_card",
         )
 
     override val mapViewModel: BaseListingsCollectionWithMapViewModel
@@ -118,8 +114,8 @@ class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment() {
                     // Map-card adds refresh the open card. List adds re-select and redraw the
                     // single row at index.
                     if (shouldShowDetailPostResult) {
-                        getMapFragment()?.refreshListingCard()
-                        trackSearchEvent("saved_search_page", selectedListing.listingId, "map")
+                        mapFragment?.refreshListingCard()
+                        trackSearchEvent("saved_search_page", selectedListing.listingIDSHA, "map")
                     } else {
                         viewModel.selectListing(index)
                         adapter.notifyItemChanged(index)
@@ -132,12 +128,12 @@ class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment() {
                         (activity as? TabHostActivity)?.openUniversalLink(
                             CompassUniversalLink.CDCollection(
                                 ClientDashboardNavData(
-                                    boardId = result.getString("board_id"),
+                                    collectionId = result.getString("board_id"),
                                     boardOwnerId = result.getString("board_owner_id"),
                                 ),
                             ),
                         )
-                        trackSearchEvent("saved_search_page", selectedListing.listingId, "list")
+                        trackSearchEvent("saved_search_page", selectedListing.listingIDSHA, "list")
                     }
                     // Tells the previous screen that the client dashboard needs a refresh.
                     findNavController().previousBackStackEntry?.savedStateHandle?.set("update_cd", true)
@@ -168,20 +164,19 @@ class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment() {
         }
     }
 
-    override fun addListingDetailExtras(intent: Intent?, listingIDSHA: String) {
+    override fun putListingExtras(intent: Intent, listingIDSHA: String) {
         // These tag the detail screen's own analytics with the saved-search list card as its
         // source.
-        intent?.putExtra("product_path", "saved_search_list_card")
-        intent?.putExtra("feature", "saved_search")
+        intent.putExtra("product_path", "saved_search_list_card")
+        intent.putExtra("feature", "saved_search")
     }
 
-    override fun usesCompactCards(): Boolean {
-        return listEnabled
-    }
+    override val usesCompactCards: Boolean
+        get() = listEnabled
 
     override fun setUpSubToolbar() {
         super.setUpSubToolbar()
-        binding.subToolbar.setOnChipItemClickListener { context, id ->
+        binding.chipsSubToolbar.setOnChipItemClickListener { context, id ->
             when (id) {
                 R.id.sort_chip -> {
                     findNavController().navigateSafely(
@@ -220,13 +215,13 @@ class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment() {
             R.id.action_saved_search_settings -> {
                 // The map selection is cleared before the settings screen opens, so no stale
                 // listing card is showing on return.
-                getMapFragment()?.clearSelection()
+                mapFragment?.clearSelection()
                 // While the saved search hasn't loaded, tapping settings does nothing, but the
                 // click is still reported as handled.
-                viewModel.getSavedSearchData().value?.let { search ->
+                viewModel.savedSearchData.value?.let { search ->
                     editSavedSearchContract?.let { callback ->
                         val intent = Intent(toolbar.context, SavedSearchSettingsActivity::class.java)
-                        intent.putExtra("saved_search_id", search.documentId)
+                        intent.putExtra("saved_search_id", search._id)
                         intent.putExtra("saved_search_name", search.name)
                         callback.launch(intent) { result ->
                             val isEdited = result?.getBoolean("saved_search_edited", false).orFalse()
@@ -270,15 +265,15 @@ class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment() {
 
     override fun setupObservables() {
         // Fires for every value written under "update_cd", including false, but only acts while
-        // map search is on. It sets hasCenteredMap so the next cluster result re-zooms. A true
+        // map search is on. It sets needsMapRecenter so the next cluster result re-zooms. A true
         // value also refetches and passes the flag one entry further back, so every earlier screen
         // refreshes too.
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("update_cd")
             ?.observe(
                 viewLifecycleOwner,
                 Observer {
-                    if (viewModel.isMapSearchEnabled()) {
-                        hasCenteredMap = true
+                    if (viewModel.mapSearchEnabled) {
+                        needsMapRecenter = true
                         if (it) {
                             viewModel.fetchListings(false)
                             findNavController().previousBackStackEntry
@@ -290,13 +285,13 @@ class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment() {
             )
 
         viewModel.mapClusterResults.observe(viewLifecycleOwner, Observer {
-            getMapFragment()?.showMapMarkers(it)
+            mapFragment?.updateMarkers(it)
             // The map zooms to markers once per centering request. The flag stays set through
             // empty results, so the first non-empty result after a refresh does the zoom, and
             // later results (for example from panning) don't.
-            if (!it.isNullOrEmpty() && hasCenteredMap) {
-                getMapFragment()?.zoomToMarkers()
-                hasCenteredMap = false
+            if (!it.isNullOrEmpty() && needsMapRecenter) {
+                mapFragment?.mapController?.zoomToFitMarkers()
+                needsMapRecenter = false
             }
         })
     }
@@ -308,11 +303,11 @@ class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment() {
             when (result.first) {
                 "key_client_saved_search_sort" -> {
                     // The sheet's first value must be a decimal integer string that
-                    // SORT_ORDER.fromValue understands. An empty result list falls back to
+                    // SORT_ORDER's value lookup understands. An empty result list falls back to
                     // BOARD_MOST_RECENT.
                     val sortOrder =
                         result.second.getOrNull(0)?.let { sortString ->
-                            SORT_ORDER.fromValue(sortString.toInt())
+                            SORT_ORDER.ValueLookup.valueMap[sortString.toInt()]
                         } ?: SORT_ORDER.BOARD_MOST_RECENT
                     viewModel.setSortOrder(
                         sortOrder
@@ -323,24 +318,24 @@ class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment() {
     }
 
     override fun setupMapBindings() {
-        getMapFragment()?.resetMap()
+        mapFragment?.resetMap()
         // The location and shape observers are attached only if a centering is still pending when
         // the bindings are set up. Otherwise the map keeps whatever view the user left it at.
-        if (hasCenteredMap) {
+        if (needsMapRecenter) {
             viewModel.locationsData.observe(
                 viewLifecycleOwner,
                 Observer { searchResults ->
                     searchResults ?: return@Observer
-                    getMapFragment()?.let { mapFragment ->
-                        mapFragment.getMapReadySignal().invokeWhenReady(DispatcherProvider.main(), {
+                    mapFragment?.let { mapFragment ->
+                        mapFragment.mapController.subscribe(Dispatchers.Main, {
                             // With no boundaries the flag stays true, so centering falls to the
                             // cluster observer's zoomToMarkers instead.
                             if (searchResults.boundaries.isEmpty()) {
-                                hasCenteredMap = true
+                                needsMapRecenter = true
                             } else {
                                 mapFragment.showBoundaries(searchResults.boundaries)
                                 mapFragment.fitBounds(searchResults.latLngs)
-                                hasCenteredMap = false
+                                needsMapRecenter = false
                             }
                         })
                     }
@@ -353,10 +348,10 @@ class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment() {
                     if (locations.isEmpty()) {
                         return@Observer
                     }
-                    getMapFragment()?.let { mapFragment ->
-                        mapFragment.getMapReadySignal().invokeWhenReady(DispatcherProvider.main(), {
+                    mapFragment?.let { mapFragment ->
+                        mapFragment.mapController.subscribe(Dispatchers.Main, {
                             if (locations.isEmpty()) {
-                                hasCenteredMap = true
+                                needsMapRecenter = true
                             } else {
                                 mapFragment.showLocations(locations)
                                 // Locations missing either coordinate are still drawn but are left
@@ -368,7 +363,7 @@ class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment() {
                                     if (lat != null && lng != null) LatLng(lat, lng) else null
                                 }
                                 mapFragment.fitBounds(listingLatLngs)
-                                hasCenteredMap = false
+                                needsMapRecenter = false
                             }
                         })
                     }
@@ -382,19 +377,15 @@ class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment() {
     }
 
     private fun trackSearchEvent(event: String, listingId: String?, viewType: String?) {
-        Analytics.trackEvent(
-            featureType = "saved_search",
-            eventName = event,
-            pageName = "saved_search_page",
-            componentName = "listing_card",
-            productType = navigationArgs?.referringProduct,
-            productPath = navigationArgs?.referringProductPath,
-            viewType = viewType,
+        Analytics.trackFlowAction(
+            appFlow = "saved_search",
+            appFlowStep = event,
+            screenName = "saved_search_page",
+            referringProductName = navigationArgs?.referringProductPath,
             listingId = listingId,
-            userId = navigationArgs?.userId,
-            dealId = navigationArgs?.dealId,
+            clientId = navigationArgs?.userId,
+            referringProduct = navigationArgs?.referringProduct,
             userType = if (navigationArgs?.dealId.isNullOrEmpty()) "consumer" else "client",
-            mileStoneType = null,
         )
     }
 }

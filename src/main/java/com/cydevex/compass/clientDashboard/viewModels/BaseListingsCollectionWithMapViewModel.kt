@@ -81,6 +81,15 @@ abstract class BaseListingsCollectionWithMapViewModel(
     }
 
     /**
+     * On a switch between list and map: the chip [chipId] (the sort, which orders only the list)
+     * is enabled while the list shows, and the listings are fetched anew.
+     */
+    fun refreshListings(chipId: Int, isListVisible: Boolean) {
+        updateChipsList(chipId, enabled = isListVisible)
+        fetchListings(true)
+    }
+
+    /**
      * Builds a SearchQuery from the given map search parameters.
      */
     abstract fun buildSearchQuery(params: MapCamera?): SearchQuery?

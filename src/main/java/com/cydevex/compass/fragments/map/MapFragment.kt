@@ -9,6 +9,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import apiv3.gen.search.search.SearchQuery
+import apiv3.gen.userlistingrelation.userlistingrelationservice.MapSearchRelationsResponse
+import com.cydevex.corelibrary.models.Location
 import com.cydevex.compass.R
 import com.cydevex.corelibrary.models.ZoomLevel
 import com.cydevex.router.models.nav.MapFragmentNavData
@@ -17,6 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import snail.Observable
 import snail.runOn
 import unnamed.Disposable
+import unnamed.MapCamera
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -25,6 +29,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolygonOptions
 
 /**
  * The search map. Holds the zoom below which the map shows no single listings, which the search
@@ -53,6 +58,17 @@ class MapFragment : Fragment() {
     /** Implemented by the fragment whose nav host shows this map. */
     interface MapEventListener
 
+    /**
+     * A host told about the map's pins and listing card: a tapped pin (the host loads its
+     * listings, then [showRoute]) and the card tapped (its detail). The card this map draws has no
+     * save button, so [onListingSelected] (the card's listing saved) is not called from here.
+     */
+    interface ListingListener {
+        fun onMarkerSelected(mapMarkerViewModel: MapMarkerViewModel)
+        fun onListingSelected(listing: ProcessedListing) = Unit
+        fun openListingDetail(listing: ProcessedListing)
+    }
+
     private var mapType = GoogleMap.MAP_TYPE_NORMAL
     private var map: GoogleMap? = null
     private var listings: List<ProcessedListing> = emptyList()
@@ -60,6 +76,10 @@ class MapFragment : Fragment() {
     private var selected: Marker? = null
     private var preview: TextView? = null
     private var pins: List<LatLng> = emptyList()
+    private var pinMarkers: List<MapMarkerViewModel> = emptyList()
+    private val pinOf = mutableMapOf<Marker, MapMarkerViewModel>()
+    private var shape: List<LatLng> = emptyList()
+    private var cardListing: ProcessedListing? = null
     private var mapPadding = 0
 
     /** Hears the map once it is ready (at once when it already is). */
@@ -87,6 +107,7 @@ class MapFragment : Fragment() {
         preview = TextView(requireContext()).apply {
             id = R.id.map_fragment_listing_preview
             visibility = View.GONE
+            setOnClickListener { cardListing?.let { (parentFragment as? ListingListener)?.openListingDetail(it) } }
         }
         root.addView(preview, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
         return root
@@ -117,6 +138,7 @@ class MapFragment : Fragment() {
     override fun onDestroyView() {
         map = null
         markers.clear()
+        pinOf.clear()
         selected = null
         preview = null
         super.onDestroyView()
@@ -133,6 +155,16 @@ class MapFragment : Fragment() {
 
     fun cameraPosition(): CameraPosition? = map?.cameraPosition
 
+    /**
+     * The camera as a search query needs it (area on screen, zoom, map size in pixels, and 48dp as
+     * the least distance between clusters); null until the map is ready.
+     */
+    fun getMapSearchQuery(): MapCamera? {
+        val bounds = visibleRegion() ?: return null
+        val zoom = cameraPosition()?.zoom ?: return null
+        return MapCamera(bounds, zoom.toInt(), view?.width ?: 0, view?.height ?: 0, (48 * resources.displayMetrics.density).toInt())
+    }
+
     fun moveCamera(position: CameraPosition) {
         map?.moveCamera(CameraUpdateFactory.newCameraPosition(position))
     }
@@ -146,6 +178,9 @@ class MapFragment : Fragment() {
     /** Moves the camera so that every marked listing is on screen. */
     fun zoomToListings() = zoomTo(listings.mapNotNull { it.latLng() })
 
+    /** Moves the camera so that [places] are on screen. */
+    fun fitBounds(places: List<LatLng>) = zoomTo(places)
+
     private fun zoomTo(places: List<LatLng>) {
         if (places.isEmpty()) return
         val bounds = LatLngBounds.builder().also { b -> places.forEach { b.include(it) } }.build()
@@ -154,7 +189,50 @@ class MapFragment : Fragment() {
 
     /** Marks the places of [shown] (pins without a listing) in place of the pins marked before. */
     fun updateMarkers(shown: List<MapMarkerViewModel>) {
-        pins = shown.mapNotNull { pin -> pin.location.latitude?.let { lat -> pin.location.longitude?.let { LatLng(lat, it) } } }
+        pinMarkers = shown.filter { pin -> pin.location.latitude != null && pin.location.longitude != null }
+        pins = pinMarkers.map { LatLng(it.location.latitude!!, it.location.longitude!!) }
+        drawListings()
+    }
+
+    /** Draws the markers again (listings, pins and the search's shape). */
+    fun refreshMarkers() = drawListings()
+
+    /** After the host reloaded: a card of a listing that may be gone is closed. */
+    fun refreshMap() {
+        clearSelection()
+        closeListingPreview()
+    }
+
+    /** Shows the card of the first listing that a tapped pin's details hold. */
+    fun showRoute(pinDetails: Pair<SearchQuery?, MapSearchRelationsResponse?>?) {
+        val listing = pinDetails?.second?.relationClusters.orEmpty()
+            .flatMap { it.listingRelations.orEmpty() }.firstNotNullOfOrNull { it.listing } ?: return
+        showCard(listing)
+    }
+
+    /** Shows the open card's listing again (its saved state may have changed). */
+    fun refreshListingCard() {
+        cardListing?.let { showCard(it) }
+    }
+
+    /** Removes listings, pins and shape: the map starts empty. */
+    fun resetMap() {
+        listings = emptyList()
+        pinMarkers = emptyList()
+        pins = emptyList()
+        shape = emptyList()
+        closeListingPreview()
+        clearMap()
+    }
+
+    /** Names the places whose boundaries the map shows (the map's description). */
+    fun showBoundaries(boundaries: List<Pair<Long?, String?>>) {
+        view?.contentDescription = boundaries.mapNotNull { it.second }.joinToString(", ")
+    }
+
+    /** Outlines the search's drawn area (points without both coordinates are left out). */
+    fun showLocations(locations: List<Location>) {
+        shape = locations.mapNotNull { loc -> loc.latitude?.let { lat -> loc.longitude?.let { LatLng(lat, it) } } }
         drawListings()
     }
 
@@ -170,18 +248,26 @@ class MapFragment : Fragment() {
 
     fun closeListingPreview() {
         preview?.visibility = View.GONE
+        cardListing = null
     }
 
     /** Removes every marker (the listings stay, for the next [showListings] or redraw). */
     fun clearMap() {
         map?.clear()
         markers.clear()
+        pinOf.clear()
         selected = null
     }
 
     private fun select(marker: Marker) {
         selected = marker
+        pinOf[marker]?.let { (parentFragment as? ListingListener)?.onMarkerSelected(it) }
         val listing = markers[marker] ?: return
+        showCard(listing)
+    }
+
+    private fun showCard(listing: ProcessedListing) {
+        cardListing = listing
         preview?.text = listing.location?.prettyAddress
         preview?.visibility = View.VISIBLE
     }
@@ -193,7 +279,8 @@ class MapFragment : Fragment() {
             val place = listing.latLng() ?: return@forEach
             googleMap.addMarker(MarkerOptions().position(place).title(listing.location?.prettyAddress))?.let { markers[it] = listing }
         }
-        pins.forEach { googleMap.addMarker(MarkerOptions().position(it)) }
+        pins.forEachIndexed { i, place -> googleMap.addMarker(MarkerOptions().position(place))?.let { pinOf[it] = pinMarkers[i] } }
+        if (shape.isNotEmpty()) googleMap.addPolygon(PolygonOptions().addAll(shape))
     }
 
     private fun ProcessedListing.latLng(): LatLng? {
