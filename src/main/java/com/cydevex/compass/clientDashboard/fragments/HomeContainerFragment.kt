@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.cydevex.compass.R
 import com.cydevex.compass.fragments.BaseFragment
@@ -29,9 +30,9 @@ class HomeContainerFragment: BaseFragment(), TabFragment {
         val bundle = Bundle().apply {
             putParcelable("overviewData", overview)
         }
-        // Replaces the whole home graph, so the back stack restarts with the overview data in the
-        // start destination's arguments.
-        navController.setGraph(R.navigation.home_nav_graph, bundle)
+        // Restarts the home back stack at its start destination with the overview data in its
+        // arguments (setGraph with the graph already set would keep the old stack and arguments).
+        navController.navigate(R.id.clientDashboardFragment, bundle, NavOptions.Builder().setPopUpTo(R.id.home_nav, true).build())
     }
 
     override fun onUniversalLinkReceived(link: CompassUniversalLink?) {
