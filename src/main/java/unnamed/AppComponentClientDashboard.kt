@@ -6,9 +6,9 @@ fun AppComponent.clientCollectionViewModel(
     clientId: String?,
     boardId: String,
     boardTitle: String,
-    highlightedListingId: String? = null,
-    notificationId: String? = null,
-    openComments: Boolean = false
+    boardOwnerId: String? = null,
+    invitationId: String? = null,
+    isListingReview: Boolean = false
 ) = viewModelFactory().clientCollectionViewModel(
-    clientId, boardId, boardTitle, highlightedListingId, notificationId, openComments
+    clientId, boardId, boardTitle, boardOwnerId, invitationId, isListingReview
 )

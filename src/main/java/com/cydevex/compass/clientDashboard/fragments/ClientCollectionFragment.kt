@@ -20,8 +20,8 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.collections.CollectionInvitationActivity
 import com.cydevex.compass.activities.collections.CommentsThreadActivity
 import com.cydevex.compass.agentbranding.view.AgentConnectionSuccessBottomSheetFragment
-import com.cydevex.compass.clientDashboard.utils.filterSheetItems
-import com.cydevex.compass.clientDashboard.utils.sortSheetItems
+import com.cydevex.compass.clientDashboard.utils.collectionsFilterSheetItems
+import com.cydevex.compass.clientDashboard.utils.collectionsSortSheetItems
 import com.cydevex.compass.clientDashboard.viewModels.BaseListingsCollectionWithMapViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientCollectionViewModel
 import com.cydevex.compass.common.models.RadioButtonSelectionNavData
@@ -30,22 +30,21 @@ import com.cydevex.corelibrary.models.Resource
 import com.cydevex.corelibrary.utils.CompassException
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.designsystem.library.enums.SnackBarType
+import com.cydevex.designsystem.library.extensions.showAlertDialog
 import com.cydevex.router.models.nav.CommentsActivityNavData
 import com.cydevex.router.models.nav.MapFragmentNavData
 import com.cydevex.uilibrary.views.PersistentNotificationBanner
 
 import kotlinx.coroutines.Dispatchers
 
-import unnamed.AlertDialogBuilder
 import unnamed.AppComponent
 import unnamed.ClientCollectionFragmentArgs
 import unnamed.CollectionAnalytics
-import unnamed.LambdaViewModelFactory
+import unnamed.ViewModelFactory
 import unnamed.filterTrackingName
-import unnamed.fromValue
 import unnamed.isTrue
-import unnamed.navigateSafe
-import unnamed.valueOrZero
+import unnamed.navigateSafely
+import unnamed.orZero
 import com.cydevex.compass.factories.clientCollectionViewModel
 import unnamed.clientCollectionViewModel
 
@@ -75,11 +74,12 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
         }
     }
 
-    override val allowsListingActions: Boolean = true
-    override val hasMapSearch: Boolean = true
+    override val showListingActions: Boolean = true
+    override val usesCompactCards: Boolean = false
+    val hasMapSearch: Boolean = true
 
     override val viewModel: ClientCollectionViewModel by lazy {
-        ViewModelProvider(this, LambdaViewModelFactory {
+        ViewModelProvider(this, ViewModelFactory {
             // Missing nav data values are passed as empty strings, except the deal id, which stays
             // nullable.
             AppComponent.from(requireContext()).viewModelFactory()
@@ -93,27 +93,24 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
         }).get(ClientCollectionViewModel::class.java)
     }
 
-    override fun getMapViewModel(): BaseListingsCollectionWithMapViewModel = viewModel
+    override val mapViewModel: BaseListingsCollectionWithMapViewModel
+        get() = viewModel
 
     /**
      * Built once on first access from the view model's values at that moment.
      */
     private val mapFragmentNavData: MapFragmentNavData by lazy {
         MapFragmentNavData(
-            typeFilters = arrayListOf("SATELLITE", "NEARBY"),
-            centerState = viewModel.mapConstants,
-            showSearchButton = false,
-            showDrawButton = false,
-            showFilterButton = false,
-            showSaveSearchButton = false,
-            referringProductPath = PRODUCT_PATH_COLLECTIONS,
-            referringProductView = PRODUCT_PATH_COLLECTION_MAP,
+            mapConstants = viewModel.mapConstants,
+            product = PRODUCT_PATH_COLLECTIONS,
+            productPath = PRODUCT_PATH_COLLECTION_MAP,
             collectionId = viewModel.collectionId,
             dealId = viewModel.dealId
         )
     }
 
-    override fun getMapNavData(): MapFragmentNavData? = mapFragmentNavData
+    override val mapNavData: MapFragmentNavData
+        get() = mapFragmentNavData
 
     companion object {
         private const val PRODUCT_PATH_COLLECTIONS = "collections"
@@ -122,26 +119,22 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
     }
 
     override fun setupMapBindings() {
-        viewModel.mapListings.subscribe({ listings ->
+        viewModel.mapListings.observe(viewLifecycleOwner) { listings ->
             mapFragment?.let { map ->
-                map.mapReadyNotifier.runWhenReady(Dispatchers.Main) {
-                    map.setListings(listings)
+                map.mapController.subscribe(Dispatchers.Main, {
+                    map.showListings(listings)
 
                     // Zooms only when there are listings and a recenter or refresh was requested.
                     // The flags are cleared afterwards, so later emissions keep the current
                     // camera. An empty list leaves the flags set for the next non-empty emission.
-                    if (valueOrZero(listings?.size) > 0 && (needsMapRecenter || needsMapRefresh)) {
+                    if (listings?.size.orZero() > 0 && (needsMapRecenter || needsMapRefresh)) {
                         map.zoomToListings()
                         needsMapRecenter = false
                         needsMapRefresh = false
                     }
-                }
+                }, null)
             }
-        },onNext = viewLifecycleOwner)
-
-        // Signals the map only after the listings observer is attached, so the first emission is
-        // not missed.
-        mapFragment?.onMapBindingsReady()
+        }
     }
 
     override fun onListingDetailResult(result: Bundle?, listingSha: String, position: Int) {
@@ -154,7 +147,7 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
                     // the single row at position.
                     val fav = it.isStarred != result.getBoolean("is_favorite")
                     val notInt = it.isNotInterested != result.getBoolean("is_not_interested")
-                    val updateCD = isTrue(result.getBoolean("update_cd"))
+                    val updateCD = result.getBoolean("update_cd").isTrue()
                     if (fav || notInt || updateCD) {
                         // Tells the previous screen to refresh. This is a no-op when there is no
                         // previous back stack entry.
@@ -201,7 +194,7 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
         when {
             navData.reviewBoard -> {
                 navData.boardId?.let { boardId ->
-                    findNavController().navigateSafe(
+                    findNavController().navigateSafely(
                         ClientCollectionDirections.toReviewCollection(
                             boardId = boardId,
                             listingId = navData.listingId,
@@ -233,18 +226,17 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
         viewModel.refresh()
     }
 
-    override fun showError(e: Throwable) {
-        super.showError(e)
+    override fun handleError(e: Throwable?) {
+        super.handleError(e)
 
         // A 403 adds a no-access dialog on top of the base error handling. The dialog is skipped
         // when the fragment has no context.
         if (e is CompassException && e.error.code == 403) {
             context?.let {
-                AlertDialogBuilder(
-                    context = it,
-                    title = getString(R.string.collection_no_access),
-                    message = getString(R.string.board_no_access, viewModel.ownerName),
-                    positiveText = getString(R.string.ok_button)
+                it.showAlertDialog(
+                    getString(R.string.board_no_access, viewModel.ownerName),
+                    R.string.collection_no_access,
+                    R.string.ok_button
                 ).show()
             }
         }
@@ -259,21 +251,17 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
             CommentsActivityNavData(
                 boardId = viewModel.collectionId,
                 listingId = listingSha,
-                index = position,
-                feature = FEATURE_COLLECTIONS,
+                listItemPosition = position,
+                product = FEATURE_COLLECTIONS,
                 dealId = dealId,
-                referringProductPath = "collections_page",
-                referringProductView = "listing_card",
-                telescopingFromRecordId = args.telescopingFromRecordId,
-                telescopingFromRecordType = args.telescopingFromRecordType,
-                propertyBoardTypeShared = filterTrackingName(viewModel.filterType),
-                isCollection = true,
-                listingView = "list",
+                productPage = "collections_page",
+                referringProductPath = "listing_card",
+                selectedView = "list",
             )
         )
     }
 
-    private fun navigateToComments(data: CommentsActivityNavData) {
+    fun navigateToComments(data: CommentsActivityNavData) {
         commentsDiscussionContract?.launch(Intent(context, CommentsThreadActivity::class.java).apply {
             putExtra("data", data)
         }) { result ->
@@ -284,7 +272,7 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
             val index = result?.getInt("comment_index") ?: -1
             val count = result?.getInt("comment_count") ?: -1
             if (index < 0 || count == -1 || index >= listingsAdapter.itemCount) return@launch
-            viewModel.updateCommentCount(count, false, index)
+            viewModel.updateListingFlags(count, false, index)
             listingsAdapter.notifyItemChanged(index)
 
             // Passes the comments change up to the previous screen.
@@ -294,41 +282,43 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
         }
     }
 
-    override fun onListingDislikeClicked(
+    override fun onListingChanged(
         listing: ProcessedListing,
         isNotInterested: Boolean,
         position: Int
     ) {
+        // The flag is the row's state now: a not-interested row is unmarked, any other marked.
         observeListingCommand(
             viewModel.listingCommands.toggleNotInterested(
-                collectionId = viewModel.collectionId,
-                listingId = listing.getListingIdSha(),
-                isNotInterested = isNotInterested
+                viewModel.collectionId,
+                listing.listingIDSHA,
+                !isNotInterested
             )
         ) {
             trackListingAction(
                 flowAction = if (isNotInterested) "remove_not_interested" else "not_interested",
-                listingIdSha = listing.getListingIdSha(),
+                listingIdSha = listing.listingIDSHA,
                 collectionId = viewModel.collectionId,
             )
         }
     }
 
-    override fun onListingStarClicked(
+    override fun onListingUpdated(
         listing: ProcessedListing,
         isFavorite: Boolean,
         position: Int
     ) {
+        // The flag is the row's state now: a starred row is unstarred, any other starred.
         observeListingCommand(
             viewModel.listingCommands.toggleFavorite(
-                collectionId = viewModel.collectionId,
-                listingId = listing.getListingIdSha(),
-                isFavorite = isFavorite
+                viewModel.collectionId,
+                listing.listingIDSHA,
+                !isFavorite
             )
         ) {
             trackListingAction(
                 flowAction = if (isFavorite) "remove_favorite" else "favorite",
-                listingIdSha = listing.getListingIdSha(),
+                listingIdSha = listing.listingIDSHA,
                 collectionId = viewModel.collectionId,
             )
         }
@@ -376,15 +366,15 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
         })
     }
 
-    override fun onListingTourRequestClicked(
+    override fun onShowingSelected(
         listingSha: String,
         showing: ListingShowing?,
         position: Int
     ) {
-        viewModel.tourRequests.requestTour(
+        viewModel.tourRequests.updateTourStatus(
             listingIdSHA = listingSha,
-            collectionId = viewModel.collectionId,
-            tour = showing
+            boardID = viewModel.collectionId,
+            showing = showing
         ).observe(viewLifecycleOwner) { result ->
             result?.let {
                 // The showing is stored for every status, not just success. The row refresh is
@@ -410,10 +400,10 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
         }
     }
 
-    override fun setBoardUpdatedResult() {
+    override fun onBeforeNavigateUp() {
         // Reports an update only when the title changed or the collection was newly created.
         if (viewModel.collectionTitle.value == viewModel.boardName) {
-            if (!isTrue(args.navData?.isNewlyCreated)) {
+            if (!args.navData?.isNewlyCreated.isTrue()) {
                 return
             }
         }
@@ -429,7 +419,7 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
             args.referringProductPath,
             viewModel.analyticsUserId,
             args.navData?.dealId,
-            args.referringProductView
+            args.referringProduct
         )
     }
 
@@ -451,14 +441,12 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
         )
     }
 
-    override fun addListingDetailExtras(intent: Intent?, listingIDSHA: String) {
-        if (intent != null) {
-            intent.putExtra("product_path", "collection_list_card")
-            intent.putExtra("collection_id", viewModel.collectionId)
-            intent.putExtra("dealId", viewModel.dealId)
-            intent.putExtra("feature", "collections")
-            intent.putExtra("referring_product_path", "collections_page")
-        }
+    override fun putListingExtras(intent: Intent, listingIDSHA: String) {
+        intent.putExtra("product_path", "collection_list_card")
+        intent.putExtra("collection_id", viewModel.collectionId)
+        intent.putExtra("dealId", viewModel.dealId)
+        intent.putExtra("feature", "collections")
+        intent.putExtra("referring_product_path", "collections_page")
     }
 
     override fun setupResultHandling() {
@@ -478,7 +466,7 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
                         // A missing, non-numeric or unknown sort value falls back to
                         // BOARD_MOST_RECENT.
                         val sortValue = pair.second.firstOrNull()?.toIntOrNull()?.let {
-                            SORT_ORDER.fromValue(it)
+                            SORT_ORDER.ValueLookup.valueMap[it]
                         } ?: SORT_ORDER.BOARD_MOST_RECENT
                         viewModel.updateSortOrder(sortValue)
                     }
@@ -499,7 +487,7 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
         findNavController().currentBackStackEntry
             ?.savedStateHandle?.let { handle ->
                 handle.getLiveData<String>("board_name").observe(viewLifecycleOwner) { key ->
-                    if (viewModel.isMapVisible) needsMapRecenter = true
+                    if (viewModel.mapSearchEnabled) needsMapRecenter = true
                     if (!key.isNullOrEmpty()) {
                         viewModel.boardTitle.value = key
                     }
@@ -510,7 +498,7 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
 
                 handle.getLiveData<Boolean>("is_listing_reviewed")
                     .observe(viewLifecycleOwner) { update ->
-                        if (viewModel.isMapVisible) needsMapRecenter = true
+                        if (viewModel.mapSearchEnabled) needsMapRecenter = true
                         if (update) {
                             viewModel.loadCollection(false)
                             findNavController().previousBackStackEntry?.savedStateHandle?.set("update_cd", true)
@@ -522,13 +510,13 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
 
                 handle.getLiveData<Boolean>("leave_delete_collection")
                     .observe(viewLifecycleOwner) { leave ->
-                        if (viewModel.isMapVisible) needsMapRecenter = true
+                        if (viewModel.mapSearchEnabled) needsMapRecenter = true
                         if (leave) popBackWithResult()
                     }
 
                 handle.getLiveData<Boolean>("update_cd")
                     .observe(viewLifecycleOwner) { updateCD ->
-                        if (viewModel.isMapVisible) needsMapRecenter = true
+                        if (viewModel.mapSearchEnabled) needsMapRecenter = true
                         if (updateCD) {
                             needsMapRefresh = true
                             viewModel.loadCollection(false)
@@ -544,12 +532,12 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
                 count?.takeIf { it > 0 }?.let {
                     banner?.apply {
                         visibility = View.VISIBLE
-                        setMessageText(getString(R.string.review_save_message, it))
+                        messageText = getString(R.string.review_save_message, it)
                     }
                 } ?: run {
                     banner?.apply {
                         visibility = View.GONE
-                        setMessageText("")
+                        messageText = ""
                     }
                 }
             }
@@ -626,37 +614,37 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
 
     override fun setUpSubToolbar() {
         super.setUpSubToolbar()
-        binding.subToolbar.setOnChipItemClickListener { triggerContext, id ->
+        binding.chipsSubToolbar.setOnChipItemClickListener { triggerContext, id ->
             when (id) {
                 R.id.sort_chip -> {
                     val title = triggerContext.getString(R.string.sort)
-                    val items = sortSheetItems(
+                    val items = collectionsSortSheetItems(
                         triggerContext,
                         viewModel.sortOrder
                     )
 
                     navigateToSelectionSheet(
                         RadioButtonSelectionNavData(
-                            title = title,
-                            items = items,
-                            shouldCloseOnSelection = true,
-                            requestKey = "key_client_collection_sort"
+                            title,
+                            items,
+                            true,
+                            actionKey = "key_client_collection_sort"
                         )
                     )
                 }
 
                 R.id.filter_chip -> {
                     val title = triggerContext.getString(R.string.filter)
-                    val items = filterSheetItems(
+                    val items = collectionsFilterSheetItems(
                         triggerContext,
                         viewModel.filterType
                     )
                     navigateToSelectionSheet(
                         RadioButtonSelectionNavData(
-                            title = title,
-                            items = items,
-                            shouldCloseOnSelection = true,
-                            requestKey = "key_client_collection_filter"
+                            title,
+                            items,
+                            true,
+                            actionKey = "key_client_collection_filter"
                         )
                     )
                 }
@@ -668,7 +656,7 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
      * Navigate to the selection sheet
      */
     private fun navigateToSelectionSheet(data: RadioButtonSelectionNavData) {
-        findNavController().navigateSafe(
+        findNavController().navigateSafely(
             ClientCollectionDirections.toRadioSelectionSheet(data)
         )
     }
@@ -679,7 +667,7 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
     ): Boolean {
         when (menuItem.itemId) {
             R.id.action_collection_discussion -> {
-                mapFragment?.hideListingCard()
+                mapFragment?.closeListingPreview()
                 navigateToComments(
                     CommentsActivityNavData(
                         boardId = args.navData?.boardId
@@ -688,7 +676,7 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
             }
 
             R.id.action_invite_collaborator -> {
-                mapFragment?.hideListingCard()
+                mapFragment?.closeListingPreview()
                 inviteCollaboratorContract?.launch(
                     Intent(
                         toolbar.context,
@@ -701,7 +689,7 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
                     }
                 ) {
                     // A missing result or missing flag counts as not invited.
-                    if (isTrue(it?.getBoolean("is_invited", false))) {
+                    if (it?.getBoolean("is_invited", false).isTrue()) {
                         showSnackBar(
                             messageRes = R.string.invite_sent,
                             type = SnackBarType.SUCCESS
@@ -713,9 +701,9 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
             R.id.action_collection_settings -> {
                 // With no collection id, the click is still consumed but nothing happens.
                 if (viewModel.collectionId.isNotEmpty()) {
-                    mapFragment?.hideListingCard()
+                    mapFragment?.closeListingPreview()
 
-                    findNavController().navigateSafe(
+                    findNavController().navigateSafely(
                         ClientCollectionDirections.toEditCollection(
                             boardId = viewModel.collectionId,
                             boardName = viewModel.boardName,
@@ -727,27 +715,23 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
             }
 
             R.id.action_collection_delete -> {
-                mapFragment?.hideListingCard()
-                AlertDialogBuilder(
-                    context = toolbar.context,
-                    title = getString(R.string.collection_delete_title),
-                    message = getString(R.string.collection_delete_message),
-                    positiveText = getString(R.string.collection_delete),
-                    negativeText = getString(R.string.cancel),
-                    onPositiveAction = { viewModel.deleteCollection() }
-                ).show()
+                mapFragment?.closeListingPreview()
+                toolbar.context.showAlertDialog(
+                    getString(R.string.collection_delete_message),
+                    R.string.collection_delete_title,
+                    R.string.collection_delete,
+                    R.string.cancel
+                ) { viewModel.deleteCollection() }.show()
             }
 
             R.id.action_collection_leave -> {
-                mapFragment?.hideListingCard()
-                AlertDialogBuilder(
-                    context = toolbar.context,
-                    title = getString(R.string.collection_leave_title),
-                    message = getString(R.string.collection_leave_message),
-                    positiveText = getString(R.string.collection_leave),
-                    negativeText = getString(R.string.cancel),
-                    onPositiveAction = { viewModel.leaveCollection() }
-                ).show()
+                mapFragment?.closeListingPreview()
+                toolbar.context.showAlertDialog(
+                    getString(R.string.collection_leave_message),
+                    R.string.collection_leave_title,
+                    R.string.collection_leave,
+                    R.string.cancel
+                ) { viewModel.leaveCollection() }.show()
             }
 
             else -> return false
@@ -756,7 +740,7 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
         return true
     }
 
-    override fun onListingShareClicked(listingId: String?, selectedView: String) {
+    fun onListingShareClicked(listingId: String?, selectedView: String) {
         trackListingAction("share", listingId, viewModel.collectionId)
     }
 
@@ -771,12 +755,12 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
                     visibility = View.GONE
                     // Starts hidden with a zero count; the reviewListingCount observer shows it
                     // when the count is positive.
-                    setMessageText(getString(R.string.review_save_message, 0))
-                    setButtonText(getString(R.string.review_and_save))
+                    messageText = getString(R.string.review_save_message, 0)
+                    buttonText = getString(R.string.review_and_save)
                     setOnEndTextClickListener {
-                        mapFragment?.hideListingCard()
+                        mapFragment?.closeListingPreview()
                         mapFragment?.clearSelection()
-                        findNavController().navigateSafe(
+                        findNavController().navigateSafely(
                             ClientCollectionDirections.toReviewCollection(
                                 boardId = viewModel.collectionId,
                                 dealId = viewModel.dealId,
@@ -788,11 +772,9 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
                 }
             }
 
-        // Insert the banner right after the sub toolbar
+        // Insert the banner right after the app bar, which holds the sub toolbar
         binding.apply {
-            // Inserts the banner at the index just after the sub toolbar. If the sub toolbar is
-            // not a child, indexOfChild returns -1 and the banner goes first.
-            contentLayout.addView(banner, contentLayout.indexOfChild(subToolbar) + 1)
+            contentLayout.addView(banner, contentLayout.indexOfChild(appBarLayout) + 1)
         }
 
         // Runs on every view creation, so returning to this screen tracks another view. Review

@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.cydevex.compass.R
-import com.cydevex.compass.clientDashboard.utils.getCollectionsSortSheetItems
+import com.cydevex.compass.clientDashboard.utils.collectionsSortSheetItems
 import com.cydevex.compass.clientDashboard.viewModels.BaseListingsCollectionWithMapViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientCollectionViewModel
 import com.cydevex.compass.common.models.RadioButtonSelectionNavData
 import com.cydevex.router.Tab
 import com.cydevex.router.models.nav.CommentsActivityNavData
-import unnamed.AnalyticsTracker
 import unnamed.AppComponent
 import unnamed.ClientReviewCollectionFragmentArgs
+import unnamed.CollectionAnalytics
 import unnamed.EmptyStateImageMode
-import unnamed.FragmentViewModelFactory
+import unnamed.ViewModelFactory
 import unnamed.clientCollectionViewModel
 
 class ClientReviewCollectionFragment: ClientCollectionFragment() {
@@ -28,9 +28,9 @@ class ClientReviewCollectionFragment: ClientCollectionFragment() {
     override val viewModel by lazy {
         ViewModelProvider(
             this,
-            FragmentViewModelFactory {
+            ViewModelFactory {
                 AppComponent.from(requireContext()).clientCollectionViewModel(
-                    navArgs.listingId,
+                    navArgs.dealId,
                     navArgs.boardId,
                     context?.getString(R.string.review_and_save) ?: "",
                     isListingReview = true
@@ -42,10 +42,11 @@ class ClientReviewCollectionFragment: ClientCollectionFragment() {
     private val navArgs by navArgs<ClientReviewCollectionFragmentArgs>()
 
     /**
-     * This only fills in the empty view's "caught up" header, image and button. Whether it is
-     * shown is decided elsewhere.
+     * After the collection's own setup, this fills in the empty view's "caught up" header, image
+     * and button. Whether it is shown is decided elsewhere.
      */
     override fun onFragmentReady() {
+        super.onFragmentReady()
         showCaughtUpState()
     }
 
@@ -54,10 +55,11 @@ class ClientReviewCollectionFragment: ClientCollectionFragment() {
 
     override fun onViewsReady() {
         // The filter chip always starts deselected on this screen.
-        viewModel.updateChipsList(chipId = R.id.filter_chip, isSelected = false)
+        viewModel.updateChipsList(id = R.id.filter_chip, isSelected = false)
     }
 
-    override fun getMapViewModel(): BaseListingsCollectionWithMapViewModel = viewModel
+    override val mapViewModel: BaseListingsCollectionWithMapViewModel
+        get() = viewModel
 
     /**
      * Before going up, writes shouldShowAgentInvite() into the collection's (the previous) back
@@ -71,14 +73,14 @@ class ClientReviewCollectionFragment: ClientCollectionFragment() {
     }
 
     override fun onToolbarReady() {
-        binding.toolbar.setOnChipItemClickListener { context, chipId ->
+        binding.chipsSubToolbar.setOnChipItemClickListener { context, chipId ->
             when (chipId) {
                 // Only the sort chip is handled; other chip ids are ignored.
                 R.id.sort_chip -> {
                     val title = context.getString(R.string.sort)
-                    val items = getCollectionsSortSheetItems().invoke(
+                    val items = collectionsSortSheetItems(
                         context,
-                        viewModel.getSortOrder()
+                        viewModel.sortOrder
                     )
                     // canDeselect lets the user clear the current sort. The code that reads the
                     // sort choice has to use the same requestKey.
@@ -87,8 +89,8 @@ class ClientReviewCollectionFragment: ClientCollectionFragment() {
                             RadioButtonSelectionNavData(
                                 title,
                                 items,
-                                canDeselect = true,
-                                requestKey = "key_client_collection_sort"
+                                true,
+                                actionKey = "key_client_collection_sort"
                             )
                         )
                     )
@@ -100,14 +102,14 @@ class ClientReviewCollectionFragment: ClientCollectionFragment() {
     /**
      * Nothing is added when the intent is null.
      */
-    override fun putListingExtras(intent: Intent?, listingIDSHA: String) {
-        intent?.let {
+    override fun putListingExtras(intent: Intent, listingIDSHA: String) {
+        intent.let {
             it.putExtra("product_path", "collection_list_card")
             it.putExtra("referring_product_path", "collection_review_page")
-            it.putExtra("collection_id", viewModel.getBoardId())
+            it.putExtra("collection_id", viewModel.collectionId)
             it.putExtra(
                 "dealId",
-                viewModel.getDealId()
+                viewModel.dealId
             )
             it.putExtra(
                 "feature",
@@ -141,19 +143,16 @@ class ClientReviewCollectionFragment: ClientCollectionFragment() {
      * detail screen.
      */
     override fun onListingSelected(id: String?, listingIdSHA: String, position: Int) {
-        openComments(
+        navigateToComments(
             CommentsActivityNavData(
-                collectionId = viewModel.getBoardId(),
-                listingIdSHA = listingIdSHA,
-                listingItemName = id,
-                position = position,
-                feature = "collections",
-                listingProductId = "collection_review_page",
-                listingAction = "listing_card",
+                boardId = viewModel.collectionId,
+                listingId = listingIdSHA,
+                listItemPosition = position,
+                product = "collections",
+                productPage = "collection_review_page",
                 dealId = navArgs.dealId,
                 referringProductPath = navArgs.referringProduct,
-                isListingReviewed = true,
-                displayType = "list"
+                selectedView = "list"
             )
         )
     }
@@ -163,21 +162,22 @@ class ClientReviewCollectionFragment: ClientCollectionFragment() {
         sourceId: String?,
         productId: String?
     ) {
-        // userId is "consumer" when the deal id is null or empty, and "client" otherwise. The
-        // productId argument is sent as recipientId.
-        AnalyticsTracker.trackListingAction(
-            feature = "collections",
-            type = flowAction,
-            productId = "collection_review_page",
-            referringProductId = "listing_card",
-            dealId = navArgs.dealId,
-            referringProductPath = navArgs.referringProduct,
-            listingAction = "list",
-            sourceId = sourceId,
-            recipientId = productId,
-            entryId = viewModel.getReferralSource(),
-            pageProductId = viewModel.getDealId(),
-            userId = if (viewModel.getDealId().isNullOrEmpty()) "consumer" else "client"
+        // The user type is "consumer" when the deal id is null or empty, and "client" otherwise.
+        // The productId argument is sent as the collection id.
+        CollectionAnalytics.trackListingAction(
+            "collections",
+            flowAction,
+            "collection_review_page",
+            "listing_card",
+            null,
+            null,
+            "list",
+            sourceId,
+            productId,
+            viewModel.analyticsUserId,
+            navArgs.dealId,
+            if (viewModel.dealId.isNullOrEmpty()) "consumer" else "client",
+            null
         )
     }
 }

@@ -35,6 +35,9 @@ class ClientCollectionUseCase(
         withUserId: String
     ) = clientCollectionRepository.sendClientInvitation(boardId, sessionManager.user?.personId.orEmpty(), listOf(withUserId))
 
+    /** Deletes the collection (its owner's action). */
+    suspend fun deleteCollection(boardId: String) = boardsRepository.deleteBoard(boardId)
+
     // Removes the current user from the board; fails when there is no user ID or no response.
     suspend fun leaveCollection(boardId: String) =
         sessionManager

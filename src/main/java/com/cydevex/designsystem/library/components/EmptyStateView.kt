@@ -10,10 +10,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.cydevex.designsystem.R
+import unnamed.EmptyStateImageMode
 
 /**
- * The design system's empty state: an optional image, a header, a body text and a primary button, centred. The button
- * shows only once it has a text.
+ * The design system's empty state: an optional image, a header, a body text and a primary and a secondary button,
+ * centred. A button shows only once it has a text.
  */
 class EmptyStateView @JvmOverloads constructor(
     context: Context,
@@ -25,6 +26,7 @@ class EmptyStateView @JvmOverloads constructor(
     val headerTextView = TextView(context).apply { gravity = Gravity.CENTER }
     val bodyTextView = TextView(context).apply { gravity = Gravity.CENTER }
     val primaryButton = Button(context).apply { visibility = View.GONE }
+    val secondaryButton = Button(context).apply { visibility = View.GONE }
 
     init {
         orientation = VERTICAL
@@ -33,6 +35,7 @@ class EmptyStateView @JvmOverloads constructor(
         addView(headerTextView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(bodyTextView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(primaryButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        addView(secondaryButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         // Texts given in the layout (emptyHeader, emptyBody, emptyButton)
         context.obtainStyledAttributes(attrs, R.styleable.EmptyStateView, defStyleAttr, 0).apply {
             getText(R.styleable.EmptyStateView_emptyHeader)?.let { setHeaderText(it) }
@@ -59,5 +62,21 @@ class EmptyStateView @JvmOverloads constructor(
     fun setImageSource(drawable: Drawable?) {
         imageView.setImageDrawable(drawable)
         imageView.visibility = if (drawable == null) View.GONE else View.VISIBLE
+    }
+
+    fun setSecondaryButtonText(text: CharSequence) {
+        secondaryButton.text = text
+        secondaryButton.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /** Sizes the image: [EmptyStateImageMode.Fixed] at its width and height in dp. */
+    fun setImageMode(mode: EmptyStateImageMode) {
+        when (mode) {
+            is EmptyStateImageMode.Fixed -> imageView.layoutParams = (imageView.layoutParams as LayoutParams).apply {
+                val density = resources.displayMetrics.density
+                width = (mode.widthDp * density).toInt()
+                height = (mode.heightDp * density).toInt()
+            }
+        }
     }
 }
