@@ -740,7 +740,7 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
         return true
     }
 
-    fun onListingShareClicked(listingId: String?, selectedView: String) {
+    override fun trackListingView(listingId: String?, selectedView: String) {
         trackListingAction("share", listingId, viewModel.collectionId)
     }
 
@@ -765,7 +765,7 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
                                 boardId = viewModel.collectionId,
                                 dealId = viewModel.dealId,
                                 referringProductPath = PRODUCT_PATH_COLLECTIONS,
-                                referringProductView = "collections_page"
+                                referringProduct = "collections_page"
                             )
                         )
                     }

@@ -50,7 +50,7 @@ class ClientReviewCollectionFragment: ClientCollectionFragment() {
         showCaughtUpState()
     }
 
-    override fun setUpAdditionalViews() {
+    fun setUpAdditionalViews() {
     }
 
     override fun onViewsReady() {
