@@ -20,18 +20,3 @@ import unnamed.UserListingsUseCase
 
 // CompassViewModelFactory's builders for the ClientDashboard view models, apart from the class so that they
 // compile with those view models.
-
-fun CompassViewModelFactory.clientSavedSearchViewModel(savedSearchId: String, savedSearchName: String): ClientSavedSearchViewModel {
-    return ClientSavedSearchViewModel(
-        savedSearchId,
-        savedSearchName = savedSearchName,
-        listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
-        savedSearchesUseCases = savedSearchesUseCases,
-        userListingsUseCase = UserListingsUseCase(
-            repository = UserListingsRepositoryImpl(
-                dataProvider.createListingRelationsService(),
-                RecentlyViewedListingsRemoteDataSource(dataProvider.createClientDashboardService())
-            )
-        )
-    )
-}
