@@ -1,0 +1,91 @@
+package com.cydevex.compass.clientDashboard
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import com.cydevex.compass.testing.visible
+import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
+import com.cydevex.designsystem.library.components.ClientListingCard
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.FeatureFlags2
+
+/**
+ * A collection of the client's deal, opened from the Home tab's collections list: its listings
+ * (the ones the client has not dismissed, newest first) and a banner counting those waiting for
+ * the client's review, whose "Review and save" lists just those; starring one there saves it to
+ * the collection and the review is done.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClientCollectionTest {
+    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada"},{"personId":"p2","firstName":"Bea","lastName":"Agent"}],
+        "deals":[{"id":"d1","name":"Ada buys","type":"BUY","clientIds":["p1"],"clientStates":{"p1":1},"ownerId":"p2"}],
+        "boards":[{"id":"b1","name":"Brooklyn lofts","dealId":"d1","owner":{"entityId":"p2"},"boardCollaboratorIds":["p1"]}],
+        "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1","reviewStage":2,"createdAt":1000},
+            {"id":"b1|L2","boardId":"b1","listingIdSHA":"L2","reviewStage":0,"createdAt":2000},
+            {"id":"b1|L3","boardId":"b1","listingIdSHA":"L3","reviewStage":3,"createdAt":3000},
+            {"id":"b1|L4","boardId":"b1","listingIdSHA":"L4","isArchived":true,"createdAt":4000}],
+        "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}},{"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"}},
+            {"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}},{"listingIdSHA":"L4","location":{"prettyAddress":"7 Pine St"}}]}""")
+
+    @Before
+    fun setUp() = FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.CLIENT_DASHBOARD_M0.getValue() to emptyMap()))
+
+    @After
+    fun tearDown() {
+        FeatureFlags2.instance.setFeatures(emptyMap())
+        driver.stop()
+    }
+
+    /** Signs the client in and opens the deal's collection from the collections list. */
+    private fun openCollection(): MainActivity {
+        driver.signIn("p1")
+        val main = driver.launch()
+        driver.waitUntil { main.visible(R.id.li_collections) != null }
+        main.findViewById<View>(R.id.li_collections).performClick()
+        driver.waitUntil { main.visible(R.id.rv_collections)?.texts()?.contains("Brooklyn lofts") == true }
+        main.findViewById<RecyclerView>(R.id.rv_collections).getChildAt(0).performClick()
+        return main
+    }
+
+    /** The addresses of the list's cards, bound by position (the cards are taller than the screen). */
+    private fun RecyclerView.addresses(): List<String> = adapter!!.let { a ->
+        (0 until a.itemCount).map { i -> (a.createViewHolder(this, 0).also { a.bindViewHolder(it, i) }.itemView as ClientListingCard).address.toString() }
+    }
+
+    @Test
+    fun aCollectionFromTheCollectionsListShowsItsListings() {
+        val main = openCollection()
+        // Not the dismissed home nor the trashed one; the newest first.
+        driver.waitUntil { (main.visible(R.id.recycler_view) as? RecyclerView)?.adapter?.itemCount == 2 }
+        assertEquals(listOf("4 Elm St", "12 Main St"), main.findViewById<RecyclerView>(R.id.recycler_view).addresses())
+        driver.waitUntil { main.visible(R.id.content_layout)!!.texts().contains("1 homes to review") }
+    }
+
+    @Test
+    fun reviewAndSaveListsTheHomesToReviewAndAStarSavesOne() {
+        val main = openCollection()
+        driver.waitUntil { main.visible(R.id.content_layout)?.texts()?.contains("Review and save") == true }
+        main.findViewById<View>(R.id.content_layout).find { it is android.widget.TextView && it.text == "Review and save" }!!.performClick()
+
+        driver.waitUntil { (main.visible(R.id.recycler_view) as? RecyclerView)?.let { it.adapter?.itemCount == 1 && it.childCount == 1 } == true }
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(listOf("4 Elm St"), list.addresses())
+        (list.getChildAt(0) as ClientListingCard).starButton.performClick()
+
+        // The home leaves the review, saved to the collection; nothing is left to review.
+        driver.waitUntil { list.adapter?.itemCount == 0 && main.visible(R.id.empty_view)?.texts()?.contains("You're all caught up") == true }
+        assertEquals("2", driver.server.rows("boardListings").single { it["id"].toString() == "\"b1|L2\"" }["reviewStage"].toString())
+    }
+
+    private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
+}
