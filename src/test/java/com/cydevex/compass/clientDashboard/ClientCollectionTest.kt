@@ -67,7 +67,8 @@ class ClientCollectionTest {
         // Not the dismissed home nor the trashed one; the newest first.
         driver.waitUntil { (main.visible(R.id.recycler_view) as? RecyclerView)?.adapter?.itemCount == 2 }
         assertEquals(listOf("4 Elm St", "12 Main St"), main.findViewById<RecyclerView>(R.id.recycler_view).addresses())
-        driver.waitUntil { main.visible(R.id.content_layout)!!.texts().contains("1 homes to review") }
+        // Its name in the toolbar, and one home waiting for review.
+        driver.waitUntil { main.visible(R.id.content_layout)!!.texts().containsAll(listOf("Brooklyn lofts", "1 homes to review")) }
     }
 
     @Test

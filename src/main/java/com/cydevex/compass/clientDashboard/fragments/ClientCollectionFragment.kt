@@ -528,6 +528,9 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
             }
 
         viewModel.let { vm ->
+            // The toolbar shows the collection's name (in review mode, the review's own title).
+            vm.collectionTitle.observe(viewLifecycleOwner) { binding.toolbar.title = it }
+
             vm.reviewListingCount.observe(viewLifecycleOwner) { count ->
                 count?.takeIf { it > 0 }?.let {
                     banner?.apply {

@@ -73,7 +73,10 @@ class ClientCollectionViewModel(
     /** The signed-in person, as analytics names the user. */
     val analyticsUserId: String? = currentUserId
 
-    /** The collection's name: the one it was opened with until its details (or an edit) change it. */
+    /**
+     * The collection's name: the one it was opened with until its details (or an edit) change it;
+     * in review mode, the title the review was opened with.
+     */
     val boardTitle = MutableLiveData(boardName)
     val collectionTitle: LiveData<String> = boardTitle
 
@@ -266,7 +269,8 @@ class ClientCollectionViewModel(
     private fun loadDetails(pullFromServer: Boolean) {
         viewModelScope.launch {
             val collection = clientCollectionUseCase.fetchCollection(collectionId, pullFromServer).data?.collection ?: return@launch
-            collection.name?.takeIf { it.isNotEmpty() }?.let { boardTitle.value = it }
+            // The review keeps its own title.
+            if (!isReviewMode) collection.name?.takeIf { it.isNotEmpty() }?.let { boardTitle.value = it }
             collection.owner?.let { owner ->
                 owner.userID?.let { ownerUserId = it }
                 ownerName = owner.displayName ?: listOfNotNull(owner.firstName, owner.lastName).joinToString(" ")
