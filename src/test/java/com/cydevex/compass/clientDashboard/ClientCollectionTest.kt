@@ -85,6 +85,10 @@ class ClientCollectionTest {
         // The home leaves the review, saved to the collection; nothing is left to review.
         driver.waitUntil { list.adapter?.itemCount == 0 && main.visible(R.id.empty_view)?.texts()?.contains("You're all caught up") == true }
         assertEquals("2", driver.server.rows("boardListings").single { it["id"].toString() == "\"b1|L2\"" }["reviewStage"].toString())
+
+        // Back on the collection (toolbar up), it reloads: nothing left to review.
+        main.findViewById<View>(R.id.content_layout).find { it is android.widget.ImageButton }!!.performClick()
+        driver.waitUntil { main.visible(R.id.content_layout)?.texts()?.let { "Brooklyn lofts" in it && "1 homes to review" !in it } == true }
     }
 
     private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
