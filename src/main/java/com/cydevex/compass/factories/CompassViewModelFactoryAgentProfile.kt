@@ -1,8 +1,12 @@
 package com.cydevex.compass.factories
 
+import apiv3.gen.soup.models.ContactType
+import apiv3.gen.soup.models.ListingStatus
+import apiv3.gen.soup.models.Period
 import com.cydevex.compass.agent.profile.models.EntityInfo
 import com.cydevex.compass.agent.profile.viewModels.MyProfileViewModel
 import com.cydevex.compass.agent.profile.viewModels.ProfileActivityViewModel
+import com.cydevex.compass.agent.profile.viewModels.ProfileListingsViewModel
 import com.cydevex.compass.agent.profile.viewModels.ProfileViewModel
 import unnamed.MyProfileUseCase
 
@@ -34,5 +38,28 @@ fun CompassViewModelFactory.myProfileViewModel(): MyProfileViewModel {
         MyProfileUseCase(authConfig),
         sessionManager.user,
         coreLibraryFactory.applicationContext.filesDir,
+    )
+}
+
+/**
+ * Same shared soupRepository as the other profile view models. soupStatus and
+ * statusDisplayName may both be null.
+ */
+fun CompassViewModelFactory.profileListingsViewModel(
+    contactType: ContactType,
+    info: EntityInfo?,
+    listingStatuses: Map<String, Int>?,
+    initialTimePeriod: Period,
+    soupStatus: ListingStatus?,
+    statusDisplayName: String?,
+): ProfileListingsViewModel {
+    return ProfileListingsViewModel(
+        contactType,
+        info,
+        listingStatuses,
+        initialTimePeriod,
+        soupStatus,
+        statusDisplayName,
+        soupRepository,
     )
 }

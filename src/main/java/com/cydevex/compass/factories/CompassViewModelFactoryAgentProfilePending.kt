@@ -1,11 +1,8 @@
 package com.cydevex.compass.factories
 
-import apiv3.gen.soup.models.ContactType
-import apiv3.gen.soup.models.ListingStatus
 import apiv3.gen.soup.models.Period
 import com.cydevex.compass.agent.profile.models.EntityInfo
 import com.cydevex.compass.agent.profile.viewModels.ProfileDealListingsDetailsViewModel
-import com.cydevex.compass.agent.profile.viewModels.ProfileListingsViewModel
 
 // CompassViewModelFactory's AgentProfile builders whose view models are not in the build yet
 // (moved unchanged from CompassViewModelFactoryAgentProfile.kt).
@@ -27,29 +24,6 @@ fun CompassViewModelFactory.profileDealListingsDetailsViewModel(
         initialTimePeriod,
         listingStatuses,
         transactionStatuses,
-        soupRepository,
-    )
-}
-
-/**
- * Same shared soupRepository as the other profile view models. soupStatus and
- * statusDisplayName may both be null.
- */
-fun CompassViewModelFactory.profileListingsViewModel(
-    contactType: ContactType,
-    info: EntityInfo?,
-    listingStatuses: Map<String, Int>?,
-    initialTimePeriod: Period,
-    soupStatus: ListingStatus?,
-    statusDisplayName: String?,
-): ProfileListingsViewModel {
-    return ProfileListingsViewModel(
-        contactType,
-        info,
-        listingStatuses,
-        initialTimePeriod,
-        soupStatus,
-        statusDisplayName,
         soupRepository,
     )
 }

@@ -9,11 +9,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.cydevex.compass.R
 import com.google.android.material.tabs.TabLayoutMediator
-import unnamed.DealListingsPagerAdapter
+import unnamed.ListingsPagerAdapter
 import unnamed.ProfileDealListingsDetailsBinding
 import unnamed.ProfileDealListingsDetailsFragmentArgs
-import unnamed.dp
-import unnamed.getStatusBarHeight
+import unnamed.orZero
+import unnamed.statusBarHeight
 
 class ProfileDealListingsDetailsFragment : Fragment() {
 
@@ -51,9 +51,9 @@ class ProfileDealListingsDetailsFragment : Fragment() {
             // Swiping is off, so pages change only through the tabs or the initial selection
             // below.
             isUserInputEnabled = false
-            adapter = DealListingsPagerAdapter(
-                fragmentActivity = this@ProfileDealListingsDetailsFragment,
-                listOf(
+            adapter = ListingsPagerAdapter(
+                fragment = this@ProfileDealListingsDetailsFragment,
+                fragments = listOf(
                     DealListingsDetailsFragment.newInstance(
                         entityInfo = args.dealInfo.entityInfo,
                         isBuyer = false,
@@ -93,7 +93,7 @@ class ProfileDealListingsDetailsFragment : Fragment() {
         with(toolbar) {
             // Top padding equal to the status bar height keeps the toolbar content below the
             // status bar.
-            setPadding(0, (activity?.getStatusBarHeight()).dp, 0, 0)
+            setPadding(0, activity?.statusBarHeight.orZero(), 0, 0)
             setNavigationOnClickListener {
                 findNavController().navigateUp()
             }

@@ -27,14 +27,14 @@ object ProfileFragmentDirections {
         Action(R.id.action_profile_to_recent_listings, bundleOf("recentListingsNavData" to navData))
 
     fun toDealListingsDetails(navData: ProfileDealListingsDetailsNavData): NavDirections =
-        Action(R.id.action_profile_to_deal_listings_details, bundleOf("navData" to navData))
+        Action(R.id.action_profile_to_deal_listings_details, bundleOf("dealInfo" to navData))
 
     /** Another profile (a team's, a team member's) on top of this one. */
     fun forEntity(entityInfo: EntityInfo): NavDirections =
         Action(R.id.action_profile_to_profile, bundleOf("entityInfo" to entityInfo))
 
     fun forMoreDetails(model: MoreDetailsDataModel): NavDirections =
-        Action(R.id.action_profile_to_more_details, bundleOf("moreDetails" to model))
+        Action(R.id.action_profile_to_more_details, bundleOf("more_details_data" to model))
 
     fun forInfo(title: String, info: String): NavDirections =
         Action(R.id.action_profile_to_info, bundleOf("title" to title, "info" to info))

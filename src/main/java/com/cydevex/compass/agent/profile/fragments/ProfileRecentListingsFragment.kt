@@ -70,18 +70,18 @@ internal class ProfileRecentListingsFragment : Fragment() {
                             ListingsFragment.create(
                                 initialContactType = ContactType.SELLER_AGENT,
                                 entityInfo = entityInfo,
-                                initialListings = navData.sellerListings,
-                                eventId = navData.eventId,
-                                jumpToItem = navData.jumpToItem,
-                                from = navData.from,
+                                locations = navData.sellerLocations,
+                                timePeriod = navData.timePeriod,
+                                listingStatus = navData.listingStatus,
+                                location = navData.location,
                             ),
                             ListingsFragment.create(
                                 initialContactType = ContactType.BUYER_AGENT,
                                 entityInfo = entityInfo,
-                                initialListings = navData.buyerListings,
-                                eventId = navData.eventId,
-                                jumpToItem = navData.jumpToItem,
-                                from = navData.from,
+                                locations = navData.buyerLocations,
+                                timePeriod = navData.timePeriod,
+                                listingStatus = navData.listingStatus,
+                                location = navData.location,
                             ),
                         ),
                 )
@@ -101,7 +101,7 @@ internal class ProfileRecentListingsFragment : Fragment() {
             // Posting delays the selection until after the adapter and tab mediator are attached.
             // startOnBuyerSides picks page 1.
             pager.post {
-                pager.setCurrentItem(if (navData.startOnBuyerSides) 1 else 0)
+                pager.setCurrentItem(if (navData.isBuyer) 1 else 0)
             }
         }
     }

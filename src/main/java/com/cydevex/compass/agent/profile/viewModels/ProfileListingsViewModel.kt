@@ -13,8 +13,8 @@ import com.cydevex.compass.agent.data.repositories.SoupRepository
 import com.cydevex.compass.agent.profile.models.EntityInfo
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.launch
-import unnamed.FilterChip
-import unnamed.PeriodLabels
+import unnamed.ChipItem
+import unnamed.TimePeriodUtils
 import unnamed.labelRes
 
 /**
@@ -61,11 +61,11 @@ class ProfileListingsViewModel(
      * label, otherwise the location text itself.
      */
     val chips = MutableLiveData(listOf(
-        FilterChip(R.id.listing_status_chip, labelRes = listingStatus?.labelRes ?: R.string.listing_status),
-        FilterChip(R.id.timeframe_chip, labelRes = PeriodLabels.res(selectedPeriod.value)),
+        ChipItem(R.id.listing_status_chip, textRes = listingStatus?.labelRes ?: R.string.listing_status),
+        ChipItem(R.id.timeframe_chip, textRes = TimePeriodUtils.getTimePeriodStringRes(selectedPeriod.value)),
         when (location) {
-            null -> FilterChip(R.id.location_chip, labelRes = R.string.all_locations)
-            else -> FilterChip(R.id.location_chip, labelText = location, labelRes = null)
+            null -> ChipItem(R.id.location_chip, textRes = R.string.all_locations)
+            else -> ChipItem(R.id.location_chip, text = location, textRes = null)
         }
     ))
 
@@ -98,18 +98,18 @@ class ProfileListingsViewModel(
                 entityInfo.id,
                 contactType,
                 entityInfo.type,
-                location,
+                location.orEmpty(),
                 selectedPeriod,
                 listingStatus,
-                maxPageSize = 30,
-                pageNumber = page
+                limit = 30,
+                offset = page * 30
             )
 
             val newList: Resource<List<Any>> = when (response.status) {
                 Resource.Status.SUCCESS -> {
                     // we need to append new data rather than just set
                     val prevList = resourceData.value?.let { it.data?.toMutableList() } ?: arrayListOf()
-                    val page = response.data?.second ?: listOf()
+                    val page = response.data?.first ?: listOf()
                     prevList.addAll(page)
                     Resource.success(prevList)
                 }
@@ -137,12 +137,12 @@ class ProfileListingsViewModel(
         // current values.
         chips.value = chips.value?.map { chip ->
             if (chip.id == id) {
-                FilterChip(chip.id,
-                           labelText ?: chip.label,
+                ChipItem(chip.id,
+                           labelText ?: chip.text,
                            labelRes,
                            iconRes,
-                           selected ?: chip.selected,
-                           show)
+                           visible = show,
+                           selected = selected ?: chip.selected)
             } else {
                 chip
             }

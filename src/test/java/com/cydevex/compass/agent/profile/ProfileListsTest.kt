@@ -1,0 +1,91 @@
+package com.cydevex.compass.agent.profile
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.cydevex.compass.R
+import com.cydevex.compass.agent.profile.activities.ProfileActivity
+import com.cydevex.compass.listingsV2.views.ListingsView
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.tabTitles
+import com.cydevex.compass.testing.texts
+import com.cydevex.compass.testing.visible
+import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
+import com.cydevex.router.Tab
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import unnamed.FeatureFlags2
+
+/**
+ * The lists an agent's public profile opens: "view all" of a recent side lists every listing of
+ * that side.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
+class ProfileListsTest {
+    private lateinit var driver: AppDriver
+
+    @Before
+    fun setUp() {
+        val closed = System.currentTimeMillis() - 30L * 24 * 3600 * 1000
+        fun deal(id: String, side: String, street: String) =
+            """{"id":"$id","agentIds":["a1"],"side":"$side","propertyType":"Condo","listPrice":900000,"soldPrice":950000,
+               "closedAt":$closed,"listing":{"listingIdSHA":"L$id","location":{"prettyAddress":"$street","latitude":40.7,"longitude":-74.0}}}"""
+        driver = AppDriver(
+            """{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","phone":"555-0100","roles":["Verified"],
+               "profile":{"agent":{"safeUrlName":"ann-agent"}}}],
+               "profileDeals":[${deal("d1", "SELLER_AGENT", "1 Sold St")},${(2..5).joinToString(",") { deal("d$it", "BUYER_AGENT", "$it Bought Ave") }}]}"""
+        )
+        FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.PROFILE_PAGES.getValue() to emptyMap()))
+    }
+
+    @After
+    fun tearDown() {
+        FeatureFlags2.instance.setFeatures(emptyMap())
+        driver.stop()
+    }
+
+    /** Me tab, share row, the QR sheet's button: the agent's own profile. */
+    private fun openOwnProfile(): ProfileActivity {
+        val main = driver.launch()
+        driver.signIn("a1")
+        driver.waitUntil { main.tabTitles().contains("Me") }
+        main.openTab(Tab.ME)
+        driver.waitUntil { main.visible(R.id.share) != null }
+        main.visible(R.id.share)!!.performClick()
+        driver.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<ImageView>(R.id.iv_qr_code)?.drawable != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.open_profile_button).performClick()
+        return Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun viewAllBuyerSidesListsEveryBuyerSideListing() {
+        val profile = openOwnProfile()
+        val root = profile.window.decorView
+        driver.waitUntil { root.all<ListingsView>().map { it.list.childCount } == listOf(1, 3) }
+        root.all<ListingsView>()[1].viewAll.performClick()
+
+        // the buyer sides tab is chosen and lists all four buyer sides; the seller tab its one
+        driver.waitUntil { root.all<ViewPager2>().singleOrNull()?.currentItem == 1 }
+        val pages = root.all<ViewPager2>().single().getChildAt(0) as RecyclerView
+        fun page(i: Int) = pages.findViewHolderForAdapterPosition(i)?.itemView?.all<RecyclerView>()?.singleOrNull { it.id == R.id.rv_listings }
+        driver.waitUntil { page(1)?.childCount == 4 && page(0)?.childCount == 1 }
+        assertEquals((2..5).map { "$it Bought Ave" }, page(1)!!.texts().filter { it.endsWith("Bought Ave") }.sorted())
+        assertEquals(listOf("1 Sold St"), page(0)!!.texts().filter { it.endsWith("St") })
+    }
+
+    private inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
+
+    private fun View.tree(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
+}
