@@ -6,6 +6,7 @@ import apiv3.gen.soup.models.Period
 import com.cydevex.compass.agent.profile.models.EntityInfo
 import com.cydevex.compass.factories.myProfileViewModel
 import com.cydevex.compass.factories.profileActivityViewModel
+import com.cydevex.compass.factories.profileDealListingsDetailsViewModel
 import com.cydevex.compass.factories.profileListingsViewModel
 import com.cydevex.compass.factories.profileViewModel
 
@@ -25,4 +26,14 @@ fun AppComponent.profileListingsViewModel(
     statusDisplayName: String?,
 ) = viewModelFactory().profileListingsViewModel(
     contactType, info, listingStatuses, initialTimePeriod, soupStatus, statusDisplayName
+)
+
+fun AppComponent.profileDealListingsDetailsViewModel(
+    isMyProfile: Boolean,
+    info: EntityInfo?,
+    initialTimePeriod: Period,
+    listingStatuses: Map<String, Int>?,
+    transactionStatuses: Map<String, Int>?
+) = viewModelFactory().profileDealListingsDetailsViewModel(
+    isMyProfile, info, initialTimePeriod, listingStatuses, transactionStatuses
 )

@@ -6,6 +6,7 @@ import apiv3.gen.soup.models.AgentTeamInfo
 import apiv3.gen.soup.models.EntityType
 import apiv3.gen.soup.models.Period
 import com.cydevex.compass.R
+import com.cydevex.compass.agent.profile.models.MoreDetailsDataModel
 import com.cydevex.compass.agent.profile.models.TeamMemberModel
 import com.cydevex.compass.agent.profile.viewModels.ActivityByLocationViewModel
 import com.cydevex.compass.agent.profile.viewModels.ProfileBuyerAndSellerSectionViewModel
@@ -15,7 +16,7 @@ import com.cydevex.compass.agent.profile.viewModels.ProfileClosedDealsSectionVie
  * The headshot at the top of a profile: the contact's picture (or initials), name, title and
  * company, with a badge telling what the profile is of.
  */
-class ProfileHeadshotSectionViewModel(contact: ContactDetails?, entityType: EntityType) : SectionViewModel() {
+class ProfileHeadshotSectionViewModel(contact: ContactDetails?, entityType: EntityType, val moreDetails: MoreDetailsDataModel? = null) : SectionViewModel() {
     val imageUrl: String = contact?.avatarUrl.orEmpty()
     val name: String = contact?.name.orEmpty()
     val title: String = contact?.title.orEmpty()
@@ -74,6 +75,9 @@ object ProfileSectionDelegates {
         ActivityByLocationViewModel::class.java to R.layout.section_activity_by_location_map,
         ProfileBuyerAndSellerSectionViewModel::class.java to R.layout.section_profile_listings,
         TeamMembersSectionViewModel::class.java to R.layout.section_team_members_view,
+        ListingAggregateViewModel::class.java to R.layout.section_listing_aggregates_info,
+        DetailViewModel::class.java to R.layout.section_top_property_type,
+        ListingsCountViewModel::class.java to R.layout.section_top_locations,
     )
 }
 

@@ -86,6 +86,7 @@ public class SectionProfileHeadshotBinding extends ViewDataBinding {
         view.getAgentName().setText(viewModel.getName());
         view.setAgentTitle(viewModel.getTitle());
         view.setAgentCompany(viewModel.getCompany());
+        com.cydevex.compass.agent.profile.bindingAdapters.BindingAdaptersKtKt.bindViewDetailsLink(view, viewModel.getMoreDetails());
         if (viewModel.getBadgeTextRes() > 0) {
             view.getAgentBadge().setBadgeText(view.getContext().getString(viewModel.getBadgeTextRes()));
             view.getAgentBadge().setBadgeTextColor(ContextCompat.getColor(view.getContext(), viewModel.getBadgeTextColor()));

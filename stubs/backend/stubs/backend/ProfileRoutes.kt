@@ -5,7 +5,8 @@
  * the backend stand-in (see BackendServer).
  *
  * An agent is a row of "people": its agentInfo is made from the person (name, e-mail, phone,
- * "title", "company", "avatarUrl", profile.agent.safeUrlName). A team is a row of "teams" ("id",
+ * "title", "company", "avatarUrl", "office", "salesManagerInfo", "mlsLicenses", "stateLicenses",
+ * profile.agent.safeUrlName). A team is a row of "teams" ("id",
  * "name", "memberIds", "phone", "email", "company"). A closed deal is a row of "profileDeals": "id",
  * "agentIds", "side" (BUYER_AGENT or SELLER_AGENT), "propertyType", "listPrice", "soldPrice",
  * "closedAt" (epoch ms) and "listing" (a ProcessedListing). The deals data of a profile is worked
@@ -92,6 +93,8 @@ private fun BackendServer.dealsData(agentIds: List<String>, months: Int): JsonOb
         ),
         "buyerListingsCount" to JsonPrimitive(buyer.size),
         "sellerListingsCount" to JsonPrimitive(seller.size),
+        "buyerListingsAggregates" to listingsAggregates(buyer),
+        "sellerListingsAggregates" to listingsAggregates(seller),
     )
 }
 
@@ -108,6 +111,8 @@ private fun BackendServer.agentInfo(id: String): JsonObject {
         "title" to p["title"],
         "company" to p["company"],
         "avatarUrl" to p["avatarUrl"],
+        "office" to p["office"], "salesManagerInfo" to p["salesManagerInfo"],
+        "mlsLicenses" to p["mlsLicenses"], "stateLicenses" to p["stateLicenses"],
         "compassAgent" to JsonPrimitive(p.strings("roles").orEmpty().contains("Verified")),
         "publicProfileUrl" to safeUrlName(p)?.let(::JsonPrimitive),
         "closedDealsCount" to JsonPrimitive(deals(listOf(id), 24).size),

@@ -13,6 +13,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ContentBinding;
+import unnamed.SectionTopPropertyTypeBinding;
+import unnamed.SectionTopLocationsBinding;
+import unnamed.SectionListingAggregatesInfoBinding;
 import unnamed.SectionUnitsBinding;
 import unnamed.SectionMediaCtaBinding;
 import unnamed.SectionMediaGalleryBinding;
@@ -556,6 +559,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_building_detail, LAYOUT_FRAGMENTBUILDINGDETAIL);
         layoutIds.put(R.layout.section_profile_closed_deals, LAYOUT_SECTIONPROFILECLOSEDDEALS);
         layoutIds.put(R.layout.section_profile_deal_details_hearder, LAYOUT_SECTIONPROFILEDEALDETAILSHEARDER);
+        layoutIds.put(R.layout.section_top_property_type, LAYOUT_SECTIONTOPPROPERTYTYPE);
+        layoutIds.put(R.layout.section_top_locations, LAYOUT_SECTIONTOPLOCATIONS);
+        layoutIds.put(R.layout.section_listing_aggregates_info, LAYOUT_SECTIONLISTINGAGGREGATESINFO);
         layoutIds.put(R.layout.section_profile_headshot, LAYOUT_SECTIONPROFILEHEADSHOT);
         layoutIds.put(R.layout.bottom_sheet_my_qr_code, LAYOUT_BOTTOMSHEETMYQRCODE);
         layoutIds.put(R.layout.activity_open_house_v2, LAYOUT_ACTIVITYOPENHOUSEV2);
@@ -1247,6 +1253,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_SECTIONLISTINGAGGREGATESINFO: {
+                if ("layout/section_listing_aggregates_info_0".equals(tag)) {
+                    return new SectionListingAggregatesInfoBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_listing_aggregates_info is invalid. Received: " + tag);
+            }
             case  LAYOUT_LAYOUTTASKINFOLIST: {
                 if ("layout/layout_task_info_list_0".equals(tag)) {
                     return new LayoutTaskInfoListBinding(component, view);
@@ -1414,6 +1426,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding201To250(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_SECTIONTOPPROPERTYTYPE: {
+                if ("layout/section_top_property_type_0".equals(tag)) {
+                    return new SectionTopPropertyTypeBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_top_property_type is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONTOPLOCATIONS: {
+                if ("layout/section_top_locations_0".equals(tag)) {
+                    return new SectionTopLocationsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_top_locations is invalid. Received: " + tag);
+            }
             case  LAYOUT_SHEETTASKTYPE: {
                 if ("layout/sheet_task_type_0".equals(tag)) {
                     return new SheetTaskTypeBinding(component, view);
@@ -1774,6 +1798,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_activity_by_location_map_0", R.layout.section_activity_by_location_map);
             sKeys.put("layout/section_profile_closed_deals_0", R.layout.section_profile_closed_deals);
             sKeys.put("layout/section_profile_deal_details_hearder_0", R.layout.section_profile_deal_details_hearder);
+            sKeys.put("layout/section_top_property_type_0", R.layout.section_top_property_type);
+            sKeys.put("layout/section_top_locations_0", R.layout.section_top_locations);
+            sKeys.put("layout/section_listing_aggregates_info_0", R.layout.section_listing_aggregates_info);
             sKeys.put("layout/section_profile_headshot_0", R.layout.section_profile_headshot);
             sKeys.put("layout/bottom_sheet_my_qr_code_0", R.layout.bottom_sheet_my_qr_code);
             sKeys.put("layout/fragment_notification_feed_0", R.layout.fragment_notification_feed);

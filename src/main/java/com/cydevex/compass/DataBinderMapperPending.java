@@ -110,7 +110,6 @@ import unnamed.DescriptionViewDataBinding;
 import unnamed.SectionDocumentsBinding;
 import unnamed.SectionEmptyCollectionListingsBinding;
 import unnamed.SectionKeyDetailsBinding;
-import unnamed.SectionListingAggregatesInfoBinding;
 import unnamed.SectionListingMapBinding;
 import unnamed.ListingsCarouselBinding;
 import unnamed.SectionMoreBinding;
@@ -123,8 +122,6 @@ import unnamed.SectionSchoolsBinding;
 import unnamed.SimilarBuildingsSectionBinding;
 import unnamed.SectionSimilarHomesBinding;
 import unnamed.SectionSummaryBinding;
-import unnamed.SectionTopLocationsBinding;
-import unnamed.SectionTopPropertyTypeBinding;
 import unnamed.SectionTransitBinding;
 import unnamed.SectionUnitsBinding;
 import unnamed.SectionViewAllHomesBinding;
@@ -274,7 +271,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_description, LAYOUT_SECTIONDESCRIPTION);
         layoutIds.put(R.layout.section_documents, LAYOUT_SECTIONDOCUMENTS);
         layoutIds.put(R.layout.section_key_details, LAYOUT_SECTIONKEYDETAILS);
-        layoutIds.put(R.layout.section_listing_aggregates_info, LAYOUT_SECTIONLISTINGAGGREGATESINFO);
         layoutIds.put(R.layout.section_listing_map, LAYOUT_SECTIONLISTINGMAP);
         layoutIds.put(R.layout.section_payment_calculator, LAYOUT_SECTIONPAYMENTCALCULATOR);
         layoutIds.put(R.layout.section_property_details, LAYOUT_SECTIONPROPERTYDETAILS);
@@ -285,8 +281,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_similar_buildings, LAYOUT_SECTIONSIMILARBUILDINGS);
         layoutIds.put(R.layout.section_similar_homes, LAYOUT_SECTIONSIMILARHOMES);
         layoutIds.put(R.layout.section_summary, LAYOUT_SECTIONSUMMARY);
-        layoutIds.put(R.layout.section_top_locations, LAYOUT_SECTIONTOPLOCATIONS);
-        layoutIds.put(R.layout.section_top_property_type, LAYOUT_SECTIONTOPPROPERTYTYPE);
         layoutIds.put(R.layout.section_transit, LAYOUT_SECTIONTRANSIT);
         layoutIds.put(R.layout.section_view_all_homes, LAYOUT_SECTIONVIEWALLHOMES);
         layoutIds.put(R.layout.sheet_listing_documents, LAYOUT_SHEETLISTINGDOCUMENTS);
@@ -1115,12 +1109,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_key_details is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONLISTINGAGGREGATESINFO: {
-                if ("layout/section_listing_aggregates_info_0".equals(tag)) {
-                    return new SectionListingAggregatesInfoBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_listing_aggregates_info is invalid. Received: " + tag);
-            }
             // Local id 200, the last id in block 3: (200 - 1) / 50 = 3.
             case  LAYOUT_SECTIONLISTINGMAP: {
                 if ("layout/section_listing_map_0".equals(tag)) {
@@ -1188,18 +1176,6 @@ class DataBinderMapperPending {
                     return new SectionSummaryBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_summary is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONTOPLOCATIONS: {
-                if ("layout/section_top_locations_0".equals(tag)) {
-                    return new SectionTopLocationsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_top_locations is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONTOPPROPERTYTYPE: {
-                if ("layout/section_top_property_type_0".equals(tag)) {
-                    return new SectionTopPropertyTypeBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_top_property_type is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONTRANSIT: {
                 if ("layout/section_transit_0".equals(tag)) {
@@ -1528,7 +1504,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_description_0", R.layout.section_description);
             sKeys.put("layout/section_documents_0", R.layout.section_documents);
             sKeys.put("layout/section_key_details_0", R.layout.section_key_details);
-            sKeys.put("layout/section_listing_aggregates_info_0", R.layout.section_listing_aggregates_info);
             sKeys.put("layout/section_listing_map_0", R.layout.section_listing_map);
             sKeys.put("layout/section_payment_calculator_0", R.layout.section_payment_calculator);
             sKeys.put("layout/section_property_details_0", R.layout.section_property_details);
@@ -1539,8 +1514,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_similar_buildings_0", R.layout.section_similar_buildings);
             sKeys.put("layout/section_similar_homes_0", R.layout.section_similar_homes);
             sKeys.put("layout/section_summary_0", R.layout.section_summary);
-            sKeys.put("layout/section_top_locations_0", R.layout.section_top_locations);
-            sKeys.put("layout/section_top_property_type_0", R.layout.section_top_property_type);
             sKeys.put("layout/section_transit_0", R.layout.section_transit);
             sKeys.put("layout/section_view_all_homes_0", R.layout.section_view_all_homes);
             sKeys.put("layout/sheet_listing_documents_0", R.layout.sheet_listing_documents);

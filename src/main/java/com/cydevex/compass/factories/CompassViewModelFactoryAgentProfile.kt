@@ -6,6 +6,7 @@ import apiv3.gen.soup.models.Period
 import com.cydevex.compass.agent.profile.models.EntityInfo
 import com.cydevex.compass.agent.profile.viewModels.MyProfileViewModel
 import com.cydevex.compass.agent.profile.viewModels.ProfileActivityViewModel
+import com.cydevex.compass.agent.profile.viewModels.ProfileDealListingsDetailsViewModel
 import com.cydevex.compass.agent.profile.viewModels.ProfileListingsViewModel
 import com.cydevex.compass.agent.profile.viewModels.ProfileViewModel
 import unnamed.MyProfileUseCase
@@ -60,6 +61,27 @@ fun CompassViewModelFactory.profileListingsViewModel(
         initialTimePeriod,
         soupStatus,
         statusDisplayName,
+        soupRepository,
+    )
+}
+
+/**
+ * Status maps may be null and are handed through unchanged. The view model receives the shared
+ * soupRepository.
+ */
+fun CompassViewModelFactory.profileDealListingsDetailsViewModel(
+    isMyProfile: Boolean,
+    info: EntityInfo?,
+    initialTimePeriod: Period,
+    listingStatuses: Map<String, Int>?,
+    transactionStatuses: Map<String, Int>?
+): ProfileDealListingsDetailsViewModel {
+    return ProfileDealListingsDetailsViewModel(
+        isMyProfile,
+        info,
+        initialTimePeriod,
+        listingStatuses,
+        transactionStatuses,
         soupRepository,
     )
 }

@@ -7,15 +7,20 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.cydevex.compass.R
 import com.cydevex.compass.agent.profile.activities.ProfileActivity
+import com.cydevex.compass.agent.profile.views.ListingAggregatesInfoView
+import com.cydevex.compass.agent.profile.views.ProfileClosedDealsView
+import com.cydevex.compass.agent.profile.views.TopPropertyTypeView
 import com.cydevex.compass.listingsV2.views.ListingsView
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.tabTitles
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
+import com.cydevex.designsystem.library.components.badges.SolidBadge
 import com.cydevex.router.Tab
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +33,7 @@ import unnamed.FeatureFlags2
 
 /**
  * The lists an agent's public profile opens: "view all" of a recent side lists every listing of
- * that side.
+ * that side; a side of the closed deals opens its details (by status, property type, recent sides).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -82,6 +87,24 @@ class ProfileListsTest {
         driver.waitUntil { page(1)?.childCount == 4 && page(0)?.childCount == 1 }
         assertEquals((2..5).map { "$it Bought Ave" }, page(1)!!.texts().filter { it.endsWith("Bought Ave") }.sorted())
         assertEquals(listOf("1 Sold St"), page(0)!!.texts().filter { it.endsWith("St") })
+    }
+
+    @Test
+    fun aClosedDealsSideOpensItsDetails() {
+        val profile = openOwnProfile()
+        val root = profile.window.decorView
+        driver.waitUntil { root.all<ProfileClosedDealsView>().isNotEmpty() }
+        root.all<ProfileClosedDealsView>().single().buyerSide.performClick()
+
+        // the buyer tab: the four sold buyer sides, their mean close price, their property type
+        driver.waitUntil { root.all<ViewPager2>().singleOrNull()?.currentItem == 1 }
+        val pages = root.all<ViewPager2>().single().getChildAt(0) as RecyclerView
+        fun buyerPage() = pages.findViewHolderForAdapterPosition(1)?.itemView
+        driver.waitUntil { buyerPage()?.all<ListingAggregatesInfoView>()?.isNotEmpty() == true }
+        val sold = buyerPage()!!.all<ListingAggregatesInfoView>().single()
+        assertEquals("4 Sold", sold.all<SolidBadge>().single().badgeText)
+        assertTrue(sold.texts().containsAll(listOf("$950,000", "Avg. close price")))
+        assertTrue(buyerPage()!!.all<TopPropertyTypeView>().single().texts().contains("Condo"))
     }
 
     private inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()

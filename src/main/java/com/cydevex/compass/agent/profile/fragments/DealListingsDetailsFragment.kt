@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import apiv3.gen.soup.models.Period
 import com.cydevex.compass.R
 import com.cydevex.compass.agent.profile.models.EntityInfo
@@ -18,13 +19,11 @@ import com.cydevex.corelibrary.models.Resource
 import java.io.Serializable
 import unnamed.AppComponent
 import unnamed.FragmentDealListingsDetailsBinding
+import unnamed.PeriodMapper
+import unnamed.ProfileSectionDelegates
 import unnamed.SectionsAdapter
-import unnamed.SectionsAdapterConfig
+import unnamed.TimePeriodUtils
 import unnamed.ViewModelFactory
-import unnamed.findNavController
-import unnamed.mapNullableToTimePeriod
-import unnamed.mapSelectedPeriodDesc
-import unnamed.mapToTimePeriod
 import unnamed.navigateSafely
 import unnamed.orFalse
 import unnamed.profileDealListingsDetailsViewModel
@@ -32,7 +31,7 @@ import unnamed.profileDealListingsDetailsViewModel
 class DealListingsDetailsFragment : Fragment() {
 
     private val sectionsAdapter by lazy {
-        SectionsAdapter(SectionsAdapterConfig.create())
+        SectionsAdapter(ProfileSectionDelegates.create())
     }
 
     private var binding: FragmentDealListingsDetailsBinding? = null
@@ -130,8 +129,8 @@ class DealListingsDetailsFragment : Fragment() {
             errorBanner.apply {
                 // Retry hides the banner first; a new error shows it again through the profile
                 // state observer.
-                setActionButtonListener {
-                    hide()
+                actionButtonListener = View.OnClickListener {
+                    setShown(false)
                     viewModel.loadProfile()
                 }
             }
@@ -142,7 +141,7 @@ class DealListingsDetailsFragment : Fragment() {
     private fun setupListeners() {
         // Observers use viewLifecycleOwner so updates stop when the view is destroyed.
         viewModel.chips.observe(viewLifecycleOwner) {
-            getBinding().cstFilters.setChipsList(it.orEmpty())
+            getBinding().cstFilters.chipsList = it.orEmpty()
         }
         viewModel.profileState.observe(viewLifecycleOwner) {
             when (it.status) {
@@ -163,15 +162,15 @@ class DealListingsDetailsFragment : Fragment() {
                         // A missing or non-numeric selection becomes -1, and the period then falls
                         // back to TWENTY_FOUR_MONTHS.
                         val selectedPeriod = result.second.firstOrNull()?.toIntOrNull() ?: -1
-                        viewModel.setPeriod(selectedPeriod.mapToTimePeriod() ?: Period.TWENTY_FOUR_MONTHS)
+                        viewModel.period = PeriodMapper.toPeriod(selectedPeriod) ?: Period.TWENTY_FOUR_MONTHS
 
                         // If the selection has no description (-1), the chip uses the description
                         // for 2. The filter is marked active only when something was chosen and it
                         // differs from viewModel.timePeriod.
                         viewModel.updateChip(
-                            chipId = R.id.timeframe_chip,
-                            selectedDesRes = selectedPeriod.mapSelectedPeriodDesc().takeIf { it != -1 } ?: 2.mapSelectedPeriodDesc(),
-                            showFilter = result.second.isNotEmpty() && selectedPeriod.mapNullableToTimePeriod() != viewModel.timePeriod,
+                            id = R.id.timeframe_chip,
+                            textRes = TimePeriodUtils.getTimePeriodStringRes(selectedPeriod),
+                            enabled = result.second.isNotEmpty() && PeriodMapper.toPeriod(selectedPeriod) != viewModel.initialTimePeriod,
                         )
                     }
 
@@ -179,13 +178,13 @@ class DealListingsDetailsFragment : Fragment() {
                         // An empty string counts as no location, so the query is cleared and the
                         // chip shows "all locations" with no active filter.
                         val selectedLocation = result.second.firstOrNull()?.takeIf { it.isNotEmpty() }
-                        viewModel.setQuery(selectedLocation)
+                        viewModel.query = selectedLocation
 
                         viewModel.updateChip(
-                            chipId = R.id.location_chip,
-                            selectedRes = selectedLocation ?: getBinding().root.context.getString(R.string.all_locations),
-                            selectedDesRes = null,
-                            showFilter = result.second.isNotEmpty() && selectedLocation != null,
+                            id = R.id.location_chip,
+                            text = selectedLocation ?: getBinding().root.context.getString(R.string.all_locations),
+                            textRes = null,
+                            enabled = result.second.isNotEmpty() && selectedLocation != null,
                         )
                     }
                 }
@@ -212,8 +211,8 @@ class DealListingsDetailsFragment : Fragment() {
 
     private fun openSelection(navData: RadioButtonSelectionNavData) {
         findNavController().navigateSafely(
-            DealListingsDetailsFragmentDirections
-                .actionToRadioButtonSelection(navData),
+            ProfileFragmentDirections
+                .forSelection(navData),
         )
     }
 

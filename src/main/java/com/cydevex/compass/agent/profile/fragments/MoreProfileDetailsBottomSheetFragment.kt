@@ -8,12 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import apiv3.gen.soup.models.EntityType
+import apiv3.gen.soup.models.MlsLicense
+import apiv3.gen.soup.models.StateLicense
 import com.cydevex.compass.R
 import com.cydevex.compass.agent.profile.models.EntityInfo
 import com.cydevex.compass.agent.profile.models.MoreDetailsDataModel
 import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
 import unnamed.MoreProfileDetailsBinding
-import unnamed.navigateOrError
+import unnamed.navigateSafely
 
 class MoreProfileDetailsBottomSheetFragment : BaseBottomSheetFragment() {
 
@@ -33,11 +35,11 @@ class MoreProfileDetailsBottomSheetFragment : BaseBottomSheetFragment() {
     }
 
     private fun openSalesManager(hexId: String) {
-        findNavController().navigateOrError(
-            AgentProfileFragmentDirections.actionAgentNavSearchToEntityProfileOverview(
+        findNavController().navigateSafely(
+            ProfileFragmentDirections.forEntity(
                 entityInfo = EntityInfo(
                     id = hexId,
-                    entityType = EntityType.SALES_MANAGER,
+                    type = EntityType.SALES_MANAGER,
                 )
             )
         )
@@ -135,7 +137,7 @@ class MoreProfileDetailsBottomSheetFragment : BaseBottomSheetFragment() {
             moreDetailsData.memberships.forEachIndexed { index, mls ->
                 val isLastItem = index == moreDetailsData.memberships.size - 1
                 mlsData =
-                    "$mlsData${mls.mlsShortName} ${mls.mlsAgentId}${if (isLastItem) "" else "\n"}"
+                    "$mlsData${(mls as MlsLicense).mlsShortName} ${mls.mlsAgentId}${if (isLastItem) "" else "\n"}"
             }
             ui.ctvMemberships.text = mlsData
         }
@@ -150,7 +152,7 @@ class MoreProfileDetailsBottomSheetFragment : BaseBottomSheetFragment() {
             moreDetailsData.stateLicenses.forEachIndexed { index, stateLicense ->
                 val isLastItem = index == moreDetailsData.stateLicenses.size - 1
                 stateLicensesData =
-                    "$stateLicensesData${stateLicense.state} ${stateLicense.licenseNumber}${if (isLastItem) "" else "\n"}"
+                    "$stateLicensesData${(stateLicense as StateLicense).state} ${stateLicense.licenseNumber}${if (isLastItem) "" else "\n"}"
             }
             ui.ctvStateLicenses.text = stateLicensesData
         }

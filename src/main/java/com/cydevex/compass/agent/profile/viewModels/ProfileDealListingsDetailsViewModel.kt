@@ -9,7 +9,7 @@ import apiv3.gen.soup.models.ListingsAggregate
 import apiv3.gen.soup.models.Period
 import apiv3.gen.soup.models.TeamProfile
 import com.cydevex.compass.agent.data.repositories.SoupRepository
-import com.cydevex.compass.agent.profile.fragments.ProfileDealListingsDirections
+import com.cydevex.compass.agent.profile.fragments.ProfileFragmentDirections
 import com.cydevex.compass.agent.profile.models.EntityInfo
 import com.cydevex.compass.agent.profile.models.ProfileRecentListingsNavData
 import com.cydevex.compass.R
@@ -17,11 +17,12 @@ import com.cydevex.corelibrary.models.Resource
 import unnamed.ChipItem
 import unnamed.DetailViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.findNavController
 import unnamed.ListingAggregateViewModel
 import unnamed.ListingsCountViewModel
-import unnamed.PeriodLabels
-import unnamed.navController
-import unnamed.navigateTo
+import unnamed.SectionViewModel
+import unnamed.TimePeriodUtils
+import unnamed.navigateSafely
 
 class ProfileDealListingsDetailsViewModel(
     val isBuyer: Boolean,
@@ -51,74 +52,74 @@ class ProfileDealListingsDetailsViewModel(
     }
 
     private fun navigateToListings(view: View, listingsAreOnSellSize: Boolean, status: ListingStatus? = null) {
-        val directions = ProfileDealListingsDirections.toRecentListings(
+        val directions = ProfileFragmentDirections.toRecentListings(
             ProfileRecentListingsNavData(
                 entityInfo = entityInfo,
-                listingsAreOnSellSide = listingsAreOnSellSize,
-                activeCounts = buyerCounts,
-                inactiveCounts = sellerCounts,
-                timePeriod = timePeriod,
-                status = status,
-                query = query
+                isBuyer = listingsAreOnSellSize,
+                buyerLocations = buyerCounts,
+                sellerLocations = sellerCounts,
+                timePeriod = period,
+                listingStatus = status,
+                location = query
             )
         )
-        view.navController().navigateTo(directions)
+        view.findNavController().navigateSafely(directions)
     }
 
     fun populateAgentSections(profile: AgentProfile?) {
         disposeListings()
         // Whatever the profile holds, the list always ends with a detail section, a count section
         // and the buyer/seller section. Only the aggregate items before them can be absent.
-        val sections = mutableListOf<Any>()
+        val sections = mutableListOf<SectionViewModel>()
         val dealsData = profile?.dealsData
-        val aggregates = if (isBuyer) dealsData?.buySide else dealsData?.sellSide
+        val aggregates = if (isBuyer) dealsData?.buyerListingsAggregates else dealsData?.sellerListingsAggregates
 
         sections.addAll(
-            getListingAggregatesViewModels(aggregates?.statusAggregates)
+            getListingAggregatesViewModels(aggregates?.aggregates)
         )
 
-        sections.add(DetailViewModel(aggregates?.details))
+        sections.add(DetailViewModel(aggregates?.propertyTypeAggregates))
 
-        sections.add(ListingsCountViewModel(aggregates?.counts))
+        sections.add(ListingsCountViewModel(aggregates?.neighborhoodAggregates))
 
         sections.add(
             ProfileBuyerAndSellerSectionViewModel(
                 entityInfo = entityInfo,
-                isSelectedBuyer = isBuyer,
-                sellerListings = sellListings,
-                buyerListings = buyListings,
-                onShowListings = { navigateToListings(it, isBuyer) }
+                isBuyer = isBuyer,
+                recentSellerListingsInfo = sellListings,
+                recentBuyerListingsInfo = buyListings,
+                viewAllAction = { navigateToListings(it, isBuyer) }
             )
         )
 
-        profileState.post(Resource.success(sections))
+        profileState.postValue(Resource.success(sections))
     }
 
     fun populateTeamSections(profile: TeamProfile?) {
         disposeListings()
-        val sections = mutableListOf<Any>()
+        val sections = mutableListOf<SectionViewModel>()
         val dealsData = profile?.dealsData
-        val aggregates = if (isBuyer) dealsData?.buySide else dealsData?.sellSide
+        val aggregates = if (isBuyer) dealsData?.buyerListingsAggregates else dealsData?.sellerListingsAggregates
 
         sections.addAll(
-            getListingAggregatesViewModels(aggregates?.statusAggregates)
+            getListingAggregatesViewModels(aggregates?.aggregates)
         )
 
-        sections.add(DetailViewModel(aggregates?.details))
+        sections.add(DetailViewModel(aggregates?.propertyTypeAggregates))
 
-        sections.add(ListingsCountViewModel(aggregates?.counts))
+        sections.add(ListingsCountViewModel(aggregates?.neighborhoodAggregates))
 
         sections.add(
             ProfileBuyerAndSellerSectionViewModel(
                 entityInfo = entityInfo,
-                isSelectedBuyer = isBuyer,
-                sellerListings = sellListings,
-                buyerListings = buyListings,
-                onShowListings = { navigateToListings(it, isBuyer) }
+                isBuyer = isBuyer,
+                recentSellerListingsInfo = sellListings,
+                recentBuyerListingsInfo = buyListings,
+                viewAllAction = { navigateToListings(it, isBuyer) }
             )
         )
 
-        profileState.post(Resource.success(sections))
+        profileState.postValue(Resource.success(sections))
     }
 
     /**
@@ -131,19 +132,19 @@ class ProfileDealListingsDetailsViewModel(
         aggregate?.let {
             for (entry in it) {
                 when (entry.key) {
-                    ListingStatus.FOR_SALE.value.toString() -> {
+                    ListingStatus.FOR_SALE.code.toString() -> {
                         items += ListingAggregateViewModel(ListingStatus.FOR_SALE, entry.value) { navigateToListings(it, isBuyer, ListingStatus.FOR_SALE) }
                     }
 
-                    ListingStatus.UNDER_CONTRACT.value.toString() -> {
+                    ListingStatus.UNDER_CONTRACT.code.toString() -> {
                         items += ListingAggregateViewModel(ListingStatus.UNDER_CONTRACT, entry.value) { navigateToListings(it, isBuyer, ListingStatus.UNDER_CONTRACT) }
                     }
 
-                    ListingStatus.SOLD.value.toString() -> {
+                    ListingStatus.SOLD.code.toString() -> {
                         items += ListingAggregateViewModel(ListingStatus.SOLD, entry.value) { navigateToListings(it, isBuyer, ListingStatus.SOLD) }
                     }
 
-                    ListingStatus.OFF_MARKET.value.toString() -> {
+                    ListingStatus.OFF_MARKET.code.toString() -> {
                         items += ListingAggregateViewModel(ListingStatus.OFF_MARKET, entry.value) { navigateToListings(it, isBuyer, ListingStatus.OFF_MARKET) }
                     }
                 }
@@ -159,14 +160,14 @@ class ProfileDealListingsDetailsViewModel(
     /**
      * The base handler runs first, then the chip list is trimmed before the sections are posted.
      */
-    override fun onAgentProfileLoaded(agentProfile: AgentProfile) {
-        super.onAgentProfileLoaded(agentProfile)
+    override fun handleAgentProfile(agentProfile: AgentProfile) {
+        super.handleAgentProfile(agentProfile)
         handleLocationsChipVisibility()
         populateAgentSections(agentProfile)
     }
 
-    override fun onTeamProfileLoaded(teamProfile: TeamProfile) {
-        super.onTeamProfileLoaded(teamProfile)
+    override fun handleTeamProfile(teamProfile: TeamProfile) {
+        super.handleTeamProfile(teamProfile)
         handleLocationsChipVisibility()
         populateTeamSections(teamProfile)
     }
@@ -179,7 +180,7 @@ class ProfileDealListingsDetailsViewModel(
         listOf(
             ChipItem(
                 id = R.id.timeframe_chip,
-                textRes = PeriodLabels.labelRes(timePeriod.value)
+                textRes = TimePeriodUtils.getTimePeriodStringRes(period.value)
             ),
 
             ChipItem(

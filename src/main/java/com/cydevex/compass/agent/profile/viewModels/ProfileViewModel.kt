@@ -10,6 +10,7 @@ import apiv3.gen.soup.models.TeamProfile
 import com.cydevex.compass.agent.profile.fragments.ProfileFragmentDirections
 import com.cydevex.compass.agent.profile.models.AgentContactDetails
 import com.cydevex.compass.agent.profile.models.EntityInfo
+import com.cydevex.compass.agent.profile.models.MoreDetailsDataModel
 import com.cydevex.compass.agent.profile.models.ProfileRecentListingsNavData
 import com.cydevex.compass.agent.profile.models.TeamMemberModel
 import com.cydevex.corelibrary.models.Resource
@@ -107,7 +108,8 @@ class ProfileViewModel(
         val info = EntityInfo(agentProfile?.agentInfo?.userID ?: "", EntityType.COMPASS_AGENT)
         disposeListings()
         profileState.postValue(Resource.success(mutableListOf<SectionViewModel>().also { items ->
-            items.add(ProfileHeadshotSectionViewModel(ContactDetails.fromAgentInfo(agentProfile?.agentInfo), EntityType.COMPASS_AGENT))
+            items.add(ProfileHeadshotSectionViewModel(ContactDetails.fromAgentInfo(agentProfile?.agentInfo), EntityType.COMPASS_AGENT,
+                agentProfile?.agentInfo?.let { MoreDetailsDataModel(it.office, it.salesManagerInfo, it.mlsLicenses.orEmpty(), it.stateLicenses.orEmpty(), false) }))
             agentProfile?.agentInfo?.teamInfo?.let { teamInfo -> items.add(AgentTeamInfoSectionViewModel(teamInfo)) }
             items.add(PeriodSectionViewModel(period))
             items.add(ProfileClosedDealsSectionViewModel(info, period, primaryAggregates, secondaryAggregates, agentProfile?.dealsData?.closedDealsAggregates))
