@@ -86,14 +86,13 @@ public class SectionProfileHeadshotBinding extends ViewDataBinding {
         view.getAgentName().setText(viewModel.getName());
         view.setAgentTitle(viewModel.getTitle());
         view.setAgentCompany(viewModel.getCompany());
-        com.cydevex.compass.agent.profile.bindingAdapters.BindingAdaptersKtKt.bindViewDetailsLink(view, viewModel.getMoreDetails());
         if (viewModel.getBadgeTextRes() > 0) {
             view.getAgentBadge().setBadgeText(view.getContext().getString(viewModel.getBadgeTextRes()));
             view.getAgentBadge().setBadgeTextColor(ContextCompat.getColor(view.getContext(), viewModel.getBadgeTextColor()));
             view.getAgentBadge().setBadgeBackgroundColor(ContextCompat.getColor(view.getContext(), viewModel.getBadgeBackground()));
             view.getAgentBadge().setupBadge();
         }
-        // No more-details model from the headshot: the view-details link stays hidden.
-        view.getViewDetailsLink().setVisibility(View.GONE);
+        // The view-details link opens the more details sheet; without a model it stays hidden.
+        com.cydevex.compass.agent.profile.bindingAdapters.BindingAdaptersKtKt.bindViewDetailsLink(view, viewModel.getMoreDetails());
     }
 }

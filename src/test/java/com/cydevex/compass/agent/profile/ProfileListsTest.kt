@@ -3,12 +3,14 @@ package com.cydevex.compass.agent.profile
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.cydevex.compass.R
 import com.cydevex.compass.agent.profile.activities.ProfileActivity
 import com.cydevex.compass.agent.profile.views.ListingAggregatesInfoView
 import com.cydevex.compass.agent.profile.views.ProfileClosedDealsView
+import com.cydevex.compass.agent.profile.views.ProfileHeadshotView
 import com.cydevex.compass.agent.profile.views.TopPropertyTypeView
 import com.cydevex.compass.listingsV2.views.ListingsView
 import com.cydevex.compass.testing.AppDriver
@@ -33,7 +35,8 @@ import unnamed.FeatureFlags2
 
 /**
  * The lists an agent's public profile opens: "view all" of a recent side lists every listing of
- * that side; a side of the closed deals opens its details (by status, property type, recent sides).
+ * that side; a side of the closed deals opens its details (by status, property type, recent sides);
+ * the headshot's details link opens the office and licences sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -48,7 +51,9 @@ class ProfileListsTest {
                "closedAt":$closed,"listing":{"listingIdSHA":"L$id","location":{"prettyAddress":"$street","latitude":40.7,"longitude":-74.0}}}"""
         driver = AppDriver(
             """{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","phone":"555-0100","roles":["Verified"],
-               "profile":{"agent":{"safeUrlName":"ann-agent"}}}],
+               "profile":{"agent":{"safeUrlName":"ann-agent"}},
+               "office":{"street":"90 Fifth Ave","city":"New York","state":"NY","zipcode":"10011"},
+               "mlsLicenses":[{"mlsShortName":"REBNY","mlsAgentId":"123"},{"mlsShortName":"OneKey","mlsAgentId":"456"}]}],
                "profileDeals":[${deal("d1", "SELLER_AGENT", "1 Sold St")},${(2..5).joinToString(",") { deal("d$it", "BUYER_AGENT", "$it Bought Ave") }}]}"""
         )
         FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.PROFILE_PAGES.getValue() to emptyMap()))
@@ -105,6 +110,21 @@ class ProfileListsTest {
         assertEquals("4 Sold", sold.all<SolidBadge>().single().badgeText)
         assertTrue(sold.texts().containsAll(listOf("$950,000", "Avg. close price")))
         assertTrue(buyerPage()!!.all<TopPropertyTypeView>().single().texts().contains("Condo"))
+    }
+
+    @Test
+    fun theDetailsLinkShowsTheOfficeAndOneMembershipALine() {
+        val profile = openOwnProfile()
+        driver.waitUntil { profile.window.decorView.all<ProfileHeadshotView>().singleOrNull()?.viewDetailsLink?.isShown == true }
+        profile.window.decorView.all<ProfileHeadshotView>().single().viewDetailsLink.performClick()
+
+        driver.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ctv_memberships)?.isShown == true }
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("REBNY 123\nOneKey 456", sheet.findViewById<TextView>(R.id.ctv_memberships).text.toString())
+        assertTrue(sheet.findViewById<View>(R.id.dll_office).texts().contains("New York, NY, 90 Fifth Ave, 10011"))
+        // no licences and no sales manager: an agent's sheet says so
+        assertEquals("Not available", sheet.findViewById<TextView>(R.id.ctv_state_licenses).text.toString())
+        assertTrue(sheet.findViewById<View>(R.id.dll_sales_manager).texts().contains("Not available"))
     }
 
     private inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
