@@ -52,6 +52,9 @@ class ListingsFragment : Fragment() {
 
     private val adapter = ListingCardsAdapter()
 
+    /** The list size at which the next page was last asked for (0: none yet). */
+    private var requestedAt = 0
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_profile_listings, container, false)
 
@@ -78,8 +81,6 @@ class ListingsFragment : Fragment() {
             }
         }
     }
-
-    private var requestedAt = 0
 
     private class ListingCardsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var listings: List<ProcessedListing> = emptyList()
