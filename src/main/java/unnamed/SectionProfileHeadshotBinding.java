@@ -92,7 +92,7 @@ public class SectionProfileHeadshotBinding extends ViewDataBinding {
             view.getAgentBadge().setBadgeBackgroundColor(ContextCompat.getColor(view.getContext(), viewModel.getBadgeBackground()));
             view.getAgentBadge().setupBadge();
         }
-        // No more-details model from the headshot: the view-details link stays hidden.
-        view.getViewDetailsLink().setVisibility(View.GONE);
+        // The view-details link opens the more details sheet; without a model it stays hidden.
+        com.cydevex.compass.agent.profile.bindingAdapters.BindingAdaptersKtKt.bindViewDetailsLink(view, viewModel.getMoreDetails());
     }
 }
