@@ -118,6 +118,7 @@ class BackendServer {
         contactsToolsRoutes()
         smsRoutes()
         clientCollectionRoutes()
+        dealClientsRoutes()
     }
 
     fun start(): BackendServer {

@@ -1,6 +1,7 @@
 package com.cydevex.compass.factories
 
 import com.cydevex.compass.businessTracker.notes.viewModel.DealNotesViewModel
+import com.cydevex.compass.businessTracker.repositories.DealDetailsRepositoryImpl
 import com.cydevex.compass.businessTracker.repositories.DealsRepositoryImpl
 import com.cydevex.compass.businessTracker.tasks.viewModels.DealTasksViewModel
 import com.cydevex.compass.businessTracker.viewModels.DealViewModel
@@ -28,6 +29,9 @@ fun CompassViewModelFactory.dealViewModel(
             dataProvider.createDealsApi(),
             dataProvider.createBoardsApi()
         )
+    ),
+    dealDetailsRepository = DealDetailsRepositoryImpl(
+        dataProvider.createSiriusAggregation(), dataProvider.createDealsApi(), dataProvider.createBoardsApi()
     )
 )
 

@@ -22,7 +22,7 @@ import unnamed.contactListViewModel
 
 /**
  * The signed-in person's contacts to pick from (extra "mode", 6 for whom to e-mail): the contacts
- * that have an e-mail address, by name and e-mail. A tap gives RESULT_OK with the picked contact as
+ * that have an e-mail address (less the ids under "existing_contacts"), by name and e-mail. A tap gives RESULT_OK with the picked contact as
  * a Person (name and e-mail) under "person".
  */
 class ContactsActivity : BaseActivity(), NavigationHost {
@@ -33,6 +33,8 @@ class ContactsActivity : BaseActivity(), NavigationHost {
     }
     private val adapter = PickAdapter(::pick)
     private var subscription: Disposable? = null
+    /** The contacts not to offer (extra "existing_contacts": e.g. a deal's present clients). */
+    private val existing: List<String> by lazy { intent.getStringArrayListExtra("existing_contacts").orEmpty() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +44,7 @@ class ContactsActivity : BaseActivity(), NavigationHost {
         }
         setContentView(list)
         subscription = viewModel.contacts().subscribe(Dispatchers.Main, onNext = { contacts ->
-            adapter.submit(contacts.filter { emailOf(it) != null })
+            adapter.submit(contacts.filter { emailOf(it) != null && it.id !in existing })
         })
         viewModel.applyFilter(null)
     }

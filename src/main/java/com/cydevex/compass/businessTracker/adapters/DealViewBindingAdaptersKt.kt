@@ -48,7 +48,7 @@ fun MembersView.configureForDealView(
         { name, position -> confirmRemove(removeClientFromDeal, name, position) },
         { name, anchor, position ->
             AnchoredPopupWindow(context, anchor).apply {
-                inflateMenu(R.menu.deal_client_popup_menu)
+                inflate(R.menu.deal_client_popup_menu)
                 // Unknown menu items return false so the popup can handle them.
                 setOnMenuItemClickListener {
                     when (it.itemId) {
@@ -92,10 +92,11 @@ private fun MembersView.confirmRemove(
         context,
         title = context.getString(R.string.collaborator_confirm_delete_title),
         message = context.getString(R.string.collaborator_confirm_delete_message, memberName),
-        confirmActionTitle = context.getString(R.string.remove),
-        cancelTitle = context.getString(R.string.cancel),
-        confirmAction = { onRemove(position) }
-    ).show()
+        positiveText = context.getString(R.string.remove),
+        negativeText = context.getString(R.string.cancel),
+        positiveAction = { onRemove(position) },
+        negativeAction = {}
+    ).create().show()
 }
 
 /**

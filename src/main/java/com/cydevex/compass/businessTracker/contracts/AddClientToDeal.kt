@@ -45,8 +45,9 @@ class AddClientToDeal(
         getAddedClients = registry.register(
             KEY,
             AddClientContract(dealId)
-        ) { selectedPerson: Person ->
-            clientAddedCallback?.invoke(selectedPerson)
+        ) { selectedPerson: Person? ->
+            // The picker left without a pick gives no person.
+            selectedPerson?.let { clientAddedCallback?.invoke(it) }
         }
 
     }

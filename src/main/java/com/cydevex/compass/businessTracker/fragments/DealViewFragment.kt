@@ -12,6 +12,10 @@ import androidx.navigation.fragment.findNavController
 import com.cydevex.compass.R
 import com.cydevex.compass.businessTracker.adapters.bindDealDetails
 import com.cydevex.compass.businessTracker.adapters.bindProcessedListing
+import com.cydevex.compass.businessTracker.adapters.configureForDealView
+import com.cydevex.compass.businessTracker.contracts.AddClientToDeal
+import com.cydevex.compass.businessTracker.create.views.MembersView
+import com.cydevex.compass.businessTracker.models.DealCollectionSavedSearchModel
 import com.cydevex.compass.businessTracker.create.views.DealListingCardView
 import com.cydevex.compass.businessTracker.notes.viewModel.DealNotesViewModel
 import com.cydevex.compass.businessTracker.tasks.adapter.setNotesMessage
@@ -36,8 +40,14 @@ import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
 import com.cydevex.compass.sharing.viewmodels.CollaborationShareViewModel
 import com.cydevex.designsystem.library.components.CompassToolbar
+import com.cydevex.corelibrary.models.BasicContactInfo
 import com.cydevex.designsystem.library.enums.SnackBarType
+import com.cydevex.router.models.nav.SavedSearchFragmentNavData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import apiv3.gen.contacts.api.contact.Contact
 import unnamed.AppComponent
+import unnamed.SavedSearchAdapter
 import unnamed.ViewModelFactory
 
 /**
@@ -85,6 +95,9 @@ class DealViewFragment : BaseFragment() {
     /** The notes section's add note, edit or view note and view all notes screens. */
     private lateinit var noteContracts: List<StartForResult>
 
+    /** The clients section's contact picker. */
+    private lateinit var addClientToDeal: AddClientToDeal
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         taskContracts = listOf("add_task", "view_all_tasks", "view_task").map { name ->
@@ -93,6 +106,7 @@ class DealViewFragment : BaseFragment() {
         noteContracts = listOf("add_note", "edit_note", "view_all_notes").map { name ->
             StartForResult(lifecycle, requireActivity().activityResultRegistry, "deal_view_${name}_$dealId")
         }
+        addClientToDeal = AddClientToDeal(lifecycle, requireActivity().activityResultRegistry, dealId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -143,6 +157,8 @@ class DealViewFragment : BaseFragment() {
         viewModel.listing.observe(viewLifecycleOwner) { listingCard.bindProcessedListing(it) }
         viewModel.listingCardVisibility.observe(viewLifecycleOwner) { listingCard.visibility = it }
         viewModel.editable.observe(viewLifecycleOwner) { shareBar.visibility = if (it) View.VISIBLE else View.GONE }
+        bindClients(view.findViewById(R.id.deal_view_clients))
+        bindSavedSearches(view.findViewById(R.id.deal_view_saved_searches))
         bindTasks(tasks)
         bindNotes(notes)
         viewModel.error.observe(viewLifecycleOwner) { error ->
@@ -151,6 +167,45 @@ class DealViewFragment : BaseFragment() {
                 type = SnackBarType.WARNING,
                 scope = viewLifecycleOwner.lifecycleScope
             )
+        }
+    }
+
+    /**
+     * The clients section: the deal's clients (its contacts) by name; add picks a contact (the
+     * deal's clients left out), a row's more menu contacts or removes the client.
+     */
+    private fun bindClients(clients: MembersView) {
+        val contacts = { viewModel.dealLiveData.value?.contacts?.contacts.orEmpty() }
+        clients.configureForDealView(
+            { ArrayList(contacts().mapNotNull { it.contact?.id ?: it.id }) }, addClientToDeal, viewModel.clientAdded, dealId,
+            { position -> contacts()[position].contact.basicContactInfo() }, viewModel::removeClient
+        )
+        viewModel.dealLiveData.observe(viewLifecycleOwner) { deal ->
+            clients.setMembers(deal.contacts?.contacts.orEmpty().map { it.contact.basicContactInfo().name })
+        }
+    }
+
+    private fun Contact?.basicContactInfo() = BasicContactInfo(
+        this?.name ?: listOfNotNull(this?.firstName, this?.lastName).joinToString(" "),
+        this?.phoneNumbers.orEmpty().mapNotNull { it.number },
+        this?.emailAddresses.orEmpty().mapNotNull { it.address }
+    )
+
+    /** The saved searches section: the deal's saved searches by name; a tap opens the search. */
+    private fun bindSavedSearches(list: RecyclerView) {
+        val adapter = SavedSearchAdapter { savedSearchId, name, position ->
+            findNavController().navigate(DealViewFragmentDirections.toSavedSearchFragment(SavedSearchFragmentNavData(
+                savedSearchId = savedSearchId, dealId = dealId, source = "deal", isCollab = true, savedSearchName = name,
+                position = position, referringProductPath = "deal_saved_searches"
+            )))
+        }
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = adapter
+        viewModel.dealLiveData.observe(viewLifecycleOwner) { deal ->
+            adapter.clear()
+            adapter.addItems(deal.savedSearches?.data.orEmpty().map {
+                DealCollectionSavedSearchModel(it.id ?: it.savedSearch?._id, it.savedSearch?.name, placeholderRes = R.drawable.ic_search)
+            }) {}
         }
     }
 

@@ -6,64 +6,63 @@ import apiv3.gen.deals.dealsservice.GetDealsRequest
 import apiv3.gen.deals.dealsservice.UpdateDealRequest
 import apiv3.gen.mobileaggregation.service.UpdateAgentDealRequest
 
+import apiv3.ClientResponse
+import apiv3.gen.deals.dealsservice.EnrichOptions
 import com.cydevex.corelibrary.models.Resource
-import com.instabug.library.b
-import com.instabug.library.fk
-import com.instabug.library.i12
-import com.instabug.library.rh0
-import com.instabug.library.z32
+import com.cydevex.corelibrary.services.sirius.SiriusAggregation
+import unnamed.BoardsApi
+import unnamed.DealsApi
 
 import kotlin.coroutines.suspendCoroutine
 
-class DealDetailsRepositoryImpl(private val aggregationService: fk, private val dealsService: z32, private val boardsService: rh0) : i12 {
+class DealDetailsRepositoryImpl(private val aggregationService: SiriusAggregation, private val dealsService: DealsApi, private val boardsService: BoardsApi) : DealDetailsRepository {
 
     /**
      * Suspends until the service callback fires. suspendCoroutine is not cancellable, so the
-     * caller waits until onSuccess or onError runs; a second resume would throw
+     * caller waits until onNext or onError runs; a second resume would throw
      * IllegalStateException.
      */
     override suspend fun fetchDealDetails(request: GetDealsRequest): Any? = suspendCoroutine { continuation ->
-        request.setIncludeListing(true)
-        request.setIncludeClients(true)
+        request.enrichOptions = listOf(EnrichOptions.LISTINGS, EnrichOptions.CONTACTS)
         // Both callbacks resume with Result.success. On error the value comes from
-        // Resource.Companion.b(error), so the failure is returned rather than thrown. The other
+        // Resource.error<Any?>(error = error), so the failure is returned rather than thrown. The other
         // methods follow the same pattern.
-        aggregationService.d(request).b(onSuccess = { data ->
-            continuation.resumeWith(Result.success(value = Resource.Companion.success(data.result)))
+        aggregationService.getAgentDeals(request).subscribe(onNext = { data ->
+            continuation.resumeWith(Result.success(value = Resource.success((data as ClientResponse<*>).result)))
         }, onError = { error ->
-            continuation.resumeWith(Result.success(value = Resource.Companion.b(error)))
+            continuation.resumeWith(Result.success(value = Resource.error<Any?>(error = error)))
         })
     }
 
     override suspend fun updateDealListing(dealId: String, request: UpdateDealRequest): Any? = suspendCoroutine { continuation ->
-        dealsService.j(dealId, request).b(onSuccess = { data ->
-            continuation.resumeWith(Result.success(value = Resource.Companion.success(data.result)))
+        dealsService.updateDeal(dealId, request).subscribe(onNext = { data ->
+            continuation.resumeWith(Result.success(value = Resource.success((data as ClientResponse<*>).result)))
         }, onError = { error ->
-            continuation.resumeWith(Result.success(value = Resource.Companion.b(error)))
+            continuation.resumeWith(Result.success(value = Resource.error<Any?>(error = error)))
         })
     }
 
     override suspend fun updateDealClients(dealId: String, request: UpdateAgentDealRequest, index: Int): Any? = suspendCoroutine { continuation ->
-        aggregationService.g(dealId, request).b(onSuccess = { data ->
-            continuation.resumeWith(Result.success(value = Resource.Companion.success(data.result)))
+        aggregationService.updateAgentDeal(dealId, request).subscribe(onNext = { data ->
+            continuation.resumeWith(Result.success(value = Resource.success((data as ClientResponse<*>).result)))
         }, onError = { error ->
-            continuation.resumeWith(Result.success(value = Resource.Companion.b(error)))
+            continuation.resumeWith(Result.success(value = Resource.error<Any?>(error = error)))
         })
     }
 
     override suspend fun getBoardBadgeSummaries(request: GetBoardsBadgesSummaryRequest): Any? = suspendCoroutine { continuation ->
-        boardsService.v(request).b(onSuccess = { data ->
-            continuation.resumeWith(Result.success(value = Resource.Companion.success(data.result)))
+        boardsService.getBoardsBadgesSummary(request, null).subscribe(onNext = { data ->
+            continuation.resumeWith(Result.success(value = Resource.success((data as ClientResponse<*>).result)))
         }, onError = { error ->
-            continuation.resumeWith(Result.success(value = Resource.Companion.b(error)))
+            continuation.resumeWith(Result.success(value = Resource.error<Any?>(error = error)))
         })
     }
 
     override suspend fun deleteDeal(dealId: String, request: DeleteDealRequest): Any? = suspendCoroutine { continuation ->
-        dealsService.f(dealId, request).b(onSuccess = { data ->
-            continuation.resumeWith(Result.success(value = Resource.Companion.success(data.result)))
+        dealsService.deleteDeal(dealId, request).subscribe(onNext = { data ->
+            continuation.resumeWith(Result.success(value = Resource.success((data as ClientResponse<*>).result)))
         }, onError = { error ->
-            continuation.resumeWith(Result.success(value = Resource.Companion.b(error)))
+            continuation.resumeWith(Result.success(value = Resource.error<Any?>(error = error)))
         })
     }
 }

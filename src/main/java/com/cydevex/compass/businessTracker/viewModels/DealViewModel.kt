@@ -13,6 +13,10 @@ import apiv3.gen.deals.dealsservice.GetDealResponse
 import apiv3.gen.deals.dealsservice.UpdateDealRequest
 import apiv3.gen.deals.dealsservice.UpdateDealResponse
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import apiv3.gen.mobileaggregation.service.DealUpdateOperation
+import apiv3.gen.mobileaggregation.service.UpdateAgentDealRequest
+import apiv3.gen.people.api.person.Person
+import com.cydevex.compass.businessTracker.repositories.DealDetailsRepository
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.launch
 import unnamed.DealsUseCase
@@ -21,13 +25,15 @@ import unnamed.ListingImage
 /**
  * One deal's screen: the deal as the deals service returns it (with its listings), its name in the
  * toolbar, the deal's listing on the listing card, and the listing card's add / remove action.
- * Until the deal has loaded the toolbar shows the name the deal was opened with.
+ * Until the deal has loaded the toolbar shows the name the deal was opened with. The deal's clients
+ * (its contacts) are added and removed through DealDetailsRepository.
  */
 class DealViewModel(
     private val selectedDealId: String,
     accountName: String,
     accountContactId: String,
-    private val apiRespository: DealsUseCase
+    private val apiRespository: DealsUseCase,
+    private val dealDetailsRepository: DealDetailsRepository
 ) : ViewModel() {
 
     val dealId: String
@@ -59,14 +65,39 @@ class DealViewModel(
         if (listing == null) removeListing() else setListing(listing)
     }
 
+    /** The clients section's add: the picked person becomes one of the deal's clients. */
+    val clientAdded: (Person) -> Unit = { person ->
+        updateClients(UpdateAgentDealRequest().apply {
+            persons = listOf(person)
+            dealUpdateOperation = DealUpdateOperation.UPDATE_CONTACT
+        }, dealData.value?.contacts?.contacts?.size ?: 0)
+    }
+
     init {
         loadDeal()
+    }
+
+    /** Takes the deal's client at [position] (in the deal's contacts) off the deal. */
+    fun removeClient(position: Int) {
+        val id = dealData.value?.contacts?.contacts?.getOrNull(position)?.id ?: return
+        updateClients(UpdateAgentDealRequest().apply {
+            contactIdsToDelete = listOf(id)
+            dealUpdateOperation = DealUpdateOperation.DELETE_CONTACT
+        }, position)
+    }
+
+    private fun updateClients(request: UpdateAgentDealRequest, index: Int) {
+        viewModelScope.launch {
+            request.enrichOptions = ENRICH_OPTIONS
+            @Suppress("UNCHECKED_CAST")
+            handle(dealDetailsRepository.updateDealClients(selectedDealId, request, index) as Resource<Any?>)
+        }
     }
 
     fun loadDeal() {
         viewModelScope.launch {
             loadingData.value = true
-            handle(apiRespository.getDeal(selectedDealId, listOf(EnrichOptions.LISTINGS)))
+            handle(apiRespository.getDeal(selectedDealId, ENRICH_OPTIONS.filterNotNull()))
             loadingData.value = false
         }
     }
@@ -117,5 +148,10 @@ class DealViewModel(
         val dealListing = deal.listings?.data?.firstOrNull()
         listingData.value = dealListing?.listing
         listingCardVisibilityData.value = if (dealListing != null) View.VISIBLE else View.GONE
+    }
+
+    private companion object {
+        /** What the deal screen reads of a deal: its listings, clients and saved searches. */
+        val ENRICH_OPTIONS: List<EnrichOptions?> = listOf(EnrichOptions.LISTINGS, EnrichOptions.CONTACTS, EnrichOptions.SAVED_SEARCHES)
     }
 }
