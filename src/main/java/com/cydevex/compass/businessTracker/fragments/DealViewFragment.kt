@@ -157,7 +157,7 @@ class DealViewFragment : BaseFragment() {
         viewModel.listing.observe(viewLifecycleOwner) { listingCard.bindProcessedListing(it) }
         viewModel.listingCardVisibility.observe(viewLifecycleOwner) { listingCard.visibility = it }
         viewModel.editable.observe(viewLifecycleOwner) { shareBar.visibility = if (it) View.VISIBLE else View.GONE }
-        bindClients(view.findViewById(R.id.deal_view_clients))
+        bindClients(view.findViewById(R.id.section_members_view))
         bindSavedSearches(view.findViewById(R.id.deal_view_saved_searches))
         bindTasks(tasks)
         bindNotes(notes)
