@@ -55,6 +55,9 @@ import unnamed.ViewModelFactory
  * name in the toolbar, its type, stage, price, close date and confidence, and its listing. The deal
  * is read from the deals service by DealViewModel.
  *
+ * Below the listing, the deal's clients (add one through AddClientToDeal's contact picker, remove
+ * one) and its saved searches (a tap opens the search's screen).
+ *
  * The deal's tasks section (DealTasksViewModel: open tasks, their count, add, view all, complete)
  * and its notes section's count and messages (DealNotesViewModel) come below; the screens they open
  * report back through StartForResult contracts. The toolbar's edit opens the deal editor
