@@ -151,7 +151,8 @@ class DealViewModel(
     }
 
     private companion object {
-        /** What the deal screen reads of a deal: its listings, clients and saved searches. */
-        val ENRICH_OPTIONS: List<EnrichOptions?> = listOf(EnrichOptions.LISTINGS, EnrichOptions.CONTACTS, EnrichOptions.SAVED_SEARCHES)
+        /** What the deal screen reads of a deal: its listings, clients, collections and saved searches. */
+        val ENRICH_OPTIONS: List<EnrichOptions?> =
+            listOf(EnrichOptions.LISTINGS, EnrichOptions.CONTACTS, EnrichOptions.COLLECTIONS, EnrichOptions.SAVED_SEARCHES)
     }
 }

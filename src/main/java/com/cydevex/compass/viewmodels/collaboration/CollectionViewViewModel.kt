@@ -50,15 +50,15 @@ class CollectionViewViewModel(
     private val collaboratorsData = MutableLiveData<List<Any>>(emptyList())
     val collaboratorsLiveData: LiveData<List<Any>> = collaboratorsData
     val actionEvent = SingleLiveEvent<Any?>()
-    val listingsSharedEvent = SingleLiveEvent<Unit>()
-    val listingsTrashedEvent = SingleLiveEvent<Unit>()
+    val listingsSharedEvent = SingleLiveEvent<Unit?>()
+    val listingsTrashedEvent = SingleLiveEvent<Unit?>()
 
     private val listingsData = MutableLiveData<List<GetCollectionSavedSearchModel>>()
     val listingsList: LiveData<List<GetCollectionSavedSearchModel>>
         get() = listingsData
     val collectionActiveFlag = MutableLiveData<Boolean?>()
 
-    val shareStatusState: MutableLiveData<Boolean?> = MutableLiveData(null)
+    val shareStatusState: MutableLiveData<String?> = MutableLiveData(null)
     val trashStatusState: MutableLiveData<Boolean?> = MutableLiveData(null)
     val favoriteStatusState: MutableLiveData<Boolean?> = MutableLiveData(null)
 
@@ -233,7 +233,7 @@ class CollectionViewViewModel(
         }
     }
 
-    private fun fetchCollectionCollaborators() {
+    fun fetchCollectionCollaborators() {
         viewModelScope.launch {
             val response = getBoardUnsharedListingUseCase.getCollectionUsers(collectionId)
             when (response.status) {
