@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
@@ -14,6 +15,7 @@ import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
+import com.cydevex.router.models.nav.SavedSearchFragmentNavData
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import org.junit.After
@@ -69,6 +71,20 @@ class DealClientsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         driver.waitUntil { main.clients() == listOf("Clients (0)", "Add client") }
         assertEquals("[]", driver.server.rows("deals").single()["contacts"]!!.jsonObject["data"].toString())
+    }
+
+    @Test
+    fun tappingASavedSearchOpensIt() {
+        val main = openDeal()
+        val list = main.findViewById<RecyclerView>(R.id.deal_view_saved_searches)
+        driver.waitUntil { list.texts() == listOf("Elm Street homes") }
+        val nav = Navigation.findNavController(list)
+        list.getChildAt(0).performClick()
+        driver.waitUntil { nav.currentDestination?.id == R.id.savedSearchFragment }
+        assertEquals("s1", nav.currentBackStackEntry!!.arguments!!.let {
+            it.classLoader = javaClass.classLoader
+            it.getParcelable<SavedSearchFragmentNavData>("data")!!.savedSearchId
+        })
     }
 
     private fun openDeal(): MainActivity {
