@@ -119,6 +119,7 @@ class BackendServer {
         smsRoutes()
         clientCollectionRoutes()
         collectionViewRoutes()
+        dealClientsRoutes()
     }
 
     fun start(): BackendServer {

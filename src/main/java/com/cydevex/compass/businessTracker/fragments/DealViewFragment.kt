@@ -15,7 +15,11 @@ import apiv3.gen.common.application.ResourceType
 import com.cydevex.compass.R
 import com.cydevex.compass.businessTracker.adapters.bindDealDetails
 import com.cydevex.compass.businessTracker.adapters.bindProcessedListing
+import com.cydevex.compass.businessTracker.adapters.configureForDealView
+import com.cydevex.compass.businessTracker.contracts.AddClientToDeal
 import com.cydevex.compass.businessTracker.contracts.ShareSheet
+import com.cydevex.compass.businessTracker.create.views.MembersView
+import com.cydevex.compass.businessTracker.models.DealCollectionSavedSearchModel
 import com.cydevex.compass.businessTracker.create.views.DealListingCardView
 import com.cydevex.compass.businessTracker.notes.viewModel.DealNotesViewModel
 import com.cydevex.compass.businessTracker.tasks.adapter.setNotesMessage
@@ -43,15 +47,24 @@ import com.cydevex.compass.sharing.enums.ShareSource
 import com.cydevex.compass.sharing.fragments.ShareBarFragment
 import com.cydevex.compass.sharing.viewmodels.CollaborationShareViewModel
 import com.cydevex.designsystem.library.components.CompassToolbar
+import com.cydevex.corelibrary.models.BasicContactInfo
 import com.cydevex.designsystem.library.enums.SnackBarType
 import com.cydevex.router.models.nav.CollectionFragmentNavData
+import com.cydevex.router.models.nav.SavedSearchFragmentNavData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import apiv3.gen.contacts.api.contact.Contact
 import unnamed.AppComponent
+import unnamed.SavedSearchAdapter
 import unnamed.ViewModelFactory
 
 /**
  * A deal's screen (the Collaborate tab's deal destination, opened from the deals list): the deal's
  * name in the toolbar, its type, stage, price, close date and confidence, and its listing. The deal
  * is read from the deals service by DealViewModel.
+ *
+ * Below the listing, the deal's clients (add one through AddClientToDeal's contact picker, remove
+ * one) and its saved searches (a tap opens the search's screen).
  *
  * The deal's tasks section (DealTasksViewModel: open tasks, their count, add, view all, complete)
  * and its notes section's count and messages (DealNotesViewModel) come below; the screens they open
@@ -93,6 +106,9 @@ class DealViewFragment : BaseFragment() {
     /** The notes section's add note, edit or view note and view all notes screens. */
     private lateinit var noteContracts: List<StartForResult>
 
+    /** The clients section's contact picker. */
+    private lateinit var addClientToDeal: AddClientToDeal
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         taskContracts = listOf("add_task", "view_all_tasks", "view_task").map { name ->
@@ -101,6 +117,7 @@ class DealViewFragment : BaseFragment() {
         noteContracts = listOf("add_note", "edit_note", "view_all_notes").map { name ->
             StartForResult(lifecycle, requireActivity().activityResultRegistry, "deal_view_${name}_$dealId")
         }
+        addClientToDeal = AddClientToDeal(lifecycle, requireActivity().activityResultRegistry, dealId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -152,6 +169,8 @@ class DealViewFragment : BaseFragment() {
         viewModel.listingCardVisibility.observe(viewLifecycleOwner) { listingCard.visibility = it }
         viewModel.editable.observe(viewLifecycleOwner) { shareBar.visibility = if (it) View.VISIBLE else View.GONE }
         bindShareBar()
+        bindClients(view.findViewById(R.id.section_members_view))
+        bindSavedSearches(view.findViewById(R.id.deal_view_saved_searches))
         bindTasks(tasks)
         bindNotes(notes)
         bindCollections(view.findViewById(R.id.section_collections_view))
@@ -175,6 +194,45 @@ class DealViewFragment : BaseFragment() {
             .commit()
         val shareSheet = ShareSheet(viewLifecycleOwner.lifecycle, requireActivity().activityResultRegistry)
         shareViewModel.shareSheetRequests.observe(viewLifecycleOwner) { request -> shareSheet.share(request) { shareViewModel.onReloadShareBar() } }
+    }
+
+    /**
+     * The clients section: the deal's clients (its contacts) by name; add picks a contact (the
+     * deal's clients left out), a row's more menu contacts or removes the client.
+     */
+    private fun bindClients(clients: MembersView) {
+        val contacts = { viewModel.dealLiveData.value?.contacts?.contacts.orEmpty() }
+        clients.configureForDealView(
+            { ArrayList(contacts().mapNotNull { it.contact?.id ?: it.id }) }, addClientToDeal, viewModel.clientAdded, dealId,
+            { position -> contacts()[position].contact.basicContactInfo() }, viewModel::removeClient
+        )
+        viewModel.dealLiveData.observe(viewLifecycleOwner) { deal ->
+            clients.setMembers(deal.contacts?.contacts.orEmpty().map { it.contact.basicContactInfo().name })
+        }
+    }
+
+    private fun Contact?.basicContactInfo() = BasicContactInfo(
+        this?.name ?: listOfNotNull(this?.firstName, this?.lastName).joinToString(" "),
+        this?.phoneNumbers.orEmpty().mapNotNull { it.number },
+        this?.emailAddresses.orEmpty().mapNotNull { it.address }
+    )
+
+    /** The saved searches section: the deal's saved searches by name; a tap opens the search. */
+    private fun bindSavedSearches(list: RecyclerView) {
+        val adapter = SavedSearchAdapter { savedSearchId, name, position ->
+            findNavController().navigate(DealViewFragmentDirections.toSavedSearchFragment(SavedSearchFragmentNavData(
+                savedSearchId = savedSearchId, dealId = dealId, source = "deal", isCollab = true, savedSearchName = name,
+                position = position, referringProductPath = "deal_saved_searches"
+            )))
+        }
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = adapter
+        viewModel.dealLiveData.observe(viewLifecycleOwner) { deal ->
+            adapter.clear()
+            adapter.addItems(deal.savedSearches?.data.orEmpty().map {
+                DealCollectionSavedSearchModel(it.id ?: it.savedSearch?._id, it.savedSearch?.name, placeholderRes = R.drawable.ic_search)
+            }) {}
+        }
     }
 
     /** The tasks section, as DealDetailsBinding binds it. */
