@@ -9,8 +9,8 @@ import android.widget.TextView
 import com.cydevex.compass.R
 
 /**
- * A deal's clients: the title with their count, the first [SHOWN] by name (each with a more button),
- * the add action, view all when there are more, and an add button while there are none.
+ * A deal's clients: the title with their count, the first [SHOWN] by name (each with a more button;
+ * all of them in mode 2), the add action, view all when there are more, and an add button while there are none.
  * [mode] says where the view stands: 1 on the deal screen, 2 on the section's view-all screen.
  */
 class MembersView @JvmOverloads constructor(
@@ -64,14 +64,14 @@ class MembersView @JvmOverloads constructor(
     fun setMembers(names: List<String>) {
         titleView.text = context.getString(R.string.deal_clients_title, names.size)
         listView.removeAllViews()
-        names.take(SHOWN).forEachIndexed { position, name ->
+        names.take(if (mode == 2) names.size else SHOWN).forEachIndexed { position, name ->
             val row = LayoutInflater.from(context).inflate(R.layout.view_deal_member_row, listView, false)
             row.findViewById<TextView>(R.id.deal_member_name).text = name
             row.findViewById<View>(R.id.deal_member_more).setOnClickListener { onMore?.invoke(name, it, position) }
             row.setOnLongClickListener { onRemove?.invoke(name, position); onRemove != null }
             listView.addView(row)
         }
-        viewAllView.visibility = if (names.size > SHOWN) View.VISIBLE else View.GONE
+        viewAllView.visibility = if (mode != 2 && names.size > SHOWN) View.VISIBLE else View.GONE
         addCtaView.visibility = if (names.isEmpty()) View.VISIBLE else View.GONE
         addView.visibility = if (names.isEmpty()) View.GONE else View.VISIBLE
     }
