@@ -36,16 +36,14 @@ class DealSectionViewAllFragment : BaseFragment() {
     /** The clients section's contact picker. */
     private lateinit var addClientToDeal: AddClientToDeal
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        addClientToDeal = AddClientToDeal(lifecycle, requireActivity().activityResultRegistry, dealId)
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_deal_section_view_all, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Registered with each view: the picker's result goes to the screen that shows (the deal screen
+        // and its view-all screen share the picker's key).
+        addClientToDeal = AddClientToDeal(viewLifecycleOwner.lifecycle, requireActivity().activityResultRegistry, dealId)
         val toolbar = view.findViewById<CompassToolbar>(R.id.deal_section_view_all_toolbar)
         toolbar.setNavigationIcon(R.drawable.ic_back_arrow_blue)
         toolbar.setNavigationOnClickListener { findNavController().navigateUp() }

@@ -117,7 +117,6 @@ class DealViewFragment : BaseFragment() {
         noteContracts = listOf("add_note", "edit_note", "view_all_notes").map { name ->
             StartForResult(lifecycle, requireActivity().activityResultRegistry, "deal_view_${name}_$dealId")
         }
-        addClientToDeal = AddClientToDeal(lifecycle, requireActivity().activityResultRegistry, dealId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -125,6 +124,9 @@ class DealViewFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Registered with each view: the picker's result goes to the screen that shows (the deal screen
+        // and its view-all screen share the picker's key).
+        addClientToDeal = AddClientToDeal(viewLifecycleOwner.lifecycle, requireActivity().activityResultRegistry, dealId)
         val toolbar = view.findViewById<CompassToolbar>(R.id.deal_view_toolbar)
         val scroll = view.findViewById<View>(R.id.deal_view_scroll)
         val progress = view.findViewById<View>(R.id.deal_view_progress)
