@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import unnamed.AvatarItem
+import unnamed.initials
 
 /**
  * A row of people's avatars (the share bar): the first [setVisibleCount] people as UserAvatars
@@ -66,7 +67,4 @@ class AvatarGroup @JvmOverloads constructor(
             setOnClickListener { onOverflowClick?.invoke() }
         })
     }
-
-    private fun initials(name: String): String =
-        name.split(' ').filter { it.isNotBlank() }.take(2).joinToString("") { it.take(1).uppercase() }
 }
