@@ -201,11 +201,10 @@ abstract class NotificationFeedDirections {
     override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(CollectionFragmentNavData::class.java)) {
-        // This uses the key "navData", not "data", matching ActionToCollectionViewNav. The
-        // receiving side must read the same name.
-        result.putParcelable("navData", this.navData as Parcelable)
+        // The client collection screen reads its collection under "data".
+        result.putParcelable("data", this.navData as Parcelable)
       } else if (Serializable::class.java.isAssignableFrom(CollectionFragmentNavData::class.java)) {
-        result.putSerializable("navData", this.navData as Serializable)
+        result.putSerializable("data", this.navData as Serializable)
       } else {
         throw UnsupportedOperationException(CollectionFragmentNavData::class.java.name +
             " must implement Parcelable or Serializable or must be an Enum.")
