@@ -101,7 +101,9 @@ class TaskLinksTest {
         driver.waitUntil { (main.visible(R.id.view_all_deals_list) as? RecyclerView)?.childCount == 1 }
         (main.visible(R.id.view_all_deals_list) as RecyclerView).getChildAt(0).performClick()
         val section = { main.findViewById<DealTaskAndNotesView>(R.id.deal_view_tasks) }
-        driver.waitUntil { section()?.texts()?.contains("No open tasks") == true }
+        // the deal itself has loaded (its name is what the tasks screen relates a new task to)
+        driver.waitUntil { section()?.texts()?.contains("No open tasks") == true &&
+            main.findViewById<View>(R.id.deal_view_toolbar)?.texts()?.contains("Smith purchase") == true }
         section().findViewById<View>(R.id.deal_section_view_all).performClick()
         val tasks = Robolectric.buildActivity(TaskSharingActivity::class.java,
             shadowOf(main).nextStartedActivityForResult.intent).setup().get()
