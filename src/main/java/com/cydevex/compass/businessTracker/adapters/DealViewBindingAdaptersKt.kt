@@ -6,7 +6,9 @@ package com.cydevex.compass.businessTracker.adapters
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.findNavController
+import apiv3.gen.contacts.api.contact.Contact
 import apiv3.gen.deals.dealsmodel.DealConfidence
 import apiv3.gen.deals.dealsmodel.DealPrice
 import apiv3.gen.deals.dealsmodel.DealType
@@ -20,6 +22,7 @@ import com.cydevex.compass.businessTracker.create.views.DealListingCardView
 import com.cydevex.compass.businessTracker.create.views.MembersView
 import com.cydevex.compass.businessTracker.fragments.DealSectionViewAllFragmentDirections
 import com.cydevex.compass.businessTracker.fragments.DealViewFragmentDirections
+import com.cydevex.compass.businessTracker.viewModels.DealViewModel
 import com.cydevex.compass.businessTracker.views.DealDetailsView
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.corelibrary.models.BasicContactInfo
@@ -114,3 +117,25 @@ private fun MembersView.contactMember(
         findNavController().navigate(DealSectionViewAllFragmentDirections.openContactBottomSheet(getBasicContactInfo(position)))
     }
 }
+
+/**
+ * The clients section of a deal (the deal screen's, and its view-all screen's): the deal's clients
+ * (its contacts) by name; add picks a contact (the deal's clients left out), a row's more menu
+ * contacts or removes the client.
+ */
+fun MembersView.bindDealClients(owner: LifecycleOwner, viewModel: DealViewModel, addClientToDeal: AddClientToDeal, dealId: String) {
+    val contacts = { viewModel.dealLiveData.value?.contacts?.contacts.orEmpty() }
+    configureForDealView(
+        { ArrayList(contacts().mapNotNull { it.contact?.id ?: it.id }) }, addClientToDeal, viewModel.clientAdded, dealId,
+        { position -> contacts()[position].contact.basicContactInfo() }, viewModel::removeClient
+    )
+    viewModel.dealLiveData.observe(owner) { deal ->
+        setMembers(deal.contacts?.contacts.orEmpty().map { it.contact.basicContactInfo().name })
+    }
+}
+
+private fun Contact?.basicContactInfo() = BasicContactInfo(
+    this?.name ?: listOfNotNull(this?.firstName, this?.lastName).joinToString(" "),
+    this?.phoneNumbers.orEmpty().mapNotNull { it.number },
+    this?.emailAddresses.orEmpty().mapNotNull { it.address }
+)

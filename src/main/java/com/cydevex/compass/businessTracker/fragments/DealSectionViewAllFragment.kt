@@ -6,15 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import apiv3.gen.contacts.api.contact.Contact
 import com.cydevex.compass.R
-import com.cydevex.compass.businessTracker.adapters.configureForDealView
+import com.cydevex.compass.businessTracker.adapters.bindDealClients
 import com.cydevex.compass.businessTracker.contracts.AddClientToDeal
 import com.cydevex.compass.businessTracker.create.views.MembersView
 import com.cydevex.compass.businessTracker.viewModels.DealViewModel
 import com.cydevex.compass.factories.dealViewModel
 import com.cydevex.compass.fragments.BaseFragment
-import com.cydevex.corelibrary.models.BasicContactInfo
 import com.cydevex.designsystem.library.components.CompassToolbar
 import unnamed.AppComponent
 import unnamed.ViewModelFactory
@@ -50,27 +48,11 @@ class DealSectionViewAllFragment : BaseFragment() {
         viewModel.toolbarTitle.observe(viewLifecycleOwner) { toolbar.title = it }
         val clients = view.findViewById<MembersView>(R.id.deal_section_view_all_members)
         // The deal screen's clients section opens this screen with its mode (1); here it stands in mode 2.
-        if (requireArguments().getInt(ARG_SECTION_TYPE) == CLIENTS) bindClients(clients) else clients.visibility = View.GONE
+        if (requireArguments().getInt(ARG_SECTION_TYPE) == CLIENTS) {
+            clients.mode = 2
+            clients.bindDealClients(viewLifecycleOwner, viewModel, addClientToDeal, dealId)
+        } else clients.visibility = View.GONE
     }
-
-    /** Every client of the deal; add picks a contact, a row's more menu contacts or removes the client. */
-    private fun bindClients(clients: MembersView) {
-        clients.mode = 2
-        val contacts = { viewModel.dealLiveData.value?.contacts?.contacts.orEmpty() }
-        clients.configureForDealView(
-            { ArrayList(contacts().mapNotNull { it.contact?.id ?: it.id }) }, addClientToDeal, viewModel.clientAdded, dealId,
-            { position -> contacts()[position].contact.basicContactInfo() }, viewModel::removeClient
-        )
-        viewModel.dealLiveData.observe(viewLifecycleOwner) { deal ->
-            clients.setMembers(deal.contacts?.contacts.orEmpty().map { it.contact.basicContactInfo().name })
-        }
-    }
-
-    private fun Contact?.basicContactInfo() = BasicContactInfo(
-        this?.name ?: listOfNotNull(this?.firstName, this?.lastName).joinToString(" "),
-        this?.phoneNumbers.orEmpty().mapNotNull { it.number },
-        this?.emailAddresses.orEmpty().mapNotNull { it.address }
-    )
 
     companion object {
         const val ARG_DEAL_ID = "dealId"

@@ -15,7 +15,7 @@ import apiv3.gen.common.application.ResourceType
 import com.cydevex.compass.R
 import com.cydevex.compass.businessTracker.adapters.bindDealDetails
 import com.cydevex.compass.businessTracker.adapters.bindProcessedListing
-import com.cydevex.compass.businessTracker.adapters.configureForDealView
+import com.cydevex.compass.businessTracker.adapters.bindDealClients
 import com.cydevex.compass.businessTracker.contracts.AddClientToDeal
 import com.cydevex.compass.businessTracker.contracts.ShareSheet
 import com.cydevex.compass.businessTracker.create.views.MembersView
@@ -47,13 +47,11 @@ import com.cydevex.compass.sharing.enums.ShareSource
 import com.cydevex.compass.sharing.fragments.ShareBarFragment
 import com.cydevex.compass.sharing.viewmodels.CollaborationShareViewModel
 import com.cydevex.designsystem.library.components.CompassToolbar
-import com.cydevex.corelibrary.models.BasicContactInfo
 import com.cydevex.designsystem.library.enums.SnackBarType
 import com.cydevex.router.models.nav.CollectionFragmentNavData
 import com.cydevex.router.models.nav.SavedSearchFragmentNavData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import apiv3.gen.contacts.api.contact.Contact
 import unnamed.AppComponent
 import unnamed.SavedSearchAdapter
 import unnamed.ViewModelFactory
@@ -171,7 +169,7 @@ class DealViewFragment : BaseFragment() {
         viewModel.listingCardVisibility.observe(viewLifecycleOwner) { listingCard.visibility = it }
         viewModel.editable.observe(viewLifecycleOwner) { shareBar.visibility = if (it) View.VISIBLE else View.GONE }
         bindShareBar()
-        bindClients(view.findViewById(R.id.section_members_view))
+        view.findViewById<MembersView>(R.id.section_members_view).bindDealClients(viewLifecycleOwner, viewModel, addClientToDeal, dealId)
         bindSavedSearches(view.findViewById(R.id.deal_view_saved_searches))
         bindTasks(tasks)
         bindNotes(notes)
@@ -197,27 +195,6 @@ class DealViewFragment : BaseFragment() {
         val shareSheet = ShareSheet(viewLifecycleOwner.lifecycle, requireActivity().activityResultRegistry)
         shareViewModel.shareSheetRequests.observe(viewLifecycleOwner) { request -> shareSheet.share(request) { shareViewModel.onReloadShareBar() } }
     }
-
-    /**
-     * The clients section: the deal's clients (its contacts) by name; add picks a contact (the
-     * deal's clients left out), a row's more menu contacts or removes the client.
-     */
-    private fun bindClients(clients: MembersView) {
-        val contacts = { viewModel.dealLiveData.value?.contacts?.contacts.orEmpty() }
-        clients.configureForDealView(
-            { ArrayList(contacts().mapNotNull { it.contact?.id ?: it.id }) }, addClientToDeal, viewModel.clientAdded, dealId,
-            { position -> contacts()[position].contact.basicContactInfo() }, viewModel::removeClient
-        )
-        viewModel.dealLiveData.observe(viewLifecycleOwner) { deal ->
-            clients.setMembers(deal.contacts?.contacts.orEmpty().map { it.contact.basicContactInfo().name })
-        }
-    }
-
-    private fun Contact?.basicContactInfo() = BasicContactInfo(
-        this?.name ?: listOfNotNull(this?.firstName, this?.lastName).joinToString(" "),
-        this?.phoneNumbers.orEmpty().mapNotNull { it.number },
-        this?.emailAddresses.orEmpty().mapNotNull { it.address }
-    )
 
     /** The saved searches section: the deal's saved searches by name; a tap opens the search. */
     private fun bindSavedSearches(list: RecyclerView) {
