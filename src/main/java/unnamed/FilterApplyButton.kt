@@ -13,6 +13,11 @@ class FilterApplyButton @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : AppCompatButton(context, attrs) {
 
+    /** A count is loading: the button can't be pressed until it arrives. */
+    fun showLoading() {
+        isEnabled = false
+    }
+
     /** Loading is over: the button can be pressed again. */
     fun hideLoading() {
         isEnabled = true

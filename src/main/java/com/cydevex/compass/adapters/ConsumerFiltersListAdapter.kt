@@ -216,11 +216,11 @@ class ConsumerFiltersListAdapter(var cells: List<Cell>) :
                 // The cell is read from the adapter's current list rather than captured at bind
                 // time.
                 val cell = cells[bindingAdapterPosition]
-                val button = it as CompassSwitch
+                val button = itemView as SwitchListLineItem
                 // The value is stored before publishing so subscribers that read cell.value see
                 // the new state.
                 cell.value = button.isChecked
-                cell.updates.publish(button.isChecked)
+                cell.updates.next(button.isChecked)
             }
         }
 
@@ -244,10 +244,10 @@ class ConsumerFiltersListAdapter(var cells: List<Cell>) :
                 setSelectedPosition(type.indexOfValue(cell.value))
                 // The same view is rebound to other cells as it scrolls, so earlier subscriptions
                 // are reset before subscribing for this cell.
-                valUpdated.reset()
-                valUpdated.observe(onUpdate = {
+                valUpdated.removeSubscribers()
+                valUpdated.subscribe(onNext = {
                     cell.value = it
-                    cell.updates.publish(it)
+                    cell.updates.next(it)
                 })
             }
         }
@@ -258,19 +258,19 @@ class ConsumerFiltersListAdapter(var cells: List<Cell>) :
         override fun bind(cell: Cell) {
             freeTextView.keywordsLabelResId = cell.titleRes
             freeTextView.hintResId = cell.hintRes
-            freeTextView.keywords = cell.value as? ArrayList<String>
+            freeTextView.keywordList = cell.value as? ArrayList<String>
             // The view's context must be a LifecycleOwner, such as the hosting activity, or this
             // cast throws.
             val owner = freeTextView.context as LifecycleOwner
             // Observers from an earlier binding are removed so typing only updates the current
             // cell.
-            freeTextView.valUpdated.removeObservers(owner)
-            freeTextView.valUpdated.observe(owner) { text ->
+            freeTextView.presenter.removeObservers(owner)
+            freeTextView.presenter.observe(owner) { text ->
                 // The cell keeps the comma-separated keywords as a list
                 cell.value = text?.split(", ")
                 // Subscribers get the raw text while cell.value holds the list; "a, b" is stored
                 // as ["a", "b"], and "a,b" stays a single item.
-                cell.updates.publish(text)
+                cell.updates.next(text)
             }
         }
     }
@@ -282,9 +282,9 @@ class ConsumerFiltersListAdapter(var cells: List<Cell>) :
             // With no hierarchy on the cell type, the view starts from an empty selection. Only
             // the update stream is fed here; cell.value is left as it is.
             nestedSelectView.selection = cell.type.hierarchy ?: NestedSelection()
-            nestedSelectView.valUpdated.reset()
+            nestedSelectView.valUpdated.removeSubscribers()
             nestedSelectView.valUpdated.subscribe(Dispatchers.Main, onNext = {
-                cell.updates.publish(it)
+                cell.updates.next(it)
             })
         }
     }
@@ -295,14 +295,14 @@ class ConsumerFiltersListAdapter(var cells: List<Cell>) :
         override fun bind(cell: Cell) {
             minMaxCellView.titleResId = cell.titleRes
             (cell.value as? Pair<Double?, Double?>)?.let { minMax ->
-                minMaxCellView.setMinIndex(minMaxCellView.searchMinMax.toMinIndex(minMax.first))
-                minMaxCellView.setMaxIndex(minMaxCellView.searchMinMax.toMaxIndex(minMax.second))
+                minMaxCellView.minIndex = minMaxCellView.searchMinMax.toMinIndex(minMax.first)
+                minMaxCellView.maxIndex = minMaxCellView.searchMinMax.toMaxIndex(minMax.second)
             }
             // Runs after both indexes are set so the spinners show the new range.
             minMaxCellView.refreshSpinners()
-            minMaxCellView.selectionObservable.reset()
+            minMaxCellView.selectionObservable.removeSubscribers()
             minMaxCellView.selectionObservable.subscribe(Dispatchers.Main, onNext = { range ->
-                cell.updates.publish(range)
+                cell.updates.next(range)
                 cell.value = range
             })
         }
@@ -321,10 +321,10 @@ class ConsumerFiltersListAdapter(var cells: List<Cell>) :
                     (it as List<*>).map { item -> item as Any }
                 })
 
-                valUpdated.reset()
+                valUpdated.removeSubscribers()
                 valUpdated.subscribe(Dispatchers.Main, onNext = {
                     cell.value = it
-                    cell.updates.publish(it)
+                    cell.updates.next(it)
                 })
             }
         }
@@ -336,7 +336,7 @@ class ConsumerFiltersListAdapter(var cells: List<Cell>) :
         override fun bind(cell: Cell) {
             // The header layout's root must be a HeaderComponent.
             with(itemView as HeaderComponent) {
-                setTitleResource(cell.titleRes)
+                setTitle(cell.titleRes?.let { context.getString(it) })
             }
         }
     }

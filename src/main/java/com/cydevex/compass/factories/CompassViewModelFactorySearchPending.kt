@@ -2,7 +2,6 @@ package com.cydevex.compass.factories
 
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.search.search.SearchQuery
-import com.cydevex.compass.viewmodels.listings.ConsumerSearchFilterViewModel
 import com.cydevex.compass.viewmodels.listings.SearchContainerViewModel
 import com.cydevex.compass.viewmodels.listings.SearchFilterViewModel
 import com.cydevex.compass.viewmodels.listings.SearchQueryViewModel
@@ -17,18 +16,6 @@ import unnamed.ListingAndBuildingUrlFactory
 
 // CompassViewModelFactory's Search builders whose view models or services are not in the build yet
 // (moved unchanged out of CompassViewModelFactorySearch.kt so that the rest compiles).
-
-fun CompassViewModelFactory.consumerSearchFilterViewModel(
-    searchQuery: SearchQuery,
-    isSearchActive: Boolean,
-    isPickSavedSearch: Boolean
-): ConsumerSearchFilterViewModel =
-    ConsumerSearchFilterViewModel(
-        searchQuery = searchQuery,
-        isSearchActive = isSearchActive,
-        isPickingSavedSearch = isPickSavedSearch,
-        compassSearchService = compassFactory.service.searchPersistenceService
-    )
 
 /**
  * query may be null. Each call gets its own ListingAndBuildingUrlFactory.

@@ -13,7 +13,7 @@ import com.cydevex.compass.viewmodels.listings.ConsumerSearchFilterViewModel
 import unnamed.AppComponent
 import unnamed.FragmentConsumerFiltersBinding
 import unnamed.ViewModelFactory
-import unnamed.consumerSearchFilterViewModel
+import com.cydevex.compass.factories.consumerSearchFilterViewModel
 
 class ConsumerFiltersFragment : BaseFragment() {
     lateinit var binding: FragmentConsumerFiltersBinding
@@ -29,7 +29,7 @@ class ConsumerFiltersFragment : BaseFragment() {
         val activity = activity ?: return@lazy null
         ViewModelProvider(
             activity,
-            ViewModelFactory { AppComponent.from(requireContext()).consumerSearchFilterViewModel(initialSearchQuery, schoolsLayerEnabled, floodZonesLayerEnabled) }
+            ViewModelFactory { AppComponent.from(requireContext()).viewModelFactory().consumerSearchFilterViewModel(initialSearchQuery, schoolsLayerEnabled, floodZonesLayerEnabled) }
         ).get(ConsumerSearchFilterViewModel::class.java)
     }
 

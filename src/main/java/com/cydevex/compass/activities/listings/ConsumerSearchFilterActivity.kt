@@ -10,6 +10,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asFlow
 import androidx.viewpager2.widget.ViewPager2
 import apiv3.gen.listing.ListingType
 import apiv3.gen.search.search.SearchQuery
@@ -18,7 +19,6 @@ import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.compass.fragments.ConsumerFiltersFragment
 import com.cydevex.compass.viewmodels.listings.ConsumerSearchFilterViewModel
 import com.cydevex.compass.viewmodels.listings.SearchViewModel
-import com.cydevex.designsystem.library.extensions.createConfirmationDialog
 import com.cydevex.designsystem.library.extensions.dpToPx
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -26,15 +26,15 @@ import unnamed.ActivityConsumerSearchFilterBinding
 import unnamed.AppComponent
 import unnamed.AppDispatchers
 import unnamed.AreaFormatter
+import unnamed.ConfirmationDialog
 import unnamed.ConsumerFiltersPagerAdapter
 import unnamed.FlowObserver.Companion.collectOn
 import unnamed.NavigationHost
 import unnamed.ViewModelFactory
 import unnamed.hideKeyboard
-import unnamed.setUpPager
+import unnamed.setupViewPager
 import com.cydevex.compass.factories.consumerSearchFilterViewModel
 import com.cydevex.compass.factories.searchViewModel
-import unnamed.consumerSearchFilterViewModel
 
 class ConsumerSearchFilterActivity : BaseActivity(), NavigationHost {
 
@@ -128,7 +128,7 @@ class ConsumerSearchFilterActivity : BaseActivity(), NavigationHost {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                hideKeyboard(this)
+                hideKeyboard()
                 confirmExit()
             }
 
@@ -143,7 +143,7 @@ class ConsumerSearchFilterActivity : BaseActivity(), NavigationHost {
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         // This runs again each time resetEnabledState changes, because that collector calls
         // invalidateOptionsMenu.
-        menu.findItem(R.id.reset)?.isEnabled = viewModel.resetEnabledState.value
+        menu.findItem(R.id.reset)?.isEnabled = viewModel.resetEnabledState.value == true
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -160,7 +160,7 @@ class ConsumerSearchFilterActivity : BaseActivity(), NavigationHost {
             with(fViewPager) {
                 // Keeps the already initialized fragments in memory
                 offscreenPageLimit = 1
-                setUpPager()
+                setupViewPager()
 
                 // Both pages get the same extras; what a page filters on is set by the selected
                 // tab, not by its arguments.
@@ -223,10 +223,10 @@ class ConsumerSearchFilterActivity : BaseActivity(), NavigationHost {
                 fFilterTitleOnly.animate().translationY(0f).setDuration(0)
                 fFilterTitleOnly.showLoading()
                 
-                searchQuery?.let(searchViewModel::loadListingsCount)
+                searchQuery?.let(searchViewModel::getNumOfListings)
             }
             
-            searchViewModel.listingCounts.asFlow().collectOn(AppDispatchers.main()) { (listingCount, cmpssListingCount) ->
+            searchViewModel.numOfListings.asFlow().collectOn(AppDispatchers.main()) { (listingCount, cmpssListingCount) ->
                 fFilterTitleOnly.hideLoading()
                 // The subtitle appears only when cmpssListingCount is above zero; the title then
                 // moves up 9dp to make room for it.
@@ -305,26 +305,27 @@ class ConsumerSearchFilterActivity : BaseActivity(), NavigationHost {
         if (viewModel.hasFilterChanges()) {
             // The singular or plural wording depends on whether more than one filter is active;
             // applying goes through the view model, while discarding finishes with no result.
-            createConfirmationDialog(
-                context = this,
-                message = if (viewModel.activeFiltersCount > 1) getString(R.string.filters_changes_message) else getString(R.string.filters_changes_message_singular),
-                positiveResId = if (viewModel.activeFiltersCount > 1) R.string.apply_filters else R.string.apply_filter,
-                negativeResId = if (viewModel.activeFiltersCount > 1) R.string.discard_changes else R.string.discard_change,
-                positiveCallback = this::applyFilters,
-                negativeCallback = { finish() },
-            ).show()
+            ConfirmationDialog(
+                this,
+                "",
+                if (viewModel.activeFiltersCount > 1) getString(R.string.filters_changes_message) else getString(R.string.filters_changes_message_singular),
+                getString(if (viewModel.activeFiltersCount > 1) R.string.apply_filters else R.string.apply_filter),
+                getString(if (viewModel.activeFiltersCount > 1) R.string.discard_changes else R.string.discard_change),
+                this::applyFilters,
+                { finish() },
+            ).create().show()
         } else {
             finish()
         }
     }
 
     private fun resetFilters() {
-        hideKeyboard(this)
+        hideKeyboard()
         viewModel.resetFilters(viewModel.defaultFilters)
     }
 
     private fun applyFilters() {
-        hideKeyboard(this)
+        hideKeyboard()
         viewModel.applyFilters()
     }
 
