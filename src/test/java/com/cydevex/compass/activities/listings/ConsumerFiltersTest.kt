@@ -1,0 +1,99 @@
+package com.cydevex.compass.activities.listings
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import apiv3.gen.search.search.SearchQuery
+import com.cydevex.compass.R
+import com.cydevex.compass.testing.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The consumer filters screen, started for a result after the app has started and a consumer has
+ * signed in (no built screen opens it yet), against the stand-in's listings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConsumerFiltersTest {
+    private fun sale(sha: String, price: Int) =
+        """{"listingIdSHA":"$sha","listingType":"SALE","price":{"listed":$price},"location":{"street":"Elm Street","city":"New York"}}"""
+
+    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada"}],
+        "listings":[${sale("s1", 250000)},${sale("s2", 800000)},${sale("s3", 1200000)}]}""")
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun open(schoolsLayer: Boolean = false): ConsumerSearchFilterActivity {
+        driver.signIn("p1")
+        val main = driver.launch()
+        main.startActivityForResult(Intent(main, ConsumerSearchFilterActivity::class.java)
+            .putExtra("search_container_search_query", SearchQuery())
+            .putExtra("key_schools_layer_enabled", schoolsLayer), 7)
+        val started = shadowOf(main).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(ConsumerSearchFilterActivity::class.java, started).setup().get()
+    }
+
+    private fun ConsumerSearchFilterActivity.countText() = findViewById<android.widget.TextView>(R.id.f_filter_title_only).text.toString()
+
+    /** The rows of the buy page. */
+    private fun ConsumerSearchFilterActivity.rows(): RecyclerView =
+        supportFragmentManager.findFragmentByTag("f0")!!.requireView() as RecyclerView
+
+    private fun <T : View> View.all(type: Class<T>): List<T> = when {
+        type.isInstance(this) -> listOf(type.cast(this)!!)
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).all(type) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aMinPriceNarrowsTheCountAndGoesBackInTheQuery() {
+        val filters = open()
+        driver.waitUntil { filters.countText() == "See 3 listings" }
+
+        // The price row's min spinner: No Min, 100K, 200K, 300K...
+        filters.rows().getChildAt(0).all(Spinner::class.java).first().setSelection(3)
+        driver.waitUntil { filters.countText() == "See 2 listings" }
+
+        filters.findViewById<View>(R.id.f_apply_filters).performClick()
+        driver.waitUntil { filters.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(filters).resultCode)
+        val result = shadowOf(filters).resultIntent
+        val query = result.getSerializableExtra("search_query") as SearchQuery
+        assertEquals(300000.0, query.minPrice!!, 0.0)
+        assertNull(query.maxPrice)
+        assertEquals(1, result.getIntExtra("num_active_filters", 0))
+    }
+
+    @Test
+    fun turningOnFloodZonesTurnsOffTheSchoolsLayer() {
+        val filters = open(schoolsLayer = true)
+        val rows = filters.rows()
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        driver.waitUntil { rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1) != null }
+        // The last two rows: the schools layer, then flood zones.
+        fun switchAt(fromEnd: Int) = rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - fromEnd)!!.itemView.all(SwitchCompat::class.java).first()
+        assertTrue(switchAt(2).isChecked)
+
+        switchAt(1).performClick()
+        driver.waitUntil { !switchAt(2).isChecked }
+
+        filters.findViewById<View>(R.id.f_apply_filters).performClick()
+        driver.waitUntil { filters.isFinishing }
+        val result = shadowOf(filters).resultIntent
+        assertFalse(result.getBooleanExtra("key_schools_layer_enabled", true))
+        assertTrue(result.getBooleanExtra("key_flood_zones_layer_enabled", false))
+    }
+}
