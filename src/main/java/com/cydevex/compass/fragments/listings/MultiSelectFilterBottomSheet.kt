@@ -12,8 +12,7 @@ import com.cydevex.corelibrary.models.search.SearchMultiSelectType
 import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
 import kotlinx.coroutines.Dispatchers
 import org.jetbrains.anko.AnkoContext
-import com.instabug.library.sx5
-import com.instabug.library.x14
+import unnamed.Dag
 import snail.Observable
 
 class MultiSelectFilterBottomSheet : BaseBottomSheetFragment() {
@@ -23,7 +22,7 @@ class MultiSelectFilterBottomSheet : BaseBottomSheetFragment() {
 
     lateinit var ui: MultiSelectFilterBottomSheetUI
 
-    internal val observable = Observable<sx5?>()
+    internal val observable = Observable<MultiSelectSelection?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +45,7 @@ class MultiSelectFilterBottomSheet : BaseBottomSheetFragment() {
             ?: FilterWrapper(Filter())
 
         ui = MultiSelectFilterBottomSheetUI(multiSelectFilterType, title)
-        ui.dag = x14.d.c(dag.filter)
+        ui.dag = Dag.fromFilter(dag.filter)
         ui.selectionChanges.subscribe(
             Dispatchers.Main,
             onNext = { observable.next(it) }
@@ -82,19 +81,19 @@ class MultiSelectFilterBottomSheet : BaseBottomSheetFragment() {
         val values: MutableSet<String> = LinkedHashSet()
 
         for (i in ui.selectedValues) {
-            // Each selected value is an index into ui.dag.d(); a value outside its range throws.
-            val key: String = ui.dag.d()[i.toInt()].c().e()
+            // Each selected value is an index into ui.dag.items; a value outside its range throws.
+            val key: String = ui.dag.items[i as Int].node.value
             values.add(key)
         }
 
-        // An empty selection publishes null, not an empty sx5.
+        // An empty selection publishes null, not an empty selection.
         if (values.isEmpty()) {
             observable.next(null)
         } else {
-            observable.next(sx5(values.toList(), ui.dag, ui.selectedValues))
+            observable.next(MultiSelectSelection(values.toList(), ui.dag, ui.selectedValues))
         }
 
-        // Reassigns a new HashSet with the same elements after the previous set went into sx5.
+        // Reassigns a new HashSet with the same elements after the previous set went into the selection.
         ui.selectedValues = HashSet(ui.selectedValues)
     }
 

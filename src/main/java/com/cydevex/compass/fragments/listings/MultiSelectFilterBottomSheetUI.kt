@@ -8,15 +8,14 @@ import android.widget.LinearLayout
 import com.cydevex.compass.R
 import com.cydevex.corelibrary.models.search.SearchMultiSelectType
 import com.cydevex.designsystem.library.components.listitem.CheckboxSingleLineListItem
-import com.instabug.library.c36
-import com.instabug.library.ia3
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.horizontalPadding
 import org.jetbrains.anko.textColorResource
-import com.instabug.library.rx5
-import com.instabug.library.x14
+import unnamed.Dag
+import unnamed.DagItem
+import unnamed.FontFactory
 
 import java.util.HashSet
 
@@ -38,9 +37,9 @@ class MultiSelectFilterBottomSheetUI(
         type: SearchMultiSelectType,
         val title: String?
 ) : AnkoComponent<MultiSelectFilterBottomSheet> {
-    lateinit var dag: x14
+    lateinit var dag: Dag
     private var filterKeys: List<Any>? = null
-    val selectionChanges = Observable<List<Any>>()
+    val selectionChanges = Observable<MultiSelectSelection?>()
     val checkboxItems = mutableListOf<CheckboxSingleLineListItem>()
     /**
      * This is assigned inside createView(). Calling clearSelection before then throws.
@@ -54,14 +53,14 @@ class MultiSelectFilterBottomSheetUI(
 
     // True when the node has a parent and every child of that parent matches [checked]
     private fun areAllChildrenChecked(
-            node: c36,
+            node: DagItem,
             checked: Boolean
     ): Boolean =
-        node.d().d() != -1
-                && node.d().b().filter {
-                    // The !! throws if any sibling's a() is still null when a box is toggled.
-                    dag.d()[it.d()].a()!!.isChecked == checked
-                }.size == node.d().b().size
+        node.parent.id != -1
+                && node.parent.children.filter {
+                    // The !! throws if any sibling's checkbox is still null when a box is toggled.
+                    dag.items[it.id].checkbox!!.isChecked == checked
+                }.size == node.parent.children.size
 
     var initialSelectedValues: Set<Any> = mutableSetOf()
 
@@ -71,19 +70,19 @@ class MultiSelectFilterBottomSheetUI(
      */
     var selectedValues = mutableSetOf<Any>()
 
-    private val searchWatcher = rx5(this)
+    private val searchWatcher = MultiSelectSearchWatcher(this)
 
     fun applyFilterKeys(keys: List<Any>?) {
         filterKeys = keys
         // dag must already be set, or this throws UninitializedPropertyAccessException.
-        selectedValues = dag.e(filterKeys).toMutableSet()
+        selectedValues = dag.selectedIds(filterKeys).toMutableSet()
         // This is a copy, so later edits to selectedValues leave the starting selection unchanged.
         initialSelectedValues = HashSet(selectedValues)
     }
 
     override fun createView(ui: AnkoContext<MultiSelectFilterBottomSheet>): View = with(ui) {
         // The search field is only shown for long lists
-        val searchVisibility = if (dag.d().size < 20) View.GONE else View.VISIBLE
+        val searchVisibility = if (dag.items.size < 20) View.GONE else View.VISIBLE
         val rootView = verticalLayout {
             // Header
             relativeLayout {
@@ -91,7 +90,7 @@ class MultiSelectFilterBottomSheetUI(
                 textView(title) {
                     textColor = Color.BLACK
                     textSize = 20f
-                    typeface = ia3.e(ui.ctx)
+                    typeface = FontFactory.getBoldFont(ui.ctx)
                 }.lparams(wrapContent, wrapContent) {
                     topMargin = dip(24)
                     bottomMargin = dip(16)
@@ -105,7 +104,7 @@ class MultiSelectFilterBottomSheetUI(
                     visibility = if (selectedValues.isEmpty()) View.GONE else View.VISIBLE
                     textColorResource = R.color.colorPrimary
                     textSize = 20f
-                    typeface = ia3.e(ui.ctx)
+                    typeface = FontFactory.getBoldFont(ui.ctx)
                     textResource = R.string.all_clear
                     setOnClickListener { clearSelection() }
                 }.lparams(wrapContent, wrapContent) {
@@ -125,7 +124,7 @@ class MultiSelectFilterBottomSheetUI(
                 setBackgroundResource(R.drawable.search_token_background)
                 hint = "Search for $title"
                 textSize = 16f
-                typeface = ia3.f(ui.ctx)
+                typeface = FontFactory.typeface(ui.ctx)
                 setText("")
                 addTextChangedListener(searchWatcher)
                 horizontalPadding = dip(16)
@@ -138,27 +137,27 @@ class MultiSelectFilterBottomSheetUI(
             // Items
             scrollView {
                 verticalLayout {
-                    dag.d().forEach { node ->
+                    dag.items.forEach { node ->
                         ankoView({ CheckboxSingleLineListItem(it) }, theme = 0) {
                             layoutParams = LinearLayout.LayoutParams(wrapContent, dip(48))
-                            node.e(this)
+                            node.checkbox = this
                             checkboxItems.add(this)
 
-                            title = node.c().c()
+                            title = node.node.displayText
                             isChecked = selectedValues
-                                    .contains(node.c().d())
+                                    .contains(node.node.id)
 
                             setOnCheckedChangeListener { _, _ ->
                                 val allChildValues = node
-                                        .c()
-                                        .b()
-                                        .map { it.d() }
+                                        .node
+                                        .children
+                                        .map { it.id }
                                 // isChecked here is this item's state after the change; the
                                 // listener's arguments are ignored.
                                 if (isChecked) {
                                     clearButton.visibility = View.VISIBLE
                                     // Update the selected values set
-                                    selectedValues.add(node.c().d())
+                                    selectedValues.add(node.node.id)
                                     // The child values are added even when their boxes were
                                     // unticked. The sync below then ticks them.
                                     selectedValues.addAll(allChildValues)
@@ -168,11 +167,11 @@ class MultiSelectFilterBottomSheetUI(
                                                     node = node,
                                                     checked = isChecked
                                             )
-                                    ) selectedValues.add(node.d().d())
+                                    ) selectedValues.add(node.parent.id)
 
                                 } else {
                                     // Update the selected values set
-                                    selectedValues.remove(node.c().d())
+                                    selectedValues.remove(node.node.id)
                                     // Unticking removes this value and every child value together,
                                     // so the whole branch clears.
                                     selectedValues.removeAll(allChildValues)
@@ -182,7 +181,7 @@ class MultiSelectFilterBottomSheetUI(
                                                     node = node,
                                                     checked = isChecked
                                             )
-                                    ) selectedValues.remove(node.d().d())
+                                    ) selectedValues.remove(node.parent.id)
 
                                     // The button hides only once nothing is selected. Unticking
                                     // one row can leave others selected.
@@ -194,20 +193,20 @@ class MultiSelectFilterBottomSheetUI(
                                 // so ticking a row also ticks each box whose value was just added
                                 // with it. isChecked is written only where it differs from the
                                 // set.
-                                dag.d().forEach {
-                                    if (selectedValues.contains(it.c().d())) {
-                                        if (!it.a()?.isChecked!!) {
-                                            it.a()?.isChecked = true
+                                dag.items.forEach {
+                                    if (selectedValues.contains(it.node.id)) {
+                                        if (!it.checkbox?.isChecked!!) {
+                                            it.checkbox?.isChecked = true
                                         }
-                                    } else if (it.a()?.isChecked!!) {
-                                        it.a()?.isChecked = false
+                                    } else if (it.checkbox?.isChecked!!) {
+                                        it.checkbox?.isChecked = false
                                     }
                                 }
                             }
                         }.lparams(wrapContent, wrapContent) {
-                            // The indent scales with node.b(). For example, a value of 2 gives
+                            // The indent scales with node.level. For example, a value of 2 gives
                             // dip(40).
-                            leftMargin = dip(node.b() * 20)
+                            leftMargin = dip(node.level * 20)
                             width = matchParent
                             // This height overrides the 48dp layoutParams set when the row was
                             // created.
