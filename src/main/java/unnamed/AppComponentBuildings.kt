@@ -1,6 +1,8 @@
 package unnamed
 
 import apiv3.gen.buildingtranslation.processedbuilding.ProcessedBuilding
+import apiv3.gen.search.search.SearchQuery
+import com.cydevex.compass.factories.buildingViewModel
 import com.cydevex.compass.factories.buildingMediaActivityViewModel
 import com.cydevex.compass.factories.savedBuildingsNotificationSettingViewModel
 import com.cydevex.compass.factories.savedBuildingsViewModel
@@ -16,3 +18,5 @@ fun AppComponent.buildingMediaActivityViewModel(
     selectedSha: String?,
     selectedTab: MediaGalleryCTA
 ) = viewModelFactory().buildingMediaActivityViewModel(building, selectedSha, selectedTab)
+
+fun AppComponent.buildingViewModel(query: SearchQuery?) = viewModelFactory().buildingViewModel(query)

@@ -1,11 +1,8 @@
 package unnamed
 
 import apiv3.gen.search.search.SearchQuery
-import com.cydevex.compass.factories.buildingViewModel
 import com.cydevex.compass.factories.consumerSearchFilterViewModel
 import com.cydevex.compass.factories.searchFilterViewModel
-
-fun AppComponent.buildingViewModel(query: SearchQuery?) = viewModelFactory().buildingViewModel(query)
 
 fun AppComponent.searchFilterViewModel(
     searchQuery: SearchQuery,

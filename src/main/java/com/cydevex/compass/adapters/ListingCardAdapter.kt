@@ -36,6 +36,13 @@ class ListingCardAdapter(
         notifyDataSetChanged()
     }
 
+    /** Shows the card at [position] (in the list, not counting the header) saved; other positions are ignored. */
+    fun markSaved(position: Int) {
+        val card = listings.getOrNull(position) ?: return
+        card.favorited.set(true)
+        notifyItemChanged(position + headerCount)
+    }
+
     private val headerCount get() = if (mainHeader) 1 else 0
 
     override fun getItemCount(): Int = listings.size + headerCount

@@ -1,11 +1,13 @@
 package com.cydevex.compass.factories
 
 import apiv3.gen.buildingtranslation.processedbuilding.ProcessedBuilding
+import apiv3.gen.search.search.SearchQuery
 import com.cydevex.compass.buildings.viewModels.BuildingDetailViewModel
 import com.cydevex.compass.buildings.viewModels.BuildingMediaActivityViewModel
 import com.cydevex.compass.buildings.viewModels.SavedBuildingsNotificationSettingViewModel
 import com.cydevex.compass.buildings.viewModels.SavedBuildingsViewModel
 import com.cydevex.compass.listingsAndBuildings.helpers.MediaGalleryCTA
+import com.cydevex.compass.viewmodels.map.BuildingViewModel
 import unnamed.BuildingDetailTab
 import unnamed.ListingAndBuildingUrlFactory
 
@@ -60,3 +62,8 @@ fun CompassViewModelFactory.buildingMediaActivityViewModel(
 fun CompassViewModelFactory.savedBuildingsNotificationSettingViewModel() = SavedBuildingsNotificationSettingViewModel(
     savedBuildingsService = dataProvider.createSavedBuildingService()
 )
+
+/**
+ * query may be null. Each call gets its own ListingAndBuildingUrlFactory.
+ */
+fun CompassViewModelFactory.buildingViewModel(query: SearchQuery?) = BuildingViewModel(query, sessionManager, dataProvider.createListingRelationsService(), ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl))

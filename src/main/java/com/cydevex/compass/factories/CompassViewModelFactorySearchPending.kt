@@ -10,7 +10,6 @@ import com.cydevex.compass.viewmodels.listings.SearchResultsViewModel
 import com.cydevex.compass.viewmodels.listings.SearchViewModel
 import com.cydevex.compass.viewmodels.listings.ShareActionViewModel
 import com.cydevex.compass.viewmodels.listings.media.ListingPastPhotosViewModel
-import com.cydevex.compass.viewmodels.map.BuildingViewModel
 import com.cydevex.compass.viewmodels.map.MapViewModel
 import java.util.UUID
 import unnamed.ListingAndBuildingUrlFactory
@@ -29,11 +28,6 @@ fun CompassViewModelFactory.consumerSearchFilterViewModel(
         isPickingSavedSearch = isPickSavedSearch,
         compassSearchService = compassFactory.service.searchPersistenceService
     )
-
-/**
- * query may be null. Each call gets its own ListingAndBuildingUrlFactory.
- */
-fun CompassViewModelFactory.buildingViewModel(query: SearchQuery?) = BuildingViewModel(query, sessionManager, dataProvider.createListingRelationsService(), ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl))
 
 /**
  * Uses the device location on launch unless the caller passes false.

@@ -20,7 +20,7 @@ class AddToBoardAction(
         activity.startActivity(
             Intent(activity, DeepLinkHandlerActivity::class.java).apply {
                 // The flag is read when the action is tapped, not when the snackbar was created.
-                val clientDashboardEnabled = FeatureFlags.isClientDashboardEnabled()
+                val clientDashboardEnabled = FeatureFlags.isCollectionsEnabled()
                 val link = if (clientDashboardEnabled) {
                     // The client dashboard link takes no title, so "board_title" is read only in
                     // the other branch.
@@ -28,7 +28,7 @@ class AddToBoardAction(
                     val boardOwnerId: String? = resultIntent?.getStringExtra("board_owner_id")
                     CompassUniversalLink.CDCollection(
                         ClientDashboardNavData(
-                            boardId = boardId,
+                            collectionId = boardId,
                             boardOwnerId = boardOwnerId,
                         ),
                     )
@@ -40,8 +40,8 @@ class AddToBoardAction(
                     CompassUniversalLink.Collection(
                         CollectionFragmentNavData(
                             boardId = boardId,
-                            title = boardTitle,
-                            ownerId = boardOwnerId,
+                            boardTitle = boardTitle,
+                            boardOwnerId = boardOwnerId,
                         ),
                     )
                 }

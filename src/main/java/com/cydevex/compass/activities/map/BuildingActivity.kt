@@ -9,7 +9,9 @@ import androidx.activity.addCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.search.search.SearchQuery
@@ -22,32 +24,30 @@ import com.cydevex.compass.adapters.ListingCardAdapter
 import com.cydevex.compass.fragments.ShareBottomSheetFragment
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.viewmodels.map.BuildingViewModel
+import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 import com.cydevex.designsystem.library.enums.SnackBarType
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 import kotlin.Pair
-import unnamed.ActivityIntents
-import unnamed.AppSnackbar
-import unnamed.AuthNavigator
+import kotlinx.coroutines.Dispatchers
+import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.setContentView
+import unnamed.AuthenticationContract
 import unnamed.BuildingScreenLayout
-import unnamed.CardSpacingDecoration
 import unnamed.ClientListingAdapter
 import unnamed.ClientListingItem
-import unnamed.DrawableDividerDecoration
+import unnamed.CompletionListener2
 import unnamed.EndlessScrollListener
 import unnamed.FeatureFlags
-import unnamed.LinkCopyListener
+import unnamed.ItemSpacingDecoration
 import unnamed.ListingImageSize
-import unnamed.ListingShareHost
-import unnamed.SnackBarAnchors
-import unnamed.ViewBindings
+import unnamed.SnackBarBuilder
 import unnamed.ViewModelFactory
-import unnamed.ls1
+import unnamed.buildSummaryLines
 import unnamed.orFalse
-import unnamed.showSnackBar
 import java.io.Serializable
 
-class BuildingActivity : BaseActivity(), ListingShareHost, LinkCopyListener {
+class BuildingActivity : BaseActivity(), CompletionListener2 {
     /**
      * Built lazily because it reads viewModel, which itself reads the intent; a missing user or
      * isAgent counts as not an agent.
@@ -58,7 +58,7 @@ class BuildingActivity : BaseActivity(), ListingShareHost, LinkCopyListener {
             intent.getStringExtra("building_address"),
             intent.getStringExtra("building_id"),
             intent.getStringExtra("geo_id"),
-            viewModel.userState.get()?.isAgent.orFalse(),
+            viewModel.userState.value?.isAgent.orFalse(),
         )
     }
 
@@ -123,8 +123,8 @@ class BuildingActivity : BaseActivity(), ListingShareHost, LinkCopyListener {
             false,
             true,
             false,
-            viewModel.userState.get()?.isAgent ?: false,
-            listingCardActions = ListingCardActions(
+            viewModel.userState.value?.isAgent ?: false,
+            listener = ListingCardActions(
                 this
             )
         )
@@ -134,14 +134,14 @@ class BuildingActivity : BaseActivity(), ListingShareHost, LinkCopyListener {
         // For "search" the share icon follows the SHARE flag; other sources show it only for
         // "collections" and "saved_search".
         val showShare = if (source == "search") {
-            FeatureFlags.isEnabled(VariableKey.SHARE.key)
+            FeatureFlags.get(FeatureKey.SEARCH_CONSUMER_LISTING_CARDS, VariableKey.SHARE.key) == true
         } else {
             source == "collections" || source == "saved_search"
         }
 
         // && binds tighter than ||, so "saved_search" always shows the favourite icon while
         // "search" needs the FAVORITE flag.
-        val showFavourite = source == "search" && FeatureFlags.isEnabled(VariableKey.FAVORITE.key) ||
+        val showFavourite = source == "search" && FeatureFlags.get(FeatureKey.SEARCH_CONSUMER_LISTING_CARDS, VariableKey.FAVORITE.key) == true ||
             source == "saved_search"
 
         ClientListingAdapter(
@@ -161,12 +161,10 @@ class BuildingActivity : BaseActivity(), ListingShareHost, LinkCopyListener {
             )
     }
 
-    override fun onCopiedToClipboard() {
-        binding.bottomBarContainer.showSnackBar(
-            getString(R.string.copy_to_clipboard_success_message),
-            snackBarType = SnackBarType.SUCCESS,
-            anchor = SnackBarAnchors.anchorFor(this),
-        )
+    override fun onComplete() {
+        SnackBarBuilder.make(binding.bottomBarContainer, getString(R.string.copy_to_clipboard_success_message), -1)
+            .setType(SnackBarType.SUCCESS)
+            .show()
     }
 
     fun handleAddToBoardResult(result: ActivityResult) {
@@ -186,7 +184,7 @@ class BuildingActivity : BaseActivity(), ListingShareHost, LinkCopyListener {
             val childView: View? = rootLayout?.getChildAt(0)
 
             val snackBar = childView?.let {
-                AppSnackbar
+                SnackBarBuilder
                     .make(
                         it,
                         getString(R.string.add_to_board_confirmation),
@@ -200,8 +198,9 @@ class BuildingActivity : BaseActivity(), ListingShareHost, LinkCopyListener {
             val data = result.data
             // Signed-out users also count as non-agents here and get the action that opens the
             // board.
-            if (viewModel.userState.get()?.isAgent != true) {
-                snackBar?.setAction(getString(R.string.view), AddToBoardAction(this, data))
+            if (viewModel.userState.value?.isAgent != true) {
+                val action = AddToBoardAction(this, data)
+                snackBar?.setAction(getString(R.string.view)) { action(it as View) }
             }
 
             snackBar?.show()
@@ -265,17 +264,19 @@ class BuildingActivity : BaseActivity(), ListingShareHost, LinkCopyListener {
         // The ids must be handed over before loadListings runs below.
         viewModel.setListingIds(listingIds)
 
-        val dividerItemDecoration = DrawableDividerDecoration(this, R.drawable.search_listing_divider)
+        val dividerItemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
+            ContextCompat.getDrawable(this@BuildingActivity, R.drawable.search_listing_divider)?.let { setDrawable(it) }
+        }
 
         val binding = binding
-        ViewBindings.attach(binding, this)
+        binding.setContentView(this)
         binding.listingsRecycler.let { listView ->
             listView.layoutManager = LinearLayoutManager(this)
 
             // Each adapter gets its own decoration; swapping one without the other mixes card
             // spacing with list dividers.
             val listAdapter = if (useClientCardAdapter()) {
-                listView.addItemDecoration(CardSpacingDecoration(false))
+                listView.addItemDecoration(ItemSpacingDecoration(false))
                 clientCardAdapter
             } else {
                 listView.addItemDecoration(dividerItemDecoration)
@@ -366,11 +367,11 @@ class BuildingActivity : BaseActivity(), ListingShareHost, LinkCopyListener {
         // closed at once.
         viewModel.viewedListings.add(listing)
         val intent = Intent(this, ListingDetailV2Activity::class.java).apply {
-            putExtra("listing_id", listing.listingIdSha)
+            putExtra("listing_id", listing.listingIDSHA)
             putExtra("product_path", "buildings_table")
             putExtra(
                 "feature",
-                if (viewModel.userState.get()?.isAgent.orFalse()) {
+                if (viewModel.userState.value?.isAgent.orFalse()) {
                     "agent_search"
                 } else {
                     "consumer_search"
@@ -386,10 +387,10 @@ class BuildingActivity : BaseActivity(), ListingShareHost, LinkCopyListener {
     }
 
     fun shareListings(vms: List<ListingCardViewModel>) {
-        val listingInfos = vms.map {
-            // A listing with no images is shared with a null image URL.
-            Pair(it.listing.listingIdSha, it.photoUrls.getOrNull(0))
-        }
+        val listingInfos = ArrayList(vms.map {
+            // A listing with no images (or no id) is shared with an empty image URL (or id).
+            Pair(it.listing.listingIDSHA.orEmpty(), it.photoUrls.getOrNull(0).orEmpty())
+        })
 
         val bottomSheetFragment = ShareBottomSheetFragment.newInstance(listingInfos)
         bottomSheetFragment.show(supportFragmentManager, "ShareBottomSheetFragment")
@@ -399,31 +400,31 @@ class BuildingActivity : BaseActivity(), ListingShareHost, LinkCopyListener {
         // Without a pending listing nothing happens; the userState observer relies on this after
         // sign-in.
         if (selectedListing == null) return
-        if (viewModel.userState.get() == null) {
+        if (viewModel.userState.value == null) {
             // After sign-in the userState observer calls this again, and selectedListing is still
             // set, so the save resumes.
-            AuthNavigator.startAuthentication(
-                context = this,
-                source = AuthenticationAnalytics.AuthenticationSource.SAVE_LISTING,
-                requestLauncher = authLauncher,
+            authLauncher.launch(
+                AuthenticationContract().createIntent(this, AuthenticationAnalytics.AuthenticationSource.SAVE_LISTING),
             )
-        } else if (viewModel.userState.get()?.isAgent == true) {
+        } else if (viewModel.userState.value?.isAgent == true) {
             // A listing without an id yields an empty list, not a null entry.
-            val listingIds = listOfNotNull(selectedListing?.listingIdSha)
+            val listingIds = listOfNotNull(selectedListing?.listingIDSHA)
             addToCollectionLauncher.launch(
-                ActivityIntents.create(
+                AnkoInternals.createIntent(
                     this,
                     LinkToCollectionActivity::class.java,
-                    "list_of_listings_ids" to listingIds,
-                    "intent_flag_link_listing" to true,
+                    arrayOf(
+                        "list_of_listings_ids" to listingIds,
+                        "intent_flag_link_listing" to true,
+                    ),
                 ),
             )
         } else {
             addToCollectionLauncher.launch(
-                ActivityIntents.create(
+                AnkoInternals.createIntent(
                     this,
                     AddToCollectionActivity::class.java,
-                    "list_of_listings" to listOf(selectedListing),
+                    arrayOf("list_of_listings" to listOf(selectedListing)),
                 ),
             )
         }
@@ -437,22 +438,22 @@ class BuildingActivity : BaseActivity(), ListingShareHost, LinkCopyListener {
                         ClientListingItem(
                             vm.listing,
                             vm.favorited.get(),
-                            vm.details,
+                            vm.listing.buildSummaryLines(this),
                         )
                     },
                 )
             } else {
-                listingCardAdapter.setListings(it, viewModel.userState.get()?.isAgent ?: false)
+                listingCardAdapter.submitListings(it)
             }
         }
 
-        viewModel.loadingState.asStream().subscribe(ls1.c(), { visible ->
+        viewModel.loadingState.source.subscribe(Dispatchers.Main, { visible ->
             binding.loadingView.visibility = if (visible) View.VISIBLE else View.GONE
         })
 
         // Every non-null user emission retries a pending save; with no pending listing the call
         // returns at once.
-        viewModel.userState.asStream().subscribe(onNext = { user ->
+        viewModel.userState.source.subscribe(onNext = { user ->
             user?.let { saveListing() }
         })
 
@@ -466,7 +467,7 @@ class BuildingActivity : BaseActivity(), ListingShareHost, LinkCopyListener {
 
     // Non-agent users get client cards while the client dashboard is enabled.
     private fun useClientCardAdapter(): Boolean {
-        return viewModel.userState.get()?.isAgent.orFalse().not() &&
-            FeatureFlags.isClientDashboardEnabled()
+        return viewModel.userState.value?.isAgent.orFalse().not() &&
+            FeatureFlags.isCollectionsEnabled()
     }
 }

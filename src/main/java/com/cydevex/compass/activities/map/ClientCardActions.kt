@@ -2,9 +2,9 @@ package com.cydevex.compass.activities.map
 
 import apiv3.gen.collections.common.listingshowing.ListingShowing
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import com.cydevex.compass.fragments.ShareBottomSheetFragment
+import com.cydevex.compass.models.search.SearchSuggestAnalytics.ListingFeature
 import unnamed.ClientListingAdapter
-import unnamed.ListingFeature
-import unnamed.ListingOptionsSheet
 
 class ClientCardActions(
     private val activity: BuildingActivity,
@@ -31,12 +31,10 @@ class ClientCardActions(
      * source and collectionId are ignored; the sheet state is looked up by listingIdSha alone.
      */
     override fun onMoreClick(listing: ProcessedListing, source: String?, collectionId: String?) {
-        ListingOptionsSheet.show(
-            activity,
-            listing,
-            activity.viewModel.listingStateFor(listing.listingIdSha),
+        ShareBottomSheetFragment.newInstance(
+            arrayListOf(activity.viewModel.listingStateFor(listing.listingIDSHA)),
             null,
-        )
+        ).show(activity.supportFragmentManager, "ShareBottomSheetFragment")
     }
 
     override fun onListingClick(

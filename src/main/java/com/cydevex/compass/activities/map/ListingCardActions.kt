@@ -4,11 +4,11 @@ import com.cydevex.compass.adapters.ListingCardHolder
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 
 class ListingCardActions(private val activity: BuildingActivity) : ListingCardHolder.Listener {
-    override fun onShareClick(vm: ListingCardViewModel, position: Int) {
+    override fun onSecondaryActionClicked(vm: ListingCardViewModel, position: Int) {
         // Not implemented
     }
 
-    override fun onHideClick(vm: ListingCardViewModel, position: Int) {
+    override fun onDeleteClicked(vm: ListingCardViewModel, position: Int) {
         // Not implemented
     }
 
@@ -16,8 +16,8 @@ class ListingCardActions(private val activity: BuildingActivity) : ListingCardHo
      * For agents the save button toggles multi-selection instead of saving; everyone else, signed
      * out included, saves the single listing.
      */
-    override fun onSaveClick(vm: ListingCardViewModel, i: Int) {
-        val isAgent: Boolean = activity.viewModel.userState.get()?.isAgent ?: false
+    override fun onSaveClicked(vm: ListingCardViewModel, i: Int) {
+        val isAgent: Boolean = activity.viewModel.userState.value?.isAgent ?: false
 
         if (isAgent) {
             activity.toggleListingSelection(vm)
@@ -29,7 +29,7 @@ class ListingCardActions(private val activity: BuildingActivity) : ListingCardHo
         }
     }
 
-    override fun onListingClick(vm: ListingCardViewModel, position: Int) {
+    override fun onCardClicked(vm: ListingCardViewModel, position: Int) {
         activity.openListingDetail(vm.listing, position)
     }
 }
