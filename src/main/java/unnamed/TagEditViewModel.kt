@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import androidx.lifecycle.ViewModel
 import apiv3.gen.contacts.api.contact.Tag
 import com.cydevex.compass.viewmodels.contacts.InfoType
 import snail.Observable
@@ -19,7 +20,7 @@ class TagEditViewModel : ViewModel() {
     var note: String? = null
     val events = Observable<Any?>()
 
-    var items: List<Tag> = emptyList()
+    var items: List<Any?> = emptyList()
     var selectedItems: ArrayList<Tag> = arrayListOf()
     var removedItems: ArrayList<Tag> = arrayListOf()
     val extras: Map<Any, Any> = hashMapOf()

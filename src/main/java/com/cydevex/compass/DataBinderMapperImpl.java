@@ -132,6 +132,8 @@ import unnamed.ActivitySavedSearchNotificationPreferenceBinding;
 import unnamed.ActivityEditSavedSearchBinding;
 import unnamed.FragmentCreateSaveSearchBinding;
 import unnamed.ActivityImportContactBinding;
+import unnamed.FragmentSharedWithBinding;
+import unnamed.FragmentCreateOccasionBinding;
 import unnamed.ActivityContactSettingsBinding;
 import unnamed.FragmentRelateTaskBinding;
 import unnamed.FragmentTasksBusinessFolderBinding;
@@ -513,6 +515,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_saved_search_notification_preference, LAYOUT_ACTIVITYSAVEDSEARCHNOTIFICATIONPREFERENCE);
         layoutIds.put(R.layout.activity_edit_saved_search, LAYOUT_ACTIVITYEDITSAVEDSEARCH);
         layoutIds.put(R.layout.fragment_create_save_search, LAYOUT_FRAGMENTCREATESAVESEARCH);
+        layoutIds.put(R.layout.fragment_shared_with, LAYOUT_FRAGMENTSHAREDWITH);
+        layoutIds.put(R.layout.fragment_create_occasion, LAYOUT_FRAGMENTCREATEOCCASION);
         layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
         layoutIds.put(R.layout.view_schools_list, LAYOUT_VIEWSCHOOLSLIST);
         layoutIds.put(R.layout.view_similar_homes, LAYOUT_VIEWSIMILARHOMES);
@@ -970,6 +974,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_FRAGMENTCREATEOCCASION: {
+                if ("layout/fragment_create_occasion_0".equals(tag)) {
+                    return new FragmentCreateOccasionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_create_occasion is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTCONVERSATIONMESSAGE: {
                 if ("layout/fragment_conversation_message_0".equals(tag)) {
                     return new FragmentConversationMessageBinding(component, view);
@@ -1115,6 +1125,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding101To150(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_FRAGMENTSHAREDWITH: {
+                if ("layout/fragment_shared_with_0".equals(tag)) {
+                    return new FragmentSharedWithBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_shared_with is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTTASKSCONTACTS: {
                 if ("layout/fragment_tasks_contacts_0".equals(tag)) {
                     return new FragmentTasksContactsBinding(component, view);
@@ -1800,6 +1816,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_saved_search_notification_preference_0", R.layout.activity_saved_search_notification_preference);
             sKeys.put("layout/activity_edit_saved_search_0", R.layout.activity_edit_saved_search);
             sKeys.put("layout/fragment_create_save_search_0", R.layout.fragment_create_save_search);
+            sKeys.put("layout/fragment_shared_with_0", R.layout.fragment_shared_with);
+            sKeys.put("layout/fragment_create_occasion_0", R.layout.fragment_create_occasion);
             sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
             sKeys.put("layout/view_schools_list_0", R.layout.view_schools_list);
             sKeys.put("layout/view_similar_homes_0", R.layout.view_similar_homes);

@@ -43,7 +43,6 @@ import unnamed.FragmentCreateActivityBinding;
 import unnamed.FragmentCreateAddressBinding;
 import unnamed.FragmentCreateCollectionMoreDetailsBinding;
 import unnamed.FragmentCreateNoteBinding;
-import unnamed.FragmentCreateOccasionBinding;
 import unnamed.FragmentCreateSocialProfilesBinding;
 import unnamed.FragmentCreateWebsiteBinding;
 import unnamed.FragmentCustomizedCalculationBinding;
@@ -70,7 +69,6 @@ import unnamed.FragmentSearchResultsBinding;
 import unnamed.FragmentSelectDealStageBinding;
 import unnamed.FragmentSettingsBinding;
 import unnamed.FragmentSettingsSavedSearchBinding;
-import unnamed.FragmentSharedWithBinding;
 import unnamed.FragmentSimilarBuildingsBinding;
 import unnamed.FragmentTasksListBinding;
 import unnamed.FragmentViewAddressBinding;
@@ -205,7 +203,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_create_address, LAYOUT_FRAGMENTCREATEADDRESS);
         layoutIds.put(R.layout.fragment_create_collection_more_details, LAYOUT_FRAGMENTCREATECOLLECTIONMOREDETAILS);
         layoutIds.put(R.layout.fragment_create_note, LAYOUT_FRAGMENTCREATENOTE);
-        layoutIds.put(R.layout.fragment_create_occasion, LAYOUT_FRAGMENTCREATEOCCASION);
         layoutIds.put(R.layout.fragment_create_social_profiles, LAYOUT_FRAGMENTCREATESOCIALPROFILES);
         layoutIds.put(R.layout.fragment_create_website, LAYOUT_FRAGMENTCREATEWEBSITE);
         layoutIds.put(R.layout.fragment_customized_calculation, LAYOUT_FRAGMENTCUSTOMIZEDCALCULATION);
@@ -231,7 +228,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_select_deal_stage, LAYOUT_FRAGMENTSELECTDEALSTAGE);
         layoutIds.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
         layoutIds.put(R.layout.fragment_settings_saved_search, LAYOUT_FRAGMENTSETTINGSSAVEDSEARCH);
-        layoutIds.put(R.layout.fragment_shared_with, LAYOUT_FRAGMENTSHAREDWITH);
         layoutIds.put(R.layout.fragment_similar_buildings, LAYOUT_FRAGMENTSIMILARBUILDINGS);
         layoutIds.put(R.layout.fragment_tasks_list, LAYOUT_FRAGMENTTASKSLIST);
         layoutIds.put(R.layout.fragment_view_address, LAYOUT_FRAGMENTVIEWADDRESS);
@@ -682,12 +678,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_note is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTCREATEOCCASION: {
-                if ("layout/fragment_create_occasion_0".equals(tag)) {
-                    return new FragmentCreateOccasionBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_create_occasion is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTCREATESOCIALPROFILES: {
                 if ("layout/fragment_create_social_profiles_0".equals(tag)) {
                     return new FragmentCreateSocialProfilesBinding(component, view);
@@ -846,12 +836,6 @@ class DataBinderMapperPending {
                     return new FragmentSettingsSavedSearchBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_settings_saved_search is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTSHAREDWITH: {
-                if ("layout/fragment_shared_with_0".equals(tag)) {
-                    return new FragmentSharedWithBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_shared_with is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTSIMILARBUILDINGS: {
                 if ("layout/fragment_similar_buildings_0".equals(tag)) {
@@ -1424,7 +1408,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_create_address_0", R.layout.fragment_create_address);
             sKeys.put("layout/fragment_create_collection_more_details_0", R.layout.fragment_create_collection_more_details);
             sKeys.put("layout/fragment_create_note_0", R.layout.fragment_create_note);
-            sKeys.put("layout/fragment_create_occasion_0", R.layout.fragment_create_occasion);
             sKeys.put("layout/fragment_create_social_profiles_0", R.layout.fragment_create_social_profiles);
             sKeys.put("layout/fragment_create_website_0", R.layout.fragment_create_website);
             sKeys.put("layout/fragment_customized_calculation_0", R.layout.fragment_customized_calculation);
@@ -1450,7 +1433,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_select_deal_stage_0", R.layout.fragment_select_deal_stage);
             sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
             sKeys.put("layout/fragment_settings_saved_search_0", R.layout.fragment_settings_saved_search);
-            sKeys.put("layout/fragment_shared_with_0", R.layout.fragment_shared_with);
             sKeys.put("layout/fragment_similar_buildings_0", R.layout.fragment_similar_buildings);
             sKeys.put("layout/fragment_tasks_list_0", R.layout.fragment_tasks_list);
             sKeys.put("layout/fragment_view_address_0", R.layout.fragment_view_address);

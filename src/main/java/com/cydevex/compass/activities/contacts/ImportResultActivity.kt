@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.compass.fragments.contacts.PartialFragmentDirections
-import unnamed.navigateSafe
+import unnamed.navigateSafely
 
 class ImportResultActivity : BaseActivity() {
     val navHostFragment: NavHostFragment? by lazy {
@@ -18,11 +18,11 @@ class ImportResultActivity : BaseActivity() {
         setContentView(R.layout.activity_import_result)
         navHostFragment?.navController?.let { navController ->
             navController.setGraph(R.navigation.import_result_nav, intent.extras)
-            val enableBackPressLogic: Boolean = getIntentExtra("is_success_page", false)
+            val enableBackPressLogic: Boolean = getExtra("is_success_page", false)
             if (enableBackPressLogic) {
                 // On a success page the partial screen is skipped at once and the contacts screen
                 // opens with argument 15.
-                navController.navigateSafe(PartialFragmentDirections.actionToContacts(15))
+                navController.navigateSafely(PartialFragmentDirections.actionToSuccess(15))
             }
         }
 
@@ -32,7 +32,7 @@ class ImportResultActivity : BaseActivity() {
             navHostFragment?.navController?.let { navController ->
                 when (navController.currentDestination?.id) {
                     R.id.contactsFragment -> {
-                        val enableBackPressLogic: Boolean = getIntentExtra("is_success_page", false)
+                        val enableBackPressLogic: Boolean = getExtra("is_success_page", false)
                         // Success pages reached contacts directly, so going back closes the
                         // activity instead of returning to the skipped partial screen.
                         if (enableBackPressLogic) {

@@ -15,20 +15,19 @@ import androidx.core.content.ContextCompat
 import apiv3.gen.contacts.api.contact.EventType
 import apiv3.gen.contacts.api.contact.RecurringEvent
 import com.cydevex.compass.R
-import com.cydevex.corelibrary.extensions.observeWith
+import com.cydevex.corelibrary.extensions.observeChanges
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import unnamed.Converter
-import unnamed.CreateImpOccasionBinding
+import unnamed.FragmentCreateOccasionBinding
 import unnamed.ImpOccasionViewModel
-import unnamed.LifecycleScopes
 import unnamed.formatLabel
 import unnamed.toDisplayName
 
 class CreateImpOccasionFragment: CreateContactBaseFragment() {
 
-    private lateinit var binding: CreateImpOccasionBinding
+    private lateinit var binding: FragmentCreateOccasionBinding
     private val viewModel: ImpOccasionViewModel = ImpOccasionViewModel()
     private var selectedPosition: Int? = null
     /**
@@ -46,9 +45,8 @@ class CreateImpOccasionFragment: CreateContactBaseFragment() {
         setupBindings()
     }
 
-    override val contentView: View
-        get() {
-            binding = CreateImpOccasionBinding.inflate(LayoutInflater.from(requireContext()))
+    override fun getContentView(): View {
+            binding = FragmentCreateOccasionBinding.inflate(LayoutInflater.from(requireContext()))
             binding.viewModel = viewModel
             // Each read of this getter appends another "Custom" label, so it relies on the base
             // class reading contentView once.
@@ -71,9 +69,9 @@ class CreateImpOccasionFragment: CreateContactBaseFragment() {
             viewModel.originalEvent = szNewEventList[it]
             viewModel.loadOriginalEvent()
         }
-        viewModel.occasionPosition.observeWith(LifecycleScopes.of(this)) { onOccasionSelected(it) }
-        viewModel.customLabel.observeWith(LifecycleScopes.of(this)) { onCustomLabelSet(it) }
-        viewModel.dateText.observeWith(LifecycleScopes.of(this)) { onLabelChanged(it) }
+        viewModel.occasionPosition.observeChanges(viewLifecycleOwner) { onOccasionSelected(it) }
+        viewModel.customLabel.observeChanges(viewLifecycleOwner) { onCustomLabelSet(it) }
+        viewModel.dateText.observeChanges(viewLifecycleOwner) { onLabelChanged(it) }
         binding.dateField.setOnClickListener {
             onDateFieldClicked((it))
         }
@@ -138,7 +136,7 @@ class CreateImpOccasionFragment: CreateContactBaseFragment() {
     override fun hasUnsavedChanges(): Boolean {
         val currentDateString = viewModel.dateText.value
         val serverDate =
-            viewModel.originalEvent?.date?.let { Converter.formatDate(it) }
+            viewModel.originalEvent?.dueDate?.let { Converter.formatDate(it) }
 
         val currentTag = viewModel.occasionTitle
         val serverTag = viewModel.originalEvent?.title

@@ -14,18 +14,17 @@ import com.cydevex.designsystem.library.components.CompassToolbar
 import unnamed.AnalyticsHolder
 import org.jetbrains.anko.internals.AnkoInternals
 import unnamed.ContactListAdapter
-import unnamed.CreateSharedWithBinding
+import unnamed.FragmentSharedWithBinding
 import unnamed.TagEditViewModel
 
 class CreateSharedWithFragment : CreateContactBaseFragment() {
-    private lateinit var binding: CreateSharedWithBinding
+    private lateinit var binding: FragmentSharedWithBinding
 
-    private val persons = TagEditViewModel<Person>()
+    private val persons = TagEditViewModel()
 
 
-    override val contentView: View
-        get() {
-            binding = CreateSharedWithBinding.inflate(LayoutInflater.from(requireContext()))
+    override fun getContentView(): View {
+            binding = FragmentSharedWithBinding.inflate(LayoutInflater.from(requireContext()))
             return binding.root
         }
 

@@ -13,7 +13,9 @@ enum class InfoType(val title: String, val placeholder: String) {
     VIEW_NOTE("Note", "Add note"),
     ADDRESSES("Addresses", "Add address"),
     WEBSITES("Websites", "Add website"),
-    SOCIAL_PROFILES("Social Profiles", "Add social profile");
+    SOCIAL_PROFILES("Social Profiles", "Add social profile"),
+    IMPORTANT_OCCASIONS("Important Occasions", "Add occasion"),
+    SHARED_WITH("Shared With", "Not shared");
 
     companion object {
         /** The type whose title is the given one; throws when none is. */
