@@ -46,6 +46,7 @@ import unnamed.AddSocialProfileBinding;
 import unnamed.LeadBuyerLayoutBinding;
 import unnamed.LeadRenterLayoutBinding;
 import unnamed.LeadTypeBottomSheetBinding;
+import unnamed.FragmentLeadNotesBinding;
 import unnamed.SearchResultsEmptyViewBinding;
 import unnamed.PaymentOptionsBinding;
 import unnamed.ItemLayoutBinding;
@@ -537,6 +538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_tax_records, LAYOUT_ITEMTAXRECORDS);
         layoutIds.put(R.layout.layout_tasks_category_with_header, LAYOUT_LAYOUTTASKSCATEGORYWITHHEADER);
         layoutIds.put(R.layout.lead_type_bottom_sheet, LAYOUT_LEADTYPEBOTTOMSHEET);
+        layoutIds.put(R.layout.fragment_lead_notes, LAYOUT_FRAGMENTLEADNOTES);
         layoutIds.put(R.layout.activity_edit_lead, LAYOUT_ACTIVITYEDITLEAD);
         layoutIds.put(R.layout.add_address_layout, LAYOUT_ADDADDRESSLAYOUT);
         layoutIds.put(R.layout.add_contact_website, LAYOUT_ADDCONTACTWEBSITE);
@@ -970,6 +972,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_FRAGMENTLEADNOTES: {
+                if ("layout/fragment_lead_notes_0".equals(tag)) {
+                    return new FragmentLeadNotesBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_lead_notes is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTCONVERSATIONMESSAGE: {
                 if ("layout/fragment_conversation_message_0".equals(tag)) {
                     return new FragmentConversationMessageBinding(component, view);
@@ -1861,6 +1869,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_media_cta_0", R.layout.section_media_cta);
             sKeys.put("layout/section_media_gallery_0", R.layout.section_media_gallery);
             sKeys.put("layout/lead_type_bottom_sheet_0", R.layout.lead_type_bottom_sheet);
+            sKeys.put("layout/fragment_lead_notes_0", R.layout.fragment_lead_notes);
             sKeys.put("layout/activity_edit_lead_0", R.layout.activity_edit_lead);
             sKeys.put("layout/add_address_layout_0", R.layout.add_address_layout);
             sKeys.put("layout/add_contact_website_0", R.layout.add_contact_website);

@@ -55,7 +55,6 @@ import unnamed.FragmentGenericErrorBinding;
 import unnamed.FragmentImportFailureBinding;
 import unnamed.FragmentImportPartialFailureBinding;
 import unnamed.FragmentInviteCollaboratorBinding;
-import unnamed.FragmentLeadNotesBinding;
 import unnamed.FragmentListingAgentBottomSheetBinding;
 import unnamed.FragmentListingAgentMapBinding;
 import unnamed.FragmentMapBinding;
@@ -216,7 +215,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_import_failure, LAYOUT_FRAGMENTIMPORTFAILURE);
         layoutIds.put(R.layout.fragment_import_partial_failure, LAYOUT_FRAGMENTIMPORTPARTIALFAILURE);
         layoutIds.put(R.layout.fragment_invite_collaborator, LAYOUT_FRAGMENTINVITECOLLABORATOR);
-        layoutIds.put(R.layout.fragment_lead_notes, LAYOUT_FRAGMENTLEADNOTES);
         layoutIds.put(R.layout.fragment_listing_agent_bottom_sheet, LAYOUT_FRAGMENTLISTINGAGENTBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_listing_agent_map, LAYOUT_FRAGMENTLISTINGAGENTMAP);
         layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
@@ -748,12 +746,6 @@ class DataBinderMapperPending {
                     return new FragmentInviteCollaboratorBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_invite_collaborator is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTLEADNOTES: {
-                if ("layout/fragment_lead_notes_0".equals(tag)) {
-                    return new FragmentLeadNotesBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_lead_notes is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTLISTINGAGENTBOTTOMSHEET: {
                 if ("layout/fragment_listing_agent_bottom_sheet_0".equals(tag)) {
@@ -1435,7 +1427,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_import_failure_0", R.layout.fragment_import_failure);
             sKeys.put("layout/fragment_import_partial_failure_0", R.layout.fragment_import_partial_failure);
             sKeys.put("layout/fragment_invite_collaborator_0", R.layout.fragment_invite_collaborator);
-            sKeys.put("layout/fragment_lead_notes_0", R.layout.fragment_lead_notes);
             sKeys.put("layout/fragment_listing_agent_bottom_sheet_0", R.layout.fragment_listing_agent_bottom_sheet);
             sKeys.put("layout/fragment_listing_agent_map_0", R.layout.fragment_listing_agent_map);
             sKeys.put("layout/fragment_map_0", R.layout.fragment_map);

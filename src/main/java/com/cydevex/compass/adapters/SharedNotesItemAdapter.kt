@@ -14,11 +14,11 @@ import com.cydevex.compass.fragments.contacts.ShareNoteLineItem
 import com.cydevex.compass.viewmodels.contacts.InfoType
 import unnamed.AnchoredPopupWindow
 import unnamed.AppComponent
-import unnamed.AuthorInitials
 import unnamed.ConfirmationDialog
-import unnamed.DateFormats
+import unnamed.DateUtils
 import unnamed.TagEditViewModel
 import unnamed.ViewItem
+import unnamed.initials
 import unnamed.notesViewModel
 
 class SharedNotesItemAdapter(
@@ -26,7 +26,7 @@ class SharedNotesItemAdapter(
     context: Context,
     viewModel: TagEditViewModel,
     dealId: String? = null
-) : InfoItemAdapter(viewItemList, context, viewModel, dealId) {
+) : ViewItemAdapter(viewItemList, context, viewModel, dealId) {
 
     private val viewModel = viewModel
     /**
@@ -40,8 +40,8 @@ class SharedNotesItemAdapter(
      * a no-op.
      */
     private val notesModel by lazy {
-        if (viewModel.getNote() == "deal") {
-            val entityId = viewModel.getSubtitle()
+        if (viewModel.note == "deal") {
+            val entityId = viewModel.subtitle
             if (entityId != null) {
                 val app = (context as AppCompatActivity).application
                 AppComponent.from(app).notesViewModel(entityId, "deal", dealId)
@@ -49,7 +49,7 @@ class SharedNotesItemAdapter(
                 null
             }
         } else {
-            val contactId = viewModel.getSubtitle()
+            val contactId = viewModel.subtitle
             if (contactId != null) {
                 val app = (context as AppCompatActivity).application
                 AppComponent.from(app).notesViewModel(contactId, "contact")
@@ -74,16 +74,16 @@ class SharedNotesItemAdapter(
         // must keep the same order and length.
         val notes = viewModel.items as ArrayList<FolderNote>
 
-        itemView.title.text = notes[position].title
+        itemView.title.text = notes[position].body
         itemView.subTitle.text = String.format(context.getString(R.string.shared_note_updated_at),
-            notes[position].getUpdatedAt()?.let { DateFormats.formatDate(it) })
+            notes[position].updatedAt?.let { DateUtils.formatWithYear(it) })
         itemView.userName.text = String.format(context.getString(R.string.shared_note_user_name),
-            notes[position].author?.getFirstName() ?: "",
-            notes[position].author?.getLastName())
+            notes[position].author?.firstName ?: "",
+            notes[position].author?.lastName)
 
         // Only notes whose author id equals the view model's description get the menu icon.
         itemView.endIcon.visibility =
-            if (notes[position].author?.getId() == viewModel.getDescription())
+            if (notes[position].author?.id == viewModel.description)
                 View.VISIBLE else View.GONE
         // Shows the full title inside GenericActivity and clips it to two lines elsewhere.
         if (context is GenericActivity) {
@@ -91,29 +91,29 @@ class SharedNotesItemAdapter(
         } else {
             itemView.title.maxLines = 2
         }
-        if (!notes[position].author?.avatarUrl.isNullOrEmpty()) {
-            itemView.avatarView.setImage(notes[position].author?.avatarUrl ?: "")
+        if (!notes[position].author?.avatar.isNullOrEmpty()) {
+            itemView.avatarView.setImage(notes[position].author?.avatar ?: "")
         } else {
             // Without an avatar URL, initials are shown instead, or an empty string when there is
             // no author.
-            itemView.avatarView.setInitials(notes[position].author?.let { AuthorInitials.of(it) } ?: "")
-            (itemView.avatarView.findViewById(R.id.user_initials_text_view) as TextView).
+            itemView.avatarView.setInitials(notes[position].author?.let { initials("${it.firstName.orEmpty()} ${it.lastName.orEmpty()}") } ?: "")
+            (itemView.avatarView.findViewById(R.id.user_initials) as TextView).
                 setTextSize(12f)
         }
 
         // On a recycled view an earlier end-icon listener may remain, but the icon is GONE for
         // other authors, so it cannot be tapped.
-        if (notes[position].author?.getId() == viewModel.getDescription()) {
+        if (notes[position].author?.id == viewModel.description) {
             itemView.userName.text = ""
             itemView.subTitle.text = String.format(context.getString(R.string.shared_note_self_updated_at),
-                notes[position].getUpdatedAt()?.let { DateFormats.formatDate(it) })
+                notes[position].updatedAt?.let { DateUtils.formatWithYear(it) })
             itemView.endIcon.setOnClickListener {
                 showPopupMenu(position, it)
             }
         }
 
         // Notes by that author open the editor, and all others open a read-only view.
-        if (notes[position].author?.getId() == viewModel.getDescription()) {
+        if (notes[position].author?.id == viewModel.description) {
             itemView.setOnClickListener {
                 onEditNoteClick(position, it)
             }
@@ -134,7 +134,7 @@ class SharedNotesItemAdapter(
             noteActionPending = true
             notesModel?.deleteNote(removed as FolderNote) { deleted ->
                 if (deleted) {
-                    observable.value = true
+                    observable.next(true)
                     removeItem(position)
                 }
                 noteActionPending = false
@@ -154,12 +154,12 @@ class SharedNotesItemAdapter(
     }
 
     private fun onEditNoteClick(position: Int, view: View) {
-        viewModel.setTitle(InfoType.NOTES.title)
+        viewModel.title = InfoType.NOTES.title
         showDetail(position, true)
     }
 
     private fun onViewNoteClick(position: Int, view: View) {
-        viewModel.setTitle(InfoType.VIEW_NOTE.title)
+        viewModel.title = InfoType.VIEW_NOTE.title
         startGenericActivity(position, true)
     }
 
@@ -177,7 +177,7 @@ class SharedNotesItemAdapter(
         var result = false
         when (item.itemId) {
             R.id.edit -> {
-                viewModel.setTitle(InfoType.NOTES.title)
+                viewModel.title = InfoType.NOTES.title
                 showDetail(position, true)
                 result = true
             }
@@ -189,15 +189,16 @@ class SharedNotesItemAdapter(
     private fun confirmDelete(position: Int): Boolean {
 
         // Only notes ask for confirmation, and other info types are removed at once.
-        if (viewModel.getInfoType() == InfoType.NOTES) {
+        if (viewModel.infoType == InfoType.NOTES) {
             ConfirmationDialog(
                 context,
                 context.getString(R.string.contact_confirm_delete_note_title),
                 context.getString(R.string.contact_confirm_delete_note_message),
                 context.getString(R.string.delete),
                 context.getString(R.string.cancel),
-                { removeAt(position) }
-            ).show()
+                { removeAt(position) },
+                {}
+            ).create().show()
         } else {
             removeAt(position)
         }

@@ -13,8 +13,7 @@ class BirthdayDateSetListener(private val calendar: Calendar, private val activi
         calendar.set(year, month, day, 0, 0, 0)
         // Stores a zero-padded year-month-day string.
         val sdf = SimpleDateFormat("yyyy-MM-dd")
-        EditLeadActivity.updateInfoField(
-            activity,
+        activity.applyInfoField(
             InfoType.BIRTHDAY,
             sdf.format(calendar.time)
         )

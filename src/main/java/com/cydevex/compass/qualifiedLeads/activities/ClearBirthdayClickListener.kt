@@ -15,8 +15,7 @@ class ClearBirthdayClickListener(private val dialog: DatePickerDialog, private v
         HeapInternal.capture_android_content_DialogInterface_OnClickListener_onClick(di, which)
         di?.dismiss()
         dialog.onDateChanged(dialog.datePicker, 0, 0, 0)
-        EditLeadActivity.updateInfoField(
-            activity,
+        activity.applyInfoField(
             InfoType.BIRTHDAY,
             ""
         )

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Build
 import com.cydevex.compass.R
-import com.instabug.library.kp1
+import androidx.core.content.ContextCompat
 
 /**
  * Tints all three dialog buttons with the primary colour; the buttons are only reliably available
@@ -14,14 +14,14 @@ class DatePickerShowListener(private val dialog: DatePickerDialog, private val a
     DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface?) {
         // Context.getColor(int) exists only from API 23 (M), so older devices go through
-        // kp1.getColor.
+        // ContextCompat.getColor.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             dialog.getButton(DialogInterface.BUTTON_NEUTRAL)
-                .setTextColor(kp1.getColor(activity, R.color.colorPrimary))
+                .setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-                .setTextColor(kp1.getColor(activity, R.color.colorPrimary))
+                .setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
             dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                .setTextColor(kp1.getColor(activity, R.color.colorPrimary))
+                .setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
         } else {
             dialog.getButton(DialogInterface.BUTTON_NEUTRAL)
                 .setTextColor(activity.getColor(R.color.colorPrimary))

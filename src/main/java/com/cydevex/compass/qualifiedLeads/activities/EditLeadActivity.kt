@@ -120,7 +120,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
     private val progressController = ProgressController()
 
     lateinit var groupList: List<String>
-    private var groupsView: OptionSheet? = null
+    internal var groupsView: OptionSheet? = null
     lateinit var sourceView: OptionSheet
     lateinit var leadSourceView: OptionSheet
     lateinit var preferredMethodView: OptionSheet
@@ -1104,7 +1104,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
     private val ViewGroup.children: List<View>
         get() = (0 until childCount).map { getChildAt(it) }
 
-    private fun applyInfoField(type: InfoType, value: Any?, refresh: Boolean? = null) {
+    internal fun applyInfoField(type: InfoType, value: Any?, refresh: Boolean? = null) {
         val staticValue = type.placeholder
         when (type) {
             InfoType.SOURCE -> {

@@ -1,11 +1,10 @@
 package com.cydevex.compass.qualifiedLeads.activities
 
-import com.instabug.library.ao8
-import com.instabug.library.yp3
+import unnamed.isValidEmail
 
 /**
- * Returns ao8.r of the value; null or non-String input fails the cast.
+ * Returns isValidEmail of the value; null or non-String input fails the cast.
  */
-internal object EmailCheck : yp3 {
-    override fun invoke(value: Any?): Any? = ao8.r(value as String)
+internal object EmailCheck : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? = (value as String).isValidEmail()
 }

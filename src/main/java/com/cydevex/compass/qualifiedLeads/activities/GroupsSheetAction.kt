@@ -2,13 +2,11 @@ package com.cydevex.compass.qualifiedLeads.activities
 
 import com.cydevex.compass.viewmodels.contacts.InfoType
 import com.cydevex.uilibrary.views.GenericBottomSheet
-import com.instabug.library.wd9
-import com.instabug.library.wp3
 
-internal class GroupsSheetAction(private val activity: EditLeadActivity) : wp3 {
+internal class GroupsSheetAction(private val activity: EditLeadActivity) : () -> Any? {
     override fun invoke(): Any? {
         // Does nothing without a groups view; the sheet is titled from InfoType.GROUPS.
-        EditLeadActivity.accessGroupsView(activity)?.let { groupsView ->
+        activity.groupsView?.let { groupsView ->
             GenericBottomSheet.show(
                 groupsView,
                 InfoType.GROUPS.title,
@@ -16,6 +14,6 @@ internal class GroupsSheetAction(private val activity: EditLeadActivity) : wp3 {
             )
         }
         // Returned whether or not a sheet was shown.
-        return wd9.a
+        return Unit
     }
 }

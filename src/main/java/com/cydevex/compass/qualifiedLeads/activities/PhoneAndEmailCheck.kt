@@ -1,11 +1,10 @@
 package com.cydevex.compass.qualifiedLeads.activities
 
-import com.instabug.library.ao8
-import com.instabug.library.yp3
+import unnamed.isValidEmail
 
 /**
- * Same ao8.r call as EmailCheck; a null value fails the String cast.
+ * Same isValidEmail call as EmailCheck; a null value fails the String cast.
  */
-internal object PhoneAndEmailCheck : yp3 {
-    override fun invoke(value: Any?): Any? = ao8.r(value as String)
+internal object PhoneAndEmailCheck : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? = (value as String).isValidEmail()
 }

@@ -1,11 +1,10 @@
 package com.cydevex.compass.qualifiedLeads.activities
 
-import com.instabug.library.ao8
-import com.instabug.library.yp3
+import com.cydevex.compass.qualifiedLeads.views.isValidUrl
 
 /**
- * Same ao8.y call as WebsiteCheck; the value must be a non-null String.
+ * Same isValidUrl call as WebsiteCheck; the value must be a non-null String.
  */
-internal object SocialProfileCheck : yp3 {
-    override fun invoke(value: Any?): Any? = ao8.y(value as String)
+internal object SocialProfileCheck : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? = (value as String).isValidUrl()
 }

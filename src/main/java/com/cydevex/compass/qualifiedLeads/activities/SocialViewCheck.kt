@@ -1,11 +1,10 @@
 package com.cydevex.compass.qualifiedLeads.activities
 
-import com.instabug.library.ao8
-import com.instabug.library.yp3
+import com.cydevex.compass.qualifiedLeads.views.isValidUrl
 
 /**
- * Uses ao8.y, as the other social and website checks do.
+ * Uses isValidUrl, as the other social and website checks do.
  */
-internal object SocialViewCheck : yp3 {
-    override fun invoke(value: Any?): Any? = ao8.y(value as String)
+internal object SocialViewCheck : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? = (value as String).isValidUrl()
 }

@@ -1,11 +1,10 @@
 package com.cydevex.compass.qualifiedLeads.activities
 
-import com.instabug.library.ao8
-import com.instabug.library.yp3
+import com.cydevex.compass.qualifiedLeads.views.isValidUrl
 
 /**
- * Same as WebsiteCheck: ao8.y on the value, which must be a String.
+ * Same as WebsiteCheck: isValidUrl on the value, which must be a String.
  */
-internal object WebsiteViewCheck : yp3 {
-    override fun invoke(value: Any?): Any? = ao8.y(value as String)
+internal object WebsiteViewCheck : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? = (value as String).isValidUrl()
 }

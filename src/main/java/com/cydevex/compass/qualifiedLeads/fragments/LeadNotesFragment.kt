@@ -4,11 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
+import apiv3.gen.people.api.person.Person
 import com.cydevex.compass.adapters.SharedNotesItemAdapter
+import com.cydevex.compass.adapters.ViewItemAdapter
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.viewmodels.contacts.AboutContactsViewModel
 import com.cydevex.compass.viewmodels.contacts.ContactsSharingViewModel
@@ -16,26 +19,23 @@ import com.cydevex.compass.viewmodels.contacts.InfoType
 import com.cydevex.compass.viewmodels.contacts.NotesViewModel
 import com.cydevex.designsystem.library.components.CompassExtendedFab
 import com.cydevex.designsystem.library.enums.SnackBarType
-import com.google.android.material.snackbar.Snackbar
-import com.instabug.library.NotesItemAdapter
-import com.instabug.library.bk1
-import com.instabug.library.dj3
-import com.instabug.library.le8
 import kotlinx.coroutines.Dispatchers
-import com.instabug.library.nq9
-import com.instabug.library.oi3
-import com.instabug.library.tr9
 import unnamed.NavigationHost
-import com.instabug.library.w02
 import unnamed.AppComponent
+import unnamed.DateUtils
+import unnamed.FragmentLeadNotesBinding
+import unnamed.TagEditViewModel
+import unnamed.ViewItem
 import unnamed.ViewModelFactory
 import unnamed.aboutContactsViewModel
 import unnamed.contactsSharingViewModel
 import unnamed.notesViewModel
+import unnamed.screenName
+import unnamed.showAutoHidingDesignSystemSnackbar
 
 class LeadNotesFragment : BaseFragment(), NavigationHost {
 
-	lateinit var binding: dj3
+	lateinit var binding: FragmentLeadNotesBinding
 
 	private lateinit var contactId: String
 	/**
@@ -75,7 +75,7 @@ class LeadNotesFragment : BaseFragment(), NavigationHost {
 		inflater: LayoutInflater, container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View? {
-		binding = dj3.inflate(inflater)
+		binding = FragmentLeadNotesBinding.inflate(inflater)
 		return binding.root
 	}
 
@@ -90,8 +90,12 @@ class LeadNotesFragment : BaseFragment(), NavigationHost {
 		setNotesForContacts()
 	}
 
+	/** The people of the contact's profile (AboutContactsViewModel.teamMembersEvent). */
+	@Suppress("UNCHECKED_CAST")
+	private val people: List<Person>? get() = viewModel.teamMembersEvent.value as? List<Person>
+
 	private fun hasContacts(): Boolean {
-		val contacts = viewModel.getContacts().b()
+		val contacts = people
 		return contacts != null && contacts.isNotEmpty()
 	}
 
@@ -100,22 +104,21 @@ class LeadNotesFragment : BaseFragment(), NavigationHost {
 	}
 
 	private fun fillAuthorAvatars() {
-		if (viewModel.getContacts().b() != null && notesModel.getNotes() != null) {
-			val notes = notesModel.getNotes() ?: return
+		if (people != null && notesModel.notes != null) {
+			val notes = notesModel.notes ?: return
 
 			// Notes by the current user take the user's avatar, the rest take the matching contact's.
 			for (note in notes) {
-				if (note.getAuthor()?.getId() == viewModel.getCurrentUser()?.getId()) {
-					note.getAuthor()?.setAvatarUrl(viewModel.getCurrentUser()?.getAvatarUrl())
+				if (note.author?.id == viewModel.currentUser?.personId) {
+					note.author?.avatar = viewModel.currentUser?.avatarUrl
 				} else {
 					// Notes with no author are skipped. When no contact matches the author id, the
 					// avatar is set to null.
-					val author = note.getAuthor() ?: continue
-					author.setAvatarUrl(
-						viewModel.getContacts().b()?.find { contact ->
-							contact.getPersonID() == note.getAuthor()?.getId()
-						}?.getAvatarURL()
-					)
+					val author = note.author ?: continue
+					author.avatar =
+						people?.find { contact ->
+							contact.personID == note.author?.id
+						}?.avatarURL
 				}
 			}
 		}
@@ -125,89 +128,90 @@ class LeadNotesFragment : BaseFragment(), NavigationHost {
 		notesModel.fetchNotes()
 		// Shared mode is on if sharing is enabled or the contact list is non-empty. It is decided
 		// only once, when the view is created.
-		notesModel.setSharedNotes(contactSharingViewModel.getSharingEnabled().b() == true || hasContacts())
+		notesModel.authorFiltered = contactSharingViewModel.wildcardOptInEnabled.value == true || hasContacts()
 
-		notesModel.getNotesLoaded().t()
-		notesModel.getNotesLoaded().subscribe(Dispatchers.Main, onNext = {
-			if (it) {
+		notesModel.loadStatus.removeSubscribers()
+		notesModel.loadStatus.subscribe(Dispatchers.Main, onNext = {
+			if (it == true) {
 				renderNotes()
 			}
 		})
 
-		notesModel.getNotesChanged().t()
-		notesModel.getNotesChanged().subscribe(Dispatchers.Main, onNext = {
-			if (it) {
+		notesModel.actionStatus.removeSubscribers()
+		notesModel.actionStatus.subscribe(Dispatchers.Main, onNext = {
+			if (it == true) {
 				loadNotes()
 			}
 		})
 	}
 
 	private fun renderNotes() {
-		val notes = notesModel.getNotes()
-		val section = bk1()
-		section.y(InfoType.NOTES.getTitle())
-		section.r(InfoType.NOTES)
+		val notes = notesModel.notes
+		val section = TagEditViewModel()
+		section.title = InfoType.NOTES.title
+		section.infoType = InfoType.NOTES
+		var viewItems = ArrayList<ViewItem>()
 
 		if (notes != null) {
-			section.s(
+			viewItems = (
 				notes.map { note ->
-					val noteUpdatedAt = note.getUpdatedAt()?.let { w02.x(it) }
+					val noteUpdatedAt = note.updatedAt?.let { DateUtils.formatWithYear(it) }
 
 					// Notes with no usable update time get no list item, but the full list still
 					// goes to section.v, so the two may differ in size.
 					if (noteUpdatedAt != null) {
-						tr9(note.getContent() ?: "", noteUpdatedAt, InfoType.NOTES)
+						ViewItem(note.body ?: "", noteUpdatedAt, InfoType.NOTES)
 					} else {
 						null
 					}
-				}.filterNotNull() as ArrayList<tr9>
+				}.filterNotNull() as ArrayList<ViewItem>
 			)
-			section.v(notes)
+			section.items = notes
 		}
 
-		section.u(contactId)
-		section.w(notesModel.isSharedNotes())
-		val requesting = notesModel.getRequestingId()
+		section.subtitle = contactId
+		section.enabled = notesModel.authorFiltered
+		val requesting = notesModel.getCurrentPersonId()
 
 		// Without a requesting id, rendering stops after the snackbar, so the shimmer stays up and
 		// no adapter is attached.
 		if (requesting!=null) {
-			section.p(requesting)
+			section.description = requesting
 		} else {
 			showSnackBar(getString(R.string.error_something_went_wrong), SnackBarType.ERROR)
 			return
 		}
 
-		nq9.o(binding.notesShimmer, false)
+		binding.notesShimmer.isVisible = false
 		val hasNotes = !(notes == null || notes.isEmpty())
 		updateEmptyState(!hasNotes)
 		// A null notes list leaves the list's visibility unchanged.
 		if (notes != null) {
-			nq9.o(binding.notesList, notes.isNotEmpty())
+			binding.notesList.isVisible = notes.isNotEmpty()
 		}
 		binding.notesList.layoutManager = LinearLayoutManager(requireContext())
 
 		// Avatars must be filled in before the adapter is built so it sees them.
-		if (notesModel.isSharedNotes()) {
+		if (notesModel.authorFiltered) {
 			fillAuthorAvatars()
 		}
 
-		val adapter = if (notesModel.isSharedNotes()) {
+		val adapter = if (notesModel.authorFiltered) {
 			SharedNotesItemAdapter(
-				section.g(),
+				viewItems,
 				requireContext(),
 				section
 			)
 		} else {
-			NotesItemAdapter(
-				section.g(),
+			ViewItemAdapter(
+				viewItems,
 				requireContext(),
 				section
 			)
 		}
 
 		binding.notesList.adapter = adapter
-		(binding.notesList.adapter as NotesItemAdapter).registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+		(binding.notesList.adapter as ViewItemAdapter).registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
 			override fun onChanged() {
 				super.onChanged()
 				loadNotes()
@@ -216,9 +220,9 @@ class LeadNotesFragment : BaseFragment(), NavigationHost {
 	}
 
 	private fun updateEmptyState(isEmpty: Boolean) {
-		nq9.o(binding.P, isEmpty)
-		binding.P.setTitle(getString(R.string.empty_notes_title))
-		binding.P.setBody(getString(R.string.leads_empty_notes_description))
+		binding.notesEmptyState.isVisible = isEmpty
+		binding.notesEmptyState.setHeaderText(getString(R.string.empty_notes_title))
+		binding.notesEmptyState.setBodyText(getString(R.string.leads_empty_notes_description))
 	}
 
 	private fun showSnackBar(message: String, snackBarType: SnackBarType) {
@@ -226,12 +230,10 @@ class LeadNotesFragment : BaseFragment(), NavigationHost {
 		val fab = activity?.findViewById<CompassExtendedFab>(R.id.contact_fab)
 
 		if (fab != null) {
-			le8.b(
-				fab,
+			fab.showAutoHidingDesignSystemSnackbar(
 				message,
-				duration = Snackbar.LENGTH_SHORT,
 				type = snackBarType,
-				context = oi3.i(this)
+				screenName = screenName()
 			)
 		}
 	}
