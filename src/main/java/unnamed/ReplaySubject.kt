@@ -16,6 +16,11 @@ class ReplaySubject<T>(private val bufferSize: Int) : Observable<T>() {
         super.next(value)
     }
 
+    /** Forgets the kept values: later subscribers get only what is sent after this. */
+    fun resetReplayCache() {
+        synchronized(buffer) { buffer.clear() }
+    }
+
     override fun subscribe(
         dispatcher: CoroutineDispatcher?,
         onNext: ((T) -> Unit)?,

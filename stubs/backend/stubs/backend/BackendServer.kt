@@ -120,6 +120,7 @@ class BackendServer {
         clientCollectionRoutes()
         collectionViewRoutes()
         dealClientsRoutes()
+        collaboratorRoutes()
     }
 
     fun start(): BackendServer {

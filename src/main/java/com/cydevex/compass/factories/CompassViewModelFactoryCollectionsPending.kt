@@ -1,13 +1,11 @@
 package com.cydevex.compass.factories
 
 import apiv3.gen.search.search.SearchQuery
-import com.cydevex.compass.businessTracker.repositories.DealsRepositoryImpl
 import com.cydevex.compass.clientDashboard.data.repositories.ListingCommandsRepository
 import com.cydevex.compass.repo.BoardsRepositoryImpl
 import com.cydevex.compass.repo.CollectionsRepository
 import com.cydevex.compass.usecases.AddToBoardUseCase
 import com.cydevex.compass.viewmodels.collaboration.CollectionViewViewModel
-import com.cydevex.compass.viewmodels.collaboration.InviteCollaboratorViewModel
 import com.cydevex.compass.viewmodels.collections.CommentsViewModel
 import com.cydevex.compass.viewmodels.collections.CreateCollectionMoreDetailsViewModel
 import unnamed.CollectionBoardsUseCase
@@ -56,18 +54,5 @@ fun CompassViewModelFactory.commentsViewModel(collectionId: String, listingId: S
         dataProvider.createCommentsApi(),
         dataProvider.createCollectionListingsApi(),
         compassFactory.sharedComponents().collectionsConfig()
-    )
-}
-/**
- * Shares clientCollectionRepository with the client collection screens. The deals repository
- * is new per call.
- */
-fun CompassViewModelFactory.inviteCollaboratorViewModel(collectionId: String, contactIds: Set<String>, personIds: Set<String>): InviteCollaboratorViewModel {
-    return InviteCollaboratorViewModel(
-        collectionId = collectionId,
-        contactIds = contactIds,
-        personIds = personIds,
-        clientCollectionRepository = clientCollectionRepository,
-        dealsRepository = DealsRepositoryImpl(dataProvider.createDealsApi(), dataProvider.createBoardsApi())
     )
 }

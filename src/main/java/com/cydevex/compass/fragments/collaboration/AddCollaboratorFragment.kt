@@ -10,6 +10,7 @@ import apiv3.gen.contacts.api.contact.Contact
 import apiv3.gen.people.api.person.Person
 import com.cydevex.compass.R
 import com.cydevex.compass.fragments.BaseFragment
+import com.cydevex.compass.fragments.collections.EditCollectionFragment
 import com.cydevex.compass.fragments.contacts.ContactsFragment
 import com.cydevex.compass.fragments.contacts.TextInputValidator
 import com.cydevex.compass.viewmodels.identity.IdentityProfileViewModel
@@ -17,12 +18,11 @@ import com.cydevex.corelibrary.extensions.observeChanges
 import unnamed.AddCollaboratorBinding
 import unnamed.AddCollaboratorViewModel
 import unnamed.AppComponent
+import unnamed.addCollaboratorViewModel
 import unnamed.KeyboardVisibilityObserver
-import unnamed.LifecycleScopes
 import unnamed.configureSoftInput
 import unnamed.hideKeyboard
 import unnamed.isValidEmail
-import unnamed.ls1
 import unnamed.orFalse
 import unnamed.identityProfileViewModel
 
@@ -86,7 +86,7 @@ class AddCollaboratorFragment : BaseFragment() {
 
         emailLayout.editText?.let { emailEditText ->
             val listener =
-                TextInputValidator.getTextInputLayoutFocusListener(emailLayout, { isValidEmail() }, getString(R.string.error_invalid_email))
+                TextInputValidator.createFocusListener(emailLayout, { it.isValidEmail() }, getString(R.string.error_invalid_email))
             emailEditText.onFocusChangeListener = listener
         }
 
@@ -168,10 +168,10 @@ class AddCollaboratorFragment : BaseFragment() {
     fun showInviteFragment(){
         activity?.supportFragmentManager?.let {
             val transaction = it.beginTransaction()
-            transaction.u(R.id.edit_collection_container, InviteCollaboratorFragment(),
+            transaction.replace(R.id.edit_collection_container, InviteCollaboratorFragment(),
                 "invite_collab_fragment")
             transaction.addToBackStack("add_collab_fragment")
-            transaction.j()
+            transaction.commit()
         }
     }
 
@@ -182,27 +182,27 @@ class AddCollaboratorFragment : BaseFragment() {
 
     private fun setupViewBindings() {
         binding.setViewModel(addCollabViewModel)
-        addCollabViewModel.firstName().p(contact.firstName)
-        addCollabViewModel.lastName().p(contact.lastName)
+        addCollabViewModel.firstName.value = contact.firstName
+        addCollabViewModel.lastName.value = contact.lastName
         // Only the contact's first address is used. No addresses seeds an empty field.
-        addCollabViewModel.email().p(contact.emailAddresses?.firstOrNull()?.address ?: "")
+        addCollabViewModel.email.value = contact.emailAddresses?.firstOrNull()?.address ?: ""
 
-        addCollabViewModel.firstName().observeChanges(LifecycleScopes.viewOwnerOf(this)) {
+        addCollabViewModel.firstName.observeChanges(viewLifecycleOwner) {
             onFirstNameChanged(it)
         }
 
-        addCollabViewModel.lastName().observeChanges(LifecycleScopes.viewOwnerOf(this)) {
+        addCollabViewModel.lastName.observeChanges(viewLifecycleOwner) {
             onLastNameChanged(it)
         }
 
-        addCollabViewModel.email().observeChanges(LifecycleScopes.viewOwnerOf(this)) {
+        addCollabViewModel.email.observeChanges(viewLifecycleOwner) {
             onEmailChanged(it)
         }
 
         // Drops any value replayed from an earlier visit, so subscribing does not fire
         // createProfile straight away.
         addCollabViewModel.addRequested().resetReplayCache()
-        addCollabViewModel.addRequested().subscribe(onNext = ls1.c(), onError = { valid ->
+        addCollabViewModel.addRequested().subscribe(onNext = { valid ->
             if (valid) {
                 identityProfileViewModel.createProfile(contact, addCollabViewModel)
             }
@@ -210,8 +210,8 @@ class AddCollaboratorFragment : BaseFragment() {
 
         // Same reason: a person replayed from an earlier run would otherwise finish or navigate at
         // once.
-        identityProfileViewModel.profileEvents().personCreated().resetReplayCache()
-        identityProfileViewModel.profileEvents().personCreated().subscribe(onNext = ls1.c(), onError = { person ->
+        identityProfileViewModel.getCreatedPerson().value = null
+        identityProfileViewModel.getCreatedPerson().observeChanges(viewLifecycleOwner) { person ->
             if (person != null) {
                 // Edit-deal mode wins over launchedFromActivity when both are set.
                 when {
@@ -225,7 +225,7 @@ class AddCollaboratorFragment : BaseFragment() {
                     }
                 }
             }
-        })
+        }
     }
 
     /**

@@ -87,6 +87,7 @@ class EditCollectionFragment : BaseFragment(), NavigationHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        collaboratorState.collectionId = boardId
         setupToolbar()
         setupPreferences()
         setupCollaborators()
@@ -201,6 +202,11 @@ class EditCollectionFragment : BaseFragment(), NavigationHost {
                 )
             }
         }
+    }
+
+    companion object {
+        /** What the steps of adding a collaborator share: this collection and the people to invite. */
+        val collaboratorState = CollaboratorState()
     }
 
     /** The collection's name field; every edit goes to [onNameChanged]. */

@@ -99,7 +99,6 @@ class InviteCollaboratorViewModel(
             val resource = clientCollectionRepository
                 .sendClientInvitation(
                     collectionId = collectionId,
-                    searchQuery = searchQuery.value ?: "",
                     sendInvitationUserInfoList = sendInvitationUserInfoList,
                 )
             // The repository result is mapped onto a Boolean resource, and the error from the

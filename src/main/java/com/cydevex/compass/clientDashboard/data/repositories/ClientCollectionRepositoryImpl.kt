@@ -195,4 +195,25 @@ class ClientCollectionRepositoryImpl (private val collectionsQService: Collectio
             }
         }
     }
+
+    /**
+     * Invites people to the collection, each given by the contact and the user id
+     * (InviteCollaboratorViewModel). Errors come back in the Resource.
+     */
+    suspend fun sendClientInvitation(collectionId: String, sendInvitationUserInfoList: List<SendInvitationUserInfo>): Resource<*> {
+        return withContext(Dispatchers.IO) {
+            suspendCancellableCoroutine { continuation ->
+                val request = SendInvitationCommandRequest()
+                request.collectionId = collectionId
+                request.userIdsToInvite = sendInvitationUserInfoList
+
+                collectionUsersCommandsService.sendInvitation(request)
+                    .subscribe(onNext = { response: ClientResponse<*> ->
+                        continuation.resume(Resource.success(response.result))
+                    }, onError = { throwable: Throwable ->
+                        continuation.resume(Resource.error<Any?>(throwable))
+                    })
+            }
+        }
+    }
 }
