@@ -6,4 +6,4 @@ package com.cydevex.compass.clientDashboard.data.repositories
 suspend fun buyerRecentlyViewedListings(
     repository: ClientDashboardRepository,
     userId: String
-) = repository.loadRecentlyViewedPills(userId = userId)
+) = repository.getRecentlyViewedListings(userId = userId)

@@ -14,7 +14,7 @@ import unnamed.MoreSectionAggregation
 
 /**
  * Builds dashboard aggregations by running remote calls in parallel and merging them into one
- * Resource. A non-null client id selects the client-scoped calls; otherwise the consumer calls are
+ * Resource. A non-empty client id selects the client-scoped calls; otherwise the consumer calls are
  * used.
  */
 class ClientDashboardRepository(
@@ -25,20 +25,15 @@ class ClientDashboardRepository(
     companion object {}
 
     /**
-     * The branch depends only on whether clientId is null. userId is passed on unchanged and is
+     * The branch depends only on whether clientId is null or empty. userId is passed on unchanged and is
      * used only for recently viewed listings.
      */
     override suspend fun getDashboardSections(
         clientId: String?,
         userId: String?
     ): Resource<ClientDashboardAggregation> = withContext(Dispatchers.IO) {
-        // Without a client the consumer's own dashboard is loaded
-        if (clientId != null) {
-            getBuyerSearchingDashboardAggregation(clientId, userId)
-        }
-        else {
-            getConsumerDashboardAggregation(userId)
-        }
+        // Without a client the consumer's own dashboard is loaded (DashboardSectionsLoader)
+        loadDashboardSections(clientId, userId)
     }
 
     /**
@@ -49,7 +44,8 @@ class ClientDashboardRepository(
         clientId: String?,
         userId: String?
     ): Resource<MoreSectionAggregation> = withContext(Dispatchers.IO) {
-        if (clientId != null) {
+        // An empty client id counts as none, as in loadDashboardSections and MoreSectionViewModel.
+        if (!clientId.isNullOrEmpty()) {
             getDashboardMoreSectionAggAsClient(clientId, userId)
         }
         else {
@@ -58,7 +54,7 @@ class ClientDashboardRepository(
     }
 
 
-    private suspend fun getBuyerSearchingDashboardAggregation(
+    internal suspend fun getBuyerSearchingDashboardAggregation(
         clientId: String,
         userId: String?
     ): Resource<ClientDashboardAggregation> = withContext(Dispatchers.IO) {
@@ -147,7 +143,7 @@ class ClientDashboardRepository(
      * The consumer variant uses the consumer endpoints and has no collection-matches section, so
      * it runs seven requests instead of eight.
      */
-    private suspend fun getConsumerDashboardAggregation(
+    internal suspend fun getConsumerDashboardAggregation(
         userId: String?
     ): Resource<ClientDashboardAggregation> = withContext(Dispatchers.IO) {
 
@@ -314,7 +310,7 @@ class ClientDashboardRepository(
      * Shared by all four aggregations, so every section requests recently viewed cards with the
      * same view type and arguments. A null userId is forwarded as is.
      */
-    private suspend fun getRecentlyViewedListings(userId: String?) =
+    internal suspend fun getRecentlyViewedListings(userId: String?) =
         recentlyViewedRDS.getRecentlyViewedListings(userId, ListingCardViewType.PILL, 0, 1)
 
 }

@@ -1,17 +1,18 @@
 package com.cydevex.compass.clientDashboard.data.repositories
 
 import com.cydevex.corelibrary.models.Resource
+import unnamed.ClientDashboardAggregation
 
 /**
- * An empty user type is treated like null, so only non-empty values reach the buyer aggregation.
+ * An empty client id is treated like null, so only non-empty values reach the buyer aggregation.
  */
 suspend fun ClientDashboardRepository.loadDashboardSections(
-    userType: String?,
-    search: String,
-): Resource<*> =
-    // Without a user type the consumer aggregation is loaded instead.
-    if (userType.isNullOrEmpty()) {
-        loadConsumerDashboardAggregation(search)
+    clientId: String?,
+    userId: String?,
+): Resource<ClientDashboardAggregation> =
+    // Without a client id the consumer aggregation is loaded instead.
+    if (clientId.isNullOrEmpty()) {
+        getConsumerDashboardAggregation(userId)
     } else {
-        loadBuyerSearchingAggregation(userType, search)
+        getBuyerSearchingDashboardAggregation(clientId, userId)
     }

@@ -1,8 +1,8 @@
 package com.cydevex.compass.clientDashboard.data.repositories
 
 /**
- * Passes search unchanged to loadRecentlyViewedPills; the result is returned as untyped Any.
+ * Passes userId unchanged to getRecentlyViewedListings; the result is returned as untyped Any.
  */
 internal suspend fun ClientDashboardRepository.loadRecentlyViewedListings(
-    search: String,
-): Any = loadRecentlyViewedPills(search)
+    userId: String?,
+): Any = getRecentlyViewedListings(userId)

@@ -1,8 +1,8 @@
 package com.cydevex.compass.clientDashboard.data.repositories
 
 /**
- * Accepts a nullable messageId and forwards it unchanged to loadRecentlyViewedPills.
+ * Accepts a nullable userId and forwards it unchanged to getRecentlyViewedListings.
  */
 internal suspend fun ClientDashboardRepository.clientRecentlyViewedListings(
-    messageId: String?,
-) = loadRecentlyViewedPills(messageId = messageId)
+    userId: String?,
+) = getRecentlyViewedListings(userId)

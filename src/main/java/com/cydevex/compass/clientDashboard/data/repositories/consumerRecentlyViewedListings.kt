@@ -1,9 +1,9 @@
 package com.cydevex.compass.clientDashboard.data.repositories
 
 /**
- * Forwards messageId unchanged, null included, to loadRecentlyViewedPills, as
+ * Forwards userId unchanged, null included, to getRecentlyViewedListings, as
  * clientRecentlyViewedListings does.
  */
 internal suspend fun ClientDashboardRepository.consumerRecentlyViewedListings(
-    messageId: String?,
-) = loadRecentlyViewedPills(messageId = messageId)
+    userId: String?,
+) = getRecentlyViewedListings(userId)
