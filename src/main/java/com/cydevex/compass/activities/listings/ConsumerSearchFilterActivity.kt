@@ -19,6 +19,7 @@ import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.compass.fragments.ConsumerFiltersFragment
 import com.cydevex.compass.viewmodels.listings.ConsumerSearchFilterViewModel
 import com.cydevex.compass.viewmodels.listings.SearchViewModel
+import com.cydevex.corelibrary.agtc.collectFlow
 import com.cydevex.designsystem.library.extensions.dpToPx
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -28,7 +29,6 @@ import unnamed.AppDispatchers
 import unnamed.AreaFormatter
 import unnamed.ConfirmationDialog
 import unnamed.ConsumerFiltersPagerAdapter
-import unnamed.FlowObserver.Companion.collectOn
 import unnamed.NavigationHost
 import unnamed.ViewModelFactory
 import unnamed.hideKeyboard
@@ -179,19 +179,19 @@ class ConsumerSearchFilterActivity : BaseActivity(), NavigationHost {
             // Links the TabLayout with the ViewPager.
             TabLayoutMediator(fTabs, binding.fViewPager, this@ConsumerSearchFilterActivity::configureTab).attach()
 
-            viewModel.listingTypeChanges.collectOn(AppDispatchers.main()) {
+            viewModel.listingTypeChanges.subscribe(AppDispatchers.main(), {
                 (binding.fViewPager.adapter as? ConsumerFiltersPagerAdapter)?.setSelectedTab(selectedTabPosition)
-            }
+            })
 
             viewModel.listUpdateEvent.observe(this@ConsumerSearchFilterActivity) {
                 (binding.fViewPager.adapter as? ConsumerFiltersPagerAdapter)?.updateItem(selectedTabPosition, it)
             }
-            viewModel.resetEnabledState.asFlow().collectOn(AppDispatchers.main()) {
+            viewModel.resetEnabledState.asFlow().collectFlow(AppDispatchers.main()) {
                 invalidateOptionsMenu()
             }
             // The result carries the applied query, the active filter count and both layer flags,
             // under the same layer keys this screen reads on start.
-            viewModel.appliedSearchQuery.collectOn(AppDispatchers.main(), { searchQuery ->
+            viewModel.appliedSearchQuery.subscribe(AppDispatchers.main(), { searchQuery ->
                 Intent().apply {
                     putExtra("search_query", searchQuery)
                     putExtra("num_active_filters", viewModel.activeFiltersCount)
@@ -226,7 +226,7 @@ class ConsumerSearchFilterActivity : BaseActivity(), NavigationHost {
                 searchQuery?.let(searchViewModel::getNumOfListings)
             }
             
-            searchViewModel.numOfListings.asFlow().collectOn(AppDispatchers.main()) { (listingCount, cmpssListingCount) ->
+            searchViewModel.numOfListings.asFlow().collectFlow(AppDispatchers.main()) { (listingCount, cmpssListingCount) ->
                 fFilterTitleOnly.hideLoading()
                 // The subtitle appears only when cmpssListingCount is above zero; the title then
                 // moves up 9dp to make room for it.

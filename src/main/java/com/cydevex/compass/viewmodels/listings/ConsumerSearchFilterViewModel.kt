@@ -11,8 +11,7 @@ import com.cydevex.corelibrary.extensions.copyOf
 import com.cydevex.corelibrary.models.search.SearchMinMax
 import com.cydevex.corelibrary.models.search.SearchMultiSelectType
 import com.cydevex.corelibrary.utils.SingleLiveEvent
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
+import snail.Observable
 import unnamed.BaseViewModel
 import unnamed.Cell
 import unnamed.SearchPersistenceService
@@ -60,15 +59,11 @@ class ConsumerSearchFilterViewModel(
     /** The query as it stands after each change, to count its listings. */
     val searchQueryChanges = MutableLiveData<SearchQuery?>()
 
-    private val listingTypeFlow = MutableSharedFlow<ListingType>(extraBufferCapacity = 1)
-
     /** The listing type after a tab change or a reset; the rows are rebuilt for it. */
-    val listingTypeChanges: SharedFlow<ListingType> = listingTypeFlow
-
-    private val appliedFlow = MutableSharedFlow<SearchQuery>(extraBufferCapacity = 1)
+    val listingTypeChanges = Observable<ListingType>()
 
     /** The query the user applied. */
-    val appliedSearchQuery: SharedFlow<SearchQuery> = appliedFlow
+    val appliedSearchQuery = Observable<SearchQuery>()
 
     /** The query with every filter of this screen cleared, the location kept. */
     val defaultFilters: SearchQuery
@@ -115,7 +110,7 @@ class ConsumerSearchFilterViewModel(
     /** Rebuilds the rows for the selected listing type and counts its listings. */
     fun onListingTypeChanged() {
         buildCells()
-        listingTypeFlow.tryEmit(listingType)
+        listingTypeChanges.next(listingType)
         onFiltersChanged()
     }
 
@@ -127,14 +122,14 @@ class ConsumerSearchFilterViewModel(
     fun resetFilters(filters: SearchQuery) {
         query = SearchQuery.copyOf(filters)
         buildCells()
-        listingTypeFlow.tryEmit(listingType)
+        listingTypeChanges.next(listingType)
         onFiltersChanged()
     }
 
     /** Sends the query, for the selected listing type, to the screen that opened the filters. */
     fun applyFilters() {
         compassSearchService.setFilterCount(activeFiltersCount)
-        appliedFlow.tryEmit(currentQuery())
+        appliedSearchQuery.next(currentQuery())
     }
 
     private fun currentQuery() = SearchQuery.copyOf(query).apply { listingTypes = listOf(listingType) }
