@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.cydevex.compass.CompassApplication;
 
 public abstract class ApplicationExtKt {

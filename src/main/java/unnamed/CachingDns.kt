@@ -4,7 +4,7 @@ import java.net.InetAddress
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import unnamed.Dns
+import okhttp3.Dns
 
 /**
  * Caches requested hostnames and their addresses for [cacheTtl].

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.math.MathKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
@@ -11,7 +13,7 @@ public abstract class ColorUtils {
      * is unchanged.
      */
     public static final int withAlpha(int i, float f) {
-        return Color.argb(MathUtils.roundToInt(Color.alpha(i) * f), Color.red(i), Color.green(i), Color.blue(i));
+        return Color.argb(MathKt.roundToInt(Color.alpha(i) * f), Color.red(i), Color.green(i), Color.blue(i));
     }
 
     public static final int resolveThemeColor(Context context, int i) {

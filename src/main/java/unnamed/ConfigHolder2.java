@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConfigHolder2 {
   public final ItemGroupState second;
 
   public ConfigHolder2(Builder builder) {
-    Intrinsics.h(builder, "builder");
+    Intrinsics.checkNotNullParameter(builder, "builder");
     this.first = builder.getFirst();
     this.second = builder.getSecond();
   }
@@ -25,7 +28,7 @@ public final class ConfigHolder2 {
   public static final class Builder {
     public Function1 first;
 
-    public ItemGroupState second = new ItemGroupState(null, null, null, 7, null);
+    public ItemGroupState second = new ItemGroupState();
 
     public final Function1 getFirst() {
       return this.first;

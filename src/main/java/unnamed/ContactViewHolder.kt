@@ -4,6 +4,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import apiv3.gen.contacts.api.contact.Contact
@@ -17,10 +18,10 @@ class ContactViewHolder(itemView: SingleLineListItem) : RecyclerView.ViewHolder(
     fun bind(contact: Contact) {
         // Only the first character of the trimmed name is shown, uppercased; digits, punctuation
         // and other non-letters all become "#".
-        listItem.title = contact.getFormattedName().trim()[0].let {
+        listItem.title = ContactUtils.displayName(contact).trim()[0].let {
             val character = if (it.isLetter()) it.toString().uppercase() else "#"
             SpannableString(character).apply {
-                val color = ColorCompat.getColor(listItem.context, R.color.grey_80)
+                val color = ContextCompat.getColor(listItem.context, R.color.grey_80)
                 setSpan(ForegroundColorSpan(color), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }

@@ -10,8 +10,7 @@ public final class DoubleLineViewHolder2 extends RecyclerView.ViewHolder {
     public DoubleLineViewHolder2(DoubleLineListItem item) {
         // A null item is rejected, with the parameter named, before it reaches
         // RecyclerView.ViewHolder.
-        ParameterChecks.checkNotNull(item, "item");
-        super(item);
+        super(java.util.Objects.requireNonNull(item, "item"));
         this.item = item;
     }
 

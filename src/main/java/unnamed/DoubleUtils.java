@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public abstract class DoubleUtils {
     /**
      * Rejects NaN and maps negatives, including -0.0, to 0.0.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.lang.reflect.Field;
 
 /**
@@ -9,7 +10,7 @@ public final class FieldHolder {
   public final Field field;
 
   public FieldHolder(Field field) {
-    Checks.checkNotNull(field);
+    Preconditions.checkNotNull(field);
     this.field = field;
   }
 }
