@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import apiv3.gen.contacts.api.contact.Tag
 import com.cydevex.compass.viewmodels.contacts.InfoType
@@ -14,6 +15,8 @@ class TagEditViewModel : ViewModel() {
 
     var description: String? = null
     var intent: Intent? = null
+    /** Set true to have the screen start intent (a row asks for it). */
+    val startActivity = MutableLiveData<Boolean>()
     var infoType: InfoType? = null
 
     var enabled: Boolean = false
@@ -23,7 +26,7 @@ class TagEditViewModel : ViewModel() {
     var items: List<Any?> = emptyList()
     var selectedItems: ArrayList<Tag> = arrayListOf()
     var removedItems: ArrayList<Tag> = arrayListOf()
-    val extras: Map<Any, Any> = hashMapOf()
+    val extras: Map<String, Any> = hashMapOf()
 
     // items must be backed by an ArrayList once it is non-empty
     fun removeItemAt(i: Int): Any? {

@@ -14,10 +14,9 @@ import com.cydevex.compass.activities.contacts.SelectRelationshipActivity
 import com.cydevex.compass.viewmodels.contacts.LinkedContactsViewModel
 import com.cydevex.compass.viewmodels.contacts.RelatedViewItem
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
-import com.cydevex.designsystem.library.extensions.confirmationDialog
+import com.cydevex.designsystem.library.extensions.showAlertDialog
 import unnamed.AnchoredPopupWindow
 import unnamed.AppComponent
-import unnamed.AvatarHolder
 import unnamed.TagEditViewModel
 import unnamed.ViewItem
 import unnamed.linkedContactsViewModel
@@ -33,17 +32,15 @@ class RelatedContactsAdapter(
      */
     var viewItems = itemList as ArrayList<RelatedViewItem>
 
-    private val viewModel = viewModel
-
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val itemView = holder.itemView as DoubleLineListItem
         itemView.title = viewItems[position].title
         itemView.subTitle = viewItems[position].subtitle
 
-        AvatarHolder.applyAvatar(itemView, viewItems[position].avatarUrl, viewItems[position].initials)
+        itemView.showAvatar(viewItems[position].avatarUrl, viewItems[position].initials, null, null)
 
         itemView.endIconResource = R.drawable.ic_more
-        itemView.setEndIconColorResource(ContextCompat.getColor(context, R.color.colorPrimary))
+        itemView.endIconColorResource = ContextCompat.getColor(context, R.color.colorPrimary)
 
         // Captures the position at bind time; the removal path calls notifyDataSetChanged so every
         // row rebinds with its current position.
@@ -71,11 +68,11 @@ class RelatedContactsAdapter(
         intent.putExtra("edit_contact", editContact)
         intent.putExtra(
             "contact_existing_relationship",
-            viewItems[position].linkedContact.relationship
+            viewItems[position].linkedContact.label
         )
         // The intent is handed to the view model, and setting startActivity lets its observer
         // launch the screen instead of this adapter.
-        viewModel.setIntent(intent)
+        viewModel.intent = intent
         viewModel.startActivity.value = true
         return true
     }
@@ -85,7 +82,7 @@ class RelatedContactsAdapter(
     }
 
     fun openContactDetails(position: Int) {
-        val contactId = viewItems[position].linkedContact.id
+        val contactId = viewItems[position].linkedContact.contactId
         val intent = Intent(context, AboutContactActivity::class.java)
         intent.putExtra("contact_id", contactId)
         context.startActivity(intent)
@@ -112,7 +109,7 @@ class RelatedContactsAdapter(
 
     private fun confirmDelete(position: Int): Boolean {
         val message = context.getString(R.string.related_contact_confirm_delete_message)
-        context.confirmationDialog(
+        context.showAlertDialog(
             message,
             R.string.contact_confirm_delete_title,
             R.string.delete,
@@ -127,7 +124,7 @@ class RelatedContactsAdapter(
     private fun removeAt(position: Int) {
         // The subtitle holds the contact id. When it is null no view model is built, and the
         // null-checked calls below do nothing.
-        val contactId = viewModel.getSubtitle()
+        val contactId = viewModel.subtitle
         var linkedContactsViewModel: LinkedContactsViewModel? = null
         if (contactId != null) {
             // The context must be an AppCompatActivity, otherwise this cast throws.
@@ -137,10 +134,10 @@ class RelatedContactsAdapter(
 
         // Clears earlier subscriptions first so that repeated deletes don't stack observers that
         // would each remove a row.
-        linkedContactsViewModel?.getDeletedContacts()?.unsubscribeAll()
+        linkedContactsViewModel?.deletedContacts?.removeSubscribers()
         // The row is removed only when the deleted-contacts stream emits, not before the delete is
         // acknowledged.
-        linkedContactsViewModel?.getDeletedContacts()?.subscribe(onNext = {
+        linkedContactsViewModel?.deletedContacts?.subscribe(onNext = {
             viewItems.removeAt(position)
             notifyItemRemoved(position)
             notifyItemRangeChanged(position, viewItems.size)

@@ -16,19 +16,18 @@ import com.cydevex.compass.viewmodels.contacts.NotesViewModel
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
 import snail.Observable
 import unnamed.AppComponent
-import unnamed.AppPopupMenu
+import unnamed.AnchoredPopupWindow
 import unnamed.ConfirmationDialog
 import unnamed.InfoDetailFragment
-import unnamed.InfoViewModel
+import unnamed.TagEditViewModel
 import unnamed.ViewItem
-import unnamed.viewModelFactory
 import com.cydevex.compass.factories.notesViewModel
 import unnamed.notesViewModel
 
 open class ViewItemAdapter(
     viewItemList: ArrayList<ViewItem>,
     val context: Context,
-    val viewModel: InfoViewModel,
+    val viewModel: TagEditViewModel,
     val dealStageName: String? = null
 ) : RecyclerView.Adapter<ViewItemAdapter.ItemViewHolder>() {
 
@@ -44,7 +43,7 @@ open class ViewItemAdapter(
     var itemList: ArrayList<ViewItem> = viewItemList
 
     private fun showItemMenu(position: Int, anchor: View) {
-        val popup = AppPopupMenu(context, anchor)
+        val popup = AnchoredPopupWindow(context, anchor)
         popup.menuInflater.inflate(R.menu.address_item_menu, popup.menu)
         popup.show()
         popup.setOnMenuItemClickListener { item -> onItemMenuClick(position, item) }
@@ -86,8 +85,9 @@ open class ViewItemAdapter(
                 context.getString(R.string.contact_confirm_delete_note_message),
                 context.getString(R.string.delete),
                 context.getString(R.string.cancel),
-                { deleteItem(position) }
-            ).show()
+                { deleteItem(position) },
+                {}
+            ).create().show()
         } else {
             deleteItem(position)
         }
@@ -146,7 +146,7 @@ open class ViewItemAdapter(
                 if (nextElement != null) {
                     nextElement.arguments?.putBoolean("from_view_generic", true)
                 }
-                nextElement?.arguments?.putBoolean("contact_share_mode", viewModel.isEnabled)
+                nextElement?.arguments?.putBoolean("contact_share_mode", viewModel.enabled)
                 nextElement?.arguments?.putSerializable("source", viewModel.note)
                 nextElement?.arguments?.putSerializable("extra_deal_stage_name", dealStageName)
             }
@@ -191,7 +191,7 @@ open class ViewItemAdapter(
         intent.putExtra("person_relation_map", relationsList)
         intent.putExtra("contact_address_position", position)
         intent.putExtra("contact_is_view_mode", isViewMode)
-        intent.putExtra("contact_share_mode", viewModel.isEnabled)
+        intent.putExtra("contact_share_mode", viewModel.enabled)
         // A deal passes its subtitle as dealId; anything else passes it as contact_id.
         if (viewModel.note == "deal") {
             intent.putExtra("dealId", viewModel.subtitle)
@@ -226,7 +226,7 @@ open class ViewItemAdapter(
             }
             endIconResource = R.drawable.ic_more
             endIconColorResource = ContextCompat.getColor(this@ViewItemAdapter.context, R.color.colorPrimary)
-            endIconClickListener = { showItemMenu(position, it) }
+            setEndIconClickListener { showItemMenu(position, it) }
             if (viewModel.infoType == InfoType.NOTES) {
                 setOnClickListener { onItemClick(position, it) }
             }
