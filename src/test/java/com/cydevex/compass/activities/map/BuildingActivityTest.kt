@@ -1,0 +1,83 @@
+package com.cydevex.compass.activities.map
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import apiv3.gen.search.search.SearchQuery
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.collections.AddToCollectionActivity
+import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
+import com.cydevex.designsystem.library.components.ClientListingCard
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.AuthenticationActivity
+import unnamed.FeatureFlags2
+
+/**
+ * A building's listings (BuildingActivity, started with the extras it reads): its query's listings
+ * as cards a page at a time, a card opening the listing's detail; saving waits for sign-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BuildingActivityTest {
+    /** 25 listings in the building (zip 10023) and one elsewhere. */
+    private val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cal"}],"listings":[""" +
+        (1..25).joinToString(",") { """{"listingIdSHA":"L$it","price":{"listed":${it}000},"location":{"streetNumber":"$it","street":"Broadway","city":"New York","state":"NY","zipCode":"10023"}}""" } +
+        """,{"listingIdSHA":"X1","location":{"street":"Elm St","zipCode":"10002"}}]}""")
+
+    @After
+    fun tearDown() {
+        FeatureFlags2.instance.setFeatures(emptyMap())
+        driver.stop()
+    }
+
+    private fun openBuilding(product: String? = null): BuildingActivity {
+        driver.launch()
+        val query = SearchQuery().apply { zipCodes = listOf("10023") }
+        val intent = Intent(driver.app, BuildingActivity::class.java).putExtra("search_query", query)
+            .putExtra("building_address", "2109 Broadway").putExtra("listings", 25).putExtra("product", product)
+        return Robolectric.buildActivity(BuildingActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun showsTheBuildingsListingsPageByPageAndOpensOne() {
+        driver.signIn("c1")
+        val screen = openBuilding()
+        assertEquals("2109 Broadway", screen.supportActionBar?.title)
+        val list = screen.findViewById<RecyclerView>(R.id.building_listings_list)
+        // A header line, then the first page of cards.
+        driver.waitUntil { list.adapter?.itemCount == 21 }
+        assertEquals(listOf("1 Broadway", "$1,000 · New York, NY 10023"), list.findViewHolderForAdapterPosition(1)!!.itemView.texts().take(2))
+
+        list.scrollToPosition(20)
+        driver.waitUntil { list.adapter?.itemCount == 26 }
+
+        list.scrollToPosition(1)
+        driver.waitUntil { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val opened = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(ListingDetailV2Activity::class.java.name, opened.component?.className)
+        assertEquals("L1", opened.getStringExtra("listing_id"))
+    }
+
+    @Test
+    fun savingSignedOutAsksForSignInThenSaves() {
+        FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.CLIENT_DASHBOARD_M0.getValue() to emptyMap()))
+        val screen = openBuilding(product = "saved_search")
+        val list = screen.findViewById<RecyclerView>(R.id.building_listings_list)
+        driver.waitUntil { list.adapter?.itemCount == 20 }
+        (list.findViewHolderForAdapterPosition(0)!!.itemView as ClientListingCard).starButton.performClick()
+        assertEquals(AuthenticationActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component?.className)
+
+        driver.signIn("c1")
+        driver.waitUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val saving = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(AddToCollectionActivity::class.java.name, saving.component?.className)
+    }
+}
