@@ -28,7 +28,8 @@ class ClientCardActions(
     }
 
     /**
-     * source and collectionId are ignored; the sheet state is looked up by listingIdSha alone.
+     * source and collectionId are ignored; the share sheet's listing (id and photo) is looked up
+     * by listingIdSha alone.
      */
     override fun onMoreClick(listing: ProcessedListing, source: String?, collectionId: String?) {
         ShareBottomSheetFragment.newInstance(

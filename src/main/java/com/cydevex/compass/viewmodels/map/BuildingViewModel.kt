@@ -23,13 +23,14 @@ import unnamed.NotificationPreference
 /**
  * The listings of one building (BuildingActivity): the ones named by id when the screen was given
  * ids, else the building's search [query] a page at a time, as listing cards with the user's saved
- * state. [userState] follows the signed-in user.
+ * state. [userState] follows the signed-in user. The link factory its builder passes is not read
+ * here: a shared listing goes out by id (ShareBottomSheetFragment makes the link).
  */
 class BuildingViewModel(
     private val query: SearchQuery?,
     private val sessionManager: SessionHandler,
     private val listingRelationsService: ListingRelationsService,
-    private val listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory
+    @Suppress("UNUSED_PARAMETER") listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory
 ) : ViewModel() {
 
     val userState = NotificationPreference<User?>(sessionManager.user)
