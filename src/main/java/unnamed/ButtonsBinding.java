@@ -8,20 +8,20 @@ import androidx.databinding.ViewDataBinding;
 import com.cydevex.designsystem.library.components.CompassMaterialButton;
 
 /**
- * Binding for a layout with two buttons. Both are fixed at construction and passed in the order
- * first, second.
+ * Binding for a layout with two buttons (view_pre_approved: accept, then decline). Both are fixed at
+ * construction and passed in that order.
  */
 public abstract class ButtonsBinding extends ViewDataBinding {
   @NonNull
-  public final CompassMaterialButton firstButton;
+  public final CompassMaterialButton cmbPreapprovedAccept;
 
   @NonNull
-  public final CompassMaterialButton secondButton;
+  public final CompassMaterialButton cmbPreapprovedDecline;
 
   public ButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CompassMaterialButton firstButton, CompassMaterialButton secondButton) {
+      CompassMaterialButton cmbPreapprovedAccept, CompassMaterialButton cmbPreapprovedDecline) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.cmbPreapprovedAccept = cmbPreapprovedAccept;
+    this.cmbPreapprovedDecline = cmbPreapprovedDecline;
   }
 }

@@ -150,6 +150,7 @@ import unnamed.ViewKeyDetailsBinding;
 import unnamed.ViewDescriptionBinding;
 import unnamed.BottomsheetFragmentDescriptionBinding;
 import unnamed.BottomsheetFragmentAmenitiesBinding;
+import unnamed.ViewPreApprovedBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -516,6 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
         layoutIds.put(R.layout.view_schools_list, LAYOUT_VIEWSCHOOLSLIST);
         layoutIds.put(R.layout.view_similar_homes, LAYOUT_VIEWSIMILARHOMES);
+        layoutIds.put(R.layout.view_pre_approved, LAYOUT_VIEWPREAPPROVED);
         layoutIds.put(R.layout.fragment_conversation_message, LAYOUT_FRAGMENTCONVERSATIONMESSAGE);
         layoutIds.put(R.layout.activity_conversation_search, LAYOUT_ACTIVITYCONVERSATIONSEARCH);
         layoutIds.put(R.layout.view_schools, LAYOUT_VIEWSCHOOLS);
@@ -755,6 +757,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ViewSimilarHomesBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for view_similar_homes is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWPREAPPROVED: {
+                    if ("layout/view_pre_approved_0".equals(tag)) {
+                        return new ViewPreApprovedBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_pre_approved is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWSCHOOLS: {
                     if ("layout/view_schools_0".equals(tag)) {
@@ -1803,6 +1811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
             sKeys.put("layout/view_schools_list_0", R.layout.view_schools_list);
             sKeys.put("layout/view_similar_homes_0", R.layout.view_similar_homes);
+            sKeys.put("layout/view_pre_approved_0", R.layout.view_pre_approved);
             sKeys.put("layout/view_schools_0", R.layout.view_schools);
             sKeys.put("layout/fragment_similar_homes_0", R.layout.fragment_similar_homes);
             sKeys.put("layout/review_and_save_bottom_bar_0", R.layout.review_and_save_bottom_bar);

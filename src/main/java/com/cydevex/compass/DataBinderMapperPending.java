@@ -152,7 +152,6 @@ import unnamed.ViewListingDetailMapBinding;
 import unnamed.ViewMediaGalleryBinding;
 import unnamed.ViewOpenHouseBinding;
 import unnamed.ViewPaymentCalculatorBinding;
-import unnamed.ViewPreApprovedBinding;
 import unnamed.ViewPropertyHistoryBinding;
 import unnamed.ViewSimilarBuildingsBinding;
 import unnamed.ViewUnitsBinding;
@@ -307,7 +306,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.view_media_gallery, LAYOUT_VIEWMEDIAGALLERY);
         layoutIds.put(R.layout.view_open_house, LAYOUT_VIEWOPENHOUSE);
         layoutIds.put(R.layout.view_payment_calculator, LAYOUT_VIEWPAYMENTCALCULATOR);
-        layoutIds.put(R.layout.view_pre_approved, LAYOUT_VIEWPREAPPROVED);
         layoutIds.put(R.layout.view_property_history, LAYOUT_VIEWPROPERTYHISTORY);
         layoutIds.put(R.layout.view_similar_buildings, LAYOUT_VIEWSIMILARBUILDINGS);
         layoutIds.put(R.layout.view_units, LAYOUT_VIEWUNITS);
@@ -409,12 +407,6 @@ class DataBinderMapperPending {
                         return new ViewPaymentCalculatorBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for view_payment_calculator is invalid. Received: " + tag);
-                }
-                case  LAYOUT_VIEWPREAPPROVED: {
-                    if ("layout/view_pre_approved_0".equals(tag)) {
-                        return new ViewPreApprovedBinding(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for view_pre_approved is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWPROPERTYHISTORY: {
                     if ("layout/view_property_history_0".equals(tag)) {
@@ -1343,12 +1335,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for view_payment_calculator is invalid. Received: " + tag);
             }
-            case  LAYOUT_VIEWPREAPPROVED: {
-                if ("layout/view_pre_approved_0".equals(tag)) {
-                    return new ViewPreApprovedBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for view_pre_approved is invalid. Received: " + tag);
-            }
             case  LAYOUT_VIEWPROPERTYHISTORY: {
                 if ("layout/view_property_history_0".equals(tag)) {
                     return new ViewPropertyHistoryBinding(component, new View[]{view});
@@ -1526,7 +1512,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/view_media_gallery_0", R.layout.view_media_gallery);
             sKeys.put("layout/view_open_house_0", R.layout.view_open_house);
             sKeys.put("layout/view_payment_calculator_0", R.layout.view_payment_calculator);
-            sKeys.put("layout/view_pre_approved_0", R.layout.view_pre_approved);
             sKeys.put("layout/view_property_history_0", R.layout.view_property_history);
             sKeys.put("layout/view_similar_buildings_0", R.layout.view_similar_buildings);
             sKeys.put("layout/view_units_0", R.layout.view_units);

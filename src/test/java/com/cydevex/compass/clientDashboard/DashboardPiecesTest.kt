@@ -1,20 +1,28 @@
 package com.cydevex.compass.clientDashboard
 
+import android.content.Intent
+import android.view.View
 import com.cydevex.compass.R
+import com.cydevex.compass.listingsV2.activities.OriginPointActivity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import unnamed.FeatureFlags2
 
 /**
  * Pieces the dashboard and the listing screens join: a person who is no deal's client gets the
  * consumer's own dashboard (the sections loader's branch without a client id): the homes starred
- * on the person's own collection.
+ * on the person's own collection. The OriginPoint pre-approval page (nothing in the tree opens it;
+ * started with its own extras): accepting goes on to OriginPoint, and a person who went there
+ * recently is sent there at once.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardPiecesTest {
@@ -35,5 +43,28 @@ class DashboardPiecesTest {
         driver.signIn("p1")
         val main = driver.launch()
         driver.waitUntil { main.visible(R.id.rv_sections)?.texts()?.contains("9 Oak St") == true }
+    }
+
+    @Test
+    fun acceptingThePreApprovalGoesOnToOriginPointAndLaterVisitsGoStraightThere() {
+        driver.launch()
+        driver.signIn("p1")
+        val intent = Intent(driver.app, OriginPointActivity::class.java).putExtra("webview_url", "https://www.homes.example/mortgage")
+            .putExtra("webview_title", "Mortgage").putExtra("should_show_pre_approved_support", true)
+        val page = Robolectric.buildActivity(OriginPointActivity::class.java, intent).setup().get()
+        val web = page.binding.webView
+        assertEquals("https://www.homes.example/mortgage", shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.onPageFinished(web, "https://www.homes.example/mortgage")
+        val accept = page.findViewById<View>(R.id.cmb_preapproved_accept)
+        assertEquals(View.VISIBLE, accept.visibility)
+
+        accept.performClick()
+        val originPoint = "https://apply.originpoint.com/apply/loan-purpose"
+        assertEquals(originPoint, shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.onPageFinished(web, originPoint)
+        assertEquals(View.GONE, accept.visibility)
+
+        val again = Robolectric.buildActivity(OriginPointActivity::class.java, intent).setup().get()
+        assertEquals(originPoint, shadowOf(again.binding.webView).lastLoadedUrl)
     }
 }

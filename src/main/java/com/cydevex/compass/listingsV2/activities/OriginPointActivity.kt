@@ -3,15 +3,16 @@ package com.cydevex.compass.listingsV2.activities
 import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.BaseWebViewActivity
 import unnamed.AppComponent
-import unnamed.BindingPreconditions
 import unnamed.ButtonsBinding
 import unnamed.OriginPointViewModel
 import unnamed.ViewModelFactory
-import unnamed.ViewUtils
+import unnamed.originPointViewModel
+import unnamed.setVisible
 
 class OriginPointActivity : BaseWebViewActivity() {
     private val viewModel: OriginPointViewModel by lazy {
@@ -55,7 +56,7 @@ class OriginPointActivity : BaseWebViewActivity() {
         binding.webView.settings.domStorageEnabled = true
         super.setupViews()
 
-        customizedViewBinding = BindingPreconditions.inflate(
+        customizedViewBinding = DataBindingUtil.inflate(
             LayoutInflater.from(binding.contentLayout.context),
             R.layout.view_pre_approved,
             binding.contentLayout,
@@ -65,21 +66,21 @@ class OriginPointActivity : BaseWebViewActivity() {
         customizedViewBinding.cmbPreapprovedDecline.setOnClickListener { onDeclineClick(it) }
     }
 
-    override fun onPageFinished(view: WebView, url: String) {
-        super.onPageFinished(view, url)
+    override fun onPageLoaded(view: WebView?, url: String?) {
+        super.onPageLoaded(view, url)
 
         // Visibility is rechecked after every page load. showPage hides both buttons first, so
         // they never sit over a loading page.
-        ViewUtils.setVisibleIf(customizedViewBinding.cmbPreapprovedAccept, shouldShowPreApprovedSupport())
-        ViewUtils.setVisibleIf(customizedViewBinding.cmbPreapprovedDecline, shouldShowPreApprovedSupport())
+        customizedViewBinding.cmbPreapprovedAccept.setVisible(shouldShowPreApprovedSupport())
+        customizedViewBinding.cmbPreapprovedDecline.setVisible(shouldShowPreApprovedSupport())
     }
 
     fun shouldShowPreApprovedSupport(): Boolean {
         // The buttons are never offered over an error page.
-        return if (isError()) {
+        return if (isError) {
             false
         } else {
-            getIntentBoolean("should_show_pre_approved_support", false)
+            getExtra("should_show_pre_approved_support", false)
                     && !viewModel.wasShownRecently(System.currentTimeMillis())
         }
     }
