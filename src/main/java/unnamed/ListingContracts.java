@@ -5,6 +5,8 @@ import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult;
 import com.cydevex.compass.listingsV2.contracts.GetPreApproved;
 import com.cydevex.compass.listingsV2.contracts.GetUpdatedCalculations;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable bundle of listing-screen contracts. All five must be non-null.
  */
@@ -22,11 +24,11 @@ public final class ListingContracts {
     public ListingContracts(GetPreApproved getPreApproved, GetUpdatedCalculations getUpdatedCalculations, AuthenticateUser authenticateUser, StartForResult saveListing, StartForResult openMediaDetail) {
         // Every argument is checked before any field is assigned, so a null fails before the
         // object is partly built.
-        ParameterChecks.checkNotNull(getPreApproved, "getPreApproved");
-        ParameterChecks.checkNotNull(getUpdatedCalculations, "getUpdatedCalculations");
-        ParameterChecks.checkNotNull(authenticateUser, "authenticateUser");
-        ParameterChecks.checkNotNull(saveListing, "saveListing");
-        ParameterChecks.checkNotNull(openMediaDetail, "openMediaDetail");
+        Intrinsics.checkNotNullParameter(getPreApproved, "getPreApproved");
+        Intrinsics.checkNotNullParameter(getUpdatedCalculations, "getUpdatedCalculations");
+        Intrinsics.checkNotNullParameter(authenticateUser, "authenticateUser");
+        Intrinsics.checkNotNullParameter(saveListing, "saveListing");
+        Intrinsics.checkNotNullParameter(openMediaDetail, "openMediaDetail");
         this.getPreApproved = getPreApproved;
         this.getUpdatedCalculations = getUpdatedCalculations;
         this.authenticateUser = authenticateUser;

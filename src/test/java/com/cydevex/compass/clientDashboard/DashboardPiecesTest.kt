@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.cydevex.compass.R
 import com.cydevex.compass.listingsV2.activities.OriginPointActivity
+import com.cydevex.compass.listingsV2.contracts.GetPreApproved
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
@@ -21,7 +22,7 @@ import unnamed.FeatureFlags2
  * Pieces the dashboard and the listing screens join: a person who is no deal's client gets the
  * consumer's own dashboard (the sections loader's branch without a client id): the homes starred
  * on the person's own collection. The OriginPoint pre-approval page (nothing in the tree opens it;
- * started with its own extras): accepting goes on to OriginPoint, and a person who went there
+ * started by the pre-approval contract or with its own extras): accepting goes on to OriginPoint, and a person who went there
  * recently is sent there at once.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,8 +48,13 @@ class DashboardPiecesTest {
 
     @Test
     fun acceptingThePreApprovalGoesOnToOriginPointAndLaterVisitsGoStraightThere() {
-        driver.launch()
+        val main = driver.launch()
         driver.signIn("p1")
+        // GetPreApproved, the listing screens' pre-approval contract, opens the OriginPoint page itself
+        GetPreApproved(main.lifecycle, main.activityResultRegistry).launch(Unit)
+        val cta = Robolectric.buildActivity(OriginPointActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        assertEquals("https://apply.originpoint.com/apply/loan-purpose", shadowOf(cta.binding.webView).lastLoadedUrl)
+
         val intent = Intent(driver.app, OriginPointActivity::class.java).putExtra("webview_url", "https://www.homes.example/mortgage")
             .putExtra("webview_title", "Mortgage").putExtra("should_show_pre_approved_support", true)
         val page = Robolectric.buildActivity(OriginPointActivity::class.java, intent).setup().get()
