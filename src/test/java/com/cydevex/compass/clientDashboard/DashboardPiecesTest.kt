@@ -22,8 +22,8 @@ import unnamed.FeatureFlags2
  * Pieces the dashboard and the listing screens join: a person who is no deal's client gets the
  * consumer's own dashboard (the sections loader's branch without a client id): the homes starred
  * on the person's own collection. The OriginPoint pre-approval page (nothing in the tree opens it;
- * started by the pre-approval contract or with its own extras): accepting goes on to OriginPoint, and a person who went there
- * recently is sent there at once.
+ * started by the pre-approval contract or with its own extras): accepting goes on to OriginPoint,
+ * and a person who went there recently is sent there at once.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardPiecesTest {
@@ -48,12 +48,13 @@ class DashboardPiecesTest {
 
     @Test
     fun acceptingThePreApprovalGoesOnToOriginPointAndLaterVisitsGoStraightThere() {
+        val originPoint = "https://apply.originpoint.com/apply/loan-purpose"
         val main = driver.launch()
         driver.signIn("p1")
         // GetPreApproved, the listing screens' pre-approval contract, opens the OriginPoint page itself
         GetPreApproved(main.lifecycle, main.activityResultRegistry).launch(Unit)
         val cta = Robolectric.buildActivity(OriginPointActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
-        assertEquals("https://apply.originpoint.com/apply/loan-purpose", shadowOf(cta.binding.webView).lastLoadedUrl)
+        assertEquals(originPoint, shadowOf(cta.binding.webView).lastLoadedUrl)
 
         val intent = Intent(driver.app, OriginPointActivity::class.java).putExtra("webview_url", "https://www.homes.example/mortgage")
             .putExtra("webview_title", "Mortgage").putExtra("should_show_pre_approved_support", true)
@@ -65,7 +66,6 @@ class DashboardPiecesTest {
         assertEquals(View.VISIBLE, accept.visibility)
 
         accept.performClick()
-        val originPoint = "https://apply.originpoint.com/apply/loan-purpose"
         assertEquals(originPoint, shadowOf(web).lastLoadedUrl)
         shadowOf(web).webViewClient.onPageFinished(web, originPoint)
         assertEquals(View.GONE, accept.visibility)
