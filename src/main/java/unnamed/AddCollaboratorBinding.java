@@ -27,6 +27,7 @@ public class AddCollaboratorBinding extends ViewDataBinding {
     public final CompassTextInputLayout emailInputLayout;
     public final Button addButton;
     private AddCollaboratorViewModel viewModel;
+    private boolean dirty;
 
     public AddCollaboratorBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -50,6 +51,7 @@ public class AddCollaboratorBinding extends ViewDataBinding {
 
     public void setViewModel(AddCollaboratorViewModel viewModel) {
         this.viewModel = viewModel;
+        dirty = true;
         requestRebind();
     }
 
@@ -79,6 +81,7 @@ public class AddCollaboratorBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         CompassTextInputLayout[] layouts = {firstNameInputLayout, lastNameInputLayout, emailInputLayout};
         for (int i = 0; i < layouts.length; i++) {
             MutableLiveData<String> value = field(i);
@@ -90,11 +93,12 @@ public class AddCollaboratorBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 

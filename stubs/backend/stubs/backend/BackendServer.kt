@@ -459,10 +459,6 @@ class BackendServer {
                 "entity" to entity(id),
             )
         }
-        route("POST", "/identity_profile/profiles") { c ->
-            val profile = (c.body["profile"] as? JsonObject ?: c.body).with("id", JsonPrimitive(newId())).with("userId", JsonPrimitive(c.me()))
-            obj("profile" to put("identityProfiles", profile))
-        }
         route("GET", "/people_search/suggest") { c ->
             val text = (c.str("query") ?: c.str("textQuery") ?: c.str("prefix") ?: "").lowercase()
             val found = table("people").values.filter { p ->

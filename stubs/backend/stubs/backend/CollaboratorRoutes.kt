@@ -1,19 +1,13 @@
 /*
- * Stand-in work for adding collaborators to a collection (part of the backend stand-in, see
- * BackendServer):
+ * Stand-in work for adding a collaborator made from a contact (part of the backend stand-in, see
+ * BackendServer; the collection's invitations are BackendServer's own):
  * - POST /identity_profile/profiles (CreateProfileRequest -> CreateProfileResponse): the person of
  *   the request's e-mail address, made from its first and last name when there is none; a given
  *   "contactId" of the caller's contacts is linked to that person. "returnPerson" returns the person.
- * - POST /collections/users/invitations (SendInvitationCommandRequest): the people of
- *   "userIdsToInvite" (their "userId") and of "emailAddressesToInvite" become collaborators of the
- *   board "collectionId", which the caller must see.
  */
 package stubs.backend
 
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.jsonObject
 
 internal fun BackendServer.collaboratorRoutes() {
     route("POST", "/identity_profile/profiles") { c ->
@@ -33,17 +27,5 @@ internal fun BackendServer.collaboratorRoutes() {
             "id" to JsonPrimitive(personId),
             "person" to if (c.body.bool("returnPerson") == true) person.without("password") else null,
         )
-    }
-
-    route("POST", "/collections/users/invitations") { c ->
-        val b = board(c.str("collectionId") ?: throw BackendServer.Failure(400, "no collectionId given"), c.me())
-        val invited = (c.body["userIdsToInvite"] as? JsonArray).orEmpty().mapNotNull { it.jsonObject.str("userId") } +
-            c.body.strings("emailAddressesToInvite").orEmpty().map { address ->
-                personByAddress(address)?.str("personId") ?: throw BackendServer.Failure(404, "no person with $address")
-            }
-        invited.forEach { row("people", it) }
-        val collaborators = (b.strings("boardCollaboratorIds").orEmpty() + invited).distinct().filter { it != ownerOf(b) }
-        put("boards", b.with("boardCollaboratorIds", JsonArray(collaborators.map(::JsonPrimitive))))
-        obj()
     }
 }
