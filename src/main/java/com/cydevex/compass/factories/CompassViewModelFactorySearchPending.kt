@@ -2,7 +2,6 @@ package com.cydevex.compass.factories
 
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.search.search.SearchQuery
-import com.cydevex.compass.viewmodels.listings.ConsumerSearchFilterViewModel
 import com.cydevex.compass.viewmodels.listings.SearchContainerViewModel
 import com.cydevex.compass.viewmodels.listings.SearchFilterViewModel
 import com.cydevex.compass.viewmodels.listings.SearchQueryViewModel
@@ -10,30 +9,12 @@ import com.cydevex.compass.viewmodels.listings.SearchResultsViewModel
 import com.cydevex.compass.viewmodels.listings.SearchViewModel
 import com.cydevex.compass.viewmodels.listings.ShareActionViewModel
 import com.cydevex.compass.viewmodels.listings.media.ListingPastPhotosViewModel
-import com.cydevex.compass.viewmodels.map.BuildingViewModel
 import com.cydevex.compass.viewmodels.map.MapViewModel
 import java.util.UUID
 import unnamed.ListingAndBuildingUrlFactory
 
 // CompassViewModelFactory's Search builders whose view models or services are not in the build yet
 // (moved unchanged out of CompassViewModelFactorySearch.kt so that the rest compiles).
-
-fun CompassViewModelFactory.consumerSearchFilterViewModel(
-    searchQuery: SearchQuery,
-    isSearchActive: Boolean,
-    isPickSavedSearch: Boolean
-): ConsumerSearchFilterViewModel =
-    ConsumerSearchFilterViewModel(
-        searchQuery = searchQuery,
-        isSearchActive = isSearchActive,
-        isPickingSavedSearch = isPickSavedSearch,
-        compassSearchService = compassFactory.service.searchPersistenceService
-    )
-
-/**
- * query may be null. Each call gets its own ListingAndBuildingUrlFactory.
- */
-fun CompassViewModelFactory.buildingViewModel(query: SearchQuery?) = BuildingViewModel(query, sessionManager, dataProvider.createListingRelationsService(), ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl))
 
 /**
  * Uses the device location on launch unless the caller passes false.
