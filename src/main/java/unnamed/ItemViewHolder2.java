@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +12,6 @@ public abstract class ItemViewHolder2 extends RecyclerView.ViewHolder {
    * A non-null view is required; it is checked before it reaches the RecyclerView holder.
    */
   public ItemViewHolder2(View view) {
-    Intrinsics.checkNotNullParameter(view, "view");
-    super(view);
+    super(Objects.requireNonNull(view, "view"));
   }
 }

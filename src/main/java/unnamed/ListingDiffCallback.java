@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing;
 
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel;
 
-public final class ListingDiffCallback extends androidx.recyclerview.widget.h.f {
+public final class ListingDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     /**
      * Compares whole items through ListingItem.equals.
      */
@@ -33,13 +35,13 @@ public final class ListingDiffCallback extends androidx.recyclerview.widget.h.f 
         return Intrinsics.areEqual(oldListingId, str);
     }
 
-    @Override // androidx.recyclerview.widget.h.f
-    public boolean a(Object obj, Object obj2) {
+    @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
+    public boolean areContentsTheSame(Object obj, Object obj2) {
         return isSameListing((ListingItem) obj, (ListingItem) obj2);
     }
 
-    @Override // androidx.recyclerview.widget.h.f
-    public boolean b(Object obj, Object obj2) {
+    @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
+    public boolean areItemsTheSame(Object obj, Object obj2) {
         return isSameListingId((ListingItem) obj, (ListingItem) obj2);
     }
 }

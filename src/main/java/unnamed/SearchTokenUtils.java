@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.cydevex.corelibrary.models.SearchTokenViewModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class SearchTokenUtils {
 
@@ -17,9 +19,9 @@ public abstract class SearchTokenUtils {
      */
     public static final Integer countUnselected(List<SearchTokenViewModel> list, int i) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        SearchTokenViewModel searchTokenViewModel = (SearchTokenViewModel) CollectionsKt___CollectionsKt.j0(list, i);
+        SearchTokenViewModel searchTokenViewModel = (SearchTokenViewModel) CollectionsKt.getOrNull(list, i);
         if (searchTokenViewModel != null && !searchTokenViewModel.isSectionHeader()) {
-            Iterable preceding = (Iterable) CollectionsKt___CollectionsKt.P0(list, i);
+            Iterable preceding = (Iterable) CollectionsKt.take(list, i);
             Collection unselected = new ArrayList();
             for (Object obj : preceding) {
                 if (!((SearchTokenViewModel) obj).isSectionHeader()) {
