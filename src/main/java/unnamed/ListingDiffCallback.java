@@ -26,11 +26,11 @@ public final class ListingDiffCallback extends androidx.recyclerview.widget.Diff
         String str = null;
         ListingCardViewModel oldModel = oldItem.getListingCardViewModel();
         ProcessedListing processedListing = oldModel != null ? oldModel.getProcessedListing() : null;
-        String oldListingId = processedListing != null ? processedListing.getListingId() : null;
+        String oldListingId = processedListing != null ? processedListing.getListingIDSHA() : null;
         ListingCardViewModel newModel = newItem.getListingCardViewModel();
         ProcessedListing processedListing2 = newModel != null ? newModel.getProcessedListing() : null;
         if (processedListing2 != null) {
-            str = processedListing2.getListingId();
+            str = processedListing2.getListingIDSHA();
         }
         return Intrinsics.areEqual(oldListingId, str);
     }

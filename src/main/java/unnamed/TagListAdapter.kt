@@ -91,7 +91,7 @@ class TagListAdapter(
       context: Context
     ) {
       val tagItem = itemView as DoubleLineListItem
-      tagItem.setTitle(tag.name)
+      tagItem.title = tag.name
       val tagCount = tag.contactCount ?: 0
       // Count is US-grouped, then followed by the plural text chosen by the same count: 1234
       // contacts gives "1,234" plus the plural string. A missing count counts as zero.
@@ -101,14 +101,13 @@ class TagListAdapter(
           tagCount,
           tagCount
         )}"
-      tagItem.setSubTitle(tagCountWithFormat)
-      tagItem.setEndIconResource(R.drawable.ic_more)
-      tagItem.setEndIconColorResource(
+      tagItem.subTitle = tagCountWithFormat
+      tagItem.endIconResource = R.drawable.ic_more
+      tagItem.endIconColorResource =
         ContextCompat.getColor(
           context,
           R.color.colorPrimary
         )
-      )
 
       tagItem.setEndIconClickListener {
         // The popup opens only when the listener receives a non-null view to anchor it.
