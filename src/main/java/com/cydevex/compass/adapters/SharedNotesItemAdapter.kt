@@ -28,7 +28,6 @@ class SharedNotesItemAdapter(
     dealId: String? = null
 ) : ViewItemAdapter(viewItemList, context, viewModel, dealId) {
 
-    private val viewModel = viewModel
     /**
      * True while a note delete request is outstanding, and reset whether or not the delete
      * succeeded.

@@ -158,7 +158,7 @@ class LeadNotesFragment : BaseFragment(), NavigationHost {
 					val noteUpdatedAt = note.updatedAt?.let { DateUtils.formatWithYear(it) }
 
 					// Notes with no usable update time get no list item, but the full list still
-					// goes to section.v, so the two may differ in size.
+					// goes to section.items, so the two may differ in size.
 					if (noteUpdatedAt != null) {
 						ViewItem(note.body ?: "", noteUpdatedAt, InfoType.NOTES)
 					} else {
