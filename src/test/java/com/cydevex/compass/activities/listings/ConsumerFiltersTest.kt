@@ -64,8 +64,12 @@ class ConsumerFiltersTest {
         driver.waitUntil { filters.countText() == "See 3 listings" }
 
         // The price row's min spinner: No Min, 100K, 200K, 300K...
-        filters.rows().getChildAt(0).all(Spinner::class.java).first().setSelection(3)
-        driver.waitUntil { filters.countText() == "See 2 listings" }
+        // (picked again if the rows are rebuilt meanwhile, as a page selection does)
+        driver.waitUntil {
+            val min = filters.rows().getChildAt(0).all(Spinner::class.java).first()
+            if (min.selectedItemPosition != 3) min.setSelection(3)
+            filters.countText() == "See 2 listings"
+        }
 
         filters.findViewById<View>(R.id.f_apply_filters).performClick()
         driver.waitUntil { filters.isFinishing }
