@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
+import android.view.WindowManager
 
 /**
  * Tells listeners when the soft keyboard of an activity opens or closes, judged from the part of
@@ -46,4 +47,9 @@ object KeyboardEvents {
         val height = root.rootView.height
         return height > 0 && height - visible.bottom > height * 0.15
     }
+}
+
+/** The window resizes for the soft keyboard, so what the keyboard would cover stays in view. */
+fun Activity.configureSoftInput() {
+    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 }

@@ -19,7 +19,7 @@ import unnamed.AddCollaboratorBinding
 import unnamed.AddCollaboratorViewModel
 import unnamed.AppComponent
 import unnamed.addCollaboratorViewModel
-import unnamed.KeyboardVisibilityObserver
+import unnamed.KeyboardEvents
 import unnamed.configureSoftInput
 import unnamed.hideKeyboard
 import unnamed.isValidEmail
@@ -108,7 +108,7 @@ class AddCollaboratorFragment : BaseFragment() {
 
         // Paired with the register call in onResume, so the listener only touches the button while
         // the fragment is resumed.
-        KeyboardVisibilityObserver.unregister(keyboardCloseListener)
+        KeyboardEvents.unregister(keyboardCloseListener)
 
         super.onPause()
     }
@@ -117,7 +117,7 @@ class AddCollaboratorFragment : BaseFragment() {
 
         activity?.configureSoftInput()
 
-        KeyboardVisibilityObserver.register(requireActivity(), keyboardCloseListener)
+        KeyboardEvents.register(requireActivity(), keyboardCloseListener)
 
         super.onResume()
     }
