@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import com.cydevex.compass.extensions.ExpandedBottomSheetFragment
+import com.cydevex.compass.listingsV2.extensions.ExpandedBottomSheetFragment
 import unnamed.ShowInfoBottomSheetBinding
 import unnamed.ShowInfoBottomSheetFragmentArgs
 
