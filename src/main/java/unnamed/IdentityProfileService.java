@@ -7,6 +7,8 @@ import apiv3.gen.identityprofileapi.CreateProfileRequest;
 import apiv3.gen.identityprofileapi.CreateProfileResponse;
 import apiv3.gen.identityprofileapi.CreateRegistrationRequest;
 import apiv3.gen.identityprofileapi.CreateRegistrationResponse;
+import apiv3.gen.identityprofileapi.ResendRegistrationRequest;
+import apiv3.gen.identityprofileapi.ResendRegistrationResponse;
 
 import java.util.Map;
 
@@ -44,5 +46,12 @@ public final class IdentityProfileService {
 
   public final Observable<ClientResponse<CreateRegistrationResponse>> createRegistration(CreateRegistrationRequest request) {
     return createRegistration(request, null);
+  }
+  /**
+   * Sends the signed-in user's verification e-mail again; the answer says whether it went out.
+   */
+  public final Observable<ClientResponse<ResendRegistrationResponse>> resendRegistration(ResendRegistrationRequest request) {
+    Intrinsics.checkNotNullParameter(request, "request");
+    return client.request("/identity_profile/registrations/resend", RequestMethod.POST, request, new ResendRegistrationResponse(), null);
   }
 }

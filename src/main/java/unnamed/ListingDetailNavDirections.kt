@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.cydevex.compass.R
 import com.cydevex.router.models.nav.ListingDetailActivityNavData
 import java.io.Serializable

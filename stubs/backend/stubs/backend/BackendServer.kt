@@ -101,6 +101,7 @@ class BackendServer {
         searchTabRoutes()
         meListsRoutes()
         listingDetailRoutes()
+        listingDetailOldRoutes()
         buildingRoutes()
         profileRoutes()
         marketWatchRoutes()

@@ -30,4 +30,7 @@ class DealInfo(
      * The serialization plugin adds serializer() here, which the Model constructor call uses.
      */
     companion object
+
+    /** The key of the deal the listing belongs to in the deal system. */
+    var dealKey: String? = null
 }

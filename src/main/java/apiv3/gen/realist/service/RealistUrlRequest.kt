@@ -2,6 +2,7 @@ package apiv3.gen.realist.service
 
 import apiv3.Model
 import apiv3.gen.listing.listingcompliance.UserType
+import apiv3.gen.propertytype.PropertyType
 import kotlinx.serialization.Serializable
 import utils.JavaIoSerializable
 
@@ -14,6 +15,9 @@ import utils.JavaIoSerializable
  * @property [userType] userType for which to generate URL
  * @property [pdf] whether a PDF is requested
  * @property [userTypeOverrides] user type overrides for which to generate URL
+ * @property [unitNumber] unit of the address, for a unit in a building
+ * @property [isBuilding] whether the report is on a whole building
+ * @property [propertyType] the property's type
  */
 @Serializable
 class RealistUrlRequest(
@@ -24,4 +28,7 @@ class RealistUrlRequest(
     var userId: String? = null,
     var userType: UserType? = null,
     var userTypeOverrides: MutableMap<String, UserType?>? = null,
+    var unitNumber: String? = null,
+    var isBuilding: Boolean? = null,
+    var propertyType: PropertyType? = null,
 ) : Model<RealistUrlRequest>(serializer()), JavaIoSerializable

@@ -3,6 +3,7 @@ package com.cydevex.compass.factories
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import com.cydevex.compass.listingsAndBuildings.helpers.MediaGalleryCTA
 import unnamed.ListingAndBuildingUrlFactory
+import java.util.UUID
 import unnamed.ListingDetailViewModel
 
 // CompassViewModelFactory's builders for the older listing detail's screens (ListingDetailActivity and
@@ -20,4 +21,31 @@ fun CompassViewModelFactory.fromListing(
     null,
     ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
     sessionManager
+)
+
+/**
+ * The older listing detail screen's view model: the listing given (if any), loaded again by its
+ * SHA [listingId], else by [propertyId]; [feature] names the part of the app that opened it and
+ * [attemptId] the search attempt that found it.
+ */
+fun CompassViewModelFactory.listingDetailViewModel(
+    processedListing: ProcessedListing?,
+    listingId: String?,
+    propertyId: String?,
+    feature: String,
+    attemptId: UUID?,
+) = com.cydevex.compass.viewmodels.listings.ListingDetailViewModel(
+    dataProvider.createListingRelationsService(),
+    processedListing,
+    listingId,
+    propertyId,
+    sessionManager,
+    ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
+    compassFactory.service.application.referringAgent,
+    feature,
+    coreLibraryFactory.apiServices.broadcastReceiver,
+    attemptId,
+    dataProvider.createIdentityProfileService(),
+    dataProvider.createSimilarHomesOrchestratorService(),
+    dataProvider.createRealistService()
 )

@@ -79,6 +79,7 @@ import unnamed.TasksApi
 import unnamed.TeamsApi
 import unnamed.ToursApi
 import unnamed.SimilarHomesOrchestratorService
+import unnamed.RealistService
 import unnamed.TransactionsApi
 import unnamed.UploadsApi
 import unnamed.UserApi
@@ -200,6 +201,7 @@ class ServiceRegistry(
     fun createTmClientsService(): TmClientsService { return TmClientsService(sessionRequest) }
     fun createCommitmentService(): CommitmentService { return CommitmentService(sessionRequest) }
     fun createSimilarHomesOrchestratorService(): SimilarHomesOrchestratorService { return SimilarHomesOrchestratorService(sessionRequest) }
+    fun createRealistService(): RealistService { return RealistService(sessionRequest) }
     fun createSearchService(): SearchService { return SearchService(sessionRequest) }
     fun createSchoolService(): SchoolService { return SchoolService(sessionRequest) }
     fun createBboxBuilderService(): BboxBuilderService { return BboxBuilderService(sessionRequest) }

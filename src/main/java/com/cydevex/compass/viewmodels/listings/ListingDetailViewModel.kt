@@ -1,7 +1,10 @@
 package com.cydevex.compass.viewmodels.listings
 
 import apiv3.ClientResponse
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import apiv3.gen.identityprofileapi.ResendRegistrationRequest
+import apiv3.gen.identityprofileapi.ResendRegistrationResponse
 import apiv3.gen.listing.listingstatus.ListingStatus
 import apiv3.gen.listingtranslation.listingtranslationservice.OptionalField
 import apiv3.gen.listingtranslation.listingtranslationservice.TranslationLoadListingsRequest
@@ -9,6 +12,7 @@ import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListingType
 import apiv3.gen.listingtranslation.processedlisting.TransactionType
 import apiv3.gen.people.api.person.Person
+import apiv3.gen.people.models.PublicProfile
 import apiv3.gen.realist.service.RealistUrlRequest
 import apiv3.gen.realist.service.RealistUrlResponse
 import apiv3.gen.similarhomes.similarhomesorchestrator.SimilarHomesRequest
@@ -18,32 +22,25 @@ import apiv3.gen.userlistingrelation.userlistingrelationservice.LoadListingsRela
 import apiv3.gen.userlistingrelation.userlistingrelationservice.UserListingRelationType
 
 import com.cydevex.compass.R
+import com.cydevex.compass.analytics.ShareListingAnalytics
+import com.cydevex.compass.models.listings.ListingDetailSections
 import com.cydevex.compass.models.listings.PaymentCalculations
 import com.cydevex.compass.services.ReferringAgentApplicationService
 import com.cydevex.corelibrary.models.listings.ListingDescriptionRestriction
 import com.cydevex.corelibrary.services.NetworkBroadcastReceiverService
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
-import com.instabug.library.aj9
-import com.instabug.library.b
-import com.instabug.library.c45
-import com.instabug.library.d45
-import com.instabug.library.dy5
-import com.instabug.library.ec5
-import com.instabug.library.f75
-import com.instabug.library.jm
-import com.instabug.library.lb8
-import com.instabug.library.lh9
-import com.instabug.library.ns9
-import com.instabug.library.nw6
-import com.instabug.library.r31
-import com.instabug.library.s31
-import com.instabug.library.s84
-import com.instabug.library.t97
-import com.instabug.library.te2
+import unnamed.AnalyticsHolder
+import unnamed.Disposable
+import unnamed.ErrorReporterProvider
+import unnamed.IdentityProfileService
+import unnamed.ListingAndBuildingUrlFactory
+import unnamed.ListingRelationsService
+import unnamed.ListingUtilsKt
+import unnamed.NotificationPreference
+import unnamed.RealistService
 import unnamed.ReplaySubject
-import com.instabug.library.y65
-import com.instabug.library.y74
-import com.instabug.library.yh0
+import unnamed.SessionHandler
+import unnamed.SimilarHomesOrchestratorService
 
 import java.util.UUID
 
@@ -55,25 +52,25 @@ import snail.Observable
  * transaction details come only from the listing's public info.
  */
 class ListingDetailViewModel(
-    private val userListingRelationService: lh9,
+    private val userListingRelationService: ListingRelationsService,
     listing: ProcessedListing?,
     val listingIdSha: String?,
     private val compassPropertyId: String? = null,
-    val sessionManager: y74,
-    private val listingAndBuildingUrlFactory: d45,
+    val userManager: SessionHandler,
+    private val listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory,
     val referringAgentApplicationService: ReferringAgentApplicationService,
-    val feature: String,
+    val appSource: String,
     networkBroadcastReceiverService: NetworkBroadcastReceiverService,
     val trackingId: UUID?,
-    private val identityProfileService: s84,
-    private val similarHomesOrchestratorService: lb8,
-    private val realistService: t97
-) : ns9() {
+    private val identityProfileService: IdentityProfileService,
+    private val similarHomesOrchestratorService: SimilarHomesOrchestratorService,
+    private val realistService: RealistService
+) : ViewModel() {
 
-    val listingHolder = aj9(listing)
-    private var bindingsSubscription: te2? = null
-    val saveStatus = aj9(false)
-    val paymentCalculationsHolder: aj9<PaymentCalculations?> = aj9(null)
+    val listing = NotificationPreference(listing)
+    private var bindingsSubscription: Disposable? = null
+    val isInCollection = NotificationPreference(false)
+    val calculatorState: NotificationPreference<PaymentCalculations?> = NotificationPreference(null)
 
     val descriptionRestriction: ListingDescriptionRestriction?
         get() {
@@ -81,65 +78,65 @@ class ListingDetailViewModel(
             return if (resendInProgress) {
                 ListingDescriptionRestriction.SENDING_VERIFICATION_EMAIL
             } else {
-                listingHolder.b()?.let {
-                    nw6.a(it, sessionManager.d() == null)
+                listing.value?.let {
+                    ListingUtilsKt.getDescriptionRestriction(it, userManager.user == null)
                 }
             }
         }
 
-    val bindingsData = aj9<y65?>(null)
-    val similarHomes = aj9<List<ProcessedListing>?>(null)
+    val listingDetail = NotificationPreference<ListingDetailSections?>(null)
+    val similarHomes = NotificationPreference<List<ProcessedListing>>(emptyList())
 
-    val similarSoldHomes = aj9<List<ProcessedListing>?>(null)
+    val similarSoldHomes = NotificationPreference<List<ProcessedListing>>(emptyList())
 
-    val loadingSignal = ReplaySubject<Unit?>(1)
-    val bindingsReadyEvent = Observable<Unit>()
+    val listingUpdates = ReplaySubject<Unit>(1)
+    val routedAgentReceived = Observable<Unit>()
     var cardViewModel =
-        listingHolder.b()?.let { ListingCardViewModel(it, trackingId = trackingId) }
+        this.listing.value?.let { ListingCardViewModel(it, trackingId = trackingId) }
     /**
      * Computed once, from the initial listing's regionId; a listing loaded later does not
      * recompute it.
      */
-    var regionAttributes = sessionManager.d()?.let { user ->
+    var regionAttributes = userManager.user?.let { user ->
         user.regions?.find {
-            it.id == listingHolder.b()?.location?.regionId
+            it.id == this.listing.value?.location?.geoID
         }
-    }?.attributes
+    }?.listingStatusNames
 
     var displayId: String? = null
 
     var pricingLabelResId: Int? = null
 
-    val errorEvent = Observable<Unit>()
+    val errorLoadingListing = Observable<Unit>()
 
-    val isGuest = sessionManager.d()?.isGuest == true
+    val isGuest = userManager.user?.let { !it.isVerifiedOrAgent } == true
     val dealKey: String?
         get() = if (limitedTransaction) {
             null
         } else {
-            listingHolder.b()?.dealInfo?.dealKey
+            listing.value?.dealInfo?.dealKey
         }
 
-    val resendResult = Observable<Boolean>()
+    val resendEmailResult = Observable<Boolean>()
     var resendInProgress = false
-    var realistUrlHolder = aj9<String?>(null)
+    var realistReportLink = NotificationPreference<String?>(null)
 
-    var sessionData = dy5()
+    var agentPublicProfile = MutableLiveData<PublicProfile?>()
 
     /**
      * Read once, from the listing given at construction; listings loaded later do not change it,
      * so dealKey stays null for a LIMITED deal.
      */
     private val limitedTransaction: Boolean =
-        (listingHolder.b()?.dealInfo?.transactionType == TransactionType.LIMITED)
+        (this.listing.value?.dealInfo?.transactionType == TransactionType.LIMITED)
 
     init {
-        sessionManager.e().b(
-            onSuccess = {
-                sessionData.o(it?.a())
+        userManager.observeState().subscribe(
+            onNext = {
+                agentPublicProfile.postValue(it?.profile)
             }
         )
-        listingHolder.b()?.let {
+        this.listing.value?.let {
             cardViewModel = ListingCardViewModel(it, trackingId = trackingId)
         }
     }
@@ -149,26 +146,26 @@ class ListingDetailViewModel(
             return if (isGuest) {
                 false
             } else {
-                listingHolder.b()?.listingStatus == ListingStatus.SOLD ||
-                        listingHolder.b()?.listingStatus == ListingStatus.RENTED
+                listing.value?.status == ListingStatus.SOLD ||
+                        listing.value?.status == ListingStatus.RENTED
             }
         }
     val encodedListingId: String?
         get() {
-            return listingIdSha?.let { listingAndBuildingUrlFactory.b(it) }
+            return listingIdSha?.let { listingAndBuildingUrlFactory.buildUrl(it) }
         }
 
-    val person: Person?
-        get() = if (isGuest) null else referringAgentApplicationService.currentReferringAgent()
+    val routedAgent: Person?
+        get() = if (isGuest) null else referringAgentApplicationService.getReferringAgent()
 
     fun loadListings() {
         val request =
             LoadListingsRelationsRequest().apply {
-                setRelationTypes(r31.d(UserListingRelationType.BOARDS))
-                setListingsRequest(
+                relationTypes = listOf(UserListingRelationType.BOARDS)
+                loadListingsRequest = (
                     TranslationLoadListingsRequest().apply {
-                        setOptionalFieldsToInclude(
-                            s31.n(
+                        optionalFieldsToInclude = (
+                            mutableListOf(
                                 OptionalField.CONTACT_INFOS,
                                 OptionalField.TRANSIT,
                                 OptionalField.LISTING_DETAILS,
@@ -179,9 +176,9 @@ class ListingDetailViewModel(
                         // the SHA is null or empty. With neither, the request goes out without any
                         // id.
                         when {
-                            listingIdSha.isNullOrEmpty().not() -> setListingIDSHAs(
-                                r31.d(
-                                    listingIdSha
+                            listingIdSha.isNullOrEmpty().not() -> listingIDSHAs = (
+                                mutableListOf(
+                                    listingIdSha!!
                                 )
                             )
                             compassPropertyId != null -> {
@@ -189,11 +186,11 @@ class ListingDetailViewModel(
                                     // apply is inline, so the return below leaves loadListings
                                     // itself. A non-numeric id is logged, raises errorEvent, and
                                     // no request is sent.
-                                    setCompassPropertyIds(r31.d(compassPropertyId!!.toLong()))
+                                    compassPropertyIds = (mutableListOf(compassPropertyId!!.toLong()))
                                 } catch (e: NumberFormatException) {
-                                    ec5.a.b()
-                                        ?.let { it.a("Invalid compassPropertyId", e) }
-                                    errorEvent.next(Unit)
+                                    ErrorReporterProvider.reporter
+                                        ?.let { it.logError("Invalid compassPropertyId", e) }
+                                    errorLoadingListing.next(Unit)
                                     return
                                 }
                             }
@@ -206,38 +203,38 @@ class ListingDetailViewModel(
 
         // Similar homes are requested before this response's listing is stored, so they are keyed
         // by whatever listing was held when the call was made, or by the constructor ids.
-        userListingRelationService.d(request)
-            .b(
-                onSuccess = {
+        userListingRelationService.loadListingsRelations(request, null)
+            .subscribe(
+                onNext = {
                     loadSimilarHomes()
                     loadSimilarSoldHomes()
 
                     val processedListingRelations =
-                        (it.result as LoadListingsRelationsResponse).processedListingRelations
+                        (it.result as LoadListingsRelationsResponse).listingRelations
                     processedListingRelations?.firstOrNull()?.let { relation ->
                         val listing = relation.listing
                         listing?.let { listing ->
-                            listingHolder.c(listing)
-                            saveStatus.c(
-                                yh0.a(
-                                    relation.userListingRelation?.boardsRelation?.saved
-                                )
+                            this.listing.update(listing)
+                            isInCollection.update(
+                                (
+                                    relation.userListingRelation?.boardsRelation?.addedToBoard
+                                ) == true
                             )
                             cardViewModel = ListingCardViewModel(listing, trackingId = trackingId)
-                            loadingSignal.next(null)
+                            listingUpdates.next(Unit)
                         }
                     }
                 },
                 onError = {
-                    errorEvent.next(Unit)
+                    errorLoadingListing.next(Unit)
                 }
             )
     }
 
     private fun loadSimilarHomes() {
         val request = SimilarHomesRequest().apply {
-            val listing = listingHolder.b()
-            var id: String? = listing?.listingIdSHA
+            val listing = this@ListingDetailViewModel.listing.value
+            var id: String? = listing?.listingIDSHA
 
             // Precedence is the held listing's SHA, then the constructor SHA. An empty SHA on the
             // held listing is not null, so it skips listingIdSha and goes to the property id
@@ -247,30 +244,30 @@ class ListingDetailViewModel(
             }
 
             if (id.isNullOrEmpty().not()) {
-                setListingIdSHA(id)
+                anchorListing = id
             } else {
-                var propId: Long? = listing?.compassPropertyId
+                var propId: Long? = listing?.compassPropertyID
                 if (propId == null) {
                     // If parsing fails, the failure is logged and the request is still sent with a
                     // null property id.
                     try {
                         propId = compassPropertyId?.toLong()
                     } catch (ex: NumberFormatException) {
-                        ec5.a.b()?.let { it.a("Invalid propertyId", ex) }
+                        ErrorReporterProvider.reporter?.let { it.logError("Invalid propertyId", ex) }
                     }
                 }
-                setPropertyId(propId)
+                compassPropertyId = propId
             }
             // At most 4 results are requested.
-            setLimit(4)
+            numResults = 4
         }
 
-        similarHomesOrchestratorService.b(request).b(
-            onSuccess = {
-                similarHomes.c((it.result as SimilarHomesResponse).listings)
+        similarHomesOrchestratorService.similarHomes(request).subscribe(
+            onNext = {
+                similarHomes.update((it.result as SimilarHomesResponse).similarHomes.orEmpty())
             },
             onError = {
-                similarHomes.c(null)
+                similarHomes.update(emptyList())
             }
         )
     }
@@ -281,35 +278,35 @@ class ListingDetailViewModel(
      */
     private fun loadSimilarSoldHomes() {
         val request = SimilarHomesRequest().apply {
-            val listing = listingHolder.b()
-            var id: String? = listing?.listingIdSHA
+            val listing = this@ListingDetailViewModel.listing.value
+            var id: String? = listing?.listingIDSHA
 
             if (id == null) {
                 id = listingIdSha
             }
 
             if (id.isNullOrEmpty().not()) {
-                setListingIdSHA(id)
+                anchorListing = id
             } else {
-                var propId: Long? = listing?.compassPropertyId
+                var propId: Long? = listing?.compassPropertyID
                 if (propId == null) {
                     try {
                         propId = compassPropertyId?.toLong()
                     } catch (ex: NumberFormatException) {
-                        ec5.a.b()?.let { it.a("Invalid propertyId", ex) }
+                        ErrorReporterProvider.reporter?.let { it.logError("Invalid propertyId", ex) }
                     }
                 }
-                setPropertyId(propId)
+                compassPropertyId = propId
             }
-            setLimit(4)
+            numResults = 4
         }
 
-        similarHomesOrchestratorService.d(request).b(
-            onSuccess = {
-                similarSoldHomes.c((it.result as SimilarHomesResponse).listings)
+        similarHomesOrchestratorService.similarSoldHomes(request).subscribe(
+            onNext = {
+                similarSoldHomes.update((it.result as SimilarHomesResponse).similarHomes.orEmpty())
             },
             onError = {
-                similarSoldHomes.c(null)
+                similarSoldHomes.update(emptyList())
             }
         )
     }
@@ -318,7 +315,7 @@ class ListingDetailViewModel(
         loadListings()
     }
 
-    fun resendEmail() {
+    fun resendVerificationEmail() {
         // Only one resend can run at a time; while it runs, descriptionRestriction reports
         // SENDING_VERIFICATION_EMAIL.
         if (resendInProgress) {
@@ -329,50 +326,52 @@ class ListingDetailViewModel(
 
         val request = ResendRegistrationRequest()
 
-        identityProfileService.h(request).b(
-            onSuccess = {
+        identityProfileService.resendRegistration(request).subscribe(
+            onNext = {
                 // Cached responses do not finish the resend
                 if (it.source == ClientResponse.Source.CACHE) {
                     // The flag stays set after this early return, so later resendEmail calls are
                     // ignored until a non-cache response or an error arrives.
-                    return@b
+                    return@subscribe
                 }
 
                 resendInProgress = false
-                resendResult.next(true)
+                resendEmailResult.next((it.result as ResendRegistrationResponse).resendStatus != false)
             },
             onError = {
                 resendInProgress = false
-                resendResult.next(false)
+                resendEmailResult.next(false)
             }
         )
     }
 
     fun setupBindings() {
-        listingHolder.a()
-            .b(
-                onSuccess = { p ->
-                    displayId = p?.let { nw6.g(it) }
-                    bindingsData.c(
-                        y65(
+        listing.source
+            .subscribe(
+                onNext = { p ->
+                    displayId = p?.let { ListingUtilsKt.getPriceText(it) }
+                    listingDetail.update(
+                        ListingDetailSections(
                             p?.history,
                             p?.detailedInfo?.agentOnlyInfo,
-                            p?.rentalInfo?.rentalDetails,
+                            p?.rentalInfo,
                             p?.detailedInfo?.keyDetails,
-                            p?.detailedInfo?.features,
+                            p?.detailedInfo?.listingDetails,
                             p?.databaseSource,
-                            p?.buildingInfo?.buildingAmenities,
+                            p?.buildingInfo,
                             Pair(p?.description, null),
                             p?.location,
                             p?.detailedInfo?.assessorDetails,
-                            p?.detailedInfo?.schools?.sortedWith(f75()),
-                            p?.detailedInfo?.transit,
+                            p?.detailedInfo?.schools?.sortedWith(compareBy({ it.levels?.filterNotNull()?.minOrNull() }, { it.name })),
+                            p?.location?.transit,
                             if (isGuest) p?.publicInfo?.transactionDetails else null,
-                            if (yh0.a(p?.let { nw6.y(it) }) || yh0.a(p?.let { nw6.K(it) }) || displayId == "--") {
+                            if ((p?.let { ListingUtilsKt.isPriceHidden(it) } == true) || (p?.let { ListingUtilsKt.hasPriceHistory(it) } == true) || displayId == "--") {
                                 null
                             } else {
                                 p?.price
-                            }
+                            },
+                            p?.detailedInfo?.amenities,
+                            p?.openHouses
                         )
                     )
 
@@ -383,26 +382,26 @@ class ListingDetailViewModel(
             )
 
         // Kept so that dispose() can release it.
-        bindingsSubscription = referringAgentApplicationService.referringAgentUpdates().b(
-            onSuccess = {
-                bindingsReadyEvent.next(Unit)
+        bindingsSubscription = referringAgentApplicationService.referringAgentUpdates().subscribe(
+            onNext = {
+                routedAgentReceived.next(Unit)
             }
         )
     }
 
-    fun trackContactClick() {
+    fun trackContactClicked() {
         // No event is sent without a listing SHA.
         listingIdSha ?: return
 
         // Missing listing fields are sent as empty strings, so each event carries the same keys.
-        val geography = listingHolder.b()?.location?.geography ?: ""
-        val transactionType = listingHolder.b()?.dealInfo?.transactionType ?: ""
-        val listingType = listingHolder.b()?.listingType ?: ""
+        val geography = listing.value?.location?.geoID ?: ""
+        val transactionType = listing.value?.dealInfo?.transactionType ?: ""
+        val listingType = listing.value?.listingType ?: ""
 
-        jm.a.a()?.b(
+        AnalyticsHolder.tracker?.track(
             "Listing Page Clicked Contact Button",
             mapOf(
-                "App" to feature,
+                "App" to appSource,
                 "Display Type" to "Listing Screen",
                 "Listing Geography" to geography,
                 "Listing Transaction Type" to transactionType,
@@ -413,65 +412,115 @@ class ListingDetailViewModel(
     }
 
     fun trackOpenHouseTap() {
-        jm.a.a()?.b("Listing Page - Open House Tapped")
+        AnalyticsHolder.tracker?.track("Listing Page - Open House Tapped")
     }
 
     fun copyListingLink() {
-        c45.a.a(sessionManager)
+        ShareListingAnalytics.trackListingShared(userManager.user, listOfNotNull(listingIdSha), type = ShareListingAnalytics.ShareType.CopyLink)
     }
 
     fun shareListing(shareBody: String?) {
-        c45.a.b(listingIdSha, shareBody, sessionManager)
+        ShareListingAnalytics.trackListingShared(userManager.user, listOfNotNull(listingIdSha), type = ShareListingAnalytics.ShareType.NativeShareSheet, note = shareBody)
     }
 
-    fun trackMortgageCalculatorTap() {
-        jm.a.a()?.b("Listing Page - Show Mortgage Calculator Tapped")
+    fun trackCalculatorOpened() {
+        AnalyticsHolder.tracker?.track("Listing Page - Show Mortgage Calculator Tapped")
     }
 
     fun trackStreetViewTap() {
-        jm.a.a()?.b("Listing Page - Street View CTA Clicked")
+        AnalyticsHolder.tracker?.track("Listing Page - Street View CTA Clicked")
     }
 
     /**
      * Bindings are set up before the load starts.
      */
-    fun start() {
+    fun loadListing() {
         setupBindings()
         refresh()
     }
 
-    fun setPaymentCalculations(paymentCalculations: PaymentCalculations?) {
-        paymentCalculationsHolder.c(paymentCalculations)
+    fun updateCalculatorState(paymentCalculations: PaymentCalculations?) {
+        calculatorState.update(paymentCalculations)
     }
 
-    fun dispose() {
+    fun clearSubscriptions() {
         // The referring agent service is cleared first, then the subscription is released.
         referringAgentApplicationService.clear()
         bindingsSubscription?.dispose()
     }
 
-    fun getRealistURL() {
+    fun requestRealistReport() {
         // The four parts are joined with single spaces: street, geography, state, zip.
         val address =
-            "${listingHolder.b()?.location?.streetAddress} ${listingHolder.b()?.location?.geography} ${listingHolder.b()?.location?.state} ${
-                listingHolder.b()?.location?.zipCode
+            "${listing.value?.location?.prettyAddress} ${listing.value?.location?.city} ${listing.value?.location?.state} ${
+                listing.value?.location?.zipCode
             }"
 
         val request = RealistUrlRequest().apply {
-            setAddress(address)
-            setUnitNumber(listingHolder.b()?.location?.unitNumber)
+            this.address = (address)
+            unitNumber = (listing.value?.location?.unitNumber)
             // The lookup is always for a single unit, never a building.
-            setIsBuilding(false)
-            setPropertyType(listingHolder.b()?.propertyType)
+            isBuilding = (false)
+            propertyType = (listing.value?.detailedInfo?.propertyType)
         }
 
-        realistService.b(request).b(
-            onSuccess = {
-                realistUrlHolder.c((it.result as RealistUrlResponse).url)
+        realistService.getRealistUrl(request).subscribe(
+            onNext = {
+                realistReportLink.update((it.result as RealistUrlResponse).url)
             },
             onError = {
-                realistUrlHolder.c(null)
+                realistReportLink.update(null)
             }
         )
+    }
+
+    /**
+     * True while an agent brands the session: a branding agent's public profile is pending for it
+     * (agentPublicProfile follows the same state).
+     */
+    val isBrandedExperience: Boolean
+        get() = userManager.pendingState?.profile != null
+
+    /** Agents get no sticky contact button: it contacts the listing's agents. */
+    val stickyButtonHidden: Boolean
+        get() = userManager.user?.isAgent == true
+
+    /**
+     * The history rows' labels by listing status name: the names the user's region gives the
+     * statuses (regionAttributes). Null without a region, so every row takes the default label.
+     */
+    val listingHistory: Map<String, String>?
+        get() = regionAttributes?.mapKeys { it.key.name }
+
+    /** The SHA of the listing shown: the loaded listing's, else the one the screen was opened with. */
+    val listingId: String
+        get() = listing.value?.listingIDSHA ?: listingIdSha.orEmpty()
+
+    /** The link sent with the listing when it is emailed or shared: its page on the app's web host. */
+    val pdfUrl: String?
+        get() = listingId.takeIf { it.isNotEmpty() }?.let { listingAndBuildingUrlFactory.buildUrl(it) }
+
+    /** The listing's own disclaimer, shown after the standard one; else its region's. */
+    val disclaimerText: String?
+        get() = listing.value?.dealInfo?.disclaimer ?: listing.value?.dealInfo?.regionalDisclaimer
+
+    fun trackSaveClicked() {
+        AnalyticsHolder.tracker?.track("Listing Page - Save Tapped", mapOf("App" to appSource, "ListingIdSHA" to listingId))
+    }
+
+    /** The collection screen saved the listing to the board [boardId]. */
+    fun onAddedToBoard(boardId: String?) {
+        AnalyticsHolder.tracker?.track(
+            "Listing Page - Listing Saved",
+            mapOf("App" to appSource, "ListingIdSHA" to listingId, "board_id" to boardId)
+        )
+    }
+
+    /**
+     * The user signed in from this screen: the listing is loaded again under the new session, so
+     * its saved state and description restriction become the user's.
+     */
+    fun onLoginCompleted() {
+        refresh()
     }
 }
