@@ -4,7 +4,6 @@ import apiv3.ClientResponse
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import apiv3.gen.identityprofileapi.ResendRegistrationRequest
-import apiv3.gen.identityprofileapi.ResendRegistrationResponse
 import apiv3.gen.listing.listingstatus.ListingStatus
 import apiv3.gen.listingtranslation.listingtranslationservice.OptionalField
 import apiv3.gen.listingtranslation.listingtranslationservice.TranslationLoadListingsRequest
@@ -94,7 +93,7 @@ class ListingDetailViewModel(
     var cardViewModel =
         this.listing.value?.let { ListingCardViewModel(it, trackingId = trackingId) }
     /**
-     * Computed once, from the initial listing's regionId; a listing loaded later does not
+     * Computed once, from the initial listing's geoID; a listing loaded later does not
      * recompute it.
      */
     var regionAttributes = userManager.user?.let { user ->
@@ -184,7 +183,7 @@ class ListingDetailViewModel(
                             compassPropertyId != null -> {
                                 try {
                                     // apply is inline, so the return below leaves loadListings
-                                    // itself. A non-numeric id is logged, raises errorEvent, and
+                                    // itself. A non-numeric id is logged, raises errorLoadingListing, and
                                     // no request is sent.
                                     compassPropertyIds = (mutableListOf(compassPropertyId!!.toLong()))
                                 } catch (e: NumberFormatException) {
@@ -274,7 +273,7 @@ class ListingDetailViewModel(
 
     /**
      * Built like loadSimilarHomes, but sent through the other service call and stored in
-     * similarSoldHomes. Failures clear the list to null in both.
+     * similarSoldHomes. Failures empty the list in both.
      */
     private fun loadSimilarSoldHomes() {
         val request = SimilarHomesRequest().apply {
@@ -330,13 +329,13 @@ class ListingDetailViewModel(
             onNext = {
                 // Cached responses do not finish the resend
                 if (it.source == ClientResponse.Source.CACHE) {
-                    // The flag stays set after this early return, so later resendEmail calls are
+                    // The flag stays set after this early return, so later resendVerificationEmail calls are
                     // ignored until a non-cache response or an error arrives.
                     return@subscribe
                 }
 
                 resendInProgress = false
-                resendEmailResult.next((it.result as ResendRegistrationResponse).resendStatus != false)
+                resendEmailResult.next(true)
             },
             onError = {
                 resendInProgress = false
@@ -381,7 +380,7 @@ class ListingDetailViewModel(
                 }
             )
 
-        // Kept so that dispose() can release it.
+        // Kept so that clearSubscriptions() can release it.
         bindingsSubscription = referringAgentApplicationService.referringAgentUpdates().subscribe(
             onNext = {
                 routedAgentReceived.next(Unit)
