@@ -15,6 +15,7 @@ import com.cydevex.corelibrary.models.Location
 import com.cydevex.compass.R
 import com.cydevex.corelibrary.models.ZoomLevel
 import com.cydevex.router.models.nav.MapFragmentNavData
+import com.cydevex.router.models.nav.MapParcelBoundary
 import com.cydevex.uilibrary.viewmodels.MapMarkerViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import snail.Observable
@@ -48,6 +49,9 @@ class MapFragment : Fragment() {
         fun minListingZoomLevel(): Int = ZoomLevel.NEIGHBORHOOD.value.toInt()
 
         private const val GOOGLE_MAP_TAG = "map_fragment_google_map"
+
+        /** The name of this destination, as the map's hosts ask for it. */
+        const val ROUTE_NAME = "map_fragment"
     }
 
     /** A host told when the map has moved, with where its camera now is. */
@@ -81,6 +85,8 @@ class MapFragment : Fragment() {
     private var shape: List<LatLng> = emptyList()
     private var cardListing: ProcessedListing? = null
     private var mapPadding = 0
+    // The one place showLocation marks (the older listing detail's listing).
+    private var place: LatLng? = null
 
     /** Hears the map once it is ready (at once when it already is). */
     val mapController = MapController()
@@ -127,6 +133,7 @@ class MapFragment : Fragment() {
             ready.setPadding(mapPadding, mapPadding, mapPadding, mapPadding)
             if (data?.isInteractive == false) ready.uiSettings.setAllGesturesEnabled(false)
             data?.latLng?.let { ready.moveCamera(CameraUpdateFactory.newLatLngZoom(it, ZoomLevel.NEIGHBORHOOD.value.toFloat())) }
+            place?.let { ready.moveCamera(CameraUpdateFactory.newLatLngZoom(it, ZoomLevel.NEIGHBORHOOD.value.toFloat())) }
             ready.setOnCameraIdleListener { (parentFragment as? MapListener)?.onMapMoved(ready.cameraPosition) }
             ready.setOnMarkerClickListener { marker -> select(marker); true }
             ready.setOnMapClickListener { clearSelection(); closeListingPreview() }
@@ -225,6 +232,17 @@ class MapFragment : Fragment() {
         clearMap()
     }
 
+    /**
+     * Shows one place: a pin on [latLng], with the camera at neighbourhood zoom over it (now, or
+     * once the map is ready). [boundary] holds the colours of a parcel outline; no outline of the
+     * parcel reaches this map, so there is nothing to colour with them.
+     */
+    fun showLocation(latLng: LatLng, boundary: MapParcelBoundary?) {
+        place = latLng
+        map?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, ZoomLevel.NEIGHBORHOOD.value.toFloat()))
+        drawListings()
+    }
+
     /** Names the places whose boundaries the map shows (the map's description). */
     fun showBoundaries(boundaries: List<Pair<Long?, String?>>) {
         view?.contentDescription = boundaries.mapNotNull { it.second }.joinToString(", ")
@@ -280,6 +298,7 @@ class MapFragment : Fragment() {
             googleMap.addMarker(MarkerOptions().position(place).title(listing.location?.prettyAddress))?.let { markers[it] = listing }
         }
         pins.forEachIndexed { i, place -> googleMap.addMarker(MarkerOptions().position(place))?.let { pinOf[it] = pinMarkers[i] } }
+        place?.let { googleMap.addMarker(MarkerOptions().position(it)) }
         if (shape.isNotEmpty()) googleMap.addPolygon(PolygonOptions().addAll(shape))
     }
 

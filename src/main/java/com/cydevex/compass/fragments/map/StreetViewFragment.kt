@@ -17,6 +17,10 @@ import com.google.android.gms.maps.model.StreetViewSource
  * (play-services-maps) at "lat_lng", from outdoor imagery when "street_view_source_outdoor" says so.
  */
 class StreetViewFragment : Fragment() {
+    companion object {
+        /** The name of this destination, as the map's hosts ask for it. */
+        const val ROUTE_NAME = "street_view"
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply { id = R.id.map_fragment_container }

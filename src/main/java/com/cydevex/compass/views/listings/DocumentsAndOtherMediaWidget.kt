@@ -1,6 +1,7 @@
 package com.cydevex.compass.views.listings
 
 import android.content.Context
+import android.text.format.Formatter
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -13,11 +14,10 @@ import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.HeaderComponent
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
 import com.cydevex.uilibrary.views.ExpandView
-import com.instabug.library.cs2
-import com.instabug.library.fw1
-import com.instabug.library.kp1
-import com.instabug.library.nf4
-import com.instabug.library.of4
+import androidx.core.content.ContextCompat
+import unnamed.BrowserLauncher
+import unnamed.FeatureFlags
+import unnamed.NumberUtils
 import org.jetbrains.anko.textColorResource
 import kotlin.math.min
 
@@ -61,19 +61,19 @@ class DocumentsAndOtherMediaWidget @JvmOverloads constructor(
                 resources.getDimensionPixelSize(R.dimen.double_list_item_height)
             )
         }
-        val link = if (cs2.a.J()) mediaInfo.c() else mediaInfo.d()
-        mediaItem.title = mediaInfo.b()
-        mediaItem.subTitle = formatSubtitle(nf4.a(mediaInfo.a()), link)
-        mediaItem.endIcon = container.resources.getString(R.string.icon_link)
+        val link = if (FeatureFlags.instance.isProduction()) mediaInfo.externalURL else mediaInfo.original
+        mediaItem.title = mediaInfo.description
+        mediaItem.subTitle = formatSubtitle(NumberUtils.orZero(mediaInfo.byteSize), link)
+        mediaItem.endIconResource = R.drawable.ic_link
         // The row and its end icon share one listener target, so both open the same link.
-        mediaItem.endIconClickListener = View.OnClickListener {
+        mediaItem.setEndIconClickListener(View.OnClickListener {
             openLink(link)
-        }
-        mediaItem.itemClickListener = View.OnClickListener {
+        })
+        mediaItem.setItemClickListener(View.OnClickListener {
             openLink(link)
-        }
-        mediaItem.endIconColorResource = kp1.getColor(container.context, R.color.colorPrimary)
-        mediaItem.setBackgroundColor(kp1.getColor(container.context, R.color.grey_20))
+        })
+        mediaItem.endIconColorResource = ContextCompat.getColor(container.context, R.color.colorPrimary)
+        mediaItem.setBackgroundColor(ContextCompat.getColor(container.context, R.color.grey_20))
         container.addView(mediaItem)
     }
 
@@ -81,18 +81,18 @@ class DocumentsAndOtherMediaWidget @JvmOverloads constructor(
         // When the size is 0, the subtitle is only the link, or empty if the link is null.
         // Otherwise it reads the formatted size, a bullet, and then the link.
         if (size == 0) return link ?: ""
-        return "${of4.b(size)} \u2022 $link"
+        return "${Formatter.formatShortFileSize(context, size.toLong())} \u2022 $link"
     }
 
     private fun openLink(link: String?) {
-        fw1.b(context, link)
+        BrowserLauncher.launchUrl(context, link)
     }
 
     private fun setupViewMoreToggle() {
         val viewLess = context.getString(R.string.view_less)
         val viewMore = context.getString(R.string.view_more)
         viewMoreButton.setOnClickListener {
-            if (expandView.isExpanded) {
+            if (expandView.isExpanded()) {
                 expandView.collapse()
                 val scrollView = rootView.findViewById<ScrollView>(R.id.listing_detail_scroll_view)
                 val toolbar = rootView.findViewById<View>(R.id.listing_detail_toolbar)

@@ -15,10 +15,9 @@ import android.widget.TextView
 import com.cydevex.compass.R
 import com.cydevex.corelibrary.models.listings.ListingDescriptionRestriction
 import com.cydevex.designsystem.library.components.CompassMaterialButton
-import com.instabug.library.AnkoContextCounter
-import com.instabug.library.CompassColors
-import com.instabug.library.Inter
-import com.instabug.library.SectionHeaderComponent
+import com.cydevex.designsystem.library.components.HeaderComponent
+import unnamed.ColorPalette
+import unnamed.FontFactory
 
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
@@ -57,7 +56,7 @@ class ListingDescriptionCardView(
     lateinit var courtesyTextContainer: LinearLayout
     lateinit var alternateCourtesyOfText: TextView
     lateinit var restrictionText: TextView
-    lateinit var restrictionActionButton: CompassMaterialButton
+    lateinit var restrictionActionView: CompassMaterialButton
     private lateinit var restrictionWall: RelativeLayout
 
     private var container: View? = null
@@ -70,7 +69,7 @@ class ListingDescriptionCardView(
     private val collapsedMaxLines = 4
     private val expandedMaxLines = 3
 
-    private val expansionState = AnkoContextCounter()
+    private val expansionState = ViewMoreToggle()
 
     private var expandable = true
     /**
@@ -87,7 +86,7 @@ class ListingDescriptionCardView(
      * view-more link and line limit are switched together so they never disagree about the
      * restriction.
      */
-    fun updateRestriction(restriction: ListingDescriptionRestriction?) {
+    fun setRestrictions(restriction: ListingDescriptionRestriction?) {
         this.restriction = restriction
 
         restrictionWall.visibility = if (restriction == null) View.GONE else View.VISIBLE
@@ -95,18 +94,18 @@ class ListingDescriptionCardView(
         spacer.visibility = if (restriction == null) View.GONE else View.VISIBLE
         descriptionText.maxLines = if (restriction == null) collapsedMaxLines else expandedMaxLines
         restriction?.let {
-            restrictionText.text = context.resources.getString(it.messageRes)
+            restrictionText.text = context.resources.getString(it.getDescriptionRes())
         }
         // With no restriction the button still gets text, falling back to the login string.
-        restrictionActionButton.text = context.resources.getString(
+        restrictionActionView.text = context.resources.getString(
             when (restriction) {
                 null -> R.string.login_welcome
-                else -> restriction.actionRes
+                else -> restriction.getLabelRes()
             }
         )
     }
 
-    fun bindDescription(
+    fun bind(
         description: String?,
         courtesy: String?,
         restriction: ListingDescriptionRestriction?,
@@ -116,7 +115,7 @@ class ListingDescriptionCardView(
         val headerViewTextView = headerView?.findViewById<View>(R.id.ds_header_title) as TextView
         headerViewTextView.text = context.getString(R.string.description)
 
-        updateRestriction(restriction)
+        setRestrictions(restriction)
 
         // Hide description view if empty and restrictions are not set
         if (description.isNullOrEmpty() && restriction == null) {
@@ -159,7 +158,7 @@ class ListingDescriptionCardView(
 
     private fun addCustomView(manager: ViewManager, initView: View.() -> Unit): View {
         // Backing the link with expansionState lets toggleMaxLines update the link through
-        // setCollapsed.
+        // isCollapsed.
         return manager.ankoView({ ctx -> expansionState.createView(AnkoContext.create(ctx)) }, theme = 0) {
             initView()
         }
@@ -178,10 +177,10 @@ class ListingDescriptionCardView(
                         id = R.id.listing_description_text
                         textSize = 16f
                         this.setTextIsSelectable(true)
-                        textColor = CompassColors.odyssey500
-                        this.typeface = Inter.regular(ui.ctx)
+                        textColor = ColorPalette.secondaryColor
+                        this.typeface = FontFactory.typeface(ui.ctx)
                         letterSpacing = 0.05f
-                        // Starting limit must match what updateRestriction sets for the same
+                        // Starting limit must match what setRestrictions sets for the same
                         // restriction.
                         maxLines = if (restriction == null) collapsedMaxLines else expandedMaxLines
                     }.lparams {
@@ -211,18 +210,18 @@ class ListingDescriptionCardView(
                     }
                     restrictionText = textView {
                         id = R.id.description_restriction_text
-                        restriction?.let { textResource = it.messageRes }
-                        this.typeface = Inter.regular(ui.ctx)
+                        restriction?.let { textResource = it.getDescriptionRes() }
+                        this.typeface = FontFactory.typeface(ui.ctx)
                         this.setTextIsSelectable(true)
                         textSize = 14f
-                        textColor = CompassColors.odyssey500
+                        textColor = ColorPalette.secondaryColor
                     }.lparams {
                         addRule(RelativeLayout.END_OF, R.id.description_restriction_icon)
                         alignParentEnd()
                         marginEnd = dip(16)
                         verticalMargin = dip(16)
                     }
-                    restrictionActionButton = ankoView(
+                    restrictionActionView = ankoView(
                         { ctx -> CompassMaterialButton(ctx) },
                         theme = R.style.CompassOutlinedMediumButtonTheme
                     ) {}.lparams(height = dip(32)) {
@@ -251,8 +250,8 @@ class ListingDescriptionCardView(
                 courtesyTextContainer = verticalLayout {
                     courtesyText = textView {
                         this.textSize = 12f
-                        this.textColor = CompassColors.odyssey300
-                        this.typeface = Inter.regular(ui.ctx)
+                        this.textColor = ColorPalette.tertiaryColor
+                        this.typeface = FontFactory.typeface(ui.ctx)
                     }.lparams {
                         horizontalMargin = dip(16)
                     }
@@ -260,16 +259,16 @@ class ListingDescriptionCardView(
                     this.topMargin = dip(12)
                 }
                 alternateCourtesyOfText = textView {
-                    this.typeface = Inter.regular(ui.ctx)
+                    this.typeface = FontFactory.typeface(ui.ctx)
                     this.textSize = 14f
                     this.setTextIsSelectable(true)
-                    this.textColor = CompassColors.odyssey700
+                    this.textColor = ColorPalette.iconColor()
                 }.lparams(width = matchParent) {
                     horizontalMargin = dip(16)
                     topMargin = dip(24)
                 }
                 view {
-                    backgroundColor = CompassColors.ash
+                    backgroundColor = ColorPalette.divider()
                 }.lparams(matchParent, dip(1)) {
                     topMargin = dip(16)
                 }
@@ -290,7 +289,7 @@ class ListingDescriptionCardView(
         animation.start()
 
         // The view-more link is built from expansionState, so this updates the link's own display.
-        expansionState.setCollapsed(!expand)
+        expansionState.isCollapsed = !expand
 
         // When collapsing, scroll the card back into view below the toolbar
         if (!expand) {
@@ -309,7 +308,7 @@ class ListingDescriptionCardView(
     }
 
     private fun addSectionHeaderView(manager: ViewManager, initView: View.() -> Unit): View {
-        return manager.ankoView({ ctx -> SectionHeaderComponent().createView(AnkoContext.create(ctx)) }, theme = 0) {
+        return manager.ankoView({ ctx -> HeaderComponent(ctx).apply { titleTextView.id = R.id.ds_header_title } }, theme = 0) {
             initView()
         }
     }

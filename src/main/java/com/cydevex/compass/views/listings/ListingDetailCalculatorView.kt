@@ -10,18 +10,18 @@ import apiv3.gen.listingtranslation.processedlisting.ListingPrice
 import com.cydevex.compass.R
 import com.cydevex.compass.models.listings.PaymentCalculations
 import com.cydevex.designsystem.library.components.CompassTextLink
-import com.instabug.library.cx1
-import com.instabug.library.d51
-import com.instabug.library.fz4
+import androidx.lifecycle.LifecycleOwner
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
-import com.instabug.library.qz7
-import com.instabug.library.v65
 import java.text.NumberFormat
 import java.util.Locale
+import kotlin.math.roundToLong
+import unnamed.ColorPalette
+import unnamed.MortgageCalculator
+import unnamed.SectionHeaderView
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.view
@@ -38,7 +38,7 @@ class ListingDetailCalculatorView : AnkoComponent<Context> {
     private var totalPerMonthCostLabel: String? = null
     private var yearFixedLabel: String? = null
     private var interestLabel: String? = null
-    var calculatorActionLink: CompassTextLink? = null
+    var showAllButton: CompassTextLink? = null
 
     /**
      * Runs once to build the view; context and the three labels stay null until it runs.
@@ -67,10 +67,10 @@ class ListingDetailCalculatorView : AnkoComponent<Context> {
             principalValue = calculatorView.findViewById(R.id.calculator_principal_value)
             propertyTaxValue = calculatorView.findViewById(R.id.calculator_property_tax_value)
             hoaDuesValue = calculatorView.findViewById(R.id.calculator_hoa_dues_value)
-            calculatorActionLink = calculatorView.findViewById(R.id.calculator_action_text)
+            showAllButton = calculatorView.findViewById(R.id.calculator_action_text)
 
             view {
-                backgroundColor = d51.a.z()
+                backgroundColor = ColorPalette.divider()
             }.lparams(matchParent, context.dip(1)) { topMargin = context.dip(16) }
         }
     }
@@ -78,33 +78,48 @@ class ListingDetailCalculatorView : AnkoComponent<Context> {
     private fun formatNumber(number: Long) = NumberFormat.getNumberInstance(Locale.US).format(number)
 
     private fun ViewManager.sectionHeaderView(init: View.() -> Unit): View
-        = ankoView({ ctx -> qz7(R.string.payment_calculator).d(AnkoContext.create(ctx)) }, 0, init)
+        = ankoView({ ctx -> SectionHeaderView(ctx.getString(R.string.payment_calculator), true, false).createView(AnkoContext.create(ctx)) }, 0, init)
 
     /**
-     * Each call builds a new cx1 and registers a new observer; earlier ones are not removed here.
+     * Each call builds a new MortgageCalculator and registers a new observer; earlier ones are not removed here.
      */
-    fun showPrice(listingPrice: ListingPrice) {
-        val calculatorViewModel = cx1(listingPrice)
+    fun bind(listingPrice: ListingPrice) {
+        val calculatorViewModel = MortgageCalculator(listingPrice)
 
-        // Observe before calling d() so the observer is already attached when d() runs.
+        // Observe before calling load() so the observer is already attached when load() runs.
         observeCalculations(calculatorViewModel)
 
-        calculatorViewModel.d()
+        calculatorViewModel.load()
     }
 
     @SuppressLint("SetTextI18n")
-    private fun observeCalculations(calculatorViewModel: cx1) {
+    private fun observeCalculations(calculatorViewModel: MortgageCalculator) {
 
-        // context is null until createView() runs and must also be an fz4, or this cast throws.
-        calculatorViewModel.b().q().observe(context as fz4, v65(this, calculatorViewModel))
+        // context is null until createView() runs and must also be a LifecycleOwner, or this cast throws.
+        calculatorViewModel.getUpdateFlow().observe(context as LifecycleOwner) { showResults(calculatorViewModel) }
     }
 
-    fun showCalculations(calculations: PaymentCalculations) {
-        // There is no ListingPrice here, so the supplied calculations are passed straight to cx1.
-        val calculatorViewModel = cx1(null, calculations)
+    fun updateCalculations(calculations: PaymentCalculations?) {
+        // There is no ListingPrice here, so the supplied calculations are passed straight to the calculator.
+        val calculatorViewModel = MortgageCalculator(null, calculations)
 
         observeCalculations(calculatorViewModel)
 
-        calculatorViewModel.d()
+        calculatorViewModel.load()
+    }
+
+    // The monthly total and its three parts, for example "$2,153 total per month" over "30 year
+    // fixed, 5.11% interest", with the bar split between the parts.
+    private fun showResults(calculator: MortgageCalculator) {
+        title.text = "$" + formatNumber(calculator.getMonthlyPayment().roundToLong()) + " " + totalPerMonthCostLabel
+        subtitle.text = calculator.getTermYears().toString() + " " + yearFixedLabel + ", " + calculator.getInterestRate() + "% " + interestLabel
+        principalValue.text = "$" + formatNumber(calculator.getPrincipalAndInterest().roundToLong())
+        propertyTaxValue.text = "$" + formatNumber(calculator.getPropertyTax().roundToLong())
+        hoaDuesValue.text = "$" + formatNumber(calculator.getHoaFees().roundToLong())
+        priceSlider.setProgressWeights(
+            calculator.getPrincipalAndInterest().toFloat(),
+            calculator.getPropertyTax().toFloat(),
+            calculator.getHoaFees().toFloat()
+        )
     }
 }

@@ -8,10 +8,6 @@ import android.widget.ScrollView
 import android.widget.TextView
 import apiv3.gen.listingtranslation.processedlisting.ListingEvent
 import com.cydevex.compass.R
-import com.instabug.library.d51
-import com.instabug.library.h77
-import com.instabug.library.hu4
-import com.instabug.library.i75
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundColor
@@ -19,21 +15,21 @@ import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.singleLine
 import org.jetbrains.anko.wrapContent
-import com.instabug.library.qz7
-import com.instabug.library.w02
-import com.instabug.library.xs9
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.view
 import snail.Observable
+import unnamed.ColorPalette
+import unnamed.DateUtils
+import unnamed.SectionHeaderView
 
 /**
- * eventLabels is keyed by event.e(); a null map or a missing key falls back to the price changed
+ * eventLabels is keyed by the event's localizedStatus; a null map or a missing key falls back to the price changed
  * text.
  */
 class ListingHistorySection(private val eventLabels: Map<String, String>?) : AnkoComponent<Context> {
 
-    val observable: Observable<ListingEvent> = Observable()
+    val historyEventSelected: Observable<ListingEvent> = Observable()
     private lateinit var viewReference: View
     private var events: List<ListingEvent>? = null
     private var lastUpdated: Long? = null
@@ -43,12 +39,12 @@ class ListingHistorySection(private val eventLabels: Map<String, String>?) : Ank
 
     private val maxCollapsedCount = 3
 
-    private val expandedState = xs9()
+    private val expandedState = ViewMoreToggle()
 
     override fun createView(ui: AnkoContext<Context>): View = with(ui) {
         context = ui.ctx
         verticalLayout {
-            // Stays hidden until renderHistory receives a non-null event list.
+            // Stays hidden until bind receives a non-null event list.
             visibility = View.GONE
             sectionHeaderView {
             }.lparams(matchParent, wrapContent)
@@ -61,12 +57,12 @@ class ListingHistorySection(private val eventLabels: Map<String, String>?) : Ank
 
             viewMoreView = viewMoreView {
                 setOnClickListener {
-                    expandedState.g(!expandedState.c())
+                    expandedState.isCollapsed = !expandedState.isCollapsed
 
                     // Scroll so the history section sits right below the toolbar.
-                    if (expandedState.c()) {
+                    if (expandedState.isCollapsed) {
                         // For example, a section y of 1200 px with a 168 px toolbar scrolls to
-                        // 1032. This only happens when the toggle leaves c() true.
+                        // 1032. This only happens when the toggle leaves the section collapsed.
                         rootView.findViewById<ScrollView>(R.id.listing_detail_scroll_view)
                                 ?.smoothScrollTo(0, viewReference.y.toInt() - rootView.findViewById<View>(R.id.listing_detail_toolbar).measuredHeight)
                     }
@@ -76,11 +72,11 @@ class ListingHistorySection(private val eventLabels: Map<String, String>?) : Ank
             }.lparams(height = resources.getDimensionPixelSize(R.dimen.text_link_height)) { leftMargin = context.dip(16) }
 
             view {
-                backgroundColor = d51.a.z()
+                backgroundColor = ColorPalette.divider()
             }.lparams(matchParent, context.dip(1)) { topMargin = context.dip(16) }
         }
     }.also {
-        // viewReference is the outer layout; calling renderHistory before createView() throws on this
+        // viewReference is the outer layout; calling bind before createView() throws on this
         // lateinit.
         viewReference = it
     }
@@ -88,20 +84,20 @@ class ListingHistorySection(private val eventLabels: Map<String, String>?) : Ank
     val eventCount: Int
         get() {
             val listCount = events?.size ?: 0
-            // Null events count as 0. When c() is true the count is h77.k(maxCollapsedCount,
+            // Null events count as 0. While collapsed the count is minOf(maxCollapsedCount,
             // listCount); otherwise every event is counted.
-            return if (expandedState.c()) h77.k(maxCollapsedCount, listCount) else listCount
+            return if (expandedState.isCollapsed) minOf(maxCollapsedCount, listCount) else listCount
         }
 
-    private fun ViewManager.lastUpdatedTextView(init: View.() -> Unit) = ankoView({ ctx -> hu4().d(AnkoContext.create(ctx)) }, 0, init)
+    private fun ViewManager.lastUpdatedTextView(init: View.() -> Unit) = ankoView({ ctx -> LastUpdatedTextView().createView(AnkoContext.create(ctx)) }, 0, init)
 
-    private fun ViewManager.sectionHeaderView(init: View.() -> Unit) = ankoView({ ctx -> qz7(R.string.property_history).d(AnkoContext.create(ctx)) }, 0, init)
+    private fun ViewManager.sectionHeaderView(init: View.() -> Unit) = ankoView({ ctx -> SectionHeaderView(ctx.getString(R.string.property_history), true, false).createView(AnkoContext.create(ctx)) }, 0, init)
 
     fun refresh() {
-        renderHistory(events, lastUpdated)
+        bind(events, lastUpdated)
     }
 
-    fun renderHistory(events: List<ListingEvent>?, lastUpdated: Long?) {
+    fun bind(events: List<ListingEvent>?, lastUpdated: Long?) {
         // Null events means don't show
         if (events == null) {
             // The stored events are kept, so a later refresh() renders the previous list again.
@@ -115,7 +111,7 @@ class ListingHistorySection(private val eventLabels: Map<String, String>?) : Ank
         // A null lastUpdated leaves the current disclaimer text as it is.
         lastUpdated?.let {
             (viewReference.findViewById<View>(R.id.listing_time_updated) as TextView).apply {
-                text = String.format(this@ListingHistorySection.context.getString(R.string.history_disclaimer), w02.y(it))
+                text = String.format(this@ListingHistorySection.context.getString(R.string.history_disclaimer), DateUtils.formatWithYear(it))
                 singleLine = false
 
                 maxLines = 6
@@ -131,15 +127,15 @@ class ListingHistorySection(private val eventLabels: Map<String, String>?) : Ank
                 // getOrNull skips indexes past the end of the list. The last-row flag uses ==, so
                 // an earlier event equal to the final rendered one is flagged too.
                 events.getOrNull(eventIndex)?.let { event ->
-                    with(i75(
+                    with(ListingEventRowView(
                             event,
-                            eventLabels?.get(event.e())
+                            eventLabels?.get(event.localizedStatus)
                                     ?: context.getString(
                                             R.string.price_changed_event),
                             event == events.getOrNull(eventCount - 1))
                     ) {
-                        g().subscribe(onNext = { observable.next(it) })
-                        container.addView(d(AnkoContext.create(this@ListingHistorySection.context)))
+                        eventSelected().subscribe(onNext = { historyEventSelected.next(it) })
+                        container.addView(createView(AnkoContext.create(this@ListingHistorySection.context)))
                     }
                 }
             }
@@ -151,5 +147,5 @@ class ListingHistorySection(private val eventLabels: Map<String, String>?) : Ank
         }
     }
 
-    private fun ViewManager.viewMoreView(init: View.() -> Unit) = ankoView({ ctx -> expandedState.d(AnkoContext.create(ctx)) }, 0, init)
+    private fun ViewManager.viewMoreView(init: View.() -> Unit) = ankoView({ ctx -> expandedState.createView(AnkoContext.create(ctx)) }, 0, init)
 }

@@ -13,6 +13,9 @@ import apiv3.gen.listingtranslation.processedlisting.Location
 
 import com.cydevex.compass.R
 import com.cydevex.compass.fragments.map.MapFragment
+import com.cydevex.compass.fragments.map.StreetViewFragment
+import com.cydevex.designsystem.library.components.compassMaterialButton
+import com.cydevex.designsystem.library.components.iconTextView
 import com.cydevex.router.models.nav.MapParcelBoundary
 import com.google.android.gms.maps.model.LatLng
 import org.jetbrains.anko.AnkoComponent
@@ -93,9 +96,9 @@ class ListingMapSectionView : AnkoComponent<Context> {
         return viewReference
     }
 
-    fun bindLocation(location: Location?, mapFragment: MapFragment?, isComingSoon: Boolean?, listingId:String?,type: String?, trackStreetViewCTA: () -> Unit, startListingDetailMediaActivity: (Any?) -> Unit, mapParcelBoundary: MapParcelBoundary) {
+    fun bind(location: Location?, mapFragment: MapFragment?, isComingSoon: Boolean?, listingId:String?,type: String?, trackStreetViewCTA: () -> Unit, startListingDetailMediaActivity: (Any?) -> Unit, mapParcelBoundary: MapParcelBoundary) {
         location?.let {
-            // A missing coordinate returns from bindLocation entirely, so neither the overlay nor
+            // A missing coordinate returns from bind entirely, so neither the overlay nor
             // the street view button gets a listener.
             val lat = it.latitude ?: return
             val lng = it.longitude ?: return
@@ -104,7 +107,7 @@ class ListingMapSectionView : AnkoComponent<Context> {
             mapClickListener.setOnClickListener {
                 // A null isComingSoon counts as coming soon, so nothing is opened.
                 if (isComingSoon == false) {
-                    startListingDetailMediaActivity.invoke(GoogleStaticMapFragment.ROUTE_NAME)
+                    startListingDetailMediaActivity.invoke(MapFragment.ROUTE_NAME)
                 }
             }
 

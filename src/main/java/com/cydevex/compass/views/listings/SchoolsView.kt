@@ -10,13 +10,9 @@ import apiv3.gen.listingtranslation.processedlisting.SchoolLevel
 import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassTextLink
 import com.heapanalytics.android.internal.HeapInternal
-import com.instabug.library.b
-import com.instabug.library.d51
-import com.instabug.library.gu7
-import com.instabug.library.h57
-import com.instabug.library.ht8
-import com.instabug.library.hu4
-import com.instabug.library.jm
+import unnamed.AnalyticsHolder
+import unnamed.ColorPalette
+import unnamed.SectionHeaderView
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundColor
@@ -24,9 +20,7 @@ import org.jetbrains.anko.dip
 import org.jetbrains.anko.horizontalMargin
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.singleLine
-import com.instabug.library.qz7
 import org.jetbrains.anko.internals.AnkoInternals
-import com.instabug.library.xs9
 import org.jetbrains.anko.`$$Anko$Factories$CustomViews`
 import org.jetbrains.anko.`$$Anko$Factories$Sdk25View`
 import org.jetbrains.anko._LinearLayout
@@ -38,17 +32,17 @@ class SchoolsView : AnkoComponent<Context> {
     private lateinit var context: Context
     private var selectedTab = 0
     private val maxVisibleCount = 3
-    private val tabBar = ht8()
+    private val tabBar = SchoolLevelTabsUI()
     private val levelLabelIds = listOf(
         R.string.schools_all,
         R.string.schools_elementary,
         R.string.schools_middle,
         R.string.schools_high,
     )
-    private val viewMoreState = xs9()
+    private val viewMoreState = ViewMoreToggle()
 
     /**
-     * updateSchools relies on context, schoolRowLayout, viewMoreView and rootView, which are set
+     * bind relies on context, schoolRowLayout, viewMoreView and rootView, which are set
      * here. Calling it before createView() throws UninitializedPropertyAccessException.
      */
     override fun createView(ui: AnkoContext<Context>): View {
@@ -84,7 +78,7 @@ class SchoolsView : AnkoComponent<Context> {
         }
         schoolRowLayout = rowLayout as LinearLayout
 
-        val textLink = CompassTextLink(internals.wrapContextIfNeeded(internals.getContext(layout), h57.d))
+        val textLink = CompassTextLink(internals.wrapContextIfNeeded(internals.getContext(layout), R.style.Compass_TextAppearance_Link))
         textLink.id = R.id.view_more_button
         internals.addView(layout, textLink)
         val linkHeight = layout.resources.getDimensionPixelSize(R.dimen.text_link_height)
@@ -105,7 +99,7 @@ class SchoolsView : AnkoComponent<Context> {
 
         val separator = `$$Anko$Factories$Sdk25View`.VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(layout), 0)) as View
         separator.id = R.id.listing_section_view_bottom_separator
-        separator.backgroundColor = d51.a.z()
+        separator.backgroundColor = ColorPalette.divider()
         internals.addView(layout, separator)
         separator.layoutParams = LinearLayout.LayoutParams(matchParent, layout.context.dip(1)).apply {
             topMargin = layout.context.dip(16)
@@ -120,7 +114,7 @@ class SchoolsView : AnkoComponent<Context> {
     fun ViewManager.lastUpdatedTextView(init: View.() -> Unit): View {
         val internals = AnkoInternals
         val themedContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
-        val view = hu4().d(AnkoContext.create(themedContext))
+        val view = LastUpdatedTextView().createView(AnkoContext.create(themedContext))
         view.init()
         internals.addView(this, view)
         return view
@@ -129,7 +123,7 @@ class SchoolsView : AnkoComponent<Context> {
     fun ViewManager.sectionHeaderView(init: View.() -> Unit): View {
         val internals = AnkoInternals
         val themedContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
-        val view = qz7(R.string.school).d(AnkoContext.create(themedContext))
+        val view = SectionHeaderView(themedContext.getString(R.string.school), true, false).createView(AnkoContext.create(themedContext))
         view.init()
         internals.addView(this, view)
         return view
@@ -138,15 +132,15 @@ class SchoolsView : AnkoComponent<Context> {
     fun ViewManager.tabBarView(init: View.() -> Unit): View {
         val internals = AnkoInternals
         val themedContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
-        val view = tabBar.d(AnkoContext.create(themedContext))
+        val view = tabBar.createView(AnkoContext.create(themedContext))
         view.init()
         internals.addView(this, view)
         return view
     }
 
     private fun trackShowSchoolsTapped() {
-        // The event is sent only when jm.a.a() returns non-null; otherwise the tap goes untracked.
-        jm.a.a()?.b("Listing Page - Show Schools Tapped")
+        // The event is sent only when there is a tracker; otherwise the tap goes untracked.
+        AnalyticsHolder.tracker?.track("Listing Page - Show Schools Tapped")
     }
 
     private fun updateSchoolRows(list: List<List<SchoolInfo>>) {
@@ -174,23 +168,23 @@ class SchoolsView : AnkoComponent<Context> {
         // appending to them.
         schoolRowLayout.removeAllViews()
 
-        // Loop through the selected tab's list; when viewMoreState.c() holds, stop after
+        // Loop through the selected tab's list; while viewMoreState is collapsed, stop after
         // `maxVisibleCount` schools and show the view more button.
         list.getOrNull(selectedTab)?.forEachIndexed { i, currentSchool ->
-            if (viewMoreState.c() && i == maxVisibleCount) {
+            if (viewMoreState.isCollapsed && i == maxVisibleCount) {
                 viewMoreView.visibility = View.VISIBLE
                 // This return leaves updateSchoolRows, not just the lambda, so no school from
                 // index maxVisibleCount onward is added.
                 return
             }
 
-            gu7(currentSchool, context)
-                .d(AnkoContext.create(context))
+            SchoolRowUI(currentSchool, context)
+                .createView(AnkoContext.create(context))
                 .also { schoolRowLayout.addView(it) }
         }
     }
 
-    fun updateSchools(list: List<SchoolInfo>?) {
+    fun bind(list: List<SchoolInfo>?) {
         // A null list returns before any view is touched, so rows from an earlier call stay on
         // screen.
         list ?: return
@@ -200,19 +194,19 @@ class SchoolsView : AnkoComponent<Context> {
         val listOfSchools = listOf(
             list,
             list.filter {
-                // A school whose d() is null appears only under All. A school listing several
+                // A school whose levels are null appears only under All. A school listing several
                 // levels appears in each matching tab.
-                it.d()?.contains(SchoolLevel.ELEMENTARY) ?: false
+                it.levels?.contains(SchoolLevel.ELEMENTARY) ?: false
             },
             list.filter {
-                it.d()?.contains(SchoolLevel.MIDDLE) ?: false
+                it.levels?.contains(SchoolLevel.MIDDLE) ?: false
             },
             list.filter {
-                it.d()?.contains(SchoolLevel.HIGH) ?: false
+                it.levels?.contains(SchoolLevel.HIGH) ?: false
             },
         )
 
-        tabBar.g().b(onNext = {
+        tabBar.selectedTab().subscribe(onNext = {
             selectedTab = it
             updateSchoolRows(listOfSchools)
             HeapInternal.suppress_android_widget_TextView_setText(
@@ -225,7 +219,7 @@ class SchoolsView : AnkoComponent<Context> {
 
         // The tab titles are resolved in levelLabelIds order, with selectedTab marked as the
         // current tab.
-        tabBar.j(levelLabelIds.map { context.getString(it) }, selectedTab)
+        tabBar.setTabs(levelLabelIds.map { context.getString(it) }, selectedTab)
 
         // This is the first render, before any tab event. Its count below comes from list 0, the
         // All tab.

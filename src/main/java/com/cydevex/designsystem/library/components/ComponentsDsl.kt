@@ -14,3 +14,9 @@ inline fun ViewManager.compassTextView(init: CompassTextView.() -> Unit = {}): C
 
 inline fun ViewManager.banner(init: Banner.() -> Unit = {}): Banner =
     ankoView({ Banner(it) }, theme = 0, init = init)
+
+inline fun ViewManager.iconTextView(init: IconTextView.() -> Unit = {}): IconTextView =
+    ankoView({ IconTextView(it) }, theme = 0, init = init)
+
+inline fun ViewManager.compassMaterialButton(init: CompassMaterialButton.() -> Unit = {}): CompassMaterialButton =
+    ankoView({ CompassMaterialButton(it) }, theme = 0, init = init)
