@@ -24,7 +24,7 @@ import unnamed.DateUtils
 import unnamed.SectionHeaderView
 
 /**
- * eventLabels is keyed by the event's localizedStatus; a null map or a missing key falls back to the price changed
+ * eventLabels is keyed by the name of the event's status; a null map or a missing key falls back to the price changed
  * text.
  */
 class ListingHistorySection(private val eventLabels: Map<String, String>?) : AnkoComponent<Context> {
@@ -129,7 +129,7 @@ class ListingHistorySection(private val eventLabels: Map<String, String>?) : Ank
                 events.getOrNull(eventIndex)?.let { event ->
                     with(ListingEventRowView(
                             event,
-                            eventLabels?.get(event.localizedStatus)
+                            eventLabels?.get(event.status?.name)
                                     ?: context.getString(
                                             R.string.price_changed_event),
                             event == events.getOrNull(eventCount - 1))
