@@ -11,9 +11,6 @@ import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassTextView
 import com.cydevex.designsystem.library.components.listitem.KeyValueListItem
 import org.jetbrains.anko.AnkoContext
-import com.instabug.library.qz7
-import com.instabug.library.sa6
-import com.instabug.library.x65
 import java.util.Locale
 
 class AssessorDetailsView @JvmOverloads constructor(
@@ -47,30 +44,30 @@ class AssessorDetailsView @JvmOverloads constructor(
     // Only indexes 0, 1 and 2 pick an evaluation; any other index yields null, so no value rows
     // are added and only the title row can appear.
     val evaluationToAdd = when (indexToSelect) {
-      0 -> assessorInfo?.b()
-      1 -> assessorInfo?.a()
-      2 -> assessorInfo?.c()
+      0 -> assessorInfo?.assessment
+      1 -> assessorInfo?.appraisal
+      2 -> assessorInfo?.market
       else -> null
     }
-    val evaluationRows = mutableListOf<x65>()
+    val evaluationRows = mutableListOf<ListingDetailTextRow>()
     // Sums only the parts that are present, e.g. 200000 and 50000 give a total row of 250000.
     var totalValue = 0
-    evaluationToAdd?.c()?.toInt()?.let {
+    evaluationToAdd?.landValue?.toInt()?.let {
       evaluationRows.add(
-        x65(
+        ListingDetailTextRow(
           context.getString(R.string.land_value),
-          sa6.f(it.toDouble()) ?: "",
+          ListingPriceText.format(it.toDouble()) ?: "",
           ListingDetailTextRowStyle.KEY_VALUE,
           true
         )
       )
       totalValue += it
     }
-    evaluationToAdd?.a()?.toInt()?.let {
+    evaluationToAdd?.additionsValue?.toInt()?.let {
       evaluationRows.add(
-        x65(
+        ListingDetailTextRow(
           context.getString(R.string.additions_value),
-          sa6.f(it.toDouble()) ?: "",
+          ListingPriceText.format(it.toDouble()) ?: "",
           ListingDetailTextRowStyle.KEY_VALUE,
           true
         )
@@ -81,9 +78,9 @@ class AssessorDetailsView @JvmOverloads constructor(
     // A sum of zero, including when neither part is present, adds no total row.
     if (totalValue != 0) {
       evaluationRows.add(
-        x65(
+        ListingDetailTextRow(
           context.getString(R.string.total_value),
-          sa6.f(totalValue.toDouble()) ?: "",
+          ListingPriceText.format(totalValue.toDouble()) ?: "",
           ListingDetailTextRowStyle.KEY_VALUE
         )
       )
@@ -91,7 +88,7 @@ class AssessorDetailsView @JvmOverloads constructor(
 
     if (recordTitle.isNotEmpty()) {
       record.addView(
-          qz7(
+          ListingSectionHeader(
             null,
             recordTitle.lowercase(Locale.US).replaceFirstChar {
               // Lowercase then capitalise the first character, so "TAX ASSESSMENT" becomes "Tax
@@ -101,21 +98,21 @@ class AssessorDetailsView @JvmOverloads constructor(
             true,
             true,
             true
-          ).d(AnkoContext.create(context))
+          ).createView(AnkoContext.create(context))
 
       )
     }
 
     evaluationRows.forEachIndexed { index, evaluationRow ->
       record.addView(
-        evaluationRow.d(AnkoContext.create(context))
+        evaluationRow.createView(AnkoContext.create(context))
       ).also {
-        evaluationRow.g(index != evaluationRows.size - 2)
+        evaluationRow.setDividerVisible(index != evaluationRows.size - 2)
       }
     }
   }
 
-  fun setDetails(details: AssessorDetails?) {
+  fun bind(details: AssessorDetails?) {
     // A null input hides the section and leaves any earlier rows in place but unseen.
     if (details == null) {
       sectionView?.visibility = View.GONE
@@ -129,15 +126,15 @@ class AssessorDetailsView @JvmOverloads constructor(
 
     // Owner, tax, evaluation and category rows need this part; the detail list below is drawn
     // either way.
-    val record = details.a()
+    val record = details.assessorInfo
 
     if (record != null) {
-      val owner = details.c()
+      val owner = details.ownerInfo
       if (owner != null) {
         containerView
-          ?.addView(qz7(null, null, true, false, true).d(AnkoContext.create(context)))
+          ?.addView(ListingSectionHeader(null, null, true, false, true).createView(AnkoContext.create(context)))
 
-        owner.a()?.forEach { ownerInfo ->
+        owner.owners?.forEach { ownerInfo ->
           var nameLabel = ownerInfo.lastName?.let {
             // Shows last name, then first name, joined by a space; without a last name, the first
             // name stands alone, and without either the label is empty.
@@ -164,56 +161,56 @@ class AssessorDetailsView @JvmOverloads constructor(
           KeyValueListItem(itemContext)
             .also {
               it.setKeyValue(
-                itemContext.getString(R.string.property_tax, record.d()?.b() ?: ""),
-                record.d()?.a() ?: ""
+                itemContext.getString(R.string.property_tax, record.propertyTax?.taxYear ?: ""),
+                record.propertyTax?.tax ?: ""
               )
             }
         }
       )
 
       // These three blocks run in a fixed order, which sets the on-screen order of the
-      // evaluations; each one needs both a title and b() to be present.
-      record.b()?.let {
+      // evaluations; each one needs both a title and a year to be present.
+      record.assessment?.let {
         val recordTitle = it.title
-        if (recordTitle != null && it.b() != null) {
+        if (recordTitle != null && it.year != null) {
           containerView?.let { container ->
             addEvaluationRows(record, container, 0, recordTitle)
           }
         }
       }
-      record.a()?.let {
+      record.appraisal?.let {
         val recordTitle = it.title
-        if (recordTitle != null && it.b() != null) {
+        if (recordTitle != null && it.year != null) {
           containerView?.let { container ->
             addEvaluationRows(record, container, 1, recordTitle)
           }
         }
       }
-      record.c()?.let {
+      record.market?.let {
         val recordTitle = it.title
-        if (recordTitle != null && it.b() != null) {
+        if (recordTitle != null && it.year != null) {
           containerView?.let { container ->
             addEvaluationRows(record, container, 2, recordTitle)
           }
         }
       }
 
-      record.e()?.forEach { category ->
+      record.subCategories?.forEach { category ->
         category.name?.let {
           if (it.isNotEmpty())
             containerView?.addView(
-              qz7(null, it, true, true).d(AnkoContext.create(context))
+              ListingSectionHeader(null, it, true, true).createView(AnkoContext.create(context))
             )
         }
 
-        category.a()?.forEach { details ->
+        category.fields?.forEach { details ->
           containerView?.addView(
             containerView?.context?.let { itemContext ->
               KeyValueListItem(itemContext)
                 .also {
                   it.setKeyValue(
-                    details.a() ?: "",
-                    details.b() ?: ""
+                    details.key ?: "",
+                    details.value ?: ""
                   )
                 }
             }
@@ -221,24 +218,24 @@ class AssessorDetailsView @JvmOverloads constructor(
         }
       }
     }
-    details.b()?.forEach { detail ->
-      detail.a()?.filter {
-        !it.a().isNullOrEmpty()
+    details.categories?.forEach { detail ->
+      detail.subCategories?.filter {
+        !it.fields.isNullOrEmpty()
       }?.let { subcategories ->
         if (subcategories.isNotEmpty()) {
           detail.name?.let {
             if (it.isNotEmpty())
               containerView?.addView(
-                qz7(null, it, true, true, true).d(AnkoContext.create(context))
+                ListingSectionHeader(null, it, true, true, true).createView(AnkoContext.create(context))
               )
           }
           subcategories.forEach { subcategory ->
-            subcategory.a()?.let { data ->
+            subcategory.fields?.let { data ->
               if (data.isNotEmpty()) {
                 subcategory.name?.let {
                   if (it.isNotEmpty())
                     containerView?.addView(
-                      qz7(null, it, true, false, true).d(AnkoContext.create(context))
+                      ListingSectionHeader(null, it, true, false, true).createView(AnkoContext.create(context))
                     )
                 }
                 data.forEach {
@@ -247,8 +244,8 @@ class AssessorDetailsView @JvmOverloads constructor(
                       KeyValueListItem(itemContext)
                         .also { item ->
                           item.setKeyValue(
-                            it.a() ?: "",
-                            it.b()
+                            it.key ?: "",
+                            it.value
                           ) }
                     }
                   )

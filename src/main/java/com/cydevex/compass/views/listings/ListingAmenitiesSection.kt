@@ -4,11 +4,9 @@ import android.content.Context
 import android.view.View
 import android.widget.ScrollView
 import com.cydevex.compass.R
+import com.cydevex.designsystem.library.components.ExpandableListItem
 import com.cydevex.designsystem.library.components.ExpandableListWithHeader
-import com.instabug.library.cs4
-import com.instabug.library.d51
-import com.instabug.library.e35
-import com.instabug.library.h57
+import unnamed.ColorPalette
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundColor
@@ -22,7 +20,7 @@ class ListingAmenitiesSection : AnkoComponent<Context> {
     private lateinit var viewReference: View
     lateinit var context: Context
 
-    lateinit var expandableListWithHeader: ExpandableListWithHeader<cs4>
+    lateinit var expandableListWithHeader: ExpandableListWithHeader<ExpandableListItem>
     private var amenities: List<String>? = null
 
     private val maxItems = 8
@@ -30,9 +28,9 @@ class ListingAmenitiesSection : AnkoComponent<Context> {
     override fun createView(ui: AnkoContext<Context>): View {
         context = ui.ctx
         viewReference = ui.verticalLayout {
-            // The section stays hidden until setAmenities receives a non-null list.
+            // The section stays hidden until bind receives a non-null list.
             visibility = View.GONE
-            expandableListWithHeader = ankoView({ ExpandableListWithHeader<cs4>(it) }, theme = h57.d) {
+            expandableListWithHeader = ankoView({ ExpandableListWithHeader<ExpandableListItem>(it) }, theme = R.style.AppTheme) {
                 onToggle = { _, _, isOpen ->
                     // On collapse, scroll back so the section sits just below the toolbar
                     if (!isOpen) {
@@ -50,7 +48,7 @@ class ListingAmenitiesSection : AnkoComponent<Context> {
             // This divider sits after the list, with a height of 1 and a top margin of 16, both
             // passed through dip.
             view {
-                backgroundColor = d51.a.z()
+                backgroundColor = ColorPalette.divider()
             }.lparams(matchParent, this@verticalLayout.context.dip(1)) {
                 topMargin = this@verticalLayout.context.dip(16)
             }
@@ -62,7 +60,7 @@ class ListingAmenitiesSection : AnkoComponent<Context> {
      * This must be called after createView(), because viewReference and context are lateinit and would
      * throw before it.
      */
-    fun setAmenities(data: List<String>?) {
+    fun bind(data: List<String>?) {
         if (data == null) {
             viewReference.visibility = View.GONE
             return
@@ -70,10 +68,10 @@ class ListingAmenitiesSection : AnkoComponent<Context> {
         this.amenities = data
         // Update view data
         val ds = data.mapIndexed { index, amenity ->
-            cs4(index, "", amenity, context.resources)
+            ExpandableListItem(index, "", amenity, context.resources)
         }
         viewReference.visibility = View.VISIBLE
         // maxItems, which is 8, is handed to setData along with the items.
-        expandableListWithHeader.setData(ds, e35.a.a(), cs4.x.a(), maxItems)
+        expandableListWithHeader.setData(ds, ExpandableListItem.rowFactory(), ExpandableListItem.binder(), maxItems)
     }
 }

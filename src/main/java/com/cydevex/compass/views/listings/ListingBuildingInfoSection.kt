@@ -8,11 +8,9 @@ import android.widget.ScrollView
 import apiv3.gen.common.utils.StringKeyValuePair
 
 import com.cydevex.compass.R
+import com.cydevex.designsystem.library.components.ExpandableListItem
 import com.cydevex.designsystem.library.components.ExpandableListWithHeader
-import com.instabug.library.cs4
-import com.instabug.library.d51
-import com.instabug.library.e35
-import com.instabug.library.h57
+import unnamed.ColorPalette
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundColor
@@ -26,23 +24,23 @@ import org.jetbrains.anko._LinearLayout
 
 class ListingBuildingInfoSection : AnkoComponent<Context> {
 	private lateinit var viewRoot: View
-	private lateinit var expandableListWithHeader: ExpandableListWithHeader<cs4>
+	private lateinit var expandableListWithHeader: ExpandableListWithHeader<ExpandableListItem>
 	private lateinit var context: Context
 
 	private var items: List<StringKeyValuePair>? = null
 	private val maxVisibleItems = 8
 
 	override fun createView(ui: AnkoContext<Context>): View {
-		// setItems uses this context and viewRoot, so calling it before createView() throws.
+		// bind uses this context and viewRoot, so calling it before createView() throws.
 		context = ui.ctx
 
 		val internals = AnkoInternals
 		val view = `$$Anko$Factories$CustomViews`.VERTICAL_LAYOUT_FACTORY.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0)) as View
 		val layout = view as _LinearLayout
-		// Stays hidden until setItems receives a non-null list; an empty list still shows it.
+		// Stays hidden until bind receives a non-null list; an empty list still shows it.
 		layout.visibility = View.GONE
 
-		val header = ExpandableListWithHeader<cs4>(internals.wrapContextIfNeeded(internals.getContext(layout), h57.d))
+		val header = ExpandableListWithHeader<ExpandableListItem>(internals.wrapContextIfNeeded(internals.getContext(layout), R.style.AppTheme))
 		header.header.setTitle(header.resources.getString(R.string.buildingInfo))
 		header.setMoreButtonText(header.resources.getString(R.string.view_more))
 		header.setLessButtonText(header.resources.getString(R.string.view_less))
@@ -59,7 +57,7 @@ class ListingBuildingInfoSection : AnkoComponent<Context> {
 		expandableListWithHeader = header
 
 		val divider = `$$Anko$Factories$Sdk25View`.VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(layout), 0)) as View
-		divider.backgroundColor = d51.a.z()
+		divider.backgroundColor = ColorPalette.divider()
 		internals.addView(layout, divider)
 		val params = LinearLayout.LayoutParams(matchParent, layout.context.dip(1))
 		params.topMargin = layout.context.dip(16)
@@ -70,18 +68,18 @@ class ListingBuildingInfoSection : AnkoComponent<Context> {
 		return viewRoot
 	}
 
-	fun setItems(items: List<StringKeyValuePair>?) {
+	fun bind(items: List<StringKeyValuePair>?) {
 		// A null list hides the section but leaves the previous items and list data in place.
 		if (items == null) {
 			viewRoot.visibility = View.GONE
 			return
 		}
 		this.items = items
-		val list = mutableListOf<cs4>()
+		val list = mutableListOf<ExpandableListItem>()
 		items.forEachIndexed { index, keyValuePair ->
-			list.add(cs4(index, keyValuePair.key ?: "", keyValuePair.value ?: "", context.resources))
+			list.add(ExpandableListItem(index, keyValuePair.key ?: "", keyValuePair.value ?: "", context.resources))
 		}
 		viewRoot.visibility = View.VISIBLE
-		expandableListWithHeader.setData(list, e35.a.a(), cs4.x.a(), maxVisibleItems)
+		expandableListWithHeader.setData(list, ExpandableListItem.rowFactory(), ExpandableListItem.binder(), maxVisibleItems)
 	}
 }

@@ -14,8 +14,6 @@ import apiv3.gen.listingtranslation.processedlistingdetails.ListingDetailsCatego
 
 import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.listitem.KeyValueListItem
-import com.instabug.library.d51
-import com.instabug.library.ia3
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundColor
@@ -23,12 +21,10 @@ import org.jetbrains.anko.dip
 import org.jetbrains.anko.horizontalMargin
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.textColor
-import com.instabug.library.nf4
-import com.instabug.library.nw6
-import com.instabug.library.qz7
-import com.instabug.library.sa6
 import org.jetbrains.anko.internals.AnkoInternals
-import com.instabug.library.xs9
+import unnamed.ColorPalette
+import unnamed.FontFactory
+import unnamed.NumberUtils
 
 import org.jetbrains.anko.`$$Anko$Factories$CustomViews`
 import org.jetbrains.anko.`$$Anko$Factories$Sdk25View`
@@ -51,29 +47,29 @@ class ListingPropertyDetailsView : AnkoComponent<Context> {
     private lateinit var viewMoreView: View
 
     /**
-     * Caps the detail rows shown while expandState.c() is true; the remaining rows only appear
+     * Caps the detail rows shown while expandState.isCollapsed is true; the remaining rows only appear
      * once it is false.
      */
     private val maxVisibleItems = 8
-    val expandState = xs9()
+    val expandState = ViewMoreToggle()
 
     var processedListing: ProcessedListing? = null
         private set
 
     private val topDetails: List<StringKeyValuePair>? get() = processedListing?.detailedInfo?.keyDetails
-    private val categories: List<ListingDetailsCategory>? get() = processedListing?.detailedInfo?.categories
+    private val categories: List<ListingDetailsCategory>? get() = processedListing?.detailedInfo?.listingDetails
 
     /**
-     * When expandState.c() is true the count is capped, e.g. 12 key details give 8 rows; otherwise
+     * When expandState.isCollapsed is true the count is capped, e.g. 12 key details give 8 rows; otherwise
      * all 12 are shown.
      */
     private val visibleCount: Int
         get() = when {
-            expandState.c() -> {
-                val total = nf4.a(topDetails?.size)
+            expandState.isCollapsed -> {
+                val total = NumberUtils.orZero(topDetails?.size)
                 minOf(maxVisibleItems, total)
             }
-            else -> nf4.a(topDetails?.size)
+            else -> NumberUtils.orZero(topDetails?.size)
         }
 
     /**
@@ -136,8 +132,8 @@ class ListingPropertyDetailsView : AnkoComponent<Context> {
         val textView = viewFactories.TEXT_VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(courtesyInnerLayout), 0)) as TextView
         // setTextSize(float) uses sp units, so this is 12sp.
         textView.textSize = 12f
-        textView.textColor = d51.a.A()
-        textView.typeface = ia3.f(ui.ctx)
+        textView.textColor = ColorPalette.secondaryColor
+        textView.typeface = FontFactory.typeface(ui.ctx)
         internals.addView(courtesyInnerLayout, textView)
         textView.layoutParams = LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
             horizontalMargin = courtesyInnerLayout.context.dip(16)
@@ -151,7 +147,7 @@ class ListingPropertyDetailsView : AnkoComponent<Context> {
 
         // Property details divider
         val divider = viewFactories.VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(layout), 0)) as View
-        divider.backgroundColor = d51.a.z()
+        divider.backgroundColor = ColorPalette.divider()
         internals.addView(layout, divider)
         divider.layoutParams = LinearLayout.LayoutParams(
             matchParent,
@@ -172,8 +168,8 @@ class ListingPropertyDetailsView : AnkoComponent<Context> {
     fun ViewManager.addPriceInsightsSection(style: View.() -> Unit): View {
         val internals = AnkoInternals
         val viewContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
-        val view = qz7(R.string.price_insights, topSpacing = true, bottomSpacing = true, dividerVisible = true)
-            .d(AnkoContext.create(viewContext))
+        val view = ListingSectionHeader(R.string.price_insights, topSpacing = true, bottomSpacing = true, dividerVisible = true)
+            .createView(AnkoContext.create(viewContext))
         view.style()
         internals.addView(this, view)
         return view
@@ -185,8 +181,8 @@ class ListingPropertyDetailsView : AnkoComponent<Context> {
     fun ViewManager.addPropertyDetailsSection(style: View.() -> Unit): View {
         val internals = AnkoInternals
         val viewContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
-        val view = qz7(R.string.property_details)
-            .d(AnkoContext.create(viewContext))
+        val view = ListingSectionHeader(R.string.property_details)
+            .createView(AnkoContext.create(viewContext))
         view.style()
         internals.addView(this, view)
         return view
@@ -198,8 +194,8 @@ class ListingPropertyDetailsView : AnkoComponent<Context> {
     fun ViewManager.addHomeFactsSection(style: View.() -> Unit): View {
         val internals = AnkoInternals
         val viewContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
-        val view = qz7(R.string.home_facts, topSpacing = true, bottomSpacing = true, dividerVisible = true)
-            .d(AnkoContext.create(viewContext))
+        val view = ListingSectionHeader(R.string.home_facts, topSpacing = true, bottomSpacing = true, dividerVisible = true)
+            .createView(AnkoContext.create(viewContext))
         view.style()
         internals.addView(this, view)
         return view
@@ -230,14 +226,14 @@ class ListingPropertyDetailsView : AnkoComponent<Context> {
         viewReference.visibility = View.VISIBLE
 
         // The deal's courtesy text is only used when the listing has no courtesy of its own
-        val courtesyTextValue = listing.courtesy
+        val courtesyTextValue = listing.userListingCompliance?.listingCardCourtesyOfCompliance
         if (courtesyTextValue.isNullOrEmpty()) {
-            courtesyTextContainer.visibility = if (listing.dealInfo?.courtesyText.isNullOrEmpty()) {
+            courtesyTextContainer.visibility = if (listing.dealInfo?.courtesyOf.isNullOrEmpty()) {
                 View.GONE
             } else {
                 // Hide this specific courtesy text if it is seattle
                 if (listing.location?.city != "seattle") {
-                    courtesyText.text = listing.dealInfo?.courtesyText
+                    courtesyText.text = listing.dealInfo?.courtesyOf
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -252,13 +248,13 @@ class ListingPropertyDetailsView : AnkoComponent<Context> {
         if (topDetails != null) {
             if (topDetails != null && categories != null) {
                 priceView.addView(
-                    qz7(R.string.price_insights, topSpacing = true, bottomSpacing = true, dividerVisible = true)
-                        .d(AnkoContext.create(context))
+                    ListingSectionHeader(R.string.price_insights, topSpacing = true, bottomSpacing = true, dividerVisible = true)
+                        .createView(AnkoContext.create(context))
                 )
-                // The row is added only when a listed price exists and sa6.f returns a non-null
+                // The row is added only when a listed price exists and ListingPriceText.format returns a non-null
                 // string.
                 listing.price?.listed?.let { price ->
-                    sa6.f(price)?.let { formatted ->
+                    ListingPriceText.format(price)?.let { formatted ->
                         val item = KeyValueListItem(priceView.context)
                         item.setKeyValue("List price", formatted)
                         priceView.addView(item)
@@ -267,11 +263,11 @@ class ListingPropertyDetailsView : AnkoComponent<Context> {
             }
             if (topDetails != null && categories != null) {
                 // perSquareFoot only gates the row; its text is formatted from the whole listing
-                // by nw6.h.
+                // by ListingPriceText.perSquareFoot.
                 val sqFtValue = listing.price?.perSquareFoot
                 if (sqFtValue != null && topDetails != null) {
                     listing.let {
-                        nw6.h(it)?.let { formatted ->
+                        ListingPriceText.perSquareFoot(it)?.let { formatted ->
                             val item = KeyValueListItem(priceView.context)
                             item.setKeyValue("Price / Sq. Ft.", formatted)
                             priceView.addView(item)
@@ -298,14 +294,14 @@ class ListingPropertyDetailsView : AnkoComponent<Context> {
 
         // For example, 8 details and no categories hide the link and skip the nested facts; 9
         // details, or any category, keep going.
-        val shouldHideButton = nf4.a(topDetails?.size) <= maxVisibleItems && categories.isNullOrEmpty()
+        val shouldHideButton = NumberUtils.orZero(topDetails?.size) <= maxVisibleItems && categories.isNullOrEmpty()
         if (shouldHideButton) {
             viewMoreView.visibility = View.GONE
             return
         }
 
         // Nested facts are only rendered while the list is not collapsed
-        if (expandState.c()) return
+        if (expandState.isCollapsed) return
 
         // Subcategories or field lists that are null are skipped; a header is added only for a
         // non-empty name.
@@ -316,8 +312,8 @@ class ListingPropertyDetailsView : AnkoComponent<Context> {
                 val name = fact.name
                 if (!name.isNullOrEmpty()) {
                     container.addView(
-                        qz7(titleText = name, topSpacing = true, bottomSpacing = true, dividerVisible = true)
-                            .d(AnkoContext.create(context))
+                        ListingSectionHeader(titleText = name, topSpacing = true, bottomSpacing = true, dividerVisible = true)
+                            .createView(AnkoContext.create(context))
                     )
                 }
                 // Multiple values share one row, e.g. ["Gas", "Electric"] becomes "Gas, Electric".
@@ -340,7 +336,7 @@ class ListingPropertyDetailsView : AnkoComponent<Context> {
         val internals = AnkoInternals
         val viewContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
         // The link view itself comes from expandState, which the click listener reads and flips.
-        val view = expandState.d(AnkoContext.create(viewContext))
+        val view = expandState.createView(AnkoContext.create(viewContext))
         view.style()
         internals.addView(this, view)
         return view

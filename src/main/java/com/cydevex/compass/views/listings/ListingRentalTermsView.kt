@@ -9,10 +9,6 @@ import com.cydevex.designsystem.library.components.listitem.KeyValueListItem
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import android.content.Context
-import com.instabug.library.qa8
-import com.instabug.library.qz7
-import com.instabug.library.sa6
-import com.instabug.library.xs9
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
@@ -21,14 +17,14 @@ import org.jetbrains.anko.verticalLayout
 class ListingRentalTermsView: AnkoComponent<Context> {
     lateinit var viewReference: View
     val collapsedCount = 8
-    val expandState = xs9()
+    val expandState = ViewMoreToggle()
     var terms: List<ShortTermRentalTerm>? = null
 
     lateinit var viewMoreView: View
     lateinit var container: LinearLayout
 
     /**
-     * Builds the section hidden; setTerms makes it visible. This must run before setTerms, which
+     * Builds the section hidden; bind makes it visible. This must run before bind, which
      * reads the lateinit views assigned here.
      */
     override fun createView(p0: AnkoContext<Context>): View = with (p0) {
@@ -54,16 +50,16 @@ class ListingRentalTermsView: AnkoComponent<Context> {
 
     fun getVisibleCount(): Int {
         val size = terms?.size ?: 0
-        // When expandState.c() is true the list is capped at collapsedCount, so 12 terms show 8
+        // When expandState.isCollapsed is true the list is capped at collapsedCount, so 12 terms show 8
         // and 5 terms show 5. Otherwise every term shows.
-        return if (expandState.c()) minOf(collapsedCount, size) else size
+        return if (expandState.isCollapsed) minOf(collapsedCount, size) else size
     }
 
     fun refresh() {
-        setTerms(terms)
+        bind(terms)
     }
 
-    fun setTerms(t: List<ShortTermRentalTerm>?) {
+    fun bind(t: List<ShortTermRentalTerm>?) {
         // A null list hides the section and leaves terms unchanged.
         if (t == null) {
             viewReference.visibility = View.GONE
@@ -72,7 +68,7 @@ class ListingRentalTermsView: AnkoComponent<Context> {
             terms = t
 
             viewReference.visibility = View.VISIBLE
-            // refresh() runs setTerms again on every toggle, so old rows are cleared first or they
+            // refresh() runs bind again on every toggle, so old rows are cleared first or they
             // would be duplicated.
             container.removeAllViews()
 
@@ -80,12 +76,12 @@ class ListingRentalTermsView: AnkoComponent<Context> {
             if (max > 0) {
                 for (i in 0..max - 1) {
                     val term = t.getOrNull(i)
-                    // Terms with no b() value or no label from qa8.a are skipped, so fewer than
+                    // Terms with no rental period are skipped, so fewer than
                     // max rows may appear.
-                    term?.b()?.let { periods ->
-                        qa8.a(periods)?.let { label ->
+                    term?.rentalPeriod?.let { periods ->
+                        ShortTermRentalPeriodLabel.labelRes(periods).let { label ->
                             val keyValueListItem = KeyValueListItem(container.context)
-                            keyValueListItem.setKeyValue(keyValueListItem.context.getString(label), t.getOrNull(i)?.a()?.let { sa6.f(it) }.toString())
+                            keyValueListItem.setKeyValue(keyValueListItem.context.getString(label), t.getOrNull(i)?.priceDollars?.let { ListingPriceText.format(it) }.toString())
                             container.addView(keyValueListItem)
                         }
                     }
@@ -104,12 +100,12 @@ class ListingRentalTermsView: AnkoComponent<Context> {
     fun ViewManager.addViewMoreButton(
             yp: View.() -> Unit
     ): View {
-        return ankoView({ expandState.d(AnkoContext.create(it)) }, theme = 0, init = yp)
+        return ankoView({ expandState.createView(AnkoContext.create(it)) }, theme = 0, init = yp)
     }
 
     fun ViewManager.addRentalTermsHeader(
             yp: View.() -> Unit): View {
-        return ankoView({ qz7(R.string.rental_terms).d(AnkoContext.create(it)) }, theme = 0, init = yp)
+        return ankoView({ ListingSectionHeader(R.string.rental_terms).createView(AnkoContext.create(it)) }, theme = 0, init = yp)
     }
 
 }
