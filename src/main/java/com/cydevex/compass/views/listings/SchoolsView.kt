@@ -78,7 +78,7 @@ class SchoolsView : AnkoComponent<Context> {
         }
         schoolRowLayout = rowLayout as LinearLayout
 
-        val textLink = CompassTextLink(internals.wrapContextIfNeeded(internals.getContext(layout), R.style.Compass_TextAppearance_Link))
+        val textLink = CompassTextLink(internals.wrapContextIfNeeded(internals.getContext(layout), R.style.AppTheme))
         textLink.id = R.id.view_more_button
         internals.addView(layout, textLink)
         val linkHeight = layout.resources.getDimensionPixelSize(R.dimen.text_link_height)
