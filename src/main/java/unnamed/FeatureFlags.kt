@@ -84,6 +84,12 @@ class FeatureFlags {
 
         fun canFetchDeals(): Boolean = true
 
+        /**
+         * Build: listing cards (LargeListingCardView) show the listing's corner badges; off, they show
+         * the status labels (incentive, inventory, status, open house) instead.
+         */
+        fun isListingCornerBadgesEnabled(): Boolean = true
+
         /** A remote variable of [feature], null when absent. */
         fun get(feature: FeatureKey, variable: String): Any? = FeatureFlags2.instance.getValue(feature, variable)
 

@@ -24,6 +24,15 @@ class DatabaseSource (
         return sourceDisplayName
     }
 
+    /** The name of the original filing's source, shown as the link's text. */
+    fun getExternalSourceName(): String? {
+        return externalSourceName
+    }
+
+    fun getExternalSourceUrl(): String? {
+        return externalSourceUrl
+    }
+
     /**
      * Null here means the value was absent, which is distinct from false.
      */

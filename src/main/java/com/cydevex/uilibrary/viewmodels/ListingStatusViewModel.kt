@@ -5,10 +5,12 @@ import android.graphics.Color
 import apiv3.gen.listing.CompassListingType
 import apiv3.gen.listing.listingstatus.ListingStatus
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
-import com.instabug.library.d51
-import com.instabug.library.nw6
-import com.instabug.library.p47
-import com.instabug.library.w02
+import com.cydevex.uilibrary.R
+import unnamed.ColorPalette
+import unnamed.DateUtils
+import unnamed.hasLivestreamInProgress
+import unnamed.hasUpcomingLivestream
+import unnamed.isExclusiveListing
 
 class ListingStatusViewModel(
     var listing: ProcessedListing?,
@@ -19,16 +21,16 @@ class ListingStatusViewModel(
      * A null listing counts as inactive; listings for which isComingSoon is true never do.
      */
     fun isInactive(): Boolean {
-        return (listing?.listingStatus != ListingStatus.ACTIVE) && !isComingSoon()
+        return (listing?.status != ListingStatus.ACTIVE) && !isComingSoon()
     }
 
     fun resolveInventoryType(): InventoryType? {
         // Order matters: a coming-soon listing maps to COMPASS_COMING_SOON even when it is also
         // private exclusive.
         return when {
-            listing?.listingStatus == ListingStatus.COMING_SOON -> InventoryType.COMPASS_COMING_SOON
-            listing?.isPrivateExclusive == true -> InventoryType.PRIVATE_EXCLUSIVE_OFF_MARKET
-            listing?.listingStatus in arrayOf(
+            listing?.status == ListingStatus.COMING_SOON -> InventoryType.COMPASS_COMING_SOON
+            listing?.sourceFilters?.contains(CompassListingType.PRIVATE_EXCLUSIVE) == true -> InventoryType.PRIVATE_EXCLUSIVE_OFF_MARKET
+            listing?.status in arrayOf(
                 ListingStatus.ACTIVE,
                 ListingStatus.CONTRACT_SIGNED,
                 ListingStatus.CONTRACT_OUT
@@ -38,11 +40,11 @@ class ListingStatusViewModel(
         }
     }
 
-    fun resolveListingInventoryType(): InventoryType? = if (listing?.let { nw6.E(it) } == true) {
+    fun resolveListingInventoryType(): InventoryType? = if (listing?.let { isExclusiveListing(it) } == true) {
         resolveInventoryType()
     } else when {
-        listing?.listingTypes?.contains(CompassListingType.NEW_CONSTRUCTION) == true -> InventoryType.NEW_CONSTRUCTION
-        listing?.listingTypes?.contains(CompassListingType.FOR_SALE_BY_OWNER) == true -> InventoryType.FSBO
+        listing?.sourceFilters?.contains(CompassListingType.NEW_CONSTRUCTION) == true -> InventoryType.NEW_CONSTRUCTION
+        listing?.sourceFilters?.contains(CompassListingType.FOR_SALE_BY_OWNER) == true -> InventoryType.FSBO
         else -> null
     }
 
@@ -57,8 +59,8 @@ class ListingStatusViewModel(
 
     fun resolveOpenHouseColorScheme(): ColorScheme {
         return when {
-            listing?.let { nw6.G(it) } == true -> ColorScheme.OPEN_HOUSE_LIVESTREAM_IN_PROGRESS
-            listing?.let { nw6.H(it) } == true -> ColorScheme.OPEN_HOUSE_LIVESTREAM
+            listing?.let { hasLivestreamInProgress(it) } == true -> ColorScheme.OPEN_HOUSE_LIVESTREAM_IN_PROGRESS
+            listing?.let { hasUpcomingLivestream(it) } == true -> ColorScheme.OPEN_HOUSE_LIVESTREAM
             else -> ColorScheme.OPEN_HOUSE
         }
     }
@@ -71,35 +73,35 @@ class ListingStatusViewModel(
         val inactive = isInactive()
         if (inactive.not()) return null
 
-        return (if (listing?.listingStatus == ListingStatus.SOLD) {
-            listing?.listingDate?.soldDate?.let(w02::s)?.let { "Sold $it" }
-        } else null) ?: listing?.statusLabel ?: listing?.listingStatus?.name
+        return (if (listing?.status == ListingStatus.SOLD) {
+            listing?.date?.closed?.let(DateUtils::formatWithYear)?.let { "Sold $it" }
+        } else null) ?: listing?.localizedStatus ?: listing?.status?.name
     }
 
     fun resolveStatusColorScheme(): ColorScheme {
         // Several pending statuses share one scheme; a null or unlisted status falls to OTHER.
-        return when (listing?.listingStatus) {
-            ListingStatus.DPM, ListingStatus.DPO, ListingStatus.APPS, ListingStatus.APPA, ListingStatus.INT, ListingStatus.INC -> ColorScheme.PENDING
+        return when (listing?.status) {
+            ListingStatus.APPLICATION_PENDING, ListingStatus.LEASES_OUT, ListingStatus.BOARD_PACKAGE_OUT, ListingStatus.BOARD_APPROVED, ListingStatus.CONTINGENCIES_DROPPED -> ColorScheme.PENDING
             ListingStatus.SOLD -> ColorScheme.SOLD
             ListingStatus.COMING_SOON -> ColorScheme.COMING_SOON
-            ListingStatus.D -> ColorScheme.EXCLUSIVE_EXPIRED
-            ListingStatus.EOM, ListingStatus.WDR -> ColorScheme.OFF_MARKET
+            ListingStatus.EXCLUSIVE_EXPIRED -> ColorScheme.EXCLUSIVE_EXPIRED
+            ListingStatus.TEMPORARILY_OFF_MARKET, ListingStatus.PERMANENTLY_OFF_MARKET -> ColorScheme.OFF_MARKET
             else -> ColorScheme.OTHER
         }
     }
 
     fun getConcessionText(context: Context): String? {
-        val concession = listing?.rentalInfo?.concession ?: return null
+        val concession = listing?.rentalInfo?.rentalConcession ?: return null
         val prefix = mutableListOf<String>()
 
         // Exact comparison; a null fee adds nothing.
-        if (concession.fee == 0.0) {
-            prefix += context.getString(p47.R)
+        if (concession.totalFeePercent == 0.0) {
+            prefix += context.getString(R.string.concession_no_fee)
         }
 
         // let yields Unit for any non-null monthsFree, so freeRent is checked only when monthsFree
         // is null, even if monthsFree is zero.
-        concession.monthsFree?.let {
+        concession.freeRentMonths?.let {
             if (it > 0) {
                 // The formatted value ends up as monthsFree itself, e.g. 1.5 stays 1.5 and 2.0
                 // stays 2.0; exactly 1.0 picks the singular string.
@@ -109,26 +111,26 @@ class ListingStatusViewModel(
                 }
                 if (value == it) {
                     prefix += context.getString(
-                        if (it == 1.0) p47.N
-                        else p47.P, value
+                        if (it == 1.0) R.string.concession_one_month_free
+                        else R.string.concession_months_free, value
                     )
                 } else {
                     prefix += context.getString(
-                        if (it == 1.0) p47.O
-                        else p47.Q, value
+                        if (it == 1.0) R.string.concession_one_month_free_decimal
+                        else R.string.concession_months_free_decimal, value
                     )
                 }
             }
         } ?: run {
-            if (concession.freeRent == true) {
-                prefix += context.getString(p47.l)
+            if (concession.hasFreeRent == true) {
+                prefix += context.getString(R.string.concession_free_rent)
             }
         }
 
         // A false or null combined joins with " or "; an empty list yields null rather than an
         // empty string.
         return prefix.joinToString(
-            if (concession.combined == true) " & " else " or "
+            if (concession.bothOwnerPaysAndFreeRent == true) " & " else " or "
         ).takeIf { it.isNotEmpty() }
     }
 
@@ -154,25 +156,25 @@ class ListingStatusViewModel(
         val color: Int get() {
             return when (this) {
                 COMING_SOON -> Color.WHITE
-                PENDING -> d51.a.E()
-                SOLD -> d51.a.d()
-                OPEN_HOUSE -> d51.a.c()
-                OTHER -> d51.a.z()
+                PENDING -> ColorPalette.pendingColor()
+                SOLD -> ColorPalette.soldColor()
+                OPEN_HOUSE -> ColorPalette.openHouseColor()
+                OTHER -> ColorPalette.divider()
                 COMPASS -> Color.BLACK
-                OFF_MARKET -> d51.a.i()
-                EXCLUSIVE_EXPIRED -> d51.a.D()
-                OPEN_HOUSE_LIVESTREAM -> d51.a.B()
-                OPEN_HOUSE_LIVESTREAM_IN_PROGRESS -> d51.a.r()
-                NEW_CONSTRUCTION, FSBO -> d51.a.z()
+                OFF_MARKET -> ColorPalette.offMarketColor()
+                EXCLUSIVE_EXPIRED -> ColorPalette.expiredColor()
+                OPEN_HOUSE_LIVESTREAM -> ColorPalette.livestreamColor()
+                OPEN_HOUSE_LIVESTREAM_IN_PROGRESS -> ColorPalette.livestreamInProgressColor()
+                NEW_CONSTRUCTION, FSBO -> ColorPalette.divider()
             }
         }
 
         val textColor: Int get() =
             when (this) {
                 COMING_SOON, NEW_CONSTRUCTION, FSBO -> Color.BLACK
-                PENDING -> d51.a.v()
-                SOLD -> d51.a.w()
-                OTHER -> d51.a.s()
+                PENDING -> ColorPalette.pendingTextColor()
+                SOLD -> ColorPalette.soldTextColor()
+                OTHER -> ColorPalette.primaryText()
                 OPEN_HOUSE, COMPASS, OFF_MARKET, EXCLUSIVE_EXPIRED, OPEN_HOUSE_LIVESTREAM, OPEN_HOUSE_LIVESTREAM_IN_PROGRESS -> Color.WHITE
             }
     }
@@ -187,18 +189,18 @@ class ListingStatusViewModel(
 
         val labelResource: Int get() =
             when (this) {
-                COMPASS_COMING_SOON -> p47.G
-                PRIVATE_EXCLUSIVE_OFF_MARKET -> p47.K
-                LISTING_BY_COMPASS -> p47.I
-                FSBO -> p47.H
-                NEW_CONSTRUCTION -> p47.J
+                COMPASS_COMING_SOON -> R.string.inventory_coming_soon
+                PRIVATE_EXCLUSIVE_OFF_MARKET -> R.string.inventory_private_exclusive
+                LISTING_BY_COMPASS -> R.string.inventory_exclusive
+                FSBO -> R.string.inventory_fsbo
+                NEW_CONSTRUCTION -> R.string.inventory_new_construction
             }
     }
 
     /**
-     * True only when nw6.E holds and the status is COMING_SOON; a null listing gives false.
+     * True only when the listing is an exclusive (isExclusiveListing) and the status is COMING_SOON; a null listing gives false.
      */
     fun isComingSoon(): Boolean {
-        return listing?.let { nw6.E(it) }?.and(listing?.listingStatus == ListingStatus.COMING_SOON) == true
+        return listing?.let { isExclusiveListing(it) }?.and(listing?.status == ListingStatus.COMING_SOON) == true
     }
 }

@@ -8,13 +8,13 @@ import android.widget.LinearLayout
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import com.cydevex.uilibrary.viewmodels.ListingStatusViewModel
 import com.cydevex.uilibrary.viewmodels.Status
-import com.instabug.library.ColorPalette
+import unnamed.ColorPalette
 import unnamed.ListingStatusLabelBinding
 import com.cydevex.uilibrary.R
-import com.instabug.library.applyBackgroundColor
-import com.instabug.library.applyTextColor
-import com.instabug.library.formatOpenHouseText
-import com.instabug.library.toDisplayText
+import unnamed.applyBackgroundColor
+import unnamed.applyTextColor
+import unnamed.formatOpenHouseText
+import unnamed.toDisplayText
 
 class ListingStatusLabel @JvmOverloads constructor(
     context: Context,

@@ -33,19 +33,18 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.flexbox.JustifyContent
-import com.instabug.library.cs2
-import com.instabug.library.d51
-import com.instabug.library.gu4
-import com.instabug.library.ia3
+import unnamed.FeatureFlags
+import unnamed.ColorPalette
+import androidx.transition.TransitionManager
+import unnamed.FontFactory
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.horizontalMargin
 import org.jetbrains.anko.textResource
-import com.instabug.library.qw1
+import org.jetbrains.anko.leftPadding
 import org.jetbrains.anko.horizontalPadding
 import org.jetbrains.anko.textColorResource
-import com.instabug.library.t65
-import com.instabug.library.u65
+import unnamed.getMediaGalleryCtas
 
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.custom.ankoView
@@ -79,7 +78,7 @@ class LargeListingCardView(private val context: Context,
         orientation = LinearLayout.VERTICAL
     }
     /**
-     * The four status labels start from the listing given to the constructor. bind() later points
+     * The four status labels start from the listing given to the constructor. setup() later points
      * them at the current listing through bindListing.
      */
     private val incentiveStatusLabel: ListingStatusLabel = ListingStatusLabel(this.context).apply {
@@ -99,9 +98,9 @@ class LargeListingCardView(private val context: Context,
     private val badgesLayout: ListingBadgesLayoutView = ListingBadgesLayoutView(viewModel)
     /**
      * The adapter is built once from the constructor's listing. Later image lists arrive through
-     * imageAdapter.n in bind().
+     * mediaCtaSelector.setCtas in setup().
      */
-    val imageAdapter = t65(this.viewModel?.listing?.let { listing -> u65.a(listing, true) }, expanded)
+    val mediaCtaSelector = MediaCtaSelector(this.viewModel?.listing?.let { listing -> getMediaGalleryCtas(listing, true) }, expanded)
 
         fun addIncentiveLabel(manager: ViewManager, init: View.() -> Unit): ListingStatusLabel =
                 manager.ankoView({ incentiveStatusLabel }, 0, init)
@@ -110,11 +109,11 @@ class LargeListingCardView(private val context: Context,
             manager.ankoView({ inventoryStatusLabel }, 0, init)
 
     /**
-     * These lateinit views are assigned only inside createView(). Calling bind, bindLocationText,
-     * setCourtesyDescription or updatePageNumber before createView() throws
+     * These lateinit views are assigned only inside createView(). Calling setup, bindLocationText,
+     * setCourtesyDescription or updateImageCounter before createView() throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var viewPager: ViewPager2
+    lateinit var listingPager: ViewPager2
     private lateinit var pageNumber: TextView
     private lateinit var courtseyLabel: TextView
     private lateinit var courtesyDescription: TextView
@@ -133,9 +132,9 @@ class LargeListingCardView(private val context: Context,
 
     /**
      * A null view model is stored before the early return. The views keep their previous content,
-     * and updatePageNumber then neither changes the page text nor logs.
+     * and updateImageCounter then neither changes the page text nor logs.
      */
-    fun bind(viewModel: ListingCardViewModel?, imageList: List<Any?>?) {
+    fun setup(viewModel: ListingCardViewModel?, imageList: List<Any?>?) {
         this.viewModel = viewModel
         if (viewModel == null) return
 
@@ -147,7 +146,7 @@ class LargeListingCardView(private val context: Context,
             imageCarousel.visibility = View.GONE
         }
 
-        imageAdapter.n(imageList)
+        mediaCtaSelector.setCtas(imageList)
         bindLocationText(viewModel)
 
         viewModel.priceText?.let { price.text = it }
@@ -172,14 +171,14 @@ class LargeListingCardView(private val context: Context,
             courtseyLabel.visibility = View.GONE
         }
 
-        setCourtesyDescription(viewModel.listing.dealInfo?.description)
+        setCourtesyDescription(viewModel.listing.dealInfo?.cardDisclaimer)
         sqFt.text = viewModel.squareFeet
 
-        if (cs2.a.I()) {
+        if (FeatureFlags.isListingCornerBadgesEnabled()) {
             // Clearing first keeps repeated binds from stacking badges. Null badges leave the
             // container empty.
             badgesContainer.removeAllViews()
-            val badges = viewModel.listing.badges?.items?.map {
+            val badges = viewModel.listing.badges?.cornerBadges?.map {
                 ListingCornerBadge(context).apply { setupBadge(it) }
             }
             badges?.forEach { badgesContainer.addView(it) }
@@ -198,14 +197,14 @@ class LargeListingCardView(private val context: Context,
             layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
             frameLayout {
                 imageCarousel = relativeLayout {
-                    viewPager = ankoView({ ViewPager2(it) }, 0) {
+                    listingPager = ankoView({ ViewPager2(it) }, 0) {
                         id = R.id.listing_image_gallery_viewpager
                         // The fade waits 500 ms, then runs for 500 ms, so it finishes 1000 ms
                         // after it starts.
                         val fade = Fade()
                         fade.setDuration(500L)
                         fade.setStartDelay(500L)
-                        h(gu4(this@LargeListingCardView, fade))
+                        registerOnPageChangeCallback(PageNumberCallback(fade))
                     }.lparams(width = matchParent)
                     visibility = if (viewModel?.photoUrls?.isEmpty() == true) View.GONE else View.VISIBLE
 
@@ -214,21 +213,21 @@ class LargeListingCardView(private val context: Context,
                             gravity = Gravity.END
                             pageNumber = textView {
                                 textSize = 14f
-                                textColor = d51.a.C()
-                                backgroundColor = d51.a.b()
-                                typeface = ia3.e(ui.ctx)
+                                textColor = ColorPalette.overlayText()
+                                backgroundColor = ColorPalette.overlayBackground()
+                                typeface = FontFactory.getBoldFont(ui.ctx)
                                 setTextIsSelectable(true)
                                 dip(4).let { setPadding(it, it, it, it) }
                                 horizontalPadding = dip(10)
                                 gravity = Gravity.CENTER
-                                qw1.e(this, dip(10))
+                                leftPadding = dip(10)
                             }.lparams(wrapContent, wrapContent)
                             courtseyLabel = textView {
                                 textSize = 14f
-                                textColor = d51.a.C()
+                                textColor = ColorPalette.overlayText()
                                 setTextIsSelectable(true)
-                                backgroundColor = d51.a.b()
-                                typeface = ia3.e(ui.ctx)
+                                backgroundColor = ColorPalette.overlayBackground()
+                                typeface = FontFactory.getBoldFont(ui.ctx)
                                 dip(4).let { setPadding(it, it, it, it) }
                             }.lparams(wrapContent, wrapContent) {
                                 topMargin = dip(2)
@@ -256,11 +255,11 @@ class LargeListingCardView(private val context: Context,
                     gravity = Gravity.CENTER
                     // This sets the background of the whole 265dp frame, not just the placeholder,
                     // so the colour also sits behind the carousel.
-                    this@frameLayout.backgroundColor = d51.a.e()
+                    this@frameLayout.backgroundColor = ColorPalette.placeholderBackground()
                 }
 
                 overlayContainer = verticalLayout {
-                    if (cs2.a.I()) {
+                    if (FeatureFlags.isListingCornerBadgesEnabled()) {
                         addBadgesContainer(this) {
                         }.lparams {
                             orientation = LinearLayout.VERTICAL
@@ -308,9 +307,9 @@ class LargeListingCardView(private val context: Context,
                 courtesyDescription = textView {
                     id = R.id.courtesy_desc_id
                     textSize = 14f
-                    textColor = d51.a.q()
+                    textColor = ColorPalette.secondaryColor
                     setTextIsSelectable(true)
-                    typeface = ia3.c(ui.ctx)
+                    typeface = FontFactory.typeface(ui.ctx)
                 }.lparams {
                     bottomMargin = dip(16)
                 }
@@ -328,7 +327,7 @@ class LargeListingCardView(private val context: Context,
                             textColor = Color.BLACK
                             setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
                             setTextIsSelectable(true)
-                            typeface = ia3.e(ui.ctx)
+                            typeface = FontFactory.getBoldFont(ui.ctx)
                             viewModel?.priceText?.let { text = it }
                             viewModel?.priceTextRes?.let { textResource = it }
                         }
@@ -338,7 +337,7 @@ class LargeListingCardView(private val context: Context,
                             setTextIsSelectable(true)
                             textColorResource = R.color.dark_grey
                             setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-                            typeface = ia3.c(ui.ctx)
+                            typeface = FontFactory.typeface(ui.ctx)
                         }
                     }.layoutParams = FlexboxLayout.LayoutParams(wrapContent, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                         rightMargin = dip(8)
@@ -350,7 +349,7 @@ class LargeListingCardView(private val context: Context,
                                 textColor = Color.BLACK
                                 setTextIsSelectable(true)
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-                                typeface = ia3.e(ui.ctx)
+                                typeface = FontFactory.getBoldFont(ui.ctx)
                                 textAlignment = View.TEXT_ALIGNMENT_CENTER
                                 text = viewModel?.beds
                             }
@@ -359,7 +358,7 @@ class LargeListingCardView(private val context: Context,
                                 setTextIsSelectable(true)
                                 textColorResource = R.color.dark_grey
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-                                typeface = ia3.c(ui.ctx)
+                                typeface = FontFactory.typeface(ui.ctx)
                                 textAlignment = View.TEXT_ALIGNMENT_CENTER
                             }
                         }.lparams {
@@ -375,7 +374,7 @@ class LargeListingCardView(private val context: Context,
                                 textColor = Color.BLACK
                                 setTextIsSelectable(true)
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-                                typeface = ia3.e(ui.ctx)
+                                typeface = FontFactory.getBoldFont(ui.ctx)
                                 textAlignment = View.TEXT_ALIGNMENT_CENTER
                                 text = viewModel?.baths
                             }
@@ -384,7 +383,7 @@ class LargeListingCardView(private val context: Context,
                                 textColorResource = R.color.dark_grey
                                 setTextIsSelectable(true)
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-                                typeface = ia3.c(ui.ctx)
+                                typeface = FontFactory.typeface(ui.ctx)
                                 textAlignment = View.TEXT_ALIGNMENT_CENTER
                             }
                         }.lparams {
@@ -400,7 +399,7 @@ class LargeListingCardView(private val context: Context,
                                 textColor = Color.BLACK
                                 setTextIsSelectable(true)
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-                                typeface = ia3.e(ui.ctx)
+                                typeface = FontFactory.getBoldFont(ui.ctx)
                                 textAlignment = View.TEXT_ALIGNMENT_CENTER
                                 text = viewModel?.halfBaths
                             }
@@ -409,7 +408,7 @@ class LargeListingCardView(private val context: Context,
                                 textColorResource = R.color.dark_grey
                                 setTextIsSelectable(true)
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-                                typeface = ia3.f(ui.ctx)
+                                typeface = FontFactory.typeface(ui.ctx)
                                 textAlignment = View.TEXT_ALIGNMENT_CENTER
                             }
                         }.lparams {
@@ -424,7 +423,7 @@ class LargeListingCardView(private val context: Context,
                                 textColor = Color.BLACK
                                 setTextIsSelectable(true)
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-                                typeface = ia3.e(ui.ctx)
+                                typeface = FontFactory.getBoldFont(ui.ctx)
                                 textAlignment = View.TEXT_ALIGNMENT_CENTER
                                 text = viewModel?.squareFeet
                             }
@@ -433,7 +432,7 @@ class LargeListingCardView(private val context: Context,
                                 textColorResource = R.color.dark_grey
                                 setTextIsSelectable(true)
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-                                typeface = ia3.c(ui.ctx)
+                                typeface = FontFactory.typeface(ui.ctx)
                                 textAlignment = View.TEXT_ALIGNMENT_CENTER
                             }
                         }.lparams {
@@ -449,13 +448,13 @@ class LargeListingCardView(private val context: Context,
                     title = textView {
                         text = viewModel?.address
                         textSize = 14f
-                        textColor = d51.a.s()
+                        textColor = ColorPalette.primaryText()
                         setTextIsSelectable(true)
                         // Lines do not wrap. The END ellipsize applies to a line that runs past
                         // the width.
                         setHorizontallyScrolling(true)
                         ellipsize = TextUtils.TruncateAt.END
-                        typeface = ia3.f(ui.ctx)
+                        typeface = FontFactory.typeface(ui.ctx)
                         // Adds 4dp of extra spacing between lines, with a multiplier of 1.
                         setLineSpacing(dip(4).toFloat(), 1f)
                     }.lparams {
@@ -486,7 +485,7 @@ class LargeListingCardView(private val context: Context,
      * The page text is 1-based and wraps with modulo. For example, 5 photos at pos 7 gives "3/5".
      * With no photos, the text is left unchanged.
      */
-    fun updatePageNumber(pos: Int) {
+    fun updateImageCounter(pos: Int) {
         val photos = viewModel?.photoUrls?.size ?: 0
 
         if (photos > 0) {
@@ -539,7 +538,7 @@ class LargeListingCardView(private val context: Context,
         val marketName = viewModel.marketName.takeIf { it.isNotBlank() }
 
         if (address != null) {
-            label.append(createTypefaceString(ia3.f(context), address))
+            label.append(createTypefaceString(FontFactory.typeface(context), address))
             // The break is added only when something follows on the second line, so an address
             // alone has no trailing newline.
             if (cityStateZip != null || neighborhood != null)
@@ -547,19 +546,19 @@ class LargeListingCardView(private val context: Context,
         }
 
         if (cityStateZip != null)
-            label.append(createTypefaceString(ia3.c(context), cityStateZip))
+            label.append(createTypefaceString(FontFactory.typeface(context), cityStateZip))
 
         // The bullet separator appears only when both sides are present.
         if (cityStateZip != null && neighborhood != null)
-            label.append(createTypefaceString(ia3.c(context), " • "))
+            label.append(createTypefaceString(FontFactory.typeface(context), " • "))
 
         if (neighborhood != null) {
             val neighborhoodAndMarket = listOf(neighborhood, marketName).joinToString(", ")
-            label.append(createTypefaceString(ia3.c(context), neighborhoodAndMarket))
+            label.append(createTypefaceString(FontFactory.typeface(context), neighborhoodAndMarket))
         }
 
         if (neighborhood == null && marketName != null) {
-            val marketNameLabel = createTypefaceString(ia3.f(context), marketName)
+            val marketNameLabel = createTypefaceString(FontFactory.typeface(context), marketName)
             label.append("\n").append(marketNameLabel)
         }
 
@@ -581,13 +580,33 @@ class LargeListingCardView(private val context: Context,
                 manager.ankoView({ badgesLayout.createView(AnkoContext.create(it)) }, 0, init)
 
         fun addImageGallery(manager: ViewManager, init: View.() -> Unit): View =
-                manager.ankoView({ imageAdapter.d(AnkoContext.create(it)) }, 0, init)
+                manager.ankoView({ mediaCtaSelector.createView(AnkoContext.create(it)) }, 0, init)
 
         /**
-         * Returns the same container that bind() fills, so badges added later show up in the
+         * Returns the same container that setup() fills, so badges added later show up in the
          * overlay.
          */
         fun addBadgesContainer(manager: ViewManager, init: View.() -> Unit): LinearLayout =
                 manager.ankoView({ badgesContainer }, 0, init)
 
+
+    /** A floor plan of the listing was asked for; the detail screen opens the floor plans full screen. */
+    val floorplanSelected = Observable<Unit>()
+
+    /** Shows [courtesyText] in the courtesy label over the photos (the branded experience's courtesy line). */
+    fun setCourtesyText(courtesyText: String) {
+        courtseyLabel.text = courtesyText
+        courtseyLabel.visibility = View.VISIBLE
+    }
+
+    /**
+     * Keeps the page number over the photos in step with the pager: each page the pager settles on
+     * updates it, and the change fades in with [fade].
+     */
+    private inner class PageNumberCallback(private val fade: Fade) : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            TransitionManager.beginDelayedTransition(pageIndicatorContainer, fade)
+            updateImageCounter(position)
+        }
+    }
 }

@@ -9,10 +9,9 @@ import android.widget.TextView
 import apiv3.gen.listingtranslation.processedlisting.TransactionDetails
 import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.listitem.KeyValueListItem
-import com.instabug.library.fw1
-import com.instabug.library.nq9
+import unnamed.BrowserLauncher
+import unnamed.setVisible
 import org.jetbrains.anko.AnkoContext
-import com.instabug.library.qz7
 
 /**
  * Shows the [TransactionDetails] of a listing with a source link and items populated with [KeyValueListItem]s.
@@ -49,7 +48,7 @@ class SalesInformationWidgetView @JvmOverloads constructor(
     }
 
     private fun openUrl(url: String?) {
-        fw1.b(context, url)
+        BrowserLauncher.launchUrl(context, url)
     }
 
     /**
@@ -58,106 +57,106 @@ class SalesInformationWidgetView @JvmOverloads constructor(
      */
     fun bindTransactionDetails(transactionDetails: TransactionDetails?) {
         if (transactionDetails == null) {
-            nq9.o(this, false)
+            setVisible(false)
             return
         }
 
         //source url
-        val sourceUrl = transactionDetails.e()
+        val sourceUrl = transactionDetails.source
         // A null source counts as empty here.
-        nq9.o(
+        (View::setVisible)(
             sourceLinkContainer, !sourceUrl
-                ?.c()
+                ?.getExternalSourceUrl()
                 .isNullOrEmpty()
         )
-        sourceLinkView.text = transactionDetails.e()?.a()
+        sourceLinkView.text = transactionDetails.source?.getExternalSourceName()
         // Source details are read again when the link is clicked, and the URL passed to openUrl
         // may be null.
         sourceLinkView.setOnClickListener {
             openUrl(
-                transactionDetails.e()
-                    ?.c()
+                transactionDetails.source
+                    ?.getExternalSourceUrl()
             )
         }
 
         //source
-        nq9.o(
+        (View::setVisible)(
             sourceView,
-            transactionDetails.e()
-                ?.b()
+            transactionDetails.source
+                ?.getSourceDisplayName()
                 .isNullOrEmpty().not()
         )
         // The empty-string fallback keeps the format argument non-null even when sourceView is not
         // meant to be shown.
         sourceView.text = context.getString(
             R.string.sales_source_name,
-            transactionDetails.e()
-                ?.b()
+            transactionDetails.source
+                ?.getSourceDisplayName()
                 ?: ""
         )
 
-        nq9.o(this, true)
+        setVisible(true)
 
         //buyers
-        transactionDetails.a()?.apply {
-            val buyersHeader = qz7(R.string.buyers, null, true, true, true)
+        transactionDetails.buyers?.apply {
+            val buyersHeader = ListingSectionHeader(R.string.buyers, null, true, true, true)
             itemContainer.addView(
-                buyersHeader.d(
+                buyersHeader.createView(
                     AnkoContext.create(context)
                 )
             )
             forEach {
                 val listItem = KeyValueListItem(itemContainer.context)
                 // Null key or value parts become empty strings, so every row is still added.
-                listItem.setKeyValue(it.name ?: "", it.a() ?: "")
+                listItem.setKeyValue(it.name ?: "", it.address ?: "")
                 listItem.setBackgroundColor(resources.getColor(R.color.grey_20))
                 itemContainer.addView(listItem)
             }
         }
 
         //sellers
-        transactionDetails.d()?.apply {
-            val buyersHeader = qz7(R.string.seller, null, true, true, true)
+        transactionDetails.sellers?.apply {
+            val buyersHeader = ListingSectionHeader(R.string.seller, null, true, true, true)
             itemContainer.addView(
-                buyersHeader.d(
+                buyersHeader.createView(
                     AnkoContext.create(context)
                 )
             )
             forEach {
                 val listItem = KeyValueListItem(itemContainer.context)
-                listItem.setKeyValue(it.name ?: "", it.a() ?: "")
+                listItem.setKeyValue(it.name ?: "", it.address ?: "")
                 listItem.setBackgroundColor(resources.getColor(R.color.grey_20))
                 itemContainer.addView(listItem)
             }
         }
 
         //transaction
-        transactionDetails.b()
-            ?.a()
+        transactionDetails.information
+            ?.longDetails
             ?.apply {
-                val transactionInfoHeader = qz7(R.string.transaction_information, null, true, true, true)
+                val transactionInfoHeader = ListingSectionHeader(R.string.transaction_information, null, true, true, true)
                 itemContainer.addView(
-                    transactionInfoHeader.d(
+                    transactionInfoHeader.createView(
                         AnkoContext.create(context)
                     )
                 )
 
                 forEach {
                     val listItem = KeyValueListItem(itemContainer.context)
-                    listItem.setKeyValue(it.a() ?: "", it.b() ?: "")
+                    listItem.setKeyValue(it.key ?: "", it.value ?: "")
                     listItem.setBackgroundColor(resources.getColor(R.color.grey_20))
                     itemContainer.addView(listItem)
                 }
             }
 
         //parcel
-        transactionDetails.c()
+        transactionDetails.parcels
             ?.apply {
                 // The header text includes the parcel count, so two parcels format
                 // R.string.parcel_information with 2.
-                val parcelInfoHeader = qz7(null, context.getString(R.string.parcel_information, size), true, true, true)
+                val parcelInfoHeader = ListingSectionHeader(null, context.getString(R.string.parcel_information, size), true, true, true)
                 itemContainer.addView(
-                    parcelInfoHeader.d(
+                    parcelInfoHeader.createView(
                         AnkoContext.create(context)
                     )
                 )
@@ -165,23 +164,23 @@ class SalesInformationWidgetView @JvmOverloads constructor(
                 // Each parcel gets its own smaller header at label size 14, followed by its own
                 // key/value rows.
                 forEach { parcel ->
-                    val parcelRowHeader = qz7(
+                    val parcelRowHeader = ListingSectionHeader(
                         null,
-                        parcel.a()
+                        parcel.parcelType
                             ?: "",
                         true,
                         showSectionLabel = true,
                         sectionLabelTextSize = 14f
                     )
                     itemContainer.addView(
-                        parcelRowHeader.d(
+                        parcelRowHeader.createView(
                             AnkoContext.create(context)
                         )
                     )
-                    parcel.b()
+                    parcel.shortDetails
                         ?.forEach {
                             val listItem = KeyValueListItem(itemContainer.context)
-                            listItem.setKeyValue(it.a() ?: "", it.b() ?: "")
+                            listItem.setKeyValue(it.key ?: "", it.value ?: "")
                             listItem.setBackgroundColor(resources.getColor(R.color.grey_20))
                             itemContainer.addView(listItem)
                         }
