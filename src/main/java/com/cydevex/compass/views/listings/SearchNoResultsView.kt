@@ -10,7 +10,7 @@ import com.cydevex.uilibrary.views.MultiRowView
 
 import snail.Observable
 
-import unnamed.ColorResources
+import androidx.core.content.ContextCompat
 import unnamed.SearchNoResultsBinding
 
 class SearchNoResultsView @JvmOverloads constructor(
@@ -32,7 +32,7 @@ class SearchNoResultsView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        setBackgroundColor(ColorResources.getColor(context, R.color.white))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.white))
     }
 
     fun showSuggestions(
@@ -52,7 +52,7 @@ class SearchNoResultsView @JvmOverloads constructor(
             view.setRightIconResource(R.drawable.ds_icon_arrow_right)
             view.setRightText(count.toString())
 
-            val v = view.getView()
+            val v = view.view
             // The click emits the bucket only, not its count.
             v.setOnClickListener { statusSuggestionClicked.next(suggestion) }
             binding.suggestionContainer.addView(v)

@@ -8,15 +8,15 @@ import android.widget.LinearLayout
 
 import com.cydevex.uilibrary.extensions.CustomViewAttributeTypes
 
-import unnamed.DealPartyInfo
+import com.cydevex.uilibrary.extensions.getCustomViewAttribute
 import unnamed.SearchResultsEmptyViewBinding
-import unnamed.StyleableIds
-import unnamed.ViewAttributeReader
+import unnamed.SearchResultsEmptyViewBindingBase
+import com.cydevex.compass.R
 
 class SearchResultsEmptyView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
-    private val binding: SearchResultsEmptyViewBinding
+    private val binding: SearchResultsEmptyViewBindingBase
 
     /**
      * The setter touches binding, so it is only called after init has assigned binding.
@@ -24,7 +24,7 @@ class SearchResultsEmptyView @JvmOverloads constructor(
     var showButton: Boolean = false
         set(value) {
             field = value
-            binding.button.visibility = if (value) VISIBLE else GONE
+            binding.searchResultsEmptyViewEditFiltersBtn.visibility = if (value) VISIBLE else GONE
         }
 
     init {
@@ -39,15 +39,15 @@ class SearchResultsEmptyView @JvmOverloads constructor(
     /**
      * A null listener leaves the button clickable but doing nothing.
      */
-    fun setOnButtonClickListener(listener: DealPartyInfo?) {
-        binding.button.setOnClickListener { v: View? -> listener?.invoke() }
+    fun setOnButtonClickListener(listener: (() -> Unit)?) {
+        binding.searchResultsEmptyViewEditFiltersBtn.setOnClickListener { v: View? -> listener?.invoke() }
     }
 
     private fun setXmlValues(attrs: AttributeSet?) {
         // The button is shown by default when the attribute is absent or reads as null.
-        showButton = ViewAttributeReader.readAttribute<Boolean>(
-            this, attrs, StyleableIds.SearchResultsEmptyView, 0,
+        showButton = getCustomViewAttribute(
+            attrs, R.styleable.SearchResultsEmptyView, R.styleable.SearchResultsEmptyView_showButton,
             CustomViewAttributeTypes.BOOLEAN, true
-        ) ?: true
+        ) as Boolean? ?: true
     }
 }
