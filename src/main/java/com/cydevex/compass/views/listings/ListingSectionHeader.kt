@@ -14,14 +14,18 @@ import unnamed.FontFactory
 /**
  * The header of a section of the older listing detail: the title (from [titleRes], else
  * [titleText]; left out when neither is given), with a thin line above it when [dividerVisible],
- * 24dp of space above the title when [topSpacing] and 8dp below it when [bottomSpacing].
+ * 24dp of space above the title when [topSpacing] and 8dp below it when [bottomSpacing]. Without
+ * [showSectionLabel] the title is left out too; [sectionLabelTextSize] is its size in sp (smaller
+ * for a sub-section, such as one parcel in the sales information).
  */
 class ListingSectionHeader(
     @StringRes private val titleRes: Int? = null,
     private val titleText: String? = null,
     private val topSpacing: Boolean = true,
     private val bottomSpacing: Boolean = false,
-    private val dividerVisible: Boolean = false
+    private val dividerVisible: Boolean = false,
+    private val showSectionLabel: Boolean = true,
+    private val sectionLabelTextSize: Float = 20f
 ) : AnkoComponent<Context> {
 
     override fun createView(ui: AnkoContext<Context>): View {
@@ -35,10 +39,10 @@ class ListingSectionHeader(
             layout.addView(divider, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, context.dip(1)))
         }
         val title = titleRes?.let { context.getString(it) } ?: titleText
-        if (title != null) {
+        if (title != null && showSectionLabel) {
             val titleView = TextView(context)
             titleView.text = title
-            titleView.textSize = 20f
+            titleView.textSize = sectionLabelTextSize
             titleView.setTextColor(ColorPalette.iconColor())
             titleView.typeface = FontFactory.getBoldFont(context)
             titleView.setPadding(
