@@ -10,7 +10,6 @@ import com.cydevex.compass.R
 import com.cydevex.uilibrary.extensions.loadImage
 import unnamed.ColorPalette
 import unnamed.FontFactory
-import unnamed.SectionHeaderView
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundColor
@@ -67,7 +66,7 @@ class DisclaimerCardView : AnkoComponent<Context> {
   fun buildDisclaimerView(manager: ViewManager, styleSectionHeader: View.() -> Unit): View {
     // Builds the section header and adds it to the given parent
     return manager.ankoView({ ctx ->
-      SectionHeaderView(ctx.getString(R.string.disclaimer), true, false).createView(AnkoContext.create(ctx))
+      ListingSectionHeader(R.string.disclaimer).createView(AnkoContext.create(ctx))
     }, 0, styleSectionHeader)
   }
 

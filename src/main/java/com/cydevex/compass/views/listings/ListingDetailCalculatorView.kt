@@ -21,7 +21,6 @@ import java.util.Locale
 import kotlin.math.roundToLong
 import unnamed.ColorPalette
 import unnamed.MortgageCalculator
-import unnamed.SectionHeaderView
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.view
@@ -78,7 +77,7 @@ class ListingDetailCalculatorView : AnkoComponent<Context> {
     private fun formatNumber(number: Long) = NumberFormat.getNumberInstance(Locale.US).format(number)
 
     private fun ViewManager.sectionHeaderView(init: View.() -> Unit): View
-        = ankoView({ ctx -> SectionHeaderView(ctx.getString(R.string.payment_calculator), true, false).createView(AnkoContext.create(ctx)) }, 0, init)
+        = ankoView({ ctx -> ListingSectionHeader(R.string.payment_calculator).createView(AnkoContext.create(ctx)) }, 0, init)
 
     /**
      * Each call builds a new MortgageCalculator and registers a new observer; earlier ones are not removed here.

@@ -21,7 +21,6 @@ import org.jetbrains.anko.view
 import snail.Observable
 import unnamed.ColorPalette
 import unnamed.DateUtils
-import unnamed.SectionHeaderView
 
 /**
  * eventLabels is keyed by the name of the event's status; a null map or a missing key falls back to the price changed
@@ -91,7 +90,7 @@ class ListingHistorySection(private val eventLabels: Map<String, String>?) : Ank
 
     private fun ViewManager.lastUpdatedTextView(init: View.() -> Unit) = ankoView({ ctx -> LastUpdatedTextView().createView(AnkoContext.create(ctx)) }, 0, init)
 
-    private fun ViewManager.sectionHeaderView(init: View.() -> Unit) = ankoView({ ctx -> SectionHeaderView(ctx.getString(R.string.property_history), true, false).createView(AnkoContext.create(ctx)) }, 0, init)
+    private fun ViewManager.sectionHeaderView(init: View.() -> Unit) = ankoView({ ctx -> ListingSectionHeader(R.string.property_history).createView(AnkoContext.create(ctx)) }, 0, init)
 
     fun refresh() {
         bind(events, lastUpdated)

@@ -6,7 +6,6 @@ import com.cydevex.compass.R
 import android.widget.TextView
 import com.cydevex.designsystem.library.components.CompassTextLink
 import unnamed.ColorPalette
-import unnamed.SectionHeaderView
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import android.content.Context
@@ -75,6 +74,6 @@ class ListingSectionView : AnkoComponent<Context> {
 
     fun ViewManager.addSectionHeader(
             yp: View.() -> Unit): View {
-        return ankoView({ SectionHeaderView("", true, false).createView(AnkoContext.create(it)) }, theme = 0, init = yp)
+        return ankoView({ ListingSectionHeader(null, null, false, false, true).createView(AnkoContext.create(it)) }, theme = 0, init = yp)
     }
 }

@@ -12,7 +12,6 @@ import com.cydevex.designsystem.library.components.CompassTextLink
 import com.heapanalytics.android.internal.HeapInternal
 import unnamed.AnalyticsHolder
 import unnamed.ColorPalette
-import unnamed.SectionHeaderView
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundColor
@@ -123,7 +122,7 @@ class SchoolsView : AnkoComponent<Context> {
     fun ViewManager.sectionHeaderView(init: View.() -> Unit): View {
         val internals = AnkoInternals
         val themedContext = internals.wrapContextIfNeeded(internals.getContext(this), 0)
-        val view = SectionHeaderView(themedContext.getString(R.string.school), true, false).createView(AnkoContext.create(themedContext))
+        val view = ListingSectionHeader(R.string.school).createView(AnkoContext.create(themedContext))
         view.init()
         internals.addView(this, view)
         return view
