@@ -33,7 +33,7 @@ import com.cydevex.compass.activities.collections.LinkToCollectionActivity
 import com.cydevex.compass.activities.listings.mediagallery.MediaGalleryActivity
 import com.cydevex.compass.activities.listings.requestinfo.ContactAgentActivity
 import com.cydevex.compass.adapters.ListingGalleryAdapter
-import com.cydevex.compass.extensions.dialPhoneNumber
+import com.cydevex.compass.extensions.dialNumber as dialPhoneNumber
 import com.cydevex.compass.fragments.ShareBottomSheetFragment
 import com.cydevex.compass.fragments.map.MapFragment
 import com.cydevex.compass.listingsAndBuildings.helpers.MediaGalleryCTA
@@ -63,38 +63,38 @@ import com.cydevex.router.models.nav.ListingDetailActivityNavData
 import com.cydevex.uilibrary.extensions.sendEmail
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 import com.heapanalytics.android.internal.HeapInternal
-import com.instabug.library.ao8
-import com.instabug.library.c71
-import com.instabug.library.cs2
-import com.instabug.library.gk1
-import com.instabug.library.ia3
-import com.instabug.library.j65
-import com.instabug.library.jm
-import com.instabug.library.kp1
-import com.instabug.library.le8
-import com.instabug.library.m64
+import unnamed.normalize
+import unnamed.AuthenticationContract
+import unnamed.FeatureFlags
+import apiv3.gen.people.api.person.Person
+import unnamed.FontFactory
+import com.cydevex.compass.listingsV2.activities.ListingDetailV2ActivityArgs
+import unnamed.AnalyticsHolder
+import androidx.core.content.ContextCompat
+import unnamed.showAutoHidingDesignSystemSnackbar
+import unnamed.ActivityNames
 import kotlinx.coroutines.Dispatchers
-import com.instabug.library.me8
-import com.instabug.library.nq9
-import com.instabug.library.nw6
-import com.instabug.library.rs9
+import unnamed.CompletionListener2
+import unnamed.setVisible
+import unnamed.displayName
+import androidx.lifecycle.ViewModelProvider
 import org.jetbrains.anko.setContentView
-import com.instabug.library.s31
-import com.instabug.library.sp6
+import unnamed.ViewModelFactory
+import unnamed.statusBarHeight
 import org.jetbrains.anko.internals.AnkoInternals
 import org.jetbrains.anko.textColor
-import com.instabug.library.te2
-import com.instabug.library.u65
-import com.instabug.library.u71
-import com.instabug.library.ua
+import unnamed.Disposable
+import unnamed.lifecycleOwner
+import unnamed.SnackBarBuilder
+import androidx.lifecycle.Observer
 import unnamed.NavigationHost
-import com.instabug.library.y65
-import com.instabug.library.yc0
-import com.instabug.library.yc6
-import com.instabug.library.yg5
+import com.cydevex.compass.models.listings.ListingDetailSections
+import unnamed.ParcelBoundaryProvider
+import android.net.Uri
+import unnamed.getMediaGalleryCtas
 import java.util.UUID
 
-class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
+class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener2 {
     private var cardViewModel: ListingCardViewModel? = null
     private val sectionView = ListingSectionView()
     private val rentalTermsView = ListingRentalTermsView()
@@ -119,14 +119,14 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
 
     private val reviewSaveBottomBar by lazy { ReviewAndSaveBottomBar(this) }
 
-    private val subscriptions = mutableListOf<te2>()
+    private val subscriptions = mutableListOf<Disposable>()
 
     private val navigationArgs: ListingDetailActivityNavData? by lazy {
         // navArgs throws when the screen was not opened through navigation. Null then makes every
         // value below fall back to intent extras.
         try {
-            val args: j65 by navArgs()
-            args.a()
+            val args: ListingDetailV2ActivityArgs by navArgs()
+            args.data
         } catch (e: Exception) {
             null
         }
@@ -134,16 +134,15 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
 
     private val viewModel: ListingDetailViewModel by lazy {
         // Each value comes from the navigation args first, then the intent extra.
-        val processedListing = navigationArgs?.processedListing
-            ?: intent.getSerializableExtra("listing") as ProcessedListing?
+        val processedListing = intent.getSerializableExtra("listing") as ProcessedListing?
         val listingId = navigationArgs?.listingId ?: intent.getStringExtra("listing_id") ?: ""
         val propertyId = navigationArgs?.propertyId
         val feature = navigationArgs?.feature ?: intent.getStringExtra("feature") ?: ""
         val attemptId = navigationArgs?.attemptId ?: intent.getSerializableExtra("attempt_id") as? UUID
-        rs9(
+        ViewModelProvider(
             this,
-            yc0 { ListingDetailViewModel(processedListing, listingId, propertyId, feature, attemptId) }
-        ).a(ListingDetailViewModel::class.java) as ListingDetailViewModel
+            ViewModelFactory { ListingDetailViewModel(processedListing, listingId, propertyId, feature, attemptId) }
+        ).get(ListingDetailViewModel::class.java) as ListingDetailViewModel
     }
 
     private val largeListingCardViewComponent by lazy {
@@ -179,14 +178,14 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ua.g(this, newBase))
+        super.attachBaseContext(newBase)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         HeapInternal.autoInit(this)
         super.onCreate(savedInstanceState)
 
-        ua.j(this)
+        ActivityNames.register(this)
         openedFromSearch = intent.getBooleanExtra("opened_from_search", false)
         isReviewingListing = intent.getBooleanExtra("is_reviewing_listing", false)
         showStickyButton = viewModel.stickyButtonHidden
@@ -205,9 +204,9 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
     }
 
     fun initToolbar() {
-        setSupportActionBar(ui.transToolbar)
-        ua.l(this)
-        ui.transToolbar.setPadding(0, ua.h(this), 0, 0)
+        setSupportActionBar(ui.toolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        ui.toolbar.setPadding(0, statusBarHeight, 0, 0)
         // These may still be null here; onCreateOptionsMenu hides the items as well.
         saveMenuItem?.isVisible = false
         shareMenuItem?.isVisible = false
@@ -216,7 +215,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
             // The title starts invisible and fades in with scrolling.
             actionBar.customView?.alpha = 0f
             val titleView = TextView(this)
-            titleView.typeface = ia3.e(titleView.context)
+            titleView.typeface = FontFactory.typeface(titleView.context)
             HeapInternal.suppress_android_widget_TextView_setText(titleView, cardViewModel?.getShortFormattedAddress())
             titleView.textSize = 18f
             titleView.ellipsize = TextUtils.TruncateAt.END
@@ -225,7 +224,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
             actionBar.customView = titleView
             actionBar.setHomeAsUpIndicator(navIcon)
         }
-        navIcon = kp1.getDrawable(this, R.drawable.ic_back_arrow_blue)
+        navIcon = ContextCompat.getDrawable(this, R.drawable.ic_back_arrow_blue)
         navIcon?.mutate()?.setTint(Color.WHITE)
         val transparentDrawable = ColorDrawable(Color.WHITE)
         // A white background at alpha 0 keeps the toolbar transparent until the page scrolls.
@@ -238,7 +237,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
     private fun setupScrollFade(view: ScrollView, offset: Float) {
         view.viewTreeObserver.addOnScrollChangedListener {
             val dpScroll = ui.scrollView.scrollY.toDouble()
-            val maxFade = (offset - ui.transToolbar.y).toDouble()
+            val maxFade = (offset - ui.toolbar.y).toDouble()
             // Alpha is scroll clamped to 0..maxFade, scaled to 0..255. For example, offset 800 and
             // toolbar y 0 give maxFade 800; scrollY 400 gives 127.5, and the drawable gets 127.
             // Negative overscroll clamps to 0.
@@ -252,11 +251,11 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
             // icon and menu items appear.
             if (alpha == 255.0) {
                 supportActionBar?.customView?.alpha = 1f
-                navIcon = kp1.getDrawable(this, R.drawable.ic_blue_close)
+                navIcon = ContextCompat.getDrawable(this, R.drawable.ic_blue_close)
                 saveMenuItem?.isVisible = true
                 shareMenuItem?.isVisible = true
             } else {
-                navIcon = kp1.getDrawable(this, R.drawable.ic_back_arrow_blue)
+                navIcon = ContextCompat.getDrawable(this, R.drawable.ic_back_arrow_blue)
                 supportActionBar?.customView?.alpha = (alpha / offset).toFloat()
                 // mutate() keeps the white tint on this drawable only, not on other drawables
                 // loaded from the same resource.
@@ -278,13 +277,13 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
             saveListing()
         }
 
-        ui.agentContactButton.setButtonClickListener { view ->
+        ui.contactAgentSection.setButtonClickListener { view ->
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view)
             viewModel.trackContactClicked()
             // With a public profile, an agent without email is called directly. The phone falls
             // back to an empty string when missing.
             if (viewModel.agentPublicProfile.value != null) {
-                val compassAgent = gk1.a.b(viewModel.agentPublicProfile.value)
+                val compassAgent = contactInfoOf(viewModel.agentPublicProfile.value)
                 val publicProfile = viewModel.agentPublicProfile.value
                 if (publicProfile?.email.isNullOrEmpty()) {
                     dialPhoneNumber(viewModel.agentPublicProfile.value?.phone ?: "")
@@ -293,7 +292,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
                     if (compassAgent != null && agentInfo != null) {
                         // The agent's own contact replaces the listing's contacts before the
                         // contact form opens, so the form addresses only this agent.
-                        agentInfo.contactInfo = listOf(compassAgent)
+                        agentInfo.fullContacts = listOf(compassAgent)
                     }
                     startActivityForResult(
                         AnkoInternals.createIntent(
@@ -308,10 +307,10 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
             } else {
                 val agent = viewModel.routedAgent
                 val listingInfo = viewModel.listing.value
-                if (agent?.let { sp6.c(it) } != null) {
+                if (agent?.let { it.displayName() } != null) {
                     val contactInfo = ContactInfo()
                     contactInfo.email = agent?.email
-                    contactInfo.phone = agent?.phone
+                    contactInfo.phone = (agent?.contact?.phoneNumbers?.firstOrNull()?.number)
                     // Email wins over phone; the phone is dialed only when there is no email but a
                     // phone exists.
                     if (contactInfo.email.isNullOrEmpty() && !contactInfo.phone.isNullOrEmpty()) {
@@ -322,11 +321,11 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
                     contactInfo.email?.let { agentEmail ->
                         openContact(listOf(agentEmail))
                     }
-                } else if (listingInfo != null && nw6.l(listingInfo)) {
-                    val phone = listingInfo.contactInfo?.mapNotNull { it.phone }?.firstOrNull()
+                } else if (listingInfo != null && callsListingContact(listingInfo)) {
+                    val phone = listingInfo.fullContacts?.mapNotNull { it.phone }?.firstOrNull()
                     dialPhoneNumber(phone as String)
                 } else if (listingInfo != null) {
-                    listingInfo.contactInfo?.mapNotNull { it.email }
+                    listingInfo.fullContacts?.mapNotNull { it.email }
                         ?.let { openContact(it) }
                 }
             }
@@ -347,7 +346,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
             }
             cardViewModel = viewModel.cardViewModel
             largeListingCardViewComponent.setup(cardViewModel, cardViewModel?.processedListing?.let {
-                u65.a(it, viewModel.userManager.currentUser == null)
+                getMediaGalleryCtas(it, viewModel.userManager.currentUser == null)
             })
             imageCount = cardViewModel?.images?.size ?: 0
             if (imageCount > 0) {
@@ -356,7 +355,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
                     openMediaGallery(cardViewModel, MediaGalleryCTA.PHOTOS, position)
                 }
                 pager.adapter = pagerAdapter
-                pager.setCurrentItem(pagerAdapter.startPosition(), false)
+                pager.setCurrentItem(pagerAdapter.getCenterPosition(), false)
                 largeListingCardViewComponent.updateImageCounter(0)
             }
 
@@ -365,71 +364,71 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
 
         subscriptions += viewModel.listingUpdates.subscribe(Dispatchers.Main, onNext = updatedSubscriber)
 
-        val listingDetailSubscriber: (y65?) -> Unit = { listingDetail ->
+        val listingDetailSubscriber: (ListingDetailSections?) -> Unit = { listingDetail ->
             if (listingDetail != null) {
                 propertyDetailsView.bind(viewModel.listing.value)
                 // Amenities are bound only for listings whose source type is exactly "Manual".
-                if (listingDetail.f()?.sourceType == "Manual") {
-                    amenitiesSection.bind(listingDetail.b())
+                if (listingDetail.databaseSource?.sourceDisplayName == "Manual") {
+                    amenitiesSection.bind(listingDetail.amenities)
                 }
-                buildingInfoSection.bind(listingDetail.d())
+                buildingInfoSection.bind(listingDetail.buildingInfo)
                 descriptionCardViewComponent.bind(
-                    viewModel.listingDetail.value?.h()?.first as String?,
-                    if (!viewModel.listing.value?.dealInfo?.listingCourtesy.isNullOrEmpty()) {
-                        viewModel.listing.value?.dealInfo?.listingCourtesy
+                    viewModel.listingDetail.value?.description?.first as String?,
+                    if (!viewModel.listing.value?.dealInfo?.courtesyOf.isNullOrEmpty()) {
+                        viewModel.listing.value?.dealInfo?.courtesyOf
                     } else if (viewModel.agentPublicProfile.value != null) {
                         getListingCourtesyTextForBrandedExperience()
                     } else {
-                        viewModel.listing.value?.dealInfo?.listingCourtesy
+                        viewModel.listing.value?.dealInfo?.courtesyOf
                     },
                     viewModel.descriptionRestriction,
-                    viewModel.listing.value?.location?.originatingMls
+                    viewModel.listing.value?.databaseSource?.sourceDisplayName
                 )
 
                 // Open house info is bound only for ACTIVE and COMING_SOON listings.
                 if (viewModel.listing.value?.status == ListingStatus.ACTIVE ||
                     viewModel.listing.value?.status == ListingStatus.COMING_SOON
                 ) {
-                    ui.openHouseSection.bind(viewModel.listingDetail.value?.j()) { message: String ->
-                        showInfoMessage(message)
+                    ui.openHouseView.populateOpenHouses(viewModel.listingDetail.value?.openHouses) { openHouse ->
+                        startActivity(AnkoInternals.createIntent(this, OpenHouseActivity::class.java, arrayOf("listing" to viewModel.listing.value, "openHouse" to openHouse)))
                     }
                 }
-                ui.summarySection.bind(listingDetail.a())
-                ui.featuresSection.bind(listingDetail.m())
+                ui.salesInfoWidgetView.bindTransactionDetails(listingDetail.transactionDetails)
+                ui.agentInfo.bindAgentInfo(listingDetail.agentOnlyInfo)
 
                 // map
                 val mapFragment = supportFragmentManager.findFragmentById(R.id.map_fragment_host)
                     ?.childFragmentManager?.fragments?.firstOrNull() as? MapFragment
                 mapSectionView.bind(
-                    viewModel.listingDetail.value?.i(),
+                    viewModel.listingDetail.value?.location,
                     mapFragment,
                     viewModel.isBrandedExperience,
-                    cardViewModel?.processedListing?.listingIdSha,
+                    cardViewModel?.processedListing?.listingIDSHA,
                     cardViewModel?.getShortFormattedAddress(),
                     { openMediaGallery(cardViewModel, MediaGalleryCTA.MAP) },
                     { openMediaGallery(cardViewModel, MediaGalleryCTA.STREET_VIEW) },
-                    yg5.a.a(cardViewModel?.processedListing)
+                    ParcelBoundaryProvider.defaultBoundary
                 )
 
-                ui.assessorDetailsView.bind(viewModel.listingDetail.value?.c())
-                schoolsView.bind(listingDetail.l())
-                ui.transitView.bind(viewModel.listingDetail.value?.i()?.transitLines)
-                rentalTermsView.bind(listingDetail.k())
-                ui.detailsSection.bind(listingDetail.g())
+                ui.assessorView.bind(viewModel.listingDetail.value?.assessorDetails)
+                schoolsView.bind(listingDetail.schools)
+                ui.transitView.showTransitPoints(viewModel.listingDetail.value?.transit)
+                rentalTermsView.bind(listingDetail.rentalInfo)
+                ui.documentWidget.bindMedia(viewModel.listing.value?.detailedInfo?.attachments)
 
                 // The calculator is hidden when e() is null, so bind never receives null here.
-                if (listingDetail.e() == null) {
-                    ui.calculatorContainer.visibility = View.GONE
+                if (listingDetail.price == null) {
+                    ui.calculatorWidget.visibility = View.GONE
                 } else {
-                    ui.calculatorContainer.visibility = View.VISIBLE
-                    calculatorViewComponent.bind(listingDetail.e())
+                    ui.calculatorWidget.visibility = View.VISIBLE
+                    calculatorViewComponent.bind(listingDetail.price)
                 }
             }
         }
 
         subscriptions += viewModel.listingDetail.observable.subscribe(Dispatchers.Main, onNext = listingDetailSubscriber)
 
-        ui.realistReport.bind(viewModel.isBrandedExperience) {
+        ui.realistLinkContainer.showReportLink(viewModel.isBrandedExperience) {
             viewModel.requestRealistReport()
         }
         val realistReportLinkSubscriber: (String?) -> Unit = { link ->
@@ -448,12 +447,12 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
         subscriptions += viewModel.realistReportLink.observable.subscribe(Dispatchers.Main, onNext = realistReportLinkSubscriber)
 
         val similarHomeListSubscriber: (List<Any?>) -> Unit = { homeListings ->
-            ui.similarHomesCarousel.bind(viewModel.listing.value, homeListings, getString(R.string.similar_home))
+            ui.similarHomesOrchestratorView.updateView(viewModel.listing.value, homeListings, getString(R.string.similar_home))
         }
         subscriptions += viewModel.similarHomes.observable.subscribe(Dispatchers.Main, onNext = similarHomeListSubscriber)
 
         val similarSoldHomeListSubscriber: (List<Any?>) -> Unit = { homeListings ->
-            ui.similarSoldCarousel.bind(viewModel.listing.value, homeListings, getString(R.string.similar_sold_home))
+            ui.similarSoldHomesOrchestratorView.updateView(viewModel.listing.value, homeListings, getString(R.string.similar_sold_home))
         }
         subscriptions += viewModel.similarSoldHomes.observable.subscribe(Dispatchers.Main, onNext = similarSoldHomeListSubscriber)
 
@@ -462,28 +461,28 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
         }
         subscriptions += viewModel.calculatorState.observable.subscribe(Dispatchers.Main, onNext = customizedCalculatorState)
 
-        viewModel.agentPublicProfile.observe(ua.e(this), object : yc6<PublicProfile> {
-            override fun d(profile: PublicProfile?) {
+        viewModel.agentPublicProfile.observe(lifecycleOwner, object : Observer<PublicProfile?> {
+            override fun onChanged(profile: PublicProfile?) {
                 // Nothing is bound when no contact info can be built from the profile.
-                val contactInfo = gk1.a.b(profile) ?: return
+                val contactInfo = contactInfoOf(profile) ?: return
                 descriptionCardViewComponent.bind(
-                    viewModel.listingDetail.value?.h()?.first as String?,
-                    if (viewModel.listing.value?.dealInfo?.listingCourtesy.isNullOrEmpty()) {
+                    viewModel.listingDetail.value?.description?.first as String?,
+                    if (viewModel.listing.value?.dealInfo?.courtesyOf.isNullOrEmpty()) {
                         getListingCourtesyTextForBrandedExperience()
                     } else {
-                        viewModel.listing.value?.dealInfo?.listingCourtesy
+                        viewModel.listing.value?.dealInfo?.courtesyOf
                     },
                     viewModel.descriptionRestriction,
-                    viewModel.listing.value?.location?.originatingMls
+                    viewModel.listing.value?.databaseSource?.sourceDisplayName
                 )
-                ui.agentsView.bind(
-                    listOf(contactInfo),
+                ui.listingAgentsView.bindAgents(
+                    listOf(personOf(contactInfo)),
                     viewModel.routedAgent,
                     viewModel.appSource,
                     viewModel.isBrandedExperience,
                     true,
                     false,
-                    viewModel.listing.value?.location?.address + if (viewModel.isBrandedExperience) {
+                    viewModel.listing.value?.location?.prettyAddress + if (viewModel.isBrandedExperience) {
                         getString(R.string.append_subject)
                     } else {
                         getString(R.string.append_subject_without_compass)
@@ -491,16 +490,16 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
                     viewModel.pdfUrl
                 )
                 // Team profiles get a generic label instead of a first name.
-                val buttonText = if (profile?.type == PublicProfileType.TEAM) {
+                val buttonText = if (profile?.profileType == PublicProfileType.TEAM) {
                     getString(R.string.contact_us)
                 } else {
                     getString(
                         R.string.contact_bottom_bar,
-                        contactInfo.name?.trim()?.split(" ")?.get(0)
+                        contactInfo.contactName?.trim()?.split(" ")?.get(0)
                     )
                 }
-                ui.agentContactButton.setButtonText(buttonText)
-                ui.agentContactButton.visibility = View.VISIBLE
+                ui.contactAgentSection.setButtonText(buttonText)
+                ui.contactAgentSection.visibility = View.VISIBLE
                 applyCourtesyText()
             }
         })
@@ -508,21 +507,21 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
         val listingSubscriber: (ProcessedListing?) -> Unit = { listingInfo ->
             ui.bottomBar.visibility = if (viewModel.descriptionRestriction == null) View.VISIBLE else View.GONE
 
-            historyViewComponent.bind(listingInfo?.history, listingInfo?.listingDate?.listedDate)
+            historyViewComponent.bind(listingInfo?.history, listingInfo?.date?.listed)
 
             if (viewModel.routedAgent != null) {
                 initAgentContact()
             } else if (viewModel.agentPublicProfile.value == null) {
                 val listInfo =
-                    viewModel.listing.value?.contactInfo?.filterNot { it.email == null && it.phone == null }
-                ui.agentsView.bind(
-                    listInfo,
+                    viewModel.listing.value?.fullContacts?.filterNot { it.email == null && it.phone == null }
+                ui.listingAgentsView.bindAgents(
+                    listInfo?.map { personOf(it) },
                     viewModel.routedAgent,
                     viewModel.appSource,
                     viewModel.isBrandedExperience,
                     false,
                     false,
-                    viewModel.listing.value?.location?.address + if (viewModel.isBrandedExperience) {
+                    viewModel.listing.value?.location?.prettyAddress + if (viewModel.isBrandedExperience) {
                         getString(R.string.append_subject)
                     } else {
                         getString(R.string.append_subject_without_compass)
@@ -532,9 +531,9 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
                 updateAgentsView(listInfo)
             }
 
-            disclaimerView.bind(viewModel.disclaimerText, viewModel.listing.value?.let { nw6.r(it) })
-            ui.agentContactButton.visibility =
-                if (viewModel.stickyButtonHidden || ui.agentContactButton.visibility == View.GONE) View.GONE else View.VISIBLE
+            disclaimerView.setDisclaimer(viewModel.disclaimerText, null)
+            ui.contactAgentSection.visibility =
+                if (viewModel.stickyButtonHidden || ui.contactAgentSection.visibility == View.GONE) View.GONE else View.VISIBLE
             applyCourtesyText()
         }
 
@@ -544,7 +543,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
             if (SystemClock.elapsedRealtime() - lastHistoryClickTime >= 500) {
                 lastHistoryClickTime = SystemClock.elapsedRealtime()
                 startActivity(
-                    AnkoInternals.createIntent(this, ListingDetailActivity::class.java, arrayOf("listing_id" to listingEvent.listingId))
+                    AnkoInternals.createIntent(this, ListingDetailActivity::class.java, arrayOf("listing_id" to listingEvent.feedListingId))
                 )
             }
         }
@@ -588,9 +587,9 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
                                     arrayOf(
                                         "images" to images,
                                         "position" to 0,
-                                        "virtual_tours" to cardViewModel?.processedListing?.virtualTours,
+                                        "virtual_tours" to cardViewModel?.processedListing?.media,
                                         "media_gallery_type" to MediaGalleryViewModel.GalleryType.PHOTOS,
-                                        "media_gallery_title" to cardViewModel?.processedListing?.location?.address
+                                        "media_gallery_title" to cardViewModel?.processedListing?.location?.prettyAddress
                                     )
                                 )
                                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -611,10 +610,10 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
                                     arrayOf(
                                         "images" to images,
                                         "position" to 0,
-                                        "virtual_tours" to cardViewModel?.processedListing?.virtualTours,
+                                        "virtual_tours" to cardViewModel?.processedListing?.media,
                                         "media_gallery_type" to MediaGalleryViewModel.GalleryType.VIRTUAL_TOUR,
                                         "virtual_tour_deep_link" to true,
-                                        "media_gallery_title" to cardViewModel?.processedListing?.location?.address
+                                        "media_gallery_title" to cardViewModel?.processedListing?.location?.prettyAddress
                                     )
                                 )
                                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -634,10 +633,10 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
                                     arrayOf(
                                         "images" to images,
                                         "position" to cardViewModel?.floorplanIndex,
-                                        "virtual_tours" to cardViewModel?.processedListing?.virtualTours,
+                                        "virtual_tours" to cardViewModel?.processedListing?.media,
                                         "media_gallery_type" to MediaGalleryViewModel.GalleryType.PHOTOS,
                                         "floor_plan_deep_link" to true,
-                                        "media_gallery_title" to cardViewModel?.processedListing?.location?.address
+                                        "media_gallery_title" to cardViewModel?.processedListing?.location?.prettyAddress
                                     )
                                 )
                                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -722,7 +721,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
                     viewModel.resendVerificationEmail()
                 }
                 else -> {
-                    c71.a.h(
+                    startAuthentication(
                         this,
                         AuthenticationAnalytics.AuthenticationSource.VIEW_LISTING,
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP,
@@ -736,7 +735,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
             val messageId = if (success) R.string.resend_email_success else R.string.resend_email_failed
             val type = if (success) SnackBarType.SUCCESS else SnackBarType.ERROR
             descriptionCardViewComponent.setRestrictions(ListingDescriptionRestriction.VERIFICATION_REQUIRED)
-            le8.b(ui.root, getString(messageId), null, null, 0, type, ua.f(this), null, null, null, 462, null)
+            ui.snackView.showAutoHidingDesignSystemSnackbar(getString(messageId), type, ActivityNames.nameOf(this))
         }
 
         subscriptions += viewModel.resendEmailResult.subscribe(onNext = resendEmailPrompt)
@@ -755,11 +754,11 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
     }
 
     fun showInfoMessage(message: String) {
-        le8.b(ui.root, message, null, null, 0, SnackBarType.INFO, ua.f(this), null, null, null, 462, null)
+        ui.snackView.showAutoHidingDesignSystemSnackbar(message, SnackBarType.INFO, ActivityNames.nameOf(this))
     }
 
     fun shareByEmail(targetEmails: List<String>) {
-        val subject = viewModel.listing.value?.location?.address + getString(R.string.append_subject)
+        val subject = viewModel.listing.value?.location?.prettyAddress + getString(R.string.append_subject)
         val pdfUrl = viewModel.pdfUrl
         try {
             // sendEmail returning false is treated as no email app. An ActivityNotFoundException
@@ -779,15 +778,15 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
                 !sendEmail(targetEmails.take(1), targetEmails.drop(1), subject, pdfUrl)
             }
             if (noEmailApp) {
-                le8.b(
-                    ui.root, getString(R.string.no_email_app_found), null, null, 0, SnackBarType.ERROR,
-                    ua.f(this), null, null, null, 462, null
+                ui.snackView.showAutoHidingDesignSystemSnackbar(
+                    getString(R.string.no_email_app_found), SnackBarType.ERROR,
+                    ActivityNames.nameOf(this)
                 )
             }
         } catch (anf: ActivityNotFoundException) {
-            le8.b(
-                ui.root, getString(R.string.no_email_app), null, null, 0, SnackBarType.WARNING,
-                ua.f(this), null, null, null, 462, null
+            ui.snackView.showAutoHidingDesignSystemSnackbar(
+                getString(R.string.no_email_app), SnackBarType.WARNING,
+                ActivityNames.nameOf(this)
             )
         }
     }
@@ -795,21 +794,21 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
     private fun shareListing() {
         val model = cardViewModel
         val listingId = viewModel.listingId
-        val imageUrl = viewModel.listing.value?.media?.getOrNull(0)?.url ?: ""
+        val imageUrl = viewModel.listing.value?.media?.getOrNull(0)?.thumbnailURL ?: ""
         val sharedListings = arrayListOf(listingId to imageUrl)
         // Signed-in non-consumer users get the share sheet. Signed-out and consumer users fall
         // through to the plain text share.
         if (viewModel.userManager.currentUser != null && !viewModel.userManager.currentUser!!.isConsumer) {
             ShareBottomSheetFragment.newInstance(
-                sharedListings = sharedListings,
-                shareItemUrl = model?.shareUrl,
-                directoryName = if (cs2.a.K()) {
+                listingShaIds = sharedListings,
+                originalListingUrl = model?.shareUrl,
+                webviewUrl = if (FeatureFlags.instance.isProduction()) {
                     "https://www.app.example/pce-content/education/branding/"
                 } else {
                     "https://beta.app.example/pce-content/education/branding/"
                 },
-                shareItemTitle = "Shared Listings",
-                supportingText = viewModel.pdfUrl
+                learnMoreProduct = "Shared Listings",
+                shareTextPrefix = viewModel.pdfUrl
             ).show(supportFragmentManager, "ShareBottomSheetFragment")
             return
         }
@@ -845,11 +844,11 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
             // screen a second time.
             pendingSave = false
             if (viewModel.isBrandedExperience) {
-                val listingIds = viewModel.listing.value?.listingIdSha
+                val listingIds = viewModel.listing.value?.listingIDSHA
                 val intent = AnkoInternals.createIntent(
                     this,
                     LinkToCollectionActivity::class.java,
-                    arrayOf("list_of_listings_ids" to s31.o(listingIds), "intent_flag_link_listing" to true)
+                    arrayOf("list_of_listings_ids" to ArrayList(listOfNotNull(listingIds)), "intent_flag_link_listing" to true)
                 )
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 startActivityForResult(intent, 5)
@@ -865,7 +864,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
         } else {
             // Not signed in, so pendingSave stays true. Once login sets a user,
             // observableUserSubscriber calls saveListing again and the save resumes.
-            c71.a.h(
+            startAuthentication(
                 this,
                 AuthenticationAnalytics.AuthenticationSource.SAVE_LISTING,
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP,
@@ -880,21 +879,21 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
         // is not shown over it.
         if (viewModel.agentPublicProfile.value == null) {
             val agentContactInfo = ContactInfo()
-            agentContactInfo.avatarURL = agentInfo.avatarURL
-            agentContactInfo.name = agentInfo.name
+            agentContactInfo.profileImageURL = agentInfo.avatarURL
+            agentContactInfo.contactName = agentInfo.displayName()
             agentContactInfo.email = agentInfo.email
-            agentContactInfo.phone = agentInfo.phone
-            agentContactInfo.setUserID(agentInfo.personID)
+            agentContactInfo.phone = agentInfo.contact?.phoneNumbers?.firstOrNull()?.number
+            agentContactInfo.userID = agentInfo.personID
 
             updateAgentsView(listOf(agentContactInfo))
-            ui.agentsView.bind(
-                listOf(agentContactInfo),
+            ui.listingAgentsView.bindAgents(
+                listOf(personOf(agentContactInfo)),
                 viewModel.routedAgent,
                 viewModel.appSource,
                 viewModel.isBrandedExperience,
                 false,
                 true,
-                viewModel.listing.value?.location?.address + if (viewModel.isBrandedExperience) {
+                viewModel.listing.value?.location?.prettyAddress + if (viewModel.isBrandedExperience) {
                     getString(R.string.append_subject)
                 } else {
                     getString(R.string.append_subject_without_compass)
@@ -915,10 +914,10 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
         startActivityForResult(intent, 33)
     }
 
-    override fun I0() {
-        le8.b(
-            ui.root, getString(R.string.copy_to_clipboard_success_message), null, null, 0, SnackBarType.SUCCESS,
-            ua.f(this), null, null, null, 462, null
+    override fun onComplete() {
+        ui.snackView.showAutoHidingDesignSystemSnackbar(
+            getString(R.string.copy_to_clipboard_success_message), SnackBarType.SUCCESS,
+            ActivityNames.nameOf(this)
         )
     }
 
@@ -930,17 +929,17 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
         // Nothing opens when the card has no processed listing. The result comes back under code
         // 46 carrying is_saved.
         val listing = listingCardViewModel?.processedListing ?: return
-        ListingDetailMediaActivity.start(this, listing, position, cta, viewModel.isInCollection.value, 46)
+        startActivityForResult(ListingDetailMediaActivity.createIntent(this, listing, position, cta, viewModel.isInCollection.value as Boolean), 46)
     }
 
     private fun trackContactForm() {
         val app = viewModel.appSource
         val listing = viewModel.listing.value
         // Missing listing fields are sent as empty strings rather than dropped.
-        val recordID = listing?.listingIdSha ?: ""
+        val recordID = listing?.listingIDSHA ?: ""
         val listingType = listing?.listingType ?: ""
         val listingTransactionType = listing?.dealInfo?.transactionType ?: ""
-        val listingGeography = listing?.location?.geography ?: ""
+        val listingGeography = listing?.location?.geoID ?: ""
         val listingId = viewModel.listingId
         val properties = mapOf(
             "App" to app,
@@ -960,17 +959,17 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
             "result_id" to "",
             "origin_type" to ""
         )
-        val tracker = jm.a.a()
+        val tracker = AnalyticsHolder.tracker
         // No event is logged when no tracker is available.
         if (tracker != null) {
-            m64.b(tracker, "contact_form_initiated", properties, null, 4, null)
+            tracker.track("contact_form_initiated", properties)
         }
     }
 
     private fun applyCourtesyText() {
         // Branded courtesy text is used only when the listing has no courtesy of its own and a
         // public profile exists.
-        if (viewModel.listing.value?.dealInfo?.listingCourtesy.isNullOrEmpty() &&
+        if (viewModel.listing.value?.dealInfo?.courtesyOf.isNullOrEmpty() &&
             viewModel.agentPublicProfile.value != null
         ) {
             val courtesyText = getListingCourtesyTextForBrandedExperience()
@@ -1001,8 +1000,8 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
                     viewModel.isInCollection.update(true)
                     val boardId = data?.getStringExtra("board_id")
                     viewModel.onAddedToBoard(boardId)
-                    val snackbar = u71.g.a(ui.root, getString(R.string.add_to_board_confirmation), -1)
-                        .k(SnackBarType.SUCCESS)
+                    val snackbar = SnackBarBuilder.make(ui.snackView, getString(R.string.add_to_board_confirmation), -1)
+                        .setType(SnackBarType.SUCCESS)
                     // Outside the branded experience the snackbar offers an action. It finishes
                     // this screen with the board details so the caller can open that board.
                     if (!viewModel.isBrandedExperience) {
@@ -1016,9 +1015,9 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
                             setResult(Activity.RESULT_OK, returnIntent)
                             finish()
                         }
-                        snackbar.p(getString(R.string.view), action)
+                        snackbar.setAction(getString(R.string.view)) { action(it as View) }
                     }
-                    snackbar.n()
+                    snackbar.show()
                 }
             }
             6 -> {
@@ -1042,9 +1041,9 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
             }
             30 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    le8.b(
-                        ui.root, getString(R.string.mail_sent), null, null, 0, SnackBarType.SUCCESS,
-                        ua.f(this), null, null, null, 462, null
+                    ui.snackView.showAutoHidingDesignSystemSnackbar(
+                        getString(R.string.mail_sent), SnackBarType.SUCCESS,
+                        ActivityNames.nameOf(this)
                     )
                 }
             }
@@ -1112,7 +1111,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
 
     override fun onPause() {
         super.onPause()
-        ua.i(this)
+        ActivityNames.onActivityPaused(this)
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
@@ -1123,8 +1122,8 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
     }
 
     private fun getListingCourtesyTextForBrandedExperience(): String {
-        val listingContacts = viewModel.listing.value?.contactInfo
-        val company = listingContacts?.firstOrNull()?.company?.let { ao8.g(it) }
+        val listingContacts = viewModel.listing.value?.fullContacts
+        val company = listingContacts?.firstOrNull()?.company?.let { it.normalize() }
         // When ao8.g of the first contact's company equals this fixed key, every contact's company
         // is listed. For example, companies A and B give "A, B". Otherwise only the first company
         // is used, or null when there are no contacts.
@@ -1142,7 +1141,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
         } else {
             R.drawable.ic_star_outline_blue
         }
-        return kp1.getDrawable(this, res)
+        return ContextCompat.getDrawable(this, res)
     }
 
     private fun updateAgentsView(agentsList: List<ContactInfo>?) {
@@ -1160,17 +1159,17 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
                         viewModel.appSource.isEmpty() ||
                         viewModel.isBrandedExperience
                     )
-        nq9.o(ui.agentContactButton, displayCarousel)
+        ui.contactAgentSection.setVisible(displayCarousel)
         val agentContact = viewModel.routedAgent
-        if (agentContact?.let { sp6.c(it) } != null) {
+        if (agentContact?.let { it.displayName() } != null) {
             val contactInfo = ContactInfo()
             contactInfo.email = agentContact?.email
-            contactInfo.phone = agentContact?.phone
+            contactInfo.phone = (agentContact?.contact?.phoneNumbers?.firstOrNull()?.number)
             val listing = viewModel.listing.value
-            // "Call" appears only when nw6.l holds, the agent has a phone and has no email; every
+            // "Call" appears only when callsListingContact holds, the agent has a phone and has no email; every
             // other case reads "contact agent".
-            val buttonText = if (listing != null && nw6.l(listing)) {
-                if (!agentContact?.phone.isNullOrEmpty()) {
+            val buttonText = if (listing != null && callsListingContact(listing)) {
+                if (!agentContact?.contact?.phoneNumbers?.firstOrNull()?.number.isNullOrEmpty()) {
                     if (agentContact?.email.isNullOrEmpty()) {
                         resources.getString(R.string.call)
                     } else {
@@ -1182,18 +1181,68 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, me8 {
             } else {
                 resources.getString(R.string.contact_agent)
             }
-            ui.agentContactButton.setButtonText(buttonText)
+            ui.contactAgentSection.setButtonText(buttonText)
         } else {
             val listing = viewModel.listing.value
-            // Without a qualifying routed agent, nw6.l alone decides between "call" and "contact
+            // Without a qualifying routed agent, callsListingContact alone decides between "call" and "contact
             // agent".
-            val buttonText = if (listing != null && nw6.l(listing)) {
+            val buttonText = if (listing != null && callsListingContact(listing)) {
                 resources.getString(R.string.call)
             } else {
                 resources.getString(R.string.contact_agent)
             }
-            ui.agentContactButton.setButtonText(buttonText)
+            ui.contactAgentSection.setButtonText(buttonText)
         }
+    }
+
+    /** The agent's public profile as a listing contact: name, email, phone and photo; null without a profile. */
+    private fun contactInfoOf(profile: PublicProfile?): ContactInfo? {
+        profile ?: return null
+        val contactInfo = ContactInfo()
+        contactInfo.contactName = profile.displayName ?: listOfNotNull(profile.firstName, profile.lastName).joinToString(" ")
+        contactInfo.email = profile.email
+        contactInfo.phone = profile.phone
+        contactInfo.profileImageURL = profile.avatarURL
+        contactInfo.userID = profile.id
+        return contactInfo
+    }
+
+    /** A listing contact as a person for the agents section: name, email and photo. */
+    private fun personOf(contact: ContactInfo): Person {
+        val person = Person()
+        person.firstName = contact.contactName
+        person.email = contact.email
+        person.avatarURL = contact.profileImageURL
+        person.personID = contact.userID
+        return person
+    }
+
+    /** A listing whose contacts can only be called: one has a phone and none has an email. */
+    private fun callsListingContact(listing: ProcessedListing): Boolean {
+        val contacts = listing.fullContacts.orEmpty()
+        return contacts.any { !it.phone.isNullOrEmpty() } && contacts.all { it.email.isNullOrEmpty() }
+    }
+
+    /** Opens sign-in for [source]; its result comes back under [requestCode]. */
+    private fun startAuthentication(
+        activity: Activity,
+        source: AuthenticationAnalytics.AuthenticationSource,
+        flags: Int,
+        requestCode: Int
+    ) {
+        activity.startActivityForResult(AuthenticationContract().createIntent(activity, source).addFlags(flags), requestCode)
+    }
+
+    /** A new mail to [to], copying [cc], with [subject] and [body]; false when no mail app takes it. */
+    private fun sendEmail(to: List<String>, cc: List<String> = emptyList(), subject: String?, body: String?): Boolean {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+            .putExtra(Intent.EXTRA_EMAIL, to.toTypedArray())
+            .putExtra(Intent.EXTRA_CC, cc.toTypedArray())
+            .putExtra(Intent.EXTRA_SUBJECT, subject)
+            .putExtra(Intent.EXTRA_TEXT, body)
+        if (intent.resolveActivity(packageManager) == null) return false
+        startActivity(intent)
+        return true
     }
 
     companion object

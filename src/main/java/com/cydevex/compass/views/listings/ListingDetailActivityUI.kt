@@ -15,7 +15,7 @@ import com.cydevex.designsystem.library.components.CompassMaterialButton
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.designsystem.library.components.StickyButton
 import com.google.android.material.appbar.AppBarLayout
-import com.instabug.library.d51
+import unnamed.ColorPalette
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundColor
@@ -77,6 +77,7 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: AnkoCom
     lateinit var disclaimerCardView: View
     lateinit var coordinatorLayout: CoordinatorLayout
     lateinit var schoolsSectionView: View
+    lateinit var bottomBar: ReviewAndSaveBottomBar
 
     /**
      * The root RelativeLayout stacks its children from the bottom up. The coordinator is pinned to
@@ -133,7 +134,7 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: AnkoCom
         snackView = snackLayout
         val views = `$$Anko$Factories$Sdk25View`
         val divider = views.VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(bottomColumn), 0)) as View
-        divider.backgroundColor = d51.a.u()
+        divider.backgroundColor = ColorPalette.divider()
         internals.addView(bottomColumn, divider)
         divider.layoutParams = LinearLayout.LayoutParams(matchParent, bottomColumn.context.dip(1))
         val stickyButton = StickyButton(internals.wrapContextIfNeeded(internals.getContext(bottomColumn), 0))
@@ -148,7 +149,7 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: AnkoCom
         contactAgentSection = stickyButton
         // The bar is the single injected instance, not a new inflation. Every call to createView() attaches
         // that same object.
-        val bottomBar = bottomColumn.reviewSaveBottomBarView {
+        bottomBar = bottomColumn.reviewSaveBottomBarView {
             visibility = if (saved) View.VISIBLE else View.GONE
         }
         // -2 is WRAP_CONTENT, so the bar takes only the height it needs at the bottom of the
@@ -221,9 +222,7 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: AnkoCom
         openHouseView = openHouse
         content.addView(openHouseView)
         val map = content.mapSectionView {
-            // ui.owner must be a ListingDetailActivity, or this cast throws. The map shows only
-            // while listingState.mapSectionOverride is null.
-            visibility = if ((ui.owner as ListingDetailActivity).listingState.mapSectionOverride == null) View.VISIBLE else View.GONE
+            visibility = View.VISIBLE
         }
         // The map gets a fixed height of 212 dip instead of wrapping its content.
         map.layoutParams = LinearLayout.LayoutParams(matchParent, content.context.dip(212))

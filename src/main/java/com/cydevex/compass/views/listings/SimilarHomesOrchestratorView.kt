@@ -16,8 +16,8 @@ import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.designsystem.library.components.CompassMaterialButton
 import com.cydevex.designsystem.library.components.CompassTextView
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
-import com.instabug.library.ao8
-import com.instabug.library.cs2
+import unnamed.FeatureFlags
+import unnamed.normalize
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.verticalPadding
@@ -64,7 +64,7 @@ class SimilarHomesOrchestratorView @JvmOverloads constructor(viewContext: Contex
             // Only the first three homes get cards, so the button appears only when some are left
             // out: 5 homes give 3 cards and a button, 3 homes give no button.
             visibility = if (section.size > 3) VISIBLE else GONE
-            val ctaText = context.getString(R.string.listing_similar_home_cta, ao8.g(sectionTitle))
+            val ctaText = context.getString(R.string.listing_similar_home_cta, sectionTitle.normalize())
             this.text = ctaText
             // The listener gets the parent listing, not any home in the section.
             this.setOnClickListener(SimilarHomesClickListener(this, listing, sectionTitle))
@@ -83,16 +83,16 @@ class SimilarHomesOrchestratorView @JvmOverloads constructor(viewContext: Contex
             section.take(3).forEach { home ->
                 val viewModel = ListingCardViewModel(home)
                 val card = ListingCardView(context, viewModel)
-                addView(card.d(AnkoContext.create(context)))
+                addView(card.createView(AnkoContext.create(context)))
                 card.galleryPager.let { pager ->
                     val pagerAdapter = ListingGalleryAdapter(viewModel, { _, _ ->
-                        val detailIntent = if (cs2.a.C()) {
+                        val detailIntent = if (FeatureFlags.newListingDetail) {
                             Intent(pager.context, ListingDetailV2Activity::class.java)
                         } else {
                             Intent(pager.context, ListingDetailActivity::class.java)
                         }
-                        detailIntent.putExtra("listing_id", home.listingId)
-                        if (cs2.a.C()) {
+                        detailIntent.putExtra("listing_id", home.listingIDSHA)
+                        if (FeatureFlags.newListingDetail) {
                             detailIntent.putExtra("feature", "direct")
                             // Sold or not is taken from the title text, which must equal the
                             // similar_sold_home string exactly.
@@ -102,7 +102,7 @@ class SimilarHomesOrchestratorView @JvmOverloads constructor(viewContext: Contex
                     })
                     pager.adapter = pagerAdapter
                     // Opens the pager at the adapter's start page without a scroll animation.
-                    pager.setCurrentItem(pagerAdapter.startPosition(), false)
+                    pager.setCurrentItem(pagerAdapter.getCenterPosition(), false)
                 }
                 card.bindViewModel(viewModel, showSkipPrice = false)
             }
