@@ -351,7 +351,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
             imageCount = cardViewModel?.images?.size ?: 0
             if (imageCount > 0) {
                 val pager = largeListingCardViewComponent.listingPager
-                val pagerAdapter = ListingGalleryAdapter(cardViewModel) { position: Int ->
+                val pagerAdapter = ListingGalleryAdapter(cardViewModel) { _, position: Int ->
                     openMediaGallery(cardViewModel, MediaGalleryCTA.PHOTOS, position)
                 }
                 pager.adapter = pagerAdapter
@@ -446,12 +446,12 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
         }
         subscriptions += viewModel.realistReportLink.observable.subscribe(Dispatchers.Main, onNext = realistReportLinkSubscriber)
 
-        val similarHomeListSubscriber: (List<Any?>) -> Unit = { homeListings ->
+        val similarHomeListSubscriber: (List<ProcessedListing>?) -> Unit = { homeListings ->
             ui.similarHomesOrchestratorView.updateView(viewModel.listing.value, homeListings, getString(R.string.similar_home))
         }
         subscriptions += viewModel.similarHomes.observable.subscribe(Dispatchers.Main, onNext = similarHomeListSubscriber)
 
-        val similarSoldHomeListSubscriber: (List<Any?>) -> Unit = { homeListings ->
+        val similarSoldHomeListSubscriber: (List<ProcessedListing>?) -> Unit = { homeListings ->
             ui.similarSoldHomesOrchestratorView.updateView(viewModel.listing.value, homeListings, getString(R.string.similar_sold_home))
         }
         subscriptions += viewModel.similarSoldHomes.observable.subscribe(Dispatchers.Main, onNext = similarSoldHomeListSubscriber)
@@ -557,7 +557,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
                 val floorPlans = cardViewModel?.images
                 // The gallery opens only with a non-negative floor plan index; it returns the page
                 // under request code 6.
-                if (floorPlans != null && currentIndex >= 0 && currentIndex <= floorPlans.size) {
+                if (floorPlans != null && currentIndex >= 0 && currentIndex < floorPlans.size) {
                     val intent = AnkoInternals.createIntent(
                         this,
                         ZoomableImageGalleryActivity::class.java,
@@ -679,7 +679,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
             val resultIntent = Intent()
             // Save and don't-save both return RESULT_OK with the comment. The caller tells them
             // apart by which boolean extra is present.
-            resultIntent.putExtra("review_save_comment", reviewSaveBottomBar.getComment())
+            resultIntent.putExtra("review_save_comment", reviewSaveBottomBar.comment)
             resultIntent.putExtra("review_save_save_selected", true)
             setResult(Activity.RESULT_OK, resultIntent)
             finish()
@@ -688,7 +688,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
         reviewSaveBottomBar.dontSaveButton.setOnClickListener { view ->
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view)
             val resultIntent = Intent()
-            resultIntent.putExtra("review_save_comment", reviewSaveBottomBar.getComment())
+            resultIntent.putExtra("review_save_comment", reviewSaveBottomBar.comment)
             resultIntent.putExtra("review_save_delete_selected", true)
             setResult(Activity.RESULT_OK, resultIntent)
             finish()
