@@ -92,6 +92,8 @@ import com.cydevex.compass.models.listings.ListingDetailSections
 import unnamed.ParcelBoundaryProvider
 import android.net.Uri
 import unnamed.getMediaGalleryCtas
+import unnamed.AppComponent
+import com.cydevex.compass.factories.listingDetailViewModel
 import java.util.UUID
 
 class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener2 {
@@ -141,7 +143,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
         val attemptId = navigationArgs?.attemptId ?: intent.getSerializableExtra("attempt_id") as? UUID
         ViewModelProvider(
             this,
-            ViewModelFactory { ListingDetailViewModel(processedListing, listingId, propertyId, feature, attemptId) }
+            ViewModelFactory { AppComponent.from(this).viewModelFactory().listingDetailViewModel(processedListing, listingId, propertyId, feature, attemptId) }
         ).get(ListingDetailViewModel::class.java) as ListingDetailViewModel
     }
 
@@ -346,7 +348,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
             }
             cardViewModel = viewModel.cardViewModel
             largeListingCardViewComponent.setup(cardViewModel, cardViewModel?.processedListing?.let {
-                getMediaGalleryCtas(it, viewModel.userManager.currentUser == null)
+                getMediaGalleryCtas(it, viewModel.userManager.user == null)
             })
             imageCount = cardViewModel?.images?.size ?: 0
             if (imageCount > 0) {
@@ -368,10 +370,10 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
             if (listingDetail != null) {
                 propertyDetailsView.bind(viewModel.listing.value)
                 // Amenities are bound only for listings whose source type is exactly "Manual".
-                if (listingDetail.databaseSource?.sourceDisplayName == "Manual") {
+                if (listingDetail.databaseSource?.getSourceDisplayName() == "Manual") {
                     amenitiesSection.bind(listingDetail.amenities)
                 }
-                buildingInfoSection.bind(listingDetail.buildingInfo)
+                buildingInfoSection.bind(listingDetail.buildingInfo?.buildingKeyDetails)
                 descriptionCardViewComponent.bind(
                     viewModel.listingDetail.value?.description?.first as String?,
                     if (!viewModel.listing.value?.dealInfo?.courtesyOf.isNullOrEmpty()) {
@@ -382,7 +384,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
                         viewModel.listing.value?.dealInfo?.courtesyOf
                     },
                     viewModel.descriptionRestriction,
-                    viewModel.listing.value?.databaseSource?.sourceDisplayName
+                    viewModel.listing.value?.databaseSource?.getSourceDisplayName()
                 )
 
                 // Open house info is bound only for ACTIVE and COMING_SOON listings.
@@ -426,7 +428,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
             }
         }
 
-        subscriptions += viewModel.listingDetail.observable.subscribe(Dispatchers.Main, onNext = listingDetailSubscriber)
+        subscriptions += viewModel.listingDetail.source.subscribe(Dispatchers.Main, onNext = listingDetailSubscriber)
 
         ui.realistLinkContainer.showReportLink(viewModel.isBrandedExperience) {
             viewModel.requestRealistReport()
@@ -444,22 +446,22 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
                 startActivity(intent)
             }
         }
-        subscriptions += viewModel.realistReportLink.observable.subscribe(Dispatchers.Main, onNext = realistReportLinkSubscriber)
+        subscriptions += viewModel.realistReportLink.source.subscribe(Dispatchers.Main, onNext = realistReportLinkSubscriber)
 
         val similarHomeListSubscriber: (List<ProcessedListing>?) -> Unit = { homeListings ->
             ui.similarHomesOrchestratorView.updateView(viewModel.listing.value, homeListings, getString(R.string.similar_home))
         }
-        subscriptions += viewModel.similarHomes.observable.subscribe(Dispatchers.Main, onNext = similarHomeListSubscriber)
+        subscriptions += viewModel.similarHomes.source.subscribe(Dispatchers.Main, onNext = similarHomeListSubscriber)
 
         val similarSoldHomeListSubscriber: (List<ProcessedListing>?) -> Unit = { homeListings ->
             ui.similarSoldHomesOrchestratorView.updateView(viewModel.listing.value, homeListings, getString(R.string.similar_sold_home))
         }
-        subscriptions += viewModel.similarSoldHomes.observable.subscribe(Dispatchers.Main, onNext = similarSoldHomeListSubscriber)
+        subscriptions += viewModel.similarSoldHomes.source.subscribe(Dispatchers.Main, onNext = similarSoldHomeListSubscriber)
 
         val customizedCalculatorState: (PaymentCalculations?) -> Unit = { paymentCalculations ->
             calculatorViewComponent.updateCalculations(paymentCalculations)
         }
-        subscriptions += viewModel.calculatorState.observable.subscribe(Dispatchers.Main, onNext = customizedCalculatorState)
+        subscriptions += viewModel.calculatorState.source.subscribe(Dispatchers.Main, onNext = customizedCalculatorState)
 
         viewModel.agentPublicProfile.observe(lifecycleOwner, object : Observer<PublicProfile?> {
             override fun onChanged(profile: PublicProfile?) {
@@ -473,7 +475,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
                         viewModel.listing.value?.dealInfo?.courtesyOf
                     },
                     viewModel.descriptionRestriction,
-                    viewModel.listing.value?.databaseSource?.sourceDisplayName
+                    viewModel.listing.value?.databaseSource?.getSourceDisplayName()
                 )
                 ui.listingAgentsView.bindAgents(
                     listOf(personOf(contactInfo)),
@@ -537,7 +539,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
             applyCourtesyText()
         }
 
-        subscriptions += viewModel.listing.observable.subscribe(Dispatchers.Main, onNext = listingSubscriber)
+        subscriptions += viewModel.listing.source.subscribe(Dispatchers.Main, onNext = listingSubscriber)
 
         val historyEventSelectedSubscriber: (ListingEvent) -> Unit = { listingEvent ->
             if (SystemClock.elapsedRealtime() - lastHistoryClickTime >= 500) {
@@ -672,7 +674,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
             invalidateOptionsMenu()
         }
 
-        subscriptions += viewModel.isInCollection.observable.subscribe(Dispatchers.Main, onNext = isInCollectionSubscriber)
+        subscriptions += viewModel.isInCollection.source.subscribe(Dispatchers.Main, onNext = isInCollectionSubscriber)
 
         reviewSaveBottomBar.saveButton.setOnClickListener { view ->
             HeapInternal.capture_android_view_View_OnClickListener_onClick(view)
@@ -750,7 +752,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
             }
         }
 
-        subscriptions += viewModel.userManager.userUpdates.subscribe(onNext = observableUserSubscriber)
+        subscriptions += viewModel.userManager.observeLoading().subscribe(onNext = observableUserSubscriber)
     }
 
     fun showInfoMessage(message: String) {
@@ -798,7 +800,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
         val sharedListings = arrayListOf(listingId to imageUrl)
         // Signed-in non-consumer users get the share sheet. Signed-out and consumer users fall
         // through to the plain text share.
-        if (viewModel.userManager.currentUser != null && !viewModel.userManager.currentUser!!.isConsumer) {
+        if (viewModel.userManager.user != null && viewModel.userManager.user!!.isAgent) {
             ShareBottomSheetFragment.newInstance(
                 listingShaIds = sharedListings,
                 originalListingUrl = model?.shareUrl,
@@ -839,7 +841,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
         if (!pendingSave) {
             return
         }
-        if (viewModel.userManager.currentUser != null) {
+        if (viewModel.userManager.user != null) {
             // Cleared before launching, so the next user update does not launch the collection
             // screen a second time.
             pendingSave = false
