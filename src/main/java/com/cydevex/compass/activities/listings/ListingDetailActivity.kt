@@ -533,7 +533,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
                 updateAgentsView(listInfo)
             }
 
-            disclaimerView.setDisclaimer(viewModel.disclaimerText, null)
+            disclaimerView.setDisclaimer(viewModel.disclaimerText, viewModel.listing.value?.userListingCompliance?.listingFooterComplianceImage)
             ui.contactAgentSection.visibility =
                 if (viewModel.stickyButtonHidden || ui.contactAgentSection.visibility == View.GONE) View.GONE else View.VISIBLE
             applyCourtesyText()

@@ -1,0 +1,110 @@
+package com.cydevex.compass.activities.listings
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import com.cydevex.authentication.analytics.AuthenticationAnalytics
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.collections.AddToCollectionActivity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.AuthenticationActivity
+
+/**
+ * The older listing detail (nothing in the tree opens it while the new detail is switched on),
+ * started after the app with the listing id it reads: it loads the listing from the stand-in,
+ * keeps a login-only description behind sign-in, and holds a save until the user has signed in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LegacyListingDetailTest {
+    private fun listing(id: String, extra: String = "") = """{"listingIdSHA":"$id","listingType":"SALE","price":{"listed":640000},
+        "description":"Sunny corner home with a garden","dealInfo":{"courtesyOf":"Oak Realty"}$extra,
+        "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}}"""
+    private val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cam","email":"cam@example.com","roles":["Verified"]}],
+        "listings":[${listing("sha1")},${listing("sha2", ",\"userListingCompliance\":{\"behaviorCompliance\":[0]}")}]}""")
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun open(listingId: String): ListingDetailActivity {
+        driver.launch()
+        val intent = Intent(driver.app, ListingDetailActivity::class.java).putExtra("listing_id", listingId)
+        val screen = Robolectric.buildActivity(ListingDetailActivity::class.java, intent).setup().get()
+        driver.waitUntil { "Sunny corner home with a garden" in screen.window.decorView.texts() }
+        return screen
+    }
+
+    /** The wall over a restricted description: its text and the button that lifts it. */
+    private fun ListingDetailActivity.restrictionWall(): ViewGroup =
+        findViewById<View>(R.id.description_restriction_text).parent as ViewGroup
+
+    private fun ListingDetailActivity.restrictionWallShown() = restrictionWall().isShown
+
+    @Test
+    fun opensTheListingItIsGiven() {
+        val screen = open("sha1")
+        assertEquals("1 Elm Street", (screen.supportActionBar!!.customView as TextView).text.toString())
+        val texts = screen.window.decorView.texts()
+        assertTrue(texts.toString(), "Oak Realty" in texts.joinToString(" "))
+        assertTrue(driver.server.requests.contains("POST /listings/load/relations"))
+        assertTrue(!screen.restrictionWallShown())
+    }
+
+    @Test
+    fun aLoginOnlyDescriptionWaitsForSignIn() {
+        val screen = open("sha2")
+        assertTrue(screen.restrictionWallShown())
+
+        // the wall's button asks for sign-in, its result coming back as request 29
+        val wall = screen.restrictionWall()
+        (0 until wall.childCount).map { wall.getChildAt(it) }.first { it is Button }.performClick()
+        val signIn = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(AuthenticationActivity::class.java.name, signIn.intent.component?.className)
+        assertEquals(29, signIn.requestCode)
+        assertEquals(AuthenticationAnalytics.AuthenticationSource.VIEW_LISTING, signIn.intent.getSerializableExtra("source"))
+
+        driver.signIn("c1")
+        driver.waitUntil { !screen.restrictionWallShown() }
+        // a sign-in by itself saves nothing
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun aSaveWaitsForSignInAndThenOpensTheCollections() {
+        val screen = open("sha1")
+        screen.findViewById<View>(R.id.listing_details_save_button).performClick()
+        val signIn = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(AuthenticationActivity::class.java.name, signIn.intent.component?.className)
+        assertEquals(29, signIn.requestCode)
+        assertEquals(AuthenticationAnalytics.AuthenticationSource.SAVE_LISTING, signIn.intent.getSerializableExtra("source"))
+
+        driver.signIn("c1")
+        driver.waitUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val save = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(AddToCollectionActivity::class.java.name, save.intent.component?.className)
+        assertEquals(5, save.requestCode)
+    }
+
+    @Test
+    fun aCanceledSignInDropsTheSave() {
+        val screen = open("sha1")
+        screen.findViewById<View>(R.id.listing_details_save_button).performClick()
+        val signIn = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null)
+
+        driver.signIn("c1")
+        assertNull(shadowOf(screen).nextStartedActivityForResult)
+    }
+}
