@@ -415,7 +415,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
                 ui.assessorView.bind(viewModel.listingDetail.value?.assessorDetails)
                 schoolsView.bind(listingDetail.schools)
                 ui.transitView.showTransitPoints(viewModel.listingDetail.value?.transit)
-                rentalTermsView.bind(listingDetail.rentalInfo)
+                rentalTermsView.bind(listingDetail.rentalInfo?.rentalTerms)
                 ui.documentWidget.bindMedia(viewModel.listing.value?.detailedInfo?.attachments)
 
                 // The calculator is hidden when e() is null, so bind never receives null here.
