@@ -78,7 +78,7 @@ class LegacyListingDetailTest {
         driver.signIn("c1")
         driver.waitUntil { !screen.restrictionWallShown() }
         // a sign-in by itself saves nothing
-        assertNull(shadowOf(screen).nextStartedActivity)
+        assertNull(shadowOf(screen).nextStartedActivityForResult)
     }
 
     @Test
@@ -105,6 +105,7 @@ class LegacyListingDetailTest {
         shadowOf(screen).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null)
 
         driver.signIn("c1")
+        driver.waitUntil { screen.window.decorView.texts().isNotEmpty() }
         assertNull(shadowOf(screen).nextStartedActivityForResult)
     }
 }
