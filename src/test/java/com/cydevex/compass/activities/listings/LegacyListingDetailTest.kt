@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.cydevex.authentication.analytics.AuthenticationAnalytics
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.collections.AddToCollectionActivity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
+import com.cydevex.router.models.nav.ListingDetailActivityNavData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,11 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.AuthenticationActivity
 
 /**
  * The older listing detail (nothing in the tree opens it while the new detail is switched on),
- * started after the app with the listing id it reads: it loads the listing from the stand-in,
+ * started after the app with the listing id it reads: it loads the listing from the stand-in (or
+ * says it can't),
  * keeps a login-only description behind sign-in, and holds a save until the user has signed in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +64,23 @@ class LegacyListingDetailTest {
         assertTrue(texts.toString(), "Oak Realty" in texts.joinToString(" "))
         assertTrue(driver.server.requests.contains("POST /listings/load/relations"))
         assertTrue(!screen.restrictionWallShown())
+    }
+
+    @Test
+    fun aListingThatCannotBeLoadedSaysSoAndOkCloses() {
+        driver.launch()
+        // opened through navigation with a property id that is no number: nothing can be asked for
+        val intent = Intent(driver.app, ListingDetailActivity::class.java)
+            .putExtra("data", ListingDetailActivityNavData(propertyId = "not-a-number"))
+        val screen = Robolectric.buildActivity(ListingDetailActivity::class.java, intent).setup().get()
+        driver.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("This listing could not be loaded. Please try again later.",
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(driver.server.requests.none { it == "POST /listings/load/relations" })
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        driver.waitUntil { screen.isFinishing }
     }
 
     @Test
