@@ -3,8 +3,7 @@ package com.cydevex.uilibrary.views
 import android.content.Context
 import android.util.AttributeSet
 import apiv3.gen.translationcommon.badges.Badge
-import com.cydevex.designsystem.library.components.badges.BaseListingBadge
-import unnamed.BadgeDrawable
+import com.cydevex.designsystem.library.components.badges.ListingSolidBadge
 import unnamed.getSolidBadgeType
 
 /**
@@ -15,21 +14,12 @@ class ListingCornerBadge @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseListingBadge(context, attrs, defStyleAttr) {
+) : ListingSolidBadge(context, attrs, defStyleAttr) {
 
     /** Shows [badge]; a type the design system has no colour for keeps the default type. */
     fun setupBadge(badge: Badge) {
         badgeText = badge.displayText ?: "--"
         getSolidBadgeType(badge)?.let { badgeType = it }
         contentDescription = badgeText
-    }
-
-    override fun setupBadge() {
-        setupBadge(createBuilder().build(badgeText, badgeColor))
-    }
-
-    override fun setupBadge(drawable: BadgeDrawable, shortText: CharSequence?) {
-        badgeDrawable = drawable
-        background = drawable
     }
 }

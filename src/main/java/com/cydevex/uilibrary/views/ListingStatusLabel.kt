@@ -11,8 +11,6 @@ import com.cydevex.uilibrary.viewmodels.Status
 import unnamed.ColorPalette
 import unnamed.ListingStatusLabelBinding
 import com.cydevex.uilibrary.R
-import unnamed.applyBackgroundColor
-import unnamed.applyTextColor
 import unnamed.formatOpenHouseText
 import unnamed.toDisplayText
 
@@ -45,28 +43,28 @@ class ListingStatusLabel @JvmOverloads constructor(
             Status.NONE -> {
             }
             Status.STATUS -> {
-                bindingView.listingIncentiveStatusLabelTextview.applyTextColor(vm.resolveStatusColorScheme().textColor)
-                bindingView.listingIncentiveStatusLabelTextview.applyBackgroundColor(vm.resolveStatusColorScheme().color)
-                applyBackgroundColor(vm.resolveStatusColorScheme().color)
+                bindingView.listingIncentiveStatusLabelTextview.setTextColor(vm.resolveStatusColorScheme().textColor)
+                bindingView.listingIncentiveStatusLabelTextview.setBackgroundColor(vm.resolveStatusColorScheme().color)
+                setBackgroundColor(vm.resolveStatusColorScheme().color)
             }
             // INCENTIVE sets only the container background. The text view keeps whatever colors it
             // was given last.
             Status.INCENTIVE -> {
-                applyBackgroundColor(ColorPalette.incentiveColor())
+                setBackgroundColor(ColorPalette.incentiveColor())
             }
             // OPEN_HOUSE uses a fixed text color but takes its background from the view model.
             Status.OPEN_HOUSE -> {
                 bindingView.listingIncentiveStatusLabelTextview
-                    .applyTextColor(ListingStatusViewModel.ColorScheme.OPEN_HOUSE.textColor)
+                    .setTextColor(ListingStatusViewModel.ColorScheme.OPEN_HOUSE.textColor)
                 bindingView.listingIncentiveStatusLabelTextview
-                    .applyBackgroundColor(vm.resolveOpenHouseColorScheme().color)
-                applyBackgroundColor(vm.resolveOpenHouseColorScheme().color)
+                    .setBackgroundColor(vm.resolveOpenHouseColorScheme().color)
+                setBackgroundColor(vm.resolveOpenHouseColorScheme().color)
             }
             Status.INVENTORY -> {
                 bindingView.listingIncentiveStatusLabelTextview
-                    .applyTextColor(vm.resolveInventoryColorScheme().textColor)
-                bindingView.listingIncentiveStatusLabelTextview.applyBackgroundColor(vm.resolveInventoryColorScheme().color)
-                applyBackgroundColor(vm.resolveInventoryColorScheme().color)
+                    .setTextColor(vm.resolveInventoryColorScheme().textColor)
+                bindingView.listingIncentiveStatusLabelTextview.setBackgroundColor(vm.resolveInventoryColorScheme().color)
+                setBackgroundColor(vm.resolveInventoryColorScheme().color)
             }
         }
     }

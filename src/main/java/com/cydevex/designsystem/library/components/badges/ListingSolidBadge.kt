@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import unnamed.BadgeDrawable
 
-class ListingSolidBadge : BaseListingBadge {
+open class ListingSolidBadge : BaseListingBadge {
 
     constructor(context: Context) : this(context, null)
 
