@@ -154,6 +154,9 @@ import unnamed.ViewDescriptionBinding;
 import unnamed.BottomsheetFragmentDescriptionBinding;
 import unnamed.BottomsheetFragmentAmenitiesBinding;
 import unnamed.ViewPreApprovedBinding;
+import unnamed.SimilarBuildingsSectionBinding;
+import unnamed.ViewSimilarBuildingsBinding;
+import unnamed.ItemSimilarBuildingBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -522,6 +525,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_transit_row, LAYOUT_VIEWTRANSITROW);
         layoutIds.put(R.layout.view_schools_list, LAYOUT_VIEWSCHOOLSLIST);
         layoutIds.put(R.layout.view_similar_homes, LAYOUT_VIEWSIMILARHOMES);
+        layoutIds.put(R.layout.section_similar_buildings, LAYOUT_SECTIONSIMILARBUILDINGS);
+        layoutIds.put(R.layout.view_similar_buildings, LAYOUT_VIEWSIMILARBUILDINGS);
+        layoutIds.put(R.layout.item_similar_building, LAYOUT_ITEMSIMILARBUILDING);
         layoutIds.put(R.layout.view_pre_approved, LAYOUT_VIEWPREAPPROVED);
         layoutIds.put(R.layout.fragment_conversation_message, LAYOUT_FRAGMENTCONVERSATIONMESSAGE);
         layoutIds.put(R.layout.activity_conversation_search, LAYOUT_ACTIVITYCONVERSATIONSEARCH);
@@ -763,6 +769,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ViewSimilarHomesBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for view_similar_homes is invalid. Received: " + tag);
+                }
+                case  LAYOUT_VIEWSIMILARBUILDINGS: {
+                    if ("layout/view_similar_buildings_0".equals(tag)) {
+                        return new ViewSimilarBuildingsBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_similar_buildings is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWPREAPPROVED: {
                     if ("layout/view_pre_approved_0".equals(tag)) {
@@ -1385,6 +1397,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_saved_building is invalid. Received: " + tag);
             }
+            case  LAYOUT_ITEMSIMILARBUILDING: {
+                if ("layout/item_similar_building_0".equals(tag)) {
+                    return new ItemSimilarBuildingBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_similar_building is invalid. Received: " + tag);
+            }
             case  LAYOUT_LAYOUTTASKSCATEGORYWITHHEADER: {
                 if ("layout/layout_tasks_category_with_header_0".equals(tag)) {
                     return new LayoutTasksCategoryWithHeaderBindingImpl(component, view);
@@ -1474,6 +1492,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding201To250(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_SECTIONSIMILARBUILDINGS: {
+                if ("layout/section_similar_buildings_0".equals(tag)) {
+                    // section_similar_buildings is bound by SimilarBuildingsSectionBinding.
+                    return new SimilarBuildingsSectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_similar_buildings is invalid. Received: " + tag);
+            }
             case  LAYOUT_SECTIONTOPPROPERTYTYPE: {
                 if ("layout/section_top_property_type_0".equals(tag)) {
                     return new SectionTopPropertyTypeBinding(component, view);
@@ -1671,6 +1696,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for view_schools_list is invalid. Received: " + tag);
             }
+            case  LAYOUT_VIEWSIMILARBUILDINGS: {
+                if ("layout/view_similar_buildings_0".equals(tag)) {
+                    return new ViewSimilarBuildingsBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_similar_buildings is invalid. Received: " + tag);
+            }
             case  LAYOUT_VIEWTRANSITROW: {
                 if ("layout/view_transit_row_0".equals(tag)) {
                     return new TransitRowBinding(component, new View[]{view});
@@ -1837,6 +1868,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_transit_row_0", R.layout.view_transit_row);
             sKeys.put("layout/view_schools_list_0", R.layout.view_schools_list);
             sKeys.put("layout/view_similar_homes_0", R.layout.view_similar_homes);
+            sKeys.put("layout/section_similar_buildings_0", R.layout.section_similar_buildings);
+            sKeys.put("layout/view_similar_buildings_0", R.layout.view_similar_buildings);
+            sKeys.put("layout/item_similar_building_0", R.layout.item_similar_building);
             sKeys.put("layout/view_pre_approved_0", R.layout.view_pre_approved);
             sKeys.put("layout/view_schools_0", R.layout.view_schools);
             sKeys.put("layout/fragment_similar_homes_0", R.layout.fragment_similar_homes);

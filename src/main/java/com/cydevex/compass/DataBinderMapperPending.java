@@ -84,7 +84,6 @@ import unnamed.ItemListingZoomImageGalleryBinding;
 import unnamed.ItemMediaGalleryBinding;
 import unnamed.ItemPersonBinding;
 import unnamed.ItemPropertyDetailsStickyListBinding;
-import unnamed.ItemSimilarBuildingBinding;
 import unnamed.LayoutMcSharesheetBottomsheetBinding;
 import unnamed.LayoutSchoolCardBinding;
 import unnamed.LayoutSchoolsLayerOptionsBinding;
@@ -116,7 +115,6 @@ import unnamed.SectionPropertyHistoryBinding;
 import unnamed.SectionQuickLinksBinding;
 import unnamed.SectionSalesManagerAgentsStickyRvBinding;
 import unnamed.SectionSchoolsBinding;
-import unnamed.SimilarBuildingsSectionBinding;
 import unnamed.SectionSimilarHomesBinding;
 import unnamed.SectionSummaryBinding;
 import unnamed.SectionTransitBinding;
@@ -150,7 +148,6 @@ import unnamed.ViewMediaGalleryBinding;
 import unnamed.ViewOpenHouseBinding;
 import unnamed.ViewPaymentCalculatorBinding;
 import unnamed.ViewPropertyHistoryBinding;
-import unnamed.ViewSimilarBuildingsBinding;
 import unnamed.ViewUnitsBinding;
 import unnamed.VirtualTourContainerViewBinding;
 
@@ -241,7 +238,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.item_media_gallery, LAYOUT_ITEMMEDIAGALLERY);
         layoutIds.put(R.layout.item_person, LAYOUT_ITEMPERSON);
         layoutIds.put(R.layout.item_property_details_sticky_list, LAYOUT_ITEMPROPERTYDETAILSSTICKYLIST);
-        layoutIds.put(R.layout.item_similar_building, LAYOUT_ITEMSIMILARBUILDING);
         layoutIds.put(R.layout.layout_mc_sharesheet_bottomsheet, LAYOUT_LAYOUTMCSHARESHEETBOTTOMSHEET);
         layoutIds.put(R.layout.layout_school_card, LAYOUT_LAYOUTSCHOOLCARD);
         layoutIds.put(R.layout.layout_schools_layer_options, LAYOUT_LAYOUTSCHOOLSLAYEROPTIONS);
@@ -269,7 +265,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_quick_links, LAYOUT_SECTIONQUICKLINKS);
         layoutIds.put(R.layout.section_sales_manager_agents_sticky_rv, LAYOUT_SECTIONSALESMANAGERAGENTSSTICKYRV);
         layoutIds.put(R.layout.section_schools, LAYOUT_SECTIONSCHOOLS);
-        layoutIds.put(R.layout.section_similar_buildings, LAYOUT_SECTIONSIMILARBUILDINGS);
         layoutIds.put(R.layout.section_similar_homes, LAYOUT_SECTIONSIMILARHOMES);
         layoutIds.put(R.layout.section_summary, LAYOUT_SECTIONSUMMARY);
         layoutIds.put(R.layout.section_transit, LAYOUT_SECTIONTRANSIT);
@@ -301,7 +296,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.view_open_house, LAYOUT_VIEWOPENHOUSE);
         layoutIds.put(R.layout.view_payment_calculator, LAYOUT_VIEWPAYMENTCALCULATOR);
         layoutIds.put(R.layout.view_property_history, LAYOUT_VIEWPROPERTYHISTORY);
-        layoutIds.put(R.layout.view_similar_buildings, LAYOUT_VIEWSIMILARBUILDINGS);
         layoutIds.put(R.layout.view_units, LAYOUT_VIEWUNITS);
         layoutIds.put(R.layout.virtual_tour_container_view, LAYOUT_VIRTUALTOURCONTAINERVIEW);
     }
@@ -407,12 +401,6 @@ class DataBinderMapperPending {
                         return new ViewPropertyHistoryBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for view_property_history is invalid. Received: " + tag);
-                }
-                case  LAYOUT_VIEWSIMILARBUILDINGS: {
-                    if ("layout/view_similar_buildings_0".equals(tag)) {
-                        return new ViewSimilarBuildingsBinding(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for view_similar_buildings is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWUNITS: {
                     if ("layout/view_units_0".equals(tag)) {
@@ -925,12 +913,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for item_property_details_sticky_list is invalid. Received: " + tag);
             }
-            case  LAYOUT_ITEMSIMILARBUILDING: {
-                if ("layout/item_similar_building_0".equals(tag)) {
-                    return new ItemSimilarBuildingBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for item_similar_building is invalid. Received: " + tag);
-            }
                 }
             }
             case  LAYOUT_LAYOUTMCSHARESHEETBOTTOMSHEET: {
@@ -1111,13 +1093,6 @@ class DataBinderMapperPending {
                     return new SectionSchoolsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_schools is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONSIMILARBUILDINGS: {
-                if ("layout/section_similar_buildings_0".equals(tag)) {
-                    // section_similar_buildings is bound by SimilarBuildingsSectionBinding.
-                    return new SimilarBuildingsSectionBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_similar_buildings is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONSIMILARHOMES: {
                 if ("layout/section_similar_homes_0".equals(tag)) {
@@ -1320,12 +1295,6 @@ class DataBinderMapperPending {
             // Unlike the view_ layouts around it, view_public_record is built from the single
             // View. It has no case in the multi-root switch, so a View[] request for it returns
             // null.
-            case  LAYOUT_VIEWSIMILARBUILDINGS: {
-                if ("layout/view_similar_buildings_0".equals(tag)) {
-                    return new ViewSimilarBuildingsBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for view_similar_buildings is invalid. Received: " + tag);
-            }
             // view_summary is bound by BuildingSummaryBinding from the single View. Like
             // view_public_record, it has no case in the multi-root switch.
             case  LAYOUT_VIEWUNITS: {
@@ -1426,7 +1395,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/item_media_gallery_0", R.layout.item_media_gallery);
             sKeys.put("layout/item_person_0", R.layout.item_person);
             sKeys.put("layout/item_property_details_sticky_list_0", R.layout.item_property_details_sticky_list);
-            sKeys.put("layout/item_similar_building_0", R.layout.item_similar_building);
             sKeys.put("layout/layout_mc_sharesheet_bottomsheet_0", R.layout.layout_mc_sharesheet_bottomsheet);
             sKeys.put("layout/layout_school_card_0", R.layout.layout_school_card);
             sKeys.put("layout/layout_schools_layer_options_0", R.layout.layout_schools_layer_options);
@@ -1454,7 +1422,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_quick_links_0", R.layout.section_quick_links);
             sKeys.put("layout/section_sales_manager_agents_sticky_rv_0", R.layout.section_sales_manager_agents_sticky_rv);
             sKeys.put("layout/section_schools_0", R.layout.section_schools);
-            sKeys.put("layout/section_similar_buildings_0", R.layout.section_similar_buildings);
             sKeys.put("layout/section_similar_homes_0", R.layout.section_similar_homes);
             sKeys.put("layout/section_summary_0", R.layout.section_summary);
             sKeys.put("layout/section_transit_0", R.layout.section_transit);
@@ -1486,7 +1453,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/view_open_house_0", R.layout.view_open_house);
             sKeys.put("layout/view_payment_calculator_0", R.layout.view_payment_calculator);
             sKeys.put("layout/view_property_history_0", R.layout.view_property_history);
-            sKeys.put("layout/view_similar_buildings_0", R.layout.view_similar_buildings);
             sKeys.put("layout/view_units_0", R.layout.view_units);
             sKeys.put("layout/virtual_tour_container_view_0", R.layout.virtual_tour_container_view);
     }
