@@ -2,11 +2,13 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.cydevex.corelibrary.models.SearchToken;
 import com.cydevex.corelibrary.models.SearchTokenViewModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 
@@ -31,5 +33,19 @@ public abstract class SearchTokenUtils {
             return Integer.valueOf(unselected.size() + 1);
         }
         return null;
+    }
+
+    /**
+     * Whether two tokens stand for the same place in the search bar: the same query type, the same
+     * location id and the same query text, whatever its case. Unlike equals, the region, listing
+     * type, prefix and the other fields are not compared.
+     */
+    public static final boolean isSameToken(SearchToken token, SearchToken other) {
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(other, "other");
+        String query = token.getQuery();
+        return token.getQueryType() == other.getQueryType()
+            && Objects.equals(token.getLocationId(), other.getLocationId())
+            && query != null && query.equalsIgnoreCase(other.getQuery());
     }
 }

@@ -63,6 +63,11 @@ class SearchSuggestViewModel(
     val searchViewModelProperty: SearchViewModel get() = search
 
     /**
+     * Agents may put up to 20 tokens in the search bar, everyone else 5 (SearchTokenBar.maxTokens).
+     */
+    fun allowsMoreTokens(): Boolean = isAgent
+
+    /**
      * Reset to false whenever the list is loaded. It is set to true only when buildDefaultRows
      * gets past the filtered-out check and adds the nearby rows.
      */

@@ -15,21 +15,18 @@ import com.cydevex.compass.viewmodels.listings.SearchSuggestViewModel
 import com.cydevex.corelibrary.models.SearchToken
 import com.cydevex.designsystem.library.components.CompassChipGroup
 import com.cydevex.designsystem.library.extensions.dpToPx
-import com.cydevex.uilibrary.utils.ScreenUtils
+import com.cydevex.uilibrary.utils.DisplayUtils
 import com.cydevex.uilibrary.views.ScrollViewWithMaxHeight
 import com.google.android.material.chip.ChipGroup
-import com.instabug.library.aj9
-import com.instabug.library.b
-import com.instabug.library.by7
-import com.instabug.library.ey7
-import com.instabug.library.gy7
-import com.instabug.library.ia3
+import androidx.lifecycle.MutableLiveData
+import unnamed.SearchTokenUtils
+import unnamed.FontFactory
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.margin
 import android.content.Context
-import com.instabug.library.ua
+import unnamed.hideKeyboard as hideSoftKeyboard
 
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.editText
@@ -52,7 +49,7 @@ class SearchTokenBar : AnkoComponent<Context> {
     private lateinit var tokenLayout: ChipGroup
     lateinit var searchText: EditText
     private lateinit var errorText: TextView
-    private val tokens = aj9<ArrayList<Pair<gy7, View>>>(ArrayList())
+    private val tokens = MutableLiveData<ArrayList<Pair<SearchTokenItem, View>>>(ArrayList())
     val tokenObservable = Observable<SearchToken>()
 
     companion object {}
@@ -72,7 +69,7 @@ class SearchTokenBar : AnkoComponent<Context> {
                     scrollView.addView(tokenLayout)
                     // The chip area is capped at a quarter of the screen height, so a 2000px
                     // screen gives 500px. ui.ctx must be an Activity, or the cast throws.
-                    scrollView.setMaxHeight(ScreenUtils.getScreenHeight(ui.ctx as Activity) / 4)
+                    scrollView.setMaxHeight(DisplayUtils.getScreenHeight(ui.ctx as Activity) / 4)
                     addView(scrollView)
 
                     editText {
@@ -82,7 +79,7 @@ class SearchTokenBar : AnkoComponent<Context> {
                         inputType = InputType.TYPE_CLASS_TEXT
                         backgroundColor = Color.WHITE
                         hintResource = R.string.search_bar_hint
-                        typeface = ia3.f(ui.ctx)
+                        typeface = FontFactory.typeface(ui.ctx)
                         minEms = 2
                         id = R.id.omnibox_edit_text
                         setHorizontallyScrolling(false)
@@ -90,7 +87,7 @@ class SearchTokenBar : AnkoComponent<Context> {
                         setOnClickListener {
                             hideKeyboard()
                         }
-                        setOnEditorActionListener(by7(this))
+                        setOnEditorActionListener { v, actionId, _ -> if (actionId == EditorInfo.IME_ACTION_SEARCH) { v.hideSoftKeyboard(); true } else false }
                     }.lparams {
                         marginStart = context.dip(4)
                     }
@@ -102,7 +99,7 @@ class SearchTokenBar : AnkoComponent<Context> {
                         // maxTokens is read here when the view is built. addTokenView sets the
                         // text again when the limit is reached.
                         text = ui.ctx.getString(R.string.search_bar_error, maxTokens)
-                        typeface = ia3.f(ui.ctx)
+                        typeface = FontFactory.typeface(ui.ctx)
                         visibility = View.GONE
                     }.lparams {
                         margin = context.dip(4)
@@ -131,44 +128,44 @@ class SearchTokenBar : AnkoComponent<Context> {
     }
 
     fun addToken(searchToken: SearchToken, context: AnkoContext<Context>, addToLayout: Boolean = true) {
-        // A token already in the list for which ey7.b holds is removed first, so the new token
+        // A token already in the list for which SearchTokenUtils.isSameToken holds is removed first, so the new token
         // replaces it instead of appearing twice.
-        searchTokens.firstOrNull { ey7.b(it, searchToken) }?.also { removeToken(it) }
-        val searchItem = gy7(searchToken)
-        val v = searchItem.d(context)
+        searchTokens.firstOrNull { SearchTokenUtils.isSameToken(it, searchToken) }?.also { removeToken(it) }
+        val searchItem = SearchTokenItem(searchToken)
+        val v = searchItem.createView(context)
         // When the chip emits, the token is taken out of the list before it is published on
         // tokenObservable.
-        searchItem.h().subscribe(onNext = {
+        searchItem.removeClicks.subscribe(onNext = {
             removeToken(searchToken)
             tokenObservable.next(searchToken)
         })
-        tokens.b().add(Pair(searchItem, v))
+        tokens.value!!.add(Pair(searchItem, v))
         // With addToLayout false the token is kept without a chip, and it still counts toward
         // tokenCount and isFull.
         if (addToLayout) addTokenView(v)
     }
 
     val searchTokens: ArrayList<SearchToken>
-        get() = tokens.b().map { it.first.j() } as ArrayList<SearchToken>
+        get() = tokens.value!!.map { it.first.searchToken } as ArrayList<SearchToken>
 
     val tokenCount: Int
-        get() = tokens.b().size
+        get() = tokens.value!!.size
 
     val isFull: Boolean
-        get() = tokens.b().size == maxTokens
+        get() = tokens.value!!.size == maxTokens
 
     private fun removeToken(token: SearchToken) {
-        tokens.b().firstOrNull { it.first.j() == token }?.also { removeTokenPair(it) }
+        tokens.value!!.firstOrNull { it.first.searchToken == token }?.also { removeTokenPair(it) }
     }
 
-    private fun removeTokenPair(pair: Pair<gy7, View>) {
-        tokens.b().remove(pair)
+    private fun removeTokenPair(pair: Pair<SearchTokenItem, View>) {
+        tokens.value!!.remove(pair)
     }
 
     fun clearTokens() {
         // Clears the chips and the token list together.
         tokenLayout.removeAllViews()
-        tokens.b().clear()
+        tokens.value!!.clear()
     }
 
     fun attachActivity(activity: Activity) {
@@ -176,6 +173,6 @@ class SearchTokenBar : AnkoComponent<Context> {
     }
 
     private fun hideKeyboard() {
-        ua.k(activity, searchText)
+        activity.hideSoftKeyboard()
     }
 }

@@ -16,7 +16,6 @@ import com.cydevex.designsystem.library.components.CompassChip
 import com.cydevex.uilibrary.utils.DisplayUtils
 import unnamed.SearchTokenBarBinding
 import unnamed.SearchTokenUtils
-import unnamed.ViewUtils
 import unnamed.hideKeyboard
 
 class SearchTokenBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -60,7 +59,7 @@ class SearchTokenBarView @JvmOverloads constructor(context: Context, attrs: Attr
             this.setOnEditorActionListener { textView, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH)
                 {
-                    ViewUtils.hideKeyboard(this)
+                    this.hideKeyboard()
                     true
                 } else
                 {
@@ -137,7 +136,7 @@ class SearchTokenBarView @JvmOverloads constructor(context: Context, attrs: Attr
         // Does nothing when the view is not hosted directly by an Activity.
         val activity: Activity = context as? Activity ?: return
 
-        activity.hideKeyboard(binding.searchText)
+        activity.hideKeyboard()
     }
 
     fun createChip(searchToken: SearchToken, clearClicked: OnClickListener): CompassChip
