@@ -3,6 +3,7 @@ package com.cydevex.compass.views.search
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import com.cydevex.corelibrary.models.SearchToken
 import com.cydevex.designsystem.library.components.CompassChip
 import org.jetbrains.anko.AnkoComponent
@@ -10,8 +11,8 @@ import org.jetbrains.anko.AnkoContext
 import snail.Observable
 
 /**
- * One token of SearchTokenBar: a chip showing the token's query, whose close icon sends the token
- * on removeClicks.
+ * One token of SearchTokenBar: a chip showing the token's query. Its close icon takes the chip
+ * out of the bar and sends the token on removeClicks.
  */
 class SearchTokenItem(val searchToken: SearchToken) : AnkoComponent<Context> {
     val removeClicks = Observable<SearchToken>()
@@ -21,7 +22,10 @@ class SearchTokenItem(val searchToken: SearchToken) : AnkoComponent<Context> {
             text = searchToken.query
             ellipsize = TextUtils.TruncateAt.END
             isCloseIconVisible = true
-            setOnCloseIconClickListener { removeClicks.next(searchToken) }
+            setOnCloseIconClickListener {
+                (parent as? ViewGroup)?.removeView(this)
+                removeClicks.next(searchToken)
+            }
         }
     }
 }
