@@ -9,6 +9,8 @@ import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadB
 import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadBuildingsResponse;
 import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadSavedBuildingsRequest;
 import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadSavedBuildingsResponse;
+import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadSimilarBuildingsRequest;
+import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadSimilarBuildingsResponse;
 
 import java.util.Map;
 
@@ -16,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import snail.Observable;
 
 /**
- * Buildings by id, saved buildings and a building's listings by transaction status. Each call builds the path, passes the request, and passes a new response instance;
+ * Buildings by id, saved buildings, a building's listings by transaction status and the buildings similar to one. Each call builds the path, passes the request, and passes a new response instance;
  * the header map may be null.
  */
 public final class BuildingTranslationService {
@@ -48,5 +50,10 @@ public final class BuildingTranslationService {
   public final Observable<ClientResponse<TranslationLoadBuildingsResponse>> loadBuildings(TranslationLoadBuildingsRequest request) {
     Intrinsics.checkNotNullParameter(request, "request");
     return client.request("/building_translation/buildings", RequestMethod.GET, request, new TranslationLoadBuildingsResponse(), null);
+  }
+
+  public final Observable<ClientResponse<TranslationLoadSimilarBuildingsResponse>> loadSimilarBuildings(TranslationLoadSimilarBuildingsRequest request) {
+    Intrinsics.checkNotNullParameter(request, "request");
+    return client.request("/building_translation/similar_buildings", RequestMethod.GET, request, new TranslationLoadSimilarBuildingsResponse(), null);
   }
 }

@@ -5,9 +5,31 @@ import androidx.lifecycle.MutableLiveData
 
 /**
  * The similar buildings section of a building's page: its title, the buildings (once loaded),
- * whether they are loading, and the text of the retry action.
+ * whether they are loading, and the text of the retry action. The owner fills it through
+ * [startLoading], [loaded] and [failed]; [retry] asks the owner to load it again.
  */
-class ItemView(val title: String?, val retryText: String?) : SectionViewModel() {
-    val loading: LiveData<Boolean> = MutableLiveData(false)
-    val items: LiveData<List<Any>> = MutableLiveData(emptyList())
+class ItemView(val title: String?, val retryText: String?, private val onRetry: () -> Unit = {}) : SectionViewModel() {
+    private val loadingData = MutableLiveData(false)
+    private val itemsData = MutableLiveData<List<Any>>(emptyList())
+    val loading: LiveData<Boolean> = loadingData
+    val items: LiveData<List<Any>> = itemsData
+
+    fun startLoading() {
+        loadingData.value = true
+    }
+
+    fun loaded(buildings: List<Any>) {
+        itemsData.value = buildings
+        loadingData.value = false
+    }
+
+    /** A failed load: nothing to list, and the retry text shows. */
+    fun failed() {
+        itemsData.value = emptyList()
+        loadingData.value = false
+    }
+
+    fun retry() {
+        if (loading.value != true) onRetry()
+    }
 }

@@ -122,6 +122,7 @@ class BackendServer {
         collectionViewRoutes()
         dealClientsRoutes()
         collaboratorRoutes()
+        similarBuildingsRoutes()
     }
 
     fun start(): BackendServer {

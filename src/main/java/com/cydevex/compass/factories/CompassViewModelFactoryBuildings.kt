@@ -40,7 +40,8 @@ fun CompassViewModelFactory.buildingDetailViewModel(
         authenticatedUser = sessionManager,
         buildingService = dataProvider.createBuildingTranslationService(),
         savedSearchesNotificationsService = dataProvider.createSavedBuildingService(),
-        listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl)
+        listingAndBuildingUrlFactory = ListingAndBuildingUrlFactory(coreLibraryFactory.endpointManager.baseUrl),
+        resources = coreLibraryFactory.applicationContext.resources
     )
 }
 

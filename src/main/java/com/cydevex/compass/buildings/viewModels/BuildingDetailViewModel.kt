@@ -1,12 +1,15 @@
 package com.cydevex.compass.buildings.viewModels
 
+import android.content.res.Resources
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadBuildingTransactionsRequest
 import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadBuildingsRequest
+import apiv3.gen.buildingtranslation.buildingtranslationservice.TranslationLoadSimilarBuildingsRequest
 import apiv3.gen.buildingtranslation.processedbuilding.ProcessedBuilding
+import com.cydevex.compass.R
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.corelibrary.utils.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +22,7 @@ import unnamed.BuildingUnitModel
 import unnamed.BuildingUnitsViewModel
 import unnamed.BuildingTranslationService
 import unnamed.Disposable
+import unnamed.ItemView
 import unnamed.ListingAndBuildingUrlFactory
 import unnamed.SavedBuildingService
 import unnamed.SectionViewModel
@@ -31,7 +35,9 @@ import unnamed.BuildingMediaCtaViewModel
  * A building's detail screen. The building loads by id when the view model is built; sections()
  * then holds the screen's sections (photo header, media buttons, summary, key details, amenities, building facts, policies, disclaimer; a section with
  * nothing to show is left out; the units section comes once the building's first units of each
- * transaction status have loaded, when it has any), or the error. savedBuildingId is the id
+ * transaction status have loaded, when it has any; the similar buildings section joins once the
+ * building has loaded, loading, then its buildings, or its retry action when the call failed, and
+ * leaves the page when there are none), or the error. savedBuildingId is the id
  * of the user's saved entry (empty when the building is not saved); toggleSave saves or unsaves
  * it and saveMessageEvent tells the outcome. openMediaEvent tells the part of the media gallery
  * a media button chose.
@@ -45,7 +51,8 @@ class BuildingDetailViewModel(
     private val authenticatedUser: SessionHandler,
     private val buildingService: BuildingTranslationService,
     private val savedSearchesNotificationsService: SavedBuildingService,
-    private val listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory
+    private val listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory,
+    private val resources: Resources
 ) : ViewModel() {
 
     private val sectionsState = MutableLiveData<Resource<List<Any>?>>()
@@ -56,6 +63,7 @@ class BuildingDetailViewModel(
     private var building: ProcessedBuilding? = null
     private var sections: List<SectionViewModel> = emptyList()
     private var units: BuildingUnitsViewModel? = null
+    private var similarBuildings: ItemView? = null
 
     init {
         load()
@@ -103,6 +111,7 @@ class BuildingDetailViewModel(
             val loaded = response.result.buildings?.firstOrNull()
             building = loaded
             savedBuildingIdField.set(loaded?.savedBuildingId.orEmpty())
+            similarBuildings = loaded?.let(::similarBuildingsOf)
             sectionsState.value = Resource.success(loaded?.let(::sectionsOf))
             loaded?.let(::loadUnits)
         }, onError = {
@@ -137,6 +146,34 @@ class BuildingDetailViewModel(
         })
     }
 
+    /** The similar buildings section, loading the buildings like this one. */
+    private fun similarBuildingsOf(building: ProcessedBuilding): ItemView {
+        lateinit var section: ItemView
+        section = ItemView(
+            resources.getString(R.string.similar_buildings_title), resources.getString(R.string.similar_buildings_retry)
+        ) { loadSimilarBuildings(building, section) }
+        loadSimilarBuildings(building, section)
+        return section
+    }
+
+    /** Fills the section; a building with no similar ones loses the section. */
+    private fun loadSimilarBuildings(building: ProcessedBuilding, section: ItemView) {
+        section.startLoading()
+        val request = TranslationLoadSimilarBuildingsRequest(
+            buildingId = building.id ?: buildingId, numResults = SIMILAR_SHOWN, userId = authenticatedUser.user?.personId
+        )
+        subscriptions += buildingService.loadSimilarBuildings(request).subscribe(Dispatchers.Main, onNext = { response ->
+            val found = response.result.buildings.orEmpty()
+            section.loaded(found)
+            if (found.isEmpty() && similarBuildings === section && this.building === building) {
+                similarBuildings = null
+                sectionsState.value = Resource.success(sectionsOf(building))
+            }
+        }, onError = {
+            section.failed()
+        })
+    }
+
     private fun sectionsOf(building: ProcessedBuilding): List<Any> {
         sections.forEach { it.dispose() }
         val located = building.location?.latitude != null && building.location?.longitude != null
@@ -163,6 +200,7 @@ class BuildingDetailViewModel(
                     )
                 }
             },
+            similarBuildings,
             BuildingDisclaimerViewModel(building.lastUpdatedAt),
         )
         return sections
@@ -177,5 +215,6 @@ class BuildingDetailViewModel(
     private companion object {
         const val HEADER_HEIGHT = 600
         const val UNITS_SHOWN = 5
+        const val SIMILAR_SHOWN = 10
     }
 }
