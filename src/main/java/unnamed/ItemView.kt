@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 /**
  * The similar buildings section of a building's page: its title, the buildings (once loaded),
  * whether they are loading, and the text of the retry action. The owner fills it through
- * [startLoading], [loaded] and [failed]; [retry] asks the owner to load it again.
+ * [startLoading], [loaded] and [failed].
  */
-class ItemView(val title: String?, val retryText: String?, private val onRetry: () -> Unit = {}) : SectionViewModel() {
+class ItemView(val title: String?, val retryText: String?) : SectionViewModel() {
     private val loadingData = MutableLiveData(false)
     private val itemsData = MutableLiveData<List<Any>>(emptyList())
     val loading: LiveData<Boolean> = loadingData
@@ -27,9 +27,5 @@ class ItemView(val title: String?, val retryText: String?, private val onRetry: 
     fun failed() {
         itemsData.value = emptyList()
         loadingData.value = false
-    }
-
-    fun retry() {
-        if (loading.value != true) onRetry()
     }
 }

@@ -36,7 +36,7 @@ import unnamed.BuildingMediaCtaViewModel
  * then holds the screen's sections (photo header, media buttons, summary, key details, amenities, building facts, policies, disclaimer; a section with
  * nothing to show is left out; the units section comes once the building's first units of each
  * transaction status have loaded, when it has any; the similar buildings section joins once the
- * building has loaded, loading, then its buildings, or its retry action when the call failed, and
+ * building has loaded, loading, then its buildings, or its retry text when the call failed, and
  * leaves the page when there are none), or the error. savedBuildingId is the id
  * of the user's saved entry (empty when the building is not saved); toggleSave saves or unsaves
  * it and saveMessageEvent tells the outcome. openMediaEvent tells the part of the media gallery
@@ -146,18 +146,12 @@ class BuildingDetailViewModel(
         })
     }
 
-    /** The similar buildings section, loading the buildings like this one. */
+    /**
+     * The similar buildings section: loading, then the buildings the call found, or the retry text
+     * when it failed; a building with no similar ones loses the section.
+     */
     private fun similarBuildingsOf(building: ProcessedBuilding): ItemView {
-        lateinit var section: ItemView
-        section = ItemView(
-            resources.getString(R.string.similar_buildings_title), resources.getString(R.string.similar_buildings_retry)
-        ) { loadSimilarBuildings(building, section) }
-        loadSimilarBuildings(building, section)
-        return section
-    }
-
-    /** Fills the section; a building with no similar ones loses the section. */
-    private fun loadSimilarBuildings(building: ProcessedBuilding, section: ItemView) {
+        val section = ItemView(resources.getString(R.string.similar_buildings_title), resources.getString(R.string.similar_buildings_retry))
         section.startLoading()
         val request = TranslationLoadSimilarBuildingsRequest(
             buildingId = building.id ?: buildingId, numResults = SIMILAR_SHOWN, userId = authenticatedUser.user?.personId
@@ -172,6 +166,7 @@ class BuildingDetailViewModel(
         }, onError = {
             section.failed()
         })
+        return section
     }
 
     private fun sectionsOf(building: ProcessedBuilding): List<Any> {
