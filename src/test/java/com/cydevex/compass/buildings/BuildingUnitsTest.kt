@@ -26,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.ItemView
+import unnamed.SectionsAdapter
 
 /**
  * A building's units, facts and policies on its page, against the backend stand-in: the units
@@ -74,10 +76,13 @@ class BuildingUnitsTest {
         return window.decorView.find(text)!!
     }
 
-    /** Scrolls the building's page to its section at [position], once all five (summary, units, facts, policies, disclaimer) are in. */
+    /**
+     * Scrolls the building's page to its section at [position], once all five (summary, units, facts, policies, disclaimer) are in
+     * and the similar buildings section (there are none) has left.
+     */
     private fun FragmentActivity.showSection(position: Int) {
         val sections = findViewById<RecyclerView>(R.id.recycler_view)
-        driver.waitUntil { sections.adapter?.itemCount == 5 }
+        driver.waitUntil { (sections.adapter as SectionsAdapter).currentList.let { list -> list.size == 5 && list.none { it is ItemView } } }
         sections.scrollToPosition(position)
     }
 

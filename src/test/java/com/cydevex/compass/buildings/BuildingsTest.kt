@@ -88,7 +88,7 @@ class BuildingsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), BuildingDetailActivity::class.java).putExtra("building_id", "d2")
         val detail = Robolectric.buildActivity(BuildingDetailActivity::class.java, intent).setup().get()
         val sections = { detail.findViewById<RecyclerView>(R.id.recycler_view) }
-        driver.waitUntil { sections().childCount == 4 }
+        driver.waitUntil { sections().adapter?.itemCount == 4 && sections().childCount >= 2 }
         assertEquals(listOf("The Dakota", "New York, NY 10023", "Save"), sections().getChildAt(0).texts())
         assertEquals(listOf("Amenities", "Doorman\nGym"), sections().getChildAt(1).texts())
 
