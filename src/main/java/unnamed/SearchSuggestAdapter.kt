@@ -92,7 +92,7 @@ class SearchSuggestAdapter internal constructor(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     parentHeight
                 )
-                doubleLineItem.setStartIcon(0)
+                doubleLineItem.startIcon = 0
                 RowViewHolder(doubleLineItem.view, doubleLineItem = doubleLineItem)
             }
             // Types 2, 3 and 1 build identical items, but a distinct view type still gives each
@@ -104,7 +104,7 @@ class SearchSuggestAdapter internal constructor(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     parentHeight
                 )
-                doubleLineItem.setStartIcon(0)
+                doubleLineItem.startIcon = 0
                 RowViewHolder(doubleLineItem.view, doubleLineItem = doubleLineItem)
             }
             4 -> {
@@ -115,7 +115,7 @@ class SearchSuggestAdapter internal constructor(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     parentHeight
                 )
-                doubleLineItem.setStartIcon(0)
+                doubleLineItem.startIcon = 0
                 RowViewHolder(doubleLineItem.view, doubleLineItem = doubleLineItem)
             }
             else -> {
@@ -125,7 +125,7 @@ class SearchSuggestAdapter internal constructor(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     parentHeight
                 )
-                doubleLineItem.setStartIcon(0)
+                doubleLineItem.startIcon = 0
                 RowViewHolder(doubleLineItem.view, doubleLineItem = doubleLineItem)
             }
         }
@@ -176,7 +176,7 @@ class SearchSuggestAdapter internal constructor(
 
         fun bind(row: SearchTokenViewModel) {
             if (row.isSectionHeader) {
-                headerComponent?.titleResource = row.queryType?.labelRes
+                headerComponent?.titleResource = row.queryType?.getLabelRes()
                 headerComponent?.startIconResource = row.queryType?.let { queryType ->
                     QueryTypeIcons.iconFor(queryType)
                 }
@@ -200,10 +200,10 @@ class SearchSuggestAdapter internal constructor(
                 // stale one. Region search shows it only for searchTypes.
                 if (!regionSearch) {
                     doubleLineItem?.subTitle = row.subtitle
-                    if(row.isRegionTooFar) {
+                    if(row.regionTooFar) {
                         doubleLineItem?.subTitle = buildRegionTooFarText(doubleLineItem?.context)
                     }
-                } else if (SearchToken.QueryType.searchTypes.contains(row.queryType)) {
+                } else if (SearchToken.QueryType.getSearchTypes().contains(row.queryType)) {
                     doubleLineItem?.subTitle = row.subtitle
                 } else {
                     doubleLineItem?.subTitle = null
@@ -222,7 +222,7 @@ class SearchSuggestAdapter internal constructor(
 
             val spannable = SpannableString(firstPart)
             spannable.setSpan(
-                ForegroundColorSpan(ColorPalette.primaryColor),
+                ForegroundColorSpan(ColorPalette.primary()),
                 0,
                 firstPart.length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -254,7 +254,7 @@ class SearchSuggestAdapter internal constructor(
 
         val styleSpan = StyleSpan(Typeface.BOLD)
         spannable.setSpan(styleSpan, i1, i1 + quotedTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val foregroundColorSpan = ForegroundColorSpan(ColorPalette.primaryColor)
+        val foregroundColorSpan = ForegroundColorSpan(ColorPalette.primary())
         spannable.setSpan(foregroundColorSpan, i1, i1 + quotedTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannable
     }

@@ -9,8 +9,8 @@ import org.jetbrains.anko.AnkoContext
 import snail.Observable
 
 /**
- * A row of tabs (the school levels: all, elementary, middle, high); the index of each tab the
- * user selects goes out through [selectedTab].
+ * A row of tabs (the school levels: all, elementary, middle, high; the suggestions screen's
+ * listing types); the index of each tab the user selects goes out through [selectedTab].
  */
 class SchoolLevelTabsUI : AnkoComponent<Context> {
     private val selections = Observable<Int>()
