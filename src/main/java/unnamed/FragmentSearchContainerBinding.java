@@ -10,16 +10,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding for R.layout.fragment_search_container: the Search tab's results list, its empty state
- * and the save search button. The layout binds no variables.
+ * Binding for R.layout.fragment_search_container: the Search tab's search bar, its results list,
+ * its empty state and the save search button. The layout binds no variables.
  */
 public class FragmentSearchContainerBinding extends ViewDataBinding {
+    public final TextView searchBar;
     public final RecyclerView searchResultsList;
     public final TextView searchResultsEmpty;
     public final Button saveSearchButton;
 
     public FragmentSearchContainerBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.searchBar = root.findViewById(R.id.search_bar);
         this.searchResultsList = root.findViewById(R.id.search_results_list);
         this.searchResultsEmpty = root.findViewById(R.id.search_results_empty);
         this.saveSearchButton = root.findViewById(R.id.save_search_button);

@@ -99,6 +99,7 @@ class BackendServer {
         feedTabRoutes()
         homeTabRoutes()
         searchTabRoutes()
+        searchSuggestRoutes()
         meListsRoutes()
         listingDetailRoutes()
         listingDetailOldRoutes()

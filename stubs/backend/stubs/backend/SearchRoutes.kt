@@ -5,7 +5,7 @@
  * stand-in (see BackendServer). Search is open: a guest searches without a session.
  *
  * The query (search.SearchQuery) filters on listingTypes, compassListingTypes (against the
- * listing's sourceFilters), listingIDSHAs, cities, zipCodes, minPrice/maxPrice (the listing's last
+ * listing's sourceFilters), listingIDSHAs, cities, zipCodes, locations (street or address), minPrice/maxPrice (the listing's last
  * known price, else its list price) and the nePoint/swPoint box (the listing's location); it sorts
  * by price for PRICE_UP/PRICE_DOWN (else keeps the rows' order), pages with start/num, and counts
  * the values of each of its facetFieldNames over all matches.
@@ -53,6 +53,12 @@ internal fun BackendServer.searchTabRoutes() {
         q.values("listingIDSHAs")?.let { ids -> if (listing.str("listingIdSHA") !in ids) return false }
         q.values("cities")?.let { cities -> if (cities.none { it.equals(location?.str("city"), ignoreCase = true) }) return false }
         q.values("zipCodes")?.let { zips -> if (location?.str("zipCode") !in zips) return false }
+        // Street and address locations (search.Location: a suggested street, or "streetNumber street")
+        val places = (q["locations"] as? JsonArray)?.mapNotNull { it as? JsonObject }?.filter { it.str("street") != null || it.str("address") != null }
+        if (!places.isNullOrEmpty() && places.none { l ->
+                val address = listOfNotNull(location?.str("streetNumber"), location?.str("street")).joinToString(" ")
+                l.str("street")?.equals(location?.str("street"), ignoreCase = true) ?: l.str("address").equals(address, ignoreCase = true)
+            }) return false
         q.double("minPrice")?.let { min -> if ((price(listing) ?: return false) < min) return false }
         q.double("maxPrice")?.let { max -> if ((price(listing) ?: return false) > max) return false }
         val ne = q["nePoint"] as? JsonObject

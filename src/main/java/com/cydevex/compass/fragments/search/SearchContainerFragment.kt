@@ -1,10 +1,12 @@
 package com.cydevex.compass.fragments.search
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -12,11 +14,15 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import apiv3.gen.search.search.SearchQuery
+import com.cydevex.compass.activities.listings.SearchSuggestActivity
 import com.cydevex.compass.activities.savedSearches.SaveSearchActivity
 import com.cydevex.compass.factories.searchContainerViewModel
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.viewmodels.listings.SearchContainerViewModel
 import com.cydevex.compass.viewmodels.listings.SearchViewModel
+import com.cydevex.corelibrary.extensions.copyOf
+import com.cydevex.corelibrary.models.SearchToken
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
 import com.cydevex.router.CompassUniversalLink
 import com.cydevex.router.models.nav.NavData
@@ -25,6 +31,7 @@ import unnamed.AppComponent
 import unnamed.FragmentSearchContainerBinding
 import unnamed.TabFragment
 import unnamed.ViewModelFactory
+import java.util.UUID
 
 /**
  * The Search tab's root: runs the stored search (or a fresh one) through the search view model
@@ -32,7 +39,8 @@ import unnamed.ViewModelFactory
  * the same search (MapFragment) can't show without Google Maps, so the tab opens on the list.
  * Tapping a listing, or a Listing link that DeepLinkRouter routes to this tab, opens its detail.
  * A signed-in user saves the search (under the default name, notifications on) and names it and
- * picks its notifications on the save search screen.
+ * picks its notifications on the save search screen. The search bar above the list opens the
+ * suggestions screen with the search; the search picked there replaces the tab's and runs.
  */
 class SearchContainerFragment : Fragment(), TabFragment {
     companion object {
@@ -49,6 +57,9 @@ class SearchContainerFragment : Fragment(), TabFragment {
     /** The saved search whose save search screen was opened: a view made again doesn't open it twice. */
     private var openedSavedSearchId: String? = null
     private val adapter = SearchResultsAdapter { card -> openListingDetail(card.listing.listingIDSHA, "List", card) }
+    private val suggestLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) result.data?.let(::runSuggestedSearch)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentSearchContainerBinding.inflate(inflater, container, false)
@@ -67,6 +78,8 @@ class SearchContainerFragment : Fragment(), TabFragment {
         search.emptyStateView.observe(viewLifecycleOwner) { empty ->
             binding?.searchResultsEmpty?.isVisible = empty != SearchViewModel.EmptyState.NONE
         }
+        showSearchTokens()
+        binding?.searchBar?.setOnClickListener { openSuggestions() }
         binding?.saveSearchButton?.isVisible = search.currentUser != null
         binding?.saveSearchButton?.setOnClickListener { search.addNamedSearch() }
         search.saveNameState.observe(viewLifecycleOwner) { savedSearchId ->
@@ -80,6 +93,36 @@ class SearchContainerFragment : Fragment(), TabFragment {
             pendingListingLink = null
             openListingDetail(link.listingId, "Deep Link")
         }
+    }
+
+    /** Opens the suggestions with a copy of the search and its tokens; the tab shows the list view. */
+    private fun openSuggestions() {
+        viewModel.logSuggestionOpened(true)
+        suggestLauncher.launch(Intent(requireContext(), SearchSuggestActivity::class.java).apply {
+            putExtra("search_query", SearchQuery.copyOf(viewModel.getSearch().query.getSearchQuery()))
+            putExtra("search_tokens", ArrayList(viewModel.getSearchTokens()))
+        })
+    }
+
+    /** Runs the search the suggestions screen returned, with its tokens, and logs the suggestion. */
+    private fun runSuggestedSearch(data: Intent) {
+        val query = data.getSerializableExtra("search_query") as? SearchQuery ?: return
+        val tokens = (data.getSerializableExtra("search_tokens") as? List<SearchToken>).orEmpty()
+        viewModel.setSearchTokens(tokens)
+        tokens.lastOrNull()?.let { viewModel.setQueryType(it.toAction(true)) }
+        viewModel.setSearchText(data.getStringExtra("search_text"))
+        viewModel.setSelectedSuggestion(data.getStringExtra("selected_suggestion"))
+        viewModel.setSearchSessionId(data.getStringExtra("suggest_session_id"))
+        viewModel.searchId.value = data.getSerializableExtra("request_id") as? UUID
+        viewModel.logSuggestAnalytics()
+        viewModel.getSearch().resetWithQuery(query)
+        viewModel.getSearch().refreshListings()
+        showSearchTokens()
+    }
+
+    /** The search bar shows the search's tokens, or its hint when there are none. */
+    private fun showSearchTokens() {
+        binding?.searchBar?.text = viewModel.getSearchTokens().mapNotNull { it.title ?: it.query }.joinToString(", ")
     }
 
     /** Opens the listing's detail, as the search's own results do: by its SHA, for this search's product. */

@@ -1,0 +1,139 @@
+package com.cydevex.compass.activities.listings
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.ViewModelProvider
+import apiv3.gen.search.search.SearchQuery
+import apiv3.gen.searchsuggest.searchsuggestmodelv2.SuggestionCategory
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.BaseActivity
+import com.cydevex.compass.extensions.separate
+import com.cydevex.compass.factories.searchSuggestViewModel
+import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
+import com.cydevex.compass.viewmodels.listings.SearchSuggestViewModel
+import com.cydevex.compass.views.search.SearchTokenBar
+import com.cydevex.corelibrary.models.SearchToken
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.setContentView
+import unnamed.AppComponent
+import unnamed.SearchSuggestAdapter
+import unnamed.SuggestEvent
+import unnamed.ViewModelFactory
+import unnamed.hideKeyboard
+
+/**
+ * The search suggestions screen, opened from the Search tab with the tab's query ("search_query")
+ * and tokens ("search_tokens"). Typing asks SearchSuggestViewModel for suggestions; a picked row is
+ * applied to the query and the screen returns RESULT_OK with the query ("search_query"), the tokens
+ * ("search_tokens"), the typed text ("search_text"), the picked title ("selected_suggestion") and
+ * the suggest ids ("suggest_session_id", "request_id"), so the tab runs that search. The recent
+ * searches "view more" row opens SearchSuggestViewMoreActivity, whose pick is returned the same
+ * way; a recently viewed listing opens its detail. Closing returns the search without the tokens
+ * whose chips were closed, or nothing when none was.
+ */
+class SearchSuggestActivity : BaseActivity() {
+    private val searchQuery by lazy { intent.getSerializableExtra("search_query") as? SearchQuery ?: SearchQuery() }
+
+    private val viewModel: SearchSuggestViewModel by lazy {
+        ViewModelProvider(this, ViewModelFactory { AppComponent.from(this).viewModelFactory().searchSuggestViewModel(searchQuery) })
+            .get(SearchSuggestViewModel::class.java)
+    }
+
+    private val tokenBar = SearchTokenBar()
+    private val listAdapter by lazy { SearchSuggestAdapter(this, false) }
+    private lateinit var ui: SearchSuggestActivityUI
+    private var tokensRemoved = false
+
+    private val viewMoreLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val token = result.data?.getSerializableExtra("search_token") as? SearchToken ?: return@registerForActivityResult
+        if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+        viewModel.selectToken(token)
+        returnSearch(token)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ui = SearchSuggestActivityUI(tokenBar, SearchSuggestTabBar(), SearchSuggestEmptyView(), listAdapter)
+        ui.setContentView(this)
+        setSupportActionBar(ui.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_blue_close)
+
+        tokenBar.viewModel = viewModel
+        tokenBar.attachActivity(this)
+        (intent.getSerializableExtra("search_tokens") as? List<SearchToken>).orEmpty().forEach { token ->
+            tokenBar.addToken(token, AnkoContext.create(this))
+        }
+        // A chip closed here takes its token's part out of the query the screen returns.
+        tokenBar.tokenObservable.subscribe(onNext = { token ->
+            viewModel.searchViewModelProperty.query.getSearchQuery().separate(token.toSearchQuery())
+            tokensRemoved = true
+        })
+        tokenBar.searchText.doAfterTextChanged { text -> viewModel.suggest(text?.toString().orEmpty(), null) }
+
+        viewModel.resultsLiveData.observe(this) { rows ->
+            listAdapter.setRows(rows)
+            val empty = rows.isEmpty() && viewModel.getQueryText().isNotEmpty()
+            ui.suggestEmptyView.isVisible = empty
+            ui.recyclerView.isVisible = !empty
+        }
+        listAdapter.itemClicks.subscribe(onNext = { click ->
+            val rows = viewModel.resultsLiveData.value.orEmpty()
+            val sectionType = rows.take(click.index).lastOrNull { it.isSectionHeader }?.queryType
+            val category = SuggestionCategory.values().firstOrNull { SearchToken.QueryType.fromSuggestionCategory(it) == sectionType }
+            val before = viewModel.getCurrentToken()
+            viewModel.onRowClicked(click.searchTokenViewModel, SuggestEvent.ItemClick(click.index, click.suggestionRank), sectionType?.name.orEmpty(), category)
+            // A row that applied a search leaves its token as the current one.
+            val chosen = viewModel.getCurrentToken()
+            if (chosen != null && chosen !== before) returnSearch(chosen)
+        })
+        viewModel.recentListingsSubject.subscribe(onNext = { recents ->
+            viewMoreLauncher.launch(Intent(this, SearchSuggestViewMoreActivity::class.java).putExtra("recent_search_tokens", ArrayList(recents)))
+        })
+        viewModel.getQueryState().observe(this) { listingId ->
+            if (listingId.isEmpty()) return@observe
+            startActivity(Intent(this, ListingDetailV2Activity::class.java).apply {
+                putExtra("listing_id", listingId)
+                putExtra("feature", if (viewModel.isAgent) "agent_search" else "consumer_search")
+            })
+        }
+        viewModel.loadOmniSuggestions()
+    }
+
+    /** Hands the search, with [token] applied when one was picked, back to the tab and closes. */
+    private fun returnSearch(token: SearchToken?) {
+        viewModel.logSuggestAnalytics()
+        // A token with locations (or a named search) starts a fresh query, so it stands alone; any
+        // other joins the tokens already in the bar.
+        val tokens = if (token == null) tokenBar.searchTokens
+        else if (token.hasLocations() || token.isNamedSearch()) listOf(token)
+        else tokenBar.searchTokens.filterNot { it.queryType == token.queryType && it.query == token.query } + token
+        setResult(Activity.RESULT_OK, Intent().apply {
+            putExtra("search_query", viewModel.searchViewModelProperty.query.getSearchQuery())
+            putExtra("search_tokens", ArrayList(tokens))
+            putExtra("search_text", viewModel.getQueryText())
+            putExtra("selected_suggestion", token?.let { it.title ?: it.query })
+            putExtra("suggest_session_id", viewModel.getSuggestSessionId())
+            putExtra("request_id", viewModel.getRequestId())
+        })
+        hideKeyboard()
+        finish()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            if (tokensRemoved) {
+                returnSearch(null)
+                return true
+            }
+            hideKeyboard()
+            finish()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

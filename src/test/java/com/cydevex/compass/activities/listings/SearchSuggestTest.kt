@@ -1,0 +1,154 @@
+package com.cydevex.compass.activities.listings
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Search suggestions from the Search tab, against the backend stand-in: the tab's search bar opens
+ * them, typed text brings suggestions from the stand-in's listings, and the picked one runs in the
+ * tab. Picked searches come back as recent searches; past two, "view more" lists them all.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchSuggestTest {
+    private lateinit var driver: AppDriver
+    /** What the tab last asked to start: its result goes back under it. */
+    private lateinit var suggestIntent: Intent
+
+    private fun listing(sha: String, number: String, street: String, type: String = "SALE") =
+        """{"listingIdSHA":"$sha","listingType":"$type","price":{"listed":500000},
+           "location":{"streetNumber":"$number","street":"$street","city":"New York","state":"NY","zipCode":"10001"}}"""
+
+    @Before
+    fun setUp() {
+        val rows = listOf(
+            listing("e1", "1", "Elm Street"), listing("e2", "2", "Elm Street"),
+            listing("o9", "9", "Oak Street"), listing("o12", "12", "Oak Street"),
+            listing("r5", "5", "Oak Street", "RENTAL"),
+        ).joinToString(",")
+        driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"}],"listings":[$rows]}""")
+        driver.signIn("p1")
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private fun View.find(text: String): View? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+        else -> null
+    }
+
+    /** The nearest view from this one up that takes taps. */
+    private fun View.clickable(): View = if (hasOnClickListeners()) this else (parent as View).clickable()
+
+    private fun Activity.tap(text: String) {
+        driver.waitUntil { window.decorView.find(text) != null }
+        window.decorView.find(text)!!.clickable().performClick()
+    }
+
+    /** The first texts of the rows the suggestions list shows. */
+    private fun SearchSuggestActivity.suggestions(): List<String> {
+        fun View.list(): RecyclerView? = this as? RecyclerView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }
+        val list = window.decorView.list() ?: return emptyList()
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).texts().firstOrNull() }
+    }
+
+    private fun MainActivity.results(): List<String> {
+        val list = findViewById<RecyclerView>(R.id.search_results_list)
+        return (0 until list.childCount).map { (list.getChildAt(it) as ViewGroup).texts().first() }
+    }
+
+    /** Taps the tab's search bar and starts the screen it asks for, once its first rows are in. */
+    private fun MainActivity.openSuggestions(): SearchSuggestActivity {
+        findViewById<View>(R.id.search_bar).performClick()
+        suggestIntent = shadowOf(this).nextStartedActivityForResult.intent
+        assertEquals(SearchSuggestActivity::class.java.name, suggestIntent.component!!.className)
+        val suggest = Robolectric.buildActivity(SearchSuggestActivity::class.java, suggestIntent).setup().get()
+        driver.waitUntil { suggest.suggestions().contains("For sale") }
+        return suggest
+    }
+
+    /** Hands the finished suggestions screen's result to the tab, as the system does. */
+    private fun MainActivity.receiveFrom(finished: Activity) {
+        assertTrue(finished.isFinishing)
+        shadowOf(this).receiveResult(suggestIntent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+    }
+
+    /** Opens suggestions, types [text], picks the row titled [pick] and hands the search to the tab. */
+    private fun MainActivity.search(text: String, pick: String) {
+        val suggest = openSuggestions()
+        suggest.findViewById<EditText>(R.id.omnibox_edit_text).setText(text)
+        suggest.tap(pick)
+        receiveFrom(suggest)
+    }
+
+    @Test
+    fun aPickedSuggestionRunsInTheSearchTab() {
+        val main = driver.launch()
+        driver.waitUntil { main.results().size == 4 }
+
+        val suggest = main.openSuggestions()
+        suggest.findViewById<EditText>(R.id.omnibox_edit_text).setText("oak")
+        // The sales search's addresses and streets holding the text (the Oak Street rental is left out).
+        driver.waitUntil { "Oak Street" in suggest.suggestions() }
+        assertEquals(listOf("9 Oak Street", "12 Oak Street", "Oak Street"), suggest.suggestions().filter { it.contains("Oak") })
+        suggest.tap("Oak Street")
+        main.receiveFrom(suggest)
+
+        driver.waitUntil { main.results() == listOf("9 Oak Street", "12 Oak Street") }
+        assertEquals("Oak Street", main.findViewById<TextView>(R.id.search_bar).text.toString())
+    }
+
+    /** An address starts a fresh search: the street picked before it no longer narrows it. */
+    @Test
+    fun anAddressReplacesTheSearchAStreetJoinsIt() {
+        val main = driver.launch()
+        driver.waitUntil { main.results().size == 4 }
+        main.search("elm", "Elm Street")
+        driver.waitUntil { main.results() == listOf("1 Elm Street", "2 Elm Street") }
+        main.search("12", "12 Oak Street")
+        driver.waitUntil { main.results() == listOf("12 Oak Street") }
+        assertEquals("12 Oak Street", main.findViewById<TextView>(R.id.search_bar).text.toString())
+    }
+
+    /** Recent searches come first, newest first, two of them; "view more" lists all and its pick runs. */
+    @Test
+    fun recentSearchesAndTheViewMoreScreen() {
+        val main = driver.launch()
+        driver.waitUntil { main.results().size == 4 }
+        main.search("oak", "Oak Street")
+        main.search("elm", "Elm Street")
+        main.search("12", "12 Oak Street")
+
+        val suggest = main.openSuggestions()
+        assertEquals(listOf("12 Oak Street", "Elm Street", "View more recent searches"), suggest.suggestions().drop(1).take(3))
+        suggest.tap("View more recent searches")
+        val viewMoreIntent = shadowOf(suggest).nextStartedActivityForResult.intent
+        val viewMore = Robolectric.buildActivity(SearchSuggestViewMoreActivity::class.java, viewMoreIntent).setup().get()
+        val rows = viewMore.findViewById<RecyclerView>(R.id.recycler_view)
+        driver.waitUntil { rows.childCount == 3 }
+        viewMore.tap("Oak Street")
+        shadowOf(suggest).receiveResult(viewMoreIntent, shadowOf(viewMore).resultCode, shadowOf(viewMore).resultIntent)
+        main.receiveFrom(suggest)
+
+        driver.waitUntil { main.results() == listOf("9 Oak Street", "12 Oak Street") }
+    }
+}
