@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
+import apiv3.gen.listing.ListingType
 import apiv3.gen.search.search.SearchQuery
 import apiv3.gen.searchsuggest.searchsuggestmodelv2.SuggestionCategory
 import com.cydevex.compass.R
@@ -16,25 +17,30 @@ import com.cydevex.compass.extensions.separate
 import com.cydevex.compass.factories.searchSuggestViewModel
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.viewmodels.listings.SearchSuggestViewModel
+import com.cydevex.compass.views.listings.SchoolLevelTabsUI
+import com.cydevex.compass.views.search.SearchSuggestEmptyView
 import com.cydevex.compass.views.search.SearchTokenBar
 import com.cydevex.corelibrary.models.SearchToken
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.setContentView
 import unnamed.AppComponent
 import unnamed.SearchSuggestAdapter
+import unnamed.SearchTokenUtils
 import unnamed.SuggestEvent
 import unnamed.ViewModelFactory
 import unnamed.hideKeyboard
+import unnamed.isRental
 
 /**
  * The search suggestions screen, opened from the Search tab with the tab's query ("search_query")
  * and tokens ("search_tokens"). Typing asks SearchSuggestViewModel for suggestions; a picked row is
  * applied to the query and the screen returns RESULT_OK with the query ("search_query"), the tokens
  * ("search_tokens"), the typed text ("search_text"), the picked title ("selected_suggestion") and
- * the suggest ids ("suggest_session_id", "request_id"), so the tab runs that search. The recent
+ * the suggest ids ("suggest_session_id", "request_id"), so the tab runs that search. The tabs
+ * switch the search between the listing types the user may search (sales, rentals). The recent
  * searches "view more" row opens SearchSuggestViewMoreActivity, whose pick is returned the same
- * way; a recently viewed listing opens its detail. Closing returns the search without the tokens
- * whose chips were closed, or nothing when none was.
+ * way; a recently viewed listing opens its detail. Closing returns the search when its listing
+ * type was switched or a token's chip closed, else nothing.
  */
 class SearchSuggestActivity : BaseActivity() {
     private val searchQuery by lazy { intent.getSerializableExtra("search_query") as? SearchQuery ?: SearchQuery() }
@@ -46,6 +52,8 @@ class SearchSuggestActivity : BaseActivity() {
 
     private val tokenBar = SearchTokenBar()
     private val listAdapter by lazy { SearchSuggestAdapter(this, false) }
+    private val tabBar = SchoolLevelTabsUI()
+    private val emptyView = SearchSuggestEmptyView()
     private lateinit var ui: SearchSuggestActivityUI
     private var tokensRemoved = false
 
@@ -58,7 +66,7 @@ class SearchSuggestActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ui = SearchSuggestActivityUI(tokenBar, SearchSuggestTabBar(), SearchSuggestEmptyView(), listAdapter)
+        ui = SearchSuggestActivityUI(tokenBar, tabBar, emptyView, listAdapter)
         ui.setContentView(this)
         setSupportActionBar(ui.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -75,10 +83,19 @@ class SearchSuggestActivity : BaseActivity() {
             tokensRemoved = true
         })
         tokenBar.searchText.doAfterTextChanged { text -> viewModel.suggest(text?.toString().orEmpty(), null) }
+        val listingTypes = viewModel.getListingTypes2()
+        tabBar.setTabs(listingTypes.map { getString(if (it.isRental()) R.string.for_rent else R.string.for_sale) }, viewModel.getListingTypeIndex())
+        tabBar.selectedTab().subscribe(onNext = { index ->
+            // A rental tab searches long and short term rentals.
+            viewModel.searchViewModelProperty.query.getSearchQuery().listingTypes =
+                if (listingTypes[index].isRental()) listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL) else listOf(ListingType.SALES)
+            if (viewModel.getQueryText().isEmpty()) viewModel.loadOmniSuggestions() else viewModel.suggest(viewModel.getQueryText(), null)
+        })
 
         viewModel.resultsLiveData.observe(this) { rows ->
             listAdapter.setRows(rows)
             val empty = rows.isEmpty() && viewModel.getQueryText().isNotEmpty()
+            if (empty) emptyView.setQuery(viewModel.getQueryText())
             ui.suggestEmptyView.isVisible = empty
             ui.recyclerView.isVisible = !empty
         }
@@ -112,7 +129,7 @@ class SearchSuggestActivity : BaseActivity() {
         // other joins the tokens already in the bar.
         val tokens = if (token == null) tokenBar.searchTokens
         else if (token.hasLocations() || token.isNamedSearch()) listOf(token)
-        else tokenBar.searchTokens.filterNot { it.queryType == token.queryType && it.query == token.query } + token
+        else tokenBar.searchTokens.filterNot { SearchTokenUtils.isSameToken(it, token) } + token
         setResult(Activity.RESULT_OK, Intent().apply {
             putExtra("search_query", viewModel.searchViewModelProperty.query.getSearchQuery())
             putExtra("search_tokens", ArrayList(tokens))
@@ -127,7 +144,7 @@ class SearchSuggestActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            if (tokensRemoved) {
+            if (tokensRemoved || viewModel.getInitialListingType() != viewModel.searchViewModelProperty.query.getListingType()) {
                 returnSearch(null)
                 return true
             }
