@@ -104,7 +104,7 @@ class SearchSuggestActivity : BaseActivity() {
             val sectionType = rows.take(click.index).lastOrNull { it.isSectionHeader }?.queryType
             val category = SuggestionCategory.values().firstOrNull { SearchToken.QueryType.fromSuggestionCategory(it) == sectionType }
             val before = viewModel.getCurrentToken()
-            viewModel.onRowClicked(click.searchTokenViewModel, SuggestEvent.ItemClick(click.index, click.suggestionRank), sectionType?.name.orEmpty(), category)
+            viewModel.onRowClicked(click.searchTokenViewModel, SuggestEvent.ItemClick(click.index, click.suggestionRank), sectionType?.let { getString(it.getLabelRes()) }.orEmpty(), category)
             // A row that applied a search leaves its token as the current one.
             val chosen = viewModel.getCurrentToken()
             if (chosen != null && chosen !== before) returnSearch(chosen)
