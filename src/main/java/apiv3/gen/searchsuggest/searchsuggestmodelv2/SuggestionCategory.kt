@@ -1,6 +1,7 @@
 package apiv3.gen.searchsuggest.searchsuggestmodelv2
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kotlinx.serialization.encoding.Encoder
  * value is the wire code, kept apart from ordinal, so entries can be reordered without changing
  * what is sent. Codes must stay unique.
  */
+@Serializable(with = SuggestionCategory.CategoryCodeLookup.CategorySerializer::class)
 enum class SuggestionCategory(private val value: Int) {
     PLACE(0),
     ADDRESS(1),

@@ -125,11 +125,16 @@ class SearchSuggestActivity : BaseActivity() {
     /** Hands the search, with [token] applied when one was picked, back to the tab and closes. */
     private fun returnSearch(token: SearchToken?) {
         viewModel.logSuggestAnalytics()
-        // A token with locations (or a named search) starts a fresh query, so it stands alone; any
-        // other joins the tokens already in the bar.
-        val tokens = if (token == null) tokenBar.searchTokens
-        else if (token.hasLocations() || token.isNamedSearch()) listOf(token)
-        else tokenBar.searchTokens.filterNot { SearchTokenUtils.isSameToken(it, token) } + token
+        // As selectToken applies it: a token with locations (or a named search) starts a fresh
+        // query, so it stands alone; a keyword joins the tokens in the bar; any other replaces
+        // their filters but the keywords.
+        val kept = tokenBar.searchTokens.filterNot { token != null && SearchTokenUtils.isSameToken(it, token) }
+        val tokens = when {
+            token == null -> kept
+            token.hasLocations() || token.isNamedSearch() -> listOf(token)
+            token.queryType == SearchToken.QueryType.KEYWORDS -> kept + token
+            else -> kept.filter { it.queryType == SearchToken.QueryType.KEYWORDS } + token
+        }
         setResult(Activity.RESULT_OK, Intent().apply {
             putExtra("search_query", viewModel.searchViewModelProperty.query.getSearchQuery())
             putExtra("search_tokens", ArrayList(tokens))

@@ -11,6 +11,7 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
+import com.cydevex.router.Tab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +35,7 @@ class SearchSuggestTest {
 
     private fun listing(sha: String, number: String, street: String, type: String = "SALE") =
         """{"listingIdSHA":"$sha","listingType":"$type","price":{"listed":500000},
-           "location":{"streetNumber":"$number","street":"$street","city":"New York","state":"NY","zipCode":"10001"}}"""
+           "location":{"streetNumber":"$number","street":"$street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}}"""
 
     @Before
     fun setUp() {
@@ -72,8 +73,16 @@ class SearchSuggestTest {
     }
 
     private fun MainActivity.results(): List<String> {
-        val list = findViewById<RecyclerView>(R.id.search_results_list)
+        val list = findViewById<RecyclerView>(R.id.search_results_list) ?: return emptyList()
         return (0 until list.childCount).map { (list.getChildAt(it) as ViewGroup).texts().first() }
+    }
+
+    /** The signed-in user's Search tab, once it lists the search's four sales. */
+    private fun searchTab(): MainActivity {
+        val main = driver.launch()
+        main.openTab(Tab.SEARCH, null)
+        driver.waitUntil { main.results().size == 4 }
+        return main
     }
 
     /** Taps the tab's search bar and starts the screen it asks for, once its first rows are in. */
@@ -102,8 +111,7 @@ class SearchSuggestTest {
 
     @Test
     fun aPickedSuggestionRunsInTheSearchTab() {
-        val main = driver.launch()
-        driver.waitUntil { main.results().size == 4 }
+        val main = searchTab()
 
         val suggest = main.openSuggestions()
         suggest.findViewById<EditText>(R.id.omnibox_edit_text).setText("oak")
@@ -117,13 +125,15 @@ class SearchSuggestTest {
         assertEquals("Oak Street", main.findViewById<TextView>(R.id.search_bar).text.toString())
     }
 
-    /** An address starts a fresh search: the street picked before it no longer narrows it. */
+    /** Another street, or an address, replaces the street picked before: it no longer narrows the search. */
     @Test
-    fun anAddressReplacesTheSearchAStreetJoinsIt() {
-        val main = driver.launch()
-        driver.waitUntil { main.results().size == 4 }
+    fun anotherStreetOrAnAddressReplacesTheSearch() {
+        val main = searchTab()
         main.search("elm", "Elm Street")
         driver.waitUntil { main.results() == listOf("1 Elm Street", "2 Elm Street") }
+        main.search("oak", "Oak Street")
+        driver.waitUntil { main.results() == listOf("9 Oak Street", "12 Oak Street") }
+        assertEquals("Oak Street", main.findViewById<TextView>(R.id.search_bar).text.toString())
         main.search("12", "12 Oak Street")
         driver.waitUntil { main.results() == listOf("12 Oak Street") }
         assertEquals("12 Oak Street", main.findViewById<TextView>(R.id.search_bar).text.toString())
@@ -132,8 +142,7 @@ class SearchSuggestTest {
     /** Recent searches come first, newest first, two of them; "view more" lists all and its pick runs. */
     @Test
     fun recentSearchesAndTheViewMoreScreen() {
-        val main = driver.launch()
-        driver.waitUntil { main.results().size == 4 }
+        val main = searchTab()
         main.search("oak", "Oak Street")
         main.search("elm", "Elm Street")
         main.search("12", "12 Oak Street")
