@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
+import com.google.android.material.tabs.TabLayout
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.testing.AppDriver
@@ -159,5 +161,26 @@ class SearchSuggestTest {
         main.receiveFrom(suggest)
 
         driver.waitUntil { main.results() == listOf("9 Oak Street", "12 Oak Street") }
+    }
+
+    /** Closing without a pick hands back the search as edited: a closed chip's filter gone, the listing type tab picked. */
+    @Test
+    fun closingAfterAChipAndTheRentalsTabRunsTheEditedSearch() {
+        val main = searchTab()
+        main.search("oak", "Oak Street")
+        driver.waitUntil { main.results() == listOf("9 Oak Street", "12 Oak Street") }
+
+        val suggest = main.openSuggestions()
+        fun <T : View> View.first(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
+            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).first(type) } }
+        val chip = suggest.window.decorView.first(Chip::class.java)!!
+        assertEquals("Oak Street", chip.text.toString())
+        chip.performCloseIconClick()
+        suggest.window.decorView.first(TabLayout::class.java)!!.getTabAt(1)!!.select()
+        shadowOf(suggest).clickMenuItem(android.R.id.home)
+        main.receiveFrom(suggest)
+
+        driver.waitUntil { main.results() == listOf("5 Oak Street") }
+        assertEquals("", main.findViewById<TextView>(R.id.search_bar).text.toString())
     }
 }
