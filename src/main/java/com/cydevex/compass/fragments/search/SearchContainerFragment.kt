@@ -109,7 +109,7 @@ class SearchContainerFragment : Fragment(), TabFragment {
         val query = data.getSerializableExtra("search_query") as? SearchQuery ?: return
         val tokens = (data.getSerializableExtra("search_tokens") as? List<SearchToken>).orEmpty()
         viewModel.setSearchTokens(tokens)
-        tokens.lastOrNull()?.let { viewModel.setQueryType(it.toAction(true)) }
+        viewModel.setQueryType(tokens.lastOrNull()?.toAction(true) ?: SearchToken.Action.OtherAction)
         viewModel.setSearchText(data.getStringExtra("search_text"))
         viewModel.setSelectedSuggestion(data.getStringExtra("selected_suggestion"))
         viewModel.setSearchSessionId(data.getStringExtra("suggest_session_id"))
