@@ -18,6 +18,18 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.doubleOrNull
 
+/**
+ * A listing type as its wire code: the query names them (search ListingType: LISTING, BUILDING,
+ * SALES, SHORT_TERM_RENTAL), a listing may carry the code (ProcessedListingType, same codes).
+ */
+internal fun typeCode(type: String?): String? = when (type) {
+    "LISTING", "RENTAL" -> "0"
+    "BUILDING" -> "1"
+    "SALES", "SALE" -> "2"
+    "SHORT_TERM_RENTAL" -> "3"
+    else -> type
+}
+
 internal fun BackendServer.searchTabRoutes() {
     fun JsonObject.double(key: String) = (this[key] as? JsonPrimitive)?.doubleOrNull
 
@@ -29,18 +41,6 @@ internal fun BackendServer.searchTabRoutes() {
         is JsonArray -> v.mapNotNull { (it as? JsonPrimitive)?.contentOrNull }
         is JsonPrimitive -> listOfNotNull(v.contentOrNull)
         else -> emptyList()
-    }
-
-    /**
-     * A listing type as its wire code: the query names them (search ListingType: LISTING, BUILDING,
-     * SALES, SHORT_TERM_RENTAL), a listing may carry the code (ProcessedListingType, same codes).
-     */
-    fun typeCode(type: String?): String? = when (type) {
-        "LISTING", "RENTAL" -> "0"
-        "BUILDING" -> "1"
-        "SALES", "SALE" -> "2"
-        "SHORT_TERM_RENTAL" -> "3"
-        else -> type
     }
 
     fun price(listing: JsonObject): Double? =

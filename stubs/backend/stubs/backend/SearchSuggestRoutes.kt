@@ -27,15 +27,6 @@ internal fun BackendServer.searchSuggestRoutes() {
     val streetSource = 12
     val viewedSource = 25
 
-    /** A listing type as its wire code, as the search routes read it: a listing may carry the name. */
-    fun typeCode(type: String?): String? = when (type) {
-        "LISTING", "RENTAL" -> "0"
-        "BUILDING" -> "1"
-        "SALES", "SALE" -> "2"
-        "SHORT_TERM_RENTAL" -> "3"
-        else -> type
-    }
-
     fun listings(types: List<String>?) = table("listings").values.filter { listing ->
         types == null || typeCode(listing.str("listingType")) in types.map(::typeCode)
     }
@@ -59,13 +50,10 @@ internal fun BackendServer.searchSuggestRoutes() {
     fun category(name: Int, items: List<JsonObject>) =
         obj("name" to JsonPrimitive(name), "items" to JsonArray(items), "total" to JsonPrimitive(items.size))
 
-    fun JsonObject.codes(key: String): List<String>? =
-        (this[key] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.contentOrNull }
-
     route("POST", "/search_suggest/v2/suggest", open = true) { c ->
         val text = c.str("q")?.trim().orEmpty()
         val limit = c.body.int("limit") ?: Int.MAX_VALUE
-        val found = if (text.isEmpty()) emptyList() else listings(c.body.codes("listingTypes"))
+        val found = if (text.isEmpty()) emptyList() else listings(c.body.strings("listingTypes"))
         val addresses = found.mapNotNull { listing ->
             address(listing)?.takeIf { it.contains(text, ignoreCase = true) }?.let {
                 suggestion(it, place(listing), listing.str("listingIdSHA"), addressSource)
@@ -92,7 +80,7 @@ internal fun BackendServer.searchSuggestRoutes() {
         val user = c.str("userId") ?: c.personId
         val limit = (c.body["limits"] as? JsonObject)?.let { (it["RECENT_VIEWED_LISTINGS"] as? JsonPrimitive)?.contentOrNull?.toDoubleOrNull()?.toInt() }
             ?: Int.MAX_VALUE
-        val shown = listings(c.body.codes("listingTypes")).associateBy { it.str("listingIdSHA") }
+        val shown = listings(c.body.strings("listingTypes")).associateBy { it.str("listingIdSHA") }
         val viewed = table("recentlyViewed").values
             .filter { user != null && it.str("userId") == user }
             .sortedByDescending { it.long("viewedAt") ?: 0L }

@@ -4,14 +4,12 @@
  *
  * The given building (buildingId) is a row of "buildings"; an unknown one answers 404. The answer
  * holds the other rows of "buildings", nearest first (same zip code, then same city and state, then
- * the rest, each in the order they were loaded), at most numResults of them, each carrying the
- * asker's savedBuildingId when they saved it.
+ * the rest, each in the order they were loaded), at most numResults of them.
  */
 package stubs.backend
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 
 internal fun BackendServer.similarBuildingsRoutes() {
     fun JsonObject.place(key: String) = (this["location"] as? JsonObject)?.str(key)
@@ -28,10 +26,6 @@ internal fun BackendServer.similarBuildingsRoutes() {
         }
         val similar = table("buildings").filterKeys { it != id }.values.sortedBy(::distance)
             .let { if (limit != null && limit >= 0) it.take(limit) else it }
-            .map { other ->
-                val saved = table("savedBuildings").values.firstOrNull { it.str("id") == other.str("id") && it.str("userId") == c.me() }
-                saved?.str("savedBuildingId")?.let { other.with("savedBuildingId", JsonPrimitive(it)) } ?: other
-            }
         obj("buildings" to JsonArray(similar))
     }
 }

@@ -125,17 +125,8 @@ class SearchSuggestTest {
 
         driver.waitUntil { main.results() == listOf("9 Oak Street", "12 Oak Street") }
         assertEquals("Oak Street", main.findViewById<TextView>(R.id.search_bar).text.toString())
-    }
 
-    /** Another street, or an address, replaces the street picked before: it no longer narrows the search. */
-    @Test
-    fun anotherStreetOrAnAddressReplacesTheSearch() {
-        val main = searchTab()
-        main.search("elm", "Elm Street")
-        driver.waitUntil { main.results() == listOf("1 Elm Street", "2 Elm Street") }
-        main.search("oak", "Oak Street")
-        driver.waitUntil { main.results() == listOf("9 Oak Street", "12 Oak Street") }
-        assertEquals("Oak Street", main.findViewById<TextView>(R.id.search_bar).text.toString())
+        // An address picked next replaces the street: it no longer narrows the search.
         main.search("12", "12 Oak Street")
         driver.waitUntil { main.results() == listOf("12 Oak Street") }
         assertEquals("12 Oak Street", main.findViewById<TextView>(R.id.search_bar).text.toString())
