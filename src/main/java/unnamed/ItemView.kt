@@ -24,8 +24,5 @@ class ItemView(val title: String?, val retryText: String?) : SectionViewModel() 
     }
 
     /** A failed load: nothing to list, and the retry text shows. */
-    fun failed() {
-        itemsData.value = emptyList()
-        loadingData.value = false
-    }
+    fun failed() = loaded(emptyList())
 }

@@ -30,6 +30,10 @@ internal fun typeCode(type: String?): String? = when (type) {
     else -> type
 }
 
+/** A listing location's street address, "streetNumber street" (empty when it has neither). */
+internal fun streetAddress(location: JsonObject?): String =
+    listOfNotNull(location?.str("streetNumber"), location?.str("street")).joinToString(" ")
+
 internal fun BackendServer.searchTabRoutes() {
     fun JsonObject.double(key: String) = (this[key] as? JsonPrimitive)?.doubleOrNull
 
@@ -56,8 +60,7 @@ internal fun BackendServer.searchTabRoutes() {
         // Street and address locations (search.Location: a suggested street, or "streetNumber street")
         val places = (q["locations"] as? JsonArray)?.mapNotNull { it as? JsonObject }?.filter { it.str("street") != null || it.str("address") != null }
         if (!places.isNullOrEmpty() && places.none { l ->
-                val address = listOfNotNull(location?.str("streetNumber"), location?.str("street")).joinToString(" ")
-                l.str("street")?.equals(location?.str("street"), ignoreCase = true) ?: l.str("address").equals(address, ignoreCase = true)
+                l.str("street")?.equals(location?.str("street"), ignoreCase = true) ?: l.str("address").equals(streetAddress(location), ignoreCase = true)
             }) return false
         q.double("minPrice")?.let { min -> if ((price(listing) ?: return false) < min) return false }
         q.double("maxPrice")?.let { max -> if ((price(listing) ?: return false) > max) return false }

@@ -31,10 +31,7 @@ internal fun BackendServer.searchSuggestRoutes() {
         types == null || typeCode(listing.str("listingType")) in types.map(::typeCode)
     }
 
-    fun address(listing: JsonObject): String? {
-        val location = listing["location"] as? JsonObject ?: return null
-        return listOfNotNull(location.str("streetNumber"), location.str("street")).joinToString(" ").ifEmpty { null }
-    }
+    fun address(listing: JsonObject): String? = streetAddress(listing["location"] as? JsonObject).ifEmpty { null }
 
     fun place(listing: JsonObject): String? = (listing["location"] as? JsonObject)?.let { location ->
         listOfNotNull(location.str("city"), location.str("state")).joinToString(", ").ifEmpty { null }

@@ -1,9 +1,9 @@
 package com.cydevex.compass
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.cydevex.compass.testing.find
+import com.cydevex.compass.testing.clickable
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
@@ -35,14 +35,6 @@ class WorkspaceLinksTest {
         FeatureFlags2.instance.setFeatures(emptyMap())
         driver.stop()
     }
-
-    private fun View.find(text: String): View? = when {
-        this is TextView && this.text.toString() == text && isShown -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
-    }
-
-    private fun View.clickable(): View = if (hasOnClickListeners()) this else (parent as View).clickable()
 
     @Test
     fun workspaceSavedSearchRowOpensItsResults() {

@@ -3,8 +3,6 @@ package com.cydevex.compass.buildings
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +11,8 @@ import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.buildings.activities.BuildingDetailActivity
 import com.cydevex.compass.buildings.fragments.BuildingDetailsBottomSheetFragment
 import com.cydevex.compass.buildings.fragments.BuildingUnitsFragment
+import com.cydevex.compass.testing.find
+import com.cydevex.compass.testing.clickable
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
 import com.cydevex.router.Tab
@@ -62,14 +62,6 @@ class BuildingUnitsTest {
 
     @After
     fun tearDown() = driver.stop()
-
-    private fun View.find(text: String): View? = when {
-        this is TextView && this.text.toString() == text && isShown -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
-    }
-
-    private fun View.clickable(): View = if (hasOnClickListeners()) this else (parent as View).clickable()
 
     private fun Activity.waitFor(text: String): View {
         driver.waitUntil { window.decorView.find(text) != null }

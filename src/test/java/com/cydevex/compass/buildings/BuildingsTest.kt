@@ -3,13 +3,13 @@ package com.cydevex.compass.buildings
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.buildings.activities.BuildingDetailActivity
+import com.cydevex.compass.testing.find
+import com.cydevex.compass.testing.clickable
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
@@ -48,15 +48,6 @@ class BuildingsTest {
 
     @After
     fun tearDown() = driver.stop()
-
-    private fun View.find(text: String): View? = when {
-        this is TextView && this.text.toString() == text && isShown -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
-    }
-
-    /** The nearest view from this one up that takes taps. */
-    private fun View.clickable(): View = if (hasOnClickListeners()) this else (parent as View).clickable()
 
     @Test
     fun savedBuildingOpensItsDetail() {

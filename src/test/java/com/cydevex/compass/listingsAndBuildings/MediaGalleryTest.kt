@@ -2,8 +2,6 @@ package com.cydevex.compass.listingsAndBuildings
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import apiv3.gen.translationcommon.media.Media
@@ -12,6 +10,8 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.listings.BuildingMediaActivity
 import com.cydevex.compass.activities.listings.ZoomableImageGalleryActivity
+import com.cydevex.compass.testing.find
+import com.cydevex.compass.testing.clickable
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.viewmodels.listings.MediaGalleryViewModel
 import com.cydevex.compass.viewmodels.listings.MediaGalleryViewModel.GalleryItem
@@ -28,14 +28,6 @@ import org.robolectric.Shadows.shadowOf
 /** The media gallery: reached from a building's detail, and which tours its virtual tour page lists, in which order, and how a Matterport tour plays. */
 @RunWith(RobolectricTestRunner::class)
 class MediaGalleryTest {
-
-    private fun View.find(text: String): View? = when {
-        this is TextView && this.text.toString() == text && isShown -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
-    }
-
-    private fun View.clickable(): View = if (hasOnClickListeners()) this else (parent as View).clickable()
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : Activity> next(from: Activity): T {

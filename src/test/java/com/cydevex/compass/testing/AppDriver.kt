@@ -73,3 +73,13 @@ fun View.texts(): List<String> = when (this) {
     is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
     else -> emptyList()
 }
+
+/** The shown TextView (buttons too) in this view's tree whose text is [text]. */
+fun View.find(text: String): View? = when {
+    this is android.widget.TextView && this.text.toString() == text && isShown -> this
+    this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+    else -> null
+}
+
+/** The nearest view from this one up that takes taps. */
+fun View.clickable(): View = if (hasOnClickListeners()) this else (parent as View).clickable()

@@ -11,6 +11,8 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.testing.find
+import com.cydevex.compass.testing.clickable
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
 import com.cydevex.router.Tab
@@ -52,15 +54,6 @@ class SearchSuggestTest {
 
     @After
     fun tearDown() = driver.stop()
-
-    private fun View.find(text: String): View? = when {
-        this is TextView && this.text.toString() == text && isShown -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
-    }
-
-    /** The nearest view from this one up that takes taps. */
-    private fun View.clickable(): View = if (hasOnClickListeners()) this else (parent as View).clickable()
 
     private fun Activity.tap(text: String) {
         driver.waitUntil { window.decorView.find(text) != null }
