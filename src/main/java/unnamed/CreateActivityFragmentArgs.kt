@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import com.cydevex.compass.sharing.dto.CreateActivityRequestDto
 import java.io.Serializable
 
