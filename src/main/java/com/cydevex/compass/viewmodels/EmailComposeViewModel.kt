@@ -43,7 +43,7 @@ class EmailComposeViewModel(
     override fun prepareDefaults() {
         listingCount.setValue(listingData.size)
         // With no user, the sender name defaults to an empty string.
-        senderName.setValue(user?.phoneNumber ?: "")
+        senderName.setValue(user?.name ?: "")
         subject.setValue("""${listingData.size}${" listing".pluralize(listingData.size)} I think you’ll love""")
         body.setValue(
             """Hi, I found ${listingData.size}${" listing".pluralize(listingData.size)} I think you’d be interested in. Let me know your thoughts!"""
@@ -66,7 +66,7 @@ class EmailComposeViewModel(
         request.sendMeACopy = copyToSelf.getValue()
         request.sender = Sender().apply {
             userID = user?.personId
-            email = user?.phoneNumber
+            email = user?.email
         }
         // Analytics are tracked only after a successful send; an error only sets sent to false.
         shareActionService.share(request, null).subscribe(onNext = {

@@ -83,4 +83,18 @@ class ShareTest {
         assertEquals("[\"sha1\"]", email["listingIdSHAs"].toString())
         assertEquals("bo@example.com", driver.server.rows("shares").single()["recipients"]!!.jsonArray.single().jsonObject["email"]!!.jsonPrimitive.content)
     }
+
+    @Test
+    fun theEmailGoesOutUnderTheUsersNameAndAddress() {
+        driver.signIn("p1")
+        val (detail, sheet) = openShareSheet()
+        sheet.binding.btnEmail.performClick()
+        val compose = Robolectric.buildActivity(EmailComposeActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val sender = compose.findViewById<CompassTextInputLayout>(R.id.sender_name_input_layout)
+        driver.waitUntil { sender.text.toString() == "Ada" }
+        compose.findViewById<CompassTextInputLayout>(R.id.recipients_input_layout).text = "bo@example.com"
+        compose.findViewById<StickyButton>(R.id.send_button).buttonView.performClick()
+        driver.waitUntil { driver.server.rows("shares").isNotEmpty() }
+        assertEquals("ada@example.com", driver.server.rows("shares").single()["sender"]!!.jsonObject["email"]!!.jsonPrimitive.content)
+    }
 }

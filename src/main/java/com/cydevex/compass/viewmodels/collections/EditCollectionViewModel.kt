@@ -155,7 +155,7 @@ class EditCollectionViewModel(
             boardsService.updateBoard(
                     boardId, UpdateBoardRequest().apply {
                         entitiesToRemove = listOf(id)
-                        user.phoneNumber?.let {
+                        user.email?.let {
                             emailAddressesToRemove = listOf(it)
                         }
                     }, null
