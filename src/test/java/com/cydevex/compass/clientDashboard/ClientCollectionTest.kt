@@ -1,22 +1,22 @@
 package com.cydevex.compass.clientDashboard
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
-import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.BOARD_B1
+import com.cydevex.compass.testing.CLIENT_ADA
+import com.cydevex.compass.testing.boundRows
+import com.cydevex.compass.testing.clientDashboard
+import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
-import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.designsystem.library.components.ClientListingCard
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.FeatureFlags2
 
 /**
  * A collection of the client's deal, opened from the Home tab's collections list: its listings
@@ -26,9 +26,8 @@ import unnamed.FeatureFlags2
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientCollectionTest {
-    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada"},{"personId":"p2","firstName":"Bea","lastName":"Agent"}],
-        "deals":[{"id":"d1","name":"Ada buys","type":"BUY","clientIds":["p1"],"clientStates":{"p1":1},"ownerId":"p2"}],
-        "boards":[{"id":"b1","name":"Brooklyn lofts","dealId":"d1","owner":{"entityId":"p2"},"boardCollaboratorIds":["p1"]}],
+    private val driver = clientDashboard("""{$CLIENT_ADA,
+        "boards":[$BOARD_B1],
         "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1","reviewStage":2,"createdAt":1000},
             {"id":"b1|L2","boardId":"b1","listingIdSHA":"L2","reviewStage":0,"createdAt":2000},
             {"id":"b1|L3","boardId":"b1","listingIdSHA":"L3","reviewStage":3,"createdAt":3000},
@@ -36,30 +35,21 @@ class ClientCollectionTest {
         "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}},{"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"}},
             {"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}},{"listingIdSHA":"L4","location":{"prettyAddress":"7 Pine St"}}]}""")
 
-    @Before
-    fun setUp() = FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.CLIENT_DASHBOARD_M0.getValue() to emptyMap()))
-
     @After
-    fun tearDown() {
-        FeatureFlags2.instance.setFeatures(emptyMap())
-        driver.stop()
-    }
+    fun tearDown() = driver.stop()
 
     /** Signs the client in and opens the deal's collection from the collections list. */
     private fun openCollection(): MainActivity {
         driver.signIn("p1")
         val main = driver.launch()
-        driver.waitUntil { main.visible(R.id.li_collections) != null }
-        main.findViewById<View>(R.id.li_collections).performClick()
+        driver.tap(main, R.id.li_collections)
         driver.waitUntil { main.visible(R.id.rv_collections)?.texts()?.contains("Brooklyn lofts") == true }
         main.findViewById<RecyclerView>(R.id.rv_collections).getChildAt(0).performClick()
         return main
     }
 
     /** The addresses of the list's cards, bound by position (the cards are taller than the screen). */
-    private fun RecyclerView.addresses(): List<String> = adapter!!.let { a ->
-        (0 until a.itemCount).map { i -> (a.createViewHolder(this, 0).also { a.bindViewHolder(it, i) }.itemView as ClientListingCard).address.toString() }
-    }
+    private fun RecyclerView.addresses(): List<String> = boundRows().map { (it as ClientListingCard).address.toString() }
 
     @Test
     fun aCollectionFromTheCollectionsListShowsItsListings() {
@@ -90,7 +80,4 @@ class ClientCollectionTest {
         main.findViewById<View>(R.id.content_layout).find { it is android.widget.ImageButton }!!.performClick()
         driver.waitUntil { main.visible(R.id.content_layout)?.texts()?.let { "Brooklyn lofts" in it && "1 homes to review" !in it } == true }
     }
-
-    private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
 }

@@ -1,25 +1,23 @@
 package com.cydevex.compass.clientDashboard
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.collections.CommentsThreadActivity
 import com.cydevex.compass.clientDashboard.views.CommentsContainerView
-import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.BOARD_B1
+import com.cydevex.compass.testing.CLIENT_ADA
+import com.cydevex.compass.testing.clientDashboard
+import com.cydevex.compass.testing.find
+import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
-import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import unnamed.FeatureFlags2
 
 /**
  * The Home tab's comments section shows three commented homes; its "View all" opens the list of
@@ -28,9 +26,8 @@ import unnamed.FeatureFlags2
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientCommentsTest {
-    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada"},{"personId":"p2","firstName":"Bea","lastName":"Agent"}],
-        "deals":[{"id":"d1","name":"Ada buys","type":"BUY","clientIds":["p1"],"clientStates":{"p1":1},"ownerId":"p2"}],
-        "boards":[{"id":"b1","name":"Brooklyn lofts","dealId":"d1","owner":{"entityId":"p2"},"boardCollaboratorIds":["p1"]},
+    private val driver = clientDashboard("""{$CLIENT_ADA,
+        "boards":[$BOARD_B1,
             {"id":"b9","name":"Own picks","owner":{"entityId":"p1"}}],
         "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1"},{"id":"b1|L2","boardId":"b1","listingIdSHA":"L2"},
             {"id":"b1|L3","boardId":"b1","listingIdSHA":"L3"},{"id":"b1|L4","boardId":"b1","listingIdSHA":"L4"},{"id":"b9|L5","boardId":"b9","listingIdSHA":"L5"}],
@@ -43,14 +40,8 @@ class ClientCommentsTest {
             {"listingIdSHA":"L3","location":{"prettyAddress":"3 Main St"}},{"listingIdSHA":"L4","location":{"prettyAddress":"4 Main St"}},
             {"listingIdSHA":"L5","location":{"prettyAddress":"5 Main St"}}]}""")
 
-    @Before
-    fun setUp() = FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.CLIENT_DASHBOARD_M0.getValue() to emptyMap()))
-
     @After
-    fun tearDown() {
-        FeatureFlags2.instance.setFeatures(emptyMap())
-        driver.stop()
-    }
+    fun tearDown() = driver.stop()
 
     @Test
     fun viewAllListsTheDealsCommentedHomesAndARowOpensItsThread() {
@@ -69,11 +60,7 @@ class ClientCommentsTest {
         assertEquals(listOf("Newest note", "Third note"), list.texts().filter { it.endsWith("note") }.take(2))
 
         list.getChildAt(1).performClick()
-        val thread = Robolectric.buildActivity(CommentsThreadActivity::class.java,
-            shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val thread = main.started<CommentsThreadActivity>()
         driver.waitUntil { thread.findViewById<View>(R.id.recycler_view).texts().contains("Third note") }
     }
-
-    private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
 }

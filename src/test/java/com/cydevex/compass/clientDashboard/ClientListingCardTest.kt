@@ -1,47 +1,43 @@
 package com.cydevex.compass.clientDashboard
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.clientDashboard.views.ListingsCarouselView
-import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.BOARD_B1
+import com.cydevex.compass.testing.CLIENT_ADA
+import com.cydevex.compass.testing.boundRows
+import com.cydevex.compass.testing.clientDashboard
+import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
-import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.designsystem.library.components.ClientListingCard
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.FeatureFlags2
 
 /**
- * The Home tab's favorites list shows each home as a client listing card (price, address, size,
- * beds, starred); the card's star un-stars the home and its "not interested" marks it so, and
- * either way it leaves the list.
+ * The Home tab's favorites list ("View all" of its favorites carousel) shows each home the client
+ * starred on the deal's collections as a client listing card (price, address, size, beds, starred);
+ * the card's star un-stars the home and its "not interested" marks it so, and either way it leaves
+ * the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientListingCardTest {
-    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada"},{"personId":"p2","firstName":"Bea"}],
-        "deals":[{"id":"d1","name":"Ada buys","type":"BUY","clientIds":["p1"],"clientStates":{"p1":1},"ownerId":"p2"}],
-        "boards":[{"id":"b1","name":"Brooklyn lofts","dealId":"d1","owner":{"entityId":"p2"},"boardCollaboratorIds":["p1"]}],
+    private val driver = clientDashboard("""{$CLIENT_ADA,
+        "boards":[$BOARD_B1,{"id":"b9","name":"Own picks","owner":{"entityId":"p1"}}],
         "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1","favoritedBy":["p1"],"favoritedAt":2000},
-            {"id":"b1|L2","boardId":"b1","listingIdSHA":"L2","favoritedBy":["p1"],"favoritedAt":1000}],
+            {"id":"b1|L2","boardId":"b1","listingIdSHA":"L2","favoritedBy":["p1"],"favoritedAt":1000},
+            {"id":"b1|L3","boardId":"b1","listingIdSHA":"L3","favoritedBy":["p2"]},{"id":"b9|L3","boardId":"b9","listingIdSHA":"L3","favoritedBy":["p1"]}],
         "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"},"price":{"formatted":"$900,000"},"size":{"bedrooms":3,"squareFeet":1850}},
-            {"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"},"price":{"formatted":"$450,000"}}]}""")
-
-    @Before
-    fun setUp() = FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.CLIENT_DASHBOARD_M0.getValue() to emptyMap()))
+            {"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"},"price":{"formatted":"$450,000"}},
+            {"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}}]}""")
 
     @After
-    fun tearDown() {
-        FeatureFlags2.instance.setFeatures(emptyMap())
-        driver.stop()
-    }
+    fun tearDown() = driver.stop()
 
     @Test
     fun favoritesShowAsCardsAndTheStarUnstarsAHome() {
@@ -51,13 +47,11 @@ class ClientListingCardTest {
         val carousel = main.findViewById<View>(R.id.rv_sections).find { it is ListingsCarouselView && it.texts().any { t -> t.startsWith("Favorites") } }!!
         carousel.find { it is TextView && it.text == "View all" }!!.performClick()
 
+        // Oldest starred first; not the home another person starred, nor one on the client's own collection.
         driver.waitUntil { (main.visible(R.id.recycler_view) as? RecyclerView)?.adapter?.itemCount == 2 }
         val list = main.findViewById<RecyclerView>(R.id.recycler_view)
         // Bound by position: the cards are taller than the screen.
-        val adapter = list.adapter!!
-        val cards = (0 until adapter.itemCount).map { i ->
-            adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, i) }.itemView as ClientListingCard
-        }
+        val cards = list.boundRows().map { it as ClientListingCard }
         assertEquals(listOf("$450,000 4 Elm St", "$900,000 12 Main St"), cards.map { "${it.price} ${it.address}" })
         assertEquals(listOf("3 Beds"), cards[1].infoList)
         assertEquals("1,850 sq ft", cards[1].additionalPriceInfo.toString())
@@ -72,7 +66,4 @@ class ClientListingCardTest {
         last.dislikeButton.performClick()
         driver.waitUntil { list.adapter?.itemCount == 0 }
     }
-
-    private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
 }

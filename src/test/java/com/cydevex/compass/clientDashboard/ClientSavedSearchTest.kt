@@ -4,20 +4,19 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
-import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.CLIENT_ADA
+import com.cydevex.compass.testing.boundRows
+import com.cydevex.compass.testing.clientDashboard
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
-import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.router.CompassUniversalLink
 import com.cydevex.router.models.nav.ClientDashboardNavData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.FeatureFlags2
 
 /**
  * The client's saved searches (the Home tab's saved searches link): the list shows the client's
@@ -25,22 +24,15 @@ import unnamed.FeatureFlags2
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientSavedSearchTest {
-    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada"},{"personId":"p2","firstName":"Bea","lastName":"Agent"}],
-        "deals":[{"id":"d1","name":"Ada buys","type":"BUY","clientIds":["p1"],"clientStates":{"p1":1},"ownerId":"p2"}],
+    private val driver = clientDashboard("""{$CLIENT_ADA,
         "savedSearches":[{"id":"s1","userId":"p1","name":"Brooklyn lofts"},{"id":"s2","userId":"p1","name":"Queens houses"},
             {"id":"s3","userId":"p2","name":"Not Ada's"}],
         "savedSearchListings":[{"id":"r1","savedSearchId":"s2","listing":{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}}},
             {"id":"r2","savedSearchId":"s2","listing":{"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"}}},
             {"id":"r3","savedSearchId":"s1","listing":{"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}}}]}""")
 
-    @Before
-    fun setUp() = FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.CLIENT_DASHBOARD_M0.getValue() to emptyMap()))
-
     @After
-    fun tearDown() {
-        FeatureFlags2.instance.setFeatures(emptyMap())
-        driver.stop()
-    }
+    fun tearDown() = driver.stop()
 
     /** Signs the client in, opens the saved searches list from its link and taps "Queens houses". */
     private fun openQueensHouses(): MainActivity {
@@ -62,11 +54,7 @@ class ClientSavedSearchTest {
         val main = openQueensHouses()
         // The search's two homes, not the other search's; each row is a listing card, bound here by
         // position (the cards are taller than the screen).
-        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
-        val adapter = list.adapter!!
-        val rows = (0 until adapter.itemCount).map { i ->
-            adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView.texts()
-        }
+        val rows = main.findViewById<RecyclerView>(R.id.recycler_view).boundRows().map { it.texts() }
         assertTrue(rows.toString(), "12 Main St" in rows[0] && "4 Elm St" in rows[1])
     }
 

@@ -6,6 +6,8 @@ import com.cydevex.compass.R
 import com.cydevex.compass.listingsV2.activities.OriginPointActivity
 import com.cydevex.compass.listingsV2.contracts.GetPreApproved
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.feature
+import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
@@ -16,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.FeatureFlags2
 
 /**
  * Pieces the dashboard and the listing screens join: a person who is no deal's client gets the
@@ -33,14 +34,11 @@ class DashboardPiecesTest {
         "listings":[{"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}}]}""")
 
     @After
-    fun tearDown() {
-        FeatureFlags2.instance.setFeatures(emptyMap())
-        driver.stop()
-    }
+    fun tearDown() = driver.stop()
 
     @Test
     fun aPersonWithoutADealSeesTheirOwnFavoritesOnHome() {
-        FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.CLIENT_DASHBOARD_M0.getValue() to emptyMap()))
+        feature(FeatureKey.CLIENT_DASHBOARD_M0)
         driver.signIn("p1")
         val main = driver.launch()
         driver.waitUntil { main.visible(R.id.rv_sections)?.texts()?.contains("9 Oak St") == true }
@@ -53,7 +51,7 @@ class DashboardPiecesTest {
         driver.signIn("p1")
         // GetPreApproved, the listing screens' pre-approval contract, opens the OriginPoint page itself
         GetPreApproved(main.lifecycle, main.activityResultRegistry).launch(Unit)
-        val cta = Robolectric.buildActivity(OriginPointActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val cta = main.started<OriginPointActivity>()
         assertEquals(originPoint, shadowOf(cta.binding.webView).lastLoadedUrl)
 
         val intent = Intent(driver.app, OriginPointActivity::class.java).putExtra("webview_url", "https://www.homes.example/mortgage")

@@ -1,27 +1,26 @@
 package com.cydevex.compass.clientDashboard
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
+import com.cydevex.compass.R
 import com.cydevex.compass.activities.collections.CommentsThreadActivity
 import com.cydevex.compass.clientDashboard.views.CommentItemView
-import com.cydevex.compass.R
-import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.BOARD_B1
+import com.cydevex.compass.testing.DEAL_D1
+import com.cydevex.compass.testing.clientDashboard
+import com.cydevex.compass.testing.first
+import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.tabTitles
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
-import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.FeatureFlags2
 
 /**
@@ -32,26 +31,17 @@ import unnamed.FeatureFlags2
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
-    private lateinit var driver: AppDriver
-
-    @Before
-    fun setUp() {
-        driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com","password":"secret1"},
-            {"personId":"p2","firstName":"Bea","lastName":"Agent"}],
-            "deals":[{"id":"d1","name":"Ada buys","type":"BUY","clientIds":["p1"],"clientStates":{"p1":1},"ownerId":"p2"}],
-            "boards":[{"id":"b1","name":"Brooklyn lofts","dealId":"d1","owner":{"entityId":"p2"},"boardCollaboratorIds":["p1"]},
-                {"id":"b2","name":"Empty board","dealId":"d1","owner":{"entityId":"p2"},"boardCollaboratorIds":["p1"]}],
-            "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1"}],
-            "comments":[{"commentId":"c1","boardId":"b1","listingIdSHA":"L1","content":"Lovely light","author":{"entityId":"p2","firstName":"Bea"},"createdAt":1700000000000}],
-            "listings":[{"id":"L1","listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}}]}""")
-        FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.CLIENT_DASHBOARD_M0.getValue() to emptyMap()))
-    }
+    private val driver = clientDashboard("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com","password":"secret1"},
+        {"personId":"p2","firstName":"Bea","lastName":"Agent"}],
+        "deals":[$DEAL_D1],
+        "boards":[$BOARD_B1,
+            {"id":"b2","name":"Empty board","dealId":"d1","owner":{"entityId":"p2"},"boardCollaboratorIds":["p1"]}],
+        "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1"}],
+        "comments":[{"commentId":"c1","boardId":"b1","listingIdSHA":"L1","content":"Lovely light","author":{"entityId":"p2","firstName":"Bea"},"createdAt":1700000000000}],
+        "listings":[{"id":"L1","listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}}]}""")
 
     @After
-    fun tearDown() {
-        FeatureFlags2.instance.setFeatures(emptyMap())
-        driver.stop()
-    }
+    fun tearDown() = driver.stop()
 
     @Test
     fun withTheFlagOnASignedInClientOpensOnTheHomeTab() {
@@ -80,15 +70,11 @@ class HomeTabTest {
         val activity = driver.launch()
         driver.waitUntil { activity.visible(R.id.rv_sections)?.texts()?.contains("Lovely light") == true }
 
-        activity.findViewById<View>(R.id.rv_sections).first(CommentItemView::class.java)!!.performClick()
-        val thread = Robolectric.buildActivity(CommentsThreadActivity::class.java,
-            shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        activity.findViewById<View>(R.id.rv_sections).first<CommentItemView>()!!.performClick()
+        val thread = activity.started<CommentsThreadActivity>()
         driver.waitUntil { thread.findViewById<View>(R.id.recycler_view).texts().contains("Lovely light") }
         thread.findViewById<EditText>(R.id.comments_edit_text).setText("Can we see it on Sunday?")
         thread.findViewById<View>(R.id.comments_send_button).performClick()
         driver.waitUntil { thread.findViewById<View>(R.id.recycler_view).texts().contains("Can we see it on Sunday?") }
     }
-
-    private fun <T : View> View.first(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).first(type) } }
 }

@@ -1,11 +1,17 @@
 package com.cydevex.compass.testing
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.designsystem.library.components.CompassBottomNavigation
+import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
+import com.cydevex.router.Tab
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -13,6 +19,7 @@ import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import unnamed.AppComponent
 import unnamed.EndpointManager
+import unnamed.FeatureFlags2
 
 /**
  * Drives the app as a user does, against the backend stand-in: starts the stand-in with the test's
@@ -31,8 +38,12 @@ class AppDriver(data: String) {
 
     private val launched = mutableListOf<ActivityController<MainActivity>>()
 
-    /** Destroys the launched activities (the app's process-wide back-press stream outlives a test) and stops the stand-in. */
+    /**
+     * Turns off the A/B features the test turned on, destroys the launched activities (the app's
+     * process-wide back-press stream outlives a test) and stops the stand-in.
+     */
     fun stop() {
+        FeatureFlags2.instance.setFeatures(emptyMap())
         launched.forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
     }
@@ -47,6 +58,51 @@ class AppDriver(data: String) {
     fun launch(intent: Intent? = null): MainActivity =
         (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)).also { launched += it }.setup().get()
+
+    /** Signs [personId] in, launches the app and opens [tab]. */
+    fun openTab(tab: Tab, personId: String = "a1"): MainActivity {
+        signIn(personId)
+        return launch().also { it.openTab(tab) }
+    }
+
+    /** Launches the app, signs the agent [personId] in and, once the agent's tabs show, opens the Me tab and taps its [row]. */
+    fun openMe(row: Int, personId: String = "a1"): MainActivity {
+        val main = launch()
+        signIn(personId)
+        waitUntil { main.tabTitles().lastOrNull() == "Me" }
+        main.openTab(Tab.ME)
+        tap(main, row)
+        return main
+    }
+
+    /** Taps the view [id] of [main] once it shows. */
+    fun tap(main: MainActivity, id: Int) {
+        waitUntil { main.visible(id) != null }
+        main.visible(id)!!.performClick()
+    }
+
+    /** Taps the shown text [text] of [activity] (the view that takes the tap) once it shows. */
+    fun tap(activity: Activity, text: String) {
+        waitUntil { activity.window.decorView.find(text) != null }
+        activity.window.decorView.find(text)!!.clickable().performClick()
+    }
+
+    /** Signs the agent [personId] in, opens the Collaborate tab and, once it lists [deals] deals, the deal on row [row]. */
+    fun openDeal(row: Int = 0, deals: Int = 1, personId: String = "a1"): MainActivity {
+        val main = openTab(Tab.COLLABORATE, personId)
+        waitUntil { (main.visible(R.id.view_all_deals_list) as? RecyclerView)?.childCount == deals }
+        (main.visible(R.id.view_all_deals_list) as RecyclerView).getChildAt(row).performClick()
+        return main
+    }
+
+    /** Launches the app and, once the Search tab lists [results] listings, opens the one on row [row]: its detail. */
+    fun openListing(row: Int = 0, results: Int = 1): ListingDetailV2Activity {
+        val main = launch()
+        val list = main.findViewById<RecyclerView>(R.id.search_results_list)
+        waitUntil { list.childCount == results }
+        list.getChildAt(row).performClick()
+        return Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
 
     /** Runs the main looper until [done] holds; the backend answers on OkHttp's threads. */
     fun waitUntil(done: () -> Boolean) {
@@ -83,3 +139,30 @@ fun View.find(text: String): View? = when {
 
 /** The nearest view from this one up that takes taps. */
 fun View.clickable(): View = if (hasOnClickListeners()) this else (parent as View).clickable()
+
+/** This view and every view below it, in drawing order. */
+fun View.tree(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
+
+/** The views of type [T] in this view's tree, in drawing order. */
+inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
+
+/** The first view of type [T] in this view's tree. */
+inline fun <reified T : View> View.first(): T? = all<T>().firstOrNull()
+
+/** The first view in this view's tree that [match] accepts. */
+fun View.find(match: (View) -> Boolean): View? = tree().firstOrNull(match)
+
+/** The activity this one started last, built from the intent it started it with. */
+inline fun <reified A : Activity> Activity.started(): A =
+    Robolectric.buildActivity(A::class.java, shadowOf(this).nextStartedActivityForResult.intent).setup().get()
+
+/** The names on the rows of the contact list on screen. */
+fun MainActivity.contactRows(): List<String> {
+    val list = visible(R.id.contacts_recycler_view) as? RecyclerView ?: return emptyList()
+    return (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? SingleLineListItem)?.title?.toString() }
+}
+
+/** Each row's view, bound by position: rows taller than the screen are not all laid out. */
+fun RecyclerView.boundRows(): List<View> = adapter!!.let { a ->
+    (0 until a.itemCount).map { i -> a.createViewHolder(this, a.getItemViewType(i)).also { a.bindViewHolder(it, i) }.itemView }
+}

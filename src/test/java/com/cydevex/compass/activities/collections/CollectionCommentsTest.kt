@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.cydevex.compass.R
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
@@ -35,9 +36,7 @@ class CollectionCommentsTest {
 
     @Test
     fun aHomesCommentsOpenFromTheCollectionAndOneIsPosted() {
-        driver.signIn("p1")
-        val main = driver.launch()
-        main.openTab(Tab.WORKSPACE, null)
+        val main = driver.openTab(Tab.WORKSPACE, "p1")
         driver.waitUntil { main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown } != null }
         var card = main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown }!!
         while (!card.hasOnClickListeners()) card = card.parent as View
@@ -59,7 +58,4 @@ class CollectionCommentsTest {
         val posted = driver.server.rows("comments").single { it["content"].toString() == "\"Let's see it\"" }
         assertEquals(listOf("\"b1\"", "\"L1\""), listOf(posted["boardId"].toString(), posted["listingIdSHA"].toString()))
     }
-
-    private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
 }

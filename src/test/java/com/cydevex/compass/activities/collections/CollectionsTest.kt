@@ -7,20 +7,20 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.clientDashboard.activities.ClientCreateCollectionActivity
-import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.BOARD_B1
+import com.cydevex.compass.testing.DEAL_D1
+import com.cydevex.compass.testing.clientDashboard
+import com.cydevex.compass.testing.find
+import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
-import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.FeatureFlags2
 
 /**
  * A client's lists from the Home tab's "More" block: the deal's collections list, whose add button
@@ -29,10 +29,10 @@ import unnamed.FeatureFlags2
  */
 @RunWith(RobolectricTestRunner::class)
 class CollectionsTest {
-    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"},
+    private val driver = clientDashboard("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"},
         {"personId":"p2","firstName":"Bea","lastName":"Agent"}],
-        "deals":[{"id":"d1","name":"Ada buys","type":"BUY","clientIds":["p1"],"clientStates":{"p1":1},"ownerId":"p2"}],
-        "boards":[{"id":"b1","name":"Brooklyn lofts","dealId":"d1","owner":{"entityId":"p2"},"boardCollaboratorIds":["p1"]},
+        "deals":[$DEAL_D1],
+        "boards":[$BOARD_B1,
             {"id":"b9","name":"Own picks","owner":{"entityId":"p1"}}],
         "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1","notInterestedBy":["p1"],"notInterestedAt":1000},
             {"id":"b1|L4","boardId":"b1","listingIdSHA":"L4","notInterestedBy":["p1"],"notInterestedAt":2000},
@@ -40,29 +40,21 @@ class CollectionsTest {
         "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}},{"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"}},
             {"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}},{"listingIdSHA":"L4","location":{"prettyAddress":"7 Pine St"}}]}""")
 
-    @Before
-    fun setUp() = FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.CLIENT_DASHBOARD_M0.getValue() to emptyMap()))
-
     @After
-    fun tearDown() {
-        FeatureFlags2.instance.setFeatures(emptyMap())
-        driver.stop()
-    }
+    fun tearDown() = driver.stop()
 
     @Test
     fun theHomeTabsCollectionsListCreatesACollectionForTheDeal() {
         driver.signIn("p1")
         val main = driver.launch()
-        driver.waitUntil { main.visible(R.id.li_collections) != null }
-        main.findViewById<View>(R.id.li_collections).performClick()
+        driver.tap(main, R.id.li_collections)
 
         // Only the deal's collections are listed.
         driver.waitUntil { main.visible(R.id.rv_collections)?.texts()?.contains("Brooklyn lofts") == true }
         assertEquals(false, main.findViewById<View>(R.id.rv_collections).texts().contains("Own picks"))
 
         main.findViewById<View>(R.id.cef_add_collection).performClick()
-        val create = Robolectric.buildActivity(ClientCreateCollectionActivity::class.java,
-            shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val create = main.started<ClientCreateCollectionActivity>()
         // The client's only deal is chosen without asking.
         create.findViewById<View>(R.id.tv_search).findEdit().setText("Sunny flats")
         driver.waitUntil { create.findViewById<View>(R.id.button).findButton().isEnabled }
@@ -79,8 +71,7 @@ class CollectionsTest {
     private fun openNotInterested(): Pair<MainActivity, RecyclerView> {
         driver.signIn("p1")
         val main = driver.launch()
-        driver.waitUntil { main.visible(R.id.li_not_interested) != null }
-        main.findViewById<View>(R.id.li_not_interested).performClick()
+        driver.tap(main, R.id.li_not_interested)
         driver.waitUntil { main.visible(R.id.recycler_view)?.texts()?.isNotEmpty() == true }
         return main to main.visible(R.id.recycler_view) as RecyclerView
     }
@@ -101,8 +92,7 @@ class CollectionsTest {
     @Test
     fun theSortChipsChoiceReloadsTheListInThatOrder() {
         val (main, list) = openNotInterested()
-        driver.waitUntil { main.visible(R.id.sort_chip) != null }
-        main.findViewById<View>(R.id.sort_chip).performClick()
+        driver.tap(main, R.id.sort_chip)
         val sheet = driver.run { var d: android.app.Dialog? = null; waitUntil { d = ShadowDialog.getLatestDialog(); d?.isShowing == true }; d!! }
         driver.waitUntil { sheet.window!!.decorView.texts().contains("Newest first") }
         sheet.window!!.decorView.find { it is android.widget.RadioButton && it.text == "Newest first" }!!.performClick()
@@ -113,7 +103,4 @@ class CollectionsTest {
     private fun View.findEdit(): EditText = find { it is EditText } as EditText
 
     private fun View.findButton(): View = find { it is android.widget.Button }!!
-
-    private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
-        else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
 }

@@ -7,6 +7,7 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.collections.AddToCollectionActivity
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.feature
 import com.cydevex.compass.testing.texts
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.designsystem.library.components.ClientListingCard
@@ -18,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AuthenticationActivity
-import unnamed.FeatureFlags2
 
 /**
  * A building's listings (BuildingActivity, started with the extras it reads): its query's listings
@@ -32,10 +32,7 @@ class BuildingActivityTest {
         """,{"listingIdSHA":"X1","location":{"street":"Elm St","zipCode":"10002"}}]}""")
 
     @After
-    fun tearDown() {
-        FeatureFlags2.instance.setFeatures(emptyMap())
-        driver.stop()
-    }
+    fun tearDown() = driver.stop()
 
     private fun openBuilding(product: String? = null): BuildingActivity {
         driver.launch()
@@ -68,7 +65,7 @@ class BuildingActivityTest {
 
     @Test
     fun savingSignedOutAsksForSignInThenSaves() {
-        FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.CLIENT_DASHBOARD_M0.getValue() to emptyMap()))
+        feature(FeatureKey.CLIENT_DASHBOARD_M0)
         val screen = openBuilding(product = "saved_search")
         val list = screen.findViewById<RecyclerView>(R.id.building_listings_list)
         driver.waitUntil { list.adapter?.itemCount == 20 }

@@ -1,7 +1,6 @@
 package com.cydevex.compass.fragments.collaboration
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -11,6 +10,7 @@ import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.collections.CollectionInvitationActivity
 import com.cydevex.compass.activities.collections.EditCollectionNotificationActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
@@ -39,9 +39,7 @@ class CollectionSettingsTest {
 
     /** The owner opens the collection from the Workspace tab, then its settings: the screen once its people show. */
     private fun openSettings(): MainActivity {
-        driver.signIn("p1")
-        val main = driver.launch()
-        main.openTab(Tab.WORKSPACE, null)
+        val main = driver.openTab(Tab.WORKSPACE, "p1")
         driver.waitUntil { main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown } != null }
         var card = main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown }!!
         while (!card.hasOnClickListeners()) card = card.parent as View
@@ -105,7 +103,4 @@ class CollectionSettingsTest {
         driver.waitUntil { main.window.decorView.find { it is TextView && it.text == "Cy" && it.isShown } != null }
         assertEquals("[\"p2\",\"p3\"]", driver.server.rows("boards").single { it["id"].toString() == "\"b1\"" }["boardCollaboratorIds"].toString())
     }
-
-    private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
 }

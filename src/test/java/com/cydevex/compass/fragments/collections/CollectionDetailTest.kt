@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
@@ -41,9 +42,7 @@ class CollectionDetailTest {
 
     /** Signs [person] in, opens the Workspace tab and taps the collection: its screen once listed. */
     private fun openCollection(person: String): MainActivity {
-        driver.signIn(person)
-        val main = driver.launch()
-        main.openTab(Tab.WORKSPACE, null)
+        val main = driver.openTab(Tab.WORKSPACE, person)
         driver.waitUntil { main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown } != null }
         var card = main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown }!!
         while (!card.hasOnClickListeners()) card = card.parent as View
@@ -104,7 +103,4 @@ class CollectionDetailTest {
         driver.waitUntil { main.visible(R.id.collection_review_empty) != null }
         assertEquals("2", driver.server.rows("boardListings").single { it["id"].toString() == "\"b1|L4\"" }["reviewStage"].toString())
     }
-
-    private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
 }
