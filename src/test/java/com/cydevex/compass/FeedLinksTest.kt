@@ -48,9 +48,7 @@ class FeedLinksTest {
 
     @Test
     fun aBuildingUpdateOpensTheBuildingsPage() {
-        driver.signIn("c1")
-        val main = driver.launch()
-        main.openTab(Tab.FEED)
+        val main = driver.openTab(Tab.FEED, "c1")
         val list = { main.visible(R.id.recycler_view) as? RecyclerView }
         driver.waitUntil { list()?.findViewHolderForAdapterPosition(0) != null }
         assertEquals("New listing at The Dakota",

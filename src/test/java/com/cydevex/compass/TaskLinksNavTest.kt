@@ -2,27 +2,23 @@ package com.cydevex.compass
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.businessTracker.views.DealTaskAndNotesView
 import com.cydevex.compass.tasksharing.activities.TaskSharingActivity
 import com.cydevex.compass.tasksharing.helpers.views.TasksListView
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.agentAl
+import com.cydevex.compass.testing.deal
+import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.texts
-import com.cydevex.compass.testing.visible
-import com.cydevex.router.Tab
-import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import kotlinx.serialization.json.putJsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A task row of the tasks screen opens the task (task_list_nav's action to task_view_nav). */
 @RunWith(RobolectricTestRunner::class)
@@ -34,16 +30,11 @@ class TaskLinksNavTest {
 
     @Test
     fun tappingATaskRowOpensTheTask() {
-        driver.signIn("a1")
-        val main = driver.launch()
-        main.openTab(Tab.COLLABORATE)
-        driver.waitUntil { (main.visible(R.id.view_all_deals_list) as? RecyclerView)?.childCount == 1 }
-        (main.visible(R.id.view_all_deals_list) as RecyclerView).getChildAt(0).performClick()
+        val main = driver.openDeal()
         val section = { main.findViewById<DealTaskAndNotesView>(R.id.deal_view_tasks) }
         driver.waitUntil { section()?.findViewById<View>(R.id.deal_section_view_all)?.isShown == true }
         section().findViewById<View>(R.id.deal_section_view_all).performClick()
-        val tasks = Robolectric.buildActivity(TaskSharingActivity::class.java,
-            shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val tasks = main.started<TaskSharingActivity>()
 
         val open = { tasks.findViewById<TasksListView>(R.id.tasks_incomplete) }
         driver.waitUntil { open()?.viewBinding?.rvTask?.texts()?.contains("Call the lender") == true }
@@ -54,15 +45,9 @@ class TaskLinksNavTest {
     }
 
     private fun data(): String = buildJsonObject {
-        putJsonArray("people") {
-            addJsonObject {
-                put("personId", "a1"); put("firstName", "Al")
-                putJsonArray("roles") { add("Verified") }
-                putJsonObject("profile") { putJsonObject("agent") {} }
-            }
-        }
+        putJsonArray("people") { agentAl() }
         putJsonArray("deals") {
-            addJsonObject { put("id", "d1"); put("name", "Smith purchase"); put("type", "BUY"); put("ownerId", "a1") }
+            deal("d1", "Smith purchase")
         }
         putJsonArray("tasks") {
             addJsonObject {

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.contacts.ContactsActivity
+import com.cydevex.compass.testing.AGENT_AL
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
-import com.cydevex.router.Tab
 import com.cydevex.router.models.nav.SavedSearchFragmentNavData
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class DealClientsTest {
     private val driver = AppDriver(
-        """{"people":[{"personId":"a1","firstName":"Al","roles":["Verified"],"profile":{"agent":{}}}],
+        """{"people":[$AGENT_AL],
             "contacts":[
               {"id":"c1","ownerId":"a1","firstName":"Ann","lastName":"Lee","emailAddresses":[{"address":"ann@example.com"}]},
               {"id":"c2","ownerId":"a1","firstName":"Bo","lastName":"Brown","emailAddresses":[{"address":"bo@example.com"}]}],
@@ -87,15 +87,8 @@ class DealClientsTest {
         })
     }
 
-    private fun openDeal(): MainActivity {
-        driver.signIn("a1")
-        val main = driver.launch()
-        main.openTab(Tab.COLLABORATE)
-        driver.waitUntil { (main.visible(R.id.view_all_deals_list) as? RecyclerView)?.childCount == 1 }
-        (main.visible(R.id.view_all_deals_list) as RecyclerView).getChildAt(0).performClick()
-        driver.waitUntil { main.visible(R.id.section_members_view) != null }
-        return main
-    }
+    private fun openDeal(): MainActivity =
+        driver.openDeal().also { main -> driver.waitUntil { main.visible(R.id.section_members_view) != null } }
 
     /** The texts the clients section shows. */
     private fun MainActivity.clients(): List<String> = visible(R.id.section_members_view)?.let(::shownTexts) ?: emptyList()

@@ -3,12 +3,10 @@ package com.cydevex.compass.businessTracker
 import android.content.Intent
 import android.view.MenuItem
 import android.widget.ListView
-import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
+import com.cydevex.compass.testing.AGENT_AL
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
-import com.cydevex.compass.testing.visible
-import com.cydevex.router.Tab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class DealContactSheetTest {
     private val driver = AppDriver(
-        """{"people":[{"personId":"a1","firstName":"Al","roles":["Verified"],"profile":{"agent":{}}}],
+        """{"people":[$AGENT_AL],
             "deals":[{"id":"d1","name":"Smith purchase","type":"BUY","ownerId":"a1",
               "contacts":{"data":[{"id":"c1","contact":{"id":"c1","firstName":"Ann","lastName":"Lee",
                 "phoneNumbers":[{"number":"555-0101"}],"emailAddresses":[{"address":"ann@example.com"}]}}]}}]}"""
@@ -32,13 +30,8 @@ class DealContactSheetTest {
 
     @Test
     fun aClientsContactItemOpensTheSheetWhosePhoneRowDials() {
-        driver.signIn("a1")
-        val main = driver.launch()
-        main.openTab(Tab.COLLABORATE)
-        driver.waitUntil { (main.visible(R.id.view_all_deals_list) as? RecyclerView)?.childCount == 1 }
-        (main.visible(R.id.view_all_deals_list) as RecyclerView).getChildAt(0).performClick()
-        driver.waitUntil { main.visible(R.id.deal_member_more) != null }
-        main.visible(R.id.deal_member_more)!!.performClick()
+        val main = driver.openDeal()
+        driver.tap(main, R.id.deal_member_more)
         // the row's more menu: its first item is "Contact"
         val menu = shadowOf(main.application).latestPopupWindow.contentView as ListView
         assertEquals("Contact", (menu.adapter.getItem(0) as MenuItem).title.toString())

@@ -6,12 +6,14 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.core.view.children
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.agentAl
+import com.cydevex.compass.testing.deal
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
@@ -67,9 +69,7 @@ class DealDetailsTest {
 
     @Test
     fun filteringTheDealsByTypeListsTheDealsOfThatType() {
-        driver.signIn("a1")
-        val activity = driver.launch()
-        activity.openTab(Tab.COLLABORATE)
+        val activity = driver.openTab(Tab.COLLABORATE)
         driver.waitUntil { activity.dealTitles().size == 2 }
         activity.findViewById<Toolbar>(R.id.view_all_deals_toolbar).menu.performIdentifierAction(R.id.view_all_deals_filter, 0)
         driver.waitUntil { (activity.visible(R.id.collab_filter_apply) as? Button)?.text == "Show 2 deals" }
@@ -94,26 +94,13 @@ class DealDetailsTest {
     }
 
     /** Signs the agent in, opens the Collaborate tab and taps the deal row at [row]. */
-    private fun openDeal(row: Int): MainActivity {
-        driver.signIn("a1")
-        val activity = driver.launch()
-        activity.openTab(Tab.COLLABORATE)
-        driver.waitUntil { (activity.visible(R.id.view_all_deals_list) as? RecyclerView)?.childCount == 2 }
-        (activity.visible(R.id.view_all_deals_list) as RecyclerView).getChildAt(row).performClick()
-        driver.waitUntil { activity.details().isNotEmpty() }
-        return activity
-    }
+    private fun openDeal(row: Int): MainActivity =
+        driver.openDeal(row, 2).also { activity -> driver.waitUntil { activity.details().isNotEmpty() } }
 
     private fun MainActivity.details(): List<String> = visible(R.id.deal_view_details)?.texts() ?: emptyList()
 
     private fun data(): String = buildJsonObject {
-        putJsonArray("people") {
-            addJsonObject {
-                put("personId", "a1"); put("firstName", "Al")
-                putJsonArray("roles") { add("Verified") }
-                putJsonObject("profile") { putJsonObject("agent") {} }
-            }
-        }
+        putJsonArray("people") { agentAl() }
         putJsonArray("teams") {
             addJsonObject {
                 put("id", "t1"); put("teamName", "Elm team")
@@ -139,7 +126,7 @@ class DealDetailsTest {
                     }
                 }
             }
-            addJsonObject { put("id", "d2"); put("name", "Elm St sale"); put("type", "SELL"); put("ownerId", "a1") }
+            deal("d2", "Elm St sale", "SELL")
         }
     }.toString()
 }

@@ -2,11 +2,10 @@ package com.cydevex.compass.businessTracker
 
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
+import com.cydevex.compass.testing.AGENT_AL
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.visible
-import com.cydevex.router.Tab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class DealSectionViewAllTest {
     private val names = listOf("Ann Lee", "Bo Brown", "Cy Diaz", "Di Evans")
     private val driver = AppDriver(
-        """{"people":[{"personId":"a1","firstName":"Al","roles":["Verified"],"profile":{"agent":{}}}],
+        """{"people":[$AGENT_AL],
             "deals":[{"id":"d1","name":"Smith purchase","type":"BUY","ownerId":"a1","contacts":{"data":[""" +
             names.mapIndexed { i, n -> n.split(" ").let { (f, l) ->
                 """{"id":"c$i","contact":{"id":"c$i","firstName":"$f","lastName":"$l"}}""" } }.joinToString(",") +
@@ -30,11 +29,7 @@ class DealSectionViewAllTest {
 
     @Test
     fun viewAllShowsEveryClientOfTheDeal() {
-        driver.signIn("a1")
-        val main = driver.launch()
-        main.openTab(Tab.COLLABORATE)
-        driver.waitUntil { (main.visible(R.id.view_all_deals_list) as? RecyclerView)?.childCount == 1 }
-        (main.visible(R.id.view_all_deals_list) as RecyclerView).getChildAt(0).performClick()
+        val main = driver.openDeal()
         driver.waitUntil { main.visible(R.id.section_members_view)?.let(::rows) == names.take(3) }
         main.visible(R.id.deal_members_view_all)!!.performClick()
         driver.waitUntil { main.visible(R.id.deal_section_view_all_members)?.let(::rows) == names }

@@ -7,6 +7,8 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.qualifiedLeads.fragments.LeadNotesFragment
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.agentAl
+import com.cydevex.compass.testing.contact
 import com.cydevex.compass.testing.texts
 import com.cydevex.designsystem.library.components.EmptyStateView
 import kotlinx.serialization.json.add
@@ -14,7 +16,6 @@ import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import kotlinx.serialization.json.putJsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -80,16 +81,12 @@ class LeadNotesTest {
 
     private fun data(): String = buildJsonObject {
         putJsonArray("people") {
-            addJsonObject {
-                put("personId", "a1"); put("firstName", "Al")
-                putJsonArray("roles") { add("Verified") }
-                putJsonObject("profile") { putJsonObject("agent") {} }
-            }
+            agentAl()
             addJsonObject { put("personId", "b1"); put("firstName", "Bo"); put("lastName", "Ng") }
         }
         putJsonArray("contacts") {
-            addJsonObject { put("id", "k1"); put("ownerId", "a1"); put("firstName", "Cy"); put("lastName", "Lee") }
-            addJsonObject { put("id", "k2"); put("ownerId", "a1"); put("firstName", "Di"); put("lastName", "Ray") }
+            contact("k1", "Cy", "Lee")
+            contact("k2", "Di", "Ray")
         }
         putJsonArray("notes") {
             addJsonObject { put("id", "n1"); put("contactId", "k1"); put("authorId", "a1"); put("body", "Call back Monday"); put("createdAt", 1_700_000_000_000L) }

@@ -2,24 +2,24 @@ package com.cydevex.compass.qualifiedLeads
 
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import apiv3.gen.contacts.api.contact.Contact
+import apiv3.gen.qualifiedleads.qualifiedleadsservice.GetQualifiedLeadByContactIdResponse
+import com.cydevex.compass.R
 import com.cydevex.compass.qualifiedLeads.activities.LeadInfoActivity
 import com.cydevex.compass.testing.AppDriver
-import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
-import com.cydevex.compass.R
-import com.cydevex.designsystem.library.components.CompassTextInputLayout
-import androidx.lifecycle.lifecycleScope
-import apiv3.gen.qualifiedleads.qualifiedleadsservice.GetQualifiedLeadByContactIdResponse
+import com.cydevex.compass.testing.agentAl
+import com.cydevex.compass.testing.contact
 import com.cydevex.corelibrary.models.Resource
+import com.cydevex.designsystem.library.components.CompassTextInputLayout
+import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.long
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import kotlinx.serialization.json.putJsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,15 +74,9 @@ class LeadsTest {
     }
 
     private fun data(): String = buildJsonObject {
-        putJsonArray("people") {
-            addJsonObject {
-                put("personId", "a1"); put("firstName", "Al")
-                putJsonArray("roles") { add("Verified") }
-                putJsonObject("profile") { putJsonObject("agent") {} }
-            }
-        }
+        putJsonArray("people") { agentAl() }
         putJsonArray("contacts") {
-            addJsonObject { put("id", "k1"); put("ownerId", "a1"); put("firstName", "Bo"); put("lastName", "Lee") }
+            contact("k1", "Bo", "Lee")
         }
         putJsonArray("qualifiedLeads") {
             addJsonObject {

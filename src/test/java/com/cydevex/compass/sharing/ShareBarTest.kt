@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.sharing.activities.ShareSheetActivity
+import com.cydevex.compass.testing.AGENT_AL
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
-import com.cydevex.router.Tab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 class ShareBarTest {
     // a1 owns deal d1; b1 collaborates on it; c1 once did (an inactive collaborator: no access)
     private val driver = AppDriver("""{
-        "people":[{"personId":"a1","firstName":"Al","roles":["Verified"],"profile":{"agent":{}}},
+        "people":[$AGENT_AL,
             {"personId":"b1","firstName":"Bo","lastName":"Brown"},{"personId":"c1","firstName":"Cy","lastName":"Cole"}],
         "teams":[{"id":"t1","teamName":"Elm team","memberIds":["a1","b1","c1"]}],
         "deals":[{"id":"d1","name":"Smith purchase","type":"BUY","ownerId":"a1","teamId":"t1","capabilityDescriptor":{"canShare":true}}],
@@ -38,7 +38,7 @@ class ShareBarTest {
 
     @Test
     fun removingACollaboratorInTheShareSheetTakesThemOffTheShareBar() {
-        val main = openDeal()
+        val main = driver.openDeal()
         driver.waitUntil { main.sharedWith() == listOf("Al", "Bo Brown", "Cy Cole") }
         val sheet = openShareSheet(main)
         driver.waitUntil { sheet.rows() == listOf("Owner", "Al", "Owner", "Editors", "Bo Brown", "Editor", "Viewers", "Cy Cole", "None") }
@@ -53,20 +53,11 @@ class ShareBarTest {
 
     @Test
     fun makingAPersonWithoutAccessAnEditorMovesThemToTheEditors() {
-        val sheet = openShareSheet(openDeal())
+        val sheet = openShareSheet(driver.openDeal())
         driver.waitUntil { "Cy Cole" in sheet.rows() }
         sheet.tapPerson("Cy Cole")
         sheet.accessSheet().findViewById<android.view.View>(R.id.editor).performClick()
         driver.waitUntil { sheet.rows() == listOf("Owner", "Al", "Owner", "Editors", "Bo Brown", "Editor", "Cy Cole", "Editor") }
-    }
-
-    private fun openDeal(): MainActivity {
-        driver.signIn("a1")
-        val main = driver.launch()
-        main.openTab(Tab.COLLABORATE)
-        driver.waitUntil { (main.visible(R.id.view_all_deals_list) as? RecyclerView)?.childCount == 1 }
-        (main.visible(R.id.view_all_deals_list) as RecyclerView).getChildAt(0).performClick()
-        return main
     }
 
     /** The names of the share bar's avatars. */
@@ -75,8 +66,7 @@ class ShareBarTest {
 
     /** Taps the share bar and starts the share sheet it asks for. */
     private fun openShareSheet(main: MainActivity): ShareSheetActivity {
-        driver.waitUntil { main.visible(R.id.share_bar) != null }
-        main.visible(R.id.share_bar)!!.performClick()
+        driver.tap(main, R.id.share_bar)
         driver.waitUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
         val intent = shadowOf(main).peekNextStartedActivityForResult().intent
         assertEquals(ShareSheetActivity::class.java.name, intent.component?.className)

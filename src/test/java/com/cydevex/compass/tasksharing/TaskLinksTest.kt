@@ -1,38 +1,35 @@
 package com.cydevex.compass.tasksharing
 
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
-import apiv3.gen.tasks.tasks.constants.TaskType
-import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import apiv3.gen.tasks.tasks.constants.TaskType
 import com.cydevex.compass.R
 import com.cydevex.compass.businessTracker.views.DealTaskAndNotesView
 import com.cydevex.compass.tasksharing.activities.TaskSharingActivity
 import com.cydevex.compass.tasksharing.fragments.AddEditTaskFragment
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.agentAl
+import com.cydevex.compass.testing.contact
+import com.cydevex.compass.testing.deal
+import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.texts
-import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.CompassToolbar
-import com.cydevex.router.Tab
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.add
-import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import kotlinx.serialization.json.putJsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.CalendarProvider
 import unnamed.TaskDateUtils
 
@@ -95,18 +92,13 @@ class TaskLinksTest {
 
     /** The add task screen of the deal's tasks, from the Collaborate tab. */
     private fun openAddTask(): FragmentActivity {
-        driver.signIn("a1")
-        val main = driver.launch()
-        main.openTab(Tab.COLLABORATE)
-        driver.waitUntil { (main.visible(R.id.view_all_deals_list) as? RecyclerView)?.childCount == 1 }
-        (main.visible(R.id.view_all_deals_list) as RecyclerView).getChildAt(0).performClick()
+        val main = driver.openDeal()
         val section = { main.findViewById<DealTaskAndNotesView>(R.id.deal_view_tasks) }
         // the deal itself has loaded (its name is what the tasks screen relates a new task to)
         driver.waitUntil { section()?.texts()?.contains("No open tasks") == true &&
             main.findViewById<View>(R.id.deal_view_toolbar)?.texts()?.contains("Smith purchase") == true }
         section().findViewById<View>(R.id.deal_section_view_all).performClick()
-        val tasks = Robolectric.buildActivity(TaskSharingActivity::class.java,
-            shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val tasks = main.started<TaskSharingActivity>()
         driver.waitUntil { tasks.findViewById<View>(R.id.tasks_add)?.isShown == true }
         tasks.findViewById<View>(R.id.tasks_add).performClick()
         driver.waitUntil { tasks.findViewById<View>(R.id.name_text_field) != null }
@@ -134,18 +126,12 @@ class TaskLinksTest {
         (0 until childCount).map { getChildAt(it) }.first { it is ImageButton }
 
     private fun data(): String = buildJsonObject {
-        putJsonArray("people") {
-            addJsonObject {
-                put("personId", "a1"); put("firstName", "Al")
-                putJsonArray("roles") { add("Verified") }
-                putJsonObject("profile") { putJsonObject("agent") {} }
-            }
-        }
+        putJsonArray("people") { agentAl() }
         putJsonArray("contacts") {
-            addJsonObject { put("id", "k1"); put("ownerId", "a1"); put("firstName", "Bo"); put("lastName", "Lee") }
+            contact("k1", "Bo", "Lee")
         }
         putJsonArray("deals") {
-            addJsonObject { put("id", "d1"); put("name", "Smith purchase"); put("type", "BUY"); put("ownerId", "a1") }
+            deal("d1", "Smith purchase")
         }
     }.toString()
 }

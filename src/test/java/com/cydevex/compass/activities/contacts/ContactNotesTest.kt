@@ -7,17 +7,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.agentAl
+import com.cydevex.compass.testing.deal
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.CompassToolbar
-import com.cydevex.router.Tab
-import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import kotlinx.serialization.json.putJsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -74,15 +73,7 @@ class ContactNotesTest {
         assertEquals("Offer goes in Tuesday", driver.server.rows("tasks").single { it["id"]?.jsonPrimitive?.content == "n1" }["description"]?.jsonPrimitive?.content)
     }
 
-    private fun openDeal(): MainActivity {
-        driver.signIn("a1")
-        val main = driver.launch()
-        main.openTab(Tab.COLLABORATE)
-        driver.waitUntil { (main.visible(R.id.view_all_deals_list) as? RecyclerView)?.childCount == 1 }
-        (main.visible(R.id.view_all_deals_list) as RecyclerView).getChildAt(0).performClick()
-        driver.waitUntil { main.noteTexts().isNotEmpty() }
-        return main
-    }
+    private fun openDeal(): MainActivity = driver.openDeal().also { main -> driver.waitUntil { main.noteTexts().isNotEmpty() } }
 
     private fun MainActivity.notes(): View = findViewById(R.id.deal_view_notes)
 
@@ -93,15 +84,11 @@ class ContactNotesTest {
 
     private fun data(): String = buildJsonObject {
         putJsonArray("people") {
-            addJsonObject {
-                put("personId", "a1"); put("firstName", "Al")
-                putJsonArray("roles") { add("Verified") }
-                putJsonObject("profile") { putJsonObject("agent") {} }
-            }
+            agentAl()
             addJsonObject { put("personId", "b1"); put("firstName", "Bo") }
         }
         putJsonArray("deals") {
-            addJsonObject { put("id", "d1"); put("name", "Smith purchase"); put("type", "BUY"); put("ownerId", "a1") }
+            deal("d1", "Smith purchase")
         }
         putJsonArray("tasks") {
             // the deal's notes: the agent's own and a teammate's

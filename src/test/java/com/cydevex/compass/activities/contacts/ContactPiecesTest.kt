@@ -3,7 +3,6 @@ package com.cydevex.compass.activities.contacts
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +10,9 @@ import apiv3.gen.contacts.api.contact.EventType
 import apiv3.gen.contacts.api.contact.RecurringEvent
 import apiv3.gen.people.api.person.Person
 import com.cydevex.compass.R
+import com.cydevex.compass.testing.AGENT_AL
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.all
 import com.cydevex.compass.viewmodels.contacts.InfoType
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
@@ -33,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ContactPiecesTest {
     private val driver = AppDriver(
-        """{"people":[{"personId":"a1","firstName":"Al","roles":["Verified"],"profile":{"agent":{}}}],
+        """{"people":[$AGENT_AL],
            "contacts":[{"id":"k1","ownerId":"a1","firstName":"Bo","lastName":"Lee"}]}"""
     )
 
@@ -47,7 +48,7 @@ class ContactPiecesTest {
         start()
         val result = Robolectric.buildActivity(ImportResultActivity::class.java,
             Intent(driver.app, ImportResultActivity::class.java).putExtra("is_success_page", true)).setup().get()
-        driver.waitUntil { rows(result.window.decorView).filterIsInstance<SingleLineListItem>().map { it.title.toString() } == listOf("Bo Lee") }
+        driver.waitUntil { result.window.decorView.all<SingleLineListItem>().map { it.title.toString() } == listOf("Bo Lee") }
 
         result.onBackPressedDispatcher.onBackPressed()
         assertTrue(result.isFinishing)
@@ -91,13 +92,10 @@ class ContactPiecesTest {
             .putExtra("person_relation_map", arrayListOf("a2"))
             .putExtra("contact_address_position", 0)).setup().get()
         driver.waitUntil { (screen.findViewById<RecyclerView>(R.id.contacts_list)?.childCount ?: 0) == 2 }
-        val shown = rows(screen.findViewById(R.id.contacts_list)).filterIsInstance<DoubleLineListItem>().map { "${it.title} / ${it.subTitle}" }
+        val shown = screen.findViewById<View>(R.id.contacts_list).all<DoubleLineListItem>().map { "${it.title} / ${it.subTitle}" }
         assertEquals(listOf("Bea Ng / Working With", "Cy Ott / Has Access"), shown)
 
         screen.findViewById<CompassToolbar>(R.id.generic_toolbar).menu.performIdentifierAction(R.id.save, 0)
         assertEquals(ContactSettingsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
-
-    private fun rows(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { rows(group.getChildAt(it)) } } ?: emptyList())
 }

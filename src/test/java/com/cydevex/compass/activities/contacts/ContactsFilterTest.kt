@@ -3,24 +3,25 @@ package com.cydevex.compass.activities.contacts
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.testing.AppDriver
-import com.cydevex.compass.testing.visible
+import com.cydevex.compass.testing.agentAl
+import com.cydevex.compass.testing.all
+import com.cydevex.compass.testing.contact
+import com.cydevex.compass.testing.contactRows
 import com.cydevex.compass.views.contacts.ContactFilterItemView
 import com.cydevex.designsystem.library.components.CompassSubToolbar
 import com.cydevex.designsystem.library.components.listitem.CheckboxSingleLineListItem
-import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
 import com.cydevex.router.Tab
+import java.time.Duration
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import kotlinx.serialization.json.putJsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** The Contacts tab's filter screen, from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,13 +46,13 @@ class ContactsFilterTest {
         pickTag(filter, "VIP")
         // the source sheet: one tap picks Referral and closes it
         filter.findViewById<View>(R.id.contact_filter_source).performClick()
-        views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().first { it.text.startsWith("Referral") }.performClick()
+        ShadowDialog.getLatestDialog().window!!.decorView.all<TextView>().first { it.text.startsWith("Referral") }.performClick()
         assertEquals("Referral", filter.row(R.id.contact_filter_source))
         driver.waitUntil { filter.applyText() == "Show 1 contact" }
         filter.findViewById<View>(R.id.contact_filter_apply).performClick()
         assertEquals(31, shadowOf(filter).resultCode)
         shadowOf(main).receiveResult(filterIntent, 31, shadowOf(filter).resultIntent)
-        driver.waitUntil { main.rows() == listOf("Bo Lee") }
+        driver.waitUntil { main.contactRows() == listOf("Bo Lee") }
     }
 
     @Test
@@ -68,16 +68,14 @@ class ContactsFilterTest {
     private lateinit var filterIntent: android.content.Intent
 
     private fun openContacts(): MainActivity {
-        driver.signIn("a1")
-        val main = driver.launch()
-        main.openTab(Tab.CONTACTS)
-        driver.waitUntil { main.rows().size == 3 }
+        val main = driver.openTab(Tab.CONTACTS)
+        driver.waitUntil { main.contactRows().size == 3 }
         return main
     }
 
     /** Taps the Contacts tab's Filter button and opens the screen it starts. */
     private fun openFilter(main: MainActivity): ContactsFilterActivity {
-        views(main.window.decorView).filterIsInstance<CompassSubToolbar>().first { it.isShown }.firstButtonFromEnd.performClick()
+        main.window.decorView.all<CompassSubToolbar>().first { it.isShown }.firstButtonFromEnd.performClick()
         filterIntent = shadowOf(main).nextStartedActivityForResult.intent
         val filter = Robolectric.buildActivity(ContactsFilterActivity::class.java, filterIntent).setup().get()
         driver.waitUntil { filter.applyText() == "Show 3 contacts" }
@@ -110,36 +108,21 @@ class ContactsFilterTest {
         return findViewById<TextView>(R.id.contact_filter_apply).text.toString()
     }
 
-    private fun MainActivity.rows(): List<String> {
-        val list = visible(R.id.contacts_recycler_view) as? RecyclerView ?: return emptyList()
-        return (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? SingleLineListItem)?.title?.toString() }
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
     private fun data(): String = buildJsonObject {
-        putJsonArray("people") {
-            addJsonObject {
-                put("personId", "a1"); put("firstName", "Al")
-                putJsonArray("roles") { add("Verified") }
-                putJsonObject("profile") { putJsonObject("agent") {} }
-            }
-        }
+        putJsonArray("people") { agentAl() }
         putJsonArray("tags") {
             addJsonObject { put("id", "t1"); put("ownerId", "a1"); put("name", "VIP") }
             addJsonObject { put("id", "t2"); put("ownerId", "a1"); put("name", "Buyer") }
         }
         putJsonArray("contacts") {
-            addJsonObject {
-                put("id", "k1"); put("ownerId", "a1"); put("firstName", "Bo"); put("lastName", "Lee"); put("source", 0)
+            contact("k1", "Bo", "Lee") {
+                put("source", 0)
                 putJsonArray("tags") { add("VIP") }
             }
-            addJsonObject {
-                put("id", "k2"); put("ownerId", "a1"); put("firstName", "Ana"); put("lastName", "Diaz")
+            contact("k2", "Ana", "Diaz") {
                 putJsonArray("tags") { add("VIP") }
             }
-            addJsonObject { put("id", "k3"); put("ownerId", "a1"); put("firstName", "Cy"); put("lastName", "Kim"); put("source", 0) }
+            contact("k3", "Cy", "Kim") { put("source", 0) }
         }
     }.toString()
 }

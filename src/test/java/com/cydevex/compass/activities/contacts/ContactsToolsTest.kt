@@ -10,13 +10,14 @@ import android.provider.ContactsContract.CommonDataKinds.Email
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.Data
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
-import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.testing.AppDriver
-import com.cydevex.compass.testing.visible
+import com.cydevex.compass.testing.agentAl
+import com.cydevex.compass.testing.all
+import com.cydevex.compass.testing.contact
+import com.cydevex.compass.testing.contactRows
 import com.cydevex.designsystem.library.components.CompassCheckBox
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
 import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
@@ -27,7 +28,6 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import kotlinx.serialization.json.putJsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,10 +48,8 @@ class ContactsToolsTest {
     fun deviceContactsPickedAreImported() {
         Robolectric.setupContentProvider(DeviceContacts::class.java, "com.android.contacts")
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_CONTACTS)
-        driver.signIn("a1")
-        val main = driver.launch()
-        main.openTab(Tab.CONTACTS)
-        driver.waitUntil { main.rows().size == 1 }
+        val main = driver.openTab(Tab.CONTACTS)
+        driver.waitUntil { main.contactRows().size == 1 }
         main.findViewById<View>(R.id.contacts_create_fab).performClick()
         val formIntent = shadowOf(main).nextStartedActivity
         val form = Robolectric.buildActivity(CreateContactsActivity::class.java, formIntent).setup().get()
@@ -72,7 +70,7 @@ class ContactsToolsTest {
         shadowOf(form).receiveResult(importIntent, 70, shadowOf(import).resultIntent)
         assertEquals(70, shadowOf(form).resultCode)
         shadowOf(main).receiveResult(formIntent, 70, shadowOf(form).resultIntent)
-        driver.waitUntil { main.rows() == listOf("Bo Lee", "Eli Ross") }
+        driver.waitUntil { main.contactRows() == listOf("Bo Lee", "Eli Ross") }
         val made = driver.server.rows("contacts").single { it["firstName"]?.jsonPrimitive?.content == "Eli" }
         assertEquals("a1", made["ownerId"]?.jsonPrimitive?.content)
         assertEquals("555-0199", made.toString().substringAfter("\"number\":\"").substringBefore('"'))
@@ -82,30 +80,18 @@ class ContactsToolsTest {
     fun teamAdminStopsSharingTheirContacts() {
         driver.signIn("a1")
         val settings = Robolectric.buildActivity(ContactSettingsActivity::class.java).setup().get()
-        driver.waitUntil { views(settings.window.decorView).filterIsInstance<SingleLineListItem>().any { it.title == "Bea Ng" } }
-        val switch = views(settings.window.decorView).filterIsInstance<SwitchListLineItem>().single()
+        driver.waitUntil { settings.window.decorView.all<SingleLineListItem>().any { it.title == "Bea Ng" } }
+        val switch = settings.window.decorView.all<SwitchListLineItem>().single()
         assertEquals("Share my contacts with my team", switch.title)
         assertEquals(true, switch.isChecked)
 
-        views(switch).filterIsInstance<SwitchCompat>().single().performClick()
+        switch.all<SwitchCompat>().single().performClick()
         driver.waitUntil { driver.server.rows("wildcardOptIns").single { it["personId"]?.jsonPrimitive?.content == "a1" }["optedIn"]?.jsonPrimitive?.content == "false" }
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun MainActivity.rows(): List<String> {
-        val list = visible(R.id.contacts_recycler_view) as? RecyclerView ?: return emptyList()
-        return (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? SingleLineListItem)?.title?.toString() }
     }
 
     private fun data(): String = buildJsonObject {
         putJsonArray("people") {
-            addJsonObject {
-                put("personId", "a1"); put("firstName", "Al")
-                putJsonArray("roles") { add("Verified") }
-                putJsonObject("profile") { putJsonObject("agent") {} }
-            }
+            agentAl()
             addJsonObject { put("personId", "a2"); put("firstName", "Bea"); put("lastName", "Ng") }
         }
         putJsonArray("teams") {
@@ -117,7 +103,7 @@ class ContactsToolsTest {
             addJsonObject { put("id", "t1|APP_CONTACTS|a2"); put("personId", "a2"); put("teamId", "t1"); put("enabled", true); put("optedIn", true) }
         }
         putJsonArray("contacts") {
-            addJsonObject { put("id", "k1"); put("ownerId", "a1"); put("firstName", "Bo"); put("lastName", "Lee") }
+            contact("k1", "Bo", "Lee")
         }
     }.toString()
 

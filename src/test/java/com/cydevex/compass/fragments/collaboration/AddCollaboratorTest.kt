@@ -3,7 +3,6 @@ package com.cydevex.compass.fragments.collaboration
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import apiv3.gen.people.api.person.Person
@@ -11,7 +10,10 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.contacts.ContactsActivity
 import com.cydevex.compass.fragments.collections.EditCollectionFragment
+import com.cydevex.compass.testing.AGENT_AL
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.feature
+import com.cydevex.compass.testing.find
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
@@ -26,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.FeatureFlags2
 
 /**
  * Adding a collaborator made from a contact (AddCollaboratorFragment, which nothing in the build
@@ -36,21 +37,16 @@ import unnamed.FeatureFlags2
  */
 @RunWith(RobolectricTestRunner::class)
 class AddCollaboratorTest {
-    private val driver = AppDriver("""{"people":[{"personId":"a1","firstName":"Al","roles":["Verified"],"profile":{"agent":{}}}],
+    private val driver = AppDriver("""{"people":[$AGENT_AL],
         "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"a1"}}],
         "contacts":[{"id":"k1","ownerId":"a1","firstName":"Bo","lastName":"Lee","emailAddresses":[{"address":"bo@x.example"}]}]}""")
 
     @After
-    fun tearDown() {
-        FeatureFlags2.instance.setFeatures(emptyMap())
-        driver.stop()
-    }
+    fun tearDown() = driver.stop()
 
     /** Signs the agent in, taps Bo Lee in the Contacts tab, then shows the form in [host]'s [container]. */
     private fun <A : FragmentActivity> openForm(host: Class<A>, launchedFromActivity: Boolean, container: Int = android.R.id.content): A {
-        driver.signIn("a1")
-        val main = driver.launch()
-        main.openTab(Tab.CONTACTS)
+        val main = driver.openTab(Tab.CONTACTS)
         driver.waitUntil { main.row("Bo Lee") != null }
         main.row("Bo Lee")!!.performClick()
         val activity = Robolectric.buildActivity(host, Intent().putExtra("mode", 6)).setup().get()
@@ -93,7 +89,7 @@ class AddCollaboratorTest {
 
     @Test
     fun inACollectionsSettingsTheNewPersonIsInvitedToIt() {
-        FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.COLLABORATORS.getValue() to emptyMap()))
+        feature(FeatureKey.COLLABORATORS)
         // The collection whose settings are open (EditCollectionFragment keeps it there when it opens).
         EditCollectionFragment.collaboratorState.collectionId = "b1"
         val host = openForm(ContactsActivity::class.java, launchedFromActivity = false, container = R.id.edit_collection_container)
@@ -111,7 +107,4 @@ class AddCollaboratorTest {
     private fun MainActivity.row(name: String): View? = window.decorView.find { it is SingleLineListItem && it.title?.toString() == name && it.isShown }
 
     private fun Activity.field(id: Int): String = findViewById<CompassTextInputLayout>(id).text.toString()
-
-    private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
 }

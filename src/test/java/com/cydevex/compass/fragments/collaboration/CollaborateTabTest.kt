@@ -5,15 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.agentAl
+import com.cydevex.compass.testing.deal
 import com.cydevex.compass.testing.tabTitles
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
-import kotlinx.serialization.json.add
-import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import kotlinx.serialization.json.putJsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,17 +46,11 @@ class CollaborateTabTest {
     }
 
     private fun data(): String = buildJsonObject {
-        putJsonArray("people") {
-            addJsonObject {
-                put("personId", "a1"); put("firstName", "Al")
-                putJsonArray("roles") { add("Verified") }
-                putJsonObject("profile") { putJsonObject("agent") {} }
-            }
-        }
+        putJsonArray("people") { agentAl() }
         putJsonArray("deals") {
-            addJsonObject { put("id", "d1"); put("name", "Smith purchase"); put("type", "BUY"); put("ownerId", "a1") }
-            addJsonObject { put("id", "d2"); put("name", "Elm St sale"); put("type", "SELL"); put("ownerId", "a1") }
-            addJsonObject { put("id", "d3"); put("name", "Other agent's deal"); put("type", "BUY"); put("ownerId", "a2") }
+            deal("d1", "Smith purchase")
+            deal("d2", "Elm St sale", "SELL")
+            deal("d3", "Other agent's deal", "BUY", "a2")
         }
     }.toString()
 }

@@ -6,9 +6,9 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.testing.AGENT_AL
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.visible
-import com.cydevex.router.Tab
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 /** A deal's collection, opened from the deal screen's collections section: its tabs and listings. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionsViewTest {
-    private val driver = AppDriver("""{"people":[{"personId":"a1","firstName":"Al","roles":["Verified"],"profile":{"agent":{}}}],
+    private val driver = AppDriver("""{"people":[$AGENT_AL],
         "deals":[{"id":"d1","name":"Smith purchase","type":"BUY","ownerId":"a1"}],
         "dealAttachments":[{"id":"d1|b1","dealId":"d1","resourceType":"COLLECTION","resourceId":"b1"}],
         "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"a1"},"isActive":true,"savedSearches":[{"id":"s1","summary":"Beach homes"}]},{"id":"b2","name":"Not on the deal","owner":{"entityId":"a1"}}],
@@ -57,11 +57,7 @@ class CollectionsViewTest {
 
     /** Signs the agent in, opens the deal from the Collaborate tab and taps its collection. */
     private fun openCollection(): MainActivity {
-        driver.signIn("a1")
-        val activity = driver.launch()
-        activity.openTab(Tab.COLLABORATE)
-        driver.waitUntil { (activity.visible(R.id.view_all_deals_list) as? RecyclerView)?.childCount == 1 }
-        (activity.visible(R.id.view_all_deals_list) as RecyclerView).getChildAt(0).performClick()
+        val activity = driver.openDeal()
         driver.waitUntil { (activity.visible(R.id.deal_collections_list) as? ViewGroup)?.childCount == 1 }
         val row = (activity.visible(R.id.deal_collections_list) as ViewGroup).getChildAt(0) as TextView
         assertEquals("Beach houses", row.text.toString())

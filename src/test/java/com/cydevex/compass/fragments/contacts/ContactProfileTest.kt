@@ -2,13 +2,15 @@ package com.cydevex.compass.fragments.contacts
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
-import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.contacts.AboutContactActivity
 import com.cydevex.compass.activities.contacts.CreateContactsActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.agentAl
+import com.cydevex.compass.testing.all
+import com.cydevex.compass.testing.contact
+import com.cydevex.compass.testing.contactRows
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.CompassMaterialButton
@@ -22,7 +24,6 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import kotlinx.serialization.json.putJsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,10 +43,8 @@ class ContactProfileTest {
 
     @Test
     fun tappingAContactShowsItsProfile() {
-        driver.signIn("a1")
-        val main = driver.launch()
-        main.openTab(Tab.CONTACTS)
-        driver.waitUntil { main.rows().size == 2 }
+        val main = driver.openTab(Tab.CONTACTS)
+        driver.waitUntil { main.contactRows().size == 2 }
         val list = main.visible(R.id.contacts_recycler_view) as RecyclerView
         (0 until list.childCount).map { list.getChildAt(it) }.first { (it as SingleLineListItem).title == "Bo Lee" }.performClick()
 
@@ -60,52 +59,36 @@ class ContactProfileTest {
 
     @Test
     fun aContactMadeInTheFormJoinsTheList() {
-        driver.signIn("a1")
-        val main = driver.launch()
-        main.openTab(Tab.CONTACTS)
-        driver.waitUntil { main.rows().size == 2 }
+        val main = driver.openTab(Tab.CONTACTS)
+        driver.waitUntil { main.contactRows().size == 2 }
         main.findViewById<View>(R.id.contacts_create_fab).performClick()
 
         val opened = shadowOf(main).nextStartedActivity
         val form = Robolectric.buildActivity(CreateContactsActivity::class.java, opened).setup().get()
-        val inputs = views(form.window.decorView).filterIsInstance<CompassTextInputLayout>().associateBy { it.hint.toString() }
+        val inputs = form.window.decorView.all<CompassTextInputLayout>().associateBy { it.hint.toString() }
         inputs.getValue("First name").inputEditTextView.setText("Cy")
         inputs.getValue("Last name").inputEditTextView.setText("Kim")
-        views(form.window.decorView).filterIsInstance<CompassMaterialButton>().first { it.text == "Save" }.performClick()
+        form.window.decorView.all<CompassMaterialButton>().first { it.text == "Save" }.performClick()
         driver.waitUntil { form.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
         assertEquals("a1", driver.server.rows("contacts").single { it["firstName"]?.jsonPrimitive?.content == "Cy" }["ownerId"]?.jsonPrimitive?.content)
         shadowOf(main).receiveResult(opened, Activity.RESULT_OK, shadowOf(form).resultIntent)
-        driver.waitUntil { main.rows() == listOf("Ana Diaz", "Cy Kim", "Bo Lee") }
+        driver.waitUntil { main.contactRows() == listOf("Ana Diaz", "Cy Kim", "Bo Lee") }
     }
-
-    private fun MainActivity.rows(): List<String> {
-        val list = visible(R.id.contacts_recycler_view) as? RecyclerView ?: return emptyList()
-        return (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? SingleLineListItem)?.title?.toString() }
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun data(): String = buildJsonObject {
-        putJsonArray("people") {
-            addJsonObject {
-                put("personId", "a1"); put("firstName", "Al")
-                putJsonArray("roles") { add("Verified") }
-                putJsonObject("profile") { putJsonObject("agent") {} }
-            }
-        }
+        putJsonArray("people") { agentAl() }
         putJsonArray("contacts") {
-            addJsonObject {
-                put("id", "k1"); put("ownerId", "a1"); put("firstName", "Bo"); put("lastName", "Lee"); put("company", "Acme Realty")
+            contact("k1", "Bo", "Lee") {
+                put("company", "Acme Realty")
                 putJsonArray("phoneNumbers") { addJsonObject { put("number", "555-0101"); put("label", "Mobile") } }
                 putJsonArray("emailAddresses") { addJsonObject { put("address", "bo@example.com") } }
                 putJsonArray("addresses") { addJsonObject { put("line1", "1 Main St"); put("line2", "Springfield") } }
                 putJsonArray("tags") { add("Buyer") }
                 putJsonArray("groups") { addJsonObject { put("name", "Golf") } }
             }
-            addJsonObject { put("id", "k2"); put("ownerId", "a1"); put("firstName", "Ana"); put("lastName", "Diaz") }
+            contact("k2", "Ana", "Diaz")
         }
     }.toString()
 }

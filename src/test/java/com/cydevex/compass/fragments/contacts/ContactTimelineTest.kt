@@ -8,17 +8,16 @@ import android.widget.PopupMenu
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
-import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.contacts.AboutContactActivity
 import com.cydevex.compass.activities.contacts.CreateActivityActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.agentAl
+import com.cydevex.compass.testing.contact
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
-import unnamed.ActivityAdapter
 import com.cydevex.router.Tab
 import kotlinx.serialization.json.JsonObjectBuilder
-import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
@@ -35,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import unnamed.ActivityAdapter
 
 /** A contact's activity timeline under its profile, opened from the Contacts tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,9 +90,7 @@ class ContactTimelineTest {
     }
 
     private fun openTimeline(): RecyclerView {
-        driver.signIn("a1")
-        val main = driver.launch()
-        main.openTab(Tab.CONTACTS)
+        val main = driver.openTab(Tab.CONTACTS)
         driver.waitUntil { (main.visible(R.id.contacts_recycler_view) as? RecyclerView)?.childCount == 1 }
         val contacts = main.visible(R.id.contacts_recycler_view) as RecyclerView
         (contacts.getChildAt(0) as SingleLineListItem).performClick()
@@ -106,15 +104,9 @@ class ContactTimelineTest {
         (adapter as ActivityAdapter).getItems().map { it.dateTitle ?: "${it.title} ${it.body.orEmpty()}".trim() }
 
     private fun data(): String = buildJsonObject {
-        putJsonArray("people") {
-            addJsonObject {
-                put("personId", "a1"); put("firstName", "Al")
-                putJsonArray("roles") { add("Verified") }
-                putJsonObject("profile") { putJsonObject("agent") {} }
-            }
-        }
+        putJsonArray("people") { agentAl() }
         putJsonArray("contacts") {
-            addJsonObject { put("id", "k1"); put("ownerId", "a1"); put("firstName", "Bo"); put("lastName", "Lee") }
+            contact("k1", "Bo", "Lee")
         }
         putJsonArray("activities") {
             addJsonObject { activity("v1", 1797249600000, "Al called Bo Lee", "k1", "Asked about the open house") }

@@ -7,6 +7,7 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.DeepLinkHandlerActivity
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.agentAl
 import com.cydevex.compass.testing.tabTitles
 import com.cydevex.compass.testing.visible
 import com.cydevex.compass.utils.postCompassNotification
@@ -51,9 +52,7 @@ class FeedTabTest {
 
     @Test
     fun agentTapsAContactUpdateAndItsTabOpens() {
-        driver.signIn("a1")
-        val activity = driver.launch()
-        activity.openTab(Tab.FEED)
+        val activity = driver.openTab(Tab.FEED)
         driver.waitUntil { activity.rows() == listOf("New lead: Bo Lee") }
         activity.visible(R.id.recycler_view)!!.let { it as RecyclerView }
             .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -102,11 +101,7 @@ class FeedTabTest {
         return buildJsonObject {
             putJsonArray("people") {
                 addJsonObject { put("personId", "c1"); put("firstName", "Cy") }
-                addJsonObject {
-                    put("personId", "a1"); put("firstName", "Al")
-                    putJsonArray("roles") { add("Verified") }
-                    putJsonObject("profile") { putJsonObject("agent") {} }
-                }
+                agentAl()
             }
             putJsonArray("feedItems") {
                 add(item("f1", "c1", now - 3_600_000, """{"listingIdSHA":"L1"}""", "Price drop on 9 Elm St"))

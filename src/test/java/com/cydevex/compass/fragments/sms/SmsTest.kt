@@ -12,16 +12,17 @@ import com.cydevex.compass.activities.contacts.ConversationMessageActivity
 import com.cydevex.compass.activities.sms.ConversationSearchActivity
 import com.cydevex.compass.fragments.collaboration.ConversationDao
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.agentAl
+import com.cydevex.compass.testing.contact
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
-import kotlinx.serialization.json.add
+import java.time.Duration
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import kotlinx.serialization.json.putJsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The agent's SMS conversations in the Collaborate tab, against the backend stand-in: list, thread, contact search. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,9 +82,7 @@ class SmsTest {
 
     /** The app from its start, signed in as the agent, on the Collaborate tab's conversation list. */
     private fun conversationList(): MainActivity {
-        driver.signIn("a1")
-        val main = driver.launch()
-        main.openTab(Tab.COLLABORATE)
+        val main = driver.openTab(Tab.COLLABORATE)
         driver.waitUntil { main.visible(R.id.view_all_deals_list) != null }
         val host = fragments(main.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>()
             .single { it.navController.graph.id == R.id.collaborate_nav_graph }
@@ -96,19 +94,12 @@ class SmsTest {
         list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
     private fun data(): String = buildJsonObject {
-        putJsonArray("people") {
-            addJsonObject {
-                put("personId", "a1"); put("firstName", "Al")
-                putJsonArray("roles") { add("Verified") }
-                putJsonObject("profile") { putJsonObject("agent") {} }
-            }
-        }
+        putJsonArray("people") { agentAl() }
         putJsonArray("contacts") {
-            addJsonObject {
-                put("id", "k1"); put("ownerId", "a1"); put("firstName", "Bo"); put("lastName", "Lee")
+            contact("k1", "Bo", "Lee") {
                 putJsonArray("phoneNumbers") { addJsonObject { put("number", "555-0101"); put("label", "Mobile") } }
             }
-            addJsonObject { put("id", "k2"); put("ownerId", "a1"); put("firstName", "Ana"); put("lastName", "Diaz") }
+            contact("k2", "Ana", "Diaz")
         }
         putJsonArray("phoneNumbers") {
             addJsonObject { put("id", "pn1"); put("phoneNumber", "+15559990000"); put("assigneeId", "a1"); put("assigneeType", 0) }
