@@ -25,8 +25,7 @@ class BackPressTest {
     fun backReturnsToThePreviousSignInStep() {
         val activity = driver.launch()
         activity.openTab(Tab.MORE)
-        driver.waitUntil { activity.visible(R.id.sign_in_button) != null }
-        activity.visible(R.id.sign_in_button)!!.performClick()
+        driver.tap(activity, R.id.sign_in_button)
         driver.waitUntil { activity.visible(R.id.email_input) != null }
 
         activity.onBackPressedDispatcher.onBackPressed()

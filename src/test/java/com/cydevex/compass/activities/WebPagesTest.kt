@@ -9,16 +9,12 @@ import android.webkit.WebResourceRequest
 import android.widget.TextView
 import com.cydevex.compass.R
 import com.cydevex.compass.testing.AppDriver
-import com.cydevex.compass.testing.tabTitles
-import com.cydevex.compass.testing.visible
-import com.cydevex.router.Tab
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.textView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,14 +24,9 @@ import org.robolectric.Shadows.shadowOf
 /** Web pages: the Me tab's terms open in the web view screen, which retries, hands mailto links on and captures a redirect. */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
-    private lateinit var driver: AppDriver
-
-    @Before
-    fun setUp() {
-        driver = AppDriver(
-            """{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","roles":["Verified"]}]}"""
-        )
-    }
+    private val driver = AppDriver(
+        """{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","roles":["Verified"]}]}"""
+    )
 
     @After
     fun tearDown() = driver.stop()
@@ -51,14 +42,8 @@ class WebPagesTest {
 
     @Test
     fun termsFromSettingsOpenInTheWebPageWhichRetriesAFailedLoad() {
-        val activity = driver.launch()
-        driver.signIn("a1")
-        driver.waitUntil { activity.tabTitles().contains("Me") }
-        activity.openTab(Tab.ME)
-        driver.waitUntil { activity.visible(R.id.settings) != null }
-        activity.visible(R.id.settings)!!.performClick()
-        driver.waitUntil { activity.visible(R.id.terms_item) != null }
-        activity.visible(R.id.terms_item)!!.performClick()
+        val activity = driver.openMe(R.id.settings)
+        driver.tap(activity, R.id.terms_item)
 
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, intent.component!!.className)

@@ -10,17 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.marketingcenter.views.MarketingCenterSectionView
+import com.cydevex.compass.testing.AGENT_ANN
 import com.cydevex.compass.testing.AppDriver
-import com.cydevex.compass.testing.tabTitles
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
-import com.cydevex.router.Tab
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,25 +34,19 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class MarketingCenterTest {
-    private lateinit var driver: AppDriver
-
-    @Before
-    fun setUp() {
-        driver = AppDriver(
-            """{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","email":"ann@example.com",
-                 "roles":["Verified"],"selectedRegionId":"nyc"}],
-               "regions":[{"id":"nyc","displayName":"New York","listingTypes":[]}],
-               "collateralCategories":[
-                 {"id":"c1","name":"Open Houses","carouselIsActive":true,"carouselAvailableOnMobile":true,"sortOrder":1,
-                  "subcategories":[{"id":"s1","name":"Weekend"}]},
-                 {"id":"c2","name":"Just Sold","carouselIsActive":true,"carouselAvailableOnMobile":true,"sortOrder":2},
-                 {"id":"c3","name":"Retired","carouselIsActive":false,"carouselAvailableOnMobile":true,"sortOrder":3}],
-               "collateralTemplates":[${template("t1", "Open house story", "c1", "STORY")}, ${template("t2", "Open house post", "c1", "SQUARE", sub = "s1")},
-                 ${template("t3", "Sold post", "c2", "SQUARE")}, ${template("t4", "Old post", "c3", "SQUARE")},
-                 ${template("t5", "Open house brochure", "c1", "VERTICAL", "BROCHURE")}],
-               "collateralDocuments":[${document("d1", "My flyer", "a1")}, ${document("d2", "Not mine", "b1")}]}"""
-        )
-    }
+    private val driver = AppDriver(
+        """{"people":[$AGENT_ANN],
+           "regions":[{"id":"nyc","displayName":"New York","listingTypes":[]}],
+           "collateralCategories":[
+             {"id":"c1","name":"Open Houses","carouselIsActive":true,"carouselAvailableOnMobile":true,"sortOrder":1,
+              "subcategories":[{"id":"s1","name":"Weekend"}]},
+             {"id":"c2","name":"Just Sold","carouselIsActive":true,"carouselAvailableOnMobile":true,"sortOrder":2},
+             {"id":"c3","name":"Retired","carouselIsActive":false,"carouselAvailableOnMobile":true,"sortOrder":3}],
+           "collateralTemplates":[${template("t1", "Open house story", "c1", "STORY")}, ${template("t2", "Open house post", "c1", "SQUARE", sub = "s1")},
+             ${template("t3", "Sold post", "c2", "SQUARE")}, ${template("t4", "Old post", "c3", "SQUARE")},
+             ${template("t5", "Open house brochure", "c1", "VERTICAL", "BROCHURE")}],
+           "collateralDocuments":[${document("d1", "My flyer", "a1")}, ${document("d2", "Not mine", "b1")}]}"""
+    )
 
     @After
     fun tearDown() = driver.stop()
@@ -68,12 +60,7 @@ class MarketingCenterTest {
         """{"id":"$id","title":"$title","collateralDetails":{"channel":"SOCIAL","orientation":"SQUARE"},"metadata":{"createdById":"$owner","updatedAt":1}}"""
 
     private fun openMarketingCenter(): MainActivity {
-        val activity = driver.launch()
-        driver.signIn("a1")
-        driver.waitUntil { activity.tabTitles().lastOrNull() == "Me" }
-        activity.openTab(Tab.ME)
-        driver.waitUntil { activity.visible(R.id.marketing_center) != null }
-        activity.visible(R.id.marketing_center)!!.performClick()
+        val activity = driver.openMe(R.id.marketing_center)
         driver.waitUntil { (activity.findViewById<LinearLayout>(R.id.marketing_center_sections)?.childCount ?: 0) > 0 }
         return activity
     }

@@ -7,20 +7,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.listings.SearchFilterActivity
 import com.cydevex.compass.marketwatch.activities.CreateMarketWatchNameActivity
+import com.cydevex.compass.testing.AGENT_ANN
 import com.cydevex.compass.testing.AppDriver
-import com.cydevex.compass.testing.tabTitles
+import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.designsystem.library.components.StickyButton
-import com.cydevex.router.Tab
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,23 +33,17 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class MarketWatchTest {
-    private lateinit var driver: AppDriver
-
-    @Before
-    fun setUp() {
-        driver = AppDriver(
-            """{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","email":"ann@example.com",
-                 "roles":["Verified"],"selectedRegionId":"nyc"}],
-               "regions":[{"id":"nyc","displayName":"New York","listingTypes":["SALES"]}],
-               "hotSheets":[{"id":"h1","name":"Downtown lofts","searchSummary":"Lofts in Tribeca","userId":"a1",
-                 "listings":[${listing("l1", "1 Elm Street", "\"isNewListing\":true")},
-                   ${listing("l2", "2 Oak Street", "\"hasPriceChange\":true,\"currentPrice\":900000,\"previousPrice\":1000000")},
-                   ${listing("l3", "3 Elm Street", "\"isNewListing\":true")}]},
-                 {"id":"h2","name":"Someone else's","userId":"c1"}],
-               "mlsMappings":[{"geography":"nyc","mlsList":[{"mlsId":"m1","displayName":"NYC MLS"}]}],
-               "filterConfigs":[{"geography":"nyc","listingType":2,"mlsId":"m1","searchType":1,"filters":[]}]}"""
-        )
-    }
+    private val driver = AppDriver(
+        """{"people":[$AGENT_ANN],
+           "regions":[{"id":"nyc","displayName":"New York","listingTypes":["SALES"]}],
+           "hotSheets":[{"id":"h1","name":"Downtown lofts","searchSummary":"Lofts in Tribeca","userId":"a1",
+             "listings":[${listing("l1", "1 Elm Street", "\"isNewListing\":true")},
+               ${listing("l2", "2 Oak Street", "\"hasPriceChange\":true,\"currentPrice\":900000,\"previousPrice\":1000000")},
+               ${listing("l3", "3 Elm Street", "\"isNewListing\":true")}]},
+             {"id":"h2","name":"Someone else's","userId":"c1"}],
+           "mlsMappings":[{"geography":"nyc","mlsList":[{"mlsId":"m1","displayName":"NYC MLS"}]}],
+           "filterConfigs":[{"geography":"nyc","listingType":2,"mlsId":"m1","searchType":1,"filters":[]}]}"""
+    )
 
     @After
     fun tearDown() = driver.stop()
@@ -60,12 +53,7 @@ class MarketWatchTest {
 
     @Test
     fun aMarketWatchShowsItsChangesAndTheListingsOfOne() {
-        val activity = driver.launch()
-        driver.signIn("a1")
-        driver.waitUntil { activity.tabTitles().lastOrNull() == "Me" }
-        activity.openTab(Tab.ME)
-        driver.waitUntil { activity.visible(R.id.market_watch) != null }
-        activity.visible(R.id.market_watch)!!.performClick()
+        val activity = driver.openMe(R.id.market_watch)
         val list = { activity.findViewById<RecyclerView>(R.id.market_watch_recycler_view) }
         driver.waitUntil { (list()?.childCount ?: 0) > 0 }
         list().getChildAt(0).performClick()
@@ -85,12 +73,7 @@ class MarketWatchTest {
 
     @Test
     fun agentSeesTheirMarketWatchesAndCreatesOneFromFilters() {
-        val activity = driver.launch()
-        driver.signIn("a1")
-        driver.waitUntil { activity.tabTitles().lastOrNull() == "Me" }
-        activity.openTab(Tab.ME)
-        driver.waitUntil { activity.visible(R.id.market_watch) != null }
-        activity.visible(R.id.market_watch)!!.performClick()
+        val activity = driver.openMe(R.id.market_watch)
 
         val list = { activity.findViewById<RecyclerView>(R.id.market_watch_recycler_view) }
         driver.waitUntil { (list()?.childCount ?: 0) > 0 }
@@ -99,8 +82,7 @@ class MarketWatchTest {
 
         // create: the filters screen, a minimum price, then a name
         activity.visible(R.id.create_new_market_watch)!!.performClick()
-        val filters = Robolectric.buildActivity(SearchFilterActivity::class.java,
-            shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        val filters = activity.started<SearchFilterActivity>()
         // the rows: time frame, change type, then price (the one MLS gives no row)
         val rows = filters.findViewById<RecyclerView>(R.id.recycler_view)
         driver.waitUntil { (rows.adapter?.itemCount ?: 0) > 2 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.RadioGroup
 import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
@@ -14,6 +13,7 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.savedSearches.SavedSearchNotificationPreferenceActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.first
 import com.cydevex.compass.testing.tabTitles
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
@@ -46,14 +46,6 @@ class NotificationSettingsTest {
     @After
     fun tearDown() = driver.stop()
 
-    private inline fun <reified T : View> View.first(): T? = first(T::class.java)
-
-    private fun <T : View> View.first(type: Class<T>): T? = when {
-        type.isInstance(this) -> type.cast(this)
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).first(type) }
-        else -> null
-    }
-
     private fun frequency(channel: Int) =
         driver.server.rows("preferences").single { it["channel"]!!.jsonPrimitive.content == "$channel" }["frequency"]!!.jsonPrimitive.content
 
@@ -76,8 +68,7 @@ class NotificationSettingsTest {
     @Test
     fun emailSettingsFromTheMoreTabSaveANewFrequency() {
         val main = signedInOn(Tab.MORE)
-        driver.waitUntil { main.visible(R.id.more_email_notifications) != null }
-        main.visible(R.id.more_email_notifications)!!.performClick()
+        driver.tap(main, R.id.more_email_notifications)
         val settings = settingsOpenedBy(main)
 
         val screen = settings.window.decorView
@@ -132,8 +123,7 @@ class NotificationSettingsTest {
     @Test
     fun disableAllTurnsEveryPreferenceOfTheChannelOff() {
         val main = signedInOn(Tab.MORE)
-        driver.waitUntil { main.visible(R.id.more_email_notifications) != null }
-        main.visible(R.id.more_email_notifications)!!.performClick()
+        driver.tap(main, R.id.more_email_notifications)
         val settings = settingsOpenedBy(main)
 
         settings.window.decorView.first<com.cydevex.designsystem.library.components.CompassMaterialButton>()!!.performClick()

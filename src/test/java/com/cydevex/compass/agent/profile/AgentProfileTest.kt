@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import apiv3.gen.soup.models.EntityType
 import com.cydevex.compass.R
@@ -14,14 +13,13 @@ import com.cydevex.compass.agent.profile.views.ActivityByLocationMapView
 import com.cydevex.compass.agent.profile.views.AgentTeamView
 import com.cydevex.compass.agent.profile.views.TeamMembersView
 import com.cydevex.compass.listingsV2.views.ListingsView
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.all
+import com.cydevex.compass.testing.feature
+import com.cydevex.compass.testing.texts
+import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.designsystem.library.components.StickyButton
 import com.google.android.material.chip.Chip
-import com.cydevex.compass.testing.AppDriver
-import com.cydevex.compass.testing.tabTitles
-import com.cydevex.compass.testing.texts
-import com.cydevex.compass.testing.visible
-import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
-import com.cydevex.router.Tab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import unnamed.FeatureFlags2
 
 /**
  * An agent's own public profile: the Me tab's share row opens the sheet with the QR code of their
@@ -63,19 +60,11 @@ class AgentProfileTest {
     }
 
     @After
-    fun tearDown() {
-        FeatureFlags2.instance.setFeatures(emptyMap())
-        driver.stop()
-    }
+    fun tearDown() = driver.stop()
 
     @Test
     fun theMeTabShowsTheAgentsQrCodeWhoseButtonOpensTheirProfile() {
-        val activity = driver.launch()
-        driver.signIn("a1")
-        driver.waitUntil { activity.tabTitles().contains("Me") }
-        activity.openTab(Tab.ME)
-        driver.waitUntil { activity.visible(R.id.share) != null }
-        activity.visible(R.id.share)!!.performClick()
+        val activity = driver.openMe(R.id.share)
 
         // the sheet shows the QR code once the person's profile has come and the PNG is written
         driver.waitUntil {
@@ -108,7 +97,7 @@ class AgentProfileTest {
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     fun theProfileDrawsItsSectionsWhoseTapsOpenTheTeamAndTheContactSheet() {
-        FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.PROFILE_PAGES.getValue() to emptyMap()))
+        feature(FeatureKey.PROFILE_PAGES)
         driver.signIn("a1")
         val intent = Intent(driver.app, ProfileActivity::class.java).putExtra("profile_info", EntityInfo("a1", EntityType.COMPASS_AGENT))
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
@@ -144,8 +133,4 @@ class AgentProfileTest {
         assertTrue(members.containsAll(listOf("Team members (2)", "Ann Agent", "Bob Broker")))
     }
 
-    private inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
-
-    private fun View.tree(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
 }

@@ -1,7 +1,6 @@
 package com.cydevex.compass.agent.profile
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,12 +13,11 @@ import com.cydevex.compass.agent.profile.views.ProfileHeadshotView
 import com.cydevex.compass.agent.profile.views.TopPropertyTypeView
 import com.cydevex.compass.listingsV2.views.ListingsView
 import com.cydevex.compass.testing.AppDriver
-import com.cydevex.compass.testing.tabTitles
+import com.cydevex.compass.testing.all
+import com.cydevex.compass.testing.feature
 import com.cydevex.compass.testing.texts
-import com.cydevex.compass.testing.visible
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.designsystem.library.components.badges.SolidBadge
-import com.cydevex.router.Tab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import unnamed.FeatureFlags2
 
 /**
  * The lists an agent's public profile opens: "view all" of a recent side lists every listing of
@@ -56,23 +53,15 @@ class ProfileListsTest {
                "mlsLicenses":[{"mlsShortName":"REBNY","mlsAgentId":"123"},{"mlsShortName":"OneKey","mlsAgentId":"456"}]}],
                "profileDeals":[${deal("d1", "SELLER_AGENT", "1 Sold St")},${(2..5).joinToString(",") { deal("d$it", "BUYER_AGENT", "$it Bought Ave") }}]}"""
         )
-        FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.PROFILE_PAGES.getValue() to emptyMap()))
+        feature(FeatureKey.PROFILE_PAGES)
     }
 
     @After
-    fun tearDown() {
-        FeatureFlags2.instance.setFeatures(emptyMap())
-        driver.stop()
-    }
+    fun tearDown() = driver.stop()
 
     /** Me tab, share row, the QR sheet's button: the agent's own profile. */
     private fun openOwnProfile(): ProfileActivity {
-        val main = driver.launch()
-        driver.signIn("a1")
-        driver.waitUntil { main.tabTitles().contains("Me") }
-        main.openTab(Tab.ME)
-        driver.waitUntil { main.visible(R.id.share) != null }
-        main.visible(R.id.share)!!.performClick()
+        val main = driver.openMe(R.id.share)
         driver.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<ImageView>(R.id.iv_qr_code)?.drawable != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.open_profile_button).performClick()
         return Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -127,8 +116,4 @@ class ProfileListsTest {
         assertTrue(sheet.findViewById<View>(R.id.dll_sales_manager).texts().contains("Not available"))
     }
 
-    private inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
-
-    private fun View.tree(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
 }

@@ -3,14 +3,11 @@ package com.cydevex.compass.fragments.me
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
+import com.cydevex.compass.testing.AGENT_ANN
 import com.cydevex.compass.testing.AppDriver
-import com.cydevex.compass.testing.tabTitles
 import com.cydevex.compass.testing.texts
-import com.cydevex.compass.testing.visible
-import com.cydevex.router.Tab
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,34 +15,22 @@ import org.robolectric.RobolectricTestRunner
 /** The Me tab's lists: the agent's unshared collections. */
 @RunWith(RobolectricTestRunner::class)
 class MeListsTest {
-    private lateinit var driver: AppDriver
-
-    @Before
-    fun setUp() {
-        driver = AppDriver(
-            """{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","email":"ann@example.com",
-                 "roles":["Verified"],"selectedRegionId":"nyc"},
-               {"personId":"c1","firstName":"Carl","lastName":"Client","email":"carl@example.com"}],
-               "regions":[{"id":"nyc","displayName":"New York","listingTypes":[]}],
-               "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"a1"},"updatedAt":1},
-                 {"id":"b2","name":"Shared lofts","owner":{"entityId":"a1"},"boardCollaboratorIds":["c1"],"updatedAt":3},
-                 {"id":"b3","name":"Downtown condos","owner":{"entityId":"a1"},"updatedAt":2},
-                 {"id":"b4","name":"Carl's picks","owner":{"entityId":"c1"},"boardCollaboratorIds":["a1"],"updatedAt":4}]}"""
-        )
-    }
+    private val driver = AppDriver(
+        """{"people":[$AGENT_ANN,
+           {"personId":"c1","firstName":"Carl","lastName":"Client","email":"carl@example.com"}],
+           "regions":[{"id":"nyc","displayName":"New York","listingTypes":[]}],
+           "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"a1"},"updatedAt":1},
+             {"id":"b2","name":"Shared lofts","owner":{"entityId":"a1"},"boardCollaboratorIds":["c1"],"updatedAt":3},
+             {"id":"b3","name":"Downtown condos","owner":{"entityId":"a1"},"updatedAt":2},
+             {"id":"b4","name":"Carl's picks","owner":{"entityId":"c1"},"boardCollaboratorIds":["a1"],"updatedAt":4}]}"""
+    )
 
     @After
     fun tearDown() = driver.stop()
 
     @Test
     fun unsharedCollectionsRowListsTheAgentsCollectionsSharedWithNobody() {
-        val activity = driver.launch()
-        driver.signIn("a1")
-        driver.waitUntil { activity.tabTitles().lastOrNull() == "Me" }
-        activity.openTab(Tab.ME)
-        driver.waitUntil { activity.visible(R.id.unshared_collections) != null }
-
-        activity.visible(R.id.unshared_collections)!!.performClick()
+        val activity = driver.openMe(R.id.unshared_collections)
         val list = { activity.findViewById<RecyclerView>(R.id.unshared_collections_list) }
         driver.waitUntil { (list()?.adapter?.itemCount ?: 0) > 0 && list()!!.childCount > 0 }
 

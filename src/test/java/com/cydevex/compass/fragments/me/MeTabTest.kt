@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.cydevex.compass.R
+import com.cydevex.compass.testing.AGENT_ANN
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.tabTitles
 import com.cydevex.compass.testing.visible
@@ -12,7 +13,6 @@ import com.cydevex.router.Tab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,16 +25,10 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class MeTabTest {
-    private lateinit var driver: AppDriver
-
-    @Before
-    fun setUp() {
-        driver = AppDriver(
-            """{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","email":"ann@example.com",
-               "roles":["Verified"],"selectedRegionId":"nyc"}],
-               "regions":[{"id":"nyc","displayName":"New York","listingTypes":[]}]}"""
-        )
-    }
+    private val driver = AppDriver(
+        """{"people":[$AGENT_ANN],
+           "regions":[{"id":"nyc","displayName":"New York","listingTypes":[]}]}"""
+    )
 
     @After
     fun tearDown() = driver.stop()

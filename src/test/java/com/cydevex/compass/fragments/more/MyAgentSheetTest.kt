@@ -12,7 +12,6 @@ import com.cydevex.router.Tab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,12 +27,7 @@ import unnamed.agentBrandingAndClientConnectionViewModel
  */
 @RunWith(RobolectricTestRunner::class)
 class MyAgentSheetTest {
-    private lateinit var driver: AppDriver
-
-    @Before
-    fun setUp() {
-        driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cal","lastName":"Client","email":"cal@example.com"}]}""")
-    }
+    private val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cal","lastName":"Client","email":"cal@example.com"}]}""")
 
     @After
     fun tearDown() = driver.stop()
@@ -53,8 +47,7 @@ class MyAgentSheetTest {
         // the rows follow the session when the screen comes back
         activity.openTab(Tab.SEARCH)
         activity.openTab(Tab.MORE)
-        driver.waitUntil { activity.visible(R.id.more_my_agent) != null }
-        activity.visible(R.id.more_my_agent)!!.performClick()
+        driver.tap(activity, R.id.more_my_agent)
         shadowOf(Looper.getMainLooper()).idle()
 
         val card = ShadowDialog.getLatestDialog().findViewById<AgentBrandingView>(R.id.agent_branding_view)
