@@ -6,26 +6,20 @@ import com.cydevex.compass.R
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.tabTitles
 import com.cydevex.compass.testing.visible
+import com.cydevex.corelibrary.models.User
 import com.cydevex.router.Tab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.cydevex.corelibrary.models.User
 import unnamed.Persistence
 
 /** Signing up from the app's own screens, and a stored session restored when the app starts again. */
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationFlowTest {
-    private lateinit var driver: AppDriver
-
-    @Before
-    fun setUp() {
-        driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com","password":"secret1"}]}""")
-    }
+    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com","password":"secret1"}]}""")
 
     @After
     fun tearDown() = driver.stop()

@@ -2,25 +2,24 @@ package com.cydevex.compass.activities
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.cydevex.compass.R
+import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.tabTitles
+import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.CompassBottomNavigation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.cydevex.compass.testing.AppDriver
-import com.cydevex.compass.testing.tabTitles
-import com.cydevex.compass.testing.visible
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import unnamed.AppComponent
 
 /**
@@ -29,12 +28,7 @@ import unnamed.AppComponent
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private lateinit var driver: AppDriver
-
-    @Before
-    fun setUp() {
-        driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com","password":"secret1"}]}""")
-    }
+    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com","password":"secret1"}]}""")
 
     @After
     fun tearDown() = driver.stop()

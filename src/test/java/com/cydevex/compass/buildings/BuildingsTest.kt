@@ -6,18 +6,14 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
-import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.buildings.activities.BuildingDetailActivity
-import com.cydevex.compass.testing.find
-import com.cydevex.compass.testing.clickable
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
-import org.junit.After
 import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,31 +27,23 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class BuildingsTest {
-    private lateinit var driver: AppDriver
-
-    @Before
-    fun setUp() {
-        driver = AppDriver(
-            """{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"}],
-                "buildings":[{"id":"d1","developmentInfo":{"name":"The Ansonia"},
-                              "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}},
-                             {"id":"d2","developmentInfo":{"name":"The Dakota"},"detailedInfo":{"amenities":["Doorman","Gym"]},
-                              "location":{"address":"1 W 72nd St","city":"New York","state":"NY","zipCode":"10023"}}],
-                "savedBuildings":[{"id":"d1","userId":"p1","savedBuildingId":"s1","developmentInfo":{"name":"The Ansonia"},
-                              "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}}]}"""
-        )
-    }
+    private val driver = AppDriver(
+        """{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"}],
+            "buildings":[{"id":"d1","developmentInfo":{"name":"The Ansonia"},
+                          "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}},
+                         {"id":"d2","developmentInfo":{"name":"The Dakota"},"detailedInfo":{"amenities":["Doorman","Gym"]},
+                          "location":{"address":"1 W 72nd St","city":"New York","state":"NY","zipCode":"10023"}}],
+            "savedBuildings":[{"id":"d1","userId":"p1","savedBuildingId":"s1","developmentInfo":{"name":"The Ansonia"},
+                          "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}}]}"""
+    )
 
     @After
     fun tearDown() = driver.stop()
 
     @Test
     fun savedBuildingOpensItsDetail() {
-        driver.signIn("p1")
-        val activity: MainActivity = driver.launch()
-        activity.openTab(Tab.WORKSPACE, null)
-        driver.waitUntil { activity.window.decorView.find("All saved buildings") != null }
-        activity.window.decorView.find("All saved buildings")!!.clickable().performClick()
+        val activity = driver.openTab(Tab.WORKSPACE, "p1")
+        driver.tap(activity, "All saved buildings")
 
         val list = { activity.visible(R.id.rv_saved_buildings) as RecyclerView? }
         driver.waitUntil { (list()?.childCount ?: 0) > 0 }

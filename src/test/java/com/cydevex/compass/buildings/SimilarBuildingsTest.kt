@@ -3,13 +3,13 @@ package com.cydevex.compass.buildings
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.buildings.activities.BuildingDetailActivity
 import com.cydevex.compass.buildings.views.SimilarBuildingsSectionView
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.first
 import com.cydevex.compass.testing.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,17 +54,11 @@ class SimilarBuildingsTest {
         return Robolectric.buildActivity(BuildingDetailActivity::class.java, intent).setup().get()
     }
 
-    private fun View.section(): SimilarBuildingsSectionView? = when (this) {
-        is SimilarBuildingsSectionView -> this
-        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).section() }
-        else -> null
-    }
-
     /** The similar buildings section of the page, scrolled into view. */
     private fun Activity.similarSection(): SimilarBuildingsSectionView? {
         val sections = findViewById<RecyclerView>(R.id.recycler_view)
         sections.adapter?.itemCount?.takeIf { it > 0 }?.let { sections.scrollToPosition(it - 1) }
-        return sections.section()
+        return sections.first<SimilarBuildingsSectionView>()
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.cydevex.compass.lifecycleobserver
 
 import android.os.Looper
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.feature
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.corelibrary.services.settings.SettingScope
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
@@ -10,12 +11,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.FeatureFlags2
 
 /**
  * The in-app update check on the app's main screen, against Play's own fake update service: the
@@ -23,22 +22,14 @@ import unnamed.FeatureFlags2
  */
 @RunWith(RobolectricTestRunner::class)
 class InAppUpdateTest {
-    private lateinit var driver: AppDriver
+    private val driver = AppDriver("""{"people":[{"personId":"a1","firstName":"Ann","roles":["Verified"]}]}""")
     private val settings get() = driver.component.coreLibraryFactory.settings
 
-    @Before
-    fun setUp() {
-        driver = AppDriver("""{"people":[{"personId":"a1","firstName":"Ann","roles":["Verified"]}]}""")
-    }
-
     @After
-    fun tearDown() {
-        FeatureFlags2.instance.setFeatures(emptyMap())
-        driver.stop()
-    }
+    fun tearDown() = driver.stop()
 
     private fun check(variables: Map<String, Any>, signedIn: Boolean): Pair<FakeAppUpdateManager, () -> Boolean> {
-        FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.IN_APP_UPDATE_V2.getValue() to variables))
+        feature(FeatureKey.IN_APP_UPDATE_V2, variables)
         if (signedIn) driver.signIn("a1")
         val activity = driver.launch()
         val play = FakeAppUpdateManager(activity).apply { setUpdateAvailable(210024800) }

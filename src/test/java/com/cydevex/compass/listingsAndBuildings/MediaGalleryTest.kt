@@ -7,12 +7,10 @@ import androidx.viewpager2.widget.ViewPager2
 import apiv3.gen.translationcommon.media.Media
 import apiv3.gen.translationcommon.media.MediaCategory
 import com.cydevex.compass.R
-import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.listings.BuildingMediaActivity
 import com.cydevex.compass.activities.listings.ZoomableImageGalleryActivity
-import com.cydevex.compass.testing.find
-import com.cydevex.compass.testing.clickable
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.find
 import com.cydevex.compass.viewmodels.listings.MediaGalleryViewModel
 import com.cydevex.compass.viewmodels.listings.MediaGalleryViewModel.GalleryItem
 import com.cydevex.router.Tab
@@ -35,26 +33,31 @@ class MediaGalleryTest {
         return Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<T>, started).setup().get()
     }
 
-    @Test
-    fun buildingDetailOpensTheGalleryOnItsPhotos() {
+    /** The stand-in with Ada's saved building The Ansonia, whose media are [media]. */
+    private fun ansonia(media: String): AppDriver {
         val place = """"location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}"""
-        val driver = AppDriver(
+        return AppDriver(
             """{"people":[{"personId":"p1","firstName":"Ada"}],
-                "buildings":[{"id":"d1","developmentInfo":{"name":"The Ansonia"},$place,
-                              "buildingMedia":[{"originalUrl":"https://img.example/a.jpg"},{"originalUrl":"https://img.example/b.jpg"}]}],
+                "buildings":[{"id":"d1","developmentInfo":{"name":"The Ansonia"},$place,"buildingMedia":[$media]}],
                 "savedBuildings":[{"id":"d1","userId":"p1","savedBuildingId":"s1","developmentInfo":{"name":"The Ansonia"},$place}]}"""
         )
-        try {
-            driver.signIn("p1")
-            val main: MainActivity = driver.launch()
-            main.openTab(Tab.WORKSPACE, null)
-            driver.waitUntil { main.window.decorView.find("All saved buildings") != null }
-            main.window.decorView.find("All saved buildings")!!.clickable().performClick()
-            val list = { main.findViewById<RecyclerView>(R.id.rv_saved_buildings) }
-            driver.waitUntil { (list()?.childCount ?: 0) > 0 }
-            list().getChildAt(0).performClick()
+    }
 
-            val detail: Activity = next(main)
+    /** Signs Ada in and opens the building's detail from the Workspace tab's saved buildings. */
+    private fun AppDriver.openDetail(): Activity {
+        val main = openTab(Tab.WORKSPACE, "p1")
+        tap(main, "All saved buildings")
+        val list = { main.findViewById<RecyclerView>(R.id.rv_saved_buildings) }
+        waitUntil { (list()?.childCount ?: 0) > 0 }
+        list().getChildAt(0).performClick()
+        return next(main)
+    }
+
+    @Test
+    fun buildingDetailOpensTheGalleryOnItsPhotos() {
+        val driver = ansonia("""{"originalUrl":"https://img.example/a.jpg"},{"originalUrl":"https://img.example/b.jpg"}""")
+        try {
+            val detail = driver.openDetail()
             driver.waitUntil { detail.window.decorView.find("Photos") != null }
             detail.window.decorView.find("Photos")!!.performClick()
 
@@ -70,24 +73,9 @@ class MediaGalleryTest {
 
     @Test
     fun buildingDetailHeaderShowsItsPhotosAndATapOpensTheGallery() {
-        val place = """"location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}"""
-        val driver = AppDriver(
-            """{"people":[{"personId":"p1","firstName":"Ada"}],
-                "buildings":[{"id":"d1","developmentInfo":{"name":"The Ansonia"},$place,
-                              "buildingMedia":[{"originalUrl":"https://img.example/a.jpg"},{"thumbnailUrl":"https://img.example/b.jpg"}]}],
-                "savedBuildings":[{"id":"d1","userId":"p1","savedBuildingId":"s1","developmentInfo":{"name":"The Ansonia"},$place}]}"""
-        )
+        val driver = ansonia("""{"originalUrl":"https://img.example/a.jpg"},{"thumbnailUrl":"https://img.example/b.jpg"}""")
         try {
-            driver.signIn("p1")
-            val main: MainActivity = driver.launch()
-            main.openTab(Tab.WORKSPACE, null)
-            driver.waitUntil { main.window.decorView.find("All saved buildings") != null }
-            main.window.decorView.find("All saved buildings")!!.clickable().performClick()
-            val list = { main.findViewById<RecyclerView>(R.id.rv_saved_buildings) }
-            driver.waitUntil { (list()?.childCount ?: 0) > 0 }
-            list().getChildAt(0).performClick()
-
-            val detail: Activity = next(main)
+            val detail = driver.openDetail()
             val header = { detail.findViewById<RecyclerView>(R.id.media_gallery_header) }
             driver.waitUntil { (header()?.childCount ?: 0) > 0 }
             assertEquals(2, header().adapter!!.itemCount)

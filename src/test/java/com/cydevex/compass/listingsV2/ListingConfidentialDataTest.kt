@@ -10,9 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The listing detail's confidential (agent-only) data: an agent sees its section, whose tap opens the sheet of the data. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,11 +27,7 @@ class ListingConfidentialDataTest {
     @Test
     fun anAgentSeesTheConfidentialSectionAndItsSheetListsTheData() {
         driver.signIn("a1")
-        val main = driver.launch()
-        val results = main.findViewById<RecyclerView>(R.id.search_results_list)
-        driver.waitUntil { results.childCount == 1 }
-        results.getChildAt(0).performClick()
-        val detail = Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val detail = driver.openListing()
 
         val sections = detail.findViewById<RecyclerView>(R.id.recycler_view)
         var row: android.view.View? = null

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.listings.requestinfo.ContactAgentActivity
-import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.testing.AppDriver
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -30,11 +29,7 @@ class ListingContactTest {
 
     @Test
     fun requestInfoGoesToTheListingsAgent() {
-        val main = driver.launch()
-        val results = main.findViewById<RecyclerView>(R.id.search_results_list)
-        driver.waitUntil { results.childCount == 1 }
-        results.getChildAt(0).performClick()
-        val detail = Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val detail = driver.openListing()
         val sections = detail.findViewById<RecyclerView>(R.id.recycler_view)
         var button: View? = null
         driver.waitUntil {

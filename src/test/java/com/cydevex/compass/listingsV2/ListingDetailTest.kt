@@ -9,7 +9,6 @@ import com.cydevex.designsystem.library.components.CompassToolbar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,16 +18,11 @@ import org.robolectric.Shadows.shadowOf
 /** The listing detail, opened from a result of the Search tab, shows the listing the stand-in holds. */
 @RunWith(RobolectricTestRunner::class)
 class ListingDetailTest {
-    private lateinit var driver: AppDriver
-
-    @Before
-    fun setUp() {
-        driver = AppDriver("""{"listings":[
-            {"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":640000},
-             "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}},
-            {"listingIdSHA":"sha2","listingType":"SALE","price":{"listed":1250000},"size":{"bedrooms":3,"fullBathrooms":2,"squareFeet":1850},"dealInfo":{"courtesyOf":"Oak Realty"},
-             "location":{"streetNumber":"2","street":"Oak Street","city":"New York","state":"NY","zipCode":"10002","latitude":40.74,"longitude":-73.98}}]}""")
-    }
+    private val driver = AppDriver("""{"listings":[
+        {"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":640000},
+         "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}},
+        {"listingIdSHA":"sha2","listingType":"SALE","price":{"listed":1250000},"size":{"bedrooms":3,"fullBathrooms":2,"squareFeet":1850},"dealInfo":{"courtesyOf":"Oak Realty"},
+         "location":{"streetNumber":"2","street":"Oak Street","city":"New York","state":"NY","zipCode":"10002","latitude":40.74,"longitude":-73.98}}]}""")
 
     @After
     fun tearDown() = driver.stop()

@@ -4,20 +4,20 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
+import com.cydevex.compass.listingsAndBuildings.views.DetailsSectionView
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.listingsV2.fragments.AddressBottomSheetFragment
 import com.cydevex.compass.listingsV2.fragments.DescriptionBottomSheetFragment
-import com.cydevex.compass.listingsAndBuildings.views.DetailsSectionView
 import com.cydevex.compass.listingsV2.views.DescriptionView
 import com.cydevex.compass.listingsV2.views.KeyDetailsView
 import com.cydevex.compass.listingsV2.views.PublicRecordView
 import com.cydevex.compass.listingsV2.views.SummaryView
+import com.cydevex.compass.listingsV2.views.TransitRowView
 import com.cydevex.compass.listingsV2.views.TransitView
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.feature
 import com.cydevex.compass.testing.texts
-import com.cydevex.compass.listingsV2.views.TransitRowView
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
-import unnamed.FeatureFlags2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,10 +43,7 @@ class ListingInfoSectionsTest {
            "transit":[{"name":"Wall St","mins":4.0,"miles":0.2,"stop":{"name":"Wall St"}},{"name":"Fulton St","mins":6.0,"miles":0.3,"stop":{"name":"Fulton St"}}]}}]}""")
 
     @After
-    fun tearDown() {
-        FeatureFlags2.instance.setFeatures(emptyMap())
-        driver.stop()
-    }
+    fun tearDown() = driver.stop()
 
     /** Scrolls the detail's sections from the top until a section of [type] shows. */
     private fun <T : View> section(detail: FragmentActivity, type: Class<T>): T {
@@ -65,11 +62,7 @@ class ListingInfoSectionsTest {
 
     @Test
     fun theDetailShowsTheListingsSectionsAndTheAddressSheet() {
-        val main = driver.launch()
-        val results = main.findViewById<RecyclerView>(R.id.search_results_list)
-        driver.waitUntil { results.childCount == 1 }
-        results.getChildAt(0).performClick()
-        val detail = Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val detail = driver.openListing()
 
         val summary = section(detail, SummaryView::class.java)
         assertTrue(summary.texts().toString(), summary.texts().containsAll(listOf("5 Pine Street", "\$900,000", "New York, NY 10005", "half ba", "1,200 sq ft", "\$750/sq ft", "12", "DOM")))
@@ -106,8 +99,8 @@ class ListingInfoSectionsTest {
     /** Where the transit service covers the listing's geo, the nearby stations with routes of the served modes show instead. */
     @Test
     fun theTransitServiceGivesTheNearbyStationsOfItsModes() {
-        FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.NEW_TRANSIT_SERVICE.getValue() to
-            mapOf("geoIds" to "nyc", "transit_modes" to "0,1", "max_dist_nearby_stations" to 0.5, "max_num_nearby_stations" to 5)))
+        feature(FeatureKey.NEW_TRANSIT_SERVICE,
+            mapOf("geoIds" to "nyc", "transit_modes" to "0,1", "max_dist_nearby_stations" to 0.5, "max_num_nearby_stations" to 5))
         val route = """{"name":"A","color":"#0039A6","type":"METRO_RAIL"}"""
         driver.server.load("""{"listings":[{"listingIdSHA":"sha2","listingType":"SALE","price":{"listed":500000},
             "location":{"streetNumber":"7","street":"Oak Street","city":"New York","state":"NY","zipCode":"10007","latitude":40.71,"longitude":-74.01,"geoId":"nyc","transitStations":[

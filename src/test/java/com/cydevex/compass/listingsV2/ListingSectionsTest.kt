@@ -36,13 +36,7 @@ class ListingSectionsTest {
     fun tearDown() = driver.stop()
 
     /** The detail of the first search result. */
-    private fun openDetail(): ListingDetailV2Activity {
-        val main = driver.launch()
-        val results = main.findViewById<RecyclerView>(R.id.search_results_list)
-        driver.waitUntil { results.childCount == 3 }
-        results.getChildAt(0).performClick()
-        return Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-    }
+    private fun openDetail() = driver.openListing(0, 3)
 
     /** Scrolls the detail's sections from the top until [find] finds its view. */
     private fun <T : View> section(detail: ListingDetailV2Activity, find: () -> T?): T {

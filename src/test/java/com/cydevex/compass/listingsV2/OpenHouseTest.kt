@@ -1,19 +1,18 @@
 package com.cydevex.compass.listingsV2
 
+import android.app.Activity
 import android.content.Intent
 import android.provider.CalendarContract
-import android.app.Activity
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.listings.ZoomableImageGalleryActivity
-import com.cydevex.designsystem.library.components.carousel.CarouselView
 import com.cydevex.compass.listingsV2.activities.OpenHouseV2Activity
-import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.listingsV2.views.OpenHouseView
 import com.cydevex.compass.testing.AppDriver
-import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.testing.texts
 import com.cydevex.designsystem.library.components.StickyButton
+import com.cydevex.designsystem.library.components.carousel.CarouselView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,11 +38,7 @@ class OpenHouseTest {
               "contact":{"contactName":"Ann Agent","email":"ann@example.com"},"notes":"Shoes off"},
              {"openHouseId":"oh2","startTimeMillis":${start + 86_400_000},"endTimeMillis":${start + 90_000_000}}]}]}""")
         try {
-            val main = driver.launch()
-            val results = main.findViewById<RecyclerView>(R.id.search_results_list)
-            driver.waitUntil { results.childCount == 1 }
-            results.getChildAt(0).performClick()
-            val detail = Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            val detail = driver.openListing()
             val sections = detail.findViewById<RecyclerView>(R.id.recycler_view)
             driver.waitUntil { (0 until sections.childCount).any { sections.getChildAt(it) is OpenHouseView } }
 

@@ -6,11 +6,11 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import androidx.appcompat.app.AlertDialog
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.feature
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
-import unnamed.FeatureFlags2
 
 /**
  * The tracking-consent prompt of the cpra feature: shown on sign-in, or, in its instabug display
@@ -26,25 +25,17 @@ import unnamed.FeatureFlags2
  */
 @RunWith(RobolectricTestRunner::class)
 class TrackingConsentTest {
-    private lateinit var driver: AppDriver
+    private val driver = AppDriver("""{"people":[{"personId":"a1","firstName":"Ann","roles":["Verified"]}]}""")
     private val tracking get() = driver.component.userPrivacyRepository.getTrackingEnabled().value
 
-    @Before
-    fun setUp() {
-        driver = AppDriver("""{"people":[{"personId":"a1","firstName":"Ann","roles":["Verified"]}]}""")
-    }
-
     @After
-    fun tearDown() {
-        FeatureFlags2.instance.setFeatures(emptyMap())
-        driver.stop()
-    }
+    fun tearDown() = driver.stop()
 
     private fun prompt(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
 
     @Test
     fun signingInAsksForConsentAndKeepsTheAnswer() {
-        FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.CPRA.getValue() to emptyMap()))
+        feature(FeatureKey.CPRA)
         driver.launch()
         assertEquals(null, prompt())
         driver.signIn("a1")
@@ -57,7 +48,7 @@ class TrackingConsentTest {
 
     @Test
     fun inInstabugModeShakingOpensThePromptUntilAnswered() {
-        FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.CPRA.getValue() to mapOf("prompt_display_mode" to "instabug")))
+        feature(FeatureKey.CPRA, mapOf("prompt_display_mode" to "instabug"))
         val sensors = driver.app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         shadowOf(sensors).addSensor(accelerometer)

@@ -4,7 +4,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.EmailComposeActivity
 import com.cydevex.compass.fragments.ShareBottomSheetFragment
@@ -36,11 +35,7 @@ class ShareTest {
 
     /** The share sheet of the first search result's detail. */
     private fun openShareSheet(): Pair<ListingDetailV2Activity, ShareBottomSheetFragment> {
-        val main = driver.launch()
-        val results = main.findViewById<RecyclerView>(R.id.search_results_list)
-        driver.waitUntil { results.childCount == 1 }
-        results.getChildAt(0).performClick()
-        val detail = Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val detail = driver.openListing()
         var share: View? = null
         driver.waitUntil { share = detail.findViewById(R.id.share_listing_button); share != null }
         share!!.performClick()

@@ -9,7 +9,6 @@ import android.widget.RadioGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
-import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
 import org.junit.After
@@ -41,11 +40,7 @@ class AddToCollectionTest {
     /** Signs [personId] in, opens the Search tab's result and taps Save: the screen that opens. */
     private fun saveFromListingDetail(personId: String): Intent {
         driver.signIn(personId)
-        val main = driver.launch()
-        val results = main.findViewById<RecyclerView>(R.id.search_results_list)
-        driver.waitUntil { results.childCount == 1 }
-        results.getChildAt(0).performClick()
-        val detail = Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val detail = driver.openListing()
         val save = detail.findViewById<View>(R.id.save_button)
         driver.waitUntil { save.isShown }
         save.performClick()

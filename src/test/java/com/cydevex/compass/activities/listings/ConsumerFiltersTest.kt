@@ -3,13 +3,13 @@ package com.cydevex.compass.activities.listings
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Spinner
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import apiv3.gen.search.search.SearchQuery
 import com.cydevex.compass.R
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.all
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,12 +52,6 @@ class ConsumerFiltersTest {
     private fun ConsumerSearchFilterActivity.rows(): RecyclerView =
         supportFragmentManager.findFragmentByTag("f0")!!.requireView() as RecyclerView
 
-    private fun <T : View> View.all(type: Class<T>): List<T> = when {
-        type.isInstance(this) -> listOf(type.cast(this)!!)
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).all(type) }
-        else -> emptyList()
-    }
-
     @Test
     fun aMinPriceNarrowsTheCountAndGoesBackInTheQuery() {
         val filters = open()
@@ -66,7 +60,7 @@ class ConsumerFiltersTest {
         // The price row's min spinner: No Min, 100K, 200K, 300K...
         // (picked again if the rows are rebuilt meanwhile, as a page selection does)
         driver.waitUntil {
-            val min = filters.rows().getChildAt(0).all(Spinner::class.java).first()
+            val min = filters.rows().getChildAt(0).all<Spinner>().first()
             if (min.selectedItemPosition != 3) min.setSelection(3)
             filters.countText() == "See 2 listings"
         }
@@ -88,7 +82,7 @@ class ConsumerFiltersTest {
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
         driver.waitUntil { rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1) != null }
         // The last two rows: the schools layer, then flood zones.
-        fun switchAt(fromEnd: Int) = rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - fromEnd)!!.itemView.all(SwitchCompat::class.java).first()
+        fun switchAt(fromEnd: Int) = rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - fromEnd)!!.itemView.all<SwitchCompat>().first()
         assertTrue(switchAt(2).isChecked)
 
         switchAt(1).performClick()

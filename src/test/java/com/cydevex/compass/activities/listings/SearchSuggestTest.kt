@@ -7,15 +7,14 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.chip.Chip
-import com.google.android.material.tabs.TabLayout
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
-import com.cydevex.compass.testing.find
-import com.cydevex.compass.testing.clickable
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.first
 import com.cydevex.compass.testing.texts
 import com.cydevex.router.Tab
+import com.google.android.material.chip.Chip
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,15 +54,9 @@ class SearchSuggestTest {
     @After
     fun tearDown() = driver.stop()
 
-    private fun Activity.tap(text: String) {
-        driver.waitUntil { window.decorView.find(text) != null }
-        window.decorView.find(text)!!.clickable().performClick()
-    }
-
     /** The first texts of the rows the suggestions list shows. */
     private fun SearchSuggestActivity.suggestions(): List<String> {
-        fun View.list(): RecyclerView? = this as? RecyclerView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }
-        val list = window.decorView.list() ?: return emptyList()
+        val list = window.decorView.first<RecyclerView>() ?: return emptyList()
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).texts().firstOrNull() }
     }
 
@@ -100,7 +93,7 @@ class SearchSuggestTest {
     private fun MainActivity.search(text: String, pick: String) {
         val suggest = openSuggestions()
         suggest.findViewById<EditText>(R.id.omnibox_edit_text).setText(text)
-        suggest.tap(pick)
+        driver.tap(suggest, pick)
         receiveFrom(suggest)
     }
 
@@ -113,7 +106,7 @@ class SearchSuggestTest {
         // The sales search's addresses and streets holding the text (the Oak Street rental is left out).
         driver.waitUntil { "Oak Street" in suggest.suggestions() }
         assertEquals(listOf("9 Oak Street", "12 Oak Street", "Oak Street"), suggest.suggestions().filter { it.contains("Oak") })
-        suggest.tap("Oak Street")
+        driver.tap(suggest, "Oak Street")
         main.receiveFrom(suggest)
 
         driver.waitUntil { main.results() == listOf("9 Oak Street", "12 Oak Street") }
@@ -135,12 +128,12 @@ class SearchSuggestTest {
 
         val suggest = main.openSuggestions()
         assertEquals(listOf("12 Oak Street", "Elm Street", "View more recent searches"), suggest.suggestions().drop(1).take(3))
-        suggest.tap("View more recent searches")
+        driver.tap(suggest, "View more recent searches")
         val viewMoreIntent = shadowOf(suggest).nextStartedActivityForResult.intent
         val viewMore = Robolectric.buildActivity(SearchSuggestViewMoreActivity::class.java, viewMoreIntent).setup().get()
         val rows = viewMore.findViewById<RecyclerView>(R.id.recycler_view)
         driver.waitUntil { rows.childCount == 3 }
-        viewMore.tap("Oak Street")
+        driver.tap(viewMore, "Oak Street")
         shadowOf(suggest).receiveResult(viewMoreIntent, shadowOf(viewMore).resultCode, shadowOf(viewMore).resultIntent)
         main.receiveFrom(suggest)
 
@@ -155,12 +148,10 @@ class SearchSuggestTest {
         driver.waitUntil { main.results() == listOf("9 Oak Street", "12 Oak Street") }
 
         val suggest = main.openSuggestions()
-        fun <T : View> View.first(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
-            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).first(type) } }
-        val chip = suggest.window.decorView.first(Chip::class.java)!!
+        val chip = suggest.window.decorView.first<Chip>()!!
         assertEquals("Oak Street", chip.text.toString())
         chip.performCloseIconClick()
-        suggest.window.decorView.first(TabLayout::class.java)!!.getTabAt(1)!!.select()
+        suggest.window.decorView.first<TabLayout>()!!.getTabAt(1)!!.select()
         shadowOf(suggest).clickMenuItem(android.R.id.home)
         main.receiveFrom(suggest)
 

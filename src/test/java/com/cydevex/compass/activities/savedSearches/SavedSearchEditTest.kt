@@ -3,7 +3,6 @@ package com.cydevex.compass.activities.savedSearches
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -12,6 +11,7 @@ import apiv3.gen.search.search.SearchQuery
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.saveSearchAgent.CreateNewSaveSearchActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.all
 import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -39,9 +39,6 @@ class SavedSearchEditTest {
 
     @After
     fun tearDown() = driver.stop()
-
-    private fun <T : View> View.all(type: Class<T>): List<T> = (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-        (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all(type) } else emptyList())
 
     private fun savedSearch(id: String) = driver.server.rows("savedSearches").single { it["id"]!!.jsonPrimitive.content == id }
 
@@ -79,7 +76,7 @@ class SavedSearchEditTest {
         driver.waitUntil { name.text.toString() == "My Saved Search" }
 
         name.setText("Midtown condos")
-        create.findViewById<SwitchListLineItem>(R.id.push_notification_switch).all(SwitchCompat::class.java).single().performClick()
+        create.findViewById<SwitchListLineItem>(R.id.push_notification_switch).all<SwitchCompat>().single().performClick()
         create.findViewById<View>(R.id.btn_save).performClick()
         driver.waitUntil { create.isFinishing }
 
@@ -101,10 +98,10 @@ class SavedSearchEditTest {
             .putExtra("saved_search_id", "s1").putExtra("saved_search_name", "Elm Street homes")
         val settings = Robolectric.buildActivity(SavedSearchSettingsActivity::class.java, intent).setup().get()
         // immediately, hourly, daily, weekly, monthly: the stored daily is checked once loaded
-        val frequencies = settings.window.decorView.all(RadioButton::class.java)
+        val frequencies = settings.window.decorView.all<RadioButton>()
         driver.waitUntil { frequencies[2].isChecked }
 
-        settings.window.decorView.all(EditText::class.java).single().setText("Elm Street, weekly")
+        settings.window.decorView.all<EditText>().single().setText("Elm Street, weekly")
         frequencies[3].performClick()
         shadowOf(settings).clickMenuItem(R.id.action_done)
         driver.waitUntil { settings.isFinishing }

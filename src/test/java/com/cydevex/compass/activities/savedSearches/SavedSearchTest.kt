@@ -1,19 +1,16 @@
 package com.cydevex.compass.activities.savedSearches
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
-import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.router.Tab
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,34 +23,18 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class SavedSearchTest {
-    private lateinit var driver: AppDriver
-
-    @Before
-    fun setUp() {
-        driver = AppDriver(
-            """{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"}],
-                "listings":[{"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":500000},
-                  "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}}]}"""
-        )
-    }
+    private val driver = AppDriver(
+        """{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"}],
+            "listings":[{"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":500000},
+              "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}}]}"""
+    )
 
     @After
     fun tearDown() = driver.stop()
 
-    private fun MainActivity.shownText(text: String): View? {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == text && view.isShown -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        return find(window.decorView)
-    }
-
     @Test
     fun aClientSavesTheSearchAndFindsItInTheirSavedSearches() {
-        driver.signIn("p1")
-        val activity = driver.launch()
-        activity.openTab(Tab.SEARCH, null)
+        val activity = driver.openTab(Tab.SEARCH, "p1")
         driver.waitUntil { activity.findViewById<RecyclerView>(R.id.search_results_list)?.adapter?.itemCount == 1 }
         activity.visible(R.id.save_search_button)!!.performClick()
         driver.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
@@ -69,6 +50,6 @@ class SavedSearchTest {
         assertEquals("Elm Street homes", driver.server.rows("savedSearches").single()["name"]!!.jsonPrimitive.content)
 
         activity.openTab(Tab.WORKSPACE, null)
-        driver.waitUntil { activity.shownText("Elm Street homes") != null }
+        driver.waitUntil { activity.window.decorView.find("Elm Street homes") != null }
     }
 }

@@ -1,16 +1,14 @@
 package com.cydevex.compass.fragments.workspace
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
 import org.junit.After
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,31 +19,17 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkspaceTabTest {
-    private lateinit var driver: AppDriver
-
-    @Before
-    fun setUp() {
-        driver = AppDriver(
-            """{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"},
-                          {"personId":"p2","firstName":"Bo","email":"bo@example.com"}],
-                "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"p1"},"updatedAt":2},
-                          {"id":"b2","name":"Bo's lofts","owner":{"entityId":"p2"},"updatedAt":3}],
-                "savedSearches":[{"id":"s1","_id":"s1","userId":"p1","name":"Two bedrooms in Brooklyn"}],
-                "savedBuildings":[{"id":"d1","userId":"p1"}]}"""
-        )
-    }
+    private val driver = AppDriver(
+        """{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"},
+                      {"personId":"p2","firstName":"Bo","email":"bo@example.com"}],
+            "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"p1"},"updatedAt":2},
+                      {"id":"b2","name":"Bo's lofts","owner":{"entityId":"p2"},"updatedAt":3}],
+            "savedSearches":[{"id":"s1","_id":"s1","userId":"p1","name":"Two bedrooms in Brooklyn"}],
+            "savedBuildings":[{"id":"d1","userId":"p1"}]}"""
+    )
 
     @After
     fun tearDown() = driver.stop()
-
-    private fun MainActivity.shownText(text: String): View? {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == text && view.isShown -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        return find(window.decorView)
-    }
 
     @Test
     fun guestOpeningWorkspaceIsAskedToSignIn() {
@@ -60,15 +44,13 @@ class WorkspaceTabTest {
 
     @Test
     fun signedInClientSeesTheirSavedItems() {
-        driver.signIn("p1")
-        val activity = driver.launch()
-        activity.openTab(Tab.WORKSPACE, null)
+        val activity = driver.openTab(Tab.WORKSPACE, "p1")
         driver.waitUntil {
-            activity.shownText("Beach houses") != null && activity.shownText("Two bedrooms in Brooklyn") != null &&
-                activity.shownText("All saved buildings") != null
+            activity.window.decorView.find("Beach houses") != null && activity.window.decorView.find("Two bedrooms in Brooklyn") != null &&
+                activity.window.decorView.find("All saved buildings") != null
         }
         // only the collections the user is in
-        assertNull(activity.shownText("Bo's lofts"))
+        assertNull(activity.window.decorView.find("Bo's lofts"))
         assertNull(activity.visible(R.id.sign_in_button))
     }
 }
