@@ -11,9 +11,10 @@ import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.buildings.activities.BuildingDetailActivity
 import com.cydevex.compass.buildings.fragments.BuildingDetailsBottomSheetFragment
 import com.cydevex.compass.buildings.fragments.BuildingUnitsFragment
-import com.cydevex.compass.testing.find
-import com.cydevex.compass.testing.clickable
+import com.cydevex.compass.testing.ADA
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.clickable
+import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.texts
 import com.cydevex.router.Tab
 import org.junit.After
@@ -45,7 +46,7 @@ class BuildingUnitsTest {
             """{"id":"$id","listingIdSHA":"$id","buildingInfo":{"buildingIdSHA":"d1"},"status":"$status","listingType":"$type",
                 "location":{"unitNumber":"$unit","prettyAddress":"2109 Broadway"},"price":{"listed":$price},"size":{"bedrooms":2}}"""
         driver = AppDriver(
-            """{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"}],
+            """{"people":[$ADA],
                 "buildings":[{"id":"d1","developmentInfo":{"name":"The Ansonia"},
                               "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"},
                               "detailedInfo":{"buildingOverviewSection":{"title":"Building facts"},

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.buildings.activities.BuildingDetailActivity
+import com.cydevex.compass.testing.ADA
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
@@ -28,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BuildingsTest {
     private val driver = AppDriver(
-        """{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"}],
+        """{"people":[$ADA],
             "buildings":[{"id":"d1","developmentInfo":{"name":"The Ansonia"},
                           "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}},
                          {"id":"d2","developmentInfo":{"name":"The Dakota"},"detailedInfo":{"amenities":["Doorman","Gym"]},

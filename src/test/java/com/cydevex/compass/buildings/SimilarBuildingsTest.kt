@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.buildings.activities.BuildingDetailActivity
 import com.cydevex.compass.buildings.views.SimilarBuildingsSectionView
+import com.cydevex.compass.testing.ADA
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.first
 import com.cydevex.compass.testing.texts
@@ -33,7 +34,7 @@ class SimilarBuildingsTest {
     @Before
     fun setUp() {
         driver = AppDriver(
-            """{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"}],
+            """{"people":[$ADA],
                 "buildings":[{"id":"d1","developmentInfo":{"name":"The Ansonia"},
                               "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}},
                              {"id":"d2","developmentInfo":{"name":"The Dakota"},

@@ -30,14 +30,9 @@ class ListingConfidentialDataTest {
         val detail = driver.openListing()
 
         val sections = detail.findViewById<RecyclerView>(R.id.recycler_view)
-        var row: android.view.View? = null
-        driver.waitUntil {
-            row = (0 until sections.childCount).map { sections.getChildAt(it) }.firstOrNull { it.texts().contains("Confidential data") }
-            if (row == null) sections.scrollBy(0, 300)
-            row != null
-        }
-        assertTrue(row!!.texts().contains("Agent only"))
-        row!!.performClick()
+        val row = driver.scrollTo(detail) { (0 until sections.childCount).map { sections.getChildAt(it) }.firstOrNull { it.texts().contains("Confidential data") } }
+        assertTrue(row.texts().contains("Agent only"))
+        row.performClick()
 
         val fragment = detail.supportFragmentManager.findFragmentByTag(ListingDetailV2Activity.TAG)!!
         driver.waitUntil { fragment.childFragmentManager.findFragmentByTag("ConfidentialDataBottomSheetFragment")?.view != null }

@@ -33,13 +33,8 @@ class ListingContactInfoTest {
     fun theCallButtonOpensTheSheetWithTheAgentsNumbers() {
         val detail = driver.openListing()
         val sections = detail.findViewById<RecyclerView>(R.id.recycler_view)
-        var agents: ContactsSectionView? = null
-        driver.waitUntil {
-            agents = (0 until sections.childCount).map { sections.getChildAt(it) }.filterIsInstance<ContactsSectionView>().firstOrNull()
-            if (agents == null) sections.scrollBy(0, 300)
-            agents != null && agents!!.recyclerView.childCount == 2
-        }
-        val section = agents!!
+        val section = driver.scrollTo(detail) { (0 until sections.childCount).map { sections.getChildAt(it) }.filterIsInstance<ContactsSectionView>().firstOrNull() }
+        driver.waitUntil { section.recyclerView.childCount == 2 }
         assertTrue(section.texts().toString(), section.texts().containsAll(listOf("Listing agents", "Ann Agent", "Oak Realty", "Bob Broker", "Contact all 2 listing agents")))
 
         section.recyclerView.getChildAt(0).findViewById<View>(R.id.contact_call_button).performClick()

@@ -3,7 +3,6 @@ package com.cydevex.compass.listingsV2
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.listings.requestinfo.ContactAgentActivity
 import com.cydevex.compass.testing.AppDriver
@@ -30,14 +29,7 @@ class ListingContactTest {
     @Test
     fun requestInfoGoesToTheListingsAgent() {
         val detail = driver.openListing()
-        val sections = detail.findViewById<RecyclerView>(R.id.recycler_view)
-        var button: View? = null
-        driver.waitUntil {
-            button = detail.findViewById(R.id.contact_agent_button)
-            if (button == null) sections.scrollBy(0, 300)
-            button != null
-        }
-        button!!.performClick()
+        driver.scrollTo(detail) { detail.findViewById<View>(R.id.contact_agent_button) }.performClick()
 
         val opened = shadowOf(detail).nextStartedActivity
         assertEquals(ContactAgentActivity::class.java.name, opened.component?.className)

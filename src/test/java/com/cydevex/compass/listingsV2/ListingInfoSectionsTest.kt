@@ -16,6 +16,7 @@ import com.cydevex.compass.listingsV2.views.TransitRowView
 import com.cydevex.compass.listingsV2.views.TransitView
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.feature
+import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import org.junit.After
@@ -23,9 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The listing detail's summary, description, key details, property details, public record and
@@ -46,18 +45,11 @@ class ListingInfoSectionsTest {
     fun tearDown() = driver.stop()
 
     /** Scrolls the detail's sections from the top until a section of [type] shows. */
-    private fun <T : View> section(detail: FragmentActivity, type: Class<T>): T {
+    private fun <T : View> section(detail: FragmentActivity, type: Class<T>): T = driver.scrollTo(detail) {
         val sections = detail.findViewById<RecyclerView>(R.id.recycler_view)
-        sections.scrollToPosition(0)
-        var found: T? = null
-        driver.waitUntil {
-            found = (0 until sections.childCount).map { sections.getChildAt(it) }.firstNotNullOfOrNull { v ->
-                if (type.isInstance(v)) type.cast(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filterIsInstance(type).firstOrNull() }
-            }
-            if (found == null) sections.scrollBy(0, 300)
-            found != null
+        (0 until sections.childCount).map { sections.getChildAt(it) }.firstNotNullOfOrNull { v ->
+            if (type.isInstance(v)) type.cast(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filterIsInstance(type).firstOrNull() }
         }
-        return found!!
     }
 
     @Test
@@ -111,7 +103,7 @@ class ListingInfoSectionsTest {
         val results = main.findViewById<RecyclerView>(R.id.search_results_list)
         driver.waitUntil { results.childCount == 2 }
         (0 until results.childCount).map { results.getChildAt(it) }.first { row -> row.texts().any { it.startsWith("7 Oak Street") } }.performClick()
-        val detail = Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val detail = main.opened<ListingDetailV2Activity>()
 
         val transit = section(detail, TransitView::class.java)
         val rows = (0 until transit.childCount).map { transit.getChildAt(it) }.filterIsInstance<TransitRowView>()

@@ -8,9 +8,9 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.listings.CustomizedCalculationActivity
 import com.cydevex.compass.activities.listings.SchoolViewActivity
 import com.cydevex.compass.activities.listings.SimilarHomesActivity
-import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.listingsV2.views.SimilarHomesView
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,23 +38,10 @@ class ListingSectionsTest {
     /** The detail of the first search result. */
     private fun openDetail() = driver.openListing(0, 3)
 
-    /** Scrolls the detail's sections from the top until [find] finds its view. */
-    private fun <T : View> section(detail: ListingDetailV2Activity, find: () -> T?): T {
-        val sections = detail.findViewById<RecyclerView>(R.id.recycler_view)
-        sections.scrollToPosition(0)
-        var found: T? = null
-        driver.waitUntil {
-            found = find()
-            if (found == null) sections.scrollBy(0, 300)
-            found != null
-        }
-        return found!!
-    }
-
     @Test
     fun schoolsAndSimilarHomesOpenFromTheDetail() {
         val detail = openDetail()
-        val similar = section(detail) { detail.findViewById<View>(R.id.similar_homes_list)?.parent as? SimilarHomesView }
+        val similar = driver.scrollTo(detail) { detail.findViewById<View>(R.id.similar_homes_list)?.parent as? SimilarHomesView }
         // the home for sale in the same city shows; the sold one does not
         assertTrue(similar.texts().toString(), similar.texts().any { it.startsWith("2 Oak Street") })
         assertTrue(similar.texts().none { it.startsWith("3 Bay Street") })
@@ -68,8 +55,8 @@ class ListingSectionsTest {
         assertEquals("sha2", shadowOf(homes).nextStartedActivity.getStringExtra("listing_id"))
 
         // four schools: the first page shows three and views all of them
-        section(detail) { detail.findViewById<View>(R.id.view_all_schools_button)?.takeIf { it.isShown } }.performClick()
-        val schools = Robolectric.buildActivity(SchoolViewActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        driver.scrollTo(detail) { detail.findViewById<View>(R.id.view_all_schools_button)?.takeIf { it.isShown } }.performClick()
+        val schools = detail.opened<SchoolViewActivity>()
         val names = schools.window.decorView.texts()
         assertTrue(names.toString(), names.containsAll(listOf("Elm Elementary", "Oak Elementary", "Pine Middle", "Bay High")))
     }
@@ -77,7 +64,7 @@ class ListingSectionsTest {
     @Test
     fun theCalculatorRecalculatesAndGivesTheDetailItsPayment() {
         val detail = openDetail()
-        val customize = section(detail) { detail.findViewById<View>(R.id.customize_calculation_button) }
+        val customize = driver.scrollTo(detail) { detail.findViewById<View>(R.id.customize_calculation_button) }
         // 640,000 with 20% down at the default 5.11% over 30 years
         assertTrue(detail.window.decorView.texts().contains("\$2,783/mo"))
         customize.performClick()

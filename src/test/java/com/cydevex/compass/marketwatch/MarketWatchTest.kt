@@ -9,6 +9,7 @@ import com.cydevex.compass.activities.listings.SearchFilterActivity
 import com.cydevex.compass.marketwatch.activities.CreateMarketWatchNameActivity
 import com.cydevex.compass.testing.AGENT_ANN
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
@@ -22,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -93,8 +93,7 @@ class MarketWatchTest {
         filters.findViewById<android.view.View>(R.id.f_apply_btn).performClick()
         driver.waitUntil { shadowOf(filters).peekNextStartedActivity() != null }
 
-        val naming = Robolectric.buildActivity(CreateMarketWatchNameActivity::class.java,
-            shadowOf(filters).nextStartedActivity).setup().get()
+        val naming = filters.opened<CreateMarketWatchNameActivity>()
         driver.waitUntil { naming.findViewById<CompassTextInputLayout>(R.id.name_input_layout) != null }
         naming.findViewById<CompassTextInputLayout>(R.id.name_input_layout).inputEditTextView.setText("Cheap lofts")
         naming.findViewById<StickyButton>(R.id.next_button).getChildAt(0).performClick()

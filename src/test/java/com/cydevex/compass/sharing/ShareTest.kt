@@ -8,6 +8,7 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.EmailComposeActivity
 import com.cydevex.compass.fragments.ShareBottomSheetFragment
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
+import com.cydevex.compass.testing.ADA
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.designsystem.library.components.StickyButton
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 /** Sharing a listing, opened from a Search tab result: its link, and an e-mail of it. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
-    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"}],"listings":[
+    private val driver = AppDriver("""{"people":[$ADA],"listings":[
         {"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":640000},
          "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}}]}""")
 

@@ -101,7 +101,20 @@ class AppDriver(data: String) {
         val list = main.findViewById<RecyclerView>(R.id.search_results_list)
         waitUntil { list.childCount == results }
         list.getChildAt(row).performClick()
-        return Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        return main.opened()
+    }
+
+    /** Scrolls [detail]'s sections (its recycler_view) from the top until [find] finds its view. */
+    fun <T : View> scrollTo(detail: Activity, find: () -> T?): T {
+        val sections = detail.findViewById<RecyclerView>(R.id.recycler_view)
+        sections.scrollToPosition(0)
+        var found: T? = null
+        waitUntil {
+            found = find()
+            if (found == null) sections.scrollBy(0, 300)
+            found != null
+        }
+        return found!!
     }
 
     /** Runs the main looper until [done] holds; the backend answers on OkHttp's threads. */
@@ -152,9 +165,13 @@ inline fun <reified T : View> View.first(): T? = all<T>().firstOrNull()
 /** The first view in this view's tree that [match] accepts. */
 fun View.find(match: (View) -> Boolean): View? = tree().firstOrNull(match)
 
-/** The activity this one started last, built from the intent it started it with. */
+/** The activity this one started last (of those Robolectric lists as started for a result), built from its intent. */
 inline fun <reified A : Activity> Activity.started(): A =
     Robolectric.buildActivity(A::class.java, shadowOf(this).nextStartedActivityForResult.intent).setup().get()
+
+/** The activity this one started last (of those Robolectric lists as started), built from its intent. */
+inline fun <reified A : Activity> Activity.opened(): A =
+    Robolectric.buildActivity(A::class.java, shadowOf(this).nextStartedActivity).setup().get()
 
 /** The names on the rows of the contact list on screen. */
 fun MainActivity.contactRows(): List<String> {

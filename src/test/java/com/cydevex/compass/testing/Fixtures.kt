@@ -24,6 +24,9 @@ fun JsonArrayBuilder.deal(id: String, name: String, type: String = "BUY", ownerI
 fun JsonArrayBuilder.contact(id: String, firstName: String, lastName: String, ownerId: String = "a1", more: JsonObjectBuilder.() -> Unit = {}) =
     addJsonObject { put("id", id); put("ownerId", ownerId); put("firstName", firstName); put("lastName", lastName); more() }
 
+/** Ada (p1), a client with an e-mail. */
+const val ADA = """{"personId":"p1","firstName":"Ada","email":"ada@example.com"}"""
+
 /** The deal d1 "Ada buys" of the agent Bea (p2), whose client is Ada (p1). */
 const val DEAL_D1 = """{"id":"d1","name":"Ada buys","type":"BUY","clientIds":["p1"],"clientStates":{"p1":1},"ownerId":"p2"}"""
 

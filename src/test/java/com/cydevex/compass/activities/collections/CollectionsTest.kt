@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.clientDashboard.activities.ClientCreateCollectionActivity
+import com.cydevex.compass.testing.ADA
 import com.cydevex.compass.testing.BOARD_B1
 import com.cydevex.compass.testing.DEAL_D1
 import com.cydevex.compass.testing.clientDashboard
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class CollectionsTest {
-    private val driver = clientDashboard("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"},
+    private val driver = clientDashboard("""{"people":[$ADA,
         {"personId":"p2","firstName":"Bea","lastName":"Agent"}],
         "deals":[$DEAL_D1],
         "boards":[$BOARD_B1,

@@ -13,6 +13,7 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.listings.mediagallery.MediaGalleryActivity
 import com.cydevex.compass.activities.listings.mediagallery.VirtualTourActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
@@ -61,7 +62,7 @@ class ListingMediaScreensTest {
         val tours = gallery.findViewById<RecyclerView>(R.id.virtual_tour_gallery_recycler)
         driver.waitUntil { tours.isShown && tours.childCount == 2 }
         tours.getChildAt(0).findViewById<View>(R.id.virtual_tour_touch_surface).performClick()
-        val tour = Robolectric.buildActivity(VirtualTourActivity::class.java, shadowOf(gallery).nextStartedActivity).setup().get()
+        val tour = gallery.opened<VirtualTourActivity>()
         assertEquals("1 Elm Street", tour.supportActionBar!!.title)
         val page = shadowOf(tour.findViewById<WebView>(R.id.virtual_tour_container)).lastLoadData.data
         assertTrue(page, "src=\"https://my.matterport.com/show/?m=abc&play=0\"" in page)

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.testing.ADA
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.first
 import com.cydevex.compass.testing.texts
@@ -47,7 +48,7 @@ class SearchSuggestTest {
             listing("o9", "9", "Oak Street"), listing("o12", "12", "Oak Street"),
             listing("r5", "5", "Oak Street", "RENTAL"),
         ).joinToString(",")
-        driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"}],"listings":[$rows]}""")
+        driver = AppDriver("""{"people":[$ADA],"listings":[$rows]}""")
         driver.signIn("p1")
     }
 

@@ -14,6 +14,7 @@ import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.savedSearches.SavedSearchNotificationPreferenceActivity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.first
+import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.tabTitles
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
@@ -60,7 +61,7 @@ class NotificationSettingsTest {
     /** The settings screen the main activity started, once its rows are on screen. */
     private fun settingsOpenedBy(main: MainActivity): Activity {
         driver.waitUntil { shadowOf(main).peekNextStartedActivity() != null }
-        val settings = Robolectric.buildActivity(NotificationsSettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val settings = main.opened<NotificationsSettingsActivity>()
         driver.waitUntil { "Elm Street homes" in settings.window.decorView.texts() }
         return settings
     }

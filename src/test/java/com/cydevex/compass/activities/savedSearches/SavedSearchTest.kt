@@ -3,8 +3,10 @@ package com.cydevex.compass.activities.savedSearches
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
+import com.cydevex.compass.testing.ADA
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.find
+import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.router.Tab
@@ -13,7 +15,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -24,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SavedSearchTest {
     private val driver = AppDriver(
-        """{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"}],
+        """{"people":[$ADA],
             "listings":[{"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":500000},
               "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}}]}"""
     )
@@ -40,8 +41,7 @@ class SavedSearchTest {
         driver.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
 
         // the save search screen: the saved search under its first name, renamed
-        val saving = Robolectric.buildActivity(SaveSearchActivity::class.java,
-            shadowOf(activity).nextStartedActivity).setup().get()
+        val saving = activity.opened<SaveSearchActivity>()
         val name = saving.findViewById<CompassTextInputLayout>(R.id.save_search_name_input).inputEditTextView
         driver.waitUntil { name.text.toString() == "My Saved Search" }
         name.setText("Elm Street homes")

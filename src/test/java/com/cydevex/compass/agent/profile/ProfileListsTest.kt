@@ -15,6 +15,7 @@ import com.cydevex.compass.listingsV2.views.ListingsView
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.all
 import com.cydevex.compass.testing.feature
+import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.designsystem.library.components.badges.SolidBadge
@@ -24,9 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -64,7 +63,7 @@ class ProfileListsTest {
         val main = driver.openMe(R.id.share)
         driver.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<ImageView>(R.id.iv_qr_code)?.drawable != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.open_profile_button).performClick()
-        return Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        return main.opened<ProfileActivity>()
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.cydevex.compass.fragments.collaboration.ConversationDao
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.agentAl
 import com.cydevex.compass.testing.contact
+import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
@@ -67,7 +68,7 @@ class SmsTest {
         val main = conversationList()
         driver.waitUntil { main.visible(R.id.sms_conversations) != null }
         main.findViewById<View>(R.id.sms_search).performClick()
-        val search = Robolectric.buildActivity(ConversationSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val search = main.opened<ConversationSearchActivity>()
         search.findViewById<EditText>(R.id.conversation_search_input).setText("Bo")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val results = search.findViewById<RecyclerView>(R.id.conversation_search_results)

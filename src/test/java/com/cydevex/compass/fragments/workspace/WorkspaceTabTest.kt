@@ -3,6 +3,7 @@ package com.cydevex.compass.fragments.workspace
 import android.view.View
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.testing.ADA
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.visible
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class WorkspaceTabTest {
     private val driver = AppDriver(
-        """{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"},
+        """{"people":[$ADA,
                       {"personId":"p2","firstName":"Bo","email":"bo@example.com"}],
             "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"p1"},"updatedAt":2},
                       {"id":"b2","name":"Bo's lofts","owner":{"entityId":"p2"},"updatedAt":3}],
