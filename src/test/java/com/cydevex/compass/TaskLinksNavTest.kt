@@ -46,9 +46,7 @@ class TaskLinksNavTest {
 
     private fun data(): String = buildJsonObject {
         putJsonArray("people") { agentAl() }
-        putJsonArray("deals") {
-            deal("d1", "Smith purchase")
-        }
+        putJsonArray("deals") { deal("d1", "Smith purchase") }
         putJsonArray("tasks") {
             addJsonObject {
                 put("id", "t1"); put("ownerId", "a1"); put("title", "Call the lender"); put("completed", false)

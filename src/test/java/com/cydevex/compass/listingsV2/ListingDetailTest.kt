@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.listing
 import com.cydevex.compass.testing.texts
 import com.cydevex.designsystem.library.components.CompassToolbar
 import org.junit.After
@@ -19,8 +20,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ListingDetailTest {
     private val driver = AppDriver("""{"listings":[
-        {"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":640000},
-         "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}},
+        ${listing("sha1", "1", "Elm Street", 640000)},
         {"listingIdSHA":"sha2","listingType":"SALE","price":{"listed":1250000},"size":{"bedrooms":3,"fullBathrooms":2,"squareFeet":1850},"dealInfo":{"courtesyOf":"Oak Realty"},
          "location":{"streetNumber":"2","street":"Oak Street","city":"New York","state":"NY","zipCode":"10002","latitude":40.74,"longitude":-73.98}}]}""")
 

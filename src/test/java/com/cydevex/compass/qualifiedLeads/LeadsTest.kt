@@ -10,6 +10,7 @@ import com.cydevex.compass.qualifiedLeads.activities.LeadInfoActivity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.agentAl
 import com.cydevex.compass.testing.contact
+import com.cydevex.compass.testing.opened
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
@@ -25,9 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.aboutContactSharedViewModel
 import unnamed.aboutLeadsUseCase
 
@@ -56,7 +55,7 @@ class LeadsTest {
         shared.contact().value = Contact().apply { id = "k1"; firstName = "Bo"; lastName = "Lee" }
         shared.qualifiedLead().value = lead
         main.startActivityForResult(Intent(main, LeadInfoActivity::class.java), 36)
-        val info = Robolectric.buildActivity(LeadInfoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val info = main.opened<LeadInfoActivity>()
 
         assertEquals("Buyer", info.findViewById<SingleLineListItem>(R.id.lead_type).endItemText)
         assertEquals(View.VISIBLE, info.findViewById<View>(R.id.buyer_view).visibility)
@@ -75,9 +74,7 @@ class LeadsTest {
 
     private fun data(): String = buildJsonObject {
         putJsonArray("people") { agentAl() }
-        putJsonArray("contacts") {
-            contact("k1", "Bo", "Lee")
-        }
+        putJsonArray("contacts") { contact("k1", "Bo", "Lee") }
         putJsonArray("qualifiedLeads") {
             addJsonObject {
                 put("id", "q1"); put("contactId", "k1"); put("transactionType", "BUYER")

@@ -10,6 +10,7 @@ import com.cydevex.compass.fragments.ShareBottomSheetFragment
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.testing.ADA
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.listing
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.designsystem.library.components.StickyButton
 import kotlinx.serialization.json.jsonArray
@@ -27,9 +28,7 @@ import org.robolectric.Shadows.shadowOf
 /** Sharing a listing, opened from a Search tab result: its link, and an e-mail of it. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
-    private val driver = AppDriver("""{"people":[$ADA],"listings":[
-        {"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":640000},
-         "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}}]}""")
+    private val driver = AppDriver("""{"people":[$ADA],"listings":[${listing("sha1", "1", "Elm Street", 640000)}]}""")
 
     @After
     fun tearDown() = driver.stop()

@@ -127,11 +127,7 @@ class TaskLinksTest {
 
     private fun data(): String = buildJsonObject {
         putJsonArray("people") { agentAl() }
-        putJsonArray("contacts") {
-            contact("k1", "Bo", "Lee")
-        }
-        putJsonArray("deals") {
-            deal("d1", "Smith purchase")
-        }
+        putJsonArray("contacts") { contact("k1", "Bo", "Lee") }
+        putJsonArray("deals") { deal("d1", "Smith purchase") }
     }.toString()
 }

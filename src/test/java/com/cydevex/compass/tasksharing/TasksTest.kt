@@ -58,8 +58,6 @@ class TasksTest {
 
     private fun data(): String = buildJsonObject {
         putJsonArray("people") { agentAl() }
-        putJsonArray("deals") {
-            deal("d1", "Smith purchase")
-        }
+        putJsonArray("deals") { deal("d1", "Smith purchase") }
     }.toString()
 }

@@ -37,6 +37,11 @@ const val CLIENT_ADA = """"people":[{"personId":"p1","firstName":"Ada"},{"person
 /** The deal d1's collection "Brooklyn lofts" (b1), Bea's, shared with Ada. */
 const val BOARD_B1 = """{"id":"b1","name":"Brooklyn lofts","dealId":"d1","owner":{"entityId":"p2"},"boardCollaboratorIds":["p1"]}"""
 
+/** A listing of the stand-in: a [type] at [number] [street], New York, NY 10001, listed at [price]. */
+fun listing(sha: String, number: String, street: String, price: Int = 500000, type: String = "SALE") =
+    """{"listingIdSHA":"$sha","listingType":"$type","price":{"listed":$price},
+       "location":{"streetNumber":"$number","street":"$street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}}"""
+
 /** Turns the A/B feature [key] on with [variables], as the A/B provider does; [AppDriver.stop] turns it off. */
 fun feature(key: FeatureKey, variables: Map<String, Any?> = emptyMap()) =
     FeatureFlags2.instance.setFeatures(mapOf(key.getValue() to variables))

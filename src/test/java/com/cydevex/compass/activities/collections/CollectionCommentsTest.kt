@@ -3,10 +3,9 @@ package com.cydevex.compass.activities.collections
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.cydevex.compass.R
 import com.cydevex.compass.testing.AppDriver
-import com.cydevex.compass.testing.find
+import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
@@ -14,9 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * From a collection's screen (Workspace tab), a home's "Comments" opens its thread: the home's
@@ -37,17 +34,13 @@ class CollectionCommentsTest {
     @Test
     fun aHomesCommentsOpenFromTheCollectionAndOneIsPosted() {
         val main = driver.openTab(Tab.WORKSPACE, "p1")
-        driver.waitUntil { main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown } != null }
-        var card = main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown }!!
-        while (!card.hasOnClickListeners()) card = card.parent as View
-        card.performClick()
+        driver.tap(main, "Beach houses")
         driver.waitUntil { main.visible(R.id.fragment_collection_recycler)?.texts()?.contains("12 Main St") == true }
 
         val list = main.findViewById<ViewGroup>(R.id.fragment_collection_recycler)
         val home = (0 until list.childCount).map { list.getChildAt(it) }.single { it.texts().contains("12 Main St") }
         home.findViewById<View>(R.id.listing_card_secondary_action).performClick()
-        val thread = Robolectric.buildActivity(CommentsThreadActivity::class.java,
-            shadowOf(main).nextStartedActivity).setup().get()
+        val thread = main.opened<CommentsThreadActivity>()
         // Only this home's comments.
         driver.waitUntil { thread.findViewById<View>(R.id.recycler_view).texts().contains("Nice porch") }
         assertEquals(false, thread.findViewById<View>(R.id.recycler_view).texts().contains("Too far"))

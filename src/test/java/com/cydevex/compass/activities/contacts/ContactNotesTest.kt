@@ -87,9 +87,7 @@ class ContactNotesTest {
             agentAl()
             addJsonObject { put("personId", "b1"); put("firstName", "Bo") }
         }
-        putJsonArray("deals") {
-            deal("d1", "Smith purchase")
-        }
+        putJsonArray("deals") { deal("d1", "Smith purchase") }
         putJsonArray("tasks") {
             // the deal's notes: the agent's own and a teammate's
             for ((id, owner, text, at) in listOf(listOf("n1", "a1", "Offer goes in Monday", 2L), listOf("n2", "b1", "Lender called back", 1L))) {

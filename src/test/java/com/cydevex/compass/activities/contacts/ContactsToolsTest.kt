@@ -102,9 +102,7 @@ class ContactsToolsTest {
             addJsonObject { put("id", "t1|APP_CONTACTS|a1"); put("personId", "a1"); put("teamId", "t1"); put("isAdmin", true); put("enabled", true); put("optedIn", true) }
             addJsonObject { put("id", "t1|APP_CONTACTS|a2"); put("personId", "a2"); put("teamId", "t1"); put("enabled", true); put("optedIn", true) }
         }
-        putJsonArray("contacts") {
-            contact("k1", "Bo", "Lee")
-        }
+        putJsonArray("contacts") { contact("k1", "Bo", "Lee") }
     }.toString()
 
     /** The device's address book: two people, one with a phone number and one with an e-mail address. */

@@ -12,6 +12,7 @@ import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.testing.ADA
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.first
+import com.cydevex.compass.testing.listing
 import com.cydevex.compass.testing.texts
 import com.cydevex.router.Tab
 import com.google.android.material.chip.Chip
@@ -37,16 +38,12 @@ class SearchSuggestTest {
     /** What the tab last asked to start: its result goes back under it. */
     private lateinit var suggestIntent: Intent
 
-    private fun listing(sha: String, number: String, street: String, type: String = "SALE") =
-        """{"listingIdSHA":"$sha","listingType":"$type","price":{"listed":500000},
-           "location":{"streetNumber":"$number","street":"$street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}}"""
-
     @Before
     fun setUp() {
         val rows = listOf(
             listing("e1", "1", "Elm Street"), listing("e2", "2", "Elm Street"),
             listing("o9", "9", "Oak Street"), listing("o12", "12", "Oak Street"),
-            listing("r5", "5", "Oak Street", "RENTAL"),
+            listing("r5", "5", "Oak Street", type = "RENTAL"),
         ).joinToString(",")
         driver = AppDriver("""{"people":[$ADA],"listings":[$rows]}""")
         driver.signIn("p1")

@@ -6,6 +6,7 @@ import com.cydevex.compass.R
 import com.cydevex.compass.testing.ADA
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.find
+import com.cydevex.compass.testing.listing
 import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
@@ -26,8 +27,7 @@ import org.robolectric.Shadows.shadowOf
 class SavedSearchTest {
     private val driver = AppDriver(
         """{"people":[$ADA],
-            "listings":[{"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":500000},
-              "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}}]}"""
+            "listings":[${listing("sha1", "1", "Elm Street")}]}"""
     )
 
     @After

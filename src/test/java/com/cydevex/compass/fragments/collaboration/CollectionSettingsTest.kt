@@ -10,6 +10,7 @@ import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.collections.CollectionInvitationActivity
 import com.cydevex.compass.activities.collections.EditCollectionNotificationActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.clickable
 import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
@@ -40,17 +41,14 @@ class CollectionSettingsTest {
     /** The owner opens the collection from the Workspace tab, then its settings: the screen once its people show. */
     private fun openSettings(): MainActivity {
         val main = driver.openTab(Tab.WORKSPACE, "p1")
-        driver.waitUntil { main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown } != null }
-        var card = main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown }!!
-        while (!card.hasOnClickListeners()) card = card.parent as View
-        card.performClick()
+        driver.tap(main, "Beach houses")
         driver.waitUntil { main.visible(R.id.fragment_collection_recycler)?.texts()?.isNotEmpty() == true }
         // The settings item does nothing until the collection has loaded: tapped until its screen opens.
         driver.waitUntil {
             main.findViewById<Toolbar>(R.id.fragment_collection_toolbar)?.menu?.performIdentifierAction(R.id.action_collection_settings, 0)
             main.visible(R.id.edit_collection_name) != null
         }
-        driver.waitUntil { main.window.decorView.find { it is TextView && it.text == "Bo" && it.isShown } != null }
+        driver.waitUntil { main.window.decorView.find("Bo") != null }
         return main
     }
 
@@ -73,9 +71,7 @@ class CollectionSettingsTest {
     @Test
     fun aCollaboratorsRowOpensTheirEmailSettingsAndDisableAllTurnsThemOff() {
         val main = openSettings()
-        var row = main.window.decorView.find { it is TextView && it.text == "Bo" && it.isShown }!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        main.window.decorView.find("Bo")!!.clickable().performClick()
 
         val started = shadowOf(main).nextStartedActivity
         assertEquals(EditCollectionNotificationActivity::class.java.name, started.component!!.className)
@@ -90,7 +86,7 @@ class CollectionSettingsTest {
     @Test
     fun addingACollaboratorFromTheSuggestionsListsThem() {
         val main = openSettings()
-        main.window.decorView.find { it is TextView && it.text == "Add collaborator" }!!.let { var v = it; while (!v.hasOnClickListeners()) v = v.parent as View; v.performClick() }
+        main.window.decorView.find { it is TextView && it.text == "Add collaborator" }!!.clickable().performClick()
         val started = shadowOf(main).nextStartedActivityForResult
         val invite = Robolectric.buildActivity(CollectionInvitationActivity::class.java, started.intent).setup().get()
         // Cy, a collaborator on the owner's other collection, is suggested; ticked and sent.
@@ -100,7 +96,7 @@ class CollectionSettingsTest {
         driver.waitUntil { invite.isFinishing }
         shadowOf(main).receiveResult(started.intent, shadowOf(invite).resultCode, shadowOf(invite).resultIntent)
 
-        driver.waitUntil { main.window.decorView.find { it is TextView && it.text == "Cy" && it.isShown } != null }
+        driver.waitUntil { main.window.decorView.find("Cy") != null }
         assertEquals("[\"p2\",\"p3\"]", driver.server.rows("boards").single { it["id"].toString() == "\"b1\"" }["boardCollaboratorIds"].toString())
     }
 }

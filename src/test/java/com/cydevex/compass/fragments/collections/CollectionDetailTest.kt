@@ -43,10 +43,7 @@ class CollectionDetailTest {
     /** Signs [person] in, opens the Workspace tab and taps the collection: its screen once listed. */
     private fun openCollection(person: String): MainActivity {
         val main = driver.openTab(Tab.WORKSPACE, person)
-        driver.waitUntil { main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown } != null }
-        var card = main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown }!!
-        while (!card.hasOnClickListeners()) card = card.parent as View
-        card.performClick()
+        driver.tap(main, "Beach houses")
         driver.waitUntil { main.visible(R.id.fragment_collection_recycler)?.texts()?.isNotEmpty() == true }
         return main
     }

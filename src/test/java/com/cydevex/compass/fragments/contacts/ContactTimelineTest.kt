@@ -13,6 +13,7 @@ import com.cydevex.compass.activities.contacts.CreateActivityActivity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.agentAl
 import com.cydevex.compass.testing.contact
+import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
@@ -94,7 +95,7 @@ class ContactTimelineTest {
         driver.waitUntil { (main.visible(R.id.contacts_recycler_view) as? RecyclerView)?.childCount == 1 }
         val contacts = main.visible(R.id.contacts_recycler_view) as RecyclerView
         (contacts.getChildAt(0) as SingleLineListItem).performClick()
-        val profile = Robolectric.buildActivity(AboutContactActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val profile = main.opened<AboutContactActivity>()
         driver.waitUntil { (profile.findViewById<RecyclerView>(R.id.activities_list)?.adapter?.itemCount ?: 0) == 5 }
         return profile.findViewById(R.id.activities_list)
     }
@@ -105,9 +106,7 @@ class ContactTimelineTest {
 
     private fun data(): String = buildJsonObject {
         putJsonArray("people") { agentAl() }
-        putJsonArray("contacts") {
-            contact("k1", "Bo", "Lee")
-        }
+        putJsonArray("contacts") { contact("k1", "Bo", "Lee") }
         putJsonArray("activities") {
             addJsonObject { activity("v1", 1797249600000, "Al called Bo Lee", "k1", "Asked about the open house") }
             addJsonObject { activity("v2", 1797163200000, "Al texted Bo Lee", "k1", null) }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.listing
 import com.cydevex.compass.testing.tabTitles
 import com.cydevex.compass.testing.texts
 import org.junit.After
@@ -21,10 +22,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SearchTabTest {
     private lateinit var driver: AppDriver
-
-    private fun listing(sha: String, number: String, street: String, price: Int, type: String = "SALE") =
-        """{"listingIdSHA":"$sha","listingType":"$type","price":{"listed":$price},
-           "location":{"streetNumber":"$number","street":"$street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}}"""
 
     @Before
     fun setUp() {
