@@ -8,9 +8,9 @@ import com.cydevex.compass.testing.tabTitles
 import com.cydevex.compass.testing.visible
 import com.cydevex.corelibrary.models.User
 import com.cydevex.router.Tab
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,10 +19,8 @@ import unnamed.Persistence
 /** Signing up from the app's own screens, and a stored session restored when the app starts again. */
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationFlowTest {
-    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com","password":"secret1"}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com","password":"secret1"}]}""")
 
     @Test
     fun signsUpFromTheMoreTab() {

@@ -14,8 +14,8 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 /** The Feed tab's links to the screens its graph joins: a building update opens the building's page. */
 @RunWith(RobolectricTestRunner::class)
 class FeedLinksTest {
-    private val driver = AppDriver(buildJsonObject {
+    @get:Rule
+    val driver = AppDriver(buildJsonObject {
         putJsonArray("people") { addJsonObject { put("personId", "c1"); put("firstName", "Cy") } }
         putJsonArray("buildings") {
             addJsonObject {
@@ -42,9 +43,6 @@ class FeedLinksTest {
             }
         }
     }.toString())
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun aBuildingUpdateOpensTheBuildingsPage() {

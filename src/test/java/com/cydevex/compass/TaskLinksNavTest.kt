@@ -14,8 +14,8 @@ import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,10 +23,8 @@ import org.robolectric.RobolectricTestRunner
 /** A task row of the tasks screen opens the task (task_list_nav's action to task_view_nav). */
 @RunWith(RobolectricTestRunner::class)
 class TaskLinksNavTest {
-    private val driver = AppDriver(data())
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver(data())
 
     @Test
     fun tappingATaskRowOpensTheTask() {

@@ -9,8 +9,8 @@ import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.router.Tab
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,15 +21,13 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkspaceLinksTest {
-    private val driver = AppDriver("""{$CLIENT_ADA,
+    @get:Rule
+    val driver = AppDriver("""{$CLIENT_ADA,
         "savedSearches":[{"id":"s1","_id":"s1","userId":"p1","name":"Queens houses"}],
         "savedSearchListings":[{"id":"r1","savedSearchId":"s1","listing":{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}}},
             {"id":"r2","savedSearchId":"s1","listing":{"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"}}}],
         "savedBuildings":[{"id":"d9","userId":"p1","savedBuildingId":"sb1","developmentInfo":{"name":"The Ansonia"},
             "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun workspaceSavedSearchRowOpensItsResults() {

@@ -4,8 +4,8 @@ import com.cydevex.compass.R
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
-import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,10 +16,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class BackPressTest {
-    private val driver = AppDriver("""{"people":[{"personId":"p1","email":"ada@example.com","password":"secret1"}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver("""{"people":[{"personId":"p1","email":"ada@example.com","password":"secret1"}]}""")
 
     @Test
     fun backReturnsToThePreviousSignInStep() {

@@ -12,10 +12,10 @@ import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.tabTitles
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.CompassBottomNavigation
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,10 +28,8 @@ import unnamed.AppComponent
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com","password":"secret1"}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com","password":"secret1"}]}""")
 
     private fun launch(intent: Intent? = null) = driver.launch(intent)
 

@@ -12,9 +12,9 @@ import com.cydevex.compass.testing.AppDriver
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.textView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,12 +24,10 @@ import org.robolectric.Shadows.shadowOf
 /** Web pages: the Me tab's terms open in the web view screen, which retries, hands mailto links on and captures a redirect. */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
-    private val driver = AppDriver(
+    @get:Rule
+    val driver = AppDriver(
         """{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","roles":["Verified"]}]}"""
     )
-
-    @After
-    fun tearDown() = driver.stop()
 
     private val mainFrame = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.EMPTY

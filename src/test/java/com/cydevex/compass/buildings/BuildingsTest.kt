@@ -13,8 +13,8 @@ import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +28,8 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class BuildingsTest {
-    private val driver = AppDriver(
+    @get:Rule
+    val driver = AppDriver(
         """{"people":[$ADA],
             "buildings":[{"id":"d1","developmentInfo":{"name":"The Ansonia"},
                           "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}},
@@ -37,9 +38,6 @@ class BuildingsTest {
             "savedBuildings":[{"id":"d1","userId":"p1","savedBuildingId":"s1","developmentInfo":{"name":"The Ansonia"},
                           "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}}]}"""
     )
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun savedBuildingOpensItsDetail() {

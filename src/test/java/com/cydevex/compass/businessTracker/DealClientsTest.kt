@@ -18,8 +18,8 @@ import com.cydevex.compass.testing.visible
 import com.cydevex.router.models.nav.SavedSearchFragmentNavData
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog
 /** A deal's clients and saved searches sections, on the deal opened from the Collaborate tab, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DealClientsTest {
-    private val driver = AppDriver(
+    @get:Rule
+    val driver = AppDriver(
         """{"people":[$AGENT_AL],
             "contacts":[
               {"id":"c1","ownerId":"a1","firstName":"Ann","lastName":"Lee","emailAddresses":[{"address":"ann@example.com"}]},
@@ -39,9 +40,6 @@ class DealClientsTest {
               "contacts":{"data":[{"id":"c1","contact":{"id":"c1","firstName":"Ann","lastName":"Lee"}}]},
               "savedSearches":{"data":[{"id":"s1","savedSearch":{"_id":"s1","name":"Elm Street homes"}}]}}]}"""
     )
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun addingAClientThroughThePickerShowsItInTheClientsSection() {

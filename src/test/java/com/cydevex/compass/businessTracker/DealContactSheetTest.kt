@@ -7,8 +7,8 @@ import com.cydevex.compass.R
 import com.cydevex.compass.testing.AGENT_AL
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,15 +18,13 @@ import org.robolectric.shadows.ShadowDialog
 /** A deal client's contact sheet, opened from the client row's "Contact" on the deal screen, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DealContactSheetTest {
-    private val driver = AppDriver(
+    @get:Rule
+    val driver = AppDriver(
         """{"people":[$AGENT_AL],
             "deals":[{"id":"d1","name":"Smith purchase","type":"BUY","ownerId":"a1",
               "contacts":{"data":[{"id":"c1","contact":{"id":"c1","firstName":"Ann","lastName":"Lee",
                 "phoneNumbers":[{"number":"555-0101"}],"emailAddresses":[{"address":"ann@example.com"}]}}]}}]}"""
     )
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun aClientsContactItemOpensTheSheetWhosePhoneRowDials() {

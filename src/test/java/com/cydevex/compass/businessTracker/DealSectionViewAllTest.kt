@@ -6,8 +6,8 @@ import com.cydevex.compass.R
 import com.cydevex.compass.testing.AGENT_AL
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.visible
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,16 +16,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DealSectionViewAllTest {
     private val names = listOf("Ann Lee", "Bo Brown", "Cy Diaz", "Di Evans")
-    private val driver = AppDriver(
+    @get:Rule
+    val driver = AppDriver(
         """{"people":[$AGENT_AL],
             "deals":[{"id":"d1","name":"Smith purchase","type":"BUY","ownerId":"a1","contacts":{"data":[""" +
             names.mapIndexed { i, n -> n.split(" ").let { (f, l) ->
                 """{"id":"c$i","contact":{"id":"c$i","firstName":"$f","lastName":"$l"}}""" } }.joinToString(",") +
             "]}}]}"
     )
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun viewAllShowsEveryClientOfTheDeal() {

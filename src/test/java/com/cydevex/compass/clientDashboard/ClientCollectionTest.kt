@@ -12,8 +12,8 @@ import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.ClientListingCard
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +26,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientCollectionTest {
-    private val driver = clientDashboard("""{$CLIENT_ADA,
+    @get:Rule
+    val driver = clientDashboard("""{$CLIENT_ADA,
         "boards":[$BOARD_B1],
         "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1","reviewStage":2,"createdAt":1000},
             {"id":"b1|L2","boardId":"b1","listingIdSHA":"L2","reviewStage":0,"createdAt":2000},
@@ -34,9 +35,6 @@ class ClientCollectionTest {
             {"id":"b1|L4","boardId":"b1","listingIdSHA":"L4","isArchived":true,"createdAt":4000}],
         "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}},{"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"}},
             {"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}},{"listingIdSHA":"L4","location":{"prettyAddress":"7 Pine St"}}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     /** Signs the client in and opens the deal's collection from the collections list. */
     private fun openCollection(): MainActivity {

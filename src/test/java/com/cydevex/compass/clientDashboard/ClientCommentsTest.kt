@@ -13,8 +13,8 @@ import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +26,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientCommentsTest {
-    private val driver = clientDashboard("""{$CLIENT_ADA,
+    @get:Rule
+    val driver = clientDashboard("""{$CLIENT_ADA,
         "boards":[$BOARD_B1,
             {"id":"b9","name":"Own picks","owner":{"entityId":"p1"}}],
         "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1"},{"id":"b1|L2","boardId":"b1","listingIdSHA":"L2"},
@@ -39,9 +40,6 @@ class ClientCommentsTest {
         "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"1 Main St"}},{"listingIdSHA":"L2","location":{"prettyAddress":"2 Main St"}},
             {"listingIdSHA":"L3","location":{"prettyAddress":"3 Main St"}},{"listingIdSHA":"L4","location":{"prettyAddress":"4 Main St"}},
             {"listingIdSHA":"L5","location":{"prettyAddress":"5 Main St"}}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun viewAllListsTheDealsCommentedHomesAndARowOpensItsThread() {

@@ -13,8 +13,8 @@ import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.ClientListingCard
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +27,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientListingCardTest {
-    private val driver = clientDashboard("""{$CLIENT_ADA,
+    @get:Rule
+    val driver = clientDashboard("""{$CLIENT_ADA,
         "boards":[$BOARD_B1,{"id":"b9","name":"Own picks","owner":{"entityId":"p1"}}],
         "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1","favoritedBy":["p1"],"favoritedAt":2000},
             {"id":"b1|L2","boardId":"b1","listingIdSHA":"L2","favoritedBy":["p1"],"favoritedAt":1000},
@@ -35,9 +36,6 @@ class ClientListingCardTest {
         "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"},"price":{"formatted":"$900,000"},"size":{"bedrooms":3,"squareFeet":1850}},
             {"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"},"price":{"formatted":"$450,000"}},
             {"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun favoritesShowAsCardsAndTheStarUnstarsAHome() {

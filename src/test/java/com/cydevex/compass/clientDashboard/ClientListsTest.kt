@@ -7,8 +7,8 @@ import com.cydevex.compass.testing.CLIENT_ADA
 import com.cydevex.compass.testing.clientDashboard
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientListsTest {
-    private val driver = clientDashboard("""{$CLIENT_ADA,
+    @get:Rule
+    val driver = clientDashboard("""{$CLIENT_ADA,
         "boards":[$BOARD_B1,
             {"id":"b9","name":"Own picks","owner":{"entityId":"p1"}}],
         "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1","favoritedBy":["p1"],"favoritedAt":2000},
@@ -30,9 +31,6 @@ class ClientListsTest {
             {"id":"v3","userId":"p1","listingIdSHA":"L1","viewedAt":3000},{"id":"v4","userId":"p2","listingIdSHA":"L3","viewedAt":4000}],
         "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}},{"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"}},
             {"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun recentlyViewedListsTheClientsLatestHomesAndARowOpensItsDetail() {

@@ -11,9 +11,9 @@ import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.CompassUniversalLink
 import com.cydevex.router.models.nav.ClientDashboardNavData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,15 +24,13 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientSavedSearchTest {
-    private val driver = clientDashboard("""{$CLIENT_ADA,
+    @get:Rule
+    val driver = clientDashboard("""{$CLIENT_ADA,
         "savedSearches":[{"id":"s1","userId":"p1","name":"Brooklyn lofts"},{"id":"s2","userId":"p1","name":"Queens houses"},
             {"id":"s3","userId":"p2","name":"Not Ada's"}],
         "savedSearchListings":[{"id":"r1","savedSearchId":"s2","listing":{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}}},
             {"id":"r2","savedSearchId":"s2","listing":{"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"}}},
             {"id":"r3","savedSearchId":"s1","listing":{"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}}}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     /** Signs the client in, opens the saved searches list from its link and taps "Queens houses". */
     private fun openQueensHouses(): MainActivity {

@@ -11,8 +11,8 @@ import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,13 +28,11 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardPiecesTest {
-    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada"}],
+    @get:Rule
+    val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada"}],
         "boards":[{"id":"b9","name":"Own picks","owner":{"entityId":"p1"}}],
         "boardListings":[{"id":"b9|L3","boardId":"b9","listingIdSHA":"L3","favoritedBy":["p1"],"favoritedAt":1000}],
         "listings":[{"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun aPersonWithoutADealSeesTheirOwnFavoritesOnHome() {

@@ -14,10 +14,10 @@ import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.tabTitles
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +31,8 @@ import unnamed.FeatureFlags2
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
-    private val driver = clientDashboard("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com","password":"secret1"},
+    @get:Rule
+    val driver = clientDashboard("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com","password":"secret1"},
         {"personId":"p2","firstName":"Bea","lastName":"Agent"}],
         "deals":[$DEAL_D1],
         "boards":[$BOARD_B1,
@@ -39,9 +40,6 @@ class HomeTabTest {
         "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1"}],
         "comments":[{"commentId":"c1","boardId":"b1","listingIdSHA":"L1","content":"Lovely light","author":{"entityId":"p2","firstName":"Bea"},"createdAt":1700000000000}],
         "listings":[{"id":"L1","listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun withTheFlagOnASignedInClientOpensOnTheHomeTab() {

@@ -4,8 +4,8 @@ import androidx.core.os.bundleOf
 import com.cydevex.compass.common.bottomSheetfragments.ShowInfoBottomSheetFragment
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,10 +13,8 @@ import org.robolectric.RobolectricTestRunner
 /** The info sheet (a nav destination nothing in the tree opens yet), shown with the arguments it reads. */
 @RunWith(RobolectricTestRunner::class)
 class InfoSheetTest {
-    private val driver = AppDriver("{}")
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver("{}")
 
     @Test
     fun showsTheTitleAndTextItIsGiven() {

@@ -6,11 +6,11 @@ import com.cydevex.compass.testing.feature
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.corelibrary.services.settings.SettingScope
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,11 +22,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class InAppUpdateTest {
-    private val driver = AppDriver("""{"people":[{"personId":"a1","firstName":"Ann","roles":["Verified"]}]}""")
+    @get:Rule
+    val driver = AppDriver("""{"people":[{"personId":"a1","firstName":"Ann","roles":["Verified"]}]}""")
     private val settings get() = driver.component.coreLibraryFactory.settings
-
-    @After
-    fun tearDown() = driver.stop()
 
     private fun check(variables: Map<String, Any>, signedIn: Boolean): Pair<FakeAppUpdateManager, () -> Boolean> {
         feature(FeatureKey.IN_APP_UPDATE_V2, variables)

@@ -6,8 +6,8 @@ import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.listingsV2.fragments.ConfidentialDataBottomSheetFragment
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
-import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,14 +15,12 @@ import org.robolectric.RobolectricTestRunner
 /** The listing detail's confidential (agent-only) data: an agent sees its section, whose tap opens the sheet of the data. */
 @RunWith(RobolectricTestRunner::class)
 class ListingConfidentialDataTest {
-    private val driver = AppDriver("""{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","roles":["Verified"],"profile":{"agent":{"safeUrlName":"ann-agent"}}}],
+    @get:Rule
+    val driver = AppDriver("""{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","roles":["Verified"],"profile":{"agent":{"safeUrlName":"ann-agent"}}}],
         "listings":[{"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":900000},
          "location":{"streetNumber":"5","street":"Pine Street","city":"New York","state":"NY","zipCode":"10005","latitude":40.7,"longitude":-74.0},
          "detailedInfo":{"agentOnlyInfo":{"shortDetails":[{"key":"Lockbox","value":"4321"}],"longDetails":[{"key":"Showing notes","value":"Call first"}],
            "actionableDetails":[{"title":"Listing agent","elements":[{"text":"212-555-0100","type":1}]}]}}}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun anAgentSeesTheConfidentialSectionAndItsSheetListsTheData() {

@@ -9,9 +9,9 @@ import com.cydevex.compass.listingsV2.fragments.ContactInfoBottomSheetFragment
 import com.cydevex.compass.listingsV2.views.ContactsSectionView
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,14 +20,12 @@ import org.robolectric.Shadows.shadowOf
 /** The listing detail's agents section, opened from a Search tab result, and the contact sheet its buttons open. */
 @RunWith(RobolectricTestRunner::class)
 class ListingContactInfoTest {
-    private val driver = AppDriver("""{"listings":[
+    @get:Rule
+    val driver = AppDriver("""{"listings":[
         {"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":640000},"fullContacts":[
           {"contactName":"Ann Agent","company":"Oak Realty","email":"ann@example.com","mobile":"212-555-0101","phone":"212-555-0102"},
           {"contactName":"Bob Broker","company":"Elm Homes","email":"bob@example.com"}],
          "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","prettyAddress":"1 Elm Street, New York, NY 10001","latitude":40.75,"longitude":-73.99}}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun theCallButtonOpensTheSheetWithTheAgentsNumbers() {

@@ -7,9 +7,9 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.listings.requestinfo.ContactAgentActivity
 import com.cydevex.compass.testing.AppDriver
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,12 +19,10 @@ import org.robolectric.Shadows.shadowOf
 /** Asking the agent of a listing, opened from a Search tab result, for information. */
 @RunWith(RobolectricTestRunner::class)
 class ListingContactTest {
-    private val driver = AppDriver("""{"listings":[
+    @get:Rule
+    val driver = AppDriver("""{"listings":[
         {"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":640000},"fullContacts":[{"contactName":"Ann Agent","company":"Oak Realty","email":"ann@example.com","userId":"a1"}],
          "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","prettyAddress":"1 Elm Street, New York, NY 10001","latitude":40.75,"longitude":-73.99}}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun requestInfoGoesToTheListingsAgent() {

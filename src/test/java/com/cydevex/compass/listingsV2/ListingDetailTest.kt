@@ -7,9 +7,9 @@ import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.listing
 import com.cydevex.compass.testing.texts
 import com.cydevex.designsystem.library.components.CompassToolbar
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,13 +19,11 @@ import org.robolectric.Shadows.shadowOf
 /** The listing detail, opened from a result of the Search tab, shows the listing the stand-in holds. */
 @RunWith(RobolectricTestRunner::class)
 class ListingDetailTest {
-    private val driver = AppDriver("""{"listings":[
+    @get:Rule
+    val driver = AppDriver("""{"listings":[
         ${listing("sha1", "1", "Elm Street", 640000)},
         {"listingIdSHA":"sha2","listingType":"SALE","price":{"listed":1250000},"size":{"bedrooms":3,"fullBathrooms":2,"squareFeet":1850},"dealInfo":{"courtesyOf":"Oak Realty"},
          "location":{"streetNumber":"2","street":"Oak Street","city":"New York","state":"NY","zipCode":"10002","latitude":40.74,"longitude":-73.98}}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun tappingASearchResultOpensItsDetail() {

@@ -19,9 +19,9 @@ import com.cydevex.compass.testing.feature
 import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,16 +33,14 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ListingInfoSectionsTest {
-    private val driver = AppDriver("""{"listings":[
+    @get:Rule
+    val driver = AppDriver("""{"listings":[
         {"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":900000,"perSquareFoot":750},"size":{"bedrooms":2,"fullBathrooms":1,"halfBathrooms":1,"squareFeet":1200},
          "date":{"daysOnMarket":12},"description":"Sunny corner unit. <iframe src=\"https://tour.example/5pine\"></iframe> Near the park.",
          "detailedInfo":{"totalParkingSpaces":1,"listingDetails":[{"name":"Interior","subCategories":[{"name":"Rooms","fields":[{"key":"Floors","values":["Oak"]}]}]}],"keyDetails":[{"key":"Year built","value":"1925"},{"key":"Heating","value":"Radiator"}],
            "assessorDetails":{"assessorInfo":{"propertyTax":{"tax":"$9,120","taxYear":"2024"}},"ownerInfo":{"owners":[{"firstName":"Jane","lastName":"Owner"}]}}},
          "location":{"streetNumber":"5","street":"Pine Street","city":"New York","state":"NY","zipCode":"10005","prettyAddress":"5 Pine Street, New York, NY 10005","latitude":40.7,"longitude":-74.0,
            "transit":[{"name":"Wall St","mins":4.0,"miles":0.2,"stop":{"name":"Wall St"}},{"name":"Fulton St","mins":6.0,"miles":0.3,"stop":{"name":"Fulton St"}}]}}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     /** Scrolls the detail's sections from the top until a section of [type] shows. */
     private fun <T : View> section(detail: FragmentActivity, type: Class<T>): T = driver.scrollTo(detail) {

@@ -12,9 +12,9 @@ import com.cydevex.compass.listingsV2.views.SimilarHomesView
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,15 +25,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ListingSectionsTest {
     private fun school(name: String, level: Int) = """{"name":"$name","levels":[$level],"greatSchoolsRating":8}"""
-    private val driver = AppDriver("""{"listings":[
+    @get:Rule
+    val driver = AppDriver("""{"listings":[
         {"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":640000},"fullContacts":[{"contactName":"Ann Agent","email":"ann@example.com","userId":"a1"}],
          "detailedInfo":{"schools":[${school("Elm Elementary", 0)},${school("Oak Elementary", 0)},${school("Pine Middle", 1)},${school("Bay High", 2)}]},
          "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","prettyAddress":"1 Elm Street, New York, NY 10001","latitude":40.75,"longitude":-73.99}},
         {"listingIdSHA":"sha2","listingType":"SALE","price":{"listed":700000},"location":{"streetNumber":"2","street":"Oak Street","city":"New York","state":"NY","zipCode":"10002","latitude":40.74,"longitude":-73.98}},
         {"listingIdSHA":"sha3","listingType":"SALE","status":"SOLD","price":{"listed":650000},"location":{"streetNumber":"3","street":"Bay Street","city":"New York","state":"NY","zipCode":"10003","latitude":40.73,"longitude":-73.97}}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     /** The detail of the first search result. */
     private fun openDetail() = driver.openListing(0, 3)

@@ -16,9 +16,9 @@ import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class MarketingCenterTest {
-    private val driver = AppDriver(
+    @get:Rule
+    val driver = AppDriver(
         """{"people":[$AGENT_ANN],
            "regions":[{"id":"nyc","displayName":"New York","listingTypes":[]}],
            "collateralCategories":[
@@ -47,9 +48,6 @@ class MarketingCenterTest {
              ${template("t5", "Open house brochure", "c1", "VERTICAL", "BROCHURE")}],
            "collateralDocuments":[${document("d1", "My flyer", "a1")}, ${document("d2", "Not mine", "b1")}]}"""
     )
-
-    @After
-    fun tearDown() = driver.stop()
 
     private fun template(id: String, title: String, category: String, orientation: String, channel: String = "SOCIAL", sub: String? = null) =
         """{"id":"$id","title":"$title","collateralDetails":{"channel":"$channel","orientation":"$orientation"},

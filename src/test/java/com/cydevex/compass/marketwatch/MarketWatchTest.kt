@@ -18,9 +18,9 @@ import com.cydevex.designsystem.library.components.StickyButton
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,7 +33,8 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class MarketWatchTest {
-    private val driver = AppDriver(
+    @get:Rule
+    val driver = AppDriver(
         """{"people":[$AGENT_ANN],
            "regions":[{"id":"nyc","displayName":"New York","listingTypes":["SALES"]}],
            "hotSheets":[{"id":"h1","name":"Downtown lofts","searchSummary":"Lofts in Tribeca","userId":"a1",
@@ -44,9 +45,6 @@ class MarketWatchTest {
            "mlsMappings":[{"geography":"nyc","mlsList":[{"mlsId":"m1","displayName":"NYC MLS"}]}],
            "filterConfigs":[{"geography":"nyc","listingType":2,"mlsId":"m1","searchType":1,"filters":[]}]}"""
     )
-
-    @After
-    fun tearDown() = driver.stop()
 
     private fun listing(sha: String, street: String, change: String) =
         """{$change,"listing":{"listingIdSHA":"$sha","location":{"prettyAddress":"$street","city":"New York"}}}"""

@@ -8,9 +8,9 @@ import androidx.appcompat.app.AlertDialog
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.feature
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,11 +25,9 @@ import org.robolectric.shadows.ShadowSensor
  */
 @RunWith(RobolectricTestRunner::class)
 class TrackingConsentTest {
-    private val driver = AppDriver("""{"people":[{"personId":"a1","firstName":"Ann","roles":["Verified"]}]}""")
+    @get:Rule
+    val driver = AppDriver("""{"people":[{"personId":"a1","firstName":"Ann","roles":["Verified"]}]}""")
     private val tracking get() = driver.component.userPrivacyRepository.getTrackingEnabled().value
-
-    @After
-    fun tearDown() = driver.stop()
 
     private fun prompt(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
 

@@ -12,8 +12,8 @@ import com.cydevex.compass.testing.AGENT_AL
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ShareBarTest {
     // a1 owns deal d1; b1 collaborates on it; c1 once did (an inactive collaborator: no access)
-    private val driver = AppDriver("""{
+    @get:Rule
+    val driver = AppDriver("""{
         "people":[$AGENT_AL,
             {"personId":"b1","firstName":"Bo","lastName":"Brown"},{"personId":"c1","firstName":"Cy","lastName":"Cole"}],
         "teams":[{"id":"t1","teamName":"Elm team","memberIds":["a1","b1","c1"]}],
@@ -32,9 +33,6 @@ class ShareBarTest {
         "permissions":[{"id":"d1|a1","resourceId":"d1","personId":"a1","capabilities":[8]},
             {"id":"d1|b1","resourceId":"d1","personId":"b1","capabilities":[6]},
             {"id":"d1|c1","resourceId":"d1","personId":"c1","capabilities":[18]}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun removingACollaboratorInTheShareSheetTakesThemOffTheShareBar() {

@@ -16,9 +16,9 @@ import com.cydevex.designsystem.library.components.StickyButton
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,10 +28,8 @@ import org.robolectric.Shadows.shadowOf
 /** Sharing a listing, opened from a Search tab result: its link, and an e-mail of it. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
-    private val driver = AppDriver("""{"people":[$ADA],"listings":[${listing("sha1", "1", "Elm Street", 640000)}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver("""{"people":[$ADA],"listings":[${listing("sha1", "1", "Elm Street", 640000)}]}""")
 
     /** The share sheet of the first search result's detail. */
     private fun openShareSheet(): Pair<ListingDetailV2Activity, ShareBottomSheetFragment> {

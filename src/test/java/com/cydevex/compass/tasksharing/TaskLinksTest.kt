@@ -25,8 +25,8 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.putJsonArray
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,10 +36,8 @@ import unnamed.TaskDateUtils
 /** A task's type, due date and the contact it is related to, picked on the add task screen and saved. */
 @RunWith(RobolectricTestRunner::class)
 class TaskLinksTest {
-    private val driver = AppDriver(data())
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver(data())
 
     @Test
     fun aNewTaskIsSavedWithThePickedTypeDueDateAndContact() {

@@ -15,8 +15,8 @@ import com.cydevex.designsystem.library.components.CompassCheckBox
 import com.cydevex.designsystem.library.components.CompassToolbar
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.putJsonArray
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,10 +24,8 @@ import org.robolectric.RobolectricTestRunner
 /** A deal's tasks, from the deal screen's tasks section to the tasks screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TasksTest {
-    private val driver = AppDriver(data())
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver(data())
 
     @Test
     fun aTaskAddedToADealShowsInItsOpenTasksAndMovesWhenCompleted() {

@@ -12,6 +12,9 @@ import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.designsystem.library.components.CompassBottomNavigation
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
 import com.cydevex.router.Tab
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,9 +27,9 @@ import unnamed.FeatureFlags2
 /**
  * Drives the app as a user does, against the backend stand-in: starts the stand-in with the test's
  * data, points the app's base URL setting at it, launches MainActivity and waits on the main looper.
- * Call [stop] in @After.
+ * As a test's @get:Rule it stops itself after each test; else call [stop] in @After.
  */
-class AppDriver(data: String) {
+class AppDriver(data: String) : TestRule {
     val server: BackendServer = BackendServer().start().also { it.load(data) }
     val app = RuntimeEnvironment.getApplication()
     val component: AppComponent = AppComponent.from(app)
@@ -37,6 +40,10 @@ class AppDriver(data: String) {
     }
 
     private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+    override fun apply(base: Statement, description: Description): Statement = object : Statement() {
+        override fun evaluate() = try { base.evaluate() } finally { stop() }
+    }
 
     /**
      * Turns off the A/B features the test turned on, destroys the launched activities (the app's

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,15 +27,13 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class AddToCollectionTest {
-    private val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cal","email":"cal@example.com"},
+    @get:Rule
+    val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cal","email":"cal@example.com"},
         {"personId":"a1","firstName":"Ann","email":"ann@example.com","roles":["Verified"]}],
         "listings":[{"listingIdSHA":"sha2","listingType":"SALE","price":{"listed":1250000},
           "location":{"streetNumber":"2","street":"Oak Street","city":"New York","state":"NY","zipCode":"10002","latitude":40.74,"longitude":-73.98}}],
         "boards":[{"id":"b1","name":"Weekend homes","owner":{"entityId":"c1"},"updatedAt":2},
           {"id":"b2","name":"Agent picks","owner":{"entityId":"a1"},"boardCollaboratorIds":["c1"],"updatedAt":1}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     /** Signs [personId] in, opens the Search tab's result and taps Save: the screen that opens. */
     private fun saveFromListingDetail(personId: String): Intent {

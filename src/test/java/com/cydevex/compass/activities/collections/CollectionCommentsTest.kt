@@ -9,8 +9,8 @@ import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,15 +21,13 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class CollectionCommentsTest {
-    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada"},{"personId":"p2","firstName":"Bo"}],
+    @get:Rule
+    val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada"},{"personId":"p2","firstName":"Bo"}],
         "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"p1"},"boardCollaboratorIds":["p2"]}],
         "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1","createdAt":1},{"id":"b1|L2","boardId":"b1","listingIdSHA":"L2","createdAt":2}],
         "comments":[{"commentId":"c1","boardId":"b1","listingIdSHA":"L1","content":"Nice porch","author":{"entityId":"p2","firstName":"Bo"},"createdAt":1000},
             {"commentId":"c2","boardId":"b1","listingIdSHA":"L2","content":"Too far","author":{"entityId":"p2","firstName":"Bo"},"createdAt":2000}],
         "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}},{"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"}}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun aHomesCommentsOpenFromTheCollectionAndOneIsPosted() {

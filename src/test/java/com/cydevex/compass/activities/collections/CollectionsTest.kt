@@ -15,8 +15,8 @@ import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class CollectionsTest {
-    private val driver = clientDashboard("""{"people":[$ADA,
+    @get:Rule
+    val driver = clientDashboard("""{"people":[$ADA,
         {"personId":"p2","firstName":"Bea","lastName":"Agent"}],
         "deals":[$DEAL_D1],
         "boards":[$BOARD_B1,
@@ -40,9 +41,6 @@ class CollectionsTest {
             {"id":"b1|L2","boardId":"b1","listingIdSHA":"L2"},{"id":"b9|L3","boardId":"b9","listingIdSHA":"L3","notInterestedBy":["p1"]}],
         "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}},{"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"}},
             {"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}},{"listingIdSHA":"L4","location":{"prettyAddress":"7 Pine St"}}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun theHomeTabsCollectionsListCreatesACollectionForTheDeal() {

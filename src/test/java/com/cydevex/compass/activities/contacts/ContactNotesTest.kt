@@ -17,8 +17,8 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,10 +28,8 @@ import org.robolectric.Shadows.shadowOf
 /** A deal's notes, written and edited in the info editor (GenericActivity) that the deal's notes section opens. */
 @RunWith(RobolectricTestRunner::class)
 class ContactNotesTest {
-    private val driver = AppDriver(data())
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver(data())
 
     @Test
     fun aNoteAddedToADealIsSavedAndListed() {

@@ -17,9 +17,9 @@ import com.cydevex.compass.viewmodels.contacts.InfoType
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,13 +33,11 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactPiecesTest {
-    private val driver = AppDriver(
+    @get:Rule
+    val driver = AppDriver(
         """{"people":[$AGENT_AL],
            "contacts":[{"id":"k1","ownerId":"a1","firstName":"Bo","lastName":"Lee"}]}"""
     )
-
-    @After
-    fun tearDown() = driver.stop()
 
     private fun start(): Unit = driver.signIn("a1").also { driver.launch() }
 

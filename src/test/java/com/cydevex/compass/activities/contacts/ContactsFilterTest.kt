@@ -22,8 +22,8 @@ import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,10 +34,8 @@ import org.robolectric.shadows.ShadowDialog
 /** The Contacts tab's filter screen, from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsFilterTest {
-    private val driver = AppDriver(data())
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver(data())
 
     @Test
     fun tagAndSourceNarrowTheList() {

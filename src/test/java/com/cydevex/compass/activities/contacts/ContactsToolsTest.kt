@@ -28,8 +28,8 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,10 +39,8 @@ import org.robolectric.Shadows.shadowOf
 /** The contacts tools (import from the device, team contact sharing), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsToolsTest {
-    private val driver = AppDriver(data())
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver(data())
 
     @Test
     fun deviceContactsPickedAreImported() {

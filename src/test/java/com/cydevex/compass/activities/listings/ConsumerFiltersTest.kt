@@ -10,11 +10,11 @@ import apiv3.gen.search.search.SearchQuery
 import com.cydevex.compass.R
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.all
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,11 +30,9 @@ class ConsumerFiltersTest {
     private fun sale(sha: String, price: Int) =
         """{"listingIdSHA":"$sha","listingType":"SALE","price":{"listed":$price},"location":{"street":"Elm Street","city":"New York"}}"""
 
-    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada"}],
+    @get:Rule
+    val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada"}],
         "listings":[${sale("s1", 250000)},${sale("s2", 800000)},${sale("s3", 1200000)}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     private fun open(schoolsLayer: Boolean = false): ConsumerSearchFilterActivity {
         driver.signIn("p1")

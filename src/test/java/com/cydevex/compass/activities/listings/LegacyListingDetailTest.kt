@@ -13,10 +13,10 @@ import com.cydevex.compass.activities.collections.AddToCollectionActivity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
 import com.cydevex.router.models.nav.ListingDetailActivityNavData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,11 +36,9 @@ class LegacyListingDetailTest {
     private fun listing(id: String, extra: String = "") = """{"listingIdSHA":"$id","listingType":"SALE","price":{"listed":640000},
         "description":"Sunny corner home with a garden","dealInfo":{"courtesyOf":"Oak Realty"}$extra,
         "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}}"""
-    private val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cam","email":"cam@example.com","roles":["Verified"]}],
+    @get:Rule
+    val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cam","email":"cam@example.com","roles":["Verified"]}],
         "listings":[${listing("sha1")},${listing("sha2", ",\"userListingCompliance\":{\"behaviorCompliance\":[0]}")}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     private fun open(listingId: String): ListingDetailActivity {
         driver.launch()

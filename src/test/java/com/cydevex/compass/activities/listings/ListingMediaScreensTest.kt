@@ -16,9 +16,9 @@ import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.google.android.material.tabs.TabLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,11 +37,9 @@ class ListingMediaScreensTest {
           {"category":2,"originalUrl":"https://video.example/v1"},{"category":3,"originalUrl":"https://my.matterport.com/show/?m=abc"}],
         "openHouses":[{"openHouseId":"oh1","startTimeMillis":$start,"endTimeMillis":${start + 7_200_000},
           "contact":{"contactName":"Ann Agent","email":"ann@example.com"},"notes":"Shoes off"}]}"""
-    private val driver = AppDriver("""{"listings":[$json]}""")
+    @get:Rule
+    val driver = AppDriver("""{"listings":[$json]}""")
     private val listing = ProcessedListing().fromJson(json)
-
-    @After
-    fun tearDown() = driver.stop()
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
         driver.launch()

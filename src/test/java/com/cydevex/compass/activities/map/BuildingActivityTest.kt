@@ -11,8 +11,8 @@ import com.cydevex.compass.testing.feature
 import com.cydevex.compass.testing.texts
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.designsystem.library.components.ClientListingCard
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,12 +27,10 @@ import unnamed.AuthenticationActivity
 @RunWith(RobolectricTestRunner::class)
 class BuildingActivityTest {
     /** 25 listings in the building (zip 10023) and one elsewhere. */
-    private val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cal"}],"listings":[""" +
+    @get:Rule
+    val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cal"}],"listings":[""" +
         (1..25).joinToString(",") { """{"listingIdSHA":"L$it","price":{"listed":${it}000},"location":{"streetNumber":"$it","street":"Broadway","city":"New York","state":"NY","zipCode":"10023"}}""" } +
         """,{"listingIdSHA":"X1","location":{"street":"Elm St","zipCode":"10002"}}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     private fun openBuilding(product: String? = null): BuildingActivity {
         driver.launch()

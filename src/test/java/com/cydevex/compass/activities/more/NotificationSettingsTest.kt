@@ -20,9 +20,9 @@ import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,16 +36,14 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest {
-    private val driver = AppDriver(
+    @get:Rule
+    val driver = AppDriver(
         """{"people":[{"personId":"c1","firstName":"Cy","email":"cy@example.com"}],
             "savedSearches":[{"id":"s1","userId":"c1","createdBy":"c1","name":"Elm Street homes","summary":"New York, up to 600K"}],
             "preferences":[
               {"id":"c1|s1|23|1","userId":"c1","resourceId":"s1","type":23,"channel":1,"frequency":2},
               {"id":"c1|s1|23|2","userId":"c1","resourceId":"s1","type":23,"channel":2,"frequency":0}]}"""
     )
-
-    @After
-    fun tearDown() = driver.stop()
 
     private fun frequency(channel: Int) =
         driver.server.rows("preferences").single { it["channel"]!!.jsonPrimitive.content == "$channel" }["frequency"]!!.jsonPrimitive.content

@@ -14,8 +14,8 @@ import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.all
 import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,16 +29,14 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class SavedSearchEditTest {
-    private val driver = AppDriver(
+    @get:Rule
+    val driver = AppDriver(
         """{"people":[{"personId":"a1","firstName":"Ann","email":"ann@example.com"}],
             "savedSearches":[{"id":"s1","userId":"a1","createdBy":"a1","name":"Elm Street homes"}],
             "preferences":[
               {"id":"a1|s1|23|1","userId":"a1","resourceId":"s1","type":23,"channel":1,"frequency":2},
               {"id":"a1|s1|23|2","userId":"a1","resourceId":"s1","type":23,"channel":2,"frequency":0}]}"""
     )
-
-    @After
-    fun tearDown() = driver.stop()
 
     private fun savedSearch(id: String) = driver.server.rows("savedSearches").single { it["id"]!!.jsonPrimitive.content == id }
 

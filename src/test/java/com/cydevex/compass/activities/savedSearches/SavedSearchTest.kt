@@ -12,8 +12,8 @@ import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.router.Tab
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,13 +25,11 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class SavedSearchTest {
-    private val driver = AppDriver(
+    @get:Rule
+    val driver = AppDriver(
         """{"people":[$ADA],
             "listings":[${listing("sha1", "1", "Elm Street")}]}"""
     )
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun aClientSavesTheSearchAndFindsItInTheirSavedSearches() {

@@ -19,10 +19,10 @@ import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
 import com.cydevex.router.Tab
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,12 +37,10 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class AddCollaboratorTest {
-    private val driver = AppDriver("""{"people":[$AGENT_AL],
+    @get:Rule
+    val driver = AppDriver("""{"people":[$AGENT_AL],
         "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"a1"}}],
         "contacts":[{"id":"k1","ownerId":"a1","firstName":"Bo","lastName":"Lee","emailAddresses":[{"address":"bo@x.example"}]}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     /** Signs the agent in, taps Bo Lee in the Contacts tab, then shows the form in [host]'s [container]. */
     private fun <A : FragmentActivity> openForm(host: Class<A>, launchedFromActivity: Boolean, container: Int = android.R.id.content): A {

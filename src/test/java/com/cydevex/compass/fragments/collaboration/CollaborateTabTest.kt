@@ -12,8 +12,8 @@ import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.putJsonArray
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,10 +21,8 @@ import org.robolectric.RobolectricTestRunner
 /** The agent's Collaborate tab from the launcher, against the backend stand-in: their deals. */
 @RunWith(RobolectricTestRunner::class)
 class CollaborateTabTest {
-    private val driver = AppDriver(data())
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver(data())
 
     @Test
     fun agentSeesTheirDeals() {

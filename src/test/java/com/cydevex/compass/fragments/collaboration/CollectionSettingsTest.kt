@@ -16,8 +16,8 @@ import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
 import com.cydevex.router.Tab
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,13 +30,11 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class CollectionSettingsTest {
-    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@x.example"},{"personId":"p2","firstName":"Bo","email":"bo@x.example"},{"personId":"p3","firstName":"Cy","email":"cy@x.example"}],
+    @get:Rule
+    val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@x.example"},{"personId":"p2","firstName":"Bo","email":"bo@x.example"},{"personId":"p3","firstName":"Cy","email":"cy@x.example"}],
         "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"p1"},"boardCollaboratorIds":["p2"]},{"id":"b2","name":"Lofts","owner":{"entityId":"p1"},"boardCollaboratorIds":["p3"]}],
         "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1","createdAt":1}],
         "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     /** The owner opens the collection from the Workspace tab, then its settings: the screen once its people show. */
     private fun openSettings(): MainActivity {

@@ -10,8 +10,8 @@ import com.cydevex.compass.testing.AGENT_AL
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.visible
 import com.google.android.material.tabs.TabLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
 /** A deal's collection, opened from the deal screen's collections section: its tabs and listings. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionsViewTest {
-    private val driver = AppDriver("""{"people":[$AGENT_AL],
+    @get:Rule
+    val driver = AppDriver("""{"people":[$AGENT_AL],
         "deals":[{"id":"d1","name":"Smith purchase","type":"BUY","ownerId":"a1"}],
         "dealAttachments":[{"id":"d1|b1","dealId":"d1","resourceType":"COLLECTION","resourceId":"b1"}],
         "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"a1"},"isActive":true,"savedSearches":[{"id":"s1","summary":"Beach homes"}]},{"id":"b2","name":"Not on the deal","owner":{"entityId":"a1"}}],
@@ -28,9 +29,6 @@ class CollectionsViewTest {
             {"id":"b1|L3","boardId":"b1","listingIdSHA":"L3","reviewStage":2,"createdAt":3}],
         "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}},{"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"}},
             {"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}},{"listingIdSHA":"L9","location":{"prettyAddress":"1 Shore Rd"}}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun aDealsCollectionShowsItsTabsAndSharedListings() {

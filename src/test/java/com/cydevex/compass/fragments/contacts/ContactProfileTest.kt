@@ -24,9 +24,9 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,10 +36,8 @@ import org.robolectric.Shadows.shadowOf
 /** A contact's profile and the create-contact form, opened from the Contacts tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ContactProfileTest {
-    private val driver = AppDriver(data())
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver(data())
 
     @Test
     fun tappingAContactShowsItsProfile() {

@@ -26,8 +26,8 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,10 +40,8 @@ import unnamed.ActivityAdapter
 /** A contact's activity timeline under its profile, opened from the Contacts tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ContactTimelineTest {
-    private val driver = AppDriver(data())
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver(data())
 
     @Test
     fun theProfileListsTheContactsActivitiesByDay() {

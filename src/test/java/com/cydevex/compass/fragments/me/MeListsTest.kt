@@ -6,8 +6,8 @@ import com.cydevex.compass.R
 import com.cydevex.compass.testing.AGENT_ANN
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner
 /** The Me tab's lists: the agent's unshared collections. */
 @RunWith(RobolectricTestRunner::class)
 class MeListsTest {
-    private val driver = AppDriver(
+    @get:Rule
+    val driver = AppDriver(
         """{"people":[$AGENT_ANN,
            {"personId":"c1","firstName":"Carl","lastName":"Client","email":"carl@example.com"}],
            "regions":[{"id":"nyc","displayName":"New York","listingTypes":[]}],
@@ -24,9 +25,6 @@ class MeListsTest {
              {"id":"b3","name":"Downtown condos","owner":{"entityId":"a1"},"updatedAt":2},
              {"id":"b4","name":"Carl's picks","owner":{"entityId":"c1"},"boardCollaboratorIds":["a1"],"updatedAt":4}]}"""
     )
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun unsharedCollectionsRowListsTheAgentsCollectionsSharedWithNobody() {

@@ -10,9 +10,9 @@ import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.tabTitles
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,13 +25,11 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class MeTabTest {
-    private val driver = AppDriver(
+    @get:Rule
+    val driver = AppDriver(
         """{"people":[$AGENT_ANN],
            "regions":[{"id":"nyc","displayName":"New York","listingTypes":[]}]}"""
     )
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun agentSeesTheMeTabAndSignsOutFromItsSettings() {

@@ -9,9 +9,9 @@ import com.cydevex.compass.testing.tabTitles
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.AgentBrandingView
 import com.cydevex.router.Tab
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,10 +27,8 @@ import unnamed.agentBrandingAndClientConnectionViewModel
  */
 @RunWith(RobolectricTestRunner::class)
 class MyAgentSheetTest {
-    private val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cal","lastName":"Client","email":"cal@example.com"}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cal","lastName":"Client","email":"cal@example.com"}]}""")
 
     @Test
     fun myAgentRowOpensTheSheetWithTheBrandingAgent() {

@@ -24,8 +24,8 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,10 +35,8 @@ import org.robolectric.Shadows.shadowOf
 /** The agent's SMS conversations in the Collaborate tab, against the backend stand-in: list, thread, contact search. */
 @RunWith(RobolectricTestRunner::class)
 class SmsTest {
-    private val driver = AppDriver(data())
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver(data())
 
     @Test
     fun agentReadsAndAnswersAConversation() {

@@ -8,8 +8,8 @@ import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
-import org.junit.After
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkspaceTabTest {
-    private val driver = AppDriver(
+    @get:Rule
+    val driver = AppDriver(
         """{"people":[$ADA,
                       {"personId":"p2","firstName":"Bo","email":"bo@example.com"}],
             "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"p1"},"updatedAt":2},
@@ -28,9 +29,6 @@ class WorkspaceTabTest {
             "savedSearches":[{"id":"s1","_id":"s1","userId":"p1","name":"Two bedrooms in Brooklyn"}],
             "savedBuildings":[{"id":"d1","userId":"p1"}]}"""
     )
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun guestOpeningWorkspaceIsAskedToSignIn() {
