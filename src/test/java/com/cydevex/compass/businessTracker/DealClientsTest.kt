@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.contacts.ContactsActivity
+import com.cydevex.compass.testing.AGENT_AL
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
-import com.cydevex.router.Tab
 import com.cydevex.router.models.nav.SavedSearchFragmentNavData
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,8 +30,9 @@ import org.robolectric.shadows.ShadowDialog
 /** A deal's clients and saved searches sections, on the deal opened from the Collaborate tab, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DealClientsTest {
-    private val driver = AppDriver(
-        """{"people":[{"personId":"a1","firstName":"Al","roles":["Verified"],"profile":{"agent":{}}}],
+    @get:Rule
+    val driver = AppDriver(
+        """{"people":[$AGENT_AL],
             "contacts":[
               {"id":"c1","ownerId":"a1","firstName":"Ann","lastName":"Lee","emailAddresses":[{"address":"ann@example.com"}]},
               {"id":"c2","ownerId":"a1","firstName":"Bo","lastName":"Brown","emailAddresses":[{"address":"bo@example.com"}]}],
@@ -39,9 +40,6 @@ class DealClientsTest {
               "contacts":{"data":[{"id":"c1","contact":{"id":"c1","firstName":"Ann","lastName":"Lee"}}]},
               "savedSearches":{"data":[{"id":"s1","savedSearch":{"_id":"s1","name":"Elm Street homes"}}]}}]}"""
     )
-
-    @After
-    fun tearDown() = driver.stop()
 
     @Test
     fun addingAClientThroughThePickerShowsItInTheClientsSection() {
@@ -87,15 +85,8 @@ class DealClientsTest {
         })
     }
 
-    private fun openDeal(): MainActivity {
-        driver.signIn("a1")
-        val main = driver.launch()
-        main.openTab(Tab.COLLABORATE)
-        driver.waitUntil { (main.visible(R.id.view_all_deals_list) as? RecyclerView)?.childCount == 1 }
-        (main.visible(R.id.view_all_deals_list) as RecyclerView).getChildAt(0).performClick()
-        driver.waitUntil { main.visible(R.id.section_members_view) != null }
-        return main
-    }
+    private fun openDeal(): MainActivity =
+        driver.openDeal().also { main -> driver.waitUntil { main.visible(R.id.section_members_view) != null } }
 
     /** The texts the clients section shows. */
     private fun MainActivity.clients(): List<String> = visible(R.id.section_members_view)?.let(::shownTexts) ?: emptyList()

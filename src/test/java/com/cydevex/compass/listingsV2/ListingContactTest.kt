@@ -3,15 +3,13 @@ package com.cydevex.compass.listingsV2
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.listings.requestinfo.ContactAgentActivity
-import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.testing.AppDriver
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,28 +19,15 @@ import org.robolectric.Shadows.shadowOf
 /** Asking the agent of a listing, opened from a Search tab result, for information. */
 @RunWith(RobolectricTestRunner::class)
 class ListingContactTest {
-    private val driver = AppDriver("""{"listings":[
+    @get:Rule
+    val driver = AppDriver("""{"listings":[
         {"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":640000},"fullContacts":[{"contactName":"Ann Agent","company":"Oak Realty","email":"ann@example.com","userId":"a1"}],
          "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","prettyAddress":"1 Elm Street, New York, NY 10001","latitude":40.75,"longitude":-73.99}}]}""")
 
-    @After
-    fun tearDown() = driver.stop()
-
     @Test
     fun requestInfoGoesToTheListingsAgent() {
-        val main = driver.launch()
-        val results = main.findViewById<RecyclerView>(R.id.search_results_list)
-        driver.waitUntil { results.childCount == 1 }
-        results.getChildAt(0).performClick()
-        val detail = Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val sections = detail.findViewById<RecyclerView>(R.id.recycler_view)
-        var button: View? = null
-        driver.waitUntil {
-            button = detail.findViewById(R.id.contact_agent_button)
-            if (button == null) sections.scrollBy(0, 300)
-            button != null
-        }
-        button!!.performClick()
+        val detail = driver.openListing()
+        driver.scrollTo(detail) { detail.findViewById<View>(R.id.contact_agent_button) }.performClick()
 
         val opened = shadowOf(detail).nextStartedActivity
         assertEquals(ContactAgentActivity::class.java.name, opened.component?.className)

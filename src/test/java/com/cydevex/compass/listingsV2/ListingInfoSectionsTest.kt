@@ -4,28 +4,27 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
+import com.cydevex.compass.listingsAndBuildings.views.DetailsSectionView
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.listingsV2.fragments.AddressBottomSheetFragment
 import com.cydevex.compass.listingsV2.fragments.DescriptionBottomSheetFragment
-import com.cydevex.compass.listingsAndBuildings.views.DetailsSectionView
 import com.cydevex.compass.listingsV2.views.DescriptionView
 import com.cydevex.compass.listingsV2.views.KeyDetailsView
 import com.cydevex.compass.listingsV2.views.PublicRecordView
 import com.cydevex.compass.listingsV2.views.SummaryView
+import com.cydevex.compass.listingsV2.views.TransitRowView
 import com.cydevex.compass.listingsV2.views.TransitView
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.feature
+import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
-import com.cydevex.compass.listingsV2.views.TransitRowView
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
-import unnamed.FeatureFlags2
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The listing detail's summary, description, key details, property details, public record and
@@ -34,7 +33,8 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ListingInfoSectionsTest {
-    private val driver = AppDriver("""{"listings":[
+    @get:Rule
+    val driver = AppDriver("""{"listings":[
         {"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":900000,"perSquareFoot":750},"size":{"bedrooms":2,"fullBathrooms":1,"halfBathrooms":1,"squareFeet":1200},
          "date":{"daysOnMarket":12},"description":"Sunny corner unit. <iframe src=\"https://tour.example/5pine\"></iframe> Near the park.",
          "detailedInfo":{"totalParkingSpaces":1,"listingDetails":[{"name":"Interior","subCategories":[{"name":"Rooms","fields":[{"key":"Floors","values":["Oak"]}]}]}],"keyDetails":[{"key":"Year built","value":"1925"},{"key":"Heating","value":"Radiator"}],
@@ -42,34 +42,17 @@ class ListingInfoSectionsTest {
          "location":{"streetNumber":"5","street":"Pine Street","city":"New York","state":"NY","zipCode":"10005","prettyAddress":"5 Pine Street, New York, NY 10005","latitude":40.7,"longitude":-74.0,
            "transit":[{"name":"Wall St","mins":4.0,"miles":0.2,"stop":{"name":"Wall St"}},{"name":"Fulton St","mins":6.0,"miles":0.3,"stop":{"name":"Fulton St"}}]}}]}""")
 
-    @After
-    fun tearDown() {
-        FeatureFlags2.instance.setFeatures(emptyMap())
-        driver.stop()
-    }
-
     /** Scrolls the detail's sections from the top until a section of [type] shows. */
-    private fun <T : View> section(detail: FragmentActivity, type: Class<T>): T {
+    private fun <T : View> section(detail: FragmentActivity, type: Class<T>): T = driver.scrollTo(detail) {
         val sections = detail.findViewById<RecyclerView>(R.id.recycler_view)
-        sections.scrollToPosition(0)
-        var found: T? = null
-        driver.waitUntil {
-            found = (0 until sections.childCount).map { sections.getChildAt(it) }.firstNotNullOfOrNull { v ->
-                if (type.isInstance(v)) type.cast(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filterIsInstance(type).firstOrNull() }
-            }
-            if (found == null) sections.scrollBy(0, 300)
-            found != null
+        (0 until sections.childCount).map { sections.getChildAt(it) }.firstNotNullOfOrNull { v ->
+            if (type.isInstance(v)) type.cast(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) }.filterIsInstance(type).firstOrNull() }
         }
-        return found!!
     }
 
     @Test
     fun theDetailShowsTheListingsSectionsAndTheAddressSheet() {
-        val main = driver.launch()
-        val results = main.findViewById<RecyclerView>(R.id.search_results_list)
-        driver.waitUntil { results.childCount == 1 }
-        results.getChildAt(0).performClick()
-        val detail = Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val detail = driver.openListing()
 
         val summary = section(detail, SummaryView::class.java)
         assertTrue(summary.texts().toString(), summary.texts().containsAll(listOf("5 Pine Street", "\$900,000", "New York, NY 10005", "half ba", "1,200 sq ft", "\$750/sq ft", "12", "DOM")))
@@ -106,8 +89,8 @@ class ListingInfoSectionsTest {
     /** Where the transit service covers the listing's geo, the nearby stations with routes of the served modes show instead. */
     @Test
     fun theTransitServiceGivesTheNearbyStationsOfItsModes() {
-        FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.NEW_TRANSIT_SERVICE.getValue() to
-            mapOf("geoIds" to "nyc", "transit_modes" to "0,1", "max_dist_nearby_stations" to 0.5, "max_num_nearby_stations" to 5)))
+        feature(FeatureKey.NEW_TRANSIT_SERVICE,
+            mapOf("geoIds" to "nyc", "transit_modes" to "0,1", "max_dist_nearby_stations" to 0.5, "max_num_nearby_stations" to 5))
         val route = """{"name":"A","color":"#0039A6","type":"METRO_RAIL"}"""
         driver.server.load("""{"listings":[{"listingIdSHA":"sha2","listingType":"SALE","price":{"listed":500000},
             "location":{"streetNumber":"7","street":"Oak Street","city":"New York","state":"NY","zipCode":"10007","latitude":40.71,"longitude":-74.01,"geoId":"nyc","transitStations":[
@@ -118,7 +101,7 @@ class ListingInfoSectionsTest {
         val results = main.findViewById<RecyclerView>(R.id.search_results_list)
         driver.waitUntil { results.childCount == 2 }
         (0 until results.childCount).map { results.getChildAt(it) }.first { row -> row.texts().any { it.startsWith("7 Oak Street") } }.performClick()
-        val detail = Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val detail = main.opened<ListingDetailV2Activity>()
 
         val transit = section(detail, TransitView::class.java)
         val rows = (0 until transit.childCount).map { transit.getChildAt(it) }.filterIsInstance<TransitRowView>()

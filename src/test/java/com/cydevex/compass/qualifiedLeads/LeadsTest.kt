@@ -2,32 +2,31 @@ package com.cydevex.compass.qualifiedLeads
 
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import apiv3.gen.contacts.api.contact.Contact
+import apiv3.gen.qualifiedleads.qualifiedleadsservice.GetQualifiedLeadByContactIdResponse
+import com.cydevex.compass.R
 import com.cydevex.compass.qualifiedLeads.activities.LeadInfoActivity
 import com.cydevex.compass.testing.AppDriver
-import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
-import com.cydevex.compass.R
-import com.cydevex.designsystem.library.components.CompassTextInputLayout
-import androidx.lifecycle.lifecycleScope
-import apiv3.gen.qualifiedleads.qualifiedleadsservice.GetQualifiedLeadByContactIdResponse
+import com.cydevex.compass.testing.agentAl
+import com.cydevex.compass.testing.contact
+import com.cydevex.compass.testing.opened
 import com.cydevex.corelibrary.models.Resource
+import com.cydevex.designsystem.library.components.CompassTextInputLayout
+import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.long
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import kotlinx.serialization.json.putJsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.aboutContactSharedViewModel
 import unnamed.aboutLeadsUseCase
 
@@ -38,10 +37,8 @@ import unnamed.aboutLeadsUseCase
  */
 @RunWith(RobolectricTestRunner::class)
 class LeadsTest {
-    private val driver = AppDriver(data())
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver(data())
 
     @Test
     fun leadInfoShowsAndSavesAnEditedAmount() {
@@ -56,7 +53,7 @@ class LeadsTest {
         shared.contact().value = Contact().apply { id = "k1"; firstName = "Bo"; lastName = "Lee" }
         shared.qualifiedLead().value = lead
         main.startActivityForResult(Intent(main, LeadInfoActivity::class.java), 36)
-        val info = Robolectric.buildActivity(LeadInfoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val info = main.opened<LeadInfoActivity>()
 
         assertEquals("Buyer", info.findViewById<SingleLineListItem>(R.id.lead_type).endItemText)
         assertEquals(View.VISIBLE, info.findViewById<View>(R.id.buyer_view).visibility)
@@ -74,16 +71,8 @@ class LeadsTest {
     }
 
     private fun data(): String = buildJsonObject {
-        putJsonArray("people") {
-            addJsonObject {
-                put("personId", "a1"); put("firstName", "Al")
-                putJsonArray("roles") { add("Verified") }
-                putJsonObject("profile") { putJsonObject("agent") {} }
-            }
-        }
-        putJsonArray("contacts") {
-            addJsonObject { put("id", "k1"); put("ownerId", "a1"); put("firstName", "Bo"); put("lastName", "Lee") }
-        }
+        putJsonArray("people") { agentAl() }
+        putJsonArray("contacts") { contact("k1", "Bo", "Lee") }
         putJsonArray("qualifiedLeads") {
             addJsonObject {
                 put("id", "q1"); put("contactId", "k1"); put("transactionType", "BUYER")

@@ -4,20 +4,21 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.EmailComposeActivity
 import com.cydevex.compass.fragments.ShareBottomSheetFragment
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
+import com.cydevex.compass.testing.ADA
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.listing
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.designsystem.library.components.StickyButton
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,20 +28,12 @@ import org.robolectric.Shadows.shadowOf
 /** Sharing a listing, opened from a Search tab result: its link, and an e-mail of it. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
-    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com"}],"listings":[
-        {"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":640000},
-         "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}}]}""")
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver("""{"people":[$ADA],"listings":[${listing("sha1", "1", "Elm Street", 640000)}]}""")
 
     /** The share sheet of the first search result's detail. */
     private fun openShareSheet(): Pair<ListingDetailV2Activity, ShareBottomSheetFragment> {
-        val main = driver.launch()
-        val results = main.findViewById<RecyclerView>(R.id.search_results_list)
-        driver.waitUntil { results.childCount == 1 }
-        results.getChildAt(0).performClick()
-        val detail = Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val detail = driver.openListing()
         var share: View? = null
         driver.waitUntil { share = detail.findViewById(R.id.share_listing_button); share != null }
         share!!.performClick()

@@ -9,11 +9,10 @@ import android.widget.RadioGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
-import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,24 +27,18 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class AddToCollectionTest {
-    private val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cal","email":"cal@example.com"},
+    @get:Rule
+    val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cal","email":"cal@example.com"},
         {"personId":"a1","firstName":"Ann","email":"ann@example.com","roles":["Verified"]}],
         "listings":[{"listingIdSHA":"sha2","listingType":"SALE","price":{"listed":1250000},
           "location":{"streetNumber":"2","street":"Oak Street","city":"New York","state":"NY","zipCode":"10002","latitude":40.74,"longitude":-73.98}}],
         "boards":[{"id":"b1","name":"Weekend homes","owner":{"entityId":"c1"},"updatedAt":2},
           {"id":"b2","name":"Agent picks","owner":{"entityId":"a1"},"boardCollaboratorIds":["c1"],"updatedAt":1}]}""")
 
-    @After
-    fun tearDown() = driver.stop()
-
     /** Signs [personId] in, opens the Search tab's result and taps Save: the screen that opens. */
     private fun saveFromListingDetail(personId: String): Intent {
         driver.signIn(personId)
-        val main = driver.launch()
-        val results = main.findViewById<RecyclerView>(R.id.search_results_list)
-        driver.waitUntil { results.childCount == 1 }
-        results.getChildAt(0).performClick()
-        val detail = Robolectric.buildActivity(ListingDetailV2Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val detail = driver.openListing()
         val save = detail.findViewById<View>(R.id.save_button)
         driver.waitUntil { save.isShown }
         save.performClick()

@@ -7,19 +7,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.agentAl
+import com.cydevex.compass.testing.deal
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.CompassToolbar
-import com.cydevex.router.Tab
-import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import kotlinx.serialization.json.putJsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,10 +28,8 @@ import org.robolectric.Shadows.shadowOf
 /** A deal's notes, written and edited in the info editor (GenericActivity) that the deal's notes section opens. */
 @RunWith(RobolectricTestRunner::class)
 class ContactNotesTest {
-    private val driver = AppDriver(data())
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver(data())
 
     @Test
     fun aNoteAddedToADealIsSavedAndListed() {
@@ -74,15 +71,7 @@ class ContactNotesTest {
         assertEquals("Offer goes in Tuesday", driver.server.rows("tasks").single { it["id"]?.jsonPrimitive?.content == "n1" }["description"]?.jsonPrimitive?.content)
     }
 
-    private fun openDeal(): MainActivity {
-        driver.signIn("a1")
-        val main = driver.launch()
-        main.openTab(Tab.COLLABORATE)
-        driver.waitUntil { (main.visible(R.id.view_all_deals_list) as? RecyclerView)?.childCount == 1 }
-        (main.visible(R.id.view_all_deals_list) as RecyclerView).getChildAt(0).performClick()
-        driver.waitUntil { main.noteTexts().isNotEmpty() }
-        return main
-    }
+    private fun openDeal(): MainActivity = driver.openDeal().also { main -> driver.waitUntil { main.noteTexts().isNotEmpty() } }
 
     private fun MainActivity.notes(): View = findViewById(R.id.deal_view_notes)
 
@@ -93,16 +82,10 @@ class ContactNotesTest {
 
     private fun data(): String = buildJsonObject {
         putJsonArray("people") {
-            addJsonObject {
-                put("personId", "a1"); put("firstName", "Al")
-                putJsonArray("roles") { add("Verified") }
-                putJsonObject("profile") { putJsonObject("agent") {} }
-            }
+            agentAl()
             addJsonObject { put("personId", "b1"); put("firstName", "Bo") }
         }
-        putJsonArray("deals") {
-            addJsonObject { put("id", "d1"); put("name", "Smith purchase"); put("type", "BUY"); put("ownerId", "a1") }
-        }
+        putJsonArray("deals") { deal("d1", "Smith purchase") }
         putJsonArray("tasks") {
             // the deal's notes: the agent's own and a teammate's
             for ((id, owner, text, at) in listOf(listOf("n1", "a1", "Offer goes in Monday", 2L), listOf("n2", "b1", "Lender called back", 1L))) {

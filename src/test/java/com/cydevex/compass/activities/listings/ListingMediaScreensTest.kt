@@ -13,11 +13,12 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.listings.mediagallery.MediaGalleryActivity
 import com.cydevex.compass.activities.listings.mediagallery.VirtualTourActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.google.android.material.tabs.TabLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,11 +37,9 @@ class ListingMediaScreensTest {
           {"category":2,"originalUrl":"https://video.example/v1"},{"category":3,"originalUrl":"https://my.matterport.com/show/?m=abc"}],
         "openHouses":[{"openHouseId":"oh1","startTimeMillis":$start,"endTimeMillis":${start + 7_200_000},
           "contact":{"contactName":"Ann Agent","email":"ann@example.com"},"notes":"Shoes off"}]}"""
-    private val driver = AppDriver("""{"listings":[$json]}""")
+    @get:Rule
+    val driver = AppDriver("""{"listings":[$json]}""")
     private val listing = ProcessedListing().fromJson(json)
-
-    @After
-    fun tearDown() = driver.stop()
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
         driver.launch()
@@ -61,7 +60,7 @@ class ListingMediaScreensTest {
         val tours = gallery.findViewById<RecyclerView>(R.id.virtual_tour_gallery_recycler)
         driver.waitUntil { tours.isShown && tours.childCount == 2 }
         tours.getChildAt(0).findViewById<View>(R.id.virtual_tour_touch_surface).performClick()
-        val tour = Robolectric.buildActivity(VirtualTourActivity::class.java, shadowOf(gallery).nextStartedActivity).setup().get()
+        val tour = gallery.opened<VirtualTourActivity>()
         assertEquals("1 Elm Street", tour.supportActionBar!!.title)
         val page = shadowOf(tour.findViewById<WebView>(R.id.virtual_tour_container)).lastLoadData.data
         assertTrue(page, "src=\"https://my.matterport.com/show/?m=abc&play=0\"" in page)

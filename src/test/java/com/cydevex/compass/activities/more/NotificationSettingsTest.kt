@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.RadioGroup
 import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
@@ -14,14 +13,16 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.savedSearches.SavedSearchNotificationPreferenceActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.first
+import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.tabTitles
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,24 +36,14 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest {
-    private val driver = AppDriver(
+    @get:Rule
+    val driver = AppDriver(
         """{"people":[{"personId":"c1","firstName":"Cy","email":"cy@example.com"}],
             "savedSearches":[{"id":"s1","userId":"c1","createdBy":"c1","name":"Elm Street homes","summary":"New York, up to 600K"}],
             "preferences":[
               {"id":"c1|s1|23|1","userId":"c1","resourceId":"s1","type":23,"channel":1,"frequency":2},
               {"id":"c1|s1|23|2","userId":"c1","resourceId":"s1","type":23,"channel":2,"frequency":0}]}"""
     )
-
-    @After
-    fun tearDown() = driver.stop()
-
-    private inline fun <reified T : View> View.first(): T? = first(T::class.java)
-
-    private fun <T : View> View.first(type: Class<T>): T? = when {
-        type.isInstance(this) -> type.cast(this)
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).first(type) }
-        else -> null
-    }
 
     private fun frequency(channel: Int) =
         driver.server.rows("preferences").single { it["channel"]!!.jsonPrimitive.content == "$channel" }["frequency"]!!.jsonPrimitive.content
@@ -68,7 +59,7 @@ class NotificationSettingsTest {
     /** The settings screen the main activity started, once its rows are on screen. */
     private fun settingsOpenedBy(main: MainActivity): Activity {
         driver.waitUntil { shadowOf(main).peekNextStartedActivity() != null }
-        val settings = Robolectric.buildActivity(NotificationsSettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val settings = main.opened<NotificationsSettingsActivity>()
         driver.waitUntil { "Elm Street homes" in settings.window.decorView.texts() }
         return settings
     }
@@ -76,8 +67,7 @@ class NotificationSettingsTest {
     @Test
     fun emailSettingsFromTheMoreTabSaveANewFrequency() {
         val main = signedInOn(Tab.MORE)
-        driver.waitUntil { main.visible(R.id.more_email_notifications) != null }
-        main.visible(R.id.more_email_notifications)!!.performClick()
+        driver.tap(main, R.id.more_email_notifications)
         val settings = settingsOpenedBy(main)
 
         val screen = settings.window.decorView
@@ -132,8 +122,7 @@ class NotificationSettingsTest {
     @Test
     fun disableAllTurnsEveryPreferenceOfTheChannelOff() {
         val main = signedInOn(Tab.MORE)
-        driver.waitUntil { main.visible(R.id.more_email_notifications) != null }
-        main.visible(R.id.more_email_notifications)!!.performClick()
+        driver.tap(main, R.id.more_email_notifications)
         val settings = settingsOpenedBy(main)
 
         settings.window.decorView.first<com.cydevex.designsystem.library.components.CompassMaterialButton>()!!.performClick()

@@ -3,7 +3,6 @@ package com.cydevex.compass.activities.savedSearches
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -12,10 +11,11 @@ import apiv3.gen.search.search.SearchQuery
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.saveSearchAgent.CreateNewSaveSearchActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.all
 import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,19 +29,14 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class SavedSearchEditTest {
-    private val driver = AppDriver(
+    @get:Rule
+    val driver = AppDriver(
         """{"people":[{"personId":"a1","firstName":"Ann","email":"ann@example.com"}],
             "savedSearches":[{"id":"s1","userId":"a1","createdBy":"a1","name":"Elm Street homes"}],
             "preferences":[
               {"id":"a1|s1|23|1","userId":"a1","resourceId":"s1","type":23,"channel":1,"frequency":2},
               {"id":"a1|s1|23|2","userId":"a1","resourceId":"s1","type":23,"channel":2,"frequency":0}]}"""
     )
-
-    @After
-    fun tearDown() = driver.stop()
-
-    private fun <T : View> View.all(type: Class<T>): List<T> = (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-        (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all(type) } else emptyList())
 
     private fun savedSearch(id: String) = driver.server.rows("savedSearches").single { it["id"]!!.jsonPrimitive.content == id }
 
@@ -79,7 +74,7 @@ class SavedSearchEditTest {
         driver.waitUntil { name.text.toString() == "My Saved Search" }
 
         name.setText("Midtown condos")
-        create.findViewById<SwitchListLineItem>(R.id.push_notification_switch).all(SwitchCompat::class.java).single().performClick()
+        create.findViewById<SwitchListLineItem>(R.id.push_notification_switch).all<SwitchCompat>().single().performClick()
         create.findViewById<View>(R.id.btn_save).performClick()
         driver.waitUntil { create.isFinishing }
 
@@ -101,10 +96,10 @@ class SavedSearchEditTest {
             .putExtra("saved_search_id", "s1").putExtra("saved_search_name", "Elm Street homes")
         val settings = Robolectric.buildActivity(SavedSearchSettingsActivity::class.java, intent).setup().get()
         // immediately, hourly, daily, weekly, monthly: the stored daily is checked once loaded
-        val frequencies = settings.window.decorView.all(RadioButton::class.java)
+        val frequencies = settings.window.decorView.all<RadioButton>()
         driver.waitUntil { frequencies[2].isChecked }
 
-        settings.window.decorView.all(EditText::class.java).single().setText("Elm Street, weekly")
+        settings.window.decorView.all<EditText>().single().setText("Elm Street, weekly")
         frequencies[3].performClick()
         shadowOf(settings).clickMenuItem(R.id.action_done)
         driver.waitUntil { settings.isFinishing }

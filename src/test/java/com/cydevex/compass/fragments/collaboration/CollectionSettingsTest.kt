@@ -1,7 +1,6 @@
 package com.cydevex.compass.fragments.collaboration
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -11,12 +10,14 @@ import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.collections.CollectionInvitationActivity
 import com.cydevex.compass.activities.collections.EditCollectionNotificationActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.clickable
+import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
 import com.cydevex.router.Tab
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,30 +30,23 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class CollectionSettingsTest {
-    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@x.example"},{"personId":"p2","firstName":"Bo","email":"bo@x.example"},{"personId":"p3","firstName":"Cy","email":"cy@x.example"}],
+    @get:Rule
+    val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@x.example"},{"personId":"p2","firstName":"Bo","email":"bo@x.example"},{"personId":"p3","firstName":"Cy","email":"cy@x.example"}],
         "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"p1"},"boardCollaboratorIds":["p2"]},{"id":"b2","name":"Lofts","owner":{"entityId":"p1"},"boardCollaboratorIds":["p3"]}],
         "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1","createdAt":1}],
         "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}}]}""")
 
-    @After
-    fun tearDown() = driver.stop()
-
     /** The owner opens the collection from the Workspace tab, then its settings: the screen once its people show. */
     private fun openSettings(): MainActivity {
-        driver.signIn("p1")
-        val main = driver.launch()
-        main.openTab(Tab.WORKSPACE, null)
-        driver.waitUntil { main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown } != null }
-        var card = main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown }!!
-        while (!card.hasOnClickListeners()) card = card.parent as View
-        card.performClick()
+        val main = driver.openTab(Tab.WORKSPACE, "p1")
+        driver.tap(main, "Beach houses")
         driver.waitUntil { main.visible(R.id.fragment_collection_recycler)?.texts()?.isNotEmpty() == true }
         // The settings item does nothing until the collection has loaded: tapped until its screen opens.
         driver.waitUntil {
             main.findViewById<Toolbar>(R.id.fragment_collection_toolbar)?.menu?.performIdentifierAction(R.id.action_collection_settings, 0)
             main.visible(R.id.edit_collection_name) != null
         }
-        driver.waitUntil { main.window.decorView.find { it is TextView && it.text == "Bo" && it.isShown } != null }
+        driver.waitUntil { main.window.decorView.find("Bo") != null }
         return main
     }
 
@@ -75,9 +69,7 @@ class CollectionSettingsTest {
     @Test
     fun aCollaboratorsRowOpensTheirEmailSettingsAndDisableAllTurnsThemOff() {
         val main = openSettings()
-        var row = main.window.decorView.find { it is TextView && it.text == "Bo" && it.isShown }!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        main.window.decorView.find("Bo")!!.clickable().performClick()
 
         val started = shadowOf(main).nextStartedActivity
         assertEquals(EditCollectionNotificationActivity::class.java.name, started.component!!.className)
@@ -92,7 +84,7 @@ class CollectionSettingsTest {
     @Test
     fun addingACollaboratorFromTheSuggestionsListsThem() {
         val main = openSettings()
-        main.window.decorView.find { it is TextView && it.text == "Add collaborator" }!!.let { var v = it; while (!v.hasOnClickListeners()) v = v.parent as View; v.performClick() }
+        main.window.decorView.find { it is TextView && it.text == "Add collaborator" }!!.clickable().performClick()
         val started = shadowOf(main).nextStartedActivityForResult
         val invite = Robolectric.buildActivity(CollectionInvitationActivity::class.java, started.intent).setup().get()
         // Cy, a collaborator on the owner's other collection, is suggested; ticked and sent.
@@ -102,10 +94,7 @@ class CollectionSettingsTest {
         driver.waitUntil { invite.isFinishing }
         shadowOf(main).receiveResult(started.intent, shadowOf(invite).resultCode, shadowOf(invite).resultIntent)
 
-        driver.waitUntil { main.window.decorView.find { it is TextView && it.text == "Cy" && it.isShown } != null }
+        driver.waitUntil { main.window.decorView.find("Cy") != null }
         assertEquals("[\"p2\",\"p3\"]", driver.server.rows("boards").single { it["id"].toString() == "\"b1\"" }["boardCollaboratorIds"].toString())
     }
-
-    private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
 }

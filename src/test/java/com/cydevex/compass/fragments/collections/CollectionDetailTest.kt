@@ -9,12 +9,13 @@ import androidx.appcompat.widget.Toolbar
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class CollectionDetailTest {
-    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada"},{"personId":"p2","firstName":"Bo"}],
+    @get:Rule
+    val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada"},{"personId":"p2","firstName":"Bo"}],
         "boards":[{"id":"b1","name":"Beach houses","owner":{"entityId":"p1"},"boardCollaboratorIds":["p2"]}],
         "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1","createdAt":1},
             {"id":"b1|L2","boardId":"b1","listingIdSHA":"L2","reviewStage":3,"createdAt":2},
@@ -36,18 +38,10 @@ class CollectionDetailTest {
         "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}},{"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"}},
             {"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}},{"listingIdSHA":"L4","location":{"prettyAddress":"7 Pine St"}}]}""")
 
-    @After
-    fun tearDown() = driver.stop()
-
     /** Signs [person] in, opens the Workspace tab and taps the collection: its screen once listed. */
     private fun openCollection(person: String): MainActivity {
-        driver.signIn(person)
-        val main = driver.launch()
-        main.openTab(Tab.WORKSPACE, null)
-        driver.waitUntil { main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown } != null }
-        var card = main.window.decorView.find { it is TextView && it.text == "Beach houses" && it.isShown }!!
-        while (!card.hasOnClickListeners()) card = card.parent as View
-        card.performClick()
+        val main = driver.openTab(Tab.WORKSPACE, person)
+        driver.tap(main, "Beach houses")
         driver.waitUntil { main.visible(R.id.fragment_collection_recycler)?.texts()?.isNotEmpty() == true }
         return main
     }
@@ -104,7 +98,4 @@ class CollectionDetailTest {
         driver.waitUntil { main.visible(R.id.collection_review_empty) != null }
         assertEquals("2", driver.server.rows("boardListings").single { it["id"].toString() == "\"b1|L4\"" }["reviewStage"].toString())
     }
-
-    private fun View.find(match: (View) -> Boolean): View? = if (match(this)) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
 }

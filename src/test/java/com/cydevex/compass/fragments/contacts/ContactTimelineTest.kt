@@ -8,17 +8,17 @@ import android.widget.PopupMenu
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
-import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.contacts.AboutContactActivity
 import com.cydevex.compass.activities.contacts.CreateActivityActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.agentAl
+import com.cydevex.compass.testing.contact
+import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
-import unnamed.ActivityAdapter
 import com.cydevex.router.Tab
 import kotlinx.serialization.json.JsonObjectBuilder
-import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
@@ -26,8 +26,8 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,14 +35,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import unnamed.ActivityAdapter
 
 /** A contact's activity timeline under its profile, opened from the Contacts tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ContactTimelineTest {
-    private val driver = AppDriver(data())
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver(data())
 
     @Test
     fun theProfileListsTheContactsActivitiesByDay() {
@@ -90,13 +89,11 @@ class ContactTimelineTest {
     }
 
     private fun openTimeline(): RecyclerView {
-        driver.signIn("a1")
-        val main = driver.launch()
-        main.openTab(Tab.CONTACTS)
+        val main = driver.openTab(Tab.CONTACTS)
         driver.waitUntil { (main.visible(R.id.contacts_recycler_view) as? RecyclerView)?.childCount == 1 }
         val contacts = main.visible(R.id.contacts_recycler_view) as RecyclerView
         (contacts.getChildAt(0) as SingleLineListItem).performClick()
-        val profile = Robolectric.buildActivity(AboutContactActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val profile = main.opened<AboutContactActivity>()
         driver.waitUntil { (profile.findViewById<RecyclerView>(R.id.activities_list)?.adapter?.itemCount ?: 0) == 5 }
         return profile.findViewById(R.id.activities_list)
     }
@@ -106,16 +103,8 @@ class ContactTimelineTest {
         (adapter as ActivityAdapter).getItems().map { it.dateTitle ?: "${it.title} ${it.body.orEmpty()}".trim() }
 
     private fun data(): String = buildJsonObject {
-        putJsonArray("people") {
-            addJsonObject {
-                put("personId", "a1"); put("firstName", "Al")
-                putJsonArray("roles") { add("Verified") }
-                putJsonObject("profile") { putJsonObject("agent") {} }
-            }
-        }
-        putJsonArray("contacts") {
-            addJsonObject { put("id", "k1"); put("ownerId", "a1"); put("firstName", "Bo"); put("lastName", "Lee") }
-        }
+        putJsonArray("people") { agentAl() }
+        putJsonArray("contacts") { contact("k1", "Bo", "Lee") }
         putJsonArray("activities") {
             addJsonObject { activity("v1", 1797249600000, "Al called Bo Lee", "k1", "Asked about the open house") }
             addJsonObject { activity("v2", 1797163200000, "Al texted Bo Lee", "k1", null) }

@@ -12,32 +12,31 @@ import com.cydevex.compass.activities.contacts.ConversationMessageActivity
 import com.cydevex.compass.activities.sms.ConversationSearchActivity
 import com.cydevex.compass.fragments.collaboration.ConversationDao
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.agentAl
+import com.cydevex.compass.testing.contact
+import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
-import kotlinx.serialization.json.add
+import java.time.Duration
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import kotlinx.serialization.json.putJsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The agent's SMS conversations in the Collaborate tab, against the backend stand-in: list, thread, contact search. */
 @RunWith(RobolectricTestRunner::class)
 class SmsTest {
-    private val driver = AppDriver(data())
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = AppDriver(data())
 
     @Test
     fun agentReadsAndAnswersAConversation() {
@@ -67,7 +66,7 @@ class SmsTest {
         val main = conversationList()
         driver.waitUntil { main.visible(R.id.sms_conversations) != null }
         main.findViewById<View>(R.id.sms_search).performClick()
-        val search = Robolectric.buildActivity(ConversationSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val search = main.opened<ConversationSearchActivity>()
         search.findViewById<EditText>(R.id.conversation_search_input).setText("Bo")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val results = search.findViewById<RecyclerView>(R.id.conversation_search_results)
@@ -82,9 +81,7 @@ class SmsTest {
 
     /** The app from its start, signed in as the agent, on the Collaborate tab's conversation list. */
     private fun conversationList(): MainActivity {
-        driver.signIn("a1")
-        val main = driver.launch()
-        main.openTab(Tab.COLLABORATE)
+        val main = driver.openTab(Tab.COLLABORATE)
         driver.waitUntil { main.visible(R.id.view_all_deals_list) != null }
         val host = fragments(main.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>()
             .single { it.navController.graph.id == R.id.collaborate_nav_graph }
@@ -96,19 +93,12 @@ class SmsTest {
         list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
     private fun data(): String = buildJsonObject {
-        putJsonArray("people") {
-            addJsonObject {
-                put("personId", "a1"); put("firstName", "Al")
-                putJsonArray("roles") { add("Verified") }
-                putJsonObject("profile") { putJsonObject("agent") {} }
-            }
-        }
+        putJsonArray("people") { agentAl() }
         putJsonArray("contacts") {
-            addJsonObject {
-                put("id", "k1"); put("ownerId", "a1"); put("firstName", "Bo"); put("lastName", "Lee")
+            contact("k1", "Bo", "Lee") {
                 putJsonArray("phoneNumbers") { addJsonObject { put("number", "555-0101"); put("label", "Mobile") } }
             }
-            addJsonObject { put("id", "k2"); put("ownerId", "a1"); put("firstName", "Ana"); put("lastName", "Diaz") }
+            contact("k2", "Ana", "Diaz")
         }
         putJsonArray("phoneNumbers") {
             addJsonObject { put("id", "pn1"); put("phoneNumber", "+15559990000"); put("assigneeId", "a1"); put("assigneeType", 0) }
