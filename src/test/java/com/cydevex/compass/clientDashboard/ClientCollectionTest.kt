@@ -36,22 +36,12 @@ class ClientCollectionTest {
         "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}},{"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"}},
             {"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}},{"listingIdSHA":"L4","location":{"prettyAddress":"7 Pine St"}}]}""")
 
-    /** Signs the client in and opens the deal's collection from the collections list. */
-    private fun openCollection(): MainActivity {
-        driver.signIn("p1")
-        val main = driver.launch()
-        driver.tap(main, R.id.li_collections)
-        driver.waitUntil { main.visible(R.id.rv_collections)?.texts()?.contains("Brooklyn lofts") == true }
-        main.findViewById<RecyclerView>(R.id.rv_collections).getChildAt(0).performClick()
-        return main
-    }
-
     /** The addresses of the list's cards, bound by position (the cards are taller than the screen). */
     private fun RecyclerView.addresses(): List<String> = boundRows().map { (it as ClientListingCard).address.toString() }
 
     @Test
     fun aCollectionFromTheCollectionsListShowsItsListings() {
-        val main = openCollection()
+        val main = driver.openClientCollection()
         // Not the dismissed home nor the trashed one; the newest first.
         driver.waitUntil { (main.visible(R.id.recycler_view) as? RecyclerView)?.adapter?.itemCount == 2 }
         assertEquals(listOf("4 Elm St", "12 Main St"), main.findViewById<RecyclerView>(R.id.recycler_view).addresses())
@@ -61,7 +51,7 @@ class ClientCollectionTest {
 
     @Test
     fun reviewAndSaveListsTheHomesToReviewAndAStarSavesOne() {
-        val main = openCollection()
+        val main = driver.openClientCollection()
         driver.waitUntil { main.visible(R.id.content_layout)?.texts()?.contains("Review and save") == true }
         main.findViewById<View>(R.id.content_layout).find { it is android.widget.TextView && it.text == "Review and save" }!!.performClick()
 

@@ -7,22 +7,21 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
-import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.BOARD_B1
+import com.cydevex.compass.testing.CLIENT_ADA
 import com.cydevex.compass.testing.clickable
+import com.cydevex.compass.testing.clientDashboard
 import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
-import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.corelibrary.services.settings.SettingScope
 import com.cydevex.designsystem.library.components.ClientListingCard
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
-import unnamed.FeatureFlags2
 
 /**
  * The client's in-app review prompt: each star or not-interested action on a collection's homes
@@ -31,24 +30,15 @@ import unnamed.FeatureFlags2
  */
 @RunWith(RobolectricTestRunner::class)
 class InAppReviewTest {
-    private val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada"},{"personId":"p2","firstName":"Bea","lastName":"Agent"}],
-        "deals":[{"id":"d1","name":"Ada buys","type":"BUY","clientIds":["p1"],"clientStates":{"p1":1},"ownerId":"p2"}],
-        "boards":[{"id":"b1","name":"Brooklyn lofts","dealId":"d1","owner":{"entityId":"p2"},"boardCollaboratorIds":["p1"]}],
+    @get:Rule
+    val driver = clientDashboard("""{$CLIENT_ADA,
+        "boards":[$BOARD_B1],
         "boardListings":[{"id":"b1|L1","boardId":"b1","listingIdSHA":"L1","reviewStage":0,"createdAt":1000},
             {"id":"b1|L2","boardId":"b1","listingIdSHA":"L2","reviewStage":0,"createdAt":2000},
             {"id":"b1|L3","boardId":"b1","listingIdSHA":"L3","reviewStage":0,"createdAt":3000},
             {"id":"b1|L4","boardId":"b1","listingIdSHA":"L4","reviewStage":2,"createdAt":4000}],
         "listings":[{"listingIdSHA":"L1","location":{"prettyAddress":"12 Main St"}},{"listingIdSHA":"L2","location":{"prettyAddress":"4 Elm St"}},
             {"listingIdSHA":"L3","location":{"prettyAddress":"9 Oak St"}},{"listingIdSHA":"L4","location":{"prettyAddress":"7 Pine St"}}]}""")
-
-    @Before
-    fun setUp() = FeatureFlags2.instance.setFeatures(mapOf(FeatureKey.CLIENT_DASHBOARD_M0.getValue() to emptyMap()))
-
-    @After
-    fun tearDown() {
-        FeatureFlags2.instance.setFeatures(emptyMap())
-        driver.stop()
-    }
 
     private val settings get() = driver.component.coreLibraryFactory.settings
 
@@ -61,17 +51,6 @@ class InAppReviewTest {
     /** The review requests made of Play (its review manager logs each; without the Play Store they fail, which the app ignores). */
     private fun reviewRequests() = ShadowLog.getLogsForTag("PlayCore").count { "requestInAppReview" in it.msg }
 
-    /** Signs the client in and opens the deal's collection from the collections list. */
-    private fun openCollection(): MainActivity {
-        driver.signIn("p1")
-        val main = driver.launch()
-        driver.waitUntil { main.visible(R.id.li_collections) != null }
-        main.findViewById<View>(R.id.li_collections).performClick()
-        driver.waitUntil { main.visible(R.id.rv_collections)?.texts()?.contains("Brooklyn lofts") == true }
-        main.findViewById<RecyclerView>(R.id.rv_collections).getChildAt(0).performClick()
-        return main
-    }
-
     /** The first card of the shown list once it holds [count] homes. */
     private fun MainActivity.firstCard(count: Int): ClientListingCard {
         driver.waitUntil { (visible(R.id.recycler_view) as? RecyclerView)?.let { it.adapter?.itemCount == count && it.childCount > 0 } == true }
@@ -80,7 +59,7 @@ class InAppReviewTest {
 
     @Test
     fun theThirdActionOnACollectionOffersTheReviewOnce() {
-        val main = openCollection()
+        val main = driver.openClientCollection()
         // Not interested: the home leaves the list.
         main.firstCard(4).dislikeButton.performClick()
         main.firstCard(3).dislikeButton.performClick()
@@ -100,7 +79,7 @@ class InAppReviewTest {
 
     @Test
     fun starsInTheReviewDoNotCountTowardThePrompt() {
-        val main = openCollection()
+        val main = driver.openClientCollection()
         driver.waitUntil { main.visible(R.id.content_layout)?.texts()?.contains("3 homes to review") == true }
         main.findViewById<View>(R.id.content_layout).find("Review and save")!!.clickable().performClick()
         main.firstCard(3).starButton.performClick()

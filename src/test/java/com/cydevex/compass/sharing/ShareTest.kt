@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Sharing a listing, opened from a Search tab result: its link, and an e-mail of it. */
+/** Sharing a listing, opened from a Search tab result: its link, and an e-mail of it under the user's name and address. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
     @get:Rule
@@ -69,25 +69,14 @@ class ShareTest {
         assertEquals(EmailComposeActivity::class.java.name, opened.component?.className)
         val compose = Robolectric.buildActivity(EmailComposeActivity::class.java, opened).setup().get()
         driver.waitUntil { compose.findViewById<TextView>(R.id.status_text)?.text == "1 selected" }
+        // It goes out under the user's name and e-mail address.
+        driver.waitUntil { compose.findViewById<CompassTextInputLayout>(R.id.sender_name_input_layout).text.toString() == "Ada" }
         compose.findViewById<CompassTextInputLayout>(R.id.recipients_input_layout).text = "bo@example.com"
         compose.findViewById<StickyButton>(R.id.send_button).buttonView.performClick()
         driver.waitUntil { driver.server.rows("shares").isNotEmpty() }
         val email = driver.server.rows("shares").single()["contents"]!!.jsonObject["emailListings"]!!.jsonObject
         assertEquals("[\"sha1\"]", email["listingIdSHAs"].toString())
         assertEquals("bo@example.com", driver.server.rows("shares").single()["recipients"]!!.jsonArray.single().jsonObject["email"]!!.jsonPrimitive.content)
-    }
-
-    @Test
-    fun theEmailGoesOutUnderTheUsersNameAndAddress() {
-        driver.signIn("p1")
-        val (detail, sheet) = openShareSheet()
-        sheet.binding.btnEmail.performClick()
-        val compose = Robolectric.buildActivity(EmailComposeActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
-        val sender = compose.findViewById<CompassTextInputLayout>(R.id.sender_name_input_layout)
-        driver.waitUntil { sender.text.toString() == "Ada" }
-        compose.findViewById<CompassTextInputLayout>(R.id.recipients_input_layout).text = "bo@example.com"
-        compose.findViewById<StickyButton>(R.id.send_button).buttonView.performClick()
-        driver.waitUntil { driver.server.rows("shares").isNotEmpty() }
         assertEquals("ada@example.com", driver.server.rows("shares").single()["sender"]!!.jsonObject["email"]!!.jsonPrimitive.content)
     }
 }

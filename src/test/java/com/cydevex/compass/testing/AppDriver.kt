@@ -102,6 +102,16 @@ class AppDriver(data: String) : TestRule {
         return main
     }
 
+    /** Signs the client p1 in and opens her deal's collection "Brooklyn lofts" from the Home tab's collections list. */
+    fun openClientCollection(): MainActivity {
+        signIn("p1")
+        val main = launch()
+        tap(main, R.id.li_collections)
+        waitUntil { main.visible(R.id.rv_collections)?.texts()?.contains("Brooklyn lofts") == true }
+        main.findViewById<RecyclerView>(R.id.rv_collections).getChildAt(0).performClick()
+        return main
+    }
+
     /** Launches the app and, once the Search tab lists [results] listings, opens the one on row [row]: its detail. */
     fun openListing(row: Int = 0, results: Int = 1): ListingDetailV2Activity {
         val main = launch()
