@@ -3,10 +3,12 @@ package com.cydevex.compass.marketwatch
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.listings.SearchFilterActivity
 import com.cydevex.compass.marketwatch.activities.CreateMarketWatchNameActivity
+import com.cydevex.compass.marketwatch.activities.EditMarketWatchActivity
 import com.cydevex.compass.testing.AGENT_ANN
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.opened
@@ -14,15 +16,18 @@ import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
+import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.designsystem.library.components.StickyButton
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -101,5 +106,33 @@ class MarketWatchTest {
         assertEquals("a1", created["userId"]!!.jsonPrimitive.content)
         assertEquals(500000.0, (created["searchQuery"] as JsonObject)["minPrice"]!!.jsonPrimitive.double, 0.0)
         assertTrue("POST /hotsheets" in driver.server.requests)
+    }
+
+    @Test
+    fun aMarketWatchRenamedOnItsEditScreenIsSavedAndItsSummaryReloads() {
+        val activity = driver.openMe(R.id.market_watch)
+        val list = { activity.findViewById<RecyclerView>(R.id.market_watch_recycler_view) }
+        driver.waitUntil { (list()?.childCount ?: 0) > 0 }
+        list().getChildAt(0).performClick()
+        driver.waitUntil { (activity.visible(R.id.market_watch_summary_recycler_view) as RecyclerView?)?.childCount == 3 }
+        activity.findViewById<CompassToolbar>(R.id.market_watch_summary_toolbar).menu
+            .performIdentifierAction(R.id.market_watch_popup_edit, 0)
+
+        val editIntent = shadowOf(activity).nextStartedActivityForResult.intent
+        val edit = Robolectric.buildActivity(EditMarketWatchActivity::class.java, editIntent).setup().get()
+        val name = { edit.findViewById<CompassTextInputLayout>(R.id.edit_market_watch_name_input).inputEditTextView }
+        driver.waitUntil { name().text.toString() == "Downtown lofts" }
+        assertEquals("Lofts in Tribeca", edit.findViewById<TextView>(R.id.edit_market_watch_filters_summary).text.toString())
+        val save = edit.findViewById<StickyButton>(R.id.edit_market_watch_save)
+        assertFalse(save.isEnabled)
+        name().setText("Tribeca lofts")
+        assertTrue(save.isEnabled)
+        save.getChildAt(0).performClick()
+        driver.waitUntil { edit.isFinishing }
+
+        assertEquals("Tribeca lofts", driver.server.rows("hotSheets").single { it["id"]?.jsonPrimitive?.content == "h1" }["name"]!!.jsonPrimitive.content)
+        val reads = driver.server.requests.count { it == "GET /hotsheets/h1" }
+        shadowOf(activity).receiveResult(editIntent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        driver.waitUntil { driver.server.requests.count { it == "GET /hotsheets/h1" } == reads + 1 }
     }
 }

@@ -19,6 +19,8 @@ import com.cydevex.compass.testing.deal
 import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.texts
 import com.cydevex.designsystem.library.components.CompassToolbar
+import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
+import com.google.android.material.tabs.TabLayout
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -88,9 +90,30 @@ class TaskLinksTest {
         assertEquals(null, (saved["primaryResources"] as? JsonArray)?.takeIf { it.isNotEmpty() })
     }
 
+    @Test
+    fun aTaskIsRelatedToAnotherDealPickedOnTheDealsTab() {
+        val tasks = openAddTask()
+        tasks.findViewById<EditText>(R.id.task_name_input).setText("Send the offer")
+        tasks.findViewById<View>(R.id.related_to_row).performClick()
+        driver.waitUntil { tasks.findViewById<TabLayout>(R.id.tab_layout) != null }
+        tasks.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        // the deals tab shows the deal the task is related to now, then the agent's deals
+        val now = { tasks.findViewById<DoubleLineListItem>(R.id.assigned_to_item) }
+        driver.waitUntil { now()?.isShown == true && now().title?.toString() == "Smith purchase" }
+        driver.tap(tasks, "Jones sale")
+        driver.waitUntil { now().title?.toString() == "Jones sale" }
+        tasks.findViewById<CompassToolbar>(R.id.toolbar).navigationView().performClick()
+
+        driver.waitUntil { tasks.findViewById<TextView>(R.id.related_to_value)?.text?.toString() == "Jones sale" }
+        tasks.findViewById<CompassToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.task_save, 0)
+        driver.waitUntil { driver.server.rows("tasks").isNotEmpty() }
+        val resource = (driver.server.rows("tasks").single()["primaryResources"] as JsonArray).single() as JsonObject
+        assertEquals("d2", (resource["resourceId"] as JsonPrimitive).content)
+    }
+
     /** The add task screen of the deal's tasks, from the Collaborate tab. */
     private fun openAddTask(): FragmentActivity {
-        val main = driver.openDeal()
+        val main = driver.openDeal(deals = 2)
         val section = { main.findViewById<DealTaskAndNotesView>(R.id.deal_view_tasks) }
         // the deal itself has loaded (its name is what the tasks screen relates a new task to)
         driver.waitUntil { section()?.texts()?.contains("No open tasks") == true &&
@@ -126,6 +149,6 @@ class TaskLinksTest {
     private fun data(): String = buildJsonObject {
         putJsonArray("people") { agentAl() }
         putJsonArray("contacts") { contact("k1", "Bo", "Lee") }
-        putJsonArray("deals") { deal("d1", "Smith purchase") }
+        putJsonArray("deals") { deal("d1", "Smith purchase"); deal("d2", "Jones sale") }
     }.toString()
 }

@@ -2,7 +2,10 @@ package com.cydevex.compass.tasksharing
 
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
+import com.cydevex.compass.businessTracker.tasks.activities.AddTaskActivity
+import com.cydevex.compass.businessTracker.tasks.activities.ViewTaskActivity
 import com.cydevex.compass.businessTracker.views.DealTaskAndNotesView
 import com.cydevex.compass.tasksharing.activities.TaskSharingActivity
 import com.cydevex.compass.tasksharing.helpers.views.TasksListView
@@ -13,13 +16,18 @@ import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.texts
 import com.cydevex.designsystem.library.components.CompassCheckBox
 import com.cydevex.designsystem.library.components.CompassToolbar
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.putJsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** A deal's tasks, from the deal screen's tasks section to the tasks screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +60,35 @@ class TasksTest {
         driver.waitUntil { done().viewBinding.rvTask.texts().contains("Call the lender") }
         driver.waitUntil { open().viewBinding.textHeaderSubtitle.text.toString() == "Incomplete (0)" }
         assertEquals("true", driver.server.rows("tasks").single()["completed"].toString())
+    }
+
+    @Test
+    fun aTaskAddedFromTheDealsTasksSectionShowsThereAndDeletingItEmptiesIt() {
+        val main = driver.openDeal()
+        val section = { main.findViewById<DealTaskAndNotesView>(R.id.deal_view_tasks) }
+        driver.waitUntil { section()?.texts()?.contains("No open tasks") == true }
+        section().findViewById<View>(R.id.deal_section_add).performClick()
+        val addIntent = shadowOf(main).nextStartedActivityForResult.intent
+        val add = Robolectric.buildActivity(AddTaskActivity::class.java, addIntent).setup().get()
+        add.findViewById<EditText>(R.id.task_name_input).setText("Call the lender")
+        add.findViewById<CompassToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.task_save, 0)
+        driver.waitUntil { add.isFinishing }
+        val resource = (driver.server.rows("tasks").single()["primaryResources"] as JsonArray).single().jsonObject
+        assertEquals("d1", resource["resourceId"]!!.jsonPrimitive.content)
+
+        // the section reloads on the result and lists it; a tap opens it, and deleting it empties the section
+        shadowOf(main).receiveResult(addIntent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        val rows = { section().findViewById<RecyclerView>(R.id.deal_section_list) }
+        driver.waitUntil { rows().texts().contains("Call the lender") }
+        rows().getChildAt(0).performClick()
+        val viewIntent = shadowOf(main).nextStartedActivityForResult.intent
+        val task = Robolectric.buildActivity(ViewTaskActivity::class.java, viewIntent).setup().get()
+        assertEquals("Call the lender", task.findViewById<android.widget.TextView>(R.id.txt_header_title).text.toString())
+        task.findViewById<CompassToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.task_delete, 0)
+        driver.waitUntil { task.isFinishing }
+        shadowOf(main).receiveResult(viewIntent, shadowOf(task).resultCode, shadowOf(task).resultIntent)
+        driver.waitUntil { section().texts().contains("No open tasks") && rows().childCount == 0 }
+        assertEquals(0, driver.server.rows("tasks").size)
     }
 
     private fun data(): String = buildJsonObject {
