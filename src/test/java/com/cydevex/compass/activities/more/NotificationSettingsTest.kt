@@ -9,12 +9,15 @@ import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.savedSearches.SavedSearchNotificationPreferenceActivity
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.boundRows
 import com.cydevex.compass.testing.first
 import com.cydevex.compass.testing.opened
+import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.tabTitles
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
@@ -131,5 +134,28 @@ class NotificationSettingsTest {
         // the e-mail preference goes to never; the push one is another channel's and stays
         assertEquals("4", frequency(1))
         assertEquals("0", frequency(2))
+    }
+
+    @Test
+    fun viewAllListsEverySavedSearchAndSavesTheFrequencyPicked() {
+        // one past the settings screen's page of five
+        driver.server.load("""{"savedSearches":[""" + (2..6).joinToString(",") {
+            """{"id":"s$it","userId":"c1","createdBy":"c1","name":"Search $it","summary":"Brooklyn"}"""
+        } + "]}")
+        val main = signedInOn(Tab.MORE)
+        driver.tap(main, R.id.more_email_notifications)
+        val settings = settingsOpenedBy(main)
+        driver.tap(settings, "View all")
+
+        val list = settings.started<NotificationsSettingsListActivity>()
+        val rows = list.window.decorView.first<RecyclerView>()!!
+        driver.waitUntil { rows.boundRows().size == 6 }
+        assertEquals("Email Notifications", list.window.decorView.first<Toolbar>()!!.title)
+        val elm = rows.boundRows().single { "Elm Street homes" in it.texts() }
+        elm.first<Spinner>()!!.setSelection(3)
+        shadowOf(list).clickMenuItem(R.id.save)
+        driver.waitUntil { list.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
+        assertEquals("3", frequency(1))
     }
 }
