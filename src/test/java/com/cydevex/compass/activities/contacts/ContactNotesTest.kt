@@ -71,6 +71,23 @@ class ContactNotesTest {
         assertEquals("Offer goes in Tuesday", driver.server.rows("tasks").single { it["id"]?.jsonPrimitive?.content == "n1" }["description"]?.jsonPrimitive?.content)
     }
 
+    @Test
+    fun aTeammatesNoteFromAllNotesOpensReadOnly() {
+        val main = openDeal()
+        main.notes().findViewById<View>(R.id.deal_section_view_all).performClick()
+        val screen = Robolectric.buildActivity(GenericActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.generic_list)
+        driver.waitUntil { list.childCount == 2 }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Lender called back" in it.texts() }.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        val note = screen.supportFragmentManager.fragments.last().requireView()
+        assertEquals("Lender called back", note.findViewById<android.widget.TextView>(R.id.rticontactsview_note_title_ET).text.toString())
+        assertEquals("Bo", note.findViewById<android.widget.TextView>(R.id.author_name).text.toString().trim())
+        assertEquals(null, note.findViewById<View>(R.id.edit_note))
+        assertEquals(false, note.findViewById<CompassToolbar>(R.id.generic_toolbar).menu.findItem(R.id.save)?.isEnabled ?: false)
+    }
+
     private fun openDeal(): MainActivity = driver.openDeal().also { main -> driver.waitUntil { main.noteTexts().isNotEmpty() } }
 
     private fun MainActivity.notes(): View = findViewById(R.id.deal_view_notes)

@@ -4,9 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import apiv3.gen.contacts.api.contact.EventType
+import apiv3.gen.contacts.api.contact.LinkedContact
+import apiv3.gen.contacts.api.contact.LinkedContactLabel
 import apiv3.gen.contacts.api.contact.RecurringEvent
 import apiv3.gen.people.api.person.Person
 import com.cydevex.compass.R
@@ -95,5 +99,24 @@ class ContactPiecesTest {
 
         screen.findViewById<CompassToolbar>(R.id.generic_toolbar).menu.performIdentifierAction(R.id.save, 0)
         assertEquals(ContactSettingsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aRelationshipPickedInEditModeGoesBackWithTheLinkedContact() {
+        start()
+        val linked = LinkedContact(contactId = "k1", label = LinkedContactLabel.CLIENT)
+        val picker = Robolectric.buildActivity(SelectRelationshipActivity::class.java, Intent(driver.app, SelectRelationshipActivity::class.java)
+            .putExtra("contact_operation_edit", true).putExtra("edit_contact", linked)
+            .putExtra("contact_existing_relationship", linked.label)).setup().get()
+        val group = picker.findViewById<RadioGroup>(R.id.relationship_group)
+        assertEquals("Client", group.findViewById<RadioButton>(group.checkedRadioButtonId).text)
+        val done = picker.findViewById<CompassToolbar>(R.id.relationship_toolbar).menu.findItem(R.id.relationship_done_btn)
+        assertEquals("Done", done.title)
+
+        group.all<RadioButton>().single { it.text == "Spouse" }.performClick()
+        shadowOf(picker).clickMenuItem(R.id.relationship_done_btn)
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertEquals(LinkedContactLabel.SPOUSE.value, shadowOf(picker).resultIntent.getIntExtra("contact_edit_relationship", -1))
+        assertEquals("k1", (shadowOf(picker).resultIntent.getSerializableExtra("edit_contact") as LinkedContact).contactId)
     }
 }

@@ -4,14 +4,18 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import android.widget.CheckBox
 import android.widget.PopupMenu
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.contacts.AboutContactActivity
+import com.cydevex.compass.activities.contacts.ActivityTabFilterActivity
 import com.cydevex.compass.activities.contacts.CreateActivityActivity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.agentAl
+import com.cydevex.compass.testing.all
 import com.cydevex.compass.testing.contact
 import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
@@ -86,6 +90,29 @@ class ContactTimelineTest {
             .let { it["payload"]!!.jsonObject["contactInteraction"]!!.jsonObject["body"]!!.jsonPrimitive.content })
         shadowOf(profile).receiveResult(opened, Activity.RESULT_OK, shadowOf(form).resultIntent)
         driver.waitUntil { "Al called Bo Lee Wants a second showing" in list.rows() }
+    }
+
+    @Test
+    fun theFilterScreenReturnsTheCategoriesPickedToTheTimeline() {
+        val list = openTimeline()
+        val profile = list.context as AboutContactActivity
+        profile.findViewById<View>(R.id.filters_text).performClick()
+        val opened = shadowOf(profile).nextStartedActivity
+        val filter = Robolectric.buildActivity(ActivityTabFilterActivity::class.java, opened).setup().get()
+        val boxes = filter.window.decorView.all<CheckBox>()
+        // one box per category, in their order, none picked yet
+        assertEquals(10, boxes.size)
+        assertEquals(listOf("Listings viewed / saved", "Gifts Ordered / Shipped / Delivered"), listOf(boxes.first().text, boxes.last().text).map { it.toString() })
+        assertEquals(0, boxes.count { it.isChecked })
+
+        boxes.single { it.text == "Email" }.performClick()
+        filter.window.decorView.all<TextView>().single { it.text == "Apply" }.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
+        @Suppress("UNCHECKED_CAST")
+        val picked = shadowOf(filter).resultIntent.getSerializableExtra("filter_result") as Map<Any, FilterAttribute>
+        assertEquals(listOf("Email"), picked.values.filter { it.isSelected() }.map { it.label })
+        shadowOf(profile).receiveResult(opened, Activity.RESULT_OK, shadowOf(filter).resultIntent)
+        driver.waitUntil { profile.findViewById<TextView>(R.id.filters_text).text == "Filters (1)" }
     }
 
     private fun openTimeline(): RecyclerView {
