@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.provider.ContactsContract.CommonDataKinds.Email
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.Data
@@ -18,6 +19,9 @@ import com.cydevex.compass.testing.agentAl
 import com.cydevex.compass.testing.all
 import com.cydevex.compass.testing.contact
 import com.cydevex.compass.testing.contactRows
+import com.cydevex.compass.testing.find
+import com.cydevex.compass.testing.texts
+import com.cydevex.designsystem.library.components.StickyButton
 import com.cydevex.designsystem.library.components.CompassCheckBox
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
 import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
@@ -29,6 +33,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +90,43 @@ class ContactsToolsTest {
 
         switch.all<SwitchCompat>().single().performClick()
         driver.waitUntil { driver.server.rows("wildcardOptIns").single { it["personId"]?.jsonPrimitive?.content == "a1" }["optedIn"]?.jsonPrimitive?.content == "false" }
+    }
+
+    @Test
+    fun helpOpensFromTheSettingsMenuAndBackReturnsToTheSettings() {
+        driver.signIn("a1")
+        val settings = Robolectric.buildActivity(ContactSettingsActivity::class.java).setup().get()
+        driver.waitUntil { settings.window.decorView.all<SingleLineListItem>().any { it.title == "Bea Ng" } }
+        shadowOf(settings).clickMenuItem(R.id.contact_settings_help)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Help", settings.supportActionBar?.title)
+        assertTrue(settings.findViewById<View>(R.id.frame_layout).texts().any { it.startsWith("Team contacts lets the members") })
+
+        settings.onBackPressedDispatcher.onBackPressed()
+        assertEquals("Contact settings", settings.supportActionBar?.title)
+        driver.waitUntil { settings.window.decorView.all<SingleLineListItem>().any { it.title == "Bea Ng" && it.isShown } }
+    }
+
+    @Test
+    fun adminReviewsTheMembersPickedAndSharesWithThem() {
+        driver.signIn("a1")
+        val settings = Robolectric.buildActivity(ContactSettingsActivity::class.java).setup().get()
+        // not yet welcomed: the team's admin is offered to add team members
+        val add = { settings.findViewById<StickyButton>(R.id.bottom_button) }
+        driver.waitUntil { add()?.isShown == true && add().buttonText == "Add team members" }
+        add().buttonView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        driver.waitUntil { add()?.buttonText == "Next (1 selected)" }
+        add().buttonView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Review", settings.supportActionBar?.title)
+        val review = settings.findViewById<View>(R.id.frame_layout)
+        assertEquals(listOf("Bea Ng"), review.all<SingleLineListItem>().map { it.title.toString() })
+        review.find("Share with selected members")!!.performClick()
+        driver.waitUntil { driver.server.rows("experienceFlags").any { "WELCOMED" in it.toString() } }
+        assertTrue("PUT /collaboration/wildcard_opt_ins/enabled" in driver.server.requests)
+        driver.waitUntil { settings.supportActionBar?.title == "Contact settings" }
     }
 
     private fun data(): String = buildJsonObject {
