@@ -1,12 +1,19 @@
 package com.cydevex.compass.qualifiedLeads
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.RadioButton
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import apiv3.gen.contacts.api.contact.Contact
 import apiv3.gen.qualifiedleads.qualifiedleadsservice.GetQualifiedLeadByContactIdResponse
 import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.qualifiedLeads.activities.EditLeadActivity
+import com.cydevex.compass.qualifiedLeads.activities.LeadActivitiesActivity
 import com.cydevex.compass.qualifiedLeads.activities.LeadInfoActivity
+import com.cydevex.compass.qualifiedLeads.views.LeadTypeBottomSheet
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.agentAl
 import com.cydevex.compass.testing.contact
@@ -21,12 +28,16 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.ActivityAdapter
 import unnamed.aboutContactSharedViewModel
 import unnamed.aboutLeadsUseCase
 
@@ -42,18 +53,7 @@ class LeadsTest {
 
     @Test
     fun leadInfoShowsAndSavesAnEditedAmount() {
-        driver.signIn("a1")
-        val main = driver.launch()
-        val shared = driver.component.aboutContactSharedViewModel()
-        var read: Resource<GetQualifiedLeadByContactIdResponse>? = null
-        main.lifecycleScope.launch { read = driver.component.aboutLeadsUseCase().fetchLead("k1") }
-        driver.waitUntil { read != null }
-        val lead = read?.data?.qualifiedLead
-        assertEquals("q1", lead?.id)
-        shared.contact().value = Contact().apply { id = "k1"; firstName = "Bo"; lastName = "Lee" }
-        shared.qualifiedLead().value = lead
-        main.startActivityForResult(Intent(main, LeadInfoActivity::class.java), 36)
-        val info = main.opened<LeadInfoActivity>()
+        val info = openLeadInfo()
 
         assertEquals("Buyer", info.findViewById<SingleLineListItem>(R.id.lead_type).endItemText)
         assertEquals(View.VISIBLE, info.findViewById<View>(R.id.buyer_view).visibility)
@@ -70,6 +70,74 @@ class LeadsTest {
         assertTrue(saved["contactId"]!!.jsonPrimitive.content == "k1")
     }
 
+    @Test
+    fun anotherLeadTypePickedInTheSheetShowsItsForm() {
+        val info = openLeadInfo()
+        info.findViewById<View>(R.id.lead_type).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = (info.supportFragmentManager.findFragmentByTag("lead_type_bottom_sheet") as LeadTypeBottomSheet).requireView()
+        val done = sheet.findViewById<View>(R.id.lead_type_done)
+        assertEquals(true, sheet.findViewById<RadioButton>(R.id.type_buyer).isChecked)
+        assertEquals(false, done.isEnabled)
+
+        sheet.findViewById<View>(R.id.type_seller).performClick()
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.type_changed_hint).visibility)
+        done.performClick()
+        driver.waitUntil { info.findViewById<SingleLineListItem>(R.id.lead_type).endItemText == "Seller" }
+        assertEquals(View.GONE, info.findViewById<View>(R.id.buyer_view).visibility)
+    }
+
+    @Test
+    fun editLeadSavesTheNewNameAndReturnsToTheProfile() {
+        val main = shareLead()
+        main.startActivityForResult(Intent(main, EditLeadActivity::class.java), 36)
+        val edit = main.opened<EditLeadActivity>()
+        val first = edit.findViewById<CompassTextInputLayout>(R.id.first_name)
+        assertEquals("Bo", first.text.toString())
+        val save = edit.findViewById<View>(R.id.contact_save_button)
+        first.text = "Bob"
+        driver.waitUntil { save.isEnabled }
+        save.performClick()
+        driver.waitUntil { edit.isFinishing }
+        assertEquals("Bob", driver.server.rows("contacts").single()["firstName"]?.jsonPrimitive?.content)
+        assertEquals("k1", shadowOf(edit).resultIntent.getStringExtra("contact_id"))
+    }
+
+    @Test
+    fun leadActivitiesListTheContactsTimelineAndBackCloses() {
+        driver.signIn("a1")
+        driver.launch()
+        val screen = Robolectric.buildActivity(LeadActivitiesActivity::class.java,
+            Intent(driver.app, LeadActivitiesActivity::class.java).putExtra("contact_id", "k1").putExtra("profile_type", "lead")).setup().get()
+        driver.waitUntil { (screen.findViewById<RecyclerView>(R.id.activities_list)?.adapter as? ActivityAdapter)?.getItems()?.size == 2 }
+        assertEquals("Al called Bo Lee", (screen.findViewById<RecyclerView>(R.id.activities_list).adapter as ActivityAdapter).getItems()[1].title.toString())
+
+        // the system's back key: one press leaves rather than showing an empty container
+        @Suppress("DEPRECATION") screen.onBackPressed()
+        assertTrue(screen.isFinishing)
+    }
+
+    /** The agent signed in at MainActivity, and the contact's lead read and shared as the contact profile shares it. */
+    private fun shareLead(): MainActivity {
+        driver.signIn("a1")
+        val main = driver.launch()
+        val shared = driver.component.aboutContactSharedViewModel()
+        var read: Resource<GetQualifiedLeadByContactIdResponse>? = null
+        main.lifecycleScope.launch { read = driver.component.aboutLeadsUseCase().fetchLead("k1") }
+        driver.waitUntil { read != null }
+        val lead = read?.data?.qualifiedLead
+        assertEquals("q1", lead?.id)
+        shared.contact().value = Contact().apply { id = "k1"; firstName = "Bo"; lastName = "Lee" }
+        shared.qualifiedLead().value = lead
+        return main
+    }
+
+    private fun openLeadInfo(): LeadInfoActivity {
+        val main = shareLead()
+        main.startActivityForResult(Intent(main, LeadInfoActivity::class.java), 36)
+        return main.opened<LeadInfoActivity>()
+    }
+
     private fun data(): String = buildJsonObject {
         putJsonArray("people") { agentAl() }
         putJsonArray("contacts") { contact("k1", "Bo", "Lee") }
@@ -77,6 +145,13 @@ class LeadsTest {
             addJsonObject {
                 put("id", "q1"); put("contactId", "k1"); put("transactionType", "BUYER")
                 put("timeframeToBuy", "LESS_THAN_THREE_MONTHS"); put("preApproved", "PRE_APPROVED"); put("budget", 500000)
+            }
+        }
+        putJsonArray("activities") {
+            for ((id, contactId) in listOf("v1" to "k1", "v9" to "k9")) addJsonObject {
+                put("id", id); put("activityId", id); put("actor", "a1"); put("createdAt", 1797249600000); put("editable", true)
+                putJsonObject("title") { put("tokenizedCopy", if (contactId == "k1") "Al called Bo Lee" else "Al called Cy") }
+                putJsonObject("payload") { putJsonObject("contactInteraction") { putJsonArray("participants") { addJsonObject { put("contactId", contactId) } } } }
             }
         }
     }.toString()
