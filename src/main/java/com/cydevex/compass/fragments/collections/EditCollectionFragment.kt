@@ -18,6 +18,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import apiv3.gen.notification.preference.NotificationFrequency
 import com.cydevex.compass.R
+import com.cydevex.compass.activities.collaboration.EditCollectionActivity
 import com.cydevex.compass.activities.collections.CollectionInvitationActivity
 import com.cydevex.compass.activities.collections.EditCollectionNotificationActivity
 import com.cydevex.compass.factories.editCollectionViewModel
@@ -105,16 +106,28 @@ class EditCollectionFragment : BaseFragment(), NavigationHost {
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
         }
         // The name and the preferences are both saved: the screen closes.
-        viewModel.preferencesSavedEvent.observe(viewLifecycleOwner) { navController.navigateUp() }
+        viewModel.preferencesSavedEvent.observe(viewLifecycleOwner) {
+            close(Intent().putExtra("collection_changed", true).putExtra("collection_name", viewModel.boardName)) { navController.navigateUp() }
+        }
         // Deleted or left: the collection's screen closes with this one.
-        viewModel.deletedEvent.observe(viewLifecycleOwner) { navController.popBackStack(R.id.collection_fragment, true) }
-        viewModel.leftEvent.observe(viewLifecycleOwner) { navController.popBackStack(R.id.collection_fragment, true) }
+        viewModel.deletedEvent.observe(viewLifecycleOwner) { close(Intent().putExtra("collection_deleted", true)) { navController.popBackStack(R.id.collection_fragment, true) } }
+        viewModel.leftEvent.observe(viewLifecycleOwner) { close(Intent().putExtra("collection_deleted", true)) { navController.popBackStack(R.id.collection_fragment, true) } }
 
         viewModel.reloadAll()
     }
 
+    /**
+     * Closes the screen. Hosted alone in EditCollectionActivity (the collection view's settings
+     * item), the activity finishes with [result], the extras its opener reads; otherwise [navigate].
+     */
+    private fun close(result: Intent, navigate: () -> Unit) {
+        val host = activity as? EditCollectionActivity ?: return navigate()
+        host.setResult(Activity.RESULT_OK, result)
+        host.finish()
+    }
+
     private fun setupToolbar() {
-        ui.toolbar.setNavigationOnClickListener { navController.navigateUp() }
+        ui.toolbar.setNavigationOnClickListener { (activity as? EditCollectionActivity)?.finish() ?: navController.navigateUp() }
         ui.toolbar.menu.add(Menu.NONE, R.id.edit_collection_save, Menu.NONE, R.string.edit_collection_save)
         ui.toolbar.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.edit_collection_save) {

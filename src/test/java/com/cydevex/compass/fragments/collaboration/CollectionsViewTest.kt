@@ -1,20 +1,36 @@
 package com.cydevex.compass.fragments.collaboration
 
+import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import apiv3.gen.collections.queries.collectionlistingsq.api.CollectionListingsFilter
+import apiv3.gen.people.api.person.Person
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.activities.collaboration.EditCollectionActivity
+import com.cydevex.compass.fragments.collaboration.collection.CollectionSharedFiltersBottomSheet
 import com.cydevex.compass.testing.AGENT_AL
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.find
+import com.cydevex.compass.testing.first
+import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** A deal's collection, opened from the deal screen's collections section: its tabs and listings. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +67,80 @@ class CollectionsViewTest {
         driver.waitUntil { activity.addresses(R.id.collection_shared_list) == listOf("9 Oak St") }
         activity.selectTab(2)
         driver.waitUntil { activity.addresses(R.id.collection_trash_list).toSet() == setOf("4 Elm St", "12 Main St") }
+    }
+
+    @Test
+    fun theSettingsItemRenamesTheCollectionAndTheViewShowsTheNewName() {
+        val activity = openCollection()
+        val toolbar = activity.visible(R.id.collections_view_toolbar) as Toolbar
+        toolbar.menu.performIdentifierAction(R.id.edit_collection, 0)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val settings = Robolectric.buildActivity(EditCollectionActivity::class.java, started.intent).setup().get()
+        driver.waitUntil { settings.findViewById<EditText>(R.id.edit_collection_name)?.isShown == true }
+        assertEquals("Beach houses", settings.findViewById<EditText>(R.id.edit_collection_name).text.toString())
+        // The signed-in agent owns the collection: theirs to delete, not to leave.
+        assertEquals(true, settings.window.decorView.find("Delete collection") != null)
+        settings.findViewById<EditText>(R.id.edit_collection_name).setText("Lake houses")
+        (settings.window.decorView.find { it is Toolbar && it.menu.findItem(R.id.edit_collection_save) != null } as Toolbar)
+            .menu.performIdentifierAction(R.id.edit_collection_save, 0)
+
+        driver.waitUntil { settings.isFinishing }
+        assertEquals("\"Lake houses\"", driver.server.rows("boards").single { it["id"].toString() == "\"b1\"" }["name"].toString())
+        shadowOf(activity).receiveResult(started.intent, shadowOf(settings).resultCode, shadowOf(settings).resultIntent)
+        driver.waitUntil { toolbar.title == "Lake houses" }
+    }
+
+    @Test
+    fun aCollectionThatCannotLoadOpensTheErrorScreenWhoseBackLeavesTheCollection() {
+        val activity = driver.openDeal()
+        driver.waitUntil { (activity.visible(R.id.deal_collections_list) as? ViewGroup)?.childCount == 1 }
+        // The stand-in goes away: the collection's load fails with no answer (not a refusal).
+        driver.server.stop()
+        (activity.visible(R.id.deal_collections_list) as ViewGroup).getChildAt(0).performClick()
+
+        driver.waitUntil { activity.visible(R.id.generic_error_toolbar) != null }
+        assertEquals("Collection", (activity.visible(R.id.generic_error_toolbar) as Toolbar).title)
+        assertEquals("Something went wrong. Please try again.", (activity.visible(R.id.generic_error_message) as TextView).text.toString())
+        activity.visible(R.id.generic_error_toolbar)!!.first<ImageButton>()!!.performClick()
+        driver.waitUntil { activity.visible(R.id.generic_error_toolbar) == null }
+        assertEquals(null, activity.visible(R.id.collections_view_tab_layout))
+    }
+
+    @Test
+    fun theSharedFilterSheetStartsFromTheGivenChoiceAndAppliesTheNewOne() {
+        val main = driver.launch()
+        var applied: Triple<Boolean, Boolean, CollectionListingsFilter?>? = null
+        val sheet = CollectionSharedFiltersBottomSheet.newInstance(true, CollectionListingsFilter.HAS_COMMENTS,
+            object : CollectionSharedFiltersBottomSheet.FilterAppliedListener {
+                override fun onFilterApplied(filtered: Boolean, sharedOnly: Boolean, filter: CollectionListingsFilter?) {
+                    applied = Triple(filtered, sharedOnly, filter)
+                }
+            })
+        sheet.show(main.supportFragmentManager, "filters")
+        driver.waitUntil { sheet.view != null }
+        val view = sheet.requireView()
+        assertEquals(true, view.findViewById<SwitchCompat>(R.id.switch_shared_only).isChecked)
+        assertEquals(R.id.rb_comments, view.findViewById<RadioGroup>(R.id.rg_filters).checkedRadioButtonId)
+        // Shared-only off and "All shared": nothing is filtered any more.
+        view.findViewById<SwitchCompat>(R.id.switch_shared_only).performClick()
+        view.findViewById<RadioButton>(R.id.rb_all).performClick()
+        view.findViewById<View>(R.id.btn_apply).performClick()
+        assertEquals(Triple(false, false, CollectionListingsFilter.ALL_SHARED), applied)
+        driver.waitUntil { sheet.dialog == null }
+    }
+
+    @Test
+    fun thePeopleSheetListsEachPersonsNameAndEmailAndClosesFromItsToolbar() {
+        val main = driver.launch()
+        val people = arrayListOf(Person(firstName = "Ada", lastName = "Lee", email = "ada@x.example"), Person(firstName = "Bo", email = "bo@x.example"))
+        val sheet = PersonListBottomSheet.newInstance("Collaborators", people)
+        sheet.show(main.supportFragmentManager, "people")
+        driver.waitUntil { (sheet.view?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0) == 2 }
+        val toolbar = sheet.requireView().findViewById<Toolbar>(R.id.toolbar)
+        assertEquals("Collaborators", toolbar.title)
+        assertEquals(listOf("Ada Lee", "ada@x.example", "Bo", "bo@x.example"), sheet.requireView().findViewById<View>(R.id.recycler_view).texts())
+        toolbar.first<ImageButton>()!!.performClick()
+        driver.waitUntil { sheet.dialog == null }
     }
 
     /** Signs the agent in, opens the deal from the Collaborate tab and taps its collection. */
