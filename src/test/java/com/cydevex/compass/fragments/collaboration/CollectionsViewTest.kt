@@ -32,7 +32,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A deal's collection, opened from the deal screen's collections section: its tabs and listings. */
+/**
+ * A deal's collection, opened from the deal screen's collections section: its tabs and listings, its
+ * settings (EditCollectionActivity) and the error screen when it cannot load; and the shared tab's
+ * filter sheet and the people sheet, which nothing in the tree opens yet (shown with what they read).
+ */
 @RunWith(RobolectricTestRunner::class)
 class CollectionsViewTest {
     @get:Rule
