@@ -94,7 +94,8 @@ internal fun BackendServer.homeTabRoutes() {
         val me = c.str("userId") ?: c.me()
         val deal = row("deals", c.str("dealId"))
         if (me !in (deal.strings("clientIds") ?: emptyList())) throw BackendServer.Failure(403, "not a client of this deal")
-        val state = c.body.int("state") ?: states.indexOf(c.str("state")).takeIf { it >= 0 } ?: throw BackendServer.Failure(400, "no state given")
+        // The answer comes as TransactionStateAsClient (INVITE_CLIENT 0, ACCEPT_INVITE_SELF 1).
+        val state = c.body.int("state") ?: listOf("INVITE_CLIENT", "ACCEPT_INVITE_SELF").indexOf(c.str("state")).takeIf { it >= 0 } ?: throw BackendServer.Failure(400, "no state given")
         val states = (deal["clientStates"] as? JsonObject ?: JsonObject(emptyMap())).with(me, JsonPrimitive(state))
         put("deals", deal.with("clientStates", states).with("updatedAt", now()))
         JsonObject(emptyMap())
