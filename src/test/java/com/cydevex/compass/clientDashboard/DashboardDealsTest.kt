@@ -1,8 +1,10 @@
 package com.cydevex.compass.clientDashboard
 
+import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.database.CompassRoomDatabase
 import com.cydevex.compass.testing.clientDashboard
 import com.cydevex.compass.testing.texts
@@ -65,14 +67,20 @@ class DashboardDealsTest {
         assertTrue(main.findViewById<View>(R.id.bottom_navigation).isShown)
     }
 
-    @Test
-    fun theAgentAvatarOpensTheDealSwitcherWhoseTeamRowListsTheDealsTeam() {
+    /** Signs the client in and, once Home shows her deal, opens the deal switcher from the header's agent avatar. */
+    private fun openSwitcher(): Pair<MainActivity, Dialog> {
         driver.signIn("p1")
         val main = driver.launch()
         driver.waitUntil { main.visible(R.id.rv_sections)?.texts()?.contains("Brooklyn lofts") == true }
         main.findViewById<View>(R.id.client_header).findViewById<View>(R.id.avatar).performClick()
         driver.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rv_transactions)?.isShown == true }
         val sheet = ShadowDialog.getLatestDialog()
+        return main to sheet
+    }
+
+    @Test
+    fun theAgentAvatarOpensTheDealSwitcherWhoseTeamRowListsTheDealsTeam() {
+        val (main, sheet) = openSwitcher()
         assertTrue(sheet.findViewById<View>(R.id.agent_list).texts().contains("Bea Agent"))
         assertTrue(sheet.findViewById<View>(R.id.rv_transactions).texts().contains("Dan Other"))
 
@@ -82,12 +90,7 @@ class DashboardDealsTest {
 
     @Test
     fun choosingTheOtherDealInTheSwitcherMakesItTheDashboardsDeal() {
-        driver.signIn("p1")
-        val main = driver.launch()
-        driver.waitUntil { main.visible(R.id.rv_sections)?.texts()?.contains("Brooklyn lofts") == true }
-        main.findViewById<View>(R.id.client_header).findViewById<View>(R.id.avatar).performClick()
-        driver.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rv_transactions)?.isShown == true }
-        val sheet = ShadowDialog.getLatestDialog()
+        val (main, sheet) = openSwitcher()
         (sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_transactions)).getChildAt(0).performClick()
 
         driver.waitUntil { !sheet.isShowing && main.visible(R.id.rv_sections)?.texts()?.contains("Rental picks") == true }
