@@ -5,14 +5,20 @@ import android.content.Intent
 import android.provider.CalendarContract
 import android.view.View
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import apiv3.fromJson
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import apiv3.gen.translationcommon.media.MediaCategory
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.listings.mediagallery.MediaGalleryActivity
 import com.cydevex.compass.activities.listings.mediagallery.VirtualTourActivity
+import com.cydevex.compass.fragments.map.StreetViewFragment
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.all
+import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.google.android.material.tabs.TabLayout
@@ -26,13 +32,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The older listing screens nothing in the tree opens (their opener, ListingDetailActivity, is out of
- * the build), started with the extras they read: the media gallery with its tours, and an open house.
+ * The older listing screens: the listing's media gallery that a photo of the older detail opens, and,
+ * started with the extras they read, the media gallery with its tours and an open house.
  */
 @RunWith(RobolectricTestRunner::class)
 class ListingMediaScreensTest {
     private val start = 1_800_000_000_000L
-    private val json = """{"listingIdSHA":"sha1","location":{"prettyAddress":"1 Elm Street","city":"New York","state":"NY","zipCode":"10001"},
+    private val json = """{"listingIdSHA":"sha1","listingType":"SALE","location":{"prettyAddress":"1 Elm Street","streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99},
         "media":[{"category":0,"originalUrl":"https://img.example/a.jpg"},{"category":0,"originalUrl":"https://img.example/b.jpg"},
           {"category":2,"originalUrl":"https://video.example/v1"},{"category":3,"originalUrl":"https://my.matterport.com/show/?m=abc"}],
         "openHouses":[{"openHouseId":"oh1","startTimeMillis":$start,"endTimeMillis":${start + 7_200_000},
@@ -79,5 +85,25 @@ class ListingMediaScreensTest {
         assertEquals("Open House: 1 Elm Street", calendar.getStringExtra(CalendarContract.Events.TITLE))
         assertEquals(start, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
         assertEquals(start + 7_200_000, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
+    }
+
+    @Test
+    fun aDetailPhotoOpensTheListingGalleryWhoseStreetViewTabShowsThePlace() {
+        val detail = open(ListingDetailActivity::class.java, Intent().putExtra("listing_id", "sha1"))
+        val photos = { detail.window.decorView.all<ViewPager2>().firstOrNull()?.getChildAt(0) as? RecyclerView }
+        driver.waitUntil { (photos()?.childCount ?: 0) > 0 }
+        photos()!!.getChildAt(0).performClick()
+
+        val gallery = detail.started<ListingDetailMediaActivity>()
+        assertEquals("1 Elm Street", gallery.title.toString())
+        val tabs = gallery.findViewById<TabLayout>(R.id.media_tabs)
+        assertEquals("Street View", tabs.getTabAt(tabs.tabCount - 1)!!.text.toString())
+        tabs.getTabAt(tabs.tabCount - 1)!!.select()
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        driver.waitUntil { gallery.supportFragmentManager.all().any { it is StreetViewFragment && it.view != null } }
+
+        gallery.onBackPressedDispatcher.onBackPressed()
+        assertEquals(Activity.RESULT_OK, shadowOf(gallery).resultCode)
+        assertEquals(false, shadowOf(gallery).resultIntent.getSerializableExtra("is_saved"))
     }
 }
