@@ -3,12 +3,21 @@ package com.cydevex.compass.buildings
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.buildings.activities.BuildingDetailActivity
+import com.cydevex.compass.buildings.fragments.SavedBuildingsFragment
+import com.cydevex.compass.buildings.fragments.SavedBuildingsNotificationSettingFragment
+import com.cydevex.compass.common.bottomSheetfragments.RadioButtonSelectionBottomSheetFragment
 import com.cydevex.compass.testing.ADA
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.clickable
+import com.cydevex.compass.testing.find
+import com.cydevex.compass.testing.first
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
@@ -74,5 +83,39 @@ class BuildingsTest {
         driver.waitUntil { sections().getChildAt(0).texts().last() == "Saved" }
         val saved = driver.server.rows("savedBuildings").single { it["id"]?.jsonPrimitive?.content == "d2" }
         assertEquals("p1", saved["userId"]?.jsonPrimitive?.content)
+    }
+
+    /**
+     * The saved buildings' settings action (its menu item shows only when an opener asks, and none
+     * does) opens the notification settings: the e-mail frequency and the push switch as loaded, each
+     * change saved at once.
+     */
+    @Test
+    fun savedBuildingsSettingsShowAndSaveTheNotificationFrequencies() {
+        driver.server.load("""{"savedBuildingPreferences":[{"userId":"p1","type":53,"channel":1,"frequency":2},
+            {"userId":"p1","type":53,"channel":2,"frequency":4}]}""")
+        val main = driver.openTab(Tab.WORKSPACE, "p1")
+        driver.tap(main, "All saved buildings")
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        driver.waitUntil { main.supportFragmentManager.all().any { it is SavedBuildingsFragment && it.view != null } }
+        val buildings = main.supportFragmentManager.all().first { it is SavedBuildingsFragment }
+        buildings.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.settings, 0)
+
+        val settings = { main.supportFragmentManager.all().firstOrNull { it is SavedBuildingsNotificationSettingFragment }?.view }
+        driver.waitUntil { settings()?.findViewById<View>(R.id.saved_building_notification)?.isShown == true }
+        assertEquals("Daily", settings()!!.findViewById<com.cydevex.designsystem.library.components.listitem.DoubleLineListItem>(R.id.frequency_item).detail)
+        val push = settings()!!.findViewById<View>(R.id.notification_switch_item).first<SwitchCompat>()!!
+        assertEquals(false, push.isChecked)
+
+        settings()!!.findViewById<View>(R.id.frequency_item).performClick()
+        val picker = { main.supportFragmentManager.fragments.filterIsInstance<RadioButtonSelectionBottomSheetFragment>().firstOrNull()?.view }
+        driver.waitUntil { picker()?.find("Weekly") != null }
+        picker()!!.find("Weekly")!!.clickable().performClick()
+        push.performClick()
+        // e-mail weekly (3), push almost immediately (6), for saved buildings (53)
+        fun saved(channel: Int, frequency: Int) = driver.server.rows("savedBuildingPreferences").any { row ->
+            listOf("userId", "type", "channel", "frequency").map { row[it]?.jsonPrimitive?.content } == listOf("p1", "53", "$channel", "$frequency")
+        }
+        driver.waitUntil { saved(1, 3) && saved(2, 6) }
     }
 }

@@ -3,11 +3,14 @@ package com.cydevex.compass.listingsV2
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.cydevex.compass.R
 import com.cydevex.compass.listingsAndBuildings.views.DetailsSectionView
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.compass.listingsV2.fragments.AddressBottomSheetFragment
+import com.cydevex.compass.listingsV2.fragments.AmenitiesBottomSheetFragment
 import com.cydevex.compass.listingsV2.fragments.DescriptionBottomSheetFragment
+import com.cydevex.compass.listingsV2.fragments.PropertyDetailsBottomSheetFragment
 import com.cydevex.compass.listingsV2.views.DescriptionView
 import com.cydevex.compass.listingsV2.views.KeyDetailsView
 import com.cydevex.compass.listingsV2.views.PublicRecordView
@@ -15,7 +18,9 @@ import com.cydevex.compass.listingsV2.views.SummaryView
 import com.cydevex.compass.listingsV2.views.TransitRowView
 import com.cydevex.compass.listingsV2.views.TransitView
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.clickable
 import com.cydevex.compass.testing.feature
+import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
@@ -109,5 +114,33 @@ class ListingInfoSectionsTest {
         assertEquals("1 min walk · 0.13 mi", rows[0].transitSubtitle.text.toString())
         // the route that stops twice shows once
         assertEquals(2, rows[0].transitBadgesContainer.childCount)
+    }
+
+    /** A property details category opens the sheet of all the listing's details under their category headers. */
+    @Test
+    fun aPropertyDetailsCategoryOpensTheDetailsSheet() {
+        val detail = driver.openListing()
+        val details = section(detail, DetailsSectionView::class.java)
+        driver.waitUntil { details.find("Interior") != null }
+        details.find("Interior")!!.clickable().performClick()
+
+        val fragment = detail.supportFragmentManager.findFragmentByTag(ListingDetailV2Activity.TAG)!!
+        val sheet = { fragment.childFragmentManager.findFragmentByTag("PropertyDetailsBottomSheetFragment") as? PropertyDetailsBottomSheetFragment }
+        driver.waitUntil { sheet()?.view != null && sheet()!!.binding.stickyList.childCount > 0 }
+        assertEquals("Property details", sheet()!!.binding.header.titleTextView.text.toString())
+        val rows = sheet()!!.binding.stickyList.texts()
+        assertTrue(rows.toString(), rows.containsAll(listOf("Interior", "Floors", "Oak")))
+    }
+
+    /** The amenities sheet (nothing in the tree opens it), shown over the detail: the amenities in two columns. */
+    @Test
+    fun theAmenitiesSheetListsTheAmenitiesInTwoColumns() {
+        val detail = driver.openListing()
+        val fragment = detail.supportFragmentManager.findFragmentByTag(ListingDetailV2Activity.TAG)!!
+        val sheet = AmenitiesBottomSheetFragment.create(arrayListOf("Doorman", "Gym", "Roof deck"))
+        sheet.show(fragment.childFragmentManager, "AmenitiesBottomSheetFragment")
+        driver.waitUntil { sheet.view != null && sheet.binding.amenitiesList.childCount == 3 }
+        assertEquals(listOf("Doorman", "Gym", "Roof deck"), sheet.binding.amenitiesList.texts())
+        assertEquals(2, (sheet.binding.amenitiesList.layoutManager as StaggeredGridLayoutManager).spanCount)
     }
 }
