@@ -8,11 +8,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import apiv3.fromJson
+import apiv3.gen.buildingtranslation.processedbuilding.ProcessedBuilding
 import com.cydevex.compass.R
 import com.cydevex.compass.buildings.activities.BuildingDetailActivity
 import com.cydevex.compass.buildings.fragments.SavedBuildingsFragment
 import com.cydevex.compass.buildings.fragments.SavedBuildingsNotificationSettingFragment
 import com.cydevex.compass.common.bottomSheetfragments.RadioButtonSelectionBottomSheetFragment
+import com.cydevex.compass.listingsAndBuildings.activities.ListingAndBuildingMapActivity
 import com.cydevex.compass.testing.ADA
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.clickable
@@ -21,6 +24,8 @@ import com.cydevex.compass.testing.first
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.SupportStreetViewPanoramaFragment
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.BuildingMapViewModel
 
 /**
  * Saved buildings from the Workspace tab, against the backend stand-in: the list shows the user's
@@ -117,5 +123,22 @@ class BuildingsTest {
             listOf("userId", "type", "channel", "frequency").map { row[it]?.jsonPrimitive?.content } == listOf("p1", "53", "$channel", "$frequency")
         }
         driver.waitUntil { saved(1, 3) && saved(2, 6) }
+    }
+
+    /** A building's map section (no built screen shows it) opens the place full screen: its street view, or its map. */
+    @Test
+    fun aBuildingsMapSectionOpensItsStreetViewAndItsMap() {
+        val main = driver.launch()
+        val section = BuildingMapViewModel(ProcessedBuilding().fromJson("""{"id":"d1","location":{"geoId":"uws","latitude":40.78,"longitude":-73.98}}"""))
+        fun opened() = Robolectric.buildActivity(ListingAndBuildingMapActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+
+        section.startListingMapActivity(main, streetView = true)
+        val street = opened()
+        driver.waitUntil { street.supportFragmentManager.fragments.singleOrNull() is SupportStreetViewPanoramaFragment }
+
+        section.startListingMapActivity(main, mapType = 2)
+        val map = opened()
+        assertEquals("uws", map.title.toString())
+        driver.waitUntil { map.supportFragmentManager.fragments.singleOrNull() is SupportMapFragment }
     }
 }
