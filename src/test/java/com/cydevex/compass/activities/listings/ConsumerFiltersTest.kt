@@ -6,10 +6,16 @@ import android.view.View
 import android.widget.Spinner
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
+import apiv3.gen.filterv2.filterconfig.Filter
 import apiv3.gen.search.search.SearchQuery
 import com.cydevex.compass.R
+import com.cydevex.compass.fragments.listings.MultiSelectFilterBottomSheet
+import com.cydevex.compass.fragments.listings.MultiSelectSelection
+import com.cydevex.compass.models.search.FilterWrapper
+import com.cydevex.designsystem.library.components.listitem.CheckboxSingleLineListItem
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.all
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -91,5 +97,34 @@ class ConsumerFiltersTest {
         val result = shadowOf(filters).resultIntent
         assertFalse(result.getBooleanExtra("key_schools_layer_enabled", true))
         assertTrue(result.getBooleanExtra("key_flood_zones_layer_enabled", false))
+    }
+
+    /**
+     * The multi-select filter sheet (nothing in the tree opens it), over the filters: it opens with
+     * the wrapper's chosen values ticked, ticking both children ticks their parent, and closing
+     * sends the chosen values.
+     */
+    @Test
+    fun multiSelectSheetTicksAParentWithAllItsChildrenAndSendsTheValuesOnClose() {
+        val filters = open()
+        fun option(name: String, value: String, vararg children: Filter) =
+            Filter(displayName = name, value = value, subFilters = children.toList())
+        val types = FilterWrapper(Filter(subFilters = listOf(option("Houses", "h", option("Detached", "h1"), option("Townhouse", "h2")), option("Condo", "c"))))
+            .apply { selectedValue = listOf("c") }
+        val sheet = MultiSelectFilterBottomSheet().apply { arguments = android.os.Bundle().apply {
+            putString("title_key", "Property type"); putSerializable("dag_key", types) } }
+        var sent: MultiSelectSelection? = null
+        sheet.observable.subscribe(Dispatchers.Main, onNext = { sent = it })
+        sheet.show(filters.supportFragmentManager, "multi")
+        driver.waitUntil { sheet.view != null }
+        val boxes = sheet.requireView().all<CheckboxSingleLineListItem>().associateBy { it.title.toString() }
+        assertEquals(listOf(false, false, false, true), boxes.values.map { it.isChecked })
+
+        boxes.getValue("Detached").performClick()
+        boxes.getValue("Townhouse").performClick()
+        assertTrue(boxes.getValue("Houses").isChecked)
+        sheet.dismiss()
+        driver.waitUntil { sent != null }
+        assertEquals(setOf("h", "h1", "h2", "c"), sent!!.values.toSet())
     }
 }
