@@ -14,6 +14,6 @@ val SORT_ORDER.nameRes: Int
         SORT_ORDER.PRICE_DOWN -> R.string.sort_price_down
         SORT_ORDER.ADDRESS -> R.string.sort_address
         SORT_ORDER.OPEN_HOUSE_UP -> R.string.sort_open_house
-        SORT_ORDER.BOARD_MOST_RECENT -> R.string.sort_most_recent
+        SORT_ORDER.MOST_RECENT, SORT_ORDER.BOARD_MOST_RECENT -> R.string.sort_most_recent
         else -> R.string.sort_recommended
     }

@@ -7,14 +7,19 @@ import android.widget.Spinner
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import apiv3.gen.filterv2.filterconfig.Filter
+import apiv3.gen.search.search.SORT_ORDER
 import apiv3.gen.search.search.SearchQuery
 import com.cydevex.compass.R
 import com.cydevex.compass.fragments.listings.MultiSelectFilterBottomSheet
 import com.cydevex.compass.fragments.listings.MultiSelectSelection
+import com.cydevex.compass.fragments.listings.SortResultsFragment
 import com.cydevex.compass.models.search.FilterWrapper
 import com.cydevex.designsystem.library.components.listitem.CheckboxSingleLineListItem
+import com.cydevex.designsystem.library.components.listitem.RadioSingleLineListItem
+import com.cydevex.router.models.nav.SortResultsFragmentNavData
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.all
+import com.cydevex.compass.testing.texts
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -126,5 +131,22 @@ class ConsumerFiltersTest {
         sheet.dismiss()
         driver.waitUntil { sent != null }
         assertEquals(setOf("h", "h1", "h2", "c"), sent!!.values.toSet())
+    }
+
+    /**
+     * The sort sheet (the screen that opens it is not in the tree), over the filters: an agent gets
+     * the agent orders, and a preselected order that is not among them leaves the first one checked.
+     */
+    @Test
+    fun sortSheetOffersTheAgentOrdersWithTheFirstCheckedWhenThePreselectedIsNotOffered() {
+        val filters = open()
+        val sheet = SortResultsFragment().apply { arguments = android.os.Bundle().apply {
+            putParcelable("data", SortResultsFragmentNavData(isAgent = true, sortOrderSelected = SORT_ORDER.BEST_MATCH)) } }
+        sheet.show(filters.supportFragmentManager, "sort")
+        driver.waitUntil { sheet.view != null }
+        val rows = sheet.requireView().all<RadioSingleLineListItem>()
+        assertTrue(sheet.requireView().texts().contains("Sort by"))
+        assertEquals(listOf("Most recent", "Price (low to high)", "Price (high to low)", "Newest listed", "Address"), rows.map { it.title.toString() })
+        assertEquals(listOf(true, false, false, false, false), rows.map { it.isChecked })
     }
 }
