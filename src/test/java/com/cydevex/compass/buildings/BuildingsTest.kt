@@ -3,15 +3,29 @@ package com.cydevex.compass.buildings
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import apiv3.fromJson
+import apiv3.gen.buildingtranslation.processedbuilding.ProcessedBuilding
 import com.cydevex.compass.R
 import com.cydevex.compass.buildings.activities.BuildingDetailActivity
+import com.cydevex.compass.buildings.fragments.SavedBuildingsFragment
+import com.cydevex.compass.buildings.fragments.SavedBuildingsNotificationSettingFragment
+import com.cydevex.compass.common.bottomSheetfragments.RadioButtonSelectionBottomSheetFragment
+import com.cydevex.compass.listingsAndBuildings.activities.ListingAndBuildingMapActivity
 import com.cydevex.compass.testing.ADA
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.clickable
+import com.cydevex.compass.testing.find
+import com.cydevex.compass.testing.first
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.SupportStreetViewPanoramaFragment
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -21,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.BuildingMapViewModel
 
 /**
  * Saved buildings from the Workspace tab, against the backend stand-in: the list shows the user's
@@ -74,5 +89,56 @@ class BuildingsTest {
         driver.waitUntil { sections().getChildAt(0).texts().last() == "Saved" }
         val saved = driver.server.rows("savedBuildings").single { it["id"]?.jsonPrimitive?.content == "d2" }
         assertEquals("p1", saved["userId"]?.jsonPrimitive?.content)
+    }
+
+    /**
+     * The saved buildings' settings action (its menu item shows only when an opener asks, and none
+     * does) opens the notification settings: the e-mail frequency and the push switch as loaded, each
+     * change saved at once.
+     */
+    @Test
+    fun savedBuildingsSettingsShowAndSaveTheNotificationFrequencies() {
+        driver.server.load("""{"savedBuildingPreferences":[{"userId":"p1","type":53,"channel":1,"frequency":2},
+            {"userId":"p1","type":53,"channel":2,"frequency":4}]}""")
+        val main = driver.openTab(Tab.WORKSPACE, "p1")
+        driver.tap(main, "All saved buildings")
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        driver.waitUntil { main.supportFragmentManager.all().any { it is SavedBuildingsFragment && it.view != null } }
+        val buildings = main.supportFragmentManager.all().first { it is SavedBuildingsFragment }
+        buildings.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.settings, 0)
+
+        val settings = { main.supportFragmentManager.all().firstOrNull { it is SavedBuildingsNotificationSettingFragment }?.view }
+        driver.waitUntil { settings()?.findViewById<View>(R.id.saved_building_notification)?.isShown == true }
+        assertEquals("Daily", settings()!!.findViewById<com.cydevex.designsystem.library.components.listitem.DoubleLineListItem>(R.id.frequency_item).detail)
+        val push = settings()!!.findViewById<View>(R.id.notification_switch_item).first<SwitchCompat>()!!
+        assertEquals(false, push.isChecked)
+
+        settings()!!.findViewById<View>(R.id.frequency_item).performClick()
+        val picker = { main.supportFragmentManager.fragments.filterIsInstance<RadioButtonSelectionBottomSheetFragment>().firstOrNull()?.view }
+        driver.waitUntil { picker()?.find("Weekly") != null }
+        picker()!!.find("Weekly")!!.clickable().performClick()
+        push.performClick()
+        // e-mail weekly (3), push almost immediately (6), for saved buildings (53)
+        fun saved(channel: Int, frequency: Int) = driver.server.rows("savedBuildingPreferences").any { row ->
+            listOf("userId", "type", "channel", "frequency").map { row[it]?.jsonPrimitive?.content } == listOf("p1", "53", "$channel", "$frequency")
+        }
+        driver.waitUntil { saved(1, 3) && saved(2, 6) }
+    }
+
+    /** A building's map section (no built screen shows it) opens the place full screen: its street view, or its map. */
+    @Test
+    fun aBuildingsMapSectionOpensItsStreetViewAndItsMap() {
+        val main = driver.launch()
+        val section = BuildingMapViewModel(ProcessedBuilding().fromJson("""{"id":"d1","location":{"geoId":"uws","latitude":40.78,"longitude":-73.98}}"""))
+        fun opened() = Robolectric.buildActivity(ListingAndBuildingMapActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+
+        section.startListingMapActivity(main, streetView = true)
+        val street = opened()
+        driver.waitUntil { street.supportFragmentManager.fragments.singleOrNull() is SupportStreetViewPanoramaFragment }
+
+        section.startListingMapActivity(main, mapType = 2)
+        val map = opened()
+        assertEquals("uws", map.title.toString())
+        driver.waitUntil { map.supportFragmentManager.fragments.singleOrNull() is SupportMapFragment }
     }
 }
