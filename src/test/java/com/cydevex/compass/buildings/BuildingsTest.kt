@@ -21,6 +21,7 @@ import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.clickable
 import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.first
+import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
@@ -130,14 +131,13 @@ class BuildingsTest {
     fun aBuildingsMapSectionOpensItsStreetViewAndItsMap() {
         val main = driver.launch()
         val section = BuildingMapViewModel(ProcessedBuilding().fromJson("""{"id":"d1","location":{"geoId":"uws","latitude":40.78,"longitude":-73.98}}"""))
-        fun opened() = Robolectric.buildActivity(ListingAndBuildingMapActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
 
         section.startListingMapActivity(main, streetView = true)
-        val street = opened()
+        val street = main.opened<ListingAndBuildingMapActivity>()
         driver.waitUntil { street.supportFragmentManager.fragments.singleOrNull() is SupportStreetViewPanoramaFragment }
 
         section.startListingMapActivity(main, mapType = 2)
-        val map = opened()
+        val map = main.opened<ListingAndBuildingMapActivity>()
         assertEquals("uws", map.title.toString())
         driver.waitUntil { map.supportFragmentManager.fragments.singleOrNull() is SupportMapFragment }
     }

@@ -10,6 +10,7 @@ import com.cydevex.compass.activities.listings.ZoomableImageGalleryActivity
 import com.cydevex.compass.listingsV2.activities.OpenHouseV2Activity
 import com.cydevex.compass.listingsV2.views.OpenHouseView
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.cydevex.designsystem.library.components.StickyButton
 import com.cydevex.designsystem.library.components.carousel.CarouselView
@@ -46,8 +47,7 @@ class OpenHouseTest {
             val section = (0 until sections.childCount).map { sections.getChildAt(it) }.first { it is OpenHouseView } as OpenHouseView
             assertEquals(3, section.childCount)
             section.getChildAt(1).performClick()
-            val opened = shadowOf(detail).nextStartedActivity
-            val activity = Robolectric.buildActivity(OpenHouseV2Activity::class.java, opened).setup().get()
+            val activity = detail.opened<OpenHouseV2Activity>()
             val texts = activity.window.decorView.texts()
             assertTrue(texts.toString(), texts.containsAll(listOf("1 Elm Street", "\$640,000", "Ann Agent", "ann@example.com", "Shoes off")))
 

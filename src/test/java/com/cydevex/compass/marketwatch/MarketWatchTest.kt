@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.listings.SearchFilterActivity
 import com.cydevex.compass.marketwatch.activities.CreateMarketWatchNameActivity
 import com.cydevex.compass.marketwatch.activities.EditMarketWatchActivity
@@ -54,16 +55,22 @@ class MarketWatchTest {
     private fun listing(sha: String, street: String, change: String) =
         """{$change,"listing":{"listingIdSHA":"$sha","location":{"prettyAddress":"$street","city":"New York"}}}"""
 
-    @Test
-    fun aMarketWatchShowsItsChangesAndTheListingsOfOne() {
+    /** Opens the Me tab's market watches and, once listed, the first one's summary of its three changes. */
+    private fun openSummary(): MainActivity {
         val activity = driver.openMe(R.id.market_watch)
         val list = { activity.findViewById<RecyclerView>(R.id.market_watch_recycler_view) }
         driver.waitUntil { (list()?.childCount ?: 0) > 0 }
         list().getChildAt(0).performClick()
+        driver.waitUntil { (activity.visible(R.id.market_watch_summary_recycler_view) as RecyclerView?)?.childCount == 3 }
+        return activity
+    }
+
+    @Test
+    fun aMarketWatchShowsItsChangesAndTheListingsOfOne() {
+        val activity = openSummary()
 
         // the summary: all changes, then each change with its count
         val metrics = { activity.visible(R.id.market_watch_summary_recycler_view) as RecyclerView? }
-        driver.waitUntil { (metrics()?.childCount ?: 0) == 3 }
         val rows = (0 until 3).map { metrics()!!.getChildAt(it).texts().map(String::trim) }
         assertEquals(listOf(listOf("All changes", "3"), listOf("New listing", "2"), listOf("Price reduction", "1")), rows)
 
@@ -110,11 +117,7 @@ class MarketWatchTest {
 
     @Test
     fun aMarketWatchRenamedOnItsEditScreenIsSavedAndItsSummaryReloads() {
-        val activity = driver.openMe(R.id.market_watch)
-        val list = { activity.findViewById<RecyclerView>(R.id.market_watch_recycler_view) }
-        driver.waitUntil { (list()?.childCount ?: 0) > 0 }
-        list().getChildAt(0).performClick()
-        driver.waitUntil { (activity.visible(R.id.market_watch_summary_recycler_view) as RecyclerView?)?.childCount == 3 }
+        val activity = openSummary()
         activity.findViewById<CompassToolbar>(R.id.market_watch_summary_toolbar).menu
             .performIdentifierAction(R.id.market_watch_popup_edit, 0)
 

@@ -161,11 +161,7 @@ fun View.texts(): List<String> = when (this) {
 }
 
 /** The shown TextView (buttons too) in this view's tree whose text is [text]. */
-fun View.find(text: String): View? = when {
-    this is android.widget.TextView && this.text.toString() == text && isShown -> this
-    this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-    else -> null
-}
+fun View.find(text: String): View? = find { it is android.widget.TextView && it.text.toString() == text && it.isShown }
 
 /** The nearest view from this one up that takes taps. */
 fun View.clickable(): View = if (hasOnClickListeners()) this else (parent as View).clickable()

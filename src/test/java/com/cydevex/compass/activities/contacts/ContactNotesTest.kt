@@ -9,6 +9,7 @@ import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.agentAl
 import com.cydevex.compass.testing.deal
+import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.CompassToolbar
@@ -54,8 +55,7 @@ class ContactNotesTest {
     fun editingAnOwnNoteFromAllNotesSavesTheNewText() {
         val main = openDeal()
         main.notes().findViewById<View>(R.id.deal_section_view_all).performClick()
-        val opened = shadowOf(main).nextStartedActivity
-        val screen = Robolectric.buildActivity(GenericActivity::class.java, opened).setup().get()
+        val screen = main.opened<GenericActivity>()
         val list = screen.findViewById<RecyclerView>(R.id.generic_list)
         driver.waitUntil { list.childCount == 2 }
         // only the agent's own note opens in the editor
@@ -75,7 +75,7 @@ class ContactNotesTest {
     fun aTeammatesNoteFromAllNotesOpensReadOnly() {
         val main = openDeal()
         main.notes().findViewById<View>(R.id.deal_section_view_all).performClick()
-        val screen = Robolectric.buildActivity(GenericActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val screen = main.opened<GenericActivity>()
         val list = screen.findViewById<RecyclerView>(R.id.generic_list)
         driver.waitUntil { list.childCount == 2 }
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Lender called back" in it.texts() }.performClick()
