@@ -115,9 +115,7 @@ class TaskLinksTest {
     private fun openAddTask(): FragmentActivity {
         val main = driver.openDeal(deals = 2)
         val section = { main.findViewById<DealTaskAndNotesView>(R.id.deal_view_tasks) }
-        // the deal itself has loaded (its name is what the tasks screen relates a new task to)
-        driver.waitUntil { section()?.texts()?.contains("No open tasks") == true &&
-            main.findViewById<View>(R.id.deal_view_toolbar)?.texts()?.contains("Smith purchase") == true }
+        driver.waitUntil { section()?.texts()?.contains("No open tasks") == true }
         section().findViewById<View>(R.id.deal_section_view_all).performClick()
         val tasks = main.started<TaskSharingActivity>()
         driver.waitUntil { tasks.findViewById<View>(R.id.tasks_add)?.isShown == true }

@@ -94,11 +94,16 @@ class AppDriver(data: String) : TestRule {
         activity.window.decorView.find(text)!!.clickable().performClick()
     }
 
-    /** Signs the agent [personId] in, opens the Collaborate tab and, once it lists [deals] deals, the deal on row [row]. */
+    /**
+     * Signs the agent [personId] in, opens the Collaborate tab and, once it lists [deals] deals, the
+     * deal on row [row], and waits until the deal has loaded (its details show; the screen's parts
+     * that take the deal's name, such as the tasks section, read it from the loaded deal).
+     */
     fun openDeal(row: Int = 0, deals: Int = 1, personId: String = "a1"): MainActivity {
         val main = openTab(Tab.COLLABORATE, personId)
         waitUntil { (main.visible(R.id.view_all_deals_list) as? RecyclerView)?.childCount == deals }
         (main.visible(R.id.view_all_deals_list) as RecyclerView).getChildAt(row).performClick()
+        waitUntil { main.visible(R.id.deal_view_details)?.texts()?.any { it.isNotBlank() } == true }
         return main
     }
 
