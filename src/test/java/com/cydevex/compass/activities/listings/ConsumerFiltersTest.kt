@@ -65,10 +65,8 @@ class ConsumerFiltersTest {
     fun aMinPriceNarrowsTheCountAndGoesBackInTheQuery() {
         val filters = open()
         driver.waitUntil { filters.countText() == "See 3 listings" }
-        // Every count the screen asked for on opening is answered first: the screen shows whichever
-        // answer comes last, so a late one for the query without a min would overwrite the new count.
-        var asked = -1
-        driver.waitUntil { driver.server.requests.size.let { now -> (now == asked).also { asked = now; Thread.sleep(100) } } }
+        // Every count the screen asked for on opening is answered first.
+        driver.waitUntilQuiet()
 
         // The price row's min spinner: No Min, 100K, 200K, 300K...
         // (picked again if the rows are rebuilt meanwhile, as a page selection does)

@@ -66,6 +66,8 @@ class CollectionsViewTest {
     fun aListingTrashedFromTheSharedTabShowsUnderTrash() {
         val activity = openCollection()
         driver.waitUntil { activity.addresses(R.id.collection_shared_list).size == 2 }
+        // The tabs' first loads (the trash tab's too) are answered before a listing is trashed.
+        driver.waitUntilQuiet()
         val card = (activity.visible(R.id.collection_shared_list) as RecyclerView).getChildAt(1) as ViewGroup
         card.findViewById<TextView>(R.id.listing_card_secondary_action).performClick()
         driver.waitUntil { activity.addresses(R.id.collection_shared_list) == listOf("9 Oak St") }
