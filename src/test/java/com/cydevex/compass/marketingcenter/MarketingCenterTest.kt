@@ -89,7 +89,8 @@ class MarketingCenterTest {
         assertEquals(listOf("Open house story", "Open house post"), grid.titles())
         assertEquals("2 designs", activity.findViewById<TextView>(R.id.marketing_center_category_count).text.toString())
 
-        // the format choice: stories only
+        // the format choice: stories only (its counts come with the filters, a request of their own)
+        driver.waitUntilQuiet()
         activity.findViewById<TextView>(R.id.marketing_center_category_format).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val formats = (ShadowDialog.getLatestDialog() as AlertDialog).listView

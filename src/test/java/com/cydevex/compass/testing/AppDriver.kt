@@ -46,10 +46,12 @@ class AppDriver(data: String) : TestRule {
     }
 
     /**
-     * Turns off the A/B features the test turned on, destroys the launched activities (the app's
-     * process-wide back-press stream outlives a test) and stops the stand-in.
+     * Lets the app's last requests be answered and handled (work left running could reach into the
+     * next test's start), turns off the A/B features the test turned on, destroys the launched
+     * activities (the app's process-wide back-press stream outlives a test) and stops the stand-in.
      */
     fun stop() {
+        waitUntilQuiet()
         FeatureFlags2.instance.setFeatures(emptyMap())
         launched.forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
