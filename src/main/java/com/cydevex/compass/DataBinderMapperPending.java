@@ -46,7 +46,6 @@ import unnamed.FragmentCreateNoteBinding;
 import unnamed.FragmentCreateSocialProfilesBinding;
 import unnamed.FragmentCreateWebsiteBinding;
 import unnamed.FragmentCustomizedCalculationBinding;
-import unnamed.DealDetailsBinding;
 import unnamed.FragmentEditCollectionBinding;
 import unnamed.FragmentEditDealsBinding;
 import unnamed.FragmentFloorPlansFullViewBinding;
@@ -201,7 +200,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_create_social_profiles, LAYOUT_FRAGMENTCREATESOCIALPROFILES);
         layoutIds.put(R.layout.fragment_create_website, LAYOUT_FRAGMENTCREATEWEBSITE);
         layoutIds.put(R.layout.fragment_customized_calculation, LAYOUT_FRAGMENTCUSTOMIZEDCALCULATION);
-        layoutIds.put(R.layout.fragment_deal_view, LAYOUT_FRAGMENTDEALVIEW);
         layoutIds.put(R.layout.fragment_edit_collection, LAYOUT_FRAGMENTEDITCOLLECTION);
         layoutIds.put(R.layout.fragment_edit_deals, LAYOUT_FRAGMENTEDITDEALS);
         layoutIds.put(R.layout.fragment_floor_plans_full_view, LAYOUT_FRAGMENTFLOORPLANSFULLVIEW);
@@ -673,13 +671,6 @@ class DataBinderMapperPending {
                     return new FragmentCustomizedCalculationBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_customized_calculation is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTDEALVIEW: {
-                if ("layout/fragment_deal_view_0".equals(tag)) {
-                    // fragment_deal_view is bound by DealDetailsBinding.
-                    return new DealDetailsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_deal_view is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTEDITCOLLECTION: {
                 if ("layout/fragment_edit_collection_0".equals(tag)) {
@@ -1358,7 +1349,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_create_social_profiles_0", R.layout.fragment_create_social_profiles);
             sKeys.put("layout/fragment_create_website_0", R.layout.fragment_create_website);
             sKeys.put("layout/fragment_customized_calculation_0", R.layout.fragment_customized_calculation);
-            sKeys.put("layout/fragment_deal_view_0", R.layout.fragment_deal_view);
             sKeys.put("layout/fragment_edit_collection_0", R.layout.fragment_edit_collection);
             sKeys.put("layout/fragment_edit_deals_0", R.layout.fragment_edit_deals);
             sKeys.put("layout/fragment_floor_plans_full_view_0", R.layout.fragment_floor_plans_full_view);

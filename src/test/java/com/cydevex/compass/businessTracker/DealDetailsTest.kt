@@ -28,6 +28,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** A deal's screen, opened from the agent's deals list on the Collaborate tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +41,11 @@ class DealDetailsTest {
         val activity = openDeal(0)
         assertEquals("Smith purchase", activity.findViewById<Toolbar>(R.id.deal_view_toolbar).title)
         assertEquals(listOf("Buyer", "Under contract", "850,000", "High"), activity.details().filterIndexed { i, _ -> i != 3 })
-        assertEquals("12 Elm St, Springfield", activity.findViewById<TextView>(R.id.deal_listing_address).text.toString())
+        val address = activity.findViewById<TextView>(R.id.deal_listing_address)
+        assertEquals("12 Elm St, Springfield", address.text.toString())
+        // the listing card opens the listing's detail
+        address.performClick()
+        assertEquals("sha1", shadowOf(activity).nextStartedActivity.getStringExtra("listing_id"))
     }
 
     @Test
@@ -119,7 +124,7 @@ class DealDetailsTest {
                     putJsonArray("data") {
                         addJsonObject {
                             put("id", "l1")
-                            putJsonObject("listing") { putJsonObject("location") { put("prettyAddress", "12 Elm St, Springfield") } }
+                            putJsonObject("listing") { put("listingIdSHA", "sha1"); putJsonObject("location") { put("prettyAddress", "12 Elm St, Springfield") } }
                         }
                     }
                 }

@@ -7,33 +7,21 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.databinding.OnRebindCallback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import apiv3.gen.common.application.ResourceType
 import com.cydevex.compass.R
-import com.cydevex.compass.businessTracker.adapters.bindDealDetails
-import com.cydevex.compass.businessTracker.adapters.bindProcessedListing
 import com.cydevex.compass.businessTracker.adapters.bindDealClients
 import com.cydevex.compass.businessTracker.contracts.AddClientToDeal
 import com.cydevex.compass.businessTracker.contracts.ShareSheet
 import com.cydevex.compass.businessTracker.create.views.MembersView
 import com.cydevex.compass.businessTracker.models.DealCollectionSavedSearchModel
-import com.cydevex.compass.businessTracker.create.views.DealListingCardView
 import com.cydevex.compass.businessTracker.notes.viewModel.DealNotesViewModel
-import com.cydevex.compass.businessTracker.tasks.adapter.setNotesMessage
-import com.cydevex.compass.businessTracker.tasks.adapter.setNotesRefreshing
-import com.cydevex.compass.businessTracker.tasks.adapter.setNotesView
-import com.cydevex.compass.businessTracker.tasks.adapter.setTaskView
-import com.cydevex.compass.businessTracker.tasks.adapter.setTasksEmptyMessage
-import com.cydevex.compass.businessTracker.tasks.adapter.setTasksError
-import com.cydevex.compass.businessTracker.tasks.adapter.setTasksMessage
-import com.cydevex.compass.businessTracker.tasks.adapter.setTasksRefreshing
 import com.cydevex.compass.businessTracker.tasks.viewModels.DealTasksViewModel
 import com.cydevex.compass.businessTracker.viewModels.DealViewModel
-import com.cydevex.compass.businessTracker.views.DealDetailsView
-import com.cydevex.compass.businessTracker.views.DealTaskAndNotesView
 import com.cydevex.compass.factories.CompassViewModelFactory
 import com.cydevex.compass.factories.collaborationShareViewModel
 import com.cydevex.compass.factories.dealNotesViewModel
@@ -46,13 +34,13 @@ import com.cydevex.compass.sharing.dto.ShareBarRequestDto
 import com.cydevex.compass.sharing.enums.ShareSource
 import com.cydevex.compass.sharing.fragments.ShareBarFragment
 import com.cydevex.compass.sharing.viewmodels.CollaborationShareViewModel
-import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.designsystem.library.enums.SnackBarType
 import com.cydevex.router.models.nav.CollectionFragmentNavData
 import com.cydevex.router.models.nav.SavedSearchFragmentNavData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.AppComponent
+import unnamed.DealDetailsBindingBase
 import unnamed.SavedSearchAdapter
 import unnamed.ViewModelFactory
 
@@ -69,9 +57,11 @@ import unnamed.ViewModelFactory
  * report back through StartForResult contracts. The toolbar's edit opens the deal editor
  * (EditDealsFragment); a saved deal is loaded again.
  *
- * The layout's binding, DealDetailsBinding, binds all of these, the notes list too (its notes open
- * in GenericActivity). This fragment binds the views itself with the binding adapters the binding
- * calls, and keeps the add button hidden.
+ * The layout's binding, DealDetailsBinding, binds the toolbar's title, the deal's details and
+ * listing card, the tasks and notes sections and the share bar's visibility from the view models and
+ * contracts this fragment hands it. This fragment binds the clients, collections and saved searches
+ * sections (their bindings bind nothing), and keeps the add button hidden: its create menu is not in
+ * the tree.
  */
 class DealViewFragment : BaseFragment() {
 
@@ -117,23 +107,37 @@ class DealViewFragment : BaseFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_deal_view, container, false)
+    private lateinit var binding: DealDetailsBindingBase
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DealDetailsBindingBase.inflate(inflater, container, false)
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registered with each view: the picker's result goes to the screen that shows (the deal screen
         // and its view-all screen share the picker's key).
         addClientToDeal = AddClientToDeal(viewLifecycleOwner.lifecycle, requireActivity().activityResultRegistry, dealId)
-        val toolbar = view.findViewById<CompassToolbar>(R.id.deal_view_toolbar)
-        val scroll = view.findViewById<View>(R.id.deal_view_scroll)
-        val progress = view.findViewById<View>(R.id.deal_view_progress)
-        val details = view.findViewById<DealDetailsView>(R.id.deal_view_details)
-        val listingCard = view.findViewById<DealListingCardView>(R.id.deal_view_listing_card)
-        val shareBar = view.findViewById<View>(R.id.share_bar_container)
-        val tasks = view.findViewById<DealTaskAndNotesView>(R.id.deal_view_tasks)
-        val notes = view.findViewById<DealTaskAndNotesView>(R.id.deal_view_notes)
-        view.findViewById<View>(R.id.deal_view_fab).visibility = View.GONE
+        val (addTask, viewAllTasks, viewTask) = taskContracts
+        val (addNote, editNote, viewAllNotes) = noteContracts
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setDealViewModel(viewModel)
+        binding.setTasksViewModel(tasksViewModel)
+        binding.setNotesViewModel(notesViewModel)
+        binding.setShareViewModel(shareViewModel)
+        binding.setTaskResult(addTask)
+        binding.setEditResult(viewAllTasks)
+        binding.setDeleteResult(viewTask)
+        binding.setListingResult(addNote)
+        binding.setCreateResult(editNote)
+        binding.setAttachResult(viewAllNotes)
+        binding.addOnRebindCallback(object : OnRebindCallback<DealDetailsBindingBase>() {
+            override fun onBound(binding: DealDetailsBindingBase) {
+                binding.fab.visibility = View.GONE
+            }
+        })
+        val toolbar = binding.toolbar
 
         toolbar.setNavigationIcon(R.drawable.ic_back_arrow_blue)
         toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
@@ -157,22 +161,9 @@ class DealViewFragment : BaseFragment() {
                     viewModel.loadDeal()
                 }
             }
-        viewModel.toolbarTitle.observe(viewLifecycleOwner) { toolbar.title = it }
-        viewModel.loading.observe(viewLifecycleOwner) { loading ->
-            progress.visibility = if (loading) View.VISIBLE else View.GONE
-            scroll.visibility = if (loading) View.GONE else View.VISIBLE
-        }
-        viewModel.dealLiveData.observe(viewLifecycleOwner) { deal ->
-            bindDealDetails(details, deal.type, deal.price, deal.opportunityStageMetadata, deal.confidence, deal.timeline)
-        }
-        viewModel.listing.observe(viewLifecycleOwner) { listingCard.bindProcessedListing(it) }
-        viewModel.listingCardVisibility.observe(viewLifecycleOwner) { listingCard.visibility = it }
-        viewModel.editable.observe(viewLifecycleOwner) { shareBar.visibility = if (it) View.VISIBLE else View.GONE }
         bindShareBar()
         view.findViewById<MembersView>(R.id.section_members_view).bindDealClients(viewLifecycleOwner, viewModel, addClientToDeal, dealId)
         bindSavedSearches(view.findViewById(R.id.deal_view_saved_searches))
-        bindTasks(tasks)
-        bindNotes(notes)
         bindCollections(view.findViewById(R.id.section_collections_view))
         viewModel.error.observe(viewLifecycleOwner) { error ->
             if (error != null) mainActivityListener?.showSnackBar(
@@ -212,47 +203,6 @@ class DealViewFragment : BaseFragment() {
                 DealCollectionSavedSearchModel(it.id ?: it.savedSearch?._id, it.savedSearch?.name, placeholderRes = R.drawable.ic_search)
             }) {}
         }
-    }
-
-    /** The tasks section, as DealDetailsBinding binds it. */
-    private fun bindTasks(tasks: DealTaskAndNotesView) {
-        tasks.setTasksError(tasksViewModel.errorMessage)
-        tasks.setTasksEmptyMessage(tasksViewModel.emptyMessage)
-        tasksViewModel.message.observe(viewLifecycleOwner) { tasks.setTasksMessage(it) }
-        tasksViewModel.loading.observe(viewLifecycleOwner) { tasks.setLoading(it) }
-        tasksViewModel.refreshing.observe(viewLifecycleOwner) { tasks.setTasksRefreshing(it) }
-        val (add, viewAll, viewTask) = taskContracts
-        val bind = {
-            tasks.setTaskView(
-                add, dealId, viewModel.dealLiveData.value?.name, tasksViewModel.changeTaskStatus,
-                shareViewModel.people.value, tasksViewModel.person, tasksViewModel.refreshTasks,
-                shareViewModel.onReloadShareBar, tasksViewModel.tasksMessage.value, tasksViewModel.tasks.value,
-                viewAll, viewTask
-            )
-        }
-        viewModel.dealLiveData.observe(viewLifecycleOwner) { bind() }
-        tasksViewModel.tasks.observe(viewLifecycleOwner) { bind() }
-        tasksViewModel.tasksMessage.observe(viewLifecycleOwner) { bind() }
-        shareViewModel.people.observe(viewLifecycleOwner) { bind() }
-    }
-
-    /** The notes section: its count, messages and notes list, as DealDetailsBinding binds them. */
-    private fun bindNotes(notes: DealTaskAndNotesView) {
-        notesViewModel.message.observe(viewLifecycleOwner) { notes.setNotesMessage(it) }
-        notesViewModel.loading.observe(viewLifecycleOwner) { notes.setLoading(it) }
-        notesViewModel.count.observe(viewLifecycleOwner) { notes.setCount(it) }
-        notesViewModel.refreshing.observe(viewLifecycleOwner) { notes.setNotesRefreshing(it) }
-        val (add, edit, viewAll) = noteContracts
-        val bind = {
-            notes.setNotesView(
-                add, dealId, notesViewModel.deleteNote, edit, viewModel.editable.value == true,
-                notesViewModel.notes.value, notesViewModel.userId, notesViewModel.refreshNotes, viewAll,
-                viewModel.dealLiveData.value?.opportunityStageMetadata?.name
-            )
-        }
-        viewModel.dealLiveData.observe(viewLifecycleOwner) { bind() }
-        viewModel.editable.observe(viewLifecycleOwner) { bind() }
-        notesViewModel.notes.observe(viewLifecycleOwner) { bind() }
     }
 
     /** The collections section: a row per collection of the deal, each opening the collection view. */
