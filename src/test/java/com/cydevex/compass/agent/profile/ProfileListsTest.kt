@@ -26,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -80,6 +81,9 @@ class ProfileListsTest {
         driver.waitUntil { page(1)?.childCount == 4 && page(0)?.childCount == 1 }
         assertEquals((2..5).map { "$it Bought Ave" }, page(1)!!.texts().filter { it.endsWith("Bought Ave") }.sorted())
         assertEquals(listOf("1 Sold St"), page(0)!!.texts().filter { it.endsWith("St") })
+        // a card opens its listing
+        page(0)!!.getChildAt(0).performClick()
+        assertEquals("Ld1", shadowOf(profile).nextStartedActivity.getStringExtra("listing_id"))
     }
 
     @Test

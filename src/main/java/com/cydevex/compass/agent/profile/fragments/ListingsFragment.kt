@@ -17,14 +17,13 @@ import apiv3.gen.soup.models.Period
 import com.cydevex.compass.R
 import com.cydevex.compass.agent.profile.models.EntityInfo
 import com.cydevex.compass.agent.profile.viewModels.ProfileListingsViewModel
+import com.cydevex.compass.common.adapters.AgentListingsAdapter
 import unnamed.profileListingsViewModel
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.corelibrary.models.Resource
-import com.cydevex.designsystem.library.components.ListingCardXL
 import java.io.Serializable
 import unnamed.AppComponent
 import unnamed.ViewModelFactory
-import unnamed.bind
 
 /**
  * One side (seller or buyer) of an entity's listings, a page of the recent listings pager: every
@@ -50,7 +49,15 @@ class ListingsFragment : Fragment() {
         )[ProfileListingsViewModel::class.java]
     }
 
-    private val adapter = ListingCardsAdapter()
+    /** The side's listing cards (the app's agent listings adapter): a tap on a card or its photo opens the listing. */
+    private val adapter: AgentListingsAdapter = AgentListingsAdapter { position ->
+        val listing = adapter.currentList.getOrNull(position) ?: return@AgentListingsAdapter
+        startActivity(
+            Intent(requireContext(), ListingDetailV2Activity::class.java)
+                .putExtra("listing_id", listing.listingIDSHA)
+                .putExtra("property_id", listing.compassPropertyID)
+        )
+    }
 
     /** The list size at which the next page was last asked for (0: none yet). */
     private var requestedAt = 0
@@ -77,39 +84,8 @@ class ListingsFragment : Fragment() {
         viewModel.resource.observe(viewLifecycleOwner) { resource ->
             loading.isVisible = resource.status == Resource.Status.LOADING
             if (resource.status == Resource.Status.SUCCESS) {
-                adapter.listings = resource.data.orEmpty().filterIsInstance<ProcessedListing>()
+                adapter.submitList(resource.data.orEmpty().filterIsInstance<ProcessedListing>())
             }
-        }
-    }
-
-    private class ListingCardsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        var listings: List<ProcessedListing> = emptyList()
-            set(value) {
-                field = value
-                notifyDataSetChanged()
-            }
-
-        override fun getItemCount() = listings.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(ListingCardXL(parent.context).apply {
-                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            }) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val listing = listings[position]
-            val card = holder.itemView as ListingCardXL
-            // Both the photo and the card open the listing's detail screen.
-            val open = {
-                card.context.startActivity(
-                    Intent(card.context, ListingDetailV2Activity::class.java)
-                        .putExtra("listing_id", listing.listingIDSHA)
-                        .putExtra("property_id", listing.compassPropertyID)
-                )
-            }
-            card.setOnCarouselItemClick { _, _ -> open() }
-            card.setOnClickListener { open() }
-            card.bind(listing)
         }
     }
 
