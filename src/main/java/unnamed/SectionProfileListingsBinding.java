@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing;
@@ -18,9 +17,8 @@ import java.util.List;
  * ListingsView root: the recent buyer or seller sides' cards (its listings are observed) and the
  * "view all" link (shown when hasMoreListings says so).
  */
-public class SectionProfileListingsBinding extends ViewDataBinding {
+public class SectionProfileListingsBinding extends ProfileBuyerAndSellerSectionBinding {
     public final ListingsView listings;
-    private ProfileBuyerAndSellerSectionViewModel mViewModel;
     // Bits: 1 = listings changed, 2 = hasMoreListings changed, 4 = view model set, 8 = invalidate all.
     private long mDirtyFlags = -1L;
 
@@ -33,7 +31,7 @@ public class SectionProfileListingsBinding extends ViewDataBinding {
     }
 
     public void setViewModel(ProfileBuyerAndSellerSectionViewModel viewModel) {
-        mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -83,7 +81,7 @@ public class SectionProfileListingsBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProfileBuyerAndSellerSectionViewModel viewModel = mViewModel;
+        ProfileBuyerAndSellerSectionViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 15) != 0) {
             LiveData<List<ProcessedListing>> shown = viewModel != null ? viewModel.getListings() : null;
             LiveData<Boolean> hasMore = viewModel != null ? viewModel.getHasMoreListings() : null;

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.cydevex.compass.agent.profile.views.TopPropertyTypeView;
 
@@ -11,9 +10,8 @@ import com.cydevex.compass.agent.profile.views.TopPropertyTypeView;
  * Binding for R.layout.section_top_property_type: a DetailViewModel on the
  * TopPropertyTypeView root: the property types of a side of the deals, under their header.
  */
-public class SectionTopPropertyTypeBinding extends ViewDataBinding {
+public class SectionTopPropertyTypeBinding extends DetailViewBinding {
     public final TopPropertyTypeView propertyTypes;
-    private DetailViewModel mViewModel;
     // Bits: 1 = view model set, 2 = invalidate all.
     private long mDirtyFlags = -1L;
 
@@ -26,7 +24,7 @@ public class SectionTopPropertyTypeBinding extends ViewDataBinding {
     }
 
     public void setViewModel(DetailViewModel viewModel) {
-        mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -70,7 +68,7 @@ public class SectionTopPropertyTypeBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DetailViewModel viewModel = mViewModel;
+        DetailViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 3) != 0 && viewModel != null) {
             com.cydevex.compass.agent.profile.bindingAdapters.BindingAdaptersKtKt.setTopPropertyTypes(propertyTypes, viewModel.getPropertyTypes(), true);
         }
