@@ -1,5 +1,7 @@
 package unnamed
 
+import apiv3.gen.people.api.person.Person
+
 /**
  * hiddenContactIds and personToBeAdded are reassignable. personToBeAdded stays null until set.
  */
@@ -8,5 +10,5 @@ data class CollectionCollaboratorData(
     val collectionId: String,
     val collectionName: String,
     val ownerId: String,
-    var personToBeAdded: ArrayList<String>? = null
+    var personToBeAdded: ArrayList<Person>? = null
 )

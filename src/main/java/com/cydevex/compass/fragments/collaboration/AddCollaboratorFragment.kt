@@ -218,9 +218,9 @@ class AddCollaboratorFragment : BaseFragment() {
                     editDealMode -> returnPersonWithEmails(person)
                     launchedFromActivity -> returnPerson(person)
                     else -> {
-                        EditCollectionFragment.collaboratorState.setPersonToBeAdded(mutableListOf(person))
+                        EditCollectionFragment.collaboratorState.personToBeAdded = arrayListOf(person)
                         // A contact without an id is hidden by the empty id.
-                        EditCollectionFragment.collaboratorState.setHiddenContactIds(listOf(contact.id ?: ""))
+                        EditCollectionFragment.collaboratorState.hiddenContactIds = listOf(contact.id ?: "")
                         showInviteFragment()
                     }
                 }

@@ -32,7 +32,7 @@ import unnamed.ViewModelFactory
  */
 class InviteCollaboratorFragment : BaseFragment() {
 
-    private val persons by lazy { EditCollectionFragment.collaboratorState.personsToBeAdded() }
+    private val persons by lazy { EditCollectionFragment.collaboratorState.personToBeAdded.orEmpty() }
 
     private val viewModel: InviteCollaboratorViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory {

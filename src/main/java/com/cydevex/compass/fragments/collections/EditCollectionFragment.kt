@@ -34,6 +34,7 @@ import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.editText
 import unnamed.AppComponent
+import unnamed.CollectionCollaboratorData
 import unnamed.LifecycleScopes
 import unnamed.NavigationHost
 import unnamed.ViewModelFactory
@@ -88,7 +89,7 @@ class EditCollectionFragment : BaseFragment(), NavigationHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collaboratorState.collectionId = boardId
+        collaboratorState = CollectionCollaboratorData(emptyList(), boardId, viewModel.boardName, viewModel.ownerId)
         setupToolbar()
         setupPreferences()
         setupCollaborators()
@@ -219,7 +220,7 @@ class EditCollectionFragment : BaseFragment(), NavigationHost {
 
     companion object {
         /** What the steps of adding a collaborator share: this collection and the people to invite. */
-        val collaboratorState = CollaboratorState()
+        var collaboratorState = CollectionCollaboratorData(emptyList(), "", "", "")
     }
 
     /** The collection's name field; every edit goes to [onNameChanged]. */

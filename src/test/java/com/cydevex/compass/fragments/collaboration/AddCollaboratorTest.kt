@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.CollectionCollaboratorData
 
 /**
  * Adding a collaborator made from a contact (AddCollaboratorFragment, which nothing in the build
@@ -89,7 +90,7 @@ class AddCollaboratorTest {
     fun inACollectionsSettingsTheNewPersonIsInvitedToIt() {
         feature(FeatureKey.COLLABORATORS)
         // The collection whose settings are open (EditCollectionFragment keeps it there when it opens).
-        EditCollectionFragment.collaboratorState.collectionId = "b1"
+        EditCollectionFragment.collaboratorState = CollectionCollaboratorData(emptyList(), "b1", "Beach houses", "a1")
         val host = openForm(ContactsActivity::class.java, launchedFromActivity = false, container = R.id.edit_collection_container)
         host.findViewById<View>(R.id.add_button).performClick()
 
