@@ -2,7 +2,6 @@ package unnamed
 
 import apiv3.gen.permissions.aggregatorapi.ResultsForPersonsPermissionsForResources
 import com.cydevex.compass.sharing.dto.ShareSubjectDto
-import com.cydevex.compass.sharing.enums.ShareSubjectRole
 
 /** Share subjects from the permissions service's answer. */
 object SharingSubjects {
@@ -16,12 +15,11 @@ object SharingSubjects {
         results: ResultsForPersonsPermissionsForResources?,
         filter: ShareSubjectFilter
     ): List<ShareSubjectDto> {
-        val roles = filter.handler.getCapabilityMap()
         return results?.resourceIDToPersonIds?.get(resourceId).orEmpty().map { personId ->
             val capabilities = results?.aggregatedData?.mapPersonToPermissions?.get(personId)
                 ?.resourceIdToPathedObjectPermissions?.get(resourceId).orEmpty()
                 .flatMap { it.objectPermission?.capabilities.orEmpty() }
-            val role = roles.filterKeys { it in capabilities }.values.maxOrNull() ?: ShareSubjectRole.NONE
+            val role = filter.resolveRole(filter.resourceType, capabilities)
             val person = results?.aggregatedData?.people?.get(personId)
             ShareSubjectDto(personId, role, person?.displayName().orEmpty(), person?.avatarURL)
         }
