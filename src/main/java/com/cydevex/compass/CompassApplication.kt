@@ -1,13 +1,12 @@
 package com.cydevex.compass
 
-import android.app.Activity
 import android.app.Application
-import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.cydevex.corelibrary.factories.ServiceFactory
 import unnamed.AbFeatureProvider
+import unnamed.ActivityLifecycleObserver
 import unnamed.AppComponent
 import unnamed.ErrorReporter
 
@@ -33,7 +32,7 @@ class CompassApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        registerActivityLifecycleCallbacks(StartedActivities)
+        registerActivityLifecycleCallbacks(activities)
         // FirebaseInitProvider and FacebookInitProvider have done this where providers start
         // before the application: the session id comes from Firebase installations, and sign-in
         // reads the Facebook app id
@@ -53,31 +52,21 @@ class CompassApplication : Application() {
         core.apiServices.broadcastReceiver.registerNetworkCallback(this)
     }
 
-    /**
-     * Counts the activities between onStart and onStop; the app is open while any is.
-     */
-    private object StartedActivities : ActivityLifecycleCallbacks {
-        var count = 0
-
-        override fun onActivityStarted(activity: Activity) {
-            count++
-        }
-
-        override fun onActivityStopped(activity: Activity) {
-            count--
-        }
-
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityResumed(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {}
-    }
-
     companion object {
         /**
-         * True while one of the app's activities is on screen.
+         * Counts the app's started and resumed activities; no part of the app in the tree takes
+         * its foreground and background calls.
          */
-        fun isAppOpen(): Boolean = StartedActivities.count > 0
+        private val activities = ActivityLifecycleObserver(object : ActivityLifecycleObserver.LifecycleCallback {
+            override fun onBackground() {}
+            override fun onForeground() {}
+            override fun onFirstResume() {}
+            override fun onAllStopped() {}
+        })
+
+        /**
+         * True while one of the app's activities is on screen (between its onStart and onStop).
+         */
+        fun isAppOpen(): Boolean = activities.startedCount.get() > 0
     }
 }
