@@ -8,8 +8,6 @@ import com.cydevex.compass.sharing.enums.ShareSubjectRole
  * resource type's handler gives a role for.
  */
 class ShareSubjectFilter(val resourceType: ResourceType) : ShareRoleResolver {
-    val handler: SharePermissionMapping get() = ResourceHandlerFactory.createHandler(resourceType)
-
     /** The highest role that the capabilities in [list] give on a resource of [resourceType] (NONE when none the handler knows). */
     override fun resolveRole(resourceType: ResourceType, list: List<*>): ShareSubjectRole =
         ResourceHandlerFactory.createHandler(resourceType).getCapabilityMap().filterKeys { it in list }.values.maxOrNull() ?: ShareSubjectRole.NONE
