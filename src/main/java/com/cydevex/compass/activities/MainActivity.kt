@@ -9,7 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.cydevex.compass.CompassApplication
 import com.cydevex.compass.R
+import com.cydevex.compass.factories.instabugPromptViewModel
 import com.cydevex.compass.fragments.more.MoreContainerFragment
+import com.cydevex.compass.instabug.InstabugPromptViewModel
 import com.cydevex.compass.lifecycleobserver.AppUpdateManager
 import com.cydevex.compass.viewmodels.MainViewModel
 import com.cydevex.corelibrary.baseui.ActivityResults
@@ -70,6 +72,9 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
         onBackPressedDispatcher.addCallback(this) { mainViewModel.navigatorService.onBackPressed() }
         routeDeepLink(intent)
         checkForUpdate()
+        // the Instabug welcome prompt for verified users, as often as the instabug_prompt flag allows
+        if (savedInstanceState == null) ViewModelProvider(this, ViewModelFactory { AppComponent.from(this).viewModelFactory().instabugPromptViewModel() })
+            .get(InstabugPromptViewModel::class.java).triggerInstabugPromptEvent()
     }
 
     /** Play's in-app update check, on create and resume; a downloaded flexible update is installed. */

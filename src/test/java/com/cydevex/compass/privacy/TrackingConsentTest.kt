@@ -5,9 +5,12 @@ import android.content.DialogInterface
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import androidx.appcompat.app.AlertDialog
+import com.cydevex.compass.instabug.InstabugPromptRecord
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.feature
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
+import com.cydevex.corelibrary.services.settings.SettingScope
+import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -21,13 +24,18 @@ import org.robolectric.shadows.ShadowSensor
 
 /**
  * The tracking-consent prompt of the cpra feature: shown on sign-in, or, in its instabug display
- * mode, to a verified user who shakes the device; the answer is the user's tracking setting.
+ * mode, to a verified user who shakes the device; the answer is the user's tracking setting. And
+ * the Instabug welcome prompt that the main screen starts for a verified user (instabug_prompt flag).
  */
 @RunWith(RobolectricTestRunner::class)
 class TrackingConsentTest {
     @get:Rule
     val driver = AppDriver("""{"people":[{"personId":"a1","firstName":"Ann","roles":["Verified"]}]}""")
     private val tracking get() = driver.component.userPrivacyRepository.getTrackingEnabled().value
+
+    private fun welcomeRecord() = driver.component.coreLibraryFactory.settings
+        .getString("key_instabug_prompt", SettingScope.USER, false)
+        ?.let { Json.decodeFromString(InstabugPromptRecord.serializer(), it) }
 
     private fun prompt(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
 
@@ -66,5 +74,19 @@ class TrackingConsentTest {
         driver.waitUntil { prompt() == null }
         assertEquals(true, tracking)
         assertFalse(shadowOf(sensors).listeners.isNotEmpty())
+    }
+
+    @Test
+    fun aVerifiedUserIsShownTheInstabugWelcomeAsOftenAsTheFlagAllows() {
+        feature(FeatureKey.INSTABUG_PROMPT)
+        driver.launch()
+        assertEquals(null, welcomeRecord())
+        driver.signIn("a1")
+        driver.waitUntil { welcomeRecord()?.promptCount == 1 }
+
+        // by the flag's defaults it shows once (a year apart): a later start shows it no more
+        driver.launch()
+        driver.waitUntilQuiet()
+        assertEquals(1, welcomeRecord()?.promptCount)
     }
 }
