@@ -936,7 +936,13 @@ class BackendServer {
         route("PUT", "/deals/{dealId}") { c ->
             val old = row("deals", c.params[0])
             val changes = (c.body["deal"] as? JsonObject) ?: c.body.without("dealId", "roles", "experiments", "userId", "userType", "userTypeOverrides", "isMobileApp", "enrichOptions")
-            obj("deal" to put("deals", old.merge(changes.without("id")).with("updatedAt", now())))
+            // the deal's listings: those named in listingIdsToDelete go, listingsToCreateOrUpdate's are laid over by id
+            val deleted = (changes["listingIdsToDelete"] as? JsonArray)?.map { it.jsonPrimitive.content }.orEmpty()
+            val laid = ((changes["listingsToCreateOrUpdate"] as? JsonObject)?.get("data") as? JsonArray).orEmpty().map { it.jsonObject }
+            val kept = (((old["listings"] as? JsonObject)?.get("data") as? JsonArray).orEmpty().map { it.jsonObject })
+                .filter { it.str("id") !in deleted && laid.none { l -> l.str("id") == it.str("id") } }
+            val listings = obj("data" to JsonArray(kept + laid))
+            obj("deal" to put("deals", old.merge(changes.without("id", "listingIdsToDelete", "listingsToCreateOrUpdate")).with("listings", listings).with("updatedAt", now())))
         }
         route("DELETE", "/deals/{dealId}") { c ->
             put("deals", row("deals", c.params[0]).with("isDeleted", JsonPrimitive(true)))

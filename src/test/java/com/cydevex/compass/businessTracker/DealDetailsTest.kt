@@ -1,11 +1,13 @@
 package com.cydevex.compass.businessTracker
 
+import android.content.DialogInterface
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +22,9 @@ import com.cydevex.router.Tab
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
@@ -29,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A deal's screen, opened from the agent's deals list on the Collaborate tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +52,16 @@ class DealDetailsTest {
         // the listing card opens the listing's detail
         address.performClick()
         assertEquals("sha1", shadowOf(activity).nextStartedActivity.getStringExtra("listing_id"))
+    }
+
+    @Test
+    fun removingTheListingFromItsCardTakesItOffTheDeal() {
+        val activity = openDeal(0)
+        activity.findViewById<TextView>(R.id.deal_listing_remove).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.waitUntil { activity.visible(R.id.deal_listing_address) == null }
+        val d1 = driver.server.rows("deals").single { it["id"]?.jsonPrimitive?.content == "d1" }
+        assertEquals(0, d1["listings"]!!.jsonObject["data"]!!.jsonArray.size)
     }
 
     @Test
