@@ -53,14 +53,9 @@ class ContactNotesTest {
 
     @Test
     fun editingAnOwnNoteFromAllNotesSavesTheNewText() {
-        val main = openDeal()
-        main.notes().findViewById<View>(R.id.deal_section_view_all).performClick()
-        val screen = main.opened<GenericActivity>()
-        val list = screen.findViewById<RecyclerView>(R.id.generic_list)
-        driver.waitUntil { list.childCount == 2 }
         // only the agent's own note opens in the editor
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Offer goes in Monday" in it.texts() }.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val screen = openFromAllNotes("Offer goes in Monday")
+        val list = screen.findViewById<RecyclerView>(R.id.generic_list)
         val field = screen.findViewById<EditText>(R.id.edit_note)
         assertEquals("Offer goes in Monday", field.text.toString())
         field.setText("Offer goes in Tuesday")
@@ -73,13 +68,7 @@ class ContactNotesTest {
 
     @Test
     fun aTeammatesNoteFromAllNotesOpensReadOnly() {
-        val main = openDeal()
-        main.notes().findViewById<View>(R.id.deal_section_view_all).performClick()
-        val screen = main.opened<GenericActivity>()
-        val list = screen.findViewById<RecyclerView>(R.id.generic_list)
-        driver.waitUntil { list.childCount == 2 }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Lender called back" in it.texts() }.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val screen = openFromAllNotes("Lender called back")
 
         val note = screen.supportFragmentManager.fragments.last().requireView()
         assertEquals("Lender called back", note.findViewById<android.widget.TextView>(R.id.rticontactsview_note_title_ET).text.toString())
@@ -91,6 +80,18 @@ class ContactNotesTest {
     private fun openDeal(): MainActivity = driver.openDeal().also { main -> driver.waitUntil { main.noteTexts().isNotEmpty() } }
 
     private fun MainActivity.notes(): View = findViewById(R.id.deal_view_notes)
+
+    /** Opens the deal's notes section's "View all" and, once both notes are listed, the one showing [text]. */
+    private fun openFromAllNotes(text: String): GenericActivity {
+        val main = openDeal()
+        main.notes().findViewById<View>(R.id.deal_section_view_all).performClick()
+        val screen = main.opened<GenericActivity>()
+        val list = screen.findViewById<RecyclerView>(R.id.generic_list)
+        driver.waitUntil { list.childCount == 2 }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in it.texts() }.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return screen
+    }
 
     private fun MainActivity.noteTexts(): List<String> {
         val list = visible(R.id.deal_view_notes)?.findViewById<RecyclerView>(R.id.deal_section_list) ?: return emptyList()
