@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,17 +25,19 @@ public class ActivityListingDetailMediaBinding extends ViewDataBinding {
     public final TabLayout mediaTabs;
     public final ViewPager2 mediaPager;
 
-    public ActivityListingDetailMediaBinding(Object bindingComponent, View root) {
+    public ActivityListingDetailMediaBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.snackView = root.findViewById(R.id.snack_view);
         this.controlsContainer = root.findViewById(R.id.controls_container);
         this.toolbar = root.findViewById(R.id.toolbar);
         this.mediaTabs = root.findViewById(R.id.media_tabs);
         this.mediaPager = root.findViewById(R.id.media_pager);
+        setRootTag(root);
     }
 
     public static ActivityListingDetailMediaBinding inflate(LayoutInflater inflater) {
-        return new ActivityListingDetailMediaBinding(null, inflater.inflate(R.layout.activity_listing_detail_media, null, false));
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_listing_detail_media, null,
+                false, DataBindingUtil.getDefaultComponent());
     }
 
     @Override

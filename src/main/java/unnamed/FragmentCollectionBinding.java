@@ -8,6 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,7 +32,7 @@ public class FragmentCollectionBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final FrameLayout mapContainer;
 
-    public FragmentCollectionBinding(Object bindingComponent, View root) {
+    public FragmentCollectionBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.toolbar = root.findViewById(R.id.fragment_collection_toolbar);
         this.subToolbar = root.findViewById(R.id.fragment_collection_sub_toolbar);
@@ -40,13 +42,12 @@ public class FragmentCollectionBinding extends ViewDataBinding {
         this.emptyView = root.findViewById(R.id.fragment_collection_empty);
         this.progressBar = root.findViewById(R.id.fragment_collection_progress);
         this.mapContainer = root.findViewById(R.id.fragment_collection_map_container);
+        setRootTag(root);
     }
 
     public static FragmentCollectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_collection, parent, attachToParent);
-        // With attachToParent the parent is returned, so the layout's own root is its last child.
-        if (attachToParent) root = parent.getChildAt(parent.getChildCount() - 1);
-        return new FragmentCollectionBinding(null, root);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_collection, parent,
+                attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cydevex.designsystem.library.components.CompassMaterialButton;
@@ -29,7 +31,7 @@ public class FragmentCustomizedCalculationBinding extends ViewDataBinding {
     public final EditText hoaInput;
     public final CompassMaterialButton saveButton;
 
-    public FragmentCustomizedCalculationBinding(Object bindingComponent, View root) {
+    public FragmentCustomizedCalculationBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.toolbar = root.findViewById(R.id.toolbar);
         this.monthlyPayment = root.findViewById(R.id.calculation_monthly_payment);
@@ -43,13 +45,12 @@ public class FragmentCustomizedCalculationBinding extends ViewDataBinding {
         this.propertyTaxInput = root.findViewById(R.id.calculation_property_tax);
         this.hoaInput = root.findViewById(R.id.calculation_hoa);
         this.saveButton = root.findViewById(R.id.calculation_save);
+        setRootTag(root);
     }
 
     public static FragmentCustomizedCalculationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_customized_calculation, parent, attachToParent);
-        // With attachToParent the parent is returned, so the layout's own root is its last child.
-        if (attachToParent) root = parent.getChildAt(parent.getChildCount() - 1);
-        return new FragmentCustomizedCalculationBinding(null, root);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_customized_calculation, parent,
+                attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Override

@@ -158,6 +158,9 @@ import unnamed.ViewPreApprovedBinding;
 import unnamed.SimilarBuildingsSectionBinding;
 import unnamed.ViewSimilarBuildingsBinding;
 import unnamed.ItemSimilarBuildingBinding;
+import unnamed.ActivityListingDetailMediaBinding;
+import unnamed.FragmentCollectionBinding;
+import unnamed.FragmentCustomizedCalculationBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -627,6 +630,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_description, LAYOUT_VIEWDESCRIPTION);
         layoutIds.put(R.layout.bottomsheet_fragment_description, LAYOUT_BOTTOMSHEETFRAGMENTDESCRIPTION);
         layoutIds.put(R.layout.bottomsheet_fragment_amenities, LAYOUT_BOTTOMSHEETFRAGMENTAMENITIES);
+        layoutIds.put(R.layout.activity_listing_detail_media, LAYOUT_ACTIVITYLISTINGDETAILMEDIA);
+        layoutIds.put(R.layout.fragment_collection, LAYOUT_FRAGMENTCOLLECTION);
+        layoutIds.put(R.layout.fragment_customized_calculation, LAYOUT_FRAGMENTCUSTOMIZEDCALCULATION);
     }
 
     /**
@@ -823,6 +829,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_ACTIVITYLISTINGDETAILMEDIA: {
+                if ("layout/activity_listing_detail_media_0".equals(tag)) {
+                    return new ActivityListingDetailMediaBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_listing_detail_media is invalid. Received: " + tag);
+            }
             case  LAYOUT_BOTTOMSHEETFRAGMENTAMENITIES: {
                 if ("layout/bottomsheet_fragment_amenities_0".equals(tag)) {
                     return new BottomsheetFragmentAmenitiesBinding(component, view);
@@ -998,6 +1010,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_FRAGMENTCUSTOMIZEDCALCULATION: {
+                if ("layout/fragment_customized_calculation_0".equals(tag)) {
+                    return new FragmentCustomizedCalculationBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_customized_calculation is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCOLLECTION: {
+                if ("layout/fragment_collection_0".equals(tag)) {
+                    return new FragmentCollectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_collection is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTCREATEOCCASION: {
                 if ("layout/fragment_create_occasion_0".equals(tag)) {
                     return new FragmentCreateOccasionBinding(component, view);
@@ -1976,6 +2000,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_description_0", R.layout.view_description);
             sKeys.put("layout/bottomsheet_fragment_description_0", R.layout.bottomsheet_fragment_description);
             sKeys.put("layout/bottomsheet_fragment_amenities_0", R.layout.bottomsheet_fragment_amenities);
+            sKeys.put("layout/activity_listing_detail_media_0", R.layout.activity_listing_detail_media);
+            sKeys.put("layout/fragment_collection_0", R.layout.fragment_collection);
+            sKeys.put("layout/fragment_customized_calculation_0", R.layout.fragment_customized_calculation);
         }
     }
 }

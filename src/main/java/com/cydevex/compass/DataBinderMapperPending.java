@@ -5,7 +5,6 @@ import unnamed.ActivityEditTagsBinding;
 import unnamed.ActivityEmptyStateViewBinding;
 import unnamed.ActivityLinkToCollectionBinding;
 import unnamed.ActivityListingCommentsBinding;
-import unnamed.ActivityListingDetailMediaBinding;
 import unnamed.ActivityListingMapV2Binding;
 import unnamed.ActivityMainBinding;
 import unnamed.AddMoreLayoutBinding;
@@ -33,7 +32,6 @@ import unnamed.FragmentClientDashboardBinding;
 import unnamed.FragmentCollaborateFilterBinding;
 import unnamed.FragmentCollaborateOwnerFilterBinding;
 import unnamed.FragmentCollaborationShareBinding;
-import unnamed.FragmentCollectionBinding;
 import unnamed.FragmentCollectionSharedBinding;
 import unnamed.FragmentCollectionViewBinding;
 import unnamed.FragmentContactShareBinding;
@@ -45,7 +43,6 @@ import unnamed.FragmentCreateCollectionMoreDetailsBinding;
 import unnamed.FragmentCreateNoteBinding;
 import unnamed.FragmentCreateSocialProfilesBinding;
 import unnamed.FragmentCreateWebsiteBinding;
-import unnamed.FragmentCustomizedCalculationBinding;
 import unnamed.FragmentEditCollectionBinding;
 import unnamed.FragmentEditDealsBinding;
 import unnamed.FragmentFloorPlansFullViewBinding;
@@ -164,7 +161,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_empty_state_view, LAYOUT_ACTIVITYEMPTYSTATEVIEW);
         layoutIds.put(R.layout.activity_link_to_collection, LAYOUT_ACTIVITYLINKTOCOLLECTION);
         layoutIds.put(R.layout.activity_listing_comments, LAYOUT_ACTIVITYLISTINGCOMMENTS);
-        layoutIds.put(R.layout.activity_listing_detail_media, LAYOUT_ACTIVITYLISTINGDETAILMEDIA);
         layoutIds.put(R.layout.activity_listing_map_v2, LAYOUT_ACTIVITYLISTINGMAPV2);
         layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
         layoutIds.put(R.layout.add_more_layout, LAYOUT_ADDMORELAYOUT);
@@ -188,7 +184,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_collaborate_filter, LAYOUT_FRAGMENTCOLLABORATEFILTER);
         layoutIds.put(R.layout.fragment_collaborate_owner_filter, LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER);
         layoutIds.put(R.layout.fragment_collaboration_share, LAYOUT_FRAGMENTCOLLABORATIONSHARE);
-        layoutIds.put(R.layout.fragment_collection, LAYOUT_FRAGMENTCOLLECTION);
         layoutIds.put(R.layout.fragment_collection_shared, LAYOUT_FRAGMENTCOLLECTIONSHARED);
         layoutIds.put(R.layout.fragment_contact_share, LAYOUT_FRAGMENTCONTACTSHARE);
         layoutIds.put(R.layout.fragment_contact_share_bottom_sheet, LAYOUT_FRAGMENTCONTACTSHAREBOTTOMSHEET);
@@ -199,7 +194,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_create_note, LAYOUT_FRAGMENTCREATENOTE);
         layoutIds.put(R.layout.fragment_create_social_profiles, LAYOUT_FRAGMENTCREATESOCIALPROFILES);
         layoutIds.put(R.layout.fragment_create_website, LAYOUT_FRAGMENTCREATEWEBSITE);
-        layoutIds.put(R.layout.fragment_customized_calculation, LAYOUT_FRAGMENTCUSTOMIZEDCALCULATION);
         layoutIds.put(R.layout.fragment_edit_collection, LAYOUT_FRAGMENTEDITCOLLECTION);
         layoutIds.put(R.layout.fragment_edit_deals, LAYOUT_FRAGMENTEDITDEALS);
         layoutIds.put(R.layout.fragment_floor_plans_full_view, LAYOUT_FRAGMENTFLOORPLANSFULLVIEW);
@@ -448,12 +442,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for activity_listing_comments is invalid. Received: " + tag);
             }
-            case  LAYOUT_ACTIVITYLISTINGDETAILMEDIA: {
-                if ("layout/activity_listing_detail_media_0".equals(tag)) {
-                    return new ActivityListingDetailMediaBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_listing_detail_media is invalid. Received: " + tag);
-            }
             case  LAYOUT_ACTIVITYLISTINGMAPV2: {
                 if ("layout/activity_listing_map_v2_0".equals(tag)) {
                     return new ActivityListingMapV2Binding(component, view);
@@ -600,12 +588,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_collaboration_share is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTCOLLECTION: {
-                if ("layout/fragment_collection_0".equals(tag)) {
-                    return new FragmentCollectionBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_collection is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTCOLLECTIONSHARED: {
                 if ("layout/fragment_collection_shared_0".equals(tag)) {
                     return new FragmentCollectionSharedBinding(component, view);
@@ -665,12 +647,6 @@ class DataBinderMapperPending {
                     return new FragmentCreateWebsiteBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_website is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCUSTOMIZEDCALCULATION: {
-                if ("layout/fragment_customized_calculation_0".equals(tag)) {
-                    return new FragmentCustomizedCalculationBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_customized_calculation is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTEDITCOLLECTION: {
                 if ("layout/fragment_edit_collection_0".equals(tag)) {
@@ -1313,7 +1289,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_empty_state_view_0", R.layout.activity_empty_state_view);
             sKeys.put("layout/activity_link_to_collection_0", R.layout.activity_link_to_collection);
             sKeys.put("layout/activity_listing_comments_0", R.layout.activity_listing_comments);
-            sKeys.put("layout/activity_listing_detail_media_0", R.layout.activity_listing_detail_media);
             sKeys.put("layout/activity_listing_map_v2_0", R.layout.activity_listing_map_v2);
             sKeys.put("layout/activity_main_0", R.layout.activity_main);
             sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);
@@ -1337,7 +1312,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_collaborate_filter_0", R.layout.fragment_collaborate_filter);
             sKeys.put("layout/fragment_collaborate_owner_filter_0", R.layout.fragment_collaborate_owner_filter);
             sKeys.put("layout/fragment_collaboration_share_0", R.layout.fragment_collaboration_share);
-            sKeys.put("layout/fragment_collection_0", R.layout.fragment_collection);
             sKeys.put("layout/fragment_collection_shared_0", R.layout.fragment_collection_shared);
             sKeys.put("layout/fragment_contact_share_0", R.layout.fragment_contact_share);
             sKeys.put("layout/fragment_contact_share_bottom_sheet_0", R.layout.fragment_contact_share_bottom_sheet);
@@ -1348,7 +1322,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_create_note_0", R.layout.fragment_create_note);
             sKeys.put("layout/fragment_create_social_profiles_0", R.layout.fragment_create_social_profiles);
             sKeys.put("layout/fragment_create_website_0", R.layout.fragment_create_website);
-            sKeys.put("layout/fragment_customized_calculation_0", R.layout.fragment_customized_calculation);
             sKeys.put("layout/fragment_edit_collection_0", R.layout.fragment_edit_collection);
             sKeys.put("layout/fragment_edit_deals_0", R.layout.fragment_edit_deals);
             sKeys.put("layout/fragment_floor_plans_full_view_0", R.layout.fragment_floor_plans_full_view);
