@@ -26,6 +26,7 @@ import unnamed.BottomsheetStickyListBinding;
 import unnamed.FragmentBuildingUnitsBinding;
 import unnamed.CompassWebViewBinding;
 import unnamed.AdCardViewBindingImpl;
+import unnamed.FragmentCollectionSharedBinding;
 import unnamed.FragmentCollectionUnsharedBindingImpl;
 import unnamed.FragmentCollectionViewBinding;
 import unnamed.FragmentGenericErrorBinding;
@@ -504,6 +505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_transaction_agents, LAYOUT_FRAGMENTTRANSACTIONAGENTS);
         layoutIds.put(R.layout.fragment_client_invitation, LAYOUT_FRAGMENTCLIENTINVITATION);
         layoutIds.put(R.layout.fragment_comments_thread, LAYOUT_FRAGMENTCOMMENTSTHREAD);
+        layoutIds.put(R.layout.fragment_collection_shared, LAYOUT_FRAGMENTCOLLECTIONSHARED);
         layoutIds.put(R.layout.fragment_collection_unshared, LAYOUT_FRAGMENTCOLLECTIONUNSHARED);
         layoutIds.put(R.layout.fragment_collection_view, LAYOUT_FRAGMENTCOLLECTIONVIEW);
         layoutIds.put(R.layout.fragment_generic_error, LAYOUT_FRAGMENTGENERICERROR);
@@ -1110,6 +1112,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentCollectionViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_collection_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTCOLLECTIONSHARED: {
+                if ("layout/fragment_collection_shared_0".equals(tag)) {
+                    return new FragmentCollectionSharedBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_collection_shared is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCOLLECTIONUNSHARED: {
                 if ("layout/fragment_collection_unshared_0".equals(tag)) {
@@ -1853,6 +1861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_transaction_agents_0", R.layout.fragment_transaction_agents);
             sKeys.put("layout/fragment_client_invitation_0", R.layout.fragment_client_invitation);
             sKeys.put("layout/fragment_comments_thread_0", R.layout.fragment_comments_thread);
+            sKeys.put("layout/fragment_collection_shared_0", R.layout.fragment_collection_shared);
             sKeys.put("layout/fragment_collection_unshared_0", R.layout.fragment_collection_unshared);
             sKeys.put("layout/fragment_collection_view_0", R.layout.fragment_collection_view);
             sKeys.put("layout/fragment_generic_error_0", R.layout.fragment_generic_error);

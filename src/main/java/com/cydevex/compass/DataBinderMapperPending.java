@@ -34,7 +34,6 @@ import unnamed.FragmentCollaborateFilterBinding;
 import unnamed.FragmentCollaborateOwnerFilterBinding;
 import unnamed.FragmentCollaborationShareBinding;
 import unnamed.FragmentCollectionBinding;
-import unnamed.FragmentCollectionSharedBinding;
 import unnamed.FragmentCollectionViewBinding;
 import unnamed.FragmentContactShareBinding;
 import unnamed.FragmentContactShareBottomSheetBinding;
@@ -189,7 +188,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_collaborate_owner_filter, LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER);
         layoutIds.put(R.layout.fragment_collaboration_share, LAYOUT_FRAGMENTCOLLABORATIONSHARE);
         layoutIds.put(R.layout.fragment_collection, LAYOUT_FRAGMENTCOLLECTION);
-        layoutIds.put(R.layout.fragment_collection_shared, LAYOUT_FRAGMENTCOLLECTIONSHARED);
         layoutIds.put(R.layout.fragment_contact_share, LAYOUT_FRAGMENTCONTACTSHARE);
         layoutIds.put(R.layout.fragment_contact_share_bottom_sheet, LAYOUT_FRAGMENTCONTACTSHAREBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_contacts_sharing, LAYOUT_FRAGMENTCONTACTSSHARING);
@@ -605,12 +603,6 @@ class DataBinderMapperPending {
                     return new FragmentCollectionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_collection is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCOLLECTIONSHARED: {
-                if ("layout/fragment_collection_shared_0".equals(tag)) {
-                    return new FragmentCollectionSharedBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_collection_shared is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCONTACTSHARE: {
                 if ("layout/fragment_contact_share_0".equals(tag)) {
@@ -1338,7 +1330,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_collaborate_owner_filter_0", R.layout.fragment_collaborate_owner_filter);
             sKeys.put("layout/fragment_collaboration_share_0", R.layout.fragment_collaboration_share);
             sKeys.put("layout/fragment_collection_0", R.layout.fragment_collection);
-            sKeys.put("layout/fragment_collection_shared_0", R.layout.fragment_collection_shared);
             sKeys.put("layout/fragment_contact_share_0", R.layout.fragment_contact_share);
             sKeys.put("layout/fragment_contact_share_bottom_sheet_0", R.layout.fragment_contact_share_bottom_sheet);
             sKeys.put("layout/fragment_contacts_sharing_0", R.layout.fragment_contacts_sharing);

@@ -4,10 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.adapters.ListingCardAdapter
 import com.cydevex.compass.adapters.ListingCardHolder
@@ -17,6 +15,7 @@ import com.cydevex.compass.viewmodels.collaboration.CollectionSharedViewModel
 import com.cydevex.compass.viewmodels.collaboration.CollectionViewViewModel
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 import unnamed.AppComponent
+import unnamed.FragmentCollectionSharedBinding
 import unnamed.ViewModelFactory
 import unnamed.setVisible
 
@@ -27,6 +26,8 @@ import unnamed.setVisible
 class CollectionSharedFragment : BaseFragment() {
 
     private var parentViewModel: CollectionViewViewModel? = null
+
+    private lateinit var binding: FragmentCollectionSharedBinding
 
     /** Built on first use from parentViewModel, which onViewCreated assigns. */
     private val viewModel: CollectionSharedViewModel by lazy {
@@ -55,17 +56,19 @@ class CollectionSharedFragment : BaseFragment() {
         })
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_collection_shared, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentCollectionSharedBinding.inflate(inflater, container, false)
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to the parent fragment, so this tab shares the collection view's state.
         parentViewModel = parentFragment?.let { ViewModelProvider(it)[CollectionViewViewModel::class.java] }
-        val list = view.findViewById<RecyclerView>(R.id.collection_shared_list)
-        val count = view.findViewById<TextView>(R.id.collection_shared_count)
-        val empty = view.findViewById<View>(R.id.collection_shared_empty)
-        val progress = view.findViewById<View>(R.id.collection_shared_progress)
+        val list = binding.collectionSharedList
+        val count = binding.collectionSharedCount
+        val empty = binding.collectionSharedEmpty
+        val progress = binding.collectionSharedProgress
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = listingsAdapter
         viewModel.loadingState.observe(viewLifecycleOwner) { progress.setVisible(it) }
