@@ -32,7 +32,6 @@ import unnamed.FragmentClientDashboardBinding;
 import unnamed.FragmentCollaborateFilterBinding;
 import unnamed.FragmentCollaborateOwnerFilterBinding;
 import unnamed.FragmentCollaborationShareBinding;
-import unnamed.FragmentCollectionSharedBinding;
 import unnamed.FragmentCollectionViewBinding;
 import unnamed.FragmentContactShareBinding;
 import unnamed.FragmentContactShareBottomSheetBinding;
@@ -184,7 +183,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_collaborate_filter, LAYOUT_FRAGMENTCOLLABORATEFILTER);
         layoutIds.put(R.layout.fragment_collaborate_owner_filter, LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER);
         layoutIds.put(R.layout.fragment_collaboration_share, LAYOUT_FRAGMENTCOLLABORATIONSHARE);
-        layoutIds.put(R.layout.fragment_collection_shared, LAYOUT_FRAGMENTCOLLECTIONSHARED);
         layoutIds.put(R.layout.fragment_contact_share, LAYOUT_FRAGMENTCONTACTSHARE);
         layoutIds.put(R.layout.fragment_contact_share_bottom_sheet, LAYOUT_FRAGMENTCONTACTSHAREBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_contacts_sharing, LAYOUT_FRAGMENTCONTACTSSHARING);
@@ -587,12 +585,6 @@ class DataBinderMapperPending {
                     return new FragmentCollaborationShareBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_collaboration_share is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCOLLECTIONSHARED: {
-                if ("layout/fragment_collection_shared_0".equals(tag)) {
-                    return new FragmentCollectionSharedBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_collection_shared is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCONTACTSHARE: {
                 if ("layout/fragment_contact_share_0".equals(tag)) {
@@ -1312,7 +1304,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_collaborate_filter_0", R.layout.fragment_collaborate_filter);
             sKeys.put("layout/fragment_collaborate_owner_filter_0", R.layout.fragment_collaborate_owner_filter);
             sKeys.put("layout/fragment_collaboration_share_0", R.layout.fragment_collaboration_share);
-            sKeys.put("layout/fragment_collection_shared_0", R.layout.fragment_collection_shared);
             sKeys.put("layout/fragment_contact_share_0", R.layout.fragment_contact_share);
             sKeys.put("layout/fragment_contact_share_bottom_sheet_0", R.layout.fragment_contact_share_bottom_sheet);
             sKeys.put("layout/fragment_contacts_sharing_0", R.layout.fragment_contacts_sharing);
