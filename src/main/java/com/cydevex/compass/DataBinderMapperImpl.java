@@ -74,6 +74,7 @@ import unnamed.MarketingCenterViewBinding;
 import unnamed.FragmentAgentConnectionSuccessBinding;
 import unnamed.FragmentMyAgentBrandingBinding;
 import unnamed.CreateContactsBinding;
+import unnamed.ActivityMainBinding;
 import unnamed.ActivityTypeBindingImpl;
 import unnamed.FragmentClientCreateCollectionBinding;
 import unnamed.FragmentClientCollectionsListBinding;
@@ -482,6 +483,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // first mapping and leave one local id unreachable. Only layouts whose binding class is in
         // the build are put here; the other rows wait in DataBinderMapperPending.
         layoutIds.put(R.layout.activity_create_contact, LAYOUT_ACTIVITYCREATECONTACT);
+        layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
         layoutIds.put(R.layout.activity_mc_share_sheet, LAYOUT_ACTIVITYMCSHARESHEET);
         layoutIds.put(R.layout.activity_training_support, LAYOUT_ACTIVITYTRAININGSUPPORT);
         layoutIds.put(R.layout.layout_person_list_bottomsheet, LAYOUT_LAYOUTPERSONLISTBOTTOMSHEET);
@@ -944,6 +946,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new MeTrainingAndSupportBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_training_support is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYMAIN: {
+                if ("layout/activity_main_0".equals(tag)) {
+                    return new ActivityMainBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYMCSHARESHEET: {
                 if ("layout/activity_mc_share_sheet_0".equals(tag)) {
@@ -1831,6 +1839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             sKeys.put("layout/activity_create_contact_0", R.layout.activity_create_contact);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
             sKeys.put("layout/activity_mc_share_sheet_0", R.layout.activity_mc_share_sheet);
             sKeys.put("layout/activity_training_support_0", R.layout.activity_training_support);
             sKeys.put("layout/layout_person_list_bottomsheet_0", R.layout.layout_person_list_bottomsheet);

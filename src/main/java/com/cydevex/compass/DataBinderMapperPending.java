@@ -7,7 +7,6 @@ import unnamed.ActivityLinkToCollectionBinding;
 import unnamed.ActivityListingCommentsBinding;
 import unnamed.ActivityListingDetailMediaBinding;
 import unnamed.ActivityListingMapV2Binding;
-import unnamed.ActivityMainBinding;
 import unnamed.AddMoreLayoutBinding;
 import unnamed.AddionalInfoRowBinding;
 import unnamed.BottomsheetContactBinding;
@@ -166,7 +165,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_listing_comments, LAYOUT_ACTIVITYLISTINGCOMMENTS);
         layoutIds.put(R.layout.activity_listing_detail_media, LAYOUT_ACTIVITYLISTINGDETAILMEDIA);
         layoutIds.put(R.layout.activity_listing_map_v2, LAYOUT_ACTIVITYLISTINGMAPV2);
-        layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
         layoutIds.put(R.layout.add_more_layout, LAYOUT_ADDMORELAYOUT);
         layoutIds.put(R.layout.addional_info_row, LAYOUT_ADDIONALINFOROW);
         layoutIds.put(R.layout.bottomsheet_contact, LAYOUT_BOTTOMSHEETCONTACT);
@@ -459,12 +457,6 @@ class DataBinderMapperPending {
                     return new ActivityListingMapV2Binding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_listing_map_v2 is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ACTIVITYMAIN: {
-                if ("layout/activity_main_0".equals(tag)) {
-                    return new ActivityMainBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             }
             case  LAYOUT_ADDMORELAYOUT: {
                 if ("layout/add_more_layout_0".equals(tag)) {
@@ -1315,7 +1307,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_listing_comments_0", R.layout.activity_listing_comments);
             sKeys.put("layout/activity_listing_detail_media_0", R.layout.activity_listing_detail_media);
             sKeys.put("layout/activity_listing_map_v2_0", R.layout.activity_listing_map_v2);
-            sKeys.put("layout/activity_main_0", R.layout.activity_main);
             sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);
             sKeys.put("layout/addional_info_row_0", R.layout.addional_info_row);
             sKeys.put("layout/bottomsheet_contact_0", R.layout.bottomsheet_contact);

@@ -25,6 +25,7 @@ import com.cydevex.router.Tab
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import unnamed.ActivityMainBinding
 import unnamed.AppComponent
 import unnamed.MainTabsAdapter
 import unnamed.SnackBarBuilder
@@ -38,6 +39,7 @@ import unnamed.mainViewModel
  */
 class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, CompassAppNavigationAdapter {
 
+    private lateinit var binding: ActivityMainBinding
     private lateinit var viewPager: ViewPager2
     private lateinit var bottomNavigation: CompassBottomNavigation
     private lateinit var tabsAdapter: MainTabsAdapter
@@ -52,9 +54,10 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
-        viewPager = findViewById(R.id.view_pager)
-        bottomNavigation = findViewById(R.id.bottom_navigation)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        viewPager = binding.viewPager
+        bottomNavigation = binding.bottomNavigation
         // every tab keeps its own back stack, so the pager doesn't swipe between them
         viewPager.isUserInputEnabled = false
         tabsAdapter = MainTabsAdapter(this, mutableListOf<Fragment>(), mainViewModel.experience)
@@ -207,7 +210,7 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
         type: SnackBarType,
         scope: CoroutineScope
     ) {
-        val builder = SnackBarBuilder.make(findViewById(R.id.main_content), message, duration)
+        val builder = SnackBarBuilder.make(binding.mainContent, message, duration)
             .anchorTo(bottomNavigation)
             .setType(type)
         if (actionText != null && action != null) builder.setAction(actionText, action)
