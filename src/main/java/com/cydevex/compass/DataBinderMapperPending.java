@@ -6,7 +6,6 @@ import unnamed.ActivityEmptyStateViewBinding;
 import unnamed.ActivityLinkToCollectionBinding;
 import unnamed.ActivityListingCommentsBinding;
 import unnamed.ActivityListingMapV2Binding;
-import unnamed.ActivityMainBinding;
 import unnamed.AddMoreLayoutBinding;
 import unnamed.AddionalInfoRowBinding;
 import unnamed.BottomsheetContactBinding;
@@ -161,7 +160,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_link_to_collection, LAYOUT_ACTIVITYLINKTOCOLLECTION);
         layoutIds.put(R.layout.activity_listing_comments, LAYOUT_ACTIVITYLISTINGCOMMENTS);
         layoutIds.put(R.layout.activity_listing_map_v2, LAYOUT_ACTIVITYLISTINGMAPV2);
-        layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
         layoutIds.put(R.layout.add_more_layout, LAYOUT_ADDMORELAYOUT);
         layoutIds.put(R.layout.addional_info_row, LAYOUT_ADDIONALINFOROW);
         layoutIds.put(R.layout.bottomsheet_contact, LAYOUT_BOTTOMSHEETCONTACT);
@@ -445,12 +443,6 @@ class DataBinderMapperPending {
                     return new ActivityListingMapV2Binding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_listing_map_v2 is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ACTIVITYMAIN: {
-                if ("layout/activity_main_0".equals(tag)) {
-                    return new ActivityMainBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             }
             case  LAYOUT_ADDMORELAYOUT: {
                 if ("layout/add_more_layout_0".equals(tag)) {
@@ -1282,7 +1274,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_link_to_collection_0", R.layout.activity_link_to_collection);
             sKeys.put("layout/activity_listing_comments_0", R.layout.activity_listing_comments);
             sKeys.put("layout/activity_listing_map_v2_0", R.layout.activity_listing_map_v2);
-            sKeys.put("layout/activity_main_0", R.layout.activity_main);
             sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);
             sKeys.put("layout/addional_info_row_0", R.layout.addional_info_row);
             sKeys.put("layout/bottomsheet_contact_0", R.layout.bottomsheet_contact);
