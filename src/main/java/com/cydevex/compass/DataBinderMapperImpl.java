@@ -140,6 +140,7 @@ import unnamed.ActivityContactSettingsBinding;
 import unnamed.FragmentRelateTaskBinding;
 import unnamed.FragmentTasksBusinessFolderBinding;
 import unnamed.FragmentTasksContactsBinding;
+import unnamed.FragmentTasksListBinding;
 import unnamed.LayoutTaskInfoListBinding;
 import unnamed.SheetTaskDueDateBinding;
 import unnamed.SheetTaskTypeBinding;
@@ -615,6 +616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.layout_task_info_list, LAYOUT_LAYOUTTASKINFOLIST);
         layoutIds.put(R.layout.fragment_tasks_contacts, LAYOUT_FRAGMENTTASKSCONTACTS);
         layoutIds.put(R.layout.fragment_tasks_business_folder, LAYOUT_FRAGMENTTASKSBUSINESSFOLDER);
+        layoutIds.put(R.layout.fragment_tasks_list, LAYOUT_FRAGMENTTASKSLIST);
         layoutIds.put(R.layout.fragment_relate_task, LAYOUT_FRAGMENTRELATETASK);
         layoutIds.put(R.layout.view_summary, LAYOUT_VIEWSUMMARY);
         layoutIds.put(R.layout.item_value_label, LAYOUT_ITEMVALUELABEL);
@@ -1179,6 +1181,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentTasksBusinessFolderBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_tasks_business_folder is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTTASKSLIST: {
+                if ("layout/fragment_tasks_list_0".equals(tag)) {
+                    return new FragmentTasksListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_tasks_list is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTRELATETASK: {
                 if ("layout/fragment_relate_task_0".equals(tag)) {
@@ -1964,6 +1972,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/layout_task_info_list_0", R.layout.layout_task_info_list);
             sKeys.put("layout/fragment_tasks_contacts_0", R.layout.fragment_tasks_contacts);
             sKeys.put("layout/fragment_tasks_business_folder_0", R.layout.fragment_tasks_business_folder);
+            sKeys.put("layout/fragment_tasks_list_0", R.layout.fragment_tasks_list);
             sKeys.put("layout/fragment_relate_task_0", R.layout.fragment_relate_task);
             sKeys.put("layout/view_summary_0", R.layout.view_summary);
             sKeys.put("layout/item_value_label_0", R.layout.item_value_label);

@@ -68,7 +68,6 @@ import unnamed.FragmentSelectDealStageBinding;
 import unnamed.FragmentSettingsBinding;
 import unnamed.FragmentSettingsSavedSearchBinding;
 import unnamed.FragmentSimilarBuildingsBinding;
-import unnamed.FragmentTasksListBinding;
 import unnamed.FragmentViewAddressBinding;
 import unnamed.FragmentViewFloorPlansBinding;
 import unnamed.FragmentViewNoteBinding;
@@ -221,7 +220,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
         layoutIds.put(R.layout.fragment_settings_saved_search, LAYOUT_FRAGMENTSETTINGSSAVEDSEARCH);
         layoutIds.put(R.layout.fragment_similar_buildings, LAYOUT_FRAGMENTSIMILARBUILDINGS);
-        layoutIds.put(R.layout.fragment_tasks_list, LAYOUT_FRAGMENTTASKSLIST);
         layoutIds.put(R.layout.fragment_view_address, LAYOUT_FRAGMENTVIEWADDRESS);
         layoutIds.put(R.layout.fragment_view_floor_plans, LAYOUT_FRAGMENTVIEWFLOORPLANS);
         layoutIds.put(R.layout.fragment_view_note, LAYOUT_FRAGMENTVIEWNOTE);
@@ -806,12 +804,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_similar_buildings is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTTASKSLIST: {
-                if ("layout/fragment_tasks_list_0".equals(tag)) {
-                    return new FragmentTasksListBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_tasks_list is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTVIEWADDRESS: {
                 if ("layout/fragment_view_address_0".equals(tag)) {
                     return new FragmentViewAddressBinding(component, view);
@@ -1370,7 +1362,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
             sKeys.put("layout/fragment_settings_saved_search_0", R.layout.fragment_settings_saved_search);
             sKeys.put("layout/fragment_similar_buildings_0", R.layout.fragment_similar_buildings);
-            sKeys.put("layout/fragment_tasks_list_0", R.layout.fragment_tasks_list);
             sKeys.put("layout/fragment_view_address_0", R.layout.fragment_view_address);
             sKeys.put("layout/fragment_view_floor_plans_0", R.layout.fragment_view_floor_plans);
             sKeys.put("layout/fragment_view_note_0", R.layout.fragment_view_note);

@@ -13,8 +13,8 @@ import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.tasksharing.helpers.views.TasksListView
 import com.cydevex.compass.tasksharing.usecases.GetTasksListUseCase
 import com.cydevex.compass.tasksharing.viewmodels.TasksListViewModel
-import com.cydevex.designsystem.library.components.CompassToolbar
 import unnamed.AppComponent
+import unnamed.FragmentTasksListBinding
 import unnamed.TaskCompletionUseCase
 import unnamed.ViewAllTasksFragmentArgs
 import unnamed.ViewModelFactory
@@ -42,12 +42,16 @@ class ViewAllTasksFragment : BaseFragment() {
         )[TasksListViewModel::class.java]
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_tasks_list, container, false)
+    private lateinit var binding: FragmentTasksListBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentTasksListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = view.findViewById<CompassToolbar>(R.id.tasks_toolbar)
+        val toolbar = binding.tasksToolbar
         toolbar.title = when (val type = screenType) {
             is TasksListScreenType.TasksForDeal -> type.dealTaskNavData.dealName ?: getString(R.string.tasks)
             is TasksListScreenType.TasksForContact -> listOfNotNull(type.contact.firstName, type.contact.lastName).joinToString(" ").ifEmpty { getString(R.string.tasks) }
@@ -65,7 +69,7 @@ class ViewAllTasksFragment : BaseFragment() {
             else -> null to "tasks_page"
         }
         val permitted = (screenType as? TasksListScreenType.TasksForDeal)?.dealTaskNavData?.permittedMembers
-        val lists = listsOf(view)
+        val lists = listsOf()
         lists.forEach { (_, list) -> list.setVisible(false) }
         if (me != null) {
             lists.forEach { (useCase, list) ->
@@ -80,7 +84,7 @@ class ViewAllTasksFragment : BaseFragment() {
             lists.forEach { (useCase, list) -> list.setVisible(useCase.taskFilterName in shown) }
         }
 
-        view.findViewById<View>(R.id.tasks_add).setOnClickListener {
+        binding.tasksAdd.setOnClickListener {
             val type = screenType
             findNavController().navigate(
                 ViewAllTasksFragmentDirections.actionToTaskAddEdit(
@@ -103,25 +107,24 @@ class ViewAllTasksFragment : BaseFragment() {
     }
 
     /** Each list view with the use case that fills it for this screen type. */
-    private fun listsOf(view: View): List<Pair<GetTasksListUseCase, TasksListView>> {
-        fun v(id: Int) = view.findViewById<TasksListView>(id)
+    private fun listsOf(): List<Pair<GetTasksListUseCase, TasksListView>> {
         return when (screenType) {
             is TasksListScreenType.TasksForDeal -> listOf(
-                viewModel.dealInCompleteTasks to v(R.id.tasks_incomplete),
-                viewModel.dealCompletedTasks to v(R.id.tasks_completed)
+                viewModel.dealInCompleteTasks to binding.tasksIncomplete,
+                viewModel.dealCompletedTasks to binding.tasksCompleted
             )
             is TasksListScreenType.TasksForContact -> listOf(
-                viewModel.contactInCompleteTasks to v(R.id.tasks_incomplete),
-                viewModel.contactCompletedTasks to v(R.id.tasks_completed)
+                viewModel.contactInCompleteTasks to binding.tasksIncomplete,
+                viewModel.contactCompletedTasks to binding.tasksCompleted
             )
             else -> listOf(
-                viewModel.uncategorizedTasks to v(R.id.tasks_uncategorized),
-                viewModel.overdueTasks to v(R.id.tasks_overdue),
-                viewModel.todayTasks to v(R.id.tasks_today),
-                viewModel.tomorrowTasks to v(R.id.tasks_tomorrow),
-                viewModel.upcomingTasks to v(R.id.tasks_upcoming),
-                viewModel.noDueDateTasks to v(R.id.tasks_no_due_date),
-                viewModel.completedTasks to v(R.id.tasks_completed)
+                viewModel.uncategorizedTasks to binding.tasksUncategorized,
+                viewModel.overdueTasks to binding.tasksOverdue,
+                viewModel.todayTasks to binding.tasksToday,
+                viewModel.tomorrowTasks to binding.tasksTomorrow,
+                viewModel.upcomingTasks to binding.tasksUpcoming,
+                viewModel.noDueDateTasks to binding.tasksNoDueDate,
+                viewModel.completedTasks to binding.tasksCompleted
             )
         }
     }
