@@ -32,6 +32,7 @@ import unnamed.FragmentGenericErrorBinding;
 import unnamed.FragmentCreateMarketWatchNameBindingImpl;
 import unnamed.CreateNewBottomSheetBindingImpl;
 import unnamed.DealDetailsBinding;
+import unnamed.FragmentEditDealsBinding;
 import unnamed.MediaGalleryCtaBinding;
 import unnamed.ListingPastPhotosBinding;
 import unnamed.ListingPastSaleInfoBinding;
@@ -511,6 +512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_create_market_watch_name, LAYOUT_FRAGMENTCREATEMARKETWATCHNAME);
         layoutIds.put(R.layout.fragment_create_new_bottom_sheet, LAYOUT_FRAGMENTCREATENEWBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_deal_view, LAYOUT_FRAGMENTDEALVIEW);
+        layoutIds.put(R.layout.fragment_edit_deals, LAYOUT_FRAGMENTEDITDEALS);
         layoutIds.put(R.layout.fragment_market_watch_summary, LAYOUT_FRAGMENTMARKETWATCHSUMMARY);
         layoutIds.put(R.layout.fragment_market_watch, LAYOUT_FRAGMENTMARKETWATCH);
         layoutIds.put(R.layout.fragment_marketing_center, LAYOUT_FRAGMENTMARKETINGCENTER);
@@ -1098,6 +1100,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new DealDetailsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_deal_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTEDITDEALS: {
+                if ("layout/fragment_edit_deals_0".equals(tag)) {
+                    return new FragmentEditDealsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_edit_deals is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTGENERICERROR: {
                 if ("layout/fragment_generic_error_0".equals(tag)) {
@@ -1860,6 +1868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_create_market_watch_name_0", R.layout.fragment_create_market_watch_name);
             sKeys.put("layout/fragment_create_new_bottom_sheet_0", R.layout.fragment_create_new_bottom_sheet);
             sKeys.put("layout/fragment_deal_view_0", R.layout.fragment_deal_view);
+            sKeys.put("layout/fragment_edit_deals_0", R.layout.fragment_edit_deals);
             sKeys.put("layout/fragment_market_watch_summary_0", R.layout.fragment_market_watch_summary);
             sKeys.put("layout/fragment_market_watch_0", R.layout.fragment_market_watch);
             sKeys.put("layout/fragment_marketing_center_0", R.layout.fragment_marketing_center);

@@ -47,7 +47,6 @@ import unnamed.FragmentCreateSocialProfilesBinding;
 import unnamed.FragmentCreateWebsiteBinding;
 import unnamed.FragmentCustomizedCalculationBinding;
 import unnamed.FragmentEditCollectionBinding;
-import unnamed.FragmentEditDealsBinding;
 import unnamed.FragmentFloorPlansFullViewBinding;
 import unnamed.FragmentGenericErrorBinding;
 import unnamed.FragmentImportFailureBinding;
@@ -201,7 +200,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_create_website, LAYOUT_FRAGMENTCREATEWEBSITE);
         layoutIds.put(R.layout.fragment_customized_calculation, LAYOUT_FRAGMENTCUSTOMIZEDCALCULATION);
         layoutIds.put(R.layout.fragment_edit_collection, LAYOUT_FRAGMENTEDITCOLLECTION);
-        layoutIds.put(R.layout.fragment_edit_deals, LAYOUT_FRAGMENTEDITDEALS);
         layoutIds.put(R.layout.fragment_floor_plans_full_view, LAYOUT_FRAGMENTFLOORPLANSFULLVIEW);
         layoutIds.put(R.layout.fragment_import_failure, LAYOUT_FRAGMENTIMPORTFAILURE);
         layoutIds.put(R.layout.fragment_import_partial_failure, LAYOUT_FRAGMENTIMPORTPARTIALFAILURE);
@@ -677,12 +675,6 @@ class DataBinderMapperPending {
                     return new FragmentEditCollectionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_edit_collection is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTEDITDEALS: {
-                if ("layout/fragment_edit_deals_0".equals(tag)) {
-                    return new FragmentEditDealsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_edit_deals is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTFLOORPLANSFULLVIEW: {
                 if ("layout/fragment_floor_plans_full_view_0".equals(tag)) {
@@ -1350,7 +1342,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_create_website_0", R.layout.fragment_create_website);
             sKeys.put("layout/fragment_customized_calculation_0", R.layout.fragment_customized_calculation);
             sKeys.put("layout/fragment_edit_collection_0", R.layout.fragment_edit_collection);
-            sKeys.put("layout/fragment_edit_deals_0", R.layout.fragment_edit_deals);
             sKeys.put("layout/fragment_floor_plans_full_view_0", R.layout.fragment_floor_plans_full_view);
             sKeys.put("layout/fragment_import_failure_0", R.layout.fragment_import_failure);
             sKeys.put("layout/fragment_import_partial_failure_0", R.layout.fragment_import_partial_failure);

@@ -6,11 +6,8 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
-import android.widget.RadioGroup
-import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -23,6 +20,7 @@ import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.designsystem.library.enums.SnackBarType
 import unnamed.AppComponent
+import unnamed.FragmentEditDealsBinding
 import unnamed.ViewModelFactory
 
 /**
@@ -33,6 +31,8 @@ import unnamed.ViewModelFactory
  * deal screen, which loads it again.
  */
 class EditDealsFragment : BaseFragment() {
+
+    private lateinit var binding: FragmentEditDealsBinding
 
     private val viewModel: EditDealsViewModel by lazy {
         val args = requireArguments()
@@ -45,20 +45,22 @@ class EditDealsFragment : BaseFragment() {
         )[EditDealsViewModel::class.java]
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_edit_deals, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentEditDealsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<Toolbar>(R.id.edit_deal_toolbar).apply {
+        binding.editDealToolbar.apply {
             setNavigationIcon(R.drawable.ic_back_arrow_blue)
             setNavigationOnClickListener { findNavController().navigateUp() }
         }
-        val name = view.findViewById<EditText>(R.id.edit_deal_name)
-        val budget = view.findViewById<EditText>(R.id.edit_deal_budget)
-        val confidence = view.findViewById<RadioGroup>(R.id.edit_deal_confidence)
-        val save = view.findViewById<Button>(R.id.edit_deal_save)
-        val progress = view.findViewById<View>(R.id.edit_deal_progress)
+        val name = binding.editDealName
+        val budget = binding.editDealBudget
+        val confidence = binding.editDealConfidence
+        val save = binding.editDealSave
+        val progress = binding.editDealProgress
 
         DealConfidence.values().forEach { value ->
             confidence.addView(RadioButton(requireContext()).apply {
