@@ -42,7 +42,6 @@ import unnamed.FragmentCreateNoteBinding;
 import unnamed.FragmentCreateSocialProfilesBinding;
 import unnamed.FragmentCreateWebsiteBinding;
 import unnamed.FragmentEditCollectionBinding;
-import unnamed.FragmentEditDealsBinding;
 import unnamed.FragmentFloorPlansFullViewBinding;
 import unnamed.FragmentGenericErrorBinding;
 import unnamed.FragmentImportFailureBinding;
@@ -190,7 +189,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_create_social_profiles, LAYOUT_FRAGMENTCREATESOCIALPROFILES);
         layoutIds.put(R.layout.fragment_create_website, LAYOUT_FRAGMENTCREATEWEBSITE);
         layoutIds.put(R.layout.fragment_edit_collection, LAYOUT_FRAGMENTEDITCOLLECTION);
-        layoutIds.put(R.layout.fragment_edit_deals, LAYOUT_FRAGMENTEDITDEALS);
         layoutIds.put(R.layout.fragment_floor_plans_full_view, LAYOUT_FRAGMENTFLOORPLANSFULLVIEW);
         layoutIds.put(R.layout.fragment_import_failure, LAYOUT_FRAGMENTIMPORTFAILURE);
         layoutIds.put(R.layout.fragment_import_partial_failure, LAYOUT_FRAGMENTIMPORTPARTIALFAILURE);
@@ -635,12 +633,6 @@ class DataBinderMapperPending {
                     return new FragmentEditCollectionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_edit_collection is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTEDITDEALS: {
-                if ("layout/fragment_edit_deals_0".equals(tag)) {
-                    return new FragmentEditDealsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_edit_deals is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTFLOORPLANSFULLVIEW: {
                 if ("layout/fragment_floor_plans_full_view_0".equals(tag)) {
@@ -1297,7 +1289,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_create_social_profiles_0", R.layout.fragment_create_social_profiles);
             sKeys.put("layout/fragment_create_website_0", R.layout.fragment_create_website);
             sKeys.put("layout/fragment_edit_collection_0", R.layout.fragment_edit_collection);
-            sKeys.put("layout/fragment_edit_deals_0", R.layout.fragment_edit_deals);
             sKeys.put("layout/fragment_floor_plans_full_view_0", R.layout.fragment_floor_plans_full_view);
             sKeys.put("layout/fragment_import_failure_0", R.layout.fragment_import_failure);
             sKeys.put("layout/fragment_import_partial_failure_0", R.layout.fragment_import_partial_failure);
