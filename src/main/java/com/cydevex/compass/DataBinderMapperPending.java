@@ -46,7 +46,6 @@ import unnamed.FragmentFloorPlansFullViewBinding;
 import unnamed.FragmentGenericErrorBinding;
 import unnamed.FragmentImportFailureBinding;
 import unnamed.FragmentImportPartialFailureBinding;
-import unnamed.FragmentInviteCollaboratorBinding;
 import unnamed.FragmentListingAgentBottomSheetBinding;
 import unnamed.FragmentListingAgentMapBinding;
 import unnamed.FragmentMapBinding;
@@ -192,7 +191,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_floor_plans_full_view, LAYOUT_FRAGMENTFLOORPLANSFULLVIEW);
         layoutIds.put(R.layout.fragment_import_failure, LAYOUT_FRAGMENTIMPORTFAILURE);
         layoutIds.put(R.layout.fragment_import_partial_failure, LAYOUT_FRAGMENTIMPORTPARTIALFAILURE);
-        layoutIds.put(R.layout.fragment_invite_collaborator, LAYOUT_FRAGMENTINVITECOLLABORATOR);
         layoutIds.put(R.layout.fragment_listing_agent_bottom_sheet, LAYOUT_FRAGMENTLISTINGAGENTBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_listing_agent_map, LAYOUT_FRAGMENTLISTINGAGENTMAP);
         layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
@@ -651,12 +649,6 @@ class DataBinderMapperPending {
                     return new FragmentImportPartialFailureBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_import_partial_failure is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTINVITECOLLABORATOR: {
-                if ("layout/fragment_invite_collaborator_0".equals(tag)) {
-                    return new FragmentInviteCollaboratorBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_invite_collaborator is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTLISTINGAGENTBOTTOMSHEET: {
                 if ("layout/fragment_listing_agent_bottom_sheet_0".equals(tag)) {
@@ -1292,7 +1284,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_floor_plans_full_view_0", R.layout.fragment_floor_plans_full_view);
             sKeys.put("layout/fragment_import_failure_0", R.layout.fragment_import_failure);
             sKeys.put("layout/fragment_import_partial_failure_0", R.layout.fragment_import_partial_failure);
-            sKeys.put("layout/fragment_invite_collaborator_0", R.layout.fragment_invite_collaborator);
             sKeys.put("layout/fragment_listing_agent_bottom_sheet_0", R.layout.fragment_listing_agent_bottom_sheet);
             sKeys.put("layout/fragment_listing_agent_map_0", R.layout.fragment_listing_agent_map);
             sKeys.put("layout/fragment_map_0", R.layout.fragment_map);

@@ -6,9 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.LinearLayout
-import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
@@ -18,9 +15,9 @@ import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.fragments.collections.EditCollectionFragment
 import com.cydevex.compass.viewmodels.collaboration.InviteCollaboratorViewModel
 import com.cydevex.corelibrary.models.Resource
-import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
 import unnamed.AppComponent
+import unnamed.FragmentInviteCollaboratorBinding
 import unnamed.ViewModelFactory
 
 /**
@@ -44,36 +41,33 @@ class InviteCollaboratorFragment : BaseFragment() {
         }).get(InviteCollaboratorViewModel::class.java)
     }
 
-    private lateinit var sendButton: Button
+    private lateinit var binding: FragmentInviteCollaboratorBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(CompassToolbar(context).apply {
-                setTitle(R.string.invite_collaborator_title)
-                setNavigationOnClickListener { parentFragmentManager.popBackStack() }
-            })
-            addView(TextView(context).apply { setText(R.string.invite_collaborator_message) })
-            persons.forEach { person ->
-                addView(DoubleLineListItem(context).apply {
-                    title = listOfNotNull(person.firstName, person.lastName).joinToString(" ")
-                    subTitle = person.email
-                })
-            }
-            sendButton = Button(context).apply {
-                id = R.id.action_send_invitation
-                setText(R.string.invite_collaborator_send)
-                setOnClickListener { viewModel.inviteCollaborators() }
-            }
-            addView(sendButton)
+        binding = FragmentInviteCollaboratorBinding.inflate(inflater, container, false)
+        binding.inviteCollaboratorToolbar.apply {
+            setTitle(R.string.invite_collaborator_title)
+            setNavigationOnClickListener { parentFragmentManager.popBackStack() }
         }
+        binding.inviteCollaboratorMessage.setText(R.string.invite_collaborator_message)
+        persons.forEach { person ->
+            binding.inviteCollaboratorPersons.addView(DoubleLineListItem(context).apply {
+                title = listOfNotNull(person.firstName, person.lastName).joinToString(" ")
+                subTitle = person.email
+            })
+        }
+        binding.actionSendInvitation.apply {
+            setText(R.string.invite_collaborator_send)
+            setOnClickListener { viewModel.inviteCollaborators() }
+        }
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.inviteStatusData.observe(viewLifecycleOwner) { status ->
-            sendButton.isEnabled = status.status != Resource.Status.LOADING
+            binding.actionSendInvitation.isEnabled = status.status != Resource.Status.LOADING
             when (status.status) {
                 Resource.Status.SUCCESS -> {
                     viewModel.autoAttachCollectionToDeal()
