@@ -8,7 +8,6 @@ import unnamed.ActivityListingCommentsBinding;
 import unnamed.ActivityListingMapV2Binding;
 import unnamed.AddMoreLayoutBinding;
 import unnamed.AddionalInfoRowBinding;
-import unnamed.BottomsheetContactBinding;
 import unnamed.BottomsheetContactListingAgentBinding;
 import unnamed.BottomsheetFragmentPublicRecordBinding;
 import unnamed.BottomsheetStickyListBinding;
@@ -160,7 +159,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_listing_map_v2, LAYOUT_ACTIVITYLISTINGMAPV2);
         layoutIds.put(R.layout.add_more_layout, LAYOUT_ADDMORELAYOUT);
         layoutIds.put(R.layout.addional_info_row, LAYOUT_ADDIONALINFOROW);
-        layoutIds.put(R.layout.bottomsheet_contact, LAYOUT_BOTTOMSHEETCONTACT);
         layoutIds.put(R.layout.bottomsheet_contact_listing_agent, LAYOUT_BOTTOMSHEETCONTACTLISTINGAGENT);
         layoutIds.put(R.layout.bottomsheet_fragment_public_record, LAYOUT_BOTTOMSHEETFRAGMENTPUBLICRECORD);
         layoutIds.put(R.layout.contact_date_picker_view, LAYOUT_CONTACTDATEPICKERVIEW);
@@ -451,12 +449,6 @@ class DataBinderMapperPending {
                     return new AddionalInfoRowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for addional_info_row is invalid. Received: " + tag);
-            }
-            case  LAYOUT_BOTTOMSHEETCONTACT: {
-                if ("layout/bottomsheet_contact_0".equals(tag)) {
-                    return new BottomsheetContactBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for bottomsheet_contact is invalid. Received: " + tag);
             }
             case  LAYOUT_BOTTOMSHEETCONTACTLISTINGAGENT: {
                 if ("layout/bottomsheet_contact_listing_agent_0".equals(tag)) {
@@ -1260,7 +1252,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_listing_map_v2_0", R.layout.activity_listing_map_v2);
             sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);
             sKeys.put("layout/addional_info_row_0", R.layout.addional_info_row);
-            sKeys.put("layout/bottomsheet_contact_0", R.layout.bottomsheet_contact);
             sKeys.put("layout/bottomsheet_contact_listing_agent_0", R.layout.bottomsheet_contact_listing_agent);
             sKeys.put("layout/bottomsheet_fragment_public_record_0", R.layout.bottomsheet_fragment_public_record);
             sKeys.put("layout/contact_date_picker_view_0", R.layout.contact_date_picker_view);

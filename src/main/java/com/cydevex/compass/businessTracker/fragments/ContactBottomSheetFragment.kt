@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.TextView
 import com.cydevex.compass.R
 import com.cydevex.compass.extensions.dialNumber
 import com.cydevex.compass.extensions.sendText
@@ -13,6 +12,7 @@ import com.cydevex.compass.listingsV2.extensions.ExpandedBottomSheetFragment
 import com.cydevex.corelibrary.models.BasicContactInfo
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
 import com.cydevex.uilibrary.extensions.openEmailComposer
+import unnamed.BottomsheetContactBinding
 
 /**
  * The contact sheet of a deal's client (action_open_contactBottomSheetFragment, from the clients
@@ -21,15 +21,19 @@ import com.cydevex.uilibrary.extensions.openEmailComposer
  */
 class ContactBottomSheetFragment : ExpandedBottomSheetFragment() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.contact_bottom_sheet, container, false)
+    private lateinit var binding: BottomsheetContactBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = BottomsheetContactBinding.inflate(inflater, container, false)
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without a contact (the Directions allow null) the sheet stays empty.
         val contact = arguments?.getParcelable<BasicContactInfo>("basicContactInfo") ?: return
-        view.findViewById<TextView>(R.id.contact_sheet_name).text = contact.name
-        val rows = view.findViewById<LinearLayout>(R.id.contact_sheet_rows)
+        binding.contactSheetName.text = contact.name
+        val rows = binding.contactSheetRows
         contact.phoneList.forEach { phone -> rows.addRow(phone, R.string.call, R.drawable.ds_icon_phone) { it.context.dialNumber(phone) } }
         contact.phoneList.forEach { phone -> rows.addRow(phone, R.string.text, R.drawable.ds_icon_chat_bubbles) { it.context.sendText(listOf(phone)) } }
         contact.emailList.forEach { email -> rows.addRow(email, R.string.email, R.drawable.ds_icon_mail) { it.context.openEmailComposer(listOf(email)) } }
