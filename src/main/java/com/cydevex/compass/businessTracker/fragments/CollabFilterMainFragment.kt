@@ -4,10 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.CheckBox
 import android.widget.LinearLayout
-import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -20,6 +18,7 @@ import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.corelibrary.models.collab.ViewAllDealsInfo
 import com.cydevex.designsystem.library.enums.SnackBarType
 import unnamed.AppComponent
+import unnamed.FragmentCollaborateFilterBinding
 import unnamed.ViewModelFactory
 
 /**
@@ -32,6 +31,8 @@ import unnamed.ViewModelFactory
  * "owners".
  */
 class CollabFilterMainFragment : BaseFragment() {
+
+    private lateinit var binding: FragmentCollaborateFilterBinding
 
     private val viewModel: CollaborateFilterViewModel by lazy {
         ViewModelProvider(
@@ -50,12 +51,14 @@ class CollabFilterMainFragment : BaseFragment() {
     private val dealTypeChecks = mutableMapOf<String, CheckBox>()
     private val phaseChecks = mutableMapOf<String, CheckBox>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_collab_filter_main, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentCollaborateFilterBinding.inflate(inflater, container, false)
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<Toolbar>(R.id.collab_filter_toolbar).apply {
+        binding.collabFilterToolbar.apply {
             setNavigationIcon(R.drawable.ic_back_arrow_blue)
             setNavigationOnClickListener { findNavController().navigateUp() }
         }
@@ -64,7 +67,7 @@ class CollabFilterMainFragment : BaseFragment() {
             viewModel.resetFilters()
         }
         owners = viewModel.filter?.owners
-        val ownersRow = view.findViewById<Button>(R.id.collab_filter_owners)
+        val ownersRow = binding.collabFilterOwners
         ownersRow.isEnabled = viewModel.teamMembers.isNotEmpty()
         viewModel.ownerCount.observe(viewLifecycleOwner) { ownersRow.text = getString(R.string.deal_filter_owners, it) }
         ownersRow.setOnClickListener {
@@ -79,10 +82,10 @@ class CollabFilterMainFragment : BaseFragment() {
                 owners = chosen.takeIf { it.isNotEmpty() }
                 onSelectionChanged()
             }
-        addChecks(view.findViewById(R.id.collab_filter_deal_types), viewModel.dealTypeFilters, dealTypeChecks)
-        addChecks(view.findViewById(R.id.collab_filter_phases), viewModel.transactionPhaseFilters, phaseChecks)
+        addChecks(binding.collabFilterDealTypes, viewModel.dealTypeFilters, dealTypeChecks)
+        addChecks(binding.collabFilterPhases, viewModel.transactionPhaseFilters, phaseChecks)
 
-        val apply = view.findViewById<Button>(R.id.collab_filter_apply)
+        val apply = binding.collabFilterApply
         viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
             apply.isEnabled = !loading
             apply.text = if (loading) getString(R.string.deal_filter_loading)
@@ -97,7 +100,7 @@ class CollabFilterMainFragment : BaseFragment() {
                 scope = viewLifecycleOwner.lifecycleScope
             )
         }
-        view.findViewById<Button>(R.id.collab_filter_reset).setOnClickListener {
+        binding.collabFilterReset.setOnClickListener {
             (dealTypeChecks.values + phaseChecks.values).forEach { it.isChecked = false }
         }
         apply.setOnClickListener {
