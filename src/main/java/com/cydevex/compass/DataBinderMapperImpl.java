@@ -167,6 +167,7 @@ import unnamed.FragmentCollectionBinding;
 import unnamed.FragmentCustomizedCalculationBinding;
 import unnamed.FragmentInviteCollaboratorBinding;
 import unnamed.BottomsheetContactBinding;
+import unnamed.FragmentCollaborateFilterBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -645,6 +646,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_customized_calculation, LAYOUT_FRAGMENTCUSTOMIZEDCALCULATION);
         layoutIds.put(R.layout.fragment_invite_collaborator, LAYOUT_FRAGMENTINVITECOLLABORATOR);
         layoutIds.put(R.layout.bottomsheet_contact, LAYOUT_BOTTOMSHEETCONTACT);
+        layoutIds.put(R.layout.fragment_collaborate_filter, LAYOUT_FRAGMENTCOLLABORATEFILTER);
     }
 
     /**
@@ -1039,6 +1041,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentInviteCollaboratorBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_invite_collaborator is invalid. Received: " + tag);
+            case  LAYOUT_FRAGMENTCOLLABORATEFILTER: {
+                if ("layout/fragment_collaborate_filter_0".equals(tag)) {
+                    return new FragmentCollaborateFilterBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_collaborate_filter is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCUSTOMIZEDCALCULATION: {
                 if ("layout/fragment_customized_calculation_0".equals(tag)) {
@@ -2057,6 +2064,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_customized_calculation_0", R.layout.fragment_customized_calculation);
             sKeys.put("layout/fragment_invite_collaborator_0", R.layout.fragment_invite_collaborator);
             sKeys.put("layout/bottomsheet_contact_0", R.layout.bottomsheet_contact);
+            sKeys.put("layout/fragment_collaborate_filter_0", R.layout.fragment_collaborate_filter);
         }
     }
 }
