@@ -165,6 +165,7 @@ import unnamed.ItemSimilarBuildingBinding;
 import unnamed.ActivityListingDetailMediaBinding;
 import unnamed.FragmentCollectionBinding;
 import unnamed.FragmentCustomizedCalculationBinding;
+import unnamed.FragmentCollaborateOwnerFilterBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -641,6 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_listing_detail_media, LAYOUT_ACTIVITYLISTINGDETAILMEDIA);
         layoutIds.put(R.layout.fragment_collection, LAYOUT_FRAGMENTCOLLECTION);
         layoutIds.put(R.layout.fragment_customized_calculation, LAYOUT_FRAGMENTCUSTOMIZEDCALCULATION);
+        layoutIds.put(R.layout.fragment_collaborate_owner_filter, LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER);
     }
 
     /**
@@ -1024,6 +1026,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER: {
+                if ("layout/fragment_collaborate_owner_filter_0".equals(tag)) {
+                    return new FragmentCollaborateOwnerFilterBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_collaborate_owner_filter is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTCUSTOMIZEDCALCULATION: {
                 if ("layout/fragment_customized_calculation_0".equals(tag)) {
                     return new FragmentCustomizedCalculationBinding(component, view);
@@ -2039,6 +2047,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_listing_detail_media_0", R.layout.activity_listing_detail_media);
             sKeys.put("layout/fragment_collection_0", R.layout.fragment_collection);
             sKeys.put("layout/fragment_customized_calculation_0", R.layout.fragment_customized_calculation);
+            sKeys.put("layout/fragment_collaborate_owner_filter_0", R.layout.fragment_collaborate_owner_filter);
         }
     }
 }

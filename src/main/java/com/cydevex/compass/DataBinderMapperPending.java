@@ -29,7 +29,6 @@ import unnamed.FragmentAssignTaskBinding;
 import unnamed.FragmentBuildingUnitsBinding;
 import unnamed.FragmentClientDashboardBinding;
 import unnamed.FragmentCollaborateFilterBinding;
-import unnamed.FragmentCollaborateOwnerFilterBinding;
 import unnamed.FragmentCollaborationShareBinding;
 import unnamed.FragmentCollectionViewBinding;
 import unnamed.FragmentContactShareBinding;
@@ -177,7 +176,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_agent_share_app, LAYOUT_FRAGMENTAGENTSHAREAPP);
         layoutIds.put(R.layout.fragment_assign_task, LAYOUT_FRAGMENTASSIGNTASK);
         layoutIds.put(R.layout.fragment_collaborate_filter, LAYOUT_FRAGMENTCOLLABORATEFILTER);
-        layoutIds.put(R.layout.fragment_collaborate_owner_filter, LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER);
         layoutIds.put(R.layout.fragment_collaboration_share, LAYOUT_FRAGMENTCOLLABORATIONSHARE);
         layoutIds.put(R.layout.fragment_contact_share, LAYOUT_FRAGMENTCONTACTSHARE);
         layoutIds.put(R.layout.fragment_contact_share_bottom_sheet, LAYOUT_FRAGMENTCONTACTSHAREBOTTOMSHEET);
@@ -561,12 +559,6 @@ class DataBinderMapperPending {
                     return new FragmentCollaborateFilterBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_collaborate_filter is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER: {
-                if ("layout/fragment_collaborate_owner_filter_0".equals(tag)) {
-                    return new FragmentCollaborateOwnerFilterBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_collaborate_owner_filter is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCOLLABORATIONSHARE: {
                 if ("layout/fragment_collaboration_share_0".equals(tag)) {
@@ -1277,7 +1269,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_agent_share_app_0", R.layout.fragment_agent_share_app);
             sKeys.put("layout/fragment_assign_task_0", R.layout.fragment_assign_task);
             sKeys.put("layout/fragment_collaborate_filter_0", R.layout.fragment_collaborate_filter);
-            sKeys.put("layout/fragment_collaborate_owner_filter_0", R.layout.fragment_collaborate_owner_filter);
             sKeys.put("layout/fragment_collaboration_share_0", R.layout.fragment_collaboration_share);
             sKeys.put("layout/fragment_contact_share_0", R.layout.fragment_contact_share);
             sKeys.put("layout/fragment_contact_share_bottom_sheet_0", R.layout.fragment_contact_share_bottom_sheet);

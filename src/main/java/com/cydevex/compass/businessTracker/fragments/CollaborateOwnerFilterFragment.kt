@@ -4,10 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.CheckBox
-import android.widget.LinearLayout
-import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import apiv3.gen.deals.dealsmodel.TeamMember
 import com.cydevex.compass.R
@@ -16,6 +13,7 @@ import com.cydevex.compass.businessTracker.viewModels.CollaborateOwnerFilterView
 import com.cydevex.compass.factories.collaborateOwnerFilterViewModel
 import com.cydevex.compass.fragments.BaseFragment
 import unnamed.AppComponent
+import unnamed.FragmentCollaborateOwnerFilterBinding
 
 /**
  * The deals filter's owners (collaborate_nav_graph's collabOwnerFilterFragment, opened from the
@@ -29,6 +27,8 @@ class CollaborateOwnerFilterFragment : BaseFragment() {
     /** A team member in the owners list and whether it is chosen. */
     class OwnerItem(val teamMember: TeamMember, var isSelected: Boolean)
 
+    private lateinit var binding: FragmentCollaborateOwnerFilterBinding
+
     private val viewModel: CollaborateOwnerFilterViewModel by lazy {
         AppComponent.from(requireContext()).viewModelFactory().collaborateOwnerFilterViewModel().apply {
             val args = requireArguments()
@@ -38,16 +38,18 @@ class CollaborateOwnerFilterFragment : BaseFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_collab_owner_filter, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentCollaborateOwnerFilterBinding.inflate(inflater, container, false)
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<Toolbar>(R.id.collab_owner_filter_toolbar).apply {
+        binding.collabOwnerFilterToolbar.apply {
             setNavigationIcon(R.drawable.ic_back_arrow_blue)
             setNavigationOnClickListener { findNavController().navigateUp() }
         }
-        val list = view.findViewById<LinearLayout>(R.id.collab_owner_filter_list)
+        val list = binding.collabOwnerFilterList
         val checks = viewModel.ownerItems.map { item ->
             CheckBox(requireContext()).apply {
                 text = if (item.teamMember.personID == viewModel.meId) getString(R.string.deal_owner_me) else item.teamMember.displayName
@@ -56,11 +58,11 @@ class CollaborateOwnerFilterFragment : BaseFragment() {
                 list.addView(this)
             }
         }
-        view.findViewById<Button>(R.id.collab_owner_filter_reset).setOnClickListener {
+        binding.collabOwnerFilterReset.setOnClickListener {
             viewModel.deselectAll()
             checks.forEach { it.isChecked = false }
         }
-        view.findViewById<Button>(R.id.collab_owner_filter_apply).setOnClickListener {
+        binding.collabOwnerFilterApply.setOnClickListener {
             findNavController().previousBackStackEntry?.savedStateHandle?.set(RESULT_OWNERS, ArrayList(viewModel.getSelectedOwnerIds()))
             findNavController().navigateUp()
         }
