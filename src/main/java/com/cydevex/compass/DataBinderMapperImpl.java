@@ -168,6 +168,7 @@ import unnamed.FragmentCustomizedCalculationBinding;
 import unnamed.FragmentInviteCollaboratorBinding;
 import unnamed.BottomsheetContactBinding;
 import unnamed.FragmentCollaborateFilterBinding;
+import unnamed.FragmentCollaborateOwnerFilterBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -647,6 +648,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_invite_collaborator, LAYOUT_FRAGMENTINVITECOLLABORATOR);
         layoutIds.put(R.layout.bottomsheet_contact, LAYOUT_BOTTOMSHEETCONTACT);
         layoutIds.put(R.layout.fragment_collaborate_filter, LAYOUT_FRAGMENTCOLLABORATEFILTER);
+        layoutIds.put(R.layout.fragment_collaborate_owner_filter, LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER);
     }
 
     /**
@@ -1046,6 +1048,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentCollaborateFilterBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_collaborate_filter is invalid. Received: " + tag);
+            case  LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER: {
+                if ("layout/fragment_collaborate_owner_filter_0".equals(tag)) {
+                    return new FragmentCollaborateOwnerFilterBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_collaborate_owner_filter is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCUSTOMIZEDCALCULATION: {
                 if ("layout/fragment_customized_calculation_0".equals(tag)) {
@@ -2065,6 +2072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_invite_collaborator_0", R.layout.fragment_invite_collaborator);
             sKeys.put("layout/bottomsheet_contact_0", R.layout.bottomsheet_contact);
             sKeys.put("layout/fragment_collaborate_filter_0", R.layout.fragment_collaborate_filter);
+            sKeys.put("layout/fragment_collaborate_owner_filter_0", R.layout.fragment_collaborate_owner_filter);
         }
     }
 }
