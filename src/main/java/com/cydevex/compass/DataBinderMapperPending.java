@@ -27,11 +27,6 @@ import unnamed.FragmentAgentShareAppBinding;
 import unnamed.FragmentAssignTaskBinding;
 import unnamed.FragmentBuildingUnitsBinding;
 import unnamed.FragmentClientDashboardBinding;
-<<<<<<< HEAD
-import unnamed.FragmentCollaborateOwnerFilterBinding;
-=======
-import unnamed.FragmentCollaborateFilterBinding;
->>>>>>> s15-owner
 import unnamed.FragmentCollaborationShareBinding;
 import unnamed.FragmentCollectionViewBinding;
 import unnamed.FragmentContactShareBinding;
@@ -176,11 +171,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_agent_branding_overwrite, LAYOUT_FRAGMENTAGENTBRANDINGOVERWRITE);
         layoutIds.put(R.layout.fragment_agent_share_app, LAYOUT_FRAGMENTAGENTSHAREAPP);
         layoutIds.put(R.layout.fragment_assign_task, LAYOUT_FRAGMENTASSIGNTASK);
-<<<<<<< HEAD
-        layoutIds.put(R.layout.fragment_collaborate_owner_filter, LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER);
-=======
-        layoutIds.put(R.layout.fragment_collaborate_filter, LAYOUT_FRAGMENTCOLLABORATEFILTER);
->>>>>>> s15-owner
         layoutIds.put(R.layout.fragment_collaboration_share, LAYOUT_FRAGMENTCOLLABORATIONSHARE);
         layoutIds.put(R.layout.fragment_contact_share, LAYOUT_FRAGMENTCONTACTSHARE);
         layoutIds.put(R.layout.fragment_contact_share_bottom_sheet, LAYOUT_FRAGMENTCONTACTSHAREBOTTOMSHEET);
@@ -550,21 +540,6 @@ class DataBinderMapperPending {
                     return new FragmentAssignTaskBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_assign_task is invalid. Received: " + tag);
-            }
-            }
-<<<<<<< HEAD
-            case  LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER: {
-                if ("layout/fragment_collaborate_owner_filter_0".equals(tag)) {
-                    return new FragmentCollaborateOwnerFilterBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_collaborate_owner_filter is invalid. Received: " + tag);
-=======
-            case  LAYOUT_FRAGMENTCOLLABORATEFILTER: {
-                if ("layout/fragment_collaborate_filter_0".equals(tag)) {
-                    return new FragmentCollaborateFilterBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_collaborate_filter is invalid. Received: " + tag);
->>>>>>> s15-owner
             }
             case  LAYOUT_FRAGMENTCOLLABORATIONSHARE: {
                 if ("layout/fragment_collaboration_share_0".equals(tag)) {
@@ -1267,11 +1242,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_agent_branding_overwrite_0", R.layout.fragment_agent_branding_overwrite);
             sKeys.put("layout/fragment_agent_share_app_0", R.layout.fragment_agent_share_app);
             sKeys.put("layout/fragment_assign_task_0", R.layout.fragment_assign_task);
-<<<<<<< HEAD
-            sKeys.put("layout/fragment_collaborate_owner_filter_0", R.layout.fragment_collaborate_owner_filter);
-=======
-            sKeys.put("layout/fragment_collaborate_filter_0", R.layout.fragment_collaborate_filter);
->>>>>>> s15-owner
             sKeys.put("layout/fragment_collaboration_share_0", R.layout.fragment_collaboration_share);
             sKeys.put("layout/fragment_contact_share_0", R.layout.fragment_contact_share);
             sKeys.put("layout/fragment_contact_share_bottom_sheet_0", R.layout.fragment_contact_share_bottom_sheet);
