@@ -165,6 +165,7 @@ import unnamed.ItemSimilarBuildingBinding;
 import unnamed.ActivityListingDetailMediaBinding;
 import unnamed.FragmentCollectionBinding;
 import unnamed.FragmentCustomizedCalculationBinding;
+import unnamed.ActivityLinkToCollectionBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -641,6 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_listing_detail_media, LAYOUT_ACTIVITYLISTINGDETAILMEDIA);
         layoutIds.put(R.layout.fragment_collection, LAYOUT_FRAGMENTCOLLECTION);
         layoutIds.put(R.layout.fragment_customized_calculation, LAYOUT_FRAGMENTCUSTOMIZEDCALCULATION);
+        layoutIds.put(R.layout.activity_link_to_collection, LAYOUT_ACTIVITYLINKTOCOLLECTION);
     }
 
     /**
@@ -837,6 +839,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_ACTIVITYLINKTOCOLLECTION: {
+                if ("layout/activity_link_to_collection_0".equals(tag)) {
+                    return new ActivityLinkToCollectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_link_to_collection is invalid. Received: " + tag);
+            }
             case  LAYOUT_ACTIVITYLISTINGDETAILMEDIA: {
                 if ("layout/activity_listing_detail_media_0".equals(tag)) {
                     return new ActivityListingDetailMediaBinding(component, view);
@@ -2039,6 +2047,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_listing_detail_media_0", R.layout.activity_listing_detail_media);
             sKeys.put("layout/fragment_collection_0", R.layout.fragment_collection);
             sKeys.put("layout/fragment_customized_calculation_0", R.layout.fragment_customized_calculation);
+            sKeys.put("layout/activity_link_to_collection_0", R.layout.activity_link_to_collection);
         }
     }
 }

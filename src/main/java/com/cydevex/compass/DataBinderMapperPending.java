@@ -3,7 +3,6 @@ package com.cydevex.compass;
 import unnamed.ActivityCollaborateFilterBinding;
 import unnamed.ActivityEditTagsBinding;
 import unnamed.ActivityEmptyStateViewBinding;
-import unnamed.ActivityLinkToCollectionBinding;
 import unnamed.ActivityListingCommentsBinding;
 import unnamed.ActivityListingMapV2Binding;
 import unnamed.AddMoreLayoutBinding;
@@ -155,7 +154,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.activity_collaborate_filter, LAYOUT_ACTIVITYCOLLABORATEFILTER);
         layoutIds.put(R.layout.activity_edit_tags, LAYOUT_ACTIVITYEDITTAGS);
         layoutIds.put(R.layout.activity_empty_state_view, LAYOUT_ACTIVITYEMPTYSTATEVIEW);
-        layoutIds.put(R.layout.activity_link_to_collection, LAYOUT_ACTIVITYLINKTOCOLLECTION);
         layoutIds.put(R.layout.activity_listing_comments, LAYOUT_ACTIVITYLISTINGCOMMENTS);
         layoutIds.put(R.layout.activity_listing_map_v2, LAYOUT_ACTIVITYLISTINGMAPV2);
         layoutIds.put(R.layout.add_more_layout, LAYOUT_ADDMORELAYOUT);
@@ -421,12 +419,6 @@ class DataBinderMapperPending {
                     return new ActivityEmptyStateViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_empty_state_view is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ACTIVITYLINKTOCOLLECTION: {
-                if ("layout/activity_link_to_collection_0".equals(tag)) {
-                    return new ActivityLinkToCollectionBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_link_to_collection is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYLISTINGCOMMENTS: {
                 if ("layout/activity_listing_comments_0".equals(tag)) {
@@ -1255,7 +1247,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/activity_collaborate_filter_0", R.layout.activity_collaborate_filter);
             sKeys.put("layout/activity_edit_tags_0", R.layout.activity_edit_tags);
             sKeys.put("layout/activity_empty_state_view_0", R.layout.activity_empty_state_view);
-            sKeys.put("layout/activity_link_to_collection_0", R.layout.activity_link_to_collection);
             sKeys.put("layout/activity_listing_comments_0", R.layout.activity_listing_comments);
             sKeys.put("layout/activity_listing_map_v2_0", R.layout.activity_listing_map_v2);
             sKeys.put("layout/add_more_layout_0", R.layout.add_more_layout);

@@ -8,10 +8,6 @@ import android.text.TextWatcher
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.ProgressBar
-import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,19 +16,7 @@ import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.compass.factories.linkToCollectionViewModel
 import com.cydevex.compass.viewmodels.collaboration.LinkToCollectionViewModel
 import com.cydevex.uilibrary.views.MultiRowView
-import org.jetbrains.anko.AnkoComponent
-import org.jetbrains.anko.AnkoContext
-import org.jetbrains.anko.ankoView
-import org.jetbrains.anko.dip
-import org.jetbrains.anko.editText
-import org.jetbrains.anko.frameLayout
-import org.jetbrains.anko.hintResource
-import org.jetbrains.anko.matchParent
-import org.jetbrains.anko.progressBar
-import org.jetbrains.anko.recyclerview.v7.recyclerView
-import org.jetbrains.anko.setContentView
-import org.jetbrains.anko.verticalLayout
-import org.jetbrains.anko.wrapContent
+import unnamed.ActivityLinkToCollectionBinding
 import unnamed.AppComponent
 import unnamed.ListItem
 import unnamed.ViewModelFactory
@@ -62,7 +46,7 @@ class LinkToCollectionActivity : BaseActivity() {
         ).get(LinkToCollectionViewModel::class.java)
     }
 
-    private val ui = LinkToCollectionActivityUI()
+    private lateinit var binding: ActivityLinkToCollectionBinding
     private val adapter = CollectionsAdapter { item -> viewModel.selectItem(item.position, linkListings) }
 
     /** The search term the list shows; null shows every collection. */
@@ -70,16 +54,17 @@ class LinkToCollectionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ui.setContentView(this)
-        setSupportActionBar(ui.toolbar)
+        binding = ActivityLinkToCollectionBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.linkToCollectionToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_arrow_blue)
 
         val layoutManager = LinearLayoutManager(this)
-        ui.list.layoutManager = layoutManager
-        ui.list.adapter = adapter
+        binding.linkToCollectionList.layoutManager = layoutManager
+        binding.linkToCollectionList.adapter = adapter
         // The next page loads when the last row comes into view; the view model stops at the total.
-        ui.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.linkToCollectionList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0 && layoutManager.findLastVisibleItemPosition() == adapter.itemCount - 1 &&
                     viewModel.getLoading().value != true
@@ -88,7 +73,7 @@ class LinkToCollectionActivity : BaseActivity() {
                 }
             }
         })
-        ui.searchInput.addTextChangedListener(object : TextWatcher {
+        binding.linkToCollectionSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
@@ -101,7 +86,7 @@ class LinkToCollectionActivity : BaseActivity() {
         })
 
         viewModel.getNewSearch().observe(this) { adapter.show(it) }
-        viewModel.getLoading().observe(this) { ui.progress.visibility = if (it) View.VISIBLE else View.GONE }
+        viewModel.getLoading().observe(this) { binding.linkToCollectionProgress.visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.getSelectedCollection().observe(this) { (position, id) ->
             val name = adapter.items.getOrNull(position)?.name
             setResult(Activity.RESULT_OK, Intent().apply {
@@ -119,36 +104,6 @@ class LinkToCollectionActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) finish()
         return super.onOptionsItemSelected(item)
-    }
-
-    class LinkToCollectionActivityUI : AnkoComponent<LinkToCollectionActivity> {
-        lateinit var toolbar: Toolbar
-        lateinit var searchInput: EditText
-        lateinit var list: RecyclerView
-        lateinit var progress: ProgressBar
-
-        override fun createView(ui: AnkoContext<LinkToCollectionActivity>): View = with(ui) {
-            verticalLayout {
-                toolbar = ankoView({ Toolbar(it) }, 0) {
-                    setTitle(R.string.add_to_collection_title)
-                }
-                toolbar.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
-                searchInput = editText {
-                    hintResource = R.string.search_collections
-                    isSingleLine = true
-                }
-                searchInput.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent).apply {
-                    leftMargin = dip(16)
-                    rightMargin = dip(16)
-                }
-                frameLayout {
-                    list = recyclerView {
-                        id = R.id.link_to_collection_list
-                    }
-                    progress = progressBar { visibility = View.GONE }
-                }.layoutParams = LinearLayout.LayoutParams(matchParent, 0, 1f)
-            }
-        }
     }
 
     /** The collections as rows: name and whom it is shared with. */
