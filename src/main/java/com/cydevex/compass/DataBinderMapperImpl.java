@@ -169,6 +169,7 @@ import unnamed.FragmentInviteCollaboratorBinding;
 import unnamed.BottomsheetContactBinding;
 import unnamed.FragmentCollaborateFilterBinding;
 import unnamed.FragmentCollaborateOwnerFilterBinding;
+import unnamed.ActivityLinkToCollectionBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -649,6 +650,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.bottomsheet_contact, LAYOUT_BOTTOMSHEETCONTACT);
         layoutIds.put(R.layout.fragment_collaborate_filter, LAYOUT_FRAGMENTCOLLABORATEFILTER);
         layoutIds.put(R.layout.fragment_collaborate_owner_filter, LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER);
+        layoutIds.put(R.layout.activity_link_to_collection, LAYOUT_ACTIVITYLINKTOCOLLECTION);
     }
 
     /**
@@ -851,6 +853,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_contact is invalid. Received: " + tag);
             }
+            case  LAYOUT_ACTIVITYLINKTOCOLLECTION: {
+                if ("layout/activity_link_to_collection_0".equals(tag)) {
+                    return new ActivityLinkToCollectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_link_to_collection is invalid. Received: " + tag);
+            }
             case  LAYOUT_ACTIVITYLISTINGDETAILMEDIA: {
                 if ("layout/activity_listing_detail_media_0".equals(tag)) {
                     return new ActivityListingDetailMediaBinding(component, view);
@@ -1043,11 +1051,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentInviteCollaboratorBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_invite_collaborator is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTCOLLABORATEFILTER: {
                 if ("layout/fragment_collaborate_filter_0".equals(tag)) {
                     return new FragmentCollaborateFilterBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_collaborate_filter is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER: {
                 if ("layout/fragment_collaborate_owner_filter_0".equals(tag)) {
                     return new FragmentCollaborateOwnerFilterBinding(component, view);
@@ -2073,6 +2083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/bottomsheet_contact_0", R.layout.bottomsheet_contact);
             sKeys.put("layout/fragment_collaborate_filter_0", R.layout.fragment_collaborate_filter);
             sKeys.put("layout/fragment_collaborate_owner_filter_0", R.layout.fragment_collaborate_owner_filter);
+            sKeys.put("layout/activity_link_to_collection_0", R.layout.activity_link_to_collection);
         }
     }
 }
