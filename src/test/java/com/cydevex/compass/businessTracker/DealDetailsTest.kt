@@ -78,6 +78,7 @@ class DealDetailsTest {
         activity.findViewById<Toolbar>(R.id.deal_view_toolbar).menu.performIdentifierAction(R.id.deal_view_edit, 0)
         driver.waitUntil { (activity.visible(R.id.edit_deal_name) as? EditText)?.text?.toString() == "Smith purchase" }
         assertEquals("850000", activity.findViewById<EditText>(R.id.edit_deal_budget).text.toString())
+        assertEquals("Edit deal", activity.findViewById<Toolbar>(R.id.edit_deal_toolbar).title)
         activity.findViewById<EditText>(R.id.edit_deal_name).setText("Smith home purchase")
         (activity.visible(R.id.edit_deal_confidence) as ViewGroup).children.first { (it as RadioButton).text == "Low" }.performClick()
         activity.visible(R.id.edit_deal_save)!!.performClick()
