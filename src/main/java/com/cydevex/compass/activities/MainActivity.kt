@@ -6,7 +6,6 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewpager2.widget.ViewPager2
 import com.cydevex.compass.CompassApplication
 import com.cydevex.compass.R
 import com.cydevex.compass.factories.instabugPromptViewModel
@@ -16,7 +15,6 @@ import com.cydevex.compass.lifecycleobserver.AppUpdateManager
 import com.cydevex.compass.viewmodels.MainViewModel
 import com.cydevex.corelibrary.baseui.ActivityResults
 import com.cydevex.corelibrary.models.AppExperience
-import com.cydevex.designsystem.library.components.CompassBottomNavigation
 import com.cydevex.designsystem.library.enums.SnackBarType
 import com.cydevex.router.CompassAppNavigationAdapter
 import com.cydevex.router.CompassUniversalLink
@@ -40,8 +38,6 @@ import unnamed.mainViewModel
 class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, CompassAppNavigationAdapter {
 
     private lateinit var binding: ActivityMainBinding
-    private lateinit var viewPager: ViewPager2
-    private lateinit var bottomNavigation: CompassBottomNavigation
     private lateinit var tabsAdapter: MainTabsAdapter
     private var tabs: List<Tab> = emptyList()
 
@@ -56,15 +52,13 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        viewPager = binding.viewPager
-        bottomNavigation = binding.bottomNavigation
         // every tab keeps its own back stack, so the pager doesn't swipe between them
-        viewPager.isUserInputEnabled = false
+        binding.viewPager.isUserInputEnabled = false
         tabsAdapter = MainTabsAdapter(this, mutableListOf<Fragment>(), mainViewModel.experience)
-        viewPager.adapter = tabsAdapter
+        binding.viewPager.adapter = tabsAdapter
         showTabs(mainViewModel.experience)
-        bottomNavigation.setOnItemSelectedListener { item ->
-            viewPager.setCurrentItem(item.order, false)
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            binding.viewPager.setCurrentItem(item.order, false)
             true
         }
         // signing in or out changes the experience, and with it the tabs
@@ -100,11 +94,11 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
         tabs = Tab.values().mapNotNull { tab -> tabsAdapter.getTabPosition(tab)?.let { it to tab } }
             .sortedBy { it.first }.map { it.second }
         tabsAdapter.updateFragments(tabs.map { containerFor(it, experience) }, experience)
-        bottomNavigation.menu.clear()
+        binding.bottomNavigation.menu.clear()
         tabs.forEachIndexed { position, tab ->
-            bottomNavigation.menu.add(0, tab.ordinal, position, tabTitle(tab))
+            binding.bottomNavigation.menu.add(0, tab.ordinal, position, tabTitle(tab))
         }
-        viewPager.setCurrentItem(0, false)
+        binding.viewPager.setCurrentItem(0, false)
     }
 
     /**
@@ -145,14 +139,14 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
     }
 
     /** The tab on screen. */
-    val currentTab: Tab? get() = tabs.getOrNull(viewPager.currentItem)
+    val currentTab: Tab? get() = tabs.getOrNull(binding.viewPager.currentItem)
 
     override fun navigateTo(tab: Tab, link: CompassUniversalLink) = openTab(tab, link)
 
     override fun openTab(tab: Tab, link: CompassUniversalLink?) {
         val position = tabsAdapter.getTabPosition(tab) ?: return
-        bottomNavigation.selectedItemId = tab.ordinal
-        viewPager.setCurrentItem(position, false)
+        binding.bottomNavigation.selectedItemId = tab.ordinal
+        binding.viewPager.setCurrentItem(position, false)
         if (link != null) tabsAdapter.deliverUniversalLink(tab, link)
     }
 
@@ -167,11 +161,11 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
     }
 
     override fun hideBottomNavigation() {
-        bottomNavigation.visibility = View.GONE
+        binding.bottomNavigation.visibility = View.GONE
     }
 
     override fun showBottomNavigation() {
-        bottomNavigation.visibility = View.VISIBLE
+        binding.bottomNavigation.visibility = View.VISIBLE
     }
 
     override fun showHome() = openTab(tabs.first())
@@ -180,7 +174,7 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
 
     override fun onRootBackPressed() {
         // back at the root of another tab returns to the first one; at the first tab it leaves
-        if (viewPager.currentItem != 0) showHome() else finish()
+        if (binding.viewPager.currentItem != 0) showHome() else finish()
     }
 
     override fun navigateBack() = onBackPressedDispatcher.onBackPressed()
@@ -211,7 +205,7 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
         scope: CoroutineScope
     ) {
         val builder = SnackBarBuilder.make(binding.mainContent, message, duration)
-            .anchorTo(bottomNavigation)
+            .anchorTo(binding.bottomNavigation)
             .setType(type)
         if (actionText != null && action != null) builder.setAction(actionText, action)
         val snackbar = builder.show()

@@ -46,21 +46,14 @@ class InviteCollaboratorFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         binding = FragmentInviteCollaboratorBinding.inflate(inflater, container, false)
-        binding.inviteCollaboratorToolbar.apply {
-            setTitle(R.string.invite_collaborator_title)
-            setNavigationOnClickListener { parentFragmentManager.popBackStack() }
-        }
-        binding.inviteCollaboratorMessage.setText(R.string.invite_collaborator_message)
+        binding.inviteCollaboratorToolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
         persons.forEach { person ->
             binding.inviteCollaboratorPersons.addView(DoubleLineListItem(context).apply {
                 title = listOfNotNull(person.firstName, person.lastName).joinToString(" ")
                 subTitle = person.email
             })
         }
-        binding.actionSendInvitation.apply {
-            setText(R.string.invite_collaborator_send)
-            setOnClickListener { viewModel.inviteCollaborators() }
-        }
+        binding.actionSendInvitation.setOnClickListener { viewModel.inviteCollaborators() }
         return binding.root
     }
 
