@@ -46,7 +46,6 @@ import unnamed.FragmentListingAgentBottomSheetBinding;
 import unnamed.FragmentListingAgentMapBinding;
 import unnamed.FragmentMapBinding;
 import unnamed.FragmentMcShareSheetBinding;
-import unnamed.FragmentMediaPhotosBinding;
 import unnamed.FragmentPanoramaMapBinding;
 import unnamed.FragmentPendingConnectionBinding;
 import unnamed.FragmentSavedSearchBinding;
@@ -187,7 +186,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_listing_agent_map, LAYOUT_FRAGMENTLISTINGAGENTMAP);
         layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
         layoutIds.put(R.layout.fragment_mc_share_sheet, LAYOUT_FRAGMENTMCSHARESHEET);
-        layoutIds.put(R.layout.fragment_media_photos, LAYOUT_FRAGMENTMEDIAPHOTOS);
         layoutIds.put(R.layout.fragment_panorama_map, LAYOUT_FRAGMENTPANORAMAMAP);
         layoutIds.put(R.layout.fragment_pending_connection, LAYOUT_FRAGMENTPENDINGCONNECTION);
         layoutIds.put(R.layout.fragment_saved_search, LAYOUT_FRAGMENTSAVEDSEARCH);
@@ -648,12 +646,6 @@ class DataBinderMapperPending {
                     return new FragmentMcShareSheetBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_mc_share_sheet is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTMEDIAPHOTOS: {
-                if ("layout/fragment_media_photos_0".equals(tag)) {
-                    return new FragmentMediaPhotosBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_media_photos is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTPANORAMAMAP: {
                 if ("layout/fragment_panorama_map_0".equals(tag)) {
@@ -1251,7 +1243,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_listing_agent_map_0", R.layout.fragment_listing_agent_map);
             sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
             sKeys.put("layout/fragment_mc_share_sheet_0", R.layout.fragment_mc_share_sheet);
-            sKeys.put("layout/fragment_media_photos_0", R.layout.fragment_media_photos);
             sKeys.put("layout/fragment_panorama_map_0", R.layout.fragment_panorama_map);
             sKeys.put("layout/fragment_pending_connection_0", R.layout.fragment_pending_connection);
             sKeys.put("layout/fragment_saved_search_0", R.layout.fragment_saved_search);
