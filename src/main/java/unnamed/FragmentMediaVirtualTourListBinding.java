@@ -2,49 +2,31 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydevex.compass.R;
 
 /**
- * Binding for R.layout.fragment_virtual_tour_list: the list of a listing's virtual tours. The
- * layout binds no variables.
+ * Abstract binding for R.layout.fragment_virtual_tour_list: the list of a listing's virtual tours.
+ * The mapper builds it as FragmentVirtualTourListBinding.
  */
-public class FragmentMediaVirtualTourListBinding extends ViewDataBinding {
+public abstract class FragmentMediaVirtualTourListBinding extends ViewDataBinding {
+    @NonNull
     public final RecyclerView recyclerView;
 
-    public FragmentMediaVirtualTourListBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        this.recyclerView = root.findViewById(R.id.recycler_view);
+    protected FragmentMediaVirtualTourListBinding(Object bindingComponent, View root, int localFieldCount,
+            RecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
+        this.recyclerView = recyclerView;
     }
 
-    public static FragmentMediaVirtualTourListBinding inflate(LayoutInflater inflater) {
-        return new FragmentMediaVirtualTourListBinding(null, inflater.inflate(R.layout.fragment_virtual_tour_list, null, false));
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    @NonNull
+    public static FragmentMediaVirtualTourListBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_virtual_tour_list, null,
+                false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -60,7 +60,6 @@ import unnamed.FragmentSimilarBuildingsBinding;
 import unnamed.FragmentViewAddressBinding;
 import unnamed.FragmentViewFloorPlansBinding;
 import unnamed.FragmentViewNoteBinding;
-import unnamed.FragmentVirtualTourListBinding;
 import unnamed.GridImageViewBinding;
 import unnamed.ItemBuildingPolicyBinding;
 import unnamed.ItemBuildingUnitBinding;
@@ -201,7 +200,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_view_address, LAYOUT_FRAGMENTVIEWADDRESS);
         layoutIds.put(R.layout.fragment_view_floor_plans, LAYOUT_FRAGMENTVIEWFLOORPLANS);
         layoutIds.put(R.layout.fragment_view_note, LAYOUT_FRAGMENTVIEWNOTE);
-        layoutIds.put(R.layout.fragment_virtual_tour_list, LAYOUT_FRAGMENTVIRTUALTOURLIST);
         layoutIds.put(R.layout.grid_image_view, LAYOUT_GRIDIMAGEVIEW);
         layoutIds.put(R.layout.item_building_policy, LAYOUT_ITEMBUILDINGPOLICY);
         layoutIds.put(R.layout.item_building_unit, LAYOUT_ITEMBUILDINGUNIT);
@@ -733,12 +731,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for fragment_view_note is invalid. Received: " + tag);
             }
-            case  LAYOUT_FRAGMENTVIRTUALTOURLIST: {
-                if ("layout/fragment_virtual_tour_list_0".equals(tag)) {
-                    return new FragmentVirtualTourListBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_virtual_tour_list is invalid. Received: " + tag);
-            }
             case  LAYOUT_GRIDIMAGEVIEW: {
                 if ("layout/grid_image_view_0".equals(tag)) {
                     return new GridImageViewBinding(component, view);
@@ -1265,7 +1257,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_view_address_0", R.layout.fragment_view_address);
             sKeys.put("layout/fragment_view_floor_plans_0", R.layout.fragment_view_floor_plans);
             sKeys.put("layout/fragment_view_note_0", R.layout.fragment_view_note);
-            sKeys.put("layout/fragment_virtual_tour_list_0", R.layout.fragment_virtual_tour_list);
             sKeys.put("layout/grid_image_view_0", R.layout.grid_image_view);
             sKeys.put("layout/item_building_policy_0", R.layout.item_building_policy);
             sKeys.put("layout/item_building_unit_0", R.layout.item_building_unit);
