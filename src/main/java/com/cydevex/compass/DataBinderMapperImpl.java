@@ -171,6 +171,7 @@ import unnamed.FragmentCollaborateFilterBinding;
 import unnamed.FragmentCollaborateOwnerFilterBinding;
 import unnamed.ActivityLinkToCollectionBinding;
 import unnamed.FragmentMediaPhotosBinding;
+import unnamed.FragmentVirtualTourListBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -653,6 +654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_collaborate_owner_filter, LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER);
         layoutIds.put(R.layout.activity_link_to_collection, LAYOUT_ACTIVITYLINKTOCOLLECTION);
         layoutIds.put(R.layout.fragment_media_photos, LAYOUT_FRAGMENTMEDIAPHOTOS);
+        layoutIds.put(R.layout.fragment_virtual_tour_list, LAYOUT_FRAGMENTVIRTUALTOURLIST);
     }
 
     /**
@@ -1259,6 +1261,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentMediaPhotosBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_media_photos is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTVIRTUALTOURLIST: {
+                if ("layout/fragment_virtual_tour_list_0".equals(tag)) {
+                    return new FragmentVirtualTourListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_virtual_tour_list is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTSHAREDWITH: {
                 if ("layout/fragment_shared_with_0".equals(tag)) {
@@ -2093,6 +2101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_collaborate_owner_filter_0", R.layout.fragment_collaborate_owner_filter);
             sKeys.put("layout/activity_link_to_collection_0", R.layout.activity_link_to_collection);
             sKeys.put("layout/fragment_media_photos_0", R.layout.fragment_media_photos);
+            sKeys.put("layout/fragment_virtual_tour_list_0", R.layout.fragment_virtual_tour_list);
         }
     }
 }
