@@ -170,6 +170,7 @@ import unnamed.BottomsheetContactBinding;
 import unnamed.FragmentCollaborateFilterBinding;
 import unnamed.FragmentCollaborateOwnerFilterBinding;
 import unnamed.ActivityLinkToCollectionBinding;
+import unnamed.FragmentMapBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -651,6 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_collaborate_filter, LAYOUT_FRAGMENTCOLLABORATEFILTER);
         layoutIds.put(R.layout.fragment_collaborate_owner_filter, LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER);
         layoutIds.put(R.layout.activity_link_to_collection, LAYOUT_ACTIVITYLINKTOCOLLECTION);
+        layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
     }
 
     /**
@@ -1252,6 +1254,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding101To150(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_FRAGMENTMAP: {
+                if ("layout/fragment_map_0".equals(tag)) {
+                    return new FragmentMapBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_map is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTSHAREDWITH: {
                 if ("layout/fragment_shared_with_0".equals(tag)) {
                     return new FragmentSharedWithBinding(component, view);
@@ -2084,6 +2092,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_collaborate_filter_0", R.layout.fragment_collaborate_filter);
             sKeys.put("layout/fragment_collaborate_owner_filter_0", R.layout.fragment_collaborate_owner_filter);
             sKeys.put("layout/activity_link_to_collection_0", R.layout.activity_link_to_collection);
+            sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
         }
     }
 }

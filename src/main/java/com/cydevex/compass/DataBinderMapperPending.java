@@ -44,7 +44,6 @@ import unnamed.FragmentImportFailureBinding;
 import unnamed.FragmentImportPartialFailureBinding;
 import unnamed.FragmentListingAgentBottomSheetBinding;
 import unnamed.FragmentListingAgentMapBinding;
-import unnamed.FragmentMapBinding;
 import unnamed.FragmentMcShareSheetBinding;
 import unnamed.FragmentMediaPhotosBinding;
 import unnamed.FragmentPanoramaMapBinding;
@@ -185,7 +184,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.fragment_import_partial_failure, LAYOUT_FRAGMENTIMPORTPARTIALFAILURE);
         layoutIds.put(R.layout.fragment_listing_agent_bottom_sheet, LAYOUT_FRAGMENTLISTINGAGENTBOTTOMSHEET);
         layoutIds.put(R.layout.fragment_listing_agent_map, LAYOUT_FRAGMENTLISTINGAGENTMAP);
-        layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
         layoutIds.put(R.layout.fragment_mc_share_sheet, LAYOUT_FRAGMENTMCSHARESHEET);
         layoutIds.put(R.layout.fragment_media_photos, LAYOUT_FRAGMENTMEDIAPHOTOS);
         layoutIds.put(R.layout.fragment_panorama_map, LAYOUT_FRAGMENTPANORAMAMAP);
@@ -637,12 +635,6 @@ class DataBinderMapperPending {
     void createBinding101To150() {
         switch(localizedLayoutId) {
             // Local id 101, the first id of this block: (101 - 1) / 50 = 2.
-            case  LAYOUT_FRAGMENTMAP: {
-                if ("layout/fragment_map_0".equals(tag)) {
-                    return new FragmentMapBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_map is invalid. Received: " + tag);
-            }
             case  LAYOUT_FRAGMENTMCSHARESHEET: {
                 if ("layout/fragment_mc_share_sheet_0".equals(tag)) {
                     return new FragmentMcShareSheetBinding(component, view);
@@ -1249,7 +1241,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/fragment_import_partial_failure_0", R.layout.fragment_import_partial_failure);
             sKeys.put("layout/fragment_listing_agent_bottom_sheet_0", R.layout.fragment_listing_agent_bottom_sheet);
             sKeys.put("layout/fragment_listing_agent_map_0", R.layout.fragment_listing_agent_map);
-            sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
             sKeys.put("layout/fragment_mc_share_sheet_0", R.layout.fragment_mc_share_sheet);
             sKeys.put("layout/fragment_media_photos_0", R.layout.fragment_media_photos);
             sKeys.put("layout/fragment_panorama_map_0", R.layout.fragment_panorama_map);

@@ -1,11 +1,9 @@
 package com.cydevex.compass.fragments.map
 
 import android.os.Bundle
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
@@ -21,6 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import snail.Observable
 import snail.runOn
 import unnamed.Disposable
+import unnamed.FragmentMapBinding
 import unnamed.MapCamera
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -107,16 +106,11 @@ class MapFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = FrameLayout(requireContext())
-        val mapContainer = FrameLayout(requireContext()).apply { id = R.id.map_fragment_google_map }
-        root.addView(mapContainer, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-        preview = TextView(requireContext()).apply {
-            id = R.id.map_fragment_listing_preview
-            visibility = View.GONE
+        val binding = FragmentMapBinding.inflate(inflater, container, false)
+        preview = binding.mapFragmentListingPreview.apply {
             setOnClickListener { cardListing?.let { (parentFragment as? ListingListener)?.openListingDetail(it) } }
         }
-        root.addView(preview, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
