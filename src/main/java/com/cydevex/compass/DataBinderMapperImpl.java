@@ -172,6 +172,7 @@ import unnamed.FragmentCollaborateOwnerFilterBinding;
 import unnamed.ActivityLinkToCollectionBinding;
 import unnamed.FragmentMediaPhotosBinding;
 import unnamed.FragmentVirtualTourListBinding;
+import unnamed.FragmentMapBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -655,6 +656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_link_to_collection, LAYOUT_ACTIVITYLINKTOCOLLECTION);
         layoutIds.put(R.layout.fragment_media_photos, LAYOUT_FRAGMENTMEDIAPHOTOS);
         layoutIds.put(R.layout.fragment_virtual_tour_list, LAYOUT_FRAGMENTVIRTUALTOURLIST);
+        layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
     }
 
     /**
@@ -1267,6 +1269,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentVirtualTourListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_virtual_tour_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTMAP: {
+                if ("layout/fragment_map_0".equals(tag)) {
+                    return new FragmentMapBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_map is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTSHAREDWITH: {
                 if ("layout/fragment_shared_with_0".equals(tag)) {
@@ -2102,6 +2110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_link_to_collection_0", R.layout.activity_link_to_collection);
             sKeys.put("layout/fragment_media_photos_0", R.layout.fragment_media_photos);
             sKeys.put("layout/fragment_virtual_tour_list_0", R.layout.fragment_virtual_tour_list);
+            sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
         }
     }
 }
