@@ -170,6 +170,7 @@ import unnamed.BottomsheetContactBinding;
 import unnamed.FragmentCollaborateFilterBinding;
 import unnamed.FragmentCollaborateOwnerFilterBinding;
 import unnamed.ActivityLinkToCollectionBinding;
+import unnamed.ViewOpenHouseBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -651,6 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_collaborate_filter, LAYOUT_FRAGMENTCOLLABORATEFILTER);
         layoutIds.put(R.layout.fragment_collaborate_owner_filter, LAYOUT_FRAGMENTCOLLABORATEOWNERFILTER);
         layoutIds.put(R.layout.activity_link_to_collection, LAYOUT_ACTIVITYLINKTOCOLLECTION);
+        layoutIds.put(R.layout.view_open_house, LAYOUT_VIEWOPENHOUSE);
     }
 
     /**
@@ -740,6 +742,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // view_public_record and view_summary, leave the switch and reach the final return
             // null.
             switch(localizedLayoutId) {
+                case  LAYOUT_VIEWOPENHOUSE: {
+                    if ("layout/view_open_house_0".equals(tag)) {
+                        return new ViewOpenHouseBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_open_house is invalid. Received: " + tag);
+                }
                 case  LAYOUT_VIEWDESCRIPTION: {
                     if ("layout/view_description_0".equals(tag)) {
                         return new ViewDescriptionBinding(component, views);
@@ -1742,6 +1750,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding251To274(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_VIEWOPENHOUSE: {
+                if ("layout/view_open_house_0".equals(tag)) {
+                    return new ViewOpenHouseBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_open_house is invalid. Received: " + tag);
+            }
             case  LAYOUT_VIEWKEYDETAILS: {
                 if ("layout/view_key_details_0".equals(tag)) {
                     return new ViewKeyDetailsBinding(component, new View[]{view});
@@ -2084,6 +2098,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_collaborate_filter_0", R.layout.fragment_collaborate_filter);
             sKeys.put("layout/fragment_collaborate_owner_filter_0", R.layout.fragment_collaborate_owner_filter);
             sKeys.put("layout/activity_link_to_collection_0", R.layout.activity_link_to_collection);
+            sKeys.put("layout/view_open_house_0", R.layout.view_open_house);
         }
     }
 }

@@ -132,7 +132,6 @@ import unnamed.ViewDocumentsBinding;
 import unnamed.ViewListingAgentsBinding;
 import unnamed.ViewListingDetailMapBinding;
 import unnamed.ViewMediaGalleryBinding;
-import unnamed.ViewOpenHouseBinding;
 import unnamed.ViewPaymentCalculatorBinding;
 import unnamed.ViewPropertyHistoryBinding;
 import unnamed.ViewUnitsBinding;
@@ -267,7 +266,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.view_listing_agents, LAYOUT_VIEWLISTINGAGENTS);
         layoutIds.put(R.layout.view_listing_detail_map, LAYOUT_VIEWLISTINGDETAILMAP);
         layoutIds.put(R.layout.view_media_gallery, LAYOUT_VIEWMEDIAGALLERY);
-        layoutIds.put(R.layout.view_open_house, LAYOUT_VIEWOPENHOUSE);
         layoutIds.put(R.layout.view_payment_calculator, LAYOUT_VIEWPAYMENTCALCULATOR);
         layoutIds.put(R.layout.view_property_history, LAYOUT_VIEWPROPERTYHISTORY);
         layoutIds.put(R.layout.view_units, LAYOUT_VIEWUNITS);
@@ -357,12 +355,6 @@ class DataBinderMapperPending {
                         return new ViewMediaGalleryBinding(component, views);
                     }
                     throw new IllegalArgumentException("The tag for view_media_gallery is invalid. Received: " + tag);
-                }
-                case  LAYOUT_VIEWOPENHOUSE: {
-                    if ("layout/view_open_house_0".equals(tag)) {
-                        return new ViewOpenHouseBinding(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for view_open_house is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWPAYMENTCALCULATOR: {
                     if ("layout/view_payment_calculator_0".equals(tag)) {
@@ -1168,12 +1160,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for view_media_gallery is invalid. Received: " + tag);
             }
-            case  LAYOUT_VIEWOPENHOUSE: {
-                if ("layout/view_open_house_0".equals(tag)) {
-                    return new ViewOpenHouseBinding(component, new View[]{view});
-                }
-                throw new IllegalArgumentException("The tag for view_open_house is invalid. Received: " + tag);
-            }
             case  LAYOUT_VIEWPAYMENTCALCULATOR: {
                 if ("layout/view_payment_calculator_0".equals(tag)) {
                     return new ViewPaymentCalculatorBinding(component, new View[]{view});
@@ -1331,7 +1317,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/view_listing_agents_0", R.layout.view_listing_agents);
             sKeys.put("layout/view_listing_detail_map_0", R.layout.view_listing_detail_map);
             sKeys.put("layout/view_media_gallery_0", R.layout.view_media_gallery);
-            sKeys.put("layout/view_open_house_0", R.layout.view_open_house);
             sKeys.put("layout/view_payment_calculator_0", R.layout.view_payment_calculator);
             sKeys.put("layout/view_property_history_0", R.layout.view_property_history);
             sKeys.put("layout/view_units_0", R.layout.view_units);

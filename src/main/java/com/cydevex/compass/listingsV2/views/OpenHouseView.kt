@@ -2,15 +2,15 @@ package com.cydevex.compass.listingsV2.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.TextView
 import apiv3.gen.openhouses.OpenHouse
-import com.cydevex.compass.R
 import com.cydevex.compass.listingsV2.activities.OpenHouseV2Activity
 import com.cydevex.compass.listingsV2.viewModels.ListingSummary
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
 import unnamed.OpenHouseFormatter
+import unnamed.ViewOpenHouseBinding
 
 /**
  * The listing detail's open house section: a header and one row per open house (day, hours),
@@ -22,11 +22,12 @@ class OpenHouseView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val header = TextView(context).apply { setText(R.string.openHouses) }
+    private val binding: ViewOpenHouseBinding
 
     init {
         orientation = VERTICAL
-        addView(header)
+        // Inflation leaves the layout's header at child 0; bind() adds the rows after it.
+        binding = ViewOpenHouseBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     fun bind(openHouses: List<OpenHouse>?, listingSummary: ListingSummary?) {
