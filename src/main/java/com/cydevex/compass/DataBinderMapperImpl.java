@@ -173,6 +173,7 @@ import unnamed.ActivityLinkToCollectionBinding;
 import unnamed.FragmentMediaPhotosBinding;
 import unnamed.FragmentVirtualTourListBinding;
 import unnamed.FragmentMapBinding;
+import unnamed.ViewOpenHouseBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -657,6 +658,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_media_photos, LAYOUT_FRAGMENTMEDIAPHOTOS);
         layoutIds.put(R.layout.fragment_virtual_tour_list, LAYOUT_FRAGMENTVIRTUALTOURLIST);
         layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
+        layoutIds.put(R.layout.view_open_house, LAYOUT_VIEWOPENHOUSE);
     }
 
     /**
@@ -746,6 +748,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // view_public_record and view_summary, leave the switch and reach the final return
             // null.
             switch(localizedLayoutId) {
+                case  LAYOUT_VIEWOPENHOUSE: {
+                    if ("layout/view_open_house_0".equals(tag)) {
+                        return new ViewOpenHouseBinding(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for view_open_house is invalid. Received: " + tag);
+                }
                 case  LAYOUT_VIEWDESCRIPTION: {
                     if ("layout/view_description_0".equals(tag)) {
                         return new ViewDescriptionBinding(component, views);
@@ -1766,6 +1774,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding251To274(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_VIEWOPENHOUSE: {
+                if ("layout/view_open_house_0".equals(tag)) {
+                    return new ViewOpenHouseBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_open_house is invalid. Received: " + tag);
+            }
             case  LAYOUT_VIEWKEYDETAILS: {
                 if ("layout/view_key_details_0".equals(tag)) {
                     return new ViewKeyDetailsBinding(component, new View[]{view});
@@ -2111,6 +2125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_media_photos_0", R.layout.fragment_media_photos);
             sKeys.put("layout/fragment_virtual_tour_list_0", R.layout.fragment_virtual_tour_list);
             sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
+            sKeys.put("layout/view_open_house_0", R.layout.view_open_house);
         }
     }
 }
