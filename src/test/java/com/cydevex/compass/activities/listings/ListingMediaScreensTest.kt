@@ -16,6 +16,7 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.listings.mediagallery.MediaGalleryActivity
 import com.cydevex.compass.activities.listings.mediagallery.VirtualTourActivity
 import com.cydevex.compass.fragments.map.StreetViewFragment
+import com.cydevex.compass.listingsAndBuildings.helpers.MediaGalleryCTA
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.all
 import com.cydevex.compass.testing.started
@@ -41,6 +42,7 @@ class ListingMediaScreensTest {
     private val json = """{"listingIdSHA":"sha1","listingType":"SALE","location":{"prettyAddress":"1 Elm Street","streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99},
         "media":[{"category":0,"originalUrl":"https://img.example/a.jpg"},{"category":0,"originalUrl":"https://img.example/b.jpg"},
           {"category":2,"originalUrl":"https://video.example/v1"},{"category":3,"originalUrl":"https://my.matterport.com/show/?m=abc"}],
+        "visualAssets":[{"category":3,"originalUrl":"https://my.matterport.com/show/?m=abc"}],
         "openHouses":[{"openHouseId":"oh1","startTimeMillis":$start,"endTimeMillis":${start + 7_200_000},
           "contact":{"contactName":"Ann Agent","email":"ann@example.com"},"notes":"Shoes off"}]}"""
     @get:Rule
@@ -70,6 +72,17 @@ class ListingMediaScreensTest {
         assertEquals("1 Elm Street", tour.supportActionBar!!.title)
         val page = shadowOf(tour.findViewById<WebView>(R.id.virtual_tour_container)).lastLoadData.data
         assertTrue(page, "src=\"https://my.matterport.com/show/?m=abc&play=0\"" in page)
+    }
+
+    @Test
+    fun theListingGalleryToursTabListsTheListingsTours() {
+        val gallery = open(ListingDetailMediaActivity::class.java,
+            ListingDetailMediaActivity.createIntent(driver.app, listing, selectedMediaTab = MediaGalleryCTA.VIRTUAL_TOURS))
+        val tabs = gallery.findViewById<TabLayout>(R.id.media_tabs)
+        assertEquals("Virtual Tour", tabs.getTabAt(tabs.selectedTabPosition)!!.text.toString())
+        val tours = { gallery.window.decorView.all<RecyclerView>().firstOrNull { it.id == R.id.recycler_view && it.isShown } }
+        driver.waitUntil { tours()?.childCount == 1 }
+        assertTrue(tours()!!.getChildAt(0).findViewById<View>(R.id.virtual_tour_touch_surface) != null)
     }
 
     @Test
