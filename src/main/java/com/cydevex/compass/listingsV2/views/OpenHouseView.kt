@@ -22,12 +22,10 @@ class OpenHouseView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ViewOpenHouseBinding
-
     init {
         orientation = VERTICAL
         // Inflation leaves the layout's header at child 0; bind() adds the rows after it.
-        binding = ViewOpenHouseBinding.inflate(LayoutInflater.from(context), this, true)
+        ViewOpenHouseBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     fun bind(openHouses: List<OpenHouse>?, listingSummary: ListingSummary?) {
