@@ -174,6 +174,7 @@ import unnamed.FragmentMediaPhotosBinding;
 import unnamed.FragmentVirtualTourListBinding;
 import unnamed.FragmentMapBinding;
 import unnamed.ViewOpenHouseBinding;
+import unnamed.ContactDatePickerViewBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -659,6 +660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_virtual_tour_list, LAYOUT_FRAGMENTVIRTUALTOURLIST);
         layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
         layoutIds.put(R.layout.view_open_house, LAYOUT_VIEWOPENHOUSE);
+        layoutIds.put(R.layout.contact_date_picker_view, LAYOUT_CONTACTDATEPICKERVIEW);
     }
 
     /**
@@ -861,6 +863,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_CONTACTDATEPICKERVIEW: {
+                if ("layout/contact_date_picker_view_0".equals(tag)) {
+                    return new ContactDatePickerViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for contact_date_picker_view is invalid. Received: " + tag);
+            }
             case  LAYOUT_BOTTOMSHEETCONTACT: {
                 if ("layout/bottomsheet_contact_0".equals(tag)) {
                     return new BottomsheetContactBinding(component, view);
@@ -2126,6 +2134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_virtual_tour_list_0", R.layout.fragment_virtual_tour_list);
             sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
             sKeys.put("layout/view_open_house_0", R.layout.view_open_house);
+            sKeys.put("layout/contact_date_picker_view_0", R.layout.contact_date_picker_view);
         }
     }
 }

@@ -11,7 +11,6 @@ import unnamed.BottomsheetContactListingAgentBinding;
 import unnamed.BottomsheetFragmentPublicRecordBinding;
 import unnamed.BottomsheetStickyListBinding;
 import unnamed.BuildingSectionBuildingFactsBinding;
-import unnamed.ContactDatePickerViewBinding;
 import unnamed.ContactEmptyStateViewBinding;
 import unnamed.DealListingSectionViewBinding;
 import unnamed.DrawableItemAddNewContactBinding;
@@ -152,7 +151,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.addional_info_row, LAYOUT_ADDIONALINFOROW);
         layoutIds.put(R.layout.bottomsheet_contact_listing_agent, LAYOUT_BOTTOMSHEETCONTACTLISTINGAGENT);
         layoutIds.put(R.layout.bottomsheet_fragment_public_record, LAYOUT_BOTTOMSHEETFRAGMENTPUBLICRECORD);
-        layoutIds.put(R.layout.contact_date_picker_view, LAYOUT_CONTACTDATEPICKERVIEW);
         layoutIds.put(R.layout.contact_empty_state_view, LAYOUT_CONTACTEMPTYSTATEVIEW);
         layoutIds.put(R.layout.deal_listing_section_view, LAYOUT_DEALLISTINGSECTIONVIEW);
         layoutIds.put(R.layout.drawable_item_add_new_contact, LAYOUT_DRAWABLEITEMADDNEWCONTACT);
@@ -433,12 +431,6 @@ class DataBinderMapperPending {
                     return new BottomsheetFragmentPublicRecordBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_fragment_public_record is invalid. Received: " + tag);
-            }
-            case  LAYOUT_CONTACTDATEPICKERVIEW: {
-                if ("layout/contact_date_picker_view_0".equals(tag)) {
-                    return new ContactDatePickerViewBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for contact_date_picker_view is invalid. Received: " + tag);
             }
             case  LAYOUT_CONTACTEMPTYSTATEVIEW: {
                 if ("layout/contact_empty_state_view_0".equals(tag)) {
@@ -1182,7 +1174,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/addional_info_row_0", R.layout.addional_info_row);
             sKeys.put("layout/bottomsheet_contact_listing_agent_0", R.layout.bottomsheet_contact_listing_agent);
             sKeys.put("layout/bottomsheet_fragment_public_record_0", R.layout.bottomsheet_fragment_public_record);
-            sKeys.put("layout/contact_date_picker_view_0", R.layout.contact_date_picker_view);
             sKeys.put("layout/contact_empty_state_view_0", R.layout.contact_empty_state_view);
             sKeys.put("layout/deal_listing_section_view_0", R.layout.deal_listing_section_view);
             sKeys.put("layout/drawable_item_add_new_contact_0", R.layout.drawable_item_add_new_contact);

@@ -3,11 +3,13 @@ package com.cydevex.compass.views.contacts
 import android.app.DatePickerDialog
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatTextView
+import android.view.LayoutInflater
+import android.widget.FrameLayout
 import com.cydevex.corelibrary.extensions.CompassDate
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
+import unnamed.ContactDatePickerViewBinding
 
 /**
  * One end of a contact filter's date range: shows the picked day (or its placeholder) and opens a
@@ -18,7 +20,9 @@ class ContactDatePickerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatTextView(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val binding = ContactDatePickerViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var key = CompassDate.Companion.Type.MIN
     private var updater: ((Long?) -> Unit)? = null
@@ -33,7 +37,7 @@ class ContactDatePickerView @JvmOverloads constructor(
     }
 
     fun setPlaceholder(placeholder: String) {
-        hint = placeholder
+        binding.contactDate.hint = placeholder
     }
 
     fun setUpdater(updater: (Long?) -> Unit) {
@@ -43,7 +47,7 @@ class ContactDatePickerView @JvmOverloads constructor(
     /** Shows the day of [millis] (decimal text); empty or null text shows the placeholder. */
     fun setDate(millis: String?) {
         pickedTime = millis?.toLongOrNull()
-        text = pickedTime?.let { DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(it)) } ?: ""
+        binding.contactDate.text = pickedTime?.let { DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(it)) } ?: ""
     }
 
     /** Whether this bound, when set, falls on the wrong side of [other] (the opposite bound). */
