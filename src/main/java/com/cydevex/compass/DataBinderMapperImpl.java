@@ -175,6 +175,7 @@ import unnamed.FragmentVirtualTourListBinding;
 import unnamed.FragmentMapBinding;
 import unnamed.ViewOpenHouseBinding;
 import unnamed.ContactDatePickerViewBinding;
+import unnamed.SectionListingMapBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -661,6 +662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_map, LAYOUT_FRAGMENTMAP);
         layoutIds.put(R.layout.view_open_house, LAYOUT_VIEWOPENHOUSE);
         layoutIds.put(R.layout.contact_date_picker_view, LAYOUT_CONTACTDATEPICKERVIEW);
+        layoutIds.put(R.layout.section_listing_map, LAYOUT_SECTIONLISTINGMAP);
     }
 
     /**
@@ -1458,6 +1460,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_SECTIONLISTINGMAP: {
+                if ("layout/section_listing_map_0".equals(tag)) {
+                    return new SectionListingMapBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_listing_map is invalid. Received: " + tag);
+            }
             case  LAYOUT_SECTIONLISTINGAGGREGATESINFO: {
                 if ("layout/section_listing_aggregates_info_0".equals(tag)) {
                     return new SectionListingAggregatesInfoBinding(component, view);
@@ -2135,6 +2143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
             sKeys.put("layout/view_open_house_0", R.layout.view_open_house);
             sKeys.put("layout/contact_date_picker_view_0", R.layout.contact_date_picker_view);
+            sKeys.put("layout/section_listing_map_0", R.layout.section_listing_map);
         }
     }
 }

@@ -89,7 +89,6 @@ import unnamed.DescriptionViewDataBinding;
 import unnamed.SectionDocumentsBinding;
 import unnamed.SectionEmptyCollectionListingsBinding;
 import unnamed.SectionKeyDetailsBinding;
-import unnamed.SectionListingMapBinding;
 import unnamed.ListingsCarouselBinding;
 import unnamed.SectionMoreBinding;
 import unnamed.SectionPaymentCalculatorBinding;
@@ -223,7 +222,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_description, LAYOUT_SECTIONDESCRIPTION);
         layoutIds.put(R.layout.section_documents, LAYOUT_SECTIONDOCUMENTS);
         layoutIds.put(R.layout.section_key_details, LAYOUT_SECTIONKEYDETAILS);
-        layoutIds.put(R.layout.section_listing_map, LAYOUT_SECTIONLISTINGMAP);
         layoutIds.put(R.layout.section_payment_calculator, LAYOUT_SECTIONPAYMENTCALCULATOR);
         layoutIds.put(R.layout.section_property_details, LAYOUT_SECTIONPROPERTYDETAILS);
         layoutIds.put(R.layout.section_property_history, LAYOUT_SECTIONPROPERTYHISTORY);
@@ -900,12 +898,6 @@ class DataBinderMapperPending {
                 throw new IllegalArgumentException("The tag for section_key_details is invalid. Received: " + tag);
             }
             // Local id 200, the last id in block 3: (200 - 1) / 50 = 3.
-            case  LAYOUT_SECTIONLISTINGMAP: {
-                if ("layout/section_listing_map_0".equals(tag)) {
-                    return new SectionListingMapBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_listing_map is invalid. Received: " + tag);
-            }
         }
     }
 
@@ -1246,7 +1238,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_description_0", R.layout.section_description);
             sKeys.put("layout/section_documents_0", R.layout.section_documents);
             sKeys.put("layout/section_key_details_0", R.layout.section_key_details);
-            sKeys.put("layout/section_listing_map_0", R.layout.section_listing_map);
             sKeys.put("layout/section_payment_calculator_0", R.layout.section_payment_calculator);
             sKeys.put("layout/section_property_details_0", R.layout.section_property_details);
             sKeys.put("layout/section_property_history_0", R.layout.section_property_history);

@@ -8,8 +8,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import apiv3.fromJson
-import apiv3.gen.buildingtranslation.processedbuilding.ProcessedBuilding
 import com.cydevex.compass.R
 import com.cydevex.compass.buildings.activities.BuildingDetailActivity
 import com.cydevex.compass.buildings.fragments.SavedBuildingsFragment
@@ -36,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.BuildingMapViewModel
 
 /**
  * Saved buildings from the Workspace tab, against the backend stand-in: the list shows the user's
@@ -50,7 +47,8 @@ class BuildingsTest {
             "buildings":[{"id":"d1","developmentInfo":{"name":"The Ansonia"},
                           "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}},
                          {"id":"d2","developmentInfo":{"name":"The Dakota"},"detailedInfo":{"amenities":["Doorman","Gym"]},
-                          "location":{"address":"1 W 72nd St","city":"New York","state":"NY","zipCode":"10023"}}],
+                          "location":{"address":"1 W 72nd St","city":"New York","state":"NY","zipCode":"10023"}},
+                         {"id":"d3","location":{"geoId":"uws","latitude":40.78,"longitude":-73.98}}],
             "savedBuildings":[{"id":"d1","userId":"p1","savedBuildingId":"s1","developmentInfo":{"name":"The Ansonia"},
                           "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}}]}"""
     )
@@ -126,18 +124,21 @@ class BuildingsTest {
         driver.waitUntil { saved(1, 3) && saved(2, 6) }
     }
 
-    /** A building's map section (no built screen shows it) opens the place full screen: its street view, or its map. */
+    /** The map section of a building with a position opens the place full screen: its street view, or its map. */
     @Test
     fun aBuildingsMapSectionOpensItsStreetViewAndItsMap() {
-        val main = driver.launch()
-        val section = BuildingMapViewModel(ProcessedBuilding().fromJson("""{"id":"d1","location":{"geoId":"uws","latitude":40.78,"longitude":-73.98}}"""))
+        driver.signIn("p1")
+        val intent = Intent(RuntimeEnvironment.getApplication(), BuildingDetailActivity::class.java).putExtra("building_id", "d3")
+        val detail = Robolectric.buildActivity(BuildingDetailActivity::class.java, intent).setup().get()
+        val button = { id: Int -> detail.findViewById<View>(R.id.recycler_view).find { it.id == id } }
+        driver.waitUntil { button(R.id.section_street_view_button) != null }
 
-        section.startListingMapActivity(main, streetView = true)
-        val street = main.opened<ListingAndBuildingMapActivity>()
+        button(R.id.section_street_view_button)!!.performClick()
+        val street = detail.opened<ListingAndBuildingMapActivity>()
         driver.waitUntil { street.supportFragmentManager.fragments.singleOrNull() is SupportStreetViewPanoramaFragment }
 
-        section.startListingMapActivity(main, mapType = 2)
-        val map = main.opened<ListingAndBuildingMapActivity>()
+        button(R.id.section_satellite_button)!!.performClick()
+        val map = detail.opened<ListingAndBuildingMapActivity>()
         assertEquals("uws", map.title.toString())
         driver.waitUntil { map.supportFragmentManager.fragments.singleOrNull() is SupportMapFragment }
     }

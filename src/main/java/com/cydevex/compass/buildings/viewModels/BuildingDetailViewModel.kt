@@ -15,6 +15,7 @@ import com.cydevex.corelibrary.utils.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
 import unnamed.BuildingDetailTab
 import unnamed.BuildingKeyDetailsViewModel
+import unnamed.BuildingMapViewModel
 import unnamed.BuildingSummaryViewModel
 import unnamed.BuildingTextFormatter
 import unnamed.BuildingTransactionsViewModel
@@ -33,7 +34,7 @@ import unnamed.BuildingMediaCtaViewModel
 
 /**
  * A building's detail screen. The building loads by id when the view model is built; sections()
- * then holds the screen's sections (photo header, media buttons, summary, key details, amenities, building facts, policies, disclaimer; a section with
+ * then holds the screen's sections (photo header, media buttons, summary, key details, amenities, building facts, policies, the map when the building has a position, disclaimer; a section with
  * nothing to show is left out; the units section comes once the building's first units of each
  * transaction status have loaded, when it has any; the similar buildings section joins once the
  * building has loaded, loading, then its buildings, or its retry text when the call failed, and
@@ -61,7 +62,7 @@ class BuildingDetailViewModel(
     private val savedBuildingIdField = ObservableField<String>()
     private val subscriptions = ArrayList<Disposable>()
     private var building: ProcessedBuilding? = null
-    private var sections: List<SectionViewModel> = emptyList()
+    private var sections: List<Any> = emptyList()
     private var units: BuildingUnitsViewModel? = null
     private var similarBuildings: ItemView? = null
 
@@ -170,7 +171,7 @@ class BuildingDetailViewModel(
     }
 
     private fun sectionsOf(building: ProcessedBuilding): List<Any> {
-        sections.forEach { it.dispose() }
+        sections.filterIsInstance<SectionViewModel>().forEach { it.dispose() }
         val located = building.location?.latitude != null && building.location?.longitude != null
         sections = listOfNotNull(
             building.buildingMedia?.takeIf { it.isNotEmpty() }?.let(::BuildingMediaGalleryViewModel),
@@ -195,6 +196,7 @@ class BuildingDetailViewModel(
                     )
                 }
             },
+            BuildingMapViewModel(building).takeIf { located },
             similarBuildings,
             BuildingDisclaimerViewModel(building.lastUpdatedAt),
         )
@@ -202,7 +204,7 @@ class BuildingDetailViewModel(
     }
 
     override fun onCleared() {
-        sections.forEach { it.dispose() }
+        sections.filterIsInstance<SectionViewModel>().forEach { it.dispose() }
         subscriptions.forEach { it.dispose() }
         super.onCleared()
     }
