@@ -176,6 +176,8 @@ import unnamed.FragmentMapBinding;
 import unnamed.ViewOpenHouseBinding;
 import unnamed.ContactDatePickerViewBinding;
 import unnamed.SectionListingMapBinding;
+import unnamed.DescriptionBinding;
+import unnamed.SectionContactsBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -663,6 +665,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_open_house, LAYOUT_VIEWOPENHOUSE);
         layoutIds.put(R.layout.contact_date_picker_view, LAYOUT_CONTACTDATEPICKERVIEW);
         layoutIds.put(R.layout.section_listing_map, LAYOUT_SECTIONLISTINGMAP);
+        layoutIds.put(R.layout.section_building_description, LAYOUT_SECTIONBUILDINGDESCRIPTION);
+        layoutIds.put(R.layout.section_contacts, LAYOUT_SECTIONCONTACTS);
     }
 
     /**
@@ -1460,6 +1464,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_SECTIONCONTACTS: {
+                if ("layout/section_contacts_0".equals(tag)) {
+                    return new SectionContactsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_contacts is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONBUILDINGDESCRIPTION: {
+                if ("layout/section_building_description_0".equals(tag)) {
+                    // section_building_description is bound by DescriptionBinding.
+                    // section_description uses a different class (DescriptionViewDataBinding).
+                    return new DescriptionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_building_description is invalid. Received: " + tag);
+            }
             case  LAYOUT_SECTIONLISTINGMAP: {
                 if ("layout/section_listing_map_0".equals(tag)) {
                     return new SectionListingMapBinding(component, view);
@@ -2144,6 +2162,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_open_house_0", R.layout.view_open_house);
             sKeys.put("layout/contact_date_picker_view_0", R.layout.contact_date_picker_view);
             sKeys.put("layout/section_listing_map_0", R.layout.section_listing_map);
+            sKeys.put("layout/section_building_description_0", R.layout.section_building_description);
+            sKeys.put("layout/section_contacts_0", R.layout.section_contacts);
         }
     }
 }

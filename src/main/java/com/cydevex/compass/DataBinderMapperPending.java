@@ -76,14 +76,12 @@ import unnamed.TwoColKeyValueListItemBinding;
 import unnamed.ListSectionPublicRecordBinding;
 import unnamed.NotificationSettingEmptyViewBinding;
 import unnamed.SearchOmniboxViewBinding;
-import unnamed.DescriptionBinding;
 import unnamed.SectionBuildingInfoBinding;
 import unnamed.SectionBuildingPoliciesBinding;
 import unnamed.SectionBuildingPolicyBinding;
 import unnamed.BuildingQuickLinksViewBinding;
 import unnamed.SectionClientHeaderBinding;
 import unnamed.SectionConfidentialDataBinding;
-import unnamed.SectionContactsBinding;
 import unnamed.DealListingSingleLineBinding;
 import unnamed.DescriptionViewDataBinding;
 import unnamed.SectionDocumentsBinding;
@@ -211,13 +209,11 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.list_section_public_record, LAYOUT_LISTSECTIONPUBLICRECORD);
         layoutIds.put(R.layout.notification_setting_empty_view, LAYOUT_NOTIFICATIONSETTINGEMPTYVIEW);
         layoutIds.put(R.layout.search_omnibox_view, LAYOUT_SEARCHOMNIBOXVIEW);
-        layoutIds.put(R.layout.section_building_description, LAYOUT_SECTIONBUILDINGDESCRIPTION);
         layoutIds.put(R.layout.section_building_info, LAYOUT_SECTIONBUILDINGINFO);
         layoutIds.put(R.layout.section_building_policy, LAYOUT_SECTIONBUILDINGPOLICY);
         layoutIds.put(R.layout.section_building_quick_links, LAYOUT_SECTIONBUILDINGQUICKLINKS);
         layoutIds.put(R.layout.section_client_header, LAYOUT_SECTIONCLIENTHEADER);
         layoutIds.put(R.layout.section_confidential_data, LAYOUT_SECTIONCONFIDENTIALDATA);
-        layoutIds.put(R.layout.section_contacts, LAYOUT_SECTIONCONTACTS);
         layoutIds.put(R.layout.section_deal_listing_single_line, LAYOUT_SECTIONDEALLISTINGSINGLELINE);
         layoutIds.put(R.layout.section_description, LAYOUT_SECTIONDESCRIPTION);
         layoutIds.put(R.layout.section_documents, LAYOUT_SECTIONDOCUMENTS);
@@ -825,14 +821,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for search_omnibox_view is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONBUILDINGDESCRIPTION: {
-                if ("layout/section_building_description_0".equals(tag)) {
-                    // section_building_description is bound by DescriptionBinding.
-                    // section_description uses a different class (DescriptionViewDataBinding).
-                    return new DescriptionBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_building_description is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONBUILDINGINFO: {
                 if ("layout/section_building_info_0".equals(tag)) {
                     return new SectionBuildingInfoBinding(component, view);
@@ -864,12 +852,6 @@ class DataBinderMapperPending {
                     return new SectionConfidentialDataBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for section_confidential_data is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONCONTACTS: {
-                if ("layout/section_contacts_0".equals(tag)) {
-                    return new SectionContactsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_contacts is invalid. Received: " + tag);
             }
             case  LAYOUT_SECTIONDEALLISTINGSINGLELINE: {
                 if ("layout/section_deal_listing_single_line_0".equals(tag)) {
@@ -1227,13 +1209,11 @@ class DataBinderMapperPending {
             sKeys.put("layout/list_section_public_record_0", R.layout.list_section_public_record);
             sKeys.put("layout/notification_setting_empty_view_0", R.layout.notification_setting_empty_view);
             sKeys.put("layout/search_omnibox_view_0", R.layout.search_omnibox_view);
-            sKeys.put("layout/section_building_description_0", R.layout.section_building_description);
             sKeys.put("layout/section_building_info_0", R.layout.section_building_info);
             sKeys.put("layout/section_building_policy_0", R.layout.section_building_policy);
             sKeys.put("layout/section_building_quick_links_0", R.layout.section_building_quick_links);
             sKeys.put("layout/section_client_header_0", R.layout.section_client_header);
             sKeys.put("layout/section_confidential_data_0", R.layout.section_confidential_data);
-            sKeys.put("layout/section_contacts_0", R.layout.section_contacts);
             sKeys.put("layout/section_deal_listing_single_line_0", R.layout.section_deal_listing_single_line);
             sKeys.put("layout/section_description_0", R.layout.section_description);
             sKeys.put("layout/section_documents_0", R.layout.section_documents);

@@ -14,6 +14,8 @@ import com.cydevex.compass.buildings.fragments.SavedBuildingsFragment
 import com.cydevex.compass.buildings.fragments.SavedBuildingsNotificationSettingFragment
 import com.cydevex.compass.common.bottomSheetfragments.RadioButtonSelectionBottomSheetFragment
 import com.cydevex.compass.listingsAndBuildings.activities.ListingAndBuildingMapActivity
+import com.cydevex.compass.listingsV2.fragments.ContactInfoBottomSheetFragment
+import com.cydevex.compass.listingsV2.views.ContactsSectionView
 import com.cydevex.compass.testing.ADA
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.clickable
@@ -46,9 +48,11 @@ class BuildingsTest {
         """{"people":[$ADA],
             "buildings":[{"id":"d1","developmentInfo":{"name":"The Ansonia"},
                           "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}},
-                         {"id":"d2","developmentInfo":{"name":"The Dakota"},"detailedInfo":{"amenities":["Doorman","Gym"]},
+                         {"id":"d2","developmentInfo":{"name":"The Dakota"},"description":"A courtyard building of 1884.","detailedInfo":{"amenities":["Doorman","Gym"]},
                           "location":{"address":"1 W 72nd St","city":"New York","state":"NY","zipCode":"10023"}},
-                         {"id":"d3","location":{"geoId":"uws","latitude":40.78,"longitude":-73.98}}],
+                         {"id":"d3","location":{"geoId":"uws","latitude":40.78,"longitude":-73.98}},
+                         {"id":"d4","location":{"address":"55 Central Park W"},
+                          "buildingContacts":{"buildingContactsSummary":[{"contactName":"Mia Manager","mobile":"212-555-0111"}]}}],
             "savedBuildings":[{"id":"d1","userId":"p1","savedBuildingId":"s1","developmentInfo":{"name":"The Ansonia"},
                           "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}}]}"""
     )
@@ -80,9 +84,11 @@ class BuildingsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), BuildingDetailActivity::class.java).putExtra("building_id", "d2")
         val detail = Robolectric.buildActivity(BuildingDetailActivity::class.java, intent).setup().get()
         val sections = { detail.findViewById<RecyclerView>(R.id.recycler_view) }
-        driver.waitUntil { sections().adapter?.itemCount == 4 && sections().childCount >= 2 }
+        driver.waitUntil { sections().adapter?.itemCount == 5 && sections().childCount >= 3 }
         assertEquals(listOf("The Dakota", "New York, NY 10023", "Save"), sections().getChildAt(0).texts())
-        assertEquals(listOf("Amenities", "Doorman\nGym"), sections().getChildAt(1).texts())
+        val description = sections().getChildAt(1)
+        assertEquals(listOf("Description", "A courtyard building of 1884."), description.texts().filter { description.find(it) != null })
+        assertEquals(listOf("Amenities", "Doorman\nGym"), sections().getChildAt(2).texts())
 
         sections().getChildAt(0).findViewById<View>(R.id.building_summary_save).performClick()
         driver.waitUntil { sections().getChildAt(0).texts().last() == "Saved" }
@@ -141,5 +147,23 @@ class BuildingsTest {
         val map = detail.opened<ListingAndBuildingMapActivity>()
         assertEquals("uws", map.title.toString())
         driver.waitUntil { map.supportFragmentManager.fragments.singleOrNull() is SupportMapFragment }
+    }
+
+    /** A building's contacts section lists its contacts, and a contact's call button opens the sheet with their number. */
+    @Test
+    fun aBuildingsContactsSectionOpensAContactsSheet() {
+        driver.signIn("p1")
+        val intent = Intent(RuntimeEnvironment.getApplication(), BuildingDetailActivity::class.java).putExtra("building_id", "d4")
+        val detail = Robolectric.buildActivity(BuildingDetailActivity::class.java, intent).setup().get()
+        val section = { detail.findViewById<View>(R.id.recycler_view).find { it is ContactsSectionView } as ContactsSectionView? }
+        driver.waitUntil { (section()?.recyclerView?.childCount ?: 0) == 1 }
+        assertEquals(listOf("Building contacts", "Mia Manager", "Call", "Text"), section()!!.texts().filter { section()!!.find(it) != null })
+
+        section()!!.recyclerView.getChildAt(0).findViewById<View>(R.id.contact_call_button).performClick()
+        val page = detail.supportFragmentManager.findFragmentByTag(BuildingDetailActivity.TAG)!!
+        val sheet = { page.childFragmentManager.findFragmentByTag(ContactInfoBottomSheetFragment.TAG) as? ContactInfoBottomSheetFragment }
+        driver.waitUntil { sheet()?.view != null }
+        assertEquals("Call Mia Manager", sheet()!!.binding.header.titleTextView.text.toString())
+        assertEquals("212-555-0111", sheet()!!.binding.contactItem.title.toString())
     }
 }

@@ -14,6 +14,7 @@ import com.cydevex.corelibrary.models.Resource
 import com.cydevex.corelibrary.utils.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
 import unnamed.BuildingDetailTab
+import unnamed.BuildingContactsViewModel
 import unnamed.BuildingKeyDetailsViewModel
 import unnamed.BuildingMapViewModel
 import unnamed.BuildingSummaryViewModel
@@ -22,6 +23,7 @@ import unnamed.BuildingTransactionsViewModel
 import unnamed.BuildingUnitModel
 import unnamed.BuildingUnitsViewModel
 import unnamed.BuildingTranslationService
+import unnamed.DescriptionModel
 import unnamed.Disposable
 import unnamed.ItemView
 import unnamed.ListingAndBuildingUrlFactory
@@ -34,7 +36,7 @@ import unnamed.BuildingMediaCtaViewModel
 
 /**
  * A building's detail screen. The building loads by id when the view model is built; sections()
- * then holds the screen's sections (photo header, media buttons, summary, key details, amenities, building facts, policies, the map when the building has a position, disclaimer; a section with
+ * then holds the screen's sections (photo header, media buttons, summary, key details, description, amenities, building facts, policies, the building's contacts, the map when the building has a position, disclaimer; a section with
  * nothing to show is left out; the units section comes once the building's first units of each
  * transaction status have loaded, when it has any; the similar buildings section joins once the
  * building has loaded, loading, then its buildings, or its retry text when the call failed, and
@@ -183,6 +185,7 @@ class BuildingDetailViewModel(
             BuildingSummaryViewModel(building, savedBuildingIdField, null) { toggleSave() },
             building.summaryBox?.summaryBoxItems?.mapNotNull { it.displayText }?.takeIf { it.isNotEmpty() }
                 ?.let(::BuildingKeyDetailsViewModel),
+            building.description?.takeIf { it.isNotBlank() }?.let(::DescriptionModel),
             building.detailedInfo?.amenities?.takeIf { it.isNotEmpty() }?.let(::BuildingAmenitiesViewModel),
             units,
             building.detailedInfo?.buildingDetails?.takeIf { it.isNotEmpty() }
@@ -196,6 +199,8 @@ class BuildingDetailViewModel(
                     )
                 }
             },
+            building.buildingContacts?.takeIf { !it.buildingContactsSummary.isNullOrEmpty() }
+                ?.let { BuildingContactsViewModel(it, BuildingTextFormatter.getStreetAddress(building)) },
             BuildingMapViewModel(building).takeIf { located },
             similarBuildings,
             BuildingDisclaimerViewModel(building.lastUpdatedAt),
