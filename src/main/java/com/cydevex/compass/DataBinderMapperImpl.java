@@ -178,6 +178,7 @@ import unnamed.ContactDatePickerViewBinding;
 import unnamed.SectionListingMapBinding;
 import unnamed.DescriptionBinding;
 import unnamed.SectionContactsBinding;
+import unnamed.SectionTransitBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -667,6 +668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_listing_map, LAYOUT_SECTIONLISTINGMAP);
         layoutIds.put(R.layout.section_building_description, LAYOUT_SECTIONBUILDINGDESCRIPTION);
         layoutIds.put(R.layout.section_contacts, LAYOUT_SECTIONCONTACTS);
+        layoutIds.put(R.layout.section_transit, LAYOUT_SECTIONTRANSIT);
     }
 
     /**
@@ -1663,6 +1665,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding201To250(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_SECTIONTRANSIT: {
+                if ("layout/section_transit_0".equals(tag)) {
+                    return new SectionTransitBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_transit is invalid. Received: " + tag);
+            }
             case  LAYOUT_SECTIONSIMILARBUILDINGS: {
                 if ("layout/section_similar_buildings_0".equals(tag)) {
                     // section_similar_buildings is bound by SimilarBuildingsSectionBinding.
@@ -2164,6 +2172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_listing_map_0", R.layout.section_listing_map);
             sKeys.put("layout/section_building_description_0", R.layout.section_building_description);
             sKeys.put("layout/section_contacts_0", R.layout.section_contacts);
+            sKeys.put("layout/section_transit_0", R.layout.section_transit);
         }
     }
 }

@@ -97,7 +97,6 @@ import unnamed.SectionSalesManagerAgentsStickyRvBinding;
 import unnamed.SectionSchoolsBinding;
 import unnamed.SectionSimilarHomesBinding;
 import unnamed.SectionSummaryBinding;
-import unnamed.SectionTransitBinding;
 import unnamed.SectionUnitsBinding;
 import unnamed.SectionViewAllHomesBinding;
 import unnamed.SheetListingDocumentsBinding;
@@ -226,7 +225,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_schools, LAYOUT_SECTIONSCHOOLS);
         layoutIds.put(R.layout.section_similar_homes, LAYOUT_SECTIONSIMILARHOMES);
         layoutIds.put(R.layout.section_summary, LAYOUT_SECTIONSUMMARY);
-        layoutIds.put(R.layout.section_transit, LAYOUT_SECTIONTRANSIT);
         layoutIds.put(R.layout.section_view_all_homes, LAYOUT_SECTIONVIEWALLHOMES);
         layoutIds.put(R.layout.sheet_listing_documents, LAYOUT_SHEETLISTINGDOCUMENTS);
         layoutIds.put(R.layout.sheet_map_layers, LAYOUT_SHEETMAPLAYERS);
@@ -934,12 +932,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_summary is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONTRANSIT: {
-                if ("layout/section_transit_0".equals(tag)) {
-                    return new SectionTransitBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_transit is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONVIEWALLHOMES: {
                 if ("layout/section_view_all_homes_0".equals(tag)) {
                     return new SectionViewAllHomesBinding(component, view);
@@ -1226,7 +1218,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_schools_0", R.layout.section_schools);
             sKeys.put("layout/section_similar_homes_0", R.layout.section_similar_homes);
             sKeys.put("layout/section_summary_0", R.layout.section_summary);
-            sKeys.put("layout/section_transit_0", R.layout.section_transit);
             sKeys.put("layout/section_view_all_homes_0", R.layout.section_view_all_homes);
             sKeys.put("layout/sheet_listing_documents_0", R.layout.sheet_listing_documents);
             sKeys.put("layout/sheet_map_layers_0", R.layout.sheet_map_layers);

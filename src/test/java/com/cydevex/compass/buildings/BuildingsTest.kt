@@ -16,6 +16,8 @@ import com.cydevex.compass.common.bottomSheetfragments.RadioButtonSelectionBotto
 import com.cydevex.compass.listingsAndBuildings.activities.ListingAndBuildingMapActivity
 import com.cydevex.compass.listingsV2.fragments.ContactInfoBottomSheetFragment
 import com.cydevex.compass.listingsV2.views.ContactsSectionView
+import com.cydevex.compass.listingsV2.views.TransitRowView
+import com.cydevex.compass.listingsV2.views.TransitView
 import com.cydevex.compass.testing.ADA
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.clickable
@@ -52,7 +54,9 @@ class BuildingsTest {
                           "location":{"address":"1 W 72nd St","city":"New York","state":"NY","zipCode":"10023"}},
                          {"id":"d3","location":{"geoId":"uws","latitude":40.78,"longitude":-73.98}},
                          {"id":"d4","location":{"address":"55 Central Park W"},
-                          "buildingContacts":{"buildingContactsSummary":[{"contactName":"Mia Manager","mobile":"212-555-0111"}]}}],
+                          "buildingContacts":{"buildingContactsSummary":[{"contactName":"Mia Manager","mobile":"212-555-0111"}]}},
+                         {"id":"d5","location":{"address":"1 W 67th St","transit":[{"name":"72 St","mins":5.0,"miles":0.25,"stop":{"name":"72 St"}},
+                          {"name":"66 St","mins":2.0,"miles":0.1,"stop":{"name":"66 St"}}]}}],
             "savedBuildings":[{"id":"d1","userId":"p1","savedBuildingId":"s1","developmentInfo":{"name":"The Ansonia"},
                           "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}}]}"""
     )
@@ -165,5 +169,18 @@ class BuildingsTest {
         driver.waitUntil { sheet()?.view != null }
         assertEquals("Call Mia Manager", sheet()!!.binding.header.titleTextView.text.toString())
         assertEquals("212-555-0111", sheet()!!.binding.contactItem.title.toString())
+    }
+
+    /** A building's transit section lists the transit points near it, nearest first. */
+    @Test
+    fun aBuildingsTransitSectionListsItsNearbyStops() {
+        driver.signIn("p1")
+        val intent = Intent(RuntimeEnvironment.getApplication(), BuildingDetailActivity::class.java).putExtra("building_id", "d5")
+        val detail = Robolectric.buildActivity(BuildingDetailActivity::class.java, intent).setup().get()
+        val section = { detail.findViewById<View>(R.id.recycler_view).find { it is TransitView } as TransitView? }
+        driver.waitUntil { section() != null }
+        val rows = (0 until section()!!.childCount).map { section()!!.getChildAt(it) }.filterIsInstance<TransitRowView>()
+        assertEquals(listOf("66 St", "72 St"), rows.map { it.transitTitle.text.toString() })
+        assertEquals("Transit", section()!!.binding.transitHeader.title.toString())
     }
 }
