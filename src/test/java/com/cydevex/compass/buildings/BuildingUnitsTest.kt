@@ -1,7 +1,6 @@
 package com.cydevex.compass.buildings
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
@@ -25,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ItemView
 import unnamed.SectionsAdapter
@@ -114,8 +112,7 @@ class BuildingUnitsTest {
     /** The facts sheet opens at the tapped category; the header on top is the one of the category the first fact shown belongs to. */
     @Test
     fun factsSheetOpensAtTheCategoryUnderItsHeader() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), BuildingDetailActivity::class.java).putExtra("building_id", "d1")
-        val detail = Robolectric.buildActivity(BuildingDetailActivity::class.java, intent).setup().get()
+        val detail = driver.openBuilding("d1")
         detail.showSection(2)
         val sheet = detail.sheet("Ownership")
         assertEquals("Building facts", sheet.binding.header.titleTextView.text.toString())
@@ -130,8 +127,7 @@ class BuildingUnitsTest {
     /** A client sees each policy's option; the values for agents alone stay hidden. */
     @Test
     fun policiesHideAgentOnlyValuesFromClients() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), BuildingDetailActivity::class.java).putExtra("building_id", "d1")
-        val detail = Robolectric.buildActivity(BuildingDetailActivity::class.java, intent).setup().get()
+        val detail = driver.openBuilding("d1")
         detail.showSection(3)
         val sheet = detail.sheet("Pets", "BuildingPoliciesBottomSheetFragment")
         assertEquals("Policies", sheet.binding.header.titleTextView.text.toString())

@@ -1,7 +1,6 @@
 package com.cydevex.compass.buildings
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
@@ -20,6 +19,7 @@ import com.cydevex.compass.listingsV2.views.TransitRowView
 import com.cydevex.compass.listingsV2.views.TransitView
 import com.cydevex.compass.testing.ADA
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.all
 import com.cydevex.compass.testing.clickable
 import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.first
@@ -36,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -85,8 +84,7 @@ class BuildingsTest {
     @Test
     fun detailShowsTheBuildingsSectionsAndSavesIt() {
         driver.signIn("p1")
-        val intent = Intent(RuntimeEnvironment.getApplication(), BuildingDetailActivity::class.java).putExtra("building_id", "d2")
-        val detail = Robolectric.buildActivity(BuildingDetailActivity::class.java, intent).setup().get()
+        val detail = driver.openBuilding("d2")
         val sections = { detail.findViewById<RecyclerView>(R.id.recycler_view) }
         driver.waitUntil { sections().adapter?.itemCount == 5 && sections().childCount >= 3 }
         assertEquals(listOf("The Dakota", "New York, NY 10023", "Save"), sections().getChildAt(0).texts())
@@ -138,8 +136,7 @@ class BuildingsTest {
     @Test
     fun aBuildingsMapSectionOpensItsStreetViewAndItsMap() {
         driver.signIn("p1")
-        val intent = Intent(RuntimeEnvironment.getApplication(), BuildingDetailActivity::class.java).putExtra("building_id", "d3")
-        val detail = Robolectric.buildActivity(BuildingDetailActivity::class.java, intent).setup().get()
+        val detail = driver.openBuilding("d3")
         val button = { id: Int -> detail.findViewById<View>(R.id.recycler_view).find { it.id == id } }
         driver.waitUntil { button(R.id.section_street_view_button) != null }
 
@@ -157,9 +154,8 @@ class BuildingsTest {
     @Test
     fun aBuildingsContactsSectionOpensAContactsSheet() {
         driver.signIn("p1")
-        val intent = Intent(RuntimeEnvironment.getApplication(), BuildingDetailActivity::class.java).putExtra("building_id", "d4")
-        val detail = Robolectric.buildActivity(BuildingDetailActivity::class.java, intent).setup().get()
-        val section = { detail.findViewById<View>(R.id.recycler_view).find { it is ContactsSectionView } as ContactsSectionView? }
+        val detail = driver.openBuilding("d4")
+        val section = { detail.findViewById<View>(R.id.recycler_view).first<ContactsSectionView>() }
         driver.waitUntil { (section()?.recyclerView?.childCount ?: 0) == 1 }
         assertEquals(listOf("Building contacts", "Mia Manager", "Call", "Text"), section()!!.texts().filter { section()!!.find(it) != null })
 
@@ -175,11 +171,10 @@ class BuildingsTest {
     @Test
     fun aBuildingsTransitSectionListsItsNearbyStops() {
         driver.signIn("p1")
-        val intent = Intent(RuntimeEnvironment.getApplication(), BuildingDetailActivity::class.java).putExtra("building_id", "d5")
-        val detail = Robolectric.buildActivity(BuildingDetailActivity::class.java, intent).setup().get()
-        val section = { detail.findViewById<View>(R.id.recycler_view).find { it is TransitView } as TransitView? }
+        val detail = driver.openBuilding("d5")
+        val section = { detail.findViewById<View>(R.id.recycler_view).first<TransitView>() }
         driver.waitUntil { section() != null }
-        val rows = (0 until section()!!.childCount).map { section()!!.getChildAt(it) }.filterIsInstance<TransitRowView>()
+        val rows = section()!!.all<TransitRowView>()
         assertEquals(listOf("66 St", "72 St"), rows.map { it.transitTitle.text.toString() })
         assertEquals("Transit", section()!!.binding.transitHeader.title.toString())
     }

@@ -1,7 +1,6 @@
 package com.cydevex.compass.buildings
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -50,11 +48,6 @@ class SimilarBuildingsTest {
     @After
     fun tearDown() = driver.stop()
 
-    private fun open(buildingId: String): Activity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), BuildingDetailActivity::class.java).putExtra("building_id", buildingId)
-        return Robolectric.buildActivity(BuildingDetailActivity::class.java, intent).setup().get()
-    }
-
     /** The similar buildings section of the page, scrolled into view. */
     private fun Activity.similarSection(): SimilarBuildingsSectionView? {
         val sections = findViewById<RecyclerView>(R.id.recycler_view)
@@ -64,7 +57,7 @@ class SimilarBuildingsTest {
 
     @Test
     fun buildingsPageShowsSimilarBuildingsAndACardOpensOne() {
-        val page = open("d1")
+        val page = driver.openBuilding("d1")
         val cards = { page.similarSection()?.findViewById<RecyclerView>(R.id.similar_buildings_list) }
         driver.waitUntil { (cards()?.adapter?.itemCount ?: 0) == 2 && cards()!!.childCount > 0 }
         val section = page.similarSection()!!
@@ -82,7 +75,7 @@ class SimilarBuildingsTest {
     /** The call fails (the stand-in knows the building only as saved): the page stays, with the retry text instead of cards. */
     @Test
     fun failedCallShowsTheRetryText() {
-        val page = open("d9")
+        val page = driver.openBuilding("d9")
         val retry = { page.similarSection()?.findViewById<View>(R.id.similar_buildings_retry) }
         driver.waitUntil { retry()?.isShown == true }
         assertEquals("Similar buildings could not be loaded. Try again later.", retry()!!.texts().single())

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.buildings.activities.BuildingDetailActivity
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.designsystem.library.components.CompassBottomNavigation
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
@@ -126,6 +127,12 @@ class AppDriver(data: String) : TestRule {
         waitUntil { list.childCount == results }
         list.getChildAt(row).performClick()
         return main.opened()
+    }
+
+    /** Opens the detail page of building [id]. */
+    fun openBuilding(id: String): BuildingDetailActivity {
+        val intent = Intent(app, BuildingDetailActivity::class.java).putExtra("building_id", id)
+        return Robolectric.buildActivity(BuildingDetailActivity::class.java, intent).setup().get()
     }
 
     /** Scrolls [detail]'s sections (its recycler_view) from the top until [find] finds its view. */
