@@ -6,6 +6,7 @@ import apiv3.gen.soup.models.AgentTeamInfo
 import apiv3.gen.soup.models.EntityType
 import apiv3.gen.soup.models.Period
 import com.cydevex.compass.R
+import com.cydevex.compass.agent.profile.models.AgentInfoItemModel
 import com.cydevex.compass.agent.profile.models.MoreDetailsDataModel
 import com.cydevex.compass.agent.profile.models.TeamMemberModel
 import com.cydevex.compass.agent.profile.viewModels.ActivityByLocationViewModel
@@ -56,16 +57,20 @@ class PeriodSectionViewModel(val period: Period) : SectionViewModel() {
 /** A team's members. */
 class TeamMembersSectionViewModel(val members: List<TeamMemberModel>?) : SectionViewModel()
 
-/** A sales manager's agents, as a sticky list under one header. */
+/**
+ * A sales manager's agents, as a sticky list under one header: the header (the agent count), then
+ * a row per agent (picture or initials, name, office city) that opens the agent's profile.
+ */
 class AgentsSectionViewModel(agents: List<AgentInfo>?) : SectionViewModel() {
     val agents: List<AgentInfo> = agents.orEmpty()
+    val items: ArrayList<ListItemModel> = arrayListOf<ListItemModel>(IntValue(this.agents.size)).apply {
+        this@AgentsSectionViewModel.agents.mapTo(this) {
+            AgentInfoItemModel(it.userID.orEmpty(), it.avatarURL.orEmpty(), it.displayName.orEmpty(), initials(it.displayName), it.office?.city.orEmpty())
+        }
+    }
 }
 
-/**
- * The layout of each profile section, for the SectionsAdapter of the profile screens. Only the
- * sections whose layouts are built are here yet: the sales-manager agents layout waits for its
- * views.
- */
+/** The layout of each profile section, for the SectionsAdapter of the profile screens. */
 object ProfileSectionDelegates {
     fun create(): Map<Class<*>, Int> = mapOf(
         ProfileHeadshotSectionViewModel::class.java to R.layout.section_profile_headshot,
@@ -78,6 +83,7 @@ object ProfileSectionDelegates {
         ListingAggregateViewModel::class.java to R.layout.section_listing_aggregates_info,
         DetailViewModel::class.java to R.layout.section_top_property_type,
         ListingsCountViewModel::class.java to R.layout.section_top_locations,
+        AgentsSectionViewModel::class.java to R.layout.section_sales_manager_agents_sticky_rv,
     )
 }
 

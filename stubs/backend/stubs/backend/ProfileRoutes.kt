@@ -1,16 +1,17 @@
 /*
  * Stand-in routes for the agent public profile (SoupService): an agent's profile (GET
  * /soup/agents/{id}), a team's (GET /soup/teams/{id}), a profile by its URL name (GET
- * /soup/profiles) and the listings of an agent's or team's deals (GET /soup/listings/{id}). Part of
- * the backend stand-in (see BackendServer).
+ * /soup/profiles), the listings of an agent's or team's deals (GET /soup/listings/{id}) and a sales
+ * manager's profile with its agents (GET /soup/sales_managers/{id}). Part of the backend stand-in
+ * (see BackendServer).
  *
  * An agent is a row of "people": its agentInfo is made from the person (name, e-mail, phone,
  * "title", "company", "avatarUrl", "office", "salesManagerInfo", "mlsLicenses", "stateLicenses",
- * profile.agent.safeUrlName). A team is a row of "teams" ("id",
- * "name", "memberIds", "phone", "email", "company"). A closed deal is a row of "profileDeals": "id",
- * "agentIds", "side" (BUYER_AGENT or SELLER_AGENT), "propertyType", "listPrice", "soldPrice",
- * "closedAt" (epoch ms) and "listing" (a ProcessedListing). The deals data of a profile is worked
- * out from the deals closed in the asked period (6, 12 or 24 months).
+ * profile.agent.safeUrlName; its "salesManagerInfo" "hexID" is its sales manager's id). A team is
+ * a row of "teams" ("id", "name", "memberIds", "phone", "email", "company"). A closed deal is a
+ * row of "profileDeals": "id", "agentIds", "side" (BUYER_AGENT or SELLER_AGENT), "propertyType",
+ * "listPrice", "soldPrice", "closedAt" (epoch ms) and "listing" (a ProcessedListing). The deals
+ * data of a profile is worked out from the deals closed in the asked period (6, 12 or 24 months).
  */
 package stubs.backend
 
@@ -41,6 +42,13 @@ internal fun BackendServer.profileRoutes() {
         val deals = deals(memberIds(id), periodMonths(c.body)).filter { side == null || it.str("side") == side }
         val listings = deals.mapNotNull { it["listing"] as? JsonObject }
         obj("listings" to JsonArray(page(listings, c.body)), "count" to JsonPrimitive(listings.size))
+    }
+    route("GET", "/soup/sales_managers/{id}") { c ->
+        val id = c.params[0]
+        val people = table("people").values.filter { (it["salesManagerInfo"] as? JsonObject)?.str("hexID") == id }
+        val info = people.firstOrNull()?.get("salesManagerInfo") ?: throw BackendServer.Failure(404, "no sales manager $id")
+        val agents = if (c.str("includeAgents") == "true") people.mapNotNull { it.str("personId") }.map { agentInfo(it) } else null
+        obj("profile" to obj("salesManagerInfo" to info, "agents" to agents?.let(::JsonArray)))
     }
 }
 

@@ -1,12 +1,15 @@
 package com.cydevex.compass.agent.profile
 
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import apiv3.gen.soup.models.EntityType
 import com.cydevex.compass.R
 import com.cydevex.compass.agent.profile.activities.ProfileActivity
+import com.cydevex.compass.agent.profile.models.EntityInfo
 import com.cydevex.compass.agent.profile.views.ListingAggregatesInfoView
 import com.cydevex.compass.agent.profile.views.ProfileClosedDealsView
 import com.cydevex.compass.agent.profile.views.ProfileHeadshotView
@@ -19,12 +22,14 @@ import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.designsystem.library.components.badges.SolidBadge
+import com.cydevex.designsystem.library.components.list.StickyHeaderRecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -50,7 +55,9 @@ class ProfileListsTest {
             """{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","phone":"555-0100","roles":["Verified"],
                "profile":{"agent":{"safeUrlName":"ann-agent"}},
                "office":{"street":"90 Fifth Ave","city":"New York","state":"NY","zipcode":"10011"},
-               "mlsLicenses":[{"mlsShortName":"REBNY","mlsAgentId":"123"},{"mlsShortName":"OneKey","mlsAgentId":"456"}]}],
+               "mlsLicenses":[{"mlsShortName":"REBNY","mlsAgentId":"123"},{"mlsShortName":"OneKey","mlsAgentId":"456"}]},
+               {"personId":"b2","firstName":"Bob","lastName":"Broker","roles":["Verified"],"office":{"city":"Brooklyn"},"salesManagerInfo":{"hexID":"sm1","name":"Sam Manager"}},
+               {"personId":"c3","firstName":"Cal","lastName":"Closer","roles":["Verified"],"office":{"city":"Queens"},"salesManagerInfo":{"hexID":"sm1","name":"Sam Manager"}}],
                "profileDeals":[${deal("d1", "SELLER_AGENT", "1 Sold St")},${(2..5).joinToString(",") { deal("d$it", "BUYER_AGENT", "$it Bought Ave") }}]}"""
         )
         feature(FeatureKey.PROFILE_PAGES)
@@ -119,4 +126,24 @@ class ProfileListsTest {
         assertTrue(sheet.findViewById<View>(R.id.dll_sales_manager).texts().contains("Not available"))
     }
 
+    @Test
+    fun theSalesManagerRowOpensTheManagersAgentsWhoseRowsOpenTheirProfiles() {
+        driver.signIn("a1")
+        val intent = Intent(driver.app, ProfileActivity::class.java).putExtra("profile_info", EntityInfo("b2", EntityType.COMPASS_AGENT))
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        fun headshot() = profile.window.decorView.all<ProfileHeadshotView>().singleOrNull()
+        driver.waitUntil { headshot()?.viewDetailsLink?.isShown == true }
+        headshot()!!.viewDetailsLink.performClick()
+        driver.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dll_sales_manager)?.isShown == true }
+        val row = ShadowDialog.getLatestDialog().findViewById<View>(R.id.dll_sales_manager)
+        assertTrue(row.texts().contains("Sam Manager"))
+        row.performClick()
+
+        // the manager's page lists the agents under their count; an agent's row opens their profile
+        fun agents() = profile.window.decorView.all<StickyHeaderRecyclerView>().singleOrNull()
+        driver.waitUntil { agents()?.childCount == 3 }
+        assertEquals(listOf("Agents (2)", "BB", "Bob Broker", "Brooklyn", "CC", "Cal Closer", "Queens"), agents()!!.texts())
+        agents()!!.getChildAt(2).performClick()
+        driver.waitUntil { agents() == null && headshot()?.texts()?.contains("Cal Closer") == true }
+    }
 }
