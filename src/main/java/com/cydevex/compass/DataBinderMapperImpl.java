@@ -179,6 +179,10 @@ import unnamed.SectionListingMapBinding;
 import unnamed.DescriptionBinding;
 import unnamed.SectionContactsBinding;
 import unnamed.SectionTransitBinding;
+import unnamed.StickyListAgentItemBinding;
+import unnamed.StickyListAgentsHeaderBinding;
+import unnamed.SectionSalesManagerAgentsStickyRvBinding;
+import unnamed.SectionSchoolsBinding;
 
 /**
  * Maps app layout resource ids to binding classes for the data binding runtime. Each R.layout id
@@ -669,6 +673,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_building_description, LAYOUT_SECTIONBUILDINGDESCRIPTION);
         layoutIds.put(R.layout.section_contacts, LAYOUT_SECTIONCONTACTS);
         layoutIds.put(R.layout.section_transit, LAYOUT_SECTIONTRANSIT);
+        layoutIds.put(R.layout.sticky_list_agent_item, LAYOUT_STICKYLISTAGENTITEM);
+        layoutIds.put(R.layout.sticky_list_agents_header, LAYOUT_STICKYLISTAGENTSHEADER);
+        layoutIds.put(R.layout.section_sales_manager_agents_sticky_rv, LAYOUT_SECTIONSALESMANAGERAGENTSSTICKYRV);
+        layoutIds.put(R.layout.section_schools, LAYOUT_SECTIONSCHOOLS);
     }
 
     /**
@@ -1665,6 +1673,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public final ViewDataBinding createBinding201To250(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
+            case  LAYOUT_SECTIONSCHOOLS: {
+                if ("layout/section_schools_0".equals(tag)) {
+                    return new SectionSchoolsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_schools is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SECTIONSALESMANAGERAGENTSSTICKYRV: {
+                if ("layout/section_sales_manager_agents_sticky_rv_0".equals(tag)) {
+                    return new SectionSalesManagerAgentsStickyRvBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_sales_manager_agents_sticky_rv is invalid. Received: " + tag);
+            }
+            case  LAYOUT_STICKYLISTAGENTSHEADER: {
+                if ("layout/sticky_list_agents_header_0".equals(tag)) {
+                    return new StickyListAgentsHeaderBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sticky_list_agents_header is invalid. Received: " + tag);
+            }
+            case  LAYOUT_STICKYLISTAGENTITEM: {
+                if ("layout/sticky_list_agent_item_0".equals(tag)) {
+                    return new StickyListAgentItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sticky_list_agent_item is invalid. Received: " + tag);
+            }
             case  LAYOUT_SECTIONTRANSIT: {
                 if ("layout/section_transit_0".equals(tag)) {
                     return new SectionTransitBinding(component, view);
@@ -2173,6 +2205,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_building_description_0", R.layout.section_building_description);
             sKeys.put("layout/section_contacts_0", R.layout.section_contacts);
             sKeys.put("layout/section_transit_0", R.layout.section_transit);
+            sKeys.put("layout/sticky_list_agent_item_0", R.layout.sticky_list_agent_item);
+            sKeys.put("layout/sticky_list_agents_header_0", R.layout.sticky_list_agents_header);
+            sKeys.put("layout/section_sales_manager_agents_sticky_rv_0", R.layout.section_sales_manager_agents_sticky_rv);
+            sKeys.put("layout/section_schools_0", R.layout.section_schools);
         }
     }
 }

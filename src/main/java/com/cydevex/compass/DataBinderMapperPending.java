@@ -93,8 +93,6 @@ import unnamed.SectionPaymentCalculatorBinding;
 import unnamed.SectionPropertyDetailsBinding;
 import unnamed.SectionPropertyHistoryBinding;
 import unnamed.SectionQuickLinksBinding;
-import unnamed.SectionSalesManagerAgentsStickyRvBinding;
-import unnamed.SectionSchoolsBinding;
 import unnamed.SectionSimilarHomesBinding;
 import unnamed.SectionSummaryBinding;
 import unnamed.SectionUnitsBinding;
@@ -104,8 +102,6 @@ import unnamed.SheetMapLayersBinding;
 import unnamed.SheetSchoolsLayerListOptionsBinding;
 import unnamed.SheetSchoolsLayerRatingBinding;
 import unnamed.ShimmerCommentsScreenBinding;
-import unnamed.StickyListAgentItemBinding;
-import unnamed.StickyListAgentsHeaderBinding;
 import unnamed.StickyListSectionBinding;
 import unnamed.TaskFilterItemBinding;
 import unnamed.TaskTeamMemberItemBinding;
@@ -221,8 +217,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.section_property_details, LAYOUT_SECTIONPROPERTYDETAILS);
         layoutIds.put(R.layout.section_property_history, LAYOUT_SECTIONPROPERTYHISTORY);
         layoutIds.put(R.layout.section_quick_links, LAYOUT_SECTIONQUICKLINKS);
-        layoutIds.put(R.layout.section_sales_manager_agents_sticky_rv, LAYOUT_SECTIONSALESMANAGERAGENTSSTICKYRV);
-        layoutIds.put(R.layout.section_schools, LAYOUT_SECTIONSCHOOLS);
         layoutIds.put(R.layout.section_similar_homes, LAYOUT_SECTIONSIMILARHOMES);
         layoutIds.put(R.layout.section_summary, LAYOUT_SECTIONSUMMARY);
         layoutIds.put(R.layout.section_view_all_homes, LAYOUT_SECTIONVIEWALLHOMES);
@@ -231,8 +225,6 @@ class DataBinderMapperPending {
         layoutIds.put(R.layout.sheet_schools_layer_list_options, LAYOUT_SHEETSCHOOLSLAYERLISTOPTIONS);
         layoutIds.put(R.layout.sheet_schools_layer_rating, LAYOUT_SHEETSCHOOLSLAYERRATING);
         layoutIds.put(R.layout.shimmer_comments_screen, LAYOUT_SHIMMERCOMMENTSSCREEN);
-        layoutIds.put(R.layout.sticky_list_agent_item, LAYOUT_STICKYLISTAGENTITEM);
-        layoutIds.put(R.layout.sticky_list_agents_header, LAYOUT_STICKYLISTAGENTSHEADER);
         layoutIds.put(R.layout.sticky_list_section, LAYOUT_STICKYLISTSECTION);
         layoutIds.put(R.layout.task_filter_item, LAYOUT_TASKFILTERITEM);
         layoutIds.put(R.layout.task_team_member_item, LAYOUT_TASKTEAMMEMBERITEM);
@@ -908,18 +900,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for section_quick_links is invalid. Received: " + tag);
             }
-            case  LAYOUT_SECTIONSALESMANAGERAGENTSSTICKYRV: {
-                if ("layout/section_sales_manager_agents_sticky_rv_0".equals(tag)) {
-                    return new SectionSalesManagerAgentsStickyRvBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_sales_manager_agents_sticky_rv is invalid. Received: " + tag);
-            }
-            case  LAYOUT_SECTIONSCHOOLS: {
-                if ("layout/section_schools_0".equals(tag)) {
-                    return new SectionSchoolsBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for section_schools is invalid. Received: " + tag);
-            }
             case  LAYOUT_SECTIONSIMILARHOMES: {
                 if ("layout/section_similar_homes_0".equals(tag)) {
                     return new SectionSimilarHomesBinding(component, view);
@@ -967,18 +947,6 @@ class DataBinderMapperPending {
                     return new ShimmerCommentsScreenBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for shimmer_comments_screen is invalid. Received: " + tag);
-            }
-            case  LAYOUT_STICKYLISTAGENTITEM: {
-                if ("layout/sticky_list_agent_item_0".equals(tag)) {
-                    return new StickyListAgentItemBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for sticky_list_agent_item is invalid. Received: " + tag);
-            }
-            case  LAYOUT_STICKYLISTAGENTSHEADER: {
-                if ("layout/sticky_list_agents_header_0".equals(tag)) {
-                    return new StickyListAgentsHeaderBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for sticky_list_agents_header is invalid. Received: " + tag);
             }
             case  LAYOUT_STICKYLISTSECTION: {
                 if ("layout/sticky_list_section_0".equals(tag)) {
@@ -1214,8 +1182,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/section_property_details_0", R.layout.section_property_details);
             sKeys.put("layout/section_property_history_0", R.layout.section_property_history);
             sKeys.put("layout/section_quick_links_0", R.layout.section_quick_links);
-            sKeys.put("layout/section_sales_manager_agents_sticky_rv_0", R.layout.section_sales_manager_agents_sticky_rv);
-            sKeys.put("layout/section_schools_0", R.layout.section_schools);
             sKeys.put("layout/section_similar_homes_0", R.layout.section_similar_homes);
             sKeys.put("layout/section_summary_0", R.layout.section_summary);
             sKeys.put("layout/section_view_all_homes_0", R.layout.section_view_all_homes);
@@ -1224,8 +1190,6 @@ class DataBinderMapperPending {
             sKeys.put("layout/sheet_schools_layer_list_options_0", R.layout.sheet_schools_layer_list_options);
             sKeys.put("layout/sheet_schools_layer_rating_0", R.layout.sheet_schools_layer_rating);
             sKeys.put("layout/shimmer_comments_screen_0", R.layout.shimmer_comments_screen);
-            sKeys.put("layout/sticky_list_agent_item_0", R.layout.sticky_list_agent_item);
-            sKeys.put("layout/sticky_list_agents_header_0", R.layout.sticky_list_agents_header);
             sKeys.put("layout/sticky_list_section_0", R.layout.sticky_list_section);
             sKeys.put("layout/task_filter_item_0", R.layout.task_filter_item);
             sKeys.put("layout/task_team_member_item_0", R.layout.task_team_member_item);

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
+import com.cydevex.compass.activities.listings.SchoolViewActivity
 import com.cydevex.compass.buildings.activities.BuildingDetailActivity
 import com.cydevex.compass.buildings.fragments.SavedBuildingsFragment
 import com.cydevex.compass.buildings.fragments.SavedBuildingsNotificationSettingFragment
@@ -31,6 +32,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.SupportStreetViewPanoramaFragment
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +57,9 @@ class BuildingsTest {
                          {"id":"d4","location":{"address":"55 Central Park W"},
                           "buildingContacts":{"buildingContactsSummary":[{"contactName":"Mia Manager","mobile":"212-555-0111"}]}},
                          {"id":"d5","location":{"address":"1 W 67th St","transit":[{"name":"72 St","mins":5.0,"miles":0.25,"stop":{"name":"72 St"}},
-                          {"name":"66 St","mins":2.0,"miles":0.1,"stop":{"name":"66 St"}}]}}],
+                          {"name":"66 St","mins":2.0,"miles":0.1,"stop":{"name":"66 St"}}]}},
+                         {"id":"d6","location":{"address":"2 W 67th St"},"detailedInfo":{"schools":[{"name":"Elm Elementary","levels":[0]},
+                          {"name":"Oak Elementary","levels":[0]},{"name":"Pine Middle","levels":[1]},{"name":"Bay High","levels":[2]}]}}],
             "savedBuildings":[{"id":"d1","userId":"p1","savedBuildingId":"s1","developmentInfo":{"name":"The Ansonia"},
                           "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}}]}"""
     )
@@ -177,5 +181,15 @@ class BuildingsTest {
         val rows = section()!!.all<TransitRowView>()
         assertEquals(listOf("66 St", "72 St"), rows.map { it.transitTitle.text.toString() })
         assertEquals("Transit", section()!!.binding.transitHeader.title.toString())
+    }
+
+    /** A building's schools section shows its first schools, and "view all" opens all of them on the schools screen. */
+    @Test
+    fun aBuildingsSchoolsSectionOpensAllItsSchools() {
+        driver.signIn("p1")
+        val detail = driver.openBuilding("d6")
+        driver.scrollTo(detail) { detail.findViewById<View>(R.id.view_all_schools_button)?.takeIf { it.isShown } }.performClick()
+        val names = detail.opened<SchoolViewActivity>().window.decorView.texts()
+        assertTrue(names.toString(), names.containsAll(listOf("Elm Elementary", "Oak Elementary", "Pine Middle", "Bay High")))
     }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import unnamed.BuildingDetailTab
 import unnamed.BuildingContactsViewModel
 import unnamed.BuildingKeyDetailsViewModel
+import unnamed.BuildingSchoolsViewModel
 import unnamed.BuildingMapViewModel
 import unnamed.BuildingSummaryViewModel
 import unnamed.BuildingTextFormatter
@@ -204,6 +205,7 @@ class BuildingDetailViewModel(
                 ?.let { BuildingContactsViewModel(it, BuildingTextFormatter.getStreetAddress(building)) },
             BuildingMapViewModel(building).takeIf { located },
             building.location?.let(::BuildingTransitViewModel)?.takeIf { it.nearbyStops.isNotEmpty() || it.transitRoutes.isNotEmpty() },
+            building.detailedInfo?.schools?.takeIf { it.isNotEmpty() }?.let(::BuildingSchoolsViewModel),
             similarBuildings,
             BuildingDisclaimerViewModel(building.lastUpdatedAt),
         )

@@ -57,22 +57,7 @@ class SchoolsSectionAdapter : RecyclerView.Adapter<SchoolsSectionAdapter.Section
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Section(SchoolsView(parent.context)).apply { matchWidth(view) }
 
-    override fun onBindViewHolder(holder: Section, position: Int) {
-        val view = holder.view
-        val context = view.context
-        val levels = listOf(null, SchoolLevel.ELEMENTARY, SchoolLevel.MIDDLE, SchoolLevel.HIGH)
-        val labels = listOf(R.string.schools_all, R.string.schools_elementary, R.string.schools_middle, R.string.schools_high)
-        val byLevel = levels.map { level -> if (level == null) schools else schools.filter { it.levels?.contains(level) == true } }
-        view.viewPager.layoutParams = view.viewPager.layoutParams.apply {
-            height = (PAGE_HEIGHT_DP * context.resources.displayMetrics.density).toInt()
-        }
-        view.viewPager.adapter = SchoolPagesAdapter(byLevel) { index ->
-            context.startActivity(Intent(context, SchoolViewActivity::class.java)
-                .putExtra("schools", ArrayList(schools))
-                .putExtra("schools_index", index))
-        }
-        TabLayoutMediator(view.tabLayout, view.viewPager) { tab, index -> tab.text = context.getString(labels[index]) }.attach()
-    }
+    override fun onBindViewHolder(holder: Section, position: Int) = bind(holder.view, schools)
 
     /** One page per level: its first [SHOWN] schools and the button to view them all. */
     private class SchoolPagesAdapter(
@@ -110,9 +95,27 @@ class SchoolsSectionAdapter : RecyclerView.Adapter<SchoolsSectionAdapter.Section
         }
     }
 
-    private companion object {
-        const val SHOWN = 3
-        const val PAGE_HEIGHT_DP = 320
+    companion object {
+        private const val SHOWN = 3
+        private const val PAGE_HEIGHT_DP = 320
+
+        /** Shows [schools] on [view], a tab and a page per level (a building's schools section shows them the same way). */
+        @JvmStatic
+        fun bind(view: SchoolsView, schools: List<SchoolInfo>) {
+            val context = view.context
+            val levels = listOf(null, SchoolLevel.ELEMENTARY, SchoolLevel.MIDDLE, SchoolLevel.HIGH)
+            val labels = listOf(R.string.schools_all, R.string.schools_elementary, R.string.schools_middle, R.string.schools_high)
+            val byLevel = levels.map { level -> if (level == null) schools else schools.filter { it.levels?.contains(level) == true } }
+            view.viewPager.layoutParams = view.viewPager.layoutParams.apply {
+                height = (PAGE_HEIGHT_DP * context.resources.displayMetrics.density).toInt()
+            }
+            view.viewPager.adapter = SchoolPagesAdapter(byLevel) { index ->
+                context.startActivity(Intent(context, SchoolViewActivity::class.java)
+                    .putExtra("schools", ArrayList(schools))
+                    .putExtra("schools_index", index))
+            }
+            TabLayoutMediator(view.tabLayout, view.viewPager) { tab, index -> tab.text = context.getString(labels[index]) }.attach()
+        }
     }
 }
 
