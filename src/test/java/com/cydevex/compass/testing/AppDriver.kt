@@ -6,8 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import apiv3.gen.soup.models.EntityType
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.agent.profile.activities.ProfileActivity
+import com.cydevex.compass.agent.profile.models.EntityInfo
 import com.cydevex.compass.buildings.activities.BuildingDetailActivity
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.designsystem.library.components.CompassBottomNavigation
@@ -133,6 +136,12 @@ class AppDriver(data: String) : TestRule {
     fun openBuilding(id: String): BuildingDetailActivity {
         val intent = Intent(app, BuildingDetailActivity::class.java).putExtra("building_id", id)
         return Robolectric.buildActivity(BuildingDetailActivity::class.java, intent).setup().get()
+    }
+
+    /** Opens the public profile of agent [id]. */
+    fun openProfile(id: String): ProfileActivity {
+        val intent = Intent(app, ProfileActivity::class.java).putExtra("profile_info", EntityInfo(id, EntityType.COMPASS_AGENT))
+        return Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
     }
 
     /** Scrolls [detail]'s sections (its recycler_view) from the top until [find] finds its view. */

@@ -99,8 +99,7 @@ class AgentProfileTest {
     fun theProfileDrawsItsSectionsWhoseTapsOpenTheTeamAndTheContactSheet() {
         feature(FeatureKey.PROFILE_PAGES)
         driver.signIn("a1")
-        val intent = Intent(driver.app, ProfileActivity::class.java).putExtra("profile_info", EntityInfo("a1", EntityType.COMPASS_AGENT))
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        val profile = driver.openProfile("a1")
         val sections = { profile.findViewById<View>(R.id.rv_sections) }
 
         // recent seller and buyer sides show up to three of their deals' listings, "view all" when

@@ -1,15 +1,12 @@
 package com.cydevex.compass.agent.profile
 
-import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import apiv3.gen.soup.models.EntityType
 import com.cydevex.compass.R
 import com.cydevex.compass.agent.profile.activities.ProfileActivity
-import com.cydevex.compass.agent.profile.models.EntityInfo
 import com.cydevex.compass.agent.profile.views.ListingAggregatesInfoView
 import com.cydevex.compass.agent.profile.views.ProfileClosedDealsView
 import com.cydevex.compass.agent.profile.views.ProfileHeadshotView
@@ -29,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -129,8 +125,7 @@ class ProfileListsTest {
     @Test
     fun theSalesManagerRowOpensTheManagersAgentsWhoseRowsOpenTheirProfiles() {
         driver.signIn("a1")
-        val intent = Intent(driver.app, ProfileActivity::class.java).putExtra("profile_info", EntityInfo("b2", EntityType.COMPASS_AGENT))
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        val profile = driver.openProfile("b2")
         fun headshot() = profile.window.decorView.all<ProfileHeadshotView>().singleOrNull()
         driver.waitUntil { headshot()?.viewDetailsLink?.isShown == true }
         headshot()!!.viewDetailsLink.performClick()
