@@ -38,7 +38,7 @@ import unnamed.BuildingMediaCtaViewModel
 
 /**
  * A building's detail screen. The building loads by id when the view model is built; sections()
- * then holds the screen's sections (photo header, media buttons, summary, key details, description, amenities, building facts, policies, the building's contacts, the map when the building has a position, the transit near it, disclaimer; a section with
+ * then holds the screen's sections (photo header, media buttons, summary, key details, description, amenities, building facts, policies, the building's contacts, the map when the building has a position, the transit near it, its schools, disclaimer; a section with
  * nothing to show is left out; the units section comes once the building's first units of each
  * transaction status have loaded, when it has any; the similar buildings section joins once the
  * building has loaded, loading, then its buildings, or its retry text when the call failed, and
