@@ -694,7 +694,15 @@ class BackendServer {
             obj("collections" to JsonArray(page(found, c.body).map { collection(it) }), "total" to JsonPrimitive(found.size))
         }
         route("GET", "/collections/collection") { c ->
-            obj("collection" to collection(board(c.str("collectionId") ?: throw Failure(400, "no collectionId given"), c.me())))
+            val b = collection(board(c.str("collectionId") ?: throw Failure(400, "no collectionId given"), c.me()))
+            // Its discussions, when asked for: the collection's own comments, those on no listing
+            if ((c.body["collectionQuery"] as? JsonObject)?.bool("includeDiscussions") != true) return@route obj("collection" to b)
+            val names = (b["collaborators"] as JsonArray).associate { it.jsonObject.str("userId") to it.jsonObject["displayName"] }
+            val discussions = table("comments").values.filter { it.str("boardId") == b.str("id") && it.str("listingIdSHA") == null }.map { cm ->
+                val author = (cm["author"] as JsonObject).str("entityId")
+                cm.with("author", obj("userId" to author?.let(::JsonPrimitive), "displayName" to names[author]))
+            }
+            obj("collection" to b.with("discussions", JsonArray(discussions)))
         }
         route("GET", "/collections/users") { c ->
             val b = board(c.str("collectionId") ?: c.str("boardId") ?: throw Failure(400, "no collectionId given"), c.me())

@@ -8,8 +8,8 @@ import com.cydevex.compass.viewmodels.collections.CommentsThreadViewModel
 
 /**
  * The thread reads the listing's comments through the shared clientDashboardRemoteDataSource and
- * posts and deletes them with the collection listing comments service. The user is captured at
- * creation.
+ * posts and deletes them with the collection listing comments service; a collection's own
+ * discussion comes from the collections query service. The user is captured at creation.
  */
 fun CompassViewModelFactory.commentsThreadViewModel(
     boardId: String,
@@ -28,6 +28,7 @@ fun CompassViewModelFactory.commentsThreadViewModel(
         isClientDashboardFlow = isClientDashboardFlow,
         commentsRepository = CommentsRepository(clientDashboardRemoteDataSource),
         listingCommentsApi = dataProvider.createCollectionListingCommentsApi(),
+        collectionsQueryService = dataProvider.createCollectionsQueryService(),
         currentUser = sessionManager.user
     )
 }

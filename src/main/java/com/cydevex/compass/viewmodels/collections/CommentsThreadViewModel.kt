@@ -11,6 +11,9 @@ import apiv3.gen.comments.service.Comment
 import apiv3.gen.comments.service.CreateCollectionListingCommentModel
 import apiv3.gen.comments.service.CreateCollectionsListingsCommentsRequest
 import apiv3.gen.comments.service.DeleteCollectionListingCommentRequest
+import apiv3.gen.collections.queries.collectionsq.api.GetCollectionCollectionModelQuery
+import apiv3.gen.collections.queries.collectionsq.service.GetCollectionRequest
+import apiv3.gen.collections.queries.collectionsq.service.GetCollectionResponse
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.GetClientCommentListingsResponse
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.GetConsumerCommentListingsResponse
 import apiv3.gen.nvo.features.queries.clientdashboardqmodels.dashboardcommon.ListingComment
@@ -26,6 +29,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.CollectionListingCommentsApi
+import unnamed.CollectionsQueryService
 import unnamed.CommentThreadModel
 import unnamed.CommentsSortParams
 import unnamed.TripleSetHolder
@@ -35,7 +39,9 @@ import kotlin.coroutines.resume
  * The comment thread of one listing (CommentsThreadFragment): the listing's comments in the
  * client's deal ([dealId]) or, without a deal, the signed-in consumer's, limited to the collection
  * [boardId] when one is given. They come from the dashboard's commented listings; a comment is
- * posted to, and deleted from, the listing in the collection that holds the thread.
+ * posted to, and deleted from, the listing in the collection that holds the thread. Without a
+ * [listingId] it is the collection's own discussion: the collection's discussions, and a comment
+ * posted to the collection with no listing.
  */
 class CommentsThreadViewModel(
     private val boardId: String,
@@ -46,6 +52,7 @@ class CommentsThreadViewModel(
     private val isClientDashboardFlow: Boolean,
     private val commentsRepository: CommentsRepository,
     private val listingCommentsApi: CollectionListingCommentsApi,
+    private val collectionsQueryService: CollectionsQueryService,
     val currentUser: User?
 ) : ViewModel() {
 
@@ -88,6 +95,7 @@ class CommentsThreadViewModel(
     }
 
     private suspend fun load(isRefreshing: Boolean) {
+        if (listingId == null) return loadDiscussion(isRefreshing)
         val found = try {
             findListing()
         } catch (e: Exception) {
@@ -99,6 +107,18 @@ class CommentsThreadViewModel(
         comments = listingComments.mapNotNull { it.comment }.sortedBy { it.createdAt ?: 0L }
         commentCount = comments.size
         commentsResource.value = Resource.success(CommentThreadModel.fromComments(comments, currentUser) to isRefreshing)
+    }
+
+    private suspend fun loadDiscussion(isRefreshing: Boolean) {
+        val request = GetCollectionRequest(collectionId = boardId, collectionQuery = GetCollectionCollectionModelQuery(includeDiscussions = true))
+        val discussions = try {
+            (call(collectionsQueryService.getCollection(request)) as? GetCollectionResponse)?.collection?.discussions.orEmpty()
+        } catch (e: Exception) {
+            if (!isRefreshing) commentsResource.value = Resource.error(e)
+            return
+        }.sortedBy { it.createdAt ?: 0L }
+        commentCount = discussions.size
+        commentsResource.value = Resource.success(CommentThreadModel.fromDiscussions(discussions, null, currentUser) to isRefreshing)
     }
 
     /**
@@ -141,8 +161,8 @@ class CommentsThreadViewModel(
     fun postComment() {
         val content = commentText.value?.trim().orEmpty()
         val collection = collectionId
-        if (content.isEmpty() || collection == null || listingId == null) return
-        val startsThread = comments.isEmpty()
+        if (content.isEmpty() || collection == null) return
+        val startsThread = commentCount == 0
         viewModelScope.launch {
             val request = CreateCollectionsListingsCommentsRequest().apply {
                 collectionListingComments = listOf(CreateCollectionListingCommentModel().apply {
