@@ -739,6 +739,8 @@ class CollectionFragment :
 
         setUpToolbar()
         setupViewBindings()
+        // Back from the edit screen after a save (a rename, say): the collection is loaded again
+        navController.currentBackStackEntry?.savedStateHandle?.remove<Boolean>("collection_changed")?.let { viewModel.refresh() }
 
         switchToListMode()
         updateFilterSelection()

@@ -108,7 +108,10 @@ class EditCollectionFragment : BaseFragment(), NavigationHost {
         }
         // The name and the preferences are both saved: the screen closes.
         viewModel.preferencesSavedEvent.observe(viewLifecycleOwner) {
-            close(Intent().putExtra("collection_changed", true).putExtra("collection_name", viewModel.boardName)) { navController.navigateUp() }
+            close(Intent().putExtra("collection_changed", true).putExtra("collection_name", viewModel.boardName)) {
+                navController.previousBackStackEntry?.savedStateHandle?.set("collection_changed", true)
+                navController.navigateUp()
+            }
         }
         // Deleted or left: the collection's screen closes with this one.
         viewModel.deletedEvent.observe(viewLifecycleOwner) { close(Intent().putExtra("collection_deleted", true)) { navController.popBackStack(R.id.collection_fragment, true) } }
