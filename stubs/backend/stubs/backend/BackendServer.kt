@@ -613,7 +613,8 @@ class BackendServer {
             board(id, me)
             val updated = (c.body.strings("listingIdSHAs") ?: emptyList()).map { sha ->
                 var l = table("boardListings")["$id|$sha"] ?: throw Failure(404, "listing $sha is not on board $id")
-                c.body["reviewStage"]?.let { l = l.with("reviewStage", it) }
+                // A stage set on a trashed listing (restored from the trash, back to review) takes it out of the trash
+                c.body["reviewStage"]?.let { l = l.with("reviewStage", it).without("isArchived") }
                 c.body["wantToSee"]?.let { l = l.with("wantToSee", it) }
                 c.str("comment")?.let { addComment(id, sha, me, it) }
                 put("boardListings", l.with("updatedAt", now()))

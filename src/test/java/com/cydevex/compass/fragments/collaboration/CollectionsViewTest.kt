@@ -76,6 +76,19 @@ class CollectionsViewTest {
     }
 
     @Test
+    fun aListingSavedFromTheTrashShowsUnderSharedAgain() {
+        val activity = openCollection()
+        driver.waitUntil { activity.addresses(R.id.collection_shared_list).size == 2 }
+        activity.selectTab(2)
+        driver.waitUntil { activity.addresses(R.id.collection_trash_list) == listOf("4 Elm St") }
+        val card = (activity.visible(R.id.collection_trash_list) as RecyclerView).getChildAt(0) as ViewGroup
+        card.findViewById<TextView>(R.id.listing_card_primary_action).performClick()
+        driver.waitUntil { activity.addresses(R.id.collection_trash_list).isEmpty() }
+        activity.selectTab(1)
+        driver.waitUntil { "4 Elm St" in activity.addresses(R.id.collection_shared_list) }
+    }
+
+    @Test
     fun theSettingsItemRenamesTheCollectionAndTheViewShowsTheNewName() {
         val activity = openCollection()
         val toolbar = activity.visible(R.id.collections_view_toolbar) as Toolbar
