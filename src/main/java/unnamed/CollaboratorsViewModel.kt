@@ -5,13 +5,14 @@ import apiv3.gen.collections.queries.collectionsq.api.GetCollectionsForUserColle
 
 /**
  * What a collection card (CollaboratorsCardView) shows of one collection: up to two of its listing
- * images with the count of the rest, and the people it is shared with.
+ * images with the count of the rest (all its listings, by review stage), and the people it is
+ * shared with.
  */
 class CollaboratorsViewModel(val collection: GetCollectionsForUserCollectionModel) {
     val imageUrls: List<String> = collection.mosaicImages.orEmpty().mapNotNull { it.url }
-    val buildingCount: Int = imageUrls.size
+    val buildingCount: Int = collection.numListingsPerReviewStage.orEmpty().values.sum()
 
-    /** A collection without images shows the one placeholder with its message. */
+    /** A collection without listings shows the one placeholder with its message. */
     val isSingleBlank: Boolean = buildingCount == 0
     val collaborators: List<GetCollectionsForUserCollaboratorModel> = collection.collaborators.orEmpty()
 }

@@ -683,7 +683,12 @@ class BackendServer {
                 val name = listOfNotNull(e.str("firstName"), e.str("lastName")).joinToString(" ").takeIf { it.isNotEmpty() }
                 e.with("userId", JsonPrimitive(id)).with("displayName", e["displayName"]?.takeIf { it != JsonNull } ?: name?.let(::JsonPrimitive) ?: JsonNull)
             }
+            // Its listings out of the trash, counted by review stage code (a listing with none is in review)
+            val stages = boardListings(v.str("id")!!).filter { it.bool("isArchived") != true }.groupBy { l ->
+                l.int("reviewStage") ?: listOf("REVIEW", "REVIEW_REJECTED", "COLLECTION_INTERESTED", "COLLECTION_ARCHIVED").indexOf(l.str("reviewStage")).coerceAtLeast(0)
+            }
             v.with("collectionId", v["id"]!!).with("owner", owner ?: JsonNull).with("collaborators", JsonArray(collaborators))
+                .with("numListingsPerReviewStage", JsonObject(stages.entries.associate { (k, ls) -> "$k" to JsonPrimitive(ls.size) }))
         }
         route("GET", "/collections") { c ->
             val me = c.str("userId") ?: c.me()
