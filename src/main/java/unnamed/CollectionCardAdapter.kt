@@ -16,8 +16,9 @@ class CollectionCardAdapter : RecyclerView.Adapter<CollectionCardAdapter.CardHol
 
     val itemClicks: Flow<CollaboratorsViewModel> = clicks
 
-    fun setItems(collections: List<GetCollectionsForUserCollectionModel>) {
-        items = collections.map { CollaboratorsViewModel(it) }
+    /** [viewerId]: the person looking, whom the cards' "shared with" lines leave out. */
+    fun setItems(collections: List<GetCollectionsForUserCollectionModel>, viewerId: String? = null) {
+        items = collections.map { CollaboratorsViewModel(it, viewerId) }
         notifyDataSetChanged()
     }
 

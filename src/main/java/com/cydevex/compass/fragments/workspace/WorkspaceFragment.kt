@@ -151,7 +151,7 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
                     collectionsRecyclerView.adapter = collectionCardAdapter
                 }
 
-                collectionCardAdapter.setItems(it)
+                collectionCardAdapter.setItems(it, AppComponent.from(requireContext()).viewModelFactory().sessionManager.user?.personId)
             }
         }))
 
