@@ -103,8 +103,8 @@ class BuildingsTest {
     }
 
     /**
-     * The saved buildings' settings action (its menu item shows only when an opener asks, and none
-     * does) opens the notification settings: the e-mail frequency and the push switch as loaded, each
+     * The saved buildings' settings action (its menu item shows only when an opener asks, as the Me
+     * tab does) opens the notification settings: the e-mail frequency and the push switch as loaded, each
      * change saved at once.
      */
     @Test

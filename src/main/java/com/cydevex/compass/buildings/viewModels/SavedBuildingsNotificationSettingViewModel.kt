@@ -16,8 +16,9 @@ import unnamed.SavedBuildingService
 
 /**
  * How often the user hears about saved buildings, per delivery channel. The preferences load once,
- * when the view model is built; loadResult then tells whether they loaded. A changed frequency is
- * saved at once and goes back to the previous one if the save fails.
+ * when the view model is built; loadResult then tells whether they loaded, and again once a
+ * changed frequency is saved, so that the screen shows it. A changed frequency is saved at once
+ * and goes back to the previous one if the save fails.
  */
 class SavedBuildingsNotificationSettingViewModel(
     private val savedBuildingsService: SavedBuildingService
@@ -54,7 +55,7 @@ class SavedBuildingsNotificationSettingViewModel(
         }
         val request = UpdateNotificationPreferenceRequest().apply { preferenceUpdates = listOf(update) }
         subscriptions += savedBuildingsService.updateNotificationPreference(request)
-            .subscribe(Dispatchers.Main, onError = { frequencies[channel] = previous })
+            .subscribe(Dispatchers.Main, onNext = { loaded.value = true }, onError = { frequencies[channel] = previous })
     }
 
     override fun onCleared() {

@@ -60,7 +60,7 @@ class MeFragment : BaseFragment() {
         binding.trainingSupport.setOnClickListener { open(MeFragmentDirections.toTraining()) }
         binding.unsharedCollections.setOnClickListener { open(MeFragmentDirections.toUnshared()) }
         binding.savedSearches.setOnClickListener { open(MeFragmentDirections.toSavedSearches()) }
-        binding.savedBuildings.setOnClickListener { open(MeFragmentDirections.toSavedBuildings(false)) }
+        binding.savedBuildings.setOnClickListener { open(MeFragmentDirections.toSavedBuildings(true)) }
         binding.marketWatch.setOnClickListener { open(MeFragmentDirections.toMarketWatch()) }
         binding.marketingCenter.setOnClickListener { open(MeFragmentDirections.toMarketingCenter()) }
         binding.share.setOnClickListener { open(MeFragmentDirections.toMyQrCodeBottomSheet()) }
