@@ -12,10 +12,12 @@ import com.cydevex.compass.R
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 
 /**
- * Listing cards (address, price and place, and the card's actions) for a collection's lists.
- * [active] cards carry their actions: while [reviewing] a listing, save and delete; otherwise the
- * interested / not interested toggle and the comments. With [mainHeader] the list starts with a
- * line counting its listings; [isAdminMode] adds each listing's id under its address.
+ * Listing cards (address, price and place, and the card's actions) for a collection's lists and a
+ * building's listings. While [reviewing] a listing the card's actions are save and delete; else an
+ * [active] collection's card has the interested / not interested toggle and the comments, and any
+ * other card (a building's listing) its save (BuildingActivity: a save, or for an agent a pick for
+ * the selection bar). With [mainHeader] the list starts with a line counting its listings;
+ * [isAdminMode] adds each listing's id under its address.
  */
 class ListingCardAdapter(
     private val active: Boolean,
@@ -117,7 +119,6 @@ class ListingCardHolder(
             addView(secondary)
         }
         card.addView(actions)
-        actions.visibility = if (active) View.VISIBLE else View.GONE
         listingId.visibility = if (isAdminMode) View.VISIBLE else View.GONE
     }
 
@@ -126,11 +127,12 @@ class ListingCardHolder(
         details.text = listOfNotNull(listing.priceText, listing.cityStateZip).joinToString(" · ")
         listingId.text = listing.listing.listingIDSHA
         card.setOnClickListener { listener.onCardClicked(listing, position) }
-        if (reviewing) {
+        if (reviewing || !active) {
             primary.setText(R.string.save)
             primary.setOnClickListener { listener.onSaveClicked(listing, position) }
             secondary.setText(R.string.listing_card_delete)
             secondary.setOnClickListener { listener.onDeleteClicked(listing, position) }
+            secondary.visibility = if (reviewing) View.VISIBLE else View.GONE
         } else {
             primary.setText(
                 if (listing.reviewStage == CollectionListingReviewStage.FAVORITE) R.string.listing_card_not_interested
