@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import apiv3.gen.collections.common.listingshowing.ListingShowing
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import com.cydevex.compass.R
+import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 
 /**
  * The listing cards of a horizontal carousel (ListingsCarouselView): one card per
@@ -113,7 +114,8 @@ class ListingCardsAdapter(
         }
         val model = listings[position]
         val listing = model.listing
-        holder.price.text = listing.price?.formatted.orEmpty()
+        // As the search results' cards show it: the formatted price, else the listing's price itself
+        holder.price.text = ListingCardViewModel(listing).priceText.orEmpty()
         holder.address.text = listing.location?.prettyAddress.orEmpty()
         holder.star.visibility = if (hasShortList) View.VISIBLE else View.GONE
         holder.notInterested.visibility = if (hasShortList) View.VISIBLE else View.GONE
