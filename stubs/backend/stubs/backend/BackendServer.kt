@@ -985,11 +985,13 @@ class BackendServer {
         route("GET", "/saved_searches/consumer_dashboard") { c ->
             val me = c.me()
             val perSearch = c.body.int("numListingsPerSavedSearch")
-            val found = table("savedSearches").values.filter { it.str("userId") == me }.map { s ->
+            val found = table("savedSearches").values.filter { it.str("userId") == me }
+            val shown = page(found, c.body).map { s ->
                 val listings = table("savedSearchListings").values.filter { it.str("savedSearchId") == s.str("id") }
-                obj("savedSearch" to s, "listings" to JsonArray(if (perSearch != null) listings.take(perSearch) else listings), "total" to JsonPrimitive(listings.size))
+                obj("savedSearchId" to s["id"], "savedSearchName" to s["name"], "listings" to JsonArray(if (perSearch != null) listings.take(perSearch) else listings),
+                    "totalListings" to JsonPrimitive(listings.size), "totalNewMatches" to JsonPrimitive(listings.count { it.bool("isNew") == true }))
             }
-            obj("results" to JsonArray(found))
+            obj("savedSearches" to JsonArray(shown), "totalSavedSearches" to JsonPrimitive(found.size))
         }
     }
 

@@ -116,6 +116,7 @@ import unnamed.FragmentViewAllDealsBinding;
 import unnamed.FragmentClientDashboardBinding;
 import unnamed.SectionMoreBinding;
 import unnamed.SectionEmptyCollectionListingsBinding;
+import unnamed.SectionSavedSearchesMoreBinding;
 import unnamed.ListingsCarouselBinding;
 import unnamed.FragmentSavedBuildingsBinding;
 import unnamed.SavedBuildingsNotificationSettingBinding;
@@ -493,6 +494,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_VIEWSIMILARHOMES = 282;
     /** The SMS contact search's activity (in block 5). */
     private static final int LAYOUT_ACTIVITYCONVERSATIONSEARCH = 290;
+    /** The dashboard's link to all saved searches (in block 5). */
+    private static final int LAYOUT_SECTIONSAVEDSEARCHESMORE = 296;
 
     /**
      * The capacity of 274 matches the number of put calls below, so the array should not have to
@@ -561,6 +564,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_pre_approved, LAYOUT_VIEWPREAPPROVED);
         layoutIds.put(R.layout.fragment_conversation_message, LAYOUT_FRAGMENTCONVERSATIONMESSAGE);
         layoutIds.put(R.layout.activity_conversation_search, LAYOUT_ACTIVITYCONVERSATIONSEARCH);
+        layoutIds.put(R.layout.section_saved_searches_more, LAYOUT_SECTIONSAVEDSEARCHESMORE);
         layoutIds.put(R.layout.view_schools, LAYOUT_VIEWSCHOOLS);
         layoutIds.put(R.layout.fragment_similar_homes, LAYOUT_FRAGMENTSIMILARHOMES);
         layoutIds.put(R.layout.review_and_save_bottom_bar, LAYOUT_REVIEWANDSAVEBOTTOMBAR);
@@ -1890,6 +1894,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_conversation_search is invalid. Received: " + tag);
             }
+            case  LAYOUT_SECTIONSAVEDSEARCHESMORE: {
+                if ("layout/section_saved_searches_more_0".equals(tag)) {
+                    return new SectionSavedSearchesMoreBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for section_saved_searches_more is invalid. Received: " + tag);
+            }
             default:{
                 return null;
             }
@@ -2131,6 +2141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/section_comments_0", R.layout.section_comments);
             sKeys.put("layout/section_more_0", R.layout.section_more);
             sKeys.put("layout/section_empty_collection_listings_0", R.layout.section_empty_collection_listings);
+            sKeys.put("layout/section_saved_searches_more_0", R.layout.section_saved_searches_more);
             sKeys.put("layout/section_listings_carousel_0", R.layout.section_listings_carousel);
             sKeys.put("layout/fragment_saved_buildings_0", R.layout.fragment_saved_buildings);
             sKeys.put("layout/fragment_saved_buildings_notification_0", R.layout.fragment_saved_buildings_notification);

@@ -33,6 +33,7 @@ import unnamed.SectionsAdapter
 import unnamed.ViewModelFactory
 import unnamed.Analytics
 import unnamed.EmptySectionViewModel
+import unnamed.SavedSearchesMoreSectionViewModel
 import unnamed.FragmentClientDashboardBinding
 import unnamed.TransactionTypes
 import unnamed.lifecycleOwner
@@ -69,6 +70,7 @@ class ClientDashboardFragment : Fragment() {
                 CommentsSectionViewModel::class.java to R.layout.section_comments,
                 MoreSectionViewModel::class.java to R.layout.section_more,
                 EmptySectionViewModel::class.java to R.layout.section_empty_collection_listings,
+                SavedSearchesMoreSectionViewModel::class.java to R.layout.section_saved_searches_more,
             )
         )
     }
