@@ -8,11 +8,13 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import com.cydevex.compass.R
+import com.cydevex.compass.clientDashboard.data.entities.ClientDeal
 import com.cydevex.compass.clientDashboard.viewModels.ClientHomeViewModel
 import com.cydevex.compass.clientDashboard.viewModels.CollectionMatchesSectionViewModel
 import com.cydevex.compass.clientDashboard.viewModels.CommentsSectionViewModel
@@ -288,6 +290,9 @@ class ClientDashboardFragment : Fragment() {
             binding.iLoading.root.isGone = true
             binding.rvSections.isVisible = true
             sectionsAdapter.submitList(sections)
+            // Hiding the banner above also hid the declined invitation's; with no deal selected,
+            // the header draws it again.
+            if (headerDeal.value == null) headerDeal.value = null
         }
     }
 
@@ -312,8 +317,19 @@ class ClientDashboardFragment : Fragment() {
         binding.iLoading.root.isVisible = true
     }
 
+    /**
+     * The selected deal, handed to the header again while none is selected when the last declined
+     * deal comes: the header's banner reads that deal, which loads only while it is observed.
+     */
+    private val headerDeal by lazy {
+        MediatorLiveData<ClientDeal?>().apply {
+            addSource(homeViewModel.selectedDealLiveData) { value = it }
+            addSource(homeViewModel.lastDeclinedDeal) { if (homeViewModel.selectedDealLiveData.value == null) value = null }
+        }
+    }
+
     private fun setupHeaderView() {
-        homeViewModel.selectedDealLiveData.observe(
+        headerDeal.observe(
             viewLifecycleOwner,
             Observer { selectedDeal ->
                 selectedDeal ?: run {

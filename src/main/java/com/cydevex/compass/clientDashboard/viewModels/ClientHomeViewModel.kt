@@ -137,6 +137,8 @@ class ClientHomeViewModel(
         viewModelScope.launch {
             // Writes invite state 0 for the deal.
             dealsRepository.updateInviteState(dealId, 0)
+            // and selects it, so that the dashboard opens its invitation
+            dealsRepository.selectDeal(dealId)
         }
     }
 
