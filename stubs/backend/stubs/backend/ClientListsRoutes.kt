@@ -111,7 +111,7 @@ internal fun BackendServer.clientListsRoutes() {
         return obj("listings" to JsonArray(rows), "totalResults" to JsonPrimitive(found.size), "totalFavoriteListings" to JsonPrimitive(found.size))
     }
 
-    fun favoriteFacets(c: BackendServer.Call, consumer: Boolean): JsonObject {
+    fun favoriteFacets(c: BackendServer.Call): JsonObject {
         val me = c.me()
         val boards = favoriteBoards(c, me).filter { b -> favorites(listOf(b), me).isNotEmpty() }
         val collections = boards.associate { it.str("id")!! to obj("collectionName" to it["name"]) }
@@ -119,8 +119,7 @@ internal fun BackendServer.clientListsRoutes() {
             .distinct().filter { it != me }.mapNotNull { id ->
                 table("people")[id]?.let { p -> id to obj("firstName" to p["firstName"], "lastName" to p["lastName"]) }
             }.toMap()
-        val keys = if (consumer) "collaboratorIdToCount" to "collectionIdToCount" else "collaboratorIDToCount" to "collectionIDToCount"
-        return obj("facets" to obj(keys.first to JsonObject(people), keys.second to JsonObject(collections)))
+        return obj("facets" to obj("collaboratorIdToCount" to JsonObject(people), "collectionIdToCount" to JsonObject(collections)))
     }
 
     route("GET", "/nvo/dashboard/client/favorites") { c ->
@@ -128,8 +127,8 @@ internal fun BackendServer.clientListsRoutes() {
         favoriteListings(c)
     }
     route("GET", "/nvo/dashboard/consumer/favorites") { c -> favoriteListings(c) }
-    route("GET", "/nvo/dashboard/client/favorites/facets") { c -> favoriteFacets(c, consumer = false) }
-    route("GET", "/nvo/dashboard/consumer/favorites/facets") { c -> favoriteFacets(c, consumer = true) }
+    route("GET", "/nvo/dashboard/client/favorites/facets") { c -> favoriteFacets(c) }
+    route("GET", "/nvo/dashboard/consumer/favorites/facets") { c -> favoriteFacets(c) }
 
     route("PUT", "/collections/listing_showings") { c ->
         val me = c.me()

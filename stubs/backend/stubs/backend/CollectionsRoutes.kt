@@ -68,7 +68,7 @@ internal fun BackendServer.collectionsRoutes() {
     }
 
     /** Per collection and per collaborator of those boards, as the chips' sheets list them. */
-    fun facets(c: BackendServer.Call, consumer: Boolean): JsonObject {
+    fun facets(c: BackendServer.Call): JsonObject {
         val me = c.me()
         val boards = boards(c, me).filter { b -> notInterested(listOf(b), me).isNotEmpty() }
         val collections = boards.associate { it.str("id")!! to obj("collectionName" to it["name"]) }
@@ -76,8 +76,7 @@ internal fun BackendServer.collectionsRoutes() {
             .distinct().filter { it != me }.mapNotNull { id ->
                 table("people")[id]?.let { p -> id to obj("firstName" to p["firstName"], "lastName" to p["lastName"]) }
             }.toMap()
-        val keys = if (consumer) "collaboratorIdToCount" to "collectionIdToCount" else "collaboratorIDToCount" to "collectionIDToCount"
-        return obj("facets" to obj(keys.first to JsonObject(people), keys.second to JsonObject(collections)))
+        return obj("facets" to obj("collaboratorIdToCount" to JsonObject(people), "collectionIdToCount" to JsonObject(collections)))
     }
 
     route("POST", "/collections") { c ->
@@ -94,6 +93,6 @@ internal fun BackendServer.collectionsRoutes() {
     }
     route("GET", "/nvo/dashboard/client/not_interested") { c -> listings(c) }
     route("GET", "/nvo/dashboard/consumer/not_interested") { c -> listings(c) }
-    route("GET", "/nvo/dashboard/client/not_interested/facets") { c -> facets(c, consumer = false) }
-    route("GET", "/nvo/dashboard/consumer/not_interested/facets") { c -> facets(c, consumer = true) }
+    route("GET", "/nvo/dashboard/client/not_interested/facets") { c -> facets(c) }
+    route("GET", "/nvo/dashboard/consumer/not_interested/facets") { c -> facets(c) }
 }

@@ -13,17 +13,21 @@ import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.ClientListingCard
+import com.cydevex.designsystem.library.components.StickyButton
+import com.cydevex.router.CompassUniversalLink
+import com.cydevex.router.models.nav.ClientDashboardNavData
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The Home tab's favorites list ("View all" of its favorites carousel) shows each home the client
  * starred on the deal's collections as a client listing card (price, address, size, beds, starred);
  * the card's star un-stars the home and its "not interested" marks it so, and either way it leaves
- * the list.
+ * the list. The Collection chip's sheet keeps only the picked collections' homes.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientListingCardTest {
@@ -63,5 +67,29 @@ class ClientListingCardTest {
         // Not interested is a home's other review stage: the home is no longer a favorite.
         last.dislikeButton.performClick()
         driver.waitUntil { list.adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun theCollectionChipsPicksKeepOnlyThatCollectionsHomes() {
+        driver.server.load("""{"boards":[{"id":"b2","name":"Queens picks","dealId":"d1","owner":{"entityId":"p2"},"boardCollaboratorIds":["p1"]}],
+            "boardListings":[{"id":"b2|L4","boardId":"b2","listingIdSHA":"L4","favoritedBy":["p1"],"favoritedAt":3000}],
+            "listings":[{"listingIdSHA":"L4","location":{"prettyAddress":"7 Pine St"}}]}""")
+        driver.signIn("p1")
+        val main = driver.launch()
+        driver.waitUntil { main.visible(R.id.rv_sections) != null }
+        // The favorites link, as a notification opens it while the app runs.
+        main.openUniversalLink(CompassUniversalLink.Favorites(ClientDashboardNavData(transactionId = "d1")))
+        driver.waitUntil { (main.visible(R.id.recycler_view) as? RecyclerView)?.adapter?.itemCount == 3 }
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+
+        driver.tap(main, R.id.collection_chip)
+        driver.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.nested_checkbox_recycler_view)?.isShown == true }
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("Collections", "Brooklyn lofts", "Queens picks", "Apply"), sheet.window!!.decorView.texts())
+        sheet.window!!.decorView.find("Queens picks")!!.performClick()
+        sheet.findViewById<StickyButton>(R.id.nested_checkbox_apply_button).buttonView.performClick()
+
+        driver.waitUntil { !sheet.isShowing && list.adapter?.itemCount == 1 }
+        assertEquals("7 Pine St", (list.boundRows()[0] as ClientListingCard).address.toString())
     }
 }
