@@ -9,10 +9,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import apiv3.gen.contacts.api.contact.Contact
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.BaseActivity
+import com.cydevex.compass.fragments.contacts.AboutContactActionListener
 import com.cydevex.compass.fragments.contacts.AboutContactActivityFragment
 import com.cydevex.compass.viewmodels.contacts.AboutContactsViewModel
 import com.cydevex.compass.viewmodels.contacts.InfoType
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
+import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
 import kotlinx.coroutines.Dispatchers
 import unnamed.AboutContactBinding
 import unnamed.AppComponent
@@ -27,7 +29,8 @@ import unnamed.aboutContactsViewModel
  * A contact's profile, opened with the "contact_id" extra (from the contact list, a linked contact,
  * an agent's saved contact): the contact's name in the toolbar, its phone numbers, e-mail and
  * postal addresses, company, title, tags and groups in the content rows, and its activity timeline
- * (AboutContactActivityFragment) in the pager. Without a contact id it closes at once.
+ * (AboutContactActivityFragment) in the pager. Without a contact id it closes at once. The call, text
+ * and e-mail rows and a tap on a number or an address go to the timeline's AboutContactActionListener.
  */
 class AboutContactActivity : BaseActivity(), NavigationHost {
 
@@ -38,6 +41,10 @@ class AboutContactActivity : BaseActivity(), NavigationHost {
         ViewModelProvider(this, ViewModelFactory { AppComponent.from(application).aboutContactsViewModel() })
             .get(AboutContactsViewModel::class.java)
     }
+
+    /** The timeline's handler of the profile's taps (the pager tags its one page "f0"). */
+    private val actions: AboutContactActionListener?
+        get() = (supportFragmentManager.findFragmentByTag("f0") as? AboutContactActivityFragment)?.actionListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,8 +80,11 @@ class AboutContactActivity : BaseActivity(), NavigationHost {
         binding.toolbar.title = ContactUtils.displayName(contact)
         val rows = binding.contentLayout
         rows.removeAllViews()
-        contact.phoneNumbers?.forEach { phone -> addRow(rows, phone.number, phone.label ?: getString(R.string.contact_call)) }
-        contact.emailAddresses?.forEach { email -> addRow(rows, email.address, email.label ?: getString(R.string.contact_email)) }
+        addAction(rows, R.string.contact_call) { it.onCallNumberClicked("") }
+        addAction(rows, R.string.contact_text) { it.onTextNumberClicked("") }
+        addAction(rows, R.string.contact_email) { it.onEmailClicked("") }
+        contact.phoneNumbers?.forEach { phone -> addRow(rows, phone.number, phone.label ?: getString(R.string.contact_call)) { it.onTextClicked(phone.number.orEmpty()) } }
+        contact.emailAddresses?.forEach { email -> addRow(rows, email.address, email.label ?: getString(R.string.contact_email)) { it.onEmailClicked(email.address.orEmpty()) } }
         contact.addresses?.forEach { address -> addRow(rows, ContactAddressFormatter.formatAddress(address).toString(), address.label ?: InfoType.ADDRESSES.title) }
         addRow(rows, contact.company, getString(R.string.contact_company))
         addRow(rows, contact.title, getString(R.string.contact_job_title))
@@ -82,11 +92,19 @@ class AboutContactActivity : BaseActivity(), NavigationHost {
         addRow(rows, viewModel.joinGroupNames(contact), InfoType.GROUPS.title)
     }
 
-    private fun addRow(rows: LinearLayout, value: String?, label: String) {
+    private fun addRow(rows: LinearLayout, value: String?, label: String, onTap: ((AboutContactActionListener) -> Unit)? = null) {
         if (value.isNullOrBlank()) return
         rows.addView(DoubleLineListItem(this).apply {
             title = value
             subTitle = label
+            if (onTap != null) setOnClickListener { actions?.let(onTap) }
+        })
+    }
+
+    private fun addAction(rows: LinearLayout, label: Int, onTap: (AboutContactActionListener) -> Unit) {
+        rows.addView(SingleLineListItem(this).apply {
+            title = getString(label)
+            setOnClickListener { actions?.let(onTap) }
         })
     }
 }

@@ -1,16 +1,21 @@
 package com.cydevex.compass.fragments.contacts
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.contacts.AboutContactActivity
+import com.cydevex.compass.activities.contacts.CreateActivityActivity
 import com.cydevex.compass.activities.contacts.CreateContactsActivity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.agentAl
 import com.cydevex.compass.testing.all
 import com.cydevex.compass.testing.contact
+import com.cydevex.compass.testing.clickable
 import com.cydevex.compass.testing.contactRows
+import com.cydevex.compass.testing.find
+import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.CompassMaterialButton
@@ -53,6 +58,26 @@ class ContactProfileTest {
         driver.waitUntil { toolbar.title == "Bo Lee" }
         val shown = profile.findViewById<android.view.View>(R.id.content_layout).texts()
         assertTrue(shown.toString(), shown.containsAll(listOf("555-0101", "Mobile", "bo@example.com", "1 Main St, Springfield", "Acme Realty", "Buyer", "Golf")))
+    }
+
+    @Test
+    fun theProfileCallsAndEmailsTheContact() {
+        val main = driver.openTab(Tab.CONTACTS)
+        driver.waitUntil { main.contactRows().size == 2 }
+        val list = main.visible(R.id.contacts_recycler_view) as RecyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }.first { (it as SingleLineListItem).title == "Bo Lee" }.performClick()
+        val profile = main.opened<AboutContactActivity>()
+        val rows = profile.findViewById<View>(R.id.content_layout)
+        driver.waitUntil { rows.texts().contains("555-0101") }
+        driver.waitUntilQuiet()
+
+        rows.find("Call")!!.clickable().performClick()
+        // the call is logged as an activity, and the dialer opens on the number
+        val started = generateSequence { shadowOf(profile).nextStartedActivity }.toList()
+        assertEquals(listOf("tel:555-0101" to Intent.ACTION_DIAL, null to null), started.map { it.dataString to it.action })
+        assertEquals(CreateActivityActivity::class.java.name, started[1].component?.className)
+        rows.find("bo@example.com")!!.clickable().performClick()
+        assertEquals("bo@example.com", shadowOf(profile).nextStartedActivity.data?.schemeSpecificPart)
     }
 
     @Test
