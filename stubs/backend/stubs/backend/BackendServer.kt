@@ -891,15 +891,23 @@ class BackendServer {
             }
         }
         route("GET", "/contacts/jobs/{jobId}") { c -> obj("job" to row("jobs", c.params[0])) }
+        // A contact's linked contacts (LinkedContact: contactId, label), kept on the contact with the linked one's shallow contact
         route("POST", "/contacts/{contactId}/linked_contacts") { c ->
             val ct = contact(c.params[0], c.me())
-            val linked = ((ct.strings("linkedContactIds") ?: emptyList()) + (c.body.strings("contactIds") ?: c.body.strings("linkedContactIds") ?: emptyList())).distinct()
-            obj("contact" to put("contacts", ct.with("linkedContactIds", JsonArray(linked.map(::JsonPrimitive)))))
+            val added = (c.body["linkedContacts"] as? JsonArray ?: throw Failure(400, "no linkedContacts given")).map { l ->
+                val other = contact(l.jsonObject.str("contactId")?.takeIf { it != c.params[0] } ?: throw Failure(400, "no other contactId given"), c.me())
+                l.jsonObject.with("contact", other.without("ownerId", "linkedContacts"))
+            }
+            val kept = (ct["linkedContacts"] as? JsonArray ?: JsonArray(emptyList())).filter { o -> added.none { it.str("contactId") == o.jsonObject.str("contactId") } }
+            put("contacts", ct.with("linkedContacts", JsonArray(kept + added)))
+            obj("linkedContacts" to JsonArray(added), "total" to JsonPrimitive(added.size))
         }
         route("DELETE", "/contacts/{contactId}/linked_contacts") { c ->
             val ct = contact(c.params[0], c.me())
-            val remove = (c.body.strings("contactIds") ?: c.body.strings("linkedContactIds") ?: emptyList()).toSet()
-            obj("contact" to put("contacts", ct.with("linkedContactIds", JsonArray(((ct.strings("linkedContactIds") ?: emptyList()) - remove).map(::JsonPrimitive)))))
+            val remove = (c.body["linkedContacts"] as? JsonArray ?: JsonArray(emptyList())).mapNotNull { it.jsonObject.str("contactId") }.toSet()
+            val (gone, kept) = (ct["linkedContacts"] as? JsonArray ?: JsonArray(emptyList())).partition { it.jsonObject.str("contactId") in remove }
+            put("contacts", ct.with("linkedContacts", JsonArray(kept)))
+            obj("linkedContacts" to JsonArray(gone), "total" to JsonPrimitive(gone.size))
         }
     }
 

@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import apiv3.gen.contacts.api.contact.Contact
+import apiv3.gen.contacts.api.contact.LinkedContact
+import apiv3.gen.contacts.api.contact.LinkedContactLabel
 import apiv3.gen.people.api.person.Person
 import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.compass.viewmodels.contacts.ContactListViewModel
@@ -19,11 +21,13 @@ import unnamed.Disposable
 import unnamed.NavigationHost
 import unnamed.ViewModelFactory
 import unnamed.contactListViewModel
+import unnamed.linkedContactsViewModel
 
 /**
  * The signed-in person's contacts to pick from (extra "mode", 6 for whom to e-mail): the contacts
  * that have an e-mail address (less the ids under "existing_contacts"), by name and e-mail. A tap gives RESULT_OK with the picked contact as
- * a Person (name and e-mail) under "person".
+ * a Person (name and e-mail) under "person". In mode 2 (from SelectRelationshipActivity) it lists every contact but
+ * the one under "contact", and a tap links the picked one to it with the "contact_relationship" label, then gives RESULT_OK.
  */
 class ContactsActivity : BaseActivity(), NavigationHost {
 
@@ -35,6 +39,8 @@ class ContactsActivity : BaseActivity(), NavigationHost {
     private var subscription: Disposable? = null
     /** The contacts not to offer (extra "existing_contacts": e.g. a deal's present clients). */
     private val existing: List<String> by lazy { intent.getStringArrayListExtra("existing_contacts").orEmpty() }
+    /** The contact to link the picked one to (mode 2). */
+    private val relatedTo: Contact? by lazy { (intent.getSerializableExtra("contact") as? Contact)?.takeIf { intent.getIntExtra("mode", 0) == 2 } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +50,7 @@ class ContactsActivity : BaseActivity(), NavigationHost {
         }
         setContentView(list)
         subscription = viewModel.contacts().subscribe(Dispatchers.Main, onNext = { contacts ->
-            adapter.submit(contacts.filter { emailOf(it) != null && it.id !in existing })
+            adapter.submit(contacts.filter { (relatedTo != null || emailOf(it) != null) && it.id !in existing && it.id != relatedTo?.id })
         })
         viewModel.applyFilter(null)
     }
@@ -55,9 +61,21 @@ class ContactsActivity : BaseActivity(), NavigationHost {
     }
 
     private fun pick(contact: Contact) {
+        relatedTo?.let { return link(it, contact) }
         val person = Person(email = emailOf(contact), firstName = contact.firstName, lastName = contact.lastName)
         setResult(Activity.RESULT_OK, Intent().putExtra("person", person))
         finish()
+    }
+
+    private fun link(to: Contact, picked: Contact) {
+        val links = AppComponent.from(this).linkedContactsViewModel(to.id)
+        subscription?.dispose()
+        subscription = links.createdContacts.subscribe(Dispatchers.Main, onNext = {
+            setResult(Activity.RESULT_OK)
+            finish()
+        })
+        val label = LinkedContactLabel.Lookup.byValue[intent.getIntExtra("contact_relationship", LinkedContactLabel.OTHER.value)]
+        links.createLinkedContact(to, LinkedContact(contactId = picked.id, label = label), "contact_relation_added")
     }
 
     private class PickAdapter(private val onClick: (Contact) -> Unit) : RecyclerView.Adapter<PickAdapter.Row>() {

@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
+import apiv3.gen.contacts.api.contact.Contact
 import apiv3.gen.contacts.api.contact.EventType
 import apiv3.gen.contacts.api.contact.LinkedContact
 import apiv3.gen.contacts.api.contact.LinkedContactLabel
@@ -17,6 +18,11 @@ import com.cydevex.compass.R
 import com.cydevex.compass.testing.AGENT_AL
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.all
+import com.cydevex.compass.testing.boundRows
+import com.cydevex.compass.testing.first
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import com.cydevex.compass.viewmodels.contacts.InfoType
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.designsystem.library.components.listitem.DoubleLineListItem
@@ -118,5 +124,28 @@ class ContactPiecesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals(LinkedContactLabel.SPOUSE.value, shadowOf(picker).resultIntent.getIntExtra("contact_edit_relationship", -1))
         assertEquals("k1", (shadowOf(picker).resultIntent.getSerializableExtra("edit_contact") as LinkedContact).contactId)
+    }
+
+    @Test
+    fun aRelationshipPickedLinksThePickedContact() {
+        driver.server.load("""{"contacts":[{"id":"k2","ownerId":"a1","firstName":"Cy","lastName":"Kim"}]}""")
+        start()
+        val picker = Robolectric.buildActivity(SelectRelationshipActivity::class.java, Intent(driver.app, SelectRelationshipActivity::class.java)
+            .putExtra("contact", Contact().apply { id = "k1"; firstName = "Bo"; lastName = "Lee" })).setup().get()
+        picker.findViewById<RadioGroup>(R.id.relationship_group).all<RadioButton>().single { it.text == "Spouse" }.performClick()
+        shadowOf(picker).clickMenuItem(R.id.relationship_done_btn)
+        val next = shadowOf(picker).nextStartedActivityForResult
+        val contacts = Robolectric.buildActivity(ContactsActivity::class.java, next.intent).setup().get()
+        val list = contacts.window.decorView.first<RecyclerView>()!!
+        // the contact is no relation of their own
+        driver.waitUntil { list.boundRows().map { (it as DoubleLineListItem).title } == listOf("Cy Kim") }
+        list.boundRows().single().performClick()
+        driver.waitUntil { contacts.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(contacts).resultCode)
+        val linked = driver.server.rows("contacts").single { it["id"]?.jsonPrimitive?.content == "k1" }["linkedContacts"]!!.jsonArray.single().jsonObject
+        assertEquals(listOf("k2", "12", "Cy"), listOf(linked["contactId"], linked["label"], linked["contact"]!!.jsonObject["firstName"]).map { it!!.jsonPrimitive.content })
+        shadowOf(picker).receiveResult(next.intent, Activity.RESULT_OK, null)
+        assertTrue(picker.isFinishing)
     }
 }
