@@ -9,7 +9,9 @@
  * (NotificationPhoneNumber: id, phoneNumber, assigneeId, assigneeType 0 agent / 1 team; a team
  * number belongs to the people whose "teamIds" hold its assigneeId). Each message the app creates
  * or marks read is recorded as a broker update ("smsUpdates", numbered from 1) for the
- * conversation's agent, under the app feature "ContactsSmsService.getConversationMessages".
+ * conversation's agent, under the app feature "ContactsSmsService.getConversationMessages". A message
+ * without a conversation id names its contact in conversationParticipants, and goes to the agent's
+ * conversation with that contact and number, started for it when none is held.
  */
 package stubs.backend
 
@@ -88,10 +90,23 @@ internal fun BackendServer.smsRoutes() {
         obj("messages" to JsonArray(page(all, c.body)), "totalResults" to JsonPrimitive(all.size))
     }
 
+    /** The agent's conversation with the contact that a first message names (conversationParticipants), started if none is held. */
+    fun startConversation(me: String, input: JsonObject): JsonObject {
+        val participant = (input["conversationParticipants"] as? JsonArray)?.map { it.jsonObject }?.firstOrNull { it.str("contactId") != null }
+            ?: throw BackendServer.Failure(400, "no conversation given")
+        contact(participant.str("contactId")!!, me)
+        return table("smsConversations").values.firstOrNull { conv ->
+            conv.str("userId") == me && (conv["conversationParticipants"] as? JsonArray)?.any {
+                it.jsonObject.str("contactId") == participant.str("contactId") && it.jsonObject.str("phoneNumber") == participant.str("phoneNumber")
+            } == true
+        } ?: put("smsConversations", obj("id" to JsonPrimitive(newId()), "userId" to JsonPrimitive(me), "createdAt" to now(),
+            "conversationParticipants" to JsonArray(listOf(participant))))
+    }
+
     route("POST", "/contacts_sms/messages") { c ->
         val me = c.me()
         val input = c.body["message"] as? JsonObject ?: throw BackendServer.Failure(400, "no message given")
-        val conv = conversation(input.str("conversationId") ?: throw BackendServer.Failure(400, "no conversation given"), me)
+        val conv = input.str("conversationId")?.takeIf { it.isNotEmpty() }?.let { conversation(it, me) } ?: startConversation(me, input)
         val from = input.str("fromPhoneNumberId") ?: throw BackendServer.Failure(400, "no sender number given")
         row("phoneNumbers", from)
         val text = input.str("text")?.takeIf { it.isNotBlank() } ?: throw BackendServer.Failure(400, "no text given")

@@ -12,6 +12,7 @@ import apiv3.gen.contactssms.api.MessageEnrichOptions
 import apiv3.gen.contactssms.api.ParticipantType
 import apiv3.gen.contactssms.service.CreateMessageRequest
 import apiv3.gen.contactssms.service.CreateMessageResponse
+import apiv3.gen.contactssms.service.ConversationParticipantInput
 import apiv3.gen.contactssms.service.GetConversationMessagesRequest
 import apiv3.gen.contactssms.service.GetConversationMessagesResponse
 import apiv3.gen.contactssms.service.GetConversationsRequest
@@ -115,10 +116,13 @@ class ContactsSmsUseCase (
         conversationId: String,
         phoneNumberId: String?,
         text: String?,
-        id: String
+        id: String,
+        participants: List<ConversationParticipantInput>? = null
     ): SmsSyncResult {
         val messageInput = MessageInput()
         messageInput.conversationId = conversationId
+        // A first message names its contact instead of a conversation; the answer gives the one it starts.
+        if (conversationId.isEmpty()) messageInput.conversationParticipants = participants
         messageInput.fromPhoneNumberId = phoneNumberId
         messageInput.messageText = text
 
@@ -208,9 +212,10 @@ class ContactsSmsUseCase (
                 // SUCCESS with null data returns here, before messageDao.deleteMessage(pendingTempId) runs, so
                 // the pending row keeps its -2 status.
                 val responseData = response.data as CreateMessageResponse? ?: return saveResult
+                saveResult.conversationId = responseData.conversation?.id ?: conversationId
                 val messageEntity = SmsMessage(
                     responseData.message?.id ?: "",
-                    conversationId,
+                    saveResult.conversationId,
                     responseData.message?.senderID,
                     null,
                     responseData.message?.text,

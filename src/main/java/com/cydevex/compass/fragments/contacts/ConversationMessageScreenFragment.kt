@@ -15,8 +15,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import apiv3.gen.contactssms.api.ParticipantType
+import apiv3.gen.contactssms.service.ConversationParticipantInput
 import com.cydevex.compass.R
 import com.cydevex.compass.fragments.BaseFragment
+import com.cydevex.compass.dao.sms.SmsMessage
 import com.cydevex.compass.fragments.collaboration.ConversationDao
 import com.cydevex.compass.viewmodels.contacts.ContactsSmsViewModel
 import com.cydevex.designsystem.library.enums.SnackBarType
@@ -35,6 +38,7 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
 
     private var conversationId: String = ""
     lateinit var conversationDao: ConversationDao
+    private lateinit var messagesObserver: Observer<List<SmsMessage>>
     private lateinit var binding: FragmentConversationMessageBinding
     private lateinit var conversationMessageAdapter: ConversationMessageAdapter
     private val viewModel: ContactsSmsViewModel by lazy {
@@ -65,7 +69,7 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
         // The extra must hold a ConversationDao. If it is missing, casting null to this non-null
         // type throws, so the screen cannot open without one.
         conversationDao = (activity?.intent?.getSerializableExtra("conversation_dao") as ConversationDao)
-        conversationId = conversationDao.conversationId.toString()
+        conversationId = conversationDao.conversationId.orEmpty()
         viewModel.getFromPhoneNumberId()
         viewModel.fetchConversationMessageList(conversationId)
         viewModel.openConversation(conversationId)
@@ -107,6 +111,14 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
                     }
                 }
             }
+        }
+        // A thread with no conversation yet shows the one that its first message starts.
+        viewModel.startedConversation.observe(viewLifecycleOwner) { id ->
+            if (id == null || conversationId.isNotEmpty()) return@observe
+            conversationId = id
+            viewModel.messagesList.removeObserver(messagesObserver)
+            viewModel.fetchConversationMessageList(id)
+            viewModel.messagesList.observe(viewLifecycleOwner, messagesObserver)
         }
         viewModel.unReadMessageList.observe(viewLifecycleOwner) { it ->
             if (it.isNotEmpty()) viewModel.readConvMessages(conversationId.toString())
@@ -177,7 +189,7 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
     private fun setUpMessageSendReceive() {
         binding.messageInput.inputEditTextView.addTextChangedListener(EndIconTextWatcher(binding))
         binding.messageInput.setEndIconOnClickListener(SendButtonClickListener(binding, this))
-        viewModel.messagesList.observe(viewLifecycleOwner, Observer { messages ->
+        viewModel.messagesList.observe(viewLifecycleOwner, Observer<List<SmsMessage>> { messages ->
             val uiMessages = mutableListOf<ConversationMessageItem>()
             // Every list starts with one type-3 entry with empty text ahead of the messages. For n
             // messages the list holds n + 1 entries and the last one sits at index n.
@@ -223,7 +235,7 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
                 conversationMessageAdapter.updateMessages(uiMessages)
             }
             binding.messages.scrollToPosition(messages.size.orZero())
-        })
+        }.also { messagesObserver = it })
     }
 
     class SendButtonClickListener(
@@ -274,7 +286,11 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
         viewModel.createMessage(
             conversationId,
             viewModel.selectedPhoneNumberId,
-            text
+            text,
+            participants = activity?.intent?.let {
+                // The contact that a thread with no conversation yet writes to (the search's extras).
+                listOf(ConversationParticipantInput(contactId = it.getStringExtra("contact_id"), phoneNumber = it.getStringExtra("phone_number"), participantType = ParticipantType.CONTACT))
+            }
         )
         conversationMessageAdapter.notifyDataSetChanged()
         binding.messages.scrollToPosition(viewModel.messagesList.value?.size.orZero() - 1)

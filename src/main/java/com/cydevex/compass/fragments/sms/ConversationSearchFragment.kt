@@ -25,6 +25,7 @@ import com.cydevex.compass.viewmodels.contacts.ContactListViewModel
 import com.cydevex.compass.viewmodels.contacts.ContactsSmsViewModel
 import com.cydevex.compass.dao.sms.SmsConversation
 import kotlinx.coroutines.Dispatchers
+import unnamed.ContactUtils
 import unnamed.ConversationContactsAdapter
 import unnamed.EndlessScrollListener
 import unnamed.FragmentConversationSearchBinding
@@ -135,14 +136,16 @@ class ConversationSearchFragment : BaseFragment(), NavigationHost {
         // setupBindings.
         val existingConversation = conversationsByKey["${addedContact.id}_$phone"]
 
-        // With no matching conversation every field is null.
+        // With no matching conversation only the contact's name is known.
         val conversationDao = ConversationDao(
             existingConversation?.id,
             existingConversation?.avatarUrl,
             existingConversation?.initials,
-            existingConversation?.fullName
+            existingConversation?.fullName ?: ContactUtils.displayName(addedContact)
         )
         intent.putExtra("conversation_dao", conversationDao)
+        // Without a conversation, the thread's first message starts one with this contact and number.
+        intent.putExtra("contact_id", addedContact.id).putExtra("phone_number", phone)
 
         startActivityForResult(intent, 78)
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
+import apiv3.gen.contactssms.service.ConversationParticipantInput
 import apiv3.gen.notificationphonenumber.service.GetPhoneNumbersResponse
 import apiv3.gen.updatebroker.api.Subscription
 import apiv3.gen.updatebroker.api.SubscriptionUpdate
@@ -48,6 +49,8 @@ class ContactsSmsViewModel constructor(
     val messagesBuffer = MutableLiveData<MutableList<ConversationMessageItem>>(mutableListOf())
     val messageListHolder = MutableLiveData<MutableList<SubscriptionUpdate>>(mutableListOf())
     val fromPhoneNumberData = MutableLiveData<String?>("")
+    /** The conversation that a thread's first message started. */
+    val startedConversation = MutableLiveData<String?>(null)
 
 
     /**
@@ -216,15 +219,18 @@ class ContactsSmsViewModel constructor(
      */
     fun createMessage(
         conversationId: String, fromPhoneNumberId: String?,
-        message: String?, localDbMessageId: String = ""
+        message: String?, localDbMessageId: String = "",
+        participants: List<ConversationParticipantInput>? = null
     ) {
         viewModelScope.launch {
             val messageCreate = contactsSmsUseCase.createMessage(
                 conversationId,
                 fromPhoneNumberId,
                 message,
-                localDbMessageId
+                localDbMessageId,
+                participants
             )
+            if (conversationId.isEmpty() && messageCreate.conversationId != null) startedConversation.value = messageCreate.conversationId
             notifyMessageSentIfSuccess(messageCreate)
         }
     }
@@ -254,7 +260,7 @@ class ContactsSmsViewModel constructor(
 
             messagesList =
                 conversationMessages.asLiveData()
-            contactsSmsUseCase.fetchConversationMessages(conversationId)
+            if (conversationId.isNotEmpty()) contactsSmsUseCase.fetchConversationMessages(conversationId)
         }
     }
 

@@ -79,6 +79,30 @@ class SmsTest {
         assertEquals(ConversationDao("c1", null, "BL", "Bo Lee"), opened.getSerializableExtra("conversation_dao"))
     }
 
+    @Test
+    fun aFirstMessageToAContactStartsTheirConversation() {
+        val main = conversationList()
+        driver.waitUntil { main.visible(R.id.sms_conversations) != null }
+        main.findViewById<View>(R.id.sms_search).performClick()
+        val search = main.opened<ConversationSearchActivity>()
+        search.findViewById<EditText>(R.id.conversation_search_input).setText("Ana")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val results = search.findViewById<RecyclerView>(R.id.conversation_search_results)
+        driver.waitUntil { results.texts() == listOf("Ana Diaz", "555-0202") }
+        results.getChildAt(0).performClick()
+        driver.waitUntil { shadowOf(search).peekNextStartedActivity() != null }
+        val thread = search.opened<ConversationMessageActivity>()
+        driver.waitUntil { thread.findViewById<View>(R.id.conversation_bottom_message).texts() == listOf("Messages are sent from +15559990000") }
+
+        thread.findViewById<EditText>(R.id.conversation_message_input_text).setText("Hello Ana")
+        thread.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        driver.waitUntil { driver.server.rows("smsMessages").any { it["text"]?.jsonPrimitive?.content == "Hello Ana" } }
+        val started = driver.server.rows("smsConversations").single { it.toString().contains("\"k2\"") }
+        assertEquals(started["id"], driver.server.rows("smsMessages").single { it["text"]?.jsonPrimitive?.content == "Hello Ana" }["conversationId"])
+        val messages = thread.findViewById<RecyclerView>(R.id.conversation_messages)
+        driver.waitUntil { messages.texts() == listOf("Hello Ana") }
+    }
+
     /** The app from its start, signed in as the agent, on the Collaborate tab's conversation list. */
     private fun conversationList(): MainActivity {
         val main = driver.openTab(Tab.COLLABORATE)
@@ -98,7 +122,9 @@ class SmsTest {
             contact("k1", "Bo", "Lee") {
                 putJsonArray("phoneNumbers") { addJsonObject { put("number", "555-0101"); put("label", "Mobile") } }
             }
-            contact("k2", "Ana", "Diaz")
+            contact("k2", "Ana", "Diaz") {
+                putJsonArray("phoneNumbers") { addJsonObject { put("number", "555-0202") } }
+            }
         }
         putJsonArray("phoneNumbers") {
             addJsonObject { put("id", "pn1"); put("phoneNumber", "+15559990000"); put("assigneeId", "a1"); put("assigneeType", 0) }
