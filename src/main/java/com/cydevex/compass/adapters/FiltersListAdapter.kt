@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiv3.gen.filterv2.filterconfig.ValueType
@@ -17,7 +19,8 @@ import com.cydevex.uilibrary.views.GenericEmbeddingParent
 
 /**
  * The rows of one page of the agent filters screen, one per FilterWrapper: a min/max pair of fields
- * for ranges, a check box per option for filters with options, one check box for yes/no filters.
+ * for ranges, a check box per option for filters with options (a radio button per time frame, the
+ * label of the one chosen sent), one check box for yes/no filters.
  * Each change is sent on the wrapper's selectionObservable, in the shape SearchFilterActivity reads
  * for the wrapper's value type. Location filters show their title only.
  */
@@ -55,6 +58,7 @@ class FiltersListAdapter(filters: List<*>) : RecyclerView.Adapter<FiltersListAda
                 code == 98 || (wrapper.filter.subFilters != null &&
                     GenericEmbeddingParent.resolveControlType(wrapper.filter) == GenericEmbeddingParent.ControlType.Location) -> Unit
                 code == 99 || code == ValueType.INTEGER_RANGE.code || code == ValueType.DATE_RANGE.code -> bindRange(wrapper, code == 99)
+                wrapper.filter.searchQueryKey == "market_watch_time_frame" -> bindTimeFrame(wrapper)
                 !wrapper.filter.subFilters.isNullOrEmpty() -> bindOptions(wrapper)
                 code == ValueType.BOOLEAN.code -> bindSwitch(wrapper)
             }
@@ -103,6 +107,19 @@ class FiltersListAdapter(filters: List<*>) : RecyclerView.Adapter<FiltersListAda
                     }
                 })
             }
+        }
+
+        /** One choice of the market watch's time frames: their labels, which the time frame's readers take. */
+        private fun bindTimeFrame(wrapper: FilterWrapper) {
+            val chosen = (wrapper.selectedValue as? List<*>)?.firstOrNull()?.toString()
+            row.addView(RadioGroup(row.context).apply {
+                wrapper.filter.subFilters.orEmpty().forEach { option ->
+                    addView(RadioButton(row.context).apply { id = View.generateViewId(); text = option.displayName; isChecked = option.displayName == chosen })
+                }
+                setOnCheckedChangeListener { group, id ->
+                    group.findViewById<RadioButton>(id)?.takeIf { it.isChecked }?.let { wrapper.selectionObservable.next(listOf(it.text.toString())) }
+                }
+            })
         }
 
         /** One check box for a yes/no filter. */

@@ -3,6 +3,7 @@ package com.cydevex.compass.marketwatch
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
@@ -12,11 +13,13 @@ import com.cydevex.compass.marketwatch.activities.CreateMarketWatchNameActivity
 import com.cydevex.compass.marketwatch.activities.EditMarketWatchActivity
 import com.cydevex.compass.testing.AGENT_ANN
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.all
 import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
+import com.cydevex.designsystem.library.components.CompassSubToolbar
 import com.cydevex.designsystem.library.components.CompassToolbar
 import com.cydevex.designsystem.library.components.StickyButton
 import kotlinx.serialization.json.JsonObject
@@ -99,6 +102,11 @@ class MarketWatchTest {
         rows.scrollToPosition(2)
         driver.waitUntil { rows.findViewById<EditText>(R.id.filter_min) != null }
         filters.findViewById<EditText>(R.id.filter_min).setText("500000")
+        rows.scrollToPosition(0)
+        driver.waitUntil { rows.all<RadioButton>().isNotEmpty() }
+        // one time frame at a time
+        rows.all<RadioButton>().single { it.text == "7 days" }.performClick()
+        assertEquals(listOf("7 days"), rows.all<RadioButton>().filter { it.isChecked }.map { it.text })
         shadowOf(Looper.getMainLooper()).idle()
         filters.findViewById<android.view.View>(R.id.f_apply_btn).performClick()
         driver.waitUntil { shadowOf(filters).peekNextStartedActivity() != null }
@@ -112,7 +120,25 @@ class MarketWatchTest {
         val created = driver.server.rows("hotSheets").single { it["name"]?.jsonPrimitive?.content == "Cheap lofts" }
         assertEquals("a1", created["userId"]!!.jsonPrimitive.content)
         assertEquals(500000.0, (created["searchQuery"] as JsonObject)["minPrice"]!!.jsonPrimitive.double, 0.0)
+        assertEquals(listOf("168", null), listOf(created["timePeriodHours"]?.jsonPrimitive?.content, created["limit"]))
         assertTrue("POST /hotsheets" in driver.server.requests)
+    }
+
+    @Test
+    fun aMarketWatchsTimeFrameEditedInItsFiltersIsSaved() {
+        val activity = openSummary()
+        activity.window.decorView.all<CompassSubToolbar>().single().firstButtonFromEnd.performClick()
+        val opened = shadowOf(activity).nextStartedActivityForResult.intent
+        val filters = Robolectric.buildActivity(SearchFilterActivity::class.java, opened).setup().get()
+        val rows = filters.findViewById<RecyclerView>(R.id.recycler_view)
+        driver.waitUntil { rows.all<RadioButton>().isNotEmpty() }
+        rows.all<RadioButton>().single { it.text == "7 days" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        filters.findViewById<android.view.View>(R.id.f_apply_btn).performClick()
+        driver.waitUntil { filters.isFinishing }
+
+        shadowOf(activity).receiveResult(opened, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
+        driver.waitUntil { driver.server.rows("hotSheets").single { it["id"]?.jsonPrimitive?.content == "h1" }["timePeriodHours"]?.jsonPrimitive?.content == "168" }
     }
 
     @Test

@@ -21,6 +21,7 @@ import apiv3.gen.filterv2.filterconfig.ValueType
 import apiv3.gen.listing.ListingType
 import apiv3.gen.search.search.SearchQuery
 import com.cydevex.compass.R
+import com.cydevex.compass.models.marketwatch.MarketWatchInfo
 import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.compass.adapters.AgentFiltersPageAdapter
 import com.cydevex.compass.fragments.AgentFiltersFragment
@@ -69,10 +70,11 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
             intent.getSerializableExtra("search_container_search_query") as? SearchQuery ?: SearchQuery()
         val schoolsLayerEnabled = intent.getBooleanExtra("key_schools_layer_enabled", false)
         val floodZonesLayerEnabled = intent.getBooleanExtra("key_flood_zones_layer_enabled", false)
-        // The time frame defaults to 24 and is handed to the view model as a string.
+        // The time frame defaults to 24 and is handed to the view model as its label ("7 days").
         val timeFrame = intent.getIntExtra("time_frame", DEFAULT_TIME_FRAME)
         ViewModelProvider(this, ViewModelFactory {
-            AppComponent.from(this).viewModelFactory().searchFilterViewModel(searchQuery, schoolsLayerEnabled, floodZonesLayerEnabled, timeFrame.toString())
+            AppComponent.from(this).viewModelFactory().searchFilterViewModel(searchQuery, schoolsLayerEnabled, floodZonesLayerEnabled,
+                MarketWatchInfo.TIME_HOURS.getTimeFilterOptions()[MarketWatchInfo.TIME_HOURS.hoursToFilterIndex(timeFrame)])
         })[SearchFilterViewModel::class.java]
     }
 

@@ -3,6 +3,7 @@ package com.cydevex.compass.marketwatch.viewModels
 import androidx.lifecycle.LiveData
 
 import apiv3.gen.hotsheets.hotsheetsapi.HotSheet
+import com.cydevex.compass.models.marketwatch.MarketWatchInfo
 import apiv3.gen.hotsheets.hotsheetsservice.CreateHotSheetRequest
 import apiv3.gen.hotsheets.hotsheetsservice.CreateHotSheetResponse
 import apiv3.gen.search.search.SearchQuery
@@ -46,8 +47,8 @@ class CreateMarketWatchNameViewModel(
         val name = user?.region?.displayName
         regionName = name
         nameField = MutableLiveData(name + " Market Watch")
-        // A null or non-numeric limit string becomes a null limit.
-        this.limit = limit?.toIntOrNull()
+        // The time frame's label ("7 days") in hours; 24 for a null or unknown one.
+        this.limit = MarketWatchInfo.TIME_HOURS.filterToHours(limit)
     }
 
     fun createSheet() {
@@ -58,7 +59,7 @@ class CreateMarketWatchNameViewModel(
 
         val hotsheet = HotSheet()
         hotsheet.searchQuery = searchQuery
-        hotsheet.limit = this.limit
+        hotsheet.timePeriodHours = this.limit
         // The name is read when the request is built, so edits to the field up to this call are
         // sent.
         hotsheet.name = nameField.value
