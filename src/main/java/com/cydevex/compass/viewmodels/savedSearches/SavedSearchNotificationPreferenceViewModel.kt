@@ -37,8 +37,9 @@ class SavedSearchNotificationPreferenceViewModel (
 
     /**
      * Both channels default to NEVER and keep that value if the fetch returns nothing for the
-     * channel.
+     * channel. The user id is read first, as they carry it.
      */
+    private val userId : String? = sessionManager.user?.personId
     var emailPreference : NotificationPreference = createPreference(DeliveryChannel.EMAIL)
     var pushPreference : NotificationPreference = createPreference(DeliveryChannel.PUSH)
     private var enabled : Boolean = false
@@ -50,9 +51,7 @@ class SavedSearchNotificationPreferenceViewModel (
      * fetch sets it.
      */
     private var selectedFrequency : NotificationFrequency
-    private val userId : String?
     init{
-        userId = sessionManager.user?.personId
         selectedFrequency = NotificationFrequency.NEVER
     }
 
@@ -76,6 +75,7 @@ class SavedSearchNotificationPreferenceViewModel (
             resourceId = savedSearchId
             userID = userId
             frequency = NotificationFrequency.NEVER
+            type = DeliverableType.SAVED_SEARCH_RUN
         }
     }
 

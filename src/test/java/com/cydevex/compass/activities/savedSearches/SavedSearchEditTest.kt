@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import apiv3.gen.search.search.SearchQuery
@@ -105,5 +106,23 @@ class SavedSearchEditTest {
         driver.waitUntil { settings.isFinishing }
         assertEquals("Elm Street, weekly", savedSearch("s1")["name"]!!.jsonPrimitive.content)
         assertEquals("3", driver.server.rows("preferences").single { it["id"]!!.jsonPrimitive.content == "a1|s1|23|1" }["frequency"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun alertsSavedForASearchWithNoneStoredAreShownAgain() {
+        driver.server.load("""{"savedSearches":[{"id":"s2","userId":"a1","createdBy":"a1","name":"Oak Street homes"}]}""")
+        driver.signIn("a1")
+        fun open() = Robolectric.buildActivity(SavedSearchNotificationPreferenceActivity::class.java,
+            Intent(driver.app, SavedSearchNotificationPreferenceActivity::class.java).putExtra("saved_search_id", "s2")).setup().get()
+        val screen = open()
+        driver.waitUntil { screen.findViewById<View>(R.id.loading_overlay).visibility == View.GONE }
+        screen.findViewById<RadioGroup>(R.id.frequency_group).all<RadioButton>().single { it.text == "Weekly" }.performClick()
+        screen.findViewById<View>(R.id.save_button).performClick()
+        driver.waitUntil { screen.isFinishing }
+        val stored = driver.server.rows("preferences").filter { it["resourceId"]!!.jsonPrimitive.content == "s2" }
+        assertEquals(setOf("a1|23"), stored.map { "${it["userId"]!!.jsonPrimitive.content}|${it["type"]?.jsonPrimitive?.content}" }.toSet())
+
+        val again = open()
+        driver.waitUntil { again.findViewById<RadioGroup>(R.id.frequency_group).checkedRadioButtonId == 3 }
     }
 }
