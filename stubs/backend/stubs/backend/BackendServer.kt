@@ -886,7 +886,9 @@ class BackendServer {
             Triple("/contacts/audiences", "audiences", "audiences"),
         )) {
             route("GET", path) { c ->
-                val all = table(kind).values.toList()
+                // a group with the count of the caller's contacts in it (Group.count)
+                val all = table(kind).values.map { g -> if (kind != "groups") g else g.with("count", JsonPrimitive(contactsOf(c.me()).count { ct ->
+                    (ct["groups"] as? JsonArray)?.any { (it as? JsonObject)?.str("id") == g.str("id") } == true })) }
                 obj(key to JsonArray(page(all, c.body)), "total" to JsonPrimitive(all.size))
             }
         }

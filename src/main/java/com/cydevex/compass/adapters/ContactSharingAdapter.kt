@@ -2,6 +2,7 @@ package com.cydevex.compass.adapters
 
 import android.content.Context
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
@@ -13,9 +14,9 @@ import unnamed.TeamMember2
 
 /**
  * The team contact-sharing list (ContactsSharingFragment). Row 0 is the user's own "share my
- * contacts" switch (shown for the user as primary member); then the members sharing with the team;
- * then the members the user may share with, which in manage mode are check boxes. The selection is
- * kept by adapter position.
+ * contacts" switch (shown for the user as primary member); then, each under its header, the members
+ * sharing with the team and the other members; in manage mode, no headers, and the members the user
+ * may share with as check boxes. The selection is kept by adapter position.
  */
 class ContactSharingAdapter(
     private val context: Context,
@@ -47,7 +48,8 @@ class ContactSharingAdapter(
     ) {
         this.primaryMember = primaryMember
         this.teamMembers = teamMembers
-        this.contacts = contacts
+        // outside manage mode, a member sharing with the team is listed once, under that header
+        this.contacts = if (manageMode) contacts else contacts.filter { c -> teamMembers.none { it.person?.personID == c.person?.personID } }
         this.contactsLoaded = contactsLoaded
         this.manageMode = manageMode
         if (selected != null && selected != selection.value) selection.value = selected
@@ -65,11 +67,15 @@ class ContactSharingAdapter(
         sharingSwitch.value = null
     }
 
-    override fun getItemCount(): Int = 1 + teamMembers.size + contacts.size
+    /** The header rows: one before each list outside manage mode. */
+    private val headers get() = if (manageMode) 0 else 1
+
+    override fun getItemCount(): Int = 1 + teamMembers.size + contacts.size + 2 * headers
 
     override fun getItemViewType(position: Int): Int = when {
         position == 0 -> SWITCH
-        position <= teamMembers.size -> MEMBER
+        !manageMode && (position == 1 || position == 2 + teamMembers.size) -> HEADER
+        position <= teamMembers.size + headers -> MEMBER
         manageMode -> PICK
         else -> MEMBER
     }
@@ -78,6 +84,7 @@ class ContactSharingAdapter(
         val view = when (viewType) {
             SWITCH -> SwitchListLineItem(context)
             PICK -> CompassCheckBox(context)
+            HEADER -> TextView(context).apply { setPadding(48, 32, 48, 8) }
             else -> SingleLineListItem(context)
         }
         view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -103,11 +110,13 @@ class ContactSharingAdapter(
                 }
             }
             is SingleLineListItem -> view.title = name(member(position))
+            is TextView -> view.text = if (position == 1) context.getString(R.string.members_sharing_contacts, teamMembers.size.toString())
+                else context.getString(R.string.team_members, contacts.size.toString())
         }
     }
 
     private fun member(position: Int): TeamMember2 =
-        if (position <= teamMembers.size) teamMembers[position - 1] else contacts[position - 1 - teamMembers.size]
+        if (position <= teamMembers.size + headers) teamMembers[position - 1 - headers] else contacts[position - 1 - teamMembers.size - 2 * headers]
 
     private fun name(member: TeamMember2) =
         listOfNotNull(member.person?.firstName, member.person?.lastName).joinToString(" ")
@@ -116,5 +125,6 @@ class ContactSharingAdapter(
         const val SWITCH = 0
         const val MEMBER = 1
         const val PICK = 2
+        const val HEADER = 3
     }
 }

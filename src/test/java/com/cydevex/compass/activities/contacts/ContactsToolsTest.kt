@@ -84,6 +84,9 @@ class ContactsToolsTest {
         driver.signIn("a1")
         val settings = Robolectric.buildActivity(ContactSettingsActivity::class.java).setup().get()
         driver.waitUntil { settings.window.decorView.all<SingleLineListItem>().any { it.title == "Bea Ng" } }
+        // Bea shares her contacts: listed once, under that header
+        assertEquals(1, settings.window.decorView.all<SingleLineListItem>().count { it.title == "Bea Ng" })
+        assertTrue(settings.findViewById<View>(R.id.frame_layout).texts().containsAll(listOf("Sharing their contacts (1)", "Team members (0)")))
         val switch = settings.window.decorView.all<SwitchListLineItem>().single()
         assertEquals("Share my contacts with my team", switch.title)
         assertEquals(true, switch.isChecked)
