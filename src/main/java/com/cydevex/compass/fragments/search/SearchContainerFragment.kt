@@ -28,6 +28,7 @@ import com.cydevex.router.CompassUniversalLink
 import com.cydevex.router.models.nav.NavData
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
 import unnamed.AppComponent
+import unnamed.EndlessScrollListener
 import unnamed.FragmentSearchContainerBinding
 import unnamed.TabFragment
 import unnamed.ViewModelFactory
@@ -63,7 +64,12 @@ class SearchContainerFragment : Fragment(), TabFragment {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentSearchContainerBinding.inflate(inflater, container, false)
-        binding.searchResultsList.layoutManager = LinearLayoutManager(inflater.context)
+        val layoutManager = LinearLayoutManager(inflater.context)
+        binding.searchResultsList.layoutManager = layoutManager
+        // Scrolling near the end loads the search's next page, appended to the list.
+        binding.searchResultsList.addOnScrollListener(object : EndlessScrollListener(layoutManager) {
+            override fun onLoadMore(page: Int, view: RecyclerView) = viewModel.getSearch().refreshListings(reset = false)
+        })
         binding.searchResultsList.adapter = adapter
         this.binding = binding
         return binding.root

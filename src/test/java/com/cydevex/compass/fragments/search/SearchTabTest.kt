@@ -47,4 +47,16 @@ class SearchTabTest {
         // The first page (25) of the 30 sales, in the stand-in's order.
         assertEquals("1 Elm Street", activity.rowTitles().first())
     }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPage() {
+        val activity = driver.launch()
+        val list = activity.findViewById<RecyclerView>(R.id.search_results_list)
+        driver.waitUntil { list.adapter?.itemCount == 25 }
+        list.scrollToPosition(24)
+        // The second page (the last 5 sales) follows the first, in the stand-in's order.
+        driver.waitUntil { list.adapter?.itemCount == 30 }
+        list.scrollToPosition(29)
+        driver.waitUntil { activity.rowTitles().lastOrNull() == "30 Elm Street" }
+    }
 }
