@@ -132,7 +132,11 @@ class ConsumerSearchFilterViewModel(
         appliedSearchQuery.next(currentQuery())
     }
 
-    private fun currentQuery() = SearchQuery.copyOf(query).apply { listingTypes = listOf(listingType) }
+    /** The query for the selected listing type: each tab keeps its own price range, the other's is left out. */
+    private fun currentQuery() = SearchQuery.copyOf(query).apply {
+        listingTypes = listOf(listingType)
+        if (listingType != ListingType.SALES) { minPrice = null; maxPrice = null } else { minRent = null; maxRent = null }
+    }
 
     private fun onFiltersChanged() {
         searchQueryChanges.value = currentQuery()
