@@ -29,7 +29,9 @@ class ListingCardView(private val context: Context, private var viewModel: Listi
         card.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
         card.setPadding(ui.ctx.dip(16), ui.ctx.dip(8), ui.ctx.dip(16), ui.ctx.dip(8))
         galleryPager = ViewPager2(ui.ctx)
-        card.addView(galleryPager, LinearLayout.LayoutParams(matchParent, ui.ctx.dip(200)))
+        // A fixed size, the screen's width within the card's padding: the gallery's pages are endless, so a
+        // pager measured by its pages (as in a section that has no width yet) would lay them all out.
+        card.addView(galleryPager, LinearLayout.LayoutParams(ui.ctx.resources.displayMetrics.widthPixels - ui.ctx.dip(32), ui.ctx.dip(200)))
         priceView = TextView(ui.ctx)
         addressView = TextView(ui.ctx)
         cityView = TextView(ui.ctx)
