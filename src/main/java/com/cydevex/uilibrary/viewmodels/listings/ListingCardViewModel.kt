@@ -60,10 +60,10 @@ class ListingCardViewModel(
 
     private fun mediaUrls(floorplans: Boolean): List<String> =
         processedListing.media.orEmpty()
-            .filter { (it.category == MediaCategory.FLOORPLAN) == floorplans }
+            .filter { it.category == if (floorplans) MediaCategory.FLOORPLAN else MediaCategory.PHOTO }
             .mapNotNull { it.originalURL ?: it.thumbnailURL }
 
-    /** The listing's photos (floor plans left out). */
+    /** The listing's photos (floor plans, videos and 3-D tours left out). */
     val photoUrls: ArrayList<String> = ArrayList(mediaUrls(floorplans = false))
 
     val imageUrl: String?
