@@ -975,7 +975,10 @@ class BackendServer {
         route("GET", "/saved_searches/listings") { c ->
             val s = row("savedSearches", c.str("savedSearchId") ?: throw Failure(400, "no savedSearchId given"))
             val all = table("savedSearchListings").values.filter { it.str("savedSearchId") == s.str("id") }
-            obj("listings" to JsonArray(page(all, c.body)), "total" to JsonPrimitive(all.size))
+            // by the listing's list price for the order PRICE_UP (2) or PRICE_DOWN (3), else in the rows' order
+            val price = { r: JsonObject -> (((r["listing"] as? JsonObject)?.get("price") as? JsonObject)?.get("listed") as? JsonPrimitive)?.contentOrNull?.toDoubleOrNull() }
+            val sorted = when (c.body.int("order")) { 2 -> all.sortedBy { price(it) ?: Double.MAX_VALUE }; 3 -> all.sortedByDescending { price(it) ?: -1.0 }; else -> all }
+            obj("listings" to JsonArray(page(sorted, c.body)), "total" to JsonPrimitive(all.size))
         }
         route("POST", "/saved_searches/actions/clear_badges") { c ->
             val id = c.str("savedSearchId") ?: throw Failure(400, "no savedSearchId given")

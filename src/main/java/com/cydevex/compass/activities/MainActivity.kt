@@ -5,10 +5,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import apiv3.gen.search.search.SORT_ORDER
 import com.cydevex.compass.CompassApplication
 import com.cydevex.compass.R
 import com.cydevex.compass.factories.instabugPromptViewModel
+import com.cydevex.compass.fragments.listings.SortResultsFragment
 import com.cydevex.compass.fragments.more.MoreContainerFragment
 import com.cydevex.compass.instabug.InstabugPromptViewModel
 import com.cydevex.compass.lifecycleobserver.AppUpdateManager
@@ -35,7 +38,8 @@ import unnamed.mainViewModel
  * from [MainTabsAdapter.getTabPosition]), each a container fragment in a pager. Deep links that
  * DeepLinkHandlerActivity forwards are routed to their tab by [DeepLinkRouter].
  */
-class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, CompassAppNavigationAdapter {
+class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, CompassAppNavigationAdapter,
+    SortResultsFragment.SortResultListener {
 
     private lateinit var binding: ActivityMainBinding
     private lateinit var tabsAdapter: MainTabsAdapter
@@ -128,6 +132,13 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
         Tab.FEED -> R.string.tab_feed
         Tab.ME -> R.string.tab_me
         Tab.MORE -> R.string.tab_more
+    }
+
+    /** The sort sheet's order goes to the screen that opened it (the class its nav data names). */
+    override fun onSortResultSelected(resultCode: Int, sortOrder: SORT_ORDER, requestingClassname: String) {
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        supportFragmentManager.all().filter { it.javaClass.name == requestingClassname }.filterIsInstance<SortResultsFragment.SortResultListener>()
+            .forEach { it.onSortResultSelected(resultCode, sortOrder, requestingClassname) }
     }
 
     private fun routeDeepLink(intent: Intent) {

@@ -18,6 +18,8 @@ import com.cydevex.compass.clientDashboard.utils.savedSearchSortSheetItems
 import com.cydevex.compass.clientDashboard.viewModels.BaseListingsCollectionWithMapViewModel
 import com.cydevex.compass.clientDashboard.viewModels.ClientSavedSearchViewModel
 import com.cydevex.compass.common.models.RadioButtonSelectionNavData
+import com.cydevex.compass.fragments.listings.SortResultsFragment
+import com.cydevex.compass.fragments.savedSearches.SavedSearchFragmentDirections
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
 import com.cydevex.compass.models.ListUpdateInfo
 import com.cydevex.designsystem.library.components.CompassToolbar
@@ -26,6 +28,7 @@ import com.cydevex.router.CompassUniversalLink
 import com.cydevex.router.models.nav.ClientDashboardNavData
 import com.cydevex.router.models.nav.MapFragmentNavData
 import com.cydevex.router.models.nav.SavedSearchFragmentNavData
+import com.cydevex.router.models.nav.SortResultsFragmentNavData
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.Dispatchers
 import unnamed.Analytics
@@ -37,7 +40,7 @@ import unnamed.orFalse
 import unnamed.orZero
 import com.cydevex.compass.factories.clientSavedSearchViewModel
 
-class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment() {
+class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment(), SortResultsFragment.SortResultListener {
     /**
      * Resolved on first access. A missing navData leaves the view model with an empty id and name.
      */
@@ -178,7 +181,13 @@ class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment() {
         super.setUpSubToolbar()
         binding.chipsSubToolbar.setOnChipItemClickListener { context, id ->
             when (id) {
-                R.id.sort_chip -> {
+                // In the Workspace tab the results sort through the search's sort sheet, which
+                // reports the order to MainActivity (see onSortResultSelected).
+                R.id.sort_chip -> if (findNavController().currentDestination?.getAction(R.id.action_saved_search_fragment_to_sort_results_fragment) != null) {
+                    findNavController().navigate(SavedSearchFragmentDirections.actionSavedSearchFragmentToSortResultsFragment(SortResultsFragmentNavData(
+                        javaClass.name, sortOrderSelected = viewModel.getSortOrder(),
+                        sortOptions = savedSearchSortSheetItems(context, viewModel.getSortOrder()).mapNotNull { SORT_ORDER.ValueLookup.valueMap[it.itemValue.toInt()] })))
+                } else {
                     findNavController().navigateSafely(
                         RadioSelectionDirections.openRadioSelectionSheet(
                             RadioButtonSelectionNavData(
@@ -197,6 +206,8 @@ class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment() {
             }
         }
     }
+
+    override fun onSortResultSelected(resultCode: Int, sortOrder: SORT_ORDER, requestingClassname: String) = viewModel.setSortOrder(sortOrder)
 
     override fun setupMenu() {
         binding.toolbar.apply {

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.Spinner
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import apiv3.gen.filterv2.filterconfig.Filter
 import apiv3.gen.search.search.SORT_ORDER
@@ -19,6 +21,9 @@ import com.cydevex.designsystem.library.components.listitem.RadioSingleLineListI
 import com.cydevex.router.models.nav.SortResultsFragmentNavData
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.all
+import com.cydevex.compass.testing.boundRows
+import com.cydevex.compass.testing.visible
+import com.cydevex.router.Tab
 import com.cydevex.compass.testing.texts
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -43,7 +48,10 @@ class ConsumerFiltersTest {
 
     @get:Rule
     val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada"}],
-        "listings":[${sale("s1", 250000)},${sale("s2", 800000)},${sale("s3", 1200000)}]}""")
+        "listings":[${sale("s1", 250000)},${sale("s2", 800000)},${sale("s3", 1200000)}],
+        "savedSearches":[{"id":"q1","_id":"q1","userId":"p1","name":"Queens houses"}],
+        "savedSearchListings":[{"id":"r1","savedSearchId":"q1","listing":{"listingIdSHA":"L1","price":{"listed":300000},"location":{"prettyAddress":"12 Main St"}}},
+            {"id":"r2","savedSearchId":"q1","listing":{"listingIdSHA":"L2","price":{"listed":900000},"location":{"prettyAddress":"4 Elm St"}}}]}""")
 
     private fun open(schoolsLayer: Boolean = false): ConsumerSearchFilterActivity {
         driver.signIn("p1")
@@ -136,7 +144,7 @@ class ConsumerFiltersTest {
     }
 
     /**
-     * The sort sheet (the screen that opens it is not in the tree), over the filters: an agent gets
+     * The sort sheet, over the filters: an agent gets
      * the agent orders, and a preselected order that is not among them leaves the first one checked.
      */
     @Test
@@ -150,5 +158,22 @@ class ConsumerFiltersTest {
         assertTrue(sheet.requireView().texts().contains("Sort by"))
         assertEquals(listOf("Most recent", "Price (low to high)", "Price (high to low)", "Newest listed", "Address"), rows.map { it.title.toString() })
         assertEquals(listOf(true, false, false, false, false), rows.map { it.isChecked })
+    }
+
+    /** The Workspace's saved search results open the sort sheet; the order picked there reorders them. */
+    @Test
+    fun theOrderPickedOnTheSavedSearchSortSheetReordersItsResults() {
+        val main = driver.openTab(Tab.WORKSPACE, "p1")
+        driver.tap(main, "Queens houses")
+        val results = { main.visible(R.id.recycler_view) as? RecyclerView }
+        driver.waitUntil { results()?.adapter?.itemCount == 2 }
+        assertTrue("12 Main St" in results()!!.boundRows()[0].texts())
+
+        driver.tap(main, R.id.sort_chip)
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        val sheet = { main.supportFragmentManager.all().filterIsInstance<SortResultsFragment>().firstOrNull()?.view }
+        driver.waitUntil { sheet() != null }
+        sheet()!!.all<RadioSingleLineListItem>().first { it.title.toString() == "Price (high to low)" }.performClick()
+        driver.waitUntil { sheet() == null && "4 Elm St" in results()!!.boundRows()[0].texts() }
     }
 }
