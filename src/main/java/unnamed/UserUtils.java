@@ -16,16 +16,12 @@ public abstract class UserUtils {
     }
 
     /**
-     * The ids of the regions the user's person belongs to (its selected region). Never returns
-     * null: a null user or person, or one without a region, gives a new empty set.
+     * Never returns null. A null user, person or mapped set gives a new empty set.
      */
     public static final HashSet getPeopleSet(User user) {
         Person person = user != null ? user.getPerson() : null;
-        HashSet<String> set = new HashSet<>();
-        if (person != null && person.getSelectedRegionId() != null) {
-            set.add(person.getSelectedRegionId());
-        }
-        return set;
+        HashSet set = person != null ? PersonMapper.toSet(person) : null;
+        return set != null ? set : new HashSet<>();
 
     }
 }

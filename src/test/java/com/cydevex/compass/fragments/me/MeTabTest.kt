@@ -33,8 +33,9 @@ import unnamed.ChatNavigator
 class MeTabTest {
     @get:Rule
     val driver = AppDriver(
-        """{"people":[$AGENT_ANN],
-           "regions":[{"id":"nyc","displayName":"New York","listingTypes":[]},{"id":"sf","displayName":"San Francisco","listingTypes":[]}]}"""
+        """{"people":[${AGENT_ANN.dropLast(1)},"profile":{"agent":{"licensedGeos":["nyc","sf"]}}}],
+           "regions":[{"id":"nyc","displayName":"New York","listingTypes":[]},{"id":"sf","displayName":"San Francisco","listingTypes":[]},
+                      {"id":"la","displayName":"Los Angeles","listingTypes":[]}]}"""
     )
 
     @Test
@@ -79,15 +80,15 @@ class MeTabTest {
         val main = driver.openMe(R.id.settings)
         driver.tap(main, R.id.region_text)
         driver.waitUntil { main.window.decorView.find("New York") != null }
-        // a verified person sees only the regions of their own set, under "Your region"
+        // a verified person sees the regions they belong to (not the others), under "Your region"
         val screen = main.window.decorView
         assertTrue("Your region" in screen.texts())
-        assertTrue(screen.find("San Francisco") == null)
+        assertTrue(screen.find("San Francisco") != null && screen.find("Los Angeles") == null)
         assertTrue((screen.find("New York") as RadioButton).isChecked)
 
-        driver.tap(main, "New York")
+        driver.tap(main, "San Francisco")
         driver.waitUntil { main.visible(R.id.region_text) != null }
         assertTrue("PUT /people/a1" in driver.server.requests)
-        assertEquals("nyc", driver.server.rows("people").single()["selectedRegionId"]!!.jsonPrimitive.content)
+        assertEquals("sf", driver.server.rows("people").single()["selectedRegionId"]!!.jsonPrimitive.content)
     }
 }
