@@ -17,10 +17,12 @@ import kotlin.Unit;
 public final class PreApprovedContracts extends ActivityResultContract<Unit, Unit> {
    @Override
    public Intent createIntent(Context context, Unit input) {
-      // The extra keys are the ones BaseWebViewActivity reads.
+      // The extra keys are the ones BaseWebViewActivity and OriginPointActivity read: the page offers
+      // its Accept / Decline.
       return new Intent(context, OriginPointActivity.class)
             .putExtra("webview_url", VariableValue.LISTING_APP_ORIGIN_POINT_CTA_URL.getValue())
-            .putExtra("webview_title", VariableValue.LISTING_APP_ORIGIN_POINT_CTA_TEXT.getValue());
+            .putExtra("webview_title", VariableValue.LISTING_APP_ORIGIN_POINT_CTA_TEXT.getValue())
+            .putExtra("should_show_pre_approved_support", true);
    }
 
    @Override
