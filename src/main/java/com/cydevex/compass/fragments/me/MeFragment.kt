@@ -7,11 +7,15 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import com.cydevex.compass.R
 import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.viewmodels.me.MeViewModel
 import unnamed.AppComponent
+import unnamed.BadgeDrawable
+import unnamed.ImageLoader2
 import unnamed.ViewDataBindingBase
 import unnamed.ViewModelFactory
+import unnamed.initials
 import unnamed.meViewModel
 import unnamed.navigateSafely
 
@@ -72,6 +76,13 @@ class MeFragment : BaseFragment() {
         val user = viewModel.user
         binding.agentName.text = user?.name
         binding.agentEmail.text = user?.email
+        // The user's photo, round as UserAvatar shows it, else their initials on the avatar's colour
+        val photo = user?.avatarUrl
+        if (!photo.isNullOrEmpty()) ImageLoader2.loadImage(binding.contactAgentAvatar, photo)
+        else binding.contactAgentAvatar.setImageDrawable(resources.getDimensionPixelSize(R.dimen.avatar_board_size_xl).let { size ->
+            BadgeDrawable.Builder().height(size).width(size).textSize(size / 3).textColor(requireContext().getColor(R.color.avatarInitials))
+                .buildRound(initials(user?.name), requireContext().getColor(R.color.avatarBackground))
+        })
     }
 
     private fun open(directions: NavDirections) {
