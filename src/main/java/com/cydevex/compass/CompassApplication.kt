@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
+import com.instabug.library.Instabug
+import com.instabug.library.invocation.InstabugInvocationEvent
 import com.cydevex.corelibrary.factories.ServiceFactory
 import unnamed.AbFeatureProvider
 import unnamed.ActivityLifecycleObserver
@@ -39,6 +41,11 @@ class CompassApplication : Application() {
         FirebaseApp.initializeApp(this)
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(this)
+        // The bug report that BaseActivity opens (Instabug.show) once the consent prompt is answered; the SDK
+        // takes no shake of its own until BaseActivity hands it over (BugReporting.setInvocationEvents)
+        Instabug.Builder(this, getString(R.string.instabug_token))
+            .setInvocationEvents(InstabugInvocationEvent.NONE)
+            .build()
 
         appComponent = AppComponent(this)
         val core = appComponent.coreLibraryFactory
