@@ -57,7 +57,7 @@ class ProfileActivity : BaseActivity() {
 
 
     private fun redirectToWebAndFinish() {
-        redirectProfileToWeb(intent.data.toString())
+        intent.data?.let { redirectProfileToWeb(it.toString()) }
 
         finish()
     }
