@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.optimizely.ab.android.sdk.OptimizelyClient
 import com.optimizely.ab.android.sdk.OptimizelyManager
@@ -9,9 +11,9 @@ import com.optimizely.ab.optimizelyjson.OptimizelyJSON
 /**
  * The app's feature flags from Optimizely. Construction starts the manager (it fetches the
  * project's datafile in the background); once it is ready, every FeatureKey is decided for the
- * current user and the features that are on, with their variables, are handed to FeatureFlags2,
- * which the rest of the app reads. Until then, and with no manager (a build without an
- * Optimizely project), every feature reads as off and every variable as null.
+ * current user and the features that are on, with their variables, are handed to FeatureFlags2
+ * on the main thread, where the screens read them. Until then, and with no manager, every
+ * feature reads as off and every variable as null.
  *
  * The user is the signed-in person of featureConfig; without one, decisions are made for a guest.
  */
@@ -28,8 +30,10 @@ class AbTestingFeatureProvider(
 
     init {
         manager?.initialize(context.applicationContext, null as Int?) { started ->
-            client = started
-            deliverFeatures()
+            Handler(Looper.getMainLooper()).post {
+                client = started
+                deliverFeatures()
+            }
         }
     }
 

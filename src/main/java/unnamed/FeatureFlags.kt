@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import android.content.pm.PackageManager
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 
@@ -26,11 +28,9 @@ class FeatureFlags {
     /** Remote: with dynamic_client_timeout on, request timeouts come from its timeout variable. */
     fun isDynamicTimeoutEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.DYNAMIC_CLIENT_TIMEOUT)
 
-    /**
-     * The Optimizely project's SDK key. This build has no Optimizely project, so there is none and
-     * no remote flags are fetched.
-     */
-    fun getOptimizelySdkKey(): String? = null
+    /** The Optimizely project's SDK key, a setting of the build (the manifest's optimizely_sdk_key). */
+    fun getOptimizelySdkKey(context: Context): String? = context.packageManager
+        .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData?.getString("optimizely_sdk_key")
 
     /** The service name the app reports to Datadog under. */
     fun getServiceName(): String = "android-compass-app"

@@ -124,6 +124,7 @@ class BackendServer {
         dealClientsRoutes()
         collaboratorRoutes()
         similarBuildingsRoutes()
+        featureFlagRoutes()
     }
 
     fun start(): BackendServer {
@@ -141,8 +142,9 @@ class BackendServer {
      * carry a "password"), "boards" (Board), "boardListings" (BoardListing), "contacts" (Contact),
      * "tags", "notes", "deals" (Deal), "savedSearches", "userGroups" (UserGroup, with "members": the
      * e-mail addresses in it), "invitations" (client invitations: id, userId, agentId), "regions" (Region), and any
-     * other kind the routes read. Two maps may come too: "identityTokens" (provider token -> person
-     * id) and "sessions" (session token -> person id).
+     * other kind the routes read. Three maps may come too: "identityTokens" (provider token -> person
+     * id), "sessions" (session token -> person id) and "features" (the remote flags that are on:
+     * feature key -> its variables, see FeatureFlagRoutes).
      */
     fun load(json: String) {
         val data = Json.parseToJsonElement(json).jsonObject
@@ -151,6 +153,7 @@ class BackendServer {
                 when (kind) {
                     "identityTokens" -> value.jsonObject.forEach { (k, v) -> identityTokens[k] = v.jsonPrimitive.content }
                     "sessions" -> value.jsonObject.forEach { (k, v) -> sessions[k] = v.jsonPrimitive.content }
+                    "features" -> value.jsonObject.forEach { (k, v) -> table(kind)[k] = v.jsonObject }
                     else -> value.jsonArray.forEach { row ->
                         val obj = row.jsonObject
                         val id = obj.str(idKey(kind)) ?: newId()

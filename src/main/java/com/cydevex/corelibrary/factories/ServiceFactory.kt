@@ -26,6 +26,8 @@ import unnamed.FeatureFlags
 import unnamed.MapTileService
 import unnamed.UserManager
 import com.optimizely.ab.android.sdk.OptimizelyManager
+import com.optimizely.ab.android.shared.DatafileConfig
+import unnamed.AppComponent
 
 /**
  * Builds each service on first access from the shared registry and persistor. Each value is then
@@ -64,9 +66,13 @@ class ServiceFactory(
     companion object {
         fun createApiClient(applicationContext: Context): AbFeatureProvider {
             // The SDK key is read on every call; the datafile is fetched again every 600 seconds
-            // (ten minutes). Without an SDK key the builder gives no manager.
-            val config = OptimizelyManager.builder()
-                .withSDKKey(FeatureFlags.instance.getOptimizelySdkKey())
+            // (ten minutes), from the backend's host (the base URL setting) at /datafiles/<key>.json.
+            // Until that setting is saved there is no host to fetch it from, and no manager.
+            val sdkKey = FeatureFlags.instance.getOptimizelySdkKey(applicationContext)
+            val host = AppComponent.from(applicationContext).coreLibraryFactory.endpointManager.baseUrl
+            val config = if (host.isEmpty()) null else OptimizelyManager.builder()
+                .withSDKKey(sdkKey)
+                .withDatafileConfig(DatafileConfig(null, sdkKey, host))
                 .withDatafileDownloadInterval(600L, TimeUnit.SECONDS)
                 .build(applicationContext)
 

@@ -6,9 +6,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.collections.CommentsThreadActivity
 import com.cydevex.compass.clientDashboard.views.CommentItemView
+import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.BOARD_B1
 import com.cydevex.compass.testing.DEAL_D1
-import com.cydevex.compass.testing.clientDashboard
 import com.cydevex.compass.testing.first
 import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.tabTitles
@@ -24,15 +24,16 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.FeatureFlags2
 
 /**
- * The Home tab is the remote flag client_dashboard_m0_pre_release: the test delivers it as the
- * A/B provider does (FeatureFlags2), then a guest keeps Search and More while a signed-in client
- * gets Home first, in place of Workspace. The dashboard shows the deal's collections that have
- * listings, and a listing's comment opens its thread, where the client answers.
+ * The Home tab is the remote flag client_dashboard_m0_pre_release: the stand-in's data turns it on,
+ * the app's A/B client delivers it from the stand-in's datafile, then a guest keeps Search and More
+ * while a signed-in client gets Home first, in place of Workspace. The dashboard shows the deal's
+ * collections that have listings, and a listing's comment opens its thread, where the client answers.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     @get:Rule
-    val driver = clientDashboard("""{"people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com","password":"secret1"},
+    val driver = AppDriver("""{"features":{"client_dashboard_m0_pre_release":{}},
+        "people":[{"personId":"p1","firstName":"Ada","email":"ada@example.com","password":"secret1"},
         {"personId":"p2","firstName":"Bea","lastName":"Agent"}],
         "deals":[$DEAL_D1],
         "boards":[$BOARD_B1,

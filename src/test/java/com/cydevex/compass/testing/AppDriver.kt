@@ -15,6 +15,7 @@ import com.cydevex.compass.buildings.activities.BuildingDetailActivity
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.designsystem.library.components.CompassBottomNavigation
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
+import com.cydevex.corelibrary.factories.ServiceFactory
 import com.cydevex.router.Tab
 import org.junit.rules.TestRule
 import org.junit.runner.Description
@@ -30,7 +31,8 @@ import unnamed.FeatureFlags2
 
 /**
  * Drives the app as a user does, against the backend stand-in: starts the stand-in with the test's
- * data, points the app's base URL setting at it, launches MainActivity and waits on the main looper.
+ * data, points the app's base URL setting at it (the remote flags come from its datafile), launches
+ * MainActivity and waits on the main looper.
  * As a test's @get:Rule it stops itself after each test; else call [stop] in @After.
  */
 class AppDriver(data: String) : TestRule {
@@ -41,6 +43,9 @@ class AppDriver(data: String) : TestRule {
     init {
         component.coreLibraryFactory.persistence.getPersistor()
             .putString(EndpointManager.BASE_URL_KEY, server.baseUrl, false)
+        // The app started before the setting named the stand-in: its A/B client starts again, as at
+        // the app's start, and delivers the flags of the data's "features" before the test goes on
+        ServiceFactory.createApiClient(app).let { flags -> waitUntil { flags.isReady() } }
     }
 
     private val launched = mutableListOf<ActivityController<MainActivity>>()
