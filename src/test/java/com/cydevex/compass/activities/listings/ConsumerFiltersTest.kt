@@ -174,6 +174,6 @@ class ConsumerFiltersTest {
         val sheet = { main.supportFragmentManager.all().filterIsInstance<SortResultsFragment>().firstOrNull()?.view }
         driver.waitUntil { sheet() != null }
         sheet()!!.all<RadioSingleLineListItem>().first { it.title.toString() == "Price (high to low)" }.performClick()
-        driver.waitUntil { sheet() == null && "4 Elm St" in results()!!.boundRows()[0].texts() }
+        driver.waitUntil { sheet() == null && results()!!.boundRows().firstOrNull()?.texts()?.contains("4 Elm St") == true }
     }
 }
