@@ -8,19 +8,17 @@
  * teamName, members, the TeamMember objects, and memberIds) as a teamMemberData entry.
  *
  * A deal row's "type" is the DealType name, its transaction phase is
- * opportunityStageMetadata.transactionPhase (the TransactionPhase code), its owner "ownerId" and
+ * opportunityStageMetadata.transactionPhase (the TransactionPhase name), its owner "ownerId" and
  * its last activity activitySummary.lastActivity.
  */
 package stubs.backend
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.intOrNull
 
-/** The field codes of DealSortableFields that the deals list orders by. */
-private const val ORDER_BY_NAME = 1
-private const val ORDER_BY_LAST_ACTIVITY = 13
+/** The DealSortableFields names that the deals list orders by. */
+private const val ORDER_BY_NAME = "NAME"
+private const val ORDER_BY_LAST_ACTIVITY = "LAST_ACTIVITY"
 
 /**
  * The [deals] that the request's "query" keeps (deal types, transaction phases, owners, words in
@@ -30,16 +28,16 @@ internal fun BackendServer.dealsQuery(deals: List<JsonObject>, req: JsonObject):
     val query = req["query"] as? JsonObject ?: JsonObject(emptyMap())
     val types = query.strings("type")
     val owners = query.strings("ownerPersonIds")
-    val phases = (query["transactionPhase"] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.intOrNull }
+    val phases = query.strings("transactionPhase")
     val words = query.str("textSearchQuery")?.trim().orEmpty()
     val found = deals.filter { d ->
         (types == null || d.str("type") in types) &&
             (owners == null || d.str("ownerId") in owners) &&
-            (phases == null || (d["opportunityStageMetadata"] as? JsonObject)?.int("transactionPhase") in phases) &&
+            (phases == null || (d["opportunityStageMetadata"] as? JsonObject)?.str("transactionPhase") in phases) &&
             (words.isEmpty() || d.str("name").orEmpty().contains(words, ignoreCase = true))
     }
     val pagination = req["pagination"] as? JsonObject ?: return found
-    val sorted = when (pagination.int("orderBy")) {
+    val sorted = when (pagination.str("orderBy")) {
         ORDER_BY_NAME -> found.sortedBy { it.str("name").orEmpty().lowercase() }
         ORDER_BY_LAST_ACTIVITY -> found.sortedBy { (it["activitySummary"] as? JsonObject)?.long("lastActivity") ?: 0L }
         else -> found
