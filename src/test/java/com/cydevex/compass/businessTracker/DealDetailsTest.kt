@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -108,6 +109,30 @@ class DealDetailsTest {
         driver.waitUntil { activity.dealTitles() == listOf("Elm St sale") }
     }
 
+    @Test
+    fun aClosedSearchListsAllDealsWhichSortByNameAndFilterByPhase() {
+        driver.server.load("""{"deals":[{"id":"d3","name":"Park Ave rental","type":"LEASE_RENTAL","ownerId":"a1","opportunityStageMetadata":{"transactionPhase":"POTENTIAL"}}]}""")
+        val activity = driver.openTab(Tab.COLLABORATE)
+        driver.waitUntil { activity.dealTitles().size == 3 }
+        val menu = activity.findViewById<Toolbar>(R.id.view_all_deals_toolbar).menu
+        val search = menu.findItem(R.id.view_all_deals_search).also { it.expandActionView() }
+        (search.actionView as SearchView).setQuery("zzz", true)
+        driver.waitUntil { activity.dealTitles().isEmpty() }
+        search.collapseActionView()
+        driver.waitUntil { activity.dealTitles().size == 3 }
+        // "Name" asks for the names in descending order
+        menu.performIdentifierAction(R.id.view_all_deals_sort, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        driver.waitUntil { activity.dealTitles() == listOf("Smith purchase", "Park Ave rental", "Elm St sale") }
+        menu.performIdentifierAction(R.id.view_all_deals_filter, 0)
+        driver.waitUntil { (activity.visible(R.id.collab_filter_apply) as? Button)?.text == "Show 3 deals" }
+        val boxes = (activity.visible(R.id.collab_filter_deal_types) as ViewGroup).children + (activity.visible(R.id.collab_filter_phases) as ViewGroup).children
+        boxes.filter { (it as CheckBox).text in listOf("Buyer", "Renter", "Active") }.forEach { it.performClick() }
+        driver.waitUntil { (activity.visible(R.id.collab_filter_apply) as? Button)?.text == "Show 1 deals" }
+        activity.visible(R.id.collab_filter_apply)!!.performClick()
+        driver.waitUntil { activity.dealTitles() == listOf("Smith purchase") }
+    }
+
     private fun MainActivity.dealTitles(): List<String> {
         val list = visible(R.id.view_all_deals_list) as? RecyclerView ?: return emptyList()
         return list.children.map { it.findViewById<TextView>(R.id.single_deal_title).text.toString() }.toList()
@@ -135,7 +160,7 @@ class DealDetailsTest {
             addJsonObject {
                 put("id", "d1"); put("name", "Smith purchase"); put("type", "BUY"); put("ownerId", "a1")
                 putJsonObject("price") { put("max", 850000.0) }
-                putJsonObject("opportunityStageMetadata") { put("name", "UNDER_CONTRACT") }
+                putJsonObject("opportunityStageMetadata") { put("name", "UNDER_CONTRACT"); put("transactionPhase", "ACTIVE") }
                 put("confidence", "HIGH"); put("timeline", 1_800_000_000_000L)
                 putJsonObject("listings") {
                     putJsonArray("data") {

@@ -91,13 +91,22 @@ class ViewAllDealsFragment : BaseFragment() {
         toolbar.inflateMenu(R.menu.view_all_deals_menu)
         val search = toolbar.menu.findItem(R.id.view_all_deals_search).actionView as SearchView
         search.setOnSearchClickListener { viewModel.setSearchInitiated(true) }
+        search.setOnCloseListener { viewModel.setSearchInitiated(false); false }
         search.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
+                viewModel.searchActive = true
                 viewModel.searchDeals(query)
                 return true
             }
 
-            override fun onQueryTextChange(newText: String): Boolean = false
+            // clearing the words, or closing the search (which clears them), lists all the deals again
+            override fun onQueryTextChange(newText: String): Boolean {
+                if (newText.isEmpty() && viewModel.searchActive) {
+                    viewModel.searchActive = false
+                    viewModel.searchDeals("")
+                }
+                return false
+            }
         })
         toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
