@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -17,6 +18,7 @@ import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.agentAl
 import com.cydevex.compass.testing.deal
+import com.cydevex.compass.testing.first
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
@@ -86,6 +88,9 @@ class DealDetailsTest {
         driver.waitUntil { activity.findViewById<Toolbar>(R.id.deal_view_toolbar)?.title == "Smith home purchase" }
         driver.waitUntil { activity.details().getOrNull(4) == "Low" }
         assertEquals(listOf("Buyer", "Under contract", "850,000"), activity.details().take(3))
+        // back on the deals list, the deal's row has the new name
+        activity.findViewById<Toolbar>(R.id.deal_view_toolbar).first<ImageButton>()!!.performClick()
+        driver.waitUntil { activity.dealTitles() == listOf("Smith home purchase", "Elm St sale") }
     }
 
     @Test

@@ -55,7 +55,7 @@ import unnamed.ViewModelFactory
  * The deal's tasks section (DealTasksViewModel: open tasks, their count, add, view all, complete)
  * and its notes section's count and messages (DealNotesViewModel) come below; the screens they open
  * report back through StartForResult contracts. The toolbar's edit opens the deal editor
- * (EditDealsFragment); a saved deal is loaded again.
+ * (EditDealsFragment); a saved deal is loaded again, and the deals list is told to read it again.
  *
  * The layout's binding, DealDetailsBinding, binds the toolbar's title, the deal's details and
  * listing card, the tasks and notes sections and the share bar's visibility from the view models and
@@ -158,6 +158,7 @@ class DealViewFragment : BaseFragment() {
             ?.observe(viewLifecycleOwner) { updated ->
                 if (updated) {
                     findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>(EditDealsFragment.RESULT_DEAL_UPDATED)
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set(EditDealsFragment.RESULT_DEAL_UPDATED, true)
                     viewModel.loadDeal()
                 }
             }

@@ -82,6 +82,14 @@ class ViewAllDealsFragment : BaseFragment() {
                 findNavController().currentBackStackEntry?.savedStateHandle?.remove<CollaborateFilter>(CollabFilterMainFragment.ARG_FILTER)
                 viewModel.applyCollaborateFilter(filter)
             }
+        // a deal saved in its editor (passed on by the deal screen) is read again into the list; the
+        // view model's result tells whether the selected deal's row stays as it is
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.getLiveData<Boolean>(EditDealsFragment.RESULT_DEAL_UPDATED)
+            ?.observe(viewLifecycleOwner) { updated ->
+                findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>(EditDealsFragment.RESULT_DEAL_UPDATED)
+                viewModel.handleDealUpdateResult(!updated)
+            }
         viewModel.trackDealsViewed()
     }
 
