@@ -1,6 +1,7 @@
 package com.cydevex.compass
 
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import com.cydevex.compass.businessTracker.views.DealTaskAndNotesView
 import com.cydevex.compass.tasksharing.activities.TaskSharingActivity
@@ -8,6 +9,7 @@ import com.cydevex.compass.tasksharing.helpers.views.TasksListView
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.agentAl
 import com.cydevex.compass.testing.deal
+import com.cydevex.compass.testing.first
 import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.texts
 import kotlinx.serialization.json.addJsonObject
@@ -20,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A task row of the tasks screen opens the task (task_list_nav's action to task_view_nav). */
+/** A task row of the tasks screen opens the task (task_list_nav's action to task_view_nav), whose toolbar's back returns to the list. */
 @RunWith(RobolectricTestRunner::class)
 class TaskLinksNavTest {
     @get:Rule
@@ -40,6 +42,10 @@ class TaskLinksNavTest {
 
         driver.waitUntil { tasks.findViewById<TextView>(R.id.txt_header_title)?.text?.toString() == "Call the lender" }
         assertEquals("Smith purchase", tasks.findViewById<TextView>(R.id.txt_header_subtitle).text.toString())
+        // the toolbar's back goes back to the list, as the system's back does
+        tasks.findViewById<View>(R.id.toolbar).first<ImageButton>()!!.performClick()
+        driver.waitUntil { open()?.isShown == true }
+        assertEquals(false, tasks.isFinishing)
     }
 
     private fun data(): String = buildJsonObject {

@@ -20,8 +20,8 @@ import unnamed.setVisible
 
 /**
  * One task ("taskDto"): its title, what it is linked to and when it is due, a check box that
- * completes or reopens it, and Delete. Leaving returns "is_task_updated" / "task_deleted" as the
- * activity's result.
+ * completes or reopens it, and Delete. Leaving (toolbar back, or once deleted) sets "is_task_updated" /
+ * "task_deleted" as the activity's result and goes back one step.
  */
 class ViewTaskFragment : BaseFragment() {
 
@@ -77,6 +77,7 @@ class ViewTaskFragment : BaseFragment() {
             Activity.RESULT_OK,
             Intent().putExtra("is_task_updated", viewModel.updatedFlagState.value == true).putExtra("task_deleted", deleted)
         )
-        activity.finish()
+        // one step back, as the system's back: to the tasks list, or out of a task opened alone
+        activity.onBackPressed()
     }
 }
