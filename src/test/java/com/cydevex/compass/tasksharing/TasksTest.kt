@@ -84,6 +84,7 @@ class TasksTest {
         val viewIntent = shadowOf(main).nextStartedActivityForResult.intent
         val task = Robolectric.buildActivity(ViewTaskActivity::class.java, viewIntent).setup().get()
         assertEquals("Call the lender", task.findViewById<android.widget.TextView>(R.id.txt_header_title).text.toString())
+        assertEquals("Smith purchase", task.findViewById<android.widget.TextView>(R.id.txt_header_subtitle).text.toString())
         task.findViewById<CompassToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.task_delete, 0)
         driver.waitUntil { task.isFinishing }
         shadowOf(main).receiveResult(viewIntent, shadowOf(task).resultCode, shadowOf(task).resultIntent)

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import apiv3.gen.deals.dealsservice.GetDealRequest
 import apiv3.gen.people.api.person.Person
 import apiv3.gen.tasks.tasks.api.TaskV2
 import com.cydevex.compass.R
@@ -13,6 +14,8 @@ import com.cydevex.compass.tasksharing.usecases.GetTeamMembersUseCase
 import com.cydevex.compass.tasksharing.usecases.TaskUseCase
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import unnamed.ContactsApi
 import unnamed.DealsApi
 import unnamed.GetDealTasksUseCase
@@ -33,7 +36,7 @@ class DealTasksViewModel(
     private val pendingCountString: String,
     taskSharedViewModel: TaskViewState,
     tasksService: TasksApi,
-    dealsService: DealsApi,
+    private val dealsService: DealsApi,
     contactsService: ContactsApi,
     private val teamMembersUseCase: GetTeamMembersUseCase,
     private val dealTasksUseCase: GetDealTasksUseCase,
@@ -42,6 +45,9 @@ class DealTasksViewModel(
 
     private val taskUseCase = TaskUseCase(tasksService)
     private val personCache = PersonCache()
+
+    /** The deal's name, read before the tasks: a task opened from the section shows it with its due date. */
+    private var dealName: String? = null
 
     /** The signed-in person; the task rows show no assignee for their own tasks. */
     val person: Person? get() = sessionManager.user?.person
@@ -77,6 +83,9 @@ class DealTasksViewModel(
             runCatching { teamMembersUseCase.getTeamMembers() }.getOrNull()?.members?.forEach { member ->
                 member.person?.let { p -> p.personID?.let { personCache.put(it, p) } }
             }
+            dealName = suspendCoroutine { c ->
+                dealsService.getDeal(dealId, GetDealRequest()).subscribe(onNext = { c.resume(it.result.deal?.name) }, onError = { c.resume(null) })
+            }
             load(refresh = false)
         }
     }
@@ -111,7 +120,7 @@ class DealTasksViewModel(
 
     private fun toDto(task: TaskV2) = TaskDTO(
         task,
-        TaskLinkedResource.LinkedToBTFolder(dealId = dealId),
+        TaskLinkedResource.LinkedToBTFolder(dealId = dealId, dealName = dealName),
         task.assignedToID?.let { personCache[it] },
         null
     )
