@@ -5,9 +5,11 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +18,7 @@ import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.agentAl
 import com.cydevex.compass.testing.deal
+import com.cydevex.compass.testing.first
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
@@ -85,6 +88,9 @@ class DealDetailsTest {
         driver.waitUntil { activity.findViewById<Toolbar>(R.id.deal_view_toolbar)?.title == "Smith home purchase" }
         driver.waitUntil { activity.details().getOrNull(4) == "Low" }
         assertEquals(listOf("Buyer", "Under contract", "850,000"), activity.details().take(3))
+        // back on the deals list, the deal's row has the new name
+        activity.findViewById<Toolbar>(R.id.deal_view_toolbar).first<ImageButton>()!!.performClick()
+        driver.waitUntil { activity.dealTitles() == listOf("Smith home purchase", "Elm St sale") }
     }
 
     @Test
@@ -106,6 +112,30 @@ class DealDetailsTest {
         driver.waitUntil { (activity.visible(R.id.collab_filter_apply) as? Button)?.text == "Show 1 deals" }
         activity.visible(R.id.collab_filter_apply)!!.performClick()
         driver.waitUntil { activity.dealTitles() == listOf("Elm St sale") }
+    }
+
+    @Test
+    fun aClosedSearchListsAllDealsWhichSortByNameAndFilterByPhase() {
+        driver.server.load("""{"deals":[{"id":"d3","name":"Park Ave rental","type":"LEASE_RENTAL","ownerId":"a1","opportunityStageMetadata":{"transactionPhase":"POTENTIAL"}}]}""")
+        val activity = driver.openTab(Tab.COLLABORATE)
+        driver.waitUntil { activity.dealTitles().size == 3 }
+        val menu = activity.findViewById<Toolbar>(R.id.view_all_deals_toolbar).menu
+        val search = menu.findItem(R.id.view_all_deals_search).also { it.expandActionView() }
+        (search.actionView as SearchView).setQuery("zzz", true)
+        driver.waitUntil { activity.dealTitles().isEmpty() }
+        search.collapseActionView()
+        driver.waitUntil { activity.dealTitles().size == 3 }
+        // "Name" asks for the names in descending order
+        menu.performIdentifierAction(R.id.view_all_deals_sort, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        driver.waitUntil { activity.dealTitles() == listOf("Smith purchase", "Park Ave rental", "Elm St sale") }
+        menu.performIdentifierAction(R.id.view_all_deals_filter, 0)
+        driver.waitUntil { (activity.visible(R.id.collab_filter_apply) as? Button)?.text == "Show 3 deals" }
+        val boxes = (activity.visible(R.id.collab_filter_deal_types) as ViewGroup).children + (activity.visible(R.id.collab_filter_phases) as ViewGroup).children
+        boxes.filter { (it as CheckBox).text in listOf("Buyer", "Renter", "Active") }.forEach { it.performClick() }
+        driver.waitUntil { (activity.visible(R.id.collab_filter_apply) as? Button)?.text == "Show 1 deals" }
+        activity.visible(R.id.collab_filter_apply)!!.performClick()
+        driver.waitUntil { activity.dealTitles() == listOf("Smith purchase") }
     }
 
     private fun MainActivity.dealTitles(): List<String> {
@@ -135,7 +165,7 @@ class DealDetailsTest {
             addJsonObject {
                 put("id", "d1"); put("name", "Smith purchase"); put("type", "BUY"); put("ownerId", "a1")
                 putJsonObject("price") { put("max", 850000.0) }
-                putJsonObject("opportunityStageMetadata") { put("name", "UNDER_CONTRACT") }
+                putJsonObject("opportunityStageMetadata") { put("name", "UNDER_CONTRACT"); put("transactionPhase", "ACTIVE") }
                 put("confidence", "HIGH"); put("timeline", 1_800_000_000_000L)
                 putJsonObject("listings") {
                     putJsonArray("data") {

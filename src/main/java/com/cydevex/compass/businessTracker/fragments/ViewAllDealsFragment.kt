@@ -82,6 +82,14 @@ class ViewAllDealsFragment : BaseFragment() {
                 findNavController().currentBackStackEntry?.savedStateHandle?.remove<CollaborateFilter>(CollabFilterMainFragment.ARG_FILTER)
                 viewModel.applyCollaborateFilter(filter)
             }
+        // a deal saved in its editor (passed on by the deal screen) is read again into the list; the
+        // view model's result tells whether the selected deal's row stays as it is
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.getLiveData<Boolean>(EditDealsFragment.RESULT_DEAL_UPDATED)
+            ?.observe(viewLifecycleOwner) { updated ->
+                findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>(EditDealsFragment.RESULT_DEAL_UPDATED)
+                viewModel.handleDealUpdateResult(!updated)
+            }
         viewModel.trackDealsViewed()
     }
 
@@ -91,13 +99,22 @@ class ViewAllDealsFragment : BaseFragment() {
         toolbar.inflateMenu(R.menu.view_all_deals_menu)
         val search = toolbar.menu.findItem(R.id.view_all_deals_search).actionView as SearchView
         search.setOnSearchClickListener { viewModel.setSearchInitiated(true) }
+        search.setOnCloseListener { viewModel.setSearchInitiated(false); false }
         search.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
+                viewModel.searchActive = true
                 viewModel.searchDeals(query)
                 return true
             }
 
-            override fun onQueryTextChange(newText: String): Boolean = false
+            // clearing the words, or closing the search (which clears them), lists all the deals again
+            override fun onQueryTextChange(newText: String): Boolean {
+                if (newText.isEmpty() && viewModel.searchActive) {
+                    viewModel.searchActive = false
+                    viewModel.searchDeals("")
+                }
+                return false
+            }
         })
         toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
