@@ -132,6 +132,7 @@ class MarketWatchTest {
         val filters = Robolectric.buildActivity(SearchFilterActivity::class.java, opened).setup().get()
         val rows = filters.findViewById<RecyclerView>(R.id.recycler_view)
         driver.waitUntil { rows.all<RadioButton>().isNotEmpty() }
+        driver.waitUntilQuiet()
         rows.all<RadioButton>().single { it.text == "7 days" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         filters.findViewById<android.view.View>(R.id.f_apply_btn).performClick()
