@@ -687,9 +687,7 @@ class BackendServer {
                 e.with("userId", JsonPrimitive(id)).with("displayName", e["displayName"]?.takeIf { it != JsonNull } ?: name?.let(::JsonPrimitive) ?: JsonNull)
             }
             // Its listings out of the trash, counted by review stage code (a listing with none is in review)
-            val stages = boardListings(v.str("id")!!).filter { it.bool("isArchived") != true }.groupBy { l ->
-                l.int("reviewStage") ?: listOf("REVIEW", "REVIEW_REJECTED", "COLLECTION_INTERESTED", "COLLECTION_ARCHIVED").indexOf(l.str("reviewStage")).coerceAtLeast(0)
-            }
+            val stages = boardListings(v.str("id")!!).filter { it.bool("isArchived") != true }.groupBy { reviewStageCode(it) ?: 0 }
             v.with("collectionId", v["id"]!!).with("owner", owner ?: JsonNull).with("collaborators", JsonArray(collaborators))
                 .with("numListingsPerReviewStage", JsonObject(stages.entries.associate { (k, ls) -> "$k" to JsonPrimitive(ls.size) }))
         }

@@ -20,19 +20,20 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.doubleOrNull
 
+private val stageCodes = mapOf("REVIEW" to 0, "REVIEW_REJECTED" to 1, "COLLECTION_INTERESTED" to 2, "COLLECTION_ARCHIVED" to 3)
+
+/** A board listing's review stage code, stored as the code or the CollectionListingReviewStage name. */
+internal fun reviewStageCode(l: JsonObject): Int? = l.int("reviewStage") ?: l.str("reviewStage")?.let { stageCodes[it] }
+
 internal fun BackendServer.collectionDetailRoutes() {
     fun listingOf(l: JsonObject): JsonObject? = table("listings").values.firstOrNull { it.str("listingIdSHA") == l.str("listingIdSHA") }
 
     fun price(l: JsonObject): Double? =
         ((listingOf(l)?.get("price") as? JsonObject)?.get("listed") as? JsonPrimitive)?.doubleOrNull
 
-    val stageCodes = mapOf("REVIEW" to 0, "REVIEW_REJECTED" to 1, "COLLECTION_INTERESTED" to 2, "COLLECTION_ARCHIVED" to 3)
-
-    fun stage(l: JsonObject): Int? = l.int("reviewStage") ?: l.str("reviewStage")?.let { stageCodes[it] }
-
     fun kept(l: JsonObject, filter: Int?): Boolean {
         val trashed = l.bool("isArchived") == true
-        val stage = stage(l)
+        val stage = reviewStageCode(l)
         return when (filter) {
             0 -> !trashed && stage != 3
             1 -> !trashed && stage == 2
@@ -61,7 +62,7 @@ internal fun BackendServer.collectionDetailRoutes() {
                     "listingId" to l["listingIdSHA"],
                     "listingData" to listingOf(l),
                     "addedAt" to l["createdAt"],
-                    "reviewStage" to stage(l)?.let { obj("currentStage" to JsonPrimitive(it), "updatedAt" to l["updatedAt"]) },
+                    "reviewStage" to reviewStageCode(l)?.let { obj("currentStage" to JsonPrimitive(it), "updatedAt" to l["updatedAt"]) },
                 )
             }),
             "totalListings" to JsonPrimitive(found.size),
