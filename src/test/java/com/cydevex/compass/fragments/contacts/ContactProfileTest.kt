@@ -69,6 +69,8 @@ class ContactProfileTest {
         val profile = main.opened<AboutContactActivity>()
         val rows = profile.findViewById<View>(R.id.content_layout)
         driver.waitUntil { rows.texts().contains("555-0101") }
+        // the timeline, which handles the taps, reads the contact on its own
+        driver.waitUntil { driver.server.requests.count { it == "GET /contacts/k1" } >= 2 }
         driver.waitUntilQuiet()
 
         rows.find("Call")!!.clickable().performClick()
