@@ -83,7 +83,8 @@ class ClientListingCardTest {
         val list = main.findViewById<RecyclerView>(R.id.recycler_view)
 
         driver.tap(main, R.id.collection_chip)
-        driver.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.nested_checkbox_recycler_view)?.isShown == true }
+        // the sheet shown and its rows laid out
+        driver.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.nested_checkbox_recycler_view)?.let { it.isShown && it.childCount > 0 } == true }
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals(listOf("Collections", "Brooklyn lofts", "Queens picks", "Apply"), sheet.window!!.decorView.texts())
         sheet.window!!.decorView.find("Queens picks")!!.performClick()
