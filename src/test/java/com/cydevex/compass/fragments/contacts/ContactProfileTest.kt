@@ -3,6 +3,7 @@ package com.cydevex.compass.fragments.contacts
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.contacts.AboutContactActivity
@@ -18,6 +19,7 @@ import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
+import com.cydevex.compass.viewmodels.contacts.AboutContactsViewModel
 import com.cydevex.designsystem.library.components.CompassMaterialButton
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.designsystem.library.components.CompassToolbar
@@ -69,8 +71,9 @@ class ContactProfileTest {
         val profile = main.opened<AboutContactActivity>()
         val rows = profile.findViewById<View>(R.id.content_layout)
         driver.waitUntil { rows.texts().contains("555-0101") }
-        // the timeline, which handles the taps, reads the contact on its own
-        driver.waitUntil { driver.server.requests.count { it == "GET /contacts/k1" } >= 2 }
+        // the timeline, which handles the taps, reads the contact on its own (into its own view model)
+        driver.waitUntil { profile.supportFragmentManager.findFragmentByTag("f0")
+            ?.let { ViewModelProvider(it)[AboutContactsViewModel::class.java].phoneNumbers.isNotEmpty() } == true }
         driver.waitUntilQuiet()
 
         rows.find("Call")!!.clickable().performClick()
