@@ -1,5 +1,6 @@
 package com.cydevex.compass.clientDashboard
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The Home tab's favorites list ("View all" of its favorites carousel) shows each home the client
@@ -83,8 +86,11 @@ class ClientListingCardTest {
         val list = main.findViewById<RecyclerView>(R.id.recycler_view)
 
         driver.tap(main, R.id.collection_chip)
-        // the sheet shown and its rows laid out
-        driver.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.nested_checkbox_recycler_view)?.let { it.isShown && it.childCount > 0 } == true }
+        // the sheet shown and its rows laid out (its window lays out on a frame, which comes as the clock moves on)
+        driver.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.nested_checkbox_recycler_view)?.let { it.isShown && it.childCount > 0 } == true
+        }
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals(listOf("Collections", "Brooklyn lofts", "Queens picks", "Apply"), sheet.window!!.decorView.texts())
         sheet.window!!.decorView.find("Queens picks")!!.performClick()
