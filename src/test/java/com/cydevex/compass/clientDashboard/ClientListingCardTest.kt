@@ -3,8 +3,10 @@ package com.cydevex.compass.clientDashboard
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
+import com.cydevex.compass.clientDashboard.fragments.ClientFavoritesFragment
 import com.cydevex.compass.clientDashboard.views.ListingsCarouselView
 import com.cydevex.compass.testing.BOARD_B1
 import com.cydevex.compass.testing.CLIENT_ADA
@@ -84,6 +86,9 @@ class ClientListingCardTest {
         main.openUniversalLink(CompassUniversalLink.Favorites(ClientDashboardNavData(transactionId = "d1")))
         driver.waitUntil { (main.visible(R.id.recycler_view) as? RecyclerView)?.adapter?.itemCount == 3 }
         val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        // the chips show with the list; the collections that the chip's sheet lists come in their own answer
+        val favorites = FragmentManager.findFragment<ClientFavoritesFragment>(list)
+        driver.waitUntil { favorites.viewModel.filterOptions.value != null }
 
         driver.tap(main, R.id.collection_chip)
         // the sheet shown and its rows laid out (its window lays out on a frame, which comes as the clock moves on)
