@@ -78,6 +78,9 @@ class BackendServer {
     /** Every request served, as "METHOD path", for tests that check what the app asked for. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** How many of [requests] have had their answer. */
+    val answered = java.util.concurrent.atomic.AtomicInteger()
+
     /** Base URL the app's EndpointManager setting is pointed at, e.g. http://127.0.0.1:43121. */
     val baseUrl: String
         get() = "http://${http.address.address.hostAddress}:${http.address.port}"
@@ -198,6 +201,7 @@ class BackendServer {
             code to failure(code, e.message ?: e.javaClass.simpleName)
         }
         val bytes = reply.toString().toByteArray(Charsets.UTF_8)
+        answered.incrementAndGet()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(code, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }

@@ -163,13 +163,13 @@ class AppDriver(data: String) : TestRule {
     }
 
     /**
-     * Runs the main looper until the stand-in has had no new request for a while: what the app
-     * asked for so far is answered (a screen that shows whichever answer comes last would otherwise
-     * take a late one for an older request over a newer one).
+     * Runs the main looper until the stand-in has answered every request and had no new one for a
+     * while: what the app asked for so far is answered (a screen that shows whichever answer comes
+     * last would otherwise take a late one for an older request over a newer one).
      */
     fun waitUntilQuiet() {
         var asked = -1
-        waitUntil { server.requests.size.let { now -> (now == asked).also { asked = now; Thread.sleep(100) } } }
+        waitUntil { server.requests.size.let { now -> (now == asked && server.answered.get() == now).also { asked = now; Thread.sleep(100) } } }
     }
 
     /** Runs the main looper until [done] holds; the backend answers on OkHttp's threads. */
