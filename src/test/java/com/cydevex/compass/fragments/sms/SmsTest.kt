@@ -63,17 +63,8 @@ class SmsTest {
 
     @Test
     fun searchingAContactOpensItsConversation() {
-        val main = conversationList()
-        driver.waitUntil { main.visible(R.id.sms_conversations) != null }
-        main.findViewById<View>(R.id.sms_search).performClick()
-        val search = main.opened<ConversationSearchActivity>()
-        search.findViewById<EditText>(R.id.conversation_search_input).setText("Bo")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        val results = search.findViewById<RecyclerView>(R.id.conversation_search_results)
-        driver.waitUntil { results.texts() == listOf("Bo Lee", "555-0101") }
-        results.getChildAt(0).performClick()
         // the contact's number, read as a US number, finds the conversation already held with it
-        driver.waitUntil { shadowOf(search).peekNextStartedActivity() != null }
+        val search = pickSearchedContact("Bo", listOf("Bo Lee", "555-0101"))
         val opened = shadowOf(search).nextStartedActivity
         assertEquals(ConversationMessageActivity::class.java.name, opened.component?.className)
         assertEquals(ConversationDao("c1", null, "BL", "Bo Lee"), opened.getSerializableExtra("conversation_dao"))
@@ -81,17 +72,7 @@ class SmsTest {
 
     @Test
     fun aFirstMessageToAContactStartsTheirConversation() {
-        val main = conversationList()
-        driver.waitUntil { main.visible(R.id.sms_conversations) != null }
-        main.findViewById<View>(R.id.sms_search).performClick()
-        val search = main.opened<ConversationSearchActivity>()
-        search.findViewById<EditText>(R.id.conversation_search_input).setText("Ana")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        val results = search.findViewById<RecyclerView>(R.id.conversation_search_results)
-        driver.waitUntil { results.texts() == listOf("Ana Diaz", "555-0202") }
-        results.getChildAt(0).performClick()
-        driver.waitUntil { shadowOf(search).peekNextStartedActivity() != null }
-        val thread = search.opened<ConversationMessageActivity>()
+        val thread = pickSearchedContact("Ana", listOf("Ana Diaz", "555-0202")).opened<ConversationMessageActivity>()
         driver.waitUntil { thread.findViewById<View>(R.id.conversation_bottom_message).texts() == listOf("Messages are sent from +15559990000") }
 
         thread.findViewById<EditText>(R.id.conversation_message_input_text).setText("Hello Ana")
@@ -101,6 +82,24 @@ class SmsTest {
         assertEquals(started["id"], driver.server.rows("smsMessages").single { it["text"]?.jsonPrimitive?.content == "Hello Ana" }["conversationId"])
         val messages = thread.findViewById<RecyclerView>(R.id.conversation_messages)
         driver.waitUntil { messages.texts() == listOf("Hello Ana") }
+    }
+
+    /**
+     * From the conversation list, searches [query], waits for the one result to read [shown] and picks it;
+     * gives the search screen once it has started the next screen.
+     */
+    private fun pickSearchedContact(query: String, shown: List<String>): ConversationSearchActivity {
+        val main = conversationList()
+        driver.waitUntil { main.visible(R.id.sms_conversations) != null }
+        main.findViewById<View>(R.id.sms_search).performClick()
+        val search = main.opened<ConversationSearchActivity>()
+        search.findViewById<EditText>(R.id.conversation_search_input).setText(query)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val results = search.findViewById<RecyclerView>(R.id.conversation_search_results)
+        driver.waitUntil { results.texts() == shown }
+        results.getChildAt(0).performClick()
+        driver.waitUntil { shadowOf(search).peekNextStartedActivity() != null }
+        return search
     }
 
     /** The app from its start, signed in as the agent, on the Collaborate tab's conversation list. */
