@@ -6,7 +6,10 @@
  *
  * The query (search.SearchQuery) filters on listingTypes, compassListingTypes (against the
  * listing's sourceFilters), listingIDSHAs, cities, zipCodes, locations (street or address), minPrice/maxPrice (the listing's last
- * known price, else its list price) and the nePoint/swPoint box (the listing's location); it sorts
+ * known price, else its list price), minRent/maxRent (the same price), minBedrooms/maxBedrooms,
+ * minBathrooms/maxBathrooms and minSquareFootage/maxSquareFootage (its size's bedrooms, bathrooms
+ * and squareFeet), saleStatuses/rentalStatuses (its status, by listing type) and the
+ * nePoint/swPoint box (the listing's location); it sorts
  * by price for PRICE_UP/PRICE_DOWN (else keeps the rows' order), pages with start/num, and counts
  * the values of each of its facetFieldNames over all matches.
  */
@@ -64,6 +67,17 @@ internal fun BackendServer.searchTabRoutes() {
             }) return false
         q.double("minPrice")?.let { min -> if ((price(listing) ?: return false) < min) return false }
         q.double("maxPrice")?.let { max -> if ((price(listing) ?: return false) > max) return false }
+        // Rent (the Rent tab's price), bedrooms, bathrooms and square feet: an unknown value meets no bound
+        val size = listing["size"] as? JsonObject
+        fun outside(value: Double?, min: String, max: String) =
+            q.double(min)?.let { value == null || value < it } == true || q.double(max)?.let { value == null || value > it } == true
+        if (outside(price(listing), "minRent", "maxRent") || outside(size?.double("bedrooms"), "minBedrooms", "maxBedrooms") ||
+            outside(size?.double("bathrooms"), "minBathrooms", "maxBathrooms") || outside(size?.double("squareFeet"), "minSquareFootage", "maxSquareFootage")) return false
+        // Rental statuses hold for rentals, sale statuses for the rest; the listing's ACTIVE (the
+        // status left out when absent) is their AVAILABLE, its other statuses go by the same names
+        val rental = typeCode(listing.str("listingType")) in setOf("0", "3")
+        val status = listing.str("status")?.takeIf { it != "ACTIVE" } ?: "AVAILABLE"
+        q.values(if (rental) "rentalStatuses" else "saleStatuses")?.let { statuses -> if (status !in statuses) return false }
         val ne = q["nePoint"] as? JsonObject
         val sw = q["swPoint"] as? JsonObject
         if (ne != null && sw != null) {

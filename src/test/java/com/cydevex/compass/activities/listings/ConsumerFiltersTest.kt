@@ -24,6 +24,7 @@ import com.cydevex.compass.testing.all
 import com.cydevex.compass.testing.boundRows
 import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
+import com.google.android.material.tabs.TabLayout
 import com.cydevex.compass.testing.texts
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -45,10 +46,13 @@ import org.robolectric.Shadows.shadowOf
 class ConsumerFiltersTest {
     private fun sale(sha: String, price: Int) =
         """{"listingIdSHA":"$sha","listingType":"SALE","price":{"listed":$price},"location":{"street":"Elm Street","city":"New York"}}"""
+    private fun rental(sha: String, rent: Int, beds: Int) =
+        """{"listingIdSHA":"$sha","listingType":"RENTAL","price":{"listed":$rent},"size":{"bedrooms":$beds}}"""
 
     @get:Rule
     val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada"}],
-        "listings":[${sale("s1", 250000)},${sale("s2", 800000)},${sale("s3", 1200000)}],
+        "listings":[${sale("s1", 250000)},${sale("s2", 800000)},${sale("s3", 1200000)},
+            ${rental("r1", 1500, 2)},${rental("r2", 2500, 1)},${rental("r3", 2500, 2)},${rental("r4", 3500, 3)}],
         "savedSearches":[{"id":"q1","_id":"q1","userId":"p1","name":"Queens houses"}],
         "savedSearchListings":[{"id":"r1","savedSearchId":"q1","listing":{"listingIdSHA":"L1","price":{"listed":300000},"location":{"prettyAddress":"12 Main St"}}},
             {"id":"r2","savedSearchId":"q1","listing":{"listingIdSHA":"L2","price":{"listed":900000},"location":{"prettyAddress":"4 Elm St"}}}]}""")
@@ -92,6 +96,24 @@ class ConsumerFiltersTest {
         assertEquals(300000.0, query.minPrice!!, 0.0)
         assertNull(query.maxPrice)
         assertEquals(1, result.getIntExtra("num_active_filters", 0))
+    }
+
+    /** On the Rent tab, a rent of $2K-$3K and 2+ bedrooms each narrow the count. */
+    @Test
+    fun theRentRangeAndBedroomsNarrowTheRentCount() {
+        val filters = open()
+        filters.findViewById<TabLayout>(R.id.f_tabs).getTabAt(1)!!.select()
+        driver.waitUntil { filters.countText() == "See 4 listings" }
+        val rows = { filters.supportFragmentManager.findFragmentByTag("f1")!!.requireView() as RecyclerView }
+        // Rent: min $2K (No Min, 500, 1K, 1.5K, 2K), max $3K (500 ... 2.5K, 3K); then beds: min 2+.
+        fun pick(row: Int, spinner: Int, at: Int, count: Int) = driver.waitUntil {
+            val s = rows().getChildAt(row).all<Spinner>()[spinner]
+            if (s.selectedItemPosition != at) s.setSelection(at)
+            filters.countText() == "See $count listings"
+        }
+        pick(0, 0, 4, 3)
+        pick(0, 1, 5, 2)
+        pick(1, 0, 2, 1)
     }
 
     @Test
