@@ -96,7 +96,6 @@ class EditSaveSearchActivity : BaseActivity(), View.OnClickListener, NavigationH
         savedSearchId = intent.getStringExtra("saved_search_id").orEmpty()
 
         viewModel.loadSearch()
-        viewModel.loadDetails()
         // Back does not finish the screen directly. It validates and saves the name, and the
         // screen closes only when closingStateLiveData emits.
         onBackPressedDispatcher.addCallback(this@EditSaveSearchActivity) {

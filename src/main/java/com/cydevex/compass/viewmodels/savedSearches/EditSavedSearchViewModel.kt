@@ -33,13 +33,15 @@ class EditSavedSearchViewModel(
 
     /**
      * Shows the stored name and looks up the name of the linked collection; without a linked
-     * collection, or when the lookup fails, the collection name stays as it is.
+     * collection, or when the lookup fails, the collection name stays as it is. The details are
+     * loaded too, so alerts saved on the notification screen are shown.
      */
     fun loadSearch() {
         searchName.value = editSaveSearchUseCase.saveSearchName
         viewModelScope.launch {
             editSaveSearchUseCase.fetchSelectedCollectionName()?.let { collectionName.value = it }
         }
+        loadDetails()
     }
 
     /**

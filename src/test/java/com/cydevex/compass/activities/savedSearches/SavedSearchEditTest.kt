@@ -66,6 +66,24 @@ class SavedSearchEditTest {
     }
 
     @Test
+    fun alertsSavedOnTheNotificationSettingsAreShownOnReturn() {
+        driver.signIn("a1")
+        val edit = Robolectric.buildActivity(EditSaveSearchActivity::class.java,
+            Intent(driver.app, EditSaveSearchActivity::class.java).putExtra("saved_search_id", "s1")).setup().get()
+        val alerts = edit.findViewById<TextView>(R.id.settings_row_subtitle)
+        driver.waitUntil { alerts.text.toString() == "Email - daily, Push - On" }
+        alerts.performClick()
+        val opened = shadowOf(edit).nextStartedActivity
+        val screen = Robolectric.buildActivity(SavedSearchNotificationPreferenceActivity::class.java, opened).setup().get()
+        driver.waitUntil { screen.findViewById<View>(R.id.loading_overlay).visibility == View.GONE }
+        screen.findViewById<RadioGroup>(R.id.frequency_group).all<RadioButton>().single { it.text == "Hourly" }.performClick()
+        screen.findViewById<View>(R.id.save_button).performClick()
+        driver.waitUntil { screen.isFinishing }
+        shadowOf(edit).receiveResult(opened, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        driver.waitUntil { alerts.text.toString() == "Email - hourly, Push - On" }
+    }
+
+    @Test
     fun anAgentsNewSavedSearchKeepsItsNameAndAlertsWithPushTurnedOff() {
         driver.signIn("a1")
         val query = SearchQuery().apply { locationIds = listOf(7L) }
