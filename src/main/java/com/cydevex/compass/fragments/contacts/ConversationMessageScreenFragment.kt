@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
@@ -279,6 +280,8 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
         toolbar.setNavigationOnClickListener {
             activity?.onBackPressed()
         }
+        // The system back goes through the same handler as the toolbar's arrow.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { handleBackOrClose() }
 
     }
 

@@ -62,6 +62,20 @@ class SmsTest {
     }
 
     @Test
+    fun theSystemBackLeavesTheThreadForTheReloadedList() {
+        val main = conversationList()
+        driver.waitUntil { main.visible(R.id.sms_conversations)?.texts()?.lastOrNull() == "1" }
+        (main.visible(R.id.sms_conversations) as RecyclerView).getChildAt(0).performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        val thread = Robolectric.buildActivity(ConversationMessageActivity::class.java, opened).setup().get()
+        driver.waitUntil { driver.server.rows("smsMessages").none { it["read"]?.jsonPrimitive?.content == "false" } }
+        thread.onBackPressedDispatcher.onBackPressed()
+        shadowOf(main).receiveResult(opened, shadowOf(thread).resultCode, shadowOf(thread).resultIntent)
+        // the list asked again: the unread count is down to 0
+        driver.waitUntil { main.visible(R.id.sms_conversations)?.texts()?.lastOrNull() == "0" }
+    }
+
+    @Test
     fun searchingAContactOpensItsConversation() {
         // the contact's number, read as a US number, finds the conversation already held with it
         val search = pickSearchedContact("Bo", listOf("Bo Lee", "555-0101"))
