@@ -533,6 +533,28 @@ class BackendServer {
 
     internal fun boardListings(boardId: String) = table("boardListings").values.filter { it.str("boardId") == boardId }
 
+    /** A client list's status picks (0 ACTIVE .. 5 SOLD) and the listing statuses (ListingStatus) each takes in. */
+    private val statusPicks = listOf("ACTIVE", "COMING_SOON", "PENDING", "OFF_MARKET", "EXPIRED", "SOLD")
+    private val statusGroups = listOf("ACTIVE", "COMING_SOON INCOMING", "APPLICATION_PENDING CONTRACT_OUT LEASES_OUT BOARD_PACKAGE_OUT " +
+        "BOARD_APPROVED CONTRACT_SIGNED CONTINGENCIES_DROPPED", "TEMPORARILY_OFF_MARKET PERMANENTLY_OFF_MARKET", "EXCLUSIVE_EXPIRED", "SOLD RENTED")
+
+    /**
+     * Whether a board listing passes a client list's filters (favorites, not interested, comments):
+     * it is on one of the picked "collectionIds", one of the picked "collaboratorIds" added it
+     * ("addedBy") or commented on it, and its listing's status is in one of the picked
+     * "statusFilters" (codes or names, as the request's enum writes them). No pick keeps every listing.
+     */
+    internal fun picked(l: JsonObject, filters: JsonObject?): Boolean {
+        fun pick(key: String) = filters?.strings(key)?.takeIf { it.isNotEmpty() }
+        val sha = l.str("listingIdSHA")
+        val people = table("comments").values.filter { it.str("boardId") == l.str("boardId") && it.str("listingIdSHA") == sha }
+            .map { it["author"] } + l["addedBy"]
+        val status = table("listings").values.firstOrNull { it.str("listingIdSHA") == sha }?.str("status")
+        return pick("collectionIds")?.contains(l.str("boardId")) != false &&
+            pick("collaboratorIds")?.any { id -> people.any { (it as? JsonObject)?.str("entityId") == id } } != false &&
+            pick("statusFilters")?.any { status in statusGroups.getOrElse(it.toIntOrNull() ?: statusPicks.indexOf(it)) { "" }.split(" ") } != false
+    }
+
     /** The board as the app reads it: counts worked out from its listings and comments. */
     internal fun boardView(b: JsonObject): JsonObject {
         val id = b.str("id")!!
@@ -554,6 +576,10 @@ class BackendServer {
         item.str("content")?.let { addComment(boardId, sha, personId, it) }
         put("boardListings", row)
     }
+
+    /** A pending invitation to collection [id] of [who] (a person id or an e-mail address), until accepted. */
+    internal fun invite(id: String, who: String, by: String, message: JsonElement?) = put("collectionInvitations", obj("id" to JsonPrimitive("$id|$who"),
+        "collectionId" to JsonPrimitive(id), "invitee" to JsonPrimitive(who), "invitedBy" to JsonPrimitive(by), "message" to message, "createdAt" to now()))
 
     internal fun addComment(boardId: String, listingIdSHA: String?, personId: String, content: String): JsonObject = put(
         "comments", obj(
@@ -591,6 +617,7 @@ class BackendServer {
             val collaborators = LinkedHashSet(b.strings("boardCollaboratorIds") ?: emptyList())
             c.body.strings("entitiesToAdd")?.let { collaborators += it }
             c.body.strings("entitiesToRemove")?.let { collaborators -= it.toSet() }
+            c.body.strings("emailAddressesToAdd")?.forEach { invite(id, it, me, null) }
             b = b.with("boardCollaboratorIds", JsonArray(collaborators.map(::JsonPrimitive))).with("updatedAt", now())
             val changed = addListings(id, me, (c.body["listingsToAdd"] as? JsonArray)?.map { it.jsonObject } ?: emptyList()).toMutableList()
             c.body.strings("listingsToRemove")?.forEach { table("boardListings").remove("$id|$it") }
@@ -718,8 +745,15 @@ class BackendServer {
         route("GET", "/collections/users") { c ->
             val b = board(c.str("collectionId") ?: c.str("boardId") ?: throw Failure(400, "no collectionId given"), c.me())
             val users = listOfNotNull(ownerOf(b)?.let { it to "OWNER" }) + (b.strings("boardCollaboratorIds") ?: emptyList()).map { it to "COLLABORATOR" }
+            // Then the pending invitations (CollectionUserInvitation, status 0 sent), named by the invitee's profile or address
+            val invited = table("collectionInvitations").values.filter { it.str("collectionId") == b.str("id") }.map { inv ->
+                val p = (table("people")[inv.str("invitee")] ?: personByAddress(inv.str("invitee")))?.let { publicProfile(it.str("personId")) }
+                val email = if (p != null) p["email"] else inv["invitee"]
+                obj("userId" to p?.get("id"), "invitation" to obj("inviteeEmail" to email, "status" to JsonPrimitive(0), "statusUpdatedAt" to inv["createdAt"]),
+                    "person" to obj("displayName" to (p?.get("displayName") ?: email), "emailAddress" to email))
+            }
             obj("users" to JsonArray(users.map { (id, role) -> obj("userId" to JsonPrimitive(id), "role" to JsonPrimitive(role), "profile" to table("people")[id]?.let { publicProfile(id) },
-                "person" to table("people")[id]?.let { publicProfile(id).let { p -> obj("displayName" to p["displayName"], "emailAddress" to p["email"]) } }) }))
+                "person" to table("people")[id]?.let { publicProfile(id).let { p -> obj("displayName" to p["displayName"], "emailAddress" to p["email"]) } }) } + invited))
         }
         route("GET", "/collections/suggested_collaborators") { c ->
             val me = c.me()
@@ -733,9 +767,7 @@ class BackendServer {
             val id = c.str("collectionId") ?: throw Failure(400, "no collectionId given")
             board(id, me)
             val invitees = (c.body["userIdsToInvite"] as? JsonArray)?.map { (it as? JsonObject)?.str("userId") ?: it.jsonPrimitive.content } ?: emptyList()
-            val sent = (invitees + (c.body.strings("emailAddressesToInvite") ?: emptyList())).map { who ->
-                put("collectionInvitations", obj("id" to JsonPrimitive("$id|$who"), "collectionId" to JsonPrimitive(id), "invitee" to JsonPrimitive(who), "invitedBy" to JsonPrimitive(me), "message" to c.body["message"], "createdAt" to now()))
-            }
+            val sent = (invitees + (c.body.strings("emailAddressesToInvite") ?: emptyList())).map { who -> invite(id, who, me, c.body["message"]) }
             obj("invitations" to JsonArray(sent))
         }
         route("POST", "/collections/users/invitations/accept") { c ->

@@ -15,8 +15,9 @@
  * Favorites (ClientFavoritesFragment and the dashboard's favorites carousel): a home is a favorite
  * of a person when its "boardListings" row holds the person's id in "favoritedBy" ("favoritedAt"
  * says when); a client's are those on the boards they see whose "dealId" is the deal's, a
- * consumer's those on their boards with no "dealId". Filtered by collection, sorted by the time
- * starred or the latest comment, paged; the facets list the collections and collaborators.
+ * consumer's those on their boards with no "dealId". Filtered by collection, collaborator and
+ * listing status (BackendServer.picked), sorted by the time starred or the latest comment, paged;
+ * the facets list the collections and collaborators.
  *
  * Tours (TourRepositoryImpl): the listing showings command sets a board listing's "showing".
  */
@@ -90,11 +91,10 @@ internal fun BackendServer.clientListsRoutes() {
 
     fun favoriteListings(c: BackendServer.Call): JsonObject {
         val me = c.me()
-        val collections = (c.body["filters"] as? JsonObject)?.strings("collectionIds")?.takeIf { it.isNotEmpty() }
         // 0 and 1 by the time starred, 2 and 3 by the latest comment, each oldest then newest first.
         val code = (c.body["sort"] as? JsonObject)?.int("favoritesSortOrder") ?: 0
         val key: (JsonObject) -> Long = if (code in 2..3) ::lastComment else { l -> l.long("favoritedAt") ?: 0L }
-        val found = favorites(favoriteBoards(c, me), me).filter { collections == null || it.str("boardId") in collections }
+        val found = favorites(favoriteBoards(c, me), me).filter { picked(it, c.body["filters"] as? JsonObject) }
             .let { if (code % 2 == 1) it.sortedByDescending(key) else it.sortedBy(key) }
         val rows = page(found, c.body).map { l ->
             val sha = l.str("listingIdSHA")

@@ -8,8 +8,8 @@
  *
  * A listing is not interested for a person when its "boardListings" row holds the person's id in
  * "notInterestedBy" ("notInterestedAt" says when). A client's are those on the boards they see whose
- * "dealId" is the deal's; a consumer's those on the boards they see with no "dealId". The listing
- * itself is the "listings" row of that listingIdSHA.
+ * "dealId" is the deal's; a consumer's those on the boards they see with no "dealId"; filtered as
+ * BackendServer.picked says. The listing itself is the "listings" row of that listingIdSHA.
  */
 package stubs.backend
 
@@ -45,9 +45,7 @@ internal fun BackendServer.collectionsRoutes() {
 
     fun listings(c: BackendServer.Call): JsonObject {
         val me = c.me()
-        val filters = c.body["filters"] as? JsonObject
-        val collections = filters?.strings("collectionIds")?.takeIf { it.isNotEmpty() }
-        val found = sorted(notInterested(boards(c, me), me).filter { collections == null || it.str("boardId") in collections }, c)
+        val found = sorted(notInterested(boards(c, me), me).filter { picked(it, c.body["filters"] as? JsonObject) }, c)
         val rows = page(found, c.body).map { l ->
             val sha = l.str("listingIdSHA")
             val comments = table("comments").values.count { it.str("boardId") == l.str("boardId") && it.str("listingIdSHA") == sha }

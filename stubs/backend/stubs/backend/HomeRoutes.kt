@@ -14,8 +14,8 @@
  *
  * The dashboard's commented listings (comments section, comment thread) are the listings of those
  * boards (the deal's for a client, the person's own boards outside any deal for a consumer) that
- * have "comments", newest comment first; a comment is new to the person until a "badgeReads" row
- * of theirs for the listing is later than it.
+ * have "comments" (filtered as BackendServer.picked says), newest comment first; a comment is new
+ * to the person until a "badgeReads" row of theirs for the listing is later than it.
  */
 package stubs.backend
 
@@ -113,10 +113,9 @@ internal fun BackendServer.homeTabRoutes() {
 
     /** The listings of [boards] with comments (ClientCommentListing / ConsumerCommentListing). */
     fun commentListings(c: BackendServer.Call, me: String, boards: List<JsonObject>): JsonObject {
-        val only = (c.body["filters"] as? JsonObject)?.strings("collectionIds")
-        val listings = boards.filter { only == null || it.str("id") in only }.flatMap { b ->
+        val listings = boards.flatMap { b ->
             val id = b.str("id")!!
-            boardListings(id).mapNotNull { l ->
+            boardListings(id).filter { picked(it, c.body["filters"] as? JsonObject) }.mapNotNull { l ->
                 val sha = l.str("listingIdSHA")
                 val comments = table("comments").values.filter { it.str("boardId") == id && it.str("listingIdSHA") == sha }
                     .sortedByDescending { it.long("createdAt") ?: 0L }

@@ -106,10 +106,10 @@ internal fun BackendServer.smsRoutes() {
     route("POST", "/contacts_sms/messages") { c ->
         val me = c.me()
         val input = c.body["message"] as? JsonObject ?: throw BackendServer.Failure(400, "no message given")
-        val conv = input.str("conversationId")?.takeIf { it.isNotEmpty() }?.let { conversation(it, me) } ?: startConversation(me, input)
         val from = input.str("fromPhoneNumberId") ?: throw BackendServer.Failure(400, "no sender number given")
         row("phoneNumbers", from)
         val text = input.str("text")?.takeIf { it.isNotBlank() } ?: throw BackendServer.Failure(400, "no text given")
+        val conv = input.str("conversationId")?.takeIf { it.isNotEmpty() }?.let { conversation(it, me) } ?: startConversation(me, input)
         val time = now()
         val message = put(
             "smsMessages", obj(

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.clientDashboard.fragments.ClientFavoritesFragment
 import com.cydevex.compass.clientDashboard.views.ListingsCarouselView
 import com.cydevex.compass.testing.BOARD_B1
@@ -32,7 +33,8 @@ import java.time.Duration
  * The Home tab's favorites list ("View all" of its favorites carousel) shows each home the client
  * starred on the deal's collections as a client listing card (price, address, size, beds, starred);
  * the card's star un-stars the home and its "not interested" marks it so, and either way it leaves
- * the list. The Collection chip's sheet keeps only the picked collections' homes.
+ * the list. The Collection, Collaborators and Listing status chips' sheets keep only the picked
+ * collections', collaborators' (who added or commented on a home) and statuses' homes.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientListingCardTest {
@@ -79,29 +81,56 @@ class ClientListingCardTest {
         driver.server.load("""{"boards":[{"id":"b2","name":"Queens picks","dealId":"d1","owner":{"entityId":"p2"},"boardCollaboratorIds":["p1"]}],
             "boardListings":[{"id":"b2|L4","boardId":"b2","listingIdSHA":"L4","favoritedBy":["p1"],"favoritedAt":3000}],
             "listings":[{"listingIdSHA":"L4","location":{"prettyAddress":"7 Pine St"}}]}""")
+        val main = openFavorites(3)
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(listOf("Collections", "Brooklyn lofts", "Queens picks", "Apply"), pick(main, R.id.collection_chip, "Queens picks"))
+        driver.waitUntil { list.adapter?.itemCount == 1 }
+        assertEquals("7 Pine St", (list.boundRows()[0] as ClientListingCard).address.toString())
+    }
+
+    @Test
+    fun theCollaboratorsAndListingStatusPicksKeepOnlyTheirHomes() {
+        // Bea commented on one more favorite and added a sold one.
+        driver.server.load("""{"boardListings":[{"id":"b1|L5","boardId":"b1","listingIdSHA":"L5","favoritedBy":["p1"]},
+            {"id":"b1|L6","boardId":"b1","listingIdSHA":"L6","favoritedBy":["p1"],"addedBy":{"entityId":"p2"}}],
+            "comments":[{"commentId":"c1","boardId":"b1","listingIdSHA":"L5","content":"Nice","author":{"entityId":"p2"},"createdAt":1}],
+            "listings":[{"listingIdSHA":"L5","location":{"prettyAddress":"5 Ash St"}},{"listingIdSHA":"L6","status":"SOLD","location":{"prettyAddress":"6 Elm St"}}]}""")
+        val main = openFavorites(4)
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        pick(main, R.id.collaborators_chip, "Bea Agent")
+        driver.waitUntil { list.adapter?.itemCount == 2 }
+        pick(main, R.id.listing_status_chip, "Sold")
+        driver.waitUntil { list.adapter?.itemCount == 1 }
+        assertEquals("6 Elm St", (list.boundRows()[0] as ClientListingCard).address.toString())
+    }
+
+    /** Signs Ada in and opens the deal's favorites: the app once the list holds [rows] homes and the chips' facets are in. */
+    private fun openFavorites(rows: Int): MainActivity {
         driver.signIn("p1")
         val main = driver.launch()
         driver.waitUntil { main.visible(R.id.rv_sections) != null }
         // The favorites link, as a notification opens it while the app runs.
         main.openUniversalLink(CompassUniversalLink.Favorites(ClientDashboardNavData(transactionId = "d1")))
-        driver.waitUntil { (main.visible(R.id.recycler_view) as? RecyclerView)?.adapter?.itemCount == 3 }
-        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        driver.waitUntil { (main.visible(R.id.recycler_view) as? RecyclerView)?.adapter?.itemCount == rows }
         // the chips show with the list; the collections that the chip's sheet lists come in their own answer
-        val favorites = FragmentManager.findFragment<ClientFavoritesFragment>(list)
+        val favorites = FragmentManager.findFragment<ClientFavoritesFragment>(main.findViewById(R.id.recycler_view))
         driver.waitUntil { favorites.viewModel.filterOptions.value != null }
+        return main
+    }
 
-        driver.tap(main, R.id.collection_chip)
+    /** Opens [chip]'s sheet, ticks [row] and applies; answers the sheet's texts. */
+    private fun pick(main: MainActivity, chip: Int, row: String): List<String> {
+        driver.tap(main, chip)
         // the sheet shown and its rows laid out (its window lays out on a frame, which comes as the clock moves on)
         driver.waitUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.nested_checkbox_recycler_view)?.let { it.isShown && it.childCount > 0 } == true
         }
         val sheet = ShadowDialog.getLatestDialog()
-        assertEquals(listOf("Collections", "Brooklyn lofts", "Queens picks", "Apply"), sheet.window!!.decorView.texts())
-        sheet.window!!.decorView.find("Queens picks")!!.performClick()
+        val texts = sheet.window!!.decorView.texts()
+        sheet.window!!.decorView.find(row)!!.performClick()
         sheet.findViewById<StickyButton>(R.id.nested_checkbox_apply_button).buttonView.performClick()
-
-        driver.waitUntil { !sheet.isShowing && list.adapter?.itemCount == 1 }
-        assertEquals("7 Pine St", (list.boundRows()[0] as ClientListingCard).address.toString())
+        driver.waitUntil { !sheet.isShowing }
+        return texts
     }
 }
