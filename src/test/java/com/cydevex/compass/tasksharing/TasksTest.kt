@@ -92,6 +92,24 @@ class TasksTest {
         assertEquals(0, driver.server.rows("tasks").size)
     }
 
+    @Test
+    fun aTaskDeletedOnItsOwnScreenLeavesTheDealsList() {
+        driver.server.load("""{"tasks":[{"id":"t1","title":"Call the lender","primaryResources":[{"resourceId":"d1","resourceType":5}]}]}""")
+        val main = driver.openDeal()
+        val section = { main.findViewById<DealTaskAndNotesView>(R.id.deal_view_tasks) }
+        driver.waitUntil { section()?.texts()?.contains("Call the lender") == true }
+        section().findViewById<View>(R.id.deal_section_view_all).performClick()
+        val tasks = main.started<TaskSharingActivity>()
+        val open = { tasks.findViewById<TasksListView>(R.id.tasks_incomplete) }
+        driver.waitUntil { open()?.viewBinding?.rvTask?.texts()?.contains("Call the lender") == true }
+        open().viewBinding.rvTask.getChildAt(0).performClick()
+        driver.waitUntil { tasks.findViewById<CompassToolbar>(R.id.toolbar)?.menu?.findItem(R.id.task_delete) != null }
+        tasks.findViewById<CompassToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.task_delete, 0)
+
+        // back on the lists, the deleted task is no longer among the open ones
+        driver.waitUntil { open()?.viewBinding?.textHeaderSubtitle?.text?.toString() == "Incomplete (0)" }
+    }
+
     private fun data(): String = buildJsonObject {
         putJsonArray("people") { agentAl() }
         putJsonArray("deals") { deal("d1", "Smith purchase") }

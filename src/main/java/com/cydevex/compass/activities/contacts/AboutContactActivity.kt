@@ -10,6 +10,7 @@ import apiv3.gen.contacts.api.contact.Contact
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.BaseActivity
 import com.cydevex.compass.fragments.contacts.AboutContactActionListener
+import com.cydevex.compass.fragments.contacts.AboutContactActionListenerImpl
 import com.cydevex.compass.fragments.contacts.AboutContactActivityFragment
 import com.cydevex.compass.viewmodels.contacts.AboutContactsViewModel
 import com.cydevex.compass.viewmodels.contacts.InfoType
@@ -23,6 +24,7 @@ import unnamed.ContactUtils
 import unnamed.Disposable
 import unnamed.NavigationHost
 import unnamed.ViewModelFactory
+import unnamed.aboutContactActivityViewModel
 import unnamed.aboutContactsViewModel
 
 /**
@@ -30,7 +32,8 @@ import unnamed.aboutContactsViewModel
  * an agent's saved contact): the contact's name in the toolbar, its phone numbers, e-mail and
  * postal addresses, company, title, tags and groups in the content rows, and its activity timeline
  * (AboutContactActivityFragment) in the pager. Without a contact id it closes at once. The call, text
- * and e-mail rows and a tap on a number or an address go to the timeline's AboutContactActionListener.
+ * and e-mail rows and a tap on a number or an address go to an AboutContactActionListener on the
+ * contact these rows show (the timeline reads the contact on its own, later).
  */
 class AboutContactActivity : BaseActivity(), NavigationHost {
 
@@ -42,9 +45,11 @@ class AboutContactActivity : BaseActivity(), NavigationHost {
             .get(AboutContactsViewModel::class.java)
     }
 
-    /** The timeline's handler of the profile's taps (the pager tags its one page "f0"). */
+    /** The handler of the profile's taps, on the contact these rows show; what it opens answers to the timeline (the pager's page "f0"). */
     private val actions: AboutContactActionListener?
-        get() = (supportFragmentManager.findFragmentByTag("f0") as? AboutContactActivityFragment)?.actionListener
+        get() = (supportFragmentManager.findFragmentByTag("f0") as? AboutContactActivityFragment)?.let {
+            AboutContactActionListenerImpl(it, this, this, viewModel, AppComponent.from(application).aboutContactActivityViewModel())
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -50,7 +50,7 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
     private lateinit var binding: FragmentAboutContactActivityBinding
     private var initialized = false
     private var cachedView: View? = null
-    var actionListener: AboutContactActionListener? = null
+    private var actionListener: AboutContactActionListener? = null
     private var filtersApplied = false
     private lateinit var linearLayoutManager: LinearLayoutManager
     private var adapter: ActivityAdapter? = null

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import com.cydevex.compass.R
 import com.cydevex.compass.factories.viewTaskViewModel
 import com.cydevex.compass.fragments.BaseFragment
@@ -68,7 +69,13 @@ class ViewTaskFragment : BaseFragment() {
             binding.banner.setVisible(!error.isNullOrEmpty())
             binding.banner.title = error
         }
-        viewModel.deleteResultState.observe(viewLifecycleOwner) { deleted -> if (deleted == true) leave(deleted = true) }
+        viewModel.updatedFlagState.observe(viewLifecycleOwner) { updated -> if (updated == true) refreshLists() }
+        viewModel.deleteResultState.observe(viewLifecycleOwner) { deleted -> if (deleted == true) { refreshLists(); leave(deleted = true) } }
+    }
+
+    /** In the tasks graph, the lists before this screen read their tasks again when they are back (a task opened alone has no graph). */
+    private fun refreshLists() {
+        runCatching { findNavController() }.getOrNull()?.previousBackStackEntry?.savedStateHandle?.set(AddEditTaskFragment.KEY_TASKS_NEED_REFRESH, true)
     }
 
     private fun leave(deleted: Boolean) {

@@ -2,8 +2,10 @@ package com.cydevex.compass.fragments.contacts
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.contacts.AboutContactActivity
@@ -16,10 +18,8 @@ import com.cydevex.compass.testing.contact
 import com.cydevex.compass.testing.clickable
 import com.cydevex.compass.testing.contactRows
 import com.cydevex.compass.testing.find
-import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
-import com.cydevex.compass.viewmodels.contacts.AboutContactsViewModel
 import com.cydevex.designsystem.library.components.CompassMaterialButton
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.designsystem.library.components.CompassToolbar
@@ -68,15 +68,17 @@ class ContactProfileTest {
         driver.waitUntil { main.contactRows().size == 2 }
         val list = main.visible(R.id.contacts_recycler_view) as RecyclerView
         (0 until list.childCount).map { list.getChildAt(it) }.first { (it as SingleLineListItem).title == "Bo Lee" }.performClick()
-        val profile = main.opened<AboutContactActivity>()
+        // the rows show first; Call is tapped as soon as the timeline (the pager's page) is made, before it has
+        // read the contact on its own
+        val controller = Robolectric.buildActivity(AboutContactActivity::class.java, shadowOf(main).nextStartedActivity).create()
+        val profile = controller.get()
         val rows = profile.findViewById<View>(R.id.content_layout)
         driver.waitUntil { rows.texts().contains("555-0101") }
-        // the timeline, which handles the taps, reads the contact on its own (into its own view model)
-        driver.waitUntil { profile.supportFragmentManager.findFragmentByTag("f0")
-            ?.let { ViewModelProvider(it)[AboutContactsViewModel::class.java].phoneNumbers.isNotEmpty() } == true }
-        driver.waitUntilQuiet()
+        profile.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) { rows.find("Call")!!.clickable().performClick() }
+        }, false)
+        controller.start().resume().visible()
 
-        rows.find("Call")!!.clickable().performClick()
         // the call is logged as an activity, and the dialer opens on the number
         val started = generateSequence { shadowOf(profile).nextStartedActivity }.toList()
         assertEquals(listOf("tel:555-0101" to Intent.ACTION_DIAL, null to null), started.map { it.dataString to it.action })
