@@ -42,7 +42,8 @@ class CompassApplication : Application() {
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(this)
         // The bug report that BaseActivity opens (Instabug.show) once the consent prompt is answered; the SDK
-        // takes no shake of its own until BaseActivity hands it over (BugReporting.setInvocationEvents)
+        // takes no shake of its own until a BaseActivity knows that no prompt is due and hands it over
+        // (BugReporting.setInvocationEvents)
         Instabug.Builder(this, getString(R.string.instabug_token))
             .setInvocationEvents(InstabugInvocationEvent.NONE)
             .build()

@@ -77,6 +77,7 @@ abstract class BaseActivity : com.cydevex.corelibrary.baseui.BaseActivity() {
                 detector.start(getSystemService(Context.SENSOR_SERVICE) as SensorManager, 2)
                 shakeDetector = detector
             }
+            handOverShake()
         })
 
         // Monitor privacy model changes and close the dialog when the privacy settings are updated.
@@ -85,8 +86,14 @@ abstract class BaseActivity : com.cydevex.corelibrary.baseui.BaseActivity() {
             if (it != null) {
                 consentDialog?.dismiss()
             }
+            handOverShake()
         })
     }
+
+    /** While the prompt is due its detector takes the shake; else a shake opens Instabug's bug report. */
+    private fun handOverShake() = BugReporting.setInvocationEvents(
+        if (privacyViewModel.shouldShowPrompt()) InstabugInvocationEvent.NONE else InstabugInvocationEvent.SHAKE
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

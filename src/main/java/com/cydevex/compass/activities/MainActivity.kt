@@ -105,13 +105,7 @@ class MainActivity : BaseActivity(), MainActivityListener, TabHostActivity, Comp
         binding.viewPager.setCurrentItem(0, false)
     }
 
-    /**
-     * The root fragment of each tab. The tab containers (HomeContainerFragment,
-     * WorkspaceContainerFragment, NotificationContainerFragment, MeContainerFragment,
-     * MoreContainerFragment and those of search, contacts and collaborate) come into the build with
-     * their screens; until then a tab shows an empty page.
-     */
-    @Suppress("UNUSED_PARAMETER")
+    /** The root fragment of each tab: its container; the Feed tab's is the consumer's one for a consumer. */
     private fun containerFor(tab: Tab, experience: AppExperience): Fragment = when (tab) {
         Tab.SEARCH -> com.cydevex.compass.fragments.search.SearchContainerFragment.newInstance()
         Tab.HOME -> com.cydevex.compass.clientDashboard.fragments.HomeContainerFragment()

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
+import com.cydevex.designsystem.R
 
 /**
  * The bar at the bottom of a screen while items are selected: a start icon (clears the selection),
@@ -24,6 +25,8 @@ class BottomActionBar @JvmOverloads constructor(
     }
     private val title = CompassTextView(context)
     private val secondaryIcon = ImageButton(context).apply {
+        // the building page's save icon, until a screen sets its own (setSecondaryActionIcon)
+        setImageResource(R.drawable.ds_icon_save)
         visibility = View.GONE
     }
     private val primaryIcon = ImageButton(context).apply {
