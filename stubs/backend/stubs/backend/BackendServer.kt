@@ -547,9 +547,10 @@ class BackendServer {
     internal fun picked(l: JsonObject, filters: JsonObject?): Boolean {
         fun pick(key: String) = filters?.strings(key)?.takeIf { it.isNotEmpty() }
         val sha = l.str("listingIdSHA")
-        val people = table("comments").values.filter { it.str("boardId") == l.str("boardId") && it.str("listingIdSHA") == sha }
-            .map { it["author"] } + l["addedBy"]
-        val status = table("listings").values.firstOrNull { it.str("listingIdSHA") == sha }?.str("status")
+        // looked up only when their pick is given
+        val people by lazy { table("comments").values.filter { it.str("boardId") == l.str("boardId") && it.str("listingIdSHA") == sha }
+            .map { it["author"] } + l["addedBy"] }
+        val status by lazy { table("listings").values.firstOrNull { it.str("listingIdSHA") == sha }?.str("status") }
         return pick("collectionIds")?.contains(l.str("boardId")) != false &&
             pick("collaboratorIds")?.any { id -> people.any { (it as? JsonObject)?.str("entityId") == id } } != false &&
             pick("statusFilters")?.any { status in statusGroups.getOrElse(it.toIntOrNull() ?: statusPicks.indexOf(it)) { "" }.split(" ") } != false
