@@ -92,10 +92,14 @@ class FiltersListAdapter(filters: List<*>) : RecyclerView.Adapter<FiltersListAda
             row.addView(this)
         }
 
-        /** A check box per option; the values of the checked options are sent as a list. */
+        /**
+         * A check box per option; the values of the checked options are sent as a list. Enum values
+         * seeded from the query (its statuses) stand as their ordinals, the codes that the options
+         * hold and that SearchFilterViewModel's list parser reads back.
+         */
         private fun bindOptions(wrapper: FilterWrapper) {
             val options = wrapper.filter.subFilters.orEmpty()
-            val chosen = (wrapper.selectedValue as? List<*>)?.map { it.toString() }.orEmpty().toMutableList()
+            val chosen = (wrapper.selectedValue as? List<*>)?.map { ((it as? Enum<*>)?.ordinal ?: it).toString() }.orEmpty().toMutableList()
             options.forEach { option ->
                 row.addView(CheckBox(row.context).apply {
                     text = option.displayName

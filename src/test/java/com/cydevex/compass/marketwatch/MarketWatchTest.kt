@@ -2,9 +2,11 @@ package com.cydevex.compass.marketwatch
 
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
@@ -18,6 +20,7 @@ import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.started
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
+import com.cydevex.compass.viewmodels.listings.SearchFilterViewModel
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.designsystem.library.components.CompassSubToolbar
 import com.cydevex.designsystem.library.components.CompassToolbar
@@ -52,8 +55,13 @@ class MarketWatchTest {
                ${listing("l3", "3 Elm Street", "\"isNewListing\":true")}]},
              {"id":"h2","name":"Someone else's","userId":"c1"}],
            "mlsMappings":[{"geography":"nyc","mlsList":[{"mlsId":"m1","displayName":"NYC MLS"}]}],
-           "filterConfigs":[{"geography":"nyc","listingType":2,"mlsId":"m1","searchType":1,"filters":[]}]}"""
+           "listings":[${sale("s1", "ACTIVE")},${sale("s2", "ACTIVE")},${sale("s3", "COMING_SOON")},${sale("s4", "SOLD")},${sale("s5", "CONTRACT_SIGNED")}],
+           "filterConfigs":[{"geography":"nyc","listingType":2,"mlsId":"m1","searchType":1,"filters":[{"displayName":"Listing status",
+             "searchQueryKey":"saleStatuses","valueType":4,"placementType":1,"subFilters":[{"displayName":"For sale","value":"9"},
+             {"displayName":"Coming up","value":"12"},{"displayName":"Under contract","value":"3"},{"displayName":"Closed","value":"8"}]}]}]}"""
     )
+
+    private fun sale(sha: String, status: String) = """{"listingIdSHA":"$sha","listingType":"SALE","status":"$status"}"""
 
     private fun listing(sha: String, street: String, change: String) =
         """{$change,"listing":{"listingIdSHA":"$sha","location":{"prettyAddress":"$street","city":"New York"}}}"""
@@ -122,6 +130,26 @@ class MarketWatchTest {
         assertEquals(500000.0, (created["searchQuery"] as JsonObject)["minPrice"]!!.jsonPrimitive.double, 0.0)
         assertEquals(listOf("168", null), listOf(created["timePeriodHours"]?.jsonPrimitive?.content, created["limit"]))
         assertTrue("POST /hotsheets" in driver.server.requests)
+    }
+
+    @Test
+    fun statusesTickedOnTheFiltersNarrowAndWidenTheCount() {
+        val activity = openSummary()
+        activity.window.decorView.all<CompassSubToolbar>().single().firstButtonFromEnd.performClick()
+        val filters = activity.started<SearchFilterActivity>()
+        val rows = filters.findViewById<RecyclerView>(R.id.recycler_view)
+        val count = ViewModelProvider(filters)[SearchFilterViewModel::class.java].getNumOfListingsLiveData()
+        val statuses = listOf("For sale", "Coming up", "Under contract", "Closed")
+        val boxes = { rows.all<CheckBox>().filter { it.text in statuses } }
+        driver.waitUntil { rows.adapter?.let { rows.scrollToPosition(it.itemCount - 1) }; boxes().size == 4 }
+        // the query's default statuses show ticked and count their listings
+        assertEquals(listOf("For sale", "Coming up"), boxes().filter { it.isChecked }.map { it.text })
+        driver.waitUntil { count.value == 3 }
+
+        boxes().single { it.text == "Closed" }.performClick()
+        driver.waitUntil { count.value == 4 }
+        boxes().single { it.text == "For sale" }.performClick()
+        driver.waitUntil { count.value == 2 }
     }
 
     @Test

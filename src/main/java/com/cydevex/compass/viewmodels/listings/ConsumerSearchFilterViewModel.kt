@@ -175,7 +175,7 @@ class ConsumerSearchFilterViewModel(
         val statusType = if (rentals) SearchMultiSelectType.RENTAL_STATUS else SearchMultiSelectType.SALE_STATUS
         cells += Cell(
             Cell.Type.MultiSelect(statusType),
-            titleRes = statusType.getLabelRes(),
+            titleRes = R.string.search_status_picker_default_title,
             value = if (rentals) query.rentalStatuses else query.saleStatuses
         ).also { cell ->
             cell.updates.subscribe(onNext = { values ->
