@@ -91,10 +91,11 @@ internal fun BackendServer.clientListsRoutes() {
 
     fun favoriteListings(c: BackendServer.Call): JsonObject {
         val me = c.me()
+        val filters = c.body["filters"] as? JsonObject
         // 0 and 1 by the time starred, 2 and 3 by the latest comment, each oldest then newest first.
         val code = (c.body["sort"] as? JsonObject)?.int("favoritesSortOrder") ?: 0
         val key: (JsonObject) -> Long = if (code in 2..3) ::lastComment else { l -> l.long("favoritedAt") ?: 0L }
-        val found = favorites(favoriteBoards(c, me), me).filter { picked(it, c.body["filters"] as? JsonObject) }
+        val found = favorites(favoriteBoards(c, me), me).filter { picked(it, filters) }
             .let { if (code % 2 == 1) it.sortedByDescending(key) else it.sortedBy(key) }
         val rows = page(found, c.body).map { l ->
             val sha = l.str("listingIdSHA")

@@ -45,7 +45,8 @@ internal fun BackendServer.collectionsRoutes() {
 
     fun listings(c: BackendServer.Call): JsonObject {
         val me = c.me()
-        val found = sorted(notInterested(boards(c, me), me).filter { picked(it, c.body["filters"] as? JsonObject) }, c)
+        val filters = c.body["filters"] as? JsonObject
+        val found = sorted(notInterested(boards(c, me), me).filter { picked(it, filters) }, c)
         val rows = page(found, c.body).map { l ->
             val sha = l.str("listingIdSHA")
             val comments = table("comments").values.count { it.str("boardId") == l.str("boardId") && it.str("listingIdSHA") == sha }

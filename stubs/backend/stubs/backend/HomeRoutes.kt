@@ -113,9 +113,10 @@ internal fun BackendServer.homeTabRoutes() {
 
     /** The listings of [boards] with comments (ClientCommentListing / ConsumerCommentListing). */
     fun commentListings(c: BackendServer.Call, me: String, boards: List<JsonObject>): JsonObject {
+        val filters = c.body["filters"] as? JsonObject
         val listings = boards.flatMap { b ->
             val id = b.str("id")!!
-            boardListings(id).filter { picked(it, c.body["filters"] as? JsonObject) }.mapNotNull { l ->
+            boardListings(id).filter { picked(it, filters) }.mapNotNull { l ->
                 val sha = l.str("listingIdSHA")
                 val comments = table("comments").values.filter { it.str("boardId") == id && it.str("listingIdSHA") == sha }
                     .sortedByDescending { it.long("createdAt") ?: 0L }
