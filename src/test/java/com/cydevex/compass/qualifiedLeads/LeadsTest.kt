@@ -17,13 +17,16 @@ import com.cydevex.compass.qualifiedLeads.views.LeadTypeBottomSheet
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.agentAl
 import com.cydevex.compass.testing.contact
+import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.opened
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.ActivityAdapter
 import unnamed.aboutContactSharedViewModel
 import unnamed.aboutLeadsUseCase
@@ -61,13 +65,30 @@ class LeadsTest {
         assertEquals("500000", amount.text.toString())
         assertEquals("<3 months", info.findViewById<SingleLineListItem>(R.id.timeframe).endItemText)
 
+        amount.text = ""
         amount.text = "650000"
         driver.waitUntil { info.findViewById<View>(R.id.done_button).isEnabled }
         info.findViewById<View>(R.id.done_button).performClick()
         driver.waitUntil { info.isFinishing }
-        val saved = driver.server.rows("qualifiedLeads").single()
+        val saved = driver.server.rows("qualifiedLeads").single { it["id"]!!.jsonPrimitive.content == "q1" }
         assertEquals(650000L, saved["budget"]!!.jsonPrimitive.long)
         assertTrue(saved["contactId"]!!.jsonPrimitive.content == "k1")
+    }
+
+    @Test
+    fun aBuyerLeadWithNoAmountOpensAndSavesATimeframePickedInItsSheet() {
+        val info = openLeadInfo("k2")
+        assertEquals("", info.findViewById<CompassTextInputLayout>(R.id.pre_approved_amount).text.toString())
+        assertEquals("None", info.findViewById<SingleLineListItem>(R.id.timeframe).endItemText)
+
+        info.findViewById<View>(R.id.timeframe).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().window!!.decorView.find("3-6 months")!!.performClick()
+        driver.waitUntil { info.findViewById<SingleLineListItem>(R.id.timeframe).endItemText == "3-6 months" }
+        info.findViewById<View>(R.id.done_button).performClick()
+        driver.waitUntil { info.isFinishing }
+        val saved = driver.server.rows("qualifiedLeads").single { it["id"]!!.jsonPrimitive.content == "q2" }
+        assertEquals("THREE_TO_SIX_MONTHS", saved["timeframeToBuy"]!!.jsonPrimitive.content)
     }
 
     @Test
@@ -89,18 +110,22 @@ class LeadsTest {
 
     @Test
     fun editLeadSavesTheNewNameAndReturnsToTheProfile() {
-        val main = shareLead()
-        main.startActivityForResult(Intent(main, EditLeadActivity::class.java), 36)
-        val edit = main.opened<EditLeadActivity>()
+        val edit = openEditLead()
         val first = edit.findViewById<CompassTextInputLayout>(R.id.first_name)
         assertEquals("Bo", first.text.toString())
-        val save = edit.findViewById<View>(R.id.contact_save_button)
         first.text = "Bob"
-        driver.waitUntil { save.isEnabled }
-        save.performClick()
-        driver.waitUntil { edit.isFinishing }
-        assertEquals("Bob", driver.server.rows("contacts").single()["firstName"]?.jsonPrimitive?.content)
+        assertEquals("Bob", savedContact(edit)["firstName"]?.jsonPrimitive?.content)
         assertEquals("k1", shadowOf(edit).resultIntent.getStringExtra("contact_id"))
+    }
+
+    @Test
+    fun editLeadSavesDaysToFollowUpRetypedAfterEmptyingTheField() {
+        val edit = openEditLead()
+        val days = edit.findViewById<CompassTextInputLayout>(R.id.days_to_followup)
+        assertEquals("0", days.text.toString())
+        days.text = ""
+        days.text = "7"
+        assertEquals(7, savedContact(edit)["daysToFollowup"]!!.jsonPrimitive.int)
     }
 
     @Test
@@ -118,33 +143,52 @@ class LeadsTest {
     }
 
     /** The agent signed in at MainActivity, and the contact's lead read and shared as the contact profile shares it. */
-    private fun shareLead(): MainActivity {
+    private fun shareLead(contactId: String = "k1"): MainActivity {
         driver.signIn("a1")
         val main = driver.launch()
         val shared = driver.component.aboutContactSharedViewModel()
         var read: Resource<GetQualifiedLeadByContactIdResponse>? = null
-        main.lifecycleScope.launch { read = driver.component.aboutLeadsUseCase().fetchLead("k1") }
+        main.lifecycleScope.launch { read = driver.component.aboutLeadsUseCase().fetchLead(contactId) }
         driver.waitUntil { read != null }
         val lead = read?.data?.qualifiedLead
-        assertEquals("q1", lead?.id)
-        shared.contact().value = Contact().apply { id = "k1"; firstName = "Bo"; lastName = "Lee" }
+        assertEquals(contactId, lead?.contactID)
+        shared.contact().value = Contact().apply { id = contactId; firstName = "Bo"; lastName = "Lee" }
         shared.qualifiedLead().value = lead
         return main
     }
 
-    private fun openLeadInfo(): LeadInfoActivity {
-        val main = shareLead()
+    private fun openLeadInfo(contactId: String = "k1"): LeadInfoActivity {
+        val main = shareLead(contactId)
         main.startActivityForResult(Intent(main, LeadInfoActivity::class.java), 36)
         return main.opened<LeadInfoActivity>()
     }
 
+    private fun openEditLead(): EditLeadActivity {
+        val main = shareLead()
+        main.startActivityForResult(Intent(main, EditLeadActivity::class.java), 36)
+        return main.opened<EditLeadActivity>()
+    }
+
+    /** Save on the edit lead screen, once it is enabled; the contact k1 as the stand-in then holds it. */
+    private fun savedContact(edit: EditLeadActivity): JsonObject {
+        val save = edit.findViewById<View>(R.id.contact_save_button)
+        driver.waitUntil { save.isEnabled }
+        save.performClick()
+        driver.waitUntil { edit.isFinishing }
+        return driver.server.rows("contacts").single { it["id"]!!.jsonPrimitive.content == "k1" }
+    }
+
     private fun data(): String = buildJsonObject {
         putJsonArray("people") { agentAl() }
-        putJsonArray("contacts") { contact("k1", "Bo", "Lee") }
+        putJsonArray("contacts") { contact("k1", "Bo", "Lee"); contact("k2", "Cy", "Ng") }
         putJsonArray("qualifiedLeads") {
             addJsonObject {
                 put("id", "q1"); put("contactId", "k1"); put("transactionType", "BUYER")
                 put("timeframeToBuy", "LESS_THAN_THREE_MONTHS"); put("preApproved", "PRE_APPROVED"); put("budget", 500000)
+            }
+            addJsonObject {
+                put("id", "q2"); put("contactId", "k2"); put("transactionType", "BUYER")
+                put("timeframeToBuy", "NONE"); put("preApproved", "NOT_PRE_APPROVED")
             }
         }
         putJsonArray("activities") {

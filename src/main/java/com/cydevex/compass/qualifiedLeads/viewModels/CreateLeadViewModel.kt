@@ -347,9 +347,9 @@ class CreateLeadViewModel(sessionManager: SessionHandler, private val aboutLeads
     fun applyFormToContact() {
         contact.firstName = firstName.value
         contact.lastName = lastName.value
-        // Non-numeric or empty text throws NumberFormatException; only null is passed through as
-        // null.
-        contact.daysToFollowup = daysToFollowup.value?.toInt()
+        // Non-numeric or empty text leaves the previous day count in place; only null is passed
+        // through as null.
+        contact.daysToFollowup = daysToFollowup.value?.let { it.toIntOrNull() ?: contact.daysToFollowup }
         contact.company = company.value
         contact.title = title.value
         // recurringEvents holds only the non-birthday events split off by splitRecurringEvents, so

@@ -32,7 +32,7 @@ class LeadInfoViewModel(private val aboutLeadsUseCase: AboutLeadsUseCase) : View
 
     fun isLeadInfoChanged(): Boolean {
         // A missing form or amount counts as 0 before it is compared with the saved amount.
-        val currentPreApprovedAmount: Long = formState?.preApprovedAmount()?.value?.toLong() ?: 0
+        val currentPreApprovedAmount: Long = formState?.preApprovedAmount()?.value?.toLongOrNull() ?: 0
         // Only timeframe, pre-approval status and amount are compared. Income fields never mark
         // the lead as changed.
         return formState?.timeframe()?.value != initialQualifiedLead.timeframeToBuy ||
