@@ -24,7 +24,7 @@ enum class AdCampaignStatus(val code: Int) {
 
         object AdCampaignStatusSerializer : KSerializer<AdCampaignStatus?> {
             override val descriptor: SerialDescriptor
-                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 
             override fun deserialize(decoder: Decoder): AdCampaignStatus? {
                 return try {
@@ -36,8 +36,8 @@ enum class AdCampaignStatus(val code: Int) {
             }
 
             override fun serialize(encoder: Encoder, value: AdCampaignStatus?) {
-                // A null value writes nothing.
-                value?.let { encoder.encodeInt(value.code) }
+                // A null value is written as null.
+                if (value == null) encoder.encodeNull() else encoder.encodeInt(value.code)
             }
         }
     }
