@@ -1,5 +1,6 @@
 package apiv3.gen.adcampaign.models
 
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -21,7 +22,7 @@ enum class AdType(val code: Int) {
 
         object AdTypeSerializer : KSerializer<AdType?> {
             override val descriptor: SerialDescriptor
-                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 
             override fun deserialize(decoder: Decoder): AdType? {
                 return try {
@@ -32,9 +33,10 @@ enum class AdType(val code: Int) {
                 }
             }
 
+            @OptIn(ExperimentalSerializationApi::class)
             override fun serialize(encoder: Encoder, value: AdType?) {
-                // Null writes nothing.
-                value?.let { encoder.encodeInt(value.code) }
+                // Null writes null.
+                if (value == null) encoder.encodeNull() else encoder.encodeInt(value.code)
             }
         }
     }
