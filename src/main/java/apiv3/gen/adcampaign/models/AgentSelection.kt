@@ -22,7 +22,7 @@ enum class AgentSelection(val code: Int) {
 
         object AgentSelectionSerializer : KSerializer<AgentSelection?> {
             override val descriptor: SerialDescriptor
-                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 
             override fun deserialize(decoder: Decoder): AgentSelection? {
                 return try {
@@ -34,8 +34,8 @@ enum class AgentSelection(val code: Int) {
             }
 
             override fun serialize(encoder: Encoder, value: AgentSelection?) {
-                // Null is skipped.
-                value?.let { encoder.encodeInt(value.code) }
+                // Null is written as null.
+                if (value == null) encoder.encodeNull() else encoder.encodeInt(value.code)
             }
         }
     }
