@@ -33,7 +33,7 @@ enum class KeyInsightsCategory(val code: Int) {
 
         object CodeSerializer: KSerializer<KeyInsightsCategory?> {
             override val descriptor: SerialDescriptor
-                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 
             override fun deserialize(decoder: Decoder): KeyInsightsCategory? {
                 var category: KeyInsightsCategory? = null
