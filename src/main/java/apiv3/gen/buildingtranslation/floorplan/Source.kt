@@ -21,7 +21,7 @@ enum class Source(val value: Int) {
         val valuesByCode = values().associateBy { it.value }
         // Writes and reads the enum as its integer code; unknown codes decode to null
         object Serializer: KSerializer<Source?> {
-            override val descriptor : SerialDescriptor = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+            override val descriptor : SerialDescriptor = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 
             override fun serialize(encoder: Encoder, value: Source?) {
                 // A null source writes nothing; otherwise only the code is written, such as 1 for
