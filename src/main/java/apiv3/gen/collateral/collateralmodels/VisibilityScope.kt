@@ -41,7 +41,7 @@ enum class VisibilityScope(val value: Int) {
             override val descriptor: SerialDescriptor
                 get() = PrimitiveSerialDescriptor(
                     "StringDescriptor",
-                    PrimitiveKind.STRING
+                    PrimitiveKind.INT
                 )
 
             override fun serialize(encoder: Encoder, value: VisibilityScope?) {
