@@ -47,7 +47,7 @@ enum class CollectionListingReviewStage(val value: Int) {
             }
 
             override val descriptor: SerialDescriptor
-                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 
         }
 
