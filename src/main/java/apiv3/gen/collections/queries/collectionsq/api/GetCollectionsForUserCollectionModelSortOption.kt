@@ -6,6 +6,9 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.intOrNull
 
 /**
  * The wire form is value, not the name or ordinal, so renumbering a constant changes what is sent
@@ -46,7 +49,8 @@ public enum class GetCollectionsForUserCollectionModelSortOption(
         try {
           // An unknown integer, or input that fails number parsing, decodes to null instead of
           // throwing.
-          option = valueMap[decoder.decodeInt()]
+          // JSON is read whole, so a null or a string leaves the reader at the next field.
+          option = if (decoder is JsonDecoder) (decoder.decodeJsonElement() as? JsonPrimitive)?.intOrNull?.let { valueMap[it] } else valueMap[decoder.decodeInt()]
         }
         catch(ignore: NumberFormatException) {
         }
