@@ -30,7 +30,7 @@ enum class UnfulfilledReason(val value: Int) {
 		// Encodes the reason as its integer value; unknown values decode to null
 		object Serializer : KSerializer<UnfulfilledReason?> {
 			override val descriptor: SerialDescriptor
-				get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+				get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 			override fun deserialize(decoder: Decoder): UnfulfilledReason? {
 				var retval: UnfulfilledReason?
 				try {
