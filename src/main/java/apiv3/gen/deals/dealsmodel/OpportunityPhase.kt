@@ -27,7 +27,7 @@ enum class OpportunityPhase(val value: Int) {
 
         object Serializer : KSerializer<OpportunityPhase?> {
             override val descriptor: SerialDescriptor
-                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 
             // Unknown values decode to null instead of failing
             override fun deserialize(decoder: Decoder): OpportunityPhase? {
