@@ -56,7 +56,7 @@ enum class DealSortableFields(val code:Int){
     }
 
     override val descriptor: SerialDescriptor
-        get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+        get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 
     override fun serialize(encoder: Encoder, value: DealSortableFields?) {
      writeCode(encoder,value)
