@@ -38,7 +38,7 @@ enum class DealTimeRangeFilterableFields(val code:Int){
     }
 
     override val descriptor: SerialDescriptor
-        get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+        get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 
     override fun serialize(encoder: Encoder, value: DealTimeRangeFilterableFields?) {
      writeCode(encoder,value)
