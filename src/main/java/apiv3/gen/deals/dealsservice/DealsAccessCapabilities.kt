@@ -40,7 +40,7 @@ enum class DealsAccessCapabilities(val code:Int){
     }
 
     override val descriptor: SerialDescriptor
-        get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+        get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 
     override fun serialize(encoder: Encoder, value: DealsAccessCapabilities?) {
      writeCode(encoder,value)
