@@ -4,6 +4,7 @@ import apiv3.Model
 import apiv3.gen.tmclients.dealsmodelclient.DealsFilterQueryAsClient
 import apiv3.gen.listing.listingcompliance.UserType
 import apiv3.gen.user.user.Role
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import utils.JavaIoSerializable
 
@@ -13,8 +14,8 @@ import utils.JavaIoSerializable
  */
 @Serializable
 class GetDealsAsClientRequest(
-    var enrichOptions: List<Any?>? = null,
-    var experiments: List<Any?>? = null,
+    var enrichOptions: List<@Contextual Any?>? = null,
+    var experiments: List<@Contextual Any?>? = null,
     var isMobileApp: Boolean? = null,
     var query: DealsFilterQueryAsClient? = null,
     var roles: List<Role>? = null,
