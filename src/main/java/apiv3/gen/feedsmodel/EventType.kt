@@ -136,7 +136,7 @@ enum class EventType constructor(val code: Int)  {
     @SuppressWarnings("all")
     object CodeSerializer : KSerializer<EventType?> {
       override val descriptor: SerialDescriptor
-        get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+        get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 
       override fun deserialize(decoder: Decoder): EventType? {
         return try {
