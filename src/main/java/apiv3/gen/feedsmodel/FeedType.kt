@@ -34,7 +34,7 @@ enum class FeedType constructor(
         // Encodes the type as its integer code; unknown codes decode to null
         object FeedTypeSerializer : KSerializer<FeedType?> {
             override val descriptor: SerialDescriptor
-                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 
             override fun deserialize(decoder: Decoder): FeedType? {
                 return try {
