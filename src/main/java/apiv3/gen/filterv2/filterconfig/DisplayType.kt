@@ -22,7 +22,7 @@ public enum class DisplayType(public val code: Int) {
         // Reads and writes the enum as its integer code; unknown codes decode to null.
         public object Serializer : KSerializer<DisplayType?> {
             override val descriptor: SerialDescriptor =
-                PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+                PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 
             override fun deserialize(decoder: Decoder): DisplayType? {
                 return try {
