@@ -1,6 +1,7 @@
 package apiv3.gen.image
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kotlinx.serialization.encoding.Encoder
  * The code, not the name or position, is what gets written. Changing a code stops earlier data
  * from decoding to that constant.
  */
+@Serializable(with = ImageType.ImageTypeLookup.ImageTypeSerializer::class)
 enum class ImageType(val code: Int) {
     BUILDING(0),
     APARTMENT(1),
