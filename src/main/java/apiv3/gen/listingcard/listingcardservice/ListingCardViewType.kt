@@ -21,7 +21,7 @@ enum class ListingCardViewType(val code: Int) {
          */
         val byCode: Map<Int, ListingCardViewType> = values().associateBy { it.code }
         object ListingCardViewTypeSerializer: KSerializer<ListingCardViewType?> {
-            override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+            override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
             /**
              * A code with no matching constant, such as 2, reads as null rather than failing.
              */
