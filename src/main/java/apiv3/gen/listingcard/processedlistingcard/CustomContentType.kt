@@ -22,7 +22,7 @@ enum class CustomContentType(val code: Int) {
          */
         val byCode: Map<Int, CustomContentType> = values().associateBy { it.code }
         object CustomContentTypeSerializer: KSerializer<CustomContentType?> {
-            override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+            override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
             /**
              * An unknown code, for example 5, returns null instead of throwing.
              */
