@@ -37,7 +37,7 @@ enum class ChangeInfoType(private val code: Int) {
 
         object CodeSerializer : KSerializer<ChangeInfoType?> {
             override val descriptor: SerialDescriptor
-                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 
             override fun deserialize(decoder: Decoder): ChangeInfoType? {
                 var infoType: ChangeInfoType? = null
