@@ -28,7 +28,7 @@ enum class DealUpdateOperation(val value: Int) {
 
         object ValueSerializer : KSerializer<DealUpdateOperation?> {
             override val descriptor: SerialDescriptor
-                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 
             override fun deserialize(decoder: Decoder): DealUpdateOperation? {
                 var operation: DealUpdateOperation? = null
