@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.nullable
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
@@ -28,10 +29,11 @@ enum class OpenHouseStatus(val code: Int) {
 
         object Serializer : KSerializer<OpenHouseStatus?> {
             override val descriptor: SerialDescriptor
-                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT).nullable
 
             override fun deserialize(decoder: Decoder): OpenHouseStatus? {
                 return try {
+                    if (!decoder.decodeNotNullMark()) return decoder.decodeNull()
                     val int = decoder.decodeInt()
                     // An unknown code yields null rather than an error. For example, 1 decodes to
                     // CANCELLED and 5 decodes to null.
@@ -45,6 +47,8 @@ enum class OpenHouseStatus(val code: Int) {
 
                 if (status != null) {
                     encoder.encodeInt(status.code)
+                } else {
+                    encoder.encodeNull()
                 }
             }
 
