@@ -30,9 +30,12 @@ enum class OpenHouseType(val code: Int) {
 
         object Serializer : KSerializer<OpenHouseType?> {
             override val descriptor: SerialDescriptor
-                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 
             override fun deserialize(decoder: Decoder): OpenHouseType? {
+                if (!decoder.decodeNotNullMark()) {
+                    return decoder.decodeNull()
+                }
                 return try {
                     val int = decoder.decodeInt()
                     // An unknown code yields null rather than an error. For example, 3 decodes to
@@ -47,6 +50,8 @@ enum class OpenHouseType(val code: Int) {
 
                 if (type != null) {
                     encoder.encodeInt(type.code)
+                } else {
+                    encoder.encodeNull()
                 }
             }
 
