@@ -91,7 +91,7 @@ enum class Capability(val code: Int) {
 
             override val descriptor: SerialDescriptor
                 get() = PrimitiveSerialDescriptor("StringDescriptor",
-                                                  PrimitiveKind.STRING)
+                                                  PrimitiveKind.INT)
         }
     }
 
