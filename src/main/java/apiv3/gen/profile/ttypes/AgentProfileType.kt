@@ -28,7 +28,7 @@ enum class AgentProfileType(val code: Int) {
             override val descriptor: SerialDescriptor
                 get() = PrimitiveSerialDescriptor(
                     "StringDescriptor",
-                    PrimitiveKind.STRING
+                    PrimitiveKind.INT
                 )
 
             override fun deserialize(decoder: Decoder): AgentProfileType? {
