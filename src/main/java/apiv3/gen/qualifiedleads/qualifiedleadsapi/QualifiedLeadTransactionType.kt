@@ -23,7 +23,7 @@ enum class QualifiedLeadTransactionType(val value: Int) {
     object ValueLookup {
         val valueMap : Map<Int, QualifiedLeadTransactionType> = enumValues<QualifiedLeadTransactionType>().associateBy(QualifiedLeadTransactionType::value)
         object Serializer : KSerializer<QualifiedLeadTransactionType?> {
-            override val descriptor: SerialDescriptor get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+            override val descriptor: SerialDescriptor get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
             // An unmatched integer such as 7 decodes to null instead of failing, as does a
             // NumberFormatException raised while decoding.
             override fun deserialize(decoder: Decoder): QualifiedLeadTransactionType? = try { valueMap.get(decoder.decodeInt()) } catch (e: NumberFormatException) { null }
