@@ -22,7 +22,7 @@ public enum class SchoolLevel(public val value: Int) {
         public val valueMap = values().associateBy(SchoolLevel::value)
 
         public object Serializer : KSerializer<SchoolLevel?> {
-            override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+            override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
             override fun deserialize(decoder: Decoder): SchoolLevel? {
                 var deserialized: SchoolLevel? = null
                 // A NumberFormatException from decodeInt is swallowed, leaving the result null.
