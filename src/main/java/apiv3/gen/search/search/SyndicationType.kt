@@ -41,7 +41,7 @@ enum class SyndicationType(val code: Int) {
                 try { codeMap[decoder.decodeInt()]
                 } catch (nan: NumberFormatException) { null }
             override val descriptor: SerialDescriptor
-                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
         }
     }
 
