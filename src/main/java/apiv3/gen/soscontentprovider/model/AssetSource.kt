@@ -25,7 +25,7 @@ public enum class AssetSource {
     // Encodes an AssetSource as its integer code
     public object CodeSerializer : KSerializer<AssetSource?> {
       public override val descriptor: SerialDescriptor
-        get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+        get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 
       public override fun serialize(encoder: Encoder, `value`: AssetSource?) {
         encodeCode(encoder, value)
