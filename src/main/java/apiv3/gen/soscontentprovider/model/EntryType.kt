@@ -26,7 +26,7 @@ public enum class EntryType {
     // Encodes an EntryType as its integer code
     public object CodeSerializer : KSerializer<EntryType?> {
       public override val descriptor: SerialDescriptor
-        get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+        get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 
       public override fun serialize(encoder: Encoder, `value`: EntryType?) {
         encodeCode(encoder, value)
