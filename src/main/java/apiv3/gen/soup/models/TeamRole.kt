@@ -33,7 +33,7 @@ enum class TeamRole(val code: Int) {
          */
         object Serializer : KSerializer<TeamRole?> {
             override val descriptor: SerialDescriptor
-                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 
             // An unknown code yields null rather than an error. So does input that throws
             // NumberFormatException while being read as a number.
