@@ -32,7 +32,7 @@ enum class UserListingRelationType(
         // Encodes the enum by its numeric code; null values are not written
         object CodeSerializer : KSerializer<UserListingRelationType?> {
             override val descriptor: SerialDescriptor
-                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.STRING)
+                get() = PrimitiveSerialDescriptor("StringDescriptor", PrimitiveKind.INT)
 
             override fun serialize(
                 encoder: Encoder,
