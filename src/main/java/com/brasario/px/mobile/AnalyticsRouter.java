@@ -97,6 +97,7 @@ public class AnalyticsRouter extends AnalyticsBase {
                         AnalyticsRouter.this.runOperation((LifecycleEvent) item);
                     }
                 });
+                return;
             // AUTOTRACK USER EVENT STARTS
             case TAP:
             case APP_OPENED:
