@@ -152,6 +152,7 @@ public class EditorCoordinator implements Editor.EditorListener {
 
                 @Override
                 public void execute() {
+                    if (getCanvas() == null) return;
                     // Old frames are cleared first so none from an earlier prepare stay on screen.
                     getCanvas().clearFrames();
                     getCanvas().setVisibility(View.VISIBLE);
@@ -171,6 +172,7 @@ public class EditorCoordinator implements Editor.EditorListener {
 
                 @Override
                 public void execute() {
+                    if (getCanvas() == null) return;
                     getCanvas().setVisibility(View.GONE);
                     getCanvas().clearFrames();
                 }
@@ -187,6 +189,7 @@ public class EditorCoordinator implements Editor.EditorListener {
 
             @Override
             public void execute() {
+                if (getCanvas() == null) return;
                 getCanvas().addFrame(frame, productTourId, frameWidth, local);
             }
         });
@@ -202,6 +205,7 @@ public class EditorCoordinator implements Editor.EditorListener {
 
             @Override
             public void execute() {
+                if (getCanvas() == null) return;
                 getCanvas().clearFrames();
             }
         });
