@@ -11,6 +11,8 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
@@ -130,11 +132,13 @@ public class EditorManager extends FeatureModule implements EditorCoordinator.Ed
                     }
                     case "preview_mapper": {
 
-                        JSONObject highlightConfigJson = params.optJSONObject("highlight");
-                        editorBridge.prepareCanvas(highlightConfigJson.optString("color"), highlightConfigJson.optInt("width"), highlightConfigJson.optBoolean("isDashed", false));
+                        JSONObject highlightConfigJson = params != null ? params.optJSONObject("highlight") : null;
+                        if (highlightConfigJson != null) {
+                            editorBridge.prepareCanvas(highlightConfigJson.optString("color"), highlightConfigJson.optInt("width"), highlightConfigJson.optBoolean("isDashed", false));
+                        }
 
-                        JSONArray rectArray = params.optJSONArray("rect");
-                        JSONArray rulesArray = params.optJSONArray("rules");
+                        JSONArray rectArray = params != null ? params.optJSONArray("rect") : null;
+                        JSONArray rulesArray = params != null ? params.optJSONArray("rules") : null;
                         if (rulesArray != null && rulesArray.length() > 0) {
                             for (int rulesIndex = 0; rulesIndex < rulesArray.length(); rulesIndex++) {
                                 final JSONObject rule = rulesArray.optJSONObject(rulesIndex);
@@ -523,7 +527,7 @@ public class EditorManager extends FeatureModule implements EditorCoordinator.Ed
         if (screenTracker.getState().isRecording()) {
             screenTracker.setRecording(false);
             lastUrl = null;
-            getCurrentActivity().runOnUiThread(new ObservedTask(logger) {
+            ObservedTask releaseTask = new ObservedTask(logger) {
                 @Override
                 public String describe() {
                     return "EditorManager - destroy view";
@@ -533,7 +537,13 @@ public class EditorManager extends FeatureModule implements EditorCoordinator.Ed
                 public void execute() {
                     editorBridge.release();
                 }
-            });
+            };
+            Activity activity = getCurrentActivity();
+            if (activity != null) {
+                activity.runOnUiThread(releaseTask);
+            } else {
+                new Handler(Looper.getMainLooper()).post(releaseTask);
+            }
         }
     }
 }
