@@ -54,8 +54,11 @@ public class EngagementController implements WebViewPresenter.Listener, RenderLo
                 Utils.prepareActivity(activity);
                 density = activity.getResources().getDisplayMetrics().density;
             }
-            return new EngagementController(density, trackListener, engagement, logger, uiDelegate, new Handler(Looper.getMainLooper()),
+            EngagementController controller = new EngagementController(density, trackListener, engagement, logger, uiDelegate, new Handler(Looper.getMainLooper()),
                     new Handler(handlerThread.getLooper()), new WebViewPresenter.Builder().build(activity, "gpx", logger, WebViewPresenter.Listener.Type.ENGAGEMENT, showNativeError), stateProvider, renderVersion, bridgeType, engagementCallback);
+            // The scroll handler is not used by the controller, so its looper thread is not kept.
+            handlerThread.quit();
+            return controller;
         }
     }
 
@@ -372,7 +375,14 @@ public class EngagementController implements WebViewPresenter.Listener, RenderLo
             touchAreas.clear();
             // Touch rects are built from the render's coordinates, using the web-view's top offset
             // and the display density.
-            touchAreas = Utils.createTouchAreas(touchAreasObject, webViewPresenter.getBounds().top, density);
+            float touchDensity = density;
+            if (touchDensity == 0f) {
+                Activity activity = stateProvider.getState().getActivity();
+                if (activity != null) {
+                    touchDensity = activity.getResources().getDisplayMetrics().density;
+                }
+            }
+            touchAreas = Utils.createTouchAreas(touchAreasObject, webViewPresenter.getBounds().top, touchDensity);
             logger.debug("OnTouchAreasChange - touch area created successfully");
         }
     }
