@@ -57,7 +57,7 @@ public class EngagementManager extends FeatureManager implements EngagementListe
     public EngagementController renderer;
     public ArrayList<EngagementView> viewHistory = new ArrayList<>();
     public int throttlingSize = 1;
-    public long throttlingTime = 48 * 60 * 60 * 1000;
+    public long throttlingTime = 48 * 60 * 60;
     public final JSONObject configJson;
     public JSONObject historyJson = null;
     public boolean queueReady;
@@ -245,7 +245,7 @@ public class EngagementManager extends FeatureManager implements EngagementListe
         }
 
         public int compareByTime(EngagementView other) {
-            return -(int) (this.timestamp - other.timestamp);
+            return Long.compare(other.timestamp, this.timestamp);
         }
 
         @Override
