@@ -118,6 +118,7 @@ public class ErrorReporter {
             if (TextUtils.isEmpty(flowType)) return;
             if (TextUtils.isEmpty(innerDataKey)) return;
             if (innerData == null) return;
+            if (adminConsoleUrl == null || adminConsoleUrl.trim().length() == 0) return;
             // Dedup is checked before sampling, so an unsent type rejected by sampling is tried
             // again on the next call.
             if (sentFlowTypes.contains(errorType)) return;
