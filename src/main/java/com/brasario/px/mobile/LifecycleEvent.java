@@ -45,7 +45,7 @@ public abstract class LifecycleEvent {
         return new LifecycleEvent() {
             @Override
             public void dispatch(String deviceId, EventSink sink) {
-                sink.activityCreated(activity, savedInstanceState);
+                sink.onActivityCreated(activity, savedInstanceState);
             }
 
             @Override
@@ -59,7 +59,7 @@ public abstract class LifecycleEvent {
         return new LifecycleEvent() {
             @Override
             public void dispatch(String deviceId, EventSink sink) {
-                sink.activityPaused(activity);
+                sink.onActivityPaused(activity);
             }
 
             @Override
@@ -73,7 +73,7 @@ public abstract class LifecycleEvent {
         return new LifecycleEvent() {
             @Override
             public void dispatch(String deviceId, EventSink sink) {
-                sink.activityResumed(activity);
+                sink.onActivityResumed(activity);
             }
 
             @Override
@@ -87,7 +87,7 @@ public abstract class LifecycleEvent {
         return new LifecycleEvent() {
             @Override
             public void dispatch(String deviceId, EventSink sink) {
-                sink.activityStarted(activity);
+                sink.onActivityStarted(activity);
             }
 
             @Override
@@ -101,7 +101,7 @@ public abstract class LifecycleEvent {
         return new LifecycleEvent() {
             @Override
             public void dispatch(String deviceId, EventSink sink) {
-                sink.activityStopped(activity);
+                sink.onActivityStopped(activity);
             }
 
             @Override
@@ -115,7 +115,7 @@ public abstract class LifecycleEvent {
         return new LifecycleEvent() {
             @Override
             public void dispatch(String deviceId, EventSink sink) {
-                sink.activityDestroyed(activity);
+                sink.onActivityDestroyed(activity);
             }
 
             @Override
@@ -129,7 +129,7 @@ public abstract class LifecycleEvent {
         return new LifecycleEvent() {
             @Override
             public void dispatch(String deviceId, EventSink sink) {
-                sink.activitySaveInstanceState(activity, outState);
+                sink.onActivitySaveInstanceState(activity, outState);
             }
 
             @Override
@@ -191,7 +191,7 @@ public abstract class LifecycleEvent {
         return new LifecycleEvent() {
             @Override
             public void dispatch(String deviceId, EventSink sink) {
-                sink.fromUserEvent(event);
+                sink.user(event);
             }
 
             @Override
@@ -205,7 +205,7 @@ public abstract class LifecycleEvent {
         return new LifecycleEvent() {
             @Override
             public void dispatch(String deviceId, EventSink sink) {
-                sink.fromErrorEvent(event);
+                sink.error(event);
             }
 
             @Override
@@ -219,7 +219,7 @@ public abstract class LifecycleEvent {
         return new LifecycleEvent() {
             @Override
             public void dispatch(String deviceId, EventSink sink) {
-                sink.fromPageEvent(event);
+                sink.page(event);
             }
 
             @Override
@@ -233,7 +233,7 @@ public abstract class LifecycleEvent {
         return new LifecycleEvent() {
             @Override
             public void dispatch(String deviceId, EventSink sink) {
-                sink.fromTrackEvent(event);
+                sink.track(event);
             }
 
             @Override
@@ -247,7 +247,7 @@ public abstract class LifecycleEvent {
         return new LifecycleEvent() {
             @Override
             public void dispatch(String deviceId, EventSink sink) {
-                sink.fromScreenEvent(event);
+                sink.screen(event);
             }
 
             @Override
