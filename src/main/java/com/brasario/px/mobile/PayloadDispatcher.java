@@ -111,10 +111,10 @@ public class PayloadDispatcher extends EventSink {
             int sessionMaxAutoFlush) {
 
         PayloadQueue payloadQueue;
+        // The first call returns the caller's original policy. Restoring it once the queue
+        // file is opened or has failed undoes both relaxations.
+        StrictMode.ThreadPolicy threadPolicy = StrictMode.allowThreadDiskReads();
         try {
-            // The first call returns the caller's original policy. Restoring it after the queue
-            // file is opened undoes both relaxations.
-            StrictMode.ThreadPolicy threadPolicy = StrictMode.allowThreadDiskReads();
             StrictMode.allowThreadDiskWrites();
 
             // getDir creates the directory if it is missing, and MODE_PRIVATE keeps it private to
@@ -122,13 +122,14 @@ public class PayloadDispatcher extends EventSink {
             File coreDir = context.getDir("brasario-disk", Context.MODE_PRIVATE);
             QueueFile queueFile = createQueueFile(coreDir, queueFileName);
 
-            StrictMode.setThreadPolicy(threadPolicy);
             payloadQueue = new PayloadQueue.FileQueue(queueFile);
         } catch (IOException e) {
             // Any IOException, including a failed recreate, falls back here so the dispatcher is
             // still built.
             logger.error(e, "Could not create disk queue. Falling back to memory queue.");
             payloadQueue = new PayloadQueue.MemoryQueue();
+        } finally {
+            StrictMode.setThreadPolicy(threadPolicy);
         }
 
         // The constructor starts the handler thread and the periodic flush.
