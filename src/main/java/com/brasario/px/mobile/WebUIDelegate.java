@@ -505,7 +505,8 @@ public class WebUIDelegate implements UIDelegate, BrasarioPX.EngagementCallback,
 
     @Override
     public String getContainerViewClass() {
-        return getWebView().getClass().getName();
+        WebView webView = getWebView();
+        return webView != null ? webView.getClass().getName() : null;
     }
 
     @Override
@@ -517,6 +518,8 @@ public class WebUIDelegate implements UIDelegate, BrasarioPX.EngagementCallback,
                     domThread = new HandlerThread("dom-builder");
                     domThread.start();
                     domHandler = new Handler(domThread.getLooper());
+                    final HandlerThread thread = domThread;
+                    final Handler handler = domHandler;
                     Runnable domRenderTask = new Runnable() {
                         @Override
                         public void run() {
@@ -530,19 +533,21 @@ public class WebUIDelegate implements UIDelegate, BrasarioPX.EngagementCallback,
                                 continueRendering=domCallback!=null;
                             }
                             if (continueRendering)
-                                domHandler.postDelayed(this,2000);
+                                handler.postDelayed(this,2000);
                             else {
-                                HandlerThread thread=domThread;
-                                domHandler=null;
-                                domThread=null;
+                                synchronized (WebUIDelegate.this) {
+                                    if (domThread == thread) {
+                                        domHandler=null;
+                                        domThread=null;
+                                    }
+                                }
 
-                                if (thread != null)
-                                    thread.quitSafely();
+                                thread.quitSafely();
 
                             }
                         }
                     };
-                    domHandler.post(domRenderTask);
+                    handler.post(domRenderTask);
                 }
             }
         }
@@ -901,8 +906,9 @@ public class WebUIDelegate implements UIDelegate, BrasarioPX.EngagementCallback,
                 webView.getWindowVisibleDisplayFrame(rect);
                 top = rect.top;
                 left = rect.left;
-                bottom = rect.bottom;
-                right = rect.right;
+                View rootView = webView.getRootView();
+                bottom = rootView.getHeight() - rect.bottom;
+                right = rootView.getWidth() - rect.right;
             }
         }
 
@@ -912,8 +918,8 @@ public class WebUIDelegate implements UIDelegate, BrasarioPX.EngagementCallback,
             JSONObject frame = new JSONObject();
             frame.put("x", (int) (xy[0] / density));
             frame.put("y", (int) (xy[1] / density));
-            frame.put("width", (int) ((xy[0] + webView.getMeasuredWidth()) / density));
-            frame.put("height", (int) ((xy[1] + webView.getMeasuredHeight()) / density));
+            frame.put("width", (int) (webView.getMeasuredWidth() / density));
+            frame.put("height", (int) (webView.getMeasuredHeight() / density));
             result.put("frame", frame);
 
             safeArea.put("top", (double) (top / density));
