@@ -137,7 +137,7 @@ public class WebViewController implements ViewController {
                 if (shouldDispatch && currentFocus != this.webView.get()) {
                     Utils.hideKeyboard((Activity) activity.get());
                     ((ControllerWebView) this.webView.get()).requestFocus();
-                } else {
+                } else if (!shouldDispatch) {
                     ((ControllerWebView) this.webView.get()).clearFocus();
                 }
                 ((ControllerWebView) this.webView.get()).setFocusable(shouldDispatch);
