@@ -75,8 +75,11 @@ class AgentAuthenticationVerifyCodeViewModel(
     }
 
     fun loginWithToken(idToken: String?) {
-        // Null token: no session call is made, and no event fires.
-        if (idToken == null) return
+        // Null token: no session call is made, loading is cleared, and no event fires.
+        if (idToken == null) {
+            loading.value = false
+            return
+        }
 
         sessionManager.logIn(idToken)
             .subscribe(Dispatchers.Main, onNext = {
