@@ -71,8 +71,14 @@ class ConsumerAuthenticationCreateAccountViewModel(
     }
 
     private fun login(response: ClientResponse<CreateRegistrationResponse>) {
-        // Sign-in runs only when the sign-up response carries a token; with a null token neither
-        // callback runs and nothing else is posted.
+        // Sign-in runs only when the sign-up response carries a token; with a null token an error
+        // is posted and loading is cleared instead.
+        if (response.result.authenticationToken == null) {
+            errorMessage.postValue("Something went wrong.")
+            trackSignUpError()
+            loadingEvent.post(false)
+            return
+        }
         response.result.authenticationToken?.let { token ->
             sessionManager.logIn(token).subscribe(
                 onNext = {
