@@ -56,8 +56,12 @@ class ConsumerAuthenticationPasswordViewModel(
     }
 
     private fun performLogin(key: String?) {
-        // With no token, no session call is made and none of the flags below are posted.
-        if (key == null) return
+        // With no token, no session call is made; the retry trigger is posted and progress cleared.
+        if (key == null) {
+            retryTrigger.post(Unit)
+            progress.post(false)
+            return
+        }
 
         sessionManager.logIn(key).subscribe(
             Dispatchers.IO,
