@@ -1929,6 +1929,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for view_similar_buildings is invalid. Received: " + tag);
             }
+            case  LAYOUT_VIEWPREAPPROVED: {
+                if ("layout/view_pre_approved_0".equals(tag)) {
+                    return new ViewPreApprovedBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for view_pre_approved is invalid. Received: " + tag);
+            }
             case  LAYOUT_VIEWTRANSITROW: {
                 if ("layout/view_transit_row_0".equals(tag)) {
                     return new TransitRowBinding(component, new View[]{view});
