@@ -365,9 +365,6 @@ class DataBinderMapperPending {
                 }
                 throw new IllegalArgumentException("The tag for activity_collaborate_filter is invalid. Received: " + tag);
             }
-                }
-                }
-            }
             case  LAYOUT_ACTIVITYEDITTAGS: {
                 if ("layout/activity_edit_tags_0".equals(tag)) {
                     return new ActivityEditTagsBinding(component, view);
@@ -750,8 +747,6 @@ class DataBinderMapperPending {
                     return new ItemPropertyDetailsStickyListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_property_details_sticky_list is invalid. Received: " + tag);
-            }
-                }
             }
             case  LAYOUT_LAYOUTMCSHARESHEETBOTTOMSHEET: {
                 if ("layout/layout_mc_sharesheet_bottomsheet_0".equals(tag)) {
