@@ -116,6 +116,7 @@ open class BaseWebViewActivity : BaseActivity(), NavigationHost, WebViewClientLi
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame != true) return
                 isError = true
                 binding.progressBar.setVisible(false)
                 binding.footerLayout.setVisible(true)

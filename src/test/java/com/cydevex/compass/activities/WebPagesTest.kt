@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebViewClient
 import android.widget.TextView
 import com.cydevex.compass.R
 import com.cydevex.compass.testing.AppDriver
@@ -29,13 +31,18 @@ class WebPagesTest {
         """{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","roles":["Verified"]}]}"""
     )
 
-    private val mainFrame = object : WebResourceRequest {
+    private fun request(forMainFrame: Boolean) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.EMPTY
-        override fun isForMainFrame() = false
+        override fun isForMainFrame() = forMainFrame
         override fun isRedirect() = false
         override fun hasGesture() = false
         override fun getMethod() = "GET"
         override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    private val offline = object : WebResourceError() {
+        override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+        override fun getDescription() = "offline"
     }
 
     @Test
@@ -50,8 +57,10 @@ class WebPagesTest {
         assertEquals("Terms of use", web.supportActionBar!!.title)
         assertEquals("https://www.homes.example/legal/mobile-terms", shadowOf(page).lastLoadedUrl)
 
-        // a failed load shows the retry footer; retrying hides it and loads the page again
-        shadowOf(page).webViewClient.onReceivedError(page, mainFrame, null)
+        // a failed image leaves the page shown; a failed page shows the retry footer; retrying hides it and loads the page again
+        shadowOf(page).webViewClient.onReceivedError(page, request(forMainFrame = false), offline)
+        assertEquals(View.GONE, web.binding.footerLayout.visibility)
+        shadowOf(page).webViewClient.onReceivedError(page, request(forMainFrame = true), offline)
         assertEquals(View.VISIBLE, web.binding.footerLayout.visibility)
         assertEquals(View.GONE, page.visibility)
         page.loadUrl("about:blank")
