@@ -389,7 +389,7 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
 
         lastContacted =
             ContactMinMaxDatePickerView(this@ContactsFilterActivity, binding.lastContactedContainer).apply {
-                binding.dateAddedContainer.addView(this)
+                binding.lastContactedContainer.addView(this)
                 title = getString(R.string.contact_field_last_contacted)
                 initialValue =
                     Pair(
@@ -624,6 +624,11 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
         menu?.findItem(R.id.clear_contact_filters)?.isEnabled =
             0 != viewModel.selectedFilters.size
         return super.onPrepareOptionsMenu(menu)
+    }
+
+    override fun onDestroy() {
+        scheduledJob?.cancel()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
