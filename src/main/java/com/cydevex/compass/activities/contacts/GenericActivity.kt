@@ -67,12 +67,14 @@ class GenericActivity : BaseActivity(), NavigationHost {
         // When "is_empty" is present, the view fragment is shown and onCreate returns early, so
         // the back callback below is never registered and back keeps its default behaviour.
         if (intent.hasExtra("is_empty")) {
-            showViewFragment()
+            if (savedInstanceState == null) showViewFragment()
             return
-        } else if (list.isNotEmpty() && addressPosition == -1) {
-            showViewFragment()
-        } else {
-            showContactFragment()
+        } else if (savedInstanceState == null) {
+            if (list.isNotEmpty() && addressPosition == -1) {
+                showViewFragment()
+            } else {
+                showContactFragment()
+            }
         }
         onBackPressedDispatcher.addCallback(this) {
             val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.main_container_generic)
