@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.ColorStateList
-import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -229,7 +228,7 @@ class ImportContactActivity : BaseActivity() {
         val accentColor = if (isDefaultMode) R.color.colorPrimary else R.color.white
         val navIndicator = if (isDefaultMode) R.drawable.ic_back_arrow_blue else R.drawable.ic_back_arrow_white
 
-        window.statusBarColor = if (isDefaultMode) ContextCompat.getColor(this, toolbarBackground) else Color.WHITE
+        window.statusBarColor = ContextCompat.getColor(this, toolbarBackground)
         toolbar.apply {
             setBackgroundColor(ContextCompat.getColor(context, toolbarBackground))
             setTitleTextColor(ContextCompat.getColor(context, titleColor))
