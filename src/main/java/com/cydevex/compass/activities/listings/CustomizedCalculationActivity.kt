@@ -48,7 +48,7 @@ class CustomizedCalculationActivity : BaseActivity() {
                     listingId as String
                 )
             )
-            transaction.commit()
+            if (savedInstanceState == null) transaction.commit()
         }
     }
 }
