@@ -212,10 +212,10 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
         // These may still be null here; onCreateOptionsMenu hides the items as well.
         saveMenuItem?.isVisible = false
         shareMenuItem?.isVisible = false
+        navIcon = ContextCompat.getDrawable(this, R.drawable.ic_back_arrow_blue)
+        navIcon?.mutate()?.setTint(Color.WHITE)
         supportActionBar?.let { actionBar ->
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM or ActionBar.DISPLAY_HOME_AS_UP)
-            // The title starts invisible and fades in with scrolling.
-            actionBar.customView?.alpha = 0f
             val titleView = TextView(this)
             titleView.typeface = FontFactory.typeface(titleView.context)
             HeapInternal.suppress_android_widget_TextView_setText(titleView, cardViewModel?.getShortFormattedAddress())
@@ -224,10 +224,10 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
             titleView.maxLines = 1
             titleView.textColor = Color.BLACK
             actionBar.customView = titleView
+            // The title starts invisible and fades in with scrolling.
+            actionBar.customView?.alpha = 0f
             actionBar.setHomeAsUpIndicator(navIcon)
         }
-        navIcon = ContextCompat.getDrawable(this, R.drawable.ic_back_arrow_blue)
-        navIcon?.mutate()?.setTint(Color.WHITE)
         val transparentDrawable = ColorDrawable(Color.WHITE)
         // A white background at alpha 0 keeps the toolbar transparent until the page scrolls.
         transparentDrawable.alpha = 0
@@ -258,7 +258,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
                 shareMenuItem?.isVisible = true
             } else {
                 navIcon = ContextCompat.getDrawable(this, R.drawable.ic_back_arrow_blue)
-                supportActionBar?.customView?.alpha = (alpha / offset).toFloat()
+                supportActionBar?.customView?.alpha = (alpha / 255).toFloat()
                 // mutate() keeps the white tint on this drawable only, not on other drawables
                 // loaded from the same resource.
                 navIcon?.mutate()?.setTint(Color.WHITE)
@@ -1130,7 +1130,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
         // is listed. For example, companies A and B give "A, B". Otherwise only the first company
         // is used, or null when there are no contacts.
         val courtesy = if (company == "examplebrokerage") {
-            listingContacts.joinToString(", ") { it.company.orEmpty() }
+            listingContacts?.joinToString(", ") { it.company.orEmpty() }
         } else {
             listingContacts?.getOrNull(0)?.company
         }
