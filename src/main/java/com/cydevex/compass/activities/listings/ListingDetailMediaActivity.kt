@@ -134,7 +134,7 @@ class ListingDetailMediaActivity :
         else -> !intent?.getBooleanExtra(EXTRA_OPENED_FROM_COLLECTION, false).orFalse()
     }
 
-    override fun wasSaved(): Boolean = isSaved
+    override fun wasSaved(): Boolean = listingViewModel.tabsState.value == true
 
     override fun onShareClicked() {
         // Tracked before branching, so both share paths log the same initiation event.
