@@ -156,8 +156,12 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
     }
 
     override fun onDestroy() {
-        // The event is completed before super.onDestroy, so its collectors end with the activity.
+        // The events are completed before super.onDestroy, so their collectors end with the activity.
         viewModel.getFiltersUpdatedEvent().removeSubscribers()
+        viewModel.getSearchEvent().removeSubscribers()
+        viewModel.errorMessageEvent.removeSubscribers()
+        viewModel.getSelectedFilterConfigEvent().removeSubscribers()
+        viewModel.getFilterWrappers().forEach { it.selectionObservable.removeSubscribers() }
         super.onDestroy()
         binding.fViewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         spinner.dismiss()
