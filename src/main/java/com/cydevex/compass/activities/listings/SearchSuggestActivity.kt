@@ -24,6 +24,7 @@ import com.cydevex.corelibrary.models.SearchToken
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.setContentView
 import unnamed.AppComponent
+import unnamed.Disposable
 import unnamed.SearchSuggestAdapter
 import unnamed.SearchTokenUtils
 import unnamed.SuggestEvent
@@ -56,6 +57,7 @@ class SearchSuggestActivity : BaseActivity() {
     private val emptyView = SearchSuggestEmptyView()
     private lateinit var ui: SearchSuggestActivityUI
     private var tokensRemoved = false
+    private var recentsSubscription: Disposable? = null
 
     private val viewMoreLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val token = result.data?.getSerializableExtra("search_token") as? SearchToken ?: return@registerForActivityResult
@@ -109,7 +111,7 @@ class SearchSuggestActivity : BaseActivity() {
             val chosen = viewModel.getCurrentToken()
             if (chosen != null && chosen !== before) returnSearch(chosen)
         })
-        viewModel.recentListingsSubject.subscribe(onNext = { recents ->
+        recentsSubscription = viewModel.recentListingsSubject.subscribe(onNext = { recents ->
             viewMoreLauncher.launch(Intent(this, SearchSuggestViewMoreActivity::class.java).putExtra("recent_search_tokens", ArrayList(recents)))
         })
         viewModel.getQueryState().observe(this) { listingId ->
@@ -145,6 +147,11 @@ class SearchSuggestActivity : BaseActivity() {
         })
         hideKeyboard()
         finish()
+    }
+
+    override fun onDestroy() {
+        recentsSubscription?.dispose()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
