@@ -11,12 +11,13 @@ class SimilarHomesActivity : BaseActivity(), NavigationHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_similar_homes)
+        if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         // -1 marks a missing property ID and is passed on as null.
         val propertyId = intent.getLongExtra("property_id", -1L)
-        // This runs on every onCreate, including recreation, so a restored fragment is replaced by
-        // a new instance. showFilter follows the is_agent flag.
+        // This runs only on first creation; on recreation the restored fragment is kept.
+        // showFilter follows the is_agent flag.
         transaction.replace(R.id.fl_container, SimilarHomesFragment.newInstance(
             listingIdSha = intent.getStringExtra("listing_id"),
             propertyId = if (propertyId != -1L) propertyId else null,
