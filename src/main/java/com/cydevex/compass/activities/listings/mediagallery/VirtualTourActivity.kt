@@ -1,6 +1,7 @@
 package com.cydevex.compass.activities.listings.mediagallery
 
 import android.os.Bundle
+import android.util.Base64
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -94,7 +95,10 @@ class VirtualTourActivity :
                 }
 
                 override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
-                    if (customView != null) callback?.onCustomViewHidden()
+                    if (customView != null) {
+                        callback?.onCustomViewHidden()
+                        return
+                    }
                     view?.let {
                         hideSystemBars()
                         customView = it
@@ -131,9 +135,9 @@ class VirtualTourActivity :
             } else {
                 // non-video media is passed as inline HTML markup
                 webView.loadData(
-                    it,
-                    "text/html",
-                    "UTF-8",
+                    Base64.encodeToString(it.toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
+                    "text/html; charset=utf-8",
+                    "base64",
                 )
             }
         }
