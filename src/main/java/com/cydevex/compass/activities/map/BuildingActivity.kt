@@ -255,7 +255,23 @@ class BuildingActivity : BaseActivity(), CompletionListener2 {
     }
 
     fun onSaveActionClick(view: View) {
-        saveListing()
+        val ids = selectedModels.mapNotNull { it.listing.listingIDSHA }
+        if (ids.isEmpty()) {
+            saveListing()
+            return
+        }
+        // No single card is pending, so the result marks none saved.
+        selectedPosition = -1
+        addToCollectionLauncher.launch(
+            AnkoInternals.createIntent(
+                this,
+                LinkToCollectionActivity::class.java,
+                arrayOf(
+                    "list_of_listings_ids" to ids,
+                    "intent_flag_link_listing" to true,
+                ),
+            ),
+        )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
