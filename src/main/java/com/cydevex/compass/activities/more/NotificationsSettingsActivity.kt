@@ -7,6 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -319,6 +320,12 @@ class NotificationsSettingsActivity : BaseActivity(), NavigationHost {
         spinner = createLoadingDialog(getString(R.string.loading))
 
         setupBindings()
+
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                handleBackPress()
+            }
+        })
 
         // Bindings are attached before loading starts, so the observers are already in place when
         // loading and section events arrive.
