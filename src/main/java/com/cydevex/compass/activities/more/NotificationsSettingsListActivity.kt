@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import apiv3.gen.common.application.ResourceType
@@ -126,37 +127,41 @@ class NotificationsSettingsListActivity : BaseActivity(), NavigationHost {
         // Bindings are set up before the first load, so its loading and completion events are
         // observed.
         setupBindings()
+        // System back asks about unsaved edits as the close button does.
+        onBackPressedDispatcher.addCallback(this) { close() }
 
         viewModel.load()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         ui.toolbar.inflateMenu(R.menu.menu_account)
-        // Save starts disabled if a load is still running when the menu is created.
-        ui.toolbar.menu?.findItem(R.id.save)?.isEnabled = viewModel.loading.value != true
+        // Save starts disabled until a change is made in the adapter.
+        ui.toolbar.menu?.findItem(R.id.save)?.isEnabled = false
 
         return true
     }
 
+    private fun close() {
+        // An enabled Save means there are unsaved edits, so the user is asked to confirm
+        // before the screen closes.
+        if (ui.toolbar.menu?.findItem(R.id.save)?.isEnabled == true) {
+            ConfirmationDialog(
+                this,
+                getString(R.string.unsaved_changes_title),
+                getString(R.string.unsaved_changes_message),
+                getString(R.string.leave_title),
+                getString(R.string.cancel),
+                { finish() },
+                {}
+            ).create().show()
+        } else {
+            finish()
+        }
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> {
-                // An enabled Save means there are unsaved edits, so the user is asked to confirm
-                // before the screen closes.
-                if (ui.toolbar.menu?.findItem(R.id.save)?.isEnabled == true) {
-                    ConfirmationDialog(
-                        this,
-                        getString(R.string.unsaved_changes_title),
-                        getString(R.string.unsaved_changes_message),
-                        getString(R.string.leave_title),
-                        getString(R.string.cancel),
-                        { finish() },
-                        {}
-                    ).create().show()
-                } else {
-                    finish()
-                }
-            }
+            android.R.id.home -> close()
             R.id.save -> {
                 viewModel.savePreferences()
             }
