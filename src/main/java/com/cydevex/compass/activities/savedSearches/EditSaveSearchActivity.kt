@@ -60,6 +60,7 @@ class EditSaveSearchActivity : BaseActivity(), View.OnClickListener, NavigationH
 
     // Picks up the collection and board chosen in LinkToCollectionActivity
     private fun onCollectionLinked(result: ActivityResult) {
+        if (result.resultCode != Activity.RESULT_OK) return
         // A missing or blank collection name keeps the current name in the view model.
         val linkedCollectionName = result.data?.getStringExtra("collection_name")
         if (!linkedCollectionName.isNullOrBlank()) {
