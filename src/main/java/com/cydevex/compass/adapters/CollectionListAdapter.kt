@@ -52,9 +52,12 @@ class CollectionListAdapter(
                 }else{
                     image2?.loadOrNull(viewItemList[position].image2Url, R.drawable.rounded_rectangle_gray)
                 }
-                // Hands the item at the bound position to clickListener.
+                // Hands the item at the holder's current position to clickListener.
                 cardView?.setOnClickListener {
-                    onCardClicked(position,it)
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        onCardClicked(currentPosition,it)
+                    }
                 }
             }
 
