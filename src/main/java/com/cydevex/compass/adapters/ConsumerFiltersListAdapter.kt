@@ -215,7 +215,7 @@ class ConsumerFiltersListAdapter(var cells: List<Cell>) :
             (itemView as SwitchListLineItem).setOnSwitchClickListener {
                 // The cell is read from the adapter's current list rather than captured at bind
                 // time.
-                val cell = cells[bindingAdapterPosition]
+                val cell = cells.getOrNull(bindingAdapterPosition) ?: return@setOnSwitchClickListener
                 val button = itemView as SwitchListLineItem
                 // The value is stored before publishing so subscribers that read cell.value see
                 // the new state.
@@ -258,7 +258,7 @@ class ConsumerFiltersListAdapter(var cells: List<Cell>) :
         override fun bind(cell: Cell) {
             freeTextView.keywordsLabelResId = cell.titleRes
             freeTextView.hintResId = cell.hintRes
-            freeTextView.keywordList = cell.value as? ArrayList<String>
+            freeTextView.keywordList = (cell.value as? List<String>)?.let { ArrayList(it) }
             // The view's context must be a LifecycleOwner, such as the hosting activity, or this
             // cast throws.
             val owner = freeTextView.context as LifecycleOwner
@@ -294,16 +294,16 @@ class ConsumerFiltersListAdapter(var cells: List<Cell>) :
 
         override fun bind(cell: Cell) {
             minMaxCellView.titleResId = cell.titleRes
-            (cell.value as? Pair<Double?, Double?>)?.let { minMax ->
-                minMaxCellView.minIndex = minMaxCellView.searchMinMax.toMinIndex(minMax.first)
-                minMaxCellView.maxIndex = minMaxCellView.searchMinMax.toMaxIndex(minMax.second)
+            (cell.value as? Pair<Double?, Double?>).let { minMax ->
+                minMaxCellView.minIndex = minMaxCellView.searchMinMax.toMinIndex(minMax?.first)
+                minMaxCellView.maxIndex = minMaxCellView.searchMinMax.toMaxIndex(minMax?.second)
             }
             // Runs after both indexes are set so the spinners show the new range.
             minMaxCellView.refreshSpinners()
             minMaxCellView.selectionObservable.removeSubscribers()
             minMaxCellView.selectionObservable.subscribe(Dispatchers.Main, onNext = { range ->
-                cell.updates.next(range)
                 cell.value = range
+                cell.updates.next(range)
             })
         }
     }
