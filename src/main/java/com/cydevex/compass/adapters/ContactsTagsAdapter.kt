@@ -33,7 +33,7 @@ class ContactsTagsAdapter (checkBoxData: MutableList<ContactsCheckBoxData>) : Re
     override fun getFilter() = object : Filter() {
         override fun performFiltering(sequence: CharSequence?): FilterResults {
             val text = sequence.toString()
-            visibleItems = if (text.isEmpty()) {
+            val result: MutableList<ContactsCheckBoxData> = if (text.isEmpty()) {
                 // An empty query shows the backing list itself, not a copy.
                 items
             } else {
@@ -48,7 +48,7 @@ class ContactsTagsAdapter (checkBoxData: MutableList<ContactsCheckBoxData>) : Re
                 filteredList
             }
             val filterResults = FilterResults()
-            filterResults.values = visibleItems
+            filterResults.values = result
             return filterResults
         }
 
@@ -76,7 +76,7 @@ class ContactsTagsAdapter (checkBoxData: MutableList<ContactsCheckBoxData>) : Re
     }
 
     fun uncheckAll() {
-        for (item in visibleItems) {
+        for (item in items) {
             item.setChecked(false)
         }
         cleared = true
