@@ -131,7 +131,7 @@ class FiltersListAdapter(filters: List<*>) : RecyclerView.Adapter<FiltersListAda
             row.addView(CheckBox(row.context).apply {
                 id = R.id.filter_switch
                 isChecked = (wrapper.selectedValue as? Boolean) ?: wrapper.filter.value.toBoolean()
-                setOnCheckedChangeListener { _: View, checked -> wrapper.selectionObservable.next(checked) }
+                setOnCheckedChangeListener { _, checked -> wrapper.selectionObservable.next(checked) }
             })
         }
     }
