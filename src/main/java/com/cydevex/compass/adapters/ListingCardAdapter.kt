@@ -128,7 +128,7 @@ class ListingCardHolder(
         listingId.text = listing.listing.listingIDSHA
         card.setOnClickListener { listener.onCardClicked(listing, position) }
         if (reviewing || !active) {
-            primary.setText(R.string.save)
+            primary.setText(if (listing.favorited.get()) R.string.saved else R.string.save)
             primary.setOnClickListener { listener.onSaveClicked(listing, position) }
             secondary.setText(R.string.listing_card_delete)
             secondary.setOnClickListener { listener.onDeleteClicked(listing, position) }
