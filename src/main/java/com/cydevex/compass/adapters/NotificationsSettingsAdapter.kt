@@ -140,6 +140,7 @@ class NotificationsSettingsAdapter : RecyclerView.Adapter<NotificationsSettingsA
                         selectedOption.subscribe(onNext = {
                             val updatedPreference = preference.preferenceUpdate
                             if(it.frequency != updatedPreference.frequency) {
+                                updatedPreference.frequency = it.frequency
                                 listener.next(updatedPreference)
                             }
                             updatedPreference.frequency = it.frequency
