@@ -78,7 +78,7 @@ class SharedNotesItemAdapter(
             notes[position].updatedAt?.let { DateUtils.formatWithYear(it) })
         itemView.userName.text = String.format(context.getString(R.string.shared_note_user_name),
             notes[position].author?.firstName ?: "",
-            notes[position].author?.lastName)
+            notes[position].author?.lastName ?: "")
 
         // Only notes whose author id equals the view model's description get the menu icon.
         itemView.endIcon.visibility =
@@ -130,13 +130,21 @@ class SharedNotesItemAdapter(
         val removed = viewModel.removeItemAt(position)
 
         if (viewItem.infoType == InfoType.NOTES && removed != null) {
-            noteActionPending = true
-            notesModel?.deleteNote(removed as FolderNote) { deleted ->
-                if (deleted) {
-                    observable.next(true)
-                    removeItem(position)
+            val model = notesModel
+            if (model == null) {
+                (viewModel.items as ArrayList<FolderNote>).add(position, removed as FolderNote)
+            } else {
+                noteActionPending = true
+                model.deleteNote(removed as FolderNote) { deleted ->
+                    if (deleted) {
+                        observable.next(true)
+                        val currentIndex = itemList.indexOfFirst { it === viewItem }
+                        if (currentIndex >= 0) removeItem(currentIndex)
+                    } else {
+                        (viewModel.items as ArrayList<FolderNote>).add(position, removed)
+                    }
+                    noteActionPending = false
                 }
-                noteActionPending = false
             }
         } else {
             removeItem(position)
