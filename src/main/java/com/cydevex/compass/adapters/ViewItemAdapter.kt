@@ -102,11 +102,15 @@ open class ViewItemAdapter(
         val removeItem = itemList[position]
         val originalNote = viewModel.removeItemAt(position)
         if (removeItem.infoType == InfoType.NOTES && originalNote != null) {
-            pendingNotesAction = true
+            pendingNotesAction = notesModel != null
+            if (notesModel == null) (viewModel.items as ArrayList<Any?>).add(position, originalNote)
             notesModel?.deleteNote(originalNote as FolderNote) { callSuccess ->
+                val currentIndex = itemList.indexOfFirst { it === removeItem }
                 if (callSuccess) {
                     observable.next(true)
-                    removeItem(position)
+                    if (currentIndex >= 0) removeItem(currentIndex)
+                } else if (currentIndex >= 0) {
+                    (viewModel.items as ArrayList<Any?>).add(currentIndex, originalNote)
                 }
                 pendingNotesAction = false
             }
