@@ -52,8 +52,9 @@ class SoupRepository(private val soupService: SoupService) : ListingsApi {
 
             // The id is sent both as the call argument and inside the request, which setId filled
             // above.
-            soupService.getTeamProfile(entityId, request)
+            val subscription = soupService.getTeamProfile(entityId, request)
                 .subscribe(onNext = { cont.resume(Resource.success((it.result as TeamProfileResponse).profile)) }, onError = { cont.resume(Resource.error(it)) })
+            cont.invokeOnCancellation { subscription.dispose() }
         }
     }
 
@@ -64,8 +65,9 @@ class SoupRepository(private val soupService: SoupService) : ListingsApi {
             // set.
             request.setIncludeAgents(includeAgents)
 
-            soupService.getSalesManagerProfile(entityId, request)
+            val subscription = soupService.getSalesManagerProfile(entityId, request)
                 .subscribe(onNext = { cont.resume(Resource.success((it.result as SalesManagerProfileResponse).profile)) }, onError = { cont.resume(Resource.error(it)) })
+            cont.invokeOnCancellation { subscription.dispose() }
         }
     }
 
@@ -80,8 +82,9 @@ class SoupRepository(private val soupService: SoupService) : ListingsApi {
 
             // Unlike the team request, this request carries no id. The entity is named only by the
             // call argument.
-            soupService.getAgentProfile(entityId, request)
+            val subscription = soupService.getAgentProfile(entityId, request)
                 .subscribe(onNext = { cont.resume(Resource.success((it.result as AgentProfileResponse).profile)) }, onError = { cont.resume(Resource.error(it)) })
+            cont.invokeOnCancellation { subscription.dispose() }
         }
     }
 
@@ -98,8 +101,9 @@ class SoupRepository(private val soupService: SoupService) : ListingsApi {
 
             // This call takes no separate id argument. The entity is identified only by entityId
             // set as the query's urlName.
-            soupService.getEntityProfile(request)
+            val subscription = soupService.getEntityProfile(request)
                 .subscribe(onNext = { cont.resume(Resource.success((it.result as EntityProfileResponse).profile)) }, onError = { cont.resume(Resource.error(it)) })
+            cont.invokeOnCancellation { subscription.dispose() }
         }
     }
 
@@ -118,7 +122,7 @@ class SoupRepository(private val soupService: SoupService) : ListingsApi {
             request.offset = offset
             request.limit = limit
 
-            soupService.loadListings(entityId, request)
+            val subscription = soupService.loadListings(entityId, request)
                 .subscribe(onNext = {
                     (it.result as LoadListingsResponse).let {
                         // A null listings list becomes an empty list, so a successful result never
@@ -127,6 +131,7 @@ class SoupRepository(private val soupService: SoupService) : ListingsApi {
                         cont.resume(Resource.success(Pair(it.listings ?: listOf(), it.count.orDefault())))
                     }
                 }, onError = { cont.resume(Resource.error(it)) })
+            cont.invokeOnCancellation { subscription.dispose() }
         }
     }
 
