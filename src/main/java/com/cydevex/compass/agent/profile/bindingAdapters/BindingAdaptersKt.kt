@@ -179,7 +179,7 @@ fun setStickyAgents(view: StickyHeaderRecyclerView, agents: ArrayList<ListItemMo
 					override fun isHeader(position: Int): Boolean {
 						// A viewType of 0 marks a header row. Every header uses the same sticky
 						// layout, whatever its position.
-						return agents[position].itemViewType() == 0
+						return (view.adapter as StickyListAdapter).currentList[position].itemViewType() == 0
 					}
 
 					override fun getHeaderLayout(position: Int): Int {
