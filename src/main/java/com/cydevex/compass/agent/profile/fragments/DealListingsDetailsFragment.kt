@@ -148,7 +148,10 @@ class DealListingsDetailsFragment : Fragment() {
                 // Filters and list stay hidden until a success result arrives.
                 Resource.Status.LOADING -> showLoading()
                 Resource.Status.SUCCESS -> setupSuccessState(it.data.orEmpty())
-                Resource.Status.ERROR -> getBinding().errorBanner.show(true)
+                Resource.Status.ERROR -> {
+                    getBinding().loadingLayout.root.isVisible = false
+                    getBinding().errorBanner.show(true)
+                }
                 else -> {} // Do nothing
             }
         }
