@@ -113,6 +113,7 @@ internal class ProfileFragment : Fragment() {
     private fun showErrorState() {
         // When a refresh is needed, the banner is forced visible and its action button retries
         // through refreshUi. Otherwise only a short warning snackbar is shown.
+        safeBinding.loadingLayout.root.visibility = View.GONE
         if (viewModel.needsRefresh) {
             safeBinding.banner.show()
         } else {
@@ -197,7 +198,8 @@ internal class ProfileFragment : Fragment() {
             ctbToolbar.setTitle(entityName)
             loadingLayout.root.visibility = View.GONE
             acivBack.visibility = View.VISIBLE
-            sbContactAgent.visibility = View.VISIBLE
+            sbContactAgent.visibility =
+                if (viewModel.contactDetailsLiveData.value != null) View.VISIBLE else View.GONE
             rvSections.visibility = View.VISIBLE
 
             sectionsAdapter.submitList(sections)
