@@ -32,6 +32,9 @@ class ProfileListingsViewModel(
 ) : ViewModel() {
     private val resourceData = MutableLiveData<Resource<List<Any>>>(Resource.loading())
 
+    // Bumped on every reset so responses for an earlier filter are dropped.
+    private var listingsGeneration = 0
+
     val resource: LiveData<Resource<List<Any>>> = resourceData
 
     var selectedPeriod: Period = initialTimePeriod
@@ -81,8 +84,10 @@ class ProfileListingsViewModel(
         // Paging calls pass reset = false so the current list stays in place as the base the next
         // page is appended to.
         if (reset) {
+            listingsGeneration++
             resourceData.value = Resource.loading()
         }
+        val generation = listingsGeneration
 
         // without location filters the location chip is hidden
         if (filters.isNullOrEmpty()) {
@@ -104,6 +109,7 @@ class ProfileListingsViewModel(
                 limit = 30,
                 offset = page * 30
             )
+            if (generation != listingsGeneration) return@launch
 
             val newList: Resource<List<Any>> = when (response.status) {
                 Resource.Status.SUCCESS -> {
