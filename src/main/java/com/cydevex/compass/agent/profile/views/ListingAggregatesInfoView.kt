@@ -70,7 +70,7 @@ class ListingAggregatesInfoView @JvmOverloads constructor(
             daysOnMarket
         )
 
-        if(avgPriceChange.isNotEmpty() || priceChangeLabelText != -1) {
+        if(avgPriceChange.isNotEmpty() && priceChangeLabelText != -1) {
             binding.ctvAvgPriceChange.visibility = VISIBLE
             binding.ctvAvgPriceChangeLabel.visibility = VISIBLE
 
