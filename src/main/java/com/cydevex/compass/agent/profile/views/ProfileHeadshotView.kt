@@ -36,6 +36,7 @@ class ProfileHeadshotView: ConstraintLayout {
         set(value) {
             field = value
             if (value == -1) {
+                binding.backgroundImage.setImageDrawable(null)
                 binding.backgroundImage.setBackgroundResource(R.color.grey_70)
             } else {
                 binding.backgroundImage.setImageResource(value)
