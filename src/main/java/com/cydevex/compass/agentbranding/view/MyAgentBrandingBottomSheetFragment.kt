@@ -67,7 +67,7 @@ class MyAgentBrandingBottomSheetFragment : BaseBottomSheetFragment() {
         // always use the latest branding.
         viewModel.agentBranding.observe(viewLifecycleOwner) { agentBranding ->
             binding.agentBrandingView.apply {
-                setAgentName(agentBranding?.displayName.toString())
+                setAgentName(agentBranding?.displayName ?: "")
                 userAvatarView.imageUrl = agentBranding?.avatarURL
                 userAvatarView.userInitial = agentBranding?.displayName.initialsOf()
                 setBrokerageName(agentBranding?.title ?: "")
