@@ -53,8 +53,8 @@ class OverwriteAgentBrandingViewModel(
           _status.setValue(ApiStatus.FAIL)
         })
     } else {
-      // The id is saved before the fetch, so it persists even if the fetch fails. This branch has
-      // no error handler, so only success moves the status off PENDING.
+      // The id is saved before the fetch, so it persists even if the fetch fails. A failed fetch
+      // moves the status to FAIL.
       saveAgentId(agentId)
       peopleService.getPublicProfile(
         agentId,
@@ -63,6 +63,9 @@ class OverwriteAgentBrandingViewModel(
         onNext = {
           sessionManager.pendingState = PendingState((it.result as GetPublicProfileResponse).publicProfile)
           _status.setValue(ApiStatus.SUCCESS)
+        },
+        onError = {
+          _status.setValue(ApiStatus.FAIL)
         })
     }
     return _status
