@@ -42,8 +42,10 @@ class BuildingDetailActivity : BaseActivity(), NavigationHost {
             )
             fragmentTransaction.commit()
         }
-        // Runs on every onCreate, including recreation, whenever a listing id is present.
-        openListingDetail()
+        // Runs on the first onCreate only, not on recreation, whenever a listing id is present.
+        if (savedInstanceState == null) {
+            openListingDetail()
+        }
     }
 
     private fun openListingDetail() {
