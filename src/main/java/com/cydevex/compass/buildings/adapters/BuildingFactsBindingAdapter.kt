@@ -42,6 +42,8 @@ internal fun setBuildingFacts(
 		buildingFactsView.recyclerView.visibility = View.GONE
 		buildingFactsView.noInfoView.visibility = View.VISIBLE
 	} else {
+		buildingFactsView.recyclerView.visibility = View.VISIBLE
+		buildingFactsView.noInfoView.visibility = View.GONE
 		buildingFactsView.recyclerView.apply {
 			// A tap opens the sheet with the whole list, so it can switch categories, and with the
 			// tapped one preselected. The facts type is tracked only after show() is called.
