@@ -101,10 +101,10 @@ internal class BuildingUnitsAdapter(
 
 	private companion object {
 		val diffCallback = object : DiffUtil.ItemCallback<BuildingUnitModel>() {
-			// Selection is part of identity, so toggling isSelected counts as a different item
-			// (remove plus insert) rather than a rebind of the same row.
+			// Identity is the listing id alone, so toggling isSelected is a content change
+			// that rebinds the same row.
 			override fun areItemsTheSame(oldItem: BuildingUnitModel, newItem: BuildingUnitModel) =
-				oldItem.unit.listingIDSHA == newItem.unit.listingIDSHA && oldItem.isSelected == newItem.isSelected
+				oldItem.unit.listingIDSHA == newItem.unit.listingIDSHA
 
 			override fun areContentsTheSame(
 				oldItem: BuildingUnitModel,
