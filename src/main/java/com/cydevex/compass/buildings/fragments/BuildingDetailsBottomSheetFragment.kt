@@ -30,7 +30,7 @@ abstract class BuildingDetailsBottomSheetFragment : ExpandedBottomSheetFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = BottomsheetStickyListBinding.inflate(inflater, container, true)
+        binding = BottomsheetStickyListBinding.inflate(inflater, container, false)
         binding.header.setTitle(arguments?.getString(KEY_TITLE) ?: "")
         return binding.root
     }
