@@ -184,6 +184,7 @@ class SavedBuildingsFragment : BaseFragment() {
                 }
             }
             binding.rvSavedBuildings.visibility = View.VISIBLE
+            binding.vDivider.visibility = View.VISIBLE
         }
     }
 
@@ -223,7 +224,7 @@ class SavedBuildingsFragment : BaseFragment() {
 
     private fun showError() {
         uiBinding.also { binding ->
-            binding.loadingLayout.root.visibility = View.VISIBLE
+            binding.loadingLayout.root.visibility = View.GONE
             binding.rvSavedBuildings.visibility = View.GONE
             binding.espEmpty.visibility = View.GONE
             binding.bannerError.show()
