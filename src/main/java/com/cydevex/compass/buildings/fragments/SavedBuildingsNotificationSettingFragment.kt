@@ -68,9 +68,9 @@ class SavedBuildingsNotificationSettingFragment : BaseFragment(), NavigationHost
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Holds every map value in insertion order, so "Immediately" appears twice at indexes 0
-        // and 1. Picker indexes refer to this list.
-        val frequencyList = frequencyTexts.values.toList()
+        // Holds each distinct map value in insertion order, so "Immediately" appears once at
+        // index 0. Picker indexes refer to this list.
+        val frequencyList = frequencyTexts.values.distinct()
         val emailChannel = DeliveryChannel.EMAIL
         val pushChannel = DeliveryChannel.PUSH
         // The settings stay hidden until a load succeeds. On failure only the loader is hidden.
