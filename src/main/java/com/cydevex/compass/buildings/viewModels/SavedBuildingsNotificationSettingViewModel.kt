@@ -55,7 +55,7 @@ class SavedBuildingsNotificationSettingViewModel(
         }
         val request = UpdateNotificationPreferenceRequest().apply { preferenceUpdates = listOf(update) }
         subscriptions += savedBuildingsService.updateNotificationPreference(request)
-            .subscribe(Dispatchers.Main, onNext = { loaded.value = true }, onError = { frequencies[channel] = previous })
+            .subscribe(Dispatchers.Main, onNext = { loaded.value = true }, onError = { frequencies[channel] = previous; loaded.value = true })
     }
 
     override fun onCleared() {
