@@ -32,6 +32,8 @@ class SavedBuildingsViewModel(
     fun user(): User? = userManager
 
     fun refresh() {
+        subscriptions.forEach { it.dispose() }
+        subscriptions.clear()
         buildingsState.value = Resource.loading()
         val request = TranslationLoadSavedBuildingsRequest().apply { userId = userManager?.personId }
         subscriptions += buildingService.listSavedBuildings(request).subscribe(Dispatchers.Main, onNext = { response ->
