@@ -49,7 +49,7 @@ fun bindDealDetails(
     val (priceText, priceColorRes) = price?.max?.let {
         // Only the maximum is shown. A price whose max is null falls through to the add prompt,
         // like a missing price.
-        AreaFormatter.format(it) to R.color.grey_80
+        "$" + AreaFormatter.format(it) to R.color.grey_80
     } ?: if (type == DealType.LEASE_LISTING || type == DealType.SELL) {
         dealDetailsView.context.getString(R.string.deal_add_price) to R.color.blue_80
     } else {
