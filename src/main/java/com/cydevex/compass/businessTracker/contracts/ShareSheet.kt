@@ -52,6 +52,7 @@ class ShareSheet(
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        getAddedClients.unregister()
         // Results arriving after destroy are dropped because the callback is null.
         shareCallback = null
     }
