@@ -49,6 +49,9 @@ class CollaborateOwnerFilterFragment : BaseFragment() {
             setNavigationIcon(R.drawable.ic_back_arrow_blue)
             setNavigationOnClickListener { findNavController().navigateUp() }
         }
+        savedInstanceState?.getBooleanArray(STATE_SELECTED)?.let { flags ->
+            viewModel.ownerItems.forEachIndexed { i, item -> item.isSelected = flags.getOrElse(i) { item.isSelected } }
+        }
         val list = binding.collabOwnerFilterList
         val checks = viewModel.ownerItems.map { item ->
             CheckBox(requireContext()).apply {
@@ -68,8 +71,15 @@ class CollaborateOwnerFilterFragment : BaseFragment() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBooleanArray(STATE_SELECTED, viewModel.ownerItems.map { it.isSelected }.toBooleanArray())
+    }
+
     companion object {
         const val ARG_TEAM_MEMBERS = "team_members"
+
+        private const val STATE_SELECTED = "owner_selected_flags"
 
         /** The key under which the chosen owners' ids go back to the filter. */
         const val RESULT_OWNERS = "owners"
