@@ -109,7 +109,7 @@ class DealViewModel(
                 listingsToCreateOrUpdate = DealListings().apply {
                     data = listOf(DealListing(address = listing.address, hasListing = true, id = listing.listingId))
                 }
-                enrichOptions = listOf(EnrichOptions.LISTINGS)
+                enrichOptions = ENRICH_OPTIONS.filterNotNull()
             }
             handle(apiRespository.updateDeal(selectedDealId, request))
         }
@@ -122,7 +122,7 @@ class DealViewModel(
             val request = UpdateDealRequest().apply {
                 dealID = selectedDealId
                 listingIdsToDelete = ids
-                enrichOptions = listOf(EnrichOptions.LISTINGS)
+                enrichOptions = ENRICH_OPTIONS.filterNotNull()
             }
             handle(apiRespository.updateDeal(selectedDealId, request))
         }
