@@ -72,10 +72,12 @@ class EditDealsViewModel(
                     deal?.opportunityStageMetadata?.name?.let { stageName ->
                         stageNameInput.value = stageName
                         updateOpportunityStageIdFn(stageNameIdLive.value?.get(stageName))
+                        transactionPhase = deal?.opportunityStageMetadata?.transactionPhase
                     }
                 } else {
                     if (stageNameInput.value != "") stageNameInput.value = ""
                     updateOpportunityStageIdFn(null)
+                    transactionPhase = null
                 }
             }
         }
