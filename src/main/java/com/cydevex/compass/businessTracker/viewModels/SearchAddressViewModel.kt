@@ -49,9 +49,9 @@ class SearchAddressViewModel(
         run {
             omniSuggestService.suggest(searchSuggestRequestV2).subscribe(
                 onNext = {
-                    isLoading.set(false)
                     // Ignore responses to queries that are no longer current
                     if (this@SearchAddressViewModel.query == query) {
+                        isLoading.set(false)
                         // Throws ClassCastException if the result is not a
                         // SearchSuggestResponseV2.
                         val response = it.result as SearchSuggestResponseV2
@@ -67,6 +67,7 @@ class SearchAddressViewModel(
 
                 },
                 onError = {
+                    if (this@SearchAddressViewModel.query == query) isLoading.set(false)
                     errorEvent.value = true
                 }
             )
