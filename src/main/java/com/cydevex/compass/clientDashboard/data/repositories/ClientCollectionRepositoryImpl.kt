@@ -127,14 +127,14 @@ class ClientCollectionRepositoryImpl (private val collectionsQService: Collectio
             request.pagination = pagination
             val single = collectionsQService.getCollectionsForUser(request)
             // Failures never throw here: both outcomes resume with a Resource, and the error case
-            // carries no throwable, so callers only learn that the call failed.
+            // carries the throwable.
             single.subscribe(
                 onNext = { serviceResponse ->
                     val paginatedResponse = serviceResponse.result
                     continuation.resume(Resource.success(paginatedResponse))
                 },
                 onError = { throwable ->
-                    continuation.resume(Resource.error(null))
+                    continuation.resume(Resource.error(throwable))
                 }
             )
         }
