@@ -48,11 +48,11 @@ class ClientDealsRepository private constructor(
             Resource.error(e)
         }
 
-    /** Accepts the invitation to the deal for the user, then stores the deal as accepted. */
+    /** Accepts the invitation to the deal for the user, then stores the deal as accepted if the back end agreed. */
     suspend fun acceptInvitation(dealId: String, userId: String): Resource<Boolean> =
         try {
             val accepted = remoteDataSource.acceptDealInvite(dealId, userId)
-            localDataSource.acceptDeal(dealId)
+            if (accepted) localDataSource.acceptDeal(dealId)
             Resource.success(accepted)
         } catch (e: Exception) {
             Resource.error(e)
