@@ -32,12 +32,13 @@ class ListingCommandsRepository(
                 val collectionMap = mapOf(collectionId to setOf(listingId))
                 request.collectionIdToListingIds = collectionMap
 
-                listingsCommandsService
+                val disposable = listingsCommandsService
                     .unFavoriteListings(request)
                     .subscribe(
                         onNext = { cont.resume(Resource.success(Unit)) },
                         onError = { error -> cont.resume(Resource.error(error)) }
                     )
+                cont.invokeOnCancellation { disposable.dispose() }
             }
         }
 
@@ -51,12 +52,13 @@ class ListingCommandsRepository(
             val trashListingsRequest = TrashListingsRequest()
             trashListingsRequest.listingsIds = listingId
 
-            listingsCommandsService
+            val disposable = listingsCommandsService
                 .trashListings(collectionId = collectionId, request = trashListingsRequest)
                 .subscribe(
                     onNext = { cont.resume(Resource.success(Unit)) },
                     onError = { error -> cont.resume(Resource.error(error)) }
                 )
+            cont.invokeOnCancellation { disposable.dispose() }
         }
     }
 
@@ -71,12 +73,13 @@ class ListingCommandsRepository(
             val collectionIdToListingIds = mapOf(collectionId to listingIds)
             favoriteListingsCommandRequest.collectionIDToListingIds = collectionIdToListingIds
 
-            listingsCommandsService
+            val disposable = listingsCommandsService
                 .favoriteListings(favoriteListingsCommandRequest)
                 .subscribe(
                     onNext = { cont.resume(Resource.success(Unit)) },
                     onError = { error -> cont.resume(Resource.error(error)) }
                 )
+            cont.invokeOnCancellation { disposable.dispose() }
         }
     }
 
@@ -88,12 +91,13 @@ class ListingCommandsRepository(
             val request = MarkListingsNotInterestedRequest()
             // Same one-collection, one-listing map shape as unFavoriteListing.
             request.collectionIdToListingIds = mapOf(collectionId to setOf(listingId))
-            listingsCommandsService
+            val disposable = listingsCommandsService
                 .markListingsNotInterested(request)
                 .subscribe(
                     onNext = { cont.resume(Resource.success(Unit)) },
                     onError = { cont.resume(Resource.error(it)) }
                 )
+            cont.invokeOnCancellation { disposable.dispose() }
         }
     }
 
@@ -104,12 +108,13 @@ class ListingCommandsRepository(
         suspendCancellableCoroutine { cont ->
             val request = UnMarkListingsNotInterestedRequest()
             request.collectionIdToListingIds = mapOf(collectionId to setOf(listingId))
-            listingsCommandsService
+            val disposable = listingsCommandsService
                 .unMarkListingsNotInterested(request)
                 .subscribe(
                     onNext = { cont.resume(Resource.success(Unit)) },
                     onError = { cont.resume(Resource.error(it)) }
                 )
+            cont.invokeOnCancellation { disposable.dispose() }
         }
     }
 
