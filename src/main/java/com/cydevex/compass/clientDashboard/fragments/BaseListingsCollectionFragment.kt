@@ -73,9 +73,9 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
                     position: Int,
                     lifecycleOwner: LifecycleOwner?
                 ) {
-                    // Unlike the other callbacks, a null id does not abort here; the detail screen
-                    // is opened with an empty id.
-                    val identifier = listing.listingIDSHA.orEmpty()
+                    // As in the other callbacks, a null id aborts here and no detail screen is
+                    // opened.
+                    val identifier = listing.listingIDSHA ?: return
                     if (seen) {
                         markListingAsSeen(identifier, position)
                     }
@@ -305,7 +305,7 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
                 Resource.Status.SUCCESS -> showListings(resource.data.orEmpty())
                 Resource.Status.LOADING -> {
                     with(binding) {
-                        // Chips stay hidden while loading and are made visible again on success.
+                        // Chips stay hidden while loading and are restored per showChips on success.
                         listingsHeader.showActions = showListingActions
                         chipsSubToolbar.visibility = View.GONE
                     }
@@ -320,7 +320,7 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
     }
 
     private fun showListings(listings: List<ClientListingModel>) = with(binding) {
-        chipsSubToolbar.visibility = View.VISIBLE
+        chipsSubToolbar.visibility = if (showChips) View.VISIBLE else View.GONE
         swipeRefreshLayout.isRefreshing = false
         adapter.apply {
             // Drops the footer added by onLoadMore before the new page is shown.
