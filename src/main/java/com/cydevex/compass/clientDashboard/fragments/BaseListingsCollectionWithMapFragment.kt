@@ -124,8 +124,10 @@ abstract class BaseListingsCollectionWithMapFragment : BaseListingsCollectionFra
         super.onViewCreated(view, savedInstanceState)
 
         // The map mode flag lives in the view model, so a recreated view reopens in map mode.
-        if (viewModel.mapSearchEnabled)
+        if (viewModel.mapSearchEnabled) {
             showMap()
+            binding.mapToggleButton.isEnabled = false
+        }
 
         viewModel.listings.observe(viewLifecycleOwner) { resListings ->
             when (resListings.status) {
