@@ -523,6 +523,7 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
                             // Forwards update_cd to the previous entry, so every screen down the
                             // back stack reloads in turn.
                             findNavController().previousBackStackEntry?.savedStateHandle?.set("update_cd", true)
+                            handle.remove<Boolean>("update_cd")
                         }
                     }
             }
