@@ -314,14 +314,15 @@ class ClientCollectionsListFragment : Fragment() {
         ) { data ->
             data?.let { bundle ->
                 findNavController().previousBackStackEntry?.savedStateHandle?.set("update_cd", true)
-                // Unlike a row tap, this sets isFirstCollection to true and takes the owner name
-                // from the view model.
+                // Unlike a row tap, this sets isNewlyCreated to true, and the owner is the signed-in
+                // user who created it.
                 navigateToCollection(
                     CollectionFragmentNavData(
+                        dealId = viewModel.clientId,
                         boardId = bundle.getString("board_id"),
                         isNewlyCreated = true,
                         boardTitle = bundle.getString("board_name"),
-                        boardOwnerId = viewModel.clientName,
+                        boardOwnerId = AppComponent.from(requireContext()).coreLibraryFactory.sessionManager.user?.personId,
                     ),
 
                 )
