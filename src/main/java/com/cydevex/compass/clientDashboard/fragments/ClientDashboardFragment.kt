@@ -298,7 +298,7 @@ class ClientDashboardFragment : Fragment() {
 
     private fun handleErrorState() {
         binding.rvSections.isGone = true
-        binding.iLoading.root.isVisible = true
+        binding.iLoading.root.isGone = true
         binding.bnrInviteError.apply {
             bannerType = 2
             showDismissIcon = true
