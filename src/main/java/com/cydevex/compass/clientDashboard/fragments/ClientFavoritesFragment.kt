@@ -368,7 +368,7 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
                             isSelected = it.second.isNotEmpty()
                         )
                         DashboardAnalytics.trackFilterSelected(
-                            feature = if (viewModel.consumerId == null)
+                            feature = if (viewModel.consumerId.isNullOrEmpty())
                                 "consumer_dashboard"
                             else
                                 "client_dashboard",
@@ -394,7 +394,7 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
                             isSelected = it.second.isNotEmpty()
                         )
                         DashboardAnalytics.trackFilterSelected(
-                            feature = if (viewModel.consumerId == null)
+                            feature = if (viewModel.consumerId.isNullOrEmpty())
                                 "consumer_dashboard"
                             else
                                 "client_dashboard",
@@ -420,7 +420,7 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
                             isSelected = it.second.isNotEmpty()
                         )
                         DashboardAnalytics.trackFilterSelected(
-                            feature = if (viewModel.consumerId == null)
+                            feature = if (viewModel.consumerId.isNullOrEmpty())
                                 "consumer_dashboard"
                             else
                                 "client_dashboard",
@@ -438,7 +438,7 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
                         val selected = it.second.getOrNull(0)
                         viewModel.setSortParams(FavoritesSortParams(selected?.toInt()))
                         DashboardAnalytics.trackSortSelected(
-                            feature = if (viewModel.consumerId == null)
+                            feature = if (viewModel.consumerId.isNullOrEmpty())
                                 "consumer_dashboard"
                             else
                                 "client_dashboard",
