@@ -168,6 +168,7 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                 }
                 Resource.Status.ERROR -> {
                     binding.chipsSubToolbar.isVisible = false
+                    binding.shimmerChips.root.isVisible = false
                 }
                 Resource.Status.LOADING -> {
                     binding.chipsSubToolbar.isVisible = false
