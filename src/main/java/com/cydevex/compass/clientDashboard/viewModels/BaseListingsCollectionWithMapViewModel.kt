@@ -125,7 +125,7 @@ abstract class BaseListingsCollectionWithMapViewModel(
                 if (resource.status == Resource.Status.SUCCESS) {
                     // Pairs the response with the exact query used, so observers see the bounds it
                     // was fetched for.
-                    searchQuery to resource.data
+                    query to resource.data
                 } else {
                     null
                 }
