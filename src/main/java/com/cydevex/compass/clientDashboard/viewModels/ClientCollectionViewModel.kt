@@ -218,7 +218,8 @@ class ClientCollectionViewModel(
             if (filter != currentFilter() || order != sortOrder) return@launch
             val response = result.data
             if (result.status != Resource.Status.SUCCESS || response == null) {
-                listingsLiveData.value = Resource.error(result.error)
+                // A later page that fails keeps the rows already shown.
+                listingsLiveData.value = Resource.error(result.error, listingsLiveData.value?.data)
                 return@launch
             }
             val rows = response.currentPageListings.orEmpty().mapNotNull { ClientListingModel.fromCollectionListing(it, resolvedDeal.value) }
