@@ -58,6 +58,9 @@ class ClientFavoritesViewModel(
     /** The number of favorites the server reports for the current filters. */
     private var total = 0
 
+    /** Bumped on each reset, so a page requested under older filters or sort is dropped. */
+    private var loadGeneration = 0
+
     override val chips: MutableLiveData<List<ChipItem>?> = MutableLiveData(
         listOf(
             ChipItem(R.id.sort_chip, textRes = R.string.sort),
@@ -118,10 +121,12 @@ class ClientFavoritesViewModel(
         if (reset) {
             hasMorePages = false
             total = 0
+            loadGeneration++
         }
         // After the first page, only offsets below the reported total are fetched.
         if (offset != 0 && offset >= total) return
         if (offset == 0) listingsLiveData.value = Resource.loading()
+        val generation = loadGeneration
         viewModelScope.launch {
             val dealId = consumerId
             val (rows, totalResults, error) = if (dealId.isNullOrEmpty()) {
@@ -133,6 +138,7 @@ class ClientFavoritesViewModel(
                 Triple(response.data?.listings?.mapNotNull { ClientListingModel.fromClientFavorite(it, dealId) },
                     response.data?.totalResults, response.error.takeIf { response.status == Resource.Status.ERROR })
             }
+            if (generation != loadGeneration) return@launch
             if (error != null) {
                 listingsLiveData.value = Resource.error(error)
                 return@launch
