@@ -63,6 +63,8 @@ class ClientHomeViewModel(
 
     val sectionsLiveData = MediatorLiveData<Resource<List<SectionViewModel>>>()
 
+    private var builtSections: List<SectionViewModel>? = null
+
     val navigationEvent = SingleLiveEvent<Boolean>()
 
     val listingCommandsDelegate: ListingCommandsDelegateViewModel by lazy {
@@ -152,7 +154,7 @@ class ClientHomeViewModel(
     }
 
     fun disposeSections() {
-        sectionsLiveData.value?.data?.forEach {
+        builtSections?.forEach {
             it.dispose()
         }
     }
@@ -295,6 +297,7 @@ class ClientHomeViewModel(
         moreSection = MoreSectionViewModel(dealId, agentId, viewModelScope, cdRepository, hv)
 
         list.add(moreSection!!)
+        builtSections = list
         with(sectionsLiveData) {
             postValue(Resource.success(list))
         }
