@@ -98,7 +98,7 @@ class ClientSavedSearchViewModel(
             request.applyMapCamera(mapCamera, true)
         }
         if (mapCamera == null && query.hasNoMapBounds()){
-            query.clearMapBoundingBox()
+            request.clearMapBoundingBox()
         }
         return request
     }
@@ -152,8 +152,7 @@ class ClientSavedSearchViewModel(
             val response = savedSearchesUseCases.fetchSavedSearch(savedSearchId)
 
             when (response.status) {
-                // On failure nothing is published, so listings stay in their initial loading
-                // state.
+                // On failure the error is published to the listings so it can be shown.
                 Resource.Status.SUCCESS -> {
                     savedSearchMutable.value = response.data?.savedSearch
                     // Listings are fetched only after the saved search is stored, and locations
@@ -164,7 +163,7 @@ class ClientSavedSearchViewModel(
                     }
                 }
                 else -> {
-
+                    listingsMutable.value = Resource.error(response.error)
                 }
             }
         }
