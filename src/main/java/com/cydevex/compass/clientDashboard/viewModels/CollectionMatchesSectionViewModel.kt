@@ -93,10 +93,9 @@ class CollectionMatchesSectionViewModel(
                 putExtra("listing_id", listingIDSHA)
                 putExtra("dealId", dealId)
                 putExtra("collection_id", collectionId)
-                // Only a non-null empty dealId selects consumer_dashboard here, so a null dealId
-                // is sent as client_dashboard, unlike navigateToL2 and tracking, where null counts
-                // as consumer.
-                putExtra("feature", if (dealId?.isEmpty() == true) "consumer_dashboard" else "client_dashboard")
+                // A null or empty dealId selects consumer_dashboard here, as in navigateToL2 and
+                // tracking.
+                putExtra("feature", if (dealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard")
                 putExtra("referring_product_path", "collection_carousel")
             },
                 // Emits true when the detail screen changed the listing, false otherwise or without a result
