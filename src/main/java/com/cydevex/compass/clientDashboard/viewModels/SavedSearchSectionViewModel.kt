@@ -147,7 +147,7 @@ class SavedSearchSectionViewModel(
                     putExtra("listing_id", listingIDSHA)
                     putExtra(
                         "feature",
-                        if (clientId?.isEmpty() == true) "consumer_dashboard" else "client_dashboard"
+                        if (clientId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard"
                     )
                     putExtra(
                         "referring_product_path",
