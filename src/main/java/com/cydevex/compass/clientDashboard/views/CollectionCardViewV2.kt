@@ -73,10 +73,11 @@ class CollectionCardViewV2 @JvmOverloads constructor(context: Context,
 
         // collaborators list
         val collaborators = data.collaborators
-        // For a null or empty list, collaboratorsText is not written and keeps whatever text it
-        // already had.
+        // For a null or empty list, collaboratorsText is cleared.
         if (collaborators?.isNotEmpty() == true) {
             binding.collaboratorsText.text = buildSharedWithText(collaborators)
+        } else {
+            binding.collaboratorsText.text = ""
         }
 
     }
