@@ -14,6 +14,7 @@ import com.instabug.library.y74
 import com.instabug.library.yg9
 import java.util.concurrent.LinkedBlockingQueue
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -31,10 +32,12 @@ class CustomLoggerUseCase(
         private var inForeground = false
         private var loggingEnabled = false
         private var config = yg9()
+        private var uploaderJob: Job? = null
 
         fun foreGround(customLoggerUseCase: CustomLoggerUseCase) {
             inForeground = true
-            CoroutineScope(Dispatchers.IO).launch {
+            if (uploaderJob?.isActive == true) return
+            uploaderJob = CoroutineScope(Dispatchers.IO).launch {
                 startLogUploader(customLoggerUseCase)
             }
         }
