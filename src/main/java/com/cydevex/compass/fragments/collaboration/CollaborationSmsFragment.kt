@@ -16,6 +16,7 @@ import com.cydevex.compass.viewmodels.contacts.ContactsSmsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.AppComponent
 import unnamed.FragmentCollaborationSmsBinding
@@ -68,7 +69,8 @@ class CollaborationSmsFragment : BaseFragment() {
     }
 
     override fun onResume() {
-        handler = Looper.getMainLooper()?.let { Handler(it) }
+        val loopHandler = Looper.getMainLooper()?.let { Handler(it) }
+        handler = loopHandler
         // The runnable re-posts itself with the delay supplied by the view model.
         handler?.post(
             Runnable {
@@ -84,7 +86,7 @@ class CollaborationSmsFragment : BaseFragment() {
                     // next onResume starts a new one.
                     refreshRunnable?.let {
                         val latestUpdateId: Long? = viewModel.latestUpdateId
-                        if (latestUpdateId != null) {
+                        if (latestUpdateId != null && handler === loopHandler) {
                             handler?.postDelayed(
                                 it,
                                 latestUpdateId,
@@ -96,6 +98,17 @@ class CollaborationSmsFragment : BaseFragment() {
         )
 
         super.onResume()
+    }
+
+    override fun onPause() {
+        handler?.removeCallbacksAndMessages(null)
+        handler = null
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
     }
 
     override fun onViewCreated(
