@@ -235,9 +235,9 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
     ) { result ->
         val data = result.data
         if (data != null && data.getBooleanExtra("collection_deleted", false)) {
-            // Written before navigateUp, while the current entry is still this screen's.
-            navController.currentBackStackEntry?.savedStateHandle?.set("deal_section_updated", true)
-            navController.currentBackStackEntry?.savedStateHandle?.set("leave_delete_collection", true)
+            // Written before navigateUp, to the entry of the screen that navigateUp returns to.
+            navController.previousBackStackEntry?.savedStateHandle?.set("deal_section_updated", true)
+            navController.previousBackStackEntry?.savedStateHandle?.set("leave_delete_collection", true)
             navController.navigateUp()
         } else if (data != null && data.getBooleanExtra("collection_changed", false)) {
             viewModel.fetchCollectionCollaborators()
@@ -265,7 +265,7 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
             // ignore this result.
             if (viewModel.readOnly) {
                 viewModel.fetchCollectionCollaborators()
-                navController.currentBackStackEntry?.savedStateHandle?.set("deal_section_updated", true)
+                navController.previousBackStackEntry?.savedStateHandle?.set("deal_section_updated", true)
                 navController.navigateUp()
             }
         }
