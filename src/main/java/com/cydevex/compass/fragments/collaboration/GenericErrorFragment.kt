@@ -58,12 +58,11 @@ class GenericErrorFragment : BaseFragment() {
     }
 
     private fun navigateBack() {
-        // When a destination id is given, that destination and everything above it are popped
-        // first. The call below then runs in either case.
+        // When a destination id is given, that destination and everything above it are popped.
+        // Otherwise the screen navigates up.
         args.errorInfo.fragmentToPopDestId?.let {
             navController.popBackStack(it.toInt(), true)
-        }
-        navController.navigateUp()
+        } ?: navController.navigateUp()
     }
 
     private fun bindErrorContent() {
