@@ -78,7 +78,7 @@ class PersonListBottomSheet : BaseBottomSheetFragment() {
                 putString(TITLE, title)
                 // The cast requires the list to be Serializable at runtime, for example an
                 // ArrayList.
-                putSerializable(PERSON_LIST, personList as Serializable)
+                putSerializable(PERSON_LIST, personList as Serializable?)
             }
             fragment.arguments = args
             return fragment
