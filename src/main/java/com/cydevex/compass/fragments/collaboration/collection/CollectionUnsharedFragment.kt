@@ -78,11 +78,11 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
                 when(action) {
                     ListingCardAction.SHARE -> {
                         viewModel.shareListings(
-                            listOf(listing.listingIDSHA!!)
+                            listOf(listing.listingIDSHA ?: return)
                         )
                     }
                     ListingCardAction.TRASH-> {
-                        viewModel.trashListings(listOf(listing.listingIDSHA!!))
+                        viewModel.trashListings(listOf(listing.listingIDSHA ?: return))
                     }
                     else -> {}
                 }
@@ -214,8 +214,10 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
                 // Both views are hidden while loading; the listings observer then decides which
                 // one to show.
                 binding.swipeRefreshLayout.isRefreshing = it
-                binding.emptyContainer.setVisible(!it)
-                binding.recyclerView.setVisible(!it)
+                if (it) {
+                    binding.emptyContainer.setVisible(false)
+                    binding.recyclerView.setVisible(false)
+                }
             }
 
         viewModel.listings()
