@@ -691,10 +691,8 @@ class CollectionFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Unlike the other keys, plain arguments are read before nav args. getBoolean returns
-        // false for a missing key, so the nav-arg value is used only when arguments itself is
-        // null.
-        reviewBoard = this.arguments?.getBoolean("review_board") ?: navArgsDelegate.data?.reviewBoard ?: false
+        // Like the other keys, nav args are read before plain arguments.
+        reviewBoard = navArgsDelegate.data?.reviewBoard ?: this.arguments?.getBoolean("review_board") ?: false
         reviewBoardListingId = navArgsDelegate.data?.reviewBoardListing ?: arguments?.getString("review_board_listing")
         source = navArgsDelegate.data?.source ?: arguments?.getString("source")
     }
