@@ -66,8 +66,9 @@ class CollectionListingReviewFragment : BaseFragment(), NavigationHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         navArgs.listingId?.let {
-            // Open the listing passed in the navigation arguments right away
+            // Open the listing passed in the navigation arguments right away, on first creation only
             listingId = it
+            if (savedInstanceState != null) return@let
             val bundle = Bundle().apply {
                 putString("listing_id", listingId)
                 putBoolean("is_reviewing_listing", true)
@@ -178,6 +179,7 @@ class CollectionListingReviewFragment : BaseFragment(), NavigationHost {
 
         subscriptions += viewModel.isLoading.subscribe(Dispatchers.Main, {
             binding.progressView().isVisible = it
+            updateEmptyState(viewModel.listings.value.orEmpty().isEmpty())
         })
 
         subscriptions += viewModel.listings.subscribe(Dispatchers.Main, { t ->
