@@ -179,14 +179,14 @@ class CommentsThreadFragment : BaseFragment() {
         val didUpdateCount =
             comments?.first?.size.orZero() > commentsThreadAdapter.currentList.size
 
-        commentsThreadAdapter.submitList(comments?.first.orEmpty())
         binding.swipeRefresh.isRefreshing = false
-
-        // Jumps to the newest comment unless the second flag is true, in which case it jumps only
-        // when the count grew. max(0, ...) keeps an empty list from scrolling to -1.
-        if (!comments?.second.orFalse() || didUpdateCount) {
-            binding.recyclerView.run {
-                scrollToPosition(kotlin.math.max(0, commentsThreadAdapter.itemCount.dec()))
+        commentsThreadAdapter.submitList(comments?.first.orEmpty()) {
+            // Jumps to the newest comment unless the second flag is true, in which case it jumps only
+            // when the count grew. max(0, ...) keeps an empty list from scrolling to -1.
+            if (!comments?.second.orFalse() || didUpdateCount) {
+                binding.recyclerView.run {
+                    scrollToPosition(kotlin.math.max(0, commentsThreadAdapter.itemCount.dec()))
+                }
             }
         }
     }
@@ -240,13 +240,13 @@ class CommentsThreadFragment : BaseFragment() {
 
     companion object {
         /**
-         * With a null bundle the arguments stay null, so onCreateView finds no "nav_args" and
-         * navArgs remains null.
+         * With a null bundle a new one is created, so onCreateView still finds "nav_args".
          */
         fun newInstance(bundle: Bundle?, navArgs: CommentsActivityNavData): CommentsThreadFragment {
             val fragment = CommentsThreadFragment()
-            bundle?.putParcelable("nav_args", navArgs)
-            fragment.arguments = bundle
+            val args = bundle ?: Bundle()
+            args.putParcelable("nav_args", navArgs)
+            fragment.arguments = args
 
             return fragment
         }
