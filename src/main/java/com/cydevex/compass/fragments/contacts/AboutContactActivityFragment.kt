@@ -354,7 +354,7 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
             // Will replace tokens
             var titleText = activity.title?.tokenizedCopy
             activity.title?.tokens?.forEach { token ->
-                titleText = (titleText ?: "").replace(pattern, token.displayName ?: "")
+                titleText = (titleText ?: "").replaceFirst(pattern, token.displayName ?: "")
             }
             val builder = SpannableStringBuilder(titleText)
             var bolded = titleText ?: ""
@@ -364,7 +364,9 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
             activity.title?.tokens?.filter { it.displayName != null && bolded != "" }?.forEach { token ->
                 val text = token.displayName ?: ""
                 val bold = StyleSpan(Typeface.BOLD)
-                start = bolded.indexOf(text, startIndex = start)
+                val found = bolded.indexOf(text, startIndex = start)
+                if (found < 0) return@forEach
+                start = found
                 val end = start + text.length
                 builder.setSpan(bold, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
             }
