@@ -244,7 +244,7 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
         private val fragment: ConversationMessageScreenFragment
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
-            val message = binding.messageInput.text.toString()
+            val message = binding.messageInput.text.toString().trim()
             if (message.isNotEmpty()) {
                 fragment.sendMessage(message.trim())
                 // The stored draft is emptied after sending, so a sent message is not restored as
