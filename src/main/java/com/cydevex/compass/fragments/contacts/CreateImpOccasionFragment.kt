@@ -83,9 +83,10 @@ class CreateImpOccasionFragment: CreateContactBaseFragment() {
     }
 
     private fun onOccasionSelected(selectedOccasionPosition: Int) {
-        // For "Custom", the title comes from onCustomLabelSet rather than from the label list.
+        // For "Custom", the title comes from the custom label rather than from the label list.
         if (eventTypeLabels[selectedOccasionPosition] == "Custom") {
             binding.customOccasionLayout.visibility = View.VISIBLE
+            viewModel.customLabel.value?.let { viewModel.occasionTitle = it }
 
         } else {
             binding.customOccasionLayout.visibility = View.INVISIBLE
