@@ -220,6 +220,7 @@ class CreateNotesFragment : CreateContactBaseFragment() {
         notesModel?.authorFiltered = arguments?.getBoolean("contact_share_mode") == true
 
         // The result observer is registered before the create or update call is made.
+        notesModel?.actionStatus?.removeSubscribers()
         notesModel?.actionStatus?.subscribe(Dispatchers.Main, onNext = {
             progressHelper.hide()
             // When from_view_generic is set, the result goes only to the target fragment and the
