@@ -83,7 +83,7 @@ class CreateViewNoteFragment : CreateContactBaseFragment() {
 
         val noteUpdatedAt = noteState.selectedNote()?.updatedAt
         val date = if (noteUpdatedAt != null) DateUtils.formatWithYear(noteUpdatedAt) else null
-        binding.notesInfo.updatedAtText.text = "$date by"
+        binding.notesInfo.updatedAtText.text = if (date != null) "$date by" else ""
         val firstName = noteState.selectedNote()?.author?.firstName ?: ""
         val lastName = noteState.selectedNote()?.author?.lastName
         binding.notesInfo.authorName.text = "$firstName ${lastName ?: ""}"
