@@ -119,7 +119,7 @@ class MultiSelectFilterBottomSheetUI(
             // Search
             editText {
                 maxLines = 1
-                inputType = InputType.TYPE_NULL
+                inputType = InputType.TYPE_CLASS_TEXT
                 visibility = searchVisibility
                 setBackgroundResource(R.drawable.search_token_background)
                 hint = "Search for $title"
