@@ -196,7 +196,10 @@ class MeSettingsFragment : BaseFragment() {
             )
         }
 
-        appVersionText.text = getString(R.string.app_version_title, "2.47.1")
+        appVersionText.text = getString(
+            R.string.app_version_title,
+            requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName
+        )
         osVersionText.text = getString(R.string.os_version_title, Build.VERSION.RELEASE)
         regionText.run {
             text = viewModelMe.currentRegion()?.displayName
