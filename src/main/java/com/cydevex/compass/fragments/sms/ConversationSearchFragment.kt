@@ -54,6 +54,7 @@ class ConversationSearchFragment : BaseFragment(), NavigationHost {
     private val conversationsByKey = mutableMapOf<String, SmsConversation>()
 
     private var searchMode: Int = 17
+    private var subscriptionsStarted = false
 
     /**
      * Blank input and anything not starting with '+' count as valid. Only a '+' followed by a
@@ -130,7 +131,7 @@ class ConversationSearchFragment : BaseFragment(), NavigationHost {
 
         // Numbers without a leading "+1" get it added, e.g. "5551234567" becomes "+15551234567",
         // so the key below matches the form used when indexing conversations.
-        val phone = if (hasUsCountryCode(rawPhone)) rawPhone else "+1$rawPhone"
+        val phone = if (hasUsCountryCode(rawPhone) || rawPhone?.startsWith('+') == true) rawPhone else "+1$rawPhone"
 
         // Key is "<contact id>_<phone>" and must match the key built from unread conversations in
         // setupBindings.
@@ -169,8 +170,10 @@ class ConversationSearchFragment : BaseFragment(), NavigationHost {
 
         setupSearch()
 
+        val firstBinding = !subscriptionsStarted
+        subscriptionsStarted = true
         // One entry per phone number, so each number can be picked on its own
-        contactViewModel.contacts().subscribe(Dispatchers.Main, onNext = { contacts ->
+        if (firstBinding) contactViewModel.contacts().subscribe(Dispatchers.Main, onNext = { contacts ->
             adapter.setContacts(contacts.flatMap { contact ->
                 contact.phoneNumbers?.map { number ->
                     Contact().apply {
@@ -188,7 +191,7 @@ class ConversationSearchFragment : BaseFragment(), NavigationHost {
 
         binding.clearSearch.setOnClickListener { binding.searchInput.text.clear().also { binding.usNumbersOnly.visibility = View.GONE } }
 
-        itemClickObservable.subscribe(Dispatchers.Main, onNext = ::openConversation)
+        if (firstBinding) itemClickObservable.subscribe(Dispatchers.Main, onNext = ::openConversation)
 
     }
 
