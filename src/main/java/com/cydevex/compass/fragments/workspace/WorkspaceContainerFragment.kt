@@ -145,9 +145,9 @@ class WorkspaceContainerFragment : BaseFragment(),
   }
 
   private fun handleUniversalLink(link: CompassUniversalLink) {
-    // With no activity, the link is stored and replayed by the loggedIn observer the next time it
-    // reports true.
-    getActivity() ?: run {
+    // With no activity or no view yet, the link is stored and replayed by the loggedIn observer the
+    // next time it reports true.
+    if (getActivity() == null || !::navController.isInitialized) {
       pendingLink = link
       return
     }
