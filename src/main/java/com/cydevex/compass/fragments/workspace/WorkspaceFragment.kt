@@ -105,6 +105,9 @@ class WorkspaceFragment : BaseFragment(), NavigationHost {
             collectionsRecyclerView.adapter = null
             savedSearchesRecyclerView.adapter = null
         }
+        // The flow bindings are set up again in onViewCreated when the view is recreated.
+        viewModel.subscriptions.forEach { it.dispose() }
+        viewModel.subscriptions.clear()
         super.onDestroyView()
     }
 
