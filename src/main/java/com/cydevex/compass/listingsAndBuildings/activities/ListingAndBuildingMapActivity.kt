@@ -27,12 +27,12 @@ class ListingAndBuildingMapActivity : BaseActivity() {
         setContentView(container)
         title = intent.getStringExtra("listing_title")
         val position = IntentCompat.getParcelableExtra(intent, "lat_lng", LatLng::class.java) ?: return finish()
-        if (savedInstanceState != null) return
+        val existing = supportFragmentManager.findFragmentById(container.id)
 
         if (intent.getBooleanExtra("street_view", false)) {
             val outdoor = intent.getBooleanExtra("street_view_source_outdoor", false)
-            val panorama = SupportStreetViewPanoramaFragment()
-            supportFragmentManager.beginTransaction().replace(container.id, panorama).commit()
+            val panorama = existing as? SupportStreetViewPanoramaFragment ?: SupportStreetViewPanoramaFragment()
+            if (panorama !== existing) supportFragmentManager.beginTransaction().replace(container.id, panorama).commit()
             panorama.getStreetViewPanoramaAsync {
                 it.setPosition(position, if (outdoor) StreetViewSource.OUTDOOR else StreetViewSource.DEFAULT)
             }
@@ -41,8 +41,8 @@ class ListingAndBuildingMapActivity : BaseActivity() {
 
         val estimated = intent.getBooleanExtra("estimated_location", false)
         val boundary = IntentCompat.getParcelableExtra(intent, "map_parcel_boundary", MapParcelBoundary::class.java)
-        val mapFragment = SupportMapFragment()
-        supportFragmentManager.beginTransaction().replace(container.id, mapFragment).commit()
+        val mapFragment = existing as? SupportMapFragment ?: SupportMapFragment()
+        if (mapFragment !== existing) supportFragmentManager.beginTransaction().replace(container.id, mapFragment).commit()
         mapFragment.getMapAsync { map ->
             map.mapType = intent.getIntExtra("map_type", 1)
             if (estimated && boundary != null) {
