@@ -34,10 +34,10 @@ internal class MediaGalleryPagerAdapter(
 ) : FragmentStateAdapter(activity) {
 
     /**
-     * Each page is built on its first request and then reused, so a CTA gets one fragment per
-     * adapter instance.
+     * Each page is built anew on every request, so the adapter gets a fresh fragment whenever
+     * it recreates a page.
      */
-    private val photosFragment: Fragment by lazy {
+    private val photosFragment: Fragment get() = run {
         MediaPhotosFloorPlanFragment.newInstance(
             photos,
             initialPhotoIndex,
@@ -48,7 +48,7 @@ internal class MediaGalleryPagerAdapter(
     /**
      * Floor plans always open at the first item and, unlike photos, offer no list/grid toggle.
      */
-    private val floorPlansFragment: Fragment by lazy {
+    private val floorPlansFragment: Fragment get() = run {
         MediaPhotosFloorPlanFragment.newInstance(
             floorPlans,
             0,
@@ -56,21 +56,21 @@ internal class MediaGalleryPagerAdapter(
             isListingFlow = showOverlay
         )
     }
-    private val mapFragment: Fragment by lazy {
+    private val mapFragment: Fragment get() = run {
         MediaMapFragment.newInstance(location, mapBoundary, mapEnabled)
     }
 
-    private val streetViewFragment: Fragment by lazy {
+    private val streetViewFragment: Fragment get() = run {
         // Street view uses the map fragment with the street-view flag set, and also passes
         // streetViewAllowed.
         MediaMapFragment.newInstance(location, mapBoundary, mapEnabled, true, streetViewAllowed)
     }
 
-    private val virtualToursFragment: Fragment by lazy {
+    private val virtualToursFragment: Fragment get() = run {
         MediaVirtualTourListFragment.newInstance(virtualTourUrl, virtualTours)
     }
 
-    private val pastPhotosFragment: Fragment by lazy {
+    private val pastPhotosFragment: Fragment get() = run {
         MediaPastPhotosFragment.newInstance(pastPhotosId, pastPhotos, showOverlay)
     }
 
