@@ -55,6 +55,7 @@ class AuthenticateUser(lifecycle: Lifecycle, private val registry: ActivityResul
         super.onDestroy(owner)
         // Results arriving after destroy are dropped.
         callback = null
+        resultLauncher.unregister()
     }
 
     override fun onCreate(owner: LifecycleOwner) {
