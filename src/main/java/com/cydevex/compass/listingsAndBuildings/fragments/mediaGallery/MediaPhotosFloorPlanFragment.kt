@@ -76,8 +76,8 @@ class MediaPhotosFloorPlanFragment : BaseFragment(), NavigationHost{
         fun newInstance(images: List<String>?, position: Int?, isPhotosFragment: Boolean, isListingFlow:Boolean): MediaPhotosFloorPlanFragment {
             return MediaPhotosFloorPlanFragment().apply {
                 arguments = Bundle().apply {
-                    // images must be a Serializable list, or the cast throws.
-                    putSerializable(KEY_IMAGES, images as Serializable)
+                    // A non-null images list must be Serializable, or the cast throws.
+                    putSerializable(KEY_IMAGES, images as Serializable?)
                     // A null position leaves the key out, which reads back as 0.
                     position?.let {
                         putInt(KEY_POSITION, it)
