@@ -28,7 +28,7 @@ class MediaVirtualTourListFragment : BaseFragment(), NavigationHost {
             return MediaVirtualTourListFragment().apply {
                 this.arguments = Bundle().apply {
                     putString("media_gallery_title", title)
-                    putSerializable("virtual_tour_media", media as Serializable)
+                    putSerializable("virtual_tour_media", media as Serializable?)
                 }
             }
         }
@@ -52,7 +52,7 @@ class MediaVirtualTourListFragment : BaseFragment(), NavigationHost {
         binding = FragmentMediaVirtualTourListBinding.inflate(inflater)
         // Both values are read from arguments, which the fragment framework keeps across
         // recreation, so the list and title come back after a configuration change.
-        mediaList = arguments?.getSerializable("virtual_tour_media") as List<Media>
+        mediaList = arguments?.getSerializable("virtual_tour_media") as List<Media>? ?: emptyList()
         title = arguments?.get("media_gallery_title") as String?
         viewModel = MediaGalleryViewModel(imageURLs = emptyList(), virtualTourMedia = mediaList)
         setupRecyclerView()
