@@ -5,6 +5,7 @@ import android.content.Intent
 import android.provider.CalendarContract
 import android.view.View
 import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -83,6 +84,15 @@ class ListingMediaScreensTest {
         val tours = { gallery.window.decorView.all<RecyclerView>().firstOrNull { it.id == R.id.recycler_view && it.isShown } }
         driver.waitUntil { tours()?.childCount == 1 }
         assertTrue(tours()!!.getChildAt(0).findViewById<View>(R.id.virtual_tour_touch_surface) != null)
+    }
+
+    @Test
+    fun theGalleryOfASavedListingOffersItAsSaved() {
+        val gallery = open(ListingDetailMediaActivity::class.java,
+            ListingDetailMediaActivity.createIntent(driver.app, listing, isSaved = true))
+        val save = { gallery.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.media_save) }
+        driver.waitUntil { save() != null }
+        assertEquals("Saved", save()!!.title.toString())
     }
 
     @Test
