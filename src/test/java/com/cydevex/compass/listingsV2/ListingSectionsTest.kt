@@ -75,4 +75,14 @@ class ListingSectionsTest {
         shadowOf(detail).receiveResult(opened.intent, shadowOf(calculator).resultCode, shadowOf(calculator).resultIntent)
         driver.waitUntil { detail.window.decorView.texts().contains("\$1,739/mo") }
     }
+
+    @Test
+    fun theCalculatorKeepsTheUsersFiguresWhenTheScreenTurns() {
+        val detail = openDetail()
+        driver.scrollTo(detail) { detail.findViewById<View>(R.id.customize_calculation_button) }.performClick()
+        val calculator = Robolectric.buildActivity(CustomizedCalculationActivity::class.java, shadowOf(detail).nextStartedActivityForResult.intent).setup()
+        calculator.get().findViewById<EditText>(R.id.calculation_down_payment).setText("50")
+        val turned = calculator.recreate().get()
+        assertEquals("\$1,739/mo", turned.findViewById<TextView>(R.id.calculation_monthly_payment).text.toString())
+    }
 }
