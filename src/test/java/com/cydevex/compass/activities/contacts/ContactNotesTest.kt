@@ -52,6 +52,17 @@ class ContactNotesTest {
     }
 
     @Test
+    fun aNoteBeingWrittenKeepsOneEditorWhenTheScreenTurns() {
+        val main = openDeal()
+        main.notes().findViewById<View>(R.id.deal_section_add).performClick()
+        val editor = Robolectric.buildActivity(GenericActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        editor.get().findViewById<EditText>(R.id.edit_note).setText("Call the lender")
+        val shown = editor.recreate().get().supportFragmentManager.fragments.filter { it.id == R.id.main_container_generic }
+        assertEquals(1, shown.size)
+        assertEquals("Call the lender", shown.single().requireView().findViewById<EditText>(R.id.edit_note).text.toString())
+    }
+
+    @Test
     fun editingAnOwnNoteFromAllNotesSavesTheNewText() {
         // only the agent's own note opens in the editor
         val screen = openFromAllNotes("Offer goes in Monday")
