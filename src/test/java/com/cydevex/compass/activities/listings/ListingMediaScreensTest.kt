@@ -3,6 +3,7 @@ package com.cydevex.compass.activities.listings
 import android.app.Activity
 import android.content.Intent
 import android.provider.CalendarContract
+import android.util.Base64
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
@@ -71,7 +72,7 @@ class ListingMediaScreensTest {
         tours.getChildAt(0).findViewById<View>(R.id.virtual_tour_touch_surface).performClick()
         val tour = gallery.opened<VirtualTourActivity>()
         assertEquals("1 Elm Street", tour.supportActionBar!!.title)
-        val page = shadowOf(tour.findViewById<WebView>(R.id.virtual_tour_container)).lastLoadData.data
+        val page = String(Base64.decode(shadowOf(tour.findViewById<WebView>(R.id.virtual_tour_container)).lastLoadData.data, Base64.DEFAULT))
         assertTrue(page, "src=\"https://my.matterport.com/show/?m=abc&play=0\"" in page)
     }
 
