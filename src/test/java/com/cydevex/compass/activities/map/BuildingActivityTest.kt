@@ -1,15 +1,20 @@
 package com.cydevex.compass.activities.map
 
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import apiv3.gen.search.search.SearchQuery
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.collections.AddToCollectionActivity
+import com.cydevex.compass.activities.collections.LinkToCollectionActivity
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
+import com.cydevex.compass.testing.AGENT_AL
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.feature
+import com.cydevex.compass.testing.first
 import com.cydevex.compass.testing.texts
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
+import com.cydevex.designsystem.library.components.BottomActionBar
 import com.cydevex.designsystem.library.components.ClientListingCard
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -74,5 +79,25 @@ class BuildingActivityTest {
         driver.waitUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
         val saving = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(AddToCollectionActivity::class.java.name, saving.component?.className)
+    }
+
+    @Test
+    fun anAgentSavesTheSelectedCardsFromTheSelectionBar() {
+        driver.server.load("""{"people":[$AGENT_AL]}""")
+        driver.signIn("a1")
+        val screen = openBuilding()
+        val list = screen.findViewById<RecyclerView>(R.id.building_listings_list)
+        driver.waitUntil { list.adapter?.itemCount == 21 }
+        // an agent's save on a card picks it for the selection bar
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.listing_card_primary_action).performClick()
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.listing_card_primary_action).performClick()
+        val bar = screen.window.decorView.first<BottomActionBar>()!!
+        assertEquals("2 Selected", bar.texts().single())
+        // the bar's save icon
+        bar.getChildAt(2).performClick()
+
+        val saving = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(LinkToCollectionActivity::class.java.name, saving.component?.className)
+        assertEquals(listOf("L1", "L2"), saving.getSerializableExtra("list_of_listings_ids"))
     }
 }
