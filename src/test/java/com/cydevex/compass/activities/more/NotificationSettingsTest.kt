@@ -24,6 +24,7 @@ import com.cydevex.compass.testing.visible
 import com.cydevex.router.Tab
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -82,6 +83,19 @@ class NotificationSettingsTest {
         driver.waitUntil { settings.isFinishing }
         assertEquals("3", frequency(1))
         assertEquals("0", frequency(2))
+    }
+
+    @Test
+    fun systemBackAfterAChangeAsksBeforeLeaving() {
+        val main = signedInOn(Tab.MORE)
+        driver.tap(main, R.id.more_email_notifications)
+        val settings = settingsOpenedBy(main)
+
+        settings.window.decorView.first<Spinner>()!!.setSelection(3)
+        driver.waitUntilQuiet()
+        (settings as NotificationsSettingsActivity).onBackPressedDispatcher.onBackPressed()
+        assertFalse(settings.isFinishing)
+        assertEquals("Leave", (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
     }
 
     @Test
