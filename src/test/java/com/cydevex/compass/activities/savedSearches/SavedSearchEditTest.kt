@@ -41,12 +41,16 @@ class SavedSearchEditTest {
 
     private fun savedSearch(id: String) = driver.server.rows("savedSearches").single { it["id"]!!.jsonPrimitive.content == id }
 
-    @Test
-    fun aSavedSearchOpenedForEditIsRenamedAndOpensItsNotificationSettings() {
+    private fun openEdit(): EditSaveSearchActivity {
         driver.signIn("a1")
         val intent = Intent(driver.app, EditSaveSearchActivity::class.java)
             .putExtra("saved_search_id", "s1").putExtra("saved_search_name", "Elm Street homes")
-        val edit = Robolectric.buildActivity(EditSaveSearchActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(EditSaveSearchActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aSavedSearchOpenedForEditIsRenamedAndOpensItsNotificationSettings() {
+        val edit = openEdit()
         val name = edit.findViewById<EditText>(R.id.save_search_input_entry)
         assertEquals("Elm Street homes", name.text.toString())
         // the settings row: who gets the alerts, and each channel's frequency
@@ -63,6 +67,21 @@ class SavedSearchEditTest {
         driver.waitUntil { edit.isFinishing }
         assertEquals("Elm Street, 2 beds", savedSearch("s1")["name"]!!.jsonPrimitive.content)
         assertEquals("Elm Street, 2 beds", shadowOf(edit).resultIntent.getStringExtra("saved_search_updated_name"))
+    }
+
+    @Test
+    fun aLinkedCollectionIsKeptWhenTheLinkScreenIsLeftAgain() {
+        val edit = openEdit()
+        edit.findViewById<View>(R.id.collection_row).performClick()
+        val link = shadowOf(edit).nextStartedActivityForResult.intent
+        shadowOf(edit).receiveResult(link, Activity.RESULT_OK, Intent().putExtra("board_id", "b1").putExtra("collection_name", "Family"))
+        // opened again and left without picking one
+        edit.findViewById<View>(R.id.collection_row).performClick()
+        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+
+        edit.onBackPressedDispatcher.onBackPressed()
+        driver.waitUntil { edit.isFinishing }
+        assertEquals("b1", shadowOf(edit).resultIntent.getStringExtra("board_id"))
     }
 
     @Test
