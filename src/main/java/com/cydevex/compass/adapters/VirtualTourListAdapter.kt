@@ -2,6 +2,7 @@ package com.cydevex.compass.adapters
 
 import android.content.Context
 import android.content.Intent
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -68,7 +69,7 @@ class VirtualTourListAdapter(
         settings.javaScriptEnabled = true
         settings.loadWithOverviewMode = true
         when (item) {
-            is MediaGalleryViewModel.GalleryItem.Matterport -> loadData(item.pauseUrl, "text/html", "UTF-8")
+            is MediaGalleryViewModel.GalleryItem.Matterport -> loadData(Base64.encodeToString(item.pauseUrl.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
             is MediaGalleryViewModel.GalleryItem.Video -> loadUrl(item.url)
         }
     }
