@@ -86,7 +86,7 @@ class AgentConnectionSuccessBottomSheetFragment : BaseBottomSheetFragment() {
                 descriptionText.text = getString(R.string.description_agent_connection_success,
                     agent.firstName)
                 agentBrandingView.apply {
-                    setAgentName(agent.displayName.toString())
+                    setAgentName(agent.displayName ?: "")
                     userAvatarView.apply {
                         imageUrl = agent.avatarURL
                         userInitial = agent.displayName.initialsOf()
