@@ -34,7 +34,7 @@ class TagListAdapter(
 
         // Empty query shows every tag; otherwise a case-insensitive substring match on name, so
         // "fam" matches "Family". Tags without a name never match.
-        visibleTags =
+        val result =
           if (charString.isEmpty()) {
             allTags
           } else {
@@ -48,7 +48,7 @@ class TagListAdapter(
           }
 
         val filterResults = FilterResults()
-        filterResults.values = visibleTags
+        filterResults.values = result
         return filterResults
       }
 
