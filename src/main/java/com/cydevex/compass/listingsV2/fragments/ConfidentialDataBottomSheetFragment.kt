@@ -63,7 +63,7 @@ class ConfidentialDataBottomSheetFragment : ExpandedBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BottomsheetStickyListBinding.inflate(inflater, container, true)
+        binding = BottomsheetStickyListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
