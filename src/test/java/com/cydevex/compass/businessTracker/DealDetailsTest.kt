@@ -49,7 +49,7 @@ class DealDetailsTest {
     fun tappingADealShowsItsDetails() {
         val activity = openDeal(0)
         assertEquals("Smith purchase", activity.findViewById<Toolbar>(R.id.deal_view_toolbar).title)
-        assertEquals(listOf("Buyer", "Under contract", "850,000", "High"), activity.details().filterIndexed { i, _ -> i != 3 })
+        assertEquals(listOf("Buyer", "Under contract", "$850,000", "High"), activity.details().filterIndexed { i, _ -> i != 3 })
         val address = activity.findViewById<TextView>(R.id.deal_listing_address)
         assertEquals("12 Elm St, Springfield", address.text.toString())
         // the listing card opens the listing's detail
@@ -87,7 +87,7 @@ class DealDetailsTest {
         activity.visible(R.id.edit_deal_save)!!.performClick()
         driver.waitUntil { activity.findViewById<Toolbar>(R.id.deal_view_toolbar)?.title == "Smith home purchase" }
         driver.waitUntil { activity.details().getOrNull(4) == "Low" }
-        assertEquals(listOf("Buyer", "Under contract", "850,000"), activity.details().take(3))
+        assertEquals(listOf("Buyer", "Under contract", "$850,000"), activity.details().take(3))
         // back on the deals list, the deal's row has the new name
         activity.findViewById<Toolbar>(R.id.deal_view_toolbar).first<ImageButton>()!!.performClick()
         driver.waitUntil { activity.dealTitles() == listOf("Smith home purchase", "Elm St sale") }
