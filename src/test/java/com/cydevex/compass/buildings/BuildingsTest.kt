@@ -1,6 +1,7 @@
 package com.cydevex.compass.buildings
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
@@ -134,6 +135,36 @@ class BuildingsTest {
             listOf("userId", "type", "channel", "frequency").map { row[it]?.jsonPrimitive?.content } == listOf("p1", "53", "$channel", "$frequency")
         }
         driver.waitUntil { saved(1, 3) && saved(2, 6) }
+    }
+
+    /** A building opened for one of its listings opens that listing's detail once, also when the building's screen is recreated. */
+    @Test
+    fun aBuildingOpenedForAListingOpensItOnceWhenRecreated() {
+        driver.signIn("p1")
+        val intent = Intent(driver.app, BuildingDetailActivity::class.java).putExtra("building_id", "d2").putExtra("listing_id", "l1")
+        val building = Robolectric.buildActivity(BuildingDetailActivity::class.java, intent).setup()
+        assertEquals("l1", shadowOf(building.get()).nextStartedActivity.getStringExtra("listing_id"))
+        building.recreate()
+        assertEquals(null, shadowOf(building.get()).nextStartedActivity)
+    }
+
+    /** The e-mail frequency picker lists each frequency once. */
+    @Test
+    fun theEmailFrequencyPickerListsEachFrequencyOnce() {
+        driver.server.load("""{"savedBuildingPreferences":[{"userId":"p1","type":53,"channel":1,"frequency":2}]}""")
+        val main = driver.openTab(Tab.WORKSPACE, "p1")
+        driver.tap(main, "All saved buildings")
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        driver.waitUntil { main.supportFragmentManager.all().any { it is SavedBuildingsFragment && it.view != null } }
+        main.supportFragmentManager.all().first { it is SavedBuildingsFragment }.requireView()
+            .findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.settings, 0)
+        val settings = { main.supportFragmentManager.all().firstOrNull { it is SavedBuildingsNotificationSettingFragment }?.view }
+        driver.waitUntil { settings()?.findViewById<View>(R.id.saved_building_notification)?.isShown == true }
+
+        settings()!!.findViewById<View>(R.id.frequency_item).performClick()
+        val picker = { main.supportFragmentManager.fragments.filterIsInstance<RadioButtonSelectionBottomSheetFragment>().firstOrNull()?.view }
+        driver.waitUntil { picker()?.find("Weekly") != null }
+        assertEquals(1, picker()!!.texts().count { it == "Immediately" })
     }
 
     /** The map section of a building with a position opens the place full screen: its street view, or its map. */
