@@ -140,7 +140,7 @@ class ClientFavoritesViewModel(
             }
             if (generation != loadGeneration) return@launch
             if (error != null) {
-                listingsLiveData.value = Resource.error(error)
+                listingsLiveData.value = Resource.error(error, listingsLiveData.value?.data)
                 return@launch
             }
             // Offset 0 starts a new list; a later page is added to the rows held.
