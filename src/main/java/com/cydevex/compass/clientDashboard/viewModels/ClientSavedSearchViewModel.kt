@@ -251,7 +251,7 @@ class ClientSavedSearchViewModel(
                     this@ClientSavedSearchViewModel.hasMorePages = (response.data?.totalListings ?: 0) > allListings.size
                 }
                 Resource.Status.ERROR -> {
-                    listingsMutable.value = Resource.error(response.error)
+                    listingsMutable.value = Resource.error(response.error, listingsMutable.value?.data)
                 }
                 Resource.Status.LOADING -> {
                     listingsMutable.value = Resource.loading()
