@@ -78,7 +78,7 @@ class RecentlyViewedListingsViewModel(
                         )
                     }
                 }
-                Resource.Status.ERROR -> listingsState.value = Resource.error(response.error)
+                Resource.Status.ERROR -> listingsState.value = Resource.error(response.error, listingsState.value?.data)
                 Resource.Status.LOADING -> listingsState.value = Resource.loading()
             }
         }
