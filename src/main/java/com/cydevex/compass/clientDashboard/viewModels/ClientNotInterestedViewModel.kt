@@ -150,7 +150,7 @@ class ClientNotInterestedViewModel(val clientId: String?, private val collection
                         hasMorePages = totalResults.orZero() > listingsLiveData.value?.data?.size.orZero()
                     }
                     Resource.Status.ERROR -> {
-                        listingsLiveData.value = Resource.error(response.error)
+                        listingsLiveData.value = Resource.error(response.error, listingsLiveData.value?.data)
                     }
                     Resource.Status.LOADING -> {
                         listingsLiveData.value = Resource.loading()
@@ -208,7 +208,7 @@ class ClientNotInterestedViewModel(val clientId: String?, private val collection
                         hasMorePages = totalResults.orZero() > listingsLiveData.value?.data?.size.orZero()
                     }
                     Resource.Status.ERROR -> {
-                        listingsLiveData.value = Resource.error(response.error)
+                        listingsLiveData.value = Resource.error(response.error, listingsLiveData.value?.data)
                     }
                     Resource.Status.LOADING -> {
                         listingsLiveData.value = Resource.loading()
