@@ -111,7 +111,7 @@ class ClientListSavedSearchViewModel(
                 }
 
                 Resource.Status.ERROR -> {
-                    resultsLiveData.value = Resource.error(resource.error)
+                    resultsLiveData.value = Resource.error(resource.error, resultsLiveData.value?.data)
                 }
 
                 Resource.Status.LOADING -> {
