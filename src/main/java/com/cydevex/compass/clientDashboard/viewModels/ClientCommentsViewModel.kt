@@ -231,7 +231,7 @@ class ClientCommentsViewModel(
           setHasMore(maybeHasMore)
         }
         Resource.Status.ERROR -> {
-          _commentsSource.value = Resource.error(rsp.error)
+          _commentsSource.value = Resource.error(rsp.error, _commentsSource.value?.data)
         }
         Resource.Status.LOADING -> {
           _commentsSource.value = Resource.loading()
@@ -319,7 +319,7 @@ class ClientCommentsViewModel(
           setHasMore(maybeHasMore)
         }
         Resource.Status.ERROR -> {
-          _commentsSource.value = Resource.error(rsp.error)
+          _commentsSource.value = Resource.error(rsp.error, _commentsSource.value?.data)
         }
         Resource.Status.LOADING -> {
           _commentsSource.value = Resource.loading()
