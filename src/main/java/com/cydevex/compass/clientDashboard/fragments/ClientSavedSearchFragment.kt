@@ -290,6 +290,7 @@ class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment(), SortR
                             findNavController().previousBackStackEntry
                                 ?.savedStateHandle
                                 ?.set("update_cd", true)
+                            findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>("update_cd")
                         }
                     }
                 },
