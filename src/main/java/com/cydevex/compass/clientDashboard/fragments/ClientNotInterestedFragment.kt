@@ -241,7 +241,7 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                             )
                             viewModel.updateChipsList(R.id.collection_chip, isSelected = result.second.isNotEmpty())
                             DashboardAnalytics.trackFilterSelected(
-                                feature = if (viewModel.clientId == null)
+                                feature = if (viewModel.clientId.isNullOrEmpty())
                                     "consumer_dashboard"
                                 else
                                     "client_dashboard",
@@ -265,7 +265,7 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                             )
                             viewModel.updateChipsList(R.id.collaborators_chip, isSelected = result.second.isNotEmpty())
                             DashboardAnalytics.trackFilterSelected(
-                                feature = if (viewModel.clientId == null)
+                                feature = if (viewModel.clientId.isNullOrEmpty())
                                     "consumer_dashboard"
                                 else
                                     "client_dashboard",
@@ -287,7 +287,7 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                                     sortField = selectedSortId
                             )
                             DashboardAnalytics.trackSortSelected(
-                                feature = if (viewModel.clientId == null)
+                                feature = if (viewModel.clientId.isNullOrEmpty())
                                     "consumer_dashboard"
                                 else
                                     "client_dashboard",
@@ -305,7 +305,7 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                             filters = (TripleSetHolder(filters?.firstSet, filters?.secondSet, result.second.mapNotNull { it.toIntOrNull() }.toSet()))
                             viewModel.updateChipsList(R.id.listing_status_chip, isSelected = result.second.isNotEmpty())
                             DashboardAnalytics.trackFilterSelected(
-                                feature = if (viewModel.clientId == null)
+                                feature = if (viewModel.clientId.isNullOrEmpty())
                                     "consumer_dashboard"
                                 else
                                     "client_dashboard",
