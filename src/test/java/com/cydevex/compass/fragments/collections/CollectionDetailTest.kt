@@ -12,7 +12,9 @@ import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
+import com.cydevex.router.CompassUniversalLink
 import com.cydevex.router.Tab
+import com.cydevex.router.models.nav.CollectionFragmentNavData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -97,5 +99,12 @@ class CollectionDetailTest {
         confirm()
         driver.waitUntil { main.visible(R.id.collection_review_empty) != null }
         assertEquals("2", driver.server.rows("boardListings").single { it["id"].toString() == "\"b1|L4\"" }["reviewStage"].toString())
+    }
+
+    @Test
+    fun aReviewLinkOpensTheCollectionsHomesToReview() {
+        val main = driver.openTab(Tab.WORKSPACE, "p1")
+        main.openTab(Tab.WORKSPACE, CompassUniversalLink.CollectionReview(CollectionFragmentNavData(boardId = "b1", reviewBoard = true)))
+        driver.waitUntil { main.visible(R.id.collection_review_list)?.texts()?.contains("7 Pine St") == true }
     }
 }
