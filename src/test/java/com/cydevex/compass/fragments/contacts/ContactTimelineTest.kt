@@ -93,6 +93,16 @@ class ContactTimelineTest {
     }
 
     @Test
+    fun aTitleWithTwoTokensNamesBothPeople() {
+        // the actor and the contact each fill their own placeholder
+        driver.server.load(buildJsonObject {
+            putJsonArray("activities") { addJsonObject { activity("v4", 1797242400000, "<actor> texted <contact>", "k1", "Sent the listing", listOf("Al", "Bo Lee")) } }
+        }.toString())
+        val list = openTimeline(6)
+        assertEquals(listOf("December 14, 2026", "Al called Bo Lee Asked about the open house", "Al texted Bo Lee Sent the listing"), list.rows().take(3))
+    }
+
+    @Test
     fun theFilterScreenReturnsTheCategoriesPickedToTheTimeline() {
         val list = openTimeline()
         val profile = list.context as AboutContactActivity
@@ -115,13 +125,13 @@ class ContactTimelineTest {
         driver.waitUntil { profile.findViewById<TextView>(R.id.filters_text).text == "Filters (1)" }
     }
 
-    private fun openTimeline(): RecyclerView {
+    private fun openTimeline(rows: Int = 5): RecyclerView {
         val main = driver.openTab(Tab.CONTACTS)
         driver.waitUntil { (main.visible(R.id.contacts_recycler_view) as? RecyclerView)?.childCount == 1 }
         val contacts = main.visible(R.id.contacts_recycler_view) as RecyclerView
         (contacts.getChildAt(0) as SingleLineListItem).performClick()
         val profile = main.opened<AboutContactActivity>()
-        driver.waitUntil { (profile.findViewById<RecyclerView>(R.id.activities_list)?.adapter?.itemCount ?: 0) == 5 }
+        driver.waitUntil { (profile.findViewById<RecyclerView>(R.id.activities_list)?.adapter?.itemCount ?: 0) == rows }
         return profile.findViewById(R.id.activities_list)
     }
 
@@ -140,9 +150,9 @@ class ContactTimelineTest {
         }
     }.toString()
 
-    private fun JsonObjectBuilder.activity(id: String, at: Long, title: String, contactId: String, body: String?) {
+    private fun JsonObjectBuilder.activity(id: String, at: Long, title: String, contactId: String, body: String?, tokens: List<String> = emptyList()) {
         put("id", id); put("activityId", id); put("actor", "a1"); put("createdAt", at); put("editable", true)
-        putJsonObject("title") { put("tokenizedCopy", title) }
+        putJsonObject("title") { put("tokenizedCopy", title); if (tokens.isNotEmpty()) putJsonArray("tokens") { tokens.forEach { addJsonObject { put("displayName", it) } } } }
         putJsonObject("payload") {
             putJsonObject("contactInteraction") {
                 body?.let { put("body", it) }
