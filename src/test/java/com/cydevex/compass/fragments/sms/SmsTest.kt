@@ -98,6 +98,15 @@ class SmsTest {
         driver.waitUntil { messages.texts() == listOf("Hello Ana") }
     }
 
+    @Test
+    fun aContactsForeignNumberKeepsItsCountryCode() {
+        driver.server.load(buildJsonObject {
+            putJsonArray("contacts") { contact("k3", "Cy", "Ng") { putJsonArray("phoneNumbers") { addJsonObject { put("number", "+44 20 7946 0958") } } } }
+        }.toString())
+        val search = pickSearchedContact("Cy", listOf("Cy Ng", "+44 20 7946 0958"))
+        assertEquals("+442079460958", shadowOf(search).nextStartedActivity.getStringExtra("phone_number"))
+    }
+
     /**
      * From the conversation list, searches [query], waits for the one result to read [shown] and picks it;
      * gives the search screen once it has started the next screen.
