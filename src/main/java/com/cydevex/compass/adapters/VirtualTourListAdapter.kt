@@ -2,7 +2,6 @@ package com.cydevex.compass.adapters
 
 import android.content.Context
 import android.content.Intent
-import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.listings.mediagallery.VirtualTourActivity
 import com.cydevex.compass.viewmodels.listings.MediaGalleryViewModel
+import unnamed.loadMarkup
 import unnamed.setOnDebouncedClickListener
 
 /**
@@ -69,7 +69,7 @@ class VirtualTourListAdapter(
         settings.javaScriptEnabled = true
         settings.loadWithOverviewMode = true
         when (item) {
-            is MediaGalleryViewModel.GalleryItem.Matterport -> loadData(Base64.encodeToString(item.pauseUrl.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
+            is MediaGalleryViewModel.GalleryItem.Matterport -> loadMarkup(item.pauseUrl)
             is MediaGalleryViewModel.GalleryItem.Video -> loadUrl(item.url)
         }
     }

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
-import android.util.Base64
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -45,6 +44,7 @@ import unnamed.setOnDebouncedClickListener
 import org.jetbrains.anko.internals.AnkoInternals
 import unnamed.NavigationHost
 import unnamed.AppComponent
+import unnamed.loadMarkup
 import unnamed.mediaGalleryViewModel
 
 class MediaGalleryActivity : BaseActivity(), NavigationHost {
@@ -391,7 +391,7 @@ class MediaGalleryActivity : BaseActivity(), NavigationHost {
 
             // A Matterport tour supplies markup that is rendered directly, while a video supplies a URL to load.
             when (content) {
-                is GalleryItem.Matterport -> loadData(Base64.encodeToString(content.pauseUrl.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
+                is GalleryItem.Matterport -> loadMarkup(content.pauseUrl)
                 is GalleryItem.Video -> loadUrl(content.url)
             }
         }

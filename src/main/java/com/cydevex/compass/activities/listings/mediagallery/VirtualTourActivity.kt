@@ -1,7 +1,6 @@
 package com.cydevex.compass.activities.listings.mediagallery
 
 import android.os.Bundle
-import android.util.Base64
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +23,7 @@ import unnamed.NavigationHost
 import unnamed.VirtualTourViewModel
 import unnamed.ViewModelFactory
 import unnamed.createVirtualTourViewModel
+import unnamed.loadMarkup
 
 class VirtualTourActivity :
     BaseActivity(),
@@ -134,11 +134,7 @@ class VirtualTourActivity :
                 webView.loadUrl(it)
             } else {
                 // non-video media is passed as inline HTML markup
-                webView.loadData(
-                    Base64.encodeToString(it.toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
-                    "text/html; charset=utf-8",
-                    "base64",
-                )
+                webView.loadMarkup(it)
             }
         }
     }
