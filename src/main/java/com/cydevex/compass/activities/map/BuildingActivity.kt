@@ -262,12 +262,16 @@ class BuildingActivity : BaseActivity(), CompletionListener2 {
         }
         // No single card is pending, so the result marks none saved.
         selectedPosition = -1
+        linkToCollection(ids)
+    }
+
+    private fun linkToCollection(listingIds: List<String>) {
         addToCollectionLauncher.launch(
             AnkoInternals.createIntent(
                 this,
                 LinkToCollectionActivity::class.java,
                 arrayOf(
-                    "list_of_listings_ids" to ids,
+                    "list_of_listings_ids" to listingIds,
                     "intent_flag_link_listing" to true,
                 ),
             ),
@@ -424,17 +428,7 @@ class BuildingActivity : BaseActivity(), CompletionListener2 {
             )
         } else if (viewModel.userState.value?.isAgent == true) {
             // A listing without an id yields an empty list, not a null entry.
-            val listingIds = listOfNotNull(selectedListing?.listingIDSHA)
-            addToCollectionLauncher.launch(
-                AnkoInternals.createIntent(
-                    this,
-                    LinkToCollectionActivity::class.java,
-                    arrayOf(
-                        "list_of_listings_ids" to listingIds,
-                        "intent_flag_link_listing" to true,
-                    ),
-                ),
-            )
+            linkToCollection(listOfNotNull(selectedListing?.listingIDSHA))
         } else {
             addToCollectionLauncher.launch(
                 AnkoInternals.createIntent(
