@@ -143,7 +143,6 @@ class NotificationsSettingsAdapter : RecyclerView.Adapter<NotificationsSettingsA
                                 updatedPreference.frequency = it.frequency
                                 listener.next(updatedPreference)
                             }
-                            updatedPreference.frequency = it.frequency
                         })
                         container.preferenceList.addView(this.createView(AnkoContext.create(itemView.context)))
                     }
