@@ -7,6 +7,8 @@ import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.ceil
 import unnamed.BaseViewModel
 import unnamed.FeatureFlags
@@ -75,7 +77,7 @@ abstract class BaseTransitViewModel(private val countryCode: String?) : BaseView
      * Rounds up to two decimals, so 0.123 becomes 0.13; null becomes 0.0.
      */
     private fun Double?.roundDistance(): Double {
-        val df = DecimalFormat("#.##").apply { roundingMode = RoundingMode.CEILING }
+        val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT)).apply { roundingMode = RoundingMode.CEILING }
         return this?.let { df.format(it).toDouble() } ?: 0.0
     }
 
