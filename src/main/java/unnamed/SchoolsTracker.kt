@@ -26,7 +26,7 @@ object SchoolsTracker {
         )
     }
 
-    /** A tap on a photo of the building's media gallery: its one-based number and the gallery's view ("list" or "GRID"). */
+    /** A tap on a photo of the building's media gallery: its one-based number and the gallery's view ("list" or "grid"). */
     fun trackGalleryImageViewed(imageNumber: String, view: String) {
         AnalyticsHolder.tracker?.track(
             "building_page",

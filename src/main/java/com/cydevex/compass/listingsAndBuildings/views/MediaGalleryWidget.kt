@@ -64,7 +64,7 @@ class MediaGalleryWidget @JvmOverloads constructor(context: Context, attrs: Attr
             // the current displayType.
             photosAdapter = GridImageGalleryAdapter(urls) { images, position ->
                 openGallery(images, position)
-                val displayTypeString = if (displayType != MediaDisplayType.LIST) "GRID" else "list"
+                val displayTypeString = if (displayType != MediaDisplayType.LIST) "grid" else "list"
                 if (sendListingAnalytics) {
                     // Positions are reported one-based, so a tap on the first image sends "1".
                     ListingAnalytics2.instance.trackSingleImageViewed((position + 1).toString(), displayTypeString)
