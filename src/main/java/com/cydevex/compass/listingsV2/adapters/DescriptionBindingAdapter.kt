@@ -189,6 +189,7 @@ private fun DescriptionView.showRestrictionWall(
 ) {
     // Show the restriction message and its call to action
     descriptionMediaContainer.visibility = View.GONE
+    viewFullDescriptionButton.visibility = View.GONE
     descriptionText.visibility = View.VISIBLE
     descriptionText.text = descriptionText.context.getString(restriction.getDescriptionRes())
     // The restriction message is not selectable, unlike the description text.
