@@ -109,12 +109,13 @@ class SchoolsSectionAdapter : RecyclerView.Adapter<SchoolsSectionAdapter.Section
             view.viewPager.layoutParams = view.viewPager.layoutParams.apply {
                 height = (PAGE_HEIGHT_DP * context.resources.displayMetrics.density).toInt()
             }
+            (view.tabLayout.tag as? TabLayoutMediator)?.detach()
             view.viewPager.adapter = SchoolPagesAdapter(byLevel) { index ->
                 context.startActivity(Intent(context, SchoolViewActivity::class.java)
                     .putExtra("schools", ArrayList(schools))
                     .putExtra("schools_index", index))
             }
-            TabLayoutMediator(view.tabLayout, view.viewPager) { tab, index -> tab.text = context.getString(labels[index]) }.attach()
+            view.tabLayout.tag = TabLayoutMediator(view.tabLayout, view.viewPager) { tab, index -> tab.text = context.getString(labels[index]) }.apply { attach() }
         }
     }
 }
