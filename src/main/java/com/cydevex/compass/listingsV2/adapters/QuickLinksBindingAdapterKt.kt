@@ -51,7 +51,8 @@ fun bindQuickLinks(quickLinksView: QuickLinksView, state: ShowingTimeState?, get
                 ShowingTimeState.State.Disable -> {
                     visibility = View.VISIBLE
                     endItemType = EndItemType.NONE
-                    // The Disable state has no end icon and sets no click listeners of its own, so
+                    setOnClickListener(null)
+                    // The Disable state has no end icon and clears the row's click listener, so
                     // it only shows greyed text.
                     titleTextView.text = SpannableStringBuilder().append(
                         "ShowingTime unavailable",
