@@ -40,9 +40,9 @@ class AddressBottomSheetFragment : BaseBottomSheetFragment() {
     }
 
     private val directionsIntent: Intent by lazy {
-        // Targets the coordinates with shortAddress as the label, e.g. 37.7, -122.4 and "Main St"
-        // give "geo:0,0?q=37.7,-122.4(Main St)".
-        Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=$latitude,$longitude($shortAddress)"))
+        // Targets the coordinates with the encoded shortAddress as the label, e.g. 37.7, -122.4 and
+        // "Main St" give "geo:0,0?q=37.7,-122.4(Main%20St)".
+        Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=$latitude,$longitude(${Uri.encode(shortAddress)})"))
     }
 
     /**
