@@ -25,9 +25,9 @@ class AmenitiesBottomSheetFragment : ExpandedBottomSheetFragment() {
         fun create(amenities: List<String>) =
             AmenitiesBottomSheetFragment().apply {
                 arguments = Bundle().apply {
-                    // The caller must pass an ArrayList; any other List implementation makes this
-                    // cast throw.
-                    putStringArrayList(AMENITIES_LIST_KEY, amenities as ArrayList<String>)
+                    // The list is copied into an ArrayList, so any List implementation can be
+                    // passed.
+                    putStringArrayList(AMENITIES_LIST_KEY, ArrayList(amenities))
                 }
             }
     }
