@@ -35,6 +35,9 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
     private var postCount = 0
     private var sortOption = 0
     private var formatFilter = 0
+    // Raised whenever the list is cleared for a new format, sort or category, so that a page asked
+    // for before it is dropped when it arrives.
+    private var listGeneration = 0
 
     private var categoryNodes: List<DagNode>? = null
 
@@ -90,6 +93,7 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
         this.formatFilter = format
         page = 0
         documents.value = arrayListOf()
+        listGeneration++
         refresh()
     }
     fun getSortOption(): Int { return this.sortOption }
@@ -100,6 +104,7 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
         this.sortOption = sort
         page = 0
         documents.value = arrayListOf()
+        listGeneration++
         refresh()
     }
     fun getCurrentPage(): Int { return this.page }
@@ -334,6 +339,7 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
         this.categoryNodes = categoryNodes
         page = 0 // Reset back to page 0 when category changes
         documents.value = arrayListOf()
+        listGeneration++
         refresh()
         fetchFilters()
 
@@ -381,10 +387,12 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
         // Loading is set before launching so the UI shows progress at once. Statuses other than
         // success and error leave it true.
         loading.value = true
+        val generation = listGeneration
 
         viewModelScope.launch {
             val response = marketingCenterUseCase.getDocuments(getCurrentUser()?.personId,
                 page, sortOption, formatFilter)
+            if (generation != listGeneration) return@launch
             when (response.status) {
                 Resource.Status.SUCCESS -> {
                     documents.value = parseDocuments(response)
@@ -437,10 +445,12 @@ class MarketingCenterCategoryViewModel(private val marketingCenterUseCase: Colla
 
     fun fetchTemplates() {
         loading.value = true
+        val generation = listGeneration
 
         viewModelScope.launch {
             val response = marketingCenterUseCase.getTemplates(getCurrentUser()?.personId,
                 page, getPublishCategories(), sortOption, formatFilter)
+            if (generation != listGeneration) return@launch
             when (response.status) {
                 Resource.Status.SUCCESS -> {
                     documents.value = parseTemplates(response)
