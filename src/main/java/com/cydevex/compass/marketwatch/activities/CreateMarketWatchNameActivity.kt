@@ -17,11 +17,13 @@ class CreateMarketWatchNameActivity : BaseActivity(), NavigationHost {
         val searchQuery = intent.getSerializableExtra("search_query") as? SearchQuery
             ?: SearchQuery()
         val timeframe: String? = intent.getStringExtra("time_frame")
-        val fragment = CreateMarketWatchNameFragment.newInstance(searchQuery, timeframe)
-        // Add the fragment to the main container
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.main_container, fragment)
-            .commit()
+        if (savedInstanceState == null) {
+            val fragment = CreateMarketWatchNameFragment.newInstance(searchQuery, timeframe)
+            // Add the fragment to the main container
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.main_container, fragment)
+                .commit()
+        }
     }
 
     override fun onBackPressed() {
