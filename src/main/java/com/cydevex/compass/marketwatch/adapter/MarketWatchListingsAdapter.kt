@@ -87,6 +87,7 @@ class MarketWatchListingsAdapter(
                 // coming-soon listings get the change label plus suffix, like every other status.
                 if (listingType == TransactionType.EXCLUSIVE) {
                     listingCard.setTopLeftLabel1(context.getString(R.string.listing_status_COMING_SOON))
+                    listingCard.setTopLeftLabel2("")
                 } else {
                     listingCard.setTopLeftLabel1(MarketWatchInfo.getChangeLabel(context, finalChange))
                     listingCard.setTopLeftLabel2(MarketWatchInfo.getStatusSuffix(context, finalChange, listing.hotSheetListing))
