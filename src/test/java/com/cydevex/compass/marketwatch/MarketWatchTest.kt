@@ -170,6 +170,25 @@ class MarketWatchTest {
         driver.waitUntil { driver.server.rows("hotSheets").single { it["id"]?.jsonPrimitive?.content == "h1" }["timePeriodHours"]?.jsonPrimitive?.content == "168" }
     }
 
+    /** A name being edited stays through a rotation of the edit screen. */
+    @Test
+    fun aNameBeingEditedStaysThroughARotation() {
+        val activity = openSummary()
+        activity.findViewById<CompassToolbar>(R.id.market_watch_summary_toolbar).menu
+            .performIdentifierAction(R.id.market_watch_popup_edit, 0)
+        val edit = Robolectric.buildActivity(EditMarketWatchActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup()
+        val name = { edit.get().findViewById<CompassTextInputLayout>(R.id.edit_market_watch_name_input).inputEditTextView }
+        driver.waitUntil { name().text.toString() == "Downtown lofts" }
+        name().setText("Tribeca lofts")
+
+        edit.recreate()
+        driver.waitUntilQuiet()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Tribeca lofts", name().text.toString())
+        assertEquals("Lofts in Tribeca", edit.get().findViewById<TextView>(R.id.edit_market_watch_filters_summary).text.toString())
+        assertTrue(edit.get().findViewById<StickyButton>(R.id.edit_market_watch_save).isEnabled)
+    }
+
     @Test
     fun aMarketWatchRenamedOnItsEditScreenIsSavedAndItsSummaryReloads() {
         val activity = openSummary()

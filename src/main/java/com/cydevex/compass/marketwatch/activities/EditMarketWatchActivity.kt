@@ -19,10 +19,13 @@ class EditMarketWatchActivity : BaseActivity(), NavigationHost {
             return
         }
 
-        val fragment = EditMarketWatchFragment.newInstance(marketWatchId)
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.main_container, fragment)
-            .commit()
+        // A recreated activity keeps the fragment restored with it, and the name being edited.
+        if (savedInstanceState == null) {
+            val fragment = EditMarketWatchFragment.newInstance(marketWatchId)
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.main_container, fragment)
+                .commit()
+        }
     }
 
     override fun onBackPressed() {

@@ -65,11 +65,7 @@ class EditMarketWatchFragment : BaseFragment() {
             if (failed == true) {
                 binding.errorText.setVisible(true)
             } else if (loading == false) {
-                binding.errorText.setVisible(false)
-                val sheet = viewModel.getSheet()
-                binding.nameInputLayout.inputEditTextView.setText(sheet?.name)
-                binding.filtersSummary.text = sheet?.searchSummary ?: sheet?.description
-                updateSaveButton()
+                showSheet(viewModel.getSheet()?.name)
             }
         }
         viewModel.getResultLiveData().observe(viewLifecycleOwner) { result ->
@@ -77,7 +73,19 @@ class EditMarketWatchFragment : BaseFragment() {
             if (done) finishWithResult(action == "Delete")
         }
 
-        if (savedInstanceState == null) viewModel.fetchMarketWatchData()
+        // A restored fragment whose view model holds the sheet shows it again with the name being
+        // edited, as its views keep no text of their own; otherwise the sheet is loaded.
+        if (savedInstanceState != null && viewModel.getSheet()?.id != null) showSheet(viewModel.getName())
+        else viewModel.fetchMarketWatchData()
+    }
+
+    /** Shows the loaded sheet, with [name] in the name field. */
+    private fun showSheet(name: String?) {
+        binding.errorText.setVisible(false)
+        val sheet = viewModel.getSheet()
+        binding.nameInputLayout.inputEditTextView.setText(name)
+        binding.filtersSummary.text = sheet?.searchSummary ?: sheet?.description
+        updateSaveButton()
     }
 
     private fun updateSaveButton() {

@@ -114,6 +114,10 @@ class EditMarketWatchViewModel(
         return this.sheet
     }
 
+    fun getName(): String? {
+        return this.name
+    }
+
     fun getSearchQuery(): SearchQuery? {
         return this.searchQuery
     }
