@@ -46,7 +46,7 @@ class CreateMarketWatchNameViewModel(
         userId = user?.personId
         val name = user?.region?.displayName
         regionName = name
-        nameField = MutableLiveData(name + " Market Watch")
+        nameField = MutableLiveData(if (name != null) name + " Market Watch" else "Market Watch")
         // The time frame's label ("7 days") in hours; 24 for a null or unknown one.
         this.limit = MarketWatchInfo.TIME_HOURS.filterToHours(limit)
     }
