@@ -71,6 +71,7 @@ class MarketWatchSummaryViewModel(private val marketWatchService: MarketWatchSer
                 refreshData()
             }, onError = {
                 errorEvent.postValue(true)
+                loading.postValue(false)
             })
         }
     }
@@ -153,6 +154,7 @@ class MarketWatchSummaryViewModel(private val marketWatchService: MarketWatchSer
                 loading.postValue(false)
             }, onError = {
                 errorEvent.postValue(true)
+                loading.postValue(false)
             })
         }
     }
