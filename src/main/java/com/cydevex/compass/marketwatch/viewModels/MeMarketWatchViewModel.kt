@@ -26,6 +26,8 @@ class MeMarketWatchViewModel(private val marketWatchService: MarketWatchService,
     val totalResults by lazy { MutableLiveData(0) }
     private var loadedCount = 0
     private val pageSize = 20
+    private var isLoading = false
+    private var loadGeneration = 0
 
     /**
      * Pages of 20 are appended in order. With 45 in total, fetches start at 0, 20 and 40, then
@@ -34,6 +36,10 @@ class MeMarketWatchViewModel(private val marketWatchService: MarketWatchService,
     fun loadNextPage(){
         // Nothing left to load once every result has been fetched
         if(loadedCount!=0 && loadedCount >= totalResults.value!!) return
+        // Only one page request runs at a time
+        if(isLoading) return
+        isLoading = true
+        val generation = loadGeneration
         // The pair (false, null) marks a load in progress. The pair (true, list) marks completion
         // with the full accumulated list.
         resultsEvent.postValue(Pair(false,null))
@@ -43,6 +49,8 @@ class MeMarketWatchViewModel(private val marketWatchService: MarketWatchService,
         request.num = pageSize
         run {
             marketWatchService.getHotSheets(request).subscribe(onNext = {
+                if(generation != loadGeneration) return@subscribe
+                isLoading = false
                 val hotSheets = it.result.hotSheets
                 if(hotSheets!=null){
                     // The new page is appended to what is already held, not swapped in.
@@ -54,6 +62,7 @@ class MeMarketWatchViewModel(private val marketWatchService: MarketWatchService,
                 }
                 resultsEvent.postValue(Pair(true,hotSheetsResults.value))
             }, onError = {
+                if(generation == loadGeneration) isLoading = false
                 errorEvent.postValue(true)
             })
         }
@@ -75,6 +84,8 @@ class MeMarketWatchViewModel(private val marketWatchService: MarketWatchService,
      */
     fun resetPaging(){
         loadedCount = 0
+        loadGeneration++
+        isLoading = false
         totalResults.postValue(0)
         hotSheetsResults.value = emptyList()
     }
