@@ -81,7 +81,7 @@ private fun Context.buildPrivacyMessage(): SpannedString {
     for (term in terms) {
         result.setSpan(term, start, result.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     }
-    result.append(message.substringAfter(hyperlinkText))
+    result.append(message.substringAfter(hyperlinkText, ""))
 
     return SpannedString(result)
 }
