@@ -204,6 +204,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
                     }
             } else {
                 binding.leadType.endItemText = null
+                leadViewModel.lead.transactionType = null
             }
 
         }
@@ -546,7 +547,8 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
 
                 bind(viewModelHolder.viewModel.customLabel(), this) {
                     leadViewModel.addressFields[index] = viewModelHolder.viewModel
-                    viewModelHolder.textView.isEnabled = true
+                    viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
+                    updateSaveEnabled()
                 }
             }
         }
@@ -705,7 +707,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
     private fun setupPreferredMethodView() {
         val map = buildPreferredMethodOptions()
         val cfg = OptionSheet().apply {
-            title = "Lead type"
+            title = "Preferred contact method"
             val options = map.mapValues { OptionSheet.Option(it.value, null, null) }
             this.options.clear()
             this.options.putAll(options)
@@ -838,6 +840,8 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
                         "Error saving Lead - try again",
                         Toast.LENGTH_LONG
                     ).show()
+                    leadViewModel.saveInProgress.next(false)
+                    return@subscribe
                 }
                 leadViewModel.contact.id = id
                 progressController.hide()
@@ -1430,6 +1434,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         HeapInternal.autoInit(this)
         super.onCreate(savedInstanceState)
+        imagePath = savedInstanceState?.getString("image_path")
 
         contactsHelper = ContactsHelper(
             resources
@@ -1469,6 +1474,11 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
         binding.contactSaveButton.isEnabled = false
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("image_path", imagePath)
+    }
+
     public override fun onResume() {
         super.onResume()
         hideKeyboard()
@@ -1490,15 +1500,16 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
 
     companion object {
         /**
-         * A non-null degreesRotated is an EXIF orientation tag value, not an angle. Only ROTATE_90
-         * and ROTATE_270 become 90 and 270, and every other tag becomes 0. With a null tag, the
-         * MediaStore orientation column is read instead, giving -1 unless exactly one row comes
-         * back.
+         * A non-null degreesRotated is an EXIF orientation tag value, not an angle. ROTATE_90,
+         * ROTATE_180 and ROTATE_270 become 90, 180 and 270, and every other tag becomes 0. With a
+         * null tag, the MediaStore orientation column is read instead, giving -1 unless exactly one
+         * row comes back.
          */
         fun readExifRotation(context: Context, uri: Uri?, degreesRotated: Int?): Int {
             if (degreesRotated != null) {
                 return when (degreesRotated) {
                     ExifInterface.ORIENTATION_ROTATE_90 -> 90
+                    ExifInterface.ORIENTATION_ROTATE_180 -> 180
                     ExifInterface.ORIENTATION_ROTATE_270 -> 270
                     else -> 0
                 }
@@ -1510,10 +1521,12 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
                     arrayOf(MediaStore.Images.ImageColumns.ORIENTATION), null, null, null
                 )
             }
-            return if (cursor == null || cursor.count != 1) -1
-            else {
-                cursor.moveToFirst()
-                return cursor.getInt(0)
+            return cursor.use {
+                if (cursor == null || cursor.count != 1) -1
+                else {
+                    cursor.moveToFirst()
+                    cursor.getInt(0)
+                }
             }
         }
 
