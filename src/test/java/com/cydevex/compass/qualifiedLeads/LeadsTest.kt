@@ -92,6 +92,22 @@ class LeadsTest {
     }
 
     @Test
+    fun aRenterLeadSavesAnEditedIncome() {
+        val info = openLeadInfo("k3")
+        val done = info.findViewById<View>(R.id.done_button)
+        val income = info.findViewById<CompassTextInputLayout>(R.id.income)
+        assertEquals("4000", income.text.toString())
+        assertEquals(false, done.isEnabled)
+
+        income.text = "5000"
+        driver.waitUntil { done.isEnabled }
+        done.performClick()
+        driver.waitUntil { info.isFinishing }
+        val saved = driver.server.rows("qualifiedLeads").single { it["id"]!!.jsonPrimitive.content == "q3" }
+        assertEquals(5000L, saved["budget"]!!.jsonPrimitive.long)
+    }
+
+    @Test
     fun anotherLeadTypePickedInTheSheetShowsItsForm() {
         val info = openLeadInfo()
         info.findViewById<View>(R.id.lead_type).performClick()
@@ -180,7 +196,7 @@ class LeadsTest {
 
     private fun data(): String = buildJsonObject {
         putJsonArray("people") { agentAl() }
-        putJsonArray("contacts") { contact("k1", "Bo", "Lee"); contact("k2", "Cy", "Ng") }
+        putJsonArray("contacts") { contact("k1", "Bo", "Lee"); contact("k2", "Cy", "Ng"); contact("k3", "Di", "Ro") }
         putJsonArray("qualifiedLeads") {
             addJsonObject {
                 put("id", "q1"); put("contactId", "k1"); put("transactionType", "BUYER")
@@ -189,6 +205,10 @@ class LeadsTest {
             addJsonObject {
                 put("id", "q2"); put("contactId", "k2"); put("transactionType", "BUYER")
                 put("timeframeToBuy", "NONE"); put("preApproved", "NOT_PRE_APPROVED")
+            }
+            addJsonObject {
+                put("id", "q3"); put("contactId", "k3"); put("transactionType", "RENTER")
+                put("incomeRequirement", "MET"); put("budget", 4000)
             }
         }
         putJsonArray("activities") {

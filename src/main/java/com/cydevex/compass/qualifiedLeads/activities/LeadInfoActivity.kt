@@ -277,6 +277,10 @@ class LeadInfoActivity : BaseActivity(), NavigationHost {
                 binding.doneButton.isEnabled =
                     leadInfoViewModel.isLeadInfoChanged() || leadInfoViewModel.isTransactionTypeChanged()
             }
+            QualifiedLeadTransactionType.RENTER -> {
+                binding.doneButton.isEnabled =
+                    leadInfoViewModel.isRenterInfoChanged() || leadInfoViewModel.isTransactionTypeChanged()
+            }
             else -> {
                 binding.doneButton.isEnabled =
                     leadInfoViewModel.isTransactionTypeChanged()

@@ -115,4 +115,12 @@ class LeadInfoViewModel(private val aboutLeadsUseCase: AboutLeadsUseCase) : View
             incomeRequirement = initialQualifiedLead.incomeRequirement
         }
     }
+
+    fun isRenterInfoChanged(): Boolean {
+        // Compared as applyFormToLead would store them; no renter form means no change.
+        val form = incomeState ?: return false
+        return (form.moveInDate().value ?: 0L) != (initialQualifiedLead.moveInStart ?: 0L) ||
+            form.incomeRequirement().value != (initialQualifiedLead.incomeRequirement ?: QualifiedLeadIncomeRequirement.NONE) ||
+            form.income().value?.toLongOrNull() != initialQualifiedLead.budget
+    }
 }
