@@ -463,10 +463,10 @@ class CreateLeadViewModel(sessionManager: SessionHandler, private val aboutLeads
     }
 
     fun splitRecurringEvents() {
-        // The first list holds non-birthday events. An event with a null type throws
-        // NullPointerException because of the !! below.
+        // The first list holds non-birthday events. An event with a null type counts as a
+        // non-birthday event.
         val (otherEvents, birthdays) = this.contact.recurringEvents
-            ?.partition { it.eventType?.equals(EventType.BIRTHDAY)!!.not() }
+            ?.partition { it.eventType != EventType.BIRTHDAY }
             ?: Pair(emptyList(), emptyList())
 
         this.recurringEvents = otherEvents.toMutableList()
