@@ -33,11 +33,11 @@ class LeadInfoViewModel(private val aboutLeadsUseCase: AboutLeadsUseCase) : View
     fun isLeadInfoChanged(): Boolean {
         // A missing form or amount counts as 0 before it is compared with the saved amount.
         val currentPreApprovedAmount: Long = formState?.preApprovedAmount()?.value?.toLongOrNull() ?: 0
-        // Only timeframe, pre-approval status and amount are compared. Income fields never mark
-        // the lead as changed.
+        // Only timeframe, pre-approval status and amount are compared. The income fields are
+        // compared by isRenterInfoChanged.
         return formState?.timeframe()?.value != initialQualifiedLead.timeframeToBuy ||
             formState?.preApprovedStatus()?.value != initialQualifiedLead.preApproved ||
-            (currentPreApprovedAmount != initialQualifiedLead.budget)
+            (currentPreApprovedAmount != (initialQualifiedLead.budget ?: 0L))
     }
     fun isTransactionTypeChanged(): Boolean {
         return editedLead.transactionType != initialQualifiedLead.transactionType
@@ -73,7 +73,7 @@ class LeadInfoViewModel(private val aboutLeadsUseCase: AboutLeadsUseCase) : View
                     val preapprovedAmount = it.preApprovedAmount().value
                     preapprovedAmount?.let {
                         if (it.isEmpty()) editedLead.budget = null
-                        else editedLead.budget = preapprovedAmount.toLong()
+                        else editedLead.budget = preapprovedAmount.toLongOrNull()
                     }
                 }
             }
@@ -85,7 +85,7 @@ class LeadInfoViewModel(private val aboutLeadsUseCase: AboutLeadsUseCase) : View
                     val income = it.income().value
                     income?.let {
                         if (it.isEmpty()) editedLead.budget = null
-                        else editedLead.budget = income.toLong()
+                        else editedLead.budget = income.toLongOrNull()
                     }
                 }
             }
