@@ -56,7 +56,7 @@ class AddSocialProfileView constructor(
         textView = findViewById(R.id.add_more_text)
         iconTextView = findViewById(R.id.delete_image)
         customBox = findViewById(R.id.custom_box)
-        inputBox.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS)
+        inputBox.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS)
 
         // Re-shows the add-more text on the new last row; at least one row must remain.
         iconTextView.setOnClickListener {
@@ -83,7 +83,7 @@ class AddSocialProfileView constructor(
             newAddProfileView.textView.text = textView.text
             newAddProfileView.inputBox.hint = inputBox.hint
             newAddProfileView.iconTextView.visibility = View.VISIBLE
-            inputBox.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS)
+            inputBox.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS)
             newAddProfileView.model.labelIndex().value = (LeadFieldOptions.socialLabels().indexOf("Facebook"))
             // Appended last, so it becomes the row whose add-more text stays visible.
             parentViewGroup.addView(newAddProfileView)
