@@ -125,6 +125,22 @@ class LeadsTest {
     }
 
     @Test
+    fun aLeadTypePickedInTheSheetAfterTheScreenIsRecreatedShowsItsForm() {
+        val main = shareLead()
+        main.startActivityForResult(Intent(main, LeadInfoActivity::class.java), 36)
+        val screen = Robolectric.buildActivity(LeadInfoActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        screen.get().findViewById<View>(R.id.lead_type).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val info = screen.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = (info.supportFragmentManager.findFragmentByTag("lead_type_bottom_sheet") as LeadTypeBottomSheet).requireView()
+        sheet.findViewById<View>(R.id.type_seller).performClick()
+        sheet.findViewById<View>(R.id.lead_type_done).performClick()
+        driver.waitUntil { info.findViewById<SingleLineListItem>(R.id.lead_type).endItemText == "Seller" }
+    }
+
+    @Test
     fun editLeadSavesTheNewNameAndReturnsToTheProfile() {
         val edit = openEditLead()
         val first = edit.findViewById<CompassTextInputLayout>(R.id.first_name)

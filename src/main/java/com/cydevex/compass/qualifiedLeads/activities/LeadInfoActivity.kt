@@ -68,17 +68,23 @@ class LeadInfoActivity : BaseActivity(), NavigationHost {
 
     private fun setupBindings() {
         setLeadType()
+        // The picked type goes the way a pick from the lead type options goes.
+        val leadTypeListener = LeadTypeBottomSheet.SelectionListener { type ->
+            leadTypeLabels[type]?.let { label -> leadTypeView.cleared.next(listOf(label)) }
+        }
         binding.leadType.setOnClickListener {
             LeadTypeBottomSheet.newInstance(
                 leadInfoViewModel.editedLead.transactionType,
-                // The picked type goes the way a pick from the lead type options goes.
-                { type -> leadTypeLabels[type]?.let { label -> leadTypeView.cleared.next(listOf(label)) } }
+                leadTypeListener
             )
                 .show(
                     supportFragmentManager,
                     "lead_type_bottom_sheet"
                 )
         }
+        // A sheet the system recreated with this screen reports to the new screen.
+        (supportFragmentManager.findFragmentByTag("lead_type_bottom_sheet") as? LeadTypeBottomSheet)
+            ?.selectionListener = leadTypeListener
 
         // Every emission closes the screen. An empty id shows the error toast first but still
         // finishes.

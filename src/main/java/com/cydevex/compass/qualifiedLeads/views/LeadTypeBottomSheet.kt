@@ -18,9 +18,10 @@ class LeadTypeBottomSheet : BaseBottomSheetFragment() {
     private var initialType: QualifiedLeadTransactionType? = null
     private var selectedType: QualifiedLeadTransactionType? = null
     /**
-     * Set only in newInstance, so the sheet must be created through it before Done can report.
+     * Set in newInstance, and again by the host on a sheet that the system recreated; until then
+     * Done does not report.
      */
-    private lateinit var selectionListener: SelectionListener
+    lateinit var selectionListener: SelectionListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +97,7 @@ class LeadTypeBottomSheet : BaseBottomSheetFragment() {
             // Null only when no type was passed in and none was picked. The sheet still closes,
             // without notifying.
             selectedType?.let {
-                selectionListener.onLeadTypeSelected(it)
+                if (::selectionListener.isInitialized) selectionListener.onLeadTypeSelected(it)
             }
             dismiss()
         }
