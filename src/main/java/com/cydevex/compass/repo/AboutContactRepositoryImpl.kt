@@ -65,7 +65,7 @@ class AboutContactRepositoryImpl(
         request.contactID = contactId
         request.userID = userId
 
-        contactsService.getContact("", contactId, request, null)
+        contactsService.getContact(userId ?: "", contactId, request, null)
             .subscribe(Dispatchers.Main,
                 onNext = { response ->
                     it.resume(Resource.success(response.result))
