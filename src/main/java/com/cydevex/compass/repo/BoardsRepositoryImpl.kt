@@ -239,7 +239,7 @@ internal class BoardsRepositoryImpl(
                 AttachResourceToDealRequest().also {
                     it.userID = input.userId
                     it.dealLocatorResource = DealLocatorRef().also { ref ->
-                        ref.type = ResourceType.CONTACT
+                        ref.type = ResourceType.DEAL
                         ref.ids = input.dealIds
                     }
                     // The board id is sent under the key "0" (the COLLECTION resource type).
