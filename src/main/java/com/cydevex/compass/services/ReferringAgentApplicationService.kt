@@ -53,6 +53,12 @@ class ReferringAgentApplicationService(
                 referringAgent = response.result.people?.firstOrNull()
                 updates.next(referringAgent)
             }
+        }, onError = {
+            if (agentId == id) {
+                agentId = null
+                referringAgent = null
+                updates.next(null)
+            }
         })
     }
 }
