@@ -81,11 +81,12 @@ class TaskSelectDueDateBottomSheet : BaseBottomSheetFragment() {
             }
         }
         tvSelectNextWeek.run nextWeek@{
-            // Offset of 30 days from today. The check below compares against the same 30.
-            val nextWeekEnd = TaskDateUtils.addDays(today, 30)
+            // Offset of 14 days from today, one week past this week's end. The check below
+            // compares against the same 14.
+            val nextWeekEnd = TaskDateUtils.addDays(today, 14)
             setCheckIcon(
                 this@nextWeek,
-                TaskDateUtils.daysBetween(today, dueDate ?: 0L) == 30L,
+                TaskDateUtils.daysBetween(today, dueDate ?: 0L) == 14L,
             )
             text = DueDateFormatter.format(nextWeekEnd)
             setOnClickListener {
