@@ -63,6 +63,12 @@ class TasksContactsFragment : BaseFragment(), NavigationHost {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        // Detaches the kept layout manager so the next view can take it.
+        binding.contactsList.layoutManager = null
+        super.onDestroyView()
+    }
+
     private fun hideKeyboard() {
         binding.searchView.clearFocus()
         activity?.hideKeyboard()
