@@ -20,7 +20,7 @@ import com.cydevex.compass.tasksharing.adapters.TaskLinkedResource
 import com.cydevex.compass.tasksharing.viewtasks.TaskFilterModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -118,7 +118,7 @@ class GetTasksListUseCase(
                 limit = PAGE_SIZE
             }
         }
-        return suspendCoroutine { continuation ->
+        return suspendCancellableCoroutine { continuation ->
             tasksService.getTasks(request).subscribe(
                 onNext = { continuation.resume(it.result) },
                 onError = { continuation.resumeWithException(it) }
@@ -153,7 +153,7 @@ class GetTasksListUseCase(
             pageSize = ids.size
             filter = GetContactsFilter().apply { contactIDs = ids }
         }
-        return suspendCoroutine { continuation ->
+        return suspendCancellableCoroutine { continuation ->
             contactsService.getContacts(personId, request, null).subscribe(
                 onNext = { response ->
                     continuation.resume(response.result.contacts.orEmpty().filter { it.id != null }.associateBy { it.id!! })
@@ -169,7 +169,7 @@ class GetTasksListUseCase(
             userID = sessionManager.user?.personId
             dealIds = ids
         }
-        return suspendCoroutine { continuation ->
+        return suspendCancellableCoroutine { continuation ->
             dealsService.getDeals(request).subscribe(
                 onNext = { response ->
                     continuation.resume(response.result.deals.orEmpty().filter { it.id != null }.associateBy { it.id!! })
