@@ -136,13 +136,20 @@ class AddEditTaskViewModel(
 
     private fun updateDtoTask(): TaskV2? {
         // apply writes into the taskDto.task object itself rather than a copy. After this runs,
-        // due-date comparisons against taskDto.task see the new values. Linked resource and
-        // assignee are not written here.
+        // due-date comparisons against taskDto.task see the new values. The assignee is not
+        // written here, and the linked resource only when it changed, so an unchanged task keeps
+        // the primary resources it has.
         return taskDto?.task?.apply {
             title = titleState.getValue()
             description = descriptionState.getValue()
             dueAt = dueDateState.getValue()
             type = taskTypeState.getValue()
+            if (linkedResourceState.getValue()?.resourceId != taskDto?.linkedResource?.resourceId) primaryResources =
+                if(linkedResourceState.getValue() == TaskLinkedResource.LinkedToNone.NONE) null else
+                    mutableListOf(ResourceRef().apply {
+                        resourceType = linkedResourceState.getValue()?.resourceType
+                        resourceId = linkedResourceState.getValue()?.resourceId
+                    })
         }
     }
 
