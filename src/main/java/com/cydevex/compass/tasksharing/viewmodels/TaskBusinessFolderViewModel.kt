@@ -43,7 +43,7 @@ class TaskBusinessFolderViewModel(private val loader: CollaborateDealsLoader) : 
                 val result = call()
                 if (result.status == Resource.Status.SUCCESS) businessFolders.value = result.data.orEmpty()
             } finally {
-                isLoading.value = false
+                if (job?.isActive != true || job === coroutineContext[Job]) isLoading.value = false
             }
         }
     }
