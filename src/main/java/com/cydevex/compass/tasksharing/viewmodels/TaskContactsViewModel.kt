@@ -7,6 +7,7 @@ import apiv3.gen.contacts.api.contact.Contact
 import com.cydevex.compass.tasksharing.adapters.TaskLinkedResource
 import com.cydevex.compass.tasksharing.usecases.ContactsUseCase
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -50,7 +51,7 @@ class TaskContactsViewModel(private val contactsUseCase: ContactsUseCase) : View
             } catch (e: Exception) {
                 if (e is kotlinx.coroutines.CancellationException) throw e
             } finally {
-                loading.value = false
+                if (isActive) loading.value = false
             }
         }
     }
