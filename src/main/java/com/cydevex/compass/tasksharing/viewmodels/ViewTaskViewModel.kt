@@ -80,7 +80,7 @@ class ViewTaskViewModel(
             if (resourceType == "deal") {
                 // Deal deletions are logged against the first primary resource's ID. Nothing is
                 // logged when the resources or that ID are null.
-                task.primaryResources?.get(0)?.resourceId?.let { TaskAnalytics.logDealTaskDeleted(it) }
+                task.primaryResources?.firstOrNull()?.resourceId?.let { TaskAnalytics.logDealTaskDeleted(it) }
             } else {
                 TaskEventTracker.INSTANCE.logTaskDeleted("view_task_page")
             }
