@@ -151,7 +151,8 @@ class ContactsSmsUseCase (
                     ConversationEnrichOptions.CONVERSATION_PARTICIPANTS,
                     ConversationEnrichOptions.LAST_MESSAGE,
                     ConversationEnrichOptions.UNREAD_COUNTS
-                )
+                ),
+            pagination = pagination
         )
         val response = contactsSmsRepo.fetchConversationList(fetchChatRequest)
         return saveConversationListResponse(response)
