@@ -5,6 +5,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
 import androidx.core.app.NotificationCompat
 import apiv3.fromJson
 import com.cydevex.compass.CompassApplication
@@ -123,7 +125,9 @@ internal suspend fun postCompassNotification(context: Context, data: Map<String,
         val app = context.applicationContext as? CompassApplication
         // Counts from 0 when no value is set yet, and still increments when the manager is null.
         app?.pushNotificationState?.let { state ->
-            state.postValue((state.getValue() ?: 0) + 1)
+            Handler(Looper.getMainLooper()).post {
+                state.setValue((state.getValue() ?: 0) + 1)
+            }
         }
 
         ErrorReporterProvider.reporter?.let {
