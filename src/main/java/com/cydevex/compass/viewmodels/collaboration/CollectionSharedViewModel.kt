@@ -246,6 +246,11 @@ class CollectionSharedViewModel(
                                 listingsCache.add(createListingItem(listing))
                             }
                         }
+                        val total = collectionListings.totalListings
+                        if (collectionListings.currentPageListings.isNullOrEmpty() ||
+                            (total != null && listingsCache.size >= total)) {
+                            canLoadMore = false
+                        }
 
                         // The list is published from the main thread.
                         withContext(Dispatchers.Main) {
