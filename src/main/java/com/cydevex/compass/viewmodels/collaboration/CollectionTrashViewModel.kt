@@ -71,6 +71,7 @@ class CollectionTrashViewModel(
         }
 
     private var needsRefresh = true
+    private var fetchGeneration = 0
 
     private val selectedCount = MutableLiveData<Int?>(0)
     private val listings = MutableLiveData<List<ListingItem>>()
@@ -178,7 +179,9 @@ class CollectionTrashViewModel(
             listings.value = emptyList()
             setLoading(true)
             needsRefresh = true
+            fetchGeneration++
         }
+        val generation = fetchGeneration
 
         viewModelScope.launch {
             val resource = getCollectionListingsUseCase.getCollectionListings(
@@ -186,6 +189,7 @@ class CollectionTrashViewModel(
                 sortOrder = currentSortOrder as SORT_ORDER,
                 offset = offset
             )
+            if (generation != fetchGeneration) return@launch
 
             // Loading is cleared whatever the status.
             setLoading(false)
