@@ -127,6 +127,9 @@ class EditCollectionModel(
                             "CollectionId" to boardId,
                             "UserType" to UserUtils.getUserType(currentUser))
                     AnalyticsHolder.tracker?.track("collection_deleted", eventData)
+                }, onError = {
+                    errorMessage.value = it.localizedMessage ?: "Unknown Error"
+                    deleteCompleted.next(false)
                 }))
     }
 
@@ -139,7 +142,7 @@ class EditCollectionModel(
         if (contactId.isNullOrEmpty() && email.isNullOrEmpty())
             return
 
-        boardsService.updateBoard(boardId, UpdateBoardRequest().apply {
+        subscriptions.add(boardsService.updateBoard(boardId, UpdateBoardRequest().apply {
             entitiesToRemove = listOfNotNull(contactId)
             emailAddressesToRemove = listOfNotNull(email)
         }, null).subscribe(onNext = {
@@ -157,7 +160,7 @@ class EditCollectionModel(
             }
         }, onError = {
             errorMessage.value = it.localizedMessage ?: "Unknown Error"
-        })
+        }))
     }
 
     fun removeCollaboratorViaCommands(item: GetCollectionUsersUserModel, callback: (() -> Unit)?) {
