@@ -410,6 +410,10 @@ class AddToCollectionActivity : BaseActivity(), NavigationHost {
             renderOptions(it)
         }
 
+        viewModel.createBoardError.observe(this) { message ->
+            showAlertDialog(message ?: "", R.string.error_title, R.string.ok_button).show()
+        }
+
         viewModel.loading.observe(this) {
             if (it) {
                 spinner.show()

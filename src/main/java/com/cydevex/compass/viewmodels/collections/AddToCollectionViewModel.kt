@@ -17,6 +17,7 @@ import apiv3.gen.common.application.Pagination
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 
 import com.cydevex.corelibrary.models.User
+import com.cydevex.corelibrary.utils.SingleLiveEvent
 
 import snail.Observable
 
@@ -45,6 +46,8 @@ class AddToCollectionViewModel(
     val selectedBoardId: MutableLiveData<String?> =
         MutableLiveData<String?>(null)
     private val subscriptions: MutableList<Disposable> = ArrayList<Disposable>()
+    /** The message of a failed collection creation, for the screen to show. */
+    val createBoardError = SingleLiveEvent<String>()
 
     /** The text of the search field; each new text reloads the collections whose name holds it. */
     val searchQuery: ReplaySubject<String> = ReplaySubject<String>(1)
@@ -133,6 +136,9 @@ class AddToCollectionViewModel(
                                 }
                             }
                         }
+                    },
+                    onError = { throwable ->
+                        createBoardError.post(throwable.message ?: "")
                     }
                 )
             }

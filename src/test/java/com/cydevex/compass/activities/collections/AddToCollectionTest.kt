@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
@@ -71,6 +72,20 @@ class AddToCollectionTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(id, shadowOf(screen).resultIntent.getStringExtra("board_id"))
         assertEquals(listOf("\"sha2\""), driver.server.rows("boardListings").filter { it["boardId"].toString() == "\"$id\"" }.map { it["listingIdSHA"].toString() })
+    }
+
+    @Test
+    fun aCollectionThatCannotBeCreatedIsReported() {
+        val screen = Robolectric.buildActivity(AddToCollectionActivity::class.java, saveFromListingDetail("c1")).setup().get()
+        driver.waitUntil { screen.findViewById<RadioGroup>(R.id.add_to_collection_choices).childCount == 1 }
+        screen.findViewById<View>(R.id.add_to_collection_create).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.window!!.decorView.findEditText().setText("Dream homes")
+        // The stand-in goes away: the creation fails with no answer.
+        driver.server.stop()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.waitUntil { ShadowDialog.getLatestDialog().let { it !== dialog && it.isShowing } }
+        assertEquals("Error", ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString())
     }
 
     @Test
