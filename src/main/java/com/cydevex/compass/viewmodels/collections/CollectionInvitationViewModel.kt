@@ -61,7 +61,7 @@ class CollectionInvitationViewModel constructor(
     var searchText: String = ""
 
     init {
-        user.subscribe(onNext = { currentUser.postValue(it) })
+        subscriptions += user.subscribe(onNext = { currentUser.postValue(it) })
         loadSuggestedCollaborators()
     }
 
@@ -183,6 +183,7 @@ class CollectionInvitationViewModel constructor(
                 }
             },
             onError = {
+                loading.postValue(false)
                 suggestedAgents.postValue(emptyList())
             }
         )
