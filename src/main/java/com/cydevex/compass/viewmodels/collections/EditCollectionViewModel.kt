@@ -125,15 +125,23 @@ class EditCollectionViewModel(
                 }
             }
 
-            // The continuation is only resumed on error
+            // The continuation is resumed once, with the first reply or error
+            var resumed = false
             subscriptions.add(
                 collectionsQService.getCollectionUsers(req).subscribe(
                     onNext = {
                         collaboratorsState.value = Resource.success(it.result)
                         loadingState.value = Pair(false, loadingState.value?.second.orTrue())
+                        if (!resumed) {
+                            resumed = true
+                            continuation.resume(Resource.success(it.result))
+                        }
                     },
                     onError = {
-                        continuation.resume(Resource.error(it))
+                        if (!resumed) {
+                            resumed = true
+                            continuation.resume(Resource.error(it))
+                        }
                         loadingState.value = Pair(false, loadingState.value?.second.orTrue())
                     }
                 )
@@ -169,6 +177,9 @@ class EditCollectionViewModel(
                         )
                         AnalyticsHolder.tracker?.track("Collection User Removed", props)
                     }
+                },
+                onError = {
+                    errorMessage.value = it.localizedMessage ?: "Unknown Error"
                 }
             )
         )
@@ -191,7 +202,10 @@ class EditCollectionViewModel(
                 }).subscribe(
                 onNext = {
                     val result = it.result as FetchPreferenceResponse
-                    val preferences = result.preferences ?: return@subscribe
+                    val preferences = result.preferences ?: run {
+                        loadingState.value = Pair(loadingState.value?.first.orTrue(), false)
+                        return@subscribe
+                    }
 
                     preferences.forEach { pref ->
                         //Push
@@ -265,8 +279,11 @@ class EditCollectionViewModel(
                             saveState.value = Resource.success(Unit)
                             //Save preferences
                             savePreferences(boardId)
+                            return@subscribe
                         }
                     }
+                    // A reply without a board, or only a cached one, saves nothing.
+                    savingState.value = false
                 },
                 onError = {
                     errorMessage.value = it.localizedMessage ?: "Unknown Error"
@@ -379,6 +396,9 @@ class EditCollectionViewModel(
                         )
                         AnalyticsHolder.tracker?.track("Collection Deleted", props)
                     }
+                },
+                onError = {
+                    errorMessage.value = it.localizedMessage ?: "Unknown Error"
                 }
             )
         )
