@@ -70,7 +70,7 @@ class ContactListViewModel(
             pageSize = PAGE_SIZE
         }
         contactsService.getContacts(personId, request, null).subscribe(onNext = {
-            if (readInto !== loaded) return@subscribe
+            if (readInto !== loaded || requested != page) return@subscribe
             val found = it.result.contacts.orEmpty()
             loaded.addAll(found)
             page = requested + 1
