@@ -16,11 +16,14 @@ class ContactsGroupsViewModel(
     public var groups: List<Group>? = null
     public var loaded: Observable<Boolean> = Observable()
 
-    init {
-        // Each userUpdates emission triggers a fresh fetch, so switching user reloads the groups.
-        sessionManager.observeLoading().subscribe(onNext = {
-            fetchGroups()
-        })
+    // Each userUpdates emission triggers a fresh fetch, so switching user reloads the groups.
+    private val loadingSubscription = sessionManager.observeLoading().subscribe(onNext = {
+        fetchGroups()
+    })
+
+    override fun onCleared() {
+        loadingSubscription.dispose()
+        super.onCleared()
     }
 
     /**
