@@ -177,7 +177,7 @@ class ContactsSharingViewModel(
     }
 
     /**
-     * On success `isPrimary` in the shown state is set to `selected`.
+     * On success `optedIn` in the shown state is set to `selected`.
      */
     fun updateContactSharingOptIn(selected: Boolean) {
         val req = UpdateTeamApplicationWildcardOptInRequest().apply {
@@ -191,7 +191,7 @@ class ContactsSharingViewModel(
         collaborationService.updateTeamApplicationWildcardOptIn(req).subscribe(
             dispatcher = Dispatchers.Main,
             onNext = {
-                sharingState.value = sharingState.value?.copy(team = sharingState.value?.team?.copy(isPrimary = selected))
+                sharingState.value = sharingState.value?.copy(team = sharingState.value?.team?.copy(optedIn = selected))
                 optInUpdatedEvent.post(Triple(selected, true, it.result.status?.code))
                 if (!contactsLoaded && selected) {
                     // Only a first opt-in marks setup complete. `contactsLoaded` comes from
