@@ -75,7 +75,7 @@ class ContactsSmsViewModel constructor(
      * was sent
      */
     private fun notifyMessageSentIfSuccess(result: SmsSyncResult) {
-        if (result.hasError) messageSentSignal.next(true)
+        if (!result.hasError) messageSentSignal.next(true)
     }
 
     private fun updateFromPhoneNumber(smsResponse: Resource<*>) {
