@@ -17,10 +17,13 @@ class ContactsTagsViewModel(
     var tags: List<Tag>? = null
     var loaded: Observable<Boolean> = Observable()
 
-    init {
-        userManager.observeLoading().subscribe(onNext = {
-            fetchTags()
-        })
+    private val loadingSubscription = userManager.observeLoading().subscribe(onNext = {
+        fetchTags()
+    })
+
+    override fun onCleared() {
+        loadingSubscription.dispose()
+        super.onCleared()
     }
 
     /**
