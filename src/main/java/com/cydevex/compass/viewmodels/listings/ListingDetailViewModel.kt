@@ -68,6 +68,7 @@ class ListingDetailViewModel(
 
     val listing = NotificationPreference(listing)
     private var bindingsSubscription: Disposable? = null
+    private var sessionSubscription: Disposable? = null
     val isInCollection = NotificationPreference(false)
     val calculatorState: NotificationPreference<PaymentCalculations?> = NotificationPreference(null)
 
@@ -130,7 +131,7 @@ class ListingDetailViewModel(
         (this.listing.value?.dealInfo?.transactionType == TransactionType.LIMITED)
 
     init {
-        userManager.observeState().subscribe(
+        sessionSubscription = userManager.observeState().subscribe(
             onNext = {
                 agentPublicProfile.postValue(it?.profile)
             }
@@ -521,5 +522,10 @@ class ListingDetailViewModel(
      */
     fun onLoginCompleted() {
         refresh()
+    }
+
+    override fun onCleared() {
+        sessionSubscription?.dispose()
+        super.onCleared()
     }
 }
