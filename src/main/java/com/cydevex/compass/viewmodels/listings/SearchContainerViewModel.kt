@@ -49,7 +49,7 @@ class SearchContainerViewModel(
         )
     }
 
-    private var isPrivateSchools: Boolean = false
+    private var isPrivateSchools: Boolean = allPrivateSchools()
 
     val searchId: MutableLiveData<UUID?>
         get() = searchIdState
@@ -136,6 +136,7 @@ class SearchContainerViewModel(
     fun setSearchTokens(value: List<SearchToken>) {
         search.searchTokens = value
         searchTokens = value
+        isPrivateSchools = allPrivateSchools()
     }
 
     fun setSearchText(i: String?) {
