@@ -282,13 +282,14 @@ class SearchFilterViewModel(
 
                 if (matchingMlsInfos == null || matchingMlsInfos.isNotEmpty()) {
                     val matchingMlsId = matchingMlsInfos?.get(0)?.mlsID
-                    selectedMlsId = matchingMlsId.toString()
-                } else {
+                    selectedMlsId = matchingMlsId ?: selectedMlsId
+                } else if (mlsInfo!!.isNotEmpty()) {
                     selectedMlsId = mlsInfo!![0].mlsID!!
                     lastMlsId = selectedMlsId
                 }
 
                 emitFilterConfig()
+                getLoadingLiveData().postValue(false)
             },
             onError = { getLoadingLiveData().postValue(false) }
         )
@@ -311,6 +312,7 @@ class SearchFilterViewModel(
                     }
 
                     emitFilterConfig()
+                    getLoadingLiveData().postValue(false)
                 },
                 onError = {
                     getLoadingLiveData().postValue(false)
