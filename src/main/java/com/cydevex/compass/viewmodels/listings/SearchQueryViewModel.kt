@@ -183,10 +183,10 @@ class SearchQueryViewModel(
         val shapeLocations = shapesState.value
         shapeLocations.addAll(locations)
 
-        // The de-duplicated result is discarded; the set itself is stored
-        shapeLocations.distinctBy { it.id }
+        // The de-duplicated result, keeping the first entry for each id, is stored
+        val distinctLocations = shapeLocations.distinctBy { it.id }.toMutableSet()
 
-        shapesState.update(shapeLocations)
+        shapesState.update(distinctLocations)
     }
 
     fun clearSchoolsLayer() {
