@@ -703,15 +703,18 @@ class SearchSuggestViewModel(
                     suggestSessionId = (response.result as SearchSuggestResponseV2).attemptID
                     suggestRequestId = (response.result as SearchSuggestResponseV2).rankerCorrelationID
 
-                    val listing = search.query.getSearchQuery().listingTypes?.firstOrNull {
-                        it != null && it.isRental()
-                    }
+                    val listing = listingTypeValue
                     if (listing != null) {
                         primaryResponse = response.result as SearchSuggestResponseV2
                     } else {
                         fallbackResponse = response.result as SearchSuggestResponseV2
                     }
-                    renderResponse(response.result as SearchSuggestResponseV2)
+                    val currentRental = search.query.getSearchQuery().listingTypes?.firstOrNull {
+                        it != null && it.isRental()
+                    }
+                    if (queryText.isEmpty() && (currentRental != null) == (listing != null)) {
+                        renderResponse(response.result as SearchSuggestResponseV2)
+                    }
                     completionState.setValue(Unit)
                 },
                 onError = {
@@ -848,10 +851,9 @@ class SearchSuggestViewModel(
                     )
                 }
 
-                // currentToken still holds the token from the previous selection or
-                // applySearchToken call at this point. selectToken below replaces it, so the
-                // listing types are switched from that earlier token.
-                currentToken?.listingType?.let { listingType ->
+                // The listing types are switched to match the newly selected token before
+                // selectToken below makes it the current token.
+                token.listingType?.let { listingType ->
                     search.query.getSearchQuery().listingTypes =
                         if (listingType.isRental()) {
                             listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL)
@@ -860,14 +862,14 @@ class SearchSuggestViewModel(
                         }
                 }
 
-                currentToken?.isKeywordSearch = row.queryType == SearchToken.QueryType.KEYWORDS
+                token.isKeywordSearch = row.queryType == SearchToken.QueryType.KEYWORDS
                 // The address prefix is set only for agents clicking an address token at
                 // addressSectionIndex.
                 if (currentUser?.isAgent == true &&
-                    currentToken?.queryType == SearchToken.QueryType.ADDRESSES &&
+                    token.queryType == SearchToken.QueryType.ADDRESSES &&
                     click?.index == addressSectionIndex
                 ) {
-                    currentToken?.prefixType = SearchToken.PrefixType.ADDRESS
+                    token.prefixType = SearchToken.PrefixType.ADDRESS
                 }
 
                 selectToken(token)
