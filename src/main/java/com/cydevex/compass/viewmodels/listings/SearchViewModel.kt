@@ -156,8 +156,8 @@ class SearchViewModel(
     private val nearbyBoundsLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
     val deviceLocation: MutableLiveData<android.location.Location?> = MutableLiveData(null)
     private val defaultSearchName = "My Saved Search"
-    private val emailFrequency: NotificationFrequency = NotificationFrequency.WEEKLY
-    private val pushFrequency: NotificationFrequency = NotificationFrequency.NEVER
+    private val emailFrequency: NotificationFrequency = NotificationFrequency.IMMEDIATE
+    private val pushFrequency: NotificationFrequency = NotificationFrequency.IMMEDIATE
     var pendingSearchTokens: List<SearchToken> = ArrayList()
     val emptyStateView: MutableLiveData<EmptyState> = MutableLiveData(EmptyState.NONE)
     /**
@@ -1094,7 +1094,7 @@ class SearchViewModel(
             })
             // Agents are never waited on for this count.
             if (currentUser?.isAgent != true) {
-                getPrivateExclusivesCount(searchQuery)
+                getPrivateExclusivesCount(SearchQuery.copyOf(searchQuery))
             }
         }
     }
