@@ -70,22 +70,21 @@ class ListingPastPhotosViewModel(
 
         run {
             // Relations without a listing are dropped, then listings with null or empty media. A
-            // null relations list posts null. The list is posted before selectListing(0) because
-            // selection reads pastListings.current(). On error an empty list is posted so
-            // observers still get a value.
+            // null relations list posts null. The first listing is selected from the loaded list
+            // directly, since the posted value may not be set yet. On error an empty list is
+            // posted so observers still get a value.
             userListingRelationService.loadListingsRelations(loadListingsRelationsRequest, null)
                 .subscribe(
                     onNext = { response ->
-                        pastListings.postValue(
-                            (response.result as LoadListingsRelationsResponse)
-                                .listingRelations
-                                ?.filter { it.listing != null }
-                                ?.map { it -> it.listing!! }
-                                ?.filter { it.media?.isNotEmpty() ?: false }
-                        )
+                        val listings = (response.result as LoadListingsRelationsResponse)
+                            .listingRelations
+                            ?.filter { it.listing != null }
+                            ?.map { it -> it.listing!! }
+                            ?.filter { it.media?.isNotEmpty() ?: false }
+                        pastListings.postValue(listings)
 
                         setLoading(false)
-                        selectListing(0)
+                        selectedListingSource.postValue(listings?.getOrNull(0))
                     },
                     onError = {
                         pastListings.postValue(emptyList())
@@ -103,7 +102,7 @@ class ListingPastPhotosViewModel(
 
     fun getPastRecords(): LiveData<List<String?>> {
         return pastListings.map { processedListings ->
-            processedListings.filter { it.date?.listed != null }
+            processedListings.orEmpty().filter { it.date?.listed != null }
                 .map {
                     // The end date is shown when present, otherwise the start date. The !! holds
                     // because entries without a start date are filtered out above.
