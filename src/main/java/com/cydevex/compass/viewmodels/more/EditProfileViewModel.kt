@@ -106,6 +106,8 @@ class EditProfileViewModel(
             val phoneNumber = contact.phoneNumbers?.firstOrNull()
                 ?: ContactPhoneNumber().also { contact.phoneNumbers = listOf(it) + contact.phoneNumbers.orEmpty() }
             phoneNumber.number = number
+        } else {
+            person.contact?.let { it.phoneNumbers = it.phoneNumbers?.drop(1) }
         }
         loading.value = true
         val request = UpdatePersonRequest()
