@@ -204,6 +204,10 @@ class NotificationPreferencesViewModel(
 		searchSubtitle: String?,
 		row: ResourceUpdate
 	): ResourceUpdate = suspendCancellableCoroutine { continuation ->
+		if (row.type == ResourceType.BUILDING && savedBuildingService == null) {
+			continuation.resumeWithException(IllegalStateException("Saved building service unavailable"))
+			return@suspendCancellableCoroutine
+		}
 		val subscriptions = ArrayList<Disposable>()
 		subscriptions += updates.subscribe(onNext = { (updated, _) ->
 			if (updated === row && continuation.isActive) {
