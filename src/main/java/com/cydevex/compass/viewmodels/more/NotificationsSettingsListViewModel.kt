@@ -49,6 +49,7 @@ class NotificationsSettingsListViewModel(
         private set
     private var offset = 0
     private var totalCount = 0
+    private var fetchedCount = 0
     val loadComplete = Observable<Any?>()
     val loading = MutableLiveData(false)
     val canLoadMore = MutableLiveData(false)
@@ -109,7 +110,7 @@ class NotificationsSettingsListViewModel(
         req.sort = sort
 
         val page = Pagination()
-        // Page size of 25. Offset advances by the number of rows kept.
+        // Page size of 25. Offset advances by the number of items fetched.
         page.limit = 25
         page.skip = offset
         req.pagination = page
@@ -122,6 +123,7 @@ class NotificationsSettingsListViewModel(
 
                 val items = it.result.collections ?: listOf()
                 totalCount = NumberUtils.toInt(it.result.total)
+                fetchedCount = items.size
 
                 viewModelScope.launch {
                     // Each row's preferences load concurrently, and awaitAll returns results in
@@ -177,6 +179,7 @@ class NotificationsSettingsListViewModel(
 
                 val items = it.result.savedSearches ?: listOf()
                 totalCount = it.result.total ?: 0
+                fetchedCount = items.size
 
                 viewModelScope.launch {
                     appendRows(items.map { search ->
@@ -200,11 +203,11 @@ class NotificationsSettingsListViewModel(
     private fun appendRows(rows: List<ResourceUpdate>) {
         this.rows.addAll(rows)
 
-        // Offset counts only the rows kept after filtering, and hasMore compares that with the
-        // server total. For example, 25 kept rows with a total of 60 give offset 25 and hasMore
-        // true.
-        offset = this.rows.size
-        hasMore = this.rows.size < totalCount
+        // Offset counts every item fetched from the server, including rows dropped by filtering,
+        // and hasMore compares that with the server total. For example, 25 fetched items with a
+        // total of 60 give offset 25 and hasMore true.
+        offset += fetchedCount
+        hasMore = offset < totalCount
 
         loading.value = false
         canLoadMore.value = false
