@@ -308,6 +308,9 @@ class NotificationsSettingsViewModel(
         if (loading.value == true) {
             return
         }
+        if (getSavedSearchUpdates().isNullOrEmpty() && getBuildingUpdates().isNullOrEmpty()) {
+            return
+        }
         loading.value = true
         updatePreferences(getSavedSearchUpdates())
         updateSavedBuildings(getBuildingUpdates())
