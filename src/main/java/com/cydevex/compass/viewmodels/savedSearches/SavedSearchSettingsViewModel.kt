@@ -124,6 +124,9 @@ class SavedSearchSettingsViewModel(private val savedSearchesService: SavedSearch
                     savePreferences()
                 }
             }
+        }, onError = {
+            loading.value = false
+            errorEvents.next(R.string.saved_search_save_failed)
         })
 
     }
