@@ -128,7 +128,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
                         if (relations.source == ClientResponse.Source.NETWORK) {
                             // Offset moves only on network responses, so a cached first page does
                             // not shift the next request's start.
-                            offset = listings.value?.size ?: 0
+                            offset = newResults?.size ?: 0
                             if (isLoadingMore.value == true) isLoadingMore.value = false
                         }
                     } ?: listings.postValue(listOf())
@@ -186,7 +186,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
                         val newResults = if (offset > 0) listings.value?.take(offset)?.toMutableList()?.apply { addAll(cardModels) } else cardModels
                         listings.postValue(newResults)
                         if (savedSearchResults.source == ClientResponse.Source.NETWORK) {
-                            offset = listings.value?.size ?: 0
+                            offset = newResults?.size ?: 0
                             if (isLoadingMore.value == true) isLoadingMore.value = false
                         }
                     } ?: listings.postValue(listOf())
@@ -244,7 +244,7 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
         offset = 0
         hasMore.value = true
         loading.value = true
-        listings.value?.let { loadListings(it.size) } ?: loadListings()
+        listings.value?.takeIf { it.isNotEmpty() }?.let { loadListings(it.size) } ?: loadListings()
     }
 
     fun trackSavedToCollection(collectionId: String?) {
@@ -320,13 +320,13 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
         // call.
         savedSearch.value?._id?.let { id ->
             val clearRequest = ClearBadgesForListingsRequest().apply {
-                setSavedSearchId(savedSearch.value?.customersUserID)
+                setSavedSearchId(id)
                 setListingIds(listingId.toLongOrNull()?.let { setOf(it) })
             }
 
             savedSearchService.clearBadgesFor(id, clearRequest)
                     .subscribe(onNext = {
-                        if (it.source == ClientResponse.Source.NETWORK) refreshSignal.subscribe()
+                        if (it.source == ClientResponse.Source.NETWORK) refreshSignal.next(Unit)
                     })
         }
 
