@@ -99,7 +99,7 @@ class CreateNewSaveSearchViewModel(private val user: User?,
         val request = UpdatePreferenceRequest()
         request.updates = preferences
         notificationService.updatePreferences(request).subscribe(onNext = { response ->
-            savingState.value = true
+            savingState.value = false
             when(response.source) {
                 ClientResponse.Source.CACHE -> {}
                 else -> {
