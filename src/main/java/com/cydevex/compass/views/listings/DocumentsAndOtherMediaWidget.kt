@@ -79,8 +79,9 @@ class DocumentsAndOtherMediaWidget @JvmOverloads constructor(
 
     private fun formatSubtitle(size: Int, link: String?): String {
         // When the size is 0, the subtitle is only the link, or empty if the link is null.
-        // Otherwise it reads the formatted size, a bullet, and then the link.
+        // Otherwise it reads the formatted size, a bullet, and then the link, or only the size if the link is null.
         if (size == 0) return link ?: ""
+        if (link == null) return Formatter.formatShortFileSize(context, size.toLong())
         return "${Formatter.formatShortFileSize(context, size.toLong())} \u2022 $link"
     }
 
