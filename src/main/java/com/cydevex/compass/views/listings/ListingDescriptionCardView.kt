@@ -147,9 +147,11 @@ class ListingDescriptionCardView(
         }
     }
 
-    // Shows the view-more link only when an unrestricted description overflows its line limit
+    // Shows the view-more link only when an unrestricted description overflows its line limit or is
+    // expanded, so that it can be collapsed again
     fun updateViewMoreVisibility() {
-        if (restriction == null && descriptionText.lineCount > descriptionText.maxLines) {
+        if (restriction == null && (descriptionText.lineCount > descriptionText.maxLines ||
+                descriptionText.maxLines > collapsedMaxLines)) {
             viewMoreView.visibility = View.VISIBLE
         } else {
             viewMoreView.visibility = View.GONE
