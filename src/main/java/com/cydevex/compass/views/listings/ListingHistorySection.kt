@@ -140,9 +140,11 @@ class ListingHistorySection(private val eventLabels: Map<String, String>?) : Ank
             }
         }
 
-        // Hidden when every event fits in the collapsed count; this method never shows it again.
+        // Hidden when every event fits in the collapsed count; shown again when a longer list arrives.
         if (events.size <= maxCollapsedCount) {
             viewMoreView.visibility = View.GONE
+        } else {
+            viewMoreView.visibility = View.VISIBLE
         }
     }
 
