@@ -239,6 +239,9 @@ class ListingPropertyDetailsView : AnkoComponent<Context> {
                     View.GONE
                 }
             }
+        } else {
+            courtesyText.text = courtesyTextValue
+            courtesyTextContainer.visibility = View.VISIBLE
         }
 
         // Price insights are only shown when both detail lists are present
@@ -299,6 +302,7 @@ class ListingPropertyDetailsView : AnkoComponent<Context> {
             viewMoreView.visibility = View.GONE
             return
         }
+        viewMoreView.visibility = View.VISIBLE
 
         // Nested facts are only rendered while the list is not collapsed
         if (expandState.isCollapsed) return
