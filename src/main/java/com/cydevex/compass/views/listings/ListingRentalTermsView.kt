@@ -81,7 +81,7 @@ class ListingRentalTermsView: AnkoComponent<Context> {
                     term?.rentalPeriod?.let { periods ->
                         ShortTermRentalPeriodLabel.labelRes(periods).let { label ->
                             val keyValueListItem = KeyValueListItem(container.context)
-                            keyValueListItem.setKeyValue(keyValueListItem.context.getString(label), t.getOrNull(i)?.priceDollars?.let { ListingPriceText.format(it) }.toString())
+                            keyValueListItem.setKeyValue(keyValueListItem.context.getString(label), t.getOrNull(i)?.priceDollars?.let { ListingPriceText.format(it) } ?: "")
                             container.addView(keyValueListItem)
                         }
                     }
@@ -93,6 +93,8 @@ class ListingRentalTermsView: AnkoComponent<Context> {
             // hidden.
             if (termsSize <= collapsedCount) {
                 viewMoreView.visibility = View.GONE
+            } else {
+                viewMoreView.visibility = View.VISIBLE
             }
         }
     }
