@@ -104,7 +104,7 @@ class OpenHouseSectionView @JvmOverloads constructor(
                 "By Appt. Only  \u2022  Broker Only"
             }
             byAppointment == true -> {
-                "By Appt. Only  \u2022  $openHouseType"
+                if (openHouseType == null) "By Appt. Only" else "By Appt. Only  \u2022  $openHouseType"
             }
             // A null type without an appointment leaves the third row value null.
             openHouseType == null -> {
