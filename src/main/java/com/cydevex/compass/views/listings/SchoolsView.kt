@@ -214,7 +214,12 @@ class SchoolsView : AnkoComponent<Context> {
             )
         })
 
-        viewMoreView.setOnClickListener { trackShowSchoolsTapped() }
+        viewMoreView.setOnClickListener {
+            trackShowSchoolsTapped()
+            viewMoreState.isCollapsed = false
+            updateSchoolRows(listOfSchools)
+            viewMoreView.visibility = View.GONE
+        }
 
         // The tab titles are resolved in levelLabelIds order, with selectedTab marked as the
         // current tab.
