@@ -87,6 +87,7 @@ class SchoolCardView @JvmOverloads constructor(context: Context, attrs: Attribut
         {
             // For example fromGrade 3 and toGrade 8 give "3 - 8". With no toGrade only the start
             // is shown.
+            binding.gradesOffered.visibility = View.VISIBLE
             val gradeBuilder = StringBuilder(fromGradeValue)
             if (toGradeValue != null)
             {
