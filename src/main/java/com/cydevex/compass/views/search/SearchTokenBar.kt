@@ -160,12 +160,15 @@ class SearchTokenBar : AnkoComponent<Context> {
 
     private fun removeTokenPair(pair: Pair<SearchTokenItem, View>) {
         tokens.value!!.remove(pair)
+        tokenLayout.removeView(pair.second)
     }
 
     fun clearTokens() {
         // Clears the chips and the token list together.
         tokenLayout.removeAllViews()
         tokens.value!!.clear()
+        searchText.visibility = View.VISIBLE
+        errorText.visibility = View.GONE
     }
 
     fun attachActivity(activity: Activity) {
