@@ -123,6 +123,12 @@ class SearchTokenBarView @JvmOverloads constructor(context: Context, attrs: Attr
     fun removeTokenPair(pair: Pair<SearchToken, CompassChip>)
     {
         tokenPairs.remove(pair)
+        binding.tokenContainer.removeView(pair.second)
+        if (tokensCount < maxTokens)
+        {
+            binding.searchText.visibility = View.VISIBLE
+            binding.errorText.visibility = View.GONE
+        }
     }
 
     fun clearTokens()
