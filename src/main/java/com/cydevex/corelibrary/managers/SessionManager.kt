@@ -179,6 +179,9 @@ class SessionManager(
     override fun logIn(token: String): Observable<*> {
         // Drops the current device registration before the new session token replaces the old one.
         unregisterDeviceToken()
+        deviceTokenRegistered = false
+        // Cleared so the loading observer registers the device again once the user reloads.
+        userId = null
         sessionToken = token
         return userService.observeRefresh(false)
     }
