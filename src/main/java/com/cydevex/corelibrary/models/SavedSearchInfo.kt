@@ -6,12 +6,12 @@ enum class SavedSearchInfo {
     SORT;
     fun getSortOptions() = listOf("New results", "Recently created", "Name")
     /**
-     * Null or unmatched text, including "Recently created", falls back to UPDATED_AT. The paired
+     * Null or unmatched text, including "New results", falls back to UPDATED_AT. The paired
      * flag is always false.
      */
     fun getSortFieldFor(sortSelectedItem: String?) = when (sortSelectedItem) {
         "Name" -> SavedSearchSortableFields.NAME to false
-        "New results" -> SavedSearchSortableFields.CREATED_AT to false
+        "Recently created" -> SavedSearchSortableFields.CREATED_AT to false
         else -> SavedSearchSortableFields.UPDATED_AT to false
 
     }
