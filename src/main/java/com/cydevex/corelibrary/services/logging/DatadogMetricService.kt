@@ -21,8 +21,7 @@ class DatadogMetricService(private val mobileAggregationService: SiriusAggregati
                 // batch between them.
                 if (pendingMetrics.size >= 10) {
                     val trackMetricDataRequest = TrackMetricDataRequest()
-                    trackMetricDataRequest.dataList = pendingMetrics.toList()
-                    pendingMetrics.clear()
+                    trackMetricDataRequest.dataList = generateSequence { pendingMetrics.poll() }.toList()
                     // Success and error handlers are empty, so the send result is ignored.
                     mobileAggregationService.trackMetricData(trackMetricDataRequest).subscribe(Dispatchers.IO, onNext = { }, onError = { })
                 }
