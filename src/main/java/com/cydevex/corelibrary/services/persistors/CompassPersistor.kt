@@ -17,6 +17,7 @@ class CompassPersistor(
     private val stringPersistor: TokenStorage,
 ) {
     private val locks = ConcurrentHashMap<String, Any>()
+    private val latestSave = ConcurrentHashMap<String, Long>()
 
     fun clearMemoryCache() {
         memoryCache.clear()
@@ -35,6 +36,7 @@ class CompassPersistor(
     fun evictFromAllCaches(key: String, encrypted: Boolean) {
         memoryCache.remove(key, encrypted)
         stringPersistor.removeNow(key, encrypted)
+        modelPersistor.deleteFile(key, encrypted)
     }
 
     // One lock object per key, so concurrent saves of the same key are serialized.
@@ -76,11 +78,16 @@ class CompassPersistor(
 
     fun saveModel(key: String, json: String, obj: Model<*>, encrypted: Boolean) {
         // Runs on the IO dispatcher, so the call returns before the file is written.
+        val seq = synchronized(latestSave) {
+            val next = (latestSave[key] ?: 0L) + 1
+            latestSave[key] = next
+            next
+        }
         GlobalScope.launch(Dispatchers.IO) {
-            // Holding the per-key lock makes the compare, cache update and file write one step, so
-            // an older save cannot overwrite a newer one.
+            // Holding the per-key lock makes the compare, cache update and file write one step, and
+            // only the most recently requested save writes, so an older save cannot overwrite a newer one.
             synchronized(getLock(key)) {
-                if (memoryCache.get(key, encrypted) != json) {
+                if (latestSave[key] == seq && memoryCache.get(key, encrypted) != json) {
                     memoryCache.put(key, json, encrypted)
                     modelPersistor.saveModel(key, json, obj, encrypted = encrypted)
                 }
