@@ -117,10 +117,14 @@ class CompassCheckBox @JvmOverloads constructor(
      */
     override fun toggle() {
         // From partial, a click always goes to unchecked. super.setChecked only notifies when the
-        // stored flag really changes, so the listener is called here with false.
+        // stored flag really changes, so the listener is called here with false only when the
+        // stored flag was already false.
         if (partial) {
+            val storedChecked = super.isChecked()
             setChecked(false)
-            onCheckedChangeListener?.onCheckedChanged(this, false)
+            if (!storedChecked) {
+                onCheckedChangeListener?.onCheckedChanged(this, false)
+            }
         } else {
             super.toggle()
         }
