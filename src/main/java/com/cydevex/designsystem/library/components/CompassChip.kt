@@ -35,6 +35,8 @@ class CompassChip @JvmOverloads constructor(
 
     var toggleOnClick: Boolean = true
 
+    private var avatarTarget: CustomTarget<Bitmap>? = null
+
     init {
         readAttributes(attrs)
     }
@@ -51,7 +53,8 @@ class CompassChip @JvmOverloads constructor(
      * the current icon as is.
      */
     fun loadAvatar(avatarUrl: String?) {
-        Glide.with(context)
+        avatarTarget?.let { Glide.with(context).clear(it) }
+        avatarTarget = Glide.with(context)
             .asBitmap()
             .load(avatarUrl)
             .into(object : CustomTarget<Bitmap>() {
