@@ -17,6 +17,8 @@ public class CompassTextInputLayout extends BaseTextInputLayout {
 
     private boolean enableErrorStateClear = true;
 
+    private EditText watchedEditText;
+
     public CompassTextInputLayout(Context context) {
         this(context, null);
     }
@@ -43,6 +45,9 @@ public class CompassTextInputLayout extends BaseTextInputLayout {
         if (editText == null) {
             editText = new TextInputEditText(getContext());
             addView(editText, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
+        if (editText != watchedEditText) {
+            watchedEditText = editText;
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
