@@ -55,6 +55,7 @@ class ListingCardXL @JvmOverloads constructor(
     fun setImageUrls(urls: List<String>) {
         val url = urls.firstOrNull()
         if (url.isNullOrEmpty()) {
+            Glide.with(imageView).clear(imageView)
             imageView.setImageDrawable(null)
         } else {
             Glide.with(imageView).load(url).into(imageView)
