@@ -48,6 +48,9 @@ abstract class BaseListingBadge : BaseBadgeView {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        val array = context.theme.obtainStyledAttributes(attrs, R.styleable.BaseListingBadge, 0, 0)
+        badgeType = array.getInt(R.styleable.BaseListingBadge_badgeType, badgeType)
+        array.recycle()
         contentDescription = badgeText
     }
 
