@@ -435,7 +435,7 @@ class Banner @JvmOverloads constructor(
         // Example: title "Saved" and secondary text "Tap to undo" give "Saved,Tap to undo". Only
         // views that are currently visible contribute.
         val sb = StringBuilder()
-        if (titleTextView.visibility == View.VISIBLE) {
+        if (titleTextView.visibility == View.VISIBLE && title != null) {
             sb.append("$title,")
         }
         if (secondaryTextView.visibility == View.VISIBLE) {
