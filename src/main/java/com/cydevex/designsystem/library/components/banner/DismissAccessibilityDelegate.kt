@@ -21,6 +21,6 @@ class DismissAccessibilityDelegate : AccessibilityDelegateCompat() {
                 "dismiss banner"
             )
         )
-        info?.className = "Button"
+        info?.className = "android.widget.Button"
     }
 }
