@@ -124,6 +124,7 @@ class ListingCard @JvmOverloads constructor(
     /** A null or empty url leaves the photo empty. */
     fun setListingImageUrl(url: String?) {
         if (url.isNullOrEmpty()) {
+            Glide.with(imageView).clear(imageView)
             imageView.setImageDrawable(null)
         } else {
             Glide.with(imageView).load(url).into(imageView)
