@@ -44,6 +44,7 @@ open class DoubleLineListItem @JvmOverloads constructor(
      * this container, so view is this list item itself.
      */
     var view: View = inflate(context, layoutId, this)
+    private val defaultStyleAttr: Int = defStyleAttr
     /**
      * Nullable views may be absent from a given layout, and every use goes through ?.
      */
@@ -406,13 +407,12 @@ open class DoubleLineListItem @JvmOverloads constructor(
      * Apply the attributes to the view
      */
     fun applyAttributes(attrs: AttributeSet?) {
-        // Default style attribute and default style are passed as 0. Values therefore come only
-        // from the XML attributes and the theme, not from the defStyleAttr given to the
-        // constructor.
+        // The defStyleAttr given to the constructor is used as the default style attribute, so
+        // values come from the XML attributes, that themed style and the theme.
         val a = context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.DoubleLineListItem,
-            0, 0
+            defaultStyleAttr, 0
         )
 
         // An absent attribute yields null, which leaves an empty title and hides the subtitle.
@@ -420,11 +420,11 @@ open class DoubleLineListItem @JvmOverloads constructor(
         subTitle = a.getString(R.styleable.DoubleLineListItem_subTitle)
         if (a.hasValue(R.styleable.DoubleLineListItem_titleTextAppearance)) {
             titleTextAppearance =
-                a.getInt(R.styleable.DoubleLineListItem_titleTextAppearance, R.style.listItemTitle)
+                a.getResourceId(R.styleable.DoubleLineListItem_titleTextAppearance, R.style.listItemTitle)
         }
 
         if (a.hasValue(R.styleable.DoubleLineListItem_subTitleTextAppearance)) {
-            subTitleTextAppearance = a.getInt(R.styleable.DoubleLineListItem_subTitleTextAppearance, R.style.listItemSubtitle)
+            subTitleTextAppearance = a.getResourceId(R.styleable.DoubleLineListItem_subTitleTextAppearance, R.style.listItemSubtitle)
         }
 
         // Applied after the explicit text appearances and overwrites both of them, whether the
