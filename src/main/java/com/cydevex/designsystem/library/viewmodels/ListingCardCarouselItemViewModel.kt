@@ -21,8 +21,10 @@ class ListingCardCarouselItemViewModel(val url: String, val index: Int) {
 
         override fun bind(view: View, item: ListingCardCarouselItemViewModel) {
             val image = view as ImageView
-            if (item.url.isEmpty()) image.setImageDrawable(null)
-            else Glide.with(image).load(item.url).into(image)
+            if (item.url.isEmpty()) {
+                Glide.with(image).clear(image)
+                image.setImageDrawable(null)
+            } else Glide.with(image).load(item.url).into(image)
             image.setOnClickListener { item.onItemClick(it, item.index) }
         }
     }
