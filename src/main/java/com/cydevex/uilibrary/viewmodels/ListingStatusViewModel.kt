@@ -109,7 +109,7 @@ class ListingStatusViewModel(
                 if (it % value != 0.0) {
                     value = it
                 }
-                if (value == it) {
+                if (it % 1.0 == 0.0) {
                     prefix += context.getString(
                         if (it == 1.0) R.string.concession_one_month_free
                         else R.string.concession_months_free, value
