@@ -139,8 +139,8 @@ class MapMarkerViewModel(
 
     private fun applySoldsFullSize() {
         if (count.orDefault() > 1) {
-            // The total is computed here but not stored.
-            summary?.priceRange?.sum()?.let { AreaFormatter.formatTotalPrice(it) }
+            // The total of the summary prices becomes the subtitle.
+            subtitle = summary?.priceRange?.sum()?.let { AreaFormatter.formatTotalPrice(it) }.orEmpty()
 
             label = count.toString()
             iconRes = R.drawable.map_pin_multiple_listings
