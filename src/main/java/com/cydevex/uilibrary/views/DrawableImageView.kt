@@ -76,7 +76,7 @@ class DrawableImageView @JvmOverloads constructor(
                     // Close the stroke back to the point where the touch started
                     path.lineTo(lastX, lastY)
                     points.add(Point(lastX.toInt(), lastY.toInt()))
-                    finishedDrawing.value = points
+                    finishedDrawing.value = points.toList()
                 } else {
                     clearDrawing()
                 }
