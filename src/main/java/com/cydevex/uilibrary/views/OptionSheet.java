@@ -82,7 +82,15 @@ public class OptionSheet implements FilterView {
     }
 
     public List<String> getSelection() {
-        return new ArrayList<>(selected);
+        List<String> ordered = new ArrayList<>();
+        for (Option option : options.values()) {
+            String key = option.value != null ? option.value : option.label;
+            if (selected.contains(key) && !ordered.contains(key)) ordered.add(key);
+        }
+        for (String item : selected) {
+            if (!ordered.contains(item)) ordered.add(item);
+        }
+        return ordered;
     }
 
     public void setTitle(String title) {
