@@ -270,7 +270,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
     override fun onPause() {
         // process textbox responses, and put results into selections
         editTexts.forEach {
-            val pair = keyPairs.get(it.key)!!
+            val pair = keyPairs.get(it.key) ?: return@forEach
             if (mySelections.nestedSelections.get(pair.first)?.containsKey(pair.second) ?: false) {
                 // empty the structure for inner keys
                 mySelections.nestedSelections.get(pair.first)!!.put(pair.second, emptyList())
@@ -379,7 +379,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
     private fun createCheckBoxRow(layout: _LinearLayout,
                                   filter: Filter): RelativeLayout {
         val displayText = filter.displayName ?: ""
-        val keyPair = keyPairs[displayText]!!
+        val keyPair = keyPairs[displayText] ?: keyPairOf(filter)
         val selectedElements = mySelections.nestedSelections.get(keyPair.first)?.get(keyPair.second) ?: emptyList()
         val checked =  selectedElements.contains(filter.value)
         val myItems: List<String> = listOf(filter.value as String)
