@@ -90,15 +90,14 @@ public final class NhmsTreeAdapter extends RecyclerView.Adapter<NhmsTreeAdapter.
     }
 
     /**
-     * Runs after the caller has flipped node's expanded flag. Expanding, or any non-empty query,
-     * limits children to names containing the query, ignoring case. An empty query matches every
-     * child.
+     * Runs after the caller has flipped node's expanded flag. Expanding limits children to names
+     * containing the query, ignoring case. An empty query matches every child.
      */
     public final void toggleChildren(TreeNode node, int position) {
         List<TreeNode> children;
         int countExpanded = 0;
         CharSequence query = this.searchText.getText().toString();
-        if (node.isExpanded() || query.length() != 0) {
+        if (node.isExpanded()) {
             Iterable<TreeNode> source = node.getChildren();
             List<TreeNode> matching = new ArrayList<>();
             for (TreeNode child : source) {
@@ -308,9 +307,8 @@ public final class NhmsTreeAdapter extends RecyclerView.Adapter<NhmsTreeAdapter.
                         visibleSiblings.add(it);
                     }
                 }
-                // Steps back over node's rank among visible siblings. The third visible sibling at
-                // position 7 gives 7-3 = 4.
-                int adapterIdx = (position - (visibleSiblings.indexOf(node) + 1));
+                // The parent's row is its index among the visible nodes.
+                int adapterIdx = this.nmsAdapter.getVisibleNodes().indexOf(parent);
                 TreeNode differing = null;
                 // Compares all children, hidden ones included, with node's new state.
                 for (TreeNode child : parent.getChildren()) {
@@ -320,9 +318,12 @@ public final class NhmsTreeAdapter extends RecyclerView.Adapter<NhmsTreeAdapter.
                     }
                 }
                 parent.setSelectionState(differing != null ? SelectionState.Indeterminate : node.getSelectionState());
-                // Ancestors are updated upward before this row is refreshed.
+                // Ancestors are updated upward before this row is refreshed. The tree's own root
+                // has no row.
                 updateParentState(parent, adapterIdx);
-                this.nmsAdapter.notifyItemChanged(adapterIdx);
+                if (adapterIdx >= 0) {
+                    this.nmsAdapter.notifyItemChanged(adapterIdx);
+                }
             }
         }
 
