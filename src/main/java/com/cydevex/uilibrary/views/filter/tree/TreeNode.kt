@@ -16,4 +16,19 @@ data class TreeNode (
     var depth: Int = 0
 ) {
 
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TreeNode) return false
+        return id == other.id && displayName == other.displayName && associatedColor == other.associatedColor &&
+            value == other.value && children == other.children && selectionState == other.selectionState &&
+            visible == other.visible && expanded == other.expanded && depth == other.depth
+    }
+
+    override fun hashCode(): Int =
+        listOf(id, displayName, associatedColor, value, children, selectionState, visible, expanded, depth).hashCode()
+
+    override fun toString(): String =
+        "TreeNode(id=$id, displayName=$displayName, associatedColor=$associatedColor, value=$value, " +
+            "parent=${parent?.id}, children=$children, selectionState=$selectionState, visible=$visible, " +
+            "expanded=$expanded, depth=$depth)"
 }
