@@ -59,7 +59,7 @@ class ListSectionView @JvmOverloads constructor(
         // The extra spacing goes under the lowest text: the subtitle if one was given, else the
         // title.
         if (addMoreBottomSpacing) {
-            if (subtitle != null) {
+            if (!subtitle.isNullOrEmpty()) {
                 applyBottomMargin(subtitleView, 18)
             } else {
                 applyBottomMargin(titleView, 22)
