@@ -49,12 +49,12 @@ class MinMaxDatePickerCellView : AnkoComponent<Context>{
      * minValue and maxValue are declared above, so this starts as ("", "") rather than reading
      * uninitialized fields.
      */
-    override val state = NotificationPreference2<Pair<String, String>>(Pair(minValue, maxValue))
+    val state = NotificationPreference2<Pair<String, String>>(Pair(minValue, maxValue))
 
     private val minFilter = FilterItem(Type.MIN.toString(), FilterValueType.STRING, "No min", null)
     private val maxFilter = FilterItem(Type.MAX.toString(), FilterValueType.STRING, "No max", null)
 
-    override var selection: Pair<String?, String?>? = null
+    var selection: Pair<String?, String?>? = null
         set(value) {
             field = value
             // Min is handled before max: its updater may clear maxValue through applyMinDate, and
