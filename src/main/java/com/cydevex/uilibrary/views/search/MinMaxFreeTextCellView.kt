@@ -61,7 +61,7 @@ internal class MinMaxFreeTextCellView(private val inputType : Int, private val a
     private lateinit var minValue : EditText
     private lateinit var maxValue: EditText
 
-    override val pairSubject = NotificationPreference2(Pair("",""))
+    val pairSubject = NotificationPreference2(Pair("",""))
 
     /**
      * The three border drawables are built once per cell and shared by both inputs.
@@ -99,7 +99,7 @@ internal class MinMaxFreeTextCellView(private val inputType : Int, private val a
      * fires afterTextChanged, which updates minText and maxText, emits pairSubject and
      * revalidates. A null pair or a null end clears that field.
      */
-    override fun setRange(newRange: Pair<String?, String?>?){
+    fun setRange(newRange: Pair<String?, String?>?){
         range = newRange
         minValue.setText(newRange?.first ?: "")
         maxValue.setText(newRange?.second ?: "")
