@@ -65,6 +65,11 @@ class StepperCellView(
                 stepperValues.indexOf(value)
             else 0
 
+    init {
+        minus.isEnabled = canDecrement()
+        plus.isEnabled = canIncrement()
+    }
+
     private fun decrement() {
         if (index > 0) {
             setIndex(index - 1)
