@@ -159,7 +159,7 @@ public final class AnrDetector implements FeatureLifecycle, AnrListener {
         }
     }
 
-    public final void startIfAllowed() {
+    public final synchronized void startIfAllowed() {
         if (shouldStartWatchdog()) {
             startWatchdog();
         }
