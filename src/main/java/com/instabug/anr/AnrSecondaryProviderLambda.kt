@@ -8,5 +8,5 @@ import unnamed.AnrSettings
  */
 internal object AnrSecondaryProviderLambda : () -> AnrSettings {
     override fun invoke(): AnrSettings =
-        AnrLocator.settings
+        AnrLocator.getSettings()
 }
