@@ -17,6 +17,10 @@ class TraceStreamParser {
                 // line.
                 flushBlocks(line)
             }
+        if (threadBlockBuilder.isNotEmpty()) {
+            yield(threadBlockBuilder.toString())
+            threadBlockBuilder.clear()
+        }
     }.constrainOnce()
 
     private suspend fun SequenceScope<String>.flushBlocks(threadBlock: String) {
