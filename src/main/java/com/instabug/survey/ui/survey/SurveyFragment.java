@@ -151,8 +151,9 @@ public class SurveyFragment extends BaseSurveyFragment2 {
     public final void animateCloseButtonVisibility(int visibility) {
         if (closeButton == null) return;
         // A fade-in runs only when the button is not already visible.
-        if (visibility == View.VISIBLE && closeButton.getVisibility() != View.VISIBLE) {
-            VisibilityAnimations.animateIn(closeButton);
+        if (visibility == View.VISIBLE) {
+            if (closeButton.getVisibility() != View.VISIBLE)
+                VisibilityAnimations.animateIn(closeButton);
         } else {
             VisibilityAnimations.animateOut(closeButton);
         }
