@@ -1,6 +1,7 @@
 package unnamed
 
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -35,7 +36,9 @@ object AreaFormatter {
     fun formatAcres(squareFeet: Int): String = formatDecimal(squareFeet / 43_560.0)
 
     fun formatPrice(value: Number): String {
-        val amount = value.toDouble()
+        val amount = value.toDouble().let {
+            if (it >= 1) BigDecimal.valueOf(it).round(MathContext(3, RoundingMode.HALF_UP)).toDouble() else it
+        }
         return "$" + when {
             amount >= 1_000_000_000 -> short(amount / 1_000_000_000) + "B"
             amount >= 1_000_000 -> short(amount / 1_000_000) + "M"
