@@ -123,6 +123,7 @@ public abstract class AsyncTasks {
     } catch (InterruptedException e) {
       throw e;
     } catch (TimeoutException e) {
+      future.cancel(true);
       throw new InterruptedException("timeout");
     }
   }
