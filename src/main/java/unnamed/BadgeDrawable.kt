@@ -22,12 +22,18 @@ import kotlin.math.min
  * Built with [Builder].
  */
 class BadgeDrawable private constructor(
-    private val builder: Builder,
+    builder: Builder,
     private val text: CharSequence?,
     private val backgroundColor: Int,
     private val shortText: CharSequence?,
     private val round: Boolean,
 ) : Drawable() {
+
+    private val builder: Builder = copyOf(builder)
+
+    private fun copyOf(b: Builder): Builder = Builder().height(b.height).width(b.width).textSize(b.textSize)
+        .typeface(b.typeface).cornerRadius(b.cornerRadius).padding(b.padding).iconPadding(b.iconPadding)
+        .textColor(b.textColor).icon(b.icon).maxWidth(b.maxWidth).strokeWidth(b.strokeWidth).strokeColor(b.strokeColor)
 
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
@@ -126,6 +132,9 @@ class BadgeDrawable private constructor(
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
         fillPaint.colorFilter = colorFilter
+        strokePaint.colorFilter = colorFilter
+        textPaint.colorFilter = colorFilter
+        iconPaint.colorFilter = colorFilter
         invalidateSelf()
     }
 
