@@ -10,8 +10,8 @@ object BitmapSaver {
     fun saveBitmap(bitmap: Bitmap, directory: File, fileName: String): File? {
         val file = File(directory, fileName)
         return try {
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            file
+            val saved = file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            if (saved) file else null
         } catch (e: IOException) {
             null
         }
