@@ -34,19 +34,21 @@ class CachingDns(
         // On a hit, the first cached address moves to the end before a copy is returned. [A, B, C]
         // is returned as [B, C, A], then as [C, A, B]. The copy keeps callers from changing the
         // cache.
-        return resolvedHosts[hostname].let { host ->
+        return synchronized(resolvedHosts) { resolvedHosts[hostname] }.let { host ->
             when {
                 // Age counts from the delegate lookup and hits don't extend it. With the default
                 // TTL an entry is looked up again 30 minutes after it was stored. An empty result
                 // is stored but never fresh.
-                host == null || !host.isFresh -> {
+                host == null || !synchronized(resolvedHosts) { host.isFresh } -> {
                     val resolvedAddresses = delegate.lookup(hostname)
                     // A separate mutable copy is stored, so rotation never touches the list
                     // returned to this caller.
-                    resolvedHosts[hostname] = ResolvedHost(hostname, resolvedAddresses.toMutableList())
+                    synchronized(resolvedHosts) {
+                        resolvedHosts[hostname] = ResolvedHost(hostname, resolvedAddresses.toMutableList())
+                    }
                     resolvedAddresses
                 }
-                else -> host.apply(ResolvedHost::refreshAddress).addresses.toMutableList()
+                else -> synchronized(resolvedHosts) { host.apply(ResolvedHost::refreshAddress).addresses.toMutableList() }
             }
         }
     }
