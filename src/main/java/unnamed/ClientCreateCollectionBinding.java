@@ -79,8 +79,7 @@ public abstract class ClientCreateCollectionBinding extends ViewDataBinding {
    */
   @NonNull
   public static ClientCreateCollectionBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
