@@ -70,6 +70,8 @@ class CollaboratorsCardView : AnkoComponent<Any>{
                     // The "+ N" count includes the building under the overlay, so it is
                     // buildingCount - 1. For example, 5 buildings show "+ 4" over the right image.
                     multipleLabel.text = String.format("+ %d", viewModel.buildingCount - 1)
+                }else{
+                    multipleOverlay.visibility = View.GONE
                 }
             }else{
                 rightHouseImage.imageResource = R.drawable.empty_image
@@ -105,11 +107,11 @@ class CollaboratorsCardView : AnkoComponent<Any>{
         if(buildingCount > 0){
             // A building with no media or no thumbnail yields an empty URL, and the empty_image
             // drawable is passed alongside it.
-            val url = buildings[0].buildingMedia?.get(0)?.thumbnailURL?.withSize(Size.NoCrop640x480) ?: ""
+            val url = buildings[0].buildingMedia?.firstOrNull()?.thumbnailURL?.withSize(Size.NoCrop640x480) ?: ""
             leftHouseImage.loadImage(url, R.drawable.empty_image)
 
             if(buildingCount > 1){
-                val rightUrl = buildings[1].buildingMedia?.get(0)?.thumbnailURL?.withSize(Size.NoCrop640x480) ?: ""
+                val rightUrl = buildings[1].buildingMedia?.firstOrNull()?.thumbnailURL?.withSize(Size.NoCrop640x480) ?: ""
                 rightHouseImage.loadImage(rightUrl, R.drawable.empty_image)
 
                 if(buildingCount > 2){
