@@ -27,15 +27,14 @@ internal class CollectionListAdapter(val onClickAction: (Int) -> Unit) :
                     oldItem: CollectionListDataModel,
                     newItem: CollectionListDataModel
                 ): Boolean {
-                    return oldItem == newItem
+                    return oldItem.id == newItem.id
                 }
 
                 override fun areContentsTheSame(
                     oldItem: CollectionListDataModel,
                     newItem: CollectionListDataModel
                 ): Boolean {
-                    return oldItem.id == newItem.id &&
-                            oldItem.name == newItem.name
+                    return oldItem == newItem
                 }
             }
     }
