@@ -100,13 +100,15 @@ data class CommentThreadModel(
                         nextPersonId.isNullOrEmpty() || nextPersonId != comment.author?.entityId
                     shouldShowTimeView =
                         nextFormattedDate.isNullOrEmpty() || nextFormattedDate != comment.createdAt?.let { formatDate(it) }
-                    // This compares exact times, not formatted dates.
+                    // This compares formatted dates, not exact times.
                     shouldShowDateView =
-                        comment.createdAt != previousComment?.createdAt
+                        comment.createdAt?.let { formatDate(it) } != previousComment?.createdAt?.let { formatDate(it) }
                 } else {
                     // Only the last row of a list with two or more items reaches here. The block
-                    // below then sets its header, time and avatar, so its date stays hidden.
-                    shouldShowDateView = false
+                    // below then sets its header, time and avatar, and its date shows when its
+                    // formatted date differs from the previous comment's.
+                    shouldShowDateView =
+                        comment.createdAt?.let { formatDate(it) } != previousComment?.createdAt?.let { formatDate(it) }
                     shouldShowTimeView = false
                     shouldShowHeaderView = false
                     shouldShowAvatarView = false
@@ -178,7 +180,7 @@ data class CommentThreadModel(
             val commentModels = mutableListOf<CommentThreadModel>()
 
             // Flag rules match fromComments: header on an author change, avatar at the end of an
-            // author's run, time at the end of a formatted date, and no date on the last row.
+            // author's run, time at the end of a formatted date, and date where the formatted date changes.
             discussions.forEachIndexed { index, discussion ->
                 val previousDiscussion = discussions.getOrNull(index - 1)
                 val nextDiscussion = discussions.getOrNull(index + 1)
@@ -205,9 +207,10 @@ data class CommentThreadModel(
                         shouldShowTimeView =
                             nextFormattedDate.isNullOrEmpty() || nextFormattedDate != discussion.createdAt?.let { formatDate(it) }
                         shouldShowDateView =
-                            discussion.createdAt != previousDiscussion?.createdAt
+                            discussion.createdAt?.let { formatDate(it) } != previousDiscussion?.createdAt?.let { formatDate(it) }
                     } else {
-                        shouldShowDateView = false
+                        shouldShowDateView =
+                            discussion.createdAt?.let { formatDate(it) } != previousDiscussion?.createdAt?.let { formatDate(it) }
                         shouldShowTimeView = false
                         shouldShowHeaderView = false
                         shouldShowAvatarView = false
