@@ -34,13 +34,13 @@ public abstract class CreateNewBottomSheetBinding extends ViewDataBinding {
 
     public static CreateNewBottomSheetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         // Runs before any inflation, on every call.
-        DataBindingUtil.getDefaultComponent();
-        return inflateInternal(layoutInflater, viewGroup, attachToRoot, null);
+        Object bindingComponent = DataBindingUtil.getDefaultComponent();
+        return inflateInternal(layoutInflater, viewGroup, attachToRoot, bindingComponent);
     }
 
     public static CreateNewBottomSheetBinding inflateInternal(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object bindingComponent) {
-        // The cast holds only while this layout's generated binding is this class. A null binding
-        // component is passed from inflate.
+        // The cast holds only while this layout's generated binding is this class.
+        // The default binding component is passed from inflate.
         return (CreateNewBottomSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_create_new_bottom_sheet, viewGroup, attachToRoot, bindingComponent);
     }
 }
