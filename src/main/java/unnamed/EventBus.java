@@ -61,7 +61,7 @@ public class EventBus implements EventSubscriber, EventPublisher
         if (eventQueue != null) {
             for (final Object next : eventQueue) {
                 ObjectChecks.check(next);
-                this.post(null);
+                this.post((Event) next);
             }
         }
     }
