@@ -22,7 +22,14 @@ public abstract class FileUtilsKt {
         Intrinsics.checkNotNullParameter(file, "<this>");
         try {
             Result.a companion = Result.l;
-            ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(file));
+            FileInputStream fileInputStream = new FileInputStream(file);
+            ObjectInputStream objectInputStream;
+            try {
+                objectInputStream = new ObjectInputStream(fileInputStream);
+            } catch (Throwable th) {
+                CloseableKt.closeFinally(fileInputStream, th);
+                throw th;
+            }
             Object value;
             try {
                 value = objectInputStream.readObject();
