@@ -9,6 +9,7 @@ import android.widget.Spinner;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Observer;
 
 import com.cydevex.compass.R;
 
@@ -24,6 +25,8 @@ public class FragmentCreateOccasionBinding extends ViewDataBinding {
     public final EditText customOccasion;
     public final EditText dateField;
     private ImpOccasionViewModel mViewModel;
+    private Observer<Integer> mPositionObserver;
+    private View.OnAttachStateChangeListener mPositionAttachListener;
 
     public FragmentCreateOccasionBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -43,6 +46,10 @@ public class FragmentCreateOccasionBinding extends ViewDataBinding {
     }
 
     public void setViewModel(final ImpOccasionViewModel viewModel) {
+        if (mPositionObserver != null) {
+            mViewModel.getOccasionPosition().removeObserver(mPositionObserver);
+            getRoot().removeOnAttachStateChangeListener(mPositionAttachListener);
+        }
         mViewModel = viewModel;
         LiveTextBinding.bind(customOccasion, viewModel.getCustomLabel());
         LiveTextBinding.bind(dateField, viewModel.getDateText());
@@ -57,11 +64,25 @@ public class FragmentCreateOccasionBinding extends ViewDataBinding {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        viewModel.getOccasionPosition().observeForever(position -> {
+        final Observer<Integer> positionObserver = position -> {
             if (position != null && occasionSpinner.getSelectedItemPosition() != position) {
                 occasionSpinner.setSelection(position);
             }
-        });
+        };
+        mPositionObserver = positionObserver;
+        mPositionAttachListener = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                viewModel.getOccasionPosition().observeForever(positionObserver);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                viewModel.getOccasionPosition().removeObserver(positionObserver);
+            }
+        };
+        getRoot().addOnAttachStateChangeListener(mPositionAttachListener);
+        if (getRoot().isAttachedToWindow()) viewModel.getOccasionPosition().observeForever(positionObserver);
     }
 
     @Override
