@@ -47,6 +47,7 @@ public class FragmentEmailComposeBindingImpl extends FragmentEmailComposeBinding
 
     public final LinearLayout mboundView0;
     public long mDirtyFlags;
+    private final TextWatcher[] mTextWatchers = new TextWatcher[4];
 
     public FragmentEmailComposeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
@@ -129,7 +130,10 @@ public class FragmentEmailComposeBindingImpl extends FragmentEmailComposeBinding
             }
             if ((dirtyFlags & 1L) != 0) {
                 MutableLiveData text = texts[i];
-                fields[i].getInputEditTextView().addTextChangedListener(new TextWatcher() {
+                if (mTextWatchers[i] != null) {
+                    fields[i].getInputEditTextView().removeTextChangedListener(mTextWatchers[i]);
+                }
+                mTextWatchers[i] = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -144,7 +148,8 @@ public class FragmentEmailComposeBindingImpl extends FragmentEmailComposeBinding
                             text.setValue(s.toString());
                         }
                     }
-                });
+                };
+                fields[i].getInputEditTextView().addTextChangedListener(mTextWatchers[i]);
             }
         }
     }
