@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -32,6 +34,7 @@ public class FragmentListingsPillCollectionBinding extends ViewDataBinding {
 
     private BasePillListingsViewModel viewModel;
     private LifecycleOwner owner;
+    private Runnable unbind;
 
     public FragmentListingsPillCollectionBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -70,10 +73,23 @@ public class FragmentListingsPillCollectionBinding extends ViewDataBinding {
     /** Observes the view model's chips and empty state for the lifecycle owner's life. */
     @Override
     protected void executeBindings() {
+        if (unbind != null) {
+            unbind.run();
+            unbind = null;
+        }
         if (viewModel == null || owner == null) return;
-        viewModel.getChips().observe(owner, chips -> chipsSubToolbar.setChipsList(chips));
-        viewModel.getShowEmptyView().observe(owner, empty ->
+        Runnable chipsUnbind = observe(viewModel.getChips(), chips -> chipsSubToolbar.setChipsList(chips));
+        Runnable emptyUnbind = observe(viewModel.getShowEmptyView(), empty ->
             emptyStateView.setVisibility(Boolean.TRUE.equals(empty) ? View.VISIBLE : View.GONE));
+        unbind = () -> {
+            chipsUnbind.run();
+            emptyUnbind.run();
+        };
+    }
+
+    private <T> Runnable observe(LiveData<T> data, Observer<T> observer) {
+        data.observe(owner, observer);
+        return () -> data.removeObserver(observer);
     }
 
     @Override
