@@ -77,10 +77,10 @@ public abstract class FragmentViewTaskBinding extends ViewDataBinding {
     }
 
     public static FragmentViewTaskBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // This check runs before every inflation through this entry point. Inflation then uses a
-        // null binding component.
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(layoutInflater, viewGroup, z, null);
+        // This check runs before every inflation through this entry point. Inflation then uses the
+        // default binding component.
+        Object component = DataBindingUtil.getDefaultComponent();
+        return inflateWithComponent(layoutInflater, viewGroup, z, component);
     }
 
     public static FragmentViewTaskBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
