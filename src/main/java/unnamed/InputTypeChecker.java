@@ -101,7 +101,7 @@ public abstract class InputTypeChecker {
             return false;
         }
         try {
-            return textView.getInputType() == InputType.TYPE_TEXT_VARIATION_PERSON_NAME;
+            return textView.getInputType() == (InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
         } catch (Throwable e) {
             CrashGuard.handleError(e, InputTypeChecker.class);
             return false;
