@@ -555,8 +555,8 @@ public final class ListingCardComponent implements AnkoComponent {
         Intrinsics.h(viewModel, "viewModel");
         this.viewModel = viewModel;
         this.expanded = expanded;
-        // Visibility changes only in the expanded case. Otherwise every column keeps the
-        // visibility set by createView or an earlier bind.
+        // The expanded case sets every column's visibility. Otherwise the parking, acre and
+        // days-on-market columns are hidden.
         if (expanded) {
             View sqFtLayout = this.sqFtLayout;
             if (sqFtLayout == null) {
@@ -590,16 +590,22 @@ public final class ListingCardComponent implements AnkoComponent {
                 Intrinsics.z("bedsStack");
             }
             ViewGroup.LayoutParams bedsParams = bedsStack.getLayoutParams();
-            LinearLayout.LayoutParams bedlp = new LinearLayout.LayoutParams(bedsParams);
+            LinearLayout.LayoutParams bedlp = new LinearLayout.LayoutParams((LinearLayout.LayoutParams) bedsParams);
             bedlp.setMargins(0, 0, 0, 0);
+            bedsStack.setLayoutParams(bedlp);
 
             View bathsStack = this.bathsStack;
             if (bathsStack == null) {
                 Intrinsics.z("bathsStack");
             }
             ViewGroup.LayoutParams bathsParams = bathsStack.getLayoutParams();
-            LinearLayout.LayoutParams bathlp = new LinearLayout.LayoutParams(bathsParams);
+            LinearLayout.LayoutParams bathlp = new LinearLayout.LayoutParams((LinearLayout.LayoutParams) bathsParams);
             bathlp.setMargins(0, 0, 0, 0);
+            bathsStack.setLayoutParams(bathlp);
+        } else {
+            this.parkingLayout.setVisibility(8);
+            this.acreLayout.setVisibility(8);
+            this.domLayout.setVisibility(8);
         }
 
         TextView beds = this.getBeds();
