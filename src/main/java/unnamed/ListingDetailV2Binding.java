@@ -44,12 +44,11 @@ public abstract class ListingDetailV2Binding extends ViewDataBinding {
     }
 
     /**
-     * Runs DataBindingUtil.getDefaultComponent() before delegating with a null binding component. The
+     * Delegates with DataBindingUtil.getDefaultComponent() as the binding component. The
      * four-argument form skips the check.
      */
     public static ListingDetailV2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ListingDetailV2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
