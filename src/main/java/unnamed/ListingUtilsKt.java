@@ -630,8 +630,8 @@ public abstract class ListingUtilsKt {
             }
         }
 
-        // True only when no contact has an email but at least one has a phone
-        boolean result = false;
+        // True when at least one contact has an email or a phone
+        boolean result = !emails.isEmpty();
         if (emails.isEmpty()) {
             Collection phones = new ArrayList();
             for (ContactInfo contactInfo : (Iterable<ContactInfo>) reachable) {
