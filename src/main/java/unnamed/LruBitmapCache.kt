@@ -56,7 +56,7 @@ internal class LruBitmapCache :  BitmapMemoryCache {
         for ((index, entry) in entries.withIndex()) {
             when {
                 // Keep the list sorted by descending size.
-                inSampleSize < entry.inSampleSize -> continue
+                inSampleSize > entry.inSampleSize -> continue
 
                 // Replace the entry that holds the same bitmap.
                 entry.hash == value.hash && entry.reference.get() === bitmap -> entries[index] = value
@@ -70,7 +70,7 @@ internal class LruBitmapCache :  BitmapMemoryCache {
             break
         }
         if (!inserted) {
-            // Reached for an empty list or when every entry has a larger inSampleSize, so the
+            // Reached for an empty list or when every entry has a smaller inSampleSize, so the
             // value goes last.
             entries.add(value)
         }
