@@ -194,7 +194,7 @@ class MortgageCalculator(
         setHoaFees(hoaMonthlyFees + maintenanceCommon)
 
         price.minimumDownPaymentPercentage?.let { newDownPaymentPercentage ->
-            downPaymentPercent = newDownPaymentPercentage.toDouble()
+            setDownPaymentPercent(newDownPaymentPercentage.toDouble())
         }
         downPaymentAmount = homePrice * (downPaymentPercent / 100.0)
     }
