@@ -151,7 +151,8 @@ public final class NotificationSettingsUi implements AnkoComponent {
         layoutParams2.addRule(12);
         scrollView.setLayoutParams(layoutParams2);
         int scrollWidth = LayoutParamsUtil.matchParent();
-        scrollView.setLayoutParams(new RelativeLayout.LayoutParams(scrollWidth, -2));
+        layoutParams2.width = scrollWidth;
+        scrollView.setLayoutParams(layoutParams2);
         View progressView = (View) $$Anko$Factories$Sdk25View.INSTANCE.getPROGRESS_BAR().invoke(ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(root), 0));
         ProgressBar bar = (ProgressBar) progressView;
         ankoContext2.addView(root, progressView);
