@@ -9,6 +9,7 @@ class PeriodicTicker(val periodMillis: Long, val repeating: Boolean = true) {
 
     private var timer : Timer? = null
 
+    @Synchronized
     fun start() {
         // Cancels any running timer first, so repeated start calls never leave two timers firing
         // ticks.
@@ -22,12 +23,16 @@ class PeriodicTicker(val periodMillis: Long, val repeating: Boolean = true) {
                 ticks.next(null)
                 // a non-repeating ticker cancels itself after the first tick
                 if (!repeating) {
-                    stop()
+                    timer.cancel()
+                    synchronized(this@PeriodicTicker) {
+                        if (this@PeriodicTicker.timer === timer) this@PeriodicTicker.timer = null
+                    }
                 }
             }
         }, delay, delay)
     }
 
+    @Synchronized
     fun stop() {
         timer?.cancel()
         this.timer = null
