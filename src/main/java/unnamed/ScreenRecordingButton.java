@@ -257,6 +257,7 @@ public class ScreenRecordingButton implements View.OnClickListener, RecordingLif
     public boolean isKeyboardVisible = false;
     public long recordingStartTime;
     public boolean hintVisible;
+    private boolean settingsSubscribed;
 
     public void initialize() {
         startService();
@@ -273,6 +274,7 @@ public class ScreenRecordingButton implements View.OnClickListener, RecordingLif
             recordingController.stop();
 
         disposables.dispose();
+        settingsSubscribed = false;
         reset();
     }
 
@@ -426,7 +428,7 @@ public class ScreenRecordingButton implements View.OnClickListener, RecordingLif
         }
 
         if (secondaryFab != null && layoutParams != null) {
-            recordingOptionsParams = new FrameLayout.LayoutParams(secondaryFab.getWidth(), secondaryFab.getHeight());
+            recordingOptionsParams = new FrameLayout.LayoutParams(miniSize, miniSize);
             recordingOptionsParams.leftMargin = layoutParams.leftMargin + (fabSize - miniSize) / 2;
             recordingOptionsParams.rightMargin = layoutParams.rightMargin + (fabSize - miniSize) / 2;
         }
@@ -615,9 +617,11 @@ public class ScreenRecordingButton implements View.OnClickListener, RecordingLif
         mainFab.setOnClickListener(new FabClickListener(this));
 
         secondaryFab = new com.instabug.library.internal.view.floatingactionbutton.k(activity);
-        // Every call adds another settings subscription; all of them are only disposed by
-        // release().
-        disposables.add(SdkSettings.getInstance().getChanges().subscribe(new SettingsObserver(this)));
+        // The settings subscription is added once; it is disposed by release().
+        if (!settingsSubscribed) {
+            disposables.add(SdkSettings.getInstance().getChanges().subscribe(new SettingsObserver(this)));
+            settingsSubscribed = true;
+        }
 
         if (secondaryFab != null)
             secondaryFab.setOnClickListener(new SecondaryClickListener(this, activity));
