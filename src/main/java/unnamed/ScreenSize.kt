@@ -7,7 +7,7 @@ import android.os.Build
 /** Width and height of the whole display in pixels, system bars included. */
 fun Activity.getRealScreenSize(): Pair<Int, Int> {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        val bounds = windowManager.currentWindowMetrics.bounds
+        val bounds = windowManager.maximumWindowMetrics.bounds
         bounds.width() to bounds.height()
     } else {
         val point = Point()
