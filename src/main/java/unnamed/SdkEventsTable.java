@@ -16,11 +16,11 @@ public final class SdkEventsTable implements BaseColumns {
     public static final Pair COUNT_COLUMN = new Pair<>("count", Boolean.TRUE);
 
     /**
-     * Column names come from each pair's a(), so renaming a pair changes the schema. IF NOT EXISTS
+     * Column names come from each pair's getFirst(), so renaming a pair changes the schema. IF NOT EXISTS
      * lets this run again without error, and the TEXT PRIMARY KEY allows one row per key.
      */
     @NotNull
-    public static final String CREATE_TABLE_SQL = "CREATE TABLE IF NOT EXISTS sdk_events ( " + PRIMARY_KEY_COLUMN.a() + " TEXT PRIMARY KEY , " + COUNT_COLUMN.a() + " INTEGER ) ";
+    public static final String CREATE_TABLE_SQL = "CREATE TABLE IF NOT EXISTS sdk_events ( " + PRIMARY_KEY_COLUMN.getFirst() + " TEXT PRIMARY KEY , " + COUNT_COLUMN.getFirst() + " INTEGER ) ";
 
     @NotNull
     public final Pair getCountColumn() {
