@@ -58,7 +58,7 @@ class SectionHeaderComponent(
                     showExpanded(header)
                 }
             }
-        }.also { showExpanded(it) }
+        }.also { header -> header.post { showExpanded(header) } }
     }
 
     private fun showExpanded(header: View) {
