@@ -9,16 +9,18 @@ import kotlinx.serialization.encoding.Encoder
 
 /**
  * Serializes nullable strings, like [DoubleSerializer]: decoding failures yield null, and null values are
- * not encoded.
+ * encoded as null.
  */
 object StringSerializer : KSerializer<String?> {
     override val descriptor: SerialDescriptor =
         PrimitiveSerialDescriptor("apiv3.serializers.StringSerializer", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: String?) {
-        // A null value writes nothing at all, not an explicit null.
+        // A null value is written as an explicit null.
         if (value != null) {
             encoder.encodeString(value)
+        } else {
+            encoder.encodeNull()
         }
     }
 
