@@ -91,7 +91,7 @@ public abstract class TraceContextHeaders {
          * Only a value of exactly 1 counts as sampled: "01" gives 1, "03" gives 0.
          */
         public final int parseSampled(String value) {
-            return Integer.parseInt(value) == 1 ? 1 : 0;
+            return Integer.parseInt(value, 16) == 1 ? 1 : 0;
         }
     }
 
@@ -99,8 +99,8 @@ public abstract class TraceContextHeaders {
         @Override
         public void inject(TraceSpanContext context, HeaderWriter carrier) {
             try {
-                String traceId = context.getTraceId().toString(16);
-                String spanId = context.getSpanId().toString(16);
+                String traceId = String.format("%016x", context.getTraceId());
+                String spanId = String.format("%016x", context.getSpanId());
 
                 // The trace id is prefixed with 16 zeros and the flag with "0", so priority 2
                 // gives "01" and priority 0 gives "00".
