@@ -30,7 +30,10 @@ class TransactionsAdapter(
             setAgentNameAndAvatar(deal.owner.fullName, deal.owner.avatarURL)
             setTransactionTypeText(context.getString(deal.type.transactionNameRes))
             setIsInvitationPending(deal.inviteState == 0)
-            setOnClickListener { onItemSelected(getItem(holder.bindingAdapterPosition)) }
+            setOnClickListener {
+                val pos = holder.bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) onItemSelected(getItem(pos))
+            }
         }
     }
 
