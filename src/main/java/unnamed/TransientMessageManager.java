@@ -55,8 +55,8 @@ public class TransientMessageManager {
         synchronized (this.lock) {
             MessageRecord current = this.currentRecord;
             MessageRecord next = this.nextRecord;
-            // Nothing happens unless both a current and a queued record exist.
-            if (current != null && next != null) {
+            // The callback is either the current record, the queued record, or becomes queued.
+            {
                 // Showing the current callback again only updates its duration and restarts its
                 // timeout.
                 if (isCurrent(callback)) {
@@ -74,7 +74,7 @@ public class TransientMessageManager {
                 this.nextRecord = next;
                 // Reason 4 is passed to the current callback. If that callback is gone, nothing
                 // dismisses it, so the queued record is promoted right away.
-                if (dismissRecord(current, 4)) {
+                if (current != null && dismissRecord(current, 4)) {
                     return;
                 }
                 this.currentRecord = null;
@@ -95,7 +95,7 @@ public class TransientMessageManager {
         synchronized (this.lock) {
             MessageRecord current = this.currentRecord;
             MessageRecord next = this.nextRecord;
-            if (current != null && next != null) {
+            if (current != null || next != null) {
                 if (isCurrent(callback)) {
                     dismissRecord(current, i);
                 } else if (isNext(callback)) {
