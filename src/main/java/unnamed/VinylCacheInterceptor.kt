@@ -54,11 +54,12 @@ class VinylCacheInterceptor(private val vinyl: Vinyl, myHandler: ItemActionHandl
         //endregion
         //region caching logic
         val listingRequest = ListingRequest(path, method, baseListingRequest)
+        var networkResponse: Response? = null
         return if (cacheConfig != null)
             try {
                 val cachedRequest = vinyl.find(listingRequest)
                 if (cachedRequest == null) {
-                    chain.proceed(request).apply {
+                    chain.proceed(request).also { networkResponse = it }.apply {
                         val responseConfig =
                             ListingConfig("response", peekBody(5 * 1024 * 1024).string())
 
@@ -81,7 +82,7 @@ class VinylCacheInterceptor(private val vinyl: Vinyl, myHandler: ItemActionHandl
                 // On any failure the entry is removed, so the next call fetches again.
                 ErrorReporterProvider.reporter?.log("Error in CoreLibrary Interceptor", e)
                 vinyl.remove(listingRequest)
-                chain.proceed(request)
+                networkResponse ?: chain.proceed(request)
             }
         else
             chain.proceed(request)
