@@ -68,6 +68,12 @@ class TasksBusinessFolderFragment : BaseFragment(), NavigationHost {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        // Detaches the kept layout manager so the next view can take it.
+        binding.recyclerView.layoutManager = null
+        super.onDestroyView()
+    }
+
     private fun hideKeyboard() {
         // Focus is cleared first so the search field does not keep the keyboard open.
         binding.searchView.clearFocus()
