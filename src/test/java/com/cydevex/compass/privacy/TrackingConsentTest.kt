@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.cydevex.compass.instabug.InstabugPromptRecord
 import com.cydevex.compass.testing.AppDriver
@@ -63,6 +64,16 @@ class TrackingConsentTest {
         prompt()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         driver.waitUntil { prompt() == null }
         assertEquals(false, tracking)
+    }
+
+    @Test
+    fun aPromptMessageWithoutTheLinkTextShowsOnceFollowedByTheLink() {
+        feature(FeatureKey.CPRA, mapOf("prompt_message" to "We use analytics to improve the app. "))
+        driver.launch()
+        driver.signIn("a1")
+        driver.waitUntil { prompt() != null }
+        assertEquals("We use analytics to improve the app. privacy policy",
+            prompt()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test
