@@ -114,7 +114,7 @@ public class OptionSheet implements FilterView {
 
     @Override
     public String getFilterKey() {
-        return String.join(", ", selected);
+        return String.join(", ", getSelection());
     }
 
     @Override
