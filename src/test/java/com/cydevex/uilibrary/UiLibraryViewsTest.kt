@@ -2,6 +2,7 @@ package com.cydevex.uilibrary
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import apiv3.gen.filterv2.filterconfig.Filter
 import com.cydevex.uilibrary.views.filter.tree.FilterTree
@@ -88,5 +89,12 @@ class UiLibraryViewsTest {
         assertEquals(android.view.View.VISIBLE, subtitle.visibility)
         assertEquals("Open houses",
             section.findViewById<android.widget.TextView>(R.id.list_section_view_title_tv).text.toString())
+    }
+
+    @Test
+    fun stepperButtonsStepBeforeTheirPropertiesAreRead() {
+        val stepper = StepperCellView(context, FrameLayout(context), 1.0, listOf(1.0, 2.0, 3.0), "+")
+        stepper.rootView.findViewById<View>(R.id.plus).performClick()
+        assertEquals("2+", stepper.label.text.toString())
     }
 }
