@@ -3,9 +3,11 @@ package com.cydevex.uilibrary
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.FrameLayout
 import apiv3.gen.filterv2.filterconfig.Filter
 import com.cydevex.uilibrary.views.filter.tree.FilterTree
+import com.cydevex.uilibrary.views.filter.tree.NhmsTreeAdapter
 import com.cydevex.uilibrary.views.recycler.ListSectionView
 import com.cydevex.corelibrary.models.search.SearchMinMax
 import com.cydevex.uilibrary.views.search.MinMaxCellView
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import snail.Observable
 
 @RunWith(RobolectricTestRunner::class)
 class UiLibraryViewsTest {
@@ -96,5 +99,22 @@ class UiLibraryViewsTest {
         val stepper = StepperCellView(context, FrameLayout(context), 1.0, listOf(1.0, 2.0, 3.0), "+")
         stepper.rootView.findViewById<View>(R.id.plus).performClick()
         assertEquals("2+", stepper.label.text.toString())
+    }
+
+    @Test
+    fun collapsingANodeUnderASearchHidesEveryRowBelowIt() {
+        val uptown = Filter(displayName = "Uptown", value = "up", subFilters = listOf(Filter(displayName = "Harlem", value = "harlem")))
+        val manhattanFilter = Filter(displayName = "Manhattan", value = "mn",
+            subFilters = listOf(uptown, Filter(displayName = "Harlem River", value = "hr")))
+        val tree = FilterTree.build(Filter(subFilters = listOf(manhattanFilter)))
+        val search = EditText(context).apply { setText("harlem") }
+        val adapter = NhmsTreeAdapter(context, search, tree, Observable<Any?>())
+        adapter.applyFilter("harlem")
+        assertEquals(4, adapter.itemCount)
+
+        val manhattan = tree.roots[0]
+        manhattan.expanded = false
+        adapter.toggleChildren(manhattan, 0)
+        assertEquals(listOf(manhattan), adapter.visibleNodes)
     }
 }
