@@ -6,12 +6,16 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import apiv3.gen.filterv2.filterconfig.Filter
+import com.cydevex.compass.testing.all
+import com.cydevex.designsystem.library.components.CompassCheckBox
+import com.cydevex.uilibrary.views.filter.GenericLocationFilterView
 import com.cydevex.uilibrary.views.filter.tree.FilterTree
 import com.cydevex.uilibrary.views.filter.tree.NhmsTreeAdapter
 import com.cydevex.uilibrary.views.recycler.ListSectionView
 import com.cydevex.corelibrary.models.search.SearchMinMax
 import com.cydevex.uilibrary.views.search.MinMaxCellView
 import com.cydevex.uilibrary.views.search.StepperCellView
+import org.jetbrains.anko.AnkoContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import snail.Observable
+import unnamed.FilterSelections
 
 @RunWith(RobolectricTestRunner::class)
 class UiLibraryViewsTest {
@@ -116,5 +121,21 @@ class UiLibraryViewsTest {
         manhattan.expanded = false
         adapter.toggleChildren(manhattan, 0)
         assertEquals(listOf(manhattan), adapter.visibleNodes)
+    }
+
+    @Test
+    fun locationFilterRowsWithoutANameAreShownAndThePausePublishes() {
+        val activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val filterView = GenericLocationFilterView()
+        filterView.initOptions(Filter(displayName = "Location", subFilters = listOf(
+            Filter(searchQueryKey = "neighborhoods", value = "ues"),
+            Filter(searchQueryKey = "zip"))), false)
+        filterView.setSelection(FilterSelections())
+        val root = filterView.createView(AnkoContext.create(activity))
+        root.all<CompassCheckBox>().single().performClick()
+
+        filterView.onPause()
+        val published = filterView.getCleared().value as FilterSelections
+        assertEquals(listOf("ues"), published.nestedSelections["neighborhoods"]?.get(""))
     }
 }
