@@ -72,9 +72,7 @@ public abstract class AboutContactBinding extends ViewDataBinding {
     }
 
     public static AboutContactBinding inflate(LayoutInflater layoutInflater) {
-        // The return value is discarded, and inflation proceeds with a null binding component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(layoutInflater, (Object) null);
+        return inflate(layoutInflater, (Object) DataBindingUtil.getDefaultComponent());
     }
 
     public static AboutContactBinding inflate(LayoutInflater layoutInflater, Object obj) {

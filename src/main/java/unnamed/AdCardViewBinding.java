@@ -30,12 +30,11 @@ public abstract class AdCardViewBinding extends ViewDataBinding {
     }
 
     /**
-     * The three-argument form always passes a null binding component.
+     * The three-argument form passes the default binding component.
      */
     public static AdCardViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static AdCardViewBinding inflate(LayoutInflater inflater,

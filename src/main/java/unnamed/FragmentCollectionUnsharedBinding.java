@@ -122,9 +122,7 @@ public abstract class FragmentCollectionUnsharedBinding extends ViewDataBinding 
 
   @NonNull
   public static FragmentCollectionUnsharedBinding inflate(@NonNull LayoutInflater inflater) {
-    // This form always delegates with a null binding component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

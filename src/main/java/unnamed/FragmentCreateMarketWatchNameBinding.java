@@ -39,12 +39,11 @@ public abstract class FragmentCreateMarketWatchNameBinding extends ViewDataBindi
     }
 
     /**
-     * Runs DataBindingUtil.getDefaultComponent() first, then inflates with a null binding component. The
+     * Inflates with DataBindingUtil.getDefaultComponent() as the binding component. The
      * four-argument form skips that check.
      */
     public static FragmentCreateMarketWatchNameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentCreateMarketWatchNameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object _bindingComponent) {

@@ -30,9 +30,7 @@ public abstract class InputDialogBinding extends ViewDataBinding {
    }
 
    public static InputDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      DataBindingUtil.getDefaultComponent();
-      // After the default component lookup, null is passed on as the component.
-      return inflate(inflater, parent, attachToParent, (Object)null);
+      return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
    }
 
    public static InputDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {

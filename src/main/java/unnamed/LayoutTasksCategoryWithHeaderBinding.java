@@ -44,8 +44,7 @@ public abstract class LayoutTasksCategoryWithHeaderBinding extends ViewDataBindi
 
     public static LayoutTasksCategoryWithHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // This runs before every inflation through this entry point.
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(layoutInflater, viewGroup, z, null);
+        return inflateWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     public static LayoutTasksCategoryWithHeaderBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {

@@ -57,9 +57,7 @@ public abstract class TaskItemBinding extends ViewDataBinding {
    }
 
    public static TaskItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      // The default component is looked up, but null is passed on as the component.
-      DataBindingUtil.getDefaultComponent();
-      return inflate(inflater, parent, attachToParent, (Object)null);
+      return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
    }
 
    public static TaskItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
