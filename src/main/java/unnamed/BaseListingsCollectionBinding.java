@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -41,6 +43,7 @@ public class BaseListingsCollectionBinding extends ViewDataBinding {
 
     private BaseListingsCollectionViewModel viewModel;
     private LifecycleOwner owner;
+    private Runnable unbind;
 
     public BaseListingsCollectionBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -84,11 +87,24 @@ public class BaseListingsCollectionBinding extends ViewDataBinding {
     /** Observes the view model's chips and empty state for the lifecycle owner's life. */
     @Override
     protected void executeBindings() {
+        if (unbind != null) {
+            unbind.run();
+            unbind = null;
+        }
         if (viewModel == null || owner == null) return;
-        viewModel.getChips().observe(owner, chips ->
+        Runnable chipsUnbind = observe(viewModel.getChips(), chips ->
             chipsSubToolbar.setChipsList(chips == null ? java.util.Collections.emptyList() : chips));
-        viewModel.getShowEmptyView().observe(owner, empty ->
+        Runnable emptyUnbind = observe(viewModel.getShowEmptyView(), empty ->
             emptyView.setVisibility(Boolean.TRUE.equals(empty) ? View.VISIBLE : View.GONE));
+        unbind = () -> {
+            chipsUnbind.run();
+            emptyUnbind.run();
+        };
+    }
+
+    private <T> Runnable observe(LiveData<T> data, Observer<T> observer) {
+        data.observe(owner, observer);
+        return () -> data.removeObserver(observer);
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -34,6 +36,7 @@ public class FragmentClientDashboardCommentsBinding extends ViewDataBinding {
 
     private ClientCommentsViewModel viewModel;
     private LifecycleOwner owner;
+    private Runnable unbind;
 
     public FragmentClientDashboardCommentsBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -71,8 +74,12 @@ public class FragmentClientDashboardCommentsBinding extends ViewDataBinding {
     /** Observes the view model's chips and empty state for the lifecycle owner's life. */
     @Override
     protected void executeBindings() {
+        if (unbind != null) {
+            unbind.run();
+            unbind = null;
+        }
         if (viewModel == null || owner == null) return;
-        viewModel.getChips().observe(owner, chips -> {
+        Runnable chipsUnbind = observe(viewModel.getChips(), chips -> {
             List<ChipItem> items = new ArrayList<>();
             for (FilterChip chip : chips) {
                 items.add(new ChipItem(chip.getId(), null, chip.getLabel(), chip.getCount(), chip.getEnabled(),
@@ -80,8 +87,17 @@ public class FragmentClientDashboardCommentsBinding extends ViewDataBinding {
             }
             chipsSubToolbar.setChipsList(items);
         });
-        viewModel.getShowEmptyView().observe(owner, empty ->
+        Runnable emptyUnbind = observe(viewModel.getShowEmptyView(), empty ->
             emptyStateView.setVisibility(Boolean.TRUE.equals(empty) ? View.VISIBLE : View.GONE));
+        unbind = () -> {
+            chipsUnbind.run();
+            emptyUnbind.run();
+        };
+    }
+
+    private <T> Runnable observe(LiveData<T> data, Observer<T> observer) {
+        data.observe(owner, observer);
+        return () -> data.removeObserver(observer);
     }
 
     @Override
