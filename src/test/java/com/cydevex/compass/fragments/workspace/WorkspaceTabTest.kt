@@ -52,4 +52,12 @@ class WorkspaceTabTest {
         assertNull(activity.window.decorView.find("Bo's lofts"))
         assertNull(activity.visible(R.id.sign_in_button))
     }
+
+    @Test
+    fun aSavedBuildingWithoutPhotosShowsInTheSavedBuildingsCard() {
+        // Its media list is there but empty (the card read its first photo and crashed).
+        driver.server.load("""{"savedBuildings":[{"id":"d1","userId":"p1","buildingMedia":[]}]}""")
+        val activity = driver.openTab(Tab.WORKSPACE, "p1")
+        driver.waitUntil { activity.window.decorView.find("All saved buildings") != null }
+    }
 }
