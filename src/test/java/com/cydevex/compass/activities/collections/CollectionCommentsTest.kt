@@ -3,8 +3,10 @@ package com.cydevex.compass.activities.collections
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.cydevex.compass.R
 import com.cydevex.compass.testing.AppDriver
+import com.cydevex.compass.testing.all
 import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
@@ -14,6 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.formatDate
 
 /**
  * From a collection's screen (Workspace tab), a home's "Comments" opens its thread: the home's
@@ -48,5 +51,25 @@ class CollectionCommentsTest {
         driver.waitUntil { thread.findViewById<View>(R.id.recycler_view).texts().contains("Let's see it") }
         val posted = driver.server.rows("comments").single { it["content"].toString() == "\"Let's see it\"" }
         assertEquals(listOf("\"b1\"", "\"L1\""), listOf(posted["boardId"].toString(), posted["listingIdSHA"].toString()))
+    }
+
+    @Test
+    fun eachDayOfTheThreadShowsOnceOverItsFirstComment() {
+        val later = 1000L + 2 * 86_400_000L
+        driver.server.load("""{"comments":[
+            {"commentId":"c3","boardId":"b1","listingIdSHA":"L1","content":"Big yard","author":{"entityId":"p2","firstName":"Bo"},"createdAt":61000},
+            {"commentId":"c4","boardId":"b1","listingIdSHA":"L1","content":"Still free?","author":{"entityId":"p2","firstName":"Bo"},"createdAt":$later}]}""")
+        val main = driver.openTab(Tab.WORKSPACE, "p1")
+        driver.tap(main, "Beach houses")
+        driver.waitUntil { main.visible(R.id.fragment_collection_recycler)?.texts()?.contains("12 Main St") == true }
+
+        val list = main.findViewById<ViewGroup>(R.id.fragment_collection_recycler)
+        val home = (0 until list.childCount).map { list.getChildAt(it) }.single { it.texts().contains("12 Main St") }
+        home.findViewById<View>(R.id.listing_card_secondary_action).performClick()
+        val thread = main.opened<CommentsThreadActivity>()
+        driver.waitUntil { thread.findViewById<View>(R.id.recycler_view).texts().contains("Still free?") }
+        // Not again over the same day's second comment; over the last one, on a later day.
+        val days = thread.findViewById<View>(R.id.recycler_view).all<TextView>().filter { it.id == R.id.date_header && it.isShown }
+        assertEquals(listOf(formatDate(1000), formatDate(later)), days.map { it.text.toString() })
     }
 }
