@@ -9,16 +9,18 @@ import kotlinx.serialization.encoding.Encoder
 
 /**
  * Serializes nullable booleans, like [DoubleSerializer]: decoding failures yield null, and null values are
- * not encoded.
+ * encoded as null.
  */
 object BooleanSerializer : KSerializer<Boolean?> {
     override val descriptor: SerialDescriptor =
         PrimitiveSerialDescriptor("apiv3.serializers.BooleanSerializer", PrimitiveKind.BOOLEAN)
 
     override fun serialize(encoder: Encoder, value: Boolean?) {
-        // A null value writes nothing at all, not an explicit null.
+        // A null value is written as an explicit null.
         if (value != null) {
             encoder.encodeBoolean(value)
+        } else {
+            encoder.encodeNull()
         }
     }
 

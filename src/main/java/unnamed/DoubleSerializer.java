@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
- * Serializes nullable doubles: decoding failures yield null, and null values are not encoded.
+ * Serializes nullable doubles: decoding failures yield null, and null values are encoded as null.
  */
 public final class DoubleSerializer implements KSerializer {
 
@@ -22,9 +22,11 @@ public final class DoubleSerializer implements KSerializer {
 
     public void encodeValue(Encoder encoder, Double value) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
-        // A null value writes nothing at all, not an explicit null.
+        // A null value is written as an explicit null.
         if (value != null) {
             encoder.encodeDouble(value.doubleValue());
+        } else {
+            encoder.encodeNull();
         }
     }
 

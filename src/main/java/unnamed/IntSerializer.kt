@@ -9,16 +9,18 @@ import kotlinx.serialization.encoding.Encoder
 
 /**
  * Serializes nullable ints, like [DoubleSerializer]: decoding failures yield null, and null values are
- * not encoded.
+ * encoded as null.
  */
 object IntSerializer : KSerializer<Int?> {
     override val descriptor: SerialDescriptor =
         PrimitiveSerialDescriptor("apiv3.serializers.IntSerializer", PrimitiveKind.INT)
 
     override fun serialize(encoder: Encoder, value: Int?) {
-        // A null value writes nothing at all, not an explicit null.
+        // A null value is written as an explicit null.
         if (value != null) {
             encoder.encodeInt(value)
+        } else {
+            encoder.encodeNull()
         }
     }
 

@@ -9,16 +9,18 @@ import kotlinx.serialization.encoding.Encoder
 
 /**
  * Serializes nullable longs, like [DoubleSerializer]: decoding failures yield null, and null values are
- * not encoded.
+ * encoded as null.
  */
 object LongSerializer : KSerializer<Long?> {
     override val descriptor: SerialDescriptor =
         PrimitiveSerialDescriptor("apiv3.serializers.LongSerializer", PrimitiveKind.LONG)
 
     override fun serialize(encoder: Encoder, value: Long?) {
-        // A null value writes nothing at all, not an explicit null.
+        // A null value is written as an explicit null.
         if (value != null) {
             encoder.encodeLong(value)
+        } else {
+            encoder.encodeNull()
         }
     }
 
