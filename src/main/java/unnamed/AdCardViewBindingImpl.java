@@ -58,7 +58,7 @@ public class AdCardViewBindingImpl extends AdCardViewBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class CompassWebViewBinding extends WebViewActivityBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding

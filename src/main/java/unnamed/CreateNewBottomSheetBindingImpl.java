@@ -60,7 +60,7 @@ public class CreateNewBottomSheetBindingImpl extends CreateNewBottomSheetBinding
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override

@@ -80,7 +80,7 @@ public class FragmentCollectionUnsharedBindingImpl extends FragmentCollectionUns
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class FragmentCreateMarketWatchNameBindingImpl extends FragmentCreateMark
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override

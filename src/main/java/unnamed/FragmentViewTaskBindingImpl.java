@@ -79,7 +79,7 @@ public class FragmentViewTaskBindingImpl extends FragmentViewTaskBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override

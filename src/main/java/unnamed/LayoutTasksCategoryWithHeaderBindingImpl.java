@@ -65,7 +65,7 @@ public class LayoutTasksCategoryWithHeaderBindingImpl extends LayoutTasksCategor
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override

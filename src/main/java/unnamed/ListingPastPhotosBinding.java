@@ -84,7 +84,7 @@ public class ListingPastPhotosBinding extends FragmentMediaPastPhotosBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override

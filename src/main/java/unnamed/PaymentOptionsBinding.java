@@ -76,6 +76,6 @@ public class PaymentOptionsBinding extends BasePaymentOptionsBinding {
 
     @Override
     public boolean setVariable(final int n, final Object o) {
-        return true;
+        return false;
     }
 }

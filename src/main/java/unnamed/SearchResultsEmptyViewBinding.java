@@ -68,6 +68,6 @@ public class SearchResultsEmptyViewBinding extends SearchResultsEmptyViewBinding
     
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
-        return true;
+        return false;
     }
 }
