@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import apiv3.gen.listingtranslation.processedlisting.ListingPrice
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.listings.CustomizedCalculationActivity
 import com.cydevex.compass.activities.listings.SchoolViewActivity
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.MortgageCalculator
 
 /** The sections of the listing detail that a Search tab result opens, and the screens they open. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,5 +86,14 @@ class ListingSectionsTest {
         calculator.get().findViewById<EditText>(R.id.calculation_down_payment).setText("50")
         val turned = calculator.recreate().get()
         assertEquals("\$1,739/mo", turned.findViewById<TextView>(R.id.calculation_monthly_payment).text.toString())
+    }
+
+    @Test
+    fun aListingsMinimumDownPaymentSetsTheCalculatorsPayment() {
+        val calculator = MortgageCalculator(ListingPrice(listed = 640000.0, minimumDownPaymentPercentage = 50.0))
+        calculator.load()
+        // 50% down on 640,000 at the default 5.11% over 30 years, as the customized calculation gives it
+        assertEquals(320000.0, calculator.getDownPayment(), 0.01)
+        assertEquals(1739, calculator.getMonthlyPayment().toInt())
     }
 }
