@@ -9,6 +9,7 @@ import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
@@ -171,5 +172,22 @@ class NotificationSettingsTest {
         driver.waitUntil { list.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
         assertEquals("3", frequency(1))
+    }
+
+    @Test
+    fun viewAllShowsItsListBelowTheToolbar() {
+        driver.server.load("""{"savedSearches":[""" + (2..6).joinToString(",") {
+            """{"id":"s$it","userId":"c1","createdBy":"c1","name":"Search $it","summary":"Brooklyn"}"""
+        } + "]}")
+        val main = signedInOn(Tab.MORE)
+        driver.tap(main, R.id.more_email_notifications)
+        val settings = settingsOpenedBy(main)
+        driver.tap(settings, "View all")
+
+        val list = settings.started<NotificationsSettingsListActivity>()
+        val bar = list.findViewById<View>(R.id.notifications_settings_toolbar)
+        val scroll = list.window.decorView.first<NestedScrollView>()!!
+        driver.waitUntil { bar.bottom > 0 }
+        assertTrue("list at ${scroll.top}, toolbar ends at ${bar.bottom}", scroll.top >= bar.bottom)
     }
 }
