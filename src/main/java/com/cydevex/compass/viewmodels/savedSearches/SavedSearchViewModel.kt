@@ -124,14 +124,14 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
                         // 25 plus 25 new cards gives 50 items, and the 25 become the next start.
                         val newResults = if (offset > 0) listings.value?.take(offset)?.toMutableList()
                                 ?.apply { addAll(cards) } else cards
-                        listings.postValue(newResults)
+                        listings.value = newResults
                         if (relations.source == ClientResponse.Source.NETWORK) {
                             // Offset moves only on network responses, so a cached first page does
                             // not shift the next request's start.
                             offset = newResults?.size ?: 0
                             if (isLoadingMore.value == true) isLoadingMore.value = false
                         }
-                    } ?: listings.postValue(listOf())
+                    } ?: run { listings.value = listOf() }
 
                     resultCount.postValue(NumberUtils.toInt(relations.result.totalNumResults))
 
@@ -184,12 +184,12 @@ class SavedSearchViewModel(private val savedSearchesService: SavedSearchesServic
                     savedSearchResults.result.listings?.let {
                         val cardModels = ListingCardViewModel.fromListings(it.mapNotNull { result -> result.listing })
                         val newResults = if (offset > 0) listings.value?.take(offset)?.toMutableList()?.apply { addAll(cardModels) } else cardModels
-                        listings.postValue(newResults)
+                        listings.value = newResults
                         if (savedSearchResults.source == ClientResponse.Source.NETWORK) {
                             offset = newResults?.size ?: 0
                             if (isLoadingMore.value == true) isLoadingMore.value = false
                         }
-                    } ?: listings.postValue(listOf())
+                    } ?: run { listings.value = listOf() }
 
                     resultCount.postValue(NumberUtils.toInt(savedSearchResults.result.totalListings))
 
