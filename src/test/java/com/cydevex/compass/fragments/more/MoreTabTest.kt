@@ -17,6 +17,7 @@ import com.cydevex.compass.testing.texts
 import com.cydevex.compass.testing.visible
 import com.google.android.material.textfield.TextInputEditText
 import com.cydevex.router.Tab
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MoreTabTest {
     @get:Rule
-    val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cal","lastName":"Client","email":"cal@example.com"}]}""")
+    val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cal","lastName":"Client","email":"cal@example.com",""" +
+        """"contact":{"phoneNumbers":[{"number":"2125550100"}]}}]}""")
 
     private fun more(row: Int): MainActivity {
         driver.signIn("c1")
@@ -59,6 +61,21 @@ class MoreTabTest {
 
         driver.waitUntil { driver.server.rows("people").single()["firstName"]?.jsonPrimitive?.content == "Carl" }
         driver.waitUntil { main.visible(R.id.more_edit_profile) != null }
+    }
+
+    /** A cleared phone field takes the number out of the saved profile (the old number was sent again). */
+    @Test
+    fun editProfileWithThePhoneClearedRemovesTheNumber() {
+        val main = more(R.id.more_edit_profile)
+        val fields = { main.window.decorView.all<TextInputEditText>().filter { it.isShown } }
+        driver.waitUntil { fields().getOrNull(3)?.text?.toString() == "2125550100" }
+
+        fields()[3].setText("")
+        val toolbar = main.window.decorView.all<Toolbar>().single { it.isShown && it.menu.findItem(R.id.save) != null }
+        toolbar.menu.performIdentifierAction(R.id.save, 0)
+
+        driver.waitUntil { main.visible(R.id.more_edit_profile) != null }
+        assertEquals("[]", (driver.server.rows("people").single()["contact"] as JsonObject)["phoneNumbers"].toString())
     }
 
     @Test
