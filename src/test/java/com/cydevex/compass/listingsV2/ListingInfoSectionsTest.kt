@@ -1,12 +1,22 @@
 package com.cydevex.compass.listingsV2
 
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import apiv3.gen.listingtranslation.processedlisting.Location
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import apiv3.gen.transportation.service.TransitRoute
+import apiv3.gen.transportation.service.TransitStation
+import apiv3.gen.transportation.service.TransitStop
+import apiv3.gen.transportation.service.TransitType
 import com.cydevex.compass.R
+import com.cydevex.compass.listingsAndBuildings.viewModels.BaseTransitViewModel
 import com.cydevex.compass.listingsAndBuildings.views.DetailsSectionView
 import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
+import com.cydevex.compass.listingsV2.adapters.bindDescription
 import com.cydevex.compass.listingsV2.fragments.AddressBottomSheetFragment
 import com.cydevex.compass.listingsV2.fragments.AmenitiesBottomSheetFragment
 import com.cydevex.compass.listingsV2.fragments.DescriptionBottomSheetFragment
@@ -23,13 +33,17 @@ import com.cydevex.compass.testing.feature
 import com.cydevex.compass.testing.find
 import com.cydevex.compass.testing.opened
 import com.cydevex.compass.testing.texts
+import com.cydevex.corelibrary.models.listings.ListingDescriptionRestriction
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.TransitListingViewModel
 
 /**
  * The listing detail's summary, description, key details, property details, public record and
@@ -114,6 +128,34 @@ class ListingInfoSectionsTest {
         assertEquals("1 min walk · 0.13 mi", rows[0].transitSubtitle.text.toString())
         // the route that stops twice shows once
         assertEquals(2, rows[0].transitBadgesContainer.childCount)
+    }
+
+    /** Under a locale that writes decimals with a comma, the nearby stations still get their distances. */
+    @Test
+    fun aCommaDecimalLocaleStillGivesTheStationsDistances() {
+        feature(FeatureKey.NEW_TRANSIT_SERVICE, mapOf("geoIds" to "nyc", "transit_modes" to "0,1"))
+        val station = TransitStation(name = "Near", distance = 0.1234, minutes = 0.4,
+            stops = listOf(TransitStop(routes = listOf(TransitRoute(name = "A", type = TransitType.METRO_RAIL)))))
+        val default = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val transit: BaseTransitViewModel = TransitListingViewModel(ProcessedListing(location = Location(geoID = "nyc", transitStations = listOf(station))))
+            assertEquals(0.13, transit.transitRoutes.single().miles, 0.0)
+        } finally {
+            Locale.setDefault(default)
+        }
+    }
+
+    /** A description rebound to a listing whose description is restricted hides its "view full" button. */
+    @Test
+    fun aRestrictedDescriptionHidesTheViewFullButton() {
+        val detail = driver.openListing()
+        val description = section(detail, DescriptionView::class.java)
+        driver.waitUntil { description.viewFullDescriptionButton.visibility == View.VISIBLE }
+
+        description.bindDescription("Sunny corner unit.", ListingDescriptionRestriction.LOGIN_REQUIRED, {}, { MutableLiveData() }, {}, { null }, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, description.viewFullDescriptionButton.visibility)
     }
 
     /** A property details category opens the sheet of all the listing's details under their category headers. */
