@@ -170,6 +170,23 @@ class MarketWatchTest {
         driver.waitUntil { driver.server.rows("hotSheets").single { it["id"]?.jsonPrimitive?.content == "h1" }["timePeriodHours"]?.jsonPrimitive?.content == "168" }
     }
 
+    /** A summary whose market watch fails to load still lets the filters and the time frame be picked. */
+    @Test
+    fun aSummaryThatFailsToLoadLeavesItsButtonsOn() {
+        val activity = driver.openMe(R.id.market_watch)
+        val list = { activity.findViewById<RecyclerView>(R.id.market_watch_recycler_view) }
+        driver.waitUntil { (list()?.childCount ?: 0) > 0 }
+        // the market watch is no longer the agent's when its summary asks for it
+        driver.server.load("""{"hotSheets":[{"id":"h1","name":"Downtown lofts","userId":"c1"}]}""")
+        list().getChildAt(0).performClick()
+        driver.waitUntilQuiet()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val buttons = activity.window.decorView.all<CompassSubToolbar>().single()
+        assertTrue(buttons.firstButtonFromEnd.isEnabled)
+        assertTrue(buttons.secondButtonFromEnd.isEnabled)
+    }
+
     /** A name being edited stays through a rotation of the edit screen. */
     @Test
     fun aNameBeingEditedStaysThroughARotation() {
