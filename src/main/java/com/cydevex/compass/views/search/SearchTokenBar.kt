@@ -161,6 +161,10 @@ class SearchTokenBar : AnkoComponent<Context> {
     private fun removeTokenPair(pair: Pair<SearchTokenItem, View>) {
         tokens.value!!.remove(pair)
         tokenLayout.removeView(pair.second)
+        if (tokenCount < maxTokens) {
+            searchText.visibility = View.VISIBLE
+            errorText.visibility = View.GONE
+        }
     }
 
     fun clearTokens() {
