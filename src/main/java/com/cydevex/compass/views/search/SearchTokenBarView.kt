@@ -135,6 +135,8 @@ class SearchTokenBarView @JvmOverloads constructor(context: Context, attrs: Attr
     {
         binding.tokenContainer.removeAllViews()
         tokenPairs.clear()
+        binding.searchText.visibility = View.VISIBLE
+        binding.errorText.visibility = View.GONE
     }
 
     fun hideKeyboard()
