@@ -14,6 +14,7 @@ import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.first
 import com.cydevex.compass.testing.listing
 import com.cydevex.compass.testing.texts
+import com.cydevex.corelibrary.models.SearchToken
 import com.cydevex.router.Tab
 import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
@@ -155,5 +156,20 @@ class SearchSuggestTest {
 
         driver.waitUntil { main.results() == listOf("5 Oak Street") }
         assertEquals("", main.findViewById<TextView>(R.id.search_bar).text.toString())
+    }
+
+    /** A bar full of chips hides the search field; closing one of them shows the field again. */
+    @Test
+    fun closingAChipOfAFullBarShowsTheSearchFieldAgain() {
+        val main = searchTab()
+        main.findViewById<View>(R.id.search_bar).performClick()
+        val words = (1..5).map { SearchToken(regionId = "nyc", query = "word$it", queryType = SearchToken.QueryType.KEYWORDS) }
+        val intent = shadowOf(main).nextStartedActivityForResult.intent.putExtra("search_tokens", ArrayList(words))
+        val suggest = Robolectric.buildActivity(SearchSuggestActivity::class.java, intent).setup().get()
+        val field = suggest.findViewById<EditText>(R.id.omnibox_edit_text)
+        assertEquals(View.GONE, field.visibility)
+
+        suggest.window.decorView.first<Chip>()!!.performCloseIconClick()
+        assertEquals(View.VISIBLE, field.visibility)
     }
 }
