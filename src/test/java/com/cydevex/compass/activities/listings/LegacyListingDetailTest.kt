@@ -38,7 +38,8 @@ class LegacyListingDetailTest {
         "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}}"""
     @get:Rule
     val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cam","email":"cam@example.com","roles":["Verified"]}],
-        "listings":[${listing("sha1")},${listing("sha2", ",\"userListingCompliance\":{\"behaviorCompliance\":[0]}")}]}""")
+        "listings":[${listing("sha1")},${listing("sha2", ",\"userListingCompliance\":{\"behaviorCompliance\":[0]}")},
+        ${listing("sha3", ",\"detailedInfo\":{\"schools\":[{\"name\":\"Alder School\"},{\"name\":\"Birch School\"},{\"name\":\"Cedar School\"},{\"name\":\"Dogwood School\"}]}")}]}""")
 
     private fun open(listingId: String): ListingDetailActivity {
         driver.launch()
@@ -79,6 +80,15 @@ class LegacyListingDetailTest {
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         driver.waitUntil { screen.isFinishing }
+    }
+
+    @Test
+    fun viewMoreSchoolsShowsTheSchoolsPastTheFirstThree() {
+        val screen = open("sha3")
+        driver.waitUntil { "Cedar School" in screen.window.decorView.texts() }
+        assertTrue("Dogwood School" !in screen.window.decorView.texts())
+        driver.tap(screen, "View 1 more schools")
+        assertTrue("Dogwood School" in screen.window.decorView.texts())
     }
 
     @Test
