@@ -9,9 +9,11 @@ import apiv3.gen.boards.service.CreateBoardResponse
 import apiv3.gen.people.service.GetPersonSelfRequest
 import apiv3.gen.identityprofileapi.CreateRegistrationResponse
 import apiv3.gen.people.service.GetPersonSelfResponse
+import apiv3.toJson
 import com.cydevex.authentication.service.AuthenticationModel
 import com.cydevex.authentication.service.CompassAuthenticationService
 import com.cydevex.corelibrary.factories.ServiceRegistry
+import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 import com.cydevex.corelibrary.services.persistors.CompassPersistor
@@ -26,6 +28,7 @@ import java.util.concurrent.atomic.AtomicReference
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -182,6 +185,18 @@ class ModelRequestTest {
         val self = answer<GetPersonSelfResponse>(registry.createUserApi().getPersonSelf(GetPersonSelfRequest()))
         assertEquals("Grace", self.result.person?.firstName)
         assertEquals("grace@example.com", self.result.person?.email)
+    }
+
+    /** A model evicted from every cache is gone from its file too: a later start does not read it back. */
+    @Test
+    fun aModelEvictedFromAllCachesIsNotReadBackFromItsFile() {
+        persistor.saveModel("stored-user", User().toJson(), User(), false)
+        val file = File(context.filesDir, "stored-user")
+        // written on the IO dispatcher
+        repeat(500) { if (file.length() == 0L) Thread.sleep(10) }
+        persistor.evictFromAllCaches("stored-user", false)
+        persistor.clearMemoryCache()
+        assertNull(persistor.loadModel("stored-user", User(), false))
     }
 
     companion object {
