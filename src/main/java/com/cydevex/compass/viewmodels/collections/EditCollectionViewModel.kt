@@ -330,10 +330,8 @@ class EditCollectionViewModel(
                     if(it.source == ClientResponse.Source.NETWORK) {
                         // Fire preferences saved event
                         preferencesSavedEvent.value = null
-                        // Cleared only on a network reply, so a cached reply leaves the saving
-                        // indicator on.
-                        savingState.value = false
                     }
+                    savingState.value = false
                 },
                 onError = {
                     errorMessage.value = it.localizedMessage ?: "Unknown Error"
