@@ -16,13 +16,16 @@ class ContactsOrganisationViewModel(
     var organisations: List<Organization> = emptyList()
     public var loaded = Observable<Boolean>()
 
-    init {
-        // Only non-null user emissions trigger a fetch.
-        sessionManager.observeLoading().subscribe(onNext = {
-            it?.let {
-                fetchOrganisations()
-            }
-        })
+    // Only non-null user emissions trigger a fetch.
+    private val loadingSubscription = sessionManager.observeLoading().subscribe(onNext = {
+        it?.let {
+            fetchOrganisations()
+        }
+    })
+
+    override fun onCleared() {
+        loadingSubscription.dispose()
+        super.onCleared()
     }
 
     private fun fetchOrganisations() {
