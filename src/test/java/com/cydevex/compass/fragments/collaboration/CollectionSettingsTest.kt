@@ -1,9 +1,11 @@
 package com.cydevex.compass.fragments.collaboration
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A collection's settings from its screen in the Workspace tab: renaming it with the owner's own
@@ -79,6 +83,18 @@ class CollectionSettingsTest {
         settings.findViewById<View>(R.id.disable_all_button).performClick()
         driver.waitUntil { driver.server.rows("preferences").size == 3 }
         assertEquals(setOf("\"p2\" 1 4"), driver.server.rows("preferences").map { "${it["userId"]} ${it["channel"]} ${it["frequency"]}" }.toSet())
+    }
+
+    @Test
+    fun aDeleteThatFailsIsReported() {
+        val main = openSettings()
+        val toasts = ShadowToast.shownToastCount()
+        main.window.decorView.find("Delete collection")!!.clickable().performClick()
+        // The stand-in goes away: the delete fails with no answer.
+        driver.server.stop()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.waitUntil { ShadowToast.shownToastCount() > toasts }
+        assertEquals(true, main.visible(R.id.edit_collection_name) != null)
     }
 
     @Test
