@@ -93,6 +93,9 @@ class ContactsToolsTest {
 
         switch.all<SwitchCompat>().single().performClick()
         driver.waitUntil { driver.server.rows("wildcardOptIns").single { it["personId"]?.jsonPrimitive?.content == "a1" }["optedIn"]?.jsonPrimitive?.content == "false" }
+        // the answer shown keeps the switch off
+        driver.waitUntilQuiet()
+        assertEquals(false, settings.window.decorView.all<SwitchListLineItem>().single().isChecked)
     }
 
     @Test
