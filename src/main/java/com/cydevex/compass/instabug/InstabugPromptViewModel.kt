@@ -6,6 +6,7 @@ import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 import com.instabug.library.Instabug
 import com.instabug.library.ui.onboarding.WelcomeMessage
 import kotlinx.coroutines.launch
+import unnamed.Disposable
 import unnamed.FeatureFlags2
 import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
@@ -95,16 +96,23 @@ class InstabugPromptViewModel(
     }
 
 
+    private var sessionSubscription: Disposable? = null
+
     fun triggerInstabugPromptEvent() {
         // Runs on every current-user emission, so each one that passes the check starts another
         // prompt attempt.
-        sessionManager.observeLoading().subscribe(onNext = { user: User? ->
+        sessionSubscription = sessionManager.observeLoading().subscribe(onNext = { user: User? ->
             if (user?.isVerified.orFalse() &&
                 FeatureFlags2.isEnabled(FeatureKey.INSTABUG_PROMPT)
             ) {
                 promptWelcomeMessage()
             }
         })
+    }
+
+    override fun onCleared() {
+        sessionSubscription?.dispose()
+        super.onCleared()
     }
 
 }
