@@ -7,6 +7,7 @@ import apiv3.gen.deals.dealsservice.Deal
 import com.cydevex.compass.tasksharing.adapters.TaskLinkedResource
 import com.cydevex.corelibrary.models.Resource
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.CollaborateDealsLoader
 
@@ -43,7 +44,7 @@ class TaskBusinessFolderViewModel(private val loader: CollaborateDealsLoader) : 
                 val result = call()
                 if (result.status == Resource.Status.SUCCESS) businessFolders.value = result.data.orEmpty()
             } finally {
-                if (job?.isActive != true || job === coroutineContext[Job]) isLoading.value = false
+                if (isActive) isLoading.value = false
             }
         }
     }
