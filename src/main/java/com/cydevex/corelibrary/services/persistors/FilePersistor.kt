@@ -39,7 +39,7 @@ class FilePersistor(
         EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB,
     ).build()
 
-    fun loadModel(key: String, obj: Model<*>, encrypted: Boolean): String? {
+    fun loadModel(key: String, template: Model<*>, encrypted: Boolean): String? {
         val file = File(getFilePath(key))
         if (!file.exists()) {
             // A missing file is logged only for keys containing "user-".
@@ -55,7 +55,7 @@ class FilePersistor(
                 {
                     // The encrypted reader is used only when the caller asks for encryption and
                     // the type is not excluded, matching the rule in saveModel.
-                    data = if (!shouldEncrypt(obj::class.simpleName) && encrypted) {
+                    data = if (!isPlainTextType(template::class.simpleName) && encrypted) {
                         encryptedFileFor(file).openFileInput().use { input -> String(input.readBytes(), Charsets.UTF_8) }
                     } else {
                         FileInputStream(file).use { fIn -> fIn.readBytes().decodeToString() }
@@ -73,8 +73,8 @@ class FilePersistor(
         }
     }
 
-    fun saveModel(key: String, json: String, obj: Model<*>, encrypted: Boolean) {
-        val requiresEncryption = shouldEncrypt(obj::class.simpleName) || !encrypted
+    fun saveModel(key: String, json: String, model: Model<*>, encrypted: Boolean) {
+        val writesPlainText = isPlainTextType(model::class.simpleName) || !encrypted
         catchAndReport(
             crashlytics,
             {
@@ -84,7 +84,7 @@ class FilePersistor(
                 if (file.exists()) file.delete()
                 // Kotlin encodes as UTF-8, matching the decoding in loadModel.
                 val bytes = json.toByteArray()
-                if (requiresEncryption) {
+                if (writesPlainText) {
                     file.createNewFile()
                     file.outputStream().buffered().use { output ->
                         output.write(bytes)
@@ -107,7 +107,7 @@ class FilePersistor(
     }
 
     // True for unknown, flagged or ignored types; their files are read and written as plain text.
-    private fun shouldEncrypt(className: String?): Boolean {
+    private fun isPlainTextType(className: String?): Boolean {
         // A class with no simple name, such as an anonymous one, is treated as excluded.
         if (className == null) {
             return true
