@@ -53,16 +53,16 @@ class CompassPersistor(
         }
     }
 
-    fun <M : Model<*>> loadModel(key: String, obj: M, encrypted: Boolean): M? {
+    fun <M : Model<*>> loadModel(key: String, template: M, encrypted: Boolean): M? {
         // The memory cache holds raw JSON, not parsed models; a disk hit is cached before parsing.
-        val data = memoryCache.get(key, encrypted) ?: modelPersistor.loadModel(key, obj, encrypted)?.also { data ->
+        val data = memoryCache.get(key, encrypted) ?: modelPersistor.loadModel(key, template, encrypted)?.also { data ->
             memoryCache.put(key, data, encrypted)
         }
 
         return if (data != null) {
             // A stored string that fails to parse yields null, the same as a missing entry.
             catchAndReport<M?>(
-                block = { obj.fromJson(data) },
+                block = { template.fromJson(data) },
                 onError = { null },
             )
         } else {
@@ -76,7 +76,7 @@ class CompassPersistor(
         }
     }
 
-    fun saveModel(key: String, json: String, obj: Model<*>, encrypted: Boolean) {
+    fun saveModel(key: String, json: String, model: Model<*>, encrypted: Boolean) {
         // Runs on the IO dispatcher, so the call returns before the file is written.
         val seq = synchronized(latestSave) {
             val next = (latestSave[key] ?: 0L) + 1
@@ -89,7 +89,7 @@ class CompassPersistor(
             synchronized(getLock(key)) {
                 if (latestSave[key] == seq && memoryCache.get(key, encrypted) != json) {
                     memoryCache.put(key, json, encrypted)
-                    modelPersistor.saveModel(key, json, obj, encrypted = encrypted)
+                    modelPersistor.saveModel(key, json, model, encrypted = encrypted)
                 }
             }
         }

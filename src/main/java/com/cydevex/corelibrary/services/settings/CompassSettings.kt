@@ -54,10 +54,10 @@ class CompassSettings(
         }
     }
 
-    /** The stored model, read into an instance of [type]'s class; null when absent or unreadable. */
-    fun <M : Model<*>> getObject(key: String, scope: SettingScope, type: M, forced: Boolean): M? {
+    /** The stored model, read into an instance of [template]'s class; null when absent or unreadable. */
+    fun <M : Model<*>> getObject(key: String, scope: SettingScope, template: M, forced: Boolean): M? {
         val stored = scopedKey(key, scope) ?: return null
-        return persistor.loadModel(stored, type, false)
+        return persistor.loadModel(stored, template, false)
     }
 
     fun remove(key: String, scope: SettingScope, forced: Boolean) {
