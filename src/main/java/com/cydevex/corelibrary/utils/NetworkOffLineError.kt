@@ -6,12 +6,12 @@ object NetworkOffLineError : Exception() {
 
     /**
      * Returns this object instead of e only when the lookup fails and e's class name contains one
-     * of ignoredPrefixes; otherwise returns e unchanged.
+     * of networkExceptionNames; otherwise returns e unchanged.
      */
     fun mapToOfflineError(e: Throwable): Throwable {
-        return if (isInternetReachable()) {
+        return if (isInternetUnreachable()) {
             val throwableName = e::class.java.name
-            if (ignoredPrefixes.any { throwableName.contains(it) }) {
+            if (networkExceptionNames.any { throwableName.contains(it) }) {
                 this
             } else {
                 e
@@ -21,14 +21,14 @@ object NetworkOffLineError : Exception() {
         }
     }
 
-    private val ignoredPrefixes = listOf(
+    private val networkExceptionNames = listOf(
         "java.net.",
         "javax.net.",
         "java.io.IOException"
     )
 
     // Returns true only when the host lookup throws; a successful lookup yields false.
-    fun isInternetReachable(): Boolean {
+    fun isInternetUnreachable(): Boolean {
         return runCatching { InetAddress.getByName("www.google.com").equals("") }.getOrDefault(true)
     }
 
