@@ -99,7 +99,7 @@ class ServiceFactory(
             }
 
             // Value depends on the kind of user: guest, agent or consumer; 60 when unset
-            val statusCode = if (user == null) {
+            val sessionSampleRate = if (user == null) {
                 // The cast gives null for a missing key but throws ClassCastException if the
                 // stored value is not an Int.
                 FeatureFlags.instance.getVariantMap()[VariableKey.GUEST] as Int?
@@ -123,7 +123,7 @@ class ServiceFactory(
             val rumConfig = RumConfiguration.Builder("<DATADOG_RUM_APPLICATION_ID>")
                 .useViewTrackingStrategy(ActivityViewTrackingStrategy(true))
                 .trackLongTasks(10000L)
-                .setSessionSampleRate((statusCode ?: 60).toFloat())
+                .setSessionSampleRate((sessionSampleRate ?: 60).toFloat())
                 .build()
             Rum.enable(rumConfig)
         }
