@@ -50,11 +50,11 @@ class AgentBrandingAndClientConnectionViewModel(
     fun createAgentClientConnection(agentId: String?) {
         if (agentId != null) {
             val subscriptions = mutableListOf<Disposable>()
-            val rest: PutBrandingAgentRequest = PutBrandingAgentRequest()
-            rest.agentID = agentId
-            rest.connectionSource = ConnectionSource.MOBILE_INVITE
-            rest.userID = user?.personId
-            val disposable = acsService.putBrandingAgent(rest).subscribe(
+            val request: PutBrandingAgentRequest = PutBrandingAgentRequest()
+            request.agentID = agentId
+            request.connectionSource = ConnectionSource.MOBILE_INVITE
+            request.userID = user?.personId
+            val disposable = acsService.putBrandingAgent(request).subscribe(
                 onNext = { response: ClientResponse<PutBrandingAgentResponse> ->
                     val profile = response.result.agentProfile
                     // A response with no agent profile leaves the state unchanged and keeps the
