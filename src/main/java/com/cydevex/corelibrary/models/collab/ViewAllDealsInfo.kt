@@ -27,8 +27,8 @@ enum class ViewAllDealsInfo {
     /**
      * Match is exact and case-sensitive; unknown text yields OTHER.
      */
-    fun getDealTypeFromLabel(deal: String): DealType{
-        return when(deal){
+    fun getDealTypeFromLabel(label: String): DealType{
+        return when(label){
             "Buyer" -> DealType.BUY
             "Seller" -> DealType.SELL
             "Landlord" -> DealType.LEASE_LISTING
@@ -75,8 +75,8 @@ enum class ViewAllDealsInfo {
             else -> "Inactive"
         }
     }
-    fun getPhaseFromLabel(transactionPhase: String): TransactionPhase {
-        return when(transactionPhase) {
+    fun getPhaseFromLabel(label: String): TransactionPhase {
+        return when(label) {
             "Complete" -> TransactionPhase.COMPLETE
             "Potential" -> TransactionPhase.POTENTIAL
             "Active" -> TransactionPhase.ACTIVE
