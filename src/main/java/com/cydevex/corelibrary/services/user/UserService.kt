@@ -215,8 +215,8 @@ class UserService(
      */
     override fun observeRefresh(keepExisting: Boolean): Observable<User> {
         return user?.person?.let { person ->
-            return if (!keepExisting) updateUser() else person.let { refreshedUser ->
-                updateRegions(refreshedUser)
+            return if (!keepExisting) updateUser() else person.let { cachedPerson ->
+                updateRegions(cachedPerson)
             }
         } ?: updateUser()
     }
