@@ -43,9 +43,9 @@ class ParcelTileService constructor(
             // For example, with x=3, y=5 and zoom=12, "<<x>>/<<y>>/<<zoom>>" becomes "3/5/12".
             URL(
                 (colorParam?.let { colorParam -> it.replace(colorParam, color) } ?: it)
-                    .let { queryString -> queryString.replace("<<x>>", x.toString()) }
-                    .let { queryString -> queryString.replace("<<y>>", y.toString()) }
-                    .let { queryString -> queryString.replace("<<zoom>>", zoom.toString()) }
+                    .let { url -> url.replace("<<x>>", x.toString()) }
+                    .let { url -> url.replace("<<y>>", y.toString()) }
+                    .let { url -> url.replace("<<zoom>>", zoom.toString()) }
             )
         }
     }
