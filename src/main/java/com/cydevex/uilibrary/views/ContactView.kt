@@ -122,11 +122,11 @@ class ContactView(
                             setOnClickListener {
                                 ContactAnalytics.trackContactAction(contact, "Text", product, "Contact bottom sheet")
                                 preIntentLaunchFn.invoke()
-                                val callIntent = Intent(Intent.ACTION_VIEW)
+                                val smsIntent = Intent(Intent.ACTION_VIEW)
                                 // fromParts encodes the number as the scheme-specific part of an
                                 // sms: URI.
-                                callIntent.data = Uri.fromParts("sms", phone, null)
-                                ContextCompat.startActivity(context, callIntent, null)
+                                smsIntent.data = Uri.fromParts("sms", phone, null)
+                                ContextCompat.startActivity(context, smsIntent, null)
                             }
                             textView {
                                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_sms, 0, 0, 0)
