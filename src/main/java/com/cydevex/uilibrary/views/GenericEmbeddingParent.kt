@@ -175,17 +175,17 @@ class GenericEmbeddingParent : FilterView {
         }
     }
 
-    override fun setSelection(o: Any?) {
+    override fun setSelection(selection: Any?) {
 
         // A non-list argument becomes an empty selection; list items are compared as strings.
-        val listSelections = (o as? List<*>)?.map { "$it" } ?: emptyList()
+        val listSelections = (selection as? List<*>)?.map { "$it" } ?: emptyList()
 
         when (controlType) {
             ControlType.Radio -> radioControl.selectValues(listSelections)
             ControlType.Location -> {
                 // Anything other than FilterSelections applies an empty FilterSelections.
-                val cu = o as? FilterSelections ?: FilterSelections()
-                locationView.applySelections(cu)
+                val selections = selection as? FilterSelections ?: FilterSelections()
+                locationView.applySelections(selections)
             }
             ControlType.NestedMultiSelect -> nestedMultiSelect.setSelection(listSelections)
         }
@@ -211,12 +211,12 @@ class GenericEmbeddingParent : FilterView {
             // More than 24 values, for example 25, rules out the Location control.
             val largeSet = (filter.subFilters ?: emptyList()).size > 24
             val optionStyle = filter.displayType
-            val hasVariedValues = FilterUtils.optionPairs(filter).map { it.first }.toSet()
-            val hasRegionsData = FilterUtils.optionPairs(filter).map { it.second }.toSet()
+            val queryKeys = FilterUtils.optionPairs(filter).map { it.first }.toSet()
+            val subMapKeys = FilterUtils.optionPairs(filter).map { it.second }.toSet()
             // A FOLD filter whose option pairs have one distinct first element and at most one
             // distinct second element also rules out Location.
-            val hasVariedValuesAtLeastOneParent = optionStyle == DisplayType.FOLD && hasVariedValues.size == 1 && hasRegionsData.size <= 1
-            val taintedValues = largeSet || hasVariedValuesAtLeastOneParent
+            val isSingleKeyFold = optionStyle == DisplayType.FOLD && queryKeys.size == 1 && subMapKeys.size <= 1
+            val rulesOutLocation = largeSet || isSingleKeyFold
             // Order matters: the "market_watch_time_frame" and "mls" key checks win before any
             // location keyword in the title is considered.
             return when {
@@ -226,7 +226,7 @@ class GenericEmbeddingParent : FilterView {
                     ControlType.Radio
                 locationKeywords.any { filterTitle.contains(it) } &&
                         FilterUtils.depth(filter) > 1 &&
-                        !taintedValues -> ControlType.Location
+                        !rulesOutLocation -> ControlType.Location
                 else -> ControlType.NestedMultiSelect
             }
         }
