@@ -46,9 +46,9 @@ public interface FilterView extends AnkoComponent {
      */
     default void onPause() {}
 
-    void setQuery(String str);
+    void setQuery(String query);
 
-    void setSelection(Object obj);
+    void setSelection(Object selection);
 
     boolean isSearchable();
 

@@ -122,23 +122,23 @@ public class OptionSheet implements FilterView {
     }
 
     @Override
-    public void setQuery(String str) {
-        title = str;
+    public void setQuery(String query) {
+        title = query;
     }
 
     /** Chooses the given labels (a list, or one label); those that are no option are left out. */
     @Override
-    public void setSelection(Object obj) {
+    public void setSelection(Object selection) {
         selected.clear();
-        if (obj instanceof Collection) {
-            for (Object item : (Collection<?>) obj) {
+        if (selection instanceof Collection) {
+            for (Object item : (Collection<?>) selection) {
                 if (item != null && options.containsKey(item.toString())) {
                     selected.add(item.toString());
                     if (!multiSelect) break;
                 }
             }
-        } else if (obj != null && options.containsKey(obj.toString())) {
-            selected.add(obj.toString());
+        } else if (selection != null && options.containsKey(selection.toString())) {
+            selected.add(selection.toString());
         }
     }
 

@@ -43,8 +43,8 @@ class NHMSView : FilterView {
 
     override fun getTitle(): String = title
 
-    override fun setQuery(str: String) {
-        title = str
+    override fun setQuery(query: String) {
+        title = query
     }
 
     override fun isSearchable(): Boolean = true
@@ -54,8 +54,8 @@ class NHMSView : FilterView {
         applySelection()
     }
 
-    override fun setSelection(obj: Any?) {
-        selection = (obj as? List<*>)?.map { "$it" } ?: emptyList()
+    override fun setSelection(selection: Any?) {
+        this.selection = (selection as? List<*>)?.map { "$it" } ?: emptyList()
         applySelection()
     }
 
