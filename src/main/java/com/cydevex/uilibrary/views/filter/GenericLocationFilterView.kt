@@ -68,8 +68,8 @@ class GenericLocationFilterView : FilterView, FilterContract {
     override var noneSelected: Boolean = true
     private var title: String = ""
     override fun getTitle(): String = title
-    override fun setQuery(str: String) {
-        title = str
+    override fun setQuery(query: String) {
+        title = query
     }
     override fun isSearchable(): Boolean = false
 
@@ -121,9 +121,9 @@ class GenericLocationFilterView : FilterView, FilterContract {
             return mySelections.nestedSelections.get(pair.first)!!.get(key)!!
         }
         else if (mySelections.nestedSelections.containsKey(pair.first)) {
-            val kp = mySelections.nestedSelections.get(pair.first)!!
-            if (kp.containsKey(pair.second)) {
-                val values = kp.get(pair.second)!!.toSet()
+            val childSelections = mySelections.nestedSelections.get(pair.first)!!
+            if (childSelections.containsKey(pair.second)) {
+                val values = childSelections.get(pair.second)!!.toSet()
                 if (controlTypeOf(filter) == ControlType.TextBox) {
                     return values.filter { it.isNotBlank() }
                 }
@@ -173,11 +173,11 @@ class GenericLocationFilterView : FilterView, FilterContract {
         }
         // Counts values across every nested list, e.g. {p: {a: [x, y], b: [z]}} gives "3 item(s)".
         // Flat sets are not counted.
-        val result = mySelections.nestedSelections.values.map { it.values }.flatten().sumOf { it.size }
-        if (result == 0) {
+        val count = mySelections.nestedSelections.values.map { it.values }.flatten().sumOf { it.size }
+        if (count == 0) {
             return viewContext.getString(R.string.any)
         }
-        return "$result item(s)"
+        return "$count item(s)"
     }
 
     /**
@@ -188,7 +188,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
     }
 
     override fun clear() {
-        val all = viewContext.getString(R.string.any)
+        val anyText = viewContext.getString(R.string.any)
         mySelections.flatSelections.values.forEach {
             it.clear()
         }
@@ -206,7 +206,7 @@ class GenericLocationFilterView : FilterView, FilterContract {
             it.setText("")
         }
         valueViews.values.forEach {
-            it.text = all
+            it.text = anyText
         }
         noneSelected = true
         // Emits true even when nothing was selected before.
@@ -240,9 +240,9 @@ class GenericLocationFilterView : FilterView, FilterContract {
                     }
                     // When initFromFilter found a DISPLAY_TEXT first element, it is drawn above as
                     // the header, so the rows start at index 1.
-                    val fromLayout = if (headerText == null) 0 else 1
+                    val firstRowIndex = if (headerText == null) 0 else 1
                     val elements = myFilter.subFilters ?: emptyList()
-                    for (index in fromLayout until elements.size) {
+                    for (index in firstRowIndex until elements.size) {
                         val element = elements[index]
                         when (controlTypeOf(element)) {
                             ControlType.TextBox -> {
