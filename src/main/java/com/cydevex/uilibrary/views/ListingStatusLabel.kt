@@ -94,8 +94,8 @@ class ListingStatusLabel @JvmOverloads constructor(
      * The listing is set before the text is resolved, because OPEN_HOUSE text reads vm.listing.
      * Without a view model the text is empty and the label is hidden.
      */
-    fun bindListing(bindingListing: ProcessedListing, shouldHide: Boolean = false) {
-        viewModel?.listing = bindingListing
+    fun bindListing(listing: ProcessedListing, shouldHide: Boolean = false) {
+        viewModel?.listing = listing
         val statusText: String = resolveStatusText() ?: ""
         // The label is hidden when there is no text or shouldHide is set. Text and colors are
         // still applied, so showing it again reflects the current listing.
