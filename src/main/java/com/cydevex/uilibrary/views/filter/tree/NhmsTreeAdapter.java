@@ -165,9 +165,9 @@ public final class NhmsTreeAdapter extends RecyclerView.Adapter<NhmsTreeAdapter.
             }
             Iterable<TreeNode> source = this.nodes;
             List<TreeNode> matches = new ArrayList<>();
-            for (TreeNode it2 : source) {
-                if (it2.isVisible()) {
-                    matches.add(it2);
+            for (TreeNode node : source) {
+                if (node.isVisible()) {
+                    matches.add(node);
                 }
             }
             // Makes each match's ancestor chain visible so the match can be reached. Descendants
@@ -207,8 +207,8 @@ public final class NhmsTreeAdapter extends RecyclerView.Adapter<NhmsTreeAdapter.
         boolean anyChecked = false;
         // Only Checked counts. Indeterminate nodes and an empty list both report cleared as true.
         if (!(source instanceof Collection) || !((Collection) source).isEmpty()) {
-            for (TreeNode it2 : source) {
-                if (it2.getSelectionState() == SelectionState.Checked) {
+            for (TreeNode node : source) {
+                if (node.getSelectionState() == SelectionState.Checked) {
                     anyChecked = true;
                     break;
                 }
