@@ -46,13 +46,13 @@ class StepperCellView(
     }
     override val stepperState = MutableLiveData<Double>(defaultValue)
     override var value: Double? = defaultValue
-        set(addedCount) {
-            field = addedCount
+        set(value) {
+            field = value
             stepperState.value =
-                    addedCount
+                    value
             // A value missing from stepperValues, null included, falls back to index 0 and the
             // label shows the first step; with [1.0, 2.0, 5.0], setting 3.0 gives index 0.
-            setIndex(if (stepperValues.contains(addedCount)) stepperValues.indexOf(addedCount) else 0)
+            setIndex(if (stepperValues.contains(value)) stepperValues.indexOf(value) else 0)
             minus.isEnabled = canDecrement()
             plus.isEnabled = canIncrement()
         }
@@ -97,12 +97,12 @@ class StepperCellView(
     fun setIndex(value: Int) {
         index = value
         // An out-of-range index is still stored, but the label keeps its previous text.
-        stepperValues.elementAtOrNull(value)?.also { added ->
-            label.text = DoubleFormatter.format(added) + decorator
+        stepperValues.elementAtOrNull(value)?.also { step ->
+            label.text = DoubleFormatter.format(step) + decorator
         }
     }
 
-    fun setTitle(id: Int?) {
-        id?.let { title.text = viewContext.getString(it) }
+    fun setTitle(titleRes: Int?) {
+        titleRes?.let { title.text = viewContext.getString(it) }
     }
 }
