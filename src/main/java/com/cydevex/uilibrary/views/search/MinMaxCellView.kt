@@ -199,7 +199,7 @@ class MinMaxCellView(
         maxSpinner.tag = maxLabels.getOrNull(maxIndex) ?: maxLabels.lastOrNull()
     }
 
-    fun notifySelectionChanged(viewType: SelectionType) {
+    fun notifySelectionChanged(type: SelectionType) {
         // An index past the end falls back to the first min or the last max value. An empty list
         // gives null.
         val minValue = minValues.getOrNull(minIndex) ?: minValues.firstOrNull()
@@ -212,9 +212,9 @@ class MinMaxCellView(
         // With either value null, observers still get the pair, but no clamping happens.
         if (minValue != null && maxValue != null) {
             if (searchMinMax.isAscending) {
-                clampSelection(viewType, minValue, maxValue)
+                clampSelection(type, minValue, maxValue)
             } else {
-                clampSelectionReverse(viewType, minValue, maxValue)
+                clampSelectionReverse(type, minValue, maxValue)
             }
         }
     }
