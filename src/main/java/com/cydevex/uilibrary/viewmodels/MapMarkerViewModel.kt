@@ -206,21 +206,21 @@ class MapMarkerViewModel(
     }
 
     private fun hasActiveListing(): Boolean {
-        val statuses = when (pinStyle) {
+        val match = when (pinStyle) {
             PinStyle.NORMAL -> relations?.firstOrNull { it.listing?.status == ListingStatus.ACTIVE }
             PinStyle.LAZY -> summary?.statuses?.firstOrNull { it == ListingStatus.ACTIVE }
         }
 
-        return statuses != null
+        return match != null
     }
 
     private fun hasComingSoonListing(): Boolean {
-        val statuses = when (pinStyle) {
+        val match = when (pinStyle) {
             PinStyle.NORMAL -> relations?.firstOrNull { it.listing?.status == ListingStatus.COMING_SOON }
             PinStyle.LAZY -> summary?.statuses?.firstOrNull { it == ListingStatus.COMING_SOON }
         }
 
-        if (statuses != null) {
+        if (match != null) {
             comingSoon = true
             return true
         }
@@ -229,7 +229,7 @@ class MapMarkerViewModel(
     }
 
     private fun hasOffMarketListing(): Boolean {
-        val statuses = when (pinStyle) {
+        val match = when (pinStyle) {
             PinStyle.NORMAL -> relations?.firstOrNull {
                 it.listing?.status == ListingStatus.TEMPORARILY_OFF_MARKET ||
                         it.listing?.status == ListingStatus.PERMANENTLY_OFF_MARKET ||
@@ -242,7 +242,7 @@ class MapMarkerViewModel(
             }
         }
 
-        if (statuses != null) {
+        if (match != null) {
             offMarket = true
             return true
         }
@@ -251,7 +251,7 @@ class MapMarkerViewModel(
     }
 
     private fun hasOtherListing(): Boolean {
-        val statuses = when (pinStyle) {
+        val match = when (pinStyle) {
             // In NORMAL style, a relation with no listing has a null status. That differs from
             // every status excluded here, so it counts as "other".
             PinStyle.NORMAL -> relations?.firstOrNull {
@@ -274,7 +274,7 @@ class MapMarkerViewModel(
             }
         }
 
-        if (statuses != null) {
+        if (match != null) {
             unknownStatus = true
             return true
         }
@@ -283,7 +283,7 @@ class MapMarkerViewModel(
     }
 
     private fun hasSoldListing(): Boolean {
-        val statuses = when (pinStyle) {
+        val match = when (pinStyle) {
             PinStyle.NORMAL -> relations?.firstOrNull {
                 it.listing?.status == ListingStatus.SOLD
                         || it.listing?.status == ListingStatus.RENTED
@@ -294,7 +294,7 @@ class MapMarkerViewModel(
             }
         }
 
-        if (statuses != null) {
+        if (match != null) {
             sold = true
             return true
         }
@@ -331,7 +331,7 @@ class MapMarkerViewModel(
     }
 
     fun hasMediaCategory(): Boolean =
-        summary?.visualAssetCategories?.let { pr -> pr.any { it != null && it.isSupportedMediaCategory() } }.orFalse()
+        summary?.visualAssetCategories?.let { categories -> categories.any { it != null && it.isSupportedMediaCategory() } }.orFalse()
 
     fun isOffMarketState(): Boolean = offMarket
 
