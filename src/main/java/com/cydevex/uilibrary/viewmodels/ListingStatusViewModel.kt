@@ -92,30 +92,30 @@ class ListingStatusViewModel(
 
     fun getConcessionText(context: Context): String? {
         val concession = listing?.rentalInfo?.rentalConcession ?: return null
-        val prefix = mutableListOf<String>()
+        val phrases = mutableListOf<String>()
 
         // Exact comparison; a null fee adds nothing.
         if (concession.totalFeePercent == 0.0) {
-            prefix += context.getString(R.string.concession_no_fee)
+            phrases += context.getString(R.string.concession_no_fee)
         }
 
-        // let yields Unit for any non-null monthsFree, so freeRent is checked only when monthsFree
-        // is null, even if monthsFree is zero.
+        // let yields Unit for any non-null freeRentMonths, so hasFreeRent is checked only when
+        // freeRentMonths is null, even if freeRentMonths is zero.
         concession.freeRentMonths?.let {
             if (it > 0) {
-                // The formatted value ends up as monthsFree itself, e.g. 1.5 stays 1.5 and 2.0
+                // The formatted value ends up as freeRentMonths itself, e.g. 1.5 stays 1.5 and 2.0
                 // stays 2.0; exactly 1.0 picks the singular string.
                 var value = it.toInt().toDouble()
                 if (it % value != 0.0) {
                     value = it
                 }
                 if (it % 1.0 == 0.0) {
-                    prefix += context.getString(
+                    phrases += context.getString(
                         if (it == 1.0) R.string.concession_one_month_free
                         else R.string.concession_months_free, value
                     )
                 } else {
-                    prefix += context.getString(
+                    phrases += context.getString(
                         if (it == 1.0) R.string.concession_one_month_free_decimal
                         else R.string.concession_months_free_decimal, value
                     )
@@ -123,13 +123,13 @@ class ListingStatusViewModel(
             }
         } ?: run {
             if (concession.hasFreeRent == true) {
-                prefix += context.getString(R.string.concession_free_rent)
+                phrases += context.getString(R.string.concession_free_rent)
             }
         }
 
-        // A false or null combined joins with " or "; an empty list yields null rather than an
-        // empty string.
-        return prefix.joinToString(
+        // A false or null bothOwnerPaysAndFreeRent joins with " or "; an empty list yields null
+        // rather than an empty string.
+        return phrases.joinToString(
             if (concession.bothOwnerPaysAndFreeRent == true) " & " else " or "
         ).takeIf { it.isNotEmpty() }
     }
