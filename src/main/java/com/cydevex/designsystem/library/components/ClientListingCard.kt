@@ -31,7 +31,7 @@ class ClientListingCard @JvmOverloads constructor(
 ) :
     MaterialCardView(viewContext, attrs, defStyleAttr) {
 
-    private var autoScrollRunnable: Runnable? = null
+    private var restoreOverlaysRunnable: Runnable? = null
     private val binding: ClientListingCardBinding =
         ClientListingCardBinding.inflate(LayoutInflater.from(context), this)
     var price: CharSequence = ""
@@ -184,16 +184,16 @@ class ClientListingCard @JvmOverloads constructor(
 
     val tourBanner = binding.dsTourBanner
     var listingImageSize: ListingImageSize = ListingImageSize.Default
-        set(hw) {
+        set(imageSize) {
             // Setting the current value does nothing. A card that stays at
             // ListingImageSize.Default never has its radius or carousel height changed here.
-            if (field == hw) return
-            field = hw
-            applyImageSizeShape(hw)
+            if (field == imageSize) return
+            field = imageSize
+            applyImageSizeShape(imageSize)
             // Reassigning layoutParams, not only mutating them, is what triggers a new layout with
             // the new height.
             carouselView.layoutParams = carouselView.layoutParams.apply {
-                height = context.dpToPx(hw.heightDp)
+                height = context.dpToPx(imageSize.heightDp)
             }
         }
 
@@ -212,7 +212,7 @@ class ClientListingCard @JvmOverloads constructor(
             when (state) {
                 ViewPager2.SCROLL_STATE_IDLE -> {
                     // Shows the overlays again and hides the image counter (the last item).
-                    if (autoScrollRunnable == null) autoScrollRunnable = Runnable {
+                    if (restoreOverlaysRunnable == null) restoreOverlaysRunnable = Runnable {
                         (overlayViews + imageCountTextView).forEachIndexed { i, view ->
                             if (i == overlayViews.size) view.fadeOut() else view.fadeIn()
                         }
@@ -220,7 +220,7 @@ class ClientListingCard @JvmOverloads constructor(
 
                     // Overlays come back 2 seconds after scrolling stops. A drag before then
                     // cancels the pending runnable.
-                    autoScrollRunnable?.let { postDelayed(it, 2000L) }
+                    restoreOverlaysRunnable?.let { postDelayed(it, 2000L) }
                 }
 
                 ViewPager2.SCROLL_STATE_DRAGGING -> {
@@ -228,7 +228,7 @@ class ClientListingCard @JvmOverloads constructor(
                         it.fadeOut()
                     }
                     imageCountTextView.fadeIn()
-                    autoScrollRunnable?.let {
+                    restoreOverlaysRunnable?.let {
                         handler.removeCallbacks(it)
                     }
                 }
@@ -281,11 +281,11 @@ class ClientListingCard @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         carouselView.viewPager2.unregisterOnPageChangeCallback(pageChangeListener)
-        autoScrollRunnable?.let {
+        restoreOverlaysRunnable?.let {
             handler.removeCallbacks(it)
         }
         // Cleared so that the next idle after reattachment creates a fresh runnable.
-        autoScrollRunnable = null
+        restoreOverlaysRunnable = null
     }
 
 
@@ -313,13 +313,13 @@ class ClientListingCard @JvmOverloads constructor(
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setImageCount(i: Int) {
-        imageCountTextView.text = "$i/${imageUrls.size}"
+    private fun setImageCount(number: Int) {
+        imageCountTextView.text = "$number/${imageUrls.size}"
     }
 
-    private fun applyImageSizeShape(hw: ListingImageSize) {
+    private fun applyImageSizeShape(imageSize: ListingImageSize) {
         val cornerRadius = context.dpToPx(8).toFloat()
-        if (hw is ListingImageSize.Shaped) {
+        if (imageSize is ListingImageSize.Shaped) {
             shapeAppearanceModel = defaultShapeAppearanceModel.toBuilder()
                 .setTopLeftCorner(CornerFamily.ROUNDED, cornerRadius)
                 .setTopRightCorner(CornerFamily.ROUNDED, cornerRadius)
@@ -365,8 +365,8 @@ class ClientListingCard @JvmOverloads constructor(
         disliked = a.getBoolean(R.styleable.ClientListingCard_disliked, disliked)
         showActions = a.getBoolean(R.styleable.ClientListingCard_showActions, showActions)
 
-        val i = a.getInteger(R.styleable.ClientListingCard_listingImageSize, 2)
-        listingImageSize = ListingImageSize.Style.of(i)
+        val sizeStyle = a.getInteger(R.styleable.ClientListingCard_listingImageSize, 2)
+        listingImageSize = ListingImageSize.Style.of(sizeStyle)
 
         // Forces the single empty placeholder item, a "1/1" count and a hidden counter.
         imageUrls = listOf()
