@@ -176,10 +176,10 @@ class UserAvatar : RelativeLayout {
     /**
      * Sets a custom drawable for the background
      *
-     * @param drawable Drawable in resources
+     * @param drawableRes Drawable in resources
      */
-    fun setCustomDrawable(@DrawableRes drawable: Int) {
-        val customDrawable = ResourcesCompat.getDrawable(resources, drawable, context.theme)
+    fun setCustomDrawable(@DrawableRes drawableRes: Int) {
+        val customDrawable = ResourcesCompat.getDrawable(resources, drawableRes, context.theme)
         // If the resource resolves to no drawable, nothing changes.
         customDrawable?.let { setCustomDrawable(it) }
     }
