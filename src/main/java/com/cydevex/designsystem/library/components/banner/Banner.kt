@@ -421,13 +421,13 @@ class Banner @JvmOverloads constructor(
         onCollapsibleTextToggle(this, collapsed)
     }
 
-    private fun updateActionButtonVisibility(visibility: Boolean) {
+    private fun updateActionButtonVisibility(visible: Boolean) {
         // Explicit action text always keeps the button visible. Otherwise the caller's flag
         // decides.
         if (actionButtonSet) {
             actionButton.visibility = View.VISIBLE
         } else {
-            actionButton.visibility = if (visibility) View.VISIBLE else View.GONE
+            actionButton.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 
@@ -472,14 +472,14 @@ class Banner @JvmOverloads constructor(
         }
     }
 
-    fun setBannerVisibility(hide: Int) {
+    fun setBannerVisibility(newVisibility: Int) {
         // The callback runs before the visibility change. Any value other than VISIBLE or GONE
         // changes visibility without a callback.
-        when (hide) {
+        when (newVisibility) {
             VISIBLE -> invokeOnShow()
             GONE -> invokeOnDismiss()
         }
-        visibility = hide
+        visibility = newVisibility
     }
 
     private fun invokeOnShow() {
@@ -605,8 +605,8 @@ class Banner @JvmOverloads constructor(
             return banner.savedBottomMargin
         }
 
-        private fun setAnimating(banner: Banner, b: Boolean) {
-            banner.animating = b
+        private fun setAnimating(banner: Banner, animating: Boolean) {
+            banner.animating = animating
         }
 
         private fun invokeOnDismissFor(banner: Banner) {
