@@ -403,7 +403,7 @@ open class SingleLineListItem @JvmOverloads constructor(
         this.contentDescription = contentDescription
     }
 
-    fun createEndItemView(endItemLabelType: EndItemType) {
+    fun createEndItemView(type: EndItemType) {
         // Remove existing view if it exists.
         val previous: View? = endItem
         // Only one end item may be attached, so the old view is removed before its replacement is
@@ -421,7 +421,7 @@ open class SingleLineListItem @JvmOverloads constructor(
         params.marginEnd = dpToPx(context, 16)
         params.width = LayoutParams.WRAP_CONTENT
 
-        val view = when (endItemLabelType) {
+        val view = when (type) {
             EndItemType.ICON -> {
                 val endItemImageView = AppCompatImageView(context)
                 val padding = dpToPx(endItemImageView.context, 8)
