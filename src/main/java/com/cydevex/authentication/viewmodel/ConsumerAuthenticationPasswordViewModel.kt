@@ -55,15 +55,15 @@ class ConsumerAuthenticationPasswordViewModel(
             })
     }
 
-    private fun performLogin(key: String?) {
+    private fun performLogin(token: String?) {
         // With no token, no session call is made; the retry trigger is posted and progress cleared.
-        if (key == null) {
+        if (token == null) {
             retryTrigger.post(Unit)
             progress.post(false)
             return
         }
 
-        sessionManager.logIn(key).subscribe(
+        sessionManager.logIn(token).subscribe(
             Dispatchers.IO,
             onNext = {
                 ErrorReporterProvider.reporter?.log("user_log_in | password login success")
