@@ -133,10 +133,10 @@ class ConsumerAuthenticationOptionsViewModel(
     }
 
     fun isLoggedIn(): Boolean {
-        val publicProfile = sessionManager.pendingState
+        val state = sessionManager.pendingState
 
         // A state with a null profile counts as logged out, the same as having no state.
-        return publicProfile?.profile != null
+        return state?.profile != null
     }
 
     fun startLoginOption(activity: Activity, callback: Callback<Credentials, AuthenticationException>) {
