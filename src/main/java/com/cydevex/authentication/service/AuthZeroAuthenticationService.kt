@@ -217,8 +217,8 @@ class AuthZeroAuthenticationService internal constructor(
                     )
                 // A null exchange result still resolves the promise, with a null token.
                 exchangeToken(sessionToken, profile).subscribe(
-                    onNext = { exchangeToken: Credentials? ->
-                        authPromise.next(exchangeToken?.idToken)
+                    onNext = { credentials: Credentials? ->
+                        authPromise.next(credentials?.idToken)
                     },
                     onError = { exception: Throwable ->
                         authPromise.error(exception)
@@ -282,8 +282,8 @@ class AuthZeroAuthenticationService internal constructor(
                             "facebookSessionProfile" to artifacts.second
                         )
                     ).subscribe(
-                    onNext = { authTokenProvider: String? ->
-                        authZeroAuthenticationPromise.next(authTokenProvider)
+                    onNext = { idToken: String? ->
+                        authZeroAuthenticationPromise.next(idToken)
                     },
                     onError = { error: Throwable ->
                         authZeroAuthenticationPromise.error(error)
