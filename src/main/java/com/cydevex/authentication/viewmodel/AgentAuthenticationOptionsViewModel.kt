@@ -40,11 +40,11 @@ class AgentAuthenticationOptionsViewModel(
     private val disposables: MutableList<Disposable> = mutableListOf()
     var phoneNumber: String = ""
     var email: String = ""
-    var contactInfo: String = ""
+    var phoneLastFour: String = ""
     var authenticationSource = AuthenticationAnalytics.AuthenticationSource.UNKNOWN
     val loading = MutableLiveData<Boolean>()
     val codeSentEvent = MutableLiveData<Unit>()
-    val validEmail = MutableLiveData(false)
+    val signedIn = MutableLiveData(false)
     val errorMessage = MutableLiveData<String>()
 
     /**
@@ -108,7 +108,7 @@ class AgentAuthenticationOptionsViewModel(
     }
 
     /**
-     * Starts a session from a back-end token. Success is signalled through validEmail. A null
+     * Starts a session from a back-end token. Success is signalled through signedIn. A null
      * token or a failed login ends the screen through finishEvent.
      */
     fun loginWithOneLogin(authenticationToken: String?) {
@@ -125,7 +125,7 @@ class AgentAuthenticationOptionsViewModel(
         disposables += sessionManager.logIn(authenticationToken)
             .subscribe(Dispatchers.Main, onNext = {
                 ErrorReporterProvider.reporter?.logInfo("user_log_in | onelogin success")
-                validEmail.postValue(true)
+                signedIn.postValue(true)
                 logVerificationSuccess()
             },
                 onError = {

@@ -60,7 +60,7 @@ internal class AgentAuthenticationOptionsFragment : BaseFragment(), BackNavigati
         // The backend knows the agent by the e-mail address and texts the code to the phone on
         // file, so the address is what the code requests name.
         viewModel.phoneNumber = args.email
-        viewModel.contactInfo = args.phoneLastFour
+        viewModel.phoneLastFour = args.phoneLastFour
         viewModel.authenticationSource = args.source
     }
 
@@ -80,7 +80,7 @@ internal class AgentAuthenticationOptionsFragment : BaseFragment(), BackNavigati
         val sendCodeButton = view.findViewById<View>(R.id.send_code_button)
         val oneLoginButton = view.findViewById<View>(R.id.one_login_button)
         view.findViewById<TextView>(R.id.send_code_text).text =
-            getString(R.string.label_send_code_to, viewModel.contactInfo)
+            getString(R.string.label_send_code_to, viewModel.phoneLastFour)
         oneLoginButton.visibility =
             if (FeatureFlags2.isEnabled(FeatureKey.AGENT_AUTHZERO_ONELOGIN)) View.VISIBLE else View.GONE
 
@@ -113,7 +113,7 @@ internal class AgentAuthenticationOptionsFragment : BaseFragment(), BackNavigati
             errorText.text = message
             errorText.visibility = View.VISIBLE
         }
-        viewModel.validEmail.observe(viewLifecycleOwner) { signedIn ->
+        viewModel.signedIn.observe(viewLifecycleOwner) { signedIn ->
             if (signedIn == true) containerListener.requestFinish()
         }
         viewModel.finishEvent.observe(viewLifecycleOwner) {
