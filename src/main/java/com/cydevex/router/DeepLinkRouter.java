@@ -98,19 +98,19 @@ public final class DeepLinkRouter {
             // Verified users get snake_case names and yes/no values; others get title-case names,
             // an upper-case key and true/false. An unverified routed link logs {"URL": url,
             // "Successfully Routed": "true"}.
-            boolean isLoggedInInHtml = user != null && user.isVerified();
-            String eventName = isLoggedInInHtml ? "email_opened" : "App Opened URL";
-            String routedKey = isLoggedInInHtml ? "successfully_routed" : "Successfully Routed";
-            String urlKey = isLoggedInInHtml ? "url" : "url".toUpperCase(Locale.US);
-            String routedValue = isLoggedInInHtml ? isRouted 
+            boolean isVerified = user != null && user.isVerified();
+            String eventName = isVerified ? "email_opened" : "App Opened URL";
+            String routedKey = isVerified ? "successfully_routed" : "Successfully Routed";
+            String urlKey = isVerified ? "url" : "url".toUpperCase(Locale.US);
+            String routedValue = isVerified ? isRouted 
                 ? "yes" 
                 : "no" : 
                 String.valueOf(isRouted);
 
             Map<String, String> properties = MapsKt.mapOf(TuplesKt.to(urlKey, url), TuplesKt.to(routedKey, routedValue));
-            AnalyticsTracker2 analyticsTracker2 = AnalyticsHolder.INSTANCE.getTracker();
-            if (analyticsTracker2 != null) {
-                analyticsTracker2.track(eventName, properties);
+            AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+            if (analyticsTracker != null) {
+                analyticsTracker.track(eventName, properties);
             }
 
             ErrorReporter errorReporter = ErrorReporterProvider.INSTANCE.getReporter();
@@ -149,44 +149,44 @@ public final class DeepLinkRouter {
 
             // Insertion order is kept; null notification fields are left out rather than stored as
             // null.
-            Map<String, String> properties2 = new LinkedHashMap<>();
+            Map<String, String> pushProperties = new LinkedHashMap<>();
             String deliverableId = notification.getDeliverableId();
             if (deliverableId != null) {
-                properties2.put("deliverable_id", deliverableId);
+                pushProperties.put("deliverable_id", deliverableId);
             }
             DeliverableType deliverableType = notification.getDeliverableType();
             if (deliverableType != null) {
-                properties2.put("deliverable_type", deliverableType.name());
+                pushProperties.put("deliverable_type", deliverableType.name());
             }
             String savedSearchId = notification.getSavedSearchId();
             if (savedSearchId != null) {
-                properties2.put("saved_search_id", savedSearchId);
+                pushProperties.put("saved_search_id", savedSearchId);
             }
             String boardId = notification.getBoardId();
             if (boardId != null) {
-                properties2.put("board_id", boardId);
+                pushProperties.put("board_id", boardId);
             }
             Action boardActivityType = notification.getBoardActivityType();
             if (boardActivityType != null) {
-                properties2.put("board_activity_type", boardActivityType.name());
+                pushProperties.put("board_activity_type", boardActivityType.name());
             }
             String listingIdSHA = notification.getListingIdSHA();
             if (listingIdSHA != null) {
-                properties2.put("listing_id_sha", listingIdSHA);
+                pushProperties.put("listing_id_sha", listingIdSHA);
             }
-            properties2.put(routedKey, routedValue);
+            pushProperties.put(routedKey, routedValue);
             // Missing extras or a missing "app_open" flag both record "No"; the value is
             // capitalised in both naming styles.
-            properties2.put(appOpenKey, intent.getExtras() != null && intent.getExtras().getBoolean("app_open") ? "Yes" : "No");
+            pushProperties.put(appOpenKey, intent.getExtras() != null && intent.getExtras().getBoolean("app_open") ? "Yes" : "No");
 
-            ErrorReporter errorReporterThree = ErrorReporterProvider.INSTANCE.getReporter();
-            if (errorReporterThree != null) {
-                errorReporterThree.logEvent(eventName, null, properties2, null);
+            ErrorReporter errorReporter = ErrorReporterProvider.INSTANCE.getReporter();
+            if (errorReporter != null) {
+                errorReporter.logEvent(eventName, null, pushProperties, null);
             }
 
-            AnalyticsTracker2 analyticsTrackerTwo = AnalyticsHolder.INSTANCE.getTracker();
-            if (analyticsTrackerTwo != null) {
-                analyticsTrackerTwo.track(eventName, properties2);
+            AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+            if (analyticsTracker != null) {
+                analyticsTracker.track(eventName, pushProperties);
             }
         }
 
@@ -205,8 +205,8 @@ public final class DeepLinkRouter {
                     navController.navigateTo(Tab.COLLABORATE, universalLink);
                 }
             } else if (((((universalLink instanceof CompassUniversalLink.Discussion ? true : universalLink instanceof CompassUniversalLink.Comment) ? true : universalLink instanceof CompassUniversalLink.CollectionListing) ? true : universalLink instanceof CompassUniversalLink.CollectionReview) ? true : universalLink instanceof CompassUniversalLink.CollectionReviewListing) ? true : universalLink instanceof CompassUniversalLink.Collection) {
-                Tab tab2 = (user == null || !user.isVerified()) ? Tab.WORKSPACE : Tab.COLLABORATE;
-                navController.navigateTo(tab2, universalLink);
+                Tab collectionTab = (user == null || !user.isVerified()) ? Tab.WORKSPACE : Tab.COLLABORATE;
+                navController.navigateTo(collectionTab, universalLink);
             } else if (universalLink instanceof CompassUniversalLink.Contacts) {
                 if (user != null && user.isVerified()) {
                     navController.navigateTo(Tab.CONTACTS, universalLink);
