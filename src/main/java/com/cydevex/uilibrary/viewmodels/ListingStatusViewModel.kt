@@ -70,8 +70,7 @@ class ListingStatusViewModel(
      * enum name.
      */
     val statusText: String? get() {
-        val inactive = isInactive()
-        if (inactive.not()) return null
+        if (isInactive().not()) return null
 
         return (if (listing?.status == ListingStatus.SOLD) {
             listing?.date?.closed?.let(DateUtils::formatWithYear)?.let { "Sold $it" }

@@ -29,8 +29,7 @@ class ListingNakedBadge : BaseListingBadge {
         get() {
             val resId = secondaryIconsByType[badgeType]
             return resId?.let {
-                val drawable = ContextCompat.getDrawable(context, resId)
-                drawable?.toBitmap()
+                ContextCompat.getDrawable(context, resId)?.toBitmap()
             }
         }
 

@@ -85,8 +85,7 @@ public final class NhmsTreeAdapter extends RecyclerView.Adapter<NhmsTreeAdapter.
     @Override
     public NodeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View createView = new FilterRowView().createView(AnkoContext.Companion.create(this.context, false));
-        return new NodeViewHolder(createView, this);
+        return new NodeViewHolder(new FilterRowView().createView(AnkoContext.Companion.create(this.context, false)), this);
     }
 
     /**
@@ -356,11 +355,9 @@ public final class NhmsTreeAdapter extends RecyclerView.Adapter<NhmsTreeAdapter.
                 this.expandIcon.setOnClickListener(null);
             }
             if (item.getAssociatedColor() != null) {
-                String string = item.getDisplayName();
-                SpannableStringBuilder dotStr = new SpannableStringBuilder(string);
+                SpannableStringBuilder dotStr = new SpannableStringBuilder(item.getDisplayName());
                 int color = item.getAssociatedColor().intValue();
-                CheckBoxTriStates checkBoxTriStates = this.checkBox;
-                Context context = checkBoxTriStates.getContext();
+                Context context = this.checkBox.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 dotStr.setSpan(new ColorDotSpan(context, color), 0, StringsKt.getLastIndex(item.getDisplayName()), 33);
                 this.checkBox.setText(dotStr);
