@@ -26,7 +26,7 @@ class NetworkBroadcastReceiverService(
 ) {
     // Updates from the raw connection, debounced by one second
     private val networkObservable: Observable<NetworkInfo> =
-        rawConnection.source.debounce(delayMs = 1000L) as Observable<NetworkInfo>
+        rawConnection.source.debounce(delayMs = 1000L)
 
     companion object {
         // This lives in the companion, so every instance shares it. Only Available infos change

@@ -1,7 +1,6 @@
 package com.cydevex.uilibrary.views
 
 import android.content.Context
-import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -32,7 +31,7 @@ class GenericBottomSheet private constructor(
             contentView.createView(AnkoContext.create(owner, owner, false)),
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         )
-        setContentView(content as View)
+        setContentView(content)
         setOnDismissListener {
             if (openSheets[label] === this) openSheets.remove(label)
             contentView.onPause()
