@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Pushes the view model's open houses and listing summary into OpenHouseView.
  */
-public class OpenHouseViewBinding extends ContentBinding2 {
+public class OpenHouseViewBinding extends SectionOpenHouseBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
 import com.cydevex.compass.BR
 import com.cydevex.compass.listingsV2.viewModels.OpenHouseSectionViewModel
-import unnamed.ContentBinding2
+import unnamed.SectionOpenHouseBinding
 
 /**
  * The listing detail's open house section (section_open_house) as one row of its sections list;
@@ -16,7 +16,7 @@ import unnamed.ContentBinding2
 class OpenHouseSectionAdapter : RecyclerView.Adapter<OpenHouseSectionAdapter.Section>() {
     private var section: OpenHouseSectionViewModel? = null
 
-    class Section(val binding: ContentBinding2) : RecyclerView.ViewHolder(binding.root)
+    class Section(val binding: SectionOpenHouseBinding) : RecyclerView.ViewHolder(binding.root)
 
     @SuppressLint("NotifyDataSetChanged")
     fun show(listing: ProcessedListing) {
@@ -27,7 +27,7 @@ class OpenHouseSectionAdapter : RecyclerView.Adapter<OpenHouseSectionAdapter.Sec
     override fun getItemCount() = if (section?.openHouses.isNullOrEmpty()) 0 else 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Section(ContentBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
+        Section(SectionOpenHouseBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: Section, position: Int) {
         holder.binding.setVariable(BR.viewModel, section)
