@@ -35,7 +35,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binds the create-contact layout to CreateContactsViewModel. Five field values flow into the
  * inputs, edited text flows back into the fields, and the save button calls saveContact.
  */
-public class CreateContactsBinding extends DataBindingBase2 implements ClickHandler.Listener {
+public class CreateContactsBinding extends ActivityCreateContactBinding implements ClickHandler.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

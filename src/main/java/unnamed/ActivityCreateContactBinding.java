@@ -31,7 +31,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Data binding class for R.layout.activity_create_contact, with one field per view with an id.
  */
-public abstract class DataBindingBase2 extends ViewDataBinding {
+public abstract class ActivityCreateContactBinding extends ViewDataBinding {
     public final AddMoreView addMoreView;
     public final CompassTextView addPhoto;
     public final HeaderComponent additionalInformation;
@@ -78,7 +78,7 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
     public final InfoItemView websites;
     protected CreateContactsViewModel viewModel;
 
-    protected DataBindingBase2(Object _bindingComponent, View _root, int _localFieldCount, AddMoreView addMoreView, CompassTextView addPhoto, HeaderComponent additionalInformation, InfoItemView address, InfoItemView birthday, View blankView, LinearLayout bottomLayout, HeaderComponent contactInfoTitle, CompassMaterialButton saveButton, InfoItemView contactTags, CompassToolbar contactTitleBar, AppBarLayout contactTitleBarContainer, View divider1, View divider2, View divider3, LinearLayout emailLayout, CompassTextInputLayout firstInput, Group fixedViewGroup, Group fullGroup, CompassTextInputLayout fifthInput, InfoItemView groups, ImageView imageUpload, RelativeLayout imageView, DoubleLineListItem importContactView, LinearLayout infoItemsLayout, CompassTextInputLayout secondInput, ConstraintLayout mainLayout, ImageView myAvatar, TextInputLayout notes, TextInputEditText sixthInput, Group notesGroup, LinearLayout notesLayout, TextView notesTitle, InfoItemView occasion, CompassTextInputLayout thirdInput, LinearLayout phoneLayout, InfoItemView profile, TextView required, ScrollView scrollView, InfoItemView source, CompassTextInputLayout fourthInput, CompassMaterialButton viewMore, LinearLayout viewMoreLayout, InfoItemView websites) {
+    protected ActivityCreateContactBinding(Object _bindingComponent, View _root, int _localFieldCount, AddMoreView addMoreView, CompassTextView addPhoto, HeaderComponent additionalInformation, InfoItemView address, InfoItemView birthday, View blankView, LinearLayout bottomLayout, HeaderComponent contactInfoTitle, CompassMaterialButton saveButton, InfoItemView contactTags, CompassToolbar contactTitleBar, AppBarLayout contactTitleBarContainer, View divider1, View divider2, View divider3, LinearLayout emailLayout, CompassTextInputLayout firstInput, Group fixedViewGroup, Group fullGroup, CompassTextInputLayout fifthInput, InfoItemView groups, ImageView imageUpload, RelativeLayout imageView, DoubleLineListItem importContactView, LinearLayout infoItemsLayout, CompassTextInputLayout secondInput, ConstraintLayout mainLayout, ImageView myAvatar, TextInputLayout notes, TextInputEditText sixthInput, Group notesGroup, LinearLayout notesLayout, TextView notesTitle, InfoItemView occasion, CompassTextInputLayout thirdInput, LinearLayout phoneLayout, InfoItemView profile, TextView required, ScrollView scrollView, InfoItemView source, CompassTextInputLayout fourthInput, CompassMaterialButton viewMore, LinearLayout viewMoreLayout, InfoItemView websites) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addMoreView = addMoreView;
         this.addPhoto = addPhoto;
@@ -128,19 +128,19 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
 
     public abstract void setViewModel(CreateContactsViewModel viewModel);
 
-    public static DataBindingBase2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ActivityCreateContactBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static DataBindingBase2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<DataBindingBase2>inflateInternal(inflater, R.layout.activity_create_contact, root, attachToRoot, component);
+    public static ActivityCreateContactBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ActivityCreateContactBinding>inflateInternal(inflater, R.layout.activity_create_contact, root, attachToRoot, component);
     }
 
-    public static DataBindingBase2 bind(View view) {
+    public static ActivityCreateContactBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static DataBindingBase2 bind(View view, Object component) {
-        return (DataBindingBase2) ViewDataBinding.bind(component, view, R.layout.activity_create_contact);
+    public static ActivityCreateContactBinding bind(View view, Object component) {
+        return (ActivityCreateContactBinding) ViewDataBinding.bind(component, view, R.layout.activity_create_contact);
     }
 }
