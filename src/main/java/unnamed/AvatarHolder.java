@@ -102,7 +102,7 @@ public interface AvatarHolder {
             // loads at one dimension for both width and height.
             if (avatarUrl != null) {
                 int dimensionPixelSize = avatarHolder.getMe().getResources().getDimensionPixelSize(R.dimen.squareImageSize);
-                ImageLoader2.load(shapeableImageView, avatarUrl, tint, dimensionPixelSize, dimensionPixelSize);
+                GlideImageLoader.load(shapeableImageView, avatarUrl, tint, dimensionPixelSize, dimensionPixelSize);
             } else {
                 // With neither a URL nor a drawable, the view is made visible but keeps its
                 // previous image.

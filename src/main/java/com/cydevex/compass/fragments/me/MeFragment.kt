@@ -12,7 +12,7 @@ import com.cydevex.compass.fragments.BaseFragment
 import com.cydevex.compass.viewmodels.me.MeViewModel
 import unnamed.AppComponent
 import unnamed.BadgeDrawable
-import unnamed.ImageLoader2
+import unnamed.GlideImageLoader
 import unnamed.ViewDataBindingBase
 import unnamed.ViewModelFactory
 import unnamed.initials
@@ -78,7 +78,7 @@ class MeFragment : BaseFragment() {
         binding.agentEmail.text = user?.email
         // The user's photo, round as UserAvatar shows it, else their initials on the avatar's colour
         val photo = user?.avatarUrl
-        if (!photo.isNullOrEmpty()) ImageLoader2.loadImage(binding.contactAgentAvatar, photo)
+        if (!photo.isNullOrEmpty()) GlideImageLoader.loadImage(binding.contactAgentAvatar, photo)
         else binding.contactAgentAvatar.setImageDrawable(resources.getDimensionPixelSize(R.dimen.avatar_board_size_xl).let { size ->
             BadgeDrawable.Builder().height(size).width(size).textSize(size / 3).textColor(requireContext().getColor(R.color.avatarInitials))
                 .buildRound(initials(user?.name), requireContext().getColor(R.color.avatarBackground))

@@ -18,7 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.GestureDetectorCompat
 import com.cydevex.designsystem.R
 import unnamed.ColorHelper
-import unnamed.ImageLoader2
+import unnamed.GlideImageLoader
 
 class UserAvatar : RelativeLayout {
 
@@ -205,7 +205,7 @@ class UserAvatar : RelativeLayout {
     fun setImage(imageUrl: String, dateModified: Long? = null) {
         // The image goes into the background view, so any current tint also applies to it.
         // resetBackground later swaps in a fresh drawable to undo this.
-        ImageLoader2.loadImage(userAvatarBackground, imageUrl, dateModified)
+        GlideImageLoader.loadImage(userAvatarBackground, imageUrl, dateModified)
         userInitialsTextView.visibility = View.GONE
         userImageView.visibility = View.GONE
     }

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
 
 /** Glide loads for the design system's avatar and square images. */
-object ImageLoader2 {
+object GlideImageLoader {
 
     /**
      * Loads [url] cropped to a circle. [dateModified] keys the cache, so a changed picture behind
