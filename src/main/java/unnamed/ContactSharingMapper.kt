@@ -12,7 +12,7 @@ object ContactSharingMapper {
         optIns: TeamApplicationWildcardOptIns?,
         userOptIn: TeamApplicationWildcardOptIn,
         people: Map<String, Person>
-    ): List<TeamMember2> =
+    ): List<ContactSharingMember> =
         optIns?.optedIn.orEmpty()
             .filter { it.personID != null && it.personID != userOptIn.personID }
             .distinctBy { it.personID }
@@ -26,7 +26,7 @@ object ContactSharingMapper {
         optIns: TeamApplicationWildcardOptIns?,
         userOptIn: TeamApplicationWildcardOptIn,
         people: Map<String, Person>
-    ): List<TeamMember2> {
+    ): List<ContactSharingMember> {
         val enabled = optIns?.enabled.orEmpty().map { it to true }
         val disabled = optIns?.disabled.orEmpty().map { it to false }
         return (enabled + disabled)
@@ -36,7 +36,7 @@ object ContactSharingMapper {
     }
 
     private fun member(optIn: TeamApplicationWildcardOptIn, people: Map<String, Person>, selected: Boolean?) =
-        TeamMember2(
+        ContactSharingMember(
             person = people[optIn.personID],
             optedIn = optIn.optedIn,
             canShare = optIn.enabled,

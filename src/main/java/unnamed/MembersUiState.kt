@@ -6,7 +6,7 @@ package unnamed
  * selected when the user shares with them (list2).
  */
 data class MembersUiState(
-    val team: TeamMember2?,
-    val list1: List<TeamMember2>,
-    val list2: List<TeamMember2>
+    val team: ContactSharingMember?,
+    val list1: List<ContactSharingMember>,
+    val list2: List<ContactSharingMember>
 )

@@ -10,7 +10,7 @@ import com.cydevex.compass.R
 import com.cydevex.designsystem.library.components.CompassCheckBox
 import com.cydevex.designsystem.library.components.listitem.SingleLineListItem
 import com.cydevex.designsystem.library.components.listitem.SwitchListLineItem
-import unnamed.TeamMember2
+import unnamed.ContactSharingMember
 
 /**
  * The team contact-sharing list (ContactsSharingFragment). Row 0 is the user's own "share my
@@ -21,14 +21,14 @@ import unnamed.TeamMember2
 class ContactSharingAdapter(
     private val context: Context,
     private var contactsLoaded: Boolean,
-    private var primaryMember: TeamMember2?,
-    private var teamMembers: List<TeamMember2>,
-    private var contacts: List<TeamMember2>,
+    private var primaryMember: ContactSharingMember?,
+    private var teamMembers: List<ContactSharingMember>,
+    private var contacts: List<ContactSharingMember>,
     private var manageMode: Boolean,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val sharingSwitch = MutableLiveData<Boolean?>(null)
-    private val selection = MutableLiveData<Map<Int, TeamMember2>?>(null)
+    private val selection = MutableLiveData<Map<Int, ContactSharingMember>?>(null)
 
     private class Holder(view: android.view.View) : RecyclerView.ViewHolder(view)
 
@@ -36,15 +36,15 @@ class ContactSharingAdapter(
     fun selectAllChanges(): LiveData<Boolean?> = sharingSwitch
 
     /** The members picked in manage mode, by position. */
-    fun selectedMembers(): LiveData<Map<Int, TeamMember2>?> = selection
+    fun selectedMembers(): LiveData<Map<Int, ContactSharingMember>?> = selection
 
     fun bindSelection(
-        primaryMember: TeamMember2?,
-        teamMembers: List<TeamMember2>,
-        contacts: List<TeamMember2>,
+        primaryMember: ContactSharingMember?,
+        teamMembers: List<ContactSharingMember>,
+        contacts: List<ContactSharingMember>,
         contactsLoaded: Boolean,
         manageMode: Boolean,
-        selected: Map<Int, TeamMember2>? = null,
+        selected: Map<Int, ContactSharingMember>? = null,
     ) {
         this.primaryMember = primaryMember
         this.teamMembers = teamMembers
@@ -115,10 +115,10 @@ class ContactSharingAdapter(
         }
     }
 
-    private fun member(position: Int): TeamMember2 =
+    private fun member(position: Int): ContactSharingMember =
         if (position <= teamMembers.size + headers) teamMembers[position - 1 - headers] else contacts[position - 1 - teamMembers.size - 2 * headers]
 
-    private fun name(member: TeamMember2) =
+    private fun name(member: ContactSharingMember) =
         listOfNotNull(member.person?.firstName, member.person?.lastName).joinToString(" ")
 
     private companion object {

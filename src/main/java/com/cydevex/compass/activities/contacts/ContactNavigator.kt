@@ -1,6 +1,6 @@
 package com.cydevex.compass.activities.contacts
 
-import unnamed.TeamMember2
+import unnamed.ContactSharingMember
 
 /**
  * The host of the team contact-sharing screens (ContactSettingsActivity): the sharing screen asks it
@@ -11,7 +11,7 @@ interface ContactNavigator {
     fun showManageTeamSharing()
 
     /** The members picked so far changed. */
-    fun onOptInsChanged(optIns: Set<TeamMember2>)
+    fun onOptInsChanged(optIns: Set<ContactSharingMember>)
 
     /** Shows the members picked, to confirm before saving. */
     fun showReviewScreen()
@@ -23,5 +23,5 @@ interface ContactNavigator {
     fun onSaveTeamMembers() = showReviewScreen()
 
     /** The picker's selection changed to [members]. */
-    fun setSelectedMembers(members: List<TeamMember2>) = onOptInsChanged(members.toSet())
+    fun setSelectedMembers(members: List<ContactSharingMember>) = onOptInsChanged(members.toSet())
 }

@@ -28,7 +28,7 @@ import unnamed.AnalyticsHolder
 import unnamed.AppComponent
 import unnamed.Disposable
 import unnamed.NavigationHost
-import unnamed.TeamMember2
+import unnamed.ContactSharingMember
 import unnamed.showAutoHidingDesignSystemSnackbar
 import unnamed.lifecycleOwner
 import unnamed.contactsSharingViewModel
@@ -213,7 +213,7 @@ class ContactSettingsActivity : BaseActivity(), NavigationHost, ContactNavigator
         }
     }
 
-    private fun showSelectionToolbar(selectedTeamMembers: Set<TeamMember2>) {
+    private fun showSelectionToolbar(selectedTeamMembers: Set<ContactSharingMember>) {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.run {
             setHomeAsUpIndicator(R.drawable.ic_close_24)
@@ -348,7 +348,7 @@ class ContactSettingsActivity : BaseActivity(), NavigationHost, ContactNavigator
         return true
     }
 
-    override fun onOptInsChanged(optIns: Set<TeamMember2>) {
+    override fun onOptInsChanged(optIns: Set<ContactSharingMember>) {
         showSelectionToolbar(optIns)
     }
 

@@ -22,7 +22,7 @@ import unnamed.ContactsApi
 import unnamed.CollaborationService
 import unnamed.ContactSharingMapper
 import unnamed.MembersUiState
-import unnamed.TeamMember2
+import unnamed.ContactSharingMember
 import unnamed.orFalse
 
 class ContactsSharingViewModel(
@@ -33,7 +33,7 @@ class ContactsSharingViewModel(
     val sharingState: MutableLiveData<MembersUiState?> = MutableLiveData(null)
     val optInEnabled: MutableLiveData<Boolean?> = MutableLiveData(null)
     val sharingEnabledEvent = SingleLiveEvent<Boolean>()
-    var selectedOptIns: Set<TeamMember2> = emptySet()
+    var selectedOptIns: Set<ContactSharingMember> = emptySet()
     val currentTeam: MutableLiveData<Team?> = MutableLiveData(null)
     /**
      * Holds the requested selection, whether the call succeeded, and the status or error code if
@@ -90,7 +90,7 @@ class ContactsSharingViewModel(
                 }
                 wildcardOptInEnabled.value = userOptIn.enabled.orFalse()
                 contactsLoaded = userOptIn.optedIn.orFalse()
-                val user = TeamMember2(
+                val user = ContactSharingMember(
                     person = people[userOptIn.personID],
                     optedIn = userOptIn.optedIn,
                     canShare = userOptIn.enabled,
@@ -136,14 +136,14 @@ class ContactsSharingViewModel(
         getContactSharingOptIns()
     }
 
-    fun assignSelectedOptIns(selectedItems: Set<TeamMember2>) {
+    fun assignSelectedOptIns(selectedItems: Set<ContactSharingMember>) {
         selectedOptIns = selectedItems
     }
 
     /**
      * The default is read at call time, so it uses the latest `assignSelectedOptIns` value.
      */
-    fun updateContactSharingEnable(optIns: Set<TeamMember2> = selectedOptIns) {
+    fun updateContactSharingEnable(optIns: Set<ContactSharingMember> = selectedOptIns) {
         val req = UpdateTeamApplicationWildcardOptInsEnabledRequest().apply {
             application = ResourceType.APP_CONTACTS
             resource = ResourceType.CONTACT
