@@ -11,7 +11,7 @@ import com.optimizely.ab.optimizelyjson.OptimizelyJSON
 /**
  * The app's feature flags from Optimizely. Construction starts the manager (it fetches the
  * project's datafile in the background); once it is ready, every FeatureKey is decided for the
- * current user and the features that are on, with their variables, are handed to FeatureFlags2
+ * current user and the features that are on, with their variables, are handed to RemoteFeatureFlags
  * on the main thread, where the screens read them. Until then, and with no manager, every
  * feature reads as off and every variable as null.
  *
@@ -73,7 +73,7 @@ class AbTestingFeatureProvider(
 
     private fun userId(): String = session?.user?.personId ?: GUEST_USER_ID
 
-    /** Decides every feature for the current user and hands the ones that are on to FeatureFlags2. */
+    /** Decides every feature for the current user and hands the ones that are on to RemoteFeatureFlags. */
     private fun deliverFeatures() {
         val ready = readyClient() ?: return
         val user = ready.createUserContext(userId()) ?: return
@@ -84,7 +84,7 @@ class AbTestingFeatureProvider(
                 enabled[key.getValue()] = decision.variables.toMap() ?: emptyMap()
             }
         }
-        FeatureFlags2.instance.setFeatures(enabled)
+        RemoteFeatureFlags.instance.setFeatures(enabled)
     }
 
     private companion object {

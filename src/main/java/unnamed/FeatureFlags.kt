@@ -7,26 +7,26 @@ import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 
 /**
  * The app's switches. Build switches are fixed here: this build talks to a non-production backend.
- * Remote switches read the A/B values in FeatureFlags2 (off until delivered).
+ * Remote switches read the A/B values in RemoteFeatureFlags (off until delivered).
  * The API response cache runs while the local Vinyl cache setting is on (setVinylCacheEnabled,
  * default on) and the remote cache_enabled feature allows it.
  */
 class FeatureFlags {
-    /** A remote switch: on while the A/B values in FeatureFlags2 hold [key]. */
+    /** A remote switch: on while the A/B values in RemoteFeatureFlags hold [key]. */
     class Switch(private val key: FeatureKey) {
-        fun isEnabled(): Boolean = FeatureFlags2.isEnabled(key)
+        fun isEnabled(): Boolean = RemoteFeatureFlags.isEnabled(key)
     }
 
     fun isProduction(): Boolean = false
 
     /** Remote: client_dashboard_m0_pre_release on gives consumers the Home tab (the client dashboard). */
-    fun isHomeTabEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.CLIENT_DASHBOARD_M0)
+    fun isHomeTabEnabled(): Boolean = RemoteFeatureFlags.isEnabled(FeatureKey.CLIENT_DASHBOARD_M0)
 
     /** Remote: hide_error_image on leaves the picture off the generic error screen. */
-    fun hideErrorImage(): Boolean = FeatureFlags2.isEnabled(FeatureKey.HIDE_ERROR_IMAGE)
+    fun hideErrorImage(): Boolean = RemoteFeatureFlags.isEnabled(FeatureKey.HIDE_ERROR_IMAGE)
 
     /** Remote: with dynamic_client_timeout on, request timeouts come from its timeout variable. */
-    fun isDynamicTimeoutEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.DYNAMIC_CLIENT_TIMEOUT)
+    fun isDynamicTimeoutEnabled(): Boolean = RemoteFeatureFlags.isEnabled(FeatureKey.DYNAMIC_CLIENT_TIMEOUT)
 
     /** The Optimizely project's SDK key, a setting of the build (the manifest's optimizely_sdk_key). */
     fun getOptimizelySdkKey(context: Context): String? = context.packageManager
@@ -37,7 +37,7 @@ class FeatureFlags {
 
     /** Remote: datadog_rum's session sample rates by kind of user (agent, consumer, guest), null when absent. */
     fun getVariantMap(): Map<VariableKey, Int?> = listOf(VariableKey.AGENT, VariableKey.CONSUMER, VariableKey.GUEST)
-        .associateWith { FeatureFlags2.instance.getIntValue(FeatureKey.DATADOG_RUM_SAMPLING, it.key) }
+        .associateWith { RemoteFeatureFlags.instance.getIntValue(FeatureKey.DATADOG_RUM_SAMPLING, it.key) }
 
     fun setVinylCacheEnabled(enabled: Boolean) {
         vinylCacheEnabled = enabled
@@ -52,22 +52,22 @@ class FeatureFlags {
 
         fun isApiCacheEnabled(): Boolean = vinylCacheEnabled
 
-        fun isApiCacheAllowed(): Boolean = FeatureFlags2.isEnabled(FeatureKey.CACHE_ENABLED)
+        fun isApiCacheAllowed(): Boolean = RemoteFeatureFlags.isEnabled(FeatureKey.CACHE_ENABLED)
 
         /** Remote: agent_branding on lets a session carry its branding agent. */
         /** Remote: with disable_zendesk on, support chat opens ChatNavigator instead of Zendesk messaging. */
-        fun useAlternateChat(): Boolean = FeatureFlags2.isEnabled(FeatureKey.DISABLE_ZENDESK)
+        fun useAlternateChat(): Boolean = RemoteFeatureFlags.isEnabled(FeatureKey.DISABLE_ZENDESK)
 
-        fun isBrandingAgentEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.AGENT_BRANDING)
+        fun isBrandingAgentEnabled(): Boolean = RemoteFeatureFlags.isEnabled(FeatureKey.AGENT_BRANDING)
 
         /**
          * Remote: client_dashboard_m0 on creates a collection on the client dashboard's create
          * screen; off, in the name dialog.
          */
-        fun isCreateCollectionScreenEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.CLIENT_DASHBOARD_M0)
+        fun isCreateCollectionScreenEnabled(): Boolean = RemoteFeatureFlags.isEnabled(FeatureKey.CLIENT_DASHBOARD_M0)
 
         /** Remote: client_dashboard_m0 on opens a collection in the client dashboard; off, in the collection screen. */
-        fun isCollectionsEnabled(): Boolean = FeatureFlags2.isEnabled(FeatureKey.CLIENT_DASHBOARD_M0)
+        fun isCollectionsEnabled(): Boolean = RemoteFeatureFlags.isEnabled(FeatureKey.CLIENT_DASHBOARD_M0)
 
         /**
          * Build: a client's deals are ordered (invite state, then owner name) and the first one not
@@ -91,7 +91,7 @@ class FeatureFlags {
         fun isListingCornerBadgesEnabled(): Boolean = true
 
         /** A remote variable of [feature], null when absent. */
-        fun get(feature: FeatureKey, variable: String): Any? = FeatureFlags2.instance.getValue(feature, variable)
+        fun get(feature: FeatureKey, variable: String): Any? = RemoteFeatureFlags.instance.getValue(feature, variable)
 
         /** Remote: collaborators on lets a collection owner invite collaborators. */
         val collaborators = Switch(FeatureKey.COLLABORATORS)
@@ -127,9 +127,9 @@ class FeatureFlags {
 
     /** The variables of in_app_update_v2: minimum versions and staleness as numbers, who is prompted as switches. */
     object InAppUpdateVariables {
-        fun getIntVariable(key: VariableKey): Int? = FeatureFlags2.instance.getIntValue(FeatureKey.IN_APP_UPDATE_V2, key.key)
+        fun getIntVariable(key: VariableKey): Int? = RemoteFeatureFlags.instance.getIntValue(FeatureKey.IN_APP_UPDATE_V2, key.key)
 
         fun isEnabled(key: VariableKey): Boolean =
-            FeatureFlags2.instance.getString(FeatureKey.IN_APP_UPDATE_V2, key.key).toBoolean()
+            RemoteFeatureFlags.instance.getString(FeatureKey.IN_APP_UPDATE_V2, key.key).toBoolean()
     }
 }

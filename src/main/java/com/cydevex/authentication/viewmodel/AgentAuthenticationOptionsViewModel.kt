@@ -17,7 +17,7 @@ import unnamed.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import unnamed.EndpointManager
 import unnamed.ErrorReporterProvider
-import unnamed.FeatureFlags2
+import unnamed.RemoteFeatureFlags
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import unnamed.Disposable
 import unnamed.SessionHandler
@@ -65,7 +65,7 @@ class AgentAuthenticationOptionsViewModel(
             email = phoneNumber
             contactMethod = ContactMethod.SMS
             deviceID = sessionManager.currentSessionId
-            enableAuth0Idp = FeatureFlags2.isEnabled(FeatureKey.SMS_LOGIN_AUTH0_ENABLED)
+            enableAuth0Idp = RemoteFeatureFlags.isEnabled(FeatureKey.SMS_LOGIN_AUTH0_ENABLED)
         }
         disposables += ServiceRegistry.authenticationService.sendLoginCode(request)
             .subscribe(

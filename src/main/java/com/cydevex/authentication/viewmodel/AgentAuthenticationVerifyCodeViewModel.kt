@@ -13,7 +13,7 @@ import unnamed.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import unnamed.EndpointManager
 import unnamed.ErrorReporterProvider
-import unnamed.FeatureFlags2
+import unnamed.RemoteFeatureFlags
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import unnamed.SessionHandler
 import unnamed.formatForAnalytics
@@ -54,7 +54,7 @@ class AgentAuthenticationVerifyCodeViewModel(
             this.code = code
             email = this@AgentAuthenticationVerifyCodeViewModel.phoneNumber
             deviceID = sessionManager.currentSessionId
-            enableAuth0Idp = FeatureFlags2.isEnabled(FeatureKey.SMS_LOGIN_AUTH0_ENABLED)
+            enableAuth0Idp = RemoteFeatureFlags.isEnabled(FeatureKey.SMS_LOGIN_AUTH0_ENABLED)
         }
         ServiceRegistry.authenticationService.loginWithCode(request).subscribe(
             Dispatchers.Main,
@@ -126,7 +126,7 @@ class AgentAuthenticationVerifyCodeViewModel(
             email = this@AgentAuthenticationVerifyCodeViewModel.phoneNumber
             contactMethod = ContactMethod.SMS
             deviceID = sessionManager.currentSessionId
-            enableAuth0Idp = FeatureFlags2.isEnabled(FeatureKey.SMS_LOGIN_AUTH0_ENABLED)
+            enableAuth0Idp = RemoteFeatureFlags.isEnabled(FeatureKey.SMS_LOGIN_AUTH0_ENABLED)
         }
         ServiceRegistry.authenticationService.sendLoginCode(request).subscribe(
             Dispatchers.Main,

@@ -7,7 +7,7 @@ import com.instabug.library.Instabug
 import com.instabug.library.ui.onboarding.WelcomeMessage
 import kotlinx.coroutines.launch
 import unnamed.Disposable
-import unnamed.FeatureFlags2
+import unnamed.RemoteFeatureFlags
 import androidx.lifecycle.ViewModel
 import unnamed.SessionHandler
 import unnamed.orFalse
@@ -61,7 +61,7 @@ class InstabugPromptViewModel(
             ): Int {
                 // A missing variable falls back to the default; a present value is used without
                 // any range check.
-                return FeatureFlags2.instance.getIntValue(
+                return RemoteFeatureFlags.instance.getIntValue(
                     FeatureKey.INSTABUG_PROMPT, variableKey.key
                 ) ?: default
             }
@@ -103,7 +103,7 @@ class InstabugPromptViewModel(
         // prompt attempt.
         sessionSubscription = sessionManager.observeLoading().subscribe(onNext = { user: User? ->
             if (user?.isVerified.orFalse() &&
-                FeatureFlags2.isEnabled(FeatureKey.INSTABUG_PROMPT)
+                RemoteFeatureFlags.isEnabled(FeatureKey.INSTABUG_PROMPT)
             ) {
                 promptWelcomeMessage()
             }

@@ -7,7 +7,7 @@ import com.cydevex.corelibrary.services.settings.SettingScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import snail.Observable
-import unnamed.FeatureFlags2
+import unnamed.RemoteFeatureFlags
 import unnamed.UserPrivacyRepository
 import unnamed.orFalse
 
@@ -26,10 +26,10 @@ class CompassUserPrivacyRepository(private val settings: CompassSettings,
     init {
         // A missing stored version counts as 1.
         val version = settings.getInt(SETTING_CONSENT_VERSION, SettingScope.USER, false) ?: 1
-        consentVersion = if (FeatureFlags2.isEnabled(FeatureKey.CPRA)) {
+        consentVersion = if (RemoteFeatureFlags.isEnabled(FeatureKey.CPRA)) {
             // The remote prompt version applies only while CPRA is enabled; if that variable is
             // missing, the stored version is kept and no re-prompt happens.
-            FeatureFlags2.instance.getIntValue(FeatureKey.CPRA, VariableKey.PROMPT_VERSION.key) ?: version
+            RemoteFeatureFlags.instance.getIntValue(FeatureKey.CPRA, VariableKey.PROMPT_VERSION.key) ?: version
         } else {
             version
         }

@@ -17,7 +17,7 @@ import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 import unnamed.BrowserLauncher
 import unnamed.ColorPalette
 import unnamed.ConfirmationDialog
-import unnamed.FeatureFlags2
+import unnamed.RemoteFeatureFlags
 
 /**
  * The dialog cannot be cancelled, so one of the two actions must run. CPRA strings replace the
@@ -28,10 +28,10 @@ fun Activity.showPrivacyPrompt(positiveAction: () -> Unit, negativeAction: () ->
     var acceptText: CharSequence = getText(R.string.accept)
     var declineText: CharSequence = getText(R.string.do_not_track)
 
-    if (FeatureFlags2.isEnabled(FeatureKey.CPRA)) {
-        title = FeatureFlags2.getString(FeatureKey.CPRA, VariableKey.PROMPT_TITLE.key) ?: title
-        acceptText = FeatureFlags2.getString(FeatureKey.CPRA, VariableKey.PROMPT_ACCEPT_BUTTON.key) ?: acceptText
-        declineText = FeatureFlags2.getString(FeatureKey.CPRA, VariableKey.PROMPT_REJECT_BUTTON.key) ?: declineText
+    if (RemoteFeatureFlags.isEnabled(FeatureKey.CPRA)) {
+        title = RemoteFeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_TITLE.key) ?: title
+        acceptText = RemoteFeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_ACCEPT_BUTTON.key) ?: acceptText
+        declineText = RemoteFeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_REJECT_BUTTON.key) ?: declineText
     }
 
     return ConfirmationDialog(
@@ -62,8 +62,8 @@ private fun Context.buildPrivacyMessage(): SpannedString {
     var message = getString(R.string.consent_prompt_message)
     var hyperlinkText = getString(R.string.privacy_policy).lowercase()
 
-    message = FeatureFlags2.getString(FeatureKey.CPRA, VariableKey.PROMPT_MESSAGE.key) ?: message
-    hyperlinkText = FeatureFlags2.getString(FeatureKey.CPRA, VariableKey.PROMPT_HYPERLINK_TEXT.key) ?: hyperlinkText
+    message = RemoteFeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_MESSAGE.key) ?: message
+    hyperlinkText = RemoteFeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_HYPERLINK_TEXT.key) ?: hyperlinkText
 
     val result = SpannableStringBuilder()
     // Only the first occurrence becomes the link, e.g. "Read our privacy policy now" gives "Read
@@ -87,23 +87,23 @@ private fun Context.buildPrivacyMessage(): SpannedString {
 }
 
 val brasarioEnablingMode: TrackingEnablingMode get() {
-    return if (FeatureFlags2.isEnabled(FeatureKey.CPRA)) {
+    return if (RemoteFeatureFlags.isEnabled(FeatureKey.CPRA)) {
         // A missing or unknown flag value falls back to CPRA, as does a disabled flag.
-        FeatureFlags2.getString(FeatureKey.CPRA, VariableKey.BRASARIO_ENABLING_MODE.key)
+        RemoteFeatureFlags.getString(FeatureKey.CPRA, VariableKey.BRASARIO_ENABLING_MODE.key)
             .let { flag -> TrackingEnablingMode.values().firstOrNull { it.value == flag } ?: TrackingEnablingMode.CPRA }
     } else TrackingEnablingMode.CPRA
 }
 
 val heapEnablingMode: TrackingEnablingMode get() {
-    return if (FeatureFlags2.isEnabled(FeatureKey.CPRA)) {
-        FeatureFlags2.getString(FeatureKey.CPRA, VariableKey.HEAP_ENABLING_MODE.key)
+    return if (RemoteFeatureFlags.isEnabled(FeatureKey.CPRA)) {
+        RemoteFeatureFlags.getString(FeatureKey.CPRA, VariableKey.HEAP_ENABLING_MODE.key)
             .let { flag -> TrackingEnablingMode.values().firstOrNull { it.value == flag } ?: TrackingEnablingMode.CPRA }
     } else TrackingEnablingMode.CPRA
 }
 
 val instabugScreenshotEnablingMode: TrackingEnablingMode get() {
-    return if (FeatureFlags2.isEnabled(FeatureKey.CPRA)) {
-        FeatureFlags2.getString(FeatureKey.CPRA, VariableKey.INSTABUG_INITIAL_SCREENSHOT_ENABLING_MODE.key)
+    return if (RemoteFeatureFlags.isEnabled(FeatureKey.CPRA)) {
+        RemoteFeatureFlags.getString(FeatureKey.CPRA, VariableKey.INSTABUG_INITIAL_SCREENSHOT_ENABLING_MODE.key)
             .let { flag -> TrackingEnablingMode.values().firstOrNull { it.value == flag } ?: TrackingEnablingMode.CPRA }
     } else TrackingEnablingMode.CPRA
 }
@@ -112,23 +112,23 @@ val instabugScreenshotEnablingMode: TrackingEnablingMode get() {
  * Both prompt-mode checks are false while CPRA is disabled. A null display mode never counts as
  * instabug, and the comparison ignores case.
  */
-val isInstabugPromptMode get() = FeatureFlags2.isEnabled(FeatureKey.CPRA)
-        && "instabug".equals(FeatureFlags2.getString(FeatureKey.CPRA, VariableKey.PROMPT_DISPLAY_MODE.key), ignoreCase = true)
+val isInstabugPromptMode get() = RemoteFeatureFlags.isEnabled(FeatureKey.CPRA)
+        && "instabug".equals(RemoteFeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_DISPLAY_MODE.key), ignoreCase = true)
 
-val isNotInstabugPromptMode get() = FeatureFlags2.isEnabled(FeatureKey.CPRA)
-        && !"instabug".equals(FeatureFlags2.getString(FeatureKey.CPRA, VariableKey.PROMPT_DISPLAY_MODE.key), ignoreCase = true)
+val isNotInstabugPromptMode get() = RemoteFeatureFlags.isEnabled(FeatureKey.CPRA)
+        && !"instabug".equals(RemoteFeatureFlags.getString(FeatureKey.CPRA, VariableKey.PROMPT_DISPLAY_MODE.key), ignoreCase = true)
 
 val Context.trackingSettingSubtitle get() =
     getString(R.string.tracking_setting_subtitle).let { defaultText ->
-        if (FeatureFlags2.isEnabled(FeatureKey.CPRA)) {
+        if (RemoteFeatureFlags.isEnabled(FeatureKey.CPRA)) {
             // A missing override keeps the resource text.
-            FeatureFlags2.getString(FeatureKey.CPRA, VariableKey.SETTING_SUBTITLE.key) ?: defaultText
+            RemoteFeatureFlags.getString(FeatureKey.CPRA, VariableKey.SETTING_SUBTITLE.key) ?: defaultText
         } else defaultText
     }
 
 val Context.trackingSettingTitle get() =
     getString(R.string.tracking_setting_title).let { defaultText ->
-        if (FeatureFlags2.isEnabled(FeatureKey.CPRA)) {
-            FeatureFlags2.getString(FeatureKey.CPRA, VariableKey.SETTING_TITLE.key) ?: defaultText
+        if (RemoteFeatureFlags.isEnabled(FeatureKey.CPRA)) {
+            RemoteFeatureFlags.getString(FeatureKey.CPRA, VariableKey.SETTING_TITLE.key) ?: defaultText
         } else defaultText
     }

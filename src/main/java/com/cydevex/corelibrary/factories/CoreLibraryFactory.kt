@@ -16,7 +16,7 @@ import unnamed.AuthenticationTokenProvider
 import unnamed.CrashLogger
 import unnamed.EndpointManager
 import unnamed.FeatureFlags
-import unnamed.FeatureFlags2
+import unnamed.RemoteFeatureFlags
 import unnamed.Persistence
 import unnamed.SessionHandler
 import unnamed.VinylCacheInterceptor
@@ -62,7 +62,7 @@ class CoreLibraryFactory(
     val urlSession: OkHttpClient by lazy {
         // Timeouts in seconds; in dynamic mode the remote value wins, falling back to 30
         val standardTimeout = if (FeatureFlags.instance.isDynamicTimeoutEnabled()) {
-            FeatureFlags2.instance.getIntValue(
+            RemoteFeatureFlags.instance.getIntValue(
                 FeatureKey.DYNAMIC_CLIENT_TIMEOUT,
                 VariableKey.TIMEOUT.key
             )?.toLong() ?: 30L

@@ -21,7 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.FeatureFlags2
+import unnamed.RemoteFeatureFlags
 
 /**
  * The Home tab is the remote flag client_dashboard_m0_pre_release: the stand-in's data turns it on,

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import unnamed.AppComponent
 import unnamed.EndpointManager
-import unnamed.FeatureFlags2
+import unnamed.RemoteFeatureFlags
 
 /**
  * Drives the app as a user does, against the backend stand-in: starts the stand-in with the test's
@@ -61,7 +61,7 @@ class AppDriver(data: String) : TestRule {
      */
     fun stop() {
         waitUntilQuiet()
-        FeatureFlags2.instance.setFeatures(emptyMap())
+        RemoteFeatureFlags.instance.setFeatures(emptyMap())
         launched.forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.put
-import unnamed.FeatureFlags2
+import unnamed.RemoteFeatureFlags
 
 /** The agent Al (a1): a verified person with an agent profile. */
 const val AGENT_AL = """{"personId":"a1","firstName":"Al","roles":["Verified"],"profile":{"agent":{}}}"""
@@ -44,7 +44,7 @@ fun listing(sha: String, number: String, street: String, price: Int = 500000, ty
 
 /** Turns the A/B feature [key] on with [variables], as the A/B provider does; [AppDriver.stop] turns it off. */
 fun feature(key: FeatureKey, variables: Map<String, Any?> = emptyMap()) =
-    FeatureFlags2.instance.setFeatures(mapOf(key.getValue() to variables))
+    RemoteFeatureFlags.instance.setFeatures(mapOf(key.getValue() to variables))
 
 /** An [AppDriver] on [data] with the client dashboard (CLIENT_DASHBOARD_M0) on. */
 fun clientDashboard(data: String) = AppDriver(data).also { feature(FeatureKey.CLIENT_DASHBOARD_M0) }

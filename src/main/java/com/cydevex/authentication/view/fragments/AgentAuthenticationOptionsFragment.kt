@@ -17,7 +17,7 @@ import com.cydevex.corelibrary.baseui.BaseFragment
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import unnamed.AgentAuthenticationOptionsFragmentArgs
 import unnamed.AppComponent
-import unnamed.FeatureFlags2
+import unnamed.RemoteFeatureFlags
 import unnamed.R
 import unnamed.ViewModelFactory
 import unnamed.simpleClassName
@@ -82,7 +82,7 @@ internal class AgentAuthenticationOptionsFragment : BaseFragment(), BackNavigati
         view.findViewById<TextView>(R.id.send_code_text).text =
             getString(R.string.label_send_code_to, viewModel.phoneLastFour)
         oneLoginButton.visibility =
-            if (FeatureFlags2.isEnabled(FeatureKey.AGENT_AUTHZERO_ONELOGIN)) View.VISIBLE else View.GONE
+            if (RemoteFeatureFlags.isEnabled(FeatureKey.AGENT_AUTHZERO_ONELOGIN)) View.VISIBLE else View.GONE
 
         sendCodeButton.setOnClickListener {
             errorText.visibility = View.GONE

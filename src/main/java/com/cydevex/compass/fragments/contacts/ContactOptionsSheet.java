@@ -38,7 +38,7 @@ import snail.Observable;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 import unnamed.ColorScheme;
-import unnamed.FeatureFlags2;
+import unnamed.RemoteFeatureFlags;
 import unnamed.LayoutParamsUtil;
 import unnamed.NavigateSafelyKt;
 import org.jetbrains.anko.AnkoContext;
@@ -255,7 +255,7 @@ public final class ContactOptionsSheet implements FilterView {
         relatedRow.setLayoutParams(relatedRowParams);
 
         // "Task" row, only shown when tasks are available
-        if (FeatureFlags2.Companion.isEnabled(FeatureKey.TASK_SHARING)) {
+        if (RemoteFeatureFlags.Companion.isEnabled(FeatureKey.TASK_SHARING)) {
             View taskRow = (View) viewGroups.getRELATIVE_LAYOUT().invoke(internals.wrapContextIfNeeded(internals.getContext(rootLayout), 0));
             _RelativeLayout taskLayout = (_RelativeLayout) taskRow;
             View taskLabel = (View) views.getTEXT_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(taskLayout), 0));

@@ -22,7 +22,7 @@ import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.designsystem.library.extensions.createLoadingDialog
 import unnamed.AppComponent
 import kotlinx.coroutines.Dispatchers
-import unnamed.FeatureFlags2
+import unnamed.RemoteFeatureFlags
 import unnamed.FragmentMeSettingsBinding
 import unnamed.ViewModelFactory
 import unnamed.className
@@ -137,7 +137,7 @@ class MeSettingsFragment : BaseFragment() {
 
         trackingSwitch.run {
             // Shown only while the CPRA feature flag is on.
-            isVisible = FeatureFlags2.isEnabled(FeatureKey.CPRA)
+            isVisible = RemoteFeatureFlags.isEnabled(FeatureKey.CPRA)
             title = context.getTrackingSettingTitle()
             // No line limit, so the whole tracking subtitle stays visible.
             subTitleTextView.maxLines = Integer.MAX_VALUE

@@ -12,7 +12,7 @@ import java.util.Locale
 import kotlin.math.ceil
 import unnamed.BaseViewModel
 import unnamed.FeatureFlags
-import unnamed.FeatureFlags2
+import unnamed.RemoteFeatureFlags
 import unnamed.StationSummary
 
 abstract class BaseTransitViewModel(private val countryCode: String?) : BaseViewModel() {
@@ -34,7 +34,7 @@ abstract class BaseTransitViewModel(private val countryCode: String?) : BaseView
 
         // Remote values, with fallbacks of 0.5 for distance and 5 for station count when unset. In
         // TRANSIT_MODES, non-numeric or unknown codes are dropped, so in "3,x" the "x" is skipped.
-        with(FeatureFlags2.instance) {
+        with(RemoteFeatureFlags.instance) {
             maxDistance = getDoubleValue(FeatureKey.NEW_TRANSIT_SERVICE, VariableKey.MAX_DIST_NEARBY_STATIONS.key) ?: 0.5
             maxStations = getIntValue(FeatureKey.NEW_TRANSIT_SERVICE, VariableKey.MAX_NUM_NEARBY_STATIONS.key) ?: 5
             val transitModeString: String? = getString(FeatureKey.NEW_TRANSIT_SERVICE, VariableKey.TRANSIT_MODES.key)

@@ -68,7 +68,7 @@ import unnamed.ActivityEditLeadBinding
 import unnamed.AnalyticsHolder
 import unnamed.ConfirmationDialog
 import unnamed.DateUtils
-import unnamed.FeatureFlags2
+import unnamed.RemoteFeatureFlags
 import unnamed.KeyboardEvents
 import unnamed.ProgressController
 import unnamed.createLeadViewModel
@@ -874,7 +874,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
         // is on.
         if(contact.groups == null) return false
         val groups = contact.groups!!.map { it.name }
-        return groups.contains("Leads") && FeatureFlags2.isEnabled(FeatureKey.LEAD_PROFILE)
+        return groups.contains("Leads") && RemoteFeatureFlags.isEnabled(FeatureKey.LEAD_PROFILE)
     }
 
     private fun observeAvatarUpload() {

@@ -28,7 +28,7 @@ import com.cydevex.corelibrary.services.NetworkBroadcastReceiverService
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 import snail.Observable
-import unnamed.FeatureFlags2
+import unnamed.RemoteFeatureFlags
 import androidx.lifecycle.MutableLiveData
 import unnamed.isRental
 import unnamed.RecentSearchManager
@@ -236,7 +236,7 @@ class SearchSuggestViewModel(
         } else {
             // Keep a copy of the current query; with quick search the query is left as it is.
             lastSearchQuery = SearchQuery.copyOf(search.query.getSearchQuery())
-            if(FeatureFlags2.isEnabled(FeatureKey.QUICK_SEARCH_OMNIBOX)) {
+            if(RemoteFeatureFlags.isEnabled(FeatureKey.QUICK_SEARCH_OMNIBOX)) {
                 return
             }
             val listingTypes = search.query.getSearchQuery().listingTypes
@@ -594,7 +594,7 @@ class SearchSuggestViewModel(
 
         val param = SearchSuggestRequestV2()
         param.attemptID = requestId.toString()
-        param.rankerVersion = (FeatureFlags2.getString(
+        param.rankerVersion = (RemoteFeatureFlags.getString(
             if(isAgent) FeatureKey.SEARCH_SUGGEST_RANKING_TEST_AGENT else FeatureKey.SEARCH_SUGGEST_RANKING_TEST_CONSUMER,
             VariableKey.RANKER_VERSION.key
         ))

@@ -72,7 +72,7 @@ import snail.Observable
 import unnamed.Analytics
 import unnamed.BaseViewModel
 import unnamed.BboxBuilderService
-import unnamed.FeatureFlags2
+import unnamed.RemoteFeatureFlags
 import unnamed.GisService
 import unnamed.ListingRelationsService
 import androidx.lifecycle.MutableLiveData
@@ -204,7 +204,7 @@ class SearchViewModel(
             regionService.loadRegions(regionIds)
         }
         // Minimum zoom level at which school pin names are shown
-        schoolPinMinZoom = FeatureFlags2.instance.getIntValue(
+        schoolPinMinZoom = RemoteFeatureFlags.instance.getIntValue(
             FeatureKey.MAP_SEARCH_SCHOOLS_LAYER,
             VariableKey.MIN_SCHOOL_PINS_NAME_ZOOM.key
         ) ?: 18

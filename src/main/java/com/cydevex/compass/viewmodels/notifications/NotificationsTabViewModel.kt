@@ -18,7 +18,7 @@ import unnamed.AnalyticsHolder
 import kotlinx.coroutines.Dispatchers
 import unnamed.ErrorReporterProvider
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
-import unnamed.FeatureFlags2
+import unnamed.RemoteFeatureFlags
 import unnamed.FeedsService
 import androidx.lifecycle.MutableLiveData
 import unnamed.NotificationListItem
@@ -268,7 +268,7 @@ class NotificationsTabViewModel(
                 add(EventType.BOARD_LISTING_REVIEW_STAGE_ACTIVITY)
                 add(EventType.BOARD_LISTINGS_UPDATED)
                 // The flag is read once, when the companion object is first initialized.
-                if (FeatureFlags2.isEnabled(FeatureKey.SAVED_BUILDING)) {
+                if (RemoteFeatureFlags.isEnabled(FeatureKey.SAVED_BUILDING)) {
                     add(EventType.SAVED_BUILDING)
                 }
             },

@@ -41,7 +41,7 @@ import stubs.backend.BackendServer
 import unnamed.AuthenticationTokenProvider
 import unnamed.EndpointManager
 import unnamed.FeatureFlags
-import unnamed.FeatureFlags2
+import unnamed.RemoteFeatureFlags
 import unnamed.MemoryCache
 import unnamed.TokenStorage
 import unnamed.VinylCacheInterceptor
@@ -61,7 +61,7 @@ class ModelRequestTest {
     @Before
     fun setUp() {
         // Remote flags as the A/B provider would deliver them: the API cache allowed for /people/self GETs
-        FeatureFlags2.instance.setFeatures(
+        RemoteFeatureFlags.instance.setFeatures(
             mapOf(FeatureKey.CACHE_ENABLED.getValue() to mapOf(VariableKey.CACHE_CONFIG_STAGING.key to CACHE_CONFIG))
         )
         server = BackendServer().start()

@@ -14,7 +14,7 @@ import com.cydevex.corelibrary.models.User
 import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import unnamed.ActivityNames
 import unnamed.AppComponent
-import unnamed.FeatureFlags2
+import unnamed.RemoteFeatureFlags
 import unnamed.ProfileFragmentArgs
 import unnamed.ViewModelFactory
 import unnamed.redirectProfileToWeb
@@ -67,7 +67,7 @@ class ProfileActivity : BaseActivity() {
         // Passing null instead of savedInstanceState means no fragment state is restored, so the
         // nav graph is always built fresh from the intent once a user arrives.
         super.onCreate((null))
-        if (!FeatureFlags2.isEnabled(FeatureKey.PROFILE_PAGES)) {
+        if (!RemoteFeatureFlags.isEnabled(FeatureKey.PROFILE_PAGES)) {
             redirectToWebAndFinish()
             finish()
             return

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.BitmapSaver
 import unnamed.DataFetcher
-import unnamed.FeatureFlags2
+import unnamed.RemoteFeatureFlags
 import androidx.lifecycle.MutableLiveData
 import unnamed.PublicProfileUrlFactory
 import unnamed.QrCodeGenerator
@@ -34,7 +34,7 @@ class MyProfileViewModel(
     val isProfileBarVisible = resource.map {
         val hasPublicProfile =
             it?.data?.profile?.agent?.safeUrlName.isNullOrEmpty().not()
-        hasPublicProfile && FeatureFlags2.isEnabled(FeatureKey.MY_PROFILE_QR_CODE)
+        hasPublicProfile && RemoteFeatureFlags.isEnabled(FeatureKey.MY_PROFILE_QR_CODE)
     }
 
     /**

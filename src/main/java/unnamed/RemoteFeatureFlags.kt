@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap
  * the features that are on, by their key, each with its variables by name. A feature not delivered
  * reads as off and its variables as null, so callers fall back to their own defaults.
  */
-class FeatureFlags2 {
+class RemoteFeatureFlags {
     private val features = ConcurrentHashMap<String, Map<String, Any?>>()
 
     /** Replaces the delivered features: the keys of the features that are on, with their variables. */
@@ -38,7 +38,7 @@ class FeatureFlags2 {
 
     companion object {
         @JvmField
-        val instance = FeatureFlags2()
+        val instance = RemoteFeatureFlags()
 
         fun isEnabled(feature: FeatureKey): Boolean = instance.isEnabled(feature)
 
