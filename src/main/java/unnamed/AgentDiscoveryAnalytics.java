@@ -60,7 +60,7 @@ public final class AgentDiscoveryAnalytics {
         Map<String, Object> profileParamsOrDefault = profileParamsOrDefault(this, entityType, profileId, null, 4, null);
         profileParamsOrDefault.put("contact_method", contactMethod);
         profileParamsOrDefault.put("screen", "main profile");
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {
             tracker.track("agent_contact_click", profileParamsOrDefault);
         }
@@ -71,7 +71,7 @@ public final class AgentDiscoveryAnalytics {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileId, "profileId");
         Map<String, Object> map = profileParamsOrDefault(this, entityType, profileId, null, 4, null);
         map.put("screen", "main profile");
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {
             tracker.track("agent_discovery_contact_bottom_cta_click", map);
         }
@@ -82,7 +82,7 @@ public final class AgentDiscoveryAnalytics {
         // A null entity type forces the fallback branch. Result: product_path "my_profile",
         // profile_id agentId, profile_type "agent".
         Map<String, Object> profileParams = profileParams(null, agentId, "my_profile");
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {
             tracker.track("agent_discovery_my_profile_view", profileParams);
         }
@@ -91,7 +91,7 @@ public final class AgentDiscoveryAnalytics {
     public final void logMyQrCodeView(String agentId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(agentId, "agentId");
         Map<String, Object> profileParams = profileParams(null, agentId, "my_qr_code");
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {
             tracker.track("agent_discovery_my_qr_code", profileParams);
         }
@@ -101,7 +101,7 @@ public final class AgentDiscoveryAnalytics {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityType, "entityType");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileId, "profileId");
         Map<String, Object> map = profileParamsOrDefault(this, entityType, profileId, null, 4, null);
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {
             tracker.track("agent_discovery_profile_opened_via_link", map);
         }
@@ -111,7 +111,7 @@ public final class AgentDiscoveryAnalytics {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityType, "entityType");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileId, "profileId");
         Map<String, Object> map = profileParamsOrDefault(this, entityType, profileId, null, 4, null);
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {
             tracker.track("agent_discovery_profile_viewed", map);
         }
@@ -120,7 +120,7 @@ public final class AgentDiscoveryAnalytics {
     public final void logScanQrCode(String agentId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(agentId, "agentId");
         Map<String, Object> profileParams = profileParams(null, agentId, "scan_qr_code");
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {
             tracker.track("agent_discovery_scan_qr_code", profileParams);
         }

@@ -5,7 +5,7 @@ object Analytics {
 
     /** The tracker held by AnalyticsHolder; null while there is none, and the event is dropped. */
     @JvmStatic
-    fun tracker(): AnalyticsTracker2? = AnalyticsHolder.tracker
+    fun tracker(): AppAnalyticsTracker? = AnalyticsHolder.tracker
 
     /**
      * A step of an app flow (favorite, share, not interested...) taken on a screen's container;

@@ -3,5 +3,5 @@ package unnamed
 /** Holds the app's analytics tracker; callers drop their event while it is null. */
 object AnalyticsHolder {
     @Volatile
-    var tracker: AnalyticsTracker2? = AnalyticsTracker2()
+    var tracker: AppAnalyticsTracker? = AppAnalyticsTracker()
 }

@@ -29,7 +29,7 @@ public final class AnalyticsTracker {
 
     // With no tracker registered the event is dropped without error. Every method here behaves the
     // same way.
-    AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+    AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
       // The detail steps share this event name and are told apart by the "event" key.
       analyticsTracker.track("business_tracker_folder_creation_details", map);
@@ -52,7 +52,7 @@ public final class AnalyticsTracker {
          kotlin.TuplesKt.to("session_id", sessionId),
          kotlin.TuplesKt.to("platform", "android"));
 
-    AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+    AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
       analyticsTracker.track("business_tracker_folder_creation_details", map);
     }
@@ -69,7 +69,7 @@ public final class AnalyticsTracker {
              kotlin.TuplesKt.to("session_id", sessionId),
              kotlin.TuplesKt.to("platform", "android"));
 
-    AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+    AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
       analyticsTracker.track("business_tracker_folder_creation_details", map);
     }
@@ -89,7 +89,7 @@ public final class AnalyticsTracker {
          kotlin.TuplesKt.to("session_id", sessionId),
          kotlin.TuplesKt.to("platform", "android"));
 
-    AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+    AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
       analyticsTracker.track("business_tracker_folder_creation_details", map);
     }
@@ -109,7 +109,7 @@ public final class AnalyticsTracker {
          kotlin.TuplesKt.to("session_id", sessionId),
          kotlin.TuplesKt.to("platform", "android"));
 
-    AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+    AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
       analyticsTracker.track("business_tracker_folder_creation_details", map);
     }
@@ -129,7 +129,7 @@ public final class AnalyticsTracker {
          kotlin.TuplesKt.to("session_id", sessionId),
          kotlin.TuplesKt.to("platform", "android"));
 
-    AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+    AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
       analyticsTracker.track("business_tracker_folder_creation_details", map);
     }
@@ -148,7 +148,7 @@ public final class AnalyticsTracker {
          kotlin.TuplesKt.to("session_id", sessionId),
          kotlin.TuplesKt.to("platform", "android"));
 
-    AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+    AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
       analyticsTracker.track("business_tracker_folder_creation_initiated", map);
     }
@@ -169,7 +169,7 @@ public final class AnalyticsTracker {
         kotlin.TuplesKt.to("session_id", sessionId),
          kotlin.TuplesKt.to("platform", "android"));
 
-    AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+    AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
       analyticsTracker.track("business_tracker_folder_creation_stage_selection", map);
     }
@@ -191,7 +191,7 @@ public final class AnalyticsTracker {
          kotlin.TuplesKt.to("session_id", sessionId),
          kotlin.TuplesKt.to("platform", "android"));
 
-    AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+    AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
       analyticsTracker.track("business_tracker_folder_creation_deal_type_selection", map);
     }
@@ -234,7 +234,7 @@ public final class AnalyticsTracker {
          kotlin.TuplesKt.to("session_id", sessionId),
          kotlin.TuplesKt.to("platform", "android"));
 
-    AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+    AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
       analyticsTracker.track("business_tracker_folder_created", map);
     }
@@ -254,7 +254,7 @@ public final class AnalyticsTracker {
          kotlin.TuplesKt.to("client_number_id", clientNumberId),
          kotlin.TuplesKt.to("platform", "android"));
 
-    AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+    AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
     if (analyticsTracker != null) {
       analyticsTracker.track("saved_buildings_viewed", map);
     }

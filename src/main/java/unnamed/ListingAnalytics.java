@@ -13,7 +13,7 @@ public final class ListingAnalytics {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product, "product");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(component, "component");
         Map eventProperties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", product), kotlin.TuplesKt.to("product_path", "view_more_less_link"), kotlin.TuplesKt.to("listing_component", component));
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         // Events are dropped silently when no tracker is set.
         if (tracker != null) {
             tracker.track(event, eventProperties);
@@ -30,7 +30,7 @@ public final class ListingAnalytics {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product, "product");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
         Map eventProperties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", product), kotlin.TuplesKt.to("product_path", productPath));
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {
             tracker.track(event, eventProperties);
         }
@@ -39,7 +39,7 @@ public final class ListingAnalytics {
 
     /** The share sheet's learn-more link was opened from a listing. */
     public static void trackShareLearnMore() {
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {
             tracker.track("Listing Share Learn More", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_v2")));
         }
@@ -47,7 +47,7 @@ public final class ListingAnalytics {
 
     /** Listings (by their id SHAs) were shared from [product] by link, email or the system sheet. */
     public static void trackShared(String product, java.util.List<String> shaIds, String shareTarget) {
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {
             tracker.track("Listing Shared", kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", product),
                     kotlin.TuplesKt.to("listing_ids", shaIds), kotlin.TuplesKt.to("share_target", shareTarget)));

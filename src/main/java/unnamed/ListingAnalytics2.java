@@ -41,7 +41,7 @@ public final class ListingAnalytics2 {
       Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("contact_type", contactType), kotlin.TuplesKt.to("is_branded", isBranded));
       // The tracker is looked up on every call. While AnalyticsHolder has none, the event is
       // dropped.
-      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+      AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_contact_agent", eventParams);
       }
@@ -52,7 +52,7 @@ public final class ListingAnalytics2 {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedBaseMap, "selectedBaseMap");
       Map eventParam = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("basemap_selected", selectedBaseMap));
-      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+      AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_map_basemap_toggled", eventParam);
       }
@@ -65,7 +65,7 @@ public final class ListingAnalytics2 {
     */
    public final void trackContactFormInitiated(String app, ProcessedListing listing, String agentId) {
       if (listing != null) {
-         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+         AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
          if (tracker != null) {
             String listingIdSha = listing.getListingIDSHA();
             if (listingIdSha == null) {
@@ -107,7 +107,7 @@ public final class ListingAnalytics2 {
    public final void trackViewMoreLess(String component) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(component, "component");
       Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", "view_more_less_link"), kotlin.TuplesKt.to("listing_component", component));
-      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+      AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_view_more_less", eventParams);
       }
@@ -120,7 +120,7 @@ public final class ListingAnalytics2 {
     */
    public final void trackListingPageClosed(String listingId) {
       Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("referring_product", "direct"), kotlin.TuplesKt.to("product_path", "listing_page"), kotlin.TuplesKt.to("listing_id", listingId));
-      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+      AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_page_closed", eventParams);
       }
@@ -129,7 +129,7 @@ public final class ListingAnalytics2 {
 
    public final void trackListingPageScrolled(String listingId) {
       Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("referring_product", "direct"), kotlin.TuplesKt.to("product_path", "listing_page"), kotlin.TuplesKt.to("listing_id", listingId));
-      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+      AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_page_scrolled", eventParams);
       }
@@ -141,7 +141,7 @@ public final class ListingAnalytics2 {
     */
    public final void trackListingViewed(String referringProduct, String productPath, String listingPropertyType, String listingStatus, String listingType, String listingBeds, String listingBaths, String listingSqFt, String listingPrice, String listingId, String listingGeo, String listingState, String listingCity, String listingZip, String searchId, String collectionId) {
       Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("referring_product", referringProduct), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("listing_property_type", listingPropertyType), kotlin.TuplesKt.to("listing_status", listingStatus), kotlin.TuplesKt.to("listing_type", listingType), kotlin.TuplesKt.to("listing_beds", listingBeds), kotlin.TuplesKt.to("listing_baths", listingBaths), kotlin.TuplesKt.to("listing_sq_ft", listingSqFt), kotlin.TuplesKt.to("listing_price", listingPrice), kotlin.TuplesKt.to("listing_id", listingId), kotlin.TuplesKt.to("listing_geo", listingGeo), kotlin.TuplesKt.to("listing_state", listingState), kotlin.TuplesKt.to("listing_city", listingCity), kotlin.TuplesKt.to("listing_zip", listingZip), kotlin.TuplesKt.to("search_id", searchId), kotlin.TuplesKt.to("collection_id", collectionId));
-      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+      AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_viewed", eventParams);
       }
@@ -151,7 +151,7 @@ public final class ListingAnalytics2 {
    public final void trackMapOpened(String productPath) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
       Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath));
-      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+      AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_map_opened", eventParams);
       }
@@ -162,7 +162,7 @@ public final class ListingAnalytics2 {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageNumber, "imageNumber");
       Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("image_number", imageNumber));
-      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+      AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_media_gallery_opened", eventParams);
       }
@@ -172,7 +172,7 @@ public final class ListingAnalytics2 {
    public final void trackPastPhotosOpened(String productPath) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
       Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath));
-      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+      AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_past_photos_opened", eventParams);
       }
@@ -184,7 +184,7 @@ public final class ListingAnalytics2 {
     */
    public final void trackPaymentCalculatorApplied() {
       Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", "apply_cta"));
-      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+      AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_payment_calculator_applied", eventParams);
       }
@@ -195,7 +195,7 @@ public final class ListingAnalytics2 {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(component, "component");
       Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("calculator_component", component));
-      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+      AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_payment_calculator_interacted", eventParams);
       }
@@ -204,7 +204,7 @@ public final class ListingAnalytics2 {
 
    public final void trackPaymentCalculatorOpened() {
       Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", "customize_calculations_link"));
-      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+      AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_payment_calculator_opened", eventParams);
       }
@@ -218,7 +218,7 @@ public final class ListingAnalytics2 {
    public final void trackPreApprovedClicked(String listingId) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listingId, "listingId");
       Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", "payment_calculator"), kotlin.TuplesKt.to("listing_id", listingId));
-      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+      AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_page_get_pre_approved", eventParams);
       }
@@ -227,7 +227,7 @@ public final class ListingAnalytics2 {
 
    public final void trackRealistReportOpened() {
       Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", "listing_page_cta"));
-      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+      AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_realist_report_opened", eventParams);
       }
@@ -236,7 +236,7 @@ public final class ListingAnalytics2 {
 
    public final void trackReportProblem() {
       Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", "report_problem_link"));
-      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+      AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_report_problem", eventParams);
       }
@@ -252,7 +252,7 @@ public final class ListingAnalytics2 {
       List listingIds = kotlin.collections.CollectionsKt.filterNotNull((Iterable)listingIdList);
       if (!listingIds.isEmpty()) {
          Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("listing_count", String.valueOf(listingIds.size())), kotlin.TuplesKt.to("listing_id_list", listingIds));
-         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+         AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
          if (tracker != null) {
             tracker.track("listing_save_initiated", eventParams);
          }
@@ -267,7 +267,7 @@ public final class ListingAnalytics2 {
       List listingIds = kotlin.collections.CollectionsKt.filterNotNull((Iterable)listingIdList);
       if (!listingIds.isEmpty()) {
          Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", "listing_page"), kotlin.TuplesKt.to("listing_count", String.valueOf(listingIds.size())), kotlin.TuplesKt.to("listing_id_list", listingIds));
-         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+         AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
          if (tracker != null) {
             tracker.track("listing_saved", eventParams);
          }
@@ -283,7 +283,7 @@ public final class ListingAnalytics2 {
       List listingIds = kotlin.collections.CollectionsKt.filterNotNull((Iterable)listingIdList);
       if (!listingIds.isEmpty()) {
          Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("listing_count", String.valueOf(listingIds.size())), kotlin.TuplesKt.to("listing_id_list", listingIds));
-         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+         AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
          if (tracker != null) {
             tracker.track("listing_share_initiated", eventParams);
          }
@@ -293,7 +293,7 @@ public final class ListingAnalytics2 {
 
    public final void trackShareLearnMore() {
       Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", "learn_more_link"));
-      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+      AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_share_learn_more", eventParams);
       }
@@ -310,7 +310,7 @@ public final class ListingAnalytics2 {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listingIdList, "listingIdList");
       if (!listingIdList.isEmpty()) {
          Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("listing_count", String.valueOf(listingIdList.size())), kotlin.TuplesKt.to("listing_id_list", listingIdList), kotlin.TuplesKt.to("share_type", shareType));
-         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+         AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
          if (tracker != null) {
             tracker.track("listing_shared", eventParams);
          }
@@ -331,12 +331,12 @@ public final class ListingAnalytics2 {
       // false pairs similar_homes_id with listing_similar_homes.
       Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("candidates", candidates), kotlin.TuplesKt.to("listing_selected", listingsSelected), kotlin.TuplesKt.to(isSold ? "similar_sold_homes_id" : "similar_homes_id", homesId), kotlin.TuplesKt.to("listing_id", anchorListingId));
       if (isSold) {
-         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+         AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
          if (tracker != null) {
             tracker.track("listing_similar_sold_homes", eventParams);
          }
       } else {
-         AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+         AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
          if (tracker != null) {
             tracker.track("listing_similar_homes", eventParams);
          }
@@ -349,7 +349,7 @@ public final class ListingAnalytics2 {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
       // product_path is always single_image, and the caller's view goes under gallery_view.
       Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", "single_image"), kotlin.TuplesKt.to("image_number", imageNumber), kotlin.TuplesKt.to("gallery_view", view));
-      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+      AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_media_gallery_single_image", eventParams);
       }
@@ -359,7 +359,7 @@ public final class ListingAnalytics2 {
    public final void trackStreetViewOpened(String productPath) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
       Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath));
-      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+      AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_street_view_opened", eventParams);
       }
@@ -372,7 +372,7 @@ public final class ListingAnalytics2 {
    public final void trackSwipedPhoto(String productPath, String listingId) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
       Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("referring_product", "direct"), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("listing_id", listingId));
-      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+      AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_swiped_tapped_photo", eventParams);
       }
@@ -382,7 +382,7 @@ public final class ListingAnalytics2 {
    public final void trackVirtualTourOpened(String productPath) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
       Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath));
-      AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+      AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
       if (tracker != null) {
          tracker.track("listing_virtual_tour_opened", eventParams);
       }

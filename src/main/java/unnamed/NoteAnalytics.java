@@ -43,7 +43,7 @@ public final class NoteAnalytics {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noteId, "noteId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(opportunityStage, "opportunityStage");
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         // With no tracker the event is dropped silently and nothing is queued for later.
         if (tracker != null) {
             tracker.track("bt_note_added", buildParams(dealId, noteId, type, opportunityStage));
@@ -55,7 +55,7 @@ public final class NoteAnalytics {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noteId, "noteId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(opportunityStage, "opportunityStage");
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {
             tracker.track("bt_note_deleted", buildParams(dealId, noteId, type, opportunityStage));
         }
@@ -66,7 +66,7 @@ public final class NoteAnalytics {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noteId, "noteId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(opportunityStage, "opportunityStage");
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {
             tracker.track("bt_note_updated", buildParams(dealId, noteId, type, opportunityStage));
         }
@@ -85,7 +85,7 @@ public final class NoteAnalytics {
                 kotlin.TuplesKt.to("type", sourceTypeName(type)),
                 kotlin.TuplesKt.to("opportunity_stage", opportunityStage)
         );
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if (tracker != null) {
             tracker.track("bt_notes_view_all", params);
         }

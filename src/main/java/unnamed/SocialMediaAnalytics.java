@@ -18,7 +18,7 @@ public final class SocialMediaAnalytics {
                                 kotlin.TuplesKt.to("social_media_category_filters", categoryFilters)
                         );
 
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if(tracker != null) tracker.track("social_media_category_filtered", properties);
     }
 
@@ -33,7 +33,7 @@ public final class SocialMediaAnalytics {
                                 kotlin.TuplesKt.to("category_id", categoryId)
                         );
 
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if(tracker != null) tracker.track("social_media_category_viewed", properties);
     }
 
@@ -47,7 +47,7 @@ public final class SocialMediaAnalytics {
                                 kotlin.TuplesKt.to("template_id", assetAnalyticsData.getTemplateId())
                         );
 
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if(tracker != null) tracker.track("social_media_asset_deleted", properties);
     }
 
@@ -64,7 +64,7 @@ public final class SocialMediaAnalytics {
                                 kotlin.TuplesKt.to("template_id", templateId)
                         );
 
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if(tracker != null) tracker.track("mc_social_media_asset_previewed", properties);
     }
 
@@ -84,7 +84,7 @@ public final class SocialMediaAnalytics {
 
         String shareAction = assetAnalyticsData.getShareAction();
         if(shareAction != null) {
-            AnalyticsTracker2 tracker;
+            AppAnalyticsTracker tracker;
             // hashCode picks the case and equals confirms it, since different strings can share a
             // hash.
             switch (shareAction.hashCode()) {
@@ -126,7 +126,7 @@ public final class SocialMediaAnalytics {
                                 kotlin.TuplesKt.to("product", "marketing_center"),
                                 kotlin.TuplesKt.to("social_media_format_filters", formatFilters)
                         );
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if(tracker != null) tracker.track("social_media_format_filtered", properties);
     }
 
@@ -135,7 +135,7 @@ public final class SocialMediaAnalytics {
      */
     public final void trackHomeViewed() {
         Map<String, Object> properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "marketing_center"));
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if(tracker != null) tracker.track("mc_home_viewed", properties);
     }
 
@@ -147,7 +147,7 @@ public final class SocialMediaAnalytics {
                                 kotlin.TuplesKt.to("product", "marketing_center"),
                                 kotlin.TuplesKt.to("product_path", productPath)
                         );
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if(tracker != null) tracker.track("mc_social_media_multi_select_enabled", properties);
     }
 
@@ -156,7 +156,7 @@ public final class SocialMediaAnalytics {
                                 kotlin.TuplesKt.to("product", "marketing_center"),
                                 kotlin.TuplesKt.to("product_path", "see_more_link")
                         );
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if(tracker != null) tracker.track("social_media_recent_projects_viewed", properties);
     }
 
@@ -168,7 +168,7 @@ public final class SocialMediaAnalytics {
                                 kotlin.TuplesKt.to("product", "marketing_center"),
                                 kotlin.TuplesKt.to("sort", sort)
                         );
-        AnalyticsTracker2 tracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
         if(tracker != null) tracker.track("social_media_sorted", properties);
     }
 }

@@ -19,7 +19,7 @@ public final class TaskEventTracker {
         Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
         // When no tracker is returned, the event is dropped silently. Nothing is queued and
         // nothing is thrown.
-        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             // The event name is the key that gets recorded. Several names are spelled differently
             // from their method names, such as "noduedate", "nextseven" and "showmore", so keep
@@ -31,7 +31,7 @@ public final class TaskEventTracker {
     public final void logTasksViewedNoDueDate(String productPath) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
-        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("tasks_viewed_noduedate", properties);
         }
@@ -40,7 +40,7 @@ public final class TaskEventTracker {
     public final void logTasksViewedOverdue(String productPath) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
-        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("tasks_viewed_overdue", properties);
         }
@@ -52,7 +52,7 @@ public final class TaskEventTracker {
     public final void logTaskAssigned(String productPath) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
-        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("task_assigned", properties);
         }
@@ -61,7 +61,7 @@ public final class TaskEventTracker {
     public final void logTaskCreated(String productPath) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
-        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("task_created", properties);
         }
@@ -70,7 +70,7 @@ public final class TaskEventTracker {
     public final void logTaskDeleted(String productPath) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
-        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("task_deleted", properties);
         }
@@ -79,7 +79,7 @@ public final class TaskEventTracker {
     public final void logTaskEdited(String productPath) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
-        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("task_edited", properties);
         }
@@ -88,7 +88,7 @@ public final class TaskEventTracker {
     public final void logTasksFiltersCleared(String productPath) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
-        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("tasks_filters_cleared", properties);
         }
@@ -97,7 +97,7 @@ public final class TaskEventTracker {
     public final void logTasksFiltersSet(String productPath) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
-        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("tasks_filters_set", properties);
         }
@@ -109,7 +109,7 @@ public final class TaskEventTracker {
     public final void logTaskUndoComplete(String productPath) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
-        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("task_undo_complete", properties);
         }
@@ -120,7 +120,7 @@ public final class TaskEventTracker {
      */
     public final void logTasksPageViewed() {
         Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", "me_bottom_tab"));
-        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("tasks_page_viewed", properties);
         }
@@ -129,7 +129,7 @@ public final class TaskEventTracker {
     public final void logTasksViewedToday(String productPath) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
-        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("tasks_viewed_today", properties);
         }
@@ -138,7 +138,7 @@ public final class TaskEventTracker {
     public final void logTasksViewedTomorrow(String productPath) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
-        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("tasks_viewed_tomorrow", properties);
         }
@@ -147,7 +147,7 @@ public final class TaskEventTracker {
     public final void logTasksViewedNextSevenDays(String productPath) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
-        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("tasks_viewed_nextseven", properties);
         }
@@ -156,7 +156,7 @@ public final class TaskEventTracker {
     public final void logTasksShowMoreClicked(String productPath) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPath, "productPath");
         Map properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "tasks"), kotlin.TuplesKt.to("product_path", productPath));
-        AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+        AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
         if (analyticsTracker != null) {
             analyticsTracker.track("tasks_showmore_clicked", properties);
         }

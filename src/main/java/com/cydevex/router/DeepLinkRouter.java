@@ -27,7 +27,7 @@ import unnamed.ErrorReporterProvider;
 import unnamed.BrowserLauncher;
 import unnamed.AnalyticsHolder;
 import unnamed.ErrorReporter;
-import unnamed.AnalyticsTracker2;
+import unnamed.AppAnalyticsTracker;
 
 /**
  * Stateless, so one shared instance is used.
@@ -108,7 +108,7 @@ public final class DeepLinkRouter {
                 String.valueOf(isRouted);
 
             Map<String, String> properties = MapsKt.mapOf(TuplesKt.to(urlKey, url), TuplesKt.to(routedKey, routedValue));
-            AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+            AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
             if (analyticsTracker != null) {
                 analyticsTracker.track(eventName, properties);
             }
@@ -184,7 +184,7 @@ public final class DeepLinkRouter {
                 errorReporter.logEvent(eventName, null, pushProperties, null);
             }
 
-            AnalyticsTracker2 analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
+            AppAnalyticsTracker analyticsTracker = AnalyticsHolder.INSTANCE.getTracker();
             if (analyticsTracker != null) {
                 analyticsTracker.track(eventName, pushProperties);
             }

@@ -16,7 +16,7 @@ import apiv3.gen.foldernotesaggregator.model.NoteSourceType
 import com.cydevex.compass.R
 import com.cydevex.compass.viewmodels.contacts.NotesViewModel
 import unnamed.AnalyticsHolder
-import unnamed.AnalyticsTracker2
+import unnamed.AppAnalyticsTracker
 import unnamed.AppComponent
 import unnamed.DateUtils
 import unnamed.FragmentCreateNotesBinding
@@ -185,7 +185,7 @@ class CreateNotesFragment : CreateContactBaseFragment() {
             "contact_id" to noteState.selectedNote()?.contact?.id
         )
 
-        val tracker: AnalyticsTracker2? = AnalyticsHolder.tracker
+        val tracker: AppAnalyticsTracker? = AnalyticsHolder.tracker
 
         tracker?.track("note_viewed", props)
 

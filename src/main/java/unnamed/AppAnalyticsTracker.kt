@@ -6,7 +6,7 @@ import com.cydevex.corelibrary.models.User
  * The app's analytics sink. Each event goes, with its properties and the id of the signed-in
  * user, to the app's log service (ErrorReporterProvider) as an info line of type "analytics".
  */
-class AnalyticsTracker2 {
+class AppAnalyticsTracker {
     private var userId: String? = null
 
     fun track(eventName: String, properties: Map<String, *>? = null) {
