@@ -12,8 +12,8 @@ public abstract class ListItemClickBinder {
     public static final void bindListItem(SingleLineListItem singleLineListItem, boolean shouldShow, final Function0<Unit> onClickAction) {
         Intrinsics.checkNotNullParameter(singleLineListItem, "<this>");
         Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
-        // 0 and 8 are View.VISIBLE and View.GONE, so a hidden item takes no layout space.
-        singleLineListItem.setVisibility(shouldShow ? 0 : 8);
+        // A hidden item is GONE, so it takes no layout space.
+        singleLineListItem.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
         // The row and its end item both run the same action, and the clicked view is ignored.
         singleLineListItem.setOnClickListener(view -> ListItemClickBinder.invokeOnClick(onClickAction, view));
         singleLineListItem.setEndItemClickListener(view -> ListItemClickBinder.invokeEndItemClick(onClickAction, view));

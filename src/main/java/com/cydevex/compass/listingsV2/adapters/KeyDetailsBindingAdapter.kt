@@ -101,7 +101,7 @@ private fun Context.buildReportProblemSubject(prettyAddress: String) =
     "${getString(R.string.report_problem_subject)} $prettyAddress"
 
 private fun Context.buildReportProblemBody(listingPrettyAddress: String?) =
-    if (Build.VERSION.SDK_INT == 30) {
+    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
         getString(R.string.report_problem_body_part1) + "<br><br>" +
                 getString(R.string.report_problem_body_part2, listingPrettyAddress) + "<br><br>" +
                 getString(R.string.report_problem_body_part3)

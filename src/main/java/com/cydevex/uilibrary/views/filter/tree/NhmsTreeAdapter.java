@@ -49,10 +49,10 @@ public final class NhmsTreeAdapter extends RecyclerView.Adapter<NhmsTreeAdapter.
         if (this.nodes.size() <= 10) {
             // With ten or fewer nodes no watcher is attached, so applyFilter never runs from
             // typing.
-            searchText.setVisibility(8);
+            searchText.setVisibility(View.GONE);
         } else {
             searchText.addTextChangedListener(new SearchWatcher());
-            searchText.setVisibility(0);
+            searchText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -347,11 +347,11 @@ public final class NhmsTreeAdapter extends RecyclerView.Adapter<NhmsTreeAdapter.
             if (!item.getChildren().isEmpty()) {
                 // Only nodes with children can show the indeterminate state.
                 this.checkBox.setAuto3State(true);
-                this.expandIcon.setVisibility(0);
+                this.expandIcon.setVisibility(View.VISIBLE);
                 this.expandIcon.setOnClickListener(this.expandListener);
             } else {
                 this.checkBox.setAuto3State(false);
-                this.expandIcon.setVisibility(8);
+                this.expandIcon.setVisibility(View.GONE);
                 this.expandIcon.setOnClickListener(null);
             }
             if (item.getAssociatedColor() != null) {
