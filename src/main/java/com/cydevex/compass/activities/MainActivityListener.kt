@@ -2,6 +2,7 @@ package com.cydevex.compass.activities
 
 import android.os.Bundle
 import com.cydevex.designsystem.library.enums.SnackBarType
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineScope
 
 /** What the main (tab) activity offers the fragments it hosts. */
@@ -23,13 +24,13 @@ interface MainActivityListener {
 
     /**
      * Shows a snack bar of the type, while the scope lives; [action] runs when its [actionText] is
-     * pressed. [duration] is Snackbar's (0 = LENGTH_LONG).
+     * pressed. [duration] is Snackbar's.
      */
     fun showSnackBar(
         message: String,
         actionText: String? = null,
         action: ((Any) -> Unit)? = null,
-        duration: Int = 0,
+        duration: Int = Snackbar.LENGTH_LONG,
         type: SnackBarType,
         scope: CoroutineScope
     )

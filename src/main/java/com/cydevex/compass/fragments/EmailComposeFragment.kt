@@ -9,6 +9,7 @@ import com.cydevex.compass.R
 import com.cydevex.compass.activities.contacts.ContactsActivity
 import com.cydevex.compass.viewmodels.EmailComposeViewModel
 import com.cydevex.designsystem.library.enums.SnackBarType
+import com.google.android.material.snackbar.Snackbar
 import unnamed.AppComponent
 import unnamed.FragmentEmailComposeBinding
 import unnamed.SnackBarBuilder
@@ -50,7 +51,7 @@ class EmailComposeFragment : BaseDataBindingFragment<EmailComposeViewModel, Frag
             // toast shows and the screen stays open.
             if (it) {
                 binding.statusText.text = getString(R.string.sent)
-                SnackBarBuilder.make(binding.sendButton, getString(R.string.mail_sent), 0).apply {
+                SnackBarBuilder.make(binding.sendButton, getString(R.string.mail_sent), Snackbar.LENGTH_LONG).apply {
                     setType(SnackBarType.SUCCESS)
                     setOnDismiss { activity?.finish() }
                 }.show()

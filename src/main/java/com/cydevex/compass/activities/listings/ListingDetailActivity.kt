@@ -62,6 +62,7 @@ import com.cydevex.designsystem.library.extensions.showAlertDialog
 import com.cydevex.router.models.nav.ListingDetailActivityNavData
 import com.cydevex.uilibrary.extensions.sendEmail
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
+import com.google.android.material.snackbar.Snackbar
 import com.heapanalytics.android.internal.HeapInternal
 import unnamed.normalize
 import unnamed.AuthenticationContract
@@ -1002,7 +1003,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
                     viewModel.isInCollection.update(true)
                     val boardId = data?.getStringExtra("board_id")
                     viewModel.onAddedToBoard(boardId)
-                    val snackbar = SnackBarBuilder.make(ui.snackView, getString(R.string.add_to_board_confirmation), -1)
+                    val snackbar = SnackBarBuilder.make(ui.snackView, getString(R.string.add_to_board_confirmation), Snackbar.LENGTH_SHORT)
                         .setType(SnackBarType.SUCCESS)
                     // Outside the branded experience the snackbar offers an action. It finishes
                     // this screen with the board details so the caller can open that board.

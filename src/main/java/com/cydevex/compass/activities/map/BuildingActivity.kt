@@ -28,6 +28,7 @@ import com.cydevex.corelibrary.services.ab.interfaces.FeatureKey
 import com.cydevex.corelibrary.services.ab.interfaces.VariableKey
 import com.cydevex.designsystem.library.enums.SnackBarType
 import com.cydevex.uilibrary.viewmodels.listings.ListingCardViewModel
+import com.google.android.material.snackbar.Snackbar
 import kotlin.Pair
 import kotlinx.coroutines.Dispatchers
 import org.jetbrains.anko.internals.AnkoInternals
@@ -162,7 +163,7 @@ class BuildingActivity : BaseActivity(), CompletionListener2 {
     }
 
     override fun onComplete() {
-        SnackBarBuilder.make(binding.bottomBarContainer, getString(R.string.copy_to_clipboard_success_message), -1)
+        SnackBarBuilder.make(binding.bottomBarContainer, getString(R.string.copy_to_clipboard_success_message), Snackbar.LENGTH_SHORT)
             .setType(SnackBarType.SUCCESS)
             .show()
     }

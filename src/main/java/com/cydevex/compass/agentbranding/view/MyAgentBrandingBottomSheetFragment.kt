@@ -16,6 +16,7 @@ import com.cydevex.designsystem.library.enums.SnackBarType
 import com.cydevex.designsystem.library.fragment.BaseBottomSheetFragment
 import com.cydevex.uilibrary.extensions.openEmailComposer
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
 import java.util.Locale
 import unnamed.AnalyticsHolder
 import unnamed.AppComponent
@@ -109,7 +110,7 @@ class MyAgentBrandingBottomSheetFragment : BaseBottomSheetFragment() {
                     getString(R.string.error_loading_agent_info),
                     null,
                     null,
-                    0,
+                    Snackbar.LENGTH_LONG,
                     SnackBarType.ERROR,
                     requireActivity().lifecycleScope
                 )

@@ -18,6 +18,7 @@ import com.cydevex.compass.R
 import com.cydevex.compass.clientDashboard.views.ListingsCarouselView
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.designsystem.library.enums.SnackBarType
+import com.google.android.material.snackbar.Snackbar
 import unnamed.ClientListingModel
 import unnamed.ListingCardsAdapter
 import unnamed.SnackBarBuilder
@@ -58,7 +59,7 @@ private fun <T : Any> LiveData<T>.observeResourceUpdates(
 
                 Resource.Status.ERROR -> {
                     // Any error shows the same generic warning, anchored to the carousel list.
-                    SnackBarBuilder.make(mListingsCarouselView.rvList, mListingsCarouselView.context.getString(R.string.error_message), -1)
+                    SnackBarBuilder.make(mListingsCarouselView.rvList, mListingsCarouselView.context.getString(R.string.error_message), Snackbar.LENGTH_SHORT)
                         .setType(SnackBarType.WARNING)
                         .show()
                     removeObserver(this)

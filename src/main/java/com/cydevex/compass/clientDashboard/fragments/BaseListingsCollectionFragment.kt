@@ -21,6 +21,7 @@ import com.cydevex.compass.listingsV2.activities.ListingDetailV2Activity
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.designsystem.library.enums.SnackBarType
 import com.cydevex.router.Tab
+import com.google.android.material.snackbar.Snackbar
 import unnamed.BaseListingsCollectionBinding
 import unnamed.CardStyle
 import unnamed.ClientListingModel
@@ -379,7 +380,7 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
         actionRes: String? = null,
         action: ((View) -> Unit)? = null
     ) {
-        SnackBarBuilder.make(binding.clContainer, getString(messageRes), -1)
+        SnackBarBuilder.make(binding.clContainer, getString(messageRes), Snackbar.LENGTH_SHORT)
             .setType(type).apply {
                 // The action is attached only when both the label and the handler are given.
                 if (action != null && actionRes != null)

@@ -24,6 +24,7 @@ import com.cydevex.compass.dao.sms.SmsMessage
 import com.cydevex.compass.fragments.collaboration.ConversationDao
 import com.cydevex.compass.viewmodels.contacts.ContactsSmsViewModel
 import com.cydevex.designsystem.library.enums.SnackBarType
+import com.google.android.material.snackbar.Snackbar
 import unnamed.NavigationHost
 import unnamed.AppComponent
 import unnamed.ConversationMessageAdapter
@@ -166,7 +167,7 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
                         val rootView: ViewGroup? =
                             (activity as AppCompatActivity).findViewById<View>(android.R.id.content) as? ViewGroup
                         rootView?.getChildAt(0)?.let { rootView ->
-                            SnackBarBuilder.make(rootView, "Message copied", -1)
+                            SnackBarBuilder.make(rootView, "Message copied", Snackbar.LENGTH_SHORT)
                                 .setType(SnackBarType.INFO)
                                 .show()
                         }

@@ -21,6 +21,7 @@ import com.cydevex.router.models.nav.ClientDashboardNavData
 import com.cydevex.router.models.nav.CollectionFragmentNavData
 
 import androidx.lifecycle.MutableLiveData
+import com.google.android.material.snackbar.Snackbar
 import unnamed.FeatureFlags
 import unnamed.ListingAnalytics2
 import unnamed.SnackBarBuilder
@@ -34,7 +35,7 @@ private fun Fragment.getAddedToBoardSnackBar(
     val view = this@getAddedToBoardSnackBar.view ?: return null
     val message = context.getString(R.string.add_to_board_confirmation)
 
-    val snackBarBuilder = SnackBarBuilder.make(view, message, 0).setType(SnackBarType.SUCCESS)
+    val snackBarBuilder = SnackBarBuilder.make(view, message, Snackbar.LENGTH_LONG).setType(SnackBarType.SUCCESS)
 
     if (viewCollection) {
         snackBarBuilder.setAction(context.getString(R.string.view)) {

@@ -18,6 +18,7 @@ import com.cydevex.compass.sharing.enums.ShareSubjectRole
 import com.cydevex.compass.sharing.viewmodels.CollaborationShareViewModel
 import com.cydevex.corelibrary.models.Resource
 import com.cydevex.designsystem.library.enums.SnackBarType
+import com.google.android.material.snackbar.Snackbar
 import unnamed.AppComponent
 import unnamed.ShareSheetAnalytics
 import unnamed.ShareSheetBinding
@@ -83,7 +84,7 @@ internal class ShareSheetFragment : BaseFragment() {
 
     private fun showShareFailure() {
         hideProgress()
-        SnackBarBuilder.make(binding.root, getString(R.string.btfs_share_failure_message), -1)
+        SnackBarBuilder.make(binding.root, getString(R.string.btfs_share_failure_message), Snackbar.LENGTH_SHORT)
             .setType(SnackBarType.WARNING)
             .show()
     }
