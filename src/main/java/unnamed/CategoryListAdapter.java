@@ -99,9 +99,9 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         DoubleLineListItem item = new DoubleLineListItem(context);
         item.setEndIconResource(R.drawable.ds_icon_chevron_right);
-        // -1 is MATCH_PARENT, so the row fills the parent's width. The height is fixed by a
+        // The row fills the parent's width. The height is fixed by a
         // dimension resource.
-        item.setLayoutParams(new ViewGroup.LayoutParams(-1, item.getResources().getDimensionPixelSize(R.dimen.double_list_item_height)));
+        item.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, item.getResources().getDimensionPixelSize(R.dimen.double_list_item_height)));
         return new CategoryViewHolder(item);
     }
 }

@@ -28,6 +28,7 @@ import org.jetbrains.anko._LinearLayout;
 import org.jetbrains.anko._RelativeLayout;
 
 import snail.Observable;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 public final class ContactSheetItem implements FilterView {
 
@@ -136,13 +137,13 @@ public final class ContactSheetItem implements FilterView {
     ViewStyler.setTextColor(label, ColorScheme.primaryText());
     label.setTextSize(16f);
     internals.addView(callRow, v);
-    // -2 is WRAP_CONTENT. Width and height are set again below through the helper, so the helper's
+    // Width and height are set again below through the helper, so the helper's
     // values are what count.
-    RelativeLayout.LayoutParams lp8 = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams lp8 = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
     lp8.width = LayoutParamsUtil.wrapContent();
     lp8.height = LayoutParamsUtil.wrapContent();
-    // 9 is RelativeLayout.ALIGN_PARENT_LEFT: the "Call" label sits at the row's start.
-    lp8.addRule(9);
+    // The "Call" label sits at the row's start.
+    lp8.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
     LayoutParamsUtil.setMargin(lp8, 16);
     label.setLayoutParams(lp8);
     v = (View) viewFactories.getTEXT_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(callRow), 0));
@@ -151,18 +152,18 @@ public final class ContactSheetItem implements FilterView {
     ViewStyler.setTextColor(label, ColorScheme.primaryText());
     label.setTextSize(16f);
     internals.addView(callRow, v);
-    RelativeLayout.LayoutParams lp7 = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams lp7 = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
     lp7.width = LayoutParamsUtil.wrapContent();
     lp7.height = LayoutParamsUtil.wrapContent();
-    // 11 is RelativeLayout.ALIGN_PARENT_RIGHT: the phone number sits at the row's end, opposite
+    // The phone number sits at the row's end, opposite
     // the label.
-    lp7.addRule(11);
+    lp7.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
     LayoutParamsUtil.setMargin(lp7, 16);
     label.setLayoutParams(lp7);
     // The whole row is the tap target, not just the label or the number.
     callRow.setOnClickListener(view -> onCallClicked(this, callRow, view));
     internals.addView(verticalLayout, v2);
-    LinearLayout.LayoutParams lp6 = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams lp6 = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
     lp6.width = LayoutParamsUtil.matchParent();
     lp6.height = LayoutParamsUtil.wrapContent();
     LayoutParamsUtil.setMargin(lp6, 16);
@@ -182,7 +183,7 @@ public final class ContactSheetItem implements FilterView {
     internals.addView(textRow, v);
     // No alignment rule here. The "Text" label falls at RelativeLayout's default top-left,
     // matching the "Call" label above.
-    RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
     lp5.width = LayoutParamsUtil.wrapContent();
     lp5.height = LayoutParamsUtil.wrapContent();
     LayoutParamsUtil.setMargin(lp5, 16);
@@ -193,16 +194,16 @@ public final class ContactSheetItem implements FilterView {
     ViewStyler.setTextColor(label, ColorScheme.primaryText());
     label.setTextSize(16f);
     internals.addView(textRow, v);
-    lp7 = new RelativeLayout.LayoutParams(-2, -2);
+    lp7 = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
     lp7.width = LayoutParamsUtil.wrapContent();
     lp7.height = LayoutParamsUtil.wrapContent();
-    lp7.addRule(11);
+    lp7.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
     LayoutParamsUtil.setMargin(lp7, 16);
     label.setLayoutParams(lp7);
     // Each row captures its own layout, so each dismiss uses that row's context.
     textRow.setOnClickListener(view -> onTextClicked(this, textRow, view));
     internals.addView(verticalLayout, v2);
-    LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
     lp4.width = LayoutParamsUtil.matchParent();
     lp4.height = LayoutParamsUtil.wrapContent();
     LayoutParamsUtil.setMargin(lp4, 16);

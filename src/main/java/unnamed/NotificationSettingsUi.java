@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -26,6 +27,7 @@ import org.jetbrains.anko._RelativeLayout;
 import org.jetbrains.anko.recyclerview.v7.$$Anko$Factories$RecyclerviewV7ViewGroup;
 import org.jetbrains.anko.support.v4.$$Anko$Factories$SupportV4ViewGroup;
 import org.jetbrains.anko.support.v4._NestedScrollView;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 /**
  * Builds the notification settings screen in code and keeps the toolbar, header layout, list and
@@ -105,8 +107,7 @@ public final class NotificationSettingsUi implements AnkoComponent {
         AnkoInternals ankoContext2 = AnkoInternals.INSTANCE;
         View rootView = (View) relativeLayoutFactory.invoke(ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(ui), 0));
         _RelativeLayout root = (_RelativeLayout) rootView;
-        // -1 is the color int 0xFFFFFFFF, which is opaque white.
-        ViewStyler.setBackgroundColor(root, -1);
+        ViewStyler.setBackgroundColor(root, Color.WHITE);
         int rootWidth = LayoutParamsUtil.matchParent();
         int rootHeight = LayoutParamsUtil.matchParent();
         root.setLayoutParams(new RelativeLayout.LayoutParams(rootWidth, rootHeight));
@@ -121,10 +122,10 @@ public final class NotificationSettingsUi implements AnkoComponent {
         setToolbar((Toolbar) AppBarLayoutParamsKt.appBarLayoutParams(compassToolbar, LayoutParamsUtil.matchParent()));
         ankoContext2.addView(root, appBarLayout);
         int appBarWidth = LayoutParamsUtil.matchParent();
-        // -2 is WRAP_CONTENT. The app bar spans the full width and only as tall as its content.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(appBarWidth, -2);
-        // Rule 10 is ALIGN_PARENT_TOP, which pins the app bar to the top of the root.
-        layoutParams.addRule(10);
+        // The app bar spans the full width and only as tall as its content.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(appBarWidth, WRAP_CONTENT);
+        // ALIGN_PARENT_TOP pins the app bar to the top of the root.
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         appBarLayout.setLayoutParams(layoutParams);
         View scrollView = (View) $$Anko$Factories$SupportV4ViewGroup.INSTANCE.getNESTED_SCROLL_VIEW().invoke(ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(root), 0));
         _NestedScrollView nestedScrollView = (_NestedScrollView) scrollView;
@@ -141,14 +142,14 @@ public final class NotificationSettingsUi implements AnkoComponent {
         int listWidth = LayoutParamsUtil.matchParent();
         // LinearLayout params are used because the list's parent is the content LinearLayout. The
         // list is full width with wrap-content height.
-        list.setLayoutParams(new LinearLayout.LayoutParams(listWidth, -2));
+        list.setLayoutParams(new LinearLayout.LayoutParams(listWidth, WRAP_CONTENT));
         setRecyclerView(list);
         ankoContext2.addView(nestedScrollView, contentView);
         ankoContext2.addView(root, scrollView);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 3 is BELOW and takes the app bar id. Rule 12 is ALIGN_PARENT_BOTTOM.
-        layoutParams2.addRule(3, R.id.notifications_settings_toolbar);
-        layoutParams2.addRule(12);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
+        // The scroll view runs from below the app bar to the bottom of the root.
+        layoutParams2.addRule(RelativeLayout.BELOW, R.id.notifications_settings_toolbar);
+        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         scrollView.setLayoutParams(layoutParams2);
         int scrollWidth = LayoutParamsUtil.matchParent();
         layoutParams2.width = scrollWidth;
@@ -157,9 +158,9 @@ public final class NotificationSettingsUi implements AnkoComponent {
         ProgressBar bar = (ProgressBar) progressView;
         ankoContext2.addView(root, progressView);
         // The progress bar wraps its content in both directions.
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 13 is CENTER_IN_PARENT, which centers the progress bar in the root.
-        layoutParams3.addRule(13);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
+        // CENTER_IN_PARENT centers the progress bar in the root.
+        layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
         bar.setLayoutParams(layoutParams3);
         setProgressBar(bar);
         ankoContext2.addView(ui, rootView);

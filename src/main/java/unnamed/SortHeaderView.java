@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,6 +20,7 @@ import org.jetbrains.anko.internals.AnkoInternals;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk25ViewGroup;
 import org.jetbrains.anko._LinearLayout;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 /**
  * Builds the sort header: an inner row holding a close icon and a label, followed by a full-size
@@ -69,9 +71,9 @@ public final class SortHeaderView implements AnkoComponent {
         imageView2.setImageResource(R.drawable.ic_close_24);
         imageView2.setColorFilter(ColorPalette.INSTANCE.iconColor());
         internals.addView(linearLayout4, imageView);
-        // -2 is WRAP_CONTENT, but width and height are then replaced with 24 dp, so only the
+        // The WRAP_CONTENT width and height are then replaced with 24 dp, so only the
         // margin keeps its own value.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
 
         Context context = linearLayout4.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -92,8 +94,7 @@ public final class SortHeaderView implements AnkoComponent {
         TextView textView2 = (TextView) textView;
         AnkoKt.setTextResource(textView2, R.string.sort_by);
         textView2.setTypeface(FontFactory.typeface(ui.getCtx()));
-        // -16777216 is 0xFF000000, which is opaque black.
-        ViewStyler.setTextColor(textView2, -16777216);
+        ViewStyler.setTextColor(textView2, Color.BLACK);
         textView2.setTextSize(20.0f);
 
         Context context4 = textView2.getContext();
@@ -103,11 +104,11 @@ public final class SortHeaderView implements AnkoComponent {
         // The label width comes from LayoutParamsUtil and not from the -2 wrap value used for the
         // icon.
         int labelWidth = LayoutParamsUtil.matchParent();
-        textView2.setLayoutParams(new LinearLayout.LayoutParams(labelWidth, -2));
+        textView2.setLayoutParams(new LinearLayout.LayoutParams(labelWidth, WRAP_CONTENT));
         this.sortLabel = textView2;
 
         internals.addView(linearLayout2, linearLayout3);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
 
         Context context5 = linearLayout2.getContext();
         Intrinsics.checkNotNullExpressionValue(context5, "context");

@@ -1,6 +1,7 @@
 package com.cydevex.compass.activities.listings
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import android.view.ViewManager
 import android.widget.FrameLayout
@@ -92,7 +93,7 @@ class SchoolsViewUI(
     override fun createView(ui: AnkoContext<Context>): View {
         val layout = `$$Anko$Factories$CustomViews`.VERTICAL_LAYOUT_FACTORY(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(ui), 0)) as _LinearLayout
         // white background
-        layout.backgroundColor = -1
+        layout.backgroundColor = Color.WHITE
 
         val appBar = AppBarLayout(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(layout), 0))
         val compassToolbar = CompassToolbar(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(appBar), 0))
@@ -103,17 +104,16 @@ class SchoolsViewUI(
 
         addTabBarView(appBar) {}.layoutParams = AppBarLayout.LayoutParams(matchParent, wrapContent)
         AnkoInternals.addView(layout, appBar)
-        appBar.layoutParams = LinearLayout.LayoutParams(matchParent, -2)
+        appBar.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
 
-        // -2 is WRAP_CONTENT.
-        val rootParams = LinearLayout.LayoutParams(-2, -2)
+        val rootParams = LinearLayout.LayoutParams(wrapContent, wrapContent)
         rootParams.bottomMargin = layout.context.dip(8)
         layout.layoutParams = rootParams
 
         val scrollView: _ScrollView = `$$Anko$Factories$Sdk25ViewGroup`.SCROLL_VIEW(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(layout), 0))
         val rowLayout = `$$Anko$Factories$CustomViews`.VERTICAL_LAYOUT_FACTORY(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(scrollView), 0)) as LinearLayout
         AnkoInternals.addView(scrollView, rowLayout)
-        val rowParams = FrameLayout.LayoutParams(-2, -2)
+        val rowParams = FrameLayout.LayoutParams(wrapContent, wrapContent)
         rowParams.horizontalMargin = scrollView.context.dip(16)
         rowParams.topMargin = scrollView.context.dip(16)
         rowLayout.layoutParams = rowParams

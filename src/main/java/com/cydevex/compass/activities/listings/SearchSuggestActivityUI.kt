@@ -1,5 +1,6 @@
 package com.cydevex.compass.activities.listings
 
+import android.graphics.Color
 import android.view.View
 import android.view.ViewManager
 import android.widget.LinearLayout
@@ -56,19 +57,19 @@ class SearchSuggestActivityUI(private val searchTokenBar: SearchTokenBar,
             // Elevation makes the tab bar draw its shadow over the list below it.
             elevation = 5.0f
         }
-        tabBarView.layoutParams = LinearLayout.LayoutParams(matchParent, -2)
+        tabBarView.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
         suggestTabBar = tabBarView
 
         val emptyView = layout.addSuggestEmptyView {
             // Starts hidden. It is left to callers to switch between this view and the list.
             visibility = View.GONE
         }
-        emptyView.layoutParams = LinearLayout.LayoutParams(matchParent, -2)
+        emptyView.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
         suggestEmptyView = emptyView
 
         val recycler: _RecyclerView = `$$Anko$Factories$RecyclerviewV7ViewGroup`.RECYCLER_VIEW(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(layout), 0))
         // white background
-        recycler.backgroundColor = -1
+        recycler.backgroundColor = Color.WHITE
         // Without a layout manager the RecyclerView lays out no rows.
         recycler.layoutManager = LinearLayoutManager(ui.ctx)
         recycler.adapter = listAdapter

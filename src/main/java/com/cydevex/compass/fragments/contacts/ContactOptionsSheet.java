@@ -43,6 +43,7 @@ import unnamed.LayoutParamsUtil;
 import unnamed.NavigateSafelyKt;
 import org.jetbrains.anko.AnkoContext;
 import unnamed.ViewStyler;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 /**
  * initializes a FilterView with the Activity/Relationship/Notes with action to create a new object or navigate to a new screen
@@ -186,7 +187,7 @@ public final class ContactOptionsSheet implements FilterView {
         internals.addView(activityLayout, activityLabel);
         // The -2 constructor values are overwritten on the next two lines. The same pattern
         // repeats for every row.
-        RelativeLayout.LayoutParams activityTextParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams activityTextParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         activityTextParams.width = LayoutParamsUtil.wrapContent();
         activityTextParams.height = LayoutParamsUtil.wrapContent();
         activityTextParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -196,7 +197,7 @@ public final class ContactOptionsSheet implements FilterView {
         // context.
         activityLayout.setOnClickListener(clicked -> onActivityClick(this, activityLayout, clicked));
         internals.addView(rootLayout, activityRow);
-        LinearLayout.LayoutParams activityRowParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams activityRowParams = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         activityRowParams.width = LayoutParamsUtil.matchParent();
         activityRowParams.height = LayoutParamsUtil.wrapContent();
         LayoutParamsUtil.setMargin(activityRowParams, 16);
@@ -215,7 +216,7 @@ public final class ContactOptionsSheet implements FilterView {
         ViewStyler.setTextColor(noteText, ColorScheme.primaryText());
         noteText.setTextSize(16.0F);
         internals.addView(noteLayout, noteLabel);
-        RelativeLayout.LayoutParams noteTextParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams noteTextParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         noteTextParams.width = LayoutParamsUtil.wrapContent();
         noteTextParams.height = LayoutParamsUtil.wrapContent();
         noteTextParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -223,7 +224,7 @@ public final class ContactOptionsSheet implements FilterView {
         noteText.setLayoutParams(noteTextParams);
         noteLayout.setOnClickListener(clicked -> onNoteClick(noteLayout, this, clicked));
         internals.addView(rootLayout, noteRow);
-        LinearLayout.LayoutParams noteRowParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams noteRowParams = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         noteRowParams.width = LayoutParamsUtil.matchParent();
         noteRowParams.height = LayoutParamsUtil.wrapContent();
         LayoutParamsUtil.setMargin(noteRowParams, 16);
@@ -239,7 +240,7 @@ public final class ContactOptionsSheet implements FilterView {
         ViewStyler.setTextColor(relatedText, ColorScheme.primaryText());
         relatedText.setTextSize(16.0F);
         internals.addView(relatedLayout, relatedLabel);
-        RelativeLayout.LayoutParams relatedTextParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams relatedTextParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         relatedTextParams.width = LayoutParamsUtil.wrapContent();
         relatedTextParams.height = LayoutParamsUtil.wrapContent();
         relatedTextParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -247,7 +248,7 @@ public final class ContactOptionsSheet implements FilterView {
         relatedText.setLayoutParams(relatedTextParams);
         relatedLayout.setOnClickListener(clicked -> onRelatedContactClick(relatedLayout, this, clicked));
         internals.addView(rootLayout, relatedRow);
-        LinearLayout.LayoutParams relatedRowParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams relatedRowParams = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         relatedRowParams.width = LayoutParamsUtil.matchParent();
         relatedRowParams.height = LayoutParamsUtil.wrapContent();
         LayoutParamsUtil.setMargin(relatedRowParams, 16);
@@ -264,7 +265,7 @@ public final class ContactOptionsSheet implements FilterView {
             ViewStyler.setTextColor(taskText, ColorScheme.primaryText());
             taskText.setTextSize(16.0F);
             internals.addView(taskLayout, taskLabel);
-            RelativeLayout.LayoutParams taskTextParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams taskTextParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
             taskTextParams.width = LayoutParamsUtil.wrapContent();
             taskTextParams.height = LayoutParamsUtil.wrapContent();
             taskTextParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -272,7 +273,7 @@ public final class ContactOptionsSheet implements FilterView {
             taskText.setLayoutParams(taskTextParams);
             taskLayout.setOnClickListener(clicked -> onTaskClick(this, taskLayout, clicked));
             internals.addView(rootLayout, taskRow);
-            LinearLayout.LayoutParams taskRowParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams taskRowParams = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
             taskRowParams.width = LayoutParamsUtil.matchParent();
             taskRowParams.height = LayoutParamsUtil.wrapContent();
             LayoutParamsUtil.setMargin(taskRowParams, 16);

@@ -1,6 +1,7 @@
 package com.cydevex.compass.views.listings
 
 import android.content.Context
+import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.view.ViewManager
@@ -38,7 +39,7 @@ class DisclaimerCardView : AnkoComponent<Context> {
     context = ui.ctx
     rootView = with(ui) {
       verticalLayout {
-        backgroundColor = -1
+        backgroundColor = Color.WHITE
         buildDisclaimerView(this) {  }.lparams(matchParent)
         disclaimerTextView = textView {
           id = R.id.listing_disclaimer_text

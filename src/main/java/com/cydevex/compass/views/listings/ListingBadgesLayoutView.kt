@@ -43,8 +43,8 @@ class ListingBadgesLayoutView(private var viewModel: ListingCardViewModel?) : An
 		}
 		internals.addView(layout, flexboxLayout)
 
-		// -2 is WRAP_CONTENT, but both width and height are replaced by wrapContent just below.
-		val params = RelativeLayout.LayoutParams(-2, -2)
+		// Both width and height are set to wrapContent again just below.
+		val params = RelativeLayout.LayoutParams(wrapContent, wrapContent)
 		params.width = wrapContent
 		params.height = wrapContent
 		flexboxLayout.layoutParams = params

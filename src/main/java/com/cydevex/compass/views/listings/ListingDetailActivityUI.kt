@@ -1,5 +1,6 @@
 package com.cydevex.compass.views.listings
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
@@ -89,7 +90,7 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: AnkoCom
         val internals = AnkoInternals
         val root = viewGroups.RELATIVE_LAYOUT.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0)) as View
         val layout = root as _RelativeLayout
-        layout.backgroundColor = -1
+        layout.backgroundColor = Color.WHITE
 
         val appBar = AppBarLayout(internals.wrapContextIfNeeded(internals.getContext(layout), 0))
         // Clearing the outline provider and using a transparent background means the app bar casts
@@ -102,14 +103,14 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: AnkoCom
         toolbarView.layoutParams = AppBarLayout.LayoutParams(matchParent, wrapContent)
         toolbar = toolbarView
         internals.addView(layout, appBar)
-        appBar.layoutParams = RelativeLayout.LayoutParams(matchParent, -2)
+        appBar.layoutParams = RelativeLayout.LayoutParams(matchParent, wrapContent)
 
         val designGroups = `$$Anko$Factories$DesignViewGroup`
         val coordinatorView = designGroups.COORDINATOR_LAYOUT.invoke(internals.wrapContextIfNeeded(internals.getContext(layout), 0)) as View
         (coordinatorView as _CoordinatorLayout).id = R.id.listing_detail_activity_coordinator_layout
         internals.addView(layout, coordinatorView)
         val coordinator = coordinatorView as CoordinatorLayout
-        val coordinatorParams = RelativeLayout.LayoutParams(matchParent, -2)
+        val coordinatorParams = RelativeLayout.LayoutParams(matchParent, wrapContent)
         // The info box's ABOVE rule points at this coordinator's id, so it must stay anchored to
         // the parent bottom.
         coordinatorParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
@@ -130,7 +131,7 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: AnkoCom
         val snackContainer = designGroups.COORDINATOR_LAYOUT.invoke(internals.wrapContextIfNeeded(internals.getContext(bottomColumn), 0)) as View
         internals.addView(bottomColumn, snackContainer)
         val snackLayout = snackContainer as CoordinatorLayout
-        snackLayout.layoutParams = LinearLayout.LayoutParams(matchParent, -2)
+        snackLayout.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
         snackView = snackLayout
         val views = `$$Anko$Factories$Sdk25View`
         val divider = views.VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(bottomColumn), 0)) as View
@@ -152,15 +153,15 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: AnkoCom
         bottomBar = bottomColumn.reviewSaveBottomBarView {
             visibility = if (saved) View.VISIBLE else View.GONE
         }
-        // -2 is WRAP_CONTENT, so the bar takes only the height it needs at the bottom of the
+        // The bar takes only the height it needs at the bottom of the
         // column.
-        val bottomBarParams = LinearLayout.LayoutParams(matchParent, -2)
+        val bottomBarParams = LinearLayout.LayoutParams(matchParent, wrapContent)
         bottomBarParams.gravity = Gravity.BOTTOM
         bottomBar.layoutParams = bottomBarParams
         internals.addView(infoBox, bottomColumnView)
-        (bottomColumnView as LinearLayout).layoutParams = RelativeLayout.LayoutParams(matchParent, -2)
+        (bottomColumnView as LinearLayout).layoutParams = RelativeLayout.LayoutParams(matchParent, wrapContent)
         internals.addView(layout, infoBoxView)
-        val infoBoxParams = RelativeLayout.LayoutParams(matchParent, -2)
+        val infoBoxParams = RelativeLayout.LayoutParams(matchParent, wrapContent)
         infoBoxParams.addRule(RelativeLayout.ABOVE, R.id.listing_detail_activity_coordinator_layout)
         infoBox.layoutParams = infoBoxParams
 
@@ -191,9 +192,9 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: AnkoCom
             saveParams.leftMargin = buttonRow.context.dip(16)
             saveButton.layoutParams = saveParams
             val spacer = views.VIEW.invoke(internals.wrapContextIfNeeded(internals.getContext(buttonRow), 0)) as View
-            spacer.backgroundColor = 0
+            spacer.backgroundColor = Color.TRANSPARENT
             internals.addView(buttonRow, spacer)
-            val spacerParams = LinearLayout.LayoutParams(buttonRow.context.dip(8), -2)
+            val spacerParams = LinearLayout.LayoutParams(buttonRow.context.dip(8), wrapContent)
             buttonRow.visibility = if (saved) View.GONE else View.VISIBLE
             spacer.layoutParams = spacerParams
         }
@@ -210,7 +211,7 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: AnkoCom
         shareParams.leftMargin = buttonRow.context.dip(8)
         shareButton.layoutParams = shareParams
         internals.addView(content, buttonRowView)
-        val buttonRowParams = LinearLayout.LayoutParams(matchParent, -2)
+        val buttonRowParams = LinearLayout.LayoutParams(matchParent, wrapContent)
         buttonRowParams.topMargin = content.context.dip(24)
         buttonRowParams.bottomMargin = content.context.dip(16)
         (buttonRowView as LinearLayout).layoutParams = buttonRowParams
@@ -274,12 +275,12 @@ class ListingDetailActivityUI(private val largeListingCardViewComponent: AnkoCom
         similarSoldHomesOrchestratorView = similarSoldHomes
         content.addView(similarSoldHomesOrchestratorView)
         disclaimerCardView = content.disclaimerCardView {}
-        content.backgroundColor = -1
+        content.backgroundColor = Color.WHITE
         internals.addView(scroll, contentView)
-        (contentView as LinearLayout).layoutParams = FrameLayout.LayoutParams(matchParent, -2)
+        (contentView as LinearLayout).layoutParams = FrameLayout.LayoutParams(matchParent, wrapContent)
         internals.addView(layout, scrollContainer)
         val scrollParent = scrollContainer as ScrollView
-        val scrollParams = RelativeLayout.LayoutParams(-2, -2)
+        val scrollParams = RelativeLayout.LayoutParams(wrapContent, wrapContent)
         // The scroll view ends above the info box, so the bottom controls sit below the last
         // section instead of over it.
         scrollParams.addRule(RelativeLayout.ABOVE, R.id.request_info_box)
