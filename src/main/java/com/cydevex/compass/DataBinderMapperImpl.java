@@ -482,7 +482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * so adding a layout past it means updating both.
      */
     private static final int LAYOUT_VIRTUALTOURCONTAINERVIEW = 274;
-    // The lead form's layouts (issue #8), in the last block (251 to 300) after it.
+    // The lead form's layouts, in the last block (251 to 300) after it.
     private static final int LAYOUT_ACTIVITYEDITLEAD = 275;
     private static final int LAYOUT_ADDADDRESSLAYOUT = 276;
     private static final int LAYOUT_ADDCONTACTWEBSITE = 277;
