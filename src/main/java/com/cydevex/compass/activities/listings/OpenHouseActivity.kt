@@ -102,21 +102,21 @@ class OpenHouseActivity : BaseActivity(), NavigationHost {
         this.listing?.let {
             val listingCardViewModel = ListingCardViewModel(it)
             // Uses the first title, or an empty string when there are no titles.
-            val listingBuilder = listingCardViewModel.titles.firstOrNull()
+            val title = listingCardViewModel.titles.firstOrNull()
                 ?: ""
-            val address2 = listingCardViewModel.subtitle
-            val address3 = listingCardViewModel.imageUrl
+            val subtitle = listingCardViewModel.subtitle
+            val imageUrl = listingCardViewModel.imageUrl
             // Explicit status text wins; the string resource is only read when there is none.
-            val listedInBoard =
+            val status =
                 listingCardViewModel.statusText
                     ?: listingCardViewModel.statusTextRes?.let { getString(it) }
-            val fetchedFeatures = getString(
+            val features = getString(
                 R.string.open_house_features,
                 listingCardViewModel.beds,
                 listingCardViewModel.baths,
                 listingCardViewModel.squareFeet,
             )
-            OpenHouseHeader(listingBuilder, address2, address3, listedInBoard, fetchedFeatures)
+            OpenHouseHeader(title, subtitle, imageUrl, status, features)
         } ?: run {
             finish()
             null
