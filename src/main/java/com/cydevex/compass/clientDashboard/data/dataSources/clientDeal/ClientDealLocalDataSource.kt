@@ -95,10 +95,10 @@ class ClientDealLocalDataSource(
             // If no deal is active, activate the first sorted deal whose invite state is not 2,
             // or, with selection enabled and deal ordering disabled, the first one in invite state 1
             if (!hasActive) {
-                val sessionManager = FeatureFlags
+                val featureFlags = FeatureFlags
                 // Either flag branch activates at most one deal, and none if no deal has a
                 // matching invite_state.
-                if (sessionManager.isDealOrderingEnabled() || !sessionManager.isSelectionEnabled()) {
+                if (featureFlags.isDealOrderingEnabled() || !featureFlags.isSelectionEnabled()) {
                     clientDeals.sortWithStateAndName()
                         .firstOrNull { it.inviteState != 2 }?.let {
                             it.isActive = true
