@@ -122,10 +122,10 @@ class ClientCollectionsRepository(
     }
 
     override suspend fun loadCollectionMatchesAsClient(
-        collectionOwnId: String,
+        dealId: String,
         limit: Int
     ) = withContext(Dispatchers.IO) {
-        // Positional arguments as well, so collectionOwnId must stay first and limit second.
-        remoteDataSource.loadCollectionMatchesAsClient(collectionOwnId, limit)
+        // Positional arguments as well, so dealId must stay first and limit second.
+        remoteDataSource.loadCollectionMatchesAsClient(dealId, limit)
     }
 }

@@ -64,5 +64,5 @@ interface ICollectionsRepository {
 
     suspend fun loadConsumerNotInterestedFacets(): Resource<GetConsumerNotInterestedListingsFacetsResponse?>
 
-    suspend fun loadCollectionMatchesAsClient(collectionOwnId: String, limit: Int): Resource<List<MatchesCollection>?>
+    suspend fun loadCollectionMatchesAsClient(dealId: String, limit: Int): Resource<List<MatchesCollection>?>
 }
