@@ -3,14 +3,14 @@ package com.cydevex.compass.clientDashboard.data.repositories
 import com.cydevex.compass.clientDashboard.data.dataSources.clientDashboard.ClientDashboardRemoteDataSource
 
 /**
- * Requires a non-null messageId and fetches page 0 holding a single collection.
+ * Requires a non-null dealId and fetches page 0 holding a single collection.
  */
 internal suspend fun ClientDashboardRepository.clientCollectionLists(
     source: ClientDashboardRemoteDataSource,
-    messageId: String,
+    dealId: String,
 ) =
     source.loadClientCollections(
-        dealId = messageId,
+        dealId = dealId,
         offset = 0,
         limit = 1,
     )

@@ -4,13 +4,13 @@ import com.cydevex.compass.clientDashboard.data.dataSources.clientDashboard.Clie
 import unnamed.FavoritesSortParams
 
 /**
- * Requires a non-null messageId, sends searchKey as null, and asks for page 0 with size 1.
+ * Requires a non-null dealId, sends searchKey as null, and asks for page 0 with size 1.
  */
 internal suspend fun ClientDashboardRepository.clientNotInterestedListings(
     source: ClientDashboardRemoteDataSource,
-    messageId: String,
+    dealId: String,
 ) = source.loadClientNotInterestedListings(
-    dealId = messageId,
+    dealId = dealId,
     filterSets = null,
     sortParams = FavoritesSortParams(6),
     offset = 0,
