@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import unnamed.Analytics
 
 class ClientInvitationViewModel(
-    private val invitationId: String?,
+    private val userId: String?,
     private val clientDealsRepository: ClientDealsRepository
 ): ViewModel() {
 
@@ -22,15 +22,15 @@ class ClientInvitationViewModel(
          .asLiveData(timeoutInMs = 60 * 60 * 1000)
 
     /**
-     * Does nothing until a loaded deal has an id and an invitation id exists.
+     * Does nothing until a loaded deal has an id and a user id exists.
      */
     fun acceptInvite() {
         dealLiveData.value?.let {
             if(it.id == null) return
-            invitationId?: return
+            userId?: return
             viewModelScope.launch {
-                clientDealsRepository.acceptInvitation(it.id,invitationId)
-                Analytics.trackEvent(eventCategory = "client_dashboard", eventAction = "accepted", eventLabel = "client_dashboard", accountName = invitationId, agentSellerId = it.id, clientDashboardType = null)
+                clientDealsRepository.acceptInvitation(it.id,userId)
+                Analytics.trackEvent(eventCategory = "client_dashboard", eventAction = "accepted", eventLabel = "client_dashboard", accountName = userId, agentSellerId = it.id, clientDashboardType = null)
             }
         }
     }
@@ -42,7 +42,7 @@ class ClientInvitationViewModel(
         val dealId = dealLiveData.value?.id?:return null
         return viewModelScope.launch {
             clientDealsRepository.declineInvitation(dealId)
-            Analytics.trackEvent(eventCategory = "client_dashboard", eventAction = "skipped", eventLabel = "client_dashboard", accountName = invitationId ?: "", agentSellerId = dealId, clientDashboardType = null)
+            Analytics.trackEvent(eventCategory = "client_dashboard", eventAction = "skipped", eventLabel = "client_dashboard", accountName = userId ?: "", agentSellerId = dealId, clientDashboardType = null)
         }
     }
 }
