@@ -13,17 +13,17 @@ import kotlinx.coroutines.launch
  * which starts as loading and receives at most one further value.
  */
 class ListingCommandsDelegateViewModel(private val listingCommandsRepo: ListingCommandsRepository): ViewModel() {
-    fun toggleFavorite(consumerId: String?, listingId: String?, state: Boolean, path: String? = null): LiveData<Resource<Pair<String, String?>>> {
+    fun toggleFavorite(collectionId: String?, listingId: String?, state: Boolean, path: String? = null): LiveData<Resource<Pair<String, String?>>> {
         val result = MutableLiveData<Resource<Pair<String, String?>>>(Resource.loading())
         // With a missing id, nothing is sent to the repository and the returned LiveData stays
         // loading, since nothing else posts to it.
-        if (consumerId == null) return result
+        if (collectionId == null) return result
         if (listingId == null) return result
         viewModelScope.launch {
             val res = when (state) {
-                false -> listingCommandsRepo.unFavoriteListing(consumerId, listingId)
+                false -> listingCommandsRepo.unFavoriteListing(collectionId, listingId)
                 // The repository favourites listings as a set, so the single id is wrapped.
-                true -> listingCommandsRepo.favoriteListing(consumerId, setOf(listingId))
+                true -> listingCommandsRepo.favoriteListing(collectionId, setOf(listingId))
             }
             when (res.status) {
                 // On success, the value holds the caller's listingId and path rather than data
@@ -36,14 +36,14 @@ class ListingCommandsDelegateViewModel(private val listingCommandsRepo: ListingC
         return result
     }
 
-    fun toggleNotInterested(consumerId: String?, listingId: String?, state: Boolean, path: String? = null): LiveData<Resource<Pair<String, String?>>> {
+    fun toggleNotInterested(collectionId: String?, listingId: String?, state: Boolean, path: String? = null): LiveData<Resource<Pair<String, String?>>> {
         val result = MutableLiveData<Resource<Pair<String, String?>>>(Resource.loading())
-        if (consumerId == null) return result
+        if (collectionId == null) return result
         if (listingId == null) return result
         viewModelScope.launch {
             val res = when (state) {
-                false -> listingCommandsRepo.unMarkListingNotInterested(consumerId, listingId)
-                true -> listingCommandsRepo.markListingNotInterested(consumerId, listingId)
+                false -> listingCommandsRepo.unMarkListingNotInterested(collectionId, listingId)
+                true -> listingCommandsRepo.markListingNotInterested(collectionId, listingId)
             }
             when (res.status) {
                 Resource.Status.SUCCESS -> result.postValue(Resource.success(listingId to path))
