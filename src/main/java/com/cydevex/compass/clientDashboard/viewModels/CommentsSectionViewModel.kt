@@ -22,12 +22,12 @@ import androidx.lifecycle.MutableLiveData
 import unnamed.navigateSafely
 
 /**
- * Backs the dashboard comments section. A null or empty consumerId selects the consumer responses
+ * Backs the dashboard comments section. A null or empty dealId selects the consumer responses
  * and requests; any other value selects the client ones.
  */
 class CommentsSectionViewModel(
-    val consumerId: String?,
-    private val tabName: String?,
+    val dealId: String?,
+    private val agentId: String?,
     private val commentsResult: ClientDashboardAggregation?,
     private val commentsRepository: CommentsRepository,
     private val resultLauncher: StartForResult?,
@@ -39,7 +39,7 @@ class CommentsSectionViewModel(
      * response starts it at 0.
      */
     private val commentCount = MutableLiveData(
-        if (consumerId.isNullOrEmpty()) {
+        if (dealId.isNullOrEmpty()) {
             commentsResult?.consumerComments?.totalUnreadCommentListings ?: 0
         } else {
             commentsResult?.clientComments?.totalUnreadCommentListings ?: 0
@@ -52,7 +52,7 @@ class CommentsSectionViewModel(
      * Seeded from totalResults, not the unread total. It is exposed through getUnreadCount().
      */
     private val unreadCount = MutableLiveData(
-        if (consumerId.isNullOrEmpty()) {
+        if (dealId.isNullOrEmpty()) {
             commentsResult?.consumerComments?.totalResults ?: 0
         } else {
             commentsResult?.clientComments?.totalResults ?: 0
@@ -63,7 +63,7 @@ class CommentsSectionViewModel(
      * Built once from commentsResult at construction. It changes only on a successful refresh.
      */
     private val comments: MutableLiveData<List<CommentItem>> = MutableLiveData(
-        if (consumerId.isNullOrEmpty()) {
+        if (dealId.isNullOrEmpty()) {
             createConsumerComments()
         } else {
             createClientComments()
@@ -73,12 +73,12 @@ class CommentsSectionViewModel(
     val commentsData: LiveData<List<CommentItem>> = comments
 
     /**
-     * Passes "home_tab" as the source, along with the tab name and consumerId, to the comments
+     * Passes "home_tab" as the source, along with the agent id and dealId, to the comments
      * section destination.
      */
     val onNavigateToComments: (View) -> Unit = { view ->
         view.findNavController().navigateSafely(
-            ClientDashboardFragmentDirections.toCommentsAction(consumerId, "home_tab", tabName)
+            ClientDashboardFragmentDirections.toCommentsAction(dealId, "home_tab", agentId)
         )
     }
 
@@ -91,10 +91,10 @@ class CommentsSectionViewModel(
                 CommentsActivityNavData(
                     listingId = listingId,
                     listItemPosition = position,
-                    product = if (consumerId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
-                    productPage = if (consumerId.isNullOrEmpty()) "consumer_dashboard_home" else "client_dashboard_home",
+                    product = if (dealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
+                    productPage = if (dealId.isNullOrEmpty()) "consumer_dashboard_home" else "client_dashboard_home",
                     productPath = "comments_section",
-                    dealId = consumerId,
+                    dealId = dealId,
                     isClientDashboardFlow = true
                 )
             )
@@ -147,7 +147,7 @@ class CommentsSectionViewModel(
     }
 
     fun refreshComments() {
-        if (consumerId.isNullOrEmpty()) {
+        if (dealId.isNullOrEmpty()) {
             refreshConsumerComments()
         } else {
             refreshClientComments()
@@ -160,7 +160,7 @@ class CommentsSectionViewModel(
             // CommentsSortParams(0) and no filter. The section is replaced, never appended to.
             val result =
                 commentsRepository.getClientCommentListings(
-                    dealId = consumerId,
+                    dealId = dealId,
                     offset = 0,
                     limit = 3,
                     sortParams = CommentsSortParams(0),
@@ -201,7 +201,7 @@ class CommentsSectionViewModel(
 
     private fun refreshConsumerComments() {
         viewModelScope.launch {
-            // Unlike the client request, this call takes no consumerId.
+            // Unlike the client request, this call takes no dealId.
             val result =
                 commentsRepository.getConsumerCommentListings(
                     offset = 0,
@@ -245,12 +245,12 @@ class CommentsSectionViewModel(
 
     companion object {
         fun hasComments(
-            consumerId: String?,
+            dealId: String?,
             commentsResult: ClientDashboardAggregation?
         ): Boolean {
             // Uses totalResults of the same response that the constructor would pick. A null
             // result, response or total gives false, and so does a total of 0.
-            val count = if (consumerId.isNullOrEmpty()) {
+            val count = if (dealId.isNullOrEmpty()) {
                 commentsResult?.consumerComments?.totalResults
             } else {
                 commentsResult?.clientComments?.totalResults
