@@ -29,7 +29,7 @@ import unnamed.navigateSafely
 
 class FavoritesSectionViewModel(
     private val dealId: String?,
-    private val tabId: String?,
+    private val agentId: String?,
     private val flowSource: String?,
     favorites: ClientDashboardAggregation?,
     private val listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory,
@@ -94,7 +94,7 @@ class FavoritesSectionViewModel(
     }
 
     val sectionId: String?
-        get() = tabId
+        get() = agentId
 
     val sectionKey: String?
         get() = dealId
@@ -113,7 +113,7 @@ class FavoritesSectionViewModel(
             ClientDashboardFragmentDirections.toClientFavoritesAction(
                 dealId,
                 "home_tab",
-                tabId,
+                agentId,
                 if (dealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
                 "favorites_carousel"
             )
@@ -181,9 +181,9 @@ class FavoritesSectionViewModel(
         Boolean,
         String?
     ) -> LiveData<Resource<Boolean>>?)? =
-        { _, listing, clientId, isFavoriting, collectionId ->
+        { _, listing, collectionId, isFavoriting, sourcePage ->
 
-            listingCommands?.toggleFavorite(clientId, listing.listingIDSHA, isFavoriting, collectionId)
+            listingCommands?.toggleFavorite(collectionId, listing.listingIDSHA, isFavoriting, sourcePage)
                 ?.let {
                     // Any successful toggle is reported as success(true), whatever its payload.
                     // Statuses other than SUCCESS and ERROR are reported as loading.
@@ -210,9 +210,9 @@ class FavoritesSectionViewModel(
         Boolean,
         String?
     ) -> LiveData<Resource<Boolean>>?)? =
-        { clientId, listingIDSHA, isIrrelevant, collectionId ->
+        { collectionId, listingIDSHA, notInterested, sourcePage ->
 
-            listingCommands?.toggleNotInterested(clientId, listingIDSHA, isIrrelevant, collectionId)
+            listingCommands?.toggleNotInterested(collectionId, listingIDSHA, notInterested, sourcePage)
                 ?.let {
                     // Same mapping as onStarClicked, applied to the not-interested toggle.
                     it.map {
@@ -248,21 +248,21 @@ class FavoritesSectionViewModel(
         get() = flowSource
 
     /**
-     * Client or consumer is chosen by whether shaId is null. An empty shaId is still tracked as
+     * Client or consumer is chosen by whether currentDealId is null. An empty currentDealId is still tracked as
      * client, unlike the dealId emptiness check used elsewhere.
      */
     override val trackFlowActionEvent: (String, String?, String?, String?) -> Unit =
-        { flowAction, shaId, eventKey, collectionId ->
+        { flowAction, currentDealId, listingId, collectionId ->
             Analytics.trackFlowAction(
-                appFlow = shaId?.let { "client_dashboard" } ?: "consumer_dashboard",
+                appFlow = currentDealId?.let { "client_dashboard" } ?: "consumer_dashboard",
                 appFlowStep = flowAction,
-                screenName = shaId?.let { "client_dashboard_home" } ?: "consumer_dashboard_home",
+                screenName = currentDealId?.let { "client_dashboard_home" } ?: "consumer_dashboard_home",
                 referringProductName = "favorites_carousel",
-                clientId = shaId,
-                listingId = eventKey,
+                clientId = currentDealId,
+                listingId = listingId,
                 collectionId = collectionId,
                 referringProduct = flowSource,
-                userType = if (shaId != null) "client" else "consumer"
+                userType = if (currentDealId != null) "client" else "consumer"
             )
         }
 
