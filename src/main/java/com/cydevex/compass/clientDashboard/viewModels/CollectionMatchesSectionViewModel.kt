@@ -28,7 +28,7 @@ import unnamed.orZero
 
 class CollectionMatchesSectionViewModel(
     val dealId: String?,
-    val title2: String?,
+    val agentId: String?,
     val trackingId: String?,
     private val matchesCollection: MatchesCollection,
     private val listingAndBuildingUrlFactory: ListingAndBuildingUrlFactory,
