@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class MoreSectionViewModel(
     val clientId: String?,
-    val consumerId: String?,
+    val agentId: String?,
     private val viewModelScope: CoroutineScope,
     private val cdRepository: ClientDashboardRepository,
     dashboardCounts: DashboardCounts?,
