@@ -30,7 +30,7 @@ import unnamed.navigateSafely
 
 class SavedSearchSectionViewModel(
     private val clientId: String?,
-    private val dashboardId: String?,
+    private val agentId: String?,
 
     private val referringProduct: String?,
     val savedSearch: ConsumerDashboardSavedSearch?,
@@ -49,7 +49,7 @@ class SavedSearchSectionViewModel(
     override val selectedIndex = MutableLiveData<Int?>(NumberUtils.toInt(savedSearch?.totalNewMatches))
     override val totalCount = MutableLiveData<Int?>(NumberUtils.toInt(savedSearch?.totalListings))
 
-    val sectionId = dashboardId
+    val sectionId = agentId
     override val scrollEventName = "saved_search_scrolled"
     val isRefreshing = false
     val sectionKey = clientId
@@ -143,7 +143,7 @@ class SavedSearchSectionViewModel(
             listingDetailLauncher?.let {
                 // If listingDetailLauncher is null, no screen opens and the returned value stays
                 // loading.
-                val arg = Intent(context, ListingDetailV2Activity::class.java).apply {
+                val intent = Intent(context, ListingDetailV2Activity::class.java).apply {
                     putExtra("listing_id", listingIDSHA)
                     putExtra(
                         "feature",
@@ -156,7 +156,7 @@ class SavedSearchSectionViewModel(
                 }
                 // A null result bundle is reported as not added. The first item with the same
                 // listingIdSha is starred only when added_to_collection is true.
-                it.launch(arg) { bundle ->
+                it.launch(intent) { bundle ->
                     if (bundle == null) {
                         singleLiveData.value = Resource.success(false)
                     } else {
@@ -185,7 +185,7 @@ class SavedSearchSectionViewModel(
 
         collectionLauncher?.let {
             // If collectionLauncher is null, the returned value stays loading.
-            val arg = Intent(context, AddToCollectionActivity::class.java).apply {
+            val intent = Intent(context, AddToCollectionActivity::class.java).apply {
                 putExtra(
                     "list_of_listings",
                     arrayListOf(listing)
@@ -196,7 +196,7 @@ class SavedSearchSectionViewModel(
                     !reason.isNullOrEmpty()
                 )
             }
-            it.launch(arg) { bundle ->
+            it.launch(intent) { bundle ->
                 val index = items.value?.indexOfFirst { model ->
                     model.listing.listingIDSHA == listing.listingIDSHA
                 }
@@ -243,7 +243,7 @@ class SavedSearchSectionViewModel(
         ): ClientDashboardAggregation {
             // The number of match collections decides how many saved searches are kept. 0 gives 3,
             // 1 gives 2, and 2 or more gives 1.
-            val numMatchingCharacteristics = NumberUtils.toInt(
+            val collectionMatchCount = NumberUtils.toInt(
                 dashboardMatches?.collectionMatches?.size
             )
 
@@ -258,8 +258,8 @@ class SavedSearchSectionViewModel(
                         ?.savedSearches
                         ?.savedSearches
                         ?.take(
-                            if (numMatchingCharacteristics >= 3) 1
-                            else 3 - numMatchingCharacteristics
+                            if (collectionMatchCount >= 3) 1
+                            else 3 - collectionMatchCount
                         )
                 }
             }
