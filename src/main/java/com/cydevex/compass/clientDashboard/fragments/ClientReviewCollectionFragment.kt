@@ -159,11 +159,11 @@ class ClientReviewCollectionFragment: ClientCollectionFragment() {
 
     override fun trackListingAction(
         flowAction: String,
-        sourceId: String?,
-        productId: String?
+        listingIdSha: String?,
+        collectionId: String?
     ) {
         // The user type is "consumer" when the deal id is null or empty, and "client" otherwise.
-        // The productId argument is sent as the collection id.
+        // The collectionId argument is sent as the collection id.
         CollectionAnalytics.trackListingAction(
             "collections",
             flowAction,
@@ -172,8 +172,8 @@ class ClientReviewCollectionFragment: ClientCollectionFragment() {
             null,
             null,
             "list",
-            sourceId,
-            productId,
+            listingIdSha,
+            collectionId,
             viewModel.analyticsUserId,
             navArgs.dealId,
             if (viewModel.dealId.isNullOrEmpty()) "consumer" else "client",
