@@ -208,7 +208,7 @@ class ClientDashboardFragment : Fragment() {
                 val isClient = homeViewModel.selectedDealLiveData.value?.id.isNullOrEmpty().not()
                 val transactionType = if (isClient) "client_dashboard" else "consumer_dashboard"
                 val actionType = if (isClient) "client_dashboard_home" else "consumer_dashboard_home"
-                val accountName = homeViewModel.getUserName()
+                val accountName = homeViewModel.getUserId()
                 val clientDashboardId = if (isClient) homeViewModel.selectedDealLiveData.value?.id else null
                 val clientDashboardType = if (isClient) {
                     homeViewModel.selectedDealLiveData.value?.type?.let { TransactionTypes.toAnalyticsValue(it) }

@@ -53,7 +53,7 @@ class TransactionSwitcherBottomSheet : BaseBottomSheetFragment() {
         with(binding) {
             // With no selected deal, the agent card and team button stay unconfigured.
             homeViewModel.selectedDealLiveData.value?.let {
-                agentList.setAgentCardInfo(it.owner, context?.getString(it.type.transactionNameRes), homeViewModel.getUserName(), it.id)
+                agentList.setAgentCardInfo(it.owner, context?.getString(it.type.transactionNameRes), homeViewModel.getUserId(), it.id)
 
                 teamMemberButton.isVisible = it.team.isNotEmpty()
                 teamMemberButton.title = teamMemberButton.context?.getString(
@@ -106,13 +106,13 @@ class TransactionSwitcherBottomSheet : BaseBottomSheetFragment() {
                     }
                 }
             }
-            val searchSource = homeViewModel.getUserName()
+            val accountName = homeViewModel.getUserId()
             // This fires on every successful non-empty emission, not just once per sheet.
             Analytics.trackEvent(
                 eventCategory = "client_dashboard",
                 eventAction = "home_tab",
                 eventLabel = "client_dashboard_home",
-                accountName = searchSource,
+                accountName = accountName,
                 agentSellerId = items.joinToString(",") { it.id },
                 clientDashboardType = items.mapNotNull { it.type }.toSet().joinToString(",") { TransactionTypes.toAnalyticsValue(it) },
             )

@@ -165,23 +165,23 @@ class ClientHomeViewModel(
         }
     }
 
-    fun getUserName() = sessionManager.user?.personId
+    fun getUserId() = sessionManager.user?.personId
 
     /**
      * Parses as (size ?: 0) > 0, so a missing response counts as no collections.
      */
-    private fun hasMatchingCollections(dealId: String?, hv: ClientDashboardAggregation?) =
-        !dealId.isNullOrEmpty() && hv?.collectionMatches?.size ?: 0 > 0
+    private fun hasMatchingCollections(dealId: String?, aggregation: ClientDashboardAggregation?) =
+        !dealId.isNullOrEmpty() && aggregation?.collectionMatches?.size ?: 0 > 0
 
-    private fun hasSavedSearches(hv: ClientDashboardAggregation?) =
-        hv?.savedSearches?.totalSavedSearches ?: 0 > 0
+    private fun hasSavedSearches(aggregation: ClientDashboardAggregation?) =
+        aggregation?.savedSearches?.totalSavedSearches ?: 0 > 0
 
     private suspend fun populateClientDashboardSections(selectedDeal: ClientDeal?) {
-        val userName = getUserName() ?: return
+        val userId = getUserId() ?: return
         // This runs on the IO dispatcher, so values are posted, not set.
         sectionsLiveData.postValue(Resource.loading())
         val envelope = try {
-            cdRepository.getDashboardSections(selectedDeal?.id, userName)
+            cdRepository.getDashboardSections(selectedDeal?.id, userId)
         } catch (error: Exception) {
             sectionsLiveData.postValue(Resource.error(error))
             // Sections are disposed only after a successful fetch.
@@ -189,14 +189,14 @@ class ClientHomeViewModel(
         }
         // Releases the previous sections before their replacements are built.
         disposeSections()
-        val hv = envelope.data
+        val aggregation = envelope.data
         val list = mutableListOf<SectionViewModel>()
 
-        val collections = hv?.collectionMatches
+        val collections = aggregation?.collectionMatches
         val dealId = selectedDeal?.id
         val agentId = selectedDeal?.owner?.personID
 
-        if (hasMatchingCollections(dealId, hv)) {
+        if (hasMatchingCollections(dealId, aggregation)) {
             collections?.forEach {
                 // Collections with a null or zero count get no section.
                 if (it.getTotalResults() ?: 0 > 0)
@@ -204,7 +204,7 @@ class ClientHomeViewModel(
                         CollectionMatchesSectionViewModel(
                             dealId,
                             agentId,
-                            userName,
+                            userId,
                             it,
                             listingAndBuildingUrlFactory,
                             listingLauncher,
@@ -221,17 +221,17 @@ class ClientHomeViewModel(
             }
         }
 
-        val savedSearchesGroup = SavedSearchSectionViewModel.limitMatches(hv)
+        val savedSearchesGroup = SavedSearchSectionViewModel.limitMatches(aggregation)
         val savedSearchSectionList =
             savedSearchesGroup.savedSearches?.savedSearches
 
-        if (hasSavedSearches(hv)) {
+        if (hasSavedSearches(aggregation)) {
             savedSearchSectionList?.forEach {
                 list.add(
                     SavedSearchSectionViewModel(
                         dealId,
                         agentId,
-                        userName,
+                        userId,
                         it,
                         listingAndBuildingUrlFactory,
                         listingLauncher,
@@ -243,12 +243,12 @@ class ClientHomeViewModel(
                     }
                 )
             }
-        } else if (dealId.isNullOrEmpty() || hv?.collectionMatches?.size ?: 0 == 0)
+        } else if (dealId.isNullOrEmpty() || aggregation?.collectionMatches?.size ?: 0 == 0)
             list.add(EmptySectionViewModel())
 
         // if we have more to show
         if ((savedSearchSectionList?.size
-                ?: 0) < (hv?.savedSearches?.totalSavedSearches ?: 0)
+                ?: 0) < (aggregation?.savedSearches?.totalSavedSearches ?: 0)
         ) {
             // For example, 3 saved searches returned out of 7 in total adds this section.
             list.add(
@@ -259,15 +259,15 @@ class ClientHomeViewModel(
             )
         }
 
-        if (FavoritesSectionViewModel.hasFavoriteListings(dealId, hv)) {
+        if (FavoritesSectionViewModel.hasFavoriteListings(dealId, aggregation)) {
             // When favorites are hidden, this field keeps the instance from an earlier build, and
             // the retry callbacks still see it.
             favoritesSection =
                 FavoritesSectionViewModel(
                     dealId,
                     agentId,
-                    userName,
-                    hv,
+                    userId,
+                    aggregation,
                     listingAndBuildingUrlFactory,
                     listingLauncher,
                     listingCommandsDelegate,
@@ -275,17 +275,17 @@ class ClientHomeViewModel(
                     viewModelScope
                 ) {
                     // Refreshes the more section when one exists, otherwise rebuilds everything.
-                    moreSection?.refresh(userName) ?: refreshSections()
+                    moreSection?.refresh(userId) ?: refreshSections()
                 }
             list.add(favoritesSection!!)
         }
 
-        if (CommentsSectionViewModel.hasComments(dealId, hv)) {
+        if (CommentsSectionViewModel.hasComments(dealId, aggregation)) {
             commentsSection =
                 CommentsSectionViewModel(
                     dealId,
                     agentId,
-                    hv,
+                    aggregation,
                     commentsRepository,
                     commentsLauncher,
                     viewModelScope
@@ -294,7 +294,7 @@ class ClientHomeViewModel(
         }
 
         // The more section is always built and always placed last.
-        moreSection = MoreSectionViewModel(dealId, agentId, viewModelScope, cdRepository, hv)
+        moreSection = MoreSectionViewModel(dealId, agentId, viewModelScope, cdRepository, aggregation)
 
         list.add(moreSection!!)
         builtSections = list
