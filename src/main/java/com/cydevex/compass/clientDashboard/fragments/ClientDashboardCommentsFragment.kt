@@ -211,16 +211,16 @@ class ClientDashboardCommentsFragment : BaseFragment() {
      * comments read there drop the row's new flag.
      */
     private fun openThread(listingId: String?, position: Int) {
-        val consumerId = navArgs.dealId
+        val dealId = navArgs.dealId
         val intent = Intent(context, CommentsThreadActivity::class.java).putExtra(
             "data",
             CommentsActivityNavData(
                 listingId = listingId,
                 listItemPosition = position,
-                product = if (consumerId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
+                product = if (dealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
                 productPage = "comments_page",
                 productPath = navArgs.productPath,
-                dealId = consumerId,
+                dealId = dealId,
                 isClientDashboardFlow = true
             )
         )
