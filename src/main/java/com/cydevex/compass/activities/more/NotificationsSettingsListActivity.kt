@@ -31,17 +31,17 @@ class NotificationsSettingsListActivity : BaseActivity(), NavigationHost {
 
     /**
      * Lazy, so the intent extras are read only after the activity has its intent. Missing or
-     * wrongly typed extras fall back to EMAIL and COLLECTION. The title id may be null.
+     * wrongly typed extras fall back to EMAIL and COLLECTION. The title may be null.
      */
     private val viewModel: NotificationsSettingsListViewModel by lazy {
         val deliveryChannel = intent.getSerializableExtra("delivery_channel")
         val resourceType = intent.getSerializableExtra("resource_type")
-        val titleId = intent.getStringExtra("notification_settings_title")
+        val title = intent.getStringExtra("notification_settings_title")
 
         AppComponent.from(this).notificationsSettingsListViewModel(
                 deliveryChannel as? DeliveryChannel ?: DeliveryChannel.EMAIL,
                 resourceType as? ResourceType ?: ResourceType.COLLECTION,
-                titleId
+                title
         )
     }
 
@@ -81,10 +81,10 @@ class NotificationsSettingsListActivity : BaseActivity(), NavigationHost {
         // The section header is added only once; the rows are refreshed on every load
         viewModel.loadComplete.subscribe(Dispatchers.Main, onNext = {
             if (ui.headerLayout.childCount == 0) {
-                val sharedWithMeTitleId = ResourceTypeKt.getResourceTitleId(viewModel.resourceType)
+                val resourceTitleId = ResourceTypeKt.getResourceTitleId(viewModel.resourceType)
                 // A header is shown only for resource types that have a title id.
-                if (sharedWithMeTitleId != null) {
-                    ui.headerLayout.addView(SectionHeaderView(title = getString(sharedWithMeTitleId), showHeader = true, showDivider = true)
+                if (resourceTitleId != null) {
+                    ui.headerLayout.addView(SectionHeaderView(title = getString(resourceTitleId), showHeader = true, showDivider = true)
                             .createView(AnkoContext.create(this)))
                 }
             }
