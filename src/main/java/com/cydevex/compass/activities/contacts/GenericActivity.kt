@@ -79,7 +79,7 @@ class GenericActivity : BaseActivity(), NavigationHost {
         onBackPressedDispatcher.addCallback(this) {
             val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.main_container_generic)
             if (fragment != null) {
-                val toolbar: MenuItem? = fragment.view
+                val firstMenuItem: MenuItem? = fragment.view
                         ?.findViewById<CompassToolbar>(R.id.generic_toolbar)
                         ?.menu?.getItem(0)
                 when {
@@ -87,7 +87,7 @@ class GenericActivity : BaseActivity(), NavigationHost {
                     // The discard prompt appears only when the first toolbar item is enabled and
                     // titled "save". The view fragment always finishes, and with no fragment in
                     // the container, back does nothing.
-                    toolbar?.isEnabled.orFalse() && toolbar?.title == getString(R.string.save) -> showDiscardDialog()
+                    firstMenuItem?.isEnabled.orFalse() && firstMenuItem?.title == getString(R.string.save) -> showDiscardDialog()
                     else -> finish()
                 }
             }
