@@ -291,17 +291,17 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
                 if (publicProfile?.email.isNullOrEmpty()) {
                     dialPhoneNumber(viewModel.agentPublicProfile.value?.phone ?: "")
                 } else {
-                    val agentInfo = viewModel.listing.value
-                    if (compassAgent != null && agentInfo != null) {
+                    val listing = viewModel.listing.value
+                    if (compassAgent != null && listing != null) {
                         // The agent's own contact replaces the listing's contacts before the
                         // contact form opens, so the form addresses only this agent.
-                        agentInfo.fullContacts = listOf(compassAgent)
+                        listing.fullContacts = listOf(compassAgent)
                     }
                     startActivityForResult(
                         AnkoInternals.createIntent(
                             this,
                             ContactAgentActivity::class.java,
-                            arrayOf("listing" to agentInfo, "is_branded_agent_experience" to true)
+                            arrayOf("listing" to listing, "is_branded_agent_experience" to true)
                         ),
                         61
                     )
