@@ -104,18 +104,18 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
         }
     }
 
-    private fun changeSelection(obj: Any?, title: String) {
+    private fun changeSelection(selection: Any?, title: String) {
         // Normalises the input to a list: null gives an empty list, a list is kept, and anything
         // else becomes one string. For example, myContacts true becomes listOf("true").
-        val selectedValues: List<*> = when (obj) {
+        val selectedValues: List<*> = when (selection) {
             null -> {
                 emptyList<Any>()
             }
             is List<*> -> {
-                obj
+                selection
             }
             else -> {
-                listOf(obj.toString())
+                listOf(selection.toString())
             }
         }
 
@@ -257,13 +257,13 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
     }
 
     private fun getContactFilterTypeView(): OptionSheet {
-        val sourceView = OptionSheet().apply {
+        val contactTypeView = OptionSheet().apply {
             setTitle("Contacts")
             options.clear()
 
-            viewModel.contactTypes.forEach { saresponse ->
-                options[saresponse.myContacts.toString()] =
-                    OptionSheet.Option(saresponse.title, saresponse.description, saresponse.myContacts.toString())
+            viewModel.contactTypes.forEach { contactType ->
+                options[contactType.myContacts.toString()] =
+                    OptionSheet.Option(contactType.title, contactType.description, contactType.myContacts.toString())
             }
             // A null myContacts is shown as "My contacts".
             if (true == viewModel.filter.excludeTeamContacts || viewModel.filter.excludeTeamContacts == null) {
@@ -278,7 +278,7 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
                 changeSelection(selectedValues, title)
             })
         }
-        return sourceView
+        return contactTypeView
     }
 
     fun handleFilterChange() {
@@ -416,9 +416,9 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
         val selectedPositions = mutableSetOf<Int>()
         // Positions are indexes in the iteration order of groupMap, and selectedList holds the
         // matching values.
-        viewModel.groupsData.value?.entries?.forEachIndexed { index, map ->
-            val guid = map.key
-            val name = map.value
+        viewModel.groupsData.value?.entries?.forEachIndexed { index, entry ->
+            val guid = entry.key
+            val name = entry.value
 
             if (true == viewModel.filter.groups?.contains(guid)) {
                 selectedPositions.add(index)
