@@ -71,9 +71,9 @@ class BuildingMediaActivity : BaseMediaActivity(), NavigationHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.saveBuildingEvent.observe(this) { barId ->
+        viewModel.saveBuildingEvent.observe(this) { messageRes ->
             val snackString = BuildingTextFormatter.title(viewModel.building)?:""
-            saveBuildingSnackbar(binding.snackView,snackString, barId).show()
+            saveBuildingSnackbar(binding.snackView,snackString, messageRes).show()
         }
     }
 
