@@ -77,13 +77,13 @@ class MeTrainingAndSupportFragment : BaseFragment() {
 
 
         bindingView.navigationCenterItem.setOnClickListener {
-            val uri = TrainingFragmentDirections.toWebView(
+            val directions = TrainingFragmentDirections.toWebView(
                 webviewTitle = getString(R.string.navigation_center),
                 webviewUrl = ChatNavigator.HELP_CENTRE_URL,
             )
             // The directions are passed along with the training destination id.
             parentListener.navigateTo(
-                uri,
+                directions,
                 R.id.training_fragment
             )
             AnalyticsHolder.tracker?.track("navigation_center_viewed")
