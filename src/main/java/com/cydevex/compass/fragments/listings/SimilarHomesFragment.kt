@@ -144,7 +144,7 @@ class SimilarHomesFragment : Fragment(), NavigationHost {
             recyclerView.setPadding(0, 0, 0,
                     recyclerView.context.resources.getDimensionPixelOffset(
                             R.dimen.dimen_16dp))
-            getV2Adapter()
+            createAgentAdapter()
         }
         recyclerView.addOnScrollListener(object : EndlessScrollListener(manager) {
             // The page number is not passed on. Each trigger just asks the view model for more.
@@ -206,11 +206,11 @@ class SimilarHomesFragment : Fragment(), NavigationHost {
      * Clicks map a position back to the stored list. getOrNull keeps a stale position from
      * throwing, though the listing id is then null.
      */
-    private fun getV2Adapter() =
+    private fun createAgentAdapter() =
             AgentListingsAdapter { position ->
-                val listing = listings?.getOrNull(position)?.listingIDSHA
+                val listingIdSha = listings?.getOrNull(position)?.listingIDSHA
                 val intent = Intent(context, ListingDetailV2Activity::class.java).apply {
-                    putExtra("listing_id", listing)
+                    putExtra("listing_id", listingIdSha)
                     putExtra("feature", "direct")
                     putExtra(
                             "product_path",
@@ -224,7 +224,7 @@ class SimilarHomesFragment : Fragment(), NavigationHost {
                         if (isSoldHomes) "all_similar_sold_homes"
                         else "all_similar_homes",
                         listings?.mapNotNull { it.listingIDSHA } ?: emptyList<String>(),
-                        listing,
+                        listingIdSha,
                         viewModel.currentSearchId(),
                         listingId ?: propertyId?.toString() ?: "",
                         isSoldHomes)
