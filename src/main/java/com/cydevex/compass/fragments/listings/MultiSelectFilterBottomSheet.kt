@@ -40,20 +40,20 @@ class MultiSelectFilterBottomSheet : BaseBottomSheetFragment() {
             (arguments?.getIntArray("selected_values"))?.toList()
                 ?: LinkedHashSet()
 
-        val dag = arguments?.getSerializable("dag_key")
+        val filterWrapper = arguments?.getSerializable("dag_key")
             as? FilterWrapper
             ?: FilterWrapper(Filter())
 
         ui = MultiSelectFilterBottomSheetUI(multiSelectFilterType, title)
-        ui.dag = Dag.fromFilter(dag.filter)
+        ui.dag = Dag.fromFilter(filterWrapper.filter)
         ui.selectionChanges.subscribe(
             Dispatchers.Main,
             onNext = { observable.next(it) }
         )
 
-        val filterKeys: List<Any?>? = dag.selectedValue as? List<*>
+        val filterKeys: List<Any?>? = filterWrapper.selectedValue as? List<*>
 
-        // Keys come from dag.selectedValue when it is a List, and selected_values is then ignored; otherwise
+        // Keys come from filterWrapper.selectedValue when it is a List, and selected_values is then ignored; otherwise
         // ids become decimal strings, e.g. [3, 7] gives "3" and "7".
         if (filterKeys == null) {
             val intKeys: List<String> = selectedIds.map { it.toInt().toString() }
