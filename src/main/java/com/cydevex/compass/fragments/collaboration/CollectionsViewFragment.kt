@@ -312,22 +312,22 @@ class CollectionsViewFragment : BaseFragment(), NavigationHost {
             }
             viewModel.shareStatusState.observe(viewLifecycleOwner) { status ->
                 status ?: return@observe
-                val shareTab = binding.tabLayout.getTabAt(0)
-                shareTab?.text = "${getString(R.string.unshared)} $status"
+                val unsharedTabItem = binding.tabLayout.getTabAt(0)
+                unsharedTabItem?.text = "${getString(R.string.unshared)} $status"
             }
             viewModel.trashStatusState.observe(viewLifecycleOwner) { status ->
                 status ?: return@observe
                 // The shared tab is at 1 with three tabs and at 0 with two.
-                val trashTabIndex = if (isShared) 1 else 0
-                val trashTab = binding.tabLayout.getTabAt(trashTabIndex)
-                trashTab?.text = "${getString(R.string.shared)} $status"
+                val sharedTabIndex = if (isShared) 1 else 0
+                val sharedTabItem = binding.tabLayout.getTabAt(sharedTabIndex)
+                sharedTabItem?.text = "${getString(R.string.shared)} $status"
             }
             viewModel.favoriteStatusState.observe(viewLifecycleOwner) { status ->
                 status ?: return@observe
                 // The trash tab is at 2 with three tabs and at 1 with two.
-                val favTabIndex = if (!isShared) 1 else 2
-                val favTab = binding.tabLayout.getTabAt(favTabIndex)
-                favTab?.text = "${getString(R.string.trash)} $status"
+                val trashTabIndex = if (!isShared) 1 else 2
+                val trashTabItem = binding.tabLayout.getTabAt(trashTabIndex)
+                trashTabItem?.text = "${getString(R.string.trash)} $status"
             }
     }
 
