@@ -662,7 +662,7 @@ class CollectionFragment :
         if (boardComment) {
             // The comment target is matched only among the listings already loaded. If none
             // matches, processedListing is passed as null.
-            val board = viewModel.boardListings()?.find {
+            val boardListing = viewModel.boardListings()?.find {
                 it.listingID.equals(listingId)
             }
 
@@ -671,7 +671,7 @@ class CollectionFragment :
                     CommentsActivityNavData(
                         boardId = boardId,
                         listingId = listingId,
-                        processedListing = board?.listingData,
+                        processedListing = boardListing?.listingData,
                         commentsListingTitle = "",
                     ),
                 ),
