@@ -156,40 +156,40 @@ class WorkspaceFragmentUI(val savedSearchHeaderViewComponent: AnkoComponent<Cont
     }
 
     /**
-     * rr runs as the init block on the new header after it is added to manager. Every call in this
+     * init runs as the init block on the new header after it is added to manager. Every call in this
      * file passes an empty block.
      */
-    fun createCollectionHeader(manager: ViewManager, rr: View.() -> Unit): View {
+    fun createCollectionHeader(manager: ViewManager, init: View.() -> Unit): View {
         return manager.ankoView({
             SectionHeader(
                     titleResId = R.string.collections,
                     hasActionButton = true
             ).createView(AnkoContext.create(it))
-        }, theme = 0, init = rr)
+        }, theme = 0, init = init)
     }
 
     /**
      * The same buildingsHeaderComponent instance builds the view on every call, and it stays
      * reachable through the public property.
      */
-    fun createBuildingsHeader(manager: ViewManager, rr: View.() -> Unit): View {
+    fun createBuildingsHeader(manager: ViewManager, init: View.() -> Unit): View {
         return manager.ankoView({
             buildingsHeaderComponent.createView(AnkoContext.create(it))
-        }, theme = 0, init = rr)
+        }, theme = 0, init = init)
     }
 
-    fun createSavedBuildingsHeader(manager: ViewManager, rr: View.() -> Unit): View {
+    fun createSavedBuildingsHeader(manager: ViewManager, init: View.() -> Unit): View {
         return manager.ankoView({
             SectionHeader(
                     titleResId = R.string.saved_buildings,
                     hasActionButton = true
             ).createView(AnkoContext.create(it))
-        }, theme = 0, init = rr)
+        }, theme = 0, init = init)
     }
 
-    fun createSavedSearchHeader(manager: ViewManager, rr: View.() -> Unit): View {
+    fun createSavedSearchHeader(manager: ViewManager, init: View.() -> Unit): View {
         return manager.ankoView({
             savedSearchHeaderViewComponent.createView(AnkoContext.create(it))
-        }, theme = 0, init = rr)
+        }, theme = 0, init = init)
     }
 }
