@@ -27,10 +27,10 @@ class CollectionCardViewV2 @JvmOverloads constructor(context: Context,
      * Example: ["A", "B", "C"] gives "A" plus additional_collaborators formatted with 2, wrapped
      * in shared_with. An empty list gives "" as the name.
      */
-    private fun buildSharedWithText(listing: List<String>): String {
-        val firstCollaborator = listing.firstOrNull() ?: ""
-        val sharedWithCollaborators = if (listing.size > 1) {
-            firstCollaborator + context.getString(R.string.additional_collaborators, listing.size - 1)
+    private fun buildSharedWithText(collaborators: List<String>): String {
+        val firstCollaborator = collaborators.firstOrNull() ?: ""
+        val sharedWithCollaborators = if (collaborators.size > 1) {
+            firstCollaborator + context.getString(R.string.additional_collaborators, collaborators.size - 1)
         } else {
             firstCollaborator
         }
