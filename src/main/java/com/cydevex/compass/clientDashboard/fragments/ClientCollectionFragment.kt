@@ -486,10 +486,10 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
     override fun setupObservables() {
         findNavController().currentBackStackEntry
             ?.savedStateHandle?.let { handle ->
-                handle.getLiveData<String>("board_name").observe(viewLifecycleOwner) { key ->
+                handle.getLiveData<String>("board_name").observe(viewLifecycleOwner) { boardName ->
                     if (viewModel.mapSearchEnabled) needsMapRecenter = true
-                    if (!key.isNullOrEmpty()) {
-                        viewModel.boardTitle.value = key
+                    if (!boardName.isNullOrEmpty()) {
+                        viewModel.boardTitle.value = boardName
                     }
                     // Removes the value so the stored LiveData does not re-emit it when the view
                     // is recreated.
