@@ -191,8 +191,8 @@ class ClientCollectionsListFragment : Fragment() {
                 key = "comments_updated",
             ).observe(
                 viewLifecycleOwner,
-                Observer { noteUpdated ->
-                    if (noteUpdated == true) {
+                Observer { commentsUpdated ->
+                    if (commentsUpdated == true) {
                         val previousBackStackEntry = findNavController().previousBackStackEntry
                         // Comment changes are forwarded the same way as "update_cd", so a screen
                         // further down can react to them.
