@@ -225,10 +225,10 @@ class CreateNotesFragment : CreateContactBaseFragment() {
             progressHelper.hide()
             // When from_view_generic is set, the result goes only to the target fragment and the
             // activity stays open.
-            val overriddenResultJustDirectly =
+            val fromViewGeneric =
                 arguments?.getBoolean("from_view_generic", /*defaultValue=*/ false) ?: false
 
-            if (overriddenResultJustDirectly) {
+            if (fromViewGeneric) {
                 targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, null)
             } else {
                 val resultIntent = Intent().apply {
