@@ -377,14 +377,14 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
     fun showSnackBar(
         messageRes: Int,
         type: SnackBarType,
-        actionRes: String? = null,
+        actionText: String? = null,
         action: ((View) -> Unit)? = null
     ) {
         SnackBarBuilder.make(binding.clContainer, getString(messageRes), Snackbar.LENGTH_SHORT)
             .setType(type).apply {
                 // The action is attached only when both the label and the handler are given.
-                if (action != null && actionRes != null)
-                    this.setAction(actionRes) { action(it as View) }
+                if (action != null && actionText != null)
+                    this.setAction(actionText) { action(it as View) }
             }.show()
     }
 
