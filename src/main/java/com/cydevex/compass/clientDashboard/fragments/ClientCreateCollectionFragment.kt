@@ -80,15 +80,15 @@ class ClientCreateCollectionFragment : Fragment() {
 
     }
 
-    private fun showSnackBar(textId: Int, type: SnackBarType, buttonTextId: String? = null, clickAction: ((Any) -> Unit)? = null) {
+    private fun showSnackBar(textId: Int, type: SnackBarType, buttonText: String? = null, clickAction: ((Any) -> Unit)? = null) {
         val snackbarBuilder = SnackBarBuilder
             .make(binding.root, getString(textId), -1)
             .setType(type)
 
         // An action is attached only when both a label and a click handler are given. Otherwise
         // the snackbar shows text only.
-        clickAction?.takeIf { buttonTextId != null }?.let {
-            snackbarBuilder.setAction(buttonTextId!!, it)
+        clickAction?.takeIf { buttonText != null }?.let {
+            snackbarBuilder.setAction(buttonText!!, it)
         }
 
         snackbarBuilder.show()
