@@ -187,8 +187,8 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
     }
 
     private fun setupObservers() {
-        viewModel.savedSearches().observe(viewLifecycleOwner) { collection ->
-            val names = collection.map { it.summary ?: "No name" }
+        viewModel.savedSearches().observe(viewLifecycleOwner) { savedSearches ->
+            val names = savedSearches.map { it.summary ?: "No name" }
             val adapter = ArrayAdapter(
                 binding.root.context,
                 R.layout.unshared_collection_spinner_text_view_layout,
@@ -199,11 +199,11 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
             // Empty shows the empty state, and several searches reveal the spinner for the user to
             // pick. Exactly one is selected directly, because the spinner stays hidden and never
             // fires onItemSelected.
-            if (collection.isEmpty()) {
+            if (savedSearches.isEmpty()) {
                 binding.recyclerView.setVisible(false)
                 binding.emptyContainer.setVisible(true)
                 showEmptyState()
-            } else if (collection.size > 1) {
+            } else if (savedSearches.size > 1) {
                     binding.spinner.visibility = VISIBLE
             } else viewModel.selectSavedSearch(0)
 
