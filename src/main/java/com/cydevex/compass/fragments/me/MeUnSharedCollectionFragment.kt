@@ -174,15 +174,15 @@ class MeUnSharedCollectionFragment : BaseFragment() {
             }
             viewModel.loading.subscribe(
                 Dispatchers.Main,
-                onNext = { display ->
+                onNext = { loading ->
                     with(binding) {
-                        progressBar.visibility = if (display && !swipeRefresh.isRefreshing) View.VISIBLE else View.GONE
+                        progressBar.visibility = if (loading && !swipeRefresh.isRefreshing) View.VISIBLE else View.GONE
 
                         // && binds tighter than ||, so this is (query non-empty and no boards) or
                         // loading or boards non-empty. emptyState therefore shows only when not loading,
                         // the list is empty and the query is empty.
                         val hasResults =
-                            searchEditText.text.isNotEmpty() && viewModel.boards.value.orEmpty().isEmpty() || display || viewModel.boards.value.orEmpty()
+                            searchEditText.text.isNotEmpty() && viewModel.boards.value.orEmpty().isEmpty() || loading || viewModel.boards.value.orEmpty()
                                 .isNotEmpty()
                         emptyState.visibility = if (hasResults.not()) View.VISIBLE else View.GONE
                         // noResultsText depends only on the query and the board list, not on loading, so it
@@ -191,7 +191,7 @@ class MeUnSharedCollectionFragment : BaseFragment() {
                             if (searchEditText.text.isNotEmpty() && viewModel.boards.value.orEmpty().isEmpty()) View.VISIBLE else View.GONE
                         // resultsHeader hides only while loading with an empty list.
                         resultsHeader.visibility =
-                            if (display && viewModel.boards.value.orEmpty().isEmpty()) View.GONE else View.VISIBLE
+                            if (loading && viewModel.boards.value.orEmpty().isEmpty()) View.GONE else View.VISIBLE
                     }
                 })
         }
