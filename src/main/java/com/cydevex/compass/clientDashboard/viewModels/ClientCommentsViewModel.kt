@@ -62,8 +62,8 @@ class ClientCommentsViewModel(
   fun unflagComment(position: Int) {
     // Changes the comment object in place, and no new value is posted, so observers are not
     // notified.
-    val tmp = commentsResource.value?.data?.getOrNull(position)?.comment
-    tmp?.isNewComment = false
+    val comment = commentsResource.value?.data?.getOrNull(position)?.comment
+    comment?.isNewComment = false
   }
   
   /**
