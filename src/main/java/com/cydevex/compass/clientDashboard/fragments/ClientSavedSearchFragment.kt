@@ -151,7 +151,7 @@ class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment(), SortR
         onStarClicked(selectedListing, true, -1)
     }
 
-    override fun onListingUpdated(selectedListing: ProcessedListing, shouldShowDetailPostResult: Boolean, index: Int) {
+    override fun onListingUpdated(selectedListing: ProcessedListing, isSaved: Boolean, index: Int) {
         onStarClicked(selectedListing, false, index)
     }
 
