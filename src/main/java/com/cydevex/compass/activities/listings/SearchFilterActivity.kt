@@ -213,8 +213,8 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
             }
         }
 
-        viewModel.getSelectedFilterConfigEvent().subscribe(mainScheduler(), onNext = { filterList ->
-            if (filterList != null) updateFilters(filterList, isMarketWatch, editMarketWatchFilters)
+        viewModel.getSelectedFilterConfigEvent().subscribe(mainScheduler(), onNext = { filterConfig ->
+            if (filterConfig != null) updateFilters(filterConfig, isMarketWatch, editMarketWatchFilters)
         })
 
         viewModel.getHasActiveFiltersLiveData().observe(this) {
@@ -333,7 +333,7 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
     }
 
     private fun updateFilters(
-        filterList: FilterConfig,
+        filterConfig: FilterConfig,
         isMarketWatch: Boolean,
         editMarketWatchFilters: Boolean,
     ) {
@@ -341,7 +341,7 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
         // with the current query.
         viewModel.getLoadingLiveData().value = true
         viewModel.getFiltersUpdatedEvent().next(emptyMap())
-        val filters = filterList.filters
+        val filters = filterConfig.filters
 
         if (isMarketWatch) {
             // Status filters are removed only when the list is an ArrayList. For any other list
