@@ -199,10 +199,10 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
     override fun putListingExtras(intent: Intent, listingIDSHA: String) {
         intent?.apply {
             putExtra("product_path", "collection_list_card")
-            putExtra("dealId", viewModel.consumerId)
+            putExtra("dealId", viewModel.dealId)
             // The feature value follows the same rule as the screen name: a null or empty
-            // consumerId means consumer_dashboard.
-            putExtra("feature", if (viewModel.consumerId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard")
+            // dealId means consumer_dashboard.
+            putExtra("feature", if (viewModel.dealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard")
             putExtra("referring_product_path", "favorites_page")
         }
     }
@@ -368,7 +368,7 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
                             isSelected = it.second.isNotEmpty()
                         )
                         DashboardAnalytics.trackFilterSelected(
-                            feature = if (viewModel.consumerId.isNullOrEmpty())
+                            feature = if (viewModel.dealId.isNullOrEmpty())
                                 "consumer_dashboard"
                             else
                                 "client_dashboard",
@@ -394,7 +394,7 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
                             isSelected = it.second.isNotEmpty()
                         )
                         DashboardAnalytics.trackFilterSelected(
-                            feature = if (viewModel.consumerId.isNullOrEmpty())
+                            feature = if (viewModel.dealId.isNullOrEmpty())
                                 "consumer_dashboard"
                             else
                                 "client_dashboard",
@@ -420,7 +420,7 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
                             isSelected = it.second.isNotEmpty()
                         )
                         DashboardAnalytics.trackFilterSelected(
-                            feature = if (viewModel.consumerId.isNullOrEmpty())
+                            feature = if (viewModel.dealId.isNullOrEmpty())
                                 "consumer_dashboard"
                             else
                                 "client_dashboard",
@@ -438,7 +438,7 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
                         val selected = it.second.getOrNull(0)
                         viewModel.setSortParams(FavoritesSortParams(selected?.toInt()))
                         DashboardAnalytics.trackSortSelected(
-                            feature = if (viewModel.consumerId.isNullOrEmpty())
+                            feature = if (viewModel.dealId.isNullOrEmpty())
                                 "consumer_dashboard"
                             else
                                 "client_dashboard",
@@ -526,13 +526,13 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
 
     private fun trackScreenView() {
         DashboardAnalytics.trackPageLoad(
-            feature = if (viewModel.consumerId.isNullOrEmpty())
+            feature = if (viewModel.dealId.isNullOrEmpty())
                 "consumer_dashboard"
             else
                 "client_dashboard",
             feedSource = navArgs.productPath,
             clientId = viewModel.userId,
-            accountId = viewModel.consumerId,
+            accountId = viewModel.dealId,
             host = navArgs.source
         )
     }
@@ -551,18 +551,18 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
         listingIdSha: String?,
         collectionId: String?,
     ) {
-        // Each event repeats the consumer or client split, based on whether consumerId is null or
+        // Each event repeats the consumer or client split, based on whether dealId is null or
         // empty, in both screenName and userType.
         Analytics.trackFlowAction(
             appFlow = "favorites_page",
             appFlowStep = eventValue,
-            screenName = if (viewModel.consumerId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
+            screenName = if (viewModel.dealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
             referringProductName = navArgs.parentPage,
             listingId = listingIdSha,
             collectionId = collectionId,
-            clientId = viewModel.consumerId,
+            clientId = viewModel.dealId,
             referringProduct = navArgs.parentSection,
-            userType = if (viewModel.consumerId.isNullOrEmpty()) "consumer" else "client"
+            userType = if (viewModel.dealId.isNullOrEmpty()) "consumer" else "client"
         )
     }
 }

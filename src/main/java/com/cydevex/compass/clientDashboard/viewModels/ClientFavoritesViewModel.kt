@@ -35,7 +35,7 @@ class ClientFavoritesViewModel(
 ) : BaseListingsCollectionViewModel(listingAndBuildingUrlFactory) {
 
     /** The deal the favorites are of; null or empty for the consumer's own. */
-    val consumerId: String? = collectionId
+    val dealId: String? = collectionId
 
     /** The signed-in person. */
     val userId: String? = currentUserId
@@ -128,7 +128,7 @@ class ClientFavoritesViewModel(
         if (offset == 0) listingsLiveData.value = Resource.loading()
         val generation = loadGeneration
         viewModelScope.launch {
-            val dealId = consumerId
+            val dealId = this@ClientFavoritesViewModel.dealId
             val (rows, totalResults, error) = if (dealId.isNullOrEmpty()) {
                 val response = clientCollectionsRepo.loadConsumerFavorites(filters, sort, offset, limit)
                 Triple(response.data?.listings?.mapNotNull { ClientListingModel.fromConsumerFavorite(it) },
@@ -154,7 +154,7 @@ class ClientFavoritesViewModel(
 
     private fun loadFacets() {
         viewModelScope.launch {
-            val dealId = consumerId
+            val dealId = this@ClientFavoritesViewModel.dealId
             filterOptions.value = if (dealId.isNullOrEmpty()) {
                 clientCollectionsRepo.loadConsumerFavoritesFacets().data?.facets?.let {
                     FacetsCounts(it.collaboratorIdToCount, it.collectionIdToCount)
