@@ -45,14 +45,14 @@ class CommentItemView @JvmOverloads constructor(context: Context,
             )
         }
 
-        val entity = listingComment?.comment?.author
+        val author = listingComment?.comment?.author
         // avatar
-        if(entity?.imagePath.isNullOrEmpty()) {
+        if(author?.imagePath.isNullOrEmpty()) {
             // has no avatar picture, build initials
-            binding.avatar.userInitial = entity?.displayName.initialsOf()
+            binding.avatar.userInitial = author?.displayName.initialsOf()
         } else {
             // has avatar picture, display it in the avatar view
-            binding.avatar.imageUrl = entity?.imagePath
+            binding.avatar.imageUrl = author?.imagePath
         }
 
         // comment text
