@@ -129,13 +129,13 @@ class EditCollectionNotificationActivity : BaseActivity(), NavigationHost {
                 deliverableTypes.forEach { type ->
                     val view = channelRowViews[Pair(channel, type)]
 
-                    val s = getFrequencyLabel(type, channel)
+                    val frequencyLabel = getFrequencyLabel(type, channel)
 
-                    view?.setRightText(s)
+                    view?.setRightText(frequencyLabel)
                     view?.setOnClickListener { _ ->
 
                         val initialSelectionIndex =
-                            frequencyTexts.withIndex().find { x -> x.value == s }?.index ?: 0
+                            frequencyTexts.withIndex().find { x -> x.value == frequencyLabel }?.index ?: 0
 
                         val fragment =
                             RadioButtonSelectionBottomSheetFragment.newInstance(
@@ -189,17 +189,17 @@ class EditCollectionNotificationActivity : BaseActivity(), NavigationHost {
                     val view = channelRowViews[Pair(channel, it)]
                     view?.setRightSwitchEnable(true)
 
-                    val sw : CompassSwitch? = view?.findViewById(R.id.multirow_view_right_switch)
+                    val pushSwitch : CompassSwitch? = view?.findViewById(R.id.multirow_view_right_switch)
 
                     // Switches are set from stored values only on the first true status, or the
                     // first one after disable-all. Later emissions leave the user's toggles alone.
-                    if(!switchListenersEnabled && sw != null) {
-                        sw.isChecked = isImmediate(it, channel)
+                    if(!switchListenersEnabled && pushSwitch != null) {
+                        pushSwitch.isChecked = isImmediate(it, channel)
                     }
 
                     // The listener is attached after the switch is set, so setting it here never
                     // saves a preference.
-                    sw?.setOnCheckedChangeListener { _, isChecked ->
+                    pushSwitch?.setOnCheckedChangeListener { _, isChecked ->
                         if(switchListenersEnabled) {
                             settingsViewModel.updatePreference(
                                 channel, if(isChecked) NotificationFrequency.ALMOST_IMMEDIATE else NotificationFrequency.NEVER, it
