@@ -16,14 +16,14 @@ class ListingCardActions(private val activity: BuildingActivity) : ListingCardHo
      * For agents the save button toggles multi-selection instead of saving; everyone else, signed
      * out included, saves the single listing.
      */
-    override fun onSaveClicked(vm: ListingCardViewModel, i: Int) {
+    override fun onSaveClicked(vm: ListingCardViewModel, position: Int) {
         val isAgent: Boolean = activity.viewModel.userState.value?.isAgent ?: false
 
         if (isAgent) {
             activity.toggleListingSelection(vm)
         } else {
             // Set before saving so the result handler marks the right card.
-            activity.selectedPosition = i
+            activity.selectedPosition = position
             activity.selectedListing = vm.listing
             activity.saveListing()
         }
