@@ -160,11 +160,11 @@ class CollectionSharedFiltersBottomSheet : BaseBottomSheetFragment() {
      * design_bottom_sheet is the Material container view. If it is not found, the sheet keeps its
      * default state.
      */
-    private fun expandBottomSheet(di: DialogInterface) {
-        val d = di as BottomSheetDialog
-        val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet)
+    private fun expandBottomSheet(dialogInterface: DialogInterface) {
+        val bottomSheetDialog = dialogInterface as BottomSheetDialog
+        val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
         if (bottomSheet != null) {
-            d.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
             // The layout is requested two levels up so the container is measured again after the
             // state change.
             bottomSheet.parent.parent.requestLayout()
