@@ -145,8 +145,8 @@ class ClientListSavedSearchFragment : Fragment() {
 
     private fun openSearchTab(view: View) {
         // The button does nothing when the host is not a MainActivity.
-        val act = context as? MainActivity ?: return
-        act.openTab(Tab.SEARCH)
+        val mainActivity = context as? MainActivity ?: return
+        mainActivity.openTab(Tab.SEARCH)
     }
 
     private fun showEmpty() {
@@ -202,7 +202,7 @@ class ClientListSavedSearchFragment : Fragment() {
 
     // endregion
 
-    private fun navigateBack(it: View) {
+    private fun navigateBack(view: View) {
         findNavController().navigateUp()
     }
 
