@@ -27,11 +27,11 @@ internal class MoreFragmentDirections private constructor() {
             ActionOnlyNavDirections(R.id.action_more_fragment_to_edit_profile_fragment)
 
         /**
-         * The value is stored under the bundle key "deliveryChannel", not under the parameter's
-         * name.
+         * The value is the delivery channel's code, stored under the bundle key
+         * "deliveryChannel".
          */
-        fun actionToNotificationsSettings(notificationSettingType: String?): NavDirections =
-            ActionMoreFragmentToNotificationsSettingsActivity(notificationSettingType)
+        fun actionToNotificationsSettings(deliveryChannel: String?): NavDirections =
+            ActionMoreFragmentToNotificationsSettingsActivity(deliveryChannel)
 
         fun actionToPendingConnection(
             currentAgentId: String?,
