@@ -11,16 +11,16 @@ abstract class TextInputValidator {
          */
         fun createFocusListener(
             view: CompassTextInputLayout,
-            functor: (String) -> Boolean,
+            isValid: (String) -> Boolean,
             message: String
         ): View.OnFocusChangeListener =
             View.OnFocusChangeListener { currentFocus: View?, hasFocus ->
-                validateOnFocusChange(view, functor, message, currentFocus, hasFocus)
+                validateOnFocusChange(view, isValid, message, currentFocus, hasFocus)
             }
 
         private fun validateOnFocusChange(
             view: CompassTextInputLayout,
-            functor: (String) -> Boolean,
+            isValid: (String) -> Boolean,
             message: String,
             currentFocus: View?,
             hasFocus: Boolean
@@ -31,7 +31,7 @@ abstract class TextInputValidator {
             // any error. A valid entry leaves the state unchanged, since any earlier error was
             // cleared when focus was gained.
             if (!hasFocus && view.getText().toString().isNotEmpty()) {
-                if (!functor(view.getText().toString())) {
+                if (!isValid(view.getText().toString())) {
                     view.setErrorEnabled(true)
                     view.error = message
                 }
