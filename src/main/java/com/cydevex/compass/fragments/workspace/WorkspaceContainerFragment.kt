@@ -69,10 +69,10 @@ class WorkspaceContainerFragment : BaseFragment(),
     pendingNavigation = null
   }
 
-  override fun handleAction(to: NavDirections) {
+  override fun handleAction(directions: NavDirections) {
     // Only the latest request is kept; an earlier one still waiting is replaced. Before
     // onCreateView sets the controller it waits for onViewCreated.
-    pendingNavigation = { navController.navigateSafely(to) }
+    pendingNavigation = { navController.navigateSafely(directions) }
     if (::navController.isInitialized) {
       pendingNavigation?.invoke()
       pendingNavigation = null
