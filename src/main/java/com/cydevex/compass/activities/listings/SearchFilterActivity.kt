@@ -682,14 +682,14 @@ class SearchFilterActivity : BaseActivity(), NavigationHost {
 
     private fun handleMarketWatchResult(result: ActivityResult) {
         val marketWatchId = result.data?.getStringExtra("market_watch_id")
-        val isMarketWatch = result.data?.getBooleanExtra("save_market_watch", false)
+        val isSaved = result.data?.getBooleanExtra("save_market_watch", false)
         val snackBarMessage = result.data?.getStringExtra("snack_bar_message")
         val isCreateMarketWatch =
             result.data?.getBooleanExtra("is_create_market_watch", false)
 
         // The screen closes only when the naming screen reports a save. Missing result data counts
         // as false.
-        if (isMarketWatch.orFalse()) {
+        if (isSaved.orFalse()) {
             val intent = Intent()
             intent.putExtra("market_watch_id", marketWatchId)
             intent.putExtra("snack_bar_message", snackBarMessage)
