@@ -91,18 +91,18 @@ class NotificationsSettingsActivity : BaseActivity(), NavigationHost {
     }
 
     private fun buildDisableAllText(): String {
-        val titleResource = getString(viewModel.getDeliveryChannel().titleResource)
+        val channelTitle = getString(viewModel.getDeliveryChannel().titleResource)
         val notifications = getString(R.string.notifications)
         val disableAll = getString(R.string.disable_all)
         // The parts are joined with single spaces in a fixed order: the disable-all label, the
         // channel title, then the notifications label.
-        return "$disableAll $titleResource $notifications"
+        return "$disableAll $channelTitle $notifications"
     }
 
     private fun getListTitle(): String {
-        val titleResource = getString(viewModel.getDeliveryChannel().titleResource)
+        val channelTitle = getString(viewModel.getDeliveryChannel().titleResource)
         val notifications = getString(R.string.notifications)
-        return "$titleResource $notifications"
+        return "$channelTitle $notifications"
     }
 
     /**
