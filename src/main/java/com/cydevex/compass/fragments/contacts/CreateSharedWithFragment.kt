@@ -34,11 +34,11 @@ class CreateSharedWithFragment : CreateContactBaseFragment() {
     }
 
     fun setupContactList() {
-        val logList: ArrayList<Contact> = arrayListOf()
+        val contacts: ArrayList<Contact> = arrayListOf()
         persons.items =
             arguments?.getSerializable("contact_generic_list") as ArrayList<Person>
         val personList = persons.items as ArrayList<Person>
-        val asContacts =
+        val workingWithIds =
             arguments?.getSerializable("person_relation_map") as ArrayList<String>
 
 
@@ -53,18 +53,18 @@ class CreateSharedWithFragment : CreateContactBaseFragment() {
 
             val emailAddress: java.util.ArrayList<ContactEmailAddress> = java.util.ArrayList()
 
-            val tmpEmail = ContactEmailAddress()
+            val relationLabel = ContactEmailAddress()
             // The email field carries the relation label the list displays. Persons whose personID
             // is in person_relation_map show "Working With", all others "Has Access".
-            tmpEmail.address = if (asContacts.contains(it.personID)) "Working With" else "Has Access"
+            relationLabel.address = if (workingWithIds.contains(it.personID)) "Working With" else "Has Access"
 
-            emailAddress.add(tmpEmail)
+            emailAddress.add(relationLabel)
             mappedContact.emailAddresses = emailAddress
-            logList.add(mappedContact)
+            contacts.add(mappedContact)
         }
         binding.contactsList.adapter = ContactListAdapter(
             requireContext(),
-            logList,
+            contacts,
             3,
             null
         )
