@@ -7,9 +7,9 @@ import com.cydevex.compass.clientDashboard.data.dataSources.clientDashboard.Clie
  */
 suspend fun buyerClientCollectionLists(
     remoteDataSource: ClientDashboardRemoteDataSource,
-    userId: String
+    dealId: String
 ) = remoteDataSource.loadClientCollections(
-    dealId = userId,
+    dealId = dealId,
     offset = 0,
     limit = 1
 )

@@ -9,9 +9,9 @@ import unnamed.CommentsSortParams
  */
 suspend fun buyerClientComments(
     remoteDataSource: ClientDashboardRemoteDataSource,
-    userId: String
+    dealId: String
 ) = remoteDataSource.loadClientComments(
-    dealId = userId,
+    dealId = dealId,
     offset = 0,
     limit = 3,
     commentsSortParams = CommentsSortParams(0),

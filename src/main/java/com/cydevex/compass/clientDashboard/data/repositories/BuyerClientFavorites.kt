@@ -9,9 +9,9 @@ import unnamed.FavoritesSortParams
  */
 suspend fun buyerClientFavorites(
     remoteDataSource: ClientDashboardRemoteDataSource,
-    userId: String
+    dealId: String
 ) = remoteDataSource.loadClientFavorites(
-    dealId = userId,
+    dealId = dealId,
     null,
     limit = 6,
     offset = 0,

@@ -9,9 +9,9 @@ import unnamed.FavoritesSortParams
  */
 suspend fun buyerClientNotInterestedListings(
     remoteDataSource: ClientDashboardRemoteDataSource,
-    userId: String
+    dealId: String
 ) = remoteDataSource.loadClientNotInterestedListings(
-    dealId = userId,
+    dealId = dealId,
     null,
     limit = 1,
     offset = 0,

@@ -7,8 +7,8 @@ import com.cydevex.compass.clientDashboard.data.dataSources.clientDashboard.Clie
  */
 suspend fun buyerCollectionMatches(
     remoteDataSource: ClientDashboardRemoteDataSource,
-    userId: String
+    dealId: String
 ) = remoteDataSource.loadCollectionMatchesAsClient(
-    dealId = userId,
+    dealId = dealId,
     limit = 6
 )
