@@ -85,7 +85,7 @@ class BuildingMediaActivity : BaseMediaActivity(), NavigationHost {
 
     override fun onMediaTabSelected(innerPosition: Int) {
         // Tabs are cast to MediaGalleryCTA. Only street view and map selections are tracked.
-        val cta = (viewModel.mediaTabs[innerPosition] as MediaGalleryCTA)
+        val cta = viewModel.mediaTabs[innerPosition]
         when (cta) {
             MediaGalleryCTA.STREET_VIEW -> SchoolsTracker.trackStreetViewClicked("media_gallery")
             MediaGalleryCTA.MAP -> SchoolsTracker.trackMapClicked("media_gallery")

@@ -44,8 +44,8 @@ class CustomizedCalculationActivity : BaseActivity() {
                 CustomizedCalculationFragment.newInstance(
                     listingPrice,
                     paymentCalculations,
-                    geoId as String,
-                    listingId as String
+                    geoId,
+                    listingId
                 )
             )
             if (savedInstanceState == null) transaction.commit()

@@ -8,7 +8,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.os.Parcelable
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.Menu
@@ -145,7 +144,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
         ViewModelProvider(
             this,
             ViewModelFactory { AppComponent.from(this).viewModelFactory().listingDetailViewModel(processedListing, listingId, propertyId, feature, attemptId) }
-        ).get(ListingDetailViewModel::class.java) as ListingDetailViewModel
+        ).get(ListingDetailViewModel::class.java)
     }
 
     private val largeListingCardViewComponent by lazy {
@@ -376,7 +375,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
                 }
                 buildingInfoSection.bind(listingDetail.buildingInfo?.buildingKeyDetails)
                 descriptionCardViewComponent.bind(
-                    viewModel.listingDetail.value?.description?.first as String?,
+                    viewModel.listingDetail.value?.description?.first,
                     if (!viewModel.listing.value?.dealInfo?.courtesyOf.isNullOrEmpty()) {
                         viewModel.listing.value?.dealInfo?.courtesyOf
                     } else if (viewModel.agentPublicProfile.value != null) {
@@ -469,7 +468,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
                 // Nothing is bound when no contact info can be built from the profile.
                 val contactInfo = contactInfoOf(profile) ?: return
                 descriptionCardViewComponent.bind(
-                    viewModel.listingDetail.value?.description?.first as String?,
+                    viewModel.listingDetail.value?.description?.first,
                     if (viewModel.listing.value?.dealInfo?.courtesyOf.isNullOrEmpty()) {
                         getListingCourtesyTextForBrandedExperience()
                     } else {
@@ -912,7 +911,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
         intent.putExtra("listing_price", viewModel.listing.value?.price)
         // Passes the current state so the calculator opens with the user's last inputs; the result
         // comes back under request code 33.
-        intent.putExtra("calculator_state", viewModel.calculatorState.value as Parcelable?)
+        intent.putExtra("calculator_state", viewModel.calculatorState.value)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         startActivityForResult(intent, 33)
     }
@@ -932,7 +931,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
         // Nothing opens when the card has no processed listing. The result comes back under code
         // 46 carrying is_saved.
         val listing = listingCardViewModel?.processedListing ?: return
-        startActivityForResult(ListingDetailMediaActivity.createIntent(this, listing, position, cta, viewModel.isInCollection.value as Boolean), 46)
+        startActivityForResult(ListingDetailMediaActivity.createIntent(this, listing, position, cta, viewModel.isInCollection.value), 46)
     }
 
     private fun trackContactForm() {
@@ -1010,7 +1009,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
                     if (!viewModel.isBrandedExperience) {
                         val action: (View) -> Unit = {
                             val returnIntent = Intent()
-                            returnIntent.putExtra("added_to_collection", viewModel.isInCollection.value as Boolean)
+                            returnIntent.putExtra("added_to_collection", viewModel.isInCollection.value)
                             returnIntent.putExtra("board_id", boardId)
                             returnIntent.putExtra("board_title", data?.getStringExtra("board_title"))
                             returnIntent.putExtra("board_owner_id", data?.getStringExtra("board_owner_id"))
@@ -1062,7 +1061,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
                     val isSaved = data?.getBooleanExtra("is_saved", false) ?: false
                     // The value is updated only when it differs, so subscribers are not
                     // re-notified with an unchanged value.
-                    if ((viewModel.isInCollection.value as Boolean) != isSaved) {
+                    if (viewModel.isInCollection.value != isSaved) {
                         viewModel.isInCollection.update(isSaved)
                     }
                 }
@@ -1074,7 +1073,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
         val resultIntent = Intent()
         // The result is always RESULT_OK so the caller receives the current saved state and
         // whether this screen came from search.
-        resultIntent.putExtra("added_to_collection", viewModel.isInCollection.value as Boolean)
+        resultIntent.putExtra("added_to_collection", viewModel.isInCollection.value)
         resultIntent.putExtra("opened_from_search", openedFromSearch)
         setResult(Activity.RESULT_OK, resultIntent)
         finish()
@@ -1139,7 +1138,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
     }
 
     private fun getSaveIcon(): Drawable? {
-        val res = if (viewModel.isInCollection.value as Boolean) {
+        val res = if (viewModel.isInCollection.value) {
             R.drawable.ic_star_blue
         } else {
             R.drawable.ic_star_outline_blue
