@@ -3,10 +3,6 @@ package com.cydevex.compass.clientDashboard.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.GetClientNotInterestedListingsFacetsResponse
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.GetClientNotInterestedListingsResponse
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.GetConsumerNotInterestedListingsFacetsResponse
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.notinterested.GetConsumerNotInterestedListingsResponse
 import com.cydevex.compass.R
 import com.cydevex.compass.clientDashboard.data.repositories.ClientCollectionsRepository
 import com.cydevex.corelibrary.models.Resource
@@ -98,7 +94,7 @@ class ClientNotInterestedViewModel(val clientId: String?, private val collection
                 Resource.Status.SUCCESS -> {
                     // A missing body or missing facets leaves both count maps null rather than
                     // failing.
-                    val json = response.data as GetClientNotInterestedListingsFacetsResponse?
+                    val json = response.data
                     val collaboratorToCount = json?.facets?.collaboratorIDToCount
                     val collectionToCount = json?.facets?.collectionIDToCount
                     facetsLiveData.value = Resource.success(FacetsCounts(collaboratorToCount, collectionToCount))
@@ -130,7 +126,7 @@ class ClientNotInterestedViewModel(val clientId: String?, private val collection
                         // Offset 0 starts a new list. Any other offset appends to the items
                         // already held, e.g. offset 20 with limit 20 adds to the first 20.
                         val listings: MutableList<ClientListingModel> = if(offset == 0) arrayListOf() else (listingsLiveData.value?.data?.toMutableList() ?: arrayListOf())
-                        val json = response.data as GetConsumerNotInterestedListingsResponse?
+                        val json = response.data
                         json?.listings?.forEach {
                             // Listings that map to null are dropped, so the held list can be
                             // shorter than the number the server returned.
@@ -166,7 +162,7 @@ class ClientNotInterestedViewModel(val clientId: String?, private val collection
             val response = collectionsRepository.loadConsumerNotInterestedFacets()
             when (response.status) {
                 Resource.Status.SUCCESS -> {
-                    val json = response.data as GetConsumerNotInterestedListingsFacetsResponse?
+                    val json = response.data
                     val collaboratorToCount = json?.facets?.collaboratorIdToCount
                     val collectionToCount = json?.facets?.collectionIdToCount
                     facetsLiveData.value = Resource.success(FacetsCounts(collaboratorToCount, collectionToCount))
@@ -194,7 +190,7 @@ class ClientNotInterestedViewModel(val clientId: String?, private val collection
                     Resource.Status.SUCCESS -> {
                         // Offset 0 starts a new list; any other offset appends to the held items.
                         val listings: MutableList<ClientListingModel> = if(offset == 0) arrayListOf() else (listingsLiveData.value?.data?.toMutableList() ?: arrayListOf())
-                        val json = response.data as GetClientNotInterestedListingsResponse?
+                        val json = response.data
                         json?.listings?.forEach {
                             ClientListingModel.fromClientNotInterested(it, clientId)?.let {
                                 listings.add(it)

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.navigation.findNavController
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.GetClientCommentListingsResponse
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.GetConsumerCommentListingsResponse
 import com.cydevex.compass.activities.collections.CommentsThreadActivity
 import com.cydevex.compass.clientDashboard.fragments.ClientDashboardFragmentDirections
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
@@ -172,7 +170,7 @@ class CommentsSectionViewModel(
             if (result.status == Resource.Status.SUCCESS) {
                 val newComments = mutableListOf<CommentItem>()
                 val clientResponse =
-                    result.data as GetClientCommentListingsResponse?
+                    result.data
                 clientResponse?.listings?.forEach { listing ->
                     listing.comments?.firstOrNull()?.let { comment ->
                         listing.listingData?.let { processedListing ->
@@ -189,10 +187,10 @@ class CommentsSectionViewModel(
 
                 // The three sources are updated one after another, so an observer can briefly see
                 // the new count next to the old list.
-                commentCount.setValue((result.data as GetClientCommentListingsResponse?)?.totalUnreadCommentListings ?: 0)
+                commentCount.setValue(result.data?.totalUnreadCommentListings ?: 0)
                 comments.setValue(newComments)
                 unreadCount.setValue(
-                    (result.data as GetClientCommentListingsResponse?)
+                    result.data
                         ?.totalResults ?: 0
                 )
             }
@@ -214,7 +212,7 @@ class CommentsSectionViewModel(
             if (result.status == Resource.Status.SUCCESS) {
                 val newComments = mutableListOf<CommentItem>()
                 val consumerResponse =
-                    result.data as GetConsumerCommentListingsResponse?
+                    result.data
                 consumerResponse?.listings?.forEach { listing ->
                     listing.comments?.firstOrNull()?.let { comment ->
                         listing.listingData?.let { processedListing ->
@@ -229,10 +227,10 @@ class CommentsSectionViewModel(
                     }
                 }
 
-                commentCount.setValue((result.data as GetConsumerCommentListingsResponse?)?.totalUnreadCommentListings ?: 0)
+                commentCount.setValue(result.data?.totalUnreadCommentListings ?: 0)
                 comments.setValue(newComments)
                 unreadCount.setValue(
-                    (result.data as GetConsumerCommentListingsResponse?)
+                    result.data
                         ?.totalResults ?: 0
                 )
             }

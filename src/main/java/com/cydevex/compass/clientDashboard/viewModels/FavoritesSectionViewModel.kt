@@ -8,8 +8,6 @@ import androidx.lifecycle.map
 import androidx.navigation.findNavController
 import apiv3.gen.collections.common.listingshowing.ListingShowing
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.GetClientFavoriteListingsResponse
-import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.GetConsumerFavoriteListingsResponse
 import com.cydevex.compass.R
 import com.cydevex.compass.clientDashboard.fragments.ClientDashboardFragmentDirections
 import com.cydevex.compass.listingsAndBuildings.contracts.StartForResult
@@ -279,10 +277,10 @@ class FavoritesSectionViewModel(
                 Resource.Status.SUCCESS -> {
                     // Null listings become an empty list, which hides the section through
                     // enabled.
-                    items.setValue((res.data as GetClientFavoriteListingsResponse?)?.listings?.mapNotNull {
+                    items.setValue(res.data?.listings?.mapNotNull {
                         ClientListingModel.fromClientFavorite(it, dealId)
                     } ?: emptyList())
-                    totalCount.setValue(NumberUtils.orZero((res.data as GetClientFavoriteListingsResponse?)?.totalFavoriteListings))
+                    totalCount.setValue(NumberUtils.orZero(res.data?.totalFavoriteListings))
                 }
                 else -> {}
             }
@@ -296,10 +294,10 @@ class FavoritesSectionViewModel(
 
             when (res.status) {
                 Resource.Status.SUCCESS -> {
-                    items.setValue((res.data as GetConsumerFavoriteListingsResponse?)?.listings?.mapNotNull {
+                    items.setValue(res.data?.listings?.mapNotNull {
                         ClientListingModel.fromConsumerFavorite(it)
                     } ?: emptyList())
-                    totalCount.setValue(NumberUtils.orZero((res.data as GetConsumerFavoriteListingsResponse?)?.totalFavoriteListings))
+                    totalCount.setValue(NumberUtils.orZero(res.data?.totalFavoriteListings))
                 }
                 else -> {}
             }
