@@ -121,8 +121,7 @@ class ClientSavedSearchViewModel(
                     // boxes are merged into one list.
                     val coords = response.data?.locationEntities?.mapNotNull {
                         val bounds = it.mapPosition?.viewport
-                        val corners = bounds?.let { box -> GeoBoundingBoxUtils.corners(box) }
-                        corners
+                        bounds?.let { box -> GeoBoundingBoxUtils.corners(box) }
                     }?.flatten().orEmpty()
 
                     // Corners missing either coordinate are dropped.

@@ -38,7 +38,6 @@ class PersonListBottomSheet : BaseBottomSheetFragment() {
         // populate() runs before the window is sized, and may already have called dismiss() when
         // the list is missing.
         populate()
-        val dialog = dialog
         val window: Window? = dialog!!.window
 
         val size = Point()

@@ -68,8 +68,7 @@ class EditCollectionFragmentUI(private val collectionNameComponent: AnkoComponen
             appBarLayout {
                 toolbar = compassToolbar {
                     setTitle(R.string.settings_title)
-                    val upArrow = ContextCompat.getDrawable(ctx, R.drawable.ic_back_arrow_blue)
-                    navigationIcon = upArrow
+                    navigationIcon = ContextCompat.getDrawable(ctx, R.drawable.ic_back_arrow_blue)
                 }.lparams(width = matchParent)
             }.lparams(width = matchParent, height = wrapContent)
 

@@ -566,8 +566,7 @@ class AboutContactActivityFragment : BaseFragment(), NavigationHost {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The filter screen is started with request 1 (openFilters).
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            val filter = data?.extras?.get("filter_result") as MutableMap<Any, FilterAttribute>
-            filters = filter
+            filters = data?.extras?.get("filter_result") as MutableMap<Any, FilterAttribute>
             // New filters have been applied, update state
             updateFilterState()
             resetActivities()

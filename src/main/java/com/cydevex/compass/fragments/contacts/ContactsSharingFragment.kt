@@ -322,8 +322,7 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
             }
             catch (e: ClassCastException)
             {
-                val requireActivity = requireActivity()
-                if (ActivityNames.nameOf(requireActivity) == ContactSettingsActivity::class.java.simpleName)
+                if (ActivityNames.nameOf(requireActivity()) == ContactSettingsActivity::class.java.simpleName)
                 {
                     throw ClassCastException("${ActivityNames.nameOf(requireActivity())} should implement ContactsActivityListener")
                 }

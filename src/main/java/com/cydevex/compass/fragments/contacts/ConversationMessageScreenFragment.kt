@@ -85,8 +85,7 @@ class ConversationMessageScreenFragment : BaseFragment(), NavigationHost {
     private fun setupBindings() {
         setUpMessageSendReceive()
         viewModel.getMessagesForConversation(conversationId)
-            .observe(viewLifecycleOwner) {
-                val draft = it
+            .observe(viewLifecycleOwner) { draft ->
                 val currentText = binding.messageInput.text
                 // The draft is restored only into an empty field, so text typed before the draft
                 // arrives is never overwritten. An empty draft changes nothing.

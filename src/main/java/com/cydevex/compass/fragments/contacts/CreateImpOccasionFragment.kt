@@ -65,8 +65,7 @@ class CreateImpOccasionFragment: CreateContactBaseFragment() {
         // With a position, the entry at that index is edited and later replaced. Without one,
         // originalEvent stays null and saveContact appends.
         selectedPosition?.let {
-            val szNewEventList = viewModel.events
-            viewModel.originalEvent = szNewEventList[it]
+            viewModel.originalEvent = viewModel.events[it]
             viewModel.loadOriginalEvent()
         }
         viewModel.occasionPosition.observeChanges(viewLifecycleOwner) { onOccasionSelected(it) }
@@ -212,8 +211,7 @@ class CreateImpOccasionFragment: CreateContactBaseFragment() {
      */
     override fun saveContact() {
         selectedPosition?.let {
-            val szNewEventList = viewModel.events
-            szNewEventList[it] = viewModel.buildEvent()
+            viewModel.events[it] = viewModel.buildEvent()
         } ?: run {
             viewModel.events.add(viewModel.buildEvent())
         }

@@ -26,8 +26,7 @@ class ShareNoteLineItem @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         // A parent that adds this view with its own LayoutParams replaces these.
-        val params = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        layoutParams = params
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         val layoutInflator = viewContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // With attachToRoot true, inflate returns this layout itself, so view is this and the
         // lookups below search the inflated children.

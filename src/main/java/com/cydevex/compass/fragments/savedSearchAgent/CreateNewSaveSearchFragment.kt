@@ -107,8 +107,7 @@ class CreateNewSaveSearchFragment : BaseFragment(){
         binding.emailFrequencyDropDown.items = values
         // Preselects the label of the current email frequency, so the listener below sees it as a
         // text change.
-        val str = getString(viewModel.emailFrequency.value!!.title)
-        binding.emailFrequencyDropDown.defaultValue = str
+        binding.emailFrequencyDropDown.defaultValue = getString(viewModel.emailFrequency.value!!.title)
 
         binding.emailFrequencyDropDown.autoCompleteTextView.onFocusChangeListener =
             View.OnFocusChangeListener { view, hasFocus ->

@@ -245,8 +245,7 @@ class ConversationSearchFragment : BaseFragment(), NavigationHost {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val xBinding = FragmentConversationSearchBinding.inflate(inflater, container, false).also { binding = it }
-        return xBinding.root
+        return FragmentConversationSearchBinding.inflate(inflater, container, false).also { binding = it }.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

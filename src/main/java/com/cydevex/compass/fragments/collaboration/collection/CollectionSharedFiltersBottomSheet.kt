@@ -134,7 +134,6 @@ class CollectionSharedFiltersBottomSheet : BaseBottomSheetFragment() {
         // expanded.
         dialog?.setOnShowListener(this::expandBottomSheet)
         bindListeners()
-        val dialog = dialog
         val window: Window? = dialog!!.window
 
         val size = Point()
