@@ -18,13 +18,13 @@ public final class AnalyticsTracker {
 
 
   /**
-   * Only sessionId is null-checked. pairs goes into value_selected as given, null included.
+   * Only sessionId is null-checked. listingAddress goes into value_selected as given, null included.
    */
-  public final void trackListingAddressEntered(String pairs, String sessionId) {
+  public final void trackListingAddressEntered(String listingAddress, String sessionId) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
 
     Map map =
-        kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "business_tracker_new"), kotlin.TuplesKt.to("event", "listing_address_entered"), kotlin.TuplesKt.to("value_selected", pairs), kotlin.TuplesKt.to("session_id", sessionId),
+        kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "business_tracker_new"), kotlin.TuplesKt.to("event", "listing_address_entered"), kotlin.TuplesKt.to("value_selected", listingAddress), kotlin.TuplesKt.to("session_id", sessionId),
             kotlin.TuplesKt.to("platform", "android"));
 
     // With no tracker registered the event is dropped without error. Every method here behaves the
@@ -37,18 +37,18 @@ public final class AnalyticsTracker {
   }
 
   /**
-   * exponent goes to auto_populated and its negation to edited_by_agent, so exactly one of the two
+   * autoPopulated goes to auto_populated and its negation to edited_by_agent, so exactly one of the two
    * is true.
    */
-  public final void trackFolderNameAdded(boolean exponent, String ruleName, String sessionId) {
+  public final void trackFolderNameAdded(boolean autoPopulated, String folderName, String sessionId) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
 
     Map map = kotlin.collections.MapsKt.mapOf(
          kotlin.TuplesKt.to("product", "business_tracker_new"),
          kotlin.TuplesKt.to("event", "folder_name_added"),
-        kotlin.TuplesKt.to("auto_populated", exponent),
-        kotlin.TuplesKt.to("edited_by_agent", !exponent),
-         kotlin.TuplesKt.to("value_selected", ruleName),
+        kotlin.TuplesKt.to("auto_populated", autoPopulated),
+        kotlin.TuplesKt.to("edited_by_agent", !autoPopulated),
+         kotlin.TuplesKt.to("value_selected", folderName),
          kotlin.TuplesKt.to("session_id", sessionId),
          kotlin.TuplesKt.to("platform", "android"));
 
@@ -97,15 +97,15 @@ public final class AnalyticsTracker {
 
 
   /**
-   * input is sent as the raw Long, null included, not as a formatted date.
+   * closeDate is sent as the raw Long, null included, not as a formatted date.
    */
-  public final void trackCloseDateEntered(Long input, String sessionId) {
+  public final void trackCloseDateEntered(Long closeDate, String sessionId) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
 
     Map map = kotlin.collections.MapsKt.mapOf(
         kotlin.TuplesKt.to("product", "business_tracker_new"),
         kotlin.TuplesKt.to("event", "estimated_close_date_enter"),
-         kotlin.TuplesKt.to("value_selected", input),
+         kotlin.TuplesKt.to("value_selected", closeDate),
          kotlin.TuplesKt.to("session_id", sessionId),
          kotlin.TuplesKt.to("platform", "android"));
 
@@ -116,16 +116,16 @@ public final class AnalyticsTracker {
   }
 
   /**
-   * expList is not null-checked and is sent as given.
+   * confidence is not null-checked and is sent as given.
    */
-  public final void trackConfidenceSelected(String expList, String sessionId) {
+  public final void trackConfidenceSelected(String confidence, String sessionId) {
 
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
 
     Map map = kotlin.collections.MapsKt.mapOf(
          kotlin.TuplesKt.to("product", "business_tracker_new"),
          kotlin.TuplesKt.to("event", "confidence_selection"),
-         kotlin.TuplesKt.to("value_selected", expList),
+         kotlin.TuplesKt.to("value_selected", confidence),
          kotlin.TuplesKt.to("session_id", sessionId),
          kotlin.TuplesKt.to("platform", "android"));
 
@@ -158,13 +158,13 @@ public final class AnalyticsTracker {
    * referring_product is "create_stage_selection" here, and pagename_landed moves on to
    * "create_details".
    */
-  public final void trackStageSelected(String pairs, String sessionId) {
+  public final void trackStageSelected(String stage, String sessionId) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
 
     Map map = kotlin.collections.MapsKt.mapOf(
          kotlin.TuplesKt.to("product", "business_tracker_new"),
         kotlin.TuplesKt.to("referring_product", "create_stage_selection"),
-        kotlin.TuplesKt.to("value_selected", pairs),
+        kotlin.TuplesKt.to("value_selected", stage),
          kotlin.TuplesKt.to("pagename_landed", "create_details"),
         kotlin.TuplesKt.to("session_id", sessionId),
          kotlin.TuplesKt.to("platform", "android"));
@@ -198,39 +198,39 @@ public final class AnalyticsTracker {
   }
 
   /**
-   * Final event of the flow, with product "deals". Parameters map to keys by position: pairs to
-   * name, name to person_id, log to listing_id, sequence to type, hashCode to stage, dameda to the
-   * confidence entry, value to deal_id, logThis to error_description.
+   * Final event of the flow, with product "deals". Parameters map to keys by position: folderName to
+   * name, personIdList to person_id, listingId to listing_id, dealType to type, stage to stage, confidence to the
+   * confidence entry, dealId to deal_id, errorDescription to error_description.
    */
-  public final void trackFolderCreated(String pairs, List name, String log, DealType sequence, String hashCode, String dameda, Long timeline, Double budget, String value, String logThis, String sessionId) {
+  public final void trackFolderCreated(String folderName, List personIdList, String listingId, DealType dealType, String stage, String confidence, Long timeline, Double budget, String dealId, String errorDescription, String sessionId) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
 
     // Both stay null when their input is null, and the map then carries null for person_id and
     // type.
     String personIds = null;
     String dealTypeValue = null;
-    if (sequence != null) {
-      dealTypeValue = DealTypeMapper.toValue(sequence);
+    if (dealType != null) {
+      dealTypeValue = DealTypeMapper.toValue(dealType);
     }
 
-    if (name != null) {
+    if (personIdList != null) {
       // Same default join as trackClientAdded, so ["p1","p2"] gives "p1, p2".
-      personIds = kotlin.collections.CollectionsKt.joinToString((Iterable) name, ", ", "", "", -1, "...", null);
+      personIds = kotlin.collections.CollectionsKt.joinToString((Iterable) personIdList, ", ", "", "", -1, "...", null);
     }
 
     Map map = kotlin.collections.MapsKt.mapOf(
          kotlin.TuplesKt.to("product", "deals"),
          kotlin.TuplesKt.to("product_path", "create_button"),
-         kotlin.TuplesKt.to("name", pairs),
+         kotlin.TuplesKt.to("name", folderName),
          kotlin.TuplesKt.to("person_id", personIds),
-         kotlin.TuplesKt.to("listing_id", log),
+         kotlin.TuplesKt.to("listing_id", listingId),
          kotlin.TuplesKt.to("type", dealTypeValue),
-         kotlin.TuplesKt.to("stage", hashCode),
-         kotlin.TuplesKt.to(" confidence", dameda),
+         kotlin.TuplesKt.to("stage", stage),
+         kotlin.TuplesKt.to(" confidence", confidence),
          kotlin.TuplesKt.to("timeline", timeline),
          kotlin.TuplesKt.to("budget", budget),
-         kotlin.TuplesKt.to("deal_id", value),
-         kotlin.TuplesKt.to("error_description", logThis),
+         kotlin.TuplesKt.to("deal_id", dealId),
+         kotlin.TuplesKt.to("error_description", errorDescription),
          kotlin.TuplesKt.to("session_id", sessionId),
          kotlin.TuplesKt.to("platform", "android"));
 
