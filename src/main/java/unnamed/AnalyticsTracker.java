@@ -64,7 +64,7 @@ public final class AnalyticsTracker {
 
     // Uses joinToString defaults, since all six optional arguments are the defaults: ", "
     // separator, no prefix, suffix or limit. ["A","B"] gives "A, B" and an empty list gives "".
-    Map map = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "business_tracker_new"), kotlin.TuplesKt.to("event", "client_added"), kotlin.TuplesKt.to("value_selected", kotlin.collections.CollectionsKt.joinToString((Iterable) clientNames, ", ", "", "", -1, "...", null)),
+    Map map = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "business_tracker_new"), kotlin.TuplesKt.to("event", "client_added"), kotlin.TuplesKt.to("value_selected", kotlin.collections.CollectionsKt.joinToString(clientNames, ", ", "", "", -1, "...", null)),
             kotlin.TuplesKt.to("pagename_landed", "create_details"),
              kotlin.TuplesKt.to("session_id", sessionId),
              kotlin.TuplesKt.to("platform", "android"));
@@ -215,7 +215,7 @@ public final class AnalyticsTracker {
 
     if (personIdList != null) {
       // Same default join as trackClientAdded, so ["p1","p2"] gives "p1, p2".
-      personIds = kotlin.collections.CollectionsKt.joinToString((Iterable) personIdList, ", ", "", "", -1, "...", null);
+      personIds = kotlin.collections.CollectionsKt.joinToString(personIdList, ", ", "", "", -1, "...", null);
     }
 
     Map map = kotlin.collections.MapsKt.mapOf(
