@@ -41,14 +41,14 @@ public final class AgentDiscoveryAnalytics {
     }
 
     /**
-     * Bit 4 of i replaces str2 with "". Example: i = 4 gives (4 & 4) != 0, so screenName is ""
+     * Bit 4 of mask replaces screenName with "". Example: mask = 4 gives (4 & 4) != 0, so screenName is ""
      * whatever was passed.
      */
-    public static Map profileParamsOrDefault(AgentDiscoveryAnalytics agentDiscoveryAnalytics, EntityType entityType, String str, String str2, int i, Object obj) {
-        if ((i & 4) != 0) {
-            str2 = "";
+    public static Map profileParamsOrDefault(AgentDiscoveryAnalytics agentDiscoveryAnalytics, EntityType entityType, String profileId, String screenName, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            screenName = "";
         }
-        return agentDiscoveryAnalytics.profileParams(entityType, str, str2);
+        return agentDiscoveryAnalytics.profileParams(entityType, profileId, screenName);
     }
 
     public final void logContactClick(EntityType entityType, String profileId, String contactMethod) {
