@@ -3,18 +3,18 @@ package unnamed;
 public class BoundsHolder {
     public int bottom;
     public int height;
-    public int left;
+    public int paddingTop;
     public int margin;
     public int paddingBottom;
     public int paddingLeft;
     public int paddingRight;
-    public int paddingTop;
+    public int left;
     public int right;
     public int top;
     public int width;
 
     public int getPaddingTop() {
-        return left;
+        return paddingTop;
     }
 
     /**
@@ -42,11 +42,11 @@ public class BoundsHolder {
     }
 
     public void setPaddingTop(int i) {
-        left = i;
+        paddingTop = i;
     }
 
     public int getLeft() {
-        return paddingTop;
+        return left;
     }
 
     public void setTop(int i) {
@@ -66,7 +66,7 @@ public class BoundsHolder {
     }
 
     public void setLeft(int i) {
-        paddingTop = i;
+        left = i;
     }
 
     public int getPaddingRight() {
