@@ -32,15 +32,15 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
     public final String listingId;
     public final List detailItems;
     public final String address;
-    public final MutableLiveData<Boolean> boolState;
+    public final MutableLiveData<Boolean> tabsState;
     public final List photoUrls;
     public final List floorplanUrls;
     public final LatLng location;
     public final MapParcelBoundary parcelBoundary;
-    public final List openHouses;
+    public final List visualAssets;
     public final ArrayList eventIds;
     public final ProcessedListing listing;
-    public final boolean isMember;
+    public final boolean isAgent;
     public final MediaGalleryCTA selectedTab;
     public final UUID uuid;
     /**
@@ -144,16 +144,16 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
         this.listingId = idSha;
         this.detailItems = detailItems;
         this.address = address;
-        this.boolState = tabState;
+        this.tabsState = tabState;
         this.photoUrls = photoUrls;
         this.floorplanUrls = floorplanUrls;
         this.location = location2;
         this.parcelBoundary = parcelBoundary;
-        // The openHouses field holds the listing's visual assets and backs getVisualAssets().
-        this.openHouses = visualAssets;
+        // The visualAssets field holds the listing's visual assets and backs getVisualAssets().
+        this.visualAssets = visualAssets;
         this.eventIds = eventIds;
         this.cardViewModel = cardViewModel;
-        this.isMember = isAgent;
+        this.isAgent = isAgent;
     }
 
     @Override
@@ -218,12 +218,12 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
 
     @Override
     public List getVisualAssets() {
-        return openHouses;
+        return visualAssets;
     }
 
     @Override
     public MutableLiveData<Boolean> getTabsState() {
-        return boolState;
+        return tabsState;
     }
 
     @Override
@@ -237,7 +237,7 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
         List<MediaGalleryCTA> tabs = new ArrayList<>();
         if (photoUrls != null && !photoUrls.isEmpty()) tabs.add(MediaGalleryCTA.PHOTOS);
         if (floorplanUrls != null && !floorplanUrls.isEmpty()) tabs.add(MediaGalleryCTA.FLOOR_PLAN);
-        if (openHouses != null && !openHouses.isEmpty()) tabs.add(MediaGalleryCTA.VIRTUAL_TOURS);
+        if (visualAssets != null && !visualAssets.isEmpty()) tabs.add(MediaGalleryCTA.VIRTUAL_TOURS);
         if (eventIds != null && !eventIds.isEmpty()) tabs.add(MediaGalleryCTA.PAST_PHOTOS);
         tabs.add(MediaGalleryCTA.MAP);
         tabs.add(MediaGalleryCTA.STREET_VIEW);
@@ -263,6 +263,6 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
     }
 
     public final boolean isMember() {
-        return isMember;
+        return isAgent;
     }
 }
