@@ -19,18 +19,18 @@ abstract class BrowserLauncher {
         }
 
         fun createBrowserIntent(context: Context, url: String): Intent {
-            val sessionManager = CustomTabsIntent.Builder().apply {
+            val customTabsIntent = CustomTabsIntent.Builder().apply {
                 setShowTitle(true)
                 setUrlBarHidingEnabled(true)
             }.build()
 
-            sessionManager.intent.setData(Uri.parse(url))
+            customTabsIntent.intent.setData(Uri.parse(url))
             // Assignment replaces any flags the builder put on the intent.
-            sessionManager.intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            customTabsIntent.intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
 
             // Falls back to the in-app WebViewActivity when no installed activity resolves the
             // custom tab intent, reporting this if a reporter exists.
-            return sessionManager.intent.takeIf {
+            return customTabsIntent.intent.takeIf {
                 context.packageManager.resolveActivity(it, 0) != null
             } ?: run {
                 ErrorReporterProvider.reporter?.let {
