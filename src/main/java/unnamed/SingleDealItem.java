@@ -91,18 +91,18 @@ public final class SingleDealItem extends ListItem {
   @Override
   public String toString() {
 
-    List key = this.contributorUserAvatars;
-    String str = this.title;
-    String str2 = this.subTitle;
-    Boolean bool = this.hasUnreadNotification;
-    String key2 = this.lastActivityTitle;
-    String str3 = this.uid;
+    List contributorUserAvatars = this.contributorUserAvatars;
+    String title = this.title;
+    String subTitle = this.subTitle;
+    Boolean hasUnreadNotification = this.hasUnreadNotification;
+    String lastActivityTitle = this.lastActivityTitle;
+    String uid = this.uid;
     return "SingleDealItem(contributorUserAvatars=" +
-      key + ", title=" +
-      str + ", subTitle=" +
-      str2 + ", hasUnreadNotification=" +
-      bool + ", lastActivityTitle=" +
-      key2 + ", uid=" +
-      str3 + ")";
+      contributorUserAvatars + ", title=" +
+      title + ", subTitle=" +
+      subTitle + ", hasUnreadNotification=" +
+      hasUnreadNotification + ", lastActivityTitle=" +
+      lastActivityTitle + ", uid=" +
+      uid + ")";
   }
 }
