@@ -12,15 +12,15 @@ public abstract class TransitViewUtils
      * Both lists must be non-null even though only one is applied. The flag picks the new list
      * over the legacy points.
      */
-    public static final void setTransitInfo(final TransitView transitView, final List list, final List list2, final boolean useNewTransitInfo) {
+    public static final void setTransitInfo(final TransitView transitView, final List transitPoints, final List transitInfoList, final boolean useNewTransitInfo) {
         Intrinsics.checkNotNullParameter(transitView, "<this>");
-        Intrinsics.checkNotNullParameter(list, "transitPoints");
-        Intrinsics.checkNotNullParameter(list2, "transitInfoList");
+        Intrinsics.checkNotNullParameter(transitPoints, "transitPoints");
+        Intrinsics.checkNotNullParameter(transitInfoList, "transitInfoList");
         if (useNewTransitInfo) {
-            transitView.setNewTransitInfo(list2);
+            transitView.setNewTransitInfo(transitInfoList);
         }
         else {
-            transitView.setLegacyTransitInfo(list);
+            transitView.setLegacyTransitInfo(transitPoints);
         }
     }
 }
