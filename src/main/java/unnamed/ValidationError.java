@@ -4,9 +4,9 @@ public final class ValidationError {
     private int validationMessage;
     private int viewId;
 
-    public ValidationError(int i, int i2) {
-        this.viewId = i;
-        this.validationMessage = i2;
+    public ValidationError(int viewId, int validationMessage) {
+        this.viewId = viewId;
+        this.validationMessage = validationMessage;
     }
 
     public final int getValidationMessage() {
