@@ -79,7 +79,7 @@ public class MediaGalleryCtaBinding extends AbstractMediaGalleryCtaBinding {
 
 
     @Override
-    public boolean onFieldChange(int index, Object obj, int r)
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         return false;
     }
@@ -88,11 +88,11 @@ public class MediaGalleryCtaBinding extends AbstractMediaGalleryCtaBinding {
     /**
      * Set the UI Element
      *
-     * @param  b
+     * @param  viewModel
      */
-    public void setViewModel(MediaGalleryCtaViewModel b)
+    public void setViewModel(MediaGalleryCtaViewModel viewModel)
     {
-        this.viewModel = b;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x1 marks the view model as changed.
             dirtyFlags |= 0x1L;
@@ -153,8 +153,8 @@ public class MediaGalleryCtaBinding extends AbstractMediaGalleryCtaBinding {
             return model == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) {
-            this.model.onCtaClicked(arg0);
+        public void onClick(View view) {
+            this.model.onCtaClicked(view);
         }
     }
 }
