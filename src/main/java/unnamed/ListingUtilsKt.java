@@ -860,7 +860,7 @@ public abstract class ListingUtilsKt {
         return visualAssets != null && !visualAssets.isEmpty();
     }
 
-    public static final boolean hasAttachments(ProcessedListing $this$hasAttachments) {
+    public static final boolean hasOpenHouses(ProcessedListing $this$hasAttachments) {
         Intrinsics.checkNotNullParameter($this$hasAttachments, "<this>");
         Collection openHouses = (Collection)$this$hasAttachments.getOpenHouses();
         // A null collection counts the same as an empty one.
