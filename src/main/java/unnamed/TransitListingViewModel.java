@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TransitListingViewModel extends BaseTransitViewModel {
    public final List sortedTransitPoints;
-   public final List nearbyTransitPoints;
+   public final List transitRoutes;
 
    public TransitListingViewModel(ProcessedListing listing) {
       super(geoIdOf(listing));
@@ -40,7 +40,7 @@ public final class TransitListingViewModel extends BaseTransitViewModel {
       } else {
          routes = CollectionsKt.emptyList();
       }
-      this.nearbyTransitPoints = routes;
+      this.transitRoutes = routes;
    }
 
    // Checks the listing and reads its geo id before the super constructor runs.
@@ -52,7 +52,7 @@ public final class TransitListingViewModel extends BaseTransitViewModel {
 
    @Override
    public List getTransitRoutes() {
-      return this.nearbyTransitPoints;
+      return this.transitRoutes;
    }
 
    @Override
