@@ -70,10 +70,10 @@ public abstract class DebouncedTextWatchers {
     /**
      * Bit value 2 in the mask means delayMillis was omitted; it then defaults to 2500.
      */
-    public static TextWatcher addDebouncedTextWatcher$default(EditText editText, Function1 function1, long j, int i, Object obj) {
-        if ((i & 2) != 0) {
-            j = 2500;
+    public static TextWatcher addDebouncedTextWatcher$default(EditText editText, Function1 onTextChangedDelayed, long delayMillis, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            delayMillis = 2500;
         }
-        return addDebouncedTextWatcher(editText, function1, j);
+        return addDebouncedTextWatcher(editText, onTextChangedDelayed, delayMillis);
     }
 }
