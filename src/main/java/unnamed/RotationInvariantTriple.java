@@ -5,10 +5,10 @@ public class RotationInvariantTriple {
     public String second;
     public String third;
 
-    public RotationInvariantTriple(String str1, String str2, String str3) {
-        this.first = str1;
-        this.second = str2;
-        this.third = str3;
+    public RotationInvariantTriple(String first, String second, String third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     public String getThird() {
