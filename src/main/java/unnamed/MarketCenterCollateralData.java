@@ -16,10 +16,10 @@ public final class MarketCenterCollateralData {
     public GetDocumentsResponse documents;
     public Map templatesData;
 
-    public MarketCenterCollateralData(List list, GetDocumentsResponse getDocumentsResponse, Map map) {
-        this.categories = list;
-        this.documents = getDocumentsResponse;
-        this.templatesData = map;
+    public MarketCenterCollateralData(List categories, GetDocumentsResponse documents, Map templatesData) {
+        this.categories = categories;
+        this.documents = documents;
+        this.templatesData = templatesData;
     }
 
     public final List getCategories() {
