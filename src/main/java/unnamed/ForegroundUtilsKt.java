@@ -32,11 +32,11 @@ public abstract class ForegroundUtilsKt {
 
 					while (iterator.hasNext()) {
 						Object element = iterator.next();
-						ActivityManager.RunningAppProcessInfo it = (ActivityManager.RunningAppProcessInfo) element;
+						ActivityManager.RunningAppProcessInfo processInfo = (ActivityManager.RunningAppProcessInfo) element;
 						// Importance 100 is the foreground level. Only a process whose name equals
 						// the package name counts, so differently named processes of the app never
 						// match.
-						if (it.importance == 100 && Intrinsics.areEqual(it.processName, packageName)) {
+						if (processInfo.importance == 100 && Intrinsics.areEqual(processInfo.processName, packageName)) {
 							foregroundProcess = element;
 							break;
 						}
