@@ -23,25 +23,25 @@ public final class ListingDiffCallback extends androidx.recyclerview.widget.Diff
     public boolean isSameListingId(ListingItem oldItem, ListingItem newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        String str = null;
+        String newListingId = null;
         ListingCardViewModel oldModel = oldItem.getListingCardViewModel();
         ProcessedListing processedListing = oldModel != null ? oldModel.getProcessedListing() : null;
         String oldListingId = processedListing != null ? processedListing.getListingIDSHA() : null;
         ListingCardViewModel newModel = newItem.getListingCardViewModel();
         ProcessedListing processedListing2 = newModel != null ? newModel.getProcessedListing() : null;
         if (processedListing2 != null) {
-            str = processedListing2.getListingIDSHA();
+            newListingId = processedListing2.getListingIDSHA();
         }
-        return Intrinsics.areEqual(oldListingId, str);
+        return Intrinsics.areEqual(oldListingId, newListingId);
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-    public boolean areContentsTheSame(Object obj, Object obj2) {
-        return isSameListing((ListingItem) obj, (ListingItem) obj2);
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        return isSameListing((ListingItem) oldItem, (ListingItem) newItem);
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-    public boolean areItemsTheSame(Object obj, Object obj2) {
-        return isSameListingId((ListingItem) obj, (ListingItem) obj2);
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        return isSameListingId((ListingItem) oldItem, (ListingItem) newItem);
     }
 }
