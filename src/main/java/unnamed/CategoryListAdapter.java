@@ -69,7 +69,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
         DoubleLineListItem listItem = ((CategoryViewHolder) holder).getListItem();
         listItem.setTitle(propertyDetail.getName());
         List subCategories = propertyDetail.getSubCategories();
-        String str = null;
+        String subtitle = null;
         // With no sub-category list, the subtitle is set to null. Sub-categories whose name is
         // null are dropped before the names are joined.
         if (subCategories != null) {
@@ -83,9 +83,9 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
                     names.add(name);
                 }
             }
-            str = String.join(", ", names);
+            subtitle = String.join(", ", names);
         }
-        listItem.setSubTitle(str);
+        listItem.setSubTitle(subtitle);
         // Listeners are replaced on every bind so that a recycled row reports the item it now
         // shows, not an earlier one.
         listItem.setOnClickListener(view -> handleItemClick(this, propertyDetail, view));
