@@ -20,18 +20,18 @@ public final class FolderNotesAggregatorApi {
     this.client = client;
   }
 
-  public static Observable getContactNotes$default(FolderNotesAggregatorApi folderNotesAggregatorApi, String str, GetAggregatedContactNotesRequest getAggregatedContactNotesRequest, Map map, int i, Object obj) {
-    if ((i & 4) != 0) {
+  public static Observable getContactNotes$default(FolderNotesAggregatorApi folderNotesAggregatorApi, String contactId, GetAggregatedContactNotesRequest getAggregatedContactNotesRequest, Map map, int mask, Object marker) {
+    if ((mask & 4) != 0) {
       map = null;
     }
-    return folderNotesAggregatorApi.getContactNotes(str, getAggregatedContactNotesRequest, map);
+    return folderNotesAggregatorApi.getContactNotes(contactId, getAggregatedContactNotesRequest, map);
   }
 
-  public static Observable getFolderNotes$default(FolderNotesAggregatorApi folderNotesAggregatorApi, String str, GetAggregatedFolderNotesRequest getAggregatedFolderNotesRequest, Map map, int i, Object obj) {
-    if ((i & 4) != 0) {
+  public static Observable getFolderNotes$default(FolderNotesAggregatorApi folderNotesAggregatorApi, String dealId, GetAggregatedFolderNotesRequest getAggregatedFolderNotesRequest, Map map, int mask, Object marker) {
+    if ((mask & 4) != 0) {
       map = null;
     }
-    return folderNotesAggregatorApi.getFolderNotes(str, getAggregatedFolderNotesRequest, map);
+    return folderNotesAggregatorApi.getFolderNotes(dealId, getAggregatedFolderNotesRequest, map);
   }
 
   public final Observable getContactNotes(String contactId, GetAggregatedContactNotesRequest request, Map map) {
