@@ -104,48 +104,48 @@ public final class NotificationSettingsUi implements AnkoComponent {
     public View createView(AnkoContext ui) {
         Intrinsics.checkNotNullParameter(ui, "ui");
         Function1 relativeLayoutFactory = $$Anko$Factories$Sdk25ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
-        AnkoInternals ankoContext2 = AnkoInternals.INSTANCE;
-        View rootView = (View) relativeLayoutFactory.invoke(ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(ui), 0));
+        AnkoInternals internals = AnkoInternals.INSTANCE;
+        View rootView = (View) relativeLayoutFactory.invoke(internals.wrapContextIfNeeded(internals.getContext(ui), 0));
         _RelativeLayout root = (_RelativeLayout) rootView;
         ViewStyler.setBackgroundColor(root, Color.WHITE);
         int rootWidth = LayoutParamsUtil.matchParent();
         int rootHeight = LayoutParamsUtil.matchParent();
         root.setLayoutParams(new RelativeLayout.LayoutParams(rootWidth, rootHeight));
-        Context appBarContext = ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(root), 0);
+        Context appBarContext = internals.wrapContextIfNeeded(internals.getContext(root), 0);
         AppBarLayout appBarLayout = new AppBarLayout(appBarContext);
         // The scroll view's BELOW rule refers to this id, so the id must be set before those
         // params are built.
         appBarLayout.setId(R.id.notifications_settings_toolbar);
-        Context toolbarContext = ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(appBarLayout), 0);
+        Context toolbarContext = internals.wrapContextIfNeeded(internals.getContext(appBarLayout), 0);
         CompassToolbar compassToolbar = new CompassToolbar(toolbarContext);
-        ankoContext2.addView(appBarLayout, compassToolbar);
+        internals.addView(appBarLayout, compassToolbar);
         setToolbar((Toolbar) AppBarLayoutParamsKt.appBarLayoutParams(compassToolbar, LayoutParamsUtil.matchParent()));
-        ankoContext2.addView(root, appBarLayout);
+        internals.addView(root, appBarLayout);
         int appBarWidth = LayoutParamsUtil.matchParent();
         // The app bar spans the full width and only as tall as its content.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(appBarWidth, WRAP_CONTENT);
         // ALIGN_PARENT_TOP pins the app bar to the top of the root.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         appBarLayout.setLayoutParams(layoutParams);
-        View scrollView = (View) $$Anko$Factories$SupportV4ViewGroup.INSTANCE.getNESTED_SCROLL_VIEW().invoke(ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(root), 0));
+        View scrollView = (View) $$Anko$Factories$SupportV4ViewGroup.INSTANCE.getNESTED_SCROLL_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(root), 0));
         _NestedScrollView nestedScrollView = (_NestedScrollView) scrollView;
         $$Anko$Factories$CustomViews customViews = $$Anko$Factories$CustomViews.INSTANCE;
-        View contentView = (View) customViews.getVERTICAL_LAYOUT_FACTORY().invoke(ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(nestedScrollView), 0));
+        View contentView = (View) customViews.getVERTICAL_LAYOUT_FACTORY().invoke(internals.wrapContextIfNeeded(internals.getContext(nestedScrollView), 0));
         _LinearLayout contentLayout = (_LinearLayout) contentView;
         // The header is created before the list, inside the same content layout.
-        View headerView = (View) customViews.getVERTICAL_LAYOUT_FACTORY().invoke(ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(contentLayout), 0));
-        ankoContext2.addView(contentLayout, headerView);
+        View headerView = (View) customViews.getVERTICAL_LAYOUT_FACTORY().invoke(internals.wrapContextIfNeeded(internals.getContext(contentLayout), 0));
+        internals.addView(contentLayout, headerView);
         setHeaderLayout((LinearLayout) headerView);
-        View listView = (View) $$Anko$Factories$RecyclerviewV7ViewGroup.INSTANCE.getRECYCLER_VIEW().invoke(ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(contentLayout), 0));
-        ankoContext2.addView(contentLayout, listView);
+        View listView = (View) $$Anko$Factories$RecyclerviewV7ViewGroup.INSTANCE.getRECYCLER_VIEW().invoke(internals.wrapContextIfNeeded(internals.getContext(contentLayout), 0));
+        internals.addView(contentLayout, listView);
         RecyclerView list = (RecyclerView) listView;
         int listWidth = LayoutParamsUtil.matchParent();
         // LinearLayout params are used because the list's parent is the content LinearLayout. The
         // list is full width with wrap-content height.
         list.setLayoutParams(new LinearLayout.LayoutParams(listWidth, WRAP_CONTENT));
         setRecyclerView(list);
-        ankoContext2.addView(nestedScrollView, contentView);
-        ankoContext2.addView(root, scrollView);
+        internals.addView(nestedScrollView, contentView);
+        internals.addView(root, scrollView);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         // The scroll view runs from below the app bar to the bottom of the root.
         layoutParams2.addRule(RelativeLayout.BELOW, R.id.notifications_settings_toolbar);
@@ -154,16 +154,16 @@ public final class NotificationSettingsUi implements AnkoComponent {
         int scrollWidth = LayoutParamsUtil.matchParent();
         layoutParams2.width = scrollWidth;
         scrollView.setLayoutParams(layoutParams2);
-        View progressView = (View) $$Anko$Factories$Sdk25View.INSTANCE.getPROGRESS_BAR().invoke(ankoContext2.wrapContextIfNeeded(ankoContext2.getContext(root), 0));
+        View progressView = (View) $$Anko$Factories$Sdk25View.INSTANCE.getPROGRESS_BAR().invoke(internals.wrapContextIfNeeded(internals.getContext(root), 0));
         ProgressBar bar = (ProgressBar) progressView;
-        ankoContext2.addView(root, progressView);
+        internals.addView(root, progressView);
         // The progress bar wraps its content in both directions.
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         // CENTER_IN_PARENT centers the progress bar in the root.
         layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
         bar.setLayoutParams(layoutParams3);
         setProgressBar(bar);
-        ankoContext2.addView(ui, rootView);
+        internals.addView(ui, rootView);
         // Returns the same root view created at the start, typed as a RelativeLayout.
         return (RelativeLayout) rootView;
     }
