@@ -123,8 +123,8 @@ public final class BoardsApi {
    * Default-argument bridge. Bit n of the mask marks parameter n as omitted. map is parameter 1
    * here, so mask 2 sets it to null. The trailing Object is unused.
    */
-  public static Observable createBoard$default(BoardsApi boardsApi, CreateBoardRequest createBoardRequest, Map map, int i, Object obj) {
-    if ((i & 2) != 0) {
+  public static Observable createBoard$default(BoardsApi boardsApi, CreateBoardRequest createBoardRequest, Map map, int mask, Object marker) {
+    if ((mask & 2) != 0) {
       map = null;
     }
     return boardsApi.createBoard(createBoardRequest, map);
@@ -134,77 +134,77 @@ public final class BoardsApi {
    * map is parameter 2 here, so its flag is bit 4 (1 << 2). The same layout applies through
    * addComment.
    */
-  public static Observable updateBoard$default(BoardsApi boardsApi, String str, UpdateBoardRequest updateBoardRequest, Map map, int i, Object obj) {
-    if ((i & 4) != 0) {
+  public static Observable updateBoard$default(BoardsApi boardsApi, String boardId, UpdateBoardRequest updateBoardRequest, Map map, int mask, Object marker) {
+    if ((mask & 4) != 0) {
       map = null;
     }
-    return boardsApi.updateBoard(str, updateBoardRequest, map);
+    return boardsApi.updateBoard(boardId, updateBoardRequest, map);
   }
 
-  public static Observable deleteBoard$default(BoardsApi boardsApi, String str, DeleteBoardRequest deleteBoardRequest, Map map, int i, Object obj) {
-    if ((i & 4) != 0) {
+  public static Observable deleteBoard$default(BoardsApi boardsApi, String boardId, DeleteBoardRequest deleteBoardRequest, Map map, int mask, Object marker) {
+    if ((mask & 4) != 0) {
       map = null;
     }
-    return boardsApi.deleteBoard(str, deleteBoardRequest, map);
+    return boardsApi.deleteBoard(boardId, deleteBoardRequest, map);
   }
 
-  public static Observable addListingsToBoard$default(BoardsApi boardsApi, String str, AddListingsToBoardAPIRequest addListingsToBoardAPIRequest, Map map, int i, Object obj) {
-    if ((i & 4) != 0) {
+  public static Observable addListingsToBoard$default(BoardsApi boardsApi, String boardId, AddListingsToBoardAPIRequest addListingsToBoardAPIRequest, Map map, int mask, Object marker) {
+    if ((mask & 4) != 0) {
       map = null;
     }
-    return boardsApi.addListingsToBoard(str, addListingsToBoardAPIRequest, map);
+    return boardsApi.addListingsToBoard(boardId, addListingsToBoardAPIRequest, map);
   }
 
-  public static Observable updateBoardListingsReviewStage$default(BoardsApi boardsApi, String str, UpdateBoardListingsReviewStageAPIRequest updateBoardListingsReviewStageAPIRequest, Map map, int i, Object obj) {
-    if ((i & 4) != 0) {
+  public static Observable updateBoardListingsReviewStage$default(BoardsApi boardsApi, String boardId, UpdateBoardListingsReviewStageAPIRequest updateBoardListingsReviewStageAPIRequest, Map map, int mask, Object marker) {
+    if ((mask & 4) != 0) {
       map = null;
     }
-    return boardsApi.updateBoardListingsReviewStage(str, updateBoardListingsReviewStageAPIRequest, map);
+    return boardsApi.updateBoardListingsReviewStage(boardId, updateBoardListingsReviewStageAPIRequest, map);
   }
 
-  public static Observable addSavedSearchToBoard$default(BoardsApi boardsApi, String str, AddSavedSearchToBoardRequest addSavedSearchToBoardRequest, Map map, int i, Object obj) {
-    if ((i & 4) != 0) {
+  public static Observable addSavedSearchToBoard$default(BoardsApi boardsApi, String boardId, AddSavedSearchToBoardRequest addSavedSearchToBoardRequest, Map map, int mask, Object marker) {
+    if ((mask & 4) != 0) {
       map = null;
     }
-    return boardsApi.addSavedSearchToBoard(str, addSavedSearchToBoardRequest, map);
+    return boardsApi.addSavedSearchToBoard(boardId, addSavedSearchToBoardRequest, map);
   }
 
-  public static Observable readListingUpdates$default(BoardsApi boardsApi, String str, ReadListingUpdatesRequest readListingUpdatesRequest, Map map, int i, Object obj) {
-    if ((i & 4) != 0) {
+  public static Observable readListingUpdates$default(BoardsApi boardsApi, String boardId, ReadListingUpdatesRequest readListingUpdatesRequest, Map map, int mask, Object marker) {
+    if ((mask & 4) != 0) {
       map = null;
     }
-    return boardsApi.readListingUpdates(str, readListingUpdatesRequest, map);
+    return boardsApi.readListingUpdates(boardId, readListingUpdatesRequest, map);
   }
 
-  public static Observable readComments$default(BoardsApi boardsApi, String str, ReadCommentsRequest readCommentsRequest, Map map, int i, Object obj) {
-    if ((i & 4) != 0) {
+  public static Observable readComments$default(BoardsApi boardsApi, String boardId, ReadCommentsRequest readCommentsRequest, Map map, int mask, Object marker) {
+    if ((mask & 4) != 0) {
       map = null;
     }
-    return boardsApi.readComments(str, readCommentsRequest, map);
+    return boardsApi.readComments(boardId, readCommentsRequest, map);
   }
 
-  public static Observable addComment$default(BoardsApi boardsApi, String str, AddCommentRequest addCommentRequest, Map map, int i, Object obj) {
-    if ((i & 4) != 0) {
+  public static Observable addComment$default(BoardsApi boardsApi, String boardId, AddCommentRequest addCommentRequest, Map map, int mask, Object marker) {
+    if ((mask & 4) != 0) {
       map = null;
     }
-    return boardsApi.addComment(str, addCommentRequest, map);
+    return boardsApi.addComment(boardId, addCommentRequest, map);
   }
 
   /**
    * Two ids come before the request, so map is parameter 3 and its flag is 8.
    */
-  public static Observable deleteComment$default(BoardsApi boardsApi, String str, String str2, DeleteCommentRequest deleteCommentRequest, Map map, int i, Object obj) {
-    if ((i & 8) != 0) {
+  public static Observable deleteComment$default(BoardsApi boardsApi, String boardId, String commentId, DeleteCommentRequest deleteCommentRequest, Map map, int mask, Object marker) {
+    if ((mask & 8) != 0) {
       map = null;
     }
-    return boardsApi.deleteComment(str, str2, deleteCommentRequest, map);
+    return boardsApi.deleteComment(boardId, commentId, deleteCommentRequest, map);
   }
 
   /**
    * As in createBoard, map is parameter 1, so its flag is 2.
    */
-  public static Observable getBoardsBadgesSummary$default(BoardsApi boardsApi, GetBoardsBadgesSummaryRequest getBoardsBadgesSummaryRequest, Map map, int i, Object obj) {
-    if ((i & 2) != 0) {
+  public static Observable getBoardsBadgesSummary$default(BoardsApi boardsApi, GetBoardsBadgesSummaryRequest getBoardsBadgesSummaryRequest, Map map, int mask, Object marker) {
+    if ((mask & 2) != 0) {
       map = null;
     }
     return boardsApi.getBoardsBadgesSummary(getBoardsBadgesSummaryRequest, map);
