@@ -18,8 +18,8 @@ public final class BulkShowingTimeLinksApi {
     this.client = client;
   }
 
-  public static Observable getBulkLinks$default(BulkShowingTimeLinksApi bulkShowingTimeLinksApi, GetBulkShowingTimeLinksRequest getBulkShowingTimeLinksRequest, Map map, int i, Object obj) {
-    if ((i & 2) != 0) {
+  public static Observable getBulkLinks$default(BulkShowingTimeLinksApi bulkShowingTimeLinksApi, GetBulkShowingTimeLinksRequest getBulkShowingTimeLinksRequest, Map map, int mask, Object marker) {
+    if ((mask & 2) != 0) {
       map = null;
     }
     return bulkShowingTimeLinksApi.getBulkLinks(getBulkShowingTimeLinksRequest, map);

@@ -24,25 +24,25 @@ public final class ListingRelationsService {
     }
 
     /**
-     * Kotlin default-argument bridge: bit value 2 in i marks map as omitted, so it becomes null.
-     * obj is not read.
+     * Kotlin default-argument bridge: bit value 2 in mask marks map as omitted, so it becomes null.
+     * marker is not read.
      */
-    public static Observable searchListRelations$default(ListingRelationsService listingRelationsService, SearchRelationsRequest searchRelationsRequest, Map map, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static Observable searchListRelations$default(ListingRelationsService listingRelationsService, SearchRelationsRequest searchRelationsRequest, Map map, int mask, Object marker) {
+        if ((mask & 2) != 0) {
             map = null;
         }
         return listingRelationsService.searchListRelations(searchRelationsRequest, map);
     }
 
-    public static Observable loadListingsRelations$default(ListingRelationsService listingRelationsService, LoadListingsRelationsRequest loadListingsRelationsRequest, Map map, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static Observable loadListingsRelations$default(ListingRelationsService listingRelationsService, LoadListingsRelationsRequest loadListingsRelationsRequest, Map map, int mask, Object marker) {
+        if ((mask & 2) != 0) {
             map = null;
         }
         return listingRelationsService.loadListingsRelations(loadListingsRelationsRequest, map);
     }
 
-    public static Observable searchMapRelations$default(ListingRelationsService listingRelationsService, SearchRelationsRequest searchRelationsRequest, Map map, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static Observable searchMapRelations$default(ListingRelationsService listingRelationsService, SearchRelationsRequest searchRelationsRequest, Map map, int mask, Object marker) {
+        if ((mask & 2) != 0) {
             map = null;
         }
         return listingRelationsService.searchMapRelations(searchRelationsRequest, map);

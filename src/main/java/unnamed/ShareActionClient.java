@@ -20,17 +20,17 @@ public final class ShareActionClient {
         this.client = client;
     }
 
-    public static Observable getSharedListingsUrl$default(ShareActionClient shareActionClient, GetSharedListingsUrlRequest getSharedListingsUrlRequest, Map map, int i, Object obj) {
+    public static Observable getSharedListingsUrl$default(ShareActionClient shareActionClient, GetSharedListingsUrlRequest getSharedListingsUrlRequest, Map map, int mask, Object marker) {
         // Bit 2 of the mask means the map argument was omitted. It then becomes null even if a
-        // value was passed, for example i = 2.
-        if ((i & 2) != 0) {
+        // value was passed, for example mask = 2.
+        if ((mask & 2) != 0) {
             map = null;
         }
         return shareActionClient.getSharedListingsUrl(getSharedListingsUrlRequest, map);
     }
 
-    public static Observable share$default(ShareActionClient shareActionClient, ShareRequest shareRequest, Map map, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static Observable share$default(ShareActionClient shareActionClient, ShareRequest shareRequest, Map map, int mask, Object marker) {
+        if ((mask & 2) != 0) {
             map = null;
         }
         return shareActionClient.share(shareRequest, map);
