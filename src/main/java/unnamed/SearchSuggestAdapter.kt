@@ -162,8 +162,8 @@ class SearchSuggestAdapter internal constructor(
         row: SearchTokenViewModel,
         view: View
     ) {
-        // When countUnselected gives null, the click emits nothing.
-        val suggestionRank: Int = SearchTokenUtils.countUnselected(rows, originalPosition) ?: return
+        // When getSuggestionRank gives null, the click emits nothing.
+        val suggestionRank: Int = SearchTokenUtils.getSuggestionRank(rows, originalPosition) ?: return
         itemClicks.next(SearchSuggestRow(row, originalPosition, suggestionRank.toInt()))
     }
 

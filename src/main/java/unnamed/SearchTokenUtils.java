@@ -15,22 +15,22 @@ import kotlin.collections.CollectionsKt;
 public abstract class SearchTokenUtils {
 
     /**
-     * Returns the number of non-header entries in what P0 gives for (list, i), plus one. Returns
-     * null when j0 gives null or a section header. Despite its name, the filter only drops
+     * Returns the number of non-header entries in the first position entries of list, plus one. Returns
+     * null when the entry at position is missing or a section header. The filter only drops
      * headers.
      */
-    public static final Integer countUnselected(List<SearchTokenViewModel> list, int i) {
+    public static final Integer getSuggestionRank(List<SearchTokenViewModel> list, int position) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        SearchTokenViewModel searchTokenViewModel = (SearchTokenViewModel) CollectionsKt.getOrNull(list, i);
+        SearchTokenViewModel searchTokenViewModel = (SearchTokenViewModel) CollectionsKt.getOrNull(list, position);
         if (searchTokenViewModel != null && !searchTokenViewModel.isSectionHeader()) {
-            Iterable preceding = (Iterable) CollectionsKt.take(list, i);
-            Collection unselected = new ArrayList();
+            Iterable preceding = (Iterable) CollectionsKt.take(list, position);
+            Collection suggestions = new ArrayList();
             for (Object obj : preceding) {
                 if (!((SearchTokenViewModel) obj).isSectionHeader()) {
-                    unselected.add(obj);
+                    suggestions.add(obj);
                 }
             }
-            return Integer.valueOf(unselected.size() + 1);
+            return Integer.valueOf(suggestions.size() + 1);
         }
         return null;
     }
