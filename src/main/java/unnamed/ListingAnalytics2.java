@@ -249,7 +249,7 @@ public final class ListingAnalytics2 {
       // listing_count and listing_id_list both come from the non-null ids of listingIdList, not from
       // listingIdList, and an empty result sends no event. Three ids in that list give
       // listing_count "3".
-      List listingIds = kotlin.collections.CollectionsKt.filterNotNull((Iterable)listingIdList);
+      List listingIds = kotlin.collections.CollectionsKt.filterNotNull(listingIdList);
       if (!listingIds.isEmpty()) {
          Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("listing_count", String.valueOf(listingIds.size())), kotlin.TuplesKt.to("listing_id_list", listingIds));
          AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
@@ -264,7 +264,7 @@ public final class ListingAnalytics2 {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listingIdList, "listingIdList");
       // The same rule as trackSaveInitiated applies: count and ids come from the non-null ids, and
       // nothing is sent when it is empty.
-      List listingIds = kotlin.collections.CollectionsKt.filterNotNull((Iterable)listingIdList);
+      List listingIds = kotlin.collections.CollectionsKt.filterNotNull(listingIdList);
       if (!listingIds.isEmpty()) {
          Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", "listing_page"), kotlin.TuplesKt.to("listing_count", String.valueOf(listingIds.size())), kotlin.TuplesKt.to("listing_id_list", listingIds));
          AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();
@@ -280,7 +280,7 @@ public final class ListingAnalytics2 {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listingIdList, "listingIdList");
       // Count and ids come from the non-null ids rather than the argument, and an empty result sends
       // nothing.
-      List listingIds = kotlin.collections.CollectionsKt.filterNotNull((Iterable)listingIdList);
+      List listingIds = kotlin.collections.CollectionsKt.filterNotNull(listingIdList);
       if (!listingIds.isEmpty()) {
          Map eventParams = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("product", "listing_page"), kotlin.TuplesKt.to("product_path", productPath), kotlin.TuplesKt.to("listing_count", String.valueOf(listingIds.size())), kotlin.TuplesKt.to("listing_id_list", listingIds));
          AppAnalyticsTracker tracker = AnalyticsHolder.INSTANCE.getTracker();

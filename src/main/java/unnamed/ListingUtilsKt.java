@@ -398,7 +398,7 @@ public abstract class ListingUtilsKt {
         Intrinsics.checkNotNullParameter($this$stripSquareFeetPrefix, "<this>");
         // The pattern is greedy, so a match spans up to the last " SF / " in the input. For
         // example, "A SF / B SF / C" leaves "C".
-        return (new Regex(".* SF / ")).containsMatchIn((CharSequence)$this$stripSquareFeetPrefix) ? (new Regex(".* SF / ")).replace((CharSequence)$this$stripSquareFeetPrefix, "") : "--";
+        return (new Regex(".* SF / ")).containsMatchIn($this$stripSquareFeetPrefix) ? (new Regex(".* SF / ")).replace($this$stripSquareFeetPrefix, "") : "--";
     }
 
     public static final String getAddressLines(ProcessedListing listing) {
@@ -412,9 +412,9 @@ public abstract class ListingUtilsKt {
             parts[0] = getLocationName(listing);
             Location location = listing.getLocation();
             parts[1] = location != null ? location.getNeighborhood() : null;
-            lines = CollectionsKt.joinToString((Iterable)CollectionsKt.listOfNotNull(parts), "\n", "", "", -1, "...", null);
+            lines = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(parts), "\n", "", "", -1, "...", null);
         } else {
-            lines = CollectionsKt.joinToString((Iterable)CollectionsKt.listOfNotNull(new String[]{getLocationName(listing), getFullAddress(listing)}), ", ", "", "", -1, "...", null);
+            lines = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{getLocationName(listing), getFullAddress(listing)}), ", ", "", "", -1, "...", null);
         }
 
         return lines;
@@ -431,7 +431,7 @@ public abstract class ListingUtilsKt {
         stateZipParts[1] = zipLocation != null ? zipLocation.getZipCode() : null;
         // State and zip are joined with a space. A blank result becomes null, so no stray ", " is
         // added. For example, city "Austin", state "TX" and zip "78701" give "Austin, TX 78701".
-        String stateZip = CollectionsKt.joinToString((Iterable)ArraysKt.filterNotNull(stateZipParts), " ", "", "", -1, "...", null);
+        String stateZip = CollectionsKt.joinToString(ArraysKt.filterNotNull(stateZipParts), " ", "", "", -1, "...", null);
         if (StringsKt.isBlank(stateZip)) {
             stateZip = null;
         }
@@ -442,7 +442,7 @@ public abstract class ListingUtilsKt {
         Location cityLocation = listing.getLocation();
         parts[1] = cityLocation != null ? cityLocation.getCity() : null;
         parts[2] = stateZip;
-        return CollectionsKt.joinToString((Iterable)ArraysKt.filterNotNull(parts), ", ", "", "", -1, "...", null);
+        return CollectionsKt.joinToString(ArraysKt.filterNotNull(parts), ", ", "", "", -1, "...", null);
     }
 
     public static final boolean isAddressHidden(ProcessedListing listing) {
@@ -551,7 +551,7 @@ public abstract class ListingUtilsKt {
                         boolean anyStudio = false;
                         // Each entry is cast to String, so a list holding other types throws
                         // ClassCastException.
-                        for (Object type : (Iterable) types) {
+                        for (Object type : types) {
                             if (PropertyTypeKeys.studioTypes().contains((String) type)) {
                                 anyStudio = true;
                                 break;
@@ -577,7 +577,7 @@ public abstract class ListingUtilsKt {
         Intrinsics.checkNotNullParameter(listing, "<this>");
         // Any type other than the two rental types counts as for sale, including a null listing
         // type.
-        return !CollectionsKt.contains((Iterable)CollectionsKt.listOf(new ProcessedListingType[]{ProcessedListingType.RENTAL, ProcessedListingType.SHORT_TERM_RENTAL}), listing.getListingType());
+        return !CollectionsKt.contains(CollectionsKt.listOf(new ProcessedListingType[]{ProcessedListingType.RENTAL, ProcessedListingType.SHORT_TERM_RENTAL}), listing.getListingType());
     }
 
     public static final boolean hasFloorplan(ProcessedListing listing) {
@@ -586,7 +586,7 @@ public abstract class ListingUtilsKt {
         Collection floorplans;
         if (media != null) {
             floorplans = new ArrayList();
-            for (Object element : (Iterable) media) {
+            for (Object element : media) {
                 if (((Media) element).getCategory() == MediaCategory.FLOORPLAN) {
                     floorplans.add(element);
                 }
@@ -600,7 +600,7 @@ public abstract class ListingUtilsKt {
 
     public static final boolean hasMedia(ProcessedListing listing) {
         Intrinsics.checkNotNullParameter(listing, "<this>");
-        Collection media = (Collection)listing.getMedia();
+        Collection media = listing.getMedia();
         return media != null && !media.isEmpty();
     }
 
@@ -612,7 +612,7 @@ public abstract class ListingUtilsKt {
             reachable = new ArrayList();
             // Contacts with neither an email nor a phone are dropped first. A null contacts list
             // therefore gives false.
-            for (Object element : (Iterable) contacts) {
+            for (Object element : contacts) {
                 ContactInfo contactInfo = (ContactInfo) element;
                 if (contactInfo.getEmail() != null || contactInfo.getPhone() != null) {
                     reachable.add(element);
@@ -653,12 +653,12 @@ public abstract class ListingUtilsKt {
         List agentContacts;
         if (contacts != null) {
             agentContacts = new ArrayList();
-            for (Object element : (Iterable) contacts) {
+            for (Object element : contacts) {
                 ContactInfo contactInfo = (ContactInfo) element;
                 // Contacts without both a name and a company appear in neither this list nor
                 // getNonAgentContacts.
                 if (contactInfo.getContactName() != null && contactInfo.getCompany() != null
-                        && CollectionsKt.contains((Iterable)agentRoles, contactInfo.getContactType())) {
+                        && CollectionsKt.contains(agentRoles, contactInfo.getContactType())) {
                     agentContacts.add(element);
                 }
             }
@@ -676,10 +676,10 @@ public abstract class ListingUtilsKt {
         List nonAgentContacts;
         if (contacts != null) {
             nonAgentContacts = new ArrayList();
-            for (Object element : (Iterable) contacts) {
+            for (Object element : contacts) {
                 ContactInfo contactInfo = (ContactInfo) element;
                 if (contactInfo.getContactName() != null && contactInfo.getCompany() != null
-                        && !CollectionsKt.contains((Iterable)agentRoles, contactInfo.getContactType())) {
+                        && !CollectionsKt.contains(agentRoles, contactInfo.getContactType())) {
                     nonAgentContacts.add(element);
                 }
             }
@@ -850,19 +850,19 @@ public abstract class ListingUtilsKt {
         Intrinsics.checkNotNullParameter($this$locationSummary, "<this>");
         // Joins the same two parts as the visible-address case of getAddressLines, but with a
         // newline, and regardless of address visibility.
-        return CollectionsKt.joinToString((Iterable)CollectionsKt.listOfNotNull(new String[]{getLocationName($this$locationSummary), getFullAddress($this$locationSummary)}), "\n", "", "", -1, "...", null);
+        return CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{getLocationName($this$locationSummary), getFullAddress($this$locationSummary)}), "\n", "", "", -1, "...", null);
     }
 
     public static final boolean hasVideos(ProcessedListing $this$hasVideos) {
         Intrinsics.checkNotNullParameter($this$hasVideos, "<this>");
-        Collection visualAssets = (Collection)$this$hasVideos.getVisualAssets();
+        Collection visualAssets = $this$hasVideos.getVisualAssets();
         // A null collection counts the same as an empty one.
         return visualAssets != null && !visualAssets.isEmpty();
     }
 
     public static final boolean hasOpenHouses(ProcessedListing $this$hasAttachments) {
         Intrinsics.checkNotNullParameter($this$hasAttachments, "<this>");
-        Collection openHouses = (Collection)$this$hasAttachments.getOpenHouses();
+        Collection openHouses = $this$hasAttachments.getOpenHouses();
         // A null collection counts the same as an empty one.
         return openHouses != null && !openHouses.isEmpty();
     }
@@ -913,7 +913,7 @@ public abstract class ListingUtilsKt {
 
     public static final boolean hasDistinctEvents(ProcessedListing $this$hasDistinctEvents) {
         Intrinsics.checkNotNullParameter($this$hasDistinctEvents, "<this>");
-        Collection distinctEvents = (Collection)getDistinctListingEvents($this$hasDistinctEvents);
+        Collection distinctEvents = getDistinctListingEvents($this$hasDistinctEvents);
         return distinctEvents != null && !distinctEvents.isEmpty();
     }
 

@@ -23,7 +23,7 @@ public abstract class SearchTokenUtils {
         Intrinsics.checkNotNullParameter(list, "<this>");
         SearchTokenViewModel searchTokenViewModel = (SearchTokenViewModel) CollectionsKt.getOrNull(list, position);
         if (searchTokenViewModel != null && !searchTokenViewModel.isSectionHeader()) {
-            Iterable preceding = (Iterable) CollectionsKt.take(list, position);
+            Iterable preceding = CollectionsKt.take(list, position);
             Collection suggestions = new ArrayList();
             for (Object obj : preceding) {
                 if (!((SearchTokenViewModel) obj).isSectionHeader()) {

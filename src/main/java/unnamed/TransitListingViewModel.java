@@ -22,7 +22,7 @@ public final class TransitListingViewModel extends BaseTransitViewModel {
       // Any missing link (no location, no transit list) yields an empty list instead. Order comes
       // from TransitPointComparator, by miles.
       if (location == null || (transit = location.getTransit()) == null
-            || (sorted = CollectionsKt.sortedWith((Iterable)transit, new TransitPointComparator())) == null) {
+            || (sorted = CollectionsKt.sortedWith(transit, new TransitPointComparator())) == null) {
          sorted = CollectionsKt.emptyList();
       }
       this.sortedTransitPoints = sorted;
