@@ -72,7 +72,7 @@ public abstract class AboutContactBinding extends ViewDataBinding {
     }
 
     public static AboutContactBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (Object) DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static AboutContactBinding inflate(LayoutInflater layoutInflater, Object obj) {

@@ -29,7 +29,7 @@ public class ContentBinding extends BaseContentBinding {
 	public ContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (FrameLayout) bindings[0]);
 		this.dirtyFlags = -1L;
-		this.content.setTag((Object) null);
+		this.content.setTag(null);
 		this.setRootTag(root);
 		this.invalidateAll();
 	}

@@ -28,10 +28,10 @@ public class ItemLayoutBinding extends BaseItemLayoutBinding {
       super(component, views[0], 0, (CompassTextView)bindings[0], (CompassTextView)bindings[3], (RecyclerView)bindings[1], (CompassMaterialButton)bindings[2]);
       // -1 marks everything dirty until invalidateAll sets the flag to 1 and requests a rebind.
       this.dirtyFlags = -1L;
-      this.primaryText.setTag((Object)null);
-      this.secondaryText.setTag((Object)null);
-      this.recyclerView.setTag((Object)null);
-      this.actionButton.setTag((Object)null);
+      this.primaryText.setTag(null);
+      this.secondaryText.setTag(null);
+      this.recyclerView.setTag(null);
+      this.actionButton.setTag(null);
       this.setRootTag(views);
       this.invalidateAll();
    }

@@ -38,7 +38,7 @@ public class ListingsCarouselBinding extends ListingsCarouselBindingBase {
       // updateLiveDataRegistration calls.
       super(bindingComponent, root, 5);
       this.listingsCarousel = (ListingsCarouselView) bindings[0];
-      this.listingsCarousel.setTag((Object)null);
+      this.listingsCarousel.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -28,7 +28,7 @@ public class PublicRecordBinding extends PublicRecordBindingBase {
    public PublicRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0);
       this.publicRecordView = (PublicRecordView) bindings[0];
-      this.publicRecordView.setTag((Object)null);
+      this.publicRecordView.setTag(null);
       // The included chat fragment is used only to build and announce its content description.
       this.setRootTag(root);
       this.invalidateAll();

@@ -27,7 +27,7 @@ public class SearchResultsEmptyViewBinding extends SearchResultsEmptyViewBinding
         super(dataBindingComponent, view, 0, (CompassMaterialButton)array[1]);
         // Starts with every flag bit set until invalidateAll() below resets the flags and schedules a pass.
         this.mDirtyFlags = -1L;
-        (this.emptyViewLayout = (LinearLayout)array[0]).setTag((Object)null);
+        (this.emptyViewLayout = (LinearLayout)array[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
