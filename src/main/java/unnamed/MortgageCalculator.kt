@@ -36,7 +36,7 @@ class MortgageCalculator(
         // This converts the annual percent string to a monthly decimal rate. For example, "5.11"
         // becomes 0.0511 / 12 ≈ 0.004258. An unparseable string gives 0, which selects the
         // zero-rate branch.
-        val expRate = interestRate.toDoubleOrNull().orZero() / 100.0 / 12.0
+        val monthlyRate = interestRate.toDoubleOrNull().orZero() / 100.0 / 12.0
 
         // An explicit amount is used as given instead of being re-derived from the percent, so a
         // typed figure is not altered by rounding.
@@ -48,7 +48,7 @@ class MortgageCalculator(
         }
         principalAndInterest = computeMonthlyPayment(
             homePrice - downPayment,
-            expRate,
+            monthlyRate,
             numMonths.toDouble()
         )
         monthlyPayment = principalAndInterest + propertyTax + hoaFees
@@ -83,11 +83,11 @@ class MortgageCalculator(
      * This is the standard amortization formula. A zero term returns the whole loan, and a zero
      * rate splits it evenly. For example, 240000 at 0.005 over 360 months gives about 1438.92.
      */
-    fun computeMonthlyPayment(loanAmount: Double, expRate: Double, numMonths: Double): Double {
+    fun computeMonthlyPayment(loanAmount: Double, monthlyRate: Double, numMonths: Double): Double {
         return when {
             numMonths == 0.0 -> loanAmount
-            expRate == 0.0 -> loanAmount/numMonths
-            else -> (loanAmount * expRate) / (1 - (1 + expRate).pow(-numMonths))
+            monthlyRate == 0.0 -> loanAmount/numMonths
+            else -> (loanAmount * monthlyRate) / (1 - (1 + monthlyRate).pow(-numMonths))
         }
     }
 
