@@ -23,22 +23,22 @@ public final class MainTabsAdapter extends FragmentStateAdapter {
    /**
     * The caller's list is kept by reference, not copied.
     */
-   public MainTabsAdapter(FragmentActivity fragmentActivity, List list, AppExperience appExperience) {
+   public MainTabsAdapter(FragmentActivity fragmentActivity, List fragments, AppExperience loginType) {
       super(fragmentActivity);
       Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
-      Intrinsics.checkNotNullParameter(list, "fragments");
-      Intrinsics.checkNotNullParameter(appExperience, "loginType");
-      this.fragments = list;
-      this.loginType = appExperience;
+      Intrinsics.checkNotNullParameter(fragments, "fragments");
+      Intrinsics.checkNotNullParameter(loginType, "loginType");
+      this.fragments = fragments;
+      this.loginType = loginType;
    }
 
-   public MainTabsAdapter(Fragment fragment, List list, AppExperience appExperience) {
+   public MainTabsAdapter(Fragment fragment, List fragments, AppExperience loginType) {
       super(fragment);
       Intrinsics.checkNotNullParameter(fragment, "fragment");
-      Intrinsics.checkNotNullParameter(list, "fragments");
-      Intrinsics.checkNotNullParameter(appExperience, "loginType");
-      this.fragments = list;
-      this.loginType = appExperience;
+      Intrinsics.checkNotNullParameter(fragments, "fragments");
+      Intrinsics.checkNotNullParameter(loginType, "loginType");
+      this.fragments = fragments;
+      this.loginType = loginType;
    }
 
    @Override
@@ -191,13 +191,13 @@ public final class MainTabsAdapter extends FragmentStateAdapter {
       }
    }
 
-   public final void updateFragments(List list, AppExperience appExperience) {
-      Intrinsics.checkNotNullParameter(list, "fragments");
-      Intrinsics.checkNotNullParameter(appExperience, "loginType");
+   public final void updateFragments(List fragments, AppExperience loginType) {
+      Intrinsics.checkNotNullParameter(fragments, "fragments");
+      Intrinsics.checkNotNullParameter(loginType, "loginType");
       // Both fields change before notifyDataSetChanged, so positions and the list agree when the
       // pager rebinds.
-      this.loginType = appExperience;
-      this.fragments = list;
+      this.loginType = loginType;
+      this.fragments = fragments;
       notifyDataSetChanged();
    }
 }
