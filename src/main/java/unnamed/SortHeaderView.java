@@ -140,9 +140,9 @@ public final class SortHeaderView implements AnkoComponent {
         // Stored through setContainer, so getContainer succeeds from this point on.
         setContainer(linearLayout8);
 
-        int a = LayoutParamsUtil.matchParent();
-        int b = LayoutParamsUtil.matchParent();
-        linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(a, b));
+        int rootWidth = LayoutParamsUtil.matchParent();
+        int rootHeight = LayoutParamsUtil.matchParent();
+        linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(rootWidth, rootHeight));
 
         // Attaches the outer layout to ui and also returns it as the root view.
         internals.addView(ui, linearLayout);
