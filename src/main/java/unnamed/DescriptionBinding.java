@@ -103,15 +103,15 @@ public class DescriptionBinding
       dirtyFlags = 0L;
     }
     DescriptionModel model = descriptionModel;
-    String str = null;
+    String description = null;
     if ((l & 3L) != 0L) {
       // With a null model the view is still bound, with a null description.
       if (model != null) {
-        str = model.getDescription();
+        description = model.getDescription();
       }
     }
     if ((l & 3L) != 0L) {
-      DescriptionBinder.setDescription(descriptionView, str);
+      DescriptionBinder.setDescription(descriptionView, description);
     }
   }
 }
