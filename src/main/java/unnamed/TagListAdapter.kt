@@ -29,8 +29,8 @@ class TagListAdapter(
 
   override fun getFilter(): Filter {
     return object : Filter() {
-      override fun performFiltering(sequence: CharSequence?): FilterResults {
-        val charString = sequence.toString()
+      override fun performFiltering(constraint: CharSequence?): FilterResults {
+        val charString = constraint.toString()
 
         // Empty query shows every tag; otherwise a case-insensitive substring match on name, so
         // "fam" matches "Family". Tags without a name never match.
@@ -52,7 +52,7 @@ class TagListAdapter(
         return filterResults
       }
 
-      override fun publishResults(sequence: CharSequence?, results: FilterResults?) {
+      override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
         visibleTags = results?.values as List<Tag>
         notifyDataSetChanged()
       }
@@ -111,8 +111,8 @@ class TagListAdapter(
 
       tagItem.setEndIconClickListener {
         // The popup opens only when the listener receives a non-null view to anchor it.
-        it?.let { it1 ->
-          showPopup(tag, editClicked, deleteClicked, it1)
+        it?.let { anchorView ->
+          showPopup(tag, editClicked, deleteClicked, anchorView)
         }
       }
 
