@@ -12,8 +12,8 @@ import android.content.DialogInterface;
 public final class NegativeClickListener implements DialogInterface.OnClickListener {
     public final Function1 callback;
 
-    public NegativeClickListener(Function1 function1) {
-        this.callback = function1;
+    public NegativeClickListener(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -12,8 +12,8 @@ import android.content.DialogInterface;
 public final class PositiveClickListener implements DialogInterface.OnClickListener {
     public final Function1 callback;
 
-    public PositiveClickListener(Function1 function1) {
-        this.callback = function1;
+    public PositiveClickListener(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
