@@ -29,13 +29,13 @@ class TagEditViewModel : ViewModel() {
     val extras: Map<String, Any> = hashMapOf()
 
     // items must be backed by an ArrayList once it is non-empty
-    fun removeItemAt(i: Int): Any? {
+    fun removeItemAt(position: Int): Any? {
         // The empty check keeps the default emptyList() from reaching the cast; an index outside
         // items still makes removeAt throw.
         return if (this.items.isEmpty()) {
             null
         } else {
-            (this.items as ArrayList<Any>).removeAt(i)
+            (this.items as ArrayList<Any>).removeAt(position)
         }
     }
 }
