@@ -22,25 +22,25 @@ public final class StringListSerializer implements KSerializer {
 
     @Override
     public List deserialize(Decoder decoder) {
-        List list;
-        List list2;
+        List singleStringList;
+        List result;
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         try {
             // Tries the list form first. Any exception here switches to the single-string path
             // below.
-            list2 = (List) decoder.decodeSerializableValue(BuiltinSerializersKt.getNullable(BuiltinSerializersKt.ListSerializer(StringElementSerializer.INSTANCE)));
+            result = (List) decoder.decodeSerializableValue(BuiltinSerializersKt.getNullable(BuiltinSerializersKt.ListSerializer(StringElementSerializer.INSTANCE)));
         } catch (Exception e) {
             // Fall back to a single plain string wrapped in a list
             try {
-                list = CollectionsKt.listOf(decoder.decodeString());
+                singleStringList = CollectionsKt.listOf(decoder.decodeString());
             } catch (Exception e1) {
                 // If the single string also fails, the result is null, so decoding failures are
                 // not propagated.
-                list = null;
+                singleStringList = null;
             }
-            list2 = list;
+            result = singleStringList;
         }
-        return list2;
+        return result;
     }
 
     public void serialize(Encoder encoder, List list) {
