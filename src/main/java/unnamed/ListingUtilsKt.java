@@ -860,9 +860,9 @@ public abstract class ListingUtilsKt {
         return visualAssets != null && !visualAssets.isEmpty();
     }
 
-    public static final boolean hasOpenHouses(ProcessedListing $this$hasAttachments) {
-        Intrinsics.checkNotNullParameter($this$hasAttachments, "<this>");
-        Collection openHouses = $this$hasAttachments.getOpenHouses();
+    public static final boolean hasOpenHouses(ProcessedListing listing) {
+        Intrinsics.checkNotNullParameter(listing, "<this>");
+        Collection openHouses = listing.getOpenHouses();
         // A null collection counts the same as an empty one.
         return openHouses != null && !openHouses.isEmpty();
     }
