@@ -76,16 +76,16 @@ public abstract class FragmentViewTaskBinding extends ViewDataBinding {
         this.txtHeaderTitleLeft = textView4;
     }
 
-    public static FragmentViewTaskBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentViewTaskBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // This check runs before every inflation through this entry point. Inflation then uses the
         // default binding component.
         Object component = DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(layoutInflater, viewGroup, z, component);
+        return inflateWithComponent(layoutInflater, viewGroup, attachToParent, component);
     }
 
-    public static FragmentViewTaskBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // z is attachToParent: when true, the inflated root is added to viewGroup. The cast fails
+    public static FragmentViewTaskBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        // attachToParent: when true, the inflated root is added to viewGroup. The cast fails
         // if the layout binds to another class.
-        return (FragmentViewTaskBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_view_task, viewGroup, z, obj);
+        return (FragmentViewTaskBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_view_task, viewGroup, attachToParent, bindingComponent);
     }
 }

@@ -42,13 +42,13 @@ public abstract class LayoutTasksCategoryWithHeaderBinding extends ViewDataBindi
         this.textHeaderTitle = textView2;
     }
 
-    public static LayoutTasksCategoryWithHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LayoutTasksCategoryWithHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // This runs before every inflation through this entry point.
-        return inflateWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflateWithComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
-    public static LayoutTasksCategoryWithHeaderBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // z is attachToParent; a binding component is passed only through this overload.
-        return (LayoutTasksCategoryWithHeaderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_tasks_category_with_header, viewGroup, z, obj);
+    public static LayoutTasksCategoryWithHeaderBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        // A binding component is passed only through this overload.
+        return (LayoutTasksCategoryWithHeaderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_tasks_category_with_header, viewGroup, attachToParent, bindingComponent);
     }
 }
