@@ -79,8 +79,7 @@ public abstract class FragmentViewTaskBinding extends ViewDataBinding {
     public static FragmentViewTaskBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // This check runs before every inflation through this entry point. Inflation then uses the
         // default binding component.
-        Object component = DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(layoutInflater, viewGroup, attachToParent, component);
+        return inflateWithComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentViewTaskBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
