@@ -63,15 +63,15 @@ class VinylCacheInterceptor(private val vinyl: Vinyl, myHandler: ItemActionHandl
                         val responseConfig =
                             ListingConfig("response", peekBody(5 * 1024 * 1024).string())
 
-                        val rec = ListingRequest(path, method, baseListingRequest, responseConfig)
+                        val cacheEntry = ListingRequest(path, method, baseListingRequest, responseConfig)
 
                         val state = ListingState()
                         state.setTags(listOf(cacheConfig.tag))
                         // Expiry is absolute: a timeoutMillis of 60,000 keeps the entry valid for
                         // one minute after it is saved.
                         state.setExpiresAt(System.currentTimeMillis() + (cacheConfig.timeoutMillis))
-                        rec.setStatus(state)
-                        vinyl.save(rec)
+                        cacheEntry.setStatus(state)
+                        vinyl.save(cacheEntry)
                     }
                 } else {
                     // On a hit the network is not called; the stored body string is replayed.
