@@ -7,26 +7,26 @@ import com.cydevex.uilibrary.viewmodels.MapMarkerViewModel
 
 
 /**
- * The isDistrict flag from the caller arrives as isSchoolSearch, and true adds a district marker.
- * total is the last index.
+ * isDistrict true adds a district marker.
+ * lastIndex is the index of the last pin.
  */
-internal class SearchViewModelFetchSchoolOrSchoolDistrictPins(val pair: Pair<Long, Boolean>, val isSchoolSearch: Boolean, val index: Int, val total: Int, val isFinal: Boolean, val model: SearchViewModel) : Function1<ClientResponse<GetSchoolByGISLocationIdResponse>, Unit>
+internal class SearchViewModelFetchSchoolOrSchoolDistrictPins(val pin: Pair<Long, Boolean>, val isDistrict: Boolean, val index: Int, val lastIndex: Int, val selectLast: Boolean, val model: SearchViewModel) : Function1<ClientResponse<GetSchoolByGISLocationIdResponse>, Unit>
 {
     override fun invoke(it: ClientResponse<GetSchoolByGISLocationIdResponse>)
     {
         if (it.source != ClientResponse.Source.NETWORK) return
         // Only the last district pin can be selected, e.g. index 2 of three pins, and only when
-        // isFinal is set.
-        val x = if (isSchoolSearch) MapMarkerViewModel.fromSchoolDistrict(it.result, true, index == total && isFinal)
+        // selectLast is set.
+        val marker = if (isDistrict) MapMarkerViewModel.fromSchoolDistrict(it.result, true, index == lastIndex && selectLast)
             else MapMarkerViewModel.fromSchoolInfo(it.result)
-        x?.let {
-            if (isSchoolSearch)
+        marker?.let {
+            if (isDistrict)
             {
-                model.query.addSchoolDistrictMarker(pair.first, it)
+                model.query.addSchoolDistrictMarker(pin.first, it)
             }
             else
             {
-                model.query.addSchoolMarker(pair.first, it)
+                model.query.addSchoolMarker(pin.first, it)
             }
         }
     }
