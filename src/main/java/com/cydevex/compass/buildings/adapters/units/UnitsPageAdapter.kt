@@ -80,7 +80,7 @@ class UnitsPageAdapter internal constructor(
     /**
      * A missing key yields an empty list, which callers treat as "no units" for that status.
      */
-    private fun getUnitIds(status: TransactionListingStatus): List<ProcessedListing> = (buildingUnits[status.ordinal.toString()]?.items ?: emptyList()).map { it.unit }
+    private fun getUnits(status: TransactionListingStatus): List<ProcessedListing> = (buildingUnits[status.ordinal.toString()]?.items ?: emptyList()).map { it.unit }
 
     // endregion
 
@@ -107,25 +107,25 @@ class UnitsPageAdapter internal constructor(
         val activeSalesStatus = TransactionListingStatus.ACTIVE_SALES
         val activeRentalsStatus = TransactionListingStatus.ACTIVE_RENTALS
 
-        val salesIds = getUnitIds(activeSalesStatus)
-        val rentalsIds = getUnitIds(activeRentalsStatus)
+        val salesUnits = getUnits(activeSalesStatus)
+        val rentalUnits = getUnits(activeRentalsStatus)
         // With 10 sales and 0 rentals, sales start at 3 and rentals at 0, so sales grow to 5. With
         // 0 sales and 10 rentals, rentals get 5 and sales stay 0. With 0 and 0, both take nothing.
-        val startingSalesUnitsAmount = salesIds.size.coerceAtMost(3)
+        val startingSalesUnitsAmount = salesUnits.size.coerceAtMost(3)
         // When one section is empty, the other one shows more units
         val startingRentalsUnitsAmount =
-            if (startingSalesUnitsAmount == 0) 5 else rentalsIds.size.coerceAtMost(3)
+            if (startingSalesUnitsAmount == 0) 5 else rentalUnits.size.coerceAtMost(3)
         // Reads the rentals amount after it may already have been raised to 5, so only a zero
         // rentals count widens sales.
         val salesUnitsAmount = if (startingRentalsUnitsAmount == 0) 5 else startingSalesUnitsAmount
-        val salesIdInitialFew = salesIds.take(salesUnitsAmount)
-        val rentalsIdInitialFew = rentalsIds.take(startingRentalsUnitsAmount)
+        val firstSalesUnits = salesUnits.take(salesUnitsAmount)
+        val firstRentalUnits = rentalUnits.take(startingRentalsUnitsAmount)
         // These calls run only when a section is empty. When both have units, none of them is
         // called and the view keeps its current layout.
-        if (salesIdInitialFew.isEmpty() || rentalsIdInitialFew.isEmpty()) {
-            if (salesIdInitialFew.isNotEmpty()) {
+        if (firstSalesUnits.isEmpty() || firstRentalUnits.isEmpty()) {
+            if (firstSalesUnits.isNotEmpty()) {
                 view.showSalesOnly()
-            } else if (rentalsIdInitialFew.isNotEmpty()) {
+            } else if (firstRentalUnits.isNotEmpty()) {
                 view.showRentalsOnly()
             } else {
                 view.showNoUnits()
@@ -135,7 +135,7 @@ class UnitsPageAdapter internal constructor(
         // setupSectionWithData does nothing for an empty list, so an empty section keeps whatever
         // state the show calls above set.
         setupSectionWithData(
-            unitIds = salesIdInitialFew,
+            units = firstSalesUnits,
             recyclerView = view.salesRecyclerView,
             button = view.salesViewAllUnitsButton,
             errorTextView = view.noUnitsAvailable,
@@ -144,7 +144,7 @@ class UnitsPageAdapter internal constructor(
 
         // Both sections share noUnitsAvailable, and any section with units hides it.
         setupSectionWithData(
-            unitIds = rentalsIdInitialFew,
+            units = firstRentalUnits,
             recyclerView = view.rentalsRecyclerView,
             button = view.rentalsViewAllUnitsButton,
             errorTextView = view.noUnitsAvailable,
@@ -159,14 +159,14 @@ class UnitsPageAdapter internal constructor(
         status: TransactionListingStatus,
         view: HomogeneousUnitsListView,
     ) {
-        val unitIds = getUnitIds(status)
+        val units = getUnits(status)
         // Without this branch the empty case would show nothing, since setupSectionWithData skips
         // empty lists.
-        if (unitIds.isEmpty()) {
+        if (units.isEmpty()) {
             view.showNoUnits(getStatusSuffix(view.context, status))
         } else {
             setupSectionWithData(
-                unitIds = unitIds,
+                units = units,
                 recyclerView = view.recyclerView,
                 button = view.viewAllUnitsButton,
                 errorTextView = view.noUnitsAvailable,
@@ -178,7 +178,7 @@ class UnitsPageAdapter internal constructor(
 
     /**
      * Sets up a section with data by configuring its RecyclerView, adapter, and button.
-     * @param unitIds The list of unit IDs to display.
+     * @param units The units to display.
      * @param recyclerView The RecyclerView to display the units.
      * @param button The button to view all units.
      * @param errorTextView The text view to show when there are no units.
@@ -186,14 +186,14 @@ class UnitsPageAdapter internal constructor(
      * @param status The status of the units (ACTIVE_SALES, ACTIVE_RENTALS, PAST_SALES, PAST_RENTALS).
      */
     private fun setupSectionWithData(
-        unitIds: List<ProcessedListing>,
+        units: List<ProcessedListing>,
         recyclerView: RecyclerView,
         button: CompassMaterialButton,
         errorTextView: CompassTextView,
         countTextView: CompassTextView? = null,
         status: TransactionListingStatus,
     ) {
-        if (unitIds.isNotEmpty()) {
+        if (units.isNotEmpty()) {
             // Only homogeneous sections pass a count view; the heterogeneous ones pass null and
             // get no sub-header.
             countTextView?.let {
@@ -213,7 +213,7 @@ class UnitsPageAdapter internal constructor(
             recyclerView.adapter =
                 UnitsListAdapter(
                     showDetails = UnitListStyle.showDetails(status),
-                    units = unitIds,
+                    units = units,
                     onItemClick = ::onItemClick,
                 )
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
