@@ -168,19 +168,19 @@ class SavedBuildingsFragment : BaseFragment() {
         uiBinding.also { binding ->
             binding.loadingLayout.root.visibility = View.GONE
             binding.espEmpty.visibility = View.GONE
-            // Despite its name, this holds the RecyclerView, whose context is used to build the
+            // The RecyclerView's context is used to build the
             // detail Intent.
-            val adapter = binding.rvSavedBuildings
+            val recyclerView = binding.rvSavedBuildings
             // A new adapter is created on every successful load rather than updating the existing
             // one.
             binding.rvSavedBuildings.adapter = if (args.useListAdapter) {
-                BuildingsListAdapter(0) { position -> openBuildingDetails(adapter, position) }
+                BuildingsListAdapter(0) { position -> openBuildingDetails(recyclerView, position) }
                     .apply {
                         this.setItems(savedBuildings)
                     }
             } else {
                 SavedBuildingsAdapter(savedBuildings) { position ->
-                    openBuildingDetails(adapter, position)
+                    openBuildingDetails(recyclerView, position)
                 }
             }
             binding.rvSavedBuildings.visibility = View.VISIBLE
@@ -192,8 +192,8 @@ class SavedBuildingsFragment : BaseFragment() {
      * The position must be within savedBuildings. A null building gives a null "building_id"
      * extra.
      */
-    private fun openBuildingDetails(adapter: RecyclerView, position: Int) {
-        Intent(adapter.context, BuildingDetailActivity::class.java).apply {
+    private fun openBuildingDetails(recyclerView: RecyclerView, position: Int) {
+        Intent(recyclerView.context, BuildingDetailActivity::class.java).apply {
             putExtra(
                 "building_id",
                 savedBuildings[position].building?.id,
