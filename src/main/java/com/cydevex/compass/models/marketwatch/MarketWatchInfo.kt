@@ -84,8 +84,8 @@ enum class MarketWatchInfo {
         return 0
     }
 
-    fun toChangeType(values: Int?): ChangeType {
-        return when (values) {
+    fun toChangeType(labelRes: Int?): ChangeType {
+        return when (labelRes) {
             R.string.new_listing -> {
                 ChangeType.NEW_LISTING
             }
@@ -108,8 +108,8 @@ enum class MarketWatchInfo {
         }
     }
 
-    fun toSaleStatus(values: Int?): SaleStatus {
-        return when (values) {
+    fun toSaleStatus(labelRes: Int?): SaleStatus {
+        return when (labelRes) {
             R.string.listing_status_CONTRACT_OUT -> {
                 SaleStatus.CONTRACT_OUT
             }
@@ -381,7 +381,7 @@ enum class MarketWatchInfo {
          * Keyed on the same literals as getTimeFilterOptions. Null or unknown input reads as the
          * past 24 hours.
          */
-        fun getTimeFilterLabel(context: Context, s: String?) = when (s) {
+        fun getTimeFilterLabel(context: Context, filter: String?) = when (filter) {
             "3 days" -> context.getString(R.string.past_x_days, 3)
             "7 days" -> context.getString(R.string.past_x_days, 7)
             "30 days" -> context.getString(R.string.past_x_days, 30)
