@@ -354,15 +354,15 @@ class SearchFilterViewModel(
         return changeTypes
     }
 
-    fun priceChangeTypeFor(h: String): ChangeType? {
+    fun priceChangeTypeFor(value: String): ChangeType? {
         // PRICE_REDUCTION is stored as PRICE_DECREASE. getChangeTypeFilters maps it back so the
         // selection round-trips.
-        if (h == HotsheetChangeType.PRICE_REDUCTION.name) {
+        if (value == HotsheetChangeType.PRICE_REDUCTION.name) {
             val ct = ChangeType()
             ct.priceChangeType = PriceChangeType.PRICE_DECREASE
             return ct
         }
-        if (h == HotsheetChangeType.PRICE_INCREASE.name) {
+        if (value == HotsheetChangeType.PRICE_INCREASE.name) {
             val ct = ChangeType()
             ct.priceChangeType = PriceChangeType.PRICE_INCREASE
             return ct
@@ -370,13 +370,13 @@ class SearchFilterViewModel(
         return null
     }
 
-    fun statusChangeTypeFor(h: String): ChangeType? {
-        if (h == HotsheetChangeType.NEW_LISTING.name) {
+    fun statusChangeTypeFor(value: String): ChangeType? {
+        if (value == HotsheetChangeType.NEW_LISTING.name) {
             val ct = ChangeType()
             ct.statusChangeType = StatusChangeType.NEW_LISTING
             return ct
         }
-        if (h == HotsheetChangeType.BACK_ON_MARKET.name) {
+        if (value == HotsheetChangeType.BACK_ON_MARKET.name) {
             val ct = ChangeType()
             ct.statusChangeType = StatusChangeType.BACK_ON_MARKET
             return ct
@@ -384,37 +384,37 @@ class SearchFilterViewModel(
         return null
     }
 
-    fun listingStatusChangeTypeFor(h: String): ChangeType? {
+    fun listingStatusChangeTypeFor(value: String): ChangeType? {
         var ct: ChangeType? = null
         // AVAILABLE is stored as ACTIVE. getChangeTypeFilters maps ACTIVE back to AVAILABLE.
-        if (h == SaleStatus.AVAILABLE.name) {
+        if (value == SaleStatus.AVAILABLE.name) {
             ct = ChangeType()
             ct.toStatus = ListingStatus.ACTIVE
-        } else if (h == SaleStatus.CONTRACT_OUT.name) {
+        } else if (value == SaleStatus.CONTRACT_OUT.name) {
             ct = ChangeType()
             ct.toStatus = ListingStatus.CONTRACT_OUT
-        } else if (h == SaleStatus.EXCLUSIVE_EXPIRED.name) {
+        } else if (value == SaleStatus.EXCLUSIVE_EXPIRED.name) {
             ct = ChangeType()
             ct.toStatus = ListingStatus.EXCLUSIVE_EXPIRED
-        } else if (h == SaleStatus.CONTRACT_SIGNED.name) {
+        } else if (value == SaleStatus.CONTRACT_SIGNED.name) {
             ct = ChangeType()
             ct.toStatus = ListingStatus.CONTRACT_SIGNED
-        } else if (h == SaleStatus.CONTINGENCIES_DROPPED.name) {
+        } else if (value == SaleStatus.CONTINGENCIES_DROPPED.name) {
             ct = ChangeType()
             ct.toStatus = ListingStatus.CONTINGENCIES_DROPPED
-        } else if (h == SaleStatus.SOLD.name) {
+        } else if (value == SaleStatus.SOLD.name) {
             ct = ChangeType()
             ct.toStatus = ListingStatus.SOLD
-        } else if (h == SaleStatus.TEMPORARILY_OFF_MARKET.name) {
+        } else if (value == SaleStatus.TEMPORARILY_OFF_MARKET.name) {
             ct = ChangeType()
             ct.toStatus = ListingStatus.TEMPORARILY_OFF_MARKET
-        } else if (h == SaleStatus.PERMANENTLY_OFF_MARKET.name) {
+        } else if (value == SaleStatus.PERMANENTLY_OFF_MARKET.name) {
             ct = ChangeType()
             ct.toStatus = ListingStatus.PERMANENTLY_OFF_MARKET
-        } else if (h == HotsheetChangeType.PRIVATE_EXCLUSIVE.name) {
+        } else if (value == HotsheetChangeType.PRIVATE_EXCLUSIVE.name) {
             ct = ChangeType()
             ct.toStatus = ListingStatus.PERMANENTLY_OFF_MARKET
-        } else if (h == SaleStatus.COMING_SOON.name) {
+        } else if (value == SaleStatus.COMING_SOON.name) {
             ct = ChangeType()
             ct.toStatus = ListingStatus.COMING_SOON
         }
@@ -991,23 +991,23 @@ class SearchFilterViewModel(
 
         priceChangeTypes.forEach {
             // Each label is a string resource id, resolved through the context.
-            val displayName = it.toInt()
+            val labelRes = it.toInt()
 
             val filter = Filter()
-            filter.displayName = context.getString(displayName)
+            filter.displayName = context.getString(labelRes)
             filter.searchQueryKey = "market_watch_change_type"
-            filter.value = MarketWatchInfo.FILTER.toChangeType(displayName).name
+            filter.value = MarketWatchInfo.FILTER.toChangeType(labelRes).name
             filter.valueType = ValueType.STRINGS
             filters.add(filter)
         }
 
         statusChangeTypes.forEach {
-            val displayName = it.toInt()
+            val labelRes = it.toInt()
 
             val filter = Filter()
-            filter.displayName = context.getString(displayName)
+            filter.displayName = context.getString(labelRes)
             filter.searchQueryKey = "market_watch_change_type"
-            filter.value = MarketWatchInfo.FILTER.toSaleStatus(displayName).name
+            filter.value = MarketWatchInfo.FILTER.toSaleStatus(labelRes).name
             filter.valueType = ValueType.STRINGS
             filters.add(filter)
         }
