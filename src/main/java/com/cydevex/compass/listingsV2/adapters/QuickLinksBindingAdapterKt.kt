@@ -77,13 +77,13 @@ fun bindQuickLinks(quickLinksView: QuickLinksView, state: ShowingTimeState?, get
 }
 
 /**
- * Each tap calls pr() and adds a new observer on vr. The analytics event fires as soon as
+ * Each tap calls getRealistUrl() and adds a new observer on lifecycleOwner. The analytics event fires as soon as
  * observing starts, before any result arrives.
  */
-private fun realistGetUrl(vr: LifecycleOwner?, quickLinksView: QuickLinksView, pr: () -> LiveData<Resource<String>>) {
-    if (vr != null) {
-        val data = pr()
-        data.observe(vr) {
+private fun realistGetUrl(lifecycleOwner: LifecycleOwner?, quickLinksView: QuickLinksView, getRealistUrl: () -> LiveData<Resource<String>>) {
+    if (lifecycleOwner != null) {
+        val data = getRealistUrl()
+        data.observe(lifecycleOwner) {
             if (it != null) {
                 when (it.status) {
                     Resource.Status.SUCCESS -> handleRealistResource(quickLinksView, it)

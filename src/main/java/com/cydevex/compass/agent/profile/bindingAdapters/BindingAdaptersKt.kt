@@ -252,7 +252,7 @@ fun setClosedDealsNavigation(view: ProfileClosedDealsView, navigate: (View, Bool
 }
 
 @BindingAdapter("app:aggregate_model_x", "app:aggregate_model_y", requireAll = true)
-fun bindMap(view: ActivityByLocationMapView, markers: List<MapMarkerViewModel>?, compassMapsUtils: LifecycleOwner?) {
+fun bindMap(view: ActivityByLocationMapView, markers: List<MapMarkerViewModel>?, lifecycleOwner: LifecycleOwner?) {
 	// Outside a hosting fragment, fall back to the fragment in the activity's container.
 	val fragment: Fragment? =
 		try {
@@ -265,7 +265,7 @@ fun bindMap(view: ActivityByLocationMapView, markers: List<MapMarkerViewModel>?,
 
 	view.setupMap(
 		fragment?.childFragmentManager,
-		compassMapsUtils?.lifecycle
+		lifecycleOwner?.lifecycle
 	)
 
 	// Null markers keep the current markers, but the map is still set up on every binding.
