@@ -125,8 +125,8 @@ class SearchContainerViewModel(
         } else return MapBoundsUpdateType.UPDATE
     }
 
-    fun setSearchSessionId(g: String?) {
-        searchSessionId = g
+    fun setSearchSessionId(value: String?) {
+        searchSessionId = value
     }
 
     /**
@@ -139,8 +139,8 @@ class SearchContainerViewModel(
         isPrivateSchools = allPrivateSchools()
     }
 
-    fun setSearchText(i: String?) {
-        searchText = i
+    fun setSearchText(value: String?) {
+        searchText = value
     }
 
     /**
@@ -150,8 +150,8 @@ class SearchContainerViewModel(
         search.searchTokenMode = value
     }
 
-    fun setSelectedSuggestion(h: String?) {
-        selectedSuggestion = h
+    fun setSelectedSuggestion(value: String?) {
+        selectedSuggestion = value
     }
 
     fun logSearch(listingType: ListingType?, displayToken: String?, searchQuery: SearchQuery?) {
