@@ -169,23 +169,23 @@ class MarketWatchListingsViewModel(
      * sortIndex changes only after the reload starts, and the current timeHours is passed so the
      * hours window is kept.
      */
-    fun applySortOption(r: Int) {
-        sortOrder = MarketWatchInfo.SORT.toSortOrder(sortOptions[r])
+    fun applySortOption(index: Int) {
+        sortOrder = MarketWatchInfo.SORT.toSortOrder(sortOptions[index])
         updateLoadingState(true, false)
         reloadWithHours(timeHours)
-        sortIndex = r
+        sortIndex = index
     }
 
     /**
-     * r and i must be valid indexes into sortOptions and timeHoursOptions.
+     * The indexes must be valid indexes into sortOptions and timeHoursOptions.
      */
-    fun applyTimeFilter(i: Int) {
+    fun applyTimeFilter(index: Int) {
         timeHours = MarketWatchInfo.TIME_HOURS.filterToHours(
-            timeHoursOptions[i]
+            timeHoursOptions[index]
         )
         updateLoadingState(true, false)
         reloadWithHours(timeHours)
-        activeHoursFilter.postValue(i)
+        activeHoursFilter.postValue(index)
     }
 
     fun deleteHotSheet() {
