@@ -273,13 +273,13 @@ class SearchSuggestViewModel(
         )
 
         rows += suggestions
-            .map { s ->
+            .map { suggestion ->
                 SearchTokenViewModel(
                     searchToken = SearchToken(
                         regionId = userId,
                         queryType = typed,
                         query = queryText,
-                        suggestionSource = s.source
+                        suggestionSource = suggestion.source
                     ),
                     title = queryText,
                     geography = userId
@@ -344,17 +344,17 @@ class SearchSuggestViewModel(
      * text.
      */
     private fun renderResponse(response: SearchSuggestResponseV2) {
-        val t = mutableListOf<SearchTokenViewModel>()
+        val rows = mutableListOf<SearchTokenViewModel>()
 
         val isEmpty = queryText.isEmpty()
         val order = response.sectionOrder(isEmpty)
         val map = response.suggestionsByType()
 
-        t += buildRecentRows()
+        rows += buildRecentRows()
 
         order.forEach { type ->
             map[type]?.let { list ->
-                t += buildRowsForType(type, list)
+                rows += buildRowsForType(type, list)
             }
         }
 
@@ -363,7 +363,7 @@ class SearchSuggestViewModel(
                 regionId = userId,
                 queryType = SearchToken.QueryType.NEARBY
             )
-            t += SearchTokenViewModel(
+            rows += SearchTokenViewModel(
                 searchToken = muniToken,
                 isSectionHeader = true
             )
@@ -373,26 +373,26 @@ class SearchSuggestViewModel(
             )
             // The title is "for sale" only when the first listing type is SALES. A null list or
             // any other type shows "for rent".
-            val q = when (search.query.getSearchQuery().listingTypes?.firstOrNull()) {
+            val titleRes = when (search.query.getSearchQuery().listingTypes?.firstOrNull()) {
                 ListingType.SALES -> R.string.for_sale
                 else -> R.string.for_rent
             }
-            t += SearchTokenViewModel(
+            rows += SearchTokenViewModel(
                 searchToken = modeToken,
-                titleResource = q
+                titleResource = titleRes
             )
             val openModeToken = SearchToken(
                 regionId = userId,
                 queryType = SearchToken.QueryType.NEARBY
             )
-            t += SearchTokenViewModel(
+            rows += SearchTokenViewModel(
                 searchToken = openModeToken,
                 titleResource = R.string.openHouses
             )
         }
 
-        t.applyGeographyHighlight()
-        resultsLiveData.setValue(t as List<SearchTokenViewModel>)
+        rows.applyGeographyHighlight()
+        resultsLiveData.setValue(rows as List<SearchTokenViewModel>)
     }
 
     /**
@@ -1009,24 +1009,24 @@ class SearchSuggestViewModel(
      */
     fun buildDefaultRows(): MutableList<SearchTokenViewModel> {
 
-        val t = mutableListOf<SearchTokenViewModel>()
+        val rows = mutableListOf<SearchTokenViewModel>()
 
 
-        t.addRecentRows()
+        rows.addRecentRows()
 
-        t.applyGeographyHighlight()
+        rows.applyGeographyHighlight()
 
         if (search
                 .query
                 .getSearchQuery()
                 .isFilteredOut
-        ) return t
+        ) return rows
         val muniToken = SearchToken(
             regionId = userId,
             queryType = SearchToken.QueryType.NEARBY
                 )
 
-        t += SearchTokenViewModel(
+        rows += SearchTokenViewModel(
             searchToken = muniToken,
             isSectionHeader = true
                 )
@@ -1037,7 +1037,7 @@ class SearchSuggestViewModel(
             queryType = SearchToken.QueryType.NEARBY
                     )
 
-        val p: Int =
+        val titleRes: Int =
             when (search.query.getSearchQuery().listingTypes?.firstOrNull()) {
 
                 ListingType.SALES ->
@@ -1047,9 +1047,9 @@ class SearchSuggestViewModel(
                     R.string.for_rent
             }
 
-        t += SearchTokenViewModel(
+        rows += SearchTokenViewModel(
             searchToken = modeToken,
-            titleResource = p
+            titleResource = titleRes
         )
 
         val openHousesToken = SearchToken(
@@ -1057,12 +1057,12 @@ class SearchSuggestViewModel(
             queryType = SearchToken.QueryType.NEARBY
         )
 
-        t += SearchTokenViewModel(
+        rows += SearchTokenViewModel(
             searchToken = openHousesToken,
             titleResource = R.string.openHouses
         )
         defaultsShown = true
-        return t
+        return rows
     }
 
 
@@ -1071,42 +1071,42 @@ class SearchSuggestViewModel(
      * less". The toggle appears only with more than 2 listings. With 5 listings the collapsed form
      * is 4 rows and the expanded form is 7.
      */
-    private fun buildRows(type: SearchToken.QueryType, s: List<Suggestion>,primary: Boolean = true): List<SearchTokenViewModel> {
+    private fun buildRows(type: SearchToken.QueryType, suggestions: List<Suggestion>,primary: Boolean = true): List<SearchTokenViewModel> {
 
-        val t: MutableList<SearchTokenViewModel> = mutableListOf()
-        if (s.isNotEmpty()) {
+        val rows: MutableList<SearchTokenViewModel> = mutableListOf()
+        if (suggestions.isNotEmpty()) {
             val token  = SearchToken(
                 regionId = userId,
                 queryType = type
             )
-            t += SearchTokenViewModel(
+            rows += SearchTokenViewModel(
                 searchToken = token,
                 isSectionHeader = true
             )
-            t += s.map { self ->
-                val i = SearchToken(
-                    regionId = self.ucGeoId ?: userId,
-                    queryType = self.source?.toQueryType(),
-                    listingId = self.id,
-                    query = self.text,
-                    subtitle = self.subText,
-                    suggestionSource = self.source
+            rows += suggestions.map { suggestion ->
+                val suggestionToken = SearchToken(
+                    regionId = suggestion.ucGeoId ?: userId,
+                    queryType = suggestion.source?.toQueryType(),
+                    listingId = suggestion.id,
+                    query = suggestion.text,
+                    subtitle = suggestion.subText,
+                    suggestionSource = suggestion.source
                         )
                 SearchTokenViewModel(
-                    searchToken = i,
-                    title = self.text,
-                    subtitle = self.subText,
-                    geography = self.ucGeoId ?: userId
+                    searchToken = suggestionToken,
+                    title = suggestion.text,
+                    subtitle = suggestion.subText,
+                    geography = suggestion.ucGeoId ?: userId
                         )
             }.take(if(primary) listingPreviewCount else listingExpandedCount)
 
-            if (s.size > listingPreviewCount)  {
+            if (suggestions.size > listingPreviewCount)  {
                 val moreListingToken = SearchToken(
                     regionId = userId,
                     queryType = SearchToken.QueryType.RECENT_VIEWED_LISTINGS
                 )
 
-                t += SearchTokenViewModel(
+                rows += SearchTokenViewModel(
                     searchToken = moreListingToken,
                     titleResource = if(primary) R.string.view_more else R.string.view_less,
                     geography = userId,
@@ -1114,7 +1114,7 @@ class SearchSuggestViewModel(
                         )
             }
         }
-        return t
+        return rows
     }
 // ---------------------------------------------------------------------------------------------------------------------
     fun setSuggestSessionId(sessionId: String?) {
