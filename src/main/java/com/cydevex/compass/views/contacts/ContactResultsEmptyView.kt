@@ -65,10 +65,10 @@ class ContactResultsEmptyView @JvmOverloads constructor(
         this.showButton = this.getCustomViewAttribute(attrs, R.styleable.ContactEmptyStateView, R.styleable.ContactEmptyStateView_showButton, CustomViewAttributeTypes.BOOLEAN, true) as Boolean? ?: true
     }
 
-    fun setButtonClickListener(pr: (() -> Unit)?) {
-        // With a null pr the button still takes clicks but does nothing.
+    fun setButtonClickListener(listener: (() -> Unit)?) {
+        // With a null listener the button still takes clicks but does nothing.
         binding.button.setOnClickListener {
-            pr?.invoke()
+            listener?.invoke()
         }
     }
 
