@@ -27,8 +27,8 @@ class ListingRentalTermsView: AnkoComponent<Context> {
      * Builds the section hidden; bind makes it visible. This must run before bind, which
      * reads the lateinit views assigned here.
      */
-    override fun createView(p0: AnkoContext<Context>): View = with (p0) {
-        p0.ctx
+    override fun createView(ui: AnkoContext<Context>): View = with (ui) {
+        ui.ctx
         viewReference = verticalLayout {
             visibility = View.GONE
 
@@ -59,13 +59,13 @@ class ListingRentalTermsView: AnkoComponent<Context> {
         bind(terms)
     }
 
-    fun bind(t: List<ShortTermRentalTerm>?) {
+    fun bind(rentalTerms: List<ShortTermRentalTerm>?) {
         // A null list hides the section and leaves terms unchanged.
-        if (t == null) {
+        if (rentalTerms == null) {
             viewReference.visibility = View.GONE
             return
         } else {
-            terms = t
+            terms = rentalTerms
 
             viewReference.visibility = View.VISIBLE
             // refresh() runs bind again on every toggle, so old rows are cleared first or they
@@ -75,13 +75,13 @@ class ListingRentalTermsView: AnkoComponent<Context> {
             val max = (getVisibleCount())
             if (max > 0) {
                 for (i in 0..max - 1) {
-                    val term = t.getOrNull(i)
+                    val term = rentalTerms.getOrNull(i)
                     // Terms with no rental period are skipped, so fewer than
                     // max rows may appear.
                     term?.rentalPeriod?.let { periods ->
                         ShortTermRentalPeriodLabel.labelRes(periods).let { label ->
                             val keyValueListItem = KeyValueListItem(container.context)
-                            keyValueListItem.setKeyValue(keyValueListItem.context.getString(label), t.getOrNull(i)?.priceDollars?.let { ListingPriceText.format(it) } ?: "")
+                            keyValueListItem.setKeyValue(keyValueListItem.context.getString(label), rentalTerms.getOrNull(i)?.priceDollars?.let { ListingPriceText.format(it) } ?: "")
                             container.addView(keyValueListItem)
                         }
                     }

@@ -19,7 +19,7 @@ import org.jetbrains.anko.wrapContent
 
 class ListingSectionView : AnkoComponent<Context> {
 
-    override fun createView(p0: AnkoContext<Context>): View = with(p0) {
+    override fun createView(ui: AnkoContext<Context>): View = with(ui) {
         // Child views are not kept in fields, so callers can reach the header, container, toggle
         // and separator only through these ids.
         return@with verticalLayout {
