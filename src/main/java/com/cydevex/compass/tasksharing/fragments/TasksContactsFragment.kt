@@ -95,11 +95,11 @@ class TasksContactsFragment : BaseFragment(), NavigationHost {
     private fun setUpSearchView() {
         binding.searchView.addTextChangedListener(object :
             TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(text: Editable?) {
                 // Skips repeat notifications for unchanged text, so the same query is not loaded
                 // again.
-                if (searchQuery == p0.toString()) return
-                searchQuery = p0.toString()
+                if (searchQuery == text.toString()) return
+                searchQuery = text.toString()
                 // The query is read only after the delay, so a coroutine started by an earlier
                 // keystroke still sends the latest text.
                 lifecycleScope.launch {
@@ -109,10 +109,10 @@ class TasksContactsFragment : BaseFragment(), NavigationHost {
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
         })
