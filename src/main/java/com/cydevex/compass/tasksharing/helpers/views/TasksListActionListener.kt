@@ -29,17 +29,17 @@ class TasksListActionListener(
      * Updates the completion status of the provided [taskDTO], and shows a completed snackbar if [isCompleted] is true.
      * Refreshes the task list after a completion status change occurs.
      */
-    override fun onTaskCompletionStatusChanged(taskDTO: TaskDTO, i: Int, isCompleted: Boolean) {
+    override fun onTaskCompletionStatusChanged(taskDTO: TaskDTO, position: Int, isCompleted: Boolean) {
         // Local state, snackbar and row refresh change only after the request succeeds; errors are
         // swallowed, leaving the UI as it was.
         taskCompletionUseCase.updateCompletionStatus(listOf(taskDTO.task), isCompleted).runRequest(
             this,
             onSuccess = {
                 taskDTO.task.completed = isCompleted
-                showCompletedSnackBar(taskDTO, i, isCompleted)
+                showCompletedSnackBar(taskDTO, position, isCompleted)
 
                 if(!view.viewBinding.rvTask.isComputingLayout) {
-                    view.adapter.notifyItemChanged(i)
+                    view.adapter.notifyItemChanged(position)
                 }
 
                 onTaskCompleted?.invoke()
@@ -71,7 +71,7 @@ class TasksListActionListener(
      * Shows snackbar after [isCompleted] is set to true.
      * Uncompletes the task when the snackbar "Undo" is pressed
      */
-    private fun showCompletedSnackBar(taskDTO: TaskDTO, i: Int, isCompleted: Boolean) {
+    private fun showCompletedSnackBar(taskDTO: TaskDTO, position: Int, isCompleted: Boolean) {
         // Un-completing shows no snackbar and offers no undo.
         if (isCompleted) {
             view.viewBinding.rvTask.showSnackbar(
@@ -88,7 +88,7 @@ class TasksListActionListener(
                                 TaskEventTracker.INSTANCE.logTaskUndoComplete("tasks_page")
                             }
                             if(!view.viewBinding.rvTask.isComputingLayout) {
-                                view.adapter.notifyItemChanged(i)
+                                view.adapter.notifyItemChanged(position)
                             }
                             onTaskCompleted?.invoke()
                         }, onError = {})
