@@ -47,10 +47,10 @@ class LeadInfoViewModel(private val aboutLeadsUseCase: AboutLeadsUseCase) : View
      * A success publishes the saved lead id, but a success without an id publishes nothing. Any
      * other status publishes an empty string.
      */
-    fun onSaveResult(r: Resource<*>) {
-        when (r.status) {
+    fun onSaveResult(resource: Resource<*>) {
+        when (resource.status) {
             Resource.Status.SUCCESS -> {
-                val result: UpdateQualifiedLeadResponse? = r.data as UpdateQualifiedLeadResponse?
+                val result: UpdateQualifiedLeadResponse? = resource.data as UpdateQualifiedLeadResponse?
                 result?.qualifiedLead?.id?.let {
                     resultObservable.next(it)
                 }
