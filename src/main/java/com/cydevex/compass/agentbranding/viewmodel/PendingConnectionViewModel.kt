@@ -29,7 +29,7 @@ class PendingConnectionViewModel(
 
   fun acceptInvite(inviteId: String): LiveData<ApiStatus> {
     // Each call returns its own status source, which starts as PENDING.
-    val ai = MutableLiveData(ApiStatus.PENDING)
+    val status = MutableLiveData(ApiStatus.PENDING)
     val body =
       AcceptInvitationRequest().apply {
         id = inviteId
@@ -37,18 +37,18 @@ class PendingConnectionViewModel(
       }
     acsService.acceptInvitation(inviteId, body).subscribe(
       onNext = {
-        ai.setValue(ApiStatus.SUCCESS)
+        status.setValue(ApiStatus.SUCCESS)
         sessionManager.hideLoading()
       },
       onError = {
-        ai.setValue(ApiStatus.FAIL)
+        status.setValue(ApiStatus.FAIL)
       })
-    return ai
+    return status
   }
 
   fun getInviteDetails(): LiveData<List<ClientInvitation>?> {
     // On error this source never emits, and failure shows only through inviteState.
-    val ai = MutableLiveData<List<ClientInvitation>?>()
+    val invitations = MutableLiveData<List<ClientInvitation>?>()
     _inviteState.setValue(ApiStatus.PENDING)
     acsService.getClientInvitations(
       GetClientInvitationsRequest().apply {
@@ -57,7 +57,7 @@ class PendingConnectionViewModel(
       },
     ).subscribe(
       onNext = {
-        ai.setValue(
+        invitations.setValue(
           (it.result as GetClientInvitationsResponse).invitations?.filter { invite ->
             invite.id != null && invite.person != null
           } ?: emptyList(),
@@ -67,11 +67,11 @@ class PendingConnectionViewModel(
       onError = {
         _inviteState.setValue(ApiStatus.FAIL)
       })
-    return ai
+    return invitations
   }
 
   fun rejectInvite(inviteId: String): LiveData<ApiStatus> {
-    val ai = MutableLiveData(ApiStatus.PENDING)
+    val status = MutableLiveData(ApiStatus.PENDING)
     val body =
       RejectInvitationRequest().apply {
         id = inviteId
@@ -79,11 +79,11 @@ class PendingConnectionViewModel(
       }
     acsService.rejectInvitation(inviteId, body).subscribe(
       onNext = {
-        ai.setValue(ApiStatus.SUCCESS)
+        status.setValue(ApiStatus.SUCCESS)
       },
       onError = {
-        ai.setValue(ApiStatus.FAIL)
+        status.setValue(ApiStatus.FAIL)
       })
-    return ai
+    return status
   }
 }
