@@ -43,9 +43,9 @@ class AddMoreLeadView(
     lateinit var sourceView: OptionSheet
     lateinit var hasRespondedBottomSheet: OptionSheet
 
-    var index0 = 0
-    var index1 = 1
-    var index2 = 2
+    var inputHintIndex = 0
+    var spinnerPromptIndex = 1
+    var addTextIndex = 2
 
     init {
         binding.setModel(model)
@@ -65,9 +65,9 @@ class AddMoreLeadView(
             ).apply {
                 // The indexes are positions in the array passed to obtainStyledAttributes above,
                 // not attribute ids.
-                inputBox.hint = getText(index0)
-                spinnerText.text = getText(index1)
-                textView.text = getText(index2)
+                inputBox.hint = getText(inputHintIndex)
+                spinnerText.text = getText(spinnerPromptIndex)
+                textView.text = getText(addTextIndex)
 
                 // Customise the input based on the field type
                 val isEmail = inputBox.hint?.contains("Email") == true
