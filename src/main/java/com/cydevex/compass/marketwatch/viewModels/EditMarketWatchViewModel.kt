@@ -131,12 +131,12 @@ class EditMarketWatchViewModel(
     }
 
     //compare the edited values with what the loaded hotsheet has
-    fun hasChanges(mName: String): Boolean {
+    fun hasChanges(editedName: String): Boolean {
         val hotsheet = sheet ?: return false
         // A blank loaded name or an empty edited name reports no change even when limit or query
         // differ.
-        if (hotsheet.name.isNullOrBlank() || mName.length == 0) return false
-        if (hotsheet.name != mName) return true
+        if (hotsheet.name.isNullOrBlank() || editedName.length == 0) return false
+        if (hotsheet.name != editedName) return true
         if (hotsheet.limit != searchLimit) return true
         if (hotsheet.searchQuery != searchQuery) return true
         return false
