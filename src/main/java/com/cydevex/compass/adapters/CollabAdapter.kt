@@ -57,7 +57,7 @@ class CollabListingCardHolder(
         fun onFavoriteClicked(vm: ListingCardViewModel, entilementState: Int)
         fun onImageClicked(vm: ListingCardViewModel, entilementState: Int)
         fun onSelectionToggled(vm: ListingCardViewModel, entilementState: Int)
-        fun onActionClicked(collabListingCardViewModel: ListingItem, action: ListingCardAction)
+        fun onActionClicked(listingItem: ListingItem, action: ListingCardAction)
         fun onCardClicked(vm: ListingCardViewModel, entilementState: Int)
     }
 

@@ -92,8 +92,8 @@ class CollectionViewViewModel(
         }
     }
 
-    fun openCommentsForListingCard(collabListingCardViewModel: ListingItem) {
-        collabListingCardViewModel.listingCardViewModel?.listing?.listingIDSHA.let { listingIdSha ->
+    fun openCommentsForListingCard(listingItem: ListingItem) {
+        listingItem.listingCardViewModel?.listing?.listingIDSHA.let { listingIdSha ->
             commentsNavEvent.value = CommentsActivityNavData(
                 boardId = collectionId,
                 listingId = listingIdSha,
