@@ -18,16 +18,16 @@ internal class SearchViewModelCheckListingsCountOtherStatuses(
     override fun invoke(it: ClientResponse<ListSearchRelationsResponse>) {
         if (it.source == ClientResponse.Source.CACHE) return
         // Only the first listing type decides. Anything other than SALES is counted as rentals.
-        val listing = request.searchQuery?.listingTypes?.firstOrNull()
-        if (listing == ListingType.SALES) {
+        val listingType = request.searchQuery?.listingTypes?.firstOrNull()
+        if (listingType == ListingType.SALES) {
             val saleCounts = it.result.countSaleStatuses()
             // An empty count map is stored as null.
             model.saleStatusCounts = saleCounts.takeUnless { d -> d.isEmpty() }
             model.emptyStateView.value = if (saleCounts.isEmpty()) SearchViewModel.EmptyState.EMPTY else SearchViewModel.EmptyState.SUGGESTIONS
         } else {
-            val rentals = it.result.countRentalStatuses()
-            model.rentalStatusCounts = rentals.takeUnless { d -> d.isEmpty() }
-            model.emptyStateView.value = if (rentals.isEmpty()) SearchViewModel.EmptyState.EMPTY else SearchViewModel.EmptyState.SUGGESTIONS
+            val rentalCounts = it.result.countRentalStatuses()
+            model.rentalStatusCounts = rentalCounts.takeUnless { d -> d.isEmpty() }
+            model.emptyStateView.value = if (rentalCounts.isEmpty()) SearchViewModel.EmptyState.EMPTY else SearchViewModel.EmptyState.SUGGESTIONS
         }
         model.listingsLoading.value = false
         model.loadingMore.value = false
