@@ -200,7 +200,7 @@ class BuildingUnitsFragment :
             itemList = SORT_ORDER.sortOrdersForBuildings().map {
                 // A missing title becomes an empty string rather than being dropped, so sheet
                 // indices stay aligned with sortOrdersForBuildings.
-                it.titleResForBuildings?.let { it1 -> context.getString(it1) } ?: ""
+                it.titleResForBuildings?.let { titleRes -> context.getString(titleRes) } ?: ""
             },
             selectedPosition = SORT_ORDER.sortOrdersForBuildings().indexOf(viewModel.sortOrder)
         )
