@@ -173,7 +173,7 @@ abstract class CoreProfileViewModel(
         }
     }
 
-    fun loadListings(id: String, analitycsEntityType: EntityType) {
+    fun loadListings(id: String, entityType: EntityType) {
         viewModelScope.launch {
             // Buy and sell requests run at the same time. Both are cancelled with viewModelScope
             // when the ViewModel is cleared.
@@ -181,7 +181,7 @@ abstract class CoreProfileViewModel(
                 soupRepository.loadListings(
                     id,
                     ContactType.BUYER_AGENT,
-                    analitycsEntityType,
+                    entityType,
                     query.orEmpty(),
                     period,
                     null,
@@ -192,7 +192,7 @@ abstract class CoreProfileViewModel(
                 soupRepository.loadListings(
                     id,
                     ContactType.SELLER_AGENT,
-                    analitycsEntityType,
+                    entityType,
                     query.orEmpty(),
                     period,
                     null,
