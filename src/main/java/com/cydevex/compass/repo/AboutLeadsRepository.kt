@@ -22,36 +22,36 @@ class AboutLeadsRepository(val qualifiedLeadsService: LeadsApi) {
      * Resuming twice throws IllegalStateException, so onSuccess and onError together must fire at
      * most once.
      */
-    suspend fun createQualifiedLead(usersReq: CreateQualifiedLeadRequest) =
+    suspend fun createQualifiedLead(request: CreateQualifiedLeadRequest) =
         suspendCoroutine { cont ->
-            val crmService = qualifiedLeadsService.createQualifiedLead(usersReq, null)
+            val crmService = qualifiedLeadsService.createQualifiedLead(request, null)
             crmService.subscribe(
                 onNext = { cont.resume(Resource.success(it.result)) },
                 onError = { cont.resume(Resource.error(it)) }
             )
         }
 
-    suspend fun fetchLeadsDetail(contactId: String, usersReq: GetQualifiedLeadByContactIdRequest) =
+    suspend fun fetchLeadsDetail(contactId: String, request: GetQualifiedLeadByContactIdRequest) =
         suspendCoroutine { cont ->
-            val crmService = qualifiedLeadsService.getQualifiedLeadByContactId(contactId, usersReq, null)
+            val crmService = qualifiedLeadsService.getQualifiedLeadByContactId(contactId, request, null)
             crmService.subscribe(
                 onNext = { cont.resume(Resource.success(it.result)) },
                 onError = { cont.resume(Resource.error(it)) }
             )
         }
 
-    suspend fun updateContactWithLead(leadId: String, usersReq: UpdateQualifiedLeadWithContactRequest) =
+    suspend fun updateContactWithLead(leadId: String, request: UpdateQualifiedLeadWithContactRequest) =
         suspendCoroutine { cont ->
-            val crmService = qualifiedLeadsService.updateQualifiedLeadWithContact(leadId, usersReq, null)
+            val crmService = qualifiedLeadsService.updateQualifiedLeadWithContact(leadId, request, null)
             crmService.subscribe(
                 onNext = { cont.resume(Resource.success(it.result)) },
                 onError = { cont.resume(Resource.error(it)) }
             )
         }
 
-    suspend fun updateQualifiedLead(leadId: String, usersReq: UpdateQualifiedLeadRequest) =
+    suspend fun updateQualifiedLead(leadId: String, request: UpdateQualifiedLeadRequest) =
         suspendCoroutine { cont ->
-            val crmService = qualifiedLeadsService.updateQualifiedLead(leadId, usersReq, null)
+            val crmService = qualifiedLeadsService.updateQualifiedLead(leadId, request, null)
             crmService.subscribe(
                 onNext = { cont.resume(Resource.success(it.result)) },
                 onError = { cont.resume(Resource.error(it)) }
