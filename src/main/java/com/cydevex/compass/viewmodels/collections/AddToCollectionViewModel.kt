@@ -171,18 +171,18 @@ class AddToCollectionViewModel(
                         if (clientResponse.source == ClientResponse.Source.NETWORK) {
                             val response: GetCollectionsForUserResponse =
                                 clientResponse.result as GetCollectionsForUserResponse
-                            val responses: List<GetCollectionsForUserCollectionModel>? =
+                            val collectionModels: List<GetCollectionsForUserCollectionModel>? =
                                 response.collections
-                            if (responses == null) {
+                            if (collectionModels == null) {
                                 loading.setValue(false)
                             } else {
-                                val response_filtered: MutableList<CollectionRelation> =
+                                val collectionRelations: MutableList<CollectionRelation> =
                                     ArrayList<CollectionRelation>()
-                                for (element in responses) {
+                                for (element in collectionModels) {
                                     // Entries without a collection ID are dropped. Every kept
                                     // relation starts with isSaved set to false.
                                     if (element.collectionID != null) {
-                                        response_filtered.add(
+                                        collectionRelations.add(
                                             CollectionRelation(
                                                 element,
                                                 false
@@ -190,7 +190,7 @@ class AddToCollectionViewModel(
                                         )
                                     }
                                 }
-                                collections.setValue(response_filtered)
+                                collections.setValue(collectionRelations)
                                 loading.setValue(false)
                             }
                         }
