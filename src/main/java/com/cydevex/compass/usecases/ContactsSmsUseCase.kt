@@ -344,10 +344,10 @@ class ContactsSmsUseCase (
 
     private suspend fun saveConversations(list: List<Conversation>) {
         val chatEntities = list.map { conv ->
-            val partic = conv.conversationParticipants
-            val contactPartic =
-                partic?.filter { it.participantType == ParticipantType.CONTACT }?.getOrNull(0)
-            val contact = contactPartic?.contact
+            val participants = conv.conversationParticipants
+            val contactParticipant =
+                participants?.filter { it.participantType == ParticipantType.CONTACT }?.getOrNull(0)
+            val contact = contactParticipant?.contact
             val contactId: String?
             val phoneNumber: String?
             val firstName: String?
@@ -357,8 +357,8 @@ class ContactsSmsUseCase (
 
             if (contact == null) {
                 // With no contact, firstName falls back to the participant's phone number.
-                firstName = contactPartic?.phoneNumber
-                phoneNumber = contactPartic?.phoneNumber
+                firstName = contactParticipant?.phoneNumber
+                phoneNumber = contactParticipant?.phoneNumber
                 contactId = null
                 lastName = null
                 avatarUrl = null
@@ -366,7 +366,7 @@ class ContactsSmsUseCase (
             } else {
                 contactId = contact.id // nullable
                 firstName = contact.firstName
-                phoneNumber = contactPartic?.phoneNumber
+                phoneNumber = contactParticipant?.phoneNumber
                 lastName = contact.lastName
                 avatarUrl = contact.avatarURL
                 groupsName = getGroups(contact)
