@@ -30,7 +30,7 @@ data class DealCollectionSavedSearchModel(val id: String?, val title: String?, v
             override fun createFromParcel(parcel: Parcel): DealCollectionSavedSearchModel {
                 // Reads must follow exactly the order writeToParcel writes. A 0 flag restores
                 // null, not the default 0.
-                return DealCollectionSavedSearchModel(id = parcel.readString(), title = parcel.readString(), subtitle = parcel.readString(), placeholderRes = parcel.readInt(), imageUrl = parcel.readString(), badgeCount = if (parcel.readInt() == 0) null else parcel.readLong() as Long?
+                return DealCollectionSavedSearchModel(id = parcel.readString(), title = parcel.readString(), subtitle = parcel.readString(), placeholderRes = parcel.readInt(), imageUrl = parcel.readString(), badgeCount = if (parcel.readInt() == 0) null else parcel.readLong()
                 )
             }
 

@@ -93,7 +93,7 @@ class DealsRepositoryImpl(private val dealsService: DealsApi, private val boards
         boardsService.getBoardsBadgesSummary(request, null).subscribe(onNext = { badges ->
             it.resume(Resource.success((badges as ClientResponse<*>).result))
         }, onError = { throwable ->
-            it.resume(Resource.error(error = throwable as Throwable?))
+            it.resume(Resource.error(error = throwable))
         })
     }
 

@@ -122,7 +122,7 @@ private fun handleRealistResource(quickLinksView: QuickLinksView, it: Resource<S
     // A success with null data shows an error dialog instead of opening the browser.
     it.data?.let { url ->
         quickLinksView.context.openExternalBrowser(
-            url as String,
+            url,
             quickLinksView.context.getString(R.string.realist_property_report)
         )
     } ?: quickLinksView.context.showAlertDialog(

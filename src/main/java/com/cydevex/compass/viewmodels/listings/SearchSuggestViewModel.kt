@@ -392,7 +392,7 @@ class SearchSuggestViewModel(
         }
 
         rows.applyGeographyHighlight()
-        resultsLiveData.setValue(rows as List<SearchTokenViewModel>)
+        resultsLiveData.setValue(rows)
     }
 
     /**
