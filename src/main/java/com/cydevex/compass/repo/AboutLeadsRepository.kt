@@ -24,8 +24,7 @@ class AboutLeadsRepository(val qualifiedLeadsService: LeadsApi) {
      */
     suspend fun createQualifiedLead(request: CreateQualifiedLeadRequest) =
         suspendCoroutine { cont ->
-            val crmService = qualifiedLeadsService.createQualifiedLead(request, null)
-            crmService.subscribe(
+            qualifiedLeadsService.createQualifiedLead(request, null).subscribe(
                 onNext = { cont.resume(Resource.success(it.result)) },
                 onError = { cont.resume(Resource.error(it)) }
             )
@@ -33,8 +32,7 @@ class AboutLeadsRepository(val qualifiedLeadsService: LeadsApi) {
 
     suspend fun fetchLeadsDetail(contactId: String, request: GetQualifiedLeadByContactIdRequest) =
         suspendCoroutine { cont ->
-            val crmService = qualifiedLeadsService.getQualifiedLeadByContactId(contactId, request, null)
-            crmService.subscribe(
+            qualifiedLeadsService.getQualifiedLeadByContactId(contactId, request, null).subscribe(
                 onNext = { cont.resume(Resource.success(it.result)) },
                 onError = { cont.resume(Resource.error(it)) }
             )
@@ -42,8 +40,7 @@ class AboutLeadsRepository(val qualifiedLeadsService: LeadsApi) {
 
     suspend fun updateContactWithLead(leadId: String, request: UpdateQualifiedLeadWithContactRequest) =
         suspendCoroutine { cont ->
-            val crmService = qualifiedLeadsService.updateQualifiedLeadWithContact(leadId, request, null)
-            crmService.subscribe(
+            qualifiedLeadsService.updateQualifiedLeadWithContact(leadId, request, null).subscribe(
                 onNext = { cont.resume(Resource.success(it.result)) },
                 onError = { cont.resume(Resource.error(it)) }
             )
@@ -51,8 +48,7 @@ class AboutLeadsRepository(val qualifiedLeadsService: LeadsApi) {
 
     suspend fun updateQualifiedLead(leadId: String, request: UpdateQualifiedLeadRequest) =
         suspendCoroutine { cont ->
-            val crmService = qualifiedLeadsService.updateQualifiedLead(leadId, request, null)
-            crmService.subscribe(
+            qualifiedLeadsService.updateQualifiedLead(leadId, request, null).subscribe(
                 onNext = { cont.resume(Resource.success(it.result)) },
                 onError = { cont.resume(Resource.error(it)) }
             )

@@ -185,8 +185,7 @@ class SearchSuggestViewModel(
     fun applySearchToken(searchToken: SearchToken, currentSearchTokens: List<SearchToken>?) {
         currentToken = searchToken
 
-        val qvm = search.query
-        val query = qvm.getSearchQuery()
+        val query = search.query.getSearchQuery()
 
         query.overrideWith(searchToken.toSearchQuery())
         when {
@@ -796,8 +795,7 @@ class SearchSuggestViewModel(
                                 }
                             }
                         }
-                        val s1 = buildRows(SearchToken.QueryType.RECENT_VIEWED_LISTINGS,listings!!,false)
-                        rows.addAll(click.index - (listingPreviewCount + 1), s1)
+                        rows.addAll(click.index - (listingPreviewCount + 1), buildRows(SearchToken.QueryType.RECENT_VIEWED_LISTINGS,listings!!,false))
                         resultsLiveData.setValue(rows)
                     }
                     R.string.view_less -> {
@@ -815,8 +813,7 @@ class SearchSuggestViewModel(
                         } else {
                             null
                         }
-                        val s1 =  buildRows(SearchToken.QueryType.RECENT_VIEWED_LISTINGS,listings,true)
-                        rows.addAll(insertAt.orZero(),s1)
+                        rows.addAll(insertAt.orZero(),buildRows(SearchToken.QueryType.RECENT_VIEWED_LISTINGS,listings,true))
                         resultsLiveData.setValue(rows)
                     }
                     else -> {
