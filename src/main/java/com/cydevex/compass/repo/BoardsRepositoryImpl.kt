@@ -121,7 +121,7 @@ internal class BoardsRepositoryImpl(
         boardId: String,
         listingIds: List<String>,
         stage: BoardListingReviewStage
-    ) = suspendCoroutine<Resource<UpdateBoardListingsReviewStageAPIResponse>> { contiuniation ->
+    ) = suspendCoroutine<Resource<UpdateBoardListingsReviewStageAPIResponse>> { continuation ->
         (boardsService.updateBoardListingsReviewStage(
                 boardId,
                 UpdateBoardListingsReviewStageAPIRequest().also {
@@ -132,10 +132,10 @@ internal class BoardsRepositoryImpl(
                 }, null
             )).subscribe(
             onNext = {
-                contiuniation.resume(Resource.success(it.result))
+                continuation.resume(Resource.success(it.result))
             },
             onError = {
-                contiuniation.resume(Resource.error(it))
+                continuation.resume(Resource.error(it))
             }
         )
     }
