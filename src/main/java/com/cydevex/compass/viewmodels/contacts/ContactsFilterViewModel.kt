@@ -175,9 +175,9 @@ class ContactsFilterViewModel(
             // Re-fetch the count
             fetchContactCount()
             // Fetch groups
-            GetContactGroupsRequest().let { ccr ->
-                ccr.userID = it
-                contactsService.getContactGroups(it, ccr, null).subscribe(onNext = {
+            GetContactGroupsRequest().let { request ->
+                request.userID = it
+                contactsService.getContactGroups(it, request, null).subscribe(onNext = {
                     // Convert to mapped ids
                     val groups = mutableMapOf<String, String>()
                     it.result.groups?.sortedWith(FilterGroupNameComparator())?.forEach {
@@ -191,9 +191,9 @@ class ContactsFilterViewModel(
             }
 
             // Fetch companies
-            GetOrganizationsRequest().let { cor ->
-                cor.userID = it
-                contactsService.getOrganizations(it, cor, null).subscribe(onNext = {
+            GetOrganizationsRequest().let { request ->
+                request.userID = it
+                contactsService.getOrganizations(it, request, null).subscribe(onNext = {
                     // Add to list
                     it.result.organizations?.let { organisations.addAll(it) }
                     val orgs = mutableMapOf<String, String>()
