@@ -99,8 +99,8 @@ class CollectionInvitationViewModel constructor(
         subscriptions += collectionsQService.getSuggestedCollaborators(request).subscribe(
             onNext = { response ->
                 val collaboratorList = mutableListOf<CollaboratorItem>()
-                response.result.suggestedCollaborators?.forEach { r ->
-                    CollaboratorItem.fromSuggestedCollaborator(r)?.let { collaboratorList.add(it) }
+                response.result.suggestedCollaborators?.forEach { suggested ->
+                    CollaboratorItem.fromSuggestedCollaborator(suggested)?.let { collaboratorList.add(it) }
                 }
                 suggestedCollaborators.postValue(collaboratorList.toList())
             },
