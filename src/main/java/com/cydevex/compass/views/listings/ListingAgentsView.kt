@@ -72,11 +72,11 @@ class ListingAgentsView @JvmOverloads constructor(
         }
 
         separator?.visibility = View.VISIBLE
-        listContainer?.let { myIt ->
+        listContainer?.let { layout ->
             ListingAgentRows.bind(
                 data = agents,
                 listingMyAgent = myAgent,
-                view = myIt,
+                view = layout,
                 showFocusImg = false,
                 source = pageName,
                 sourceOfTraffic = referringPageSource
