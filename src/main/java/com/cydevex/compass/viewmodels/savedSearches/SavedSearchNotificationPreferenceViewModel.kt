@@ -92,7 +92,7 @@ class SavedSearchNotificationPreferenceViewModel (
                 // Takes the first preference per channel. The baseline follows emailPreference
                 // even when the default was kept, unless its frequency is null.
                 it.result.preferences?.let{ preferences ->
-                    val filtered = preferences.filter{ res -> res.channel == DeliveryChannel.EMAIL }
+                    val filtered = preferences.filter{ preference -> preference.channel == DeliveryChannel.EMAIL }
                     if(!filtered.isEmpty())
                         emailPreference = filtered[0]
 
@@ -101,7 +101,7 @@ class SavedSearchNotificationPreferenceViewModel (
                     }
                 }
                 it.result.preferences?.let{ preferences ->
-                    val filtered = preferences.filter{ res -> res.channel == DeliveryChannel.PUSH }
+                    val filtered = preferences.filter{ preference -> preference.channel == DeliveryChannel.PUSH }
                     if(!filtered.isEmpty())
                         pushPreference = filtered[0]
 
