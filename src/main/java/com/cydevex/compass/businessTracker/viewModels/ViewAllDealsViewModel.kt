@@ -74,9 +74,9 @@ class ViewAllDealsViewModel(
     fun selectSort(selectedPosition: Int) {
         viewModelScope.launch {
             toggleLoader(true)
-            val param = ViewAllDealsInfo.SORT.getSortOption(sortOptions[selectedPosition])
+            val sortOption = ViewAllDealsInfo.SORT.getSortOption(sortOptions[selectedPosition])
 
-            val result = useCase.applySort(param)
+            val result = useCase.applySort(sortOption)
             handleResultFromFilterSort(result)
             AnalyticsHolder.tracker?.track("deals_list_sorted", mapOf("product" to "deals"))
 
