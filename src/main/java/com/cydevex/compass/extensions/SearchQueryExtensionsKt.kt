@@ -210,9 +210,9 @@ fun SearchQuery.separate(other: SearchQuery?) {
     // Keys whose values end up empty are dropped from the map.
     listingDetailsAllowPartialMatch = listingDetailsAllowPartialMatch.orEmpty().toMutableMap().apply {
         other?.listingDetailsAllowPartialMatch.orEmpty().forEach { (key, value) ->
-            mergeValue(key, value) { prev, og ->
+            mergeValue(key, value) { prev, incoming ->
                 prev.apply {
-                    values = values?.filter { og.values?.contains(it) == false }
+                    values = values?.filter { incoming.values?.contains(it) == false }
                 }
             }
         }
@@ -240,9 +240,9 @@ fun SearchQuery.combine(other: SearchQuery?) {
     // values of shared keys.
     listingDetailsAllowPartialMatch = other?.listingDetailsAllowPartialMatch.orEmpty().toMutableMap().apply {
         listingDetailsAllowPartialMatch.orEmpty().forEach { (key, value) ->
-            mergeValue(key, value) { prev, og ->
+            mergeValue(key, value) { prev, incoming ->
                 prev.apply {
-                    values = (values.orEmpty() + og.values.orEmpty()).toSet().toList()
+                    values = (values.orEmpty() + incoming.values.orEmpty()).toSet().toList()
                 }
             }
         }
