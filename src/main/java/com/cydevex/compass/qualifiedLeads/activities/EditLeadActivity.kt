@@ -1416,12 +1416,12 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if (ev?.action == MotionEvent.ACTION_DOWN) {
-            currentFocus?.let { curFo ->
-                if (curFo is EditText) {
+            currentFocus?.let { focusedView ->
+                if (focusedView is EditText) {
                     val sRect = Rect()
-                    curFo.getGlobalVisibleRect(sRect)
+                    focusedView.getGlobalVisibleRect(sRect)
                     if (!sRect.contains(ev.rawX.roundToInt(), ev.rawY.roundToInt())) {
-                        curFo.clearFocus()
+                        focusedView.clearFocus()
                         hideKeyboard()
                     }
                 }
