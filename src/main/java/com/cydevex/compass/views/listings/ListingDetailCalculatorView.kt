@@ -83,28 +83,28 @@ class ListingDetailCalculatorView : AnkoComponent<Context> {
      * Each call builds a new MortgageCalculator and registers a new observer; earlier ones are not removed here.
      */
     fun bind(listingPrice: ListingPrice) {
-        val calculatorViewModel = MortgageCalculator(listingPrice)
+        val calculator = MortgageCalculator(listingPrice)
 
         // Observe before calling load() so the observer is already attached when load() runs.
-        observeCalculations(calculatorViewModel)
+        observeCalculations(calculator)
 
-        calculatorViewModel.load()
+        calculator.load()
     }
 
     @SuppressLint("SetTextI18n")
-    private fun observeCalculations(calculatorViewModel: MortgageCalculator) {
+    private fun observeCalculations(calculator: MortgageCalculator) {
 
         // context is null until createView() runs and must also be a LifecycleOwner, or this cast throws.
-        calculatorViewModel.getUpdateFlow().observe(context as LifecycleOwner) { showResults(calculatorViewModel) }
+        calculator.getUpdateFlow().observe(context as LifecycleOwner) { showResults(calculator) }
     }
 
     fun updateCalculations(calculations: PaymentCalculations?) {
         // There is no ListingPrice here, so the supplied calculations are passed straight to the calculator.
-        val calculatorViewModel = MortgageCalculator(null, calculations)
+        val calculator = MortgageCalculator(null, calculations)
 
-        observeCalculations(calculatorViewModel)
+        observeCalculations(calculator)
 
-        calculatorViewModel.load()
+        calculator.load()
     }
 
     // The monthly total and its three parts, for example "$2,153 total per month" over "30 year
