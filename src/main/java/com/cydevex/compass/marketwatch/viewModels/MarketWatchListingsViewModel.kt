@@ -78,9 +78,9 @@ class MarketWatchListingsViewModel(
     /**
      * With no hours, index 0 is selected.
      */
-    private fun getIndexFromFilter(hoursBackNOW: Int?): Int {
-        return if (hoursBackNOW != null) {
-            MarketWatchInfo.FILTER.hoursToFilterIndex(hoursBackNOW)
+    private fun getIndexFromFilter(hoursBack: Int?): Int {
+        return if (hoursBack != null) {
+            MarketWatchInfo.FILTER.hoursToFilterIndex(hoursBack)
         } else {
             0
         }
