@@ -127,7 +127,7 @@ class ListingMapSectionView : AnkoComponent<Context> {
     }
 
     // The inflated map host view is not retained.
-    fun setMapView(viewContext: View) {
+    fun setMapView(view: View) {
     }
 
     private class MapGestureListener : GestureDetector.SimpleOnGestureListener() {
