@@ -365,8 +365,8 @@ class EditCollectionViewModel(
 
     override fun onCleared() {
         // Disposes every request started by this model, including ones still waiting for a reply.
-        subscriptions.forEach { disp ->
-            disp.dispose()
+        subscriptions.forEach { subscription ->
+            subscription.dispose()
         }
         super.onCleared()
     }
