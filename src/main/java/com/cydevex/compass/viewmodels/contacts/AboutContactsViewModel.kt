@@ -362,7 +362,7 @@ class AboutContactsViewModel(
         return left.compareTo(right)
     }
     fun formatDate(ts: Long): String {
-        val d = DateUtils.toDate(ts)
+        val date = DateUtils.toDate(ts)
         val currentTime = System.currentTimeMillis()
         val calendar = Calendar.getInstance()
 
@@ -376,10 +376,10 @@ class AboutContactsViewModel(
         // year. Years and days follow the default time zone.
         return when {
             DateUtils.dayKey(ts) == DateUtils.dayKey(currentTime) -> {
-                DateUtils.formatTime(d)
+                DateUtils.formatTime(date)
             }
             selectedYear == currentYear -> {
-                DateUtils.formatWithoutYear(d)
+                DateUtils.formatWithoutYear(date)
             }
             else -> {
                 DateUtils.formatWithYear(ts)
