@@ -139,21 +139,21 @@ class ContactAgentBottomSheetFragment : ExpandedBottomSheetFragment() {
         }
     }
 
-    private fun onEmailRowClicked(row: DoubleLineListItem, acd: AgentContactDetails, view: View) = sendEmail(row.context, acd.email)
+    private fun onEmailRowClicked(row: DoubleLineListItem, agentContactDetails: AgentContactDetails, view: View) = sendEmail(row.context, agentContactDetails.email)
 
-    private fun onEmailEndIconClicked(row: DoubleLineListItem, acd: AgentContactDetails, view: View) = sendEmail(row.context, acd.email)
+    private fun onEmailEndIconClicked(row: DoubleLineListItem, agentContactDetails: AgentContactDetails, view: View) = sendEmail(row.context, agentContactDetails.email)
 
-    private fun onPhoneRowClicked(row: DoubleLineListItem, acd: AgentContactDetails, view: View) = callAgent(row.context, acd.phone)
+    private fun onPhoneRowClicked(row: DoubleLineListItem, agentContactDetails: AgentContactDetails, view: View) = callAgent(row.context, agentContactDetails.phone)
 
-    private fun onPhoneEndIconClicked(row: DoubleLineListItem, acd: AgentContactDetails, view: View) = callAgent(row.context, acd.phone)
+    private fun onPhoneEndIconClicked(row: DoubleLineListItem, agentContactDetails: AgentContactDetails, view: View) = callAgent(row.context, agentContactDetails.phone)
 
-    private fun onTextRowClicked(row: DoubleLineListItem, acd: AgentContactDetails, view: View) = sendText(row.context, acd.phone)
+    private fun onTextRowClicked(row: DoubleLineListItem, agentContactDetails: AgentContactDetails, view: View) = sendText(row.context, agentContactDetails.phone)
 
-    private fun onTextEndIconClicked(row: DoubleLineListItem, acd: AgentContactDetails, view: View) = sendText(row.context, acd.phone)
+    private fun onTextEndIconClicked(row: DoubleLineListItem, agentContactDetails: AgentContactDetails, view: View) = sendText(row.context, agentContactDetails.phone)
 
-    private fun onSaveRowClicked(acd: AgentContactDetails, view: View) = launchCreateContact(acd)
+    private fun onSaveRowClicked(agentContactDetails: AgentContactDetails, view: View) = launchCreateContact(agentContactDetails)
 
-    private fun onSaveEndIconClicked(acd: AgentContactDetails, view: View) = launchCreateContact(acd)
+    private fun onSaveEndIconClicked(agentContactDetails: AgentContactDetails, view: View) = launchCreateContact(agentContactDetails)
 
     private fun onViewRowClicked(view: View) = launchAboutContact()
 
