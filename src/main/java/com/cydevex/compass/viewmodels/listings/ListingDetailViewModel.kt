@@ -348,34 +348,34 @@ class ListingDetailViewModel(
     fun setupBindings() {
         listing.source
             .subscribe(
-                onNext = { p ->
-                    displayId = p?.let { ListingUtilsKt.getPriceText(it) }
+                onNext = { processedListing ->
+                    displayId = processedListing?.let { ListingUtilsKt.getPriceText(it) }
                     listingDetail.update(
                         ListingDetailSections(
-                            p?.history,
-                            p?.detailedInfo?.agentOnlyInfo,
-                            p?.rentalInfo,
-                            p?.detailedInfo?.keyDetails,
-                            p?.detailedInfo?.listingDetails,
-                            p?.databaseSource,
-                            p?.buildingInfo,
-                            Pair(p?.description, null),
-                            p?.location,
-                            p?.detailedInfo?.assessorDetails,
-                            p?.detailedInfo?.schools?.sortedWith(compareBy({ it.levels?.filterNotNull()?.minOrNull() }, { it.name })),
-                            p?.location?.transit,
-                            if (isGuest) p?.publicInfo?.transactionDetails else null,
-                            if ((p?.let { ListingUtilsKt.isPriceHidden(it) } == true) || (p?.let { ListingUtilsKt.hasPriceHistory(it) } == true) || displayId == "--") {
+                            processedListing?.history,
+                            processedListing?.detailedInfo?.agentOnlyInfo,
+                            processedListing?.rentalInfo,
+                            processedListing?.detailedInfo?.keyDetails,
+                            processedListing?.detailedInfo?.listingDetails,
+                            processedListing?.databaseSource,
+                            processedListing?.buildingInfo,
+                            Pair(processedListing?.description, null),
+                            processedListing?.location,
+                            processedListing?.detailedInfo?.assessorDetails,
+                            processedListing?.detailedInfo?.schools?.sortedWith(compareBy({ it.levels?.filterNotNull()?.minOrNull() }, { it.name })),
+                            processedListing?.location?.transit,
+                            if (isGuest) processedListing?.publicInfo?.transactionDetails else null,
+                            if ((processedListing?.let { ListingUtilsKt.isPriceHidden(it) } == true) || (processedListing?.let { ListingUtilsKt.hasPriceHistory(it) } == true) || displayId == "--") {
                                 null
                             } else {
-                                p?.price
+                                processedListing?.price
                             },
-                            p?.detailedInfo?.amenities,
-                            p?.openHouses
+                            processedListing?.detailedInfo?.amenities,
+                            processedListing?.openHouses
                         )
                     )
 
-                    if (p?.listingType == ProcessedListingType.SHORT_TERM_RENTAL) {
+                    if (processedListing?.listingType == ProcessedListingType.SHORT_TERM_RENTAL) {
                         pricingLabelResId = R.string.seasonal_pricing
                     }
                 }
