@@ -6,5 +6,5 @@ import com.cydevex.compass.tasksharing.adapters.TaskDTO
 interface TaskActionListener {
     fun onTaskClicked(taskDTO: TaskDTO) {}
 
-    fun onTaskCompletionStatusChanged(taskDTO: TaskDTO, i: Int, isCompleted: Boolean)
+    fun onTaskCompletionStatusChanged(taskDTO: TaskDTO, position: Int, isCompleted: Boolean)
 }

@@ -112,8 +112,8 @@ fun DealTaskAndNotesView.setTaskView(
         }
 
         // The position is ignored, and only the task and the new checked state are passed on.
-        override fun onTaskCompletionStatusChanged(task_id: TaskDTO, position: Int, is_checked: Boolean) {
-            onStatusChange.invoke(task_id, is_checked)
+        override fun onTaskCompletionStatusChanged(taskDTO: TaskDTO, position: Int, isCompleted: Boolean) {
+            onStatusChange.invoke(taskDTO, isCompleted)
         }
     }
     // With no person, no adapter is set and the list keeps whatever it showed before. Otherwise a

@@ -71,10 +71,10 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
                 viewModel.toggleSelection(vm)
             }
 
-            override fun onActionClicked(collabListingCardViewModel: ListingItem, action: ListingCardAction) {
+            override fun onActionClicked(listingItem: ListingItem, action: ListingCardAction) {
 
                 // Actions on a card without a listing are ignored; other action types do nothing.
-                val listing = collabListingCardViewModel.listingCardViewModel.listing
+                val listing = listingItem.listingCardViewModel.listing
                 when(action) {
                     ListingCardAction.SHARE -> {
                         viewModel.shareListings(
