@@ -31,7 +31,7 @@ public final class SearchQueryStore implements SearchPersistenceService {
         this.lastSearchTokensKey = "searchQueryService.lastSearchTokens";
         this.filterCountKey = "filterCount";
         // The constructor checks the stored query so later reads see a usable query.
-        final SearchQuery searchQuery = (SearchQuery)this.settings.getObject("searchQueryService", SettingScope.GLOBAL, new SearchQuery(), false);
+        final SearchQuery searchQuery = this.settings.getObject("searchQueryService", SettingScope.GLOBAL, new SearchQuery(), false);
         // Recorded before the default is written, so this stays true for a fresh install. Only
         // setQueryMissing clears it.
         this.setQueryMissing(searchQuery == null);
@@ -46,7 +46,7 @@ public final class SearchQueryStore implements SearchPersistenceService {
     
     @Override
     public SearchQuery getSearchQuery() {
-        return (SearchQuery)this.settings.getObject(this.searchQueryKey, SettingScope.GLOBAL, new SearchQuery(), false);
+        return this.settings.getObject(this.searchQueryKey, SettingScope.GLOBAL, new SearchQuery(), false);
     }
     
     @Override
@@ -76,7 +76,7 @@ public final class SearchQueryStore implements SearchPersistenceService {
     @Override
     public LastSearchTokens getLastSearchTokens() {
         LastSearchTokens lastSearchTokens;
-        if ((lastSearchTokens = (LastSearchTokens)this.settings.getObject(this.lastSearchTokensKey, SettingScope.GLOBAL, new LastSearchTokens(), false)) == null) {
+        if ((lastSearchTokens = this.settings.getObject(this.lastSearchTokensKey, SettingScope.GLOBAL, new LastSearchTokens(), false)) == null) {
             lastSearchTokens = new LastSearchTokens();
         }
         return lastSearchTokens;

@@ -21,7 +21,7 @@ public abstract class SearchTokenUtils {
      */
     public static final Integer getSuggestionRank(List<SearchTokenViewModel> list, int position) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        SearchTokenViewModel searchTokenViewModel = (SearchTokenViewModel) CollectionsKt.getOrNull(list, position);
+        SearchTokenViewModel searchTokenViewModel = CollectionsKt.getOrNull(list, position);
         if (searchTokenViewModel != null && !searchTokenViewModel.isSectionHeader()) {
             Iterable preceding = CollectionsKt.take(list, position);
             Collection suggestions = new ArrayList();
