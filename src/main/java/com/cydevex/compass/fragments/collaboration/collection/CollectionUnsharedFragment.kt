@@ -34,7 +34,7 @@ import unnamed.AnalyticsHolder
 import org.jetbrains.anko.AnkoContext
 import unnamed.AppComponent
 import unnamed.CollectionUnsharedFragmentUi
-import unnamed.CompletionListener
+import unnamed.CompletionListener2
 import unnamed.FragmentCollectionUnsharedBinding
 import unnamed.EndlessScrollListener
 import unnamed.ListingItem
@@ -46,7 +46,7 @@ import unnamed.showSnackBar
 import unnamed.viewScope
 import com.cydevex.compass.factories.collectionUnSharedViewModel
 
-class CollectionUnsharedFragment : BaseFragment(), CompletionListener, NavigationHost {
+class CollectionUnsharedFragment : BaseFragment(), CompletionListener2, NavigationHost {
 
     private lateinit var binding: FragmentCollectionUnsharedBinding
     private var parentViewModel: CollectionViewViewModel? = null
@@ -101,7 +101,7 @@ class CollectionUnsharedFragment : BaseFragment(), CompletionListener, Navigatio
         onInviteResult(result)
     }
 
-    override fun onFinished() {
+    override fun onComplete() {
         // Called back after a copy to the clipboard succeeds.
         binding.root.showSnackBar(getString(R.string.copy_to_clipboard_success_message), type = SnackBarType.SUCCESS, scope = viewScope())
     }
