@@ -19,7 +19,7 @@ class CompassButton @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     style: CompassButtonStyle? = null,
-    stringResource: String = "",
+    buttonText: String = "",
     iconSrc: Int? = null,
     caps: Boolean = false
 ) : ConstraintLayout(viewContext, attrs, defStyleAttr) {
@@ -60,7 +60,7 @@ class CompassButton @JvmOverloads constructor(
     }
 
     // Values from XML attributes take precedence over constructor arguments
-    var stringResource: String = attributeString ?: stringResource
+    var buttonText: String = attributeString ?: buttonText
         set(value) {
             field = value
             buttonTextView.text = value
@@ -115,7 +115,7 @@ class CompassButton @JvmOverloads constructor(
 
     init {
         buttonTextView.isAllCaps = caps
-        buttonTextView.text = this.stringResource
+        buttonTextView.text = this.buttonText
         backgroundView.backgroundTintList = ColorStateList.valueOf(ButtonStyles.tintColor(this.style))
         view.backgroundColor = ButtonStyles.backgroundColor(this.style)
         buttonTextView.textColor = ButtonStyles.textColor(this.style)

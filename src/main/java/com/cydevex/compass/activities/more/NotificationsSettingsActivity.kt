@@ -46,7 +46,7 @@ class NotificationsSettingsActivity : BaseActivity(), NavigationHost {
         CompassButton(
             viewContext = this,
             style = CompassButtonStyle.SECONDARY,
-            stringResource = resources.getString(R.string.disable_all),
+            buttonText = resources.getString(R.string.disable_all),
         )
     }
 
