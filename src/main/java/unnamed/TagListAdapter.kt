@@ -103,7 +103,7 @@ class TagListAdapter(
         )}"
       tagItem.subTitle = tagCountWithFormat
       tagItem.endIconResource = R.drawable.ic_more
-      tagItem.endIconColorResource =
+      tagItem.endIconColor =
         ContextCompat.getColor(
           context,
           R.color.colorPrimary

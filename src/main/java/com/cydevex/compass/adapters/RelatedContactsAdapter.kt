@@ -40,7 +40,7 @@ class RelatedContactsAdapter(
         itemView.showAvatar(viewItems[position].avatarUrl, viewItems[position].initials, null, null)
 
         itemView.endIconResource = R.drawable.ic_more
-        itemView.endIconColorResource = ContextCompat.getColor(context, R.color.colorPrimary)
+        itemView.endIconColor = ContextCompat.getColor(context, R.color.colorPrimary)
 
         // Captures the position at bind time; the removal path calls notifyDataSetChanged so every
         // row rebinds with its current position.

@@ -229,7 +229,7 @@ open class ViewItemAdapter(
                 subTitle = itemList[position].subtitle
             }
             endIconResource = R.drawable.ic_more
-            endIconColorResource = ContextCompat.getColor(this@ViewItemAdapter.context, R.color.colorPrimary)
+            endIconColor = ContextCompat.getColor(this@ViewItemAdapter.context, R.color.colorPrimary)
             setEndIconClickListener { showItemMenu(position, it) }
             if (viewModel.infoType == InfoType.NOTES) {
                 setOnClickListener { onItemClick(position, it) }

@@ -72,7 +72,7 @@ class DocumentsAndOtherMediaWidget @JvmOverloads constructor(
         mediaItem.setItemClickListener(View.OnClickListener {
             openLink(link)
         })
-        mediaItem.endIconColorResource = ContextCompat.getColor(container.context, R.color.colorPrimary)
+        mediaItem.endIconColor = ContextCompat.getColor(container.context, R.color.colorPrimary)
         mediaItem.setBackgroundColor(ContextCompat.getColor(container.context, R.color.grey_20))
         container.addView(mediaItem)
     }

@@ -180,13 +180,13 @@ open class DoubleLineListItem @JvmOverloads constructor(
                 ColorStateList.valueOf(startIconColor)
         }
 
-    var endIconColorResource: Int = ContextCompat.getColor(
+    var endIconColor: Int = ContextCompat.getColor(
         context,
         themeColorResId(context, R.attr.colorControlNormal)
     )
         set(value) {
             field = value
-            endIconImageView?.imageTintList = ColorStateList.valueOf(endIconColorResource)
+            endIconImageView?.imageTintList = ColorStateList.valueOf(endIconColor)
         }
 
     open var title: CharSequence? = ""
@@ -444,7 +444,7 @@ open class DoubleLineListItem @JvmOverloads constructor(
             resources.getColor(R.color.defaultIconColor)
         )
 
-        endIconColorResource = a.getColor(
+        endIconColor = a.getColor(
             R.styleable.DoubleLineListItem_endIconColor,
             ContextCompat.getColor(
                 context,
