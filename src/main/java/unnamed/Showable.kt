@@ -5,5 +5,5 @@ package unnamed
  * the animated path.
  */
 interface Showable {
-    fun setShown(isShown: Boolean = true)
+    fun setShown(animated: Boolean = true)
 }

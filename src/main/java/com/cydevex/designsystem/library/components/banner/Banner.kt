@@ -444,10 +444,10 @@ class Banner @JvmOverloads constructor(
         contentDescription = sb.toString()
     }
 
-    override fun setShown(isShown: Boolean) {
+    override fun setShown(animated: Boolean) {
         // true starts the hide animation with no delay. false hides the banner at once through
         // setBannerVisibility.
-        if (isShown) {
+        if (animated) {
             animateOut(0L)
         } else {
             setBannerVisibility(GONE)
