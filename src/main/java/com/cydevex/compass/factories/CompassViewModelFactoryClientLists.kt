@@ -57,13 +57,13 @@ fun CompassViewModelFactory.clientNotInterestedViewModel(listingId: String?): Cl
     )
 }
 
-fun CompassViewModelFactory.clientCommentsViewModel(collectionId: String?): ClientCommentsViewModel {
+fun CompassViewModelFactory.clientCommentsViewModel(dealId: String?): ClientCommentsViewModel {
     return ClientCommentsViewModel(
-        searchQuery = collectionId,
+        dealId = dealId,
         commentsRepository = CommentsRepository(
             clientDashboardRemoteDataSource
         ),
-        clientId = sessionManager.user?.personId
+        currentUserId = sessionManager.user?.personId
     )
 }
 

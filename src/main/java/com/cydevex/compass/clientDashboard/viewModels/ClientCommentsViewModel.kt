@@ -16,9 +16,9 @@ import unnamed.FilterChip
 import unnamed.TripleSetHolder
 
 class ClientCommentsViewModel(
-  val searchQuery: String?,
+  val dealId: String?,
   private val commentsRepository: CommentsRepository,
-  val clientId: String?
+  val currentUserId: String?
 ) : ViewModel()
 {
   val chips = MutableLiveData(
@@ -158,7 +158,7 @@ class ClientCommentsViewModel(
   fun getClientFacetsCounts() {
     viewModelScope.launch {
       facetsResource.value = Resource.loading()
-      val rsp = commentsRepository.getClientCommentListingsFacets(searchQuery)
+      val rsp = commentsRepository.getClientCommentListingsFacets(dealId)
       when (rsp.status) {
         Resource.Status.SUCCESS -> {
           facetsResource.value = Resource.success(
@@ -189,7 +189,7 @@ class ClientCommentsViewModel(
     
     viewModelScope.launch {
       val rsp = commentsRepository.getClientCommentListings(
-        searchQuery,
+        dealId,
         offset,
         25,
         sortOption,
@@ -241,9 +241,9 @@ class ClientCommentsViewModel(
   }
   
   fun fetchComments(clearComments: Boolean, offset: Int = 0) {
-    // A null or empty search query selects the consumer endpoints; otherwise the client endpoints
+    // A null or empty deal id selects the consumer endpoints; otherwise the client endpoints
     // are queried with it.
-    if(searchQuery.isNullOrEmpty()) {
+    if(dealId.isNullOrEmpty()) {
       getConsumersComments(clearComments, offset)
       getConsumerFacetsCounts()
     }
