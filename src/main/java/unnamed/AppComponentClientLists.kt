@@ -9,8 +9,8 @@ import com.cydevex.compass.factories.recentlyViewedListingsViewModel
 // AppComponent's view models of the Home tab's client list screens (moved from
 // AppComponentClientDashboard.kt).
 
-fun AppComponent.clientCollectionsListViewModel(collectionId: String?) =
-    viewModelFactory().clientCollectionsListViewModel(collectionId)
+fun AppComponent.clientCollectionsListViewModel(dealId: String?) =
+    viewModelFactory().clientCollectionsListViewModel(dealId)
 
 fun AppComponent.clientNotInterestedViewModel(listingId: String?) =
     viewModelFactory().clientNotInterestedViewModel(listingId)

@@ -5,22 +5,22 @@ import androidx.navigation.NavArgs
 
 /**
  * Arguments of the collections list (ClientCollectionsListFragment), as the dashboard's action puts
- * them: the deal's client id ("dealId", null or empty for the consumer's own collections), the
+ * them: the deal ("dealId", null or empty for the consumer's own collections), the
  * product path the list was opened from ("productPath") and the deal's agent ("agentId").
  */
 public data class ClientCollectionsListArgs(
-    public val clientId: String? = null,
-    public val source: String? = null,
-    public val ownerId: String? = null
+    public val dealId: String? = null,
+    public val productPath: String? = null,
+    public val agentId: String? = null
 ) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): ClientCollectionsListArgs {
       bundle.classLoader = ClientCollectionsListArgs::class.java.classLoader
       return ClientCollectionsListArgs(
-        clientId = bundle.getString("dealId"),
-        source = bundle.getString("productPath"),
-        ownerId = bundle.getString("agentId")
+        dealId = bundle.getString("dealId"),
+        productPath = bundle.getString("productPath"),
+        agentId = bundle.getString("agentId")
       )
     }
   }

@@ -23,9 +23,9 @@ import unnamed.UserListingsUseCase
 // CompassViewModelFactory's builders for the Home tab's client list screens (moved unchanged from
 // CompassViewModelFactoryClientDashboard.kt), apart so that they compile with those view models.
 
-fun CompassViewModelFactory.clientCollectionsListViewModel(collectionId: String?): ClientCollectionsListViewModel {
+fun CompassViewModelFactory.clientCollectionsListViewModel(dealId: String?): ClientCollectionsListViewModel {
     return ClientCollectionsListViewModel(
-        collectionId,
+        dealId,
         sessionManager.user?.personId,
         ClientCollectionsRepository(clientDashboardRemoteDataSource)
     )

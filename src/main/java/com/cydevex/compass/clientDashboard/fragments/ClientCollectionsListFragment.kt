@@ -41,8 +41,8 @@ class ClientCollectionsListFragment : Fragment() {
             this,
             ViewModelFactory {
                 // The factory runs only when no view model exists yet for this fragment, so
-                // clientId is read from the arguments once.
-                AppComponent.from(requireContext()).clientCollectionsListViewModel(navArgs.clientId)
+                // dealId is read from the arguments once.
+                AppComponent.from(requireContext()).clientCollectionsListViewModel(navArgs.dealId)
             },
         )[ClientCollectionsListViewModel::class.java]
     }
@@ -57,7 +57,7 @@ class ClientCollectionsListFragment : Fragment() {
                 viewModel.collectionsLiveData.value?.data?.getOrNull(it)?.let { model ->
                     navigateToCollection(
                         CollectionFragmentNavData(
-                            dealId = viewModel.clientId,
+                            dealId = viewModel.dealId,
                             boardId = model.id,
                             boardTitle = model.name,
                             boardOwnerId = model.ownerId,
@@ -308,8 +308,8 @@ class ClientCollectionsListFragment : Fragment() {
     private fun onAddCollectionClick(view: View) {
         createCollectionContract?.launch(
             Intent(context, ClientCreateCollectionActivity::class.java).apply {
-                // true only when a non-empty clientId was passed in the navigation arguments.
-                putExtra("is_client", !navArgs.clientId.isNullOrEmpty())
+                // true only when a non-empty dealId was passed in the navigation arguments.
+                putExtra("is_client", !navArgs.dealId.isNullOrEmpty())
             },
         ) { data ->
             data?.let { bundle ->
@@ -318,7 +318,7 @@ class ClientCollectionsListFragment : Fragment() {
                 // user who created it.
                 navigateToCollection(
                     CollectionFragmentNavData(
-                        dealId = viewModel.clientId,
+                        dealId = viewModel.dealId,
                         boardId = bundle.getString("board_id"),
                         isNewlyCreated = true,
                         boardTitle = bundle.getString("board_name"),
@@ -435,12 +435,12 @@ class ClientCollectionsListFragment : Fragment() {
     private fun navigateToCollection(collectionNavData: CollectionFragmentNavData) {
         // Deeplink entries keep "deeplink" as the page type and send no page name; all other
         // entries are tagged as the collections overview.
-        val isDeeplink = navArgs.source == "deeplink"
+        val isDeeplink = navArgs.productPath == "deeplink"
         findNavController().navigateSafely(
             ClientCollectionsListFragmentDirections.create(
                 data = collectionNavData,
-                agentId = navArgs.ownerId,
-                productPath = navArgs.source.orEmpty(),
+                agentId = navArgs.agentId,
+                productPath = navArgs.productPath.orEmpty(),
                 referringProduct = if (isDeeplink) "deeplink" else "collections",
                 referringProductPath = if (isDeeplink) null else "collections_overview_page",
             ),
@@ -452,11 +452,11 @@ class ClientCollectionsListFragment : Fragment() {
      * */
     private fun trackScreenView() {
         ClientCollectionsListTracker.track(
-            pageName = if (viewModel.clientId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
-            source = navArgs.source,
-            clientName = viewModel.clientName,
-            clientId = viewModel.clientId,
-            assigneeId = navArgs.ownerId,
+            pageName = if (viewModel.dealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
+            source = navArgs.productPath,
+            clientName = viewModel.currentUserId,
+            clientId = viewModel.dealId,
+            assigneeId = navArgs.agentId,
         )
     }
 

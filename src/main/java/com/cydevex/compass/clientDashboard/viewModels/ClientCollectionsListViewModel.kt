@@ -11,8 +11,8 @@ import androidx.lifecycle.MutableLiveData
 import unnamed.toImageUrl
 
 class ClientCollectionsListViewModel(
-    val clientId: String?,
-    val clientName: String?,
+    val dealId: String?,
+    val currentUserId: String?,
     private val collectionsRepository: ClientCollectionsRepository
 ) : ViewModel() {
 
@@ -29,11 +29,11 @@ class ClientCollectionsListViewModel(
     }
 
     /**
-     * A null or empty clientId loads the consumer's own collections; any other value loads that
+     * A null or empty dealId loads the consumer's own collections; any other value loads that
      * client's collections.
      */
     fun loadCollections(refresh: Boolean, offset: Int) {
-        if (clientId.isNullOrEmpty()) {
+        if (dealId.isNullOrEmpty()) {
             loadConsumerCollections(refresh, offset)
         } else {
             loadClientCollections(refresh, offset)
@@ -57,7 +57,7 @@ class ClientCollectionsListViewModel(
 
         viewModelScope.launch {
             val newValue = collectionsRepository.loadClientCollections(
-                clientId = clientId.orEmpty(),
+                clientId = dealId.orEmpty(),
                 page = offset,
                 pageSize = 25
             )
