@@ -74,14 +74,14 @@ fun CompassViewModelFactory.clientListSavedSearchViewModel(): ClientListSavedSea
 }
 
 /**
- * The user id is read once here. A null user gives a null sourceId. The view model reads the
+ * The user id is read once here. A null user gives a null currentUserId. The view model reads the
  * recently viewed cards of the client dashboard service.
  */
 fun CompassViewModelFactory.recentlyViewedListingsViewModel(): RecentlyViewedListingsViewModel {
     val user = sessionManager.user
     return RecentlyViewedListingsViewModel(
         RecentlyViewedListingsRemoteDataSource(dataProvider.createClientDashboardService()),
-        sourceId = user?.personId
+        currentUserId = user?.personId
     )
 }
 

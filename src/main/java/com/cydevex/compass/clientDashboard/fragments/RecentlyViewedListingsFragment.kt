@@ -48,7 +48,7 @@ class RecentlyViewedListingsFragment: BaseListingPillCollectionFragment() {
         DashboardAnalytics.trackPageLoad(
             if (navArgs.dealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
             navArgs.productPath,
-            viewModel.sourceId,
+            viewModel.currentUserId,
             navArgs.dealId,
             navArgs.agentId
         )

@@ -15,7 +15,7 @@ import unnamed.NumberUtils
 
 class RecentlyViewedListingsViewModel(
     private val repository: RecentlyViewedListingsRemoteDataSource,
-    val sourceId: String?
+    val currentUserId: String?
 ) : BasePillListingsViewModel() {
 
     private val listingsState = MutableLiveData<Resource<MutableList<ClientListingModel>?>>(Resource.loading())
@@ -38,8 +38,8 @@ class RecentlyViewedListingsViewModel(
     }
 
     override fun fetchListings(reset: Boolean, offset: Int, limit: Int) {
-        // Without a source id nothing is fetched and the state stays as it was.
-        val userId = sourceId ?: return
+        // Without a current user id nothing is fetched and the state stays as it was.
+        val userId = currentUserId ?: return
         // Resetting zeroes the total first, so a reset with offset 0 always fetches.
         if (reset) resetListings()
         // Nothing left to load once the offset reaches the known total
