@@ -10,22 +10,22 @@ import androidx.navigation.NavArgs
  * opened on ("referringProduct", "referringProductPath").
  */
 public data class ClientFavoritesFragmentArgs(
-    public val clientId: String? = null,
+    public val dealId: String? = null,
     public val productPath: String? = null,
-    public val source: String? = null,
-    public val parentPage: String? = null,
-    public val parentSection: String? = null
+    public val agentId: String? = null,
+    public val referringProduct: String? = null,
+    public val referringProductPath: String? = null
 ) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): ClientFavoritesFragmentArgs {
       bundle.classLoader = ClientFavoritesFragmentArgs::class.java.classLoader
       return ClientFavoritesFragmentArgs(
-        clientId = bundle.getString("dealId"),
+        dealId = bundle.getString("dealId"),
         productPath = bundle.getString("productPath"),
-        source = bundle.getString("agentId"),
-        parentPage = bundle.getString("referringProduct"),
-        parentSection = bundle.getString("referringProductPath")
+        agentId = bundle.getString("agentId"),
+        referringProduct = bundle.getString("referringProduct"),
+        referringProductPath = bundle.getString("referringProductPath")
       )
     }
   }

@@ -89,9 +89,9 @@ fun CompassViewModelFactory.recentlyViewedListingsViewModel(): RecentlyViewedLis
  * Every client view model built here gets its own ListingAndBuildingUrlFactory on the endpoint manager's base URL.
  * Factories are not shared between screens. The user id is null when nobody is signed in.
  */
-fun CompassViewModelFactory.clientFavoritesViewModel(collectionId: String?, favoritesTitle: String): ClientFavoritesViewModel {
+fun CompassViewModelFactory.clientFavoritesViewModel(dealId: String?, favoritesTitle: String): ClientFavoritesViewModel {
     return ClientFavoritesViewModel(
-        collectionId = collectionId,
+        dealId = dealId,
         favoritesTitle = favoritesTitle,
         clientCollectionsRepo = ClientCollectionsRepository(clientDashboardRemoteDataSource),
         commandsRepository = ListingCommandsRepository(dataProvider.createListingsCommandsService()),

@@ -60,7 +60,7 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
     private val viewModelHolder: ClientFavoritesViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory {
             AppComponent.from(requireContext()).viewModelFactory()
-                .clientFavoritesViewModel(navArgs.clientId, binding.root.context.getString(R.string.favorites))
+                .clientFavoritesViewModel(navArgs.dealId, binding.root.context.getString(R.string.favorites))
         })[ClientFavoritesViewModel::class.java]
     }
 
@@ -533,7 +533,7 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
             feedSource = navArgs.productPath,
             clientId = viewModel.userId,
             accountId = viewModel.dealId,
-            host = navArgs.source
+            host = navArgs.agentId
         )
     }
 
@@ -557,11 +557,11 @@ class ClientFavoritesFragment : BaseListingsCollectionFragment() {
             appFlow = "favorites_page",
             appFlowStep = eventValue,
             screenName = if (viewModel.dealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
-            referringProductName = navArgs.parentPage,
+            referringProductName = navArgs.referringProduct,
             listingId = listingIdSha,
             collectionId = collectionId,
             clientId = viewModel.dealId,
-            referringProduct = navArgs.parentSection,
+            referringProduct = navArgs.referringProductPath,
             userType = if (viewModel.dealId.isNullOrEmpty()) "consumer" else "client"
         )
     }

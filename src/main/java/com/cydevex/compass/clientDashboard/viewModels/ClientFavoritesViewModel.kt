@@ -20,12 +20,12 @@ import unnamed.orZero
 
 /**
  * The Home tab's favorites list: the listings starred on the deal's collections when
- * [collectionId] (the deal) is set, otherwise on the consumer's own collections. Filters
+ * [dealId] is set, otherwise on the consumer's own collections. Filters
  * (collaborators, collections, listing statuses), a sort and the facets the filter sheets list;
  * the star, not-interested and tour commands of a row.
  */
 class ClientFavoritesViewModel(
-    val collectionId: String?,
+    dealId: String?,
     val favoritesTitle: String,
     private val clientCollectionsRepo: ClientCollectionsRepository,
     commandsRepository: ListingCommandsRepository,
@@ -35,7 +35,7 @@ class ClientFavoritesViewModel(
 ) : BaseListingsCollectionViewModel(listingAndBuildingUrlFactory) {
 
     /** The deal the favorites are of; null or empty for the consumer's own. */
-    val dealId: String? = collectionId
+    val dealId: String? = dealId
 
     /** The signed-in person. */
     val userId: String? = currentUserId
