@@ -10,9 +10,9 @@ import androidx.navigation.NavArgs
  * search to open at once ("savedSearchId").
  */
 public data class ClientListSavedSearchFragmentArgs(
-    public val listingState: String? = null,
-    public val searchSource: String? = null,
-    public val trackInteractionKey: String? = null,
+    public val dealId: String? = null,
+    public val productPath: String? = null,
+    public val agentId: String? = null,
     public val savedSearchId: String? = null
 ) : NavArgs {
   public companion object {
@@ -20,9 +20,9 @@ public data class ClientListSavedSearchFragmentArgs(
     public fun fromBundle(bundle: Bundle): ClientListSavedSearchFragmentArgs {
       bundle.classLoader = ClientListSavedSearchFragmentArgs::class.java.classLoader
       return ClientListSavedSearchFragmentArgs(
-        listingState = bundle.getString("dealId"),
-        searchSource = bundle.getString("productPath"),
-        trackInteractionKey = bundle.getString("agentId"),
+        dealId = bundle.getString("dealId"),
+        productPath = bundle.getString("productPath"),
+        agentId = bundle.getString("agentId"),
         savedSearchId = bundle.getString("savedSearchId")
       )
     }

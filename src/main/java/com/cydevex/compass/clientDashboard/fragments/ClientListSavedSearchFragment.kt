@@ -49,7 +49,7 @@ class ClientListSavedSearchFragment : Fragment() {
         SavedSearchAdapter { savedSearchId, searchName, position ->
             this@ClientListSavedSearchFragment.findNavController().navigateSafely(
                 ClientListSavedSearchDirections.toClientSavedSearch(SavedSearchFragmentNavData(savedSearchId,
-                        dealId = navArgs.listingState, userId = viewModel.clientId,
+                        dealId = navArgs.dealId, userId = viewModel.currentUserId,
                         savedSearchName = searchName, position = position, source = "saved_search", referringProductPath = "saved_search_list"))
             )
         }
@@ -72,7 +72,7 @@ class ClientListSavedSearchFragment : Fragment() {
     private fun navigateToSavedSearch(searchId: String) {
         findNavController().navigateSafely(
             ClientListSavedSearchDirections.toClientSavedSearch(SavedSearchFragmentNavData(searchId,
-                    dealId = navArgs.listingState, userId = viewModel.clientId,
+                    dealId = navArgs.dealId, userId = viewModel.currentUserId,
                     source = "deeplink"))
         )
     }
@@ -137,10 +137,10 @@ class ClientListSavedSearchFragment : Fragment() {
     }
 
     private fun trackScreenView() {
-        // A null or empty listingState is treated as the consumer dashboard. For example, "" gives
+        // A null or empty dealId is treated as the consumer dashboard. For example, "" gives
         // "consumer_dashboard" and any other value gives "client_dashboard".
-        val pageName = if (navArgs.listingState.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard"
-        DashboardAnalytics.trackPageLoad(pageName, navArgs.searchSource, viewModel.clientId, navArgs.listingState, navArgs.trackInteractionKey)
+        val pageName = if (navArgs.dealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard"
+        DashboardAnalytics.trackPageLoad(pageName, navArgs.productPath, viewModel.currentUserId, navArgs.dealId, navArgs.agentId)
     }
 
     private fun openSearchTab(view: View) {

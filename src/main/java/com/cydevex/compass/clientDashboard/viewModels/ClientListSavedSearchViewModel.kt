@@ -15,7 +15,7 @@ import unnamed.SavedSearchesUseCases
 
 class ClientListSavedSearchViewModel(
     private val savedSearchesUseCases: SavedSearchesUseCases,
-    val clientId: String?
+    val currentUserId: String?
 ) : ViewModel() {
 
     /**
