@@ -12,8 +12,8 @@ import com.cydevex.compass.factories.recentlyViewedListingsViewModel
 fun AppComponent.clientCollectionsListViewModel(dealId: String?) =
     viewModelFactory().clientCollectionsListViewModel(dealId)
 
-fun AppComponent.clientNotInterestedViewModel(listingId: String?) =
-    viewModelFactory().clientNotInterestedViewModel(listingId)
+fun AppComponent.clientNotInterestedViewModel(dealId: String?) =
+    viewModelFactory().clientNotInterestedViewModel(dealId)
 
 fun AppComponent.clientCommentsViewModel(dealId: String?) =
     viewModelFactory().clientCommentsViewModel(dealId)

@@ -12,8 +12,8 @@ import androidx.navigation.NavArgs
 public data class NotInterestedArgs(
     public val dealId: String? = null,
     public val listingId: String? = null,
-    public val source: String? = null,
-    public val referrer: String? = null
+    public val productPath: String? = null,
+    public val agentId: String? = null
 ) : NavArgs {
   public companion object {
     @JvmStatic
@@ -22,8 +22,8 @@ public data class NotInterestedArgs(
       return NotInterestedArgs(
         dealId = bundle.getString("dealId"),
         listingId = bundle.getString("listingId"),
-        source = bundle.getString("productPath"),
-        referrer = bundle.getString("agentId")
+        productPath = bundle.getString("productPath"),
+        agentId = bundle.getString("agentId")
       )
     }
   }

@@ -47,13 +47,13 @@ fun CompassViewModelFactory.clientCreateCollectionViewModel(isShared: Boolean?):
     )
 }
 
-fun CompassViewModelFactory.clientNotInterestedViewModel(listingId: String?): ClientNotInterestedViewModel {
+fun CompassViewModelFactory.clientNotInterestedViewModel(dealId: String?): ClientNotInterestedViewModel {
     return ClientNotInterestedViewModel(
-        clientId = listingId,
+        dealId = dealId,
         collectionsRepository = ClientCollectionsRepository(
             clientDashboardRemoteDataSource
         ),
-        clientName = sessionManager.user?.personId
+        currentUserId = sessionManager.user?.personId
     )
 }
 

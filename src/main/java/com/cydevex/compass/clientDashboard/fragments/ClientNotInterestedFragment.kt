@@ -241,11 +241,11 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                             )
                             viewModel.updateChipsList(R.id.collection_chip, isSelected = result.second.isNotEmpty())
                             DashboardAnalytics.trackFilterSelected(
-                                feature = if (viewModel.clientId.isNullOrEmpty())
+                                feature = if (viewModel.dealId.isNullOrEmpty())
                                     "consumer_dashboard"
                                 else
                                     "client_dashboard",
-                                feedSource = navArgs.source,
+                                feedSource = navArgs.productPath,
                                 referringProductPath = "not_interested_page",
                                 filterType = "collections",
                                 filterOptions = result.second,
@@ -265,11 +265,11 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                             )
                             viewModel.updateChipsList(R.id.collaborators_chip, isSelected = result.second.isNotEmpty())
                             DashboardAnalytics.trackFilterSelected(
-                                feature = if (viewModel.clientId.isNullOrEmpty())
+                                feature = if (viewModel.dealId.isNullOrEmpty())
                                     "consumer_dashboard"
                                 else
                                     "client_dashboard",
-                                feedSource = navArgs.source,
+                                feedSource = navArgs.productPath,
                                 referringProductPath = "not_interested_page",
                                 filterType = "collaborators",
                                 filterOptions = result.second,
@@ -287,11 +287,11 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                                     sortField = selectedSortId
                             )
                             DashboardAnalytics.trackSortSelected(
-                                feature = if (viewModel.clientId.isNullOrEmpty())
+                                feature = if (viewModel.dealId.isNullOrEmpty())
                                     "consumer_dashboard"
                                 else
                                     "client_dashboard",
-                                feedSource = navArgs.source,
+                                feedSource = navArgs.productPath,
                                 referringProductPath = "not_interested_page",
                                 sortKey = toSortAnalyticsValue(selectedSortId),
                                 viewType = "list",
@@ -305,11 +305,11 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
                             filters = (TripleSetHolder(filters?.firstSet, filters?.secondSet, result.second.mapNotNull { it.toIntOrNull() }.toSet()))
                             viewModel.updateChipsList(R.id.listing_status_chip, isSelected = result.second.isNotEmpty())
                             DashboardAnalytics.trackFilterSelected(
-                                feature = if (viewModel.clientId.isNullOrEmpty())
+                                feature = if (viewModel.dealId.isNullOrEmpty())
                                     "consumer_dashboard"
                                 else
                                     "client_dashboard",
-                                feedSource = navArgs.source,
+                                feedSource = navArgs.productPath,
                                 referringProductPath = "not_interested_page",
                                 filterType = "listing_status",
                                 filterOptions = result.second.filter { it.isNotEmpty() }.map { toListingStatus(it.toInt()) },
@@ -343,12 +343,12 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
             val intent = Intent(context, ListingDetailV2Activity::class.java)
             intent.apply {
                 putExtra("listing_id", listingId)
-                putExtra("dealId", viewModel.clientId)
+                putExtra("dealId", viewModel.dealId)
                 putExtra("collection_id", collectionId)
             }
 
             // A null or empty searchText both count as the consumer dashboard.
-            intent.putExtra( "feature", if(viewModel.clientId.isNullOrEmpty())
+            intent.putExtra( "feature", if(viewModel.dealId.isNullOrEmpty())
                 "consumer_dashboard"
             else "client_dashboard"
             )
@@ -383,10 +383,10 @@ class ClientNotInterestedFragment : BaseListingPillCollectionFragment() {
         // The feature here depends on navArgs.dealId, not on searchText.
         DashboardAnalytics.trackPageLoad(
             feature = if (navArgs.dealId.isNullOrEmpty()) "consumer_dashboard" else "client_dashboard",
-            feedSource = navArgs.source,
-            clientId = viewModel.clientName,
-            accountId = viewModel.clientId,
-            host = navArgs.referrer
+            feedSource = navArgs.productPath,
+            clientId = viewModel.currentUserId,
+            accountId = viewModel.dealId,
+            host = navArgs.agentId
         )
     }
 

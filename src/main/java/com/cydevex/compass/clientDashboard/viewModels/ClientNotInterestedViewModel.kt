@@ -16,10 +16,10 @@ import unnamed.TripleSetHolder
 import unnamed.orZero
 
 /**
- * Shows not-interested listings and their facet counts, for the given client when clientId is set,
+ * Shows not-interested listings and their facet counts, for the given client when dealId is set,
  * otherwise for the consumer.
  */
-class ClientNotInterestedViewModel(val clientId: String?, private val collectionsRepository: ClientCollectionsRepository, val clientName: String?): BasePillListingsViewModel() {
+class ClientNotInterestedViewModel(val dealId: String?, private val collectionsRepository: ClientCollectionsRepository, val currentUserId: String?): BasePillListingsViewModel() {
 
     private val listingsLiveData = MutableLiveData<Resource<MutableList<ClientListingModel>?>>(Resource.loading())
     override val listings: LiveData<Resource<MutableList<ClientListingModel>?>> = listingsLiveData
@@ -75,9 +75,9 @@ class ClientNotInterestedViewModel(val clientId: String?, private val collection
     }
 
     override fun fetchListings(reset: Boolean, offset: Int, limit: Int) {
-        // With no clientId the consumer's own endpoints are used. Facets are reloaded on every
+        // With no dealId the consumer's own endpoints are used. Facets are reloaded on every
         // fetch, including each next page.
-        if (clientId.isNullOrEmpty()) {
+        if (dealId.isNullOrEmpty()) {
             loadConsumerNotInterested(reset, offset, limit)
             loadConsumerNotInterestedFacets()
         } else {
@@ -89,7 +89,7 @@ class ClientNotInterestedViewModel(val clientId: String?, private val collection
     fun loadClientNotInterestedFacets() {
         viewModelScope.launch {
             facetsLiveData.value = Resource.loading()
-            val response = collectionsRepository.loadClientNotInterestedFacets(clientId.orEmpty())
+            val response = collectionsRepository.loadClientNotInterestedFacets(dealId.orEmpty())
             when (response.status) {
                 Resource.Status.SUCCESS -> {
                     // A missing body or missing facets leaves both count maps null rather than
@@ -185,14 +185,14 @@ class ClientNotInterestedViewModel(val clientId: String?, private val collection
             if(offset < limit)
                 listingsLiveData.value = Resource.loading()
             viewModelScope.launch {
-                val response = collectionsRepository.loadClientNotInterestedListings(clientId = clientId.orEmpty(), sets = filters, sortParams = pageRequest, page = offset, pageSize = limit)
+                val response = collectionsRepository.loadClientNotInterestedListings(clientId = dealId.orEmpty(), sets = filters, sortParams = pageRequest, page = offset, pageSize = limit)
                 when (response.status) {
                     Resource.Status.SUCCESS -> {
                         // Offset 0 starts a new list; any other offset appends to the held items.
                         val listings: MutableList<ClientListingModel> = if(offset == 0) arrayListOf() else (listingsLiveData.value?.data?.toMutableList() ?: arrayListOf())
                         val json = response.data
                         json?.listings?.forEach {
-                            ClientListingModel.fromClientNotInterested(it, clientId)?.let {
+                            ClientListingModel.fromClientNotInterested(it, dealId)?.let {
                                 listings.add(it)
                             }
                         }
