@@ -90,9 +90,9 @@ public class SectionMoreBinding extends ViewDataBinding {
         if ((dirty & 0x7L) != 0L && viewModel != null && visibility != null) {
             // A client's dashboard tracks its rows as the client home, anyone else's as the
             // consumer home.
-            String clientId = viewModel.getClientId();
-            String trackSource = clientId == null || clientId.isEmpty() ? "consumer_dashboard_home" : "client_dashboard_home";
-            BindingAdaptersKt.configure(clientMore, visibility, clientId, trackSource);
+            String dealId = viewModel.getDealId();
+            String trackSource = dealId == null || dealId.isEmpty() ? "consumer_dashboard_home" : "client_dashboard_home";
+            BindingAdaptersKt.configure(clientMore, visibility, dealId, trackSource);
         }
     }
 }

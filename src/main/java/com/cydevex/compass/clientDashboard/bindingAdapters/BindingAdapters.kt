@@ -18,19 +18,19 @@ import unnamed.navigateSafely
 
 /**
  * Runs only when all three attributes are set. Every action navigates with sourceTab "home_tab"
- * and passes the same client id and tracking source.
+ * and passes the same deal id and tracking source.
  */
 @BindingAdapter(value = ["moreClientInfo", "moreClientId", "moreTrackSource"], requireAll = true)
 fun ClientMoreView.configure(
     clientMoreInfo: SectionVisibility,
-    clientId: String?,
+    dealId: String?,
     trackingSource: String?
 ) {
     configureView(clientMoreInfo,
-        { this.findNavController().navigateSafely(ClientDashboardFragmentDirections.toRecentlyViewedListingsAction(clientId, "home_tab", trackingSource)) },
-        { this.findNavController().navigateSafely(ClientDashboardFragmentDirections.toClientNotInterestedAction(clientId, "home_tab", trackingSource)) },
-        { this.findNavController().navigateSafely(ClientDashboardFragmentDirections.toClientCollectionsListAction(clientId, "home_tab", trackingSource)) },
-        { this.findNavController().navigateSafely(ClientDashboardFragmentDirections.toSavedBuildingsAction(clientId, trackingSource, "home_tab")) }
+        { this.findNavController().navigateSafely(ClientDashboardFragmentDirections.toRecentlyViewedListingsAction(dealId, "home_tab", trackingSource)) },
+        { this.findNavController().navigateSafely(ClientDashboardFragmentDirections.toClientNotInterestedAction(dealId, "home_tab", trackingSource)) },
+        { this.findNavController().navigateSafely(ClientDashboardFragmentDirections.toClientCollectionsListAction(dealId, "home_tab", trackingSource)) },
+        { this.findNavController().navigateSafely(ClientDashboardFragmentDirections.toSavedBuildingsAction(dealId, trackingSource, "home_tab")) }
     )
 }
 

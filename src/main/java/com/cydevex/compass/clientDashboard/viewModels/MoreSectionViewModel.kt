@@ -15,24 +15,24 @@ import kotlinx.coroutines.launch
  * counts count as zero, so those sections are hidden.
  */
 class MoreSectionViewModel(
-    val clientId: String?,
+    val dealId: String?,
     val agentId: String?,
     private val viewModelScope: CoroutineScope,
     private val cdRepository: ClientDashboardRepository,
     dashboardCounts: DashboardCounts?,
     ): SectionViewModel() {
 
-    // Without a client id the consumer's own counts decide visibility
+    // Without a deal id the consumer's own counts decide visibility
     val sectionVisibility = MutableLiveData(
         SectionVisibility(
             recentVisible = dashboardCounts?.recentlyViewed()?.getTotalNumResults().orZero() > 0,
             notInterestedVisible = when {
-                // An empty client id is treated like null here.
-                clientId.isNullOrEmpty() -> dashboardCounts?.consumerNotInterested()?.totalNotInterestedListings
+                // An empty deal id is treated like null here.
+                dealId.isNullOrEmpty() -> dashboardCounts?.consumerNotInterested()?.totalNotInterestedListings
                 else -> dashboardCounts?.clientNotInterested()?.totalNotInterestedListings
             }.orZero() > 0,
             collectionsVisible = when {
-                clientId.isNullOrEmpty() -> dashboardCounts?.consumerCollections()?.totalResults
+                dealId.isNullOrEmpty() -> dashboardCounts?.consumerCollections()?.totalResults
                 else -> dashboardCounts?.clientCollections()?.totalResults
             }.orZero() > 0,
             savedBuildingsVisible = dashboardCounts?.savedBuildings()?.buildings?.size.orZero() > 0,
@@ -45,7 +45,7 @@ class MoreSectionViewModel(
      */
     fun refresh(userId: String) {
         viewModelScope.launch {
-            val res = cdRepository.getDashboardMoreSection(clientId, userId)
+            val res = cdRepository.getDashboardMoreSection(dealId, userId)
             // Only a success replaces the visibility. An error or any other status keeps the
             // previous sections as they are.
             when (res.status) {
@@ -56,11 +56,11 @@ class MoreSectionViewModel(
                         SectionVisibility(
                             recentVisible = counts?.recentlyViewed()?.getTotalNumResults().orZero() > 0,
                             notInterestedVisible = when {
-                                this@MoreSectionViewModel.clientId.isNullOrEmpty() -> counts?.consumerNotInterested()?.totalNotInterestedListings
+                                this@MoreSectionViewModel.dealId.isNullOrEmpty() -> counts?.consumerNotInterested()?.totalNotInterestedListings
                                 else -> counts?.clientNotInterested()?.totalNotInterestedListings
                             }.orZero() > 0,
                             collectionsVisible = when {
-                                this@MoreSectionViewModel.clientId.isNullOrEmpty() -> counts?.consumerCollections()?.totalResults
+                                this@MoreSectionViewModel.dealId.isNullOrEmpty() -> counts?.consumerCollections()?.totalResults
                                 else -> counts?.clientCollections()?.totalResults
                             }.orZero() > 0,
                             savedBuildingsVisible = counts?.savedBuildings()?.buildings?.size.orZero() > 0,
