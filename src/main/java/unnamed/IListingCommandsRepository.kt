@@ -10,7 +10,7 @@ interface IListingCommandsRepository {
 
     suspend fun unFavoriteListing(collectionId: String, listingId: String): Resource<Unit>
 
-    suspend fun trashListing(collectionId: String, listingId: List<String>): Resource<Unit>
+    suspend fun trashListing(collectionId: String, listingIds: List<String>): Resource<Unit>
 
     suspend fun favoriteListing(collectionId: String, listingIds: Set<String>): Resource<Unit>
 

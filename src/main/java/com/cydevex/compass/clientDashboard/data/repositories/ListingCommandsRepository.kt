@@ -47,10 +47,10 @@ class ListingCommandsRepository(
      * Unlike the other commands, the collection is passed as its own argument and the ids as a
      * list, not inside a collection-to-ids map.
      */
-    override suspend fun trashListing(collectionId: String, listingId: List<String>): Resource<Unit> = withContext(Dispatchers.IO) {
+    override suspend fun trashListing(collectionId: String, listingIds: List<String>): Resource<Unit> = withContext(Dispatchers.IO) {
         suspendCancellableCoroutine { cont ->
             val trashListingsRequest = TrashListingsRequest()
-            trashListingsRequest.listingsIds = listingId
+            trashListingsRequest.listingsIds = listingIds
 
             val disposable = listingsCommandsService
                 .trashListings(collectionId = collectionId, request = trashListingsRequest)
