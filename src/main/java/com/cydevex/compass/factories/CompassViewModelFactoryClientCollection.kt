@@ -19,7 +19,7 @@ import unnamed.UserListingsUseCase
  * and board. isListingReview opens the collection's review (its listings waiting for the client).
  */
 fun CompassViewModelFactory.clientCollectionViewModel(
-    clientId: String?,
+    dealId: String?,
     boardId: String,
     boardTitle: String,
     boardOwnerId: String? = null,
@@ -27,7 +27,7 @@ fun CompassViewModelFactory.clientCollectionViewModel(
     isListingReview: Boolean = false
 ): ClientCollectionViewModel {
     return ClientCollectionViewModel(
-        clientId,
+        dealId,
         boardId,
         boardTitle,
         boardOwnerId,
