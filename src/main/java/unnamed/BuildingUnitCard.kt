@@ -16,11 +16,11 @@ fun ListingCard.bindBuildingUnit(
     val unit = buildingUnitModel.unit
     setListingImageUrl(unit.media?.firstOrNull()?.thumbnailURL)
     price = ListingUtilsKt.getPriceText(unit)
-    setAddress(listOfNotNull("#${ListingUtilsKt.getSubdivisionName(unit)}", ListingUtilsKt.getLocationName(unit)).joinToString(" · "))
+    setAddress(listOfNotNull("#${ListingUtilsKt.getUnitNumberText(unit)}", ListingUtilsKt.getLocationName(unit)).joinToString(" · "))
     infoLabel1 = context.getString(com.cydevex.compass.R.string.unit_beds_label)
     infoLabel1Value = ListingUtilsKt.getBedroomsNumberText(unit)
     infoLabel2 = context.getString(com.cydevex.compass.R.string.unit_baths_label)
-    infoLabel2Value = ListingUtilsKt.getSizeValue(unit)
+    infoLabel2Value = ListingUtilsKt.getFullBathroomsText(unit)
     infoLabel3 = context.getString(com.cydevex.compass.R.string.unit_size_label)
     infoLabel3Value = ListingUtilsKt.formatSquareFeet(unit)
     listingCardSelectCheckbox.setOnCheckedChangeListener(null)

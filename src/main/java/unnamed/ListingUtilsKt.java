@@ -66,7 +66,7 @@ public abstract class ListingUtilsKt {
         // sold-listing marker, so callers never get a price that has no displayable text.
         if (listingPrice == null
                 || NullableBooleansKt.orFalse(Boolean.valueOf(isPriceHidden(listing)))
-                || NullableBooleansKt.orFalse(Boolean.valueOf(hasPriceHistory(listing)))
+                || NullableBooleansKt.orFalse(Boolean.valueOf(hasRentalInfo(listing)))
                 || Intrinsics.areEqual(getPriceText(listing), "--")
                 || Intrinsics.areEqual(getPriceText(listing), "\u23e4")) {
             return null;
@@ -187,9 +187,9 @@ public abstract class ListingUtilsKt {
         }
         Map details = new LinkedHashMap();
         details.put(R.string.bedrooms, getBedroomsText(listing));
-        // The bathrooms entry uses getSizeValue, which prefers the full-bathroom count over the
+        // The bathrooms entry uses getFullBathroomsText, which prefers the full-bathroom count over the
         // total.
-        details.put(R.string.bathrooms, getSizeValue(listing));
+        details.put(R.string.bathrooms, getFullBathroomsText(listing));
         if (!StringsKt.isBlank(roomCountText)) {
             details.put(R.string.rooms, roomCountText);
         }
@@ -279,7 +279,7 @@ public abstract class ListingUtilsKt {
      * The full-bathroom count wins when present. For example, 2 full baths with a total of 2.5
      * gives "2". The formatted total is used only when the full count is null.
      */
-    public static final String getSizeValue(ProcessedListing listing) {
+    public static final String getFullBathroomsText(ProcessedListing listing) {
         Intrinsics.checkNotNullParameter(listing, "<this>");
         PhysicalSize size = listing.getSize();
         String formatted = "--";
@@ -362,7 +362,7 @@ public abstract class ListingUtilsKt {
         return name;
     }
 
-    public static final String getSubdivisionName(ProcessedListing listing) {
+    public static final String getUnitNumberText(ProcessedListing listing) {
         Intrinsics.checkNotNullParameter(listing, "<this>");
         Location location = listing.getLocation();
         if (location != null) {
@@ -532,7 +532,7 @@ public abstract class ListingUtilsKt {
      * True whenever rental info is present. getDisplayablePrice then returns null for every such
      * listing.
      */
-    public static final boolean hasPriceHistory(ProcessedListing listing) {
+    public static final boolean hasRentalInfo(ProcessedListing listing) {
         Intrinsics.checkNotNullParameter(listing, "<this>");
         return listing.getRentalInfo() != null;
     }

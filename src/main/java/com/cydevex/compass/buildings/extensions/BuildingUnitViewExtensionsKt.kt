@@ -56,13 +56,13 @@ fun BuildingUnitView.bindListing(
             context = context,
             photo = if (isFromBuilding) listing.media?.firstOrNull()?.thumbnailURL?.withSize(Size.NoCrop640x480)
                 ?: "" else "",
-            address = "#${ListingUtilsKt.getSubdivisionName(listing)}",
+            address = "#${ListingUtilsKt.getUnitNumberText(listing)}",
             availability = listing.date?.available?.let(::formatDate) ?: "--",
             price = ListingUtilsKt.getPriceText(listing),
             status = if (!isFromBuilding) listing.status?.name?.replace("_", " ")?.toTitleCase()
                 ?: "--" else null,
             bedroomCount = ListingUtilsKt.getBedroomsNumberText(listing),
-            bathroomCount = ListingUtilsKt.getSizeValue(listing),
+            bathroomCount = ListingUtilsKt.getFullBathroomsText(listing),
             size = ListingUtilsKt.formatSquareFeet(listing),
         ),
         isFromBuilding = isFromBuilding

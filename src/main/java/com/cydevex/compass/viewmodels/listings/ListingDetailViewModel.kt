@@ -365,7 +365,7 @@ class ListingDetailViewModel(
                             processedListing?.detailedInfo?.schools?.sortedWith(compareBy({ it.levels?.filterNotNull()?.minOrNull() }, { it.name })),
                             processedListing?.location?.transit,
                             if (isGuest) processedListing?.publicInfo?.transactionDetails else null,
-                            if ((processedListing?.let { ListingUtilsKt.isPriceHidden(it) } == true) || (processedListing?.let { ListingUtilsKt.hasPriceHistory(it) } == true) || displayId == "--") {
+                            if ((processedListing?.let { ListingUtilsKt.isPriceHidden(it) } == true) || (processedListing?.let { ListingUtilsKt.hasRentalInfo(it) } == true) || displayId == "--") {
                                 null
                             } else {
                                 processedListing?.price
