@@ -262,7 +262,7 @@ public final class ListingDetailViewModel extends MediaActivityViewModel {
         return listing;
     }
 
-    public final boolean isMember() {
+    public final boolean isAgent() {
         return isAgent;
     }
 }

@@ -129,7 +129,7 @@ class ListingDetailMediaActivity :
      * not opened from a collection. A null intent counts as not opened from a collection.
      */
     override fun isSaveEnabled(): Boolean = when {
-        listingViewModel.isMember -> true
+        listingViewModel.isAgent -> true
         !listingViewModel.loggedIn -> false
         else -> !intent?.getBooleanExtra(EXTRA_OPENED_FROM_COLLECTION, false).orFalse()
     }
@@ -140,7 +140,7 @@ class ListingDetailMediaActivity :
         // Tracked before branching, so both share paths log the same initiation event.
         ListingAnalytics2.instance.trackShareInitiated("listing_page_media_gallery", listOf(processedListing.listingIDSHA))
         when {
-            listingViewModel.isMember -> {
+            listingViewModel.isAgent -> {
                 val listingTitle = listingViewModel.cardViewModel?.getShortFormattedAddress()
                 // Agents get the share sheet with the first media thumbnail. A listing with no
                 // media passes an empty thumbnail URL.
@@ -176,7 +176,7 @@ class ListingDetailMediaActivity :
         // Agents link the listing by ID, and everyone else passes the full listing. Both flag sets
         // reuse an existing picker instead of stacking a new one.
         val launchIntent = when {
-            listingViewModel.isMember -> {
+            listingViewModel.isAgent -> {
                 linkingListing = false
                 val listingIds = arrayListOf(listingViewModel.listingId)
                 Intent(this, LinkToCollectionActivity::class.java).apply {
