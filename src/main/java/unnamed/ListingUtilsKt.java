@@ -251,7 +251,7 @@ public abstract class ListingUtilsKt {
      * square-feet prefix stripped, and any other listing uses the lot size in acres. Either path falls
      * back to "--".
      */
-    public static final String getSizeText(ProcessedListing listing) {
+    public static final String getLotSizeText(ProcessedListing listing) {
         Intrinsics.checkNotNullParameter(listing, "<this>");
         String text = null;
         if (isAddressHidden(listing)) {
@@ -777,18 +777,18 @@ public abstract class ListingUtilsKt {
             items.add(squareFeetLine);
         }
 
-        // The size line is only for non-agent, non-studio listings. A getSizeText result of
+        // The size line is only for non-agent, non-studio listings. A getLotSizeText result of
         // "do_not_add" suppresses it.
-        if (!isAgent && !isStudio($this$buildSummaryLines) && !Intrinsics.areEqual(getSizeText($this$buildSummaryLines), "do_not_add")) {
+        if (!isAgent && !isStudio($this$buildSummaryLines) && !Intrinsics.areEqual(getLotSizeText($this$buildSummaryLines), "do_not_add")) {
             String sizeLine;
-            if (Intrinsics.areEqual(getSizeText($this$buildSummaryLines), "--")) {
-                // The label follows isAddressHidden, the same test getSizeText uses to choose
+            if (Intrinsics.areEqual(getLotSizeText($this$buildSummaryLines), "--")) {
+                // The label follows isAddressHidden, the same test getLotSizeText uses to choose
                 // between the area string and acres, so the label and value stay paired.
                 sizeLine = context.getResources().getString(isAddressHidden($this$buildSummaryLines) ? R.string.acres_label : R.string.size_label, "-");
             } else if (isAddressHidden($this$buildSummaryLines)) {
-                sizeLine = context.getResources().getString(R.string.acres_label, getSizeText($this$buildSummaryLines));
+                sizeLine = context.getResources().getString(R.string.acres_label, getLotSizeText($this$buildSummaryLines));
             } else {
-                sizeLine = context.getResources().getString(R.string.size_label, getSizeText($this$buildSummaryLines));
+                sizeLine = context.getResources().getString(R.string.size_label, getLotSizeText($this$buildSummaryLines));
             }
             Intrinsics.checkNotNullExpressionValue(sizeLine, "when {\n                 \u2026      }\n                }");
             items.add(sizeLine);
