@@ -394,11 +394,11 @@ public abstract class ListingUtilsKt {
         return "--";
     }
 
-    public static final String stripSquareFeetPrefix(String $this$stripSquareFeetPrefix) {
-        Intrinsics.checkNotNullParameter($this$stripSquareFeetPrefix, "<this>");
+    public static final String stripSquareFeetPrefix(String areaString) {
+        Intrinsics.checkNotNullParameter(areaString, "<this>");
         // The pattern is greedy, so a match spans up to the last " SF / " in the input. For
         // example, "A SF / B SF / C" leaves "C".
-        return (new Regex(".* SF / ")).containsMatchIn($this$stripSquareFeetPrefix) ? (new Regex(".* SF / ")).replace($this$stripSquareFeetPrefix, "") : "--";
+        return (new Regex(".* SF / ")).containsMatchIn(areaString) ? (new Regex(".* SF / ")).replace(areaString, "") : "--";
     }
 
     public static final String getAddressLines(ProcessedListing listing) {
@@ -604,9 +604,9 @@ public abstract class ListingUtilsKt {
         return media != null && !media.isEmpty();
     }
 
-    public static final boolean hasContactInfo(ProcessedListing $this$hasContactInfo) {
-        Intrinsics.checkNotNullParameter($this$hasContactInfo, "<this>");
-        List contacts = $this$hasContactInfo.getFullContacts();
+    public static final boolean hasContactInfo(ProcessedListing listing) {
+        Intrinsics.checkNotNullParameter(listing, "<this>");
+        List contacts = listing.getFullContacts();
         Collection reachable;
         if (contacts != null) {
             reachable = new ArrayList();
@@ -647,9 +647,9 @@ public abstract class ListingUtilsKt {
         return result;
     }
 
-    public static final List getAgentContacts(ProcessedListing $this$agentContacts) {
-        Intrinsics.checkNotNullParameter($this$agentContacts, "<this>");
-        List contacts = $this$agentContacts.getFullContacts();
+    public static final List getAgentContacts(ProcessedListing listing) {
+        Intrinsics.checkNotNullParameter(listing, "<this>");
+        List contacts = listing.getFullContacts();
         List agentContacts;
         if (contacts != null) {
             agentContacts = new ArrayList();
@@ -670,9 +670,9 @@ public abstract class ListingUtilsKt {
         return agentContacts;
     }
 
-    public static final List getNonAgentContacts(ProcessedListing $this$nonAgentContacts) {
-        Intrinsics.checkNotNullParameter($this$nonAgentContacts, "<this>");
-        List contacts = $this$nonAgentContacts.getFullContacts();
+    public static final List getNonAgentContacts(ProcessedListing listing) {
+        Intrinsics.checkNotNullParameter(listing, "<this>");
+        List contacts = listing.getFullContacts();
         List nonAgentContacts;
         if (contacts != null) {
             nonAgentContacts = new ArrayList();
@@ -690,9 +690,9 @@ public abstract class ListingUtilsKt {
         return nonAgentContacts;
     }
 
-    public static final boolean requiresAnyVerification(ProcessedListing $this$requiresAnyVerification) {
-        Intrinsics.checkNotNullParameter($this$requiresAnyVerification, "<this>");
-        ListingCompliance compliance = $this$requiresAnyVerification.getUserListingCompliance();
+    public static final boolean requiresAnyVerification(ProcessedListing listing) {
+        Intrinsics.checkNotNullParameter(listing, "<this>");
+        ListingCompliance compliance = listing.getUserListingCompliance();
         List behaviorCompliance;
         // The list holds codes, so it is compared against getCode() and not against the enum
         // values.
@@ -700,15 +700,15 @@ public abstract class ListingUtilsKt {
                 && behaviorCompliance.contains(BehaviorCompliance.REQUIRE_LOGIN.getCode())) {
             return true;
         }
-        ListingCompliance confirmationCompliance = $this$requiresAnyVerification.getUserListingCompliance();
+        ListingCompliance confirmationCompliance = listing.getUserListingCompliance();
         List confirmationBehavior;
         return confirmationCompliance != null && (confirmationBehavior = confirmationCompliance.getBehaviorCompliance()) != null
                 && confirmationBehavior.contains(BehaviorCompliance.REQUIRE_CONFIRMATION.getCode());
     }
 
-    public static final ListingDescriptionRestriction getDescriptionRestriction(ProcessedListing $this$descriptionRestriction, boolean isLoggedOut) {
-        Intrinsics.checkNotNullParameter($this$descriptionRestriction, "<this>");
-        ListingCompliance compliance = $this$descriptionRestriction.getUserListingCompliance();
+    public static final ListingDescriptionRestriction getDescriptionRestriction(ProcessedListing listing, boolean isLoggedOut) {
+        Intrinsics.checkNotNullParameter(listing, "<this>");
+        ListingCompliance compliance = listing.getUserListingCompliance();
         List behaviorCompliance;
         boolean requiresLogin = compliance != null && (behaviorCompliance = compliance.getBehaviorCompliance()) != null
                 && behaviorCompliance.contains(BehaviorCompliance.REQUIRE_LOGIN.getCode());
@@ -718,7 +718,7 @@ public abstract class ListingUtilsKt {
             return ListingDescriptionRestriction.LOGIN_REQUIRED;
         }
 
-        ListingCompliance confirmationCompliance = $this$descriptionRestriction.getUserListingCompliance();
+        ListingCompliance confirmationCompliance = listing.getUserListingCompliance();
         List confirmationBehavior;
         if (confirmationCompliance != null && (confirmationBehavior = confirmationCompliance.getBehaviorCompliance()) != null
                 && confirmationBehavior.contains(BehaviorCompliance.REQUIRE_CONFIRMATION.getCode())) {
@@ -728,12 +728,12 @@ public abstract class ListingUtilsKt {
         return null;
     }
 
-    public static final List buildSummaryLines(ProcessedListing $this$buildSummaryLines, Context context, boolean isAgent) {
-        Intrinsics.checkNotNullParameter($this$buildSummaryLines, "<this>");
+    public static final List buildSummaryLines(ProcessedListing listing, Context context, boolean isAgent) {
+        Intrinsics.checkNotNullParameter(listing, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         List items = new ArrayList();
-        if (shouldShowField($this$buildSummaryLines, getBedroomsDisplay($this$buildSummaryLines))) {
-            String bedrooms = getBedroomsDisplay($this$buildSummaryLines);
+        if (shouldShowField(listing, getBedroomsDisplay(listing))) {
+            String bedrooms = getBedroomsDisplay(listing);
             String quantityString;
             // "--" picks the plural with quantity 0 and shows "-".
             if (Intrinsics.areEqual(bedrooms, "--")) {
@@ -745,33 +745,33 @@ public abstract class ListingUtilsKt {
                 int pluralId = isAgent ? R.plurals.agent_listing_detail_bedrooms : R.plurals.consumer_listing_detail_bedrooms;
                 // Non-integer texts such as "2.5" fail toIntOrNull, so the plural form for 0 is
                 // chosen while "2.5" is still passed as the argument.
-                Integer count = StringsKt.toIntOrNull(getBedroomsDisplay($this$buildSummaryLines));
-                quantityString = resources.getQuantityString(pluralId, count != null ? count.intValue() : 0, getBedroomsDisplay($this$buildSummaryLines));
+                Integer count = StringsKt.toIntOrNull(getBedroomsDisplay(listing));
+                quantityString = resources.getQuantityString(pluralId, count != null ? count.intValue() : 0, getBedroomsDisplay(listing));
             }
             Intrinsics.checkNotNullExpressionValue(quantityString, "when (consumerListingCar\u2026      }\n                }");
             items.add(quantityString);
         }
 
-        if (shouldShowField($this$buildSummaryLines, getBathroomsText($this$buildSummaryLines))) {
+        if (shouldShowField(listing, getBathroomsText(listing))) {
             String quantityString;
-            if (Intrinsics.areEqual(getBathroomsText($this$buildSummaryLines), "--")) {
+            if (Intrinsics.areEqual(getBathroomsText(listing), "--")) {
                 quantityString = context.getResources().getQuantityString(isAgent ? R.plurals.agent_listing_detail_bathrooms : R.plurals.consumer_listing_detail_bathrooms, 0, "-");
             } else {
                 Resources resources = context.getResources();
                 int pluralId = isAgent ? R.plurals.agent_listing_detail_bathrooms : R.plurals.consumer_listing_detail_bathrooms;
-                Integer count = StringsKt.toIntOrNull(getBathroomsText($this$buildSummaryLines));
-                quantityString = resources.getQuantityString(pluralId, count != null ? count.intValue() : 0, getBathroomsText($this$buildSummaryLines));
+                Integer count = StringsKt.toIntOrNull(getBathroomsText(listing));
+                quantityString = resources.getQuantityString(pluralId, count != null ? count.intValue() : 0, getBathroomsText(listing));
             }
             Intrinsics.checkNotNullExpressionValue(quantityString, "when (consumerListingCar\u2026      }\n                }");
             items.add(quantityString);
         }
 
-        if (shouldShowField($this$buildSummaryLines, formatSquareFeet($this$buildSummaryLines))) {
+        if (shouldShowField(listing, formatSquareFeet(listing))) {
             String squareFeetLine;
-            if (Intrinsics.areEqual(formatSquareFeet($this$buildSummaryLines), "--")) {
+            if (Intrinsics.areEqual(formatSquareFeet(listing), "--")) {
                 squareFeetLine = context.getResources().getString(R.string.square_feet_format, "-");
             } else {
-                squareFeetLine = context.getResources().getString(R.string.square_feet_format, formatSquareFeet($this$buildSummaryLines));
+                squareFeetLine = context.getResources().getString(R.string.square_feet_format, formatSquareFeet(listing));
             }
             Intrinsics.checkNotNullExpressionValue(squareFeetLine, "when (squareFeetText) {\n\u2026      }\n                }");
             items.add(squareFeetLine);
@@ -779,16 +779,16 @@ public abstract class ListingUtilsKt {
 
         // The size line is only for non-agent, non-studio listings. A getLotSizeText result of
         // "do_not_add" suppresses it.
-        if (!isAgent && !isStudio($this$buildSummaryLines) && !Intrinsics.areEqual(getLotSizeText($this$buildSummaryLines), "do_not_add")) {
+        if (!isAgent && !isStudio(listing) && !Intrinsics.areEqual(getLotSizeText(listing), "do_not_add")) {
             String sizeLine;
-            if (Intrinsics.areEqual(getLotSizeText($this$buildSummaryLines), "--")) {
+            if (Intrinsics.areEqual(getLotSizeText(listing), "--")) {
                 // The label follows isAddressHidden, the same test getLotSizeText uses to choose
                 // between the area string and acres, so the label and value stay paired.
-                sizeLine = context.getResources().getString(isAddressHidden($this$buildSummaryLines) ? R.string.acres_label : R.string.size_label, "-");
-            } else if (isAddressHidden($this$buildSummaryLines)) {
-                sizeLine = context.getResources().getString(R.string.acres_label, getLotSizeText($this$buildSummaryLines));
+                sizeLine = context.getResources().getString(isAddressHidden(listing) ? R.string.acres_label : R.string.size_label, "-");
+            } else if (isAddressHidden(listing)) {
+                sizeLine = context.getResources().getString(R.string.acres_label, getLotSizeText(listing));
             } else {
-                sizeLine = context.getResources().getString(R.string.size_label, getLotSizeText($this$buildSummaryLines));
+                sizeLine = context.getResources().getString(R.string.size_label, getLotSizeText(listing));
             }
             Intrinsics.checkNotNullExpressionValue(sizeLine, "when {\n                 \u2026      }\n                }");
             items.add(sizeLine);
@@ -807,9 +807,9 @@ public abstract class ListingUtilsKt {
      * getDisplayablePrice matches both fallback strings, so changing either return value here also
      * requires changing the check there.
      */
-    public static final String getPriceText(ProcessedListing $this$priceText) {
-        Intrinsics.checkNotNullParameter($this$priceText, "<this>");
-        ListingCompliance compliance = $this$priceText.getUserListingCompliance();
+    public static final String getPriceText(ProcessedListing listing) {
+        Intrinsics.checkNotNullParameter(listing, "<this>");
+        ListingCompliance compliance = listing.getUserListingCompliance();
         PriceCompliance firstCompliance = null;
         if (compliance != null) {
             List priceCompliance = compliance.getPriceCompliance();
@@ -822,7 +822,7 @@ public abstract class ListingUtilsKt {
         if (firstCompliance == PriceCompliance.HIDE_PRICE_ON_SOLD_LISTINGS) {
             return "\u23e4";
         }
-        ListingPrice price = $this$priceText.getPrice();
+        ListingPrice price = listing.getPrice();
         if (price != null) {
             String priceTextStr = price.getFormatted();
             if (priceTextStr != null) {
@@ -832,9 +832,9 @@ public abstract class ListingUtilsKt {
         return "--";
     }
 
-    public static final String getDaysOnMarketText(ProcessedListing $this$daysOnMarketText) {
-        Intrinsics.checkNotNullParameter($this$daysOnMarketText, "<this>");
-        ListingDate date = $this$daysOnMarketText.getDate();
+    public static final String getDaysOnMarketText(ProcessedListing listing) {
+        Intrinsics.checkNotNullParameter(listing, "<this>");
+        ListingDate date = listing.getDate();
         if (date != null) {
             Integer daysOnMarket = date.getDaysOnMarket();
             if (daysOnMarket != null) {
@@ -846,16 +846,16 @@ public abstract class ListingUtilsKt {
         return "--";
     }
 
-    public static final String getLocationSummary(ProcessedListing $this$locationSummary) {
-        Intrinsics.checkNotNullParameter($this$locationSummary, "<this>");
+    public static final String getLocationSummary(ProcessedListing listing) {
+        Intrinsics.checkNotNullParameter(listing, "<this>");
         // Joins the same two parts as the visible-address case of getAddressLines, but with a
         // newline, and regardless of address visibility.
-        return CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{getLocationName($this$locationSummary), getFullAddress($this$locationSummary)}), "\n", "", "", -1, "...", null);
+        return CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{getLocationName(listing), getFullAddress(listing)}), "\n", "", "", -1, "...", null);
     }
 
-    public static final boolean hasVideos(ProcessedListing $this$hasVideos) {
-        Intrinsics.checkNotNullParameter($this$hasVideos, "<this>");
-        Collection visualAssets = $this$hasVideos.getVisualAssets();
+    public static final boolean hasVideos(ProcessedListing listing) {
+        Intrinsics.checkNotNullParameter(listing, "<this>");
+        Collection visualAssets = listing.getVisualAssets();
         // A null collection counts the same as an empty one.
         return visualAssets != null && !visualAssets.isEmpty();
     }
@@ -867,9 +867,9 @@ public abstract class ListingUtilsKt {
         return openHouses != null && !openHouses.isEmpty();
     }
 
-    public static final List getDistinctListingEvents(ProcessedListing $this$distinctListingEvents) {
-        Intrinsics.checkNotNullParameter($this$distinctListingEvents, "<this>");
-        List history = $this$distinctListingEvents.getHistory();
+    public static final List getDistinctListingEvents(ProcessedListing listing) {
+        Intrinsics.checkNotNullParameter(listing, "<this>");
+        List history = listing.getHistory();
         ArrayList distinctEvents;
         if (history != null) {
             // Drop the events of this listing, then keep one event per timestamp and per feed listing id
@@ -878,7 +878,7 @@ public abstract class ListingUtilsKt {
 
             ArrayList otherListingEvents = new ArrayList();
             for (Object element : notExcluded) {
-                if (!Intrinsics.areEqual(((ListingEvent) element).getFeedListingId(), $this$distinctListingEvents.getFeedListingID())) {
+                if (!Intrinsics.areEqual(((ListingEvent) element).getFeedListingId(), listing.getFeedListingID())) {
                     otherListingEvents.add(element);
                 }
             }
@@ -911,15 +911,15 @@ public abstract class ListingUtilsKt {
         return distinctEvents;
     }
 
-    public static final boolean hasDistinctEvents(ProcessedListing $this$hasDistinctEvents) {
-        Intrinsics.checkNotNullParameter($this$hasDistinctEvents, "<this>");
-        Collection distinctEvents = getDistinctListingEvents($this$hasDistinctEvents);
+    public static final boolean hasDistinctEvents(ProcessedListing listing) {
+        Intrinsics.checkNotNullParameter(listing, "<this>");
+        Collection distinctEvents = getDistinctListingEvents(listing);
         return distinctEvents != null && !distinctEvents.isEmpty();
     }
 
-    public static final URL getListingUrl(ProcessedListing $this$listingUrl) {
-        Intrinsics.checkNotNullParameter($this$listingUrl, "<this>");
-        String pageLink = $this$listingUrl.getCanonicalPageLink() != null ? $this$listingUrl.getCanonicalPageLink() : $this$listingUrl.getPageLink();
+    public static final URL getListingUrl(ProcessedListing listing) {
+        Intrinsics.checkNotNullParameter(listing, "<this>");
+        String pageLink = listing.getCanonicalPageLink() != null ? listing.getCanonicalPageLink() : listing.getPageLink();
         // A listing with no page link gives a null URL.
         return pageLink != null ? ImageUrlKt.toUrl(pageLink) : null;
     }
