@@ -38,19 +38,19 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
         this.onItemClick = onItemClick;
     }
 
-    public static final void handleItemClick(CategoryListAdapter this$0, ListingDetailsCategory propertyDetail, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void handleItemClick(CategoryListAdapter adapter, ListingDetailsCategory propertyDetail, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(propertyDetail, "$propertyDetail");
-        this$0.onItemClick.invoke(propertyDetail);
+        adapter.onItemClick.invoke(propertyDetail);
     }
 
     /**
      * Does the same as handleItemClick, so the chevron never has an action of its own.
      */
-    public static final void handleEndIconClick(CategoryListAdapter this$0, ListingDetailsCategory propertyDetail, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void handleEndIconClick(CategoryListAdapter adapter, ListingDetailsCategory propertyDetail, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(propertyDetail, "$propertyDetail");
-        this$0.onItemClick.invoke(propertyDetail);
+        adapter.onItemClick.invoke(propertyDetail);
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class ContactSheetItem implements FilterView {
    * own context is used for the dismiss, not the stored one.
    */
   public static final void onTextClicked(ContactSheetItem item, _RelativeLayout row, View view) {
-    Intrinsics.checkNotNullParameter(item, "this$0");
+    Intrinsics.checkNotNullParameter(item, "item");
     Intrinsics.checkNotNullParameter(row, "$this_relativeLayout");
     item.preTextIntentFn.invoke();
     GenericBottomSheet.Companion bottomSheet = GenericBottomSheet.Companion;
@@ -95,7 +95,7 @@ public final class ContactSheetItem implements FilterView {
    * title.
    */
   public static final void onCallClicked(ContactSheetItem item, _RelativeLayout row, View view) {
-    Intrinsics.checkNotNullParameter(item, "this$0");
+    Intrinsics.checkNotNullParameter(item, "item");
     Intrinsics.checkNotNullParameter(row, "$this_relativeLayout");
     item.preCallIntentFn.invoke();
     GenericBottomSheet.Companion bottomSheet = GenericBottomSheet.Companion;

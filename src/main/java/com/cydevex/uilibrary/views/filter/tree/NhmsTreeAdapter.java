@@ -235,64 +235,64 @@ public final class NhmsTreeAdapter extends RecyclerView.Adapter<NhmsTreeAdapter.
             this.expandIcon = FilterRowView.lookup.findDropArrow(this.itemView);
             // Both listeners read node when clicked, so rebinding the holder redirects them. A
             // click before bind throws.
-            this.checkListener = v -> onCheckClick$lambda$2(this, v);
-            this.expandListener = v -> onExpandClick$lambda$3(this, v);
+            this.checkListener = v -> onCheckClick(this, v);
+            this.expandListener = v -> onExpandClick(this, v);
         }
 
-        public static final void onCheckClick$lambda$2(NodeViewHolder this$0, View v) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            TreeNode treeNode = this$0.node;
+        public static final void onCheckClick(NodeViewHolder holder, View v) {
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            TreeNode treeNode = holder.node;
             TreeNode tNode = null;
             if (treeNode == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tNode");
                 treeNode = null;
             }
-            treeNode.setSelectionState(this$0.checkBox.getSelectionState());
+            treeNode.setSelectionState(holder.checkBox.getSelectionState());
             // An indeterminate result is not pushed down. Otherwise this row plus its visible
             // descendants are refreshed.
-            if (this$0.checkBox.getSelectionState() != SelectionState.Indeterminate) {
-                TreeNode treeNode2 = this$0.node;
+            if (holder.checkBox.getSelectionState() != SelectionState.Indeterminate) {
+                TreeNode treeNode2 = holder.node;
                 if (treeNode2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tNode");
                     treeNode2 = null;
                 }
-                int descendantChanges = this$0.setSubtreeState(treeNode2);
-                this$0.nmsAdapter.notifyItemRangeChanged(this$0.getBindingAdapterPosition(), descendantChanges + 1);
+                int descendantChanges = holder.setSubtreeState(treeNode2);
+                holder.nmsAdapter.notifyItemRangeChanged(holder.getBindingAdapterPosition(), descendantChanges + 1);
             }
-            TreeNode treeNode3 = this$0.node;
+            TreeNode treeNode3 = holder.node;
             if (treeNode3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tNode");
             } else {
                 tNode = treeNode3;
             }
-            this$0.updateParentState(tNode, this$0.getBindingAdapterPosition());
+            holder.updateParentState(tNode, holder.getBindingAdapterPosition());
             // Runs after ancestors are updated, so the cleared flag sees the final states.
-            this$0.nmsAdapter.updateClearedState();
+            holder.nmsAdapter.updateClearedState();
         }
 
-        public static final void onExpandClick$lambda$3(NodeViewHolder this$0, View v) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            TreeNode treeNode = this$0.node;
+        public static final void onExpandClick(NodeViewHolder holder, View v) {
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            TreeNode treeNode = holder.node;
             TreeNode tNode = null;
             if (treeNode == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tNode");
                 treeNode = null;
             }
-            TreeNode treeNode2 = this$0.node;
+            TreeNode treeNode2 = holder.node;
             if (treeNode2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tNode");
                 treeNode2 = null;
             }
             // The flag is flipped first because toggleChildren reads the new state.
             treeNode.setExpanded(!treeNode2.isExpanded());
-            NhmsTreeAdapter nhmsTreeAdapter = this$0.nmsAdapter;
-            TreeNode treeNode3 = this$0.node;
+            NhmsTreeAdapter nhmsTreeAdapter = holder.nmsAdapter;
+            TreeNode treeNode3 = holder.node;
             if (treeNode3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tNode");
             } else {
                 tNode = treeNode3;
             }
-            nhmsTreeAdapter.toggleChildren(tNode, this$0.getBindingAdapterPosition());
+            nhmsTreeAdapter.toggleChildren(tNode, holder.getBindingAdapterPosition());
         }
 
         // Sets each ancestor to the children's common state, or indeterminate when they differ
