@@ -166,77 +166,77 @@ internal val listingStatusSheetItems: (Context, Set<Int>) -> List<SheetItem> = {
  * Sort codes 0 to 5 from FavoriteSortMapper, each sent back as its string. Any other value leaves
  * every item unselected.
  */
-internal val favoritesSortSheetItems: (Context, Int) -> List<SheetItem> = { context, filter ->
+internal val favoritesSortSheetItems: (Context, Int) -> List<SheetItem> = { context, sortField ->
     listOf(
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(0)),
             "0",
-            itemIsSelected = filter == 0
+            itemIsSelected = sortField == 0
         ),
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(1)),
             "1",
-            itemIsSelected = filter == 1
+            itemIsSelected = sortField == 1
         ),
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(2)),
             "2",
-            itemIsSelected = filter == 2
+            itemIsSelected = sortField == 2
         ),
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(3)),
             "3",
-            itemIsSelected = filter == 3
+            itemIsSelected = sortField == 3
         ),
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(4)),
             "4",
-            itemIsSelected = filter == 4
+            itemIsSelected = sortField == 4
         ),
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(5)),
             "5",
-            itemIsSelected = filter == 5
+            itemIsSelected = sortField == 5
         )
     )
 }
 
 /**
- * Reuses FavoriteSortMapper codes but swaps code 0 for 6 and keeps 1 to 5, so a filter of 0
+ * Reuses FavoriteSortMapper codes but swaps code 0 for 6 and keeps 1 to 5, so a sortField of 0
  * selects nothing here, just as 6 selects nothing in favoritesSortSheetItems. Each item's value is
  * its code as a string, listed in display order.
  */
-internal val notInterestedSortSheetItems: (Context, Int) -> List<SheetItem> = { context, filter ->
+internal val notInterestedSortSheetItems: (Context, Int) -> List<SheetItem> = { context, sortField ->
     listOf(
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(6)),
             "6",
-            itemIsSelected = filter == 6
+            itemIsSelected = sortField == 6
         ),
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(1)),
             "1",
-            itemIsSelected = filter == 1
+            itemIsSelected = sortField == 1
         ),
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(2)),
             "2",
-            itemIsSelected = filter == 2
+            itemIsSelected = sortField == 2
         ),
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(3)),
             "3",
-            itemIsSelected = filter == 3
+            itemIsSelected = sortField == 3
         ),
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(4)),
             "4",
-            itemIsSelected = filter == 4
+            itemIsSelected = sortField == 4
         ),
         SheetItem(
             context.getString(FavoriteSortMapper.stringRes(5)),
             "5",
-            itemIsSelected = filter == 5
+            itemIsSelected = sortField == 5
         )
     )
 }
@@ -276,32 +276,32 @@ internal val collectionsSheetItems: (Map<String, CollectionFacet>?, Set<String>)
  * Sort codes 0 to 4 from CommentSortMapper, each sent back as its string. Any other value leaves
  * every item unselected.
  */
-internal val commentsSortSheetItems: (Context, Int) -> List<SheetItem> = { context, filter ->
+internal val commentsSortSheetItems: (Context, Int) -> List<SheetItem> = { context, sortField ->
     listOf(
         SheetItem(
             context.getString(CommentSortMapper.stringRes(0)),
             "0",
-            itemIsSelected = filter == 0
+            itemIsSelected = sortField == 0
         ),
         SheetItem(
             context.getString(CommentSortMapper.stringRes(1)),
             "1",
-            itemIsSelected = filter == 1
+            itemIsSelected = sortField == 1
         ),
         SheetItem(
             context.getString(CommentSortMapper.stringRes(2)),
             "2",
-            itemIsSelected = filter == 2
+            itemIsSelected = sortField == 2
         ),
         SheetItem(
             context.getString(CommentSortMapper.stringRes(3)),
             "3",
-            itemIsSelected = filter == 3
+            itemIsSelected = sortField == 3
         ),
         SheetItem(
             context.getString(CommentSortMapper.stringRes(4)),
             "4",
-            itemIsSelected = filter == 4
+            itemIsSelected = sortField == 4
         )
     )
 }
