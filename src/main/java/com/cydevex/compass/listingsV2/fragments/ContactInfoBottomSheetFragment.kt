@@ -104,11 +104,11 @@ class ContactInfoBottomSheetFragment : ExpandedBottomSheetFragment(), Permission
         // mobile goes in the first row and phone in the second. If mobile is null, only the second
         // row is bound.
         contactAgentDetail.mobile?.let {
-            bindCallItem(item = binding.contactItem, num = it, subTitle = binding.secondContactItem.context.getString(R.string.mobile))
+            bindCallItem(item = binding.contactItem, phoneNumber = it, subTitle = binding.secondContactItem.context.getString(R.string.mobile))
         }
         contactAgentDetail.phone?.let { phone ->
             if (contactAgentDetail.mobile != phone) {
-                bindCallItem(item = binding.secondContactItem, num = phone, subTitle = binding.contactItem.context.getString(R.string.phone))
+                bindCallItem(item = binding.secondContactItem, phoneNumber = phone, subTitle = binding.contactItem.context.getString(R.string.phone))
             }
         }
     }
@@ -122,11 +122,11 @@ class ContactInfoBottomSheetFragment : ExpandedBottomSheetFragment(), Permission
         // Texting prefers mobile. Phone is used only when mobile is null, and then it is shown in
         // the second row.
         contactAgentDetail.mobile?.let {
-            bindMessageItem(item = binding.contactItem, num = it, subTitle = binding.secondContactItem.context.getString(R.string.mobile))
+            bindMessageItem(item = binding.contactItem, phoneNumber = it, subTitle = binding.secondContactItem.context.getString(R.string.mobile))
         } ?: run {
             //only bind phone contact if mobile does not exist
             contactAgentDetail.phone?.let {
-                bindMessageItem(item = binding.secondContactItem, num = it, subTitle = binding.contactItem.context.getString(R.string.phone))
+                bindMessageItem(item = binding.secondContactItem, phoneNumber = it, subTitle = binding.contactItem.context.getString(R.string.phone))
             }
         }
     }
@@ -256,44 +256,44 @@ class ContactInfoBottomSheetFragment : ExpandedBottomSheetFragment(), Permission
         }
     }
 
-    private fun bindMessageItem(item: DoubleLineListItem, num: String, subTitle: String) {
+    private fun bindMessageItem(item: DoubleLineListItem, phoneNumber: String, subTitle: String) {
         item.apply {
             visibility = View.VISIBLE
             startIcon = R.drawable.ds_icon_chat_bubbles
-            title = num
+            title = phoneNumber
             this.subTitle = subTitle
             setOnClickListener { v ->
-                messageNumber(item, num, v)
+                messageNumber(item, phoneNumber, v)
             }
         }
     }
 
-    private fun bindCallItem(item: DoubleLineListItem, num: String, subTitle: String) {
+    private fun bindCallItem(item: DoubleLineListItem, phoneNumber: String, subTitle: String) {
         item.apply {
             visibility = View.VISIBLE
             startIcon = R.drawable.ds_icon_phone
-            title = num
+            title = phoneNumber
             this.subTitle = subTitle
             setOnClickListener { v ->
-                callNumber(item, num, v)
+                callNumber(item, phoneNumber, v)
             }
         }
     }
 
     private fun callNumber(
         item: DoubleLineListItem,
-        num: String,
+        phoneNumber: String,
         v: View
     ) {
-        item.context.dialNumber(num)
+        item.context.dialNumber(phoneNumber)
     }
 
     private fun messageNumber(
         item: DoubleLineListItem,
-        num: String,
+        phoneNumber: String,
         v: View
     ) {
-        item.context.sendText(listOf(num))
+        item.context.sendText(listOf(phoneNumber))
     }
 
     fun requestSaveContact(contactAgentDetail: ContactInfo) {
