@@ -591,49 +591,49 @@ class SearchSuggestViewModel(
             return
         }
 
-        val param = SearchSuggestRequestV2()
-        param.attemptID = requestId.toString()
-        param.rankerVersion = (RemoteFeatureFlags.getString(
+        val request = SearchSuggestRequestV2()
+        request.attemptID = requestId.toString()
+        request.rankerVersion = (RemoteFeatureFlags.getString(
             if(isAgent) FeatureKey.SEARCH_SUGGEST_RANKING_TEST_AGENT else FeatureKey.SEARCH_SUGGEST_RANKING_TEST_CONSUMER,
             VariableKey.RANKER_VERSION.key
         ))
-        param.q = query
+        request.q = query
         // The server is asked for at most 10 suggestions, while sections would allow up to 15
         // rows.
-        param.limit = 10
+        request.limit = 10
         val listing = search.query.getSearchQuery().listingTypes?.firstOrNull {
             it != null && it.isRental()
         }
 
         // Any rental type in the query widens the request to both long and short term rentals.
         // Otherwise the query's own listing types are sent as they are.
-        param.listingTypes = if (listing != null) listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL) else search.query.getSearchQuery().listingTypes
+        request.listingTypes = if (listing != null) listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL) else search.query.getSearchQuery().listingTypes
 
-        param.limitToGeos = emptyList()
+        request.limitToGeos = emptyList()
 
         val geography = geographyForUser
 
         // Results are limited to the user's geography only for agents who have one; everyone else
         // gets an empty list, meaning no limit.
         if (geography != null && currentUser?.isAgent == true) {
-            param.limitToGeos = listOf(geography)
+            request.limitToGeos = listOf(geography)
         }
-        param.userID = currentUser?.personId
-        param.userEmail = currentUser?.email
-        param.categorizingStrategy = (when {
+        request.userID = currentUser?.personId
+        request.userEmail = currentUser?.email
+        request.categorizingStrategy = (when {
             currentUser?.isAgent == true -> CategorizingStrategy.PROFESSIONAL
             else -> CategorizingStrategy.CLASSIC
         })
-        param.coordinatesForRanking = location?.toGeoLocation()
-        param.enablePrivateSchools = currentUser?.isAgent == true
-        param.infoFields = (listOf(
+        request.coordinatesForRanking = location?.toGeoLocation()
+        request.enablePrivateSchools = currentUser?.isAgent == true
+        request.infoFields = (listOf(
             SuggestionInfoField.SCHOOL_DISTRICT_ID,
             SuggestionInfoField.WITH_BOUNDARY
         ))
-        param.enableSchoolsWithoutBoundaries = true
-        param.includeAgentSearchableSuggestions = true
+        request.enableSchoolsWithoutBoundaries = true
+        request.includeAgentSearchableSuggestions = true
 
-        val sub = omniSuggestService.suggest(param)
+        val sub = omniSuggestService.suggest(request)
         run {
             sub.subscribe(onNext = { response ->
                 // Responses for an outdated query are dropped.
@@ -675,27 +675,27 @@ class SearchSuggestViewModel(
                 return
             }
         }
-        val param = OmniSuggestListRequest()
+        val request = OmniSuggestListRequest()
 
-        param.limitToGeos = emptyList()
+        request.limitToGeos = emptyList()
        val geography = geographyForUser
 
         if (geography != null && currentUser?.isAgent == true) {
-            param.limitToGeos = listOf(geography)
+            request.limitToGeos = listOf(geography)
         }
 
         // At most 20 recently viewed listings are requested, matching listingExpandedCount.
         val limits = mapOf(SuggestionSource.RECENT_VIEWED_LISTINGS.toString() to 20.0)
-        param.limits = limits
+        request.limits = limits
         listingTypeValue = search.query.getSearchQuery().listingTypes?.firstOrNull {
             it != null && it.isRental()
         }
 
-        param.listingTypes = if (listingTypeValue != null) listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL) else search.query.getSearchQuery().listingTypes
+        request.listingTypes = if (listingTypeValue != null) listOf(ListingType.LISTING, ListingType.SHORT_TERM_RENTAL) else search.query.getSearchQuery().listingTypes
 
-        param.userID = currentUser?.personId
+        request.userID = currentUser?.personId
 
-        val sub = omniSuggestService.suggestList(param)
+        val sub = omniSuggestService.suggestList(request)
         run {
             sub.subscribe(
                 onNext = { response ->
