@@ -72,9 +72,9 @@ class ConversationSearchFragment : BaseFragment(), NavigationHost {
     /**
      * True only for a "+1" prefix; blank, unprefixed or other country codes return false.
      */
-    private fun hasUsCountryCode(input: String?): Boolean {
-        if (input.isNullOrBlank()) return false
-        val s = input!!
+    private fun hasUsCountryCode(phoneNumber: String?): Boolean {
+        if (phoneNumber.isNullOrBlank()) return false
+        val s = phoneNumber!!
         if (s.length >= 2 && s[0] == '+') {
             return s[1] == '1'
         }
