@@ -61,8 +61,8 @@ public class BuildingSummaryBinding extends BuildingSummaryBindingBase {
      * Only change id 0 marks the binding dirty; any other id is ignored and returns false. Field n
      * sets bit 1 << n, so field 3 sets 8.
      */
-    public final boolean onChangeField0(CardContentBinding cardContentBinding, int i) {
-        if (i != 0) {
+    public final boolean onChangeField0(CardContentBinding cardContentBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -71,8 +71,8 @@ public class BuildingSummaryBinding extends BuildingSummaryBindingBase {
         return true;
     }
 
-    public final boolean onChangeField1(CardContentBinding cardContentBinding, int i) {
-        if (i != 0) {
+    public final boolean onChangeField1(CardContentBinding cardContentBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -81,8 +81,8 @@ public class BuildingSummaryBinding extends BuildingSummaryBindingBase {
         return true;
     }
 
-    public final boolean onChangeField2(CardContentBinding cardContentBinding, int i) {
-        if (i != 0) {
+    public final boolean onChangeField2(CardContentBinding cardContentBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -91,8 +91,8 @@ public class BuildingSummaryBinding extends BuildingSummaryBindingBase {
         return true;
     }
 
-    public final boolean onChangeField3(CardContentBinding cardContentBinding, int i) {
-        if (i != 0) {
+    public final boolean onChangeField3(CardContentBinding cardContentBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -101,8 +101,8 @@ public class BuildingSummaryBinding extends BuildingSummaryBindingBase {
         return true;
     }
 
-    public final boolean onChangeField4(CardContentBinding cardContentBinding, int i) {
-        if (i != 0) {
+    public final boolean onChangeField4(CardContentBinding cardContentBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -111,8 +111,8 @@ public class BuildingSummaryBinding extends BuildingSummaryBindingBase {
         return true;
     }
 
-    public final boolean onChangeField5(CardContentBinding cardContentBinding, int i) {
-        if (i != 0) {
+    public final boolean onChangeField5(CardContentBinding cardContentBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -138,22 +138,22 @@ public class BuildingSummaryBinding extends BuildingSummaryBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Index 0 to 5 picks the matching onChangeField method; the cast assumes each watched
         // object is a CardContentBinding.
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                return onChangeField0((CardContentBinding) obj, i2);
+                return onChangeField0((CardContentBinding) object, fieldId);
             case 1:
-                return onChangeField1((CardContentBinding) obj, i2);
+                return onChangeField1((CardContentBinding) object, fieldId);
             case 2:
-                return onChangeField2((CardContentBinding) obj, i2);
+                return onChangeField2((CardContentBinding) object, fieldId);
             case 3:
-                return onChangeField3((CardContentBinding) obj, i2);
+                return onChangeField3((CardContentBinding) object, fieldId);
             case 4:
-                return onChangeField4((CardContentBinding) obj, i2);
+                return onChangeField4((CardContentBinding) object, fieldId);
             case 5:
-                return onChangeField5((CardContentBinding) obj, i2);
+                return onChangeField5((CardContentBinding) object, fieldId);
             default:
                 return false;
         }
