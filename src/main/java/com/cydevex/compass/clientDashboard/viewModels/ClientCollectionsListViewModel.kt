@@ -57,7 +57,7 @@ class ClientCollectionsListViewModel(
 
         viewModelScope.launch {
             val newValue = collectionsRepository.loadClientCollections(
-                clientId = dealId.orEmpty(),
+                dealId = dealId.orEmpty(),
                 page = offset,
                 pageSize = 25
             )

@@ -185,7 +185,7 @@ class ClientNotInterestedViewModel(val dealId: String?, private val collectionsR
             if(offset < limit)
                 listingsLiveData.value = Resource.loading()
             viewModelScope.launch {
-                val response = collectionsRepository.loadClientNotInterestedListings(clientId = dealId.orEmpty(), sets = filters, sortParams = pageRequest, page = offset, pageSize = limit)
+                val response = collectionsRepository.loadClientNotInterestedListings(dealId = dealId.orEmpty(), sets = filters, sortParams = pageRequest, page = offset, pageSize = limit)
                 when (response.status) {
                     Resource.Status.SUCCESS -> {
                         // Offset 0 starts a new list; any other offset appends to the held items.

@@ -21,26 +21,26 @@ class ClientCollectionsRepository(
      * receives them as given.
      */
     override suspend fun loadClientCollections(
-        clientId: String,
+        dealId: String,
         page: Int,
         pageSize: Int
     ) = withContext(Dispatchers.IO) {
         remoteDataSource.loadClientCollections(
-            dealId = clientId,
+            dealId = dealId,
             offset = page,
             limit = pageSize
         )
     }
 
     override suspend fun loadClientFavorites(
-        clientId: String,
+        dealId: String,
         sets: TripleSetHolder?,
         sortParams: FavoritesSortParams,
         page: Int,
         pageSize: Int
     ) = withContext(Dispatchers.IO) {
         remoteDataSource.loadClientFavorites(
-            dealId = clientId,
+            dealId = dealId,
             filterSets = sets,
             sortParams = sortParams,
             offset = page,
@@ -49,14 +49,14 @@ class ClientCollectionsRepository(
     }
 
     override suspend fun loadClientNotInterestedListings(
-        clientId: String,
+        dealId: String,
         sets: TripleSetHolder?,
         sortParams: FavoritesSortParams,
         page: Int,
         pageSize: Int
     ) = withContext(Dispatchers.IO) {
         remoteDataSource.loadClientNotInterestedListings(
-            dealId = clientId,
+            dealId = dealId,
             filterSets = sets,
             sortParams = sortParams,
             offset = page,
@@ -103,14 +103,14 @@ class ClientCollectionsRepository(
 
     /**
      * Facet loads take no paging or sort parameters. The client variants differ from the consumer
-     * ones only by the client id.
+     * ones only by the deal id.
      */
-    override suspend fun loadClientFavoritesFacets(clientId: String) = withContext(Dispatchers.IO) {
-        remoteDataSource.loadClientFavoritesFacets(clientId)
+    override suspend fun loadClientFavoritesFacets(dealId: String) = withContext(Dispatchers.IO) {
+        remoteDataSource.loadClientFavoritesFacets(dealId)
     }
 
-    override suspend fun loadClientNotInterestedFacets(clientId: String) = withContext(Dispatchers.IO) {
-        remoteDataSource.loadClientNotInterestedFacets(clientId)
+    override suspend fun loadClientNotInterestedFacets(dealId: String) = withContext(Dispatchers.IO) {
+        remoteDataSource.loadClientNotInterestedFacets(dealId)
     }
 
     override suspend fun loadConsumerFavoritesFacets() = withContext(Dispatchers.IO) {

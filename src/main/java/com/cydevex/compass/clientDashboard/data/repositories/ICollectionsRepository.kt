@@ -22,10 +22,10 @@ import unnamed.TripleSetHolder
  */
 interface ICollectionsRepository {
 
-    suspend fun loadClientCollections(clientId: String, page: Int, pageSize: Int): Resource<GetClientCollectionsOverviewResponse>
+    suspend fun loadClientCollections(dealId: String, page: Int, pageSize: Int): Resource<GetClientCollectionsOverviewResponse>
 
     suspend fun loadClientFavorites(
-        clientId: String,
+        dealId: String,
         sets: TripleSetHolder?,
         sortParams: FavoritesSortParams,
         page: Int,
@@ -33,7 +33,7 @@ interface ICollectionsRepository {
     ): Resource<GetClientFavoriteListingsResponse>
 
     suspend fun loadClientNotInterestedListings(
-        clientId: String,
+        dealId: String,
         sets: TripleSetHolder?,
         sortParams: FavoritesSortParams,
         page: Int,
@@ -56,9 +56,9 @@ interface ICollectionsRepository {
         pageSize: Int
     ): Resource<GetConsumerNotInterestedListingsResponse?>
 
-    suspend fun loadClientFavoritesFacets(clientId: String): Resource<GetClientFavoriteListingsFacetsResponse>
+    suspend fun loadClientFavoritesFacets(dealId: String): Resource<GetClientFavoriteListingsFacetsResponse>
 
-    suspend fun loadClientNotInterestedFacets(clientId: String): Resource<GetClientNotInterestedListingsFacetsResponse>
+    suspend fun loadClientNotInterestedFacets(dealId: String): Resource<GetClientNotInterestedListingsFacetsResponse>
 
     suspend fun loadConsumerFavoritesFacets(): Resource<GetConsumerFavoriteListingsFacetsResponse?>
 
