@@ -8,7 +8,7 @@ import com.cydevex.corelibrary.models.Resource
  */
 interface IClientDashboardRepository {
 
-    suspend fun getDashboardSections(clientId: String?, userId: String?): Resource<ClientDashboardAggregation>
+    suspend fun getDashboardSections(dealId: String?, userId: String?): Resource<ClientDashboardAggregation>
 
-    suspend fun getDashboardMoreSection(clientId: String?, userId: String?): Resource<MoreSectionAggregation>
+    suspend fun getDashboardMoreSection(dealId: String?, userId: String?): Resource<MoreSectionAggregation>
 }

@@ -14,7 +14,7 @@ import unnamed.MoreSectionAggregation
 
 /**
  * Builds dashboard aggregations by running remote calls in parallel and merging them into one
- * Resource. A non-empty client id selects the client-scoped calls; otherwise the consumer calls are
+ * Resource. A non-empty deal id selects the client-scoped calls; otherwise the consumer calls are
  * used.
  */
 class ClientDashboardRepository(
@@ -25,15 +25,15 @@ class ClientDashboardRepository(
     companion object {}
 
     /**
-     * The branch depends only on whether clientId is null or empty. userId is passed on unchanged and is
+     * The branch depends only on whether dealId is null or empty. userId is passed on unchanged and is
      * used only for recently viewed listings.
      */
     override suspend fun getDashboardSections(
-        clientId: String?,
+        dealId: String?,
         userId: String?
     ): Resource<ClientDashboardAggregation> = withContext(Dispatchers.IO) {
         // Without a client the consumer's own dashboard is loaded (DashboardSectionsLoader)
-        loadDashboardSections(clientId, userId)
+        loadDashboardSections(dealId, userId)
     }
 
     /**
@@ -41,12 +41,12 @@ class ClientDashboardRepository(
      * is built from four requests.
      */
     override suspend fun getDashboardMoreSection(
-        clientId: String?,
+        dealId: String?,
         userId: String?
     ): Resource<MoreSectionAggregation> = withContext(Dispatchers.IO) {
-        // An empty client id counts as none, as in loadDashboardSections and MoreSectionViewModel.
-        if (!clientId.isNullOrEmpty()) {
-            getDashboardMoreSectionAggAsClient(clientId, userId)
+        // An empty deal id counts as none, as in loadDashboardSections and MoreSectionViewModel.
+        if (!dealId.isNullOrEmpty()) {
+            getDashboardMoreSectionAggAsClient(dealId, userId)
         }
         else {
             getDashboardMoreSectionAggAsConsumer(userId)
@@ -55,7 +55,7 @@ class ClientDashboardRepository(
 
 
     internal suspend fun getBuyerSearchingDashboardAggregation(
-        clientId: String,
+        dealId: String,
         userId: String?
     ): Resource<ClientDashboardAggregation> = withContext(Dispatchers.IO) {
 
@@ -63,29 +63,29 @@ class ClientDashboardRepository(
         // error Resource, its siblings are cancelled and the exception leaves this function rather
         // than becoming Resource.error.
         val collectionMatches = async {
-            remoteDataSource.loadCollectionMatchesAsClient(clientId, 6)
+            remoteDataSource.loadCollectionMatchesAsClient(dealId, 6)
         }
 
         val savedSearchMatches = async {
-            // This call takes no clientId, so it fetches the same saved searches as the consumer
+            // This call takes no dealId, so it fetches the same saved searches as the consumer
             // dashboard does.
             remoteDataSource.loadSavedSearchMatches(numListings = 3, offset = 0, limit = 6)
         }
 
         val clientFavorites = async {
-            remoteDataSource.loadClientFavorites(clientId, null, FavoritesSortParams(0), 0, 6)
+            remoteDataSource.loadClientFavorites(dealId, null, FavoritesSortParams(0), 0, 6)
         }
 
         val clientComments = async {
-            remoteDataSource.loadClientComments(clientId, 0, 3, CommentsSortParams(0), null)
+            remoteDataSource.loadClientComments(dealId, 0, 3, CommentsSortParams(0), null)
         }
 
         val clientNotInterestedListings = async {
-            remoteDataSource.loadClientNotInterestedListings(clientId, null, FavoritesSortParams(6), 0, 1)
+            remoteDataSource.loadClientNotInterestedListings(dealId, null, FavoritesSortParams(6), 0, 1)
         }
 
         val clientCollections = async {
-            remoteDataSource.loadClientCollections(clientId, 0, 1)
+            remoteDataSource.loadClientCollections(dealId, 0, 1)
         }
 
         val savedBuildings = async {
@@ -212,7 +212,7 @@ class ClientDashboardRepository(
 
 
     private suspend fun getDashboardMoreSectionAggAsClient(
-        clientId: String,
+        dealId: String,
         userId: String?
     ): Resource<MoreSectionAggregation> = withContext(Dispatchers.IO) {
 
@@ -221,11 +221,11 @@ class ClientDashboardRepository(
         }
 
         val clientNotInterestedListings = async {
-            remoteDataSource.loadClientNotInterestedListings(clientId, null, FavoritesSortParams(6), 0, 1)
+            remoteDataSource.loadClientNotInterestedListings(dealId, null, FavoritesSortParams(6), 0, 1)
         }
 
         val clientCollections = async {
-            remoteDataSource.loadClientCollections(clientId, 0, 1)
+            remoteDataSource.loadClientCollections(dealId, 0, 1)
         }
 
         val savedBuildings = async {

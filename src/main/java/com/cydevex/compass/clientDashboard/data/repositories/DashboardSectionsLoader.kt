@@ -4,15 +4,15 @@ import com.cydevex.corelibrary.models.Resource
 import unnamed.ClientDashboardAggregation
 
 /**
- * An empty client id is treated like null, so only non-empty values reach the buyer aggregation.
+ * An empty deal id is treated like null, so only non-empty values reach the buyer aggregation.
  */
 suspend fun ClientDashboardRepository.loadDashboardSections(
-    clientId: String?,
+    dealId: String?,
     userId: String?,
 ): Resource<ClientDashboardAggregation> =
-    // Without a client id the consumer aggregation is loaded instead.
-    if (clientId.isNullOrEmpty()) {
+    // Without a deal id the consumer aggregation is loaded instead.
+    if (dealId.isNullOrEmpty()) {
         getConsumerDashboardAggregation(userId)
     } else {
-        getBuyerSearchingDashboardAggregation(clientId, userId)
+        getBuyerSearchingDashboardAggregation(dealId, userId)
     }
