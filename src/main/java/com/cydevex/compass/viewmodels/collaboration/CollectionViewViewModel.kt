@@ -70,12 +70,12 @@ class CollectionViewViewModel(
         loadInitialData()
     }
 
-    fun markListingsAsFavorite(listingIdSha : List<String>, doAfterListingsFavorite: () -> Unit = {}) {
+    fun markListingsAsFavorite(listingIds : List<String>, doAfterListingsFavorite: () -> Unit = {}) {
         viewModelScope.launch {
             // The ids go through a set, so duplicate ids are sent once.
             val response = listingCommandsRepository.favoriteListing(
                 collectionId,
-                listingIdSha.toSet()
+                listingIds.toSet()
             )
 
             when (response.status) {
@@ -121,13 +121,13 @@ class CollectionViewViewModel(
     fun onListingsTrashed() { listingsTrashedEvent.call() }
 
     fun shareListings(
-        listingIdSha: List<String>,
+        listingIds: List<String>,
         doAfterListingsShared: (UpdateBoardListingsReviewStageAPIResponse) -> Unit = {}
     ) {
         viewModelScope.launch {
             val response = boardsRepository.updateBoardListingReviewStage(
                 boardId = collectionId,
-                listingIds = listingIdSha,
+                listingIds = listingIds,
                 stage = BoardListingReviewStage.REVIEW
             )
 
@@ -151,13 +151,13 @@ class CollectionViewViewModel(
     }
 
     fun trashListings(
-        listingIdSha: List<String>,
+        listingIds: List<String>,
         doAfterListingsTrashed: () -> Unit = {}
     ) {
         viewModelScope.launch {
             val response = listingCommandsRepository.trashListing(
                 collectionId,
-                listingIdSha
+                listingIds
             )
 
             when (response.status) {
