@@ -31,7 +31,7 @@ class AppComponent(val application: Application) {
      */
     val userPrivacyRepository: UserPrivacyRepository = CompassUserPrivacyRepository(
         coreLibraryFactory.settings,
-        coreLibraryFactory.sessionManager.observeLoading()
+        coreLibraryFactory.sessionManager.observeUser()
     )
 
     init {

@@ -15,7 +15,7 @@ interface SessionHandler {
     val isLoggedIn: Boolean
 
     fun observeState(): Observable<PendingState?>
-    fun observeLoading(): Observable<User?>
+    fun observeUser(): Observable<User?>
     fun hideLoading()
     fun exchangeLegacyToken(onError: () -> Unit)
     fun login(token: String, socialLogin: SocialType): Observable<*>

@@ -12,7 +12,7 @@ interface UserManager {
     fun clear()
     fun observeState(): Observable<PendingState?>
     fun setLoading(isLoading: Boolean)
-    fun observeLoading(): Observable<User?>
+    fun observeUser(): Observable<User?>
     fun observeError(): Observable<Unit>
     fun observeRefresh(keepExisting: Boolean): Observable<User>
 }

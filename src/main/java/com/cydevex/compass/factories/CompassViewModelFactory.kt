@@ -124,7 +124,7 @@ class CompassViewModelFactory(
      */
     val contactsSharingViewModel: ContactsSharingViewModel by lazy {
         ContactsSharingViewModel(
-            user = sessionManager.observeLoading(),
+            user = sessionManager.observeUser(),
             collaborationService = dataProvider.createCollaborationService(),
             contactsService = dataProvider.createContactsApi()
         )

@@ -188,7 +188,7 @@ fun CompassViewModelFactory.collectionInvitationViewModel(boardId: String): Coll
         boardsService = dataProvider.createBoardsApi(),
         collectionUsersCommandsService = dataProvider.createCollectionUsersCommandsService(),
         peopleSearchService = dataProvider.createPeopleSearchService(),
-        user = sessionManager.observeLoading(),
+        user = sessionManager.observeUser(),
     )
 }
 fun CompassViewModelFactory.collectionListingReviewViewModel(boardId: String): CollectionListingReviewViewModel {

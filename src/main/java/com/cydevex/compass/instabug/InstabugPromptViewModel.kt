@@ -101,7 +101,7 @@ class InstabugPromptViewModel(
     fun triggerInstabugPromptEvent() {
         // Runs on every current-user emission, so each one that passes the check starts another
         // prompt attempt.
-        sessionSubscription = sessionManager.observeLoading().subscribe(onNext = { user: User? ->
+        sessionSubscription = sessionManager.observeUser().subscribe(onNext = { user: User? ->
             if (user?.isVerified.orFalse() &&
                 RemoteFeatureFlags.isEnabled(FeatureKey.INSTABUG_PROMPT)
             ) {

@@ -23,7 +23,7 @@ class UserPrivacyViewModel(private val repository: UserPrivacyRepository,
     private val subscriptions = mutableListOf<Disposable>()
 
     init {
-        subscriptions.add(sessionManager.observeLoading().subscribe(onNext = {
+        subscriptions.add(sessionManager.observeUser().subscribe(onNext = {
             loggedIn.value = it != null
         }))
     }

@@ -73,7 +73,7 @@ class MainViewModel(
             loggedIn.value = true
         }
         subscriptions.add(
-            sessionManager.observeLoading().subscribe(
+            sessionManager.observeUser().subscribe(
                 onNext = {
                     onExperienceChanged(experience, AppExperience.fromUser(it))
                     onBrandingAgentChanged(it?.regionId)

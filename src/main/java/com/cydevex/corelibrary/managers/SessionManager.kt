@@ -98,7 +98,7 @@ class SessionManager(
         // id to one.
         userId = user?.personId
 
-        userService.observeLoading().subscribe(onNext = { user ->
+        userService.observeUser().subscribe(onNext = { user ->
             if (userId == null && user?.personId != null) {
                 registerDeviceToken()
             }
@@ -164,8 +164,8 @@ class SessionManager(
 
     }
 
-    override fun observeLoading(): Observable<User?> {
-        return userService.observeLoading()
+    override fun observeUser(): Observable<User?> {
+        return userService.observeUser()
     }
 
     override fun login(

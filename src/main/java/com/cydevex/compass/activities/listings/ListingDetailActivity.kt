@@ -752,7 +752,7 @@ class ListingDetailActivity : BaseActivity(), NavigationHost, CompletionListener
             }
         }
 
-        subscriptions += viewModel.userManager.observeLoading().subscribe(onNext = observableUserSubscriber)
+        subscriptions += viewModel.userManager.observeUser().subscribe(onNext = observableUserSubscriber)
     }
 
     fun showInfoMessage(message: String) {

@@ -58,7 +58,7 @@ class ClientHomeViewModel(
     val headerViewModel = ClientHeaderViewModel(
         selectedDeal = selectedDealLiveData,
         shouldShowTooltip = dealsLiveData.map { !it.data.isNullOrEmpty() },
-        user = sessionManager.observeLoading()
+        user = sessionManager.observeUser()
     )
 
     val sectionsLiveData = MediatorLiveData<Resource<List<SectionViewModel>>>()

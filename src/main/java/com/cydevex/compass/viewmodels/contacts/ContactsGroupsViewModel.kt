@@ -17,7 +17,7 @@ class ContactsGroupsViewModel(
     public var loaded: Observable<Boolean> = Observable()
 
     // Each userUpdates emission triggers a fresh fetch, so switching user reloads the groups.
-    private val loadingSubscription = sessionManager.observeLoading().subscribe(onNext = {
+    private val loadingSubscription = sessionManager.observeUser().subscribe(onNext = {
         fetchGroups()
     })
 

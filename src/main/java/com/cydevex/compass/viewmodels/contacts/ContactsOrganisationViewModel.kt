@@ -17,7 +17,7 @@ class ContactsOrganisationViewModel(
     public var loaded = Observable<Boolean>()
 
     // Only non-null user emissions trigger a fetch.
-    private val loadingSubscription = sessionManager.observeLoading().subscribe(onNext = {
+    private val loadingSubscription = sessionManager.observeUser().subscribe(onNext = {
         it?.let {
             fetchOrganisations()
         }

@@ -17,7 +17,7 @@ class ContactsTagsViewModel(
     var tags: List<Tag>? = null
     var loaded: Observable<Boolean> = Observable()
 
-    private val loadingSubscription = userManager.observeLoading().subscribe(onNext = {
+    private val loadingSubscription = userManager.observeUser().subscribe(onNext = {
         fetchTags()
     })
 

@@ -30,7 +30,7 @@ class SearchResultsViewModel
 
     init {
         subscriptions.add(
-                sessionManager.observeLoading().subscribe(onNext = { userLiveData.value = it })
+                sessionManager.observeUser().subscribe(onNext = { userLiveData.value = it })
         )
     }
 

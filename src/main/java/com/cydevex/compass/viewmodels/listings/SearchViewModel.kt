@@ -187,7 +187,7 @@ class SearchViewModel(
         // A user change resets the sort to that role's default. changeSortOrder also records a
         // "Search Sorted" event each time.
         pendingRequests.add(
-            userService.observeLoading().subscribe(
+            userService.observeUser().subscribe(
                 dispatcher = Dispatchers.Main,
                 onNext = { _: User? ->
                     changeSortOrder(defaultSortOrder())

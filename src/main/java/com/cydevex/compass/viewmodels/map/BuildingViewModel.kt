@@ -48,7 +48,7 @@ class BuildingViewModel(
     private val subscriptions = mutableListOf<Disposable>()
 
     init {
-        subscriptions += sessionManager.observeLoading().subscribe(
+        subscriptions += sessionManager.observeUser().subscribe(
             Dispatchers.Main,
             onNext = { user -> userState.update(user) }
         )

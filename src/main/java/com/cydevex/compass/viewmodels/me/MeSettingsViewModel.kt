@@ -25,7 +25,7 @@ internal class MeSettingsViewModel(
 
     fun currentRegion(): Region? = userManager.user?.region
 
-    fun userUpdates(): Observable<User?> = userManager.observeLoading()
+    fun userUpdates(): Observable<User?> = userManager.observeUser()
 
     fun signOut() {
         signingOut.value = true

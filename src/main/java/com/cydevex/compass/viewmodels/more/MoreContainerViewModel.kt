@@ -15,7 +15,7 @@ class MoreContainerViewModel(
 
     val isLoggedIn: MutableStateFlow<Boolean> = MutableStateFlow(userManager.isLoggedIn)
 
-    private val subscription: Disposable = userManager.observeLoading().subscribe(
+    private val subscription: Disposable = userManager.observeUser().subscribe(
         onNext = { user -> isLoggedIn.value = user != null }
     )
 

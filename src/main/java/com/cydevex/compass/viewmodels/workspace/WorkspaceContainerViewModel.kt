@@ -15,7 +15,7 @@ class WorkspaceContainerViewModel(
     private val loggedInState = MutableLiveData(userManager.isLoggedIn)
     val loggedIn: LiveData<Boolean> = loggedInState
 
-    private val subscription: Disposable = userManager.observeLoading().subscribe(
+    private val subscription: Disposable = userManager.observeUser().subscribe(
         Dispatchers.Main,
         onNext = { user -> loggedInState.value = user != null }
     )

@@ -53,7 +53,7 @@ internal class DatadogLoggingService : ErrorReporter {
 
     private fun identify() {
         // A null user is sent as empty strings rather than skipped.
-        userProvider?.observeLoading()?.subscribe(onNext = { user: User? ->
+        userProvider?.observeUser()?.subscribe(onNext = { user: User? ->
             val attributes = mutableMapOf<String, Any?>()
             attributes.putAll(userProvider)
 

@@ -82,7 +82,7 @@ class UserService(
     }
 
     private fun publishUser() {
-        observeLoading().next(user)
+        observeUser().next(user)
     }
 
     private fun updateRegions(person: Person): Observable<User> {
@@ -205,7 +205,7 @@ class UserService(
             })
     }
 
-    override fun observeLoading(): Observable<User?> = userSubject
+    override fun observeUser(): Observable<User?> = userSubject
 
     override fun observeError(): Observable<Unit> = forceLogoutSignal
 

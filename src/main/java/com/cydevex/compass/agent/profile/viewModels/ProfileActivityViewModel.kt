@@ -21,7 +21,7 @@ class ProfileActivityViewModel(
      * Every session user emission replaces the current user.
      */
     init {
-        subscriptions += sessionManager.observeLoading()
+        subscriptions += sessionManager.observeUser()
             .subscribe(
                 onNext = {
                     currentUserState.value = it
