@@ -13,6 +13,6 @@ interface UserManager {
     fun observeState(): Observable<PendingState?>
     fun setLoading(isLoading: Boolean)
     fun observeUser(): Observable<User?>
-    fun observeError(): Observable<Unit>
+    fun observeForceLogout(): Observable<Unit>
     fun observeRefresh(keepExisting: Boolean): Observable<User>
 }

@@ -112,7 +112,7 @@ class SessionManager(
             logOut()
         }
 
-        userService.observeError().subscribe(onNext = {
+        userService.observeForceLogout().subscribe(onNext = {
             // An error from the user service forces a log out
             logOut()
         })

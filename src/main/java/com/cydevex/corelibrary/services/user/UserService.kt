@@ -154,7 +154,7 @@ class UserService(
                     ErrorReporterProvider.reporter
                         ?.log(message = "user_log_out - App Force LOGOUT", throwable = error)
                     AnalyticsHolder.tracker?.track("user_log_out - Force Logged Out User")
-                    observeError().next(Unit)
+                    observeForceLogout().next(Unit)
                 } else {
                     ErrorReporterProvider.reporter?.log("Error updating user", error)
                 }
@@ -207,7 +207,7 @@ class UserService(
 
     override fun observeUser(): Observable<User?> = userSubject
 
-    override fun observeError(): Observable<Unit> = forceLogoutSignal
+    override fun observeForceLogout(): Observable<Unit> = forceLogoutSignal
 
     /**
      * With keepExisting and a known person, only regions and user groups are refreshed from the
