@@ -17,12 +17,12 @@ class ContactsGroupsViewModel(
     public var loaded: Observable<Boolean> = Observable()
 
     // Each userUpdates emission triggers a fresh fetch, so switching user reloads the groups.
-    private val loadingSubscription = sessionManager.observeUser().subscribe(onNext = {
+    private val userSubscription = sessionManager.observeUser().subscribe(onNext = {
         fetchGroups()
     })
 
     override fun onCleared() {
-        loadingSubscription.dispose()
+        userSubscription.dispose()
         super.onCleared()
     }
 

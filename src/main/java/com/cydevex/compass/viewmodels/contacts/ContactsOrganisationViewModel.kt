@@ -17,14 +17,14 @@ class ContactsOrganisationViewModel(
     public var loaded = Observable<Boolean>()
 
     // Only non-null user emissions trigger a fetch.
-    private val loadingSubscription = sessionManager.observeUser().subscribe(onNext = {
+    private val userSubscription = sessionManager.observeUser().subscribe(onNext = {
         it?.let {
             fetchOrganisations()
         }
     })
 
     override fun onCleared() {
-        loadingSubscription.dispose()
+        userSubscription.dispose()
         super.onCleared()
     }
 

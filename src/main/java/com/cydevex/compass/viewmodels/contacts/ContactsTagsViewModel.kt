@@ -17,12 +17,12 @@ class ContactsTagsViewModel(
     var tags: List<Tag>? = null
     var loaded: Observable<Boolean> = Observable()
 
-    private val loadingSubscription = userManager.observeUser().subscribe(onNext = {
+    private val userSubscription = userManager.observeUser().subscribe(onNext = {
         fetchTags()
     })
 
     override fun onCleared() {
-        loadingSubscription.dispose()
+        userSubscription.dispose()
         super.onCleared()
     }
 
