@@ -182,7 +182,7 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
         position: Int
     )
 
-    open fun onListingChanged(listing: ProcessedListing, isSaved: Boolean, position: Int) = Unit
+    open fun onListingChanged(listing: ProcessedListing, isNotInterested: Boolean, position: Int) = Unit
 
     abstract fun putListingExtras(intent: Intent, listingId: String)
 
@@ -194,7 +194,7 @@ abstract class BaseListingsCollectionFragment : BaseFragment() {
         binding.bannerError.show()
     }
 
-    abstract fun trackListingView(listingId: String?, path: String)
+    abstract fun trackListingView(listingId: String?, selectedView: String)
 
     abstract fun onFragmentReady()
 
