@@ -243,17 +243,17 @@ open class ClientCollectionFragment : BaseListingsCollectionWithMapFragment() {
     }
 
     override fun onListingSelected(
-        dealId: String?,
-        listingSha: String,
+        collectionId: String?,
+        listingIdSHA: String,
         position: Int
     ) {
         navigateToComments(
             CommentsActivityNavData(
                 boardId = viewModel.collectionId,
-                listingId = listingSha,
+                listingId = listingIdSHA,
                 listItemPosition = position,
                 product = FEATURE_COLLECTIONS,
-                dealId = dealId,
+                dealId = collectionId,
                 productPage = "collections_page",
                 referringProductPath = "listing_card",
                 selectedView = "list",

@@ -142,7 +142,7 @@ class ClientReviewCollectionFragment: ClientCollectionFragment() {
      * Selecting a listing here opens its comments, with isListingReviewed = true, instead of the
      * detail screen.
      */
-    override fun onListingSelected(id: String?, listingIdSHA: String, position: Int) {
+    override fun onListingSelected(collectionId: String?, listingIdSHA: String, position: Int) {
         navigateToComments(
             CommentsActivityNavData(
                 boardId = viewModel.collectionId,
