@@ -198,32 +198,32 @@ class ClientSavedSearchViewModel(
         fetchListings(true)
     }
 
-    override fun fetchListings(isInitialFetch: Boolean, page: Int, pageSize: Int) {
-        if (isInitialFetch) {
+    override fun fetchListings(reset: Boolean, offset: Int, limit: Int) {
+        if (reset) {
             resetListings()
         }
         // An offset of 0 always fetches. Any other offset at or beyond the stored total (kept in
         // page) is ignored, so paging stops once the server's count is reached.
-        if (page != 0 && page >= this.page) return
+        if (offset != 0 && offset >= this.page) return
 
-        // Only offsets within the first page (for example 0 with pageSize 20) replace the list
+        // Only offsets within the first page (for example 0 with limit 20) replace the list
         // with a loading state. Later pages append without clearing what is already shown.
-        if (page < pageSize) {
+        if (offset < limit) {
             listingsMutable.value = Resource.loading()
         }
         viewModelScope.launch {
             val response = savedSearchesUseCases.fetchListings(
                 searchId = savedSearchId,
                 sortOrder = getSortOrder(),
-                offset = page,
-                limit = pageSize
+                offset = offset,
+                limit = limit
             )
             when (response.status) {
                 Resource.Status.SUCCESS -> {
 
                     // Offset 0 starts a new list, and later offsets append to the listings already
                     // published.
-                    val allListings = if (page == 0) mutableListOf() else listingsMutable.value?.data?.toMutableList() ?: mutableListOf()
+                    val allListings = if (offset == 0) mutableListOf() else listingsMutable.value?.data?.toMutableList() ?: mutableListOf()
                     val allRawListings = response.data?.listings ?: emptyList()
 
                     allRawListings.forEach {
