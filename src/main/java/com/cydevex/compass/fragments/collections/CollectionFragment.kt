@@ -102,14 +102,14 @@ class CollectionFragment :
             listener = object : ListingCardHolder.Listener {
                 // Toggles the card between interested and archived. Any stage other than
                 // interested becomes interested. A missing listing id is sent as an empty string.
-                override fun onDeleteClicked(vm: ListingCardViewModel, i: Int) {
+                override fun onDeleteClicked(vm: ListingCardViewModel, position: Int) {
                     val interestedStage = BoardListingReviewStage.COLLECTION_INTERESTED
                     val interestedOrArchivedStage =
                         if (vm.reviewStage?.value == interestedStage.code) BoardListingReviewStage.COLLECTION_ARCHIVED else interestedStage
                     viewModel.updateReviewStage(vm.listing.listingIDSHA ?: "", interestedOrArchivedStage)
                 }
 
-                override fun onSecondaryActionClicked(vm: ListingCardViewModel, i: Int) {
+                override fun onSecondaryActionClicked(vm: ListingCardViewModel, position: Int) {
                     navController.navigateSafely(
                         CollectionFragmentDirections.actionToCommentsActivityNav(
                             CommentsActivityNavData(
@@ -122,11 +122,11 @@ class CollectionFragment :
                     )
                 }
 
-                override fun onSaveClicked(vm: ListingCardViewModel, i: Int) {
+                override fun onSaveClicked(vm: ListingCardViewModel, position: Int) {
                 }
 
                 // Request code 7 matches the branch in onResult.
-                override fun onCardClicked(vm: ListingCardViewModel, i: Int) {
+                override fun onCardClicked(vm: ListingCardViewModel, position: Int) {
                     Bundle().apply {
                         putSerializable("listing_id", vm.listing.listingIDSHA)
                         putString("product_path", "collection_list_card")
