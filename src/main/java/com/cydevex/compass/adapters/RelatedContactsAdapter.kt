@@ -60,7 +60,7 @@ class RelatedContactsAdapter(
         return ItemViewHolder(item)
     }
 
-    override fun showDetail(position: Int, edit: Boolean): Boolean {
+    override fun showDetail(position: Int, isViewMode: Boolean): Boolean {
         val editContact = viewItems[position].linkedContact
         val intent = Intent(context, SelectRelationshipActivity::class.java)
 
