@@ -83,9 +83,9 @@ class BuildingMediaActivity : BaseMediaActivity(), NavigationHost {
         putExtra("building_saved_id", viewModel.savedBuildingId.value)
     }
 
-    override fun onMediaTabSelected(innerPosition: Int) {
+    override fun onMediaTabSelected(position: Int) {
         // Tabs are cast to MediaGalleryCTA. Only street view and map selections are tracked.
-        val cta = viewModel.mediaTabs[innerPosition]
+        val cta = viewModel.mediaTabs[position]
         when (cta) {
             MediaGalleryCTA.STREET_VIEW -> SchoolsTracker.trackStreetViewClicked("media_gallery")
             MediaGalleryCTA.MAP -> SchoolsTracker.trackMapClicked("media_gallery")
