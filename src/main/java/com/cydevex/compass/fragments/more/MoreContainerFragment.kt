@@ -108,7 +108,7 @@ class MoreContainerFragment :
         }
     }
 
-    override fun onUniversalLinkReceived(universalLinkType: CompassUniversalLink?) {
+    override fun onUniversalLinkReceived(link: CompassUniversalLink?) {
         // no-op
     }
 
