@@ -20,7 +20,7 @@ abstract class BuildingDetailsBottomSheetFragment : ExpandedBottomSheetFragment(
 
     lateinit var binding: BottomsheetStickyListBinding
 
-    abstract fun buildListItems(buildingFacts: List<BuildingDetailsCategory>): List<BuildingDetailsListItem>
+    abstract fun buildListItems(categories: List<BuildingDetailsCategory>): List<BuildingDetailsListItem>
     abstract val sectionMap: Map<Int, Int>
 
     fun createDiffCallback(): BuildingDetailsDiffCallback = BuildingDetailsDiffCallback()

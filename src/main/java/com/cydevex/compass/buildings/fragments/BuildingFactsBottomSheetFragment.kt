@@ -15,9 +15,9 @@ class BuildingFactsBottomSheetFragment : BuildingDetailsBottomSheetFragment() {
      * Each named category gives one header row, then one row per field that has both a key and
      * values. Unnamed categories are dropped along with their fields.
      */
-    override fun buildListItems(buildingFacts: List<BuildingDetailsCategory>): List<BuildingDetailsListItem> {
+    override fun buildListItems(categories: List<BuildingDetailsCategory>): List<BuildingDetailsListItem> {
         val listItems = mutableListOf<BuildingDetailsListItem>()
-        buildingFacts.forEach { buildingFactCategory ->
+        categories.forEach { buildingFactCategory ->
             buildingFactCategory.name?.let {
                 listItems.add(BuildingDetailsHeaderItem(it))
                 buildingFactCategory.fields?.forEach { field ->
