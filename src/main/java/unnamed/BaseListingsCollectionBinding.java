@@ -8,8 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -92,19 +90,14 @@ public class BaseListingsCollectionBinding extends ViewDataBinding {
             unbind = null;
         }
         if (viewModel == null || owner == null) return;
-        Runnable chipsUnbind = observe(viewModel.getChips(), chips ->
+        Runnable chipsUnbind = LiveDataObservers.observe(owner, viewModel.getChips(), chips ->
             chipsSubToolbar.setChipsList(chips == null ? java.util.Collections.emptyList() : chips));
-        Runnable emptyUnbind = observe(viewModel.getShowEmptyView(), empty ->
+        Runnable emptyUnbind = LiveDataObservers.observe(owner, viewModel.getShowEmptyView(), empty ->
             emptyView.setVisibility(Boolean.TRUE.equals(empty) ? View.VISIBLE : View.GONE));
         unbind = () -> {
             chipsUnbind.run();
             emptyUnbind.run();
         };
-    }
-
-    private <T> Runnable observe(LiveData<T> data, Observer<T> observer) {
-        data.observe(owner, observer);
-        return () -> data.removeObserver(observer);
     }
 
     @Override

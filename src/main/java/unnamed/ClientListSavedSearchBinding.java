@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -32,9 +31,7 @@ public class ClientListSavedSearchBinding extends ViewDataBinding {
 
     private ClientListSavedSearchViewModel viewModel;
     private LifecycleOwner owner;
-    private ClientListSavedSearchViewModel boundViewModel;
-    private Observer<Boolean> hideObserver;
-    private Observer<Boolean> emptyObserver;
+    private Runnable unbind;
 
     public ClientListSavedSearchBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -66,19 +63,19 @@ public class ClientListSavedSearchBinding extends ViewDataBinding {
     /** Observes the view model's list and empty state visibility for the lifecycle owner's life. */
     @Override
     protected void executeBindings() {
-        if (boundViewModel != null) {
-            boundViewModel.getShouldHideRecyclerView().removeObserver(hideObserver);
-            boundViewModel.getEmptyViewVisibility().removeObserver(emptyObserver);
-            boundViewModel = null;
+        if (unbind != null) {
+            unbind.run();
+            unbind = null;
         }
         if (viewModel == null || owner == null) return;
-        hideObserver = hide ->
-            rvSavedSearches.setVisibility(Boolean.TRUE.equals(hide) ? View.GONE : View.VISIBLE);
-        emptyObserver = empty ->
-            emptyState.setVisibility(Boolean.TRUE.equals(empty) ? View.VISIBLE : View.GONE);
-        viewModel.getShouldHideRecyclerView().observe(owner, hideObserver);
-        viewModel.getEmptyViewVisibility().observe(owner, emptyObserver);
-        boundViewModel = viewModel;
+        Runnable hideUnbind = LiveDataObservers.observe(owner, viewModel.getShouldHideRecyclerView(), hide ->
+            rvSavedSearches.setVisibility(Boolean.TRUE.equals(hide) ? View.GONE : View.VISIBLE));
+        Runnable emptyUnbind = LiveDataObservers.observe(owner, viewModel.getEmptyViewVisibility(), empty ->
+            emptyState.setVisibility(Boolean.TRUE.equals(empty) ? View.VISIBLE : View.GONE));
+        unbind = () -> {
+            hideUnbind.run();
+            emptyUnbind.run();
+        };
     }
 
     @Override

@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -79,7 +77,7 @@ public class FragmentClientDashboardCommentsBinding extends ViewDataBinding {
             unbind = null;
         }
         if (viewModel == null || owner == null) return;
-        Runnable chipsUnbind = observe(viewModel.getChips(), chips -> {
+        Runnable chipsUnbind = LiveDataObservers.observe(owner, viewModel.getChips(), chips -> {
             List<ChipItem> items = new ArrayList<>();
             for (FilterChip chip : chips) {
                 items.add(new ChipItem(chip.getId(), null, chip.getLabel(), chip.getCount(), chip.getEnabled(),
@@ -87,17 +85,12 @@ public class FragmentClientDashboardCommentsBinding extends ViewDataBinding {
             }
             chipsSubToolbar.setChipsList(items);
         });
-        Runnable emptyUnbind = observe(viewModel.getShowEmptyView(), empty ->
+        Runnable emptyUnbind = LiveDataObservers.observe(owner, viewModel.getShowEmptyView(), empty ->
             emptyStateView.setVisibility(Boolean.TRUE.equals(empty) ? View.VISIBLE : View.GONE));
         unbind = () -> {
             chipsUnbind.run();
             emptyUnbind.run();
         };
-    }
-
-    private <T> Runnable observe(LiveData<T> data, Observer<T> observer) {
-        data.observe(owner, observer);
-        return () -> data.removeObserver(observer);
     }
 
     @Override

@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -78,18 +76,13 @@ public class FragmentListingsPillCollectionBinding extends ViewDataBinding {
             unbind = null;
         }
         if (viewModel == null || owner == null) return;
-        Runnable chipsUnbind = observe(viewModel.getChips(), chips -> chipsSubToolbar.setChipsList(chips));
-        Runnable emptyUnbind = observe(viewModel.getShowEmptyView(), empty ->
+        Runnable chipsUnbind = LiveDataObservers.observe(owner, viewModel.getChips(), chips -> chipsSubToolbar.setChipsList(chips));
+        Runnable emptyUnbind = LiveDataObservers.observe(owner, viewModel.getShowEmptyView(), empty ->
             emptyStateView.setVisibility(Boolean.TRUE.equals(empty) ? View.VISIBLE : View.GONE));
         unbind = () -> {
             chipsUnbind.run();
             emptyUnbind.run();
         };
-    }
-
-    private <T> Runnable observe(LiveData<T> data, Observer<T> observer) {
-        data.observe(owner, observer);
-        return () -> data.removeObserver(observer);
     }
 
     @Override
