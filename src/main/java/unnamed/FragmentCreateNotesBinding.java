@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.Observer;
-
 import com.cydevex.compass.R;
 
 /**
@@ -19,27 +17,12 @@ public class FragmentCreateNotesBinding {
     public final LayoutNoteInfoBinding notesInfo;
     public final EditText editNote;
     private NoteState noteState;
-    private Observer<String> noteTextObserver;
+    private Runnable stopNoteText;
 
     public FragmentCreateNotesBinding(View root) {
         this.root = root;
         this.notesInfo = new LayoutNoteInfoBinding(root.findViewById(R.id.notes_info));
         this.editNote = root.findViewById(R.id.edit_note);
-        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (noteState != null && noteTextObserver != null) {
-                    noteState.noteText().observeForever(noteTextObserver);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (noteState != null && noteTextObserver != null) {
-                    noteState.noteText().removeObserver(noteTextObserver);
-                }
-            }
-        });
         editNote.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -71,15 +54,14 @@ public class FragmentCreateNotesBinding {
     }
 
     public void setNoteState(NoteState state) {
-        if (noteState != null && noteTextObserver != null) {
-            noteState.noteText().removeObserver(noteTextObserver);
+        if (stopNoteText != null) {
+            stopNoteText.run();
         }
         this.noteState = state;
-        noteTextObserver = text -> {
+        stopNoteText = LiveDataObservers.observeWhileShown(root, state.noteText(), text -> {
             if (state == noteState && !editNote.getText().toString().equals(text)) {
                 editNote.setText(text);
             }
-        };
-        state.noteText().observeForever(noteTextObserver);
+        });
     }
 }

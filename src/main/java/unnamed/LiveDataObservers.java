@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -16,5 +18,29 @@ public final class LiveDataObservers {
     public static <T> Runnable observe(LifecycleOwner owner, LiveData<T> data, Observer<T> observer) {
         data.observe(owner, observer);
         return () -> data.removeObserver(observer);
+    }
+
+    /**
+     * Observes data from now on; a view taken off the window lets go of it until the view is shown
+     * again. Running the result stops both.
+     */
+    public static <T> Runnable observeWhileShown(View view, LiveData<T> data, Observer<T> observer) {
+        View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                data.observeForever(observer);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                data.removeObserver(observer);
+            }
+        };
+        view.addOnAttachStateChangeListener(listener);
+        data.observeForever(observer);
+        return () -> {
+            view.removeOnAttachStateChangeListener(listener);
+            data.removeObserver(observer);
+        };
     }
 }

@@ -2,12 +2,10 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
 
 /**
  * Two-way binding of a text field to a LiveData, as the hand-written binding classes of the lead
@@ -37,21 +35,9 @@ public final class LiveTextBinding {
                 if (!text.equals(data.getValue() == null ? "" : data.getValue())) data.setValue(text);
             }
         });
-        final Observer<String> observer = value -> show(field, value);
-        field.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                data.observeForever(observer);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                data.removeObserver(observer);
-            }
-        });
         // Observed from the start, as the form sets its values before the field is shown; a
         // field taken off the window lets go of the LiveData until it is shown again.
-        data.observeForever(observer);
+        LiveDataObservers.observeWhileShown(field, data, value -> show(field, value));
     }
 
     private static void show(TextView field, String value) {
