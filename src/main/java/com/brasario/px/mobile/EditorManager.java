@@ -457,6 +457,9 @@ public class EditorManager extends FeatureModule implements EditorCoordinator.Ed
                 url = data.getQueryParameter("editorurl");
                 if (TextUtils.isEmpty(url)) {
                     url = editorUrl;
+                } else if (editorUrl == null || !TextUtils.equals(Uri.parse(Uri.decode(url)).getAuthority(), Uri.parse(editorUrl).getAuthority())) {
+                    // The product key goes along, so a linked address is loaded only from the configured editor's host.
+                    return null;
                 }
                 if (!TextUtils.isEmpty(url)) {
                     url = Uri.decode(url);
