@@ -1,5 +1,7 @@
 package apiv3
 
+import apiv3.gen.commitment.service.Commitment
+import apiv3.gen.commitments.CommitmentState
 import apiv3.gen.listing.listingstatus.ListingStatus
 import apiv3.gen.listing.listingupdate.ListingStatusChange
 import apiv3.gen.notification.service.FetchPreferenceRequest
@@ -45,5 +47,10 @@ class WireModelTest {
         val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(FetchPreferenceRequest(userID = "u2")) }
         val copy = ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).readObject() as FetchPreferenceRequest
         assertEquals("""{"userId":"u2"}""", copy.toJson())
+    }
+
+    @Test
+    fun commitmentContactCanvasAndFeedEnumsTravelAsCodes() {
+        assertEquals(CommitmentState.BOOKED, Commitment().fromJson("""{"state":3}""").state)
     }
 }

@@ -45,6 +45,7 @@ class Commitment: Model<Commitment>(serializer()), JavaIoSerializable {
     var listingIDSHA: String? = null
     var maxAvailTime: Long? = null
     var minAvailTime: Long? = null
+    @Serializable(with = CommitmentState.CodeLookup.CodeSerializer::class)
     var state: CommitmentState? = null
     var submittedDetails: SubmittedDetails? = null
     var suggestedBy: String? = null
