@@ -2,6 +2,9 @@ package apiv3
 
 import apiv3.gen.commitment.service.Commitment
 import apiv3.gen.commitments.CommitmentState
+import apiv3.gen.contactinfo.AgentProfileType
+import apiv3.gen.contactinfo.ContactInfo
+import apiv3.gen.contactinfo.ContactInfoType
 import apiv3.gen.listing.listingstatus.ListingStatus
 import apiv3.gen.listing.listingupdate.ListingStatusChange
 import apiv3.gen.notification.service.FetchPreferenceRequest
@@ -52,5 +55,7 @@ class WireModelTest {
     @Test
     fun commitmentContactCanvasAndFeedEnumsTravelAsCodes() {
         assertEquals(CommitmentState.BOOKED, Commitment().fromJson("""{"state":3}""").state)
+        val info = ContactInfo().fromJson("""{"agentProfileType":1,"contactInfoType":8}""")
+        assertEquals(listOf(AgentProfileType.TEAM, ContactInfoType.OWNER_OR_LANDLORD), listOf(info.agentProfileType, info.contactInfoType))
     }
 }

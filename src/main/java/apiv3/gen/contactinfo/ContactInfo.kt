@@ -17,6 +17,7 @@ public class ContactInfo : Model<ContactInfo>(ContactInfo.serializer()), JavaIoS
     public var additionalURL: String? = null
 
     @SerialName("agentProfileType")
+    @Serializable(with = AgentProfileType.CodeLookup.AgentProfileTypeSerializer::class)
     public var agentProfileType: AgentProfileType? = null
 
     @SerialName("buildingURL")
@@ -38,6 +39,7 @@ public class ContactInfo : Model<ContactInfo>(ContactInfo.serializer()), JavaIoS
     public var consumerVisible: Boolean? = null
 
     @SerialName("contactInfoType")
+    @Serializable(with = ContactInfoType.CodeLookup.ContactInfoTypeSerializer::class)
     public var contactInfoType: ContactInfoType? = null
 
     @SerialName("contactName")
