@@ -5,6 +5,8 @@ import apiv3.gen.commitments.CommitmentState
 import apiv3.gen.contactinfo.AgentProfileType
 import apiv3.gen.contactinfo.ContactInfo
 import apiv3.gen.contactinfo.ContactInfoType
+import apiv3.gen.contacts.api.contact.Interaction
+import apiv3.gen.contacts.api.contact.InteractionType
 import apiv3.gen.listing.listingstatus.ListingStatus
 import apiv3.gen.listing.listingupdate.ListingStatusChange
 import apiv3.gen.notification.service.FetchPreferenceRequest
@@ -57,5 +59,6 @@ class WireModelTest {
         assertEquals(CommitmentState.BOOKED, Commitment().fromJson("""{"state":3}""").state)
         val info = ContactInfo().fromJson("""{"agentProfileType":1,"contactInfoType":8}""")
         assertEquals(listOf(AgentProfileType.TEAM, ContactInfoType.OWNER_OR_LANDLORD), listOf(info.agentProfileType, info.contactInfoType))
+        assertEquals("""{"type":2}""", Interaction(type = InteractionType.PHONE).toJson())
     }
 }

@@ -21,6 +21,7 @@ import utils.JavaIoSerializable
         val subtype: String? = null,
         val threadId: String? = null,
         var timestamp: Long? = null,
+        @Serializable2(with = InteractionType.Lookup.Serializer::class)
         var type: InteractionType? = null,
         val updatedAt: Long? = null
 ) : Model<Interaction>(serializer()), JavaIoSerializable {
