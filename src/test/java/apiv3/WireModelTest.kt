@@ -7,6 +7,8 @@ import apiv3.gen.contactinfo.ContactInfo
 import apiv3.gen.contactinfo.ContactInfoType
 import apiv3.gen.contacts.api.contact.Interaction
 import apiv3.gen.contacts.api.contact.InteractionType
+import apiv3.gen.contacts.api.shallowcontact.ContactEmailAddress
+import apiv3.gen.contacts.api.shallowcontact.VerificationFlag
 import apiv3.gen.listing.listingstatus.ListingStatus
 import apiv3.gen.listing.listingupdate.ListingStatusChange
 import apiv3.gen.notification.service.FetchPreferenceRequest
@@ -60,5 +62,6 @@ class WireModelTest {
         val info = ContactInfo().fromJson("""{"agentProfileType":1,"contactInfoType":8}""")
         assertEquals(listOf(AgentProfileType.TEAM, ContactInfoType.OWNER_OR_LANDLORD), listOf(info.agentProfileType, info.contactInfoType))
         assertEquals("""{"type":2}""", Interaction(type = InteractionType.PHONE).toJson())
+        assertEquals("""{"verificationFlag":2}""", ContactEmailAddress().apply { verificationFlag = VerificationFlag.NOT_SURE }.toJson())
     }
 }

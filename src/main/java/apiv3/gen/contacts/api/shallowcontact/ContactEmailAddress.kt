@@ -16,6 +16,7 @@ class ContactEmailAddress :
     var label: String? = null
     var setPrimary: Boolean? = null
     var source: String? = null
+    @Serializable(with = VerificationFlag.FlagLookup.FlagSerializer::class)
     var verificationFlag: VerificationFlag? = null
 
     companion object {}
