@@ -9,6 +9,10 @@ import apiv3.gen.contacts.api.contact.Interaction
 import apiv3.gen.contacts.api.contact.InteractionType
 import apiv3.gen.contacts.api.shallowcontact.ContactEmailAddress
 import apiv3.gen.contacts.api.shallowcontact.VerificationFlag
+import apiv3.gen.designstudio.models.Canvas
+import apiv3.gen.designstudio.models.CanvasType
+import apiv3.gen.designstudio.models.DesignType
+import apiv3.gen.designstudio.models.FoldType
 import apiv3.gen.listing.listingstatus.ListingStatus
 import apiv3.gen.listing.listingupdate.ListingStatusChange
 import apiv3.gen.notification.service.FetchPreferenceRequest
@@ -63,5 +67,7 @@ class WireModelTest {
         assertEquals(listOf(AgentProfileType.TEAM, ContactInfoType.OWNER_OR_LANDLORD), listOf(info.agentProfileType, info.contactInfoType))
         assertEquals("""{"type":2}""", Interaction(type = InteractionType.PHONE).toJson())
         assertEquals("""{"verificationFlag":2}""", ContactEmailAddress().apply { verificationFlag = VerificationFlag.NOT_SURE }.toJson())
+        val canvas = Canvas().apply { canvasType = CanvasType.MARKETING_DOCUMENT; designType = DesignType.POSTCARD; foldType = FoldType.TRIFOLD }
+        assertEquals("""{"canvasType":1,"designType":3,"foldType":3}""", canvas.toJson())
     }
 }

@@ -17,6 +17,7 @@ class Canvas : Model<Canvas>(Canvas.serializer()), JavaIoSerializable {
     var _id: String? = null
     var activeLayoutsMap: Map<String, Layout>? = null
     var body: CanvasBody? = null
+    @Serializable(with = CanvasType.ValueLookup.ValueSerializer::class)
     var canvasType: CanvasType? = null
     @SerialName("categoryId")
     var categoryID: String? = null
@@ -26,10 +27,12 @@ class Canvas : Model<Canvas>(Canvas.serializer()), JavaIoSerializable {
     var createdByUserID: String? = null
     @SerialName("designId")
     var designID: String? = null
+    @Serializable(with = DesignType.ValueLookup.ValueSerializer::class)
     var designType: DesignType? = null
     var detail: String? = null
     @SerialName("emailId")
     var emailID: String? = null
+    @Serializable(with = FoldType.ValueLookup.ValueSerializer::class)
     var foldType: FoldType? = null
     var imageHandle: String? = null
     var isPublic: Boolean? = null
