@@ -13,6 +13,8 @@ import apiv3.gen.designstudio.models.Canvas
 import apiv3.gen.designstudio.models.CanvasType
 import apiv3.gen.designstudio.models.DesignType
 import apiv3.gen.designstudio.models.FoldType
+import apiv3.gen.feedsmodel.EventType
+import apiv3.gen.feedsmodel.FeedItem
 import apiv3.gen.listing.listingstatus.ListingStatus
 import apiv3.gen.listing.listingupdate.ListingStatusChange
 import apiv3.gen.notification.service.FetchPreferenceRequest
@@ -69,5 +71,6 @@ class WireModelTest {
         assertEquals("""{"verificationFlag":2}""", ContactEmailAddress().apply { verificationFlag = VerificationFlag.NOT_SURE }.toJson())
         val canvas = Canvas().apply { canvasType = CanvasType.MARKETING_DOCUMENT; designType = DesignType.POSTCARD; foldType = FoldType.TRIFOLD }
         assertEquals("""{"canvasType":1,"designType":3,"foldType":3}""", canvas.toJson())
+        assertEquals(EventType.SAVED_SEARCH_RUN, FeedItem().fromJson("""{"eventType":5}""").eventType)
     }
 }

@@ -11,6 +11,7 @@ import utils.JavaIoSerializable
 class FeedItem(
     var actorId: String? = null,
     var content: String? = null,
+    @Serializable(with = EventType.CodeLookup.CodeSerializer::class)
     var eventType: EventType? = null,
     var externalId: String? = null,
     var id: String? = null,
