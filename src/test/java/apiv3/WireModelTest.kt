@@ -15,6 +15,7 @@ import apiv3.gen.designstudio.models.DesignType
 import apiv3.gen.designstudio.models.FoldType
 import apiv3.gen.feedsmodel.EventType
 import apiv3.gen.feedsmodel.FeedItem
+import apiv3.gen.feedsmodel.Filters
 import apiv3.gen.listing.listingstatus.ListingStatus
 import apiv3.gen.listing.listingupdate.ListingStatusChange
 import apiv3.gen.notification.service.FetchPreferenceRequest
@@ -72,5 +73,6 @@ class WireModelTest {
         val canvas = Canvas().apply { canvasType = CanvasType.MARKETING_DOCUMENT; designType = DesignType.POSTCARD; foldType = FoldType.TRIFOLD }
         assertEquals("""{"canvasType":1,"designType":3,"foldType":3}""", canvas.toJson())
         assertEquals(EventType.SAVED_SEARCH_RUN, FeedItem().fromJson("""{"eventType":5}""").eventType)
+        assertEquals("""{"eventTypes":[5]}""", Filters(eventTypes = listOf(EventType.SAVED_SEARCH_RUN)).toJson())
     }
 }

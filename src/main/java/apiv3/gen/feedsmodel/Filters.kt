@@ -10,7 +10,7 @@ import utils.JavaIoSerializable
 @Serializable
 class Filters(
     var actorIds: List<String>? = null,
-    var eventTypes: List<EventType?>? = null,
+    var eventTypes: List<@Serializable(with = EventType.CodeLookup.CodeSerializer::class) EventType?>? = null,
     var objectIds: List<String>? = null,
     var targetIds: List<String>? = null
 ) : Model<Filters>(serializer()), JavaIoSerializable
