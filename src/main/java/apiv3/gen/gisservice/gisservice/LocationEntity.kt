@@ -46,6 +46,7 @@ class LocationEntity (
     var seoID: String? = null,
 
     @SerialName("type")
+    @Serializable(with = LocationType.CodeLookup.ValueSerializer::class)
     var type: LocationType? = null
 
 ) : Model<LocationEntity>(serializer()), JavaIoSerializable
