@@ -19,16 +19,18 @@ class GetHotSheetRequest : Model<GetHotSheetRequest>(serializer()), JavaIoSerial
     var hotSheetID: String? = null
     var includeMetrics: Boolean? = null
     var num: Int? = null
+    @Serializable(with = RequestSource.ValueLookup.Serializer::class)
     var requestSource: RequestSource? = null
     var start: Int? = null
     var timePeriodHours: Int? = null
     @SerialName("userId")
     var userID: String? = null
+    @Serializable(with = UserType.Lookup.Serializer::class)
     var userType: UserType? = null
     /**
      * Map values are nullable, so an entry may hold an explicit null.
      */
-    var userTypeOverrides: Map<String, UserType?>? = null
+    var userTypeOverrides: Map<String, @Serializable(with = UserType.Lookup.Serializer::class) UserType?>? = null
 
     companion object
 }
