@@ -10,6 +10,7 @@ class Assessment : Model<Assessment>(Companion.serializer()), JavaIoSerializable
     var assessmentAmountDollars: Int? = null
 
     @JvmField
+    @Serializable(with = AssessmentTerm.ValueLookup.Serializer::class)
     var assessmentTerm: AssessmentTerm? = null
 
     @JvmField
