@@ -21,8 +21,11 @@ class StatusHistoryPoint : Model<StatusHistoryPoint>(serializer()), JavaIoSerial
     var externalSourceID: String? = null
     var externalSourceName: String? = null
     var isPublicRecord: Boolean? = null
+    @Serializable(with = RentalStatus.RentalStatusLookup.RentalStatusSerializer::class)
     var rentalStatus: RentalStatus? = null
+    @Serializable(with = SaleStatus.CodeLookup.CodeSerializer::class)
     var saleStatus: SaleStatus? = null
+    @Serializable(with = ShortTermRentalStatus.CodeLookup.Serializer::class)
     var shortTermRentalStatus: ShortTermRentalStatus? = null
     var startTimeMillis: Long? = null
     var transactionTypeString: String? = null
