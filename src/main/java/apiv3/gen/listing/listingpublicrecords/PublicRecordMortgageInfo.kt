@@ -10,12 +10,15 @@ import utils.JavaIoSerializable
  */
 @Serializable data class PublicRecordMortgageInfo(
     var acrisMortgageDocumentId: String? = null,
+    @Serializable(with = InterestRateType.Lookup.Serializer::class)
     var interestRateType: InterestRateType? = null,
     var lenderName: String? = null,
+    @Serializable(with = LenderType.ValueMap.Serializer::class)
     var lenderType: LenderType? = null,
     var lenders: List<Lender>? = null,
     var mortgageAmount: Double? = null,
     var mortgageDate: Long? = null,
+    @Serializable(with = MortgageType.ValueMap.Serializer::class)
     var mortgageType: MortgageType? = null,
     var sellerCarryBackFlag: Boolean? = null,
     var totalLendersCount: Int? = null
