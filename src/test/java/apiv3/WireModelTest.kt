@@ -16,6 +16,23 @@ import apiv3.gen.designstudio.models.FoldType
 import apiv3.gen.feedsmodel.EventType
 import apiv3.gen.feedsmodel.FeedItem
 import apiv3.gen.feedsmodel.Filters
+import apiv3.gen.gisservice.gisservice.LocationEntity
+import apiv3.gen.gisservice.gisservice.LocationType
+import apiv3.gen.hotsheets.hotsheetsservice.GetHotSheetRequest
+import apiv3.gen.hotsheets.hotsheetsservice.RequestSource
+import apiv3.gen.listing.Assessment
+import apiv3.gen.listing.AssessmentTerm
+import apiv3.gen.listing.RentalStatus
+import apiv3.gen.listing.SaleStatus
+import apiv3.gen.listing.ShortTermRentalStatus
+import apiv3.gen.listing.StatusHistoryPoint
+import apiv3.gen.listing.listingcompliance.ContactInfoCompliance
+import apiv3.gen.listing.listingcompliance.ListingCompliance
+import apiv3.gen.listing.listingcompliance.UserType
+import apiv3.gen.listing.listingpublicrecords.InterestRateType
+import apiv3.gen.listing.listingpublicrecords.LenderType
+import apiv3.gen.listing.listingpublicrecords.MortgageType
+import apiv3.gen.listing.listingpublicrecords.PublicRecordMortgageInfo
 import apiv3.gen.listing.listingstatus.ListingStatus
 import apiv3.gen.listing.listingupdate.ListingStatusChange
 import apiv3.gen.notification.service.FetchPreferenceRequest
@@ -74,5 +91,18 @@ class WireModelTest {
         assertEquals("""{"canvasType":1,"designType":3,"foldType":3}""", canvas.toJson())
         assertEquals(EventType.SAVED_SEARCH_RUN, FeedItem().fromJson("""{"eventType":5}""").eventType)
         assertEquals("""{"eventTypes":[5]}""", Filters(eventTypes = listOf(EventType.SAVED_SEARCH_RUN)).toJson())
+    }
+
+    @Test
+    fun listingLocationAndHotSheetEnumsTravelAsTheirCodes() {
+        assertEquals(LocationType.GEO, LocationEntity().fromJson("""{"type":7}""").type)
+        assertEquals("""{"requestSource":1,"userType":3,"userTypeOverrides":{"k":4}}""", GetHotSheetRequest().apply {
+            requestSource = RequestSource.PREVIEW; userType = UserType.VERIFIED_USER; userTypeOverrides = mapOf("k" to UserType.COMPASS_AGENT) }.toJson())
+        assertEquals(AssessmentTerm.YEARLY, Assessment().fromJson("""{"assessmentTerm":1}""").assessmentTerm)
+        val point = StatusHistoryPoint().fromJson("""{"rentalStatus":4,"saleStatus":8,"shortTermRentalStatus":2}""")
+        assertEquals(listOf(RentalStatus.RENTED, SaleStatus.SOLD, ShortTermRentalStatus.COMING_SOON), listOf(point.rentalStatus, point.saleStatus, point.shortTermRentalStatus))
+        assertEquals(listOf(ContactInfoCompliance.HIDE_AGENT_PHONE, null), ListingCompliance().fromJson("""{"contactCompliance":[1,9]}""").contactCompliance)
+        assertEquals(PublicRecordMortgageInfo(interestRateType = InterestRateType.FIXED, lenderType = LenderType.BANK, mortgageType = MortgageType.FHA),
+            PublicRecordMortgageInfo().fromJson("""{"interestRateType":1,"lenderType":1,"mortgageType":2}"""))
     }
 }
