@@ -29,12 +29,15 @@ class Asset(
 	var metadata: Metadata? = null,
 	var mimeType: String? = null,
 	var name: String? = null,
+	@Serializable(with = AssetOrigin.Lookup.Serializer::class)
 	var origin: AssetOrigin? = null,
 	var originalDetails: AssetDetails? = null,
 	var ownerId: String? = null,
 	var tags: List<Tag>? = null,
 	var thumbnailDetails: AssetDetails? = null,
+	@Serializable(with = AssetType.Lookup.Serializer::class)
 	var type: AssetType? = null,
+	@Serializable(with = UserLibraryVisibility.ValueLookup.CodeSerializer::class)
 	var userLibraryVisibility: UserLibraryVisibility? = null
 ) : Model<Asset>(serializer()), JavaIoSerializable {
 
