@@ -8,6 +8,7 @@ import utils.JavaIoSerializable
 @Serializable()
 public class TableSortBy(
         var columnName: String? = null,
+        @Serializable(with = SortDirection.CodeLookup.Serializer::class)
         var direction: SortDirection? = null,
         ) : Model<TableSortBy>(serializer()), JavaIoSerializable {
     /**
