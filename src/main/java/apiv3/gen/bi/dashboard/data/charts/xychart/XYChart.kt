@@ -16,6 +16,7 @@ public class XYChart(
   public var icon: String? = null,
   public var items: List<XYChartItem>? = null,
   public var settings: XYChartSettings? = null,
+  @Serializable(with = XyChartType.CodeLookup.CodeSerializer::class)
   public var subType: XyChartType? = null,
   public var title: String? = null,
   public var titleForReport: String? = null,
