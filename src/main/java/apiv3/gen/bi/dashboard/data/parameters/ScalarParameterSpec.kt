@@ -14,6 +14,7 @@ import utils.JavaIoSerializable
 public class ScalarParameterSpec (
           public var defaultValue: Scalar? = null,
           public var isSelectedValueDefault: Boolean? = null,
+          @Serializable(with = DataType.Lookup.Serializer::class)
           public var parameterType: DataType? = null,
 ) : Model<ScalarParameterSpec>(serializer()), JavaIoSerializable{
   internal companion object;
