@@ -27,6 +27,7 @@ class BoardListing(
   var notInterestedBy: List<apiv3.gen.boards.api.NotInterestedInfo>? =null,
   var numComments: Int? =null,
   var numCommentsUnread: Int? =null,
+  @Serializable(with = apiv3.gen.boards.models.BoardListingReviewStage.CodeLookup.Serializer::class)
   var reviewStage: apiv3.gen.boards.models.BoardListingReviewStage? =null,
   var savedSearchIds: Set<String>? =null,
   var showing: apiv3.gen.collections.common.listingshowing.ListingShowing? =null,

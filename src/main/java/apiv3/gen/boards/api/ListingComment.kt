@@ -15,6 +15,7 @@ class ListingComment(
         var feedListingId: String? = null,
         var likelyToSell: Boolean? = null,
         var listingIdSHA: String? = null,
+        @Serializable(with = BoardListingReviewStage.CodeLookup.Serializer::class)
         var reviewStage: BoardListingReviewStage? = null,
         var savedSearchIds: Set<String>? = null,
         var wantToSee: Boolean? = null

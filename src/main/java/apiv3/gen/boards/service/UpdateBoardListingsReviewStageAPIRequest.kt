@@ -34,6 +34,7 @@ class UpdateBoardListingsReviewStageAPIRequest : Model<UpdateBoardListingsReview
     var listingIDSHAs: List<String>? = null
 
     /** The new review stage of the board listings. */
+    @Serializable(with = BoardListingReviewStage.CodeLookup.Serializer::class)
     var reviewStage: BoardListingReviewStage? = null
 
     /**

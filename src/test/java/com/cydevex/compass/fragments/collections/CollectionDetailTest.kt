@@ -79,7 +79,7 @@ class CollectionDetailTest {
         assertEquals("Not interested", oak.findViewById<TextView>(R.id.listing_card_primary_action).text)
         oak.findViewById<View>(R.id.listing_card_primary_action).performClick()
         driver.waitUntil { list.texts().contains("9 Oak St").not() }
-        assertEquals("\"COLLECTION_ARCHIVED\"", driver.server.rows("boardListings").single { it["id"].toString() == "\"b1|L3\"" }["reviewStage"].toString())
+        assertEquals("3", driver.server.rows("boardListings").single { it["id"].toString() == "\"b1|L3\"" }["reviewStage"].toString())
 
         // Not the owner: leave, not delete.
         assertNull(main.findViewById<Toolbar>(R.id.fragment_collection_toolbar).menu.findItem(R.id.action_delete))
