@@ -10,6 +10,7 @@ import utils.JavaIoSerializable
 @Serializable
 public class Dimensions(
     public var length: Double? = null,
+    @Serializable(with = DimensionUnit.Lookup.Serializer::class)
     public var unit: DimensionUnit? = null,
     public var width: Double? = null
 ) : Model<Dimensions>(serializer()), JavaIoSerializable {
