@@ -1,5 +1,16 @@
 package apiv3
 
+import apiv3.gen.assetlibrary.assetlibrarymodels.Asset
+import apiv3.gen.bi.dashboard.data.charts.tablechart.SortDirection
+import apiv3.gen.bi.dashboard.data.charts.tablechart.TableSortBy
+import apiv3.gen.bi.dashboard.data.charts.xychart.XYChart
+import apiv3.gen.bi.dashboard.data.charts.xychart.XyChartType
+import apiv3.gen.bi.dashboard.data.parameters.ScalarParameterSpec
+import apiv3.gen.bi.dashboard.data.values.DataType
+import apiv3.gen.boards.api.ListingComment
+import apiv3.gen.boards.models.BoardListingReviewStage
+import apiv3.gen.collateral.collateralmodels.DimensionUnit
+import apiv3.gen.collateral.collateralmodels.Dimensions
 import apiv3.gen.commitment.service.Commitment
 import apiv3.gen.commitments.CommitmentState
 import apiv3.gen.contactinfo.AgentProfileType
@@ -104,5 +115,16 @@ class WireModelTest {
         assertEquals(listOf(ContactInfoCompliance.HIDE_AGENT_PHONE, null), ListingCompliance().fromJson("""{"contactCompliance":[1,9]}""").contactCompliance)
         assertEquals(PublicRecordMortgageInfo(interestRateType = InterestRateType.FIXED, lenderType = LenderType.BANK, mortgageType = MortgageType.FHA),
             PublicRecordMortgageInfo().fromJson("""{"interestRateType":1,"lenderType":1,"mortgageType":2}"""))
+    }
+
+    @Test
+    fun enumFieldsOfAssetsChartsCommentsAndDimensionsTravelAsTheirCodes() {
+        val asset = """{"origin":2,"type":3,"userLibraryVisibility":1}"""
+        assertEquals(asset, Asset().fromJson(asset).toJson())
+        assertEquals("""{"direction":1}""", TableSortBy(direction = SortDirection.DESC).toJson())
+        assertEquals(XyChartType.STACKED_BAR, XYChart().fromJson("""{"subType":2}""").subType)
+        assertEquals("""{"parameterType":3}""", ScalarParameterSpec(parameterType = DataType.DECIMAL).toJson())
+        assertEquals(BoardListingReviewStage.COLLECTION_ARCHIVED, ListingComment().fromJson("""{"reviewStage":3}""").reviewStage)
+        assertEquals("""{"unit":1}""", Dimensions(unit = DimensionUnit.PIXELS).toJson())
     }
 }
