@@ -550,7 +550,7 @@ class BackendServer {
         // looked up only when their pick is given
         val people by lazy { table("comments").values.filter { it.str("boardId") == l.str("boardId") && it.str("listingIdSHA") == sha }
             .map { it["author"] } + l["addedBy"] }
-        val status by lazy { table("listings").values.firstOrNull { it.str("listingIdSHA") == sha }?.str("status") }
+        val status by lazy { table("listings").values.firstOrNull { it.str("listingIdSHA") == sha }?.int("status")?.let(listingStatusNames::getOrNull) }
         return pick("collectionIds")?.contains(l.str("boardId")) != false &&
             pick("collaboratorIds")?.any { id -> people.any { (it as? JsonObject)?.str("entityId") == id } } != false &&
             pick("statusFilters")?.any { status in statusGroups.getOrElse(it.toIntOrNull() ?: statusPicks.indexOf(it)) { "" }.split(" ") } != false

@@ -7,7 +7,7 @@
  *
  * The similar homes of a listing (the request's anchorListing SHA, else its compassPropertyId) are
  * the other rows of "listings" in the same city and state and of the same listing type: for
- * /similar_homes those not sold, for /sold those sold (status SOLD), nearest in price first;
+ * /similar_homes those not sold, for /sold those sold (status SOLD, 10), nearest in price first;
  * the request's start and numResults page them. A request for information is kept as a row of
  * "listingRequests" (the request's fields, the asker's userId when signed in, its createdAt).
  */
@@ -37,7 +37,7 @@ internal fun BackendServer.listingSectionRoutes() {
         val anchorPrice = anchor.price() ?: 0.0
         val homes = listings.filter { l ->
             l !== anchor && place(l) == place(anchor) && l.str("listingType") == anchor.str("listingType") &&
-                (l.str("status") == "SOLD") == sold
+                (l.int("status") == 10) == sold
         }.sortedBy { abs((it.price() ?: 0.0) - anchorPrice) }
         val from = (c.body.int("start") ?: 0).coerceIn(0, homes.size)
         val size = c.body.int("numResults")?.takeIf { it > 0 } ?: homes.size

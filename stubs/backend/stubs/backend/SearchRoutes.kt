@@ -33,6 +33,11 @@ internal fun typeCode(type: String?): String? = when (type) {
     else -> type
 }
 
+/** ListingStatus names by code, as a listing carries its "status". */
+internal val listingStatusNames = listOf("ACTIVE", "APPLICATION_PENDING", "CONTRACT_OUT", "LEASES_OUT", "EXCLUSIVE_EXPIRED", "RENTED",
+    "BOARD_PACKAGE_OUT", "BOARD_APPROVED", "CONTRACT_SIGNED", "CONTINGENCIES_DROPPED", "SOLD", "TEMPORARILY_OFF_MARKET",
+    "PERMANENTLY_OFF_MARKET", "INCOMING", "COMING_SOON")
+
 /** A listing location's street address, "streetNumber street" (empty when it has neither). */
 internal fun streetAddress(location: JsonObject?): String =
     listOfNotNull(location?.str("streetNumber"), location?.str("street")).joinToString(" ")
@@ -76,7 +81,7 @@ internal fun BackendServer.searchTabRoutes() {
         // Rental statuses hold for rentals, sale statuses for the rest; the listing's ACTIVE (the
         // status left out when absent) is their AVAILABLE, its other statuses go by the same names
         val rental = typeCode(listing.str("listingType")) in setOf("0", "3")
-        val status = listing.str("status")?.takeIf { it != "ACTIVE" } ?: "AVAILABLE"
+        val status = listing.int("status")?.let(listingStatusNames::getOrNull)?.takeIf { it != "ACTIVE" } ?: "AVAILABLE"
         q.values(if (rental) "rentalStatuses" else "saleStatuses")?.let { statuses -> if (status !in statuses) return false }
         val ne = q["nePoint"] as? JsonObject
         val sw = q["swPoint"] as? JsonObject

@@ -48,6 +48,7 @@ class ProcessedListing(
     var listingHashtags: ListingHashtag? = null,
     @SerialName("listingIdSHA")
     var listingIDSHA: String? = null,
+    @Serializable(with = ProcessedListingType.ProcessedListingTypeLookup.ProcessedListingTypeSerializer::class)
     var listingType: ProcessedListingType? = null,
     var localizedStatus: String? = null,
     var location: Location? = null,
@@ -65,14 +66,16 @@ class ProcessedListing(
     var propagatedDraftID: String? = null,
     var propertyLinkSlug: String? = null,
     var propertyPageLink: String? = null,
+    @Serializable(with = PropertyRecordType.CodeLookup.Serializer::class)
     var propertyRecordType: PropertyRecordType? = null,
     var publicInfo: PublicInfo? = null,
     var rentalInfo: RentalInfo? = null,
     @SerialName("requestedListingIdSHA")
     var requestedListingIDSHA: String? = null,
-    var saleSpecialConditions: List<SaleSpecialCondition?>? = null,
+    var saleSpecialConditions: List<@Serializable(with = SaleSpecialCondition.CodeLookup.CodeSerializer::class) SaleSpecialCondition?>? = null,
     var size: PhysicalSize? = null,
-    var sourceFilters: List<CompassListingType?>? = null,
+    var sourceFilters: List<@Serializable(with = CompassListingType.ValueLookup.ValueSerializer::class) CompassListingType?>? = null,
+    @Serializable(with = ListingStatus.Lookup.NullableSerializer::class)
     var status: ListingStatus? = null,
     var userListingCompliance: ListingCompliance? = null,
     var visualAssets: List<Media>? = null

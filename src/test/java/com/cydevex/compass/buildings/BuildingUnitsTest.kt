@@ -40,8 +40,8 @@ class BuildingUnitsTest {
     @Before
     fun setUp() {
         fun facts(name: String) = (1..20).joinToString(",") { """{"key":"$name $it","values":["$it"]}""" }
-        fun unit(id: String, unit: String, status: String, type: String, price: Int) =
-            """{"id":"$id","listingIdSHA":"$id","buildingInfo":{"buildingIdSHA":"d1"},"status":"$status","listingType":"$type",
+        fun unit(id: String, unit: String, status: Int, type: Int, price: Int) =
+            """{"id":"$id","listingIdSHA":"$id","buildingInfo":{"buildingIdSHA":"d1"},"status":$status,"listingType":$type,
                 "location":{"unitNumber":"$unit","prettyAddress":"2109 Broadway"},"price":{"listed":$price},"size":{"bedrooms":2}}"""
         driver = AppDriver(
             """{"people":[$ADA],
@@ -54,7 +54,7 @@ class BuildingUnitsTest {
                                 "buildingDetailPolicies":[{"name":"Pets","fields":[{"key":"Dogs","option":"Allowed","values":["Under 25 lb"]}]}]}}],
                 "savedBuildings":[{"id":"d1","userId":"p1","savedBuildingId":"s1","developmentInfo":{"name":"The Ansonia"},
                               "location":{"address":"2109 Broadway","city":"New York","state":"NY","zipCode":"10023"}}],
-                "listings":[${unit("l1", "5A", "ACTIVE", "SALE", 1200000)},${unit("l2", "7B", "ACTIVE", "RENTAL", 4500)},${unit("l3", "2C", "SOLD", "SALE", 900000)}]}"""
+                "listings":[${unit("l1", "5A", 0, 2, 1200000)},${unit("l2", "7B", 0, 0, 4500)},${unit("l3", "2C", 10, 2, 900000)}]}"""
         )
         driver.signIn("p1")
     }

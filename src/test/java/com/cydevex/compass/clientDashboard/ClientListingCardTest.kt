@@ -94,7 +94,7 @@ class ClientListingCardTest {
         driver.server.load("""{"boardListings":[{"id":"b1|L5","boardId":"b1","listingIdSHA":"L5","favoritedBy":["p1"]},
             {"id":"b1|L6","boardId":"b1","listingIdSHA":"L6","favoritedBy":["p1"],"addedBy":{"entityId":"p2"}}],
             "comments":[{"commentId":"c1","boardId":"b1","listingIdSHA":"L5","content":"Nice","author":{"entityId":"p2"},"createdAt":1}],
-            "listings":[{"listingIdSHA":"L5","location":{"prettyAddress":"5 Ash St"}},{"listingIdSHA":"L6","status":"SOLD","location":{"prettyAddress":"6 Elm St"}}]}""")
+            "listings":[{"listingIdSHA":"L5","location":{"prettyAddress":"5 Ash St"}},{"listingIdSHA":"L6","status":10,"location":{"prettyAddress":"6 Elm St"}}]}""")
         val main = openFavorites(4)
         val list = main.findViewById<RecyclerView>(R.id.recycler_view)
         pick(main, R.id.collaborators_chip, "Bea Agent")

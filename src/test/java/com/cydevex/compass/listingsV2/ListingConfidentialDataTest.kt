@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class ListingConfidentialDataTest {
     @get:Rule
     val driver = AppDriver("""{"people":[{"personId":"a1","firstName":"Ann","lastName":"Agent","roles":["Verified"],"profile":{"agent":{"safeUrlName":"ann-agent"}}}],
-        "listings":[{"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":900000},
+        "listings":[{"listingIdSHA":"sha1","listingType":2,"price":{"listed":900000},
          "location":{"streetNumber":"5","street":"Pine Street","city":"New York","state":"NY","zipCode":"10005","latitude":40.7,"longitude":-74.0},
          "detailedInfo":{"agentOnlyInfo":{"shortDetails":[{"key":"Lockbox","value":"4321"}],"longDetails":[{"key":"Showing notes","value":"Call first"}],
            "actionableDetails":[{"title":"Listing agent","elements":[{"text":"212-555-0100","type":1}]}]}}}]}""")

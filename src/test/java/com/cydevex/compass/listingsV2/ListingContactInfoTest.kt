@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class ListingContactInfoTest {
     @get:Rule
     val driver = AppDriver("""{"listings":[
-        {"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":640000},"fullContacts":[
+        {"listingIdSHA":"sha1","listingType":2,"price":{"listed":640000},"fullContacts":[
           {"contactName":"Ann Agent","company":"Oak Realty","email":"ann@example.com","mobile":"212-555-0101","phone":"212-555-0102"},
           {"contactName":"Bob Broker","company":"Elm Homes","email":"bob@example.com"}],
          "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","prettyAddress":"1 Elm Street, New York, NY 10001","latitude":40.75,"longitude":-73.99}}]}""")

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class ListingContactTest {
     @get:Rule
     val driver = AppDriver("""{"listings":[
-        {"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":640000},"fullContacts":[{"contactName":"Ann Agent","company":"Oak Realty","email":"ann@example.com","userId":"a1"}],
+        {"listingIdSHA":"sha1","listingType":2,"price":{"listed":640000},"fullContacts":[{"contactName":"Ann Agent","company":"Oak Realty","email":"ann@example.com","userId":"a1"}],
          "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","prettyAddress":"1 Elm Street, New York, NY 10001","latitude":40.75,"longitude":-73.99}}]}""")
 
     @Test

@@ -22,7 +22,7 @@ class ListingDetailTest {
     @get:Rule
     val driver = AppDriver("""{"listings":[
         ${listing("sha1", "1", "Elm Street", 640000)},
-        {"listingIdSHA":"sha2","listingType":"SALE","price":{"listed":1250000},"size":{"bedrooms":3,"fullBathrooms":2,"squareFeet":1850},"dealInfo":{"courtesyOf":"Oak Realty"},
+        {"listingIdSHA":"sha2","listingType":2,"price":{"listed":1250000},"size":{"bedrooms":3,"fullBathrooms":2,"squareFeet":1850},"dealInfo":{"courtesyOf":"Oak Realty"},
          "location":{"streetNumber":"2","street":"Oak Street","city":"New York","state":"NY","zipCode":"10002","latitude":40.74,"longitude":-73.98}}]}""")
 
     @Test

@@ -54,7 +54,7 @@ import unnamed.TransitListingViewModel
 class ListingInfoSectionsTest {
     @get:Rule
     val driver = AppDriver("""{"listings":[
-        {"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":900000,"perSquareFoot":750},"size":{"bedrooms":2,"fullBathrooms":1,"halfBathrooms":1,"squareFeet":1200},
+        {"listingIdSHA":"sha1","listingType":2,"price":{"listed":900000,"perSquareFoot":750},"size":{"bedrooms":2,"fullBathrooms":1,"halfBathrooms":1,"squareFeet":1200},
          "date":{"daysOnMarket":12},"description":"Sunny corner unit. <iframe src=\"https://tour.example/5pine\"></iframe> Near the park.",
          "detailedInfo":{"totalParkingSpaces":1,"listingDetails":[{"name":"Interior","subCategories":[{"name":"Rooms","fields":[{"key":"Floors","values":["Oak"]}]}]}],"keyDetails":[{"key":"Year built","value":"1925"},{"key":"Heating","value":"Radiator"}],
            "assessorDetails":{"assessorInfo":{"propertyTax":{"tax":"$9,120","taxYear":"2024"}},"ownerInfo":{"owners":[{"firstName":"Jane","lastName":"Owner"}]}}},
@@ -111,7 +111,7 @@ class ListingInfoSectionsTest {
         feature(FeatureKey.NEW_TRANSIT_SERVICE,
             mapOf("geoIds" to "nyc", "transit_modes" to "0,1", "max_dist_nearby_stations" to 0.5, "max_num_nearby_stations" to 5))
         val route = """{"name":"A","color":"#0039A6","type":"METRO_RAIL"}"""
-        driver.server.load("""{"listings":[{"listingIdSHA":"sha2","listingType":"SALE","price":{"listed":500000},
+        driver.server.load("""{"listings":[{"listingIdSHA":"sha2","listingType":2,"price":{"listed":500000},
             "location":{"streetNumber":"7","street":"Oak Street","city":"New York","state":"NY","zipCode":"10007","latitude":40.71,"longitude":-74.01,"geoId":"nyc","transitStations":[
               {"name":"Far","distance":0.8,"minutes":16.0,"stops":[{"routes":[$route]}]},
               {"name":"Ferry only","distance":0.2,"minutes":4.0,"stops":[{"routes":[{"name":"F1","type":"FERRY"}]}]},

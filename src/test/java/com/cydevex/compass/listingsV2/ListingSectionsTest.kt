@@ -29,11 +29,11 @@ class ListingSectionsTest {
     private fun school(name: String, level: Int) = """{"name":"$name","levels":[$level],"greatSchoolsRating":8}"""
     @get:Rule
     val driver = AppDriver("""{"listings":[
-        {"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":640000},"fullContacts":[{"contactName":"Ann Agent","email":"ann@example.com","userId":"a1"}],
+        {"listingIdSHA":"sha1","listingType":2,"price":{"listed":640000},"fullContacts":[{"contactName":"Ann Agent","email":"ann@example.com","userId":"a1"}],
          "detailedInfo":{"schools":[${school("Elm Elementary", 0)},${school("Oak Elementary", 0)},${school("Pine Middle", 1)},${school("Bay High", 2)}]},
          "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","prettyAddress":"1 Elm Street, New York, NY 10001","latitude":40.75,"longitude":-73.99}},
-        {"listingIdSHA":"sha2","listingType":"SALE","price":{"listed":700000},"location":{"streetNumber":"2","street":"Oak Street","city":"New York","state":"NY","zipCode":"10002","latitude":40.74,"longitude":-73.98}},
-        {"listingIdSHA":"sha3","listingType":"SALE","status":"SOLD","price":{"listed":650000},"location":{"streetNumber":"3","street":"Bay Street","city":"New York","state":"NY","zipCode":"10003","latitude":40.73,"longitude":-73.97}}]}""")
+        {"listingIdSHA":"sha2","listingType":2,"price":{"listed":700000},"location":{"streetNumber":"2","street":"Oak Street","city":"New York","state":"NY","zipCode":"10002","latitude":40.74,"longitude":-73.98}},
+        {"listingIdSHA":"sha3","listingType":2,"status":10,"price":{"listed":650000},"location":{"streetNumber":"3","street":"Bay Street","city":"New York","state":"NY","zipCode":"10003","latitude":40.73,"longitude":-73.97}}]}""")
 
     /** The detail of the first search result. */
     private fun openDetail() = driver.openListing(0, 3)

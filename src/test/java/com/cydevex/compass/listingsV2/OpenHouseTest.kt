@@ -33,7 +33,7 @@ class OpenHouseTest {
 
     @Test
     fun theListingsOpenHouseShowsAndGoesToTheCalendar() {
-        val driver = AppDriver("""{"listings":[{"listingIdSHA":"sha1","listingType":"SALE","price":{"listed":640000},
+        val driver = AppDriver("""{"listings":[{"listingIdSHA":"sha1","listingType":2,"price":{"listed":640000},
             "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99},
             "openHouses":[{"openHouseId":"oh1","startTimeMillis":$start,"endTimeMillis":${start + 7_200_000},
               "contact":{"contactName":"Ann Agent","email":"ann@example.com"},"notes":"Shoes off"},

@@ -55,13 +55,13 @@ class MarketWatchTest {
                ${listing("l3", "3 Elm Street", "\"isNewListing\":true")}]},
              {"id":"h2","name":"Someone else's","userId":"c1"}],
            "mlsMappings":[{"geography":"nyc","mlsList":[{"mlsId":"m1","displayName":"NYC MLS"}]}],
-           "listings":[${sale("s1", "ACTIVE")},${sale("s2", "ACTIVE")},${sale("s3", "COMING_SOON")},${sale("s4", "SOLD")},${sale("s5", "CONTRACT_SIGNED")}],
+           "listings":[${sale("s1", 0)},${sale("s2", 0)},${sale("s3", 14)},${sale("s4", 10)},${sale("s5", 8)}],
            "filterConfigs":[{"geography":"nyc","listingType":2,"mlsId":"m1","searchType":1,"filters":[{"displayName":"Listing status",
              "searchQueryKey":"saleStatuses","valueType":4,"placementType":1,"subFilters":[{"displayName":"For sale","value":"9"},
              {"displayName":"Coming up","value":"12"},{"displayName":"Under contract","value":"3"},{"displayName":"Closed","value":"8"}]}]}]}"""
     )
 
-    private fun sale(sha: String, status: String) = """{"listingIdSHA":"$sha","listingType":"SALE","status":"$status"}"""
+    private fun sale(sha: String, status: Int) = """{"listingIdSHA":"$sha","listingType":2,"status":$status}"""
 
     private fun listing(sha: String, street: String, change: String) =
         """{$change,"listing":{"listingIdSHA":"$sha","location":{"prettyAddress":"$street","city":"New York"}}}"""

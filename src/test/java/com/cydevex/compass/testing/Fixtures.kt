@@ -38,8 +38,8 @@ const val CLIENT_ADA = """"people":[{"personId":"p1","firstName":"Ada"},{"person
 const val BOARD_B1 = """{"id":"b1","name":"Brooklyn lofts","dealId":"d1","owner":{"entityId":"p2"},"boardCollaboratorIds":["p1"]}"""
 
 /** A listing of the stand-in: a [type] at [number] [street], New York, NY 10001, listed at [price]. */
-fun listing(sha: String, number: String, street: String, price: Int = 500000, type: String = "SALE") =
-    """{"listingIdSHA":"$sha","listingType":"$type","price":{"listed":$price},
+fun listing(sha: String, number: String, street: String, price: Int = 500000, type: Int = 2) =
+    """{"listingIdSHA":"$sha","listingType":$type,"price":{"listed":$price},
        "location":{"streetNumber":"$number","street":"$street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}}"""
 
 /** Turns the A/B feature [key] on with [variables], as the A/B provider does; [AppDriver.stop] turns it off. */

@@ -31,7 +31,7 @@ class AddToCollectionTest {
     @get:Rule
     val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cal","email":"cal@example.com"},
         {"personId":"a1","firstName":"Ann","email":"ann@example.com","roles":["Verified"]}],
-        "listings":[{"listingIdSHA":"sha2","listingType":"SALE","price":{"listed":1250000},
+        "listings":[{"listingIdSHA":"sha2","listingType":2,"price":{"listed":1250000},
           "location":{"streetNumber":"2","street":"Oak Street","city":"New York","state":"NY","zipCode":"10002","latitude":40.74,"longitude":-73.98}}],
         "boards":[{"id":"b1","name":"Weekend homes","owner":{"entityId":"c1"},"updatedAt":2},
           {"id":"b2","name":"Agent picks","owner":{"entityId":"a1"},"boardCollaboratorIds":["c1"],"updatedAt":1}]}""")

@@ -45,9 +45,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ConsumerFiltersTest {
     private fun sale(sha: String, price: Int) =
-        """{"listingIdSHA":"$sha","listingType":"SALE","price":{"listed":$price},"location":{"street":"Elm Street","city":"New York"}}"""
+        """{"listingIdSHA":"$sha","listingType":2,"price":{"listed":$price},"location":{"street":"Elm Street","city":"New York"}}"""
     private fun rental(sha: String, rent: Int, beds: Int) =
-        """{"listingIdSHA":"$sha","listingType":"RENTAL","price":{"listed":$rent},"size":{"bedrooms":$beds}}"""
+        """{"listingIdSHA":"$sha","listingType":0,"price":{"listed":$rent},"size":{"bedrooms":$beds}}"""
 
     @get:Rule
     val driver = AppDriver("""{"people":[{"personId":"p1","firstName":"Ada"}],

@@ -33,7 +33,7 @@ import unnamed.AuthenticationActivity
  */
 @RunWith(RobolectricTestRunner::class)
 class LegacyListingDetailTest {
-    private fun listing(id: String, extra: String = "") = """{"listingIdSHA":"$id","listingType":"SALE","price":{"listed":640000},
+    private fun listing(id: String, extra: String = "") = """{"listingIdSHA":"$id","listingType":2,"price":{"listed":640000},
         "description":"Sunny corner home with a garden","dealInfo":{"courtesyOf":"Oak Realty"}$extra,
         "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}}"""
     @get:Rule

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ListingMediaScreensTest {
     private val start = 1_800_000_000_000L
-    private val json = """{"listingIdSHA":"sha1","listingType":"SALE","location":{"prettyAddress":"1 Elm Street","streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99},
+    private val json = """{"listingIdSHA":"sha1","listingType":2,"location":{"prettyAddress":"1 Elm Street","streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99},
         "media":[{"category":0,"originalUrl":"https://img.example/a.jpg"},{"category":0,"originalUrl":"https://img.example/b.jpg"},
           {"category":2,"originalUrl":"https://video.example/v1"},{"category":3,"originalUrl":"https://my.matterport.com/show/?m=abc"}],
         "visualAssets":[{"category":3,"originalUrl":"https://my.matterport.com/show/?m=abc"}],

@@ -44,7 +44,7 @@ class SearchSuggestTest {
         val rows = listOf(
             listing("e1", "1", "Elm Street"), listing("e2", "2", "Elm Street"),
             listing("o9", "9", "Oak Street"), listing("o12", "12", "Oak Street"),
-            listing("r5", "5", "Oak Street", type = "RENTAL"),
+            listing("r5", "5", "Oak Street", type = 0),
         ).joinToString(",")
         driver = AppDriver("""{"people":[$ADA],"listings":[$rows]}""")
         driver.signIn("p1")

@@ -26,7 +26,7 @@ class SearchTabTest {
     @Before
     fun setUp() {
         // A rental first: the guest's search is for sales.
-        val rows = (listOf(listing("rent1", "9", "Oak Street", 3000, "RENTAL")) +
+        val rows = (listOf(listing("rent1", "9", "Oak Street", 3000, 0)) +
             (1..30).map { n -> listing("sha$n", "$n", "Elm Street", 100000 + n) }).joinToString(",")
         driver = AppDriver("""{"listings":[$rows]}""")
     }
