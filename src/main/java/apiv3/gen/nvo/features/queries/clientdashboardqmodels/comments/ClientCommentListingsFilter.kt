@@ -14,6 +14,6 @@ class ClientCommentListingsFilter() : Model<ClientCommentListingsFilter>(seriali
     /**
      * The set and its elements are both nullable, so code that iterates it must skip null entries.
      */
-    var statusFilters: Set<ClientCommentListingsStatusFilter?>? = null
+    var statusFilters: Set<@Serializable(with = ClientCommentListingsStatusFilter.CodeLookup.CodeSerializer::class) ClientCommentListingsStatusFilter?>? = null
     var textForSearchByAddress: String? = null
 }
