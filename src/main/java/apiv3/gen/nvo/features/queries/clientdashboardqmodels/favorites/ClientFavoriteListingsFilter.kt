@@ -11,7 +11,7 @@ import utils.JavaIoSerializable
 class ClientFavoriteListingsFilter(
     var collaboratorIds: Set<String>? = null,
     var collectionIds: Set<String>? = null,
-    var statusFilters: Set<ClientFavoriteListingsStatusFilter?>? = null,
+    var statusFilters: Set<@Serializable(with = ClientFavoriteListingsStatusFilter.Lookup.Serializer::class) ClientFavoriteListingsStatusFilter?>? = null,
     var textForSearchByAddress: String? = null
 ) : Model<ClientFavoriteListingsFilter>(serializer()),
     JavaIoSerializable {
