@@ -40,12 +40,13 @@ class TeamRoleInfo : Model<TeamRoleInfo>(serializer()), JavaIoSerializable {
   /**
    * The role associated with a team member.
    */
+  @Serializable(with = TeamRole.Lookup.Serializer::class)
   var role: TeamRole? = null
   
   /**
    * Roles for this user, keyed by membership status.
    */
-  var rolesByStatus: Map<String, TeamRole?>? = null
+  var rolesByStatus: Map<String, @Serializable(with = TeamRole.Lookup.Serializer::class) TeamRole?>? = null
   
   /**
    * Salesforce ID of this member
@@ -55,6 +56,7 @@ class TeamRoleInfo : Model<TeamRoleInfo>(serializer()), JavaIoSerializable {
   /**
    * Agent status in Salesforce.
    */
+  @Serializable(with = AgentStatus.AgentStatusLookup.AgentStatusSerializer::class)
   var salesforceStatus: AgentStatus? = null
   
   /**
