@@ -32,15 +32,17 @@ class GetPeopleRequest(
     var includeSeparated: Boolean? = null,
     var isPublic: Boolean? = null,
     var limit: Long? = null,
+    @Serializable(with = PersonSortField.Lookup.Serializer::class)
     var orderBy: PersonSortField? = null,
     @Serializable(with = StringListSerializer::class)
     var personIds: List<String>? = null,
     @Serializable(with = StringListSerializer::class)
     var personIdsNot: List<String>? = null,
-    var profileTypes: Set<PersonProfileType?>? = null,
-    var queryFields: List<PersonQueryField?>? = null,
+    var profileTypes: Set<@Serializable(with = PersonProfileType.Lookup.Serializer::class) PersonProfileType?>? = null,
+    var queryFields: List<@Serializable(with = PersonQueryField.Lookup.Serializer::class) PersonQueryField?>? = null,
     var roles: List<Role>? = null,
     var skip: Long? = null,
+    @Serializable(with = IncludeTeamRoles.ValueLookup.Serializer::class)
     var teamRolesMethod: IncludeTeamRoles? = null,
     var textQuery: String? = null,
     @SerialName("userId")
