@@ -13,8 +13,8 @@ import utils.JavaIoSerializable
 @Serializable
 class AggregatorRequestOptions(
     var allowDirectDBQueryForHierarchies: Boolean? = null,
-    var enrichOptions: Set<AggregatorEnrichOption?>? = null,
-    var enrichOptionsRequired: Set<AggregatorEnrichOption?>? = null,
+    var enrichOptions: Set<@Serializable(with = AggregatorEnrichOption.Lookup.Serializer::class) AggregatorEnrichOption?>? = null,
+    var enrichOptionsRequired: Set<@Serializable(with = AggregatorEnrichOption.Lookup.Serializer::class) AggregatorEnrichOption?>? = null,
     var paginationForWildcardObjectChildrenEnrich: PaginationWithToken? = null,
-    var resourceTypesForTeamRoleInfos: Set<ResourceType?>? = null
+    var resourceTypesForTeamRoleInfos: Set<@Serializable(with = ResourceType.Companion.Serializer::class) ResourceType?>? = null
 ) : Model<AggregatorRequestOptions>(serializer = serializer()), JavaIoSerializable
