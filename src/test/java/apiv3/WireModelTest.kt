@@ -13,6 +13,7 @@ import apiv3.gen.collateral.collateralmodels.DimensionUnit
 import apiv3.gen.collateral.collateralmodels.Dimensions
 import apiv3.gen.commitment.service.Commitment
 import apiv3.gen.commitments.CommitmentState
+import apiv3.gen.common.application.ResourceType
 import apiv3.gen.contactinfo.AgentProfileType
 import apiv3.gen.contactinfo.ContactInfo
 import apiv3.gen.contactinfo.ContactInfoType
@@ -33,7 +34,10 @@ import apiv3.gen.hotsheets.hotsheetsservice.GetHotSheetRequest
 import apiv3.gen.hotsheets.hotsheetsservice.RequestSource
 import apiv3.gen.listing.Assessment
 import apiv3.gen.listing.AssessmentTerm
+import apiv3.gen.listing.CompassListingType
+import apiv3.gen.listing.PropertyRecordType
 import apiv3.gen.listing.RentalStatus
+import apiv3.gen.listing.SaleSpecialCondition
 import apiv3.gen.listing.SaleStatus
 import apiv3.gen.listing.ShortTermRentalStatus
 import apiv3.gen.listing.StatusHistoryPoint
@@ -46,7 +50,23 @@ import apiv3.gen.listing.listingpublicrecords.MortgageType
 import apiv3.gen.listing.listingpublicrecords.PublicRecordMortgageInfo
 import apiv3.gen.listing.listingstatus.ListingStatus
 import apiv3.gen.listing.listingupdate.ListingStatusChange
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
+import apiv3.gen.listingtranslation.processedlisting.ProcessedListingType
 import apiv3.gen.notification.service.FetchPreferenceRequest
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.ClientCommentListingsFilter
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.comments.ClientCommentListingsStatusFilter
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.ClientFavoriteListingsFilter
+import apiv3.gen.nvo.features.queries.clientdashboardqmodels.favorites.ClientFavoriteListingsStatusFilter
+import apiv3.gen.people.api.person.AgentStatus
+import apiv3.gen.people.api.person.TeamRoleInfo
+import apiv3.gen.people.models.PersonProfileType
+import apiv3.gen.people.models.PersonQueryField
+import apiv3.gen.people.models.PersonSortField
+import apiv3.gen.people.models.TeamRole
+import apiv3.gen.people.service.GetPeopleRequest
+import apiv3.gen.people.service.IncludeTeamRoles
+import apiv3.gen.permissions.aggregatorapi.AggregatorEnrichOption
+import apiv3.gen.permissions.aggregatorapi.AggregatorRequestOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -126,5 +146,24 @@ class WireModelTest {
         assertEquals("""{"parameterType":3}""", ScalarParameterSpec(parameterType = DataType.DECIMAL).toJson())
         assertEquals(BoardListingReviewStage.COLLECTION_ARCHIVED, ListingComment().fromJson("""{"reviewStage":3}""").reviewStage)
         assertEquals("""{"unit":1}""", Dimensions(unit = DimensionUnit.PIXELS).toJson())
+    }
+
+    @Test
+    fun enumFieldsOfListingsFiltersPeopleAndPermissionsTravelAsCodes() {
+        val listing = ProcessedListing(listingType = ProcessedListingType.SALE, propertyRecordType = PropertyRecordType.TRANSACTION,
+            saleSpecialConditions = listOf(SaleSpecialCondition.REO), sourceFilters = listOf(CompassListingType.COMING_SOON), status = ListingStatus.SOLD)
+        assertEquals("""{"listingType":2,"propertyRecordType":2,"saleSpecialConditions":[1],"sourceFilters":[0],"status":10}""", listing.toJson())
+        val comments = ClientCommentListingsFilter().apply { statusFilters = setOf(ClientCommentListingsStatusFilter.SOLD) }
+        assertEquals("""{"statusFilters":[5]}""", comments.toJson())
+        val favorites = ClientFavoriteListingsFilter().fromJson("""{"statusFilters":[3,9]}""")
+        assertEquals(setOf(ClientFavoriteListingsStatusFilter.OFF_MARKET, null), favorites.statusFilters)
+        val info = TeamRoleInfo().fromJson("""{"role":0,"rolesByStatus":{"1":8},"salesforceStatus":3}""")
+        assertEquals(listOf(TeamRole.LEADER, mapOf("1" to TeamRole.TEAM_ACCOUNT), AgentStatus.ACTIVE), listOf(info.role, info.rolesByStatus, info.salesforceStatus))
+        val people = GetPeopleRequest(orderBy = PersonSortField.UPDATED_AT, profileTypes = setOf(PersonProfileType.AGENT),
+            queryFields = listOf(PersonQueryField.SALESFORCE_ID), teamRolesMethod = IncludeTeamRoles.ALL)
+        assertEquals("""{"orderBy":4,"profileTypes":[1],"queryFields":[5],"teamRolesMethod":2}""", people.toJson())
+        val options = AggregatorRequestOptions(enrichOptions = setOf(AggregatorEnrichOption.PEOPLE),
+            enrichOptionsRequired = setOf(AggregatorEnrichOption.WILDCARD), resourceTypesForTeamRoleInfos = setOf(ResourceType.DEAL))
+        assertEquals("""{"enrichOptions":[7],"enrichOptionsRequired":[5],"resourceTypesForTeamRoleInfos":[5]}""", options.toJson())
     }
 }
