@@ -102,7 +102,7 @@ class ServiceRegistry(
     val broadcastReceiver: NetworkBroadcastReceiverService = NetworkBroadcastReceiverService()
 
     /**
-     * All create methods below build on this request, so every client shares the timeouts and
+     * Every create method below but the update broker's builds on this request, sharing the timeouts and
      * interceptors of the session passed in.
      */
     private val sessionRequest = ModelRequest(session, endpointManager, authenticationTokenProvider, packageManager, packageName, broadcastReceiver)
@@ -173,7 +173,7 @@ class ServiceRegistry(
     fun createCollectionListingCommentsApi(): CollectionListingCommentsApi { return CollectionListingCommentsApi(sessionRequest) }
     /**
      * The only client built on a request adjusted by withTimeout(15L). Every other client uses
-     * sessionRequest unchanged.
+     * sessionRequest unchanged, but for the update broker's, built on longPollRequest.
      */
     fun createReportsApi(): ReportsApi { return ReportsApi(sessionRequest.withTimeout(15L)) }
     fun createContactsApi(): ContactsApi { return ContactsApi(sessionRequest) }
@@ -207,7 +207,7 @@ class ServiceRegistry(
     fun createBboxBuilderService(): BboxBuilderService { return BboxBuilderService(sessionRequest) }
     fun createContactsSmsService(): ContactsSmsService { return ContactsSmsService(sessionRequest) }
     fun createNotificationPhonenumberService(): NotificationPhonenumberService { return NotificationPhonenumberService(sessionRequest) }
-    fun createUpdateBrokerService(): UpdateBrokerService { return UpdateBrokerService(sessionRequest) }
+    fun createUpdateBrokerService(): UpdateBrokerService { return UpdateBrokerService(longPollRequest) }
 
     companion object {
         // Set by the latest registry created

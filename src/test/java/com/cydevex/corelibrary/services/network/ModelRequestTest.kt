@@ -9,6 +9,8 @@ import apiv3.gen.boards.service.CreateBoardResponse
 import apiv3.gen.people.service.GetPersonSelfRequest
 import apiv3.gen.identityprofileapi.CreateRegistrationResponse
 import apiv3.gen.people.service.GetPersonSelfResponse
+import apiv3.gen.updatebroker.service.SubscribeUpdatesRequest
+import apiv3.gen.updatebroker.service.SubscribeUpdatesResponse
 import apiv3.toJson
 import com.cydevex.authentication.service.AuthenticationModel
 import com.cydevex.authentication.service.CompassAuthenticationService
@@ -57,6 +59,7 @@ class ModelRequestTest {
     private lateinit var persistor: CompassPersistor
     private lateinit var registry: ServiceRegistry
     private val unauthorizedCalls = AtomicInteger()
+    private val longPollCalls = AtomicInteger()
 
     @Before
     fun setUp() {
@@ -96,7 +99,7 @@ class ModelRequestTest {
         registry = ServiceRegistry(
             tokenProvider,
             session,
-            session,
+            session.newBuilder().addInterceptor { longPollCalls.incrementAndGet(); it.proceed(it.request()) }.build(),
             EndpointManager(persistor, FeatureFlags.instance.isProduction()),
             context.packageManager,
             context.packageName
@@ -185,6 +188,15 @@ class ModelRequestTest {
         val self = answer<GetPersonSelfResponse>(registry.createUserApi().getPersonSelf(GetPersonSelfRequest()))
         assertEquals("Grace", self.result.person?.firstName)
         assertEquals("grace@example.com", self.result.person?.email)
+    }
+
+    @Test
+    fun updateBrokerSubscribeGoesOutOnTheLongPollSession() {
+        signIn("p1")
+        answer<SubscribeUpdatesResponse>(registry.createUpdateBrokerService().subscribeUpdates(SubscribeUpdatesRequest()))
+
+        assertEquals(1, longPollCalls.get())
+        assertTrue(server.requests.contains("POST /update_broker/subscribe"))
     }
 
     /** A model evicted from every cache is gone from its file too: a later start does not read it back. */
