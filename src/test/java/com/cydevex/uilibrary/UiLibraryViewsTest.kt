@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import apiv3.gen.filterv2.filterconfig.Filter
 import com.cydevex.compass.testing.all
 import com.cydevex.designsystem.library.components.CompassCheckBox
+import com.cydevex.designsystem.library.components.UserAvatar
 import com.cydevex.uilibrary.views.filter.GenericLocationFilterView
 import com.cydevex.uilibrary.views.filter.tree.FilterTree
 import com.cydevex.uilibrary.views.filter.tree.NhmsTreeAdapter
@@ -97,6 +98,15 @@ class UiLibraryViewsTest {
         assertEquals(android.view.View.VISIBLE, subtitle.visibility)
         assertEquals("Open houses",
             section.findViewById<android.widget.TextView>(R.id.list_section_view_title_tv).text.toString())
+    }
+
+    @Test
+    fun anAvatarColorFromTheLayoutTintsTheAvatar() {
+        val attrs = org.robolectric.Robolectric.buildAttributeSet()
+            .addAttribute(com.cydevex.designsystem.R.attr.userAvatarColor, "#FF0000FF").build()
+        val avatar = UserAvatar(context, attrs, userInitials = "AB")
+        val background = avatar.findViewById<android.widget.ImageView>(com.cydevex.designsystem.R.id.user_avatar)
+        assertEquals(0xFF0000FF.toInt(), background.imageTintList?.defaultColor)
     }
 
     @Test

@@ -34,13 +34,13 @@ class UserAvatar : RelativeLayout {
     var randomizeColor: Boolean = false
         set(value) {
             field = value
-            // Each true assignment picks a new random color. Turning it off clears any tint,
-            // including one set through avatarColor.
+            // Each true assignment picks a new random color. Turning it off puts back the
+            // avatarColor tint, or clears the tint when no color is set.
             if (value) {
                 userAvatarBackground.imageTintList =
                         ColorStateList.valueOf(ColorHelper.randomColor(context))
             } else
-                userAvatarBackground.imageTintList = null
+                avatarColor = avatarColor
         }
 
     // User's initials passed at construction
