@@ -41,7 +41,7 @@ public class SurveyFragment extends BaseSurveyFragment2 {
 
     @Override
     public int getLayoutResId() {
-        return ThemeSettings.getPrimaryColor();
+        return R.layout.instabug_dialog_survey;
     }
 
     public final void setupCloseButton() {
