@@ -8,7 +8,7 @@ import utils.JavaIoSerializable
 // Resource for Permissioned Person
 @Serializable
 class ResourceForPermissionedPerson(
-  var capabilities: List<Capability?>? = null,
+  var capabilities: List<@Serializable(with = Capability.CapabilityLookup.CapabilitySerializer::class) Capability?>? = null,
   var children: List<ResourceRef>? = null,
   var displayName: String? = null,
   var grantedAt: Long? = null,
