@@ -10,6 +10,7 @@ import utils.JavaIoSerializable
 @Serializable
 class MediaLink(
     var linkText: String? = null,
+    @Serializable(with = MediaLinkType.Lookup.Serializer::class)
     var linkType: MediaLinkType? = null,
     var url: String? = null) : Model<MediaLink>(MediaLink.Companion.serializer()), JavaIoSerializable {
   companion object
