@@ -21,12 +21,14 @@ class QualifiedLeadAddress(
     var numBathsDeprecated: Double? = null,
     var numBeds: Int? = null,
     var numSquareFeet: Int? = null,
+    @Serializable(with = QualifiedLeadPropertyType.CodeLookup.Serializer::class)
     var propertyType: QualifiedLeadPropertyType? = null,
     var rentByEnd: Long? = null,
     var rentByStart: Long? = null,
     var state: String? = null,
     var street1: String? = null,
     var street2: String? = null,
+    @Serializable(with = QualifiedLeadTimeframe.Lookup.Serializer::class)
     var timeframeToSell: QualifiedLeadTimeframe? = null,
     var zip: String? = null
 ): Model<QualifiedLeadAddress>(serializer()), JavaIoSerializable
