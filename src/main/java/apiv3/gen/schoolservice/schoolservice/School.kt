@@ -28,6 +28,7 @@ class School (
     var geoID: Long? = null,
     var gradesOffered: GradesOffered? = null,
     var greatSchoolsRating: Int? = null,
+    @Serializable(with = GreatSchoolsType.CodeLookup.CodeSerializer::class)
     var greatSchoolsType: GreatSchoolsType? = null,
     @SerialName("greatSchoolsUrl")
     var greatSchoolsURL: String? = null,
@@ -39,6 +40,7 @@ class School (
     @SerialName("name")
     var name: String? = null,
     var postalCityName: String? = null,
+    @Serializable(with = SchoolBoundarySource.CodeLookup.Serializer::class)
     var schoolBoundarySource: SchoolBoundarySource? = null,
     var schoolDistrict: SchoolDistrict? = null,
     var schoolLevel: SchoolLevel? = null,
