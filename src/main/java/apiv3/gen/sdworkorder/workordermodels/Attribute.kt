@@ -24,6 +24,7 @@ class Attribute (
     
         var value: AttributeValue? = null,
     
+        @kotlinx.serialization.Serializable(with = AttributeValueType.AttributeValueTypeLookup.AttributeValueTypeSerializer::class)
         var valueType: AttributeValueType? = null
     
 ):

@@ -15,6 +15,7 @@ class WorkOrderInstance(
     var assignee: Person? = null,
     var attachments: List<Attachment>? = null,
     var attributes: List<Attribute>? = null,
+    @Serializable(with = WorkOrderCategory.CodeLookup.Serializer::class)
     var category: WorkOrderCategory? = null,
     var collaborators: List<Collaborator>? = null,
     var customer: Person? = null,
