@@ -67,6 +67,20 @@ import apiv3.gen.people.service.GetPeopleRequest
 import apiv3.gen.people.service.IncludeTeamRoles
 import apiv3.gen.permissions.aggregatorapi.AggregatorEnrichOption
 import apiv3.gen.permissions.aggregatorapi.AggregatorRequestOptions
+import apiv3.gen.permissions.permissionsladon.Capability
+import apiv3.gen.permissions.permissionsladon.ResourceForPermissionedPerson
+import apiv3.gen.profile.ttypes.MediaLink
+import apiv3.gen.profile.ttypes.MediaLinkType
+import apiv3.gen.qualifiedleads.qualifiedleadsapi.QualifiedLeadAddress
+import apiv3.gen.qualifiedleads.qualifiedleadsapi.QualifiedLeadPropertyType
+import apiv3.gen.qualifiedleads.qualifiedleadsapi.QualifiedLeadTimeframe
+import apiv3.gen.schoolservice.schoolservice.School
+import apiv3.gen.sdworkorder.workordermodels.Attribute
+import apiv3.gen.sdworkorder.workordermodels.AttributeValueType
+import apiv3.gen.sdworkorder.workordermodels.WorkOrderCategory
+import apiv3.gen.sdworkorder.workordermodels.WorkOrderInstance
+import apiv3.gen.showingtimemodels.LinkSource
+import apiv3.gen.showingtimemodels.ShowingTimeLink
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -165,5 +179,18 @@ class WireModelTest {
         val options = AggregatorRequestOptions(enrichOptions = setOf(AggregatorEnrichOption.PEOPLE),
             enrichOptionsRequired = setOf(AggregatorEnrichOption.WILDCARD), resourceTypesForTeamRoleInfos = setOf(ResourceType.DEAL))
         assertEquals("""{"enrichOptions":[7],"enrichOptionsRequired":[5],"resourceTypesForTeamRoleInfos":[5]}""", options.toJson())
+    }
+
+    @Test
+    fun capabilitiesMediaLinksAddressesSchoolsWorkOrdersAndShowingLinksTravelAsCodes() {
+        assertEquals(listOf(Capability.SHARE, null), ResourceForPermissionedPerson().fromJson("""{"capabilities":[4,9]}""").capabilities)
+        assertEquals("""{"linkType":5}""", MediaLink(linkType = MediaLinkType.YOUTUBE).toJson())
+        val address = QualifiedLeadAddress().fromJson("""{"propertyType":10,"timeframeToSell":2}""")
+        assertEquals(listOf(QualifiedLeadPropertyType.SINGLE_FAMILY, QualifiedLeadTimeframe.THREE_TO_SIX_MONTHS), listOf(address.propertyType, address.timeframeToSell))
+        val school = """{"greatSchoolsType":2,"schoolBoundarySource":1}"""
+        assertEquals(school, School().fromJson(school).toJson())
+        val order = WorkOrderInstance(attributes = listOf(Attribute(valueType = AttributeValueType.DEAL)), category = WorkOrderCategory.LISTING)
+        assertEquals("""{"attributes":[{"valueType":7}],"category":1}""", order.toJson())
+        assertEquals(LinkSource.HARMLS, ShowingTimeLink().fromJson("""{"source":1}""").source)
     }
 }

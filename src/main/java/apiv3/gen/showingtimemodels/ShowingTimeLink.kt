@@ -14,6 +14,7 @@ class ShowingTimeLink(
     var error: CoverageError? = null,
     @SerialName("listingIdSHA")
     var listingIDSHA: String? = null,
+    @Serializable(with = LinkSource.LinkSourceLookup.LinkSourceSerializer::class)
     var source: LinkSource? = null,
     var url: String? = null
 ) : Model<ShowingTimeLink>(serializer()), JavaIoSerializable
