@@ -78,7 +78,7 @@ class AddToCollectionViewModel(
             listings.map { listing ->
                 val comment: ListingComment = ListingComment()
                 comment.listingIdSHA = listing.listingIDSHA
-                comment.content = selectedBoardId.getValue()
+                comment.content = null
                 comment
             }
         loading.setValue(true)
