@@ -19,7 +19,7 @@ import apiv3.gen.transit.transit.TransitPoint
  * What the older listing detail screen's sections show of one listing, taken from it once it is
  * loaded (ListingDetailViewModel.listingDetail). [description] pairs the description text with a
  * second text the screen may show under it (none so far). [transactionDetails] are the public
- * record's, given to guests only; [price] is null when the price may not be shown.
+ * record's, given to signed-in users only; [price] is null when the price may not be shown.
  */
 data class ListingDetailSections(
     val history: List<ListingEvent>?,

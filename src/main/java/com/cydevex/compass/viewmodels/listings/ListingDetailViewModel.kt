@@ -364,7 +364,7 @@ class ListingDetailViewModel(
                             processedListing?.detailedInfo?.assessorDetails,
                             processedListing?.detailedInfo?.schools?.sortedWith(compareBy({ it.levels?.filterNotNull()?.minOrNull() }, { it.name })),
                             processedListing?.location?.transit,
-                            if (isGuest) processedListing?.publicInfo?.transactionDetails else null,
+                            if (userManager.user != null) processedListing?.publicInfo?.transactionDetails else null,
                             if ((processedListing?.let { ListingUtilsKt.isPriceHidden(it) } == true) || (processedListing?.let { ListingUtilsKt.hasRentalInfo(it) } == true) || displayId == "--") {
                                 null
                             } else {

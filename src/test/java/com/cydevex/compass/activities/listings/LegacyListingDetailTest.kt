@@ -37,8 +37,10 @@ class LegacyListingDetailTest {
         "description":"Sunny corner home with a garden","dealInfo":{"courtesyOf":"Oak Realty"}$extra,
         "location":{"streetNumber":"1","street":"Elm Street","city":"New York","state":"NY","zipCode":"10001","latitude":40.75,"longitude":-73.99}}"""
     @get:Rule
-    val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cam","email":"cam@example.com","roles":["Verified"]}],
+    val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cam","email":"cam@example.com","roles":["Verified"]},
+        {"personId":"v1","firstName":"Val","email":"val@example.com","userType":3}],
         "listings":[${listing("sha1")},${listing("sha2", ",\"userListingCompliance\":{\"behaviorCompliance\":[0]}")},
+        ${listing("sha5", ",\"publicInfo\":{\"transactionDetails\":{\"buyers\":[{\"name\":\"Dana Buyer\",\"address\":\"5 Pine Road\"}]}}")},
         ${listing("sha3", ",\"detailedInfo\":{\"schools\":[{\"name\":\"Alder School\"},{\"name\":\"Birch School\"},{\"name\":\"Cedar School\"},{\"name\":\"Dogwood School\"}]}")}]}""")
 
     private fun open(listingId: String): ListingDetailActivity {
@@ -124,6 +126,13 @@ class LegacyListingDetailTest {
         val save = shadowOf(screen).nextStartedActivityForResult
         assertEquals(AddToCollectionActivity::class.java.name, save.intent.component?.className)
         assertEquals(5, save.requestCode)
+    }
+
+    @Test
+    fun aVerifiedUserSeesThePublicRecordOfTheSale() {
+        driver.signIn("v1")
+        val screen = open("sha5")
+        driver.waitUntil { "Dana Buyer" in screen.window.decorView.texts() }
     }
 
     @Test
