@@ -55,7 +55,7 @@ class ContactAgentViewModel(
         get() {
             // The local copy of the var lets Kotlin smart-cast it to non-null.
             val person = this.person
-            return if (person != null) person.email ?: "" else contactInfo.email ?: ""
+            return if (person != null) person.displayName() ?: "" else contactInfo.contactName ?: ""
         }
 
     val agentId: String?
@@ -79,7 +79,7 @@ class ContactAgentViewModel(
     val agentEmail: String
         get() {
             val person = this.person
-            return if (person != null) person.displayName() ?: "" else contactInfo.contactName ?: ""
+            return if (person != null) person.email ?: "" else contactInfo.email ?: ""
         }
 
     val agentPhone: String
