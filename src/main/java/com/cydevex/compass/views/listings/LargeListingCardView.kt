@@ -156,6 +156,7 @@ class LargeListingCardView(private val context: Context,
         bedrooms.text = viewModel.beds
         bathroomsText.text = viewModel.baths
         // The half-baths column starts GONE in createView(). This is the only place that makes it visible.
+        halfBathroomsLinearLayout.visibility = View.GONE
         if (viewModel.halfBaths.isNotEmpty()) {
             halfBathroomsText.text = viewModel.halfBaths
             halfBathroomsLinearLayout.visibility = View.VISIBLE

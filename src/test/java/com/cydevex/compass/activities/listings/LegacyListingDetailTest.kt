@@ -40,6 +40,7 @@ class LegacyListingDetailTest {
     val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cam","email":"cam@example.com","roles":["Verified"]},
         {"personId":"v1","firstName":"Val","email":"val@example.com","userType":3}],
         "listings":[${listing("sha1")},${listing("sha2", ",\"userListingCompliance\":{\"behaviorCompliance\":[0]}")},
+        ${listing("sha4", ",\"id\":\"sha4\",\"size\":{\"bedrooms\":2,\"fullBathrooms\":1,\"halfBathrooms\":1}")},
         ${listing("sha5", ",\"publicInfo\":{\"transactionDetails\":{\"buyers\":[{\"name\":\"Dana Buyer\",\"address\":\"5 Pine Road\"}]}}")},
         ${listing("sha3", ",\"detailedInfo\":{\"schools\":[{\"name\":\"Alder School\"},{\"name\":\"Birch School\"},{\"name\":\"Cedar School\"},{\"name\":\"Dogwood School\"}]}")}]}""")
 
@@ -133,6 +134,22 @@ class LegacyListingDetailTest {
         driver.signIn("v1")
         val screen = open("sha5")
         driver.waitUntil { "Dana Buyer" in screen.window.decorView.texts() }
+    }
+
+    @Test
+    fun aListingReloadedWithoutHalfBathsHidesTheHalfBathsColumn() {
+        val screen = open("sha4")
+        val halfBaths = screen.findViewById<TextView>(R.id.listing_half_baths).parent as View
+        driver.waitUntil { halfBaths.visibility == View.VISIBLE }
+        // the listing loses its half bath; signing in from a save loads it again
+        driver.server.load("""{"listings":[${listing("sha4", ",\"id\":\"sha4\",\"size\":{\"bedrooms\":2,\"fullBathrooms\":1}")}]}""")
+        screen.findViewById<View>(R.id.listing_details_save_button).performClick()
+        val signIn = shadowOf(screen).nextStartedActivityForResult
+        driver.signIn("c1")
+        shadowOf(screen).receiveResult(signIn.intent, Activity.RESULT_OK, null)
+        driver.waitUntil { driver.server.requests.count { it == "POST /listings/load/relations" } >= 2 }
+        driver.waitUntilQuiet()
+        assertEquals(View.GONE, halfBaths.visibility)
     }
 
     @Test
