@@ -1,9 +1,12 @@
 package com.cydevex.compass.clientDashboard
 
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.clientDashboard.fragments.ClientSavedSearchFragment
 import com.cydevex.compass.testing.CLIENT_ADA
 import com.cydevex.compass.testing.boundRows
 import com.cydevex.compass.testing.clientDashboard
@@ -54,6 +57,17 @@ class ClientSavedSearchTest {
         // position (the cards are taller than the screen).
         val rows = main.findViewById<RecyclerView>(R.id.recycler_view).boundRows().map { it.texts() }
         assertTrue(rows.toString(), "12 Main St" in rows[0] && "4 Elm St" in rows[1])
+    }
+
+    @Test
+    fun aRefreshFlagFromAChildScreenRefetchesTheListAndPassesTheFlagBack() {
+        val main = openQueensHouses()
+        driver.server.load("""{"savedSearchListings":[{"id":"r4","savedSearchId":"s2","listing":{"listingIdSHA":"L4","location":{"prettyAddress":"7 Pine St"}}}]}""")
+        // A screen opened from the list (the map is off) added a home to a collection and flags the refresh on return.
+        val nav = FragmentManager.findFragment<ClientSavedSearchFragment>(main.findViewById(R.id.recycler_view)).findNavController()
+        nav.currentBackStackEntry!!.savedStateHandle["update_cd"] = true
+        driver.waitUntil { main.findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount == 3 }
+        assertEquals(true, nav.previousBackStackEntry!!.savedStateHandle.get<Boolean>("update_cd"))
     }
 
     @Test

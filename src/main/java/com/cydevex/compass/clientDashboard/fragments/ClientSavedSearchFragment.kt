@@ -275,23 +275,21 @@ class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment(), SortR
     }
 
     override fun setupObservables() {
-        // Fires for every value written under "update_cd", including false, but only acts while
-        // map search is on. It sets needsMapRecenter so the next cluster result re-zooms. A true
+        // Fires for every value written under "update_cd", including false. While map search is
+        // on it sets needsMapRecenter so the next cluster result re-zooms. A true
         // value also refetches and passes the flag one entry further back, so every earlier screen
         // refreshes too.
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("update_cd")
             ?.observe(
                 viewLifecycleOwner,
                 Observer {
-                    if (viewModel.mapSearchEnabled) {
-                        needsMapRecenter = true
-                        if (it) {
-                            viewModel.fetchListings(false)
-                            findNavController().previousBackStackEntry
-                                ?.savedStateHandle
-                                ?.set("update_cd", true)
-                            findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>("update_cd")
-                        }
+                    if (viewModel.mapSearchEnabled) needsMapRecenter = true
+                    if (it) {
+                        viewModel.fetchListings(false)
+                        findNavController().previousBackStackEntry
+                            ?.savedStateHandle
+                            ?.set("update_cd", true)
+                        findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>("update_cd")
                     }
                 },
             )
