@@ -1,6 +1,7 @@
 package com.cydevex.compass.clientDashboard
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
@@ -74,6 +75,24 @@ class ClientListingCardTest {
         // Not interested is a home's other review stage: the home is no longer a favorite.
         last.dislikeButton.performClick()
         driver.waitUntil { list.adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun theFavoritesCarouselSnapsToACardAfterASlowDrag() {
+        driver.signIn("p1")
+        val main = driver.launch()
+        driver.waitUntil { main.visible(R.id.rv_sections)?.texts()?.any { it.startsWith("Favorites") } == true }
+        val carousel = main.findViewById<View>(R.id.rv_sections).find { it is ListingsCarouselView && it.texts().any { t -> t.startsWith("Favorites") } } as ListingsCarouselView
+        val cards = carousel.rvList
+        driver.waitUntil { cards.childCount > 0 && cards.width > 0 }
+        // A finger drags the cards 120 px to the left over six seconds, too slowly for a fling, and lifts.
+        val x = cards.width / 2f
+        cards.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10f, 0))
+        for (step in 1..6) cards.onTouchEvent(MotionEvent.obtain(0, step * 1000L, MotionEvent.ACTION_MOVE, x - step * 20, 10f, 0))
+        cards.onTouchEvent(MotionEvent.obtain(0, 7000L, MotionEvent.ACTION_UP, x - 120, 10f, 0))
+        // The cards moved, and the snap helper now settles the nearest card in place.
+        assertEquals(true, cards.computeHorizontalScrollOffset() > 0)
+        assertEquals(RecyclerView.SCROLL_STATE_SETTLING, cards.scrollState)
     }
 
     @Test

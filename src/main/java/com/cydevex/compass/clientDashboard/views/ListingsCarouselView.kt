@@ -73,6 +73,8 @@ class ListingsCarouselView @JvmOverloads constructor(
     val rvList: RecyclerView
         get() = binding.rvList
 
+    private var scrollTracker: RecyclerView.OnScrollListener? = null
+
     init {
         orientation = VERTICAL
 
@@ -114,7 +116,7 @@ class ListingsCarouselView @JvmOverloads constructor(
         }
     }
 
-    // Scroll tracking is only installed when an action is given; it replaces any earlier listener.
+    // Scroll tracking is only installed when an action is given; it replaces any earlier tracking listener.
     fun addScrollTracking(
         category: String?,
         action: String?,
@@ -124,7 +126,7 @@ class ListingsCarouselView @JvmOverloads constructor(
     ) {
         action?.let {
             binding.rvList.apply {
-                clearOnScrollListeners()
+                scrollTracker?.let { removeOnScrollListener(it) }
                 addOnScrollListener(
                     ScrollListener(
                         source,
@@ -132,7 +134,7 @@ class ListingsCarouselView @JvmOverloads constructor(
                         screenName,
                         category,
                         action
-                    )
+                    ).also { scrollTracker = it }
                 )
             }
         }
@@ -153,9 +155,9 @@ class ListingsCarouselView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Scroll listeners are dropped on every detach. Tracking resumes only if addScrollTracking
+        // The tracking listener is dropped on every detach. Tracking resumes only if addScrollTracking
         // is called again after reattaching.
-        binding.rvList.clearOnScrollListeners()
+        scrollTracker?.let { binding.rvList.removeOnScrollListener(it) }
     }
 
     fun setRecycledViewPool(recycledViewPool: RecyclerView.RecycledViewPool) {
