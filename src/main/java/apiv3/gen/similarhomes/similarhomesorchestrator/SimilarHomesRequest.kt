@@ -22,8 +22,10 @@ class SimilarHomesRequest(
     var roles: MutableList<Role>? = null,
     var start: Int? = null,
     var userAgent: String? = null,
+    @Serializable(with = SimilarHomesEmphasis.CodeLookup.Serializer::class)
     var userEmphasis: SimilarHomesEmphasis? = null,
     var userId: String? = null,
+    @Serializable(with = UserType.Lookup.Serializer::class)
     var userType: UserType? = null,
-    var userTypeOverrides: MutableMap<String, UserType?>? = null
+    var userTypeOverrides: MutableMap<String, @Serializable(with = UserType.Lookup.Serializer::class) UserType?>? = null
 ) : Model<SimilarHomesRequest>(serializer()), JavaIoSerializable
