@@ -10,6 +10,7 @@ import utils.JavaIoSerializable
 @Serializable
 public class ProfileFilters(
     public var location: String? = null,
+    @Serializable(with = Period.PeriodLookup.PeriodSerializer::class)
     public var period: Period? = null,
 ) : Model<ProfileFilters>(ProfileFilters.serializer()), JavaIoSerializable {
   public companion object
