@@ -11,15 +11,17 @@ import utils.JavaIoSerializable
 @Serializable
 class SearchFilters (
   var compassOfficeIds: MutableList<String>? = null,
+  @Serializable(with = DealType.CodeLookup.CodeSerializer::class)
   var dealType: DealType? = null,
   var displayNames: MutableList<String>? = null,
+  @Serializable(with = SearchEntityType.CodeLookup.Serializer::class)
   var entityType: SearchEntityType? = null,
   var listingProspectFilter: ListingProspectSearchFilter? = null,
   var locationIds: MutableList<Long>? = null,
   var maxListPrice: Double? = null,
   var minListPrice: Double? = null,
   var profileViewerFilters: ProfileViewerFilters? = null,
-  var propertyTypes: MutableList<PropertyType?>? = null,
+  var propertyTypes: MutableList<@Serializable(with = PropertyType.CodeLookup.Serializer::class) PropertyType?>? = null,
   var saleManagerIds: MutableList<String>? = null,
 ) : Model<SearchFilters>(serializer()), JavaIoSerializable {
   companion object;
