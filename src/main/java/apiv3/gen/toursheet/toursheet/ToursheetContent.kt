@@ -17,11 +17,14 @@ public class ToursheetContent(
     public var collectionID: String? = null,
     @SerialName(value = "folderId")
     public var folderID: String? = null,
+    @Serializable(with = ToursheetHostingTool.Lookup.Serializer::class)
     public var hostingTool: ToursheetHostingTool? = null,
     @SerialName(value = "isSharedWithConsumers")
     public var isSharedWithConsumers: Boolean? = null,
+    @Serializable(with = ToursheetLayoutType.Lookup.Serializer::class)
     public var layoutType: ToursheetLayoutType? = null,
     public var listingFormatOptions: ToursheetListingFormatOptions? = null,
+    @Serializable(with = ToursheetListingFormatPreset.Lookup.Serializer::class)
     public var listingFormatPreset: ToursheetListingFormatPreset? = null,
     public var liveVideoLink: String? = null,
     public var notes: String? = null,
@@ -30,6 +33,7 @@ public class ToursheetContent(
     public var sharedCalendarID: String? = null,
     public var startTimeMillis: Long? = null,
     public var timezone: String? = null,
+    @Serializable(with = ToursheetTransitType.Lookup.Serializer::class)
     public var transitType: ToursheetTransitType? = null,
     public var waypoints: List<ToursheetWaypoint>? = null,
 ) : Model<ToursheetContent>(serializer()), JavaIoSerializable {
