@@ -81,6 +81,21 @@ import apiv3.gen.sdworkorder.workordermodels.WorkOrderCategory
 import apiv3.gen.sdworkorder.workordermodels.WorkOrderInstance
 import apiv3.gen.showingtimemodels.LinkSource
 import apiv3.gen.showingtimemodels.ShowingTimeLink
+import apiv3.gen.similarhomes.similarhomesorchestrator.SimilarHomesEmphasis
+import apiv3.gen.similarhomes.similarhomesorchestrator.SimilarHomesRequest
+import apiv3.gen.soup.models.DealType
+import apiv3.gen.soup.models.Period
+import apiv3.gen.soup.models.ProfileFilters
+import apiv3.gen.soup.models.PropertyType
+import apiv3.gen.soup.models.SearchEntityType
+import apiv3.gen.soup.models.SearchFilters
+import apiv3.gen.toursheet.toursheet.ToursheetContent
+import apiv3.gen.toursheet.toursheet.ToursheetHostingTool
+import apiv3.gen.toursheet.toursheet.ToursheetLayoutType
+import apiv3.gen.toursheet.toursheet.ToursheetListingFormatPreset
+import apiv3.gen.toursheet.toursheet.ToursheetTransitType
+import apiv3.gen.transportation.service.TransitRoute
+import apiv3.gen.transportation.service.TransitType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -192,5 +207,23 @@ class WireModelTest {
         val order = WorkOrderInstance(attributes = listOf(Attribute(valueType = AttributeValueType.DEAL)), category = WorkOrderCategory.LISTING)
         assertEquals("""{"attributes":[{"valueType":7}],"category":1}""", order.toJson())
         assertEquals(LinkSource.HARMLS, ShowingTimeLink().fromJson("""{"source":1}""").source)
+    }
+
+    @Test
+    fun similarHomesSoupFiltersToursheetAndTransitEnumsTravelAsCodes() {
+        val similar = SimilarHomesRequest(userEmphasis = SimilarHomesEmphasis.LAYOUT, userType = UserType.VERIFIED_USER,
+            userTypeOverrides = mutableMapOf("k" to UserType.COMPASS_AGENT))
+        assertEquals("""{"userEmphasis":1,"userType":3,"userTypeOverrides":{"k":4}}""", similar.toJson())
+        assertEquals(Period.THIRTY_DAYS, ProfileFilters().fromJson("""{"period":5}""").period)
+        assertEquals("""{"period":1}""", ProfileFilters(period = Period.TWELVE_MONTHS).toJson())
+        val search = SearchFilters(dealType = DealType.SELL, entityType = SearchEntityType.TEAMS_ONLY, propertyTypes = mutableListOf(PropertyType.CONDO))
+        assertEquals("""{"dealType":2,"entityType":6,"propertyTypes":[1]}""", search.toJson())
+        assertEquals(SearchEntityType.AGENTS_ONLY, SearchFilters().fromJson("""{"entityType":4}""").entityType)
+        val content = ToursheetContent().fromJson("""{"hostingTool":2,"layoutType":1,"listingFormatPreset":1,"transitType":2}""")
+        assertEquals(listOf(ToursheetHostingTool.FOLDERS, ToursheetLayoutType.MAX_DETAILS, ToursheetListingFormatPreset.AGENT, ToursheetTransitType.DRIVING),
+            listOf(content.hostingTool, content.layoutType, content.listingFormatPreset, content.transitType))
+        assertEquals("""{"hostingTool":2,"layoutType":1,"listingFormatPreset":1,"transitType":2}""", content.toJson())
+        assertEquals("""{"type":3}""", TransitRoute(type = TransitType.FERRY).toJson())
+        assertEquals(TransitType.BUS, TransitRoute().fromJson("""{"name":"M15","type":1}""").type)
     }
 }

@@ -11,5 +11,6 @@ import utils.JavaIoSerializable
 class TransitRoute(
     var color: String? = null,
     var name: String? = null,
+    @Serializable(with = TransitType.TransitTypeLookup.TransitTypeSerializer::class)
     var type: TransitType? = null
 ) : Model<TransitRoute>(serializer()), JavaIoSerializable

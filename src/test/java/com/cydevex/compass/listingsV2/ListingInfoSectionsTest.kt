@@ -110,12 +110,12 @@ class ListingInfoSectionsTest {
     fun theTransitServiceGivesTheNearbyStationsOfItsModes() {
         feature(FeatureKey.NEW_TRANSIT_SERVICE,
             mapOf("geoIds" to "nyc", "transit_modes" to "0,1", "max_dist_nearby_stations" to 0.5, "max_num_nearby_stations" to 5))
-        val route = """{"name":"A","color":"#0039A6","type":"METRO_RAIL"}"""
+        val route = """{"name":"A","color":"#0039A6","type":0}"""
         driver.server.load("""{"listings":[{"listingIdSHA":"sha2","listingType":2,"price":{"listed":500000},
             "location":{"streetNumber":"7","street":"Oak Street","city":"New York","state":"NY","zipCode":"10007","latitude":40.71,"longitude":-74.01,"geoId":"nyc","transitStations":[
               {"name":"Far","distance":0.8,"minutes":16.0,"stops":[{"routes":[$route]}]},
-              {"name":"Ferry only","distance":0.2,"minutes":4.0,"stops":[{"routes":[{"name":"F1","type":"FERRY"}]}]},
-              {"name":"Near","distance":0.1234,"minutes":0.4,"stops":[{"routes":[$route,{"name":"M15","type":"BUS"}]},{"routes":[$route]}]}]}}]}""")
+              {"name":"Ferry only","distance":0.2,"minutes":4.0,"stops":[{"routes":[{"name":"F1","type":3}]}]},
+              {"name":"Near","distance":0.1234,"minutes":0.4,"stops":[{"routes":[$route,{"name":"M15","type":1}]},{"routes":[$route]}]}]}}]}""")
         val main = driver.launch()
         val results = main.findViewById<RecyclerView>(R.id.search_results_list)
         driver.waitUntil { results.childCount == 2 }
