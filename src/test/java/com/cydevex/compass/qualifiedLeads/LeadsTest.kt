@@ -1,9 +1,12 @@
 package com.cydevex.compass.qualifiedLeads
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.RadioButton
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import apiv3.gen.contacts.api.contact.Contact
@@ -27,6 +30,8 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
@@ -161,6 +166,22 @@ class LeadsTest {
     }
 
     @Test
+    fun aRowLeftAfterTheRowAboveItIsDeletedIsSavedOnce() {
+        val edit = openEditLead()
+        edit.addTwoRowsAndDeleteTheFirst(R.id.phoneLayout, "2125550101")
+        edit.addTwoRowsAndDeleteTheFirst(R.id.emailLayout, "bo@x.example")
+        edit.addTwoRowsAndDeleteTheFirst(R.id.social_layout, "https://x.example/bo")
+        edit.addTwoRowsAndDeleteTheFirst(R.id.contact_websites, "https://bo.example")
+        edit.addTwoRowsAndDeleteTheFirst(R.id.contact_address, "1 Main St", R.id.street_box)
+        val saved = savedContact(edit)
+        assertEquals(listOf("2125550101"), saved.listed("phoneNumbers", "number"))
+        assertEquals(listOf("bo@x.example"), saved.listed("emailAddresses", "address"))
+        assertEquals(listOf("https://x.example/bo"), saved.listed("socialMediaProfiles", "url"))
+        assertEquals(listOf("https://bo.example"), saved.listed("websites", "address"))
+        assertEquals(listOf("1 Main St"), saved.listed("addresses", "street"))
+    }
+
+    @Test
     fun leadActivitiesListTheContactsTimelineAndBackCloses() {
         driver.signIn("a1")
         driver.launch()
@@ -209,6 +230,21 @@ class LeadsTest {
         driver.waitUntil { edit.isFinishing }
         return driver.server.rows("contacts").single { it["id"]!!.jsonPrimitive.content == "k1" }
     }
+
+    /** Adds two rows below the first of the section [layout], deletes the first of them (confirming when asked) and types [text] in the one left. */
+    private fun EditLeadActivity.addTwoRowsAndDeleteTheFirst(layout: Int, text: String, box: Int = R.id.box) {
+        val rows = findViewById<LinearLayout>(layout)
+        rows.getChildAt(0).findViewById<View>(R.id.add_more_text).performClick()
+        rows.getChildAt(1).findViewById<View>(R.id.add_more_text).performClick()
+        rows.getChildAt(1).findViewById<View>(R.id.delete_image).performClick()
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, rows.childCount)
+        rows.getChildAt(1).findViewById<CompassTextInputLayout>(box).text = text
+    }
+
+    private fun JsonObject.listed(list: String, field: String): List<String> =
+        this[list]!!.jsonArray.map { it.jsonObject[field]!!.jsonPrimitive.content }
 
     private fun data(): String = buildJsonObject {
         putJsonArray("people") { agentAl() }

@@ -478,6 +478,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
         if (binding.contactWebsites.childCount > 0) {
             binding.contactWebsites.children.forEachIndexed { index, child ->
                 val viewModelHolder = child as AddWebsiteView
+                viewModelHolder.model.run { listOf(labelIndex(), value()) }.forEach { it.removeObservers(this) }
                 bind(viewModelHolder.model.labelIndex(), this) {
                     leadViewModel.websiteFields[index] = viewModelHolder.model
                     viewModelHolder.spinnerText.text =
@@ -503,6 +504,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
         if (binding.contactAddress.childCount > 0) {
             binding.contactAddress.children.forEachIndexed { index, child ->
                 val viewModelHolder = child as AddAddressView
+                viewModelHolder.viewModel.run { listOf(street(), unit(), city(), zipCode(), stateIndex(), labelIndex(), customLabel()) }.forEach { it.removeObservers(this) }
                 bind(viewModelHolder.viewModel.street(), this) {
                     leadViewModel.addressFields[index] = viewModelHolder.viewModel
                     viewModelHolder.textView.isEnabled = hasAddressContent(viewModelHolder)
@@ -559,6 +561,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
         if (binding.emailLayout.childCount > 0) {
             binding.emailLayout.children.forEachIndexed { index, child ->
                 val viewModelHolder = child as AddMoreLeadView
+                viewModelHolder.model.run { listOf(labelIndex(), value(), hasRespondedIndex()) }.forEach { it.removeObservers(this) }
                 bind(viewModelHolder.model.labelIndex(), this) {
                     leadViewModel.emailFields[index] = viewModelHolder.model
                     viewModelHolder.spinnerText.text =
@@ -593,6 +596,8 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
         if (binding.phoneLayout.childCount > 0) {
             binding.phoneLayout.children.forEachIndexed { index, child ->
                 val viewModelHolder = child as AddMoreLeadView
+                // Observers of an earlier pass hold the index the row had then, so they go before it is bound again.
+                viewModelHolder.model.run { listOf(labelIndex(), value(), hasRespondedIndex()) }.forEach { it.removeObservers(this) }
                 bind(viewModelHolder.model.labelIndex(), this) {
                     leadViewModel.phoneFields[index] = viewModelHolder.model
                     viewModelHolder.spinnerText.text =
@@ -634,6 +639,7 @@ class EditLeadActivity : BaseActivity(), NavigationHost {
         if (binding.socialLayout.childCount > 0) {
             binding.socialLayout.children.forEachIndexed { index, child ->
                 val viewModelHolder = child as AddSocialProfileView
+                viewModelHolder.model.run { listOf(labelIndex(), value()) }.forEach { it.removeObservers(this) }
                 bind(viewModelHolder.model.labelIndex(), this) {
                     leadViewModel.socialFields[index] = viewModelHolder.model
                     viewModelHolder.spinnerText.text =
