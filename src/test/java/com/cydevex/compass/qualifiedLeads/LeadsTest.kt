@@ -3,6 +3,7 @@ package com.cydevex.compass.qualifiedLeads
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.text.InputType
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RadioButton
@@ -10,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import apiv3.gen.contacts.api.contact.Contact
+import apiv3.gen.contacts.api.shallowcontact.ContactEmailAddress
 import apiv3.gen.qualifiedleads.qualifiedleadsservice.GetQualifiedLeadByContactIdResponse
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
@@ -179,6 +181,21 @@ class LeadsTest {
         assertEquals(listOf("https://x.example/bo"), saved.listed("socialMediaProfiles", "url"))
         assertEquals(listOf("https://bo.example"), saved.listed("websites", "address"))
         assertEquals(listOf("1 Main St"), saved.listed("addresses", "street"))
+    }
+
+    @Test
+    fun emailRowsTakeTextInput() {
+        val main = shareLead()
+        driver.component.aboutContactSharedViewModel().contact().value!!.emailAddresses =
+            listOf("bo@x.example", "bo@y.example").map { ContactEmailAddress().apply { address = it; label = "Work" } }
+        main.startActivityForResult(Intent(main, EditLeadActivity::class.java), 36)
+        val emails = main.opened<EditLeadActivity>().findViewById<LinearLayout>(R.id.emailLayout)
+        // The contact's first address, its second (rendered from the contact), then a row added below them.
+        emails.getChildAt(1).findViewById<View>(R.id.add_more_text).performClick()
+        for (i in 0..2) {
+            val inputType = emails.getChildAt(i).findViewById<CompassTextInputLayout>(R.id.box).inputType
+            assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION))
+        }
     }
 
     @Test

@@ -503,7 +503,7 @@ class CreateLeadViewModel(sessionManager: SessionHandler, private val aboutLeads
                     // The input type is chosen from the copied hint text. A hint holding neither
                     // word keeps the default type.
                     if (newEmailField.inputBox.hint?.contains("Email") == true) {
-                        newEmailField.inputBox.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                        newEmailField.inputBox.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     } else if (newEmailField.inputBox.hint?.contains("Phone") == true) {
                         newEmailField.inputBox.inputType = InputType.TYPE_CLASS_PHONE
                     }

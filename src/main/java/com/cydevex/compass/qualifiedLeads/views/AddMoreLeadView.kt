@@ -74,7 +74,7 @@ class AddMoreLeadView(
 
                 // Any hint without "Email" is treated as a phone field.
                 if (isEmail) {
-                    inputBox.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    inputBox.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     model.labelIndex()
                         .setValue(LeadFieldOptions.emailLabels().indexOf("Work"))
                 } else {
@@ -116,7 +116,7 @@ class AddMoreLeadView(
             val containsEmail = addMoreLeadView.inputBox.hint?.contains(context.getString(R.string.hint_email)) == true
 
             if (containsEmail) {
-                addMoreLeadView.inputBox.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                addMoreLeadView.inputBox.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 addMoreLeadView.model.labelIndex()
                     .setValue(LeadFieldOptions.emailLabels().indexOf("Work"))
             } else {
