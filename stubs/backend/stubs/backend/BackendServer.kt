@@ -769,6 +769,8 @@ class BackendServer {
             board(id, me)
             val invitees = (c.body["userIdsToInvite"] as? JsonArray)?.map { (it as? JsonObject)?.str("userId") ?: it.jsonPrimitive.content } ?: emptyList()
             val sent = (invitees + (c.body.strings("emailAddressesToInvite") ?: emptyList())).map { who -> invite(id, who, me, c.body["message"]) }
+            // Each invitee keeps the contact the request pairs them with.
+            (c.body["userIdsToInvite"] as? JsonArray)?.mapNotNull { it as? JsonObject }?.forEach { u -> table("collectionInvitations")["$id|${u.str("userId")}"]?.let { put("collectionInvitations", it.with("contactId", u["contactId"] ?: JsonNull)) } }
             obj("invitations" to JsonArray(sent))
         }
         route("POST", "/collections/users/invitations/accept") { c ->

@@ -31,8 +31,8 @@ class InviteCollaboratorViewModel(
 
     val showPrompt = MutableLiveData<Boolean>()
 
-    val contactIds: HashSet<String> = contactIds.toHashSet()
-    val personIds: HashSet<String> = personIds.toHashSet()
+    val contactIds: HashSet<String> = LinkedHashSet(contactIds)
+    val personIds: HashSet<String> = LinkedHashSet(personIds)
 
     /**
      * Maps frequency option labels to their codes.

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import apiv3.gen.contacts.api.shallowcontact.ShallowContact
 import apiv3.gen.people.api.person.Person
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
@@ -101,6 +102,21 @@ class AddCollaboratorTest {
         assertTrue(shadowOf(host).resultIntent.getBooleanExtra("is_invited", false))
         val bo = driver.server.rows("people").single { it["email"].toString() == "\"bo@x.example\"" }["personId"]
         assertEquals(listOf("\"b1\" $bo \"a1\""), driver.server.rows("collectionInvitations").map { "${it["collectionId"]} ${it["invitee"]} ${it["invitedBy"]}" })
+    }
+
+    @Test
+    fun peopleInvitedTogetherAreEachSentWithTheirOwnContact() {
+        feature(FeatureKey.COLLABORATORS)
+        driver.signIn("a1")
+        val people = listOf("k1" to "p2", "k2" to "p1").map { (contactId, personId) ->
+            Person().apply { personID = personId; contact = ShallowContact().apply { id = contactId } }
+        }
+        EditCollectionFragment.collaboratorState = CollectionCollaboratorData(emptyList(), "b1", "Beach houses", "a1", ArrayList(people))
+        val host = Robolectric.buildActivity(ContactsActivity::class.java, Intent().putExtra("mode", 6)).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, InviteCollaboratorFragment()).commitNow()
+        host.findViewById<View>(R.id.action_send_invitation).performClick()
+        driver.waitUntil { host.isFinishing }
+        assertEquals(setOf("\"p2\" \"k1\"", "\"p1\" \"k2\""), driver.server.rows("collectionInvitations").map { "${it["invitee"]} ${it["contactId"]}" }.toSet())
     }
 
     private fun MainActivity.row(name: String): View? = window.decorView.find { it is SingleLineListItem && it.title?.toString() == name && it.isShown }
