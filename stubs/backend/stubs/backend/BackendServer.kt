@@ -579,8 +579,8 @@ class BackendServer {
     }
 
     /** A pending invitation to collection [id] of [who] (a person id or an e-mail address), until accepted. */
-    internal fun invite(id: String, who: String, by: String, message: JsonElement?) = put("collectionInvitations", obj("id" to JsonPrimitive("$id|$who"),
-        "collectionId" to JsonPrimitive(id), "invitee" to JsonPrimitive(who), "invitedBy" to JsonPrimitive(by), "message" to message, "createdAt" to now()))
+    internal fun invite(id: String, who: String, by: String, message: JsonElement?, contactId: JsonElement? = null) = put("collectionInvitations", obj("id" to JsonPrimitive("$id|$who"),
+        "collectionId" to JsonPrimitive(id), "invitee" to JsonPrimitive(who), "invitedBy" to JsonPrimitive(by), "message" to message, "contactId" to contactId, "createdAt" to now()))
 
     internal fun addComment(boardId: String, listingIdSHA: String?, personId: String, content: String): JsonObject = put(
         "comments", obj(
@@ -768,9 +768,9 @@ class BackendServer {
             val id = c.str("collectionId") ?: throw Failure(400, "no collectionId given")
             board(id, me)
             val invitees = (c.body["userIdsToInvite"] as? JsonArray)?.map { (it as? JsonObject)?.str("userId") ?: it.jsonPrimitive.content } ?: emptyList()
-            val sent = (invitees + (c.body.strings("emailAddressesToInvite") ?: emptyList())).map { who -> invite(id, who, me, c.body["message"]) }
             // Each invitee keeps the contact the request pairs them with.
-            (c.body["userIdsToInvite"] as? JsonArray)?.mapNotNull { it as? JsonObject }?.forEach { u -> table("collectionInvitations")["$id|${u.str("userId")}"]?.let { put("collectionInvitations", it.with("contactId", u["contactId"] ?: JsonNull)) } }
+            val contacts = (c.body["userIdsToInvite"] as? JsonArray)?.mapNotNull { it as? JsonObject }?.associate { it.str("userId") to it["contactId"] } ?: emptyMap()
+            val sent = (invitees + (c.body.strings("emailAddressesToInvite") ?: emptyList())).map { who -> invite(id, who, me, c.body["message"], contacts[who]) }
             obj("invitations" to JsonArray(sent))
         }
         route("POST", "/collections/users/invitations/accept") { c ->
