@@ -18,6 +18,7 @@ class County(
         var fipsCode: String? = null,
         var hidden: Boolean? = null,
         var id: Long? = null,
+        @Serializable(with = LocationSubType.CodeLookup.ValueSerializer::class)
         var locationSubType: LocationSubType? = null,
         var name: String? = null,
         @SerialName("seoId")
