@@ -28,7 +28,9 @@ import apiv3.gen.designstudio.models.FoldType
 import apiv3.gen.feedsmodel.EventType
 import apiv3.gen.feedsmodel.FeedItem
 import apiv3.gen.feedsmodel.Filters
+import apiv3.gen.gisservice.gisservice.County
 import apiv3.gen.gisservice.gisservice.LocationEntity
+import apiv3.gen.gisservice.gisservice.LocationSubType
 import apiv3.gen.gisservice.gisservice.LocationType
 import apiv3.gen.hotsheets.hotsheetsservice.GetHotSheetRequest
 import apiv3.gen.hotsheets.hotsheetsservice.RequestSource
@@ -48,6 +50,7 @@ import apiv3.gen.listing.listingpublicrecords.InterestRateType
 import apiv3.gen.listing.listingpublicrecords.LenderType
 import apiv3.gen.listing.listingpublicrecords.MortgageType
 import apiv3.gen.listing.listingpublicrecords.PublicRecordMortgageInfo
+import apiv3.gen.listing.listingpublicrecords.PublicRecordSaleInfo
 import apiv3.gen.listing.listingstatus.ListingStatus
 import apiv3.gen.listing.listingupdate.ListingStatusChange
 import apiv3.gen.listingtranslation.processedlisting.ProcessedListing
@@ -225,5 +228,13 @@ class WireModelTest {
         assertEquals("""{"hostingTool":2,"layoutType":1,"listingFormatPreset":1,"transitType":2}""", content.toJson())
         assertEquals("""{"type":3}""", TransitRoute(type = TransitType.FERRY).toJson())
         assertEquals(TransitType.BUS, TransitRoute().fromJson("""{"name":"M15","type":1}""").type)
+    }
+
+    @Test
+    fun countySubTypeAndPublicRecordSaleEnumsTravelAsCodes() {
+        assertEquals(LocationSubType.COUNTY, County().fromJson("""{"locationSubType":4}""").locationSubType)
+        assertEquals("""{"locationSubType":11}""", County(locationSubType = LocationSubType.SUBCOUNTY).toJson())
+        val sale = """{"fullPartSale":2,"partialInterest":3}"""
+        assertEquals(sale, PublicRecordSaleInfo().fromJson(sale).toJson())
     }
 }

@@ -13,8 +13,10 @@ class PublicRecordSaleInfo(
     var armsLengthFlag: Boolean? = null,
     var documentDate: Long? = null,
     var extraInfo: Map<String, String>? = null,
+    @Serializable(with = FullSale.Lookup.Serializer::class)
     var fullPartSale: FullSale? = null,
     var modifiedDate: Long? = null,
+    @Serializable(with = PartialInterest.ValueMap.Serializer::class)
     var partialInterest: PartialInterest? = null,
     var percentTransferred: Double? = null,
     var quitclaimFlag: Boolean? = null,
