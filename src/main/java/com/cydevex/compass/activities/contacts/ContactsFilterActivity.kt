@@ -638,7 +638,7 @@ class ContactsFilterActivity : BaseActivity(), NavigationHost {
             val newData = data?.extras
             val title = data?.getStringExtra("title")
             if (title != null) {
-                changeSelection(newData?.getStringArrayList("contact_result_list"), title)
+                changeSelection(newData?.getSerializable("contact_result_list"), title)
             }
         }
     }

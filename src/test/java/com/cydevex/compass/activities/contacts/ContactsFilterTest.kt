@@ -1,7 +1,9 @@
 package com.cydevex.compass.activities.contacts
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -63,6 +65,14 @@ class ContactsFilterTest {
         driver.waitUntil { filter.applyText() == "Show 3 contacts" }
     }
 
+    /** A tag picked in the picker comes back as the system hands results over, through a parcel. */
+    @Test
+    fun aTagPickedThroughAParcelNarrowsTheList() {
+        val filter = openFilter(openContacts())
+        pickTag(filter, "VIP", throughParcel = true)
+        driver.waitUntil { filter.applyText() == "Show 2 contacts" }
+    }
+
     private lateinit var filterIntent: android.content.Intent
 
     private fun openContacts(): MainActivity {
@@ -81,7 +91,7 @@ class ContactsFilterTest {
     }
 
     /** Opens the tags picker from the filter, checks [name] and applies. */
-    private fun pickTag(filter: ContactsFilterActivity, name: String) {
+    private fun pickTag(filter: ContactsFilterActivity, name: String, throughParcel: Boolean = false) {
         filter.findViewById<View>(R.id.contact_filter_tags).performClick()
         val started = shadowOf(filter).nextStartedActivityForResult
         val tags = Robolectric.buildActivity(TagsActivity::class.java, started.intent).setup().get()
@@ -94,8 +104,20 @@ class ContactsFilterTest {
         row.isPressed = true
         row.performClick()
         shadowOf(tags).clickMenuItem(R.id.apply_contact_tags)
-        shadowOf(filter).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(tags).resultIntent)
+        val result = shadowOf(tags).resultIntent.let { if (throughParcel) it.throughParcel() else it }
+        shadowOf(filter).receiveResult(started.intent, Activity.RESULT_OK, result)
         assertEquals(name, filter.row(R.id.contact_filter_tags))
+    }
+
+    private fun Intent.throughParcel(): Intent {
+        val parcel = Parcel.obtain()
+        try {
+            writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            return Intent.CREATOR.createFromParcel(parcel)
+        } finally {
+            parcel.recycle()
+        }
     }
 
     private fun Activity.row(id: Int): String = findViewById<ContactFilterItemView>(id).selectionText.toString()
