@@ -210,6 +210,7 @@ fun SearchQuery.separate(other: SearchQuery?) {
     // Keys whose values end up empty are dropped from the map.
     listingDetailsAllowPartialMatch = listingDetailsAllowPartialMatch.orEmpty().toMutableMap().apply {
         other?.listingDetailsAllowPartialMatch.orEmpty().forEach { (key, value) ->
+            if (key !in this) return@forEach
             mergeValue(key, value) { prev, incoming ->
                 prev.apply {
                     values = values?.filter { incoming.values?.contains(it) == false }

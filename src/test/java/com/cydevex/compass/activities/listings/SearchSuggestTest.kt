@@ -7,8 +7,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import apiv3.gen.common.utils.StringValuesWithLogicType
+import apiv3.gen.search.search.SearchQuery
 import com.cydevex.compass.R
 import com.cydevex.compass.activities.MainActivity
+import com.cydevex.compass.extensions.separate
 import com.cydevex.compass.testing.ADA
 import com.cydevex.compass.testing.AppDriver
 import com.cydevex.compass.testing.first
@@ -156,6 +159,14 @@ class SearchSuggestTest {
 
         driver.waitUntil { main.results() == listOf("5 Oak Street") }
         assertEquals("", main.findViewById<TextView>(R.id.search_bar).text.toString())
+    }
+
+    /** Taking a query out of another removes only what both hold: a partial-match key this one lacks is not added. */
+    @Test
+    fun separatingAQueryAddsNoPartialMatchKey() {
+        val query = SearchQuery().apply { listingDetailsAllowPartialMatch = mapOf("Agent Name" to StringValuesWithLogicType(values = listOf("Ada"))) }
+        query.separate(SearchQuery().apply { listingDetailsAllowPartialMatch = mapOf("Office" to StringValuesWithLogicType(values = listOf("Main"))) })
+        assertEquals(mapOf("Agent Name" to listOf("Ada")), query.listingDetailsAllowPartialMatch?.mapValues { it.value.values })
     }
 
     /** A bar full of chips hides the search field; closing one of them shows the field again. */
