@@ -17,6 +17,7 @@ import com.cydevex.uilibrary.enums.FilterValueType
 import unnamed.ActivityHelper
 import unnamed.AppComponent
 import unnamed.ColorScheme
+import unnamed.Disposable
 import unnamed.FilterItem
 import unnamed.NavigationHost
 import unnamed.SaveSearchBinding
@@ -33,6 +34,7 @@ class SaveSearchActivity : BaseActivity(), NavigationHost {
         val savedSearchId = intent.getStringExtra("saved_search_id").orEmpty()
         ViewModelProvider(this, ViewModelFactory { AppComponent.from(this).saveSearchViewModel(savedSearchId) })[SaveSearchViewModel::class.java]
     }
+    private val subscriptions = mutableListOf<Disposable>()
     private val binding: SaveSearchBinding by lazy {
         SaveSearchBinding.inflate(layoutInflater)
     }
@@ -115,12 +117,12 @@ class SaveSearchActivity : BaseActivity(), NavigationHost {
 
         // The result goes back under the same "saved_search_id" key the screen is launched with,
         // then the screen closes.
-        viewModel.savedSearchIdEvent.subscribe(mainScheduler(), onNext = {
+        subscriptions += viewModel.savedSearchIdEvent.subscribe(mainScheduler(), onNext = {
             setResult(RESULT_OK, Intent().apply { putExtra("saved_search_id", it) })
             finish()
         })
 
-        viewModel.messages.subscribe(onNext = {
+        subscriptions += viewModel.messages.subscribe(onNext = {
             showAlertDialog(getString(it!!), R.string.error_title, R.string.ok_button).show()
         })
 
@@ -151,6 +153,11 @@ class SaveSearchActivity : BaseActivity(), NavigationHost {
         // the observers start pushing state into the views.
         initViewState()
         setupBindings()
+    }
+
+    override fun onDestroy() {
+        subscriptions.forEach { it.dispose() }
+        super.onDestroy()
     }
 
     override fun onPause() {

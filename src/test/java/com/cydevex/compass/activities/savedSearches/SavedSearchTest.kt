@@ -1,5 +1,6 @@
 package com.cydevex.compass.activities.savedSearches
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cydevex.compass.R
@@ -13,9 +14,11 @@ import com.cydevex.designsystem.library.components.CompassTextInputLayout
 import com.cydevex.router.Tab
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -49,5 +52,21 @@ class SavedSearchTest {
 
         activity.openTab(Tab.WORKSPACE, null)
         driver.waitUntil { activity.window.decorView.find("Elm Street homes") != null }
+    }
+
+    @Test
+    fun aSaveAfterTheScreenTurnedClosesOnlyTheNewScreen() {
+        driver.server.load("""{"savedSearches":[{"id":"s1","userId":"p1","createdBy":"p1","name":"Elm Street homes"}]}""")
+        driver.signIn("p1")
+        val screen = Robolectric.buildActivity(SaveSearchActivity::class.java,
+            Intent(driver.app, SaveSearchActivity::class.java).putExtra("saved_search_id", "s1")).setup()
+        val old = screen.get()
+        val turned = screen.recreate().get()
+        val name = turned.findViewById<CompassTextInputLayout>(R.id.save_search_name_input).inputEditTextView
+        driver.waitUntil { name.text.toString() == "Elm Street homes" }
+        name.setText("Elm Street, turned")
+        turned.findViewById<View>(R.id.save_search_save_button).performClick()
+        driver.waitUntil { turned.isFinishing }
+        assertFalse(old.isFinishing)
     }
 }
