@@ -149,6 +149,26 @@ class CollectionsViewTest {
     }
 
     @Test
+    fun theSharedFilterSheetKeepsTheGivenChoiceAndAppliesItAfterTheScreenTurns() {
+        var applied: Triple<Boolean, Boolean, CollectionListingsFilter?>? = null
+        val listener = object : CollectionSharedFiltersBottomSheet.FilterAppliedListener {
+            override fun onFilterApplied(filtered: Boolean, sharedOnly: Boolean, filter: CollectionListingsFilter?) {
+                applied = Triple(filtered, sharedOnly, filter)
+            }
+        }
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        CollectionSharedFiltersBottomSheet.newInstance(true, CollectionListingsFilter.HAS_COMMENTS, listener).show(screen.get().supportFragmentManager, "filters")
+        driver.waitUntil { screen.get().supportFragmentManager.findFragmentByTag("filters")?.view != null }
+        val sheet = screen.recreate().get().supportFragmentManager.findFragmentByTag("filters") as CollectionSharedFiltersBottomSheet
+        // as the host sets it again on the sheet it finds under its tag
+        sheet.filterListener = listener
+        driver.waitUntil { sheet.view != null }
+        sheet.requireView().findViewById<View>(R.id.btn_apply).performClick()
+        assertEquals(Triple(true, true, CollectionListingsFilter.HAS_COMMENTS), applied)
+        screen.pause().stop().destroy()
+    }
+
+    @Test
     fun thePeopleSheetListsEachPersonsNameAndEmailAndClosesFromItsToolbar() {
         val main = driver.launch()
         val people = arrayListOf(Person(firstName = "Ada", lastName = "Lee", email = "ada@x.example"), Person(firstName = "Bo", email = "bo@x.example"))

@@ -35,11 +35,12 @@ class CollectionSharedFiltersBottomSheet : BaseBottomSheetFragment() {
 
     /**
      * State lives in plain fields set by newInstance, not in arguments. A sheet recreated by the
-     * framework therefore starts from the defaults, with no listener.
+     * framework therefore starts from the defaults, which its restored switch and radio buttons
+     * then set again, and has no listener until the host sets filterListener again.
      */
     private var filter: CollectionListingsFilter = DEFAULT_FILTER
 
-    private var filterListener: FilterAppliedListener? = null
+    var filterListener: FilterAppliedListener? = null
 
     companion object {
         fun newInstance(sharedOnly: Boolean, boardSharedListingType: CollectionListingsFilter, filterAppliedListener: FilterAppliedListener): CollectionSharedFiltersBottomSheet {
