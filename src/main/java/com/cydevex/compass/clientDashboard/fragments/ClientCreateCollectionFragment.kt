@@ -168,7 +168,10 @@ class ClientCreateCollectionFragment : Fragment() {
                     binding.button.buttonView.showLoading()
                 }
 
-                Resource.Status.ERROR -> showSnackBar(R.string.error_message, SnackBarType.WARNING)
+                Resource.Status.ERROR -> {
+                    binding.button.buttonView.resetState()
+                    showSnackBar(R.string.error_message, SnackBarType.WARNING)
+                }
 
                 else -> {}
             }

@@ -66,6 +66,26 @@ class CollectionsTest {
         assertEquals(made["id"].toString().trim('"'), shadowOf(create).resultIntent.getStringExtra("board_id"))
     }
 
+    @Test
+    fun aCollectionThatCannotBeCreatedLeavesTheButtonToTryAgain() {
+        driver.signIn("p1")
+        val main = driver.launch()
+        driver.tap(main, R.id.li_collections)
+        driver.waitUntil { main.visible(R.id.cef_add_collection) != null }
+        main.findViewById<View>(R.id.cef_add_collection).performClick()
+        val create = main.started<ClientCreateCollectionActivity>()
+        create.findViewById<View>(R.id.tv_search).findEdit().setText("Sunny flats")
+        val button = create.findViewById<View>(R.id.button).findButton()
+        driver.waitUntil { button.isEnabled }
+        // The stand-in goes away: the creation fails with no answer.
+        driver.server.stop()
+        button.performClick()
+
+        assertEquals(false, button.isEnabled)
+        driver.waitUntil { button.isEnabled }
+        assertEquals(false, create.isFinishing)
+    }
+
     /** Signs the client in and opens "Not interested" from the Home tab: its list once shown. */
     private fun openNotInterested(): Pair<MainActivity, RecyclerView> {
         driver.signIn("p1")
