@@ -2,8 +2,10 @@ package com.cydevex.compass.clientDashboard
 
 import android.view.View
 import android.widget.EditText
+import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import com.cydevex.compass.R
+import com.cydevex.compass.activities.MainActivity
 import com.cydevex.compass.activities.collections.CommentsThreadActivity
 import com.cydevex.compass.clientDashboard.views.CommentItemView
 import com.cydevex.compass.testing.AppDriver
@@ -20,7 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import unnamed.FragmentClientDashboardBinding
 import unnamed.RemoteFeatureFlags
 
 /**
@@ -61,6 +65,19 @@ class HomeTabTest {
         assertTrue(activity.findViewById<android.view.View>(R.id.client_header).texts().any { it.endsWith(", Ada") })
         // a collection without listings gets no carousel
         assertFalse(activity.findViewById<android.view.View>(R.id.rv_sections).texts().contains("Empty board"))
+    }
+
+    @Test
+    fun theHeaderStopsFollowingTheSignedInUserOnceTheHomeScreenIsGone() {
+        driver.signIn("p1")
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        driver.waitUntil { screen.get().visible(R.id.rv_sections) != null }
+        val header = DataBindingUtil.findBinding<FragmentClientDashboardBinding>(screen.get().findViewById(R.id.rv_sections))!!.headerViewModel!!
+        assertEquals("Ada", header.userName.value)
+
+        screen.pause().stop().destroy()
+        driver.signIn("p2")
+        assertEquals("Ada", header.userName.value)
     }
 
     @Test

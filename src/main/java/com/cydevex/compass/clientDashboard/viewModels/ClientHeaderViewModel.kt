@@ -46,7 +46,7 @@ class ClientHeaderViewModel(
         }
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         subscriptions.forEach { it.dispose() }
         super.onCleared()
     }

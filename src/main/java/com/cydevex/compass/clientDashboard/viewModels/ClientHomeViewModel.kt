@@ -150,6 +150,7 @@ class ClientHomeViewModel(
         favoritesSection = null
         commentsSection = null
         moreSection = null
+        headerViewModel.onCleared()
         super.onCleared()
     }
 
