@@ -226,7 +226,7 @@ public final class AnalyticsTracker {
          kotlin.TuplesKt.to("listing_id", listingId),
          kotlin.TuplesKt.to("type", dealTypeValue),
          kotlin.TuplesKt.to("stage", stage),
-         kotlin.TuplesKt.to(" confidence", confidence),
+         kotlin.TuplesKt.to("confidence", confidence),
          kotlin.TuplesKt.to("timeline", timeline),
          kotlin.TuplesKt.to("budget", budget),
          kotlin.TuplesKt.to("deal_id", dealId),
