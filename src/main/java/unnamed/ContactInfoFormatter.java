@@ -30,8 +30,8 @@ public final class ContactInfoFormatter implements ContactFormatter {
     @Override
     public String getName(ContactInfo contactInfo) {
         Intrinsics.checkNotNullParameter(contactInfo, "contactInfo");
-        String contactType = contactInfo.getContactType();
-        return contactType == null ? "" : contactType;
+        String name = contactInfo.getContactName();
+        return name == null ? "" : name;
     }
 
     /**
