@@ -97,12 +97,12 @@ internal class IdTokenVerifier {
         }
 
         // 8. Check the "org_id" claim matches the one in the options
-        if (options.subject != null) {
+        if (options.organization != null) {
             val organizationId = idToken.organizationId
             if (TextUtils.isEmpty(organizationId)) {
                 throw OrgClaimMissingException()
-            } else if (options.subject != organizationId) {
-                throw OrgClaimMismatchException(options.subject, organizationId)
+            } else if (options.organization != organizationId) {
+                throw OrgClaimMismatchException(options.organization, organizationId)
             }
         }
 

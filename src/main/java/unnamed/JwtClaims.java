@@ -27,6 +27,8 @@ public final class JwtClaims {
 
     public String nonce;
 
+    public String organization;
+
     public JwtClaims(String issuer, String audience, SignatureVerifier signatureVerifier) {
         Intrinsics.checkNotNullParameter(issuer, "issuer");
         Intrinsics.checkNotNullParameter(audience, "audience");
