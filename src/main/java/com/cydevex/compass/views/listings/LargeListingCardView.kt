@@ -554,7 +554,7 @@ class LargeListingCardView(private val context: Context,
             label.append(createTypefaceString(FontFactory.typeface(context), " • "))
 
         if (neighborhood != null) {
-            val neighborhoodAndMarket = listOf(neighborhood, marketName).joinToString(", ")
+            val neighborhoodAndMarket = listOfNotNull(neighborhood, marketName).joinToString(", ")
             label.append(createTypefaceString(FontFactory.typeface(context), neighborhoodAndMarket))
         }
 

@@ -40,6 +40,7 @@ class LegacyListingDetailTest {
     val driver = AppDriver("""{"people":[{"personId":"c1","firstName":"Cam","email":"cam@example.com","roles":["Verified"]},
         {"personId":"v1","firstName":"Val","email":"val@example.com","userType":3}],
         "listings":[${listing("sha1")},${listing("sha2", ",\"userListingCompliance\":{\"behaviorCompliance\":[0]}")},
+        ${listing("sha6").replace("\"city\"", "\"neighborhood\":\"Chelsea\",\"city\"")},
         ${listing("sha4", ",\"id\":\"sha4\",\"size\":{\"bedrooms\":2,\"fullBathrooms\":1,\"halfBathrooms\":1}")},
         ${listing("sha5", ",\"publicInfo\":{\"transactionDetails\":{\"buyers\":[{\"name\":\"Dana Buyer\",\"address\":\"5 Pine Road\"}]}}")},
         ${listing("sha3", ",\"detailedInfo\":{\"schools\":[{\"name\":\"Alder School\"},{\"name\":\"Birch School\"},{\"name\":\"Cedar School\"},{\"name\":\"Dogwood School\"}]}")}]}""")
@@ -66,6 +67,12 @@ class LegacyListingDetailTest {
         assertTrue(texts.toString(), "Oak Realty" in texts.joinToString(" "))
         assertTrue(driver.server.requests.contains("POST /listings/load/relations"))
         assertTrue(!screen.restrictionWallShown())
+    }
+
+    @Test
+    fun aNeighborhoodWithoutAMarketIsShownAlone() {
+        val screen = open("sha6")
+        assertTrue(screen.window.decorView.texts().toString(), "1 Elm Street\nNew York, NY 10001 • Chelsea" in screen.window.decorView.texts())
     }
 
     @Test
