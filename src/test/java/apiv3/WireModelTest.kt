@@ -87,6 +87,8 @@ import apiv3.gen.showingtimemodels.ShowingTimeLink
 import apiv3.gen.similarhomes.similarhomesorchestrator.SimilarHomesEmphasis
 import apiv3.gen.similarhomes.similarhomesorchestrator.SimilarHomesRequest
 import apiv3.gen.soup.models.DealType
+import apiv3.gen.soup.models.ListingProspect
+import apiv3.gen.soup.models.ListingProspectActivityType
 import apiv3.gen.soup.models.Period
 import apiv3.gen.soup.models.ProfileFilters
 import apiv3.gen.soup.models.PropertyType
@@ -236,5 +238,11 @@ class WireModelTest {
         assertEquals("""{"locationSubType":11}""", County(locationSubType = LocationSubType.SUBCOUNTY).toJson())
         val sale = """{"fullPartSale":2,"partialInterest":3}"""
         assertEquals(sale, PublicRecordSaleInfo().fromJson(sale).toJson())
+    }
+
+    @Test
+    fun listingProspectClientDealAndNearbyTransitEnumsTravelAsCodes() {
+        assertEquals(ListingProspectActivityType.CLIENT_FAVOURITED, ListingProspect().fromJson("""{"unsupportedField":8}""").unsupportedField)
+        assertEquals("""{"unsupportedField":3}""", ListingProspect().apply { unsupportedField = ListingProspectActivityType.AGENT_VIEWED }.toJson())
     }
 }

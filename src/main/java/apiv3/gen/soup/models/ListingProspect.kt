@@ -12,6 +12,7 @@ class ListingProspect : Model<ListingProspect>(ListingProspect.serializer()), Ja
   var activityStats: ListingProspectActivityStats? = null
   var result: SearchResult? = null
   var unsupportedCount: Int? = null
+  @Serializable(with = ListingProspectActivityType.ValueLookup.ValueSerializer::class)
   var unsupportedField: ListingProspectActivityType? = null
   var unsupportedTimestamp: Long? = null
   var unsupportedValue: String? = null
