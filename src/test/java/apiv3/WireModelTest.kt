@@ -94,6 +94,8 @@ import apiv3.gen.soup.models.ProfileFilters
 import apiv3.gen.soup.models.PropertyType
 import apiv3.gen.soup.models.SearchEntityType
 import apiv3.gen.soup.models.SearchFilters
+import apiv3.gen.tmclients.dealsmodelclient.DealRestrictedAsClient
+import apiv3.gen.tmclients.tmclientsconstants.TransactionStateFilterAsClient
 import apiv3.gen.toursheet.toursheet.ToursheetContent
 import apiv3.gen.toursheet.toursheet.ToursheetHostingTool
 import apiv3.gen.toursheet.toursheet.ToursheetLayoutType
@@ -244,5 +246,8 @@ class WireModelTest {
     fun listingProspectClientDealAndNearbyTransitEnumsTravelAsCodes() {
         assertEquals(ListingProspectActivityType.CLIENT_FAVOURITED, ListingProspect().fromJson("""{"unsupportedField":8}""").unsupportedField)
         assertEquals("""{"unsupportedField":3}""", ListingProspect().apply { unsupportedField = ListingProspectActivityType.AGENT_VIEWED }.toJson())
+        val deal = DealRestrictedAsClient().fromJson("""{"id":"d1","state":1,"type":3}""")
+        assertEquals(listOf(TransactionStateFilterAsClient.ACCEPTED, apiv3.gen.deals.constants.DealType.LEASE_RENTAL), listOf(deal.state, deal.type))
+        assertEquals("""{"state":0,"type":1}""", DealRestrictedAsClient(state = TransactionStateFilterAsClient.INVITED, type = apiv3.gen.deals.constants.DealType.BUY).toJson())
     }
 }

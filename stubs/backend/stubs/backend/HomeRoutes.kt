@@ -26,8 +26,8 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.intOrNull
 
 internal fun BackendServer.homeTabRoutes() {
-    /** The client's answer as the wire names it (TransactionStateFilterAsClient), by code. */
-    val states = listOf("INVITED", "ACCEPTED")
+    /** The deal types (a deal row's "type" names one) by their DealType code, as DealRestrictedAsClient carries them. */
+    val dealTypes = listOf("SELL", "BUY", "LEASE_LISTING", "LEASE_RENTAL", "OTHER", "REFERRED_OUT")
 
     /** The deals [me] is a client of, not deleted, in insertion order. */
     fun clientDeals(me: String) = table("deals").values.filter { d ->
@@ -51,14 +51,14 @@ internal fun BackendServer.homeTabRoutes() {
         "id" to d["id"],
         "name" to d["name"],
         "type" to d["type"],
-        "state" to JsonPrimitive(states[((d["clientStates"] as? JsonObject)?.get(me) as? JsonPrimitive)?.intOrNull ?: 0]),
+        "state" to JsonPrimitive(((d["clientStates"] as? JsonObject)?.get(me) as? JsonPrimitive)?.intOrNull ?: 0),
         "owner" to agentCard(d.str("ownerId")),
         "agents" to JsonArray((d.strings("agentIds") ?: emptyList()).mapNotNull { agentCard(it) }),
     )
 
     route("GET", "/tm_clients/deals/restricted") { c ->
         val me = c.me()
-        obj("deals" to JsonArray(clientDeals(me).map { asClient(it, me) }))
+        obj("deals" to JsonArray(clientDeals(me).map { asClient(it, me).with("type", JsonPrimitive(dealTypes.indexOf(it.str("type")))) }))
     }
     route("GET", "/tm_clients/deals") { c ->
         val me = c.me()

@@ -15,6 +15,8 @@ class DealRestrictedAsClient(
     val id: String? = null,
     val name: String? = null,
     val owner: AgentCard? = null,
+    @Serializable(with = TransactionStateFilterAsClient.CodeLookup.ClientSerializer::class)
     val state: TransactionStateFilterAsClient? = null,
+    @Serializable(with = DealType.Lookup.Serializer::class)
     val type: DealType? = null,
 ) : Model<DealRestrictedAsClient>(serializer()), JavaIoSerializable
