@@ -101,6 +101,7 @@ import apiv3.gen.toursheet.toursheet.ToursheetHostingTool
 import apiv3.gen.toursheet.toursheet.ToursheetLayoutType
 import apiv3.gen.toursheet.toursheet.ToursheetListingFormatPreset
 import apiv3.gen.toursheet.toursheet.ToursheetTransitType
+import apiv3.gen.transportation.service.NearbyTransitPointRequest
 import apiv3.gen.transportation.service.TransitRoute
 import apiv3.gen.transportation.service.TransitType
 import org.junit.Assert.assertEquals
@@ -249,5 +250,6 @@ class WireModelTest {
         val deal = DealRestrictedAsClient().fromJson("""{"id":"d1","state":1,"type":3}""")
         assertEquals(listOf(TransactionStateFilterAsClient.ACCEPTED, apiv3.gen.deals.constants.DealType.LEASE_RENTAL), listOf(deal.state, deal.type))
         assertEquals("""{"state":0,"type":1}""", DealRestrictedAsClient(state = TransactionStateFilterAsClient.INVITED, type = apiv3.gen.deals.constants.DealType.BUY).toJson())
+        assertEquals("""{"types":[1,3]}""", NearbyTransitPointRequest(types = listOf(TransitType.BUS, TransitType.FERRY)).toJson())
     }
 }

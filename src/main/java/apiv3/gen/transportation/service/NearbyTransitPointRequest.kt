@@ -15,5 +15,5 @@ class NearbyTransitPointRequest(
     @SerialName("includeFullResponse") var includeFullResponse: Boolean? = null,
     @SerialName("location") var location: GeoLocation? = null,
     @SerialName("maxDistance") var maxDistance: Double? = null,
-    @SerialName("types") var types: List<TransitType?>? = null
+    @SerialName("types") var types: List<@Serializable(with = TransitType.TransitTypeLookup.TransitTypeSerializer::class) TransitType?>? = null
 ) : Model<NearbyTransitPointRequest>(serializer()), JavaIoSerializable
