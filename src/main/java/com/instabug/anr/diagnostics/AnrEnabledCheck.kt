@@ -7,5 +7,5 @@ import com.instabug.anr.di.AnrLocator
  */
 internal object AnrEnabledCheck : () -> Boolean {
     override operator fun invoke(): Boolean =
-        AnrLocator.settings.isEnabled()
+        AnrLocator.getSettings().isEnabled()
 }
