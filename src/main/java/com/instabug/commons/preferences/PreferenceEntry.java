@@ -13,8 +13,8 @@ public final class PreferenceEntry extends BasePreference {
     public final rq3 preferences = kotlin.a.a(a.c);
 
     public PreferenceEntry(String key, Object value) {
-        md3.h(key, "key");
         super(key, value);
+        md3.h(key, "key");
     }
 
     @Override // unnamed.BasePreference
