@@ -10,8 +10,8 @@ public final class ConversationCellViewHolder extends CellViewHolder {
      * The cell view is also the holder's itemView, and it must not be null.
      */
     public ConversationCellViewHolder(ConversationCellView conversationCellView) {
-        ParameterChecks.checkNotNull(conversationCellView, "conversationCellView");
         super(conversationCellView);
+        ParameterChecks.checkNotNull(conversationCellView, "conversationCellView");
         this.conversationCellView = conversationCellView;
     }
 
