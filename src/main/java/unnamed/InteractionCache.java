@@ -14,8 +14,8 @@ public final class InteractionCache extends InteractionCacheBase {
     public final Set activeSet;
 
     public InteractionCache(InteractionEventHandler interactionEventHandler) {
-        Intrinsics.checkNotNullParameter(interactionEventHandler, "interactionEventHandler");
         super(interactionEventHandler, null);
+        Intrinsics.checkNotNullParameter(interactionEventHandler, "interactionEventHandler");
         this.handlerCache = new WeakHashMap<>();
         Set set = Collections.newSetFromMap(new WeakHashMap<Object, Boolean>());
         Intrinsics.checkNotNullExpressionValue(set, "newSetFromMap(WeakHashMap())");
