@@ -7,8 +7,8 @@ import java.io.InputStream
  * to [threadBlocks], which yields the thread blocks.
  */
 internal fun threadBlocksSequence(stream: InputStream, threadBlocks: TraceStreamParser): Sequence<ThreadBlock> =
-    sequence {
-        // Each kept line is appended to blockBuilder before emitBlocks sees it. Neither the header
+    sequence<String> {
+        // Each kept line is appended to threadBlockBuilder before flushBlocks sees it. Neither the header
         // line nor the end marker reaches the parser.
         stream.bufferedReader().use { reader ->
             reader
@@ -16,9 +16,9 @@ internal fun threadBlocksSequence(stream: InputStream, threadBlocks: TraceStream
                 .dropWhile(NotDalvikThreadsFilter)
                 .takeWhile(NotTraceEndFilter)
                 .filterNot(DalvikThreadsHeaderFilter)
-                .onEach(threadBlocks.blockBuilder::appendLine)
+                .onEach(threadBlocks.threadBlockBuilder::appendLine)
                 .forEach { line ->
-                    with(threadBlocks) { emitBlocks(line) }
+                    with(threadBlocks) { flushBlocks(line) }
                 }
         }
-    }
+    }.map(ThreadBlockFactoryReference)

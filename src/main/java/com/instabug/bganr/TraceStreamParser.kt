@@ -3,7 +3,7 @@ package com.instabug.bganr
 import java.io.InputStream
 
 class TraceStreamParser {
-    private val threadBlockBuilder = StringBuilder()
+    internal val threadBlockBuilder = StringBuilder()
 
     /**
      * Single pass only: constrainOnce rejects a second iteration because the stream and builder
@@ -23,7 +23,7 @@ class TraceStreamParser {
         }
     }.constrainOnce()
 
-    private suspend fun SequenceScope<String>.flushBlocks(threadBlock: String) {
+    internal suspend fun SequenceScope<String>.flushBlocks(threadBlock: String) {
         // Only a blank line closes the current thread block
         if (!threadBlock.isBlank()) {
             return
