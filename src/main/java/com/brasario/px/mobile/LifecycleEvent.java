@@ -145,7 +145,7 @@ public abstract class LifecycleEvent {
         return new LifecycleEvent() {
             @Override
             public void dispatch(String deviceId, EventSink sink) {
-                sink.newId(uuid);
+                sink.setAptrinsicId(uuid);
             }
 
             @Override
@@ -159,7 +159,7 @@ public abstract class LifecycleEvent {
         return new LifecycleEvent() {
             @Override
             public void dispatch(String deviceId, EventSink sink) {
-                sink.sessionStarted(sessionId);
+                sink.onSessionReset(sessionId);
             }
 
             @Override
@@ -173,7 +173,7 @@ public abstract class LifecycleEvent {
         return new LifecycleEvent() {
             @Override
             public void dispatch(String deviceId, EventSink sink) {
-                sink.configuration(data);
+                sink.configure(data);
             }
 
             @Override
