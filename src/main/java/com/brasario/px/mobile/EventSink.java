@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 /**
  * Receives every event type plus activity and session callbacks. Event methods, onSessionReset,
- * setAptrinsicId and flush are required; lifecycle hooks default to doing nothing.
+ * setAptrinsicId, flush and reset are required; lifecycle hooks default to doing nothing.
  */
 public abstract class EventSink {
 
@@ -120,6 +120,11 @@ public abstract class EventSink {
      * Flush queued events.
      */
     public abstract void flush();
+
+    /**
+     * Reset the identity state the sink holds.
+     */
+    public abstract void reset();
 
     /**
      * Foreground.

@@ -526,6 +526,11 @@ public class PayloadDispatcher extends EventSink {
     }
 
     @Override
+    public void reset() {
+        this.aptrinsicId = null;
+    }
+
+    @Override
     public void setAptrinsicId(String aptrinsicId) {
         this.aptrinsicId =  aptrinsicId;
     }
