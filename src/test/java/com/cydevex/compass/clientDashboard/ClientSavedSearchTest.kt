@@ -60,6 +60,13 @@ class ClientSavedSearchTest {
     }
 
     @Test
+    fun aSavedSearchShowsItsNameAsTheTitle() {
+        val main = openQueensHouses()
+        val screen = FragmentManager.findFragment<ClientSavedSearchFragment>(main.findViewById(R.id.recycler_view))
+        assertEquals("Queens houses", screen.binding.toolbar.title?.toString())
+    }
+
+    @Test
     fun aRefreshFlagFromAChildScreenRefetchesTheListAndPassesTheFlagBack() {
         val main = openQueensHouses()
         driver.server.load("""{"savedSearchListings":[{"id":"r4","savedSearchId":"s2","listing":{"listingIdSHA":"L4","location":{"prettyAddress":"7 Pine St"}}}]}""")

@@ -294,6 +294,9 @@ class ClientSavedSearchFragment : BaseListingsCollectionWithMapFragment(), SortR
                 },
             )
 
+        // The toolbar shows the saved search's name.
+        viewModel.title.observe(viewLifecycleOwner) { binding.toolbar.title = it }
+
         viewModel.mapClusterResults.observe(viewLifecycleOwner, Observer {
             mapFragment?.updateMarkers(it)
             // The map zooms to markers once per centering request. The flag stays set through

@@ -57,9 +57,11 @@ class ClientSavedSearchViewModel(
     /**
      * The title shows the name passed in until the fetched search supplies its own.
      */
-    override val errorState: LiveData<String?> = savedSearchData.map {
+    val title: LiveData<String?> = savedSearchData.map {
         it?.name ?: this.savedSearchName
     }
+
+    override val errorState: LiveData<String?> = listings.map { it.error?.message }
 
     /**
      * This is true while loading as well as on error.
