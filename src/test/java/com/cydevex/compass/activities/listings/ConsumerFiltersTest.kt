@@ -136,6 +136,21 @@ class ConsumerFiltersTest {
         assertTrue(result.getBooleanExtra("key_flood_zones_layer_enabled", false))
     }
 
+    /** Recreated (as on rotation), the screen redraws the row changes on the pages the pager restored. */
+    @Test
+    fun afterRecreationTurningOnFloodZonesStillTurnsOffTheSchoolsLayer() {
+        val filters = Robolectric.buildActivity(ConsumerSearchFilterActivity::class.java, open(schoolsLayer = true).intent).setup().recreate().get()
+        driver.waitUntil { filters.supportFragmentManager.findFragmentByTag("f0")?.view != null }
+        val rows = filters.rows()
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        driver.waitUntil { rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1) != null }
+        fun switchAt(fromEnd: Int) = rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - fromEnd)!!.itemView.all<SwitchCompat>().first()
+        assertTrue(switchAt(2).isChecked)
+
+        switchAt(1).performClick()
+        driver.waitUntil { !switchAt(2).isChecked }
+    }
+
     /**
      * The multi-select filter sheet (nothing in the tree opens it), over the filters: it opens with
      * the wrapper's chosen values ticked, ticking both children ticks their parent, and closing
