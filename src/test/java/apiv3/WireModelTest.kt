@@ -25,8 +25,10 @@ import apiv3.gen.designstudio.models.Canvas
 import apiv3.gen.designstudio.models.CanvasType
 import apiv3.gen.designstudio.models.DesignType
 import apiv3.gen.designstudio.models.FoldType
+import apiv3.gen.feeds.service.GetFeedRequest
 import apiv3.gen.feedsmodel.EventType
 import apiv3.gen.feedsmodel.FeedItem
+import apiv3.gen.feedsmodel.FeedType
 import apiv3.gen.feedsmodel.Filters
 import apiv3.gen.gisservice.gisservice.County
 import apiv3.gen.gisservice.gisservice.LocationEntity
@@ -251,5 +253,10 @@ class WireModelTest {
         assertEquals(listOf(TransactionStateFilterAsClient.ACCEPTED, apiv3.gen.deals.constants.DealType.LEASE_RENTAL), listOf(deal.state, deal.type))
         assertEquals("""{"state":0,"type":1}""", DealRestrictedAsClient(state = TransactionStateFilterAsClient.INVITED, type = apiv3.gen.deals.constants.DealType.BUY).toJson())
         assertEquals("""{"types":[1,3]}""", NearbyTransitPointRequest(types = listOf(TransitType.BUS, TransitType.FERRY)).toJson())
+    }
+
+    @Test
+    fun feedAndFeedBadgesFeedTypesTravelAsCodes() {
+        assertEquals("""{"feedResourceId":"p1","feedType":3}""", GetFeedRequest().apply { setFeedResourceId("p1"); setFeedType(FeedType.BOARD) }.toJson())
     }
 }

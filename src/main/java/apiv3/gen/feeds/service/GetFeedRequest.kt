@@ -14,6 +14,7 @@ class GetFeedRequest : Model<GetFeedRequest>(serializer()), JavaIoSerializable {
      */
     private var aggregateItems: Boolean? = null
     private var feedResourceId: String? = null
+    @Serializable(with = FeedType.FeedTypeLookup.FeedTypeSerializer::class)
     private var feedType: FeedType? = null
     private var filters: Filters? = null
     private var last: String? = null
