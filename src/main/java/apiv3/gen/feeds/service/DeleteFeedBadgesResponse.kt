@@ -16,6 +16,7 @@ class DeleteFeedBadgesResponse : Model<DeleteFeedBadgesResponse>(
 
     private var badgeCount: Int? = null
     private var feedResourceId: String? = null
+    @Serializable(with = FeedType.FeedTypeLookup.FeedTypeSerializer::class)
     private var feedType: FeedType? = null
     private var status: ResponseStatus? = null
 

@@ -12,6 +12,7 @@ class GetFeedBadgesResponse : Model<GetFeedBadgesResponse>(
 
     private var badgeCount: Int? = null
     private var feedResourceId: String? = null  //  ID of the feed.
+    @Serializable(with = FeedType.FeedTypeLookup.FeedTypeSerializer::class)
     private var feedType: FeedType? = null
     private var status: ResponseStatus? = null
 
