@@ -25,6 +25,7 @@ import apiv3.gen.designstudio.models.Canvas
 import apiv3.gen.designstudio.models.CanvasType
 import apiv3.gen.designstudio.models.DesignType
 import apiv3.gen.designstudio.models.FoldType
+import apiv3.gen.feeds.service.GetFeedBadgesRequest
 import apiv3.gen.feeds.service.GetFeedBadgesResponse
 import apiv3.gen.feeds.service.GetFeedRequest
 import apiv3.gen.feedsmodel.EventType
@@ -261,5 +262,6 @@ class WireModelTest {
         assertEquals("""{"feedResourceId":"p1","feedType":3}""", GetFeedRequest().apply { setFeedResourceId("p1"); setFeedType(FeedType.BOARD) }.toJson())
         val badges = """{"badgeCount":2,"feedResourceId":"p1","feedType":0}"""
         assertEquals(badges, GetFeedBadgesResponse().fromJson(badges).toJson())
+        assertEquals("""{"feedType":1}""", GetFeedBadgesRequest().apply { setFeedType(FeedType.AGENT_HOME) }.toJson())
     }
 }

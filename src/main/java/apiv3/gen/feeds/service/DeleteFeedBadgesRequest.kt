@@ -13,6 +13,7 @@ class DeleteFeedBadgesRequest :
     Model<DeleteFeedBadgesRequest>(DeleteFeedBadgesRequest.serializer()), JavaIoSerializable {
 
     private var feedResourceId: String? = null
+    @Serializable(with = FeedType.FeedTypeLookup.FeedTypeSerializer::class)
     private var feedType: FeedType? = null
 
 

@@ -13,6 +13,7 @@ class GetFeedBadgesRequest :
      * Null defaults make both fields optional when decoding.
      */
     private var feedResourceId: String? = null
+    @Serializable(with = FeedType.FeedTypeLookup.FeedTypeSerializer::class)
     private var feedType: FeedType? = null
 
 
