@@ -65,6 +65,8 @@ class MoreContainerFragment :
 
     override fun onStart() {
         super.onStart()
+        // The view outlives a stop, so the observer of the last start goes first: one per result.
+        mainActivityViewModel.accountActivityObserver.removeObservers(lifecycleOwner())
         mainActivityViewModel.accountActivityObserver.observe(lifecycleOwner()) {
             // Null events carry no result and are skipped.
             it ?: return@observe

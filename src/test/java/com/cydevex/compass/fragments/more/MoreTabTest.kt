@@ -1,6 +1,8 @@
 package com.cydevex.compass.fragments.more
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
@@ -24,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -76,6 +79,28 @@ class MoreTabTest {
 
         driver.waitUntil { main.visible(R.id.more_edit_profile) != null }
         assertEquals("[]", (driver.server.rows("people").single()["contact"] as JsonObject)["phoneNumbers"].toString())
+    }
+
+    /** A sign-in result that comes after the app went to the background and back is handled once (each start observed again). */
+    @Test
+    fun aSignInResultAfterTheAppCameBackIsHandledOnce() {
+        driver.signIn("c1")
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
+        driver.waitUntil { "More" in main.tabTitles() }
+        main.openTab(Tab.MORE)
+        driver.waitUntil { main.visible(R.id.more_edit_profile) != null }
+        screen.pause().stop().start().resume()
+        val more = main.supportFragmentManager.fragments.filterIsInstance<MoreContainerFragment>().single()
+        var arrivals = 0
+        more.navController.addOnDestinationChangedListener { _, destination, _ -> if (destination.id == R.id.more_fragment) arrivals++ }
+        arrivals = 0
+
+        main.launchForResult(DisclaimerActivity::class.java, Bundle(), 27)
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivity, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, arrivals)
+        screen.pause().stop().destroy()
     }
 
     @Test
