@@ -25,11 +25,13 @@ import com.cydevex.designsystem.library.components.StickyButton
 import com.cydevex.designsystem.library.enums.SnackBarType
 import unnamed.ActivityNames
 import unnamed.AnalyticsHolder
+import unnamed.AppComponent
 import unnamed.CrashLogger
 import unnamed.MembersUiState
 import unnamed.NavigationHost
 import unnamed.observe
 import unnamed.screenName
+import unnamed.contactsSharingViewModel
 import unnamed.showAutoHidingDesignSystemSnackbar
 
 class ContactsSharingFragment : BaseFragment(), NavigationHost {
@@ -63,13 +65,14 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
 
     companion object {
         /**
-         * Instances must come from here. The view model is lateinit and set only here, and
-         * onCreateView reads it straight away.
+         * Instances must come from here. The view model is lateinit and set here; a fragment the
+         * system recreates takes the app's one in onAttach, and its mode from the arguments.
          */
         fun create(contactsSharingViewModel: ContactsSharingViewModel, manageMode: Boolean): ContactsSharingFragment {
             return ContactsSharingFragment().also {
                 it.contactsSharingViewModel = contactsSharingViewModel
                 it.manageMode = manageMode
+                it.arguments = Bundle().apply { putBoolean("manage_mode", manageMode) }
             }
         }
     }
@@ -312,6 +315,8 @@ class ContactsSharingFragment : BaseFragment(), NavigationHost {
     
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        if (!::contactsSharingViewModel.isInitialized) contactsSharingViewModel = AppComponent.from(context).contactsSharingViewModel()
+        manageMode = requireArguments().getBoolean("manage_mode")
         if (context is AppCompatActivity)
         {
             try

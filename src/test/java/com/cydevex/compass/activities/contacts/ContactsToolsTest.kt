@@ -135,6 +135,25 @@ class ContactsToolsTest {
         driver.waitUntil { settings.supportActionBar?.title == "Contact settings" }
     }
 
+    @Test
+    fun thePickerKeepsItsSelectionWhenTheScreenTurns() {
+        driver.signIn("a1")
+        val screen = Robolectric.buildActivity(ContactSettingsActivity::class.java).setup()
+        val add = { screen.get().findViewById<StickyButton>(R.id.bottom_button) }
+        driver.waitUntil { add()?.isShown == true && add().buttonText == "Add team members" }
+        add().buttonView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        driver.waitUntil { add()?.buttonText == "Next (1 selected)" }
+
+        screen.recreate()
+        // still the picker: its button goes on to the review of the members picked
+        driver.waitUntil { add()?.buttonText == "Next (1 selected)" }
+        add().buttonView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Bea Ng"), screen.get().findViewById<View>(R.id.frame_layout).all<SingleLineListItem>().map { it.title.toString() })
+        screen.pause().stop().destroy()
+    }
+
     private fun data(): String = buildJsonObject {
         putJsonArray("people") {
             agentAl()
