@@ -154,6 +154,25 @@ class ContactsToolsTest {
         screen.pause().stop().destroy()
     }
 
+    @Test
+    fun theReviewListsTheMembersPickedWhenTheScreenTurns() {
+        driver.signIn("a1")
+        val screen = Robolectric.buildActivity(ContactSettingsActivity::class.java).setup()
+        val add = { screen.get().findViewById<StickyButton>(R.id.bottom_button) }
+        driver.waitUntil { add()?.isShown == true && add().buttonText == "Add team members" }
+        add().buttonView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        driver.waitUntil { add()?.buttonText == "Next (1 selected)" }
+        add().buttonView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val review = screen.recreate().get().findViewById<View>(R.id.frame_layout)
+        assertEquals(listOf("Bea Ng"), review.all<SingleLineListItem>().map { it.title.toString() })
+        review.find("Share with selected members")!!.performClick()
+        driver.waitUntil { "PUT /collaboration/wildcard_opt_ins/enabled" in driver.server.requests }
+        screen.pause().stop().destroy()
+    }
+
     private fun data(): String = buildJsonObject {
         putJsonArray("people") {
             agentAl()
