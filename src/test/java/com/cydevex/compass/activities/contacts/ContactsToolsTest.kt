@@ -122,7 +122,7 @@ class ContactsToolsTest {
         driver.waitUntil { add()?.isShown == true && add().buttonText == "Add team members" }
         add().buttonView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        driver.waitUntil { add()?.buttonText == "Next (1 selected)" }
+        driver.waitUntil { add()?.isShown == true && add().buttonText == "Next (1 selected)" }
         add().buttonView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
