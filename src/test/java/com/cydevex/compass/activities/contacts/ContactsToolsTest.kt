@@ -38,6 +38,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -115,15 +116,9 @@ class ContactsToolsTest {
 
     @Test
     fun adminReviewsTheMembersPickedAndSharesWithThem() {
-        driver.signIn("a1")
-        val settings = Robolectric.buildActivity(ContactSettingsActivity::class.java).setup().get()
-        // not yet welcomed: the team's admin is offered to add team members
-        val add = { settings.findViewById<StickyButton>(R.id.bottom_button) }
-        driver.waitUntil { add()?.isShown == true && add().buttonText == "Add team members" }
-        add().buttonView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        driver.waitUntil { add()?.isShown == true && add().buttonText == "Next (1 selected)" }
-        add().buttonView.performClick()
+        val screen = openPicker()
+        val settings = screen.get()
+        screen.bottomButton().buttonView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("Review", settings.supportActionBar?.title)
@@ -137,18 +132,12 @@ class ContactsToolsTest {
 
     @Test
     fun thePickerKeepsItsSelectionWhenTheScreenTurns() {
-        driver.signIn("a1")
-        val screen = Robolectric.buildActivity(ContactSettingsActivity::class.java).setup()
-        val add = { screen.get().findViewById<StickyButton>(R.id.bottom_button) }
-        driver.waitUntil { add()?.isShown == true && add().buttonText == "Add team members" }
-        add().buttonView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        driver.waitUntil { add()?.buttonText == "Next (1 selected)" }
+        val screen = openPicker()
 
         screen.recreate()
         // still the picker: its button goes on to the review of the members picked
-        driver.waitUntil { add()?.buttonText == "Next (1 selected)" }
-        add().buttonView.performClick()
+        driver.waitUntil { screen.bottomButton()?.buttonText == "Next (1 selected)" }
+        screen.bottomButton().buttonView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Bea Ng"), screen.get().findViewById<View>(R.id.frame_layout).all<SingleLineListItem>().map { it.title.toString() })
         screen.pause().stop().destroy()
@@ -156,14 +145,8 @@ class ContactsToolsTest {
 
     @Test
     fun theReviewListsTheMembersPickedWhenTheScreenTurns() {
-        driver.signIn("a1")
-        val screen = Robolectric.buildActivity(ContactSettingsActivity::class.java).setup()
-        val add = { screen.get().findViewById<StickyButton>(R.id.bottom_button) }
-        driver.waitUntil { add()?.isShown == true && add().buttonText == "Add team members" }
-        add().buttonView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        driver.waitUntil { add()?.buttonText == "Next (1 selected)" }
-        add().buttonView.performClick()
+        val screen = openPicker()
+        screen.bottomButton().buttonView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val review = screen.recreate().get().findViewById<View>(R.id.frame_layout)
@@ -172,6 +155,19 @@ class ContactsToolsTest {
         driver.waitUntil { "PUT /collaboration/wildcard_opt_ins/enabled" in driver.server.requests }
         screen.pause().stop().destroy()
     }
+
+    /** The team's admin (not yet welcomed) opens contact settings, is offered to add team members, and goes on to the member picker. */
+    private fun openPicker(): ActivityController<ContactSettingsActivity> {
+        driver.signIn("a1")
+        val screen = Robolectric.buildActivity(ContactSettingsActivity::class.java).setup()
+        driver.waitUntil { screen.bottomButton()?.isShown == true && screen.bottomButton().buttonText == "Add team members" }
+        screen.bottomButton().buttonView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        driver.waitUntil { screen.bottomButton()?.isShown == true && screen.bottomButton().buttonText == "Next (1 selected)" }
+        return screen
+    }
+
+    private fun ActivityController<ContactSettingsActivity>.bottomButton() = get().findViewById<StickyButton>(R.id.bottom_button)
 
     private fun data(): String = buildJsonObject {
         putJsonArray("people") {
